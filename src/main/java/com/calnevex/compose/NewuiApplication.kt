@@ -1,0 +1,21 @@
+package com.calnevex.compose
+
+import android.app.Application
+import com.calnevex.compose.base.network.OkHelper
+import com.calnevex.compose.base.network.setBaseUrl
+import com.calnevex.compose.base.network.setOkHttpClient
+import io.sentry.android.core.performance.AppStartMetrics
+
+class NewuiApplication : Application() {
+
+    override fun onCreate() {
+        /* [Start] App start */
+        AppStartMetrics.onApplicationCreate(this)
+        super.onCreate()
+        setBaseUrl(this, "https://www.backend.example:6688/")
+        setOkHttpClient(this, OkHelper.getOrCreateClient(applicationContext))
+        AppStartMetrics.onApplicationPostCreate(this)
+        /* [End] App start */
+    }
+
+}

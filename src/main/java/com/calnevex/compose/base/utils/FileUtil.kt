@@ -1,0 +1,358 @@
+package com.calnevex.compose.base.utils
+
+import android.content.Context
+import android.net.Uri
+import android.util.Base64
+import io.sentry.android.core.SentryLogcatAdapter
+import io.sentry.instrumentation.file.SentryFileInputStream
+import io.sentry.instrumentation.file.SentryFileOutputStream
+import java.io.BufferedOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.nio.channels.FileChannel
+import java.nio.charset.Charset
+
+// File and stream helpers: reading content as hex, copying and writing data to files,
+// and converting between binary strings, bytes and text.
+object FileUtil {
+    /**
+     * Separator written by encodeBinaryString and split on by binaryToString. Both must use the
+     * same value.
+     */
+    const val SPACE = " "
+
+    /**
+     * Given an [Uri], from the content resolver, reads the first 16 bytes of the data
+     * as a hexadecimal [String].
+     *
+     * @param context context used to access the content resolver; might be an
+     * activity, a service, etc
+     * @param fileUri uri pointing the file to be read to a [String]
+     * @return the hex content if it can be read; an empty string otherwise
+     */
+    @Suppress("TooGenericExceptionCaught")
+    fun readUriToHex(context: Context, fileUri: Uri): String {
+        // openInputStream may return null or throw. Both lead to an empty string through
+        // readBytesLimited and bytesToHex.
+        val inputStream: InputStream? = try {
+            context.contentResolver.openInputStream(fileUri)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        return bytesToHex(
+            src = readBytesLimited(inputStream = inputStream, readCount = 16),
+        )
+    }
+
+    /**
+     * Given a [File] reads the first 16 bytes of the data as a hexadecimal [String].
+     *
+     * @param file file to be read to a [String]
+     * @return the hex content if it can be read; an empty string otherwise
+     */
+    @Suppress("TooGenericExceptionCaught", "warnings")
+    fun readFileToHex(file: File): String {
+        val inputStream: FileInputStream? = try {
+            SentryFileInputStream.Factory.create(FileInputStream(file), file)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+        return bytesToHex(
+            src = readBytesLimited(
+                inputStream = inputStream,
+                readCount = 16,
+            ),
+        )
+    }
+
+    fun readStreamBytes(inputStream: InputStream): ByteArray? {
+        return readBytesLimited(inputStream, -1)
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    fun readBytesLimited(inputStream: InputStream?, readCount: Int): ByteArray? {
+        inputStream ?: return null
+        try {
+            // With readCount <= 0, available() sets the size. It is only an estimate and may be 0,
+            // which returns an empty array without reading.
+            val size = if (readCount <= 0) inputStream.available() else readCount
+            val data = ByteArray(size)
+            var offset = 0
+            // Bounds the number of reads so a stream that keeps returning 0 cannot loop forever
+            var attemptsLeft = 10000
+            // The array is returned at full size even when the stream ends early, so a 3-byte file
+            // read with readCount 16 leaves 13 zero bytes. Its hex is 32 characters ending in
+            // zeros.
+            while (offset < data.size) {
+                if (attemptsLeft < 0) {
+                    throw IOException("failed to complete after " + 10000 + " reads;")
+                }
+                val read = inputStream.read(data, offset, data.size - offset)
+                if (read < 0) {
+                    break
+                }
+                offset += read
+                attemptsLeft--
+            }
+            return data
+        } catch (e: Exception) {
+            SentryLogcatAdapter.g(FileUtil::class.java.name, e.message.toString())
+            closeQuietly(inputStream)
+        }
+        return null
+    }
+
+    /**
+     * Each byte becomes its binary digits plus a trailing SPACE, with no leading zeros: "A" (65)
+     * gives "1000001 ". Negative bytes are sign-extended to 32 digits, so non-ASCII text gives
+     * much longer groups.
+     */
+    fun encodeBinaryString(str: String): String {
+        val buff = StringBuffer()
+        for (chData in str.toByteArray()) {
+            buff.append(Integer.toBinaryString(chData.toInt()))
+            buff.append(SPACE)
+        }
+        return buff.toString()
+    }
+
+    fun deleteFileAsync(destFile: File) {
+        Thread { appendContentToFile(destFile) }.start()
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    fun copyStream(inputStream: InputStream, outputStream: OutputStream): Boolean {
+        var result = false
+        if (inputStream is FileInputStream && outputStream is FileOutputStream) {
+            var src: FileChannel? = null
+            var dst: FileChannel? = null
+            try {
+                src = inputStream.channel
+                dst = outputStream.channel
+                // On the channel path, success means more than 0 bytes moved, so an empty source
+                // returns false.
+                result = src.transferTo(0, src.size(), dst) > 0
+            } catch (e: Exception) {
+                SentryLogcatAdapter.g(FileUtil::class.java.name, e.message.toString())
+                return false
+            } finally {
+                closeQuietly(src)
+                closeQuietly(dst)
+            }
+        } else {
+            val buffer = ByteArray(2048)
+            var read = 0
+            try {
+                // Generic path: copies in 2048-byte chunks until read returns -1. Both streams are
+                // passed to closeQuietly whether or not copying fails.
+                while (inputStream.read(buffer).also({ read = it }) != -1) {
+                    outputStream.write(buffer, 0, read)
+                    outputStream.flush()
+                }
+            } catch (e: Exception) {
+                SentryLogcatAdapter.g(FileUtil::class.java.name, e.message.toString())
+                return false
+            } finally {
+                closeQuietly(inputStream)
+                closeQuietly(outputStream)
+            }
+            return true
+        }
+        return result
+    }
+
+    /**
+     * Writes data from [inputStream] to [destFile]. The file is opened in
+     * append mode if [append] is true, and created if it's non existent.
+     * The streams are closed on completion.
+     *
+     * @param inputStream InputStream to be read
+     * @param destFile destination file
+     * @param append if writing is permitted in append mode
+     * @return true if successful
+     */
+    @Suppress("TooGenericExceptionCaught")
+    fun writeStreamToFile(
+        inputStream: InputStream,
+        destFile: File,
+        append: Boolean,
+    ): Boolean {
+        var outputStream: FileOutputStream? = null
+        try {
+            outputStream = SentryFileOutputStream.Factory.create(FileOutputStream(destFile, append), destFile, append)
+        } catch (e: Exception) {
+            SentryLogcatAdapter.g(FileUtil::class.java.name, e.message.toString())
+        }
+        // If the destination cannot be opened, copyStream is not called and false is returned.
+        return if (outputStream != null) {
+            copyStream(inputStream, outputStream)
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Writes data from [content] string to [destFile] as per [append] flag.
+     * The file is created before writing if it's non existent. Closes stream on
+     * completion and returns if operation is successful.
+     *
+     * @param content data to be written
+     * @param charset charset check [Charsets]
+     * @param destFile file to be written
+     * @param append if writing is permitted in append mode
+     * @return true if successful
+     */
+    fun writeStringToFile(
+        content: String,
+        charset: Charset = Charset.defaultCharset(),
+        destFile: File,
+        append: Boolean,
+    ): Boolean {
+        return try {
+            val bytes = content.toByteArray(charset)
+            writeBytesToFile(bytes, destFile, append)
+        } catch (e: Exception) {
+            SentryLogcatAdapter.g(FileUtil::class.java.name, e.message.toString())
+            false
+        }
+    }
+
+    /**
+     * Writes data from [data] byte array to [destFile] as per [append]. It
+     * opens a [BufferedOutputStream] to write data in file. The file is
+     * created before writing if it's non existent. Closes stream on completion
+     * and returns if operation is successful.
+     *
+     * @param data data to be written
+     * @param destFile file to be written
+     * @param append if writing is permitted in append mode
+     * @return true if successful
+     */
+    @Suppress("TooGenericExceptionCaught")
+    fun writeBytesToFile(
+        data: ByteArray,
+        destFile: File,
+        append: Boolean,
+    ): Boolean {
+        var bos: BufferedOutputStream? = null
+        return try {
+            bos = BufferedOutputStream(SentryFileOutputStream.Factory.create(FileOutputStream(destFile, append), destFile, append))
+            bos.write(data)
+            bos.flush()
+            true
+        } catch (e: Exception) {
+            SentryLogcatAdapter.g(FileUtil::class.java.name, e.message.toString())
+            false
+        } finally {
+            closeQuietly(bos)
+        }
+    }
+
+    /**
+     * Returns the char rep of the given binary string.
+     * @param binaryStr string of 0 and 1 digits that represents 1 char
+     * @return char rep
+     * ex. binaryToChar("10100011") -> £
+     */
+    fun binaryToChar(binaryStr: String): Char {
+        // Digits are weighted from the right, so "1000001" sums to 64 + 1 = 65, 'A'. Sums wider
+        // than 16 bits keep only their low 16 bits in toChar.
+        val numAsBinary: IntArray = binaryToIntArray(binaryStr)
+        /* shift every bit to the left by its distance from the last digit and sum them up */
+        var sum = 0
+        for (bit in numAsBinary.indices) {
+            sum += numAsBinary[numAsBinary.size - 1 - bit] shl bit
+        }
+        return sum.toChar()
+    }
+
+    /**
+     * Converts a string that represents a binary number to its integer representation in an int
+     * array.
+     * @param binaryStr
+     * @return array of ints
+     */
+    fun binaryToIntArray(binaryStr: String): IntArray {
+        val numAsBinary = binaryStr.toCharArray() // convert string to char array
+        val weightsHolder = IntArray(numAsBinary.size)
+        var i = 0
+        for (key in numAsBinary) {
+            // Subtracting 48 ('0') maps '0' to 0 and '1' to 1. Other characters are not rejected
+            // and add their own offsets.
+            weightsHolder[i] = key.code - 48
+            i++
+        }
+        return weightsHolder
+    }
+
+    fun binaryToString(binaryStr: String): String {
+        val sb = StringBuilder()
+        val strList = binaryStr.split(SPACE.toRegex())
+        val newList =
+            if (strList.isNotEmpty()) {
+                val itr = strList.listIterator(strList.size)
+                var lastIndex = -1
+                while (itr.hasPrevious()) {
+                    if (itr.previous().isNotEmpty()) {
+                        lastIndex = itr.nextIndex()
+                        break
+                    }
+                }
+                // lastIndex stays -1 when every entry is empty, so take(0) yields an empty result.
+                strList.take(lastIndex + 1)
+            } else {
+                emptyList()
+            }
+        for (s in newList) {
+            val charAt = binaryToChar(s)
+            sb.append(charAt)
+        }
+        return sb.toString()
+    }
+
+    fun bytesToHex(src: ByteArray?): String {
+        val stringBuilder = StringBuilder()
+        if (src == null || src.isEmpty()) {
+            return ""
+        }
+
+        for (x in src) {
+            // Masking with 0xff keeps negative bytes to two digits (-1 gives "ff"). The padding
+            // below turns 10 into "0a", so each byte is always two characters.
+            val hex = Integer.toHexString(x.toInt() and 0xff)
+            if (hex.length < 2) {
+                stringBuilder.append(0)
+            }
+            stringBuilder.append(hex)
+        }
+        return stringBuilder.toString()
+    }
+
+    fun decodeBase64(content: String): ByteArray? {
+        // Base64.DEFAULT accepts line breaks. Malformed input throws IllegalArgumentException
+        // instead of returning null.
+        return Base64.decode(content, Base64.DEFAULT)
+    }
+
+    fun binaryToBytes(
+        content: String,
+        charset: Charset = Charset.defaultCharset(),
+    ): ByteArray {
+        // Returns the bytes of the binary text, not the original bytes: "A" gives the 8 characters
+        // of "1000001 ".
+        return stringToBytes(encodeBinaryString(content), charset)
+    }
+
+    fun stringToBytes(
+        content: String,
+        charset: Charset = Charset.defaultCharset(),
+    ): ByteArray {
+        return content.toByteArray(charset)
+    }
+}

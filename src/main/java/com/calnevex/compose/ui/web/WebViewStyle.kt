@@ -1,0 +1,10 @@
+package com.calnevex.compose.ui.web
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Every field has a default, so WebViewStyle() needs no arguments.
+ */
+data class WebViewStyle(
+    val background: Color? = null
+)

@@ -1,0 +1,4 @@
+package com.live.shuoqiudi.ui.activity;
+
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,7 @@
+package com.live.shuoqiudi.ui.fragment;
+
+/**
+ * Declares no fields, methods or constructors of its own.
+ */
+public final class EmptyStubFour {
+}

@@ -1,0 +1,48 @@
+package com.mt.jxf.manager;
+
+import com.mt.jxf.data.model.accountcenter.account.AccountRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class BalanceManager_Factory implements Factory<BalanceManager> {
+  private final Provider<AccountRepository> accountRepositoryProvider;
+
+  public BalanceManager_Factory(Provider<AccountRepository> accountRepositoryProvider) {
+    this.accountRepositoryProvider = accountRepositoryProvider;
+  }
+
+  /**
+   * This factory never caches, so each get() builds a new BalanceManager. Singleton scoping has to
+   * be applied by whatever wraps the factory.
+   */
+  @Override
+  public BalanceManager get() {
+    return newInstance(accountRepositoryProvider.get());
+  }
+
+  public static BalanceManager_Factory create(
+      Provider<AccountRepository> accountRepositoryProvider) {
+    return new BalanceManager_Factory(accountRepositoryProvider);
+  }
+
+  /**
+   * Overload for javax.inject providers. They are wrapped as Dagger providers so both paths reach
+   * the same constructor.
+   */
+  public static BalanceManager_Factory create(
+      javax.inject.Provider<AccountRepository> accountRepositoryProvider) {
+    return new BalanceManager_Factory(Providers.asDaggerProvider(accountRepositoryProvider));
+  }
+
+  public static BalanceManager newInstance(AccountRepository accountRepository) {
+    return new BalanceManager(accountRepository);
+  }
+}

@@ -1,0 +1,57 @@
+package com.mt.jxf.ui.entertainment.lhj;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = SlotMachineSharedViewModel.class
+)
+public final class SlotMachineSharedViewModel_HiltModules {
+  private SlotMachineSharedViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value carries no meaning. Only the key's presence marks this class as a Hilt view
+     * model in the activity-retained key set.
+     */
+    @LazyClassKey(SlotMachineSharedViewModel.class)
+    @IntoMap
+    @HiltViewModelMap.KeySet
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the class key to the instance from the view-model component, so a lookup by class
+     * returns it as a ViewModel.
+     */
+    @LazyClassKey(SlotMachineSharedViewModel.class)
+    @IntoMap
+    @HiltViewModelMap
+    @Binds
+    public abstract ViewModel binds(SlotMachineSharedViewModel vm);
+  }
+}

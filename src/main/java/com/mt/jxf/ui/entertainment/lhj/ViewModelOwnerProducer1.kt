@@ -1,0 +1,11 @@
+package com.mt.jxf.ui.entertainment.lhj
+
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.internal.Lambda
+
+internal class ViewModelOwnerProducer1(private val ownerProducer: () -> Any) : Lambda<ViewModelStoreOwner>(0), () -> ViewModelStoreOwner {
+    /**
+     * Throws ClassCastException unless the producer returns a ViewModelStoreOwner.
+     */
+    override fun invoke() = ownerProducer() as ViewModelStoreOwner
+}

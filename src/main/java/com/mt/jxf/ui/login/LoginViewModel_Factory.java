@@ -1,0 +1,46 @@
+package com.mt.jxf.ui.login;
+
+import com.mt.jxf.data.model.accountcenter.account.AccountRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
+  private final Provider<AccountRepository> repositoryProvider;
+
+  public LoginViewModel_Factory(Provider<AccountRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public LoginViewModel get() {
+    return newInstance(repositoryProvider.get());
+  }
+
+  public static LoginViewModel_Factory create(Provider<AccountRepository> repositoryProvider) {
+    return new LoginViewModel_Factory(repositoryProvider);
+  }
+
+  /**
+   * Overload for javax.inject providers. It wraps them as Dagger providers, then builds the same
+   * factory.
+   */
+  public static LoginViewModel_Factory create(
+      javax.inject.Provider<AccountRepository> repositoryProvider) {
+    return new LoginViewModel_Factory(Providers.asDaggerProvider(repositoryProvider));
+  }
+
+  /**
+   * Constructs the view model directly from a repository, with no provider involved.
+   */
+  public static LoginViewModel newInstance(AccountRepository repository) {
+    return new LoginViewModel(repository);
+  }
+}

@@ -1,0 +1,21 @@
+package com.mt.jxf.ui.login;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Holds the class name used as the lazy map key.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class RegisterViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * This typed field keeps RegisterViewModel in the build, so the class name below stays
+   * resolvable.
+   */
+  @KeepFieldType
+  static RegisterViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.mt.jxf.ui.login.RegisterViewModel";
+}

@@ -1,0 +1,27 @@
+package com.mt.jxf.ui.mine.personal.cashflow.dw.deposit.order
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+import com.mt.jxf.data.model.capital.entity.CreateDepositOrderModel
+
+class `SuccessfulDepositFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    /**
+     * Runs against the fragment's arguments, so the fragment must have been given a Bundle.
+     * Otherwise the first `!!` throws.
+     */
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as SuccessfulDepositFragment
+        // Read with no default, so a missing "order" key sets order to null.
+        substitute.order =
+            substitute.arguments!!.getParcelable<CreateDepositOrderModel>("order")
+        // getString with the field as default keeps the current value when the key is absent.
+        substitute.amount = substitute.arguments!!.getString("amount", substitute.amount)
+        substitute.actualAmount = substitute.arguments!!.getString("actualAmount", substitute.actualAmount)
+        substitute.name = substitute.arguments!!.getString("name", substitute.name)
+        substitute.point = substitute.arguments!!.getInt("point", substitute.point)
+    }
+}

@@ -1,0 +1,19 @@
+package com.mt.jxf.ui.mine.personal.loginpassword;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = PhoneOrEmailPassword.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface PhoneOrEmailPassword_GeneratedInjector {
+  /**
+   * Installed in ActivityComponent, so that component can fill a PhoneOrEmailPassword instance's
+   * injected fields through this method.
+   */
+  void injectPhoneOrEmailPassword(PhoneOrEmailPassword phoneOrEmailPassword);
+}

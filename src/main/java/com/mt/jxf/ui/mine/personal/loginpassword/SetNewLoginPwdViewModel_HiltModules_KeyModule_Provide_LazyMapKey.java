@@ -1,0 +1,18 @@
+package com.mt.jxf.ui.mine.personal.loginpassword;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class SetNewLoginPwdViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static SetNewLoginPwdViewModel keepFieldType;
+
+  /**
+   * Must stay equal to SetNewLoginPwdViewModel's fully qualified name, because the lazy map key is
+   * matched by it.
+   */
+  public static String lazyClassKeyName = "com.mt.jxf.ui.mine.personal.loginpassword.SetNewLoginPwdViewModel";
+}

@@ -1,0 +1,17 @@
+package com.mt.jxf.ui.mine.recordquery.detail;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class RecordDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified name so the lazy class key resolves.
+   */
+  public static String lazyClassKeyName = "com.mt.jxf.ui.mine.recordquery.detail.RecordDetailViewModel";
+
+  @KeepFieldType
+  static RecordDetailViewModel keepFieldType;
+}

@@ -1,0 +1,19 @@
+package com.mt.jxf.ui.mine.recordquery.detail;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in FragmentComponent, so this fragment's injected members come from
+ * fragment-level bindings.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = WaterRecordDetailFragment.class
+)
+public interface WaterRecordDetailFragment_GeneratedInjector {
+  void injectWaterRecordDetailFragment(WaterRecordDetailFragment waterRecordDetailFragment);
+}

@@ -1,0 +1,12 @@
+package com.mt.jxf.ui.sport
+
+import androidx.fragment.app.Fragment
+
+internal class ViewModelFragmentProducer(
+    private val fragment: Fragment
+) : () -> Fragment {
+    /**
+     * Returns the same fragment instance on every call, not a copy.
+     */
+    override fun invoke() = fragment
+}

@@ -1,0 +1,5 @@
+package com.mt.jxf.ui.utils;
+
+public interface FragmentBackHandler {
+    boolean onBackPressed();
+}

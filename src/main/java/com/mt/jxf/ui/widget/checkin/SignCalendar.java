@@ -1,0 +1,81 @@
+package com.mt.jxf.ui.widget.checkin;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.mt.jxf.R;
+import com.mt.jxf.ui.widget.checkin.model.MonthSignData;
+
+import java.util.Date;
+
+public class SignCalendar extends LinearLayout {
+    private Context mContext;
+    private MonthSignView monthSignView = null;
+
+    LinearLayout dateContainer;
+    private Date today;
+
+    public SignCalendar(Context context) {
+        super(context);
+    }
+
+    public SignCalendar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+        setOrientation(VERTICAL);
+        initWeekdays();
+        initDatePager();
+    }
+
+    private void initDatePager() {
+        dateContainer = new LinearLayout(mContext);
+        LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        dateContainer.setLayoutParams(layoutParams);
+        dateContainer.setBackgroundColor(getResources().getColor(R.color.jxf_colorPrimary));
+        addView(dateContainer);
+    }
+
+    private void initWeekdays() {
+        LinearLayout weekdays = new LinearLayout(getContext());
+        weekdays.setOrientation(LinearLayout.HORIZONTAL);
+        weekdays.setBackgroundColor(mContext.getColor(R.color.jxf_colorPrimary));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        layoutParams.height = ((int) mContext.getResources().getDimension(R.dimen.cal_weekdays_height));
+        weekdays.setLayoutParams(layoutParams);
+        Resources res = getResources();
+        String[] weekdayTexts = res.getStringArray(R.array.cal_weekdays);
+        for (int j = 0; j < 7; j++) {
+            TextView tv = new TextView(getContext());
+            tv.setGravity(Gravity.CENTER);
+            tv.setText(weekdayTexts[j]);
+            tv.setTextSize(0, res.getDimension(R.dimen.cal_weekdays_text_size));
+            tv.setTextColor(res.getColor(R.color.cal_weekdays_text));
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, -1, 1);
+            tv.setLayoutParams(param);
+            weekdays.addView(tv);
+        }
+        addView(weekdays);
+    }
+
+    public Date getToday() {
+        return today;
+    }
+
+    public void setSignDatas(MonthSignData monthSignData) {
+        if (monthSignView == null) {
+            monthSignView = new MonthSignView(mContext);
+            dateContainer.addView(monthSignView);
+        }
+        monthSignView.setSignCalendar(this);
+        monthSignView.setMonthSignData(monthSignData);
+    }
+
+    public void setToday(Date today) {
+        this.today = today;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.norvonor.runtime.components.factory.popup
+
+import com.norvonor.runtime.components.factory.BaseAppCompatDialogFragment
+
+/**
+ * Handle that the manager tracks, shows and dismisses.
+ */
+interface PopupView {
+  fun isShowing(): Boolean
+
+  fun show()
+
+  fun dismiss()
+
+  fun setOnConfirmListener(callback: () -> Unit)
+
+  fun setOnDismissListener(callback: () -> Unit)
+
+  val baseAppCompatDialogFragment: BaseAppCompatDialogFragment?
+}

@@ -1,0 +1,7 @@
+package com.norvonor.runtime.components.network.data.repo
+
+/**
+ * Declares no members; UserInfoRepository implements it.
+ */
+interface UserInfoDataSource {
+}

@@ -1,0 +1,24 @@
+package com.norvonor.runtime.components.network.data.repo.aes
+
+import com.component.sandwich.ApiResponse
+import com.component.sandwich.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.operators.ProdResponseOperator
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class FetchRawHttpResultCollector<T>(
+    private val fetchFunction: suspend () -> ApiResponse<T>,
+    private val onError: (Throwable?) -> Unit
+) {
+
+    suspend fun invoke(collector: FlowCollector<T?>) {
+        // fetchFunction() runs before the operator is built; success and failure handlers both
+        // receive the same onError callback.
+        ResponseTransformer.suspendOperator(
+            fetchFunction(),
+            ProdResponseOperator(
+                fetchRawHttpResultSuccess(collector, onError),
+                fetchRawHttpResultFailure(onError)
+            )
+        )
+    }
+}

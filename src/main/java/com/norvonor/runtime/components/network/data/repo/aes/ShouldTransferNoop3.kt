@@ -1,0 +1,9 @@
+package com.norvonor.runtime.components.network.data.repo.aes
+
+/**
+ * Empty callback; calling it has no effect and returns Unit.
+ */
+internal object ShouldTransferNoop3 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.norvonor.runtime.components.network.data.repo.transfer
+
+import com.norvonor.runtime.components.network.data.response.QYWebGameLaunchResponse
+import com.norvonor.runtime.components.network.data.uimodel.HomePageUiModel
+
+/**
+ * A null response leaves webGameLaunchUiModel null. gameUrl passes through as is and may be null,
+ * while launchMethod and platform fall back to empty strings.
+ */
+fun QYWebGameLaunchResponse?.transform2HomePageUiModel(fromNetwork: Boolean): HomePageUiModel {
+
+    return HomePageUiModel(fromNetwork = fromNetwork).apply {
+        this.webGameLaunchUiModel = this@transform2HomePageUiModel?.run {
+            HomePageUiModel.WebGameLaunchUiModel(
+                launchMethod = launchMethod.orEmpty(),
+                gameUrl = this.webGameUrl,
+                platform = this.platform.orEmpty()
+            )
+        }
+    }
+}

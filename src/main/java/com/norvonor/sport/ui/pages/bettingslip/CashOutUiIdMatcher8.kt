@@ -1,0 +1,14 @@
+package com.norvonor.sport.ui.pages.bettingslip
+
+@JvmInline
+internal value class CashOutUiIdMatcher8(
+    private val purchaseId: String,
+) : (String?) -> Boolean {
+
+    /**
+     * Null ids return false, because purchaseId is never null.
+     */
+    override fun invoke(id: String?): Boolean {
+        return id == purchaseId
+    }
+}

@@ -1,0 +1,14 @@
+package com.norvonor.sport.ui.pages.bettingslip
+
+@JvmInline
+internal value class ResetCashOutIdMatcher3(
+    private val purchaseId: String,
+) : (String) -> Boolean {
+
+    /**
+     * Exact, case-sensitive equality; the id passed in cannot be null.
+     */
+    override fun invoke(it: String): Boolean {
+        return it == purchaseId
+    }
+}

@@ -1,0 +1,12 @@
+package com.norvonor.sport.ui.pages.detail
+
+internal class DataManagerDismissCallback(private val fragment: QuickSelectFragment) : () -> Unit {
+
+    override fun invoke(){
+        // Turns tap handling back on after the click listener turned it off when the dialog
+        // opened.
+        fragment.model.windowHasFocus.set(true)
+        fragment.asMatchDetailActivity(fragment.activity, DataManagerComboRefreshAction)
+        fragment.fetchEventsAndMarketApi(false, false)
+    }
+}

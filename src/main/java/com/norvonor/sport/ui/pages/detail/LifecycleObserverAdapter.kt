@@ -1,0 +1,26 @@
+package com.norvonor.sport.ui.pages.detail
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class LifecycleObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+
+        override val functionDelegate = function
+
+        /**
+         * Adapters wrapping the same function are equal, so LiveData can match this observer again
+         * for removal or duplicate checks.
+         */
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> && other is FunctionAdapter &&
+                    functionDelegate == other.functionDelegate
+        }
+
+        override fun hashCode(): Int {
+            return functionDelegate.hashCode()
+        }
+
+        override fun onChanged(value: T) {
+            function(value)
+        }
+    }

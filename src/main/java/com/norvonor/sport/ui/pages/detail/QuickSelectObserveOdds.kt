@@ -1,0 +1,17 @@
+package com.norvonor.sport.ui.pages.detail
+
+import com.norvonor.sport.ui.pages.settings.OddsEventbus
+
+/**
+ * 观察赔率事件，重新拉取赛事与盘口数据。
+ */
+internal suspend fun QuickSelectFragment.observeOddsIndex() {
+    // Every emission refetches events with a market update, without a refresh or load more.
+    OddsEventbus.oddsIndex.collect {
+        fetchEventsAndMarketApi(
+            refresh = false,
+            isLoadMore = false,
+            updateMarket = true
+        )
+    }
+}

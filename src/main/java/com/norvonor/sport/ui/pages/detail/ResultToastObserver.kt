@@ -1,0 +1,17 @@
+package com.norvonor.sport.ui.pages.detail
+
+import com.norvonor.sport.ui.utils.showCustomToast
+
+/**
+ * Shows the message as a toast, then finishes the activity with RESULT_OK.
+ */
+internal class ResultToastObserver(
+    private val activity: MatchDetailActivity
+) : (String) -> Unit {
+    override fun invoke(message: String) {
+        activity.showCustomToast(message)
+        // -1 is Activity.RESULT_OK. The toast is shown before the activity finishes.
+        activity.setResult(-1)
+        activity.finish()
+    }
+}

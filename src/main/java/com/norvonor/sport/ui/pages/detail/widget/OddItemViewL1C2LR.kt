@@ -1,0 +1,71 @@
+package com.norvonor.sport.ui.pages.detail.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.airbnb.lottie.LottieAnimationView
+import com.norvonor.runtime.components.vibration.VibrationManager
+import com.norvonor.runtime.extension.android.getColorFromRes
+import com.norvonor.runtime.utils.debounceClick
+import com.norvonor.sport.DataManager
+import com.norvonor.sport.R
+import com.norvonor.sport.databinding.LayoutOddItemL1c2LrBinding
+import com.norvonor.sport.ui.pages.detail.event.OnOddItemClickEvent
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import org.greenrobot.eventbus.EventBus
+
+class OddItemViewL1C2LR @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : HandicapItemView(context, attrs, defStyleAttr) {
+    private lateinit var binding: LayoutOddItemL1c2LrBinding
+
+    init {
+        // In the layout editor preview nothing is inflated and binding stays unset, so the getters
+        // and refreshBinding must not run there.
+        if (!isInEditMode) {
+            LayoutOddItemL1c2LrBinding.inflate(LayoutInflater.from(context), this, true).apply {
+                actionComboSelected.debounceClick {
+                    VibrationManager.performClickVibration()
+                    // binding is read only when the click fires, and by then it has been assigned
+                    // below.
+                    EventBus.getDefault().post(OnOddItemClickEvent(this, item, binding.tvOdd, binding.tvBetType))
+                }
+                // The platform is looked up, but every platform uses the same background
+                DataManager.platform
+                val identifier = PlatformIdentifier.FB
+                actionComboSelected.setBackgroundResource(R.drawable.selector_odd_item_10_bg)
+                binding = this
+                // The base class gets this outer view, not the binding's root.
+                view = this@OddItemViewL1C2LR
+            }
+        }
+    }
+
+    override fun getLottieOddChangedView(): LottieAnimationView = binding.lottieOddChanged
+
+    override fun getContainerView(): FrameLayout = binding.container
+
+    override fun getActionComboSelectedView(): ConstraintLayout = binding.actionComboSelected
+
+    override fun getOddTextView(): TextView = binding.tvOdd
+
+    override fun getBetTypeTextView(): TextView = binding.tvBetType
+
+    override fun refreshBinding() {
+        binding.m = item
+        // Applies the new item immediately instead of on the next frame, so the texts are current
+        // when this returns.
+        binding.executePendingBindings()
+    }
+
+    override fun showLockedState() {
+        // Clears the selected state so a locked item never shows its bet-type text as selected.
+        binding.tvBetType.isSelected = false
+        DataManager.platform
+        val identifier = PlatformIdentifier.FB
+        binding.tvBetType.setTextColor(binding.tvBetType.getColorFromRes(R.color.color_odd_bet_selector))
+    }
+}

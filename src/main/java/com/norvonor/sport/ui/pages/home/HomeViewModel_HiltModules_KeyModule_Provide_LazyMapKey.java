@@ -1,0 +1,22 @@
+package com.norvonor.sport.ui.pages.home;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Holds the lazy map key for HomeViewModel. The @KeepFieldType field keeps the class during
+ * minification so the key can be looked up later.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class HomeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Same name as the BindsModule key, so the key set and the ViewModel map refer to the same
+   * class.
+   */
+  public static String lazyClassKeyName = "com.norvonor.sport.ui.pages.home.HomeViewModel";
+
+  @KeepFieldType
+  static HomeViewModel keepFieldType;
+}

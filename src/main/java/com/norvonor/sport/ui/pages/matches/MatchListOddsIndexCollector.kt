@@ -1,0 +1,22 @@
+package com.norvonor.sport.ui.pages.matches
+
+import com.norvonor.sport.DataManager
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Matcher 列表页赔率指数收集器
+ */
+class MatchListOddsIndexCollector(private val fragment: MatchListFragment) : FlowCollector<Int> {
+
+    override suspend fun emit(value: Int) {
+        val listCfg = DataManager.refreshInterval
+        // The emitted value is unused; any emission triggers a silent refresh, but only when this
+        // page's platform matches the configured name.
+        if (fragment.model.platformName == listCfg.name) {
+            fragment.fetchEventsAndMarketApi(
+                showLoading = false, restoreSelection = false,
+                showSport = !fragment.uiHelper.isLive()
+            )
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.norvonor.sport.ui.pages.matches.mvi;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = MatchListViewModel2.class
+)
+public final class MatchListViewModel2_HiltModules {
+  private MatchListViewModel2_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModelComponent map under a lazy class key, so the class is
+     * loaded only on lookup.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(MatchListViewModel2.class)
+    @HiltViewModelMap
+    public abstract ViewModel binds(MatchListViewModel2 vm);
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class key to the activity-retained key set. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(MatchListViewModel2.class)
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,1 @@
+package com.norvonor.sport.ui.pages.matches.widget

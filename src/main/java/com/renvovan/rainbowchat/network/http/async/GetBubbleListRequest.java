@@ -1,0 +1,63 @@
+package com.renvovan.rainbowchat.network.http.async;
+
+import android.content.Context;
+
+import com.selsatec.android.widget.DataLoadingAsyncTask2;
+import com.selsatec.framework.dto.DataFromServer;
+import com.renvovan.rainbowchat.R;
+import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+import com.renvovan.rainbowchat.utils.Logger;
+
+/**
+ * 获取气泡列表的HTTP请求子线程类。
+ *
+ */
+public class GetBubbleListRequest extends DataLoadingAsyncTask2<Object, Integer, DataFromServer>
+{
+    public static final String TAG = GetBubbleListRequest.class.getSimpleName();
+
+    /**
+     * Must not be null: both result handlers call it without a check.
+     */
+    public final OnAfterRequest callback;
+
+    // --------------------------------------------------------------------- 接口定义部分 START ##
+    public interface OnAfterRequest
+    {
+        void onSuccess(String result);
+        void onFailed();
+    }
+    // --------------------------------------------------------------------- 接口定义部分 END ##
+
+    public GetBubbleListRequest(Context context, OnAfterRequest event)
+    {
+        super(context, context.getString(R.string.sdk_general_loading));
+
+        this.callback = event;
+
+        Logger.v(TAG, "开始时间：" + System.currentTimeMillis());
+    }
+
+    @Override
+    public DataFromServer doInBackground(Object... parems)
+    {
+        return HttpRestHelper.queryBubbleList();
+    }
+
+    /**
+     * Sends the base task's failure path to onFailed. onSuccess is not called from here.
+     */
+    @Override
+    public void onPostExecuteFailImpl(Object result) {
+        Logger.v(TAG, "onFailed");
+        callback.onFailed();
+    }
+
+    @Override
+    public void onPostExecuteImpl(Object jsonOfResult)
+    {
+        Logger.v(TAG, jsonOfResult == null ? "onSuccess: null" : "onSuccess: " + jsonOfResult.toString());
+        // A null result reaches the listener as an empty string, never as null.
+        callback.onSuccess(jsonOfResult == null ? "" : jsonOfResult.toString());
+    }
+}

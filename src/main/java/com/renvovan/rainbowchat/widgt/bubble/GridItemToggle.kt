@@ -1,0 +1,22 @@
+package com.renvovan.rainbowchat.widgt.bubble
+
+import androidx.compose.runtime.MutableState
+
+class GridItemToggle(private val index: Int, private val onIndexChange: (Int) -> Unit, private val selectedIndex: MutableState<Int>): () -> Unit {
+    override fun invoke() {
+        toggleItem()
+    }
+
+    // Tapping the already selected item clears the selection.
+    fun toggleItem(){
+        if(getSelectedIndex(selectedIndex) == index){
+            setSelectedIndex(selectedIndex, -1)
+            // -1 is the cleared value; it is passed directly instead of being re-read from the
+            // state.
+            onIndexChange(-1)
+        }else{
+            setSelectedIndex(selectedIndex, index)
+            onIndexChange(getSelectedIndex(selectedIndex))
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.selsatec.android;
+
+/**
+ * Final class with no members; it carries no state or behaviour.
+ */
+public final class EvaAndroidPlaceholder {
+
+}

@@ -1,0 +1,24 @@
+package com.welvarix.sport.sdk.core.data.bti
+
+import com.welvarix.sport.sdk.core.data.bti.model.request.LeaguesRequest
+import com.welvarix.sport.sdk.core.network.entities.RequestTag
+
+/**
+ * Passes request.hasLive through. Takes the first 100 leagues (lastSkip 0).
+ */
+private suspend fun BTIApiRepository.fetchLeagueList2(request: LeaguesRequest.Filter) =
+    apiGsonConverterService.fetchLeagues(
+        endPoint = baseUrl + "v1/sportsdata/leagues",
+        leagueIDS = request.leagueIDs,
+        sportIDS = request.sportIDs,
+        regionCodeList = request.regionCode,
+        hasLiveEvents = request.hasLive,
+        hasFixtureEvents = request.hasFixture,
+        hasOutright = request.hasOutright,
+        fromDate = request.fromDate,
+        toDate = request.toDate,
+        languageCode = request.locale,
+        count = 100,
+        lastSkip = 0,
+        requestTag = RequestTag(module = "BTI"),
+    )

@@ -1,0 +1,242 @@
+package com.welvarix.sport.sdk.core.data.bti.transform
+
+import android.util.ArrayMap
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.bti.model.request.BettingSlipRequest
+import com.welvarix.sport.sdk.core.data.bti.model.response.PurchasesResponse
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.WagerItem
+import com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper
+import com.welvarix.sport.sdk.core.network.utils.formatToTwoDecimalNoRounding
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
+fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.BettingSlipRequest): BettingSlipUiModel {
+    // A null response yields a BTI model with only defaults: no totals, paging or items are set.
+    this ?: return BettingSlipUiModel(platformIdentifier = PlatformIdentifier.BTI)
+
+    val recordList: MutableMap<String, BettingSlipUiModel.Record> = ArrayMap()
+    val isSettled = request.status == "settled"
+    val bettingSlipUiModel = BettingSlipUiModel(platformIdentifier = PlatformIdentifier.BTI, isSettled = isSettled)
+    bettingSlipUiModel.totalStakes = "0"
+    bettingSlipUiModel.totalProfits = "0"
+    bettingSlipUiModel.totalOrders = this.purchasesCount.toString()
+    // A full page (count at least take) is read as "more may follow". A count exactly equal to
+    // take can still be followed by an empty page.
+    bettingSlipUiModel.hasNext = this.purchasesCount >= request.take
+    bettingSlipUiModel.hasPrevious = false
+    // Page numbers are 1-based: skip 40 with take 20 gives page "3".
+    bettingSlipUiModel.current = (request.skip / request.take + 1).toString()
+    bettingSlipUiModel.pages = "0"
+    bettingSlipUiModel.recordList = recordList
+    val formatter = DateTimeFormatter.ISO_DATE_TIME
+    // Newest bets first, grouped by the day of creation in Shanghai time
+    val recordListGroup = this.purchases?.asSequence()?.sortedByDescending { it1 -> LocalDateTime.parse(it1.creationDate, formatter) }
+        ?.groupBy { TimeZoneHelper.convertDateToShanghaiTime(it.creationDate, PlatformIdentifier.BTI, "yyyy-MM-dd") }
+    // With null or empty purchases, items stays unset while recordList is still attached empty.
+    if (!recordListGroup.isNullOrEmpty()) {
+        recordListGroup.forEach { (key, value) ->
+            val itemList: MutableList<BettingSlipUiModel.Record.Item> = mutableListOf()
+            var totalMoney = 0.0
+            var totalproceeds = 0.0
+
+            value.forEachIndexed { indexPurchases, purchasesResponse ->
+                val wagerItemList: MutableList<WagerItem> = mutableListOf()
+                val wagerItemListWithFooter: MutableList<WagerItem> = mutableListOf()
+                // A null balance counts as 0, so an unreturned bet adds minus its stake. For
+                // example, stake 10 with balance 25 adds 15.
+                totalproceeds += ((purchasesResponse.currentBetBalance?.toDouble() ?: 0.0) - purchasesResponse.totalStake)
+                totalMoney += purchasesResponse.totalStake
+                // Only oddStyleId 1 gets the first label; every other id, including unknown ones,
+                // gets the second.
+                val oddStyleName = if (purchasesResponse.oddStyleId == 1) "欧洲盘" else "香港盘"
+                val selections = purchasesResponse.selections
+                selections?.forEachIndexed { index, selection ->
+                    val isChampion = selection.marketName == "获得冠军"
+                    // Status ids whose events are already finished
+                    val isFinished = purchasesResponse.betStatusId in listOf(1, 2, 3, 16, 17)
+                    val listDataSource: MutableList<String> = when {
+                        isChampion -> mutableListOf("冠军投注")
+                        isFinished -> {
+                            // Both score fields stay blank unless the result has a colon. Parts
+                            // after the second are ignored.
+                            val scores = selection.result.split(":")
+                            val score1 = if (scores.size > 1) scores[0].trim() else ""
+                            val score2 = if (scores.size > 1) scores[1].trim() else ""
+                            mutableListOf(
+                                selection.team1name,
+                                selection.team2name,
+                                score1,
+                                score2,
+                                selection.score1.toString(),
+                                selection.score2.toString()
+                            )
+                        }
+                        else -> mutableListOf(
+                            selection.team1name,
+                            selection.team2name,
+                            "",
+                            "",
+                            if (selection.isSelectionLive) selection.score1.toString() else "",
+                            if (selection.isSelectionLive) selection.score2.toString() else ""
+                        )
+                    }
+
+                    val marketNameSplit = if (isChampion) {
+                        Pair(selection.eventName.trim(), selection.marketName.trim())
+                    } else {
+                        // Only the first two space-separated tokens are kept, so "A B C" gives
+                        // ("A", "B"). A name without a space is used for both halves.
+                        val marketNameSplitTemp = selection.marketName.split(" ")
+                        if (marketNameSplitTemp.size >= 2) {
+                            Pair(marketNameSplitTemp[0].trim(), marketNameSplitTemp[1].trim())
+                        } else {
+                            Pair(selection.marketName.trim(), selection.marketName.trim())
+                        }
+                    }
+                    wagerItemList.add(
+                        WagerItem(
+                            id = purchasesResponse.betTicketId,
+                            eventId = selection.eventId,
+                            originDataSource = listDataSource,
+                            title = selection.team1name + " vs " + selection.team2name,
+                            score = "",
+                            isLive = selection.isSelectionLive,
+                            leagueTitle = selection.leagueName,
+                            sumResult = marketNameSplit.second,
+                            sumPoint = selection.points.toString(),
+                            playName = selection.selectionName,
+                            playTypeName = marketNameSplit.first,
+                            status = selection.wagerItemSettlementStatus(),
+                            costList = "",
+                            selectionId = selection.selectionId,
+                            selectionOdds = selection.selectionClientOdds,
+                            gameTime = TimeZoneHelper.convertDateToShanghaiTime(selection.startEventDate, PlatformIdentifier.BTI),
+                            gameTimeStateName = if (isFinished) "比赛结束" else "",
+                            winning = "",
+                            eventStateName = "",
+                            oddStyle = oddStyleName,
+                            sportId = selection.sportId.toString(),
+                            sportName = selection.sportName,
+                            isMultiple = !purchasesResponse.betName.equals("Single", true),
+                            isSettled = isSettled,
+                            itemOrderGroupListSize = indexPurchases,
+                            itemPosition = index,
+                            orderStatus = purchasesResponse.orderStatus,
+                            comboSize = purchasesResponse.numberOfLines
+                        )
+                    )
+
+                    // Only the first two selections are copied, then one footer is added when the
+                    // second arrives. The list then holds 3, so later selections are skipped. A
+                    // single-selection purchase gets no footer.
+                    if (wagerItemListWithFooter.size <= 2) {
+                        // wagerItemList gains exactly one entry per selection, so index is the
+                        // item just added.
+                        wagerItemListWithFooter.add(wagerItemList[index])
+                        if (wagerItemListWithFooter.size == 2) {
+                            wagerItemListWithFooter.add(wagerItemList[index].createFooter(
+                                itemOrderGroupListSize = indexPurchases,
+                                itemPositionSize = selections.size
+                            ))
+                        }
+                    }
+
+                }
+                val bettStatus = when (purchasesResponse.betStatusId) {
+                    0, 1, 2, 3, 16, 17, 32 -> "1"
+                    4 -> "2"
+                    else -> ""
+                }
+                // Maps the provider's bet status id to the UI order state
+                val bettingStatusName = when (purchasesResponse.betStatusId) {
+                    0 -> 1
+                    1 -> 3
+                    2 -> 4
+                    3 -> 2
+                    4 -> 10
+                    16 -> 6
+                    17 -> 5
+                    32 -> 11
+                    else -> -1
+                }
+
+                // A balance of zero or less shows the stake. Order state 11 (status id 32) shows
+                // balance minus stake. Otherwise the potential win is shown.
+                val returnAmount =
+                    if ((purchasesResponse.currentBetBalance?.toDouble() ?: 0.0) <= 0) {
+                        purchasesResponse.totalStake
+                    } else {
+                        if (bettingStatusName == 11) {
+                            (purchasesResponse.currentBetBalance?.toDouble() ?: 0.0) - purchasesResponse.totalStake
+                        } else {
+                            purchasesResponse.amountToWin
+                        }
+                    }
+                // A missing cashOutData, or any unlisted status, maps to Available.
+                val cashOutStatus = when (purchasesResponse.cashOutData?.status) {
+                    "Declined" -> BettingSlipUiModel.Record.Item.CashOutState.Rejected
+                    "Pending" -> BettingSlipUiModel.Record.Item.CashOutState.Pending
+                    "CashOutState" -> BettingSlipUiModel.Record.Item.CashOutState.NewOffer
+                    else -> BettingSlipUiModel.Record.Item.CashOutState.Available
+                }
+                // Without cash-out data, the prepared request carries an amount of 0.0.
+                val cashOutRequest = BettingSlipUiModel.CashOutRequest(
+                    btiRequest = BettingSlipUiModel.CashOutRequest.BTI(
+                        btiSubmitRequest = BettingSlipRequest.SubmitCashOutRequest(
+                            purchaseTicketId = purchasesResponse.purchaseTicketId,
+                            offerSubmitAmount = purchasesResponse.cashOutData?.amount ?: 0.0
+                        )
+                    )
+                )
+                val item = BettingSlipUiModel.Record.Item(
+                    cashOutRequest = cashOutRequest,
+                    id = purchasesResponse.betTicketId,
+                    orderTitle = purchasesResponse.getComboSelection(purchasesResponse.comboSize),
+                    oddStyleName = oddStyleName,
+                    totalMoney = purchasesResponse.totalStake.formatToTwoDecimalNoRounding(),
+                    actualWinMoney = purchasesResponse.amountToWin.formatToTwoDecimalNoRounding(),
+                    actualReturnAmount = purchasesResponse.currentBetBalance?.toDouble() ?: 0.0,
+                    returnAmount = returnAmount,
+                    canCashOutTime = TimeZoneHelper.convertDateToShanghaiTime(
+                        purchasesResponse.creationDate,
+                        PlatformIdentifier.BTI,
+                        "MM-dd HH:mm"
+                    ),
+                    wagerItemList = wagerItemList,
+                    status = bettStatus,
+                    orderState = bettingStatusName,
+                    isSettled = isSettled,
+                    cashOutSubmitAmount = purchasesResponse.cashOutData?.amount ?: 0.0,
+                    isFastCashOut = purchasesResponse.cashOutData != null,
+                    viewType = if (bettingStatusName == 11) 5 else 1
+                ).apply {
+                    // Position within this day's group, not across the whole response.
+                    this.itemPosition = indexPurchases
+                    this.wagerItemListWithFooter = wagerItemListWithFooter
+                    this.cashOutUIState.set(cashOutStatus)
+                }
+                itemList.add(item)
+            }
+
+            val itemModelList = BettingSlipUiModel.Record(
+                betDate = key,
+                betTotalAmount = totalMoney.formatToTwoDecimalNoRounding().toDouble(),
+                betTotalPayout = totalproceeds.formatToTwoDecimalNoRounding(),
+                betListSize = itemList.size,
+                isSettled = isSettled,
+                itemList = itemList
+            )
+            // Set before insertion, so this is the number of day groups added before this one.
+            // groupBy keys are unique, so no entry is overwritten.
+            itemModelList.itemGroupPosition = recordList.size
+            itemModelList.itemSublist = itemList
+            recordList[key] = itemModelList
+
+        }
+        // ArrayMap iterates by key hash rather than insertion order, so this order can differ from
+        // itemGroupPosition. asReversed returns a reversed view over the copied list.
+        bettingSlipUiModel.items = recordList.map { it.value }.toMutableList().asReversed()
+    }
+    return bettingSlipUiModel
+}

@@ -1,0 +1,262 @@
+package com.welvarix.sport.sdk.core.data.bti.transformer
+
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.bti.model.request.BetInfoRequest
+import com.welvarix.sport.sdk.core.data.bti.model.request.PlaceBetRequest
+import com.welvarix.sport.sdk.core.data.bti.model.response.BetInfoResponse
+import com.welvarix.sport.sdk.core.data.bti.model.response.PlaceBetResponse
+import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.IBetInfoRequest
+import com.welvarix.sport.sdk.core.network.entities.constraints.IBet
+import com.welvarix.sport.sdk.core.network.entities.constraints.impl.BetImpl
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
+
+class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoResponse, BetUiModel> {
+
+    override fun transform(
+        request: IBetInfoRequest,
+        response: BetInfoResponse,
+        fromNetwork: Boolean
+    ): BetUiModel {
+        // Throws ClassCastException for any other IBetInfoRequest; only BetInfoRequest.Request
+        // carries matchInfoList.
+        val betInfoRequest = request as BetInfoRequest.Request
+        val items = mutableListOf<IBet>()
+        var comboSelections = mutableListOf<IBet.BetSelection>()
+        val dropRemoveList :MutableList<String> = mutableListOf()
+        val suspendRemoveList :MutableList<String> = mutableListOf()
+
+        //失效投注單字串ID取出方法
+        response.nonActiveSelections?.marketSuspended?.let {
+            for(item in it) dropRemoveList.add(item)
+        }
+
+        response.nonActiveSelections?.selectionRemoved?.let {
+            for(item in it) suspendRemoveList.add(item)
+        }
+
+        // 計算串關或是單注
+        response.bets?.let {
+
+            // With two or more bet entries, only non-Single types are kept; with zero or one
+            // entry, only Single is kept. A lone non-Single bet therefore adds no combo selection.
+            if(it.size > 1) {
+                // 取出串關
+                val combos = it.filter { bet -> bet.type != "Single" }
+                // isLastCombination is true only for the last entry after filtering; for example,
+                // three combos give false, false, true.
+                combos.forEachIndexed { index, bet->
+
+                    val comboInfo = IBet.BetSelection(
+                        platform = PlatformIdentifier.BTI,
+                        betId = "0",
+                        idFromPlatform = "",
+                        minStake = bet.minStake,
+                        maxStake = bet.maxStake,
+                        betCombinationCount = bet.numberOfBets,
+                        betType = bet.type,
+                        combinationSelections = bet.getComboSelection(response.selections?.size),
+                        trueOdds = bet.trueOdds,
+                        isLastCombination = index == combos.size - 1,
+                        isCombo = bet.type == "Combo"
+                    ).apply {
+                        // Seed the observable stake limits from the response bounds.
+                        maxBetAmountObservable.set(bet.maxStake)
+                        minBetAmountObservable.set(bet.minStake)
+                    }
+                    comboSelections.add(comboInfo)
+                }
+            } else {
+                // 取出單注
+                it.filter { bet -> bet.type == "Single" }.forEach { bet->
+                    val comboInfo = IBet.BetSelection(
+                        platform = PlatformIdentifier.BTI,
+                        betId = "0",
+                        idFromPlatform = "",
+                        minStake = bet.minStake,
+                        maxStake = bet.maxStake,
+                        betCombinationCount = bet.numberOfBets,
+                        betType = "0",
+                        combinationSelections = bet.getComboSelection(0),
+                        trueOdds = bet.trueOdds,
+                        isLastCombination = true,
+                        isCombo = true
+                    ).apply {
+                        maxBetAmountObservable.set(bet.maxStake)
+                        minBetAmountObservable.set(bet.minStake)
+                    }
+                    comboSelections.add(comboInfo)
+                }
+            }
+        }
+
+        // 編排有效投注單
+        response.selections?.let { selections->
+            selections.forEach { odds->
+                val match = betInfoRequest.matchInfoList.find { matchInfo-> matchInfo.selectionId == odds.id }
+                // Every response selection becomes an item. match is null when no request
+                // matchInfo shares its id, and the two flags come from membership in the removal
+                // lists.
+                items.add(
+                    createBetItem(
+                        betInfoRequest, comboSelections, odds,match , dropRemoveList.contains(odds.id), suspendRemoveList.contains(odds.id), true
+                    )
+                )
+            }
+        }
+
+        // 編排列表刷水的失效投注單
+        if (dropRemoveList.isNotEmpty()) {
+            // Rows are built from the request, one per matchInfo whose selectionId is in
+            // dropRemoveList. An id that is also in response.selections gets a second item here.
+            val dropInfoList = mutableListOf<BetInfoRequest.Request.MatchInfo>()
+            betInfoRequest.matchInfoList.forEach { matchInfo->
+                if (dropRemoveList.isNotEmpty()) {
+                    for (idFromPlatform in dropRemoveList) {
+                        if (matchInfo.selectionId == idFromPlatform) {
+                            dropInfoList.add(matchInfo)
+                            // Stop at the first hit, so duplicate ids in the list add each
+                            // matchInfo only once.
+                            break
+                        }
+                    }
+                }
+            }
+            dropInfoList.forEach { match->
+                items.add(
+                    createBetItem(
+                        betInfoRequest, comboSelections, null, match, true, suspendRemoveList.contains(match.selectionId), true
+                    )
+                )
+            }
+        }
+
+        // 編排選頭移除的失效投注單
+        if (suspendRemoveList.isNotEmpty()) {
+            // Same as the drop pass. A matchInfo listed in both removal lists gets an item from
+            // each pass.
+            val suspendRemoveInfoList = mutableListOf<BetInfoRequest.Request.MatchInfo>()
+            betInfoRequest.matchInfoList.forEach { matchInfo->
+                if (suspendRemoveList.isNotEmpty()) {
+                    for (idFromPlatform in suspendRemoveList) {
+                        if (matchInfo.selectionId == idFromPlatform) {
+                            suspendRemoveInfoList.add(matchInfo)
+                            break
+                        }
+                    }
+                }
+            }
+            suspendRemoveInfoList.forEach { match->
+                items.add(
+                    createBetItem(
+                        betInfoRequest, comboSelections, null, match, true, true, true
+                    )
+                )
+            }
+        }
+
+        // 編排未知的投注單
+        if (betInfoRequest.matchInfoList.size != items.size) {
+            val unknownInfoList = mutableListOf<BetInfoRequest.Request.MatchInfo>()
+            betInfoRequest.matchInfoList.forEach { matchInfo->
+                var isNormalStatus = false
+                // A matchInfo whose selectionId matches no item oddId is added with both flags
+                // set. With no items at all, every matchInfo is added.
+                if (items.isNotEmpty()) {
+                    for (odds in items) {
+                        if (matchInfo.selectionId == odds.oddId) {
+                            isNormalStatus = true
+                            break
+                        }
+                    }
+
+                    if (!isNormalStatus) {
+                        unknownInfoList.add(matchInfo)
+                    }
+                } else {
+                    unknownInfoList.add(matchInfo)
+                }
+            }
+            unknownInfoList.forEach { matchInfo->
+                items.add(
+                    createBetItem(
+                        betInfoRequest, comboSelections, null, matchInfo, true, true, true
+                    )
+                )
+            }
+        }
+
+        val selections = response.selections?.toMutableList() ?: mutableListOf()
+        // Same split as the bets pass above, so the place-bet request carries the same entries
+        // used for comboSelections.
+        val combos = if (!response.bets.isNullOrEmpty() && response.bets.size >1) {
+            response.bets.filter { it.type != "Single" }.toMutableList()
+        } else {
+            response.bets?.filter { it.type == "Single" }?.toMutableList() ?: mutableListOf()
+        }
+        val placeBet = PlaceBetRequest.PlaceBet(
+            selections, combos, betInfoRequest.oddsStyle, "AcceptHigher"
+        )
+        // The lock compares against request selections, not matchInfoList. For example, 3
+        // selections with 3 ids in either list give oddsStyle "1" and isLockAllBetWin true.
+        return BetUiModel(
+            platform = BetUiModel.Platform(
+                btiPlaceBetRequest = BetUiModel.Platform.BTI(placeBet = placeBet, oddsStyle = betInfoRequest.oddsStyle)
+            ),
+            items = items,
+            isCombo = betInfoRequest.selections.size > 1,
+            platformId = PlatformIdentifier.BTI,
+            oddsStyle = if (dropRemoveList.size == betInfoRequest.selections.size || suspendRemoveList.size == betInfoRequest.selections.size) {
+                "1"
+            } else {
+                "0"
+            },
+            "",
+            isLockAllBetWin = (dropRemoveList.size == betInfoRequest.selections.size || suspendRemoveList.size == betInfoRequest.selections.size),
+            ""
+        )
+    }
+
+    /**
+     * With odds null, the item falls back to matchInfo: trueOdds 0.0, displayOdds "0.00", and
+     * oddId from selectionId.
+     */
+    private fun createBetItem(
+        betInfoRequest: BetInfoRequest.Request,
+        comboSelections: MutableList<IBet.BetSelection>,
+        odds: PlaceBetResponse.Selection?,
+        matchInfo: BetInfoRequest.Request.MatchInfo?,
+        isShowBetChange: Boolean,
+        isShowBetSuspended: Boolean,
+        isEnable: Boolean
+    ) : IBet {
+        // point becomes the string "null" when odds or points is null. Every caller passes
+        // isEnable true, so isEnable is always true.
+        return BetImpl(
+            platform = PlatformIdentifier.BTI,
+            platformDefine = IBet.Platform(),
+            combinationSelections = comboSelections,
+            trueOdds = odds?.trueOdds ?: 0.0,
+            displayOdds = odds?.displayOdds ?: "0.00",
+            oddId = odds?.id ?: matchInfo?.selectionId,
+            marketTypeId = matchInfo?.betTypeId,
+            marketTypeName = matchInfo?.betTypeName,
+            oddsStyle = betInfoRequest.oddsStyle,
+            competitionName = matchInfo?.leagueName ?: "",
+            eventName = matchInfo?.eventId ?: "",
+            0,
+            "",
+            homeTeamName = matchInfo?.homeTeamName ?: "",
+            awayTeamName = matchInfo?.awayTeamName ?: "",
+            selectionName = odds?.betslipLine ?: matchInfo?.betOn,
+            oddName = matchInfo?.betTeam ?: "",
+            point = odds?.points.toString(),
+            homeTeamScore = matchInfo?.homeTeamScore ?: "",
+            awayTeamScore = matchInfo?.awayTeamScore ?: "",
+            period = if (matchInfo?.marketTypeName == "冠军") matchInfo.marketTypeName else "",
+            isShowBetChange = isShowBetChange,
+            isShowBetSuspended = isShowBetSuspended,
+            isEnable = isShowBetChange || isShowBetSuspended || isEnable
+        )
+    }
+}

@@ -1,0 +1,131 @@
+package com.welvarix.sport.sdk.core.data.bti.transformer
+
+import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.R
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.bti.model.request.LeaguesRequest
+import com.welvarix.sport.sdk.core.data.bti.model.response.LeaguesResponse
+import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.ILeaguesRequest
+import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueListUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
+import java.util.Locale
+
+class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, LeaguesResponse, LeagueListUiModel> {
+
+    override fun transform(request: ILeaguesRequest, response: LeaguesResponse, fromNetwork: Boolean): LeagueListUiModel {
+        // Only LeaguesRequest.Filter is accepted; any other request throws
+        // IllegalArgumentException with a localized message.
+        if (request !is LeaguesRequest.Filter) {
+            throw IllegalArgumentException(
+                App.context.getString(
+                    R.string.sdk_request_type_could_not_be_matched,
+                    "fetchLeagueList",
+                    request.toString()
+                )
+            )
+        }
+        val leagues = mutableListOf<LeagueUiModel>()
+        val baseUrl = App.appDataSource.getImageUrl(PlatformIdentifier.BTI)?.bti?.domain
+        var currentPageNumber = 0
+        if (request.fetchHotLeagues) {
+            // Hot mode keeps only top leagues, sorted by leagueOrder. itemPosition is the rank
+            // after sorting, and currentPageNumber is not set here.
+            response.leagues?.asSequence()?.filter { it.isTopLeague}?.sortedBy { itr ->
+                    itr.leagueOrder
+                }?.forEachIndexed { index, item ->
+                    val isDowngrade = item.regionCode.isEmpty() || baseUrl.isNullOrEmpty()
+                    leagues.add(
+                        LeagueUiModel(
+                            id = PlatformIdentifier.BTI,
+                            sportId = item.sportId.toInt(),
+                            leagueId = item.leagueId,
+                            leagueName = item.leagueName,
+                            icon = if (isDowngrade) {
+                                ""
+                            } else {
+                                "$baseUrl${item.regionCode.lowercase(Locale.getDefault())}.svg"
+                            },
+                            eventCount = with(request) {
+                                // For fixtures, the count depends on market type and on whether
+                                // both dates are given. Otherwise it is the outright or plain
+                                // event total.
+                                if (this.hasFixture) {
+                                    item.getEventCount(this.marketType, !this.fromDate.isNullOrEmpty() && !this.toDate.isNullOrEmpty())
+                                } else {
+                                    if (this.hasOutright) {
+                                        item.eventCounts.total.outrightsTotalCount
+                                    } else {
+                                        item.eventCounts.total.eventsTotalCount
+                                    }
+                                }
+                            },
+                            pageInfo = response.totalCount.toString(),
+                            subTitle = item.sportName,
+                            isSelectedPosition = request.selectedLeagueIds?.contains(item.leagueId) == true,
+                            isTopLeague = item.getIsTopLeague(),
+                            itemPosition = index,
+                            fromNetwork = fromNetwork
+                        )
+                    )
+                }
+        } else {
+            // groupBy keeps leagues in first-seen order. itemPosition is the index inside one
+            // leagueId group, so it is 0 for a league's first entry.
+            response.leagues?.groupBy {
+                it.leagueId
+            }?.forEach { _, list ->
+                list.forEachIndexed { index, item ->
+                    val isDowngrade = item.regionCode.isEmpty() || baseUrl.isNullOrEmpty()
+                    with(request) {
+                        item.apply {
+                            val eventCount = if (this@with.hasFixture) {
+                                this@apply.getEventCount(this@with.marketType, !this@with.fromDate.isNullOrEmpty() && !this@with.toDate.isNullOrEmpty())
+                            } else {
+                                if (this@with.hasOutright) {
+                                    this@apply.eventCounts.total.outrightsTotalCount
+                                } else {
+                                    this@apply.eventCounts.total.eventsTotalCount
+                                }
+                            }
+                            // Consecutive leagues with the same name are merged by summing their event counts.
+                            if (leagues.lastOrNull()?.leagueName == this@apply.leagueName) {
+                                // An entry with 3 events followed by a same-name entry with 4
+                                // becomes one row with 7.
+                                leagues.lastOrNull()?.eventCount = (leagues.lastOrNull()?.eventCount ?: 0) + eventCount
+                            } else {
+                                leagues.add(LeagueUiModel(
+                                    id = PlatformIdentifier.BTI,
+                                    leagueId = this@apply.leagueId,
+                                    leagueName = this@apply.leagueName,
+                                    icon = if (isDowngrade) {
+                                        ""
+                                    } else {
+                                        "$baseUrl${this@apply.regionCode.lowercase(Locale.getDefault())}.svg"
+                                    },
+                                    sportId = this@apply.sportId.toInt(),
+                                    pageInfo = response.totalCount.toString(),
+                                    isSelectedPosition = this@with.selectedLeagueIds?.contains(this@apply.leagueId) == true,
+                                    eventCount = eventCount,
+                                    isTopLeague = this@apply.getIsTopLeague(),
+                                    itemPosition = index,
+                                    subTitle = if (this@apply.getIsTopLeague()) "热" else null,
+                                    fromNetwork = fromNetwork
+                                ))
+                                // This counts league rows added, not pages. Merged entries do not
+                                // count.
+                                currentPageNumber++
+                            }
+                        }
+                    }
+                }
+            }
+            // Every row gets the final row count, e.g. 5 rows all get 5.
+            leagues.forEach {
+                it.currentPageNumber = currentPageNumber
+            }
+        }
+
+        return LeagueListUiModel(leagues, PlatformIdentifier.BTI, fromNetwork)
+    }
+}

@@ -1,0 +1,57 @@
+package com.welvarix.sport.sdk.core.data.ob
+
+import com.welvarix.sport.sdk.core.data.ob.model.response.SportCategoryResponse
+import com.welvarix.sport.sdk.core.network.entities.RequestTag
+import com.welvarix.sport.sdk.core.network.exception.SdkException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.singleOrNull
+
+/**
+ * Returns both menus under the keys "ALL" and "COLLECTION".
+ */
+internal suspend fun CoroutineScope.fetchMenuIncludeCollectMatchesResult(
+    repository: OBApiRepository,
+    allMenu: String,
+    collectMatchesMenu: String,
+    onError: (SdkException) -> Unit
+): Map<String, List<SportCategoryResponse>> {
+    // Both menus are requested concurrently before either result is awaited
+    val allMenuDeferred = async {
+        // singleOrNull yields null when the flow emits nothing or more than one value.
+        repository.fetchOBHttpResult(
+            httpCall = {
+                repository.fetchAllMenu(path = allMenu)
+            },
+            onStart = {
+
+            },
+            onEnd = {
+
+            },
+            onError = onError
+        ).singleOrNull()
+    }
+    val collectMatchesDeferred = async {
+        repository.fetchOBHttpResult(
+            httpCall = {
+                repository.apiGsonConverterService.fetchCollectMenu(
+                    path = collectMatchesMenu,
+                    requestTag = RequestTag("OB", api = "fetchCollectMenu")
+                )
+            },
+            onStart = {
+
+            },
+            onEnd = {
+
+            },
+            onError = onError
+        ).singleOrNull()
+    }
+    // A null result becomes an empty list, so both keys are always present.
+    return mapOf(
+        "ALL" to allMenuDeferred.await().orEmpty(),
+        "COLLECTION" to collectMatchesDeferred.await().orEmpty()
+    )
+}

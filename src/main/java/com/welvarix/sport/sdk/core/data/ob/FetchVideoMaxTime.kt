@@ -1,0 +1,21 @@
+package com.welvarix.sport.sdk.core.data.ob
+
+import android.util.ArrayMap
+import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
+import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest
+import com.welvarix.sport.sdk.core.network.entities.RequestTag
+import retrofit2.Response
+
+suspend fun OBApiRepository.fetchVideoMaxTime(
+    vrReq: EventsAndMarketsRequest.VRRequest.VideoMaxTime,
+    timestamp: Long
+): Response<OBHttpResult<ArrayMap<String, String>>> {
+    // batchNo and tid are put into the query string without encoding, and a null one becomes
+    // "null". The timestamp is sent as rdm.
+    val url =
+        "${baseUrl}yewu11/v1/w/virtual/getVideoMaxTime?batchNo=${vrReq.batchNo}&tid=${vrReq.tid}&rdm=${timestamp}"
+    return apiGsonConverterService.getVirtualVideoMaxTime(
+        url,
+        RequestTag("OB")
+    )
+}

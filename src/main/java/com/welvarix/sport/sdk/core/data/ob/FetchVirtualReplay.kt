@@ -1,0 +1,21 @@
+package com.welvarix.sport.sdk.core.data.ob
+
+import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
+import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchesResponse
+import com.welvarix.sport.sdk.core.network.entities.RequestTag
+import retrofit2.Response
+
+/**
+ * Unlike the query-string fetchers, this passes the whole VirtualReplay object to the service
+ * instead of putting its fields in the URL.
+ */
+suspend fun OBApiRepository.fetchVirtualReplay(
+    virtualReplay: EventsAndMarketsRequest.VRRequest.VirtualReplay
+): Response<OBHttpResult<VirtualMatchesResponse>> {
+    return apiGsonConverterService.fetchVirtualReplay(
+        url = baseUrl + "yewu11/v1/w/virtualReplay",
+        virtualReplay,
+        RequestTag("OB")
+    )
+}

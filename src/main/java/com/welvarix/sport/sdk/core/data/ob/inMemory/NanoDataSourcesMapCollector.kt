@@ -1,0 +1,28 @@
+package com.welvarix.sport.sdk.core.data.ob.inMemory
+
+import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.INanoDataSourcesRequest
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class NanoDataSourcesMapCollector<T>(
+	private val downstream: FlowCollector<BaseUiModel>,
+	private val transformer: ResponseTransformer,
+	private val request: INanoDataSourcesRequest
+) : FlowCollector<T> {
+
+	/**
+	 * Maps each upstream value through the transformer and forwards it. isSystemActive is always
+	 * true here, whatever the upstream reports.
+	 */
+	override suspend fun emit(value: T) {
+		val uiModel = transformer.transform(
+			request = request,
+			apiResult = value,
+			isSystemActive = true
+		)
+
+		downstream.emit(uiModel)
+	}
+}

@@ -1,0 +1,505 @@
+package com.welvarix.sport.sdk.core.data.ob.transform
+
+import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.ob.builder.OBEventsUiModelBuilder
+import com.welvarix.sport.sdk.core.data.ob.model.request.LeaguesRequest
+import com.welvarix.sport.sdk.core.data.ob.model.response.HotLeaguesResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.LeaguesFilterResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.LeaguesResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.OBMatch
+import com.welvarix.sport.sdk.core.data.ob.model.response.SearchMatchesByKeywordsResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.SportCategoryResponse
+import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
+import com.welvarix.sport.sdk.core.network.utils.millisecondsToMMddHHmmTextByCalendar
+import com.welvarix.sport.sdk.core.network.utils.minutesUntilMatchStart
+import com.welvarix.sport.sdk.core.network.utils.secondsToMMss
+
+/**
+ * 转换联赛列表
+ */
+fun LeaguesResponse.transform() : List<LeagueUiModel> {
+    val leagues: MutableList<LeagueUiModel> = mutableListOf()
+
+    // Live entries are added before non-live ones, and each group keeps its response order.
+    this.livedata?.forEach {
+        val sportId = it.sportId()
+        val model = LeagueUiModel(
+            platform = PlatformIdentifier.OB,
+            field1 = sportId,
+            field2 = it.leagueId(),
+            title = it.leagueName(),
+            leagueLogoUrl = it.leagueLogo(),
+            isFavourited = it.isFavourited,
+            isLive = false,
+            sortedId = 0,
+            spell = it.csid,
+        )
+        leagues.add(model)
+    }
+
+    this.nolivedata?.forEach {
+        val sportId = it.sportId()
+        val model = LeagueUiModel(
+            platform = PlatformIdentifier.OB,
+            field1 = sportId,
+            field2 = it.leagueId(),
+            title = it.leagueName(),
+            leagueLogoUrl = it.leagueLogo(),
+            isFavourited = it.isFavourited,
+            isLive = false,
+            sortedId = 0,
+            spell = false,
+        )
+        leagues.add(model)
+    }
+
+    return leagues
+}
+
+fun SearchMatchesByKeywordsResponse.transform(isHKOddsType: Boolean) : List<LeagueUiModel> {
+    val items = arrayListOf<LeagueUiModel>()
+    var sportId = 0
+    var sportName = ""
+    val imageUrlData = App.appDataSource.getImageUrl(PlatformIdentifier.OB)
+    val leagueLogoUrlPrefix = imageUrlData?.ob?.domain
+    // Search results use the league list when it has entries. Team results are read only when the
+    // league list is null or empty.
+    if (!data.league.isNullOrEmpty()) {
+        data.league.forEach { league ->
+            league.matchList.forEachIndexed { i, match ->
+                createEventUiModel(items, sportId, sportName, isHKOddsType, leagueLogoUrlPrefix, match, i, league.matchList.size)
+            }
+        }
+    } else {
+        data.team?.forEach { team ->
+            team.matchList.forEachIndexed { i, match ->
+                createEventUiModel(items, sportId, sportName, isHKOddsType, leagueLogoUrlPrefix, match, i, team.matchList.size)
+            }
+        }
+    }
+    return items
+}
+
+fun List<LeaguesFilterResponse>.transform(request: LeaguesRequest.Filter) : List<LeagueUiModel> {
+    val items = mutableListOf<LeagueUiModel>()
+    var index = 0
+    val leagueLogoUrlPrefix = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain
+
+    // Only tournaments with at least one event are kept, and index counts just those kept, so
+    // sortedId runs 0, 1, 2 without gaps.
+    this.forEach { resp ->
+        resp.tournaments?.filter { it.eventCount() > 0 }?.forEach { tour ->
+            val sportId = tour.sportId.toInt()
+            val leagueId = tour.leagueId
+            val leagueName = tour.leagueName
+            // With no image domain the raw logo value is used. Otherwise domain "d" and logo
+            // "a.png" give "d/a.png".
+            val leagueLogoUrl = if (leagueLogoUrlPrefix.isNullOrEmpty()) tour.leagueLogo else "${leagueLogoUrlPrefix}/${tour.leagueLogo}"
+            val eventCount = tour.eventCount()
+            val spell = tour.spell
+            val isHotLeague = tour.isHotLeague
+            // Selection is checked against the outer response id, so every tournament under a
+            // selected response is marked selected.
+            val isSelected = request.selectedLeagueIds?.contains(resp.id) == true
+
+            val model = LeagueUiModel(
+                platform = PlatformIdentifier.OB,
+                field1 = sportId,
+                field2 = leagueId,
+                title = leagueName,
+                leagueLogoUrl = leagueLogoUrl,
+                isSelected = isSelected,
+                eventCount = eventCount,
+                spell = spell,
+                isHotLeague = isHotLeague,
+                isLive = false,
+                sortedId = index
+            )
+            items.add(model)
+            index++
+        }
+    }
+    // After the loop, index equals the number of kept tournaments, so every item gets that total.
+    // For example, three kept tournaments each get 3.
+    items.forEach { item ->
+        item.currentPageNumber = index
+    }
+    return items
+}
+
+fun List<OBMatch>?.transform(isHKOddsType: Boolean): List<LeagueUiModel> {
+    val items = mutableListOf<LeagueUiModel>()
+    var sportId = 0
+    var sportName = ""
+    val imageUrlData = App.appDataSource.getImageUrl(PlatformIdentifier.OB)
+    val leagueLogoUrlPrefix = imageUrlData?.ob?.domain
+
+    if (this != null) {
+        // A null list yields an empty result. Each match is passed its position and the full list
+        // size.
+        this.forEachIndexed { i, match ->
+            createMatchEventUiModel(items, sportId, sportName, isHKOddsType, leagueLogoUrlPrefix, match, i, this.size)
+        }
+    }
+    return items
+}
+
+private fun createEventUiModel(
+    items: MutableList<LeagueUiModel>,
+    sportId: Int,
+    sportName: String,
+    isHKOddsType: Boolean,
+    leagueLogoUrlPrefix: String?,
+    match: OBMatch,
+    i: Int,
+    listSize: Int
+) {
+    var sportId1 = sportId
+    var sportName1 = sportName
+    // The sportId and sportName arguments are always overwritten here, so what the caller passes
+    // has no effect. An empty csid gives sport 0.
+    sportId1 = if (match.csid.isEmpty()) 0 else match.csid.toInt()
+    sportName1 = match.csna
+    match.setLive(match.mcg == 1)
+    match.setHKOddsType(isHKOddsType)
+    // i is the index inside the current matchList, so it restarts at 0 for each league or team in
+    // search results.
+    match.setSortedId(i.toString())
+    match.setLeagueName(match.tn)
+    match.setLeagueId(match.tid)
+    match.setEventId(match.mid ?: "")
+    match.setSportId(sportId1)
+    match.setSportName(sportName1)
+    match.setHomeTeamName(match.mhn ?: "")
+    match.setAwayTeamName(match.man ?: "")
+    match.setHomeTeamLogoUrl(match.mhlu)
+    match.setAwayTeamLogoUrl(match.malu)
+    match.setLeagueLogoUrl(if (match.lurl.isNullOrBlank()) {null} else { listOf(match.lurl) })
+
+    // Index 0 of currentScores is the home side and index 1 the away side. A null list yields
+    // empty strings. The red and yellow card lists below follow the same layout.
+    match.setHomeTeamScore(match.currentScores?.get(0) ?: "")
+    match.setAwayTeamScore(match.currentScores?.get(1) ?: "")
+    match.setEventDateTime(millisecondsToMMddHHmmTextByCalendar(match.mgt.toLong()))
+    // Only a start between 1 and 60 minutes away gets a label. For example, 15 gives "15分钟后开赛",
+    // while 0 or 61 gives an empty string.
+    match.setMatchComingSoonMins(match.mgt.toLong().minutesUntilMatchStart().let { min -> if (min in 1..60) "${min}分钟后开赛" else "" })
+    match.setMatchDuration(match.mle)
+
+    match.setCornerScores(match.cornerSores)
+    match.setHomeTeamRedCards(match.redCards?.get(0) ?: "")
+    match.setAwayTeamRedCards(match.redCards?.get(1) ?: "")
+    match.setHomeTeamYellowCards(match.yellowCards?.get(0) ?: "")
+    match.setAwayTeamYellowCards(match.yellowCards?.get(1) ?: "")
+
+    match.setMoreBetTypeCount(match.mc.toString())
+    match.setFavourite(match.mf)
+    match.setN(match.mng == 1)
+
+    match.setTimePart(match.timePart()) // 換顯示 上半场、下半场 或 第一盘、第二盘 等
+
+    match.setBestOfXSets(match.mfo ?: "")
+
+    // 比賽進行時間，sportId 為 2 時不超過 mlet 的分鐘數
+    val mstValue = match.mst?.toLong() ?: 0L
+    match.setLiveTime(
+        if (mstValue <= 0) {
+            match.defaultCountdownShowing()
+        } else {
+            val mst1 =
+                when (sportId1) {
+                    "2".toInt() -> {
+                        // The cap applies only when mlet splits into exactly two parts and the
+                        // first part is neither empty nor the text "null" in any letter case.
+                        // Otherwise mst is shown unchanged.
+                        val mlet1 = match.mlet?.split(":")
+                        var mst2 = mstValue
+                        if (mlet1 != null && mlet1.size == 2 && mlet1[0].isNotEmpty() && !mlet1[0].equals(
+                                "null",
+                                true
+                            )
+                        ) {
+                            // For sport 2 the elapsed seconds are capped at the minutes before the
+                            // colon in mlet. For example, mlet "12:00" caps at 720, so an mst of
+                            // 800 is shown as 720 seconds rather than 800.
+                            if (mstValue > mlet1[0].toInt() * 60) {
+                                mst2 = (mlet1[0].toInt() * 60).toLong()
+                            }
+                        }
+                        mst2
+                    }
+
+                    else -> mstValue
+                }
+            mst1.secondsToMMss()
+        }
+    )
+
+    // A timed-out match shows as Paused whatever mcg says. Otherwise mcg 1 means Live and any
+    // other value means NotStarted.
+    match.setEventStatus(
+        if (match.timeOut()) {
+            EventUiModel.Status.Paused
+        } else {
+            if (match.mcg == 1) EventUiModel.Status.Live else EventUiModel.Status.NotStarted
+        }
+    )
+
+    // mms values 0, 1 and 2 map to the configured video states. Any other value, including null,
+    // means NoVideo. mvs maps to animation states the same way.
+    match.setVideoStatus(
+        when (match.mms) {
+            0 -> EventUiModel.VideoStatus.ConfiguredButUnavailable()
+
+            1 -> EventUiModel.VideoStatus.ConfiguredAvailableButNotYetPlayed()
+
+            2 -> EventUiModel.VideoStatus.ConfiguredAvailablePlaying()
+
+            else -> EventUiModel.VideoStatus.NoVideo
+        }
+    )
+    match.setAnimationStatus(
+        when (match.mvs) {
+            0 -> EventUiModel.AnimationStatus.ConfiguredButUnavailable()
+
+            1 -> EventUiModel.AnimationStatus.ConfiguredAvailableButNotYetPlayed()
+
+            2 -> EventUiModel.AnimationStatus.ConfiguredAvailablePlaying()
+
+            else -> EventUiModel.AnimationStatus.NoAnimation
+        }
+    )
+
+    match.setMarketType(match.mcg)
+    val matchModel = OBEventsUiModelBuilder.build(match)
+    // 記錄 event 所在列表的總條目數與位置
+    matchModel.setField(listSize)
+    matchModel.setItemPositionStable(i)
+    // 同個 leagueId 的 event，用同一個 LeagueUiModel
+    val findItem = items.find { match.leagueId == it.leagueId }
+    if (items.isNullOrEmpty() || findItem == null) {
+        // A blank lurl gives no league logo. Otherwise the logo is joined to the image domain when
+        // one exists, so domain "d" and lurl "a.png" give "d/a.png".
+        val leagueItem = LeagueUiModel(
+            platform = PlatformIdentifier.OB,
+            field1 = match.sportId,
+            field2 = match.leagueId,
+            title = match.leagueName,
+            subTitle = "",
+            leagueLogoUrl = if (match.lurl.isNullOrBlank()) null else {if (leagueLogoUrlPrefix.isNullOrEmpty()) match.lurl else "${leagueLogoUrlPrefix}/${match.lurl}"},
+            isFavourited = match.tf,
+            eventCount = 1,
+            isLive = match.isLive,
+            sortedId = i,
+        )
+        leagueItem.itemExpand = true
+        leagueItem.itemSublist = mutableListOf(matchModel)
+        items.add(leagueItem)
+    } else {
+        findItem.let { item ->
+            item.eventCount++
+            var itemSublist = item.itemSublist?.toMutableList()
+            itemSublist?.add(matchModel)
+            item.itemSublist = itemSublist
+        }
+    }
+}
+
+private fun createMatchEventUiModel(
+    items: MutableList<LeagueUiModel>,
+    sportId: Int,
+    sportName: String,
+    isHKOddsType: Boolean,
+    leagueLogoUrlPrefix: String?,
+    match: OBMatch,
+    i: Int,
+    listSize: Int
+) {
+    var sportId1 = sportId
+    var sportName1 = sportName
+    // The passed sportId and sportName are replaced by csid and csna. An empty csid gives 0.
+    sportId1 = if (match.csid.isEmpty()) 0 else match.csid.toInt()
+    sportName1 = match.csna
+    match.setLive(match.mcg == 1)
+    match.setHKOddsType(isHKOddsType)
+    match.setSortedId(i.toString())
+    match.setLeagueName(match.tn)
+    match.setLeagueId(match.tid)
+    match.setEventId(match.mid ?: "")
+    match.setSportId(sportId1)
+    match.setSportName(sportName1)
+    match.setHomeTeamName(match.mhn ?: "")
+    match.setAwayTeamName(match.man ?: "")
+    match.setHomeTeamLogoUrl(match.mhlu)
+    match.setAwayTeamLogoUrl(match.malu)
+    match.setLeagueLogoUrl(if (match.lurl.isNullOrBlank()) {null} else { listOf(match.lurl) })
+
+    match.setHomeTeamScore(match.currentScores?.get(0) ?: "")
+    match.setAwayTeamScore(match.currentScores?.get(1) ?: "")
+    match.setEventDateTime(millisecondsToMMddHHmmTextByCalendar(match.mgt.toLong()))
+    match.setMatchComingSoonMins(match.mgt.toLong().minutesUntilMatchStart().let { min -> if (min in 1..60) "${min}分钟后开赛" else "" })
+    match.setMatchDuration(match.mle)
+
+    match.setCornerScores(match.cornerSores)
+    match.setHomeTeamRedCards(match.redCards?.get(0) ?: "")
+    match.setAwayTeamRedCards(match.redCards?.get(1) ?: "")
+    match.setHomeTeamYellowCards(match.yellowCards?.get(0) ?: "")
+    match.setAwayTeamYellowCards(match.yellowCards?.get(1) ?: "")
+
+    match.setMoreBetTypeCount(match.mc.toString())
+    match.setFavourite(match.mf)
+    match.setN(match.mng == 1)
+
+    match.setTimePart(match.timePart()) // 換顯示 上半场、下半场 或 第一盘、第二盘 等
+
+    match.setBestOfXSets(match.mfo ?: "")
+
+    // 比賽進行時間，sportId 為 2 時不超過 mlet 的分鐘數
+    val mstValue = match.mst?.toLong() ?: 0L
+    match.setLiveTime(
+        if (mstValue <= 0) {
+            match.defaultCountdownShowing()
+        } else {
+            val mst1 =
+                when (sportId1) {
+                    "2".toInt() -> {
+                        val mlet1 = match.mlet?.split(":")
+                        var mst2 = mstValue
+                        if (mlet1 != null && mlet1.size == 2 && mlet1[0].isNotEmpty() && !mlet1[0].equals(
+                                "null",
+                                true
+                            )
+                        ) {
+                            // For sport 2 the elapsed seconds are capped at mlet's minute part
+                            // times 60. For example, "12:00" gives a cap of 720 seconds.
+                            if (mstValue > mlet1[0].toInt() * 60) {
+                                mst2 = (mlet1[0].toInt() * 60).toLong()
+                            }
+                        }
+                        mst2
+                    }
+
+                    else -> mstValue
+                }
+            mst1.secondsToMMss()
+        }
+    )
+
+    match.setEventStatus(
+        if (match.timeOut()) {
+            EventUiModel.Status.Paused
+        } else {
+            if (match.mcg == 1) EventUiModel.Status.Live else EventUiModel.Status.NotStarted
+        }
+    )
+
+    match.setVideoStatus(
+        when (match.mms) {
+            0 -> EventUiModel.VideoStatus.ConfiguredButUnavailable()
+
+            1 -> EventUiModel.VideoStatus.ConfiguredAvailableButNotYetPlayed()
+
+            2 -> EventUiModel.VideoStatus.ConfiguredAvailablePlaying()
+
+            else -> EventUiModel.VideoStatus.NoVideo
+        }
+    )
+    match.setAnimationStatus(
+        when (match.mvs) {
+            0 -> EventUiModel.AnimationStatus.ConfiguredButUnavailable()
+
+            1 -> EventUiModel.AnimationStatus.ConfiguredAvailableButNotYetPlayed()
+
+            2 -> EventUiModel.AnimationStatus.ConfiguredAvailablePlaying()
+
+            else -> EventUiModel.AnimationStatus.NoAnimation
+        }
+    )
+
+    match.setMarketType(match.mcg)
+    val matchModel = OBEventsUiModelBuilder.build(match)
+    // 記錄 event 所在列表的總條目數與位置
+    matchModel.setField(listSize)
+    matchModel.setItemPositionStable(i)
+    // 同個 leagueId 的 event，用同一個 LeagueUiModel
+    val findItem = items.find { match.leagueId == it.leagueId }
+    if (items.isNullOrEmpty() || findItem == null) {
+        val leagueItem = LeagueUiModel(
+            platform = PlatformIdentifier.OB,
+            field1 = match.sportId,
+            field2 = match.leagueId,
+            title = match.leagueName,
+            subTitle = "",
+            leagueLogoUrl = if (match.lurl.isNullOrBlank()) null else {if (leagueLogoUrlPrefix.isNullOrEmpty()) match.lurl else "${leagueLogoUrlPrefix}/${match.lurl}"},
+            isFavourited = match.tf,
+            eventCount = 1,
+            isLive = match.isLive,
+            sortedId = i,
+        )
+        leagueItem.itemExpand = true
+        leagueItem.itemSublist = mutableListOf(matchModel)
+        items.add(leagueItem)
+    } else {
+        findItem.let { item ->
+            item.eventCount++
+            var itemSublist = item.itemSublist?.toMutableList()
+            itemSublist?.add(matchModel)
+            item.itemSublist = itemSublist
+        }
+    }
+}
+
+/**
+ * 转换热门联赛列表
+ */
+@JvmName("transformHotLeagues")
+fun List<SportCategoryResponse>?.transform() : List<LeagueUiModel> {
+    val leagues: MutableList<LeagueUiModel> = mutableListOf()
+    val imageUrlData = App.appDataSource.getImageUrl(PlatformIdentifier.OB)
+    val leagueLogoUrlPrefix = imageUrlData?.ob?.domain
+    this?.forEach {
+        // Hot league entries need a non-empty field2 and a positive count. Others are dropped.
+        it.subListAsSportMenu.asSequence().filter { it.field2.isNullOrEmpty().not() && it.count > 0 }.forEach {
+            // A null field1 becomes -1. An empty field3 gives an empty logo URL.
+            val model = LeagueUiModel(
+                platform = PlatformIdentifier.OB,
+                field1 = it.field1?.toInt() ?: -1,
+                field2 = it.field2 ?: "",
+                title = it.sportName,
+                leagueLogoUrl = if (it.field3.isNullOrEmpty()) "" else "${leagueLogoUrlPrefix}/${it.field3}",
+                eventCount = it.count,
+                isFavourited = false,
+                isLive = false,
+                sortedId = 0,
+                spell = it.menuId,
+            )
+            leagues.add(model)
+        }
+    }
+    return leagues
+}
+
+@JvmName("transformHotLeaguesOnlySoccer")
+fun List<HotLeaguesResponse>?.transform() : List<LeagueUiModel> {
+    val leagues: MutableList<LeagueUiModel> = mutableListOf()
+    // sortedId is the position in the response. These entries carry no league id, logo or event
+    // count.
+    this?.forEachIndexed { i, ob ->
+        val model = LeagueUiModel(
+            platform = PlatformIdentifier.OB,
+            field1 = ob.id.toInt(),
+            field2 = "",
+            title = ob.keyWord,
+            leagueLogoUrl = "",
+            eventCount = 0,
+            isFavourited = false,
+            isLive = false,
+            sortedId = i,
+            spell = ob.zh,
+        )
+        leagues.add(model)
+    }
+    return leagues
+}

@@ -1,0 +1,220 @@
+package com.welvarix.sport.sdk.core.data.ob.transformer
+
+import android.text.TextUtils
+import com.welvarix.sport.sdk.core.common.MarketType
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.ob.model.request.PlaceBetRequest
+import com.welvarix.sport.sdk.core.data.ob.model.response.PlaceBetResponse
+import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.IPlaceBetRequest
+import com.welvarix.sport.sdk.core.network.entities.IPlaceBetResponse
+import com.welvarix.sport.sdk.core.network.entities.constraints.IBet
+import com.welvarix.sport.sdk.core.network.entities.constraints.impl.BetImpl
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
+import com.welvarix.sport.sdk.core.network.utils.formatToTwoDecimalNoRounding
+
+/**
+ * Failed responses always map to result code "1". Success codes come from the order status codes.
+ */
+class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, IPlaceBetResponse, BetUiModel> {
+
+    private fun transformSuccess(request: PlaceBetRequest.PlaceBet, response: PlaceBetResponse.Success): BetUiModel {
+        var statusCode: Int
+
+        // A non-empty series list means a multiple bet. Otherwise only the first order detail
+        // decides the single bet.
+        val multiple = !response.data.seriesOrderRespList.isNullOrEmpty()
+        val isSerial = multiple.not()
+
+        val betSelections = ArrayList<IBet.BetSelection>()
+        val betInfoList = ArrayList<IBet>()
+
+        if (isSerial) {
+            // The list must hold at least one order detail. An empty list throws here, and nothing
+            // in this class catches it.
+            val sValue = response.data.orderDetailRespList[0]
+            statusCode = 1
+
+            if (sValue.orderStatusCode != 1) {
+                // A null status code passes the check above and throws at !!.
+                statusCode = sValue.orderStatusCode!!
+            }
+
+            betSelections.add(
+                IBet.BetSelection(
+                    platform = PlatformIdentifier.OB,
+                    orderNum = sValue.orderNo,
+                    orderStatus = when (sValue.orderStatusCode) {
+                        1 -> "0"
+                        0 -> "1"
+                        else -> "2"
+                    },
+                    null,
+                    betAmount = sValue.totalBetAmount,
+                    winAmount = sValue.totalWinAmount,
+                    seriesType = "0",
+                    seriesValue = "单注",
+                    latest = true,
+                    isSettled = false
+                )
+            )
+        } else {
+            statusCode = 1
+            // statusCode ends as the last non-1 code among the series orders. It stays 1 only if
+            // every order is 1.
+            response.data.seriesOrderRespList.forEachIndexed { index, sValue ->
+                if (sValue.orderStatusCode != 1) {
+                    statusCode = sValue.orderStatusCode
+                }
+
+                betSelections.add(
+
+                    IBet.BetSelection(
+                        platform = PlatformIdentifier.OB,
+                        orderNum = sValue.orderNo,
+                        orderStatus = when (sValue.orderStatusCode) {
+                            1 -> "0"
+                            0 -> "1"
+                            else -> "2"
+                        },
+                        null,
+                        betAmount = sValue.betAmount2,
+                        winAmount = sValue.winAmount2.toDouble(),
+                        seriesSum = sValue.seriesSum,
+                        seriesType = "-1",
+                        seriesValue = sValue.seriesValue,
+                        latest = index == response.data.seriesOrderRespList.size - 1,
+                        isSettled = false,
+                    )
+                )
+            }
+        }
+
+        // Every BetImpl shares the same betSelections list.
+        response.data.orderDetailRespList.forEach { item ->
+            val mought = item.matchInfo.trim()
+            var teamA = mought
+            var teamB = mought
+            var goals1 = ""
+            var goals2 = ""
+            val vsRegex = Regex("\\s+vs\\.?\\s+", RegexOption.IGNORE_CASE)
+            // The score must be at the end of the text. The separator may be ':', a full-width '：'
+            // or '-', and negative numbers are accepted.
+            val scoreRegex = Regex("\\s*\\(\\s*(-?\\d+)\\s*[:：-]\\s*(-?\\d+)\\s*\\)\\s*$")
+
+            // "Team A vs Team B (1:0)": split off the trailing score, then split the teams on "vs"
+            if (vsRegex.containsMatchIn(mought)) {
+                val scoreMatch = scoreRegex.find(mought)
+                if (scoreMatch != null) {
+                    goals1 = scoreMatch.groupValues[1]
+                    goals2 = scoreMatch.groupValues[2]
+                }
+                val withoutScore = mought.replace(scoreRegex, "").trim()
+                // With limit 2, any text after a second "vs" stays in teamB.
+                val parts = withoutScore.split(vsRegex, limit = 2)
+                val a = parts.getOrNull(0)?.trim() ?: withoutScore
+                val b = parts.getOrNull(1)?.trim() ?: parts.getOrNull(0)?.trim() ?: withoutScore
+                teamA = a
+                teamB = b
+            }
+
+            val oddsValues = item.oddsValues.toDouble()
+
+            val bet = BetImpl(
+                PlatformIdentifier.OB,
+                IBet.Platform(),
+                betSelections,
+                oddsValues,
+                oddsValues.toString(),
+                item.playOptionsId,
+                0,
+                item.playName,
+                item.oddsType,
+                item.matchName,
+                "",
+                0,
+                "",
+                teamA,
+                teamB,
+                item.playOptionName,
+                item.teamName,
+                item.marketValues,
+                goals1,
+                goals2,
+                MarketType.OB.getMarketTypeForBetInfoApi(item.matchType),
+                false,
+                false,
+                true,
+            )
+
+            betInfoList.add(bet)
+        }
+
+        val safeBetInfoList: ArrayList<IBet> = betInfoList
+
+        // Only status 3 or 0 gets a message. A null or empty msg falls back to the default failure
+        // text.
+        val betResultMsg = when (statusCode) {
+            3, 0 -> {
+                if (response.msg.isNullOrEmpty()) "投注失败，\n您所选投注的赔率，盘口及有效性产生变化。" else response.msg
+            }
+            else -> ""
+        }
+
+        return BetUiModel(
+            platform = BetUiModel.Platform(),
+            betInfoList = safeBetInfoList,
+            orderBetPlaced = multiple,
+            platformIdentifier = PlatformIdentifier.OB,
+            betResultCode = when (statusCode) {
+                1 -> "0"
+                2 -> "2"
+                else -> "1"
+            },
+            betMsg = betResultMsg,
+            false,
+            "",
+        ).apply {
+            this.totalBetAmount = response.data.totalBetAmount.formatToTwoDecimalNoRounding()
+            this.totalWinAmount = response.data.totalWinAmount.formatToTwoDecimalNoRounding()
+        }
+    }
+
+    private fun transformFailed(request: PlaceBetRequest.PlaceBet, response: PlaceBetResponse.Failed): BetUiModel {
+        // The set drops duplicate market ids.
+        val marketIds = hashSetOf<String>()
+        response.data?.forEach {
+            marketIds.add(it.data.marketId)
+        }
+        val message = if (response.msg == "投注失败") "投注失败，\n您所选投注的赔率，盘口及有效性产生变化。" else response.msg
+
+        return BetUiModel(
+            platform = BetUiModel.Platform(ob = BetUiModel.Platform.OB(request.apply {
+                failedMarketIds = marketIds
+            })),
+            betInfoList = arrayListOf(),
+            orderBetPlaced = request.seriesOrders.size > 1,
+            platformIdentifier = PlatformIdentifier.OB,
+            betResultCode = "1",
+            betMsg = when {
+                // A null or empty msg gets the default text. A msg of exactly "投注失败" is also
+                // swapped for that fuller text.
+                TextUtils.isEmpty(response.msg) -> "投注失败，\n您所选投注的赔率，盘口及有效性产生变化。"
+                else -> message
+            },
+            response.msg == "盘口失效",
+            "",
+        )
+    }
+
+    override fun transform(request: IPlaceBetRequest, response: IPlaceBetResponse, fromNetwork: Boolean): BetUiModel {
+        // Any other request type throws ClassCastException. Unknown response types throw
+        // IllegalArgumentException.
+        val bet = request as PlaceBetRequest.PlaceBet
+        return when (response) {
+            is PlaceBetResponse.Success -> transformSuccess(bet, response)
+            is PlaceBetResponse.Failed -> transformFailed(bet, response)
+            else -> throw IllegalArgumentException("不支持的响应类型: ${response.javaClass.simpleName}")
+        }
+    }
+}

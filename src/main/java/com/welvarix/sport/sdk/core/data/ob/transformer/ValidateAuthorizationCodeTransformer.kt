@@ -1,0 +1,28 @@
+package com.welvarix.sport.sdk.core.data.ob.transformer
+
+import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.ob.model.response.OBUserInfo
+import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
+import com.welvarix.sport.sdk.core.network.entities.uiModels.ProductUiModel
+
+class ValidateAuthorizationCodeTransformer : ResponseTransformer<EmptyRequest, OBUserInfo, ProductUiModel> {
+    override fun transform(request: EmptyRequest, response: OBUserInfo, fromNetwork: Boolean): ProductUiModel {
+        // Stores the OB user id under "ob_cuid" on every call, including when fromNetwork is
+        // false, before the model is built.
+        App.storageManager.userStorage().putString(
+            "ob_cuid",
+            response.userId
+        )
+        return ProductUiModel(
+            platform = PlatformIdentifier.OB,
+            ob = ProductUiModel.OB(
+                baseURL = App.appDataSource.getBaseUrl(PlatformIdentifier.OB),
+                imageDomain = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain,
+                authorizationCode = App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB),
+                user = response
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+@file:JvmName("OkHttpConfig")
+@file:JvmMultifileClass
+
+package com.welvarix.sport.sdk.core.network
+
+fun newOkHttpConfig(manifestGetter: Boolean = true): HttpConfig = OkhttpConfig(manifestGetter)

@@ -1,0 +1,12 @@
+package com.welvarix.sport.sdk.core.network.annotations
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * 欧博需要自动添加Authorization的OkHttpClient
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class AuthInterceptorForOBOkHttpClient

@@ -1,0 +1,16 @@
+package com.welvarix.sport.sdk.core.network.entities
+
+import com.welvarix.sport.sdk.core.common.IKeepInProguard
+
+open class BaseIMResponse :
+    IKeepInProguard {
+    /**
+     * The capitalized names are kept as they stand, and the suppression silences the naming
+     * inspection.
+     */
+    @Suppress("PropertyName")
+    open val StatusCode: Int = 0
+
+    @Suppress("PropertyName")
+    open val StatusDesc: String = ""
+}
