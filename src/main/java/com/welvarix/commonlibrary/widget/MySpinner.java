@@ -80,7 +80,7 @@ public class MySpinner extends AppCompatTextView {
         popContentView.setBackgroundColor(expandAreaBg);
         // A zero padding leaves the list's padding from the layout as it is.
         if (expandAreaPadding != 0) {
-            int p = DensityUtil.a(mContext, expandAreaPadding);
+            int p = DensityUtil.dp2px(mContext, expandAreaPadding);
             popContentView.setPadding(p, p, p, p);
         }
         popContentView.setDivider(new ColorDrawable(expandDividerColor));
@@ -129,11 +129,11 @@ public class MySpinner extends AppCompatTextView {
     }
 
     public void setDropViewHeight(int itemCount, int itemHeight) {
-        // The height is itemCount times DensityUtil.a of itemHeight, capped at DensityUtil.a of
+        // The height is itemCount times DensityUtil.dp2px of itemHeight, capped at DensityUtil.dp2px of
         // 260, so long lists scroll inside the popup.
-        int dropViewHeight = itemCount * DensityUtil.a(getContext(), itemHeight);
-        if(dropViewHeight > DensityUtil.a(getContext(), 260)){
-            mDropView.setHeight(DensityUtil.a(getContext(), 260));
+        int dropViewHeight = itemCount * DensityUtil.dp2px(getContext(), itemHeight);
+        if(dropViewHeight > DensityUtil.dp2px(getContext(), 260)){
+            mDropView.setHeight(DensityUtil.dp2px(getContext(), 260));
         }else{
             mDropView.setHeight(dropViewHeight);
         }
@@ -165,7 +165,7 @@ public class MySpinner extends AppCompatTextView {
         // setDropViewHeight value. For example, 1920 − 400 = 1520 px.
         int h = getResources().getDisplayMetrics().heightPixels - mRect.bottom;
         mDropView.setHeight(h);
-        mDropView.showAsDropDown(this, 0, DensityUtil.a(mContext, 1f));
+        mDropView.showAsDropDown(this, 0, DensityUtil.dp2px(mContext, 1f));
     }
 
     /**
@@ -175,6 +175,6 @@ public class MySpinner extends AppCompatTextView {
         if (mDropView.isShowing()) return;
         if (adapter == null || adapter.getCount() <= 0) return;
 
-        mDropView.showAsDropDown(this, 0, DensityUtil.a(mContext, 1f));
+        mDropView.showAsDropDown(this, 0, DensityUtil.dp2px(mContext, 1f));
     }
 }

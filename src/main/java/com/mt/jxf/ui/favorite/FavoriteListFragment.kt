@@ -42,7 +42,7 @@ import com.norvonor.sport.ui.pages.matches.PlatformStateManager
 import com.norvonor.sport.ui.pages.matches.decoration.MatchListItemDecoration
 import com.norvonor.sport.ui.utils.ComboFloatViewClickHandler
 import com.norvonor.sport.ui.utils.getDataStoreFileNameSafe
-import com.component.bundler.Bundler
+import com.skydoves.bundler.Bundler
 import com.drake.brv.BindingAdapter
 import com.drake.brv.PageRefreshLayout
 import com.drake.brv.animation.CustomItemAnimator

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.sport.ui.utils.showCustomToast
 import com.bumptech.glide.Glide
-import com.component.bundler.fragmentBundler
+import com.skydoves.bundler.fragmentBundler
 import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace

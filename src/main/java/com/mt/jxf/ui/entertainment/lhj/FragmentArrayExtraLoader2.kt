@@ -3,7 +3,7 @@ package com.mt.jxf.ui.entertainment.lhj
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import com.component.bundler.fragmentBundler
+import com.skydoves.bundler.fragmentBundler
 
 /**
  * Reads the fragment argument under key, with the getter chosen by the declared type. Returns null

@@ -18,8 +18,8 @@ import com.norvonor.sport.ui.pages.detail.matchAnalysis.odds.OddsAnalysisFragmen
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.status.EventStatusAnalysisFragment
 import com.norvonor.sport.ui.utils.ViewPager2Helper
 import com.norvonor.sport.ui.widget.indicator.AppNavigatorAdapter
-import com.component.bundler.Bundler
-import com.component.bundler.fragmentBundler
+import com.skydoves.bundler.Bundler
+import com.skydoves.bundler.fragmentBundler
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel

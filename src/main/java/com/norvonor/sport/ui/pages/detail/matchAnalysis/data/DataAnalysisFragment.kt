@@ -11,8 +11,8 @@ import com.norvonor.sport.databinding.FragmentDataAnalysisBinding
 import com.norvonor.sport.ui.components.common.GenericFragmentStateAdapter
 import com.norvonor.sport.ui.pages.detail.disableOverScroll
 import com.norvonor.sport.ui.utils.ViewPager2Helper
-import com.component.bundler.Bundler
-import com.component.bundler.bundleNonNull
+import com.skydoves.bundler.Bundler
+import com.skydoves.bundler.bundleNonNull
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.viewModels
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentDataAnalysisHandicapBinding
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel
-import com.component.bundler.Bundler
-import com.component.bundler.bundleNonNull
+import com.skydoves.bundler.Bundler
+import com.skydoves.bundler.bundleNonNull
 import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import dagger.hilt.android.AndroidEntryPoint

@@ -8,8 +8,8 @@ import com.norvonor.runtime.components.bindables.BindingFragment
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentIntelligenceAnalysisTeamsBinding
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel
-import com.component.bundler.Bundler
-import com.component.bundler.bundleNonNull
+import com.skydoves.bundler.Bundler
+import com.skydoves.bundler.bundleNonNull
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 
 class IntelligenceAnalysisTeamsFragment :

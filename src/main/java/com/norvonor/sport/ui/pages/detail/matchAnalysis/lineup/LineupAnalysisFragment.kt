@@ -15,8 +15,8 @@ import com.norvonor.sport.ui.pages.detail.disableOverScroll
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.data.DataAnalysisNavigatorAdapter
 import com.norvonor.sport.ui.utils.ViewPager2Helper
-import com.component.bundler.Bundler
-import com.component.bundler.fragmentBundler
+import com.skydoves.bundler.Bundler
+import com.skydoves.bundler.fragmentBundler
 import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import dagger.hilt.android.AndroidEntryPoint

@@ -14,8 +14,8 @@ import com.norvonor.sport.BR
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentLineupAnalysisTeamsBinding
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel
-import com.component.bundler.Bundler
-import com.component.bundler.fragmentBundler
+import com.skydoves.bundler.Bundler
+import com.skydoves.bundler.fragmentBundler
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import java.io.Serializable
 import kotlin.LazyThreadSafetyMode

@@ -12,8 +12,8 @@ import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentRedLishPushBetOptionsBinding
 import com.norvonor.sport.ui.pages.bet.SingleBetDialogFragment
-import com.component.bundler.Bundler
-import com.component.bundler.bundleNonNull
+import com.skydoves.bundler.Bundler
+import com.skydoves.bundler.bundleNonNull
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.ob.model.request.BetInfoRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.ExpertRecommendationsRequest

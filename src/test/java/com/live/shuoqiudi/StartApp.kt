@@ -1,0 +1,76 @@
+package com.live.shuoqiudi
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * "Starts" the app: launches the manifest's launcher activity (or -Dstart.activity=<class>)
+ * under Robolectric and writes target/screenshot.png and target/view-tree.txt.
+ *   mvn -B test -Dtest=StartApp
+ * Not matched by Surefire's default includes, so `mvn verify` does not run it.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+    @Test
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }
+            ?.let { Intent(context, Class.forName(it)) }
+            ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: error("no launcher activity in AndroidManifest.xml")
+        ActivityScenario.launch<Activity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                val png = File("target/screenshot.png")
+                capture(root, png)
+                val tree = StringBuilder()
+                dump(root, 0, tree)
+                File("target/view-tree.txt").writeText(tree.toString())
+                println("Started ${activity.javaClass.name}: ${png.absolutePath} (${root.width}x${root.height})")
+                print(tree)
+            }
+        }
+    }
+
+    private fun dump(view: View, depth: Int, out: StringBuilder) {
+        val indent = "  ".repeat(depth)
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        out.append(indent).append(view.javaClass.name)
+        if (id != null) out.append(" #").append(id)
+        out.append(" [").append(view.left).append(',').append(view.top).append(' ')
+            .append(view.width).append('x').append(view.height).append(']')
+        if (view.visibility != View.VISIBLE) out.append(" (not visible)")
+        if (view is TextView) out.append(" text=\"").append(view.text).append('"')
+        out.append('\n')
+        if (view is RootForTest) {
+            view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).forEach { node ->
+                val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+                val tag = node.config.getOrNull(SemanticsProperties.TestTag)
+                if (text != null || tag != null) {
+                    val b = node.boundsInRoot
+                    out.append(indent).append("  compose node").append(tag?.let { " tag=$it" } ?: "")
+                        .append(text?.let { " text=\"$it\"" } ?: "")
+                        .append(" [${b.left.toInt()},${b.top.toInt()} ${b.width.toInt()}x${b.height.toInt()}]\n")
+                }
+            }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1, out)
+    }
+}
