@@ -237,11 +237,11 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
     // insert query.
     @Override
     public void insert(final AlarmsHistory user) {
-        ISpan _parentSpan = Sentry.Y();
+        ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         // _span stays null when Y() returns null, and every later use of it checks for that.
         if (_parentSpan != null) {
-            _span = _parentSpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
+            _span = _parentSpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
         } else {
             _span = null;
         }
@@ -257,7 +257,7 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
             // The OK status is set only on this success path. After an exception, the finally
             // block still finishes the span without setting it.
             if (_span != null) {
-                _span.b(SpanStatus.OK);
+                _span.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -269,10 +269,10 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
 
     @Override
     public void insertAll(final List<AlarmsHistory> user) {
-        ISpan _parentSpan = Sentry.Y();
+        ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
+            _span = _parentSpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
         } else {
             _span = null;
         }
@@ -285,7 +285,7 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
             __insertionAdapterOfAlarmsHistory.insert(user);
             __db.setTransactionSuccessful();
             if (_span != null) {
-                _span.b(SpanStatus.OK);
+                _span.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -297,10 +297,10 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
 
     @Override
     public void delete(final AlarmsHistory user) {
-        ISpan _parentSpan = Sentry.Y();
+        ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
+            _span = _parentSpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
         } else {
             _span = null;
         }
@@ -312,7 +312,7 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
             __deletionAdapterOfAlarmsHistory.handle(user);
             __db.setTransactionSuccessful();
             if (_span != null) {
-                _span.b(SpanStatus.OK);
+                _span.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -330,10 +330,10 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
     public void update(final String title, final String alarmContent, final Long date,
             final String flagNum, final String isAlwaysTop, final String dataId,
             final String headUrl, final String updateTime) {
-        ISpan _parentSpan = Sentry.Y();
+        ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
+            _span = _parentSpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
         } else {
             _span = null;
         }
@@ -394,7 +394,7 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (_span != null) {
-                _span.b(SpanStatus.OK);
+                _span.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -410,10 +410,10 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
     // Clears the head URL on every row with this dataId; a null dataId changes nothing.
     @Override
     public void clearUserHeadUrl(final String dataId) {
-        ISpan _parentSpan = Sentry.Y();
+        ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
+            _span = _parentSpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
         } else {
             _span = null;
         }
@@ -430,7 +430,7 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (_span != null) {
-                _span.b(SpanStatus.OK);
+                _span.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -446,10 +446,10 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
     @Override
     public void updateAlwaysTop(final String dataId, final String isAlwaysTop,
             final String updateTime) {
-        ISpan _parentSpan = Sentry.Y();
+        ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
+            _span = _parentSpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
         } else {
             _span = null;
         }
@@ -478,7 +478,7 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (_span != null) {
-                _span.b(SpanStatus.OK);
+                _span.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -492,10 +492,10 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
     // Resets the unread flag on every row of the given account only.
     @Override
     public void clearAllUnread(final String uid) {
-        ISpan _parentSpan = Sentry.Y();
+        ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
+            _span = _parentSpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
         } else {
             _span = null;
         }
@@ -512,7 +512,7 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (_span != null) {
-                _span.b(SpanStatus.OK);
+                _span.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -528,10 +528,10 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
     // of them matches nothing.
     @Override
     public void deleteHistory(final String alarmType, final String dataId, final String uid) {
-        ISpan _parentSpan = Sentry.Y();
+        ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
+            _span = _parentSpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
         } else {
             _span = null;
         }
@@ -560,7 +560,7 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (_span != null) {
-                _span.b(SpanStatus.OK);
+                _span.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -576,10 +576,10 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
     // from executeUpdateDelete is ignored.
     @Override
     public void removeAlarmRepeatMsg() {
-        ISpan _parentSpan = Sentry.Y();
+        ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
+            _span = _parentSpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
         } else {
             _span = null;
         }
@@ -590,7 +590,7 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (_span != null) {
-                _span.b(SpanStatus.OK);
+                _span.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -604,10 +604,10 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
     // Returns all rows of all accounts without filtering or ordering.
     @Override
     public List<AlarmsHistory> listAll() {
-        ISpan _parentSpan = Sentry.Y();
+        ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
+            _span = _parentSpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
         } else {
             _span = null;
         }
@@ -730,10 +730,10 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
     // Reads only the is_always_top column of the first row found for dataId.
     @Override
     public String getAlwaysTopByDataId(final String dataId) {
-        ISpan _parentSpan = Sentry.Y();
+        ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
+            _span = _parentSpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
         } else {
             _span = null;
         }
@@ -775,10 +775,10 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
     // Returns the account's rows, oldest date first.
     @Override
     public List<AlarmsHistory> listHistory(final String accountUid) {
-        ISpan _parentSpan = Sentry.Y();
+        ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
+            _span = _parentSpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
         } else {
             _span = null;
         }
@@ -899,10 +899,10 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
     // Returns the account's rows that are not marked top, oldest date first.
     @Override
     public List<AlarmsHistory> listNotTopHistory(final String accountUid) {
-        ISpan _parentSpan = Sentry.Y();
+        ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
+            _span = _parentSpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
         } else {
             _span = null;
         }
@@ -1022,10 +1022,10 @@ public final class AlarmHistoryDAO_Impl implements AlarmHistoryDAO {
     // Returns the account's rows that are marked top, oldest date first.
     @Override
     public List<AlarmsHistory> listTopHistory(final String accountUid) {
-        ISpan _parentSpan = Sentry.Y();
+        ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
+            _span = _parentSpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.AlarmHistoryDAO");
         } else {
             _span = null;
         }

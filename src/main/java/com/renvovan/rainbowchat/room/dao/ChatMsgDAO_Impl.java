@@ -326,12 +326,12 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
 
     @Override
     public void insert(final ChatMsg model) {
-        final ISpan _sentrySpan = Sentry.Y();
+        final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryQuerySpan;
         // When no span comes back, the child span stays null, and every later span call in the
         // method is skipped by its null check.
         if (_sentrySpan != null) {
-            _sentryQuerySpan = _sentrySpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
+            _sentryQuerySpan = _sentrySpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
         } else {
             _sentryQuerySpan = null;
         }
@@ -345,7 +345,7 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
             // insert throws, the span is finished with no status set.
             __db.setTransactionSuccessful();
             if (_sentryQuerySpan != null) {
-                _sentryQuerySpan.b(SpanStatus.OK);
+                _sentryQuerySpan.finish(SpanStatus.OK);
             }
         } finally {
             // endTransaction commits if marked successful and otherwise rolls back. The span is
@@ -359,10 +359,10 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
 
     @Override
     public void delete(final ChatMsg model) {
-        final ISpan _sentrySpan = Sentry.Y();
+        final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryQuerySpan;
         if (_sentrySpan != null) {
-            _sentryQuerySpan = _sentrySpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
+            _sentryQuerySpan = _sentrySpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
         } else {
             _sentryQuerySpan = null;
         }
@@ -373,7 +373,7 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
             __deletionAdapterOfChatMsg.handle(model);
             __db.setTransactionSuccessful();
             if (_sentryQuerySpan != null) {
-                _sentryQuerySpan.b(SpanStatus.OK);
+                _sentryQuerySpan.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -385,10 +385,10 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
 
     @Override
     public void deleteHistory(final String acountUidOfOwner, final String srcUid) {
-        final ISpan _sentrySpan = Sentry.Y();
+        final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryQuerySpan;
         if (_sentrySpan != null) {
-            _sentryQuerySpan = _sentrySpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
+            _sentryQuerySpan = _sentrySpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
         } else {
             _sentryQuerySpan = null;
         }
@@ -413,7 +413,7 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (_sentryQuerySpan != null) {
-                _sentryQuerySpan.b(SpanStatus.OK);
+                _sentryQuerySpan.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -428,10 +428,10 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
 
     @Override
     public void deleteHistoryWithFp(final String acountUidOfOwner, final String fpForMessage) {
-        final ISpan _sentrySpan = Sentry.Y();
+        final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryQuerySpan;
         if (_sentrySpan != null) {
-            _sentryQuerySpan = _sentrySpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
+            _sentryQuerySpan = _sentrySpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
         } else {
             _sentryQuerySpan = null;
         }
@@ -454,7 +454,7 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (_sentryQuerySpan != null) {
-                _sentryQuerySpan.b(SpanStatus.OK);
+                _sentryQuerySpan.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -468,10 +468,10 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
     @Override
     public int updateForRevoke(final String acountUidOfOwner, final String fpForMessage,
             final String msgType, final String textObj) {
-        final ISpan _sentrySpan = Sentry.Y();
+        final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryQuerySpan;
         if (_sentrySpan != null) {
-            _sentryQuerySpan = _sentrySpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
+            _sentryQuerySpan = _sentrySpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
         } else {
             _sentryQuerySpan = null;
         }
@@ -510,7 +510,7 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
             final int _result = _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (_sentryQuerySpan != null) {
-                _sentryQuerySpan.b(SpanStatus.OK);
+                _sentryQuerySpan.finish(SpanStatus.OK);
             }
             // Returning inside try still runs the finally block: the transaction ends before the
             // statement is released.
@@ -526,10 +526,10 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
 
     @Override
     public void clearUserHeadUrl(final String uid) {
-        final ISpan _sentrySpan = Sentry.Y();
+        final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryQuerySpan;
         if (_sentrySpan != null) {
-            _sentryQuerySpan = _sentrySpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
+            _sentryQuerySpan = _sentrySpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
         } else {
             _sentryQuerySpan = null;
         }
@@ -546,7 +546,7 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (_sentryQuerySpan != null) {
-                _sentryQuerySpan.b(SpanStatus.OK);
+                _sentryQuerySpan.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -559,10 +559,10 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
 
     @Override
     public void updateMsgSendState(final String fingerPrint, final int state) {
-        final ISpan _sentrySpan = Sentry.Y();
+        final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryQuerySpan;
         if (_sentrySpan != null) {
-            _sentryQuerySpan = _sentrySpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
+            _sentryQuerySpan = _sentrySpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
         } else {
             _sentryQuerySpan = null;
         }
@@ -583,7 +583,7 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (_sentryQuerySpan != null) {
-                _sentryQuerySpan.b(SpanStatus.OK);
+                _sentryQuerySpan.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -596,10 +596,10 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
 
     @Override
     public void removeAlarmRepeatMsg() {
-        final ISpan _sentrySpan = Sentry.Y();
+        final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryQuerySpan;
         if (_sentrySpan != null) {
-            _sentryQuerySpan = _sentrySpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
+            _sentryQuerySpan = _sentrySpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
         } else {
             _sentryQuerySpan = null;
         }
@@ -611,7 +611,7 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (_sentryQuerySpan != null) {
-                _sentryQuerySpan.b(SpanStatus.OK);
+                _sentryQuerySpan.finish(SpanStatus.OK);
             }
         } finally {
             __db.endTransaction();
@@ -625,10 +625,10 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
     @Override
     @Nullable
     public ChatMsg get(@NonNull final SupportSQLiteQuery query) {
-        final ISpan _sentrySpan = Sentry.Y();
+        final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryQuerySpan;
         if (_sentrySpan != null) {
-            _sentryQuerySpan = _sentrySpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
+            _sentryQuerySpan = _sentrySpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
         } else {
             _sentryQuerySpan = null;
         }
@@ -698,10 +698,10 @@ public final class ChatMsgDAO_Impl implements ChatMsgDAO {
     @Override
     @NonNull
     public List<ChatMsg> listHistory(@NonNull final SupportSQLiteQuery query) {
-        final ISpan _sentrySpan = Sentry.Y();
+        final ISpan _sentrySpan = Sentry.getSpan();
         final ISpan _sentryQuerySpan;
         if (_sentrySpan != null) {
-            _sentryQuerySpan = _sentrySpan.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
+            _sentryQuerySpan = _sentrySpan.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.ChatMsgDAO");
         } else {
             _sentryQuerySpan = null;
         }

@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Data access for the groupchat_msg_new table. Each write runs in its own transaction. _innerSpan
- * is created only when Sentry.Y() returns non-null, so every span call is null-guarded.
+ * is created only when Sentry.getSpan() returns non-null, so every span call is null-guarded.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
@@ -376,15 +376,15 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
   // always finished.
   @Override
   public void insert(final GroupChatMsg model) {
-    final ISpan _span = Sentry.Y();
-    final ISpan _innerSpan = _span == null ? null : _span.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
+    final ISpan _span = Sentry.getSpan();
+    final ISpan _innerSpan = _span == null ? null : _span.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfGroupChatMsg.insert(model);
       __db.setTransactionSuccessful();
       if (_innerSpan != null) {
-        _innerSpan.b(SpanStatus.OK);
+        _innerSpan.finish(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -396,15 +396,15 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
 
   @Override
   public void delete(final GroupChatMsg model) {
-    final ISpan _span = Sentry.Y();
-    final ISpan _innerSpan = _span == null ? null : _span.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
+    final ISpan _span = Sentry.getSpan();
+    final ISpan _innerSpan = _span == null ? null : _span.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __deletionAdapterOfGroupChatMsg.handle(model);
       __db.setTransactionSuccessful();
       if (_innerSpan != null) {
-        _innerSpan.b(SpanStatus.OK);
+        _innerSpan.finish(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -416,8 +416,8 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
 
   @Override
   public void clearUserHeadUrl(final String uid) {
-    final ISpan _span = Sentry.Y();
-    final ISpan _innerSpan = _span == null ? null : _span.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
+    final ISpan _span = Sentry.getSpan();
+    final ISpan _innerSpan = _span == null ? null : _span.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
     __db.assertNotSuspendingTransaction();
     // The arguments are bound before beginTransaction, so a bind failure leaves no transaction
     // open.
@@ -433,7 +433,7 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       if (_innerSpan != null) {
-        _innerSpan.b(SpanStatus.OK);
+        _innerSpan.finish(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -450,8 +450,8 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
   // since = NULL is never true.
   @Override
   public void deleteHistory(final String acountUidOfOwner, final String gid) {
-    final ISpan _span = Sentry.Y();
-    final ISpan _innerSpan = _span == null ? null : _span.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
+    final ISpan _span = Sentry.getSpan();
+    final ISpan _innerSpan = _span == null ? null : _span.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHistory.acquire();
     int _argIndex = 1;
@@ -471,7 +471,7 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       if (_innerSpan != null) {
-        _innerSpan.b(SpanStatus.OK);
+        _innerSpan.finish(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -485,8 +485,8 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
   // Deletes by owner account and protocol fingerprint, whichever group the message belongs to.
   @Override
   public void deleteHistoryWithFp(final String acountUidOfOwner, final String fpForMessage) {
-    final ISpan _span = Sentry.Y();
-    final ISpan _innerSpan = _span == null ? null : _span.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
+    final ISpan _span = Sentry.getSpan();
+    final ISpan _innerSpan = _span == null ? null : _span.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHistoryWithFp.acquire();
     int _argIndex = 1;
@@ -506,7 +506,7 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       if (_innerSpan != null) {
-        _innerSpan.b(SpanStatus.OK);
+        _innerSpan.finish(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -524,8 +524,8 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
   @Override
   public int updateForRevoke(final String acountUidOfOwner, final String fpForMessage,
       final String msgType, final String textObj) {
-    final ISpan _span = Sentry.Y();
-    final ISpan _innerSpan = _span == null ? null : _span.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
+    final ISpan _span = Sentry.getSpan();
+    final ISpan _innerSpan = _span == null ? null : _span.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateForRevoke.acquire();
     int _argIndex = 1;
@@ -557,7 +557,7 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
       final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       if (_innerSpan != null) {
-        _innerSpan.b(SpanStatus.OK);
+        _innerSpan.finish(SpanStatus.OK);
       }
       return _result;
     } finally {
@@ -573,8 +573,8 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
   // they commit or roll back together.
   @Override
   public void removeAlarmRepeatMsg() {
-    final ISpan _span = Sentry.Y();
-    final ISpan _innerSpan = _span == null ? null : _span.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
+    final ISpan _span = Sentry.getSpan();
+    final ISpan _innerSpan = _span == null ? null : _span.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveAlarmRepeatMsg.acquire();
     __db.beginTransaction();
@@ -582,7 +582,7 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       if (_innerSpan != null) {
-        _innerSpan.b(SpanStatus.OK);
+        _innerSpan.finish(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -597,8 +597,8 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
   // every duplicate row sharing the fingerprint changes together.
   @Override
   public void updateMsgSendState(final String fingerPrint, final int state) {
-    final ISpan _span = Sentry.Y();
-    final ISpan _innerSpan = _span == null ? null : _span.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
+    final ISpan _span = Sentry.getSpan();
+    final ISpan _innerSpan = _span == null ? null : _span.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMsgSendState.acquire();
     int _argIndex = 1;
@@ -614,7 +614,7 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       if (_innerSpan != null) {
-        _innerSpan.b(SpanStatus.OK);
+        _innerSpan.finish(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -630,8 +630,8 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
   @Override
   public void updateRedPakLog(final String wid, final String redPakLog,
       final String acountUidOfOwner) {
-    final ISpan _span = Sentry.Y();
-    final ISpan _innerSpan = _span == null ? null : _span.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
+    final ISpan _span = Sentry.getSpan();
+    final ISpan _innerSpan = _span == null ? null : _span.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateRedPakLog.acquire();
     int _argIndex = 1;
@@ -657,7 +657,7 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       if (_innerSpan != null) {
-        _innerSpan.b(SpanStatus.OK);
+        _innerSpan.finish(SpanStatus.OK);
       }
     } finally {
       __db.endTransaction();
@@ -672,8 +672,8 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
   // transaction.
   @Override
   public GroupChatMsg _get(final SupportSQLiteQuery supportSQLiteQuery) {
-    final ISpan _span = Sentry.Y();
-    final ISpan _innerSpan = _span == null ? null : _span.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
+    final ISpan _span = Sentry.getSpan();
+    final ISpan _innerSpan = _span == null ? null : _span.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, supportSQLiteQuery, false, null);
     try {
@@ -695,8 +695,8 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
   // Returns an empty list, never null, when no row matches. Capacity is presized from getCount.
   @Override
   public List<GroupChatMsg> _listHistory(final SupportSQLiteQuery supportSQLiteQuery) {
-    final ISpan _span = Sentry.Y();
-    final ISpan _innerSpan = _span == null ? null : _span.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
+    final ISpan _span = Sentry.getSpan();
+    final ISpan _innerSpan = _span == null ? null : _span.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, supportSQLiteQuery, false, null);
     try {
@@ -730,8 +730,8 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
   // all counted.
   @Override
   public int count(final String fp) {
-    final ISpan _span = Sentry.Y();
-    final ISpan _innerSpan = _span == null ? null : _span.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
+    final ISpan _span = Sentry.getSpan();
+    final ISpan _innerSpan = _span == null ? null : _span.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
     final String _sql = "select count(*) from groupchat_msg_new where finger_print_of_protocal = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -766,8 +766,8 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
   // parentFp gives 0.
   @Override
   public int countByParentFp(final String parentFp) {
-    final ISpan _span = Sentry.Y();
-    final ISpan _innerSpan = _span == null ? null : _span.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
+    final ISpan _span = Sentry.getSpan();
+    final ISpan _innerSpan = _span == null ? null : _span.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
     final String _sql = "select count(*) from groupchat_msg_new where finger_print_of_parent = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -800,8 +800,8 @@ public final class GroupChatMsgDAO_Impl implements GroupChatMsgDAO {
   // first.
   @Override
   public String getRedPakLog(final String wid, final String acountUidOfOwner) {
-    final ISpan _span = Sentry.Y();
-    final ISpan _innerSpan = _span == null ? null : _span.P("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
+    final ISpan _span = Sentry.getSpan();
+    final ISpan _innerSpan = _span == null ? null : _span.startChild("db.sql.room", "com.renvovan.rainbowchat.room.dao.GroupChatMsgDAO");
     final String _sql = "select ex2 from groupchat_msg_new where ex1 = ? and  _acount_uid =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
