@@ -119,7 +119,7 @@ public class IMClientManager
                     if (params != null)
                         observer = (Observer) params[0];
                     if (YYIMManager.getInstance().getLocalUserInfo() != null) {
-                        code = LocalDataSender.d().o();
+                        code = LocalDataSender.getInstance().sendLoginout();
                     }
                 } catch (Exception e) {
                     Logger.b(getLogTag(), "错误发生于doLogout:sendLoginout时：" + e.getMessage());
@@ -175,15 +175,15 @@ public class IMClientManager
 	 */
 	public void resetSession() {
 		// 清除session字段：设为null让系统帮助回收资源
-		ClientCoreSDK.h().n();
+		ClientCoreSDK.getInstance().release();
 		// Cleared first so the next initializeSession call rebuilds every provider.
 		markUninitialized();
 
 		// Null is passed for the three listeners set up in initializeSession; the fields keep
 		// their objects, which initMobileIMSDK reuses.
-		ClientCoreSDK.h().p(null);
-		ClientCoreSDK.h().q(null);
-		ClientCoreSDK.h().u(null);
+		ClientCoreSDK.getInstance().setChatBaseEvent(null);
+		ClientCoreSDK.getInstance().setChatMessageEvent(null);
+		ClientCoreSDK.getInstance().setMessageQoSEvent(null);
 		this.localUserInfo = null;
 		this.currentFrontGroupChattingGroupId = null;
 		this.currentFrontTempChattingUserUid = null;
@@ -272,13 +272,13 @@ public class IMClientManager
 		if (qosListener == null)
 			this.qosListener = new MessageQoSListener(application);
 
-		ClientCoreSDK.h().j(this.application);
-		ClientCoreSDK.h().p(this.baseEventListener);
-		ClientCoreSDK.h().q(this.messageEventListener);
-		ClientCoreSDK.h().u(qosListener);
+		ClientCoreSDK.getInstance().init(this.application);
+		ClientCoreSDK.getInstance().setChatBaseEvent(this.baseEventListener);
+		ClientCoreSDK.getInstance().setChatMessageEvent(this.messageEventListener);
+		ClientCoreSDK.getInstance().setMessageQoSEvent(qosListener);
 
-		ConfigEntity.a(ConfigEntity.SenseMode.MODE_10S);
-		ClientCoreSDK.k = false;
+		ConfigEntity.setSenseMode(ConfigEntity.SenseMode.MODE_10S);
+		ClientCoreSDK.DEBUG = false;
 	}
 
 	/**
@@ -286,9 +286,9 @@ public class IMClientManager
 	 */
 	public void configureServer() {
 		//------------------------------------------------------------------------------------------ 网络配置参数
-		ConfigEntity.b = Const.getUploadHost();
-		ConfigEntity.c = Const.IM_SERVER_PORT;
-		Logger.a(logTag, "当前im链接的地址是："+ ConfigEntity.b);
+		ConfigEntity.serverIP = Const.getUploadHost();
+		ConfigEntity.serverPort = Const.IM_SERVER_PORT;
+		Logger.a(logTag, "当前im链接的地址是："+ ConfigEntity.serverIP);
 
 		// initializeSession does nothing once initialized, so calling configureServer again only
 		// changes the host; existing providers stay.
@@ -305,13 +305,13 @@ public class IMClientManager
 			this.baseEventListener = new ChatBaseEventListener(application);
 			this.messageEventListener = new ChatMessageEventListener(application);
 			this.qosListener = new MessageQoSListener(application);
-			ClientCoreSDK.h().j(this.application);
-			ClientCoreSDK.h().p(this.baseEventListener);
-			ClientCoreSDK.h().q(this.messageEventListener);
-			ClientCoreSDK.h().u(qosListener);
+			ClientCoreSDK.getInstance().init(this.application);
+			ClientCoreSDK.getInstance().setChatBaseEvent(this.baseEventListener);
+			ClientCoreSDK.getInstance().setChatMessageEvent(this.messageEventListener);
+			ClientCoreSDK.getInstance().setMessageQoSEvent(qosListener);
 
-			ConfigEntity.a(ConfigEntity.SenseMode.MODE_10S);
-			ClientCoreSDK.k = false;
+			ConfigEntity.setSenseMode(ConfigEntity.SenseMode.MODE_10S);
+			ClientCoreSDK.DEBUG = false;
 
 			this.friendsListProvider = new FriendsListProvider();
 			this.groupsProvider = new GroupsProvider();

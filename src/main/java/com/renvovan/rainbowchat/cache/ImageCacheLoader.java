@@ -175,7 +175,7 @@ public class ImageCacheLoader {
 
 
 	public static void loadGroupAvatar(RequestManager requestManager, String gid, ImageView imageView,   int radio, boolean loadFromDiskFirst, int defaultResourceId) {
-		boolean updateImageTimeStamp = ClientCoreSDK.getInstance().k();
+		boolean updateImageTimeStamp = ClientCoreSDK.getInstance().isConnectedToServer();
 		String groupImageTimestamp = null;
 		GroupsProvider gp = YYIMManager.getIMClientManager().getGroupsProvider();
 		if (gp != null) {

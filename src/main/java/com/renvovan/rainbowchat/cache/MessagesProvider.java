@@ -479,7 +479,7 @@ public class MessagesProvider {
 		// This task runs on the pool after addMessage returns. The list append and the ghost entry
 		// can therefore happen after the message is saved below. The message is always queued in
 		// ghostMessages when it has a fingerprint, even when it is kept out of the list.
-		MBThreadPoolExecutor.o(new Runnable() {
+		MBThreadPoolExecutor.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				if (message.getMsgType() != 93) {

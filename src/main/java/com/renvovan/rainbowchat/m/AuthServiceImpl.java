@@ -58,7 +58,7 @@ public class AuthServiceImpl implements AuthService
 	public void logout(Observer obsAfterLogoutIMServer)
 	{
 		// 已连接时通知服务器应用层主动退出登录
-		if(ClientCoreSDK.getInstance().k())
+		if(ClientCoreSDK.getInstance().isConnectedToServer())
 		{
 			// The server notice runs off the caller's thread and nothing waits for it; the local
 			// logout below goes ahead at once.
@@ -100,7 +100,7 @@ public class AuthServiceImpl implements AuthService
 
 		// k() is read again here rather than reused from above, so this branch follows its value
 		// at this moment.
-		if(ClientCoreSDK.getInstance().k())
+		if(ClientCoreSDK.getInstance().isConnectedToServer())
 		{
 			// In this branch obs is handed to IMClientManager.logout; in the else branch it is
 			// called directly. Either way onLogoutComplete is reached through obs.
@@ -154,7 +154,7 @@ public class AuthServiceImpl implements AuthService
 	public void clearImageCache()
 	{
 		// 清理内存缓存
-		MBThreadPoolExecutor.o(new Runnable() {
+		MBThreadPoolExecutor.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				Glide.get(YYIMManager.getAppContext()).clearMemory();

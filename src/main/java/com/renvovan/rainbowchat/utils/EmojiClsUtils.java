@@ -86,7 +86,7 @@ public class EmojiClsUtils {
             }
         };
         // The request runs on the SDK thread pool, not on the caller's thread.
-        MBThreadPoolExecutor.m(asyncRunnable);
+        MBThreadPoolExecutor.runInBackground(asyncRunnable);
     }
 
     public static List<EmojiClsBean> getEmojiClasses() {

@@ -171,7 +171,7 @@ public class ToolKits
 	 * @param context
 	 */
 	public static void showLogoutDialogAsync(final Context context) {
-		MBThreadPoolExecutor.o(() -> showLogoutDialog(context));
+		MBThreadPoolExecutor.runOnMainThread(() -> showLogoutDialog(context));
 	}
 
 	/**

@@ -184,7 +184,7 @@ public class SendChatVoicePopup extends BottomPopupView {
                     // the file path was built and the task was handed over; an exception from
                     // voiceRecorder.start is rethrown on that thread and never reaches this false
                     // branch.
-                    MBThreadPoolExecutor.m(new Runnable() {
+                    MBThreadPoolExecutor.runInBackground(new Runnable() {
                         @Override
                         public void run() {
                             try {

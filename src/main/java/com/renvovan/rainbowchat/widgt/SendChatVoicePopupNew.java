@@ -362,7 +362,7 @@ public class SendChatVoicePopupNew extends BottomPopupView {
                     // The method returns true once this hand-off to MBThreadPoolExecutor.m returns
                     // without throwing. The failure alert only covers exceptions raised up to this
                     // point.
-                    MBThreadPoolExecutor.m(new Runnable() {
+                    MBThreadPoolExecutor.runInBackground(new Runnable() {
                         public void run() {
                             try {
                                 recorder.start(voicePath);

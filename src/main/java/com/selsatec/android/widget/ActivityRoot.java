@@ -189,7 +189,7 @@ public abstract class ActivityRoot extends BaseActivity
 	{
 		// This overload hands its body, including super.setTitle, to MBThreadPoolExecutor.o
 		// instead of running it inline; setTitle(int) runs directly.
-		MBThreadPoolExecutor.o(()->
+		MBThreadPoolExecutor.runOnMainThread(()->
 		{
 			if(customeTitleBar != null)
 				customeTitleBar.getTitleView().setText(title);

@@ -239,7 +239,7 @@ public class BaseActivity extends AppCompatActivity {
             //网络可用
             if (YYIMManager.loggingOut.get()) {
                 //处于logout状态
-                if (!ClientCoreSDK.h().k()) {
+                if (!ClientCoreSDK.getInstance().isConnectedToServer()) {
                     initImConnect();
                 }
             } else {
@@ -258,7 +258,7 @@ public class BaseActivity extends AppCompatActivity {
 
             //网络不可用
             if (!YYIMManager.loggingOut.get()) {
-                ClientCoreSDK.h().r(false);
+                ClientCoreSDK.getInstance().setConnectedToServer(false);
                 startConnect();
             }
         }

@@ -193,7 +193,7 @@ public class CommonWebActivity2 extends ActivityRoot
                     });
                     task.execute();
                 } else {
-                    MBThreadPoolExecutor.m(this::fetchBackupUrlsAsync);
+                    MBThreadPoolExecutor.runInBackground(this::fetchBackupUrlsAsync);
                 }
             } else {
                 initDatas();
@@ -1901,7 +1901,7 @@ public class CommonWebActivity2 extends ActivityRoot
 	public final void reportUserOpenAsync() {
 		RosterElementEntity2 rosterInfo = lu();
 		if (rosterInfo != null && !TextUtils.isEmpty(rosterInfo.getUser_uid())) {
-			MBThreadPoolExecutor.m(() -> notifyAppletOpened(rosterInfo));
+			MBThreadPoolExecutor.runInBackground(() -> notifyAppletOpened(rosterInfo));
 		}
 	}
 
@@ -1915,7 +1915,7 @@ public class CommonWebActivity2 extends ActivityRoot
 	public final void loadAppletAsync() {
 		AppletUtils.fetchApplets();
 		AppletListBean bean = AppletUtils.findApplet(RED_STORE_APPLET_ID);
-		MBThreadPoolExecutor.o(() -> onAppletLoaded(bean));
+		MBThreadPoolExecutor.runOnMainThread(() -> onAppletLoaded(bean));
 	}
 
 	public final void onAppletLoaded(AppletListBean bean) {
@@ -1946,7 +1946,7 @@ public class CommonWebActivity2 extends ActivityRoot
 			openApplet(bean);
 			return;
 		}
-		MBThreadPoolExecutor.m(() -> loadAppletAsync());
+		MBThreadPoolExecutor.runInBackground(() -> loadAppletAsync());
 	}
 
 	public final void showRedStoreUnavailable() {
@@ -1980,7 +1980,7 @@ public class CommonWebActivity2 extends ActivityRoot
 	 */
 	public final void fetchBackupUrlsAsync() {
 		String httpErrorStatus = NetWorkUtils.getHttpErrorStatus(url);
-		MBThreadPoolExecutor.o(() -> queryBackupUrls(httpErrorStatus));
+		MBThreadPoolExecutor.runOnMainThread(() -> queryBackupUrls(httpErrorStatus));
 	}
 
 	/**
@@ -2038,10 +2038,10 @@ public class CommonWebActivity2 extends ActivityRoot
 
 			final boolean finalUrlAvailable = urlAvailable;
 			final String finalNewUrl = newUrl;
-			MBThreadPoolExecutor.o(() -> openAppletWithBackup(finalUrlAvailable, httpErrorStatus, backupUrl, finalNewUrl));
+			MBThreadPoolExecutor.runOnMainThread(() -> openAppletWithBackup(finalUrlAvailable, httpErrorStatus, backupUrl, finalNewUrl));
 			return;
 		}
-		MBThreadPoolExecutor.o(() -> loadFallbackUrl(backupUrl));
+		MBThreadPoolExecutor.runOnMainThread(() -> loadFallbackUrl(backupUrl));
 	}
 
 	/**
@@ -2055,7 +2055,7 @@ public class CommonWebActivity2 extends ActivityRoot
 					, SystemUtil.getDeviceSignature(), url).execute();
 			loadUrl(url);
 		} else {
-			MBThreadPoolExecutor.m(() -> tryBackupUrls(info));
+			MBThreadPoolExecutor.runInBackground(() -> tryBackupUrls(info));
 		}
 	}
 

@@ -160,10 +160,10 @@ public class AlarmsFragment extends DataLoadableFragment
         
 		alarmsViewModel.getNetConnectionChangeLiveData().observe(this, netConnLyMsg->{
 			// When this page shows its own status bar, it is hidden or set to "connecting"
-			// depending on ClientCoreSDK.getInstance().k(). Otherwise the connection state is
+			// depending on ClientCoreSDK.getInstance().isConnectedToServer(). Otherwise the connection state is
 			// shown in MainActivity's title.
 			if(netOffline){
-				if (ClientCoreSDK.getInstance().k()){
+				if (ClientCoreSDK.getInstance().isConnectedToServer()){
 					hideStatus();
 				}else {
 					showConnectingStatus(YYIMManager.getAppContext().getString(R.string.sdk_general_connecting));

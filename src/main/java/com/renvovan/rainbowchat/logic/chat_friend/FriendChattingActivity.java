@@ -723,7 +723,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	{
 		// When this check fails, the connecting text is shown for any uid passed in. Otherwise,
 		// updates for uids other than friendUid are ignored.
-		if(!ClientCoreSDK.getInstance().k()) {
+		if(!ClientCoreSDK.getInstance().isConnectedToServer()) {
 			this.liveStatusView.setText(R.string.sdk_general_connecting);
 			WidgetUtils.setTextViewLeftIcon(self(), -1, this.liveStatusView);
 		}

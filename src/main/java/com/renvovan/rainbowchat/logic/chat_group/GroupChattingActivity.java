@@ -293,7 +293,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 	}
 
 	public final void checkConnectionStatus() {
-		if (!ClientCoreSDK.getInstance().k()) {
+		if (!ClientCoreSDK.getInstance().isConnectedToServer()) {
 			viewLiveStatus.setText(getResources().getString(R.string.sdk_general_connecting));
 			viewLiveStatus.setVisibility(View.VISIBLE);
 		}

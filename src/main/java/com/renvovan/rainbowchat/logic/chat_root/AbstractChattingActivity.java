@@ -355,7 +355,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			reply.setSendStatusSecondaryProgress(message.getSendStatusSecondaryProgress());
 			reply.setUserAvatarFileName(message.getUserAvatarFileName());
 
-			MBThreadPoolExecutor.o(new Runnable() {
+			MBThreadPoolExecutor.runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
 					txtMsg.setFocusable(true);

@@ -707,7 +707,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 				// 单条消息回执
 				if (friendUID != null) {
 					final boolean finalIsOutgoing = isOutgoing;
-					MBThreadPoolExecutor.m(new Runnable() {
+					MBThreadPoolExecutor.runInBackground(new Runnable() {
 						@Override
 						public void run() {
 							if (!finalIsOutgoing) {
@@ -724,7 +724,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
                                                 String userString = PreferencesToolkits.getUserString(context, s, "");
                                                 if (TextUtils.isEmpty(userString)) {
 													PreferencesToolkits.putUserString(context, s, entity.getFingerPrintOfProtocal());
-													MBThreadPoolExecutor.o(() -> MessageHelper.sendHasReadReceipt(context, "1",
+													MBThreadPoolExecutor.runOnMainThread(() -> MessageHelper.sendHasReadReceipt(context, "1",
 															local.getUser_uid(), entity.getSenderId(), String.valueOf(lastMessage.getDate()),
 															entity.getFingerPrintOfProtocal()));
 													return;

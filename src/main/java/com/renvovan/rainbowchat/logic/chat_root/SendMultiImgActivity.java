@@ -428,7 +428,7 @@ public class SendMultiImgActivity extends AppCompatActivity {
                         pd.show();
                     }
                     // Uploads start from a pool thread rather than the UI thread.
-                    MBThreadPoolExecutor.o(new Runnable() {
+                    MBThreadPoolExecutor.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
                             uploadImg();

@@ -66,7 +66,7 @@ public class MyAppletListActivity extends ActivityRoot {
                 // The visit is reported off the UI thread, and only when there is a local user and
                 // an applet id. The page opens either way.
                 if (re != null && !TextUtils.isEmpty(o.appletId)) {
-                    MBThreadPoolExecutor.m(() -> reportAppletOpen(o, re));
+                    MBThreadPoolExecutor.runInBackground(() -> reportAppletOpen(o, re));
                 }
 
                 // 打开小程序页面

@@ -32,6 +32,8 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 	public Observer loginOkForLaunchObserver = null;
 	/** 用于实时显示本机网络状态 */
 	public Observer networkStatusObserver = null;
+	/** Told every login answer, with its code as the update argument. */
+	public Observer loginResultObserver = null;
 
 	public Context context;
 
@@ -49,7 +51,7 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 	 * @param kickoutInfo
 	 */
 	@Override
-	public void a(PKickoutInfo kickoutInfo) {
+	public void onKickout(PKickoutInfo kickoutInfo) {
 		Logger.debug(TAG, "忽略。。。【DEBUG_UI】已收到服务端的\"被踢\"指令，kickoutInfo.code："
                 + kickoutInfo.getCode());
 	}
@@ -60,7 +62,7 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 	 * @param errorCode
 	 */
 	@Override
-	public void b(int errorCode) {
+	public void onLoginResponse(int errorCode) {
 		// Zero is the only code treated as a successful login. Every other value, positive or
 		// negative, takes the failure branch.
 		if(errorCode == 0) {
@@ -85,6 +87,9 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 			Logger.debug(TAG, "与IM服务器连接失败，错误代码：" + errorCode);
 		}
 		
+		if(loginResultObserver != null)
+			loginResultObserver.update(null, errorCode);
+
 		// 通知主UI更新网络状态提示面板的显示状态
 		if(networkStatusObserver != null)
 			networkStatusObserver.update(null, null);
@@ -98,7 +103,7 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 	 * @param errorCode
 	 */
 	@Override
-	public void c(int errorCode) {
+	public void onLinkClose(int errorCode) {
 		Logger.debug(Tags.TRACE.name(), "服务器连接已断开，error：" + errorCode);
 		
 		// 通知主UI更新网络状态提示面板的显示状态
@@ -147,6 +152,10 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 
 	public void setLoginOkForLaunchObserver(Observer loginOkForLaunchObserver) {
 		this.loginOkForLaunchObserver = loginOkForLaunchObserver;
+	}
+
+	public void setLoginResultObserver(Observer loginResultObserver) {
+		this.loginResultObserver = loginResultObserver;
 	}
 
 	public void setNetworkStatusObserver(Observer networkStatusObserver) {

@@ -72,7 +72,7 @@ public class ChatMessageEventListener implements ChatMessageEvent, IReceiveEvent
 	 * @param errorMessage
 	 */
 	@Override
-	public void a(int errorCode, String errorMessage) {
+	public void onErrorResponse(int errorCode, String errorMessage) {
 		Logger.debug(TAG, "收到了服务端返回的错误信息：errorCode=" + errorCode + ""
         + ", errorMsg=" + errorMessage);
 	}
@@ -86,7 +86,7 @@ public class ChatMessageEventListener implements ChatMessageEvent, IReceiveEvent
 	 * @param typeu
 	 */
 	@Override
-	public void b(String fingerPrintOfProtocal, final String userid, final String dataContent, int typeu) {
+	public void onReceiveMessage(String fingerPrintOfProtocal, final String userid, final String dataContent, int typeu) {
 		// Any exception escaping the dispatch below is caught at the end, and only its message is
 		// logged.
 		try {
@@ -183,7 +183,7 @@ public class ChatMessageEventListener implements ChatMessageEvent, IReceiveEvent
 			else if(typeu == 45) {
 				// Types 45 to 51 and 3 are handed to MBThreadPoolExecutor.m. All other types run
 				// their handler directly in this call.
-				MBThreadPoolExecutor.m(new Runnable() {
+				MBThreadPoolExecutor.runInBackground(new Runnable() {
 					@Override
 					public void run() {
 						ChatMessageEventProcessor.handleGroupChatMessage(context, fingerPrintOfProtocal, dataContent);
@@ -192,11 +192,11 @@ public class ChatMessageEventListener implements ChatMessageEvent, IReceiveEvent
 			}
 			// 被管理员邀请直接加入群聊
 			else if(typeu == 46) {
-				MBThreadPoolExecutor.m(() -> ChatMessageEventProcessor.handleGroupInvitationJoined(context, dataContent));
+				MBThreadPoolExecutor.runInBackground(() -> ChatMessageEventProcessor.handleGroupInvitationJoined(context, dataContent));
 			}
 			// 群聊消息的处理（含红包系统消息）
 			else if(typeu == 47) {
-				MBThreadPoolExecutor.m(() -> {
+				MBThreadPoolExecutor.runInBackground(() -> {
 					//处理红包系统消息
 					MsgBody4Group2 group = GMessageHelper.parseGroupChatMsg(dataContent);
 					// Only ty 90 is rewritten. Any other ty, and ty 90 with an st other than "1"
@@ -227,7 +227,7 @@ public class ChatMessageEventListener implements ChatMessageEvent, IReceiveEvent
 			}
 			// 群解散
 			else if(typeu == 48) {
-				MBThreadPoolExecutor.m(new Runnable() {
+				MBThreadPoolExecutor.runInBackground(new Runnable() {
 					@Override
 					public void run() {
 						ChatMessageEventProcessor.handleGroupDismissedMt48(context, userid, dataContent);
@@ -236,7 +236,7 @@ public class ChatMessageEventListener implements ChatMessageEvent, IReceiveEvent
 			}
 			// "约群"指令
 			else if(typeu == 49) {
-				MBThreadPoolExecutor.m(new Runnable() {
+				MBThreadPoolExecutor.runInBackground(new Runnable() {
 					@Override
 					public void run() {
 						ChatMessageEventProcessor.handleGroupCommandMt49(context, userid, dataContent);
@@ -245,7 +245,7 @@ public class ChatMessageEventListener implements ChatMessageEvent, IReceiveEvent
 			}
 			// "约群"确认回复指令
 			else if(typeu == 50) {
-				MBThreadPoolExecutor.m(new Runnable() {
+				MBThreadPoolExecutor.runInBackground(new Runnable() {
 					@Override
 					public void run() {
 						ChatMessageEventProcessor.handleGroupCommandMt50(context, userid, dataContent);
@@ -254,7 +254,7 @@ public class ChatMessageEventListener implements ChatMessageEvent, IReceiveEvent
 			}
 			// 群名称修改操作
 			else if(typeu == 51) {
-				MBThreadPoolExecutor.m(new Runnable() {
+				MBThreadPoolExecutor.runInBackground(new Runnable() {
 					@Override
 					public void run() {
 						ChatMessageEventProcessor.handleGroupNameChanged(context, dataContent);
@@ -331,7 +331,7 @@ public class ChatMessageEventListener implements ChatMessageEvent, IReceiveEvent
 			}
 			// 一对一聊天消息的处理
 			else if (typeu == 3) {
-				MBThreadPoolExecutor.m(new Runnable() {
+				MBThreadPoolExecutor.runInBackground(new Runnable() {
 					@Override
 					public void run() {
 						ChatMessageEventProcessor.handleOneToOneChatMessage(context, userid, fingerPrintOfProtocal, dataContent, receivedGiftObserver, receivedGiftObserverForCommonUI);

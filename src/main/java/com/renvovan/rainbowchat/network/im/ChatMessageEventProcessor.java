@@ -693,7 +693,7 @@ public class ChatMessageEventProcessor {
 
             // ge and context are captured by the Runnable handed to MBThreadPoolExecutor.o, so
             // they must stay effectively final.
-            MBThreadPoolExecutor.o(new Runnable() {
+            MBThreadPoolExecutor.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
                     // 显示加群通知

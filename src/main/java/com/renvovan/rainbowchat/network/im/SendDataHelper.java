@@ -61,7 +61,7 @@ public class SendDataHelper
 		try
 		{
 			// 未连接到服务器时仅记录日志，仍继续尝试发送
-			if(!ClientCoreSDK.h().k())
+			if(!ClientCoreSDK.getInstance().isConnectedToServer())
 			{
 				Logger.verbose("message", "发送消息前未链接到服务器-内容是:"+mContentText);
 			}
@@ -75,9 +75,9 @@ public class SendDataHelper
 				// flag in both branches.
 				if(!YYIMManager.isVisitorMode()) // 非游客模式时
 				{
-					final LocalDataSender ds = LocalDataSender.d();
+					final LocalDataSender ds = LocalDataSender.getInstance();
 					if(ds != null)
-						code = ds.j(mContentText, m_user_id
+						code = ds.sendCommonData(mContentText, m_user_id
 								, showSendLoading, fingerPrint ,typeu);
 				}
 				else // 游客模式时

@@ -167,7 +167,7 @@ public class AlarmsViewModel extends ViewModel {
 
                 // 原子加
                 this.clearAllAlarmsUnreadCounter.incrementAndGet();
-                MBThreadPoolExecutor.m(() -> {
+                MBThreadPoolExecutor.runInBackground(() -> {
                     long from = System.currentTimeMillis();
                     // 原子减即还原
                     this.clearAllAlarmsUnreadCounter.decrementAndGet();

@@ -278,7 +278,7 @@ public class GChatDataHelper
 		// 新消息提示声音
 		if (playAudioTip && PreferencesToolkits.isGroupMsgToneOpen(ctx, gid))
 		{
-			MBThreadPoolExecutor.o(new Runnable() {
+			MBThreadPoolExecutor.runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
 					PromtHelper.playMsgSound(ctx);
@@ -293,7 +293,7 @@ public class GChatDataHelper
 		// 当前未在任何群聊界面时，显示通知并累加未读数
 		if(currentGroupId == null)
 		{
-			MBThreadPoolExecutor.o(new Runnable() {
+			MBThreadPoolExecutor.runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
 					if(ifShouldShowGroupNofify && PreferencesToolkits.isGroupMsgToneOpen(ctx, gid))
@@ -305,7 +305,7 @@ public class GChatDataHelper
 		// 当前在其它群聊界面时，显示通知并累加未读数
 		else if(gid != null && !currentGroupId.equals(gid))
 		{
-			MBThreadPoolExecutor.o(new Runnable() {
+			MBThreadPoolExecutor.runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
 					if(ifShouldShowGroupNofify && PreferencesToolkits.isGroupMsgToneOpen(ctx, gid))

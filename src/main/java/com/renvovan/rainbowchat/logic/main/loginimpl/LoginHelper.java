@@ -146,7 +146,7 @@ public class LoginHelper {
                 new PLoginInfo(loginName, loginPsw, DeviceIdUtil.generateDeviceId(pParentActivity))) {
 
             @Override
-            public void h(int code) {
+            public void fireAfterSendLogin(int code) {
                 if (code == 0) {
                     connectIMServer(pParentActivity, loginName, loginPsw, maskObserver);
                 } else {
@@ -156,7 +156,7 @@ public class LoginHelper {
                     connectIMServer(pParentActivity, loginName, loginPsw, maskObserver);
                 }
             }
-        }.d();
+        }.execute();
     }
 
     public static void connectIMServerWithRetry(final Activity pParentActivity, final String loginName, final String loginPsw, final Observer maskObserver) {
@@ -181,7 +181,7 @@ public class LoginHelper {
                     int status = (Integer) object;
                     if (status == 0) {
                         OnLoginIMServerDialogProgress.getInstance(pParentActivity).showOnLogin(false);
-                        ClientCoreSDK.h().r(true);
+                        ClientCoreSDK.getInstance().setConnectedToServer(true);
                         if (maskObserver != null) {
                             maskObserver.update(null, null);
                         }
@@ -387,7 +387,7 @@ public class LoginHelper {
                             MCache.instance.setCachedFirst(ree.getUser_uid());
                             MCache.instance.setCachedSecond(ree.getToken());
 
-                            ClientCoreSDK.h().r(false);
+                            ClientCoreSDK.getInstance().setConnectedToServer(false);
                             gotoMainPage(getParentActivity());
                         }
                         else {

@@ -79,7 +79,7 @@ public class GroupsViewModel extends ViewModel {
 
 		loadingGroupsCount.incrementAndGet();
 
-		MBThreadPoolExecutor.m(() -> {
+		MBThreadPoolExecutor.runInBackground(() -> {
 			long beginTime = System.currentTimeMillis();
 			// The counter is released as soon as the worker starts. The guard therefore only drops
 			// calls made while this task is still queued, and a call during the query starts

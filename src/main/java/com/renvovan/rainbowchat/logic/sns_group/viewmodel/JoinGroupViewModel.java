@@ -81,7 +81,7 @@ public class JoinGroupViewModel extends ViewModel {
 
 		loadingGroupInfoCount.incrementAndGet();
 
-		MBThreadPoolExecutor.m(() -> {
+		MBThreadPoolExecutor.runInBackground(() -> {
 			long beginTime = System.currentTimeMillis();
 			// The counter is cleared when the worker starts, so only calls made while the task is
 			// still queued are dropped.
@@ -111,7 +111,7 @@ public class JoinGroupViewModel extends ViewModel {
 
 		loadingSharedByUserInfoCount.incrementAndGet();
 
-		MBThreadPoolExecutor.m(() -> {
+		MBThreadPoolExecutor.runInBackground(() -> {
 			long beginTime = System.currentTimeMillis();
 			loadingSharedByUserInfoCount.decrementAndGet();
 
@@ -137,7 +137,7 @@ public class JoinGroupViewModel extends ViewModel {
 
 		joinGroupSubmitCount.incrementAndGet();
 
-		MBThreadPoolExecutor.m(() -> {
+		MBThreadPoolExecutor.runInBackground(() -> {
 			long beginTime = System.currentTimeMillis();
 			joinGroupSubmitCount.decrementAndGet();
 

@@ -70,7 +70,7 @@ public class QueryFriendInfo extends DataLoadingAsyncTask2<Object, Integer, Data
             else
             {
                 // 当前已登录
-                if(ClientCoreSDK.getInstance().k())
+                if(ClientCoreSDK.getInstance().isConnectedToServer())
                 {
                     // 强制访问服务器
                     new QueryFriendInfo(context).execute(false, null, uid, showNotFound);

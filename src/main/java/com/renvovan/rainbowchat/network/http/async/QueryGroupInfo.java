@@ -52,7 +52,7 @@ public class QueryGroupInfo extends DataLoadingAsyncTask2<Object, Integer, DataF
         else
         {
             // 当前已登录（则立即从服务器上获得当前群详细信息）
-            if(ClientCoreSDK.getInstance().k())
+            if(ClientCoreSDK.getInstance().isConnectedToServer())
             {
                 RosterElementEntity myself = YYIMManager.getImClientManager().getLocalUserInfo();
                 // If the local user is missing, neither the server nor the cache is tried. The

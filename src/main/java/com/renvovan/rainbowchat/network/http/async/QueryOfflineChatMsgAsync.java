@@ -195,7 +195,7 @@ public class QueryOfflineChatMsgAsync extends AsyncTask<String,Integer,DataFromS
                 final DataFromServer dfs = _dfs;
                 final IMClientManager imClientManager = YYIMManager.getImClientManager();
 
-                MBThreadPoolExecutor.m(() -> processServerResult(dfs, imClientManager));
+                MBThreadPoolExecutor.runInBackground(() -> processServerResult(dfs, imClientManager));
             } else {
                 Logger.debug(logTag, "离线消息[" + groupId + "]从服务端获取失败.");
                 notifyLoadFinished(groupId);
