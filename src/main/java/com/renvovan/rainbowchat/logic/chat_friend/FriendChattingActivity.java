@@ -533,7 +533,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		this.webviewFloatMenu = findViewById(R.id.webview_float_menu);
 
-		ComposeUtil.instance.init(FriendChattingActivity.this);
+		ComposeUtil.INSTANCE.setContext(FriendChattingActivity.this);
 
 		Button btnMore = findViewById(R.id.btn_more);
 		View parent = (View) btnMore.getParent();
@@ -1306,7 +1306,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 	public void showMoreGiftsBubble(boolean onlyBubble){
 		giftComposeView.setVisibility(View.VISIBLE);
-		ComposeUtil.instance.showGiftBubble(FriendChattingActivity.this, giftComposeView, () -> hideBottomBubble(), onlyBubble);
+		ComposeUtil.INSTANCE.setGiftContent(FriendChattingActivity.this, giftComposeView, () -> hideBottomBubble(), onlyBubble);
 	}
 
 	public final void hideBottomBubble() {

@@ -251,7 +251,7 @@ public class AbstractChattingListAdapterExt {
             BubbleInfo bubbleInfo = PreferencesToolkits.getBubbleInfo(context, levelData.getBobbleId());
             if (bubbleInfo != null) {
                 if (!TextUtils.isEmpty(bubbleInfo.getBobble_background_android_url())) {
-                    ComposeUtil.INSTANCE.loadBubbleBackground(context, bubbleInfo.getBobble_background_android_url(), holder.mvContentMainLayout, holder.llItem);
+                    ComposeUtil.INSTANCE.load9Patch(context, bubbleInfo.getBobble_background_android_url(), holder.mvContentMainLayout, holder.llItem);
                 } else {
                     holder.mvContentMainLayout.setBackgroundResource(isSender ? R.drawable.chatto_bg : R.drawable.chatfrom_bg);
                     holder.llItem.setVisibility(View.VISIBLE);
