@@ -30,7 +30,7 @@ public class HttpServiceFactory4AImpl
 		if (service == null && "default_service".equals(key)) {
 			service = new HttpService4A(key, MallGlobal.
 					httpControllerUrlRoot, "MyController");
-			addHttpService(MallGlobal.httpControllerUrlRoot,
+			addHttpService(key,
 					service);
 		}
 		return service;

@@ -205,9 +205,9 @@ object OfflineTaskManager {
                 activity, "0",
                 Gson().toJson(
                     RestHashMap.newInstance()
-                        .putValue("userId", from.user_uid)
-                        .putValue("time", MyApplication.maxTime)
-                        .putValue("fingerprint", Protocal.genFingerPrint())
+                        .add("userId", from.user_uid)
+                        .add("time", MyApplication.maxTime)
+                        .add("fingerprint", Protocal.genFingerPrint())
                 ), true, 79
             )
         } catch (e: Exception) {

@@ -163,7 +163,7 @@ public class SendChatVoicePopupNew extends BottomPopupView {
 				if(deleteFile){
 					try
 					{
-						FileHelper.f(file);
+						FileHelper.deleteFile(file);
 					}
 					catch (Exception e)
 					{

@@ -30,6 +30,11 @@ public class Protocal {
         this.typeu = typeu;
     }
 
+    /** A new unique fingerprint for a message. */
+    public static String genFingerPrint() {
+        return UUID.randomUUID().toString();
+    }
+
     public int getType() { return type; }
     public String getDataContent() { return dataContent; }
     public String getFrom() { return from; }

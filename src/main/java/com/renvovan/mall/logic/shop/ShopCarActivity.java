@@ -127,7 +127,7 @@ public class ShopCarActivity extends DataLoadableActivity
 				DetailListAdapter.setChangeIndex(DetailListAdapter.this, position);
 				
 				// The current quantity is read from the row's EditText, not from the SODetail.
-				int quantity = CommonUtils.v(quantityEdit.getText()
+				int quantity = CommonUtils.getIntValue(quantityEdit.getText()
 						.toString());
 				
 				quantity = quantity + quantityDelta;

@@ -103,7 +103,7 @@ public class ShopCarProvider
 		double _c = 0;
 		for(SODetail d : this.details)
 		{
-			_c += CommonUtils.l(d.getPurchase_amount());
+			_c += CommonUtils.getDoubleValue(d.getPurchase_amount());
 		}
 
 		return _c;
@@ -114,7 +114,7 @@ public class ShopCarProvider
 		int _c = 0;
 		for(SODetail d : this.details)
 		{
-			_c += CommonUtils.v(d.getPurchase_quantity());
+			_c += CommonUtils.getIntValue(d.getPurchase_quantity());
 		}
 		
 		return _c;

@@ -21,8 +21,8 @@ public class HttpServiceFactory4AJASONImpl extends HttpServiceFactory4A
 	 * returns null.
 	 */
 	@Override
-	public HttpService4A h(String serviceName) {
-		HttpService4A ls = (HttpService4A) i().get(serviceName);
+	public HttpService4A getHttpService(String serviceName) {
+		HttpService4A ls = getHttpServices().get(serviceName);
 
 		String controllerUrl = Const.getBaseUrl();
 		String servletName = "rest_post";
@@ -36,7 +36,7 @@ public class HttpServiceFactory4AJASONImpl extends HttpServiceFactory4A
 			if("default_service".equals(serviceName))
 			{
 				ls = new HttpServiceJASONImpl(serviceName, controllerUrl, servletName);
-				a(controllerUrl, ls);
+				addHttpService(serviceName, ls);
 			}
 		}
 		return ls;

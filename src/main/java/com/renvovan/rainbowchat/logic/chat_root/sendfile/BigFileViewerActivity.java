@@ -188,7 +188,7 @@ public class BigFileViewerActivity extends DataLoadableActivity {
     public static int getFileIconDrawableId(String smallFileName) {
         // A null or unlisted extension keeps the unknown-type icon.
         int iconID = R.drawable.file_type_unknow_big;
-        String extName = FileHelper.getExtension(smallFileName);
+        String extName = FileHelper.getFileExtName(smallFileName);
         if (extName != null) {
             extName = extName.toLowerCase();
             if ("xls".equals(extName) || "xlsx".equals(extName)) {

@@ -417,7 +417,7 @@ public abstract class UploadPVoiceWrapper {
 				if(needRemoveFile) {
 						// A failed removal is only logged; the path is returned either way.
 						try {
-							FileHelper.f(recordingFilePath);
+							FileHelper.deleteFile(recordingFilePath);
 						} catch (Exception e) {
 							Logger.debug(TAG, e.getMessage());
 						}
