@@ -41,7 +41,7 @@ public class IpHelper {
       socket.close();
       socket = null;
     } catch (IOException e) {
-      SentryLogcatAdapter.g(logTag, e.getMessage());
+      SentryLogcatAdapter.e(logTag, e.getMessage());
     }
 
     return port;
@@ -64,7 +64,7 @@ public class IpHelper {
         socket.close();
         socket = null;
       } catch (IOException e1) {
-        SentryLogcatAdapter.g(logTag, e1.getMessage());
+        SentryLogcatAdapter.e(logTag, e1.getMessage());
       }
 
       return false;

@@ -1,11 +1,11 @@
 package cn.veldera.lib.wozkit;
 
-import cn.veldera.lib.wozkit.Logger.LogAdapter;
 import cn.veldera.lib.wozkit.Logger.LoggerPrinter;
-import cn.veldera.lib.wozkit.Logger.Printer;
 import cn.veldera.lib.wozkit.Logger.Utils;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.orhanobut.logger.LogAdapter;
+import com.orhanobut.logger.Printer;
 
 import io.sentry.android.core.SentryLogcatAdapter;
 
@@ -50,8 +50,8 @@ public final class WozLogger {
             printer.d(objectJson);
         } catch (IOException e) {
             // On failure only the exception message is passed on, under the tag WozLogger, to
-            // SentryLogcatAdapter.g.
-            SentryLogcatAdapter.g("WozLogger", e.getMessage());
+            // SentryLogcatAdapter.e.
+            SentryLogcatAdapter.e("WozLogger", e.getMessage());
         }
     }
 
@@ -83,7 +83,7 @@ public final class WozLogger {
             String objectJson = objectMapper.writeValueAsString(object);
             printer.e(objectJson);
         } catch (IOException e) {
-            SentryLogcatAdapter.g("WozLogger", e.getMessage());
+            SentryLogcatAdapter.e("WozLogger", e.getMessage());
         }
     }
 
@@ -126,7 +126,7 @@ public final class WozLogger {
             String objectJson = objectMapper.writeValueAsString(object);
             printer.i(objectJson);
         } catch (IOException e) {
-            SentryLogcatAdapter.g("WozLogger", e.getMessage());
+            SentryLogcatAdapter.e("WozLogger", e.getMessage());
         }
     }
 
@@ -157,7 +157,7 @@ public final class WozLogger {
             String objectJson = objectMapper.writeValueAsString(object);
             printer.json(objectJson);
         } catch (IOException e) {
-            SentryLogcatAdapter.g("WozLogger", e.getMessage());
+            SentryLogcatAdapter.e("WozLogger", e.getMessage());
         }
     }
 
@@ -204,7 +204,7 @@ public final class WozLogger {
             String objectJson = objectMapper.writeValueAsString(object);
             printer.v(objectJson);
         } catch (IOException e) {
-            SentryLogcatAdapter.g("WozLogger", e.getMessage());
+            SentryLogcatAdapter.e("WozLogger", e.getMessage());
         }
     }
 
@@ -231,7 +231,7 @@ public final class WozLogger {
             String objectJson = objectMapper.writeValueAsString(object);
             printer.w(objectJson);
         } catch (IOException e) {
-            SentryLogcatAdapter.g("WozLogger", e.getMessage());
+            SentryLogcatAdapter.e("WozLogger", e.getMessage());
         }
     }
 
@@ -258,7 +258,7 @@ public final class WozLogger {
             String objectJson = objectMapper.writeValueAsString(object);
             printer.wtf(objectJson);
         } catch (IOException e) {
-            SentryLogcatAdapter.g("WozLogger", e.getMessage());
+            SentryLogcatAdapter.e("WozLogger", e.getMessage());
         }
     }
 

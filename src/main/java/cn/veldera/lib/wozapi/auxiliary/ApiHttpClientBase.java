@@ -50,7 +50,7 @@ public class ApiHttpClientBase
     /**
      * 认证
      */
-    public Observable<ApkHttpResult<AuthTokenModel>> JWTAnth() {
+    public Observable<ApkHttpResult> JWTAnth() {
         // Both branches are cold: nothing runs until subscribed, and each subscription runs again.
         Observable<ApkHttpResult<AuthTokenModel>> observable = null;
 
@@ -73,7 +73,7 @@ public class ApiHttpClientBase
             // result.
             observable = Observable.create(emitter -> emitAuthResult(emitter));
         }
-        return observable;
+        return (Observable) observable;
     }
 
     public static void emitAuthResult(ObservableEmitter<ApkHttpResult<AuthTokenModel>> emitter) throws Exception {

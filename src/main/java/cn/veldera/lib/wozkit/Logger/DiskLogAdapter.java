@@ -1,5 +1,9 @@
 package cn.veldera.lib.wozkit.Logger;
 
+import com.orhanobut.logger.CsvFormatStrategy;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.LogAdapter;
+
 /**
  * 日志适配器
  */

@@ -1,5 +1,7 @@
 package cn.veldera.lib.wozkit.Logger;
 
+import com.orhanobut.logger.LogStrategy;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;

@@ -1,5 +1,9 @@
 package cn.veldera.lib.wozkit.Logger;
 
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.LogAdapter;
+import com.orhanobut.logger.PrettyFormatStrategy;
+
 /**
  * 输出到LogCat
  */

@@ -1,5 +1,7 @@
 package cn.veldera.lib.wozkit.Logger;
 
+import com.orhanobut.logger.LogStrategy;
+
 import android.util.Log;
 
 /**

@@ -1,0 +1,7 @@
+package cn.veldera.lib.IDps;
+
+/**
+ * Listener handed to the mirror module (IDpsMirror.SetListener).
+ */
+public interface IDpsOpenMirrorListener {
+}
