@@ -1,0 +1,9 @@
+// Stand-in for the RainbowAV real-time audio/video engine (a device media stack, not served by any
+// registry): a plain stand-in so the chat module's call screens run; no media flows. Only what the
+// chat module calls.
+package net.x52im.rainbowav.sdk;
+
+public class AccountManager {
+    /** The account logged in to the media engine (0 when none). */
+    public static long myAccount = 0L;
+}

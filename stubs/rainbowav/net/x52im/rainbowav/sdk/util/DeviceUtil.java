@@ -1,0 +1,11 @@
+// Stand-in for the RainbowAV real-time audio/video engine (a device media stack, not served by any
+// registry): a plain stand-in so the chat module's call screens run; no media flows. Only what the
+// chat module calls.
+package net.x52im.rainbowav.sdk.util;
+
+public class DeviceUtil {
+    /** Video capability of the device: 0, no engine here to support video. */
+    public static int getDeviceVideoSupport() {
+        return 0;
+    }
+}
