@@ -126,11 +126,11 @@ class GlideProgressCore {
         private fun interceptProgress(chain: Interceptor.Chain): Response {
             val response = chain.proceed(chain.request())
             // Requests without the header report under their URL string.
-            val key = response.request().headers().get(progressHeaderName)
-                ?: response.request().url().toString()
+            val key = response.request.headers[progressHeaderName]
+                ?: response.request.url.toString()
 
             return response.newBuilder()
-                .body(GlideProgressResponseBody(key, response.body()!!))
+                .body(GlideProgressResponseBody(key, response.body!!))
                 .build()
         }
 

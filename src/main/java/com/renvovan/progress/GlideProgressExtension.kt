@@ -110,7 +110,7 @@ fun <T> RequestBuilder<T>.loadWithProgressCustomKey(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<T>?,
+                target: Target<T>,
                 isFirstResource: Boolean
             ): Boolean {
                 // Both outcomes hide the views and drop the entry, so a later request under the
@@ -124,10 +124,10 @@ fun <T> RequestBuilder<T>.loadWithProgressCustomKey(
             }
 
             override fun onResourceReady(
-                resource: T,
-                model: Any?,
+                resource: T & Any,
+                model: Any,
                 target: Target<T>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 progressBar?.visibility = View.GONE

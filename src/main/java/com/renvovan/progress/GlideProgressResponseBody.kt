@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 import okio.Buffer
 import okio.BufferedSource
 import okio.ForwardingSource
-import okio.Okio
+import okio.buffer
 import okio.Source
 
 internal class GlideProgressResponseBody(val progressKey: String, val responseBody: ResponseBody): ResponseBody() {
@@ -20,7 +20,7 @@ internal class GlideProgressResponseBody(val progressKey: String, val responseBo
         // Created once so repeated source() calls share one counted stream and the running total
         // is not reset.
         if (bufferedSource == null) {
-            bufferedSource = Okio.buffer(responseBody.source().wrapSource())
+            bufferedSource = responseBody.source().wrapSource().buffer()
         }
         return bufferedSource!!
     }

@@ -1,0 +1,78 @@
+package com.selsatec.android;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Stack;
+
+/**
+ * 记录已打开的Activity（栈顶为当前界面），由各Activity在创建和销毁时加入和移除。
+ */
+public class AppManager
+{
+	private static AppManager instance;
+	private static final Stack<Activity> activityStack = new Stack<>();
+
+	public static synchronized AppManager getInstance()
+	{
+		if(instance == null)
+			instance = new AppManager();
+		return instance;
+	}
+
+	public static AppManager getAppManager()
+	{
+		return getInstance();
+	}
+
+	public synchronized void addActivity(Activity activity)
+	{
+		activityStack.remove(activity);
+		activityStack.add(activity);
+	}
+
+	public synchronized void removeActivity(Activity activity)
+	{
+		activityStack.remove(activity);
+	}
+
+	/**
+	 * The activity on top, or null when none is open.
+	 */
+	public static Activity currentActivity()
+	{
+		synchronized (getInstance())
+		{
+			return activityStack.isEmpty() ? null : activityStack.lastElement();
+		}
+	}
+
+	public static Activity getCurrentActivity()
+	{
+		return currentActivity();
+	}
+
+	public void finishAllActivities()
+	{
+		ArrayList<Activity> all;
+		synchronized (this)
+		{
+			all = new ArrayList<>(activityStack);
+			activityStack.clear();
+		}
+		for(Activity a : all)
+		{
+			if(!a.isFinishing())
+				a.finish();
+		}
+	}
+
+	/**
+	 * Finishes every open activity of the app.
+	 */
+	public void exitApp(Context context)
+	{
+		finishAllActivities();
+	}
+}
