@@ -2606,6 +2606,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 						String uid = (String)topMsgData.get(0);
 						String topMsgId = (String)topMsgData.get(1);
 						String topMsgRealId = (String)topMsgData.get(2);
+						String msgContent = null;
 						// 本地不存在该消息时，不添加到列表中
 						if (FriendChattingActivity.this.imc() != null) {
 							MessagesProvider provider = FriendChattingActivity.this.imc().getMessagesProvider();
@@ -2617,9 +2618,10 @@ public class FriendChattingActivity extends AbstractChattingActivity
 								if (message2 == null || TextUtils.isEmpty(message2.getIdStr())) {
 									continue;
 								}
+								msgContent = message2.getText();
 							}
 						}
-						TopMsgBean topMsgBean = new TopMsgBean(uid, topMsgId, topMsgRealId);
+						TopMsgBean topMsgBean = new TopMsgBean(topMsgRealId, topMsgId, msgContent);
 						topMsgList.add(topMsgBean);
 					}
 
