@@ -23,7 +23,7 @@ import com.selsatec.android.widget.AListAdapter2;
 import com.selsatec.android.widget.AsyncBitmapLoader;
 import com.selsatec.android.widget.BaseFragment;
 import com.selsatec.framework.dto.DataFromServer;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.mall.logic.score.DBAdapter;
 import com.renvovan.mall.logic.shop.GoodDetailActivity;
 import com.renvovan.mall.logic.shop.GoodsProvider;
@@ -144,19 +144,19 @@ public class MainFragment extends BaseFragment
                                 @Override
                                 public void onServerResponse(DataFromServer dfs, String keyId) {
 
-                                    Logger.d("TAG", "定时器服务端返回数据:");
+                                    Logger.debug("TAG", "定时器服务端返回数据:");
                                     if (dfs != null && dfs.isSuccess()) {
                                             setDbAdapter(MainFragment.this, new DBAdapter(YYIMManager.getAppContext()));
                                             MainFragment.getDbAdapter(MainFragment.this).open();
-                                            Logger.a(TAG2, "=======打开");
+                                            Logger.info(TAG2, "=======打开");
 
                                             MainFragment.getDbAdapter(MainFragment.this).deleteByKey(keyId);
 
-                                            Logger.a(TAG2, "======剩余 count : " + MainFragment.getDbAdapter(MainFragment.this).queryAll().getCount());
+                                            Logger.info(TAG2, "======剩余 count : " + MainFragment.getDbAdapter(MainFragment.this).queryAll().getCount());
 
 
                                             MainFragment.getDbAdapter(MainFragment.this).close();
-                                            Logger.a(TAG2, "=======关闭");
+                                            Logger.info(TAG2, "=======关闭");
 
                                     }
                                 }
@@ -166,7 +166,7 @@ public class MainFragment extends BaseFragment
                         }
                     }
                     catch (Exception ex) {
-                        Logger.e(getLogTag(),ex.getMessage());
+                        Logger.error(getLogTag(),ex.getMessage());
                     }
                     finally {
                         if (c != null)
@@ -259,7 +259,7 @@ public class MainFragment extends BaseFragment
         public final void loadData() {
 
             // 初始显示
-            Logger.a("XXXXXXXXXXXXXX", "initDatas,isHasInit?" + MallGlobal.getMallProvider(getHostContext()).getMallGlobal().getGoodsProvider().isDataLoaded());
+            Logger.info("XXXXXXXXXXXXXX", "initDatas,isHasInit?" + MallGlobal.getMallProvider(getHostContext()).getMallGlobal().getGoodsProvider().isDataLoaded());
             refreshViews();
 
             GoodsProvider.DataRefreshAsyncTask task = new GoodsProvider.DataRefreshAsyncTask(getHostActivity(),
@@ -471,7 +471,7 @@ public class MainFragment extends BaseFragment
                 // 此异常有可能会在手机内存比较少时发生
                 catch (OutOfMemoryError e2)
                 {
-                    Logger.e(GoodDetailActivity.class.getSimpleName(), "商品图片显示内存不足,建议退出程序并重新进入.");
+                    Logger.error(GoodDetailActivity.class.getSimpleName(), "商品图片显示内存不足,建议退出程序并重新进入.");
                     Toast.makeText(getContext(), "Product pictures show enough memory, it is recommended to exit the program and re-enter.", Toast.LENGTH_SHORT).show();
                 }
 

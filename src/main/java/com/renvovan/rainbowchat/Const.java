@@ -149,6 +149,8 @@ public interface Const
 	String ZERO_STR = String.valueOf(0);
 	String ONE_STR = String.valueOf(1);
 	String TWO_STR = String.valueOf(2);
+	/** 聊天用途：群聊（其余见各处的ZERO_STR好友聊天、ONE_STR临时聊天） */
+	String MSG_CHAT_TYPE_GROUP = TWO_STR;
 
 	static String getBaseUrl() {
 		String baseUrl;
@@ -178,7 +180,7 @@ public interface Const
 		return baseUrl;
 	}
 
-	static String getWSBaseUrl() {
+	static String getCouponUrl() {
 		String baseUrl;
 
 		if (PreferencesToolkits.isTestMode(YYIMManager.getAppContext())) {
@@ -194,6 +196,14 @@ public interface Const
 	 * Each helper from here on calls getBaseUrl again, so the URL follows the test-mode setting
 	 * current at call time.
 	 */
+	/**
+	 * Base URL of the file storage (avatars under /head, chat files under /message), as the
+	 * server last told it.
+	 */
+	static String getStorageDir() {
+		return PreferencesToolkits.getResourceBaseUrl(YYIMManager.getAppContext());
+	}
+
 	static String getUserAvatarUploader() {
 		String baseUrl;
 
@@ -203,7 +213,7 @@ public interface Const
 		return baseUrl;
 	}
 
-	static String getVoiceMsgUploader() {
+	static String getMsgVoiceUploaderUrl() {
 		String baseUrl;
 
 		baseUrl = getBaseUrl() + "MsgVoiceUploader";
@@ -212,7 +222,7 @@ public interface Const
 		return baseUrl;
 	}
 
-	static String getMyVoiceUploader() {
+	static String getMyVoiceUploaderUrl() {
 		String baseUrl;
 
 		baseUrl = getBaseUrl() + "MyVoiceUploader";
@@ -221,7 +231,7 @@ public interface Const
 		return baseUrl;
 	}
 
-	static String getLocationUploader() {
+	static String getLocationPreviewUploaderUrl() {
 		String baseUrl;
 
 		baseUrl = getBaseUrl() + "LocationPreviewUploader";
@@ -236,43 +246,43 @@ public interface Const
 		return baseUrl;
 	}
 
-	static String getBinaryDownloader() {
+	static String getBinaryDownloaderUrl() {
 		String baseUrl;
 		baseUrl = getBaseUrl() + "BinaryDownloader";
 		return baseUrl;
 	}
 
-	static String getUserTermPath() {
+	static String getTestQnaUrl() {
 		String baseUrl;
 		baseUrl = getBaseUrl() + "clause/qna_cn.html";
 		return baseUrl;
 	}
 
-	static String getPolicyPath() {
+	static String getAgreementCnUrl() {
 		String baseUrl;
 		baseUrl = getBaseUrl() + "clause/agreement_cn.html";
 		return baseUrl;
 	}
 	
-	static String getRegUserTermPath() {
+	static String getAgreementUrl() {
 		String baseUrl;
 		baseUrl = getBaseUrl() + "clause/agreement.html";
 		return baseUrl;
 	}
 	
-	static String getQnaPath() {
+	static String getQnaUrl() {
 		String baseUrl;
 		baseUrl = getBaseUrl() + "clause/qna.html";
 		return baseUrl;
 	}
 	
-	static String getRegPrivacyPolicyPath() {
+	static String getPrivacyUrl() {
 		String baseUrl;
 		baseUrl = getBaseUrl() + "clause/privacy.html";
 		return baseUrl;
 	}
 	
-	static String getPrivacyPolicyPath() {
+	static String getPrivacyCnUrl() {
 		String baseUrl;
 		baseUrl = getBaseUrl() + "clause/privacy_cn.html";
 		return baseUrl;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.selsatec.android.widget.WidgetUtils;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.mall.MallGlobal;
 import com.renvovan.mall.MallGlobalImpl;
 import com.renvovan.rainbowchat.bean.RosterElementEntity2;
@@ -122,7 +122,7 @@ public class IMClientManager
                         code = LocalDataSender.getInstance().sendLoginout();
                     }
                 } catch (Exception e) {
-                    Logger.b(getLogTag(), "错误发生于doLogout:sendLoginout时：" + e.getMessage());
+                    Logger.error(getLogTag(), "错误发生于doLogout:sendLoginout时：" + e.getMessage());
                 }
                 return code;
             }
@@ -134,16 +134,16 @@ public class IMClientManager
                     // Logged only when a local user is still set; any nonzero code, including the
                     // -1 default, is logged as a failure.
                     if (code == 0)
-                        Logger.a(LoginActivity.class.getSimpleName(), "注销登陆请求已成功发出！");
+                        Logger.info(LoginActivity.class.getSimpleName(), "注销登陆请求已成功发出！");
                     else
-                        Logger.e(LoginActivity.class.getSimpleName(), "注销登陆请求发送失败。错误码是：" + code + "！");
+                        Logger.error(LoginActivity.class.getSimpleName(), "注销登陆请求发送失败。错误码是：" + code + "！");
                 }
                 // Release is attempted whatever the send result, and the observer is notified
                 // after it with null arguments.
                 try {
                     YYIMManager.getInstance().releaseMobileIMSDK();
                 } catch (Exception e) {
-                    Logger.b(getLogTag(), "错误发生于logoutMobileIMSDK:onPostExecute:releaseMobileIMSDK()时：" + e.getMessage());
+                    Logger.error(getLogTag(), "错误发生于logoutMobileIMSDK:onPostExecute:releaseMobileIMSDK()时：" + e.getMessage());
                 }
 
                 if (observer != null)
@@ -288,7 +288,7 @@ public class IMClientManager
 		//------------------------------------------------------------------------------------------ 网络配置参数
 		ConfigEntity.serverIP = Const.getUploadHost();
 		ConfigEntity.serverPort = Const.IM_SERVER_PORT;
-		Logger.a(logTag, "当前im链接的地址是："+ ConfigEntity.serverIP);
+		Logger.info(logTag, "当前im链接的地址是："+ ConfigEntity.serverIP);
 
 		// initializeSession does nothing once initialized, so calling configureServer again only
 		// changes the host; existing providers stay.

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.selsatec.android.widget.ThirdWebActivity
-import com.github.iielse.imageviewer.utils.Logger
+import com.renvovan.rainbowchat.utils.Logger
 import com.renvovan.rainbowchat.bean.ThirdEntryBean
 import com.renvovan.rainbowchat.logic.main.MainActivity
 
@@ -35,11 +35,11 @@ object ThirdEntryConfigHelper {
         container.removeAllViews()
 
         // 调试日志
-        Logger.a(TAG, "addThirdEntryConfigs called, androidStatus=${config.androidStatus}")
+        Logger.info(TAG, "addThirdEntryConfigs called, androidStatus=${config.androidStatus}")
 
         // 检查顶层的androidStatus字段
         if (config.androidStatus != 1) {
-            Logger.e(TAG, "androidStatus is not 1, value=${config.androidStatus}, skipping display")
+            Logger.error(TAG, "androidStatus is not 1, value=${config.androidStatus}, skipping display")
             return
         }
 
@@ -56,10 +56,10 @@ object ThirdEntryConfigHelper {
             "thisBettingConfig" to config.thisBettingConfig
         ).mapNotNull { (type, item) ->
             if (item != null && item.status == 1) {
-                Logger.a(TAG, "Found valid config: type=$type, buttonText=${item.buttonText}")
+                Logger.info(TAG, "Found valid config: type=$type, buttonText=${item.buttonText}")
                 type to item
             } else {
-                Logger.a(TAG, "Skipped config: type=$type, item=$item, status=${item?.status}")
+                Logger.info(TAG, "Skipped config: type=$type, item=$item, status=${item?.status}")
                 null
             }
         }
@@ -68,7 +68,7 @@ object ThirdEntryConfigHelper {
         val commonConfigList = config.commonConfigList?.filterNotNull()?.filter { 
             val isValid = it.status == 1
             if (isValid) {
-                Logger.a(TAG, "Found valid commonConfig: buttonText=${it.buttonText}")
+                Logger.info(TAG, "Found valid commonConfig: buttonText=${it.buttonText}")
             }
             isValid
         }?.map { item ->
@@ -77,7 +77,7 @@ object ThirdEntryConfigHelper {
 
         // 3. 合并列表
         val finalList = (fixedConfigList + commonConfigList).toMutableList()
-        Logger.a(TAG, "finalList size=${finalList.size}, fixedConfigList=${fixedConfigList.size}, commonConfigList=${commonConfigList.size}")
+        Logger.info(TAG, "finalList size=${finalList.size}, fixedConfigList=${fixedConfigList.size}, commonConfigList=${commonConfigList.size}")
 
         finalList.forEach { (type, item) ->
             val isMainActivity = activity is MainActivity
@@ -173,7 +173,7 @@ object ThirdEntryConfigHelper {
             container.addView(buttonWrapper)
         }
 
-        Logger.a(TAG, "addThirdEntryConfigs completed, container childCount=${container.childCount}")
+        Logger.info(TAG, "addThirdEntryConfigs completed, container childCount=${container.childCount}")
     }
 
     /**
@@ -185,62 +185,62 @@ object ThirdEntryConfigHelper {
         activity: Activity,
         view: View
     ) {
-        Logger.a(TAG, "onClick: type=$type, jumpUrl=${item.jumpUrl}, buttonText=${item.buttonText}")
+        Logger.info(TAG, "onClick: type=$type, jumpUrl=${item.jumpUrl}, buttonText=${item.buttonText}")
 
         // Every branch does the same thing: it opens jumpUrl with buttonText as the title. The
         // type only changes the log text. An empty or null jumpUrl opens nothing and only logs.
         when (type) {
             "imConfig" -> {
-                Logger.a(TAG, "imConfig clicked")
+                Logger.info(TAG, "imConfig clicked")
                 if (!TextUtils.isEmpty(item.jumpUrl)) {
                     openThirdWebActivity(activity, item.jumpUrl, item.buttonText)
                 } else {
-                    Logger.e(TAG, "imConfig jumpUrl is empty")
+                    Logger.error(TAG, "imConfig jumpUrl is empty")
                 }
             }
 
             "jxfConfig" -> {
-                Logger.a(TAG, "jxfConfig clicked")
+                Logger.info(TAG, "jxfConfig clicked")
                 if (!TextUtils.isEmpty(item.jumpUrl)) {
                     openThirdWebActivity(activity, item.jumpUrl, item.buttonText)
                 } else {
-                    Logger.e(TAG, "jxfConfig jumpUrl is empty")
+                    Logger.error(TAG, "jxfConfig jumpUrl is empty")
                 }
             }
 
             "uedConfig" -> {
-                Logger.a(TAG, "uedConfig clicked")
+                Logger.info(TAG, "uedConfig clicked")
                 if (!TextUtils.isEmpty(item.jumpUrl)) {
                     openThirdWebActivity(activity, item.jumpUrl, item.buttonText)
                 } else {
-                    Logger.e(TAG, "uedConfig jumpUrl is empty")
+                    Logger.error(TAG, "uedConfig jumpUrl is empty")
                 }
             }
 
             "flConfig" -> {
-                Logger.a(TAG, "flConfig clicked")
+                Logger.info(TAG, "flConfig clicked")
                 if (!TextUtils.isEmpty(item.jumpUrl)) {
                     openThirdWebActivity(activity, item.jumpUrl, item.buttonText)
                 } else {
-                    Logger.e(TAG, "flConfig jumpUrl is empty")
+                    Logger.error(TAG, "flConfig jumpUrl is empty")
                 }
             }
 
             "thisBettingConfig" -> {
-                Logger.a(TAG, "thisBettingConfig clicked")
+                Logger.info(TAG, "thisBettingConfig clicked")
                 if (!TextUtils.isEmpty(item.jumpUrl)) {
                     openThirdWebActivity(activity, item.jumpUrl, item.buttonText)
                 } else {
-                    Logger.e(TAG, "thisBettingConfig jumpUrl is empty")
+                    Logger.error(TAG, "thisBettingConfig jumpUrl is empty")
                 }
             }
 
             else -> {
-                Logger.a(TAG, "commonConfig or other type clicked: $type")
+                Logger.info(TAG, "commonConfig or other type clicked: $type")
                 if (!TextUtils.isEmpty(item.jumpUrl)) {
                     openThirdWebActivity(activity, item.jumpUrl, item.buttonText)
                 } else {
-                    Logger.e(TAG, "jumpUrl is empty for type: $type")
+                    Logger.error(TAG, "jumpUrl is empty for type: $type")
                 }
             }
         }
@@ -257,7 +257,7 @@ object ThirdEntryConfigHelper {
         // Any exception, such as the activity failing to start, is logged and swallowed, so a
         // failed click does nothing visible.
         try {
-            Logger.a(TAG, "openThirdWebActivity called: url=$url, title=$title")
+            Logger.info(TAG, "openThirdWebActivity called: url=$url, title=$title")
             val intent = Intent(activity, ThirdWebActivity::class.java).apply {
                 putExtra("__url__", url)
                 putExtra("__title__", title)
@@ -270,9 +270,9 @@ object ThirdEntryConfigHelper {
                 putExtra("__is_red_pak__", false)
                 putExtra("__is_set_cookie__", false)
             }
-            Logger.a(TAG, "Starting ThirdWebActivity with intent")
+            Logger.info(TAG, "Starting ThirdWebActivity with intent")
             activity.startActivity(intent)
-            Logger.a(TAG, "ThirdWebActivity started successfully")
+            Logger.info(TAG, "ThirdWebActivity started successfully")
         } catch (e: Exception) {
             Logger.b(TAG, "openThirdWebActivity failed: ${e.message}")
             e.printStackTrace()

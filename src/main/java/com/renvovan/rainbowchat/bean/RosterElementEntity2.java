@@ -1,6 +1,6 @@
 package com.renvovan.rainbowchat.bean;
 
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.http.logic.dto.RosterElementEntity;
 
 /**
@@ -150,7 +150,7 @@ public class RosterElementEntity2 extends RosterElementEntity {
 
     public void setOnlineWeb(int onlineWeb) {
         // Logs on every call, including the calls made from online() and offline().
-        Logger.a("yyhhyhy", "设置了新的状态");
+        Logger.info("yyhhyhy", "设置了新的状态");
         this.onlineWeb = onlineWeb;
     }
 

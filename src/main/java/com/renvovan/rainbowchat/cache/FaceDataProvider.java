@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.selsatec.android.widget.WidgetUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.logic.chat_root.model.FaceEntity;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class FaceDataProvider
         // addAll appends, so each further call to loadFaceData adds the full set again.
         this.faceList.addAll(fels);
 
-        Logger.a(TAG, "表情数据加载完成了");
+        Logger.info(TAG, "表情数据加载完成了");
     }
 
     /**
@@ -80,11 +80,11 @@ public class FaceDataProvider
             }
             catch (Exception e)
             {
-                Logger.e(TAG, "加载表情图片，将Bitmap对象转化为Drawable对象时出错了:"+e.toString());
+                Logger.error(TAG, "加载表情图片，将Bitmap对象转化为Drawable对象时出错了:"+e.toString());
             }
         }
         else
-            Logger.e(TAG, "读取表情bitmap时为null");
+            Logger.error(TAG, "读取表情bitmap时为null");
     }
 
     /**
@@ -111,7 +111,7 @@ public class FaceDataProvider
         }
         catch (Exception e)
         {
-            Logger.e(TAG, "解析表情数据字符串为数组时出错了:"+e);
+            Logger.error(TAG, "解析表情数据字符串为数组时出错了:"+e);
         }
 
         return fels;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.selsatec.android.ArrayListObservable;
 import com.selsatec.epc.common.util.CommonUtils;
 import com.selsatec.framework.dto.DataFromServer;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.IMClientManager;
 import com.renvovan.rainbowchat.bean.GroupEntity2;
 import com.renvovan.rainbowchat.http.logic.dto.GroupEntity;
@@ -64,7 +64,7 @@ public class GroupsProvider {
 			GroupEntity ge = cac.findGroup(gid);
 			return ge != null?ge.getG_name():null;
 		} catch (Exception e) {
-			Logger.e(TAG, e.getMessage());
+			Logger.error(TAG, e.getMessage());
 		}
 		return null;
 	}
@@ -121,7 +121,7 @@ public class GroupsProvider {
 			// back only when an exception was caught.
 			return ge != null? resolveNickname(c, ge.getNickname_ingroup()) : resolveNickname(c, null);
 		} catch (Exception e) {
-			Logger.e(TAG, e.getMessage());
+			Logger.error(TAG, e.getMessage());
 		}
 		return null;
 	}
@@ -357,7 +357,7 @@ public class GroupsProvider {
 			groups.notifyObservers(o);
 		}
 
-		Logger.trace(Tags.TRACE.name(), "refreshRosterAsync 获取群聊列表结束");
+		Logger.verbose(Tags.TRACE.name(), "refreshRosterAsync 获取群聊列表结束");
 		// This event is posted after every replacement, including an empty one.
 		EventBus.getDefault().post("socket_suc_get_offline_msg");
 	}
@@ -374,7 +374,7 @@ public class GroupsProvider {
             // Moving the stamp to now changes the value getGroupImageTimestamp reports for this
             // group.
             ge.setGroupImageUpdateTimestamp(System.currentTimeMillis());
-            Logger.d(TAG, "注意：正在刷新群id="+ge.getG_id()+", "
+            Logger.debug(TAG, "注意：正在刷新群id="+ge.getG_id()+", "
                     +"gname="+ge.getG_name()+" 的GroupImageUpdateTimestamp！");
         }
     }

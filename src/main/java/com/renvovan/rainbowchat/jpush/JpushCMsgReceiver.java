@@ -9,7 +9,7 @@ import android.os.Bundle;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.local.ActionHelper;
 
-import com.huawei.hms.framework.common.Logger;
+import android.util.Log;
 
 import org.json.JSONObject;
 
@@ -29,14 +29,14 @@ public class JpushCMsgReceiver extends BroadcastReceiver {
 		
 		//接收到服务端发过来的推送内容
 		Bundle bundle = intent.getExtras();
-		Logger.d(logTag,"onReceive - " + intent.getAction());
+		Log.d(logTag,"onReceive - " + intent.getAction());
 
 		// Constant-first equals() lets a null action fall through to the final else branch instead
 		// of throwing.
 		if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {  
-			Logger.d(logTag,"JPush 用户注册成功");
+			Log.d(logTag,"JPush 用户注册成功");
 		} else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {  
-			Logger.d(logTag,"接受到推送下来的自定义消息");
+			Log.d(logTag,"接受到推送下来的自定义消息");
 			
 			/*
 			 * 显示自定义消息
@@ -44,11 +44,11 @@ public class JpushCMsgReceiver extends BroadcastReceiver {
 			showCustomMessage(context, bundle);  
 			
 		} else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {  
-			Logger.d(logTag,"接受到推送下来的通知");
+			Log.d(logTag,"接受到推送下来的通知");
 		} else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {  
-			Logger.d(logTag,"用户点击打开了通知");
+			Log.d(logTag,"用户点击打开了通知");
 		} else {  
-			Logger.d(logTag,"Unhandled intent - " + intent.getAction());
+			Log.d(logTag,"Unhandled intent - " + intent.getAction());
 		}  
 		
 	}
@@ -80,7 +80,7 @@ public class JpushCMsgReceiver extends BroadcastReceiver {
             // including one from missing extras, is logged and the method returns normally.
             new JSONObject(extras);
         } catch (Exception e) {
-			Logger.w(logTag,"Unexpected: extras is not a valid json", e);
+			Log.w(logTag,"Unexpected: extras is not a valid json", e);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import com.bumptech.glide.Glide;
 import com.selsatec.android.AppManager;
 import com.selsatec.framework.dto.LogoutInfo;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.IMClientManager;
 import com.renvovan.rainbowchat.MyApplication;
 import com.renvovan.rainbowchat.bean.LoginInfo3;
@@ -116,7 +116,7 @@ public class AuthServiceImpl implements AuthService
 			}
 			catch(Exception e)
 			{
-				Logger.b(TAG, "错误发生于logoutMobileIMSDK:!isConnectedToServer:releaseMobileIMSDK()时：" + e.getMessage());
+				Logger.error(TAG, "错误发生于logoutMobileIMSDK:!isConnectedToServer:releaseMobileIMSDK()时：" + e.getMessage());
 			}
 			obs.update(null, null);
 		}

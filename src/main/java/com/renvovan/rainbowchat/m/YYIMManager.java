@@ -428,7 +428,7 @@ public class YYIMManager {
         }else {
             PreferencesToolkits.setAutoLogin(appContext, false);
             ToolKits.logout(appContext);
-            WidgetUtils.showToastWithDuration(getAppContext(),msg, 6000, WidgetUtils.ToastType.WARN);
+            WidgetUtils.showToast(getAppContext(),msg, 6000, WidgetUtils.ToastType.WARN);
         }
     }
 

@@ -288,7 +288,7 @@ public class PermissionManager
 
 		Object[] values = {deniedPermissions};
 		String msg = MessageFormat.format(context.getResources().getString(R.string.sdk_rb_permission_fail_to_cancel), values);
-		Logger.e(TAG, "[动态权限onDenied]" + msg);
+		Logger.error(TAG, "[动态权限onDenied]" + msg);
 		WidgetUtils.showToast(context, msg, WidgetUtils.ToastType.WARN);
 	}
 
@@ -298,7 +298,7 @@ public class PermissionManager
 
 		Object[] values = {deniedPermissions};
 		String msg = MessageFormat.format(context.getResources().getString(R.string.sdk_rb_permission_fail_to_cancel), values);
-		Logger.e(TAG, "[动态权限onDenied]" + msg);
+		Logger.error(TAG, "[动态权限onDenied]" + msg);
 		WidgetUtils.showToast(context, msg, WidgetUtils.ToastType.WARN);
 	}
 
@@ -308,7 +308,7 @@ public class PermissionManager
 
 		Object[] values = {deniedPermissions};
 		String msg = MessageFormat.format(context.getResources().getString(R.string.sdk_rb_permission_fail_to_cancel), values);
-		Logger.e(TAG, "[动态权限onDenied]" + msg);
+		Logger.error(TAG, "[动态权限onDenied]" + msg);
 		WidgetUtils.showToast(context, msg, WidgetUtils.ToastType.WARN);
 	}
 
@@ -318,7 +318,7 @@ public class PermissionManager
 
 		Object[] values = {deniedPermissions};
 		String msg = MessageFormat.format(context.getResources().getString(R.string.sdk_rb_permission_fail_to_cancel), values);
-		Logger.e(TAG, "[动态权限onDenied]" + msg);
+		Logger.error(TAG, "[动态权限onDenied]" + msg);
 		WidgetUtils.showToast(context, msg, WidgetUtils.ToastType.WARN);
 	}
 

@@ -305,7 +305,7 @@ public class ToolKits
 	 * 获取视频文件的截图（预览图）地址
 	 */
 	public static String getVideoSnapshotUrl(String videoFileNme) {
-		return Const.getStorageUrl() + "/message/" + videoFileNme
+		return Const.getStorageDir() + "/message/" + videoFileNme
 				+ "?imageView2/1/w/256/h/256&ci-process=snapshot&time=0.01&imageMogr2/format/webp";
 	}
 

@@ -201,9 +201,9 @@ public class SendChatVoicePopupNew extends BottomPopupView {
 
                         // Step_2：然后弹窗显示超大时长的框框
 						new AlertDialog.Builder(parentActivity)
-								.D(R.string.sdk_general_prompt)
-								.l(parentActivity.getString(R.string.sdk_chat_playvoice_send_for_at_max_hint))
-								.w(R.string.sdk_chat_playvoice_send_for_at_max, new DialogInterface.OnClickListener() {
+								.setTitle(R.string.sdk_general_prompt)
+								.setMessage(parentActivity.getString(R.string.sdk_chat_playvoice_send_for_at_max_hint))
+								.setPositiveButton(R.string.sdk_chat_playvoice_send_for_at_max, new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int whichButton) {
 										// Step ①发送录制的语音消息出去
@@ -214,7 +214,7 @@ public class SendChatVoicePopupNew extends BottomPopupView {
 									}
 
 								})
-								.p(R.string.sdk_general_cancel, new DialogInterface.OnClickListener() {
+								.setNegativeButton(R.string.sdk_general_cancel, new DialogInterface.OnClickListener() {
 									@Override
 									public void onClick(DialogInterface dialog, int whichButton) {
 										dismissPopup();
@@ -225,7 +225,7 @@ public class SendChatVoicePopupNew extends BottomPopupView {
 									}
 
 								})
-								.H();
+								.show();
 			}
 
 		}
@@ -386,13 +386,13 @@ public class SendChatVoicePopupNew extends BottomPopupView {
                 // recorder with deleteFile set to true and then dismisses the popup.
                 if (success != null && (!success)) {
                     stopTimeoutHandler();
-                    new AlertDialog.Builder(parentActivity).D(R.string.sdk_general_prompt).l(parentActivity.getString(R.string.sdk_chat_sendvoice_startup_recorder_faild)).w(R.string.sdk_general_yes, new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(parentActivity).setTitle(R.string.sdk_general_prompt).setMessage(parentActivity.getString(R.string.sdk_chat_sendvoice_startup_recorder_faild)).setPositiveButton(R.string.sdk_general_yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             stopRecording(true);
 
                             dismissPopup();
                         }
-                    }).H();
+                    }).show();
                 }
             }
 

@@ -1183,7 +1183,7 @@ public class CommonWebActivity2 extends ActivityRoot
 	* 本地下载
 	* */
 	public final void confirmDownload(String url ,String filename,  DialogInterface dialog, int  which){
-		WidgetUtils.showToastLong(self(),
+		WidgetUtils.showToast(self(),
 				self().getString(R.string.sdk_t_0110)
 				, WidgetUtils.ToastType.INFO);
 		new Thread(() -> downloadApk(url, filename)).start();

@@ -678,8 +678,8 @@ public class ImageViewActivity2 extends DataLoadableActivity {
                 // produced.
                 return true;
             } catch (OutOfMemoryError oom) {
-                WidgetUtils.show(this, getStringById(R.string.sdk_chat_sendpic_image_view_oom_for_rotate), WidgetUtils.ToastType.WARN);
-                Logger.e(LOG_TAG, "旋转图片时时内存溢出了：");
+                WidgetUtils.showToast(this, getStringById(R.string.sdk_chat_sendpic_image_view_oom_for_rotate), WidgetUtils.ToastType.WARN);
+                Logger.error(LOG_TAG, "旋转图片时时内存溢出了：");
             }
         }
 
@@ -817,9 +817,9 @@ public class ImageViewActivity2 extends DataLoadableActivity {
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // 保存图片到相册
                         if (ToolKits.saveBitmapToAlbum(ImageViewActivity2.this, resource)) {
-                            WidgetUtils.show(ImageViewActivity2.this, getString(R.string.sdk_t_0114), WidgetUtils.ToastType.OK);
+                            WidgetUtils.showToast(ImageViewActivity2.this, getString(R.string.sdk_t_0114), WidgetUtils.ToastType.OK);
                         } else {
-                            WidgetUtils.show(ImageViewActivity2.this, getString(R.string.sdk_t_0115), WidgetUtils.ToastType.ERROR);
+                            WidgetUtils.showToast(ImageViewActivity2.this, getString(R.string.sdk_t_0115), WidgetUtils.ToastType.ERROR);
                         }
                     }
 
@@ -830,7 +830,7 @@ public class ImageViewActivity2 extends DataLoadableActivity {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         // 下载图片失败
-                        WidgetUtils.show(ImageViewActivity2.this, getString(R.string.sdk_t_0117), WidgetUtils.ToastType.ERROR);
+                        WidgetUtils.showToast(ImageViewActivity2.this, getString(R.string.sdk_t_0117), WidgetUtils.ToastType.ERROR);
                     }
                 });
     }
@@ -842,12 +842,12 @@ public class ImageViewActivity2 extends DataLoadableActivity {
         if (bitmap != null) {
             // 保存图片到相册
             if (ToolKits.saveBitmapToAlbum(ImageViewActivity2.this, bitmap)) {
-                WidgetUtils.show(ImageViewActivity2.this, getString(R.string.sdk_t_0114), WidgetUtils.ToastType.OK);
+                WidgetUtils.showToast(ImageViewActivity2.this, getString(R.string.sdk_t_0114), WidgetUtils.ToastType.OK);
             } else {
-                WidgetUtils.show(ImageViewActivity2.this, getString(R.string.sdk_t_0115), WidgetUtils.ToastType.ERROR);
+                WidgetUtils.showToast(ImageViewActivity2.this, getString(R.string.sdk_t_0115), WidgetUtils.ToastType.ERROR);
             }
         } else {
-            WidgetUtils.show(ImageViewActivity2.this, getString(R.string.sdk_t_0116), WidgetUtils.ToastType.ERROR);
+            WidgetUtils.showToast(ImageViewActivity2.this, getString(R.string.sdk_t_0116), WidgetUtils.ToastType.ERROR);
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.logic.main.loginimpl.OnLoginIMServerDialogProgress;
 
 import java.util.Observer;
@@ -128,7 +128,7 @@ public class ProgressDialogTimmer {
                 // milliseconds.
                 handler.postDelayed(runnable, delay);
             } catch (WindowManager.BadTokenException e) {
-                Logger.b(TAG, e.getMessage());
+                Logger.error(TAG, e.getMessage());
             }
         } else {
             // 立即取消计时器
@@ -150,7 +150,7 @@ public class ProgressDialogTimmer {
                 }
                 handler.postDelayed(runnable, delay);
             } catch (WindowManager.BadTokenException e) {
-                Logger.b(TAG, e.getMessage());
+                Logger.error(TAG, e.getMessage());
             }
         } else {
             // 立即取消计时器

@@ -673,7 +673,7 @@ public class ThirdWebActivity extends ActivityRoot
                     catch (Exception e)
                     {
                         Logger.error(getLogTag(), e.getMessage());
-                        WidgetUtils.showWithDialog(ThirdWebActivity.this
+                        WidgetUtils.showAlert(ThirdWebActivity.this
                                 , $$(R.string.sdk_general_prompt)
                                 , $$(R.string.sdk_general_error));
                     }
@@ -1188,7 +1188,7 @@ public class ThirdWebActivity extends ActivityRoot
     }
 
     private void onDownloadConfirmed(String url, String fileName, DialogInterface dialog, int which) {
-        WidgetUtils.showToastLong(self(), self().getString(R.string.sdk_t_0110), WidgetUtils.ToastType.INFO);
+        WidgetUtils.showToast(self(), self().getString(R.string.sdk_t_0110), WidgetUtils.ToastType.INFO);
         new Thread(() -> downloadFile(url, fileName)).start();
     }
 

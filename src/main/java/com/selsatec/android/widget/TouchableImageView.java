@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 
 /**
  *  支持触摸缩放/拖动放大预览组件.
@@ -274,7 +274,7 @@ public class TouchableImageView extends SimpleDraweeView
             int bmHeight = drawable.getIntrinsicHeight();
 
 
-            Logger.a("bmSize", "bmWidth: " + bmWidth + " bmHeight : " + bmHeight);
+            Logger.info("bmSize", "bmWidth: " + bmWidth + " bmHeight : " + bmHeight);
 
             float scaleX = (float) viewWidth / (float) bmWidth;
             float scaleY = (float) viewHeight / (float) bmHeight;

@@ -83,23 +83,23 @@ public class UnDuplicateToast {
 		// For a type whose bit is cleared, the text goes to Logger, and a new Toast is returned
 		// without being shown. The shared toast is left untouched.
 		if(t == ToastType.NONE && (enabledFlags & UnDuplicateToast.FLAG_NONE) != UnDuplicateToast.FLAG_NONE) {
-			Logger.d("showToast", ""+text);
+			Logger.debug("showToast", ""+text);
 			return Toast.makeText(context, text+"", duration);
 		}
 		if(t == ToastType.OK && (enabledFlags & UnDuplicateToast.FLAG_OK) != UnDuplicateToast.FLAG_OK) {
-			Logger.c("showToast", ""+text);
+			Logger.debug("showToast", ""+text);
 			return Toast.makeText(context, text+"", duration);
 		}
 		if(t == ToastType.INFO && (enabledFlags & UnDuplicateToast.FLAG_INFO) != UnDuplicateToast.FLAG_INFO) {
-			Logger.d("showToast", ""+text);
+			Logger.debug("showToast", ""+text);
 			return Toast.makeText(context, text+"", duration);
 		}
 		if(t == ToastType.WARN && (enabledFlags & UnDuplicateToast.FLAG_WARN) != UnDuplicateToast.FLAG_WARN) {
-			Logger.e("showToast", ""+text);
+			Logger.error("showToast", ""+text);
 			return Toast.makeText(context, text+"", duration);
 		}
 		if(t == ToastType.ERROR && (enabledFlags & UnDuplicateToast.FLAG_ERROR) != UnDuplicateToast.FLAG_ERROR) {
-			Logger.d("showToast", ""+text);
+			Logger.debug("showToast", ""+text);
 			return Toast.makeText(context, text+"", duration);
 		}
 		

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 
 /**
  * A ViewPager whose touch handling is exactly ViewPager's own. The constructors only add a Logger
@@ -17,12 +17,12 @@ import com.hbzhou.open.flowcamera.util.Logger;
 public class WebViewFloatMenuViewPager extends ViewPager {
     public WebViewFloatMenuViewPager(@NonNull Context context) {
         super(context);
-        Logger.a("float", "WebViewFloatMenuViewPager iinit");
+        Logger.info("float", "WebViewFloatMenuViewPager iinit");
     }
 
     public WebViewFloatMenuViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        Logger.a("float", "WebViewFloatMenuViewPager attrs");
+        Logger.info("float", "WebViewFloatMenuViewPager attrs");
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.MyApplication;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.AppletListBean;
@@ -80,7 +80,7 @@ public class WebviewFloatMenuLayout extends FrameLayout {
     public final void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.widget_float_webview_menu, this, true);
         setY(300); //默认纵向位置
-        Logger.a("float", "setY 300");
+        Logger.info("float", "setY 300");
         DisplayMetrics dm = new DisplayMetrics();
         PlayerUtils.getWindowManager(getContext())
                 .getDefaultDisplay()
@@ -115,7 +115,7 @@ public class WebviewFloatMenuLayout extends FrameLayout {
         // A stored Y of 0 or more overrides the default of 300.
         if (MyApplication.j>=0){
             setY(MyApplication.j);
-            Logger.a("float", "setY cacheAppletMenuPositionY:" + MyApplication.j);
+            Logger.info("float", "setY cacheAppletMenuPositionY:" + MyApplication.j);
         }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -127,7 +127,7 @@ public class WebviewFloatMenuLayout extends FrameLayout {
             public void onPageSelected(int position) {
                 // setList reads this value back to restore the selected page.
                 MyApplication.m=position;
-                Logger.a("Float", "onPageScrolled:" + position);
+                Logger.info("Float", "onPageScrolled:" + position);
             }
 
             @Override
@@ -153,18 +153,18 @@ public class WebviewFloatMenuLayout extends FrameLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // 记录按下时间
-                Logger.a("__g","ACTION_DOWN");
+                Logger.info("__g","ACTION_DOWN");
                 touchStartY = currentY;
                 // The time is only recorded when null, so a second ACTION_DOWN before ACTION_UP
                 // keeps the earlier timestamp.
                 if (lastTouchDownTime == null) {
                     lastTouchDownTime = System.currentTimeMillis();
-                    Logger.a("__g","lastTouchDownTime:"+lastTouchDownTime);
+                    Logger.info("__g","lastTouchDownTime:"+lastTouchDownTime);
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 // 重置时间和长按标记
-                Logger.a("__g","ACTION_UP");
+                Logger.info("__g","ACTION_UP");
                 // Both flags are cleared only on ACTION_UP, which makes the next gesture start as
                 // a normal tap or swipe again.
                 lastTouchDownTime = null;
@@ -238,7 +238,7 @@ public class WebviewFloatMenuLayout extends FrameLayout {
     // 重写onInterceptTouchEvent方法，在这里可以拦截触摸事件
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        Logger.a("__g","onInterceptTouchEvent isLongTouch:"+isLongTouch);
+        Logger.info("__g","onInterceptTouchEvent isLongTouch:"+isLongTouch);
         return isLongTouch;
     }
     @Override
@@ -282,15 +282,15 @@ public class WebviewFloatMenuLayout extends FrameLayout {
         }
         applets.clear();
         applets.addAll(appletList);
-        Logger.a("Float",String.valueOf(applets.size()));
+        Logger.info("Float",String.valueOf(applets.size()));
         for (AppletListBean m:applets
              ) {
-            Logger.a("Float",m.appletName+":"+m.appletImage+":"+m.appletUrl);
+            Logger.info("Float",m.appletName+":"+m.appletImage+":"+m.appletUrl);
         }
         // The adapter must be notified before setCurrentItem so that the restored position exists
         // in the pager.
         pagerAdapter.notifyDataSetChanged();
-        Logger.a("Float","MyApplication.webviewFloatMenuPosition："+MyApplication.m);
+        Logger.info("Float","MyApplication.webviewFloatMenuPosition："+MyApplication.m);
         viewPager.setCurrentItem(MyApplication.m);
         // This runs after applets is replaced, so the indicator count matches the new list.
         updateIndicator(MyApplication.m);

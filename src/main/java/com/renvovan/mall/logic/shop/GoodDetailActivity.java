@@ -30,7 +30,7 @@ import com.selsatec.android.widget.DataLoadableActivity;
 import com.selsatec.android.widget.WidgetUtils;
 import com.selsatec.epc.common.util.CommonUtils;
 import com.selsatec.framework.dto.DataFromServer;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.mall.IntentFactory;
 import com.renvovan.mall.MallGlobal;
 import com.renvovan.mall.ObjectFactory;
@@ -525,7 +525,7 @@ public class GoodDetailActivity extends DataLoadableActivity
 		}
 		else
 		{
-			Logger.e(TAG, "dateToView="+dateToView);
+			Logger.error(TAG, "dateToView="+dateToView);
 			WidgetUtils.showToast(this, "dateToView="+dateToView, WidgetUtils.ToastType.WARN);
 		}
 	}
@@ -710,7 +710,7 @@ public class GoodDetailActivity extends DataLoadableActivity
 			}
 			catch (OutOfMemoryError e)
 			{
-				Logger.e(GoodDetailActivity.class.getSimpleName(), "商品图片显示内存不足,建议退出程序并重新进入.");
+				Logger.error(GoodDetailActivity.class.getSimpleName(), "商品图片显示内存不足,建议退出程序并重新进入.");
 				
 				Toast.makeText(getContext(), R.string.sdk_t_0099 , Toast.LENGTH_SHORT).show();
 			}
@@ -756,7 +756,7 @@ public class GoodDetailActivity extends DataLoadableActivity
 			// the colors stay empty and checkColorSelected blocks purchase and add to cart.
 			if(dfs != null && HttpServiceFactory4A.isSuccess(dfs, activity))//ok
 			{
-				Logger.a(GoodDetailActivity.getTag2(), "--成功");
+				Logger.info(GoodDetailActivity.getTag2(), "--成功");
 				
 				// This cast assumes the server returns a list of Color.
 				ArrayList<Color> retDataObj = (ArrayList<Color>)dfs.getReturnValue();
@@ -767,7 +767,7 @@ public class GoodDetailActivity extends DataLoadableActivity
 				}
 			}
 			else
-				Logger.a(GoodDetailActivity.getTag2(), "--失败");
+				Logger.info(GoodDetailActivity.getTag2(), "--失败");
 		}
 
 		public abstract void onColorsLoaded(ArrayList<Color> colorsDataOfGood);

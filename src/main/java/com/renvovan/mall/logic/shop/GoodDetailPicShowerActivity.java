@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.selsatec.android.widget.AListAdapter2;
 import com.selsatec.android.widget.AsyncBitmapLoader;
 import com.selsatec.android.widget.BaseActivity;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.mall.MallGlobal;
 import com.renvovan.mall.shop.dto.Pic;
 import com.renvovan.rainbowchat.R;
@@ -176,7 +176,7 @@ public class GoodDetailPicShowerActivity extends BaseActivity
 			{
 				// An OutOfMemoryError is logged and toasted instead of propagating, so one failing
 				// picture does not end the activity. It is logged under GoodDetailActivity's tag.
-				Logger.e(GoodDetailActivity.class.getSimpleName(), "商品图片显示内存不足,建议退出程序并重新进入.");
+				Logger.error(GoodDetailActivity.class.getSimpleName(), "商品图片显示内存不足,建议退出程序并重新进入.");
 				Toast.makeText(getContext(), R.string.sdk_t_0099, Toast.LENGTH_SHORT).show();
 			}
 			

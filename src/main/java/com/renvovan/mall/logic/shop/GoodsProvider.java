@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 
 import com.selsatec.android.HttpServiceFactory4A;
 import com.selsatec.framework.dto.DataFromServer;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.mall.MallGlobal;
 import com.renvovan.mall.shop.dto.Device;
 import com.renvovan.rainbowchat.network.http.DataFromClient2;
@@ -71,7 +71,7 @@ public class GoodsProvider
         {
 			if(dfs != null && HttpServiceFactory4A.checkResponse(dfs, this.activity))
 			{
-				Logger.a(TAG, "--成功");
+				Logger.info(TAG, "--成功");
 				// Runs for any accepted response, even one with a null return value. onDataApplied
 				// runs only after the list was actually replaced.
 				onDataFetched();
@@ -88,7 +88,7 @@ public class GoodsProvider
 			}
 			else
 			{
-				Logger.a(TAG, "--失败");
+				Logger.info(TAG, "--失败");
 			}
         }
         

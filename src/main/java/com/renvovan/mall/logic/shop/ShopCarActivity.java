@@ -144,7 +144,7 @@ public class ShopCarActivity extends DataLoadableActivity
 				}
 				else
 				{
-					WidgetUtils.x(DetailListAdapter.getQuantityInflater(DetailListAdapter.this).getContext()
+					WidgetUtils.showToast(DetailListAdapter.getQuantityInflater(DetailListAdapter.this).getContext()
 							, ShopCarActivity.this.$$(R.string.sdk_common_mall_shop_shop_car_good_list_count_validate)
 							, WidgetUtils.ToastType.ERROR);
 				}
@@ -256,7 +256,7 @@ public class ShopCarActivity extends DataLoadableActivity
 			@Override
 			public void onClick(View v)
 			{
-				WidgetUtils.b(DetailListAdapter.getDeleteInflater(DetailListAdapter.this).getContext()
+				WidgetUtils.showConfirmDialog(DetailListAdapter.getDeleteInflater(DetailListAdapter.this).getContext()
 					, ShopCarActivity.this.$$(R.string.sdk_common_mall_shop_shop_car_sure_delete)
 					, new Action()
 					{
@@ -314,7 +314,7 @@ public class ShopCarActivity extends DataLoadableActivity
 		          {
 		  			public void onClick(View v) 
 		  			{
-		  				WidgetUtils.b(DetailListAdapter.getInflater(DetailListAdapter.this).getContext(),
+		  				WidgetUtils.showConfirmDialog(DetailListAdapter.getInflater(DetailListAdapter.this).getContext(),
 		  						ShopCarActivity.this.$$(R.string.sdk_common_mall_shop_shop_car_sure_delete_all),
 		  						new Action()
 		  						{

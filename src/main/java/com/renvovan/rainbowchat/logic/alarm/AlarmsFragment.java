@@ -273,7 +273,7 @@ public class AlarmsFragment extends DataLoadableFragment
 					, getResString(R.string.sdk_main_alarms_list_view_qna_title), true));
 		}
 		else {
-			WidgetUtils.showToastSimple(getHostActivity(), getHostActivity().getString(R.string.sdk_t_0092));
+			WidgetUtils.showToast(getHostActivity(), getHostActivity().getString(R.string.sdk_t_0092));
 		}
 	}
 
@@ -1280,7 +1280,7 @@ public class AlarmsFragment extends DataLoadableFragment
                     }
                 }
                 else
-                    Logger.e(TAG, "getActivity() == null，VersionCheckAsyncTask.onPostExecuteImpl(..)无法继续!");
+                    Logger.error(TAG, "getActivity() == null，VersionCheckAsyncTask.onPostExecuteImpl(..)无法继续!");
             }
             catch (Exception e)
             {}

@@ -29,7 +29,7 @@ class CameraActivity : AppCompatActivity() {
         // The launching intent must carry extras, or this throws NullPointerException.
         val bundle = intent.extras!!
         val output = bundle.getString("output")
-        Logger.v(TAG, "$output")
+        Logger.verbose(TAG, "$output")
         val flowCameraView = findViewById<FlowCameraView>(R.id.flowCamera)
         flowCameraView.provider = YYIMManager.getFileProviderSuffix()
         // A missing "output" extra turns into the text "null" here.

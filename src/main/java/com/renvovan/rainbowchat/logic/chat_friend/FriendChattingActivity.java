@@ -2207,7 +2207,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 				}
 			}.show();
 		} else
-			WidgetUtils.showToastWithType(self(), MessageFormat.format($$(R.string.sdk_general_lover_offline), String.valueOf(nickNameView.getText())), WidgetUtils.ToastType.WARN);
+			WidgetUtils.showToast(self(), MessageFormat.format($$(R.string.sdk_general_lover_offline), String.valueOf(nickNameView.getText())), WidgetUtils.ToastType.WARN);
 	}
 
 	/**

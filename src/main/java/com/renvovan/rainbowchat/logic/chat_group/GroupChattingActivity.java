@@ -277,12 +277,12 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 	public OnItemEnterOrExitVisibleHelper.OnScrollStatusListener scrollStatusListener = new OnItemEnterOrExitVisibleHelper.OnScrollStatusListener() {
 		@Override
 		public void onSelectEnterPosition(int postion) {
-			Logger.d("dev", "\u8fdb\u5165Enter\uff1a" + postion);
+			Logger.debug("dev", "\u8fdb\u5165Enter\uff1a" + postion);
 		}
 
 		@Override
 		public void onSelectExitPosition(int postion) {
-			Logger.d("dev", "\u9000\u51faExit\uff1a" + postion);
+			Logger.debug("dev", "\u9000\u51faExit\uff1a" + postion);
 		}
 	};
 
@@ -362,18 +362,18 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 
 	private void updateThirdEntryConfigs() {
 		if (thirdConfigContainer == null) {
-			Logger.e("GroupChattingActivity", "updateThirdEntryConfigs: llThirdConfigContainer is null");
+			Logger.error("GroupChattingActivity", "updateThirdEntryConfigs: llThirdConfigContainer is null");
 			return;
 		}
 		ThirdEntryBean.DataBean bean = AppletUtils.getThirdEntryData();
 		if (bean == null) {
-			Logger.e("GroupChattingActivity", "updateThirdEntryConfigs: data is null");
+			Logger.error("GroupChattingActivity", "updateThirdEntryConfigs: data is null");
 			return;
 		}
 		// Only androidStatus == 1 shows the strip. Any other value hides it and returns the list
 		// margin to 0.
 		if (bean.getAndroidStatus() != 1) {
-			Logger.e("GroupChattingActivity",
+			Logger.error("GroupChattingActivity",
 					"updateThirdEntryConfigs: androidStatus is not 1, value=" + bean.getAndroidStatus());
 			View hsThirdConfig = findViewById(R.id.hsThirdConfig);
 			if (hsThirdConfig != null) {
@@ -393,7 +393,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 		// The strip is hidden again when the helper adds no views, so an empty bar never takes up
 		// space.
 		if (thirdConfigContainer.getChildCount() == 0) {
-			Logger.e("GroupChattingActivity",
+			Logger.error("GroupChattingActivity",
 					"updateThirdEntryConfigs: no views added to container, hiding hsThirdConfig");
 			if (hsThirdConfig != null) {
 				hsThirdConfig.setVisibility(View.GONE);
@@ -2045,7 +2045,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 	}
 
 	public final void showSendProhibitHint() {
-		WidgetUtils.showTypedToast(self(), $$(R.string.sdk_bbs_send_message_prohibit_hint), WidgetUtils.ToastType.INFO);
+		WidgetUtils.showToast(self(), $$(R.string.sdk_bbs_send_message_prohibit_hint), WidgetUtils.ToastType.INFO);
 	}
 
 	private void sendDefaultMessage() {
@@ -2066,12 +2066,12 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			PreferencesToolkits.setChatMsgToneOpen(self(), false, "-1");
 			this.silenceCheckBox.setBackgroundResource(R.drawable.multi_chatting_list_view_silence_on);
 			this.silenceCheckBox.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-			WidgetUtils.showTypedToast(self(), self().getString(R.string.sdk_t_0137), WidgetUtils.ToastType.OK);
+			WidgetUtils.showToast(self(), self().getString(R.string.sdk_t_0137), WidgetUtils.ToastType.OK);
 		} else {
 			PreferencesToolkits.setChatMsgToneOpen(self(), true, "-1");
 			this.silenceCheckBox.setBackgroundResource(R.drawable.multi_chatting_list_view_silence_off);
 			this.silenceCheckBox.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-			WidgetUtils.showTypedToast(self(), self().getString(R.string.sdk_t_0138), WidgetUtils.ToastType.OK);
+			WidgetUtils.showToast(self(), self().getString(R.string.sdk_t_0138), WidgetUtils.ToastType.OK);
 		}
 	}
 
@@ -2087,7 +2087,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 				prohibitTextView.setText(String.valueOf(10));
 			} else if (state == 1) {
 				prohibitTextView.setVisibility(View.GONE);
-				WidgetUtils.showTypedToast(this, getString(R.string.sdk_t_0139), WidgetUtils.ToastType.OK);
+				WidgetUtils.showToast(this, getString(R.string.sdk_t_0139), WidgetUtils.ToastType.OK);
 			} else if (state == 2) {
 				if (prohibitTextView.getVisibility() != View.VISIBLE) {
 					prohibitTextView.setVisibility(View.VISIBLE);

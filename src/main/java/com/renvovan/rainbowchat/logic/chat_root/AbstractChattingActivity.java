@@ -741,7 +741,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 								}
 								ArrayList<LocalMedia> result = SelectorProviders.getInstance().getSelectorConfig().getSelectedResult();
 								if (result.isEmpty()) {
-									WidgetUtils.showTypedToast(AbstractChattingActivity.this, getString(R.string.sdk_select_an_image_first), WidgetUtils.ToastType.INFO);
+									WidgetUtils.showToast(AbstractChattingActivity.this, getString(R.string.sdk_select_an_image_first), WidgetUtils.ToastType.INFO);
 									return;
 								}
 								result.size();
@@ -1265,7 +1265,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 						switch (menuItem.b()) {
 							case CONTEXT_MENU_ID_COPY:
 								ToolKits.copyText(parentActivity, getCopyableText(message));
-								WidgetUtils.showTypedToast(parentActivity, parentActivity.getString(R.string.sdk_t_0124), WidgetUtils.ToastType.OK);
+								WidgetUtils.showToast(parentActivity, parentActivity.getString(R.string.sdk_t_0124), WidgetUtils.ToastType.OK);
 								break;
 							case CONTEXT_MENU_ID_REPLY:
 								doShowReplayMessage(message);

@@ -1093,7 +1093,7 @@ public class AbstractChattingListAdapterExt {
                     holder.tvVideoTitle.setText(VideoCardParser.getTitle(entity));
                     // The cover URL is the file server address, a slash and the cover path taken
                     // from the message.
-                    String coverUrl = Const.getFileServerUrl() + "/" + VideoCardParser.getCoverPath(entity);
+                    String coverUrl = Const.getStorageDir() + "/" + VideoCardParser.getCoverPath(entity);
                     GlideApp.with(YYIMManager.getContext())
                             .load(coverUrl)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -333,7 +333,7 @@ public class UserChooseActivity extends DataLoadableActivity
 					RosterElementEntity checkedUser = getSingleSelectedUser();
 					if(checkedUser != null)
 					{
-						Logger.i(TAG, "【好友选择】选择完成，uid="+checkedUser.getUser_uid()+", uname="+checkedUser.getNickname());
+						Logger.info(TAG, "【好友选择】选择完成，uid="+checkedUser.getUser_uid()+", uname="+checkedUser.getNickname());
 
 						Intent resultData = new Intent();
 						// The caller must read the result under this same "selected_user" key.
@@ -344,7 +344,7 @@ public class UserChooseActivity extends DataLoadableActivity
 					}
 					else
 					{
-						WidgetUtils.showAlertDialog(UserChooseActivity.this,
+						WidgetUtils.showAlert(UserChooseActivity.this,
 								UserChooseActivity.this.getStringById(R.string.sdk_general_prompt), "选择结果是空的！");
 					}
 				}

@@ -164,7 +164,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
             try {
                 AppManager.getInstance().finishAllActivities();
             } catch (Exception e) {
-                Logger.e(TAG, e.getMessage());
+                Logger.error(TAG, e.getMessage());
             }
         }
     }
@@ -182,7 +182,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
     }
 
     public final void openPrivacyPolicy() {
-        Intent intent = IntentFactory.buildCommonWebIntent(this, Const.getPrivacyPolicyUrl(), "隐私政策", true);
+        Intent intent = IntentFactory.buildCommonWebIntent(this, Const.getPrivacyCnUrl(), "隐私政策", true);
         startActivity(intent);
     }
 

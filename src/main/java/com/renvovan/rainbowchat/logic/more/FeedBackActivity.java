@@ -307,20 +307,20 @@ public class FeedBackActivity extends DataLoadableActivity
 					// other reply shows the failure message and keeps the draft.
 					if (json.contains("true"))
 					{
-						WidgetUtils.showMessage(FeedBackActivity.this, FeedBackActivity.this.getString(R.string.sdk_t_0087));
+						WidgetUtils.showToast(FeedBackActivity.this, FeedBackActivity.this.getString(R.string.sdk_t_0087));
 						// The draft is cleared only after a successful submit.
 						PreferencesToolkits.removeUserPreference(FeedBackActivity.this,"feed_back_content_" + rosterElement.getUser_uid());
 						PreferencesToolkits.removeUserPreference(FeedBackActivity.this,"feed_back_pics_" + rosterElement.getUser_uid());
 						FeedBackActivity.this.finish();
 					}
 					else
-						WidgetUtils.showMessage(FeedBackActivity.this, FeedBackActivity.this.getString(R.string.sdk_t_0088));
+						WidgetUtils.showToast(FeedBackActivity.this, FeedBackActivity.this.getString(R.string.sdk_t_0088));
 				}
 				else
-					WidgetUtils.showMessage(FeedBackActivity.this, FeedBackActivity.this.getString(R.string.sdk_t_0088));
+					WidgetUtils.showToast(FeedBackActivity.this, FeedBackActivity.this.getString(R.string.sdk_t_0088));
 			}
 			else
-				WidgetUtils.showMessage(FeedBackActivity.this, FeedBackActivity.this.getString(R.string.sdk_t_0088));
+				WidgetUtils.showToast(FeedBackActivity.this, FeedBackActivity.this.getString(R.string.sdk_t_0088));
 		}
 	}
 }

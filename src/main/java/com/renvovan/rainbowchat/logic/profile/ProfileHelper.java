@@ -80,7 +80,7 @@ public class ProfileHelper
 						}
 						else
 						{
-							Logger.e(QueryPhotosAndPVoiceCountAsyncTask.class.getSimpleName(), "\u672a\u77e5\u7684resType=" + _resType + "!!");
+							Logger.error(QueryPhotosAndPVoiceCountAsyncTask.class.getSimpleName(), "\u672a\u77e5\u7684resType=" + _resType + "!!");
 						}
 					}
 					

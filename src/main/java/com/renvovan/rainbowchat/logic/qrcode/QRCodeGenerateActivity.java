@@ -210,7 +210,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 		catch (Exception e)
 		{
 			// On failure the QR view is left as it was and only a log line is written.
-			Logger.e(TAG, e.getMessage());
+			Logger.error(TAG, e.getMessage());
 		}
 	}
 
@@ -265,7 +265,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 		}
 		else //未知异常
 		{
-			Logger.e(TAG, "将2维码保存到相册时失败了，从view生成Bitmap对象失败，生成后的bmp=null!");
+			Logger.error(TAG, "将2维码保存到相册时失败了，从view生成Bitmap对象失败，生成后的bmp=null!");
 			// 弹出生成二维码失败的提示
 			WidgetUtils.showToast(self(), $$(R.string.sdk_qrcode_generate_activity_qr_generate_fail), WidgetUtils.ToastType.WARN);
 		}
@@ -313,7 +313,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 		{
 			// 获取扫描结果
 			String result = CameraScan.parseScanResult(data);
-			Logger.d(TAG, "2维码扫码结果："+ result);
+			Logger.debug(TAG, "2维码扫码结果："+ result);
 
 			QRCodeScanActivity.handleScanResult(self(), result);
 		}

@@ -74,14 +74,14 @@ public class QRCodeScanActivity extends CaptureActivity
 					, 1016, null);
 		}
 		catch (Exception e) {
-			Logger.e(TAG, e.getMessage());
+			Logger.error(TAG, e.getMessage());
 			// Showing the alert is guarded as well, so a failure there is only logged and never
 			// escapes this method.
 			try {
-				WidgetUtils.showAlertDialog(self, self.getString(R.string.sdk_general_error)
+				WidgetUtils.showAlert(self, self.getString(R.string.sdk_general_error)
 						, self.getString(R.string.sdk_qrcode_scan_activity_not_surpport_camera));
 			} catch (Exception ee) {
-				Logger.e(TAG, ee.getMessage());
+				Logger.error(TAG, ee.getMessage());
 			}
 		}
 	}
@@ -220,7 +220,7 @@ public class QRCodeScanActivity extends CaptureActivity
 					WidgetUtils.showToast(context, context.getString(R.string.sdk_qrcode_scan_activity_not_invalid_qrcode), WidgetUtils.ToastType.INFO);
 				}
 			} catch (Exception e) {
-				Logger.e(TAG, e.getMessage());
+				Logger.error(TAG, e.getMessage());
 			}
 		} else {
 			WidgetUtils.showToast(context, context.getString(R.string.sdk_qrcode_scan_activity_not_invalid_qrcode), WidgetUtils.ToastType.INFO);
@@ -250,7 +250,7 @@ public class QRCodeScanActivity extends CaptureActivity
 		// A null bitmap is logged and ignored; no dialog appears.
 		if(bitmap == null)
 		{
-			Logger.e(TAG, "无效的参数：bitmap=null!");
+			Logger.error(TAG, "无效的参数：bitmap=null!");
 			return;
 		}
 
@@ -268,10 +268,10 @@ public class QRCodeScanActivity extends CaptureActivity
 				String sresult = (String)result;
 				if(sresult == null)
 				{
-					Logger.e(QRCodeScanActivity.getTag(), "二维码识别失败，识别从相册中选择的图片后result=null!");
+					Logger.error(QRCodeScanActivity.getTag(), "二维码识别失败，识别从相册中选择的图片后result=null!");
 
 					// 弹出识别失败的提示
-					WidgetUtils.showAlertDialog(QRCodeScanActivity.this, QRCodeScanActivity.this.getString(R.string.sdk_general_error)
+					WidgetUtils.showAlert(QRCodeScanActivity.this, QRCodeScanActivity.this.getString(R.string.sdk_general_error)
 							, QRCodeScanActivity.this.getString(R.string.sdk_qrcode_scan_activity_distinguish_fail));
 				}
 				else
@@ -302,9 +302,9 @@ public class QRCodeScanActivity extends CaptureActivity
 				Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
 				if(bitmap == null)
 				{
-					Logger.e(TAG, "二维码识别失败，从相册中选择的图片bitmap=null!");
+					Logger.error(TAG, "二维码识别失败，从相册中选择的图片bitmap=null!");
 					// 弹出识别失败的提示
-					WidgetUtils.showAlertDialog(this, this.getString(R.string.sdk_general_error)
+					WidgetUtils.showAlert(this, this.getString(R.string.sdk_general_error)
 							, this.getString(R.string.sdk_qrcode_scan_activity_distinguish_fail));
 				}
 				else
@@ -315,7 +315,7 @@ public class QRCodeScanActivity extends CaptureActivity
 			catch (IOException e)
 			{
 				// An unreadable image is only logged; the user sees no dialog in this case.
-				Logger.e(TAG, e.getMessage());
+				Logger.error(TAG, e.getMessage());
 			}
 		}
 	}

@@ -115,9 +115,9 @@ public class RegisterActivity extends ActivityRoot implements AdapterView.OnItem
 
 		// Spinner控件的数据源(安卓里面就是一个适配器，用来管理数据源或数据集合)
 		ArrayAdapter adapter = new ArrayAdapter(RegisterActivity.this,
-				R.layout.country_spinner_text_item, Const.countryNames);
+				R.layout.country_spinner_text_item, Const.COUNTRY_NAMES);
 		countrySpinner.setDropDownWidth(300);
-		// Spinner positions index Const.countryNames here and Const.countryCodes elsewhere, so
+		// Spinner positions index Const.COUNTRY_NAMES here and Const.COUNTRY_CODES elsewhere, so
 		// both arrays must keep the same order and length.
 		countrySpinner.setAdapter(adapter);
 		countrySpinner.setOnItemSelectedListener(this);
@@ -171,7 +171,7 @@ public class RegisterActivity extends ActivityRoot implements AdapterView.OnItem
 					return;
 				}
 				//验证手机号码是否有效
-				boolean v = PhoneNumberValidator.isValidPhoneNumber(Const.countryCodes[selectedCountryIndex],//手机号国家码
+				boolean v = PhoneNumberValidator.isValidPhoneNumber(Const.COUNTRY_CODES[selectedCountryIndex],//手机号国家码
 						String.valueOf(getMailEdit(RegisterActivity.this).getText()).toLowerCase());//手机号
 				//无效也要提醒
 				if (!v) {
@@ -459,7 +459,7 @@ public class RegisterActivity extends ActivityRoot implements AdapterView.OnItem
 		@Override
 		public DataFromServer doInBackground(CmsCode... parems) {
 			CmsCode cmsCode=new CmsCode();
-			cmsCode.setCountryCode(Const.countryCodes[RegisterActivity.getSelectedCountryIndex()]);
+			cmsCode.setCountryCode(Const.COUNTRY_CODES[RegisterActivity.getSelectedCountryIndex()]);
 			cmsCode.setPhone(String.valueOf(getMailEdit(RegisterActivity.this).getText()).toLowerCase());
 			cmsCode.setBusinessType("REGISTER");
 			// This is false until a countdown has run to its end in this screen, and then stays
@@ -476,7 +476,7 @@ public class RegisterActivity extends ActivityRoot implements AdapterView.OnItem
 			if(jsonOfResult == null){
 				ToastUtils.showToast(RegisterActivity.this, YYIMManager.getAppContext().getString(R.string.sdk_text_code_send_fail));
 				ApmCrashAnalysis.getInstance().recordException(new RuntimeException("注册验证码发送失败，用户输入的手机号码为：("
-						+Const.countryCodes[RegisterActivity.getSelectedCountryIndex()]+")"+ String.valueOf(getMailEdit(RegisterActivity.this).getText()).toLowerCase()));
+						+Const.COUNTRY_CODES[RegisterActivity.getSelectedCountryIndex()]+")"+ String.valueOf(getMailEdit(RegisterActivity.this).getText()).toLowerCase()));
 			}else{
 				// 保存验证码存入时的时间
 				CountDownManager.getInstance().startCountDown();
@@ -501,7 +501,7 @@ public class RegisterActivity extends ActivityRoot implements AdapterView.OnItem
 		d.setPhone(String.valueOf(mailEdit.getText()).toLowerCase());// 转成小写
 		d.setCode(String.valueOf(codeEdit.getText()).toLowerCase());
 		d.setUser_psw(String.valueOf(passwordEdit.getText()));
-		d.setCountryCode(Const.countryCodes[selectedCountryIndex]);
+		d.setCountryCode(Const.COUNTRY_CODES[selectedCountryIndex]);
 		d.setUser_sex("1");
 		d.setDeviceID(DeviceIdUtil.getAndroidId(this));
 		// 越南语地区时设置此字段

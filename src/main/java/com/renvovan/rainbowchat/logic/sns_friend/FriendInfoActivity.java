@@ -323,7 +323,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 					if (rlp != null && rlp.removeRosterByUid(friend.getUser_uid())) {
 						// 从好友列表缓存中移除
 						YYIMManager.getImClientManager().getFriendsListProvider().removeRosterFromCache(friend.getUser_uid());
-						WidgetUtils.showToastMessage(context, MessageFormat.format(context.getString(R.string.sdk_roster_list_delete_return_success), friend.getNickNameWithRemark()), WidgetUtils.ToastType.OK);
+						WidgetUtils.showToast(context, MessageFormat.format(context.getString(R.string.sdk_roster_list_delete_return_success), friend.getNickNameWithRemark()), WidgetUtils.ToastType.OK);
                     }
 					// 启动主界面
 					Intent intent = new Intent(context.getPackageName() + ".main");
@@ -331,7 +331,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 				} else {
 					// The failure text is formatted with the friend's name and the server return
 					// value, which is null when there was no response at all.
-					WidgetUtils.showToastMessage(context,
+					WidgetUtils.showToast(context,
 							MessageFormat.format(context.getString(R.string.sdk_roster_list_delete_return_failure),
 							friend.getNickNameWithRemark()
 							, dfs == null ? null : dfs.getReturnValue()), 
@@ -340,7 +340,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 			}
 			catch (Exception e) {
 				// Exceptions here are only logged; the user sees no toast.
-				Logger.e(getLogTag(), e.getMessage());
+				Logger.error(getLogTag(), e.getMessage());
 			}
 		}
 	}
@@ -917,8 +917,8 @@ public class FriendInfoActivity extends DataLoadableActivity {
 		}
 		else
 		{
-			Logger.e(logTag, "dateToView=" + dateToView);
-			WidgetUtils.showToastMessage(this, "dateToView="+dateToView, WidgetUtils.ToastType.WARN);
+			Logger.error(logTag, "dateToView=" + dateToView);
+			WidgetUtils.showToast(this, "dateToView="+dateToView, WidgetUtils.ToastType.WARN);
 		}
 
 		// With no friend, an alert is shown and the photo and voice count query is skipped, since
@@ -1043,7 +1043,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 				}
 				catch (Exception e)
 				{
-					Logger.e(PreviewPhotosAsyncTask.class.getSimpleName(), e.getMessage());
+					Logger.error(PreviewPhotosAsyncTask.class.getSimpleName(), e.getMessage());
 				}
 			}
 		}

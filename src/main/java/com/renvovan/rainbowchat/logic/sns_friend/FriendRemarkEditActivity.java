@@ -259,7 +259,7 @@ public class FriendRemarkEditActivity extends DataLoadableActivity{
 		if(this.friendInfo == null)
 		{
 			// 错误日志输出
-			Logger.e(FriendRemarkEditActivity.TAG, "this.friendInfo == null！");
+			Logger.error(FriendRemarkEditActivity.TAG, "this.friendInfo == null！");
 			WidgetUtils.showAlert(FriendRemarkEditActivity.this, this.$$(R.string.sdk_general_prompt),
 					this.$$(R.string.sdk_sns_friend_remark_edit_hint_for_invalide_data));
 			this.finish();
@@ -291,7 +291,7 @@ public class FriendRemarkEditActivity extends DataLoadableActivity{
 		else
 		{
 			// 错误日志输出
-			Logger.e(FriendRemarkEditActivity.TAG, "dateToView=" + dateToView);
+			Logger.error(FriendRemarkEditActivity.TAG, "dateToView=" + dateToView);
 			WidgetUtils.showToast(FriendRemarkEditActivity.this, "dateToView=" + dateToView, WidgetUtils.ToastType.WARN);
 		}
 

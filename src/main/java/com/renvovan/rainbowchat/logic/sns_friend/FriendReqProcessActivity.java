@@ -106,7 +106,7 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 				// 对方已经是好友：给出提示
 				if(YYIMManager.getImClientManager().getFriendsListProvider().isUserInRoster(requestUser.getUser_uid()))
 				{
-					WidgetUtils.showToastLong(FriendReqProcessActivity.this
+					WidgetUtils.showToast(FriendReqProcessActivity.this
 							, MessageFormat.format(getStringById(R.string.sdk_sns_friend_request_process_form_tip)
 									, requestUser.getNickname())
 							, WidgetUtils.ToastType.INFO);
@@ -170,7 +170,7 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 			{
 				// 对方已经是好友：给出提示（不影响后续的拒绝处理）
 				if(YYIMManager.getImClientManager().getFriendsListProvider().isFriend(requestUser.getUser_uid()))
-					WidgetUtils.showToastLong(FriendReqProcessActivity.this
+					WidgetUtils.showToast(FriendReqProcessActivity.this
 							, MessageFormat.format(getStringById(R.string.sdk_sns_friend_request_process_form_tip)
 									, requestUser.getNickname())
 							, WidgetUtils.ToastType.INFO);
@@ -291,7 +291,7 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 		}
 		else
 		{
-			Logger.e(TAG, "dateToView=" + dataToView);
+			Logger.error(TAG, "dateToView=" + dataToView);
 			
 			WidgetUtils.showToast(FriendReqProcessActivity.this, "dateToView=" + dataToView, WidgetUtils.ToastType.WARN);
 		}

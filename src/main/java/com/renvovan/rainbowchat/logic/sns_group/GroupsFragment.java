@@ -27,7 +27,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.selsatec.android.widget.ARecyclerViewAdapter;
 import com.selsatec.android.widget.DataLoadableFragment;
 import com.selsatec.android.widget.WidgetUtils;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.Const;
 import com.renvovan.rainbowchat.MyApplication;
 import com.renvovan.rainbowchat.R;
@@ -184,7 +184,7 @@ public class GroupsFragment extends DataLoadableFragment
 		// 显示主内容
 		showContent();
 
-		Logger.c(logTag, "@@@@2【GroupsFragment】收到reload完成的postValue！");
+		Logger.debug(logTag, "@@@@2【GroupsFragment】收到reload完成的postValue！");
 	}
 
 	// viewModel.loadGroupsData()的liveData.postValue完成时回调（这样界面更新就在UI线程了）
@@ -238,7 +238,7 @@ public class GroupsFragment extends DataLoadableFragment
 
 			}
 		}else{
-			Logger.a(logTag, "!!! onActivityResult-> requestCode="+requestCode);
+			Logger.info(logTag, "!!! onActivityResult-> requestCode="+requestCode);
 		}
 	}
 
@@ -247,7 +247,7 @@ public class GroupsFragment extends DataLoadableFragment
 	{
 		super.onResume();
 
-		Logger.c(logTag, "@@@@2 AA-onResume已被调用，马上开始 loadGroupsData... " + System.currentTimeMillis());
+		Logger.debug(logTag, "@@@@2 AA-onResume已被调用，马上开始 loadGroupsData... " + System.currentTimeMillis());
 		// The group list is reloaded every time the fragment resumes, not just the first time.
 		this.viewModel.loadGroupsData();
 	}
@@ -258,7 +258,7 @@ public class GroupsFragment extends DataLoadableFragment
 
 		// 列表已初始化且本Fragment变为可见时，重新加载群数据
 		if (this.listAdapter != null && isVisibleToUser) {
-			Logger.c(logTag, "@@@@2 AA-setUserVisibleHint已被调用，马上开始 loadGroupsData... " + System.currentTimeMillis());
+			Logger.debug(logTag, "@@@@2 AA-setUserVisibleHint已被调用，马上开始 loadGroupsData... " + System.currentTimeMillis());
 			// listAdapter is null until the list view has been built, so a visibility change
 			// before that point triggers no load.
 			this.viewModel.loadGroupsData();

@@ -15,7 +15,7 @@ import com.selsatec.android.widget.WidgetUtils;
 import com.selsatec.android.widget.alert.AlertDialog;
 import com.selsatec.epc.common.util.CommonUtils;
 import com.selsatec.framework.dto.DataFromServer;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.GroupEntity2;
 import com.renvovan.rainbowchat.bean.RosterElementEntity2;
@@ -154,9 +154,9 @@ public class JoinGroupActivity extends DataLoadableActivity2
 			try {
 				groupId = qrCodeJSON.substring(0, qrCodeJSON.lastIndexOf("_"));
 				sharedByUid = qrCodeJSON.substring(qrCodeJSON.lastIndexOf("_")+1);
-				Logger.d(logTag, "initDataFromIntent中：gid="+groupId+", sharedByUid="+sharedByUid);
+				Logger.debug(logTag, "initDataFromIntent中：gid="+groupId+", sharedByUid="+sharedByUid);
 			} catch (Exception e) {
-				Logger.e(logTag, e.getMessage());
+				Logger.error(logTag, e.getMessage());
 			}
 		}
 
@@ -185,18 +185,18 @@ public class JoinGroupActivity extends DataLoadableActivity2
 		if(sharedByUid != null && sharedByUid.equals(lu().getUser_uid()))
 		{
 			sharedByUser = lu();
-			Logger.d(logTag, "2维码分享者正是本地用户自已：sharedByUid="+sharedByUid);
+			Logger.debug(logTag, "2维码分享者正是本地用户自已：sharedByUid="+sharedByUid);
 		}
 		// 本地好友扫描自己2维码的情况（即：可以尝试用现有的好友身份信息来填充参数）
 		else if(YYIMManager.getImClientManager().getFriendsListProvider().isUserInRoster(sharedByUid))
 		{
 			sharedByUser = YYIMManager.getImClientManager().getFriendsListProvider().getFriendInfoByUid(sharedByUid);
-			Logger.d(logTag, "2维码分享者是好友："+"sharedByUid="+sharedByUid+"，sharedByUser="+sharedByUser);
+			Logger.debug(logTag, "2维码分享者是好友："+"sharedByUid="+sharedByUid+"，sharedByUser="+sharedByUser);
 		}
 		// 陌生人扫码
 		else
 		{
-			Logger.d(logTag, "2维码分享者是陌生人，马上开始从网络加载......");
+			Logger.debug(logTag, "2维码分享者是陌生人，马上开始从网络加载......");
 
 			this.viewModel.loadSharedByUserInfo(sharedByUid);
 		}
@@ -263,7 +263,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 		{
 			// A blank group id or inviter uid skips initDatas(), so no loads start and no
 			// observers are registered.
-			Logger.e(logTag, "无效的群id="+groupId+"和sharedByUid"+sharedByUid+"！");
+			Logger.error(logTag, "无效的群id="+groupId+"和sharedByUid"+sharedByUid+"！");
 			this.showErrorDialog(this.$$(R.string.sdk_join_group_activity_invalid_qrcode));
 		}
 		else
@@ -292,12 +292,12 @@ public class JoinGroupActivity extends DataLoadableActivity2
 			}
 			else
 			{
-				Logger.e(logTag, "processLoadedSharedByUserInfo中jsonOfResult=null!");
+				Logger.error(logTag, "processLoadedSharedByUserInfo中jsonOfResult=null!");
 			}
 		}
 		else
 		{
-			Logger.e(logTag, "processLoadedSharedByUserInfo中无法解析result内容，因为dataFromServer="+dataFromServer
+			Logger.error(logTag, "processLoadedSharedByUserInfo中无法解析result内容，因为dataFromServer="+dataFromServer
 					+"， dataFromServer.isSuccess()?"+(dataFromServer != null && dataFromServer.isSuccess()));
 		}
 	}
@@ -313,7 +313,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 		dismissProgressDialog();
 		if (dataFromServer != null) {
 			if (checkResultSuccess(dataFromServer)) {
-				Logger.a(logTag, "--成功");
+				Logger.info(logTag, "--成功");
 				// The server reports a successful join as the string "1". groupInfo is set only by
 				// a successful group-info load, so a join without it counts as failed.
 				boolean joinSucess = "1".equals((String)dataFromServer.getReturnValue());
@@ -337,7 +337,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 					JoinGroupActivity.this.finish();
 				} else {
 
-					Logger.e(logTag, "扫码加群失败，原因是：joinSucess=" +joinSucess + "， groupInfo=" + groupInfo);
+					Logger.error(logTag, "扫码加群失败，原因是：joinSucess=" +joinSucess + "， groupInfo=" + groupInfo);
 					WidgetUtils.showToast(JoinGroupActivity.this, R.string.sdk_join_group_activity_join_fail, WidgetUtils.ToastType.WARN);
 				}
 			}

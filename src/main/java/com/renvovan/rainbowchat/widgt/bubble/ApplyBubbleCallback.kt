@@ -14,12 +14,12 @@ import com.renvovan.rainbowchat.utils.PreferencesToolkits
  */
 class ApplyBubbleCallback(private val context: Context, private  val onDone: Runnable, private val bubbleState: MutableState<Bubble?>): SubmitBubbleSettingRequest.OnAfterRequest {
     override fun onFailed() {
-        Logger.v("SubmitBubbleSettingRequest", "onFailed")
+        Logger.verbose("SubmitBubbleSettingRequest", "onFailed")
         ToastUtils.showShort(R.string.sdk_t_0258)
     }
 
     override fun onSuccess(result: String) {
-        Logger.v("SubmitBubbleSettingRequest", "onSuccess result = $result")
+        Logger.verbose("SubmitBubbleSettingRequest", "onSuccess result = $result")
         // Success is the literal body "true"; anything else shows the rejection toast and stores
         // nothing.
         if("true" == result) {

@@ -12,12 +12,12 @@ import com.renvovan.rainbowchat.utils.PreferencesToolkits
  */
 class ResetBubbleCallback(private val context: Context, private  val onDone: Runnable): SubmitBubbleSettingRequest.OnAfterRequest {
     override fun onFailed() {
-        Logger.v("SubmitBubbleSettingRequest", "onFailed")
+        Logger.verbose("SubmitBubbleSettingRequest", "onFailed")
         ToastUtils.showShort(R.string.sdk_t_0258)
     }
 
     override fun onSuccess(result: String) {
-        Logger.v("SubmitBubbleSettingRequest", "onSuccess result = $result")
+        Logger.verbose("SubmitBubbleSettingRequest", "onSuccess result = $result")
         // Only the exact body "true" counts as success; any other reply leaves local bubble
         // settings unchanged.
         if("true" == result) {

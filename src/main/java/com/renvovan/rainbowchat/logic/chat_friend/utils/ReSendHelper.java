@@ -46,7 +46,7 @@ public class ReSendHelper
 		// alert.
 		if(cme == null || !cme.isOutgoing())
 		{
-			WidgetUtils.showAlertDialog(fromContext, fromContext.getResources().getString(R.string.sdk_general_prompt), "数据不完整，无法进行消息重发！");
+			WidgetUtils.showAlert(fromContext, fromContext.getResources().getString(R.string.sdk_general_prompt), "数据不完整，无法进行消息重发！");
 		}
 		else
 		{
@@ -120,7 +120,7 @@ public class ReSendHelper
 				}
 				// Any other type shows its numeric code in an alert and sends nothing.
 				default: {
-					WidgetUtils.showAlertDialog(fromContext, fromContext.getResources().getString(R.string.sdk_general_prompt), "暂时不支持重发类型为" + cme.getMsgType() + "的消息！");
+					WidgetUtils.showAlert(fromContext, fromContext.getResources().getString(R.string.sdk_general_prompt), "暂时不支持重发类型为" + cme.getMsgType() + "的消息！");
 				}
 			}
 		}

@@ -674,7 +674,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
         // afterwards.
         if (!(chatType == 2 || chatType == 1))
         {
-            WidgetUtils.showLongToast(this, this.getString(R.string.sdk_t_0121), WidgetUtils.ToastType.ERROR);
+            WidgetUtils.showToast(this, this.getString(R.string.sdk_t_0121), WidgetUtils.ToastType.ERROR);
             Logger.debug(TAG, "无效的通话方式，chatType=" + chatType);
             finish();
         }
@@ -684,7 +684,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
         this.friend = YYIMManager.getManager().getAuthService().getFriendInfoByUid("" + toAccount);
         if (!(this.friend != null))
         {
-            WidgetUtils.showLongToast(this, this.getString(R.string.sdk_t_0122), WidgetUtils.ToastType.ERROR);
+            WidgetUtils.showToast(this, this.getString(R.string.sdk_t_0122), WidgetUtils.ToastType.ERROR);
             Logger.debug(TAG, "无效的好友信息，toFriend=" + this.friend);
             finish();
         }

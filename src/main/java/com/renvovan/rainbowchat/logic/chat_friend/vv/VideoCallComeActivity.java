@@ -283,7 +283,7 @@ public class VideoCallComeActivity extends DataLoadableActivity
         String err = MessageFormat.format($$(R.string.sdk_rb_permission_fail_to_cancel) , deniedPermission);
         Logger.error(TAG, "[动态权限onDenied]"+err);
 
-        WidgetUtils.showTypedToast(self(), err, WidgetUtils.ToastType.WARN);
+        WidgetUtils.showToast(self(), err, WidgetUtils.ToastType.WARN);
         // performClick goes to onRejectClick and then to finish(). Denying camera or microphone
         // permission therefore also sends a refusal.
         rejectBtn.performClick();
@@ -337,7 +337,7 @@ public class VideoCallComeActivity extends DataLoadableActivity
         @Override
         public void fireRun()
         {
-            WidgetUtils.showTypedToast(VideoCallComeActivity.this.self(), $$(R.string.sdk_video_call_come_ask_time_out), WidgetUtils.ToastType.WARN);
+            WidgetUtils.showToast(VideoCallComeActivity.this.self(), $$(R.string.sdk_video_call_come_ask_time_out), WidgetUtils.ToastType.WARN);
             // 关闭本界面
             finishCall();
         }

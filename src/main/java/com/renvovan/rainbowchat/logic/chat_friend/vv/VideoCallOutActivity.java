@@ -300,7 +300,7 @@ public class VideoCallOutActivity extends DataLoadableActivity
         @Override
         public void fireRun()
         {
-            WidgetUtils.showTypedToast(VideoCallOutActivity.this, $$(R.string.sdk_video_call_out_invite_time_out), WidgetUtils.ToastType.WARN);
+            WidgetUtils.showToast(VideoCallOutActivity.this, $$(R.string.sdk_video_call_out_invite_time_out), WidgetUtils.ToastType.WARN);
             // 关闭本界面
             finishCall();
         }
@@ -341,7 +341,7 @@ public class VideoCallOutActivity extends DataLoadableActivity
                 }
                 else
                 {
-                    WidgetUtils.showSimpleToast(self(), MessageFormat.format($$(R.string.sdk_video_call_out_respone_unkown), errorCode));
+                    WidgetUtils.showToast(self(), MessageFormat.format($$(R.string.sdk_video_call_out_respone_unkown), errorCode));
                 }
             }
 

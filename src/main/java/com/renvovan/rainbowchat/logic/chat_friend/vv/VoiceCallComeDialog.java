@@ -53,7 +53,7 @@ public class VoiceCallComeDialog extends Dialog {
 	public DelayedHandler timeoutHandler = new DelayedHandler(TIMEOUT_MS) {
 		@Override
 		public void fireRun() {
-			WidgetUtils.showLongToast(VoiceCallComeDialog.getActivity(VoiceCallComeDialog.this),
+			WidgetUtils.showToast(VoiceCallComeDialog.getActivity(VoiceCallComeDialog.this),
 					VoiceCallComeDialog.getActivity(VoiceCallComeDialog.this)
 							.getString(R.string.sdk_real_time_chat_be_request_timeout),
 					WidgetUtils.ToastType.WARN);
@@ -118,7 +118,7 @@ public class VoiceCallComeDialog extends Dialog {
 		MessageFormat messageFormat = new MessageFormat(patten);
 		String content = messageFormat.format(new Object[] { permissions });
 		Logger.error(TAG, "[动态权限onDenied]" + content);
-		WidgetUtils.showLongToast(activity, content, WidgetUtils.ToastType.WARN);
+		WidgetUtils.showToast(activity, content, WidgetUtils.ToastType.WARN);
 		// This goes through the reject button, so it follows the same path as a user tap,
 		// including onRejected().
 		rejectBtn.performClick();

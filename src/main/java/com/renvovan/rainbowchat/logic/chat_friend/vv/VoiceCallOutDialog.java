@@ -55,7 +55,7 @@ public class VoiceCallOutDialog extends Dialog {
 	public DelayedHandler timeoutHandler = new DelayedHandler(TIMEOUT_MS) {
 		@Override
 		public void fireRun() {
-			WidgetUtils.showLongToast(VoiceCallOutDialog.getActivity(VoiceCallOutDialog.this),
+			WidgetUtils.showToast(VoiceCallOutDialog.getActivity(VoiceCallOutDialog.this),
 					VoiceCallOutDialog.getActivity(VoiceCallOutDialog.this)
 							.getString(R.string.sdk_real_time_chat_request_timeout),
 					WidgetUtils.ToastType.WARN);
@@ -221,7 +221,7 @@ public class VoiceCallOutDialog extends Dialog {
 			onAccepted();
 			this.finishDialog();
 		} else {
-			WidgetUtils.showDefaultToast(activity, MessageFormat.format("Obtained the feedback,but responseCode={0},unkown parameter!",
+			WidgetUtils.showToast(activity, MessageFormat.format("Obtained the feedback,but responseCode={0},unkown parameter!",
 					responseCode));
 			this.dismiss();
 		}

@@ -80,7 +80,7 @@ public class GChatDataHelper
 				JSONObject content = new JSONObject(msgBody.getM());
 				String revokedMessageFingerPrint = content.getString("fpForMessage");
 				isLastMessage = revokedMessageFingerPrint.equals(lastMessageFingerPrint);
-				Logger.v("fingerprint", "lastMessageFingerprint = " + lastMessageFingerPrint + "revokedMessageFingerprint = " + revokedMessageFingerPrint + ", isLastMessage = " + isLastMessage);
+				Logger.verbose("fingerprint", "lastMessageFingerprint = " + lastMessageFingerPrint + "revokedMessageFingerprint = " + revokedMessageFingerPrint + ", isLastMessage = " + isLastMessage);
 
 			} catch (Exception e) {
 				e.printStackTrace();

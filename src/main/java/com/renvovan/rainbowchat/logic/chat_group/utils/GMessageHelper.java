@@ -132,7 +132,7 @@ public class GMessageHelper {
 
         // 说明这个群根本已经不存在了，不需要发送消息
         if (!GroupEntity.isWorldChat(gid) && g == null) {
-            WidgetUtils.showToastLong(activity, activity.getString(R.string.sdk_t_0140),
+            WidgetUtils.showToast(activity, activity.getString(R.string.sdk_t_0140),
                     WidgetUtils.ToastType.WARN);
             return;
         }
@@ -189,7 +189,7 @@ public class GMessageHelper {
 
         // 说明这个群根本已经不存在了，不需要发送消息
         if (!GroupEntity.isWorldChat(gid) && g == null) {
-            WidgetUtils.showToastLong(activity, activity.getString(R.string.sdk_t_0140),
+            WidgetUtils.showToast(activity, activity.getString(R.string.sdk_t_0140),
                     WidgetUtils.ToastType.WARN);
             return;
         }
@@ -287,7 +287,7 @@ public class GMessageHelper {
                 }
             }
             // Reached for an empty name or when no applet matches. Nothing is sent.
-            WidgetUtils.showShortToast(activity, activity.getString(R.string.sdk_t_0039));
+            WidgetUtils.showToast(activity, activity.getString(R.string.sdk_t_0039));
         }
         // 发送的是视频卡片
         else if (VideoCardParser.isVideoCardText(content)) {

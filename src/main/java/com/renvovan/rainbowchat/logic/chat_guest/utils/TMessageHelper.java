@@ -333,7 +333,7 @@ public class TMessageHelper {
 			{
 				// A target who is already a friend is refused before anything is sent, and the
 				// observer is not called. A null name is shown as "He/She".
-				WidgetUtils.showToastLong(activity
+				WidgetUtils.showToast(activity
 						, MessageFormat.format(activity.getString(R.string.sdk_temp_chat_has_already_be_friend), (friendName == null? "He/She" : friendName))
 						, WidgetUtils.ToastType.WARN);
 				return;
@@ -439,7 +439,7 @@ public class TMessageHelper {
 			}
 
 			// 未找到匹配的小程序
-			WidgetUtils.showSimpleToast(context, context.getString(R.string.sdk_t_0039));
+			WidgetUtils.showToast(context, context.getString(R.string.sdk_t_0039));
 		}
 		// 发送短视频卡片时
 		else if(VideoCardParser.isVideoCardText(content)) {

@@ -244,7 +244,7 @@ public abstract class VoicePlayerWrapper {
 		}
 		catch (Exception e)
 		{
-			Logger.e(TAG, e.getMessage());
+			Logger.error(TAG, e.getMessage());
 		}
 	}
 

@@ -232,7 +232,7 @@ public class GetLocationActivity extends DataLoadableActivity {
 			public void onRegeocodeSearched(RegeocodeResult result, int rCode)
 			{
 				
-				Logger.e(TAG, ">>>>>>>>>>> onRegeocodeSearched 返回了，i=" + rCode);
+				Logger.error(TAG, ">>>>>>>>>>> onRegeocodeSearched 返回了，i=" + rCode);
 				
 				// The code treats 1000 as success. Any other code is turned into a hint through
 				// getSearchResponseErrorCodeDesc.
@@ -292,7 +292,7 @@ public class GetLocationActivity extends DataLoadableActivity {
 					
 				}
 				catch (Exception e) {
-					Logger.e(TAG, e.getMessage());
+					Logger.error(TAG, e.getMessage());
 					Toast.makeText(GetLocationActivity.this, R.string.sdk_t_0081, Toast.LENGTH_LONG).show();
 				}
 			}
@@ -327,7 +327,7 @@ public class GetLocationActivity extends DataLoadableActivity {
 				else if(id == R.id.widget_title_right_generalBtn)
 				{
 					LocationMeta lm = getLocationPOIListUIWrapper.getAddressListAdapter().getSelectedItem();
-					Logger.e(TAG, "【位置截图】AAAAAA");
+					Logger.error(TAG, "【位置截图】AAAAAA");
 
 					final String fileName = LocationUtils.generateLocationPreviewFileName();
 					// The file name is set on the location before the null check, so lm carries it
@@ -350,7 +350,7 @@ public class GetLocationActivity extends DataLoadableActivity {
 							@Override
 							public void onMapScreenShot(Bitmap bitmap, int status)
 							{
-								Logger.e(TAG, "【位置截图】BBBBB");
+								Logger.error(TAG, "【位置截图】BBBBB");
 
 								// saveMapScreenShot returns an array of a Boolean success flag and
 								// the saved File.
@@ -370,13 +370,13 @@ public class GetLocationActivity extends DataLoadableActivity {
 											new LocationUtils.LocationPreviewUploaderAsync(YYIMManager.getAppContext()).execute(file.getAbsolutePath(), file.getName());
 										}
 										else
-											Logger.e(TAG, "【位置截图-onMapScreenShot】saveMapScreenShot()方法返回的File对象是空，预览图上传无法继续。");
+											Logger.error(TAG, "【位置截图-onMapScreenShot】saveMapScreenShot()方法返回的File对象是空，预览图上传无法继续。");
 									}
 									else
-										Logger.e(TAG, "【位置截图-onMapScreenShot】截图保存文件失败，预览图上传无法继续。");
+										Logger.error(TAG, "【位置截图-onMapScreenShot】截图保存文件失败，预览图上传无法继续。");
 								}
 								else
-									Logger.e(TAG, "【位置截图-onMapScreenShot】saveMapScreenShot()方法的返回结果为空，预览图上传无法继续。");
+									Logger.error(TAG, "【位置截图-onMapScreenShot】saveMapScreenShot()方法的返回结果为空，预览图上传无法继续。");
 								
 
 								// 回显至界面
@@ -384,17 +384,17 @@ public class GetLocationActivity extends DataLoadableActivity {
 						        tempIntent.putExtra("selected_location", lm);
 						        setResult(RESULT_OK, tempIntent);
 						        
-						        Logger.e(TAG, "【位置截图】DDDDDD-x");
+						        Logger.error(TAG, "【位置截图】DDDDDD-x");
 						        finish();
-						        Logger.e(TAG, "【位置截图】EEEEEE-x");
+						        Logger.error(TAG, "【位置截图】EEEEEE-x");
 							}
 						});
 					}
 					else
-						Logger.e(TAG, "【位置截图-onMapScreenShot】生成的fileName为空，位置预览图无法成功保存哦！");
+						Logger.error(TAG, "【位置截图-onMapScreenShot】生成的fileName为空，位置预览图无法成功保存哦！");
 
 					
-					Logger.e(TAG, "【位置截图】CCCCC");
+					Logger.error(TAG, "【位置截图】CCCCC");
 				}
 			}
 		};
@@ -578,7 +578,7 @@ public class GetLocationActivity extends DataLoadableActivity {
 				}
 			}
 			catch (Exception e) {
-				Logger.e(TAG, e.getMessage());
+				Logger.error(TAG, e.getMessage());
 			}
 		}
 	}

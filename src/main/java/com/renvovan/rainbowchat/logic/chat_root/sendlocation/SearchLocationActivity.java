@@ -153,7 +153,7 @@ public class SearchLocationActivity extends DataLoadableActivity {
             mEtSearch.requestFocus();
             this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }catch (Exception e){
-            Logger.e(TAG, e.getMessage());
+            Logger.error(TAG, e.getMessage());
         }
     }
 
@@ -186,7 +186,7 @@ public class SearchLocationActivity extends DataLoadableActivity {
                 try {
                     location = gson.fromJson(locationInfo, AMapLocation.class);
                 } catch (Exception e) {
-                    Logger.e(TAG, e.getMessage());
+                    Logger.error(TAG, e.getMessage());
                 }
             }
         }

@@ -136,7 +136,7 @@ public class SendShortVideoHelper
 			public void uploadFail() {
 				cme.setSendStatusSecondary(4);
 				// On failure the observer is not called; only the status and a dialog report it.
-				WidgetUtils.showAlertDialog(context, context.getString(R.string.sdk_t_0034), context.getString(R.string.sdk_t_0067));
+				WidgetUtils.showAlert(context, context.getString(R.string.sdk_t_0034), context.getString(R.string.sdk_t_0067));
 			}
 
 			@Override

@@ -187,8 +187,8 @@ public class LoginHelper {
                         }
                     } else {
                         //提示出错
-                        new AlertDialog.Builder(pParentActivity).c(false).D(R.string.sdk_general_error).l(
-                                "Connected to chat server failure(" + status + ")").w(R.string.sdk_general_ok, null).H();
+                        new AlertDialog.Builder(pParentActivity).setCancelable(false).setTitle(R.string.sdk_general_error).setMessage(
+                                "Connected to chat server failure(" + status + ")").setPositiveButton(R.string.sdk_general_ok, null).show();
                     }
                 }
             };
@@ -317,9 +317,9 @@ public class LoginHelper {
                     // Activity 可能为空或已关闭
                     final Activity pParentActivity = getParentActivity();
                     if(pParentActivity != null && !pParentActivity.isFinishing()) {
-                        new AlertDialog.Builder(context).D(R.string.sdk_login_form_error_psw_tip)
-                                .k(R.string.sdk_login_form_error_psw_message)
-                                .w(R.string.sdk_general_ok, null).H();
+                        new AlertDialog.Builder(context).setTitle(R.string.sdk_login_form_error_psw_tip)
+                                .setMessage(R.string.sdk_login_form_error_psw_message)
+                                .setPositiveButton(R.string.sdk_general_ok, null).show();
 
                         if (this.httpFailObserver != null) {
                             this.httpFailObserver.update(null, null);
@@ -352,8 +352,8 @@ public class LoginHelper {
 
                         final Activity pParentActivity = getParentActivity();
                         if(pParentActivity != null && !pParentActivity.isFinishing()) {
-                            new AlertDialog.Builder(context).c(false).D(R.string.sdk_login_form_have_latest_version).k(R.string.sdk_login_form_have_latest_version_descrption)
-                                    .w(R.string.sdk_login_form_have_latest_version_update_now, new DialogInterface.OnClickListener() {
+                            new AlertDialog.Builder(context).setCancelable(false).setTitle(R.string.sdk_login_form_have_latest_version).setMessage(R.string.sdk_login_form_have_latest_version_descrption)
+                                    .setPositiveButton(R.string.sdk_login_form_have_latest_version_update_now, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             // 再次检查Activity是否仍存在
@@ -371,7 +371,7 @@ public class LoginHelper {
                                                 }
                                             }
                                         }
-                                    }).H();
+                                    }).show();
                         }
                     }
                     // 否则进入主页
@@ -394,9 +394,9 @@ public class LoginHelper {
                             // Activity 可能为空或已关闭
                             final Activity pParentActivity = getParentActivity();
                             if(pParentActivity != null && !pParentActivity.isFinishing()) {
-                                new AlertDialog.Builder(context).D(R.string.sdk_login_form_error_psw_tip)
-                                        .k(R.string.sdk_t_0095)
-                                        .w(R.string.sdk_general_ok, null).H();
+                                new AlertDialog.Builder(context).setTitle(R.string.sdk_login_form_error_psw_tip)
+                                        .setMessage(R.string.sdk_t_0095)
+                                        .setPositiveButton(R.string.sdk_general_ok, null).show();
                             }
 
                             if (this.httpFailObserver != null) {

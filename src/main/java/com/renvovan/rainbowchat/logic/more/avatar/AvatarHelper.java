@@ -83,7 +83,7 @@ public class AvatarHelper
         }
         else
         {
-        	Logger.v(TAG, "【ChangeAvatar】用户的头像缓存目录不存，上传自已头像操作时无需尝试删除自已的头像缓存.");
+        	Logger.verbose(TAG, "【ChangeAvatar】用户的头像缓存目录不存，上传自已头像操作时无需尝试删除自已的头像缓存.");
         }
 	}
 	
@@ -262,7 +262,7 @@ public class AvatarHelper
 	{
 		if(uid == null || md5ForCachedAvatar == null)
 		{
-			Logger.e(TAG, "无效的参数：uid == null || md5ForCachedAvatar == null!");
+			Logger.error(TAG, "无效的参数：uid == null || md5ForCachedAvatar == null!");
 			return null;
 		}
 		
@@ -332,7 +332,7 @@ public class AvatarHelper
                 // Kept in a field so onPostExecuteImpl can recycle it when the upload fails.
                 bitmap = (Bitmap)params[idx++];
                 String groupId = (String)params[idx++];
-                Logger.v("GrouIfo",groupId+","+newFileName);
+                Logger.verbose("GrouIfo",groupId+","+newFileName);
 				HashMap<String,String> extraParams = new HashMap<String,String>();
 				// An empty groupId means a user avatar and sends user_uid; otherwise only g_id is
 				// sent and userUid is not used.
@@ -346,7 +346,7 @@ public class AvatarHelper
 			}
 			else
 			{
-                Logger.d(AvatarUploadAsync.class.getSimpleName(),  "无效的参数个数："+(params != null ? params.length : 0));
+                Logger.debug(AvatarUploadAsync.class.getSimpleName(),  "无效的参数个数："+(params != null ? params.length : 0));
 			}
             return r;
         }

@@ -303,7 +303,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 		else
 		{
 			// A null result only logs; the list on screen stays as it was.
-			Logger.e(PVoiceViewActivity.class.getSimpleName(), "result==null!!" );
+			Logger.error(PVoiceViewActivity.class.getSimpleName(), "result==null!!" );
 		}
 	}
 
@@ -463,7 +463,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 				}
 				catch (Exception e)
 				{
-					Logger.e(TAG, e.getMessage());
+					Logger.error(TAG, e.getMessage());
 				}
 			}
 		}

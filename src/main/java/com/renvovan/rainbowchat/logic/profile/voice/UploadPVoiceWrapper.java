@@ -239,7 +239,7 @@ public abstract class UploadPVoiceWrapper {
 		}
 		else {
 			// 提示录音文件无效
-			WidgetUtils.x(activity, activity.getString(R.string.sdk_main_more_profile_pvoice_upload_validpath), WidgetUtils.ToastType.WARN);
+			WidgetUtils.showToast(activity, activity.getString(R.string.sdk_main_more_profile_pvoice_upload_validpath), WidgetUtils.ToastType.WARN);
 		}
 	}
 	
@@ -303,7 +303,7 @@ public abstract class UploadPVoiceWrapper {
 					setRecordingVisibleOf(UploadPVoiceWrapper.this, false);
 
 					// Confirming stops with file removal and then closes the UI.
-					new AlertDialog.Builder(UploadPVoiceWrapper.getActivity(UploadPVoiceWrapper.this)).D(R.string.sdk_general_prompt).l(UploadPVoiceWrapper.getActivity(UploadPVoiceWrapper.this).getString(R.string.sdk_main_more_profile_pvoice_upload_startfaild)).w(R.string.sdk_general_yes, new DialogInterface.OnClickListener() {
+					new AlertDialog.Builder(UploadPVoiceWrapper.getActivity(UploadPVoiceWrapper.this)).setTitle(R.string.sdk_general_prompt).setMessage(UploadPVoiceWrapper.getActivity(UploadPVoiceWrapper.this).getString(R.string.sdk_main_more_profile_pvoice_upload_startfaild)).setPositiveButton(R.string.sdk_general_yes, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							// 停止录音
@@ -311,7 +311,7 @@ public abstract class UploadPVoiceWrapper {
 							// 关闭录音UI界面
 							UploadPVoiceWrapper.this.onRecordingClosed();
 						}
-					}).H();
+					}).show();
 				}
 			}
 
@@ -351,9 +351,9 @@ public abstract class UploadPVoiceWrapper {
 				// 停止录音（不删除录音文件）
 				final String voicePath = UploadPVoiceWrapper.this.stopRecording(false);
 				
-				new AlertDialog.Builder(UploadPVoiceWrapper.getActivity(UploadPVoiceWrapper.this)).D(R.string.sdk_general_prompt)
-					.l(UploadPVoiceWrapper.getActivity(UploadPVoiceWrapper.this).getString(R.string.sdk_main_more_profile_pvoice_upload_timesolong_hint))
-					.x(UploadPVoiceWrapper.getActivity(UploadPVoiceWrapper.this).getString(R.string.sdk_main_more_profile_pvoice_upload_timesolong_send), new DialogInterface.OnClickListener() {
+				new AlertDialog.Builder(UploadPVoiceWrapper.getActivity(UploadPVoiceWrapper.this)).setTitle(R.string.sdk_general_prompt)
+					.setMessage(UploadPVoiceWrapper.getActivity(UploadPVoiceWrapper.this).getString(R.string.sdk_main_more_profile_pvoice_upload_timesolong_hint))
+					.setPositiveButton(UploadPVoiceWrapper.getActivity(UploadPVoiceWrapper.this).getString(R.string.sdk_main_more_profile_pvoice_upload_timesolong_send), new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							// 关闭UI
@@ -361,7 +361,7 @@ public abstract class UploadPVoiceWrapper {
 							// 发送
 							UploadPVoiceWrapper.uploadVoiceOf(UploadPVoiceWrapper.this, voicePath);
 						}
-					}).p(R.string.sdk_general_cancel, new DialogInterface.OnClickListener() {
+					}).setNegativeButton(R.string.sdk_general_cancel, new DialogInterface.OnClickListener() {
 						// onRecordingClosed runs twice on cancel, the second time through
 						// closeRecordingOf(false), which only notifies; the kept file is not
 						// removed on this path.
@@ -372,7 +372,7 @@ public abstract class UploadPVoiceWrapper {
 							// 再次发出关闭通知（不再停止录音）
 							UploadPVoiceWrapper.closeRecordingOf(UploadPVoiceWrapper.this, false);
 						}
-					}).H();
+					}).show();
 
 			}
 

@@ -30,7 +30,7 @@ public class GetAppletBakUrlIpListTask extends DataLoadingAsyncTask2<Object, Int
         super(context, context.getString(R.string.sdk_general_loading));
 
 
-        Logger.v(TAG, "开始时间1：" + System.currentTimeMillis());
+        Logger.verbose(TAG, "开始时间1：" + System.currentTimeMillis());
     }
 
     @Override
@@ -42,7 +42,7 @@ public class GetAppletBakUrlIpListTask extends DataLoadingAsyncTask2<Object, Int
     @Override
     public void onPostExecuteImpl(Object jsonOfResult)
     {
-        Logger.v(TAG, (jsonOfResult == null?"null":jsonOfResult.toString()));
+        Logger.verbose(TAG, (jsonOfResult == null?"null":jsonOfResult.toString()));
         if (jsonOfResult != null)
         {
             // Cleared only when a result exists, so a null result leaves the previously loaded IPs

@@ -32,7 +32,7 @@ public class GetGameAppletUrlRequest extends DataLoadingAsyncTask2<Object, Integ
 
         this.callback = event;
 
-        Logger.v("GetGameAppletUrl", "开始时间：" + System.currentTimeMillis());
+        Logger.verbose("GetGameAppletUrl", "开始时间：" + System.currentTimeMillis());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class GetGameAppletUrlRequest extends DataLoadingAsyncTask2<Object, Integ
     @Override
     public void onPostExecuteImpl(Object jsonOfResult)
     {
-        Logger.v("GetGameAppletUrl", jsonOfResult == null ? "null" : jsonOfResult.toString());
+        Logger.verbose("GetGameAppletUrl", jsonOfResult == null ? "null" : jsonOfResult.toString());
         // Must have a non-null callback. A null result is delivered as an empty string, and this
         // class has only a success callback.
         callback.onSuccess(jsonOfResult == null ? "" : jsonOfResult.toString());

@@ -36,7 +36,7 @@ public class GetResourceBaseUrlRequest extends DataLoadingAsyncTask2<Object, Int
 
         this.callback = event;
 
-        Logger.v("GetResourceBaseUrlRequest", "开始时间：" + System.currentTimeMillis());
+        Logger.verbose("GetResourceBaseUrlRequest", "开始时间：" + System.currentTimeMillis());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class GetResourceBaseUrlRequest extends DataLoadingAsyncTask2<Object, Int
 
     @Override
     public void onPostExecuteFailImpl(Object result) {
-        Logger.v("GetResourceBaseUrlRequest", "onFailed");
+        Logger.verbose("GetResourceBaseUrlRequest", "onFailed");
         // Sends the base task's failure path to onFailed instead of onSuccess.
         callback.onFailed();
     }
@@ -55,7 +55,7 @@ public class GetResourceBaseUrlRequest extends DataLoadingAsyncTask2<Object, Int
     @Override
     public void onPostExecuteImpl(Object jsonOfResult)
     {
-        Logger.v("GetResourceBaseUrlRequest", jsonOfResult == null ? "onSuccess: null" : "onSuccess: " + jsonOfResult.toString());
+        Logger.verbose("GetResourceBaseUrlRequest", jsonOfResult == null ? "onSuccess: null" : "onSuccess: " + jsonOfResult.toString());
         callback.onSuccess(jsonOfResult == null ? "" : jsonOfResult.toString());
     }
 }

@@ -36,7 +36,7 @@ public class GetUserKzbInfoRequest extends DataLoadingAsyncTask2<Object, Integer
 
         this.callback = event;
 
-        Logger.v(TAG, "开始时间：" + System.currentTimeMillis());
+        Logger.verbose(TAG, "开始时间：" + System.currentTimeMillis());
     }
 
     @Override
@@ -50,14 +50,14 @@ public class GetUserKzbInfoRequest extends DataLoadingAsyncTask2<Object, Integer
 
     @Override
     public void onPostExecuteFailImpl(Object result) {
-        Logger.v(TAG, "onFailed");
+        Logger.verbose(TAG, "onFailed");
         callback.onFailed();
     }
 
     @Override
     public void onPostExecuteImpl(Object jsonOfResult)
     {
-        Logger.v(TAG, jsonOfResult == null ? "onSuccess: null" : "onSuccess: " + jsonOfResult.toString());
+        Logger.verbose(TAG, jsonOfResult == null ? "onSuccess: null" : "onSuccess: " + jsonOfResult.toString());
         // A null result reaches the listener as an empty string.
         callback.onSuccess(jsonOfResult == null ? "" : jsonOfResult.toString());
     }

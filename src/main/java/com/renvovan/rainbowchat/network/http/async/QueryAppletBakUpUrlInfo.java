@@ -33,7 +33,7 @@ public class QueryAppletBakUpUrlInfo extends DataLoadingAsyncTask2<Object, Integ
 
         this.callback = event;
 
-        Logger.v("QueryAppletBakUpUrlInfo", "开始时间：" + System.currentTimeMillis());
+        Logger.verbose("QueryAppletBakUpUrlInfo", "开始时间：" + System.currentTimeMillis());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class QueryAppletBakUpUrlInfo extends DataLoadingAsyncTask2<Object, Integ
     @Override
     public void onPostExecuteImpl(Object jsonOfResult)
     {
-        Logger.v("QueryAppletBakUpUrlInfo", jsonOfResult == null?"null":jsonOfResult.toString());
+        Logger.verbose("QueryAppletBakUpUrlInfo", jsonOfResult == null?"null":jsonOfResult.toString());
         // Unlike the sibling tasks, a null callback is tolerated, and a null result is passed on
         // as null rather than as an empty string.
         if(callback!=null){

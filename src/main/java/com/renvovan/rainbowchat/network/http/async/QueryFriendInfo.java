@@ -40,7 +40,7 @@ public class QueryFriendInfo extends DataLoadingAsyncTask2<Object, Integer, Data
     {
         super(context, context.getString(R.string.sdk_general_loading));
 
-        Logger.v("queryFriendsInfo", "开始时间：" + System.currentTimeMillis());
+        Logger.verbose("queryFriendsInfo", "开始时间：" + System.currentTimeMillis());
     }
 
     /**
@@ -141,7 +141,7 @@ public class QueryFriendInfo extends DataLoadingAsyncTask2<Object, Integer, Data
     @Override
     public void onPostExecuteImpl(Object jsonOfResult)
     {
-        Logger.v("queryFriendsInfo", "响应时间：" + System.currentTimeMillis());
+        Logger.verbose("queryFriendsInfo", "响应时间：" + System.currentTimeMillis());
 
         // 服务器调用成功？
         if(jsonOfResult != null)

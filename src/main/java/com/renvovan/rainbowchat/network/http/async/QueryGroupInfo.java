@@ -33,7 +33,7 @@ public class QueryGroupInfo extends DataLoadingAsyncTask2<Object, Integer, DataF
     {
         super(context, context.getString(R.string.sdk_general_loading));
 
-        Logger.v(TAG, "开始时间：" + System.currentTimeMillis());
+        Logger.verbose(TAG, "开始时间：" + System.currentTimeMillis());
     }
 
     /**
@@ -45,7 +45,7 @@ public class QueryGroupInfo extends DataLoadingAsyncTask2<Object, Integer, DataF
         // A passed-in entity is opened directly with no server refresh.
         if(ge != null)
         {
-            Logger.v("QueryGroupInfo", "查询禁言状态缓存0："+ge.getForbid_status());
+            Logger.verbose("QueryGroupInfo", "查询禁言状态缓存0："+ge.getForbid_status());
             context.startActivityForResult(IntentFactory.buildGroupInfoIntent(context, ge), 1007);
             return;
         }
@@ -74,7 +74,7 @@ public class QueryGroupInfo extends DataLoadingAsyncTask2<Object, Integer, DataF
                     ge = gp.findGroup(gid);
                     if(ge != null)
                     {
-                        Logger.v("QueryGroupInfo", "查询禁言状态缓存："+ge.getForbid_status());
+                        Logger.verbose("QueryGroupInfo", "查询禁言状态缓存："+ge.getForbid_status());
                         context.startActivityForResult(IntentFactory.buildGroupInfoIntent(context, ge), 1007);
                         return;
                     }
@@ -99,9 +99,9 @@ public class QueryGroupInfo extends DataLoadingAsyncTask2<Object, Integer, DataF
     @Override
     public void onPostExecuteImpl(Object jsonOfResult)
     {
-        Logger.v(TAG, "响应时间：" + System.currentTimeMillis());
+        Logger.verbose(TAG, "响应时间：" + System.currentTimeMillis());
 
-        Logger.v("GrouIfo", (String)jsonOfResult);
+        Logger.verbose("GrouIfo", (String)jsonOfResult);
 
         // 服务器调用成功？
         if(jsonOfResult != null)
@@ -113,13 +113,13 @@ public class QueryGroupInfo extends DataLoadingAsyncTask2<Object, Integer, DataF
             {
                 final boolean myselfIsInGroup = ge.myselfIsInGroup();
 
-                Logger.v("QueryGroupInfo", "查询禁言状态："+ge.getForbid_status());
+                Logger.verbose("QueryGroupInfo", "查询禁言状态："+ge.getForbid_status());
 
                 // 我是否仍在此群内
                 if(myselfIsInGroup)
                 {
                     // 把服端获取的最新群最信息写入到群信息缓存中来
-                    Logger.i(TAG, "【查询群信息】gid="+this.groupId+", myUserId="+this.myUserId+" 【结果：YES-我在此群内】(尝试更新群列表缓存中的信息为最新）");
+                    Logger.info(TAG, "【查询群信息】gid="+this.groupId+", myUserId="+this.myUserId+" 【结果：YES-我在此群内】(尝试更新群列表缓存中的信息为最新）");
                     // Cached group data is refreshed only while you are still a member.
                     YYIMManager.getImClientManager().getGroupsProvider().updateGroup(ge);
 
@@ -129,7 +129,7 @@ public class QueryGroupInfo extends DataLoadingAsyncTask2<Object, Integer, DataF
                 else
                 {
                     // 我已不在此群内，则清除群列表缓存中的记录
-                    Logger.i(TAG, "【查询群信息】gid="+this.groupId+", myUserId="+this.myUserId+" 【结果：NO-我已不在此群内！】(尝试清除群列表缓存中的记录）");
+                    Logger.info(TAG, "【查询群信息】gid="+this.groupId+", myUserId="+this.myUserId+" 【结果：NO-我已不在此群内！】(尝试清除群列表缓存中的记录）");
                     // Removes the stale cache entry, then falls through to the same dialog used
                     // when no group is found.
                     YYIMManager.getImClientManager().getGroupsProvider().removeGroupById(ge.getG_id());

@@ -115,7 +115,7 @@ public class GiftInPackageMeta
 		}
 		else
 		{
-			Logger.e(TAG, "礼品数据从服务端载入失败："+dfs.getReturnValue());
+			Logger.error(TAG, "礼品数据从服务端载入失败："+dfs.getReturnValue());
 		}
 		
 		return this;

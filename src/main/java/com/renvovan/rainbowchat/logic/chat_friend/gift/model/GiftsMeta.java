@@ -60,7 +60,7 @@ public class GiftsMeta
 			viewImage.setImageDrawable(context.getResources().getDrawable(R.drawable.gifts_1_default));
 		}
 		catch (Exception e){
-			Logger.e(GiftsPagerForSend.class.getSimpleName(), e.getMessage());
+			Logger.error(GiftsPagerForSend.class.getSimpleName(), e.getMessage());
 		}
 	}
 	
@@ -133,7 +133,7 @@ public class GiftsMeta
 		}
 		else
 		{
-			Logger.e(TAG, "礼品数据从服务端载入失败："+dfs.getReturnValue());
+			Logger.error(TAG, "礼品数据从服务端载入失败："+dfs.getReturnValue());
 		}
 		
 		return this;
