@@ -141,7 +141,7 @@ public class IMClientManager
                 // Release is attempted whatever the send result, and the observer is notified
                 // after it with null arguments.
                 try {
-                    YYIMManager.getInstance().releaseMobileIMSDK();
+                    YYIMManager.getInstance().resetSession();
                 } catch (Exception e) {
                     Logger.error(getLogTag(), "错误发生于logoutMobileIMSDK:onPostExecute:releaseMobileIMSDK()时：" + e.getMessage());
                 }

@@ -33,12 +33,12 @@ public class FriendsListProvider
      */
     public static DataFromServer requestRoster(Context fContext)
     {
-        if (YYIMManager.getImClientManager().getCurrentUser() == null)
+        if (YYIMManager.getImClientManager().getLocalUserInfo() == null)
         {
             ToolKits.showLogoutDialogAsync(fContext);
             return DataFromServer.createDefaultFailed();
         }
-        return HttpRestHelper.fetchRoster(YYIMManager.getImClientManager().getCurrentUser().getUser_uid());
+        return HttpRestHelper.fetchRoster(YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid());
     }
 
     public static final String TAG = FriendsListProvider.class.getSimpleName();
@@ -149,7 +149,7 @@ public class FriendsListProvider
                 // This is the same per-user key as in cacheRosterEntity and removeRosterFromCache,
                 // so change all three together. With no logged-in user this line throws, and the
                 // catch below leaves the list unchanged.
-                String friendsKey = "RosterListJsonData" + YYIMManager.getImClientManager().getCurrentUser().getUser_uid();
+                String friendsKey = "RosterListJsonData" + YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid();
 
                 String friendsCache = PreferencesToolkits.getUserString(YYIMManager.getAppContext(), friendsKey, "");
                 if(!TextUtils.isEmpty(friendsCache))
@@ -297,7 +297,7 @@ public class FriendsListProvider
     public void cacheRosterEntity(RosterElementEntity2 ree){
         // Only adds a friend that is missing. An existing cached entry is left as it is, not
         // replaced by ree. When nothing is cached yet, nothing is written at all.
-        String friendsKey = "RosterListJsonData" + YYIMManager.getImClientManager().getCurrentUser().getUser_uid();
+        String friendsKey = "RosterListJsonData" + YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid();
 
         String friendsCache = PreferencesToolkits.getUserString(YYIMManager.getAppContext(), friendsKey, "");
         if (!TextUtils.isEmpty(friendsCache))
@@ -421,7 +421,7 @@ public class FriendsListProvider
      */
     public void removeRosterFromCache(String friendUid)
     {
-        String contactsKey = "RosterListJsonData" + YYIMManager.getImClientManager().getCurrentUser().getUser_uid();
+        String contactsKey = "RosterListJsonData" + YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid();
 
         String contactsCache = PreferencesToolkits.getUserString(YYIMManager.getAppContext(), contactsKey, "");
         // Without a cache entry, nothing is removed or written.

@@ -49,7 +49,7 @@ public class GroupsMessagesProvider extends MessagesProvider
         if(!GroupEntity.isWorldChat(contactId))
         {
             /** 拿到当前登录用户 */
-            RosterElementEntity loginUsersub = YYIMManager.getImClientManager().getCurrentUser();
+            RosterElementEntity loginUsersub = YYIMManager.getImClientManager().getLocalUserInfo();
             if (loginUsersub == null) {
                 return;
             }
@@ -165,7 +165,7 @@ public class GroupsMessagesProvider extends MessagesProvider
     @Override
     public void deleteChatHistoryByFp(Context fContext, String fingerPrint){
         /** 拿到当前登录用户 */
-        RosterElementEntity loginUsersub = YYIMManager.getImClientManager().getCurrentUser();
+        RosterElementEntity loginUsersub = YYIMManager.getImClientManager().getLocalUserInfo();
         if (loginUsersub == null)
         {
             return;
@@ -193,7 +193,7 @@ public class GroupsMessagesProvider extends MessagesProvider
     public void deleteChatHistory(Context fContext, String contactId)
     {
         /** 拿到当前登录用户 */
-        RosterElementEntity loginUsersub = YYIMManager.getImClientManager().getCurrentUser();
+        RosterElementEntity loginUsersub = YYIMManager.getImClientManager().getLocalUserInfo();
         if (loginUsersub == null)
         {
             return;
@@ -213,7 +213,7 @@ public class GroupsMessagesProvider extends MessagesProvider
     public List<Message2> findMessagesAfter(String chatId, String sendUserUid, String time) {
         List<Message2> msgs = new ArrayList<>();
         /** 拿到当前登录用户 */
-        RosterElementEntity loginUsersub = YYIMManager.getImClientManager().getCurrentUser();
+        RosterElementEntity loginUsersub = YYIMManager.getImClientManager().getLocalUserInfo();
         if (loginUsersub == null)
         {
             return msgs;
@@ -233,7 +233,7 @@ public class GroupsMessagesProvider extends MessagesProvider
         // than null.
         Message2 me = new Message2();
         /** 拿到当前登录用户 */
-        RosterElementEntity loginUsersub = YYIMManager.getImClientManager().getCurrentUser();
+        RosterElementEntity loginUsersub = YYIMManager.getImClientManager().getLocalUserInfo();
         if (loginUsersub == null)
         {
             return me;
@@ -272,7 +272,7 @@ public class GroupsMessagesProvider extends MessagesProvider
     public ArrayList<Message2> queryHistory(Context fContext, String contactId, String maxGid){
         ArrayList<Message2> localFullChatMessage = new ArrayList<Message2>();
         /** 拿到当前登录用户 */
-        RosterElementEntity loginUsersub = YYIMManager.getImClientManager().getCurrentUser();
+        RosterElementEntity loginUsersub = YYIMManager.getImClientManager().getLocalUserInfo();
         if (loginUsersub == null)
         {
             return localFullChatMessage;
@@ -309,7 +309,7 @@ public class GroupsMessagesProvider extends MessagesProvider
     public ArrayList<Message2> queryHistoryBefore(Context fContext, String contactId, String fristRid){
         ArrayList<Message2> localFullChatMessage = new ArrayList<Message2>();
         /** 拿到当前登录用户 */
-        RosterElementEntity loginUsersub = YYIMManager.getImClientManager().getCurrentUser();
+        RosterElementEntity loginUsersub = YYIMManager.getImClientManager().getLocalUserInfo();
         if (loginUsersub == null)
         {
             return localFullChatMessage;
@@ -336,7 +336,7 @@ public class GroupsMessagesProvider extends MessagesProvider
 
     @Override
     public void saveMessageWithOffline(Context fContext, String uid, Message2 message, List<OfflineMsgSqlBean> offlineBeans, List<GroupChatMsg> redpakSqlBeans) {
-        RosterElementEntity user = YYIMManager.getImClientManager().getCurrentUser();
+        RosterElementEntity user = YYIMManager.getImClientManager().getLocalUserInfo();
         if (user == null) {
             return;
         }

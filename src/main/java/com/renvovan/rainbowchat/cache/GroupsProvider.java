@@ -60,7 +60,7 @@ public class GroupsProvider {
 		// result.
 		try {
 			//获取缓存对象
-			GroupsProvider cac = YYIMManager.getIMClientManager().getGroupsProvider();
+			GroupsProvider cac = YYIMManager.getImClientManager().getGroupsProvider();
 			GroupEntity ge = cac.findGroup(gid);
 			return ge != null?ge.getG_name():null;
 		} catch (Exception e) {
@@ -75,7 +75,7 @@ public class GroupsProvider {
 	public static DataFromServer loadUserGroups(Context context)
 	{
 		//获取当前登录用户的用户id
-		RosterElementEntity self = YYIMManager.getIMClientManager().getLocalUserInfo();
+		RosterElementEntity self = YYIMManager.getImClientManager().getLocalUserInfo();
 
 		// 没有当前登录用户？直接返回
 		if (self == null) {
@@ -95,7 +95,7 @@ public class GroupsProvider {
 	{
 		if(CommonUtils.isStringEmpty(nickname_ingroup, true))
 		{
-			RosterElementEntity my = YYIMManager.getIMClientManager().getLocalUserInfo();
+			RosterElementEntity my = YYIMManager.getImClientManager().getLocalUserInfo();
 			// With no local user either, the result is "" rather than null.
 			nickname_ingroup = my != null?my.getNickname():"";
 		}
@@ -114,7 +114,7 @@ public class GroupsProvider {
 	public static String getNicknameInGroup(Context c, String gid){
 		try {
 			//获取缓存对象
-			GroupsProvider cac = YYIMManager.getIMClientManager().getGroupsProvider();
+			GroupsProvider cac = YYIMManager.getImClientManager().getGroupsProvider();
 			GroupEntity ge = cac.findGroup(gid);
 
 			// A group missing from the cache still yields the user's own nickname, so null comes
@@ -138,7 +138,7 @@ public class GroupsProvider {
 		
 	
 	public static boolean isSelf(String user_uid) {
-		IMClientManager c = YYIMManager.getIMClientManager();
+		IMClientManager c = YYIMManager.getImClientManager();
 		if (c != null) {
 			RosterElementEntity self = c.getLocalUserInfo();
 			if(self != null) {
@@ -158,7 +158,7 @@ public class GroupsProvider {
 	 * @return true表示本人是指定id群的群主，否则不是
 	 */
 	public static boolean isGroupOwner(String gid){
-		GroupsProvider cd = YYIMManager.getIMClientManager().getGroupsProvider();
+		GroupsProvider cd = YYIMManager.getImClientManager().getGroupsProvider();
 		GroupEntity ge = cd.findGroup(gid);
 		return ge != null?isSelf(ge.getG_owner_user_uid()):false;
 	}
@@ -251,8 +251,8 @@ public class GroupsProvider {
 						// The key is per user: uid "1001" gives "UserGroupListJsonData1001". If
 						// there is no local user, the exception is swallowed and the list stays as
 						// it was.
-						String key = "UserGroupListJsonData" + YYIMManager.getIMClientManager().getLocalUserInfo().getUser_uid();
-						String value = PreferencesToolkits.getString(YYIMManager.getContext(), key, "");
+						String key = "UserGroupListJsonData" + YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid();
+						String value = PreferencesToolkits.getString(YYIMManager.getAppContext(), key, "");
 						if(!TextUtils.isEmpty(value))
 						{
 							ArrayList<GroupEntity2> gs = HttpRestHelper.parseGroupsList(value);

@@ -122,7 +122,7 @@ public class ImageCacheLoader {
 			url = Const.getStorageDir() + "/head/" + avatarUrl + "?imageView2/1/w/256/h/256&imageMogr2/format/webp" ;
 			RequestOptions requestOptions = new RequestOptions();
 			if (radio > 0) {
-				requestOptions = requestOptions.optionalTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(WidgetUtils.dip2px(YYIMManager.getContext(), radio))));
+				requestOptions = requestOptions.optionalTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(WidgetUtils.dip2px(YYIMManager.getAppContext(), radio))));
 			}
 			requestManager.load(url).apply(requestOptions).into(imageView);
 		}
@@ -164,7 +164,7 @@ public class ImageCacheLoader {
 									  boolean loadFromDiskFirst, String nickName){
 		RequestOptions requestOptions = new RequestOptions();
 		if (radio > 0) {
-			requestOptions.optionalTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(WidgetUtils.dip2px(YYIMManager.getContext(), radio))));
+			requestOptions.optionalTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(WidgetUtils.dip2px(YYIMManager.getAppContext(), radio))));
 		}
 		loadImageWithOptions(requestManager, url, null, imageView, radio, defaultResourceId, -1, updateImageTimeStamp, loadFromDiskFirst, nickName, useUid);
 
@@ -177,7 +177,7 @@ public class ImageCacheLoader {
 	public static void loadGroupAvatar(RequestManager requestManager, String gid, ImageView imageView,   int radio, boolean loadFromDiskFirst, int defaultResourceId) {
 		boolean updateImageTimeStamp = ClientCoreSDK.getInstance().isConnectedToServer();
 		String groupImageTimestamp = null;
-		GroupsProvider gp = YYIMManager.getIMClientManager().getGroupsProvider();
+		GroupsProvider gp = YYIMManager.getImClientManager().getGroupsProvider();
 		if (gp != null) {
 			groupImageTimestamp = gp.getGroupImageTimestamp(gid);
 		}
@@ -189,7 +189,7 @@ public class ImageCacheLoader {
 
 	public static RosterElementEntity2 getSelfRoster() {
 		try {
-			return YYIMManager.getIMClientManager().getLocalUserInfo();
+			return YYIMManager.getImClientManager().getLocalUserInfo();
 		} catch (Exception ignored) {}
 		return null;
 	}
@@ -212,7 +212,7 @@ public class ImageCacheLoader {
 		// Results are cached on disk, both source and transformed, and in memory.
 		RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false);
 		if (radio > 0) {
-			requestOptions = requestOptions.optionalTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(WidgetUtils.dip2px(YYIMManager.getContext(), radio))));
+			requestOptions = requestOptions.optionalTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(WidgetUtils.dip2px(YYIMManager.getAppContext(), radio))));
 		}
 		// Only positive resource ids are applied, so -1 leaves out the placeholder or error image.
 		if (defaultResId > 0) {
@@ -297,7 +297,7 @@ public class ImageCacheLoader {
 		if (!TextUtils.isEmpty(useUid)) {
 			// 群头像
 			if (isGroupImageUrl(newAvatar)) {
-				GroupsProvider gp = YYIMManager.getIMClientManager().getGroupsProvider();
+				GroupsProvider gp = YYIMManager.getImClientManager().getGroupsProvider();
 				// Passing false skips the server refresh. An empty cache is filled from
 				// Preferences, which need no context here.
 				ArrayListObservable<GroupEntity2> awo = gp.loadGroups(null, false);
@@ -314,7 +314,7 @@ public class ImageCacheLoader {
 			}
 			// 用户头像
 			else {
-				IMClientManager im = YYIMManager.getIMClientManager();
+				IMClientManager im = YYIMManager.getImClientManager();
 				if (im != null) {
 					FriendsListProvider fp = im.getFriendsListProvider();
 					if (fp != null) {

@@ -254,6 +254,13 @@ public class YYIMManager {
     }
 
     public static boolean minimized;
+
+    /** Whether the chat screen's floating menu is open. */
+    public static boolean floatMenuShowing;
+
+    public static void setFloatMenuShowing(boolean showing) {
+        floatMenuShowing = showing;
+    }
     public static Activity minimizedActivity;
 
     public static void clearMinimized() {
@@ -325,8 +332,11 @@ public class YYIMManager {
         YYIMManager.imClientManager = imClientManager;
     }
 
-    public static final YYIMManager getInstance() {
-        return YYIMManagerHolder.getInstance();
+    /**
+     * The IM client manager (what callers use getInstance() for); null before init.
+     */
+    public static final IMClientManager getInstance() {
+        return imClientManager;
     }
 
     public static void initDataServices(Application application){

@@ -630,7 +630,7 @@ public class ChatHistoryTable extends TableRoot
     public ArrayList<MsgDetailSearchResult> searchMessages(int resultType, String uidOrGid, String keyword) {
         ArrayList<MsgDetailSearchResult> cache = new ArrayList<>();
 
-        String localUid = YYIMManager.getImClientManager().getLoginInfo().getUser_uid();
+        String localUid = YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid();
 
         if (CommonUtils.isStringEmpty(keyword, true) || localUid == null) {
             Logger.error(TAG, "searchSomeoneMessages()时，无效的参数：keyword=" + keyword + ", uidOrGid=" + uidOrGid + ", localUid=" + localUid);
@@ -687,7 +687,7 @@ public class ChatHistoryTable extends TableRoot
 
         ArrayList<MsgSummarySearchResult> cache = new ArrayList<MsgSummarySearchResult>();
 
-        String localUid = YYIMManager.getImClientManager().getLoginInfo().getUser_uid();
+        String localUid = YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid();
 
         if (CommonUtils.isStringEmpty(keyword, true) || localUid == null) {
             Logger.error(TAG, "searchAllMessagesSummery()时，无效的参数：keyword=" + keyword + ", localUid=" + localUid);

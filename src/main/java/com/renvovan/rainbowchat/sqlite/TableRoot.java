@@ -54,7 +54,7 @@ public abstract class TableRoot
 	public static String getCurrentUserUid()
 	{
 		String uid= null;
-		RosterElementEntity userEntity = YYIMManager.getInstance().getLiveUser();//缓存中获取用户
+		RosterElementEntity userEntity = YYIMManager.getInstance().getLocalUserInfo();//缓存中获取用户
 		if (userEntity != null)
 		{
 			uid = userEntity.getUser_uid();

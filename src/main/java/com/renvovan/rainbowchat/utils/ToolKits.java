@@ -194,7 +194,7 @@ public class ToolKits
 	public static RosterElementEntity2 getCurrentRoster() {
 		try {
 			// Any exception gives null.
-			return YYIMManager.getImClientManager().getCurrentUser();
+			return YYIMManager.getImClientManager().getLocalUserInfo();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

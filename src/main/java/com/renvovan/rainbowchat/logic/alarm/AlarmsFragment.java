@@ -280,7 +280,7 @@ public class AlarmsFragment extends DataLoadableFragment
 	/** 会话列表item的长按处理：弹出操作菜单 */
 	public final boolean onAlarmItemLongClick(int index) {
 		// In guest mode the long press is consumed and no menu appears.
-		if(YYIMManager.isGuestMode())
+		if(YYIMManager.isVisitorMode())
 			return true;
 
 		if(alarmsAdapter.checkIndexValid(index)) {
@@ -1106,7 +1106,7 @@ public class AlarmsFragment extends DataLoadableFragment
         refreshResourceBaseUrl();
 
         // Guests get no applet list.
-        if(!YYIMManager.isGuestMode())
+        if(!YYIMManager.isVisitorMode())
             new MyAppletListAsyncTask().execute();
 
         if (getActivity() != null){
@@ -1209,7 +1209,7 @@ public class AlarmsFragment extends DataLoadableFragment
 				// 获取离线消息
 				loadOfflineMessagesCoroutine();
 			} else if ("refresh_app_list".equals(event)) {
-                if (!YYIMManager.isGuestMode())
+                if (!YYIMManager.isVisitorMode())
                     new MyAppletListAsyncTask().execute();
             }
 		}

@@ -292,7 +292,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	 * together.
 	 */
 	public final void updateForbidView() {
-		if(YYIMManager.isChatForbidden()) {
+		if(YYIMManager.isVisitorMode()) {
 			findViewById(R.id.rl_bottom_forbid).setVisibility(View.VISIBLE);
 			findViewById(R.id.rl_bottom).setVisibility(View.GONE);
 		} else {
@@ -430,7 +430,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		this.voiceRecordBtn = findViewById(R.id.chatting_list_view_voiceRecordBtn);
 
-		if(YYIMManager.isChatForbidden()) {
+		if(YYIMManager.isVisitorMode()) {
 			this.voiceRecordBtn.setVisibility(View.GONE);
 		}
 
@@ -438,7 +438,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		this.plusBtn = findViewById(R.id.chatting_list_view_plusBtn);
 
-		if(YYIMManager.isChatForbidden()) {
+		if(YYIMManager.isVisitorMode()) {
 			this.plusBtn.setVisibility(View.GONE);
 		}
 
@@ -452,7 +452,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		this.seeMoreBtn = findViewById(R.id.chatting_list_view_seeMoreBtn);
 
-		if(YYIMManager.isChatForbidden()) {
+		if(YYIMManager.isVisitorMode()) {
 			this.seeMoreBtn.setVisibility(View.GONE);
 		}
 
@@ -976,7 +976,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		View.OnClickListener clickListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (YYIMManager.isChatForbidden()) {
+				if (YYIMManager.isVisitorMode()) {
 					return;
 				}
 				startFriendChatForResult(self(), friendUid, nickNameView.getText().toString());
@@ -1190,7 +1190,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	}
 
 	public final Unit onMoreClick() {
-		if(YYIMManager.isChatForbidden()) {
+		if(YYIMManager.isVisitorMode()) {
 			Toast.makeText(this, R.string.sdk_t_0037, Toast.LENGTH_SHORT).show();
 			return null;
 		}
@@ -1199,7 +1199,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	}
 
 	public final Unit onMinimizeClick() {
-		Class<?> mainClass = YYIMManager.mainActivity.getClass();
+		Class<?> mainClass = YYIMManager.minimizedActivity.getClass();
 		Intent intent = new Intent(this, mainClass);
 		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		startActivity(intent);
@@ -1351,7 +1351,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		// In forbidden mode the face button toggles the board by hand and tracks the state in
 		// faceExpanded. Otherwise the board's own listener handles it.
-		if(YYIMManager.isChatForbidden()) {
+		if(YYIMManager.isVisitorMode()) {
 			openFaceBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -1914,10 +1914,10 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 			if(imc() != null) {
 				// While set, this uid counts as the chat in front; onPause clears it.
-				imc().setCurrentFrontChattingUid(this.friendUid);
+				imc().setCurrentFrontChattingUserUid(this.friendUid);
 				// 注册"视频通话请求"的观察者
-				imc().getChatMessageEventListener().setVideoChatRequestObserver(this.chatRequestObserver);
-				imc().getChatMessageEventListener().setRealTimeVoiceChatRequestObserver(this.voiceCallObserver);
+				imc().getMessageEventListener().setVideoChatRequestObserver(this.chatRequestObserver);
+				imc().getMessageEventListener().setRealTimeVoiceChatRequestObserver(this.voiceCallObserver);
 				// 注册好友在线状态监听
 				RosterElementEntity.addLiveStatusChangeObs(this.liveStatusObserver);
 				imc().getBigFileUploadManager().setFileUploadObserver(this.adapterObserver);
@@ -1946,7 +1946,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		if(imc() != null) {
 			// Undoes what onResume set for this screen.
-			imc().setCurrentFrontChattingUid(null);
+			imc().setCurrentFrontChattingUserUid(null);
 			imc().getBigFileUploadManager().setFileUploadObserver(null);
 		}
 
@@ -1973,7 +1973,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		if(imc() != null) {
 			// 注销"礼物"观察者
-			imc().getChatMessageEventListener().setReceivedGiftObserverForCommonUI(null);
+			imc().getMessageEventListener().setReceivedGiftObserverForCommonUI(null);
 		}
 
 		if(this.giftPopup != null)
@@ -2297,7 +2297,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		// 注册"礼物"观察者
 		if(imc() != null) {
-			ChatMessageEventListener listener = imc().getChatMessageEventListener();
+			ChatMessageEventListener listener = imc().getMessageEventListener();
 			if (listener != null) {
 				listener.setReceivedGiftObserverForCommonUI(this.receivedGiftObserver);
 			}
@@ -2498,7 +2498,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					sendBtn.setVisibility(View.GONE);
 					sendBtn.setVisibility(View.GONE);
 
-					if(YYIMManager.isChatForbidden()) {
+					if(YYIMManager.isVisitorMode()) {
 						plusBtn.setVisibility(View.GONE);
 					} else {
 						plusBtn.setVisibility(View.VISIBLE);

@@ -340,7 +340,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 	}
 
 	private Unit openAppletActivity() {
-		Intent intent = new Intent(this, YYIMManager.hostActivity.getClass());
+		Intent intent = new Intent(this, YYIMManager.minimizedActivity.getClass());
 		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		startActivity(intent);
 		overridePendingTransition(R.anim.anim_fade_enter, R.anim.anim_shrink_exit);

@@ -692,7 +692,7 @@ public class TempChattingActivity extends AbstractChattingActivity {
         this.silentIconView.setVisibility(isGroupMsgAlertOn ? View.GONE : View.VISIBLE);
 
         // 告知IMClientManager当前聊天对象的uid
-        imc().setCurrentFrontChattingUserUID(this.tempChatUID);
+        imc().setCurrentFrontChattingUserUid(this.tempChatUID);
         imc().getChattingRefreshProvider().setRefreshObserver(refreshObserver);
 
         // Clears this uid's unread alarm each time the screen comes to the front.
@@ -704,7 +704,7 @@ public class TempChattingActivity extends AbstractChattingActivity {
         super.onPause();
 
         // 释放掉正在聊天的对象id
-        imc().setCurrentFrontChattingUserUID(null);
+        imc().setCurrentFrontChattingUserUid(null);
         // 取消刷新监听
         imc().getChattingRefreshProvider().setRefreshObserver(null);
 

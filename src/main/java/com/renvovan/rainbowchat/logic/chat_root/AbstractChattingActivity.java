@@ -275,7 +275,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			netConnectionChangeLiveData.postValue(null);
 		};
 
-		final ChatBaseEventListener listener = YYIMManager.getImClientManager().getChatBaseEventListener();
+		final ChatBaseEventListener listener = YYIMManager.getImClientManager().getBaseEventListener();
 		if (listener != null) {
 			listener.setNetworkStatusObserver(observer);
 		}

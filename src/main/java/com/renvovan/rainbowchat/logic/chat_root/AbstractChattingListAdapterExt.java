@@ -516,7 +516,7 @@ public class AbstractChattingListAdapterExt {
     }
 
     public static void loadMultiImg(ImageView viewAdavar, String imageUrl) {
-        Glide.with(YYIMManager.getContext())
+        Glide.with(YYIMManager.getAppContext())
                 .load(imageUrl)
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -827,7 +827,7 @@ public class AbstractChattingListAdapterExt {
                     String appletTitle = meta.getAppletTitle();
                     titleView.setText(CommonUtils.isStringEmpty(appletTitle) ? "\u6807\u9898\u672a\u5b9a\u4e49" : appletTitle);
                     if (holder.ev_chatcontent_tag_forApplet != null) {
-                        holder.ev_chatcontent_tag_forApplet.setText(YYIMManager.getContext().getString(R.string.sdk_text_chat_applet_text_t) + meta.getAppletName());
+                        holder.ev_chatcontent_tag_forApplet.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_applet_text_t) + meta.getAppletName());
                     }
                     Glide.with(context).load(meta.getAppletImage()).into(holder.ev_chatcontent_headicon_forApplet);
                 }
@@ -850,7 +850,7 @@ public class AbstractChattingListAdapterExt {
                     }
 
                     // 本地记录中已领完或已领取时更新状态
-                    if (!TextUtils.isEmpty(PreferencesToolkits.getString(YYIMManager.getContext(), "red_pak_complete_" + meta.getWalletId(), ""))) {
+                    if (!TextUtils.isEmpty(PreferencesToolkits.getString(YYIMManager.getAppContext(), "red_pak_complete_" + meta.getWalletId(), ""))) {
                         meta.setStatus(3);
                         if (holder.ev_ll_red_pak_bg != null) {
                             holder.ev_ll_red_pak_bg.setBackgroundResource(isSender ? R.drawable.img_red_pak_has_get_bg : R.drawable.img_red_pak_has_get_left_bg);
@@ -858,7 +858,7 @@ public class AbstractChattingListAdapterExt {
                         holder.ev_red_pak_state.setImageResource(R.drawable.ico_red_pak_has_get);
                         holder.ev_chatcontent_desc_red_pak_state.setText(R.string.sdk_t_0051);
                         holder.tv_reg_pak_money.setText(meta.getAmount() + "\u5143");
-                    } else if (!TextUtils.isEmpty(PreferencesToolkits.getString(YYIMManager.getContext(), "red_pak_get_" + meta.getWalletId(), ""))) {
+                    } else if (!TextUtils.isEmpty(PreferencesToolkits.getString(YYIMManager.getAppContext(), "red_pak_get_" + meta.getWalletId(), ""))) {
                         meta.setStatus(2);
                         if (holder.ev_ll_red_pak_bg != null) {
                             holder.ev_ll_red_pak_bg.setBackgroundResource(isSender ? R.drawable.img_red_pak_has_get_bg : R.drawable.img_red_pak_has_get_left_bg);
@@ -937,29 +937,29 @@ public class AbstractChattingListAdapterExt {
                             String imageDownloadURL = SendImageHelper.getImageDownloadURL(context, from.getText(), false);
                             ImageCacheLoader.loadImage(context, imageDownloadURL, null, holder.ivReplySrcImg, 2, R.drawable.common_default_img_no_border_50dp_3x, R.drawable.common_default_img_no_border_50dp_3x, false, false);
                         }
-                        holder.tvReplySrcContent.setText(YYIMManager.getContext().getString(R.string.sdk_text_chat_replay_img_msg));
+                        holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_img_msg));
                     } else {
                         holder.ivReplySrcImg.setVisibility(View.GONE);
                         if (from.getMsgType() == 0) {
                             SpannableString srcText = EmojiUtil.replaceEmoticons(context, from.getText(), 50, 50, 0);
                             holder.tvReplySrcContent.setText(srcText);
                         } else if (from.getMsgType() == 2) {
-                            holder.tvReplySrcContent.setText(YYIMManager.getContext().getString(R.string.sdk_text_chat_replay_voicemsg));
+                            holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_voicemsg));
                         } else if (from.getMsgType() == 5) {
-                            holder.tvReplySrcContent.setText(YYIMManager.getContext().getString(R.string.sdk_text_chat_replay_file_msg));
+                            holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_file_msg));
                         } else if (from.getMsgType() == 6) {
-                            holder.tvReplySrcContent.setText(YYIMManager.getContext().getString(R.string.sdk_text_chat_replay_short_video_msg));
+                            holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_short_video_msg));
                         } else if (from.getMsgType() == 10) {
-                            holder.tvReplySrcContent.setText(YYIMManager.getContext().getString(R.string.sdk_text_chat_replay_red_pak_msg));
+                            holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_red_pak_msg));
                         } else if (from.getMsgType() == 9) {
                             AppletMeta appletMeta = AppletMeta.fromJSON(from.getText());
                             if (appletMeta != null) {
-                                holder.tvReplySrcContent.setText(YYIMManager.getContext().getString(R.string.sdk_text_chat_applet_text_t) + appletMeta.getAppletName());
+                                holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_applet_text_t) + appletMeta.getAppletName());
                             } else {
-                                holder.tvReplySrcContent.setText(YYIMManager.getContext().getString(R.string.sdk_text_chat_replay_applet_msg));
+                                holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_applet_msg));
                             }
                         } else if (from.getMsgType() == 7) {
-                            holder.tvReplySrcContent.setText(YYIMManager.getContext().getString(R.string.sdk_text_chat_replay_person_n_msg));
+                            holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_person_n_msg));
                         } else if (from.getMsgType() == 11) {
                             if (from.getMsgType() == 0) {
                                 ReplyMeta replyMeta = ReplyMeta.fromJSON(from.getText());
@@ -986,7 +986,7 @@ public class AbstractChattingListAdapterExt {
                     try {
                         SpannableString replyText = EmojiUtil.replaceEmoticons(context, to.getText(), 50, 50, 0);
                         holder.tvReplyContent.setText(replyText);
-                        SpanUtils.with(YYIMManager.getContext()).applyTo(holder.tvReplyContent);
+                        SpanUtils.with(YYIMManager.getAppContext()).applyTo(holder.tvReplyContent);
                     } catch (Exception e) {
                         // 回复内容解析失败时忽略
                     }
@@ -1033,7 +1033,7 @@ public class AbstractChattingListAdapterExt {
                     if (entity != null) {
                         entity.setShowIndex(2);
                     }
-                    SpanUtils.with(YYIMManager.getContext()).applyTo((TextView) holder.mvContent);
+                    SpanUtils.with(YYIMManager.getAppContext()).applyTo((TextView) holder.mvContent);
                 } else {
                     if (entity != null) {
                         entity.setShowIndex(4);
@@ -1081,7 +1081,7 @@ public class AbstractChattingListAdapterExt {
                 // The small icon and the cover are loaded in separate try blocks, so a failure
                 // with the icon does not stop the title and cover from loading.
                 try {
-                    Glide.with(YYIMManager.getContext())
+                    Glide.with(YYIMManager.getAppContext())
                             .load(AppletUtils.getApplet("312").appletImage)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .skipMemoryCache(false)
@@ -1094,7 +1094,7 @@ public class AbstractChattingListAdapterExt {
                     // The cover URL is the file server address, a slash and the cover path taken
                     // from the message.
                     String coverUrl = Const.getStorageDir() + "/" + VideoCardParser.getCoverPath(entity);
-                    GlideApp.with(YYIMManager.getContext())
+                    GlideApp.with(YYIMManager.getAppContext())
                             .load(coverUrl)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .skipMemoryCache(false)
@@ -1109,7 +1109,7 @@ public class AbstractChattingListAdapterExt {
                     SpannableString text = EmojiUtil.replaceEmoticons(context, msgContent, 50, 50, 0);
                     if (holder.mvContent instanceof TextView) {
                         ((TextView) holder.mvContent).setText(text);
-                        SpanUtils.with(YYIMManager.getContext()).applyTo((TextView) holder.mvContent);
+                        SpanUtils.with(YYIMManager.getAppContext()).applyTo((TextView) holder.mvContent);
                     }
                     // Like the @ case, the bubble style is applied after the text has been set.
                     handleBubbleMessage(context, holder, isSender, entity);

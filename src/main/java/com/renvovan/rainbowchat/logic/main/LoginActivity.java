@@ -110,7 +110,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
                 public Object doInBackground(Object... objects) {
                     // If there is no manager or no local user, the HTTP logout is skipped without
                     // any message.
-                    IMClientManager manager = YYIMManager.getIMClientManager();
+                    IMClientManager manager = YYIMManager.getImClientManager();
                     if (manager != null) {
                         RosterElementEntity entity = manager.getLocalUserInfo();
                         if (entity != null) {
@@ -134,10 +134,10 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
             }
         };
         if (ClientCoreSDK.getInstance().isConnectedToServer()) {
-            IMClientManager.logoutIMServer(context, observer);
+            IMClientManager.logout(context, observer);
         } else {
             try {
-                YYIMManager.getIMClientManager().releaseMobileIMSDK();
+                YYIMManager.getImClientManager().resetSession();
             } catch (Exception e) {
                 Logger.warn(TAG, "错误发生于logoutMobileIMSDK:!isConnectedToServer:releaseMobileIMSDK()时："
                         + e.getMessage());
@@ -149,7 +149,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
         // This runs on both paths right after logout starts, so when connected the cache may be
         // cleared before the logout observer fires. When not connected, it is cleared after
         // quitApp and the caller's observer have already run.
-        YYIMManager.getIMClientManager().getLocalDataCache().clear();
+        YYIMManager.getImClientManager().getLocalDataCache().clear();
     }
 
     public static void quitApp(Context context, boolean exitJVM) {
@@ -243,7 +243,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
     @Override
     public void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        YYIMManager.initialize();
+        YYIMManager.init(getApplication());
         restoreSavedLogin();
     }
 

@@ -484,7 +484,7 @@ public class UserActivity extends DataLoadableActivity
 
         // Taken once when the screen is built. Later edits are written into this same object, and
         // the views are refreshed from it.
-        userEntity = YYIMManager.getImClientManager().getSelfRoster();
+        userEntity = YYIMManager.getImClientManager().getLocalUserInfo();
         refreshNewFlagViews();
         refreshUserInfoViews();
 

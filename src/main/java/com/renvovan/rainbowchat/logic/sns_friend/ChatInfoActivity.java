@@ -251,7 +251,7 @@ public class ChatInfoActivity extends ActivityRoot
 	{
 		new AlertDialog.Builder(self())
 				.setTitle($$(R.string.sdk_general_are_u_sure))
-				.setMessage(YYIMManager.getContext().getString(R.string.sdk_text_clear_chat_tip1) + "\"" + nickname + "\""+ YYIMManager.getContext().getString(R.string.sdk_text_clear_chat_tip2))
+				.setMessage(YYIMManager.getAppContext().getString(R.string.sdk_text_clear_chat_tip1) + "\"" + nickname + "\""+ YYIMManager.getAppContext().getString(R.string.sdk_text_clear_chat_tip2))
 				.setPositiveButton($$(R.string.sdk_general_clear),(di, i) -> onClearHistoryConfirmed(di, i))
 				.setNegativeButton($$(R.string.sdk_general_cancel), null)
 				.show();
@@ -281,7 +281,7 @@ public class ChatInfoActivity extends ActivityRoot
 				// null provider or any exception leaves false, which shows the failure toast.
 				try
 				{
-					AlarmsProvider ap = YYIMManager.getIMClientManager().getAlarmsProvider();
+					AlarmsProvider ap = YYIMManager.getImClientManager().getAlarmsProvider();
 					if (ap != null) {
 						// 清空与该好友的聊天信息
 						AlarmsProvider.removeAlarmLocalData(context, chatType, dataId, true, true);
@@ -306,12 +306,12 @@ public class ChatInfoActivity extends ActivityRoot
 				// Boolean built any other way would show the error toast.
 				if (result != null && result == Boolean.TRUE)
 				{
-					WidgetUtils.showToast(context, YYIMManager.getContext().getString(R.string.sdk_text_log_tip3)
+					WidgetUtils.showToast(context, YYIMManager.getAppContext().getString(R.string.sdk_text_log_tip3)
 							, WidgetUtils.ToastType.OK);
 				}
 				else
 				{
-					WidgetUtils.showToast(context, YYIMManager.getContext().getString(R.string.sdk_text_log_tip4)
+					WidgetUtils.showToast(context, YYIMManager.getAppContext().getString(R.string.sdk_text_log_tip4)
 							, WidgetUtils.ToastType.ERROR);
 				}
 			}

@@ -81,7 +81,7 @@ public class FindFriendFormActivity extends DataLoadableActivity
 		this.setLoadDataOnCreate(false);
 		
 		// 初始化本地用户初始化好友查找提示信息
-		IMClientManager imClientManager = YYIMManager.getIMClientManager();
+		IMClientManager imClientManager = YYIMManager.getImClientManager();
 		// If the manager is null, the hint keeps its layout text. If the local user is missing,
 		// the placeholder becomes "1". The hint is hidden right after either way.
 		if(imClientManager != null)
@@ -187,7 +187,7 @@ public class FindFriendFormActivity extends DataLoadableActivity
 						final boolean isFindByMailAddress = ToolKits.isEmail(inputText);
 
 						// 找自己(不管用手机号还是邮箱号都可以)
-						if(YYIMManager.getIMClientManager().isLocalUser(inputText))
+						if(YYIMManager.getImClientManager().isLocalUser(inputText))
 						{
 							Intent intent = new Intent(FindFriendFormActivity.this.self()
 									, UserActivity.class);

@@ -164,7 +164,7 @@ public class GiftsProvider
 		{
 			// Without a local user entity, no request is made and an unsuccessful result is
 			// returned.
-			RosterElementEntity localUserEntity = YYIMManager.getImClientManager().getOfflineMsgs();
+			RosterElementEntity localUserEntity = YYIMManager.getImClientManager().getLocalUserInfo();
 			if(localUserEntity != null) {
 				return HttpRestHelper.queryScore(localUserEntity.getUser_uid());
 			}
@@ -253,7 +253,7 @@ public class GiftsProvider
 		@Override
 		public DataFromServer doInBackground(Object... params) {
 			
-			RosterElementEntity localUserEntity = YYIMManager.getImClientManager().getOfflineMsgs();
+			RosterElementEntity localUserEntity = YYIMManager.getImClientManager().getLocalUserInfo();
 			if(localUserEntity != null) {
 				// The local user only gates the request. The sender sent is srcUid as given.
 				return HttpRestHelper.submitSendGift(this.srcUid, this.destUid, this.giftIdent);
@@ -324,7 +324,7 @@ public class GiftsProvider
 
 		@Override
 		public DataFromServer doInBackground(Object... params) {
-			RosterElementEntity localUserEntity = YYIMManager.getImClientManager().getOfflineMsgs();
+			RosterElementEntity localUserEntity = YYIMManager.getImClientManager().getLocalUserInfo();
 			if(localUserEntity != null) {
 				return HttpRestHelper.submitGiftToScore(localUserEntity.getUser_uid());
 			}

@@ -129,7 +129,7 @@ public class VVP2PProvider
 		P2PController.getInstance().initNet(getContext());
 
 		// 视频请求事件监听的设置
-		getP2PController().registryRequestEventListener(YYIMManager.getImClientManager().getRequestEventListener());
+		getP2PController().registryRequestEventListener(YYIMManager.getImClientManager().getMessageEventListener());
 
 		// Creating the LoginWrapper makes it the controller's login listener.
 		// RealTimeVoiceWrapper.cleanupCall later sets that listener to null.
@@ -158,7 +158,7 @@ public class VVP2PProvider
 		// keeps its old value.
 		try
 		{
-			getP2PController().unRegistryRequestEventListener(YYIMManager.getImClientManager().getRequestEventListener());
+			getP2PController().unRegistryRequestEventListener(YYIMManager.getImClientManager().getMessageEventListener());
 
 			this.loginWrapper.logout();
 

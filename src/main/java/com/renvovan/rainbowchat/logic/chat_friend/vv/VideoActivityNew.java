@@ -552,7 +552,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
         super.onPause();
 
         // Clears the current activity registered in onResume while the screen is not in front.
-        YYIMManager.getManager().setCurrentActivity(null);
+        YYIMManager.getImClientManager().setCurrentActivity(null);
 
         // Pairs with the acquire in onResume.
         this.wakeLock.release();
@@ -592,7 +592,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
         this.startOrientationListener();
         super.onResume();
 
-        YYIMManager.getManager().setCurrentActivity(this);
+        YYIMManager.getImClientManager().setCurrentActivity(this);
 
         // Acquired here and released in onPause, so the full wake lock is held only while the call
         // screen is in the foreground.
@@ -622,7 +622,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
         {
             // The screen finishes whatever ret is. Only an exception keeps it open, and that case
             // shows the exception message.
-            int ret = MessageHelper.sendRequestStatus(this, this.friend.getUser_uid(), YYIMManager.getManager().getOfflineMsgs().getUser_uid());
+            int ret = MessageHelper.sendRequestStatus(this, this.friend.getUser_uid(), YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid());
             if (ret == 0)
             {
                 WidgetUtils.showToast(this, this.getFormattedString(R.string.sdk_video_call_send_exit_instruct
@@ -681,7 +681,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
 
         // The friend is looked up by the account as a decimal string, e.g. 400070 becomes
         // "400070".
-        this.friend = YYIMManager.getManager().getAuthService().getFriendInfoByUid("" + toAccount);
+        this.friend = YYIMManager.getImClientManager().getAuthService().getFriendInfoByUid("" + toAccount);
         if (!(this.friend != null))
         {
             WidgetUtils.showToast(this, this.getString(R.string.sdk_t_0122), WidgetUtils.ToastType.ERROR);

@@ -140,7 +140,7 @@ public class VoiceCallComeDialog extends Dialog {
 	public void addObserver() {
 		// There is one incoming-observer slot, so this replaces whatever observer was set before.
 		// removeObserver() clears it to null no matter which dialog set it.
-		YYIMManager.getInstance().getVvManager().setIncomingCallObserver(observer);
+		YYIMManager.getInstance().getMessageEventListener().setRealTimeVoiceCallComeObserver(observer);
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class VoiceCallComeDialog extends Dialog {
 	 * @see #addObserver()
 	 */
 	public void removeObserver() {
-		YYIMManager.getInstance().getVvManager().setIncomingCallObserver(null);
+		YYIMManager.getInstance().getMessageEventListener().setRealTimeVoiceCallComeObserver(null);
 	}
 
 	public final void initViews() {
@@ -161,7 +161,7 @@ public class VoiceCallComeDialog extends Dialog {
 		acceptBtn = (ViewGroup) findViewById(R.id.chatting_real_time_voice_request_come_dialog_acceptBtn);
 		avatarView = (ImageView) findViewById(R.id.chatting_real_time_voice_request_come_dialog_target_avatarView);
 
-		RosterElementEntity re = YYIMManager.getInstance().getRosterManager()
+		RosterElementEntity re = YYIMManager.getInstance().getFriendsListProvider()
 				.getRosterElementById(friendUid);
 
 		// Without a roster entry, the avatar and nickname keep their layout defaults.
@@ -200,7 +200,7 @@ public class VoiceCallComeDialog extends Dialog {
 	 * @param accepted
 	 */
 	public final void answer(boolean accepted) {
-		RosterElementEntity2 friendRoster = YYIMManager.getInstance().getRosterManager()
+		RosterElementEntity2 friendRoster = YYIMManager.getInstance().getFriendsListProvider()
 				.getRosterElementById(friendUid);
 		final String answerStr = accepted ? "[Accepted.]" : "[Refused.]";
 
@@ -212,7 +212,7 @@ public class VoiceCallComeDialog extends Dialog {
 				new NewAsyncTask<Object, Integer, Integer>() {
 					@Override
 					public Integer doInBackground(Object... params) {
-						YYIMManager.getInstance().getRosterManager().getRosterElement(friendUid);
+						YYIMManager.getInstance().getFriendsListProvider().getRosterElement(friendUid);
 
 						onCallAccepted();
 						return 0;
@@ -362,13 +362,13 @@ public class VoiceCallComeDialog extends Dialog {
 		new NewAsyncTask<Object, Integer, Integer>() {
 			@Override
 			public Integer doInBackground(Object... params) {
-				RosterElementEntity friendRoster = YYIMManager.getInstance().getRosterManager()
+				RosterElementEntity friendRoster = YYIMManager.getInstance().getFriendsListProvider()
 						.getRosterElementById(friendUid);
 				// A result of 0 means the message was sent; any other value shows the failure
 				// toast.
 				return RealTimeVoiceMessageHelper.sendVoiceCallCancel(
 						VoiceCallComeDialog.getActivity(VoiceCallComeDialog.this), friendRoster.getUser_uid(),
-						YYIMManager.getInstance().getSelfRoster().getUser_uid(), false, -1);
+						YYIMManager.getInstance().getLocalUserInfo().getUser_uid(), false, -1);
 			}
 
 			@Override

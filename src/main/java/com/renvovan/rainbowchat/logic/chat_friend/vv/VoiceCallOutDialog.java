@@ -110,7 +110,7 @@ public class VoiceCallOutDialog extends Dialog {
 		endBtn = (ViewGroup) findViewById(R.id.chatting_real_time_voice_request_out_dialog_end_btn);
 		avatarView = (ImageView) findViewById(R.id.chatting_real_time_voice_request_out_dialog_target_avatarView);
 
-		RosterElementEntity re = YYIMManager.getInstance().getRosterManager()
+		RosterElementEntity re = YYIMManager.getInstance().getFriendsListProvider()
 				.getRosterElementById(friendUid);
 
 		if (re != null) {
@@ -139,7 +139,7 @@ public class VoiceCallOutDialog extends Dialog {
 	public void addObserver() {
 		// There is a single outgoing-observer slot, so this replaces any earlier observer.
 		// removeObserver() sets it back to null.
-		YYIMManager.getInstance().getVvManager().setOutgoingCallObserver(observer);
+		YYIMManager.getInstance().getMessageEventListener().setRealTimeVoiceCallOutObserver(observer);
 		if (receiveListener != null)
 			receiveListener.setInBackground(false);
 	}
@@ -150,7 +150,7 @@ public class VoiceCallOutDialog extends Dialog {
 	 * @see #addObserver()
 	 */
 	public void removeObserver() {
-		YYIMManager.getInstance().getVvManager().setOutgoingCallObserver(null);
+		YYIMManager.getInstance().getMessageEventListener().setRealTimeVoiceCallOutObserver(null);
 		// While the dialog is not observing, the listener is switched back to background mode.
 		if (receiveListener != null)
 			receiveListener.setInBackground(true);
@@ -242,11 +242,11 @@ public class VoiceCallOutDialog extends Dialog {
 		new NewAsyncTask<Object, Integer, Integer>() {
 			@Override
 			public Integer doInBackground(Object... params) {
-				RosterElementEntity friendRoster = YYIMManager.getInstance().getRosterManager()
+				RosterElementEntity friendRoster = YYIMManager.getInstance().getFriendsListProvider()
 						.getRosterElement(friendUid);
 				return RealTimeVoiceMessageHelper.sendVoiceCallRequest(
 						VoiceCallOutDialog.getActivity(VoiceCallOutDialog.this), friendRoster.getUser_uid(),
-						YYIMManager.getInstance().getSelfRoster().getUser_uid(), false, -1);
+						YYIMManager.getInstance().getLocalUserInfo().getUser_uid(), false, -1);
 			}
 
 			@Override
@@ -271,11 +271,11 @@ public class VoiceCallOutDialog extends Dialog {
 		new NewAsyncTask<Object, Integer, Integer>() {
 			@Override
 			public Integer doInBackground(Object... params) {
-				RosterElementEntity friendRoster = YYIMManager.getInstance().getRosterManager()
+				RosterElementEntity friendRoster = YYIMManager.getInstance().getFriendsListProvider()
 						.getRosterElement(friendUid);
 				return RealTimeVoiceMessageHelper.sendVoiceCallAccept(
 						VoiceCallOutDialog.getActivity(VoiceCallOutDialog.this), friendRoster.getUser_uid(),
-						YYIMManager.getInstance().getSelfRoster().getUser_uid());
+						YYIMManager.getInstance().getLocalUserInfo().getUser_uid());
 			}
 
 			@Override

@@ -177,7 +177,7 @@ public class GChatDataHelper
                 PromtHelper.playMsgSound(ctx);
 
 			// 系统消息通知
-			String currentGroupId = YYIMManager.getImClientManager().getCurrentGroupId();
+			String currentGroupId = YYIMManager.getImClientManager().getCurrentFrontGroupChattingGroupId();
 			// 用于决定本条消息给消息列表的"未读数"是否递加
 			int realMessageCount;
 
@@ -286,7 +286,7 @@ public class GChatDataHelper
 			});
 		}
 
-		String currentGroupId = YYIMManager.getImClientManager().getCurrentGroupId();
+		String currentGroupId = YYIMManager.getImClientManager().getCurrentFrontGroupChattingGroupId();
 		// 用于决定本条消息给消息列表的"未读数"是否递加
 		int realMessageCount;
 
@@ -447,7 +447,7 @@ public class GChatDataHelper
 		int realMessageCount = 0;
 
         // 当前所在的群聊id
-        String currentGroupId = YYIMManager.getImClientManager().getCurrentGroupId();
+        String currentGroupId = YYIMManager.getImClientManager().getCurrentFrontGroupChattingGroupId();
 
         // 当前未在任何群聊界面时，累加未读数（本地已存在的除外）
         if(currentGroupId == null)

@@ -79,8 +79,8 @@ public class TChatDataHelper
 			// The unread count is not increased, and no notification is shown, when the sender is
 			// the user whose chat is open. The same tone preference gates both the sound and the
 			// notification.
-			if(YYIMManager.getImClientManager().getCurrentChattingUid() != null
-					&& YYIMManager.getImClientManager().getCurrentChattingUid().equals(tcmd.getF()) ) {
+			if(YYIMManager.getImClientManager().getCurrentFrontChattingUserUid() != null
+					&& YYIMManager.getImClientManager().getCurrentFrontChattingUserUid().equals(tcmd.getF()) ) {
 				increaseUnRead = false;
 			}
 			// 当前正在聊天的ID不是本条消息的发出方，则本消息需要设置未读数量哦

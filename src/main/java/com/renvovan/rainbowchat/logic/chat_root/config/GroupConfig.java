@@ -37,7 +37,7 @@ public class GroupConfig {
         // Any exception here is treated as having no logged-in user. The mute check then returns
         // false and the setter writes nothing.
         try {
-            return YYIMManager.getImClientManager().getLoginUserInfo();
+            return YYIMManager.getImClientManager().getLocalUserInfo();
         } catch (Exception e) {
         }
         return null;

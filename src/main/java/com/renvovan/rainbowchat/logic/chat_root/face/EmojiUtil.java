@@ -57,7 +57,7 @@ public class EmojiUtil {
 		if (TextUtils.isEmpty(desc)) {
 			return null;
 		}
-		for (FaceEntity entity : YYIMManager.getInstance().getFaceManager().getFaceList()) {
+		for (FaceEntity entity : YYIMManager.getInstance().getFaceDataProvider().getFaceList()) {
 			if (desc.equals(entity.getDesc())) {
 				return entity;
 			}

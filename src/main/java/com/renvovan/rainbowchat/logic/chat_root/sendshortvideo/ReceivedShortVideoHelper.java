@@ -158,7 +158,7 @@ public class ReceivedShortVideoHelper
 	public static String getShortVideoDownloadURL(Context context, String fileName, String fileMd5)
 	{
 		// 未登录时直接返回null
-		if(YYIMManager.getImClientManager().getOfflineMsgs() == null)
+		if(YYIMManager.getImClientManager().getLocalUserInfo() == null)
 			return null;
 
 		// 优先使用md5的路径
@@ -186,7 +186,7 @@ public class ReceivedShortVideoHelper
 	public static String getShortVideoThumbDownloadURL(Context context, String thumbImageFileName, String videoFileMd5)
 	{
 		// 未登录时直接返回null
-		if(YYIMManager.getImClientManager().getOfflineMsgs() == null)
+		if(YYIMManager.getImClientManager().getLocalUserInfo() == null)
 			return null;
 
 		return Const.getStorageDir()+"/message/?imageView2/2/w/640/h/640";

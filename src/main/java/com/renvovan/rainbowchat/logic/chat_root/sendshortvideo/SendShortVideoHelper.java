@@ -66,7 +66,7 @@ public class SendShortVideoHelper
 			{
 				Logger.info(TAG, "【短视频上传-上传首帧预览图】首帧预览图已存在，马上进入上传逻辑....（文件位置："
 						+ previewImgFileFullPath.getAbsolutePath() + "）");
-				if(YYIMManager.getImClientManager().getOfflineMsgs() != null)
+				if(YYIMManager.getImClientManager().getLocalUserInfo() != null)
 				{
 					// This is set before the upload call so that finally does not also report the
 					// preview as done; the upload's own callbacks report the result.

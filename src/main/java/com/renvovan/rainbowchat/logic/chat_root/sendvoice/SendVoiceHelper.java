@@ -135,11 +135,11 @@ public class SendVoiceHelper
 	{
 		// The file name appears both in the path and in the query string. Returns null when no
 		// user is logged in.
-		return YYIMManager.getImClientManager().getCurrentUser() != null?
+		return YYIMManager.getImClientManager().getLocalUserInfo() != null?
 				Const.getStorageDir()+"/message/"
 						+file_name
 						+"?action=voice_d"
-						+"&user_uid="+YYIMManager.getImClientManager().getCurrentUser().getUser_uid()
+						+"&user_uid="+YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid()
 						+"&file_name="+file_name
 						+"&need_dump="+(need_dump?"1":"0")
 						:null;
@@ -197,7 +197,7 @@ public class SendVoiceHelper
 			}
 
 			// With no current user, nothing is uploaded and no further callback is made.
-			RosterElementEntity currentUser = YYIMManager.getImClientManager().getCurrentUser();
+			RosterElementEntity currentUser = YYIMManager.getImClientManager().getLocalUserInfo();
 			Logger.verbose(TAG, "【SendVoice】========================filePath="+toBeSendVoiceFile.getAbsolutePath());
 			// * 通过异步线程上传音留言文件
 			if(currentUser != null)

@@ -165,7 +165,7 @@ public class LoginHelper {
             Logger.error(TAG, "已重试8次，切换到其他备用IM服务器域名");
             switchToBackupDomain(pParentActivity);
         } else {
-            YYIMManager.getImClientManager().initIMCore();
+            YYIMManager.getImClientManager().initMobileIMSDK();
 
             Observer doLoginIMServer = new Observer() {
                 @Override
@@ -224,7 +224,7 @@ public class LoginHelper {
                             String ipv4ByHost = DNSResolver.getInstance().getIPV4ByHost(imDomain);
                             if (ipv4ByHost != null) {
                                 NetUrlConfig.uploadUrl = ipv4ByHost;
-                                YYIMManager.getImClientManager().reinitIMCore();
+                                YYIMManager.getImClientManager().initMobileIMSDK();
                                 if (YYIMManager.getImClientManager().getLocalUserInfo() != null) {
                                     sendLoginData(pParentActivity, YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid(), YYIMManager.getImClientManager().getLocalUserInfo().getToken(), null);
                                 }
@@ -383,7 +383,7 @@ public class LoginHelper {
                             YYIMManager.getImClientManager().setLocalUserInfo(ree);
 
                             // 运行在后台的 socket 资源重建
-                            YYIMManager.getImClientManager().reinitIMCore();
+                            YYIMManager.getImClientManager().initMobileIMSDK();
                             MCache.instance.setCachedFirst(ree.getUser_uid());
                             MCache.instance.setCachedSecond(ree.getToken());
 

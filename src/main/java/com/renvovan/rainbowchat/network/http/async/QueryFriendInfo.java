@@ -54,7 +54,7 @@ public class QueryFriendInfo extends DataLoadingAsyncTask2<Object, Integer, Data
     public static void openUserInfo(Activity context, String uid, RosterElementEntity2 userInfo, boolean showNotFound)
     {
         // 是自已
-        if(YYIMManager.getImClientManager().isMyself(uid))
+        if(YYIMManager.getImClientManager().isLocalUser(uid))
         {
             // Your own uid opens your own profile page (request code 1), never the friend page.
             context.startActivityForResult(new Intent(context, UserActivity.class), 1);

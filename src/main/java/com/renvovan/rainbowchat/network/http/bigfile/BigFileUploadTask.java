@@ -207,7 +207,7 @@ public class BigFileUploadTask implements Runnable {
 				uploadStatus = STATUS_UPLOADING;
 
 				// 获得个人的基本信息
-				RosterElementEntity loginInfo = YYIMManager.getImClientManager().getOfflineMsgs();
+				RosterElementEntity loginInfo = YYIMManager.getImClientManager().getLocalUserInfo();
 
 				// 上传的参数
 				Map<String, String> formParams = new HashMap<String, String>();

@@ -290,10 +290,10 @@ public class LocationUtils
     public static String getPreviewImageDownloadURL(Context ctx, String file_name, boolean needDump)
     {
         // A URL is built only when the current user entity exists; otherwise the result is null.
-        if(YYIMManager.getImClientManager().getOfflineMsgs() != null)
+        if(YYIMManager.getImClientManager().getLocalUserInfo() != null)
             return Const.getStorageDir() +"/message/"+file_name
                     + "?action=location_d"
-                    + "&"+"user_uid="+YYIMManager.getImClientManager().getOfflineMsgs().getUser_uid()
+                    + "&"+"user_uid="+YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid()
                     + "&"+"file_name="+file_name
                     +"&"+"need_dump="+(needDump?"1":"0");
         return null;
@@ -584,7 +584,7 @@ public class LocationUtils
             this.locationPreviewFilePath = (String)params[0];
             this.locationPreviewFileName = (String)params[1];
 
-            RosterElementEntity ree = YYIMManager.getImClientManager().getOfflineMsgs();
+            RosterElementEntity ree = YYIMManager.getImClientManager().getLocalUserInfo();
             HashMap<String,String> params_ = new HashMap<String,String>();
             // With no current user entity, user_uid is sent as an empty string rather than being
             // left out.
