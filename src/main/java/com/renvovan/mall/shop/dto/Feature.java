@@ -1,0 +1,24 @@
+package com.renvovan.mall.shop.dto;
+
+import java.io.Serializable;
+
+/**
+ * 商城首页推荐位中的一项（其图片路径）。
+ */
+public class Feature implements Serializable
+{
+	private static final long serialVersionUID = 1L;
+
+	protected String pic_path;
+
+	public String getPic_path()
+	{
+		return pic_path;
+	}
+
+	public void setPic_path(String pic_path)
+	{
+		this.pic_path = pic_path;
+	}
+
+}
