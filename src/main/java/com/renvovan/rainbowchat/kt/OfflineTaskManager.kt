@@ -3,10 +3,9 @@ package com.renvovan.rainbowchat.kt
 import android.app.Activity
 import com.selsatec.epc.common.util.RestHashMap
 import com.google.gson.Gson
-import com.renvovan.rainbowchat.MyApplication
+import com.renvovan.rainbowchat.m.YYIMManager
 import com.renvovan.rainbowchat.global.RedPakLogCache
 import com.renvovan.rainbowchat.logic.main.MainActivity
-import com.renvovan.rainbowchat.m.YYIMManager
 import com.renvovan.rainbowchat.network.http.async.QueryOfflineChatMsgAsync
 import com.renvovan.rainbowchat.network.im.ChatMessageEventProcessor
 import com.renvovan.rainbowchat.network.im.SendDataHelper
@@ -146,7 +145,7 @@ object OfflineTaskManager {
                         }
 
                         // 处理离线消息
-                        val list = MyApplication.getOfflineMsgs()
+                        val list = YYIMManager.getOfflineMsgs()
                         // getOfflineMsgs() may return null.
                         if (list != null && list.size > 0) {
                             YYIMManager.getImClientManager().getMessagesProvider().saveOfflineMessages(activity, list)
@@ -165,7 +164,7 @@ object OfflineTaskManager {
 
                     // This still runs after a failed fetch, because return@withContext leaves only
                     // the IO block.
-                    MyApplication.clearOfflineMsgs()
+                    YYIMManager.clearOfflineMsgs()
 
 
                     // loginValid covers failures inside the IO block. The uid check covers a user
@@ -197,16 +196,16 @@ object OfflineTaskManager {
         try {
             val from = ChatMessageEventProcessor.getLocalUserEntity()
             Logger.verbose(
-                "send_offline_msg", "发送了存储离线消息成功通知 79---offlineMsgSaveSuc----最后一条消息的时间：" + MyApplication.maxTime
+                "send_offline_msg", "发送了存储离线消息成功通知 79---offlineMsgSaveSuc----最后一条消息的时间：" + YYIMManager.maxTime
             )
-            // The JSON payload holds the sender uid, MyApplication.maxTime and a fresh
+            // The JSON payload holds the sender uid, YYIMManager.maxTime and a fresh
             // fingerprint.
             SendDataHelper.sendMessage(
                 activity, "0",
                 Gson().toJson(
                     RestHashMap.newInstance()
                         .add("userId", from.user_uid)
-                        .add("time", MyApplication.maxTime)
+                        .add("time", YYIMManager.maxTime)
                         .add("fingerprint", Protocal.genFingerPrint())
                 ), true, 79
             )

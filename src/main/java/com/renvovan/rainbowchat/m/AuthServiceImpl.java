@@ -10,7 +10,7 @@ import com.selsatec.android.AppManager;
 import com.selsatec.framework.dto.LogoutInfo;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.IMClientManager;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.bean.LoginInfo3;
 import com.renvovan.rainbowchat.bean.RosterElementEntity2;
 import com.renvovan.rainbowchat.global.RedPakLogCache;
@@ -128,7 +128,7 @@ public class AuthServiceImpl implements AuthService
 			im.setLocalUserInfo(null);
 		if(YYIMManager.getImClientManager() != null)
 			YYIMManager.getImClientManager().getBigFileDownloadManager().release();
-		MyApplication.clearWebViews();
+		YYIMManager.clearWebViews();
 		RedPakLogCache.INSTANCE.clear();
 	}
 

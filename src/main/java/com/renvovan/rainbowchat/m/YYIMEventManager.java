@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.bean.AppletListBean;
 import com.renvovan.rainbowchat.kt.CoroutineManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
@@ -68,10 +68,10 @@ public class YYIMEventManager {
         Intent intent = IntentFactory.buildMainIntent(context);
         AppletListBean appletListBean = findApplet("212",AppletUtils.getApplets());
         if(appletListBean!=null){
-            MyApplication.cacheApplet(appletListBean);
+            YYIMManager.cacheApplet(appletListBean);
             // Caching and the webViewCount reset happen only when the applet is found. The running
             // flag and the main intent follow regardless.
-            MyApplication.webViewCount = 0;
+            YYIMManager.webViewCount = 0;
         }
         setAppletRunning();
         context.startActivity(intent);
@@ -97,7 +97,7 @@ public class YYIMEventManager {
             context.startActivity(intent);
             // The open is reported only when "203" is absent from the cached applets. This method
             // never caches it itself, so the report repeats until something else does.
-            AppletListBean bean = findApplet("203",MyApplication.getCachedApplets());
+            AppletListBean bean = findApplet("203",YYIMManager.getCachedApplets());
             if(bean == null){
                 CoroutineManager.INSTANCE.launchTask(()-> reportAppletOpened("203"));
             }

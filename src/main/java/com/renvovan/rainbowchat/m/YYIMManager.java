@@ -8,11 +8,13 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.selsatec.android.AppManager;
 import com.selsatec.android.widget.WidgetUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renvovan.rainbowchat.IMClientManager;
+import com.renvovan.rainbowchat.bean.AppletListBean;
 import com.renvovan.rainbowchat.bean.GroupMemberEntity2;
 import com.renvovan.rainbowchat.bean.LiveUser;
 import com.renvovan.rainbowchat.bean.OfflineMsgSqlBean;
@@ -251,6 +253,79 @@ public class YYIMManager {
         if(offlineMsgs!=null){
             offlineMsgs.clear();
         }
+    }
+
+
+    /** Minimized applets (most recent last) and the WebView each keeps, by applet id. */
+    public static List<AppletListBean> cachedApplets = new ArrayList<>();
+    public static Map<String, WebView> webViewCache = new HashMap<>();
+    public static int webViewCount = 0;
+    /** Where the user last dragged the applet float menu (y, -1 before any drag) and its page. */
+    public static float appletMenuPositionY = -1;
+    public static int webviewFloatMenuPosition = 0;
+
+    public static List<AppletListBean> getCachedApplets() {
+        return cachedApplets;
+    }
+
+    /**
+     * Keeps the applet in the minimized list, replacing an entry with the same id.
+     */
+    public static void cacheApplet(AppletListBean applet) {
+        removeFromList(applet.appletId);
+        cachedApplets.add(applet);
+    }
+
+    /**
+     * Drops the applet from the minimized list and destroys its WebView.
+     */
+    public static void removeCachedApplet(String appletId) {
+        removeFromList(appletId);
+        WebView webView = webViewCache.remove(appletId);
+        if (webView != null) {
+            webView.destroy();
+        }
+    }
+
+    /**
+     * Closes the first minimized applet (the one the float menu shows).
+     */
+    public static void closeFirstApplet() {
+        if (!cachedApplets.isEmpty()) {
+            removeCachedApplet(cachedApplets.get(0).appletId);
+        }
+    }
+
+    public static void clearWebViews() {
+        for (WebView webView : webViewCache.values()) {
+            webView.destroy();
+        }
+        webViewCache.clear();
+        cachedApplets.clear();
+        webViewCount = 0;
+    }
+
+    private static void removeFromList(String appletId) {
+        for (int i = cachedApplets.size() - 1; i >= 0; i--) {
+            if (cachedApplets.get(i).appletId != null && cachedApplets.get(i).appletId.equals(appletId)) {
+                cachedApplets.remove(i);
+            }
+        }
+    }
+
+    /** Time of the newest offline message fetched so far (told to the server once they are saved). */
+    public static long maxTime = 0;
+    /** Set once the offline messages of this login have been loaded. */
+    public static boolean offlineMsgsLoaded = false;
+
+    public static void updateMaxTime(long time) {
+        if (time > maxTime) {
+            maxTime = time;
+        }
+    }
+
+    public static void onOfflineMsgLoaded() {
+        offlineMsgsLoaded = true;
     }
 
     public static boolean minimized;

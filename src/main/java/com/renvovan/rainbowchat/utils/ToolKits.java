@@ -26,7 +26,7 @@ import com.selsatec.android.widget.WidgetUtils;
 import com.selsatec.android.widget.alert.AlertDialog;
 import com.google.gson.Gson;
 import com.renvovan.rainbowchat.Const;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.RosterElementEntity2;
 import com.renvovan.rainbowchat.cache.AlarmsProvider;
@@ -36,7 +36,6 @@ import com.renvovan.rainbowchat.global.RedPakLogCache;
 import com.renvovan.rainbowchat.http.logic.dto.RosterElementEntity;
 import com.renvovan.rainbowchat.logic.chat_root.sendshortvideo.ReceivedShortVideoHelper;
 import com.renvovan.rainbowchat.logic.main.LoginActivity;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 
 import io.sentry.instrumentation.file.SentryFileInputStream;
@@ -350,7 +349,7 @@ public class ToolKits
 		PreferencesToolkits.removeUserPreference(context, "cur_user_info_json");
 
 		ToolKits.clearWebCache(context);
-		MyApplication.clearWebViews();
+		YYIMManager.clearWebViews();
 		// 清空存储的删除红包信息
 		RedPakLogCache.INSTANCE.clear();
 
@@ -409,7 +408,7 @@ public class ToolKits
 
 		// The bitmap cache is keyed by userUid alone, so a changed avatarName does not refresh a
 		// placeholder already cached.
-		Bitmap cached = MyApplication.getBitmap(userUid);
+		Bitmap cached = YYIMManager.getCachedBitmap(userUid);
 		if(cached != null) {
 			Glide.with(YYIMManager.getAppContext()).asBitmap().load(cached).apply(requestOptions).into(imageView);
 			return;
@@ -430,7 +429,7 @@ public class ToolKits
 				defaultView.getMeasuredHeight());
 		cached = defaultView.getDrawingCache();
 		// The rendered placeholder is stored, so later calls for this userUid skip inflation.
-		MyApplication.cacheBitmap(userUid, cached);
+		YYIMManager.cacheBitmap(userUid, cached);
 		Glide.with(YYIMManager.getAppContext()).asBitmap().load(cached).apply(requestOptions).into(imageView);
 	}
 
@@ -447,7 +446,7 @@ public class ToolKits
 		if(rounded > 0) {
 			requestOptions = requestOptions.optionalTransform(new MultiTransformation(new CenterCrop(), new RoundedCorners(WidgetUtils.dip2px(YYIMManager.getAppContext(),rounded))));
 		}
-		Bitmap cached = MyApplication.getBitmap(userUid);
+		Bitmap cached = YYIMManager.getCachedBitmap(userUid);
 		if(cached != null) {
 			Glide.with(YYIMManager.getAppContext()).asBitmap().load(cached).apply(requestOptions).into(imageView);
 			return;
@@ -465,7 +464,7 @@ public class ToolKits
 		defaultView.layout(0, 0, defaultView.getMeasuredWidth(),
 				defaultView.getMeasuredHeight());
 		cached = defaultView.getDrawingCache();
-		MyApplication.cacheBitmap(userUid, cached);
+		YYIMManager.cacheBitmap(userUid, cached);
 		Glide.with(YYIMManager.getAppContext()).asBitmap().load(cached).apply(requestOptions).into(imageView);
 	}
 	public static void showToastResource(Context context, boolean showRightOrWrong, int resid_string,int duration)

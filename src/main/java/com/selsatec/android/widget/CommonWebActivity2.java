@@ -50,7 +50,7 @@ import com.alibaba.pdns.DNSResolver;
 import com.selsatec.android.OpenFileUtil;
 import com.selsatec.android.widget.alert.AlertDialog;
 import com.renvovan.rainbowchat.Const;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.NetUrlConfig;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.AppletListBean;
@@ -60,7 +60,6 @@ import com.renvovan.rainbowchat.http.logic.dto.RosterElementEntity;
 import com.renvovan.rainbowchat.kt.UtilsKt;
 import com.renvovan.rainbowchat.logic.alarm.AlarmsFragment;
 import com.renvovan.rainbowchat.m.YYIMEventManager;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.network.http.TlsSniSocketFactory;
 import com.renvovan.rainbowchat.network.http.async.GetAppletBakUrlIpListTask;
@@ -295,7 +294,7 @@ public class CommonWebActivity2 extends ActivityRoot
 			this.getCustomeTitleBar().getRightGeneralButton().setOnClickListener(this::onRedPacketRecordClick);
 		}
         // 通过ID从缓存中获取WebView
-        this.cachedWebView = MyApplication.webViewCache.get(appId);
+        this.cachedWebView = YYIMManager.webViewCache.get(appId);
         Logger.verbose("__a","cacheWebView="+(cachedWebView == null));
 
 
@@ -1877,9 +1876,9 @@ public class CommonWebActivity2 extends ActivityRoot
 			appletListBean.appletImage = appletImage;
 			appletListBean.appletId = appId;
 			appletListBean.appletUrl = (webView.getUrl());
-			MyApplication.webViewCache.put(appId, webView);
-			MyApplication.cacheApplet(appletListBean);
-            MyApplication.webViewCount = 0;
+			YYIMManager.webViewCache.put(appId, webView);
+			YYIMManager.cacheApplet(appletListBean);
+            YYIMManager.webViewCount = 0;
 		}
 		finish();
 	}
@@ -1889,7 +1888,7 @@ public class CommonWebActivity2 extends ActivityRoot
 	 */
 	public final void releaseCachedApplet() {
 		if (showMinimize) {
-			MyApplication.removeCachedApplet(appId);
+			YYIMManager.removeCachedApplet(appId);
 		}
 	}
 

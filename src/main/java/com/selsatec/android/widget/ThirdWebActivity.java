@@ -49,7 +49,7 @@ import com.selsatec.android.OpenFileUtil;
 import com.selsatec.android.ToolKits;
 import com.selsatec.android.widget.alert.AlertDialog;
 import com.renvovan.rainbowchat.Const;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.NetUrlConfig;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.AppletListBean;
@@ -58,7 +58,6 @@ import com.renvovan.rainbowchat.http.logic.dto.RosterElementEntity;
 import com.renvovan.rainbowchat.kt.UtilsKt;
 import com.renvovan.rainbowchat.logic.alarm.AlarmsFragment;
 import com.renvovan.rainbowchat.m.YYIMEventManager;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.TlsSniSocketFactory;
 import com.renvovan.rainbowchat.network.http.async.GetAppletBakUrlIpListTask;
 import com.renvovan.rainbowchat.network.http.async.GetGameAppletUrlRequest;
@@ -312,7 +311,7 @@ public class ThirdWebActivity extends ActivityRoot
             }
         }
 
-        this.cachedWebView = MyApplication.webViewCache.get(appletId);
+        this.cachedWebView = YYIMManager.webViewCache.get(appletId);
         this.usingCachedView = this.cachedWebView != null;
     }
 
@@ -410,7 +409,7 @@ public class ThirdWebActivity extends ActivityRoot
             moreButton.setOnClickListener(this::onMoreClick);
         }
 
-        this.cachedWebView = MyApplication.webViewCache.get(appletId);
+        this.cachedWebView = YYIMManager.webViewCache.get(appletId);
         Logger.verbose("__a", "cacheWebView=" + (this.cachedWebView == null));
         webView = (WebView)findViewById(R.id.common_web_view2_webview);
         if (cachedWebView != null) {
@@ -422,7 +421,7 @@ public class ThirdWebActivity extends ActivityRoot
                 webViewParent.addView(webView);
                 updateNavButtons(cachedWebView);
             } catch (Throwable t) {
-                MyApplication.webViewCache.remove(appletId);
+                YYIMManager.webViewCache.remove(appletId);
                 cachedWebView = null;
                 usingCachedView = false;
                 webView = (WebView)findViewById(R.id.common_web_view2_webview);
@@ -1282,7 +1281,7 @@ public class ThirdWebActivity extends ActivityRoot
     @Override
     public void onDestroy() {
         if (!closing) {
-            MyApplication.webViewCache.remove(appletId);
+            YYIMManager.webViewCache.remove(appletId);
             if (!showNavigation) {
                 destroyWebView();
             }
@@ -1397,7 +1396,7 @@ public class ThirdWebActivity extends ActivityRoot
     }
 
     private void cacheAndAddToFloatMenu(boolean addToFloatMenu) {
-        MyApplication.webViewCache.put(appletId, webView);
+        YYIMManager.webViewCache.put(appletId, webView);
 
         if (addToFloatMenu && !isMenuFloatExcluded()) {
             AppletListBean appletListBean = new AppletListBean();
@@ -1405,14 +1404,14 @@ public class ThirdWebActivity extends ActivityRoot
             appletListBean.appletImage = imageUrl;
             appletListBean.appletId = appletId;
             appletListBean.appletUrl = webView.getUrl();
-            MyApplication.cacheApplet(appletListBean);
-            MyApplication.webViewCount = 0;
+            YYIMManager.cacheApplet(appletListBean);
+            YYIMManager.webViewCount = 0;
         }
     }
 
     private void addAppletToFloatMenu() {
         if (showNavigation) {
-            MyApplication.removeApplet(appletId);
+            YYIMManager.removeCachedApplet(appletId);
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.renvovan.rainbowchat.utils.Logger;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.AppletListBean;
 import com.renvovan.rainbowchat.logic.webview.WebviewPagerAdapter;
@@ -113,9 +113,9 @@ public class WebviewFloatMenuLayout extends FrameLayout {
         ImageView closeBtn = findViewById(R.id.close);
         closeBtn.setOnClickListener(this::onCloseClick);
         // A stored Y of 0 or more overrides the default of 300.
-        if (MyApplication.j>=0){
-            setY(MyApplication.j);
-            Logger.info("float", "setY cacheAppletMenuPositionY:" + MyApplication.j);
+        if (YYIMManager.appletMenuPositionY>=0){
+            setY(YYIMManager.appletMenuPositionY);
+            Logger.info("float", "setY cacheAppletMenuPositionY:" + YYIMManager.appletMenuPositionY);
         }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -126,7 +126,7 @@ public class WebviewFloatMenuLayout extends FrameLayout {
             @Override
             public void onPageSelected(int position) {
                 // setList reads this value back to restore the selected page.
-                MyApplication.m=position;
+                YYIMManager.webviewFloatMenuPosition=position;
                 Logger.info("Float", "onPageScrolled:" + position);
             }
 
@@ -175,7 +175,7 @@ public class WebviewFloatMenuLayout extends FrameLayout {
         return super.dispatchTouchEvent(ev);
     }
     public final void onCloseClick(View view) {
-        MyApplication.l();
+        YYIMManager.closeFirstApplet();
         showFirstWebView();
     }
 
@@ -189,11 +189,11 @@ public class WebviewFloatMenuLayout extends FrameLayout {
     }
 
     public void showFirstWebView() {
-        setList(MyApplication.q());
-        if (MyApplication.q().size() > 0) {
+        setList(YYIMManager.getCachedApplets());
+        if (YYIMManager.getCachedApplets().size() > 0) {
             // 从缓存中取出第一个小程序对应的WebView
-            String appletId=MyApplication.q().get(0).appletId;
-            WebView webView = MyApplication.l.get(appletId);
+            String appletId=YYIMManager.getCachedApplets().get(0).appletId;
+            WebView webView = YYIMManager.webViewCache.get(appletId);
             if (webView != null) {
                 // 获取WebView的父布局
                 LinearLayout parentLayout = (LinearLayout) webView.getParent();
@@ -261,14 +261,14 @@ public class WebviewFloatMenuLayout extends FrameLayout {
                     setY(maxY);
                     // The Y written here is read back by init and setList, so the menu reappears
                     // at the dragged height.
-                    MyApplication.j=maxY;
+                    YYIMManager.appletMenuPositionY=maxY;
                 } else if (newY <= minY) {
                     touchStartY = minY;
                     setY(minY);
-                    MyApplication.j=minY;
+                    YYIMManager.appletMenuPositionY=minY;
                 } else {
                     setY(newY);
-                    MyApplication.j=newY;
+                    YYIMManager.appletMenuPositionY=newY;
                     touchStartY = currentY;
                 }
                 break;
@@ -277,8 +277,8 @@ public class WebviewFloatMenuLayout extends FrameLayout {
     }
 
     public void setList(List<AppletListBean> appletList) {
-        if (MyApplication.j>=0){
-            setY(MyApplication.j);
+        if (YYIMManager.appletMenuPositionY>=0){
+            setY(YYIMManager.appletMenuPositionY);
         }
         applets.clear();
         applets.addAll(appletList);
@@ -290,10 +290,10 @@ public class WebviewFloatMenuLayout extends FrameLayout {
         // The adapter must be notified before setCurrentItem so that the restored position exists
         // in the pager.
         pagerAdapter.notifyDataSetChanged();
-        Logger.info("Float","MyApplication.webviewFloatMenuPosition："+MyApplication.m);
-        viewPager.setCurrentItem(MyApplication.m);
+        Logger.info("Float","YYIMManager.webviewFloatMenuPosition："+YYIMManager.webviewFloatMenuPosition);
+        viewPager.setCurrentItem(YYIMManager.webviewFloatMenuPosition);
         // This runs after applets is replaced, so the indicator count matches the new list.
-        updateIndicator(MyApplication.m);
+        updateIndicator(YYIMManager.webviewFloatMenuPosition);
         if (applets.isEmpty()) {
             setVisibility(GONE);
         } else {

@@ -56,7 +56,7 @@ import com.noober.floatmenu.FloatMenu;
 import com.noober.floatmenu.MenuItem;
 import com.renvovan.rainbowchat.Const;
 import com.renvovan.rainbowchat.IMClientManager;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.adapter.AppletAdapter;
 import com.renvovan.rainbowchat.bean.AppletListBean;
@@ -82,7 +82,6 @@ import com.renvovan.rainbowchat.logic.main.MainActivity;
 import com.renvovan.rainbowchat.logic.more.MyAppletListActivity;
 import com.renvovan.rainbowchat.logic.more.avatar.AvatarHelper;
 import com.renvovan.rainbowchat.logic.sns_group.viewmodel.GroupsViewModel;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.network.http.async.GetAppletBakUrlIpListTask;
 import com.renvovan.rainbowchat.network.http.async.GetBubbleListRequest;
@@ -845,7 +844,7 @@ public class AlarmsFragment extends DataLoadableFragment
 							ImageCacheLoader.loadAvatar(Glide.with(YYIMManager.getAppContext()), friendUid, avatarUrl,
 									linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan, true, false, friend == null ? am.getTitle() : friend.getNickNameWithRemark());
 						} else {
-							Bitmap bitmap = MyApplication.getBitmap(friendUid);
+							Bitmap bitmap = YYIMManager.getCachedBitmap(friendUid);
 							if(bitmap != null) {
 								linearViewHolder.iconView.setImageBitmap(bitmap);
 								RequestOptions ro = new RequestOptions()
@@ -888,7 +887,7 @@ public class AlarmsFragment extends DataLoadableFragment
 								ImageCacheLoader.loadAvatar(Glide.with(YYIMManager.getAppContext()), groupUid, avatarUrl,
 										linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan, true, false, am.getTitle());
 							} else {
-								Bitmap bitmap = MyApplication.getBitmap(groupUid);
+								Bitmap bitmap = YYIMManager.getCachedBitmap(groupUid);
 								if (bitmap != null) {
 									linearViewHolder.iconView.setImageBitmap(bitmap);
 									RequestOptions ro = new RequestOptions()
@@ -904,7 +903,7 @@ public class AlarmsFragment extends DataLoadableFragment
 								}
 							}
 						} else {
-							Bitmap bitmap = MyApplication.getBitmap(groupUid);
+							Bitmap bitmap = YYIMManager.getCachedBitmap(groupUid);
 							if (bitmap != null) {
 								linearViewHolder.iconView.setImageBitmap(bitmap);
 								RequestOptions ro = new RequestOptions()
@@ -941,7 +940,7 @@ public class AlarmsFragment extends DataLoadableFragment
 							ImageCacheLoader.loadAvatar(Glide.with(YYIMManager.getAppContext()), uid, avatarUrl,
 									linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan, true, false, am.getTitle());
 						} else {
-							Bitmap bitmap = MyApplication.getBitmap(uid);
+							Bitmap bitmap = YYIMManager.getCachedBitmap(uid);
 							if (bitmap != null) {
 								linearViewHolder.iconView.setImageBitmap(bitmap);
 								RequestOptions ro = new RequestOptions()
@@ -1426,14 +1425,14 @@ public class AlarmsFragment extends DataLoadableFragment
 			RosterElementEntity2 clientEntity = this.getCurrentRoster();
 			if(clientEntity != null) {
 				// The notice carries the user id, the newest offline message time held in
-				// MyApplication.maxTime, and a new fingerprint. Failures are only printed.
+				// YYIMManager.maxTime, and a new fingerprint. Failures are only printed.
 				RestHashMap json = RestHashMap.newInstance()
 						.add("userId", clientEntity.getUser_uid())
-						.add("time", Long.valueOf(MyApplication.maxTime))
+						.add("time", Long.valueOf(YYIMManager.maxTime))
 						.add("fingerprint", Protocal.genFingerPrint());
 
 
-				Logger.debug("send_offline_msg", "发送了存储离线消息成功通知 79---offlineMsgSaveSuc----最后一条消息的时间：" + MyApplication.maxTime);
+				Logger.debug("send_offline_msg", "发送了存储离线消息成功通知 79---offlineMsgSaveSuc----最后一条消息的时间：" + YYIMManager.maxTime);
 				SendDataHelper.sendMessage(this.getActivity(), "0", new Gson().toJson(json), true, 79);
 			}
 		}
@@ -1454,7 +1453,7 @@ public class AlarmsFragment extends DataLoadableFragment
 	public final void resetTitleOnMain() {
 		// Posting "refreshAllMsg" makes onEvent re-sort and redraw this list. "reLoadChatMsg" is
 		// for other subscribers.
-		MyApplication.onOfflineMsgLoaded();
+		YYIMManager.onOfflineMsgLoaded();
 		EventBus.getDefault().post("refreshAllMsg");
 		EventBus.getDefault().post("reLoadChatMsg");
 		if (getActivity() != null && getActivity() instanceof MainActivity) {
@@ -1529,7 +1528,7 @@ public class AlarmsFragment extends DataLoadableFragment
 		}
 
 		// 全部加载完成，保存离线消息
-		List<OfflineMsgSqlBean> offlineMsgSqlBeanList = MyApplication.getOfflineMsgs();
+		List<OfflineMsgSqlBean> offlineMsgSqlBeanList = YYIMManager.getOfflineMsgs();
 		// Saving is skipped when nothing was collected. The alarm sync still runs every time.
 		if (offlineMsgSqlBeanList != null && offlineMsgSqlBeanList.size() > 0) {
 			YYIMManager.getInstance().getAlarmsProvider().saveOfflineMessages(getHostContext(), offlineMsgSqlBeanList);

@@ -21,13 +21,12 @@ import com.selsatec.android.widget.DataLoadingAsyncTask2;
 import com.selsatec.android.widget.SearchInputView;
 import com.selsatec.framework.dto.DataFromServer;
 import com.google.gson.Gson;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.adapter.GroupPAdapter;
 import com.renvovan.rainbowchat.adapter.GroupPSelectAvatarAdapter;
 import com.renvovan.rainbowchat.bean.GroupMemberEntity2;
 import com.renvovan.rainbowchat.http.logic.dto.GroupMemberEntity;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 
@@ -93,7 +92,7 @@ public class ATSelectActivity extends AppCompatActivity {
         selectAvatarAdapter = new GroupPSelectAvatarAdapter();
         rvGroupPAvatar.setAdapter(selectAvatarAdapter);
         // 本次将要显示的群成员数据
-        ArrayList<GroupMemberEntity2> curClickGroupDataList = MyApplication.getCurClickGroupDataList();
+        ArrayList<GroupMemberEntity2> curClickGroupDataList = YYIMManager.getCurClickGroupList();
         // A list passed in through MyApplication is used directly. Only when it is null or empty
         // is the member list fetched from the server.
         if (curClickGroupDataList == null || curClickGroupDataList.size() == 0) {
@@ -101,7 +100,7 @@ public class ATSelectActivity extends AppCompatActivity {
             new QueryGroupDataAsyncTask().execute("");
         } else {
             // From here on, edits to curGroupPData go to the list object returned by
-            // MyApplication.
+            // YYIMManager.
             curGroupPData = curClickGroupDataList;
             // Only group owners or managers get the extra entry at index 0. Its nickname comes
             // from sdk_text_all_person.
@@ -119,7 +118,7 @@ public class ATSelectActivity extends AppCompatActivity {
             }
             groupListAdapter.setList(curGroupPData);
             //用完后立即清空
-            MyApplication.setCurClickGroupDataList(null);
+            YYIMManager.setCurClickGroupList(null);
         }
         findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override

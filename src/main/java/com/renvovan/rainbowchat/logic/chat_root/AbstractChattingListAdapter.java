@@ -33,7 +33,7 @@ import com.selsatec.framework.dto.DataFromServer;
 import com.renvovan.mall.Utility;
 import com.renvovan.progress.CustomProgressBar;
 import com.renvovan.rainbowchat.Const;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.GroupEntity2;
 import com.renvovan.rainbowchat.bean.Message2;
@@ -56,7 +56,6 @@ import com.renvovan.rainbowchat.logic.chat_root.model.ReplyMeta;
 import com.renvovan.rainbowchat.logic.chat_root.sendimg.SendImageHelper;
 import com.renvovan.rainbowchat.logic.more.UserActivity;
 import com.renvovan.rainbowchat.logic.more.avatar.AvatarHelper;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.media.core.viewer.SimpleTransformer;
 import com.renvovan.rainbowchat.media.data.MediaMessageProvider;
 import com.renvovan.rainbowchat.media.data.MyData;
@@ -1013,7 +1012,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 
 
 		} else {
-			Bitmap bitmap = MyApplication.getBitmap(senderId);
+			Bitmap bitmap = YYIMManager.getCachedBitmap(senderId);
 
 			if (bitmap != null) {
 				viewHead.setTag(bitmap);

@@ -19,7 +19,7 @@ import com.selsatec.android.widget.AListAdapter2;
 import com.selsatec.android.widget.AsyncBitmapLoader;
 import com.selsatec.android.widget.WidgetUtils;
 import com.selsatec.epc.common.util.CommonUtils;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.RosterElementEntity2;
 import com.renvovan.rainbowchat.cache.ImageCacheLoader;
@@ -29,7 +29,6 @@ import com.renvovan.rainbowchat.logic.chat_root.model.Message;
 import com.renvovan.rainbowchat.logic.chat_root.model.MessageExt;
 import com.renvovan.rainbowchat.logic.chat_root.sendimg.SendImageHelper;
 import com.renvovan.rainbowchat.logic.more.avatar.AvatarHelper;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 import com.renvovan.rainbowchat.utils.ToolKits;
@@ -338,7 +337,7 @@ public class TopListAdapter extends AListAdapter2<Message> {
 
         }else {
             //从单例池里找
-            Bitmap bitmap = MyApplication.getBitmap(friendUID);
+            Bitmap bitmap = YYIMManager.getCachedBitmap(friendUID);
             if(bitmap != null){
                 // The pooled bitmap is shown at once. Glide then replaces it with a center-cropped
                 // copy with 20dp rounded corners.

@@ -31,13 +31,12 @@ import com.selsatec.android.x.XToolKits;
 import com.selsatec.framework.dto.LogoutInfo;
 import com.renvovan.rainbowchat.Const;
 import com.renvovan.rainbowchat.IMClientManager;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.LoginInfo3;
 import com.renvovan.rainbowchat.http.logic.dto.RosterElementEntity;
 import com.renvovan.rainbowchat.logic.main.loginimpl.LoginHelper;
 import com.renvovan.rainbowchat.logic.main.loginimpl.LoginInfoToSave;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.utils.IntentFactory;
 import com.renvovan.rainbowchat.utils.Logger;
@@ -190,7 +189,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
      * 从本地获取上次登录界面输入的帐号、密码并显示。
      */
     public void restoreSavedLogin() {
-        MyApplication.clearBitmapCache();
+        YYIMManager.clearBitmapCache();
         // Saved values are restored only into an empty login name field, so text already typed is
         // never overwritten.
         if (loginNameEdit.getText().length() <= 0) {

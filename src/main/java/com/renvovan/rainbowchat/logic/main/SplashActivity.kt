@@ -9,7 +9,7 @@ import android.os.Bundle
 import com.selsatec.android.ToolKits
 import com.selsatec.android.widget.BaseActivity
 import com.selsatec.android.widget.alert.AlertDialog
-import com.renvovan.rainbowchat.MyApplication
+import com.renvovan.rainbowchat.m.YYIMManager
 import com.renvovan.rainbowchat.R
 import com.renvovan.rainbowchat.logic.main.loginimpl.LoginHelper
 import com.renvovan.rainbowchat.permission2.PermissionManager
@@ -67,7 +67,7 @@ class SplashActivity : BaseActivity() {
         }
 
         // Set on every launch, including duplicates that are being closed.
-        MyApplication.cachedIndex = 1
+        YYIMManager.cachedIndex = 1
     }
 
     override fun configStatusBarTextColorDark() {

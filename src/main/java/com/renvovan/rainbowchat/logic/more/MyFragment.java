@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.utils.ToastUtils;
 import com.renvovan.rainbowchat.Const;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.adapter.AppletAdapter;
 import com.renvovan.rainbowchat.bean.AppletListBean;
@@ -52,7 +52,6 @@ import com.renvovan.rainbowchat.logic.chat_group.utils.GMessageHelper;
 import com.renvovan.rainbowchat.logic.main.loginimpl.LoginHelper;
 import com.renvovan.rainbowchat.logic.more.avatar.AvatarHelper;
 import com.renvovan.rainbowchat.logic.sns_group.GroupSendActivity;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.network.http.async.GetUserKzbInfoRequest;
 import com.renvovan.rainbowchat.utils.IntentFactory;
@@ -248,7 +247,7 @@ public class MyFragment extends BaseFragment {
                         String avatarUrl = AvatarHelper.getAvatarUrl(avatarFileName);
                         ImageCacheLoader.loadAvatarImage(Glide.with(this), u.getUser_uid(), avatarUrl, avatarView, 30, R.drawable.default_avatar_yuan, true, false, u.getNickname());
                     } else {
-                        Bitmap cacheAvatarBitmap = MyApplication.getCachedAvatarBitmap(u.getUser_uid());
+                        Bitmap cacheAvatarBitmap = YYIMManager.getCachedBitmap(u.getUser_uid());
                         if (cacheAvatarBitmap != null) {
                             // The raw cached bitmap is shown at once, then Glide reloads the same
                             // bitmap with center crop and 30dp rounded corners.

@@ -30,7 +30,7 @@ import com.selsatec.android.widget.alert.AlertDialog;
 import com.selsatec.epc.common.util.CommonUtils;
 import com.selsatec.framework.dto.DataFromServer;
 import com.renvovan.rainbowchat.IMClientManager;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.GroupEntity2;
 import com.renvovan.rainbowchat.bean.GroupMemberEntity2;
@@ -47,7 +47,6 @@ import com.renvovan.rainbowchat.logic.chat_root.model.ATMeta;
 import com.renvovan.rainbowchat.logic.more.avatar.AvatarHelper;
 import com.renvovan.rainbowchat.logic.more.avatar.ProfileAvatarChangeWrapper;
 import com.renvovan.rainbowchat.logic.sns_friend.ChatInfoActivity;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.network.http.async.QueryFriendInfo;
 import com.renvovan.rainbowchat.utils.IntentFactory;
@@ -883,7 +882,7 @@ public class GroupInfoActivity extends DataLoadableActivity {
             groupEntity.setGroup_avatar_file_name(avatarName);
             String avatar = groupEntity.getGroup_avatar_file_name();
             if (TextUtils.isEmpty(avatar)) {
-                Bitmap bitmap = MyApplication.getBitmap(groupEntity.getG_id());
+                Bitmap bitmap = YYIMManager.getCachedBitmap(groupEntity.getG_id());
                 if (bitmap != null) {
                     mImageView.setImageBitmap(bitmap);
                     //原图圆角设置

@@ -32,7 +32,7 @@ import com.selsatec.android.widget.WidgetUtils;
 import com.selsatec.android.widget.alert.AlertDialog;
 import com.selsatec.epc.common.util.CommonUtils;
 import com.selsatec.framework.dto.DataFromServer;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.GroupEntity2;
 import com.renvovan.rainbowchat.bean.GroupMemberEntity2;
@@ -45,7 +45,6 @@ import com.renvovan.rainbowchat.http.logic.dto.GroupMemberEntity;
 import com.renvovan.rainbowchat.http.logic.dto.RosterElementEntity;
 import com.renvovan.rainbowchat.logic.chat_group.utils.GChatDataHelper;
 import com.renvovan.rainbowchat.logic.more.avatar.AvatarHelper;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.network.http.async.QueryFriendInfo;
 import com.renvovan.rainbowchat.utils.IntentFactory;
@@ -640,7 +639,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 			else{
 				// With no avatar file name, an in-memory bitmap is tried before the cache loader.
 				// Both paths round the corners by 25dp.
-				Bitmap avatarBMP = MyApplication.getBitmap(me2.getUser_uid());
+				Bitmap avatarBMP = YYIMManager.getCachedBitmap(me2.getUser_uid());
 				if(avatarBMP != null){
 					headIconView.setImageBitmap(avatarBMP);
 					RequestOptions options = new RequestOptions().optionalTransform(

@@ -29,7 +29,7 @@ import com.selsatec.android.widget.DataLoadableFragment;
 import com.selsatec.android.widget.WidgetUtils;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.Const;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.GroupEntity2;
 import com.renvovan.rainbowchat.cache.GroupsProvider;
@@ -37,7 +37,6 @@ import com.renvovan.rainbowchat.cache.ImageCacheLoader;
 import com.renvovan.rainbowchat.http.logic.dto.GroupEntity;
 import com.renvovan.rainbowchat.logic.more.avatar.AvatarHelper;
 import com.renvovan.rainbowchat.logic.sns_group.viewmodel.GroupsViewModel;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.utils.IntentFactory;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 import com.renvovan.rainbowchat.utils.ToolKits;
@@ -321,7 +320,7 @@ public class GroupsFragment extends DataLoadableFragment
 				// With no avatar file name, a bitmap held by MyApplication is used first. Only if
 				// there is none does ToolKits load one.
 				if (TextUtils.isEmpty(avatar_file_name)) {
-					Bitmap gToBitmap = MyApplication.getBitmap(ge.getG_id());
+					Bitmap gToBitmap = YYIMManager.getCachedBitmap(ge.getG_id());
 					if (gToBitmap != null) {
 						holder.avatarView.setImageBitmap(gToBitmap);
 						// The bitmap is centre-cropped and given 20dp rounded corners.

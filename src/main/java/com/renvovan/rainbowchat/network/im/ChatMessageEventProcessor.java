@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.selsatec.android.ArrayListObservable;
 import com.selsatec.epc.common.util.CommonUtils;
 import com.renvovan.rainbowchat.IMClientManager;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.GroupEntity2;
 import com.renvovan.rainbowchat.bean.GroupMemberEntity2;
@@ -31,7 +31,6 @@ import com.renvovan.rainbowchat.logic.chat_guest.utils.TMessageHelper;
 import com.renvovan.rainbowchat.logic.chat_root.model.ATMeta;
 import com.renvovan.rainbowchat.logic.chat_root.model.CMessage;
 import com.renvovan.rainbowchat.logic.chat_root.model.ReplyMeta;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.NotificationPromptHelper;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
@@ -292,7 +291,7 @@ public class ChatMessageEventProcessor {
             }
             // The cached bitmap for id is removed for every type, including types other than
             // PERSON and GROUP. It runs after the list updates.
-            MyApplication.removeBitmap(id);
+            YYIMManager.takeBitmap(id);
         } catch (Exception e) {
 
         }

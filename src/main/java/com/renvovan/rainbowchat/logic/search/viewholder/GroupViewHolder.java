@@ -13,12 +13,11 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.selsatec.android.widget.WidgetUtils;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.cache.ImageCacheLoader;
 import com.renvovan.rainbowchat.http.logic.dto.GroupEntity;
 import com.renvovan.rainbowchat.logic.search.model.GroupSearchResult;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.utils.Logger;
 
 public class GroupViewHolder extends AbstractViewHolder<GroupSearchResult>
@@ -52,7 +51,7 @@ public class GroupViewHolder extends AbstractViewHolder<GroupSearchResult>
 		if(groupEntity.getG_id() != null) {
 			// With a null group id no load starts and the default icon stays. A cached bitmap is
 			// shown at once, then routed through Glide for the same center crop and 20dp corners.
-			Bitmap gCacheBitmap = MyApplication.getBitmap(groupEntity.getG_id());
+			Bitmap gCacheBitmap = YYIMManager.getCachedBitmap(groupEntity.getG_id());
 			if(gCacheBitmap != null) {
 				avatarView.setImageBitmap(gCacheBitmap);
 

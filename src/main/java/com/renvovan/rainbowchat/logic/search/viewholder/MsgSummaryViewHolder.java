@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.selsatec.android.widget.WidgetUtils;
 import com.selsatec.epc.common.util.CommonUtils;
 import com.google.gson.Gson;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.cache.ImageCacheLoader;
 import com.renvovan.rainbowchat.http.logic.dto.GroupEntity;
@@ -26,7 +26,6 @@ import com.renvovan.rainbowchat.logic.alarm.model.AlarmDto;
 import com.renvovan.rainbowchat.logic.chat_root.model.RedPakMeta;
 import com.renvovan.rainbowchat.logic.search.content.MsgSummaryContent;
 import com.renvovan.rainbowchat.logic.search.model.MsgSummarySearchResult;
-import com.renvovan.rainbowchat.m.YYIMManager;
 
 /**
  * Row for one conversation whose messages matched. A single hit shows that message, while several
@@ -170,7 +169,7 @@ public class MsgSummaryViewHolder extends AbstractViewHolder<MsgSummarySearchRes
 				if(targetItemId != null) {
 					// A cached bitmap is shown directly and rounded through Glide. Otherwise the
 					// avatar loads under "<gid>_pic.jpg".
-					Bitmap gCacheBitmap = MyApplication.getBitmap(targetItemId);
+					Bitmap gCacheBitmap = YYIMManager.getCachedBitmap(targetItemId);
 					if(gCacheBitmap != null) {
 						avatarView.setImageBitmap(gCacheBitmap);
 

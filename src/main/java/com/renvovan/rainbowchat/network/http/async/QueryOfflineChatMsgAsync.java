@@ -10,7 +10,7 @@ import com.selsatec.android.AppManager;
 import com.selsatec.epc.common.util.CommonUtils;
 import com.selsatec.framework.dto.DataFromServer;
 import com.renvovan.rainbowchat.IMClientManager;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.bean.Message2;
 import com.renvovan.rainbowchat.bean.MsgBody4Group2;
 import com.renvovan.rainbowchat.bean.OfflineMsgDTO2;
@@ -22,7 +22,6 @@ import com.renvovan.rainbowchat.logic.chat_friend.utils.ChatDataHelper;
 import com.renvovan.rainbowchat.logic.chat_group.GroupChattingActivity;
 import com.renvovan.rainbowchat.logic.chat_group.utils.GChatDataHelper;
 import com.renvovan.rainbowchat.logic.chat_root.model.MessageExt;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.room.entity.GroupChatMsg;
 import com.renvovan.rainbowchat.room.service.DBService;
@@ -116,7 +115,7 @@ public class QueryOfflineChatMsgAsync extends AsyncTask<String,Integer,DataFromS
             try {
                 // Every message with a parsable history time goes to updateMaxTime; a bad value is
                 // ignored and dispatch goes on.
-                MyApplication.updateMaxTime(Long.parseLong(historyTime));
+                YYIMManager.updateMaxTime(Long.parseLong(historyTime));
             } catch (Exception e) {
                 e.printStackTrace();
             }
