@@ -236,21 +236,21 @@ object ImageChatManager {
         } else {
             1.618f // 黄金比例
         }
-        val maxWidthLimit = getScreenWidth() - Display.a(context, 150f)
+        val maxWidthLimit = getScreenWidth() - Display.dip2px(context, 150f)
         return if (isHorExt) {
-            var theHeight = Display.a(context, getMaxWidth(context))
+            var theHeight = Display.dip2px(context, getMaxWidth(context))
             var theWidth = (theHeight * ratio).toInt()
 
             if (theWidth >= maxWidthLimit) {
-                theWidth = Display.a(context, getMaxWidth(context))
+                theWidth = Display.dip2px(context, getMaxWidth(context))
                 theHeight = (theWidth / ratio).toInt()
             }
             logDebug("isHor w:$w,h:$h,width:$theWidth")
 
             // Applied after the width cap without changing width, so very wide images end up
             // taller than their ratio.
-            if (theHeight < Display.a(context, 100f)) {
-                theHeight = Display.a(context, 100f)
+            if (theHeight < Display.dip2px(context, 100f)) {
+                theHeight = Display.dip2px(context, 100f)
             }
 
             ViewGroup.LayoutParams(
@@ -258,7 +258,7 @@ object ImageChatManager {
                 (theHeight * newRatio).toInt()
             )
         } else {
-            val theWidth = Display.a(context, getMaxWidth(context))
+            val theWidth = Display.dip2px(context, getMaxWidth(context))
             logDebug("isVer w:$w,h:$h,width:$theWidth")
             ViewGroup.LayoutParams(
                 (theWidth * 1f * newRatio).toInt(),
@@ -279,12 +279,12 @@ object ImageChatManager {
         h: Int,
     ): Point {
         if (w >= h) {
-            val width = Display.a(context, 200f)
+            val width = Display.dip2px(context, 200f)
             val height =
                 (width / ((1 * 1f) * w / h)).toInt()
             return Point(width, height)
         } else {
-            val width = Display.a(context, 130f)
+            val width = Display.dip2px(context, 130f)
             val height =
                 (width / ((1 * 1f) * w / h)).toInt()
             return Point(width, height)
@@ -308,7 +308,7 @@ object ImageChatManager {
     }
 
     fun getScreenWidth(): Int {
-        val size = Display.b(YYIMManager.getAppContext())
+        val size = Display.getScreenMetrics(YYIMManager.getAppContext())
         return size.x
     }
 
@@ -518,7 +518,7 @@ object ImageChatManager {
      * between them.
      */
     private fun getItemSpacing(context: Context): Int {
-        return Display.a(context, 1.5f)
+        return Display.dip2px(context, 1.5f)
     }
 
     /**
@@ -543,7 +543,7 @@ object ImageChatManager {
         // A vertical image is fitted inside maxWidth by 1.618 × maxWidth. For example, ratio 0.5
         // would need height 2 × maxWidth, so height is capped and width becomes 0.809 × maxWidth.
         if (!is1stHor) {
-            val maxWidth = Display.a(context, getMaxWidth(context))
+            val maxWidth = Display.dip2px(context, getMaxWidth(context))
             val maxWidthF = maxWidth * 1f;
             val maxHeight = (maxWidthF * 1.618f).toInt()
             // isHorizontal is true when either size is null, so this branch only runs with both
@@ -1401,7 +1401,7 @@ object ImageChatManager {
     ) {
         files.forEach { theFor ->
             if (theFor.w == null) {
-                val defaultSize = Display.a(context, wh)
+                val defaultSize = Display.dip2px(context, wh)
                 theFor.w = defaultSize
                 theFor.h = defaultSize
             }
@@ -1415,7 +1415,7 @@ object ImageChatManager {
         return if (cornerRadius != null) {
             apply(
                 RequestOptions.bitmapTransform(
-                    RoundedCorners(Display.a(YYIMManager.getAppContext(), cornerRadius))
+                    RoundedCorners(Display.dip2px(YYIMManager.getAppContext(), cornerRadius))
                 )
             )
         } else {

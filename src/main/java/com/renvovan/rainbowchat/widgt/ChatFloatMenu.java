@@ -53,7 +53,7 @@ public class ChatFloatMenu extends PopupWindow {
         this.context = context;
         this.anchorView = anchorView;
         this.outgoing = outgoing;
-        this.screenSize = Display.b(context);
+        this.screenSize = Display.getScreenMetrics(context);
         this.menuItems = menuItems;
         // Outside touches close the menu; the background drawable is set too, because older
         // platform versions only handle outside touches for a popup that has a background.
@@ -69,8 +69,8 @@ public class ChatFloatMenu extends PopupWindow {
     //初始化View
     public void initView() {
         View contentView = LayoutInflater.from(context).inflate(R.layout.chat_float_menu, null, true);                        //加载布局
-        verticalMargin = Display.a(this.context,20);                                                                //将dp转化为px
-        arrowInset = Display.a(this.context,15);
+        verticalMargin = Display.dip2px(this.context,20);                                                                //将dp转化为px
+        arrowInset = Display.dip2px(this.context,15);
         // anchorView already holds the same view here, so this only removes and reattaches the
         // touch listener.
         setAnchorView(anchorView);                                                                  //设置默认的参照物
@@ -155,8 +155,8 @@ public class ChatFloatMenu extends PopupWindow {
             convertView = LayoutInflater.from(this.context).inflate(R.layout.chat_float_menu_item, parent, false);
             ImageView iv_itemImage = (ImageView) convertView.findViewById(R.id.chat_menu_item_ico);
             TextView tv_itemTitle = (TextView) convertView.findViewById(R.id.chat_menu_item_title);
-            iv_itemImage.setImageResource(menuItem.c());
-            tv_itemTitle.setText(menuItem.a());
+            iv_itemImage.setImageResource(menuItem.getItemResId());
+            tv_itemTitle.setText(menuItem.getItem());
             return convertView;
         }
     }

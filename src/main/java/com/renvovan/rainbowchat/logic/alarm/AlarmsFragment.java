@@ -203,21 +203,21 @@ public class AlarmsFragment extends DataLoadableFragment
 		// every type, and handleMenuItem refuses it for undeletable types.
 		if(am.getAlarmType() == 9 || am.getAlarmType() == 4 || am.getAlarmType() == 8) {
 			if(am.isAlwaysTop()) {
-				menuItems.add(new MenuItem().d("取消置顶").f(R.drawable.main_alarms_menu_item_uptop_ico).e(this.menuIdCancelTop));
+				menuItems.add(new MenuItem().setItem("取消置顶").setItemResId(R.drawable.main_alarms_menu_item_uptop_ico).setItemId(this.menuIdCancelTop));
 			} else {
-				menuItems.add(new MenuItem().d(YYIMManager.getAppContext().getString(R.string.sdk_sns_chat_info_activity_clear_top_btn_title)).f(R.drawable.main_alarms_menu_item_top_ico).e(this.menuIdSetTop));
+				menuItems.add(new MenuItem().setItem(YYIMManager.getAppContext().getString(R.string.sdk_sns_chat_info_activity_clear_top_btn_title)).setItemResId(R.drawable.main_alarms_menu_item_top_ico).setItemId(this.menuIdSetTop));
 			}
 			
 			// A positive unread count offers "mark read". A zero, empty or unparsable count offers
 			// "mark unread".
 			if(CommonUtils.getIntValue(am.getFlagNum(), 0) > 0)
-				menuItems.add(new MenuItem().d("设为已读").f(R.drawable.main_alarms_menu_item_read_ico).e(this.menuIdMarkRead));
+				menuItems.add(new MenuItem().setItem("设为已读").setItemResId(R.drawable.main_alarms_menu_item_read_ico).setItemId(this.menuIdMarkRead));
 			else
-				menuItems.add(new MenuItem().d(this.getResources().getString(R.string.sdk_text_set_un_read)).f(R.drawable.main_alarms_menu_item_unread_ico).e(this.menuIdMarkUnread));
+				menuItems.add(new MenuItem().setItem(this.getResources().getString(R.string.sdk_text_set_un_read)).setItemResId(R.drawable.main_alarms_menu_item_unread_ico).setItemId(this.menuIdMarkUnread));
 			
 		}
 		
-		menuItems.add(new MenuItem().d(this.getResString(R.string.sdk_general_delete)).f(R.drawable.main_alarms_menu_item_del_ico).e(this.menuIdDelete));	
+		menuItems.add(new MenuItem().setItem(this.getResString(R.string.sdk_general_delete)).setItemResId(R.drawable.main_alarms_menu_item_del_ico).setItemId(this.menuIdDelete));	
 	}
 	
 	public final ARecyclerViewAdapter.OnItemClickListener createItemClickListener() {
@@ -289,7 +289,7 @@ public class AlarmsFragment extends DataLoadableFragment
 			ArrayList<MenuItem> menuItems = new ArrayList<>();
 			buildMenuItems(menuItems, am);
 			FloatMenu floatMenu = new FloatMenu(getHostActivity(), 130);
-			floatMenu.h(menuItems);
+			floatMenu.items(menuItems);
 			floatMenu.setOnItemClickListener((view, position) -> {
 				MenuItem item = menuItems.get(position);
 				if(item != null)
@@ -297,7 +297,7 @@ public class AlarmsFragment extends DataLoadableFragment
 			});
 			// The menu opens at the last ACTION_DOWN position, which handleTouchEvent records in
 			// screen coordinates.
-			floatMenu.p(touchPoint);
+			floatMenu.show(touchPoint);
 		}
 		return true;
 	}
@@ -308,7 +308,7 @@ public class AlarmsFragment extends DataLoadableFragment
 		AlarmDto am = YYIMManager.getInstance().getAlarmsProvider().getAlarmsList().getDataList().get(this.selectedIndex);
 
 		// delete item
-		if(item.b() == this.menuIdDelete) {
+		if(item.getItemId() == this.menuIdDelete) {
 			if(am != null) {
 				// Some types are never deleted. Those show a toast instead of the confirmation
 				// dialog.
@@ -328,20 +328,20 @@ public class AlarmsFragment extends DataLoadableFragment
 				}
 			}
 		}
-		else if(item.b() == this.menuIdSetTop) {
+		else if(item.getItemId() == this.menuIdSetTop) {
 			YYIMManager.getInstance().getAlarmsProvider().setAlarmAlwaysTop(AlarmsFragment.this.getHostContext(), true, am);
 			alarmsAdapter.notifyDataSetChanged();
 		}
-		else if(item.b() == this.menuIdCancelTop) {
+		else if(item.getItemId() == this.menuIdCancelTop) {
 			YYIMManager.getInstance().getAlarmsProvider().setAlarmAlwaysTop(AlarmsFragment.this.getHostContext(), false, am);
 			alarmsAdapter.notifyDataSetChanged();
 		}
-		else if(item.b() == this.menuIdMarkRead) {
+		else if(item.getItemId() == this.menuIdMarkRead) {
 			YYIMManager.getInstance().getAlarmsProvider().markAlarmRead(AlarmsFragment.this.getHostContext(), am, true);
 			// 请求刷新列表
 			alarmsViewModel.getAlarmsLiveData().postValue(null);
 		}
-		else if(item.b() == this.menuIdMarkUnread) {
+		else if(item.getItemId() == this.menuIdMarkUnread) {
 			YYIMManager.getInstance().getAlarmsProvider().markAlarmRead(AlarmsFragment.this.getHostContext(), am, false);
 			// 请求刷新列表
 			alarmsViewModel.getAlarmsLiveData().postValue(null);

@@ -1231,29 +1231,29 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 				// In visitor mode only the revoke item can appear. Copy appears only when
 				// getCopyableText is non-empty.
 				if(!YYIMManager.isVisitorMode() && !TextUtils.isEmpty(getCopyableText(message)))
-					mMenuList.add(new MenuItem().d("复制").e(CONTEXT_MENU_ID_COPY)
-							.f(R.drawable.chat_float_menu_copy));
+					mMenuList.add(new MenuItem().setItem("复制").setItemId(CONTEXT_MENU_ID_COPY)
+							.setItemResId(R.drawable.chat_float_menu_copy));
 				// 引用回复
 				if(!YYIMManager.isVisitorMode())
-					mMenuList.add(new MenuItem().d("引用").e(CONTEXT_MENU_ID_REPLY)
-							.f(R.drawable.chat_float_menu_reply));
+					mMenuList.add(new MenuItem().setItem("引用").setItemId(CONTEXT_MENU_ID_REPLY)
+							.setItemResId(R.drawable.chat_float_menu_reply));
 				// 图片消息时可以进行收藏
 				if(!YYIMManager.isVisitorMode() && message.getMsgType() == 1){
-					mMenuList.add(new MenuItem().d("收藏").e(CONTEXT_MENU_ID_COLL)
-							.f(R.drawable.chat_float_menu_collect));
+					mMenuList.add(new MenuItem().setItem("收藏").setItemId(CONTEXT_MENU_ID_COLL)
+							.setItemResId(R.drawable.chat_float_menu_collect));
 				}
 				// ** 消息的撤回指令逻辑
 				if (messageCanBeRevoke(message))
-					mMenuList.add(new MenuItem().d("撤回").e(CONTEXT_MENU_ID_REVOKE)
-							.f(R.drawable.chat_float_menu_revoke));
+					mMenuList.add(new MenuItem().setItem("撤回").setItemId(CONTEXT_MENU_ID_REVOKE)
+							.setItemResId(R.drawable.chat_float_menu_revoke));
 
 				// 消息删除逻辑
 				if(!YYIMManager.isVisitorMode() && !message.isControl())// 控制指令消息不显示“删除”菜单
-					mMenuList.add(new MenuItem().d("删除").e(CONTEXT_MENU_ID_DELETE)
-							.f(R.drawable.chat_float_menu_delete));
+					mMenuList.add(new MenuItem().setItem("删除").setItemId(CONTEXT_MENU_ID_DELETE)
+							.setItemResId(R.drawable.chat_float_menu_delete));
 				// 置顶消息
 				if(!YYIMManager.isVisitorMode() && isShowSetTop)
-					mMenuList.add(new MenuItem().d("置顶消息").e(CONTEXT_MENU_ID_SET_TOP));
+					mMenuList.add(new MenuItem().setItem("置顶消息").setItemId(CONTEXT_MENU_ID_SET_TOP));
 				
 				// 展示对应的item
 				ChatFloatMenu menu = new ChatFloatMenu(parentActivity, mMenuList, view1
@@ -1262,7 +1262,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 				menu.setOnItemClickListener((view, index) -> {
 					MenuItem menuItem = mMenuList.get(index);
 					if (menuItem != null) {
-						switch (menuItem.b()) {
+						switch (menuItem.getItemId()) {
 							case CONTEXT_MENU_ID_COPY:
 								ToolKits.copyText(parentActivity, getCopyableText(message));
 								WidgetUtils.showToast(parentActivity, parentActivity.getString(R.string.sdk_t_0124), WidgetUtils.ToastType.OK);

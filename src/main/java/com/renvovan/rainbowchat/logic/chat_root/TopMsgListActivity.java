@@ -76,14 +76,14 @@ public class TopMsgListActivity extends DataLoadableActivity {
                     Message message = listAdapter.getListData().get(i);
                     if (message != null) {
                         List<MenuItem> menuItems = new ArrayList<>();
-                        menuItems.add(new MenuItem().d("取消置顶").e(1));
+                        menuItems.add(new MenuItem().setItem("取消置顶").setItemId(1));
 
                         FloatMenu floatMenu = new FloatMenu(TopMsgListActivity.this, 118);
-                        floatMenu.h(menuItems);
+                        floatMenu.items(menuItems);
                         floatMenu.setOnItemClickListener((view1, position) -> {
                             MenuItem menuItem = menuItems.get(position);
                             if (menuItem != null) {
-                                int itemId = menuItem.b();
+                                int itemId = menuItem.getItemId();
                                 if (itemId == 1) {
                                     cancelTopMsg(message.getTopId());
                                 }
@@ -91,7 +91,7 @@ public class TopMsgListActivity extends DataLoadableActivity {
                         });
                         // The menu is placed at the last touch-down point recorded in
                         // dispatchTouchEvent.
-                        floatMenu.p(floatMenuShowPoint);
+                        floatMenu.show(floatMenuShowPoint);
                     }
 
                 }
