@@ -306,7 +306,7 @@ public class FriendsListProvider
             int i = 0;
             for(i = 0; i < friendsList.size(); i++) {
                 RosterElementEntity2 roSter = friendsList.get(i);
-                if (StringUtils.a(ree.getUser_uid(), roSter.getUser_uid())) {
+                if (StringUtils.equals(ree.getUser_uid(), roSter.getUser_uid())) {
                     break;
                 }
             }
@@ -433,7 +433,7 @@ public class FriendsListProvider
             for(int i = 0; i < contactsList.size(); i++)
             {
                 RosterElementEntity roSter = contactsList.get(i);
-                if(StringUtils.a(friendUid, roSter.getUser_uid()))
+                if(StringUtils.equals(friendUid, roSter.getUser_uid()))
                 {
                     index = i;
                     break;

@@ -802,7 +802,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					case 6:
 					{
 						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-							FileUtils.a(FriendChattingActivity.this, 1004);
+							FileUtils.openSystemFilePicker(FriendChattingActivity.this, 1004);
 						} else {
 							SendFileHelper.openFileChooser(FriendChattingActivity.this);
 						}

@@ -1177,7 +1177,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 							WidgetUtils.showToast(GroupChattingActivity.this, YYIMManager.getAppContext().getString(R.string.sdk_text_group_no_say_no_send_msg));
 						} else {
 							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-								FileUtils.a(GroupChattingActivity.this, 1004);
+								FileUtils.openSystemFilePicker(GroupChattingActivity.this, 1004);
 							} else {
 								SendFileHelper.openFileChooser(GroupChattingActivity.this);
 							}

@@ -602,7 +602,7 @@ public class SendMultiImgActivity extends AppCompatActivity {
                         // A random UUID gives each upload its own name, so picking the same file
                         // twice, or two files with the same name, does not collide. The same name
                         // is later stored as the file's md5 and as its name.
-                        final String processedFileName = java.util.UUID.randomUUID().toString() + "." + FileUtils.c(media.getFileName());
+                        final String processedFileName = java.util.UUID.randomUUID().toString() + "." + FileUtils.getExtension(media.getFileName());
                         SendImageHelper.processImageUpload(this, processedFileName, filePath, new Message.SendStatusSecondaryResult() {
                             @Override
                             public void processing() {
@@ -660,7 +660,7 @@ public class SendMultiImgActivity extends AppCompatActivity {
                 if (media != null) {
                     String filePath = media.getRealPath();
                     if (!TextUtils.isEmpty(filePath)) {
-                        final String processedFileName = java.util.UUID.randomUUID().toString() + "." + FileUtils.c(media.getFileName());
+                        final String processedFileName = java.util.UUID.randomUUID().toString() + "." + FileUtils.getExtension(media.getFileName());
                         SendImageHelper.processImageUpload(activity, processedFileName, filePath, new Message.SendStatusSecondaryResult() {
                             AProgressDialog pd = new AProgressDialog(activity, "图片上传中...");
 
@@ -714,7 +714,7 @@ public class SendMultiImgActivity extends AppCompatActivity {
                 if (media != null) {
                     String filePath = media.getRealPath();
                     if (!TextUtils.isEmpty(filePath)) {
-                        final String processedFileName = java.util.UUID.randomUUID().toString() + "." + FileUtils.c(media.getFileName());
+                        final String processedFileName = java.util.UUID.randomUUID().toString() + "." + FileUtils.getExtension(media.getFileName());
                         SendImageHelper.processImageUpload(activity, processedFileName, filePath, new Message.SendStatusSecondaryResult() {
 
                             // The dialog is created when the callback is built, before any upload
@@ -767,7 +767,7 @@ public class SendMultiImgActivity extends AppCompatActivity {
                 if (media != null) {
                     String filePath = media.getRealPath();
                     if (!TextUtils.isEmpty(filePath)) {
-                        final String processedFileName = java.util.UUID.randomUUID().toString() + "." + FileUtils.c(media.getFileName());
+                        final String processedFileName = java.util.UUID.randomUUID().toString() + "." + FileUtils.getExtension(media.getFileName());
                         SendImageHelper.processImageUpload(activity, processedFileName, filePath, new Message.SendStatusSecondaryResult() {
                             AProgressDialog pd = new AProgressDialog(activity, "图片上传中...");
 

@@ -246,11 +246,11 @@ public class SendFileHelper {
 
 	static public void openFileChooser(Activity ac){
 			new LFilePicker()
-					.d(ac)
-					.n(1004)
-					.k(false)
-					.l(ReceivedFileHelper.getReceivedFileSavedDir())
-					.c()
+					.withActivity(ac)
+					.withRequestCode(1004)
+					.withMutilyMode(false)
+					.withStartPath(ReceivedFileHelper.getReceivedFileSavedDir())
+					.start()
 			;
 	}
 	/**
