@@ -202,7 +202,7 @@ public class CommentListPopup extends BottomPopupView {
     }
 
     private void showKeyboard() {
-        KeyboardUtils.c(etInput);
+        KeyboardUtils.showSoftInput(etInput);
     }
     public class QueryCommentDataAsyncTask extends DataLoadingAsyncTask2<String, Integer, DataFromServer> {
         public QueryCommentDataAsyncTask() {

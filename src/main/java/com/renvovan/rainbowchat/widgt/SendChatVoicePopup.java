@@ -253,7 +253,7 @@ public class SendChatVoicePopup extends BottomPopupView {
     }
 
     private void dismissPopup() {
-        x0();
+        dismiss();
     }
 
     /**
@@ -360,10 +360,10 @@ public class SendChatVoicePopup extends BottomPopupView {
     }
 
     @Override
-    public void x0() {
+    public void dismiss() {
         // The wave animation is stopped after the superclass step, on every path that calls
         // dismissPopup.
-        super.x0();
+        super.dismiss();
         waveView.stopAnim();
     }
 

@@ -101,7 +101,7 @@ public class SendChatVoicePopupNew extends BottomPopupView {
         dismissPopup();
     }
     private void dismissPopup(){
-        this.x0();
+        this.dismiss();
     }
 	/**
 	 * A null path means stopping failed or nothing was recording; it is only logged and nothing is
@@ -432,8 +432,8 @@ public class SendChatVoicePopupNew extends BottomPopupView {
         return amp;
     }
     @Override
-    public void x0(){
-        super.x0();
+    public void dismiss(){
+        super.dismiss();
     }
     public void onVoiceButtonReleased(){
         // Sends only while recording is true. The cancel paths clear that flag through

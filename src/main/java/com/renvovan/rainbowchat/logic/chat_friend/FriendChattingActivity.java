@@ -1405,8 +1405,8 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		// 弹出发送语音条窗口
 		voicePopup = new SendChatVoicePopupNew(FriendChattingActivity.this, FriendChattingActivity.this, friendUid, Const.ZERO_STR);
 		Boolean aBoolean = Boolean.FALSE;
-		new XPopup.Builder(FriendChattingActivity.this).S(aBoolean)
-				.r(voicePopup).b1();
+		new XPopup.Builder(FriendChattingActivity.this).hasShadowBg(aBoolean)
+				.asCustom(voicePopup).show();
 	}
 
 	public final void clearInputOnSent(Observable observable, Object data) {

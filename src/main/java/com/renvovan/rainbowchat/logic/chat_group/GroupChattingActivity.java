@@ -1987,7 +1987,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 				GroupChattingActivity.this, groupId, Const.TWO_STR);
 
 		new XPopup.Builder(GroupChattingActivity.this)
-				.S(Boolean.FALSE)
+				.hasShadowBg(Boolean.FALSE)
 				.asCustom(voicePopup)
 				.show();
 	}

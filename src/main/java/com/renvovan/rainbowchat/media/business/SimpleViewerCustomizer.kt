@@ -546,7 +546,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
 
         // 仅当大图地址有效时才弹出配置对话框
         if (url != null && url.isNotEmpty()) {
-            XPopup.Builder(activity).r(
+            XPopup.Builder(activity).asCustom(
                 object : BottomPopupView(
                     activity!!
                 ) {
@@ -555,7 +555,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
                     }
 
                     fun onSaveImageClicked(s: String, customizer: SimpleViewerCustomizer, v: View) {
-                        x0()
+                        dismiss()
                         // 是远程url地址
                         if (s.startsWith("http")) {
                             customizer.saveRemoteImage(s)
@@ -565,7 +565,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
                     }
 
                     fun onCopyLinkClicked(s: String, v: View) {
-                        x0()
+                        dismiss()
                         if (ToolKits.copyToClipboard(activity, s)) {
                             WidgetUtils.showToast(
                                 activity, activity.getString(R.string.sdk_t_0113),
@@ -575,7 +575,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
                     }
 
                     fun onCancelClicked(v: View) {
-                        x0()
+                        dismiss()
                     }
 
                     override fun onCreate() {
@@ -594,7 +594,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
                             .setOnClickListener { v: View -> onCancelClicked(v) }
                     }
                 }
-            ).b1()
+            ).show()
         }
     }
 
