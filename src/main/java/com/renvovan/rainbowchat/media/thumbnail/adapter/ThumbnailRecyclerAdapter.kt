@@ -48,7 +48,7 @@ class ThumbnailRecyclerAdapter(
                     // Remember the aspect ratio of the loaded thumbnail for the carousel layout
                     val width = resource.width.toFloat()
                     val height = resource.height.toFloat()
-                    val thumbnailOriginCache = CarouselLayoutManager.x.a()
+                    val thumbnailOriginCache = CarouselLayoutManager.thumbnailOriginCache()
                     // Keyed by the position captured at bind time; a 300x150 thumbnail stores 2.0,
                     // and a zero height gives Infinity rather than an exception.
                     thumbnailOriginCache.put(position, width / height)
