@@ -87,32 +87,32 @@ public class QRCodeScanActivity extends CaptureActivity
 	}
 
 	@Override
-	public int Q0()
+	public int getLayoutId()
 	{
 		return R.layout.qrcode_scan_activity;
 	}
 
 	/**
-	 * super.T0() runs first; after that the analyzer is replaced with a MultiFormatAnalyzer built
+	 * super.initCameraScan() runs first; after that the analyzer is replaced with a MultiFormatAnalyzer built
 	 * from this config.
 	 */
 	@Override
-	public void T0() {
-		super.T0();
+	public void initCameraScan() {
+		super.initCameraScan();
 
 		// 配置解码参数
 		DecodeConfig config = new DecodeConfig();
 
-		config.q(DecodeFormatManager.c)
-				.p(true)
-				.n(0.8f)
-				.o(0)
-				.m(0);
+		config.setHints(DecodeFormatManager.QR_CODE_HINTS)
+				.setFullAreaScan(true)
+				.setAreaRectRatio(0.8f)
+				.setAreaRectVerticalOffset(0)
+				.setAreaRectHorizontalOffset(0);
 
-		O0()
-				.x(true)
-				.w(true)
-				.t(true).p(new MultiFormatAnalyzer(config));
+		getCameraScan()
+				.setPlayBeep(true)
+				.setVibrate(true)
+				.setNeedTouchZoom(true).setAnalyzer(new MultiFormatAnalyzer(config));
 	}
 
 	@Override
@@ -146,7 +146,7 @@ public class QRCodeScanActivity extends CaptureActivity
 
 	private void initViews()
 	{
-		// The toolbar, tvTitle and ivRight ids must exist in the layout returned by Q0().
+		// The toolbar, tvTitle and ivRight ids must exist in the layout returned by getLayoutId().
 		StatusBarUtils.immersiveStatusBar(this, findViewById(R.id.toolbar), 0.2f);
 		TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
 		tvTitle.setText(R.string.sdk_qrcode_scan_activity_title);
@@ -260,7 +260,7 @@ public class QRCodeScanActivity extends CaptureActivity
 			public String doInBackground(Object... objects) {
 				// Decoding runs in doInBackground, off the UI thread; a null return means no code
 				// was found.
-				return CodeUtils.F(bitmap);
+				return CodeUtils.parseCode(bitmap);
 			}
 
 			@Override
