@@ -29,7 +29,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -433,7 +432,7 @@ public class AlarmsFragment extends DataLoadableFragment
 		// share them. createContentView and onResume use them, so they must be set before either
 		// runs.
 		alarmsViewModel = new ViewModelProvider(getActivity()).get(AlarmsViewModel.class);
-		groupsViewModel = ViewModelProviders.of(getActivity()).get(GroupsViewModel.class);
+		groupsViewModel = new ViewModelProvider(getActivity()).get(GroupsViewModel.class);
 
         // 延迟100ms再加载小程序列表
         CoroutineManager.INSTANCE.launchTaskDelayed(AppletUtils::loadAppletsAsync, 100L);

@@ -56,7 +56,6 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.huawei.hms.ml.scan.HmsScanBase;
-import com.luck.lib.camerax.utils.DensityUtil;
 import com.luck.picture.lib.PictureSelectorPreviewFragment;
 import com.luck.picture.lib.basic.FragmentInjectManager;
 import com.luck.picture.lib.basic.IBridgeViewLifecycle;
@@ -598,7 +597,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 		mainStyle.setPreviewSelectText(R.string.ps_select);
 		mainStyle.setPreviewSelectTextSize(14);
 		mainStyle.setPreviewSelectTextColor(getResources().getColor(R.color.ps_color_white));
-		mainStyle.setPreviewSelectMarginRight(DensityUtil.dip2px(this, 6));
+		mainStyle.setPreviewSelectMarginRight(WidgetUtils.dip2px(this, 6));
 		mainStyle.setPreviewSelectBackground(R.drawable.ps_preview_checkbox_selector);
 		mainStyle.setStatusBarColor(ContextCompat.getColor(this, R.color.ps_color_white));
 		mainStyle.setDarkStatusBarBlack(true);
@@ -607,7 +606,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 		mainStyle.setSelectText(R.string.ps_done_front_num);
 		mainStyle.setMainListBackgroundColor(ContextCompat.getColor(this, R.color.ps_color_white));
 
-		mainStyle.setAdapterPreviewGalleryItemSize(DensityUtil.dip2px(this, 52));
+		mainStyle.setAdapterPreviewGalleryItemSize(WidgetUtils.dip2px(this, 52));
 		mainStyle.setCompleteSelectRelativeTop(true);
 		mainStyle.setAdapterItemIncludeEdge(false);
 

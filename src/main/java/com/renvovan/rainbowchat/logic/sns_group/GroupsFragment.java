@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,10 +113,10 @@ public class GroupsFragment extends DataLoadableFragment
 	 */
 	@Override
 	public void initData() {
-		// 将本Fragment所在的Activity作用域传给ViewModelProviders.of()，确保在Fragment
+		// 将本Fragment所在的Activity作用域传给ViewModelProvider，确保在Fragment
 		// 启动后各自掉用反同一个ViewModel实例（否则会创建另一个实例，这既浪费内存也将与
 		// 预期的实现产生逻辑错误（应用内各处的ViewModel实例都应该是同一个）
-		viewModel = ViewModelProviders.of(getActivity()).get(GroupsViewModel.class);
+		viewModel = new ViewModelProvider(getActivity()).get(GroupsViewModel.class);
 	}
 
 	@Override
