@@ -39,7 +39,7 @@ class CameraActivity : AppCompatActivity() {
         flowCameraView.recordVideoMaxTime = 10
         flowCameraView.setFlowCameraListener(object : FlowCameraListener {
             // Photo result: the caller gets "_TAG" = "image" plus size, path and name extras.
-            override fun a(file: File) {
+            override fun success(file: File) {
                 val intent = Intent()
                 intent.putExtra("_TAG", "image")
                 intent.putExtra("_file_size", file.length())
