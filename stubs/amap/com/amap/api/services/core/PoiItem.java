@@ -1,0 +1,34 @@
+// Stand-in for the AMap (Gaode) location, map and search SDKs (com.amap.api, an outside map service,
+// not served by any registry): a plain stand-in; locating and searching answer that no service is
+// there, the map draws nothing. Only what the chat module calls.
+package com.amap.api.services.core;
+
+import com.amap.api.services.geocoder.BusinessArea;
+
+/** A place: where it is, its name and its address parts. */
+public class PoiItem {
+    private final String poiId;
+    private final LatLonPoint latLonPoint;
+    private final String title;
+    private final String snippet;
+    private String provinceName, cityName, adName, adCode, cityCode;
+    private BusinessArea businessArea;
+
+    public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
+        this.poiId = poiId;
+        this.latLonPoint = latLonPoint;
+        this.title = title;
+        this.snippet = snippet;
+    }
+
+    public String getPoiId() { return poiId; }
+    public LatLonPoint getLatLonPoint() { return latLonPoint; }
+    public String getTitle() { return title; }
+    public String getSnippet() { return snippet; }
+    public String getProvinceName() { return provinceName; }
+    public String getCityName() { return cityName; }
+    public String getAdName() { return adName; }
+    public String getAdCode() { return adCode; }
+    public String getCityCode() { return cityCode; }
+    public BusinessArea getBusinessArea() { return businessArea; }
+}

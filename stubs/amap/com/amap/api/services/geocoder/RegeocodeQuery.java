@@ -1,0 +1,20 @@
+// Stand-in for the AMap (Gaode) location, map and search SDKs (com.amap.api, an outside map service,
+// not served by any registry): a plain stand-in; locating and searching answer that no service is
+// there, the map draws nothing. Only what the chat module calls.
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RegeocodeQuery {
+    private final LatLonPoint point;
+    private final float radius;
+    private final String latLonType;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+        this.radius = radius;
+        this.latLonType = latLonType;
+    }
+
+    public LatLonPoint getPoint() { return point; }
+}
