@@ -3,16 +3,13 @@
 // there, the map draws nothing. Only what the chat module calls.
 package com.amap.api.services.core;
 
-import com.amap.api.services.geocoder.BusinessArea;
-
 /** A place: where it is, its name and its address parts. */
 public class PoiItem {
     private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
-    private String provinceName, cityName, adName, adCode, cityCode;
-    private BusinessArea businessArea;
+    private String provinceName, cityName, adName, adCode, cityCode, businessArea;
 
     public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
         this.poiId = poiId;
@@ -30,5 +27,11 @@ public class PoiItem {
     public String getAdName() { return adName; }
     public String getAdCode() { return adCode; }
     public String getCityCode() { return cityCode; }
-    public BusinessArea getBusinessArea() { return businessArea; }
+    public String getBusinessArea() { return businessArea; }
+    public void setProvinceName(String v) { provinceName = v; }
+    public void setCityName(String v) { cityName = v; }
+    public void setAdName(String v) { adName = v; }
+    public void setAdCode(String v) { adCode = v; }
+    public void setCityCode(String v) { cityCode = v; }
+    public void setBusinessArea(String v) { businessArea = v; }
 }
