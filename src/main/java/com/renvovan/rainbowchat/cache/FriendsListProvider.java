@@ -38,7 +38,7 @@ public class FriendsListProvider
             ToolKits.showLogoutDialogAsync(fContext);
             return DataFromServer.createDefaultFailed();
         }
-        return HttpRestHelper.fetchRoster(YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid());
+        return HttpRestHelper.queryFriendsList(YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid());
     }
 
     public static final String TAG = FriendsListProvider.class.getSimpleName();

@@ -255,7 +255,7 @@ public class GroupsProvider {
 						String value = PreferencesToolkits.getString(YYIMManager.getAppContext(), key, "");
 						if(!TextUtils.isEmpty(value))
 						{
-							ArrayList<GroupEntity2> gs = HttpRestHelper.parseGroupsList(value);
+							ArrayList<GroupEntity2> gs = HttpRestHelper.parseGroupList(value);
 							// An empty parsed list is not applied, so no observers or events fire
 							// for it.
 							if(gs != null && gs.size() >0)
@@ -414,7 +414,7 @@ public class GroupsProvider {
 
 		// 成功获取到群列表？
 		if (gotGroupsData) {
-			ArrayList<GroupEntity2> gs = HttpRestHelper.parseGroupsList((String) fromServer.getReturnValue());
+			ArrayList<GroupEntity2> gs = HttpRestHelper.parseGroupList((String) fromServer.getReturnValue());
 			setGroups(gs);
 		}
 

@@ -44,7 +44,7 @@ class CosUploadTask extends DataLoadingAsyncTask2<String,Object,DataFromServer> 
     @Override
     public DataFromServer doInBackground(String... none)
     {
-        return HttpRestHelper.x();
+        return HttpRestHelper.queryCosCredentials();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class YYIMEventManager {
     }
 
     public static void reportAppletOpened(String appletId){
-        HttpRestHelper.submitAppletOpened(ToolKits.getCurrentUserUid(),appletId);
+        HttpRestHelper.submitAppletOpen(appletId, ToolKits.getCurrentUserUid());
     }
 
     public static void openBetApplet(Context context) {

@@ -94,7 +94,7 @@ public class YYIMManager {
         }
         String userInfoJSONString = PreferencesToolkits.getUserString(appContext, "cur_user_info_json", "");
         if (!TextUtils.isEmpty(userInfoJSONString)) {
-            RosterElementEntity2 curUserInfo = HttpRestHelper.parseLocalUserInfo(userInfoJSONString);
+            RosterElementEntity2 curUserInfo = HttpRestHelper.parseUserInfo(userInfoJSONString);
             if (curUserInfo != null) {
                 Logger.verbose("UUUU","当前登录的用户ID："+curUserInfo.getUser_uid());
                 imClientManager.setLocalUserInfo(curUserInfo);

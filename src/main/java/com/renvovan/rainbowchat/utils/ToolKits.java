@@ -226,7 +226,7 @@ public class ToolKits
 		}
 		String userInfo = PreferencesToolkits.getUserString(YYIMManager.getAppContext(), "cur_user_info_json", "");
 		if (!TextUtils.isEmpty(userInfo)) {
-			RosterElementEntity rosterElementEntity = HttpRestHelper.parseRosterElementEntity(userInfo);
+			RosterElementEntity rosterElementEntity = HttpRestHelper.parseUserInfo(userInfo);
 			if (rosterElementEntity != null) {
 				result = rosterElementEntity.getUser_uid();
 			}

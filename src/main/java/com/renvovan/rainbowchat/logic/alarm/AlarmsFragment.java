@@ -572,7 +572,7 @@ public class AlarmsFragment extends DataLoadableFragment
                 if(currentUser != null && !TextUtils.isEmpty(appletListBean.appletId))
                 {
                     // 上报当前用户点击的小程序
-                    MBThreadPoolExecutor.runInBackground(() -> HttpRestHelper.submitAppletClick(appletListBean.appletId, currentUser.getUser_uid()));
+                    MBThreadPoolExecutor.runInBackground(() -> HttpRestHelper.submitAppletOpen(appletListBean.appletId, currentUser.getUser_uid()));
                 }
 
                 openAppletPage(appletListBean.appletUrl, appletListBean.appletName, appletListBean.appletImage, appletListBean.appletId);

@@ -2730,7 +2730,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 			}
 
-			return HttpRestHelper.cancelTopMsg(pendingTopMessage.getTopId(), sessionId);
+			return HttpRestHelper.submitCancelTopMsg(pendingTopMessage.getTopId(), sessionId);
 		}
 
 		@Override

@@ -3130,7 +3130,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			String gid = GroupChattingActivity.this.groupId;
 			RosterElementEntity localUserInfo = getRosterElement();
 			if (localUserInfo != null && gid != null) {
-				return HttpRestHelper.setTopMessage(localUserInfo.getUser_uid(), GroupChattingActivity.this.groupId,
+				return HttpRestHelper.setTopMsg(localUserInfo.getUser_uid(), GroupChattingActivity.this.groupId,
 						topMessage.getSenderId(), GroupChattingActivity.this.groupId,
 						topMessage.getFingerPrintOfProtocal());
 			}
@@ -3187,7 +3187,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 
 		@Override
 		public DataFromServer doInBackground(Object... params) {
-			return HttpRestHelper.queryGroupMembers(groupId, "");
+			return HttpRestHelper.queryGroupMemberList(groupId, "");
 		}
 
 		@Override

@@ -1333,7 +1333,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 				// Runs on the background thread, and the collection request uses the current
 				// user's uid.
 				String uid = AbstractChattingActivity.this.getRosterElement().getUser_uid(); //自己的id
-				return HttpRestHelper.addCollectedFace(uid, urlPath);
+				return HttpRestHelper.submitAddFace(uid, urlPath);
 			}
 
 			@Override

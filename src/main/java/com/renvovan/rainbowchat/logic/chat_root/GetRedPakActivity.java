@@ -99,7 +99,7 @@ public class GetRedPakActivity extends AppCompatActivity {
 
         @Override
         public DataFromServer doInBackground(Object... params) {
-            return HttpRestHelper.claimRedPak(curRedPakMeta.getWalletId(), user_uid, curRedPakMeta.getName(), curRedPakMeta.getGid(), curRedPakMeta.getFingerprint(), userAvatarFileName);
+            return HttpRestHelper.submitGetRedPak(curRedPakMeta.getWalletId(), user_uid, curRedPakMeta.getName(), curRedPakMeta.getGid(), curRedPakMeta.getFingerprint(), userAvatarFileName);
         }
 
         @Override

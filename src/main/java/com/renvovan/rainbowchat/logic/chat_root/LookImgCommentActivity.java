@@ -250,7 +250,7 @@ public class LookImgCommentActivity extends AppCompatActivity {
 
         @Override
         public DataFromServer doInBackground(String... params) {
-            return HttpRestHelper.queryImgComments(params[0]);
+            return HttpRestHelper.queryImgCommentList(params[0]);
         }
 
         @Override
@@ -343,7 +343,7 @@ public class LookImgCommentActivity extends AppCompatActivity {
 
         @Override
         public DataFromServer doInBackground(String... params) {
-            return HttpRestHelper.submitSecondComment(params[0],
+            return HttpRestHelper.submitReplyComment(params[0],
                     params[1],
                     params[2],
                     params[3],

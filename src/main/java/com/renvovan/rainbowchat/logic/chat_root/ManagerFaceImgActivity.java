@@ -141,7 +141,7 @@ public class ManagerFaceImgActivity extends DataLoadableActivity {
         new DataLoadingAsyncTask2<String, Object, DataFromServer>(this, "") {
             @Override
             public DataFromServer doInBackground(String... params) {
-                return HttpRestHelper.queryCollectedFaceList(getRosterElement().getUser_uid());
+                return HttpRestHelper.queryFaceList(getRosterElement().getUser_uid());
             }
 
             @Override
@@ -190,7 +190,7 @@ public class ManagerFaceImgActivity extends DataLoadableActivity {
             new DataLoadingAsyncTask2<String, Object, DataFromServer>(this, "") {
                 @Override
                 public DataFromServer doInBackground(String... params) {
-                    return HttpRestHelper.deleteCollectedFace(faceId);
+                    return HttpRestHelper.submitDeleteFace(faceId);
                 }
 
                 @Override
@@ -218,7 +218,7 @@ public class ManagerFaceImgActivity extends DataLoadableActivity {
             new DataLoadingAsyncTask2<String, Object, DataFromServer>(this, "") {
                 @Override
                 public DataFromServer doInBackground(String... params) {
-                    return HttpRestHelper.addCollectedFace(getRosterElement().getUser_uid(),data);
+                    return HttpRestHelper.submitAddFace(getRosterElement().getUser_uid(),data);
                 }
 
                 @Override

@@ -117,7 +117,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
                             info.setUid(entity.getUser_uid());
                             info.setDeviceInfo("just in android!");
                             info.setOsType("0");
-                            HttpRestHelper.submitLogout(info);
+                            HttpRestHelper.submitLogoutInfo(info);
                         }
                     }
                     return null;

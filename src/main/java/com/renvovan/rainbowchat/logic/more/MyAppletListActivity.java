@@ -74,7 +74,7 @@ public class MyAppletListActivity extends ActivityRoot {
             }
 
             private void reportAppletOpen(AppletListBean o, RosterElementEntity2 re) {
-                HttpRestHelper.submitAppletVisit(o.appletId, re.getUser_uid());
+                HttpRestHelper.submitAppletOpen(o.appletId, re.getUser_uid());
             }
         });
 

@@ -464,7 +464,7 @@ public class RegisterActivity extends ActivityRoot implements AdapterView.OnItem
 			cmsCode.setBusinessType("REGISTER");
 			// This is false until a countdown has run to its end in this screen, and then stays
 			// true.
-			return HttpRestHelper.sendCmsCode(cmsCode, isCanResendCode(RegisterActivity.this));
+			return HttpRestHelper.sendSmsCode(cmsCode, isCanResendCode(RegisterActivity.this));
 		}
 
 		@Override

@@ -159,7 +159,7 @@ public class FindFriendResultActivity2 extends DataLoadableActivity {
         // A null result leaves the current list and adapter untouched and only shows the "no
         // result" prompt.
         if (jsonOfResultToView != null) {
-            ArrayList<RosterElementEntity2> parsedData = HttpRestHelper.parseRosterListFromJson((String) jsonOfResultToView);
+            ArrayList<RosterElementEntity2> parsedData = HttpRestHelper.parseRosterList((String) jsonOfResultToView);
             // A result that cannot be parsed is treated as an empty list. The empty placeholder
             // then shows instead of stale rows from an earlier search.
             if(parsedData == null)

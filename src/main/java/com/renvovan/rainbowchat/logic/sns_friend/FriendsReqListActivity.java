@@ -240,7 +240,7 @@ public class FriendsReqListActivity extends DataLoadableActivity
 	{
 		if(dataToView != null)
 		{
-			ArrayList<RosterElementEntity2> offlineUsers = HttpRestHelper.parseFriendReqList((String)dataToView);
+			ArrayList<RosterElementEntity2> offlineUsers = HttpRestHelper.parseRosterList((String)dataToView);
 
 			ArrayList<FriendsReqItemValue> reqs = new ArrayList<FriendsReqItemValue>();
 			// If the server returned no requests, the add-friend alarm flag and unread count are

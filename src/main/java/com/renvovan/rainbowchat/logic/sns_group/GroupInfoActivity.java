@@ -655,7 +655,7 @@ public class GroupInfoActivity extends DataLoadableActivity {
                     newMember.add(localUser.getUser_uid());
                     newMember.add(GroupsProvider.getNicknameInGroup(context, groupEntity.getG_id()));
                     members.add(newMember);
-                    return HttpRestHelper.deleteGroupMembers(localUser.getUser_uid(), GroupsProvider.getNicknameInGroup(context, groupEntity.getG_id()), groupEntity.getG_id(), members);
+                    return HttpRestHelper.submitDeleteGroupMembers(localUser.getUser_uid(), GroupsProvider.getNicknameInGroup(context, groupEntity.getG_id()), groupEntity.getG_id(), members);
                 }
             } else if (operation == DISMISS_GROUP) {
                 if (isGroupManager()) {

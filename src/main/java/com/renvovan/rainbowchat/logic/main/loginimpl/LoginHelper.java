@@ -341,7 +341,7 @@ public class LoginHelper {
                     PreferencesToolkits.putUserString(YYIMManager.getAppContext(), "cur_user_info_json", userInfoJson);
 
                     AutoUpdateInfoFromServer updateInfo = (new Gson()).fromJson(updateInfoJson, AutoUpdateInfoFromServer.class);
-                    RosterElementEntity2 ree = HttpRestHelper.parseLoginUserInfo(userInfoJson);
+                    RosterElementEntity2 ree = HttpRestHelper.parseUserInfo(userInfoJson);
 
                     // 先显示更新提示
                     if(updateInfo.isNeedUpdate()) {

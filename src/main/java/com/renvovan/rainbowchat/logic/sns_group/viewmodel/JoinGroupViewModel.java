@@ -87,7 +87,7 @@ public class JoinGroupViewModel extends ViewModel {
 			// still queued are dropped.
 			loadingGroupInfoCount.decrementAndGet();
 
-			DataFromServer r = HttpRestHelper.queryGroupInfoFromServer(gid, null);
+			DataFromServer r = HttpRestHelper.queryGroupInfo(gid, null);
 
 			// The server result is posted unchanged, failures included; the UI decides how to read
 			// it.
@@ -115,7 +115,7 @@ public class JoinGroupViewModel extends ViewModel {
 			long beginTime = System.currentTimeMillis();
 			loadingSharedByUserInfoCount.decrementAndGet();
 
-			DataFromServer r = HttpRestHelper.queryUserInfoFromServer(false, null, uid);
+			DataFromServer r = HttpRestHelper.queryFriendInfo(false, null, uid);
 
 			if (sharedByUserInfoLiveData != null) {
 				// 任务完成，需要通知UI层

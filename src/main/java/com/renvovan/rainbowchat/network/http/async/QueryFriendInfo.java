@@ -148,7 +148,7 @@ public class QueryFriendInfo extends DataLoadingAsyncTask2<Object, Integer, Data
         {
             // The result is assumed to be a String. The parser may return null, which leads to the
             // not-found handling below.
-            RosterElementEntity2 re = HttpRestHelper.parseFriendInfo((String)jsonOfResult);
+            RosterElementEntity2 re = HttpRestHelper.parseUserInfo((String)jsonOfResult);
 
             // 找到了用户，跳转到用户信息界面
             if(re != null)

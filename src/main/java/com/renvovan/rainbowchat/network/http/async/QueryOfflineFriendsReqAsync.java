@@ -92,7 +92,7 @@ public class QueryOfflineFriendsReqAsync extends AsyncTask<String, Integer, Data
     @Override
     public void onPostExecute(final DataFromServer dfs) {
         if(dfs != null && dfs.isSuccess()) {
-            ArrayList<RosterElementEntity2> srcFriendsReqs = HttpRestHelper.parseOfflineFriendRequests((String)dfs.getReturnValue());
+            ArrayList<RosterElementEntity2> srcFriendsReqs = HttpRestHelper.parseRosterList((String)dfs.getReturnValue());
 
             // 收到了未读的好友请求
             if (srcFriendsReqs != null && srcFriendsReqs.size() > 0) {
