@@ -30,7 +30,7 @@ class CameraActivity : AppCompatActivity() {
         val bundle = intent.extras!!
         val output = bundle.getString("output")
         Logger.verbose(TAG, "$output")
-        val flowCameraView = findViewById<FlowCameraView>(R.id.flowCamera)
+        val flowCameraView = findViewById<FlowCameraView>(R.id.flowCamera)!!
         flowCameraView.provider = YYIMManager.getFileProviderSuffix()
         // A missing "output" extra turns into the text "null" here.
         flowCameraView.phoneFileUri  = Uri.parse("$output")

@@ -17,7 +17,8 @@ public class AlarmDto implements Serializable
 	protected String alarmContent;
 	protected long date;
 	protected String flagNum;
-	protected boolean alwaysTop;
+	/** Public: the Room mappers read and write it by name. */
+	public boolean alwaysTop;
 	protected String headUrl;
 	protected String extraString1;
 

@@ -95,7 +95,7 @@ public class Message implements Serializable
 	protected int sendStatus = SEND_STATUS_SENDING;
 	protected int sendStatusSecondary = SEND_STATUS_SECONDARY_NONE;
 	protected int sendStatusSecondaryProgress = 0;
-	protected int sendState = 0;
+	protected Integer sendState = 0;
 	protected boolean showTopTime = false;
 	protected String topId;
 	protected boolean highlightOnce = false;
@@ -329,12 +329,12 @@ public class Message implements Serializable
 		this.sendStatusSecondaryProgress = sendStatusSecondaryProgress;
 	}
 
-	public int getSendState()
+	public Integer getSendState()
 	{
 		return sendState;
 	}
 
-	public void setSendState(int sendState)
+	public void setSendState(Integer sendState)
 	{
 		this.sendState = sendState;
 	}
