@@ -74,7 +74,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private String i18n(int resId, Object... formatArgs) {
-        return ToolKits.i18n(this, resId, formatArgs);
+        return ToolKits.formatString(this, resId, formatArgs);
     }
 
 

@@ -54,7 +54,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public final String formatResString(int iResID, Object... formatArgs) {
-        return ToolKits.getFormattedString(getContext(), iResID, formatArgs);
+        return ToolKits.formatString(getContext(), iResID, formatArgs);
     }
 
     /**

@@ -300,7 +300,7 @@ public class ImageViewActivity2 extends DataLoadableActivity {
                 if (rosterCache.getRosterEntity(friendUid) == null) {
                     if (!isFinishing()) {
                         new AlertDialog.Builder(ImageViewActivity2.this.self()).setTitle(getStringById(R.string.sdk_general_prompt))
-                                .setMessage(ToolKits.formatResString(this, R.string.sdk_chat_has_been_not_lover_hint, friendUid))
+                                .setMessage(ToolKits.formatString(this, R.string.sdk_chat_has_been_not_lover_hint, friendUid))
                                 .setPositiveButton(getStringById(R.string.sdk_general_got_it), (arg0, arg1) -> onPromptConfirmed(arg0, arg1)).show();
                     }
                 } else {

@@ -653,7 +653,7 @@ public class ThirdWebActivity extends ActivityRoot
                         // 拷贝连接地址按钮被按下了
                         else if (id == R.id.common_web_activity_more_dialog_btn_pick_copy)
                         {
-                            ToolKits.copyTextToClipboard(ThirdWebActivity.this, webView.getUrl());
+                            ToolKits.copyText(ThirdWebActivity.this, webView.getUrl());
                             WidgetUtils.showToast(ThirdWebActivity.this, $$(R.string.sdk_common_web_activity_more_choice_copy_ok_hint), WidgetUtils.ToastType.OK);
                         }
                         // 使用其它应用软件打开

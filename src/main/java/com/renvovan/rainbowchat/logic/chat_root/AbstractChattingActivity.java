@@ -1080,7 +1080,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			// fails.
 			String fileName = "" + System.currentTimeMillis();
 			try {
-				fileName = ToolKits.getFileDigest(fileAbsoluteLocalPath);
+				fileName = ToolKits.getFileMD5(fileAbsoluteLocalPath);
 			} catch (Exception e) {
 				Logger.error(AbstractChattingActivity.TAG, e.getMessage());
 			}

@@ -90,7 +90,7 @@ class SplashActivity : BaseActivity() {
                 var errorMsg = "请在手机的设置中开启应用的[存储权限]，以正常使用本应用。"
                 // If the formatted string resource is missing, the built-in message is kept.
                 try {
-                    errorMsg = ToolKits.getFormattedString(context, R.string.sdk_rb_permission_fail_to_exite,
+                    errorMsg = ToolKits.formatString(context, R.string.sdk_rb_permission_fail_to_exite,
                         ToolKits.getAppName(context), unotGrantedPermissions)
                 } catch (e: Resources.NotFoundException) {
                 }

@@ -253,7 +253,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 		Bitmap bmp = WidgetUtils.getBitmapFromView(contentLayout);
 		if(bmp != null)
 		{
-			boolean saveResult = ToolKits.saveBitmapToGallery(self(), bmp);
+			boolean saveResult = ToolKits.saveBitmapToAlbum(self(), bmp);
 			if(saveResult)
 			{
 				WidgetUtils.showToast(self(), $$(R.string.sdk_qrcode_generate_activity_qr_save_sucess), WidgetUtils.ToastType.OK);

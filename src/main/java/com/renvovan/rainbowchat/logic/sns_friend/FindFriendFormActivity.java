@@ -106,7 +106,7 @@ public class FindFriendFormActivity extends DataLoadableActivity
 	public final void focusUidEdit(){
 		strictUidEdit.requestFocus();
 		strictUidEdit.performClick();
-		ToolKits.showSoftKeyboard(this, strictUidEdit);
+		ToolKits.showInputMethod(this, strictUidEdit);
 	}
 
 	@Override

@@ -566,7 +566,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
 
                     fun onCopyLinkClicked(s: String, v: View) {
                         dismiss()
-                        if (ToolKits.copyToClipboard(activity, s)) {
+                        if (ToolKits.copyText(activity, s)) {
                             WidgetUtils.showToast(
                                 activity, activity.getString(R.string.sdk_t_0113),
                                 WidgetUtils.ToastType.INFO

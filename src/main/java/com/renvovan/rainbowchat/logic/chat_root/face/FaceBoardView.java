@@ -136,12 +136,12 @@ public class FaceBoardView extends LinearLayout implements SoftKeyboardStateHelp
                 {
                     FaceBoardView.this.hideLayout();
                     // showKeyboard
-                    ToolKits.showKeyboard((Activity)context, inputET);
+                    ToolKits.showInputMethod((Activity)context, inputET);
                 }
                 else
                 {
                     // hideKeyboard
-                    ToolKits.hideKeyboard((Activity)context, inputET);
+                    ToolKits.hideInputMethod((Activity)context, inputET);
                     // change_to_new_layout
                     FaceBoardView.this.changeLayout(which);
                     FaceBoardView.this.showLayout();
@@ -241,7 +241,7 @@ public class FaceBoardView extends LinearLayout implements SoftKeyboardStateHelp
     public void showLayout()
     {
         // hideKeyboard
-        ToolKits.hideKeyboard((Activity)this.context, inputET);
+        ToolKits.hideInputMethod((Activity)this.context, inputET);
 
     	if(layoutType == LAYOUT_TYPE_FACE){
 			mFaceListener.onShowFace();
