@@ -155,7 +155,7 @@ public interface Const
 	static String getBaseUrl() {
 		String baseUrl;
 
-		if (PreferencesToolkits.isTestMode(YYIMManager.getAppContext())) {
+		if (PreferencesToolkits.isTestEnvironment(YYIMManager.getAppContext())) {
 			baseUrl = "https://test.im-demo.example/";
 		} else {
 			baseUrl = NetUrlConfig.mainUrl;
@@ -171,7 +171,7 @@ public interface Const
 	static String getUploadHost() {
 		String baseUrl;
 
-		if (PreferencesToolkits.isTestMode(YYIMManager.getAppContext())) {
+		if (PreferencesToolkits.isTestEnvironment(YYIMManager.getAppContext())) {
 			baseUrl = "testim.im-demo.example";
 		} else {
 			baseUrl = NetUrlConfig.uploadUrl;
@@ -183,7 +183,7 @@ public interface Const
 	static String getCouponUrl() {
 		String baseUrl;
 
-		if (PreferencesToolkits.isTestMode(YYIMManager.getAppContext())) {
+		if (PreferencesToolkits.isTestEnvironment(YYIMManager.getAppContext())) {
 			baseUrl = "https://testchat.im-demo.example/coupon/";
 		} else {
 			baseUrl = NetUrlConfig.wsUrl;

@@ -252,7 +252,7 @@ public class GroupsProvider {
 						// there is no local user, the exception is swallowed and the list stays as
 						// it was.
 						String key = "UserGroupListJsonData" + YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid();
-						String value = PreferencesToolkits.getString(YYIMManager.getAppContext(), key, "");
+						String value = PreferencesToolkits.getUserString(YYIMManager.getAppContext(), key, "");
 						if(!TextUtils.isEmpty(value))
 						{
 							ArrayList<GroupEntity2> gs = HttpRestHelper.parseGroupList(value);

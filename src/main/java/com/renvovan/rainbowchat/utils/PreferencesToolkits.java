@@ -291,6 +291,12 @@ public class PreferencesToolkits
 	 * @param context
 	 * @return
 	 */
+	/** The remote web page address kept for the user (null when none was kept). */
+	public static String getWebhrefRemote(Context context)
+	{
+		return getUserString(context, "webhref_remote", null);
+	}
+
 	public static String getResourceBaseUrl(Context context)
 	{
 		// The built-in default applies until a URL has been saved.
@@ -578,6 +584,12 @@ public class PreferencesToolkits
 		putUserBoolean(activity, friendMsgToneKeyPrefix+friendUid, s);
 	}
 	
+	/** 获取与指定好友聊天的消息提示音开关值（默认开）。 */
+	public static boolean isFriendMsgToneOpen(Context context, String friendUid)
+	{
+		return getBooleanSetting(context, friendMsgToneKeyPrefix+friendUid, true);
+	}
+
 	/** 设置某群的消息提示音开关值。 */
 	public static void setGroupMsgTone(Context activity, boolean s, String gid)
 	{

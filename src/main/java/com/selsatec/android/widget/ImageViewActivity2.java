@@ -441,7 +441,7 @@ public class ImageViewActivity2 extends DataLoadableActivity {
                         // 1 when no local "img_good_" record exists for this key, 2 when one does;
                         // the record marks that this device already liked the picture.
                         int typeO = 1;
-                        if (!TextUtils.isEmpty(PreferencesToolkits.getStringValue(ImageViewActivity2.this, "img_good_" + key, ""))) {
+                        if (!TextUtils.isEmpty(PreferencesToolkits.getUserString(ImageViewActivity2.this, "img_good_" + key, ""))) {
                             typeO = 2;
                         }
                         // The key is saved apart from currentImageKey, because the user may swipe
@@ -475,7 +475,7 @@ public class ImageViewActivity2 extends DataLoadableActivity {
         if (!TextUtils.isEmpty(key)) {
             currentImageKey = key;
             // 显示点赞状态
-            if (TextUtils.isEmpty(PreferencesToolkits.getStringValue(ImageViewActivity2.this, "img_good_" + currentImageKey, ""))) {
+            if (TextUtils.isEmpty(PreferencesToolkits.getUserString(ImageViewActivity2.this, "img_good_" + currentImageKey, ""))) {
                 Drawable drawable = YYIMManager.getAppContext().getDrawable(R.drawable.ico_img_comment_good);
                 /// 使用 setCompoundDrawables 方法，并指定 left 参数为 drawable，其他参数为 null，以设置左侧图标
                 goodCountView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -721,9 +721,9 @@ public class ImageViewActivity2 extends DataLoadableActivity {
                             // A local record means this click undoes the like: minus 1 and the
                             // record is removed. Otherwise plus 1 and a record is written, so 5
                             // becomes 6 and is stored.
-                            if (!TextUtils.isEmpty(PreferencesToolkits.getStringValue(ImageViewActivity2.this, "img_good_" + goodImageKey, ""))) {
+                            if (!TextUtils.isEmpty(PreferencesToolkits.getUserString(ImageViewActivity2.this, "img_good_" + goodImageKey, ""))) {
                                 countL -= 1;
-                                PreferencesToolkits.removeValue(ImageViewActivity2.this, "img_good_" + goodImageKey);
+                                PreferencesToolkits.removeUserPreference(ImageViewActivity2.this, "img_good_" + goodImageKey);
                                 Drawable drawable = YYIMManager.getAppContext().getDrawable(R.drawable.ico_un_good);
                                 /// 使用 setCompoundDrawables 方法，并指定 left 参数为 drawable，其他参数为 null，以设置左侧图标
                                 goodCountView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
@@ -731,7 +731,7 @@ public class ImageViewActivity2 extends DataLoadableActivity {
                                 countL += 1;
                                 // The stored value is the new count, but only whether it is
                                 // non-empty is ever read.
-                                PreferencesToolkits.putStringValue(ImageViewActivity2.this, "img_good_" + goodImageKey, String.valueOf(countL));
+                                PreferencesToolkits.putUserString(ImageViewActivity2.this, "img_good_" + goodImageKey, String.valueOf(countL));
                                 Drawable drawable = YYIMManager.getAppContext().getDrawable(R.drawable.ico_has_good);
                                 /// 使用 setCompoundDrawables 方法，并指定 left 参数为 drawable，其他参数为 null，以设置左侧图标
                                 goodCountView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);

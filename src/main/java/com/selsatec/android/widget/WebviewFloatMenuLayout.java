@@ -183,7 +183,7 @@ public class WebviewFloatMenuLayout extends FrameLayout {
         Activity topActivity = getActivity();
         // Without an Activity nothing is started.
         if (topActivity != null) {
-            Intent intent = IntentFactory.f(topActivity, appletUrl, appletName, true, true, appletImage, appletId);
+            Intent intent = IntentFactory.buildCommonWebIntentWithAppId(topActivity, appletUrl, appletName, true, true, appletImage, appletId);
             topActivity.startActivity(intent);
         }
     }

@@ -234,7 +234,7 @@ public class AlarmsFragment extends DataLoadableFragment
 			return;
 
 		if(am.getAlarmType() == 1) {
-			startActivity(IntentFactory.createFriendReqListIntent(getHostActivity()));
+			startActivity(IntentFactory.buildFriendsReqListIntent(getHostActivity()));
 		}
 		else if(am.getAlarmType() == 8) {
 			String uid = am.getDataId();
@@ -246,7 +246,7 @@ public class AlarmsFragment extends DataLoadableFragment
 			String friendName = am.getTitle();
 			// Opening the chat clears the reply-reminder preference, so the reply badge disappears
 			// from this item.
-			PreferencesToolkits.remove(YYIMManager.getAppContext(), "friend_chat_remind_" + friendUid);
+			PreferencesToolkits.removeUserPreference(YYIMManager.getAppContext(), "friend_chat_remind_" + friendUid);
 			openFriendChatting(getHostActivity(), friendUid, friendName, null);
 		}
 		else if(am.getAlarmType() == 2) {
@@ -259,15 +259,15 @@ public class AlarmsFragment extends DataLoadableFragment
 			if(gid != null && gname != null) {
 				// Opening the group clears the preference keyed by the group id, which drives the
 				// group reply badge. A null id or name blocks navigation.
-				PreferencesToolkits.remove(YYIMManager.getAppContext(), gid);
-				startActivity(IntentFactory.createGroupChatIntent(getHostActivity(), gid, gname));
+				PreferencesToolkits.removeUserPreference(YYIMManager.getAppContext(), gid);
+				startActivity(IntentFactory.buildGroupChattingIntent(getHostActivity(), gid, gname));
 			}
 		}
 		else if(am.getAlarmType() == 6) {
-			startActivity(IntentFactory.createSystemNoticeIntent(getHostActivity(), 0, true));
+			startActivity(IntentFactory.buildHelpIntent(getHostActivity(), 0, true));
 		}
 		else if(am.getAlarmType() == 7) {
-			startActivity(IntentFactory.createWebViewIntent(getHostActivity(), ToolKits.isTestEnvironment() ? Const.getTestQnaUrl() : Const.getQnaUrl()
+			startActivity(IntentFactory.buildCommonWebIntent(getHostActivity(), ToolKits.isTestEnvironment() ? Const.getTestQnaUrl() : Const.getQnaUrl()
 					, getResString(R.string.sdk_main_alarms_list_view_qna_title), true));
 		}
 		else {
@@ -374,7 +374,7 @@ public class AlarmsFragment extends DataLoadableFragment
 			public void onSuccess(String resUrl) {
 				Logger.debug("GetResourceBaseUrlRequest", "AlarmsFragment resUrl = " + resUrl);
 				if(resUrl != null && !resUrl.isEmpty())
-					PreferencesToolkits.saveResourceBaseUrl(requireContext(), resUrl);
+					PreferencesToolkits.setResourceBaseUrl(requireContext(), resUrl);
 			}
 		}).execute();
 	}
@@ -418,7 +418,7 @@ public class AlarmsFragment extends DataLoadableFragment
 				public void onSuccess(String kzbInfo) {
 					Logger.debug("GetUserKzbLevelRequest", "AlarmsFragment getUserKzbInfo = " + kzbInfo);
 					if(kzbInfo != null && !kzbInfo.isEmpty())
-						PreferencesToolkits.saveUserKzbInfo(requireContext(), kzbInfo);
+						PreferencesToolkits.saveKzbInfo(requireContext(), kzbInfo);
 					kzbRetryHelper.resetRetry();
 				}
 			}).execute(curUser.getUser_uid());
@@ -710,8 +710,8 @@ public class AlarmsFragment extends DataLoadableFragment
 					    if(!TextUtils.isEmpty(alarmContent) && alarmContent.contains("reply_msg_prefix"))
 						{
 							String beRepliedUid = am.getDataId();
-							String replyPrefix = PreferencesToolkits.getString(context, beRepliedUid, "");
-							String chatRemind = PreferencesToolkits.getString(context, "friend_chat_remind_" + beRepliedUid, "");
+							String replyPrefix = PreferencesToolkits.getUserString(context, beRepliedUid, "");
+							String chatRemind = PreferencesToolkits.getUserString(context, "friend_chat_remind_" + beRepliedUid, "");
 							if(TextUtils.isEmpty(replyPrefix) && TextUtils.isEmpty(chatRemind))
 							    linearViewHolder.replyPrefixView.setVisibility(View.GONE);
 							else {
@@ -753,7 +753,7 @@ public class AlarmsFragment extends DataLoadableFragment
 							// For at-mention content, the reply preference is keyed by the group
 							// id carried in the JSON, not by the item's dataId.
 							String beRepliedUid = gid;
-							String replyPrefix = PreferencesToolkits.getString(context, beRepliedUid, "");
+							String replyPrefix = PreferencesToolkits.getUserString(context, beRepliedUid, "");
 							if(TextUtils.isEmpty(replyPrefix))
 								linearViewHolder.replyPrefixView.setVisibility(View.GONE);
 							else {
@@ -777,7 +777,7 @@ public class AlarmsFragment extends DataLoadableFragment
 				instance.setAppletText(linearViewHolder.msgView , false , null);
 
 				/** A. >>>>>>>>>>>>>>>>>>>>>>>>>>  以下代码设置会话的草稿消息 */
-				String draftsMsg = PreferencesToolkits.getString(context, "chat_draft_" + am.getDataId(), "");
+				String draftsMsg = PreferencesToolkits.getUserString(context, "chat_draft_" + am.getDataId(), "");
 				if(!TextUtils.isEmpty(draftsMsg))
 				{
 					String labeledDraftsMsg = "[草稿]" + draftsMsg;
@@ -990,8 +990,8 @@ public class AlarmsFragment extends DataLoadableFragment
 
 			if (!TextUtils.isEmpty(alarmContent) && alarmContent.startsWith("reply_msg_prefix")) {
 				String beRepliedUid = am.getDataId();
-				String replyPrefix = PreferencesToolkits.getString(context, beRepliedUid, "");
-				String chatRemind = PreferencesToolkits.getString(context, "friend_chat_remind_" + beRepliedUid, "");
+				String replyPrefix = PreferencesToolkits.getUserString(context, beRepliedUid, "");
+				String chatRemind = PreferencesToolkits.getUserString(context, "friend_chat_remind_" + beRepliedUid, "");
 				if (TextUtils.isEmpty(replyPrefix) && TextUtils.isEmpty(chatRemind))
 				    linearViewHolder.replyPrefixView.setVisibility(View.GONE);
 				else {
@@ -1012,7 +1012,7 @@ public class AlarmsFragment extends DataLoadableFragment
 				if(type == 8 || type == 4 || type == 9)
 				{
 					// 查询是否是“消息提示免打扰”的
-					silence = !PreferencesToolkits.isNotifyEnabled(AlarmsFragment.this.getHostContext(), dataId);
+					silence = !PreferencesToolkits.isFriendMsgToneOpen(AlarmsFragment.this.getHostContext(), dataId);
 				}
 				else
 					silence = false;
@@ -1179,7 +1179,7 @@ public class AlarmsFragment extends DataLoadableFragment
 
 	private void openAppletPage(String url, String appletName, String appletImage, String appletId) {
 		Intent intent =
-				IntentFactory.createAppletIntent(getHostActivity(), url
+				IntentFactory.buildCommonWebIntentWithAppId(getHostActivity(), url
 						, appletName, true, true, appletImage, appletId);
 		startActivity(intent);
 	}
@@ -1289,7 +1289,7 @@ public class AlarmsFragment extends DataLoadableFragment
 		// Opening the assistant chat clears the pending flag and hides the card, so the layout
 		// listener will not bring it back.
 		if(currentAssistant != null && currentAssistant.getZdAdminId() != null){
-			startActivity(IntentFactory.createFriendChatIntent(getContext(), currentAssistant.getZdAdminId()));
+			startActivity(IntentFactory.buildFriendChattingIntent(getContext(), currentAssistant.getZdAdminId()));
 			if(assistantRefreshPending)
 				assistantRefreshPending = false;
 			assistantLayout.setVisibility(View.GONE);
@@ -1346,16 +1346,16 @@ public class AlarmsFragment extends DataLoadableFragment
 
 	public static void openFriendChatting(Context context, String friendUid, String friendNickName, String highlightOnceMsgFingerprint) {
 		if(friendUid != null) {
-			IntentFactory.createFriendChatIntent(context, friendUid);
+			IntentFactory.buildFriendChattingIntent(context, friendUid);
 
 			// 进行真正的聊天界面的跳转
 			Intent intent = null;
 			// Friends open the normal chat. Anyone else opens a temporary chat that carries the
 			// nickname.
 			if(YYIMManager.getInstance().getFriendsListProvider().isFriend(friendUid)) {
-				intent = IntentFactory.createFriendChatIntent(context, friendUid);
+				intent = IntentFactory.buildFriendChattingIntent(context, friendUid);
 			} else {
-				intent = IntentFactory.createTempChatIntent(context, friendUid, friendNickName);
+				intent = IntentFactory.buildTempChattingIntent(context, friendUid, friendNickName);
 			}
 
 			// 设置一个额外的参数：告知对话界面中需要高亮显示哪条消息
@@ -1378,7 +1378,7 @@ public class AlarmsFragment extends DataLoadableFragment
 
 			if(gid != null && gName != null)
 			{
-				Intent intent = IntentFactory.createGroupChatIntent(context, gid, gName);
+				Intent intent = IntentFactory.buildGroupChattingIntent(context, gid, gName);
 
 				// 设置一个额外的参数：告知对话界面中需要高亮显示哪条消息
 				intent.putExtra("__highlight_msg_fp__", highlightOnceMsgFingerprint);
@@ -1471,7 +1471,7 @@ public class AlarmsFragment extends DataLoadableFragment
 		// 获取所有的群聊
 		List<GroupEntity2> mGroups = YYIMManager.getInstance().getGroupsProvider().getGroupsList(null, false).getDataList();
 		// 设置正在拉取离线消息的标记
-		PreferencesToolkits.putBoolean(getActivity(), "isLoadingOfflineMsg", true);
+		PreferencesToolkits.putUserBoolean(getActivity(), "isLoadingOfflineMsg", true);
 
 		// 主线程中更新标题栏
 		MBThreadPoolExecutor.runOnMainThread(this::showOfflineTitleOnMain);
@@ -1535,7 +1535,7 @@ public class AlarmsFragment extends DataLoadableFragment
 		YYIMManager.getInstance().getAlarmsProvider().syncAlarms(getHostContext());
 
 		// 移除正在拉离线消息的标记
-		PreferencesToolkits.remove(YYIMManager.getAppContext(), "isLoadingOfflineMsg");
+		PreferencesToolkits.removeUserPreference(YYIMManager.getAppContext(), "isLoadingOfflineMsg");
 
 		// 向服务器发送一条离线消息全部保存成功的通知
 		sendOfflineSavedNotice();

@@ -274,7 +274,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		super.initDataFromIntent();
 
 		// 解析得到intent中的参数列表
-		ArrayList params = IntentFactory.parseFriendChattingIntent(getIntent());
+		ArrayList params = IntentFactory.parseFriendChattingExtras(getIntent());
 
 		// The parsed list must hold the uid, a Boolean and a Long, in this order. A null Boolean
 		// or Long throws on unboxing.
@@ -476,7 +476,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		// The key must match saveDraft. A stored draft hides the plus button, just as typed text
 		// does.
-		String draft = PreferencesToolkits.getString(FriendChattingActivity.this, "chat_draft_"+friendUid, "");
+		String draft = PreferencesToolkits.getUserString(FriendChattingActivity.this, "chat_draft_"+friendUid, "");
 		if(!TextUtils.isEmpty(draft)){
 			// 草稿中可能含有表情
 			SpannableString span = EmojiUtil.replaceEmoticons(FriendChattingActivity.this, draft, 50, 50, 0);
@@ -625,7 +625,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 						if (at_user != null) {
 							// The last-seen time is one preference key shared by all friend chats,
 							// not one per friend.
-							long lastTime = PreferencesToolkits.getLong(this, "friend_chat_lastSeeAtMsgTime", 0L);
+							long lastTime = PreferencesToolkits.getUserLong(this, "friend_chat_lastSeeAtMsgTime", 0L);
 							String finalUserUid = userUid;
 							for (GroupMemberEntity2 user2 : at_user) {
 								if ("333333".equals(user2.getUser_uid()) || finalUserUid.equals(user2.getUser_uid())) {
@@ -646,7 +646,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					if (replyMeta != null) {
 						String from = replyMeta.getFrom().getUid();
 						if (user != null && !TextUtils.isEmpty(from) && from.equals(userUid)) {
-							long lastTime = PreferencesToolkits.getLong(this, "friend_chat_lastSeeAtMsgTime", 0L);
+							long lastTime = PreferencesToolkits.getUserLong(this, "friend_chat_lastSeeAtMsgTime", 0L);
 							long messageDate = message.getDate();
 							if (messageDate > lastTime) {
 								// A placeholder entry that carries only the row position.
@@ -678,7 +678,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					}
 					// Storing now as the last-seen time means these entries no longer count on the
 					// next rebuild.
-					PreferencesToolkits.saveValue(FriendChattingActivity.this, "friend_chat_lastSeeAtMsgTime", System.currentTimeMillis());
+					PreferencesToolkits.putUserLong(FriendChattingActivity.this, "friend_chat_lastSeeAtMsgTime", System.currentTimeMillis());
 					GroupMemberEntity2 firstAtUser = atPositionList.get(0);
 					listView.post(new Runnable() {
 						@Override
@@ -813,7 +813,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					{
 						PermissionManager.requestCameraAndRecordAudio(FriendChattingActivity.this, (observable, o) -> {
 							// 启动视频录制
-							Intent videoIntent = IntentFactory.createShortVideoRecordIntent(FriendChattingActivity.this);
+							Intent videoIntent = IntentFactory.buildShortVideoRecordIntent(FriendChattingActivity.this);
 							ActivityCompat.startActivityForResult(FriendChattingActivity.this.self(), videoIntent, 1006, null);
 						}, null);
 						hide();
@@ -821,14 +821,14 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					}
 					case 8:
 					{
-						Intent i = IntentFactory.createContactSelectIntent(FriendChattingActivity.this, 0, Const.ZERO_STR, FriendChattingActivity.this.friendUid);
+						Intent i = IntentFactory.buildUserChooseIntent(FriendChattingActivity.this, 0, Const.ZERO_STR, FriendChattingActivity.this.friendUid);
 						ActivityCompat.startActivityForResult(FriendChattingActivity.this.self(), i, 1011, null);
 						hide();
 						break;
 					}
 					case 9:
 					{
-						Intent i = IntentFactory.createLocationSelectIntent(FriendChattingActivity.this);
+						Intent i = IntentFactory.buildGetLocationIntent(FriendChattingActivity.this);
 						ActivityCompat.startActivityForResult(FriendChattingActivity.this.self(), i, 1013, null);
 						hide();
 						break;
@@ -936,7 +936,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 						if (foundPosition != -1) {
 							//记录消息的位置
-							PreferencesToolkits.saveValue(YYIMManager.getAppContext(), "reply_scroller_pos", foundPosition);
+							PreferencesToolkits.putUserLong(YYIMManager.getAppContext(), "reply_scroller_pos", foundPosition);
 							listView.smoothScrollToPosition(foundPosition);
 							//刷新列表
 							chattingAdapter.notifyDataSetChanged(listView, foundPosition);
@@ -1628,7 +1628,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	public final void scrollToTopMsg(int needRefreshPos) {
 		listView.post(() -> scrollListTo(needRefreshPos));
 		// 记录消息的位置
-		PreferencesToolkits.saveValue(YYIMManager.getAppContext(), "top_msg_high_pos", needRefreshPos);
+		PreferencesToolkits.putUserLong(YYIMManager.getAppContext(), "top_msg_high_pos", needRefreshPos);
 
 		// 刷新该位置的列表项
 		chattingAdapter.notifyDataSetChanged(listView, needRefreshPos);
@@ -1935,7 +1935,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		// Opening the customer service chat clears its stored unread state.
 		if(friendUid != null && friendUid.equals(YYIMManager.getImClientManager().getCurrentCustomerServiceUid())) {
-			PreferencesToolkits.setCustomerServiceUnread(FriendChattingActivity.this, null);
+			PreferencesToolkits.setUnreadMessage(FriendChattingActivity.this, null);
 		}
 	}
 
@@ -2214,7 +2214,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	 * Uses request code 1015, which onActivityResult checks for result 2002.
 	 */
 	public static void startFriendChatForResult(Activity activity, String uid, String nickname) {
-		activity.startActivityForResult(IntentFactory.createFriendInfoIntent(activity, uid, nickname), 1015);
+		activity.startActivityForResult(IntentFactory.buildChatInfoIntent(activity, uid, nickname), 1015);
 	}
 
 	public static void startVideoChatRequest(Activity context, String friendUID, String nickname) {
@@ -2523,10 +2523,10 @@ public class FriendChattingActivity extends AbstractChattingActivity
 			private void saveDraft() {
 				String s = txtMsg.getText().toString();
 				if (s != null && s.length() > 0) {
-					PreferencesToolkits.saveString(FriendChattingActivity.this, "chat_draft_"+friendUid, s);
+					PreferencesToolkits.putUserString(FriendChattingActivity.this, "chat_draft_"+friendUid, s);
 				}
 				else {
-					PreferencesToolkits.removeKey(FriendChattingActivity.this, "chat_draft_"+friendUid);
+					PreferencesToolkits.removeUserPreference(FriendChattingActivity.this, "chat_draft_"+friendUid);
 				}
 			}
 		});

@@ -810,7 +810,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 
 		if (isWorldChat()) {
 			silenceCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onSilenceChanged(buttonView, isChecked));
-			silenceCheckBox.setChecked(!PreferencesToolkits.isChatMsgToneOpen(this, "-1"));
+			silenceCheckBox.setChecked(!PreferencesToolkits.isGroupMsgToneOpen(this, "-1"));
 		} else {
 			groupInfoButton.setOnClickListener(YYIMManager.wrapClickListener(view -> onGroupInfoClick(view)));
 		}
@@ -943,7 +943,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 					// after each change, and an emptied box removes the entry.
 					PreferencesToolkits.putUserString(GroupChattingActivity.this, "chat_draft_" + groupId, draftContent);
 				} else {
-					PreferencesToolkits.remove(GroupChattingActivity.this, "chat_draft_" + groupId);
+					PreferencesToolkits.removeUserPreference(GroupChattingActivity.this, "chat_draft_" + groupId);
 				}
 			}
 		});
@@ -1196,7 +1196,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 						if (GroupConfig.isUserInGroupNoSay(groupId)) {
 							WidgetUtils.showToast(GroupChattingActivity.this, YYIMManager.getAppContext().getString(R.string.sdk_text_group_no_say_no_send_msg));
 						} else {
-							Intent fn = IntentFactory.createSelectContactIntent(GroupChattingActivity.this.self(), 0, Const.TWO_STR, groupId);
+							Intent fn = IntentFactory.buildUserChooseIntent(GroupChattingActivity.this.self(), 0, Const.TWO_STR, groupId);
 							ActivityCompat.startActivityForResult(GroupChattingActivity.this.self(), fn, 1011, null);
 							hide();
 						}
@@ -1205,7 +1205,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 						if (GroupConfig.isUserInGroupNoSay(groupId)) {
 							WidgetUtils.showToast(GroupChattingActivity.this, YYIMManager.getAppContext().getString(R.string.sdk_text_group_no_say_no_send_msg));
 						} else {
-							Intent is = IntentFactory.createLocationSelectIntent(GroupChattingActivity.this.self());
+							Intent is = IntentFactory.buildGetLocationIntent(GroupChattingActivity.this.self());
 							ActivityCompat.startActivityForResult(GroupChattingActivity.this.self(), is, 1013, null);
 							hide();
 						}
@@ -1237,7 +1237,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 
 			private void launchShortVideoRecord(Observable o, Object success) {
 				ActivityCompat.startActivityForResult(GroupChattingActivity.this.self(),
-						IntentFactory.createShortVideoRecordIntent(GroupChattingActivity.this.self()), 1006, null);
+						IntentFactory.buildShortVideoRecordIntent(GroupChattingActivity.this.self()), 1006, null);
 			}
 
 			@Override
@@ -1296,7 +1296,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 	}
 
 	public final void onRankClick(View view) {
-		startActivity(IntentFactory.createWebViewIntent(this, Const.getCouponUrl() + "claimRecorderDetails.html",
+		startActivity(IntentFactory.buildCommonWebRedPakIntent(this, Const.getCouponUrl() + "claimRecorderDetails.html",
 				"排行榜", true, true, false));
 	}
 
@@ -1729,7 +1729,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 		topMsgJumping = false;
 		// Clears the stored highlight position so that a reload does not re-highlight an old
 		// pinned row.
-		PreferencesToolkits.remove(YYIMManager.getAppContext(), "top_msg_high_pos");
+		PreferencesToolkits.removeUserPreference(YYIMManager.getAppContext(), "top_msg_high_pos");
 
 		if (imc() != null) {
 			GroupsMessagesProvider cmp = imc().getGroupsMessagesProvider();
@@ -2063,12 +2063,12 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 
 	public final void onSilenceChanged(CompoundButton buttonView, boolean isChecked) {
 		if (isChecked) {
-			PreferencesToolkits.setChatMsgToneOpen(self(), false, "-1");
+			PreferencesToolkits.setGroupMsgTone(self(), false, "-1");
 			this.silenceCheckBox.setBackgroundResource(R.drawable.multi_chatting_list_view_silence_on);
 			this.silenceCheckBox.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
 			WidgetUtils.showToast(self(), self().getString(R.string.sdk_t_0137), WidgetUtils.ToastType.OK);
 		} else {
-			PreferencesToolkits.setChatMsgToneOpen(self(), true, "-1");
+			PreferencesToolkits.setGroupMsgTone(self(), true, "-1");
 			this.silenceCheckBox.setBackgroundResource(R.drawable.multi_chatting_list_view_silence_off);
 			this.silenceCheckBox.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 			WidgetUtils.showToast(self(), self().getString(R.string.sdk_t_0138), WidgetUtils.ToastType.OK);
@@ -2642,7 +2642,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 		NewAsyncTask queryUserInGroupStateAsyncTask = new QueryUserInGroupStateAsyncTask();
 		queryUserInGroupStateAsyncTask.execute();
 
-		boolean tempShowNickName = PreferencesToolkits.isGroupShowNickname(GroupChattingActivity.this, groupId);
+		boolean tempShowNickName = PreferencesToolkits.isGroupShowNick(GroupChattingActivity.this, groupId);
 		// The list is redrawn only when the per-group nickname setting changed while the screen
 		// was away.
 		if (this.showNickName != tempShowNickName) {
@@ -2650,7 +2650,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			listAdapter.notifyDataSetChanged();
 		}
 
-		silentIconView.setVisibility(PreferencesToolkits.isChatMsgToneOpen(GroupChattingActivity.this, groupId) ? View.GONE : View.VISIBLE);
+		silentIconView.setVisibility(PreferencesToolkits.isGroupMsgToneOpen(GroupChattingActivity.this, groupId) ? View.GONE : View.VISIBLE);
 
 		if (imc() != null) {
 			imc().setCurrentFrontGroupChattingGroupId(groupId);
@@ -2674,7 +2674,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 		// A "1" flag left by the red packet flow forces one redraw and is then removed.
 		if (!TextUtils.isEmpty(tag) && "1".equals(tag)) {
 			listAdapter.notifyDataSetChanged();
-			PreferencesToolkits.remove(YYIMManager.getAppContext(), "red_pak_get_temp_tag");
+			PreferencesToolkits.removeUserPreference(YYIMManager.getAppContext(), "red_pak_get_temp_tag");
 		}
 
 		if (faceBoard != null) {
@@ -2810,7 +2810,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 								}
 							}
 						}
-						PreferencesToolkits.remove(this, "ATselectData");
+						PreferencesToolkits.removeUserPreference(this, "ATselectData");
 					}
 				}
 				break;

@@ -359,7 +359,7 @@ public class TempChattingActivity extends AbstractChattingActivity {
                     }
                     // ** “选择名片” 功能
                     case 5: {
-                        Intent localIntent = IntentFactory.buildContactChooserIntent(TempChattingActivity.this,
+                        Intent localIntent = IntentFactory.buildUserChooseIntent(TempChattingActivity.this,
                                 0, Const.ONE_STR, tempChatUID);
                         ActivityCompat.startActivityForResult(TempChattingActivity.this.self(), localIntent, 1011, null);
 

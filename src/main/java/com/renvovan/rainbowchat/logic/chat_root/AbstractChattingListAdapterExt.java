@@ -233,7 +233,7 @@ public class AbstractChattingListAdapterExt {
         KzbInfo levelData = AbstractChattingListAdapterExt.sGson.fromJson(entity.getLevelData(), KzbInfo.class);
         // With bubbles switched off globally, the user-type badge is still shown, but in its
         // non-bubble spacing.
-        if (!PreferencesToolkits.isBubbleEnabled(context)) {
+        if (!PreferencesToolkits.isShowBubble(context)) {
             resetDefaultStyle(holder, isSender);
             showUserType(holder, entity, levelData, isSender, false);
             return;
@@ -850,7 +850,7 @@ public class AbstractChattingListAdapterExt {
                     }
 
                     // 本地记录中已领完或已领取时更新状态
-                    if (!TextUtils.isEmpty(PreferencesToolkits.getString(YYIMManager.getAppContext(), "red_pak_complete_" + meta.getWalletId(), ""))) {
+                    if (!TextUtils.isEmpty(PreferencesToolkits.getUserString(YYIMManager.getAppContext(), "red_pak_complete_" + meta.getWalletId(), ""))) {
                         meta.setStatus(3);
                         if (holder.ev_ll_red_pak_bg != null) {
                             holder.ev_ll_red_pak_bg.setBackgroundResource(isSender ? R.drawable.img_red_pak_has_get_bg : R.drawable.img_red_pak_has_get_left_bg);
@@ -858,7 +858,7 @@ public class AbstractChattingListAdapterExt {
                         holder.ev_red_pak_state.setImageResource(R.drawable.ico_red_pak_has_get);
                         holder.ev_chatcontent_desc_red_pak_state.setText(R.string.sdk_t_0051);
                         holder.tv_reg_pak_money.setText(meta.getAmount() + "\u5143");
-                    } else if (!TextUtils.isEmpty(PreferencesToolkits.getString(YYIMManager.getAppContext(), "red_pak_get_" + meta.getWalletId(), ""))) {
+                    } else if (!TextUtils.isEmpty(PreferencesToolkits.getUserString(YYIMManager.getAppContext(), "red_pak_get_" + meta.getWalletId(), ""))) {
                         meta.setStatus(2);
                         if (holder.ev_ll_red_pak_bg != null) {
                             holder.ev_ll_red_pak_bg.setBackgroundResource(isSender ? R.drawable.img_red_pak_has_get_bg : R.drawable.img_red_pak_has_get_left_bg);

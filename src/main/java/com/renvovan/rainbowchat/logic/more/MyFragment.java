@@ -194,7 +194,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void openHelp(View v) {
-        startActivity(IntentFactory.createHelpIntent(getActivity(), 0, true));
+        startActivity(IntentFactory.buildHelpIntent(getActivity(), 0, true));
     }
 
     private void checkVersion(View v) {
@@ -218,7 +218,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void openApplet(String url, String appletName, String appletAvatar, String appletId) {
-        startActivity(IntentFactory.createAppletIntent(getHostActivity(),
+        startActivity(IntentFactory.buildCommonWebIntentWithAppId(getHostActivity(),
                 url, appletName,
                 true, true,
                 appletAvatar, appletId));
@@ -308,7 +308,7 @@ public class MyFragment extends BaseFragment {
             // wallet.html?userId=123&pfont=43px&isWeb=0&t= plus the current time in milliseconds,
             // so every open produces a different URL.
             String url = Const.getCouponUrl() + "wallet.html?userId=" + u.getUser_uid() + "&pfont=43px&isWeb=0&t=" + System.currentTimeMillis();
-            startActivity(IntentFactory.createWebViewIntent(getActivity(), url, YYIMManager.getAppContext().getString(R.string.sdk_text_my_wallet), true));
+            startActivity(IntentFactory.buildCommonWebIntent(getActivity(), url, YYIMManager.getAppContext().getString(R.string.sdk_text_my_wallet), true));
         }
     }
     public final void openUserActivity(View v) {

@@ -106,7 +106,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 	{
 		// The list holds the scheme at index 0 and the unique key at index 1; a list shorter than
 		// two entries throws here.
-		ArrayList<String> array = IntentFactory.parseQRCodeGenerateActivityIntent(getIntent());
+		ArrayList<String> array = IntentFactory.parseQrCodeGenerateExtras(getIntent());
 		this.scheme = array.get(0);
 		this.uniqueKey = array.get(1);
 	}

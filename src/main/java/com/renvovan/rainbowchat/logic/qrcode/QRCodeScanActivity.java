@@ -70,7 +70,7 @@ public class QRCodeScanActivity extends CaptureActivity
 		try {
 			// The caller must handle request code 1016 in its onActivityResult to receive the scan
 			// text.
-			ActivityCompat.startActivityForResult(self, IntentFactory.createQRCodeScanActivityIntent(self)
+			ActivityCompat.startActivityForResult(self, IntentFactory.buildQrCodeScanIntent(self)
 					, 1016, null);
 		}
 		catch (Exception e) {
@@ -172,7 +172,7 @@ public class QRCodeScanActivity extends CaptureActivity
 
 	public void onShowMyCard(View view)
 	{
-		Intent intent = IntentFactory.createShowMyCardIntent(this);
+		Intent intent = IntentFactory.buildAddUserQrIntent(this);
 		// createShowMyCardIntent may return null; in that case nothing is started.
 		if (intent != null)
 			startActivity(intent);
@@ -210,7 +210,7 @@ public class QRCodeScanActivity extends CaptureActivity
 							break;
 						//** 群组身份识别
 						case "52im_rainbowchat://join_group/":
-							context.startActivity(IntentFactory.createJoinGroupActivityIntent(context, uniqueKey));
+							context.startActivity(IntentFactory.buildJoinGroupIntent(context, uniqueKey));
 							break;
 						default:
 							WidgetUtils.showToast(context, context.getString(R.string.sdk_qrcode_scan_activity_not_surpport_qrcontent), WidgetUtils.ToastType.INFO);

@@ -167,7 +167,7 @@ public class FindFriendFormActivity extends DataLoadableActivity
 					}
 					
 					// 进入随机结果查找列表界面
-					FindFriendFormActivity.this.startActivity(IntentFactory.createRandomFindFriendIntent(FindFriendFormActivity.this, isOnline, gender));
+					FindFriendFormActivity.this.startActivity(IntentFactory.buildFindFriendResultIntent(FindFriendFormActivity.this, isOnline, gender));
 				}
 				else if(FindFriendFormActivity.this.strictSearchRadio.isChecked()) // 精确查找新朋友
 				{

@@ -209,7 +209,7 @@ public class GroupsFragment extends DataLoadableFragment
 		if(ge != null)
 		{
 			// 进入该群的聊天界面
-			startActivity(IntentFactory.createGroupChatIntent(getActivity(), ge.getG_id(), ge.getG_name()));
+			startActivity(IntentFactory.buildGroupChattingIntent(getActivity(), ge.getG_id(), ge.getG_name()));
 		}
 	}
 
@@ -219,7 +219,7 @@ public class GroupsFragment extends DataLoadableFragment
 	 */
 	public static void startContactSelector(Activity activity,String defaultSelectedUid) {
 		// 准备加群
-		activity.startActivityForResult(IntentFactory.createContactSelectorIntent(activity,0,null,true,defaultSelectedUid), 1014);
+		activity.startActivityForResult(IntentFactory.buildGroupMemberIntent(activity,0,null,true,defaultSelectedUid), 1014);
 	}
 
 	@Override

@@ -149,7 +149,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 		// The QR payload is split at the last underscore: "g12_u7" gives groupId "g12" and
 		// sharedByUid "u7". With no underscore, substring(0, -1) throws. Both fields then stay
 		// null, and initViews shows the invalid-QR dialog.
-		String qrCodeJSON = (String) IntentFactory.parseJoinGroupIntent(getIntent()).get(0);
+		String qrCodeJSON = (String) IntentFactory.parseJoinGroupExtras(getIntent()).get(0);
 		if (qrCodeJSON != null) {
 			try {
 				groupId = qrCodeJSON.substring(0, qrCodeJSON.lastIndexOf("_"));
@@ -227,7 +227,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 				GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(groupId);
 				// 本地已有，则直接进入群聊界面
 				if (ge != null) {
-					startActivity(IntentFactory.createGroupChatIntent(self(), ge.getG_id(), ge.getG_name()));
+					startActivity(IntentFactory.buildGroupChattingIntent(self(), ge.getG_id(), ge.getG_name()));
 					JoinGroupActivity.this.finish();
 				}
 				// 本地没有，则尝试加入
@@ -332,7 +332,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 					WidgetUtils.showToast(this, $$(R.string.sdk_join_group_activity_join_sucess), WidgetUtils.ToastType.OK);
 
 					//最后加群成功就直接进入群聊天界面
-					startActivity(IntentFactory.createGroupChatIntent(self(), groupId, groupInfo.getG_name()));
+					startActivity(IntentFactory.buildGroupChattingIntent(self(), groupId, groupInfo.getG_name()));
 					// 本次加群已成功，关闭本界面
 					JoinGroupActivity.this.finish();
 				} else {

@@ -152,7 +152,7 @@ public class VideoCallOutActivity extends DataLoadableActivity
     @Override
     public void initDataFromIntent()
     {
-        this.friendUid = IntentFactory.parseChattingFriendUid(this.getIntent());
+        this.friendUid = IntentFactory.parseVideoCallOutFriendUid(this.getIntent());
     }
     
     @Override

@@ -103,7 +103,7 @@ public class LoginHelper {
      */
     public static void gotoMainPage(Activity pParent){
         Logger.verbose("start","开始从git拉取到接口地址，即将跳转到首页时间：" +System.currentTimeMillis());
-        pParent.startActivity(IntentFactory.createMainPageIntent(pParent));
+        pParent.startActivity(IntentFactory.buildMainIntent(pParent));
     }
 
     /**
