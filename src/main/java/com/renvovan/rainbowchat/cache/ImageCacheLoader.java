@@ -318,7 +318,7 @@ public class ImageCacheLoader {
 				if (im != null) {
 					FriendsListProvider fp = im.getFriendsListProvider();
 					if (fp != null) {
-						ArrayListObservable<RosterElementEntity2> awo = fp.loadFriends(null, false);
+						ArrayListObservable<RosterElementEntity2> awo = fp.loadRosterList(null, false);
 						if (awo != null) {
 							List<RosterElementEntity2> al = awo.getDataList();
 							if (al != null && al.size() > 0) {

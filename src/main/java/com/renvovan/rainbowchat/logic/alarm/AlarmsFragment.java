@@ -815,7 +815,7 @@ public class AlarmsFragment extends DataLoadableFragment
 					// the cached bitmap for the uid, then a text avatar. The friend's remark name,
 					// when present, replaces the title.
 					if (friendUid != null && null!=YYIMManager.getInstance() && null != YYIMManager.getInstance().getFriendsListProvider()) {
-						RosterElementEntity2 friend = YYIMManager.getInstance().getFriendsListProvider().getFriendInfoByUid(friendUid);
+						RosterElementEntity2 friend = YYIMManager.getInstance().getFriendsListProvider().getRosterEntity(friendUid);
 						String friendAvatarFileName = null;
 						if (friend != null)
 						{
@@ -1352,7 +1352,7 @@ public class AlarmsFragment extends DataLoadableFragment
 			Intent intent = null;
 			// Friends open the normal chat. Anyone else opens a temporary chat that carries the
 			// nickname.
-			if(YYIMManager.getInstance().getFriendsListProvider().isFriend(friendUid)) {
+			if(YYIMManager.getInstance().getFriendsListProvider().containsUid(friendUid)) {
 				intent = IntentFactory.buildFriendChattingIntent(context, friendUid);
 			} else {
 				intent = IntentFactory.buildTempChattingIntent(context, friendUid, friendNickName);

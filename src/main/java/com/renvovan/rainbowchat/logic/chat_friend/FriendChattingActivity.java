@@ -745,7 +745,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 	public final void refreshLiveStatus()
 	{
-		RosterElementEntity2 queryUser = imc().getFriendsListProvider().getFriendInfoByUid(friendUid);
+		RosterElementEntity2 queryUser = imc().getFriendsListProvider().getRosterEntity(friendUid);
 		// A uid missing from the roster is shown offline.
 		if(queryUser != null)
 			updateLiveStatusView(friendUid, queryUser.isOnline());
@@ -1661,7 +1661,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 				if (imc() != null) {
 					FriendsListProvider friendsListProvider = imc().getFriendsListProvider();
 					if (friendsListProvider != null) {
-						RosterElementEntity2 friend = friendsListProvider.getFriendInfoByUid(friendUid);
+						RosterElementEntity2 friend = friendsListProvider.getRosterEntity(friendUid);
 						if (friend == null) {
 							// doInBackground runs off the main thread, so dialogs and view updates
 							// go through runOnUiThread.
@@ -2098,7 +2098,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		if (imc() != null) {
 			FriendsListProvider friendsTracker = imc().getFriendsListProvider();
 			if (friendsTracker != null) {
-				RosterElementEntity2 friend = friendsTracker.getFriendInfoByUid(this.friendUid);
+				RosterElementEntity2 friend = friendsTracker.getRosterEntity(this.friendUid);
 				if (friend == null) {
 					if (!isFinishing()) {
 						new com.selsatec.android.widget.alert.AlertDialog.Builder(self())
@@ -2186,7 +2186,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	 */
 	public final void startVoiceCall() {
 		// 获取好友信息用来获知此人是否在线，以决定是否可以开始语音通话
-		RosterElementEntity2 rosterElement = imc().getFriendsListProvider().getFriendInfoByUid(this.friendUid);
+		RosterElementEntity2 rosterElement = imc().getFriendsListProvider().getRosterEntity(this.friendUid);
 
 		if (this.realTimeVoiceWrapper != null && this.realTimeVoiceWrapper.isInCall()) {
 			new com.selsatec.android.widget.alert.AlertDialog.Builder(self())
@@ -2376,7 +2376,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 			if (imc() != null) {
 				FriendsListProvider friendsListProvider = imc().getFriendsListProvider();
 				if (friendsListProvider != null) {
-					RosterElementEntity2 friend = friendsListProvider.getFriendInfoByUid(friendUid);
+					RosterElementEntity2 friend = friendsListProvider.getRosterEntity(friendUid);
 					if (friend == null) {
 						if (!isFinishing()) {
 							new com.selsatec.android.widget.alert.AlertDialog.Builder(self())

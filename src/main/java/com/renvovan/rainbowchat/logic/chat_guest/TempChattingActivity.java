@@ -772,7 +772,7 @@ public class TempChattingActivity extends AbstractChattingActivity {
 
     /** 当前是否好友? */
     public final boolean isAlreadyFriend() {
-        return imc().getFriendsListProvider().isFriend(this.tempChatUID);
+        return imc().getFriendsListProvider().containsUid(this.tempChatUID);
     }
 
     public final void onAddFriendConfirmed(Object confirmModifiedObserver) {

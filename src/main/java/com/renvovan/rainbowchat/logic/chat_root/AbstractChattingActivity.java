@@ -930,7 +930,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			// avatar.
 			if (chatType == 0) {
 				// 用最新的值刷新一下当前好友实体，有可能备注等发生了变化
-				iFUserElement = YYIMManager.getImClientManager().getFriendsListProvider().getFriendInfoByUid(toId);
+				iFUserElement = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(toId);
 				if(iFUserElement == null) {
 					return;
 				}
@@ -1019,7 +1019,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			// list.
 			if (chatType == 0) {
 				// 先判断是否取到，未取到则return
-				RosterElementEntity2 iFUserElement = YYIMManager.getImClientManager().getFriendsListProvider().getFriendInfoByUid(toId);
+				RosterElementEntity2 iFUserElement = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(toId);
 				if (iFUserElement == null) {
 					return;
 				}

@@ -992,7 +992,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 		}
 		else
 		{
-			RosterElementEntity re = YYIMManager.getInstance().getFriendsListProvider().getFriendInfoByUid(senderId);
+			RosterElementEntity re = YYIMManager.getInstance().getFriendsListProvider().getRosterEntity(senderId);
 			if (re != null){
 				userAvatarFileName = re.getUserAvatarFileName();
 				nickname =re.getNickname();

@@ -308,7 +308,7 @@ public class TopListAdapter extends AListAdapter2<Message> {
         {
             // No friend entry means the sender is treated as a stranger. The avatar then comes
             // from the avatar provider, not from the message.
-            RosterElementEntity friend = YYIMManager.getImClientManager().getFriendsListProvider().getFriendInfoByUid(friendUID);
+            RosterElementEntity friend = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(friendUID);
             // 非陌生人时显示friend的头像
             if(friend != null)
             {

@@ -325,7 +325,7 @@ public class ChatInfoActivity extends ActivityRoot
 	{
 		try
 		{
-			return imc().getFriendsListProvider().getFriendInfoByUid(uid);
+			return imc().getFriendsListProvider().getRosterEntity(uid);
 		} catch (Exception e)
 		{
 			Logger.error(TAG, e.getMessage());
@@ -342,7 +342,7 @@ public class ChatInfoActivity extends ActivityRoot
 	{
 		try
 		{
-			return imc().getFriendsListProvider().isUserInRoster(uid);
+			return imc().getFriendsListProvider().containsUid(uid);
 		} catch (Exception e)
 		{
 			Logger.error(TAG, e.getMessage());

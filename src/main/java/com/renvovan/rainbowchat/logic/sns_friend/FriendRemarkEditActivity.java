@@ -252,7 +252,7 @@ public class FriendRemarkEditActivity extends DataLoadableActivity{
 		
 		/* = 下面手动加载一下界面需要的数据=============================== */
 		if(this.friendUid != null)
-			this.friendInfo = YYIMManager.getInstance().getFriendsListProvider().getFriendInfoByUid(this.friendUid);
+			this.friendInfo = YYIMManager.getInstance().getFriendsListProvider().getRosterEntity(this.friendUid);
 
 		// finish() does not end this method. refreshToView below still runs with null and takes
 		// its warning branch.

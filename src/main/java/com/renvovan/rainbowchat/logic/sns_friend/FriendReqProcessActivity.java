@@ -104,7 +104,7 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 				int currentCanHasFriendsMaxCount = CommonUtils.getIntValue(currentUserInfo == null?"1":currentUserInfo.getMaxFriend()
 						, 1);
 				// 对方已经是好友：给出提示
-				if(YYIMManager.getImClientManager().getFriendsListProvider().isUserInRoster(requestUser.getUser_uid()))
+				if(YYIMManager.getImClientManager().getFriendsListProvider().containsUid(requestUser.getUser_uid()))
 				{
 					WidgetUtils.showToast(FriendReqProcessActivity.this
 							, MessageFormat.format(getStringById(R.string.sdk_sns_friend_request_process_form_tip)
@@ -142,7 +142,7 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 							// The requester joins the local roster only when submission returned
 							// 0. Any other result leaves the roster as it was and shows a failure
 							// toast.
-							YYIMManager.getImClientManager().getFriendsListProvider().addUser(requestUser);
+							YYIMManager.getImClientManager().getFriendsListProvider().addRoster(requestUser);
 							
 							// 通知调用者本次处理结果
 							returnResult();
@@ -169,7 +169,7 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 			public void onClick(View v)
 			{
 				// 对方已经是好友：给出提示（不影响后续的拒绝处理）
-				if(YYIMManager.getImClientManager().getFriendsListProvider().isFriend(requestUser.getUser_uid()))
+				if(YYIMManager.getImClientManager().getFriendsListProvider().containsUid(requestUser.getUser_uid()))
 					WidgetUtils.showToast(FriendReqProcessActivity.this
 							, MessageFormat.format(getStringById(R.string.sdk_sns_friend_request_process_form_tip)
 									, requestUser.getNickname())

@@ -521,7 +521,7 @@ public class GroupInfoActivity extends DataLoadableActivity {
         if(CommonUtils.isStringEmpty(groupEntity.getG_notice_updateuid())) {
             updateUserInfoLayout.setVisibility(View.GONE);
         } else {
-            RosterElementEntity friendInfo = imc().getFriendsListProvider().getFriendInfoByUid(groupEntity.getG_notice_updateuid());
+            RosterElementEntity friendInfo = imc().getFriendsListProvider().getRosterEntity(groupEntity.getG_notice_updateuid());
             if(friendInfo != null) {
                 // The avatar is loaded only if the updater is in the friend list. Name and time
                 // are shown either way.

@@ -387,7 +387,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 			dfs.setSuccess(true);
 			
 			ArrayList<GroupMemberEntity2> l = new ArrayList<GroupMemberEntity2>();
-			ArrayListObservable<RosterElementEntity2> list = YYIMManager.getImClientManager().getFriendsListProvider().getRosterData(this, false);
+			ArrayListObservable<RosterElementEntity2> list = YYIMManager.getImClientManager().getFriendsListProvider().loadRosterList(this, false);
 			if(list != null && list.getDataList().size() > 0){
 				for(RosterElementEntity2 ree : list.getDataList()){
 					GroupMemberEntity2 me2 = this.buildMemberFromRoster(ree);
@@ -461,7 +461,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 				ArrayList<GroupMemberEntity2> memberListTmp = HttpRestHelper.parseGroupMemberList((String)dataToView);
 
 				// Only friends that are not yet members of the group can be invited
-				for(RosterElementEntity2 me1 : YYIMManager.getImClientManager().getFriendsListProvider().getRosterData(this, false).getDataList()){
+				for(RosterElementEntity2 me1 : YYIMManager.getImClientManager().getFriendsListProvider().loadRosterList(this, false).getDataList()){
 					for(int i = 0; i < memberListTmp.size(); i++){
 						GroupMember4Cache me2 = memberListTmp.get(i);
 						

@@ -188,9 +188,9 @@ public class JoinGroupActivity extends DataLoadableActivity2
 			Logger.debug(logTag, "2维码分享者正是本地用户自已：sharedByUid="+sharedByUid);
 		}
 		// 本地好友扫描自己2维码的情况（即：可以尝试用现有的好友身份信息来填充参数）
-		else if(YYIMManager.getImClientManager().getFriendsListProvider().isUserInRoster(sharedByUid))
+		else if(YYIMManager.getImClientManager().getFriendsListProvider().containsUid(sharedByUid))
 		{
-			sharedByUser = YYIMManager.getImClientManager().getFriendsListProvider().getFriendInfoByUid(sharedByUid);
+			sharedByUser = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(sharedByUid);
 			Logger.debug(logTag, "2维码分享者是好友："+"sharedByUid="+sharedByUid+"，sharedByUser="+sharedByUser);
 		}
 		// 陌生人扫码

@@ -111,7 +111,7 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 			networkStatusObserver.update(null, null);
 
 		//***************** 获取用户之前登录的数据信息，然后执行重连操作
-		YYIMManager.getImClientManager().getFriendsListProvider().onLinkClosed();
+		YYIMManager.getImClientManager().getFriendsListProvider().setAllOffline();
 		// Re-login is attempted only while some activity is current. With none, nothing here
 		// resends the login.
 		Activity ac = AppManager.currentActivity();
@@ -142,7 +142,7 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 		IMClientManager imClientManager = YYIMManager.getImClientManager();
 		// 取联系人列表
 		Logger.verbose(Tags.TRACE.name(), "afterLinkSucess 获取好友列表开始");
-		imClientManager.getFriendsListProvider().loadFriendsList(context);
+		imClientManager.getFriendsListProvider().refreshRoster(context);
 		// 取群聊列表
 		Logger.verbose(Tags.TRACE.name(), "afterLinkSucess 获取群聊列表开始");
 		imClientManager.getGroupsProvider().loadGroupsList(context);

@@ -193,7 +193,7 @@ public class ChatMessageEventProcessor {
             // A missing "isOnline" key reads as 0, so the friend is marked offline. Only the value
             // 1 means online.
             int isOnline = user.optInt("isOnline");
-            RosterElementEntity2 f2 = YYIMManager.getImClientManager().getFriendsListProvider().findFriend(userId);
+            RosterElementEntity2 f2 = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(userId);
             if (f2 != null) {
                 if (isOnline == 1) {
                     f2.online();
@@ -202,7 +202,7 @@ public class ChatMessageEventProcessor {
                 }
                 // The friend is saved before the two refresh events are posted, so their listeners
                 // read the new state. An unknown user posts nothing.
-                YYIMManager.getImClientManager().getFriendsListProvider().updateFriend(f2);
+                YYIMManager.getImClientManager().getFriendsListProvider().addRoster(f2);
                 EventBus.getDefault().post("refresh_friends_alarm_list");
                 EventBus.getDefault().post("updateOnlineNotice");
             }
@@ -265,7 +265,7 @@ public class ChatMessageEventProcessor {
             String type = object.optString("type");
             String url = object.optString("url");
             if ("PERSON".equals(type)) {
-                ArrayListObservable<RosterElementEntity2> rosterElementEntity2ArrayListObservable = YYIMManager.getImClientManager().getFriendsListProvider().getFriendsList(YYIMManager.getAppContext(), false);
+                ArrayListObservable<RosterElementEntity2> rosterElementEntity2ArrayListObservable = YYIMManager.getImClientManager().getFriendsListProvider().loadRosterList(YYIMManager.getAppContext(), false);
                 // An empty or missing friends list skips the search. The loop stops at the first
                 // friend whose uid matches.
                 if (rosterElementEntity2ArrayListObservable != null && rosterElementEntity2ArrayListObservable.h().size() > 0) {
@@ -301,7 +301,7 @@ public class ChatMessageEventProcessor {
         // Unlike handleOnlineStatusChanged, only the in-memory entry is changed. Nothing is saved
         // and no event is posted.
         String uid = MessageHelper.logOnlineNotice(message);
-        RosterElementEntity2 f = YYIMManager.getImClientManager().getFriendsListProvider().findFriend(uid);
+        RosterElementEntity2 f = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(uid);
         if (f != null) {
             // 在好友列表中设置为在线状态
             f.online();
@@ -312,7 +312,7 @@ public class ChatMessageEventProcessor {
         // 有好友下线了
         String uid = MessageHelper.logOfflineNotice(message);
         // An unknown uid is ignored.
-        RosterElementEntity2 f = YYIMManager.getImClientManager().getFriendsListProvider().findFriend(uid);
+        RosterElementEntity2 f = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(uid);
         if (f != null) {
             // 在好友列表中设置为离线状态
             f.offline();
@@ -324,7 +324,7 @@ public class ChatMessageEventProcessor {
      * not parse (mbr == null) is dropped without a log entry.
      */
     public static void handleOneToOneChatMessage(Context context, String userid, String theFingerPrintOfProtocal, String message, final Observer receivedGiftObserver, final Observer receivedGiftForIMThistoryOfCommonUIObserver) {
-        RosterElementEntity2 friend = YYIMManager.getImClientManager().getFriendsListProvider().findFriend(userid);
+        RosterElementEntity2 friend = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(userid);
         if (friend != null) {
             // 解析发送过来的消息的内容
             MsgBodyRoot2 mbr = MsgBodyRoot2.parseFromSender(message);
@@ -415,8 +415,8 @@ public class ChatMessageEventProcessor {
         String friend_nikename = re.getNickname();
         Logger.verbose(TAG, "新好友" + re.getNickname() + "(" + re.getUser_uid() + ")已成功添加在好友列表中，可以聊天了！");
         // 在本地好友更新
-        localIMClientManager.getFriendsListProvider().updateFriend(re);
-        localIMClientManager.getFriendsListProvider().refreshFriendInfo(re);
+        localIMClientManager.getFriendsListProvider().addRoster(re);
+        localIMClientManager.getFriendsListProvider().cacheRosterEntity(re);
         EventBus.getDefault().post("updateOnlineNotice");
         // 播放提示音（添加好友成功了哟）
         PromtHelper.playNewFriendAddSound(context);
@@ -496,7 +496,7 @@ public class ChatMessageEventProcessor {
             if (viodeoChatRequestObserver != null) {
                 viodeoChatRequestObserver.update(null, fromUserId);
             } else {
-                RosterElementEntity friend = localIMClientManager.getFriendsListProvider().findFriend(fromUserId);
+                RosterElementEntity friend = localIMClientManager.getFriendsListProvider().getRosterEntity(fromUserId);
                 // If the sender is not a friend, the name shown is "null(" + uid + ")". For
                 // example, uid "1001" becomes "null(1001)".
                 String fromName = friend != null ? friend.getNickNameWithRemark() : "null(" + fromUserId + ")";
@@ -542,7 +542,7 @@ public class ChatMessageEventProcessor {
             } else if (realTimeVoiceChatRequestForNotIntChatUIObserver != null) {
                 realTimeVoiceChatRequestForNotIntChatUIObserver.update(null, fromUserId);
             } else {
-                RosterElementEntity friend = localIMClientManager.getFriendsListProvider().findFriend(fromUserId);
+                RosterElementEntity friend = localIMClientManager.getFriendsListProvider().getRosterEntity(fromUserId);
                 // The same fallback name applies here, for example "null(1001)" when the sender is
                 // not a friend.
                 String fromName = (friend != null ? friend.getNickNameWithRemark() : "null(" + fromUserId + ")");

@@ -179,7 +179,7 @@ public class ObserverFactory
             String friendUid = (String)data;
             // rm is null when the uid is not in the roster. The prompts below then leave out the
             // name instead of failing.
-            RosterElementEntity2 rm = YYIMManager.getImClientManager().getFriendsListProvider().getFriendByUid(friendUid);
+            RosterElementEntity2 rm = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(friendUid);
 
             //** 如果正在实时语音通话中，则提示后不处理
             if(realTimeVoiceWrapper != null && realTimeVoiceWrapper.isInCall())
@@ -293,7 +293,7 @@ public class ObserverFactory
         {
             //** 发起请求的好友
             String friendUid = (String) data;
-            RosterElementEntity2 rm = YYIMManager.getImClientManager().getFriendsListProvider().getFriendByUid(friendUid);
+            RosterElementEntity2 rm = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(friendUid);
 
             // Same precondition as in the voice observer: a non-numeric uid throws here, before
             // any prompt or launch.

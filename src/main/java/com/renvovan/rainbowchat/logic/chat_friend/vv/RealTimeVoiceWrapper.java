@@ -288,7 +288,7 @@ public class RealTimeVoiceWrapper extends VoiceAloneProvider implements IReceive
 				case 18:
 				{
 					// If the peer is not in the roster, the toast is shown without a nickname.
-					RosterElementEntity user = YYIMManager.getImClientManager().getFriendsListProvider().findByUid(dwUserId + "");
+					RosterElementEntity user = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(dwUserId + "");
 					WidgetUtils.showToast(activity, MessageFormat.format(activity.getString(R.string.sdk_real_time_chat_has_been_end), user != null ? user.getNickname() + " " : ""), WidgetUtils.ToastType.INFO);
 
 					// 内部清理逻辑

@@ -176,7 +176,7 @@ public class VideoCallComeActivity extends DataLoadableActivity
         
         // If the uid is not in the friends list, the avatar and nickname keep their layout
         // defaults.
-        final RosterElementEntity friendInfo = imc().getFriendsListProvider().getFriendInfoByUid(friendUid);
+        final RosterElementEntity friendInfo = imc().getFriendsListProvider().getRosterEntity(friendUid);
         if (friendInfo != null)
         {
             ImageCacheLoader.loadAvatarWithKey(this, friendInfo.getUser_uid(),

@@ -175,7 +175,7 @@ public class VideoCallOutActivity extends DataLoadableActivity
         this.endBtn = this.findViewById(R.id.video_call_out_endBtn);
         this.avatarView = (ImageView) this.findViewById(R.id.voipcall_avatarView);
         
-        RosterElementEntity friendInfo = imc().getFriendsListProvider().getFriendInfoByUid(friendUid);
+        RosterElementEntity friendInfo = imc().getFriendsListProvider().getRosterEntity(friendUid);
         if (friendInfo != null)
         {
             ImageCacheLoader.loadAvatarWithKey(this, friendInfo.getUser_uid(),
@@ -337,7 +337,7 @@ public class VideoCallOutActivity extends DataLoadableActivity
                     VVP2PProvider.startIncomingVideo(
                             VideoCallOutActivity.this, 2 ,
                             Long.parseLong(friendUid),
-                            imc().getFriendsListProvider().getFriendInfoByUid(friendUid).getNickname());
+                            imc().getFriendsListProvider().getRosterEntity(friendUid).getNickname());
                 }
                 else
                 {

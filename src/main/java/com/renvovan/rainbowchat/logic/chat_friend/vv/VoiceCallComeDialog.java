@@ -212,7 +212,7 @@ public class VoiceCallComeDialog extends Dialog {
 				new NewAsyncTask<Object, Integer, Integer>() {
 					@Override
 					public Integer doInBackground(Object... params) {
-						YYIMManager.getInstance().getFriendsListProvider().getRosterElement(friendUid);
+						YYIMManager.getInstance().getFriendsListProvider().getRosterEntity(friendUid);
 
 						onCallAccepted();
 						return 0;

@@ -329,7 +329,7 @@ public class TMessageHelper {
 		if (null != msg && msg.length() > 0)
 		{
 			// 检查临时聊天对象是否已经是好友，是的话就无法继续发送消息了，并给出友好提示
-			if(YYIMManager.getImClientManager().getFriendsListProvider().isFriend(friendUid))
+			if(YYIMManager.getImClientManager().getFriendsListProvider().containsUid(friendUid))
 			{
 				// A target who is already a friend is refused before anything is sent, and the
 				// observer is not called. A null name is shown as "He/She".

@@ -92,7 +92,7 @@ public class MsgDetailViewHolder extends AbstractViewHolder<MsgDetailSearchResul
 					nickName = imClientManager.getLocalUserInfo().getNickname();
 				}
 			} else {
-				RosterElementEntity friendInfo = YYIMManager.getImClientManager().getFriendsListProvider().getFriendInfoByUid(senderId);
+				RosterElementEntity friendInfo = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(senderId);
 				if (friendInfo != null) {
 					avatarFileName = friendInfo.getUserAvatarFileName();
 					nickName = friendInfo.getNickNameWithRemark();

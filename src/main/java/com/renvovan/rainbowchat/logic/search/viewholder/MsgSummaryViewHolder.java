@@ -118,7 +118,7 @@ public class MsgSummaryViewHolder extends AbstractViewHolder<MsgSummarySearchRes
 
 				// A friend entry supplies the name with its remark. Otherwise getDisplayName
 				// supplies the name and the avatar is treated as having no file.
-				RosterElementEntity friendInfo = YYIMManager.getImClientManager().getFriendsListProvider().getFriendInfoByUid(targetItemId);
+				RosterElementEntity friendInfo = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(targetItemId);
 				if(friendInfo != null)
 				{
 					String avatarFileName = friendInfo.getUserAvatarFileName();
