@@ -80,7 +80,7 @@ public class GroupsProvider {
 		// 没有当前登录用户？直接返回
 		if (self == null) {
 			// With no logged-in user, no request is sent and a default failed result is returned.
-			ToolKits.handleNotLoggedIn(context);
+			ToolKits.showLogoutDialogAsync(context);
 			return DataFromServer.createDefaultFailed();
 		}
 

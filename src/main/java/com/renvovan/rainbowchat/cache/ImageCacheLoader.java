@@ -148,7 +148,7 @@ public class ImageCacheLoader {
 										 boolean loadFromDiskFirst, String nickName) {
 		if(TextUtils.isEmpty(avatarKey)){
 			// With no avatar key a text avatar is shown instead of requesting an image.
-			ToolKits.showTextAvatar(useUid,nickName,imageView,radio,defaultResourceId);
+			ToolKits.loadAvatar(useUid,nickName,imageView,radio,defaultResourceId);
 		}else{
 			RequestManager requestManager = Glide.with(fragment);
 			loadAvatarImpl(requestManager, useUid, avatarKey, imageView, radio, defaultResourceId, updateImageTimeStamp, loadFromDiskFirst ,nickName);
@@ -279,7 +279,7 @@ public class ImageCacheLoader {
 	private static void retryLoad(String nickName, String userUid, ImageView imageView, int radio, int defaultResId, String url) {
 		// The fallback needs both a nickname and a uid; otherwise the view keeps the placeholder.
 		if (!TextUtils.isEmpty(nickName) && !TextUtils.isEmpty(userUid)) {
-			ToolKits.showTextAvatar(userUid, nickName, imageView, radio, defaultResId);
+			ToolKits.loadAvatar(userUid, nickName, imageView, radio, defaultResId);
 			// This clears the cached avatar file name for the user or group the failed url belongs
 			// to.
 			resetAvatarFileName(userUid, url);

@@ -267,7 +267,7 @@ public class AlarmsFragment extends DataLoadableFragment
 			startActivity(IntentFactory.buildHelpIntent(getHostActivity(), 0, true));
 		}
 		else if(am.getAlarmType() == 7) {
-			startActivity(IntentFactory.buildCommonWebIntent(getHostActivity(), ToolKits.isTestEnvironment() ? Const.getTestQnaUrl() : Const.getQnaUrl()
+			startActivity(IntentFactory.buildCommonWebIntent(getHostActivity(), PreferencesToolkits.isTestEnvironment(getHostActivity()) ? Const.getTestQnaUrl() : Const.getQnaUrl()
 					, getResString(R.string.sdk_main_alarms_list_view_qna_title), true));
 		}
 		else {
@@ -402,7 +402,7 @@ public class AlarmsFragment extends DataLoadableFragment
 	}
 	
 	public final void requestUserKzbInfo() {
-		RosterElementEntity curUser = ToolKits.getLocalUserInfo();
+		RosterElementEntity curUser = ToolKits.getCurrentRoster();
 		if(curUser != null) {
 			new GetUserKzbInfoRequest(requireContext(), new GetUserKzbInfoRequest.OnAfterRequest() {
 				@Override
@@ -667,7 +667,7 @@ public class AlarmsFragment extends DataLoadableFragment
 				if(!TextUtils.isEmpty(aName))
 					linearViewHolder.titleView.setText(aName);
 				else if(am.getAlarmType() == 9) {
-					GroupEntity sr = YYIMManager.getInstance().getGroupsProvider().getGroupInfoByGid(am.getDataId());
+					GroupEntity sr = YYIMManager.getInstance().getGroupsProvider().findGroup(am.getDataId());
 					if(sr != null)
 					    linearViewHolder.titleView.setText(sr.getG_name());
 				}
@@ -855,7 +855,7 @@ public class AlarmsFragment extends DataLoadableFragment
 										.apply(ro)
 										.into(linearViewHolder.iconView);
 							} else {
-								ToolKits.loadTextAvatar(friendUid, friend == null ? am.getTitle() : friend.getNickNameWithRemark(),
+								ToolKits.loadAvatar(friendUid, friend == null ? am.getTitle() : friend.getNickNameWithRemark(),
 										linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan);
 							}
 						}
@@ -898,7 +898,7 @@ public class AlarmsFragment extends DataLoadableFragment
 											.apply(ro)
 											.into(linearViewHolder.iconView);
 								} else {
-									ToolKits.loadTextAvatar(groupUid, title, linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan);
+									ToolKits.loadAvatar(groupUid, title, linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan);
 								}
 							}
 						} else {
@@ -915,7 +915,7 @@ public class AlarmsFragment extends DataLoadableFragment
 										.into(linearViewHolder.iconView);
 							} else {
 								Logger.debug("alarm", "加载群文字头像---" + title);
-								ToolKits.loadTextAvatar(groupUid, title, linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan);
+								ToolKits.loadAvatar(groupUid, title, linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan);
 							}
 						}
 					} else {
@@ -951,7 +951,7 @@ public class AlarmsFragment extends DataLoadableFragment
 										.apply(ro)
 										.into(linearViewHolder.iconView);
 							} else {
-								ToolKits.loadTextAvatar(uid, am.getTitle(), linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan);
+								ToolKits.loadAvatar(uid, am.getTitle(), linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan);
 							}
 						}
 					}
@@ -1369,7 +1369,7 @@ public class AlarmsFragment extends DataLoadableFragment
 		// When no group entity is passed, it is looked up by gid. Navigation is skipped if the
 		// group or its name is not found.
 		GroupEntity sgin = groupEntity == null
-				? YYIMManager.getInstance().getGroupsProvider().getGroupInfoByGid(gid)
+				? YYIMManager.getInstance().getGroupsProvider().findGroup(gid)
 				: groupEntity;
 		
 		if(sgin != null)
@@ -1469,7 +1469,7 @@ public class AlarmsFragment extends DataLoadableFragment
 	 */
 	public final void loadOfflineMessagesInBackground() {
 		// 获取所有的群聊
-		List<GroupEntity2> mGroups = YYIMManager.getInstance().getGroupsProvider().getGroupsList(null, false).getDataList();
+		List<GroupEntity2> mGroups = YYIMManager.getInstance().getGroupsProvider().loadGroups(null, false).getDataList();
 		// 设置正在拉取离线消息的标记
 		PreferencesToolkits.putUserBoolean(getActivity(), "isLoadingOfflineMsg", true);
 

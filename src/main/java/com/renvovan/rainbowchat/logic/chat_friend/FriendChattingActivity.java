@@ -1135,13 +1135,13 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 				if (provider != null) {
 					//根据消息指纹得到完整的Mesage2对象
-					Message2 message2 = provider.findByFingerPrint(friendUid, dataFpStr);
+					Message2 message2 = provider.loadMessageByFp(friendUid, dataFpStr);
 
 					// Loads from the pinned message up to the current first message, then replaces
 					// the whole list with that range.
 					if (message2 != null && !TextUtils.isEmpty(message2.getIdStr())) {
 						//从该消息起加载到当前第一条消息为止的聊天记录
-						List<Message2> dataLists = provider.loadMessagesFromId(friendUid, message2.getIdStr(), getFirstMsgId());
+						List<Message2> dataLists = provider.findMessagesAfter(friendUid, message2.getIdStr(), getFirstMsgId());
 
 						if (dataLists != null && dataLists.size() > 0) {
 							// The list no longer ends at the newest messages, so the
@@ -1602,9 +1602,9 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					MessagesProvider provider = imc().getMessagesProvider();
 					if (provider != null) {
 						// 根据消息指纹得到完整的 Message2 对象
-						Message2 message2 = provider.findByFingerPrint(friendUid, dataFpStr);
+						Message2 message2 = provider.loadMessageByFp(friendUid, dataFpStr);
 						if (message2 != null && !TextUtils.isEmpty(message2.getIdStr())) {
-							List<Message2> dataLists = provider.loadMessagesFromId(friendUid, message2.getIdStr(), getFirstMsgId());
+							List<Message2> dataLists = provider.findMessagesAfter(friendUid, message2.getIdStr(), getFirstMsgId());
 							if (dataLists != null && dataLists.size() > 0) {
 								// 在前面插入
 								chatDatas.getDataList().addAll(0, dataLists);
@@ -1696,7 +1696,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 									return null;
 								}
 								Logger.verbose("friend----", ("【加载上一页的ID是】----" + getFirstMsgId()));
-								secondPage = messagesProvider.loadPreviousPage(FriendChattingActivity.this, friend.getUser_uid(), getFirstMsgId());
+								secondPage = messagesProvider.loadHistory(FriendChattingActivity.this, friend.getUser_uid(), getFirstMsgId());
 							}
 						}
 					}
@@ -1878,7 +1878,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 			MessagesProvider messagesProvider = imc().getMessagesProvider();
 			if(messagesProvider != null)
 			{
-				chatDatas = messagesProvider.getCachedMessages(FriendChattingActivity.this, friendUIDForInit);
+				chatDatas = messagesProvider.loadMessages(FriendChattingActivity.this, friendUIDForInit);
 				if(chatDatas != null && this.chatDataObserver != null)
 				{
 					chatDatas.unregisterObserver(this.chatDataObserver);
@@ -2114,7 +2114,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					this.chatDataObserver = this.createDataObserver();
 					MessagesProvider messagesProvider = imc().getMessagesProvider();
 					if (messagesProvider != null) {
-						this.chatDatas = messagesProvider.getMessages(FriendChattingActivity.this, this.friendUid);
+						this.chatDatas = messagesProvider.loadMessages(FriendChattingActivity.this, this.friendUid);
 
 						int foundPosition = -1;
 						// A message id left in ChatHisLogCache restores the previous reading
@@ -2392,7 +2392,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 						this.chatDataObserver = this.createDataObserver();
 						MessagesProvider messagesProvider = imc().getMessagesProvider();
 						if (messagesProvider != null) {
-							this.chatDatas = messagesProvider.getMessages(FriendChattingActivity.this, friend.getUser_uid());
+							this.chatDatas = messagesProvider.loadMessages(FriendChattingActivity.this, friend.getUser_uid());
 							this.chatDatas.registerObserver(this.chatDataObserver);
 							List<Message2> list = this.chatDatas.getDataList();
 							if (list != null && list.size() > 0) {
@@ -2613,7 +2613,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 							if (provider != null) {
 								//根据消息指纹得到完整的Mesage2对象
-								Message2 message2 = provider.findByFingerPrint(friendUid, topMsgId);
+								Message2 message2 = provider.loadMessageByFp(friendUid, topMsgId);
 
 								if (message2 == null || TextUtils.isEmpty(message2.getIdStr())) {
 									continue;

@@ -2662,7 +2662,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 				imc().getTransDataListener().getWorldChatState().setActive(true);
 			} else {
 				CoroutineManager.INSTANCE.launchTask(() -> sendGroupQuery());
-				GroupEntity group = imc().getGroupsProvider().getGroupInfoByGid(groupId);
+				GroupEntity group = imc().getGroupsProvider().findGroup(groupId);
 				if (group != null) {
 					groupName = group.getG_name();
 					updateGroupTitle();

@@ -1631,13 +1631,13 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			if (highlightOnceMsgFingerprint != null && toId != null) {
 				MessagesProvider.FindResult result = null;
 				if (chatType == 0) {
-					result = YYIMManager.getImClientManager().getMessagesProvider().findMessageWithIndex(toId, highlightOnceMsgFingerprint);
+					result = YYIMManager.getImClientManager().getMessagesProvider().findInCache(toId, highlightOnceMsgFingerprint);
 				}
 				else if (chatType == 1) {
-					result = YYIMManager.getImClientManager().getMessagesProvider().findMessageWithIndex(toId, highlightOnceMsgFingerprint);
+					result = YYIMManager.getImClientManager().getMessagesProvider().findInCache(toId, highlightOnceMsgFingerprint);
 				}
 				else if (chatType == 2) {
-					result = YYIMManager.getImClientManager().getGroupsMessagesProvider().findMessageWithIndex(toId, highlightOnceMsgFingerprint);
+					result = YYIMManager.getImClientManager().getGroupsMessagesProvider().findInCache(toId, highlightOnceMsgFingerprint);
 				}
 				else {
 					Logger.error(AbstractChattingActivity.TAG, "无效的chatType=" + chatType + "，doHighlightOnceMessage无法继续！");

@@ -1555,9 +1555,9 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 											getListData().remove(position);
 											getListData().add(entity);
 											if(AbstractChattingListAdapter.this instanceof GroupChattingActivity.GroupChattingListAdapter) {
-												YYIMManager.getInstance().getGroupsMessagesProvider().updateSendStatus(entity.getFingerPrintOfProtocal(), 1);
+												YYIMManager.getInstance().getGroupsMessagesProvider().updateSendState(entity.getFingerPrintOfProtocal(), 1);
 											} else if(AbstractChattingListAdapter.this instanceof FriendChattingActivity.FriendChattingListAdapter) {
-												YYIMManager.getInstance().getMessagesProvider().updateSendStatus(context, entity.getFingerPrintOfProtocal(), 1);
+												YYIMManager.getInstance().getMessagesProvider().updateSendState(context, entity.getFingerPrintOfProtocal(), 1);
 											}
 											theListView.postDelayed(AbstractChattingListAdapter.this::notifyDataSetChanged, 200);
 										});

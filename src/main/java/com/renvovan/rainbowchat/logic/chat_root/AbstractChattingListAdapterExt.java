@@ -799,7 +799,7 @@ public class AbstractChattingListAdapterExt {
                     if (isSender) {
                         loadThumbImageForShortVideo(context, listAdapter, holder.ev_chatcontent_previewimg_forShorVideo, null, thumbFileName, asyncLoader);
                     } else {
-                        String thumbUrl = "1".equals(meta.getIsMovie()) ? meta.getMovieCoverUrl() : ToolKits.getShortVideoThumbUrl(fileName);
+                        String thumbUrl = "1".equals(meta.getIsMovie()) ? meta.getMovieCoverUrl() : ToolKits.getVideoSnapshotUrl(fileName);
                         ImageCacheLoader.loadImage(context, thumbUrl, "", holder.ev_chatcontent_previewimg_forShorVideo, 5, R.drawable.common_default_short_video_thumb_120dp_3x, R.drawable.common_default_short_video_thumb_120dp_3x, false, false);
                     }
                 }

@@ -63,7 +63,7 @@ public class GetRedPakActivity extends AppCompatActivity {
     private void loadAvatar(){
         String userAvatarFileName = curRedPakMeta.getUserAvatarFileName();
         if (CommonUtils.isStringEmpty(userAvatarFileName)) {
-            ToolKits.loadFallbackAvatar(curRedPakMeta.getUserId(), curRedPakMeta.getNickname(), ivAvatar, 24, R.drawable.default_avatar_yuan);
+            ToolKits.loadAvatar(curRedPakMeta.getUserId(), curRedPakMeta.getNickname(), ivAvatar, 24, R.drawable.default_avatar_yuan);
         }
         else{
             String imageUrl = AvatarHelper.getUserAvatarUrl(userAvatarFileName);

@@ -532,7 +532,7 @@ public class UserActivity extends DataLoadableActivity
             }
             else
             {
-                ToolKits.loadNicknameAvatar(this.userEntity.getUser_uid(), this.userEntity.getNickname(), (ImageView)this.findViewById(R.id.main_more_settings_avatarView), 30, R.drawable.default_avatar_yuan);
+                ToolKits.loadAvatar(this.userEntity.getUser_uid(), this.userEntity.getNickname(), (ImageView)this.findViewById(R.id.main_more_settings_avatarView), 30, R.drawable.default_avatar_yuan);
             }
         }
     }
@@ -828,7 +828,7 @@ public class UserActivity extends DataLoadableActivity
                 }
             }
 
-            ToolKits.showResultToast(UserActivity.this, success, msg, 0);
+            ToolKits.showToastResource(UserActivity.this, success, msg, 0);
         }
     }
 

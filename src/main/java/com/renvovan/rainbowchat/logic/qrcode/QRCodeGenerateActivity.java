@@ -168,7 +168,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 		}
 		else if(QRCodeScheme.isJoinGroupScheme(this.scheme))
 		{
-			GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(this.uniqueKey);
+			GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(this.uniqueKey);
 			if(ge != null)
 			{
 				nickNameView.setText(ge.getG_name());

@@ -78,7 +78,7 @@ public class ChatInfoActivity extends ActivityRoot
 		createGroupLayout = (LinearLayout)findViewById(R.id.ll_create_group);
 		
 		// 只有admin用户，才显示创建群聊按钮
-		if(ToolKits.isAdmin()){
+		if(ToolKits.isCurrentUserAdmin()){
 			createGroupLayout.setVisibility(View.VISIBLE);
 		}else{
 			createGroupLayout.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class ChatInfoActivity extends ActivityRoot
 			// For a non-friend the avatar comes from the chat-list snapshot under code 8. The
 			// guest flag is shown unless the uid is a system user.
 			avatarFileName = imc().getAlarmsProvider().getAvatarFileName(8, uid);
-			guestFlagView.setVisibility(ToolKits.isSystemUser(uid)?View.GONE:View.VISIBLE);
+			guestFlagView.setVisibility(ToolKits.isSystemAccount(uid)?View.GONE:View.VISIBLE);
 		}
 		// 刷新昵称
 		nickNameView.setText(nickName);

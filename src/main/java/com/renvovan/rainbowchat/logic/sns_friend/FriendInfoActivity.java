@@ -534,7 +534,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 			public void onClick(View view)
 			{
 				// 系统用户不显示头像大图
-				if(ToolKits.isSystemUser(getFriend(FriendInfoActivity.this).getUser_uid()))
+				if(ToolKits.isSystemAccount(getFriend(FriendInfoActivity.this).getUser_uid()))
 				{
 					WidgetUtils.showToast(self()
 							, self().getString(R.string.sdk_t_0141)
@@ -673,7 +673,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 			this.remarkLayout.setVisibility(View.GONE);
 
 			// System users get a fixed admin label instead of the guest flag string.
-			this.guestFlagView.setText(ToolKits.isSystemUser(this.friend.getUser_uid())
+			this.guestFlagView.setText(ToolKits.isSystemAccount(this.friend.getUser_uid())
 					? "管理员":getStringById(R.string.sdk_sns_friend_info_form_info_guest_flag));
 		}
 

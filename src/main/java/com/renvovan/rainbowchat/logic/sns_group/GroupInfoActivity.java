@@ -841,7 +841,7 @@ public class GroupInfoActivity extends DataLoadableActivity {
                                 , gEntity.getG_name()
                         );
                     } else {
-                        ToolKits.loadDefaultAvatar(gEntity.getG_id(), gEntity.getG_name(),
+                        ToolKits.loadAvatar(gEntity.getG_id(), gEntity.getG_name(),
                                 (ImageView) findViewById(R.id.main_more_settings_avatarView), 30, R.drawable.default_avatar_yuan);
                     }
 
@@ -893,7 +893,7 @@ public class GroupInfoActivity extends DataLoadableActivity {
                             .apply(options)
                             .into(mImageView);
                 } else {
-                    ToolKits.loadDefaultAvatar(groupEntity.getG_id(), groupEntity.getG_name(),
+                    ToolKits.loadAvatar(groupEntity.getG_id(), groupEntity.getG_name(),
                             mImageView, 30, R.drawable.default_avatar_yuan);
                 }
             } else {

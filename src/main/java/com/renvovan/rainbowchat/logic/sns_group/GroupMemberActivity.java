@@ -273,7 +273,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
      * delta -7 gives 1, and "5" with delta 2 gives "7". Nothing happens if the group isn't cached.
      */
     public static void updateGroupMemberCount(Activity ac, String gid, int deltaCount){
-    	GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(gid);
+    	GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(gid);
     	if(ge != null){
 			int newCount = CommonUtils.getIntValue(ge.getG_member_count(), 1) + deltaCount;
 			if(newCount < 1) newCount = 1;
@@ -582,7 +582,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 			// whatever a recycled row showed. The owner check comes before the manager mark.
 			ownerFlagView.setVisibility(View.GONE);
 			
-			GroupEntity gme = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
+			GroupEntity gme = YYIMManager.getImClientManager().getGroupsProvider().findGroup(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
 			if(gme != null && me2.getUser_uid().equals(gme.getG_owner_user_uid())){
 
 				ownerFlagView.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_group_main));
@@ -1046,8 +1046,8 @@ public class GroupMemberActivity extends DataLoadableActivity{
 			}
 			else if (this.operationType == OPERATION_TYPE_TRANSFER) {
 				GroupMemberEntity transferTo = GroupMemberActivity.findTransferTarget(GroupMemberActivity.this);
-				GroupEntity2 ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
-				Logger.info(GroupMemberActivity.getTag(), "【转让群主-DEBUG-A】gme=" + transferTo + ", ge=" + ge + ", GroupsProvider.sie=" + YYIMManager.getImClientManager().getGroupsProvider().getGroupsCount());
+				GroupEntity2 ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
+				Logger.info(GroupMemberActivity.getTag(), "【转让群主-DEBUG-A】gme=" + transferTo + ", ge=" + ge + ", GroupsProvider.sie=" + YYIMManager.getImClientManager().getGroupsProvider().getGroupCount());
 				if(transferTo != null && ge != null){
 					Logger.debug(GroupMemberActivity.getTag(), "【转让群主-DEBUG-B】HTTP请求已经提交了！！！");
 					return HttpRestHelper.submitTransferGroup(this.currentUser.getUser_uid()
@@ -1093,7 +1093,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 					ArrayList<GroupMemberEntity> mes = GroupMemberActivity.getSelectedMembers(GroupMemberActivity.this);
 					GroupMemberActivity.updateGroupMemberCount(GroupMemberActivity.this, GroupMemberActivity.getGroupId(GroupMemberActivity.this), -mes.size());
 					
-					GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
+					GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
 					if(ge != null){
 						GChatDataHelper.notifyMembersRemoved(GroupMemberActivity.this, mes, GroupMemberActivity.getGroupId(GroupMemberActivity.this)
 								, ge.getG_name());
@@ -1108,7 +1108,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 					GroupMemberEntity transferTo = GroupMemberActivity.findTransferTarget(GroupMemberActivity.this);
 					Logger.debug(GroupMemberActivity.getTag(), "【转让群主-DEBUG-D】transferTo=" + transferTo);
 					if(transferTo != null){
-						GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
+						GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
 						
 						Logger.debug(GroupMemberActivity.getTag(), "【转让群主-DEBUG-E】ge=" + ge);
 						if(ge != null){
@@ -1145,7 +1145,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 					ArrayList<GroupMemberEntity> mes = GroupMemberActivity.getSelectedMembers(GroupMemberActivity.this);
 					GroupMemberActivity.updateGroupMemberCount(GroupMemberActivity.this, GroupMemberActivity.getGroupId(GroupMemberActivity.this), mes.size());
 					
-					GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
+					GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
 					if(ge != null){
 						GChatDataHelper.notifyMembersInvited(GroupMemberActivity.this, mes, GroupMemberActivity.getGroupId(GroupMemberActivity.this)
 								, ge.getG_name());

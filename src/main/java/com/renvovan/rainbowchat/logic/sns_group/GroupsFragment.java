@@ -97,7 +97,7 @@ public class GroupsFragment extends DataLoadableFragment
 		TextView tvCreateGroupHint=(TextView)v.findViewById(R.id.tv_create_group_hint);
 		// The create-group hint is shown only to admins. The click handler on the add-group layout
 		// applies the same check.
-		tvCreateGroupHint.setVisibility(ToolKits.isAdmin()?View.VISIBLE:View.GONE);
+		tvCreateGroupHint.setVisibility(ToolKits.isCurrentUserAdmin()?View.VISIBLE:View.GONE);
 		initListView(v);
 
 		// 【2】将ViewModel里的LiveData群列表数据观察起来，当它变更了就回调显示在界面上
@@ -132,7 +132,7 @@ public class GroupsFragment extends DataLoadableFragment
 			public void onClick(View v){
 
 				// Non-admins can tap the add-group layout, but nothing happens.
-				if (ToolKits.isAdmin()) {
+				if (ToolKits.isCurrentUserAdmin()) {
 					startContactSelector(getActivity(),null);
 				}
 

@@ -168,7 +168,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 
 		// If the group is already stored locally, its local info is shown and the button enters
 		// the chat. Otherwise the group info is loaded from the server.
-		GroupEntity2 ge=YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(groupId);
+		GroupEntity2 ge=YYIMManager.getImClientManager().getGroupsProvider().findGroup(groupId);
 		if (ge!=null) {
 			okButton.setText($$(R.string.sdk_join_group_activity_btn_text1));
 			okButton.setBackgroundResource(R.drawable.common_btn_lightgray_weixin_2019);
@@ -224,7 +224,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 			public void onClick(View v) {
 				// Membership is checked again at click time, because the join may have completed
 				// since the screen opened.
-				GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(groupId);
+				GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(groupId);
 				// 本地已有，则直接进入群聊界面
 				if (ge != null) {
 					startActivity(IntentFactory.buildGroupChattingIntent(self(), ge.getG_id(), ge.getG_name()));
@@ -327,7 +327,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 					// The member count passed here comes from groupInfo as it was loaded before
 					// joining.
 					GChatDataHelper.addGroupJoinedMessage(self(), sharedByUser==null?null:sharedByUser.getNickname(), groupId, groupInfo.getG_name(), CommonUtils.getIntValue(groupInfo.getG_member_count()));
-					YYIMManager.getImClientManager().getGroupsProvider().notifyGroupChanged(groupInfo);
+					YYIMManager.getImClientManager().getGroupsProvider().updateGroup(groupInfo);
 
 					WidgetUtils.showToast(this, $$(R.string.sdk_join_group_activity_join_sucess), WidgetUtils.ToastType.OK);
 

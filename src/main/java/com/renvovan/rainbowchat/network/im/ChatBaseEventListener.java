@@ -145,7 +145,7 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 		imClientManager.getFriendsListProvider().refreshRoster(context);
 		// 取群聊列表
 		Logger.verbose(Tags.TRACE.name(), "afterLinkSucess 获取群聊列表开始");
-		imClientManager.getGroupsProvider().loadGroupsList(context);
+		imClientManager.getGroupsProvider().refreshGroupsAsync(context);
 		// 取离线时的好友消息数量
 		new QueryOfflineFriendsReqAsync(context).execute();
 	}

@@ -408,7 +408,7 @@ public class GMessageHelper {
         // Without local user info, only the base body is sent, with no nickname, group name,
         // avatar, channel or device data.
         if (info != null) {
-            _msgBoady.setUed(ToolKits.getUserInfoJson());
+            _msgBoady.setUed(ToolKits.getUserExtraInfoJson());
             _msgBoady.setN(info.getNickname()); // 当前登录用户的昵称
             _msgBoady.setG(GroupsProvider.getGroupName(gid)); // 群聊的群名称
             _msgBoady.setH(info.getUserAvatarFileName()); // 当前登录用户的头像名

@@ -110,7 +110,7 @@ public class TChatDataHelper
 	{
 		// Stores under friendUid and returns the same entity, so callers show exactly what was
 		// saved.
-		YYIMManager.getImClientManager().getMessagesProvider().putMessage(context, friendUid, ce);
+		YYIMManager.getImClientManager().getMessagesProvider().addMessage(context, friendUid, ce);
 		return ce;
 	}
 }

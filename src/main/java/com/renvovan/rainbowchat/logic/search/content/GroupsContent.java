@@ -47,7 +47,7 @@ public class GroupsContent extends SearchableContent<GroupSearchResult, GroupVie
         // returned.
         if(keyword != null){
             //** 取出当前全部群组信息
-            ArrayListObservable<GroupEntity2> list = YYIMManager.getImClientManager().getGroupsProvider().getGroupsData(null, false);
+            ArrayListObservable<GroupEntity2> list = YYIMManager.getImClientManager().getGroupsProvider().loadGroups(null, false);
             if(list != null && list.getDataList() != null){
                 for(GroupEntity2 rei : list.getDataList()){
                     //* 符合待搜索关键字的群组：群名包含了关键字

@@ -157,7 +157,7 @@ public class MsgSummaryViewHolder extends AbstractViewHolder<MsgSummarySearchRes
 			if(targetItemId != null)
 			{
 				// An unknown group falls back to showing its id as the name.
-				GroupEntity groupEntity = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(targetItemId);
+				GroupEntity groupEntity = YYIMManager.getImClientManager().getGroupsProvider().findGroup(targetItemId);
 				if(groupEntity != null)
 				{
 					targetItemNickName = groupEntity.getG_name();
