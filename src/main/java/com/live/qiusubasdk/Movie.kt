@@ -11,11 +11,10 @@ import coil.decode.ImageDecoderDecoder
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import com.live.qiusubasdk.data.Global
-import com.live.qiusubasdk.ui.theme.getActiveSurface
-import com.live.qiusubasdk.ui.theme.setActiveError
-import com.live.qiusubasdk.ui.theme.setActiveSurface
-import com.live.qiusubasdk.ui.theme.setGradientFour
-import com.live.qiusubasdk.ui.theme.setGradientOne
+import com.live.qiusubasdk.ui.theme.ActiveError
+import com.live.qiusubasdk.ui.theme.ActiveSurface
+import com.live.qiusubasdk.ui.theme.GradientFour
+import com.live.qiusubasdk.ui.theme.GradientOne
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 
@@ -30,7 +29,7 @@ object Movie {
         // Kept under filesDir, not cacheDir, so the system does not clear it. 512L * 1024 * 1024
         // is 536,870,912 bytes (512 MiB).
         return DiskCache.Builder().directory(application.filesDir.resolve("image_cache"))
-            .f(512L * 1024 * 1024).build()
+            .maxSizeBytes(512L * 1024 * 1024).build()
     }
 
     private fun createHttpClient(): OkHttpClient {
@@ -53,27 +52,25 @@ object Movie {
             createMemoryCache(app)
         }.diskCache {
             createDiskCache(app)
-        }.Q {
+        }.okHttpClient {
             createHttpClient()
-        }.u(true).V(false).build()
+        }.crossfade(true).respectCacheHeaders(false).build()
     }
 
     fun setThemeColor(
-        primary: Color,
-        secondary: Color,
-        bgColor: Brush,
+        themeColor: Color,
+        textTitleColor: Color,
+        titleBgColor: Brush,
         isApp: Boolean = false
     ) {
-        setActiveSurface(surface = primary)
-        setActiveError(error = secondary)
-        setGradientOne(gradient = bgColor)
+        ActiveSurface = themeColor
+        ActiveError = textTitleColor
+        GradientOne = titleBgColor
         // Both stops read the surface colour, so this is a flat fill. It must run after
-        // setActiveSurface, or it picks up the previous surface colour.
-        setGradientFour(
-            gradient = Brush.horizontalGradient(
-                0.0f to getActiveSurface(),
-                1.0f to getActiveSurface()
-            )
+        // ActiveSurface is set, or it picks up the previous surface colour.
+        GradientFour = Brush.horizontalGradient(
+            0.0f to ActiveSurface,
+            1.0f to ActiveSurface
         )
         Global.fromApp = isApp
     }

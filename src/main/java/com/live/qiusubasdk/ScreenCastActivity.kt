@@ -23,8 +23,8 @@ import com.hpplay.sdk.source.api.LelinkSourceSDK
 import com.hpplay.sdk.source.bean.CastBean
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import com.live.qiusubasdk.ui.theme.JetpackTheme
-import com.live.qiusubasdk.ui.widgets.cast.castPage
-import com.live.qiusubasdk.ui.widgets.cast.keepCastDialog
+import com.live.qiusubasdk.ui.widgets.cast.CastPage
+import com.live.qiusubasdk.ui.widgets.cast.KeepCastDialog
 import com.live.qiusubasdk.util.addAllUnique
 import com.live.qiusubasdk.util.onEvent
 import com.live.qiusubasdk.util.showToast
@@ -73,7 +73,7 @@ class ScreenCastActivity : ComponentActivity() {
                 onResult(lelinkServiceInfo!!)
             } else {
                 Timber.d("addQRCodeToLelinkServiceInfo  扫码失败")
-                showToast(this, "扫码失败")
+                showToast("扫码失败")
             }
         }
     }
@@ -280,7 +280,7 @@ class ScreenCastActivity : ComponentActivity() {
                                               extraCode: Int ->
                         Timber.d("CastBean play onError $castBean $errorCode $extraCode")
                         coroutine.launch {
-                            showToast(this@ScreenCastActivity, "投屏失败[$errorCode/$extraCode]")
+                            this@ScreenCastActivity.showToast("投屏失败[$errorCode/$extraCode]")
                         }
                         stopPlay2()
                         currentPlayDevice.value = null
@@ -296,11 +296,11 @@ class ScreenCastActivity : ComponentActivity() {
                         }
                     }
                     BackHandler { onBack() }
-                    castPage(
-                        listDevice = listDevice,
-                        currentPlayDevice = currentPlayDevice.value,
-                        isSearching = isSearching.value,
-                        onScan = {
+                    CastPage(
+                        deviceList = listDevice,
+                        selectedService = currentPlayDevice.value,
+                        isKeepCast = isSearching.value,
+                        onScanResult = {
                             scanQrCode(it) { item ->
                                 currentPlayDevice.value = null
                                 // A device found by QR code is added only if it is not already
@@ -315,7 +315,7 @@ class ScreenCastActivity : ComponentActivity() {
                                 )
                             }
                         },
-                        onSelectDevice = {
+                        onItemClick = {
                             onEvent("投屏选择TV", "按钮")
                             if (currentPlayDevice.value == it) {
                                 // Selecting the device that is already playing works as a toggle
@@ -333,7 +333,7 @@ class ScreenCastActivity : ComponentActivity() {
                         onBack = onBack
                     )
                     if (keepCastDialog.value) {
-                        keepCastDialog(
+                        KeepCastDialog(
                             {
                                 keepCastDialog.value = false
                             }, {

@@ -45,11 +45,11 @@ import com.live.qiusubasdk.data.VideoInfo
 import com.live.qiusubasdk.remote.retrofit.Requests
 import com.live.qiusubasdk.ui.page.mapMedia
 import com.live.qiusubasdk.ui.theme.OnPrimary
-import androidx.compose.material3.Surface as ThemeSurface
+import com.live.qiusubasdk.ui.theme.Surface as ThemeSurface
 import com.live.qiusubasdk.ui.theme.JetpackTheme
 import com.live.qiusubasdk.ui.widgets.SearchInput
 import com.live.qiusubasdk.ui.widgets.SearchVideoGridBox
-import com.live.qiusubasdk.ui.widgets.main.background
+import com.live.qiusubasdk.ui.widgets.main.Background
 import com.live.qiusubasdk.ui.widgets.search.SearchHistoryList
 import com.live.qiusubasdk.ui.widgets.search.SearchHotList
 import com.live.qiusubasdk.ui.widgets.search.SearchLabelTip
@@ -142,12 +142,12 @@ private fun SearchActivity.content(activity: SearchActivity, searchLabelsParam:L
             val resp = Requests.getPoster()
 
             if (resp.isError()) {
-                showToastNetError(activity, resp.msg)
+                activity.showToastNetError(resp.msg)
 
                 return@LaunchedEffect
             }
 
-            val items = resp.list.takeFirst(10).map { it.title }
+            val items = resp.list.takeFirst(10).map { it.Title }
 
             searchLabels.addAll(items)
         }
@@ -199,7 +199,7 @@ private fun SearchActivity.content(activity: SearchActivity, searchLabelsParam:L
             if (resp.isError()) {
                 isLoading = false
 
-                showToastNetError(activity, resp.msg)
+                activity.showToastNetError(resp.msg)
 
                 return
             }
@@ -307,7 +307,7 @@ private fun SearchActivity.content(activity: SearchActivity, searchLabelsParam:L
         // The decorative background is drawn only for the in-app entry; otherwise the white
         // Surface shows through.
         if (Global.isFromApp()) {
-            background()
+            Background()
         }
 
         Column(
@@ -340,9 +340,9 @@ private fun SearchActivity.content(activity: SearchActivity, searchLabelsParam:L
                     contentAlignment = Alignment.TopStart
                 ) {
                     SearchInput(
-                        text = textFieldValue,
-                        background = if (Global.isFromApp()) Color.White else ThemeSurface,
-                        onTextChange = onTextValue
+                        value = textFieldValue,
+                        contentColor = if (Global.isFromApp()) Color.White else ThemeSurface,
+                        onValueChange = onTextValue
                     ) {
                         onEvent2("搜索页搜索", "搜索", searchText)
 

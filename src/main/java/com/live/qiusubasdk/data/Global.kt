@@ -6,13 +6,15 @@ import com.google.gson.GsonBuilder
 object Global {
     val GSON: Gson = GsonBuilder().create()
     const val LOG_TAG = "ACCCCCCC"
-    val SharedMedia: SharedMedia = SharedMedia()
-    var isFromApp = true
+    val sharedMedia: SharedMedia = SharedMedia()
+    var fromApp = true
+
+    fun isFromApp() = fromApp
 
     /**
      * Keys are category names and codes are strings. Unknown names give null.
      */
-    val CategoryCodeDict = hashMapOf<String, String>(
+    val categoryCodeDict = hashMapOf<String, String>(
         "电影" to "5738",
         "动漫" to "5767",
         "综艺" to "5758",

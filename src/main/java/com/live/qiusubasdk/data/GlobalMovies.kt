@@ -16,7 +16,7 @@ fun setLlMovies(
     addCount: Int,
     asac: Boolean = false
 ): Pair<Boolean, List<Media>> {
-    val prvMovies = Global.SharedMedia.llMovies
+    val prvMovies = Global.sharedMedia.llMovies
     // pad with empty slots so that index exists
     if (index >= prvMovies.size) {
         // For example, size 2 and index 4 appends three empty slots.

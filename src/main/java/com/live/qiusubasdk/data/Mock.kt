@@ -17,10 +17,10 @@ object Mock {
             "335",
             "39:55",
             "废柴妖猴开挂逆袭",
-            tagList = "电视剧",
-            playlist = "更新至8集",
-            isFeeVideo = true,
-            imgUrl = "https://pic1.zykpic.com/upload/vod/2023-01-01/16725561771.jpg"
+            category = "电视剧",
+            episode = "更新至8集",
+            isAd = true,
+            imageUrl = "https://pic1.zykpic.com/upload/vod/2023-01-01/16725561771.jpg"
         ),
         VideoInfo(
             "隐形战队",
@@ -29,8 +29,8 @@ object Mock {
             "特警街头激战悍匪",
             isHot = true,
             playCountText = "30集全",
-            tagList = "电视剧",
-            imgUrl = "https://pic1.zykpic.com/upload/vod/2023-04-02/16803945881.jpg"
+            category = "电视剧",
+            imageUrl = "https://pic1.zykpic.com/upload/vod/2023-04-02/16803945881.jpg"
         ),
         VideoInfo(
             "古惑仔3只手遮天",
@@ -38,19 +38,19 @@ object Mock {
             "39:55",
             "古惑仔系列伤感之作",
             playCountText = "9.0",
-            tagList = "电影",
-            playlist = "04-48期",
-            imgUrl = "https://pic1.zykpic.com/upload/vod/2023-04-08/16809135201.jpg"
+            category = "电影",
+            episode = "04-48期",
+            imageUrl = "https://pic1.zykpic.com/upload/vod/2023-04-08/16809135201.jpg"
         ),
         VideoInfo(
             "2023必追的宝藏古装喜剧",
             "335",
             "39:55",
             "廖凡白羽正义接力",
-            isCurrent = true,
-            tagList = "综艺",
-            playlist = "04-48期",
-            imgUrl = "https://pic1.zykpic.com/upload/vod/2023-04-06/202304061680711444.jpg"
+            isNew = true,
+            category = "综艺",
+            episode = "04-48期",
+            imageUrl = "https://pic1.zykpic.com/upload/vod/2023-04-06/202304061680711444.jpg"
         ),
         VideoInfo(
             "完美受害人",
@@ -58,9 +58,9 @@ object Mock {
             "39:55",
             "连环凶案全程烧脑",
             playCountText = "7.1",
-            tagList = "电影",
-            playlist = "04-48期",
-            imgUrl = "https://pic1.zykpic.com/upload/vod/2022-10-11/16655016121.jpg"
+            category = "电影",
+            episode = "04-48期",
+            imageUrl = "https://pic1.zykpic.com/upload/vod/2022-10-11/16655016121.jpg"
         ),
         VideoInfo(
             "玫瑰行者",
@@ -68,9 +68,9 @@ object Mock {
             "39:55",
             "女卧底孤身端毒窝",
             playCountText = "7.1",
-            tagList = "电视剧",
-            playlist = "24集全",
-            imgUrl = "https://pic1.zykpic.com/upload/vod/2022-04-17/165013481613.jpg"
+            category = "电视剧",
+            episode = "24集全",
+            imageUrl = "https://pic1.zykpic.com/upload/vod/2022-04-17/165013481613.jpg"
         ),
     )
     /**

@@ -18,5 +18,5 @@ data class SharedMedia(
     var zyLabels: List<CategoryLabelViewData> = emptyList(),
     var dmLabels: List<CategoryLabelViewData> = emptyList(),
     var llLabels: List<CategoryLabelViewData> = emptyList(),
-    val llMovies: List<List<Int>> = List(5) { emptyList() },
+    val llMovies: MutableList<List<Int>> = MutableList(5) { emptyList() },
 )

@@ -1,7 +1,12 @@
 package com.live.qiusubasdk.util
 
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
 
 import com.live.qiusubasdk.CategoryActivity
 import com.live.qiusubasdk.SearchActivity
@@ -30,4 +35,29 @@ fun Context.navToVideoPlayActivity(videoInfo: VideoInfo) {
 fun Context.navToSearchActivity() {
     val intent = Intent(this, SearchActivity::class.java)
     startActivity(intent)
+}
+
+/**
+ * The activity behind this context, unwrapping ContextWrappers; null when there is none.
+ */
+fun Context.findActivity(): Activity? {
+    var ctx: Context? = this
+    while (ctx is ContextWrapper) {
+        if (ctx is Activity) return ctx
+        ctx = ctx.baseContext
+    }
+    return null
+}
+
+fun lockLandscape(activity: Activity) {
+    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+}
+
+fun lockPortrait(activity: Activity) {
+    activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+}
+
+fun copyToClipboard(context: Context, text: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
 }

@@ -18,3 +18,10 @@ fun onEvent(event: String, button: String, action: String = "点击") {
         e.printStackTrace()
     }
 }
+
+/**
+ * Same event, with the value (a category, label or video id) in place of the action.
+ */
+fun onEvent2(event: String, button: String, value: String) {
+    onEvent(event, button, value)
+}

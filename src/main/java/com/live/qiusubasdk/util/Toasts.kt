@@ -33,3 +33,7 @@ fun Activity.showToastNetErrorOnUi(scope: CoroutineScope, s: String? = null) {
         showToastNetError(s)
     }
 }
+
+fun showToastFromContext(context: Context, s: String) {
+    Toast.makeText(context, s, Toast.LENGTH_SHORT).show()
+}

@@ -12,7 +12,7 @@ import com.live.qiusubasdk.ui.page.buildHomeCardItem
 import com.live.qiusubasdk.ui.page.findLabelByType
 import com.live.qiusubasdk.ui.page.getCategoryVideos
 import com.live.qiusubasdk.ui.page.getDiffHomeCardMovie
-import com.live.qiusubasdk.ui.page.mapMediaToVideos
+import com.live.qiusubasdk.ui.page.mapMedia
 import com.live.qiusubasdk.ui.widgets.categoy.CategoryLabelViewData
 import com.live.qiusubasdk.util.onEvent2
 import com.live.qiusubasdk.util.takeFirst
@@ -39,7 +39,7 @@ class CategoryBannerViewModel : ViewModel() {
 
     init {
         viewModelScope.launch {
-            if (!Requests.isInitialized()) Requests.initServiceApi()
+            if (!Requests.initialized) Requests.initServiceApi()
             // curCategory is empty at construction. It is non-empty here only if switchCategory
             // ran before initialization completed, and that call returned early.
             if (curCategory != "") switchCategory(curCategory)
@@ -85,7 +85,7 @@ class CategoryBannerViewModel : ViewModel() {
         poster: List<VideoInfo>? = null,
         cardTitle: String = category
     ): PageInfo {
-        val fakeCard = buildHomeCardItem<VideoInfo>(category, 0, cardTitle, getMovieIcon(category), emptyList())
+        val fakeCard = buildHomeCardItem(category, 0, cardTitle, getMovieIcon(category), emptyList())
         return PageInfo(
             posterVideos = poster ?: fakePosters,
             cardItems = listOf(fakeCard), nameText = category
@@ -101,7 +101,7 @@ class CategoryBannerViewModel : ViewModel() {
 
         val resp = Requests.getPoster()
         return if (resp.isSuccess()) {
-            Global.sharedMedia.poster = mapMediaToVideos(resp.list, "电影")
+            Global.sharedMedia.poster = resp.list.mapMedia("电影")
             Pair(Global.sharedMedia.poster, null)
         } else {
             Pair(Global.sharedMedia.poster, resp.msg)
@@ -117,10 +117,10 @@ class CategoryBannerViewModel : ViewModel() {
             val resp = Requests.getHomePageMovies()
             if (resp.isSuccess()) {
                 val list = resp.list
-                Global.sharedMedia.dy = getCategoryVideos(list, "电影")
-                Global.sharedMedia.dsj = getCategoryVideos(list, "电视剧")
-                Global.sharedMedia.zy = getCategoryVideos(list, "综艺")
-                Global.sharedMedia.dm = getCategoryVideos(list, "动漫")
+                Global.sharedMedia.dy = list.getCategoryVideos("电影")
+                Global.sharedMedia.dsj = list.getCategoryVideos("电视剧")
+                Global.sharedMedia.zy = list.getCategoryVideos("综艺")
+                Global.sharedMedia.dm = list.getCategoryVideos("动漫")
             } else {
                 msg = resp.msg
             }
@@ -166,7 +166,7 @@ class CategoryBannerViewModel : ViewModel() {
         update(getFakePageInfo(category, poster, "热播电影"))
 
         var page: PageInfo? = null
-        var firstCard: CardItem<*>? = null
+        var firstCard: CardItem? = null
         // Each flow emits once, so the lambda runs once and collect() returns after it. The calls
         // are collected concurrently.
         combine(
@@ -179,8 +179,8 @@ class CategoryBannerViewModel : ViewModel() {
                     0,
                     "热播电影",
                     R.drawable.ic_hot_dy,
-                    takeFirst(Global.sharedMedia.dy, 6),
-                    findLabelByType(Global.sharedMedia.dyLabels, 1),
+                    Global.sharedMedia.dy.takeFirst(6),
+                    Global.sharedMedia.dyLabels.findLabelByType(1),
                     true,
                     false
                 )
@@ -209,8 +209,8 @@ class CategoryBannerViewModel : ViewModel() {
                         1,
                         "热播新剧",
                         R.drawable.ic_hot_dsj,
-                        takeFirst(Global.sharedMedia.dsj, 6),
-                        findLabelByType(Global.sharedMedia.dsjLabels, 1),
+                        Global.sharedMedia.dsj.takeFirst(6),
+                        Global.sharedMedia.dsjLabels.findLabelByType(1),
                         true,
                         false
                     ),
@@ -219,8 +219,8 @@ class CategoryBannerViewModel : ViewModel() {
                         2,
                         "热播动漫",
                         R.drawable.ic_hot_dm,
-                        takeFirst(Global.sharedMedia.dm, 6),
-                        findLabelByType(Global.sharedMedia.dmLabels, 1),
+                        Global.sharedMedia.dm.takeFirst(6),
+                        Global.sharedMedia.dmLabels.findLabelByType(1),
                         true,
                         false
                     ),
@@ -229,8 +229,8 @@ class CategoryBannerViewModel : ViewModel() {
                         3,
                         "热播综艺",
                         R.drawable.ic_hot_zy,
-                        takeFirst(Global.sharedMedia.zy, 6),
-                        findLabelByType(Global.sharedMedia.zyLabels, 1),
+                        Global.sharedMedia.zy.takeFirst(6),
+                        Global.sharedMedia.zyLabels.findLabelByType(1),
                         true,
                         false
                     )
@@ -272,7 +272,7 @@ class CategoryBannerViewModel : ViewModel() {
                 updateErrMsg(category, posterMsg)
                 return
             }
-            Global.sharedMedia.ll = mapMediaToVideos(posters, category)
+            Global.sharedMedia.ll = posters.mapMedia(category)
 
             // 更新首版伦理分类轮播图
             update(getFakePageInfo(category, Global.sharedMedia.ll))
@@ -326,7 +326,7 @@ class CategoryBannerViewModel : ViewModel() {
             val icon = getMovieIcon(category)
             val cards = cates.mapIndexed { index, cate ->
                 buildHomeCardItem(
-                    category, index, cate.name, icon, mapMediaToVideos(cate.list, category)
+                    category, index, cate.name, icon, cate.list.mapMedia(category)
                 )
             }
             val page = PageInfo(posters, cards, category)
@@ -372,7 +372,7 @@ class CategoryBannerViewModel : ViewModel() {
         curCategory = category
         // Before Requests is initialized this only records the category. The coroutine in init
         // replays it once initialization finishes.
-        if (!Requests.isInitialized()) return
+        if (!Requests.initialized) return
         viewModelScope.launch {
             if (category == "首页") initFirstPage(category)
             else if (category == "伦理") initLlPage(category)
@@ -380,3 +380,9 @@ class CategoryBannerViewModel : ViewModel() {
         }
     }
 }
+
+/**
+ * Top-level public constant, so any other top-level TAG declared in this package would be a
+ * conflicting declaration.
+ */
+const val TAG = "CategoryBannerViewModel"

@@ -7,8 +7,8 @@ import com.live.qiusubasdk.ui.page.CardItem
  * msg defaults to null and may be omitted; equality also compares both lists element by element.
  */
 data class PageInfo(
-    val poster: List<VideoInfo>,
-    val cards: List<CardItem>,
-    val name: String,
+    val posterVideos: List<VideoInfo>,
+    val cardItems: List<CardItem>,
+    val nameText: String,
     val msg: String? = null,
 )

@@ -9,11 +9,11 @@ import retrofit2.http.Url
 
 interface DomainApi {
     @GET
-    suspend fun getDomain(@Url url: String): GetDomainResponse?
+    suspend fun getDomain(@Url url: String): GetDomainResponse
 
     @GET
-    suspend fun checkDomain(@Url url: String): GetCheckUpdateResponse?
+    suspend fun checkDomain(@Url url: String): GetCheckUpdateResponse
 
     @GET("https://searchplugin.csdn.net/api/v1/ip/get")
-    suspend fun getPublicIpFromCsdn(): CsdnIpResp?
+    suspend fun getPublicIpFromCsdn(): CsdnIpResp
 }

@@ -21,22 +21,22 @@ import retrofit2.http.Url
 interface ServiceApi {
     //获取渠道号
     @GET
-    suspend fun getAppChannelFromIp(@Url url: String): GetChannelFromIpResp?
+    suspend fun getAppChannelFromIp(@Url url: String): GetChannelFromIpResp
 
     //首页推荐
     @GET("/moive-api/req-get.html?reqType=020")
-    suspend fun getHomePageMovies(): Get020Response?
+    suspend fun getHomePageMovies(): Get020Response
 
     //搜索
     @GET("/moive-api/req-get.html?reqType=019")
-    suspend fun search(@Query("name") text: String, @Query("pg") page: Int): MediaSearchResp?
+    suspend fun search(@Query("name") text: String, @Query("pg") page: Int): MediaSearchResp
 
     @GET("/moive-api/req-get.html?reqType=022&code=5748")
-    suspend fun searchOther(@Query("pg") page: Int): MediaSearchResp?
+    suspend fun searchOther(@Query("pg") page: Int): MediaSearchResp
 
     // 获取分类标签
     @GET("/moive-api/req-get.html?reqType=016")
-    suspend fun getCategoryLabels(@Query("type") type: String): GetCategoryLabelsResp?
+    suspend fun getCategoryLabels(@Query("type") type: String): GetCategoryLabelsResp
 
     // 根据标签和页码获取媒体列表
     @GET("/moive-api/req-get.html?reqType=018")
@@ -48,27 +48,27 @@ interface ServiceApi {
         @Query("s3") s3: String?,
         @Query("s4") s4: String?,
         @Query("s5") s5: String?
-    ): MediaSearchResp?
+    ): MediaSearchResp
 
     //检查更新
     @GET("/moive-api/req-get.html?reqType=021")
-    suspend fun getCheckUpdateResponse(): GetCheckUpdateResponse?
+    suspend fun getCheckUpdateResponse(): GetCheckUpdateResponse
 
     //获取海报
     @GET("/moive-api/req-get.html?reqType=028")
-    suspend fun getPoster(): Get006Response?
+    suspend fun getPoster(): Get006Response
 
     //获取详情
     @GET("/moive-api/req-get.html?reqType=012")
-    suspend fun getMediaDetail(@Query("id") id: String): MediaDetailResp?
+    suspend fun getMediaDetail(@Query("id") id: String): MediaDetailResp
 
     //获取猜你喜欢
     @GET("/moive-api/req-get.html?reqType=031")
-    suspend fun getGuessYourLike(@Query("class_id") classId: Int): GuessYourLikeResp?
+    suspend fun getGuessYourLike(@Query("class_id") classId: Int): GuessYourLikeResp
 
     //获取分类页媒体
     @GET("/moive-api/req-get.html?reqType=027")
-    suspend fun getCategoryPageMedia(@Query("code") category: String): CategoryPageMediaResp?
+    suspend fun getCategoryPageMedia(@Query("code") category: String): CategoryPageMediaResp
 
     /** 下载文件 */
     @Streaming

@@ -16,7 +16,7 @@ object Requests {
 
     var initialized = false
     lateinit var channelDomain: String
-    private val movieJsonUrls = listOf(
+    var movieJsonUrls = listOf(
         "https://cfg-one.example/main/movie.json",
         "https://cfg-two.example/main/movie.json",
     )
@@ -103,7 +103,7 @@ object Requests {
         return serviceApi
     }
 
-    fun download(url: String): Call<ResponseBody?> {
+    fun download(url: String): Call<ResponseBody> {
         return serviceApi.download(url)
     }
 
@@ -124,7 +124,7 @@ object Requests {
         st: String? = null,
         cy: String? = null,
         y: String? = null
-    ): MediaSearchResp? {
+    ): MediaSearchResp {
         Timber.d("参数 type:$type, pg:$page, s1:$classId, s2:$s, s3:$st, s4:$cy, s5:$y")
         return serviceApi.getCategoryMediaList(type, page, classId, s, st, cy, y)
     }

@@ -39,7 +39,7 @@ object RetrofitConfigure {
         httpBuilder.addInterceptor(RetrofitInterceptor())
         //日志拦截
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level(HttpLoggingInterceptor.Level.HEADERS)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS)
         httpBuilder.addNetworkInterceptor(loggingInterceptor)
         return httpBuilder.build()
     }

@@ -16,5 +16,5 @@ data class CardItem(
     val fakeMovieCount: Int,
     var labels: CategoryLabelViewData,
     val showLabels: Boolean = false,
-    val llIndex: Int
+    val llCardIndex: Int
 )

@@ -29,6 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.live.qiusubasdk.R
 import com.live.qiusubasdk.data.Global
 import com.live.qiusubasdk.data.VideoInfo
@@ -40,7 +41,7 @@ import com.live.qiusubasdk.remote.retrofit.Requests
 import com.live.qiusubasdk.ui.theme.GradientOne
 import com.live.qiusubasdk.ui.theme.GradientTwo
 import com.live.qiusubasdk.ui.widgets.SearchBox
-import com.live.qiusubasdk.ui.widgets.mediaCardListWithoutFlowRow
+import com.live.qiusubasdk.ui.widgets.MediaCardListWithoutFlowRow
 import com.live.qiusubasdk.ui.widgets.subTitle
 import com.live.qiusubasdk.ui.widgets.categoy.CategoryLabel
 import com.live.qiusubasdk.ui.widgets.categoy.CategoryLabelViewData
@@ -48,7 +49,7 @@ import com.live.qiusubasdk.ui.widgets.categoy.CategoryLabelViewDataItem
 import com.live.qiusubasdk.ui.widgets.main.Banner
 import com.live.qiusubasdk.ui.widgets.main.NavTabRow
 import com.live.qiusubasdk.ui.widgets.main.SearchHeader
-import com.live.qiusubasdk.util.DefaultPadding
+import com.live.qiusubasdk.util.defaultPadding
 import com.live.qiusubasdk.util.findActivity
 import com.live.qiusubasdk.util.navToCategoryActivity
 import com.live.qiusubasdk.util.navToSearchActivity
@@ -77,7 +78,7 @@ fun List<CategoryLabelViewData>.findLabelByType(type: Int): CategoryLabelViewDat
  */
 fun List<Get020ResponseListNew>.getCategoryVideos(
     category: String
-): ArrayList<VideoInfo> = lastOrNull { it.tagName == category }?.list_new?.mapMedia(category)
+): ArrayList<VideoInfo> = lastOrNull { it.TagName == category }?.List_new?.mapMedia(category)
     ?: ArrayList()
 
 /**
@@ -93,18 +94,18 @@ fun List<Media>?.mapMedia(category: String = ""): ArrayList<VideoInfo> {
  * Missing text fields become empty strings.
  */
 private fun toVideoInfo(category: String, it: Media) = VideoInfo(
-    title = it.title,
-    imgUrl = it.imgUrl,
-    description = it.artSummary ?: "",
-    publishDate = it.currentPlayNum ?: "",
-    rating = it.score ?: "",
-    duration = it.currentPlayNum ?: "",
+    title = it.Title,
+    imageUrl = it.ImgUrl,
+    desc = it.ArtSummary ?: "",
+    playCountText = it.CurrentPlayNum ?: "",
+    score = it.Score ?: "",
+    duration = it.CurrentPlayNum ?: "",
     category = category,
     id = it.ID.toString(),
-    mediaTags = it.AF2.transToVideoInfoTag(),
-    recordTags = it.AF3.transToVideoInfoTag(),
-    paidOrVipTags = it.AF4.transToVideoInfoTag(),
-    freeOrVipTags = it.AF5.transToVideoInfoTag()
+    tags2 = it.AF2.transToVideoInfoTag(),
+    tags3 = it.AF3.transToVideoInfoTag(),
+    tags4 = it.AF4.transToVideoInfoTag(),
+    tags5 = it.AF5.transToVideoInfoTag()
 )
 
 fun buildHomeCardItem(
@@ -150,11 +151,11 @@ suspend fun getHomeCardMovie(
     val id = Global.categoryCodeDict[category] ?: ""
     val result =
         when (subType) {
-            1 -> Requests.getCategoryMediaList(id, page = page, typeId1 = subValue)
-            2 -> Requests.getCategoryMediaList(id, page = page, typeId2 = subValue)
-            3 -> Requests.getCategoryMediaList(id, page = page, typeId3 = subValue)
-            4 -> Requests.getCategoryMediaList(id, page = page, typeId4 = subValue)
-            else -> Requests.getCategoryMediaList(id, page = page, typeIdExt = subValue)
+            1 -> Requests.getCategoryMediaList(id, page = page, classId = subValue)
+            2 -> Requests.getCategoryMediaList(id, page = page, s = subValue)
+            3 -> Requests.getCategoryMediaList(id, page = page, st = subValue)
+            4 -> Requests.getCategoryMediaList(id, page = page, cy = subValue)
+            else -> Requests.getCategoryMediaList(id, page = page, y = subValue)
         }
     // On failure the list is empty, but the message is still returned so the caller can show it.
     return Pair(if (result.isSuccess()) result.data.list else emptyList(), result.msg)
@@ -191,8 +192,9 @@ suspend fun getDiffHomeCardMovie(category: String, subType: Int, subValue: Strin
     return Pair(result.second, msg)
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
-fun CategoryBannerScreen(category: String, modifier: Modifier = Modifier, viewModel: CategoryBannerViewModel = viewModel()) {
+fun categoryBannerScreen(category: String, modifier: Modifier = Modifier, viewModel: CategoryBannerViewModel = viewModel()) {
     val uiState by viewModel.uiState.collectAsState()
     val scrollState = rememberScrollState()
     val context = LocalContext.current
@@ -203,8 +205,8 @@ fun CategoryBannerScreen(category: String, modifier: Modifier = Modifier, viewMo
     }
     // Keyed on the message text. A new message cancels a pending delay, so only the latest one
     // gets cleared.
-    LaunchedEffect(uiState.message) {
-        val msg = uiState.message
+    LaunchedEffect(uiState.msg) {
+        val msg = uiState.msg
         if (!msg.isNullOrEmpty()) {
             Toast.makeText(context, msg, Toast.LENGTH_LONG).show()
             delay(4000)
@@ -216,15 +218,15 @@ fun CategoryBannerScreen(category: String, modifier: Modifier = Modifier, viewMo
         if (!Global.isFromApp()) {
             SearchBox(
                 Modifier
-                    .padding(start = DefaultPadding, top = 8.dp, end = DefaultPadding, bottom = 8.dp)
+                    .padding(start = defaultPadding, top = 8.dp, end = defaultPadding, bottom = 8.dp)
                     .fillMaxWidth(),
                 onClick = {
                     onEvent("主页搜索", "搜索")
-                    navToSearchActivity(context)
+                    context.navToSearchActivity()
                 })
         }
         if (Global.isFromApp()) {
-            Banner(bannerImages = uiState.posterVideos, navTitle = uiState.nameText)
+            Banner(videos = uiState.posterVideos, name = uiState.nameText)
         }
         uiState.cardItems.forEach { item -> HomeCard(item) }
     }
@@ -288,28 +290,27 @@ fun HomeCard(homeCardItem: CardItem, itemCount: Int = 6) {
                 homeCardItem.movies = resultList.takeFirst(itemCount).mapMedia(category)
                 medias.clear()
                 medias.addAll(homeCardItem.movies)
-            } else context.findActivity()?.let { showToastNetErrorOnUi(it, this, msg) }
+            } else context.findActivity()?.showToastNetErrorOnUi(this, msg)
         }
     }
 
     fun onIconClick() {
         onEvent2("分类浏览", "浏览", title)
         // Cards without labels pass no type or value.
-        navToCategoryActivity(
-            context,
+        context.navToCategoryActivity(
             category,
             if (showLabels) labels.value.type else null,
             if (showLabels) labels.value.list[labels.value.checkIndex].value else null
         )
     }
 
-    subTitle(title, homeCardItem.icon, true, onIconClick = ::onIconClick)
+    subTitle(title, homeCardItem.icon, true, onClick = ::onIconClick)
     if (showLabels) {
-        Box(modifier = Modifier.padding(start = DefaultPadding, end = DefaultPadding)) {
-            CategoryLabel(labels.value, ::onLabelClick, gradientBrush = GradientOne, gradientBrush2 = GradientTwo)
+        Box(modifier = Modifier.padding(start = defaultPadding, end = defaultPadding)) {
+            CategoryLabel(labels.value, ::onLabelClick, checkBackgroundColor = GradientOne, unCheckedBackgroundColor = GradientTwo)
         }
     }
-    mediaCardListWithoutFlowRow(medias)
+    MediaCardListWithoutFlowRow(medias)
 }
 
 // ===== 主页入口 =====
@@ -333,12 +334,12 @@ fun HomeScreen() {
                 // 搜索头部
                 SearchHeader()
                 // 标签导航
-                NavTabRow(tabs = categoryTabs) { index, _ ->
+                NavTabRow(labels = categoryTabs) { index, _ ->
                     selectedIndex = index
                 }
             }
         }
         // 主体内容
-        CategoryBannerScreen(categoryTabs[selectedIndex], Modifier.navigationBarsPadding())
+        categoryBannerScreen(categoryTabs[selectedIndex], Modifier.navigationBarsPadding())
     }
 }

@@ -65,7 +65,7 @@ fun DashboardTopBar(
                     TopBarItem(
                         selected = selected,
                         modifier = Modifier
-                            .background(if (selected) tabCheckBgColor else tabNormalBgColor, ShapeDefaults.extraLarge)
+                            .background(if (selected) tabCheckBgColor else tabNormalBgColor, ShapeDefaults.ExtraLarge)
                             .size(width = 56.dp, height = 24.dp)
                             .clickable { onTabClick(index, item) },
                         item = item,
@@ -113,19 +113,19 @@ private fun TopBarItem(
         modifier = modifier
     ) {
         // When an icon is set, the title is not shown.
-        if (item.iconValue != null) {
+        if (item.icon != null) {
             Icon(
                 modifier = Modifier
                     .padding(horizontal = 4.dp) // padding 不要太大
                     .height(20.dp),
-                painter = painterResource(item.iconValue),
+                painter = painterResource(item.icon),
                 tint = if (selected) fontCheckColor else fontUncheckColor,
                 contentDescription = ""
             )
         } else {
             Text(
                 color = if (selected) fontCheckColor else fontUncheckColor,
-                text = item.title,
+                text = item.text,
                 fontSize = 15.sp,
             )
         }

@@ -43,10 +43,10 @@ import com.live.qiusubasdk.R
 import com.live.qiusubasdk.data.VideoInfo
 import com.live.qiusubasdk.data.getDisplayText
 import com.live.qiusubasdk.data.getPlayListString
-import com.live.qiusubasdk.ui.theme.onSurface
-import com.live.qiusubasdk.ui.theme.scrim
-import com.live.qiusubasdk.ui.theme.surface
-import com.live.qiusubasdk.ui.theme.white
+import com.live.qiusubasdk.ui.theme.OnSurface
+import com.live.qiusubasdk.ui.theme.Scrim
+import com.live.qiusubasdk.ui.theme.Surface
+import com.live.qiusubasdk.ui.theme.White
 import com.live.qiusubasdk.util.defaultPadding
 import com.live.qiusubasdk.util.navToVideoPlayActivity
 import com.live.qiusubasdk.util.noRippleClickable
@@ -174,7 +174,7 @@ fun MediaCard(
             // The event is reported only on the built-in path. When an external callback is given,
             // no event is sent from here.
             onEvent2(event, button, info.id)
-            navToVideoPlayActivity(context, info)
+            context.navToVideoPlayActivity(info)
         }
     }
 
@@ -219,7 +219,7 @@ fun MediaCard(
                     // 海报
                     MaskImage(info, height)
                     // 集数
-                    val playListString = getPlayListString(info)
+                    val playListString = info.getPlayListString()
                     // The episode badge appears only when getPlayListString returns a value.
                     if (playListString != null) {
                         Text(
@@ -251,7 +251,7 @@ fun MediaCard(
 fun MediaCardInfo(
     info: VideoInfo,
     modifier: Modifier = Modifier,
-    color: Color = surface,
+    color: Color = Surface,
 ){
     Column(modifier = modifier.fillMaxWidth()) {
         Text(
@@ -394,7 +394,7 @@ fun ListVideoCard(
         if (onItemClick != null) {
             onItemClick(info.id)
         } else {
-            navToVideoPlayActivity(context, info)
+            context.navToVideoPlayActivity(info)
         }
     }
     // 整体样式
@@ -439,7 +439,7 @@ fun MaskImage(info: VideoInfo, height: Dp, width: Dp? = null, modifier: Modifier
                 .background(
                     Brush.verticalGradient(
                         0f to Color.Transparent,
-                        1f to scrim
+                        1f to Scrim
                     )
                 )
         )
@@ -452,13 +452,13 @@ fun VideoInfoText(
     modifier: Modifier = Modifier
 ) {
     Column(modifier = modifier
-        .background(white)
+        .background(White)
         .padding(top = 8.dp)) {
 
         Text(
             modifier = Modifier.padding(top = 2.dp, end = 10.dp, bottom = 2.dp),
             text = info.title,
-            color = surface,
+            color = Surface,
             fontSize = 15.sp,
             fontWeight = FontWeight(600),
             maxLines = if (!info.isAd) 1 else Int.MAX_VALUE
@@ -477,7 +477,7 @@ fun VideoInfoText(
                 Text(
                     modifier = Modifier.padding(end = 10.dp),
                     text = desc,
-                    color = onSurface,
+                    color = OnSurface,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(400),
                     maxLines = 1,
@@ -604,10 +604,10 @@ fun VideoPosterDisplayText(
     info: VideoInfo,
     modifier: Modifier = Modifier
 ) {
-    val text = getDisplayText(info)
+    val text = info.getDisplayText()
     // 展示内容为0分评分时不显示
     if (text == info.score && text.toFloat() == 0f) return
-    val displayText = getDisplayText(info)
+    val displayText = info.getDisplayText()
     Text(
         text = displayText,
         modifier = modifier,

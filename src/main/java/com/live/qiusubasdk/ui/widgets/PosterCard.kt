@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 import com.live.qiusubasdk.R
 import com.live.qiusubasdk.data.VideoInfo
 import com.live.qiusubasdk.ui.theme.OnSurface
-import androidx.compose.material3.Surface
+import com.live.qiusubasdk.ui.theme.Surface
 import com.live.qiusubasdk.util.navToVideoPlayActivity
 import com.live.qiusubasdk.util.noRippleClickable
 
@@ -60,7 +60,7 @@ fun CategoryVideoCard(data: VideoInfo, modifier: Modifier = Modifier, height: Dp
             .height(height), contentAlignment = Alignment.TopStart) {
             // The Surface clips the image to 5.dp rounded corners; the category row and score are
             // drawn over it, outside the clip.
-            Surface(shape = RoundedCornerShape(5.dp),) { maskImage(data, height) }
+            Surface(shape = RoundedCornerShape(5.dp),) { MaskImage(data, height) }
             // 分类文字
             Row(modifier = Modifier.align(Alignment.BottomStart).offset(8.dp, (-5).dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start) {
                 Image(painter = painterResource(R.drawable.play_s),
@@ -100,7 +100,7 @@ fun CategoryVideoCard(data: VideoInfo, modifier: Modifier = Modifier, height: Dp
 }
 
 fun openCategoryVideo(context: Context, info: VideoInfo) {
-    navToVideoPlayActivity(context, info)
+    context.navToVideoPlayActivity(info)
 }
 
 @Composable
@@ -113,11 +113,11 @@ fun PosterCard(data: VideoInfo, width: Dp = 200.dp, height: Dp) {
             Box(contentAlignment = Alignment.TopStart) {
                 // The image is drawn 30.dp narrower than width; with the default 200.dp it gets
                 // 170.dp. The Surface's rounded shape clips the image corners.
-                Surface(shape = RoundedCornerShape(5.dp), modifier = Modifier.background(Color.Transparent)) { maskImage(data, width - 30.dp, height) }
+                Surface(shape = RoundedCornerShape(5.dp), modifier = Modifier.background(Color.Transparent)) { MaskImage(data, height, width - 30.dp) }
             }
             // Anchored to the bottom-end corner and pulled 8.dp left and 10.dp up so the text sits
             // inside the image edge.
-            videoPosterDisplayText(data, Modifier.align(Alignment.BottomEnd).offset((-8).dp, (-10).dp))
+            VideoPosterDisplayText(data, Modifier.align(Alignment.BottomEnd).offset((-8).dp, (-10).dp))
         }
         Spacer(modifier = Modifier.width(4.dp))
         // Fixed height keeps every card's text row the same size regardless of title length.
@@ -132,5 +132,5 @@ fun PosterCard(data: VideoInfo, width: Dp = 200.dp, height: Dp) {
 }
 
 fun openPosterVideo(context: Context, info: VideoInfo) {
-    navToVideoPlayActivity(context, info)
+    context.navToVideoPlayActivity(info)
 }

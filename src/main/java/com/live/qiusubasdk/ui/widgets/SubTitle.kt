@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.live.qiusubasdk.R
 import com.live.qiusubasdk.ui.theme.Outline
-import com.live.qiusubasdk.util.DefaultPadding
-import com.live.qiusubasdk.util.SmallPadding
+import com.live.qiusubasdk.util.defaultPadding
+import com.live.qiusubasdk.util.smallPadding
 import com.live.qiusubasdk.util.noRippleClickable
 
 /**
@@ -41,7 +41,7 @@ fun subTitle(
     showArrow: Boolean = false,
     moreText: String = "查看全部",
     iconScale: Float = 1f,
-    horizontalPadding: Dp = DefaultPadding,
+    horizontalPadding: Dp = defaultPadding,
     onClick: (() -> Unit)? = null
 ){
     val context = LocalContext.current
@@ -50,7 +50,7 @@ fun subTitle(
         contentAlignment = Alignment.TopStart
     ) {
         Row(
-            modifier = Modifier.padding(horizontal = horizontalPadding, vertical = SmallPadding),
+            modifier = Modifier.padding(horizontal = horizontalPadding, vertical = smallPadding),
             verticalAlignment = Alignment.CenterVertically
         ){
             // A null icon skips both the icon box and its 5dp gap, so the title starts right at

@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.sp
 import com.google.accompanist.flowlayout.FlowRow
 import com.live.qiusubasdk.data.Mock
 import com.live.qiusubasdk.data.VideoInfo
-import com.live.qiusubasdk.ui.theme.gradientFour
-import com.live.qiusubasdk.ui.theme.onSurface
-import com.live.qiusubasdk.ui.theme.surface
+import com.live.qiusubasdk.ui.theme.GradientFour
+import com.live.qiusubasdk.ui.theme.OnSurface
+import com.live.qiusubasdk.ui.theme.Surface
 import com.live.qiusubasdk.util.defaultPadding
 import com.live.qiusubasdk.util.navToVideoPlayActivity
 import com.live.qiusubasdk.util.noRippleClickable
@@ -43,7 +43,7 @@ fun InfoText(label: String, html: String, maxLines: Int = 3) {
     val builder = AnnotatedString.Builder()
     builder.withStyle(
         style = SpanStyle(
-            color = onSurface.copy(alpha = 0.7f),
+            color = OnSurface.copy(alpha = 0.7f),
             fontWeight = FontWeight.Bold,
         ),
     ) { append(label) }
@@ -53,7 +53,7 @@ fun InfoText(label: String, html: String, maxLines: Int = 3) {
     val annStr = builder.toAnnotatedString()
 
     Text(
-        text = annStr, color = onSurface, fontSize = 12.sp,
+        text = annStr, color = OnSurface, fontSize = 12.sp,
         fontWeight = FontWeight(400), lineHeight = 13.sp,
         overflow = TextOverflow.Ellipsis, maxLines = maxLines
     )
@@ -77,9 +77,9 @@ fun SearchVideoGridBox(list: List<VideoInfo>) {
                 horizontalArrangement = Arrangement.Start
             ) {
                 Box(modifier = Modifier.width(width)) {
-                    mediaCard(
+                    MediaCard(
                         it, width, true,
-                        pageName = "搜索观看视频", blockName = "视频"
+                        event = "搜索观看视频", button = "视频"
                     )
                 }
                 Spacer(modifier = Modifier.width(16.dp))
@@ -90,16 +90,16 @@ fun SearchVideoGridBox(list: List<VideoInfo>) {
                     ) {
                         Spacer(modifier = Modifier.height(10.dp))
                         Text(
-                            text = it.title, color = surface, fontSize = 14.sp,
+                            text = it.title, color = Surface, fontSize = 14.sp,
                             fontWeight = FontWeight(700)
                         )
                         Spacer(modifier = Modifier.height(8.dp))
                         // The cast line always shows, even when tags4 is empty. Type is hidden
                         // when tags5 is empty.
-                        InfoText("主演：", it.tags4.joinToString(" ") { v->v.tagName })
+                        InfoText("主演：", it.tags4.joinToString(" ") { v->v.TagName })
                         Spacer(modifier = Modifier.height(8.dp))
                         if (it.tags5.isNotEmpty()) {
-                            InfoText("类型：", it.tags5.joinToString(" ") { v->v.tagName })
+                            InfoText("类型：", it.tags5.joinToString(" ") { v->v.TagName })
                         }
                         Spacer(modifier = Modifier.height(8.dp))
                         InfoText("简介：", it.desc)
@@ -111,9 +111,9 @@ fun SearchVideoGridBox(list: List<VideoInfo>) {
                             .noRippleClickable {
                                 // The event is logged before the play screen opens.
                                 onEvent("搜索观看视频", "视频")
-                                navToVideoPlayActivity(context, it)
+                                context.navToVideoPlayActivity(it)
                             },
-                        text = "立即播放", color = Color.White, brush = gradientFour
+                        text = "立即播放", fontColor = Color.White, bg = GradientFour
                     )
                 }
             }
@@ -125,7 +125,7 @@ fun SearchVideoGridBox(list: List<VideoInfo>) {
 @Preview
 @Composable
 fun SearchVideoGridBoxPreview() {
-    SearchVideoGridBox(Mock.mainVideoListData)
+    SearchVideoGridBox(Mock.MainVideoListData)
 }
 
 @Composable
@@ -161,8 +161,8 @@ fun VideoGridBox(
             ) {
                 // This passes 0.618 of the box width less one 4dp side. For example, a 168dp box
                 // gives 164 × 0.618 ≈ 101dp.
-                listVideoCard(
-                    it, aspectRatio = (width - padding) * 0.618f,
+                ListVideoCard(
+                    it, height = (width - padding) * 0.618f,
                     onItemClick = onItemClick
                 )
             }

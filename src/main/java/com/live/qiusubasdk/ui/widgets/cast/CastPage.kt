@@ -43,7 +43,7 @@ import com.google.zxing.integration.android.IntentResult
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import com.live.qiusubasdk.QRScanActivity
 import com.live.qiusubasdk.R
-import com.live.qiusubasdk.ui.theme.primary
+import com.live.qiusubasdk.ui.theme.Primary
 import com.live.qiusubasdk.util.defaultPadding
 import com.live.qiusubasdk.util.findActivity
 import com.live.qiusubasdk.util.onEvent
@@ -142,7 +142,7 @@ fun CastPage(
 
         Spacer(modifier = Modifier.height(8.dp))
 
-        selectCard(deviceList, selectedService, isKeepCast, onItemClick)
+        SelectCard(deviceList, selectedService, isKeepCast, onItemClick)
     }
 }
 
@@ -198,7 +198,7 @@ fun KeepCastDialogUI(modifier: Modifier = Modifier, onKeepCastToggle: (Boolean) 
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 10.dp)
-                    .background(primary),
+                    .background(Primary),
                 horizontalArrangement = Arrangement.SpaceAround,
                 verticalAlignment = Alignment.Top
             ) {

@@ -16,9 +16,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.live.qiusubasdk.ui.theme.activeOutline
-import com.live.qiusubasdk.ui.theme.activeSurface
-import com.live.qiusubasdk.ui.theme.gradientThree
+import com.live.qiusubasdk.ui.theme.ActiveOutline
+import com.live.qiusubasdk.ui.theme.ActiveSurface
+import com.live.qiusubasdk.ui.theme.GradientThree
 import com.live.qiusubasdk.ui.widgets.Tag
 import com.live.qiusubasdk.util.noRippleClickable
 
@@ -30,9 +30,9 @@ import com.live.qiusubasdk.util.noRippleClickable
 internal fun CategoryLabel(
     data: CategoryLabelViewData,
     onClick: (CategoryLabelViewDataItem) -> Unit = { /* no op*/ },
-    checkFontColor: Color = activeSurface,
-    uncheckFontColor: Color = activeOutline,
-    checkBackgroundColor: Brush? = gradientThree,
+    checkFontColor: Color = ActiveSurface,
+    uncheckFontColor: Color = ActiveOutline,
+    checkBackgroundColor: Brush? = GradientThree,
     unCheckedBackgroundColor: Brush? = null,
 ) {
     Row(
@@ -43,7 +43,7 @@ internal fun CategoryLabel(
         // Restarts whenever data changes, so a new selection is brought into view.
         LaunchedEffect(listState, data) {
             // An out-of-range checkIndex skips the scroll and leaves the row where it is.
-            if (data.items.size <= data.checkIndex) return@LaunchedEffect
+            if (data.list.size <= data.checkIndex) return@LaunchedEffect
             val isCheckIndexVisible =
                 listState.layoutInfo.visibleItemsInfo.any { it.index == data.checkIndex }
             // Scrolling only when the checked tag is off screen keeps the row still when a visible
@@ -72,7 +72,7 @@ internal fun CategoryLabel(
                     // Scrolling treats checkIndex as a list position, while highlighting compares
                     // it with item.index. Both only agree when each item's index equals its
                     // position.
-                    items(data.items) { item ->
+                    items(data.list) { item ->
                         val isCheck = item.index == data.checkIndex
                         Tag(
                             modifier = Modifier
@@ -85,7 +85,7 @@ internal fun CategoryLabel(
                                 .noRippleClickable { onClick(item) },
                             text = item.label,
                             fontColor = if (isCheck) checkFontColor else uncheckFontColor,
-                            backgroundBrush = if (isCheck) checkBackgroundColor else unCheckedBackgroundColor,
+                            bg = if (isCheck) checkBackgroundColor else unCheckedBackgroundColor,
                         )
                     }
                 }
@@ -102,16 +102,16 @@ internal fun CategoryLabelPreView() {
     CategoryLabel(
         data = CategoryLabelViewData(
             checkIndex = 0,
-            cid = "",
-            items = (0..7).map {
+            name = "",
+            list = (0..7).map {
                 CategoryLabelViewDataItem(
                     index = it,
                     label = "label${it}",
                     value = "label${it}",
-                    drawableRes  = 0
+                    type  = 0
                 )
             },
-            0
+            type = 0
         )
     )
 }
@@ -137,7 +137,7 @@ internal fun VideoLabels(
                         Tag(
                             modifier = Modifier.padding(start = 0.dp, top = 2.dp, end = 8.dp, bottom = 2.dp),
                             text = label,
-                            strokes = true,
+                            border = true,
                         )
                     }
                 }

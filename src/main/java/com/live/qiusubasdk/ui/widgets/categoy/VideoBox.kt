@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.flowlayout.FlowRow
 import com.live.qiusubasdk.data.VideoInfo
-import com.live.qiusubasdk.ui.widgets.listVideoCard
+import com.live.qiusubasdk.ui.widgets.ListVideoCard
 
 /**
  * Lays out video cards in a flow grid with [cols] cards per row across the screen width.
@@ -29,10 +29,10 @@ fun videoBox(list: List<VideoInfo>, cols: Int = 3) {
             ) {
                 // Height is 1.35 times the width left after the 5dp start padding, so a 110dp card
                 // is 141.75dp tall.
-                listVideoCard(
+                ListVideoCard(
                     modifier = Modifier.padding(start = 5.dp, top = 10.dp),
-                    videoInfo = it,
-                    boxHeight = (width - 5.dp) * (1.35f),
+                    info = it,
+                    height = (width - 5.dp) * (1.35f),
                 )
             }
         }

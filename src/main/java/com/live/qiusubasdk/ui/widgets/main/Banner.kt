@@ -29,7 +29,7 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.live.qiusubasdk.data.Mock
 import com.live.qiusubasdk.data.VideoInfo
-import com.live.qiusubasdk.ui.widgets.mediaCard
+import com.live.qiusubasdk.ui.widgets.MediaCard
 import com.live.qiusubasdk.util.defaultPadding
 
 import kotlinx.coroutines.delay
@@ -112,7 +112,7 @@ fun Banner(
                         .fillMaxSize()
                 ) { currentPage ->
                     Box(modifier = Modifier.offset(x = -w3 / 2f - 14.dp)) {
-                        mediaCard(videos[currentPage], w3, true, event = "轮播观看视频", name = name + "轮播")
+                        MediaCard(videos[currentPage], w3, true, event = "轮播观看视频", button = name + "轮播")
                     }
                 }
             }
@@ -120,10 +120,11 @@ fun Banner(
     }
 }
 
+@OptIn(ExperimentalPagerApi::class)
 @Preview
 @Composable
 fun BannerPreview() {
-    val videos = Mock.mainVideoListData
+    val videos = Mock.MainVideoListData
     Banner(videos)
 }
 

@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.live.qiusubasdk.R
-import com.live.qiusubasdk.ui.theme.outline
-import com.live.qiusubasdk.ui.theme.surface
+import com.live.qiusubasdk.ui.theme.Outline
+import com.live.qiusubasdk.ui.theme.Surface
 import com.live.qiusubasdk.util.defaultPadding
 import com.live.qiusubasdk.util.noRippleClickable
 
@@ -77,7 +77,7 @@ fun NavTabRow(
                 // get 16sp weight-400 text only.
                 if (selected) {
                     Text(
-                        text = item, color = surface,
+                        text = item, color = Surface,
                         fontSize = 20.sp,
                         fontWeight = FontWeight(600)
                     )
@@ -92,7 +92,7 @@ fun NavTabRow(
                     )
                 } else {
                     Text(
-                        text = item, color = outline,
+                        text = item, color = Outline,
                         fontSize = 16.sp,
                         fontWeight = FontWeight(400)
                     )

@@ -55,7 +55,7 @@ fun SearchHeader(padding: Dp = defaultPadding) {
         SearchInput({
             // The event is recorded before navigation starts.
             onEvent("主页搜索", "搜索")
-            navToSearchActivity(context)
+            context.navToSearchActivity()
         })
     }
 }

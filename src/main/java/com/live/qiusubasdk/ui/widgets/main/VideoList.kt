@@ -14,7 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.live.qiusubasdk.data.Mock
 import com.live.qiusubasdk.data.VideoInfo
-import com.live.qiusubasdk.ui.widgets.listVideoCard
+import com.live.qiusubasdk.ui.widgets.ListVideoCard
 import com.live.qiusubasdk.util.defaultPadding
 import com.live.qiusubasdk.util.smallPadding
 
@@ -61,11 +61,11 @@ fun VideoList(
                 otherList.forEach {
                     // Ads use a fixed 100dp image height. Other cards use 1.35 times (width -
                     // 4dp), so a 168dp width gives 164dp → 221.4dp.
-                    listVideoCard(
-                        data = it,
+                    ListVideoCard(
+                        info = it,
                         modifier = Modifier.padding(vertical = smallPadding),
-                        imgHeight = if (it.isAd())100.dp else width.minus(padding).times(1.35f),
-                        rowWidth = 1,
+                        height = if (it.isAd)100.dp else width.minus(padding).times(1.35f),
+                        cornerMode = 1,
                         onClick
                     )
                 }
@@ -82,16 +82,16 @@ fun VideoListCard(data:VideoInfo){
     // Example: a 360dp screen with 16dp defaultPadding gives (360-32-8)/2 = 160dp, so the image
     // height is (160-8)*1.35 = 205.2dp.
     val width = (screenWidth.minus(defaultPadding*2).minus(padding)).div(column)
-    listVideoCard(
-        data = data,
+    ListVideoCard(
+        info = data,
         modifier = Modifier.padding(top = smallPadding),
-        imgHeight = if (data.isAd()) 100.dp else width.minus(padding).times(1.35f),
-        rowWidth = 1
+        height = if (data.isAd) 100.dp else width.minus(padding).times(1.35f),
+        cornerMode = 1
     )
 }
 
 @Preview
 @Composable
 fun VideoListPreview(){
-    VideoList(Mock.mainVideoListData)
+    VideoList(Mock.MainVideoListData)
 }

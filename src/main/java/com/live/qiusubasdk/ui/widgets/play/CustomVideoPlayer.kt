@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.google.android.exoplayer2.upstream.DefaultDataSource
-import com.live.qiusubasdk.ui.theme.getBlack
+import com.live.qiusubasdk.ui.theme.Black
 import com.live.qiusubasdk.ui.widgets.exo.MyStyledPlayerView
 import com.live.qiusubasdk.util.SharePreferenceUtil
 import timber.log.Timber
@@ -103,7 +103,7 @@ fun CustomVideoPlayer(
             }
         },
         modifier = modifier
-            .background(getBlack())
+            .background(Black)
             .fillMaxWidth(),
         update = {
             when (lifecycleEvent.value) {
@@ -194,7 +194,7 @@ fun getSavedPosition(ctx: Context, exoPlayer: ExoPlayer): Long {
         // assertions hold for them.
         val id = exoPlayer.currentMediaItem!!.mediaMetadata.extras!!.getString("id", "")
         if (id != "") {
-            return SharePreferenceUtil(ctx, id, 0L).storedValue
+            return SharePreferenceUtil(ctx, id, 0L).getStoredValue()
         }
     }
     return 0L

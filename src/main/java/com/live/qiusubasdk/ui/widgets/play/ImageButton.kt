@@ -17,7 +17,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.live.qiusubasdk.ui.theme.onSurface
+import com.live.qiusubasdk.ui.theme.OnSurface
 import com.live.qiusubasdk.util.noRippleClickable
 
 /** 带图标和文案的按钮，点击无水波纹 */
@@ -47,7 +47,7 @@ fun ImageButton(
 
         Text(
             text = title,
-            color = onSurface,
+            color = OnSurface,
             fontSize = 12.sp,
             fontWeight = FontWeight(400)
         )

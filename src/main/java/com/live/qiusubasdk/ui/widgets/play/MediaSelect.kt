@@ -54,7 +54,7 @@ fun MediaSelect(
             // The caller's modifier is applied to each tag rather than to the row, so sizing such
             // as the preview's 60dp minimum affects every tag.
             SelectTag(
-                item = tag,
+                data = tag,
                 modifier = modifier,
                 selected = selected,
                 onClick = onClick
@@ -72,9 +72,9 @@ fun MediaSelectPreview() {
         // Twelve sample tags with codes 0 to 11, each named by its number.
         val list = List(12) {
             SelectTagViewData(
-                code = it,
+                index = it,
                 name = "$it",
-                playUrl = "$it"
+                value = "$it"
             )
         }
         MediaSelect(

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 
 import com.live.qiusubasdk.R
 import com.live.qiusubasdk.ui.model.SelectTagViewData
-import com.live.qiusubasdk.ui.theme.surface
+import com.live.qiusubasdk.ui.theme.Surface
 import com.live.qiusubasdk.util.defaultPadding
 import com.live.qiusubasdk.util.noRippleClickable
 import com.live.qiusubasdk.util.smallPadding
@@ -126,7 +126,7 @@ fun FlowMediaLayout(
                         }
                     }
                     // positions[i] is the top offset of item i, in the same order as the content.
-                    state.positions = positions
+                    state.updatePositions(positions)
                 }
             }
         }
@@ -174,7 +174,7 @@ fun MediaSelectCard(
                     .padding(start = 8.dp),
                 text = title,
                 fontSize = 16.sp,
-                color = surface,
+                color = Surface,
                 fontWeight = FontWeight(600),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,

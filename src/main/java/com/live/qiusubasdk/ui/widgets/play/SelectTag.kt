@@ -18,10 +18,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.live.qiusubasdk.ui.model.SelectTagViewData
-import com.live.qiusubasdk.ui.theme.activeError
-import com.live.qiusubasdk.ui.theme.container
-import com.live.qiusubasdk.ui.theme.surface
-import com.live.qiusubasdk.ui.theme.white
+import com.live.qiusubasdk.ui.theme.ActiveError
+import com.live.qiusubasdk.ui.theme.Container
+import com.live.qiusubasdk.ui.theme.Surface
+import com.live.qiusubasdk.ui.theme.White
 import com.live.qiusubasdk.util.noRippleClickable
 
 /**
@@ -37,7 +37,7 @@ internal fun SelectTag(
     Box(
         modifier = modifier
             .background(
-                color = if (selected) white else container
+                color = if (selected) White else Container
             )
             .clip(RoundedCornerShape(5.dp))
             .noRippleClickable {
@@ -48,7 +48,7 @@ internal fun SelectTag(
                 if (selected) {
                     // Uses the same 5dp corner radius as the clip so the outline follows the
                     // rounded shape, in the same colour as the selected text.
-                    Modifier.border(0.5.dp, color = activeError, shape = RoundedCornerShape(5.dp))
+                    Modifier.border(0.5.dp, color = ActiveError, shape = RoundedCornerShape(5.dp))
                 } else {
                     // An empty Modifier adds nothing to the chain, so an unselected tag has no
                     // border.
@@ -60,8 +60,8 @@ internal fun SelectTag(
         // maxLines = 1 keeps each tag to a single line whatever the length of desc.
         Text(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-            text = data.desc,
-            color = if (selected) activeError else surface,
+            text = data.name,
+            color = if (selected) ActiveError else Surface,
             fontSize = 16.sp,
             fontWeight = FontWeight.W400,
             letterSpacing = 0.5.sp,
@@ -82,7 +82,7 @@ private fun SelectTagPreview() {
             .defaultMinSize(minWidth = 60.dp, minHeight = 60.dp)
     ) {
         SelectTag(
-            data = SelectTagViewData(id = 0, season = "20230505(第1期上)", desc = "1"),
+            data = SelectTagViewData(index = 0, name = "20230505(第1期上)", value = "1"),
             onClick = { }
         )
     }
@@ -98,7 +98,7 @@ private fun SelectTagSelectedPreview() {
     ) {
         // Same data as the other preview but selected, to show the border and text colour.
         SelectTag(
-            data = SelectTagViewData(id = 0, season = "1", desc = "1"),
+            data = SelectTagViewData(index = 0, name = "1", value = "1"),
             selected = true,
             onClick = { }
         )

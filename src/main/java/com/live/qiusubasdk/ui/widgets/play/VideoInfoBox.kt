@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.live.qiusubasdk.R
 import com.live.qiusubasdk.data.VideoInfo
-import com.live.qiusubasdk.ui.theme.black
-import com.live.qiusubasdk.ui.theme.onSurface
+import com.live.qiusubasdk.ui.theme.Black
+import com.live.qiusubasdk.ui.theme.OnSurface
 import com.live.qiusubasdk.util.defaultPadding
 
 @Composable
@@ -36,7 +36,7 @@ fun VideoInfoBox(videoInfo: VideoInfo) {
         Text(
             text = videoInfo.title,
             modifier = Modifier.padding(vertical = 5.dp),
-            color = black,
+            color = Black,
             fontSize = 18.sp,
             fontWeight = FontWeight(600)
         )
@@ -49,7 +49,7 @@ fun VideoInfoBox(videoInfo: VideoInfo) {
             // information.
             Image(painter = painterResource(R.drawable.time), contentDescription = null, modifier = Modifier.width(12.dp).height(12.dp))
             Spacer(modifier = Modifier.width(4.dp))
-            Text(text = "发布时间·${videoInfo.pubDate}", color = onSurface, fontSize = 12.sp, fontWeight = FontWeight(400))
+            Text(text = "发布时间·${videoInfo.pubDate}", color = OnSurface, fontSize = 12.sp, fontWeight = FontWeight(400))
             Spacer(modifier = Modifier.width(17.dp))
         }
 
@@ -63,7 +63,7 @@ fun VideoInfoBox(videoInfo: VideoInfo) {
             // Every tag, including the last, gets a trailing 5dp spacer. An empty tags5 still
             // leaves a row with 10dp of vertical padding.
             for (tag in videoInfo.tags5) {
-                VideoInfoTag(tag.tagName)
+                VideoInfoTag(tag.TagName)
                 Spacer(modifier = Modifier.width(5.dp))
             }
         }

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.live.qiusubasdk.ui.theme.activeSurface
-import com.live.qiusubasdk.ui.theme.gradientOne
+import com.live.qiusubasdk.ui.theme.ActiveSurface
+import com.live.qiusubasdk.ui.theme.GradientOne
 
 @Composable
 fun VideoInfoTag(text: String) {
@@ -20,8 +20,8 @@ fun VideoInfoTag(text: String) {
     Surface(shape = RoundedCornerShape(20.dp)) {
         Text(
             text = text,
-            modifier = Modifier.background(gradientOne).padding(horizontal = 16.dp, vertical = 5.dp),
-            color = activeSurface,
+            modifier = Modifier.background(GradientOne).padding(horizontal = 16.dp, vertical = 5.dp),
+            color = ActiveSurface,
             fontSize = 12.sp,
             fontWeight = FontWeight(400)
         )

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.live.qiusubasdk.R
-import com.live.qiusubasdk.ui.theme.surface
+import com.live.qiusubasdk.ui.theme.Surface
 import com.live.qiusubasdk.util.noRippleClickable
 
 /**
@@ -60,7 +60,7 @@ fun historyItem(
         // 主要文本区域
         Text(
             text = text,
-            color = surface,
+            color = Surface,
             fontSize = 16.sp,
             fontWeight = FontWeight(400),
             overflow = TextOverflow.Ellipsis,

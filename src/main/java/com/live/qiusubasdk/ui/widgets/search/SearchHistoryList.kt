@@ -21,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.live.qiusubasdk.ui.theme.onSurface
+import com.live.qiusubasdk.ui.theme.OnSurface
 import com.live.qiusubasdk.util.noRippleClickable
 import com.live.qiusubasdk.util.takeFirst
 
@@ -75,7 +75,7 @@ fun SearchHistoryList(
         ) {
             Text(
                 text = if (expanded) "收起" else "全部搜索记录",
-                color = onSurface,
+                color = OnSurface,
                 fontSize = 14.sp,
                 fontWeight = FontWeight(400),
                 overflow = TextOverflow.Ellipsis,

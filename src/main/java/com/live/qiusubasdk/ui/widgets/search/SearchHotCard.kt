@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.sp
 import com.live.qiusubasdk.R
 import com.live.qiusubasdk.data.VideoInfo
 import com.live.qiusubasdk.data.VideoInfoTag
-import com.live.qiusubasdk.ui.theme.outline
-import com.live.qiusubasdk.ui.theme.onSurface
-import com.live.qiusubasdk.ui.theme.surface
-import com.live.qiusubasdk.ui.widgets.maskImage
+import com.live.qiusubasdk.ui.theme.Outline
+import com.live.qiusubasdk.ui.theme.OnSurface
+import com.live.qiusubasdk.ui.theme.Surface
+import com.live.qiusubasdk.ui.widgets.MaskImage
 import com.live.qiusubasdk.util.navToVideoPlayActivity
 import com.live.qiusubasdk.util.noRippleClickable
 import com.live.qiusubasdk.util.onEvent
@@ -60,8 +60,7 @@ fun SearchHotCard(info: VideoInfo, index: Int) {
                     .clip(RoundedCornerShape(5.dp)),
             contentAlignment = Alignment.TopStart,
         ) {
-            // Passes the plain dp number (100f for a 100dp card), not a Dp value.
-            info.maskImage(cardHeight.value)
+            MaskImage(info, cardHeight)
         }
         Spacer(modifier = Modifier.width(4.dp))
 
@@ -96,7 +95,7 @@ fun SearchHotCard(info: VideoInfo, index: Int) {
                         Text(
                             text = rank.toString(),
                             modifier = Modifier.offset(2.dp, (-4.5).dp),
-                            color = onSurface,
+                            color = OnSurface,
                             fontSize = 18.sp,
                             fontWeight = FontWeight(600),
                             letterSpacing = (0.0).sp,
@@ -105,7 +104,7 @@ fun SearchHotCard(info: VideoInfo, index: Int) {
                 }
                 Text(
                     text = info.title,
-                    color = surface,
+                    color = Surface,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(700),
                     lineHeight = 13.sp,
@@ -126,7 +125,7 @@ fun SearchHotCard(info: VideoInfo, index: Int) {
                 Spacer(modifier = Modifier.height(6.dp))
                 Text(
                     text = tags2Text,
-                    color = outline,
+                    color = Outline,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(400),
                     lineHeight = 13.sp,
@@ -144,7 +143,7 @@ fun SearchHotCard(info: VideoInfo, index: Int) {
 
                 Text(
                     text = descAnnotatedString,
-                    color = outline,
+                    color = Outline,
                     fontSize = 12.sp,
                     fontWeight = FontWeight(400),
                     lineHeight = 13.sp,
@@ -166,5 +165,5 @@ private fun onCardClick(context: Context, info: VideoInfo) {
 
 
 private fun VideoInfoTag.formatTag(): CharSequence {
-    return tagName
+    return TagName
 }

@@ -14,10 +14,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.live.qiusubasdk.R
-import com.live.qiusubasdk.ui.theme.getActiveOutline
-import com.live.qiusubasdk.ui.theme.getActiveSurface
-import com.live.qiusubasdk.ui.theme.getGradientOne
-import com.live.qiusubasdk.ui.theme.getGradientTwo
+import com.live.qiusubasdk.ui.theme.ActiveOutline
+import com.live.qiusubasdk.ui.theme.ActiveSurface
+import com.live.qiusubasdk.ui.theme.GradientOne
+import com.live.qiusubasdk.ui.theme.GradientTwo
 import com.live.qiusubasdk.ui.widgets.Tag
 import com.live.qiusubasdk.util.noRippleClickable
 
@@ -36,7 +36,7 @@ fun SearchLabelTip(searchLabels: List<String>, onValueChange: (String) -> Unit) 
             painter = painterResource(id = R.drawable.hot_search_top10),
             null,
             modifier = Modifier.height(15.dp),
-            tint = getActiveSurface()
+            tint = ActiveSurface
         )
         FlowRow(
             modifier = Modifier.padding(top = 12.dp),
@@ -52,8 +52,8 @@ fun SearchLabelTip(searchLabels: List<String>, onValueChange: (String) -> Unit) 
                         onValueChange(label)
                     },
                     label,
-                    color = if (index < 3) getActiveSurface() else getActiveOutline(),
-                    predefineOneColor = if (index < 3) getGradientOne() else getGradientTwo()
+                    fontColor = if (index < 3) ActiveSurface else ActiveOutline,
+                    bg = if (index < 3) GradientOne else GradientTwo
                 )
             }
         }
