@@ -1,0 +1,125 @@
+package com.live.qiusubasdk
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.live.qiusubasdk.ui.page.categoryBannerScreen
+import com.live.qiusubasdk.util.linearGradient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h800dp")
+class CategoryFeedTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val api = MovieServer()
+    private var host: ActivityScenario<*>? = null
+
+    @Before
+    fun setUp() {
+        api.answers["028"] = """{"code":0,"list":[${api.media(1, "海报一")},${api.media(2, "海报二")}]}"""
+        api.answers["020"] = """{"code":0,"list":[""" + listOf("电影", "电视剧", "综艺", "动漫").mapIndexed { i, tag ->
+            """{"List_new":[${api.media(100 + i, "${tag}新片")}],"List_rand":[],"TagId":"$i","TagName":"$tag"}"""
+        }.joinToString(",") + "]}"
+        api.answers["016"] = """{"code":0,"data":[{"list":[{"l":"全部","v":""},{"l":"动作","v":"6"}],"type":1,"name":"类型"}]}"""
+        api.answers["018"] = """{"code":0,"data":{"list":[${api.media(200, "动作大片")}],"pg":"1","ps":30,"total_pg":1}}"""
+        api.answers["027"] = """{"code":0,"data":[{"list":[${api.media(300, "喜剧电影甲")}],"name":"喜剧片"},""" +
+            """{"list":[${api.media(301, "不该出现")}],"name":"伦理电影"}]}"""
+        api.connect()
+    }
+
+    @After
+    fun tearDown() {
+        host?.close()
+        api.shutdown()
+    }
+
+    private fun waitForText(text: String) = waitFor { hasText(text) }
+
+    /** Waits with the screen kept drawing: reading the tree lets compose run its frames. */
+    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(10_000) {
+        rule.onAllNodes(isRoot()).fetchSemanticsNodes()
+        condition()
+    }
+
+    private fun hasText(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** As SQDMovieFragment joins it: the theme first, then the category screen in a Column. */
+    private fun showScreen(initial: String, isApp: Boolean = false): (String) -> Unit {
+        var category by mutableStateOf(initial)
+        host = launchHost {
+            if (isApp) Movie.setThemeColor(Color.Red, Color.Red, Brush.linearGradient(0f to Color.Red, 1f to Color.Red, angle = 105f), true)
+            else Movie.setThemeColor(
+                themeColor = Color.Red,
+                textTitleColor = Color.Red,
+                titleBgColor = Brush.linearGradient(0f to Color.Red, 1f to Color.Red, angle = 105f)
+            )
+            Column { categoryBannerScreen(category) }
+        }
+        return { category = it }
+    }
+
+    @Test
+    fun homeFeedShowsHotCardsWithLabelsAndSwitchesListByLabelAndCategory() {
+        val switchTo = showScreen("首页")
+
+        waitForText("热播综艺")
+        listOf("热播电影", "热播新剧", "热播动漫", "电影新片", "电视剧新片", "综艺新片", "动漫新片").forEach {
+            assertTrue("$it shown", hasText(it))
+        }
+        // posters and the four hot lists came from the discovered domain
+        assertEquals(1, api.calls("028").size)
+        assertEquals(1, api.calls("020").size)
+        assertEquals(setOf("5738", "5749", "5767", "5758"), api.calls("016").map { it.requestUrl!!.queryParameter("type") }.toSet())
+
+        // list by label: the 电影 card loads the 动作 list
+        rule.onAllNodesWithText("动作").onFirst().performScrollTo().performClick()
+        waitForText("动作大片")
+        val byLabel = api.calls("018").single().requestUrl!!
+        assertEquals("5738", byLabel.queryParameter("code"))
+        assertEquals("6", byLabel.queryParameter("s1"))
+
+        // category page: its groups become cards, without the 伦理电影 group
+        switchTo("电影")
+        waitForText("喜剧电影甲")
+        assertTrue(hasText("喜剧片"))
+        assertTrue(!hasText("伦理电影") && !hasText("不该出现"))
+        assertEquals("5738", api.calls("027").single().requestUrl!!.queryParameter("code"))
+    }
+
+    @Test
+    fun appModeShowsThePostersInTheBanner() {
+        showScreen("首页", isApp = true)
+        waitForText("海报二")
+        assertTrue(hasText("海报一"))
+    }
+
+    @Test
+    fun failedPosterRequestShowsItsMessageAndRequestsNothingMore() {
+        api.answers["028"] = """{"code":3,"msg":"海报失败"}"""
+        showScreen("首页")
+        waitFor { ShadowToast.getTextOfLatestToast() == "海报失败" }
+        assertEquals(0, api.calls("020").size)
+        assertEquals(0, api.calls("016").size)
+    }
+}
