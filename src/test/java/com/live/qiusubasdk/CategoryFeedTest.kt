@@ -1,13 +1,14 @@
 package com.live.qiusubasdk
 
+import android.content.Intent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -23,6 +24,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -121,5 +123,52 @@ class CategoryFeedTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "海报失败" }
         assertEquals(0, api.calls("020").size)
         assertEquals(0, api.calls("016").size)
+    }
+
+    @Test
+    fun llPageCardsSkipTheMoviesAlreadyInItsBanner() {
+        fun page(ids: IntRange) = """{"code":0,"data":{"list":[${ids.joinToString(",") { api.media(it, "伦$it") }}],"pg":"1","ps":30,"total_pg":9}}"""
+        api.answers["016"] = """{"code":0,"data":[{"list":[{"l":"全部","v":""},{"l":"剧情","v":"9"}],"type":1,"name":"伦理剧情"}]}"""
+        api.route = { url ->
+            val pg = url.queryParameter("pg")
+            when {
+                url.queryParameter("reqType") != "018" -> null
+                url.queryParameter("s5") == "2" -> if (pg == "1") page(1..4) else page(IntRange.EMPTY)
+                url.queryParameter("s1") == "9" -> page(3..12)
+                else -> null
+            }
+        }
+        showScreen("伦理")
+
+        waitForText("伦5")
+        assertTrue(hasText("伦理剧情"))
+        (5..10).forEach { assertTrue("伦$it shown", hasText("伦$it")) }
+        listOf(3, 4, 11).forEach { assertTrue("伦$it not shown", !hasText("伦$it")) }
+        assertEquals(listOf("1", "2"), api.calls("018").filter { it.requestUrl!!.queryParameter("s5") == "2" }.map { it.requestUrl!!.queryParameter("pg") })
+        assertEquals("5748", api.calls("016").single().requestUrl!!.queryParameter("type"))
+    }
+
+    @Test
+    fun seeAllOpensTheCategoryPageFilteredByTheCardsLabel() {
+        showScreen("首页")
+        waitForText("热播综艺")
+        rule.onAllNodesWithText("动作").onFirst().performScrollTo().performClick()
+        waitForText("动作大片")
+
+        rule.onAllNodesWithText("查看全部").onFirst().performScrollTo().performClick()
+        lateinit var page: Intent
+        host!!.onActivity { page = shadowOf(it).nextStartedActivity }
+        assertEquals(CategoryActivity::class.java.name, page.component!!.className)
+        assertEquals("电影", page.getStringExtra("header"))
+        assertEquals("6", page.getStringExtra("tag_value"))
+
+        api.answers["018"] = """{"code":0,"data":{"list":[${api.media(400, "大全里的片")}],"pg":"1","ps":30,"total_pg":1}}"""
+        ActivityScenario.launch<CategoryActivity>(page).use {
+            waitForText("大全里的片")
+            assertTrue(hasText("电影大全"))
+            val list = api.calls("018").last().requestUrl!!
+            assertEquals("5738", list.queryParameter("code"))
+            assertEquals("6", list.queryParameter("s1"))
+        }
     }
 }

@@ -3,12 +3,13 @@ package com.live.qiusubasdk
 import com.live.qiusubasdk.data.Global
 import com.live.qiusubasdk.data.SharedMedia
 import com.live.qiusubasdk.remote.retrofit.Requests
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
+import okhttp3.HttpUrl
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The movie API on a MockWebServer: its movie.json names the server itself as the domain, so
@@ -19,6 +20,8 @@ class MovieServer {
     val server = MockWebServer()
     val requests = CopyOnWriteArrayList<RecordedRequest>()
     val answers = mutableMapOf<String, String?>()
+    /** Asked first: an answer that depends on the whole url, or null to fall back to [answers]. */
+    var route: (HttpUrl) -> String? = { null }
     val domain: String
 
     init {
@@ -26,7 +29,7 @@ class MovieServer {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests += request
                 val url = request.requestUrl!!
-                val body = when {
+                val body = route(url) ?: when {
                     url.encodedPath == "/main/movie.json" -> answers["movie.json"]
                     url.encodedPath == "/moive-api/req-get.html" -> answers[url.queryParameter("reqType")]
                     else -> null

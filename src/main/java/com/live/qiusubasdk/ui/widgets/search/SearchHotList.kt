@@ -81,9 +81,10 @@ fun SearchHotList() {
                 .distinctUntilChanged()
                 .collect { visibleItems ->
                     val viewportEndOffset = rightListState.layoutInfo.viewportEndOffset
-                    // last visible item that starts within the first half of the viewport
+                    // last visible item that starts within the first half of the viewport; none
+                    // before the row is first laid out
                     val lastVisibleItem =
-                        visibleItems.last { it.offset <= viewportEndOffset / 2 }
+                        visibleItems.lastOrNull { it.offset <= viewportEndOffset / 2 } ?: return@collect
                     // With viewportEndOffset 1000 and columns starting at 0 and 600, only the
                     // first qualifies, so its index stays checked until the next column crosses
                     // 500.
