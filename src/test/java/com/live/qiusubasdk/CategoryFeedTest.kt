@@ -162,9 +162,10 @@ class CategoryFeedTest {
         assertEquals("电影", page.getStringExtra("header"))
         assertEquals("6", page.getStringExtra("tag_value"))
 
-        api.answers["018"] = """{"code":0,"data":{"list":[${api.media(400, "大全里的片")}],"pg":"1","ps":30,"total_pg":1}}"""
+        api.answers["018"] = """{"code":0,"data":{"list":[${api.media(400, "大全里的片")},${api.media(401, "没有评分的片", score = "")}],"pg":"1","ps":30,"total_pg":1}}"""
         ActivityScenario.launch<CategoryActivity>(page).use {
             waitForText("大全里的片")
+            assertTrue(hasText("没有评分的片"))
             assertTrue(hasText("电影大全"))
             val list = api.calls("018").last().requestUrl!!
             assertEquals("5738", list.queryParameter("code"))

@@ -124,4 +124,19 @@ class VideoPlayTest {
             assertEquals(api.url("/v/A第1集.m3u8"), started.getStringExtra("mediaUrl"))
         }
     }
+
+    @Test
+    fun theChosenLineIsKeptPerMediaAndAnOutOfRangeOneFallsBackToTheFirst() {
+        val prefs = ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("default", 0)
+        prefs.edit().putInt("1@line", 1).commit()
+        open("1", fromApp = true)
+        waitFor { hasText("B第1集") }
+        assertFalse(hasText("A第1集"))
+
+        screen!!.close()
+        prefs.edit().putInt("1@line", 5).commit()
+        open("1", fromApp = true)
+        waitFor { hasText("A第1集") }
+        assertEquals(0, prefs.getInt("1@line", -1))
+    }
 }

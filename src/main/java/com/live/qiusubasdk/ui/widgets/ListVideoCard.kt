@@ -605,8 +605,8 @@ fun VideoPosterDisplayText(
     modifier: Modifier = Modifier
 ) {
     val text = info.getDisplayText()
-    // 展示内容为0分评分时不显示
-    if (text == info.score && text.toFloat() == 0f) return
+    // 展示内容为0分评分或无评分时不显示
+    if (text == info.score && (text.toFloatOrNull() ?: 0f) == 0f) return
     val displayText = info.getDisplayText()
     Text(
         text = displayText,
