@@ -1,6 +1,7 @@
 package com.calnevex.compose
 
 import android.app.Application
+import com.calnevex.compose.base.ComposeUi
 import com.calnevex.compose.base.network.OkHelper
 import com.calnevex.compose.base.network.setBaseUrl
 import com.calnevex.compose.base.network.setOkHttpClient
@@ -12,8 +13,9 @@ class NewuiApplication : Application() {
         /* [Start] App start */
         AppStartMetrics.onApplicationCreate(this)
         super.onCreate()
-        setBaseUrl(this, "https://www.backend.example:6688/")
-        setOkHttpClient(this, OkHelper.getOrCreateClient(applicationContext))
+        ComposeUi.init(this)
+        setBaseUrl("https://www.backend.example:6688/")
+        setOkHttpClient(OkHelper.getOrCreateClient(applicationContext))
         AppStartMetrics.onApplicationPostCreate(this)
         /* [End] App start */
     }

@@ -31,7 +31,7 @@ object ComposeUi {
                 .invoke(null) as Context
         }.mapCatching { it.applicationContext }
             .onFailure {
-                SentryLogcatAdapter.m(
+                SentryLogcatAdapter.w(
                     "ComposeUi",
                     "ComposeUi is not initialized. Call ComposeUi.init(application) in your Application.onCreate()."
                 )

@@ -25,18 +25,18 @@ internal interface ApiService {
         @Url url: String = "",
         @HeaderMap header: Map<String, String>,
         @FieldMap params: Map<String, String>
-    ): ResponseBody?
+    ): ResponseBody
 
     @GET
     suspend fun get(
         @Url url: String = "",
         @HeaderMap header: Map<String, String>,
-    ): ResponseBody?
+    ): ResponseBody
 
     @POST
     suspend fun form(
         @Url url: String = "",
         @HeaderMap header: Map<String, String>,
         @Body body: MultipartBody,
-    ): ResponseBody?
+    ): ResponseBody
 }

@@ -66,7 +66,7 @@ class CoroutineHttp private constructor() {
 
     private fun getConverter(): Converter {
         if (converter == null) {
-            converter = MoshiConverter.instance
+            converter = MoshiConverter.create()
         }
         return converter!!
     }
@@ -92,16 +92,16 @@ class CoroutineHttp private constructor() {
         val request = HttpRequest().apply(init)
         return try {
             val service = getApiService()
-            val url = request.buildUrl(baseUrl)
-            val headers = request.getHeaders()
-            val params = request.getParams()
+            val url = request.getUrl(baseUrl)
+            val headers = request.header
+            val params = request.params
             val post = service.post(url, headers, params)
             val result = getConverter().convert(post, type)
             result.subtractTime(request.getTimestamp())
             result
         } catch (e: Exception) {
             // Fall back to a bundled JSON file named after the request URL
-            val filename = request.buildUrl(baseUrl).toString().replace("/", "-").replace("?", "_")
+            val filename = request.getUrl(baseUrl).toString().replace("/", "-").replace("?", "_")
             // Path characters are made file-safe, e.g. "a/b?c=1" becomes "a-b_c=1", read as
             // json/a-b_c=1.json.
             val defaultAssetText = FileUtil.readDefaultAssetText("json/$filename.json")
@@ -118,15 +118,15 @@ class CoroutineHttp private constructor() {
         val request = HttpRequest().apply(init)
         return try {
             val service = getApiService()
-            val url = request.buildUrl(baseUrl)
-            val headers = request.getHeaders()
+            val url = request.getUrl(baseUrl)
+            val headers = request.header
             val get = service.get(url, headers)
             val result = getConverter().convert(get, type)
             result.subtractTime(request.getTimestamp())
             result
         } catch (e: Exception) {
             // Fall back to a bundled JSON file named after the request URL
-            val filename = request.buildUrl(baseUrl).toString().replace("/", "-").replace("?", "_")
+            val filename = request.getUrl(baseUrl).toString().replace("/", "-").replace("?", "_")
             val defaultAssetText = FileUtil.readDefaultAssetText("json/$filename.json")
             if (defaultAssetText.isNotBlank()) {
                 getConverter().parseJson(defaultAssetText, type)
@@ -140,8 +140,8 @@ class CoroutineHttp private constructor() {
         return try {
             val request = HttpRequest().apply(init)
             val service = getApiService()
-            val url = request.buildUrl(baseUrl)
-            val headers = request.getHeaders()
+            val url = request.getUrl(baseUrl)
+            val headers = request.header
             val body = request.toMultipartBody()
             val result = service.form(url, headers, body)
             val result1 = getConverter().convert(result, type)
@@ -162,7 +162,7 @@ class CoroutineHttp private constructor() {
             val request = HttpRequest().apply(init)
             val service = getApiService()
             val url = request.getUrl()
-            val headers = request.getHeaders()
+            val headers = request.header
             val get = service.get(url, headers)
             // use closes both the body and its stream, even on failure.
             get.use { responseBody ->
@@ -181,8 +181,8 @@ class CoroutineHttp private constructor() {
         return try {
             val request = HttpRequest().apply(init)
             val service = getApiService()
-            val url = request.buildUrl(baseUrl)
-            val headers = request.getHeaders()
+            val url = request.getUrl(baseUrl)
+            val headers = request.header
             val get = service.get(url, headers)
             get.string()
         } catch (e: Exception) {

@@ -170,7 +170,7 @@ open class HttpRequest @JvmOverloads constructor(
                 contentType = contentTypeFor
             }
         } catch (e: UnsupportedEncodingException) {
-            SentryLogcatAdapter.g(javaClass.name, e.message.toString())
+            SentryLogcatAdapter.e(javaClass.name, e.message.toString())
         }
         return contentType.toMediaType()
     }

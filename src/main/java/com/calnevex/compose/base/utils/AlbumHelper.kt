@@ -43,7 +43,7 @@ fun Context.saveImageUrlToAlbum(url: String, onFinish: (String, Uri) -> Unit) {
     scope.launch {
         // 将图片下载到本地
         CoroutineHttp.getInstance().download(imagePath, fileName) {
-            this.url = url
+            setUrl(url)
         }
 
         val imageFile = File(imagePath, fileName)
@@ -87,7 +87,7 @@ fun Context.saveImageUrlToAlbum(url: String, onFinish: (String, Uri) -> Unit) {
                 imageFile.delete()
             } catch (e: Exception) {
                 // Failures are only logged, and onFinish is not called.
-                SentryLogcatAdapter.g(javaClass.name, e.message.toString())
+                SentryLogcatAdapter.e(javaClass.name, e.message.toString())
             } finally {
                 inputStream?.close()
                 outputStream?.close()
@@ -145,7 +145,7 @@ fun Context.saveBitmapToAlbum(bitmap: Bitmap, onFinish: (String, Uri) -> Unit) {
             }
             imageFile.delete()
         } catch (e: Exception) {
-            SentryLogcatAdapter.g(this@saveBitmapToAlbum.javaClass.name, e.message.toString())
+            SentryLogcatAdapter.e(this@saveBitmapToAlbum.javaClass.name, e.message.toString())
         } finally {
             fileOutputStream?.close()
             inputStream?.close()
@@ -199,7 +199,7 @@ fun Context.saveVideoToAlbum(file: File, onFinish: (String, Uri) -> Unit) {
             // The caller's file is deleted here, so callers must not use it after saving.
             file.delete()
         } catch (e: Exception) {
-            SentryLogcatAdapter.g(this@saveVideoToAlbum.javaClass.name, e.message.toString())
+            SentryLogcatAdapter.e(this@saveVideoToAlbum.javaClass.name, e.message.toString())
         } finally {
             inputStream?.close()
             outputStream?.close()

@@ -57,7 +57,7 @@ fun Context.getBitmapFromPath(path: String, targetWidth: Int = 0): Bitmap? {
 		return BitmapFactory.decodeFile(picturePath, bitmapOptions)
 	} catch (ex: Exception) {
 		// Any failure is logged and the function returns null.
-		SentryLogcatAdapter.g(this.javaClass.name, ex.message.toString())
+		SentryLogcatAdapter.e(this.javaClass.name, ex.message.toString())
 	}
 
 	return null
@@ -92,7 +92,7 @@ fun Context.getBitmapFromUri(uri: Uri, targetWidth: Int = 0): Bitmap? {
 				imageDecoder.allocator = ImageDecoder.ALLOCATOR_SOFTWARE
 			}
 		} catch (ex: IOException) {
-			SentryLogcatAdapter.g(this.javaClass.name, ex.message.toString())
+			SentryLogcatAdapter.e(this.javaClass.name, ex.message.toString())
 			return null
 		}
 	} else {

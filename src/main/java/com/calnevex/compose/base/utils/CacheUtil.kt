@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 
 object CacheUtil {
 	fun clearCache(context: Context) {
-		FileUtil.deleteRecursive(context.cacheDir)
+		FileUtil.deleteFile(context.cacheDir)
 		// External cache is cleared only while storage is mounted.
-		if (FileUtil.isExternalStorageMounted()) FileUtil.deleteRecursive(context.externalCacheDir)
+		if (FileUtil.isExternalStorageMounted()) FileUtil.deleteFile(context.externalCacheDir)
 	}
 
 	fun getCacheDirectory(context: Context, name: String): File {
@@ -38,7 +38,7 @@ object CacheUtil {
 			if (FileUtil.isExternalStorageMounted()) {
 				context.externalCacheDir?.let { size += FileUtil.getFolderSize(it) }
 			}
-			FileUtil.formatFileSize(size)
+			FileUtil.formatFileSize(size.toDouble())
 		}
 	}
 }

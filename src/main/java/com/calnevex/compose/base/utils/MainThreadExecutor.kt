@@ -17,7 +17,9 @@ class MainThreadExecutor private constructor() : Executor {
 	}
 
 	companion object {
+		private val INSTANCE = MainThreadExecutor()
+
 		@JvmStatic
-		val INSTANCE = MainThreadExecutor()
+		fun getInstance(): MainThreadExecutor = INSTANCE
 	}
 }

@@ -23,7 +23,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @Entity
 data class History(
-    @PrimaryKey val id: Long = 0L,
+    @PrimaryKey(autoGenerate = true) val id: Long = 0L,
     @ColumnInfo(name = "key")
     @Json(name = "key")
     val key:String,

@@ -58,7 +58,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.CoroutineScope
 
 val LocalWebViewStyle: ProvidableCompositionLocal<WebViewStyle> =
-    staticCompositionLocalOf { WebViewStyle(null, null) }
+    staticCompositionLocalOf { WebViewStyle() }
 
 @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
 @Composable
@@ -96,7 +96,7 @@ fun WebView(
     LaunchedEffect(webView.value, navigator) {
         webView.value?.let { web ->
             navigator.handleNavigationEvents(
-                onBackPressed = {
+                onBack = {
                     if (web.canGoBack()) {
                         // In-view history is used first, then WebViewManager's back URL. A blank
                         // back URL means leaving the screen.
@@ -110,18 +110,18 @@ fun WebView(
                         }
                     }
                 },
-                onForwardPressed = {
+                onForward = {
                     val forwardUrl = WebViewManager.navigateForward(web)
                     if (forwardUrl.isNotBlank()) {
                         goForward(forwardUrl)
                     }
                 },
-                onReloadPressed = {
+                onReload = {
                     web.reload()
                 }
             )
 
-            navigator.url = web.url
+            navigator.setUrl(web.url)
         }
     }
 
@@ -180,7 +180,7 @@ fun WebView(
                           }
                           (context as ComponentActivity).startActivity(intent)
                       } catch (ex: Exception) {
-                          SentryLogcatAdapter.g(this.javaClass.name, ex.message.toString())
+                          SentryLogcatAdapter.e(this.javaClass.name, ex.message.toString())
                       }
                   }
                   // Only image hits consume the long press. Every other long press returns false
@@ -226,8 +226,8 @@ fun WebView(
                           customView.value?.let {
                               windowManager.removeViewImmediate(it)
                               customView.value = null
-                              navigator.customViewCallback?.onCustomViewHidden()
-                              navigator.customViewCallback = null
+                              navigator.getCustomViewCallback()?.onCustomViewHidden()
+                              navigator.setCustomViewCallback(null)
 
                               val activity = (context as ComponentActivity)
 
@@ -287,7 +287,7 @@ fun WebView(
                                   view?.let {
                                       windowManager.addView(it, layoutParams)
                                       customView.value = it
-                                      navigator.customViewCallback = customCallback
+                                      navigator.setCustomViewCallback(customCallback)
                                   }
                               }
                               Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
@@ -308,7 +308,7 @@ fun WebView(
                                           layoutParams
                                       )
                                       customView.value = it
-                                      navigator.customViewCallback = customCallback
+                                      navigator.setCustomViewCallback(customCallback)
                                   }
                               }
                               else -> {
@@ -328,7 +328,7 @@ fun WebView(
                                           layoutParams
                                       )
                                       customView.value = it
-                                      navigator.customViewCallback = customCallback
+                                      navigator.setCustomViewCallback(customCallback)
                                   }
                               }
                           }
@@ -355,12 +355,12 @@ fun WebView(
                           super.onProgressChanged(view, newProgress)
                           // Progress 0..100 is mapped to 0..1, e.g. 85 becomes 0.85. Out-of-range
                           // values are clamped.
-                          navigator.progress = (newProgress / 100f).coerceIn(0f, 1f)
+                          navigator.setProgress((newProgress / 100f).coerceIn(0f, 1f))
                           // The script from loadVConsoleScript is injected at most once per page,
                           // after progress passes 80. jsInjected is reset in onPageStarted and
                           // onPageFinished.
                           if (newProgress > 80 && navigator.injectJsEnabled && !jsInjected) {
-                              view.evaluateJavascript(loadVConsoleScript(context)) { }
+                              view.evaluateJavascript(context.loadVConsoleScript()) { }
                               jsInjected = true
                           }
                       }
@@ -371,7 +371,7 @@ fun WebView(
                           if (view == null) {
                               return
                           }
-                          navigator.title = title
+                          navigator.setTitle(title)
                           onTitleChanged(view.url, title)
                       }
                   }
@@ -443,7 +443,7 @@ fun WebView(
                                       }
                                       systemContext.startActivity(intent)
                                   } catch (ex: Exception) {
-                                      SentryLogcatAdapter.g(
+                                      SentryLogcatAdapter.e(
                                           this.javaClass.name,
                                           ex.message.toString()
                                       )
@@ -463,7 +463,7 @@ fun WebView(
                       ) {
                           super.onPageStarted(view, url, favicon)
                           // navigator.url follows each page as it starts loading.
-                          navigator.url = url
+                          navigator.setUrl(url)
                           jsInjected = false
                       }
 

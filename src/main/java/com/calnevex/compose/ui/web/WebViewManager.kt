@@ -48,6 +48,8 @@ class WebViewManager private constructor() {
         fun navigateForward(webView: WebView) = getInstance().navigateForward(webView)
 
         fun reset() = getInstance().reset()
+
+        fun clear() = getInstance().reset()
     }
 
     // 缓存映射，用于复用

@@ -76,23 +76,23 @@ private fun registerWebViewRoute(
             WebView(
                 url = currentUrl,
                 navigator = navigator,
-                color = color,
-                navigateUp = {
+                backgroundColor = color,
+                goBack = {
                     navigateOrFallback(webViewNavActions, navigateUp, it)
                 },
-                onNavigateToUrl = {
+                goForward = {
                     navigateTo(webViewNavActions, it)
                 },
                 onNavigateUp = {
                     invokeNavigateUp(navigateUp)
                 },
-                onBrowseHistory = { pageUrl, pageTitle ->
+                onTitleChanged = { pageUrl, pageTitle ->
                     recordBrowseHistory(scope, pageUrl, pageTitle)
                 },
-                onNewWebview = {
+                onPageNavigate = {
                     openLink(webViewNavActions, it)
                 },
-                key = key,
+                jsInterface = key,
             )
         }
 }

@@ -43,6 +43,11 @@ class WebViewNavigator(private val scope: CoroutineScope) {
     private var progress by mutableFloatStateOf(0f)
 
     /**
+     * When true, the vConsole script (assets/js/vconsole.min.js) is injected into each page.
+     */
+    var injectJsEnabled by mutableStateOf(false)
+
+    /**
      * Callback of the currently shown custom view
      *
      * See [setCustomViewCallback]

@@ -6,5 +6,5 @@ import androidx.compose.ui.graphics.Color
  * Every field has a default, so WebViewStyle() needs no arguments.
  */
 data class WebViewStyle(
-    val background: Color? = null
+    val backgroundColor: Color? = null
 )

@@ -1,0 +1,144 @@
+package com.calnevex.compose.ui.web
+
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.calnevex.compose.NewuiApplication
+import com.calnevex.compose.theme.NewuiTheme
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(AndroidJUnit4::class)
+@Config(application = NewuiApplication::class)
+class WebScreenTest {
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java)
+    private val activity: ComponentActivity get() = controller.get()
+
+    @Before
+    fun setUp() {
+        WebViewManager.reset()
+        controller.setup()
+    }
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+        WebViewManager.reset()
+    }
+
+    private fun setContent(content: @Composable () -> Unit) {
+        activity.setContent { NewuiTheme(content = content) }
+        rule.waitForIdle()
+    }
+
+    private fun shownWebView(): WebView {
+        fun find(view: View): WebView? = when (view) {
+            is WebView -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        rule.waitForIdle()
+        return find(activity.window.decorView)!!
+    }
+
+    private fun request(url: String, gesture: Boolean = false) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = gesture
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** The navigator handles a button press once its 350 ms debounce has passed. */
+    private fun press(description: String) {
+        rule.onNodeWithContentDescription(description).performClick()
+        rule.waitForIdle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun loadsTheUrlInAPooledWebViewWithTheJsBridge() {
+        val bridge = Any()
+        setContent {
+            WebScreen(
+                subUrl = "https://game.example/lobby",
+                onNavigateToDeposit = {},
+                onNavigateHome = {},
+                onNavigateCustomService = {},
+                jsInterface = bridge
+            )
+        }
+
+        val web = shownWebView()
+        assertEquals("https://game.example/lobby", shadowOf(web).lastLoadedUrl)
+        assertSame(bridge, shadowOf(web).getJavascriptInterface("gsmc"))
+        assertTrue(web.settings.javaScriptEnabled)
+    }
+
+    @Test
+    fun backAndForwardWalkThroughTheManagersStacks() {
+        setContent { WebScreen("https://site.example/a") }
+        val pageA = shownWebView()
+
+        // a tapped link opens in its own page
+        val client = shadowOf(pageA).webViewClient
+        assertTrue(client.shouldOverrideUrlLoading(pageA, request("https://site.example/b", gesture = true)))
+        val pageB = shownWebView()
+        assertNotSame(pageA, pageB)
+        assertEquals("https://site.example/b", shadowOf(pageB).lastLoadedUrl)
+
+        press("Navigate Back")
+        assertSame(pageA, shownWebView())
+
+        press("Navigate Forward")
+        assertSame(pageB, shownWebView())
+    }
+
+    @Test
+    fun assetAndLocalRequestsAreAnsweredFromTheApp() {
+        setContent { WebScreen("https://site.example/a") }
+        val web = shownWebView()
+        val client = shadowOf(web).webViewClient
+
+        val asset = client.shouldInterceptRequest(web, request("file:///android_asset/images/android-logo-mask.png"))!!
+        assertEquals("image/png", asset.mimeType)
+        assertTrue(asset.data.readBytes().isNotEmpty())
+
+        val file = File(activity.filesDir, "saved.html").apply { writeText("<p>saved</p>") }
+        val local = client.shouldInterceptRequest(web, request(Uri.fromFile(file).toString()))!!
+        assertEquals("<p>saved</p>", local.data.reader().readText())
+
+        // what the app does not hold goes to the WebView's own handling
+        assertNull(client.shouldInterceptRequest(web, request("file:///android_asset/www/missing.html")))
+        assertNull(client.shouldInterceptRequest(web, request("https://site.example/app.js")))
+    }
+}
