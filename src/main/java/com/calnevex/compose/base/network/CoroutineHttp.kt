@@ -74,7 +74,7 @@ class CoroutineHttp private constructor() {
     private fun getRetrofit(): Retrofit {
         if (retrofit == null) {
             // Built once; later setBaseUrl or setClient calls do not reach the cached Retrofit,
-            // though buildUrl still reads the current baseUrl.
+            // though getUrl still reads the current baseUrl.
             retrofit = Retrofit.Builder().baseUrl(baseUrl).client(client).build()
         }
         return retrofit!!

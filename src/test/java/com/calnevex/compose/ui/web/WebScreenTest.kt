@@ -14,9 +14,15 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.calnevex.compose.NewuiApplication
+import com.calnevex.compose.data.NewuiHelper
+import com.calnevex.compose.data.database.AppDataBase
+import com.calnevex.compose.data.model.History
 import com.calnevex.compose.theme.NewuiTheme
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -51,6 +57,7 @@ class WebScreenTest {
     fun tearDown() {
         controller.pause().stop().destroy()
         WebViewManager.reset()
+        NewuiHelper.closeDB()
     }
 
     private fun setContent(content: @Composable () -> Unit) {
@@ -140,5 +147,38 @@ class WebScreenTest {
         // what the app does not hold goes to the WebView's own handling
         assertNull(client.shouldInterceptRequest(web, request("file:///android_asset/www/missing.html")))
         assertNull(client.shouldInterceptRequest(web, request("https://site.example/app.js")))
+    }
+
+    @Test
+    fun pageTitlesAreKeptAsBrowseHistoryOncePerPage() {
+        setContent { WebScreen("https://site.example/a") }
+        val web = shownWebView()
+        val chrome = shadowOf(web).webChromeClient
+        val history = AppDataBase.historyDao.getByKey("browse_history")
+
+        chrome.onReceivedTitle(web, "Page A")
+        awaitRows(history) { it.size == 1 }
+        web.loadUrl("https://site.example/b")
+        chrome.onReceivedTitle(web, "Page B")
+        awaitRows(history) { it.size == 2 }
+        web.loadUrl("https://site.example/a")
+        chrome.onReceivedTitle(web, "Page A again")
+
+        // the revisit replaces the older row of its page and comes first
+        val rows = awaitRows(history) { it.first().value == "Page A again" }
+        assertEquals(listOf("Page A again", "Page B"), rows.map { it.value })
+        assertEquals(listOf("https://site.example/a", "https://site.example/b"), rows.map { it.url })
+    }
+
+    /** The writes run on Room's executor: waits until the stored rows meet [done]. */
+    private fun awaitRows(flow: Flow<List<History>>, done: (List<History>) -> Boolean): List<History> {
+        var rows = emptyList<History>()
+        for (attempt in 0 until 100) {
+            rule.waitForIdle()
+            rows = runBlocking { flow.first() }
+            if (rows.isNotEmpty() && done(rows)) break
+            Thread.sleep(10)
+        }
+        return rows
     }
 }
