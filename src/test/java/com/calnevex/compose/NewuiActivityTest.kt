@@ -3,11 +3,11 @@ package com.calnevex.compose
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
+import android.os.Looper
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -44,6 +44,8 @@ class NewuiActivityTest {
         controller?.pause()?.stop()?.destroy()
         NewuiHelper.closeDB()
         WebViewManager.reset()
+        // leaves no Compose dispatch queued for Robolectric to drop between tests
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun launch(intent: Intent? = null): NewuiActivity {
@@ -90,9 +92,6 @@ class NewuiActivityTest {
         // delivered the way the framework hands a link to the running (singleTask) activity
         InstrumentationRegistry.getInstrumentation()
             .callActivityOnNewIntent(activity, link("web_route/https://game.example/hall"))
-        // Compose's global-snapshot dispatcher outlives the first test of this JVM under
-        // Robolectric, so apply the write from onNewIntent here as the next frame would.
-        Snapshot.sendApplyNotifications()
         rule.waitForIdle()
         val second = shownWebView(activity.window.decorView)
         assertEquals("https://game.example/hall", shadowOf(second).lastLoadedUrl)

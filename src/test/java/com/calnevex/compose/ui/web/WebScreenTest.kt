@@ -58,6 +58,8 @@ class WebScreenTest {
         controller.pause().stop().destroy()
         WebViewManager.reset()
         NewuiHelper.closeDB()
+        // leaves no Compose dispatch queued for Robolectric to drop between tests
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun setContent(content: @Composable () -> Unit) {
