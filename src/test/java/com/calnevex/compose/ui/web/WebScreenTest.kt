@@ -138,8 +138,8 @@ class WebScreenTest {
         val web = shownWebView()
         val client = shadowOf(web).webViewClient
 
-        val asset = client.shouldInterceptRequest(web, request("file:///android_asset/images/android-logo-mask.png"))!!
-        assertEquals("image/png", asset.mimeType)
+        val asset = client.shouldInterceptRequest(web, request("file:///android_asset/www/day/error.html"))!!
+        assertEquals("text/html", asset.mimeType)
         assertTrue(asset.data.readBytes().isNotEmpty())
 
         val file = File(activity.filesDir, "saved.html").apply { writeText("<p>saved</p>") }
