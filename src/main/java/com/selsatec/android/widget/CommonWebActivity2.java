@@ -50,7 +50,7 @@ import com.alibaba.pdns.DNSResolver;
 import com.selsatec.android.OpenFileUtil;
 import com.selsatec.android.widget.alert.AlertDialog;
 import com.renvovan.rainbowchat.Const;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.NetUrlConfig;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.AppletListBean;
@@ -60,7 +60,6 @@ import com.renvovan.rainbowchat.http.logic.dto.RosterElementEntity;
 import com.renvovan.rainbowchat.kt.UtilsKt;
 import com.renvovan.rainbowchat.logic.alarm.AlarmsFragment;
 import com.renvovan.rainbowchat.m.YYIMEventManager;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.network.http.TlsSniSocketFactory;
 import com.renvovan.rainbowchat.network.http.async.GetAppletBakUrlIpListTask;
@@ -193,7 +192,7 @@ public class CommonWebActivity2 extends ActivityRoot
                     });
                     task.execute();
                 } else {
-                    MBThreadPoolExecutor.m(this::fetchBackupUrlsAsync);
+                    MBThreadPoolExecutor.runInBackground(this::fetchBackupUrlsAsync);
                 }
             } else {
                 initDatas();
@@ -295,7 +294,7 @@ public class CommonWebActivity2 extends ActivityRoot
 			this.getCustomeTitleBar().getRightGeneralButton().setOnClickListener(this::onRedPacketRecordClick);
 		}
         // 通过ID从缓存中获取WebView
-        this.cachedWebView = MyApplication.webViewCache.get(appId);
+        this.cachedWebView = YYIMManager.webViewCache.get(appId);
         Logger.verbose("__a","cacheWebView="+(cachedWebView == null));
 
 
@@ -1183,7 +1182,7 @@ public class CommonWebActivity2 extends ActivityRoot
 	* 本地下载
 	* */
 	public final void confirmDownload(String url ,String filename,  DialogInterface dialog, int  which){
-		WidgetUtils.showToastLong(self(),
+		WidgetUtils.showToast(self(),
 				self().getString(R.string.sdk_t_0110)
 				, WidgetUtils.ToastType.INFO);
 		new Thread(() -> downloadApk(url, filename)).start();
@@ -1877,9 +1876,9 @@ public class CommonWebActivity2 extends ActivityRoot
 			appletListBean.appletImage = appletImage;
 			appletListBean.appletId = appId;
 			appletListBean.appletUrl = (webView.getUrl());
-			MyApplication.webViewCache.put(appId, webView);
-			MyApplication.cacheApplet(appletListBean);
-            MyApplication.webViewCount = 0;
+			YYIMManager.webViewCache.put(appId, webView);
+			YYIMManager.cacheApplet(appletListBean);
+            YYIMManager.webViewCount = 0;
 		}
 		finish();
 	}
@@ -1889,7 +1888,7 @@ public class CommonWebActivity2 extends ActivityRoot
 	 */
 	public final void releaseCachedApplet() {
 		if (showMinimize) {
-			MyApplication.removeCachedApplet(appId);
+			YYIMManager.removeCachedApplet(appId);
 		}
 	}
 
@@ -1901,7 +1900,7 @@ public class CommonWebActivity2 extends ActivityRoot
 	public final void reportUserOpenAsync() {
 		RosterElementEntity2 rosterInfo = lu();
 		if (rosterInfo != null && !TextUtils.isEmpty(rosterInfo.getUser_uid())) {
-			MBThreadPoolExecutor.m(() -> notifyAppletOpened(rosterInfo));
+			MBThreadPoolExecutor.runInBackground(() -> notifyAppletOpened(rosterInfo));
 		}
 	}
 
@@ -1915,7 +1914,7 @@ public class CommonWebActivity2 extends ActivityRoot
 	public final void loadAppletAsync() {
 		AppletUtils.fetchApplets();
 		AppletListBean bean = AppletUtils.findApplet(RED_STORE_APPLET_ID);
-		MBThreadPoolExecutor.o(() -> onAppletLoaded(bean));
+		MBThreadPoolExecutor.runOnMainThread(() -> onAppletLoaded(bean));
 	}
 
 	public final void onAppletLoaded(AppletListBean bean) {
@@ -1946,7 +1945,7 @@ public class CommonWebActivity2 extends ActivityRoot
 			openApplet(bean);
 			return;
 		}
-		MBThreadPoolExecutor.m(() -> loadAppletAsync());
+		MBThreadPoolExecutor.runInBackground(() -> loadAppletAsync());
 	}
 
 	public final void showRedStoreUnavailable() {
@@ -1980,7 +1979,7 @@ public class CommonWebActivity2 extends ActivityRoot
 	 */
 	public final void fetchBackupUrlsAsync() {
 		String httpErrorStatus = NetWorkUtils.getHttpErrorStatus(url);
-		MBThreadPoolExecutor.o(() -> queryBackupUrls(httpErrorStatus));
+		MBThreadPoolExecutor.runOnMainThread(() -> queryBackupUrls(httpErrorStatus));
 	}
 
 	/**
@@ -2038,10 +2037,10 @@ public class CommonWebActivity2 extends ActivityRoot
 
 			final boolean finalUrlAvailable = urlAvailable;
 			final String finalNewUrl = newUrl;
-			MBThreadPoolExecutor.o(() -> openAppletWithBackup(finalUrlAvailable, httpErrorStatus, backupUrl, finalNewUrl));
+			MBThreadPoolExecutor.runOnMainThread(() -> openAppletWithBackup(finalUrlAvailable, httpErrorStatus, backupUrl, finalNewUrl));
 			return;
 		}
-		MBThreadPoolExecutor.o(() -> loadFallbackUrl(backupUrl));
+		MBThreadPoolExecutor.runOnMainThread(() -> loadFallbackUrl(backupUrl));
 	}
 
 	/**
@@ -2055,7 +2054,7 @@ public class CommonWebActivity2 extends ActivityRoot
 					, SystemUtil.getDeviceSignature(), url).execute();
 			loadUrl(url);
 		} else {
-			MBThreadPoolExecutor.m(() -> tryBackupUrls(info));
+			MBThreadPoolExecutor.runInBackground(() -> tryBackupUrls(info));
 		}
 	}
 

@@ -29,7 +29,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +55,7 @@ import com.noober.floatmenu.FloatMenu;
 import com.noober.floatmenu.MenuItem;
 import com.renvovan.rainbowchat.Const;
 import com.renvovan.rainbowchat.IMClientManager;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.adapter.AppletAdapter;
 import com.renvovan.rainbowchat.bean.AppletListBean;
@@ -82,7 +81,6 @@ import com.renvovan.rainbowchat.logic.main.MainActivity;
 import com.renvovan.rainbowchat.logic.more.MyAppletListActivity;
 import com.renvovan.rainbowchat.logic.more.avatar.AvatarHelper;
 import com.renvovan.rainbowchat.logic.sns_group.viewmodel.GroupsViewModel;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.network.http.async.GetAppletBakUrlIpListTask;
 import com.renvovan.rainbowchat.network.http.async.GetBubbleListRequest;
@@ -160,10 +158,10 @@ public class AlarmsFragment extends DataLoadableFragment
         
 		alarmsViewModel.getNetConnectionChangeLiveData().observe(this, netConnLyMsg->{
 			// When this page shows its own status bar, it is hidden or set to "connecting"
-			// depending on ClientCoreSDK.getInstance().k(). Otherwise the connection state is
+			// depending on ClientCoreSDK.getInstance().isConnectedToServer(). Otherwise the connection state is
 			// shown in MainActivity's title.
 			if(netOffline){
-				if (ClientCoreSDK.getInstance().k()){
+				if (ClientCoreSDK.getInstance().isConnectedToServer()){
 					hideStatus();
 				}else {
 					showConnectingStatus(YYIMManager.getAppContext().getString(R.string.sdk_general_connecting));
@@ -204,21 +202,21 @@ public class AlarmsFragment extends DataLoadableFragment
 		// every type, and handleMenuItem refuses it for undeletable types.
 		if(am.getAlarmType() == 9 || am.getAlarmType() == 4 || am.getAlarmType() == 8) {
 			if(am.isAlwaysTop()) {
-				menuItems.add(new MenuItem().d("取消置顶").f(R.drawable.main_alarms_menu_item_uptop_ico).e(this.menuIdCancelTop));
+				menuItems.add(new MenuItem().setItem("取消置顶").setItemResId(R.drawable.main_alarms_menu_item_uptop_ico).setItemId(this.menuIdCancelTop));
 			} else {
-				menuItems.add(new MenuItem().d(YYIMManager.getAppContext().getString(R.string.sdk_sns_chat_info_activity_clear_top_btn_title)).f(R.drawable.main_alarms_menu_item_top_ico).e(this.menuIdSetTop));
+				menuItems.add(new MenuItem().setItem(YYIMManager.getAppContext().getString(R.string.sdk_sns_chat_info_activity_clear_top_btn_title)).setItemResId(R.drawable.main_alarms_menu_item_top_ico).setItemId(this.menuIdSetTop));
 			}
 			
 			// A positive unread count offers "mark read". A zero, empty or unparsable count offers
 			// "mark unread".
 			if(CommonUtils.getIntValue(am.getFlagNum(), 0) > 0)
-				menuItems.add(new MenuItem().d("设为已读").f(R.drawable.main_alarms_menu_item_read_ico).e(this.menuIdMarkRead));
+				menuItems.add(new MenuItem().setItem("设为已读").setItemResId(R.drawable.main_alarms_menu_item_read_ico).setItemId(this.menuIdMarkRead));
 			else
-				menuItems.add(new MenuItem().d(this.getResources().getString(R.string.sdk_text_set_un_read)).f(R.drawable.main_alarms_menu_item_unread_ico).e(this.menuIdMarkUnread));
+				menuItems.add(new MenuItem().setItem(this.getResources().getString(R.string.sdk_text_set_un_read)).setItemResId(R.drawable.main_alarms_menu_item_unread_ico).setItemId(this.menuIdMarkUnread));
 			
 		}
 		
-		menuItems.add(new MenuItem().d(this.getResString(R.string.sdk_general_delete)).f(R.drawable.main_alarms_menu_item_del_ico).e(this.menuIdDelete));	
+		menuItems.add(new MenuItem().setItem(this.getResString(R.string.sdk_general_delete)).setItemResId(R.drawable.main_alarms_menu_item_del_ico).setItemId(this.menuIdDelete));	
 	}
 	
 	public final ARecyclerViewAdapter.OnItemClickListener createItemClickListener() {
@@ -273,14 +271,14 @@ public class AlarmsFragment extends DataLoadableFragment
 					, getResString(R.string.sdk_main_alarms_list_view_qna_title), true));
 		}
 		else {
-			WidgetUtils.showToastSimple(getHostActivity(), getHostActivity().getString(R.string.sdk_t_0092));
+			WidgetUtils.showToast(getHostActivity(), getHostActivity().getString(R.string.sdk_t_0092));
 		}
 	}
 
 	/** 会话列表item的长按处理：弹出操作菜单 */
 	public final boolean onAlarmItemLongClick(int index) {
 		// In guest mode the long press is consumed and no menu appears.
-		if(YYIMManager.isGuestMode())
+		if(YYIMManager.isVisitorMode())
 			return true;
 
 		if(alarmsAdapter.checkIndexValid(index)) {
@@ -290,7 +288,7 @@ public class AlarmsFragment extends DataLoadableFragment
 			ArrayList<MenuItem> menuItems = new ArrayList<>();
 			buildMenuItems(menuItems, am);
 			FloatMenu floatMenu = new FloatMenu(getHostActivity(), 130);
-			floatMenu.h(menuItems);
+			floatMenu.items(menuItems);
 			floatMenu.setOnItemClickListener((view, position) -> {
 				MenuItem item = menuItems.get(position);
 				if(item != null)
@@ -298,7 +296,7 @@ public class AlarmsFragment extends DataLoadableFragment
 			});
 			// The menu opens at the last ACTION_DOWN position, which handleTouchEvent records in
 			// screen coordinates.
-			floatMenu.p(touchPoint);
+			floatMenu.show(touchPoint);
 		}
 		return true;
 	}
@@ -309,7 +307,7 @@ public class AlarmsFragment extends DataLoadableFragment
 		AlarmDto am = YYIMManager.getInstance().getAlarmsProvider().getAlarmsList().getDataList().get(this.selectedIndex);
 
 		// delete item
-		if(item.b() == this.menuIdDelete) {
+		if(item.getItemId() == this.menuIdDelete) {
 			if(am != null) {
 				// Some types are never deleted. Those show a toast instead of the confirmation
 				// dialog.
@@ -329,20 +327,20 @@ public class AlarmsFragment extends DataLoadableFragment
 				}
 			}
 		}
-		else if(item.b() == this.menuIdSetTop) {
+		else if(item.getItemId() == this.menuIdSetTop) {
 			YYIMManager.getInstance().getAlarmsProvider().setAlarmAlwaysTop(AlarmsFragment.this.getHostContext(), true, am);
 			alarmsAdapter.notifyDataSetChanged();
 		}
-		else if(item.b() == this.menuIdCancelTop) {
+		else if(item.getItemId() == this.menuIdCancelTop) {
 			YYIMManager.getInstance().getAlarmsProvider().setAlarmAlwaysTop(AlarmsFragment.this.getHostContext(), false, am);
 			alarmsAdapter.notifyDataSetChanged();
 		}
-		else if(item.b() == this.menuIdMarkRead) {
+		else if(item.getItemId() == this.menuIdMarkRead) {
 			YYIMManager.getInstance().getAlarmsProvider().markAlarmRead(AlarmsFragment.this.getHostContext(), am, true);
 			// 请求刷新列表
 			alarmsViewModel.getAlarmsLiveData().postValue(null);
 		}
-		else if(item.b() == this.menuIdMarkUnread) {
+		else if(item.getItemId() == this.menuIdMarkUnread) {
 			YYIMManager.getInstance().getAlarmsProvider().markAlarmRead(AlarmsFragment.this.getHostContext(), am, false);
 			// 请求刷新列表
 			alarmsViewModel.getAlarmsLiveData().postValue(null);
@@ -434,7 +432,7 @@ public class AlarmsFragment extends DataLoadableFragment
 		// share them. createContentView and onResume use them, so they must be set before either
 		// runs.
 		alarmsViewModel = new ViewModelProvider(getActivity()).get(AlarmsViewModel.class);
-		groupsViewModel = ViewModelProviders.of(getActivity()).get(GroupsViewModel.class);
+		groupsViewModel = new ViewModelProvider(getActivity()).get(GroupsViewModel.class);
 
         // 延迟100ms再加载小程序列表
         CoroutineManager.INSTANCE.launchTaskDelayed(AppletUtils::loadAppletsAsync, 100L);
@@ -574,7 +572,7 @@ public class AlarmsFragment extends DataLoadableFragment
                 if(currentUser != null && !TextUtils.isEmpty(appletListBean.appletId))
                 {
                     // 上报当前用户点击的小程序
-                    MBThreadPoolExecutor.runInBackground(() -> HttpRestHelper.submitAppletClick(appletListBean.appletId, currentUser.getUser_uid()));
+                    MBThreadPoolExecutor.runInBackground(() -> HttpRestHelper.submitAppletOpen(appletListBean.appletId, currentUser.getUser_uid()));
                 }
 
                 openAppletPage(appletListBean.appletUrl, appletListBean.appletName, appletListBean.appletImage, appletListBean.appletId);
@@ -845,7 +843,7 @@ public class AlarmsFragment extends DataLoadableFragment
 							ImageCacheLoader.loadAvatar(Glide.with(YYIMManager.getAppContext()), friendUid, avatarUrl,
 									linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan, true, false, friend == null ? am.getTitle() : friend.getNickNameWithRemark());
 						} else {
-							Bitmap bitmap = MyApplication.getBitmap(friendUid);
+							Bitmap bitmap = YYIMManager.getCachedBitmap(friendUid);
 							if(bitmap != null) {
 								linearViewHolder.iconView.setImageBitmap(bitmap);
 								RequestOptions ro = new RequestOptions()
@@ -888,7 +886,7 @@ public class AlarmsFragment extends DataLoadableFragment
 								ImageCacheLoader.loadAvatar(Glide.with(YYIMManager.getAppContext()), groupUid, avatarUrl,
 										linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan, true, false, am.getTitle());
 							} else {
-								Bitmap bitmap = MyApplication.getBitmap(groupUid);
+								Bitmap bitmap = YYIMManager.getCachedBitmap(groupUid);
 								if (bitmap != null) {
 									linearViewHolder.iconView.setImageBitmap(bitmap);
 									RequestOptions ro = new RequestOptions()
@@ -904,7 +902,7 @@ public class AlarmsFragment extends DataLoadableFragment
 								}
 							}
 						} else {
-							Bitmap bitmap = MyApplication.getBitmap(groupUid);
+							Bitmap bitmap = YYIMManager.getCachedBitmap(groupUid);
 							if (bitmap != null) {
 								linearViewHolder.iconView.setImageBitmap(bitmap);
 								RequestOptions ro = new RequestOptions()
@@ -941,7 +939,7 @@ public class AlarmsFragment extends DataLoadableFragment
 							ImageCacheLoader.loadAvatar(Glide.with(YYIMManager.getAppContext()), uid, avatarUrl,
 									linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan, true, false, am.getTitle());
 						} else {
-							Bitmap bitmap = MyApplication.getBitmap(uid);
+							Bitmap bitmap = YYIMManager.getCachedBitmap(uid);
 							if (bitmap != null) {
 								linearViewHolder.iconView.setImageBitmap(bitmap);
 								RequestOptions ro = new RequestOptions()
@@ -1106,7 +1104,7 @@ public class AlarmsFragment extends DataLoadableFragment
         refreshResourceBaseUrl();
 
         // Guests get no applet list.
-        if(!YYIMManager.isGuestMode())
+        if(!YYIMManager.isVisitorMode())
             new MyAppletListAsyncTask().execute();
 
         if (getActivity() != null){
@@ -1209,7 +1207,7 @@ public class AlarmsFragment extends DataLoadableFragment
 				// 获取离线消息
 				loadOfflineMessagesCoroutine();
 			} else if ("refresh_app_list".equals(event)) {
-                if (!YYIMManager.isGuestMode())
+                if (!YYIMManager.isVisitorMode())
                     new MyAppletListAsyncTask().execute();
             }
 		}
@@ -1280,7 +1278,7 @@ public class AlarmsFragment extends DataLoadableFragment
                     }
                 }
                 else
-                    Logger.e(TAG, "getActivity() == null，VersionCheckAsyncTask.onPostExecuteImpl(..)无法继续!");
+                    Logger.error(TAG, "getActivity() == null，VersionCheckAsyncTask.onPostExecuteImpl(..)无法继续!");
             }
             catch (Exception e)
             {}
@@ -1426,14 +1424,14 @@ public class AlarmsFragment extends DataLoadableFragment
 			RosterElementEntity2 clientEntity = this.getCurrentRoster();
 			if(clientEntity != null) {
 				// The notice carries the user id, the newest offline message time held in
-				// MyApplication.maxTime, and a new fingerprint. Failures are only printed.
+				// YYIMManager.maxTime, and a new fingerprint. Failures are only printed.
 				RestHashMap json = RestHashMap.newInstance()
 						.add("userId", clientEntity.getUser_uid())
-						.add("time", Long.valueOf(MyApplication.maxTime))
+						.add("time", Long.valueOf(YYIMManager.maxTime))
 						.add("fingerprint", Protocal.genFingerPrint());
 
 
-				Logger.debug("send_offline_msg", "发送了存储离线消息成功通知 79---offlineMsgSaveSuc----最后一条消息的时间：" + MyApplication.maxTime);
+				Logger.debug("send_offline_msg", "发送了存储离线消息成功通知 79---offlineMsgSaveSuc----最后一条消息的时间：" + YYIMManager.maxTime);
 				SendDataHelper.sendMessage(this.getActivity(), "0", new Gson().toJson(json), true, 79);
 			}
 		}
@@ -1454,7 +1452,7 @@ public class AlarmsFragment extends DataLoadableFragment
 	public final void resetTitleOnMain() {
 		// Posting "refreshAllMsg" makes onEvent re-sort and redraw this list. "reLoadChatMsg" is
 		// for other subscribers.
-		MyApplication.onOfflineMsgLoaded();
+		YYIMManager.onOfflineMsgLoaded();
 		EventBus.getDefault().post("refreshAllMsg");
 		EventBus.getDefault().post("reLoadChatMsg");
 		if (getActivity() != null && getActivity() instanceof MainActivity) {
@@ -1529,7 +1527,7 @@ public class AlarmsFragment extends DataLoadableFragment
 		}
 
 		// 全部加载完成，保存离线消息
-		List<OfflineMsgSqlBean> offlineMsgSqlBeanList = MyApplication.getOfflineMsgs();
+		List<OfflineMsgSqlBean> offlineMsgSqlBeanList = YYIMManager.getOfflineMsgs();
 		// Saving is skipped when nothing was collected. The alarm sync still runs every time.
 		if (offlineMsgSqlBeanList != null && offlineMsgSqlBeanList.size() > 0) {
 			YYIMManager.getInstance().getAlarmsProvider().saveOfflineMessages(getHostContext(), offlineMsgSqlBeanList);

@@ -29,8 +29,8 @@ class CameraActivity : AppCompatActivity() {
         // The launching intent must carry extras, or this throws NullPointerException.
         val bundle = intent.extras!!
         val output = bundle.getString("output")
-        Logger.v(TAG, "$output")
-        val flowCameraView = findViewById<FlowCameraView>(R.id.flowCamera)
+        Logger.verbose(TAG, "$output")
+        val flowCameraView = findViewById<FlowCameraView>(R.id.flowCamera)!!
         flowCameraView.provider = YYIMManager.getFileProviderSuffix()
         // A missing "output" extra turns into the text "null" here.
         flowCameraView.phoneFileUri  = Uri.parse("$output")
@@ -39,7 +39,7 @@ class CameraActivity : AppCompatActivity() {
         flowCameraView.recordVideoMaxTime = 10
         flowCameraView.setFlowCameraListener(object : FlowCameraListener {
             // Photo result: the caller gets "_TAG" = "image" plus size, path and name extras.
-            override fun a(file: File) {
+            override fun success(file: File) {
                 val intent = Intent()
                 intent.putExtra("_TAG", "image")
                 intent.putExtra("_file_size", file.length())

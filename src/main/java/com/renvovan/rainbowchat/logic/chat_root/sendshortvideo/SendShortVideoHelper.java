@@ -66,7 +66,7 @@ public class SendShortVideoHelper
 			{
 				Logger.info(TAG, "【短视频上传-上传首帧预览图】首帧预览图已存在，马上进入上传逻辑....（文件位置："
 						+ previewImgFileFullPath.getAbsolutePath() + "）");
-				if(YYIMManager.getImClientManager().getOfflineMsgs() != null)
+				if(YYIMManager.getImClientManager().getLocalUserInfo() != null)
 				{
 					// This is set before the upload call so that finally does not also report the
 					// preview as done; the upload's own callbacks report the result.
@@ -136,7 +136,7 @@ public class SendShortVideoHelper
 			public void uploadFail() {
 				cme.setSendStatusSecondary(4);
 				// On failure the observer is not called; only the status and a dialog report it.
-				WidgetUtils.showAlertDialog(context, context.getString(R.string.sdk_t_0034), context.getString(R.string.sdk_t_0067));
+				WidgetUtils.showAlert(context, context.getString(R.string.sdk_t_0034), context.getString(R.string.sdk_t_0067));
 			}
 
 			@Override
