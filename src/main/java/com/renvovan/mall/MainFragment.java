@@ -228,7 +228,7 @@ public class MainFragment extends BaseFragment
             listAdapter.notifyDataSetChanged();
             picsAdapter.notifyDataSetChanged();
 
-            Utility.resizeListView(deviceListView);
+            Utility.setListViewHeightBasedOnChildren(deviceListView);
         }
 
         /**
@@ -386,7 +386,7 @@ public class MainFragment extends BaseFragment
                 imgImg.setImageResource(Utility.getDeviceImageResId(i.getDevice_short_name()));
 
                 descTextView.setText(i.getDevice_desc());
-                currencyTextView.setText(Utility.currencyUnit);
+                currencyTextView.setText(Utility.CURRENCY_SYMBOL);
                 priceTextView.setText(i.getSale_price());
 
 

@@ -19,8 +19,8 @@ import com.renvovan.mall.Utility;
  */
 public class FilpConstraintLayout extends ConstraintLayout {
 
-    public int maxHeight = Utility.d(getContext(), 900f);
-    public int minHeight = Utility.d(getContext(), 200f);
+    public int maxHeight = Utility.dip2px(getContext(), 900f);
+    public int minHeight = Utility.dip2px(getContext(), 200f);
     public float startY;
     public int startHeight;
 
@@ -132,9 +132,9 @@ public class FilpConstraintLayout extends ConstraintLayout {
      * 调整高度
      */
     public void adjustHeight(int height) {
-        // Resizing is skipped while the item count times Utility.d(getContext(),36) is below
+        // Resizing is skipped while the item count times Utility.dip2px(getContext(),36) is below
         // maxHeight. The adapter must be set.
-        if(recyclerView.getAdapter().getItemCount()* Utility.d(getContext(),36)<maxHeight){
+        if(recyclerView.getAdapter().getItemCount()* Utility.dip2px(getContext(),36)<maxHeight){
             return;
         }
         // The RecyclerView and this layout always receive the same height.

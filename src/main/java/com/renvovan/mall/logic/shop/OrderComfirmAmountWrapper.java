@@ -73,9 +73,9 @@ public class OrderComfirmAmountWrapper
 		this.totalCurrencyView = (TextView)activity.findViewById(R.id.common_mall_shop_layout_order_confirm_amount_totalAmountCurrencyView);
 		totalAmountView = (TextView)activity.findViewById(R.id.common_mall_shop_layout_order_confirm_amount_totalAmountView);
 
-		this.goodsCurrencyView.setText(Utility.currencySymbol);
-		this.transferFareCurrencyView.setText(Utility.currencySymbol);
-		this.totalCurrencyView.setText(Utility.currencySymbol);
+		this.goodsCurrencyView.setText(Utility.CURRENCY_SYMBOL);
+		this.transferFareCurrencyView.setText(Utility.CURRENCY_SYMBOL);
+		this.totalCurrencyView.setText(Utility.CURRENCY_SYMBOL);
 	}
 	
 	/**

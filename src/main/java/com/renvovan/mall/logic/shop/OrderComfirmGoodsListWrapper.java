@@ -176,7 +176,7 @@ public abstract class OrderComfirmGoodsListWrapper
 		    // The quantity is held as text; the click listener stores it back with String.valueOf.
 		    quantityEdit.setText(device.getPurchase_quantity());
 		    
-		    goodPriceCurrencyView.setText(Utility.currencySymbol);
+		    goodPriceCurrencyView.setText(Utility.CURRENCY_SYMBOL);
 		    goodPriceView.setText(device.getPurchase_price());
 		    goodColorDescView.setText(device.getColor_desc());
 		    

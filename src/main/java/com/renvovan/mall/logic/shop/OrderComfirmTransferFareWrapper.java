@@ -123,7 +123,7 @@ public abstract class OrderComfirmTransferFareWrapper
 		if(this.transfer != null)
 		{
 			nameView.setText(this.transfer.getTransferName());
-			fareAmountCurrencyView.setText(Utility.currencySymbol);
+			fareAmountCurrencyView.setText(Utility.CURRENCY_SYMBOL);
 			// The fare is shown with String.valueOf(double), so 12.5 shows as "12.5" and 10 as
 			// "10.0".
 			fareAmountView.setText(String.valueOf(this.transfer.getFareAmount()));

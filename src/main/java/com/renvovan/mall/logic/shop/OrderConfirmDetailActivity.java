@@ -101,7 +101,7 @@ public class OrderConfirmDetailActivity extends DataLoadableActivity
 		listView =  (ListView)findViewById(R.id.common_mall_shop_layout_order_confirm_detail_listview); 
 		this.adapter = new DetailListAdapter(this); 
 		this.listView.setAdapter(adapter);	
-		Utility.setListViewHeight(listView);
+		Utility.setListViewHeightBasedOnChildren(listView);
 		
 		this.setTitle(R.string.sdk_common_mall_shop_order_confirm_detail_title);
 		
@@ -252,6 +252,6 @@ public class OrderConfirmDetailActivity extends DataLoadableActivity
 		
 		this.adapter.setListData(datas);
 		adapter.notifyDataSetChanged();
-		Utility.setListViewHeight(this.listView);
+		Utility.setListViewHeightBasedOnChildren(this.listView);
 	}
 }

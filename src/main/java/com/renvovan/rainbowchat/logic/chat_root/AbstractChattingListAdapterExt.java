@@ -1138,7 +1138,7 @@ public class AbstractChattingListAdapterExt {
         Bitmap roundBitmap = bm;
 
         // 处理成圆角图片
-        RoundedBitmapDrawableUtility.setRoundedBitmap(context, roundBitmap, toIV, WidgetUtils.dip2px(context, 14), 1, R.color.white);
+        RoundedBitmapDrawableUtility.showRoundedBitmap(context, roundBitmap, toIV, WidgetUtils.dip2px(context, 14), 1, R.color.white);
     }
 
     public static void setVisibleForImageAndVoiceMessageSecondaryProgress(View tvSendstatusSencondaryLayout, TextView tvSendstatusSencondaryHintView, boolean visible) {

@@ -313,7 +313,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
         });
         ImageView logoView = findViewById(R.id.iv_logo);
         // A 10dp corner radius is converted to pixels for the current screen.
-        RoundedBitmapDrawableUtility.setRoundedImage(this, R.drawable.ic_launcher, logoView, WidgetUtils.dip2px(this, 10f), 0, 0);
+        RoundedBitmapDrawableUtility.showRoundedResource(this, R.drawable.ic_launcher, logoView, WidgetUtils.dip2px(this, 10f), 0, 0);
 
         // 设置国家、地区选择列表
         String[] items = Const.COUNTRY_NAMES;

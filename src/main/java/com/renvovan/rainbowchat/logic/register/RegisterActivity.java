@@ -110,7 +110,7 @@ public class RegisterActivity extends ActivityRoot implements AdapterView.OnItem
 		countrySpinner.setVisibility(View.VISIBLE);
 
 		ImageView ivlogo = findViewById(R.id.iv_logo_register);
-		RoundedBitmapDrawableUtility.setRoundedImage(this,R.drawable.ic_launcher,ivlogo, WidgetUtils.dip2px(this,10),
+		RoundedBitmapDrawableUtility.showRoundedResource(this,R.drawable.ic_launcher,ivlogo, WidgetUtils.dip2px(this,10),
 				0,0);
 
 		// Spinner控件的数据源(安卓里面就是一个适配器，用来管理数据源或数据集合)
