@@ -372,7 +372,7 @@ public class YYIMManager {
     }
 
     public static void saveAppName(String appName) {
-        LocationSPUtils.put(appContext,"__APP_NAME",appName);
+        LocationSPUtils.putString(appContext,"__APP_NAME",appName);
     }
 
     public static List<String> pendingIds = new ArrayList<>();

@@ -104,7 +104,7 @@ public class QueryGroupRedPakNoticeInfo extends DataLoadingAsyncTask2<Object, In
                 List<GroupRedPakNoticeItem> itemList = mergeNoticeItems(oldList, newList);
                 respBean.setList(itemList);
                 String data = gson.toJson(respBean);
-                LocationSPUtils.put(context, cachedNoticeKey, data);
+                LocationSPUtils.putString(context, cachedNoticeKey, data);
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.verbose(cachedNoticeKey,"oldData err:" + e.getMessage());
