@@ -172,7 +172,7 @@ object ImageChatManager {
 
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -245,7 +245,7 @@ object ImageChatManager {
                 theWidth = Display.dip2px(context, getMaxWidth(context))
                 theHeight = (theWidth / ratio).toInt()
             }
-            logDebug("isHor w:$w,h:$h,width:$theWidth")
+            log("isHor w:$w,h:$h,width:$theWidth")
 
             // Applied after the width cap without changing width, so very wide images end up
             // taller than their ratio.
@@ -259,7 +259,7 @@ object ImageChatManager {
             )
         } else {
             val theWidth = Display.dip2px(context, getMaxWidth(context))
-            logDebug("isVer w:$w,h:$h,width:$theWidth")
+            log("isVer w:$w,h:$h,width:$theWidth")
             ViewGroup.LayoutParams(
                 (theWidth * 1f * newRatio).toInt(),
                 ((theWidth * 1f / ratio).toInt().coerceAtMost((1.618f * theWidth).toInt()) * newRatio).toInt()
@@ -427,9 +427,9 @@ object ImageChatManager {
      */
     fun createRoundedImageView(context: Context): RoundedImageView {
         return RoundedImageView(context).apply {
-            d(true)
+            mutateBackground(true)
             isLongClickable = true
-            cornerRadius = WidgetUtils.dip2px(context, 5f)  // Set corner radius in dp
+            cornerRadius = WidgetUtils.dip2px(context, 5f).toFloat()  // Set corner radius in dp
             scaleType = ImageView.ScaleType.CENTER_CROP
             setImageResource(R.drawable.default_avatar)
         }
@@ -460,7 +460,7 @@ object ImageChatManager {
             playImageView.visibility = View.GONE
             playImageView.setOnClickListener { showMediaViewer(context, message, friendUID, gid, item, desc, imageView, isVideo) }
             imageView.setOnClickListener { showMediaViewer(context, message, friendUID, gid, item, desc, imageView, isVideo) }
-            val loadUrl = ToolKits.getVideoPreviewUrl(fileMd5)!!
+            val loadUrl = ToolKits.getVideoSnapshotUrl(fileMd5)!!
             loadBaseUrl(
                 context,
                 loadUrl,
@@ -599,8 +599,8 @@ object ImageChatManager {
         val container = FlexboxLayout(context).apply {
             justifyContent = JustifyContent.SPACE_BETWEEN
         }
-        logDebug("vlp: ${vlp.width} : ${vlp.height}")
-        logDebug("imageView1:${item1.w} : ${item1.h}")
+        log("vlp: ${vlp.width} : ${vlp.height}")
+        log("imageView1:${item1.w} : ${item1.h}")
         if (isRowLayout) {
             container.flexDirection = FlexDirection.ROW
             // Both vertical: two equal halves, each 1.618 times as tall as it is wide, so width
@@ -1139,7 +1139,7 @@ object ImageChatManager {
 
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -1218,7 +1218,7 @@ object ImageChatManager {
 
                     override fun onLoadFailed(
                         e: GlideException?,
-                        model: Any,
+                        model: Any?,
                         target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -1309,7 +1309,7 @@ object ImageChatManager {
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {

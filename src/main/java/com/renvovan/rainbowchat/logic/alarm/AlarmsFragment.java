@@ -928,7 +928,7 @@ public class AlarmsFragment extends DataLoadableFragment
 					linearViewHolder.iconView.setImageResource(R.drawable.default_avatar_yuan);
 
 					if(uid != null) {
-						String avatar = YYIMManager.getInstance().getAlarmsProvider().getAlarmAvatar(8, uid);
+						String avatar = YYIMManager.getInstance().getAlarmsProvider().getAlarmAvatarFileName(8, uid);
 						if(!TextUtils.isEmpty(avatar)) {
 							// When the stored avatar starts with "http" or contains "_pic", the
 							// avatar cache for this uid is refreshed before loading.

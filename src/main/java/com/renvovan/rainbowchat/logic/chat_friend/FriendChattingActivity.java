@@ -1457,7 +1457,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	 * success.
 	 */
 	public void sendTextMessage(String message, Observer sucessObs) {
-		MessageHelper.sendPlainTextMessageAsync(FriendChattingActivity.this, friendUid, message, null, sucessObs, Boolean.FALSE);
+		MessageHelper.sendText(FriendChattingActivity.this, friendUid, message, null, sucessObs, Boolean.FALSE);
 		txtMsg.setText("");
 	}
 
@@ -1499,7 +1499,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 				String replyJson = gson.toJson(replyMeta);
 				Logger.verbose("reply_msg_content", replyJson);
-				MessageHelper.sendReplyMessageAsync(FriendChattingActivity.this, friendUid, replyMeta, sucessObs);
+				MessageHelper.sendReply(FriendChattingActivity.this, friendUid, replyMeta, sucessObs);
 
 				llReplyUi.setVisibility(View.GONE);
 				setTipMarginBottom(20);
@@ -1922,8 +1922,8 @@ public class FriendChattingActivity extends AbstractChattingActivity
 				RosterElementEntity.addLiveStatusChangeObs(this.liveStatusObserver);
 				imc().getBigFileUploadManager().setFileUploadObserver(this.adapterObserver);
 
-				imc().getAlarmsProvider().resetUnreadFlag(4, this.friendUid, 0, true);
-				imc().getAlarmsProvider().resetUnreadFlag(8, this.friendUid, 0, true);
+				imc().getAlarmsProvider().setUnreadCount(4, this.friendUid, 0, true);
+				imc().getAlarmsProvider().setUnreadCount(8, this.friendUid, 0, true);
 
 				refreshLiveStatus();
 			}
@@ -2346,7 +2346,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		// 发送表情消息
 		PreviewAndSendActivity.doSendLogic(FriendChattingActivity.this, friendUid, Const.ZERO_STR, text);
 		if (bean.isEmoji()) {
-			MessageHelper.sendImageMessageAsync(this, friendUid, text, Protocal.genFingerPrint(), null);
+			MessageHelper.sendImage(this, friendUid, text, Protocal.genFingerPrint(), null);
 		}
 	}
 
@@ -2684,11 +2684,11 @@ public class FriendChattingActivity extends AbstractChattingActivity
 				// incoming messages are ignored.
 				if (msgType == 1)
 				{
-					MessageHelper.sendImageMessageAsync((Activity) context, friendUid, imageOrVoiceFileName, fingerPring, null);
+					MessageHelper.sendImage((Activity) context, friendUid, imageOrVoiceFileName, fingerPring, null);
 				}
 				else if (msgType == 2)
 				{
-					MessageHelper.sendVoiceMessageAsync((Activity) context, friendUid, imageOrVoiceFileName, fingerPring, null);
+					MessageHelper.sendVoice((Activity) context, friendUid, imageOrVoiceFileName, fingerPring, null);
 				}
 			}
 		}

@@ -1609,7 +1609,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 	}
 
 	public final void sendGroupQuery() {
-		imc().getTransDataListener().updateGroupUnread(9, groupId, 0, true);
+		imc().getAlarmsProvider().setUnreadCount(9, groupId, 0, true);
 	}
 
 	public String getGroupId() {

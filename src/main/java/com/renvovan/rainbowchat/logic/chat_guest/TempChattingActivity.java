@@ -696,7 +696,7 @@ public class TempChattingActivity extends AbstractChattingActivity {
         imc().getChattingRefreshProvider().setRefreshObserver(refreshObserver);
 
         // Clears this uid's unread alarm each time the screen comes to the front.
-        imc().getAlarmsProvider().resetUnreadCount(8, this.tempChatUID, 0, true);
+        imc().getAlarmsProvider().setUnreadCount(8, this.tempChatUID, 0, true);
     }
 
     @Override

@@ -979,7 +979,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 					if (!CommonUtils.isStringEmpty(toSayContent, true)) {
 						int currentChatType = AbstractChattingActivity.this.chatType;
 						if (currentChatType == 0) {
-							MessageHelper.sendPlainTextMessageAsync(parentActivity, finalToId, toSayContent, null, null, Boolean.FALSE);
+							MessageHelper.sendText(parentActivity, finalToId, toSayContent, null, null, Boolean.FALSE);
 						} else if (currentChatType == 1) {
 							TMessageHelper.sendPlainTextMessageAsync(parentActivity, finalToId, finalToName, toSayContent, null);
 						} else if (currentChatType == 2) {
@@ -989,7 +989,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 				};
 				int currentChatType = AbstractChattingActivity.this.chatType;
 				if (currentChatType == 0) {
-					MessageHelper.sendContactMessageAsync(parentActivity, finalToId, selectedContactUser, observer);
+					MessageHelper.sendContact(parentActivity, finalToId, selectedContactUser, observer);
 				} else if (currentChatType == 1) {
 					TMessageHelper.sendContactMessageAsync(parentActivity, finalToId, finalToName, selectedContactUser, observer);
 				} else if (currentChatType == 2) {
@@ -1031,7 +1031,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 						+ locationMeta.getLocationContent() + " ,经度：" + locationMeta.getLongitude() + "，纬度："
 						+ locationMeta.getLatitude() + ", 图片：" + locationMeta.getPrewviewImgFileName());
 				if (chatType == 0) {
-					MessageHelper.sendLocationMessageAsync(parentActivity, toId, locationMeta, null);
+					MessageHelper.sendLocation(parentActivity, toId, locationMeta, null);
 				}
 				else if (chatType == 1) {
 					TMessageHelper.sendLocationMessageAsync(parentActivity, toId, toName, locationMeta, null);
@@ -1453,7 +1453,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 
 				// **** 单聊下的撤回指令发送
 				if (messageType == 0) {
-					MessageHelper.sendRevokeMessageAsync(this, fpForRevokeCMD, toId, revokeMeta, null);
+					MessageHelper.sendRevoke(this, fpForRevokeCMD, toId, revokeMeta, null);
 				}
 				// **** 临时聊天时撤回指令的发送
 				else if (messageType == 1) {
@@ -1598,7 +1598,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			// ** 删除的是最后一条消息时：用前一条消息(如果有的话)更新会话内容
 			if (removeResult.isLast()) {
 				Message previousDeletedMessage = removeResult.getPreviousDeletedMessage();
-				YYIMManager.getImClientManager().getAlarmsProvider().updateRecentItemContent(recentType, forId
+				YYIMManager.getImClientManager().getAlarmsProvider().updateAlarmContent(recentType, forId
 						, previousDeletedMessage != null ?
 								MessageExt.parseMessageContentPreview(this, previousDeletedMessage.getText(), previousDeletedMessage.getMsgType())
 								: ""

@@ -270,7 +270,7 @@ public class SendMultiImgActivity extends AppCompatActivity {
                                 if (i == 0) {
                                     // 第一行的1、2图
                                     if (j == 0) {
-                                        iv.d(true);
+                                        iv.mutateBackground(true);
                                         iv.setCornerRadius(WidgetUtils.dip2px(SendMultiImgActivity.this, 6), 0, 0, 0);
                                     }
                                     if (j != 0) {
@@ -279,11 +279,11 @@ public class SendMultiImgActivity extends AppCompatActivity {
 
                                 } else {
                                     if (j == rowNum - 1) {
-                                        iv.d(true);
+                                        iv.mutateBackground(true);
                                         iv.setCornerRadius(0, 0, 0, WidgetUtils.dip2px(SendMultiImgActivity.this, 6));
                                     }
                                     if (j == 0) {
-                                        iv.d(true);
+                                        iv.mutateBackground(true);
                                         iv.setCornerRadius(0, 0, WidgetUtils.dip2px(SendMultiImgActivity.this, 6), 0);
                                     }
                                     if (j != 0) {
@@ -319,12 +319,12 @@ public class SendMultiImgActivity extends AppCompatActivity {
                                 if (i == 0) {
                                     if (j == 0) {
                                         // 左上角
-                                        iv.d(true);
+                                        iv.mutateBackground(true);
                                         iv.setCornerRadius(WidgetUtils.dip2px(SendMultiImgActivity.this, 6), 0, 0, 0);
                                     }
                                     if (j == rowNum - 1) {
                                         // 右上角
-                                        iv.d(true);
+                                        iv.mutateBackground(true);
                                         iv.setCornerRadius(0, WidgetUtils.dip2px(SendMultiImgActivity.this, 6), 0, 0);
                                     }
                                     if (j != 0) {
@@ -334,12 +334,12 @@ public class SendMultiImgActivity extends AppCompatActivity {
                                     if (i == chunkList.size() - 1) {
                                         if (j == rowNum - 1) {
                                             // 右下角
-                                            iv.d(true);
+                                            iv.mutateBackground(true);
                                             iv.setCornerRadius(0, 0, 0, WidgetUtils.dip2px(SendMultiImgActivity.this, 6));
                                         }
                                         if (j == 0) {
                                             // 左下角
-                                            iv.d(true);
+                                            iv.mutateBackground(true);
                                             iv.setCornerRadius(0, 0, WidgetUtils.dip2px(SendMultiImgActivity.this, 6), 0);
                                         }
                                     }

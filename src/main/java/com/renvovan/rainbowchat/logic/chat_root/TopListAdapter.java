@@ -324,7 +324,7 @@ public class TopListAdapter extends AListAdapter2<Message> {
 
                 Logger.verbose("ChatGGROUP", "陌生人用户头像：" + fi.getUserAvatarFileName());
                 // 8：用户头像类型
-                userAvatarFileName = YYIMManager.getImClientManager().getAvatarProvider().getAvatarFileName(8, friendUID);
+                userAvatarFileName = YYIMManager.getImClientManager().getAlarmsProvider().getAlarmAvatarFileName(8, friendUID);
                 Logger.verbose("ChatGGROUP", "陌生人用户头像2：" + userAvatarFileName);
 
             }

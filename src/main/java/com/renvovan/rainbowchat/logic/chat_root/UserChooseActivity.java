@@ -369,7 +369,7 @@ public class UserChooseActivity extends DataLoadableActivity
 			// ============================> 查询
 			ArrayList<UserEntity> d = new ArrayList<UserEntity>();
 
-			ArrayListObservable<RosterElementEntity2> dataObserver = YYIMManager.getImClientManager().getAuthService().getRosterData(this, false);
+			ArrayListObservable<RosterElementEntity2> dataObserver = YYIMManager.getImClientManager().getFriendsListProvider().loadRosterList(this, false);
 			if(dataObserver != null && dataObserver.getDataList().size() > 0)
 			{
 				List<RosterElementEntity2> items = dataObserver.getDataList();

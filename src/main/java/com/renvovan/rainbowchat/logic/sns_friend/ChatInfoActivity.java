@@ -213,7 +213,7 @@ public class ChatInfoActivity extends ActivityRoot
 		{
 			// For a non-friend the avatar comes from the chat-list snapshot under code 8. The
 			// guest flag is shown unless the uid is a system user.
-			avatarFileName = imc().getAlarmsProvider().getAvatarFileName(8, uid);
+			avatarFileName = imc().getAlarmsProvider().getAlarmAvatarFileName(8, uid);
 			guestFlagView.setVisibility(ToolKits.isSystemAccount(uid)?View.GONE:View.VISIBLE);
 		}
 		// 刷新昵称

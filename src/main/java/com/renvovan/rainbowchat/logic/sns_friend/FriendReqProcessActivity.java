@@ -309,7 +309,7 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 			AlarmsProvider alarmsProvider = imClient.getAlarmsProvider();
 			if(alarmsProvider != null)
 			{
-				ArrayListObservable<AlarmDto> alarms = alarmsProvider.getAlarmArray();
+				ArrayListObservable<AlarmDto> alarms = alarmsProvider.getAlarmsList();
 				// Removes at most one alarm: the first whose dataId equals the requester's uid. It
 				// returns right after removeAlarm, so the shifted indices are never read. With no
 				// IM client, no provider or an empty list, nothing is removed.

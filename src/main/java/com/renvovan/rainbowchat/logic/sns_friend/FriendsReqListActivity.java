@@ -267,7 +267,7 @@ public class FriendsReqListActivity extends DataLoadableActivity
                 long lastOfflineReqTimeStamp = CommonUtils.getLongValue(lastOfflineUser.getEx10());
 
 				// 更新好友请求告警
-                YYIMManager.getImClientManager().getAlarmsProvider().addAddFriendAlarm(lastOfflineUser.getUser_uid(), lastOfflineUser.getNickname(),
+                YYIMManager.getImClientManager().getAlarmsProvider().addFriendRequestAlarm(lastOfflineUser.getUser_uid(), lastOfflineUser.getNickname(),
 						lastOfflineReqTimeStamp,0, true,false);
 				// 列表加载后，好友请求未读数清零
 				YYIMManager.getImClientManager().getFriendsReqProvider().setUnreadCount(0, true);

@@ -264,9 +264,9 @@ public class ChatMessageEventListener implements ChatMessageEvent, IReceiveEvent
 			// 错误通知的处理
 			else if (typeu == 6) {
 				// The same keepTextForSearch result is both logged and shown in the notification.
-				Logger.debug(TAG, MessageHelper.keepTextForSearch(dataContent));
+				Logger.debug(TAG, MessageHelper.parseCommandContent(dataContent));
 				// 显示错误提示信息
-				NotificationPromptHelper.showErrorNotification(context, MessageHelper.keepTextForSearch(dataContent));
+				NotificationPromptHelper.showErrorNotification(context, MessageHelper.parseCommandContent(dataContent));
 			}
 			// 好友请求的处理
 			else if (typeu == 7) {
@@ -298,7 +298,7 @@ public class ChatMessageEventListener implements ChatMessageEvent, IReceiveEvent
 			else if(typeu == 19) {
 				// A null result from keepTextForSync makes handleVideoChatAccepted return without
 				// notifying anyone.
-				handleVideoChatAccepted(MessageHelper.keepTextForSync(dataContent));
+				handleVideoChatAccepted(MessageHelper.parseCommandContent(dataContent));
 			}
 			else if(typeu == 20) {
 				// Observers are passed as they stand. Any of them may still be null if the

@@ -300,7 +300,7 @@ public class ChatMessageEventProcessor {
     public static void handleFriendOnline(Context context, String message) {
         // Unlike handleOnlineStatusChanged, only the in-memory entry is changed. Nothing is saved
         // and no event is posted.
-        String uid = MessageHelper.logOnlineNotice(message);
+        String uid = MessageHelper.parseCommandContent(message);
         RosterElementEntity2 f = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(uid);
         if (f != null) {
             // 在好友列表中设置为在线状态
@@ -310,7 +310,7 @@ public class ChatMessageEventProcessor {
 
     public static void handleFriendOffline(String message) {
         // 有好友下线了
-        String uid = MessageHelper.logOfflineNotice(message);
+        String uid = MessageHelper.parseCommandContent(message);
         // An unknown uid is ignored.
         RosterElementEntity2 f = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(uid);
         if (f != null) {
@@ -393,7 +393,7 @@ public class ChatMessageEventProcessor {
 
     public static void handleFriendRequest(Context context, String message) {
         IMClientManager localIMClientManager = YYIMManager.getImClientManager();
-        RosterElementEntity2 re = MessageHelper.parseFriendRequest(message);
+        RosterElementEntity2 re = MessageHelper.parseRosterElement(message);
         Logger.verbose(TAG, "收到了来自" + re.getNickname() + "(" + re.getUser_uid() + ")的加好友请求！！！");
         // 显示系统通知
         NotificationPromptHelper.showFriendRequestNotification(context, re);
@@ -410,7 +410,7 @@ public class ChatMessageEventProcessor {
 
     public static void handleFriendAdded(Context context, String message) {
         IMClientManager localIMClientManager = YYIMManager.getImClientManager();
-        RosterElementEntity2 re = MessageHelper.parseNewFriend(message);
+        RosterElementEntity2 re = MessageHelper.parseRosterElement(message);
         String friend_uid = re.getUser_uid();
         String friend_nikename = re.getNickname();
         Logger.verbose(TAG, "新好友" + re.getNickname() + "(" + re.getUser_uid() + ")已成功添加在好友列表中，可以聊天了！");
@@ -429,7 +429,7 @@ public class ChatMessageEventProcessor {
     public static void handleFriendRequestRejected(Context context, String message) {
         IMClientManager localIMClientManager = YYIMManager.getImClientManager();
         // The steps run in this order: sound, then notification, then the alarm entry.
-        RosterElementEntity2 rejInfo = MessageHelper.parseRejectedFriend(message);
+        RosterElementEntity2 rejInfo = MessageHelper.parseRosterElement(message);
         String rejUID = rejInfo.getUser_uid();
         String rejNikename = rejInfo.getNickname();
         Logger.verbose(TAG, rejNikename + "(" + rejUID + ")拒绝了你的加好友请求哦！");
@@ -444,7 +444,7 @@ public class ChatMessageEventProcessor {
     public static void handleVideoChatEnd(Context context, String message) {
         IMClientManager localIMClientManager = YYIMManager.getImClientManager();
         // 取出发送方的UID
-        String fromUserId = MessageHelper.keepTextForForward(message);
+        String fromUserId = MessageHelper.parseCommandContent(message);
         // 当前正在视频聊天吗？
         IVideoActivity currentVideoAChatActivity = localIMClientManager.getCurrentVideoChattingActivity();
         if (currentVideoAChatActivity != null) {
@@ -461,7 +461,7 @@ public class ChatMessageEventProcessor {
     public static void handleVideoToAudioSwitch(Context context, String message) {
         IMClientManager localIMClientManager = YYIMManager.getImClientManager();
         // 取出发送方的UID
-        String fromUserId = MessageHelper.keepTextForRead(message);
+        String fromUserId = MessageHelper.parseCommandContent(message);
         // 当前正在视频聊天吗？
         IVideoActivity currentVideoAChatActivity = localIMClientManager.getCurrentVideoChattingActivity();
         if (currentVideoAChatActivity != null) {
@@ -475,7 +475,7 @@ public class ChatMessageEventProcessor {
     public static void handleAudioToVideoSwitch(Context context, String message) {
         IMClientManager localIMClientManager = YYIMManager.getImClientManager();
         // 取出发送方的UID
-        String fromUserId = MessageHelper.keepTextForRevoke(message);
+        String fromUserId = MessageHelper.parseCommandContent(message);
         // 当前正在视频聊天吗？
         IVideoActivity currentVideoAChatActivity = localIMClientManager.getCurrentVideoChattingActivity();
         if (currentVideoAChatActivity != null) {
@@ -489,7 +489,7 @@ public class ChatMessageEventProcessor {
     public static void handleVideoChatRequest(Context context, String message, final Observer viodeoChatRequestObserver) {
         IMClientManager localIMClientManager = YYIMManager.getImClientManager();
         // 取出发起视频聊天请求的UID
-        String fromUserId = MessageHelper.keepTextForNotify(message);
+        String fromUserId = MessageHelper.parseCommandContent(message);
         // A null uid is only logged. Otherwise an observer, if present, takes priority over the
         // system notification.
         if (fromUserId != null) {
@@ -510,7 +510,7 @@ public class ChatMessageEventProcessor {
     }
 
     public static void handleVideoCallCancel(Context context, String message, final Observer videoCallComeObserver) {
-        final String fromUserId = MessageHelper.keepTextForTyping(message);
+        final String fromUserId = MessageHelper.parseCommandContent(message);
         if (videoCallComeObserver != null) {
             // The observer receives the uid even when it is null.
             videoCallComeObserver.update(null, fromUserId);
@@ -521,7 +521,7 @@ public class ChatMessageEventProcessor {
 
     public static void handleVideoCallAccept(Context context, String message, final Observer videoCallOutObserver) {
         Logger.verbose("ChatMessageEventProcessor", "NTMD:收到拒绝了！！！！！！！！！！！！！！");
-        final String fromUserId = MessageHelper.keepTextForAck(message);
+        final String fromUserId = MessageHelper.parseCommandContent(message);
         if (videoCallOutObserver != null) {
             // The observer receives the constant 0, not the uid. The uid is used only in the log.
             videoCallOutObserver.update(null, 0);

@@ -78,7 +78,7 @@ public class AlarmsViewModel extends ViewModel {
             if(alarmsProvider != null)
             {
                 //** 订阅alarmArray中的数据内容变化
-                ArrayListObservable<AlarmDto> listObservable = alarmsProvider.getAlarmArray();
+                ArrayListObservable<AlarmDto> listObservable = alarmsProvider.getAlarmsList();
                 if(listObservable != null) {
                     if(listDatasObserver != null) {
                         listObservable.registerObserver(listDatasObserver);

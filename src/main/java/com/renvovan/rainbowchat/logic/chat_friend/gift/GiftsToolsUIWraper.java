@@ -304,7 +304,7 @@ public abstract class GiftsToolsUIWraper extends GiftsToolsUIWraperRoot
 	public void unregisterObserver()
 	{
 		// 清空"收到礼物"观察者（即让本界面不再接收收到的礼物）
-		YYIMManager.getImClientManager().getImClientManager().setReceivedGiftObserver(null);
+		YYIMManager.getImClientManager().getMessageEventListener().setReceivedGiftObserver(null);
 	}
 	
 	/**
@@ -314,7 +314,7 @@ public abstract class GiftsToolsUIWraper extends GiftsToolsUIWraperRoot
 	public void registerObserver()
 	{
 		// 注册"收到礼物"观察者（即让本界面接收收到的礼物）
-		YYIMManager.getImClientManager().getImClientManager().setReceivedGiftObserver(packagePager.getReceivedGiftObserverForGiftToolsUI());
+		YYIMManager.getImClientManager().getMessageEventListener().setReceivedGiftObserver(packagePager.getReceivedGiftObserverForGiftToolsUI());
 	}
 
 	/***展示积分 */

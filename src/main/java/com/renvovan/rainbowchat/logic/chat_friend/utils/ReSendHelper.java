@@ -128,7 +128,7 @@ public class ReSendHelper
 
 	public static void resendText(Activity fromContext, String to_user_id, String text, String cme_fp, Observer observerExtra)
 	{
-		MessageHelper.sendContentMessage(fromContext, to_user_id, text, cme_fp, observerExtra, true);
+		MessageHelper.sendText(fromContext, to_user_id, text, cme_fp, observerExtra, true);
 	}
 
 	public static void resendImage(Context fromContext, String to_user_id, String local_current_file_uri)
@@ -169,7 +169,7 @@ public class ReSendHelper
 	}
 	public static void resendContact(Activity fromContext, String to_user_id, ContactMeta tm)
 	{
-		MessageHelper.sendContactMessage(fromContext, to_user_id, tm, null);
+		MessageHelper.sendContact(fromContext, to_user_id, tm, null);
 	}
 
 	public static void resendReply(Activity fromContext, String to_user_id, ReplyMeta tm)
@@ -179,11 +179,11 @@ public class ReSendHelper
 
 	public static void resendAtMessage(Activity fromContext, String to_user_id, ATMeta atMeta)
 	{
-		MessageHelper.sendAtMessage(fromContext, to_user_id, atMeta, null);
+		MessageHelper.sendAt(fromContext, to_user_id, atMeta, null);
 	}
 
 	public static void resendApplet(Activity fromContext, String to_user_id, AppletMeta tm)
 	{
-		MessageHelper.sendAppletMessage(fromContext, to_user_id, tm, null);
+		MessageHelper.sendApplet(fromContext, to_user_id, tm, null);
 	}
 }

@@ -323,7 +323,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
             @Override
             public Integer doInBackground(Object... params)
             {
-                return MessageHelper.sendVoiceAndVideoSwitchInstruct(VideoActivityNew.this, friend.getUser_uid());
+                return MessageHelper.sendSwitchToVideo(VideoActivityNew.this, friend.getUser_uid());
             }
 
             @Override
@@ -351,7 +351,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
             @Override
             public Integer doInBackground(Object... params)
             {
-                return MessageHelper.sendCallHangup(VideoActivityNew.this, friend.getUser_uid());
+                return MessageHelper.sendSwitchToVoice(VideoActivityNew.this, friend.getUser_uid());
             }
 
             @Override
@@ -622,7 +622,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
         {
             // The screen finishes whatever ret is. Only an exception keeps it open, and that case
             // shows the exception message.
-            int ret = MessageHelper.sendRequestStatus(this, this.friend.getUser_uid(), YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid());
+            int ret = MessageHelper.sendVideoCallEnd(this, this.friend.getUser_uid(), YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid());
             if (ret == 0)
             {
                 WidgetUtils.showToast(this, this.getFormattedString(R.string.sdk_video_call_send_exit_instruct
@@ -681,7 +681,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
 
         // The friend is looked up by the account as a decimal string, e.g. 400070 becomes
         // "400070".
-        this.friend = YYIMManager.getImClientManager().getAuthService().getFriendInfoByUid("" + toAccount);
+        this.friend = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("" + toAccount);
         if (!(this.friend != null))
         {
             WidgetUtils.showToast(this, this.getString(R.string.sdk_t_0122), WidgetUtils.ToastType.ERROR);

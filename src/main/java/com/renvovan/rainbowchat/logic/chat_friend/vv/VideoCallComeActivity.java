@@ -76,10 +76,10 @@ public class VideoCallComeActivity extends DataLoadableActivity
                 // Runs on a worker thread. This assumes friendUid is in the friends list, because
                 // friendInfo is used without a null check.
                 final RosterElementEntity friendInfo = VideoCallComeActivity.this.imc().getFriendsListProvider()
-                        .getFriendInfoByUid(friendUid);
+                        .getRosterEntity(friendUid);
                 
                 // 发送一条“拒绝”消息给对方
-                return MessageHelper.sendCallBusy(VideoCallComeActivity.this.self(),
+                return MessageHelper.sendVideoCallReject(VideoCallComeActivity.this.self(),
                         friendInfo.getUser_uid(),
                         VideoCallComeActivity.this.imc().getLocalUserInfo().getUser_uid());
             }
@@ -239,7 +239,7 @@ public class VideoCallComeActivity extends DataLoadableActivity
             {
                 // 邀请者的好友信息
                 final RosterElementEntity friendInfo = VideoCallComeActivity.this.imc().getFriendsListProvider()
-                        .getFriendInfoByUid(friendUid);
+                        .getRosterEntity(friendUid);
                 // 打开视频通话界面
                 VVP2PProvider.startVideoCall(VideoCallComeActivity.this.self(), 2 ,
                         Long.parseLong(friendUid),

@@ -109,11 +109,11 @@ public class VideoCallOutActivity extends DataLoadableActivity
             public Integer doInBackground(Object... params)
             {
                 final RosterElementEntity friendInfo = VideoCallOutActivity.this.imc().getFriendsListProvider()
-                        .getFriendInfoByUid(friendUid);
+                        .getRosterEntity(friendUid);
                 
                 // This is the message the screen sends as its cancel notice. It assumes the friend
                 // is in the friends list. A return of 0 means sent.
-                int result = MessageHelper.sendCallAnswer(VideoCallOutActivity.this.self(),
+                int result = MessageHelper.sendVideoCallCancel(VideoCallOutActivity.this.self(),
                         friendInfo.getUser_uid(), VideoCallOutActivity.this.imc().getLocalUserInfo().getUser_uid());
                 return result;
             }
@@ -222,10 +222,10 @@ public class VideoCallOutActivity extends DataLoadableActivity
             public Integer doInBackground(Object... params)
             {
                 final RosterElementEntity friendInfo = VideoCallOutActivity.this.imc().getFriendsListProvider()
-                        .getFriendInfoByUid(friendUid);
+                        .getRosterEntity(friendUid);
                 // This is the message the screen sends as the invite. It assumes friendUid is in
                 // the friends list.
-                int result = MessageHelper.sendCallReject(VideoCallOutActivity.this.self(),friendInfo.getUser_uid(), VideoCallOutActivity.this.imc().getLocalUserInfo().getUser_uid());
+                int result = MessageHelper.sendVideoCallRequest(VideoCallOutActivity.this.self(),friendInfo.getUser_uid(), VideoCallOutActivity.this.imc().getLocalUserInfo().getUser_uid());
                 return result;
             }
             

@@ -162,7 +162,7 @@ public class VoiceCallComeDialog extends Dialog {
 		avatarView = (ImageView) findViewById(R.id.chatting_real_time_voice_request_come_dialog_target_avatarView);
 
 		RosterElementEntity re = YYIMManager.getInstance().getFriendsListProvider()
-				.getRosterElementById(friendUid);
+				.getRosterEntity(friendUid);
 
 		// Without a roster entry, the avatar and nickname keep their layout defaults.
 		if (re != null) {
@@ -201,7 +201,7 @@ public class VoiceCallComeDialog extends Dialog {
 	 */
 	public final void answer(boolean accepted) {
 		RosterElementEntity2 friendRoster = YYIMManager.getInstance().getFriendsListProvider()
-				.getRosterElementById(friendUid);
+				.getRosterEntity(friendUid);
 		final String answerStr = accepted ? "[Accepted.]" : "[Refused.]";
 
 		// If the friend is offline, nothing is sent and the dialog stays open; only a toast is
@@ -363,7 +363,7 @@ public class VoiceCallComeDialog extends Dialog {
 			@Override
 			public Integer doInBackground(Object... params) {
 				RosterElementEntity friendRoster = YYIMManager.getInstance().getFriendsListProvider()
-						.getRosterElementById(friendUid);
+						.getRosterEntity(friendUid);
 				// A result of 0 means the message was sent; any other value shows the failure
 				// toast.
 				return RealTimeVoiceMessageHelper.sendVoiceCallCancel(

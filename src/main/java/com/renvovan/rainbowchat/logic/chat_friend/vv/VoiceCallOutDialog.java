@@ -111,7 +111,7 @@ public class VoiceCallOutDialog extends Dialog {
 		avatarView = (ImageView) findViewById(R.id.chatting_real_time_voice_request_out_dialog_target_avatarView);
 
 		RosterElementEntity re = YYIMManager.getInstance().getFriendsListProvider()
-				.getRosterElementById(friendUid);
+				.getRosterEntity(friendUid);
 
 		if (re != null) {
 			ImageCacheLoader.loadAvatarWithKey(activity, re.getUser_uid(), re.getUser_uid() + "_pic.jpg", avatarView,

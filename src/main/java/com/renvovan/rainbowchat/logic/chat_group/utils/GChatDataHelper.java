@@ -94,10 +94,10 @@ public class GChatDataHelper
 
 			// 在消息列表上撤回消息
 			if (GroupEntity.isWorldChat(gid)) {
-				YYIMManager.getImClientManager().getChatDataHelper().notifyWorldMessage(msgBody, -1);
+				YYIMManager.getImClientManager().getAlarmsProvider().notifyWorldMessage(msgBody, -1);
 			} else {
 				String tmpNickname = msgBody.getNickName();
-				YYIMManager.getImClientManager().getChatDataHelper().dispatchRevokeMessage(msgBody.getTy(), gid, gname, msgBody.getNickName(),
+				YYIMManager.getImClientManager().getAlarmsProvider().updateGroupConversation(msgBody.getTy(), gid, gname, msgBody.getNickName(),
 						TextUtils.isEmpty(tmpNickname) ? msgBody.getM()
 								: tmpNickname + YYIMManager.getAppContext().getString(R.string.sdk_text_say) + msgBody.getM(),
 						serverMsgtime, -1,
@@ -202,10 +202,10 @@ public class GChatDataHelper
 
 			// 给消息列表准备要呈现的信息Bean对象
 			if (GroupEntity.isWorldChat(gid)) {
-				YYIMManager.getImClientManager().getChatDataHelper().notifyWorldMessage(msgBody, realMessageCount);
+				YYIMManager.getImClientManager().getAlarmsProvider().notifyWorldMessage(msgBody, realMessageCount);
 			} else {
 				String tmpNickname = msgBody.getNickName();
-				YYIMManager.getImClientManager().getChatDataHelper().dispatchIncomingGroupMessage(msgBody.getTy(), gid, gname, msgBody.getNickName(),
+				YYIMManager.getImClientManager().getAlarmsProvider().updateGroupConversation(msgBody.getTy(), gid, gname, msgBody.getNickName(),
 						TextUtils.isEmpty(tmpNickname) ? msgBody.getM()
 								: tmpNickname + YYIMManager.getAppContext().getString(R.string.sdk_text_say) + msgBody.getM(),
 						serverMsgtime, realMessageCount, gChatHeadUrl);
@@ -250,10 +250,10 @@ public class GChatDataHelper
 
 			// 在消息列表上撤回消息
 			if (GroupEntity.isWorldChat(gid)) {
-				YYIMManager.getImClientManager().getChatDataHelper().notifyWorldMessage(msgBody, -1);
+				YYIMManager.getImClientManager().getAlarmsProvider().notifyWorldMessage(msgBody, -1);
 			} else {
 				String tmpNickname = msgBody.getNickName();
-				YYIMManager.getImClientManager().getChatDataHelper().dispatchGroupMessageAsync(msgBody.getTy(), gid, gname, msgBody.getNickName(),
+				YYIMManager.getImClientManager().getAlarmsProvider().updateGroupConversation(msgBody.getTy(), gid, gname, msgBody.getNickName(),
 						TextUtils.isEmpty(tmpNickname) ? msgBody.getM()
 								: tmpNickname + YYIMManager.getAppContext().getString(R.string.sdk_text_say) + msgBody.getM(),
 						serverMsgtime, -1,
@@ -321,10 +321,10 @@ public class GChatDataHelper
 
 		// 给消息列表准备要呈现的信息Bean对象
 		if (GroupEntity.isWorldChat(gid)) {
-			YYIMManager.getImClientManager().getChatDataHelper().notifyWorldMessage(msgBody, realMessageCount);
+			YYIMManager.getImClientManager().getAlarmsProvider().notifyWorldMessage(msgBody, realMessageCount);
 		} else {
 			String tmpNickname = msgBody.getNickName();
-			YYIMManager.getImClientManager().getChatDataHelper().dispatchGroupMessageAsync(msgBody.getTy(), gid, gname, msgBody.getNickName(),
+			YYIMManager.getImClientManager().getAlarmsProvider().updateGroupConversation(msgBody.getTy(), gid, gname, msgBody.getNickName(),
 					TextUtils.isEmpty(tmpNickname) ? msgBody.getM()
 							: tmpNickname + YYIMManager.getAppContext().getString(R.string.sdk_text_say) + msgBody.getM(),
 					serverMsgtime, realMessageCount,
@@ -374,7 +374,7 @@ public class GChatDataHelper
 
 			// 在消息列表上撤回消息
 			String tmpNickname = msgBody.getNickName();
-			YYIMManager.getImClientManager().getChatDataHelper().revokeOfflineMessage(msgBody.getTy(), gid, gname, msgBody.getNickName(),
+			YYIMManager.getImClientManager().getAlarmsProvider().updateGroupConversation(msgBody.getTy(), gid, gname, msgBody.getNickName(),
 					TextUtils.isEmpty(tmpNickname)?msgBody.getM()
 							:tmpNickname+YYIMManager.getAppContext().getString(R.string.sdk_text_say)+msgBody.getM(),
 					serverMsgtime, -1,
@@ -470,10 +470,10 @@ public class GChatDataHelper
 
         // 给消息列表准备要呈现的信息Bean对象
 		if (GroupEntity.isWorldChat(gid)) {
-			YYIMManager.getImClientManager().getChatDataHelper().notifyWorldMessage(msgBody, realMessageCount);
+			YYIMManager.getImClientManager().getAlarmsProvider().notifyWorldMessage(msgBody, realMessageCount);
 		} else {
 			String tmpNickname = msgBody.getNickName();
-			YYIMManager.getImClientManager().getChatDataHelper().revokeOfflineMessage(msgBody.getTy(), gid
+			YYIMManager.getImClientManager().getAlarmsProvider().updateGroupConversation(msgBody.getTy(), gid
 					, gname
 					, msgBody.getNickName(),
 					TextUtils.isEmpty(tmpNickname) ? msgBody.getM()

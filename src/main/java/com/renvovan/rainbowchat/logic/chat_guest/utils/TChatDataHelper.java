@@ -51,7 +51,7 @@ public class TChatDataHelper
 			// 处理消息撤回
 			ChatDataHelper.processRevokeMessage(1, the_fingerPrint, tcmd.getF(), tcmd.getM());
 			// 刷新会话列表
-			YYIMManager.getImClientManager().getConversationsProvider().updateTempChatConversation(context, tcmd.getTy(), tcmd.getF(), tcmd.getNickName(), tcmd.getM(), currentTimeStamp, -1);
+			YYIMManager.getImClientManager().getAlarmsProvider().updateTempChatConversation(context, tcmd.getTy(), tcmd.getF(), tcmd.getNickName(), tcmd.getM(), currentTimeStamp, -1);
 		}
 		// 接收到的是普通的消息，则直接展示
 		else
@@ -94,7 +94,7 @@ public class TChatDataHelper
 			}
 
 			// 刷新会话列表
-			YYIMManager.getImClientManager().getConversationsProvider().updateTempChatConversation(context, tcmd.getTy(), tcmd.getF(), tcmd.getNickName(), tcmd.getM(), currentTimeStamp, increaseUnRead ? 1 : 0);
+			YYIMManager.getImClientManager().getAlarmsProvider().updateTempChatConversation(context, tcmd.getTy(), tcmd.getF(), tcmd.getNickName(), tcmd.getM(), currentTimeStamp, increaseUnRead ? 1 : 0);
 		}
 	}
 

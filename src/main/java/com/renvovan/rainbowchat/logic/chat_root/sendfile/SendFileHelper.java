@@ -312,7 +312,7 @@ public class SendFileHelper {
 					cme.setSendStatusSecondary(2);
 					cme.setSendStatusSecondaryProgress(percent);
 					// 通知界面刷新这行数据的上传进度
-					Observer observerForFileUploadProcess = YYIMManager.getImClientManager().getObserverHolder().getFileStatusChangedObserver();
+					Observer observerForFileUploadProcess = YYIMManager.getImClientManager().getBigFileUploadManager().observer;
 					if (observerForFileUploadProcess != null) {
 						observerForFileUploadProcess.update(null, new Object[]{
 								fileName, fileMd5, filePath
@@ -348,7 +348,7 @@ public class SendFileHelper {
 		// 通知界面：上传状态发生了变化
 		private void notificateStatusChangedObserver(String fileName, String fileMd5, String fileFullPath)
 		{
-            Observer observerForFileUploadProcess = YYIMManager.getImClientManager().getObserverHolder().getFileStatusChangedObserver();
+            Observer observerForFileUploadProcess = YYIMManager.getImClientManager().getBigFileUploadManager().observer;
 			if(observerForFileUploadProcess != null)
 				observerForFileUploadProcess.update(null, new Object[]{
 						fileName, fileMd5, fileFullPath

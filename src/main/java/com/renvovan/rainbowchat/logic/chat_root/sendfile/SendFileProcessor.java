@@ -99,7 +99,7 @@ public class SendFileProcessor
 						// Each branch casts context to Activity, so the caller must pass an
 						// Activity or the callback throws ClassCastException.
 						if(Const.ZERO_STR.equals(usedFor)) {
-							MessageHelper.sendVideoMessage((Activity)context, toId, fileMetaSendable, fingerPring, null);
+							MessageHelper.sendFile((Activity)context, toId, fileMetaSendable, fingerPring, null);
 						}
 						else if(Const.ONE_STR.equals(usedFor)) {
 							TMessageHelper.sendFile((Activity)context, toId, toName, fileMetaSendable, fingerPring, null);

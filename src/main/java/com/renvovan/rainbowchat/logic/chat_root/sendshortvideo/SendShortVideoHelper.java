@@ -22,7 +22,7 @@ public class SendShortVideoHelper
 	 * sent when no status observer is set.
 	 */
 	public static void notificateStatusChangedObserver(String filename, String fileMd5, String filePath){
-		Observer statusObserver = YYIMManager.getImClientManager().getChatManager().getStatusObserver();
+		Observer statusObserver = YYIMManager.getImClientManager().getBigFileUploadManager().observer;
 		if(statusObserver != null)
 			statusObserver.update(null, new Object[]{filename, fileMd5, filePath});
 	}

@@ -133,7 +133,7 @@ public class SendShortVideoProcessor {
                         if (Const.ZERO_STR.equals(usedFor)) {
                             // Every branch casts context to Activity, so doSendLogic must be
                             // called with an Activity context.
-                            MessageHelper.sendFileMessage((Activity) context, toId, afterUploadedFileMeta, fingerPring, null);
+                            MessageHelper.sendShortVideo((Activity) context, toId, afterUploadedFileMeta, fingerPring, null);
                         } else if (Const.ONE_STR.equals(usedFor)) {
                             TMessageHelper.sendShortVideo((Activity) context, toId, toName, afterUploadedFileMeta, fingerPring, null);
                         } else if (Const.TWO_STR.equals(usedFor)) {

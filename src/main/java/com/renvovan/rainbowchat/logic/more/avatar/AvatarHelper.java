@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.selsatec.android.BitmapHelper;
 import com.selsatec.android.IntentFactory;
 import com.selsatec.android.widget.DataLoadingAsyncTask;
+import com.renvovan.rainbowchat.cache.AlarmsProvider;
 import com.renvovan.rainbowchat.Const;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.m.YYIMManager;
@@ -294,7 +295,7 @@ public class AvatarHelper
      */
 	public static void showUserAvatar(Activity currentActivity, String user_uid, String user_avatar_file_name, Observer avatarObserver)
 	{
-		YYIMManager.getImClientManager().getAuthService().refreshAvatar(user_uid);
+		AlarmsProvider.clearHeadUrlHistory(user_uid);
 		
 		currentActivity.startActivity(IntentFactory.createImageViewerIntent(currentActivity, 
 				!TextUtils.isEmpty(user_avatar_file_name) ? (getUserAvatarUrl(user_avatar_file_name)+"?t="+System.currentTimeMillis()) : null,  

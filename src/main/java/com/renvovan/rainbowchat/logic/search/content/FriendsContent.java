@@ -45,7 +45,7 @@ public class FriendsContent extends SearchableContent<RosterElementEntity2, Frie
         // returned.
         if(keyword != null){
             //** 取出当前全部好友信息
-            ArrayListObservable<RosterElementEntity2> list = YYIMManager.getImClientManager().getAuthService().getRosterData(null, false);
+            ArrayListObservable<RosterElementEntity2> list = YYIMManager.getImClientManager().getFriendsListProvider().loadRosterList(null, false);
             if(list != null && list.getDataList() != null){
 
                 for(RosterElementEntity2 rei : list.getDataList()) {

@@ -55,7 +55,7 @@ public class MsgSummaryContent extends SearchableContent<MsgSummarySearchResult,
         // the display name is looked up and passed as the title; for a friend null is passed.
         if(chatType == 0){
             String beAlarmObject = msr.getDataId();
-            AlarmsFragment.openFriendChat(context, beAlarmObject, !YYIMManager.getImClientManager().getAuthService().isFriend(beAlarmObject)?MsgSummaryViewHolder.getDisplayName(beAlarmObject):null, fp);
+            AlarmsFragment.openFriendChat(context, beAlarmObject, !YYIMManager.getImClientManager().getFriendsListProvider().containsUid(beAlarmObject)?MsgSummaryViewHolder.getDisplayName(beAlarmObject):null, fp);
         }
         //* 群聊天的情况
         else{
