@@ -284,7 +284,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		Config.k = StatusBarUtils.getStatusBarHeight(this);
+		Config.TRANSITION_OFFSET_Y = StatusBarUtils.getStatusBarHeight(this);
 
 		asyncLoader = new AsyncBitmapLoader(SendImageHelper.getSendPicSavedDirHasSlash(this));
 

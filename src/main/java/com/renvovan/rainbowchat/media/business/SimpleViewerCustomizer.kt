@@ -111,9 +111,9 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
             ImageViewerActionViewModel::class.java
         )
         activity.lifecycle.addObserver(this)
-        builder.c(this)
-        builder.b(this)
-        builder.d(this)
+        builder.setVHCustomizer(this)
+        builder.setOverlayCustomizer(this)
+        builder.setViewerCallback(this)
         photos = dataList
         // The cast throws ClassCastException unless dataList is an ArrayList at runtime.
         thumbnailAdapter = ThumbnailRecyclerAdapter(photos as ArrayList<Photo>)
@@ -131,9 +131,9 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
                 .orElse(null)
         when (event) {
             Lifecycle.Event.ON_RESUME -> exoVideoView?.resume()
-            Lifecycle.Event.ON_PAUSE -> exoVideoView?.h()
+            Lifecycle.Event.ON_PAUSE -> exoVideoView?.pause()
             Lifecycle.Event.ON_DESTROY -> {
-                exoVideoView?.k()
+                exoVideoView?.release()
                 // Disposing the timer on destroy keeps the delayed playback callback from running
                 // after the activity is gone.
                 if (loadTask != null) loadTask!!.dispose()
@@ -144,16 +144,16 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
         }
     }
 
-    override fun e(
+    override fun onDrag(
         holder: RecyclerView.ViewHolder,
         v: View,
         progress: Float,
     ) {
-        // Hides the indicator decor here and c shows it again; progress is not used in either.
+        // Hides the indicator decor here and onRestore shows it again; progress is not used in either.
         indicatorBinding?.indicatorDecor?.visibility = View.GONE
     }
 
-    override fun c(
+    override fun onRestore(
         holder: RecyclerView.ViewHolder,
         v: View,
         progress: Float,
@@ -161,9 +161,9 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
         indicatorBinding?.indicatorDecor?.visibility = View.VISIBLE
     }
 
-    override fun l(type: Int, data: Photo, holder: RecyclerView.ViewHolder) {}
+    override fun bind(type: Int, data: Photo, holder: RecyclerView.ViewHolder) {}
 
-    override fun p(parent: ViewGroup): View {
+    override fun provideView(parent: ViewGroup): View {
         val binding = LayoutIndicatorBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
@@ -211,20 +211,20 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
         return indicatorBinding!!.root
     }
 
-    override fun o(type: Int, holder: RecyclerView.ViewHolder) {
+    override fun initialize(type: Int, holder: RecyclerView.ViewHolder) {
         when (holder) {
             is SubsamplingViewHolder -> {
-                holder.b().subsamplingView.setOnClickCallback { view -> dismissViewer(this, view) }
+                holder.binding.subsamplingView.setOnClickCallback { view -> dismissViewer(this, view) }
             }
 
             is PhotoViewHolder -> {
                 // Only the most recent photo holder's binding is kept in photoBinding.
                 photoBinding =
                     ItemPhotoCustomLayoutBinding.inflate(
-                        LayoutInflater.from(holder.b().root.context)
+                        LayoutInflater.from(holder.binding.root.context)
                     )
-                holder.b().root.addView(photoBinding!!.root)
-                holder.b().photoView.setOnClickCallback { view ->
+                holder.binding.root.addView(photoBinding!!.root)
+                holder.binding.photoView.setOnClickCallback { view ->
                     onPhotoTapped(this, holder, view)
                 }
             }
@@ -232,7 +232,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
             is VideoViewHolder -> {
                 videoBinding =
                     ItemVideoCustomLayoutBinding.inflate(
-                        LayoutInflater.from(holder.b().root.context)
+                        LayoutInflater.from(holder.binding.root.context)
                     )
                 // The fullscreen button sits in the shared overlay, so each video holder bound
                 // here sets its click handler again.
@@ -240,25 +240,25 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
                     ?.setOnClickCallback { view ->
                         openFullscreenVideo(holder, this, view)
                     }
-                holder.b().root.addView(videoBinding!!.root)
-                holder.b().videoView.setOnClickCallback { view ->
+                holder.binding.root.addView(videoBinding!!.root)
+                holder.binding.videoView.setOnClickCallback { view ->
                     onVideoTapped(this, holder, view)
                 }
-                holder.b().e.viewTreeObserver.addOnGlobalLayoutListener(object :
+                holder.binding.imageView.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
                         val vh = holder as VideoViewHolder
                         // Skipped while detached; otherwise videoView is sized to the measured
-                        // size of e on every layout pass, because the listener is never removed.
-                        if (vh.b().e.isAttachedToWindow) {
-                            val width = vh.b().e.measuredWidth
-                            val height = vh.b().e.measuredHeight
+                        // size of imageView on every layout pass, because the listener is never removed.
+                        if (vh.binding.imageView.isAttachedToWindow) {
+                            val width = vh.binding.imageView.measuredWidth
+                            val height = vh.binding.imageView.measuredHeight
                             val layoutParams =
-                                vh.b().videoView.layoutParams
+                                vh.binding.videoView.layoutParams
                             layoutParams.width = width
                             layoutParams.height = height
-                            vh.b().videoView.layoutParams = layoutParams
-                            vh.b().videoView.requestLayout()
+                            vh.binding.videoView.layoutParams = layoutParams
+                            vh.binding.videoView.requestLayout()
                         }
                     }
                 })
@@ -266,7 +266,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
         }
     }
 
-    override fun h(holder: RecyclerView.ViewHolder, view: View) {
+    override fun onRelease(holder: RecyclerView.ViewHolder, view: View) {
         indicatorBinding?.playerControlView?.visibility = View.GONE
         holder.itemView.findViewById<View>(R.id.customizeDecor)?.animate()?.setDuration(200)
             ?.alpha(0f)?.start()
@@ -277,7 +277,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
         releaseResources()
     }
 
-    override fun v(
+    override fun onPageSelected(
         position: Int,
         holder: RecyclerView.ViewHolder,
     ) {
@@ -394,9 +394,9 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
      * 切换顶部指示器与底部控件的显示或隐藏
      */
     fun toggleControls(viewHolder: RecyclerView.ViewHolder) {
-        // While ExoVideoView2.y.a() is true the controls are left as they are and controlsVisible
+        // While ExoVideoView2.isFullScreen() is true the controls are left as they are and controlsVisible
         // does not change.
-        if (ExoVideoView2.y.a()) return
+        if (ExoVideoView2.isFullScreen()) return
         // 指示器（返回按钮等）的显隐控制
         indicatorBinding?.clIndicator?.animate()?.setDuration(300)
             ?.translationY(if (controlsVisible) -100f else 0f)
@@ -447,11 +447,11 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
         if (loadTask != null) loadTask!!.dispose()
 
         if (videoHolder != null) {
-            videoHolder!!.b().videoView?.l()
+            videoHolder!!.binding.videoView?.reset()
         }
 
         if (viewHolder is VideoViewHolder) {
-            val videoView = viewHolder.b()!!.videoView
+            val videoView = viewHolder.binding.videoView
             // 视频组件准备就绪后自动播放视频
             val task = object : ObserverAdapter(videoView.getLifecycleOwner().getLifecycle()) {
                 fun resumeOrPrepareVideo(t: Long) {
@@ -485,10 +485,10 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
                     resumeOrPrepareVideo((t as Number).toLong())
                 }
             }
-            // Waits Config.a.d() plus 50 ms before starting playback. The timer waits on the io
+            // Waits Config.DURATION_TRANSITION plus 50 ms before starting playback. The timer waits on the io
             // scheduler and the callback is delivered on the main thread, where the views are
             // touched.
-            Observable.timer(Config.a.d() + 50, TimeUnit.MILLISECONDS)
+            Observable.timer(Config.DURATION_TRANSITION + 50, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(task)
             // loadTask and videoHolder are only replaced for video holders; for other holders the

@@ -120,7 +120,7 @@ public final class GlideApp {
   }
 
   @NonNull
-  public static GlideRequests withContext(@NonNull Context context) {
+  public static GlideRequests with(@NonNull Context context) {
     return (GlideRequests) Glide.with(context);
   }
 
