@@ -339,14 +339,14 @@ object ImageChatManager {
             FrameLayout.LayoutParams.WRAP_CONTENT
         ).apply {
             gravity = Gravity.START or Gravity.TOP
-            setMargins(dpToPx(4), dpToPx(6), 0, 0)
+            setMargins(4.dpToPx(), 6.dpToPx(), 0, 0)
         }
         textView.layoutParams = textViewLayoutParams
-        textView.setPadding(dpToPx(6), 0, dpToPx(6), 0)
+        textView.setPadding(6.dpToPx(), 0, 6.dpToPx(), 0)
         textView.gravity = Gravity.CENTER
         textView.setBackgroundResource(R.drawable.chat_corner_time_bg)
         textView.setTextColor(ContextCompat.getColor(context, android.R.color.white))
-        textView.textSize = spToPx(4f)
+        textView.textSize = 4f.spToPx()
         textView.visibility = View.GONE
         return textView
     }

@@ -73,7 +73,7 @@ object OfflineTaskManager {
 
                     // 拉取加入的群
                     val groupEntities = YYIMManager.getImClientManager().getGroupsProvider()
-                        .getGroupsListData(null, false).getDataList()
+                        .loadGroups(null, false).getDataList()
 
                     // 置离线消息获取中标志位（开始加载）
                     PreferencesToolkits.putUserBoolean(activity, "isLoadingOfflineMsg", true)
@@ -148,10 +148,10 @@ object OfflineTaskManager {
                         val list = YYIMManager.getOfflineMsgs()
                         // getOfflineMsgs() may return null.
                         if (list != null && list.size > 0) {
-                            YYIMManager.getImClientManager().getMessagesProvider().saveOfflineMessages(activity, list)
+                            YYIMManager.getImClientManager().getAlarmsProvider().saveOfflineMessages(activity, list)
                         }
                         // 拉取离线消息完毕更新时间戳
-                        YYIMManager.getImClientManager().getMessagesProvider().updateOfflineTimestamp(activity)
+                        YYIMManager.onOfflineMsgLoaded()
                         // 置离线消息获取中标志位(加载结束)
                         PreferencesToolkits.removeUserPreference(YYIMManager.getAppContext(), "isLoadingOfflineMsg")
 
@@ -159,7 +159,8 @@ object OfflineTaskManager {
                         // Sent only after saving, so the notice carries the latest maxTime.
                         notifyOfflineMsgSaved(activity)
                         // 去重
-                        YYIMManager.getImClientManager().getMessagesProvider().removeDuplicates()
+                        DBService.removeFChatRepeatMsg()
+                        DBService.removeGChatRepeatMsg()
                     }
 
                     // This still runs after a failed fetch, because return@withContext leaves only

@@ -270,7 +270,7 @@ public class FriendsReqListActivity extends DataLoadableActivity
                 YYIMManager.getImClientManager().getAlarmsProvider().addFriendRequestAlarm(lastOfflineUser.getUser_uid(), lastOfflineUser.getNickname(),
 						lastOfflineReqTimeStamp,0, true,false);
 				// 列表加载后，好友请求未读数清零
-				YYIMManager.getImClientManager().getFriendsReqProvider().setUnreadCount(0, true);
+				YYIMManager.getImClientManager().getFriendsReqProvider().setReqCount(0, true);
 
 				// 保存当前的最新好友刷新时间戳
 				PreferencesToolkits.setLastFriendRefreshTime(this, lastOfflineReqTimeStamp);
@@ -279,7 +279,7 @@ public class FriendsReqListActivity extends DataLoadableActivity
 			{
 				// 没有好友请求：清理本地的好友请求告警及未读数
                 YYIMManager.getImClientManager().getAlarmsProvider().clearAddFriendFlag();
-				YYIMManager.getImClientManager().getFriendsReqProvider().clearUnreadCount(true);
+				YYIMManager.getImClientManager().getFriendsReqProvider().resetReqCount(true);
 			}
 
 			// The adapter gets the list even when it is empty, so earlier rows are replaced.
@@ -308,7 +308,7 @@ public class FriendsReqListActivity extends DataLoadableActivity
 				adapter.removeItem(i);
 				// 减少"新好友"未读数
 				YYIMManager.getImClientManager().getAlarmsProvider().addUnreadCountByType(1, null, -1);
-                YYIMManager.getImClientManager().getFriendsReqProvider().changeUnreadCount(-1, true);
+                YYIMManager.getImClientManager().getFriendsReqProvider().addReqCount(-1, true);
 			}
 		}
 	}

@@ -47,7 +47,7 @@ import com.renvovan.rainbowchat.http.logic.dto.TimeToolKit
 import com.renvovan.rainbowchat.media.core.ObserverAdapter
 import com.renvovan.rainbowchat.media.data.MyData
 import com.renvovan.rainbowchat.media.thumbnail.adapter.ThumbnailRecyclerAdapter
-import com.renvovan.rainbowchat.media.utils.getLifecycleOwner
+import com.renvovan.rainbowchat.media.utils.lifecycleOwner
 import com.renvovan.rainbowchat.media.utils.setOnClickCallback
 
 import io.reactivex.Observable
@@ -85,7 +85,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
             }
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                if (ToolKits.saveBitmap(activity, resource)) {
+                if (ToolKits.saveBitmapToAlbum(activity, resource)) {
                     WidgetUtils.showToast(
                         activity, activity!!.getString(R.string.sdk_t_0114),
                         WidgetUtils.ToastType.OK
@@ -332,16 +332,16 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
             indicatorBinding?.playerControlView?.visibility = View.VISIBLE
             indicatorBinding?.playerControlView?.findViewById<TextView>(R.id.tv_video_size)
                 ?.also { textView ->
-                    textView.text = Utility.formatFileSize((photos[position] as MyData).getFileLength())
+                    textView.text = Utility.formatFileSize((photos[position] as MyData).fileLength.toDouble())
                 }
         } else if (holder is PhotoViewHolder) {
             indicatorBinding?.btnMenu?.visibility = View.VISIBLE
             indicatorBinding?.tvInfo?.visibility = View.VISIBLE
             // Shows the display name and, below it, the date formatted as yyyy/MM/dd.
-            indicatorBinding?.tvInfo?.text = (photos[position] as MyData).getDisplayName() + "\n" + TimeToolKit.convertTimstampToDefaultTimeZone(
+            indicatorBinding?.tvInfo?.text = (photos[position] as MyData).displayName + "\n" + TimeToolKit.convertTimstampToDefaultTimeZone(
                 (
                     photos[position] as MyData
-                    ).getDate().toString(),
+                    ).date.toString(),
                 "yyyy/MM/dd"
             )
             indicatorBinding?.playerControlView?.visibility = View.GONE
@@ -363,7 +363,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
     fun collectSameDatePhotos(timeStamp: Long): ArrayList<Photo> {
         // 同一天拍摄的照片集合
         val list =
-            photos.filter { (it as MyData).getDate() == timeStamp }
+            photos.filter { (it as MyData).date == timeStamp }
 
         // 日期标签仅同一天拍摄的photos列表的第一个项显示
         var i = 1
@@ -381,7 +381,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
         while (i1 < photosSize) {
             val startItem =
                 photos[i1] as MyData
-            if (startItem.getDate() == timeStamp) {
+            if (startItem.date == timeStamp) {
                 dateStartIndex = i1
                 break
             }
@@ -453,7 +453,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
         if (viewHolder is VideoViewHolder) {
             val videoView = viewHolder.binding.videoView
             // 视频组件准备就绪后自动播放视频
-            val task = object : ObserverAdapter(videoView.getLifecycleOwner().getLifecycle()) {
+            val task = object : ObserverAdapter(videoView.lifecycleOwner.lifecycle) {
                 fun resumeOrPrepareVideo(t: Long) {
                     if (ViewerHelper.isSimplePlayback()) {
                         videoView.resume()
@@ -465,7 +465,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
                                 // Shows the fullscreen button only for a landscape preview, that
                                 // is intrinsic width greater than height, e.g. 1920x1080.
                                 it.visibility =
-                                    if (imageView.getDrawable().intrinsicWidth > imageView.getDrawable().intrinsicHeight)
+                                    if (imageView!!.drawable.intrinsicWidth > imageView.drawable.intrinsicHeight)
                                         View.VISIBLE
                                     else
                                         View.GONE
@@ -521,7 +521,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
         if (activity != null) {
             // Removing the observer stops later lifecycle events from reaching this object once
             // the viewer is released.
-            activity!!.getLifecycle()?.removeObserver(this)
+            activity!!.lifecycle.removeObserver(this)
         }
         activity = null
         if (loadTask != null) loadTask!!.dispose()
@@ -542,7 +542,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
         // 照片信息
         val myData =
             photos[currentIndex] as MyData
-        val url = myData.getUrl()
+        val url = myData.url
 
         // 仅当大图地址有效时才弹出配置对话框
         if (url != null && url.isNotEmpty()) {
@@ -566,12 +566,11 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
 
                     fun onCopyLinkClicked(s: String, v: View) {
                         dismiss()
-                        if (ToolKits.copyText(activity, s)) {
-                            WidgetUtils.showToast(
-                                activity, activity.getString(R.string.sdk_t_0113),
-                                WidgetUtils.ToastType.INFO
-                            )
-                        }
+                        ToolKits.copyText(activity, s)
+                        WidgetUtils.showToast(
+                            activity, activity!!.getString(R.string.sdk_t_0113),
+                            WidgetUtils.ToastType.INFO
+                        )
                     }
 
                     fun onCancelClicked(v: View) {
@@ -580,17 +579,17 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
 
                     override fun onCreate() {
                         super.onCreate()
-                        findViewById<View>(R.id.tv_save_image).setOnClickListener { v: View ->
+                        findViewById<View>(R.id.tv_save_image)!!.setOnClickListener { v: View ->
                             onSaveImageClicked(
                                 url, this@SimpleViewerCustomizer, v
                             )
                         }
-                        findViewById<View>(R.id.tv_copy_link).setOnClickListener { v: View ->
+                        findViewById<View>(R.id.tv_copy_link)!!.setOnClickListener { v: View ->
                             onCopyLinkClicked(
                                 url, v
                             )
                         }
-                        findViewById<View>(R.id.tv_cancel)
+                        findViewById<View>(R.id.tv_cancel)!!
                             .setOnClickListener { v: View -> onCancelClicked(v) }
                     }
                 }
@@ -603,7 +602,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
         // toast.
         val bitmap = BitmapFactory.decodeFile(path)
         if (bitmap != null) {
-            if (ToolKits.saveBitmap(activity, bitmap)) {
+            if (ToolKits.saveBitmapToAlbum(activity, bitmap)) {
                 WidgetUtils.showToast(
                     activity, activity!!.getString(R.string.sdk_t_0114),
                     WidgetUtils.ToastType.OK

@@ -404,7 +404,7 @@ public class ChatMessageEventProcessor {
         localIMClientManager.getAlarmsProvider().addFriendRequestAlarm(re.getUser_uid(), re.getNickname(), timeS, 1,
                 true, true);
         // 增加待处理的好友请求计数
-        localIMClientManager.getFriendsReqProvider().increaseRequestCount(true);
+        localIMClientManager.getFriendsReqProvider().incrementReqCount(true);
 
     }
 

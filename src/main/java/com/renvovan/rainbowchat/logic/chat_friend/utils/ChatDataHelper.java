@@ -155,7 +155,6 @@ public class ChatDataHelper
 			inMemory.setMsgType(91);
 			inMemory.setText(RevokedMeta.toJSON(meta));
 		}
-		YYIMManager.getImClientManager().getMessageRevokingManager().revokeCmdBeRecieved(fp);
 	}
 
 	/**

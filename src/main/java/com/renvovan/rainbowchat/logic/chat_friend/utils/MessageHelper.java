@@ -144,7 +144,7 @@ public class MessageHelper
 		if (msg == null || msg.length() <= 0)
 			return;
 
-		RosterElementEntity friend = YYIMManager.getImClientManager().getFriendsListProvider().getFriendInfoByUid(friendUid);
+		RosterElementEntity friend = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(friendUid);
 		final String friendName = friend != null ? friend.getNickNameWithRemark() : friendUid;
 
 		new AsyncTask<Object, Integer, Integer>() {

@@ -343,7 +343,7 @@ public class AvatarHelper
 					extraParams.put("g_id", groupId);
 				}
 				extraParams.put("file_name", fileName);
-                r = HttpFileUploadHelper.uploadFile(uploadUrl, fileName, newFileName, extraParams);
+                r = HttpFileUploadHelper.uploadFileForResponse(uploadUrl, fileName, newFileName, extraParams);
 			}
 			else
 			{

@@ -75,7 +75,7 @@ class ThumbnailRecyclerAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: ImageView = itemView.findViewById(R.id.image)
+        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.image)!!
 
         private fun onItemClicked(adapter: ThumbnailRecyclerAdapter, photo: Photo, holder: ViewHolder, view: View) {
             // The position is read at click time, so it follows later moves; it can be NO_POSITION

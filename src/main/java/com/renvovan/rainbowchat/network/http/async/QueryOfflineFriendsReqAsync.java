@@ -116,7 +116,7 @@ public class QueryOfflineFriendsReqAsync extends AsyncTask<String, Integer, Data
                                 , best_timp, unreadCount, true, false);
 
                 // 累加未读数
-                YYIMManager.getImClientManager().getFriendsReqProvider().changeUnreadCount(unreadCount, true);
+                YYIMManager.getImClientManager().getFriendsReqProvider().addReqCount(unreadCount, true);
             }
         } else {
             Logger.debug(QueryOfflineFriendsReqAsync.class.getSimpleName()
