@@ -96,7 +96,7 @@ public class MyCaptchaView extends View {
             float w = textPaint.measureText(currentCode);
             // Centres the text by taking w*3/2 as the spaced-out width, since each glyph advances
             // 1.5 average widths. A negative margin is clamped to 0.
-            int extraWidth = (int) ((width - w * 3 / 2 - DisplayUtils.a(getContext(), 8)) / 2);
+            int extraWidth = (int) ((width - w * 3 / 2 - DisplayUtils.dip2px(getContext(), 8)) / 2);
             if (extraWidth < 0) {
                 extraWidth = 0;
             }
@@ -186,7 +186,7 @@ public class MyCaptchaView extends View {
 
     public final void fitTextSize(String text) {
 
-        int targetWidth = (int) (width * 2 / 3f - getPaddingLeft() - getPaddingRight() - DisplayUtils.a(getContext(), 2));
+        int targetWidth = (int) (width * 2 / 3f - getPaddingLeft() - getPaddingRight() - DisplayUtils.dip2px(getContext(), 2));
 
         // Too narrow to fit anything, so the current text size is kept.
         if (targetWidth <= 0) {
@@ -221,8 +221,8 @@ public class MyCaptchaView extends View {
         strokePaint.setColor(Color.BLACK);
         strokePaint.setStrokeWidth(5f);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
-        baseHeight = DisplayUtils.e(getContext(),50);
-        textSize = DisplayUtils.e(getContext(),30);
+        baseHeight = DisplayUtils.sp2px(getContext(),50);
+        textSize = DisplayUtils.sp2px(getContext(),30);
         this.textPaint = new Paint();
         this.textPaint.setAntiAlias(true);
         this.textPaint.setTextSize(textSize);
@@ -308,14 +308,14 @@ public class MyCaptchaView extends View {
             wrapContent = true;
             // Matches the drawCaptcha layout: 1.5 digit widths per character, plus the 20 px start
             // and the margin used for centring.
-            width = (int) (textPaint.measureText("0") * 1.5 * codeLength + 20 + DisplayUtils.a(getContext(), 8));
+            width = (int) (textPaint.measureText("0") * 1.5 * codeLength + 20 + DisplayUtils.dip2px(getContext(), 8));
         }
 
         //measure height
         if (modeH == MeasureSpec.EXACTLY) {
             height = sizeH;
         } else {
-            height = (int) DisplayUtils.a(getContext(), 40f);
+            height = (int) DisplayUtils.dip2px(getContext(), 40f);
         }
         //手动设置长宽
         setMeasuredDimension(width, height);
