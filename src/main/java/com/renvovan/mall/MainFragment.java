@@ -266,21 +266,21 @@ public class MainFragment extends BaseFragment
                 MallGlobal.getMallProvider(getHostContext()).getMallGlobal().getGoodsProvider()) {
 
                 @Override
-                public void onDataRefreshed()
+                public void onDataApplied()
                 {
                     // 刷新界面显示
                     refreshViews();
                 }
 
                 @Override
-                public void onRefreshFinished()
+                public void onDataFetched()
                 {
                     // 隐藏载入进度
                     hideLoading();
                 }
 
                 @Override
-                public void onRefreshStarted()
+                public void onPreRefresh()
                 {
                     // 显示载入进度
                     showLoading();

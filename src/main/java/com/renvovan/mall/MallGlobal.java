@@ -56,6 +56,15 @@ public abstract class MallGlobal {
 
     public abstract String getUserId();
 
+    /** E-mail address of the logged-in user (the default for a new shipping address). */
+    public abstract String getLocalUserEmail();
+
+    /** Opens the login screen, for the shop's steps that need a logged-in user. */
+    public abstract void showLogin(Activity fromActivity);
+
+    /** Folder where the goods pictures are cached. */
+    public abstract String getBitmapCacheDir();
+
     public GoodsProvider getGoodsProvider()
     {
         return goodsProvider;

@@ -1,8 +1,11 @@
 package com.selsatec.android;
 
-import com.google.gson.Gson;
 import com.selsatec.framework.dto.DataFromServer;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -12,15 +15,14 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * 一个HTTP服务：把客户端数据包以JSON POST到 controllerUrlRoot + servletName，
- * 并把服务端返回的JSON读成 {@link DataFromServer}。
+ * 一个HTTP服务：把客户端数据包（Java序列化的对象）POST到 controllerUrlRoot + servletName，
+ * 并把服务端返回的序列化对象读成 {@link DataFromServer}（返回值即服务端给出的对象）。
  */
 public class HttpService4A
 {
-	private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
-	private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
+	private static final MediaType OBJECT_STREAM = MediaType.get("application/octet-stream");
+	protected static final OkHttpClient CLIENT = new OkHttpClient.Builder()
 			.connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
-	protected static final Gson GSON = new Gson();
 
 	protected final String serviceName;
 	protected final String controllerUrlRoot;
@@ -49,15 +51,26 @@ public class HttpService4A
 	 */
 	public DataFromServer sendRequest(Object dataFromClient)
 	{
-		Request request = new Request.Builder().url(getUrl())
-				.post(RequestBody.create(GSON.toJson(dataFromClient), JSON)).build();
-		try(Response response = CLIENT.newCall(request).execute())
+		try
 		{
-			String body = response.body() == null ? null : response.body().string();
-			if(!response.isSuccessful() || body == null || body.isEmpty())
-				return DataFromServer.createDefaultFailed().setReturnValue("HTTP " + response.code());
-			DataFromServer dfs = GSON.fromJson(body, DataFromServer.class);
-			return dfs == null ? DataFromServer.createDefaultFailed() : dfs;
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			try (ObjectOutputStream out = new ObjectOutputStream(bytes))
+			{
+				out.writeObject(dataFromClient);
+			}
+			Request request = new Request.Builder().url(getUrl())
+					.post(RequestBody.create(bytes.toByteArray(), OBJECT_STREAM)).build();
+			try (Response response = CLIENT.newCall(request).execute())
+			{
+				byte[] body = response.body() == null ? null : response.body().bytes();
+				if (!response.isSuccessful() || body == null || body.length == 0)
+					return DataFromServer.createDefaultFailed().setReturnValue("HTTP " + response.code());
+				try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(body)))
+				{
+					Object answer = in.readObject();
+					return answer instanceof DataFromServer ? (DataFromServer) answer : DataFromServer.createDefaultFailed();
+				}
+			}
 		}
 		catch (Exception e)
 		{

@@ -293,9 +293,9 @@ public class GoodDetailActivity extends DataLoadableActivity
 			public void onClick(View v)
 			{
 				// Purchasing requires a logged-in user. Adding to the cart does not check login.
-				if(!MallGlobal.getMallProvider(GoodDetailActivity.this).getProvider().isUserLogin())
+				if(!MallGlobal.getMallProvider(GoodDetailActivity.this).getMallGlobal().isLoggedIn())
 				{
-					MallGlobal.getMallProvider(GoodDetailActivity.this).getProvider().startLogin(GoodDetailActivity.this);
+					MallGlobal.getMallProvider(GoodDetailActivity.this).getMallGlobal().showLogin(GoodDetailActivity.this);
 				}	
 				else
 				{
@@ -304,7 +304,7 @@ public class GoodDetailActivity extends DataLoadableActivity
 						//加入到购物车中
 						addToCart(1);
 						// One unit is added to the cart before the purchase screen opens.
-						startActivity(IntentFactory.createPurchaseIntent(GoodDetailActivity.this));
+						startActivity(IntentFactory.createOrderComfirmActivityIntent(GoodDetailActivity.this));
 					}
 				}
 			}
@@ -337,7 +337,7 @@ public class GoodDetailActivity extends DataLoadableActivity
 		{
 			public void onClick(View v)
 			{
-				startActivity(IntentFactory.createShopCarIntent(GoodDetailActivity.this));
+				startActivity(IntentFactory.createShopCarActivityIntent(GoodDetailActivity.this));
 			}
 		});
 		
@@ -359,9 +359,9 @@ public class GoodDetailActivity extends DataLoadableActivity
 	{
 		// This needs a selected color. Both callers check it first with checkColorSelected.
 		return MallGlobal.getMallProvider(this)
-			.getProvider()
+			.getMallGlobal()
 			.getShopCarProvider()
-			.addToShopCar(this, this.device.getDevice_id(), this.colorsWrapper.getSelectedColor().getColor_id()
+			.addItem(this, this.device.getDevice_id(), this.colorsWrapper.getSelectedColor().getColor_id()
 					, this.colorsWrapper.getSelectedColor().getColor_desc(), amount);
 	}
 	
@@ -418,7 +418,7 @@ public class GoodDetailActivity extends DataLoadableActivity
 	{
 		//获取传入的DTO
 		Intent i = getIntent();
-		this.device = IntentFactory.parseGoodDetailIntent(i);
+		this.device = IntentFactory.parseGoodDetailActivityIntent(i);
 		
 		// These lists must be filled before initViews, which binds them to the list adapters.
 		this.saleInfoData = parseTextItems(this.device.getDevice_sale_info());
@@ -492,7 +492,7 @@ public class GoodDetailActivity extends DataLoadableActivity
 	{		
 		// The static count is re-read from the shop car provider on every resume, so it is correct
 		// again after returning from the cart or purchase screens. A zero count hides the badge.
-		cartCount = MallGlobal.getMallProvider(GoodDetailActivity.this).getProvider().getShopCarProvider().getShopCarCount();
+		cartCount = MallGlobal.getMallProvider(GoodDetailActivity.this).getMallGlobal().getShopCarProvider().getItemCount();
 		if(cartCount == 0)
 		{
 			shopcarCountView.setVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class GoodDetailActivity extends DataLoadableActivity
 			
 			goodNameView.setText(device.getDevice_short_name());
 			goodPriceView.setText(device.getSale_price());
-			currencyTypeView.setText(""+(ObjectFactory.createCurrencyRender().getCurrencyTypeName(device.getSale_currency_type())));
+			currencyTypeView.setText(""+(ObjectFactory.createCurrencyRender().getLabel(device.getSale_currency_type())));
 			// The reference price reuses the currency name already written to currencyTypeView, so
 			// the line above must run first.
 			refPriceView.setText(currencyTypeView.getText() + device.getReference_price());
@@ -654,7 +654,7 @@ public class GoodDetailActivity extends DataLoadableActivity
 		{
 			super(context, R.layout.common_mall_shop_layout_good_detail_pic_item);
 			
-			bitmapLoader = new AsyncBitmapLoader(MallGlobal.getMallProvider(context).getProvider().getBitmapCacheDir());
+			bitmapLoader = new AsyncBitmapLoader(MallGlobal.getMallProvider(context).getMallGlobal().getBitmapCacheDir());
 		}
 
 
@@ -688,7 +688,7 @@ public class GoodDetailActivity extends DataLoadableActivity
 				// This returns the bitmap when it is already available, otherwise null. The
 				// callback sets the image later and rebinds the list.
 				Bitmap pic = bitmapLoader.loadBitmap(goodPicView
-						,MallGlobal.getMallProvider(getContext()).getProvider().getPicBaseUrl() + item.getPic_path()
+						,MallGlobal.getMallProvider(getContext()).getMallGlobal().getGoodsPicRootUrl() + item.getPic_path()
 						, new AsyncBitmapLoader.ImageCallBack()
 				{
 					public void imageLoad(ImageView imageView, Bitmap bitmap)
@@ -740,9 +740,9 @@ public class GoodDetailActivity extends DataLoadableActivity
 		{
 			// 根据商品id查询数据
 			return MallGlobal.getMallProvider(activity)
-				.getProvider()
+				.getMallGlobal()
 				.getHttpService()
-				.sendObjToServer(DataFromClient2.create()
+				.sendRequest(DataFromClient2.create()
 							.setProcessorId(8003)
 							.setJobDispatchId(2)
 							.setActionId(7)

@@ -126,7 +126,7 @@ public class GoodDetailPicShowerActivity extends BaseActivity
 		{
 			super(context, R.layout.common_mall_shop_layout_good_detail_pic_item2);
 			
-			imageLoader = new AsyncBitmapLoader(MallGlobal.getMallProvider(context).getGoodsPicRootUrl().getBitmapCacheDir());
+			imageLoader = new AsyncBitmapLoader(MallGlobal.getMallProvider(context).getMallGlobal().getBitmapCacheDir());
 		}
 		
 		public int getSelectedIndex()
@@ -156,7 +156,7 @@ public class GoodDetailPicShowerActivity extends BaseActivity
 				ImageView good_pic_item_imageView = (ImageView)convertView.findViewById(R.id.common_mall_shop_layout_good_detail_pic_item_imageView);
 				
 				Bitmap image = imageLoader.loadBitmap(good_pic_item_imageView
-						, MallGlobal.getMallProvider(getContext()).getGoodsPicRootUrl().getPicBaseUrl()+model.getPic_path()
+						, MallGlobal.getMallProvider(getContext()).getMallGlobal().getGoodsPicRootUrl()+model.getPic_path()
 						, new AsyncBitmapLoader.ImageCallBack(){
 					@Override
 					public void imageLoad(ImageView imageView, Bitmap image){

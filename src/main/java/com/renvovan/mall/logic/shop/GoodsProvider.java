@@ -158,7 +158,7 @@ public class GoodsProvider
 	public final DataFromServer queryDevices(Activity context)
 	{
 		// Blocking network call, identified by processor 8003, dispatch 2 and action 5.
-		return MallGlobal.getMallProvider(context).getGoodsPicRootUrl().getShopService().sendToServer(DataFromClient2.create()
+		return MallGlobal.getMallProvider(context).getMallGlobal().getHttpService().sendRequest(DataFromClient2.create()
 				.setProcessorId(8003)
 				.setJobDispatchId(2)
 				.setActionId(5));

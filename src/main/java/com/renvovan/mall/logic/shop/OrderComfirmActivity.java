@@ -82,7 +82,7 @@ public class OrderComfirmActivity extends DataLoadableActivity
 		// 支付方式
 		order.setPay_type("0");
 		// 订单发起人uid
-		order.setFor_user_uid(MallGlobal.getMallProvider(this).getGoodsPicRootUrl().getLocalUserUid());
+		order.setFor_user_uid(MallGlobal.getMallProvider(this).getMallGlobal().getUserId());
 		// 订单类型
 		order.setOrder_type("1");
 		// 配送方式
@@ -108,16 +108,16 @@ public class OrderComfirmActivity extends DataLoadableActivity
 			public void onClick(View v)
 			{
 				// 未登录则转到登录
-				if(!MallGlobal.getMallProvider(OrderComfirmActivity.this).getGoodsPicRootUrl().isLoggedIn())
+				if(!MallGlobal.getMallProvider(OrderComfirmActivity.this).getMallGlobal().isLoggedIn())
 				{
-					MallGlobal.getMallProvider(OrderComfirmActivity.this).getGoodsPicRootUrl().showLogin(OrderComfirmActivity.this);
+					MallGlobal.getMallProvider(OrderComfirmActivity.this).getMallGlobal().showLogin(OrderComfirmActivity.this);
 				}
 				else
 				{
 					// 没有购买中的商品则提醒并return
 					if(!getGoodsListWrapper(OrderComfirmActivity.this).hasGoods())
 					{
-						WidgetUtils.showToast(OrderComfirmActivity.this, R.string.sdk_common_mall_shop_order_confirm_good_list_validate, WidgetUtils.ToastType.INFO);
+						WidgetUtils.showToast(OrderComfirmActivity.this, $$(R.string.sdk_common_mall_shop_order_confirm_good_list_validate), WidgetUtils.ToastType.INFO);
 						return;
 					}
 					
@@ -132,7 +132,7 @@ public class OrderComfirmActivity extends DataLoadableActivity
 					// 没有选择运费
 					if(!getTransferFareWrapper(OrderComfirmActivity.this).isTransferValid())
 					{
-						WidgetUtils.showToast(OrderComfirmActivity.this, R.string.sdk_common_mall_shop_order_confirm_transfer_fare_validate, WidgetUtils.ToastType.INFO);
+						WidgetUtils.showToast(OrderComfirmActivity.this, $$(R.string.sdk_common_mall_shop_order_confirm_transfer_fare_validate), WidgetUtils.ToastType.INFO);
 						return;
 					}
 					
@@ -217,7 +217,7 @@ public class OrderComfirmActivity extends DataLoadableActivity
 			OrderComfirmActivity.setOrder(OrderComfirmActivity.this, OrderComfirmActivity.buildOrder(OrderComfirmActivity.this));
 			
 	    	// Sends the order as new data to processor 8002, dispatch 1, action 0.
-	    	return MallGlobal.getMallProvider(context).getGoodsPicRootUrl().getOrderService().sendToServer(DataFromClient2.create()
+	    	return MallGlobal.getMallProvider(context).getMallGlobal().getHttpService().sendRequest(DataFromClient2.create()
 					.setProcessorId(8002)
 					.setJobDispatchId(1)
 					.setActionId(0)
@@ -237,7 +237,7 @@ public class OrderComfirmActivity extends DataLoadableActivity
 				
 				sdk_common_mall_shop_order_confirm_submit_result = R.string.sdk_common_mall_shop_order_confirm_submit_success;
 				
-				MallGlobal.getMallProvider(context).getGoodsPicRootUrl().getShoppingCart().clear();
+				MallGlobal.getMallProvider(context).getMallGlobal().getShopCarProvider().clear();
 				
 				// 转到结果界面显示结果
 				Intent intent = new Intent(OrderComfirmActivity.this, OrderConfirmResultActivity.class);

@@ -146,16 +146,16 @@ public class OrderComfirmGoodRecieverWrapper
 			@Override
 			public void onClick(View v)
 			{
-				if(!MallGlobal.getInstance(activity).getProvider().isLoggedIn())	// 如果未登陆
+				if(!MallGlobal.getMallProvider(activity).getMallGlobal().isLoggedIn())	// 如果未登陆
 				{
 					// 显示登陆界面
-					MallGlobal.getInstance(activity).getProvider().showLogin(activity);
+					MallGlobal.getMallProvider(activity).getMallGlobal().showLogin(activity);
 				}
 				// 已登陆
 				else
 				{
 					// The current consignee, which may still be null, is handed to the chooser.
-					Intent it = IntentFactory.createConsigneeInfoIntent(activity, consignee);
+					Intent it = IntentFactory.createOrderConfirmShippingAddressActivityIntent(activity, consignee);
 					activity.startActivityForResult(it, 990);
 				}
 			}

@@ -48,7 +48,7 @@ public abstract class OrderComfirmGoodsListWrapper
 		initExtras();
 		
 		// 数据初始化
-		double total = MallGlobal.getInstance(activity).getProvider().getShopCar().getTotalPrice();
+		double total = MallGlobal.getMallProvider(activity).getMallGlobal().getShopCarProvider().getTotalAmount();
         this.onTotalChanged(total);
         
         refreshGoods();
@@ -59,7 +59,7 @@ public abstract class OrderComfirmGoodsListWrapper
 	 */
 	public double getTotalPrice()
 	{
-		return MallGlobal.getInstance(activity).getProvider().getShopCar().getTotalPrice();
+		return MallGlobal.getMallProvider(activity).getMallGlobal().getShopCarProvider().getTotalAmount();
 	}
 	
 	/**
@@ -109,7 +109,7 @@ public abstract class OrderComfirmGoodsListWrapper
 	    @Override
         public ArrayList<SODetail> createListData()
         {
-            return MallGlobal.getInstance(activity).getProvider().getShopCar().getDetailList();
+            return MallGlobal.getMallProvider(activity).getMallGlobal().getShopCarProvider().getDetails();
         }
 
 		public int getSelectedIndex()
@@ -164,7 +164,7 @@ public abstract class OrderComfirmGoodsListWrapper
 	        
 	        // Every detail in the list needs a matching Device for this id, because the row reads
 	        // its name, picture, sex and description from it.
-	        Device di = MallGlobal.getInstance(activity).getProvider().getDeviceProvider().getDevice(device.getDevice_id());
+	        Device di = MallGlobal.getMallProvider(activity).getMallGlobal().getGoodsProvider().findDevice(device.getDevice_id());
 	        
 	        int rid = Utility.getDeviceImageResId(di.getDevice_short_name());
 	        goodPicView.setImageResource(rid);
@@ -275,7 +275,7 @@ public abstract class OrderComfirmGoodsListWrapper
             // reflects whatever the shop car holds after the change.
             super.notifyDataSetChanged();
             
-            onTotalChanged(MallGlobal.getInstance(activity).getProvider().getShopCar().getTotalPrice());
+            onTotalChanged(MallGlobal.getMallProvider(activity).getMallGlobal().getShopCarProvider().getTotalAmount());
             refreshGoods();
         }
 	}	

@@ -56,7 +56,7 @@ public class OrderConfirmCommentActivity extends DataLoadableActivity
 	public void initDataFromIntent()
 	{
 		// The intent must carry the SODetail, since initViews reads it directly.
-		this.soDetail = IntentFactory.getSODetail(this.getIntent());
+		this.soDetail = IntentFactory.parseOrderConfirmCommentActivityIntent(this.getIntent());
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public class OrderConfirmCommentActivity extends DataLoadableActivity
 		// The product name view is given the device id.
 		productNameView.setText(soDetail.getDevice_id()); 
 		// 产品名称，数量
-		countView.setText(MessageFormat.format(getStringById(com.renvovan.rainbowchat.R.string.sdk_common_mall_shop_order_confirm_comment_count), soDetail.getPurchase_quantity()));
+		countView.setText(MessageFormat.format($$(com.renvovan.rainbowchat.R.string.sdk_common_mall_shop_order_confirm_comment_count), soDetail.getPurchase_quantity()));
 		
 		setTitle(com.renvovan.rainbowchat.R.string.sdk_common_mall_shop_order_confirm_comment_title);
 	}
@@ -96,7 +96,7 @@ public class OrderConfirmCommentActivity extends DataLoadableActivity
 					// example, 3.5 becomes "4".
 					comment.setEva_score(""+Math.round(ratingBar.getRating()));
 					comment.setEva_content(String.valueOf(reviewEdit.getText()));
-					comment.setFor_user_uid(MallGlobal.getInstance(OrderConfirmCommentActivity.this).getProvider().getUserUid());
+					comment.setFor_user_uid(MallGlobal.getMallProvider(OrderConfirmCommentActivity.this).getMallGlobal().getUserId());
 					
 					// A new Comment is built on every valid click. The background task reads the
 					// comment field when it runs.
@@ -121,15 +121,15 @@ public class OrderConfirmCommentActivity extends DataLoadableActivity
 	{
 		public DataAsyncTask()
 		{
-			super(OrderConfirmCommentActivity.this, getStringById(com.renvovan.rainbowchat.R.string.sdk_common_mall_shop_order_confirm_comment_submitting));
+			super(OrderConfirmCommentActivity.this, $$(com.renvovan.rainbowchat.R.string.sdk_common_mall_shop_order_confirm_comment_submitting));
 		}
 		@Override
 		public DataFromServer doInBackground(String... params)
 		{
 			// The processor, dispatch and action ids must match what the server expects for a new
 			// comment, which is sent as the new data.
-			return MallGlobal.getInstance(OrderConfirmCommentActivity.this).getProvider().getHttpService()
-					.sendToServer(DataFromClient2.create()
+			return MallGlobal.getMallProvider(OrderConfirmCommentActivity.this).getMallGlobal().getHttpService()
+					.sendRequest(DataFromClient2.create()
 							.setProcessorId(8002)
 							.setJobDispatchId(1)
 							.setActionId(9)

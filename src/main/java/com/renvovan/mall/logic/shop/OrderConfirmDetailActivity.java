@@ -79,7 +79,7 @@ public class OrderConfirmDetailActivity extends DataLoadableActivity
 	@Override
 	public void initDataFromIntent()
 	{
-		this.order = IntentFactory.parseSOIntent(this.getIntent());
+		this.order = IntentFactory.parseOrderConfirmDetailActivityIntent(this.getIntent());
 	}
 	
 	@Override
@@ -109,8 +109,8 @@ public class OrderConfirmDetailActivity extends DataLoadableActivity
 		// have produced a non-null SO.
 		this.orderIdView.setText(this.order.getOrder_id());
 		this.sumView.setText(MessageFormat.format(this.$$(R.string.sdk_common_mall_shop_order_confirm_detail_sum), getTotalQuantity()));
-		this.statusView.setText(String.valueOf(ObjectFactory.getOrderStatusRender(this).getRenderedValue(this.order.getOrder_status())));
-		this.currencyView.setText(String.valueOf(ObjectFactory.getCurrencyRender().getRenderedValue(this.order.getOrder_currency())));
+		this.statusView.setText(String.valueOf(ObjectFactory.createOrderStatusRender(this).getLabel(this.order.getOrder_status())));
+		this.currencyView.setText(String.valueOf(ObjectFactory.createCurrencyRender().getLabel(this.order.getOrder_currency())));
 		this.totalView.setText(this.order.getOrder_total());
 		this.addressView.setText(this.order.getSoConsigneeInfo().getAddr_of_consignee());
 		this.consigneeNameView.setText(this.order.getSoConsigneeInfo().getConsignee_name());
@@ -133,7 +133,7 @@ public class OrderConfirmDetailActivity extends DataLoadableActivity
 		public void onClick(View v) {
 			selectedDetail = adapter.getItem(position);
 			selectedPosition = position;
-			OrderConfirmDetailActivity.this.startActivityForResult(IntentFactory.createCommentIntent(OrderConfirmDetailActivity.this , selectedDetail), commentRequestCode);
+			OrderConfirmDetailActivity.this.startActivityForResult(IntentFactory.createOrderConfirmCommentActivityIntent(OrderConfirmDetailActivity.this , selectedDetail), commentRequestCode);
 		}
 	}
 	
@@ -184,7 +184,7 @@ public class OrderConfirmDetailActivity extends DataLoadableActivity
 			// -------------------------- 数据展示 start
 			productNameBox.setText(entity.getDevice_id());
 			// Currency comes from the order, not the item, so all rows show the same currency.
-			currencyBox.setText(String.valueOf(ObjectFactory.getCurrencyRender().getRenderedValue(order.getOrder_currency())));
+			currencyBox.setText(String.valueOf(ObjectFactory.createCurrencyRender().getLabel(order.getOrder_currency())));
 			productPriceBox.setText(entity.getPurchase_price());
 			countBox.setText(MessageFormat.format($$(R.string.sdk_common_mall_shop_order_confirm_comment_count), entity.getPurchase_quantity()));
 			
@@ -238,8 +238,8 @@ public class OrderConfirmDetailActivity extends DataLoadableActivity
 	public DataFromServer queryData(String... params)
 	{
 		// 查询订单明细
-		return MallGlobal.getMallProvider(this).getMallClient().getHttpService()
-				.sendToServer(DataFromClient2.create().setProcessorId(8002).setJobDispatchId(1).setActionId(22)
+		return MallGlobal.getMallProvider(this).getMallGlobal().getHttpService()
+				.sendRequest(DataFromClient2.create().setProcessorId(8002).setJobDispatchId(1).setActionId(22)
 					    .setNewData(this.order.getOrder_id()));	
 	}
 

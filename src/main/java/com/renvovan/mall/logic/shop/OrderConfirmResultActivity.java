@@ -95,7 +95,7 @@ public class OrderConfirmResultActivity  extends DataLoadableActivity
 			@Override
 			public void onClick(View v)
 			{
-				startActivityForResult(IntentFactory.createCommonPaymentIntent(OrderConfirmResultActivity.this, order, null, CommonPaymentActivity.PAY_TYPE_SHOP_ORDER), 0);		
+				startActivityForResult(IntentFactory.createCommonPaymentActivityIntent(OrderConfirmResultActivity.this, order, null, CommonPaymentActivity.PAY_TYPE_SHOP_ORDER), 0);		
 			}
 		});
 		

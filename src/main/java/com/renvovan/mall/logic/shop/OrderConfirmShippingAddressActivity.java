@@ -148,7 +148,7 @@ public class OrderConfirmShippingAddressActivity extends DataLoadableActivity
 	@Override
 	public void initDataFromIntent()
 	{
-		this.consigneeInfo = IntentFactory.parseSOConsigneeInfoIntent(this.getIntent());
+		this.consigneeInfo = IntentFactory.parseOrderConfirmShippingAddressActivityIntent(this.getIntent());
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class OrderConfirmShippingAddressActivity extends DataLoadableActivity
 		sureButton = (Button)findViewById(R.id.common_mall_shop_layout_shipping_address_sureBtn);
 		
 		// 默认填充当前登录用的邮件地址
-		String defaultEmail = MallGlobal.getMallProvider(this).getMallClient().getLocalUserEmail();
+		String defaultEmail = MallGlobal.getMallProvider(this).getMallGlobal().getLocalUserEmail();
 		// Set before the async spinner load finishes, so a stored address's email, if any,
 		// replaces it afterwards.
 		emailView.setText(defaultEmail);

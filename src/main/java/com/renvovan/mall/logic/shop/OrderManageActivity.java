@@ -196,7 +196,7 @@ public class OrderManageActivity extends DataLoadableActivity
 				OrderManageActivity.setCurrentOrder((SO)getAdapterData(MessagesListAdapter.this).get(position));			
 				// Request code 0. onActivityResult checks only the result code, so any outcome of
 				// this screen shows a pay toast.
-				startActivityForResult(IntentFactory.createPaymentIntent(OrderManageActivity.this, OrderManageActivity.getCurrentOrder(), null, CommonPaymentActivity.PAYMENT_TYPE_ORDER), 0);
+				startActivityForResult(IntentFactory.createCommonPaymentActivityIntent(OrderManageActivity.this, OrderManageActivity.getCurrentOrder(), null, CommonPaymentActivity.PAY_TYPE_SHOP_ORDER), 0);
 			} 
 	    }
 	    
@@ -215,7 +215,7 @@ public class OrderManageActivity extends DataLoadableActivity
 			public void onClick(View v)
 			{
 				OrderManageActivity.setCurrentOrder((SO)MessagesListAdapter.this.getItem(position));
-				startActivity(IntentFactory.createCommentIntent(OrderManageActivity.this, OrderManageActivity.getCurrentOrder()));
+				startActivity(IntentFactory.createOrderConfirmDetailActivityIntent(OrderManageActivity.this, OrderManageActivity.getCurrentOrder()));
 			} 
 	    }
 	    
@@ -255,7 +255,7 @@ public class OrderManageActivity extends DataLoadableActivity
 		{
 			public void onClick(View v) 
 			{
-				startActivity(IntentFactory.createShopCarIntent(OrderManageActivity.this));
+				startActivity(IntentFactory.createShopCarActivityIntent(OrderManageActivity.this));
 			}
 		});
 		
@@ -320,7 +320,7 @@ public class OrderManageActivity extends DataLoadableActivity
 	@Override
 	public void onResume()
 	{
-		orderCount = MallGlobal.getMallProvider(this).getProvider().getShopCarProvider().getTotalQuantity();
+		orderCount = MallGlobal.getMallProvider(this).getMallGlobal().getShopCarProvider().getTotalQuantity();
 		// The badge is hidden at zero and shows the plain number otherwise, e.g. 3 items gives
 		// "3".
 		if( orderCount==0) {			
@@ -347,10 +347,10 @@ public class OrderManageActivity extends DataLoadableActivity
 		public DataFromServer doInBackground(String... params)
 		{
 			 // The local user's uid is the request data. The reply is handed to onPostExecuteImpl.
-			 return MallGlobal.getMallProvider(OrderManageActivity.this).getProvider().getHttpService().sendToServer(
+			 return MallGlobal.getMallProvider(OrderManageActivity.this).getMallGlobal().getHttpService().sendRequest(
 					 DataFromClient2.create().setProcessorId(8002).setJobDispatchId(1)
 		 		.setActionId(8).setNewData(
-		 				MallGlobal.getMallProvider(OrderManageActivity.this).getProvider().getLocalUserUid()
+		 				MallGlobal.getMallProvider(OrderManageActivity.this).getMallGlobal().getUserId()
 		 			)
 		 		);
 		}

@@ -80,7 +80,7 @@ public class ShopCarActivity extends DataLoadableActivity
 	    @Override
 	    public ArrayList<SODetail> createListData()
 	    {
-	    	return MallGlobal.getMallProvider(context).getProvider().getShopCarProvider().getDetails();
+	    	return MallGlobal.getMallProvider(context).getMallGlobal().getShopCarProvider().getDetails();
 	    }
 
 		public int getSelectedIndex() {
@@ -219,7 +219,7 @@ public class ShopCarActivity extends DataLoadableActivity
 	    	}
 	    	
 	    	// 添加内容到列表项布局中
-	    	Device device = MallGlobal.getMallProvider(context).getProvider().getGoodsProvider().findDevice(d.getDevice_id());
+	    	Device device = MallGlobal.getMallProvider(context).getMallGlobal().getGoodsProvider().findDevice(d.getDevice_id());
 	    	
 	    	col0.setImageResource(Utility.getDeviceImageResId(device.getDevice_short_name()));
 	    	col1.setText(device.getDevice_short_name());
@@ -292,7 +292,7 @@ public class ShopCarActivity extends DataLoadableActivity
 
 	          // The total comes from the cart provider, not from the rows, and is refreshed on
 	          // every data change.
-	          showAmount(MallGlobal.getMallProvider(context).getProvider().getShopCarProvider().getTotalAmount());
+	          showAmount(MallGlobal.getMallProvider(context).getMallGlobal().getShopCarProvider().getTotalAmount());
 	          
 	          // An empty cart hides the goods layout and the delete-all button.
 	          if(this.getCount() <= 0)
@@ -350,7 +350,7 @@ public class ShopCarActivity extends DataLoadableActivity
 		{
 			public void onClick(View v) 
 			{
-				startActivity(IntentFactory.createSettlementIntent(ShopCarActivity.this));
+				startActivity(IntentFactory.createOrderComfirmActivityIntent(ShopCarActivity.this));
 			}
 		});
 		
@@ -391,7 +391,7 @@ public class ShopCarActivity extends DataLoadableActivity
 		setLoadDataOnCreate(false);
 		
 		amountCurrencyView.setText(Utility.CURRENCY_SYMBOL);
-		this.showAmount(MallGlobal.getMallProvider(this).getProvider().getShopCarProvider().getTotalAmount());
+		this.showAmount(MallGlobal.getMallProvider(this).getMallGlobal().getShopCarProvider().getTotalAmount());
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class ShopCarProvider
 		{
 			// The device must exist. Its sale price is copied into the entry when it is first
 			// added.
-			Device device = MallGlobal.getMallProvider(parentActivity).getProvider().getGoodsProvider().findDevice(good_id);
+			Device device = MallGlobal.getMallProvider(parentActivity).getMallGlobal().getGoodsProvider().findDevice(good_id);
 			
 			item = new SODetail();
 			item.setDevice_id(good_id);

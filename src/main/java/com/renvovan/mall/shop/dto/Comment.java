@@ -13,6 +13,8 @@ public class Comment implements Serializable
 	protected String so_detail_id;
 	protected String eva_score;
 	protected String eva_content;
+	/** 发起人uid */
+	protected String for_user_uid;
 
 	public String getDevice_id()
 	{
@@ -54,4 +56,13 @@ public class Comment implements Serializable
 		this.eva_content = eva_content;
 	}
 
+	public String getFor_user_uid()
+	{
+		return for_user_uid;
+	}
+
+	public void setFor_user_uid(String for_user_uid)
+	{
+		this.for_user_uid = for_user_uid;
+	}
 }

@@ -21,6 +21,8 @@ public class SO implements Serializable
 	protected String create_time;
 	protected java.util.ArrayList<SODetail> soDetails;
 	protected SOConsigneeInfo soConsigneeInfo;
+	/** 发起人uid */
+	protected String for_user_uid;
 
 	public String getOrder_id()
 	{
@@ -142,4 +144,13 @@ public class SO implements Serializable
 		this.soConsigneeInfo = soConsigneeInfo;
 	}
 
+	public String getFor_user_uid()
+	{
+		return for_user_uid;
+	}
+
+	public void setFor_user_uid(String for_user_uid)
+	{
+		this.for_user_uid = for_user_uid;
+	}
 }

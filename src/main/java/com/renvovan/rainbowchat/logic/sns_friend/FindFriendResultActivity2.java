@@ -235,7 +235,7 @@ public class FindFriendResultActivity2 extends DataLoadableActivity {
             // A non-blank status text replaces the uid and hides the uid label. Otherwise the uid
             // is shown with its label. Both branches set the label's visibility because holders
             // are reused across rows.
-            if(!CommonUtils.isStringBlank(ree.getWhatsUp(),true)){
+            if(!CommonUtils.isStringEmpty(ree.getWhatsUp(),true)){
                 LinearViewHolder.getUidLabelView(linearH).setVisibility(View.GONE);
                 LinearViewHolder.getUidView(linearH).setText(ree.getWhatsUp());
             }else {
@@ -258,7 +258,7 @@ public class FindFriendResultActivity2 extends DataLoadableActivity {
             LinearViewHolder.getAvatarView(linearH).setImageResource(R.drawable.default_avatar_yuan);
             // The avatar is loaded only when the user has an avatar file name. The cache key is
             // built from the uid, e.g. uid "400070" gives "400070_pic.jpg".
-            if (!CommonUtils.isStringBlank(ree.getUserAvatarFileName(), true))
+            if (!CommonUtils.isStringEmpty(ree.getUserAvatarFileName(), true))
                 ImageCacheLoader.loadAvatarWithKey(this.context, ree.getUser_uid(), ree.getUser_uid()+"_pic.jpg", LinearViewHolder.getAvatarView(linearH), 25, R.drawable.default_avatar_yuan, false, false, ree.getNickname());
         }
 

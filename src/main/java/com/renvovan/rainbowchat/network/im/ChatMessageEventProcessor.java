@@ -172,7 +172,7 @@ public class ChatMessageEventProcessor {
         GroupEntity groupEntity = localIMClientManager.getGroupsProvider().findGroup(groupId);
         if (groupEntity != null) {
             // 修改本地群名
-            if (!CommonUtils.Y(notificationBody.getNnewGroupName(), true))
+            if (!CommonUtils.isStringEmpty(notificationBody.getNnewGroupName(), true))
                 groupEntity.setG_name(notificationBody.getNnewGroupName());
             // 显示系统提示消息
             String systemMessage = notificationBody.getNotificationContent();
@@ -397,8 +397,8 @@ public class ChatMessageEventProcessor {
         Logger.verbose(TAG, "收到了来自" + re.getNickname() + "(" + re.getUser_uid() + ")的加好友请求！！！");
         // 显示系统通知
         NotificationPromptHelper.showFriendRequestNotification(context, re);
-        // The alarm time comes from CommonUtils.D(re.getEx10()).
-        long timeS = CommonUtils.D(re.getEx10());
+        // The alarm time comes from CommonUtils.getLongValue(re.getEx10()).
+        long timeS = CommonUtils.getLongValue(re.getEx10());
         // The steps run in this order: system notification, then the alarm entry, then one more
         // pending request in the counter.
         localIMClientManager.getAlarmsProvider().addFriendRequestAlarm(re.getUser_uid(), re.getNickname(), timeS, 1,

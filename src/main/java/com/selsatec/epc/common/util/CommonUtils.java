@@ -69,16 +69,24 @@ public class CommonUtils
 		return getIntValue(str, 0);
 	}
 
-	public static long getLongValue(String str)
+	/**
+	 * The text as a long, or defaultValue when it is empty or not a number.
+	 */
+	public static long getLongValue(String str, long defaultValue)
 	{
 		try
 		{
-			return isStringEmpty(str, true) ? 0 : Long.parseLong(str.trim());
+			return isStringEmpty(str, true) ? defaultValue : Long.parseLong(str.trim());
 		}
 		catch (NumberFormatException e)
 		{
-			return 0;
+			return defaultValue;
 		}
+	}
+
+	public static long getLongValue(String str)
+	{
+		return getLongValue(str, 0);
 	}
 
 	public static double getDoubleValue(String str)
@@ -105,6 +113,16 @@ public class CommonUtils
 	{
 		return new BigDecimal(Double.toString(value))
 				.setScale(scale, roundUp ? RoundingMode.UP : RoundingMode.HALF_UP).doubleValue();
+	}
+
+	/**
+	 * The value rounded as {@link #round} does, written with exactly scale decimals
+	 * (155.5 with scale 2 gives "155.50").
+	 */
+	public static String formatDouble(double value, int scale, boolean roundUp)
+	{
+		return new BigDecimal(Double.toString(value))
+				.setScale(scale, roundUp ? RoundingMode.UP : RoundingMode.HALF_UP).toPlainString();
 	}
 
 	/**

@@ -102,7 +102,7 @@ public class QueryOfflineFriendsReqAsync extends AsyncTask<String, Integer, Data
                 // 列表中的第一条请求
                 RosterElementEntity best_re = srcFriendsReqs.get(0);
                 // 请求发生的时间戳要从最新的服务端好友数据中拿出来
-                long best_timp = CommonUtils.toLong(best_re.getEx10());
+                long best_timp = CommonUtils.getLongValue(best_re.getEx10());
 
                 // The first entry is taken as the newest. Its uid, nickname and time go into the
                 // alarm, paired with the count taken over all entries.
