@@ -34,6 +34,7 @@ import java.util.Observer;
 import net.x52im.mobileimsdk.android.ClientCoreSDK;
 import net.x52im.mobileimsdk.android.conf.ConfigEntity;
 import net.x52im.mobileimsdk.android.core.LocalDataSender;
+import net.x52im.mobileimsdk.server.protocal.c.PLoginInfo;
 
 /**
  * 本类用途：客户端核心SDK层用到的有关引用的管理类。
@@ -293,6 +294,24 @@ public class IMClientManager
 		// initializeSession does nothing once initialized, so calling configureServer again only
 		// changes the host; existing providers stay.
 		initializeSession();
+	}
+
+	/**
+	 * Points the IM client at the server address current now (after the domain resolution changed
+	 * it) and, when a user was logged in, logs in again there with the same login info. The
+	 * connection to the old address is dropped first.
+	 */
+	public void reconnect() {
+		ConfigEntity.serverIP = Const.getUploadHost();
+		ConfigEntity.serverPort = Const.IM_SERVER_PORT;
+		PLoginInfo loginInfo = ClientCoreSDK.getInstance().getCurrentLoginInfo();
+		// release() drops the connection; init brings the SDK back before the new login.
+		ClientCoreSDK.getInstance().release();
+		initMobileIMSDK();
+		if (loginInfo != null) {
+			int code = LocalDataSender.getInstance().sendLogin(loginInfo);
+			Logger.info(logTag, "重新连接IM服务器（" + ConfigEntity.serverIP + "），登录请求发送结果：" + code);
+		}
 	}
 
 	/**

@@ -31,7 +31,7 @@ public class LookLargeImgAdapter extends BaseQuickAdapter<String, BaseViewHolder
      * @param id 资源id
      * @return 资源字符串
      */
-    public String getStringById(int id) {
+    public String getString(int id) {
         // Uses the application context, so it works without an attached view.
         return YYIMManager.getAppContext().getResources().getString(id);
     }

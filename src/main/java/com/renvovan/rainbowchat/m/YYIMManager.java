@@ -328,6 +328,9 @@ public class YYIMManager {
         offlineMsgsLoaded = true;
     }
 
+    /** Index of the chat page to show first; the splash screen sets it. */
+    public static int cachedIndex = 0;
+
     public static boolean minimized;
 
     /** Whether the chat screen's floating menu is open. */

@@ -22,8 +22,8 @@ class SdkTopRightActionsView @JvmOverloads constructor(
         // Inflating with attachToRoot true adds the layout's children straight into this view, so
         // the findViewById lookups below only work after this call.
         LayoutInflater.from(context).inflate(R.layout.sdk_top_right_actions_view, this, true)
-        moreButton = findViewById(R.id.btn_sdk_more)
-        minimizeButton = findViewById(R.id.btn_sdk_minimize)
+        moreButton = findViewById<ImageButton>(R.id.btn_sdk_more)!!
+        minimizeButton = findViewById<ImageButton>(R.id.btn_sdk_minimize)!!
 
         // The callback field is read at click time, so a listener set later applies without
         // rebinding; until one is set, clicks do nothing.

@@ -345,7 +345,7 @@ public class UserChooseActivity extends DataLoadableActivity
 					else
 					{
 						WidgetUtils.showAlert(UserChooseActivity.this,
-								UserChooseActivity.this.getStringById(R.string.sdk_general_prompt), "选择结果是空的！");
+								UserChooseActivity.this.getString(R.string.sdk_general_prompt), "选择结果是空的！");
 					}
 				}
 			}

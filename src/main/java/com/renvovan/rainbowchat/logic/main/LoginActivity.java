@@ -429,11 +429,11 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
     public final void doLogin() {
         String loginName = String.valueOf(loginNameEdit.getText()).trim();
         if (loginName.length() <= 0) {
-            loginNameEdit.setError(getStringById(R.string.sdk_login_form_validate_login_name_empty));
+            loginNameEdit.setError(getString(R.string.sdk_login_form_validate_login_name_empty));
             return;
         }
         if (passwordEdit.getText().length() <=0) {
-            passwordEdit.setError(getStringById(R.string.sdk_login_form_validate_login_psw_length_less_six));
+            passwordEdit.setError(getString(R.string.sdk_login_form_validate_login_psw_length_less_six));
             return;
         }
 

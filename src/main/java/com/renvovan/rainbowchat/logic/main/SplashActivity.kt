@@ -97,8 +97,8 @@ class SplashActivity : BaseActivity() {
                 // Avoids showing a dialog on an activity that is already closing.
                 if (!isFinishing()) {
                     AlertDialog.Builder(this).setCancelable(false)
-                        .setTitle(this.getStringById(R.string.sdk_common_permission_alert)).setMessage(errorMsg)
-                        .setPositiveButton(this.getStringById(R.string.sdk_general_got_it)) { di: DialogInterface?, i: Int -> this.finish() }
+                        .setTitle(this.getString(R.string.sdk_common_permission_alert)).setMessage(errorMsg)
+                        .setPositiveButton(this.getString(R.string.sdk_general_got_it)) { di: DialogInterface?, i: Int -> this.finish() }
                         .show()
                 }
             }, false)

@@ -48,7 +48,7 @@ public class AboutActivity extends ActivityRoot
 		if(ToolKits.isChineseLocale())
 			cn = Const.getAgreementCnUrl();
 		// Terms and privacy pages pass forSafe as true; the official website passes false.
-		openWebPage(cn, getStringById(R.string.sdk_main_about_terms_conditions), true);
+		openWebPage(cn, getString(R.string.sdk_main_about_terms_conditions), true);
 	}
 	
 	private void openPrivacyPolicy(View view)
@@ -57,12 +57,12 @@ public class AboutActivity extends ActivityRoot
 		String cn = Const.getPrivacyUrl();
 		if(ToolKits.isChineseLocale())
 			cn = Const.getPrivacyCnUrl();
-		openWebPage(cn, getStringById(R.string.sdk_main_about_privacy_policy), true);
+		openWebPage(cn, getString(R.string.sdk_main_about_privacy_policy), true);
 	}
 	
 	private void openOfficialWebsite(View view)
 	{
-		openWebPage("http://www.chat-community.example", getStringById(R.string.sdk_main_about_official_website), false);
+		openWebPage("http://www.chat-community.example", getString(R.string.sdk_main_about_official_website), false);
 	}
 	
 	/**

@@ -219,7 +219,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 			if(userid_he.equals(userid_self))
 			{
 				WidgetUtils.showToast(this
-						, getStringById(R.string.sdk_sns_friend_info_form_tempchat_self_tip)
+						, getString(R.string.sdk_sns_friend_info_form_tempchat_self_tip)
 						, WidgetUtils.ToastType.WARN);
 				return false;
 			}
@@ -377,7 +377,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 		{
 			new AlertDialog.Builder(self())
 				.setTitle(R.string.sdk_roster_list_delete_title)
-				.setMessage(MessageFormat.format(getStringById(R.string.sdk_roster_list_delete_confirm_message), friend.getNickNameWithRemark()))
+				.setMessage(MessageFormat.format(getString(R.string.sdk_roster_list_delete_confirm_message), friend.getNickNameWithRemark()))
 				.setPositiveButton(R.string.sdk_general_yes, (dialog, which) -> {
 					// Deletion starts only from the positive button; the negative button just
 					// closes the dialog.
@@ -550,7 +550,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
                 else {
                     // 图片不存在的特别提示
                     WidgetUtils.showToast(self(),
-                            getStringById(R.string.sdk_user_info_avatar_image_not_exists),
+                            getString(R.string.sdk_user_info_avatar_image_not_exists),
                             WidgetUtils.ToastType.WARN);
                 }
 			}
@@ -653,7 +653,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 	 	if(isFriend())
 		{
 	 		// 是好友时显示好友聊天按钮，隐藏“申请加为朋友”按钮
-			this.tempChatBtn.setText(getStringById(R.string.sdk_sns_friend_info_form_info_friend_chat));
+			this.tempChatBtn.setText(getString(R.string.sdk_sns_friend_info_form_info_friend_chat));
 			this.guestFlagView.setVisibility(View.GONE);
 			this.addFriendBtn.setVisibility(View.GONE);
 
@@ -665,16 +665,16 @@ public class FriendInfoActivity extends DataLoadableActivity {
 		else
 		{
 			// “申请加为朋友”按钮仅在“还不是朋友”时才有的功能
-			this.addFriendBtn.setText(getStringById(R.string.sdk_sns_friend_info_form_info_add_friend));
+			this.addFriendBtn.setText(getString(R.string.sdk_sns_friend_info_form_info_add_friend));
 			this.tempChatBtn.setVisibility(View.GONE);
-			this.tempChatBtn.setText(getStringById(R.string.sdk_sns_friend_info_form_info_temporay_chat_ex));
+			this.tempChatBtn.setText(getString(R.string.sdk_sns_friend_info_form_info_temporay_chat_ex));
 
 			// “备注”区域的隐藏
 			this.remarkLayout.setVisibility(View.GONE);
 
 			// System users get a fixed admin label instead of the guest flag string.
 			this.guestFlagView.setText(ToolKits.isSystemAccount(this.friend.getUser_uid())
-					? "管理员":getStringById(R.string.sdk_sns_friend_info_form_info_guest_flag));
+					? "管理员":getString(R.string.sdk_sns_friend_info_form_info_guest_flag));
 		}
 
 		// 标题栏更多功能按钮
@@ -868,12 +868,12 @@ public class FriendInfoActivity extends DataLoadableActivity {
 			// 这两个uid的在线状态固定显示为在线
 			if("401462".equals(friendInfo.getUser_uid()) || "400178".equals(friendInfo.getUser_uid()))	
 			{
-				this.statusView.setText(getStringById(R.string.sdk_sns_friend_list_form_item_status_online));
+				this.statusView.setText(getString(R.string.sdk_sns_friend_list_form_item_status_online));
 				this.statusView.setTextColor(getResources().getColor(R.color.sns_friend_list_form_item_status_txt_color_online));
 			}
 			else
 			{
-				this.statusView.setText(getStringById(friendInfo.isOnline()?R.string.sdk_sns_friend_list_form_item_status_online:R.string.sdk_sns_friend_list_form_item_status_offline));
+				this.statusView.setText(getString(friendInfo.isOnline()?R.string.sdk_sns_friend_list_form_item_status_online:R.string.sdk_sns_friend_list_form_item_status_offline));
 				this.statusView.setTextColor(friendInfo.isOnline()
 						?getResources().getColor(R.color.sns_friend_list_form_item_status_txt_color_online)
 						:getResources().getColor(R.color.sns_friend_list_form_item_status_txt_color_offline));
@@ -928,7 +928,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 			new AlertDialog.Builder(this)
                     .setTitle(R.string.sdk_t_0034)
 					.setMessage(R.string.sdk_t_0093)
-					.setPositiveButton(getStringById(R.string.sdk_general_ok), null)
+					.setPositiveButton(getString(R.string.sdk_general_ok), null)
 					.show();
 			return;
 		}

@@ -107,7 +107,7 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 				if(YYIMManager.getImClientManager().getFriendsListProvider().containsUid(requestUser.getUser_uid()))
 				{
 					WidgetUtils.showToast(FriendReqProcessActivity.this
-							, MessageFormat.format(getStringById(R.string.sdk_sns_friend_request_process_form_tip)
+							, MessageFormat.format(getString(R.string.sdk_sns_friend_request_process_form_tip)
 									, requestUser.getNickname())
 							, WidgetUtils.ToastType.INFO);
 				}
@@ -117,8 +117,8 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 					// Reached when the roster count is at or above the limit, e.g. limit 1 with 1
 					// friend. Both title and message show that limit.
 					new AlertDialog.Builder(FriendReqProcessActivity.this)
-						.setTitle(MessageFormat.format(getStringById(R.string.sdk_sns_friend_request_process_form_only_one_friend_tip), currentCanHasFriendsMaxCount))
-						.setMessage(MessageFormat.format(getStringById(R.string.sdk_sns_friend_request_process_form_only_one_friend_message), currentCanHasFriendsMaxCount))
+						.setTitle(MessageFormat.format(getString(R.string.sdk_sns_friend_request_process_form_only_one_friend_tip), currentCanHasFriendsMaxCount))
+						.setMessage(MessageFormat.format(getString(R.string.sdk_sns_friend_request_process_form_only_one_friend_message), currentCanHasFriendsMaxCount))
 						.setNegativeButton(R.string.sdk_general_ok, null)
 						.show();
 					return;
@@ -155,7 +155,7 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 						}
 						else
 							WidgetUtils.showToast(FriendReqProcessActivity.this
-									, FriendReqProcessActivity.this.getStringById(R.string.sdk_sns_friend_request_process_form_send_request_failure_tip)
+									, FriendReqProcessActivity.this.getString(R.string.sdk_sns_friend_request_process_form_send_request_failure_tip)
 									, WidgetUtils.ToastType.WARN);
 					}
 				}.execute();
@@ -171,7 +171,7 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 				// 对方已经是好友：给出提示（不影响后续的拒绝处理）
 				if(YYIMManager.getImClientManager().getFriendsListProvider().containsUid(requestUser.getUser_uid()))
 					WidgetUtils.showToast(FriendReqProcessActivity.this
-							, MessageFormat.format(getStringById(R.string.sdk_sns_friend_request_process_form_tip)
+							, MessageFormat.format(getString(R.string.sdk_sns_friend_request_process_form_tip)
 									, requestUser.getNickname())
 							, WidgetUtils.ToastType.INFO);
 				
@@ -194,7 +194,7 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 							// On success the caller also gets the uid back, and the list screen
 							// drops that row.
 							WidgetUtils.showToast(FriendReqProcessActivity.this
-									, MessageFormat.format(getStringById(R.string.sdk_sns_friend_request_process_form_refuse_friend_request)
+									, MessageFormat.format(getString(R.string.sdk_sns_friend_request_process_form_refuse_friend_request)
 											, requestUser.getNickname(), requestUser.getUser_uid())
 									, WidgetUtils.ToastType.OK);
 							
@@ -207,7 +207,7 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 						}
 						else
 							WidgetUtils.showToast(FriendReqProcessActivity.this
-									, MessageFormat.format(getStringById(R.string.sdk_sns_friend_request_process_form_refuse_friend_request_failure)
+									, MessageFormat.format(getString(R.string.sdk_sns_friend_request_process_form_refuse_friend_request_failure)
 											, requestUser.getNickname(), requestUser.getUser_uid())
 									, WidgetUtils.ToastType.WARN);
 					}

@@ -182,9 +182,9 @@ public class FriendsReqListActivity extends DataLoadableActivity
 		{
 			new AlertDialog.Builder(FriendsReqListActivity.this)
 					.setCancelable(false)
-					.setTitle(getStringById(R.string.sdk_general_prompt))
-					.setMessage(getStringById(R.string.sdk_verification_reminders_goto_friendinfo_invalid_data))
-					.setPositiveButton(getStringById(R.string.sdk_general_got_it), null)
+					.setTitle(getString(R.string.sdk_general_prompt))
+					.setMessage(getString(R.string.sdk_verification_reminders_goto_friendinfo_invalid_data))
+					.setPositiveButton(getString(R.string.sdk_general_got_it), null)
 					.show();
 		}
 		else
@@ -256,7 +256,7 @@ public class FriendsReqListActivity extends DataLoadableActivity
 				{
 					long msgTime = CommonUtils.getLongValue(u.getEx10());
 					reqs.add(new FriendsReqItemValue(CommonUtils.isStringEmpty(u.getEx1(),true)?
-							this.getStringById(R.string.sdk_verification_reminders_list_item_content):u.getEx1(),
+							this.getString(R.string.sdk_verification_reminders_list_item_content):u.getEx1(),
 							msgTime, msgTime > lastFriendRefreshTimeStamp, u));
 				}
 

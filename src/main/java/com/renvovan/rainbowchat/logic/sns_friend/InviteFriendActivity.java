@@ -40,7 +40,7 @@ public class InviteFriendActivity extends DataLoadableActivity
 	{
 		public SendInviteMail()
 		{
-			super(InviteFriendActivity.this, InviteFriendActivity.this.getStringById(R.string.sdk_general_loading));
+			super(InviteFriendActivity.this, InviteFriendActivity.this.getString(R.string.sdk_general_loading));
 		}
 		
 		@Override
@@ -96,12 +96,12 @@ public class InviteFriendActivity extends DataLoadableActivity
 				{
 					// An address that is empty after trimming gets the hint as an inline error. A
 					// malformed one gets the format error. Both return without sending.
-					sendToMailEdit.setError(getStringById(R.string.sdk_sns_invite_friend_form_send_mail_hint));
+					sendToMailEdit.setError(getString(R.string.sdk_sns_invite_friend_form_send_mail_hint));
 					return;
 				}
 				else if(!ToolKits.isEmail(String.valueOf(sendToMailEdit.getText()).trim()))
 				{
-					sendToMailEdit.setError(getStringById(R.string.sdk_sns_invite_friend_form_validate_mail_not_format));
+					sendToMailEdit.setError(getString(R.string.sdk_sns_invite_friend_form_validate_mail_not_format));
 					return;
 				}
 				/* ==== 检查发送目标地址的有效性 end  ==== */

@@ -883,7 +883,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 		
 		public SubmitCreateGroupAsyncTask()
 		{
-			super(GroupMemberActivity.this, GroupMemberActivity.this.getStringById(R.string.sdk_general_submitting));
+			super(GroupMemberActivity.this, GroupMemberActivity.this.getString(R.string.sdk_general_submitting));
 			
 			this.currentUser = YYIMManager.getImClientManager().getLocalUserInfo();
 		}
@@ -961,7 +961,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 		
 		public DataAsyncTask()
 		{
-			super(GroupMemberActivity.this, GroupMemberActivity.this.getStringById(R.string.sdk_general_submitting));
+			super(GroupMemberActivity.this, GroupMemberActivity.this.getString(R.string.sdk_general_submitting));
 
 		}
 		
@@ -1012,7 +1012,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 
 		public OperationsAsyncTask()
 		{
-			super(GroupMemberActivity.this, GroupMemberActivity.this.getStringById(R.string.sdk_general_submitting));
+			super(GroupMemberActivity.this, GroupMemberActivity.this.getString(R.string.sdk_general_submitting));
 			this.currentUser = YYIMManager.getImClientManager().getLocalUserInfo();
 		}
 
@@ -1072,11 +1072,11 @@ public class GroupMemberActivity extends DataLoadableActivity{
 			boolean updateSucess = ("1".equals(type));
 			if (updateSucess)
 			{
-				message = GroupMemberActivity.this.getStringById(R.string.sdk_user_info_update_success);
+				message = GroupMemberActivity.this.getString(R.string.sdk_user_info_update_success);
 			}
 			else
 			{
-				message = GroupMemberActivity.this.getStringById(R.string.sdk_general_faild);
+				message = GroupMemberActivity.this.getString(R.string.sdk_general_faild);
 				// Failure re-enables the OK button that invite disabled on click. The selection is
 				// left in place so the user can retry.
 				GroupMemberActivity.setOkButtonEnabled(GroupMemberActivity.this, true);

@@ -652,7 +652,7 @@ public class GetLocationActivity extends DataLoadableActivity {
 	    		@SuppressWarnings("unchecked")
 				List<String> permissionNames = (List<String>)obj;
 	    		
-	    		final String permissionSettingHint = MessageFormat.format(getStringById(R.string.sdk_rb_permission_setting_content)
+	    		final String permissionSettingHint = MessageFormat.format(getString(R.string.sdk_rb_permission_setting_content)
 	    				, ToolKits.getAppName(GetLocationActivity.this), permissionNames);
 	    		getLocationPOIListUIWrapper.showHintContent(permissionSettingHint);
 			}

@@ -283,7 +283,7 @@ public class ViewLocationActivity extends DataLoadableActivity
 			double latitude = this.destLocationMetaFromIntent.getLatitude();
 			
 			// An empty or blank title falls back to a generic location label.
-			String title = CommonUtils.isStringEmpty(this.destLocationMetaFromIntent.getLocationTitle(), true) ? getStringById(R.string.sdk_general_location_desc) : this.destLocationMetaFromIntent.getLocationTitle();
+			String title = CommonUtils.isStringEmpty(this.destLocationMetaFromIntent.getLocationTitle(), true) ? getString(R.string.sdk_general_location_desc) : this.destLocationMetaFromIntent.getLocationTitle();
 			// With no remark text, the coordinates are shown instead, e.g. "经度:116.4 纬度:39.9".
 			String subtitle = CommonUtils.isStringEmpty(this.destLocationMetaFromIntent.getLocationContent(), true)
 					? ("经度:" + longitude + " 纬度:" + latitude)
@@ -314,7 +314,7 @@ public class ViewLocationActivity extends DataLoadableActivity
 				// The denial callback passes the list of refused permission names, which is
 				// formatted into the warning text.
 				List<String> names = (List) arg;
-				String hint = MessageFormat.format(getStringById(R.string.sdk_rb_permission_setting_content), ToolKits.getAppName(ViewLocationActivity.this), names);
+				String hint = MessageFormat.format(getString(R.string.sdk_rb_permission_setting_content), ToolKits.getAppName(ViewLocationActivity.this), names);
 				Logger.error(TAG, "【查看位置】" + hint);
 				WidgetUtils.showToast(ViewLocationActivity.this, hint, WidgetUtils.ToastType.WARN);
 			}
@@ -448,8 +448,8 @@ public class ViewLocationActivity extends DataLoadableActivity
 						// reported as an alert instead of crashing the page.
 						Logger.error(TAG, e.getMessage());
 						WidgetUtils.showAlert(ViewLocationActivity.this,
-								getStringById(R.string.sdk_general_prompt),
-								getStringById(R.string.sdk_get_location_goto_3rd_fail));
+								getString(R.string.sdk_general_prompt),
+								getString(R.string.sdk_get_location_goto_3rd_fail));
 					}
 				}
 
