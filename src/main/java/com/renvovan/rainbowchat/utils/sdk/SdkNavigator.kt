@@ -24,8 +24,8 @@ object SdkNavigator {
      * Separate helpers keep the kzb and bubble retry counts apart: each allows up to 10 retries,
      * 500 ms apart.
      */
-    private val kzbRetryHelper = RetryHelper(maxRetryCount = 10, retryInterval = 500L)
-    private val bubbleRetryHelper = RetryHelper(maxRetryCount = 10, retryInterval = 500L)
+    private val kzbRetryHelper = RetryHelper(10, 500L)
+    private val bubbleRetryHelper = RetryHelper(10, 500L)
 
     @JvmStatic
     fun setOpener(opener: (uid: String) -> Unit) {
@@ -57,8 +57,8 @@ object SdkNavigator {
                 Logger.verbose("GetBubbleListRequest", "SdkNavigator getBubbleList onFailed")
                 // A retry sends a new request through getBubbleList.
                 bubbleRetryHelper.scheduleRetry(
-                    onRetry = { getBubbleList(context) },
-                    onExceed = { Logger.verbose("GetBubbleListRequest", "Exceeded max retries for getBubbleList") }
+                    { getBubbleList(context) },
+                    { Logger.verbose("GetBubbleListRequest", "Exceeded max retries for getBubbleList") }
                 )
             }
         }).execute()
@@ -101,8 +101,8 @@ object SdkNavigator {
             override fun onFailed() {
                 Logger.verbose("GetUserKzbLevelRequest", "SdkNavigator getUserKzbInfo onFailed")
                 kzbRetryHelper.scheduleRetry(
-                    onRetry = { getUserKzbInfo(context) },
-                    onExceed = { Logger.verbose("GetUserKzbLevelRequest", "Exceeded max retries for getUserKzbInfo") }
+                    { getUserKzbInfo(context) },
+                    { Logger.verbose("GetUserKzbLevelRequest", "Exceeded max retries for getUserKzbInfo") }
                 )
             }
         }).execute(roster.user_uid)

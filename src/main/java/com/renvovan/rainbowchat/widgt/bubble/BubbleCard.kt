@@ -292,12 +292,12 @@ fun ChooseBubbleCard(kzbInfo: KzbInfo, onCloseChooseBubbleCard: () -> Unit) {
                             }
                         }
                         val bubbleImage = ImageRequest.Builder(LocalContext.current)
-                            .j(bubble.bobble_specimen_url)
-                            .p(CachePolicy.ENABLED)
-                            .G(CachePolicy.ENABLED)
-                            .o(bubble.bobble_specimen_url)
-                            .F(bubble.bobble_specimen_url)
-                            .f()
+                            .data(bubble.bobble_specimen_url)
+                            .memoryCachePolicy(CachePolicy.ENABLED)
+                            .diskCachePolicy(CachePolicy.ENABLED)
+                            .diskCacheKey(bubble.bobble_specimen_url)
+                            .memoryCacheKey(bubble.bobble_specimen_url)
+                            .build()
                         // Fit keeps the sample's aspect ratio inside the 77x52dp box, so wide or
                         // tall samples get letterboxed rather than cropped.
                         Image(
@@ -336,7 +336,7 @@ fun MaskSurface(
     // result goes to the inner Column, not to the Surface.
     var modifier: Modifier = Modifier.noRippleClickable { onClick() }
     if (selected) {
-        modifier = applyMask(modifier)
+        modifier = modifier.mask()
     }
     Surface(
         modifier = Modifier.fillMaxSize(),

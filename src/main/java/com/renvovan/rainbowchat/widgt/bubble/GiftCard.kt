@@ -293,11 +293,7 @@ fun GiftItem(gift: ChatGift, selected: Boolean, onClick: () -> Unit) {
                     if (gift.gift_type == 1) {
                         val level = currentKzbInfo?.level
                         if (level!! < gift.gift_level) {
-                            drawAssetIcon(
-                                modifier = Modifier.size(12.dp),
-                                resource = "svg/gift_lock.svg",
-                                color = Color(153, 153, 153)
-                            )
+                            SvgIcon(path = "svg/gift_lock.svg", contentDescription = null, modifier = Modifier.size(12.dp), tint = Color(153, 153, 153))
                         }
                     }
                     Text(
@@ -420,12 +416,12 @@ fun ChatGiftCard(kzbInfo: KzbInfo?, onBoxClick: Runnable, onlyBubble: Boolean) {
         return
     }
     // Nothing is drawn while getGiftVisible() returns true.
-    if (ComposeUtil.getGiftVisible()) {
+    if (ComposeUtil.giftVisible) {
         return
     }
 
-    val themeColor = ComposeUtil.getThemeColor(LocalContext.current)
-    val bubbleList = ComposeUtil.loadMyGifts()
+    val themeColor = ComposeUtil.getMainColor(LocalContext.current)
+    val bubbleList = ComposeUtil.loadMyGift()
     val menuList = remember { mutableStateListOf<String>() }
     // Remembered as state but overwritten with the argument on each composition. It therefore
     // always mirrors onlyBubble, and a change re-keys the LaunchedEffect below.
@@ -470,7 +466,7 @@ fun ChatGiftCard(kzbInfo: KzbInfo?, onBoxClick: Runnable, onlyBubble: Boolean) {
     }
 
     val yinlangNum = remember {
-        mutableStateOf(ComposeUtil.getBubbleCount())
+        mutableStateOf(ComposeUtil.bubbleCount)
     }
     val currentGift = remember {
         mutableStateOf<ChatGift?>(null)
@@ -481,7 +477,7 @@ fun ChatGiftCard(kzbInfo: KzbInfo?, onBoxClick: Runnable, onlyBubble: Boolean) {
     rememberCoroutineScope()
     // Reads the balance again once after the card first composes.
     LaunchedEffect(key1 = Unit) {
-        yinlangNum.value = ComposeUtil.getBubbleCount()
+        yinlangNum.value = ComposeUtil.bubbleCount
     }
     val context = LocalContext.current
     LaunchedEffect(key1 = Unit) {
@@ -603,7 +599,7 @@ fun ChatGiftCard(kzbInfo: KzbInfo?, onBoxClick: Runnable, onlyBubble: Boolean) {
                         ) {
                             Row(modifier = Modifier
                                 .noRippleClickable {
-                                    SdkNavigator.opener?.invoke("user/mission?finish=1")
+                                    SdkNavigator.chatOpener?.invoke("user/mission?finish=1")
                                 },
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
@@ -617,11 +613,7 @@ fun ChatGiftCard(kzbInfo: KzbInfo?, onBoxClick: Runnable, onlyBubble: Boolean) {
                                     fontSize = 12.sp,
                                 )
                                 Spacer(modifier = Modifier.width(5.dp))
-                                drawAssetIcon(
-                                    modifier = Modifier.size(12.dp),
-                                    resource = "svg/to_right.svg",
-                                    color = themeColor
-                                )
+                                SvgIcon(path = "svg/to_right.svg", contentDescription = null, modifier = Modifier.size(12.dp), tint = themeColor)
                             }
                         } else {
                             // Empty placeholder that keeps the button right-aligned under
@@ -650,7 +642,7 @@ fun ChatGiftCard(kzbInfo: KzbInfo?, onBoxClick: Runnable, onlyBubble: Boolean) {
                                             ToastUtils.showShort(com.renvovan.rainbowchat.R.string.sdk_t_0251)
                                             return@Button
                                         }
-                                        val remain = ComposeUtil.getBubbleCount()
+                                        val remain = ComposeUtil.bubbleCount
                                         if (remain < currentGift.value!!.gift_yinlang) {
                                             ToastUtils.showShort(com.renvovan.rainbowchat.R.string.sdk_t_0255)
                                             return@Button
@@ -658,14 +650,14 @@ fun ChatGiftCard(kzbInfo: KzbInfo?, onBoxClick: Runnable, onlyBubble: Boolean) {
                                     }
                                     //礼物 有限额的
                                     if (curSelectTitle.value == CardTitle.GIFT.value) {
-                                        val remain = ComposeUtil.getBubbleCount()
+                                        val remain = ComposeUtil.bubbleCount
                                         if (remain < currentGift.value!!.gift_yinlang) {
                                             ToastUtils.showShort(com.renvovan.rainbowchat.R.string.sdk_t_0255)
                                             return@Button
                                         }
                                     }
                                     Timber.d("sendGift currentGift:${currentGift.value}")
-                                    Timber.d("sendGift 主播:${ComposeUtil.getPendingTitle()},room${ComposeUtil.getPendingText()}")
+                                    Timber.d("sendGift 主播:${ComposeUtil.pendingTitle},room${ComposeUtil.pendingText}")
                                 } else {
                                     //不是礼物 是气泡等 单独做一个请求
                                     if (selectBobbleMap.value == null) {
@@ -673,7 +665,7 @@ fun ChatGiftCard(kzbInfo: KzbInfo?, onBoxClick: Runnable, onlyBubble: Boolean) {
                                         ToolKits.getCurrentRoster()?.let {
                                             SubmitBubbleSettingRequest(
                                                 context,
-                                                submitGiftListener(context, onBoxClick)
+                                                ResetBubbleCallback(context, onBoxClick)
                                             ).execute(
                                                 it.user_uid,
                                                 getKzbInfo()?.bobbleId, 0
@@ -692,7 +684,7 @@ fun ChatGiftCard(kzbInfo: KzbInfo?, onBoxClick: Runnable, onlyBubble: Boolean) {
                                     ToolKits.getCurrentRoster()?.let {
                                         SubmitBubbleSettingRequest(
                                             context,
-                                            submitBubbleListener(context, onBoxClick, selectBobbleMap)
+                                            ApplyBubbleCallback(context, onBoxClick, selectBobbleMap)
                                         ).execute(it.user_uid, selectBobbleMap.value!!.id, 1)
                                     }
 
@@ -762,8 +754,8 @@ fun ChatGiftCard(kzbInfo: KzbInfo?, onBoxClick: Runnable, onlyBubble: Boolean) {
     }
     if (canSendGift.value) {
         //显示升级提示
-        val loginName = PreferencesToolkits.getLoginInfo(ComposeUtil.getContext()).loginName
-        val countryCode = PreferencesToolkits.getLoginInfo(ComposeUtil.getContext()).countryCode
+        val loginName = PreferencesToolkits.getLoginInfo(ComposeUtil.context).loginName
+        val countryCode = PreferencesToolkits.getLoginInfo(ComposeUtil.context).countryCode
         // replace removes every occurrence of countryCode in loginName, not only a leading one.
         val userPhone = loginName.replace(countryCode, "")
         val replacedStr = maskPhone(userPhone)
@@ -771,21 +763,21 @@ fun ChatGiftCard(kzbInfo: KzbInfo?, onBoxClick: Runnable, onlyBubble: Boolean) {
         // composition, and both call onBoxClick. Confirm then opens the mission page for the
         // applet found by getApplet. In the test environment it uses the fixed test host and the
         // sdk_t_0262 title instead of the applet's URL and name.
-        ComposeUtil.showUpgradeDialog(replacedStr, {
+        ComposeUtil.UpgradeDialog(replacedStr, {
             //取消
             canSendGift.value = false
             onBoxClick.run()
-        }, onConfirm = {
+        }, onAction = {
             //确认
             canSendGift.value = false
             //跳入任务页面
             onBoxClick.run()
-            ComposeUtil.getContext()?.let {
-                AppletUtils.getApplet("5")?.let { applet ->
+            ComposeUtil.context?.let {
+                AppletUtils.findApplet("5")?.let { applet ->
                     val url: String?
                     url = if (PreferencesToolkits.isTestEnvironment(context)) "https://prev.webapp.example/user/mission?finish=1&from=imUpgrade&phone=$userPhone" else applet.appletUrl + "/user/mission?finish=1&from=imUpgrade&phone=$userPhone"
                     val title = if (PreferencesToolkits.isTestEnvironment(context)) context.getString(com.renvovan.rainbowchat.R.string.sdk_t_0262) else applet.appletName
-                    // The context from ComposeUtil.getContext() must be an Activity here, or the
+                    // The context from ComposeUtil.context must be an Activity here, or the
                     // cast throws.
                     ActivityUtils.startActivity((IntentFactory.buildCommonWebIntentWithAppId(it as Activity, url, title, true, true, null, applet.appletId)))
                 }
@@ -949,11 +941,7 @@ fun BubbleItem(bubble: Bubble, element: Boolean, onClick: () -> Unit) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     val level = currentKzbInfo?.level
                     if (level!! < bubble.bobble_level) {
-                        drawAssetIcon(
-                            modifier = Modifier.size(12.dp),
-                            resource = "svg/gift_lock.svg",
-                            color = Color(153, 153, 153)
-                        )
+                        SvgIcon(path = "svg/gift_lock.svg", contentDescription = null, modifier = Modifier.size(12.dp), tint = Color(153, 153, 153))
                     }
                     Text(
                         text = bubble.bobble_name, color = Color.White, fontSize = 12.sp,

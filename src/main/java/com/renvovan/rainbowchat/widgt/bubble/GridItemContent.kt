@@ -13,12 +13,12 @@ class GridItemContent(private val items:List<Any>, private val onIndexChange: (I
         val item = items[index]
         // Gifts select on tap and bubbles toggle; items of any other type render nothing.
         if(item is ChatGift){
-            val isSelectedItem = getSelectedIndex(selectedIndex) == index
+            val isSelectedItem = selectedIndex.value == index
             // Keyed on index and callback so the click handler is rebuilt when either changes;
             // selectedIndex is captured when it is built.
             GiftItem(item, isSelectedItem, remember(index, onIndexChange) { GridItemSelect(index, onIndexChange, selectedIndex) })
         }else if(item is Bubble){
-            val isSelectedItem = getSelectedIndex(selectedIndex) == index
+            val isSelectedItem = selectedIndex.value == index
             BubbleItem(item, isSelectedItem, remember(index, onIndexChange) { GridItemToggle(index, onIndexChange, selectedIndex) })
         }
     }

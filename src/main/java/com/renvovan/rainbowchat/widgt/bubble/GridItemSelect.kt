@@ -11,7 +11,7 @@ class GridItemSelect(private val index: Int, private val onIndexChange: (Int) ->
     }
 
     fun selectItem(){
-        setSelectedIndex(selectedIndex, index)
-        onIndexChange(getSelectedIndex(selectedIndex))
+        selectedIndex.value = index
+        onIndexChange(selectedIndex.value)
     }
 }

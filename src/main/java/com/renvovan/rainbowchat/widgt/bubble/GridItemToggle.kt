@@ -9,14 +9,14 @@ class GridItemToggle(private val index: Int, private val onIndexChange: (Int) ->
 
     // Tapping the already selected item clears the selection.
     fun toggleItem(){
-        if(getSelectedIndex(selectedIndex) == index){
-            setSelectedIndex(selectedIndex, -1)
+        if(selectedIndex.value == index){
+            selectedIndex.value = -1
             // -1 is the cleared value; it is passed directly instead of being re-read from the
             // state.
             onIndexChange(-1)
         }else{
-            setSelectedIndex(selectedIndex, index)
-            onIndexChange(getSelectedIndex(selectedIndex))
+            selectedIndex.value = index
+            onIndexChange(selectedIndex.value)
         }
     }
 }
