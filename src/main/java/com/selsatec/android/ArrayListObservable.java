@@ -48,8 +48,17 @@ public class ArrayListObservable<T> extends Observable
 
 	public void setDataList(ArrayList<T> dataList)
 	{
+		setDataList(dataList, true);
+	}
+
+	/**
+	 * Replaces the list; observers hear of it only when notify is set.
+	 */
+	public void setDataList(ArrayList<T> dataList, boolean notify)
+	{
 		this.dataList = dataList == null ? new ArrayList<>() : dataList;
-		notifyObservers(new UpdateDataToObserver<T>(UpdateTypeToObserver.unknow, null));
+		if(notify)
+			notifyObservers(new UpdateDataToObserver<T>(UpdateTypeToObserver.unknow, null));
 	}
 
 	public int size()
@@ -97,8 +106,17 @@ public class ArrayListObservable<T> extends Observable
 
 	public void clear()
 	{
+		clear(true);
+	}
+
+	/**
+	 * Empties the list; observers hear of it only when notify is set.
+	 */
+	public void clear(boolean notify)
+	{
 		dataList.clear();
-		notifyObservers(new UpdateDataToObserver<T>(UpdateTypeToObserver.clear, null));
+		if(notify)
+			notifyObservers(new UpdateDataToObserver<T>(UpdateTypeToObserver.clear, null));
 	}
 
 	@Override

@@ -274,7 +274,7 @@ object ThirdEntryConfigHelper {
             activity.startActivity(intent)
             Logger.info(TAG, "ThirdWebActivity started successfully")
         } catch (e: Exception) {
-            Logger.b(TAG, "openThirdWebActivity failed: ${e.message}")
+            Logger.error(TAG, "openThirdWebActivity failed: ${e.message}")
             e.printStackTrace()
         }
     }

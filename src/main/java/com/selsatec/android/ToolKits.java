@@ -115,11 +115,16 @@ public class ToolKits
 		}
 	}
 
-	public static void copyText(Context context, String text)
+	/**
+	 * Puts the text on the clipboard; false when there is no clipboard service.
+	 */
+	public static boolean copyText(Context context, String text)
 	{
 		ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-		if(cm != null)
-			cm.setPrimaryClip(ClipData.newPlainText("text", text));
+		if(cm == null)
+			return false;
+		cm.setPrimaryClip(ClipData.newPlainText("text", text));
+		return true;
 	}
 
 	public static String getAppName(Context context)

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.selsatec.android.widget.ImageViewActivity;
+import com.selsatec.android.widget.ImageViewActivity2;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.cache.ImageCacheLoader;
 import com.renvovan.rainbowchat.m.YYIMManager;
@@ -52,7 +52,7 @@ public class LookLargeImgAdapter extends BaseQuickAdapter<String, BaseViewHolder
     /**
      * The same default drawable is used while loading and on failure.
      */
-    public final void loadImage(PhotoDraweeView mViewImage, String mImageDataSrc, ImageViewActivity.ImageDataType mImageDataType)
+    public final void loadImage(PhotoDraweeView mViewImage, String mImageDataSrc, ImageViewActivity2.ImageDataType mImageDataType)
     {
         try {
             final String picSrcNew = mImageDataSrc;                                                                                // 要加载图片的地址

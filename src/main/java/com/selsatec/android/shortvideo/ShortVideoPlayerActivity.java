@@ -109,7 +109,7 @@ public class ShortVideoPlayerActivity extends DataLoadableActivity {
         super.customeTitleBarResId = -1;
         setContentView(R.layout.common_short_video_player_activity);
         getWindow().setBackgroundDrawableResource(android.R.color.black);
-        StatusBarUtils.setStatusBarForToolbar(this, findViewById(R.id.toolbar), 0, true);
+        StatusBarUtils.applyTranslucentStatusBar(this, findViewById(R.id.toolbar), 0, true);
 
         this.closeButton = findViewById(R.id.common_short_video_player_ac_closeBtn);
 

@@ -879,7 +879,7 @@ public class CommonWebActivity2 extends ActivityRoot
 						// 复制网页链接url至剪贴板
 						else if (id == R.id.common_web_activity_more_dialog_btn_pick_copy)
 						{
-							com.selsatec.android.ToolKits.copyTextToClipboard(CommonWebActivity2.this, webView.getUrl());
+							com.selsatec.android.ToolKits.copyText(CommonWebActivity2.this, webView.getUrl());
 							WidgetUtils.showToast(CommonWebActivity2.this, $$(R.string.sdk_common_web_activity_more_choice_copy_ok_hint)
 									, WidgetUtils.ToastType.OK);
 						}
@@ -1019,14 +1019,14 @@ public class CommonWebActivity2 extends ActivityRoot
 				}
 			}else if(type == 4 && "getCustomer".equals(data.trim())) {
 				//联系在线客服
-				AlarmsFragment.openChat(context, "401462", "示例应用官方客服", "");
+				AlarmsFragment.openFriendChatting(context, "401462", "示例应用官方客服", "");
 			}else if(type == 100) {
 				if("go-talk".equals(data.trim())){
 					//前往聊天
-					YYIMEventManager.getTalkAction().perform(context);
+					YYIMEventManager.getTalkAction().run(context);
 				}else if("go-xiazhu".equals(data.trim())){
 					//前往投注
-					YYIMEventManager.getBetAction().perform(context);
+					YYIMEventManager.getBetAction().run(context);
 				}
 			}
 		}
@@ -2027,7 +2027,7 @@ public class CommonWebActivity2 extends ActivityRoot
 			String newUrl = null;
 			boolean urlAvailable = false;
 			for (String bakIp : GetAppletBakUrlIpListTask.ipList) {
-				newUrl = UtilsKt.maskIpAddresses(backupUrl, bakIp);
+				newUrl = UtilsKt.hideIpAddresses(backupUrl, bakIp);
 				if (NetWorkUtils.isUrlAvailable(newUrl)) {
 					urlAvailable = true;
 					break;

@@ -63,8 +63,7 @@ public abstract class DataLoadableActivity extends ActivityRoot {
 		 */
 		public QueryDataWorder(boolean isShowProgress)
 		{
-			super(DataLoadableActivity.this);
-			this.setShowProgress(isShowProgress);
+			super(DataLoadableActivity.this, isShowProgress);
 		}
 
 		@Override

@@ -41,7 +41,7 @@ public abstract class DataLoadableActivity2 extends ActivityRoot {
         try {
             // A null message falls back to the default loading text. An exception while showing is
             // logged and null returned.
-            AProgressDialog pd = new AProgressDialog(this, mess == null ? this.getStringById(com.renvovan.rainbowchat.R.string.sdk_general_data_loading) : mess);
+            AProgressDialog pd = new AProgressDialog(this, mess == null ? this.$$(com.renvovan.rainbowchat.R.string.sdk_general_data_loading) : mess);
             pd.show();
             return pd;
         } catch (Exception e) {
@@ -79,7 +79,7 @@ public abstract class DataLoadableActivity2 extends ActivityRoot {
         if (this.progressDialog == null) {
             this.progressDialog = showProgressDialog(msg);
         } else {
-            this.progressDialog.setMessage(msg == null ? this.getStringById(com.renvovan.rainbowchat.R.string.sdk_general_data_loading) : msg);
+            this.progressDialog.setMessage(msg == null ? this.$$(com.renvovan.rainbowchat.R.string.sdk_general_data_loading) : msg);
         }
     }
 

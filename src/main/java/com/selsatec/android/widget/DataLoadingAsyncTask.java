@@ -2,15 +2,15 @@ package com.selsatec.android.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.AsyncTask;
 
+import com.selsatec.android.NewAsyncTask;
 import com.selsatec.framework.dto.DataFromServer;
 
 /**
  * 加载数据的后台任务：执行期间可显示一个带提示文字的进度框；结果为 {@link DataFromServer} 时，
  * 成功则把其返回值、失败则把null交给 {@link #onPostExecuteImpl(Object)}。
  */
-public abstract class DataLoadingAsyncTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result>
+public abstract class DataLoadingAsyncTask<Params, Progress, Result> extends NewAsyncTask<Params, Progress, Result>
 {
 	protected Context context;
 	protected boolean showProgress;

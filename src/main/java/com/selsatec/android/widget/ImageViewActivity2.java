@@ -202,7 +202,7 @@ public class ImageViewActivity2 extends DataLoadableActivity {
         findViewById(R.id.toolbar).setBackgroundResource(R.color.common_transparent_10percent_black);
 
         TextView titleView = findViewById(R.id.tvTitle);
-        titleView.setText(getStringById(R.string.sdk_chat_sendpic_image_view_title));
+        titleView.setText($$(R.string.sdk_chat_sendpic_image_view_title));
         //标题栏右侧图标
         rightImageView = findViewById(R.id.ivRight);
         rightImageView.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class ImageViewActivity2 extends DataLoadableActivity {
             //群聊
             if (!TextUtils.isEmpty(groupId)) {
                 //从数据库中获取到群聊所有图片
-                MessagesProvider data = getImClientManager().getGroupMessagesProvider();
+                MessagesProvider data = imc().getGroupsMessagesProvider();
                 if (data != null) {
                     ArrayListObservable<Message2> datas = data.loadMessages(this, groupId);
                     if (datas != null) {
@@ -292,20 +292,20 @@ public class ImageViewActivity2 extends DataLoadableActivity {
 
         } else {
             //好友聊天
-            FriendsListProvider rosterCache = getImClientManager().getFriendsListProvider();
+            FriendsListProvider rosterCache = imc().getFriendsListProvider();
             if (rosterCache != null) {
                 // No roster entry means the user is no longer a friend. imageBeans stays empty,
                 // and confirming the dialog finishes the Activity. The isFinishing check keeps the
                 // dialog from being shown on a closing window.
                 if (rosterCache.getRosterEntity(friendUid) == null) {
                     if (!isFinishing()) {
-                        new AlertDialog.Builder(ImageViewActivity2.this.self()).setTitle(getStringById(R.string.sdk_general_prompt))
+                        new AlertDialog.Builder(ImageViewActivity2.this.self()).setTitle($$(R.string.sdk_general_prompt))
                                 .setMessage(ToolKits.formatString(this, R.string.sdk_chat_has_been_not_lover_hint, friendUid))
-                                .setPositiveButton(getStringById(R.string.sdk_general_got_it), (arg0, arg1) -> onPromptConfirmed(arg0, arg1)).show();
+                                .setPositiveButton($$(R.string.sdk_general_got_it), (arg0, arg1) -> onPromptConfirmed(arg0, arg1)).show();
                     }
                 } else {
                     // 仍是好友：从单聊消息中取出图片
-                    MessagesProvider provider = getImClientManager().getMessagesProvider();
+                    MessagesProvider provider = imc().getMessagesProvider();
                     if (provider != null) {
                         ArrayListObservable<Message2> datas = provider.loadMessages(this, friendUid);
                         if (datas != null) {
@@ -498,7 +498,7 @@ public class ImageViewActivity2 extends DataLoadableActivity {
                 String imageUrl = bean.imgUrl;
                 if (!TextUtils.isEmpty(imageUrl)) {
                     // Hidden for video URLs, so the image action panel is not offered on them.
-                    rightImageView.setVisibility(VideoUtils.instance.isVideoUrl(imageUrl) ? View.GONE : View.VISIBLE);
+                    rightImageView.setVisibility(VideoUtils.INSTANCE.isVideoUrl(imageUrl) ? View.GONE : View.VISIBLE);
                 }
             }
         }
@@ -598,7 +598,7 @@ public class ImageViewActivity2 extends DataLoadableActivity {
                         @Override
                         public DataFromServer doInBackground(String... paramsData) {
                             // The face is filed under the uid of the current roster element.
-                            return HttpRestHelper.submitAddFace(getRosterElement().getUser_uid(), imgUrl);
+                            return HttpRestHelper.submitAddFace(lu().getUser_uid(), imgUrl);
                         }
 
                         @Override
@@ -678,7 +678,7 @@ public class ImageViewActivity2 extends DataLoadableActivity {
                 // produced.
                 return true;
             } catch (OutOfMemoryError oom) {
-                WidgetUtils.showToast(this, getStringById(R.string.sdk_chat_sendpic_image_view_oom_for_rotate), WidgetUtils.ToastType.WARN);
+                WidgetUtils.showToast(this, $$(R.string.sdk_chat_sendpic_image_view_oom_for_rotate), WidgetUtils.ToastType.WARN);
                 Logger.error(LOG_TAG, "旋转图片时时内存溢出了：");
             }
         }

@@ -93,7 +93,7 @@ public class SimpleGridView extends FrameLayout
 		protected final int itemResId;
 		protected final int textViewId;
 		protected final int imageViewId;
-		protected List listData = new ArrayList();
+		protected List<DefaultElementDTO> listData = new ArrayList<DefaultElementDTO>();
 
 		public DefaultListAdapter(Activity context, int itemResId, int textViewId, int imageViewId)
 		{
@@ -104,14 +104,14 @@ public class SimpleGridView extends FrameLayout
 			this.imageViewId = imageViewId;
 		}
 
-		public List getListData()
+		public List<DefaultElementDTO> getListData()
 		{
 			return listData;
 		}
 
-		public void setListData(List listData)
+		public void setListData(List<DefaultElementDTO> listData)
 		{
-			this.listData = listData == null ? new ArrayList() : listData;
+			this.listData = listData == null ? new ArrayList<DefaultElementDTO>() : listData;
 		}
 
 		@Override

@@ -305,7 +305,7 @@ public class ThirdWebActivity extends ActivityRoot
         this.allowForeignUrl = (Boolean)params.get(7);
 
         if (needsUserUid && "196".equals(appletId)) {
-            RosterElementEntity currentUser = getRosterElement();
+            RosterElementEntity currentUser = lu();
             if (currentUser != null) {
                 url += currentUser.getUser_uid();
             }
@@ -771,13 +771,13 @@ public class ThirdWebActivity extends ActivityRoot
                         }
                     }
                     else if (type == 4 && "getCustomer".equals(from.trim())) {
-                        AlarmsFragment.startChatting(context,"401462", "示例应用官方客服", "");
+                        AlarmsFragment.openFriendChatting(context,"401462", "示例应用官方客服", "");
                     }
                     else if (type == 100) {
                         if ("go-talk".equals(from.trim())) {
-                            YYIMEventManager.getTalkAction().handle(context);
+                            YYIMEventManager.getTalkAction().run(context);
                         } else if ("go-xiazhu".equals(from.trim())) {
-                            YYIMEventManager.getBetAction().handle(context);
+                            YYIMEventManager.getBetAction().run(context);
                         }
                     }
 
@@ -1429,11 +1429,11 @@ public class ThirdWebActivity extends ActivityRoot
     }
 
     private void tryBackupUrls(String url) {
-        if (NetWorkUtils.getUrlError(url) != null) {
+        if (NetWorkUtils.getHttpErrorStatus(url) != null) {
             String resolvedUrl = null;
             for (String ip : GetAppletBakUrlIpListTask.ipList) {
-                String mockedUrl = UtilsKt.maskIpAddresses(url, ip);
-                boolean result = NetWorkUtils.isUrlReachable(mockedUrl);
+                String mockedUrl = UtilsKt.hideIpAddresses(url, ip);
+                boolean result = NetWorkUtils.isUrlAvailable(mockedUrl);
                 if (result) {
                     resolvedUrl = mockedUrl;
                     break;
@@ -1473,7 +1473,7 @@ public class ThirdWebActivity extends ActivityRoot
 
     // 检查当前url是否可用，不可用时查询备用地址
     public void resolveUrl() {
-        String url1 = NetWorkUtils.getUrlError(url);
+        String url1 = NetWorkUtils.getHttpErrorStatus(url);
         if(url1 != null) {
             MBThreadPoolExecutor.runOnMainThread(() -> onUrlResolved(url1));
         }

@@ -1931,7 +1931,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 				faceBoard.refreshColFace();
 			}
 		}
-		webviewFloatMenu.refresh();
+		webviewFloatMenu.showFirstWebView();
 
 		// Opening the customer service chat clears its stored unread state.
 		if(friendUid != null && friendUid.equals(YYIMManager.getImClientManager().getCurrentCustomerServiceUid())) {

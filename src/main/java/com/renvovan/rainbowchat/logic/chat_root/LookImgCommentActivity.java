@@ -61,7 +61,7 @@ public class LookImgCommentActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        XToolKits.configureWindow(this);
+        XToolKits.applyWindowStyle(this);
         setContentView(R.layout.activity_look_img_comment);
         // This key is the first parameter of every request made from this screen.
         key=getIntent().getStringExtra("key");

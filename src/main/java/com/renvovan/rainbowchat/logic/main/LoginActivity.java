@@ -395,7 +395,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
 
     @Override
 	public void onCreate(Bundle savedInstanceState) {
-        XToolKits.initStateBar(this, true);
+        XToolKits.applyWindowStyle(this, true);
 		super.onCreate(savedInstanceState);
 	}
 

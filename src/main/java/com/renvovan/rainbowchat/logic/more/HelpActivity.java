@@ -223,7 +223,7 @@ public class HelpActivity extends BaseActivity implements OnPageChangeListener,
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		XToolKits.prepareWindow(this, true);
+		XToolKits.applyWindowStyle(this, true);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.guide);
 

@@ -175,7 +175,7 @@ public class MyFragment extends BaseFragment {
 
     private void copyChatId(View v) {
         // With no current user an empty string is copied, yet the toast still shows.
-        com.selsatec.android.ToolKits.copyToClipboard(getHostContext(),
+        com.selsatec.android.ToolKits.copyText(getHostContext(),
                 buildChatId(getCurrentRoster()));
         ToastUtils.showToast(getHostContext(), "已复制");
     }

@@ -70,7 +70,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
         setContentView(R.layout.qrcode_generate_activity);
 
 		//************************************************* 标题栏配置
-		moreButton = this.getCustomeTitleBar().addRightImageButton(R.drawable.webview_more);
+		moreButton = this.getCustomeTitleBar().prepareRightGeneralButton(R.drawable.webview_more);
 		//*************************************************
 
 		contentLayout = (ViewGroup)findViewById(R.id.qrcode_generate_activity_contentLayout);

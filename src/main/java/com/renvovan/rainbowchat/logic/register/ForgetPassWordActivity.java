@@ -70,7 +70,7 @@ public class ForgetPassWordActivity extends ActivityRoot implements AdapterView.
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        XToolKits.initWindow(this, true);
+        XToolKits.applyWindowStyle(this, true);
         super.onCreate(savedInstanceState);
     }
 

@@ -90,7 +90,7 @@ public class RegisterActivity extends ActivityRoot implements AdapterView.OnItem
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		XToolKits.setupStatusBar(this, true);
+		XToolKits.applyWindowStyle(this, true);
 		super.onCreate(savedInstanceState);
 	}
 

@@ -233,7 +233,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 			{
 				// 显示提示文本
 				WidgetUtils.showToast(this
-						, com.selsatec.android.ToolKits.getStringWithArgs(this, R.string.sdk_sns_friend_info_form_tempchat_hasadd_tip, friend.getNickname())
+						, com.selsatec.android.ToolKits.formatString(this, R.string.sdk_sns_friend_info_form_tempchat_hasadd_tip, friend.getNickname())
 						, WidgetUtils.ToastType.WARN);
 				return false;
 			}
@@ -679,7 +679,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 
 		// 标题栏更多功能按钮
 		if(isFriend() && !"401462".equals(friend.getUser_uid()) && !"400178".equals(friend.getUser_uid()))
-			this.titleBarMoreBtn = getCustomeTitleBar().addImageButton(R.drawable.webview_more);
+			this.titleBarMoreBtn = getCustomeTitleBar().prepareRightGeneralButton(R.drawable.webview_more);
 
 		// 界面顶部的标题设定
 		setTitle(R.string.sdk_sns_friend_info_form_title);

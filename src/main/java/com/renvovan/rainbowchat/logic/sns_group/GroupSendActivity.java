@@ -296,7 +296,7 @@ public class GroupSendActivity extends DataLoadableActivity
 			//** 异步加载头像
 			// 之所以要先设置默认头像，是因为当前layout中的imageview中的图片此项列表想要显示的头像可能不同（在滚动时，尤其是）
 			// 如果不先设置成默认头像，则会出现图片混乱的现象
-			if(!CommonUtils.isStringBlank(gme.getUserAvatarFileName(), true))
+			if(!CommonUtils.isStringEmpty(gme.getUserAvatarFileName(), true))
 				ImageCacheLoader.loadAvatarWithKey(context
 						, gme.getUser_uid(),gme.getUser_uid()+ "_pic.jpg"
 						, imageView, 25, defaultAvatarId, false, false, gme.getNickname());

@@ -61,7 +61,7 @@ public class GroupsActivity extends ActivityRoot
 		// The create-group button is shown only when the roster element exists and getIsAdmin()
 		// returns 1; otherwise it is not added.
 		if (this.getRosterElement() != null && this.getRosterElement().getIsAdmin() == 1) {
-			getCustomeTitleBar().showRightImageButton(R.drawable.groupchat_groups_list_creategroup_btn).setOnClickListener(new View.OnClickListener() {
+			getCustomeTitleBar().prepareRightGeneralButton(R.drawable.groupchat_groups_list_creategroup_btn).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					// The selector is started from the activity that hosts the fragment, with null

@@ -85,7 +85,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
             }
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                if (ToolKits.saveBitmap(activity, resource)) {
+                if (ToolKits.saveBitmapToAlbum(activity, resource)) {
                     WidgetUtils.showToast(
                         activity, activity!!.getString(R.string.sdk_t_0114),
                         WidgetUtils.ToastType.OK
@@ -603,7 +603,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
         // toast.
         val bitmap = BitmapFactory.decodeFile(path)
         if (bitmap != null) {
-            if (ToolKits.saveBitmap(activity, bitmap)) {
+            if (ToolKits.saveBitmapToAlbum(activity, bitmap)) {
                 WidgetUtils.showToast(
                     activity, activity!!.getString(R.string.sdk_t_0114),
                     WidgetUtils.ToastType.OK

@@ -268,8 +268,8 @@ public class ChatMessageEventProcessor {
                 ArrayListObservable<RosterElementEntity2> rosterElementEntity2ArrayListObservable = YYIMManager.getImClientManager().getFriendsListProvider().loadRosterList(YYIMManager.getAppContext(), false);
                 // An empty or missing friends list skips the search. The loop stops at the first
                 // friend whose uid matches.
-                if (rosterElementEntity2ArrayListObservable != null && rosterElementEntity2ArrayListObservable.h().size() > 0) {
-                    for (RosterElementEntity2 rosterElementEntity2 : rosterElementEntity2ArrayListObservable.h()) {
+                if (rosterElementEntity2ArrayListObservable != null && rosterElementEntity2ArrayListObservable.getDataList().size() > 0) {
+                    for (RosterElementEntity2 rosterElementEntity2 : rosterElementEntity2ArrayListObservable.getDataList()) {
                         if (rosterElementEntity2.getUser_uid().equals(id)) {
                             rosterElementEntity2.setUserAvatarFileName(url);
                             break;
@@ -279,7 +279,7 @@ public class ChatMessageEventProcessor {
             } else if ("GROUP".equals(type)) {
                 // 需要更新群聊
                 ArrayListObservable<GroupEntity2> groupEntity2s = YYIMManager.getImClientManager().getGroupsProvider().loadGroups(null, false);
-                List<GroupEntity2> groupEntityList = groupEntity2s.h();
+                List<GroupEntity2> groupEntityList = groupEntity2s.getDataList();
                 if (groupEntityList != null && groupEntityList.size() > 0) {
                     for (GroupEntity2 entity2 : groupEntityList) {
                         if (id.equals(entity2.getG_id())) {

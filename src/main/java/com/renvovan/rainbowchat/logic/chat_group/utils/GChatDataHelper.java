@@ -151,7 +151,7 @@ public class GChatDataHelper
 		newGMessage.setFingerPrintOfParent(msgBody.getParentFp());
 		// 已有消息的parentFp与本消息指纹相同时视为重复，不再添加
 		boolean isParentFpRepeat = false;
-		for(Message2 msg : YYIMManager.getImClientManager().getGroupsMessagesProvider().loadMessages(ctx, gid).getMessages()) {
+		for(Message2 msg : YYIMManager.getImClientManager().getGroupsMessagesProvider().loadMessages(ctx, gid).getDataList()) {
             try {
                 String parentFp = msg.getFingerPrintOfParent();
                 if(parentFp != null && gChatFingerPringOfProtocal != null && parentFp.equals(gChatFingerPringOfProtocal)) {

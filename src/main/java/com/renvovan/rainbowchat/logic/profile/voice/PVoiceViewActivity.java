@@ -327,7 +327,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 				this.player = new VoicePlayerEx(context, true);
 				// When playback ends, the playing mark is cleared and the grid redrawn, so the
 				// animation stops.
-				this.player.setOnCompletionObserver(new Observer()
+				this.player.setPlayCompletedObserver(new Observer()
 				{
 					@Override
 					public void update(Observable o, Object arg)
@@ -368,7 +368,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 							try
 							{
 								// 开始语音播放
-								this.player.play(voiceFilePath);
+								this.player.playFile(voiceFilePath);
 								
 								ok = true;
 							}
@@ -391,7 +391,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 									try
 									{
 										// 开始语音播放
-										VoicePlayerImpl.this.player.play(fileSavedPath);
+										VoicePlayerImpl.this.player.playFile(fileSavedPath);
 										// 刷新UI（包括播放动画和下载任务等）
 										setPlayingEntry(entity, false);
 										// Download status values used here: 1 is set before the
@@ -562,7 +562,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 			{
 				DefaultElementDTO e = this.listData.get(position);
 				if(e != null)
-					return (IdentDTO)e.getIndentId();
+					return (IdentDTO)e.getItemData();
 			}
 			return null;
 		}

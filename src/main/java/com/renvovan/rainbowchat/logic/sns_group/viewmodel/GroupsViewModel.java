@@ -57,7 +57,7 @@ public class GroupsViewModel extends ViewModel {
 			// onCleared removes the observer from the result of this same call, so both calls must
 			// yield one shared list.
 			ArrayListObservable<GroupEntity2> o = YYIMManager.getImClientManager().getGroupsProvider().loadGroups(null, false);
-			o.addDataObserver(groupDatasObserver);
+			o.registerObserver(groupDatasObserver);
 		}
 
 		Logger.info(TAG, "@@@@2【GroupsViewModel】initLiveData中..getGroupsListData().addObserver(this.listDatasObserver)！");
@@ -112,7 +112,7 @@ public class GroupsViewModel extends ViewModel {
 				if(groupsProvider != null) {
 					ArrayListObservable<GroupEntity2> o = groupsProvider.loadGroups(null, false);
 					if(o != null) {
-						o.removeDataObserver(groupDatasObserver);
+						o.unregisterObserver(groupDatasObserver);
 					}
 				}
 			}
