@@ -31,4 +31,16 @@ public class VcController {
 
     public void startAudio() {
     }
+
+    /** The opened camera; null: there is no camera engine. */
+    public VcCamera getVcCamera() {
+        return null;
+    }
+
+    /** Switches the running call to video or to audio only; nothing to switch without an engine. */
+    public void switchVideoChat(long toAccount) {
+    }
+
+    public void switchAudioChat(long toAccount) {
+    }
 }

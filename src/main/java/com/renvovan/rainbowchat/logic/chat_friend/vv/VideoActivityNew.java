@@ -552,7 +552,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
         super.onPause();
 
         // Clears the current activity registered in onResume while the screen is not in front.
-        YYIMManager.getImClientManager().setCurrentActivity(null);
+        YYIMManager.getImClientManager().setCurrentVideoChattingActivity(null);
 
         // Pairs with the acquire in onResume.
         this.wakeLock.release();
@@ -592,7 +592,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
         this.startOrientationListener();
         super.onResume();
 
-        YYIMManager.getImClientManager().setCurrentActivity(this);
+        YYIMManager.getImClientManager().setCurrentVideoChattingActivity(this);
 
         // Acquired here and released in onPause, so the full wake lock is held only while the call
         // screen is in the foreground.
