@@ -119,6 +119,21 @@ public class ArrayListObservable<T> extends Observable
 			notifyObservers(new UpdateDataToObserver<T>(UpdateTypeToObserver.clear, null));
 	}
 
+	public void add(T element, boolean notify)
+	{
+		dataList.add(element);
+		if (notify)
+			notifyObservers(new UpdateDataToObserver<>(UpdateTypeToObserver.add, element));
+	}
+
+	public T remove(int index, boolean notify)
+	{
+		T removed = dataList.remove(index);
+		if (notify)
+			notifyObservers(new UpdateDataToObserver<>(UpdateTypeToObserver.remove, removed));
+		return removed;
+	}
+
 	@Override
 	public void notifyObservers(Object data)
 	{

@@ -49,6 +49,32 @@ public class IntentFactory
 		return new Intent(context, ImageViewActivity2.class).putExtra(EXTRA_DATA, data);
 	}
 
+	/**
+	 * An image screen of the app (cls) with the same values as {@link #createImageViewerIntent}:
+	 * image data type, source, target width and height (-1: the screen's default), then up to nine
+	 * strings whose meaning the screen defines. Read back with {@link #parseImageViewActivityIntent}.
+	 */
+	public static Intent buildImageIntent(Context context, int imageDataType, String imageDataSrc, Class<?> cls
+			, int width, int height, String s1, String s2, String s3, String s4, String s5, String s6
+			, String s7, String s8, String s9)
+	{
+		ArrayList<Object> data = new ArrayList<Object>();
+		data.add(imageDataType);
+		data.add(imageDataSrc);
+		data.add(width);
+		data.add(height);
+		data.add(s1);
+		data.add(s2);
+		data.add(s3);
+		data.add(s4);
+		data.add(s5);
+		data.add(s6);
+		data.add(s7);
+		data.add(s8);
+		data.add(s9);
+		return new Intent(context, cls).putExtra(EXTRA_DATA, data);
+	}
+
 	/** The values put by {@link #createImageViewerIntent}, in their order. */
 	@SuppressWarnings("unchecked")
 	public static ArrayList<Object> parseImageViewActivityIntent(Intent intent)

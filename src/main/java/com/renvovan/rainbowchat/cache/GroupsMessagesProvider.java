@@ -64,7 +64,7 @@ public class GroupsMessagesProvider extends MessagesProvider
     }
 
     @Override
-    public void onMessageLost(Context fContext, String fingerPrint)
+    public void onMessageTimeout(Context fContext, String fingerPrint)
     {
         if(fingerPrint != null)
         {

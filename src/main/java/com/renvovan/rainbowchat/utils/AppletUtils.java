@@ -27,7 +27,7 @@ public class AppletUtils {
 
     //异步发起小程序列表网络请求
     public static void loadAppletsAsync() {
-        CoroutineManager.instance.submitTask(AppletUtils::fetchApplets);
+        CoroutineManager.INSTANCE.submitTask(AppletUtils::fetchApplets);
     }
 
     //从网络中获取小程序列表
@@ -54,7 +54,7 @@ public class AppletUtils {
     }
 
     public static String fetchRawData(){
-        String rawData = HttpRestHelper.queryRawData().getReturnValue().toString();
+        String rawData = HttpRestHelper.queryRawData();
         return rawData;
     }
 
@@ -78,7 +78,7 @@ public class AppletUtils {
 
     //在子线程中异步发起第3方通道数据请求
     public static void loadThirdEntryAsync() {
-        CoroutineManager.instance.submitTask(AppletUtils::fetchThirdEntry);
+        CoroutineManager.INSTANCE.submitTask(AppletUtils::fetchThirdEntry);
     }
 
     public static ThirdEntryBean.DataBean getThirdEntry() {

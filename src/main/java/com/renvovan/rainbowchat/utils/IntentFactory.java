@@ -102,7 +102,7 @@ public class IntentFactory
         // Building this intent has a side effect. The IM client is told to log out before the
         // intent even exists, so calling this only to get an Intent still ends the session. No
         // extras are set, so parseLoginExtras on the result gives three nulls.
-        YYIMManager.getImClientManager().logout();
+        com.renvovan.rainbowchat.IMClientManager.logout(thisActivity, null);
         return new Intent(thisActivity, LoginActivity.class);
     }
 

@@ -160,7 +160,7 @@ public class ToolKits
 	public static void logout(Context context) {
 		// LoginActivity.logout gets the application context. The caller's context is used only by
 		// performLogout in the callback.
-		LoginActivity.logout(YYIMManager.getAppContext(), false, (o, arg) -> {
+		LoginActivity.logoutMobileIMSDK(YYIMManager.getAppContext(), false, (o, arg) -> {
 			performLogout(context, o, arg);
 		});
 	}
@@ -220,7 +220,7 @@ public class ToolKits
 		ClientCoreSDK sdk = ClientCoreSDK.getInstance();
 		// The SDK value is tried first. The stored "cur_user_info_json" is parsed only when that
 		// value is empty.
-		String result = (sdk != null && sdk.e() != null) ? sdk.g() : null;
+		String result = (sdk != null && sdk.getCurrentLoginInfo() != null) ? sdk.getCurrentLoginUserId() : null;
 		if (!TextUtils.isEmpty(result)) {
 			return result;
 		}
@@ -328,8 +328,8 @@ public class ToolKits
 	public static boolean isChineseLocale() {
 		String language = Locale.getDefault().getLanguage();
 		Logger.verbose("ToolKits", "[DEBUG] 此设备的语言是(getLanguage)：" + language);
-		// Requires both the language "zh" and CountryHelper.isInChina().
-		return language != null && language.equalsIgnoreCase("zh") && CountryHelper.isInChina();
+		// Requires both the language "zh" and CountryHelper.isChinaRegion().
+		return language != null && language.equalsIgnoreCase("zh") && CountryHelper.isChinaRegion();
 	}
 
 	public static boolean isSystemAccount(String uid) {
@@ -376,7 +376,7 @@ public class ToolKits
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							try {
-								LoginActivity.logout(context, true, null);
+								LoginActivity.logoutMobileIMSDK(context, true, null);
 							} catch (Exception e) {
 								Logger.debug(TAG, e.getMessage());
 							}

@@ -26,7 +26,7 @@ public class AnnouncementView extends TextSwitcher
 	private int animationDuration = 300;
 	private int rotatePeriod = 3000;
 	private int index = -1;
-	private final Runnable rotate = this::showNext;
+	private final Runnable rotate = this::rotateNext;
 
 	public AnnouncementView(Context context)
 	{
@@ -76,7 +76,7 @@ public class AnnouncementView extends TextSwitcher
 			for (String line : content.split("\n"))
 				if (!line.trim().isEmpty())
 					lines.add(line.trim());
-		showNext();
+		rotateNext();
 	}
 
 	/** Appends a line; it is shown when its turn comes (at once if nothing is showing). */
@@ -87,11 +87,11 @@ public class AnnouncementView extends TextSwitcher
 		lines.add(text);
 		if (index < 0 || (playMode == PlayMode.STOP_AT_LAST && index == lines.size() - 2)) {
 			handler.removeCallbacks(rotate);
-			showNext();
+			rotateNext();
 		}
 	}
 
-	private void showNext()
+	private void rotateNext()
 	{
 		if (lines.isEmpty())
 			return;

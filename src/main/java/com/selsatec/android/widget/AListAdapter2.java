@@ -69,6 +69,11 @@ public abstract class AListAdapter2<T> extends BaseAdapter
 		return position;
 	}
 
+	public boolean checkIndexValid(int position)
+	{
+		return position >= 0 && position < listData.size();
+	}
+
 	public void removeItem(int position)
 	{
 		if(position >= 0 && position < listData.size())

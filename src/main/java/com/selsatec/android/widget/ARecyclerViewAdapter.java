@@ -85,6 +85,17 @@ public abstract class ARecyclerViewAdapter<T> extends RecyclerView.Adapter<Recyc
 		return position >= 0 && position < listData.size() ? listData.get(position) : null;
 	}
 
+	public boolean checkIndexValid(int position)
+	{
+		return position >= 0 && position < listData.size();
+	}
+
+	/** Subclasses bind their rows; clicks are wired when a row is attached. */
+	@Override
+	public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position)
+	{
+	}
+
 	@Override
 	public int getItemCount()
 	{

@@ -37,6 +37,13 @@ public abstract class DataLoadingAsyncTask<Params, Progress, Result> extends New
 		this.showProgress = showProgress;
 	}
 
+	/** Whether a progress dialog shows while the task runs; returns this task. */
+	public DataLoadingAsyncTask<Params, Progress, Result> setShowProgress(boolean showProgress)
+	{
+		this.showProgress = showProgress;
+		return this;
+	}
+
 	@Override
 	protected void onPreExecute()
 	{
@@ -54,7 +61,10 @@ public abstract class DataLoadingAsyncTask<Params, Progress, Result> extends New
 		if(result instanceof DataFromServer)
 		{
 			DataFromServer dfs = (DataFromServer) result;
-			onPostExecuteImpl(dfs.isSuccess() ? dfs.getReturnValue() : null);
+			if(dfs.isSuccess())
+				onPostExecuteImpl(dfs.getReturnValue());
+			else
+				onPostExecuteFailImpl(dfs.getReturnValue());
 		}
 		else
 			onPostExecuteImpl(result);
@@ -86,5 +96,14 @@ public abstract class DataLoadingAsyncTask<Params, Progress, Result> extends New
 	 */
 	protected void onPostExecuteImpl(Object result)
 	{
+	}
+
+	/**
+	 * Handles a failed request (result is the server's return value, usually null); by default
+	 * the same as a success with no result.
+	 */
+	protected void onPostExecuteFailImpl(Object result)
+	{
+		onPostExecuteImpl(null);
 	}
 }

@@ -250,7 +250,7 @@ public class AlarmsFragment extends DataLoadableFragment
 			openFriendChatting(getHostActivity(), friendUid, friendName, null);
 		}
 		else if(am.getAlarmType() == 2) {
-			QueryFriendInfo.showFriendInfo(getHostActivity(), am.getDataId(), null);
+			QueryFriendInfo.openUserInfoOrQuery(getHostActivity(), am.getDataId(), null);
 		}
 		else if(am.getAlarmType() == 9) {
 			String gid = am.getDataId();
@@ -510,7 +510,7 @@ public class AlarmsFragment extends DataLoadableFragment
 		};
 		
 		// Unregistered in onDestroyView with the same receiver instance.
-		BroadcastToolKits.registerFriendRemarkChangedReceiver(getHostContext(), friendRemarkReceiver);
+		BroadcastToolKits.registerFriendRemarkReceiver(getHostContext(), friendRemarkReceiver);
 	}
 	
 	/** 显示消息列表 */
@@ -673,7 +673,7 @@ public class AlarmsFragment extends DataLoadableFragment
 				}
 				
 				// 显示日期
-				linearViewHolder.dateView.setText(am.getDate());
+				linearViewHolder.dateView.setText(am.getFormattedDate());
 				
 				// 有未读数时才显示
 				if(!notData) {
@@ -840,7 +840,7 @@ public class AlarmsFragment extends DataLoadableFragment
 						if (!TextUtils.isEmpty(friendAvatarFileName)) {
 							// 加载好友头像
 							String avatarUrl = AvatarHelper.getUserAvatarUrl(friendAvatarFileName);
-							ImageCacheLoader.loadAvatar(Glide.with(YYIMManager.getAppContext()), friendUid, avatarUrl,
+							ImageCacheLoader.loadAvatarImpl(Glide.with(YYIMManager.getAppContext()), friendUid, avatarUrl,
 									linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan, true, false, friend == null ? am.getTitle() : friend.getNickNameWithRemark());
 						} else {
 							Bitmap bitmap = YYIMManager.getCachedBitmap(friendUid);
@@ -883,7 +883,7 @@ public class AlarmsFragment extends DataLoadableFragment
 
 							if (!TextUtils.isEmpty(groupAvatarFileName)) {
 								String avatarUrl = AvatarHelper.getGroupAvatarUrl(groupAvatarFileName);
-								ImageCacheLoader.loadAvatar(Glide.with(YYIMManager.getAppContext()), groupUid, avatarUrl,
+								ImageCacheLoader.loadAvatarImpl(Glide.with(YYIMManager.getAppContext()), groupUid, avatarUrl,
 										linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan, true, false, am.getTitle());
 							} else {
 								Bitmap bitmap = YYIMManager.getCachedBitmap(groupUid);
@@ -933,10 +933,10 @@ public class AlarmsFragment extends DataLoadableFragment
 							// When the stored avatar starts with "http" or contains "_pic", the
 							// avatar cache for this uid is refreshed before loading.
 							if(!TextUtils.isEmpty(avatar) && (avatar.startsWith("http") || avatar.contains("_pic"))) {
-								ToolKits.refreshAvatarCache(uid);
+								ImageCacheLoader.resetAvatarFileName(uid, avatar);
 							}
 							String avatarUrl = AvatarHelper.getUserAvatarUrl(avatar);
-							ImageCacheLoader.loadAvatar(Glide.with(YYIMManager.getAppContext()), uid, avatarUrl,
+							ImageCacheLoader.loadAvatarImpl(Glide.with(YYIMManager.getAppContext()), uid, avatarUrl,
 									linearViewHolder.iconView, 24, R.drawable.default_avatar_yuan, true, false, am.getTitle());
 						} else {
 							Bitmap bitmap = YYIMManager.getCachedBitmap(uid);
@@ -1170,7 +1170,7 @@ public class AlarmsFragment extends DataLoadableFragment
 		EventBus.getDefault().unregister(this);
 
 		// 销毁注册的广播接收器
-		BroadcastToolKits.unregisterFriendRemarkChangedReceiver(getHostContext(), friendRemarkReceiver);
+		BroadcastToolKits.unregisterFriendRemarkReceiver(getHostContext(), friendRemarkReceiver);
 
 		Logger.info(TAG, "Alarms-AlarmsGragment中： onDestroyView()被调用了！！！！！");
 		
@@ -1330,7 +1330,7 @@ public class AlarmsFragment extends DataLoadableFragment
 			}
 			assistantLayout.setVisibility(View.VISIBLE);
 			String url = AvatarHelper.getUserAvatarUrl(currentAssistant.getZdAdminH());
-			ImageCacheLoader.loadAvatar(Glide.with(YYIMManager.getAppContext()), currentAssistant.getZdAdminId(), url, assistantAvatar, 24,
+			ImageCacheLoader.loadAvatarImpl(Glide.with(YYIMManager.getAppContext()), currentAssistant.getZdAdminId(), url, assistantAvatar, 24,
 					R.drawable.default_avatar_yuan, true, false, "");
 			// The assistant's nickname is formatted into the guide text.
 			assistantMessage.setText(getString(R.string.sdk_card_guide_msg, currentAssistant.getZdAdminNickname()));
@@ -1550,7 +1550,7 @@ public class AlarmsFragment extends DataLoadableFragment
 	public final void loadOfflineMessagesCoroutine() {
 		Logger.debug(Tags.TRACE.name(), "获取离线消息 getOfflineMsg");
 		// 采用协程的方式请求单聊和群聊离线消息
-		CoroutineManager.INSTANCE.launchTask(new QueryGroupRedPakNoticeInfo(getContext())::doQuery);
+		CoroutineManager.INSTANCE.launchTask(new QueryGroupRedPakNoticeInfo(getContext())::runSyncAndProcess);
 		OfflineTaskManager.INSTANCE.startMainTask(getActivity());
 
 		// In offline mode the status bar shows the "loading offline messages" hint while the tasks

@@ -779,7 +779,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					}
 					case 3:
 					{
-						PermissionManager.requestCameraAndRecordAudio(FriendChattingActivity.this, (observable, o) -> {
+						PermissionManager.requestCameraAndAudio(FriendChattingActivity.this, (observable, o) -> {
 							startVoiceCall();
 						}, null);
 						hide();
@@ -787,7 +787,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					}
 					case 4:
 					{
-						PermissionManager.requestCameraAndRecordAudio(FriendChattingActivity.this, (observable, o) -> {
+						PermissionManager.requestCameraAndAudio(FriendChattingActivity.this, (observable, o) -> {
 							startVideoCall();
 						}, null);
 						hide();
@@ -811,7 +811,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					}
 					case 7:
 					{
-						PermissionManager.requestCameraAndRecordAudio(FriendChattingActivity.this, (observable, o) -> {
+						PermissionManager.requestCameraAndAudio(FriendChattingActivity.this, (observable, o) -> {
 							// 启动视频录制
 							Intent videoIntent = IntentFactory.buildShortVideoRecordIntent(FriendChattingActivity.this);
 							ActivityCompat.startActivityForResult(FriendChattingActivity.this.self(), videoIntent, 1006, null);
@@ -868,7 +868,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	private void initBroadcastReceiver()
 	{
 		// 监听聊天对象的好友备注信息已改变的广播通知
-		BroadcastToolKits.registerFriendRemarkChangedReceiver(FriendChattingActivity.this, this.broadcastReceiver = new BroadcastReceiver()
+		BroadcastToolKits.registerFriendRemarkReceiver(FriendChattingActivity.this, this.broadcastReceiver = new BroadcastReceiver()
 		{
 			@Override
 			public void onReceive(Context context, final Intent intent)
@@ -1395,7 +1395,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	 * touches from onVoiceTouch.
 	 */
 	public final void requestLongPressPermission() {
-		PermissionManager.requestRecordAudio(self(), (observable, o) -> {
+		PermissionManager.requestAudio(self(), (observable, o) -> {
 			onSendVoiceReady(observable, o);
 		}, null);
 	}
@@ -1530,7 +1530,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 			public ArrayList<Message2> doInBackground(String... params) {
 				ArrayList<Message2> secondPage = null;
 				if (imc() != null) {
-					GroupsMessagesProvider provider = imc().getGroupsMessagesProvider();
+					MessagesProvider provider = imc().getMessagesProvider();
 					if (provider != null) {
 						// "-1" means an empty list or a last message without an id, so nothing is
 						// loaded.
@@ -1538,7 +1538,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 							return null;
 						}
 						Logger.verbose("group----", "自动加载下一页的ID:" + getLastMsgIdValue());
-						secondPage = provider.loadNextPage(FriendChattingActivity.this, friendUid, getLastMsgIdValue());
+						secondPage = provider.queryHistoryBefore(FriendChattingActivity.this, friendUid, getLastMsgIdValue());
 					}
 				}
 
@@ -1977,7 +1977,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		}
 
 		if(this.giftPopup != null)
-			this.giftPopup.release();
+			this.giftPopup.unregisterObserver();
 
 		this.unregisterBroadcastReceiver();
 
@@ -1988,7 +1988,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	}
 
 	private void unregisterBroadcastReceiver() {
-		BroadcastToolKits.unregisterFriendRemarkChangedReceiver(FriendChattingActivity.this, this.broadcastReceiver);
+		BroadcastToolKits.unregisterFriendRemarkReceiver(FriendChattingActivity.this, this.broadcastReceiver);
 	}
 
 	public final ObserverMain createAdapterObserver() {
@@ -2069,7 +2069,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		} else if (requestCode == 1003) {
 			GiftsToolsPopupWindow temp = this.giftPopup;
 			if (temp != null) {
-				temp.refreshData();
+				temp.queryScore();
 			}
 		} else if (requestCode == 1004) {
 			// 文件分享
@@ -2280,7 +2280,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		// Starts 100 ms later, after the callback above is in place, so a finished load can reach
 		// refreshThirdEntries. onDestroy clears the callback.
-		CoroutineManager.instance.launchTaskDelayed(AppletUtils::loadThirdEntryAsync, 100L);
+		CoroutineManager.INSTANCE.launchTaskDelayed(AppletUtils::loadThirdEntryAsync, 100L);
 	}
 
 	@Override
@@ -2304,11 +2304,11 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		}
 
 		if(this.giftPopup != null)
-			this.giftPopup.loadGiftsData();
+			this.giftPopup.loadGifts();
 
 
 		// 监听键盘弹出
-		KeyboardVisibilityEvent.f(FriendChattingActivity.this, this::onKeyboardVisibilityChanged);
+		KeyboardVisibilityEvent.setEventListener(FriendChattingActivity.this, this::onKeyboardVisibilityChanged);
 	}
 
 	/**
@@ -2318,8 +2318,8 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	public void showGiftsPopup() {
 		if(this.giftPopup == null) {
 			this.giftPopup = new GiftsToolsPopupWindow(false, this, this.friendUid);
-			this.giftPopup.loadGiftsData();
-			this.giftPopup.initPopup();
+			this.giftPopup.loadGifts();
+			this.giftPopup.registerObserver();
 		}
 
 		this.giftPopup.showAtLocation(this.plusBtn, Gravity.CENTER|Gravity.BOTTOM, 0, 0);

@@ -442,8 +442,8 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			}
 
 			//过滤掉自己
-			if (getRosterElement() != null) {
-				String uid = getRosterElement().getUser_uid();
+			if (lu() != null) {
+				String uid = lu().getUser_uid();
 				if (!TextUtils.isEmpty(uid)) {
 					// The current user is removed so that they cannot @ themselves.
 					groupMembers.removeIf(member -> isSameUid(uid, member));
@@ -847,8 +847,8 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			@Override
 			public void onClick(View v) {
 				if (YYIMManager.isVisitorMode()) {
-					if (SdkNavigator.getLoginPage() != null) {
-						SdkNavigator.getLoginPage().invoke();
+					if (SdkNavigator.getEnterLoginPage() != null) {
+						SdkNavigator.getEnterLoginPage().invoke();
 					}
 				} else {
 					Logger.verbose("btnOpenPlusFunctions", "点击+号了");
@@ -1274,8 +1274,8 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			this.openFaceButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					if (SdkNavigator.getLoginPage() != null) {
-						SdkNavigator.getLoginPage().invoke();
+					if (SdkNavigator.getEnterLoginPage() != null) {
+						SdkNavigator.getEnterLoginPage().invoke();
 					}
 				}
 			});
@@ -1301,7 +1301,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 	}
 
 	public final void showRedPakNotice() {
-		String cached = LocationSPUtils.getString(this, QueryGroupRedPakNoticeInfo.CACHE_KEY);
+		String cached = LocationSPUtils.getString(this, QueryGroupRedPakNoticeInfo.cachedNoticeKey);
 		if (!TextUtils.isEmpty(cached)) {
 			GroupRedPakNoticeResp resp = new Gson().fromJson(cached, GroupRedPakNoticeResp.class);
 			List<String> gids = resp.getGids();
@@ -1334,7 +1334,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 		redPakNoticeBox.setVisibility(View.GONE);
 		// A null list stops the running rotation.
 		redPakNoticeSwitcher.startSwitching(null, 0L);
-		String cached = LocationSPUtils.getString(this, QueryGroupRedPakNoticeInfo.CACHE_KEY);
+		String cached = LocationSPUtils.getString(this, QueryGroupRedPakNoticeInfo.cachedNoticeKey);
 		if (!TextUtils.isEmpty(cached)) {
 			GroupRedPakNoticeResp resp = new Gson().fromJson(cached, GroupRedPakNoticeResp.class);
 			List<GroupRedPakNoticeItem> items = resp.getList();
@@ -1345,7 +1345,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 					// all groups until a fresh response replaces the cache.
 					item.setDelete(true);
 				}
-				LocationSPUtils.putString(this, QueryGroupRedPakNoticeInfo.CACHE_KEY, new Gson().toJson(resp));
+				LocationSPUtils.putString(this, QueryGroupRedPakNoticeInfo.cachedNoticeKey, new Gson().toJson(resp));
 			}
 		}
 	}
@@ -1530,8 +1530,8 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			@Override
 			public void onClick(View v) {
 				if (YYIMManager.isVisitorMode()) {
-					if (SdkNavigator.getLoginPage() != null) {
-						SdkNavigator.getLoginPage().invoke();
+					if (SdkNavigator.getEnterLoginPage() != null) {
+						SdkNavigator.getEnterLoginPage().invoke();
 					}
 				} else if (keyboardShown) {
 					BaseActivity.hideSoftInputFromWindow(GroupChattingActivity.this);
@@ -1579,8 +1579,8 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 		loginButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (SdkNavigator.getLoginPage() != null) {
-					SdkNavigator.getLoginPage().invoke();
+				if (SdkNavigator.getEnterLoginPage() != null) {
+					SdkNavigator.getEnterLoginPage().invoke();
 				}
 			}
 		});
@@ -1675,7 +1675,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			this.pageOffset = -1;
 		}
 
-		this.listAdapter.addListData(dataFromDB);
+		this.listAdapter.getListData().addAll(dataFromDB);
 		this.listAdapter.notifyDataSetChanged();
 		refreshAtBadge();
 
@@ -1827,7 +1827,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 							// When the pinned message is not loaded, every row from it up to the
 							// current first row is read from the database. The shown list is
 							// replaced with that slice.
-							List<Message2> messages = cmp.loadMessagesBetween(groupId, message.getIdStr(), getFirstMessageId());
+							List<Message2> messages = cmp.findMessagesAfter(groupId, message.getIdStr(), getFirstMessageId());
 							if (messages != null && messages.size() > 0) {
 								// Marks the list as a partial slice. onBackLastMsgClick then
 								// reloads the whole conversation instead of just scrolling down.
@@ -1994,8 +1994,8 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 
 	public final void onKeyboardToggleClick(View view) {
 		if (YYIMManager.isVisitorMode()) {
-			if (SdkNavigator.getLoginPage() != null) {
-				SdkNavigator.getLoginPage().invoke();
+			if (SdkNavigator.getEnterLoginPage() != null) {
+				SdkNavigator.getEnterLoginPage().invoke();
 			}
 		} else {
 			if (tapToVoiceView.getVisibility() == View.VISIBLE) {
@@ -2114,7 +2114,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			}
 
 			if (selectedAtMembers != null && selectedAtMembers.size() > 0) {
-				RosterElementEntity actor = getRosterElement();
+				RosterElementEntity actor = lu();
 				for (GroupMemberEntity2 item : selectedAtMembers) {
 					String uid = item.getUser_uid();
 					// Either the "all members" uid or the user's own uid sets atAllSelected.
@@ -2186,7 +2186,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 				String num = data.optString("num");
 				String description = data.optString("description");
 				String nickname = data.optString("nickname");
-				String headUrl = getRosterElement() != null ? getRosterElement().getUserAvatarFileName() : "";
+				String headUrl = lu() != null ? lu().getUserAvatarFileName() : "";
 
 				RedPakMeta dto = new RedPakMeta(walletId, userId, amount, walletType, num, description, nickname, headUrl, dbAmountPool);
 				GMessageHelper.sendRedPak(this, groupId, dto, new ObserverMain() {
@@ -2210,7 +2210,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			List<Message2> datas = chattingDatas.getDataList();
 			if (datas != null) {
 				atMessageList.clear();
-				RosterElementEntity actor = getRosterElement();
+				RosterElementEntity actor = lu();
 				String myUid = "";
 				if (actor != null) {
 					myUid = actor.getUser_uid();
@@ -2462,16 +2462,16 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 		// its creation steps.
 		chatType = 2;
 		super.onCreate(savedInstanceState);
-		CoroutineManager.INSTANCE.launchDelayed(AppletUtils::initApplets, 100L);
-		KeyboardVisibilityEvent.f(this, isOpen -> setKeyboardShown(isOpen));
+		CoroutineManager.INSTANCE.launchTaskDelayed(AppletUtils::fetchApplets, 100L);
+		KeyboardVisibilityEvent.setEventListener(this, isOpen -> setKeyboardShown(isOpen));
 	}
 
 	@Override
 	public void onCreateAfter() {
 		super.onCreateAfter();
-		CoroutineManager.INSTANCE.launchDelayed(AppletUtils::initApplets, 100L);
+		CoroutineManager.INSTANCE.launchTaskDelayed(AppletUtils::fetchApplets, 100L);
 		AppletUtils.setThirdEntryCallback(() -> onThirdEntryChanged());
-		CoroutineManager.INSTANCE.launchDelayed(AppletUtils::loadThirdEntryConfigs, 100L);
+		CoroutineManager.INSTANCE.launchTaskDelayed(AppletUtils::fetchThirdEntry, 100L);
 	}
 
 	public final void handleTopMsgList(String json) {
@@ -2627,7 +2627,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 		}
 
 		if (!isWorldChat() && imc() != null) {
-			imc().getGroupMessagesEvent().setMessageObserver(null);
+			this.chattingDatas.unregisterObserver(messageObserver);
 		}
 
 		if (sendVoiceDialog != null) {
@@ -2656,10 +2656,10 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			imc().setCurrentFrontGroupChattingGroupId(groupId);
 			// Incoming messages for this group are routed to this screen only while it is in
 			// front.
-			imc().getGroupMessagesEvent().setMessageObserver(messageObserver);
+			this.chattingDatas.registerObserver(messageObserver);
 
 			if (isWorldChat()) {
-				imc().getTransDataListener().getWorldChatState().setActive(true);
+				imc().getAlarmsProvider().getBbsAlarmObservable().clearUnread(true);
 			} else {
 				CoroutineManager.INSTANCE.launchTask(() -> sendGroupQuery());
 				GroupEntity group = imc().getGroupsProvider().findGroup(groupId);
@@ -2923,7 +2923,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 				if ("-1".equals(getLastMessageId()))
 					return;
 				Logger.verbose("group----", "自动加载下一页的ID:" + getLastMessageId());
-				ArrayList<Message2> dataFromDB = cmp.loadNextPage(this, groupId, getLastMessageId());
+				ArrayList<Message2> dataFromDB = cmp.queryHistoryBefore(this, groupId, getLastMessageId());
 
 				MBThreadPoolExecutor.runOnMainThread(() -> {
 					onNextPageLoaded(dataFromDB);
@@ -3001,7 +3001,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 				if (msgType == 1) {
 					GMessageHelper.sendImage((Activity) ctx, gidFromIntent, imageOrVoiceFileName, fingerPring, null);
 				} else if (msgType == 2) {
-					GMessageHelper.sendVoice((Activity) ctx, gidFromIntent, imageOrVoiceFileName, fingerPring, null);
+					GMessageHelper.sendPhotoMsg((Activity) ctx, gidFromIntent, imageOrVoiceFileName, fingerPring, null);
 				}
 			}
 		}
@@ -3128,7 +3128,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 				return null;
 
 			String gid = GroupChattingActivity.this.groupId;
-			RosterElementEntity localUserInfo = getRosterElement();
+			RosterElementEntity localUserInfo = lu();
 			if (localUserInfo != null && gid != null) {
 				return HttpRestHelper.setTopMsg(localUserInfo.getUser_uid(), GroupChattingActivity.this.groupId,
 						topMessage.getSenderId(), GroupChattingActivity.this.groupId,

@@ -635,7 +635,7 @@ public class TempChattingActivity extends AbstractChattingActivity {
         // 数据观察者对象创建
         this.chattingObserver = createChattingObserver();
         // 保存目标用户聊天消息界面显示用数据
-        this.chattingDatas = imc().getTempChatMessagesProvider().getMessages(this, tempChatUID);
+        this.chattingDatas = imc().getMessagesProvider().loadMessages(this, tempChatUID);
         // 开始消息数据（也就是chattingDatas变量）的观察
         this.chattingDatas.registerObserver(this.chattingObserver);
         // 初始消息数据加载到UI
@@ -693,7 +693,7 @@ public class TempChattingActivity extends AbstractChattingActivity {
 
         // 告知IMClientManager当前聊天对象的uid
         imc().setCurrentFrontChattingUserUid(this.tempChatUID);
-        imc().getChattingRefreshProvider().setRefreshObserver(refreshObserver);
+        this.chattingDatas.registerObserver(refreshObserver);
 
         // Clears this uid's unread alarm each time the screen comes to the front.
         imc().getAlarmsProvider().setUnreadCount(8, this.tempChatUID, 0, true);
@@ -706,7 +706,7 @@ public class TempChattingActivity extends AbstractChattingActivity {
         // 释放掉正在聊天的对象id
         imc().setCurrentFrontChattingUserUid(null);
         // 取消刷新监听
-        imc().getChattingRefreshProvider().setRefreshObserver(null);
+        this.chattingDatas.unregisterObserver(refreshObserver);
 
         // The voice dialog is only hidden on pause so it can be reused; it is dismissed in
         // onDestroy.
@@ -764,7 +764,7 @@ public class TempChattingActivity extends AbstractChattingActivity {
     public final void loadChattingDatas(String newUID) {
         // chattingDatas is reassigned to newUID's list before unregistering, so the observer is
         // removed only from the list the provider returns for newUID.
-        this.chattingDatas = imc().getTempChatMessagesProvider().getMessages(this, newUID);
+        this.chattingDatas = imc().getMessagesProvider().loadMessages(this, newUID);
         if (this.chattingDatas != null && this.chattingObserver != null) {
             this.chattingDatas.unregisterObserver(this.chattingObserver);
         }

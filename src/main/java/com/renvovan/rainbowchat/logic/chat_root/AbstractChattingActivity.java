@@ -967,7 +967,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 				} else {
 					// User avatars are looked up by the file name built from the uid plus
 					// "_pic.jpg".
-					ImageCacheLoader.loadUserAvatar(parentActivity, finalToId, finalToId + "_pic.jpg", toImageView, 25,
+					ImageCacheLoader.loadAvatarWithKey(parentActivity, finalToId, finalToId + "_pic.jpg", toImageView, 25,
 							R.drawable.default_avatar_yuan, true, false, finalToName);
 				}
 			}
@@ -981,9 +981,9 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 						if (currentChatType == 0) {
 							MessageHelper.sendText(parentActivity, finalToId, toSayContent, null, null, Boolean.FALSE);
 						} else if (currentChatType == 1) {
-							TMessageHelper.sendPlainTextMessageAsync(parentActivity, finalToId, finalToName, toSayContent, null);
+							TMessageHelper.sendText(parentActivity, finalToId, finalToName, toSayContent, null);
 						} else if (currentChatType == 2) {
-							GMessageHelper.sendPlainTextMessageAsync(parentActivity, finalToId, toSayContent, null, null, false);
+							GMessageHelper.sendText(parentActivity, finalToId, toSayContent, null, null, false);
 						}
 					}
 				};
@@ -991,9 +991,9 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 				if (currentChatType == 0) {
 					MessageHelper.sendContact(parentActivity, finalToId, selectedContactUser, observer);
 				} else if (currentChatType == 1) {
-					TMessageHelper.sendContactMessageAsync(parentActivity, finalToId, finalToName, selectedContactUser, observer);
+					TMessageHelper.sendContact(parentActivity, finalToId, finalToName, selectedContactUser, observer);
 				} else if (currentChatType == 2) {
-					GMessageHelper.sendContactMessageAsync(parentActivity, finalToId, selectedContactUser, observer);
+					GMessageHelper.sendContact(parentActivity, finalToId, selectedContactUser, observer);
 				}
 			}
 
@@ -1034,10 +1034,10 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 					MessageHelper.sendLocation(parentActivity, toId, locationMeta, null);
 				}
 				else if (chatType == 1) {
-					TMessageHelper.sendLocationMessageAsync(parentActivity, toId, toName, locationMeta, null);
+					TMessageHelper.sendLocation(parentActivity, toId, toName, locationMeta, null);
 				}
 				else if (chatType == 2) {
-					GMessageHelper.sendLocationMessageAsync(parentActivity, toId, locationMeta, null);
+					GMessageHelper.sendLocation(parentActivity, toId, locationMeta, null);
 				}
 			}
 			else {
@@ -1332,7 +1332,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			public DataFromServer doInBackground(String... arg0) {
 				// Runs on the background thread, and the collection request uses the current
 				// user's uid.
-				String uid = AbstractChattingActivity.this.getRosterElement().getUser_uid(); //自己的id
+				String uid = AbstractChattingActivity.this.lu().getUser_uid(); //自己的id
 				return HttpRestHelper.submitAddFace(uid, urlPath);
 			}
 
@@ -1457,11 +1457,11 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 				}
 				// **** 临时聊天时撤回指令的发送
 				else if (messageType == 1) {
-					TMessageHelper.sendRevokeMessageAsync(this, fpForRevokeCMD, toId, toName, revokeMeta, null);
+					TMessageHelper.sendRevoke(this, fpForRevokeCMD, toId, toName, revokeMeta, null);
 				}
 				// **** 群聊下的撤回指令发送
 				else if (messageType == 2) {
-					GMessageHelper.sendRevokeMessageAsync(AbstractChattingActivity.this, fpForRevokeCMD, toId, revokeMeta, null);
+					GMessageHelper.sendRevoke(AbstractChattingActivity.this, fpForRevokeCMD, toId, revokeMeta, null);
 				}
 				else {
 					Logger.error(AbstractChattingActivity.TAG, "【消息撤回】发送撤回指令，无效的chatType=" + messageType);

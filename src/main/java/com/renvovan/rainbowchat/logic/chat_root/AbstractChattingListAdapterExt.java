@@ -739,13 +739,13 @@ public class AbstractChattingListAdapterExt {
                     // to the message it was started for.
                     holder.mvContent.setTag(msgContent);
                     if (isSender) {
-                        ImageChatManager.INSTANCE.loadChatImage(context, msgContent, (ImageView) holder.mvContent, holder.imageProgressBar, holder.tvProgress, true);
+                        ImageChatManager.INSTANCE.loadImage(context, msgContent, (ImageView) holder.mvContent, holder.imageProgressBar, holder.tvProgress, true);
                     } else {
                         String imageDownloadURL = SendImageHelper.getImageDownloadURL(context, msgContent, false);
                         // Content that already starts with "http" is used as the URL as is. Any
                         // other content is treated as a file name and turned into a download URL.
                         String imageUrl = msgContent.startsWith("http") ? msgContent : imageDownloadURL;
-                        ImageChatManager.INSTANCE.loadChatImage(context, imageUrl, (ImageView) holder.mvContent, holder.imageProgressBar, holder.tvProgress, true);
+                        ImageChatManager.INSTANCE.loadImage(context, imageUrl, (ImageView) holder.mvContent, holder.imageProgressBar, holder.tvProgress, true);
                     }
                 }
                 break;
@@ -986,7 +986,7 @@ public class AbstractChattingListAdapterExt {
                     try {
                         SpannableString replyText = EmojiUtil.replaceEmoticons(context, to.getText(), 50, 50, 0);
                         holder.tvReplyContent.setText(replyText);
-                        SpanUtils.with(YYIMManager.getAppContext()).applyTo(holder.tvReplyContent);
+                        SpanUtils.getInstance(YYIMManager.getAppContext()).linkifyTextView(holder.tvReplyContent);
                     } catch (Exception e) {
                         // 回复内容解析失败时忽略
                     }
@@ -1033,7 +1033,7 @@ public class AbstractChattingListAdapterExt {
                     if (entity != null) {
                         entity.setShowIndex(2);
                     }
-                    SpanUtils.with(YYIMManager.getAppContext()).applyTo((TextView) holder.mvContent);
+                    SpanUtils.getInstance(YYIMManager.getAppContext()).linkifyTextView((TextView) holder.mvContent);
                 } else {
                     if (entity != null) {
                         entity.setShowIndex(4);
@@ -1049,28 +1049,28 @@ public class AbstractChattingListAdapterExt {
                     // shows no files.
                     if ("1".equals(type)) {
                         ImageChatManager manager = ImageChatManager.INSTANCE;
-                        manager.prepareFiles(context, files);
+                        manager.setImageDefaultWH(context, files);
                         if (files.size() == 1) {
-                            manager.showSingleItem(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, true);
+                            manager.bindSingleImage(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, true);
                         } else if (files.size() == 2) {
-                            manager.showTwoItems(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, true);
+                            manager.bindTwoImages(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, true);
                         } else if (files.size() == 3 || files.size() == 4) {
-                            manager.showGridItems(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, true);
+                            manager.bindThreeImages(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, true);
                         } else {
-                            manager.showMultiItems(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, true);
+                            manager.bindMultiImageGrid(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, true);
                         }
                     } else if ("0".equals(type)) {
                         ImageChatManager manager = ImageChatManager.INSTANCE;
-                        manager.prepareFiles(context, files);
+                        manager.setImageDefaultWH(context, files);
                         if (files.size() == 1) {
-                            manager.showSingleItem(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, false);
+                            manager.bindSingleImage(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, false);
                         } else if (files.size() == 2) {
-                            manager.showTwoItems(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, false);
+                            manager.bindTwoImages(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, false);
                         } else if (files.size() == 3 || files.size() == 4) {
-                            manager.showGridItems(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, false);
+                            manager.bindThreeImages(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, false);
                         } else {
                             Logger.debug(Tags.DEBUG_1.name(), ((TextView) holder.mvContent).getText() + "#" + files.size() + "#========================");
-                            manager.showMultiItems(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, false);
+                            manager.bindMultiImageGrid(context, entity, files, meta.getText(), holder, friendUID, gid, hasText, isSender, false);
                         }
                     }
                 }
@@ -1082,7 +1082,7 @@ public class AbstractChattingListAdapterExt {
                 // with the icon does not stop the title and cover from loading.
                 try {
                     Glide.with(YYIMManager.getAppContext())
-                            .load(AppletUtils.getApplet("312").appletImage)
+                            .load(AppletUtils.findApplet("312").appletImage)
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .skipMemoryCache(false)
                             .into(holder.ivVideoSmall);
@@ -1109,7 +1109,7 @@ public class AbstractChattingListAdapterExt {
                     SpannableString text = EmojiUtil.replaceEmoticons(context, msgContent, 50, 50, 0);
                     if (holder.mvContent instanceof TextView) {
                         ((TextView) holder.mvContent).setText(text);
-                        SpanUtils.with(YYIMManager.getAppContext()).applyTo((TextView) holder.mvContent);
+                        SpanUtils.getInstance(YYIMManager.getAppContext()).linkifyTextView((TextView) holder.mvContent);
                     }
                     // Like the @ case, the bubble style is applied after the text has been set.
                     handleBubbleMessage(context, holder, isSender, entity);

@@ -141,7 +141,7 @@ public class ManagerFaceImgActivity extends DataLoadableActivity {
         new DataLoadingAsyncTask2<String, Object, DataFromServer>(this, "") {
             @Override
             public DataFromServer doInBackground(String... params) {
-                return HttpRestHelper.queryFaceList(getRosterElement().getUser_uid());
+                return HttpRestHelper.queryFaceList(lu().getUser_uid());
             }
 
             @Override
@@ -218,7 +218,7 @@ public class ManagerFaceImgActivity extends DataLoadableActivity {
             new DataLoadingAsyncTask2<String, Object, DataFromServer>(this, "") {
                 @Override
                 public DataFromServer doInBackground(String... params) {
-                    return HttpRestHelper.submitAddFace(getRosterElement().getUser_uid(),data);
+                    return HttpRestHelper.submitAddFace(lu().getUser_uid(),data);
                 }
 
                 @Override

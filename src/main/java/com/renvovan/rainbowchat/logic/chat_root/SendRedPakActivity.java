@@ -323,24 +323,24 @@ public class SendRedPakActivity extends AppCompatActivity {
                             URL oldUrl = new URL(path);
                             location = oldUrl.getProtocol() + "://" + oldUrl.getHost() + location;
                         }
-                        SentryLogcatAdapter.g(TAG, "code:" + code + "; location:" + location + "; path" + path);
+                        SentryLogcatAdapter.d(TAG, "code:" + code + "; location:" + location + "; path" + path);
                         return recursiveRequest(location, headers, path);
                     }
                     else
                         return null;
                 }
                 else {
-                    SentryLogcatAdapter.g(TAG, "redirect finish");
+                    SentryLogcatAdapter.d(TAG, "redirect finish");
                     return conn1;
                 }
 
             }
         } catch (MalformedURLException e) {
-            SentryLogcatAdapter.m(TAG, "recursiveRequest MalformedURLException");
+            SentryLogcatAdapter.e(TAG, "recursiveRequest MalformedURLException");
         } catch (IOException e) {
-            SentryLogcatAdapter.m(TAG, "recursiveRequest IOException");
+            SentryLogcatAdapter.e(TAG, "recursiveRequest IOException");
         }catch (Exception e){
-            SentryLogcatAdapter.m(TAG, "unknow exception");
+            SentryLogcatAdapter.e(TAG, "unknow exception");
         }
 
         return null;

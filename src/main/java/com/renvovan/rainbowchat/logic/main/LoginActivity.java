@@ -148,7 +148,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
         // This runs on both paths right after logout starts, so when connected the cache may be
         // cleared before the logout observer fires. When not connected, it is cleared after
         // quitApp and the caller's observer have already run.
-        YYIMManager.getImClientManager().getLocalDataCache().clear();
+        YYIMManager.clearBitmapCache();
     }
 
     public static void quitApp(Context context, boolean exitJVM) {

@@ -87,7 +87,7 @@ public class FeedBackActivity extends DataLoadableActivity
 		// nine images are attached.
 		imageAdapter.addData("");
 		imageRecyclerView.setAdapter(imageAdapter);
-		rosterElement = getRosterElement();
+		rosterElement = lu();
 		if (rosterElement != null)
 		{
 			// Draft keys carry the user uid, so each account keeps its own draft text and image
@@ -223,7 +223,7 @@ public class FeedBackActivity extends DataLoadableActivity
 
 	public final void submitFeedBack()
 	{
-		RosterElementEntity rosterElement = getRosterElement();
+		RosterElementEntity rosterElement = lu();
 		if (rosterElement == null)
 		{
 			return;

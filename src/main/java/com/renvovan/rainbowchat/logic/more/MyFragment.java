@@ -245,7 +245,7 @@ public class MyFragment extends BaseFragment {
                     // loadAvatarWithCache with the default round avatar.
                     if (!TextUtils.isEmpty(avatarFileName)) {
                         String avatarUrl = AvatarHelper.getAvatarUrl(avatarFileName);
-                        ImageCacheLoader.loadAvatarImage(Glide.with(this), u.getUser_uid(), avatarUrl, avatarView, 30, R.drawable.default_avatar_yuan, true, false, u.getNickname());
+                        ImageCacheLoader.loadAvatarImpl(Glide.with(this), u.getUser_uid(), avatarUrl, avatarView, 30, R.drawable.default_avatar_yuan, true, false, u.getNickname());
                     } else {
                         Bitmap cacheAvatarBitmap = YYIMManager.getCachedBitmap(u.getUser_uid());
                         if (cacheAvatarBitmap != null) {

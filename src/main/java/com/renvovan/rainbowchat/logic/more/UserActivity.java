@@ -873,6 +873,6 @@ public class UserActivity extends DataLoadableActivity
      */
     public static RosterElementEntity2 getLiveUserEntity(UserActivity ui)
     {
-        return ui.getRosterElement();
+        return ui.lu();
     }
 }

@@ -62,7 +62,7 @@ public class QRCodeScanActivity extends CaptureActivity
 	{
 		// The scanner starts only from the permission callback; the third argument passed here is
 		// null.
-		PermissionManager.requestCameraPermission(self, (observable, arg) -> startScanActivity(self, observable, arg), null);
+		PermissionManager.requestCamera(self, (observable, arg) -> startScanActivity(self, observable, arg), null);
 	}
 
 	public static void startScanActivity(Activity self, Observable obs, Object arg)
@@ -206,7 +206,7 @@ public class QRCodeScanActivity extends CaptureActivity
 					{
 						//** 用户身份识别
 						case "52im_rainbowchat://add_user/":
-							QueryFriendInfo.queryAndShowFriendInfo(context, uniqueKey, null);
+							QueryFriendInfo.openUserInfoOrQuery(context, uniqueKey, null);
 							break;
 						//** 群组身份识别
 						case "52im_rainbowchat://join_group/":

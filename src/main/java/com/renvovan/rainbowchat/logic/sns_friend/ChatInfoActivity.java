@@ -355,7 +355,7 @@ public class ChatInfoActivity extends ActivityRoot
 	 */
 	public final void createGroup(){
 		if(isFriend()){
-			GroupsFragment.openCreateGroup(self(), uid);
+			GroupsFragment.startContactSelector(self(), uid);
 		} else {
 			WidgetUtils.showConfirmDialog(self(), "对方还不是你的好友，无法创建群聊。点击\"" + $$(R.string.sdk_general_ok) + "\"按钮进入用户资料页面，可进行加好友操作！"
 					, $$(R.string.sdk_general_prompt)

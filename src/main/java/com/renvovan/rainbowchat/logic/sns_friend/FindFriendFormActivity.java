@@ -129,7 +129,7 @@ public class FindFriendFormActivity extends DataLoadableActivity
 		findViewById(R.id.tv_go_customer).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AlarmsFragment.openFriendChat(FindFriendFormActivity.this, "401462", "星河3.0官方客服", "");
+				AlarmsFragment.openFriendChatting(FindFriendFormActivity.this, "401462", "星河3.0官方客服", "");
 			}
 		});
 		this.randomSearchRadio.setOnCheckedChangeListener(this::onRandomSearchChecked);

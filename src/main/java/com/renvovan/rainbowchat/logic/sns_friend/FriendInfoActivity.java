@@ -212,7 +212,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 		if(checkIfMeself)
 		{
 			// 获取登陆者自已的uid
-			String userid_self = getRosterElement() != null? getRosterElement().getUser_uid():null;
+			String userid_self = lu() != null? lu().getUser_uid():null;
 			// If there is no roster element, userid_self is null and equals() returns false, so
 			// the self check passes.
 			String userid_he = this.friend.getUser_uid();

@@ -129,7 +129,7 @@ public class GroupInfoActivity extends DataLoadableActivity {
         ownerBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QueryFriendInfo.startQuery(
+                QueryFriendInfo.openUserInfoOrQuery(
                         GroupInfoActivity.this.self()
                         , groupEntity.getG_owner_user_uid()
                         , null);
@@ -525,7 +525,7 @@ public class GroupInfoActivity extends DataLoadableActivity {
             if(friendInfo != null) {
                 // The avatar is loaded only if the updater is in the friend list. Name and time
                 // are shown either way.
-                ImageCacheLoader.loadAvatar(
+                ImageCacheLoader.loadAvatarWithKey(
                         self()
                         , groupEntity.getG_notice_updateuid(), friendInfo.getUser_uid() + "_pic.jpg"
                         , lastEditAvatarView
@@ -828,12 +828,12 @@ public class GroupInfoActivity extends DataLoadableActivity {
                     String avatar = gEntity.getGroup_avatar_file_name();
                     if (!android.text.TextUtils.isEmpty(avatar)) {
                         String avatar_url = AvatarHelper.getGroupAvatarUrl(avatar);
-                        ImageCacheLoader.loadAvatarByUrl(
+                        ImageCacheLoader.loadImageByUrl(
                                 Glide.with(GroupInfoActivity.this)
                                 // 群ID
                                 , gEntity.getG_id(),
                                 avatar_url
-                                , findViewById(R.id.main_more_settings_avatarView)
+                                , (ImageView) findViewById(R.id.main_more_settings_avatarView)
                                 , 30
                                 , R.drawable.default_avatar_yuan
                                 , true
@@ -898,7 +898,7 @@ public class GroupInfoActivity extends DataLoadableActivity {
                 }
             } else {
                 String avatar_url = AvatarHelper.getGroupAvatarUrl(avatar);
-                ImageCacheLoader.loadAvatarByUrl(
+                ImageCacheLoader.loadImageByUrl(
                         Glide.with(YYIMManager.getAppContext())
                         // 群ID
                         , groupEntity.getG_id(),

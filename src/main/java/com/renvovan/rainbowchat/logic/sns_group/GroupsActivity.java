@@ -60,7 +60,7 @@ public class GroupsActivity extends ActivityRoot
 
 		// The create-group button is shown only when the roster element exists and getIsAdmin()
 		// returns 1; otherwise it is not added.
-		if (this.getRosterElement() != null && this.getRosterElement().getIsAdmin() == 1) {
+		if (this.lu() != null && this.lu().getIsAdmin() == 1) {
 			getCustomeTitleBar().prepareRightGeneralButton(R.drawable.groupchat_groups_list_creategroup_btn).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

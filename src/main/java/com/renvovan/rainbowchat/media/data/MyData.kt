@@ -7,7 +7,7 @@ import com.renvovan.rainbowchat.media.utils.VideoUtils
  * isClicked is a constructor property, so it counts in the generated equals, hashCode and copy;
  * two otherwise equal items differ once one is clicked.
  */
-data class MyData(
+data class MyData @JvmOverloads constructor(
     val id: String,
     val url: String,
     val isSubsampling: Boolean = false,

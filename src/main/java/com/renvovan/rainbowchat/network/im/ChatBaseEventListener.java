@@ -123,7 +123,7 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 					// when no local user info exists.
 					LoginHelper.sendLoginData(ac, loginedUserInfo.getUser_uid(), loginedUserInfo.getToken(), null);
 				} else {
-					LoginHelper.sendLoginData(ac, MCache.instance.getCachedFirst(), MCache.instance.getCachedSecond(), null);
+					LoginHelper.sendLoginData(ac, MCache.INSTANCE.getCachedFirst(), MCache.INSTANCE.getCachedSecond(), null);
 				}
 			} catch (Exception e) {
 				// Failures while resending are printed and swallowed, so the disconnect callback

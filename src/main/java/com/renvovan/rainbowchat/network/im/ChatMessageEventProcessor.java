@@ -615,7 +615,7 @@ public class ChatMessageEventProcessor {
             // reloaded first. The message that triggered the reload is still discarded by the
             // return below.
             if (mb.getTy() == 93) {
-                YYIMManager.getImClientManager().getMessagesProvider().reloadGroup(groupId);
+                YYIMManager.getImClientManager().getGroupsProvider().loadGroups(context, true);
             }
             return;
         }

@@ -47,7 +47,7 @@ public class MessageQoSHelper
 			msg.setSendStatus(1);
 			msg.setSendState(1);
 			// Storage is keyed by the message's own protocol fingerprint, not by the fp argument.
-			theMP.updateGroupMessageSendState(msg.getFingerPrintOfProtocal(), 1);
+			theMP.updateSendState(msg.getFingerPrintOfProtocal(), 1);
 			theMP.notifyAllObservers();
 			
 			Logger.verbose(TAG, "【QoS】[BBS/群聊]指纹是"+fp+"的应答包在待决聊天消息ghost列表里，本次成功匹配到应答包目标哦.");

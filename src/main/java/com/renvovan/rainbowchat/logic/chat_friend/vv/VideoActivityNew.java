@@ -285,7 +285,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
 
         if (playAudioPrompt)
         {
-            PromtHelper.playPromptAudio(this);
+            PromtHelper.playPromptSound(this);
         }
     }
 
@@ -627,7 +627,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
             {
                 WidgetUtils.showToast(this, this.getFormattedString(R.string.sdk_video_call_send_exit_instruct
                         , this.friend.getNickNameWithRemark()), WidgetUtils.ToastType.OK);
-                PromtHelper.playPromptAudio(this);
+                PromtHelper.playPromptSound(this);
             }
             else
             {

@@ -243,7 +243,7 @@ public class VoiceCallOutDialog extends Dialog {
 			@Override
 			public Integer doInBackground(Object... params) {
 				RosterElementEntity friendRoster = YYIMManager.getInstance().getFriendsListProvider()
-						.getRosterElement(friendUid);
+						.getRosterEntity(friendUid);
 				return RealTimeVoiceMessageHelper.sendVoiceCallRequest(
 						VoiceCallOutDialog.getActivity(VoiceCallOutDialog.this), friendRoster.getUser_uid(),
 						YYIMManager.getInstance().getLocalUserInfo().getUser_uid(), false, -1);
@@ -272,7 +272,7 @@ public class VoiceCallOutDialog extends Dialog {
 			@Override
 			public Integer doInBackground(Object... params) {
 				RosterElementEntity friendRoster = YYIMManager.getInstance().getFriendsListProvider()
-						.getRosterElement(friendUid);
+						.getRosterEntity(friendUid);
 				return RealTimeVoiceMessageHelper.sendVoiceCallAccept(
 						VoiceCallOutDialog.getActivity(VoiceCallOutDialog.this), friendRoster.getUser_uid(),
 						YYIMManager.getInstance().getLocalUserInfo().getUser_uid());

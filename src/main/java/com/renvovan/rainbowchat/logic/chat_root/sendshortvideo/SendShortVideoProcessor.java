@@ -392,7 +392,7 @@ public class SendShortVideoProcessor {
                                     // With isScale, the size comes from calcPreviewSize; otherwise
                                     // the frame is scaled to 60% of its size.
                                     if (isScale) {
-                                        Point sc = ImageChatManager.Companion.calcPreviewSize(context, srcBitmap.getWidth(), srcBitmap.getHeight());
+                                        Point sc = ImageChatManager.INSTANCE.calcPreviewSize(context, srcBitmap.getWidth(), srcBitmap.getHeight());
                                         toSaveBitmap = Bitmap.createScaledBitmap(srcBitmap, sc.x, sc.y, true);
                                     } else {
                                         // 60%的尺寸大小

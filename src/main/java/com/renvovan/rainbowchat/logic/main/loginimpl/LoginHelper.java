@@ -204,7 +204,7 @@ public class LoginHelper {
     public static void switchToBackupDomain(final Activity pParentActivity) {
         try {
             retryCount = 0;
-            String[] domains = DomainResolver.instance.getDomains();
+            String[] domains = DomainResolver.INSTANCE.getDomains();
             if (domains != null && domains.length > 0) {
                 new Thread() {
                     @Override
@@ -384,8 +384,8 @@ public class LoginHelper {
 
                             // 运行在后台的 socket 资源重建
                             YYIMManager.getImClientManager().initMobileIMSDK();
-                            MCache.instance.setCachedFirst(ree.getUser_uid());
-                            MCache.instance.setCachedSecond(ree.getToken());
+                            MCache.INSTANCE.setCachedFirst(ree.getUser_uid());
+                            MCache.INSTANCE.setCachedSecond(ree.getToken());
 
                             ClientCoreSDK.getInstance().setConnectedToServer(false);
                             gotoMainPage(getParentActivity());

@@ -77,7 +77,7 @@ public class FriendsContent extends SearchableContent<RosterElementEntity2, Frie
     @Override
     public void doClickImpl(Fragment f, FriendViewHolder holder, View v, RosterElementEntity2 userInfo) {
         // The remark name is passed as the chat title.
-        AlarmsFragment.openFriendChat(f.getActivity(), userInfo.getUser_uid(), userInfo.getNickNameWithRemark(), null);
+        AlarmsFragment.openFriendChatting(f.getActivity(), userInfo.getUser_uid(), userInfo.getNickNameWithRemark(), null);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class GroupsContent extends SearchableContent<GroupSearchResult, GroupVie
         GroupEntity group = groupSearchResult.getGroup();
 
         // Opens the group chat by id and passes the group entity along.
-        AlarmsFragment.openGroupChat(f.getActivity(), group.getG_id(), group, null);
+        AlarmsFragment.openGroupChatting(f.getActivity(), group.getG_id(), group, null);
     }
 
     @Override

@@ -55,11 +55,11 @@ public class MsgSummaryContent extends SearchableContent<MsgSummarySearchResult,
         // the display name is looked up and passed as the title; for a friend null is passed.
         if(chatType == 0){
             String beAlarmObject = msr.getDataId();
-            AlarmsFragment.openFriendChat(context, beAlarmObject, !YYIMManager.getImClientManager().getFriendsListProvider().containsUid(beAlarmObject)?MsgSummaryViewHolder.getDisplayName(beAlarmObject):null, fp);
+            AlarmsFragment.openFriendChatting(context, beAlarmObject, !YYIMManager.getImClientManager().getFriendsListProvider().containsUid(beAlarmObject)?MsgSummaryViewHolder.getDisplayName(beAlarmObject):null, fp);
         }
         //* 群聊天的情况
         else{
-            AlarmsFragment.openGroupChat(context, msr.getDataId(), null, fp);
+            AlarmsFragment.openGroupChatting(context, msr.getDataId(), null, fp);
         }
     }
 
