@@ -27,7 +27,9 @@ public class HttpServiceFactory4AImpl
 	public HttpService4A getHttpService(String key) {
 
 		HttpService4A service = (HttpService4A) getHttpServices().get(key);
-		if (service == null && "default_service".equals(key)) {
+		// The default service follows the mall's controller root, which each new session sets anew.
+		if ("default_service".equals(key) && (service == null
+				|| !service.getUrl().equals(MallGlobal.httpControllerUrlRoot + "MyController"))) {
 			service = new HttpService4A(key, MallGlobal.
 					httpControllerUrlRoot, "MyController");
 			addHttpService(key,
