@@ -17,6 +17,7 @@ open class ExoVideoView @JvmOverloads constructor(
     private var exoPlayer: ExoPlayer? = null
     private var url: String? = null
 
+    /** The player of this view; made (and given the prepared video) when there is none. */
     fun player(): ExoPlayer {
         return exoPlayer ?: ExoPlayer.Builder(context).build().also {
             it.setVideoTextureView(this)
@@ -26,10 +27,9 @@ open class ExoVideoView @JvmOverloads constructor(
     }
 
     fun prepare(url: String) {
+        release()
         this.url = url
-        val p = player()
-        p.setMediaItem(MediaItem.fromUri(url))
-        p.prepare()
+        player()
     }
 
     fun resume() {
