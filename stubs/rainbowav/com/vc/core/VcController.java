@@ -26,7 +26,17 @@ public class VcController {
         mSound = false;
     }
 
-    public void initAudio(Context context, int mode) {
+    /** Prepares the audio path; true when it is ready (the stand-in is always ready). */
+    public boolean initAudio(Context context, int mode) {
+        mAudioInited = true;
+        return true;
+    }
+
+    private boolean mAudioInited;
+
+    /** Whether {@link #initAudio} ran. */
+    public boolean isAudioInited() {
+        return mAudioInited;
     }
 
     public void startAudio() {

@@ -21,6 +21,16 @@ public class AMapLocation extends Location {
     public void setErrorCode(int errorCode) { this.errorCode = errorCode; }
     public String getErrorInfo() { return errorInfo; }
     public void setErrorInfo(String errorInfo) { this.errorInfo = errorInfo; }
+    public void setAddress(String v) { address = v; }
+    public void setProvince(String v) { province = v; }
+    public void setCity(String v) { city = v; }
+    public void setDistrict(String v) { district = v; }
+    public void setStreet(String v) { street = v; }
+    public void setAdCode(String v) { adCode = v; }
+    public void setCityCode(String v) { cityCode = v; }
+    public void setPoiName(String v) { poiName = v; }
+    public void setBuildingId(String v) { buildingId = v; }
+    public void setDescription(String v) { description = v; }
     public String getAddress() { return address; }
     public String getProvince() { return province; }
     public String getCity() { return city; }

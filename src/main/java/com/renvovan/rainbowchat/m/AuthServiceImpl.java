@@ -127,7 +127,7 @@ public class AuthServiceImpl implements AuthService
 		if(im != null)
 			im.setLocalUserInfo(null);
 		if(YYIMManager.getImClientManager() != null)
-			YYIMManager.getImClientManager().getBigFileDownloadManager().release();
+			YYIMManager.getImClientManager().getBigFileDownloadManager().cancelTask2(false);
 		YYIMManager.clearWebViews();
 		RedPakLogCache.INSTANCE.clear();
 	}

@@ -228,8 +228,7 @@ public class SendChatVoicePopupNew extends BottomPopupView {
 								.show();
 			}
 
-		}
-		.start();
+		};
 	}
 	
 	private void stopTimeoutHandler()

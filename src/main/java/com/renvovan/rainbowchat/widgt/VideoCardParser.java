@@ -93,7 +93,7 @@ public class VideoCardParser
 		return info != null ? info.url : null;
 	}
 
-	public static String getCoverUrl(Message msg)
+	public static String getCoverPath(Message msg)
 	{
 		VideoCardInfo info = parseVideoCard(msg.getText());
 		return info != null ? info.getCover() : null;

@@ -82,4 +82,24 @@ public abstract class AListAdapter2<T> extends BaseAdapter
 			notifyDataSetChanged();
 		}
 	}
+
+	/**
+	 * Redraws one row: only when it is on screen in the given list (its view is bound
+	 * again in place); without a list, or off screen, the whole list is notified.
+	 */
+	public void notifyDataSetChanged(android.widget.ListView lv, int pos)
+	{
+		if(lv == null)
+		{
+			notifyDataSetChanged();
+			return;
+		}
+		int first = lv.getFirstVisiblePosition();
+		if(pos >= first && pos <= lv.getLastVisiblePosition())
+		{
+			android.view.View child = lv.getChildAt(pos - first);
+			if(child != null)
+				getView(pos, child, lv);
+		}
+	}
 }

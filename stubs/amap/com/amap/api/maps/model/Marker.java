@@ -18,4 +18,12 @@ public class Marker {
     public boolean isVisible() {
         return visible;
     }
+
+    public void setPosition(LatLng position) {
+        options.position = position;
+    }
+
+    public LatLng getPosition() {
+        return options.position;
+    }
 }

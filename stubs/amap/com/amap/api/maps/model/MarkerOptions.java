@@ -13,4 +13,6 @@ public class MarkerOptions {
     public MarkerOptions icon(BitmapDescriptor icon) { this.icon = icon; return this; }
     public MarkerOptions anchor(float u, float v) { anchorU = u; anchorV = v; return this; }
     public MarkerOptions draggable(boolean draggable) { this.draggable = draggable; return this; }
+    float zIndex;
+    public MarkerOptions zIndex(float zIndex) { this.zIndex = zIndex; return this; }
 }

@@ -4,7 +4,7 @@
 package com.amap.api.services.core;
 
 /** A place: where it is, its name and its address parts. */
-public class PoiItem {
+public class PoiItem implements android.os.Parcelable {
     private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
@@ -34,4 +34,38 @@ public class PoiItem {
     public void setAdCode(String v) { adCode = v; }
     public void setCityCode(String v) { cityCode = v; }
     public void setBusinessArea(String v) { businessArea = v; }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(poiId);
+        dest.writeParcelable(latLonPoint, flags);
+        dest.writeString(title);
+        dest.writeString(snippet);
+        dest.writeString(provinceName);
+        dest.writeString(cityName);
+        dest.writeString(adName);
+        dest.writeString(adCode);
+        dest.writeString(cityCode);
+        dest.writeString(businessArea);
+    }
+
+    public static final Creator<PoiItem> CREATOR = new Creator<PoiItem>() {
+        @Override
+        public PoiItem createFromParcel(android.os.Parcel in) {
+            PoiItem p = new PoiItem(in.readString(), in.readParcelable(LatLonPoint.class.getClassLoader()), in.readString(), in.readString());
+            p.provinceName = in.readString();
+            p.cityName = in.readString();
+            p.adName = in.readString();
+            p.adCode = in.readString();
+            p.cityCode = in.readString();
+            p.businessArea = in.readString();
+            return p;
+        }
+
+        @Override
+        public PoiItem[] newArray(int size) { return new PoiItem[size]; }
+    };
 }

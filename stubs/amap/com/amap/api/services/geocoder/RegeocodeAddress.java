@@ -9,6 +9,10 @@ import java.util.List;
 public class RegeocodeAddress {
     private String formatAddress, building, neighborhood, township, adCode, district, cityCode, city, province;
     private final List<BusinessArea> businessAreas = new ArrayList<>();
+    private final List<com.amap.api.services.core.PoiItem> pois = new ArrayList<>();
+
+    /** The places around the point (none without the service). */
+    public List<com.amap.api.services.core.PoiItem> getPois() { return pois; }
 
     public String getFormatAddress() { return formatAddress; }
     public String getBuilding() { return building; }

@@ -1910,7 +1910,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		new GetTopMsgListAsyncTask().execute();
 
 		if (this.friendUid != null) {
-			this.silentIconView.setVisibility(!PreferencesToolkits.isMsgToneOpen(FriendChattingActivity.this, this.friendUid) ? View.VISIBLE : View.GONE);
+			this.silentIconView.setVisibility(!PreferencesToolkits.isFriendMsgToneOpen(FriendChattingActivity.this, this.friendUid) ? View.VISIBLE : View.GONE);
 
 			if(imc() != null) {
 				// While set, this uid counts as the chat in front; onPause clears it.
@@ -1920,7 +1920,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 				imc().getMessageEventListener().setRealTimeVoiceChatRequestObserver(this.voiceCallObserver);
 				// 注册好友在线状态监听
 				RosterElementEntity.addLiveStatusChangeObs(this.liveStatusObserver);
-				imc().getBigFileUploadManager().setFileUploadObserver(this.adapterObserver);
+				imc().getBigFileUploadManager().setObserver(this.adapterObserver);
 
 				imc().getAlarmsProvider().setUnreadCount(4, this.friendUid, 0, true);
 				imc().getAlarmsProvider().setUnreadCount(8, this.friendUid, 0, true);
@@ -1947,7 +1947,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		if(imc() != null) {
 			// Undoes what onResume set for this screen.
 			imc().setCurrentFrontChattingUserUid(null);
-			imc().getBigFileUploadManager().setFileUploadObserver(null);
+			imc().getBigFileUploadManager().setObserver(null);
 		}
 
 		if(this.sendVoiceDialog != null)
@@ -2671,7 +2671,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		@Override
 		public void reSendImpl(Message entity, Observer sucessObsExtra)
 		{
-			ReSendHelper.reSend((Activity) context, entity, friendUID, sucessObsExtra);
+			ReSendHelper.resend((Activity) context, entity, friendUID, sucessObsExtra);
 		}
 
 		@Override

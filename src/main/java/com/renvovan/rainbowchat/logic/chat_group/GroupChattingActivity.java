@@ -365,7 +365,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			Logger.error("GroupChattingActivity", "updateThirdEntryConfigs: llThirdConfigContainer is null");
 			return;
 		}
-		ThirdEntryBean.DataBean bean = AppletUtils.getThirdEntryData();
+		ThirdEntryBean.DataBean bean = AppletUtils.getThirdEntry();
 		if (bean == null) {
 			Logger.error("GroupChattingActivity", "updateThirdEntryConfigs: data is null");
 			return;
@@ -2990,7 +2990,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 
 		@Override
 		public void reSendImpl(Message entity, Observer sucessObsExtra) {
-			GReSendHelper.reSend((Activity) context, entity, gidFromIntent, sucessObsExtra);
+			GReSendHelper.resendMessage((Activity) context, entity, gidFromIntent, sucessObsExtra);
 		}
 
 		@Override

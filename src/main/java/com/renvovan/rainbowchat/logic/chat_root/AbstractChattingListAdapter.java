@@ -267,7 +267,6 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 	 * @param lv
 	 * @param pos
 	 */
-	@Override
 	public void notifyDataSetChanged(ListView lv, int pos) {
 		if (lv == null) {
 			notifyDataSetChanged();

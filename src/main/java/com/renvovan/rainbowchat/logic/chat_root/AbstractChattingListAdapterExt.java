@@ -884,7 +884,7 @@ public class AbstractChattingListAdapterExt {
                     if (customFlowLayout != null) {
                         // Tags are cleared on every bind, so names from the row this holder showed
                         // before never carry over.
-                        customFlowLayout.removeAllTags();
+                        customFlowLayout.clearViews();
                         RedPakLog log = RedPakLogCache.INSTANCE.get(meta.getWalletId());
                         if (log != null) {
                             holder.customFlowLayout.setVisibility(View.VISIBLE);

@@ -80,6 +80,8 @@ public class ChattingListViewHolder {
 	public ImageView ev_chatcontent_previewimg_forShorVideo = null;
 	/**专用字段：位置消息内容预览图像视图对象*/
 	public ImageView ev_chatcontent_previewimg_forLocation = null;
+	/**专用字段：位置消息内容的地址描述文本视图对象*/
+	public TextView ev_chatcontent_desc_forLocation = null;
 
 	/**专用字段：文件消息内容中的文件小图标*/
 	public ImageView ev_chatcontent_fileicon_forFile = null;

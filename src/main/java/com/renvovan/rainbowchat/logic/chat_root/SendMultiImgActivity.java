@@ -705,7 +705,7 @@ public class SendMultiImgActivity extends AppCompatActivity {
         }
     }
 
-    public static void uploadImgNew(ArrayList<LocalMedia> selectImgs, Activity activity, String content, boolean isGroup, String gid,
+    public static void uploadImgNew(List<LocalMedia> selectImgs, Activity activity, String content, boolean isGroup, String gid,
                                     String friendId) {
         if (selectImgs != null) {
             List<MultiTypeMeta.MIVTFileItem> list = new ArrayList<>();
@@ -758,7 +758,7 @@ public class SendMultiImgActivity extends AppCompatActivity {
         }
     }
 
-    public static void uploadImgNew(ArrayList<LocalMedia> selectImgs, Activity activity, String content, boolean isGroup,
+    public static void uploadImgNew(List<LocalMedia> selectImgs, Activity activity, String content, boolean isGroup,
                                     String gid, String friendId, Runnable success) {
         if (selectImgs != null) {
             List<MultiTypeMeta.MIVTFileItem> list = new ArrayList<>();

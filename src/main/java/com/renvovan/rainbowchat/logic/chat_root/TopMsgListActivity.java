@@ -141,7 +141,7 @@ public class TopMsgListActivity extends DataLoadableActivity {
     }
 
     @Override
-    public RosterElementEntity2 getRosterElement() {
+    public RosterElementEntity2 lu() {
         RosterElementEntity2 user = null;
         try {
             user = YYIMManager.getImClientManager().getLocalUserInfo();
@@ -171,7 +171,7 @@ public class TopMsgListActivity extends DataLoadableActivity {
                         friendUid = friendUIDForInit;
                     }
 
-                    RosterElementEntity userInfoDto = getRosterElement();
+                    RosterElementEntity userInfoDto = lu();
                     if (userInfoDto != null && friendUid != null) {
                         String userUID = userInfoDto.getUser_uid();
                         // Joining the two uids in lexicographic order gives both sides the same
@@ -271,7 +271,7 @@ public class TopMsgListActivity extends DataLoadableActivity {
                 }
             }
 
-            RosterElementEntity userInfoDto = getRosterElement();
+            RosterElementEntity userInfoDto = lu();
             if (userInfoDto != null && gid != null) {
                 String userUID = userInfoDto.getUser_uid();
                 chatkey = userUID.compareTo(gid) > 0 ? gid + "_" + userUID : userUID + "_" + gid;

@@ -74,7 +74,7 @@ public class FeedBackActivity extends DataLoadableActivity
 		// screen exists.
 		EventBus.getDefault().register(this);
 		setTitle(getResources().getString(R.string.sdk_text_feed_back));
-		imageWrapper = new SendImageWrapper(this, null, null, Const.IM_SERVER_HOST);
+		imageWrapper = new SendImageWrapper(this, null, null, null);
 
 		inputEditText = findViewById(R.id.et_input);
 		lengthTextView = findViewById(R.id.tv_input_length);

@@ -183,7 +183,7 @@ public class MyFragment extends BaseFragment {
     private void openAvatar(View v) {
         RosterElementEntity u = getCurrentRoster();
         if (u != null) {
-            AvatarHelper.showAvatarPreview(getActivity(), u.getUser_uid(), u.getUserAvatarFileName(), null);
+            AvatarHelper.showUserAvatar(getActivity(), u.getUser_uid(), u.getUserAvatarFileName(), null);
         }
     }
 
@@ -244,7 +244,7 @@ public class MyFragment extends BaseFragment {
                     // a URL, then a bitmap already cached in MyApplication, then
                     // loadAvatarWithCache with the default round avatar.
                     if (!TextUtils.isEmpty(avatarFileName)) {
-                        String avatarUrl = AvatarHelper.getAvatarUrl(avatarFileName);
+                        String avatarUrl = AvatarHelper.getUserAvatarUrl(avatarFileName);
                         ImageCacheLoader.loadAvatarImpl(Glide.with(this), u.getUser_uid(), avatarUrl, avatarView, 30, R.drawable.default_avatar_yuan, true, false, u.getNickname());
                     } else {
                         Bitmap cacheAvatarBitmap = YYIMManager.getCachedBitmap(u.getUser_uid());

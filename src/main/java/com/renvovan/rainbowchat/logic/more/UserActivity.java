@@ -686,7 +686,7 @@ public class UserActivity extends DataLoadableActivity
             // Any request code other than 1 and 2 goes to the avatar wrapper. Codes used by the
             // wrapper must therefore not be 1 or 2, or their results would be read as photo or
             // voice counts.
-            avatarChangeWrapper.handleActivityResult(requestCode, resultCode, data);
+            avatarChangeWrapper.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -703,7 +703,7 @@ public class UserActivity extends DataLoadableActivity
         }
 
         // 让Glide中之前显示的相关头像缓存失效
-        Glide.with(this).clear(this.findViewById(com.renvovan.rainbowchat.R.id.main_more_settings_avatarView));
+        Glide.with(this).clear((android.view.View) this.findViewById(com.renvovan.rainbowchat.R.id.main_more_settings_avatarView));
 
         loadAvatar();
     }

@@ -198,8 +198,8 @@ public class QRCodeGenerateActivity extends ActivityRoot
 			// Join-group content also carries the current user's uid, or an empty uid when lu()
 			// returns null; other schemes encode only the scheme and the key.
 			String qrCodeJsonStr = QRCodeScheme.isJoinGroupScheme(this.scheme) ?
-					QRCodeScheme.buildJoinGroupContent(this.uniqueKey, this.lu() != null ? this.lu().getUser_uid() : "") :
-					QRCodeScheme.buildContent(this.scheme, this.uniqueKey);
+					QRCodeScheme.buildJoinGroupUri(this.uniqueKey, this.lu() != null ? this.lu().getUser_uid() : "") :
+					QRCodeScheme.buildUri(this.scheme, this.uniqueKey);
 			// The size is given in dp and converted to pixels, so 230dp comes to about 690 px on a
 			// density-3 screen.
 			Bitmap bmp = CodeUtils.createQRCode(qrCodeJsonStr, WidgetUtils.dip2px(this, 230.0f)
@@ -219,7 +219,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 		morePopWindow = new MorePopWindow(self(), (view)->onPopMenuItemClick(view));
 
 		//显示窗口
-		morePopWindow.showAtLocation(findViewById(R.id.qrcode_generate_activity_MainLL), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+		morePopWindow.showAtLocation((View) findViewById(R.id.qrcode_generate_activity_MainLL), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
 	}
 
 	/**

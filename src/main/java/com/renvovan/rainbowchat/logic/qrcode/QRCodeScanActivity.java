@@ -147,7 +147,7 @@ public class QRCodeScanActivity extends CaptureActivity
 	private void initViews()
 	{
 		// The toolbar, tvTitle and ivRight ids must exist in the layout returned by getLayoutId().
-		StatusBarUtils.immersiveStatusBar(this, findViewById(R.id.toolbar), 0.2f);
+		StatusBarUtils.setTranslucentStatusBar(this, findViewById(R.id.toolbar), 0.2f);
 		TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
 		tvTitle.setText(R.string.sdk_qrcode_scan_activity_title);
 		this.moreView = (ImageView) findViewById(R.id.ivRight);
@@ -192,10 +192,10 @@ public class QRCodeScanActivity extends CaptureActivity
 			{
 				//**************************************************** 解析识别结果的原始字符串，
 				//**************************************************** 并根据识别的结果进行相应的业务层的流程处理
-				QRCodeScheme.QRCodeData qrCodeData = QRCodeScheme.parse(originalQrcodeStr);
+				QRCodeScheme.QRCodeData qrCodeData = QRCodeScheme.parseQRCode(originalQrcodeStr);
 
 				String scheme = qrCodeData.getScheme();
-				String uniqueKey = qrCodeData.getUniqueKey();
+				String uniqueKey = qrCodeData.getValue();
 
 				if (!CommonUtils.isStringEmpty(scheme, true)
 						&& !CommonUtils.isStringEmpty(uniqueKey, true))
@@ -232,7 +232,7 @@ public class QRCodeScanActivity extends CaptureActivity
 		morePopWindow = new QRCodeScanActivity.MorePopWindow(this, (v)->handlePopMenuClick(v));
 
 		//显示窗口
-		morePopWindow.showAtLocation(findViewById(R.id.qrcode_scan_activity_MainLL), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+		morePopWindow.showAtLocation((View) findViewById(R.id.qrcode_scan_activity_MainLL), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
 	}
 
 	private void handlePopMenuClick(View view)

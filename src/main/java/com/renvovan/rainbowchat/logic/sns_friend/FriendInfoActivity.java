@@ -487,7 +487,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 					// 获取本地登陆用户的信息对象
 					RosterElementEntity user = YYIMManager.getImClientManager().getLocalUserInfo();
 					// 本地用户信息中获取允许的最大好友数
-					int localMaxFDNum = CommonUtils.getIntValue(user == null ? "1":user.getMaxFriend());
+					int localMaxFDNum = CommonUtils.getIntValue(user == null ? "1" : String.valueOf(user.getMaxFriend()));
 					// 显示请求加好友对话框
 					showFriendRequestDialog(FriendInfoActivity.this, getFriend(FriendInfoActivity.this).getUser_uid(), getFriend(FriendInfoActivity.this).getNickname(), localMaxFDNum);
 				}
@@ -728,7 +728,7 @@ public class FriendInfoActivity extends DataLoadableActivity {
 		morePopWindow = new MorePopWindow(this, (v -> {onMoreMenuItemClick(v);}));
 
 		// 显示MorePopWindow对话框
-		morePopWindow.showAtLocation(findViewById(R.id.sns_friend_info_MainLL), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+		morePopWindow.showAtLocation((View) findViewById(R.id.sns_friend_info_MainLL), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
 	}
 
 	/**

@@ -101,7 +101,7 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 				RosterElementEntity currentUserInfo = YYIMManager.getImClientManager().getLocalUserInfo();
 				
 				// 当前允许拥有的最大好友数
-				int currentCanHasFriendsMaxCount = CommonUtils.getIntValue(currentUserInfo == null?"1":currentUserInfo.getMaxFriend()
+				int currentCanHasFriendsMaxCount = CommonUtils.getIntValue(currentUserInfo == null ? "1" : String.valueOf(currentUserInfo.getMaxFriend())
 						, 1);
 				// 对方已经是好友：给出提示
 				if(YYIMManager.getImClientManager().getFriendsListProvider().containsUid(requestUser.getUser_uid()))

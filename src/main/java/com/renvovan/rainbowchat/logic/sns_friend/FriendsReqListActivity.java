@@ -232,7 +232,7 @@ public class FriendsReqListActivity extends DataLoadableActivity
 	@Override
 	public DataFromServer queryData(String... params)
 	{
-		return QueryOfflineFriendsReqAsync.queryOfflineFriendsReq(this);
+		return QueryOfflineFriendsReqAsync.requestOfflineFriends(this);
 	}
 
 	@Override

@@ -75,7 +75,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 
 	public static void onGroupInfoLoaded(JoinGroupActivity activity, DataFromServer dataFromServer)
 	{
-		activity.onDataLoaded(dataFromServer);
+		activity.handleResult(dataFromServer);
 	}
 
 	/**
@@ -326,7 +326,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 					GroupMemberActivity.updateGroupMemberCount(self(), groupId, 1);
 					// The member count passed here comes from groupInfo as it was loaded before
 					// joining.
-					GChatDataHelper.addGroupJoinedMessage(self(), sharedByUser==null?null:sharedByUser.getNickname(), groupId, groupInfo.getG_name(), CommonUtils.getIntValue(groupInfo.getG_member_count()));
+					GChatDataHelper.notifyMemberJoined(self(), sharedByUser==null?null:sharedByUser.getNickname(), groupId, groupInfo.getG_name(), CommonUtils.getIntValue(groupInfo.getG_member_count()));
 					YYIMManager.getImClientManager().getGroupsProvider().updateGroup(groupInfo);
 
 					WidgetUtils.showToast(this, $$(R.string.sdk_join_group_activity_join_sucess), WidgetUtils.ToastType.OK);
@@ -338,7 +338,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 				} else {
 
 					Logger.error(logTag, "扫码加群失败，原因是：joinSucess=" +joinSucess + "， groupInfo=" + groupInfo);
-					WidgetUtils.showToast(JoinGroupActivity.this, R.string.sdk_join_group_activity_join_fail, WidgetUtils.ToastType.WARN);
+					WidgetUtils.showToast(JoinGroupActivity.this, $$(R.string.sdk_join_group_activity_join_fail), WidgetUtils.ToastType.WARN);
 				}
 			}
 		}

@@ -25,10 +25,12 @@ public class ViewerHelper
 	}
 
 	public static ImageViewerBuilder create(FragmentActivity activity, Photo clickedItem, ImageViewerBuilder builder
-			, List<Photo> dataList, View clickedImageView)
+			, List<? extends Photo> dataList, View clickedImageView)
 	{
 		SimpleViewerCustomizer customizer = new SimpleViewerCustomizer();
-		customizer.initialize(activity, builder, dataList, clickedImageView);
+		@SuppressWarnings("unchecked")
+		List<Photo> photos = (List<Photo>) (List<?>) dataList;
+		customizer.initialize(activity, builder, photos, clickedImageView);
 		return builder;
 	}
 }

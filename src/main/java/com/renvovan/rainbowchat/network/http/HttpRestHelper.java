@@ -283,6 +283,40 @@ public class HttpRestHelper
 		return send(PROCESSOR_USER, ACTION_UPDATE_USER_PASSWORD, values("oldPassword", oldPassword, "newPassword", newPassword, "localUid", localUid));
 	}
 
+	/** Action id of {@link #queryResList}. */
+	public static final int ACTION_QUERY_RES_LIST = 13;
+
+	/**
+	 * 取用户的个人资源（相册照片 resType=0 或声音秀 resType=1）列表：每行为
+	 * [文件名, 资源id, 可读的文件大小, 下载/查看次数]。
+	 */
+	public static DataFromServer queryResList(String uid, int resType)
+	{
+		return send(PROCESSOR_RESOURCE, ACTION_QUERY_RES_LIST, values("uid", uid, "resType", String.valueOf(resType)));
+	}
+
+	/** Action id of {@link #submitDeleteRes}. */
+	public static final int ACTION_SUBMIT_DELETE_RES = 14;
+
+	/**
+	 * 删除一个个人资源（照片或声音秀）。
+	 */
+	public static DataFromServer submitDeleteRes(String resId, String fileName)
+	{
+		return send(PROCESSOR_RESOURCE, ACTION_SUBMIT_DELETE_RES, values("resId", resId, "fileName", fileName));
+	}
+
+	/** Action id of {@link #queryGiftsHistory}. */
+	public static final int ACTION_QUERY_GIFTS_HISTORY = 11;
+
+	/**
+	 * 取某礼物的收礼历史：每行为 [赠送者昵称, 赠送时间, 说明]。
+	 */
+	public static DataFromServer queryGiftsHistory(String localUid, String giftIdent)
+	{
+		return send(PROCESSOR_GIFT, ACTION_QUERY_GIFTS_HISTORY, values("localUid", localUid, "giftIdent", giftIdent));
+	}
+
 	/** Action id of {@link #queryPhotoList}. */
 	public static final int ACTION_QUERY_PHOTO_LIST = 14;
 
@@ -388,7 +422,7 @@ public class HttpRestHelper
 	/**
 	 * 用选中的成员建群。
 	 */
-	public static DataFromServer submitCreateGroup(String localUid, String localNickname, ArrayList<ArrayList> members)
+	public static DataFromServer submitCreateGroup(String localUid, String localNickname, ArrayList<?> members)
 	{
 		return send(PROCESSOR_GROUP, ACTION_SUBMIT_CREATE_GROUP, values("localUid", localUid, "localNickname", localNickname, "members", members));
 	}

@@ -232,8 +232,8 @@ public class GiftsPagerForPackage extends SimpleViewPager {
 			SimpleGridView.DefaultElementDTO der = (SimpleGridView.DefaultElementDTO) this.listData.get(position);
 			GiftInPackage childDatas = (GiftInPackage)der.getItemData();
 
-			TextView label = (TextView) view.findViewById(textViewResId);
-			ImageView pic = (ImageView) view.findViewById(imageViewResId);
+			TextView label = (TextView) view.findViewById(textViewId);
+			ImageView pic = (ImageView) view.findViewById(imageViewId);
 			TextView priceTV = (TextView) view.findViewById(R.id.chatting_gift_package_gridview_item_priceView);
 			TextView quantityTV = (TextView) view.findViewById(R.id.chatting_gift_package_gridview_item_countView);
 

@@ -184,8 +184,8 @@ public abstract class GiftsPagerForSend extends GiftsPagerForRoot {
 			SimpleGridView.DefaultElementDTO der = (SimpleGridView.DefaultElementDTO) this.listData.get(position);
 			Gift childDatas = (Gift)der.getItemData();
 
-			TextView label = (TextView) view.findViewById(textViewResId);
-			ImageView pic = (ImageView) view.findViewById(imageViewResId);
+			TextView label = (TextView) view.findViewById(textViewId);
+			ImageView pic = (ImageView) view.findViewById(imageViewId);
 			TextView priceTV = (TextView) view.findViewById(R.id.chatting_gift_forsend_gridview_item_priceView);
 
 			label.setText(childDatas.getGift_name());

@@ -318,14 +318,14 @@ public class VideoCallComeActivity extends DataLoadableActivity
         super.onPause();
         // The cancel observer is attached only while the screen is resumed. A cancellation that
         // arrives while paused does not reach this screen.
-        imc().getMessageEventListener().setVideoCallRequestCancelObserver(null);
+        imc().getMessageEventListener().setVideoCallComeObserver(null);
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        imc().getMessageEventListener().setVideoCallRequestCancelObserver(observer);
+        imc().getMessageEventListener().setVideoCallComeObserver(observer);
     }
 
     /**

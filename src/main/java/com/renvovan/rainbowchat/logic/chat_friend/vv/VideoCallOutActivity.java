@@ -263,7 +263,7 @@ public class VideoCallOutActivity extends DataLoadableActivity
     {
         // While paused, the response observer is detached and VC events are dropped rather than
         // queued.
-        imc().getMessageEventListener().setVideoCallResponseObserver(null);
+        imc().getMessageEventListener().setVideoCallOutObserver(null);
         
         if (this.receiveListener != null)
             this.receiveListener.setInBackground(true);
@@ -275,7 +275,7 @@ public class VideoCallOutActivity extends DataLoadableActivity
     public void onResume()
     {
         // Reattached on every resume, since onPause cleared it.
-        imc().getMessageEventListener().setVideoCallResponseObserver(observer);
+        imc().getMessageEventListener().setVideoCallOutObserver(observer);
         
         if (this.receiveListener != null)
             this.receiveListener.setInBackground(false);

@@ -19,6 +19,7 @@ public abstract class GroupChattingMoreUIWrapperX extends AbstractMoreUIWrapper
 	public static final int ACTION_CHOOSE_PHOTO = 1;
 	public static final int ACTION_TAKE_PHOTO = 2;
 	public static final int ACTION_SEND_FILE = 3;
+	public static final int ACTION_SEND_RED_PAK = 7;
 	public static final int ACTION_CHOOSE_VIDEO = 11;
 
 	public GroupChattingMoreUIWrapperX(Activity context, FrameLayout layoutbottomContent, View border)
@@ -42,6 +43,16 @@ public abstract class GroupChattingMoreUIWrapperX extends AbstractMoreUIWrapper
 		result.add(new SimpleGridView.DefaultElementDTO(createChatFunctionsAction(parentActivity, ACTION_CHOOSE_VIDEO)
 				, getResources().getString(R.string.sdk_general_shortvideo_desc)
 				, getResources().getDrawable(R.drawable.ic_chat_tool_more_video)));
+		if (isRedPakSupported())
+			result.add(new SimpleGridView.DefaultElementDTO(createChatFunctionsAction(parentActivity, ACTION_SEND_RED_PAK)
+					, getResources().getString(R.string.sdk_text_red_pak_title)
+					, getResources().getDrawable(R.drawable.red_pak_bag)));
 		return result;
+	}
+
+	/** Whether the panel offers the red packet (only some groups have them). */
+	public boolean isRedPakSupported()
+	{
+		return false;
 	}
 }

@@ -180,7 +180,7 @@ public class SendFileHelper {
 											long startTime = System.currentTimeMillis();
 											// A failed copy returns null, which onPostExecuteImpl
 											// turns into a warning toast instead of a send.
-											boolean copyOK = FileHelperQ.copyUriToFile(strings[0], copyToFile);
+											boolean copyOK = FileHelperQ.copyUriToFile(strings[0].toString(), copyToFile);
 											if (copyOK) {
 												Logger.info(TAG, "Uri文件[" + strings[0] + "]复制到私有目录完成【成功】，总耗时" + (System.currentTimeMillis() - startTime) + "毫秒，复制后的位置是：" + filedir);
 												return filedir;

@@ -62,7 +62,7 @@ public class SendFileProcessor
 			// refused. When the manager is null, no check is made.
 			final BigFileUploadManager bigFileUploadManager = YYIMManager.getImClientManager().getBigFileUploadManager();
 			// 看看引擎是否有相同的正在上传文件的任务，如果有就提示用户不要重复上传
-			if(bigFileUploadManager != null && bigFileUploadManager.containsJob(fileMD5))
+			if(bigFileUploadManager != null && bigFileUploadManager.isUploading(fileMD5))
 			{
 				// * 事先知道此MD5的文件已在上传中，本次将不会进行任何文件上传处理了：这里仅给出一个提示就好了
 				Logger.verbose(TAG, "【大文件上传】要上传的大文件："+filePath+"， 已存在相同的上传任务，本次任务没有继续！");

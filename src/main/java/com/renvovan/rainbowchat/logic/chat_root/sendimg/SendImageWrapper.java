@@ -9,11 +9,15 @@ import android.view.View;
 import com.selsatec.android.PictureHelper;
 import com.selsatec.android.UriToFileHelper;
 import com.selsatec.android.widget.WidgetUtils;
+import com.renvovan.rainbowchat.Const;
 import com.renvovan.rainbowchat.R;
+import com.renvovan.rainbowchat.logic.chat_root.model.Message;
 import com.renvovan.rainbowchat.logic.camera.CameraActivity;
 import com.renvovan.rainbowchat.logic.chat_root.AbstractChattingActivity;
 import com.renvovan.rainbowchat.utils.IntentFactory;
 import com.renvovan.rainbowchat.utils.Logger;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.UUID;
@@ -21,6 +25,7 @@ import java.util.UUID;
 /**
  * 聊天界面（及意见反馈、表情管理）中“发图片”的入口：拍照（相机界面，请求码1001）、从相册选图或视频（1002），
  * 选好的图片复制到发送目录后进入预览发送界面（1101）；选好的视频交给聊天界面的短视频发送流程。
+ * 表情面板收藏（1101带图片）、表情管理（1102）与意见反馈（1103）选的图片直接上传，地址以EventBus事件告诉界面。
  */
 public class SendImageWrapper
 {
@@ -29,6 +34,10 @@ public class SendImageWrapper
 	public static final int REQUEST_TAKE_PHOTO = 1001;
 	public static final int REQUEST_CHOOSE = 1002;
 	public static final int REQUEST_PREVIEW = 1101;
+	/** 表情管理界面选图（上传后以“col_face2:地址”事件通知） */
+	public static final int REQUEST_FACE_IMAGE = 1102;
+	/** 意见反馈界面选图（上传后以“feed_back_img:地址”事件通知） */
+	public static final int REQUEST_FEEDBACK_IMAGE = 1103;
 
 	protected final Activity parentActivity;
 	/** 界面的根布局（可为null） */
@@ -75,7 +84,11 @@ public class SendImageWrapper
 	 */
 	public void onParantActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		if (resultCode != Activity.RESULT_OK || data == null || requestCode != REQUEST_CHOOSE || data.getData() == null)
+		if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null)
+			return;
+		// 1101 with a picked image (not the preview's own result) comes from the emoji panel's "collect a face"
+		if (requestCode != REQUEST_CHOOSE && requestCode != REQUEST_PREVIEW
+				&& requestCode != REQUEST_FACE_IMAGE && requestCode != REQUEST_FEEDBACK_IMAGE)
 			return;
 
 		Uri uri = data.getData();
@@ -111,8 +124,26 @@ public class SendImageWrapper
 		} else {
 			target = picked;
 		}
-		parentActivity.startActivityForResult(IntentFactory.buildPreviewAndSendIntentForResult(parentActivity
-				, 2, target.getAbsolutePath(), toId, usedFor, REQUEST_PREVIEW), REQUEST_PREVIEW);
+		if (requestCode == REQUEST_CHOOSE) {
+			parentActivity.startActivityForResult(IntentFactory.buildPreviewAndSendIntentForResult(parentActivity
+					, 2, target.getAbsolutePath(), toId, usedFor, REQUEST_PREVIEW), REQUEST_PREVIEW);
+			return;
+		}
+		// 表情、反馈用的图片：上传后把图片地址以事件告诉界面
+		final String eventPrefix = requestCode == REQUEST_FACE_IMAGE ? "col_face2:"
+				: requestCode == REQUEST_PREVIEW ? "col_face:" : "feed_back_img:";
+		final String fileName = target.getName();
+		SendImageHelper.processImageUpload(parentActivity, fileName, target.getAbsolutePath(), new Message.SendStatusSecondaryResult() {
+			@Override
+			public void processOk() {
+				EventBus.getDefault().post(eventPrefix + Const.getStorageDir() + "/message/" + fileName);
+			}
+
+			@Override
+			public void processFaild() {
+				WidgetUtils.showToast(parentActivity, parentActivity.getString(R.string.sdk_t_0061), WidgetUtils.ToastType.WARN);
+			}
+		});
 	}
 
 	private static String extensionOf(String name)

@@ -372,7 +372,7 @@ public class SendShortVideoProcessor {
                             // Upload tasks are keyed by the MD5, so identical content that is
                             // still uploading gets only a toast and no second message. With no
                             // upload manager, the check counts as no task.
-                            isUploadTaskExists = fileUploadManager.containsTask(fileMD5);
+                            isUploadTaskExists = fileUploadManager.isUploading(fileMD5);
                         }
                         // 该文件的上传任务已存在，则直接提示给用户
                         if (isUploadTaskExists) {

@@ -298,6 +298,11 @@ public class LoginHelper {
             this.imSuccessObserver = imSuccessObserver;
         }
 
+        /** The screen that started the login (null when the task was given no activity). */
+        public Activity getParentActivity() {
+            return context instanceof Activity ? (Activity) context : null;
+        }
+
         @Override
         public DataFromServer doInBackground(Object... parems) {
             return HttpRestHelper.submitLogin(loginInfo);

@@ -488,7 +488,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 			
 			ViewGroup voiceClickableMainFL = (ViewGroup)convertView.findViewById(R.id.main_more_profile_pvoice_gridview_item_voiceClickableMainFL);
 			ViewGroup deleteView = (ViewGroup)convertView.findViewById(R.id.main_more_profile_pvoice_gridview_item_deleteView_RL);
-			TextView tv = (TextView)convertView.findViewById(textViewResId);
+			TextView tv = (TextView)convertView.findViewById(textViewId);
 			TextView downloadCountView = (TextView)convertView.findViewById(R.id.main_more_profile_pvoice_gridview_item_downloadCountView);
 			TextView fileSizeHumanView = (TextView)convertView.findViewById(R.id.main_more_profile_pvoice_gridview_item_fileSizeHumanView);
 			TextView duationView = (TextView)convertView.findViewById(R.id.main_more_profile_pvoice_gridview_item_duationView);
@@ -552,6 +552,16 @@ public class PVoiceViewActivity extends DataLoadableActivity
 				emptyView.setVisibility(View.GONE);
 				if(gridView != null)
 					gridView.setVisibility(View.VISIBLE);
+			}
+		}
+
+		/** Takes the row at position out of the list (nothing when out of range). */
+		public void removeItem(int position)
+		{
+			if(position >= 0 && position < listData.size())
+			{
+				listData.remove(position);
+				notifyDataSetChanged();
 			}
 		}
 

@@ -74,7 +74,7 @@ public class GroupsContent extends SearchableContent<GroupSearchResult, GroupVie
 
     @Override
     public void doClickImpl(Fragment f, GroupViewHolder holder, View v, GroupSearchResult groupSearchResult) {
-        GroupEntity group = groupSearchResult.getGroup();
+        GroupEntity group = groupSearchResult.getGroupEntity();
 
         // Opens the group chat by id and passes the group entity along.
         AlarmsFragment.openGroupChatting(f.getActivity(), group.getG_id(), group, null);

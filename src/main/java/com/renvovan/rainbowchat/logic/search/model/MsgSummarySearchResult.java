@@ -4,7 +4,7 @@ package com.renvovan.rainbowchat.logic.search.model;
  * 聊天记录搜索结果（按会话汇总）：会话类型chatType（0好友、1群聊）、会话对象dataId、命中条数，
  * 以及最近一条命中消息的时间、内容、指纹和消息类型。
  */
-public class MsgSummarySearchResult
+public class MsgSummarySearchResult implements java.io.Serializable
 {
 	protected int chatType;
 	protected int resultCount;
