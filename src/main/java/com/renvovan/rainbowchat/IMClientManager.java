@@ -288,7 +288,7 @@ public class IMClientManager
 	public void configureServer() {
 		//------------------------------------------------------------------------------------------ 网络配置参数
 		ConfigEntity.serverIP = Const.getUploadHost();
-		ConfigEntity.serverPort = Const.IM_SERVER_PORT;
+		ConfigEntity.serverPort = NetUrlConfig.imServerPort;
 		Logger.info(logTag, "当前im链接的地址是："+ ConfigEntity.serverIP);
 
 		// initializeSession does nothing once initialized, so calling configureServer again only
@@ -303,7 +303,7 @@ public class IMClientManager
 	 */
 	public void reconnect() {
 		ConfigEntity.serverIP = Const.getUploadHost();
-		ConfigEntity.serverPort = Const.IM_SERVER_PORT;
+		ConfigEntity.serverPort = NetUrlConfig.imServerPort;
 		PLoginInfo loginInfo = ClientCoreSDK.getInstance().getCurrentLoginInfo();
 		// release() drops the connection; init brings the SDK back before the new login.
 		ClientCoreSDK.getInstance().release();

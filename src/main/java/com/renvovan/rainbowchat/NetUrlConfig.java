@@ -13,6 +13,8 @@ public class NetUrlConfig
 	public static String mainUrl = BASE_URL;
 	/** Host (or IP) of the IM server, without scheme. */
 	public static String uploadUrl = "im.example";
+	/** Port of the IM server. */
+	public static int imServerPort = Const.IM_SERVER_PORT;
 	/** IM domain the login resolved, kept to pick a backup domain. */
 	public static String apiUrl = "im.example";
 	/** Root of the coupon and applet pages. */

@@ -39,6 +39,29 @@ public class ServerLauncher {
         this.loginChecker = loginChecker;
     }
 
+    /**
+     * The server's own handling of the packets a user addresses to the server ("0"): group
+     * messages to pass on to the members, friend requests, … (the app server's part).
+     */
+    public interface ServerEventListener {
+        void onTransferMessage4C2S(ServerLauncher server, String fromUserId, Protocal p);
+    }
+
+    private volatile ServerEventListener serverEventListener;
+
+    public void setServerEventListener(ServerEventListener serverEventListener) {
+        this.serverEventListener = serverEventListener;
+    }
+
+    /** Sends a packet from the server ("0") to a user; false when the user is not online. */
+    public boolean sendToUser(String userId, String dataContent, int typeu) {
+        Connection c = online.get(userId);
+        if (c == null)
+            return false;
+        c.send(new Protocal(Protocal.COMMON_DATA, dataContent, "0", userId, false, null, typeu));
+        return true;
+    }
+
     /** Starts listening on 127.0.0.1 (port 0 picks a free one) and returns the port. */
     public int startup(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -147,6 +170,9 @@ public class ServerLauncher {
                     if ("0".equals(p.getTo())) {
                         if (p.isQoS())
                             send(new Protocal(Protocal.RECEIVED, p.getFp(), "0", userId, false, null, -1));
+                        ServerEventListener l = serverEventListener;
+                        if (l != null)
+                            l.onTransferMessage4C2S(ServerLauncher.this, userId, p);
                         return true;
                     }
                     Connection to = online.get(p.getTo());

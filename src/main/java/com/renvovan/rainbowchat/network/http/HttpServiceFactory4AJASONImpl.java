@@ -30,7 +30,9 @@ public class HttpServiceFactory4AJASONImpl extends HttpServiceFactory4A
 		Logger.verbose("getService","serviceName = "+serviceName
 				+" , Const.HTTP_COMMON_CONTROLLER_URL = "+ Const.getBaseUrl()
 				+", servletName = "+servletName);
-		if(ls == null)
+		// The default service follows the controller root (Const.getBaseUrl), which a change of
+		// server (test environment, backup domain, NetUrlConfig.mainUrl) sets anew.
+		if(ls == null || ("default_service".equals(serviceName) && !ls.getUrl().equals(controllerUrl + servletName)))
 		{
 			// 如果传入的自定义HTTP服务名字符串正是约定的“默认HTTP服务”字符串标识，则创建默认的HTTP服务实现类实例
 			if("default_service".equals(serviceName))

@@ -1,0 +1,83 @@
+package com.renvovan.rainbowchat.jobs;
+
+import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvovan.rainbowchat.cache.AlarmsProvider;
+import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
+import com.renvovan.rainbowchat.m.YYIMManager;
+import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+
+import net.x52im.mobileimsdk.server.protocal.Protocal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * Friends: the list from the app server, a friend request sent to the server over IM, a request
+ * arriving (alarm and request count), and the new friend added when accepted.
+ */
+@RunWith(AndroidJUnit4.class)
+@Config(application = Application.class)
+public class FriendsJobTest {
+    private final ChatHarness h = new ChatHarness();
+
+    @Before
+    public void setUp() throws Exception {
+        h.start();
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_FRIENDS_LIST, newData -> {
+            JsonArray list = new JsonArray();
+            list.add(new Gson().toJsonTree(ChatHarness.user("200", "Bob", null)));
+            list.add(new Gson().toJsonTree(ChatHarness.user("201", "Carol", null)));
+            return list.toString();
+        });
+        h.loginDirect();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        h.stop();
+    }
+
+    @Test
+    public void listRequestAndNewFriend() throws Exception {
+        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        String[] asked = h.requests.get(h.requests.size() - 1);
+        assertEquals(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_FRIENDS_LIST, asked[0]);
+        assertTrue(asked[1].contains(ChatHarness.ME));
+        assertEquals("Carol", YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("201").getNickname());
+
+        // a request to Dave goes to the server, which hands it on
+        assertEquals(0, MessageHelper.sendAddFriendWithDesc(h.app, "300", "hi Dave"));
+        Protocal req = h.nextToServer(MessageHelper.TYPEU_ADD_FRIEND);
+        JsonObject body = JsonParser.parseString(req.getDataContent()).getAsJsonObject();
+        assertEquals("300", body.get("friendUserUid").getAsString());
+        assertEquals("hi Dave", body.get("desc").getAsString());
+
+        // Erin asks me: an alarm and one more pending request
+        int before = YYIMManager.getImClientManager().getFriendsReqProvider().getReqCount();
+        h.im.sendToUser(ChatHarness.ME, new Gson().toJson(ChatHarness.user("400", "Erin", null)), 7);
+        AlarmsProvider alarms = YYIMManager.getImClientManager().getAlarmsProvider();
+        waitFor(() -> alarms.getAlarmIndex(AlarmsProvider.TYPE_FRIEND_REQUEST, String.valueOf(AlarmsProvider.TYPE_FRIEND_REQUEST)) >= 0,
+                "friend request alarm");
+        assertEquals(before + 1, YYIMManager.getImClientManager().getFriendsReqProvider().getReqCount());
+
+        // Dave accepted: he is in the list now
+        h.im.sendToUser(ChatHarness.ME, new Gson().toJson(ChatHarness.user("300", "Dave", null)), 10);
+        waitFor(() -> YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("300") != null, "new friend");
+        assertNotNull(YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("300"));
+    }
+}

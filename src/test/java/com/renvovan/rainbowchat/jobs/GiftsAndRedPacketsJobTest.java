@@ -1,0 +1,81 @@
+package com.renvovan.rainbowchat.jobs;
+
+import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvovan.rainbowchat.logic.chat_friend.gift.GiftsProvider;
+import com.renvovan.rainbowchat.logic.chat_friend.gift.model.Gift;
+import com.renvovan.rainbowchat.logic.chat_friend.gift.model.GiftsMeta;
+import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
+import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+import com.renvovan.rainbowchat.utils.PreferencesToolkits;
+
+import net.x52im.mobileimsdk.server.protocal.Protocal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Gifts and red packets: the gift catalogue from the app server, a gift sent to a friend over IM
+ * (message type 3 carrying the gift), and a red packet's "all taken" notice (typeu 87) kept per
+ * packet.
+ */
+@RunWith(AndroidJUnit4.class)
+@Config(application = Application.class)
+public class GiftsAndRedPacketsJobTest {
+    private final ChatHarness h = new ChatHarness();
+
+    @Before
+    public void setUp() throws Exception {
+        h.start();
+        h.answers.put(HttpRestHelper.PROCESSOR_GIFT + "/" + HttpRestHelper.ACTION_QUERY_GIFTS_FROM_SERVER, newData ->
+                new Gson().toJson(Arrays.asList(
+                        Arrays.asList("rose", "Rose", "10", "gift_rose", "A rose for you"),
+                        Arrays.asList("car", "Sports car", "500", "gift_car", "Vroom"))));
+        h.loginDirect();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        h.stop();
+    }
+
+    @Test
+    public void catalogueGiftAndRedPacketNotice() throws Exception {
+        GiftsMeta meta = GiftsProvider.getInstance().getGiftsMeta(false).loadDatas();
+        assertTrue(meta.isHasLoaded());
+        Gift rose = meta.getGiftsData().get("rose");
+        assertNotNull(rose);
+        assertEquals("Rose", rose.getGift_name());
+        assertEquals(2, meta.getGiftsData().getKeys().size());
+
+        ChatHarness.Peer bob = h.peer("200");
+        AtomicBoolean sent = new AtomicBoolean();
+        MessageHelper.sendGiftForSend(h.activity(), "200", "rose", (o, a) -> sent.set(true));
+        Protocal got = bob.nextData(MessageHelper.TYPEU_CHAT);
+        JsonObject body = JsonParser.parseString(got.getDataContent()).getAsJsonObject();
+        assertEquals(3, body.get("ty").getAsInt());
+        assertEquals("rose", body.get("m").getAsString());
+        waitFor(sent::get, "gift sent");
+
+        JsonObject notice = new JsonObject();
+        notice.addProperty("walletId", "w-77");
+        h.im.sendToUser(ChatHarness.ME, notice.toString(), 87);
+        waitFor(() -> "w-77".equals(PreferencesToolkits.getUserString(h.app, "red_pak_complete_w-77", "")), "red packet notice");
+    }
+}

@@ -1,0 +1,82 @@
+package com.renvovan.rainbowchat.jobs;
+
+import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvovan.rainbowchat.cache.AlarmsProvider;
+import com.renvovan.rainbowchat.logic.chat_group.utils.GMessageHelper;
+import com.renvovan.rainbowchat.m.YYIMManager;
+
+import net.x52im.mobileimsdk.server.protocal.Protocal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * Group chat: a group message goes to the server (typeu 44), which passes it on to the members
+ * (typeu 45); a member's message to the group lands in the group conversation and its alarm.
+ */
+@RunWith(AndroidJUnit4.class)
+@Config(application = Application.class)
+public class GroupChatJobTest {
+    private final ChatHarness h = new ChatHarness();
+
+    @Before
+    public void setUp() throws Exception {
+        h.start();
+        h.loginDirect();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        h.stop();
+    }
+
+    @Test
+    public void groupMessagesGoThroughTheServer() throws Exception {
+        JsonObject g = new JsonObject();
+        g.addProperty("g_id", "g1");
+        g.addProperty("g_name", "Weekend");
+        g.addProperty("g_owner_user_uid", ChatHarness.ME);
+        g.addProperty("g_member_count", "2");
+        YYIMManager.getImClientManager().getGroupsProvider().addGroup(
+                new Gson().fromJson(g, com.renvovan.rainbowchat.bean.GroupEntity2.class));
+        assertNotNull(YYIMManager.getImClientManager().getGroupsProvider().findGroup("g1"));
+        ChatHarness.Peer bob = h.peer("200");
+
+        String fp = Protocal.genFingerPrint();
+        assertEquals(0, GMessageHelper.buildAndSend(h.app, 0, "g1", "hello group", true, fp));
+        Protocal toServer = h.nextToServer(44);
+        JsonObject body = JsonParser.parseString(toServer.getDataContent()).getAsJsonObject();
+        assertEquals("g1", body.get("t").getAsString());
+        assertEquals("hello group", body.get("m").getAsString());
+        // the server passes it on to the other member
+        h.im.sendToUser("200", toServer.getDataContent(), 45);
+        assertEquals("hello group", JsonParser.parseString(bob.nextData(45).getDataContent()).getAsJsonObject().get("m").getAsString());
+
+        // Bob writes to the group: the server passes it on to me
+        JsonObject fromBob = new JsonObject();
+        fromBob.addProperty("f", "200");
+        fromBob.addProperty("t", "g1");
+        fromBob.addProperty("m", "see you Saturday");
+        fromBob.addProperty("ty", 0);
+        fromBob.addProperty("nickName", "Bob");
+        h.im.sendToUser(ChatHarness.ME, fromBob.toString(), 45);
+        AlarmsProvider alarms = YYIMManager.getImClientManager().getAlarmsProvider();
+        waitFor(() -> alarms.getAlarm(AlarmsProvider.TYPE_GROUP_CHAT, "g1") != null, "group alarm");
+        assertEquals("Weekend", alarms.getAlarm(AlarmsProvider.TYPE_GROUP_CHAT, "g1").getTitle());
+        waitFor(() -> YYIMManager.getImClientManager().getGroupsMessagesProvider().getLastMessage("g1") != null, "group message kept");
+        assertEquals("see you Saturday", YYIMManager.getImClientManager().getGroupsMessagesProvider().getLastMessage("g1").getText());
+    }
+}

@@ -1,0 +1,109 @@
+package com.renvovan.rainbowchat.jobs;
+
+import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.renvovan.rainbowchat.bean.LoginInfo3;
+import com.renvovan.rainbowchat.logic.main.MainActivity;
+import com.renvovan.rainbowchat.logic.main.loginimpl.LoginHelper;
+import com.renvovan.rainbowchat.m.YYIMManager;
+import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+
+import net.x52im.mobileimsdk.android.ClientCoreSDK;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * IM log in: YYIMManager.init, then the two steps of the login screen — the HTTP login
+ * (submitLogin, answered by the app server) gives the user's info and token, then the IM login
+ * with them on the IM server — and log out.
+ */
+@RunWith(AndroidJUnit4.class)
+@Config(application = Application.class)
+public class LoginJobTest {
+    private final ChatHarness h = new ChatHarness();
+
+    @Before
+    public void setUp() throws Exception {
+        h.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        h.stop();
+    }
+
+    @Test
+    public void httpLoginThenImLogin() {
+        h.initYYIM();
+        assertTrue(YYIMManager.isInitialized());
+        assertNotNull(YYIMManager.getImClientManager().getAlarmsProvider());
+
+        h.answers.put(HttpRestHelper.PROCESSOR_LOGIN + "/" + HttpRestHelper.ACTION_SUBMIT_LOGIN, newData -> {
+            JsonObject li = newData.getAsJsonObject("loginInfo");
+            JsonObject ret = new JsonObject();
+            JsonObject update = new JsonObject();
+            update.addProperty("needUpdate", false);
+            ret.add("update_info", update);
+            if ("alice".equals(li.get("loginName").getAsString()) && "secret".equals(li.get("loginPsw").getAsString()))
+                ret.add("authed_info", new Gson().toJsonTree(ChatHarness.me()));
+            return ret.toString();
+        });
+
+        Activity login = h.activity();
+        LoginInfo3 li = LoginHelper.buildLoginInfo(login, "alice", "secret", "+86");
+        AtomicBoolean httpFailed = new AtomicBoolean();
+        new LoginHelper.Login$CheckUpdateAsyc(login, li, (o, a) -> httpFailed.set(true), null).execute();
+
+        waitFor(() -> YYIMManager.getImClientManager().getLocalUserInfo() != null, "HTTP login");
+        assertEquals(ChatHarness.ME, YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid());
+        assertEquals(ChatHarness.ME_TOKEN, YYIMManager.getImClientManager().getLocalUserInfo().getToken());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(!httpFailed.get());
+
+        // step 2: the IM login with the uid and token the HTTP login gave
+        AtomicBoolean imLoggedIn = new AtomicBoolean();
+        LoginHelper.connectIMServer(login, ChatHarness.ME, ChatHarness.ME_TOKEN, (o, a) -> imLoggedIn.set(true));
+        LoginHelper.sendLoginData(login, ChatHarness.ME, ChatHarness.ME_TOKEN, (o, a) -> imLoggedIn.set(true));
+        waitFor(imLoggedIn::get, "IM login");
+        assertTrue(ClientCoreSDK.getInstance().isConnectedToServer());
+        waitFor(() -> h.im.isOnline(ChatHarness.ME), "online on the IM server");
+    }
+
+    @Test
+    public void wrongPasswordGetsNoSession() {
+        h.initYYIM();
+        YYIMManager.getImClientManager().setLocalUserInfo(null);
+        h.answers.put(HttpRestHelper.PROCESSOR_LOGIN + "/" + HttpRestHelper.ACTION_SUBMIT_LOGIN, newData -> {
+            JsonObject ret = new JsonObject();
+            JsonObject update = new JsonObject();
+            update.addProperty("needUpdate", false);
+            ret.add("update_info", update);
+            return ret.toString();
+        });
+        Activity login = h.activity();
+        AtomicBoolean httpFailed = new AtomicBoolean();
+        new LoginHelper.Login$CheckUpdateAsyc(login, LoginHelper.buildLoginInfo(login, "alice", "wrong", "+86"),
+                (o, a) -> httpFailed.set(true), null).execute();
+        waitFor(httpFailed::get, "login refused");
+        assertEquals(null, YYIMManager.getImClientManager().getLocalUserInfo());
+    }
+}

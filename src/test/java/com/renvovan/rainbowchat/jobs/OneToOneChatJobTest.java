@@ -1,0 +1,80 @@
+package com.renvovan.rainbowchat.jobs;
+
+import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvovan.rainbowchat.cache.AlarmsProvider;
+import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
+import com.renvovan.rainbowchat.m.YYIMManager;
+import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+
+import net.x52im.mobileimsdk.server.protocal.Protocal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/**
+ * One-to-one chat: the friends list comes from the app server; a text goes to the friend through
+ * the IM server (typeu 3), and the friend's answer lands in the conversation and its alarm.
+ */
+@RunWith(AndroidJUnit4.class)
+@Config(application = Application.class)
+public class OneToOneChatJobTest {
+    private final ChatHarness h = new ChatHarness();
+
+    @Before
+    public void setUp() throws Exception {
+        h.start();
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_FRIENDS_LIST, newData -> {
+            JsonArray list = new JsonArray();
+            list.add(new com.google.gson.Gson().toJsonTree(ChatHarness.user("200", "Bob", null)));
+            return list.toString();
+        });
+        h.loginDirect();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        h.stop();
+    }
+
+    @Test
+    public void textGoesToTheFriendAndTheAnswerIsKept() throws Exception {
+        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        assertNotNull(YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("200"));
+        ChatHarness.Peer bob = h.peer("200");
+
+        int code = MessageHelper.sendFriendMessage(h.app, 0, "200", "hello Bob", Protocal.genFingerPrint());
+        assertEquals(0, code);
+        Protocal got = bob.nextData(MessageHelper.TYPEU_CHAT);
+        assertEquals(ChatHarness.ME, got.getFrom());
+        JsonObject body = JsonParser.parseString(got.getDataContent()).getAsJsonObject();
+        assertEquals("hello Bob", body.get("m").getAsString());
+        assertEquals(0, body.get("ty").getAsInt());
+
+        JsonObject answer = new JsonObject();
+        answer.addProperty("f", "200");
+        answer.addProperty("t", ChatHarness.ME);
+        answer.addProperty("m", "hi, how are you?");
+        answer.addProperty("ty", 0);
+        bob.send(ChatHarness.ME, answer.toString(), MessageHelper.TYPEU_CHAT);
+
+        AlarmsProvider alarms = YYIMManager.getImClientManager().getAlarmsProvider();
+        waitFor(() -> alarms.getAlarm(AlarmsProvider.TYPE_FRIEND_CHAT, "200") != null, "chat alarm of Bob");
+        waitFor(() -> YYIMManager.getImClientManager().getMessagesProvider().getLastMessage("200") != null, "message kept");
+        assertEquals("hi, how are you?", YYIMManager.getImClientManager().getMessagesProvider().getLastMessage("200").getText());
+        assertEquals(1, AlarmsProvider.unreadOf(alarms.getAlarm(AlarmsProvider.TYPE_FRIEND_CHAT, "200")));
+    }
+}
