@@ -102,6 +102,9 @@ public class ChatHarness {
 
     /** YYIMManager.init as the app calls it, then waits for its data services (Room). */
     public void initYYIM() {
+        // a session of an earlier test in this JVM ends as a log out ends it
+        if (YYIMManager.isInitialized() && YYIMManager.getImClientManager() != null)
+            YYIMManager.getImClientManager().resetSession();
         YYIMManager.init(app);
         // init pointed the IM client at the server current at its first call
         YYIMManager.getImClientManager().configureServer();

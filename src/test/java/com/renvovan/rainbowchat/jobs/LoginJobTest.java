@@ -106,4 +106,36 @@ public class LoginJobTest {
         waitFor(httpFailed::get, "login refused");
         assertEquals(null, YYIMManager.getImClientManager().getLocalUserInfo());
     }
+
+    @Test
+    public void logOutEndsTheImSession() {
+        h.loginDirect();
+        waitFor(() -> h.im.isOnline(ChatHarness.ME), "online");
+        AtomicBoolean done = new AtomicBoolean();
+        com.renvovan.rainbowchat.IMClientManager.logout(h.app, (o, a) -> done.set(true));
+        waitFor(done::get, "log out");
+        waitFor(() -> !h.im.isOnline(ChatHarness.ME), "offline on the IM server");
+        assertEquals(null, YYIMManager.getImClientManager().getLocalUserInfo());
+        assertTrue(!ClientCoreSDK.getInstance().isConnectedToServer());
+    }
+
+    @Test
+    public void registerSendsTheNewAccount() {
+        h.initYYIM();
+        h.answers.put(HttpRestHelper.PROCESSOR_LOGIN + "/" + HttpRestHelper.ACTION_SUBMIT_REGISTER, newData -> {
+            JsonObject ret = new JsonObject();
+            ret.addProperty("retCode", 0);
+            ret.addProperty("new_uid", "555");
+            return ret.toString();
+        });
+        com.renvovan.rainbowchat.bean.UserRegisterDTO_New dto = new Gson().fromJson(
+                "{\"phone\":\"13800000000\",\"countryCode\":\"+86\",\"user_psw\":\"pw\"}",
+                com.renvovan.rainbowchat.bean.UserRegisterDTO_New.class);
+        com.selsatec.framework.dto.DataFromServer dfs = HttpRestHelper.submitRegister(dto);
+        assertTrue(dfs.isSuccess());
+        assertEquals("555", com.google.gson.JsonParser.parseString((String) dfs.getReturnValue()).getAsJsonObject().get("new_uid").getAsString());
+        String[] sent = h.requests.get(h.requests.size() - 1);
+        assertEquals(HttpRestHelper.PROCESSOR_LOGIN + "/" + HttpRestHelper.ACTION_SUBMIT_REGISTER, sent[0]);
+        assertTrue(sent[1].contains("13800000000"));
+    }
 }
