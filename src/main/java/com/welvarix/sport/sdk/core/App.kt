@@ -155,25 +155,24 @@ class App(
         fun get(): App = instance
             ?: throw IllegalStateException("App is not initialized. Call setupInApplicationBeforeOnCreate() first.")
 
-        private lateinit var context: Application
-
         /**
          * 获取 [setupSportSDK] 中保存的 Application。
          */
         @JvmStatic
-        fun getContext(): Application = context
+        lateinit var context: Application
+            private set
 
         /**
          * 获取本地业务数据源（App 级别静态快捷访问）。
          */
         @JvmStatic
-        fun getAppDataSource(): AppDataSource = get().appDataSourceProvider
+        val appDataSource: AppDataSource get() = get().appDataSourceProvider
 
         /**
          * 获取应用当前生命周期状态（前台/后台）。
          * 委托到 [ProcessLifecycleOwner]。
          */
-        fun getAppLifecycleState(): String = if (ProcessLifecycleOwner.get()
+        val appLifecycleState: String get() = if (ProcessLifecycleOwner.get()
                 .lifecycle.currentState
                 .isAtLeast(Lifecycle.State.STARTED)
         ) {
@@ -193,32 +192,32 @@ class App(
          * 获取 DataStore 用户偏好工具类。
          */
         @JvmStatic
-        fun getDataStoreUserPreferences(): DataStoreUserPreferencesHelper = get().dataStoreUserPreferencesHelperProvider
+        val dataStoreUserPreferences: DataStoreUserPreferencesHelper get() = get().dataStoreUserPreferencesHelperProvider
 
         /**
          * 获取内部接口封装。
          */
         @JvmStatic
-        fun getInternalApis(): InternalApis? = get().serviceLocator.internalApis
+        val internalApis: InternalApis? get() = get().serviceLocator.internalApis
 
         /**
          * 获取公共 API 入口集。
          */
         @JvmStatic
-        fun getServiceLocator(): Apis = get().serviceLocator.apis
+        val serviceLocator: Apis get() = get().serviceLocator.apis
 
         /**
          * 计算 SDK 使用时长（毫秒）。
          * 基线为 [setupSportSDK] 调用时间。
          */
-        fun getSessionDuration(): Long = System.currentTimeMillis() - sessionStartTime
+        val sessionDuration: Long get() = System.currentTimeMillis() - sessionStartTime
 
         /**
          * 获取存储管理器。
          * 委托到 ServiceLocator 持有的 [IStorageManager] 实例。
          */
         @JvmStatic
-        fun getStorageManager(): IStorageManager = get().storageManagerProvider
+        val storageManager: IStorageManager get() = get().storageManagerProvider
 
         // 唯一实例 + 线程安全锁
         @Volatile

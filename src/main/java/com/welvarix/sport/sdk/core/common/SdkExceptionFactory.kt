@@ -41,7 +41,7 @@ object SdkExceptionFactory {
             // Runs before the code checks and does not return. Request params are rebuilt only for
             // a logged-in user, and the error is still reported below.
             if (message?.contains("请求参数不完整") == true) {
-                if (App.get().isLoggedIn()) {
+                if (App.get().isLoggedIn) {
                     RequestBuilder.buildRequestNecessaryParams()
                 }
             }

@@ -534,7 +534,7 @@ class DefaultApiFactory(
                                         // it for later pairs.
                                         fetchThirdPartyAuthorizationCodeFromAppService(
                                             platformIdentifier,
-                                            !App.get().isLoggedIn(),
+                                            !App.get().isLoggedIn,
                                             tokenType
                                         ).first()
                                     }
@@ -545,7 +545,7 @@ class DefaultApiFactory(
                                         // either one reaches the catch below.
                                         fetchThirdPartyAuthorizationCodeFromAppService(
                                             platformIdentifier,
-                                            !App.get().isLoggedIn(),
+                                            !App.get().isLoggedIn,
                                             tokenType
                                         )
                                             .flatMapConcat {
@@ -558,7 +558,7 @@ class DefaultApiFactory(
                                     PlatformIdentifier.OB -> {
                                         fetchThirdPartyAuthorizationCodeFromAppService(
                                             platformIdentifier,
-                                            !App.get().isLoggedIn(),
+                                            !App.get().isLoggedIn,
                                             tokenType
                                         )
                                             .flatMapConcat {
@@ -571,7 +571,7 @@ class DefaultApiFactory(
                                     PlatformIdentifier.BTI -> {
                                         fetchThirdPartyAuthorizationCodeFromAppService(
                                             platformIdentifier,
-                                            !App.get().isLoggedIn(),
+                                            !App.get().isLoggedIn,
                                             tokenType
                                         )
                                             .flatMapConcat {
@@ -584,14 +584,14 @@ class DefaultApiFactory(
                                     PlatformIdentifier.FB -> {
                                         fetchThirdPartyAuthorizationCodeFromAppService(
                                             platformIdentifier,
-                                            !App.get().isLoggedIn(),
+                                            !App.get().isLoggedIn,
                                             tokenType
                                         )
                                             .flatMapConcat {
                                                 // When no one is logged in, the preference step
                                                 // emits nothing, so the FB step still completes
                                                 // without error.
-                                                if (!App.get().isLoggedIn()) {
+                                                if (!App.get().isLoggedIn) {
                                                     emptyFlow<Unit>()
                                                 } else {
                                                     fetchUserPreference(

@@ -194,7 +194,7 @@ class AppConfigHelper(
                         envInfo = "产品域名: ${App.getBaseUrl(BaseUrlType.PRODUCT)}，\n" + "appWeb上传日志域名: $domain",
                         requestUrl = sSLErrorLogger.requestUrl,
                         authState = StringBuilder().apply {
-                            append("已登录:").append(App.get().isLoggedIn()).append("，")
+                            append("已登录:").append(App.get().isLoggedIn).append("，")
                             append("已获取OB授权码:").append(auth.isNotEmpty())
                         }.toString(),
                         errorInfo = "[${sSLErrorLogger.responseCode}]" + sSLErrorLogger.responseMessage + "(${sSLErrorLogger.exceptionMessage})",

@@ -11,7 +11,7 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.entities.response.IMCrawlerHeaders
 import com.welvarix.sport.sdk.core.network.entities.uiModels.ProductUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
+import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
@@ -103,16 +103,16 @@ suspend fun FlowCollector<List<IMCrawlerHeaders>?>.fetchHeadersConfig(
                 }
 
                 else -> {
-                    throw response.createSdkExceptionByApp()
+                    throw response.createSdkException()
                 }
             }
         } else {
             if (errorBody == null) {
-                throw response.createSdkExceptionByApp()
+                throw response.createSdkException()
             } else {
                 val errorBodyStr = errorBody.string()
                 throw if (TextUtils.isEmpty(errorBodyStr)) {
-                    response.createSdkExceptionByApp()
+                    response.createSdkException()
                 } else {
                     // A null parse result raises NullPointerException instead of an SdkException.
                     GsonUtils.fromJson(errorBodyStr, SdkException::class.java)!!

@@ -11,7 +11,7 @@ import com.welvarix.sport.sdk.core.network.entities.ILiveStreamingUrlsRequest
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LiveStreamingUrlsUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
+import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -84,17 +84,17 @@ suspend fun FlowCollector<LiveStreamingUrlsUiModel?>.fetchLiveStreamingUrls(
                 }
 
                 else -> {
-                    throw response.createSdkExceptionByApp()
+                    throw response.createSdkException()
                 }
             }
 
         } else {
             if (errorBody == null) {
-                throw response.createSdkExceptionByApp()
+                throw response.createSdkException()
             } else {
                 val errorBodyStr = errorBody.string()
                 throw if (TextUtils.isEmpty(errorBodyStr)) {
-                    response.createSdkExceptionByApp()
+                    response.createSdkException()
                 } else {
                     // A null parse result raises NullPointerException instead of an SdkException.
                     GsonUtils.fromJson(errorBodyStr, SdkException::class.java)!!

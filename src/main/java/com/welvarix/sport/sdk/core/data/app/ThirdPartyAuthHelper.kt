@@ -23,7 +23,7 @@ import com.welvarix.sport.sdk.core.network.exception.ExceptionHandle
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.repo.StorageManager
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
+import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.logDebug
 import com.welvarix.sport.sdk.core.toast
 import kotlinx.coroutines.Dispatchers
@@ -80,18 +80,18 @@ class ThirdPartyAuthHelper(
             val httpResult: AppHttpResult? = response.body()
             val httpErrorBody: ResponseBody? = response.errorBody()
             // Any non-2xx response throws here. A non-empty error body is parsed as an
-            // SdkException; an empty or missing one goes through createSdkExceptionByApp. A 2xx
+            // SdkException; an empty or missing one goes through createSdkException. A 2xx
             // response without a body or code yields -1, which falls to the else branch and
             // throws.
             val httpCode: Int = if (!response.isSuccessful) {
                 if (httpErrorBody == null) {
-                    throw createSdkExceptionByApp(response)
+                    throw createSdkException(response)
                 }
                 val errorMsg: String = httpErrorBody.string()
                 if (!TextUtils.isEmpty(errorMsg)) {
                     throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                 } else {
-                    throw createSdkExceptionByApp(response)
+                    throw createSdkException(response)
                 }
             } else {
                 httpResult?.code?.toInt() ?: -1
@@ -154,7 +154,7 @@ class ThirdPartyAuthHelper(
                         .joinToString(" - ")
                     App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                 }
-                else -> throw createSdkExceptionByApp(response)
+                else -> throw createSdkException(response)
             }
         } finally {
             // Both closes swallow their exceptions so cleanup never replaces the exception or
@@ -230,7 +230,7 @@ class ThirdPartyAuthHelper(
                     val baseUrl = repository.getBaseUrl(platformIdentifier)
                     // The current login state, not a parameter, chooses between the anonymous and
                     // login check endpoints.
-                    val checkApiUrl = if (!App.get().isLoggedIn()) {
+                    val checkApiUrl = if (!App.get().isLoggedIn) {
                         "${baseUrl}v1/auth/anonymous" // 游客模式
                     } else {
                         "${baseUrl}v1/auth/login" // 登录模式
@@ -359,13 +359,13 @@ class ThirdPartyAuthHelper(
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (errorBody == null) {
-                        throw createSdkExceptionByApp(response)
+                        throw createSdkException(response)
                     }
                     val errorMsg: String = errorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkExceptionByApp(response)
+                        throw createSdkException(response)
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -408,7 +408,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkExceptionByApp(response)
+                    else -> throw createSdkException(response)
                 }
             } finally {
                 try {
@@ -439,13 +439,13 @@ class ThirdPartyAuthHelper(
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (httpErrorBody == null) {
-                        throw createSdkExceptionByApp(response)
+                        throw createSdkException(response)
                     }
                     val errorMsg: String = httpErrorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkExceptionByApp(response)
+                        throw createSdkException(response)
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -486,7 +486,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkExceptionByApp(response)
+                    else -> throw createSdkException(response)
                 }
             } finally {
                 try {
@@ -622,13 +622,13 @@ class ThirdPartyAuthHelper(
             // -1 and throws in the else branch.
             val httpCode: Int = if (!response.isSuccessful) {
                 if (httpErrorBody == null) {
-                    throw createSdkExceptionByApp(response)
+                    throw createSdkException(response)
                 }
                 val errorMsg: String = httpErrorBody.string()
                 if (!TextUtils.isEmpty(errorMsg)) {
                     throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                 } else {
-                    throw createSdkExceptionByApp(response)
+                    throw createSdkException(response)
                 }
             } else {
                 httpResult?.code?.toInt() ?: -1
@@ -671,7 +671,7 @@ class ThirdPartyAuthHelper(
                         .joinToString(" - ")
                     App.get().notifyAppCatchUnderMaintenanceStatus(imPlatformIdentifier, time)
                 }
-                else -> throw createSdkExceptionByApp(response)
+                else -> throw createSdkException(response)
             }
         } finally {
             try {
@@ -791,13 +791,13 @@ class ThirdPartyAuthHelper(
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (httpErrorBody == null) {
-                        throw createSdkExceptionByApp(response)
+                        throw createSdkException(response)
                     }
                     val errorMsg: String = httpErrorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkExceptionByApp(response)
+                        throw createSdkException(response)
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -843,7 +843,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkExceptionByApp(response)
+                    else -> throw createSdkException(response)
                 }
             } finally {
                 try {
@@ -870,13 +870,13 @@ class ThirdPartyAuthHelper(
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (httpErrorBody == null) {
-                        throw createSdkExceptionByApp(response)
+                        throw createSdkException(response)
                     }
                     val errorMsg: String = httpErrorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkExceptionByApp(response)
+                        throw createSdkException(response)
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -921,7 +921,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkExceptionByApp(response)
+                    else -> throw createSdkException(response)
                 }
             } finally {
                 try {
@@ -945,7 +945,7 @@ class ThirdPartyAuthHelper(
      */
     private fun fetchOBAuthorizationCodeSync(): String {
         // The endpoint is chosen from the current login state at call time, not from a parameter.
-        return if (App.get().isLoggedIn()) fetchOBAuthorizationCodeSyncForLoggedIn()
+        return if (App.get().isLoggedIn) fetchOBAuthorizationCodeSyncForLoggedIn()
         else fetchOBAuthorizationCodeSyncForAnonymous()
     }
 

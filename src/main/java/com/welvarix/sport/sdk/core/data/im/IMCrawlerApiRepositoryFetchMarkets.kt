@@ -10,7 +10,7 @@ import com.welvarix.sport.sdk.core.network.entities.IMarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
+import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -54,7 +54,7 @@ internal suspend fun FlowCollector<Any?>.collectMarkets(
                     emit(responseBody)
                 } else {
                     if (errorBody == null) {
-                        throw createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                        throw createSdkException(response, platformIdentifier, tokenType)
                     }
                     // A non-empty error body is parsed as the SdkException itself. An empty one
                     // falls back to an exception built from the response and platform.
@@ -65,7 +65,7 @@ internal suspend fun FlowCollector<Any?>.collectMarkets(
                             SdkException::class.java
                         )!!
                     } else {
-                        createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                        createSdkException(response, platformIdentifier, tokenType)
                     }
                     throw e
                 }
@@ -100,7 +100,7 @@ internal suspend fun FlowCollector<Any?>.collectMarkets(
                     emit(responseBody)
                 } else {
                     if (errorBody == null) {
-                        throw createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                        throw createSdkException(response, platformIdentifier, tokenType)
                     }
                     val responseStr = errorBody.string()
                     val e = if (!TextUtils.isEmpty(responseStr)) {
@@ -109,7 +109,7 @@ internal suspend fun FlowCollector<Any?>.collectMarkets(
                             SdkException::class.java
                         )!!
                     } else {
-                        createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                        createSdkException(response, platformIdentifier, tokenType)
                     }
                     throw e
                 }

@@ -10,7 +10,7 @@ import com.welvarix.sport.sdk.core.network.entities.BaseIMResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
+import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import java.util.TreeSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -111,10 +111,10 @@ internal class NotStartedEventsAndMarketsFetch(
                         SdkException::class.java
                     )!!
                 } else {
-                    response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
+                    response.createSdkException(platformIdentifier, tokenType)
                 }
             } else {
-                throw response.createSdkExceptionByPlatformIdentifier(
+                throw response.createSdkException(
                     platformIdentifier,
                     tokenType
                 )

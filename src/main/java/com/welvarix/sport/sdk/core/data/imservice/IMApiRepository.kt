@@ -13,7 +13,7 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.repo.BaseRepository
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
+import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.whichDayDate
 import com.welvarix.sport.sdk.core.network.utils.whichDayDateForGMT8
 import kotlinx.coroutines.Dispatchers
@@ -219,17 +219,17 @@ internal class IMApiRepository(
                                 message = startEndTimes
                             )
                     }
-                    else -> throw response.createSdkExceptionByApp()
+                    else -> throw response.createSdkException()
                 }
             } else {
                 // A failed response with no error body throws the generic exception built from the
                 // response.
-                val errorResult = (errorBody ?: throw response.createSdkExceptionByApp()).string()
+                val errorResult = (errorBody ?: throw response.createSdkException()).string()
                 // A non-empty error body is rethrown as the SdkException the server described.
                 throw if (!TextUtils.isEmpty(errorResult)) {
                     GsonUtils.fromJson(errorResult, SdkException::class.java)!!
                 } else {
-                    response.createSdkExceptionByApp()
+                    response.createSdkException()
                 }
             }
         } finally {
@@ -298,16 +298,16 @@ internal class IMApiRepository(
                                 message = startEndTimes
                             )
                     }
-                    else -> throw response.createSdkExceptionByApp()
+                    else -> throw response.createSdkException()
                 }
             } else {
                 // A failed response with no error body throws the generic exception built from the
                 // response.
-                val errorResult = (errorBody ?: throw response.createSdkExceptionByApp()).string()
+                val errorResult = (errorBody ?: throw response.createSdkException()).string()
                 throw if (!TextUtils.isEmpty(errorResult)) {
                     GsonUtils.fromJson(errorResult, SdkException::class.java)!!
                 } else {
-                    response.createSdkExceptionByApp()
+                    response.createSdkException()
                 }
             }
         } finally {

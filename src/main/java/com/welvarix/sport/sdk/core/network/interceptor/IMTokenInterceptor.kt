@@ -70,7 +70,7 @@ internal class IMTokenInterceptor(private val localTokenDataSource: LocalAuthori
             return null
         }
 
-        Timber.tag("===OKHTTP===").d("💡IM最新授权码(试玩:${!App.get().isLoggedIn()})")
+        Timber.tag("===OKHTTP===").d("💡IM最新授权码(试玩:${!App.get().isLoggedIn})")
         return freshToken
     }
 

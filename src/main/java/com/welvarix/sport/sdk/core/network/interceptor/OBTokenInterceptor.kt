@@ -174,13 +174,13 @@ internal class OBTokenInterceptor(
                 tokenType
             ).also {
                 if(!it.isNullOrEmpty()) {
-                    Timber.tag("===OKHTTP===").d("💡OB最新授权码(试玩:${!App.get().isLoggedIn()})")
+                    Timber.tag("===OKHTTP===").d("💡OB最新授权码(试玩:${!App.get().isLoggedIn})")
                 }
             }?.takeIf { it.isNotEmpty() }
         } else {
             val authorizationCode = App.get().getAuthUrlSync(PlatformIdentifier.OB, url, tokenType)
             if(!authorizationCode.isNullOrEmpty()) {
-                Timber.tag("===OKHTTP===").d("💡OB最新授权码(试玩:${!App.get().isLoggedIn()})")
+                Timber.tag("===OKHTTP===").d("💡OB最新授权码(试玩:${!App.get().isLoggedIn})")
             }
             authorizationCode?.takeIf { it.isNotEmpty() }
         }

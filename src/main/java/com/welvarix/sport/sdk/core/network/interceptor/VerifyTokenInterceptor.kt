@@ -191,7 +191,7 @@ abstract class VerifyTokenInterceptor(
                     && cacheValid
                     && taskTokenType == cachedTokenType
                     && platformIdentifier2 == cachedPlatformIdentifier
-                    && App.get().isLoggedIn() == cachedLoginStatus  // 检查登录状态
+                    && App.get().isLoggedIn == cachedLoginStatus  // 检查登录状态
                 ) {
                     Timber.tag("===OKHTTP===").d("⚠️使用上次缓存的授权码")
                     val cookie = cachedAuthorizationCode!!
@@ -205,7 +205,7 @@ abstract class VerifyTokenInterceptor(
                     // response unchanged, without a retry.
                     if (cookie.isNullOrEmpty()) {
                         Timber.tag("===OKHTTP===")
-                            .d("⚠️没有获取到最新授权码(试玩:${!App.get().isLoggedIn()})，message=" + responseWithoutBody.message)
+                            .d("⚠️没有获取到最新授权码(试玩:${!App.get().isLoggedIn})，message=" + responseWithoutBody.message)
                         call?.run {
                             error += "[没有获取到最新授权码: ${request.url}]"
                         }
@@ -244,7 +244,7 @@ abstract class VerifyTokenInterceptor(
                             // The window is timed from currentTime, read before the fetch, so the
                             // fetch's own duration counts against the 15 seconds.
                             tokenFetchTime = currentTime
-                            cachedLoginStatus = App.get().isLoggedIn()  // 缓存登录状态
+                            cachedLoginStatus = App.get().isLoggedIn  // 缓存登录状态
 
                             val seconds = tokenCacheDuration / 1000
                             val loginStatus = cachedLoginStatus

@@ -62,7 +62,7 @@ class LocalAuthorizationCodeDataSource(
     ): Boolean {
         // FB depends on the login state, so the answer can change without any token write.
         return if (platformIdentifier == PlatformIdentifier.FB) {
-            val isLogin = App.get().isLoggedIn()
+            val isLogin = App.get().isLoggedIn
             if (isLogin) {
                 getAuthorizationCode(platformIdentifier, tokenType).isNotBlank()
             } else {

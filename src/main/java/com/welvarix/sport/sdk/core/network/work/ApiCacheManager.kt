@@ -21,6 +21,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
+import android.content.Context
+
 
 object ApiCacheManager {
 
@@ -239,4 +241,17 @@ object ApiCacheManager {
             }
         }
     }
+}
+
+/**
+ * A null directoryName looks directly in filesDir; exists() also matches directories.
+ */
+fun Context.isFileExistsInInternalStorage(fileName: String, directoryName: String? = null): Boolean {
+    val directory = if (directoryName != null) {
+        File(filesDir, directoryName)
+    } else {
+        filesDir
+    }
+    val file = File(directory, fileName)
+    return file.exists()
 }

@@ -4,17 +4,10 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.INanoDataSourcesRequest
-import com.welvarix.sport.sdk.core.network.entities.response.EventStatusAnalysisResponseBasketball
-import com.welvarix.sport.sdk.core.network.entities.response.EventStatusAnalysisResponseSoccer
 import com.welvarix.sport.sdk.core.network.entities.response.EventStatusBasketballAnalysisResponse
 import com.welvarix.sport.sdk.core.network.entities.response.EventStatusSoccerAnalysisResponse
-import com.welvarix.sport.sdk.core.network.entities.response.FundamentalsResponse
-import com.welvarix.sport.sdk.core.network.entities.response.FundamentalsResponseKT
-import com.welvarix.sport.sdk.core.network.entities.response.HandicapResponseKT
-import com.welvarix.sport.sdk.core.network.entities.response.LineupAnalysisResponseKT
-import com.welvarix.sport.sdk.core.network.entities.response.MatchDataAnalysisCategoryResponseKT
+import com.welvarix.sport.sdk.core.network.entities.response.*
 import com.welvarix.sport.sdk.core.network.entities.response.SoccerLineupAnalysisResponse
-import com.welvarix.sport.sdk.core.network.entities.response.TechnicalResponseKT
 import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.NanoDataSourcesUiModel
 
 /**
@@ -22,44 +15,45 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.NanoDataSource
  * subtype. Every branch tags the result with the OB platform and leaves the other fields at their
  * defaults.
  */
+@Suppress("UNCHECKED_CAST")
 class FetchNanoDataSourcesTransformer : ResponseTransformer<INanoDataSourcesRequest, Any, NanoDataSourcesUiModel> {
 
     override fun transform(request: INanoDataSourcesRequest, response: Any?, fromNetwork: Boolean): NanoDataSourcesUiModel =
         if (request is NanoDataSourcesRequest.MatchAnalysisCategoriesRequest) {
             // Safe casts are used throughout, so a response of the wrong shape reaches the parser
             // as null instead of throwing here.
-            val categories = MatchDataAnalysisCategoryResponseKT.toUiModel(response as? List<*>)
+            val categories = (response as? List<MatchAnalysisCategoryResponse>).toUiModel()
             NanoDataSourcesUiModel(matchAnalysisCategories = categories, platform = PlatformIdentifier.OB)
         } else if (request is NanoDataSourcesRequest.EventStatusAnalysisRequest) {
             // Sport id 1 goes to the soccer parser and 2 to the basketball parser. Any other sport
             // gives a null eventStatusAnalysis.
             val eventStatusAnalysis = when (request.sportId.toInt()) {
-                1 -> EventStatusAnalysisResponseSoccer.toUiModel(response as? EventStatusSoccerAnalysisResponse, request)
-                2 -> EventStatusAnalysisResponseBasketball.toUiModel(response as? EventStatusBasketballAnalysisResponse, request)
+                1 -> (response as? EventStatusSoccerAnalysisResponse).toUiModel(request)
+                2 -> (response as? EventStatusBasketballAnalysisResponse).toUiModel(request)
                 else -> null
             }
             NanoDataSourcesUiModel(eventStatusAnalysis = eventStatusAnalysis, platform = PlatformIdentifier.OB)
         } else if (request is NanoDataSourcesRequest.DataAnalysisRequest.Fundamentals) {
-            val dataAnalysis = FundamentalsResponseKT.toUiModel(response as? FundamentalsResponse, request)
+            val dataAnalysis = (response as? FundamentalsResponse).toUiModel(request)
             NanoDataSourcesUiModel(dataAnalysis = dataAnalysis, platform = PlatformIdentifier.OB)
         } else if (request is NanoDataSourcesRequest.DataAnalysisRequest.Handicap) {
-            val dataAnalysis = HandicapResponseKT.toUiModel(response as? List<*>, request)
+            val dataAnalysis = (response as? List<HandicapResponse>).toUiModel(request)
             NanoDataSourcesUiModel(dataAnalysis = dataAnalysis, platform = PlatformIdentifier.OB)
         } else if (request is NanoDataSourcesRequest.DataAnalysisRequest.Technical) {
-            val dataAnalysis = TechnicalResponseKT.toUiModel(response as? List<*>, request)
+            val dataAnalysis = (response as? List<TechnicalResponse>).toUiModel(request)
             NanoDataSourcesUiModel(dataAnalysis = dataAnalysis, platform = PlatformIdentifier.OB)
         } else if (request is NanoDataSourcesRequest.LineupAnalysisRequest) {
             // Soccer lineups are cast to a single object and basketball lineups to a list, so each
             // sport needs its own cast and overload.
             val lineupAnalysis = when (request.sportId.toInt()) {
-                1 -> LineupAnalysisResponseKT.toUiModel(response as? SoccerLineupAnalysisResponse, request)
-                2 -> LineupAnalysisResponseKT.toUiModel(response as? List<*>, request)
+                1 -> (response as? SoccerLineupAnalysisResponse).toUiModel(request)
+                2 -> (response as? List<BasketballLineupAnalysisResponse>).toUiModel(request)
                 else -> null
             }
             NanoDataSourcesUiModel(lineupAnalysis = lineupAnalysis, platform = PlatformIdentifier.OB)
         } else if (request is NanoDataSourcesRequest.OddsAnalysisRequest) {
             // This overload takes only the list, not the request.
-            val oddsAnalysis = LineupAnalysisResponseKT.toUiModel(response as? List<*>)
+            val oddsAnalysis = (response as? List<OddsAnalysisResponse>).toUiModel()
             NanoDataSourcesUiModel(analysisOdds = oddsAnalysis, platform = PlatformIdentifier.OB)
         } else {
             NanoDataSourcesUiModel(platform = PlatformIdentifier.OB)
