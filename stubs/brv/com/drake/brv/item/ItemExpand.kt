@@ -1,4 +1,5 @@
-// Stand-in for BRV's expandable-group item (not served by any registry); only what the sport SDK's uiModels implement.
+// Stand-in for the BRV expandable-group item as this app's copy of BRV has it (with isLiveGroup
+// and key); BRV is not served by any registry. Only what the sport SDK's uiModels implement.
 package com.drake.brv.item
 
 interface ItemExpand {
@@ -10,4 +11,10 @@ interface ItemExpand {
 
     /** The items shown under this group when expanded. */
     var itemSublist: List<Any?>?
+
+    /** Whether this group lists live events (live and pre-match groups are kept apart). */
+    var isLiveGroup: Boolean
+
+    /** Identifies the group across list refreshes (keeps its expanded state). */
+    var key: String
 }

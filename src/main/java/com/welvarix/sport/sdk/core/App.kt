@@ -89,7 +89,7 @@ class App(
 
     // ====================== 状态持有 ======================
     /** 当前登录状态原子变量，创建时从 AppDataSource 初始化 */
-    private val _isLoggedIn: AtomicBoolean = AtomicBoolean(appDataSourceProvider.isLoggedIn())
+    private val _isLoggedIn: AtomicBoolean = AtomicBoolean(appDataSourceProvider.isLoggedIn)
     /**
      * Seeded once from the atomic at construction. From then on the two stay in step only through
      * updateLoginState.
@@ -186,7 +186,7 @@ class App(
          * 委托到 [DomainUrlCache.getDomainUrl]。
          */
         @JvmStatic
-        fun getBaseUrl(type: BaseUrlType): String = DomainUrlCache.getInstance().getDomainUrl(type)
+        fun getBaseUrl(type: BaseUrlType): String = DomainUrlCache.instance.getDomainUrl(type)
 
         /**
          * 获取 DataStore 用户偏好工具类。
@@ -266,7 +266,7 @@ class App(
          */
         @JvmStatic
         fun setBaseUrl(type: BaseUrlType, url: String) {
-            DomainUrlCache.getInstance().storeDomainUrl(type, url)
+            DomainUrlCache.instance.storeDomainUrl(type, url)
         }
 
         /**
@@ -388,7 +388,7 @@ class App(
                     // 20_000 ms is a 20-second interval, matching the 20 seconds printed below.
                     SdkMemoryMonitor.startMonitoring( // 启动监听内存变化
                         intervalMs = 20_000L, // 监听间隔
-                        enableAutoCleanup = false // 关闭自动清理
+                        autoCleanup = false // 关闭自动清理
                     )
                     logMonitor(
                         message = """

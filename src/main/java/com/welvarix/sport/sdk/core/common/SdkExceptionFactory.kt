@@ -66,11 +66,11 @@ object SdkExceptionFactory {
                 else -> result.message ?: ""
             }
             return SdkException(
-                errorCode = result.code,
-                errorMsg = displayMsg,
-                platformCode = PlatformIdentifier.APP.description,
-                originalData = null,
-                url = errorUrl,
+                code = result.code,
+                message = displayMsg,
+                platformIdentifierDesc = PlatformIdentifier.APP.description,
+                data = null,
+                requestUrl = errorUrl,
                 tag = requestTag
             )
         }
@@ -94,21 +94,21 @@ object SdkExceptionFactory {
                     result.errorMessages?.firstOrNull()?.message ?: ""
                 )
                 SdkException(
-                    errorCode = result.errorCode.toString(),
-                    errorMsg = errorMsg,
-                    platformCode = PlatformIdentifier.BTI.description,
-                    originalData = null,
-                    url = errorUrl,
+                    code = result.errorCode.toString(),
+                    message = errorMsg,
+                    platformIdentifierDesc = PlatformIdentifier.BTI.description,
+                    data = null,
+                    requestUrl = errorUrl,
                     tag = tag
                 )
             } else {
                 val errorMsg = getDeclineReasons(result.data)
                 SdkException(
-                    errorCode = result.errorCode.toString(),
-                    errorMsg = errorMsg,
-                    platformCode = PlatformIdentifier.BTI.description,
-                    originalData = result.data,
-                    url = errorUrl,
+                    code = result.errorCode.toString(),
+                    message = errorMsg,
+                    platformIdentifierDesc = PlatformIdentifier.BTI.description,
+                    data = result.data,
+                    requestUrl = errorUrl,
                     tag = tag
                 )
             }
@@ -286,23 +286,23 @@ object SdkExceptionFactory {
                 // exception is always returned.
                 4, 5004, 5005, 14009, 14010 -> {
                     return SdkException(
-                        errorCode = result.code.toString(),
-                        errorMsg = App.context.getString(R.string.sdk_login_expired_please_log_in_again),
-                        platformCode = tag?.platformIdentifier_2
+                        code = result.code.toString(),
+                        message = App.context.getString(R.string.sdk_login_expired_please_log_in_again),
+                        platformIdentifierDesc = tag?.platformIdentifier_2
                             ?: PlatformIdentifier.FB.description,
-                        originalData = null,
-                        url = errorUrl,
+                        data = null,
+                        requestUrl = errorUrl,
                         tag = tag
                     )
                 }
                 5047 -> {
                     return SdkException(
-                        errorCode = result.code.toString(),
-                        errorMsg = result.message ?: App.context.getString(R.string.sdk_illegal_ip),
-                        platformCode = tag?.platformIdentifier_2
+                        code = result.code.toString(),
+                        message = result.message ?: App.context.getString(R.string.sdk_illegal_ip),
+                        platformIdentifierDesc = tag?.platformIdentifier_2
                             ?: PlatformIdentifier.FB.description,
-                        originalData = null,
-                        url = errorUrl,
+                        data = null,
+                        requestUrl = errorUrl,
                         tag = tag
                     )
                 }
@@ -347,23 +347,23 @@ object SdkExceptionFactory {
                     val maintenanceMessage =
                         "${sportFlag}体育，${formattedMessage ?: "系统维护中"}"
                     return SdkException(
-                        errorCode = "20006",
-                        errorMsg = maintenanceMessage,
-                        platformCode = tag?.platformIdentifier_2
+                        code = "20006",
+                        message = maintenanceMessage,
+                        platformIdentifierDesc = tag?.platformIdentifier_2
                             ?: PlatformIdentifier.FB.description,
-                        originalData = null,
-                        url = errorUrl,
+                        data = null,
+                        requestUrl = errorUrl,
                         tag = tag
                     )
                 }
                 else -> {
                     return SdkException(
-                        errorCode = result.code.toString(),
-                        errorMsg = result.message ?: "",
-                        platformCode = tag?.platformIdentifier_2
+                        code = result.code.toString(),
+                        message = result.message ?: "",
+                        platformIdentifierDesc = tag?.platformIdentifier_2
                             ?: PlatformIdentifier.FB.description,
-                        originalData = null,
-                        url = errorUrl,
+                        data = null,
+                        requestUrl = errorUrl,
                         tag = tag
                     )
                 }

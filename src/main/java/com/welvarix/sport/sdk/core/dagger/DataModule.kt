@@ -14,7 +14,7 @@ import com.welvarix.sport.sdk.core.data.fb.FBApiService
 import com.welvarix.sport.sdk.core.data.im.IMCrawlerApiService
 import com.welvarix.sport.sdk.core.data.imservice.IMApiService
 import com.welvarix.sport.sdk.core.data.ob.OBApiService
-import com.welvarix.sport.sdk.core.network.OkHttpConfig
+import com.welvarix.sport.sdk.core.network.newOkHttpConfig
 import com.welvarix.sport.sdk.core.network.annotations.AuthInterceptorForAppOkHttpClient
 import com.welvarix.sport.sdk.core.network.annotations.AuthInterceptorForBTIOkHttpClient
 import com.welvarix.sport.sdk.core.network.annotations.AuthInterceptorForFBOkHttpClient
@@ -94,7 +94,7 @@ object DataModule {
     @Provides
     @WithoutTokenInterceptorOkHttpClient
     fun provideOkHttpClientWithoutInterceptor(): OkHttpClient {
-        val okHttpConfig = OkHttpConfig.newOkHttpConfig(false)
+        val okHttpConfig = newOkHttpConfig(false)
         val builder = OkHttpClient().newBuilder()
         okHttpConfig.configHttp(builder)
         return builder.build()
@@ -110,7 +110,7 @@ object DataModule {
     fun provideOkHttpClientWithInterceptor(
         tokenHolder: LocalAuthorizationCodeDataSource
     ): OkHttpClient {
-        val okHttpConfig = OkHttpConfig.newOkHttpConfig(false)
+        val okHttpConfig = newOkHttpConfig(false)
         val builder = OkHttpClient().newBuilder()
         okHttpConfig.configHttp(builder)
         return builder.addInterceptor(ClientAuthInterceptor(tokenHolder, ""))
@@ -124,7 +124,7 @@ object DataModule {
     @Singleton
     @KeepCookieInterceptorOkHttpClient
     fun provideOkHttpClientKeepCookieInterceptor(): OkHttpClient {
-        val okHttpConfig = OkHttpConfig.newOkHttpConfig(isKeepCookie = true)
+        val okHttpConfig = newOkHttpConfig(isKeepCookie = true)
         val builder = OkHttpClient().newBuilder()
         okHttpConfig.configHttp(builder)
         return builder.build()
@@ -136,7 +136,7 @@ object DataModule {
     fun provideIMOkHttpClientWithInterceptor(
         tokenHolder: LocalAuthorizationCodeDataSource
     ): OkHttpClient {
-        val okHttpConfig = OkHttpConfig.newOkHttpConfig(false)
+        val okHttpConfig = newOkHttpConfig(false)
         val builder = OkHttpClient().newBuilder()
         okHttpConfig.configHttp(builder)
         return builder.addInterceptor(IMTokenInterceptor(tokenHolder))
@@ -149,7 +149,7 @@ object DataModule {
     fun provideIMCrawlerOkHttpClientWithInterceptor(
         tokenHolder: LocalAuthorizationCodeDataSource
     ): OkHttpClient {
-        val okHttpConfig = OkHttpConfig.newOkHttpConfig(false)
+        val okHttpConfig = newOkHttpConfig(false)
         val builder = OkHttpClient().newBuilder()
         okHttpConfig.configHttp(builder)
         return builder.addInterceptor(IMCrawlerTokenInterceptor(tokenHolder))
@@ -162,7 +162,7 @@ object DataModule {
     fun provideBTIOkHttpClientWithInterceptor(
         tokenHolder: LocalAuthorizationCodeDataSource
     ): OkHttpClient {
-        val okHttpConfig = OkHttpConfig.newOkHttpConfig(false)
+        val okHttpConfig = newOkHttpConfig(false)
         val builder = OkHttpClient().newBuilder()
         okHttpConfig.configHttp(builder)
         return builder.addInterceptor(BTITokenInterceptor(tokenHolder))
@@ -175,7 +175,7 @@ object DataModule {
     fun provideFBOkHttpClientWithInterceptor(
         tokenHolder: LocalAuthorizationCodeDataSource
     ): OkHttpClient {
-        val okHttpConfig = OkHttpConfig.newOkHttpConfig(false)
+        val okHttpConfig = newOkHttpConfig(false)
         val builder = OkHttpClient().newBuilder()
         okHttpConfig.configHttp(builder)
         return builder.addInterceptor(FBTokenInterceptor(tokenHolder))
@@ -188,7 +188,7 @@ object DataModule {
     fun provideOBOkHttpClientWithInterceptor(
         tokenHolder: LocalAuthorizationCodeDataSource
     ): OkHttpClient {
-        val okHttpConfig = OkHttpConfig.newOkHttpConfig(false)
+        val okHttpConfig = newOkHttpConfig(false)
         val builder = OkHttpClient().newBuilder()
         okHttpConfig.configHttp(builder)
         // Application interceptors run in the order they are added, so the SSL logging interceptor

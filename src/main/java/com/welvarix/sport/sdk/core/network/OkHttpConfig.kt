@@ -3,4 +3,4 @@
 
 package com.welvarix.sport.sdk.core.network
 
-fun newOkHttpConfig(manifestGetter: Boolean = true): HttpConfig = OkhttpConfig(manifestGetter)
+fun newOkHttpConfig(isKeepCookie: Boolean = true): HttpConfig = OkhttpConfig(isKeepCookie)

@@ -42,7 +42,7 @@ class DomainUrlCache private constructor() {
                 toHttpUrl(it).also { url -> storeDomainUrl(urlType, url) }
             }
             if (domainUrl == null) {
-                domainUrl = toHttpUrl(urlType.getDefaultUrl())
+                domainUrl = toHttpUrl(urlType.defaultUrl)
             }
         }
 
@@ -58,7 +58,7 @@ class DomainUrlCache private constructor() {
                 toHttpUrl(it).also { url -> storeDomainUrl(urlType, url) }
             }
             if (domainUrl == null) {
-                domainUrl = toHttpUrl(urlType.getDefaultUrl())
+                domainUrl = toHttpUrl(urlType.defaultUrl)
             }
         }
 

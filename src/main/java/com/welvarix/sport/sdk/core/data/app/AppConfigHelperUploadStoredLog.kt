@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.app
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
@@ -10,7 +11,6 @@ import com.welvarix.sport.sdk.core.network.entities.AppHttpResult
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.toast
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
@@ -78,18 +78,18 @@ internal suspend fun AppConfigHelper.uploadStoredLog(
                 App.get().notifyAppCatchUnderMaintenanceStatus(PlatformIdentifier.APP,result)
             } else {
                 // Every unlisted code is treated as an error.
-                throw response.createSdkException()
+                throw response.createSdkExceptionByApp()
             }
         } else {
             // A failed response with no error body still throws.
-            responseBody ?: throw response.createSdkException()
+            responseBody ?: throw response.createSdkExceptionByApp()
             val content = responseBody.string()
             if (!TextUtils.isEmpty(content)) {
                 // If the body cannot be parsed into SdkException, the !! throws a
                 // NullPointerException instead.
                 throw GsonUtils.fromJson(content, SdkException::class.java)!!
             } else {
-                throw response.createSdkException()
+                throw response.createSdkExceptionByApp()
             }
         }
     } finally {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.app
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
@@ -11,7 +12,6 @@ import com.welvarix.sport.sdk.core.network.entities.ILiveStreamingUrlsRequest
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LiveStreamingUrlsUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -84,17 +84,17 @@ suspend fun FlowCollector<LiveStreamingUrlsUiModel?>.fetchLiveStreamingUrls(
                 }
 
                 else -> {
-                    throw response.createSdkException()
+                    throw response.createSdkExceptionByApp()
                 }
             }
 
         } else {
             if (errorBody == null) {
-                throw response.createSdkException()
+                throw response.createSdkExceptionByApp()
             } else {
                 val errorBodyStr = errorBody.string()
                 throw if (TextUtils.isEmpty(errorBodyStr)) {
-                    response.createSdkException()
+                    response.createSdkExceptionByApp()
                 } else {
                     // A null parse result raises NullPointerException instead of an SdkException.
                     GsonUtils.fromJson(errorBodyStr, SdkException::class.java)!!

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.app
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
@@ -8,7 +9,6 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.toast
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -77,11 +77,11 @@ internal suspend fun FlowCollector<Double>.fetchUserBalance(
                         .notifyAppCatchUnderMaintenanceStatus(PlatformIdentifier.APP, timeRange)
                 }
 
-                else -> throw createSdkException(response)
+                else -> throw createSdkExceptionByApp(response)
             }
         } else {
             if (httpErrorBody == null) {
-                throw createSdkException(response)
+                throw createSdkExceptionByApp(response)
             }
             val errorJson = httpErrorBody.string()
             // A non-empty error body is read as an SdkException and thrown. An empty one falls
@@ -89,7 +89,7 @@ internal suspend fun FlowCollector<Double>.fetchUserBalance(
             throw if (!TextUtils.isEmpty(errorJson)) {
                 GsonUtils.fromJson(errorJson, SdkException::class.java)!!
             } else {
-                createSdkException(response)
+                createSdkExceptionByApp(response)
             }
         }
     } finally {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.app
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.AppApiService
@@ -23,7 +24,6 @@ import com.welvarix.sport.sdk.core.network.exception.ExceptionHandle
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.repo.StorageManager
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.logDebug
 import com.welvarix.sport.sdk.core.toast
 import kotlinx.coroutines.Dispatchers
@@ -80,18 +80,18 @@ class ThirdPartyAuthHelper(
             val httpResult: AppHttpResult? = response.body()
             val httpErrorBody: ResponseBody? = response.errorBody()
             // Any non-2xx response throws here. A non-empty error body is parsed as an
-            // SdkException; an empty or missing one goes through createSdkException. A 2xx
+            // SdkException; an empty or missing one goes through createSdkExceptionByApp. A 2xx
             // response without a body or code yields -1, which falls to the else branch and
             // throws.
             val httpCode: Int = if (!response.isSuccessful) {
                 if (httpErrorBody == null) {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByApp(response)
                 }
                 val errorMsg: String = httpErrorBody.string()
                 if (!TextUtils.isEmpty(errorMsg)) {
                     throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                 } else {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByApp(response)
                 }
             } else {
                 httpResult?.code?.toInt() ?: -1
@@ -131,7 +131,7 @@ class ThirdPartyAuthHelper(
                 // Token-expired codes are checked before the specific codes below. They pass the
                 // HTTP reason phrase, not the business message, to reLogin and emit nothing.
                 ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                    App.getInternalApis()?.reLogin(httpCode, response.message())
+                    App.internalApis?.reLogin(httpCode, response.message())
                 }
                 // Codes 272, 1001, 40002 and 20006 complete the flow without emitting, so the
                 // collector sees an empty flow rather than an error.
@@ -154,7 +154,7 @@ class ThirdPartyAuthHelper(
                         .joinToString(" - ")
                     App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                 }
-                else -> throw createSdkException(response)
+                else -> throw createSdkExceptionByApp(response)
             }
         } finally {
             // Both closes swallow their exceptions so cleanup never replaces the exception or
@@ -359,13 +359,13 @@ class ThirdPartyAuthHelper(
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (errorBody == null) {
-                        throw createSdkException(response)
+                        throw createSdkExceptionByApp(response)
                     }
                     val errorMsg: String = errorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkException(response)
+                        throw createSdkExceptionByApp(response)
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -390,7 +390,7 @@ class ThirdPartyAuthHelper(
                         }
                     }
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                        App.getInternalApis()?.reLogin(httpCode, response.message())
+                        App.internalApis?.reLogin(httpCode, response.message())
                     }
                     httpCode == 272 -> {} // 272 不做处理
                     httpCode == 1001 -> {
@@ -408,7 +408,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkException(response)
+                    else -> throw createSdkExceptionByApp(response)
                 }
             } finally {
                 try {
@@ -439,13 +439,13 @@ class ThirdPartyAuthHelper(
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (httpErrorBody == null) {
-                        throw createSdkException(response)
+                        throw createSdkExceptionByApp(response)
                     }
                     val errorMsg: String = httpErrorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkException(response)
+                        throw createSdkExceptionByApp(response)
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -468,7 +468,7 @@ class ThirdPartyAuthHelper(
                         }
                     }
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                        App.getInternalApis()?.reLogin(httpCode, response.message())
+                        App.internalApis?.reLogin(httpCode, response.message())
                     }
                     httpCode == 272 -> {} // 272 不做处理
                     httpCode == 1001 -> {
@@ -486,7 +486,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkException(response)
+                    else -> throw createSdkExceptionByApp(response)
                 }
             } finally {
                 try {
@@ -622,13 +622,13 @@ class ThirdPartyAuthHelper(
             // -1 and throws in the else branch.
             val httpCode: Int = if (!response.isSuccessful) {
                 if (httpErrorBody == null) {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByApp(response)
                 }
                 val errorMsg: String = httpErrorBody.string()
                 if (!TextUtils.isEmpty(errorMsg)) {
                     throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                 } else {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByApp(response)
                 }
             } else {
                 httpResult?.code?.toInt() ?: -1
@@ -653,7 +653,7 @@ class ThirdPartyAuthHelper(
                 }
 
                 ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                    App.getInternalApis()?.reLogin(httpCode, response.message())
+                    App.internalApis?.reLogin(httpCode, response.message())
                 }
                 httpCode == 272 -> {} // 272 不做处理
                 httpCode == 1001 -> {
@@ -671,7 +671,7 @@ class ThirdPartyAuthHelper(
                         .joinToString(" - ")
                     App.get().notifyAppCatchUnderMaintenanceStatus(imPlatformIdentifier, time)
                 }
-                else -> throw createSdkException(response)
+                else -> throw createSdkExceptionByApp(response)
             }
         } finally {
             try {
@@ -791,13 +791,13 @@ class ThirdPartyAuthHelper(
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (httpErrorBody == null) {
-                        throw createSdkException(response)
+                        throw createSdkExceptionByApp(response)
                     }
                     val errorMsg: String = httpErrorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkException(response)
+                        throw createSdkExceptionByApp(response)
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -825,7 +825,7 @@ class ThirdPartyAuthHelper(
                     }
 
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                        App.getInternalApis()?.reLogin(httpCode, response.message())
+                        App.internalApis?.reLogin(httpCode, response.message())
                     }
                     httpCode == 272 -> {} // 272 不做处理
                     httpCode == 1001 -> {
@@ -843,7 +843,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkException(response)
+                    else -> throw createSdkExceptionByApp(response)
                 }
             } finally {
                 try {
@@ -870,13 +870,13 @@ class ThirdPartyAuthHelper(
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (httpErrorBody == null) {
-                        throw createSdkException(response)
+                        throw createSdkExceptionByApp(response)
                     }
                     val errorMsg: String = httpErrorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkException(response)
+                        throw createSdkExceptionByApp(response)
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -903,7 +903,7 @@ class ThirdPartyAuthHelper(
                     }
 
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                        App.getInternalApis()?.reLogin(httpCode, response.message())
+                        App.internalApis?.reLogin(httpCode, response.message())
                     }
                     httpCode == 272 -> {} // 272 不做处理
                     httpCode == 1001 -> {
@@ -921,7 +921,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkException(response)
+                    else -> throw createSdkExceptionByApp(response)
                 }
             } finally {
                 try {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.app
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.BaseUrlType
@@ -9,7 +10,6 @@ import com.welvarix.sport.sdk.core.network.entities.AppHttpResult
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -51,7 +51,7 @@ internal suspend fun FlowCollector<AppHttpResult<Any>?>.uploadFile(
         val httpErrorBody = response.errorBody()
         if (!response.isSuccessful) {
             if (httpErrorBody == null) {
-                throw createSdkException(response, PlatformIdentifier.APP, TokenType.DEFAULT)
+                throw createSdkExceptionByPlatformIdentifier(response, PlatformIdentifier.APP, TokenType.DEFAULT)
             }
             val errorJson = httpErrorBody.string()
             // A non-empty error body is read as an SdkException and thrown, otherwise the
@@ -59,7 +59,7 @@ internal suspend fun FlowCollector<AppHttpResult<Any>?>.uploadFile(
             throw if (!TextUtils.isEmpty(errorJson)) {
                 GsonUtils.fromJson(errorJson, SdkException::class.java)!!
             } else {
-                createSdkException(response, PlatformIdentifier.APP, TokenType.DEFAULT)
+                createSdkExceptionByPlatformIdentifier(response, PlatformIdentifier.APP, TokenType.DEFAULT)
             }
         }
         emit(response.body())

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.bti
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByBTi
 import android.text.TextUtils
 import android.util.ArrayMap
 import com.welvarix.sport.sdk.core.App
@@ -25,7 +26,6 @@ import com.welvarix.sport.sdk.core.data.bti.model.response.PurchasesResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.repo.BaseRepository
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper
 import java.time.ZoneId
@@ -63,12 +63,12 @@ class BTIApiRepository(
             if (response.isSuccessful) {
                 emit(response.body())
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkException(response)
+                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
                 val errorString = errorResponse.string()
                 // An error body that reads as empty carries no code, so the exception is built
                 // from the HTTP response instead.
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByBTi(response)
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 // Expired-token errors trigger a re-login instead of failing the flow
@@ -127,10 +127,10 @@ class BTIApiRepository(
                 // purchase list reaches the collector as null.
                 emit(response.body()?.purchases?.firstOrNull())
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkException(response)
+                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByBTi(response)
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -166,10 +166,10 @@ class BTIApiRepository(
             if (response.isSuccessful) {
                 emit(response.body())
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkException(response)
+                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByBTi(response)
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -209,10 +209,10 @@ class BTIApiRepository(
             if (response.isSuccessful) {
                 emit(response.body())
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkException(response)
+                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByBTi(response)
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -252,10 +252,10 @@ class BTIApiRepository(
             if (response.isSuccessful) {
                 emit(response.body())
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkException(response)
+                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByBTi(response)
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -346,10 +346,10 @@ class BTIApiRepository(
             if (response.isSuccessful) {
                 emit(response.body())
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkException(response)
+                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByBTi(response)
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -390,10 +390,10 @@ class BTIApiRepository(
                 // The body is wrapped even when it is null.
                 emit(BettingSlipResponse(response.body()))
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkException(response)
+                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByBTi(response)
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -576,10 +576,10 @@ class BTIApiRepository(
                 // map.
                 emit(BettingSlipResponse(cashOutStatusList = response.body() ?: ArrayMap()))
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkException(response)
+                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByBTi(response)
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -610,10 +610,10 @@ class BTIApiRepository(
                 // A null body becomes an empty list.
                 emit(BettingSlipResponse(cashOutStatusUpdates = response.body() ?: emptyList()))
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkException(response)
+                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByBTi(response)
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -650,10 +650,10 @@ class BTIApiRepository(
                 submitCashOutResponse?.purchaseId = request.purchaseId
                 emit(BettingSlipResponse(submitCashOut = submitCashOutResponse))
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkException(response)
+                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByBTi(response)
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -687,10 +687,10 @@ class BTIApiRepository(
                 newOfferResponse?.purchaseId = request.purchaseId
                 emit(BettingSlipResponse(cashOutPlaceNewOffer = newOfferResponse))
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkException(response)
+                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkException(response)
+                    throw createSdkExceptionByBTi(response)
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByFB
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
 import com.welvarix.sport.sdk.core.App
@@ -33,7 +34,6 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.repo.BaseRepository
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -148,7 +148,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                             // exactly one non-null list.
                             emit(body.data ?: emptyList())
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
@@ -158,7 +158,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                             // An empty error text carries nothing to parse, so the exception is
                             // built from the response itself.
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 // A non-empty error body is parsed straight into the thrown
                                 // SdkException, so its code, message and data come from the server
@@ -167,7 +167,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -206,18 +206,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                         if (body != null && body.code == 0) {
                             emit(body.data ?: emptyList())
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -255,18 +255,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                             // missing data is passed on as null
                             (this as FlowCollector<AnnouncementResponse?>).emit(body.data)
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -298,18 +298,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                         if (body != null && body.code == 0) {
                             emit(body.data ?: emptyList())
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -346,18 +346,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                             // missing data is passed on as null
                             (this as FlowCollector<EventsAndMarketsResponse?>).emit(body.data)
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -389,18 +389,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                             // missing data is passed on as null
                             (this as FlowCollector<BetInfoResponse?>).emit(body.data)
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -435,18 +435,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                             // missing data is passed on as null
                             (this as FlowCollector<CashOutStatusListResponse?>).emit(body.data)
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -480,18 +480,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                         if (body != null && body.code == 0) {
                             emit(body.data ?: emptyList())
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -526,18 +526,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                             // missing data is passed on as null
                             (this as FlowCollector<EventsAndMarketsResponse?>).emit(body.data)
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -572,18 +572,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                         if (body != null && body.code == 0) {
                             emit(body.data ?: emptyList())
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -617,18 +617,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                         if (body != null && body.code == 0) {
                             emit(body.data ?: emptyList())
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -663,18 +663,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                             // missing data is passed on as null
                             (this as FlowCollector<EventsAndMarketsResponse.Record?>).emit(body.data)
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -708,18 +708,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                         if (body != null && body.code == 0) {
                             emit(body.data ?: emptyList())
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -762,18 +762,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                             // missing data is passed on as null
                             (this as FlowCollector<BettingSlipResponse?>).emit(body.data)
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -809,18 +809,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                             // missing data is passed on as null
                             (this as FlowCollector<CategoryListResponse?>).emit(body.data)
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -858,18 +858,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                             // missing data is passed on as null
                             (this as FlowCollector<BettingSlipResponse?>).emit(body.data)
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -901,18 +901,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                             // missing data is passed on as null
                             (this as FlowCollector<UserBalanceResponse?>).emit(body.data)
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -944,18 +944,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                             // missing data is passed on as null
                             (this as FlowCollector<UserPreferenceResponse?>).emit(body.data)
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -989,18 +989,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                         if (body != null && body.code == 0) {
                             emit(body.data ?: emptyList())
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {
@@ -1047,18 +1047,18 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                                 it.purchaseId = request.orderId
                             })
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
                         if (error != null) {
                             val errorStr = error.string()
                             throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkException(tokenType)
+                                response.createSdkExceptionByFB(tokenType)
                             } else {
                                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
                             }
                         } else {
-                            throw response.createSdkException(tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     }
                 } finally {

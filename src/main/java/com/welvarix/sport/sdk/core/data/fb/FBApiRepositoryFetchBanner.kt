@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByFB
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.common.TokenType
 import com.welvarix.sport.sdk.core.data.fb.model.FBHttpResult
@@ -7,7 +8,6 @@ import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.response.EventsAndMarketsResponse
 import com.welvarix.sport.sdk.core.data.fb.model.response.EventsAndMarketsResponse.Record
 import com.welvarix.sport.sdk.core.network.exception.SdkException
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -120,7 +120,7 @@ private fun consume(
 
         if (!networkResponse.isSuccessful) {
             if (errorBody == null) {
-                throw createSdkException(networkResponse, tokenType)
+                throw createSdkExceptionByFB(networkResponse, tokenType)
             }
 
             val payload = errorBody.string()
@@ -129,13 +129,13 @@ private fun consume(
             throw if (!TextUtils.isEmpty(payload)) {
                 GsonUtils.fromJson(payload, SdkException::class.java)!!
             } else {
-                createSdkException(networkResponse, tokenType)
+                createSdkExceptionByFB(networkResponse, tokenType)
             }
         }
 
         // A successful HTTP call still counts as a failure unless the body's code is 0.
         if (body == null || body.code != 0) {
-            throw createSdkException(networkResponse, tokenType)
+            throw createSdkExceptionByFB(networkResponse, tokenType)
         }
 
         val eventsAndMarketsResponse = body.data as EventsAndMarketsResponse?

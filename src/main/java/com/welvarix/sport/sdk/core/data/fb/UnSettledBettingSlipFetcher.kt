@@ -1,12 +1,12 @@
 package com.welvarix.sport.sdk.core.data.fb
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByFB
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.common.TokenType
 import com.welvarix.sport.sdk.core.data.fb.model.FBHttpResult
 import com.welvarix.sport.sdk.core.data.fb.model.request.BettingSlipRequest
 import com.welvarix.sport.sdk.core.data.fb.model.response.BettingSlipResponse
 import com.welvarix.sport.sdk.core.network.exception.SdkException
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper
 import java.time.ZoneId
@@ -68,22 +68,22 @@ class UnSettledBettingSlipFetcher(
                             data.records?.let { records -> datas.addAll(records) }
                         }
                     } else {
-                        throw createSdkException(response, tokenType)
+                        throw createSdkExceptionByFB(response, tokenType)
                     }
                 } else {
                     if (errorBody != null) {
                         var sdkException: SdkException? = null
                         // A non-empty error body is read as an SdkException; an empty one falls
-                        // back to createSdkException.
+                        // back to createSdkExceptionByFB.
                         val string = errorBody.string()
                         if (!TextUtils.isEmpty(string)) {
                             sdkException = GsonUtils.fromJson(string, SdkException::class.java)
                             throw sdkException!!
                         } else {
-                            throw createSdkException(response, tokenType)
+                            throw createSdkExceptionByFB(response, tokenType)
                         }
                     } else {
-                        throw createSdkException(response, tokenType)
+                        throw createSdkExceptionByFB(response, tokenType)
                     }
                 }
             } finally {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -8,7 +9,6 @@ import com.welvarix.sport.sdk.core.data.im.model.response.BettingSlipResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.whichDayDate
 import com.welvarix.sport.sdk.core.network.utils.whichDayDateForGMT8
 import kotlinx.coroutines.flow.FlowCollector
@@ -59,7 +59,7 @@ internal suspend inline fun IMCrawlerApiRepository.emitBettingSlipBySettled(
         val body = response.errorBody()
         if (!response.isSuccessful) {
             if (body == null) {
-                throw response.createSdkException(identifier, type)
+                throw response.createSdkExceptionByPlatformIdentifier(identifier, type)
             }
             // Reading the error text consumes the stream, so it is read once. Empty text falls
             // back to the platform-built exception.
@@ -67,7 +67,7 @@ internal suspend inline fun IMCrawlerApiRepository.emitBettingSlipBySettled(
             throw if (!TextUtils.isEmpty(json)) {
                 GsonUtils.fromJson(json, SdkException::class.java)!!
             } else {
-                response.createSdkException(identifier, type)
+                response.createSdkExceptionByPlatformIdentifier(identifier, type)
             }
         }
         // 成功但没有响应体时，集合类型用空集合代替，其余为 null

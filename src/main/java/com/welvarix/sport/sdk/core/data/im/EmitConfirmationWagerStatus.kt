@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import android.text.TextUtils
 
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -10,7 +11,6 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -68,7 +68,7 @@ internal suspend fun FlowCollector<BetUiModel?>.emitConfirmationWagerStatus(
         } else {
             // With no error body, a generic platform exception is thrown.
             val errorResponseBody = response.errorBody()
-                ?: throw createSdkException(
+                ?: throw createSdkExceptionByPlatformIdentifier(
                     response,
                     platformIdentifier,
                     tokenType
@@ -77,7 +77,7 @@ internal suspend fun FlowCollector<BetUiModel?>.emitConfirmationWagerStatus(
             if (!TextUtils.isEmpty(returnedEntity)) {
                 throw GsonUtils.fromJson(returnedEntity, SdkException::class.java)!!
             } else {
-                throw createSdkException(
+                throw createSdkExceptionByPlatformIdentifier(
                     response,
                     platformIdentifier,
                     tokenType

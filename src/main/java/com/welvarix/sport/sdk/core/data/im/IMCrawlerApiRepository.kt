@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import com.welvarix.sport.sdk.core.data.im.model.request.SportCategoryRequest
 import com.welvarix.sport.sdk.core.data.im.model.response.SportCategoryByDateResponse
 import kotlinx.coroutines.async
@@ -37,7 +38,6 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.repo.BaseRepository
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.whichDayDate
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -745,7 +745,7 @@ internal class IMCrawlerApiRepository(
             val errorBody = this.errorBody()
             if (!this.isSuccessful) {
                 if (errorBody == null) {
-                    throw this.createSdkException(identifier, type)
+                    throw this.createSdkExceptionByPlatformIdentifier(identifier, type)
                 }
                 // string() consumes the error stream, so it can be read only once; the text is
                 // kept in a local before parsing.
@@ -755,7 +755,7 @@ internal class IMCrawlerApiRepository(
                     // empty one falls back to the platform exception, the same as a missing body.
                     GsonUtils.fromJson(content, SdkException::class.java)!!
                 } else {
-                    this.createSdkException(identifier, type)
+                    this.createSdkExceptionByPlatformIdentifier(identifier, type)
                 }
             }
             // A missing body becomes an empty collection when T is a List, Set, Map or other

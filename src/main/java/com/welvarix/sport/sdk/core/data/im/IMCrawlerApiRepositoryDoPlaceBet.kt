@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -8,7 +9,6 @@ import com.welvarix.sport.sdk.core.data.im.model.response.PlaceBetResponse
 import com.welvarix.sport.sdk.core.network.entities.IPlaceBetRequest
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -87,13 +87,13 @@ private suspend fun FlowCollector<Any?>.emitPlaceBetResponse(
                     throw bodyError
                 }else{
                     // With an empty error body, the exception is built from the response itself.
-                    throw createSdkException(
+                    throw createSdkExceptionByPlatformIdentifier(
                         response = response,
                         platformIdentifier = PlatformIdentifier.IM_CRAWLER,
                         tokenType = TokenType.DEFAULT)
                 }
             }else{
-                throw createSdkException(
+                throw createSdkExceptionByPlatformIdentifier(
                     response = response,
                     platformIdentifier = PlatformIdentifier.IM_CRAWLER,
                     tokenType = TokenType.DEFAULT)

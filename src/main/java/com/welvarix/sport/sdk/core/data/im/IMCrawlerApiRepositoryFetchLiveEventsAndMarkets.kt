@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -9,7 +10,6 @@ import com.welvarix.sport.sdk.core.data.im.model.response.EventsAndMarketsLiveRe
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -58,13 +58,13 @@ internal suspend fun FlowCollector<Any?>.collectLiveEventsAndMarkets(
             return
         }
         if (errorBody == null) {
-            throw createSdkException(response, platformIdentifier, tokenType)
+            throw createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
         }
         val responseStr = errorBody.string()
         val e = if (!TextUtils.isEmpty(responseStr)) {
             GsonUtils.fromJson<SdkException?>(responseStr, SdkException::class.java)!!
         } else {
-            createSdkException(response, platformIdentifier, tokenType)
+            createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
         }
         throw e
     } finally {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -10,7 +11,6 @@ import com.welvarix.sport.sdk.core.network.entities.IMarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -54,7 +54,7 @@ internal suspend fun FlowCollector<Any?>.collectMarkets(
                     emit(responseBody)
                 } else {
                     if (errorBody == null) {
-                        throw createSdkException(response, platformIdentifier, tokenType)
+                        throw createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
                     }
                     // A non-empty error body is parsed as the SdkException itself. An empty one
                     // falls back to an exception built from the response and platform.
@@ -65,7 +65,7 @@ internal suspend fun FlowCollector<Any?>.collectMarkets(
                             SdkException::class.java
                         )!!
                     } else {
-                        createSdkException(response, platformIdentifier, tokenType)
+                        createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
                     }
                     throw e
                 }
@@ -100,7 +100,7 @@ internal suspend fun FlowCollector<Any?>.collectMarkets(
                     emit(responseBody)
                 } else {
                     if (errorBody == null) {
-                        throw createSdkException(response, platformIdentifier, tokenType)
+                        throw createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
                     }
                     val responseStr = errorBody.string()
                     val e = if (!TextUtils.isEmpty(responseStr)) {
@@ -109,7 +109,7 @@ internal suspend fun FlowCollector<Any?>.collectMarkets(
                             SdkException::class.java
                         )!!
                     } else {
-                        createSdkException(response, platformIdentifier, tokenType)
+                        createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
                     }
                     throw e
                 }

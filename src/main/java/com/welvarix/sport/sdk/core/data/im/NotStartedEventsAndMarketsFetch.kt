@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -10,7 +11,6 @@ import com.welvarix.sport.sdk.core.network.entities.BaseIMResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import java.util.TreeSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -111,10 +111,10 @@ internal class NotStartedEventsAndMarketsFetch(
                         SdkException::class.java
                     )!!
                 } else {
-                    response.createSdkException(platformIdentifier, tokenType)
+                    response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                 }
             } else {
-                throw response.createSdkException(
+                throw response.createSdkExceptionByPlatformIdentifier(
                     platformIdentifier,
                     tokenType
                 )

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.imservice
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
@@ -13,7 +14,6 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.repo.BaseRepository
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.whichDayDate
 import com.welvarix.sport.sdk.core.network.utils.whichDayDateForGMT8
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +70,7 @@ internal class IMApiRepository(
                             throw SdkException(
                                 code = code().toString(),
                                 message = message(),
-                                platform = PlatformIdentifier.IM.description,
+                                platformIdentifierDesc = PlatformIdentifier.IM.description,
                                 requestUrl = raw().request().url().toString()
                             )
                         }
@@ -80,7 +80,7 @@ internal class IMApiRepository(
                         throw SdkException(
                             code = code().toString(),
                             message = message(),
-                            platform = PlatformIdentifier.IM.description,
+                            platformIdentifierDesc = PlatformIdentifier.IM.description,
                             requestUrl = raw().request().url().toString()
                         )
                     }
@@ -219,17 +219,17 @@ internal class IMApiRepository(
                                 message = startEndTimes
                             )
                     }
-                    else -> throw response.createSdkException()
+                    else -> throw response.createSdkExceptionByApp()
                 }
             } else {
                 // A failed response with no error body throws the generic exception built from the
                 // response.
-                val errorResult = (errorBody ?: throw response.createSdkException()).string()
+                val errorResult = (errorBody ?: throw response.createSdkExceptionByApp()).string()
                 // A non-empty error body is rethrown as the SdkException the server described.
                 throw if (!TextUtils.isEmpty(errorResult)) {
                     GsonUtils.fromJson(errorResult, SdkException::class.java)!!
                 } else {
-                    response.createSdkException()
+                    response.createSdkExceptionByApp()
                 }
             }
         } finally {
@@ -298,16 +298,16 @@ internal class IMApiRepository(
                                 message = startEndTimes
                             )
                     }
-                    else -> throw response.createSdkException()
+                    else -> throw response.createSdkExceptionByApp()
                 }
             } else {
                 // A failed response with no error body throws the generic exception built from the
                 // response.
-                val errorResult = (errorBody ?: throw response.createSdkException()).string()
+                val errorResult = (errorBody ?: throw response.createSdkExceptionByApp()).string()
                 throw if (!TextUtils.isEmpty(errorResult)) {
                     GsonUtils.fromJson(errorResult, SdkException::class.java)!!
                 } else {
-                    response.createSdkException()
+                    response.createSdkExceptionByApp()
                 }
             }
         } finally {

@@ -375,7 +375,7 @@ class IMUiModelDelegate : AbsModel() {
         when {
             request is LeaguesRequest.Filter -> {
                 val leaguesResponse = response as LeaguesResponse
-                val imageUrl = App.getAppDataSource().getImageUrl(PlatformIdentifier.IM)?.im
+                val imageUrl = App.appDataSource.getImageUrl(PlatformIdentifier.IM)?.im
                 // sectionIndex is the league's position within its sport, so it restarts at 0 for
                 // each sport.
                 leaguesResponse.cg?.forEach { sport ->  //返回结构，sport.cg

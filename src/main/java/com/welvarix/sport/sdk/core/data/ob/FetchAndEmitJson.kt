@@ -18,8 +18,8 @@ internal suspend fun FlowCollector<String?>.fetchAndEmitJson(
     try {
         response.suspendOperator(
             SDKResponseOperator(
-                onSuccess = { result -> emitResultJson(result, onError) },
-                onFailure = { e -> handleFetchError(e, onError) },
+                success = { result -> emitResultJson(result, onError) },
+                error = { e -> handleFetchError(e, onError) },
             ),
         )
     } finally {
@@ -34,12 +34,12 @@ private fun closeResponse(response: ApiResponse<*>) {
     when (response) {
         is ApiResponse.Success ->
             try {
-                closeResponseBody(response.e())
+                closeResponseBody(response.tag)
             } catch (_: Exception) {
             }
         is ApiResponse.Failure.Error ->
             try {
-                closeResponseBody(response.a())
+                closeResponseBody(response.payload)
             } catch (_: Exception) {
             }
         is ApiResponse.Failure.Exception -> Unit

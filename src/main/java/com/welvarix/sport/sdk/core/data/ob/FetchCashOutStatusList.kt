@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByOB
 import android.text.TextUtils
 
 import com.welvarix.sport.sdk.core.data.ob.model.request.BettingSlipRequest
@@ -7,7 +8,6 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutStatusListRespo
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.timestampMillis
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,19 +30,19 @@ private suspend inline fun FlowCollector<List<CashOutStatusListResponse>>.fetchC
         val error = response.errorBody()
         if (!response.isSuccessful) {
             if (error == null) {
-                throw createSdkException(response)
+                throw createSdkExceptionByOB(response)
             }
             val json = error.string()
             throw if (!TextUtils.isEmpty(json)) {
                 // A non-empty error body is rethrown as the server's SdkException.
                 GsonUtils.fromJson(json, SdkException::class.java)!!
             } else {
-                createSdkException(response)
+                createSdkExceptionByOB(response)
             }
         }
         // HTTP success still fails unless the body code is "0000000"; a null body fails too.
         if ("0000000" != result?.code) {
-            throw createSdkException(response)
+            throw createSdkExceptionByOB(response)
         }
         // Missing data emits an empty list.
         emit(result?.data ?: emptyList())

@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.catch
 internal suspend fun Flow<Map<String, List<SportCategoryResponse>>>.menuCatch(
     onError: (SdkException) -> Unit
 ) = catch {
-    onError(SdkException(code = "0", msg = it.message))
+    onError(SdkException(code = "0", message = it.message))
     emit(emptyMap())
 }

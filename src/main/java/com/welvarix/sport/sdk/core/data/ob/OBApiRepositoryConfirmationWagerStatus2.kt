@@ -1,11 +1,11 @@
 package com.welvarix.sport.sdk.core.data.ob
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByOB
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import com.welvarix.sport.sdk.core.network.utils.timestampMillis
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -44,18 +44,18 @@ internal suspend fun OBApiRepository.confirmationWagerStatus2(
         val failureBody = response.errorBody()
         if (!response.isSuccessful) {
             if (failureBody == null) {
-                throw response.createSdkException()
+                throw response.createSdkExceptionByOB()
             }
             val json = failureBody.string()
             throw if (!TextUtils.isEmpty(json)) {
                 GsonUtils.fromJson(json, SdkException::class.java)!!
             } else {
-                response.createSdkException()
+                response.createSdkExceptionByOB()
             }
         }
         // A null body or any code other than "0000000" is treated as a failure.
         if (result == null || result.code != "0000000") {
-            throw response.createSdkException()
+            throw response.createSdkExceptionByOB()
         }
         val data = result.data ?: emptyList()
         // The request's model takes precedence over the betUiModel argument.

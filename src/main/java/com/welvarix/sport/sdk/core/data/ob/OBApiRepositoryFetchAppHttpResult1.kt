@@ -17,8 +17,8 @@ internal suspend fun <T> FlowCollector<T?>.fetchAppHttpResult1(
     fun ApiResponse<*>.closeResponse() {
         try {
             val response = when (this) {
-                is ApiResponse.Success -> e() as? Response<*>
-                is ApiResponse.Failure.Error -> a() as? Response<*>
+                is ApiResponse.Success -> tag as? Response<*>
+                is ApiResponse.Failure.Error -> payload as? Response<*>
                 is ApiResponse.Failure.Exception -> null
             } ?: return
             val errorBody = response.errorBody()

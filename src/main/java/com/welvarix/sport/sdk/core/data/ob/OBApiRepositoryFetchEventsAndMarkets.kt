@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByOB
 import android.text.TextUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.internal.LinkedTreeMap
@@ -9,7 +10,6 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.EventsAndMarketsRespon
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkException
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import okhttp3.ResponseBody
@@ -81,12 +81,12 @@ internal suspend fun OBApiRepository.fetchEventsAndMarketsFlow(
         // A JSON error body is parsed into SdkException. If the body is absent or empty, the
         // exception comes from the response instead. Reading it with string() consumes the body.
         if (!resp.isSuccessful) {
-            val exception = if (errorBody == null) resp.createSdkException() else {
+            val exception = if (errorBody == null) resp.createSdkExceptionByOB() else {
                 val errBodyStr = errorBody.string()
                 if (!TextUtils.isEmpty(errBodyStr)) {
                     GsonUtils.fromJson(errBodyStr, SdkException::class.java)!!
                 } else {
-                    resp.createSdkException()
+                    resp.createSdkExceptionByOB()
                 }
             }
             throw exception
@@ -94,7 +94,7 @@ internal suspend fun OBApiRepository.fetchEventsAndMarketsFlow(
 
         // Any code other than "0000000", including a null body, is treated as a business failure.
         if (body?.code != "0000000") {
-            throw resp.createSdkException()
+            throw resp.createSdkExceptionByOB()
         }
 
         val data = body?.data

@@ -35,7 +35,7 @@ internal fun <T : Any> Response<OBHttpResult<T>>?.getResultOrNull(): OBHttpResul
                             throw SdkException(
                                 code = code().toString(),
                                 message = message(),
-                                platform = PlatformIdentifier.OB.description,
+                                platformIdentifierDesc = PlatformIdentifier.OB.description,
                                 data = null,
                                 requestUrl = raw().request().url().toString()
                             )
@@ -56,7 +56,7 @@ internal fun <T : Any> Response<OBHttpResult<T>>?.getResultOrNull(): OBHttpResul
                         throw SdkException(
                             code = code().toString(),
                             message = message(),
-                            platform = PlatformIdentifier.OB.description,
+                            platformIdentifierDesc = PlatformIdentifier.OB.description,
                             data = null,
                             requestUrl = raw().request().url().toString()
                         )
@@ -65,7 +65,7 @@ internal fun <T : Any> Response<OBHttpResult<T>>?.getResultOrNull(): OBHttpResul
                     throw SdkException(
                         code = code().toString(),
                         message = message(),
-                        platform = PlatformIdentifier.OB.description,
+                        platformIdentifierDesc = PlatformIdentifier.OB.description,
                         data = null,
                         requestUrl = raw().request().url().toString()
                     )

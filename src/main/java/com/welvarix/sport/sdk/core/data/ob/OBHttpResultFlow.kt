@@ -1,7 +1,7 @@
 package com.welvarix.sport.sdk.core.data.ob
 
 import com.component.sandwich.ApiResponse
-import com.component.sandwich.ResponseTransformer
+import com.component.sandwich.suspendOperator
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.operators.SDKResponseOperator
 import kotlinx.coroutines.flow.FlowCollector
@@ -30,10 +30,10 @@ internal class OBHttpResultFlow(
         val apiResponse = fetchFunction()
         try {
             val operator = SDKResponseOperator(
-                doOnSuccessOrFailure = OBHttpResultEmitter(collector, onError)::invoke,
-                doOnError = OBHttpErrorEmitter(onError, collector)::invoke
+                success = OBHttpResultEmitter(collector, onError)::invoke,
+                error = OBHttpErrorEmitter(onError, collector)::invoke
             )
-            ResponseTransformer.suspendOperator(apiResponse, operator)
+            apiResponse.suspendOperator(operator)
         } finally {
             // Runs even when the operator throws, for example when OBHttpErrorEmitter rethrows
             // because onError is null, or when emitting is cancelled.
@@ -50,8 +50,8 @@ internal class OBHttpResultFlow(
             // Only Success and Failure.Error are unwrapped. Any other variant, or a payload that
             // is not a Retrofit Response, has nothing to close.
             val response = when (apiResponse) {
-                is ApiResponse.Success -> apiResponse.e()
-                is ApiResponse.Failure.Error -> apiResponse.a()
+                is ApiResponse.Success -> apiResponse.tag
+                is ApiResponse.Failure.Error -> apiResponse.payload
                 else -> return
             } as? Response<*> ?: return
             // Each close is guarded separately, so a failure closing the raw body still lets the

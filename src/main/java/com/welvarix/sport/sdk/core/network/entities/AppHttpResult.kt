@@ -34,7 +34,7 @@ data class AppHttpResult<T> @JvmOverloads constructor(
         // reLogin and never reach onError.
         when (code.toInt()) {
             in ApiStatus.tokenHasExpiredCodeList        ->{
-                App.getInternalApis()?.reLogin(code.toInt(),message)
+                App.internalApis?.reLogin(code.toInt(),message)
             }
             40002 ->{
                 invokeErrorCallback(

@@ -329,7 +329,7 @@ object ExceptionHandle : IKeepInProguard {
      */
     fun getHttpErrorMessage(responseCode: Int): String? {
         // Only the listed codes produce text; every other code returns null, meaning not shown.
-        val context = App.getContext()
+        val context = App.context
         return when (responseCode) {
             404 -> "[404]${context.getString(R.string.sdk_resource_does_not_exist)}"
             401 -> "[401]${context.getString(R.string.sdk_operation_is_not_authorized)}"

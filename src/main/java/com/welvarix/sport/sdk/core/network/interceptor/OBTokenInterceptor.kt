@@ -66,7 +66,7 @@ internal class OBTokenInterceptor(
                     SdkException(
                         code = "20006",
                         message = "PM体育，" + App.context.getString(R.string.sdk_system_is_under_maintenance),
-                        currentLiveUrl = request.url.toString(),
+                        requestUrl = request.url.toString(),
                         tag = tag
                     )
                 )
@@ -91,7 +91,7 @@ internal class OBTokenInterceptor(
                     val sdkException = SdkException(
                         "${response.code}",
                         unifiedExceptionMessage,
-                        currentLiveUrl = request.url.toString()
+                        requestUrl = request.url.toString()
                     )
                     return buildSdkExceptionResponse(request, response.code, sdkException)
                 }
@@ -104,7 +104,7 @@ internal class OBTokenInterceptor(
                 val sdkException = SdkException(
                     "40002",
                     App.context.getString(R.string.sdk_illegal_ip),
-                    currentLiveUrl = request.url.toString()
+                    requestUrl = request.url.toString()
                 )
                 return buildSdkExceptionResponse(request, 40002, sdkException)
             }

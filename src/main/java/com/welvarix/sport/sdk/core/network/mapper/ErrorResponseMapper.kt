@@ -16,11 +16,11 @@ internal object ErrorResponseMapper : ApiErrorModelMapper<SdkException> {
      */
     override fun map(apiErrorResponse: ApiResponse.Failure.Error): SdkException {
         return SdkException(
-            status = (apiErrorResponse.payload as? Response<*>
+            code = (apiErrorResponse.payload as? Response<*>
                 ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().code().toString(),
-            errorMessage = (apiErrorResponse.payload as? Response<*>
+            message = (apiErrorResponse.payload as? Response<*>
                 ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().message(),
-            url = (apiErrorResponse.payload as? Response<*>
+            requestUrl = (apiErrorResponse.payload as? Response<*>
                 ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().request().url().toString(),
             tag = (apiErrorResponse.payload as? Response<*>
                 ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().request().tag(RequestTag::class.java),

@@ -19,14 +19,14 @@ class ProdResponseOperator<T>(
     }
 
     override suspend fun onException(apiResponse: ApiResponse.Failure.Exception) {
-        val ex = apiResponse.exception
+        val ex = apiResponse.throwable
         // An SdkException raised during the call passes through unchanged. Any other exception is
         // wrapped with Unknown status, an empty url and no tag, with fixed text when it has no
         // message.
         val exception = ex as? SdkException ?: SdkException(
-            status = StatusCode.Unknown.toString(),
-            errorMessage = ex.message ?: "Unknown exception occurred",
-            url = "",
+            code = StatusCode.Unknown.toString(),
+            message = ex.message ?: "Unknown exception occurred",
+            requestUrl = "",
             tag = null,
         )
         error(exception)

@@ -17,13 +17,13 @@ internal class SDKResponseOperator<T>(
     }
 
     override suspend fun onException(apiResponse: ApiResponse.Failure.Exception) {
-        val ex = apiResponse.exception
+        val ex = apiResponse.throwable
         // A wrapped exception keeps toString(), so the class name stays in the message and a null
         // message needs no fallback.
         val exception = ex as? SdkException ?: SdkException(
-            status = StatusCode.Unknown.toString(),
-            errorMessage = ex.toString(),
-            url = "",
+            code = StatusCode.Unknown.toString(),
+            message = ex.toString(),
+            requestUrl = "",
             tag = null,
         )
         error(exception)

@@ -33,8 +33,8 @@ open class BaseRepository : IKeepInProguard {
             // The error code prefers the body code, then the HTTP status. The message prefers the
             // caller's text, then the body message, then the HTTP reason phrase.
             val errors = SdkException(
-                errorCode = code ?: response.code().toString(),
-                errorMsg = errorMessage ?: result?.message ?: response.message()
+                code = code ?: response.code().toString(),
+                message = errorMessage ?: result?.message ?: response.message()
             )
             NetResult.Error(errors)
         }
@@ -50,8 +50,8 @@ open class BaseRepository : IKeepInProguard {
             NetResult.SuccessNullable(response.body())
         } else {
             val errors = SdkException(
-                errorCode = response.code().toString(),
-                errorMsg = errorMessage ?: response.message()
+                code = response.code().toString(),
+                message = errorMessage ?: response.message()
             )
             NetResult.Error(errors)
         }

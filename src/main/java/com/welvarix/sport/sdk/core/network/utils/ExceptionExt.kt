@@ -41,12 +41,12 @@ inline fun <reified T : Any> createDefaultValue(): T? {
  *  @return SdkException
  */
 @JvmName("createSdkExceptionByApp")
-fun <T> Response<AppHttpResult<T>>.createSdkException(): SdkException =
+fun <T> Response<AppHttpResult<T>>.createSdkExceptionByApp(): SdkException =
     SdkException(
         body()?.code ?: code().toString(),
         body()?.message ?: message(),
         PlatformIdentifier.APP.description,
-        url = this.raw().request().url.toString(),
+        requestUrl = this.raw().request().url.toString(),
         tag = raw().request().tag(RequestTag::class.java)
     )
 
@@ -56,12 +56,12 @@ fun <T> Response<AppHttpResult<T>>.createSdkException(): SdkException =
  *  @return SdkException
  */
 @JvmName("createSdkExceptionByBTi")
-fun <T> Response<T>.createSdkException(): SdkException =
+fun <T> Response<T>.createSdkExceptionByBTi(): SdkException =
     SdkException(
         code().toString(),
         message(),
         PlatformIdentifier.BTI.description,
-        url = this.raw().request().url.toString(),
+        requestUrl = this.raw().request().url.toString(),
         tag = raw().request().tag(RequestTag::class.java)
     )
 
@@ -72,7 +72,7 @@ fun <T> Response<T>.createSdkException(): SdkException =
  *  @return SdkException
  */
 @JvmName("createSdkExceptionByFB")
-fun <T> Response<FBHttpResult<T>>.createSdkException(tokenType: TokenType): SdkException =
+fun <T> Response<FBHttpResult<T>>.createSdkExceptionByFB(tokenType: TokenType): SdkException =
     SdkException(
         body()?.code?.toString() ?: code().toString(),
         body()?.message ?: message(),
@@ -80,7 +80,7 @@ fun <T> Response<FBHttpResult<T>>.createSdkException(tokenType: TokenType): SdkE
             TokenType.NFB -> "NFB体育"
             else -> "FB体育"
         },
-        url = this.raw().request().url.toString(),
+        requestUrl = this.raw().request().url.toString(),
         tag = raw().request().tag(RequestTag::class.java)
     )
 
@@ -90,12 +90,12 @@ fun <T> Response<FBHttpResult<T>>.createSdkException(tokenType: TokenType): SdkE
  *  @return SdkException
  */
 @JvmName("createSdkExceptionByOB")
-fun <T> Response<OBHttpResult<T>>.createSdkException(): SdkException =
+fun <T> Response<OBHttpResult<T>>.createSdkExceptionByOB(): SdkException =
     SdkException(
         body()?.code ?: code().toString(),
         body()?.message ?: message(),
         PlatformIdentifier.OB.description,
-        url = this.raw().request().url.toString(),
+        requestUrl = this.raw().request().url.toString(),
         tag = raw().request().tag(RequestTag::class.java)
     )
 
@@ -104,7 +104,7 @@ fun <T> Response<OBHttpResult<T>>.createSdkException(): SdkException =
  * description.
  */
 @JvmName("createSdkExceptionByPlatformIdentifier")
-fun <T> Response<T>.createSdkException(platformIdentifier: PlatformIdentifier, tokenType: TokenType): SdkException =
+fun <T> Response<T>.createSdkExceptionByPlatformIdentifier(platformIdentifier: PlatformIdentifier, tokenType: TokenType): SdkException =
     SdkException(
         code().toString(),
         message(),
@@ -117,7 +117,7 @@ fun <T> Response<T>.createSdkException(platformIdentifier: PlatformIdentifier, t
             }
             else -> platformIdentifier.description
         },
-        url = this.raw().request().url.toString(),
+        requestUrl = this.raw().request().url.toString(),
         tag = raw().request().tag(RequestTag::class.java)
     )
 
@@ -181,19 +181,19 @@ inline fun <reified T : Any> Response<AppHttpResult<T>>.emitByAppHttpResult(plat
                     App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, result)
                 }
                 else -> {
-                    throw this.createSdkException()
+                    throw this.createSdkExceptionByApp()
                 }
             }
         } else if(forClose == null) { // errorBody
             // 没有错误体
-            throw this.createSdkException()
+            throw this.createSdkExceptionByApp()
         } else {
             // 错误体
             val errorStr = forClose.string()
             // An empty error body falls back to the HTTP status code and message. A non-empty one
             // must be JSON shaped like SdkException, otherwise parsing fails.
             throw (if (TextUtils.isEmpty(errorStr)) {
-                this.createSdkException()
+                this.createSdkExceptionByApp()
             } else {
                 // 根据实际情况转换
                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
@@ -242,12 +242,12 @@ inline fun <reified T: Any> Response<T>.emitByBTIHttpResult(block: (T?)->Unit) {
             block.invoke(data)
         } else if(forClose == null) { // errorBody
             // 没有错误体
-            throw this.createSdkException()
+            throw this.createSdkExceptionByBTi()
         } else {
             // 错误体
             val errorStr = forClose.string()
             if (TextUtils.isEmpty(errorStr)) {
-                throw this.createSdkException()
+                throw this.createSdkExceptionByBTi()
             } else {
                 // 根据实际情况转换
                 val sdkException = GsonUtils.fromJson(errorStr, SdkException::class.java)
@@ -289,7 +289,7 @@ inline fun <reified T: Any> Response<FBHttpResult<T>>.emitByFBHttpResult(tokenTy
             // A null body also fails this check, because null is not equal to 0, so it throws
             // rather than calling block.
             if (origBody?.code != 0) {
-                throw this.createSdkException(tokenType)
+                throw this.createSdkExceptionByFB(tokenType)
             } else {
                 val data = if (origBody?.data == null) {
                     when {
@@ -306,12 +306,12 @@ inline fun <reified T: Any> Response<FBHttpResult<T>>.emitByFBHttpResult(tokenTy
             }
         } else if(forClose == null) { // errorBody
             // 没有错误体
-            throw this.createSdkException(tokenType)
+            throw this.createSdkExceptionByFB(tokenType)
         } else {
             // 错误体
             val errorStr = forClose.string()
             throw (if (TextUtils.isEmpty(errorStr)) {
-                this.createSdkException(tokenType)
+                this.createSdkExceptionByFB(tokenType)
             } else {
                 // 根据实际情况转换
                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
@@ -345,7 +345,7 @@ inline fun <reified T : Any> Response<OBHttpResult<T>>.emitByOBHttpResult(block:
             // The success code must match this exact string. A numeric-looking variant such as "0"
             // is treated as an error.
             if (origBody?.code != "0000000") {
-                throw this.createSdkException()
+                throw this.createSdkExceptionByOB()
             } else {
                 val data = if (origBody?.data == null) {
                     when {
@@ -362,12 +362,12 @@ inline fun <reified T : Any> Response<OBHttpResult<T>>.emitByOBHttpResult(block:
             }
         } else if(forClose == null) { // errorBody
             // 没有错误体
-            throw this.createSdkException()
+            throw this.createSdkExceptionByOB()
         } else {
             // 错误体
             val errorStr = forClose.string()
             throw (if (TextUtils.isEmpty(errorStr)) {
-                this.createSdkException()
+                this.createSdkExceptionByOB()
             } else {
                 // 根据实际情况转换
                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
@@ -403,18 +403,18 @@ inline fun <reified T : Any> Response<OBHttpResult<T>>.emitByOBHttpResult2(block
         val forClose = this.errorBody()
         if (isSuccessful) {
             if (origBody?.code != "0000000") {
-                throw this.createSdkException()
+                throw this.createSdkExceptionByOB()
             } else {
                 block.invoke(this)
             }
         } else if(forClose == null) { // errorBody
             // 没有错误体
-            throw this.createSdkException()
+            throw this.createSdkExceptionByOB()
         } else {
             // 错误体
             val errorStr = forClose.string()
             throw (if (TextUtils.isEmpty(errorStr)) {
-                this.createSdkException()
+                this.createSdkExceptionByOB()
             } else {
                 // 根据实际情况转换
                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
@@ -463,12 +463,12 @@ inline fun <reified T: Any> Response<T>.emitOrThrowException(platformIdentifier:
             block.invoke(data)
         } else if(forClose == null) { // errorBody
             // 没有错误体
-            throw this.createSdkException(platformIdentifier, tokenType)
+            throw this.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
         } else {
             // 错误体
             val errorStr = forClose.string()
             throw (if (TextUtils.isEmpty(errorStr)) {
-                this.createSdkException(platformIdentifier, tokenType)
+                this.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
             } else {
                 // 根据实际情况转换
                 GsonUtils.fromJson(errorStr, SdkException::class.java)!!
@@ -581,7 +581,7 @@ inline fun <T> ApiResponse<out T>.useApiResponse(block: (ApiResponse<out T>)-> U
             }
             is ApiResponse.Failure.Error -> {
                 try {
-                    val any = response
+                    val any = payload
                     consume = if (any is Response<*>) any else null
                     consume?.let {
                         //关闭 Retrofit 的 errorBody 对象

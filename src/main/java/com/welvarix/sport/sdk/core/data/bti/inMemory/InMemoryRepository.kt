@@ -375,8 +375,8 @@ internal class InMemoryRepository(
                 // and the code, message and URL reach nothing but printStackTrace.
                 throw SdkException(
                     code = response.code().toString(),
-                    msg = response.message(),
-                    platformIdentifier = PlatformIdentifier.BTI.description,
+                    message = response.message(),
+                    platformIdentifierDesc = PlatformIdentifier.BTI.description,
                     requestUrl = response.raw().request.url.toString()
                 )
             }

@@ -288,7 +288,7 @@ class InMemoryRepository(
                         onError(
                             SdkException(
                                 code = "-1",
-                                errorMessage = "该API目前仅提供足球、篮球数据。"
+                                message = "该API目前仅提供足球、篮球数据。"
                             )
                         )
                         emptyFlow()
@@ -334,7 +334,7 @@ class InMemoryRepository(
                         onError(
                             SdkException(
                                 code = "-1",
-                                errorMessage = "该API目前仅提供足球、篮球数据。"
+                                message = "该API目前仅提供足球、篮球数据。"
                             )
                         )
                         emptyFlow()
@@ -623,9 +623,9 @@ class InMemoryRepository(
                 if ("0000000" != jsonData?.code) {
                     throw SdkException(
                         code = jsonData?.code ?: "UNKNOWN",
-                        errorMessage = jsonData?.message ?: "Unknown error",
-                        product = PlatformIdentifier.OB.description,
-                        url = fetchFlow.raw().request.url.toString(),
+                        message = jsonData?.message ?: "Unknown error",
+                        platformIdentifierDesc = PlatformIdentifier.OB.description,
+                        requestUrl = fetchFlow.raw().request.url.toString(),
                     )
                 }
 
@@ -648,9 +648,9 @@ class InMemoryRepository(
                 // of the body's code.
                 throw SdkException(
                     code = fetchFlow.code().toString(),
-                    errorMessage = fetchFlow.message(),
-                    product = PlatformIdentifier.OB.description,
-                    url = fetchFlow.raw().request.url.toString(),
+                    message = fetchFlow.message(),
+                    platformIdentifierDesc = PlatformIdentifier.OB.description,
+                    requestUrl = fetchFlow.raw().request.url.toString(),
                 )
             }
         } catch (e: Exception) {

@@ -9,22 +9,6 @@ import kotlin.math.roundToInt
 
 
 /**
- * A null receiver still yields a model; only the total-based analysis is then null.
- */
-fun EventStatusBasketballAnalysisResponse?.toUiModel(request: NanoDataSourcesRequest.EventStatusAnalysisRequest): EventStatusAnalysis {
-    // A missing scoreboard gives empty strings; the score shows home first, e.g. home 88 and away
-    // 75 give "88 : 75".
-    return EventStatusAnalysis(
-       request.matchId,
-        request.sportCode,
-       this?.total?.let { EventStatusBaseAnalysis(it.away, it.home) },
-        elapsed =  request.score?.scoreboard?.elapsed ?: "",
-        score = request.score?.scoreboard?.total?.let { "${it.homeScore} : ${it.awayScore}" } ?: "",
-        competitors = request.competitors ?: arrayListOf()
-    )
-}
-
-/**
  * 篮球:事件状态统计分析数据模型转换
  */
 fun EventStatusBasketballAnalysisResponse?.toUiModel(request: NanoDataSourcesRequest.EventStatusAnalysisRequest): EventStatusAnalysis {

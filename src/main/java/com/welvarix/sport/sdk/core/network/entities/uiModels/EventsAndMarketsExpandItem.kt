@@ -45,7 +45,7 @@ data class EventsAndMarketsExpandItem(
     /**
      * Any sportId of zero or below maps to item id 0.
      */
-    override fun getItemId() = if (sportId>0 ){sportId.toLong()}else{0L}
+    override val itemId: Long get() = if (sportId>0 ){sportId.toLong()}else{0L}
 
     fun arrowRotation(): Float {
         return if (itemExpand) 0f else 180f

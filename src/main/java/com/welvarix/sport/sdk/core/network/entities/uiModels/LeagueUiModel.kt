@@ -27,7 +27,7 @@ data class LeagueUiModel(
     override var isLiveGroup: Boolean,
     override var itemGroupPosition: Int,
     val placeholder: Any? = null,
-    override var itemSublist: List<Any>? = null,
+    override var itemSublist: List<Any?>? = null,
     override var key: String = "${leagueId}~${itemGroupPosition}~$isLiveGroup",
     override var fromNetwork: Boolean = false,
 ) : BaseObservable(),
@@ -91,7 +91,7 @@ data class LeagueUiModel(
      * An empty leagueId gives id 0, and a leagueId that is not a decimal number throws
      * NumberFormatException.
      */
-    override fun getItemId(): Long =
+    override val itemId: Long get() =
         if (leagueId.isEmpty()) 0
         else leagueId.toLong()
 

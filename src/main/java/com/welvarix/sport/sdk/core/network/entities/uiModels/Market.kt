@@ -49,7 +49,7 @@ data class Market(
      */
     fun arrowRotation(): Float = if (itemExpand) 0f else 180f
 
-    override var itemSublist: List<Any>? = null
+    override var itemSublist: List<Any?>? = null
 
     /**
      * A topKeyId of -1 means no top key, so ordering falls back to sortId.

@@ -25,7 +25,7 @@ suspend fun <T> Flow<T>.collectSafely(
         // Code is empty; the message prefers localizedMessage, then message, then an empty string.
         exceptionHandler.handleException(coroutineContext, SdkException("",
             throwable.localizedMessage ?: throwable.message ?: "",
-            errorExceptionData = errorExceptionData, requestUrl = requestUrl))
+            data = errorExceptionData, requestUrl = requestUrl))
     }
 }
 
@@ -44,7 +44,7 @@ suspend fun <T> Flow<T>.onEachSafely(
         exceptionHandler.handleException(
             this@withContext.coroutineContext, SdkException("",
                 throwable.localizedMessage ?: throwable.message ?: "",
-                errorExceptionData = errorExceptionData, requestUrl = requestUrl)
+                data = errorExceptionData, requestUrl = requestUrl)
         )
     }.onEach(collector)
 }

@@ -139,6 +139,6 @@ operator fun CharSequence.plus(other: CharSequence): CharSequence {
  */
 private fun Int.toPX() = (this * App.context.resources.displayMetrics.density + 0.5f).toInt()
 
-fun removeSpacesAndNewlines(encryptedString: String): String {
-    return encryptedString.replace("\\s".toRegex(), "")
+fun String.removeSpacesAndNewlines(): String {
+    return replace("\\s".toRegex(), "")
 }

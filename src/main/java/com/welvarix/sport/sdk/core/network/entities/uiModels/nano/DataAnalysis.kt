@@ -137,10 +137,6 @@ data class DataAnalysis(
 
             }
         }
-        /**
-         * 基本面分析数据是否已经展开
-         */
-        private var isExpanded: Boolean = false
 
         /**
          * 基本面联赛积分数据类
