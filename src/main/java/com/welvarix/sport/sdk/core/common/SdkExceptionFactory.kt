@@ -88,13 +88,13 @@ object SdkExceptionFactory {
             // Without decline data, the message comes from errorCode and only the first
             // errorMessages entry. With data, the decline reasons are listed and the raw data is
             // kept as originalData.
-            val sdkException = if (result.data.isNullOrEmpty()) {
+            val sdkException = if (result.Data.isNullOrEmpty()) {
                 val errorMsg = getErrorMessage(
-                    result.errorCode ?: 0,
-                    result.errorMessages?.firstOrNull()?.message ?: ""
+                    result.ErrorCode ?: 0,
+                    result.ErrorMessages?.firstOrNull()?.Message ?: ""
                 )
                 SdkException(
-                    code = result.errorCode.toString(),
+                    code = result.ErrorCode.toString(),
                     message = errorMsg,
                     platformIdentifierDesc = PlatformIdentifier.BTI.description,
                     data = null,
@@ -102,12 +102,12 @@ object SdkExceptionFactory {
                     tag = tag
                 )
             } else {
-                val errorMsg = getDeclineReasons(result.data)
+                val errorMsg = getDeclineReasons(result.Data)
                 SdkException(
-                    code = result.errorCode.toString(),
+                    code = result.ErrorCode.toString(),
                     message = errorMsg,
                     platformIdentifierDesc = PlatformIdentifier.BTI.description,
-                    data = result.data,
+                    data = result.Data,
                     requestUrl = errorUrl,
                     tag = tag
                 )
@@ -288,7 +288,7 @@ object SdkExceptionFactory {
                     return SdkException(
                         code = result.code.toString(),
                         message = App.context.getString(R.string.sdk_login_expired_please_log_in_again),
-                        platformIdentifierDesc = tag?.platformIdentifier_2
+                        platformIdentifierDesc = tag?.platformIdentifier
                             ?: PlatformIdentifier.FB.description,
                         data = null,
                         requestUrl = errorUrl,
@@ -299,7 +299,7 @@ object SdkExceptionFactory {
                     return SdkException(
                         code = result.code.toString(),
                         message = result.message ?: App.context.getString(R.string.sdk_illegal_ip),
-                        platformIdentifierDesc = tag?.platformIdentifier_2
+                        platformIdentifierDesc = tag?.platformIdentifier
                             ?: PlatformIdentifier.FB.description,
                         data = null,
                         requestUrl = errorUrl,
@@ -349,7 +349,7 @@ object SdkExceptionFactory {
                     return SdkException(
                         code = "20006",
                         message = maintenanceMessage,
-                        platformIdentifierDesc = tag?.platformIdentifier_2
+                        platformIdentifierDesc = tag?.platformIdentifier
                             ?: PlatformIdentifier.FB.description,
                         data = null,
                         requestUrl = errorUrl,
@@ -360,7 +360,7 @@ object SdkExceptionFactory {
                     return SdkException(
                         code = result.code.toString(),
                         message = result.message ?: "",
-                        platformIdentifierDesc = tag?.platformIdentifier_2
+                        platformIdentifierDesc = tag?.platformIdentifier
                             ?: PlatformIdentifier.FB.description,
                         data = null,
                         requestUrl = errorUrl,
@@ -386,9 +386,9 @@ object SdkExceptionFactory {
         @JvmStatic
         fun createSdkException(code: Int, response: Response): SdkException? {
             // Full request URL, also used for the 380 path check below.
-            val errorUrl = response.request().url().url().toString()
+            val errorUrl = response.request.url.toUrl().toString()
             // Null when the request was built without a RequestTag.
-            val requestTag = response.request().tag(RequestTag::class.java)
+            val requestTag = response.request.tag(RequestTag::class.java)
             var sdkException: SdkException? = null
             // Branch order matters. 40002 is tested before tokenHasExpiredCodeList, and the list
             // is tested before 380 and the else branch.
@@ -436,7 +436,7 @@ object SdkExceptionFactory {
                             code.toString(),
                             displayMsg,
                             PlatformIdentifier.IM_CRAWLER.description,
-                            response.body(),
+                            response.body,
                             errorUrl,
                             requestTag
                         )

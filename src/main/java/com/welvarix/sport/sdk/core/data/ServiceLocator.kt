@@ -141,7 +141,7 @@ class ServiceLocator {
      * from the most recent getInstance call.
      */
     internal val storageManager: IStorageManager
-        get() = apiFactory.getAppRepository().storage()
+        get() = apiFactory.appRepository.storage()
 
     /**
      * At most 5 network tasks run at once; further tasks wait in the queue.
@@ -161,7 +161,7 @@ class ServiceLocator {
      * This also reads the latest apiFactory on every access.
      */
     internal val appDataSource: AppDataSource
-        get() = apiFactory.getAppRepository()
+        get() = apiFactory.appRepository
 
     val apis: Apis by AdminRestrictedApi(combinedApi)
 

@@ -19,19 +19,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import com.welvarix.sport.sdk.core.network.entities.AppHttpResult
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.retry
 import timber.log.Timber
 
 class AppConfigHelper(
-    private val apiAESConverterService: AppApiService,
-    private val appApiGsonConverterService: AppApiService,
-    private val repository: AppDataSource
+    internal val apiAESConverterService: AppApiService,
+    internal val appApiGsonConverterService: AppApiService,
+    internal val repository: AppDataSource
 ) {
     /**
      * 获取通用前缀路径
      */
-    private val commonBaseUrl: String
+    internal val commonBaseUrl: String
         get() = App.getBaseUrl(BaseUrlType.PRODUCT) + "common/sport/"
 
     /**
@@ -77,76 +79,30 @@ class AppConfigHelper(
         } finally {
             // Close failures are swallowed so they never become flow errors that would trigger the
             // retry.
-            try { response.raw().body.close() } catch (e: Exception) {}
+            try { response.raw().body!!.close() } catch (e: Exception) {}
             try { errorBody?.close() } catch (e: Exception) {}
         }
     }.retry(1).flowOn(Dispatchers.IO)
 
     fun fetchHeadersConfig(
         platformIdentifier: PlatformIdentifier
-    ): Flow<List<IMCrawlerHeaders>> = flow {
-        // A missing authorization code is sent as an empty string rather than skipping the
-        // request.
-        val authorizationCode = repository.getAuthorizationCode(platformIdentifier) ?: ""
-
-        val response = apiAESConverterService.getIMCrawlerHeadersConfig(
-            commonBaseUrl, platformIdentifier, authorizationCode, RequestTag("APP")
-        )
-
-        if (response.isSuccessful) {
-            // A null body emits an empty list, so collectors never see null.
-            emit(response.body() ?: listOf())
-        } else {
-            response.message().toast()
-            emit(listOf())
-        }
+    ): Flow<List<IMCrawlerHeaders>?> = flow {
+        fetchHeadersConfig(platformIdentifier, this@AppConfigHelper)
     }.retry(1).flowOn(Dispatchers.IO)
 
     fun fetchLiveStreamingUrls(
         request: ILiveStreamingUrlsRequest
-    ): Flow<LiveStreamingUrlsUiModel> = flow {
-        val authorizationCode = repository.getAuthorizationCode(request.platformIdentifier) ?: ""
-
-        val response = apiAESConverterService.getLiveStreamingUrls(
-            commonBaseUrl, request, authorizationCode, RequestTag("APP")
-        )
-
-        val body = response.body()
-        // A failure or null body emits nothing, and there is no retry, so collectors may get no
-        // value.
-        if (response.isSuccessful && body != null) {
-            emit(body)
-        } else {
-            response.message().toast()
-        }
+    ): Flow<LiveStreamingUrlsUiModel?> = flow {
+        fetchLiveStreamingUrls(request, this@AppConfigHelper)
     }.flowOn(Dispatchers.IO)
 
     fun fetchUserBalance(platformIdentifier: PlatformIdentifier): Flow<Double> = flow {
-        val authorizationCode = repository.getAuthorizationCode(platformIdentifier) ?: ""
-
-        val response = apiAESConverterService.getUserBalance(
-            commonBaseUrl, platformIdentifier, authorizationCode, RequestTag("APP")
-        )
-        if (response.isSuccessful) {
-            // Failures also emit 0.0, which cannot be told apart from a real zero balance.
-            emit(response.body() ?: 0.0)
-        } else {
-            response.message().toast()
-            emit(0.0)
-        }
+        fetchUserBalance(platformIdentifier, this@AppConfigHelper)
     }.flowOn(Dispatchers.IO)
 
-    fun uploadFile(file: File): Flow<Any> = flow {
-        val response = apiAESConverterService.uploadFile(
-            App.getBaseUrl(BaseUrlType.PRODUCT), file, RequestTag("APP")
-        )
-        if (response.isSuccessful) {
-            // A successful response with no body still emits Unit so collectors get a value.
-            emit(response.body() ?: Unit)
-        } else {
-            response.message().toast()
-        }
-    }.flowOn(Dispatchers.IO)
+    fun uploadFile(file: File): Flow<Any> = flow<AppHttpResult<Any>?> {
+        uploadFile(file, this@AppConfigHelper)
+    }.map { it ?: Unit }.flowOn(Dispatchers.IO)
 
     /**
      * 发送错误日志到后台（仅 UED 产品）
@@ -184,7 +140,7 @@ class AppConfigHelper(
             // authState.
             val auth = repository.getAuthorizationCode(PlatformIdentifier.OB) ?: ""
 
-            val user = repository.getLoggedInUser()
+            val user = repository.loggedInUser
 
             for (domain in orderedDomains) {
                 try {

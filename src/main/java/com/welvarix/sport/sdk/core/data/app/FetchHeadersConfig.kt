@@ -32,7 +32,7 @@ suspend fun FlowCollector<List<IMCrawlerHeaders>?>.fetchHeadersConfig(
         PlatformIdentifier.IM_CRAWLER -> {
             val headerUrl = helper.apiAESConverterService
             // The base URL is prefixed directly to "v1/...", so it must end with "/".
-            val targetService = helper.getCommonBaseUrl()
+            val targetService = helper.commonBaseUrl
             headerUrl.fetchIMHeadersConfigFromServer(
                 url = "${targetService}v1/im/events/getWebImSportConfig",
                 tag = RequestTag("APP")
@@ -59,10 +59,10 @@ suspend fun FlowCollector<List<IMCrawlerHeaders>?>.fetchHeadersConfig(
                     helper.repository.saveHeaders(
                         PlatformIdentifier.IM_CRAWLER,
                         ProductUiModel(
-                            crawler = ProductUiModel.IMCrawler(
+                            imCrawler = ProductUiModel.IMCrawler(
                                 headers = result
                             ),
-                            tag = PlatformIdentifier.IM_CRAWLER,
+                            platformIdentifier = PlatformIdentifier.IM_CRAWLER,
                         )
                     )
                     emit(result)

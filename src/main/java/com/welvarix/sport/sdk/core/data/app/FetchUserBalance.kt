@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<Double>.fetchUserBalance(
 
         when (platformIdentifier) {
             PlatformIdentifier.BTI -> apiAESConverterService.fetchBtiUserBalance(
-                "${this.commonBaseUrl}sport/v1/getBalance?userName=${repository.getLoggedInUser()?.loginName}",
+                "${this.commonBaseUrl}sport/v1/getBalance?userName=${repository.loggedInUser?.loginName}",
                 tag = RequestTag("APP")
             )
             else -> {
@@ -77,11 +77,11 @@ internal suspend fun FlowCollector<Double>.fetchUserBalance(
                         .notifyAppCatchUnderMaintenanceStatus(PlatformIdentifier.APP, timeRange)
                 }
 
-                else -> throw createSdkExceptionByApp(response)
+                else -> throw response.createSdkExceptionByApp()
             }
         } else {
             if (httpErrorBody == null) {
-                throw createSdkExceptionByApp(response)
+                throw response.createSdkExceptionByApp()
             }
             val errorJson = httpErrorBody.string()
             // A non-empty error body is read as an SdkException and thrown. An empty one falls
@@ -89,7 +89,7 @@ internal suspend fun FlowCollector<Double>.fetchUserBalance(
             throw if (!TextUtils.isEmpty(errorJson)) {
                 GsonUtils.fromJson(errorJson, SdkException::class.java)!!
             } else {
-                createSdkExceptionByApp(response)
+                response.createSdkExceptionByApp()
             }
         }
     } finally {

@@ -64,11 +64,11 @@ class ThirdPartyAuthHelper(
         // 1. 从APP服务器获取BTI授权码
         val response = if (!isAnonymous) {
             apiAESConverterService.fetchBtiAuthorizationCodeFromServer(
-                "${getCommonBaseUrl()}sport/v1/getAuth", requestTag = RequestTag("APP")
+                "${getCommonBaseUrl()}sport/v1/getAuth", tag = RequestTag("APP")
             )
         } else {
             apiAESConverterService.fetchBtiAuthorizationCodeFromServerByAnonymous(
-                "${getCommonBaseUrl()}sport/v1/getAuth", requestTag = RequestTag("APP")
+                "${getCommonBaseUrl()}sport/v1/getAuth", tag = RequestTag("APP")
             )
         } ?: return
         val platformIdentifier = PlatformIdentifier.BTI
@@ -77,7 +77,7 @@ class ThirdPartyAuthHelper(
         val body = response.errorBody()
         try {
             // 2. 解析响应数据
-            val httpResult: AppHttpResult? = response.body()
+            val httpResult: AppHttpResult<*>? = response.body()
             val httpErrorBody: ResponseBody? = response.errorBody()
             // Any non-2xx response throws here. A non-empty error body is parsed as an
             // SdkException; an empty or missing one goes through createSdkExceptionByApp. A 2xx
@@ -85,13 +85,13 @@ class ThirdPartyAuthHelper(
             // throws.
             val httpCode: Int = if (!response.isSuccessful) {
                 if (httpErrorBody == null) {
-                    throw createSdkExceptionByApp(response)
+                    throw response.createSdkExceptionByApp()
                 }
                 val errorMsg: String = httpErrorBody.string()
                 if (!TextUtils.isEmpty(errorMsg)) {
                     throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                 } else {
-                    throw createSdkExceptionByApp(response)
+                    throw response.createSdkExceptionByApp()
                 }
             } else {
                 httpResult?.code?.toInt() ?: -1
@@ -108,8 +108,8 @@ class ThirdPartyAuthHelper(
 
                         // 2. 将jwt保存到请求头中
                         val headers = ProductUiModel(
-                            btiProduct = ProductUiModel.BTI(jwt = jwt),
-                            productIdentifier = platformIdentifier
+                            bti = ProductUiModel.BTI(jwtFromService = jwt),
+                            platformIdentifier = platformIdentifier
                         )
                         repository.saveHeaders(platformIdentifier, headers)
 
@@ -120,7 +120,7 @@ class ThirdPartyAuthHelper(
                         // "p" gives "a.b.com/p/". If url has no "com/", the whole url is kept, so
                         // "a.b/x/" gives "a.b/x/com/p/".
                         val imgUrl = url.substringBefore("com/") + "com/$img_address/"
-                        repository.saveImageUrl(platformIdentifier, ImageUrl(btiProduct = ImageUrl.BTI(imgUrl))) // 缓存图片地址
+                        repository.saveImageUrl(platformIdentifier, ImageUrl(bti = ImageUrl.BTI(imgUrl))) // 缓存图片地址
 
                         // The jwt is masked so the token never reaches the debug log.
                         logDebug("[AuthorizationManager] 已缓存 BTI${if (isAnonymous) "(试玩)" else ""} jwt: ***")
@@ -154,7 +154,7 @@ class ThirdPartyAuthHelper(
                         .joinToString(" - ")
                     App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                 }
-                else -> throw createSdkExceptionByApp(response)
+                else -> throw response.createSdkExceptionByApp()
             }
         } finally {
             // Both closes swallow their exceptions so cleanup never replaces the exception or
@@ -187,7 +187,7 @@ class ThirdPartyAuthHelper(
 
         // 1. 从APP服务器获取BTI授权码（同步请求）
         val response = apiAESConverterService.fetchBtiAuthorizationCodeFromAppServerSync(
-            "${getCommonBaseUrl()}sport/v1/getAuth", requestTag = RequestTag("APP")
+            "${getCommonBaseUrl()}sport/v1/getAuth", tag = RequestTag("APP")
         ).execute()
 
         val httpErrorBody = response.errorBody()
@@ -220,8 +220,8 @@ class ThirdPartyAuthHelper(
                     // 创建headers并保存
                     App.setBaseUrl(BaseUrlType.BTI, authData.url)
                     val headers = ProductUiModel(
-                        btiProduct = ProductUiModel.BTI(jwt = authData.jwt),
-                        productIdentifier = platformIdentifier
+                        bti = ProductUiModel.BTI(jwtFromService = authData.jwt),
+                        platformIdentifier = platformIdentifier
                     )
                     repository.saveHeaders(platformIdentifier, headers)
                     val anonymousJwt = authData.jwt
@@ -347,25 +347,25 @@ class ThirdPartyAuthHelper(
                 else -> "${getCommonBaseUrl()}fbsport/v2/getToken"
             }
             val response = apiAESConverterService.fetchFBAuthorizationCodeFromServer(
-                url, requestTag = RequestTag("APP")
+                url, tag = RequestTag("APP")
             ) ?: return
             val platformIdentifier = PlatformIdentifier.FB
             val body = response.errorBody()
             try {
                 // 2. 解析响应数据
-                val httpResult: AppHttpResult? = response.body()
+                val httpResult: AppHttpResult<*>? = response.body()
                 val errorBody: ResponseBody? = response.errorBody()
                 // Same rule as the BTI path: non-2xx always throws, and a missing body or code
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (errorBody == null) {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                     val errorMsg: String = errorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -408,7 +408,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkExceptionByApp(response)
+                    else -> throw response.createSdkExceptionByApp()
                 }
             } finally {
                 try {
@@ -427,25 +427,25 @@ class ThirdPartyAuthHelper(
                 else -> "${getCommonBaseUrl()}fbsport/v1/getTryToken"
             }
             val response = apiAESConverterService.fetchFBAuthorizationCodeFromServerByAnonymous(
-                url, requestTag = RequestTag("APP")
+                url, tag = RequestTag("APP")
             ) ?: return
             val platformIdentifier = PlatformIdentifier.FB
             val body = response.errorBody()
             try {
                 // 2. 解析响应数据
-                val httpResult: AppHttpResult? = response.body()
+                val httpResult: AppHttpResult<*>? = response.body()
                 val httpErrorBody: ResponseBody? = response.errorBody()
                 // Same rule as the BTI path: non-2xx always throws, and a missing body or code
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (httpErrorBody == null) {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                     val errorMsg: String = httpErrorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -486,7 +486,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkExceptionByApp(response)
+                    else -> throw response.createSdkExceptionByApp()
                 }
             } finally {
                 try {
@@ -516,7 +516,7 @@ class ThirdPartyAuthHelper(
         }
         // 从服务器获取FB授权码（同步请求）
         val response = apiAESConverterService.fetchFBAuthorizationCodeFromServerSync(
-            url, requestTag = RequestTag("APP")
+            url, tag = RequestTag("APP")
         ).execute()
 
         val httpErrorBody = response.errorBody()
@@ -607,7 +607,7 @@ class ThirdPartyAuthHelper(
     ) {
         // 1. 从APP服务器获取IM授权码
         val response = apiAESConverterService.fetchIMAuthorizationCodeFromServer(
-            "${getCommonBaseUrl()}imsport/v1/login", requestTag = RequestTag("APP")
+            "${getCommonBaseUrl()}imsport/v1/login", tag = RequestTag("APP")
         ) ?: return
         // The request and storage are the same for anonymous and logged-in users; isAnonymous only
         // changes the log text. The token is saved under the caller's platformIdentifier, but
@@ -616,19 +616,19 @@ class ThirdPartyAuthHelper(
         val body = response.errorBody()
         try {
             // 2. 解析响应数据
-            val httpResult: AppHttpResult? = response.body()
+            val httpResult: AppHttpResult<*>? = response.body()
             val httpErrorBody: ResponseBody? = response.errorBody()
             // Same rule as the BTI path: non-2xx always throws, and a missing body or code becomes
             // -1 and throws in the else branch.
             val httpCode: Int = if (!response.isSuccessful) {
                 if (httpErrorBody == null) {
-                    throw createSdkExceptionByApp(response)
+                    throw response.createSdkExceptionByApp()
                 }
                 val errorMsg: String = httpErrorBody.string()
                 if (!TextUtils.isEmpty(errorMsg)) {
                     throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                 } else {
-                    throw createSdkExceptionByApp(response)
+                    throw response.createSdkExceptionByApp()
                 }
             } else {
                 httpResult?.code?.toInt() ?: -1
@@ -671,7 +671,7 @@ class ThirdPartyAuthHelper(
                         .joinToString(" - ")
                     App.get().notifyAppCatchUnderMaintenanceStatus(imPlatformIdentifier, time)
                 }
-                else -> throw createSdkExceptionByApp(response)
+                else -> throw response.createSdkExceptionByApp()
             }
         } finally {
             try {
@@ -695,7 +695,7 @@ class ThirdPartyAuthHelper(
     private fun fetchIMAuthorizationCodeSync(): String {
         // 从服务器获取IM授权码（同步请求）
         val response = apiAESConverterService.fetchIMAuthorizationCodeFromServerSync(
-            "${getCommonBaseUrl()}imsport/v1/login", requestTag = RequestTag("APP")
+            "${getCommonBaseUrl()}imsport/v1/login", tag = RequestTag("APP")
         ).execute()
 
         val httpErrorBody = response.errorBody()
@@ -779,25 +779,25 @@ class ThirdPartyAuthHelper(
         if (!isAnonymous) { // 非游客
             // 1. 从APP服务器获取OB授权码
             val response = apiAESConverterService.fetchOBAuthorizationCodeFromServer(
-                "${getCommonBaseUrl()}ob/v2/getToken", requestTag = RequestTag("APP")
+                "${getCommonBaseUrl()}ob/v2/getToken", tag = RequestTag("APP")
             ) ?: return
             val platformIdentifier = PlatformIdentifier.OB
             val body = response.errorBody()
             try {
                 // 2. 解析响应数据
-                val httpResult: AppHttpResult? = response.body()
+                val httpResult: AppHttpResult<*>? = response.body()
                 val httpErrorBody: ResponseBody? = response.errorBody()
                 // Same rule as the BTI path: non-2xx always throws, and a missing body or code
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (httpErrorBody == null) {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                     val errorMsg: String = httpErrorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -813,7 +813,7 @@ class ThirdPartyAuthHelper(
                             App.setBaseUrl(BaseUrlType.OB, tokenData.apiDomain)
                             repository.saveImageUrl(
                                 platformIdentifier,
-                                ImageUrl(obProduct = ImageUrl.OB(tokenData.imgDomain))
+                                ImageUrl(ob = ImageUrl.OB(tokenData.imgDomain))
                             ) // 缓存图片地址
                             repository.saveAuthorizationCode(platformIdentifier, tokenData.token)
                             // Only the logged-in path stores the OB user id under "ob_cuid"; the
@@ -843,7 +843,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkExceptionByApp(response)
+                    else -> throw response.createSdkExceptionByApp()
                 }
             } finally {
                 try {
@@ -858,25 +858,25 @@ class ThirdPartyAuthHelper(
         } else { // 游客
             // 1. 从APP服务器获取OB试玩授权码
             val response = apiAESConverterService.fetchOBAuthorizationCodeAnonymousFromServer(
-                "${getCommonBaseUrl()}ob/v1/getTryToken", requestTag = RequestTag("APP")
+                "${getCommonBaseUrl()}ob/v1/getTryToken", tag = RequestTag("APP")
             ) ?: return
             val platformIdentifier = PlatformIdentifier.OB
             val body = response.errorBody()
             try {
                 // 2. 解析响应数据
-                val httpResult: AppHttpResult? = response.body()
+                val httpResult: AppHttpResult<*>? = response.body()
                 val httpErrorBody: ResponseBody? = response.errorBody()
                 // Same rule as the BTI path: non-2xx always throws, and a missing body or code
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (httpErrorBody == null) {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                     val errorMsg: String = httpErrorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -893,7 +893,7 @@ class ThirdPartyAuthHelper(
                             App.setBaseUrl(BaseUrlType.OB, data.apiDomain)
                             repository.saveImageUrl(
                                 platformIdentifier,
-                                ImageUrl(obProduct = ImageUrl.OB(data.imgDomain))
+                                ImageUrl(ob = ImageUrl.OB(data.imgDomain))
                             ) // 缓存图片地址
                             repository.saveAuthorizationCode(platformIdentifier, data.token)
 
@@ -921,7 +921,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkExceptionByApp(response)
+                    else -> throw response.createSdkExceptionByApp()
                 }
             } finally {
                 try {
@@ -952,7 +952,7 @@ class ThirdPartyAuthHelper(
     private fun fetchOBAuthorizationCodeSyncForAnonymous(): String {
         // 从服务器获取OB试玩授权码（同步请求）
         val response = apiAESConverterService.fetchOBAuthorizationCodeAnonymousFromServerSync(
-            "${getCommonBaseUrl()}ob/v1/getTryToken", requestTag = RequestTag("APP")
+            "${getCommonBaseUrl()}ob/v1/getTryToken", tag = RequestTag("APP")
         ).execute()
 
         val httpErrorBody = response.errorBody()
@@ -979,7 +979,7 @@ class ThirdPartyAuthHelper(
                     App.setBaseUrl(BaseUrlType.OB, authData.apiDomain)
                     repository.saveImageUrl(
                         PlatformIdentifier.OB,
-                        ImageUrl(obProduct = ImageUrl.OB(authData.imgDomain))
+                        ImageUrl(ob = ImageUrl.OB(authData.imgDomain))
                     ) // 缓存图片地址
                     repository.saveAuthorizationCode(PlatformIdentifier.OB, authData.token)
 
@@ -1031,7 +1031,7 @@ class ThirdPartyAuthHelper(
     private fun fetchOBAuthorizationCodeSyncForLoggedIn(): String {
         // 从服务器获取OB授权码（同步请求）
         val response = apiAESConverterService.fetchOBAuthorizationCodeFromServerSync(
-            "${getCommonBaseUrl()}ob/v2/getToken", requestTag = RequestTag("APP")
+            "${getCommonBaseUrl()}ob/v2/getToken", tag = RequestTag("APP")
         ).execute()
 
         val httpErrorBody = response.errorBody()
@@ -1058,7 +1058,7 @@ class ThirdPartyAuthHelper(
                     App.setBaseUrl(BaseUrlType.OB, authData.apiDomain)
                     repository.saveImageUrl(
                         PlatformIdentifier.OB,
-                        ImageUrl(obProduct = ImageUrl.OB(authData.imgDomain))
+                        ImageUrl(ob = ImageUrl.OB(authData.imgDomain))
                     ) // 缓存图片地址
                     repository.saveAuthorizationCode(PlatformIdentifier.OB, authData.token)
                     // Matches the async logged-in path, which also stores the user id under

@@ -51,7 +51,7 @@ internal suspend fun FlowCollector<AppHttpResult<Any>?>.uploadFile(
         val httpErrorBody = response.errorBody()
         if (!response.isSuccessful) {
             if (httpErrorBody == null) {
-                throw createSdkExceptionByPlatformIdentifier(response, PlatformIdentifier.APP, TokenType.DEFAULT)
+                throw response.createSdkExceptionByPlatformIdentifier(PlatformIdentifier.APP, TokenType.DEFAULT)
             }
             val errorJson = httpErrorBody.string()
             // A non-empty error body is read as an SdkException and thrown, otherwise the
@@ -59,7 +59,7 @@ internal suspend fun FlowCollector<AppHttpResult<Any>?>.uploadFile(
             throw if (!TextUtils.isEmpty(errorJson)) {
                 GsonUtils.fromJson(errorJson, SdkException::class.java)!!
             } else {
-                createSdkExceptionByPlatformIdentifier(response, PlatformIdentifier.APP, TokenType.DEFAULT)
+                response.createSdkExceptionByPlatformIdentifier(PlatformIdentifier.APP, TokenType.DEFAULT)
             }
         }
         emit(response.body())

@@ -63,12 +63,12 @@ class BTIApiRepository(
             if (response.isSuccessful) {
                 emit(response.body())
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
+                val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
                 // An error body that reads as empty carries no code, so the exception is built
                 // from the HTTP response instead.
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkExceptionByBTi(response)
+                    throw response.createSdkExceptionByBTi()
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 // Expired-token errors trigger a re-login instead of failing the flow
@@ -81,7 +81,7 @@ class BTIApiRepository(
             // Each close has its own try so a failure closing one body still lets the other close,
             // and no close error replaces the exception already in flight.
             try {
-                response.raw().body().close()
+                response.raw().body!!.close()
             } catch (ex: Exception) {
             }
             try {
@@ -127,10 +127,10 @@ class BTIApiRepository(
                 // purchase list reaches the collector as null.
                 emit(response.body()?.purchases?.firstOrNull())
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
+                val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkExceptionByBTi(response)
+                    throw response.createSdkExceptionByBTi()
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -140,7 +140,7 @@ class BTIApiRepository(
             }
         } finally {
             try {
-                response.raw().body().close()
+                response.raw().body!!.close()
             } catch (ex: Exception) {
             }
             try {
@@ -166,10 +166,10 @@ class BTIApiRepository(
             if (response.isSuccessful) {
                 emit(response.body())
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
+                val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkExceptionByBTi(response)
+                    throw response.createSdkExceptionByBTi()
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -179,7 +179,7 @@ class BTIApiRepository(
             }
         } finally {
             try {
-                response.raw().body().close()
+                response.raw().body!!.close()
             } catch (ex: Exception) {
             }
             try {
@@ -209,10 +209,10 @@ class BTIApiRepository(
             if (response.isSuccessful) {
                 emit(response.body())
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
+                val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkExceptionByBTi(response)
+                    throw response.createSdkExceptionByBTi()
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -222,7 +222,7 @@ class BTIApiRepository(
             }
         } finally {
             try {
-                response.raw().body().close()
+                response.raw().body!!.close()
             } catch (ex: Exception) {
             }
             try {
@@ -252,10 +252,10 @@ class BTIApiRepository(
             if (response.isSuccessful) {
                 emit(response.body())
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
+                val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkExceptionByBTi(response)
+                    throw response.createSdkExceptionByBTi()
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -265,7 +265,7 @@ class BTIApiRepository(
             }
         } finally {
             try {
-                response.raw().body().close()
+                response.raw().body!!.close()
             } catch (ex: Exception) {
             }
             try {
@@ -346,10 +346,10 @@ class BTIApiRepository(
             if (response.isSuccessful) {
                 emit(response.body())
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
+                val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkExceptionByBTi(response)
+                    throw response.createSdkExceptionByBTi()
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -359,7 +359,7 @@ class BTIApiRepository(
             }
         } finally {
             try {
-                response.raw().body().close()
+                response.raw().body!!.close()
             } catch (ex: Exception) {
             }
             try {
@@ -390,10 +390,10 @@ class BTIApiRepository(
                 // The body is wrapped even when it is null.
                 emit(BettingSlipResponse(response.body()))
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
+                val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkExceptionByBTi(response)
+                    throw response.createSdkExceptionByBTi()
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -403,7 +403,7 @@ class BTIApiRepository(
             }
         } finally {
             try {
-                response.raw().body().close()
+                response.raw().body!!.close()
             } catch (ex: Exception) {
             }
             try {
@@ -489,7 +489,7 @@ class BTIApiRepository(
                     }
                 } finally {
                     try {
-                        it.raw().body().close()
+                        it.raw().body!!.close()
                     } catch (ex: Exception) {
                     }
                     try {
@@ -513,7 +513,7 @@ class BTIApiRepository(
                     }
                 } finally {
                     try {
-                        it.raw().body().close()
+                        it.raw().body!!.close()
                     } catch (ex: Exception) {
                     }
                     try {
@@ -539,7 +539,7 @@ class BTIApiRepository(
                 purchasesGps?.let {
                     val errorBody = it.errorBody()
                     try {
-                        it.raw().body().close()
+                        it.raw().body!!.close()
                     } catch (ex: Exception) {
                     }
                     try {
@@ -552,7 +552,7 @@ class BTIApiRepository(
                 purchasesParlays?.let {
                     val errorBody = it.errorBody()
                     try {
-                        it.raw().body().close()
+                        it.raw().body!!.close()
                     } catch (ex: Exception) {
                     }
                     try {
@@ -576,10 +576,10 @@ class BTIApiRepository(
                 // map.
                 emit(BettingSlipResponse(cashOutStatusList = response.body() ?: ArrayMap()))
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
+                val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkExceptionByBTi(response)
+                    throw response.createSdkExceptionByBTi()
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -589,7 +589,7 @@ class BTIApiRepository(
             }
         } finally {
             try {
-                response.raw().body().close()
+                response.raw().body!!.close()
             } catch (ex: Exception) {
             }
             try {
@@ -610,10 +610,10 @@ class BTIApiRepository(
                 // A null body becomes an empty list.
                 emit(BettingSlipResponse(cashOutStatusUpdates = response.body() ?: emptyList()))
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
+                val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkExceptionByBTi(response)
+                    throw response.createSdkExceptionByBTi()
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -623,7 +623,7 @@ class BTIApiRepository(
             }
         } finally {
             try {
-                response.raw().body().close()
+                response.raw().body!!.close()
             } catch (ex: Exception) {
             }
             try {
@@ -650,10 +650,10 @@ class BTIApiRepository(
                 submitCashOutResponse?.purchaseId = request.purchaseId
                 emit(BettingSlipResponse(submitCashOut = submitCashOutResponse))
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
+                val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkExceptionByBTi(response)
+                    throw response.createSdkExceptionByBTi()
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -663,7 +663,7 @@ class BTIApiRepository(
             }
         } finally {
             try {
-                response.raw().body().close()
+                response.raw().body!!.close()
             } catch (ex: Exception) {
             }
             try {
@@ -687,10 +687,10 @@ class BTIApiRepository(
                 newOfferResponse?.purchaseId = request.purchaseId
                 emit(BettingSlipResponse(cashOutPlaceNewOffer = newOfferResponse))
             } else {
-                val errorResponse = response.errorBody() ?: throw createSdkExceptionByBTi(response)
+                val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
                 if (TextUtils.isEmpty(errorString)) {
-                    throw createSdkExceptionByBTi(response)
+                    throw response.createSdkExceptionByBTi()
                 }
                 val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
@@ -700,7 +700,7 @@ class BTIApiRepository(
             }
         } finally {
             try {
-                response.raw().body().close()
+                response.raw().body!!.close()
             } catch (ex: Exception) {
             }
             try {
@@ -736,17 +736,17 @@ class BTIApiRepository(
                         } catch (e: Exception) {
                             // Any error while reading or parsing the error body falls back to an
                             // exception built from the HTTP status code, message and request URL.
-                            val sdkException = SdkException(code().toString(), message(), PlatformIdentifier.BTI.description, requestUrl = raw().request().url().toString())
+                            val sdkException = SdkException(code().toString(), message(), PlatformIdentifier.BTI.description, requestUrl = raw().request.url.toString())
                             throw sdkException
                         }
                     }
                     // Reached when there is no error body or its text is empty.
-                    val sdkException = SdkException(code().toString(), message(), PlatformIdentifier.BTI.description, requestUrl = raw().request().url().toString())
+                    val sdkException = SdkException(code().toString(), message(), PlatformIdentifier.BTI.description, requestUrl = raw().request.url.toString())
                     throw sdkException
                 }
             } finally {
                 try {
-                    raw().body().close()
+                    raw().body!!.close()
                 } catch (ex: Exception) {
                 }
                 try {

@@ -88,7 +88,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                                 it.code().toString(),
                                 it.message(),
                                 PlatformIdentifier.FB.description,
-                                requestUrl = it.raw().request().url().toString()
+                                requestUrl = it.raw().request.url.toString()
                             )
                         }
                     }
@@ -98,7 +98,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                         it.code().toString(),
                         it.message(),
                         PlatformIdentifier.FB.description,
-                        requestUrl = it.raw().request().url().toString()
+                        requestUrl = it.raw().request.url.toString()
                     )
                 } else {
                     // Only the HTTP status is checked here, and no envelope code, unlike the flow
@@ -109,7 +109,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                 try {
                     // Both closes are guarded separately, so a failing close neither skips the
                     // other close nor replaces an exception already thrown.
-                    it.raw().body().close()
+                    it.raw().body!!.close()
                 } catch (ignore: Exception) {
                 }
                 try {
@@ -176,7 +176,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     // because an exception thrown from finally would replace the SdkException or
                     // emitted result from the try.
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -222,7 +222,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -271,7 +271,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -314,7 +314,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -362,7 +362,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -405,7 +405,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -451,7 +451,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -496,7 +496,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -542,7 +542,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -588,7 +588,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -633,7 +633,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -679,7 +679,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -724,7 +724,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -778,7 +778,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -825,7 +825,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -874,7 +874,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -917,7 +917,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -960,7 +960,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -1005,7 +1005,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {
@@ -1063,7 +1063,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                     }
                 } finally {
                     try {
-                        response.raw().body().close()
+                        response.raw().body!!.close()
                     } catch (ignore: Exception) {
                     }
                     try {

@@ -120,7 +120,7 @@ private fun consume(
 
         if (!networkResponse.isSuccessful) {
             if (errorBody == null) {
-                throw createSdkExceptionByFB(networkResponse, tokenType)
+                throw networkResponse.createSdkExceptionByFB(tokenType)
             }
 
             val payload = errorBody.string()
@@ -129,13 +129,13 @@ private fun consume(
             throw if (!TextUtils.isEmpty(payload)) {
                 GsonUtils.fromJson(payload, SdkException::class.java)!!
             } else {
-                createSdkExceptionByFB(networkResponse, tokenType)
+                networkResponse.createSdkExceptionByFB(tokenType)
             }
         }
 
         // A successful HTTP call still counts as a failure unless the body's code is 0.
         if (body == null || body.code != 0) {
-            throw createSdkExceptionByFB(networkResponse, tokenType)
+            throw networkResponse.createSdkExceptionByFB(tokenType)
         }
 
         val eventsAndMarketsResponse = body.data as EventsAndMarketsResponse?
@@ -147,7 +147,7 @@ private fun consume(
         }
     } finally {
         try {
-            networkResponse.raw().body()!!.close()
+            networkResponse.raw().body!!.close()
         } catch (e: Exception) {
             // Ignore close failures for response body.
         }
@@ -165,7 +165,7 @@ private fun consume(
 private fun closeQuietly(networkResponse: retrofit2.Response<FBHttpResult<EventsAndMarketsResponse>>) {
     val errorBody = networkResponse.errorBody()
     try {
-        networkResponse.raw().body()!!.close()
+        networkResponse.raw().body!!.close()
     } catch (e: Exception) {
         // ignore close exceptions.
     }

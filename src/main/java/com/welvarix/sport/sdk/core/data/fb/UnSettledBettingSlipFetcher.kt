@@ -40,7 +40,7 @@ class UnSettledBettingSlipFetcher(
         // 释放网络连接并关闭 errorBody
         fun release(response: Response<out Any?>, errorBody: ResponseBody?) {
             try {
-                response.raw().body()?.close()
+                response.raw().body?.close()
             } catch (_: Exception) {
                 // ignore
             }
@@ -68,7 +68,7 @@ class UnSettledBettingSlipFetcher(
                             data.records?.let { records -> datas.addAll(records) }
                         }
                     } else {
-                        throw createSdkExceptionByFB(response, tokenType)
+                        throw response.createSdkExceptionByFB(tokenType)
                     }
                 } else {
                     if (errorBody != null) {
@@ -80,10 +80,10 @@ class UnSettledBettingSlipFetcher(
                             sdkException = GsonUtils.fromJson(string, SdkException::class.java)
                             throw sdkException!!
                         } else {
-                            throw createSdkExceptionByFB(response, tokenType)
+                            throw response.createSdkExceptionByFB(tokenType)
                         }
                     } else {
-                        throw createSdkExceptionByFB(response, tokenType)
+                        throw response.createSdkExceptionByFB(tokenType)
                     }
                 }
             } finally {

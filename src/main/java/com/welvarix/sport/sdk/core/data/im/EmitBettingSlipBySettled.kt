@@ -87,7 +87,7 @@ internal suspend inline fun IMCrawlerApiRepository.emitBettingSlipBySettled(
         // 无论成功与否都关闭原始响应体和错误响应体
         try {
             // Close failures are swallowed so they never replace the exception thrown above.
-            response.raw().body().close()
+            response.raw().body!!.close()
         } catch (e: Exception) {
         }
         if (errorBody != null) {

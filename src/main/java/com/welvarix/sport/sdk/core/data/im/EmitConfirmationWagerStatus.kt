@@ -88,7 +88,7 @@ internal suspend fun FlowCollector<BetUiModel?>.emitConfirmationWagerStatus(
         // Close failures are swallowed so they cannot replace an exception already thrown from the
         // try block.
         try {
-            response.raw().body.close()
+            response.raw().body!!.close()
         } catch (e: java.lang.Exception) {
         }
         errorBody?.let {

@@ -66,7 +66,7 @@ internal suspend inline fun IMCrawlerApiRepository.emitLeagueList(
         // 无论成功与否都关闭原始响应体和错误响应体
         try {
             // Close failures are swallowed so they never replace an exception already thrown.
-            response.raw().body().close()
+            response.raw().body!!.close()
         } catch (e: Exception) {
         }
         if (errorBody != null) {

@@ -58,13 +58,13 @@ internal suspend fun FlowCollector<Any?>.collectLiveEventsAndMarkets(
             return
         }
         if (errorBody == null) {
-            throw createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+            throw response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
         }
         val responseStr = errorBody.string()
         val e = if (!TextUtils.isEmpty(responseStr)) {
             GsonUtils.fromJson<SdkException?>(responseStr, SdkException::class.java)!!
         } else {
-            createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+            response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
         }
         throw e
     } finally {

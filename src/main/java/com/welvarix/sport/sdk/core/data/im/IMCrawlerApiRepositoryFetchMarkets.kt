@@ -54,7 +54,7 @@ internal suspend fun FlowCollector<Any?>.collectMarkets(
                     emit(responseBody)
                 } else {
                     if (errorBody == null) {
-                        throw createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                        throw response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                     }
                     // A non-empty error body is parsed as the SdkException itself. An empty one
                     // falls back to an exception built from the response and platform.
@@ -65,7 +65,7 @@ internal suspend fun FlowCollector<Any?>.collectMarkets(
                             SdkException::class.java
                         )!!
                     } else {
-                        createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                        response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                     }
                     throw e
                 }
@@ -100,7 +100,7 @@ internal suspend fun FlowCollector<Any?>.collectMarkets(
                     emit(responseBody)
                 } else {
                     if (errorBody == null) {
-                        throw createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                        throw response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                     }
                     val responseStr = errorBody.string()
                     val e = if (!TextUtils.isEmpty(responseStr)) {
@@ -109,7 +109,7 @@ internal suspend fun FlowCollector<Any?>.collectMarkets(
                             SdkException::class.java
                         )!!
                     } else {
-                        createSdkExceptionByPlatformIdentifier(response, platformIdentifier, tokenType)
+                        response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
                     }
                     throw e
                 }

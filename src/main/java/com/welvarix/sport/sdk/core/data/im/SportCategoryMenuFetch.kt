@@ -102,7 +102,7 @@ internal class SportCategoryMenuFetch(
                 try {
                     // If the raw body is null, the !! throws and the empty catch swallows it, so
                     // the error body is still closed.
-                    response.raw().body()!!.close()
+                    response.raw().body!!.close()
                 } catch (e: Exception) {
                 }
                 if (body != null) {
@@ -125,7 +125,7 @@ internal class SportCategoryMenuFetch(
                 }
             } finally {
                 try {
-                    response.raw().body()!!.close()
+                    response.raw().body!!.close()
                 } catch (e: Exception) {
                 }
                 if (body != null) {
@@ -146,7 +146,7 @@ internal class SportCategoryMenuFetch(
                 }
             } finally {
                 try {
-                    response.raw().body()!!.close()
+                    response.raw().body!!.close()
                 } catch (e: Exception) {
                 }
                 if (body != null) {
@@ -167,7 +167,7 @@ internal class SportCategoryMenuFetch(
                 }
             } finally {
                 try {
-                    response.raw().body()!!.close()
+                    response.raw().body!!.close()
                 } catch (e: Exception) {
                 }
                 if (body != null) {

@@ -71,7 +71,7 @@ internal class IMApiRepository(
                                 code = code().toString(),
                                 message = message(),
                                 platformIdentifierDesc = PlatformIdentifier.IM.description,
-                                requestUrl = raw().request().url().toString()
+                                requestUrl = raw().request.url.toString()
                             )
                         }
                     }
@@ -81,14 +81,14 @@ internal class IMApiRepository(
                             code = code().toString(),
                             message = message(),
                             platformIdentifierDesc = PlatformIdentifier.IM.description,
-                            requestUrl = raw().request().url().toString()
+                            requestUrl = raw().request.url.toString()
                         )
                     }
                 }
                 action()
             } finally {
                 try {
-                    this.run { raw().body()?.close() }
+                    this.run { raw().body?.close() }
                 } catch (ex: Exception) { }
                 try {
                     it?.close()
@@ -234,7 +234,7 @@ internal class IMApiRepository(
             }
         } finally {
             try {
-                response.raw().body()?.close()
+                response.raw().body?.close()
             } catch (ex: Exception) { }
             try {
                 errorBody?.close()
@@ -312,7 +312,7 @@ internal class IMApiRepository(
             }
         } finally {
             try {
-                response.raw().body()?.close()
+                response.raw().body?.close()
             } catch (ex: Exception) { }
             try {
                 errorBody?.close()

@@ -30,26 +30,26 @@ private suspend inline fun FlowCollector<List<CashOutStatusListResponse>>.fetchC
         val error = response.errorBody()
         if (!response.isSuccessful) {
             if (error == null) {
-                throw createSdkExceptionByOB(response)
+                throw response.createSdkExceptionByOB()
             }
             val json = error.string()
             throw if (!TextUtils.isEmpty(json)) {
                 // A non-empty error body is rethrown as the server's SdkException.
                 GsonUtils.fromJson(json, SdkException::class.java)!!
             } else {
-                createSdkExceptionByOB(response)
+                response.createSdkExceptionByOB()
             }
         }
         // HTTP success still fails unless the body code is "0000000"; a null body fails too.
         if ("0000000" != result?.code) {
-            throw createSdkExceptionByOB(response)
+            throw response.createSdkExceptionByOB()
         }
         // Missing data emits an empty list.
         emit(result?.data ?: emptyList())
     } finally {
         // Always release the raw and error bodies, ignoring failures while closing
         try {
-            response.raw().body()?.close()
+            response.raw().body?.close()
         } catch (e: Exception) {
         }
         if (errorBody != null) {

@@ -84,7 +84,7 @@ internal suspend fun OBApiRepository.confirmationWagerStatus2(
         collector.emit(uiModel)
     } finally {
         try {
-            response.raw().body()?.close()
+            response.raw().body?.close()
         } catch (ignore: Exception) {
         }
         if (errorBody != null) {

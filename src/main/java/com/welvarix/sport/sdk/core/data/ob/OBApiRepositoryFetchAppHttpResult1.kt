@@ -23,7 +23,7 @@ internal suspend fun <T> FlowCollector<T?>.fetchAppHttpResult1(
             } ?: return
             val errorBody = response.errorBody()
             try {
-                response.raw().body()?.close()
+                response.raw().body?.close()
             } catch (ignore: Exception) {
             }
             if (errorBody != null) {

@@ -61,7 +61,7 @@ internal suspend fun OBApiRepository.fetchSportCategoryMenu(
                 // Failures while closing are swallowed so cleanup never hides the outcome of
                 // isSuccessful.
                 try {
-                    response.raw().body()?.close()
+                    response.raw().body?.close()
                 } catch (e: Exception) {
                 }
                 try {
@@ -89,7 +89,7 @@ internal suspend fun OBApiRepository.fetchSportCategoryMenu(
                 }
             } finally {
                 try {
-                    response.raw().body()?.close()
+                    response.raw().body?.close()
                 } catch (e: Exception) {
                 }
                 try {
@@ -103,7 +103,7 @@ internal suspend fun OBApiRepository.fetchSportCategoryMenu(
             response1?.let { response ->
                 val errorBody = response.errorBody()
                 try {
-                    response.raw().body()?.close()
+                    response.raw().body?.close()
                 } catch (e: Exception) {
                 }
                 try {
@@ -116,7 +116,7 @@ internal suspend fun OBApiRepository.fetchSportCategoryMenu(
             response2?.let { response ->
                 val errorBody = response.errorBody()
                 try {
-                    response.raw().body()?.close()
+                    response.raw().body?.close()
                 } catch (e: Exception) {
                 }
                 try {

@@ -20,7 +20,7 @@ internal fun <T : Any> Response<OBHttpResult<T>>?.getResultOrNull(): OBHttpResul
     // Both the Retrofit error body and the raw body are closed when this block exits, including
     // when it throws. use accepts either one being null.
     return errorBody().use {
-        raw().body().use {
+        raw().body.use {
             val errorBody = errorBody()
             // Success needs both an HTTP 2xx status and business code "0000000". A 2xx response
             // with another business code has no error body, so it reaches the final branch, and
@@ -37,7 +37,7 @@ internal fun <T : Any> Response<OBHttpResult<T>>?.getResultOrNull(): OBHttpResul
                                 message = message(),
                                 platformIdentifierDesc = PlatformIdentifier.OB.description,
                                 data = null,
-                                requestUrl = raw().request().url().toString()
+                                requestUrl = raw().request.url.toString()
                             )
                         } else {
                             // A non-empty error body is parsed as JSON in the SdkException shape,
@@ -58,7 +58,7 @@ internal fun <T : Any> Response<OBHttpResult<T>>?.getResultOrNull(): OBHttpResul
                             message = message(),
                             platformIdentifierDesc = PlatformIdentifier.OB.description,
                             data = null,
-                            requestUrl = raw().request().url().toString()
+                            requestUrl = raw().request.url.toString()
                         )
                     }
                 } ?: run {
@@ -67,7 +67,7 @@ internal fun <T : Any> Response<OBHttpResult<T>>?.getResultOrNull(): OBHttpResul
                         message = message(),
                         platformIdentifierDesc = PlatformIdentifier.OB.description,
                         data = null,
-                        requestUrl = raw().request().url().toString()
+                        requestUrl = raw().request.url.toString()
                     )
                 }
             } else {
@@ -88,7 +88,7 @@ internal inline fun <T : Any> Response<OBHttpResult<T>>?.isSuccessful2(
     // A null response is skipped without running action or throwing.
     if (this == null) return
     errorBody().use {
-        raw().body().use {
+        raw().body.use {
             val errorBody = errorBody()
             if (isSuccessful && "0000000" == body()?.code) {
                 // The !! cannot fail, because matching the code requires a non-null body. action
@@ -116,7 +116,7 @@ internal inline fun <T : Any> Response<OBHttpResult<T>>?.isSuccessful2(
                                     message(),
                                     PlatformIdentifier.OB.description,
                                     null,
-                                    raw().request().url().toString()
+                                    raw().request.url.toString()
                                 )
                             }
 
@@ -127,7 +127,7 @@ internal inline fun <T : Any> Response<OBHttpResult<T>>?.isSuccessful2(
                             message(),
                             PlatformIdentifier.OB.description,
                             null,
-                            raw().request().url().toString()
+                            raw().request.url.toString()
                         )
                     }
                 } ?: run {
@@ -136,7 +136,7 @@ internal inline fun <T : Any> Response<OBHttpResult<T>>?.isSuccessful2(
                         message(),
                         PlatformIdentifier.OB.description,
                         null,
-                        raw().request().url().toString()
+                        raw().request.url.toString()
                     )
                 }
 

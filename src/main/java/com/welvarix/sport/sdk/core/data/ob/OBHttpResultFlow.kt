@@ -58,7 +58,7 @@ internal class OBHttpResultFlow(
             // error body close.
             val errorBody = response.errorBody()
             try {
-                response.raw().body().close()
+                response.raw().body!!.close()
             } catch (e: Exception) {
             }
             if (errorBody != null) {

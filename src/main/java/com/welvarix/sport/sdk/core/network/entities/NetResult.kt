@@ -18,7 +18,7 @@ sealed class NetResult<out T> : IKeepInProguard {
         return when (this) {
             is Success -> "Success[data=$data]"
             is Error -> "Error[exception=$exception]"
-            is SuccessNullable -> "SuccessNullable[data=$data]"
+            is SuccessNullable<*> -> "SuccessNullable[data=$data]"
         }
     }
 
@@ -61,8 +61,9 @@ sealed class NetResult<out T> : IKeepInProguard {
     }
 
     fun whenSuccessNullable(block: (data: T?) -> Unit) {
-        if (this is SuccessNullable) {
-            block.invoke(this.data)
+        if (this is SuccessNullable<*>) {
+            @Suppress("UNCHECKED_CAST")
+            block.invoke(this.data as T?)
         }
     }
 

@@ -10,7 +10,7 @@ import java.io.Serializable
 open class SdkException(
     val code: String,
     message: String?,
-    val platformIdentifierDesc: String = "",
+    val platformIdentifierDesc: String? = "",
     val data: Any? = null,
     val requestUrl: String? = null,
     val tag: RequestTag? = null

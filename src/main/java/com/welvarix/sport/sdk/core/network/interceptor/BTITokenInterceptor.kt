@@ -138,11 +138,11 @@ class BTITokenInterceptor(private val localTokenDataSource: LocalAuthorizationCo
 
                 // Only bodies that parse with an errorCode become errors. A parse failure falls
                 // through to null.
-                if (errorHttpResult?.errorCode != null) {
+                if (errorHttpResult?.ErrorCode != null) {
                     val requestTag = request.tag(RequestTag::class.java)
                     val sdkException = SdkExceptionFactory.BTI.createSdkException(errorHttpResult, request.url, requestTag)
 
-                    return buildSdkExceptionResponse(request, errorHttpResult.errorCode, sdkException)
+                    return buildSdkExceptionResponse(request, errorHttpResult.ErrorCode, sdkException)
                 }
 
             } catch (e: Exception) {

@@ -48,9 +48,9 @@ class ClientAuthInterceptor @Keep constructor(
      */
     private fun readResponseBody(response: Response): Triple<Response, String, MediaType?> {
         val responseBody = response.body
-        val contentType = responseBody.contentType()
+        val contentType = responseBody!!.contentType()
         val bodyString = try {
-            responseBody.string()
+            responseBody!!.string()
         } catch (e: Exception) {
             "⚠️无法读取响应体"
         }

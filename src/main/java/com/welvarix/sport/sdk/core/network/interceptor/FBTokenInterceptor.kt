@@ -57,13 +57,8 @@ internal class FBTokenInterceptor(
             // Only code 8 yields a result. It carries the platform, the tag's info and a
             // synthesized exception response. Every other code returns null.
             8 -> {
-                val tag = request.tag<RequestTag>()
-                val sdkException = with(SdkExceptionFactory.FB) {
-                    fbBaseResponse.createSdkException(
-                        requestUrl = request.url,
-                        requestTag = tag,
-                    )
-                }
+                val tag = request.tag(RequestTag::class.java)
+                val sdkException = SdkExceptionFactory.FB.createSdkException(fbBaseResponse, request.url, tag)
                 Triple(PlatformIdentifier.FB, tag?.info,
                     buildSdkExceptionResponse(request, fbBaseResponse.code, sdkException)
                 )
@@ -186,13 +181,8 @@ internal class FBTokenInterceptor(
                 // Any body that parses is turned into an exception response, whatever its code. A
                 // parse error falls through to null.
                 if (fbBaseResponse != null) {
-                    val requestTag = request.tag<RequestTag>()
-                    val sdkException = with(SdkExceptionFactory.FB) {
-                        fbBaseResponse.createSdkException(
-                            requestUrl = request.url,
-                            requestTag = requestTag
-                        )
-                    }
+                    val requestTag = request.tag(RequestTag::class.java)
+                    val sdkException = SdkExceptionFactory.FB.createSdkException(fbBaseResponse, request.url, requestTag)
                     return buildSdkExceptionResponse(request, fbBaseResponse.code, sdkException)
                 }
             } catch (e: Exception) {
@@ -230,7 +220,7 @@ internal class FBTokenInterceptor(
 
     override fun createNewRequest(request: Request): Request {
         val builder = request.newBuilder()
-        val requestTag = request.tag<RequestTag>()
+        val requestTag = request.tag(RequestTag::class.java)
         val tokenType = requestTag?.tokenType ?: TokenType.DEFAULT
         val authorizationCode = localTokenDataSource.getAuthorizationCode(PlatformIdentifier.FB, tokenType)
         // The header is only added when a stored code exists. addHeader appends, so an existing

@@ -209,7 +209,7 @@ internal class IMCrawlerTokenInterceptor(private val localTokenDataSource: Local
                                     val sdkException = SdkException(
                                         response.code.toString(),
                                         it,
-                                        request = request.url.toString()
+                                        requestUrl = request.url.toString()
                                     )
                                     return buildSdkExceptionResponse(
                                         request,
@@ -225,7 +225,7 @@ internal class IMCrawlerTokenInterceptor(private val localTokenDataSource: Local
                             val sdkException = SdkException(
                                 "40002",
                                 App.context.getString(R.string.sdk_illegal_ip),
-                                request = request.url.toString()
+                                requestUrl = request.url.toString()
                             )
                             return buildSdkExceptionResponse(
                                 request,

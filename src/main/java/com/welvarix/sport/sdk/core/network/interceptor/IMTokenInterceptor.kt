@@ -115,7 +115,7 @@ internal class IMTokenInterceptor(private val localTokenDataSource: LocalAuthori
                                     val sdkException = SdkException(
                                         response.code.toString(),
                                         it,
-                                        request = request.url.toString()
+                                        requestUrl = request.url.toString()
                                     )
                                     return buildSdkExceptionResponse(
                                         request,
@@ -132,7 +132,7 @@ internal class IMTokenInterceptor(private val localTokenDataSource: LocalAuthori
                             val sdkException = SdkException(
                                 "40002",
                                 App.context.getString(R.string.sdk_illegal_ip),
-                                request = request.url.toString()
+                                requestUrl = request.url.toString()
                             )
                             return buildSdkExceptionResponse(
                                 request,

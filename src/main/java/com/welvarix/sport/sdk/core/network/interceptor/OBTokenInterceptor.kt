@@ -33,7 +33,7 @@ internal class OBTokenInterceptor(
     }
 
     override fun checkIfTokenExpired(response: Response): Boolean {
-        val source = response.body.source()
+        val source = response.body!!.source()
         source.request(Long.MAX_VALUE)
         // Buffers the whole body and reads a clone, so the body is still unread for later stages.
         // Reading the source directly would leave the next reader an empty body.
@@ -47,7 +47,7 @@ internal class OBTokenInterceptor(
         request: Request,
         response: Response
     ): Triple<PlatformIdentifier, String?, Response?>? {
-        val source = response.body.source()
+        val source = response.body!!.source()
         source.request(Long.MAX_VALUE)
         val buffer = source.buffer.clone()
 
@@ -78,7 +78,7 @@ internal class OBTokenInterceptor(
 
     override fun buildResponseWithSdkExceptionOrNull(request: Request, response: Response): Response? {
         try {
-            val source = response.body.source()
+            val source = response.body!!.source()
             source.request(Long.MAX_VALUE)
             val buffer = source.buffer.clone()
             val bodyString = buffer.readString(utf8)
@@ -142,7 +142,7 @@ internal class OBTokenInterceptor(
     }
 
     override fun isSuccessful(response: Response): Boolean {
-        val source = response.body.source()
+        val source = response.body!!.source()
         source.request(Long.MAX_VALUE)
         val buffer = source.buffer.clone()
 

@@ -66,7 +66,7 @@ abstract class VerifyTokenInterceptor(
     abstract fun checkIfUnderMaintenanceStatus(
         request: Request,
         response: Response
-    ): Triple<PlatformIdentifier, String, Response?>?
+    ): Triple<PlatformIdentifier, String?, Response?>?
 
     /***
      * 当前请求未发生异常,但是返回的响应内容是异常的,
@@ -171,7 +171,7 @@ abstract class VerifyTokenInterceptor(
         // Requests without a RequestTag refresh with TokenType.DEFAULT and a null platform
         // identifier.
         val taskTokenType = call?.tokenType ?: TokenType.DEFAULT
-        val platformIdentifier2 = call?.platformIdentifier_2
+        val platformIdentifier2 = call?.platformIdentifier
         return try {
             // Refreshes are serialized so that concurrent requests failing on an expired code wait
             // here and reuse the code fetched by the first one while the 15-second cache holds.
@@ -233,7 +233,7 @@ abstract class VerifyTokenInterceptor(
                                 m = msg
                             }
                             Timber.tag("===OKHTTP===").d("⚠️${m}")
-                            App.get().notifyAppCatchUnderMaintenanceStatus(call?.platformIdentifier ?: PlatformIdentifier.NONE, m)
+                            App.get().notifyAppCatchUnderMaintenanceStatus(call?.getPlatformIdentifier() ?: PlatformIdentifier.NONE, m)
                             resetCachedData()  // 清空缓存
                             responseWithoutBody
                         } else {
@@ -282,11 +282,11 @@ abstract class VerifyTokenInterceptor(
     /* 获取响应body,抛出异常则返回提示文本 */
     private fun readResponseBody(response: Response): Triple<Response, String, MediaType?> {
         val body = response.body
-        val mime = body.contentType()
+        val mime = body!!.contentType()
         var newBody: String
         try {
             // On any read failure the placeholder text itself becomes the new response body.
-            newBody = body.string()
+            newBody = body!!.string()
         } catch (e: Exception) {
             newBody = "⚠️无法读取响应体"
         }

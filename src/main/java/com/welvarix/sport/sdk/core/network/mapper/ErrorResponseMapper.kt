@@ -17,13 +17,13 @@ internal object ErrorResponseMapper : ApiErrorModelMapper<SdkException> {
     override fun map(apiErrorResponse: ApiResponse.Failure.Error): SdkException {
         return SdkException(
             code = (apiErrorResponse.payload as? Response<*>
-                ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().code().toString(),
+                ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().code.toString(),
             message = (apiErrorResponse.payload as? Response<*>
-                ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().message(),
+                ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().message,
             requestUrl = (apiErrorResponse.payload as? Response<*>
-                ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().request().url().toString(),
+                ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().request.url.toString(),
             tag = (apiErrorResponse.payload as? Response<*>
-                ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().request().tag(RequestTag::class.java),
+                ?: throw IllegalArgumentException("You can access the `payload` only for the encapsulated ApiResponse.Failure.Error using the Response class.")).raw().request.tag(RequestTag::class.java),
         )
     }
 }

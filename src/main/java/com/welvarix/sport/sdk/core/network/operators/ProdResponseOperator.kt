@@ -37,11 +37,11 @@ class ProdResponseOperator<T>(
         val data = apiResponse.data
         // An AppHttpResult body can report failure despite an HTTP success, so isSuccess false
         // goes to error.
-        if (data is AppHttpResult) {
+        if (data is AppHttpResult<*>) {
             if (data.isSuccess) {
                 success(data)
             } else {
-                error(SdkExceptionFactory.APP.createSdkException(data, null, null))
+                SdkExceptionFactory.APP.createSdkException(data, null, null)?.let { error(it) }
             }
         } else {
             success(data)

@@ -13,6 +13,6 @@ fun interface ApiResult<T> : IKeepInProguard {
      * @param callback Callback to handle the result.
      */
     suspend fun handleResult(
-        callback: suspend (T?) -> Unit
+        callback: suspend (T) -> Unit
     ): Boolean
 }

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.network.repo
 
+import com.welvarix.sport.sdk.core.network.repo.datastore.getInstance
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.network.repo.datastore.CachedDataSource
 import com.welvarix.sport.sdk.core.network.repo.datastore.CachedDataSourceResultType

@@ -44,7 +44,7 @@ open class BaseRepository : IKeepInProguard {
     private fun <T> checkResponseNullable(
         response: Response<T>,
         errorMessage: String? = null
-    ): NetResult<T> {
+    ): NetResult<T?> {
         // Only the HTTP status decides here. A null body still counts as success.
         return if (response.isSuccessful) {
             NetResult.SuccessNullable(response.body())
@@ -86,7 +86,7 @@ open class BaseRepository : IKeepInProguard {
     suspend fun <T> safeApiCallNullable(
         errorMessage: String? = null,
         call: suspend () -> Response<T>
-    ): NetResult<T> {
+    ): NetResult<T?> {
         return try {
             checkResponseNullable(call(), errorMessage)
         } catch (e: Exception) {

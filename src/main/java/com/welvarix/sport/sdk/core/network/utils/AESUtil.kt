@@ -14,24 +14,20 @@ import javax.crypto.spec.SecretKeySpec
  */
 class AESUtil private constructor() {
 
-    private val key = SecretKeySpec(PrivateKeys.AES_SECRET_KEY.toByteArray(Charsets.UTF_8), "AES")
-    private val iv = IvParameterSpec(PrivateKeys.AES_IV.toByteArray(Charsets.UTF_8))
+    private val secretKey = SecretKeySpec(PrivateKeys.AES_SECRET_KEY.toByteArray(Charsets.UTF_8), "AES")
+    private val ivSpec = IvParameterSpec(PrivateKeys.AES_IV.toByteArray(Charsets.UTF_8))
 
-    /** Encrypts [plain]; null when it can't. */
-    fun encrypt(plain: String?): String? = try {
-        if (plain == null) null else {
-            val cipher = Cipher.getInstance(TRANSFORMATION).apply { init(Cipher.ENCRYPT_MODE, key, iv) }
-            Base64.encodeToString(cipher.doFinal(plain.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
-        }
-    } catch (e: Exception) {
-        null
+    /** Encrypts [plain] (null is taken as ""). */
+    fun encrypt(plain: String?): String {
+        val cipher = Cipher.getInstance(TRANSFORMATION).apply { init(Cipher.ENCRYPT_MODE, secretKey, ivSpec) }
+        return Base64.encodeToString(cipher.doFinal(plain.orEmpty().toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
     }
 
     /** Decrypts Base64 [encrypted]; the input unchanged when it isn't valid cipher text. */
     fun decrypt(encrypted: String?): String {
         if (encrypted.isNullOrEmpty()) return ""
         return try {
-            val cipher = Cipher.getInstance(TRANSFORMATION).apply { init(Cipher.DECRYPT_MODE, key, iv) }
+            val cipher = Cipher.getInstance(TRANSFORMATION).apply { init(Cipher.DECRYPT_MODE, secretKey, ivSpec) }
             String(cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT)), Charsets.UTF_8)
         } catch (e: Exception) {
             encrypted

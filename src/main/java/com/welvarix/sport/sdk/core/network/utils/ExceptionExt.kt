@@ -46,8 +46,8 @@ fun <T> Response<AppHttpResult<T>>.createSdkExceptionByApp(): SdkException =
         body()?.code ?: code().toString(),
         body()?.message ?: message(),
         PlatformIdentifier.APP.description,
-        requestUrl = this.raw().request().url.toString(),
-        tag = raw().request().tag(RequestTag::class.java)
+        requestUrl = this.raw().request.url.toString(),
+        tag = raw().request.tag(RequestTag::class.java)
     )
 
 /**
@@ -61,8 +61,8 @@ fun <T> Response<T>.createSdkExceptionByBTi(): SdkException =
         code().toString(),
         message(),
         PlatformIdentifier.BTI.description,
-        requestUrl = this.raw().request().url.toString(),
-        tag = raw().request().tag(RequestTag::class.java)
+        requestUrl = this.raw().request.url.toString(),
+        tag = raw().request.tag(RequestTag::class.java)
     )
 
 /**
@@ -80,8 +80,8 @@ fun <T> Response<FBHttpResult<T>>.createSdkExceptionByFB(tokenType: TokenType): 
             TokenType.NFB -> "NFB体育"
             else -> "FB体育"
         },
-        requestUrl = this.raw().request().url.toString(),
-        tag = raw().request().tag(RequestTag::class.java)
+        requestUrl = this.raw().request.url.toString(),
+        tag = raw().request.tag(RequestTag::class.java)
     )
 
 /**
@@ -95,8 +95,8 @@ fun <T> Response<OBHttpResult<T>>.createSdkExceptionByOB(): SdkException =
         body()?.code ?: code().toString(),
         body()?.message ?: message(),
         PlatformIdentifier.OB.description,
-        requestUrl = this.raw().request().url.toString(),
-        tag = raw().request().tag(RequestTag::class.java)
+        requestUrl = this.raw().request.url.toString(),
+        tag = raw().request.tag(RequestTag::class.java)
     )
 
 /**
@@ -117,8 +117,8 @@ fun <T> Response<T>.createSdkExceptionByPlatformIdentifier(platformIdentifier: P
             }
             else -> platformIdentifier.description
         },
-        requestUrl = this.raw().request().url.toString(),
-        tag = raw().request().tag(RequestTag::class.java)
+        requestUrl = this.raw().request.url.toString(),
+        tag = raw().request.tag(RequestTag::class.java)
     )
 
 /**
@@ -204,7 +204,7 @@ inline fun <reified T : Any> Response<AppHttpResult<T>>.emitByAppHttpResult(plat
         try {
             // Runs whether block returns or anything above throws. A failure while closing is
             // swallowed so it cannot replace the exception already in flight.
-            this.raw().body.close()
+            this.raw().body!!.close()
         } catch (t: Exception) { /* ignore */ }
 
         // 5. 关闭 Retrofit 的 errorBody 对象
@@ -264,7 +264,7 @@ inline fun <reified T: Any> Response<T>.emitByBTIHttpResult(block: (T?)->Unit) {
     } finally {
         // 4. 关闭 okhttp 原始的 response body
         try {
-            this.raw().body.close()
+            this.raw().body!!.close()
         } catch (t: Exception) { /* ignore */ }
 
         // 5. 关闭 Retrofit 的 errorBody 对象
@@ -320,7 +320,7 @@ inline fun <reified T: Any> Response<FBHttpResult<T>>.emitByFBHttpResult(tokenTy
     } finally {
         // 4. 关闭 okhttp 原始的 response body
         try {
-            this.raw().body.close()
+            this.raw().body!!.close()
         } catch (t: Exception) { /* ignore */ }
 
         // 5. 关闭 Retrofit 的 errorBody 对象
@@ -376,7 +376,7 @@ inline fun <reified T : Any> Response<OBHttpResult<T>>.emitByOBHttpResult(block:
     } finally {
         // 4. 关闭 okhttp 原始的 response body
         try {
-            this.raw().body.close()
+            this.raw().body!!.close()
         } catch (t: Exception) { /* ignore */ }
 
         // 5. 关闭 Retrofit 的 errorBody 对象
@@ -423,7 +423,7 @@ inline fun <reified T : Any> Response<OBHttpResult<T>>.emitByOBHttpResult2(block
     } finally {
         // 4. 关闭 okhttp 原始的 response body
         try {
-            this.raw().body.close()
+            this.raw().body!!.close()
         } catch (t: Exception) { /* ignore */ }
 
         // 5. 关闭 Retrofit 的 errorBody 对象
@@ -477,7 +477,7 @@ inline fun <reified T: Any> Response<T>.emitOrThrowException(platformIdentifier:
     } finally {
         // 4. 关闭 okhttp 原始的 response body
         try {
-            this.raw().body.close()
+            this.raw().body!!.close()
         } catch (t: Exception) { /* ignore */ }
 
         // 5. 关闭 Retrofit 的 errorBody 对象
@@ -568,7 +568,7 @@ inline fun <T> ApiResponse<out T>.useApiResponse(block: (ApiResponse<out T>)-> U
                         //关闭 Retrofit 的 errorBody 对象
                         val consumeErrorBody = it.errorBody()
                         try {
-                            it.raw().body.close()
+                            it.raw().body!!.close()
                         } catch (_: Exception) { }
                         consumeErrorBody?.run {
                             try {
@@ -587,7 +587,7 @@ inline fun <T> ApiResponse<out T>.useApiResponse(block: (ApiResponse<out T>)-> U
                         //关闭 Retrofit 的 errorBody 对象
                         val consumeErrorBody = it.errorBody()
                         try {
-                            it.raw().body.close()
+                            it.raw().body!!.close()
                         } catch (_: Exception) { }
                         consumeErrorBody?.run {
                             try {
@@ -616,7 +616,7 @@ inline fun <reified T> Response<T>?.useResponse(block: Response<T>.()-> Unit) {
         } finally {
             //关闭 okhttp 原始的 body 和 Retrofit 的 errorBody 对象
             try {
-                this.raw().body.close()
+                this.raw().body!!.close()
             } catch (_: Exception) { }
             errorBody?.apply {
                 try {

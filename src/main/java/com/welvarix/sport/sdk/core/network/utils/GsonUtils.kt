@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
-/** JSON helpers on one shared Gson. Parsing failures give null instead of throwing. */
+/** JSON helpers on one shared Gson. Malformed JSON throws JsonSyntaxException; "" or "null" gives null. */
 object GsonUtils {
 
     @JvmStatic
@@ -15,18 +15,10 @@ object GsonUtils {
     fun toJson(any: Any?): String = gson.toJson(any)
 
     @JvmStatic
-    fun <T> fromJson(json: String?, type: Class<T>): T? = try {
-        if (json.isNullOrEmpty()) null else gson.fromJson(json, type)
-    } catch (e: Exception) {
-        null
-    }
+    fun <T> fromJson(json: String?, type: Class<T>): T = gson.fromJson(json, type)
 
     @JvmStatic
-    fun <T> fromJson(json: String?, type: Type): T? = try {
-        if (json.isNullOrEmpty()) null else gson.fromJson<T>(json, type)
-    } catch (e: Exception) {
-        null
-    }
+    fun <T> fromJson(json: String?, type: Type): T = gson.fromJson(json, type)
 
     /** The type List<[type]>. */
     @JvmStatic

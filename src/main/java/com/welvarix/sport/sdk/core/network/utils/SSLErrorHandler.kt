@@ -217,11 +217,11 @@ object SSLErrorHandler {
         val causeMessage = e.cause?.message ?: ""
 
         return SSLErrorLogger.SSLErrorDetails(
-            originalExceptionType = originalExceptionType,
-            certificateInfo = extractCertificateInfo(e),
+            errorType = originalExceptionType,
+            certInfo = extractCertificateInfo(e),
             tlsVersion = extractTlsVersion(e),
             cipherSuite = extractCipherSuite(e),
-            errorCode = when {
+            handshakeStep = when {
                 // Unlike the other extractors, these checks are case-sensitive and read only the
                 // cause message. "Handshake" with a capital H falls through to UNKNOWN.
                 causeMessage.contains("handshake") -> "HANDSHAKE"
@@ -434,23 +434,23 @@ object SSLErrorHandler {
                 val url = request.url.toString()
                 val errorMessageResId = R.string.sdk_certificate_verification_failed
                 val errorMessage = App.context.getString(errorMessageResId)
-                val account = App.appDataSource.getLoggedInUser()?.deviceInfo ?: ""
-                val errorTime = millisecondsToMMddHHmmCnText( timestampMillis() )
+                val account = App.appDataSource.loggedInUser?.deviceInfo ?: ""
+                val errorTime = timestampMillis().millisecondsToMMddHHmmCnText()
 
                 val sSLErrorLogger = SSLErrorLogger(
-                    url = url,
-                    headers = sanitizeHeaders(request.headers),
-                    body = "**过滤请求体**",
-                    errorCode = 1005,
-                    errorMessage = errorMessage,
-                    errorMsgId = "1005",
+                    requestUrl = url,
+                    requestHeaders = sanitizeHeaders(request.headers),
+                    requestBody = "**过滤请求体**",
+                    responseCode = 1005,
+                    responseMessage = errorMessage,
+                    errorCode = "1005",
                     deviceInfo = account ,
-                    errorTime = errorTime,
+                    errorDate = errorTime,
                     exceptionType = exception.javaClass.simpleName,
                     exceptionMessage = exception.message,
-                    sslError = sslErrorDetails,
+                    sslErrorDetails = sslErrorDetails,
                     connectionInfo = connectionInfo,
-                    foregroundBackgroundState = App.appLifecycleState,
+                    appLifecycleState = App.appLifecycleState,
                     sessionDuration = App.sessionDuration
                 )
 

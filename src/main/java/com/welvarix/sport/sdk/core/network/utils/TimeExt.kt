@@ -279,7 +279,7 @@ fun Long.millisecondsToYYYYMMddHHmmText(): String {
     val day = calendar.get(Calendar.DATE).to2BitText()
     val hour = calendar.get(Calendar.HOUR_OF_DAY).to2BitText()
     val minute = calendar.get(Calendar.MINUTE).to2BitText()
-    return "${calendar.get(Calendar.YEAR).to2BitText()}年$month月$day日 $hour:$minute"
+    return "${calendar.get(Calendar.YEAR).to2BitText()}年${month}月${day}日 $hour:$minute"
 }
 
 /**
@@ -626,6 +626,9 @@ fun Long.millisecondsToMMddCnText(): String {
     val time = tz.format(Date(this * 1000))
     return time
 }
+
+/** Milliseconds since the epoch as "MM月dd日 HH:mm" (local time). */
+fun Long.millisecondsToMMddHHmmCnText(): String = SimpleDateFormat("MM月dd日 HH:mm").format(Date(this))
 
 fun Long.millisecondsToYYYYMMddCnText(): String {
     val tz = SimpleDateFormat("yyyy年MM月dd日")

@@ -91,7 +91,7 @@ object SdkMemoryMonitor {
      * 检查 SDK 内存状态
      */
     private fun checkSdkMemory(autoCleanup: Boolean) {
-        val instanceCount = DataStoreManager.getDataStoreInstances().size
+        val instanceCount = DataStoreManager.dataStoreInstances.size
         val apiCacheCount = getApiCacheCount()
 
         // Integer division truncates toward zero: 1,572,864,000 bytes is exactly 1500 MB, which
@@ -212,7 +212,7 @@ object SdkMemoryMonitor {
 
         // The before values are taken before clearing, so the later log compares against the state
         // that triggered cleanup.
-        val beforeInstances = DataStoreManager.getDataStoreInstances().size
+        val beforeInstances = DataStoreManager.dataStoreInstances.size
         val beforeNative = Debug.getNativeHeapAllocatedSize() / 1024 / 1024
 
         // 清除所有 DataStore 缓存
@@ -224,7 +224,7 @@ object SdkMemoryMonitor {
                 System.gc()
                 Thread.sleep(1000)
 
-                val afterInstances = DataStoreManager.getDataStoreInstances().size
+                val afterInstances = DataStoreManager.dataStoreInstances.size
                 val afterNative = Debug.getNativeHeapAllocatedSize() / 1024 / 1024
 
                 logMonitorWarring("""
@@ -240,7 +240,7 @@ object SdkMemoryMonitor {
      * 生成内存报告
      */
     fun generateReport(): MemoryReport {
-        val instanceCount = DataStoreManager.getDataStoreInstances().size
+        val instanceCount = DataStoreManager.dataStoreInstances.size
         val nativeHeapMB = Debug.getNativeHeapAllocatedSize() / 1024 / 1024
         val dalvikHeapMB = (Runtime.getRuntime().totalMemory() - Runtime.getRuntime().freeMemory()) / 1024 / 1024
 

@@ -176,8 +176,8 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                 ol.oid,
                                 false,
                                 hps.canComboSelection(),
-                                oddValue = championsLeagueOddValue,
-                                otvValue = otherValue,
+                                odds = championsLeagueOddValue,
+                                originOdds = otherValue,
                                 fromNetwork = target.fromNetwork
                             )
                             // Every option overwrites source.eventDateTime, so the last option

@@ -12,7 +12,7 @@ import java.io.Serializable
 /**
  * Result BO
  */
-internal data class OBHttpResult<T> @JvmOverloads constructor(
+data class OBHttpResult<T> @JvmOverloads constructor(
     @SerializedName("code") val code: String,
     @SerializedName("msg") val message: String? = null,
     @SerializedName("data") val data: T,

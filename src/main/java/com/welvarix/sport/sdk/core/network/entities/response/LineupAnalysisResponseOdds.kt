@@ -20,10 +20,10 @@ fun List<OddsAnalysisResponse>?.toUiModel(): OddsAnalysis {
 
     // 初始化结果对象
     val oddsAnalysis = OddsAnalysis(
-        europeHandicap = handicapLists["eu"] ?: emptyList(),
-        asiaHandicap = handicapLists["asia"] ?: emptyList(),
-        bigSmallHandicap = handicapLists["bs"] ?: emptyList(),
-        concedeHandicap = handicapLists["cr"] ?: emptyList()
+        eu = handicapLists["eu"] ?: mutableListOf(),
+        asia = handicapLists["asia"] ?: mutableListOf(),
+        overUnder = handicapLists["bs"] ?: mutableListOf(),
+        cornerKick = handicapLists["cr"] ?: mutableListOf()
     )
 
     // 检查空数据情况

@@ -14,7 +14,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.request.MatchTimingInfoRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutDetailResponse
 import com.welvarix.sport.sdk.core.network.utils.toStringWithTwoDigits
 import com.welvarix.sport.sdk.core.network.utils.toStringWithTwoDigitsScaled
-import com.welvarix.sport.sdk.core.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import java.io.Serializable
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize

@@ -71,7 +71,7 @@ class MMKVStorage @JvmOverloads constructor(context: Context, mmkvId: String?, m
         }
     }
 
-    override fun <T : Parcelable?> getParcelable(key: String, clazz: Class<T?>): T? {
+    override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
         return try {
             mmkv.decodeParcelable(key, clazz, null)
         } catch (e: Exception) {

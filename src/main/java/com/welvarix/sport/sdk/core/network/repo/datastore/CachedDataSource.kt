@@ -46,7 +46,7 @@ class CachedDataSource<T>(
      * 3. 成功获取网络数据后更新缓存
      * @param fetchLocalData 是否获取本地数据（默认为 false，为 true 时优先从本地读取）
      */
-    fun fetchData(fetchLocalData: Boolean = false): Flow<DataWrapper<T>> = channelFlow {
+    fun fetchData(fetchLocalData: Boolean = false): Flow<DataWrapper<T?>> = channelFlow {
         // 1. 返回本地缓存数据（如果需要且 dataStoreManager 不为空）
         val localData = withContext(dispatcherProvider.io) {
             try {
@@ -80,7 +80,7 @@ class CachedDataSource<T>(
             try {
                 // trySend does not suspend; if the buffer cannot take the value it returns a
                 // failed result instead of throwing.
-                val sent = trySend(DataWrapper(localData, isNetwork = false))
+                val sent = trySend(DataWrapper(localData, fromNetwork = false))
                 logDataStore("本地数据发射成功: ${sent.isSuccess}, 缓存文件名=[$fileName]")
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -111,7 +111,7 @@ class CachedDataSource<T>(
         // 3. 处理网络数据
         val hasNetworkData = apiResult.handleResult { data ->
             // 发射网络数据：仅发射，不关闭 Flow
-            val sent = trySend(DataWrapper(data, isNetwork = true))
+            val sent = trySend(DataWrapper(data, fromNetwork = true))
             logDataStore("网络数据发射成功: ${sent.isSuccess}")
 
             // Network data is cached only when fetchLocalData is true; otherwise it is emitted but
@@ -130,7 +130,7 @@ class CachedDataSource<T>(
                         // 缓存 API 响应到独立的 API 缓存目录（仅当 API 请求成功且 fileName 不为空时）
                         ApiCacheManager.cacheApiResponseBodyToDirectory(
                             dataStoreFileName = fileName,
-                            responseBodyJson = this@CachedDataSource.requestBodyJson
+                            requestBodyJson = this@CachedDataSource.requestBodyJson
                         )
                     } else {
                         logDataStore("缓存数据失败, 文件名=[$fileName]")
@@ -149,7 +149,7 @@ class CachedDataSource<T>(
         if (localData == null && !hasNetworkData) {
             // A null wrapper is sent only when neither source produced data, so collectors still
             // get one terminal value; a failed network call after a cache hit sends nothing extra.
-            val sent = trySend(DataWrapper(null, isNetwork = true))
+            val sent = trySend(DataWrapper(null, fromNetwork = true))
             logDataStore("本地和网络数据都为空, 准备返回空数据: ${sent.isSuccess}")
         }
     }

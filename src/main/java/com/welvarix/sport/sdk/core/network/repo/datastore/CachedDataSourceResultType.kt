@@ -70,7 +70,7 @@ class CachedDataSourceResultType<T, R : T>(
         }
 
         if (dataStore != null) {
-            val success = trySend(DataWrapper(dataStore, isFetchDataFromLocalResource = false)).isSuccess
+            val success = trySend(DataWrapper(dataStore, fromNetwork = false)).isSuccess
             logDataStore("已发射本地数据=[$success], 缓存文件名=[$fileName]")
         }
 
@@ -82,7 +82,7 @@ class CachedDataSourceResultType<T, R : T>(
                 apiCall().handleResult { apiRespList ->
                     withContext(dispatcherProvider.io) {
                         // 1. 发射远程数据
-                        trySend(DataWrapper(apiRespList, isFetchDataFromLocalResource = true))
+                        trySend(DataWrapper(apiRespList, fromNetwork = true))
 
                         // 2. 只有当需要本地数据且 DataStore 管理器存在时才保存到本地
                         if (!fetchLocalData || dataStoreManager == null) {

@@ -11,7 +11,7 @@ internal class ClearAllUserDataLambda(
         // are dropped.
         preferences.asMap()
             .keys
-            .filter { it.name.startsWith(helper.userPrefix) }
+            .filter { it.name.startsWith(helper.getUserPrefix()) }
             .forEach { preferences.remove(it) }
     }
 }

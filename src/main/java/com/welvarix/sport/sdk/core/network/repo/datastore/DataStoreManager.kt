@@ -103,10 +103,10 @@ class DataStoreManager<T>(
             if (t == null) return@withContext
             val jsonString = converter.toJson(t)
             // 写入构造好的数据到 OutputStream 中
-            suspendWrite(output, jsonString.toByteArray(Charsets.UTF_8))
+            output.suspendWrite(jsonString.toByteArray(Charsets.UTF_8))
         }
     }
-    private val dataStore = createDataStore(context, fileName, type, serializer)
+    private val dataStore = context.createDataStore(fileName, type, serializer)
     val initializing = MutableStateFlow(true)
     private val _currentData = MutableStateFlow<T?>(null) //存放 dataStore 的数据
     val currentData: StateFlow<T?>

@@ -1,11 +1,11 @@
 package com.welvarix.sport.sdk.core.network.repo.datastore
 
 import android.content.Context
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.intKey
-import androidx.datastore.preferences.core.stringKey
-import androidx.datastore.preferences.core.stringSetKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import com.welvarix.sport.sdk.core.utils.SDKFileLogsUtil
 import java.time.LocalDate
 import java.time.ZoneId
@@ -19,15 +19,15 @@ class DataStorePreferencesHelper(private val context: Context) {
     /**
      * Changing these key strings orphans values already stored under the old names.
      */
-    private val KEY_COUNTER = intKey("counter")
-    private val KEY_FIRST_LAUNCH = booleanKey("first_main_page")
-    private val KEY_API_FAILURE_COUNTS = stringSetKey("api_failure_counts")
-    private val KEY_LAST_CLEAN_API_TASK_DATE = stringKey("key_last_clean_api_task_date")
+    private val KEY_COUNTER = intPreferencesKey("counter")
+    private val KEY_FIRST_LAUNCH = booleanPreferencesKey("first_main_page")
+    private val KEY_API_FAILURE_COUNTS = stringSetPreferencesKey("api_failure_counts")
+    private val KEY_LAST_CLEAN_API_TASK_DATE = stringPreferencesKey("key_last_clean_api_task_date")
 
     // 获取 API 失败次数
     private suspend fun getApiFailureCounts(): Map<String, Int> {
         val failureCountsSet =
-            getDataStorePreferences(context).data.first()[KEY_API_FAILURE_COUNTS]
+            context.dataStorePreferences.data.first()[KEY_API_FAILURE_COUNTS]
         // Each record is "id:count". Only the first colon splits it, and a record whose count is
         // not an integer is skipped.
         val pairs = failureCountsSet?.mapNotNull { record ->
@@ -45,13 +45,13 @@ class DataStorePreferencesHelper(private val context: Context) {
     }
 
     val counterFlow: Flow<Int> =
-        getDataStorePreferences(context).data.map { preferences ->
+        context.dataStorePreferences.data.map { preferences ->
             preferences[KEY_COUNTER] ?: 0
         }
 
     // 获取计数器当前值
     private suspend fun getCounterValue(): Int {
-        val preferences = getDataStorePreferences(context).data.first()
+        val preferences = context.dataStorePreferences.data.first()
         return preferences[KEY_COUNTER] ?: 0
     }
 
@@ -105,7 +105,7 @@ class DataStorePreferencesHelper(private val context: Context) {
     }
 
     private suspend fun removeApiFailureCount(apiIdentifier: String) {
-        getDataStorePreferences(context).edit { preferences ->
+        context.dataStorePreferences.edit { preferences ->
             val failureCountsSet =
                 (preferences[KEY_API_FAILURE_COUNTS] ?: emptySet()).toMutableSet()
             // 移除已有失败次数
@@ -116,7 +116,7 @@ class DataStorePreferencesHelper(private val context: Context) {
 
     // 保存 API 的失败次数
     private suspend fun setApiFailureCount(apiIdentifier: String, count: Int) {
-        getDataStorePreferences(context).edit { preferences ->
+        context.dataStorePreferences.edit { preferences ->
             val failureCountsSet =
                 (preferences[KEY_API_FAILURE_COUNTS] ?: emptySet()).toMutableSet()
             // 移除已有失败次数
@@ -129,13 +129,13 @@ class DataStorePreferencesHelper(private val context: Context) {
 
     // 保存计数器值
     private suspend fun setCounterValue(value: Int) {
-        getDataStorePreferences(context).edit { preferences ->
+        context.dataStorePreferences.edit { preferences ->
             preferences[KEY_COUNTER] = value
         }
     }
 
     suspend fun getLastCleanDate(): LocalDate? {
-        val dateString = getDataStorePreferences(context).data.first()[KEY_LAST_CLEAN_API_TASK_DATE]
+        val dateString = context.dataStorePreferences.data.first()[KEY_LAST_CLEAN_API_TASK_DATE]
         return dateString?.let {
             // The stored text must be ISO yyyy-MM-dd, or parse throws.
             LocalDate.parse(it, DateTimeFormatter.ISO_LOCAL_DATE)
@@ -144,18 +144,18 @@ class DataStorePreferencesHelper(private val context: Context) {
 
     suspend fun isFirstLaunch(): Boolean {
         // A missing key counts as a first launch.
-        return getDataStorePreferences(context).data.first()[KEY_FIRST_LAUNCH] ?: true
+        return context.dataStorePreferences.data.first()[KEY_FIRST_LAUNCH] ?: true
     }
 
     suspend fun setFirstLaunch(value: Boolean) {
-        getDataStorePreferences(context).edit { preferences ->
+        context.dataStorePreferences.edit { preferences ->
             preferences[KEY_FIRST_LAUNCH] = value
         }
     }
 
     // 保存 LocalDate 到 DataStore
     suspend fun setLastCleanDate(date: LocalDate) {
-        getDataStorePreferences(context).edit { preferences ->
+        context.dataStorePreferences.edit { preferences ->
             preferences[KEY_LAST_CLEAN_API_TASK_DATE] =
                 date.atStartOfDay(ZoneId.of("Asia/Shanghai")) // 转换为日期时间类型
                     .format(DateTimeFormatter.ISO_LOCAL_DATE) // 转换为字符串

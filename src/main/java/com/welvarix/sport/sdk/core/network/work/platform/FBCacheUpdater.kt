@@ -44,10 +44,9 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                         )
                         // The collector body is empty, so nothing is done with emitted values in
                         // this class.
-                        collectSafely(
-                            App.serviceLocator.fetchEventsAndMarkets(
+                        (App.serviceLocator.fetchEventsAndMarkets(
                                 PlatformIdentifier.BTI, request
-                            ), coroutineExceptionHandler, key
+                            )).collectSafely(coroutineExceptionHandler, key
                         ) {
 
                         }
@@ -58,10 +57,9 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                         val request = gson.fromJson(
                             json, SportCategoryRequest.Request::class.java
                         )
-                        collectSafely(
-                            App.serviceLocator.fetchSportCategoryMenu(
+                        (App.serviceLocator.fetchSportCategoryMenu(
                                 PlatformIdentifier.BTI, request
-                            ), coroutineExceptionHandler, key
+                            )).collectSafely(coroutineExceptionHandler, key
                         ) {
 
                         }
@@ -77,10 +75,9 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                     key.startsWith("fb_menu") -> {
                         SDKFileLogsUtil.writeWorkManagerLogToFile("[$index]Processing file: $key      $json")
                         val request = gson.fromJson(json, SportCategoryRequest.Request::class.java)
-                        collectSafely(
-                            App.serviceLocator.fetchSportCategoryMenu(
+                        (App.serviceLocator.fetchSportCategoryMenu(
                                 PlatformIdentifier.BTI, request
-                            ), coroutineExceptionHandler, key
+                            )).collectSafely(coroutineExceptionHandler, key
                         ) {
 
                         }
@@ -91,10 +88,9 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                         SDKFileLogsUtil.writeWorkManagerLogToFile("[$index]Processing file: $key      $json")
                         // League keys decode to LeaguesRequest.Filter, not a Request type.
                         val filter = gson.fromJson(json, LeaguesRequest.Filter::class.java)
-                        collectSafely(
-                            App.serviceLocator.fetchLeagueList(
+                        (App.serviceLocator.fetchLeagueList(
                                 PlatformIdentifier.BTI, filter
-                            ), coroutineExceptionHandler, key
+                            )).collectSafely(coroutineExceptionHandler, key
                         ) {
 
                         }
@@ -106,10 +102,9 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                         val request = gson.fromJson(
                             json, MarketsRequest.Request::class.java
                         )
-                        collectSafely(
-                            App.serviceLocator.fetchMarkets(
+                        (App.serviceLocator.fetchMarkets(
                                 PlatformIdentifier.BTI, request
-                            ), coroutineExceptionHandler, key
+                            )).collectSafely(coroutineExceptionHandler, key
                         ) {
 
                         }
@@ -123,10 +118,9 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                         val request = gson.fromJson(
                             json, EventsAndMarketsRequest.Request::class.java
                         )
-                        collectSafely(
-                            App.serviceLocator.fetchEventsAndMarkets(
+                        (App.serviceLocator.fetchEventsAndMarkets(
                                 PlatformIdentifier.BTI, request
-                            ), coroutineExceptionHandler, key
+                            )).collectSafely(coroutineExceptionHandler, key
                         ) {
 
                         }
@@ -141,10 +135,9 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                         val request = gson.fromJson(
                             json, EventsAndMarketsRequest.Request::class.java
                         )
-                        collectSafely(
-                            App.serviceLocator.fetchEventsAndMarkets(
+                        (App.serviceLocator.fetchEventsAndMarkets(
                                 PlatformIdentifier.BTI, request
-                            ), coroutineExceptionHandler, key
+                            )).collectSafely(coroutineExceptionHandler, key
                         ) {
 
                         }
@@ -153,10 +146,9 @@ class FBCacheUpdater : DefaultPlatformCacheUpdater() {
                     key.startsWith("fb_menu_A") -> {
                         SDKFileLogsUtil.writeWorkManagerLogToFile("[$index]Processing file: $key      $json")
                         val request = gson.fromJson(json, SportCategoryRequest.Request::class.java)
-                        collectSafely(
-                            App.serviceLocator.fetchSportCategoryMenu(
+                        (App.serviceLocator.fetchSportCategoryMenu(
                                 PlatformIdentifier.BTI, request
-                            ), coroutineExceptionHandler, key
+                            )).collectSafely(coroutineExceptionHandler, key
                         ) {
 
                         }

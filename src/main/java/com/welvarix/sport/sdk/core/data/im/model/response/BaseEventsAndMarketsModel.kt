@@ -488,8 +488,8 @@ open class BaseEventsAndMarketsModel(
                                 market.nOddId!!,
                                 market.subEventId != 0,
                                 event.iop,
-                                anyLiveOrHtOrShortTimeOrderList = if( market.locked())"0" else market.nOdd,
-                                betOdd = if( market.locked())"0" else market.nOdd,
+                                odds = if( market.locked())"0" else market.nOdd,
+                                originOdds = if( market.locked())"0" else market.nOdd,
                                 fromNetwork = fromNetwork
                             )
                         )
