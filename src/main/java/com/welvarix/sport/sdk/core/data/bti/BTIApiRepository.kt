@@ -372,7 +372,7 @@ class BTIApiRepository(
     /**
      * The request tag is "unSettled" for status "open" and "settled" for any other status.
      */
-    override suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.BettingSlipRequest_2): Flow<BettingSlipResponse> = flow {
+    override suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.BettingSlipRequest): Flow<BettingSlipResponse> = flow {
         val response = apiGsonConverterService.fetchBettingSlip(
             getBaseUrl() + "v1/betsreporting/purchases",
             status = request.status,
@@ -434,7 +434,7 @@ class BTIApiRepository(
      * gps count 3 and parlays count 2 emit 5 bets, gps first, with purchasesCount 5. There is no
      * flowOn, so this runs in the collector's context.
      */
-    override suspend fun fetchUnSettledBettingSlip(request: BettingSlipRequest.BettingSlipRequest_2) = flow {
+    override suspend fun fetchUnSettledBettingSlip(request: BettingSlipRequest.BettingSlipRequest) = flow {
         var betRespCount = 0
         val betRespStorage: MutableList<PurchasesResponse.Bet> = mutableListOf()
         var purchasesGps: Response<PurchasesResponse>? = null
@@ -528,8 +528,8 @@ class BTIApiRepository(
             emit(
                 BettingSlipResponse(
                     PurchasesResponse(
-                        purchases = betRespStorage,
-                        purchasesCount = betRespCount
+                        Purchases = betRespStorage,
+                        PurchasesCount = betRespCount
                     )
                 )
             )

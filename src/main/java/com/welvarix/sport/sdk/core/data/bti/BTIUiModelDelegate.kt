@@ -57,32 +57,32 @@ class BTIUiModelDelegate : AbsModel() {
         isPlaceable: Boolean
     ): IBet {
         return with(request) {
-            BetImpl(platformIdentifier = PlatformIdentifier.BTI,
-                platform = IBet.Platform(),
-                wagerItem = wagerItem,
-                odd = selection?.trueOdds ?: 0.0,
-                displayOdds = selection?.displayOdds ?: "0.00",
-                oddId = selection?.id ?: betInfoSelection?.selectionId,
-                betTypeId = betInfoSelection?.betTypeId,
-                betTypeName = betInfoSelection?.betTypeName,
-                oddsType = oddsStyle,
-                leagueName = betInfoSelection?.leagueName ?: "",
-                eventId = betInfoSelection?.eventId ?: "",
-                eventGroupId = 0,
-                eventName = "",
-                homeTeamName = betInfoSelection?.homeTeamName ?: "",
-                awayTeamName = betInfoSelection?.awayTeamName ?: "",
-                betOn = selection?.betslipLine
+            BetImpl(_platformIdentifier = PlatformIdentifier.BTI,
+                _platform = IBet.Platform(),
+                _betSelectionItems = wagerItem,
+                _odd = selection?.trueOdds ?: 0.0,
+                _displayOdd = selection?.displayOdds ?: "0.00",
+                _oddId = selection?.id ?: betInfoSelection?.selectionId,
+                _betTypeId = betInfoSelection?.betTypeId,
+                _betTypeName = betInfoSelection?.betTypeName,
+                _oddsType = oddsStyle,
+                _leagueName = betInfoSelection?.leagueName ?: "",
+                _eventId = betInfoSelection?.eventId ?: "",
+                _eventGroupId = 0,
+                _error = "",
+                _homeTeamName = betInfoSelection?.homeTeamName ?: "",
+                _awayTeamName = betInfoSelection?.awayTeamName ?: "",
+                _betOn = selection?.betslipLine
                     ?: betInfoSelection?.betOn,
-                betTeam = betInfoSelection?.betTeam ?: "",
-                handicap = selection?.points.toString(),
+                _betTeam = betInfoSelection?.betTeam ?: "",
+                _handicap = selection?.points.toString(),
 
-                homeTeamScore = betInfoSelection?.homeTeamScore ?: "",
-                awayTeamScore = betInfoSelection?.awayTeamScore ?: "",
-                isInPlay = betInfoSelection?.marketTypeName.let { if (it == "冠军") it else "" },
-                isMarketSuspended = isMarketSuspended,
-                isSelectionRemoved = isSelectionRemoved,
-                isPlaceable = isMarketSuspended || isSelectionRemoved || isPlaceable
+                _homeTeamScore = betInfoSelection?.homeTeamScore ?: "",
+                _awayTeamScore = betInfoSelection?.awayTeamScore ?: "",
+                _marketType = betInfoSelection?.marketTypeName.let { if (it == "冠军") it else "" },
+                _marketSuspended = isMarketSuspended,
+                _marketClosed = isSelectionRemoved,
+                _canComboSelection = isMarketSuspended || isSelectionRemoved || isPlaceable
             )
         }
     }
@@ -507,35 +507,35 @@ class BTIUiModelDelegate : AbsModel() {
             // matched, the labels fall back to betslipLine.
             betsList.add(
                 BetImpl(
-                    platformIdentifier = PlatformIdentifier.BTI,
-                    platform = IBet.Platform(
+                    _platformIdentifier = PlatformIdentifier.BTI,
+                    _platform = IBet.Platform(
                         bti = IBet.Platform.BTI(staticInfoHash = response.creationDate, oddsType = oddsType)
                     ),
-                    wagerItem = betSelectionList,
-                    odd = selection.trueOdds,
-                    displayOdds = trueOddToHKOdds(selection.trueOdds, selection.displayOdds),
-                    oddId = selection.id,
-                    betTypeId = betInfoSelection?.betTypeId,
-                    betTypeName = betInfoSelection?.betTypeName
+                    _betSelectionItems = betSelectionList,
+                    _odd = selection.trueOdds,
+                    _displayOdd = trueOddToHKOdds(selection.trueOdds, selection.displayOdds),
+                    _oddId = selection.id,
+                    _betTypeId = betInfoSelection?.betTypeId,
+                    _betTypeName = betInfoSelection?.betTypeName
                         ?: selection.betslipLine,
-                    oddsType = oddsType,
-                    leagueName = betInfoSelection?.leagueName ?: "",
-                    eventId = betInfoSelection?.eventId,
-                    eventGroupId = betInfoSelection?.eventGroupId,
-                    eventName = "",
-                    homeTeamName = betInfoSelection?.homeTeamName,
-                    awayTeamName = betInfoSelection?.awayTeamName,
-                    betOn = betInfoSelection?.betOn
+                    _oddsType = oddsType,
+                    _leagueName = betInfoSelection?.leagueName ?: "",
+                    _eventId = betInfoSelection?.eventId,
+                    _eventGroupId = betInfoSelection?.eventGroupId,
+                    _error = "",
+                    _homeTeamName = betInfoSelection?.homeTeamName,
+                    _awayTeamName = betInfoSelection?.awayTeamName,
+                    _betOn = betInfoSelection?.betOn
                         ?: selection.betslipLine,
-                    betTeam = betInfoSelection?.betTeam
+                    _betTeam = betInfoSelection?.betTeam
                         ?: selection.betslipLine,
-                    handicap = selection.points.toString(),
-                    homeTeamScore = betInfoSelection?.homeTeamScore,
-                    awayTeamScore = betInfoSelection?.awayTeamScore,
-                    isInPlay = "",
-                    isMarketSuspended = selection.status?.contains("Suspended") ?: false,
-                    isSelectionRemoved = selection.status?.contains("Closed") ?: false,
-                    isPlaceable = true
+                    _handicap = selection.points.toString(),
+                    _homeTeamScore = betInfoSelection?.homeTeamScore,
+                    _awayTeamScore = betInfoSelection?.awayTeamScore,
+                    _marketType = "",
+                    _marketSuspended = selection.status?.contains("Suspended") ?: false,
+                    _marketClosed = selection.status?.contains("Closed") ?: false,
+                    _canComboSelection = true
                 )
             )
         }
@@ -750,7 +750,7 @@ class BTIUiModelDelegate : AbsModel() {
         response: BettingSlipResponse
     ): BettingSlipUiModel {
         return when (request) {
-            is BettingSlipRequest.BettingSlipRequest_2 -> {
+            is BettingSlipRequest.BettingSlipRequest -> {
                 transformBettingSlipUiModel(response.bettingSlipResponse, request)
             }
             is BettingSlipRequest.CashOutStatusListRequest -> {

@@ -741,7 +741,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
      * list endpoint.
      */
     override suspend fun fetchSettledBettingSlip(
-        request: BettingSlipRequest.BettingSlipRequest_2,
+        request: BettingSlipRequest.BettingSlipRequest,
         tokenType: TokenType
     ): Flow<BettingSlipResponse> {
         return flow<BettingSlipResponse> {
@@ -838,7 +838,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
     }
 
     override suspend fun fetchUnSettledBettingSlip(
-        request: BettingSlipRequest.BettingSlipRequest_2,
+        request: BettingSlipRequest.BettingSlipRequest,
         tokenType: TokenType
     ): Flow<BettingSlipResponse> {
         // This flow has no flowOn, so the request runs in the collector's context. The tag is

@@ -849,14 +849,14 @@ class FBUiModelDelegate : AbsModel() {
         // case it has an empty list and a count of 0.
         categoryList.add(
             SportCategory(
-                level1CategoryName = "收藏",
-                list = itemList ?: emptyList(),
-                totalCount = favouriteCount
+                marketTypeName = "收藏",
+                items = itemList ?: emptyList(),
+                totalEventCount = favouriteCount
             )
         )
         return SportCategoryUiModel(
             platformIdentifier = PlatformIdentifier.FB,
-            sportCategoryMenuMutableList = categoryList,
+            items = categoryList,
             filterDateList = when {
                 // Early filters take precedence over combo filters. When neither was built, the
                 // value is null.
@@ -870,7 +870,7 @@ class FBUiModelDelegate : AbsModel() {
                     earlyFilterDateList
                 }
             },
-            isFromCache = fromNetwork
+            fromNetwork = fromNetwork
         )
     }
 }

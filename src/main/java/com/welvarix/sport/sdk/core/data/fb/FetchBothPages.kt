@@ -16,10 +16,10 @@ internal suspend fun CoroutineScope.fetchBothPages(
     repository: FBApiRepository,
     page0to100Result: Ref.ObjectRef<Response<FBHttpResult<BettingSlipResponse>>?>,
     page100to200Result: Ref.ObjectRef<Response<FBHttpResult<BettingSlipResponse>>?>,
-    page0to100Request: BettingSlipRequest.BettingSlipRequest_2,
-    request: BettingSlipRequest.BettingSlipRequest_2,
+    page0to100Request: BettingSlipRequest.BettingSlipRequest,
+    request: BettingSlipRequest.BettingSlipRequest,
     tokenType: TokenType,
-    page100to200Request: BettingSlipRequest.BettingSlipRequest_2
+    page100to200Request: BettingSlipRequest.BettingSlipRequest
 ) {
     // 1. 获取第一页数据（0-100条）
     val page0to100Deferred = async {

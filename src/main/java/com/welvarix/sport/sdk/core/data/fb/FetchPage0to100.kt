@@ -11,8 +11,8 @@ import retrofit2.Response
  * 获取第一页数据（0-100条）
  */
 internal suspend fun FBApiRepository.fetchPage0to100(
-    request: BettingSlipRequest.BettingSlipRequest_2,
-    page0to100Request: BettingSlipRequest.BettingSlipRequest_2,
+    request: BettingSlipRequest.BettingSlipRequest,
+    page0to100Request: BettingSlipRequest.BettingSlipRequest,
     tokenType: TokenType
 ): Response<FBHttpResult<BettingSlipResponse>> {
     // The request body is page0to100Request, but the settled/unSettled tag is read from request,

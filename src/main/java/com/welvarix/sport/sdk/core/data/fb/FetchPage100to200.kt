@@ -11,8 +11,8 @@ import retrofit2.Response
  * 获取第二页数据（100-200条）
  */
 internal suspend fun FBApiRepository.fetchPage100to200(
-    request: BettingSlipRequest.BettingSlipRequest_2,
-    page100to200Request: BettingSlipRequest.BettingSlipRequest_2,
+    request: BettingSlipRequest.BettingSlipRequest,
+    page100to200Request: BettingSlipRequest.BettingSlipRequest,
     tokenType: TokenType
 ): Response<FBHttpResult<BettingSlipResponse>> {
     // The request body is page100to200Request, while the settled/unSettled tag comes from request,

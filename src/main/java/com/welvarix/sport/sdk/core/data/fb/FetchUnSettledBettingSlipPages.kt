@@ -14,10 +14,10 @@ import retrofit2.Response
 internal suspend fun FBApiRepository.fetchUnSettledBettingSlipPages(
     page0to100Result: Ref.ObjectRef<Response<FBHttpResult<BettingSlipResponse>>?>,
     page100to200Result: Ref.ObjectRef<Response<FBHttpResult<BettingSlipResponse>>?>,
-    page0to100Request: BettingSlipRequest.BettingSlipRequest_2,
-    request: BettingSlipRequest.BettingSlipRequest_2,
+    page0to100Request: BettingSlipRequest.BettingSlipRequest,
+    request: BettingSlipRequest.BettingSlipRequest,
     tokenType: TokenType,
-    page100to200Request: BettingSlipRequest.BettingSlipRequest_2
+    page100to200Request: BettingSlipRequest.BettingSlipRequest
 ) = withContext(dispatcherProvider.io) {
     // 获取分页数据
     fetchBothPages(

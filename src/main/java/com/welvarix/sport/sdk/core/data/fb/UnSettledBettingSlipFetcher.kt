@@ -21,7 +21,7 @@ import retrofit2.Response
  */
 class UnSettledBettingSlipFetcher(
     private val repository: FBApiRepository,
-    private val request: BettingSlipRequest.BettingSlipRequest_2,
+    private val request: BettingSlipRequest.BettingSlipRequest,
     private val tokenType: TokenType
 ) {
 

@@ -27,8 +27,8 @@ internal class SportCategoryMenuFetch(
                 repository.apiGsonConverterService.fetchSportCategoryMenu(
                     targetUrl = repository.baseUrl + "api/Home/GetSportMenu",
                     body = SportCategoryRequest.Request.RealRequestBody(
-                        type = listOf(3, 1, 2),
-                        outright = "true",
+                        Markets = listOf(3, 1, 2),
+                        isCombo = "true",
                     ),
                     requestTag = RequestTag("IM_CRAWLER"),
                 )
@@ -41,8 +41,8 @@ internal class SportCategoryMenuFetch(
                 repository.apiGsonConverterService.fetchSportCategoryMenu(
                     targetUrl = repository.baseUrl + "api/Home/GetSportMenu",
                     body = SportCategoryRequest.Request.RealRequestBody(
-                        type = listOf(3),
-                        outright = "false",
+                        Markets = listOf(3),
+                        isCombo = "false",
                     ),
                     requestTag = RequestTag("IM_CRAWLER"),
                 )
@@ -55,8 +55,8 @@ internal class SportCategoryMenuFetch(
                 repository.apiGsonConverterService.fetchSportCategoryMenu(
                     targetUrl = repository.baseUrl + "api/Home/GetSportMenu",
                     body = SportCategoryRequest.Request.RealRequestBody(
-                        type = listOf(3, 2),
-                        outright = "false",
+                        Markets = listOf(3, 2),
+                        isCombo = "false",
                     ),
                     requestTag = RequestTag("IM_CRAWLER"),
                 )
@@ -69,8 +69,8 @@ internal class SportCategoryMenuFetch(
                 repository.apiGsonConverterService.fetchSportCategoryMenu(
                     targetUrl = repository.baseUrl + "api/Home/GetSportMenu",
                     body = SportCategoryRequest.Request.RealRequestBody(
-                        type = listOf(1),
-                        outright = "false",
+                        Markets = listOf(1),
+                        isCombo = "false",
                     ),
                     requestTag = RequestTag("IM_CRAWLER"),
                 )

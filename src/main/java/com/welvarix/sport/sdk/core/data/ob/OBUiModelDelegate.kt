@@ -784,9 +784,9 @@ class OBUiModelDelegate : AbsModel() {
                 }
             }
             val category = SportCategory(
-                name = "收藏",
-                subList = items,
-                total = total
+                marketTypeName = "收藏",
+                items = items,
+                totalEventCount = total
             )
             // The favourites category is appended after all other categories, and it is marked
             // selected only when the selected name is exactly "收藏".

@@ -122,13 +122,13 @@ class BTIEventsUiModelBuilder private constructor(
         // collection.
         this.scoreboard =
             EventUiModel.Score.ScoreBoard(
-              scheduledTotalPoints = scheduledTotalPointsValue,
+              totalScore = scheduledTotalPointsValue,
               partScores = partScores.takeIf { it.isNotEmpty() },
-              currentScore = currentScores?.run { "${first}-${second}" },
-              homePartScores = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() },
-              awayPartScores = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() },
-              currentHomePartTotalScores = if(partScoresIncludeCurrent.first.isEmpty()) 0 else partScoresIncludeCurrent.first.reduce { acc, i -> acc + i },
-              currentAwayPartTotalScores = if(partScoresIncludeCurrent.second.isEmpty()) 0 else partScoresIncludeCurrent.second.reduce { acc, i -> acc + i },
+              currentScores = currentScores?.run { "${first}-${second}" },
+              homeTeamScores = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() },
+              awayTeamScores = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() },
+              homeTeamTotalScore = if(partScoresIncludeCurrent.first.isEmpty()) 0 else partScoresIncludeCurrent.first.reduce { acc, i -> acc + i },
+              awayTeamTotalScore = if(partScoresIncludeCurrent.second.isEmpty()) 0 else partScoresIncludeCurrent.second.reduce { acc, i -> acc + i },
             )
         this.currentJiePanJuScoreParts = currentScores
         this.sets = ""

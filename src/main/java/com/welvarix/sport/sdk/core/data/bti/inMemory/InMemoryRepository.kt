@@ -191,7 +191,7 @@ internal class InMemoryRepository(
      */
     suspend fun fetchBettingSlip(request: IBettingSlipRequest): Flow<BettingSlipUiModel> {
         val flow = when (request) {
-            is BettingSlipRequest.BettingSlipRequest_2 -> {
+            is BettingSlipRequest.BettingSlipRequest -> {
                 // Only the exact string "settled" selects settled slips; any other status goes to
                 // the unsettled endpoint.
                 if (request.status == "settled") {

@@ -62,9 +62,9 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             if (liveSubList.isNotEmpty()) {
                 data.add(
                     SportCategory(
-                        category = "滚球",
+                        marketTypeName = "滚球",
                         items = liveSubList,
-                        count = totalCounts
+                        totalEventCount = totalCounts
                     )
                 )
             }
@@ -88,9 +88,9 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             if (todaySubList.isNotEmpty()) {
                 data.add(
                     SportCategory(
-                        category = "今日",
+                        marketTypeName = "今日",
                         items = todaySubList,
-                        count = totalCounts
+                        totalEventCount = totalCounts
                     )
                 )
             }
@@ -114,9 +114,9 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             if (earlySubList.isNotEmpty()) {
                 data.add(
                     SportCategory(
-                        category = "早盘",
+                        marketTypeName = "早盘",
                         items = earlySubList,
-                        count = totalCounts
+                        totalEventCount = totalCounts
                     )
                 )
 
@@ -159,9 +159,9 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             if (comboSubList.isNotEmpty()) {
                 data.add(
                     SportCategory(
-                        category = "串关",
+                        marketTypeName = "串关",
                         items = comboSubList,
-                        count = totalCounts
+                        totalEventCount = totalCounts
                     )
                 )
 
@@ -205,9 +205,9 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             if (championSubList.isNotEmpty()) {
                 data.add(
                     SportCategory(
-                        category = "冠军",
+                        marketTypeName = "冠军",
                         items = championSubList,
-                        count = totalCounts
+                        totalEventCount = totalCounts
                     )
                 )
             }
@@ -240,9 +240,9 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             // is stored.
             data.add(
                 SportCategory(
-                    category = "收藏",
+                    marketTypeName = "收藏",
                     items = favouriteSportItems,
-                    count = totalCounts
+                    totalEventCount = totalCounts
                 )
             )
         } catch (e: Exception) {
@@ -251,8 +251,8 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
 
         return SportCategoryUiModel(
             platformIdentifier = PlatformIdentifier.BTI,
-            data = data,
-            filterDates = if (filters.isNotEmpty()) filters else champFilterDate.ifEmpty { null },
+            items = data,
+            filterDateList = if (filters.isNotEmpty()) filters else champFilterDate.ifEmpty { null },
             fromNetwork = fromNetwork
         )
     }

@@ -151,11 +151,11 @@ class FBEventsUiModelBuilder private constructor(
             score.scoreboard = EventUiModel.Score.ScoreBoard(
                 totalScore = totalScore,
                 partScores = partScores,
-                currentScore = currentScore,
-                halfTimeScoreHome = halfTimeScoreHome,
-                halfTimeScoreAway = halfTimeScoreAway,
-                halfTimeAllScoreHome = halfTimeAllScoreHome,
-                halfTimeAllScoreAway = halfTimeAllScoreAway
+                currentScores = currentScore,
+                homeTeamScores = halfTimeScoreHome,
+                awayTeamScores = halfTimeScoreAway,
+                homeTeamTotalScore = halfTimeAllScoreHome,
+                awayTeamTotalScore = halfTimeAllScoreAway
             )
             score.currentJiePanJuScoreParts = currentScores
 

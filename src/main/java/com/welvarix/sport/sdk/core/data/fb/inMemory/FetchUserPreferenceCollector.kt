@@ -21,7 +21,7 @@ internal class FetchUserPreferenceCollector<T>(
         collector.emit(
             (value as UserPreferenceResponse?)?.let {
                 transformer.transform(EmptyRequest, it, true) as UserPreferenceUiModel?
-            } ?: UserPreferenceUiModel(platform = UserPreferenceUiModel.Platform(), environment = PlatformIdentifier.FB),
+            } ?: UserPreferenceUiModel(platform = UserPreferenceUiModel.Platform(), platformIdentifier = PlatformIdentifier.FB),
         )
     }
 }

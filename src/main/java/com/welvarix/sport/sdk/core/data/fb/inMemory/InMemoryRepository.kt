@@ -310,10 +310,10 @@ class InMemoryRepository(
     ): Flow<BettingSlipUiModel> {
         val transformer: ResponseTransformer<IBettingSlipRequest, Any, BettingSlipUiModel> =
             TransformerRegistry.get(PlatformIdentifier.FB, "fetchBettingSlip")
-        // Requests are dispatched by concrete type. BettingSlipRequest_2 is further split on
+        // Requests are dispatched by concrete type. BettingSlipRequest.BettingSlipRequest is further split on
         // isSettled, and unknown types throw IllegalArgumentException.
         when (request) {
-            is BettingSlipRequest.BettingSlipRequest_2 -> {
+            is BettingSlipRequest.BettingSlipRequest -> {
                 return if (!request.isSettled) {
                     handleUnSettledBettingSlip(
                         request = request,
@@ -359,7 +359,7 @@ class InMemoryRepository(
     }
 
     private suspend fun handleUnSettledBettingSlip(
-        request: BettingSlipRequest.BettingSlipRequest_2,
+        request: BettingSlipRequest.BettingSlipRequest,
         tokenType: TokenType,
         transformer: ResponseTransformer<in IBettingSlipRequest, Any, BettingSlipUiModel>
     ): Flow<BettingSlipUiModel> {
@@ -374,7 +374,7 @@ class InMemoryRepository(
                     // The request is rebuilt from the bet IDs actually being emitted, so the
                     // transformer sees a request matching this subset rather than the caller's
                     // original ID list.
-                    val tempRequest = BettingSlipRequest.BettingSlipRequest_2(
+                    val tempRequest = BettingSlipRequest.BettingSlipRequest(
                         betId = items.map { it.betId },
                         isSettled = false
                     )
@@ -392,7 +392,7 @@ class InMemoryRepository(
                 if (dirtyItems.isNotEmpty()) {
                     // Only the compromised bet IDs are re-requested, after a fixed 3000 ms wait.
                     kotlinx.coroutines.delay(3000)
-                    val retryRequest = BettingSlipRequest.BettingSlipRequest_2(
+                    val retryRequest = BettingSlipRequest.BettingSlipRequest(
                         betId = dirtyItems.map { it.betId },
                         isSettled = false
                     )
@@ -430,7 +430,7 @@ class InMemoryRepository(
     }
 
     private suspend fun handleSettledBettingSlip(
-        request: BettingSlipRequest.BettingSlipRequest_2,
+        request: BettingSlipRequest.BettingSlipRequest,
         tokenType: TokenType,
         transformer: ResponseTransformer<in IBettingSlipRequest, Any, BettingSlipUiModel>
     ): Flow<BettingSlipUiModel> {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 internal suspend fun InMemoryRepository.unSettledBettingSlipFlow(
     response: BettingSlipResponse?,
     transformer: ResponseTransformer<IBettingSlipRequest, Any, BettingSlipUiModel>,
-    request: BettingSlipRequest.BettingSlipRequest_2,
+    request: BettingSlipRequest.BettingSlipRequest,
     tokenType: TokenType
 ): Flow<BettingSlipUiModel> {
     if (response == null || response.records == null) {

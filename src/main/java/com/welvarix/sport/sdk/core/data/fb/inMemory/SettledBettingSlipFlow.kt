@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * betting slip.
  */
 class SettledBettingSlipFlow(private val flow: Flow<Any?>,
-                             private val transformer: ResponseTransformer<BettingSlipRequest.BettingSlipRequest_2, Any?, BaseUiModel>,
-                             private val request: BettingSlipRequest.BettingSlipRequest_2) :
+                             private val transformer: ResponseTransformer<BettingSlipRequest.BettingSlipRequest, Any?, BaseUiModel>,
+                             private val request: BettingSlipRequest.BettingSlipRequest) :
     Flow<BettingSlipUiModel> {
     override suspend fun collect(collector: FlowCollector<BettingSlipUiModel>) {
         flow.collect(SettledBettingSlipMapCollector(collector, transformer, request))

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Downstream always receives a BettingSlipUiModel, never null.
  */
 class SettledBettingSlipMapCollector(private val collector: FlowCollector<BettingSlipUiModel>,
-                                     private val transformer: ResponseTransformer<BettingSlipRequest.BettingSlipRequest_2, Any?, BaseUiModel>,
-                                     private val request: BettingSlipRequest.BettingSlipRequest_2) :
+                                     private val transformer: ResponseTransformer<BettingSlipRequest.BettingSlipRequest, Any?, BaseUiModel>,
+                                     private val request: BettingSlipRequest.BettingSlipRequest) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Falls back to an empty FB betting slip when there is no response or no transformed model

@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class UnSettledBettingSlipFlow(private val flow: Flow<Any?>,
                                private val bettingSlipResponse: BettingSlipResponse,
-                               private val transformer: ResponseTransformer<BettingSlipRequest.BettingSlipRequest_2, Any?, BaseUiModel>,
-                               private val request: BettingSlipRequest.BettingSlipRequest_2) :
+                               private val transformer: ResponseTransformer<BettingSlipRequest.BettingSlipRequest, Any?, BaseUiModel>,
+                               private val request: BettingSlipRequest.BettingSlipRequest) :
     Flow<BettingSlipUiModel> {
     override suspend fun collect(collector: FlowCollector<BettingSlipUiModel>) {
         flow.collect(

@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class UnSettledBettingSlipMapCollector(private val collector: FlowCollector<BettingSlipUiModel>,
                                        private val bettingSlipResponse: BettingSlipResponse,
-                                       private val transformer: ResponseTransformer<BettingSlipRequest.BettingSlipRequest_2, Any?, BaseUiModel>,
-                                       private val request: BettingSlipRequest.BettingSlipRequest_2) :
+                                       private val transformer: ResponseTransformer<BettingSlipRequest.BettingSlipRequest, Any?, BaseUiModel>,
+                                       private val request: BettingSlipRequest.BettingSlipRequest) :
     FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // This mutates the shared response, so each emission reflects the latest status; a null

@@ -93,14 +93,14 @@ fun EventsAndMarketsResponse.transform(
             if (inPlayList.isNotEmpty()) {
                 expandItemList.add(
                     EventsAndMarketsExpandItem(
-                        platformId = PlatformIdentifier.FB,
+                        platformIdentifier = PlatformIdentifier.FB,
                         sportId = id,
                         sportName = sportName,
-                        type = request.type,
-                        regionId = request.current.toString(),
-                        expandKey = if (isChampionsLeague) "$sportName 可竞猜" else "$sportName 滚球中",
-                        eventCount = 0,
-                        inPlay = true
+                        marketType = request.type,
+                        version = request.current.toString(),
+                        group = if (isChampionsLeague) "$sportName 可竞猜" else "$sportName 滚球中",
+                        itemGroupPosition = 0,
+                        isLiveGroup = true
                     ).apply {
                         // Stays 0 when the response holds several sports, because the counters are
                         // only incremented in the single-sport branch.
@@ -114,14 +114,14 @@ fun EventsAndMarketsResponse.transform(
             if (notStartList.isNotEmpty() || inPlayList.isEmpty()) {
                 expandItemList.add(
                     EventsAndMarketsExpandItem(
-                        platformId = PlatformIdentifier.FB,
+                        platformIdentifier = PlatformIdentifier.FB,
                         sportId = id,
                         sportName = sportName,
-                        type = request.type,
-                        regionId = request.current.toString(),
-                        expandKey = if (isChampionsLeague) "$sportName 可竞猜" else "$sportName 未开赛",
-                        eventCount = 0,
-                        inPlay = false,
+                        marketType = request.type,
+                        version = request.current.toString(),
+                        group = if (isChampionsLeague) "$sportName 可竞猜" else "$sportName 未开赛",
+                        itemGroupPosition = 0,
+                        isLiveGroup = false,
                     ).apply {
                         this.totalEventCount = notStartCount
                         this.itemSublist = notStartList
@@ -212,14 +212,14 @@ fun List<EventsAndMarketsResponse.Record>?.transform(request: EventsBySearchRequ
                 if (inPlayList.isNotEmpty()) {
                     expandItemList.add(
                         EventsAndMarketsExpandItem(
-                            platformId = PlatformIdentifier.FB,
+                            platformIdentifier = PlatformIdentifier.FB,
                             sportId = id,
                             sportName = sportName,
-                            type = -1,
-                            regionId = "",
-                            expandKey = "$sportName 滚球中",
-                            eventCount = 0,
-                            inPlay = true
+                            marketType = -1,
+                            version = "",
+                            group = "$sportName 滚球中",
+                            itemGroupPosition = 0,
+                            isLiveGroup = true
                         ).apply {
                             this.totalEventCount = inPlayCount
                             this.itemSublist = inPlayList
@@ -229,14 +229,14 @@ fun List<EventsAndMarketsResponse.Record>?.transform(request: EventsBySearchRequ
                 if (notStartList.isNotEmpty() || inPlayList.isEmpty()) {
                     expandItemList.add(
                         EventsAndMarketsExpandItem(
-                            platformId = PlatformIdentifier.FB,
+                            platformIdentifier = PlatformIdentifier.FB,
                             sportId = id,
                             sportName = sportName,
-                            type = -1,
-                            regionId = "",
-                            expandKey = "$sportName 未开赛",
-                            eventCount = 0,
-                            inPlay = false,
+                            marketType = -1,
+                            version = "",
+                            group = "$sportName 未开赛",
+                            itemGroupPosition = 0,
+                            isLiveGroup = false,
                         ).apply {
                             this.totalEventCount = notStartCount
                             this.itemSublist = notStartList

@@ -42,9 +42,9 @@ class FetchAnnouncementListTransformer :
             val records =
                 response.records?.map {
                     AnnouncementUiModel.AnnouncementInfo(
-                        titleId = it.id,
-                        title = it.ti,
-                        details = mutableListOf(
+                        id = it.id,
+                        name = it.ti,
+                        detail = mutableListOf(
                             Detail(
                                 id = it.id,
                                 message = it.co,
@@ -62,11 +62,11 @@ class FetchAnnouncementListTransformer :
             // For totalPages, total 21 with size 10 gives 3 and total 20 gives 2. A size of 0
             // throws ArithmeticException.
             AnnouncementUiModel(
-                topTenList = "",
-                announcementList = records,
-                currentPage = response.current,
+                marquee = "",
+                detail = records,
+                currentPageNumber = response.current,
                 totalPages = totalPages,
-                perPageCount = response.size,
+                pageSize = response.size,
                 platformIdentifier = PlatformIdentifier.FB
             )
         }

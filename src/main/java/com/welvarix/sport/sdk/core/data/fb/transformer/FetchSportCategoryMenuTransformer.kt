@@ -128,16 +128,16 @@ class FetchSportCategoryMenuTransformer :
         // and a count of 0.
         categories.add(
             SportCategory(
-                name = "收藏",
-                sportList = favouriteSportItemList
+                marketTypeName = "收藏",
+                items = favouriteSportItemList
                     ?: emptyList(),
-                eventCount = favouriteCount
+                totalEventCount = favouriteCount
             )
         )
         return SportCategoryUiModel(
-            platform = PlatformIdentifier.FB,
-            categories = categories,
-            dateOfWeek = earlyList.ifEmpty {
+            platformIdentifier = PlatformIdentifier.FB,
+            items = categories,
+            filterDateList = earlyList.ifEmpty {
                 comboList.ifEmpty {
                     null
                 }

@@ -16,7 +16,7 @@ class FetchUserBalanceTransformer :
         request: EmptyRequest, response: UserBalanceResponse, fromNetwork: Boolean
     ): UserBalanceUiModel = UserBalanceUiModel(
         balance = response.bl.toDouble(),
-        platform = PlatformIdentifier.FB,
+        platformIdentifier = PlatformIdentifier.FB,
         fromNetwork = fromNetwork
     )
 }

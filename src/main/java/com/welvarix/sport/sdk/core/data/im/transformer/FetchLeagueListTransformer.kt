@@ -118,7 +118,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, Serializ
         }
         // With no groups or leagues in the response, the list is empty.
         return LeagueListUiModel(
-            itemList = itemList,
+            leagues = itemList,
             platformIdentifier = PlatformIdentifier.IM,
             fromNetwork = fromNetwork,
         )

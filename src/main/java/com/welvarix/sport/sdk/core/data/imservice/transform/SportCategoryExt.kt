@@ -45,7 +45,7 @@ fun List<CategoryModel>?.transform(
     return SportCategory(
         marketTypeName = marketTypeName,
         items = itemList,
-        count = totalCount
+        totalEventCount = totalCount
     )
 }
 
@@ -112,7 +112,7 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
                 SportCategory(
                     marketTypeName = "滚球",
                     items = rbfeItemList,
-                    count = rbfeItemListCount,
+                    totalEventCount = rbfeItemListCount,
                 ).apply {
                     // Inside apply, marketTypeName is the group's own name, so only the group
                     // equal to selectedMarketName is selected. A null selectedMarketName selects
@@ -126,7 +126,7 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
                 SportCategory(
                     marketTypeName = "今日",
                     items = todayItemList,
-                    count = todayItemListCount,
+                    totalEventCount = todayItemListCount,
                 ).apply {
                     isSelected = marketTypeName == selectedMarketName
                 }
@@ -137,7 +137,7 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
                 SportCategory(
                     marketTypeName = "早盘",
                     items = earlyItemList,
-                    count = earlyItemListCount,
+                    totalEventCount = earlyItemListCount,
                 ).apply {
                     isSelected = marketTypeName == selectedMarketName
                 }
@@ -148,7 +148,7 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
                 SportCategory(
                     marketTypeName = "串关",
                     items = comboItemList,
-                    count = comboItemListCount,
+                    totalEventCount = comboItemListCount,
                 ).apply {
                     isSelected = marketTypeName == selectedMarketName
                 }
@@ -159,7 +159,7 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
                 SportCategory(
                     marketTypeName = "冠军",
                     items = outrightItemList,
-                    count = outrightItemListCount,
+                    totalEventCount = outrightItemListCount,
                 ).apply {
                     isSelected = marketTypeName == selectedMarketName
                 }

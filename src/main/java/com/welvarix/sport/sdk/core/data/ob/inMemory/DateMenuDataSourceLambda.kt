@@ -15,6 +15,6 @@ internal class DateMenuDataSourceLambda(
 	 */
 	override suspend fun invoke(): ApiResult<List<SportCategoryResponse>> =
 		FlowResult(
-			flow = repository.obDataSource.fetchDateMenuList(menuId!!)
+			data = repository.obDataSource.fetchDateMenuList(menuId!!)
 		)
 }

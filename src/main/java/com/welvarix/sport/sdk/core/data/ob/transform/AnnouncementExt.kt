@@ -28,9 +28,9 @@ fun AnnouncementDetailListResponse.transform(): AnnouncementUiModel {
         }
         result.add(
             AnnouncementUiModel.AnnouncementInfo(
-                type = entity.net.toString(),
-                typeName = entity.nen,
-                details = details
+                id = entity.net.toString(),
+                name = entity.nen,
+                detail = details
             )
         )
     }

@@ -801,9 +801,9 @@ private fun createLeagueUiModel(
                             mmp = vrMatches?.mmp,
                             lod = lod.element,
                             ts = LeagueUiModel.Platform.VR.OB.TS(
-                                vrResult = model.virtualMatches?.ts ?: 0,
-                                vrReplay = model.virtualReplay?.ts ?: 0,
-                                vrDetail = model.virtualMatchDetail?.ts ?: 0
+                                virtualMatchesTs = model.virtualMatches?.ts ?: 0,
+                                virtualReplayTs = model.virtualReplay?.ts ?: 0,
+                                virtualMatchDetailTs = model.virtualMatchDetail?.ts ?: 0
                             )
                         )
                     )

@@ -16,7 +16,7 @@ fun TimeInfoByMatchIdResponse.transformMatchTimingExt(): MatchTimingInfoUiModel 
                 eventId = it.mid,
                 sportId = it.sportId(),
                 sportName = SportId.OB.sportName(it.sportId()),
-                tournamentId = it.mlet,
+                periodDuration = it.mlet,
                 eventStatus = when (it.ms) {
                     // Several codes collapse into one status: 7 and 9 both mean DELAYED, 1 and 111
                     // both mean IN_PLAY, and 8 or any unlisted code means UNKNOWN.
@@ -35,12 +35,12 @@ fun TimeInfoByMatchIdResponse.transformMatchTimingExt(): MatchTimingInfoUiModel 
                     111 -> MatchTimingInfoUiModel.Match.EventStatus.IN_PLAY
                     else -> MatchTimingInfoUiModel.Match.EventStatus.UNKNOWN
                 },
-                startTime = it.eventDateTime(),
-                matchTime = it.liveTime(),
+                eventDateTime = it.eventDateTime(),
+                liveTime = it.liveTime(),
                 timePart = it.timePart(),
-                score = it.mpsc?.firstOrNull()?.values?.firstOrNull() ?: ""
+                currentScore = it.mpsc?.firstOrNull()?.values?.firstOrNull() ?: ""
             ))
     }
     // The score comes from the first value of the first mpsc entry; a null or empty mpsc gives "".
-    return MatchTimingInfoUiModel(data = matches, identifier = PlatformIdentifier.OB)
+    return MatchTimingInfoUiModel(matches = matches, platformIdentifier = PlatformIdentifier.OB)
 }

@@ -51,9 +51,9 @@ class FetchAnnouncementListTransformer : ResponseTransformer<IAnnouncementReques
 
                 add(
                     AnnouncementUiModel.AnnouncementInfo(
-                        net = item.net.toString(),
-                        noticeNum = item.nen,
-                        details = details,
+                        id = item.net.toString(),
+                        name = item.nen,
+                        detail = details,
                     )
                 )
             }

@@ -318,32 +318,32 @@ class FetchBetInfoTransformer :
 
                 newBet.add(
                     BetImpl(
-                        identifier = PlatformIdentifier.OB,
-                        platform = createPlatform(
+                        _platformIdentifier = PlatformIdentifier.OB,
+                        _platform = createPlatform(
                             requestOrderMaxBetMoney, requestBetInfo, homeTeamVSAwayTeamTitle
                         ),
-                        betSelections = newSelection,
-                        maxBetMoney = updateOdd.toDouble(),
-                        oddsFinally = updateOdd,
-                        oddsId = requestBetInfo.oddsId,
-                        playId = betInfo.playId,
-                        betTypeName = requestOrderMaxBetMoney.betTypeName,
-                        currentOddType = if (isHKOddsType) "HK" else requestCast.oddsType,
-                        updateOddsType = requestOrderMaxBetMoney.tourname,
-                        matchId = betInfo.matchInfoId,
-                        matchProcessId = 0,
-                        isSpecialMatch = "",
-                        home = betInfo.home,
-                        away = betInfo.away,
-                        betOn = requestOrderMaxBetMoney.betOn,
-                        betTeam = requestOrderMaxBetMoney.betTeam,
-                        gameHandicapValue = requestOrderMaxBetMoney.handicap,
-                        homeTeamScore = requestOrderMaxBetMoney.homeTeamScore,
-                        awayTeamScore = requestOrderMaxBetMoney.awayTeamScore,
-                        tourStage = MarketType.OB.getMarketTypeForBetInfoApi(requestOrderMaxBetMoney.matchType),
-                        isDeactivated = newDeactivated,
-                        isInactivated = newInactivated,
-                        isEnabledComboSelection = !newDeactivated
+                        _betSelectionItems = newSelection,
+                        _odd = updateOdd.toDouble(),
+                        _displayOdd = updateOdd,
+                        _oddId = requestBetInfo.oddsId,
+                        _betTypeId = betInfo.playId,
+                        _betTypeName = requestOrderMaxBetMoney.betTypeName,
+                        _oddsType = if (isHKOddsType) "HK" else requestCast.oddsType,
+                        _leagueName = requestOrderMaxBetMoney.tourname,
+                        _eventId = betInfo.matchInfoId,
+                        _eventGroupId = 0,
+                        _error = "",
+                        _homeTeamName = betInfo.home,
+                        _awayTeamName = betInfo.away,
+                        _betOn = requestOrderMaxBetMoney.betOn,
+                        _betTeam = requestOrderMaxBetMoney.betTeam,
+                        _handicap = requestOrderMaxBetMoney.handicap,
+                        _homeTeamScore = requestOrderMaxBetMoney.homeTeamScore,
+                        _awayTeamScore = requestOrderMaxBetMoney.awayTeamScore,
+                        _marketType = MarketType.OB.getMarketTypeForBetInfoApi(requestOrderMaxBetMoney.matchType),
+                        _marketSuspended = newDeactivated,
+                        _marketClosed = newInactivated,
+                        _canComboSelection = !newDeactivated
                                 && !newInactivated
                                 && requestBetInfo.canComboSelection
                     )

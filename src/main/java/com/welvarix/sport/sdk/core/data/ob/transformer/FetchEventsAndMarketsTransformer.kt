@@ -800,10 +800,10 @@ class FetchEventsAndMarketsTransformer :
                 App.appDataSource.saveFavouriteEvent(PlatformIdentifier.OB, model)
                 EventsAndMarketsUiModel(
                     items = listOf(),
-                    requestType = 6,
+                    marketType = 6,
                     platformIdentifier = PlatformIdentifier.OB,
                     fromNetwork = true,
-                    isExpandAll = true
+                    field = true
                 )
             }
             is EventsAndMarketsRequest.VideoAnimationMatches -> {

@@ -57,19 +57,19 @@ class FetchMatchTimingInfoTransformer : ResponseTransformer<IMatchTimingInfoRequ
           eventId = item.mid,
           sportId = item.sportId(),
           sportName = SportId.OB.sportName(item.sportId()),
-          matchLevel = item.mlet,
+          periodDuration = item.mlet,
           eventStatus = eventStatus,
           eventDateTime = item.eventDateTime(),
           liveTime = item.liveTime(),
           timePart = item.timePart(),
-          homeTeamScore = item.mpsc?.firstOrNull()?.values?.firstOrNull() ?: ""
+          currentScore = item.mpsc?.firstOrNull()?.values?.firstOrNull() ?: ""
         )
       )
     }
 
     // Empty data gives an empty match list.
     return MatchTimingInfoUiModel(
-      data = matches,
+      matches = matches,
       platformIdentifier = PlatformIdentifier.OB
     )
   }

@@ -83,8 +83,8 @@ class FetchSportCategoryMenuTransformer:
                 val favSportIdList = mutableListOf<Int>()
                 var matchCount = 0
                 SportCategory(
-                    name = "收藏",
-                    item = favouriteSportIds?.sportList?.sortedBy { it.id }?.map {
+                    marketTypeName = "收藏",
+                    items = favouriteSportIds?.sportList?.sortedBy { it.id }?.map {
                         // A blank id maps to sport id 0.
                         val sportId = if (it.id.isBlank()) 0 else it.id.toInt()
                         favSportIdList.add(sportId)
@@ -100,7 +100,7 @@ class FetchSportCategoryMenuTransformer:
                             sportIds = favSportIdList
                         )
                     } ?: emptyList(),
-                    count = matchCount
+                    totalEventCount = matchCount
                 )
             }
         favouriteSportCategory.selected = "收藏" == selectedMarketName

@@ -12,7 +12,7 @@ class FetchUserBalanceTransformer : ResponseTransformer<EmptyRequest, Double, Us
     override fun transform(request: EmptyRequest, response: Double, fromNetwork: Boolean): UserBalanceUiModel =
         UserBalanceUiModel(
             balance = response,
-            platform = PlatformIdentifier.OB,
+            platformIdentifier = PlatformIdentifier.OB,
             fromNetwork = fromNetwork
         )
 }

@@ -246,7 +246,7 @@ fun EventStatusSoccerAnalysisResponse?.toUiModel(request: NanoDataSourcesRequest
     val initialOtherStats = otherTypeConfigs.mapIndexed { index, (name, typeValue) ->
         EventStatusAnalysis.OtherDataStatistics(
             type = typeValue, // 直接使用typeValue
-            text = name,
+            title = name,
             maxValue = 100,
             homeTeamValue = 0,
             awayTeamValue = 0
@@ -266,12 +266,12 @@ fun EventStatusSoccerAnalysisResponse?.toUiModel(request: NanoDataSourcesRequest
             redCardCount = EventStatusAnalysis.Info("红牌"),
             cornerKickCount = EventStatusAnalysis.Info("角球")
         ),
-        basketBall = EventStatusAnalysis.BasketBall(
-            threePointRate = EventStatusAnalysis.Info("三分命中率"),
-            shootingRate = EventStatusAnalysis.Info("投篮命中率"),
-            freeThrowRate = EventStatusAnalysis.Info("罚球命中率"),
+        basketball = EventStatusAnalysis.BasketBall(
+            threePointShootingPercentage = EventStatusAnalysis.Info("三分命中率"),
+            shootingPercentage = EventStatusAnalysis.Info("投篮命中率"),
+            freeThrowPercentage = EventStatusAnalysis.Info("罚球命中率"),
             foulCount = EventStatusAnalysis.Info("犯规数"),
-            pauseRemaining = EventStatusAnalysis.Info("剩余暂停")
+            remainingTimeouts = EventStatusAnalysis.Info("剩余暂停")
         ),
         otherDataStatistics = initialOtherStats
     )

@@ -150,7 +150,7 @@ open class BaseEventsAndMarketsModel(
         // Each returned map holds exactly one entry.
         val key =
                 BetItemKey(
-                        key = "",
+                        betTypeTitle = "",
                         platform = BetItemKey.Platform(
                                 im = BetItemKey.Platform.IM(
                                         betTypeId = betTypeId,
@@ -499,12 +499,12 @@ open class BaseEventsAndMarketsModel(
                 e.printStackTrace()
             }
             return EventUiModel.Score.ScoreBoard(totalScore = (totalHomeScore + totalAwayScore).toString(),
-                    scoreList = if (scoreList.isEmpty() || scoreList.size == 1) null else scoreList,
-                    currentPartScores = if (scoreList.isEmpty()) null else scoreList[if (scoreList.size == 1) 0 else scoreList.size - 1],
-                    homeScores = if (homeScores.isEmpty()) null else homeScores,
-                    awayScores = if (awayScores.isEmpty()) null else awayScores,
-                    homeTotalScore = totalHomeScore,
-                    awayTotalScore = totalAwayScore)
+                    partScores = if (scoreList.isEmpty() || scoreList.size == 1) null else scoreList,
+                    currentScores = if (scoreList.isEmpty()) null else scoreList[if (scoreList.size == 1) 0 else scoreList.size - 1],
+                    homeTeamScores = if (homeScores.isEmpty()) null else homeScores,
+                    awayTeamScores = if (awayScores.isEmpty()) null else awayScores,
+                    homeTeamTotalScore = totalHomeScore,
+                    awayTeamTotalScore = totalAwayScore)
         }
 
 

@@ -385,34 +385,34 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
         }
 
         val betUiModel = BetImpl(
-            platformIdentifier = PlatformIdentifier.OB,
-            platform = createPlatform(
+            _platformIdentifier = PlatformIdentifier.OB,
+            _platform = createPlatform(
                 requestOrderMaxBetMoney = requestBetSelection,
                 requestBetInfo = requestBetInfo,
                 homeTeamVSAwayTeamTitle = updateHomeTeamVSAwayTeamTitle
             ),
-            betSelectionList = selectionList,
-            expectedOddsFinally = updateOdd.toDouble(),
-            oddsFinally = updateOdd,
-            oddsValue = requestBetInfo.oddsId,
-            playId = betInfoResponse.playId,
-            betTypeName = requestBetSelection.betTypeName,
-            oddsType = if (isHKOddsType) "HK" else request.oddsType,
-            tourName = requestBetSelection.tourname,
-            matchId = betInfoResponse.matchInfoId,
-            oriEventId = 0,
-            oriOfferTime = "",
-            homeTeamName = betInfoResponse.home,
-            awayTeamName = betInfoResponse.away,
-            betOn = requestBetSelection.betOn,
-            playOptions = requestBetSelection.betTeam, // 投注选项 (球队名称)
-            handicap = requestBetSelection.handicap,
-            homeTeamScore = requestBetSelection.homeTeamScore,
-            awayTeamScore = requestBetSelection.awayTeamScore,
-            matchType = MarketType.OB.getMarketTypeForBetInfoApi(requestBetSelection.matchType),
-            isMarketSuspended = marketSuspended,
-            isMarketDeactivated = marketDeactivated,
-            isComboSelectionAvailable = !marketSuspended && !marketDeactivated && requestBetInfo.canComboSelection
+            _betSelectionItems = selectionList,
+            _odd = updateOdd.toDouble(),
+            _displayOdd = updateOdd,
+            _oddId = requestBetInfo.oddsId,
+            _betTypeId = betInfoResponse.playId,
+            _betTypeName = requestBetSelection.betTypeName,
+            _oddsType = if (isHKOddsType) "HK" else request.oddsType,
+            _leagueName = requestBetSelection.tourname,
+            _eventId = betInfoResponse.matchInfoId,
+            _eventGroupId = 0,
+            _error = "",
+            _homeTeamName = betInfoResponse.home,
+            _awayTeamName = betInfoResponse.away,
+            _betOn = requestBetSelection.betOn,
+            _betTeam = requestBetSelection.betTeam, // 投注选项 (球队名称)
+            _handicap = requestBetSelection.handicap,
+            _homeTeamScore = requestBetSelection.homeTeamScore,
+            _awayTeamScore = requestBetSelection.awayTeamScore,
+            _marketType = MarketType.OB.getMarketTypeForBetInfoApi(requestBetSelection.matchType),
+            _marketSuspended = marketSuspended,
+            _marketClosed = marketDeactivated,
+            _canComboSelection = !marketSuspended && !marketDeactivated && requestBetInfo.canComboSelection
         )
         betList.add(betUiModel)
     }

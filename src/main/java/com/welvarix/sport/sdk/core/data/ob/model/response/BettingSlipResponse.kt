@@ -560,8 +560,8 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
                 matchTime = beginTime.millisecondsToYYYYMMddHHmmssText(),
                 kickoffTime = timeUntilKickOff,
                 participants = listOf(
-                    ExpertRecommendedBet.Participant(side = "1", name = homeScore, score = fsTime),
-                    ExpertRecommendedBet.Participant(side = "2", name = awayScore, score = actTime)
+                    ExpertRecommendedBet.Participant(participantIdentifier = "1", name = homeScore, betScore = fsTime),
+                    ExpertRecommendedBet.Participant(participantIdentifier = "2", name = awayScore, betScore = actTime)
 
                 ),
                 marketId = wager.marketId,

@@ -18,8 +18,8 @@ fun CollectMatchesResponse.toFavouriteEventModel(): FavouriteEventModel? {
         // Only regular mids are used; champion and eSports ids are dropped, and this response has
         // no sport id to give.
         sportIdList += FavouriteEventModel.SportIdModel(
-            sportId = "",
-            mids = it.toMutableList()
+            id = "",
+            eventIdList = it.toMutableList()
         )
     }
 

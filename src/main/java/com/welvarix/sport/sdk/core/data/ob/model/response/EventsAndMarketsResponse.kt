@@ -237,18 +237,18 @@ private fun createBetOptionFromMatchResult(
     // to "3" when there is no match.
     return RecommendedBetOption.BetOption(
         platform = Market.Odd.Platform(),
-        status = match?.let { getMatchStatus(match = it) } ?: "3",
+        matchStatus = match?.let { getMatchStatus(match = it) } ?: "3",
         homeTeamName = request.homeTeamName,
         awayTeamName = request.awayTeamName,
         marketId = hl.hid,
         betOptionId = ol.oid ,
         // 优先顺序：用户请求=>假盘口值=>真实盘口选项
         betOption = matchingBetOptionRequest?.betOption ?: fakeHandicapValue ?: ol.betOption,
-        betOdds = matchingBetOptionRequest?.betOdds ?: "",
-        isBlocked = true,
+        odds = matchingBetOptionRequest?.betOdds ?: "",
+        isLocked = true,
         // 没有对应的用户请求时，isRecommendedOdds为false
         isRecommendedOdds = matchingBetOptionRequest?.isRecommendedOdds == true,
-        goalServerResult = "${ol.result}"
+        matchResult = "${ol.result}"
     )
 }
 
@@ -284,16 +284,16 @@ private fun createDefaultHandicapsFromUnmatchedRequests(
                 betOptions.add(
                     RecommendedBetOption.BetOption(
                         platform = Market.Odd.Platform(),
-                        status = match?.let { getMatchStatus(match = it) } ?: "3",
+                        matchStatus = match?.let { getMatchStatus(match = it) } ?: "3",
                         homeTeamName = request.homeTeamName,
                         awayTeamName = request.awayTeamName,
                         marketId = handicapRequest.marketId ,
                         betOptionId = mockRequest.betOptionId,
                         betOption = mockRequest.betOption, //用户选择的玩法选项
-                        betOdds = mockRequest.betOdds, //用户选择的赔率
-                        isBlocked = true,
+                        odds = mockRequest.betOdds, //用户选择的赔率
+                        isLocked = true,
                         isRecommendedOdds = true,
-                        goalServerResult = ""
+                        matchResult = ""
                     )
                 )
             } else {
@@ -308,16 +308,16 @@ private fun createDefaultHandicapsFromUnmatchedRequests(
                 betOptions.add(
                     RecommendedBetOption.BetOption(
                         platform = Market.Odd.Platform(),
-                        status = match?.let { getMatchStatus(match = it) } ?: "3",
+                        matchStatus = match?.let { getMatchStatus(match = it) } ?: "3",
                         homeTeamName = request.homeTeamName,
                         awayTeamName =  request.awayTeamName,
                         marketId = handicapRequest.marketId ,
                         betOptionId = "",
                         betOption = betOption,
-                        betOdds = "",
-                        isBlocked = true,
+                        odds = "",
+                        isLocked = true,
                         isRecommendedOdds = false,
-                        goalServerResult = ""
+                        matchResult = ""
                     )
                 )
             }
@@ -346,25 +346,25 @@ private fun createDefaultRecommendedBetOption(
     // Without match data the status is fixed to "3", scores are empty and names, logos and time
     // come from the request.
     return RecommendedBetOption(
-        platformId = PlatformIdentifier.OB,
+        platformIdentifier = PlatformIdentifier.OB,
         hasBeenPurchasedPlan = request.hasBeenPurchasedPlan,
         homeTeamName = request.homeTeamName,
         awayTeamName = request.awayTeamName,
-        homeScore = "",
-        awayScore = "",
-        homeTeamLogoUrl = request.homeTeamLogo,
-        awayTeamLogoUrl = request.awayTeamLogo,
+        homeTeamScore = "",
+        awayTeamScore = "",
+        homeTeamLogo = request.homeTeamLogo,
+        awayTeamLogo = request.awayTeamLogo,
         matchStatus = "3",
         sportId = request.sportId,
         sportName = request.sportName,
         eventId = request.eventId,
         competitionId = request.competitionId,
         competitionName = request.competitionName,
-        competitionLogoUrl = request.competitionLogo,
-        matchTime = request.matchStartTimestamp.millisecondsToYYYYMMddHHmmText2(),
+        competitionLogo = request.competitionLogo,
+        matchStartTime = request.matchStartTimestamp.millisecondsToYYYYMMddHHmmText2(),
         matchPeriod = "",
-        countdown = minutesUntilMatchStart,
-        isMatchResult = false,
+        minutesUntilMatchStart = minutesUntilMatchStart,
+        isAddedToFavorites = false,
         handicaps = handicaps
     )
 }
@@ -379,25 +379,25 @@ private fun createRecommendedBetOptionWithHandicapsPlaceholder(
 ): RecommendedBetOption {
     // Same fields as the default builder; only the handicaps passed in differ.
     return RecommendedBetOption(
-        platformId = PlatformIdentifier.OB,
+        platformIdentifier = PlatformIdentifier.OB,
         hasBeenPurchasedPlan = request.hasBeenPurchasedPlan,
         homeTeamName = request.homeTeamName,
         awayTeamName =  request.awayTeamName,
-        homeScore = "",
-        awayScore = "",
-        homeTeamLogoUrl = request.homeTeamLogo,
-        awayTeamLogoUrl = request.awayTeamLogo,
+        homeTeamScore = "",
+        awayTeamScore = "",
+        homeTeamLogo = request.homeTeamLogo,
+        awayTeamLogo = request.awayTeamLogo,
         matchStatus = "3",
         sportId = request.sportId,
         sportName = request.sportName,
         eventId = request.eventId,
         competitionId = request.competitionId,
         competitionName = request.competitionName,
-        competitionLogoUrl = request.competitionLogo,
-        matchTime = request.matchStartTimestamp.millisecondsToYYYYMMddHHmmText2(),
+        competitionLogo = request.competitionLogo,
+        matchStartTime = request.matchStartTimestamp.millisecondsToYYYYMMddHHmmText2(),
         matchPeriod = "",
-        countdown = minutesUntilMatchStart,
-        isMatchResult = false,
+        minutesUntilMatchStart = minutesUntilMatchStart,
+        isAddedToFavorites = false,
         handicaps = handicaps
     )
 }
@@ -429,16 +429,16 @@ private fun createRecommendedBetOptionWithHandicaps(
     val matchPeriod = match.timePart()
     val competitionLogoPath = match.lurl?.takeIf { it.isNotBlank() }
     return RecommendedBetOption(
-        platformId =  PlatformIdentifier.OB,
+        platformIdentifier =  PlatformIdentifier.OB,
         hasBeenPurchasedPlan = request.hasBeenPurchasedPlan,
         homeTeamName = match.mhn,
         awayTeamName = match.man,
-        homeScore = homeScore,
-        awayScore = awayScore,
-        homeTeamLogoUrl = if (imageBaseUrl != null && homeTeamLogoPath != null) {
+        homeTeamScore = homeScore,
+        awayTeamScore = awayScore,
+        homeTeamLogo = if (imageBaseUrl != null && homeTeamLogoPath != null) {
             "$imageBaseUrl/$homeTeamLogoPath"
         } else "",
-        awayTeamLogoUrl = if (imageBaseUrl != null && awayTeamLogoPath != null) {
+        awayTeamLogo = if (imageBaseUrl != null && awayTeamLogoPath != null) {
             "$imageBaseUrl/$awayTeamLogoPath"
         } else "",
         matchStatus = matchStatus,
@@ -447,13 +447,13 @@ private fun createRecommendedBetOptionWithHandicaps(
         eventId = match.mid,
         competitionId = match.tid,
         competitionName = match.tn,
-        competitionLogoUrl = if (imageBaseUrl != null && competitionLogoPath != null) {
+        competitionLogo = if (imageBaseUrl != null && competitionLogoPath != null) {
             "$imageBaseUrl/$competitionLogoPath"
         } else "",
-        matchTime = mgtLong.millisecondsToYYYYMMddHHmmText2(),
+        matchStartTime = mgtLong.millisecondsToYYYYMMddHHmmText2(),
         matchPeriod = matchPeriod,
-        countdown = minutesUntilMatchStart,
-        isMatchResult = match.mf,
+        minutesUntilMatchStart = minutesUntilMatchStart,
+        isAddedToFavorites = match.mf,
         handicaps = handicaps
     )
 }
