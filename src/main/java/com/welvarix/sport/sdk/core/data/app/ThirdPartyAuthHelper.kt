@@ -57,7 +57,7 @@ class ThirdPartyAuthHelper(
      *  2. 将授权码保存到本地存储
      *  3. 将授权码发送给下游收集者
      */
-    private suspend fun fetchBTIAuthorizationCode(
+    internal suspend fun fetchBTIAuthorizationCode(
         isAnonymous: Boolean,
         flowCollector: FlowCollector<Any>
     ) {
@@ -330,7 +330,7 @@ class ThirdPartyAuthHelper(
      *  2. 将授权码保存到本地存储
      *  3. 将授权码发送给下游收集者
      */
-    private suspend fun fetchFBAuthorizationCode(
+    internal suspend fun fetchFBAuthorizationCode(
         isAnonymous: Boolean,
         tokenType: TokenType,
         flowCollector: FlowCollector<Any>
@@ -600,7 +600,7 @@ class ThirdPartyAuthHelper(
      *  2. 将授权码保存到本地存储
      *  3. 将IM登录信息发送给下游收集者
      */
-    private suspend fun fetchIMAuthorizationCode(
+    internal suspend fun fetchIMAuthorizationCode(
         platformIdentifier: PlatformIdentifier,
         isAnonymous: Boolean,
         flowCollector: FlowCollector<Any>
@@ -772,7 +772,7 @@ class ThirdPartyAuthHelper(
      *  2. 将授权码保存到本地存储
      *  3. 将授权码发送给下游收集者
      */
-    private suspend fun fetchOBAuthorizationCode(
+    internal suspend fun fetchOBAuthorizationCode(
         isAnonymous: Boolean,
         flowCollector: FlowCollector<Any>
     ) {

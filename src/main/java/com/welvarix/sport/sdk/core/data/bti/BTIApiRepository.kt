@@ -41,9 +41,9 @@ import retrofit2.Call
 import retrofit2.Response
 
 class BTIApiRepository(
-    private val apiGsonConverterService: BTIApiService,
+    internal val apiGsonConverterService: BTIApiService,
     private val appRepository: AppApiRepository,
-    private val dispatcherProvider: CoroutinesDispatcherProvider
+    internal val dispatcherProvider: CoroutinesDispatcherProvider
 ) : BTIApiDataSource, BaseRepository() {
 
     /**
@@ -710,14 +710,14 @@ class BTIApiRepository(
         }
     }.flowOn(Dispatchers.IO)
 
-    private fun getBaseUrl() = App.appDataSource.getBaseUrl(PlatformIdentifier.BTI)
+    internal fun getBaseUrl() = App.appDataSource.getBaseUrl(PlatformIdentifier.BTI)
 
     /**
      * Does nothing for a null response. On success it passes the body, which may be null, to
      * mapper. On failure it always throws an SdkException tagged with the BTI platform
      * description. Both bodies are closed in every case.
      */
-    private fun <T> isSuccessful(response: Response<T>?, mapper: (T?) -> Unit) {
+    internal fun <T> isSuccessful(response: Response<T>?, mapper: (T?) -> Unit) {
         response?.apply {
             val errorBody = errorBody()
             try {

@@ -46,8 +46,8 @@ import retrofit2.Response
  * once when HTTP succeeds and the envelope code is 0. Every other outcome ends the flow with an
  * exception, apart from a null Response, which ends it empty.
  */
-internal class FBApiRepository(private val apiGsonConverterService: FBApiService,
-                               private val dispatcherProvider: CoroutinesDispatcherProvider) : BaseRepository(),
+internal class FBApiRepository(internal val apiGsonConverterService: FBApiService,
+                               internal val dispatcherProvider: CoroutinesDispatcherProvider) : BaseRepository(),
                                                                                                FBApiDataSource {
     /**
      * The URL is read again from the app data source on every access, so a changed base URL
@@ -55,7 +55,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
      * base must end with a slash. For example, base "x/api/" plus "v1/match/getList" gives
      * "x/api/v1/match/getList".
      */
-    private val baseUrl: String
+    internal val baseUrl: String
         get() = App.appDataSource.getBaseUrl(PlatformIdentifier.FB)
 
     /**
@@ -341,7 +341,7 @@ internal class FBApiRepository(private val apiGsonConverterService: FBApiService
                 try {
                     val body = response.body()
                     val error = response.errorBody()
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful()) {
                         if (body != null && body.code == 0) {
                             // missing data is passed on as null
                             (this as FlowCollector<EventsAndMarketsResponse?>).emit(body.data)

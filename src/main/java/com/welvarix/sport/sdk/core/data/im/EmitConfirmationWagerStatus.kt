@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<BetUiModel?>.emitConfirmationWagerStatus(
     // betSelectionItems list throws here.
     val confirmationPendingWagerStatusRequest = confirmationPendingWagerStatusRequest ?: PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(
         listOf(betOptionUiModel.betSelectionItems[0].wagerId),
-        betOptionUiModel.isWagerComboType()
+        betOptionUiModel.isWagerComboType
     )
     val response = repository.apiGsonConverterService.getPendingWagerStatus(
         repository.baseUrl + "api/PlaceBet/GetPendingWagerStatus",

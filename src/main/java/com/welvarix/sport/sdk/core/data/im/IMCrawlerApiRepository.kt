@@ -56,7 +56,7 @@ import retrofit2.Response
  * methods start concurrent calls on dispatcherProvider.io.
  */
 internal class IMCrawlerApiRepository(
-    private val apiGsonConverterService: IMCrawlerApiService,
+    internal val apiGsonConverterService: IMCrawlerApiService,
     private val dispatcherProvider: CoroutinesDispatcherProvider
 ) : BaseRepository(), IMCrawlerApiDataSource {
 
@@ -220,7 +220,7 @@ internal class IMCrawlerApiRepository(
      * the next request. Paths are appended by plain concatenation, so the stored value must end
      * with a slash.
      */
-    private val baseUrl: String
+    internal val baseUrl: String
         get() = App.appDataSource.getBaseUrl(PlatformIdentifier.IM_CRAWLER)
 
     override suspend fun validateAuthorizationCode(): Flow<IMConfigResponse?> =

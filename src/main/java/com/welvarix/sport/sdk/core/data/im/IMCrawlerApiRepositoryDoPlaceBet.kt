@@ -47,7 +47,7 @@ internal suspend fun FlowCollector<Any?>.emitPlaceBet(
             // one-element list.
             val realRequest = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(
                 listOf(request.wagerId),
-                request.isCombo
+                request.isCombo()
             )
             val response = repository.apiGsonConverterService.getPendingWagerStatus(
                 repository.baseUrl + "api/PlaceBet/GetPendingWagerStatus",

@@ -164,14 +164,14 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                             eventId = toModel.eid.toString(),
                             searchId = searchResponse.sid,
                             sportName = SportId.IM.getSportName(searchResponse.sid),
-                            isStart = toModel.isLive(),
+                            isStart = toModel.isLive,
                             leagueStartPeriods = timeFormatForIM(toModel.edt),
                             visibleText = timeFormatForIM(toModel.edt),
                             leagueId = ciModel.cid.toString(),
                             leagueTitle = ciModel.cn.orEmpty(),
                             mainTeamName = toModel.htn.orEmpty(),
                             minorTeamName = toModel.atn.orEmpty(),
-                            isFavorites = toModel.isFav()
+                            isFavorites = toModel.isFav
                         ).let { child ->
                             children.add(child)
                         }
@@ -681,13 +681,13 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
             im_bets,
             request.wt == 2,
             PlatformIdentifier.IM_CRAWLER,
-            if (response.isSuccessful()) {
+            if (response.isSuccessful) {
                 "0"
             } else {
                 "1"
             },
-            if (response.isSuccessful() || message.isNotBlank()) message else response.errorMessage,
-            response.isMarketsClosed(),
+            if (response.isSuccessful || message.isNotBlank()) message else response.errorMessage,
+            response.isMarketsClosed,
             ""
         )
 

@@ -60,14 +60,14 @@ class IMUiModelDelegate : AbsModel() {
         // first value is the message to show. Every branch also returns the request to use for the
         // next bet-info call.
         val errorMessage = when {
-            wagerInfo.isSuccessful -> {
+            wagerInfo.isSuccessful() -> {
                 //可以下注
                 Pair("false", requestParams)
             }
 
             // A closed market does not always stop the flow. The response decides whether to keep
             // polling, and if it does, the rewritten request is returned with no error.
-            wagerInfo.isMarketsClosed -> {
+            wagerInfo.isMarketsClosed() -> {
                 //盘口关闭了，判断是否停止请求盘口
                 val (isStopRequestForClose, newRequest) = response.mayStoppedRequestingBetInfoApi(
                     requestParams
@@ -84,7 +84,7 @@ class IMUiModelDelegate : AbsModel() {
 
             // Changed odds are not an error. The request is updated to the new odds so the next
             // call and the bet go out with them.
-            wagerInfo.isOddChanged -> {
+            wagerInfo.isOddChanged() -> {
                 //赔率变更,更新基础参数
                 val newRequest = wagerInfo.updateBetInfoRequestParamsWhenOddChanged(requestParams)
                 Pair("false", newRequest)
@@ -151,7 +151,7 @@ class IMUiModelDelegate : AbsModel() {
                         // The home-side handicap display (true) is used when the bet team is the
                         // home team. With a sub-handicap, a bet team that contains the home team
                         // name also counts. Any other team gets the away-side display.
-                        if (betTeamInfo.betTeam() != betTeamInfo.homeTeamName() && !(betTeamInfo.isSubHandicap && betTeamInfo.betTeam()
+                        if (betTeamInfo.betTeam() != betTeamInfo.homeTeamName() && !(betTeamInfo.isSubHandicap() && betTeamInfo.betTeam()
                                 .contains(betTeamInfo.homeTeamName()))
                         ) {
                             "${betTeamInfo.betTeam()} ${
@@ -187,7 +187,7 @@ class IMUiModelDelegate : AbsModel() {
                     // With a sub-handicap the team names are matched by containment, otherwise by
                     // exact equality. Anything matching neither team is shown as 和局.
                     3 -> {
-                        if (betTeamInfo.isSubHandicap) {
+                        if (betTeamInfo.isSubHandicap()) {
                             if (betTeamInfo.betTeam()
                                     .contains(betTeamInfo.homeTeamName()) || betTeamInfo.betTeam()
                                     .contains(betTeamInfo.awayTeamName())
@@ -307,14 +307,14 @@ class IMUiModelDelegate : AbsModel() {
         )
         //单笔投注错误原因
         val errorString =
-            if (!response.isSuccessful && errorMessage.isBlank()) {
+            if (!response.isSuccessful() && errorMessage.isBlank()) {
                 response.errorMessage
             } else {
                 errorMessage
             }
 
         // "0" for a successful response, "1" otherwise.
-        val changedState = if (response.isSuccessful) {
+        val changedState = if (response.isSuccessful()) {
             "0"
         } else {
             "1"
@@ -326,7 +326,7 @@ class IMUiModelDelegate : AbsModel() {
             PlatformIdentifier.IM,
             changedState,
             errorString,
-            response.isMarketsClosed,
+            response.isMarketsClosed(),
             ""
         )
     }
@@ -738,8 +738,8 @@ class IMUiModelDelegate : AbsModel() {
                                 betAmount = 0.0,
                                 winAmount = 0.0,
                                 noOfCombination = 0,
-                                comboSelection = if (request.isCombo) "-1" else "0",
-                                comboSelectionForDisplay = if (request.isCombo) "串关" else "单注",
+                                comboSelection = if (request.isCombo()) "-1" else "0",
+                                comboSelectionForDisplay = if (request.isCombo()) "串关" else "单注",
                                 isLastItem = true,
                             )
                         )
@@ -801,7 +801,7 @@ class IMUiModelDelegate : AbsModel() {
                         )
                     ),
                     betSettings,
-                    request.isCombo,
+                    request.isCombo(),
                     PlatformIdentifier.IM,
                     if (response.statusCode == 100 && isConfirmed && !pendingWagerStatusList.isNullOrEmpty()) "0" else "1",
                     errorInfo,

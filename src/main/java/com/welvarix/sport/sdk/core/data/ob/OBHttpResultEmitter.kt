@@ -33,7 +33,7 @@ internal class OBHttpResultEmitter(
     suspend operator fun invoke(result: OBHttpResult<Any?>) {
         // Each call emits exactly one value. A failure emits null after handleApiFailure, so
         // collectors must treat null as failure.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             // 发送成功数据
             collector.emit(result.data)
         } else {

@@ -755,7 +755,7 @@ class OBUiModelDelegate : AbsModel() {
                 }.toMutableList()
 
         //收藏
-        if (request.isFavourite) {
+        if (request.isFavourite()) {
             val favouriteList = App.appDataSource.getFavouriteEvent(PlatformIdentifier.OB)
             var items: List<SportCategory.Item> = emptyList()
             var total = 0
@@ -801,8 +801,8 @@ class OBUiModelDelegate : AbsModel() {
             fromNetwork = fromNetwork
         ).apply {
             // The request flags are copied so callers can tell which request produced this model.
-            requestCollectMatches = request.isFavourite
-            requestAllMarket = request.isAllMarket
+            requestCollectMatches = request.isFavourite()
+            requestAllMarket = request.isAllMarket()
         }
     }
 }

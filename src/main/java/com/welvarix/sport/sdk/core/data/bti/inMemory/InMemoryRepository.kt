@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.map
  * 继承自 [BaseInMemoryRepository]，各方法返回 Flow。
  */
 internal class InMemoryRepository(
-    private val btiDataSource: BTIApiDataSource,
+    internal val btiDataSource: BTIApiDataSource,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
 ) : BaseInMemoryRepository() {
 

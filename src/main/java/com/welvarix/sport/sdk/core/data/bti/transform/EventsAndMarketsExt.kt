@@ -187,7 +187,7 @@ private fun createEventUiModel(
     // With "leagueOrder" sorting, an event joins any earlier league of its id. Otherwise it joins
     // only the last league, so a league split by another league appears twice.
     val currentLeague = if (leagueSort == "leagueOrder") {
-        liveSubList.firstOrNull { it.leagueId == event.leagueId && it.isLiveGroup() == event.isLive }
+        liveSubList.firstOrNull { it.leagueId == event.leagueId && it.isLiveGroup == event.isLive }
     } else {
         liveSubList.lastOrNull().let {
             if (event.leagueId != it?.leagueId) {

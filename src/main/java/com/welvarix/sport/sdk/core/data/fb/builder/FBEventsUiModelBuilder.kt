@@ -140,7 +140,7 @@ class FBEventsUiModelBuilder private constructor(
 
             val totalScore = record.totalScores?.takeIf { it.isNotEmpty() }
             val partScores = record.partScores
-            val currentScore = currentScores?.let { "${it.first}-${it.second}"}
+            val currentScore = currentScores?.let { "${it.first()}-${it.second}"}
             val halfTimeScoreHome = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() }
             val halfTimeScoreAway = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() }
             val halfTimeAllScoreHome = partScoresIncludeCurrent.first.sum()

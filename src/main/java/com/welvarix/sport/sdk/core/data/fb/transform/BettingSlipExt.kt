@@ -88,7 +88,7 @@ fun BettingSlipResponse?.transformBettingSlipUiModel(request: BettingSlipRequest
                     val scores = if (op.mtp == 1) {
                         mutableListOf("冠军投注")
                     } else {
-                        if (op.isLive) {
+                        if (op.isLive()) {
                             // firstOrNull and lastOrNull return the same team when te has one
                             // entry.
                             val team0 = op.te?.firstOrNull()?.na ?: ""
@@ -166,7 +166,7 @@ fun BettingSlipResponse?.transformBettingSlipUiModel(request: BettingSlipRequest
                         op.cr ?: "",
                         scores,
                         cot,
-                        op.isLive,
+                        op.isLive(),
                         matchPeriod,
                         op.li ?: "",
                         if (op.mtp == 1) op.onm else "${op.betTypeTimePeriod} ${op.mgn} ${op.onm}",

@@ -184,7 +184,7 @@ class FetchBetInfoTransformer :
                 platformIdentifier = PlatformIdentifier.FB,
                 platform = IBet.Platform(),
                 resultSelection = resultSelection,
-                betAmount = odds.first?.formatToTwoDecimalNoRounding()?.toDouble() ?: 0.0,
+                betAmount = odds.first()?.formatToTwoDecimalNoRounding()?.toDouble() ?: 0.0,
                 maxWinAmount = odds.second?.formatToTwoDecimalNoRounding() ?: "0.00",
                 betTypeId = betTypeId.toString(),
                 betTypeId,

@@ -170,7 +170,7 @@ class FetchBettingSlipTransformer :
                     val scoreInfo =
                         if (op.mtp == 1) {
                             mutableListOf("冠军投注")
-                        } else if (op.isLive) {
+                        } else if (op.isLive()) {
                             // The first team is taken as home and the last as away. A single team
                             // fills both slots.
                             val home = op.te?.firstOrNull()?.na.orEmpty()
@@ -230,7 +230,7 @@ class FetchBettingSlipTransformer :
                         op.cr.orEmpty(),
                         scoreInfo,
                         matchMinute,
-                        op.isLive,
+                        op.isLive(),
                         matchPeriod,
                         op.li.orEmpty(),
                         betTypeText,

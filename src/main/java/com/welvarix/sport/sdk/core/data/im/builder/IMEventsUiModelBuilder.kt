@@ -135,8 +135,8 @@ class IMEventsUiModelBuilder private constructor(
             // 1 means the home side serves, 2 the away side, and -1 neither. When both flags are
             // set, home wins.
             score.onServe = when {
-                baseModel.isHomeServe -> 1
-                baseModel.isAwayServe -> 2
+                baseModel.isHomeServe() -> 1
+                baseModel.isAwayServe() -> 2
                 else -> -1
             }
 

@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.map
  * - 由 Transformer 将响应转换为 UiModel
  */
 class InMemoryRepository(
-    private val imCrawlerDataSource: IMCrawlerApiDataSource,
+    internal val imCrawlerDataSource: IMCrawlerApiDataSource,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
 ) : BaseInMemoryRepository() {
 
@@ -148,7 +148,7 @@ class InMemoryRepository(
     /**
      * 构建分页所需的数据
      */
-    private fun buildPaginationData(
+    internal fun buildPaginationData(
         request: EventsAndMarketsRequest.NotStarted,
         response: EventsAndMarketsBeforeNotStartedResponse,
     ): PaginationResult {
@@ -378,7 +378,7 @@ class InMemoryRepository(
      *
      * 构建请求 → 通过 DataSource 发起网络请求，并按 hasNextPage 包装响应
      */
-    private fun createNotStartedFlow(
+    internal fun createNotStartedFlow(
         request: EventsAndMarketsRequest.NotStarted,
         allCompetitionIds: HashMap<Int, TreeSet<Int>>,
         allLiveCompetitionIds: HashMap<Int, TreeSet<Int>>,
@@ -429,7 +429,7 @@ class InMemoryRepository(
     }
 
     /** 判断下注结果是否需要确认注单状态 */
-    private fun shouldConfirmWagerStatus(confirmationRequired: Boolean, betModel: BetUiModel): Boolean {
+    internal fun shouldConfirmWagerStatus(confirmationRequired: Boolean, betModel: BetUiModel): Boolean {
         return confirmationRequired && betModel.checkIfNeedConfirmationWagerStatus()
     }
 
@@ -486,7 +486,7 @@ class InMemoryRepository(
     ): Flow<BetUiModel> {
         // The single wager ID is sent as a one-element list.
         return imCrawlerDataSource.confirmationWagerStatus(
-            PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(listOf(request.wagerId), request.isCombo),
+            PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(listOf(request.wagerId), request.isCombo()),
             request.betUiModel,
         )
     }

@@ -39,7 +39,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 val confirmationStatusDesc = item.wagerItemConfirmationStatus
                 // Unsettled records show each item's own confirmation status. Settled ones give
                 // every item the record-level win/lose status.
-                val status = if (record.isUnSettled()) confirmationStatusDesc else record.winLoseOfSettledStatus()
+                val status = if (record.isUnSettled) confirmationStatusDesc else record.winLoseOfSettledStatus()
                 var playType = BetType.IM.getBetTypeSelection(item.bts,
                                                               item.btn,
                                                               homeTeamName,
@@ -141,7 +141,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
             // Unsettled or bcs 1 gives 1. For bcs 2 the sign of wla decides: negative gives 3,
             // positive gives 4, zero gives 2. bcs 3 gives 9, bcs 4 gives 10, anything else gives
             // -1.
-            val status = if (record.isUnSettled() || record.bcs == 1) {
+            val status = if (record.isUnSettled || record.bcs == 1) {
                 1
             } else {
                 when (record.bcs) {
@@ -174,7 +174,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                                                matchList = matchList,
                                                confirmationStatus = confirmStatus,
                                                status = status,
-                                               settledRecord = record.isUnSettled().not(),
+                                               settledRecord = record.isUnSettled.not(),
                                                record.bbp ?: 0.0,
                                                showTwiceBetEnabled = record.cse && (record.bbp ?: 0.0) > 0.0,
                                                if (record.btbba != null && record.btbba > 0.0 && record.bts == 1) 5 else 1

@@ -65,7 +65,7 @@ fun List<SelsModel>?.combinationSubHandicap(sportId: Int): List<SelsModel>? {
                     val mls = current.mls ?: mutableListOf()
                     // Only main markets are moved. Each is stamped with the donor's eid, so it can
                     // still be traced back to the event it came from.
-                    sels.mls?.asSequence()?.filter { it.isMainMarket }?.forEach {
+                    sels.mls?.asSequence()?.filter { it.isMainMarket() }?.forEach {
                         it.subEventId = sels.eid
                         mls.add(it)
                     }

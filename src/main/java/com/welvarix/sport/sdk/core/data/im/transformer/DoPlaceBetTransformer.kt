@@ -267,8 +267,8 @@ class DoPlaceBetTransformer :
                                 stakeAmount = 0.0,
                                 payout = 0.0,
                                 parlayLength = 0,
-                                group = if (request.isCombo) "-1" else "0",
-                                betParlayTypeName = if (request.isCombo) "串关" else "单注",
+                                group = if (request.isCombo()) "-1" else "0",
+                                betParlayTypeName = if (request.isCombo()) "串关" else "单注",
                                 isSelected = true
                             )
                         )
@@ -322,7 +322,7 @@ class DoPlaceBetTransformer :
                         )
                     ),
                     bets = errorMessage,
-                    isParlay = request.isCombo,
+                    isParlay = request.isCombo(),
                     ab = null,
                     betStatus = if (statusResponse.statusCode == 100 &&
                         isSuccessWager && !statusResponse.wisl.isNullOrEmpty()) {

@@ -44,7 +44,7 @@ class FetchBetInfoTransformer(
                 val epa = item.epa
                 val statusCode = response.statusCode.toString()
                 val isLast = index == response.bset.size - 1
-                val isDefaultItem = item.isDefaultItemShowing
+                val isDefaultItem = item.isDefaultItemShowing()
                 val createModel = IBet.BetSelection(
                     platform = platformType,
                     wagerId = wagerId,
@@ -82,8 +82,8 @@ class FetchBetInfoTransformer(
             return when {
                 // Returns "false" rather than an empty string, because the caller treats "false"
                 // as "keep the previous message".
-                wsItem.isSuccessful -> Pair("false", req)
-                wsItem.isMarketsClosed -> {
+                wsItem.isSuccessful() -> Pair("false", req)
+                wsItem.isMarketsClosed() -> {
                     // Only when every market is confirmed closed is this an error. Otherwise the
                     // adjusted request from the response replaces req.
                     val (isConfirmMarketsClosed, confirmRequest) = response.mayStoppedRequestingBetInfoApi(req)
@@ -94,7 +94,7 @@ class FetchBetInfoTransformer(
                     }
                 }
 
-                wsItem.isOddChanged -> Pair("false", wsItem.updateBetInfoRequestParamsWhenOddChanged(req)) // betInfo 正常回傳，但 odds 變動
+                wsItem.isOddChanged() -> Pair("false", wsItem.updateBetInfoRequestParamsWhenOddChanged(req)) // betInfo 正常回傳，但 odds 變動
                 else -> Pair(SdkExceptionFactory.IM.getErrorMessage(wsItem.s), req)
             }
         }
@@ -219,8 +219,8 @@ class FetchBetInfoTransformer(
                         wsItem.`as`.toString(),
                         MarketType.IM.getMarketTypeName(wsItem.m),
                         wsItem.o <= 0.0,
-                        wsItem.isMarketsClosed,
-                        if (wsItem.o > 0.0 && !wsItem.isMarketsClosed) item.canComboSelection
+                        wsItem.isMarketsClosed(),
+                        if (wsItem.o > 0.0 && !wsItem.isMarketsClosed()) item.canComboSelection
                         else true // 賠率無效或已關盤都是 => true
                     )
                 )

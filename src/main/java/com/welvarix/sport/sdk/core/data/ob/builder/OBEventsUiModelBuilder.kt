@@ -33,15 +33,15 @@ class OBEventsUiModelBuilder private constructor(
             platformIdentifier = PlatformIdentifier.OB
             eventId = baseModel.eventId
             marketType = baseModel.marketType
-            isLive = baseModel.isLive()
+            isLive = baseModel.isLive
             moreBetTypeCount = baseModel.getMoreBetTypeCount()
             sportId = baseModel.sportId
             sportName = baseModel.sportName
             // The e-sports flag comes only from the league name containing this literal text, not
             // from sportId.
             eSports = (baseModel.leagueName.contains("电竞"))
-            n = baseModel.isN()
-            HKOddsType = baseModel.isHKOddsType()
+            n = baseModel.isN
+            HKOddsType = baseModel.isHKOddsType
             sortedId = baseModel.sortedId
             hasSubHandicap = baseModel.hasSubHandicap
             hasCornerHandicap = baseModel.hasCornerHandicap
@@ -81,7 +81,7 @@ class OBEventsUiModelBuilder private constructor(
     override fun buildScoresBoard() {
         val baseModel = asBaseModel()
         // Non-live events never get a score assigned here.
-        if (!baseModel.isLive()) return
+        if (!baseModel.isLive) return
         source.score = EventUiModel.Score().also {score ->
             score.homeTeamScore = baseModel.homeTeamScore
             score.awayTeamScore = baseModel.awayTeamScore
@@ -135,7 +135,7 @@ class OBEventsUiModelBuilder private constructor(
                 // A live Default status with a null value, or a value containing "[111]", shows
                 // the fixed in-play text; other live states show liveTime. Non-live events show
                 // the countdown minutes, or eventDateTime when that is empty.
-                baseModel.isLive() -> when (val eventStatus = baseModel.eventStatus) {
+                baseModel.isLive -> when (val eventStatus = baseModel.eventStatus) {
                     is EventUiModel.Status.Default -> when (val value = eventStatus.value) {
                         null ->  "滚球中"
                         else -> when {

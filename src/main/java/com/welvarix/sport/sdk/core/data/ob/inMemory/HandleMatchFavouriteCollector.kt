@@ -15,7 +15,7 @@ class HandleMatchFavouriteCollector (private val collector: FlowCollector<String
     override suspend fun emit(value: Any?) {
         val response = repository.handleNetworkResult(
             value as String,
-            request.isAddOperation(),
+            request.isAddOperation,
             originalModel
         )
 

@@ -11,7 +11,7 @@ class HandleTournamentFavouriteCollector(private val collector: FlowCollector<St
         // Only the exact string "1" counts as success. Null, numeric 1 or any other value reports
         // failure.
         val response = if ("1" == value ) {
-            if (request.isAddOperation()) "收藏成功" else "已取消收藏"
+            if (request.isAddOperation) "收藏成功" else "已取消收藏"
         } else {
             "操作失败"
         }

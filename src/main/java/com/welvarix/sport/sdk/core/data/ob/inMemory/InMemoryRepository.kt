@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 class InMemoryRepository(
-    private val obDataSource: OBApiDataSource,
+    internal val obDataSource: OBApiDataSource,
     private val dispatcherProvider: CoroutinesDispatcherProvider
 ) : BaseInMemoryRepository() {
 
@@ -716,7 +716,7 @@ class InMemoryRepository(
         )
     }
 
-    private fun handleNetworkResult(
+    internal fun handleNetworkResult(
         result: String,
         isAddOperation: Boolean,
         originalModel: FavouriteEventModel?

@@ -139,7 +139,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                         "",
                         itemGroup,
                         minutesText,
-                        itemDetail.isLive,
+                        itemDetail.isLive(),
                         matchTimer,
                         "",
                         itemDetail.marketValue,

@@ -248,7 +248,7 @@ class FetchBetInfoTransformer :
                     comboSelection = it.comboSelection,
                     expectPayout = expectPayout.formatToTwoDecimalRounding().toDouble(),
                     isMulti = index == (response.betSelection?.size ?: 0) - 1,
-                    isDefaultShowing = it.isDefaultItemShowing
+                    isDefaultShowing = it.isDefaultItemShowing()
                 ).apply {
                     // The observables start at the same limits that are passed to the constructor.
                     this.maxBetAmountObservable.set(it.orderMaxPay.toDouble())

@@ -206,7 +206,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                             participants = participantList,
                             score = periodText,
                             // 滚球
-                            isRunning = mEvent.isLive,
+                            isRunning = mEvent.isLive(),
                             period = period,
                             time = "",
                             handicap = mEvent.marketValue,

@@ -136,8 +136,8 @@ class FetchSportCategoryMenuTransformer:
             data = sportCategoryList,
             fromNetwork = fromNetwork
         )
-        sportCategoryUiModel.requestCollectMatches = request.isFavourite
-        sportCategoryUiModel.requestAllMarket = request.isAllMarket
+        sportCategoryUiModel.requestCollectMatches = request.isFavourite()
+        sportCategoryUiModel.requestAllMarket = request.isAllMarket()
         return sportCategoryUiModel
     }
 
@@ -155,7 +155,7 @@ class FetchSportCategoryMenuTransformer:
         // update never rebuilds the favourites menu.
         return when {
             sportCategoryUiModel != null -> transformDateMenu(obResponse, sportCategoryUiModel)
-            sportCategoryRequest.isFavourite -> transformFavouriteMenu(obResponse, selectedMarketName, fromNetwork)
+            sportCategoryRequest.isFavourite() -> transformFavouriteMenu(obResponse, selectedMarketName, fromNetwork)
             else -> transformRegularMenu(obResponse, sportCategoryRequest, selectedMarketName, fromNetwork)
         }
     }

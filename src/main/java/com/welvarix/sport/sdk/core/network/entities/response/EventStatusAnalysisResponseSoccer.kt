@@ -83,7 +83,7 @@ fun EventStatusSoccerAnalysisResponse?.toUiModel(request: NanoDataSourcesRequest
                 // element 2 is away. Example: 1 and 2 show as "1" and "2", with progress 33 and
                 // 67.
                 homeTeam = soccerResponse.stats_str?.getOrNull(19)?.getOrNull(1)?.toString() ?: "0"
-                homeTeamProgressValue = pairDangerAttack.first.roundToInt()
+                homeTeamProgressValue = pairDangerAttack.first().roundToInt()
                 awayTeam = soccerResponse.stats_str?.getOrNull(19)?.getOrNull(2)?.toString() ?: "0"
                 awayTeamProgressValue = pairDangerAttack.second.roundToInt()
             }
@@ -96,7 +96,7 @@ fun EventStatusSoccerAnalysisResponse?.toUiModel(request: NanoDataSourcesRequest
                 )
             data.soccer.controlRate.apply {
                 homeTeam = soccerResponse.stats_str?.getOrNull(20)?.getOrNull(1)?.toString() ?: "0"
-                homeTeamProgressValue = pairPossession.first.roundToInt()
+                homeTeamProgressValue = pairPossession.first().roundToInt()
                 awayTeam = soccerResponse.stats_str?.getOrNull(20)?.getOrNull(2)?.toString() ?: "0"
                 awayTeamProgressValue = pairPossession.second.roundToInt()
             }
@@ -120,7 +120,7 @@ fun EventStatusSoccerAnalysisResponse?.toUiModel(request: NanoDataSourcesRequest
             )
             data.soccer.corner.apply {
                 homeTeam = soccerResponse.stats_str?.getOrNull(7)?.getOrNull(1)?.toString() ?: "0"
-                homeTeamProgressValue = pairCorner.first.roundToInt()
+                homeTeamProgressValue = pairCorner.first().roundToInt()
                 awayTeam = soccerResponse.stats_str?.getOrNull(7)?.getOrNull(2)?.toString() ?: "0"
                 awayTeamProgressValue = pairCorner.second.roundToInt()
             }

@@ -21,7 +21,7 @@ class PlaceBetRequest {
             return wagerId
         }
 
-        fun isCombo() = betUiModel.isWagerComboType()
+        fun isCombo() = betUiModel.isWagerComboType
 
         data class RealRequest(val WagerIds: List<String>, val IsCombo: Boolean) :
             Serializable

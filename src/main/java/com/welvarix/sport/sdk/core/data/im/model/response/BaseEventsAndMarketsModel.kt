@@ -404,7 +404,7 @@ open class BaseEventsAndMarketsModel(
         fun putIfHasBetItems(market: MlsModel) {
             createBetItems(market, market.bti, market.btn, event).let { betCollection ->
                 if (betCollection.isNotEmpty()) {
-                    if(market.isFullTime)
+                    if(market.isFullTime())
                     outcomeList["$title${market.btn}"] = betCollection
                     else
                     outcomeList[market.btn] = betCollection

@@ -414,7 +414,7 @@ data class Dc(
             it.homeTeamRedCards = it.hrc
             it.awayTeamRedCards = it.arc
             it.moreBetTypeCount = it.mlc.toString()
-            it.favourite = it.isFav()
+            it.favourite = it.isFav
             it.n = it.gtid == 0
             it.timePart = it.timePart() ?: ""
             it.liveTime = it.liveTime() ?: ""

@@ -67,7 +67,7 @@ class PlaceBetRequest {
          * Uses the first selection item, so this throws if betSelectionItems is empty.
          */
         fun getWagerId() = betUiModel.betSelectionItems[0].wagerId
-        fun isCombo() = betUiModel.isWagerComboType()
+        fun isCombo() = betUiModel.isWagerComboType
         data class RealRequest(
             val wagerIds: List<String>,
             val isCombo: Boolean

@@ -251,7 +251,7 @@ open class BaseEventsAndMarketsModel(
                 // Full-time lines get prefix in front of their name. Lines whose keys match
                 // overwrite earlier ones in the map.
                 val key =
-                        if (marketLine.isFullTime) prefix + marketLine.betTypeName else marketLine.betTypeName
+                        if (marketLine.isFullTime()) prefix + marketLine.betTypeName else marketLine.betTypeName
                 map[key] = betItems
 
             }

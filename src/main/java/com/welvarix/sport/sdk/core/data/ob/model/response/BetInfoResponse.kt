@@ -296,7 +296,7 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
                 selection = betSelection.comboSelection,
                 seriesOdds = formatToTwoDecimalRounding(seriesOddsProcess).toDouble(),
                 isLast = index == (this.betSelection?.size ?: 0) - 1,
-                isDefaultItemShowing = betSelection.isDefaultItemShowing,
+                isDefaultItemShowing = betSelection.isDefaultItemShowing(),
             ).apply {
                 // The observables start at the server limits so the input is bounded before any
                 // user edit.
