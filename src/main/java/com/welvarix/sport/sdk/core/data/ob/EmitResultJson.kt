@@ -1,13 +1,13 @@
 package com.welvarix.sport.sdk.core.data.ob
 
-import com.welvarix.sport.sdk.core.network.entities.AppHttpResult
+import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun FlowCollector<String?>.emitResultJson(
-    result: AppHttpResult,
+    result: OBHttpResult<*>,
     onError: ((SdkException) -> Unit)?,
 ) {
     if (result.isSuccess()) {

@@ -12,7 +12,7 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 internal suspend fun fetchAllMenu(
     repository: OBApiRepository,
     allMenu: String
-): ApiResponse<OBHttpResult<List<SportCategoryResponse>>> = repository.apiBase64ConverterService.fetchMenu(
+): ApiResponse<OBHttpResult<List<SportCategoryResponse>>>? = repository.apiBase64ConverterService.fetchMenu(
     url = allMenu,
-    tag = RequestTag("OB", methodName = "fetchMenu")
+    tag = RequestTag("OB", name = "fetchMenu")
 )

@@ -1,6 +1,7 @@
 package com.welvarix.sport.sdk.core.data.ob
 
 import com.component.sandwich.ApiResponse
+import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import com.component.sandwich.suspendOperator
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.operators.SDKResponseOperator
@@ -11,7 +12,7 @@ import retrofit2.Response
  * 执行请求并把结果以 JSON 发送，结束后关闭响应体
  */
 internal suspend fun FlowCollector<String?>.fetchAndEmitJson(
-    fetchFunction: suspend () -> ApiResponse<*>,
+    fetchFunction: suspend () -> ApiResponse<OBHttpResult<*>>,
     onError: ((SdkException) -> Unit)?,
 ) {
     val response = fetchFunction()

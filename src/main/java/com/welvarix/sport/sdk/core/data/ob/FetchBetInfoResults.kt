@@ -11,11 +11,11 @@ import kotlinx.coroutines.async
 
 import retrofit2.Response
 
-private suspend inline fun CoroutineScope.fetchBetInfoResults(
+internal suspend fun CoroutineScope.fetchBetInfoResults(
     repository: OBApiRepository,
     request: BetInfoRequest.Request,
-    betResult: Ref.ObjectRef<Response<OBHttpResult<List<BetInfoResponse.BetInfo>>?>?>,
-    betSelectionResult: Ref.ObjectRef<Response<OBHttpResult<List<BetInfoResponse.BetSelection>>?>?>
+    betResult: Ref.ObjectRef<Response<OBHttpResult<List<BetInfoResponse.BetInfo>>>?>,
+    betSelectionResult: Ref.ObjectRef<Response<OBHttpResult<List<BetInfoResponse.BetSelection>>>?>
 ) {
     // Both requests start before either is awaited, so they run concurrently.
     val betDeferred = async { repository.fetchBetInfoBet(request) }

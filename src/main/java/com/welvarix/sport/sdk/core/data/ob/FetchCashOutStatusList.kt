@@ -12,7 +12,7 @@ import com.welvarix.sport.sdk.core.network.utils.timestampMillis
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend inline fun FlowCollector<List<CashOutStatusListResponse>>.fetchCashOutStatusList(
+internal suspend fun FlowCollector<List<CashOutStatusListResponse>>.fetchCashOutStatusList(
     repository: OBApiRepository,
     request: BettingSlipRequest.CashOutStatusListRequest
 ) {
@@ -20,7 +20,7 @@ private suspend inline fun FlowCollector<List<CashOutStatusListResponse>>.fetchC
     val orderNo = request.preSettledOrderNoList.joinToString(",")
     // A null response ends without emitting.
     val response = repository.apiGsonConverterService.fetchCashOutStatusList(
-        "${repository.getBaseUrl()}yewu13/order/betRecord/getCashoutMaxAmountList?orderNo=$orderNo&t=${timestampMillis()}",
+        "${repository.baseUrl}yewu13/order/betRecord/getCashoutMaxAmountList?orderNo=$orderNo&t=${timestampMillis()}",
         RequestTag("OB")
     ) ?: return
     // Held outside the try so the finally block can close it.

@@ -19,7 +19,7 @@ internal suspend fun fetchMatchDetails(
         val matchInfoDeferred =
             async { fetchMatchInfo(apiRepository, onError, matchInfoUrl) }
         val allMarketDeferred =
-            async { fetchAllMarkets(apiRepository, onError, allMarketsUrl) }
+            async { fetchAllMarketsDeferred(apiRepository, onError, allMarketsUrl) }
         val matchResultDeferred =
             async { fetchMatchResult(apiRepository, onError, matchResultUrl) }
 

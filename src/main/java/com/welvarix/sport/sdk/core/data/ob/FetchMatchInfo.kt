@@ -13,7 +13,7 @@ internal suspend fun fetchMatchInfo(
     // or more than one.
     return apiRepository.fetchOBHttpResult(
         {
-            apiRepository.fetchMatchInfoResult(matchInfoUrl)
+            apiRepository.fetchMatchInfoResponse(matchInfoUrl)
         },
         {},
         {},

@@ -9,9 +9,9 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
  * Requests go through apiBase64ConverterService and carry an "OB" RequestTag for the network layer
  * to identify them.
  */
-internal suspend fun OBApiRepository.fetchMatchResultResponse(matchResultUrl: String): ApiResponse<OBHttpResult<List<MatchResultResponse>>> {
+internal suspend fun OBApiRepository.fetchMatchResultResponse(matchResultUrl: String): ApiResponse<OBHttpResult<List<MatchResultResponse>>>? {
     return apiBase64ConverterService.fetchMatchResult(
-        matchResultUrl = matchResultUrl,
-        requestTag = RequestTag("OB", listType = "ExpertRecommendedBetOptions")
+        url = matchResultUrl,
+        tag = RequestTag("OB", name = "ExpertRecommendedBetOptions")
     )
 }

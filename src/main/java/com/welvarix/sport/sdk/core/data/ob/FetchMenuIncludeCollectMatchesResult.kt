@@ -20,13 +20,13 @@ internal suspend fun CoroutineScope.fetchMenuIncludeCollectMatchesResult(
     val allMenuDeferred = async {
         // singleOrNull yields null when the flow emits nothing or more than one value.
         repository.fetchOBHttpResult(
-            httpCall = {
-                repository.fetchAllMenu(path = allMenu)
+            fetchFunction = {
+                fetchAllMenu(repository, allMenu)
             },
             onStart = {
 
             },
-            onEnd = {
+            onComplete = {
 
             },
             onError = onError
@@ -34,16 +34,16 @@ internal suspend fun CoroutineScope.fetchMenuIncludeCollectMatchesResult(
     }
     val collectMatchesDeferred = async {
         repository.fetchOBHttpResult(
-            httpCall = {
+            fetchFunction = {
                 repository.apiGsonConverterService.fetchCollectMenu(
-                    path = collectMatchesMenu,
-                    requestTag = RequestTag("OB", api = "fetchCollectMenu")
+                    url = collectMatchesMenu,
+                    tag = RequestTag("OB", name = "fetchCollectMenu")
                 )
             },
             onStart = {
 
             },
-            onEnd = {
+            onComplete = {
 
             },
             onError = onError

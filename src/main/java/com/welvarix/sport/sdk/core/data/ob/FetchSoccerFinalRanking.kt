@@ -6,10 +6,10 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRankingSocc
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import retrofit2.Response
 
-suspend fun OBApiRepository.fetchSoccerFinalRanking(
+internal suspend fun OBApiRepository.fetchSoccerFinalRanking(
     vrReq: EventsAndMarketsRequest.VRRequest.TeamRanking,
     timestamp: Long
-): Response<OBHttpResult<Map<String, List<VirtualTeamRankingSoccerFinalResponse>>>> {
+): Response<OBHttpResult<MutableMap<String, List<VirtualTeamRankingSoccerFinalResponse>>>>? {
     // These fields are put into the query string without URL encoding, so a null field becomes the
     // text "null". The timestamp is sent as rdm.
     val url =

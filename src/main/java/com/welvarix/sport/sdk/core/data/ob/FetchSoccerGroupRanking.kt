@@ -6,9 +6,9 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRankingSocc
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import retrofit2.Response
 
-suspend fun OBApiRepository.fetchSoccerGroupRanking(
+internal suspend fun OBApiRepository.fetchSoccerGroupRanking(
     vrReq: EventsAndMarketsRequest.VRRequest.TeamRanking
-): Response<OBHttpResult<List<VirtualTeamRankingSoccerGroupResponse>>> {
+): Response<OBHttpResult<List<VirtualTeamRankingSoccerGroupResponse>>>? {
     // baseUrl must end with a slash. vrReq goes to the service unchanged, and no query string is
     // built here.
     val url = "${baseUrl}yewu11/v1/w/virtual/getVirtualSportXZTeamRanking"

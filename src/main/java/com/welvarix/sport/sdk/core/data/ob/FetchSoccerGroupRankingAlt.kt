@@ -10,9 +10,9 @@ import retrofit2.Response
  * This uses the same path, service call and response type as fetchSoccerGroupRanking, but the two
  * do not share code.
  */
-suspend fun OBApiRepository.fetchSoccerGroupRankingAlt(
+internal suspend fun OBApiRepository.fetchSoccerGroupRankingAlt(
     vrReq: EventsAndMarketsRequest.VRRequest.TeamRanking
-): Response<OBHttpResult<List<VirtualTeamRankingSoccerGroupResponse>>> {
+): Response<OBHttpResult<List<VirtualTeamRankingSoccerGroupResponse>>>? {
     // baseUrl must end with a slash, because it is joined directly to the path.
     val url = "${baseUrl}yewu11/v1/w/virtual/getVirtualSportXZTeamRanking"
     return apiGsonConverterService.getSoccerGroupRanking(

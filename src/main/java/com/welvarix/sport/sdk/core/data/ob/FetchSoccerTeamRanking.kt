@@ -6,9 +6,9 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRankingSocc
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import retrofit2.Response
 
-suspend fun OBApiRepository.fetchSoccerTeamRanking(
+internal suspend fun OBApiRepository.fetchSoccerTeamRanking(
     vrReq: EventsAndMarketsRequest.VRRequest.TeamRanking
-): Response<OBHttpResult<List<VirtualTeamRankingSoccerResponse>>> {
+): Response<OBHttpResult<List<VirtualTeamRankingSoccerResponse>>>? {
     // This path is the group-ranking path without XZ. vrReq is passed unchanged, and baseUrl must
     // end with a slash.
     val url = "${baseUrl}yewu11/v1/w/virtual/getVirtualSportTeamRanking"

@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 internal suspend fun OBApiRepository.fetchSportCategoryMenuInitPb(
     cuid: String,
-): Response<OBHttpResult<List<SportCategoryResponse>>> {
+): Response<OBHttpResult<List<SportCategoryResponse>>>? {
     // Uses the same timestamp rdm as the VR menu, but the response goes through the Base64
     // converter service instead of the Gson one.
     val url = "${baseUrl}yewu11/v1/m/menu/initPB?cuid=${cuid}&sys=7&disabled=2&rdm=${timestampMillis()}"

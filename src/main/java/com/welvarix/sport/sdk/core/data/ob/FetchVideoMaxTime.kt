@@ -6,10 +6,10 @@ import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import retrofit2.Response
 
-suspend fun OBApiRepository.fetchVideoMaxTime(
+internal suspend fun OBApiRepository.fetchVideoMaxTime(
     vrReq: EventsAndMarketsRequest.VRRequest.VideoMaxTime,
     timestamp: Long
-): Response<OBHttpResult<ArrayMap<String, String>>> {
+): Response<OBHttpResult<ArrayMap<String, String>>>? {
     // batchNo and tid are put into the query string without encoding, and a null one becomes
     // "null". The timestamp is sent as rdm.
     val url =

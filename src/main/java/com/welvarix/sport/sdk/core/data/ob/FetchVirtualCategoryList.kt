@@ -6,10 +6,10 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.CategoryListResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import retrofit2.Response
 
-suspend fun OBApiRepository.fetchVirtualCategoryList(
+internal suspend fun OBApiRepository.fetchVirtualCategoryList(
     categoryList: EventsAndMarketsRequest.VRRequest.MatchDetail,
     rdm: Long
-): Response<OBHttpResult<List<CategoryListResponse>>> {
+): Response<OBHttpResult<MutableList<CategoryListResponse>>>? {
     // csid is sent under the query name sportId. Values are concatenated without encoding, so csid
     // and mid must already be safe for a query string.
     return apiGsonConverterService.getVirtualCategoryList(

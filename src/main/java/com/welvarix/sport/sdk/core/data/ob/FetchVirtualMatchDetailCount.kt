@@ -6,9 +6,9 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRankingResp
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import retrofit2.Response
 
-suspend fun OBApiRepository.fetchVirtualMatchDetailCount(
+internal suspend fun OBApiRepository.fetchVirtualMatchDetailCount(
     vrReq: EventsAndMarketsRequest.VRRequest.TeamRanking, timestamp: Long
-): Response<OBHttpResult<List<VirtualTeamRankingResponse>>> {
+): Response<OBHttpResult<List<VirtualTeamRankingResponse>>>? {
     // Only vrReq.mid is used, through the query string; no request object reaches the service. The
     // path is under /m/, not /w/.
     val url = "${baseUrl}yewu11/v1/m/matchDetail/getVirtualMatchDetailCount?mid=${vrReq.mid}&rdm=${timestamp}"

@@ -10,11 +10,11 @@ import retrofit2.Response
  * mcid comes from selectedOddsCategoryId. Values are joined into the query without encoding, so
  * cuid and mid must already be safe for a query string.
  */
-suspend fun OBApiRepository.fetchVirtualMatchOddsInfo(
+internal suspend fun OBApiRepository.fetchVirtualMatchOddsInfo(
     virtualMatches: EventsAndMarketsRequest.VRRequest.VirtualMatches,
     cuid: String,
     rdm: Long
-): Response<OBHttpResult<List<MarketsByCategoryIdResponse>>> {
+): Response<OBHttpResult<MutableList<MarketsByCategoryIdResponse>>>? {
     return apiGsonConverterService.getVirtualMatchOddsInfo(
         url = baseUrl + "yewu11/v1/m/matchDetail/getVirtualMatchOddsInfo?mcid=" +
             virtualMatches.selectedOddsCategoryId + "&mid=" + virtualMatches.mid +

@@ -6,11 +6,11 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsByCategoryIdRes
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import retrofit2.Response
 
-suspend fun OBApiRepository.fetchVirtualMatchOddsInfoForDetail(
+internal suspend fun OBApiRepository.fetchVirtualMatchOddsInfoForDetail(
     virtualMatches: EventsAndMarketsRequest.VRRequest.MatchDetail,
     cuid: String,
     rdm: Long
-): Response<OBHttpResult<List<MarketsByCategoryIdResponse>>> {
+): Response<OBHttpResult<MutableList<MarketsByCategoryIdResponse>>>? {
     // Same endpoint as fetchVirtualMatchOddsInfo, but mcid is fixed at 0 instead of a selected
     // category id, and mid comes from a MatchDetail.
     return apiGsonConverterService.getVirtualMatchOddsInfo(

@@ -6,10 +6,10 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchResultOthe
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import retrofit2.Response
 
-suspend fun OBApiRepository.fetchVirtualMatchResult(
+internal suspend fun OBApiRepository.fetchVirtualMatchResult(
     virtualResult: EventsAndMarketsRequest.VRRequest.MatchResult,
     rdm:Long
-) : Response<OBHttpResult<VirtualMatchResultOthersResponse>> {
+) : Response<OBHttpResult<VirtualMatchResultOthersResponse>>? {
     // Only mids[0] is sent, and any further ids are ignored. An empty mids throws an
     // index-out-of-bounds exception before any request is made.
     return apiGsonConverterService.getVirtualMatchResult(

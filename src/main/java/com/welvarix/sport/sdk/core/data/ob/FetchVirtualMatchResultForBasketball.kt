@@ -11,9 +11,9 @@ import retrofit2.Response
  * Basketball results come back as an android.util.ArrayMap keyed by String, not as a list, so
  * callers look results up by key.
  */
-suspend fun OBApiRepository.fetchVirtualMatchResultForBasketball(
+internal suspend fun OBApiRepository.fetchVirtualMatchResultForBasketball(
     virtualResult: EventsAndMarketsRequest.VRRequest.MatchResult
-) : Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>> {
+) : Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>? {
     return apiGsonConverterService.getVirtualMatchResultForBasketball(
         url = baseUrl + "yewu11/v1/w/virtual/getMatchScore",
         virtualResult,

@@ -10,9 +10,9 @@ import retrofit2.Response
  * The payload is a list of lists of soccer results, so callers index twice. The MatchResult object
  * is passed whole, not put into the URL.
  */
-suspend fun OBApiRepository.fetchVirtualMatchResultForSoccer(
+internal suspend fun OBApiRepository.fetchVirtualMatchResultForSoccer(
     virtualResult: EventsAndMarketsRequest.VRRequest.MatchResult
-) : Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>> {
+) : Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>>? {
     return apiGsonConverterService.getVirtualMatchResultForSoccer(
         url = baseUrl + "yewu11/v1/m/virtualMatchesResult",
         virtualResult,

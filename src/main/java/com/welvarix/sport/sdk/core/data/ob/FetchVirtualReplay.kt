@@ -12,9 +12,9 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.VRMatch
  * Unlike the query-string fetchers, this passes the whole VirtualReplay object to the service
  * instead of putting its fields in the URL.
  */
-suspend fun OBApiRepository.fetchVirtualReplay(
+internal suspend fun OBApiRepository.fetchVirtualReplay(
     virtualReplay: EventsAndMarketsRequest.VRRequest.VirtualReplay
-): Response<OBHttpResult<VirtualMatchesResponse>> {
+): Response<OBHttpResult<VirtualMatchesResponse>>? {
     return apiGsonConverterService.fetchVirtualReplay(
         url = baseUrl + "yewu11/v1/w/virtualReplay",
         virtualReplay,
@@ -22,9 +22,9 @@ suspend fun OBApiRepository.fetchVirtualReplay(
     )
 }
 
-suspend fun OBApiRepository.fetchVirtualReplay(
+internal suspend fun OBApiRepository.fetchVirtualReplay(
     match: VRMatch,
-): Response<OBHttpResult<VirtualMatchesResponse>> {
+): Response<OBHttpResult<VirtualMatchesResponse>>? {
 
     // baseUrl is joined with no separator, so it must end with a slash.
     val url = "${baseUrl}yewu11/v1/w/virtualReplay"

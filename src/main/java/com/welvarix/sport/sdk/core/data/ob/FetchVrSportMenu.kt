@@ -9,7 +9,7 @@ import retrofit2.Response
 /**
  * 获取 VR 菜单
  */
-internal suspend fun OBApiRepository.fetchVrSportMenu(): Response<OBHttpResult<List<SportMenu>>> {
+internal suspend fun OBApiRepository.fetchVrSportMenu(): Response<OBHttpResult<List<SportMenu>>>? {
     // rdm carries the current time in milliseconds, so every call builds a distinct URL.
     val url = "${baseUrl}yewu11/v1/w/virtual/menus?device=V1_H5&rdm=${timestampMillis()}"
     val tag = RequestTag("OB")

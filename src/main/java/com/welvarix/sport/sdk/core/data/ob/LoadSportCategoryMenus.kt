@@ -12,8 +12,8 @@ import retrofit2.Response
 
 internal suspend fun OBApiRepository.loadSportCategoryMenus(
     request: SportCategoryRequest.Request,
-    regularMenuResult: Ref.ObjectRef<Response<OBHttpResult<List<SportCategoryResponse>>>>,
-    vrMenuResult: Ref.ObjectRef<Response<OBHttpResult<List<SportMenu>>>>,
+    regularMenuResult: Ref.ObjectRef<Response<OBHttpResult<List<SportCategoryResponse>>>?>,
+    vrMenuResult: Ref.ObjectRef<Response<OBHttpResult<List<SportMenu>>>?>,
     cuid: String,
 ) {
     coroutineScope {
@@ -26,8 +26,8 @@ internal suspend fun OBApiRepository.loadSportCategoryMenus(
             // 情况1：vr、early、today 均为 true → 常规菜单 + VR 菜单
             request.vr && request.early && request.today -> {
                 // Both requests start before either is awaited, so they run concurrently.
-                regularMenuDeferred = async { fetchRegularSportMenu(cuid) }
-                vrMenuDeferred = async { fetchEarlyVrSportMenu() }
+                regularMenuDeferred = async { fetchSportCategoryMenuInitPb(cuid) }
+                vrMenuDeferred = async { fetchVrSportMenu() }
             }
 
             // 情况2：仅 vr=true，其余参数 (早盘/串关/赛程/滚球/冠军) 均为 false → /v1/w/virtual/menus

@@ -10,8 +10,8 @@ import retrofit2.Response
 
 internal suspend fun OBApiRepository.loadSportCategoryMenusInIo(
     request: SportCategoryRequest.Request,
-    regularMenuResult: Ref.ObjectRef<Response<OBHttpResult<List<SportCategoryResponse>>>>,
-    vrMenuResult: Ref.ObjectRef<Response<OBHttpResult<List<SportMenu>>>>,
+    regularMenuResult: Ref.ObjectRef<Response<OBHttpResult<List<SportCategoryResponse>>>?>,
+    vrMenuResult: Ref.ObjectRef<Response<OBHttpResult<List<SportMenu>>>?>,
     cuid: String,
 ) {
     // Runs the loading on the IO dispatcher. Results come back only through the two holders, which

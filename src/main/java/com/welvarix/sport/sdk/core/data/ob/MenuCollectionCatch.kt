@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 /**
  * Upstream errors are reported with code "0", then replaced by one empty map.
  */
-internal suspend fun Flow<Map<String, List<SportCategoryResponse>>>.menuCatch(
+internal fun Flow<Map<String, List<SportCategoryResponse>>>.menuCatch(
     onError: (SdkException) -> Unit
 ) = catch {
     onError(SdkException(code = "0", message = it.message))

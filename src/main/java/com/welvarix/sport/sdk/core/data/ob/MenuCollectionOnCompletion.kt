@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onCompletion
 /**
  * onComplete runs on normal completion, on error and on cancellation.
  */
-internal suspend fun Flow<Map<String, List<SportCategoryResponse>>>.menuOnCompletion(
+internal fun Flow<Map<String, List<SportCategoryResponse>>>.menuOnCompletion(
     onComplete: () -> Unit
 ) = onCompletion {
     onComplete()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onStart
 /**
  * Runs onStart on each collection, before the upstream flow starts.
  */
-internal suspend fun Flow<Map<String, List<SportCategoryResponse>>>.menuOnStart(
+internal fun Flow<Map<String, List<SportCategoryResponse>>>.menuOnStart(
     onStart: () -> Unit
 ) = this.onStart {
     onStart()

@@ -130,7 +130,8 @@ interface OBApiDataSource: IKeepInProguard {
 
     /**
      * Besides the returned Flow, callers are told through onStart, onComplete and onError.
-     * Failures reach onError typed as SdkException.
+     * Failures reach onError typed as SdkException. The analysis and expert calls below emit null
+     * after a failure that onError received.
      */
     @Throws
     fun fetchMenu(
@@ -158,10 +159,11 @@ interface OBApiDataSource: IKeepInProguard {
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<BettingSlipResponse>
+    ): Flow<BettingSlipResponse?>
 
     /**
-     * The Pair holds the markets first and the match results list second.
+     * The Pair holds the markets first and the match results list second. After a failure that
+     * onError received, both are null.
      */
     @Throws
     fun fetchExpertRecommendedBetOptions(
@@ -169,7 +171,7 @@ interface OBApiDataSource: IKeepInProguard {
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<Pair<MarketsResponse, List<MatchResultResponse>>>
+    ): Flow<Pair<MarketsResponse?, List<MatchResultResponse?>?>>
 
     @Throws
     fun fetchFundamentals(
@@ -177,7 +179,7 @@ interface OBApiDataSource: IKeepInProguard {
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<FundamentalsResponse>
+    ): Flow<FundamentalsResponse?>
 
     @Throws
     fun fetchTechnical(
@@ -185,7 +187,7 @@ interface OBApiDataSource: IKeepInProguard {
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<List<TechnicalResponse>>
+    ): Flow<List<TechnicalResponse>?>
 
     @Throws
     fun fetchHandicap(
@@ -193,7 +195,7 @@ interface OBApiDataSource: IKeepInProguard {
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<List<HandicapResponse>>
+    ): Flow<List<HandicapResponse>?>
 
     @Throws
     fun fetOddsAnalysis(
@@ -201,7 +203,7 @@ interface OBApiDataSource: IKeepInProguard {
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<List<OddsAnalysisResponse>>
+    ): Flow<List<OddsAnalysisResponse>?>
 
     /**
      * The soccer and basketball variants take the same EventStatusAnalysisRequest type. The sport
@@ -213,7 +215,7 @@ interface OBApiDataSource: IKeepInProguard {
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<EventStatusSoccerAnalysisResponse>
+    ): Flow<EventStatusSoccerAnalysisResponse?>
 
     @Throws
     fun fetchEventStatusBasketballAnalysis(
@@ -221,7 +223,7 @@ interface OBApiDataSource: IKeepInProguard {
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<EventStatusBasketballAnalysisResponse>
+    ): Flow<EventStatusBasketballAnalysisResponse?>
 
     /**
      * Same split as the event status pair: one LineupAnalysisRequest type, with the method
@@ -234,7 +236,7 @@ interface OBApiDataSource: IKeepInProguard {
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<SoccerLineupAnalysisResponse>
+    ): Flow<SoccerLineupAnalysisResponse?>
 
     @Throws
     fun fetchBasketballLineupAnalysis(
@@ -242,7 +244,7 @@ interface OBApiDataSource: IKeepInProguard {
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<List<BasketballLineupAnalysisResponse>>
+    ): Flow<List<BasketballLineupAnalysisResponse>?>
 
     @Throws
     fun fetchMatchAnalysisCategories(
@@ -250,7 +252,7 @@ interface OBApiDataSource: IKeepInProguard {
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<List<MatchAnalysisCategoryResponse>>
+    ): Flow<List<MatchAnalysisCategoryResponse>?>
 
     /**
      * Returns a Retrofit Call rather than a Flow. The caller must execute or enqueue it, and a

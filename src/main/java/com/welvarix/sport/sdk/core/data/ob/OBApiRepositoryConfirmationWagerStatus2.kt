@@ -1,5 +1,7 @@
 package com.welvarix.sport.sdk.core.data.ob
 
+import com.welvarix.sport.sdk.core.data.ob.model.request.PlaceBetRequest
+
 import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByOB
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
@@ -19,7 +21,7 @@ internal suspend fun OBApiRepository.confirmationWagerStatus2(
 ) {
     val response = if (request != null) {
         apiGsonConverterService.confirmationWagerStatus(
-            "${getBaseUrl()}yewu13/v1/betOrder/queryOrderStatus?orderNos=${request.orderNos}&rdm=${timestampMillis()}",
+            "${baseUrl}yewu13/v1/betOrder/queryOrderStatus?orderNos=${request.orderNos}&rdm=${timestampMillis()}",
             RequestTag("OB"),
         )
     } else {
@@ -33,7 +35,7 @@ internal suspend fun OBApiRepository.confirmationWagerStatus2(
                 orderNos.append(",")
         }
         apiGsonConverterService.confirmationWagerStatus(
-            "${getBaseUrl()}yewu13/v1/betOrder/queryOrderStatus?orderNos=${orderNos}&rdm=${timestampMillis()}",
+            "${baseUrl}yewu13/v1/betOrder/queryOrderStatus?orderNos=${orderNos}&rdm=${timestampMillis()}",
             RequestTag("OB"),
         )
     } ?: return

@@ -14,17 +14,17 @@ import kotlinx.coroutines.flow.singleOrNull
  * @param allMarketsUrl 完整的 All Markets URL
  * @return ApiResponse<OBHttpResult<List<MarketsByCategoryIdResponse>>>
  */
-internal suspend fun OBApiRepository.fetchAllMarkets(allMarketsUrl: String): ApiResponse<OBHttpResult<List<MarketsByCategoryIdResponse>>> {
+internal suspend fun OBApiRepository.fetchAllMarkets(allMarketsUrl: String): ApiResponse<OBHttpResult<List<MarketsByCategoryIdResponse>>>? {
     // The tag marks the request as OB and names the ExpertRecommendedBetOptions view.
     // fetchAllMarketsDeferred returns null when its flow emits nothing.
     val apiRequestTag = RequestTag(
         platformIdentifier = "OB",
-        viewName = "ExpertRecommendedBetOptions",
+        name = "ExpertRecommendedBetOptions",
     )
     // 使用 Base64 响应处理的服务方法
     return apiBase64ConverterService.fetchMatchAllMarkets(
         url = allMarketsUrl,
-        apiRequestTag = apiRequestTag
+        tag = apiRequestTag
     )
 }
 
@@ -37,8 +37,8 @@ internal suspend fun CoroutineScope.fetchAllMarketsDeferred(
     allMarketsUrl: String
 )=
     repository.fetchOBHttpResult(
-        remoteDataFetcher = { repository.fetchAllMarkets(allMarketsUrl) },
+        fetchFunction = { repository.fetchAllMarkets(allMarketsUrl) },
         onStart = {},
-        onCompletion = {},
-        exceptionCatch = onError
+        onComplete = {},
+        onError = onError
     ).singleOrNull()

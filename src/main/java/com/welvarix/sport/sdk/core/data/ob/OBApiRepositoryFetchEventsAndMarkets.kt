@@ -7,6 +7,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.EventsAndMarketsResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.OBMatch
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
@@ -28,24 +29,23 @@ internal suspend fun OBApiRepository.fetchEventsAndMarketsFlow(
         val favoriteEvent = appRepository.getFavouriteEvent(PlatformIdentifier.OB)
 
         // Get all event IDs as a string
-        val eventIdsString = favoriteEvent?.allEventIdsAsString
+        val eventIdsString = favoriteEvent?.getAllEventIdsAsString()
 
         // Only a non-null favourite record with a non-empty ID string triggers the by-ID request;
         // anything else falls through to emitting null.
         if (favoriteEvent != null && eventIdsString != null && eventIdsString.isNotEmpty()) {
             // 转换为按赛事ID请求的格式
             val byMatchesRequest = EventsAndMarketsRequest.createMatchesByIdsRequest(
-                matchIds = eventIdsString,
-                sort = request.sort,
+                eventIds = eventIdsString,
+                sortType = request.sort,
                 isHKOddsType = request.isHKOddsType,
-                onlyMainPlay = false, // 默认false，获取所有玩法
                 isExpandedAll = request.isExpandedAll
             )
 
-            // Only the first emission of the by-ID flow is used. The result is wrapped with cpn
-            // "1", cti "1" and the fetchCollectMatchesByIds flag set.
+            // Only the first emission of the by-ID flow is used. The result is wrapped with pages
+            // "1", cto "1" and the fetchCollectMatchesByIds flag set.
             var response= fetchMatchesByIds(byMatchesRequest).first()
-            emitter.emit(EventsAndMarketsResponse(cpn ="1", respList =response, cti = "1").apply {
+            emitter.emit(EventsAndMarketsResponse(pages ="1", data =response, cto = "1").apply {
                 this.fetchCollectMatchesByIds = true
             })
             return
@@ -58,13 +58,13 @@ internal suspend fun OBApiRepository.fetchEventsAndMarketsFlow(
 
     // 冠军类型使用 matchesPB 接口，其余使用分页接口
     val resp = if (request.type == 100) {
-        val url = "${getBaseUrl()}yewu11/v1/m/matchesPB"
+        val url = "${baseUrl}yewu11/v1/m/matchesPB"
         val apiRequestTag = RequestTag(
             platformIdentifier = "OB",
         )
         apiBase64ConverterService.fetchEventsAndMarkets(url, request, apiRequestTag)
     } else {
-        val url = "${getBaseUrl()}yewu11/v1/m/matchesPagePB"
+        val url = "${baseUrl}yewu11/v1/m/matchesPagePB"
         val apiRequestTag = RequestTag(
             platformIdentifier = "OB",
         )
@@ -99,18 +99,18 @@ internal suspend fun OBApiRepository.fetchEventsAndMarketsFlow(
 
         val data = body?.data
         val gson = GsonBuilder().create()
-        // For type 100, data is a list of ChampionHotEvents, and cpn comes from the request. For
+        // For type 100, data is a list of champion matches, and pages comes from the request. For
         // other types, data must be a JSON object, or the cast fails.
         val result: EventsAndMarketsResponse = if (request.type == 100) {
             // 使用 GsonBuilder().create() 解析 respList，保持默认命名策略
-            val respList = gson.fromJson<List<com.welvarix.sport.sdk.core.data.ob.model.response.ChampionHotEvents>>(
+            val respList = gson.fromJson<List<OBMatch>>(
                 gson.toJsonTree(data),
-                object : com.google.gson.reflect.TypeToken<List<com.welvarix.sport.sdk.core.data.ob.model.response.ChampionHotEvents>>() {}.type
+                object : com.google.gson.reflect.TypeToken<List<OBMatch>>() {}.type
             )
             EventsAndMarketsResponse(
-                cpn = request.cpn.toString(),
-                respList = respList,
-                cti = "1",
+                pages = request.cpn.toString(),
+                data = respList,
+                cto = "1",
             )
         } else {
              gson.fromJson(

@@ -12,7 +12,7 @@ import retrofit2.Response
 internal suspend fun OBApiRepository.requestVirtualCategoryListForMatch(
     match: VRMatch?,
     rdm: Long,
-): Response<OBHttpResult<List<CategoryListResponse?>?>> {
+): Response<OBHttpResult<MutableList<CategoryListResponse>>>? {
     return apiGsonConverterService.getVirtualCategoryList(
             url="${baseUrl}yewu11/v1/m/category/getCategoryList?sportId=${match?.csid}&mid=${match?.mid}&rdm=$rdm",
             tag= RequestTag("OB")

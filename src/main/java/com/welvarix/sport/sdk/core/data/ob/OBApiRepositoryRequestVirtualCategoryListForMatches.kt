@@ -13,7 +13,7 @@ import retrofit2.Response
 internal suspend fun OBApiRepository.requestVirtualCategoryListForMatches(
     matches: EventsAndMarketsRequest.VRRequest.VirtualMatches,
     rdm: Long,
-): Response<OBHttpResult<List<CategoryListResponse?>?>> {
+): Response<OBHttpResult<MutableList<CategoryListResponse>>>? {
     return apiGsonConverterService.getVirtualCategoryList(
             url= "${baseUrl}yewu11/v1/m/category/getCategoryList?sportId=${matches.csid}&mid=${matches.mid}&rdm=$rdm",
             tag=RequestTag("OB")

@@ -10,7 +10,7 @@ internal suspend fun OBApiRepository.requestVirtualMatchOddsInfo(
     match: VRMatch?,
     cuid: String,
     rdm: Long,
-): Response<OBHttpResult<List<MarketsByCategoryIdResponse?>?>> {
+): Response<OBHttpResult<MutableList<MarketsByCategoryIdResponse>>>? {
     // mcid is always sent as 0. A null match gives mid=null in the query.
     val url="${baseUrl}yewu11/v1/m/matchDetail/getVirtualMatchOddsInfo?mcid=0&mid=${match?.mid}&cuid=$cuid&rdm=$rdm"
     return apiGsonConverterService.getVirtualMatchOddsInfo(

@@ -12,7 +12,7 @@ import retrofit2.Response
  */
 internal suspend fun OBApiRepository.requestVirtualReplay(
     match: VRMatch,
-): Response<OBHttpResult<VirtualMatchesResponse>> {
+): Response<OBHttpResult<VirtualMatchesResponse>>? {
     val url="${baseUrl}yewu11/v1/w/virtualReplay"
 
     // The replay is identified only by the match's csid, tid, batchNo and orderNo.
@@ -24,7 +24,7 @@ internal suspend fun OBApiRepository.requestVirtualReplay(
     )
     return apiGsonConverterService.fetchVirtualReplay(
             url = url,
-            body = body,
+            request = body,
             tag = RequestTag("OB")
     )
 }

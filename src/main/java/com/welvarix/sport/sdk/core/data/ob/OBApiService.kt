@@ -389,7 +389,7 @@ interface OBApiService : IKeepInProguard {
     suspend fun getVirtualCategoryList(
         @Url url: String,
         @Tag tag: RequestTag
-    ): Response<OBHttpResult<List<CategoryListResponse>>>?
+    ): Response<OBHttpResult<MutableList<CategoryListResponse>>>?
 
     /** 查询回放 **/
     @POST
@@ -413,7 +413,7 @@ interface OBApiService : IKeepInProguard {
         @Url url: String,
         @Body request: EventsAndMarketsRequest.VRRequest.VirtualMatches,
         @Tag tag: RequestTag
-    ): Response<OBHttpResult<List<VirtualMatchesResponse>>>?
+    ): Response<OBHttpResult<MutableList<VirtualMatchesResponse>>>?
 
     /** 获得篮球类型赛事比赛结果 **/
     @POST
@@ -450,7 +450,7 @@ interface OBApiService : IKeepInProguard {
     suspend fun getVirtualMatchOddsInfo(
         @Url url: String,
         @Tag tag: RequestTag
-    ): Response<OBHttpResult<List<MarketsByCategoryIdResponse>>>?
+    ): Response<OBHttpResult<MutableList<MarketsByCategoryIdResponse>>>?
 
     /** 获取虚拟赛事球队排名 **/
     @GET
@@ -488,5 +488,5 @@ interface OBApiService : IKeepInProguard {
         @Url url: String,
         @Body request: EventsAndMarketsRequest.VRRequest.TeamRanking,
         @Tag tag: RequestTag
-    ): Response<OBHttpResult<Map<String, List<VirtualTeamRankingSoccerFinalResponse>>>>?
+    ): Response<OBHttpResult<MutableMap<String, List<VirtualTeamRankingSoccerFinalResponse>>>>?
 }

@@ -19,8 +19,8 @@ internal class OBCategoryMenuCall(
      * millisecond timestamp so every URL differs. This call decodes with the Base64 converter
      * service.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Response<OBHttpResult<List<SportCategoryResponse>>> = repository.apiBase64ConverterService.fetchSportCategoryMenu(
+    suspend operator fun invoke(scope: CoroutineScope): Response<OBHttpResult<List<SportCategoryResponse>>>? = repository.apiBase64ConverterService.fetchSportCategoryMenu(
         "${repository.baseUrl}yewu11/v1/m/menu/initPB?cuid=$cuid&sys=7&disabled=2&rdm=${timestampMillis()}",
-        RequestTag(tag = "OB")
+        RequestTag(platformIdentifier = "OB")
     )
 }

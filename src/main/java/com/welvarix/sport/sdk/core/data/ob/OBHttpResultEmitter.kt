@@ -30,7 +30,7 @@ internal class OBHttpResultEmitter(
     /**
      * 处理 HTTP 结果
      */
-    suspend operator fun invoke(result: OBHttpResult<Any?>) {
+    suspend operator fun invoke(result: OBHttpResult<*>) {
         // Each call emits exactly one value. A failure emits null after handleApiFailure, so
         // collectors must treat null as failure.
         if (result.isSuccess()) {

@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.data.ob
 
 import com.component.sandwich.ApiResponse
 import com.component.sandwich.suspendOperator
+import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.operators.SDKResponseOperator
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +18,7 @@ import retrofit2.Response
  * @suppress 内部实现类，请勿直接使用
  */
 internal class OBHttpResultFlow(
-    private val fetchFunction: suspend () -> ApiResponse<Any?>,
+    private val fetchFunction: suspend () -> ApiResponse<OBHttpResult<*>>,
     private val onError: ((SdkException) -> Unit)?
 ) {
 
@@ -45,7 +46,7 @@ internal class OBHttpResultFlow(
      * 关闭 Response，释放 HTTP 连接资源
      */
     @Suppress("UNCHECKED_CAST")
-    private fun closeResponse(apiResponse: ApiResponse<Any?>) {
+    private fun closeResponse(apiResponse: ApiResponse<*>) {
         try {
             // Only Success and Failure.Error are unwrapped. Any other variant, or a payload that
             // is not a Retrofit Response, has nothing to close.

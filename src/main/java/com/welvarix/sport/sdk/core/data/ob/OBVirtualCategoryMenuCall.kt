@@ -13,12 +13,12 @@ import retrofit2.Response
 internal class OBVirtualCategoryMenuCall(
     private val repository: OBApiRepository
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): Response<OBHttpResult<List<SportMenu>>> {
+    suspend operator fun invoke(scope: CoroutineScope): Response<OBHttpResult<List<SportMenu>>>? {
         // This call uses the Gson converter service, not the Base64 one. It has the same trailing
         // "/" requirement on baseUrl and the same timestamp rdm.
         return repository.apiGsonConverterService.fetchVRSportCategoryMenu(
             "${repository.baseUrl}yewu11/v1/w/virtual/menus?device=V1_H5&rdm=${timestampMillis()}",
-            RequestTag(tag = "OB")
+            RequestTag(platformIdentifier = "OB")
         )
     }
 }

@@ -175,7 +175,7 @@ fun EventsAndMarketsResponse.transform(
                             .filter {
                                 // 所有收藏都有sportId：使用allEventIdsList判断；否则使用isFavourite判断
                                 if (favourite_hasSport) {
-                                    favourite.allEventIdsList.contains(it.eventId)
+                                    favourite.getAllEventIdsList().contains(it.eventId)
                                 } else {
                                     it.isFavourite
                                 }
@@ -203,7 +203,7 @@ fun EventsAndMarketsResponse.transform(
                 // 分离出未击中的数据和击中的数据
                 // 重找数据，筛选出收藏的数据，并过滤掉空的联赛
                 val favouriteParentList: MutableList<EventsAndMarketsExpandItem> = mutableListOf()
-                val allEventIdsList = favouriteList.allEventIdsList
+                val allEventIdsList = favouriteList.getAllEventIdsList()
                 for (item in sortedList) {
 
                     // This mutates the same league and item objects held by sortedList, replacing

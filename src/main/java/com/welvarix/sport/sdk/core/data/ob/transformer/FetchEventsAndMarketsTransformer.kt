@@ -421,7 +421,7 @@ class FetchEventsAndMarketsTransformer :
                             val sportIdKey = expandItem.sportId.toString()
                             val eventId = it.eventId
                             val isSelected = if (isSportIdOk) {
-                                favouriteModel.allEventIdsList.contains(eventId)
+                                favouriteModel.getAllEventIdsList().contains(eventId)
                             } else {
                                 it.isFavourite
                             }
@@ -447,7 +447,7 @@ class FetchEventsAndMarketsTransformer :
                     // Stored favourites are replaced by only the ids found in this response, so
                     // favourites absent from it drop out of storage.
                     App.appDataSource.saveFavouriteEvent(PlatformIdentifier.OB, filtered)
-                    val finallyFavEventIds = filtered.allEventIdsList
+                    val finallyFavEventIds = filtered.getAllEventIdsList()
 
                     val expandSource = arrayListOf<EventsAndMarketsExpandItem>()
                     // The returned list is not kept. The loop works through side effects: each

@@ -171,7 +171,7 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
                         league.events().forEach { event ->
                             // 根据 eventId 检查是否已收藏
                             val isCollected = if (isLoadAllEvent) {
-                                favouriteEventModel.allEventIdsList.contains(event.eventId) // 使用全部选中的 EventId 列表
+                                favouriteEventModel.getAllEventIdsList().contains(event.eventId) // 使用全部选中的 EventId 列表
                             } else {
                                 event.isFavourite // 使用当前事件的收藏状态
                             }
@@ -198,7 +198,7 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
                     // 保存收藏数据
                     App.appDataSource.saveFavouriteEvent(PlatformIdentifier.OB, newFavouriteEventModel)
                     // 从保存的收藏事件中获取所有 eventId
-                    val allEventIds = newFavouriteEventModel.allEventIdsList
+                    val allEventIds = newFavouriteEventModel.getAllEventIdsList()
                     // 过滤 result，仅保留 eventId 在 allEventIds 中的数据
                     val filteredResult = mutableListOf<EventsAndMarketsExpandItem>()
                     result.forEach {

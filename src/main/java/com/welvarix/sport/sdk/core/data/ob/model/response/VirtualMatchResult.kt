@@ -8,7 +8,7 @@ import java.io.Serializable
  * desc   : 虚拟赛事 -> 赛果
  */
 data class VirtualMatchResult(
-        val soccer: OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>?>? = null,
-        val basketball: OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>?>? = null,
-        val others: OBHttpResult<VirtualMatchResultOthersResponse?>? = null
+        val soccer: OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>? = null,
+        val basketball: OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>? = null,
+        val others: OBHttpResult<VirtualMatchResultOthersResponse>? = null
 ) : Serializable
