@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * collected anew on every collect call.
  */
 class AnnouncementListMappedFlow(
-    private val flow: Flow<Any?>, private val transformer: ResponseTransformer,
+    private val flow: Flow<Any?>, private val transformer: ResponseTransformer<IAnnouncementRequest, Any, AnnouncementUiModel>,
     private val request: IAnnouncementRequest
 ) : Flow<AnnouncementUiModel?> {
     override suspend fun collect(collector: FlowCollector<AnnouncementUiModel?>) {

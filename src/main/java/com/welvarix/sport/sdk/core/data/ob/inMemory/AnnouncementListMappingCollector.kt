@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AnnouncementListMappingCollector(
     private val collector: FlowCollector<AnnouncementUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IAnnouncementRequest, Any, AnnouncementUiModel>,
     private val request: IAnnouncementRequest
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

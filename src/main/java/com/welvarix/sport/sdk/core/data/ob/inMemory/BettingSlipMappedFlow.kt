@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class BettingSlipMappedFlow(
     private val flow: Flow<Any?>,
     private val request: IBettingSlipRequest,
-    private val transformer: ResponseTransformer
+    private val transformer: ResponseTransformer<IBettingSlipRequest, Any, BettingSlipUiModel>
 ) : Flow<BettingSlipUiModel> {
     override suspend fun collect(collector: FlowCollector<BettingSlipUiModel>) {
         flow.collect(BettingSlipMappingCollector(collector, request, transformer))

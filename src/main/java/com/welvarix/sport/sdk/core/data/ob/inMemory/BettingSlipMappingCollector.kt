@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class BettingSlipMappingCollector(
     private val collector: FlowCollector<BettingSlipUiModel>,
     private val request: IBettingSlipRequest,
-    private val transformer: ResponseTransformer
+    private val transformer: ResponseTransformer<IBettingSlipRequest, Any, BettingSlipUiModel>
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Without a response or a mapped model an empty slip is emitted
@@ -21,7 +21,7 @@ class BettingSlipMappingCollector(
                 // isSettled mirrors whether the request is BettingSlipRequest.Settled.
                 transformer.transform(request, it, true) as BettingSlipUiModel?
             } ?: BettingSlipUiModel(
-                identifier = PlatformIdentifier.OB,
+                platformIdentifier = PlatformIdentifier.OB,
                 isSettled = request is BettingSlipRequest.Settled,
 
                 )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class DoPlaceBetMappedFlow(
     private val flow: Flow<IPlaceBetResponse?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IPlaceBetRequest, IPlaceBetResponse, BetUiModel>,
     private val request: IPlaceBetRequest
 ) : Flow<BetUiModel?> {
     override suspend fun collect(collector: FlowCollector<BetUiModel?>) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class DoPlaceBetMappingCollector(
     private val collector: FlowCollector<BetUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IPlaceBetRequest, IPlaceBetResponse, BetUiModel>,
     private val request: IPlaceBetRequest
 ) : FlowCollector<IPlaceBetResponse?> {
     override suspend fun emit(value: IPlaceBetResponse?) {

@@ -1,5 +1,7 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.data.ob.model.response.EventsAndMarketsResponse
+
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IEventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class EventsAndMarketsFlowMap(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IEventsAndMarketsRequest, EventsAndMarketsResponse, EventsAndMarketsUiModel>,
     private val request: IEventsAndMarketsRequest
 ) : Flow<EventsAndMarketsUiModel?> {
 

@@ -20,14 +20,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class EventsAndMarketsFlowMapCollector<T>(
     private val collector: FlowCollector<EventsAndMarketsUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IEventsAndMarketsRequest, EventsAndMarketsResponse, EventsAndMarketsUiModel>,
     private val request: IEventsAndMarketsRequest
 ) : FlowCollector<T> {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: T) {
         // An upstream value that is not a DataWrapper fails here with ClassCastException.
-        val dataWrapper = value as DataWrapper
+        val dataWrapper = value as DataWrapper<*>
         val uiModel = dataWrapper.data?.let {
             when (it) {
                 is VREventsAndMarketsModel -> {

@@ -1,5 +1,7 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.data.ob.model.response.EventsAndMarketsResponse
+
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IEventsBySearchRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class EventsBySearchFlowMap(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IEventsBySearchRequest, EventsAndMarketsResponse, EventsAndMarketsUiModel>,
     private val request: IEventsBySearchRequest
 ) : Flow<EventsAndMarketsUiModel> {
 

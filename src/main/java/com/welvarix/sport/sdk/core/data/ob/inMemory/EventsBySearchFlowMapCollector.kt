@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class EventsBySearchFlowMapCollector<T>(
     private val collector: FlowCollector<EventsAndMarketsUiModel>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IEventsBySearchRequest, EventsAndMarketsResponse, EventsAndMarketsUiModel>,
     private val request: IEventsBySearchRequest
 ) : FlowCollector<T> {
 

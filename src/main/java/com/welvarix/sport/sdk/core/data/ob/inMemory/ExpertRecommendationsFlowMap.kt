@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ExpertRecommendationsFlowMap(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IExpertRecommendationsRequest, Any?, ExpertRecommendationsUiModel>,
     private val request: IExpertRecommendationsRequest
 ) : Flow<ExpertRecommendationsUiModel?> {
 

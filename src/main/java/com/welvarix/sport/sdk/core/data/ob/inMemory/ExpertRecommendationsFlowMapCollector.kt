@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ExpertRecommendationsFlowMapCollector<T>(
     private val collector: FlowCollector<ExpertRecommendationsUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IExpertRecommendationsRequest, Any?, ExpertRecommendationsUiModel>,
     private val request: IExpertRecommendationsRequest
 ) : FlowCollector<T> {
 
@@ -18,7 +18,7 @@ internal class ExpertRecommendationsFlowMapCollector<T>(
     override suspend fun emit(value: T) {
         // Any Serializable value is handed on unchanged, and a null or non-Serializable value
         // fails the cast. The flag is always true.
-        val uiModel = (value as Serializable).let {
+        val uiModel = (value as Serializable?).let {
             it.let { res ->
                 transformer.transform(request, res, true)
             }

@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Ref
  */
 internal class FetchSportCategoryMenuTransform(
     private val categoryRequest:SportCategoryRequest.Request,
-    private val sportCategoryUiModel:Ref.ObjectRef<SportCategoryUiModel>,
-    private val transformer:ResponseTransformer<ISportCategoryRequest,Pair<List<SportCategoryResponse>,SportCategoryUiModel?> ,SportCategoryUiModel>,
+    private val sportCategoryUiModel:Ref.ObjectRef<SportCategoryUiModel?>,
+    private val transformer:ResponseTransformer<ISportCategoryRequest,Pair<Any?,SportCategoryUiModel?> ,SportCategoryUiModel>,
     private val request:ISportCategoryRequest,
     private val repository:InMemoryRepository) {
 
@@ -28,7 +28,7 @@ internal class FetchSportCategoryMenuTransform(
      * Emits null, a (data, fromNetwork) pair, a (null, fromNetwork) pair, or a date-menu result
      * zipped with fromNetwork.
      */
-    suspend operator fun invoke(input: DataWrapper<List<SportCategoryResponse>>): Flow<Any?> {
+    suspend operator fun invoke(input: DataWrapper<List<SportCategoryResponse>?>): Flow<Any?> {
 
         // Without data there is nothing to transform, so a single null is emitted.
         return if (input.data == null){
@@ -44,7 +44,7 @@ internal class FetchSportCategoryMenuTransform(
                 sportCategoryUiModel.element = transformer.transform(request,input.data to null,input.fromNetwork)
                 // An explicit filterDateId wins. Otherwise the menuId comes from the first sport
                 // with sportId > 0 in the first early or combo group.
-                val dateId = categoryRequest.filterDateId ?: sportCategoryUiModel.element.items?.firstOrNull{
+                val dateId = categoryRequest.filterDateId ?: sportCategoryUiModel.element?.items?.firstOrNull{
                     it.isEarly || it.isCombo
                 }?.items?.firstOrNull { sport ->
                     sport.sportId > 0
@@ -57,15 +57,17 @@ internal class FetchSportCategoryMenuTransform(
                     // This local request shadows the constructor property. It holds the JSON of
                     // categoryRequest and serves as the cache key.
                     val request = repository.toJson(categoryRequest)
-                    val resultFlow = CachedDataSource(
-                        networkDataSource = DateMenuDataSource(repository, dateId),
-                        cacheDataSourceFactory = CachedDataSourceFactory(dataStoreFileNameId),
-                        cachePreferencesKey = dataStoreFileNameId,
-                        cacheKey = request
-                    ).fetchData(true).toResultFlow()
+                    val resultFlow = DataWrapperMapFlow(
+                        CachedDataSource(
+                            apiCall = DateMenuDataSourceLambda(repository, dateId),
+                            dataStoreManagerProvider = SportCategoryStoreProviderAlt(dataStoreFileNameId),
+                            fileName = dataStoreFileNameId,
+                            requestBodyJson = request
+                        ).fetchData(true)
+                    )
                     // flowOf emits once and zip stops when either side ends, so only the first
                     // date-menu result is used.
-                    resultFlow.zip(flowOf(input.fromNetwork), ZipTransform())
+                    resultFlow.zip(flowOf(input.fromNetwork), SportCategoryMenuPairLambda())
                 }
             }
 

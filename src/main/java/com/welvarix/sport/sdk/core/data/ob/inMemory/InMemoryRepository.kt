@@ -61,6 +61,15 @@ import com.welvarix.sport.sdk.core.network.repo.SingleResult
 import com.welvarix.sport.sdk.core.network.repo.datastore.CachedDataSource
 
 import kotlinx.coroutines.flow.Flow
+import com.welvarix.sport.sdk.core.data.ob.model.response.TimeInfoByMatchIdResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.LiveStreamingUrlsResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.OBUserInfo
+import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueListUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.UserBalanceUiModel
+import com.welvarix.sport.sdk.core.network.entities.IPlaceBetResponse
+import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
+import kotlinx.coroutines.flow.filterNotNull
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
@@ -77,141 +86,141 @@ class InMemoryRepository(
     fun fetchEventsAndMarkets(request: IEventsAndMarketsRequest): Flow<EventsAndMarketsUiModel> {
         // The transformer is looked up by platform and by this exact string. Renaming the string
         // without changing the registration breaks the lookup.
-        val transformer = TransformerRegistry.get(
+        val transformer = TransformerRegistry.get<IEventsAndMarketsRequest, EventsAndMarketsResponse, EventsAndMarketsUiModel>(
             PlatformIdentifier.OB,
             "fetchEventsAndMarkets"
         )
-        val fetchFlow = when (request) {
+        val fetchFlow: Flow<Any?> = when (request) {
             is EventsAndMarketsRequest.Request -> {
                 // A request with type 6 always skips local data, even when fetchLocalData is true.
                 // Every other type follows fetchLocalData.
                 val fetchLocal = request.fetchLocalData && request.type != 6
                 val fileName = request.getDataStoreFileName()
-                val requestJsonStr = request.toJson()
+                val requestJsonStr = toJson(request)
                 // Each branch pairs its network call with a cache typed for that call's response.
                 // The type argument of createCachedDataSource must match the type the network
                 // source returns. The cache and CachedDataSource share one fileName taken from the
                 // request.
                 val cachedDataSource = CachedDataSource(
-                    networkSource = {
+                    apiCall = {
                         FlowResult(
                             obDataSource.fetchEventsAndMarkets(
                                 request
                             )
                         )
                     },
-                    localCache = createCachedDataSource<EventsAndMarketsResponse>(fileName),
+                    dataStoreManagerProvider = EventsAndMarketsResponseDataStore(fileName),
                     fileName = fileName,
-                    requestJsonStr = requestJsonStr
+                    requestBodyJson = requestJsonStr
                 )
                 cachedDataSource.fetchData(fetchLocal)
             }
 
             is EventsAndMarketsRequest.Collect -> {
                 val fileName = request.getDataStoreFileName()
-                val requestJsonStr = request.toJson()
+                val requestJsonStr = toJson(request)
                 val cachedDataSource = CachedDataSource(
-                    networkSource = {
+                    apiCall = {
                         FlowResult(
                             obDataSource.fetchCollectMatches(
                                 request
                             )
                         )
                     },
-                    localCache = createCachedDataSource<EventsAndMarketsResponse>(fileName),
+                    dataStoreManagerProvider = EventsAndMarketsResponseAltDataStore(fileName),
                     fileName = fileName,
-                    requestJsonStr = requestJsonStr
+                    requestBodyJson = requestJsonStr
                 )
                 cachedDataSource.fetchData(request.fetchLocalData)
             }
 
             is EventsAndMarketsRequest.MatchesByIdsRequest -> {
                 val fileName = request.getDataStoreFileName()
-                val requestJsonStr = request.toJson()
+                val requestJsonStr = toJson(request)
                 val cachedDataSource = CachedDataSource(
-                    networkSource = {
+                    apiCall = {
                         FlowResult(
                             obDataSource.fetchMatchesByIds(
                                 request
                             )
                         )
                     },
-                    localCache = createCachedDataSource<List<OBMatch>>(fileName),
+                    dataStoreManagerProvider = OBMatchListDataStore(fileName),
                     fileName = fileName,
-                    requestJsonStr = requestJsonStr
+                    requestBodyJson = requestJsonStr
                 )
                 cachedDataSource.fetchData(request.fetchLocalData)
             }
 
             is EventsAndMarketsRequest.VRRequest -> {
                 val fileName = request.getDataStoreFileName()
-                val requestJsonStr = request.toJson()
+                val requestJsonStr = toJson(request)
                 val cachedDataSource = CachedDataSource(
-                    networkSource = {
+                    apiCall = {
                         FlowResult(
                             obDataSource.fetchVREventsAndMarkets(
                                 request
                             )
                         )
                     },
-                    localCache = createCachedDataSource<VREventsAndMarketsModel>(fileName),
+                    dataStoreManagerProvider = VREventsAndMarketsDataStore(fileName),
                     fileName = fileName,
-                    requestJsonStr = requestJsonStr
+                    requestBodyJson = requestJsonStr
                 )
                 cachedDataSource.fetchData(request.fetchLocalData)
             }
 
             is EventsAndMarketsRequest.LiveStreaming -> {
                 val fileName = request.getDataStoreFileName()
-                val requestJsonStr = request.toJson()
+                val requestJsonStr = toJson(request)
                 val cachedDataSource = CachedDataSource(
-                    networkSource = {
+                    apiCall = {
                         FlowResult(
                             obDataSource.fetchLiveStreaming(
                                 request
                             )
                         )
                     },
-                    localCache = createCachedDataSource<List<OBMatch>>(fileName),
+                    dataStoreManagerProvider = OBMatchListAltDataStore(fileName),
                     fileName = fileName,
-                    requestJsonStr = requestJsonStr
+                    requestBodyJson = requestJsonStr
                 )
                 cachedDataSource.fetchData(request.fetchLocalData)
             }
 
             is EventsAndMarketsRequest.VideoAnimationMatches -> {
                 val fileName = request.getDataStoreFileName()
-                val requestJsonStr = request.toJson()
+                val requestJsonStr = toJson(request)
                 val cachedDataSource = CachedDataSource(
-                    networkSource = {
+                    apiCall = {
                         FlowResult(
                             obDataSource.fetchVideoAnimationMatches(
                                 request
                             )
                         )
                     },
-                    localCache = createCachedDataSource<List<OBMatch>>(fileName),
+                    dataStoreManagerProvider = EventsAndMarketsDataStoreSource6(fileName),
                     fileName = fileName,
-                    requestJsonStr = requestJsonStr
+                    requestBodyJson = requestJsonStr
                 )
                 cachedDataSource.fetchData(request.fetchLocalData)
             }
 
             is EventsAndMarketsRequest.MatchesByTournamentId -> {
                 val fileName = request.getDataStoreFileName()
-                val requestJsonStr = request.toJson()
+                val requestJsonStr = toJson(request)
 
                 val cachedDataSource = CachedDataSource(
-                    networkSource = {
+                    apiCall = {
                         FlowResult(
                             obDataSource.fetchMatchesByTournamentId(
                                 request
                             )
                         )
                     },
-                    localCache = createCachedDataSource<List<OBMatch>>(fileName),
+                    dataStoreManagerProvider = EventsAndMarketsDataStoreSource7(fileName),
                     fileName = fileName,
-                    requestJsonStr = requestJsonStr
+                    requestBodyJson = requestJsonStr
                 )
                 cachedDataSource.fetchData(request.fetchLocalData)
             }
@@ -224,20 +233,20 @@ class InMemoryRepository(
                 )
             )
         }
-        // Every emission is mapped with success = true. Errors raised by the data source pass
-        // through the flow unmapped.
-        return fetchFlow.map { transformer.transform(request, it, success = true) }
+        // Each cached or network DataWrapper is mapped to a UI model; a wrapper without data gives
+        // no model. Errors raised by the data source pass through the flow unmapped.
+        return EventsAndMarketsFlowMap(fetchFlow, transformer, request).filterNotNull()
     }
 
     /**
      * 获取赛事与玩法信息 搜索
      */
     suspend fun fetchEventsBySearch(request: IEventsBySearchRequest): Flow<EventsAndMarketsUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchEventsBySearch")
+        val transformer = TransformerRegistry.get<IEventsBySearchRequest, EventsAndMarketsResponse, EventsAndMarketsUiModel>(PlatformIdentifier.OB, "fetchEventsBySearch")
         // Only EventsBySearchRequest.Search is accepted. Any other IEventsBySearchRequest fails
         // the cast with ClassCastException.
         val fetchFlow = obDataSource.fetchEventsBySearch(request as EventsBySearchRequest.Search)
-        return fetchFlow.map { transformer.transform(request, it, success = true) }
+        return EventsBySearchFlowMap(fetchFlow, transformer, request)
     }
 
     /**
@@ -249,11 +258,11 @@ class InMemoryRepository(
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
     ): Flow<NanoDataSourcesUiModel> {
-        val transformer = TransformerRegistry.get(
+        val transformer = TransformerRegistry.get<INanoDataSourcesRequest, Any?, NanoDataSourcesUiModel>(
             PlatformIdentifier.OB,
             "fetchNanoDataSources"
         )
-        val fetchFlow = when (request) {
+        val fetchFlow: Flow<Any?> = when (request) {
             is NanoDataSourcesRequest.MatchAnalysisCategoriesRequest -> {
                 obDataSource.fetchMatchAnalysisCategories(request, onStart, onComplete, onError)
             }
@@ -354,7 +363,7 @@ class InMemoryRepository(
                 )
             )
         }
-        return fetchFlow.map { transformer.transform(request, it, success = true) }
+        return NanoDataSourcesMapFlow(fetchFlow, transformer, request)
     }
 
     /**
@@ -366,9 +375,11 @@ class InMemoryRepository(
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
     ): Flow<ExpertRecommendationsUiModel> {
-        val transformer =
-            TransformerRegistry.get(PlatformIdentifier.OB, "fetchExpertRecommendations")
-        val fetchFlow = when (request) {
+        val transformer = TransformerRegistry.get<IExpertRecommendationsRequest, Any?, ExpertRecommendationsUiModel>(
+            PlatformIdentifier.OB,
+            "fetchExpertRecommendations"
+        )
+        val fetchFlow: Flow<Any?> = when (request) {
             is ExpertRecommendationsRequest.ExpertRecommendedBetsRequest -> {
                 obDataSource.fetchExpertRecommendedBets(request, onStart, onComplete, onError)
             }
@@ -385,24 +396,27 @@ class InMemoryRepository(
                 )
             )
         }
-        return fetchFlow.map { transformer.transform(request, it, success = true) }
+        return ExpertRecommendationsFlowMap(fetchFlow, transformer, request).filterNotNull()
     }
 
     /**
      * 获取直播流地址
      */
     suspend fun fetchLiveStreamingUrls(request: ILiveStreamingUrlsRequest): Flow<LiveStreamingUrlsUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchLiveStreamingUrls")
+        val transformer = TransformerRegistry.get<ILiveStreamingUrlsRequest, LiveStreamingUrlsResponse, LiveStreamingUrlsUiModel>(
+            PlatformIdentifier.OB,
+            "fetchLiveStreamingUrls"
+        )
         val fetchFlow = obDataSource.fetchLiveStreamingUrls(request as LiveStreamingUrlsRequest)
-        return fetchFlow.map { transformer.transform(request, it, success = true) }
+        return LiveStreamingUrlsMappedFlow(fetchFlow, transformer, request).filterNotNull()
     }
 
     /**
      * 获取联赛列表
      */
     suspend fun fetchLeagueList(request: ILeaguesRequest): Flow<List<LeagueUiModel>> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchLeagueList")
-        val fetchFlow = when (request) {
+        val transformer = TransformerRegistry.get<ILeaguesRequest, String, LeagueListUiModel>(PlatformIdentifier.OB, "fetchLeagueList")
+        val fetchFlow: Flow<Any?> = when (request) {
             is LeaguesRequest.AllLeagues -> {
                 obDataSource.fetchLeagueList(request)
             }
@@ -435,75 +449,80 @@ class InMemoryRepository(
                 )
             )
         }
-        return fetchFlow.map { transformer.transform(request, it, success = true) }
+        return LeagueListMappedFlow(fetchFlow, request, transformer)
     }
 
     /**
      * 获取玩法数据
      */
     fun fetchMarkets(request: IMarketsRequest): Flow<LeagueUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchMarkets")
+        val transformer = TransformerRegistry.get<IMarketsRequest, Pair<MarketsModel, Boolean>, LeagueUiModel>(PlatformIdentifier.OB, "fetchMarkets")
         // Only MarketsRequest.Request is accepted. Its result is wrapped in SingleResult, unlike
         // the FlowResult used for flow-returning calls.
         val mRequest = request as MarketsRequest.Request
         val fileName = mRequest.getDataStoreFileName()
-        val requestJsonStr = mRequest.toJson()
+        val requestJsonStr = toJson(mRequest)
         val cachedDataSource = CachedDataSource(
-            networkSource = {
+            apiCall = {
                 SingleResult(obDataSource.fetchMarkets(mRequest))
             },
-            localCache = createCachedDataSource<MarketsModel>(fileName),
+            dataStoreManagerProvider = MarketsDataSourceProvider(fileName),
             fileName = fileName,
-            requestJsonStr = requestJsonStr
+            requestBodyJson = requestJsonStr
         )
         // Whether cached data is read is decided by the request's fetchLocalData flag.
         val localFlow = cachedDataSource.fetchData(mRequest.fetchLocalData)
-        return localFlow.map { transformer.transform(mRequest, it, success = true) }
+        return MarketsMappedFlow(localFlow, transformer, request, mRequest).filterNotNull()
     }
 
     fun fetchMatchTimingInfo(request: IMatchTimingInfoRequest): Flow<MatchTimingInfoUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchMatchTimingInfo")
+        val transformer = TransformerRegistry.get<IMatchTimingInfoRequest, TimeInfoByMatchIdResponse, MatchTimingInfoUiModel>(
+            PlatformIdentifier.OB,
+            "fetchMatchTimingInfo"
+        )
         val fetchFlow =
             obDataSource.fetchMatchTimingInfoByMatchIds(request as MatchTimingInfoRequest.Request)
-        return fetchFlow.map { transformer.transform(request, it, success = true) }
+        return MatchTimingInfoMappedFlow(fetchFlow, transformer, request).filterNotNull()
     }
 
     /**
      * 获取体育分类菜单
      */
     fun fetchSportCategoryMenu(request: ISportCategoryRequest): Flow<SportCategoryUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchSportCategoryMenu")
+        val transformer = TransformerRegistry.get<ISportCategoryRequest, Pair<Any?, SportCategoryUiModel?>, SportCategoryUiModel>(
+            PlatformIdentifier.OB,
+            "fetchSportCategoryMenu"
+        )
         val categoryRequest = request as SportCategoryRequest.Request
-        var latestUiModel: SportCategoryUiModel? = null
+        // Holds the menu model built from the regular menu, when the early or combo menu is
+        // followed by its date menu. The date-menu emission then only adds the date filters to it.
+        // It is local to this call, so separate calls never share it.
+        val sportCategoryUiModel = Ref.ObjectRef<SportCategoryUiModel?>()
         val fileName = categoryRequest.getDataStoreFileName()
-        val requestJsonStr = categoryRequest.toJson()
+        val requestJsonStr = toJson(categoryRequest)
         val cachedDataSource = CachedDataSource(
-            networkSource = {
+            apiCall = {
                 FlowResult(obDataSource.fetchMenu(categoryRequest, {}, {}, {}))
             },
-            localCache = createCachedDataSource<List<SportCategoryResponse>>(fileName),
+            dataStoreManagerProvider = SportCategoryStoreProvider(fileName),
             fileName = fileName,
-            requestJsonStr = requestJsonStr
+            requestBodyJson = requestJsonStr
         )
-        // Each response is transformed once inside flatMapConcat, and the result is stored in
-        // latestUiModel before flowOf emits. The following map therefore emits the model just
-        // built for that same response. latestUiModel is local to this call, so separate calls
-        // never share it.
+        // Each cached or network menu becomes a (menu, fromNetwork) pair, or, for the early and
+        // combo menus, the pair of its date menu.
         val menuFlow = cachedDataSource.fetchData(categoryRequest.fetchLocalData)
             .flatMapConcat { response ->
-                // 记录最近一次转换结果，供后续映射复用
-                latestUiModel = transformer.transform(categoryRequest, response, success = true)
-                flowOf(response)
+                FetchSportCategoryMenuTransform(categoryRequest, sportCategoryUiModel, transformer, request, this)(response)
             }
-        return menuFlow.map { latestUiModel ?: transformer.transform(request, it, success = true) }
+        return SportCategoryMapFlow(menuFlow, transformer, request, sportCategoryUiModel).filterNotNull()
     }
 
     suspend fun fetchBettingSlip(request: IBettingSlipRequest): Flow<BettingSlipUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchBettingSlip")
+        val transformer = TransformerRegistry.get<IBettingSlipRequest, Any, BettingSlipUiModel>(PlatformIdentifier.OB, "fetchBettingSlip")
         // The cuid comes from the "ob_cuid" value that validateAuthorizationCodeSync stores. It is
         // passed into the real request for both settled and unsettled slips.
         val cuid = App.storageManager.userStorage().getString("ob_cuid")
-        val fetchFlow = when (request) {
+        val fetchFlow: Flow<Any?> = when (request) {
             is BettingSlipRequest.UnSettled -> {
                 // The UnSettled branch sends status "0" with no timeType.
                 val realRequest =
@@ -547,31 +566,31 @@ class InMemoryRepository(
                 )
             )
         }
-        return fetchFlow.map { transformer.transform(request, it, success = true) }
+        return BettingSlipMappedFlow(fetchFlow, request, transformer)
     }
 
     suspend fun fetchBetInfo(request: IBetInfoRequest): Flow<BetUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchBetInfo")
+        val transformer = TransformerRegistry.get<IBetInfoRequest, BetInfoResponse.CombinedResponse, BetUiModel>(PlatformIdentifier.OB, "fetchBetInfo")
         val bRequest = (request as BetInfoRequest.Request)
         // The remote call is made eagerly, before the flow is returned. The result must be a
         // CombinedResponse, otherwise the cast throws. The returned flow emits exactly one value.
-        val remoteData = (obDataSource.fetchBetInfo(bRequest) as BetInfoResponse.CombinedResponse)
+        val remoteData = obDataSource.fetchBetInfo(bRequest)
         return flowOf(
             transformer.transform(
-                request, remoteData, success = true
+                request, remoteData, fromNetwork = true
             )
         )
     }
 
     suspend fun doPlaceBet(request: IPlaceBetRequest): Flow<BetUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "doPlaceBet")
+        val transformer = TransformerRegistry.get<IPlaceBetRequest, IPlaceBetResponse, BetUiModel>(PlatformIdentifier.OB, "doPlaceBet")
         val fetchFlow = obDataSource.doPlaceBet(request as PlaceBetRequest.PlaceBet)
-        return fetchFlow.map { transformer.transform(request, it, success = true) }
+        return DoPlaceBetMappedFlow(fetchFlow, transformer, request).filterNotNull()
     }
 
     suspend fun fetchAnnouncementList(request: IAnnouncementRequest): Flow<AnnouncementUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchAnnouncementList")
-        val fetchFlow = obDataSource.run {
+        val transformer = TransformerRegistry.get<IAnnouncementRequest, Any, AnnouncementUiModel>(PlatformIdentifier.OB, "fetchAnnouncementList")
+        val fetchFlow: Flow<Any?> = obDataSource.run {
             // When marquee is true the marquee list is fetched. Otherwise the detail list is
             // fetched. Only AnnouncementRequest.Request is accepted.
             if ((request as AnnouncementRequest.Request).marquee) {
@@ -580,14 +599,14 @@ class InMemoryRepository(
                 fetchAnnouncementDetailList()
             }
         }
-        return fetchFlow.map { transformer.transform(request, it, success = true) }
+        return AnnouncementListMappedFlow(fetchFlow, transformer, request).filterNotNull()
     }
 
     suspend fun fetchUserBalance(): Flow<Double> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "fetchUserBalance")
+        val transformer = TransformerRegistry.get<EmptyRequest, Double, UserBalanceUiModel>(PlatformIdentifier.OB, "fetchUserBalance")
         val fetchFlow = obDataSource.fetchUserBalance()
-        // There is no request object here, so the transformer receives null as its request.
-        return fetchFlow.map { transformer.transform(null, it, success = true) }
+        // There is no request object here, so the transformer receives EmptyRequest.
+        return FetchUserBalanceFlow(fetchFlow, transformer)
     }
 
     suspend fun updateUserPreference(request: IUserPreferenceRequest): Flow<Boolean> {
@@ -599,10 +618,10 @@ class InMemoryRepository(
      * 校验授权码
      */
     suspend fun validateAuthorizationCode(): Flow<ProductUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.OB, "validateAuthorizationCode")
+        val transformer = TransformerRegistry.get<EmptyRequest, OBUserInfo, ProductUiModel>(PlatformIdentifier.OB, "validateAuthorizationCode")
         val fetchFlow = obDataSource.validateAuthorizationCode()
-        // As with the balance, the transformer receives null as its request.
-        return fetchFlow.map { transformer.transform(null, it, success = true) }
+        // As with the balance, the transformer receives EmptyRequest.
+        return ValidateAuthorizationCodeFlow(fetchFlow, transformer).filterNotNull()
     }
 
     /**
@@ -642,7 +661,7 @@ class InMemoryRepository(
                 val imageUrl = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain
                 val authorizationCode = App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB)
                 val data0 = ProductUiModel.OB(baseUrl, imageUrl, authorizationCode, data)
-                productUiModel = ProductUiModel(ob = data0, platform = PlatformIdentifier.OB)
+                productUiModel = ProductUiModel(ob = data0, platformIdentifier = PlatformIdentifier.OB)
             } else {
                 // A non-successful HTTP response carries the HTTP status code and message instead
                 // of the body's code.
@@ -690,13 +709,7 @@ class InMemoryRepository(
      * other value maps to the failure text.
      */
     private suspend fun handleTournamentFavourite(request: FavouriteRequest.AddOrRemoveTournament): Flow<String> {
-        return obDataSource.addOrRemoveFavouriteTournament(request).map { result ->
-            if (result == "1") {
-                if (request.isAddOperation) "收藏成功" else "已取消收藏"
-            } else {
-                "操作失败"
-            }
-        }
+        return HandleTournamentFavouriteFlow(obDataSource.addOrRemoveFavouriteTournament(request), request)
     }
 
     /**
@@ -767,9 +780,7 @@ class InMemoryRepository(
         val networkFlow = obDataSource.addOrRemoveFavouriteMatch(request)
 
         // 6. 监听网络结果并处理
-        return networkFlow.map { result ->
-            handleNetworkResult(result, request.isAddOperation, originalModel)
-        }
+        return HandleMatchFavouriteFlow(networkFlow, this, request, originalModel)
     }
 
     private fun addMatchToFavourite(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class LeagueListMappedCollector<T>(
     private val collector: FlowCollector<List<LeagueUiModel>>,
     private val request: ILeaguesRequest,
-    private val transformer: ResponseTransformer
+    private val transformer: ResponseTransformer<ILeaguesRequest, String, LeagueListUiModel>
 ) : FlowCollector<T?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: T?) {
@@ -31,13 +31,16 @@ internal class LeagueListMappedCollector<T>(
                             // A single placeholder league that wraps the received items
                             listOf(LeagueUiModel(
                                 platformIdentifier = PlatformIdentifier.OB,
-                                id = -1,
-                                name = "",
-                                icon = "",
-                                isSelected = false,
-                                matchCount = 0,
-                                isExpanded = false
+                                sportId = -1,
+                                leagueId = "",
+                                leagueName = "",
+                                leagueLogo = "",
+                                isChecked = false,
+                                eventCount = 0,
+                                isLiveGroup = false,
+                                itemGroupPosition = 0
                             ).apply {
+                                itemExpand = false
                                 // The generic element type is unchecked here; a value that is not
                                 // a List fails with ClassCastException.
                                 itemSublist = value as List<LeagueUiModel>

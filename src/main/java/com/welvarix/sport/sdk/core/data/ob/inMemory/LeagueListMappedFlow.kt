@@ -1,5 +1,7 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueListUiModel
+
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.ILeaguesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class LeagueListMappedFlow(
     private val flow: Flow<Any?>,
     private val request: ILeaguesRequest,
-    private val transformer: ResponseTransformer
+    private val transformer: ResponseTransformer<ILeaguesRequest, String, LeagueListUiModel>
 ) : Flow<List<LeagueUiModel>> {
     override suspend fun collect(collector: FlowCollector<List<LeagueUiModel>>) {
         flow.collect(LeagueListMappedCollector(collector, request, transformer))

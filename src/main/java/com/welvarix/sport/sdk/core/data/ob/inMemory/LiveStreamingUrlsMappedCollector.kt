@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class LiveStreamingUrlsMappedCollector<T>(
     private val collector: FlowCollector<LiveStreamingUrlsUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<ILiveStreamingUrlsRequest, LiveStreamingUrlsResponse, LiveStreamingUrlsUiModel>,
     private val request: ILiveStreamingUrlsRequest
 ) : FlowCollector<T?> {
 

@@ -1,5 +1,7 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.data.ob.model.response.LiveStreamingUrlsResponse
+
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.ILiveStreamingUrlsRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LiveStreamingUrlsUiModel
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class LiveStreamingUrlsMappedFlow(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<ILiveStreamingUrlsRequest, LiveStreamingUrlsResponse, LiveStreamingUrlsUiModel>,
     private val request: ILiveStreamingUrlsRequest
 ) : Flow<LiveStreamingUrlsUiModel?> {
     override suspend fun collect(collector: FlowCollector<LiveStreamingUrlsUiModel?>) {

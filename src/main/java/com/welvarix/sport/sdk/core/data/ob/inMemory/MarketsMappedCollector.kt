@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class MarketsMappedCollector<T>(
     private val collector: FlowCollector<LeagueUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IMarketsRequest, Pair<MarketsModel, Boolean>, LeagueUiModel>,
     private val request: IMarketsRequest,
     private val obRequest: MarketsRequest.Request
 ) : FlowCollector<T?> {

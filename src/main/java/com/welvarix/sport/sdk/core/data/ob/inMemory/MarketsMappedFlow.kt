@@ -1,5 +1,7 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsModel
+
 import com.welvarix.sport.sdk.core.data.ob.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IMarketsRequest
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class MarketsMappedFlow(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IMarketsRequest, Pair<MarketsModel, Boolean>, LeagueUiModel>,
     private val request: IMarketsRequest,
     private val obRequest: MarketsRequest.Request
 ) : Flow<LeagueUiModel?> {

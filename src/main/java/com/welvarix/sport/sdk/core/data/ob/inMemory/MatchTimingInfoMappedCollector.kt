@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class MatchTimingInfoMappedCollector<T>(
     private val collector: FlowCollector<MatchTimingInfoUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IMatchTimingInfoRequest, TimeInfoByMatchIdResponse, MatchTimingInfoUiModel>,
     private val request: IMatchTimingInfoRequest
 ) : FlowCollector<T?> {
     override suspend fun emit(value: T?) {

@@ -1,5 +1,7 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.data.ob.model.response.TimeInfoByMatchIdResponse
+
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IMatchTimingInfoRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.MatchTimingInfoUiModel
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class MatchTimingInfoMappedFlow(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IMatchTimingInfoRequest, TimeInfoByMatchIdResponse, MatchTimingInfoUiModel>,
     private val request: IMatchTimingInfoRequest
 ) : Flow<MatchTimingInfoUiModel?> {
     override suspend fun collect(collector: FlowCollector<MatchTimingInfoUiModel?>) {

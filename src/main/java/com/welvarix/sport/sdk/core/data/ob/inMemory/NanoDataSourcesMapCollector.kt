@@ -1,5 +1,7 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.NanoDataSourcesUiModel
+
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.INanoDataSourcesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class NanoDataSourcesMapCollector<T>(
 	private val downstream: FlowCollector<BaseUiModel>,
-	private val transformer: ResponseTransformer,
+	private val transformer: ResponseTransformer<INanoDataSourcesRequest, Any?, NanoDataSourcesUiModel>,
 	private val request: INanoDataSourcesRequest
 ) : FlowCollector<T> {
 
@@ -18,9 +20,9 @@ class NanoDataSourcesMapCollector<T>(
 	 */
 	override suspend fun emit(value: T) {
 		val uiModel = transformer.transform(
-			request = request,
-			apiResult = value,
-			isSystemActive = true
+			request,
+			value,
+			true
 		)
 
 		downstream.emit(uiModel)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class NanoDataSourcesMapFlow(
 	private val upstream: Flow<Any?>,
-	private val transformer: ResponseTransformer,
+	private val transformer: ResponseTransformer<INanoDataSourcesRequest, Any?, NanoDataSourcesUiModel>,
 	private val request: INanoDataSourcesRequest
 ) : Flow<NanoDataSourcesUiModel> {
 

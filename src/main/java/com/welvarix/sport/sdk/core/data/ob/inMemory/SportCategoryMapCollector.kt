@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 
 class SportCategoryMapCollector<T>(
 	private val downstream: FlowCollector<BaseUiModel>,
-	private val transformer: ResponseTransformer,
+	private val transformer: ResponseTransformer<ISportCategoryRequest, Pair<Any?, SportCategoryUiModel?>, SportCategoryUiModel>,
 	private val request: ISportCategoryRequest,
 	private val sportCategoryUiModel: Ref.ObjectRef<SportCategoryUiModel?>
 ) : FlowCollector<T> {
@@ -26,12 +26,12 @@ class SportCategoryMapCollector<T>(
 		// The ref's element is read on every emit, so the transformer sees the latest shared UI
 		// model next to the menu.
 		val uiModel = transformer.transform(
-			request = request,
-			apiResult = Pair(
+			request,
+			Pair(
 				menuList,
 				sportCategoryUiModel.element
 			),
-			isSystemActive = isServiceActive
+			isServiceActive
 		)
 
 		return downstream.emit(uiModel)

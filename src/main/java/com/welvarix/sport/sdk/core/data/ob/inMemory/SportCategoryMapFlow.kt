@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  */
 class SportCategoryMapFlow(
 	private val upstream: Flow<Any?>,
-	private val  transformer: ResponseTransformer,
+	private val  transformer: ResponseTransformer<ISportCategoryRequest, Pair<Any?, SportCategoryUiModel?>, SportCategoryUiModel>,
 	private val request: ISportCategoryRequest,
 	private val sportCategoryUiModel: Ref.ObjectRef<SportCategoryUiModel?>
 ) : Flow<SportCategoryUiModel?> {

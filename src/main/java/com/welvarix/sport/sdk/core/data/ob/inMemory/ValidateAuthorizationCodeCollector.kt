@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ValidateAuthorizationCodeCollector(
     private val downstream: FlowCollector<ProductUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<EmptyRequest, OBUserInfo, ProductUiModel>,
 ) : FlowCollector<OBUserInfo?> {
     /**
      * A null user info is passed on as null without calling the transformer. The cast throws

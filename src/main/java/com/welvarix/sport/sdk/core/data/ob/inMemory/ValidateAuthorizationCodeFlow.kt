@@ -1,5 +1,7 @@
 package com.welvarix.sport.sdk.core.data.ob.inMemory
 
+import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
+
 import com.welvarix.sport.sdk.core.data.ob.model.response.OBUserInfo
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.uiModels.ProductUiModel
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ValidateAuthorizationCodeFlow(
     private val source: Flow<OBUserInfo?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<EmptyRequest, OBUserInfo, ProductUiModel>,
 ) : Flow<ProductUiModel?> {
     override suspend fun collect(collector: FlowCollector<ProductUiModel?>) {
         source.collect(ValidateAuthorizationCodeCollector(collector, transformer))
