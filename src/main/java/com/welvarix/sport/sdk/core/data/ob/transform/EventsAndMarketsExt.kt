@@ -444,7 +444,7 @@ private fun createEventUiModel(
     match.isLive = isLive
     match.hasItemSubList = hasItemSubList // 是否有下级列表
     match.euid = euid // 请求标识
-    match.hKOddsType = hKOddsType
+    match.isHKOddsType = hKOddsType
     match.sortedId = sortID.toString() // 赛事排序ID
     match.leagueName = match.tn // 联赛名称
     match.leagueId = match.tid // 联赛ID
@@ -460,7 +460,7 @@ private fun createEventUiModel(
     match.awayTeamScore = match.currentScores?.get(1) ?: "" // 客队得分
     // Market category 100 shows no date.
     match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
-    val timeDiff = match.mgt.toLong().minutesUntilMatchStart()
+    val timeDiff = minutesUntilMatchStart(match.mgt.toLong())
     // Only 1 to 60 minutes produce text. For example, 15 gives "15分钟后开赛", while 0 or 61 give "".
     match.matchComingSoonMins = if (timeDiff in 1..60) "${timeDiff}分钟后开赛" else ""
     match.matchDuration = match.mle // 比赛时长
@@ -476,12 +476,12 @@ private fun createEventUiModel(
     match.moreBetTypeCount = match.mc.toString() // 玩法数量
     // Any stored favourite overrides the server flag mf. The server flag is used only when nothing
     // is stored.
-    match.favourite = if (favourite != null && favourite.sportList.isNotEmpty()) {
+    match.isFavourite = if (favourite != null && favourite.sportList.isNotEmpty()) {
         favourite.containsEventId(match.eventId)
     } else {
         match.mf
     } // 是否收藏
-    match.n = match.mng == 1// 是否标记为N
+    match.isN = match.mng == 1// 是否标记为N
     match.timePart = match.timePart() // 当前节数
     match.bestOfXSets = match.mfo ?: "" // 最好的X组
     var liveSeconds = match.mst?.toLong() ?: 0L
@@ -619,7 +619,7 @@ private fun createEventUiModelForLeague(
     sortNotLiveCunt.element++
     val sportId = match.sportId()
     match.isLive = match.live()
-    match.hKOddsType = false
+    match.isHKOddsType = false
     match.sortedId = sortID.toString() // 赛事排序ID
     match.leagueName = match.tn // 联赛名称
     match.leagueId = match.tid // 联赛ID
@@ -634,7 +634,7 @@ private fun createEventUiModelForLeague(
     match.homeTeamScore = match.currentScores?.get(0) ?: "" // 主队得分
     match.awayTeamScore = match.currentScores?.get(1) ?: "" // 客队得分
     match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
-    val timeDiff = match.mgt.toLong().minutesUntilMatchStart()
+    val timeDiff = minutesUntilMatchStart(match.mgt.toLong())
     match.matchComingSoonMins = if (timeDiff in 1..60) "${timeDiff}分钟后开赛" else ""
     match.matchDuration = match.mle // 比赛时长
     match.cornerScores = match.cornerSores // 当前角球比分
@@ -647,8 +647,8 @@ private fun createEventUiModelForLeague(
     match.awayTeamYellowCards = match.yellowCards?.get(1) // 客的黄牌数
         ?: ""
     match.moreBetTypeCount = match.mc.toString() // 玩法数量
-    match.favourite = match.mf // 是否收藏
-    match.n = match.mng == 1// 是否标记为N
+    match.isFavourite = match.mf // 是否收藏
+    match.isN = match.mng == 1// 是否标记为N
     match.timePart = match.timePart() // 当前节数
     match.bestOfXSets = match.mfo ?: "" // 最好的X组
     var liveSeconds = match.mst?.toLong() ?: 0L
@@ -840,7 +840,7 @@ private fun createVrEventUiModel(
     vrMatch: VRMatch,
 ) {
     vrMatch.isLive = true
-    vrMatch.hKOddsType = request.isHKOddsType
+    vrMatch.isHKOddsType = request.isHKOddsType
     vrMatch.sortedId = sortedId.toString()
     vrMatch.leagueName = vrMatch.tn
     vrMatch.leagueId = vrMatch.tid
@@ -881,15 +881,15 @@ private fun createVrEventUiModel(
     vrMatch.currentJiePanJuScoreParts = vrMatch.homeTeamScore to vrMatch.awayTeamScore
     vrMatch.eventDateTime = vrMatch.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
     // 计算距离开赛的分钟数
-    val timeDiff = vrMatch.mgt.toLong().minutesUntilMatchStart()
+    val timeDiff = minutesUntilMatchStart(vrMatch.mgt.toLong())
     vrMatch.matchComingSoonMins = if (timeDiff in 1..60) "${timeDiff}分钟后开赛" else ""
     vrMatch.homeTeamRedCards = ""// 主队红卡数
     vrMatch.awayTeamRedCards = ""// 客队红卡数
     vrMatch.homeTeamYellowCards = "" // 主的黄牌数
     vrMatch.awayTeamYellowCards = ""// 客的黄牌数
     vrMatch.moreBetTypeCount = vrMatch.mc.toString() // 玩法数量
-    vrMatch.favourite = false
-    vrMatch.n = false
+    vrMatch.isFavourite = false
+    vrMatch.isN = false
     vrMatch.timePart = vrMatch.vrTimePart
     vrMatch.bestOfXSets = ""
     // 计时

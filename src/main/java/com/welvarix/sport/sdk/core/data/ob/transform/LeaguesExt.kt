@@ -26,15 +26,16 @@ fun LeaguesResponse.transform() : List<LeagueUiModel> {
     this.livedata?.forEach {
         val sportId = it.sportId()
         val model = LeagueUiModel(
-            platform = PlatformIdentifier.OB,
-            field1 = sportId,
-            field2 = it.leagueId(),
-            title = it.leagueName(),
-            leagueLogoUrl = it.leagueLogo(),
-            isFavourited = it.isFavourited(),
-            isLive = false,
-            sortedId = 0,
-            spell = it.csid,
+            platformIdentifier = PlatformIdentifier.OB,
+            sportId = sportId,
+            leagueId = it.leagueId(),
+            leagueName = it.leagueName(),
+            leagueLogo = it.leagueLogo(),
+            isFavourite = it.isFavourited(),
+            isLiveGroup = false,
+            itemGroupPosition = 0,
+            currentPageNumber = 0,
+            placeholder = it.csid,
         )
         leagues.add(model)
     }
@@ -42,15 +43,16 @@ fun LeaguesResponse.transform() : List<LeagueUiModel> {
     this.nolivedata?.forEach {
         val sportId = it.sportId()
         val model = LeagueUiModel(
-            platform = PlatformIdentifier.OB,
-            field1 = sportId,
-            field2 = it.leagueId(),
-            title = it.leagueName(),
-            leagueLogoUrl = it.leagueLogo(),
-            isFavourited = it.isFavourited(),
-            isLive = false,
-            sortedId = 0,
-            spell = false,
+            platformIdentifier = PlatformIdentifier.OB,
+            sportId = sportId,
+            leagueId = it.leagueId(),
+            leagueName = it.leagueName(),
+            leagueLogo = it.leagueLogo(),
+            isFavourite = it.isFavourited(),
+            isLiveGroup = false,
+            itemGroupPosition = 0,
+            currentPageNumber = 0,
+            placeholder = false,
         )
         leagues.add(model)
     }
@@ -105,17 +107,18 @@ fun List<LeaguesFilterResponse>.transform(request: LeaguesRequest.Filter) : List
             val isSelected = request.selectedLeagueIds?.contains(resp.id) == true
 
             val model = LeagueUiModel(
-                platform = PlatformIdentifier.OB,
-                field1 = sportId,
-                field2 = leagueId,
-                title = leagueName,
-                leagueLogoUrl = leagueLogoUrl,
-                isSelected = isSelected,
+                platformIdentifier = PlatformIdentifier.OB,
+                sportId = sportId,
+                leagueId = leagueId,
+                leagueName = leagueName,
+                leagueLogo = leagueLogoUrl,
+                isChecked = isSelected,
                 eventCount = eventCount,
-                spell = spell,
+                placeholder = spell,
                 isHotLeague = isHotLeague,
-                isLive = false,
-                sortedId = index
+                isLiveGroup = false,
+                itemGroupPosition = 0,
+                currentPageNumber = index
             )
             items.add(model)
             index++
@@ -162,50 +165,49 @@ private fun createEventUiModel(
     // has no effect. An empty csid gives sport 0.
     sportId1 = if (match.csid.isEmpty()) 0 else match.csid.toInt()
     sportName1 = match.csna
-    match.setLive(match.mcg == 1)
-    match.setHKOddsType(isHKOddsType)
+    match.isLive = match.mcg == 1
+    match.isHKOddsType = isHKOddsType
     // i is the index inside the current matchList, so it restarts at 0 for each league or team in
     // search results.
-    match.setSortedId(i.toString())
-    match.setLeagueName(match.tn)
-    match.setLeagueId(match.tid)
-    match.setEventId(match.mid ?: "")
-    match.setSportId(sportId1)
-    match.setSportName(sportName1)
-    match.setHomeTeamName(match.mhn ?: "")
-    match.setAwayTeamName(match.man ?: "")
-    match.setHomeTeamLogoUrl(match.mhlu)
-    match.setAwayTeamLogoUrl(match.malu)
-    match.setLeagueLogoUrl(if (match.lurl.isNullOrBlank()) {null} else { listOf(match.lurl) })
+    match.sortedId = i.toString()
+    match.leagueName = match.tn
+    match.leagueId = match.tid
+    match.eventId = match.mid ?: ""
+    match.sportId = sportId1
+    match.sportName = sportName1
+    match.homeTeamName = match.mhn ?: ""
+    match.awayTeamName = match.man ?: ""
+    match.homeTeamLogoUrl = match.mhlu
+    match.awayTeamLogoUrl = match.malu
+    match.leagueLogoUrl = if (match.lurl.isNullOrBlank()) {null} else { listOf(match.lurl) }
 
     // Index 0 of currentScores is the home side and index 1 the away side. A null list yields
     // empty strings. The red and yellow card lists below follow the same layout.
-    match.setHomeTeamScore(match.currentScores?.get(0) ?: "")
-    match.setAwayTeamScore(match.currentScores?.get(1) ?: "")
-    match.setEventDateTime(millisecondsToMMddHHmmTextByCalendar(match.mgt.toLong()))
+    match.homeTeamScore = match.currentScores?.get(0) ?: ""
+    match.awayTeamScore = match.currentScores?.get(1) ?: ""
+    match.eventDateTime = match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
     // Only a start between 1 and 60 minutes away gets a label. For example, 15 gives "15分钟后开赛",
     // while 0 or 61 gives an empty string.
-    match.setMatchComingSoonMins(match.mgt.toLong().minutesUntilMatchStart().let { min -> if (min in 1..60) "${min}分钟后开赛" else "" })
-    match.setMatchDuration(match.mle)
+    match.matchComingSoonMins = minutesUntilMatchStart(match.mgt.toLong()).let { min -> if (min in 1..60) "${min}分钟后开赛" else "" }
+    match.matchDuration = match.mle
 
-    match.setCornerScores(match.cornerSores)
-    match.setHomeTeamRedCards(match.redCards?.get(0) ?: "")
-    match.setAwayTeamRedCards(match.redCards?.get(1) ?: "")
-    match.setHomeTeamYellowCards(match.yellowCards?.get(0) ?: "")
-    match.setAwayTeamYellowCards(match.yellowCards?.get(1) ?: "")
+    match.cornerScores = match.cornerSores
+    match.homeTeamRedCards = match.redCards?.get(0) ?: ""
+    match.awayTeamRedCards = match.redCards?.get(1) ?: ""
+    match.homeTeamYellowCards = match.yellowCards?.get(0) ?: ""
+    match.awayTeamYellowCards = match.yellowCards?.get(1) ?: ""
 
-    match.setMoreBetTypeCount(match.mc.toString())
-    match.setFavourite(match.mf)
-    match.setN(match.mng == 1)
+    match.moreBetTypeCount = match.mc.toString()
+    match.isFavourite = match.mf
+    match.isN = match.mng == 1
 
-    match.setTimePart(match.timePart()) // 換顯示 上半场、下半场 或 第一盘、第二盘 等
+    match.timePart = match.timePart() // 換顯示 上半场、下半场 或 第一盘、第二盘 等
 
-    match.setBestOfXSets(match.mfo ?: "")
+    match.bestOfXSets = match.mfo ?: ""
 
     // 比賽進行時間，sportId 為 2 時不超過 mlet 的分鐘數
     val mstValue = match.mst?.toLong() ?: 0L
-    match.setLiveTime(
-        if (mstValue <= 0) {
+    match.liveTime = if (mstValue <= 0) {
             match.defaultCountdownShowing()
         } else {
             val mst1 =
@@ -235,22 +237,18 @@ private fun createEventUiModel(
                 }
             mst1.secondsToMMss()
         }
-    )
 
     // A timed-out match shows as Paused whatever mcg says. Otherwise mcg 1 means Live and any
     // other value means NotStarted.
-    match.setEventStatus(
-        if (match.timeOut()) {
+    match.eventStatus = if (match.timeOut()) {
             EventUiModel.Status.Paused
         } else {
             if (match.mcg == 1) EventUiModel.Status.Live else EventUiModel.Status.NotStarted
         }
-    )
 
     // mms values 0, 1 and 2 map to the configured video states. Any other value, including null,
     // means NoVideo. mvs maps to animation states the same way.
-    match.setVideoStatus(
-        when (match.mms) {
+    match.videoStatus = when (match.mms) {
             0 -> EventUiModel.VideoStatus.ConfiguredButUnavailable()
 
             1 -> EventUiModel.VideoStatus.ConfiguredAvailableButNotYetPlayed()
@@ -259,9 +257,7 @@ private fun createEventUiModel(
 
             else -> EventUiModel.VideoStatus.NoVideo
         }
-    )
-    match.setAnimationStatus(
-        when (match.mvs) {
+    match.animationStatus = when (match.mvs) {
             0 -> EventUiModel.AnimationStatus.ConfiguredButUnavailable()
 
             1 -> EventUiModel.AnimationStatus.ConfiguredAvailableButNotYetPlayed()
@@ -270,29 +266,28 @@ private fun createEventUiModel(
 
             else -> EventUiModel.AnimationStatus.NoAnimation
         }
-    )
 
-    match.setMarketType(match.mcg)
+    match.marketType = match.mcg
     val matchModel = OBEventsUiModelBuilder.build(match)
     // 記錄 event 所在列表的總條目數與位置
-    matchModel.setField(listSize)
-    matchModel.setItemPositionStable(i)
+    matchModel.field = listSize
+    matchModel.itemPositionStable = i
     // 同個 leagueId 的 event，用同一個 LeagueUiModel
     val findItem = items.find { match.leagueId == it.leagueId }
     if (items.isNullOrEmpty() || findItem == null) {
         // A blank lurl gives no league logo. Otherwise the logo is joined to the image domain when
         // one exists, so domain "d" and lurl "a.png" give "d/a.png".
         val leagueItem = LeagueUiModel(
-            platform = PlatformIdentifier.OB,
-            field1 = match.sportId,
-            field2 = match.leagueId,
-            title = match.leagueName,
-            subTitle = "",
-            leagueLogoUrl = if (match.lurl.isNullOrBlank()) null else {if (leagueLogoUrlPrefix.isNullOrEmpty()) match.lurl else "${leagueLogoUrlPrefix}/${match.lurl}"},
-            isFavourited = match.tf,
+            platformIdentifier = PlatformIdentifier.OB,
+            sportId = match.sportId,
+            leagueId = match.leagueId,
+            leagueName = match.leagueName,
+            leagueLogo = if (match.lurl.isNullOrBlank()) null else {if (leagueLogoUrlPrefix.isNullOrEmpty()) match.lurl else "${leagueLogoUrlPrefix}/${match.lurl}"},
+            isFavourite = match.tf,
             eventCount = 1,
-            isLive = match.isLive,
-            sortedId = i,
+            isLiveGroup = match.isLive,
+            itemGroupPosition = 0,
+            currentPageNumber = i,
         )
         leagueItem.itemExpand = true
         leagueItem.itemSublist = mutableListOf(matchModel)
@@ -322,44 +317,43 @@ private fun createMatchEventUiModel(
     // The passed sportId and sportName are replaced by csid and csna. An empty csid gives 0.
     sportId1 = if (match.csid.isEmpty()) 0 else match.csid.toInt()
     sportName1 = match.csna
-    match.setLive(match.mcg == 1)
-    match.setHKOddsType(isHKOddsType)
-    match.setSortedId(i.toString())
-    match.setLeagueName(match.tn)
-    match.setLeagueId(match.tid)
-    match.setEventId(match.mid ?: "")
-    match.setSportId(sportId1)
-    match.setSportName(sportName1)
-    match.setHomeTeamName(match.mhn ?: "")
-    match.setAwayTeamName(match.man ?: "")
-    match.setHomeTeamLogoUrl(match.mhlu)
-    match.setAwayTeamLogoUrl(match.malu)
-    match.setLeagueLogoUrl(if (match.lurl.isNullOrBlank()) {null} else { listOf(match.lurl) })
+    match.isLive = match.mcg == 1
+    match.isHKOddsType = isHKOddsType
+    match.sortedId = i.toString()
+    match.leagueName = match.tn
+    match.leagueId = match.tid
+    match.eventId = match.mid ?: ""
+    match.sportId = sportId1
+    match.sportName = sportName1
+    match.homeTeamName = match.mhn ?: ""
+    match.awayTeamName = match.man ?: ""
+    match.homeTeamLogoUrl = match.mhlu
+    match.awayTeamLogoUrl = match.malu
+    match.leagueLogoUrl = if (match.lurl.isNullOrBlank()) {null} else { listOf(match.lurl) }
 
-    match.setHomeTeamScore(match.currentScores?.get(0) ?: "")
-    match.setAwayTeamScore(match.currentScores?.get(1) ?: "")
-    match.setEventDateTime(millisecondsToMMddHHmmTextByCalendar(match.mgt.toLong()))
-    match.setMatchComingSoonMins(match.mgt.toLong().minutesUntilMatchStart().let { min -> if (min in 1..60) "${min}分钟后开赛" else "" })
-    match.setMatchDuration(match.mle)
+    match.homeTeamScore = match.currentScores?.get(0) ?: ""
+    match.awayTeamScore = match.currentScores?.get(1) ?: ""
+    match.eventDateTime = match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
+    match.matchComingSoonMins = minutesUntilMatchStart(match.mgt.toLong()).let { min -> if (min in 1..60) "${min}分钟后开赛" else "" }
+    match.matchDuration = match.mle
 
-    match.setCornerScores(match.cornerSores)
-    match.setHomeTeamRedCards(match.redCards?.get(0) ?: "")
-    match.setAwayTeamRedCards(match.redCards?.get(1) ?: "")
-    match.setHomeTeamYellowCards(match.yellowCards?.get(0) ?: "")
-    match.setAwayTeamYellowCards(match.yellowCards?.get(1) ?: "")
+    match.cornerScores = match.cornerSores
+    match.homeTeamRedCards = match.redCards?.get(0) ?: ""
+    match.awayTeamRedCards = match.redCards?.get(1) ?: ""
+    match.homeTeamYellowCards = match.yellowCards?.get(0) ?: ""
+    match.awayTeamYellowCards = match.yellowCards?.get(1) ?: ""
 
-    match.setMoreBetTypeCount(match.mc.toString())
-    match.setFavourite(match.mf)
-    match.setN(match.mng == 1)
+    match.moreBetTypeCount = match.mc.toString()
+    match.isFavourite = match.mf
+    match.isN = match.mng == 1
 
-    match.setTimePart(match.timePart()) // 換顯示 上半场、下半场 或 第一盘、第二盘 等
+    match.timePart = match.timePart() // 換顯示 上半场、下半场 或 第一盘、第二盘 等
 
-    match.setBestOfXSets(match.mfo ?: "")
+    match.bestOfXSets = match.mfo ?: ""
 
     // 比賽進行時間，sportId 為 2 時不超過 mlet 的分鐘數
     val mstValue = match.mst?.toLong() ?: 0L
-    match.setLiveTime(
-        if (mstValue <= 0) {
+    match.liveTime = if (mstValue <= 0) {
             match.defaultCountdownShowing()
         } else {
             val mst1 =
@@ -385,18 +379,14 @@ private fun createMatchEventUiModel(
                 }
             mst1.secondsToMMss()
         }
-    )
 
-    match.setEventStatus(
-        if (match.timeOut()) {
+    match.eventStatus = if (match.timeOut()) {
             EventUiModel.Status.Paused
         } else {
             if (match.mcg == 1) EventUiModel.Status.Live else EventUiModel.Status.NotStarted
         }
-    )
 
-    match.setVideoStatus(
-        when (match.mms) {
+    match.videoStatus = when (match.mms) {
             0 -> EventUiModel.VideoStatus.ConfiguredButUnavailable()
 
             1 -> EventUiModel.VideoStatus.ConfiguredAvailableButNotYetPlayed()
@@ -405,9 +395,7 @@ private fun createMatchEventUiModel(
 
             else -> EventUiModel.VideoStatus.NoVideo
         }
-    )
-    match.setAnimationStatus(
-        when (match.mvs) {
+    match.animationStatus = when (match.mvs) {
             0 -> EventUiModel.AnimationStatus.ConfiguredButUnavailable()
 
             1 -> EventUiModel.AnimationStatus.ConfiguredAvailableButNotYetPlayed()
@@ -416,27 +404,26 @@ private fun createMatchEventUiModel(
 
             else -> EventUiModel.AnimationStatus.NoAnimation
         }
-    )
 
-    match.setMarketType(match.mcg)
+    match.marketType = match.mcg
     val matchModel = OBEventsUiModelBuilder.build(match)
     // 記錄 event 所在列表的總條目數與位置
-    matchModel.setField(listSize)
-    matchModel.setItemPositionStable(i)
+    matchModel.field = listSize
+    matchModel.itemPositionStable = i
     // 同個 leagueId 的 event，用同一個 LeagueUiModel
     val findItem = items.find { match.leagueId == it.leagueId }
     if (items.isNullOrEmpty() || findItem == null) {
         val leagueItem = LeagueUiModel(
-            platform = PlatformIdentifier.OB,
-            field1 = match.sportId,
-            field2 = match.leagueId,
-            title = match.leagueName,
-            subTitle = "",
-            leagueLogoUrl = if (match.lurl.isNullOrBlank()) null else {if (leagueLogoUrlPrefix.isNullOrEmpty()) match.lurl else "${leagueLogoUrlPrefix}/${match.lurl}"},
-            isFavourited = match.tf,
+            platformIdentifier = PlatformIdentifier.OB,
+            sportId = match.sportId,
+            leagueId = match.leagueId,
+            leagueName = match.leagueName,
+            leagueLogo = if (match.lurl.isNullOrBlank()) null else {if (leagueLogoUrlPrefix.isNullOrEmpty()) match.lurl else "${leagueLogoUrlPrefix}/${match.lurl}"},
+            isFavourite = match.tf,
             eventCount = 1,
-            isLive = match.isLive,
-            sortedId = i,
+            isLiveGroup = match.isLive,
+            itemGroupPosition = 0,
+            currentPageNumber = i,
         )
         leagueItem.itemExpand = true
         leagueItem.itemSublist = mutableListOf(matchModel)
@@ -464,16 +451,17 @@ fun List<SportCategoryResponse>?.transform() : List<LeagueUiModel> {
         it.subListAsSportMenu.asSequence().filter { it.field2.isNullOrEmpty().not() && it.count > 0 }.forEach {
             // A null field1 becomes -1. An empty field3 gives an empty logo URL.
             val model = LeagueUiModel(
-                platform = PlatformIdentifier.OB,
-                field1 = it.field1?.toInt() ?: -1,
-                field2 = it.field2 ?: "",
-                title = it.sportName,
-                leagueLogoUrl = if (it.field3.isNullOrEmpty()) "" else "${leagueLogoUrlPrefix}/${it.field3}",
+                platformIdentifier = PlatformIdentifier.OB,
+                sportId = it.field1?.toInt() ?: -1,
+                leagueId = it.field2 ?: "",
+                leagueName = it.sportName,
+                leagueLogo = if (it.field3.isNullOrEmpty()) "" else "${leagueLogoUrlPrefix}/${it.field3}",
                 eventCount = it.count,
-                isFavourited = false,
-                isLive = false,
-                sortedId = 0,
-                spell = it.menuId,
+                isFavourite = false,
+                isLiveGroup = false,
+                itemGroupPosition = 0,
+                currentPageNumber = 0,
+                placeholder = it.menuId,
             )
             leagues.add(model)
         }
@@ -488,16 +476,17 @@ fun List<HotLeaguesResponse>?.transform() : List<LeagueUiModel> {
     // count.
     this?.forEachIndexed { i, ob ->
         val model = LeagueUiModel(
-            platform = PlatformIdentifier.OB,
-            field1 = ob.id.toInt(),
-            field2 = "",
-            title = ob.keyWord,
-            leagueLogoUrl = "",
+            platformIdentifier = PlatformIdentifier.OB,
+            sportId = ob.id.toInt(),
+            leagueId = "",
+            leagueName = ob.keyWord,
+            leagueLogo = "",
             eventCount = 0,
-            isFavourited = false,
-            isLive = false,
-            sortedId = i,
-            spell = ob.zh,
+            isFavourite = false,
+            isLiveGroup = false,
+            itemGroupPosition = 0,
+            currentPageNumber = i,
+            placeholder = ob.zh,
         )
         leagues.add(model)
     }

@@ -101,7 +101,7 @@ class FetchEventsAndMarketsTransformer :
             it.isLive = isInPlay
             it.hasItemSubList = hasItemSubList
             it.euid = requestEuid
-            it.hKOddsType = isHKOddsType
+            it.isHKOddsType = isHKOddsType
 
             it.sortedId = index.toString()
             it.leagueName = it.tn
@@ -126,7 +126,7 @@ class FetchEventsAndMarketsTransformer :
             it.homeTeamScore = currentScores?.get(0) ?: ""
             it.awayTeamScore = currentScores?.get(1) ?: ""
 
-            it.eventDateTime = if(it.mcg == 100) "" else millisecondsToMMddHHmmTextByCalendar(it.mgt.toLong())
+            it.eventDateTime = if(it.mcg == 100) "" else it.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
             val comingSoontMins = minutesUntilMatchStart(it.mgt.toLong())
             // Only 1 to 60 minutes is shown; for example 45 becomes "45分钟后开赛". Zero, past or later
             // start times show nothing.
@@ -150,7 +150,7 @@ class FetchEventsAndMarketsTransformer :
 
             // With no stored favourites the server flag mf decides. Once any are stored, only the
             // stored id list decides and mf is ignored.
-            it.favourite = when {
+            it.isFavourite = when {
                 null == favouriteEvent || favouriteEvent.sportList.isEmpty() -> {
                     it.mf
                 }
@@ -161,7 +161,7 @@ class FetchEventsAndMarketsTransformer :
                 }
             }
 
-            it.n = it.mng == 1
+            it.isN = it.mng == 1
             it.timePart = it.timePart()
             it.bestOfXSets = it.mfo ?: ""
 
@@ -550,7 +550,7 @@ class FetchEventsAndMarketsTransformer :
             (++inPlayTotalEventCount)
             val sportId = it.sportId()// 0：冠军盘口
             it.isLive = it.live()
-            it.hKOddsType = false
+            it.isHKOddsType = false
 
             it.sortedId = index.toString()
             it.leagueName = it.tn
@@ -573,7 +573,7 @@ class FetchEventsAndMarketsTransformer :
             it.homeTeamScore = currentScores?.get(0) ?: ""
             it.awayTeamScore = currentScores?.get(1) ?: ""
 
-            it.eventDateTime = if(it.mcg == 100) "" else millisecondsToMMddHHmmTextByCalendar(it.mgt.toLong())
+            it.eventDateTime = if(it.mcg == 100) "" else it.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
             val comingSoontMins = minutesUntilMatchStart(it.mgt.toLong())
             it.matchComingSoonMins = if (comingSoontMins in 1..60) "${ comingSoontMins }分钟后开赛" else ""
 
@@ -594,8 +594,8 @@ class FetchEventsAndMarketsTransformer :
             it.moreBetTypeCount = it.mc.toString()
 
             // Only the server flag mf is used here.
-            it.favourite = it.mf
-            it.n = it.mng == 1
+            it.isFavourite = it.mf
+            it.isN = it.mng == 1
             it.timePart = it.timePart()
             it.bestOfXSets = it.mfo ?: ""
 
@@ -850,7 +850,7 @@ class FetchEventsAndMarketsTransformer :
 
                 fun createEventUiModel(index: Int, it: VRMatch){
                     it.isLive = true
-                    it.hKOddsType = request.isHKOddsType
+                    it.isHKOddsType = request.isHKOddsType
                     it.sortedId = index.toString()
                     it.leagueName = it.tn
                     it.leagueId = it.tid
@@ -896,7 +896,7 @@ class FetchEventsAndMarketsTransformer :
                     it.homeTeamScore = currentScores?.get(0) ?: ""
                     it.awayTeamScore = currentScores?.get(1) ?: ""
                     it.currentJiePanJuScoreParts = Pair(it.homeTeamScore, it.awayTeamScore)
-                    it.eventDateTime = millisecondsToMMddHHmmTextByCalendar(it.mgt.toLong())
+                    it.eventDateTime = it.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
                     val comingSoontMins = minutesUntilMatchStart(it.mgt.toLong())
                     it.matchComingSoonMins = if (comingSoontMins in 1..60) "${ comingSoontMins }分钟后开赛" else ""
 
@@ -907,8 +907,8 @@ class FetchEventsAndMarketsTransformer :
 
                     it.moreBetTypeCount = it.mc.toString()
 
-                    it.favourite = false
-                    it.n = false
+                    it.isFavourite = false
+                    it.isN = false
                     it.timePart = it.vRTimePart
                     it.bestOfXSets = ""
 

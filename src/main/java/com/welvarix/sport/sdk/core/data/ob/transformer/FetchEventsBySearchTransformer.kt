@@ -322,8 +322,8 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
         match.homeTeamScore = match.currentScores?.get(0) ?: ""
         match.awayTeamScore = match.currentScores?.get(1) ?: ""
         // Matches with mcg 100 get no start date text.
-        match.eventDateTime = if (match.mcg == 100) "" else millisecondsToMMddHHmmTextByCalendar(match.mgt.toLong())
-        val countdownMinutes = (match.mgt.toLong()).minutesUntilMatchStart()
+        match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
+        val countdownMinutes = minutesUntilMatchStart(match.mgt.toLong())
         // The countdown text appears only for 1 to 60 minutes before start, for example 15 gives
         // "15分钟后开赛". Past or distant starts give "".
         match.matchComingSoonMins = if (countdownMinutes in 1..60) "${countdownMinutes}分钟后开赛" else ""
@@ -348,7 +348,7 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
         } else {
             match.mf
         }
-        match.n = match.mng == 1
+        match.isN = match.mng == 1
         match.timePart = match.timePart()
         match.bestOfXSets = match.mfo ?: ""
 

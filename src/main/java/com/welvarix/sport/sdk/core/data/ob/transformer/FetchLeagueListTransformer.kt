@@ -74,9 +74,9 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
             else -> emptyList()
         }
         return LeagueListUiModel(
-            data = resultList,
+            leagues = resultList,
             PlatformIdentifier.OB,
-            isFromNetwork = fromNetwork,
+            fromNetwork = fromNetwork,
         )
     }
 
@@ -93,12 +93,13 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                     sportId = data.sportId(),
                     leagueId = data.leagueId(),
                     leagueName = data.leagueName(),
-                    leagueLogoUrl = data.leagueLogo(),
-                    isFav = data.isFavourited(),
-                    isLive = false,
+                    leagueLogo = data.leagueLogo(),
+                    isFavourite = data.isFavourited(),
+                    isLiveGroup = false,
+                    itemGroupPosition = 0,
                     currentPageNumber = 0,
-                    dataId = data.csid,
-                    platform = PlatformIdentifier.OB,
+                    placeholder = data.csid,
+                    platformIdentifier = PlatformIdentifier.OB,
                 )
             })
         }
@@ -109,12 +110,13 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                     sportId = data.sportId(),
                     leagueId = data.leagueId(),
                     leagueName = data.leagueName(),
-                    leagueLogoUrl = data.leagueLogo(),
-                    isFav = data.isFavourited(),
-                    isLive = false,
+                    leagueLogo = data.leagueLogo(),
+                    isFavourite = data.isFavourited(),
+                    isLiveGroup = false,
+                    itemGroupPosition = 0,
                     currentPageNumber = 0,
-                    dataId = false,
-                    platform = PlatformIdentifier.OB,
+                    placeholder = false,
+                    platformIdentifier = PlatformIdentifier.OB,
                 )
             })
         }
@@ -173,13 +175,14 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                             sportId = tournamentBean.sportId.toInt(),
                             leagueId = tournamentBean.leagueId,
                             leagueName = tournamentBean.leagueName,
-                            leagueLogoUrl = if (imgDomain.isNullOrEmpty().not()) "$imgDomain/${tournamentBean.leagueLogo}" else tournamentBean.leagueLogo,
-                            isFulter = request.selectedLeagueIds?.contains(data.id) ?: false,
+                            leagueLogo = if (imgDomain.isNullOrEmpty().not()) "$imgDomain/${tournamentBean.leagueLogo}" else tournamentBean.leagueLogo,
+                            isChecked = request.selectedLeagueIds?.contains(data.id) ?: false,
                             eventCount = tournamentBean.eventCount(),
-                            dataId = tournamentBean.spell,
+                            placeholder = tournamentBean.spell,
                             isHotLeague = tournamentBean.isHotLeague,
-                            isLive = false,
-                            platform = PlatformIdentifier.OB,
+                            isLiveGroup = false,
+                            itemGroupPosition = 0,
+                            platformIdentifier = PlatformIdentifier.OB,
                             currentPageNumber = currentPageNumber++
                         )
                     )
@@ -207,7 +210,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
         val sportId = if (match.csid.isEmpty()) 0 else match.csid.toInt()
         val sportName = match.csna
         match.isLive = match.mcg == 1
-        match.hKOddsType = isHKOddsType
+        match.isHKOddsType = isHKOddsType
         match.sortedId = index.toString()
         match.leagueName = match.tn
         match.leagueId = match.tid
@@ -245,8 +248,8 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
         match.homeTeamYellowCards = yellowCards?.get(0) ?: ""
         match.awayTeamYellowCards = yellowCards?.get(1) ?: ""
         match.moreBetTypeCount = match.mc.toString()
-        match.favourite = match.mf
-        match.n = match.mng == 1
+        match.isFavourite = match.mf
+        match.isN = match.mng == 1
         match.timePart = match.timePart()
         match.bestOfXSets = match.mfo ?: ""
         val time = match.mst?.toLong() ?: 0L
@@ -318,19 +321,19 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                     sportId = match.sportId,
                     leagueId = match.leagueId,
                     leagueName = match.leagueName,
-                    providerName = "",
-                    leagueLogoUrl = if (match.lurl.isNullOrBlank()) {
+                    leagueLogo = if (match.lurl.isNullOrBlank()) {
                         null
                     } else if (imgDomain.isNullOrEmpty().not()) {
                         "$imgDomain/${match.lurl}"
                     } else {
                         match.lurl
                     },
-                    isFav = match.tf,
-                    isLive = match.isLive,
+                    isFavourite = match.tf,
+                    isLiveGroup = match.isLive,
+                    itemGroupPosition = 0,
                     eventCount = 1,
                     currentPageNumber = index,
-                    platform = PlatformIdentifier.OB,
+                    platformIdentifier = PlatformIdentifier.OB,
                 ).also {
                     it.itemExpand = true
                     it.itemSublist = mutableListOf<EventUiModel>().also {
@@ -356,13 +359,14 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                 sportId = data.field1?.toInt() ?: -1,
                 leagueId = data.field2 ?: "",
                 leagueName = data.sportName,
-                leagueLogoUrl = if (data.field3.isNullOrEmpty()) "" else "$imgDomain/${data.field3}",
+                leagueLogo = if (data.field3.isNullOrEmpty()) "" else "$imgDomain/${data.field3}",
                 eventCount = data.count,
-                isFav = false,
-                isLive = false,
+                isFavourite = false,
+                isLiveGroup = false,
+                itemGroupPosition = 0,
                 currentPageNumber = 0,
-                dataId = data.menuId,
-                platform = PlatformIdentifier.OB,
+                placeholder = data.menuId,
+                platformIdentifier = PlatformIdentifier.OB,
             )
         }
     }
@@ -373,12 +377,13 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
             sportId = leagueResponse.id.toInt(),
             leagueId = "",
             leagueName = leagueResponse.keyWord,
-            leagueLogoUrl = "",
+            leagueLogo = "",
             eventCount = 0,
-            isFav = false,
-            isLive = false,
-            dataId = leagueResponse.zh,
-            platform = PlatformIdentifier.OB,
+            isFavourite = false,
+            isLiveGroup = false,
+            itemGroupPosition = 0,
+            placeholder = leagueResponse.zh,
+            platformIdentifier = PlatformIdentifier.OB,
             currentPageNumber = index
         )
     }

@@ -56,7 +56,7 @@ class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Pair<Market
 
     /** 赛事相关数据 **/
     marketsModel.detail.fromNetwork = fromNetwork
-    marketsModel.detail.hKOddsType = hKOddsType
+    marketsModel.detail.isHKOddsType = hKOddsType
     marketsModel.detail.sportId = marketsModel.detail.sportId()
     marketsModel.detail.sportName = marketsModel.detail.sportName()
     marketsModel.detail.leagueId = marketsModel.detail.leagueId()
@@ -104,7 +104,7 @@ class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Pair<Market
     }
 
     // Stored favourites replace the server flag mf only when they hold at least one sport.
-    marketsModel.detail.favourite = if (favouriteEventList == null || favouriteEventList.sportList.isEmpty()) marketsModel.detail.mf else favouriteEventList.containsEventId(marketsModel.detail.eventId)
+    marketsModel.detail.isFavourite = if (favouriteEventList == null || favouriteEventList.sportList.isEmpty()) marketsModel.detail.mf else favouriteEventList.containsEventId(marketsModel.detail.eventId)
 
     // “更多玩法”数量默认置为空字符串
     marketsModel.detail.moreBetTypeCount = ""

@@ -412,7 +412,7 @@ private fun createRecommendedBetOptionWithHandicaps(
     imageBaseUrl: String?
 ): RecommendedBetOption {
     val mgtLong = match.mgt.toLong()
-    val minutesUntilMatchStart = mgtLong.minutesUntilMatchStart()
+    val minutesUntilMatchStart = minutesUntilMatchStart(mgtLong)
     val homeTeamLogoPath = match.mhlu?.firstOrNull()
     val awayTeamLogoPath = match.malu?.firstOrNull()
     val currentScores = match.currentScores ?: emptyList()
@@ -668,7 +668,7 @@ fun Pair<MarketsResponse?, List<MatchResultResponse>>?.toUiModel(
     // The stored user id is passed into every platform built from markets and may be null.
     val userId = App.storageManager.userStorage().getString("ob_cuid")
     val imageBaseUrl = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain
-    val minutesUntilMatchStart = request.matchStartTimestamp.minutesUntilMatchStart()
+    val minutesUntilMatchStart = minutesUntilMatchStart(request.matchStartTimestamp)
 
     // With no data at all, every request becomes a synthesized default handicap.
     if (this == null) {
