@@ -20,7 +20,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
     // platform request.
     if (this.record.isNullOrEmpty()) {
         return BettingSlipUiModel(
-            betType = PlatformIdentifier.OB,
+            platformIdentifier = PlatformIdentifier.OB,
             isSettled = isSettled
         )
     }
@@ -28,7 +28,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
     val recordList = ArrayMap<String, BettingSlipUiModel.Record>()
     val matchList = arrayListOf<MatchTimingInfoRequest.Request.Item>()
     val slip = BettingSlipUiModel(
-        betType = PlatformIdentifier.OB,
+        platformIdentifier = PlatformIdentifier.OB,
         isSettled = isSettled
     ).apply {
         totalStakes = this@transform.betTotalAmount
@@ -70,7 +70,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 totalStake += record.orderAmountTotal
                 var wagerItemPosition = 0
                 record.detailList?.forEachIndexed { index, itemDetail ->
-                    val itemGroup = itemDetail.participantList
+                    val itemGroup = itemDetail.getParticipantList()
                     //重新计算时间显示和比分
                     var matchTimer = ""
                     var minutesText = ""
@@ -81,7 +81,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                         matchTimer = it.timePart()
                         // Entries whose matchType() is "冠军" get no minutesText.
                         if (itemDetail.matchType() != "冠军") {
-                            minutesText = it.minutesMatchStart
+                            minutesText = it.getMinutesMatchStart()
                         }
                         // Slots 2 to 5 of participantList are overwritten by index, so at least
                         // six entries are required. Shorter lists keep their server values.
@@ -97,7 +97,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                                     itemGroup[5] = score[1]
                                 }
                             } else {
-                                val numeric = scoreBoardTimer.homeAndAwaySettleScores
+                                val numeric = scoreBoardTimer.getHomeAndAwaySettleScores()
                                 // The settle scores are used only when a numbered period is
                                 // present and both the home and away values are non-blank.
                                 // Otherwise matchTestScore is split into the same two slots.
@@ -135,7 +135,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                         itemDetail.tournamentPic.takeIf { it?.isNotBlank() == true }
                             ?.let { "$imgServer/${itemDetail.tournamentPic}" } ?: "",
                         itemDetail.wagerItemSettlementStatus(),
-                        record.orderStatusText,
+                        record.getOrderStatusText(),
                         "",
                         itemGroup,
                         minutesText,
@@ -151,12 +151,12 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                         itemDetail.sportId.toString(),
                         itemDetail.sportName,
                         itemDetail.matchType(),
-                        itemDetail.oddsType,
+                        itemDetail.getOddsType(),
                         record.seriesValue != "单关",//单关还是串关
                         isSettled,//是否是已结算订单
-                        matchItemPosition = subListItemPos,// List中的下标
-                        matchSubItemPosition = wagerItemPosition,// List:wagerItemSubList中的下标
-                        itemCount = record.detailList.size,//订单包含的盘口数量
+                        groupPosition = subListItemPos,// List中的下标
+                        itemPosition = wagerItemPosition,// List:wagerItemSubList中的下标
+                        totalWagerItemCount = record.detailList.size,//订单包含的盘口数量
                     )
                     // This counts wagers within the current order only, so matchSubItemPosition
                     // runs 0, 1, 2 and restarts for each order.
@@ -195,30 +195,30 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 val subItem = BettingSlipUiModel.Record.Item(
                     cashOutRequest = BettingSlipUiModel.CashOutRequest(
                         ob = BettingSlipUiModel.CashOutRequest.OB(
-                            cashOutRequest = BettingSlipRequest.SubmitCashOutRequest(
+                            request = BettingSlipRequest.SubmitCashOutRequest(
                                 orderNo = record.orderNo,
                                 // maxWagerStakeFloat = 总订单金额
-                                maxWagerStakeFloat = record.orderAmountTotal,
+                                settleAmount = record.orderAmountTotal,
                                 // maxCashoutAmountFloat = 最高兑现金额
-                                maxCashoutAmountFloat = record.maxCashout?.toStringWithTwoDigits()
+                                frontSettleAmount = record.maxCashout?.toStringWithTwoDigits()
                                     ?: "",
                             )
                         ),
                     ),
-                    orderNo = record.orderNo,
-                    seriesValue = record.seriesValue,
-                    oddsType = record.oddsType,
+                    wagerId = record.orderNo,
+                    comboSelection = record.seriesValue,
+                    oddsType = record.getOddsType(),
                     totalStakes = record.orderAmountTotal.toStringWithTwoDigits(),
-                    maxWinOrLossAmount = record.maxWinAmount.toStringWithTwoDigits(),
-                    returnStakes = record.backAmount?.toDouble() ?: 0.0,
+                    maximumPotentialPayout = record.maxWinAmount.toStringWithTwoDigits(),
+                    refundAmount = record.backAmount?.toDouble() ?: 0.0,
                     outcome = record.outcome ?: 1,
-                    profitAndLossAmount = record.profitAmount?.toDouble() ?: 0.0,
-                    betTime = record.betTime.toLong().millisecondsToMMddHHmmText(),
-                    wagerList = wagerItemSubList,
-                    orderStatusResponseOB = orderStatus,
-                    isSettled = if (isSettled) 1 else 0,
-                    orderMaxCashoutAmount = record.maxCashout ?: 0.0,
-                    enablePreSettle = record.enablePreSettle,
+                    winLoseAmount = record.profitAmount?.toDouble() ?: 0.0,
+                    wagerCreationDateTime = record.betTime.toLong().millisecondsToMMddHHmmText(),
+                    wagerItemList = wagerItemSubList,
+                    orderStatus = orderStatus,
+                    betSettlementStatus = if (isSettled) 1 else 0,
+                    cashOutAmount = record.maxCashout ?: 0.0,
+                    canSell = record.enablePreSettle,
                     settleType = record.settleType ?: 1,
                 ).also {
                     // Post-increment: the order takes the current subListItemPos, which is the
@@ -233,12 +233,12 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
             }
         }
         recordList[time] = BettingSlipUiModel.Record(
-            time = time,
+            date = time,
             totalStakes = totalStake,
             totalProfits = totalProfit.toStringWithTwoDigits(),
             totalOrders = totalOrder,
             isSettled = isSettled,
-            item = itemSubList
+            itemList = itemSubList
         ).apply {
             // itemGroupPosition counts groups in build order starting at 0, not their position in
             // items.
@@ -256,7 +256,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
     slip.recordList.mapTo(listTmp) { it.value }
     slip.platform = BettingSlipUiModel.Platform(
         ob = BettingSlipUiModel.Platform.OB(
-            requestSlipParams = MatchTimingInfoRequest.Request(matchList)
+            matchTimeInfoRequest = MatchTimingInfoRequest.Request(matchList)
         )
     )
     // asReversed returns a reversed view of listTmp, not a copy, so the last group in ArrayMap
@@ -275,7 +275,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean, byPc: Boolean = true): Bet
     // passed explicitly, and it reads records grouped by betTimeStr instead of record.
     if (this.records.isNullOrEmpty()) {
         return BettingSlipUiModel(
-            betType = PlatformIdentifier.OB,
+            platformIdentifier = PlatformIdentifier.OB,
             isSettled = isSettled
         )
     }
@@ -283,7 +283,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean, byPc: Boolean = true): Bet
     val recordList = ArrayMap<String, BettingSlipUiModel.Record>()
     val matchList = arrayListOf<MatchTimingInfoRequest.Request.Item>()
     val slip = BettingSlipUiModel(
-        betType = PlatformIdentifier.OB,
+        platformIdentifier = PlatformIdentifier.OB,
         isSettled = isSettled
     ).apply {
         totalStakes = this@transform.betTotalAmount
@@ -314,7 +314,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean, byPc: Boolean = true): Bet
                     totalStake += record.orderAmountTotal
                     var wagerItemPosition = 0
                     record.orderVOS?.forEachIndexed { index, itemDetail ->
-                        val itemGroup = itemDetail.participantList
+                        val itemGroup = itemDetail.getParticipantList()
                         //重新计算时间显示和比分
                         var matchTimer = ""
                         var minutesText = ""
@@ -325,7 +325,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean, byPc: Boolean = true): Bet
                         scoreBoardTimer?.let { it ->
                             matchTimer = it.timePart()
                             if (itemDetail.matchType() != "冠军") {
-                                minutesText = it.minutesMatchStart
+                                minutesText = it.getMinutesMatchStart()
                             }
                             if (itemGroup.size >= 6) {
                                 // In this overload the test score goes to slots 4 and 5, and slots
@@ -350,7 +350,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean, byPc: Boolean = true): Bet
                             itemDetail.tournamentPic.takeIf { it?.isNotBlank() == true }
                                 ?.let { "$imgServer/${itemDetail.tournamentPic}" } ?: "",
                             itemDetail.wagerItemSettlementStatus(),
-                            record.orderStatusText,
+                            record.getOrderStatusText(),
                             "",
                             itemGroup,
                             minutesText,
@@ -366,12 +366,12 @@ fun BettingSlipResponse.transform(isSettled: Boolean, byPc: Boolean = true): Bet
                             itemDetail.sportId.toString(),
                             itemDetail.sportName,
                             itemDetail.matchType(),
-                            itemDetail.oddsType,
+                            itemDetail.getOddsType(),
                             record.seriesValue != "单关",//单关还是串关
                             isSettled,//是否是已结算订单
-                            matchItemPosition = subListItemPos,// List中的下标
-                            matchSubItemPosition = wagerItemPosition,// List:wagerItemSubList中的下标
-                            itemCount = record.orderVOS.size,//订单包含的盘口数量
+                            groupPosition = subListItemPos,// List中的下标
+                            itemPosition = wagerItemPosition,// List:wagerItemSubList中的下标
+                            totalWagerItemCount = record.orderVOS.size,//订单包含的盘口数量
                         )
                         wagerItemPosition++
                         wagerItemSubList.add(wagerItem)
@@ -398,30 +398,30 @@ fun BettingSlipResponse.transform(isSettled: Boolean, byPc: Boolean = true): Bet
                     val subItem = BettingSlipUiModel.Record.Item(
                         cashOutRequest = BettingSlipUiModel.CashOutRequest(
                             ob = BettingSlipUiModel.CashOutRequest.OB(
-                                cashOutRequest = BettingSlipRequest.SubmitCashOutRequest(
+                                request = BettingSlipRequest.SubmitCashOutRequest(
                                     orderNo = record.orderNo,
                                     // maxWagerStakeFloat = 总订单金额
-                                    maxWagerStakeFloat = record.orderAmountTotal,
+                                    settleAmount = record.orderAmountTotal,
                                     // maxCashoutAmountFloat = 最高兑现金额
-                                    maxCashoutAmountFloat = record.maxCashout?.toStringWithTwoDigits()
+                                    frontSettleAmount = record.maxCashout?.toStringWithTwoDigits()
                                         ?: "",
                                 )
                             ),
                         ),
-                        orderNo = record.orderNo,
-                        seriesValue = record.seriesValue,
-                        oddsType = record.oddsType,
+                        wagerId = record.orderNo,
+                        comboSelection = record.seriesValue,
+                        oddsType = record.getOddsType(),
                         totalStakes = record.orderAmountTotal.toStringWithTwoDigits(),
-                        maxWinOrLossAmount = record.maxWinAmount.toStringWithTwoDigits(),
-                        returnStakes = record.backAmount?.toDouble() ?: 0.0,
+                        maximumPotentialPayout = record.maxWinAmount.toStringWithTwoDigits(),
+                        refundAmount = record.backAmount?.toDouble() ?: 0.0,
                         outcome = record.outcome ?: 1,
-                        profitAndLossAmount = record.profitAmount?.toDouble() ?: 0.0,
-                        betTime = record.betTime.toLong().millisecondsToMMddHHmmText(),
-                        wagerList = wagerItemSubList,
-                        orderStatusResponseOB = orderStatus,
-                        isSettled = if (isSettled) 1 else 0,
-                        orderMaxCashoutAmount = record.maxCashout ?: 0.0,
-                        enablePreSettle = record.enablePreSettle,
+                        winLoseAmount = record.profitAmount?.toDouble() ?: 0.0,
+                        wagerCreationDateTime = record.betTime.toLong().millisecondsToMMddHHmmText(),
+                        wagerItemList = wagerItemSubList,
+                        orderStatus = orderStatus,
+                        betSettlementStatus = if (isSettled) 1 else 0,
+                        cashOutAmount = record.maxCashout ?: 0.0,
+                        canSell = record.enablePreSettle,
                         settleType = record.settleType ?: 1,
                     ).also {
                         it.itemPosition = subListItemPos++
@@ -432,12 +432,12 @@ fun BettingSlipResponse.transform(isSettled: Boolean, byPc: Boolean = true): Bet
                 }
             }
             recordList[time] = BettingSlipUiModel.Record(
-                time = time,
+                date = time,
                 totalStakes = totalStake,
                 totalProfits = totalProfit.toStringWithTwoDigits(),
                 totalOrders = totalOrder,
                 isSettled = isSettled,
-                item = itemSubList
+                itemList = itemSubList
             ).apply {
                 itemGroupPosition = itemPos
                 itemSublist = itemSubList
@@ -449,7 +449,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean, byPc: Boolean = true): Bet
     slip.recordList.mapTo(listTmp) { it.value }
     slip.platform = BettingSlipUiModel.Platform(
         ob = BettingSlipUiModel.Platform.OB(
-            requestSlipParams = MatchTimingInfoRequest.Request(matchList)
+            matchTimeInfoRequest = MatchTimingInfoRequest.Request(matchList)
         )
     )
     slip.items = listTmp.asReversed()
@@ -463,7 +463,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean, byPc: Boolean = true): Bet
 fun BettingSlipResponse.transform2(isSettled: Boolean): BettingSlipUiModel {
     if (this.records.isNullOrEmpty()) {
         return BettingSlipUiModel(
-            betType = PlatformIdentifier.OB,
+            platformIdentifier = PlatformIdentifier.OB,
             isSettled = isSettled
         )
     }
@@ -471,7 +471,7 @@ fun BettingSlipResponse.transform2(isSettled: Boolean): BettingSlipUiModel {
     val recordList = ArrayMap<String, BettingSlipUiModel.Record>()
     val matchList = arrayListOf<MatchTimingInfoRequest.Request.Item>()
     val slip = BettingSlipUiModel(
-        betType = PlatformIdentifier.OB,
+        platformIdentifier = PlatformIdentifier.OB,
         isSettled = isSettled
     ).apply {
         totalStakes = this@transform2.betTotalAmount
@@ -500,13 +500,13 @@ fun BettingSlipResponse.transform2(isSettled: Boolean): BettingSlipUiModel {
                     totalStake += record.orderAmountTotal
                     var wagerItemPosition = 0
                     record.detailList?.forEachIndexed { _, itemDetail ->
-                        val itemGroup = itemDetail.participantList
+                        val itemGroup = itemDetail.getParticipantList()
                         //重新计算时间显示和比分
                         val matchTimer: String = itemDetail.timePart()
                         // Timing, minutes and score all come from the detail entry itself; there
                         // is no lookup by index. Scores only ever go to slots 4 and 5.
                         val minutesText: String = if (itemDetail.matchType() != "冠军") {
-                            itemDetail.minutesMatchStart
+                            itemDetail.getMinutesMatchStart()
                         } else {
                             ""
                         }
@@ -529,7 +529,7 @@ fun BettingSlipResponse.transform2(isSettled: Boolean): BettingSlipUiModel {
                             itemDetail.tournamentPic.takeIf { it?.isNotBlank() == true }
                                 ?.let { "$imgServer/${itemDetail.tournamentPic}" } ?: "",
                             itemDetail.wagerItemSettlementStatus(),
-                            record.orderStatusText,
+                            record.getOrderStatusText(),
                             "",
                             itemGroup,
                             minutesText,
@@ -545,12 +545,12 @@ fun BettingSlipResponse.transform2(isSettled: Boolean): BettingSlipUiModel {
                             itemDetail.sportId.toString(),
                             itemDetail.sportName,
                             itemDetail.matchType(),
-                            itemDetail.oddsType,
+                            itemDetail.getOddsType(),
                             record.seriesValue != "单关",//单关还是串关
                             isSettled,//是否是已结算订单
-                            matchItemPosition = subListItemPos,// List中的下标
-                            matchSubItemPosition = wagerItemPosition++,// List:wagerItemSubList中的下标
-                            itemCount = record.detailList.size,//订单包含的盘口数量
+                            groupPosition = subListItemPos,// List中的下标
+                            itemPosition = wagerItemPosition++,// List:wagerItemSubList中的下标
+                            totalWagerItemCount = record.detailList.size,//订单包含的盘口数量
                         )
                         // matchSubItemPosition already took wagerItemPosition++ above, so
                         // positions still run 0, 1, 2 within each order.
@@ -584,30 +584,30 @@ fun BettingSlipResponse.transform2(isSettled: Boolean): BettingSlipUiModel {
                     val subItem = BettingSlipUiModel.Record.Item(
                         cashOutRequest = BettingSlipUiModel.CashOutRequest(
                             ob = BettingSlipUiModel.CashOutRequest.OB(
-                                cashOutRequest = BettingSlipRequest.SubmitCashOutRequest(
+                                request = BettingSlipRequest.SubmitCashOutRequest(
                                     orderNo = record.orderNo,
                                     // maxWagerStakeFloat = 总订单金额
-                                    maxWagerStakeFloat = record.orderAmountTotal,
+                                    settleAmount = record.orderAmountTotal,
                                     // maxCashoutAmountFloat = 最高兑现金额
-                                    maxCashoutAmountFloat = record.maxCashout?.toStringWithTwoDigits()
+                                    frontSettleAmount = record.maxCashout?.toStringWithTwoDigits()
                                         ?: "",
                                 )
                             ),
                         ),
-                        orderNo = record.orderNo,
-                        seriesValue = if(record.seriesSum > 1) "${record.seriesValue} * ${record.seriesSum}"else record.seriesValue,
-                        oddsType = record.oddsType,
+                        wagerId = record.orderNo,
+                        comboSelection = if(record.seriesSum > 1) "${record.seriesValue} * ${record.seriesSum}"else record.seriesValue,
+                        oddsType = record.getOddsType(),
                         totalStakes = record.orderAmountTotal.toStringWithTwoDigits(),
-                        maxWinOrLossAmount = record.maxWinAmount.toStringWithTwoDigits(),
-                        returnStakes = record.backAmount?.toDouble() ?: 0.0,
+                        maximumPotentialPayout = record.maxWinAmount.toStringWithTwoDigits(),
+                        refundAmount = record.backAmount?.toDouble() ?: 0.0,
                         outcome = record.outcome ?: 1,
-                        profitAndLossAmount = record.profitAmount?.toDouble() ?: 0.0,
-                        betTime = record.betTime.toLong().millisecondsToMMddHHmmText(),
-                        wagerList = wagerItemSubList,
-                        orderStatusResponseOB = orderStatus,
-                        isSettled = if (isSettled) 1 else 0,
-                        orderMaxCashoutAmount = record.maxCashout ?: 0.0,
-                        enablePreSettle = record.enablePreSettle,
+                        winLoseAmount = record.profitAmount?.toDouble() ?: 0.0,
+                        wagerCreationDateTime = record.betTime.toLong().millisecondsToMMddHHmmText(),
+                        wagerItemList = wagerItemSubList,
+                        orderStatus = orderStatus,
+                        betSettlementStatus = if (isSettled) 1 else 0,
+                        cashOutAmount = record.maxCashout ?: 0.0,
+                        canSell = record.enablePreSettle,
                         settleType = record.settleType ?: 1,
                     ).also {
                         it.itemPosition = subListItemPos++
@@ -618,12 +618,12 @@ fun BettingSlipResponse.transform2(isSettled: Boolean): BettingSlipUiModel {
                 }
             }
             recordList[time] = BettingSlipUiModel.Record(
-                time = time,
+                date = time,
                 totalStakes = totalStake,
                 totalProfits = totalProfit.toStringWithTwoDigits(),
                 totalOrders = totalOrder,
                 isSettled = isSettled,
-                item = itemSubList
+                itemList = itemSubList
             ).apply {
                 itemGroupPosition = itemPos
                 itemSublist = itemSubList
@@ -635,7 +635,7 @@ fun BettingSlipResponse.transform2(isSettled: Boolean): BettingSlipUiModel {
     slip.recordList.mapTo(listTmp) { it.value }
     slip.platform = BettingSlipUiModel.Platform(
         ob = BettingSlipUiModel.Platform.OB(
-            requestSlipParams = MatchTimingInfoRequest.Request(matchList)
+            matchTimeInfoRequest = MatchTimingInfoRequest.Request(matchList)
         )
     )
     slip.items = listTmp.asReversed()

@@ -1,5 +1,8 @@
 package com.welvarix.sport.sdk.core.data.ob.transformer
 
+import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutDetailResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutUpdatesResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutStatusListResponse
 import android.util.ArrayMap
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
@@ -49,9 +52,9 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                 // not checked.
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.OB,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         ob = BettingSlipUiModel.CashOutResponse.OB(
-                            cashOutStatusList = ((response as? List<*>) as? List<Any>) ?: emptyList()
+                            cashOutStatusListResponse = (response as? List<CashOutStatusListResponse>)?.toMutableList() ?: mutableListOf()
                         )
                     )
                 )
@@ -60,9 +63,9 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
             is BettingSlipRequest.CashOutUpdatesRequest -> {
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.OB,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         ob = BettingSlipUiModel.CashOutResponse.OB(
-                            cashOutUpdatesList = ((response as? List<*>) as? List<Any>) ?: emptyList()
+                            cashOutUpdatesResponse = (response as? List<CashOutUpdatesResponse>)?.toMutableList() ?: mutableListOf()
                         )
                     )
                 )
@@ -72,9 +75,9 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                 // Cash-out detail results are always flagged as settled.
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.OB,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         ob = BettingSlipUiModel.CashOutResponse.OB(
-                            cashOutDetailList = ((response as? List<*>) as? List<Any>) ?: emptyList()
+                            cashOutDetailResponse = (response as? List<CashOutDetailResponse>)?.toMutableList() ?: mutableListOf()
                         )
                     ),
                     isSettled = true
@@ -141,7 +144,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                     totalBetAmount += item.orderAmountTotal
                     val detailList = item.detailList
                     detailList?.forEachIndexed { detailIndex, detail ->
-                        val participantList = detail.participantList
+                        val participantList = detail.getParticipantList()
                         val mEventId = detailList.getOrNull(detailIndex)
                         val (period, periodText) = if (mEventId != null) {
                             val timePart = mEventId.timePart()
@@ -150,7 +153,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                                 if (detail.matchType() == "冠军") {
                                     ""
                                 } else {
-                                    mEventId.minutesMatchStart
+                                    mEventId.getMinutesMatchStart()
                                 }
                             //滚球 加时赛 点球大战  实时比分取最后的
                             if (participantList.size >= 6) {
@@ -163,7 +166,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                                         participantList[5] = it[1]
                                     }
                                 } else {
-                                    val scoreArray = mEventId.homeAndAwaySettleScores
+                                    val scoreArray = mEventId.getHomeAndAwaySettleScores()
                                     // Settlement scores are used only for a numbered period with
                                     // both sides non-blank. Otherwise matchTestScore such as "1:0"
                                     // is split into [2]/[3].
@@ -194,36 +197,36 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                             )
                         )
                         val wagerItem = WagerItem(
-                            orderNo = item.orderNo,
-                            maXIdentify = mEvent.matchId,
-                            mEventEnTeam = mEvent.matchName,
-                            mEventZhTeam = mEvent.matchName,
+                            wagerId = item.orderNo,
+                            eventId = mEvent.matchId,
+                            eventName = mEvent.matchName,
+                            leagueName = mEvent.matchName,
                             leagueId = mEvent.tournamentId,
-                            leaguePic = if (!mEvent.tournamentPic.isNullOrBlank()) imageDomain + "/" + mEvent.tournamentPic else "",
-                            status = mEvent.wagerItemSettlementStatus(),
-                            orderStatus = item.orderStatusText,
-                            marketName = "",
-                            participants = participantList,
-                            score = periodText,
+                            leagueLogo = if (!mEvent.tournamentPic.isNullOrBlank()) imageDomain + "/" + mEvent.tournamentPic else "",
+                            wagerItemSettlementStatus = mEvent.wagerItemSettlementStatus(),
+                            orderStatus = item.getOrderStatusText(),
+                            wagerItemCancelReason = "",
+                            participant = participantList,
+                            liveTime = periodText,
                             // 滚球
-                            isRunning = mEvent.isLive(),
-                            period = period,
-                            time = "",
-                            handicap = mEvent.marketValue,
-                            type = mEvent.playName,
+                            isLive = mEvent.isLive(),
+                            timePart = period,
+                            handicap = "",
+                            betOn = mEvent.marketValue,
+                            betType = mEvent.playName,
                             // 玩法id
-                            maryId = mEvent.playId.toString(),
+                            betTypeId = mEvent.playId.toString(),
                             odds = mEvent.oddFinally,
-                            mEventTime = millisecondsToMMddHHmmText2(detail.beginTime.toLong()),
+                            eventDateTime = detail.beginTime.toLong().millisecondsToMMddHHmmText2(),
                             sportId = mEvent.sportId.toString(),
                             sportName = mEvent.sportName,
-                            subType = mEvent.matchType(),
-                            receipt = mEvent.oddsType,
-                            isParlay = item.seriesValue != "单关",
+                            marketType = mEvent.matchType(),
+                            oddsType = mEvent.getOddsType(),
+                            isComboSelection = item.seriesValue != "单关",
                             isSettled = isSettled,
-                            indexItem = itemIndex,
-                            indexRecord = detailIndex,
-                            totalRecord = detailList.size,
+                            groupPosition = itemIndex,
+                            itemPosition = detailIndex,
+                            totalWagerItemCount = detailList.size,
                         )
                         wagerItemList.add(wagerItem)
                         // 只保留前两条投注项，并在其后追加页脚
@@ -246,32 +249,32 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                     }
                     BettingSlipUiModel.Record.Item(
                         cashOutRequest = BettingSlipUiModel.CashOutRequest(
-                            mOrderRequest = BettingSlipUiModel.CashOutRequest.OB(
+                            ob = BettingSlipUiModel.CashOutRequest.OB(
                                 BettingSlipRequest.SubmitCashOutRequest(
-                                    orderCode = item.orderNo,
-                                    placeAmount = item.orderAmountTotal,
-                                    cusHowAmount = item.maxCashout?.toStringWithTwoDigits() ?: ""
+                                    orderNo = item.orderNo,
+                                    settleAmount = item.orderAmountTotal,
+                                    frontSettleAmount = item.maxCashout?.toStringWithTwoDigits() ?: ""
                                 )
                             )
                         ),
-                        cellCode = item.orderNo,
-                        betType = item.seriesValue,
-                        betRate = item.oddsType,
-                        totalStake = item.orderAmountTotal.toStringWithTwoDigits(),
+                        wagerId = item.orderNo,
+                        comboSelection = item.seriesValue,
+                        oddsType = item.getOddsType(),
+                        totalStakes = item.orderAmountTotal.toStringWithTwoDigits(),
                         // 可盈金额
-                        maxWinQuota = item.maxWinAmount.toStringWithTwoDigits(),
+                        maximumPotentialPayout = item.maxWinAmount.toStringWithTwoDigits(),
                         // 可返金额
-                        maxBackQuota = item.backAmount?.toDouble() ?: 0.0,
+                        refundAmount = item.backAmount?.toDouble() ?: 0.0,
                         // 实际盈亏额
-                        realWinOrLossQuota = item.profitAmount?.toDouble() ?: 0.0,
+                        winLoseAmount = item.profitAmount?.toDouble() ?: 0.0,
                         // 投注时间
-                        createTime = millisecondsToMMddHHmmText(item.betTime.toLong()),
+                        wagerCreationDateTime = item.betTime.toLong().millisecondsToMMddHHmmText(),
                         wagerItemList = wagerItemList,
-                        isRunning = item.outcome?.toInt() ?: 1,
-                        status = orderStatus,
-                        betPreviewStatus = if (isSettled) 1 else 0,
-                        cashOutHowTotal = item.maxCashout?.toDouble() ?: 0.0,
-                        enablePreSettle = item.enablePreSettle,
+                        outcome = item.outcome?.toInt() ?: 1,
+                        orderStatus = orderStatus,
+                        betSettlementStatus = if (isSettled) 1 else 0,
+                        cashOutAmount = item.maxCashout?.toDouble() ?: 0.0,
+                        canSell = item.enablePreSettle,
                         settleType = item.settleType?.toInt() ?: 1
                     ).also {
                         // itemPosition is the order's index inside its series group.
@@ -284,10 +287,10 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                 }
                 // totalOrder equals the number of orders iterated in this group.
                 recordMap[seriesName] = BettingSlipUiModel.Record(
-                    seriesName = seriesName,
-                    totalStake = totalBetAmount,
-                    totalProfit = (profitTotal).toStringWithTwoDigits(),
-                    totalOrder = itemIndex,
+                    date = seriesName,
+                    totalStakes = totalBetAmount,
+                    totalProfits = (profitTotal).toStringWithTwoDigits(),
+                    totalOrders = itemIndex,
                     isSettled = isSettled,
                     itemList = items,
                 ).also {
@@ -304,7 +307,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
             }
             response.platform = BettingSlipUiModel.Platform(
                 ob = BettingSlipUiModel.Platform.OB(
-                    bets = request,
+                    matchTimeInfoRequest = request,
                 )
 
             )

@@ -99,7 +99,7 @@ data class BettingSlipResponse(
         val thirdMatchId: String?,
         val tournamentLevel: Int?,
     ) : Serializable {
-        fun getParticipantList(): List<String> {
+        fun getParticipantList(): MutableList<String> {
             if (matchType() == "") return mutableListOf("")
             val participantList = mutableListOf("", "", "", "", "", "")
             val scorePair = getHomeAndAwaySettleScores()
@@ -446,7 +446,7 @@ data class BettingSlipResponse(
         /**
          * 获取参与者列表，用于UI显示。
          */
-        fun getParticipantList(): List<String> {
+        fun getParticipantList(): MutableList<String> {
             if (matchType() == "") return mutableListOf("")
 
             val scorePair = getHomeAndAwaySettleScores()
