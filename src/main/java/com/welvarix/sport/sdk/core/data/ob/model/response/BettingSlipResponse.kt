@@ -210,7 +210,7 @@ data class BettingSlipResponse(
             val s= if (isLive()&&secondsMatchStart!= null){
                 val toLongOrNull = secondsMatchStart.toLongOrNull()
                 if (toLongOrNull != null) {
-                    if(toLongOrNull>0) millisecondsTommssText(toLongOrNull)else ""
+                    if(toLongOrNull>0) toLongOrNull.millisecondsTommssText() else ""
                 } else {
                     ""
                 }
@@ -522,7 +522,7 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
 
     // Keeps records with seriesType "1" or orderStatus "0", then only wagers with matchType 1
     // whose match has not started.
-    return getRecordsFromMap(records).filter { it.seriesType == "1" || it.orderStatus == "0" }.flatMap { record ->
+    return records.getRecordsFromMap().filter { it.seriesType == "1" || it.orderStatus == "0" }.flatMap { record ->
         val detail = record.detailList?.firstOrNull()
         record.detailList?.filter { it.matchType == 1 && !hasMatchStarted(it.beginTime.toLong()) }?.mapIndexed { index, wager ->
             val beginTime = wager.beginTime.toLong()
@@ -550,35 +550,35 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
             }
 
             ExpertRecommendedBet(
-                id = index,
-                orderNo = record.orderNo,
+                position = index,
+                id = record.orderNo,
                 sportId = detail?.sportId ?: -1,
                 sportName = wager.sportName,
-                matchId = wager.matchId,
-                leagueId = wager.tournamentId,
-                leagueName = wager.matchName,
-                matchTime = beginTime.millisecondsToYYYYMMddHHmmssText(),
-                kickoffTime = timeUntilKickOff,
+                eventId = wager.matchId,
+                competitionId = wager.tournamentId,
+                competitionName = wager.matchName,
+                matchStartTime = beginTime.millisecondsToYYYYMMddHHmmssText(),
+                minutesUntilMatchStart = timeUntilKickOff,
                 participants = listOf(
                     ExpertRecommendedBet.Participant(participantIdentifier = "1", name = homeScore, betScore = fsTime),
                     ExpertRecommendedBet.Participant(participantIdentifier = "2", name = awayScore, betScore = actTime)
 
                 ),
                 marketId = wager.marketId,
-                groupId = wager.playId.toString(),
+                handicapId = wager.playId.toString(),
                 betOptionId = wager.playOptionsId,
-                betTypeName = wager.playName,
-                betName = betName,
-                betLine = wager.marketValue,
-                currentOdds = wager.oddFinally.formatOdds(),
-                oddsFormat = wager.oddsType,
+                handicapTitle = wager.playName,
+                homeTeamVsAwayTeam = betName,
+                betOption = wager.marketValue,
+                odds = wager.oddFinally.formatOdds(),
+                oddsType = wager.getOddsType(),
                 stakeAmount = record.orderAmountTotal.toString().formatOdds(),
-                payoutAmount = record.maxWinAmount.toString().formatOdds(),
+                potentialPayout = record.maxWinAmount.toString().formatOdds(),
                 creationDateTime = record.betTime.toLong().millisecondsToYYYYMMddHHmmssText(),
-                isLive = false,
-                score = scoreValue,
-                wagerStatus = record.orderStatusForUiModel,
-                matchResult = wager.wagerItemSettlementStatus()
+                isSettled = false,
+                homeAndAwayBetScore = scoreValue,
+                orderStatus = record.getOrderStatusForUiModel(),
+                settlementStatus = wager.wagerItemSettlementStatus()
             )
         }.orEmpty()
     }.sortedByDescending { it.creationDateTime }
