@@ -59,7 +59,7 @@ interface Apis : ExpertRecommendationsApis {
         platformIdentifier: PlatformIdentifier,
         request: ISportCategoryRequest,
         tokenType: TokenType = TokenType.DEFAULT
-    ): Flow<SportCategoryUiModel>
+    ): Flow<SportCategoryUiModel?>
 
     suspend fun fetchLeagueList(
         platformIdentifier: PlatformIdentifier,
@@ -71,13 +71,13 @@ interface Apis : ExpertRecommendationsApis {
         platformIdentifier: PlatformIdentifier,
         request: IEventsAndMarketsRequest,
         tokenType: TokenType = TokenType.DEFAULT
-    ): Flow<EventsAndMarketsUiModel>
+    ): Flow<EventsAndMarketsUiModel?>
 
     suspend fun fetchMarkets(
         platformIdentifier: PlatformIdentifier,
         request: IMarketsRequest,
         tokenType: TokenType = TokenType.DEFAULT
-    ): Flow<LeagueUiModel>
+    ): Flow<LeagueUiModel?>
 
     suspend fun fetchBetInfo(
         platformIdentifier: PlatformIdentifier,
@@ -151,7 +151,7 @@ interface Apis : ExpertRecommendationsApis {
     suspend fun fetchThirdPartyAuthorizationCode(
         platformIdentifier: PlatformIdentifier,
         tokenType: TokenType = TokenType.DEFAULT
-    ): Flow<ProductUiModel>
+    ): Flow<ProductUiModel?>
 
     /**
      * Uses the same non-suspend, callback-plus-Flow form as fetchNanoDataSources, with the same
@@ -170,7 +170,7 @@ interface Apis : ExpertRecommendationsApis {
         platformIdentifier: PlatformIdentifier,
         request: ILiveStreamingUrlsRequest,
         tokenType: TokenType = TokenType.DEFAULT
-    ): Flow<LiveStreamingUrlsUiModel>
+    ): Flow<LiveStreamingUrlsUiModel?>
 
     @Throws(SdkException::class)
     fun fetchThirdPartyAuthorizationCodeSync(

@@ -32,7 +32,7 @@ object HandicapId {
                     // groups "Main" then "Goals" with a betTypeName containing "上半场" give
                     // "|z|2|4", and without it "|z|4". The lowercasing uses the device's default
                     // locale.
-                    groupTypeStr += when (it.name.toLowerCase(Locale.getDefault())) {
+                    groupTypeStr += when (it.name.lowercase(Locale.getDefault())) {
                         "all markets" -> ""
                         "goals" -> "|4"
                         "corners" -> "|5"

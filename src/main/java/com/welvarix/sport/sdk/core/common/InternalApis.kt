@@ -49,7 +49,7 @@ interface InternalApis {
         tokenType: TokenType = TokenType.DEFAULT
     ): String
 
-    suspend fun fetchHeadersConfig(platformIdentifier: PlatformIdentifier): Flow<Any>
+    suspend fun fetchHeadersConfig(platformIdentifier: PlatformIdentifier): Flow<*>
 
     suspend fun updateFile(file: File): Flow<Any>
 }

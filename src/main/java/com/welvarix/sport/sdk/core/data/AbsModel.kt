@@ -15,10 +15,10 @@ abstract class AbsModel {
      * registry receives this.
      */
     init {
-        IMModel.register(this)
-        IMCrawlerModel.register(this)
-        OBModel.register(this)
-        BTIModel.register(this)
-        FBModel.register(this)
+        with(IMModel) { register() }
+        with(IMCrawlerModel) { register() }
+        with(OBModel) { register() }
+        with(BTIModel) { register() }
+        with(FBModel) { register() }
     }
 }

@@ -72,7 +72,7 @@ class AdminRestrictedApi(private val combinedApi: CombinedApi) :
                 override suspend fun fetchThirdPartyAuthorizationCode(
                     platformIdentifier: PlatformIdentifier,
                     tokenType: TokenType
-                ): Flow<ProductUiModel> =
+                ): Flow<ProductUiModel?> =
                     delegate.fetchThirdPartyAuthorizationCode(platformIdentifier, tokenType)
 
                 /**
@@ -83,7 +83,7 @@ class AdminRestrictedApi(private val combinedApi: CombinedApi) :
                 override fun fetchThirdPartyAuthorizationCodeSync(
                     platformIdentifier: PlatformIdentifier,
                     tokenType: TokenType
-                ): ProductUiModel =
+                ): ProductUiModel? =
                     delegate.fetchThirdPartyAuthorizationCodeSync(platformIdentifier, tokenType)
 
                 /**
@@ -97,14 +97,14 @@ class AdminRestrictedApi(private val combinedApi: CombinedApi) :
                     platformIdentifier: PlatformIdentifier,
                     request: IEventsAndMarketsRequest,
                     tokenType: TokenType
-                ): Flow<EventsAndMarketsUiModel> =
+                ): Flow<EventsAndMarketsUiModel?> =
                     delegate.fetchEventsAndMarkets(platformIdentifier, request, tokenType)
 
                 override suspend fun fetchSportCategoryMenu(
                     platformIdentifier: PlatformIdentifier,
                     request: ISportCategoryRequest,
                     tokenType: TokenType
-                ): Flow<SportCategoryUiModel> =
+                ): Flow<SportCategoryUiModel?> =
                     delegate.fetchSportCategoryMenu(platformIdentifier, request, tokenType)
 
                 override suspend fun fetchEventsBySearch(
@@ -144,7 +144,7 @@ class AdminRestrictedApi(private val combinedApi: CombinedApi) :
                     platformIdentifier: PlatformIdentifier,
                     request: ILiveStreamingUrlsRequest,
                     tokenType: TokenType
-                ): Flow<LiveStreamingUrlsUiModel> =
+                ): Flow<LiveStreamingUrlsUiModel?> =
                     delegate.fetchLiveStreamingUrls(platformIdentifier, request, tokenType)
 
                 override suspend fun addOrRemoveFavoriteMatch(
@@ -156,7 +156,7 @@ class AdminRestrictedApi(private val combinedApi: CombinedApi) :
 
                 override suspend fun fetchUserPreference(
                     platformIdentifier: PlatformIdentifier,
-                    request: IUserPreferenceRequest,
+                    request: IUserPreferenceRequest?,
                     tokenType: TokenType
                 ): Flow<UserPreferenceUiModel> =
                     delegate.fetchUserPreference(platformIdentifier, request, tokenType)
@@ -200,7 +200,7 @@ class AdminRestrictedApi(private val combinedApi: CombinedApi) :
                     platformIdentifier: PlatformIdentifier,
                     request: IMarketsRequest,
                     tokenType: TokenType
-                ): Flow<LeagueUiModel> =
+                ): Flow<LeagueUiModel?> =
                     delegate.fetchMarkets(platformIdentifier, request, tokenType)
 
                 /**

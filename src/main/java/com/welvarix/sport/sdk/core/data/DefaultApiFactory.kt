@@ -57,7 +57,7 @@ import kotlinx.coroutines.flow.flatMapConcat
  * with no branch in a method's when falls into else and gets an IllegalArgumentException when the
  * method is called.
  */
-class DefaultApiFactory(
+class DefaultApiFactory internal constructor(
     val appRepository: AppApiRepository,
     private val imCrawlerInMemoryRepository: InMemoryRepository,
     private val imInMemoryRepository: com.welvarix.sport.sdk.core.data.imservice.inMemory.InMemoryRepository,
@@ -90,7 +90,7 @@ class DefaultApiFactory(
                 platformIdentifier: PlatformIdentifier,
                 request: ILiveStreamingUrlsRequest,
                 tokenType: TokenType
-            ): Flow<LiveStreamingUrlsUiModel> {
+            ): Flow<LiveStreamingUrlsUiModel?> {
                 // The when runs in the function body, not inside a flow. An unsupported platform
                 // therefore throws from this call, before anything is collected. tokenType goes to
                 // neither repository.
@@ -111,7 +111,7 @@ class DefaultApiFactory(
                 account: String,
                 password: String,
                 loginType: Int,
-                validateCode: String
+                validateCode: String?
             ): Flow<LoggedInUser> {
                 // The fourth repository argument is always null here, so callers of this method
                 // cannot supply it.
@@ -150,7 +150,7 @@ class DefaultApiFactory(
                 )
             }
 
-            override suspend fun getLoginWrongTime(loginName: String): Flow<LoginWrongTimeResponse?> {
+            override suspend fun getLoginWrongTime(loginName: String): Flow<LoginWrongTimeResponse> {
                 return appRepository.getLoginWrongTime(loginName)
             }
 
@@ -175,7 +175,7 @@ class DefaultApiFactory(
 
             override suspend fun fetchUserPreference(
                 platformIdentifier: PlatformIdentifier,
-                request: IUserPreferenceRequest,
+                request: IUserPreferenceRequest?,
                 tokenType: TokenType
             ): Flow<UserPreferenceUiModel> {
                 // Only FB is routed, and the FB repository gets only tokenType. The request is not
@@ -324,7 +324,7 @@ class DefaultApiFactory(
                 platformIdentifier: PlatformIdentifier,
                 request: IEventsAndMarketsRequest,
                 tokenType: TokenType
-            ): Flow<EventsAndMarketsUiModel> {
+            ): Flow<EventsAndMarketsUiModel?> {
                 return when (platformIdentifier) {
                     PlatformIdentifier.IM_CRAWLER -> imCrawlerInMemoryRepository.fetchEventsAndMarkets(
                         request
@@ -367,7 +367,7 @@ class DefaultApiFactory(
                 platformIdentifier: PlatformIdentifier,
                 request: ISportCategoryRequest,
                 tokenType: TokenType
-            ): Flow<SportCategoryUiModel> {
+            ): Flow<SportCategoryUiModel?> {
                 return when (platformIdentifier) {
                     PlatformIdentifier.IM_CRAWLER -> imCrawlerInMemoryRepository.fetchSportCategoryMenu(
                         request
@@ -391,7 +391,7 @@ class DefaultApiFactory(
                 platformIdentifier: PlatformIdentifier,
                 request: IMarketsRequest,
                 tokenType: TokenType
-            ): Flow<LeagueUiModel> {
+            ): Flow<LeagueUiModel?> {
                 return when (platformIdentifier) {
                     PlatformIdentifier.IM_CRAWLER -> imCrawlerInMemoryRepository.fetchMarkets(
                         request
@@ -663,7 +663,7 @@ class DefaultApiFactory(
                 platformIdentifier: PlatformIdentifier,
                 isAnonymous: Boolean,
                 tokenType: TokenType
-            ): Flow<*> {
+            ): Flow<Any> {
                 return appRepository.fetchThirdPartyAuthorizationCodeFromAppService(
                     platformIdentifier,
                     isAnonymous,
@@ -689,14 +689,13 @@ class DefaultApiFactory(
             }
 
             /**
-             * Passes every platform straight through without checking it. A null result is
-             * returned to the caller as it is.
+             * Passes every platform straight through without checking it.
              */
             @Throws(SdkException::class)
             override fun fetchThirdPartyAuthorizationCodeFromAppServiceSync(
                 platformIdentifier: PlatformIdentifier,
                 tokenType: TokenType
-            ): String? {
+            ): String {
                 return appRepository.fetchThirdPartyAuthorizationCodeFromAppServiceSync(
                     platformIdentifier,
                     tokenType

@@ -46,7 +46,7 @@ internal object UiModelDelegateFactory : IKeepInProguard {
                 }.toString()
             }
             // An empty property name leaves the key as just "IM".
-            return IMModel.get(classSimpleName + target)
+            return with(IMModel) { (classSimpleName + target).get() }
         }
     }
 
@@ -73,7 +73,7 @@ internal object UiModelDelegateFactory : IKeepInProguard {
                     append(target.substring(1))
                 }.toString()
             }
-            return OBModel.get(classSimpleName + target)
+            return with(OBModel) { (classSimpleName + target).get() }
         }
     }
 
@@ -100,7 +100,7 @@ internal object UiModelDelegateFactory : IKeepInProguard {
                     append(target.substring(1))
                 }.toString()
             }
-            return BTIModel.get(classSimpleName + target)
+            return with(BTIModel) { (classSimpleName + target).get() }
         }
     }
 
@@ -127,7 +127,7 @@ internal object UiModelDelegateFactory : IKeepInProguard {
                     append(target.substring(1))
                 }.toString()
             }
-            return FBModel.get(classSimpleName + target)
+            return with(FBModel) { (classSimpleName + target).get() }
         }
     }
 
@@ -155,7 +155,7 @@ internal object UiModelDelegateFactory : IKeepInProguard {
                     append(target.substring(1))
                 }.toString()
             }
-            return IMCrawlerModel.get(classSimpleName + target)
+            return with(IMCrawlerModel) { (classSimpleName + target).get() }
         }
     }
 

@@ -147,21 +147,21 @@ class AppConfigHelper(
                     val errorDetails = ErrorLogInfoRequest(
                         loginName = user?.loginName ?: "",
                         ip = sSLErrorLogger.connectionInfo?.ipAddress ?: "",
-                        envInfo = "产品域名: ${App.getBaseUrl(BaseUrlType.PRODUCT)}，\n" + "appWeb上传日志域名: $domain",
-                        requestUrl = sSLErrorLogger.requestUrl,
-                        authState = StringBuilder().apply {
+                        domain = "产品域名: ${App.getBaseUrl(BaseUrlType.PRODUCT)}，\n" + "appWeb上传日志域名: $domain",
+                        interfaceName = sSLErrorLogger.requestUrl,
+                        accessPath = StringBuilder().apply {
                             append("已登录:").append(App.get().isLoggedIn).append("，")
                             append("已获取OB授权码:").append(auth.isNotEmpty())
                         }.toString(),
                         errorInfo = "[${sSLErrorLogger.responseCode}]" + sSLErrorLogger.responseMessage + "(${sSLErrorLogger.exceptionMessage})",
-                        consoleError = "用户角色: " + (user?.role ?: "") + ",\nSSLException详细日志:" + App.get().prettyPrintingGson.toJson(sSLErrorLogger)
+                        extra = "用户角色: " + (user?.role ?: "") + ",\nSSLException详细日志:" + App.get().prettyPrintingGson.toJson(sSLErrorLogger)
                     )
 
                     // Each domain gets its own 5000 ms limit, so three failing domains can take
                     // about 15 seconds. A timeout throws, is caught below and moves on to the next
                     // domain.
                     withTimeout(LOG_UPLOAD_TIMEOUT_MS) {
-                        val response = appApiGsonConverterService.uploadErrorLog(domain, errorDetails)
+                        val response = appApiGsonConverterService.uploadErrorLog(domain, errorDetails, RequestTag("APP"))
                         if (response.isSuccessful) {
                             uploadSuccess = true
                             successDomain = domain

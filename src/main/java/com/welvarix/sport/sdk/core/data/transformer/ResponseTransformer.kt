@@ -1,8 +1,6 @@
 package com.welvarix.sport.sdk.core.data.transformer
 
-import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
-
-interface ResponseTransformer<Request, Response, UiModel : BaseUiModel> {
+interface ResponseTransformer<in Request, in Response, out UiModel> {
     /**
      * Callers that omit fromNetwork get true; the registry hands this kind out only through get.
      */

@@ -57,7 +57,7 @@ object TransformerRegistry {
      * @throws IllegalArgumentException 当平台或API名称未注册时
      */
     @Suppress("UNCHECKED_CAST")
-    fun <Request, Response, UiModel : BaseUiModel> get(
+    fun <Request, Response, UiModel> get(
         platformIdentifier: PlatformIdentifier,
         apiName: String
     ): ResponseTransformer<Request, Response, UiModel> {

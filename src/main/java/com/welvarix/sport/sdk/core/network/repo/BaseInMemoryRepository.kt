@@ -72,8 +72,8 @@ abstract class BaseInMemoryRepository {
     /**
      * Convert the data to json.
      */
-    fun toJson(request: Any): String {
+    fun Any.toJson(): String {
         // Serializes with the shared Gson from App.get(), so any adapters registered on it apply.
-        return App.get().gson.toJson(request)
+        return App.get().gson.toJson(this)
     }
 }

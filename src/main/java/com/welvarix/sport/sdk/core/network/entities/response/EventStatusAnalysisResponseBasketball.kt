@@ -21,7 +21,7 @@ fun EventStatusBasketballAnalysisResponse?.toUiModel(request: NanoDataSourcesReq
     )
 
     val data = EventStatusAnalysis(
-        matchType = "统计",
+        title = "统计",
         sportId = request.sportId,
         homeTeamName = request.homeTeamName,
         awayTeamName = request.awayTeamName,

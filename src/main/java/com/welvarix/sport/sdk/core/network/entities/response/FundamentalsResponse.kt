@@ -713,22 +713,22 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
                 else -> "平"
             }
 
-            val dateText = millisecondsToYYYYmmddText(it.match_time)
+            val dateText = it.match_time.millisecondsToYYYYmmddText()
 
             historicalBattles.add(
                 DataAnalysis.Fundamentals.HistoricalBattles(
                     date = dateText,
-                    name = it.name_zh ?: "",
-                    shortName = it.short_name_zh ?: "",
-                    home = it.homeTeamName(),
-                    away = it.awayTeamName(),
-                    homeGoal = homeScore,
-                    awayGoal = awayScore,
-                    logo = it.logo ?: "",
-                    matchResult = matchResult,
-                    homeTeamName = request.homeTeamName,
-                    awayTeamName = request.awayTeamName,
-                    isHomeTeam = isHomeTeam
+                    leagueName = it.name_zh ?: "",
+                    shortLeagueName = it.short_name_zh ?: "",
+                    homeTeamName = it.homeTeamName(),
+                    awayTeamName = it.awayTeamName(),
+                    homeTeamScore = homeScore,
+                    awayTeamScore = awayScore,
+                    leagueLogo = it.logo ?: "",
+                    result = matchResult,
+                    currentHomeTeamName = request.homeTeamName,
+                    currentAwayTeamName = request.awayTeamName,
+                    fightAtHome = isHomeTeam
                 )
             )
         }
@@ -780,10 +780,10 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
                 )
 
             val homeTeamInfo = DataAnalysis.Fundamentals.RecentTeamResults.TeamInfo(
-                name = homeTeamName,
-                logo = (request.homeTeamLogo ?: homeTeam.firstOrNull()?.logo) ?: "",
+                teamName = homeTeamName,
+                teamLogo = (request.homeTeamLogo ?: homeTeam.firstOrNull()?.logo) ?: "",
                 true,
-                totalMatches = onlyHomeTeamRecentTeamResultsList.size.toString(),
+                total = onlyHomeTeamRecentTeamResultsList.size.toString(),
                 wins = onlyHomeTeamRecentMatchStats.first.toString(),
                 // 胜
                 losses = onlyHomeTeamRecentMatchStats.third.toString(),
@@ -791,10 +791,10 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
                 draws = onlyHomeTeamRecentMatchStats.second.toString() // 和
             )
             val awayTeamInfo = DataAnalysis.Fundamentals.RecentTeamResults.TeamInfo(
-                name = awayTeamName,
-                logo = (request.awayTeamLogo ?: awayTeam.firstOrNull()?.logo) ?: "",
+                teamName = awayTeamName,
+                teamLogo = (request.awayTeamLogo ?: awayTeam.firstOrNull()?.logo) ?: "",
                 false,
-                totalMatches = onlyAwayTeamRecentTeamResultsList.size.toString(),
+                total = onlyAwayTeamRecentTeamResultsList.size.toString(),
                 wins = onlyAwayTeamRecentMatchStats.first.toString(),
                 // 胜
                 losses = onlyAwayTeamRecentMatchStats.third.toString(),
@@ -935,23 +935,23 @@ private fun List<FundamentalsResponse.Recent>.toRecentTeamResultsListAndStats(
             lossesCount++
         }
 
-        val dateText = millisecondsToYYYYmmddText(recent.match_time)
+        val dateText = recent.match_time.millisecondsToYYYYmmddText()
 
         val matchInfo = DataAnalysis.Fundamentals.RecentTeamResults.MatchInfo(
             date = dateText,
-            name = recent.name_zh ?: "",
-            shortName = recent.short_name_zh ?: "",
-            whichTeam = whichTeam,
-            homeTeam = recent.home_team_name ?: "",
-            awayTeam = recent.away_team_name ?: "",
-            homeGoal = "$homeScore",
-            awayGoal = "$awayScore",
-            homeTeamName = request.homeTeamName,
-            awayTeamName = request.awayTeamName,
-            logo = recent.logo ?: "",
-            matchResult = matchResult,
-            isOnlyHomeTeam = homeTeamName == recent.homeTeamName(),
-            onlyHomeTeamName = if (isHomeTeam) homeTeamName else awayTeamName
+            leagueName = recent.name_zh ?: "",
+            shortLeagueName = recent.short_name_zh ?: "",
+            currentTeamName = whichTeam,
+            homeTeamName = recent.home_team_name ?: "",
+            awayTeamName = recent.away_team_name ?: "",
+            homeTeamScore = "$homeScore",
+            awayTeamScore = "$awayScore",
+            currentHomeTeamName = request.homeTeamName,
+            currentAwayTeamName = request.awayTeamName,
+            leagueLogo = recent.logo ?: "",
+            result = matchResult,
+            fightAtHome = homeTeamName == recent.homeTeamName(),
+            groupTeamName = if (isHomeTeam) homeTeamName else awayTeamName
         )
         val recentTeamResult = DataAnalysis.Fundamentals.RecentTeamResults(
             matchInfo = matchInfo
@@ -980,19 +980,19 @@ private fun List<FundamentalsResponse.FutureSchedule>.toFutureScheduleList(
 
     // Kept in response order, with no sorting.
     this.forEach { item ->
-        val dateText = millisecondsToYYYYmmddText(item.match_time)
+        val dateText = item.match_time.millisecondsToYYYYmmddText()
         val matchInfo = DataAnalysis.Fundamentals.FutureSchedule.MatchInfo(
             date = dateText,
-            name = item.name_zh ?: "",
-            shortName = item.short_name_zh ?: "",
+            leagueName = item.name_zh ?: "",
+            shortLeagueName = item.short_name_zh ?: "",
             homeTeamName = item.homeTeamName(),
             awayTeamName = item.awayTeamName(),
-            logo = item.logo ?: "",
-            remainingDays = "${daysUntilMatch(item.match_time)}",
-            requestHomeTeamName = request.homeTeamName,
-            requestAwayTeamName = request.awayTeamName,
-            isRequestHomeTeam = homeTeamName == item.homeTeamName(),
-            whichTeam = if (isHomeTeam) homeTeamName else awayTeamName
+            leagueLogo = item.logo ?: "",
+            intervalDays = "${item.match_time.daysUntilMatch()}",
+            currentHomeTeamName = request.homeTeamName,
+            currentAwayTeamName = request.awayTeamName,
+            fightAtHome = homeTeamName == item.homeTeamName(),
+            groupTeamName = if (isHomeTeam) homeTeamName else awayTeamName
         )
         val futureSchedule = DataAnalysis.Fundamentals.FutureSchedule(
             matchInfo = matchInfo

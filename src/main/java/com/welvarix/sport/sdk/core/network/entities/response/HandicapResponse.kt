@@ -226,9 +226,9 @@ private fun List<HandicapResponse>.processTeamMatches(
     return DataAnalysis.Handicap(
         uiComponentIdentifier = UIComponentIdentifier.CONTENT,
         teamName = "",
-        dataAnalysisTips = "",
-        asihandicap = asiaHandicap,
-        overAndUnder = overOrInderHandicap,
+        total = "",
+        asiaHandicap = asiaHandicap,
+        overUnderHandicap = overOrInderHandicap,
     )
 }
 

@@ -45,10 +45,10 @@ private fun SoccerLineupAnalysisResponse.TeamStr.toLineup(preferredFormation: St
     return LineupAnalysis.Team.Lineup(
         preferredFormation = preferredFormation,
         position = position,
-        positionStr = getSoccerPositionStr(this.position),
-        playerName = this.name ?: "",
-        jerseyNumber = this.shirt_number?.toString() ?: "--",
-        playerImage = this.logo ?: ""
+        positionString = getSoccerPositionStr(this.position),
+        name = this.name ?: "",
+        shirtNumber = this.shirt_number?.toString() ?: "--",
+        logo = this.logo ?: ""
     )
 }
 

@@ -12,12 +12,12 @@ private fun BasketballLineupAnalysisResponse.toLineup(): LineupAnalysis.Team.Lin
     val position = position ?: "--"
     val positionStr = getBasketballPositionStr(position)
     return LineupAnalysis.Team.Lineup(
-        formation = "", // 篮球没有队形
+        preferredFormation = "", // 篮球没有队形
         position = position,
-        positionStr = positionStr,
-        playerName = name_zh ?: "",
-        playerNumber = shirt_number ?: "--",
-        playerHeadUrl = logo ?: ""
+        positionString = positionStr,
+        name = name_zh ?: "",
+        shirtNumber = shirt_number ?: "--",
+        logo = logo ?: ""
     )
 }
 
@@ -75,10 +75,10 @@ private fun addPlaceholderData(
 }
 
 // 辅助函数：创建球队
-private fun createTeam(teamName: String?, formation: String?): LineupAnalysis.Team {
+private fun createTeam(teamName: String, formation: String?): LineupAnalysis.Team {
     return LineupAnalysis.Team(
-        formation = formation ?: "",
-        formationMap = linkedMapOf(),
+        preferredFormation = formation ?: "",
+        preferredFormationMap = linkedMapOf(),
         teamName = teamName,
         preferredLineup = mutableListOf(),
         substitutesLineup = mutableListOf()

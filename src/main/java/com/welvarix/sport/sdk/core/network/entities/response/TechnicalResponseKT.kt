@@ -54,8 +54,8 @@ fun List<TechnicalResponse>?.toUiModel(request: NanoDataSourcesRequest.DataAnaly
                         ).run {
                             add(
                                 DataAnalysis.Technical(
-                                    homeTeamName = request.homeTeamName,
-                                    leagueLogo = request.homeTeamLogo,
+                                    teamName = request.homeTeamName,
+                                    teamLogo = request.homeTeamLogo,
                                     coach = this
                                 )
                             )
@@ -84,8 +84,8 @@ fun List<TechnicalResponse>?.toUiModel(request: NanoDataSourcesRequest.DataAnaly
                         ).run {
                             add(
                                 DataAnalysis.Technical(
-                                    homeTeamName = request.awayTeamName,
-                                    leagueLogo = request.awayTeamLogo,
+                                    teamName = request.awayTeamName,
+                                    teamLogo = request.awayTeamLogo,
                                     coach = this
                                 )
                             )

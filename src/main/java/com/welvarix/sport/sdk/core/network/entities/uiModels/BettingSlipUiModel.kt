@@ -215,7 +215,7 @@ data class BettingSlipUiModel(
                 }
 
                 cashOutRequest.bti?.apply {
-                    request.cashOutAmount = cashOutAmount
+                    request.CashOutAmount = cashOutAmount
                 }
             }
 
@@ -362,7 +362,7 @@ data class BettingSlipUiModel(
                     // The choice follows the app-wide App.platformIdentifier, not this model's
                     // platformIdentifier. BTI without a request gives an empty string.
                     return when (App.platformIdentifier) {
-                        PlatformIdentifier.BTI -> cashOutRequest.bti?.request?.purchaseId ?: ""
+                        PlatformIdentifier.BTI -> cashOutRequest.bti?.request?.PurchaseId ?: ""
                         else -> wagerId
                     }
                 }

@@ -39,9 +39,9 @@ data class ChampionsLeagueUiModel(
      * Computed once at construction, so later changes to title-independent itemGroupPosition do
      * not update this key.
      */
+    override var itemGroupPosition: Int = 0
     override var key: String = "${title} ${itemGroupPosition}"
     override var itemPosition: Int = 0
-    override var itemGroupPosition: Int = 0
 
     fun arrowRotation(): Float {
         // Expanded shows the arrow unrotated; collapsed turns it 180 degrees.

@@ -10,6 +10,7 @@ import java.io.Serializable
 import kotlin.math.abs
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Only for UI
@@ -54,7 +55,7 @@ data class EventUiModel(
     var sortedId: String = "0",
 
     var score: Score? = null,
-    var markets: IMarkets? = null,
+    var markets: @RawValue IMarkets? = null,
     override var itemPosition: Int = 0,
     var itemPositionStable: Int = 0
 ) : BaseObservable(), Serializable, ItemPosition, ItemStableId, Parcelable, BaseUiModel {
@@ -150,11 +151,11 @@ data class EventUiModel(
      */
     fun buildBetTypeTitles(): HashMap<Int, String> {
         if (betTypeTitleHashMap == null || betTypeTitleHashMap!!.isEmpty()) {
-            val marketsMap = markets?.getMainMarketsMap()
+            val marketsMap = markets?.mainMarketsMap
             betTypeTitleHashMap = HashMap()
             marketsMap?.let {
                 it.keys.forEachIndexed { index, itemKey ->
-                    betTypeTitleHashMap!!.put(index, itemKey.getBetTypeTitle())
+                    betTypeTitleHashMap!!.put(index, itemKey.betTypeTitle)
                 }
             }
         }

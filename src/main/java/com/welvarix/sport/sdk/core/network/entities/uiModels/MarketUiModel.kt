@@ -28,35 +28,36 @@ data class MarketUiModel(
  * 生成占位用的赔率项
  */
 fun placeHolderOdd(layoutId: RecyclerViewLayoutStyle, itemId: Int): Market.Odd {
-    // Text fields are empty except the preset limits and giveRate, which are "-1", and playId,
-    // which repeats itemId as text. For example, itemId 7 gives playId "7".
+    // Text fields are empty except titleId, odd, displayOdd, leagueId and eventId, which are "-1"
+    // (so the odd reads as locked), and oddId, which repeats itemId as text. For example, itemId 7
+    // gives oddId "7".
     val odd = Market.Odd(
         platform = Market.Odd.Platform(),
-        id = itemId,
-        name = "",
-        typeName = "",
-        type = "",
-        presetLimit = "-1",
-        marketId = "",
-        oddType = -1,
-        odd = "",
-        row = "",
-        hdp = "",
-        color = "",
-        layout = "",
-        isClose = "",
-        limit = "",
-        inplayLimit = "",
-        isHalf = "",
-        playId = itemId.toString(),
-        yPresetLimit = "-1",
-        cornerPresetLimit = "-1",
-        yCornerPresetLimit = "-1",
-        giveRate = "-1",
-        typeNameChange = false,
-        layoutId = layoutId,
-        isChosen = false,
-        position = 0
+        recyclerViewItemId = itemId.toLong(),
+        key = "",
+        handicapId = "",
+        level = "",
+        titleId = "-1",
+        betTypeName = "",
+        betTypeId = -1,
+        betOn = "",
+        betOnFilterTeamName = "",
+        betTeam = "",
+        homeTeamScore = "",
+        awayTeamScore = "",
+        homeTeamName = "",
+        awayTeamName = "",
+        handicap = "",
+        handicapValue = "",
+        oddId = itemId.toString(),
+        odd = "-1",
+        displayOdd = "-1",
+        leagueId = "-1",
+        eventId = "-1",
+        canComboSelection = false,
+        recyclerViewLayoutStyle = layoutId,
+        fromNetwork = false,
+        itemPosition = 0
     )
     // The flag is set after construction and is what marks this odd as a placeholder.
     odd.placeHolder = true

@@ -21,8 +21,8 @@ data class LineupAnalysis(
         var preferredFormation: String,
         var preferredFormationMap: LinkedHashMap<String, List<Lineup>>,
         var teamName: String,
-        var preferredLineup: List<Lineup>,
-        var substitutesLineup: List<Lineup>
+        var preferredLineup: MutableList<Lineup>,
+        var substitutesLineup: MutableList<Lineup>
     ) : Serializable {
 
         fun getDefenderPlayers(): List<Lineup> {
