@@ -32,6 +32,13 @@ abstract class BaseInMemoryRepository {
     }
 
     /**
+     * Only the store provider for [fileName], for repositories that build CachedDataSource
+     * themselves; the store is fetched when CachedDataSource first needs it.
+     */
+    inline fun <reified T> createCachedDataSource(fileName: String): () -> DataStoreManager<T> =
+        { DataStoreManager.getInstance<T>(fileName) }
+
+    /**
      * Values are fetched and stored as R, a subtype of T; T appears only in the returned type.
      */
     inline fun <reified T, reified R : T> createCachedDataSourceResultType(
