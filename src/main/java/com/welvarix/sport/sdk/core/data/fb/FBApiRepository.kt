@@ -7,6 +7,7 @@ import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
 import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
+import com.welvarix.sport.sdk.core.data.fb.model.FBHttpResult
 import com.welvarix.sport.sdk.core.data.fb.model.request.AnnouncementRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.BetInfoRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.BettingSlipRequest
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlin.jvm.internal.Ref
 import retrofit2.Response
 
 /**
@@ -327,7 +329,9 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
     }
 
     /**
-     * The banner call reuses the events-and-markets request and response types.
+     * The banner call reuses the events-and-markets request and response types. Pages 1 to 3 of
+     * the match list are loaded concurrently at 50 records each, and only records whose league is
+     * hot are kept. Up to 150 records are fetched, and the result is cut to the caller's size.
      */
     override suspend fun fetchBanner(
         request: EventsAndMarketsRequest.Request,
@@ -335,42 +339,107 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
     ): Flow<EventsAndMarketsResponse> {
         // This flow has no flowOn, so the request and parsing run in the collector's coroutine
         // context, unlike most methods here.
-        return flow<EventsAndMarketsResponse> {
-            apiGsonConverterService.fetchBanner("${baseUrl}v1/advertisement/list", request, RequestTag("FB", tokenType))?.also { response ->
-                var responseBody = response.errorBody()
-                try {
-                    val body = response.body()
-                    val error = response.errorBody()
-                    if (response.isSuccessful()) {
-                        if (body != null && body.code == 0) {
-                            // missing data is passed on as null
-                            (this as FlowCollector<EventsAndMarketsResponse?>).emit(body.data)
-                        } else {
-                            throw response.createSdkExceptionByFB(tokenType)
-                        }
-                    } else {
-                        if (error != null) {
-                            val errorStr = error.string()
-                            throw if (TextUtils.isEmpty(errorStr)) {
-                                response.createSdkExceptionByFB(tokenType)
-                            } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
-                            }
-                        } else {
-                            throw response.createSdkExceptionByFB(tokenType)
-                        }
+        return flow {
+            val allRecords = mutableListOf<EventsAndMarketsResponse.Record>()
+            val originalSize = request.size
+            val page50Result = Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>?>?>()
+            val page100Result = Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>?>?>()
+            val page150Result = Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>?>?>()
+            // Marks responses handed to consumeBannerPage, which closes them itself.
+            val consumed = BooleanArray(3)
+            var responses = arrayOfNulls<Response<FBHttpResult<EventsAndMarketsResponse>?>>(3)
+
+            try {
+                // A page whose call failed is left null and skipped below.
+                fetchBanner(page50Result, page100Result, page150Result, request, tokenType)
+                // Responses are kept by page, so records are appended in page order whatever the
+                // completion order.
+                responses = arrayOf(page50Result.element, page100Result.element, page150Result.element)
+
+                responses.forEachIndexed { index, networkResponse ->
+                    if (networkResponse != null) {
+                        // Set before consuming, so the finally block never closes this response a
+                        // second time, even when consumeBannerPage throws.
+                        consumed[index] = true
+                        // The first page that fails throws here. Records already gathered are
+                        // dropped and nothing is emitted.
+                        consumeBannerPage(networkResponse, tokenType, allRecords)
                     }
-                } finally {
-                    try {
-                        response.raw().body!!.close()
-                    } catch (ignore: Exception) {
-                    }
-                    try {
-                        responseBody?.close()
-                    } catch (ignore: Exception) {
+                }
+
+                // Example: a size of 20 with 45 hot records emits 20. A size of 50 with 12 hot
+                // records emits all 12.
+                emit(
+                    EventsAndMarketsResponse(
+                        current = 1,
+                        total = allRecords.size,
+                        size = 150,
+                        pageTotal = 1,
+                        records = allRecords.take(originalSize.coerceAtMost(allRecords.size))
+                    )
+                )
+            } finally {
+                // Covers responses left unconsumed after a failure or cancellation.
+                responses.forEachIndexed { index, networkResponse ->
+                    if (!consumed[index]) {
+                        networkResponse?.let(::closeBannerPageQuietly)
                     }
                 }
             }
+        }
+    }
+
+    private fun consumeBannerPage(
+        networkResponse: Response<FBHttpResult<EventsAndMarketsResponse>?>,
+        tokenType: TokenType,
+        sink: MutableList<EventsAndMarketsResponse.Record>
+    ) {
+        // Read before the try so the finally block can close it on every path.
+        val errorBody = networkResponse.errorBody()
+        try {
+            val body = networkResponse.body()
+
+            if (!networkResponse.isSuccessful) {
+                if (errorBody == null) {
+                    throw networkResponse.createSdkExceptionByFB(tokenType)
+                }
+
+                val payload = errorBody.string()
+                // A non-empty error payload is parsed as the exception itself. Otherwise the
+                // exception is built from the response.
+                throw if (!TextUtils.isEmpty(payload)) {
+                    GsonUtils.fromJson(payload, SdkException::class.java)!!
+                } else {
+                    networkResponse.createSdkExceptionByFB(tokenType)
+                }
+            }
+
+            // A successful HTTP call still counts as a failure unless the body's code is 0.
+            if (body == null || body.code != 0) {
+                throw networkResponse.createSdkExceptionByFB(tokenType)
+            }
+
+            val hotRecords = body.data?.records?.filter { it.lg.hot }
+
+            if (!hotRecords.isNullOrEmpty()) {
+                sink.addAll(hotRecords)
+            }
+        } finally {
+            closeBannerPageQuietly(networkResponse)
+        }
+    }
+
+    private fun closeBannerPageQuietly(networkResponse: Response<FBHttpResult<EventsAndMarketsResponse>?>) {
+        val errorBody = networkResponse.errorBody()
+        try {
+            networkResponse.raw().body!!.close()
+        } catch (e: Exception) {
+            // ignore close exceptions.
+        }
+        try {
+            errorBody?.close()
+        } catch (e: Exception) {
+            // ignore close exceptions.
         }
     }
 

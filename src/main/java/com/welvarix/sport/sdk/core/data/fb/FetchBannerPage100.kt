@@ -10,12 +10,12 @@ import retrofit2.Response
 internal suspend fun FBApiRepository.fetchBannerPage100(
     request: EventsAndMarketsRequest.Request,
     tokenType: TokenType
-): Response<FBHttpResult<EventsAndMarketsResponse>> {
+): Response<FBHttpResult<EventsAndMarketsResponse>?> {
     return apiGsonConverterService.fetchEventsAndMarkets(
-        "${getBaseUrl()}v1/match/getList",
+        "${baseUrl}v1/match/getList",
         request.copy(
-            pageSize = 50,
-            pageIdx = 2
+            size = 50,
+            current = 2
         ),
         requestTag = RequestTag(
             "FB",

@@ -10,13 +10,13 @@ import retrofit2.Response
 internal suspend fun FBApiRepository.fetchBannerPage150(
     request: EventsAndMarketsRequest.Request,
     tokenType: TokenType
-): Response<FBHttpResult<EventsAndMarketsResponse>> {
+): Response<FBHttpResult<EventsAndMarketsResponse>?> {
     // Same endpoint and tag as the other banner pages; only the page index differs.
     return apiGsonConverterService.fetchEventsAndMarkets(
-        "${getBaseUrl()}v1/match/getList",
+        "${baseUrl}v1/match/getList",
         request.copy(
-            pageSize = 50,
-            pageIdx = 3
+            size = 50,
+            current = 3
         ),
         requestTag = RequestTag(
             "FB",

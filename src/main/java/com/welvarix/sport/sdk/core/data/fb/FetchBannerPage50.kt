@@ -14,11 +14,11 @@ import retrofit2.Response
 internal suspend fun FBApiRepository.fetchBannerPage50(
     request: EventsAndMarketsRequest.Request,
     tokenType: TokenType
-): Response<FBHttpResult<EventsAndMarketsResponse>> {
+): Response<FBHttpResult<EventsAndMarketsResponse>?> {
     return apiGsonConverterService.fetchEventsAndMarkets(
-        "${getBaseUrl()}v1/match/getList",
+        "${baseUrl}v1/match/getList",
         request.copy(
-            pageSize = 50
+            size = 50
         ),
         requestTag = RequestTag(
             "FB",

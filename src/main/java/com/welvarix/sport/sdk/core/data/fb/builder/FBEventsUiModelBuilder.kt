@@ -32,9 +32,9 @@ class FBEventsUiModelBuilder private constructor(
         source.moreBetTypeCount = "${record.tms}"
         source.sportId = record.sid
         source.sportName = SportId.FB.sportName(record.sid)
-        source.eSports = record.ty == 3
-        source.n = record.ne == 1
-        source.hKOddsType = record.isHKOddsType
+        source.isESports = record.ty == 3
+        source.isN = record.ne == 1
+        source.isHKOddsType = record.isHKOddsType
         source.sortedId =  "${record.sortedId}"
         source.hasSubHandicap = false
         source.hasCornerHandicap = false
@@ -60,10 +60,10 @@ class FBEventsUiModelBuilder private constructor(
                     EventUiModel.VideoStatus.ConfiguredButUnavailable()
                 } else {
                     // The default source prefers flvSD and falls back to m3u8HD, which may leave
-                    // it null while resources is non-empty.
+                    // it null while moreUrls is non-empty.
                     EventUiModel.VideoStatus.ConfiguredAvailablePlaying(
-                        defaultSource = record.vs?.flvSD ?: record.vs?.m3u8HD,
-                        resources = validUrls
+                        url = record.vs?.flvSD ?: record.vs?.m3u8HD,
+                        moreUrls = validUrls
                     )
                 }
             }
@@ -73,11 +73,11 @@ class FBEventsUiModelBuilder private constructor(
             // default source.
             record.`as`.isNullOrEmpty() -> EventUiModel.AnimationStatus.NoAnimation
             else -> EventUiModel.AnimationStatus.ConfiguredAvailablePlaying(
-                defaultSource = record.`as`?.firstOrNull(),
-                resources = record.`as` ?: emptyList()
+                url = record.`as`?.firstOrNull(),
+                moreUrls = record.`as` ?: emptyList()
             )
         }
-        source.favourite = record.isFavourite
+        source.isFavourite = record.isFavourite
         // 初始化可选字段
         source.field = ""
     }
@@ -95,7 +95,7 @@ class FBEventsUiModelBuilder private constructor(
         // 联赛名称
         source.leagueName = record.lg.na
         // 联赛Logo
-        source.leagueLogo = record.lg.lurl
+        source.leagueLogo = record.lg.lurl ?: ""
 
 
     }
@@ -140,7 +140,7 @@ class FBEventsUiModelBuilder private constructor(
 
             val totalScore = record.totalScores?.takeIf { it.isNotEmpty() }
             val partScores = record.partScores
-            val currentScore = currentScores?.let { "${it.first()}-${it.second}"}
+            val currentScore = currentScores?.let { "${it.first}-${it.second}"}
             val halfTimeScoreHome = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() }
             val halfTimeScoreAway = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() }
             val halfTimeAllScoreHome = partScoresIncludeCurrent.first.sum()
@@ -174,9 +174,9 @@ class FBEventsUiModelBuilder private constructor(
         // entries are ignored.
         record.ts?.takeIf { it.isNotEmpty() && it.size >= 2 }?.let {
             source.homeTeamName = it[0].na
-            source.homeTeamLogo = it[0].lurl
+            source.homeTeamLogo = it[0].lurl ?: ""
             source.awayTeamName = it[1].na
-            source.awayTeamLogo = it[1].lurl
+            source.awayTeamLogo = it[1].lurl ?: ""
         }
     }
 
@@ -192,7 +192,7 @@ class FBEventsUiModelBuilder private constructor(
                 when (record.mc?.s) {
                     // Both s == 0 and a missing mc or s show no clock.
                     0 -> "" // s 为 0 时不显示时间
-                    else -> record.mc?.s?.let { secondsToMMss(it) } ?: ""
+                    else -> record.mc?.s?.let { it.toLong().secondsToMMss() } ?: ""
                 }
             }
             else -> {

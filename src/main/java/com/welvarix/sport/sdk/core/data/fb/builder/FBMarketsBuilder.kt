@@ -78,7 +78,7 @@ class FBMarketsBuilder private constructor(
     private fun checkHasTeamNameInTitle(m: Record.Mg): Boolean {
         val checkRegexp = m.nm
         // A name match or mty 1115 each counts as having team names.
-        return RegexPatterns.FB.hasTeamNameInTitle.containsMatchIn(checkRegexp) ||
+        return RegexPatterns.FB.HasTeamNameInTitle.containsMatchIn(checkRegexp) ||
                 m.mty == 1115
     }
 
@@ -219,7 +219,7 @@ class FBMarketsBuilder private constructor(
                         option?.li,
                         option?.li,
                         option?.od?.toStringWithTwoDigits() ?: "",
-                        hkOdd?.toStringWithTwoDigits() ?: "",
+                        hkOdd ?: "",
                         record.fromNetwork
                     )
                     item.itemPosition = itemIndex
@@ -237,7 +237,7 @@ class FBMarketsBuilder private constructor(
                     eventUiModel.eventId,
                     eventUiModel.leagueId,
                     eventUiModel.leagueName,
-                    record.lg.rnm,
+                    record.lg.rnm ?: "",
                     eventUiModel.leagueLogo,
                     record.ye,
                     betItems,
@@ -565,7 +565,7 @@ class FBMarketsBuilder private constructor(
     ): Market.Handicap {
         val result = Market.Handicap(
             (mk?.id ?: 0).toString(),
-            handicapIndex,
+            handicapIndex.toLong(),
             (mk?.mbl ?: 0).toString(),
             when {
                 // A missing market counts as closed. Active is checked before closed.
@@ -623,7 +623,7 @@ class FBMarketsBuilder private constructor(
             marketIndex,
             handicapList,
             layoutId,
-            isLive = (event as Record).isLive
+            isLiveGroup = (event as Record).isLive
         )
         result.itemGroupPosition = marketIndex
         result.itemSublist = handicapList

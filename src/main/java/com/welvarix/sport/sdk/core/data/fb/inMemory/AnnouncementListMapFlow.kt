@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.data.fb.inMemory
 
 import com.welvarix.sport.sdk.core.data.fb.model.request.AnnouncementRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.AnnouncementUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 internal class AnnouncementListMapFlow(
     private val source: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
     private val announcementRequest: AnnouncementRequest.Request
 ) : Flow<AnnouncementUiModel?> {
 

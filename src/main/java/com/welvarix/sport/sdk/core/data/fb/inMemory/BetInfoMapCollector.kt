@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.data.fb.inMemory
 
 import com.welvarix.sport.sdk.core.data.fb.model.response.BetInfoResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.IBetInfoRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 internal class BetInfoMapCollector<T>(
     private val downstream: FlowCollector<BetUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
     private val request: IBetInfoRequest
 ) : FlowCollector<T> {
 

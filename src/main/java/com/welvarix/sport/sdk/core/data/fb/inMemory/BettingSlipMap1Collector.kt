@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 internal class BettingSlipMap1Collector<T>(
     private val downstream: FlowCollector<BettingSlipUiModel>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
     private val request: IBettingSlipRequest
 ) : FlowCollector<T> {
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 internal class BettingSlipMap3Collector<T>(
     private val downstream: FlowCollector<BaseUiModel>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
     private val request: IBettingSlipRequest
 ) : FlowCollector<T> {
 

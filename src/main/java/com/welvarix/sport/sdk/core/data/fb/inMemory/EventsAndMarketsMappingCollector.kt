@@ -5,13 +5,14 @@ import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.response.EventsAndMarketsResponse
 import com.welvarix.sport.sdk.core.data.fb.transformer.FBResponseWrapper
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
 import com.welvarix.sport.sdk.core.network.repo.datastore.DataWrapper
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class EventsAndMarketsMappingCollector(
     private val downstream: FlowCollector<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
     private val eventsRequest: EventsAndMarketsRequest.Request,
     private val tokenType: TokenType
 ) : FlowCollector<Any?> {

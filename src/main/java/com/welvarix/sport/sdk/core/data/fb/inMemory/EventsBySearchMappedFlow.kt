@@ -1,6 +1,7 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.IEventsBySearchRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 internal class EventsBySearchMappedFlow(
     private val sourceFlow: Flow<Any>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
     private val request: IEventsBySearchRequest
 ) : Flow<EventsAndMarketsUiModel?> {
 

@@ -1,6 +1,7 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.ProductUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,13 +12,13 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FetchThirdPartyAuthorizationCodeFlow(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer<Any, Any, Any>,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
 ) : Flow<ProductUiModel?> {
 
     override suspend fun collect(collector: FlowCollector<ProductUiModel?>) {
         // A fresh collector is built per collection, so collectors never share state.
         flow.collect(
-            FetchThirdPartyAuthorizationCodeCollector(
+            ThirdPartyAuthCodeFlowCollector<Any?>(
                 collector = collector,
                 transformer = transformer,
             ),

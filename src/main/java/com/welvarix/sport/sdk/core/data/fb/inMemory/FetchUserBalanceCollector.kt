@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.data.fb.inMemory
 
 import com.welvarix.sport.sdk.core.data.fb.model.response.UserBalanceResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.UserBalanceUiModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FetchUserBalanceCollector<T>(
     private val collector: FlowCollector<Double?>,
-    private val transformer: ResponseTransformer<Any, Any, Any>,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
 ) : FlowCollector<T> {
 
     /**

@@ -1,6 +1,7 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FetchUserBalanceFlow(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer<Any, Any, Any>,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
 ) : Flow<Double?> {
 
     override suspend fun collect(collector: FlowCollector<Double?>) {

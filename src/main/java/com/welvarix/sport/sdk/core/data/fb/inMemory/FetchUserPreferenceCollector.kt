@@ -3,6 +3,7 @@ package com.welvarix.sport.sdk.core.data.fb.inMemory
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.fb.model.response.UserPreferenceResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.UserPreferenceUiModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FetchUserPreferenceCollector<T>(
     private val collector: FlowCollector<UserPreferenceUiModel?>,
-    private val transformer: ResponseTransformer<Any, Any, Any>,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {

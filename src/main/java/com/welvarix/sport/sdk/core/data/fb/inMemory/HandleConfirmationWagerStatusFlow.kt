@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.data.fb.inMemory
 
 import com.welvarix.sport.sdk.core.data.fb.model.request.PlaceBetRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class HandleConfirmationWagerStatusFlow(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer<Any, Any, Any>,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
     private val request: PlaceBetRequest.ConfirmationPendingWagerStatus,
 ) : Flow<BetUiModel?> {
 

@@ -1,7 +1,6 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
 import android.text.TextUtils
-import android.util.Log
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -20,8 +19,6 @@ import com.welvarix.sport.sdk.core.data.fb.model.request.LeaguesRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.PlaceBetRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.SportCategoryRequest
-import com.welvarix.sport.sdk.core.data.fb.model.response.CategoryListResponse
-import com.welvarix.sport.sdk.core.data.fb.model.response.EventsAndMarketsResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.data.transformer.TransformerRegistry
 import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
@@ -36,6 +33,7 @@ import com.welvarix.sport.sdk.core.network.entities.IMarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.IPlaceBetRequest
 import com.welvarix.sport.sdk.core.network.entities.ISportCategoryRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.AnnouncementUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
@@ -47,14 +45,11 @@ import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.repo.BaseInMemoryRepository
 import com.welvarix.sport.sdk.core.network.repo.FlowResult
 import com.welvarix.sport.sdk.core.network.repo.datastore.CachedDataSource
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.toList
 
 /**
  * Repository for the FB platform. Every public call looks up a ResponseTransformer by platform and
@@ -66,15 +61,6 @@ class InMemoryRepository(
     private val appDataSource: AppApiRepository,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
 ) : BaseInMemoryRepository() {
-
-    companion object {
-        /**
-         * Wait before re-querying single bets whose first response was compromised. Combo bets
-         * wait three times as long.
-         */
-        private const val SINGLE_BET_DELAY_MS = 1000L
-        private const val COMBO_BET_DELAY_MS = 3000L
-    }
 
     /**
      * 获取公告
@@ -97,7 +83,7 @@ class InMemoryRepository(
             fbDataSource.fetchAnnouncementTop10(tokenType)
         }
         return flow.map {
-            transformer.transform(enum = localRequest, dto = it)
+            transformer.transform(localRequest, it)
         }
     }
 
@@ -114,7 +100,7 @@ class InMemoryRepository(
         val flowApi = fbDataSource.fetchBetInfo(request as BetInfoRequest.Request, tokenType)
 
         return flowApi.map {
-            transformer.transform(enum = request, dto = it)
+            transformer.transform(request, it)
         }
     }
 
@@ -129,7 +115,7 @@ class InMemoryRepository(
         val flowApi = fbDataSource.fetchUserPreference(tokenType)
 
         return flowApi.map {
-            transformer.transform(enum = EmptyRequest, dto = it)
+            transformer.transform(EmptyRequest, it)
         }
     }
 
@@ -137,14 +123,13 @@ class InMemoryRepository(
      * 获取用户余额
      */
     suspend fun fetchUserBalance(tokenType: TokenType): Flow<Double> {
-        val transformer: ResponseTransformer<EmptyRequest, Any, Double> =
+        val transformer: ResponseTransformer<Any, Any, BaseUiModel> =
             TransformerRegistry.get(PlatformIdentifier.FB, "fetchUserBalance")
 
         val flowApi = fbDataSource.fetchUserBalance(tokenType)
 
-        return flowApi.map {
-            transformer.transform(enum = EmptyRequest, dto = it)
-        }
+        // A missing balance response is emitted as 0.0, never as null.
+        return FetchUserBalanceFlow(flowApi, transformer).filterNotNull()
     }
 
     /**
@@ -159,7 +144,7 @@ class InMemoryRepository(
         // fileName picks the DataStore file, and the request JSON is handed to CachedDataSource
         // with it. Requests that produce different JSON are therefore kept apart.
         val fileName = localRequest.getDataStoreFileName()
-        val rawJsonRequest = localRequest.toJson()
+        val rawJsonRequest = toJson(localRequest)
 
         // 3. 实例化协调器 (Repository 在这里当搬运工)
         val coordinator = CachedDataSource(
@@ -170,20 +155,19 @@ class InMemoryRepository(
                 )
                 FlowResult(apiDataSource)
             },
-            createCachedDataSource<CategoryListResponse>(fileName),
+            CategoryMenuDataStoreProvider(fileName),
             fileName,
             rawJsonRequest
         )
 
-        val transformer: ResponseTransformer<SportCategoryRequest.Request, Any, SportCategoryUiModel> =
+        val transformer: ResponseTransformer<Any, Any, BaseUiModel> =
             TransformerRegistry.get(PlatformIdentifier.FB, "fetchSportCategoryMenu")
         // fetchLocalData is forwarded unchanged. Its meaning is defined by CachedDataSource.
         val rawFlow = coordinator.fetchData(request.fetchLocalData)
 
-        return rawFlow.map {
-            // The token type string is passed through to the transformer as an extra argument.
-            transformer.transform(enum = localRequest, dto = it, pass = tokenType.tokenType)
-        }
+        // The token type goes to the transformer together with each response, and each
+        // emission's fromNetwork flag is handed on. Wrappers without data are skipped.
+        return CategoryMenuFlow(rawFlow, transformer, localRequest, tokenType).filterNotNull()
     }
 
 
@@ -204,33 +188,24 @@ class InMemoryRepository(
 
         // 2. 准备工具箱 (简单标准化后直接用，不用包装)
         val fileName = localRequest.getDataStoreFileName()
-        val rawJsonRequest = localRequest.toJson()
+        val rawJsonRequest = toJson(localRequest)
 
-        // 3. 实例化协调器 (Repository 在这里当搬运工)
+        // 3. 实例化协调器 (Repository 在这里当搬运工); a banner request fetches the banner pages
         val coordinator = CachedDataSource(
-            {
-                FlowResult(
-                    fbDataSource.fetchEventsAndMarkets(
-                        localRequest,
-                        tokenType
-                    )
-                )
-            },
-            createCachedDataSource(fileName),
+            EventsAndMarketsCachedSource(localRequest, this, tokenType)::invoke,
+            EventsAndMarketsDataStoreProvider(fileName),
             fileName,
             rawJsonRequest
         )
 
-        val transformer: ResponseTransformer<EventsAndMarketsRequest.Request, Any, EventsAndMarketsUiModel> =
+        val transformer: ResponseTransformer<Any, Any, BaseUiModel> =
             TransformerRegistry.get(PlatformIdentifier.FB, "fetchEventsAndMarkets")
 
         // 4. 执行流程 (交给组件去跑，但在ViewModel 无感)
         val rawFlow = coordinator.fetchData(request.fetchLocalData)
 
         // 5. 返回转换后的 Flow
-        return rawFlow.map {
-            transformer.transform(enum = localRequest, dto = it, pass = tokenType.tokenType)
-        }
+        return EventsAndMarketsMappedFlow(rawFlow, transformer, localRequest, tokenType)
     }
 
     private suspend fun handleFavouriteEvents(
@@ -256,18 +231,16 @@ class InMemoryRepository(
         }
         val localRequest = EventsAndMarketsRequest.Request(
             sportId = request.sportId,
-            eventIdList = foundModel.eventIdList.map { it.toInt() }.toIntArray(),
+            matchIds = foundModel.eventIdList.map { it.toInt() }.toIntArray(),
             type = 99,
             fetchLocalData = request.fetchLocalData
         )
 
-        val transformer: ResponseTransformer<EventsAndMarketsRequest.Request, Any, EventsAndMarketsUiModel> =
+        val transformer: ResponseTransformer<EventsAndMarketsRequest.Request, Any?, EventsAndMarketsUiModel> =
             TransformerRegistry.get(PlatformIdentifier.FB, "fetchEventsAndMarkets")
         val flow = fbDataSource.fetchEventsAndMarkets(localRequest, tokenType)
 
-        return flow.map {
-            transformer.transform(enum = localRequest, dto = it, pass = tokenType.tokenType)
-        }
+        return FavouriteEventsFlow(flow, transformer, localRequest, tokenType)
     }
 
     suspend fun fetchEventsBySearch(
@@ -297,7 +270,7 @@ class InMemoryRepository(
 
         // 4. 返回转换后的 Flow
         return flowApi.map {
-            transformer.transform(enum = request as EventsBySearchRequest.Search, dto = it)
+            transformer.transform(request as EventsBySearchRequest.Search, it)
         }
     }
 
@@ -332,19 +305,19 @@ class InMemoryRepository(
             is BettingSlipRequest.CashOutStatusListRequest -> {
                 val fetchData =
                     fbDataSource.fetchCashOutStatusList(request, tokenType)
-                return fetchData.map { transformer.transform(enum = request, dto = it) }
+                return fetchData.map { transformer.transform(request, it) }
             }
 
             is BettingSlipRequest.SubmitCashOutRequest -> {
                 val fetchData =
                     fbDataSource.submitCashOut(request, tokenType)
-                return fetchData.map { transformer.transform(enum = request, dto = it) }
+                return fetchData.map { transformer.transform(request, it) }
             }
 
             is BettingSlipRequest.CashOutUpdatesRequest -> {
                 val fetchData =
                     fbDataSource.fetchCashOutUpdates(request, tokenType)
-                return fetchData.map { transformer.transform(enum = request, dto = it) }
+                return fetchData.map { transformer.transform(request, it) }
             }
 
             else -> throw IllegalArgumentException(
@@ -361,82 +334,23 @@ class InMemoryRepository(
     private suspend fun handleUnSettledBettingSlip(
         request: BettingSlipRequest.BettingSlipRequest,
         tokenType: TokenType,
-        transformer: ResponseTransformer<in IBettingSlipRequest, Any, BettingSlipUiModel>
+        transformer: ResponseTransformer<IBettingSlipRequest, Any, BettingSlipUiModel>
     ): Flow<BettingSlipUiModel> {
-        // flatMapConcat fully handles each upstream response, including its delay and retry,
-        // before it starts the next one, so emissions never interleave.
+        // flatMapConcat fully handles each upstream response, including its cash-out status
+        // lookup, before it starts the next one, so emissions never interleave.
         return fbDataSource.fetchUnSettledBettingSlip(request, tokenType).flatMapConcat { dto ->
-            flow {
-                // 辅助函数：执行转换
-                suspend fun transform(
-                    items: List<BettingSlipRequest.UnSettledBetDetail>
-                ): BettingSlipUiModel {
-                    // The request is rebuilt from the bet IDs actually being emitted, so the
-                    // transformer sees a request matching this subset rather than the caller's
-                    // original ID list.
-                    val tempRequest = BettingSlipRequest.BettingSlipRequest(
-                        betId = items.map { it.betId },
-                        isSettled = false
-                    )
-                    return transformer.transform(
-                        enum = tempRequest,
-                        dto = items,
-                        pass = tokenType.tokenType
-                    )
-                }
-
-                // 1. 处理脏数据
-                val dirtyItems = dto.betIdList.filter { it.isDataCompromised }
-                // dirtyItems is taken before the retry merge and is not refreshed. The second
-                // emission below depends on the original compromised set.
-                if (dirtyItems.isNotEmpty()) {
-                    // Only the compromised bet IDs are re-requested, after a fixed 3000 ms wait.
-                    kotlinx.coroutines.delay(3000)
-                    val retryRequest = BettingSlipRequest.BettingSlipRequest(
-                        betId = dirtyItems.map { it.betId },
-                        isSettled = false
-                    )
-                    // Only the first emission of the retry flow is used. If that flow completes
-                    // without emitting, first() throws NoSuchElementException.
-                    val retryDto = fbDataSource.fetchUnSettledBettingSlip(
-                        retryRequest,
-                        tokenType
-                    ).first()
-                    // Items returned by the retry replace the originals by betId and are appended
-                    // at the end, so order changes. For [A, B*, C] with B returned, the list
-                    // becomes [A, C, B]. Items the retry did not return stay as they were.
-                    dto.betIdList.removeIf { item -> retryDto.betIdList.any { it.betId == item.betId } }
-                    dto.betIdList.addAll(retryDto.betIdList)
-                }
-
-                // 2. 首发展示：只显示“完好数据”，为空也直接发射
-                val goodItems = dto.betIdList.filterNot { it.isDataCompromised }
-                // Emitted even when empty, so the caller always gets a first result.
-                emit(transform(goodItems))
-
-                // 3. 补洞机制：如果有洞，等待后发射全量数据
-                if (dirtyItems.isNotEmpty()) {
-                    // Whenever the original response had compromised items, a second, full
-                    // emission follows after another delay. It still includes items the retry
-                    // could not repair.
-                    kotlinx.coroutines.delay(SINGLE_BET_DELAY_MS)
-                    // 发射全量数据
-                    val allItems = dto.betIdList
-
-                    emit(transform(allItems))
-                }
-            }
+            unSettledBettingSlipFlow(dto, transformer, request, tokenType)
         }
     }
 
     private suspend fun handleSettledBettingSlip(
         request: BettingSlipRequest.BettingSlipRequest,
         tokenType: TokenType,
-        transformer: ResponseTransformer<in IBettingSlipRequest, Any, BettingSlipUiModel>
+        transformer: ResponseTransformer<IBettingSlipRequest, Any, BettingSlipUiModel>
     ): Flow<BettingSlipUiModel> {
         val fetchData =
             fbDataSource.fetchSettledBettingSlip(request, tokenType)
-        return fetchData.map { transformer.transform(enum = request, dto = it) }
+        return fetchData.map { transformer.transform(request, it) }
     }
 
     /**
@@ -446,10 +360,10 @@ class InMemoryRepository(
         request: IPlaceBetRequest,
         tokenType: TokenType,
     ): Flow<BetUiModel> {
-        val transformer: ResponseTransformer<in IPlaceBetRequest, Any, BetUiModel> =
+        val transformer: ResponseTransformer<IPlaceBetRequest, Any, BetUiModel> =
             TransformerRegistry.get(PlatformIdentifier.FB, "doPlaceBet")
         // Single, Combo and pending-confirmation requests each take their own path. Only Single
-        // and Combo run the compromised-data repair.
+        // and Combo may follow up with a pending-wager status query.
         return when (request) {
             is PlaceBetRequest.Single -> {
                 handleSinglePlaceBet(
@@ -488,11 +402,11 @@ class InMemoryRepository(
     private suspend fun handleConfirmationWagerStatus(
         request: PlaceBetRequest.ConfirmationPendingWagerStatus,
         tokenType: TokenType,
-        transformer: ResponseTransformer<in IPlaceBetRequest, Any, BetUiModel>
+        transformer: ResponseTransformer<IPlaceBetRequest, Any, BetUiModel>
     ): Flow<BetUiModel> {
         val fetchData =
             fbDataSource.confirmationWagerStatus(request, tokenType)
-        return fetchData.map { transformer.transform(enum = request, dto = it) }
+        return fetchData.map { transformer.transform(request, it) }
     }
 
     /**
@@ -501,250 +415,28 @@ class InMemoryRepository(
     private suspend fun handleSinglePlaceBet(
         request: PlaceBetRequest.Single,
         tokenType: TokenType,
-        transformer: ResponseTransformer<in IPlaceBetRequest, Any, BetUiModel>
+        transformer: ResponseTransformer<IPlaceBetRequest, Any, BetUiModel>
     ): Flow<BetUiModel> {
-        // The same two-phase pattern as unsettled slips. Emit the good items first, then emit the
-        // full list only if some compromised bets could not be recovered.
-        return fbDataSource.singlePlaceBet(request, tokenType).flatMapConcat { dto ->
-            flow {
-                // 辅助函数：数据转换并集中处理异常
-                suspend fun transform(list: List<PlaceBetRequest.SinglePlaceBetData>): BetUiModel {
-                    // Each emission gets a request rebuilt from its own items, keeping externalId,
-                    // betId and platformBetId aligned with the list passed as dto. The caller's
-                    // api value is carried over.
-                    val req = PlaceBetRequest.Single(outcomeList = list.map {
-                        PlaceBetRequest.PlaceBetData(
-                            it.externalId, betId = it.betId, platformBetId = it.platformBetId
-                        )
-                    }, api = request.api)
-                    return transformer.transform(
-                        enum = req, dto = list,
-                        pass = tokenType.tokenType
-                    )
-                }
-
-                // 辅助函数：按注单号重新查询注单信息，取回状态明确的数据
-                suspend fun handleSingleCompensationFetchResult(
-                    dirtyItems: List<PlaceBetRequest.SinglePlaceBetData>,
-                    tokenType: TokenType,
-                ): MutableList<PlaceBetRequest.SinglePlaceBetData> {
-
-
-                    val ids = dirtyItems.map { it.betId }
-                    // 发起补洞请求
-                    val repairRequest = BetInfoRequest.Request(
-                        betId = ids.toLongArray()
-                    )
-
-                    val list = repairRequest.betId.asList()
-                    // toList() suspends until the bet-info flow completes and collects every
-                    // emission. Good items from all emissions are then flattened into one list.
-                    val betInfoList = fbDataSource.fetchBetInfo(repairRequest, tokenType)
-                        .map { re ->
-                            // 1. 筛选出状态明确成功的数据
-                            val goodItems = re.betIdList.filter {
-                                // Keep only results that are no longer compromised and were
-                                // actually requested. Anything else from the response is dropped.
-                                !it.isDataCompromised && list.any { id -> id == it.betId }
-                            }
-
-                            // 3. 补救成功的数据将被集合起来返回修复
-                            // 直接返回 List<BetInfo>，让后续流程去转换
-                            goodItems
-                        }
-                        .toList()
-                        .flatten()
-
-                    // 转换比对
-                    val singlePlaceBetData = betInfoList.map { info ->
-                        // 在 dirtyItems 里找到同 ID 的旧对象
-                        val old = dirtyItems.find { it.betId == info.betId }
-
-                        // 拼装新对象
-                        PlaceBetRequest.SinglePlaceBetData(
-                            // 用 BetInfoData 里的核心字段覆盖/补全
-                            // propId 通常是 String，直接对接
-                            propId = info.propId,
-                            betId = info.betId,
-                            providerBetId = null,
-                            externalId = old?.externalId ?: "",
-                            platformBetId = info.platformBetId,
-                            betInfo = info.betInfo?.let {
-                                // 复杂对象的转换，如果有同名字段可以直接调用 copy()
-                                PlaceBetRequest.BetInfo(
-                                    odds = it.odds,
-                                    propTypeId = it.propTypeId,
-                                    specialBetValue = it.specialBetValue,
-                                    score = it.score,
-                                )
-                            },
-                            displayInfo = PlaceBetRequest.DisplayInfo(),
-                            // 如果是旧数据补全，通常认为它是完好的
-                            isDataCompromised = false
-                        )
-                    }
-                    return singlePlaceBetData.toMutableList()
-                }
-
-                // === 核心修复逻辑 ===
-
-                // 1. 初始数据处理
-                val dirtyItems = dto.outcomeList.filter { it.isDataCompromised }
-                if (dirtyItems.isNotEmpty()) {
-                    Log.d("handleSinglePlaceBet", "exists dirty data")
-                    delay(SINGLE_BET_DELAY_MS)
-                    val singleCompensationFetchResult =
-                        handleSingleCompensationFetchResult(dirtyItems, tokenType)
-                    // Replace by betId and append. Repaired items move to the end of outcomeList.
-                    // If an unrepaired item shares a betId with a repaired one, both are removed.
-                    dto.outcomeList.removeIf { cur ->
-                        singleCompensationFetchResult.any { it.betId == cur.betId }
-                    }
-                    dto.outcomeList.addAll(singleCompensationFetchResult)
-                    Log.d("handleSinglePlaceBet", "retry finish")
-                }
-
-                // 2. 首发展示：只显示“完好数据”，为空也直接发射
-                val goodItems = dto.outcomeList.filter { !it.isDataCompromised }
-                emit(transform(goodItems))
-
-                // 3. 补洞机制：如果仍有未补回的数据，发射全量数据
-                if (dirtyItems.any { item ->
-                        goodItems.none { it.betId == item.betId }
-                    }) {
-                    Log.d("handleSinglePlaceBet", "exists dirty data2")
-
-                    // 发射全量数据
-                    emit(transform(dto.outcomeList))
-                }
-            }
-        }
+        // Each placement result is turned into a bet model. When the request asks for it and some
+        // wagers are still pending, their status is queried once and replaces the first model. A
+        // missing result emits nothing.
+        return fbDataSource.singlePlaceBet(request, tokenType).flatMapConcat {
+            SinglePlaceBetConfirmation(transformer, request, this, tokenType)(it)
+        }.filterNotNull()
     }
-
 
     /**
      * 组合投注
      */
-
     private suspend fun handleComboPlaceBet(
         request: PlaceBetRequest.Combo,
         tokenType: TokenType,
-        transformer: ResponseTransformer<in IPlaceBetRequest, Any, BetUiModel>
+        transformer: ResponseTransformer<IPlaceBetRequest, Any, BetUiModel>
     ): Flow<BetUiModel> {
-        // The combo counterpart of handleSinglePlaceBet. It waits COMBO_BET_DELAY_MS before the
-        // repair query.
-        return fbDataSource.comboPlaceBet(request, tokenType).flatMapConcat { dto ->
-            flow {
-                // 辅助函数：执行转换
-                suspend fun transform(combos: List<PlaceBetRequest.ComboPlaceBetData>): BetUiModel {
-                    val newReq = PlaceBetRequest.Combo(
-                        outcomeList = combos.map {
-                            // The rebuilt request copies each combo's outcomeIds, betInfo and
-                            // displayInfo, so the transformer sees the same state as the emitted
-                            // list.
-                            PlaceBetRequest.ComboOutcome(
-                                externalId = it.externalId,
-                                betId = it.betId,
-                                outcomeIds = it.outcomeIds,
-                                betInfo = it.betInfo,
-                                displayInfo = it.displayInfo
-                            )
-                        },
-                        api = request.api
-                    )
-                    return transformer.transform(
-                        enum = newReq,
-                        dto = combos,
-                        pass = tokenType.tokenType
-                    )
-                }
-
-                // 辅助函数：按注单号重新查询注单信息，取回状态明确的数据
-                suspend fun handleComboCompensationFetchResult(
-                    dirtyItems: List<PlaceBetRequest.ComboPlaceBetData>,
-                    tokenType: TokenType,
-                ): MutableList<PlaceBetRequest.ComboPlaceBetData> {
-                    val ids = dirtyItems.map { it.betId }
-
-
-                    // 发起补洞请求
-                    val repairRequest = BetInfoRequest.Request(
-                        betId = ids.toLongArray()
-                    )
-                    val list = repairRequest.betId.asList()
-                    val betInfoList = fbDataSource.fetchBetInfo(repairRequest, tokenType)
-                        .map { re ->
-                            // 1. 筛选出状态明确成功的数据
-                            val goodItems = re.betIdList.filter {
-                                !it.isDataCompromised && list.any { id -> id == it.betId }
-                            }
-
-
-                            // 3. 补救成功的数据将被集合起来返回修复
-                            // 直接返回 List<BetInfo>，让后续流程去转换
-                            goodItems
-                        }
-                        .toList()
-                        .flatten()
-
-                    // 转换比对
-                    val comboData = betInfoList.map { info ->
-                        // 在 dirtyItems 里找到同 ID 的旧对象
-                        val old = dirtyItems.find { it.betId == info.betId }
-
-                        // 拼装新对象
-                        PlaceBetRequest.ComboPlaceBetData(
-                            // 用 BetInfoData 里的核心字段覆盖/补全
-                            outcomeIds = listOf(info.propId),
-                            betId = info.betId,
-                            externalId = old?.externalId ?: "",
-                            betInfo = info.betInfo?.let {
-                                // 复杂对象的转换，如果有同名字段可以直接调用 copy()
-                                PlaceBetRequest.BetInfo(
-                                    odds = it.odds,
-                                )
-                            },
-                            displayInfo = PlaceBetRequest.DisplayInfo(),
-                            // 如果是旧数据补全，通常认为它是完好的
-                            isDataCompromised = false
-                        )
-                    }
-                    return comboData.toMutableList()
-                }
-
-                // === 核心修复逻辑 ===
-
-                // 1. 处理脏数据
-                val dirtyItems = dto.outcomeList.filter { it.isDataCompromised }
-                if (dirtyItems.isNotEmpty()) {
-                    Log.d("handleComboPlaceBet", "exists dirty data")
-                    kotlinx.coroutines.delay(COMBO_BET_DELAY_MS)
-                    val comboCompensationFetchResult =
-                        handleComboCompensationFetchResult(dirtyItems, tokenType)
-                    // Repaired combos replace originals by betId and are appended at the end, as
-                    // in the single-bet path.
-                    dto.outcomeList.removeIf { cur ->
-                        comboCompensationFetchResult.any { it.betId == cur.betId }
-                    }
-
-                    dto.outcomeList.addAll(comboCompensationFetchResult)
-                    Log.d("handleComboPlaceBet", "retry finish")
-                }
-
-                // 2. 首发展示：只显示“完好数据”，为空也直接发射
-                val goodItems = dto.outcomeList.filter { !it.isDataCompromised }
-                emit(transform(goodItems))
-
-                // 3. 补洞机制：如果仍有未补回的数据，发射全量数据
-                if (dirtyItems.any { item ->
-                        goodItems.none { it.betId == item.betId }
-                    }) {
-                    Log.d("handleComboPlaceBet", "exists dirty data2")
-                    // 发射全量数据
-                    emit(transform(dto.outcomeList))
-                }
-            }
-        }
+        // The combo counterpart of handleSinglePlaceBet. It waits longer before the status query.
+        return fbDataSource.comboPlaceBet(request, tokenType).flatMapConcat {
+            HandleComboPlaceBetLambda(transformer, request, this, tokenType)(it)
+        }.filterNotNull()
     }
 
     /**
@@ -754,17 +446,18 @@ class InMemoryRepository(
         request: ILeaguesRequest,
         tokenType: TokenType,
     ): Flow<List<LeagueUiModel>> {
-        val transformer: ResponseTransformer<ILeaguesRequest, Any, List<LeagueUiModel>> =
+        // The transformer builds a LeagueListUiModel; its leagues are emitted.
+        val transformer: ResponseTransformer<Any, Any, BaseUiModel> =
             TransformerRegistry.get(PlatformIdentifier.FB, "fetchLeagueList")
         return when (request) {
             is LeaguesRequest.Filter -> {//展示头部赛事列表
                 val rawFlow = fbDataSource.fetchLeagueList(request, tokenType)
-                rawFlow.map { transformer.transform(enum = request, dto = it) }
+                LeagueListFlow(rawFlow, transformer, request)
             }
 
             is LeaguesRequest.Search -> {//根据赛事名字去搜索赛事
                 val rawFlow = fbDataSource.fetchMatchesBySearch(request, tokenType)
-                rawFlow.map { transformer.transform(enum = request, dto = it) }
+                LeagueListFlow(rawFlow, transformer, request)
             }
 
             else -> throw IllegalArgumentException(
@@ -868,31 +561,29 @@ class InMemoryRepository(
         // ClassCastException.
         val localRequest = request as MarketsRequest.Request
         val fileName = localRequest.getDataStoreFileName()
-        val rawRequestJson = localRequest.toJson()
+        val rawRequestJson = toJson(localRequest)
 
         // 3. 实例化 Coordinator (Repository 在这里当搬运工)
         val coordinator = CachedDataSource(
             {
-                return@CachedDataSource FlowResult(
+                FlowResult(
                     fbDataSource.fetchMarkets(localRequest, tokenType)
                 )
             },
-            createCachedDataSource<EventsAndMarketsResponse.Record>(fileName),
+            MarketsDataStoreProvider(fileName),
             fileName,
             rawRequestJson
         )
 
         // 5. 准备最后的转换器
-        val transformer: ResponseTransformer<MarketsRequest.Request, Any, LeagueUiModel> =
+        val transformer: ResponseTransformer<Any, Any, BaseUiModel> =
             TransformerRegistry.get(PlatformIdentifier.FB, "fetchMarkets")
 
         // 4. 执行流程 (交给组件去跑)
         val rawFlow = coordinator.fetchData(request.fetchLocalData)
 
-        // 6. 返回转换后的 Flow
-        return rawFlow.map {
-            transformer.transform(enum = localRequest, dto = it, pass = tokenType.tokenType)
-        }
+        // 6. 返回转换后的 Flow; a record that cannot be transformed is skipped
+        return MarketFlow(rawFlow, transformer, localRequest, tokenType).filterNotNull()
     }
 
 
@@ -915,7 +606,7 @@ class InMemoryRepository(
             false,
             tokenType
         )
-        return fetchData.map { transformer.transform(enum = EmptyRequest, dto = it) }
+        return fetchData.map { transformer.transform(EmptyRequest, it) }
     }
 
     /**
@@ -940,11 +631,11 @@ class InMemoryRepository(
                     PlatformIdentifier.FB,
                     "fetchThirdPartyAuthorizationCodeFromAppServiceSync"
                 )
-            // Here pass is true, unlike the flow-based paths, which pass the token type.
+            // The code was just fetched, so it counts as network data.
             transformer.transform(
-                enum = EmptyRequest,
-                dto = fetchData,
-                pass = true
+                EmptyRequest,
+                fetchData,
+                true
             )
         } else {
             null

@@ -26,7 +26,7 @@ internal suspend fun InMemoryRepository.unSettledBettingSlipFlow(
         // 空响应时返回仅带平台标识的默认模型
         return flowOf(
             BettingSlipUiModel(
-            platformId = PlatformIdentifier.FB,
+            platformIdentifier = PlatformIdentifier.FB,
         )
         )
     }
@@ -55,9 +55,11 @@ internal suspend fun InMemoryRepository.unSettledBettingSlipFlow(
                 tokenType
             )
 
-        // 将提前结算状态结果与注单响应一起转换为 UI 模型
+        // 将提前结算状态结果与注单响应一起转换为 UI 模型; each status replaces the previous one on
+        // the shared response
         cashOutFlow.map { cashOutStatus ->
-            transformer.transform(request, response, cashOutStatus)
+            response.cashOutStatusListResponse = cashOutStatus
+            transformer.transform(request, response, true)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.ILeaguesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +21,7 @@ internal class LeagueListFlow(
     /**
      * The transformer responsible for converting raw data into UI models.
      */
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
 
     /**
      * The request associated with the data.

@@ -1,13 +1,14 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.ILeaguesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueListUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LeagueListMappingCollector(
     private val downstream: FlowCollector<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
     private val request: ILeaguesRequest
 ) : FlowCollector<Any?> {
 

@@ -3,6 +3,7 @@ package com.welvarix.sport.sdk.core.data.fb.inMemory
 import com.welvarix.sport.sdk.core.common.TokenType
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +20,7 @@ internal class MarketFlow(
     /**
      * The transformer responsible for converting raw data into UI models.
      */
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
 
     /**
      * The request associated with the data.

@@ -5,6 +5,7 @@ import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.response.EventsAndMarketsResponse
 import com.welvarix.sport.sdk.core.data.fb.transformer.FBResponseWrapper
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import com.welvarix.sport.sdk.core.network.repo.datastore.DataWrapper
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +21,7 @@ internal class MarketFlowCollector<T>(
     /**
      * The transformer responsible for converting raw data into UI models.
      */
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
 
     /**
      * The request associated with the data.

@@ -26,7 +26,7 @@ class SettledBettingSlipMapCollector(private val collector: FlowCollector<Bettin
                 it,
                 true
             ) as BettingSlipUiModel?
-        } ?: BettingSlipUiModel(platform = PlatformIdentifier.FB)
+        } ?: BettingSlipUiModel(platformIdentifier = PlatformIdentifier.FB)
         collector.emit(uiModel)
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOf
  * Turns a single place-bet response into a BetUiModel, with at most one follow-up status query for
  * pending wagers.
  */
-class SinglePlaceBetConfirmation(private val transformer: ResponseTransformer<IPlaceBetRequest, Any?, BetUiModel>,
+class SinglePlaceBetConfirmation(private val transformer: ResponseTransformer<IPlaceBetRequest, Any, BetUiModel>,
                                  private val request: PlaceBetRequest.Single,
                                  private val repository: InMemoryRepository,
                                  private val tokenType: TokenType) {
@@ -38,8 +38,8 @@ class SinglePlaceBetConfirmation(private val transformer: ResponseTransformer<IP
         // Wait before querying the status of the pending wagers
         delay(1000)
         val confirmationWagerStatusRequest = PlaceBetRequest.ConfirmationPendingWagerStatus(
-            pendingWagers = confirmationPendingWagerStatusRequests,
-            placeBetCoreUiModel = uiModel
+            orderIds = confirmationPendingWagerStatusRequests,
+            betUiModel = uiModel
         )
         // Only the first status result is used; a null result falls back to the original placement
         // model.

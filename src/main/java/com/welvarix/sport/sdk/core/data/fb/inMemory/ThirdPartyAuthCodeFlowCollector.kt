@@ -1,6 +1,7 @@
 package com.welvarix.sport.sdk.core.data.fb.inMemory
 
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.ProductUiModel
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ThirdPartyAuthCodeFlowCollector<T>(
     private val collector: FlowCollector<ProductUiModel?>,
-    private val transformer: ResponseTransformer
+    private val transformer: ResponseTransformer<Any, Any, BaseUiModel>
 ) : FlowCollector<Any?> {
 
     /**

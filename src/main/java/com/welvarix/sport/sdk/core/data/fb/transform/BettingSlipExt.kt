@@ -19,12 +19,12 @@ import kotlin.math.abs
 fun BettingSlipResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.BettingSlipRequest): BettingSlipUiModel {
 
     if (this == null) {
-        return BettingSlipUiModel(platform = PlatformIdentifier.FB)
+        return BettingSlipUiModel(platformIdentifier = PlatformIdentifier.FB)
     }
 
     val recordListMap: MutableMap<String, BettingSlipUiModel.Record> = ArrayMap()
     val uiModel =
-        BettingSlipUiModel(platform = PlatformIdentifier.FB, isSettled = request.isSettled)
+        BettingSlipUiModel(platformIdentifier = PlatformIdentifier.FB, isSettled = request.isSettled)
     // Ceiling division: 45 records at 20 per page give 3 pages.
     val totalPages = if (total % size == 0) {
         total / size

@@ -156,8 +156,8 @@ fun EventsAndMarketsResponse.transform(
         uiModel.currentPageNumber = current
         uiModel.totalPages = pageTotal.toString()
         uiModel.totalEventsCount = total.toString()
-        uiModel.loadMore = request.isLoadMore
-        uiModel.pullToRefresh = request.isPullToRefresh
+        uiModel.isLoadMore = request.isLoadMore
+        uiModel.isPullToRefresh = request.isPullToRefresh
         // For example, page 2 of 3 gives true, and page 3 of 3 gives false.
         uiModel.hasNextPage = current < pageTotal
         return@run uiModel
@@ -304,7 +304,7 @@ fun List<EventsAndMarketsResponse.Record>?.transform(request: LeaguesRequest.Sea
         // its league rather than a running one.
         expandItemList.forEach { item ->
             item.events().forEach { event ->
-                event.setField(item.eventCount)
+                event.field = item.eventCount
             }
         }
         return@run expandItemList
@@ -324,7 +324,7 @@ private fun createEventUiModel(
         tempFavouriteUiModels?.sportList?.find { it.id == record.sid.toString() }
     // The favourite flag is only written when the user has favourites for this sport; otherwise
     // the record keeps its prior value.
-    if (favouriteSportModel != null) record.favourite =
+    if (favouriteSportModel != null) record.isFavourite =
         favouriteSportModel.eventIdList.contains(record.id.toString())
     record.fromNetwork = fromNetwork
     record.isHKOddsType = request.isHKOddsType
@@ -361,16 +361,16 @@ private fun createEventUiModel(
         }
         val newEntityLeagues = LeagueUiModel(
             sportId = record.sid,//体育id
-            platformIdentify = PlatformIdentifier.FB,
+            platformIdentifier = PlatformIdentifier.FB,
             leagueId = record.lg.id.toString(),//联赛id
             leagueName = record.lg.na,//联赛名称
-            regionId = request.current.toString(),//赛区id
+            version = request.current.toString(),//赛区id
             leagueLogo = record.lg.lurl,//联赛logo
-            leagueHot = record.lg.hot,//热门标记
+            isHotLeague = record.lg.hot,//热门标记
             eventCount = 1,//赛事数量
-            inPlay = record.isLive,//滚球
-            orderBy = request.current,//排序方式
-            sortedId = sortedId//排序索引
+            isLiveGroup = record.isLive,//滚球
+            currentPageNumber = request.current,//排序方式
+            itemGroupPosition = sortedId//排序索引
         ).apply {
             this.betTypeTitles = betTypeTitles
             itemExpand = request.isExpandedAll
@@ -441,16 +441,16 @@ private fun createSearchEventUiModel(
         }
         val newEntityLeagues = LeagueUiModel(
             sportId = record.sid,//体育id
-            platformIdentify = PlatformIdentifier.FB,
+            platformIdentifier = PlatformIdentifier.FB,
             leagueId = record.lg.id.toString(),//联赛id
             leagueName = record.lg.na,//联赛名称
-            regionId = "",//赛区id
+            version = "",//赛区id
             leagueLogo = record.lg.lurl,//联赛logo
-            leagueHot = record.lg.hot,//热门标记
+            isHotLeague = record.lg.hot,//热门标记
             eventCount = 1,//赛事数量
-            inPlay = record.isLive,//滚球
-            orderBy = 1,//排序方式
-            sortedId = sortedId //排序索引
+            isLiveGroup = record.isLive,//滚球
+            currentPageNumber = 1,//排序方式
+            itemGroupPosition = sortedId //排序索引
         ).apply {
             this.betTypeTitles = betTypeTitles
             // Search headers are always created expanded with orderBy 1, regardless of any request
@@ -493,16 +493,16 @@ private fun createLeagueEventUiModel(
         }
         val newEntityLeagues = LeagueUiModel(
             sportId = record.sid,//体育id
-            platformIdentify = PlatformIdentifier.FB,
+            platformIdentifier = PlatformIdentifier.FB,
             leagueId = record.lg.id.toString(),//联赛id
             leagueName = record.lg.na,//联赛名称
-            regionId = "",//赛区id
+            version = "",//赛区id
             leagueLogo = record.lg.lurl,//联赛logo
-            leagueHot = record.lg.hot,//热门标记
+            isHotLeague = record.lg.hot,//热门标记
             eventCount = 1,//赛事数量
-            inPlay = record.isLive,//滚球
-            orderBy = 1,//排序方式
-            sortedId = sortedId//排序索引
+            isLiveGroup = record.isLive,//滚球
+            currentPageNumber = 1,//排序方式
+            itemGroupPosition = sortedId//排序索引
         ).apply {
             this.betTypeTitles = betTypeTitles
             itemExpand = true

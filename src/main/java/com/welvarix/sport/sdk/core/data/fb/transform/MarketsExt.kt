@@ -19,10 +19,10 @@ fun EventsAndMarketsResponse.Record.transform(
 
     try {
         val favouriteEvent = App.appDataSource.getFavouriteEvent(PlatformIdentifier.FB, tokenType)
-        // favourite is changed only when this sport exists in the saved favourites.
+        // isFavourite is changed only when this sport exists in the saved favourites.
         favouriteEvent?.sportList?.find { it.id == sid.toString() }?.let {
 
-            this.favourite = it.eventIdList.contains(this.id.toString())
+            this.isFavourite = it.eventIdList.contains(this.id.toString())
 
         }
 
@@ -38,18 +38,18 @@ fun EventsAndMarketsResponse.Record.transform(
         eventUiModel.itemPositionStable = 0
 
         val leagueUiModel = LeagueUiModel(
-            platform = PlatformIdentifier.FB,
+            platformIdentifier = PlatformIdentifier.FB,
             sportId = sid,
-            leagueID = lg.id.toString(),
-            leagueText = lg.na,
-            countryImgUrl = "1",
-            leagueImgUrl = lg.lurl,
-            isRecommended = 1,
-            customTime = false,
-            showLeagueType = 1,
-            isLive = isLive,
-            sortedId = 0,
-            isHot = lg.hot,
+            leagueId = lg.id.toString(),
+            leagueName = lg.na,
+            version = "1",
+            leagueLogo = lg.lurl,
+            eventCount = 1,
+            isChecked = false,
+            currentPageNumber = 1,
+            isLiveGroup = isLive,
+            itemGroupPosition = 0,
+            isHotLeague = lg.hot,
             fromNetwork = fromNetwork
         ).also {
             it.itemExpand = true

@@ -36,9 +36,9 @@ internal fun CategoryListResponse.Sl.transformSportCategoryMenu(marketTypeName: 
                 val sportItem = SportCategory.Item(
                     platform = SportCategory.Item.Platform(),
                     sportId = it.sid,
-                    sPortName = SportId.FB.sportName(it.sid),
-                    sportCount = it.c,
-                    sportIds = sportIds,
+                    sportName = SportId.FB.sportName(it.sid),
+                    eventCount = it.c,
+                    allSportIds = sportIds,
                 )
                 sportItemTotalCount += it.c
                 subCategoriesItem.add(sportItem)

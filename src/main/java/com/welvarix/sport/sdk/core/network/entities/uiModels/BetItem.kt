@@ -30,6 +30,9 @@ data class BetItem(
     val isClickable: Boolean = true,
 ) : Serializable {
 
+    /** Position of the item within its group (a champions-league group's list). */
+    var itemPosition: Int = 0
+
     /** No odds to bet on (missing, not a number, or not above zero). */
     fun locked(): Boolean = odds.isNullOrEmpty() || (odds?.toDoubleOrNull() ?: 0.0) <= 0.0
 

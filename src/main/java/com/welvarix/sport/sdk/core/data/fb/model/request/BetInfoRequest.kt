@@ -35,7 +35,7 @@ class BetInfoRequest : Serializable {
                 .apply {
                     // The language is not a constructor parameter, so it is set after building. It
                     // defaults to "CMN".
-                    this.setLanguageType(languageType)
+                    this.languageType = languageType
                 }
         }
     }

@@ -93,14 +93,14 @@ class EventsAndMarketsRequest : Serializable {
             val (beginTime: String, endTime: String?) = if (whichDayOfWeek == null) {
                 TimeZoneHelper.getSpecificDayPeriod(
                     1,
-                    zoneId = ZoneId.of("Etc/GMT+4"),
-                    timeUnit = null
+                    targetZoneId = ZoneId.of("Etc/GMT+4"),
+                    outputPattern = null
                 ).first to null
             } else {
                 TimeZoneHelper.getSpecificDayPeriod(
                     whichDayOfWeek,
-                    zoneId = ZoneId.of("Etc/GMT+4"),
-                    timeUnit = null
+                    targetZoneId = ZoneId.of("Etc/GMT+4"),
+                    outputPattern = null
                 )
             }
             // The period comes back as strings. toLong throws NumberFormatException if either
@@ -146,14 +146,14 @@ class EventsAndMarketsRequest : Serializable {
             val (beginTime: String, endTime: String?) = if (whichDayOfWeek == null) {
                 TimeZoneHelper.getSpecificDayPeriod(
                     1,
-                    zoneId = ZoneId.of("Etc/GMT+4"),
-                    timeUnit = null
+                    targetZoneId = ZoneId.of("Etc/GMT+4"),
+                    outputPattern = null
                 ).first to null
             } else {
                 TimeZoneHelper.getSpecificDayPeriod(
                     whichDayOfWeek,
-                    zoneId = ZoneId.of("Etc/GMT+4"),
-                    timeUnit = null
+                    targetZoneId = ZoneId.of("Etc/GMT+4"),
+                    outputPattern = null
                 )
             }
             val beginTimeLong = beginTime.toLong()
@@ -297,7 +297,7 @@ class EventsAndMarketsRequest : Serializable {
 
         override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             // Requests with a non-empty sportIds list get no cache file name
-            val isEmptySports = sportIds.isNullOrEmpty()
+            val isEmptySports = sportIds?.isEmpty() ?: true
             if (!isEmptySports) return ""
 
             // Live and today requests are split into A/B cache groups by sport

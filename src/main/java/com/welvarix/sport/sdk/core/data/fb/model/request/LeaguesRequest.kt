@@ -144,9 +144,9 @@ class LeaguesRequest : Serializable {
                     null)
                     .let { Pair(it.first.toLong(), it.second.toLong()) }
                 else -> dateRichedPair = TimeZoneHelper.getSpecificDayPeriod(
-                    selectedDayOfWeek = whichDayOfWeek,
-                    pickerZone = ZoneId.of("Etc/GMT+4"),
-                    referenceDate = null).let {
+                    dayOffset = whichDayOfWeek,
+                    targetZoneId = ZoneId.of("Etc/GMT+4"),
+                    outputPattern = null).let {
                     Pair(it.first.toLong(), it.second.toLong())
                 }
             }
