@@ -41,7 +41,7 @@ internal interface BTIApiDataSource : IKeepInProguard {
      * confirmationWagerStatus returns a single nullable PlaceBetResponse for one waiting bet id.
      */
     suspend fun doPlaceBet(request: PlaceBetRequest.PlaceBet): Flow<PlaceBetResponse>?
-    suspend fun updatePurchases(request: PlaceBetRequest.UpdatePurchases): Flow<PlaceBetResponse>?
+    suspend fun updatePurchases(request: PlaceBetRequest.UpdatePurchases): Flow<PlaceBetResponse?>?
     suspend fun confirmationWagerStatus(waitingBetId: String): PlaceBetResponse?
     suspend fun fetchUnSettledBettingSlip(request: BettingSlipRequest.BettingSlipRequest): Flow<BettingSlipResponse>?
     suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.BettingSlipRequest): Flow<BettingSlipResponse>?

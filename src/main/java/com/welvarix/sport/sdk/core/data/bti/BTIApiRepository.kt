@@ -29,10 +29,8 @@ import com.welvarix.sport.sdk.core.network.repo.BaseRepository
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper
 import java.time.ZoneId
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -61,7 +59,7 @@ class BTIApiRepository(
         val errorBody = response.errorBody()
         try {
             if (response.isSuccessful) {
-                emit(response.body())
+                emit(response.body()!!)
             } else {
                 val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
@@ -104,7 +102,7 @@ class BTIApiRepository(
                 RequestTag("BTI")
             )
             isSuccessful(response) {
-                result = it?.purchases?.firstOrNull()
+                result = it?.Purchases?.firstOrNull()
             }
         }
         return result
@@ -125,7 +123,7 @@ class BTIApiRepository(
             if (response.isSuccessful) {
                 // Unlike the other flows, this one declares a nullable element, so an empty
                 // purchase list reaches the collector as null.
-                emit(response.body()?.purchases?.firstOrNull())
+                emit(response.body()?.Purchases?.firstOrNull())
             } else {
                 val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
@@ -164,7 +162,7 @@ class BTIApiRepository(
         val errorBody = response.errorBody()
         try {
             if (response.isSuccessful) {
-                emit(response.body())
+                emit(response.body()!!)
             } else {
                 val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
@@ -207,7 +205,7 @@ class BTIApiRepository(
         val errorBody = response.errorBody()
         try {
             if (response.isSuccessful) {
-                emit(response.body())
+                emit(response.body()!!)
             } else {
                 val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
@@ -244,13 +242,13 @@ class BTIApiRepository(
             getBaseUrl() + "v1/sportsdata/sports",
             fromDate = currentTime.first,
             toDate = currentTime.second,
-            requestTag = RequestTag("BTI")
+            tag = RequestTag("BTI")
         ) ?: return@flow
 
         val errorBody = response.errorBody()
         try {
             if (response.isSuccessful) {
-                emit(response.body())
+                emit(response.body()!!)
             } else {
                 val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
@@ -276,60 +274,24 @@ class BTIApiRepository(
     }.flowOn(Dispatchers.IO)
 
     /**
-     * Sends one request for each time zone emitted by retrieveTimeZoneFlow, so a zone change
-     * re-queries with a new date window. There is no flowOn, so the work runs in the collector's
-     * context.
+     * Emits one response once every page the request needs has been read; see
+     * fetchEventsAndMarketsPage for which pages those are.
      */
     override suspend fun fetchEventsAndMarkets(request: EventsAndMarketsRequest.Request): Flow<EventsAndMarketsResponse> = flow {
-        appRepository.retrieveTimeZoneFlow().collect {
-            val zoneId = ZoneId.of(it)
-            // request.time selects the period and the zone shifts its bounds before they are
-            // formatted.
-            val currentTime = TimeZoneHelper.getTimePeriod(request.time, zoneId, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-
-            // A null status is looked up as "" by getStatus.
-            val response = apiGsonConverterService.fetchEventsAndMarkets(
-                getBaseUrl() + "v1/sportsdata/event-list",
-                SportStatus.getStatus(request.status ?: "").first,
-                request.categoryId,
-                currentTime.first,
-                currentTime.second,
-                null,
-                if (request.status == SportStatus.POPULARS.status) "true" else null,
-                RequestTag("BTI", request.menuItem)
-            )
-
-            // A null response leaves this null and nothing is emitted for that zone; a failed
-            // response throws from isSuccessful and ends the whole flow.
-            var eventsAndMarkets: EventsAndMarketsResponse? = null
-            isSuccessful(response) { eventsResponse ->
-                eventsAndMarkets = eventsResponse
-            }
-            eventsAndMarkets?.let { emit(it) }
-        }
-    }
+        emitEventsAndMarkets(request, this)
+    }.flowOn(Dispatchers.IO)
 
     /**
-     * Returns an empty list with eventsCount 0 when the response is null or has no leagues list.
+     * Returns the leagues of every section fetchLeagueListBody reads, with the summed event count
+     * of the leagues kept.
      */
     override suspend fun fetchLeagueList(request: LeaguesRequest.Filter): LeaguesResponse {
         val leagues = mutableListOf<LeaguesResponse.League>()
-        var eventsCount = 0
+        val totalLeaguesCount = Ref.IntRef()
         withContext(dispatcherProvider.io) {
-            val response = apiGsonConverterService.fetchLeagueList(
-                "${getBaseUrl()}v1/sportsdata/leagues", request.sportId, request.matchStatus,
-                RequestTag("BTI")
-            )
-            isSuccessful(response) { leaguesResponse ->
-                leaguesResponse?.leagues?.let {
-                    leagues.addAll(it)
-                    // The count is copied only when a leagues list is present, so the two values
-                    // always come from the same response.
-                    eventsCount = leaguesResponse.eventsCount
-                }
-            }
+            fetchLeagueListBody(this, request, leagues, totalLeaguesCount)
         }
-        return LeaguesResponse(leagues, eventsCount)
+        return LeaguesResponse(leagues, totalLeaguesCount.element)
     }
 
     /**
@@ -338,13 +300,13 @@ class BTIApiRepository(
     override suspend fun fetchMarkets(request: MarketsRequest.Request) = flow {
         val response = apiGsonConverterService.fetchMarkets(
             getBaseUrl() + "v1/sportsdata/event", request.eventId, "all",
-            requestTag = RequestTag("BTI")
+            tag = RequestTag("BTI")
         ) ?: return@flow
 
         val errorBody = response.errorBody()
         try {
             if (response.isSuccessful) {
-                emit(response.body())
+                emit(response.body()!!)
             } else {
                 val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
@@ -381,7 +343,7 @@ class BTIApiRepository(
             skip = request.skip,
             fromDate = request.fromDate,
             toDate = request.toDate,
-            requestTag = RequestTag("BTI", tag = if (request.status == "open") "unSettled" else "settled")
+            tag = RequestTag("BTI", name = if (request.status == "open") "unSettled" else "settled")
         ) ?: return@flow
 
         val errorBody = response.errorBody()
@@ -430,9 +392,9 @@ class BTIApiRepository(
     }
 
     /**
-     * Fetches the gps bets and the parlay bets in parallel and emits one merged response. Example:
-     * gps count 3 and parlays count 2 emit 5 bets, gps first, with purchasesCount 5. There is no
-     * flowOn, so this runs in the collector's context.
+     * Fetches the first two hundred open purchases as two pages of one hundred in parallel and
+     * emits one merged response. Example: page counts 3 and 2 emit 5 bets, the first page first,
+     * with purchasesCount 5. There is no flowOn, so this runs in the collector's context.
      */
     override suspend fun fetchUnSettledBettingSlip(request: BettingSlipRequest.BettingSlipRequest) = flow {
         var betRespCount = 0
@@ -442,38 +404,13 @@ class BTIApiRepository(
         var gpsDone = false
         var parlaysDone = false
         try {
-            // If either request throws, coroutineScope cancels the other and rethrows, and the
-            // outer finally closes any response that was already assigned.
-            coroutineScope {
-                val gpsRequest = async {
-                    purchasesGps = apiGsonConverterService.fetchBettingSlip(
-                        getBaseUrl() + "v1/betsreporting/purchases",
-                        status = request.status,
-                        gps = true,
-                        gtdOnly = request.gtdOnly,
-                        take = request.take,
-                        skip = request.skip,
-                        fromDate = request.fromDate,
-                        toDate = request.toDate,
-                        requestTag = RequestTag("BTI", tag = if (request.status == "open") "unSettled" else "settled")
-                    )
-                }
-
-                val parlaysRequest = async {
-                    purchasesParlays = apiGsonConverterService.fetchBettingSlip(
-                        getBaseUrl() + "v1/betsreporting/purchases",
-                        status = request.status,
-                        parlays = true,
-                        take = request.take,
-                        skip = request.skip,
-                        fromDate = request.fromDate,
-                        toDate = request.toDate,
-                        requestTag = RequestTag("BTI", tag = if (request.status == "open") "unSettled" else "settled")
-                    )
-                }
-
-                awaitAll(gpsRequest, parlaysRequest)
-            }
+            // A page that fails to load stays null; the outer finally closes any response that
+            // was assigned.
+            val page0to100 = Ref.ObjectRef<Response<PurchasesResponse>?>()
+            val page100to200 = Ref.ObjectRef<Response<PurchasesResponse>?>()
+            fetchUnSettledBettingSlipBlock(page0to100, page100to200, request)
+            purchasesGps = page0to100.element
+            purchasesParlays = page100to200.element
 
             purchasesGps?.let {
                 val errorBody = it.errorBody()
@@ -482,9 +419,9 @@ class BTIApiRepository(
                     // so the outer finally does not close this response again.
                     gpsDone  = true
                     isSuccessful(it) { purchasesResponse ->
-                        if (purchasesResponse != null && !purchasesResponse.purchases.isNullOrEmpty()) {
-                            betRespCount += purchasesResponse.purchasesCount
-                            betRespStorage.addAll(purchasesResponse.purchases)
+                        if (purchasesResponse != null && !purchasesResponse.Purchases.isNullOrEmpty()) {
+                            betRespCount += purchasesResponse.PurchasesCount
+                            betRespStorage.addAll(purchasesResponse.Purchases)
                         }
                     }
                 } finally {
@@ -506,9 +443,9 @@ class BTIApiRepository(
                     // closes the parlay response.
                     parlaysDone = true
                     isSuccessful(it) { purchasesResponse ->
-                        if (purchasesResponse != null && !purchasesResponse.purchases.isNullOrEmpty()) {
-                            betRespCount += purchasesResponse.purchasesCount
-                            betRespStorage.addAll(purchasesResponse.purchases)
+                        if (purchasesResponse != null && !purchasesResponse.Purchases.isNullOrEmpty()) {
+                            betRespCount += purchasesResponse.PurchasesCount
+                            betRespStorage.addAll(purchasesResponse.Purchases)
                         }
                     }
                 } finally {
@@ -574,7 +511,7 @@ class BTIApiRepository(
             if (response.isSuccessful) {
                 // A null body becomes an empty ArrayMap, so collectors never see a null status
                 // map.
-                emit(BettingSlipResponse(cashOutStatusList = response.body() ?: ArrayMap()))
+                emit(BettingSlipResponse(CashOutStatusListResponse = response.body() ?: ArrayMap()))
             } else {
                 val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
@@ -608,7 +545,7 @@ class BTIApiRepository(
         try {
             if (response.isSuccessful) {
                 // A null body becomes an empty list.
-                emit(BettingSlipResponse(cashOutStatusUpdates = response.body() ?: emptyList()))
+                emit(BettingSlipResponse(CashOutUpdatesResponse = response.body() ?: emptyList()))
             } else {
                 val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
@@ -639,7 +576,7 @@ class BTIApiRepository(
         val response = apiGsonConverterService.submitCashOut(
             getBaseUrl() + "v1/cashout/place",
             request,
-            RequestTag("BTI", tag = request.purchaseId)
+            RequestTag("BTI", name = request.PurchaseId)
         ) ?: return@flow
         val errorBody = response.errorBody()
         try {
@@ -647,8 +584,8 @@ class BTIApiRepository(
                 val submitCashOutResponse = response.body()
                 // The response body is not relied on for the purchase id, so it is copied from the
                 // request and the emitted result names its purchase.
-                submitCashOutResponse?.purchaseId = request.purchaseId
-                emit(BettingSlipResponse(submitCashOut = submitCashOutResponse))
+                submitCashOutResponse?.purchaseId = request.PurchaseId
+                emit(BettingSlipResponse(SubmitCashOutResponse = submitCashOutResponse))
             } else {
                 val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()
@@ -684,8 +621,8 @@ class BTIApiRepository(
             if (response.isSuccessful) {
                 val newOfferResponse = response.body()
                 // The purchase id from the request is put on the response, as in submitCashOut.
-                newOfferResponse?.purchaseId = request.purchaseId
-                emit(BettingSlipResponse(cashOutPlaceNewOffer = newOfferResponse))
+                newOfferResponse?.purchaseId = request.PurchaseId
+                emit(BettingSlipResponse(PlaceCashOutNewOfferResponse = newOfferResponse))
             } else {
                 val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()

@@ -54,10 +54,10 @@ internal suspend fun BTIApiRepository.emitEventsAndMarkets(
     // totalCount adds the regular and live totals, while the page math uses maxTotalCount. Events
     // equal under Event's equals appear once in items.
     val response = EventsAndMarketsResponse(
-        items = events.toList(),
+        events = events.toList(),
         totalCount = regularEventsTotalCount.element + liveEventsTotalCount.element,
         hasNextPage = page < totalPages,
-        page = page,
+        currentPageNumber = page,
         totalPages = totalPages,
     )
     // Emits exactly once, after all fetching has finished.

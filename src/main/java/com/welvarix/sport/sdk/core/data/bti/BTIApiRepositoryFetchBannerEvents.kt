@@ -14,10 +14,10 @@ suspend fun fetchBannerEvents(
     request: EventsAndMarketsRequest.Request,
     fromDate: String,
     toDate: String
-): Response<EventsAndMarketsResponse> {
+): Response<EventsAndMarketsResponse>? {
     // The live flag is sent as null rather than request.isLive.
     return repository.apiGsonConverterService.fetchEvents(
-        repository.baseUrl + "v1/sportsdata/events",
+        repository.getBaseUrl() + "v1/sportsdata/events",
         request.eventIDs,
         request.sportIDs,
         request.leagueIDs,

@@ -6,19 +6,19 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 /**
  * Passes request.hasLive through. Takes the first 100 leagues (lastSkip 0).
  */
-private suspend fun BTIApiRepository.fetchLeagueList2(request: LeaguesRequest.Filter) =
+internal suspend fun BTIApiRepository.fetchLeagueList2(request: LeaguesRequest.Filter) =
     apiGsonConverterService.fetchLeagues(
-        endPoint = baseUrl + "v1/sportsdata/leagues",
-        leagueIDS = request.leagueIDs,
-        sportIDS = request.sportIDs,
-        regionCodeList = request.regionCode,
-        hasLiveEvents = request.hasLive,
-        hasFixtureEvents = request.hasFixture,
+        url = getBaseUrl() + "v1/sportsdata/leagues",
+        leagueIDs = request.leagueIDs,
+        sportIDs = request.sportIDs,
+        regionCode = request.regionCode,
+        hasLive = request.hasLive,
+        hasFixture = request.hasFixture,
         hasOutright = request.hasOutright,
         fromDate = request.fromDate,
         toDate = request.toDate,
-        languageCode = request.locale,
-        count = 100,
-        lastSkip = 0,
-        requestTag = RequestTag(module = "BTI"),
+        locale = request.Locale,
+        take = 100,
+        skip = 0,
+        tag = RequestTag("BTI"),
     )

@@ -20,20 +20,20 @@ internal suspend fun BTIApiRepository.fetchLeagueListBody(
     leagues: MutableList<LeaguesResponse.League>,
     totalLeaguesCount: Ref.IntRef
 ) {
-    var deferredLeague1: Deferred<Response<LeaguesResponse>>? = null
-    var deferredLeague3: Deferred<Response<LeaguesResponse>>? = null
-    var deferredLeague4: Deferred<Response<LeaguesResponse>>? = null
-    var deferredLeague5: Deferred<Response<LeaguesResponse>>? = null
-    var deferredLeague6: Deferred<Response<LeaguesResponse>>? = null
-    val deferredLeague: Deferred<Response<LeaguesResponse>>
+    var deferredLeague1: Deferred<Response<LeaguesResponse>?>? = null
+    var deferredLeague3: Deferred<Response<LeaguesResponse>?>? = null
+    var deferredLeague4: Deferred<Response<LeaguesResponse>?>? = null
+    var deferredLeague5: Deferred<Response<LeaguesResponse>?>? = null
+    var deferredLeague6: Deferred<Response<LeaguesResponse>?>? = null
+    val deferredLeague: Deferred<Response<LeaguesResponse>?>
     // A request with take or skip set goes to section 7 alone. Otherwise section 2 and sections 3
     // to 6 always run, and section 1 may run as well.
     if (request.take == null && request.skip == null) {
         if (request.marketType == 3 || request.marketType == 2) {
             val specificDayPeriod = TimeZoneHelper.getSpecificDayPeriod(
-                daysToAdd = 0,
-                sportZoneId = ZoneId.of("UTC"),
-                dateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                dayOffset = 0,
+                targetZoneId = ZoneId.of("UTC"),
+                outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
             // Section 1 runs only when fromDate equals the first value of the current UTC day
             // period from TimeZoneHelper, and toDate is absent or equals its second value. Any
@@ -42,18 +42,18 @@ internal suspend fun BTIApiRepository.fetchLeagueListBody(
                 request.fromDate == specificDayPeriod.first &&
                 (request.toDate == null || request.toDate == specificDayPeriod.second)
             ) {
-                scope.async { fetchLeagueSection1(this@fetchLeagueListBody, request) }
+                scope.async { this@fetchLeagueListBody.fetchLeagueList1(request) }
             } else {
                 null
             }
         }
-        deferredLeague = scope.async { fetchLeagueSection2(this@fetchLeagueListBody, request) }
-        deferredLeague3 = scope.async { fetchLeagueSection3(this@fetchLeagueListBody, request) }
-        deferredLeague4 = scope.async { fetchLeagueSection4(this@fetchLeagueListBody, request) }
-        deferredLeague5 = scope.async { fetchLeagueSection5(this@fetchLeagueListBody, request) }
-        deferredLeague6 = scope.async { fetchLeagueSection6(this@fetchLeagueListBody, request) }
+        deferredLeague = scope.async { this@fetchLeagueListBody.fetchLeagueList2(request) }
+        deferredLeague3 = scope.async { this@fetchLeagueListBody.fetchLeagueList3(request) }
+        deferredLeague4 = scope.async { this@fetchLeagueListBody.fetchLeagueList4(request) }
+        deferredLeague5 = scope.async { this@fetchLeagueListBody.fetchLeaguesPage100To300(request) }
+        deferredLeague6 = scope.async { this@fetchLeagueListBody.fetchLeaguesPage100To400(request) }
     } else {
-        deferredLeague = scope.async { fetchLeagueSection7(this@fetchLeagueListBody, request) }
+        deferredLeague = scope.async { this@fetchLeagueListBody.fetchLeaguesTakeSkip(request) }
     }
     // Every async is started before the first await, so the section fetches run concurrently. The
     // awaits only fix the merge order.
@@ -68,7 +68,7 @@ internal suspend fun BTIApiRepository.fetchLeagueListBody(
         val errorBody = response.errorBody()
         try {
             isSuccessful(response) { listResponse ->
-                val sportLeagues = listResponse?.leagues
+                val sportLeagues = listResponse?.Leagues
                 if (!sportLeagues.isNullOrEmpty()) {
                     // addAll walks the sequence exactly once, so the filter's += runs once per
                     // league. Walking it a second time would count events twice.
@@ -77,14 +77,14 @@ internal suspend fun BTIApiRepository.fetchLeagueListBody(
                         if (request.fetchHotLeagues) {
                             sportLeagues
                                 .asSequence()
-                                .filter { league -> league.isTopLeague }
+                                .filter { league -> league.isTopLeague() }
                         } else {
                             sportLeagues
                                 .asSequence()
                                 .filter { league ->
                                     val eventCount = league.getEventCount(
                                         marketType = request.marketType,
-                                        isPreMatch = !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()
+                                        dateFilter = !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()
                                     )
                                     // For example, event counts 3, 0 and 5 keep two leagues and
                                     // add 8 to the total. A zero-count league is dropped and adds
@@ -118,20 +118,20 @@ internal suspend fun BTIApiRepository.fetchLeagueListBody(
         val errorBody = response.errorBody()
         try {
             isSuccessful(response) { listResponse ->
-                val sportLeagues = listResponse?.leagues
+                val sportLeagues = listResponse?.Leagues
                 if (!sportLeagues.isNullOrEmpty()) {
                     leagues.addAll(
                         if (request.fetchHotLeagues) {
                             sportLeagues
                                 .asSequence()
-                                .filter { league -> league.isTopLeague }
+                                .filter { league -> league.isTopLeague() }
                         } else {
                             sportLeagues
                                 .asSequence()
                                 .filter { league ->
                                     val eventCount = league.getEventCount(
                                         marketType = request.marketType,
-                                        isPreMatch = !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()
+                                        dateFilter = !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()
                                     )
                                     totalLeaguesCount.element += eventCount
                                     eventCount > 0
@@ -158,14 +158,14 @@ internal suspend fun BTIApiRepository.fetchLeagueListBody(
         val errorBody = response.errorBody()
         try {
             isSuccessful(response) { listResponse ->
-                val sportLeagues = listResponse?.leagues
+                val sportLeagues = listResponse?.Leagues
                 if (!sportLeagues.isNullOrEmpty()) {
                     // Sections 3 to 6 ignore fetchHotLeagues and always keep leagues by event
                     // count. They still add to totalLeaguesCount in hot mode.
                     val sportLeague3 = sportLeagues.filter { league ->
                         val eventCount = league.getEventCount(
                             marketType = request.marketType,
-                            isPreMatch = !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()
+                            dateFilter = !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()
                         )
                         totalLeaguesCount.element += eventCount
                         eventCount > 0
@@ -190,12 +190,12 @@ internal suspend fun BTIApiRepository.fetchLeagueListBody(
         val errorBody = response.errorBody()
         try {
             isSuccessful(response) { listResponse ->
-                val sportLeagues = listResponse?.leagues
+                val sportLeagues = listResponse?.Leagues
                 if (!sportLeagues.isNullOrEmpty()) {
                     val sportLeague4 = sportLeagues.filter { league ->
                         val eventCount = league.getEventCount(
                             marketType = request.marketType,
-                            isPreMatch = !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()
+                            dateFilter = !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()
                         )
                         totalLeaguesCount.element += eventCount
                         eventCount > 0
@@ -220,12 +220,12 @@ internal suspend fun BTIApiRepository.fetchLeagueListBody(
         val errorBody = response.errorBody()
         try {
             isSuccessful(response) { listResponse ->
-                val sportLeagues = listResponse?.leagues
+                val sportLeagues = listResponse?.Leagues
                 if (!sportLeagues.isNullOrEmpty()) {
                     val sportLeague5 = sportLeagues.filter { league ->
                         val eventCount = league.getEventCount(
                             marketType = request.marketType,
-                            isPreMatch = !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()
+                            dateFilter = !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()
                         )
                         totalLeaguesCount.element += eventCount
                         eventCount > 0
@@ -250,12 +250,12 @@ internal suspend fun BTIApiRepository.fetchLeagueListBody(
         val errorBody = response.errorBody()
         try {
             isSuccessful(response) { listResponse ->
-                val sportLeagues = listResponse?.leagues
+                val sportLeagues = listResponse?.Leagues
                 if (!sportLeagues.isNullOrEmpty()) {
                     val sportLeague6 = sportLeagues.filter { league ->
                         val eventCount = league.getEventCount(
                             marketType = request.marketType,
-                            isPreMatch = !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()
+                            dateFilter = !request.fromDate.isNullOrEmpty() && !request.toDate.isNullOrEmpty()
                         )
                         totalLeaguesCount.element += eventCount
                         eventCount > 0

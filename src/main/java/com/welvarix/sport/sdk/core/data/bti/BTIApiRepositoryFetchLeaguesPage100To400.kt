@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 suspend fun BTIApiRepository.fetchLeaguesPage100To400(
     request: LeaguesRequest.Filter
-): Response<LeaguesResponse> {
+): Response<LeaguesResponse>? {
     // The request's filter fields pass through unchanged; only take and skip are fixed.
     return apiGsonConverterService.fetchLeagues(
         url = getBaseUrl() + "v1/sportsdata/leagues",
@@ -23,7 +23,7 @@ suspend fun BTIApiRepository.fetchLeaguesPage100To400(
         hasOutright = request.hasOutright,
         fromDate = request.fromDate,
         toDate = request.toDate,
-        locale = request.locale,
+        locale = request.Locale,
         take = 100,
         skip = 400,
         tag = RequestTag("BTI")

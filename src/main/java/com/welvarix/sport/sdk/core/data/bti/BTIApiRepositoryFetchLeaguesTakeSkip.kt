@@ -11,7 +11,7 @@ import retrofit2.Response
  */
 suspend fun BTIApiRepository.fetchLeaguesTakeSkip(
     request: LeaguesRequest.Filter
-): Response<LeaguesResponse> {
+): Response<LeaguesResponse>? {
     // All fields, including paging, come from the request.
     return apiGsonConverterService.fetchLeagues(
         url = getBaseUrl() + "v1/sportsdata/leagues",
@@ -23,7 +23,7 @@ suspend fun BTIApiRepository.fetchLeaguesTakeSkip(
         hasOutright = request.hasOutright,
         fromDate = request.fromDate,
         toDate = request.toDate,
-        locale = request.locale,
+        locale = request.Locale,
         take = request.take,
         skip = request.skip,
         tag = RequestTag("BTI")

@@ -15,12 +15,12 @@ suspend fun fetchLiveEvents(
     request: EventsAndMarketsRequest.Request,
     liveEventsMaximumTake: Int,
     liveEventsSkip: Ref.IntRef
-): Response<EventsAndMarketsResponse> {
+): Response<EventsAndMarketsResponse>? {
     val apiService = repository.apiGsonConverterService
     // The IntRef is only read here, never advanced, so moving to the next page is up to the
     // caller.
     return apiService.fetchEvents(
-        repository.baseUrl + "v1/sportsdata/events",
+        repository.getBaseUrl() + "v1/sportsdata/events",
         request.eventIDs,
         request.sportIDs,
         request.leagueIDs,

@@ -15,12 +15,12 @@ suspend fun fetchLiveTopLeagueEvents(
     request: EventsAndMarketsRequest.Request,
     liveEventsMaximumTake: Int,
     liveTopLeagueEventsSkip: Ref.IntRef
-): Response<EventsAndMarketsResponse> {
+): Response<EventsAndMarketsResponse>? {
     val apiService = repository.apiGsonConverterService
     // The IntRef is only read; advancing liveTopLeagueEventsSkip between pages is the caller's
     // job.
     return apiService.fetchEvents(
-        repository.baseUrl + "v1/sportsdata/events",
+        repository.getBaseUrl() + "v1/sportsdata/events",
         request.eventIDs,
         request.sportIDs,
         request.leagueIDs,

@@ -11,10 +11,10 @@ import retrofit2.Response
 suspend fun fetchRegularEvents(
     repository: BTIApiRepository,
     request: EventsAndMarketsRequest.Request
-): Response<EventsAndMarketsResponse> {
+): Response<EventsAndMarketsResponse>? {
     // The flag after includeMarkets is fixed to true here.
     return repository.apiGsonConverterService.fetchEvents(
-        repository.baseUrl + "v1/sportsdata/events",
+        repository.getBaseUrl() + "v1/sportsdata/events",
         request.eventIDs,
         request.sportIDs,
         request.leagueIDs,

@@ -11,10 +11,10 @@ import retrofit2.Response
 suspend fun fetchRegularTopLeagueEvents(
     repository: BTIApiRepository,
     request: EventsAndMarketsRequest.Request,
-): Response<EventsAndMarketsResponse> {
+): Response<EventsAndMarketsResponse>? {
     // All other arguments, including isLive and the date window, are taken from request unchanged.
     return repository.apiGsonConverterService.fetchEvents(
-        repository.baseUrl + "v1/sportsdata/events",
+        repository.getBaseUrl() + "v1/sportsdata/events",
         request.eventIDs,
         request.sportIDs,
         request.leagueIDs,

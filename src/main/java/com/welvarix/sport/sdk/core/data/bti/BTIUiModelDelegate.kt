@@ -60,22 +60,22 @@ class BTIUiModelDelegate : AbsModel() {
             BetImpl(_platformIdentifier = PlatformIdentifier.BTI,
                 _platform = IBet.Platform(),
                 _betSelectionItems = wagerItem,
-                _odd = selection?.trueOdds ?: 0.0,
-                _displayOdd = selection?.displayOdds ?: "0.00",
-                _oddId = selection?.id ?: betInfoSelection?.selectionId,
+                _odd = selection?.TrueOdds ?: 0.0,
+                _displayOdd = selection?.DisplayOdds ?: "0.00",
+                _oddId = selection?.Id ?: betInfoSelection?.selectionId,
                 _betTypeId = betInfoSelection?.betTypeId,
                 _betTypeName = betInfoSelection?.betTypeName,
-                _oddsType = oddsStyle,
+                _oddsType = OddsStyle,
                 _leagueName = betInfoSelection?.leagueName ?: "",
                 _eventId = betInfoSelection?.eventId ?: "",
                 _eventGroupId = 0,
                 _error = "",
                 _homeTeamName = betInfoSelection?.homeTeamName ?: "",
                 _awayTeamName = betInfoSelection?.awayTeamName ?: "",
-                _betOn = selection?.betslipLine
+                _betOn = selection?.BetslipLine
                     ?: betInfoSelection?.betOn,
                 _betTeam = betInfoSelection?.betTeam ?: "",
-                _handicap = selection?.points.toString(),
+                _handicap = selection?.Points.toString(),
 
                 _homeTeamScore = betInfoSelection?.homeTeamScore ?: "",
                 _awayTeamScore = betInfoSelection?.awayTeamScore ?: "",
@@ -101,57 +101,57 @@ class BTIUiModelDelegate : AbsModel() {
         // The ids are copied into local lists so the contains checks below work when
         // nonActiveSelections or either of its lists is null. A missing list leaves its local list
         // empty.
-        response.nonActiveSelections?.marketSuspended?.forEach {
+        response.NonActiveSelections?.MarketSuspended?.forEach {
             marketSuspendedSelectionIds.add(it)
         }
-        response.nonActiveSelections?.selectionRemoved?.forEach {
+        response.NonActiveSelections?.SelectionRemoved?.forEach {
             selectionRemovedSelectionIds.add(it)
         }
 
         // When more than one bet is offered, single bets are dropped and only the other bet types
         // become stake options. With one bet, only a "Single" entry is kept. Example: bets Single,
         // Single, Combo gives one option, Combo, flagged both first and final.
-        response.bets?.let {
+        response.Bets?.let {
             if (it.size > 1) {
                 // isFinalBet is true only for the last non-single option. isFirstBet depends on
                 // the "Combo" type, not on position.
-                it.filter { it.type != "Single" }.forEachIndexed { i: Int, bet: PlaceBetResponse.Bet ->
+                it.filter { it.Type != "Single" }.forEachIndexed { i: Int, bet: PlaceBetResponse.Bet ->
                     betSelectionList.add(IBet.BetSelection(
                         PlatformIdentifier.BTI,
                         "0",
                         status = "",
-                        maxStake = bet.maxStake,
-                        minStake = bet.minStake,
-                        numberOfBets = bet.numberOfBets,
-                        type = bet.type,
-                        comboSelection = bet.getComboSelection(response.selections?.size),
-                        trueOdds = bet.trueOdds,
-                        isFinalBet = i == it.filter { it.type != "Single" }.size - 1,
-                        isFirstBet = bet.type == "Combo"
+                        maxStake = bet.MaxStake,
+                        minStake = bet.MinStake,
+                        numberOfBets = bet.NumberOfBets,
+                        type = bet.Type,
+                        comboSelection = bet.getComboSelection(response.Selections?.size),
+                        trueOdds = bet.TrueOdds,
+                        isFinalBet = i == it.filter { it.Type != "Single" }.size - 1,
+                        isFirstBet = bet.Type == "Combo"
                     ).also { betSelection ->
-                        betSelection.maxBetAmountObservable.set(bet.maxStake)
-                        betSelection.minBetAmountObservable.set(bet.minStake)
+                        betSelection.maxBetAmountObservable.set(bet.MaxStake)
+                        betSelection.minBetAmountObservable.set(bet.MinStake)
                     })
                 }
             } else {
                 // A lone single is stored with type "0" and getComboSelection(0), and is flagged
                 // as both first and final.
-                it.filter { it.type == "Single" }.forEach { bet: PlaceBetResponse.Bet ->
+                it.filter { it.Type == "Single" }.forEach { bet: PlaceBetResponse.Bet ->
                     betSelectionList.add(IBet.BetSelection(
                         PlatformIdentifier.BTI,
                         "0",
                         status = "",
-                        maxStake = bet.maxStake,
-                        minStake = bet.minStake,
-                        numberOfBets = bet.numberOfBets,
+                        maxStake = bet.MaxStake,
+                        minStake = bet.MinStake,
+                        numberOfBets = bet.NumberOfBets,
                         type = "0",
                         comboSelection = bet.getComboSelection(0),
-                        trueOdds = bet.trueOdds,
+                        trueOdds = bet.TrueOdds,
                         isFinalBet = true,
                         isFirstBet = true
                     ).also { betSelection ->
-                        betSelection.maxBetAmountObservable.set(bet.maxStake)
-                        betSelection.minBetAmountObservable.set(bet.minStake)
+                        betSelection.maxBetAmountObservable.set(bet.MaxStake)
+                        betSelection.minBetAmountObservable.set(bet.MinStake)
                     })
                 }
             }
@@ -159,17 +159,17 @@ class BTIUiModelDelegate : AbsModel() {
 
         // Each response selection is matched back to the request by id to recover the league, team
         // and bet-type details. These rows pass true as the last argument.
-        response.selections?.forEach { selection ->
+        response.Selections?.forEach { selection ->
             val betInfoSelection =
-                request.matchInfoList.firstOrNull { it.selectionId == selection.id }
+                request.MatchInfoList.firstOrNull { it.selectionId == selection.Id }
             betsList.add(
                 createBetItem(
                     request,
                     betSelectionList,
                     selection,
                     betInfoSelection,
-                    marketSuspendedSelectionIds.contains(selection.id),
-                    selectionRemovedSelectionIds.contains(selection.id),
+                    marketSuspendedSelectionIds.contains(selection.Id),
+                    selectionRemovedSelectionIds.contains(selection.Id),
                     true
                 )
             )
@@ -179,7 +179,7 @@ class BTIUiModelDelegate : AbsModel() {
         // and isMarketSuspended set. They are also flagged removed when the id is in the removed
         // list.
         if (marketSuspendedSelectionIds.isNotEmpty()) {
-            request.matchInfoList.filter { matchInfo ->
+            request.MatchInfoList.filter { matchInfo ->
                 var result = false
                 if (marketSuspendedSelectionIds.isNotEmpty()) {
                     marketSuspendedSelectionIds.forEach { selectionId ->
@@ -208,7 +208,7 @@ class BTIUiModelDelegate : AbsModel() {
         // Request entries whose ids are in the removed list get rows flagged both suspended and
         // removed. return@filter stops scanning the ids at the first match.
         if (selectionRemovedSelectionIds.isNotEmpty()) {
-            request.matchInfoList.filter { matchInfo ->
+            request.MatchInfoList.filter { matchInfo ->
                 var result = false
                 if (selectionRemovedSelectionIds.isNotEmpty()) {
                     selectionRemovedSelectionIds.forEach { selectionId ->
@@ -237,8 +237,8 @@ class BTIUiModelDelegate : AbsModel() {
         // The size check skips this pass when the counts already match. Otherwise each request
         // entry with no row yet is added as a suspended and removed row, so every requested
         // selection appears in the list.
-        if (request.matchInfoList.size != betsList.size) {
-            val excludedMatchInfoList = request.matchInfoList.filter { betInfo ->
+        if (request.MatchInfoList.size != betsList.size) {
+            val excludedMatchInfoList = request.MatchInfoList.filter { betInfo ->
                 var flag: Boolean = true
                 betsList.forEach {
                     if (betInfo.selectionId == it.oddId) {
@@ -264,38 +264,38 @@ class BTIUiModelDelegate : AbsModel() {
             BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = PlaceBetRequest.PlaceBet(
-                        selections = response.selections?.toMutableList() ?: mutableListOf(),
-                        bets = (if (response.bets.isNullOrEmpty()) {
+                        Selections = response.Selections?.toMutableList() ?: mutableListOf(),
+                        Bets = (if (response.Bets.isNullOrEmpty()) {
                             // This branch runs only when bets is null or empty, so it yields an
                             // empty list.
-                            response.bets?.filter { it.type == "Single" }?.toMutableList()
+                            response.Bets?.filter { it.Type == "Single" }?.toMutableList()
                                 ?: mutableListOf()
                         } else {
-                            if (response.bets.size > 1) {
-                                response.bets.filter { it.type != "Single" }.toMutableList()
+                            if (response.Bets.size > 1) {
+                                response.Bets.filter { it.Type != "Single" }.toMutableList()
                             } else {
-                                response.bets.filter { it.type == "Single" }.toMutableList()
+                                response.Bets.filter { it.Type == "Single" }.toMutableList()
                             }
                         }),
-                        oddsStyle = request.oddsStyle,
+                        OddsStyle = request.OddsStyle,
                         preMatchOddsChange = "AcceptHigher"
                     ),
-                    oddsStyle = request.oddsStyle
+                    oddsStyle = request.OddsStyle
                 )
             ),
             wagerItemList = betsList,
-            isWagerComboType = request.selections.size > 1,
+            isWagerComboType = request.Selections.size > 1,
             platformIdentifier = PlatformIdentifier.BTI,
-            status = if (selectionRemovedSelectionIds.size == request.selections.size ||
-                marketSuspendedSelectionIds.size == request.selections.size
+            status = if (selectionRemovedSelectionIds.size == request.Selections.size ||
+                marketSuspendedSelectionIds.size == request.Selections.size
             ) {
                 "1"
             } else {
                 "0"
             },
             message = "",
-            isErrorOccurred = selectionRemovedSelectionIds.size == request.selections.size ||
-                    marketSuspendedSelectionIds.size == request.selections.size,
+            isErrorOccurred = selectionRemovedSelectionIds.size == request.Selections.size ||
+                    marketSuspendedSelectionIds.size == request.Selections.size,
             errorMessage = ""
         )
     }
@@ -340,13 +340,13 @@ class BTIUiModelDelegate : AbsModel() {
         // Overall status codes: Open gives "0", Declined "1", NewOffer "3", and any other status
         // "2". Only Declined sets a fixed message here. A NewOffer message is built later from the
         // odds and points changes.
-        if (response.status.equals("Open", ignoreCase = true)) {
+        if (response.Status.equals("Open", ignoreCase = true)) {
             betStatus = "0"
-        } else if (response.status.equals("Declined", ignoreCase = true)) {
+        } else if (response.Status.equals("Declined", ignoreCase = true)) {
             betStatus = "1"
             displayStatusMsg = "投注失败，\n您所选投注的赔率，盘口及有效性产生变化。"
             tmpString.append(displayStatusMsg)
-        } else if (response.status.equals("NewOffer", ignoreCase = true)) {
+        } else if (response.Status.equals("NewOffer", ignoreCase = true)) {
             betStatus = "3"
         } else {
             betStatus = "2"
@@ -354,13 +354,13 @@ class BTIUiModelDelegate : AbsModel() {
         
         var totalBetAmount = 0.00
         var totalWinAmount = 0.00
-        response.bets?.let {
+        response.Bets?.let {
             it.forEachIndexed { index: Int, bet: PlaceBetResponse.Bet ->
                 var betStatus: String = ""
                 var statusDetail: String = ""
                 // Response bets are paired with stored request bets by index, and only when both
                 // lists are the same length. If the lengths differ, no bet is written back.
-                val request = betUiModel.platform.bti?.placeBetRequest?.bets?.run {
+                val request = betUiModel.platform.bti?.placeBetRequest?.Bets?.run {
                     if (this.size == it.size) {
                         this[index]
                     } else {
@@ -368,21 +368,21 @@ class BTIUiModelDelegate : AbsModel() {
                     }
                 }
                 request?.let { betRequest ->
-                    val displayOdds = formatToTwoDecimalNoRounding(bet.trueOdds)
-                    betRequest.displayOdds = displayOdds
-                    betRequest.trueOdds = displayOdds.toDouble()
-                    betRequest.maxStake = bet.maxStake
-                    betRequest.minStake = bet.minStake
-                    betRequest.potentialReturns = bet.potentialReturns
+                    val displayOdds = formatToTwoDecimalNoRounding(bet.TrueOdds)
+                    betRequest.DisplayOdds = displayOdds
+                    betRequest.TrueOdds = displayOdds.toDouble()
+                    betRequest.MaxStake = bet.MaxStake
+                    betRequest.MinStake = bet.MinStake
+                    betRequest.PotentialReturns = bet.PotentialReturns
                 }
 
-                if (bet.status.equals("Open", ignoreCase = true)) {
+                if (bet.Status.equals("Open", ignoreCase = true)) {
                     statusDetail = "商家已接单"
                     betStatus = "0"
-                } else if (bet.status.equals("Declined", ignoreCase = true)) {
+                } else if (bet.Status.equals("Declined", ignoreCase = true)) {
                     statusDetail = "投注失败，商家已拒单。"
                     betStatus = "1"
-                } else if (bet.status.equals("NewOffer", ignoreCase = true)) {
+                } else if (bet.Status.equals("NewOffer", ignoreCase = true)) {
                     statusDetail = "投注失败，有新的报价。"
                     betStatus = "3"
                 } else {
@@ -392,41 +392,41 @@ class BTIUiModelDelegate : AbsModel() {
 
                 // Stake is per bet line, so it is multiplied by numberOfBets. Example: a stake of
                 // 10.0 on 4 bets adds 40.0.
-                totalBetAmount += bet.stake * bet.numberOfBets
-                totalWinAmount += (bet.potentialReturns)
+                totalBetAmount += bet.Stake * bet.NumberOfBets
+                totalWinAmount += (bet.PotentialReturns)
 
                 // Name preference is the response name, then the paired request's type, then the
                 // response type. The chosen name drives getComboSelection.
-                val betName = if (!bet.name.isNullOrEmpty()) {
-                    bet.name!!
+                val betName = if (!bet.Name.isNullOrEmpty()) {
+                    bet.Name!!
                 } else {
-                    request?.type ?: bet.type
+                    request?.Type ?: bet.Type
                 }
-                val comboSelection = response.getComboSelection(betName, response.selections?.size)
+                val comboSelection = response.getComboSelection(betName, response.Selections?.size)
 
                 betSelectionList.add(
                     IBet.BetSelection(
                         PlatformIdentifier.BTI,
-                        id = response.id,
+                        id = response.Id,
                         status = betStatus,
                         statusDetail = statusDetail,
-                        stake = bet.stake * bet.numberOfBets,
-                        potentialReturns = bet.potentialReturns,
-                        numberOfBets = bet.numberOfBets,
+                        stake = bet.Stake * bet.NumberOfBets,
+                        potentialReturns = bet.PotentialReturns,
+                        numberOfBets = bet.NumberOfBets,
                         type = if (comboSelection == "单注") {
                             "0"
                         } else {
                             // Uses the same preference as betName. Type is "0" when the combo
                             // label equals the single-bet literal, matching convertToBetUiModel.
-                            if (bet.name?.let { true } ?: request?.type?.let { true } ?: false) {
-                                bet.name ?: request?.type ?: bet.type
+                            if (bet.Name?.let { true } ?: request?.Type?.let { true } ?: false) {
+                                bet.Name ?: request?.Type ?: bet.Type
                             } else {
-                                bet.type
+                                bet.Type
                             }
                         },
                         comboSelection = comboSelection,
                         isFinalBet = index == it.size - 1,
-                        isFirstBet = bet.type.equals("Combo", ignoreCase = true)
+                        isFirstBet = bet.Type.equals("Combo", ignoreCase = true)
                     )
                 )
             }
@@ -434,14 +434,14 @@ class BTIUiModelDelegate : AbsModel() {
 
         // Response selections are matched to stored wager rows by oddId. Change messages are built
         // only for NewOffer responses and only for rows that were found.
-        response.selections?.forEach { selection ->
+        response.Selections?.forEach { selection ->
             val betInfoSelection =
-                betUiModel.wagerItemList.firstOrNull { it.oddId == selection.id }
+                betUiModel.wagerItemList.firstOrNull { it.oddId == selection.Id }
             betInfoSelection?.let {
-                if (response.status.equals("NewOffer", ignoreCase = true)) {
+                if (response.Status.equals("NewOffer", ignoreCase = true)) {
                     // 检查odds值是否改变了
                     val propertyOddValue = betInfoSelection.odd
-                    val trueOddValue = selection.trueOdds
+                    val trueOddValue = selection.TrueOdds
 
                     // Equal odds add nothing. Lines are joined with newlines, with no leading
                     // newline.
@@ -462,7 +462,7 @@ class BTIUiModelDelegate : AbsModel() {
                     }
 
                     // 检查points 值是否改变了
-                    val pointsStr = selection.points
+                    val pointsStr = selection.Points
                     pointsStr?.let { pointsNumber ->
                         val propertyPointsNumber = pointsNumber.toDouble()
                         if (!android.text.TextUtils.isEmpty(betInfoSelection.handicap)) {
@@ -472,7 +472,7 @@ class BTIUiModelDelegate : AbsModel() {
                                     tmpOddChangeString.append("\n")
                                 }
                                 val pointsStr =
-                                    "[${betInfoSelection.betOn}] 球头由 ${betInfoSelection.handicap} 变更为 ${selection.points} ↑"
+                                    "[${betInfoSelection.betOn}] 球头由 ${betInfoSelection.handicap} 变更为 ${selection.Points} ↑"
                                 tmpOddChangeString.append(pointsStr)
                             } else if (betInfoSelection.handicap.toDouble() > propertyPointsNumber) {
                                 // 球头下降
@@ -480,7 +480,7 @@ class BTIUiModelDelegate : AbsModel() {
                                     tmpOddChangeString.append("\n")
                                 }
                                 val pointsStr =
-                                    "[${betInfoSelection.betOn}] 球头由 ${betInfoSelection.handicap} 变更为 ${selection.points} ↓"
+                                    "[${betInfoSelection.betOn}] 球头由 ${betInfoSelection.handicap} 变更为 ${selection.Points} ↓"
                                 tmpOddChangeString.append(pointsStr)
                             }
                         }
@@ -488,18 +488,18 @@ class BTIUiModelDelegate : AbsModel() {
                 }
             }
             // 同步下注请求中对应选项的赔率和球头
-            val placeBetSelections = betUiModel.platform.bti?.placeBetRequest?.selections
+            val placeBetSelections = betUiModel.platform.bti?.placeBetRequest?.Selections
             // The stored request selection with the same id gets the response's odds and points.
             // Its displayOdds is HK-converted only for combo wagers.
             placeBetSelections?.run {
                 this.firstOrNull {
-                    it.id == selection.id
+                    it.Id == selection.Id
                 }?.run {
-                    this.displayOdds = selection.displayOdds.let {
+                    this.DisplayOdds = selection.DisplayOdds.let {
                         displayToHKOdds(it)
                     }
-                    this.trueOdds = selection.trueOdds
-                    this.points = selection.points
+                    this.TrueOdds = selection.TrueOdds
+                    this.Points = selection.Points
                 }
             }
             // Every row here has isPlaceable true. Suspended and removed come from the selection
@@ -509,15 +509,15 @@ class BTIUiModelDelegate : AbsModel() {
                 BetImpl(
                     _platformIdentifier = PlatformIdentifier.BTI,
                     _platform = IBet.Platform(
-                        bti = IBet.Platform.BTI(staticInfoHash = response.creationDate, oddsType = oddsType)
+                        bti = IBet.Platform.BTI(staticInfoHash = response.CreationDate, oddsType = oddsType)
                     ),
                     _betSelectionItems = betSelectionList,
-                    _odd = selection.trueOdds,
-                    _displayOdd = trueOddToHKOdds(selection.trueOdds, selection.displayOdds),
-                    _oddId = selection.id,
+                    _odd = selection.TrueOdds,
+                    _displayOdd = trueOddToHKOdds(selection.TrueOdds, selection.DisplayOdds),
+                    _oddId = selection.Id,
                     _betTypeId = betInfoSelection?.betTypeId,
                     _betTypeName = betInfoSelection?.betTypeName
-                        ?: selection.betslipLine,
+                        ?: selection.BetslipLine,
                     _oddsType = oddsType,
                     _leagueName = betInfoSelection?.leagueName ?: "",
                     _eventId = betInfoSelection?.eventId,
@@ -526,15 +526,15 @@ class BTIUiModelDelegate : AbsModel() {
                     _homeTeamName = betInfoSelection?.homeTeamName,
                     _awayTeamName = betInfoSelection?.awayTeamName,
                     _betOn = betInfoSelection?.betOn
-                        ?: selection.betslipLine,
+                        ?: selection.BetslipLine,
                     _betTeam = betInfoSelection?.betTeam
-                        ?: selection.betslipLine,
-                    _handicap = selection.points.toString(),
+                        ?: selection.BetslipLine,
+                    _handicap = selection.Points.toString(),
                     _homeTeamScore = betInfoSelection?.homeTeamScore,
                     _awayTeamScore = betInfoSelection?.awayTeamScore,
                     _marketType = "",
-                    _marketSuspended = selection.status?.contains("Suspended") ?: false,
-                    _marketClosed = selection.status?.contains("Closed") ?: false,
+                    _marketSuspended = selection.Status?.contains("Suspended") ?: false,
+                    _marketClosed = selection.Status?.contains("Closed") ?: false,
                     _canComboSelection = true
                 )
             )
@@ -547,8 +547,8 @@ class BTIUiModelDelegate : AbsModel() {
             platform = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = betUiModel.platform.bti?.placeBetRequest,
-                    waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId ?: "",
-                    status = response.status,
+                    waitingBetId = if (TextUtils.isEmpty(response.WaitingBetId)) "" else response.WaitingBetId ?: "",
+                    status = response.Status,
                     oddsStyle = oddsType
                 )
             ),
@@ -615,9 +615,9 @@ class BTIUiModelDelegate : AbsModel() {
         var index = 0
         return mutableListOf<LeagueUiModel>().also { leagueUiModelList ->
             if (!request.fetchHotLeagues) {
-                response.leagues?.let { leaguesList ->
+                response.Leagues?.let { leaguesList ->
                     val leaguesGroupList = leaguesList.groupBy { league ->
-                        league.leagueId
+                        league.LeagueId
                     }
                     var totalResult = 0
                     // sortedScheduleOrderNumber restarts at 0 for each leagueId group. It also
@@ -629,7 +629,7 @@ class BTIUiModelDelegate : AbsModel() {
                         // It is empty when either the domain or the regionCode is empty.
                         leaguesList.forEach { league ->
                             val isImageSvgDomainEmpty =
-                                league.regionCode.isEmpty() || imageBaseSvgDomain.isNullOrEmpty()
+                                league.RegionCode.isEmpty() || imageBaseSvgDomain.isNullOrEmpty()
                             // With hasFixture, getEventCount is used, and isInFixture is true only
                             // when both fromDate and toDate are set. Otherwise the outright total
                             // or the event total is used.
@@ -644,9 +644,9 @@ class BTIUiModelDelegate : AbsModel() {
                                 )
                             } else {
                                 if (request.hasOutright) {
-                                    league.eventCounts.total.outrightsTotalCount
+                                    league.EventCounts.Total.outrightsTotalCount
                                 } else {
-                                    league.eventCounts.total.eventsTotalCount
+                                    league.EventCounts.Total.eventsTotalCount
                                 }
                             }
 
@@ -654,26 +654,26 @@ class BTIUiModelDelegate : AbsModel() {
                             // with the same name that appears after a different name gets its own
                             // row.
                             val lastElement = leagueUiModelList.lastOrNull()
-                            if (lastElement?.leagueName == league.leagueName) {
+                            if (lastElement?.leagueName == league.LeagueName) {
                                 lastElement.eventCount += matchesTotalNumber
                             } else {
                                 leagueUiModelList.add(
                                     LeagueUiModel(
-                                        leagueId = league.leagueId,
+                                        leagueId = league.LeagueId,
                                         platformIdentifier = PlatformIdentifier.BTI,
-                                        sportId = league.sportId.toInt(),
-                                        leagueName = league.leagueName,
-                                        totalLeagueNumber = response.totalCount.toString(),
+                                        sportId = league.SportId.toInt(),
+                                        leagueName = league.LeagueName,
+                                        totalLeagueNumber = response.TotalCount.toString(),
                                         imageUrl = if (isImageSvgDomainEmpty) {
                                             ""
                                         } else {
-                                            "${imageBaseSvgDomain}${league.regionCode.lowercase(Locale.getDefault())}.svg"
+                                            "${imageBaseSvgDomain}${league.RegionCode.lowercase(Locale.getDefault())}.svg"
                                         },
-                                        isSelected = request.selectedLeagueIds?.contains(league.leagueId) ?: false,
+                                        isSelected = request.selectedLeagueIds?.contains(league.LeagueId) ?: false,
                                         eventCount = matchesTotalNumber,
-                                        isTopLeague = league.isTopLeague,
+                                        isTopLeague = league.IsTopLeague,
                                         sortedScheduleOrderNumber = sortedScheduleOrderNumber,
-                                        isHotLabel = if (league.isTopLeague) "热" else null,
+                                        isHotLabel = if (league.IsTopLeague) "热" else null,
                                         isDataFromNetwork = fromNetwork,
                                     ).also {
                                         // totalResult counts rows actually added, not merged
@@ -693,25 +693,25 @@ class BTIUiModelDelegate : AbsModel() {
                 }
             } else {
                 // index numbers the hot rows from 0 in leagueOrder order.
-                response.leagues?.filter { league ->
+                response.Leagues?.filter { league ->
                     league.isTopLeague()
                 }?.sortedBy { league ->
-                    league.leagueOrder
+                    league.LeagueOrder
                 }?.forEach { league ->
-                    val isImageSvgDomainEmpty = league.regionCode.isEmpty() || imageBaseSvgDomain.isNullOrEmpty()
+                    val isImageSvgDomainEmpty = league.RegionCode.isEmpty() || imageBaseSvgDomain.isNullOrEmpty()
                     leagueUiModelList.add(
                         LeagueUiModel(
-                            leagueId = league.leagueId,
+                            leagueId = league.LeagueId,
                             platformIdentifier = PlatformIdentifier.BTI,
-                            sportId = league.sportId.toInt(),
-                            leagueName = league.leagueName,
-                            totalLeagueNumber = response.totalCount.toString(),
+                            sportId = league.SportId.toInt(),
+                            leagueName = league.LeagueName,
+                            totalLeagueNumber = response.TotalCount.toString(),
                             imageUrl = if (isImageSvgDomainEmpty) {
                                 ""
                             } else {
-                                "${imageBaseSvgDomain}${league.regionCode.lowercase(Locale.getDefault())}.svg"
+                                "${imageBaseSvgDomain}${league.RegionCode.lowercase(Locale.getDefault())}.svg"
                             },
-                            isSelected = request.selectedLeagueIds?.contains(league.leagueId) ?: false,
+                            isSelected = request.selectedLeagueIds?.contains(league.LeagueId) ?: false,
                             eventCount = if (request.hasFixture) {
                                 league.getEventCount(
                                     marketType = request.marketType,
@@ -723,14 +723,14 @@ class BTIUiModelDelegate : AbsModel() {
                                 )
                             } else {
                                 if (request.hasOutright) {
-                                    league.eventCounts.total.outrightsTotalCount
+                                    league.EventCounts.Total.outrightsTotalCount
                                 } else {
-                                    league.eventCounts.total.eventsTotalCount
+                                    league.EventCounts.Total.eventsTotalCount
                                 }
                             },
-                            isTopLeague = league.isTopLeague,
+                            isTopLeague = league.IsTopLeague,
                             sortedScheduleOrderNumber = index,
-                            isHotLabel = league.sportName,
+                            isHotLabel = league.SportName,
                             isDataFromNetwork = fromNetwork,
                         )
                     )
@@ -751,14 +751,14 @@ class BTIUiModelDelegate : AbsModel() {
     ): BettingSlipUiModel {
         return when (request) {
             is BettingSlipRequest.BettingSlipRequest -> {
-                transformBettingSlipUiModel(response.bettingSlipResponse, request)
+                transformBettingSlipUiModel(response.BettingSlipResponse, request)
             }
             is BettingSlipRequest.CashOutStatusListRequest -> {
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.BTI,
                     cashOutResponse = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            betCashOutStatusListResponse = response.cashOutStatusListResponse
+                            betCashOutStatusListResponse = response.CashOutStatusListResponse
                         )
                     )
                 )
@@ -768,7 +768,7 @@ class BTIUiModelDelegate : AbsModel() {
                     platformIdentifier = PlatformIdentifier.BTI,
                     cashOutResponse = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            submitCashOutResponse = response.submitCashOutResponse
+                            submitCashOutResponse = response.SubmitCashOutResponse
                         )
                     )
                 )
@@ -778,7 +778,7 @@ class BTIUiModelDelegate : AbsModel() {
                     platformIdentifier = PlatformIdentifier.BTI,
                     cashOutResponse = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            betCashOutUpdateResponse = response.cashOutUpdatesResponse
+                            betCashOutUpdateResponse = response.CashOutUpdatesResponse
                         )
                     )
                 )
@@ -788,7 +788,7 @@ class BTIUiModelDelegate : AbsModel() {
                     platformIdentifier = PlatformIdentifier.BTI,
                     cashOutResponse = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            placeNewOfferResponse = response.placeCashOutNewOfferResponse
+                            placeNewOfferResponse = response.PlaceCashOutNewOfferResponse
                         )
                     )
                 )

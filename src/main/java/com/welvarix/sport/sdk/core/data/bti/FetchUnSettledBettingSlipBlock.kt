@@ -13,8 +13,8 @@ import retrofit2.Response
  * after this suspends to completion.
  */
 internal suspend fun BTIApiRepository.fetchUnSettledBettingSlipBlock(
-    page0to100Result: Ref.ObjectRef<Response<PurchasesResponse>>,
-    page100to200Result: Ref.ObjectRef<Response<PurchasesResponse>>,
+    page0to100Result: Ref.ObjectRef<Response<PurchasesResponse>?>,
+    page100to200Result: Ref.ObjectRef<Response<PurchasesResponse>?>,
     request: BettingSlipRequest.BettingSlipRequest
 ) {
 
@@ -24,12 +24,12 @@ internal suspend fun BTIApiRepository.fetchUnSettledBettingSlipBlock(
         // the io dispatcher.
         val fetch0to100 = async {
             apiGsonConverterService.fetchBettingSlip(
-                url = baseUrl + "v1/betsreporting/purchases",
+                url = getBaseUrl() + "v1/betsreporting/purchases",
                 status = request.status,
                 cashOut = request.cashOut,
                 take = 100,
                 skip = 0,
-                tag = RequestTag(type = "BTI", method = "unSettled"),
+                tag = RequestTag("BTI", name = "unSettled"),
             )
         }
 
@@ -37,12 +37,12 @@ internal suspend fun BTIApiRepository.fetchUnSettledBettingSlipBlock(
         // 199.
         val fetch100To200 = async {
             apiGsonConverterService.fetchBettingSlip(
-                url = baseUrl + "v1/betsreporting/purchases",
+                url = getBaseUrl() + "v1/betsreporting/purchases",
                 status = request.status,
                 cashOut = request.cashOut,
                 take = 100,
                 skip = 100,
-                tag = RequestTag(type = "BTI", method = "unSettled"),
+                tag = RequestTag("BTI", name = "unSettled"),
             )
         }
 

@@ -124,7 +124,7 @@ class BTIEventsUiModelBuilder private constructor(
             EventUiModel.Score.ScoreBoard(
               totalScore = scheduledTotalPointsValue,
               partScores = partScores.takeIf { it.isNotEmpty() },
-              currentScores = currentScores?.run { "${first()}-${second}" },
+              currentScores = currentScores?.run { "$first-$second" },
               homeTeamScores = partScoresIncludeCurrent.first.takeIf { it.isNotEmpty() },
               awayTeamScores = partScoresIncludeCurrent.second.takeIf { it.isNotEmpty() },
               homeTeamTotalScore = if(partScoresIncludeCurrent.first.isEmpty()) 0 else partScoresIncludeCurrent.first.reduce { acc, i -> acc + i },
@@ -161,7 +161,7 @@ class BTIEventsUiModelBuilder private constructor(
             ""
           }
           else -> {
-            secondsToMMss(eventBTI.liveGameState.gameTime)
+            eventBTI.liveGameState.gameTime.toLong().secondsToMMss()
           }
         }
       } else {

@@ -302,7 +302,7 @@ class BTIMarketsBuilder private constructor(
 
     // 比赛key是否含有主客队隊名称
     private fun checkHasTeamNameInTitle(lineTypeName: String): Boolean {
-        val teamNameInTitle = RegexPatterns.BTI.hasTeamNameInTitle
+        val teamNameInTitle = RegexPatterns.BTI.HasTeamNameInTitle
         return lineTypeName.contains(teamNameInTitle)
     }
 
@@ -464,13 +464,13 @@ class BTIMarketsBuilder private constructor(
         val betTypeId = marketId[0]
         marketId[0]++
         return Market(
-            market.getBetTypeName(market, side),
+            market.getBetTypeName(side),
             market.marketType.lineTypeId,
             HandicapId.BTI.createGroupId(market.name, market.inMarketGroups),
             betTypeId,
             handicapList,
             layoutId,
-            isLive = event.isLive
+            isLiveGroup = event.isLive
         ).also {
             it.itemGroupPosition = betTypeId
             it.itemSublist = handicapList
@@ -489,15 +489,15 @@ class BTIMarketsBuilder private constructor(
             market, source.homeTeamName, source.awayTeamName, handicap
         )
         return Market.Odd(
-            oddId = index.toLong(),
-            marketId = "${market.eventId}_${selection._id}",
+            recyclerViewItemId = index.toLong(),
+            key = "${market.eventId}_${selection._id}",
             handicapId = market._id,
-            sortId = market.marketOrder.toString(),
+            level = market.marketOrder.toString(),
             titleId = selection.titleId,
-            betTypeName = market.getBetTypeName(market, selection.side),
+            betTypeName = market.getBetTypeName(selection.side),
             betTypeId = market.marketType.lineTypeId,
-            betOrigin = selection.betslipLine,
-            betOn = betOn,
+            betOn = selection.betslipLine,
+            betOnFilterTeamName = betOn,
             betTeam = selection.getBetTeam(
                 selection.name, source.homeTeamName, source.awayTeamName
             ),
@@ -506,18 +506,18 @@ class BTIMarketsBuilder private constructor(
             homeTeamName = source.homeTeamName,
             awayTeamName = source.awayTeamName,
             handicap = handicap,
-            selectionPoints = selection.points.toString(),
-            selectionId = selection._id,
-            oddFractional = if (selection.locked() || market.isSuspended == true || selection.matchIsOver()) "" else selection.formattedTrueOdds(),
-            oddDecimal = if (selection.locked() || market.isSuspended == true || selection.matchIsOver()) "" else selection.formattedTrueOdds(source.isHKOddsType),
+            handicapValue = selection.points.toString(),
+            oddId = selection._id,
+            odd = if (selection.locked() || market.isSuspended == true || selection.matchIsOver()) "" else selection.formattedTrueOdds(),
+            displayOdd = if (selection.locked() || market.isSuspended == true || selection.matchIsOver()) "" else selection.formattedTrueOdds(source.isHKOddsType),
             leagueId = market.leagueId,
             eventId = market.eventId,
-            combinationEnabled = market.inMarketGroups?.firstOrNull()?.templateGroupSettings?.firstOrNull()?.comboBetIsEnabled
+            canComboSelection = market.inMarketGroups?.firstOrNull()?.templateGroupSettings?.firstOrNull()?.comboBetIsEnabled
                 ?: true,
-            oddStatus = OddsChangeStatus.NORMAL,
-            layoutId = layoutId,
+            oddsStatus = OddsChangeStatus.NORMAL,
+            recyclerViewLayoutStyle = layoutId,
             fromNetwork = (target as EventsAndMarketsResponse.Event).fromNetwork,
-            itemIndex = index,
+            itemPosition = index,
             platform = Market.Odd.Platform(
                 bti = Market.Odd.Platform.BTI(marketType = source.marketType, leagueName = source.leagueName)
             )

@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CategoryMenuCollector<T>(
     private val downstream: FlowCollector<SportCategoryUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<SportCategoryRequest.Request, CategoryListResponse, SportCategoryUiModel>,
     private val request: SportCategoryRequest.Request
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        val wrapper = value as DataWrapper
+        val wrapper = value as DataWrapper<*>
         // Nothing is caught here: a failed cast or transform throws into the collecting coroutine.
         // Null data emits null without calling the transformer.
         downstream.emit((wrapper.data as CategoryListResponse?)?.let {
-            transformer.transform<SportCategoryRequest.Request, CategoryListResponse, SportCategoryUiModel?>(
+            transformer.transform(
                 request,
                 it,
                 wrapper.fromNetwork

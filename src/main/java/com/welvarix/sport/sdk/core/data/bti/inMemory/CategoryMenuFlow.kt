@@ -1,6 +1,7 @@
 package com.welvarix.sport.sdk.core.data.bti.inMemory
 
 import com.welvarix.sport.sdk.core.data.bti.model.request.SportCategoryRequest
+import com.welvarix.sport.sdk.core.data.bti.model.response.CategoryListResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiModel
 import com.welvarix.sport.sdk.core.network.repo.datastore.DataWrapper
@@ -14,8 +15,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * SportCategoryUiModel or null, and a transformer error ends the collection.
  */
 class CategoryMenuFlow(
-    private val upstream: Flow<DataWrapper>,
-    private val transformer: ResponseTransformer,
+    private val upstream: Flow<DataWrapper<CategoryListResponse?>>,
+    private val transformer: ResponseTransformer<SportCategoryRequest.Request, CategoryListResponse, SportCategoryUiModel>,
     private val request: SportCategoryRequest.Request
 ) : Flow<SportCategoryUiModel?> {
 

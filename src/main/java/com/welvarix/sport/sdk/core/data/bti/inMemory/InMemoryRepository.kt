@@ -38,7 +38,13 @@ import com.welvarix.sport.sdk.core.network.repo.BaseInMemoryRepository
 import com.welvarix.sport.sdk.core.network.repo.FlowResult
 import com.welvarix.sport.sdk.core.network.repo.datastore.CachedDataSource
 
+import com.welvarix.sport.sdk.core.data.bti.model.response.BTIAuthResponse
+import com.welvarix.sport.sdk.core.data.bti.model.response.BetInfoResponse
+import com.welvarix.sport.sdk.core.data.bti.model.response.BettingSlipResponse
+import com.welvarix.sport.sdk.core.data.bti.model.response.LeaguesResponse
+import com.welvarix.sport.sdk.core.data.bti.model.response.PlaceBetResponse
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
@@ -137,20 +143,20 @@ internal class InMemoryRepository(
     suspend fun doPlaceBet(request: IPlaceBetRequest): Flow<BetUiModel> {
         // The same name keys the transformer lookup and fills the error message.
         val apiName = "doPlaceBet"
-        val transformer = TransformerRegistry.get(
+        val transformer = TransformerRegistry.get<IPlaceBetRequest, PlaceBetResponse, BetUiModel>(
             PlatformIdentifier.BTI, apiName
         )
         // An unmatched request type throws while building the flow, before any network call and
         // before anything is collected.
         return when (request) {
-            is PlaceBetRequest.PlaceBet -> btiDataSource.doPlaceBet(request)
+            is PlaceBetRequest.PlaceBet -> btiDataSource.doPlaceBet(request)!!
             is PlaceBetRequest.ConfirmationPendingWagerStatus -> flow {
                 // confirmationWagerStatus is a direct call, so it is wrapped in a cold flow and
                 // runs only when the result is collected.
-                emit(btiDataSource.confirmationWagerStatus(request.ids))
+                emit(btiDataSource.confirmationWagerStatus(request.Ids))
             }
 
-            is PlaceBetRequest.UpdatePurchases -> btiDataSource.updatePurchases(request)
+            is PlaceBetRequest.UpdatePurchases -> btiDataSource.updatePurchases(request)!!
             else -> throw IllegalArgumentException(
                 App.context.getString(
                     R.string.sdk_request_type_could_not_be_matched,
@@ -158,9 +164,7 @@ internal class InMemoryRepository(
                     request.toString()
                 )
             )
-        }.flatMapConcat { response ->
-            flowOf(transformer.transform(request, response) as BetUiModel)
-        }
+        }.flatMapConcat(InMemoryRepositoryDoPlaceBet2(request, transformer, this)).filterNotNull()
     }
 
     /**
@@ -172,12 +176,12 @@ internal class InMemoryRepository(
      * @return Flow<BetUiModel> - 投注信息的 UI 模型
      */
     suspend fun fetchBetInfo(request: IBetInfoRequest): Flow<BetUiModel> {
-        val transformer = TransformerRegistry.get(
+        val transformer = TransformerRegistry.get<IBetInfoRequest, BetInfoResponse, BetUiModel>(
             PlatformIdentifier.BTI, "fetchBetInfo"
         )
         // Only BetInfoRequest.Request is accepted; other subtypes throw ClassCastException.
-        val flow = btiDataSource.fetchBetInfo(request as BetInfoRequest.Request)
-        return flow.map { transformer.transform(request, it) as BetUiModel }
+        val flow = btiDataSource.fetchBetInfo(request as BetInfoRequest.Request)!!
+        return flow.map { transformer.transform(request, it) }
     }
 
     /**
@@ -195,22 +199,22 @@ internal class InMemoryRepository(
                 // Only the exact string "settled" selects settled slips; any other status goes to
                 // the unsettled endpoint.
                 if (request.status == "settled") {
-                    btiDataSource.fetchSettledBettingSlip(request)
+                    btiDataSource.fetchSettledBettingSlip(request)!!
                 } else {
-                    btiDataSource.fetchUnSettledBettingSlip(request)
+                    btiDataSource.fetchUnSettledBettingSlip(request)!!
                 }
             }
             is BettingSlipRequest.CashOutStatusListRequest -> {
-                btiDataSource.fetchCashOutStatusList(request)
+                btiDataSource.fetchCashOutStatusList(request)!!
             }
             is BettingSlipRequest.SubmitCashOutRequest -> {
-                btiDataSource.submitCashOut(request)
+                btiDataSource.submitCashOut(request)!!
             }
             is BettingSlipRequest.CashOutUpdatesRequest -> {
-                btiDataSource.fetchCashOutUpdates(request)
+                btiDataSource.fetchCashOutUpdates(request)!!
             }
             is BettingSlipRequest.PlaceNewOfferRequest -> {
-                btiDataSource.placeCashOutNewOffer(request)
+                btiDataSource.placeCashOutNewOffer(request)!!
             }
             else -> throw IllegalArgumentException(
                 App.context.getString(
@@ -222,8 +226,8 @@ internal class InMemoryRepository(
         }
         // The transformer is looked up only after dispatch, so an unmatched request type fails
         // before the lookup.
-        val transformer = TransformerRegistry.get(PlatformIdentifier.BTI, "fetchBettingSlip")
-        return flow.map { transformer.transform(request, it) as BettingSlipUiModel }
+        val transformer = TransformerRegistry.get<IBettingSlipRequest, BettingSlipResponse, BettingSlipUiModel>(PlatformIdentifier.BTI, "fetchBettingSlip")
+        return flow.map { transformer.transform(request, it) }
     }
 
     /**
@@ -237,19 +241,20 @@ internal class InMemoryRepository(
     fun fetchEventsAndMarkets(request: IEventsAndMarketsRequest): Flow<EventsAndMarketsUiModel?> {
         val eventsRequest = request as EventsAndMarketsRequest.Request
         val dataStoreFileName = eventsRequest.getDataStoreFileName()
-        val requestJson = eventsRequest.toJson()
+        val requestJson = toJson(eventsRequest)
         // The data store file name and the request JSON go to the cache source together with the
         // API call it uses as its network source.
         val cachedDataSource = createCachedDataSource<EventsAndMarketsResponse>(dataStoreFileName, requestJson) {
             FlowResult(btiDataSource.fetchEventsAndMarkets(eventsRequest))
         }
-        val transformer = TransformerRegistry.get(
+        val transformer = TransformerRegistry.get<EventsAndMarketsRequest.Request, EventsAndMarketsResponse, EventsAndMarketsUiModel>(
             PlatformIdentifier.BTI, "fetchEventsAndMarkets"
         )
         // The request's own fetchLocalData sets the fetch policy, and emissions may be null, hence
         // the nullable cast.
-        return cachedDataSource.fetchData(fetchPolicy = eventsRequest.fetchLocalData)
-            .map { transformer.transform(eventsRequest, it) as EventsAndMarketsUiModel? }
+        return InMemoryRepositoryFetchEventsAndMarketsMap1(
+            cachedDataSource.fetchData(fetchLocalData = eventsRequest.fetchLocalData), transformer, eventsRequest
+        )
     }
 
     /**
@@ -272,7 +277,7 @@ internal class InMemoryRepository(
                 )
             )
         }
-        val transformer = TransformerRegistry.get(
+        val transformer = TransformerRegistry.get<ILeaguesRequest, LeaguesResponse, LeagueListUiModel>(
             PlatformIdentifier.BTI, "fetchLeagueList"
         )
         // The request is made eagerly inside this suspend call, so the returned flow replays one
@@ -281,7 +286,7 @@ internal class InMemoryRepository(
         val uiModel = transformer.transform(
             request = request,
             response = response
-        ) as LeagueListUiModel
+        )
         return flowOf(uiModel.leagues)
     }
 
@@ -297,17 +302,18 @@ internal class InMemoryRepository(
     fun fetchMarkets(request: IMarketsRequest): Flow<LeagueUiModel?> {
         val marketsRequest = request as MarketsRequest.Request
         val dataStoreFileName = marketsRequest.getDataStoreFileName()
-        val requestJson = marketsRequest.toJson()
+        val requestJson = toJson(marketsRequest)
         // The cache holds a single event response, which the transformer turns into a
         // LeagueUiModel.
         val cachedDataSource = createCachedDataSource<EventsAndMarketsResponse.Event>(dataStoreFileName, requestJson) {
             FlowResult(btiDataSource.fetchMarkets(marketsRequest))
         }
-        val transformer = TransformerRegistry.get(
+        val transformer = TransformerRegistry.get<MarketsRequest.Request, EventsAndMarketsResponse.Event, LeagueUiModel>(
             PlatformIdentifier.BTI, "fetchMarkets"
         )
-        return cachedDataSource.fetchData(fetchPolicy = marketsRequest.fetchLocalData)
-            .map { transformer.transform(marketsRequest, it) as LeagueUiModel? }
+        return MarketsLeagueFlow(
+            cachedDataSource.fetchData(fetchLocalData = marketsRequest.fetchLocalData), transformer, marketsRequest
+        )
     }
 
     /**
@@ -322,17 +328,18 @@ internal class InMemoryRepository(
     fun fetchSportCategoryMenu(request: ISportCategoryRequest): Flow<SportCategoryUiModel?> {
         val categoryRequest = request as SportCategoryRequest.Request
         val dataStoreFileName = categoryRequest.getDataStoreFileName()
-        val requestJson = categoryRequest.toJson()
+        val requestJson = toJson(categoryRequest)
         // Same cache-then-API pattern as fetchEventsAndMarkets, keyed on this request's file name
         // and JSON.
         val cachedDataSource = createCachedDataSource<CategoryListResponse>(dataStoreFileName, requestJson) {
             FlowResult(btiDataSource.fetchSportCategoryMenu(categoryRequest))
         }
-        val transformer = TransformerRegistry.get(
+        val transformer = TransformerRegistry.get<SportCategoryRequest.Request, CategoryListResponse, SportCategoryUiModel>(
             PlatformIdentifier.BTI, "fetchSportCategoryMenu"
         )
-        return cachedDataSource.fetchData(fetchPolicy = categoryRequest.fetchLocalData)
-            .map { transformer.transform(categoryRequest, it) as SportCategoryUiModel? }
+        return CategoryMenuFlow(
+            cachedDataSource.fetchData(fetchLocalData = categoryRequest.fetchLocalData), transformer, categoryRequest
+        )
     }
 
     /**
@@ -340,13 +347,12 @@ internal class InMemoryRepository(
      *
      * @return Flow<ProductUiModel> - 包含BTI第三方认证码的产品数据
      */
-    suspend fun fetchThirdPartyAuthorizationCode(): Flow<ProductUiModel> {
-        val transformer = TransformerRegistry.get(
+    suspend fun fetchThirdPartyAuthorizationCode(): Flow<ProductUiModel?> {
+        val transformer = TransformerRegistry.get<EmptyRequest, BTIAuthResponse, ProductUiModel>(
             PlatformIdentifier.BTI, "fetchThirdPartyAuthorizationCode"
         )
         // This call takes no parameters, so EmptyRequest is passed to the transformer.
-        return btiDataSource.fetchThirdPartyAuthorizationCode()
-            .map { transformer.transform(EmptyRequest, it) as ProductUiModel }
+        return ThirdPartyAuthFlow(btiDataSource.fetchThirdPartyAuthorizationCode()!!, transformer)
     }
 
     /**
@@ -362,13 +368,13 @@ internal class InMemoryRepository(
             if (response.isSuccessful) {
                 // A successful response with an empty body also yields null.
                 response.body()?.let { resp ->
-                    TransformerRegistry.get(
+                    TransformerRegistry.get<EmptyRequest, BTIAuthResponse, ProductUiModel>(
                         PlatformIdentifier.BTI, "fetchThirdPartyAuthorizationCodeSync"
                     ).transform(
                         request = EmptyRequest,
                         response = resp,
-                        isActiveSuspendVersion = true
-                    ) as ProductUiModel
+                        fromNetwork = true
+                    )
                 }
             } else {
                 // A non-2xx status is thrown only to be caught below, so the caller receives null

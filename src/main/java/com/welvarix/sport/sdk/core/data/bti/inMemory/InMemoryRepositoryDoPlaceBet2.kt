@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
  * Runs after a bet is placed. It turns the raw response into a UI model and, when confirmation is
  * requested, checks the wager status once.
  */
-class InMemoryRepositoryDoPlaceBet2(
+internal class InMemoryRepositoryDoPlaceBet2(
     private val request: IPlaceBetRequest,
     private val transformer: ResponseTransformer<IPlaceBetRequest, PlaceBetResponse, BetUiModel>,
     private val repository: InMemoryRepository
@@ -62,10 +62,10 @@ class InMemoryRepositoryDoPlaceBet2(
 
             // The match ignores case, so "declined" also lands here. This sets status "1" and
             // copies the returned status onto the bti data.
-            if(confirmationWagerStatusResponse.status.equals("Declined", true)) {
+            if(confirmationWagerStatusResponse.Status.equals("Declined", true)) {
                 model.status = "1"
                 model.message = "\u6295\u6ce8\u5931\u8d25\uff0c\n\u60a8\u6240\u9009\u6295\u6ce8\u7684\u8d54\u7387\uff0c\u76d8\u53e3\u53ca\u6709\u6548\u6027\u4ea7\u751f\u53d8\u5316\u3002"
-                model.platform.bti?.status = confirmationWagerStatusResponse.status
+                model.platform.bti?.status = confirmationWagerStatusResponse.Status
                 return flowOf(model)
             }
             else {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * wrapper holds no data. Upstream is collected again on every collect call.
  */
 class InMemoryRepositoryFetchEventsAndMarketsMap1(
-    private val flow: Flow<DataWrapper<EventsAndMarketsResponse>>,
+    private val flow: Flow<DataWrapper<EventsAndMarketsResponse?>>,
     private val transformer: ResponseTransformer<EventsAndMarketsRequest.Request, EventsAndMarketsResponse, EventsAndMarketsUiModel>,
     private val eventsRequest: EventsAndMarketsRequest.Request,
 ) : Flow<EventsAndMarketsUiModel?> {

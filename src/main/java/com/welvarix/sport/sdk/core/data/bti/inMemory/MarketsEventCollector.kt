@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class MarketsEventCollector<T>(
     private val downstream: FlowCollector<LeagueUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<MarketsRequest.Request, EventsAndMarketsResponse.Event, LeagueUiModel>,
     private val request: MarketsRequest.Request
 ) : FlowCollector<T> {
 
     override suspend fun  emit(value: T) {
         // A value that is not a DataWrapper throws here, outside the try, so the caller gets the
         // exception instead of a null.
-        val wrapper = value as DataWrapper
+        val wrapper = value as DataWrapper<*>
         downstream.emit(try {
             (wrapper.data as EventsAndMarketsResponse.Event?)?.let {
-                transformer.transform<MarketsRequest.Request, EventsAndMarketsResponse.Event, LeagueUiModel?>(
+                transformer.transform(
                     request,
                     it,
                     wrapper.fromNetwork

@@ -1,6 +1,7 @@
 package com.welvarix.sport.sdk.core.data.bti.inMemory
 
 import com.welvarix.sport.sdk.core.data.bti.model.request.MarketsRequest
+import com.welvarix.sport.sdk.core.data.bti.model.response.EventsAndMarketsResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import com.welvarix.sport.sdk.core.network.repo.datastore.DataWrapper
@@ -14,8 +15,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * upstream item yields one LeagueUiModel or null.
  */
 class MarketsLeagueFlow(
-    private val upstream: Flow<DataWrapper>,
-    private val transformer: ResponseTransformer,
+    private val upstream: Flow<DataWrapper<EventsAndMarketsResponse.Event?>>,
+    private val transformer: ResponseTransformer<MarketsRequest.Request, EventsAndMarketsResponse.Event, LeagueUiModel>,
     private val request: MarketsRequest.Request
 ) : Flow<LeagueUiModel?> {
 

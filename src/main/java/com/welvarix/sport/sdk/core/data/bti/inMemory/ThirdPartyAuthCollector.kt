@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ThirdPartyAuthCollector<T>(
     private val downstream: FlowCollector<ProductUiModel?>,
-    private val transformer: ResponseTransformer
+    private val transformer: ResponseTransformer<EmptyRequest, BTIAuthResponse, ProductUiModel>
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
         // Upstream carries no DataWrapper, so fromNetwork is always true and EmptyRequest is
         // passed as the request. A null response emits null.
         downstream.emit((value as BTIAuthResponse?)?.let {
-            transformer.transform<EmptyRequest, BTIAuthResponse, ProductUiModel?>(
+            transformer.transform(
                 EmptyRequest,
                 it,
                 true

@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.data.bti.inMemory
 
 import com.welvarix.sport.sdk.core.data.bti.model.response.BTIAuthResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
+import com.welvarix.sport.sdk.core.network.entities.EmptyRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.ProductUiModel
 
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ThirdPartyAuthFlow(
     private val upstream: Flow<BTIAuthResponse?>,
-    private val transformer: ResponseTransformer
+    private val transformer: ResponseTransformer<EmptyRequest, BTIAuthResponse, ProductUiModel>
 ) : Flow<ProductUiModel?> {
 
     @InternalCoroutinesApi

@@ -20,10 +20,10 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
     val bettingSlipUiModel = BettingSlipUiModel(platformIdentifier = PlatformIdentifier.BTI, isSettled = isSettled)
     bettingSlipUiModel.totalStakes = "0"
     bettingSlipUiModel.totalProfits = "0"
-    bettingSlipUiModel.totalOrders = this.purchasesCount.toString()
+    bettingSlipUiModel.totalOrders = this.PurchasesCount.toString()
     // A full page (count at least take) is read as "more may follow". A count exactly equal to
     // take can still be followed by an empty page.
-    bettingSlipUiModel.hasNext = this.purchasesCount >= request.take
+    bettingSlipUiModel.hasNext = this.PurchasesCount >= request.take
     bettingSlipUiModel.hasPrevious = false
     // Page numbers are 1-based: skip 40 with take 20 gives page "3".
     bettingSlipUiModel.current = (request.skip / request.take + 1).toString()
@@ -31,8 +31,8 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
     bettingSlipUiModel.recordList = recordList
     val formatter = DateTimeFormatter.ISO_DATE_TIME
     // Newest bets first, grouped by the day of creation in Shanghai time
-    val recordListGroup = this.purchases?.asSequence()?.sortedByDescending { it1 -> LocalDateTime.parse(it1.creationDate, formatter) }
-        ?.groupBy { TimeZoneHelper.convertDateToShanghaiTime(it.creationDate, PlatformIdentifier.BTI, "yyyy-MM-dd") }
+    val recordListGroup = this.Purchases?.asSequence()?.sortedByDescending { it1 -> LocalDateTime.parse(it1.CreationDate, formatter) }
+        ?.groupBy { TimeZoneHelper.convertDateToShanghaiTime(it.CreationDate, PlatformIdentifier.BTI, "yyyy-MM-dd") }
     // With null or empty purchases, items stays unset while recordList is still attached empty.
     if (!recordListGroup.isNullOrEmpty()) {
         recordListGroup.forEach { (key, value) ->
@@ -45,85 +45,85 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
                 val wagerItemListWithFooter: MutableList<WagerItem> = mutableListOf()
                 // A null balance counts as 0, so an unreturned bet adds minus its stake. For
                 // example, stake 10 with balance 25 adds 15.
-                totalproceeds += ((purchasesResponse.currentBetBalance?.toDouble() ?: 0.0) - purchasesResponse.totalStake)
-                totalMoney += purchasesResponse.totalStake
+                totalproceeds += ((purchasesResponse.CurrentBetBalance?.toDouble() ?: 0.0) - purchasesResponse.TotalStake)
+                totalMoney += purchasesResponse.TotalStake
                 // Only oddStyleId 1 gets the first label; every other id, including unknown ones,
                 // gets the second.
-                val oddStyleName = if (purchasesResponse.oddStyleId == 1) "欧洲盘" else "香港盘"
-                val selections = purchasesResponse.selections
+                val oddStyleName = if (purchasesResponse.OddStyleId == 1) "欧洲盘" else "香港盘"
+                val selections = purchasesResponse.Selections
                 selections?.forEachIndexed { index, selection ->
-                    val isChampion = selection.marketName == "获得冠军"
+                    val isChampion = selection.MarketName == "获得冠军"
                     // Status ids whose events are already finished
-                    val isFinished = purchasesResponse.betStatusId in listOf(1, 2, 3, 16, 17)
+                    val isFinished = purchasesResponse.BetStatusId in listOf(1, 2, 3, 16, 17)
                     val listDataSource: MutableList<String> = when {
                         isChampion -> mutableListOf("冠军投注")
                         isFinished -> {
                             // Both score fields stay blank unless the result has a colon. Parts
                             // after the second are ignored.
-                            val scores = selection.result.split(":")
+                            val scores = selection.Result.split(":")
                             val score1 = if (scores.size > 1) scores[0].trim() else ""
                             val score2 = if (scores.size > 1) scores[1].trim() else ""
                             mutableListOf(
-                                selection.team1name,
-                                selection.team2name,
+                                selection.Team1name,
+                                selection.Team2name,
                                 score1,
                                 score2,
-                                selection.score1.toString(),
-                                selection.score2.toString()
+                                selection.Score1.toString(),
+                                selection.Score2.toString()
                             )
                         }
                         else -> mutableListOf(
-                            selection.team1name,
-                            selection.team2name,
+                            selection.Team1name,
+                            selection.Team2name,
                             "",
                             "",
-                            if (selection.isSelectionLive) selection.score1.toString() else "",
-                            if (selection.isSelectionLive) selection.score2.toString() else ""
+                            if (selection.IsSelectionLive) selection.Score1.toString() else "",
+                            if (selection.IsSelectionLive) selection.Score2.toString() else ""
                         )
                     }
 
                     val marketNameSplit = if (isChampion) {
-                        Pair(selection.eventName.trim(), selection.marketName.trim())
+                        Pair(selection.EventName.trim(), selection.MarketName.trim())
                     } else {
                         // Only the first two space-separated tokens are kept, so "A B C" gives
                         // ("A", "B"). A name without a space is used for both halves.
-                        val marketNameSplitTemp = selection.marketName.split(" ")
+                        val marketNameSplitTemp = selection.MarketName.split(" ")
                         if (marketNameSplitTemp.size >= 2) {
                             Pair(marketNameSplitTemp[0].trim(), marketNameSplitTemp[1].trim())
                         } else {
-                            Pair(selection.marketName.trim(), selection.marketName.trim())
+                            Pair(selection.MarketName.trim(), selection.MarketName.trim())
                         }
                     }
                     wagerItemList.add(
                         WagerItem(
-                            id = purchasesResponse.betTicketId,
-                            eventId = selection.eventId,
+                            id = purchasesResponse.BetTicketId,
+                            eventId = selection.EventId,
                             originDataSource = listDataSource,
-                            title = selection.team1name + " vs " + selection.team2name,
+                            title = selection.Team1name + " vs " + selection.Team2name,
                             score = "",
-                            isLive = selection.isSelectionLive,
-                            leagueTitle = selection.leagueName,
+                            isLive = selection.IsSelectionLive,
+                            leagueTitle = selection.LeagueName,
                             sumResult = marketNameSplit.second,
-                            sumPoint = selection.points.toString(),
-                            playName = selection.selectionName,
+                            sumPoint = selection.Points.toString(),
+                            playName = selection.SelectionName,
                             playTypeName = marketNameSplit.first,
                             status = selection.wagerItemSettlementStatus(),
                             costList = "",
-                            selectionId = selection.selectionId,
-                            selectionOdds = selection.selectionClientOdds,
-                            gameTime = TimeZoneHelper.convertDateToShanghaiTime(selection.startEventDate, PlatformIdentifier.BTI),
+                            selectionId = selection.SelectionId,
+                            selectionOdds = selection.SelectionClientOdds,
+                            gameTime = TimeZoneHelper.convertDateToShanghaiTime(selection.StartEventDate, PlatformIdentifier.BTI),
                             gameTimeStateName = if (isFinished) "比赛结束" else "",
                             winning = "",
                             eventStateName = "",
                             oddStyle = oddStyleName,
-                            sportId = selection.sportId.toString(),
-                            sportName = selection.sportName,
-                            isMultiple = !purchasesResponse.betName.equals("Single", true),
+                            sportId = selection.SportId.toString(),
+                            sportName = selection.SportName,
+                            isMultiple = !purchasesResponse.BetName.equals("Single", true),
                             isSettled = isSettled,
                             itemOrderGroupListSize = indexPurchases,
                             itemPosition = index,
                             orderStatus = purchasesResponse.orderStatus,
-                            comboSize = purchasesResponse.numberOfLines
+                            comboSize = purchasesResponse.NumberOfLines
                         )
                     )
 
@@ -143,13 +143,13 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
                     }
 
                 }
-                val bettStatus = when (purchasesResponse.betStatusId) {
+                val bettStatus = when (purchasesResponse.BetStatusId) {
                     0, 1, 2, 3, 16, 17, 32 -> "1"
                     4 -> "2"
                     else -> ""
                 }
                 // Maps the provider's bet status id to the UI order state
-                val bettingStatusName = when (purchasesResponse.betStatusId) {
+                val bettingStatusName = when (purchasesResponse.BetStatusId) {
                     0 -> 1
                     1 -> 3
                     2 -> 4
@@ -164,17 +164,17 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
                 // A balance of zero or less shows the stake. Order state 11 (status id 32) shows
                 // balance minus stake. Otherwise the potential win is shown.
                 val returnAmount =
-                    if ((purchasesResponse.currentBetBalance?.toDouble() ?: 0.0) <= 0) {
-                        purchasesResponse.totalStake
+                    if ((purchasesResponse.CurrentBetBalance?.toDouble() ?: 0.0) <= 0) {
+                        purchasesResponse.TotalStake
                     } else {
                         if (bettingStatusName == 11) {
-                            (purchasesResponse.currentBetBalance?.toDouble() ?: 0.0) - purchasesResponse.totalStake
+                            (purchasesResponse.CurrentBetBalance?.toDouble() ?: 0.0) - purchasesResponse.TotalStake
                         } else {
-                            purchasesResponse.amountToWin
+                            purchasesResponse.AmountToWin
                         }
                     }
                 // A missing cashOutData, or any unlisted status, maps to Available.
-                val cashOutStatus = when (purchasesResponse.cashOutData?.status) {
+                val cashOutStatus = when (purchasesResponse.CashOutData?.Status) {
                     "Declined" -> BettingSlipUiModel.Record.Item.CashOutState.Rejected
                     "Pending" -> BettingSlipUiModel.Record.Item.CashOutState.Pending
                     "CashOutState" -> BettingSlipUiModel.Record.Item.CashOutState.NewOffer
@@ -184,22 +184,22 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
                 val cashOutRequest = BettingSlipUiModel.CashOutRequest(
                     btiRequest = BettingSlipUiModel.CashOutRequest.BTI(
                         btiSubmitRequest = BettingSlipRequest.SubmitCashOutRequest(
-                            purchaseTicketId = purchasesResponse.purchaseTicketId,
-                            offerSubmitAmount = purchasesResponse.cashOutData?.amount ?: 0.0
+                            purchaseTicketId = purchasesResponse.PurchaseTicketId,
+                            offerSubmitAmount = purchasesResponse.CashOutData?.Amount ?: 0.0
                         )
                     )
                 )
                 val item = BettingSlipUiModel.Record.Item(
                     cashOutRequest = cashOutRequest,
-                    id = purchasesResponse.betTicketId,
-                    orderTitle = purchasesResponse.getComboSelection(purchasesResponse.comboSize),
+                    id = purchasesResponse.BetTicketId,
+                    orderTitle = purchasesResponse.getComboSelection(purchasesResponse.ComboSize),
                     oddStyleName = oddStyleName,
-                    totalMoney = purchasesResponse.totalStake.formatToTwoDecimalNoRounding(),
-                    actualWinMoney = purchasesResponse.amountToWin.formatToTwoDecimalNoRounding(),
-                    actualReturnAmount = purchasesResponse.currentBetBalance?.toDouble() ?: 0.0,
+                    totalMoney = purchasesResponse.TotalStake.formatToTwoDecimalNoRounding(),
+                    actualWinMoney = purchasesResponse.AmountToWin.formatToTwoDecimalNoRounding(),
+                    actualReturnAmount = purchasesResponse.CurrentBetBalance?.toDouble() ?: 0.0,
                     returnAmount = returnAmount,
                     canCashOutTime = TimeZoneHelper.convertDateToShanghaiTime(
-                        purchasesResponse.creationDate,
+                        purchasesResponse.CreationDate,
                         PlatformIdentifier.BTI,
                         "MM-dd HH:mm"
                     ),
@@ -207,8 +207,8 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
                     status = bettStatus,
                     orderState = bettingStatusName,
                     isSettled = isSettled,
-                    cashOutSubmitAmount = purchasesResponse.cashOutData?.amount ?: 0.0,
-                    isFastCashOut = purchasesResponse.cashOutData != null,
+                    cashOutSubmitAmount = purchasesResponse.CashOutData?.Amount ?: 0.0,
+                    isFastCashOut = purchasesResponse.CashOutData != null,
                     viewType = if (bettingStatusName == 11) 5 else 1
                 ).apply {
                     // Position within this day's group, not across the whole response.

@@ -32,7 +32,7 @@ fun EventsAndMarketsResponse.transformEventsAndMarketsUiModel(
     var sportIdValue = ""
     var totalLiveLeague = 0
     var totalNotLiveLeague = 0
-    val itemExpandableList = mutableListOf<Any>()
+    val itemExpandableList = mutableListOf<EventsAndMarketsExpandItem>()
     val liveSubList = mutableListOf<LeagueUiModel>()
     val noneLiveSubList = mutableListOf<LeagueUiModel>()
     val eventIdList = mutableListOf<String>()
@@ -139,15 +139,15 @@ fun EventsAndMarketsResponse.transformEventsAndMarketsUiModel(
     }
 
     return EventsAndMarketsUiModel(
-        leagueList = itemExpandableList,
+        items = itemExpandableList,
         marketType = requestMarketType,
         platformIdentifier = PlatformIdentifier.BTI
     ).apply {
         this.currentPageNumber = currentPage
         this.totalPages = this@transformEventsAndMarketsUiModel.totalPages.toString()
         this.totalEventsCount = this@transformEventsAndMarketsUiModel.totalCount.toString()
-        this.loadMore = isLoadMore
-        this.pullToRefresh = isPullToRefresh
+        this.isLoadMore = isLoadMore
+        this.isPullToRefresh = isPullToRefresh
         this.hasNextPage = this@transformEventsAndMarketsUiModel.hasNextPage
     }
 }
@@ -174,7 +174,7 @@ private fun createEventUiModel(
     favouriteList?.sportList?.firstOrNull { it.id == event.sportId }?.apply {
         // The flag is only overwritten when the sport has a favourites entry. Otherwise it keeps
         // its previous value.
-        event.favourite = this.eventIdList.contains(event._id)
+        event.isFavourite = this.eventIdList.contains(event._id)
     }
     event.fromNetwork = fromNetwork
     event.isHKOddsType = isHKOddsType
@@ -224,7 +224,7 @@ private fun createEventUiModel(
         // iteration order.
         val betTypeTitleList = SparseArray<String>()
         eventUiModel.markets?.mainMarketsMap?.keys?.forEachIndexed { i, betTypeTitle ->
-            betTypeTitleList.append(i, betTypeTitle.getBetTypeTitle())
+            betTypeTitleList.append(i, betTypeTitle.betTypeTitle)
         }
         liveSubList.add(
             LeagueUiModel(
@@ -233,13 +233,13 @@ private fun createEventUiModel(
                 leagueId = event.leagueId,
                 leagueName = event.leagueName,
                 leagueLogo = eventUiModel.leagueLogo,
-                totalEvent = currentPage.toString(),
-                itemType = 1,
-                isSelected = false,
-                currentPage = currentPage,
-                isLive = event.isLive,
-                leagueOrder = event.leagueOrder,
-                countryName = "",
+                version = currentPage.toString(),
+                eventCount = 1,
+                isChecked = false,
+                currentPageNumber = currentPage,
+                isLiveGroup = event.isLive,
+                itemGroupPosition = event.leagueOrder,
+                placeholder = "",
             ).apply {
                 this.betTypeTitles = betTypeTitleList
                 this.itemExpand = itemExpand

@@ -27,7 +27,7 @@ fun EventsAndMarketsResponse.Event.transformLeagueUiModel(
         favouriteList?.sportList?.firstOrNull { it.id == this.sportId }?.apply {
             // The flag is only set when this sport has a favourites entry. Otherwise the previous
             // value stays.
-            this@transformLeagueUiModel.favourite = this.eventIdList.contains(this@transformLeagueUiModel._id)
+            this@transformLeagueUiModel.isFavourite = this.eventIdList.contains(this@transformLeagueUiModel._id)
         }
 
         val eventUiModel = BTIEventsUiModelBuilder.build(this@transformLeagueUiModel)
@@ -35,13 +35,13 @@ fun EventsAndMarketsResponse.Event.transformLeagueUiModel(
         return LeagueUiModel(
             leagueId = this@transformLeagueUiModel.leagueId,
             leagueLogo = eventUiModel.leagueLogo,
-            isLive = this@transformLeagueUiModel.isLive,
+            isLiveGroup = this@transformLeagueUiModel.isLive,
             sportId = this@transformLeagueUiModel.sportId.toInt(),
             platformIdentifier = PlatformIdentifier.BTI,
             leagueName = this@transformLeagueUiModel.leagueName,
-            totalEvent = "",
-            leagueOrder = 0,
-            isOutright = fromNetwork,
+            version = "",
+            itemGroupPosition = 0,
+            fromNetwork = fromNetwork,
         ).apply {
             this.itemExpand = true
             this.itemSublist = itemList

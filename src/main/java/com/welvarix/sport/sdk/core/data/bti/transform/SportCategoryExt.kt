@@ -22,13 +22,13 @@ fun CategoryListResponse.transformSportsMenu(request: SportCategoryRequest.Reque
         val liveCatePlatformList = mutableListOf<SportCategory.Item>()
         var count = 0
         // Only sports that pass the exclusion check and have live events are listed.
-        sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.liveEventsTotalCount > 0 }
+        Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.liveEventsTotalCount > 0 }
             ?.forEach {
-                val total = it.eventCounts.liveEventsTotalCount
+                val total = it.EventCounts.liveEventsTotalCount
                 liveCatePlatformList.add(
                     SportCategory.Item(
                         SportCategory.Item.Platform(),
-                        it.sportId.toInt(), it.sportName1,total,collect
+                        it.SportId.toInt(), it.sportName1,total,collect
                     )
                 )
                 count += total
@@ -43,13 +43,13 @@ fun CategoryListResponse.transformSportsMenu(request: SportCategoryRequest.Reque
 
 
         val todayCatePlatformList = mutableListOf<SportCategory.Item>()
-        sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.todayEventsTotalCount > 0 }
+        Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.todayEventsTotalCount > 0 }
             ?.forEach {
-                val total = it.eventCounts.todayEventsTotalCount
+                val total = it.EventCounts.todayEventsTotalCount
                 todayCatePlatformList.add(
                     SportCategory.Item(
                         SportCategory.Item.Platform(),
-                        it.sportId.toInt(), it.sportName1,total,collect
+                        it.SportId.toInt(), it.sportName1,total,collect
                     )
                 )
                 count += total
@@ -61,13 +61,13 @@ fun CategoryListResponse.transformSportsMenu(request: SportCategoryRequest.Reque
 
 
         val earlyCatePlatformList = mutableListOf<SportCategory.Item>()
-        sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.earlyEventsTotalCount > 0 }
+        Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.earlyEventsTotalCount > 0 }
             ?.forEach {
-                val total = it.eventCounts.earlyEventsTotalCount
+                val total = it.EventCounts.earlyEventsTotalCount
                 earlyCatePlatformList.add(
                     SportCategory.Item(
                         SportCategory.Item.Platform(),
-                        it.sportId.toInt(), it.sportName1,total,collect
+                        it.SportId.toInt(), it.sportName1,total,collect
                     )
                 )
                 count += total
@@ -107,13 +107,13 @@ fun CategoryListResponse.transformSportsMenu(request: SportCategoryRequest.Reque
 
 
         val comboCatePlatformList = mutableListOf<SportCategory.Item>()
-        sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.comboEventsTotalCount > 0 }
+        Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.comboEventsTotalCount > 0 }
             ?.forEach {
-                val total = it.eventCounts.comboEventsTotalCount
+                val total = it.EventCounts.comboEventsTotalCount
                 comboCatePlatformList.add(
                     SportCategory.Item(
                         SportCategory.Item.Platform(),
-                        it.sportId.toInt(), it.sportName1,total,collect
+                        it.SportId.toInt(), it.sportName1,total,collect
                     )
                 )
                 count += total
@@ -155,13 +155,13 @@ fun CategoryListResponse.transformSportsMenu(request: SportCategoryRequest.Reque
 
 
         val championCatePlatformList = mutableListOf<SportCategory.Item>()
-        sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.championsLeagueEventsTotalCount > 0 }
+        Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.championsLeagueEventsTotalCount > 0 }
             ?.forEach {
-                val total = it.eventCounts.championsLeagueEventsTotalCount
+                val total = it.EventCounts.championsLeagueEventsTotalCount
                 championCatePlatformList.add(
                     SportCategory.Item(
                         SportCategory.Item.Platform(),
-                        it.sportId.toInt(), it.sportName1,total,collect
+                        it.SportId.toInt(), it.sportName1,total,collect
                     )
                 )
                 count += total

@@ -38,16 +38,16 @@ class DoPlaceBetTransformer :
         val declinedMessage = StringBuilder()
         // 处理投注响应
         val code = when {
-            response.status.equals("Open", ignoreCase = true)-> {
+            response.Status.equals("Open", ignoreCase = true)-> {
                 "0"
             }
 
-            response.status.equals("Declined", ignoreCase = true) -> {
+            response.Status.equals("Declined", ignoreCase = true) -> {
                 declinedMessage.append("投注失败，\n您所选投注的赔率，盘口及有效性产生变化。")
                 "1"
             }
 
-            response.status.equals("NewOffer", ignoreCase = true) -> {
+            response.Status.equals("NewOffer", ignoreCase = true) -> {
                 "3"
             }
 
@@ -58,88 +58,88 @@ class DoPlaceBetTransformer :
 
         var totalStake = 0.0
         var totalWin = 0.0
-        response.bets?.forEachIndexed { index, bet ->
-            totalStake += (bet.stake * bet.numberOfBets)
-            totalWin += bet.potentialReturns
-            val type = if (bet.name == null) {
-                bet.type
+        response.Bets?.forEachIndexed { index, bet ->
+            totalStake += (bet.Stake * bet.NumberOfBets)
+            totalWin += bet.PotentialReturns
+            val type = if (bet.Name == null) {
+                bet.Type
             } else {
-                bet.name
+                bet.Name
             }
             // The bet name is used, falling back to the type. When the result is "单注", statusKey
             // becomes "0" and otherwise it repeats that name or type.
-            val selectionNumber = response.getComboSelection(type, response.selections?.size)
+            val selectionNumber = response.getComboSelection(type, response.Selections?.size)
             betSelections.add(
                 IBet.BetSelection(
                     platform = PlatformIdentifier.BTI,
-                    ticketId = response.id,
-                    status = if (bet.status.equals("Open", ignoreCase = true)) {
+                    ticketId = response.Id,
+                    status = if (bet.Status.equals("Open", ignoreCase = true)) {
                         "0"
-                    }else if(bet.status.equals("Declined", ignoreCase = true)){
+                    }else if(bet.Status.equals("Declined", ignoreCase = true)){
                         "1"
-                    }else if(bet.status.equals("NewOffer", ignoreCase = true)){
+                    }else if(bet.Status.equals("NewOffer", ignoreCase = true)){
                         "3"
                     }else{
                         "2"
                     },
-                    message = if (bet.status.equals("Open", ignoreCase = true)) {
+                    message = if (bet.Status.equals("Open", ignoreCase = true)) {
                         "商家已接单"
-                    }else if(bet.status.equals("Declined", ignoreCase = true)){
+                    }else if(bet.Status.equals("Declined", ignoreCase = true)){
                         "投注失败，商家已拒单。"
-                    }else if(bet.status.equals("NewOffer", ignoreCase = true)){
+                    }else if(bet.Status.equals("NewOffer", ignoreCase = true)){
                         "投注失败，有新的报价。"
                     }else{
                         "确认中"
                     },
-                   stake = bet.stake * bet.numberOfBets,
-                    winAmount = bet.potentialReturns,
-                    qty = bet.numberOfBets,
+                   stake = bet.Stake * bet.NumberOfBets,
+                    winAmount = bet.PotentialReturns,
+                    qty = bet.NumberOfBets,
                     statusKey = if(selectionNumber == "单注") {
                         "0"
                     }else{
-                        if (bet.name == null) {
-                            bet.type
+                        if (bet.Name == null) {
+                            bet.Type
                         }else{
-                            bet.name
+                            bet.Name
                         }
                     },
                     combo = selectionNumber,
-                    isFinal = index == response.bets.size - 1,
-                    isCombo = bet.type.equals("Combo", ignoreCase = true)
+                    isFinal = index == response.Bets.size - 1,
+                    isCombo = bet.Type.equals("Combo", ignoreCase = true)
                 )
             )
         }
 
-        response.selections?.forEach {
+        response.Selections?.forEach {
             // The matching wager item is found by odd id. Without one, the text fields fall back
             // to the betslip line, the league to "" and the other fields to null.
             val wagerItem = uiModel.wagerItemList.find { item ->
-                item.oddId == it.id
+                item.oddId == it.Id
             }
-            uiModel.platform.bti?.placeBetRequest?.selections?.find { item ->
-                item.id == it.id
+            uiModel.platform.bti?.placeBetRequest?.Selections?.find { item ->
+                item.Id == it.Id
             }?.apply {
                 // This changes the matching selection inside the stored placeBetRequest, so a
                 // later request built from it carries the latest odds and points. HK combo odds
                 // are reduced by one, and all other odds are copied from the response as they are.
                 if (isHK && isCombo) {
-                    displayOdds = formatToTwoDecimalNoRounding(
-                        parseDouble(it.displayOdds) - 1
+                    DisplayOdds = formatToTwoDecimalNoRounding(
+                        parseDouble(it.DisplayOdds) - 1
                     )
                 }else{
-                    displayOdds = it.displayOdds
+                    DisplayOdds = it.DisplayOdds
                 }
 
-                trueOdds = it.trueOdds
-                points = it.points
+                TrueOdds = it.TrueOdds
+                Points = it.Points
             }
 
-            var displayOdds = it.displayOdds
+            var displayOdds = it.DisplayOdds
             if (isHK) {
                 // For HK odds the displayed value is the decimal trueOdds minus one, cut to two
                 // places without rounding: 1.857 becomes "0.85".
                 displayOdds = formatToTwoDecimalNoRounding(
-                    it.trueOdds - 1
+                    it.TrueOdds - 1
                 )
             }
             // Every BetImpl gets the same betSelections list. It is filled completely by the bets
@@ -149,16 +149,16 @@ class DoPlaceBetTransformer :
                     PlatformIdentifier.BTI,
                     IBet.Platform(
                         bti = IBet.Platform.BTI(
-                            creationDate = response.creationDate,
+                            creationDate = response.CreationDate,
                             oddsType = oddsType
                         )
                     ),
                     betSelections,
-                    it.trueOdds,
+                    it.TrueOdds,
                     displayOdds,
-                    it.id,
+                    it.Id,
                     wagerItem?.betTypeId,
-                    wagerItem?.betTypeName ?: it.betslipLine,
+                    wagerItem?.betTypeName ?: it.BetslipLine,
                     oddsType,
                     wagerItem?.leagueName ?: "",
                     wagerItem?.eventId,
@@ -166,14 +166,14 @@ class DoPlaceBetTransformer :
                     "",
                     wagerItem?.homeTeamName,
                     wagerItem?.awayTeamName,
-                    wagerItem?.betOn ?: it.betslipLine,
-                    wagerItem?.betTeam ?: it.betslipLine,
-                    it.points.toString(),
+                    wagerItem?.betOn ?: it.BetslipLine,
+                    wagerItem?.betTeam ?: it.BetslipLine,
+                    it.Points.toString(),
                     wagerItem?.homeTeamScore,
                     wagerItem?.awayTeamScore,
                     "",
-                    !TextUtils.isEmpty(it.status) && it.status?.contains("Suspended") == true,
-                    !TextUtils.isEmpty(it.status) && it.status?.contains("Closed") == true,
+                    !TextUtils.isEmpty(it.Status) && it.Status?.contains("Suspended") == true,
+                    !TextUtils.isEmpty(it.Status) && it.Status?.contains("Closed") == true,
                     true
                 )
             )
@@ -183,8 +183,8 @@ class DoPlaceBetTransformer :
             BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = uiModel.platform.bti?.placeBetRequest,
-                    waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
-                    status = response.status,
+                    waitingBetId = if (TextUtils.isEmpty(response.WaitingBetId)) "" else response.WaitingBetId!!,
+                    status = response.Status,
                     oddsType = oddsType
                 )
             ),
@@ -226,16 +226,16 @@ class DoPlaceBetTransformer :
         val betSelections = mutableListOf<IBet.BetSelection>()
         val declinedMessage = StringBuilder()
         val code = when {
-            response.status.equals("Open", ignoreCase = true)-> {
+            response.Status.equals("Open", ignoreCase = true)-> {
                 "0"
             }
 
-            response.status.equals("Declined", ignoreCase = true) -> {
+            response.Status.equals("Declined", ignoreCase = true) -> {
                 declinedMessage.append("投注失败，\n您所选投注的赔率，盘口及有效性产生变化。")
                 "1"
             }
 
-            response.status.equals("NewOffer", ignoreCase = true) -> {
+            response.Status.equals("NewOffer", ignoreCase = true) -> {
                 "3"
             }
 
@@ -246,79 +246,79 @@ class DoPlaceBetTransformer :
 
         var totalStake = 0.0
         var totalWin = 0.0
-        response.bets?.forEachIndexed { index, bet ->
-            totalStake += (bet.stake * bet.numberOfBets)
-            totalWin += bet.potentialReturns
-            val type = if (bet.name == null) {
-                bet.type
+        response.Bets?.forEachIndexed { index, bet ->
+            totalStake += (bet.Stake * bet.NumberOfBets)
+            totalWin += bet.PotentialReturns
+            val type = if (bet.Name == null) {
+                bet.Type
             } else {
-                bet.name
+                bet.Name
             }
-            val selectionNumber = response.getComboSelection(type, response.selections?.size)
+            val selectionNumber = response.getComboSelection(type, response.Selections?.size)
             betSelections.add(
                 IBet.BetSelection(
                     platform = PlatformIdentifier.BTI,
-                    ticketId = response.id,
-                    status = if (bet.status.equals("Open", ignoreCase = true)) {
+                    ticketId = response.Id,
+                    status = if (bet.Status.equals("Open", ignoreCase = true)) {
                         "0"
-                    }else if(bet.status.equals("Declined", ignoreCase = true)){
+                    }else if(bet.Status.equals("Declined", ignoreCase = true)){
                         "1"
-                    }else if(bet.status.equals("NewOffer", ignoreCase = true)){
+                    }else if(bet.Status.equals("NewOffer", ignoreCase = true)){
                         "3"
                     }else{
                         "2"
                     },
-                    message = if (bet.status.equals("Open", ignoreCase = true)) {
+                    message = if (bet.Status.equals("Open", ignoreCase = true)) {
                         "商家已接单"
-                    }else if(bet.status.equals("Declined", ignoreCase = true)){
+                    }else if(bet.Status.equals("Declined", ignoreCase = true)){
                         "投注失败，商家已拒单。"
-                    }else if(bet.status.equals("NewOffer", ignoreCase = true)){
+                    }else if(bet.Status.equals("NewOffer", ignoreCase = true)){
                         "投注失败，有新的报价。"
                     }else{
                         "确认中"
                     },
-                    stake = bet.stake * bet.numberOfBets,
-                    winAmount = bet.potentialReturns,
-                    qty = bet.numberOfBets,
+                    stake = bet.Stake * bet.NumberOfBets,
+                    winAmount = bet.PotentialReturns,
+                    qty = bet.NumberOfBets,
                     statusKey = if(selectionNumber == "单注") {
                         "0"
                     }else{
-                        if (bet.name == null) {
-                            bet.type
+                        if (bet.Name == null) {
+                            bet.Type
                         }else{
-                            bet.name
+                            bet.Name
                         }
                     },
                     combo = selectionNumber,
-                    isFinal = index == response.bets.size - 1,
-                    isCombo = bet.type.equals("Combo", ignoreCase = true),
+                    isFinal = index == response.Bets.size - 1,
+                    isCombo = bet.Type.equals("Combo", ignoreCase = true),
                 )
             )
         }
 
-        response.selections?.forEach {
+        response.Selections?.forEach {
             val wagerItem = uiModel.wagerItemList.find { judgment ->
-                judgment.oddId == it.id
+                judgment.oddId == it.Id
             }
 
-            uiModel.platform.bti?.placeBetRequest?.selections?.find { item ->
-                item.id == it.id
+            uiModel.platform.bti?.placeBetRequest?.Selections?.find { item ->
+                item.Id == it.Id
             }?.apply {
                 if (isHK && isCombo) {
-                    displayOdds = formatToTwoDecimalNoRounding(
-                        parseDouble(it.displayOdds) - 1
+                    DisplayOdds = formatToTwoDecimalNoRounding(
+                        parseDouble(it.DisplayOdds) - 1
                     )
                 }else{
-                    displayOdds = it.displayOdds
+                    DisplayOdds = it.DisplayOdds
                 }
-                trueOdds = it.trueOdds
-                points = it.points
+                TrueOdds = it.TrueOdds
+                Points = it.Points
             }
 
-            var displayOdds = it.displayOdds
+            var displayOdds = it.DisplayOdds
             if (isHK) {
                 displayOdds = formatToTwoDecimalNoRounding(
-                    it.trueOdds - 1
+                    it.TrueOdds - 1
                 )
             }
             betImpls.add(
@@ -326,16 +326,16 @@ class DoPlaceBetTransformer :
                     PlatformIdentifier.BTI,
                     IBet.Platform(
                         bti = IBet.Platform.BTI(
-                            creationDate = response.creationDate,
+                            creationDate = response.CreationDate,
                             oddsType = oddsType
                         )
                     ),
                     betSelections,
-                    it.trueOdds,
+                    it.TrueOdds,
                     displayOdds,
-                    it.id,
+                    it.Id,
                     wagerItem?.betTypeId,
-                    wagerItem?.betTypeName ?: it.betslipLine,
+                    wagerItem?.betTypeName ?: it.BetslipLine,
                     oddsType,
                     wagerItem?.leagueName ?: "",
                     wagerItem?.eventId,
@@ -343,14 +343,14 @@ class DoPlaceBetTransformer :
                     "",
                     wagerItem?.homeTeamName,
                     wagerItem?.awayTeamName,
-                    wagerItem?.betOn ?: it.betslipLine,
-                    wagerItem?.betTeam ?: it.betslipLine,
-                    it.points.toString(),
+                    wagerItem?.betOn ?: it.BetslipLine,
+                    wagerItem?.betTeam ?: it.BetslipLine,
+                    it.Points.toString(),
                     wagerItem?.homeTeamScore,
                     wagerItem?.awayTeamScore,
                     "",
-                    !TextUtils.isEmpty(it.status) && it.status?.contains("Suspended") == true,
-                    !TextUtils.isEmpty(it.status) && it.status?.contains("Closed") == true,
+                    !TextUtils.isEmpty(it.Status) && it.Status?.contains("Suspended") == true,
+                    !TextUtils.isEmpty(it.Status) && it.Status?.contains("Closed") == true,
                     true
                 )
             )
@@ -360,8 +360,8 @@ class DoPlaceBetTransformer :
             BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = uiModel.platform.bti?.placeBetRequest,
-                    waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
-                    status = response.status,
+                    waitingBetId = if (TextUtils.isEmpty(response.WaitingBetId)) "" else response.WaitingBetId!!,
+                    status = response.Status,
                     oddsType = oddsType
                 )
             ),
@@ -386,10 +386,10 @@ class DoPlaceBetTransformer :
         var isCombo = false
         // Here the combo flag comes from the number of selections in the request (more than one),
         // not from the stored UI model.
-        if (request.selections.size > 1) {
+        if (request.Selections.size > 1) {
             isCombo = true
         }
-        val oddsType = request.oddsStyle
+        val oddsType = request.OddsStyle
         // PlaceBet requests must carry a betUiModel; the !! throws NullPointerException otherwise.
         val uiModel = request.betUiModel!!
         val isHK = oddsType == "hk"
@@ -399,16 +399,16 @@ class DoPlaceBetTransformer :
         val declinedMessage = StringBuilder()
         val newOfferMessage = StringBuilder()
         val code = when {
-            response.status.equals("Open", ignoreCase = true)-> {
+            response.Status.equals("Open", ignoreCase = true)-> {
                 "0"
             }
 
-            response.status.equals("Declined", ignoreCase = true) -> {
+            response.Status.equals("Declined", ignoreCase = true) -> {
                 declinedMessage.append("投注失败，\n您所选投注的赔率，盘口及有效性产生变化。")
                 "1"
             }
 
-            response.status.equals("NewOffer", ignoreCase = true) -> {
+            response.Status.equals("NewOffer", ignoreCase = true) -> {
                 "3"
             }
 
@@ -420,93 +420,93 @@ class DoPlaceBetTransformer :
         var totalStake = 0.0
         var totalWin = 0.0
 
-        response.bets?.forEachIndexed { index, bet ->
-            val bet1 = uiModel.platform.bti?.placeBetRequest?.bets?.takeIf {
+        response.Bets?.forEachIndexed { index, bet ->
+            val bet1 = uiModel.platform.bti?.placeBetRequest?.Bets?.takeIf {
                 // Stored request bets are paired with response bets by index only when both lists
                 // have the same length; otherwise bet1 is null and nothing is copied back into the
                 // stored request.
-                uiModel.platform.bti?.placeBetRequest?.bets?.size == response.bets.size
+                uiModel.platform.bti?.placeBetRequest?.Bets?.size == response.Bets.size
             }?.get(index)
             if (bet1 != null) {
-                bet1.displayOdds = formatToTwoDecimalNoRounding(bet.trueOdds)
+                bet1.DisplayOdds = formatToTwoDecimalNoRounding(bet.TrueOdds)
                 // The stored trueOdds is re-parsed from the two-decimal string, so it matches
                 // displayOdds exactly: 1.956 becomes "1.95" and then 1.95.
-                bet1.trueOdds = parseDouble(
-                    formatToTwoDecimalNoRounding(bet.trueOdds)
+                bet1.TrueOdds = parseDouble(
+                    formatToTwoDecimalNoRounding(bet.TrueOdds)
                 )
-                bet1.maxStake = bet.maxStake
-                bet1.minStake = bet.minStake
+                bet1.MaxStake = bet.MaxStake
+                bet1.MinStake = bet.MinStake
                 // Stake limits and potential returns are copied back so the stored request
                 // reflects the latest offer.
-                bet1.potentialReturns = bet.potentialReturns
+                bet1.PotentialReturns = bet.PotentialReturns
             }
-            val message = if (bet.status.equals("Open", ignoreCase = true)) {
+            val message = if (bet.Status.equals("Open", ignoreCase = true)) {
                 "0" to "商家已接单"
-            }else if(bet.status.equals("Declined", ignoreCase = true)){
+            }else if(bet.Status.equals("Declined", ignoreCase = true)){
                 "1" to "投注失败，商家已拒单。"
-            }else if(bet.status.equals("NewOffer", ignoreCase = true)){
+            }else if(bet.Status.equals("NewOffer", ignoreCase = true)){
                 "3" to "投注失败，有新的报价。"
             }else{
                 "2" to "确认中"
             }
-            totalStake += (bet.stake * bet.numberOfBets)
-            totalWin += bet.potentialReturns
+            totalStake += (bet.Stake * bet.NumberOfBets)
+            totalWin += bet.PotentialReturns
             // An empty name counts as missing here. The fallback prefers the type of the paired
             // stored bet over the type in the response.
-            val type = if (!bet.name.isNullOrEmpty()) {
-                bet.name
+            val type = if (!bet.Name.isNullOrEmpty()) {
+                bet.Name
             } else {
-                bet1?.type ?: bet.type
+                bet1?.Type ?: bet.Type
             }
-            val selectionNumber = response.getComboSelection(type, response.selections?.size)
+            val selectionNumber = response.getComboSelection(type, response.Selections?.size)
 
             betSelections.add(
                 IBet.BetSelection(
                     platform = PlatformIdentifier.BTI,
-                    ticketId = response.id,
+                    ticketId = response.Id,
                     status = message.first,
                     message = message.second,
-                    stake = bet.stake * bet.numberOfBets,
-                    winAmount = bet.potentialReturns,
-                    qty = bet.numberOfBets,
+                    stake = bet.Stake * bet.NumberOfBets,
+                    winAmount = bet.PotentialReturns,
+                    qty = bet.NumberOfBets,
                     statusKey = if(selectionNumber == "单注") {
                         "0"
                     }else{
-                        if (bet.name == null) {
-                            bet1?.type ?: bet.type
+                        if (bet.Name == null) {
+                            bet1?.Type ?: bet.Type
                         }else{
-                            bet.name
+                            bet.Name
                         }
                     },
                     combo = selectionNumber,
-                    isFinal = index == response.bets.size - 1,
-                    isCombo = bet.type.equals("Combo", ignoreCase = true)
+                    isFinal = index == response.Bets.size - 1,
+                    isCombo = bet.Type.equals("Combo", ignoreCase = true)
                 )
             )
         }
 
-        response.selections?.forEach {
+        response.Selections?.forEach {
             val wagerItem = uiModel.wagerItemList.find { judgment ->
-                judgment.oddId == it.id
+                judgment.oddId == it.Id
             }
             // Change lines are built only for a NewOffer response and only for selections matched
             // to a wager item. Equal odds or equal points add no line.
-            if (response.status.equals("NewOffer", ignoreCase = true) && wagerItem != null) {
-                if (wagerItem.odd < it.trueOdds) {
+            if (response.Status.equals("NewOffer", ignoreCase = true) && wagerItem != null) {
+                if (wagerItem.odd < it.TrueOdds) {
                     // Lines are joined with a newline, so the message has neither a leading nor a
                     // trailing break.
                     if (newOfferMessage.isNotEmpty()) {
                         newOfferMessage.append("\n")
                     }
-                    newOfferMessage.append("[${wagerItem.betOn}] 赔率由 ${wagerItem.odd} 变更为 ${it.trueOdds} ↑")
-                }else if (wagerItem.odd > it.trueOdds) {
+                    newOfferMessage.append("[${wagerItem.betOn}] 赔率由 ${wagerItem.odd} 变更为 ${it.TrueOdds} ↑")
+                }else if (wagerItem.odd > it.TrueOdds) {
                     if (newOfferMessage.isNotEmpty()) {
                         newOfferMessage.append("\n")
                     }
-                    newOfferMessage.append("[${wagerItem.betOn}] 赔率由 ${wagerItem.odd} 变更为 ${it.trueOdds} ↓")
+                    newOfferMessage.append("[${wagerItem.betOn}] 赔率由 ${wagerItem.odd} 变更为 ${it.TrueOdds} ↓")
                 }
 
-                it.points?.let { new ->
+                it.Points?.let { new ->
                     if (!TextUtils.isEmpty(wagerItem.handicap)) {
                         // The handicap must be numeric text here, because parseDouble throws
                         // NumberFormatException otherwise. Points are compared only when the
@@ -516,35 +516,35 @@ class DoPlaceBetTransformer :
                             if (newOfferMessage.isNotEmpty()) {
                                 newOfferMessage.append("\n")
                             }
-                            newOfferMessage.append("[${wagerItem.betOn}] 球头由 ${wagerItem.handicap} 变更为 ${it.points} ↑")
+                            newOfferMessage.append("[${wagerItem.betOn}] 球头由 ${wagerItem.handicap} 变更为 ${it.Points} ↑")
                         }else if (old > new) {
                             if (newOfferMessage.isNotEmpty()) {
                                 newOfferMessage.append("\n")
                             }
-                            newOfferMessage.append("[${wagerItem.betOn}] 球头由 ${wagerItem.handicap} 变更为 ${it.points} ↓")
+                            newOfferMessage.append("[${wagerItem.betOn}] 球头由 ${wagerItem.handicap} 变更为 ${it.Points} ↓")
                         }
                     }
                 }
             }
 
-            uiModel.platform.bti?.placeBetRequest?.selections?.find { item ->
-                item.id == it.id
+            uiModel.platform.bti?.placeBetRequest?.Selections?.find { item ->
+                item.Id == it.Id
             }?.apply {
                 if (isHK && isCombo) {
-                    displayOdds = formatToTwoDecimalNoRounding(
-                        parseDouble(it.displayOdds) - 1
+                    DisplayOdds = formatToTwoDecimalNoRounding(
+                        parseDouble(it.DisplayOdds) - 1
                     )
                 }else{
-                    displayOdds = it.displayOdds
+                    DisplayOdds = it.DisplayOdds
                 }
-                trueOdds = it.trueOdds
-                points = it.points
+                TrueOdds = it.TrueOdds
+                Points = it.Points
             }
 
-            var displayOdds = it.displayOdds
+            var displayOdds = it.DisplayOdds
             if (isHK) {
                 displayOdds = formatToTwoDecimalNoRounding(
-                    it.trueOdds - 1
+                    it.TrueOdds - 1
                 )
             }
             betImpls.add(
@@ -552,16 +552,16 @@ class DoPlaceBetTransformer :
                     PlatformIdentifier.BTI,
                     IBet.Platform(
                         bti = IBet.Platform.BTI(
-                            creationDate = response.creationDate,
+                            creationDate = response.CreationDate,
                             oddsType = oddsType
                         )
                     ),
                     betSelections,
-                    it.trueOdds,
+                    it.TrueOdds,
                     displayOdds,
-                    it.id,
+                    it.Id,
                     wagerItem?.betTypeId,
-                    wagerItem?.betTypeName ?: it.betslipLine,
+                    wagerItem?.betTypeName ?: it.BetslipLine,
                     oddsType,
                     wagerItem?.leagueName ?: "",
                     wagerItem?.eventId,
@@ -569,14 +569,14 @@ class DoPlaceBetTransformer :
                     "",
                     wagerItem?.homeTeamName,
                     wagerItem?.awayTeamName,
-                    wagerItem?.betOn ?: it.betslipLine,
-                    wagerItem?.betTeam ?: it.betslipLine,
-                    it.points.toString(),
+                    wagerItem?.betOn ?: it.BetslipLine,
+                    wagerItem?.betTeam ?: it.BetslipLine,
+                    it.Points.toString(),
                     wagerItem?.homeTeamScore,
                     wagerItem?.awayTeamScore,
                     "",
-                    !TextUtils.isEmpty(it.status) && it.status?.contains("Suspended") == true,
-                    !TextUtils.isEmpty(it.status) && it.status?.contains("Closed") == true,
+                    !TextUtils.isEmpty(it.Status) && it.Status?.contains("Suspended") == true,
+                    !TextUtils.isEmpty(it.Status) && it.Status?.contains("Closed") == true,
                     true
                 )
             )
@@ -588,8 +588,8 @@ class DoPlaceBetTransformer :
             BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = uiModel.platform.bti?.placeBetRequest,
-                    waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId!!,
-                    status = response.status,
+                    waitingBetId = if (TextUtils.isEmpty(response.WaitingBetId)) "" else response.WaitingBetId!!,
+                    status = response.Status,
                     oddsType = oddsType
                 )
             ),

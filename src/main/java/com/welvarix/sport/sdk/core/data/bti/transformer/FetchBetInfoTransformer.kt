@@ -27,22 +27,22 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
         val suspendRemoveList :MutableList<String> = mutableListOf()
 
         //失效投注單字串ID取出方法
-        response.nonActiveSelections?.marketSuspended?.let {
+        response.NonActiveSelections?.MarketSuspended?.let {
             for(item in it) dropRemoveList.add(item)
         }
 
-        response.nonActiveSelections?.selectionRemoved?.let {
+        response.NonActiveSelections?.SelectionRemoved?.let {
             for(item in it) suspendRemoveList.add(item)
         }
 
         // 計算串關或是單注
-        response.bets?.let {
+        response.Bets?.let {
 
             // With two or more bet entries, only non-Single types are kept; with zero or one
             // entry, only Single is kept. A lone non-Single bet therefore adds no combo selection.
             if(it.size > 1) {
                 // 取出串關
-                val combos = it.filter { bet -> bet.type != "Single" }
+                val combos = it.filter { bet -> bet.Type != "Single" }
                 // isLastCombination is true only for the last entry after filtering; for example,
                 // three combos give false, false, true.
                 combos.forEachIndexed { index, bet->
@@ -51,39 +51,39 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
                         platform = PlatformIdentifier.BTI,
                         betId = "0",
                         idFromPlatform = "",
-                        minStake = bet.minStake,
-                        maxStake = bet.maxStake,
-                        betCombinationCount = bet.numberOfBets,
-                        betType = bet.type,
-                        combinationSelections = bet.getComboSelection(response.selections?.size),
-                        trueOdds = bet.trueOdds,
+                        minStake = bet.MinStake,
+                        maxStake = bet.MaxStake,
+                        betCombinationCount = bet.NumberOfBets,
+                        betType = bet.Type,
+                        combinationSelections = bet.getComboSelection(response.Selections?.size),
+                        trueOdds = bet.TrueOdds,
                         isLastCombination = index == combos.size - 1,
-                        isCombo = bet.type == "Combo"
+                        isCombo = bet.Type == "Combo"
                     ).apply {
                         // Seed the observable stake limits from the response bounds.
-                        maxBetAmountObservable.set(bet.maxStake)
-                        minBetAmountObservable.set(bet.minStake)
+                        maxBetAmountObservable.set(bet.MaxStake)
+                        minBetAmountObservable.set(bet.MinStake)
                     }
                     comboSelections.add(comboInfo)
                 }
             } else {
                 // 取出單注
-                it.filter { bet -> bet.type == "Single" }.forEach { bet->
+                it.filter { bet -> bet.Type == "Single" }.forEach { bet->
                     val comboInfo = IBet.BetSelection(
                         platform = PlatformIdentifier.BTI,
                         betId = "0",
                         idFromPlatform = "",
-                        minStake = bet.minStake,
-                        maxStake = bet.maxStake,
-                        betCombinationCount = bet.numberOfBets,
+                        minStake = bet.MinStake,
+                        maxStake = bet.MaxStake,
+                        betCombinationCount = bet.NumberOfBets,
                         betType = "0",
                         combinationSelections = bet.getComboSelection(0),
-                        trueOdds = bet.trueOdds,
+                        trueOdds = bet.TrueOdds,
                         isLastCombination = true,
                         isCombo = true
                     ).apply {
-                        maxBetAmountObservable.set(bet.maxStake)
-                        minBetAmountObservable.set(bet.minStake)
+                        maxBetAmountObservable.set(bet.MaxStake)
+                        minBetAmountObservable.set(bet.MinStake)
                     }
                     comboSelections.add(comboInfo)
                 }
@@ -91,15 +91,15 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
         }
 
         // 編排有效投注單
-        response.selections?.let { selections->
+        response.Selections?.let { selections->
             selections.forEach { odds->
-                val match = betInfoRequest.matchInfoList.find { matchInfo-> matchInfo.selectionId == odds.id }
+                val match = betInfoRequest.MatchInfoList.find { matchInfo-> matchInfo.selectionId == odds.Id }
                 // Every response selection becomes an item. match is null when no request
                 // matchInfo shares its id, and the two flags come from membership in the removal
                 // lists.
                 items.add(
                     createBetItem(
-                        betInfoRequest, comboSelections, odds,match , dropRemoveList.contains(odds.id), suspendRemoveList.contains(odds.id), true
+                        betInfoRequest, comboSelections, odds,match , dropRemoveList.contains(odds.Id), suspendRemoveList.contains(odds.Id), true
                     )
                 )
             }
@@ -110,7 +110,7 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
             // Rows are built from the request, one per matchInfo whose selectionId is in
             // dropRemoveList. An id that is also in response.selections gets a second item here.
             val dropInfoList = mutableListOf<BetInfoRequest.Request.MatchInfo>()
-            betInfoRequest.matchInfoList.forEach { matchInfo->
+            betInfoRequest.MatchInfoList.forEach { matchInfo->
                 if (dropRemoveList.isNotEmpty()) {
                     for (idFromPlatform in dropRemoveList) {
                         if (matchInfo.selectionId == idFromPlatform) {
@@ -136,7 +136,7 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
             // Same as the drop pass. A matchInfo listed in both removal lists gets an item from
             // each pass.
             val suspendRemoveInfoList = mutableListOf<BetInfoRequest.Request.MatchInfo>()
-            betInfoRequest.matchInfoList.forEach { matchInfo->
+            betInfoRequest.MatchInfoList.forEach { matchInfo->
                 if (suspendRemoveList.isNotEmpty()) {
                     for (idFromPlatform in suspendRemoveList) {
                         if (matchInfo.selectionId == idFromPlatform) {
@@ -156,9 +156,9 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
         }
 
         // 編排未知的投注單
-        if (betInfoRequest.matchInfoList.size != items.size) {
+        if (betInfoRequest.MatchInfoList.size != items.size) {
             val unknownInfoList = mutableListOf<BetInfoRequest.Request.MatchInfo>()
-            betInfoRequest.matchInfoList.forEach { matchInfo->
+            betInfoRequest.MatchInfoList.forEach { matchInfo->
                 var isNormalStatus = false
                 // A matchInfo whose selectionId matches no item oddId is added with both flags
                 // set. With no items at all, every matchInfo is added.
@@ -186,33 +186,33 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
             }
         }
 
-        val selections = response.selections?.toMutableList() ?: mutableListOf()
+        val selections = response.Selections?.toMutableList() ?: mutableListOf()
         // Same split as the bets pass above, so the place-bet request carries the same entries
         // used for comboSelections.
-        val combos = if (!response.bets.isNullOrEmpty() && response.bets.size >1) {
-            response.bets.filter { it.type != "Single" }.toMutableList()
+        val combos = if (!response.Bets.isNullOrEmpty() && response.Bets.size >1) {
+            response.Bets.filter { it.Type != "Single" }.toMutableList()
         } else {
-            response.bets?.filter { it.type == "Single" }?.toMutableList() ?: mutableListOf()
+            response.Bets?.filter { it.Type == "Single" }?.toMutableList() ?: mutableListOf()
         }
         val placeBet = PlaceBetRequest.PlaceBet(
-            selections, combos, betInfoRequest.oddsStyle, "AcceptHigher"
+            selections, combos, betInfoRequest.OddsStyle, "AcceptHigher"
         )
         // The lock compares against request selections, not matchInfoList. For example, 3
         // selections with 3 ids in either list give oddsStyle "1" and isLockAllBetWin true.
         return BetUiModel(
             platform = BetUiModel.Platform(
-                btiPlaceBetRequest = BetUiModel.Platform.BTI(placeBet = placeBet, oddsStyle = betInfoRequest.oddsStyle)
+                btiPlaceBetRequest = BetUiModel.Platform.BTI(placeBet = placeBet, oddsStyle = betInfoRequest.OddsStyle)
             ),
             items = items,
-            isCombo = betInfoRequest.selections.size > 1,
+            isCombo = betInfoRequest.Selections.size > 1,
             platformId = PlatformIdentifier.BTI,
-            oddsStyle = if (dropRemoveList.size == betInfoRequest.selections.size || suspendRemoveList.size == betInfoRequest.selections.size) {
+            oddsStyle = if (dropRemoveList.size == betInfoRequest.Selections.size || suspendRemoveList.size == betInfoRequest.Selections.size) {
                 "1"
             } else {
                 "0"
             },
             "",
-            isLockAllBetWin = (dropRemoveList.size == betInfoRequest.selections.size || suspendRemoveList.size == betInfoRequest.selections.size),
+            isLockAllBetWin = (dropRemoveList.size == betInfoRequest.Selections.size || suspendRemoveList.size == betInfoRequest.Selections.size),
             ""
         )
     }
@@ -236,21 +236,21 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
             platform = PlatformIdentifier.BTI,
             platformDefine = IBet.Platform(),
             combinationSelections = comboSelections,
-            trueOdds = odds?.trueOdds ?: 0.0,
-            displayOdds = odds?.displayOdds ?: "0.00",
-            oddId = odds?.id ?: matchInfo?.selectionId,
+            trueOdds = odds?.TrueOdds ?: 0.0,
+            displayOdds = odds?.DisplayOdds ?: "0.00",
+            oddId = odds?.Id ?: matchInfo?.selectionId,
             marketTypeId = matchInfo?.betTypeId,
             marketTypeName = matchInfo?.betTypeName,
-            oddsStyle = betInfoRequest.oddsStyle,
+            oddsStyle = betInfoRequest.OddsStyle,
             competitionName = matchInfo?.leagueName ?: "",
             eventName = matchInfo?.eventId ?: "",
             0,
             "",
             homeTeamName = matchInfo?.homeTeamName ?: "",
             awayTeamName = matchInfo?.awayTeamName ?: "",
-            selectionName = odds?.betslipLine ?: matchInfo?.betOn,
+            selectionName = odds?.BetslipLine ?: matchInfo?.betOn,
             oddName = matchInfo?.betTeam ?: "",
-            point = odds?.points.toString(),
+            point = odds?.Points.toString(),
             homeTeamScore = matchInfo?.homeTeamScore ?: "",
             awayTeamScore = matchInfo?.awayTeamScore ?: "",
             period = if (matchInfo?.marketTypeName == "冠军") matchInfo.marketTypeName else "",

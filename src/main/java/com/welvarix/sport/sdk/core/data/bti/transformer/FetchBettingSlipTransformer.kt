@@ -38,10 +38,10 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
         ).apply {
             totalStakes = "0"
             totalProfits = "0"
-            totalOrders = bettingSlipResponse.purchasesCount.toString()
+            totalOrders = bettingSlipResponse.PurchasesCount.toString()
             // A page that came back full is taken to mean more may follow, so a count equal to
             // take still reports hasNext.
-            hasNext = bettingSlipResponse.purchasesCount >= bettingSlipRequest.take
+            hasNext = bettingSlipResponse.PurchasesCount >= bettingSlipRequest.take
             hasPrevious = false
             // The page number is one-based: skip 40 with take 20 gives "3".
             current = (bettingSlipRequest.skip.div(bettingSlipRequest.take) + 1).toString()
@@ -53,8 +53,8 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
         // LocalDateTime.parse throws on a creationDate that is not ISO date-time, which aborts the
         // whole transform.
         val ticketsSortedByDesc =
-            bettingSlipResponse.purchases?.asSequence()?.sortedByDescending {
-                LocalDateTime.parse(it.creationDate, formatter)
+            bettingSlipResponse.Purchases?.asSequence()?.sortedByDescending {
+                LocalDateTime.parse(it.CreationDate, formatter)
             }
 
         // groupBy keeps encounter order, so both the day groups and the bets inside each day stay
@@ -62,7 +62,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
         // day.
         ticketsSortedByDesc?.groupBy {
             TimeZoneHelper.convertDateToShanghaiTime(
-                timeStamp = it.creationDate,
+                timeStamp = it.CreationDate,
                 platformIdentifier = PlatformIdentifier.BTI,
                 pattern = "yyyy-MM-dd"
             )
@@ -310,14 +310,14 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
     ): BettingSlipUiModel {
         return when(request) {
             is BettingSlipRequest.BettingSlipRequest -> {
-                toUiModel(response.bettingSlipResponse, request)
+                toUiModel(response.BettingSlipResponse, request)
             }
             is BettingSlipRequest.CashOutStatusListRequest -> {
                 BettingSlipUiModel(
                     platform = PlatformIdentifier.BTI,
                     cashOutResponse = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            fetchCashOutStatusList = response.cashOutStatusListResponse
+                            fetchCashOutStatusList = response.CashOutStatusListResponse
                         )
                     )
                 )
@@ -327,7 +327,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
                     platform = PlatformIdentifier.BTI,
                     cashOutResponse = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            submitCashOut = response.submitCashOutResponse
+                            submitCashOut = response.SubmitCashOutResponse
                         )
                     )
                 )
@@ -337,7 +337,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
                     platform = PlatformIdentifier.BTI,
                     cashOutResponse = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            cashOutUpdates = response.cashOutUpdatesResponse
+                            cashOutUpdates = response.CashOutUpdatesResponse
                         )
                     )
                 )
@@ -347,7 +347,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
                     platform = PlatformIdentifier.BTI,
                     cashOutResponse = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            placeCashOutNewOffer = response.placeCashOutNewOfferResponse
+                            placeCashOutNewOffer = response.PlaceCashOutNewOfferResponse
                         )
                     )
                 )

@@ -36,12 +36,12 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
             favouriteEvent?.sportList?.firstOrNull { sportModel ->
                 sportModel.id == it.sportId
             }?.let { sportModel ->
-                favourite = sportModel.eventIdList.contains(it._id)
+                isFavourite = sportModel.eventIdList.contains(it._id)
             }
             fromNetwork = isFromNetwork
             val request = request as EventsAndMarketsRequest.Request
             isHKOddsType = request.isHKOddsType
-            n = false
+            isN = false
             marketType = request.marketType
         }.hasItemSubList = (request as EventsAndMarketsRequest.Request).hasItemSubList
         // Every event id is collected so the favourites can be pruned against this response.
@@ -89,7 +89,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                 betTypeArray.append(index, betType.betTypeTitle)
             }
             val leagueItemModel = LeagueUiModel(
-                null,
+                LeagueUiModel.Platform(),
                 PlatformIdentifier.BTI,
                 it.sportId.toInt(),
                 it.leagueId,
@@ -123,7 +123,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         val uniqueSportId = (request as EventsAndMarketsRequest.Request).sportIDs ?: ""
         // Non-positive page numbers become 1, e.g. 0 gives 1.
         val currentPageNumber = if (response.currentPageNumber <= 0) 1 else response.currentPageNumber
-        val data = mutableListOf<Any?>()
+        val data = mutableListOf<EventsAndMarketsExpandItem>()
         val liveLeagues = mutableListOf<LeagueUiModel>()
         val upcomingLeagues = mutableListOf<LeagueUiModel>()
         val favouriteIds = mutableListOf<String>()

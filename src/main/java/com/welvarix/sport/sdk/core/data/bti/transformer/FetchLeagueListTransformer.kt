@@ -31,20 +31,20 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, LeaguesR
         if (request.fetchHotLeagues) {
             // Hot mode keeps only top leagues, sorted by leagueOrder. itemPosition is the rank
             // after sorting, and currentPageNumber is not set here.
-            response.leagues?.asSequence()?.filter { it.isTopLeague}?.sortedBy { itr ->
-                    itr.leagueOrder
+            response.Leagues?.asSequence()?.filter { it.isTopLeague}?.sortedBy { itr ->
+                    itr.LeagueOrder
                 }?.forEachIndexed { index, item ->
-                    val isDowngrade = item.regionCode.isEmpty() || baseUrl.isNullOrEmpty()
+                    val isDowngrade = item.RegionCode.isEmpty() || baseUrl.isNullOrEmpty()
                     leagues.add(
                         LeagueUiModel(
                             id = PlatformIdentifier.BTI,
-                            sportId = item.sportId.toInt(),
-                            leagueId = item.leagueId,
-                            leagueName = item.leagueName,
+                            sportId = item.SportId.toInt(),
+                            leagueId = item.LeagueId,
+                            leagueName = item.LeagueName,
                             icon = if (isDowngrade) {
                                 ""
                             } else {
-                                "$baseUrl${item.regionCode.lowercase(Locale.getDefault())}.svg"
+                                "$baseUrl${item.RegionCode.lowercase(Locale.getDefault())}.svg"
                             },
                             eventCount = with(request) {
                                 // For fixtures, the count depends on market type and on whether
@@ -54,15 +54,15 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, LeaguesR
                                     item.getEventCount(this.marketType, !this.fromDate.isNullOrEmpty() && !this.toDate.isNullOrEmpty())
                                 } else {
                                     if (this.hasOutright) {
-                                        item.eventCounts.total.outrightsTotalCount
+                                        item.EventCounts.Total.outrightsTotalCount
                                     } else {
-                                        item.eventCounts.total.eventsTotalCount
+                                        item.EventCounts.Total.eventsTotalCount
                                     }
                                 }
                             },
-                            pageInfo = response.totalCount.toString(),
-                            subTitle = item.sportName,
-                            isSelectedPosition = request.selectedLeagueIds?.contains(item.leagueId) == true,
+                            pageInfo = response.TotalCount.toString(),
+                            subTitle = item.SportName,
+                            isSelectedPosition = request.selectedLeagueIds?.contains(item.LeagueId) == true,
                             isTopLeague = item.getIsTopLeague(),
                             itemPosition = index,
                             fromNetwork = fromNetwork
@@ -72,40 +72,40 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, LeaguesR
         } else {
             // groupBy keeps leagues in first-seen order. itemPosition is the index inside one
             // leagueId group, so it is 0 for a league's first entry.
-            response.leagues?.groupBy {
-                it.leagueId
+            response.Leagues?.groupBy {
+                it.LeagueId
             }?.forEach { _, list ->
                 list.forEachIndexed { index, item ->
-                    val isDowngrade = item.regionCode.isEmpty() || baseUrl.isNullOrEmpty()
+                    val isDowngrade = item.RegionCode.isEmpty() || baseUrl.isNullOrEmpty()
                     with(request) {
                         item.apply {
                             val eventCount = if (this@with.hasFixture) {
                                 this@apply.getEventCount(this@with.marketType, !this@with.fromDate.isNullOrEmpty() && !this@with.toDate.isNullOrEmpty())
                             } else {
                                 if (this@with.hasOutright) {
-                                    this@apply.eventCounts.total.outrightsTotalCount
+                                    this@apply.EventCounts.Total.outrightsTotalCount
                                 } else {
-                                    this@apply.eventCounts.total.eventsTotalCount
+                                    this@apply.EventCounts.Total.eventsTotalCount
                                 }
                             }
                             // Consecutive leagues with the same name are merged by summing their event counts.
-                            if (leagues.lastOrNull()?.leagueName == this@apply.leagueName) {
+                            if (leagues.lastOrNull()?.leagueName == this@apply.LeagueName) {
                                 // An entry with 3 events followed by a same-name entry with 4
                                 // becomes one row with 7.
                                 leagues.lastOrNull()?.eventCount = (leagues.lastOrNull()?.eventCount ?: 0) + eventCount
                             } else {
                                 leagues.add(LeagueUiModel(
                                     id = PlatformIdentifier.BTI,
-                                    leagueId = this@apply.leagueId,
-                                    leagueName = this@apply.leagueName,
+                                    leagueId = this@apply.LeagueId,
+                                    leagueName = this@apply.LeagueName,
                                     icon = if (isDowngrade) {
                                         ""
                                     } else {
-                                        "$baseUrl${this@apply.regionCode.lowercase(Locale.getDefault())}.svg"
+                                        "$baseUrl${this@apply.RegionCode.lowercase(Locale.getDefault())}.svg"
                                     },
-                                    sportId = this@apply.sportId.toInt(),
-                                    pageInfo = response.totalCount.toString(),
-                                    isSelectedPosition = this@with.selectedLeagueIds?.contains(this@apply.leagueId) == true,
+                                    sportId = this@apply.SportId.toInt(),
+                                    pageInfo = response.TotalCount.toString(),
+                                    isSelectedPosition = this@with.selectedLeagueIds?.contains(this@apply.LeagueId) == true,
                                     eventCount = eventCount,
                                     isTopLeague = this@apply.getIsTopLeague(),
                                     itemPosition = index,

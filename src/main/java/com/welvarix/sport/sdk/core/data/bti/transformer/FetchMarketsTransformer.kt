@@ -35,17 +35,18 @@ class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, EventsAndMa
             favouriteEvent?.sportList?.find { it.id == response.sportId }?.let {
                 // When the sport is absent from the favourites, favourite keeps whatever value the
                 // response already held.
-                response.favourite = it.eventIdList.contains(response._id)
+                response.isFavourite = it.eventIdList.contains(response._id)
             }
-            subList.add(BTIEventsUiModelBuilder.build(this))
+            subList.add(BTIEventsUiModelBuilder.build(response))
             return LeagueUiModel(
                 platformIdentifier = PlatformIdentifier.BTI,
                 sportId = response.sportId.toInt(),
-                id = response.leagueId,
-                name = response.leagueName,
-                logo = subList.first().leagueLogo,
-                sportName = "",
-                isLive = response.getIsLive(),
+                leagueId = response.leagueId,
+                leagueName = response.leagueName,
+                leagueLogo = subList.first().leagueLogo,
+                version = "",
+                isLiveGroup = response.isLive,
+                itemGroupPosition = 0,
                 fromNetwork = fromNetwork
             ).apply {
                 itemExpand = true

@@ -46,13 +46,13 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             totalCounts = 0
             // A category's count is the sum of its sports' counts, e.g. live counts 3 and 2 give
             // 5. totalCounts is reset before each pass.
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.liveEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.liveEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.liveEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.liveEventsTotalCount
                 totalCounts += count
                 liveSubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
                         count = count,
                         sportIds = sportIds
@@ -72,13 +72,13 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             // >>> 今日
             val todaySubList = ArrayList<SportCategory.Item>()
             totalCounts = 0
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.todayEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.todayEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.todayEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.todayEventsTotalCount
                 totalCounts += count
                 todaySubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
                         count = count,
                         sportIds = sportIds
@@ -98,13 +98,13 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             // >>> 早盘
             val earlySubList = ArrayList<SportCategory.Item>()
             totalCounts = 0
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.earlyEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.earlyEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.earlyEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.earlyEventsTotalCount
                 totalCounts += count
                 earlySubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
                         count = count,
                         sportIds = sportIds
@@ -142,13 +142,13 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             // >>> 串关
             val comboSubList = ArrayList<SportCategory.Item>()
             totalCounts = 0
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.comboEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.comboEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.comboEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.comboEventsTotalCount
                 totalCounts += count
                 comboSubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
                         count = count,
                         sportIds = sportIds
@@ -189,13 +189,13 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             // >>> 冠军
             val championSubList = ArrayList<SportCategory.Item>()
             totalCounts = 0
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.championsLeagueEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.championsLeagueEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.championsLeagueEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.championsLeagueEventsTotalCount
                 totalCounts += count
                 championSubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
                         count = count,
                         sportIds = sportIds

@@ -23,8 +23,8 @@ class FetchThirdPartyAuthorizationCodeSyncTransformer : ResponseTransformer<Empt
         // from the same response field.
         App.appDataSource.saveAuthorizationCode(PlatformIdentifier.BTI, response.jwt)
         return ProductUiModel(
-            product = ProductUiModel.BTI(
-                authorizationCode = response.jwt
+            bti = ProductUiModel.BTI(
+                authorization = response.jwt
             ),
             platformIdentifier = PlatformIdentifier.BTI
         )

@@ -23,8 +23,8 @@ class FetchThirdPartyAuthorizationCodeTransformer : ResponseTransformer<EmptyReq
         // are always this same value.
         App.appDataSource.saveAuthorizationCode(PlatformIdentifier.BTI, response.jwt)
         return ProductUiModel(
-            product = ProductUiModel.BTI(
-                authorizationCode = response.jwt
+            bti = ProductUiModel.BTI(
+                authorization = response.jwt
             ),
             platformIdentifier = PlatformIdentifier.BTI
         )

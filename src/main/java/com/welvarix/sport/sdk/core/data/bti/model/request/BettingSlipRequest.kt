@@ -105,13 +105,13 @@ class BettingSlipRequest : Serializable {
     ) : Serializable,
         IBettingSlipRequest {
         fun updateSubmitCashOutRequest(cashOutUpdatesResponse: CashOutUpdatesResponse) {
-            PurchaseId = cashOutUpdatesResponse.purchaseId
+            PurchaseId = cashOutUpdatesResponse.PurchaseId
             // The amount changes only when a new offer is present. The purchase id and waiting bet
             // id are always overwritten, so a null waitingBetId clears the stored one.
-            cashOutUpdatesResponse.newOffer?.let {
-                CashOutAmount = it.amount
+            cashOutUpdatesResponse.NewOffer?.let {
+                CashOutAmount = it.Amount
             }
-            NewOfferWaitingBetId = cashOutUpdatesResponse.waitingBetId
+            NewOfferWaitingBetId = cashOutUpdatesResponse.WaitingBetId
         }
     }
 

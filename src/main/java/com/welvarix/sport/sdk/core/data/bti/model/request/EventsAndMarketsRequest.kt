@@ -39,9 +39,9 @@ class EventsAndMarketsRequest : Serializable{
             // Both bounds are formatted in UTC, so the literal 'Z' in the pattern is accurate;
             // changing the zone without changing the pattern would label local times as UTC.
             val (startDate, endDate) = TimeZoneHelper.getTimePeriod(
-                timePeriodDescription = "今天",
-                targetTimeZone = ZoneId.of("UTC"),
-                pattern ="yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
+                type = "今天",
+                targetZoneId = ZoneId.of("UTC"),
+                outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
             )
 
             // pageNumber starts at 1, so page 3 with size 50 gives skip 100. A pageNumber of 0
@@ -85,9 +85,9 @@ class EventsAndMarketsRequest : Serializable{
             // A null whichDayOfWeek falls back to one day from now. The end of that day is then
             // dropped, so the range stays open from tomorrow onward.
             val (startDate, dayEndDate) = TimeZoneHelper.getSpecificDayPeriod(
-                daysFromNow = whichDayOfWeek ?: 1,//不传就默认是明天
-                targetTimeZone = ZoneId.of("UTC"),
-                pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                dayOffset = whichDayOfWeek ?: 1,//不传就默认是明天
+                targetZoneId = ZoneId.of("UTC"),
+                outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
             // 不传指定日期时不限定结束时间
             val endDate = if (whichDayOfWeek == null) null else dayEndDate
@@ -130,9 +130,9 @@ class EventsAndMarketsRequest : Serializable{
             fetchLocalData: Boolean = false
         ): Request {
             val (startDate, dayEndDate) = TimeZoneHelper.getSpecificDayPeriod(
-                daysFromNow = whichDayOfWeek ?: 1,//不传就默认是明天
-                targetTimeZone = ZoneId.of("UTC"),
-                pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                dayOffset = whichDayOfWeek ?: 1,//不传就默认是明天
+                targetZoneId = ZoneId.of("UTC"),
+                outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
             // 不传指定日期时不限定结束时间
             val endDate = if (whichDayOfWeek == null) null else dayEndDate

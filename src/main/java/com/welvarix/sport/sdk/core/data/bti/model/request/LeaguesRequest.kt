@@ -76,16 +76,16 @@ class LeaguesRequest : java.io.Serializable {
                 null -> {
                     val dayPeriod = TimeZoneHelper.getSpecificDayPeriod(
                         1,
-                        zoneId = zoneId,
-                        pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                        targetZoneId = zoneId,
+                        outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                     )
                     Pair(dayPeriod.first, null)
                 }
                 else -> {
                     val dayPeriod = TimeZoneHelper.getSpecificDayPeriod(
                         whichDayOfWeek,
-                        zoneId = zoneId,
-                        pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                        targetZoneId = zoneId,
+                        outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                     )
                     Pair(dayPeriod.first, dayPeriod.second)
                 }

@@ -63,17 +63,17 @@ class PlaceBetRequest {
                 val betSelection = when {
                     // A combo bet's type is matched against comboSelectionId. A single bet takes
                     // the first selection in the list.
-                    !bet.type.equals("Single", true) ->
-                        betSelectionList.find { it.comboSelectionId == bet.type }
+                    !bet.Type.equals("Single", true) ->
+                        betSelectionList.find { it.comboSelectionId == bet.Type }
                     else -> betSelectionList.firstOrNull()
                 }
 
                 // 赔率截断到小数点后两位
-                bet.displayOdds = bet.displayOdds.toDouble().formatToTwoDecimalNoRounding()
+                bet.DisplayOdds = bet.DisplayOdds.toDouble().formatToTwoDecimalNoRounding()
                 // For example, 1.857 becomes 1.85.
-                bet.trueOdds = bet.trueOdds.formatToTwoDecimalNoRounding().toDouble()
+                bet.TrueOdds = bet.TrueOdds.formatToTwoDecimalNoRounding().toDouble()
 
-                bet.stake = when {
+                bet.Stake = when {
                     // Typed input wins over betAmount. Text that is not a number throws
                     // NumberFormatException.
                     betSelection != null && !betSelection.inputBetAmount.get().isNullOrEmpty() ->
@@ -83,12 +83,12 @@ class PlaceBetRequest {
                 }
                 // With no matching selection, stake and returns stay 0, so the bet is dropped
                 // below.
-                bet.potentialReturns = betSelection?.winAmount ?: 0.0
+                bet.PotentialReturns = betSelection?.winAmount ?: 0.0
             }
             // Only bets with a positive stake are sent. Selections are passed unfiltered.
             return PlaceBet(
                 Selections = placeBetRequest.Selections,
-                Bets = placeBetRequest.Bets.filter { it.stake > 0 }.toMutableList(),
+                Bets = placeBetRequest.Bets.filter { it.Stake > 0 }.toMutableList(),
                 OddsStyle = if (isHKOddsType) "hk" else "decimal",
                 AutoAcceptMode = when (automaticallyAcceptHigherOdds) {
                     1 -> "AcceptHigher"

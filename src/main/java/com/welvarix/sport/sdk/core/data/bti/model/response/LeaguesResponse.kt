@@ -20,19 +20,19 @@ data class LeaguesResponse(
     ): Serializable {
         fun getEventCount(marketType: Int, dateFilter: Boolean): Int {
             return when(marketType){
-                1->EventCounts.live.fixturesTotalCount
+                1->EventCounts.Live.FixturesTotalCount
                 4->{
                     // Without the date filter, live fixtures are subtracted from the total, e.g.
                     // total 10, live 3 gives 7.
-                    if (dateFilter) EventCounts.total.fixturesInTimeRangeCount
-                    else EventCounts.total.fixturesTotalCount - EventCounts.live.fixturesTotalCount
+                    if (dateFilter) EventCounts.Total.FixturesInTimeRangeCount
+                    else EventCounts.Total.FixturesTotalCount - EventCounts.Live.FixturesTotalCount
                 }
                 3-> {
                     // Here live is added instead: total 10, live 3 gives 13.
-                    if (dateFilter) EventCounts.total.fixturesInTimeRangeCount
-                    else EventCounts.total.fixturesTotalCount + EventCounts.live.fixturesTotalCount
+                    if (dateFilter) EventCounts.Total.FixturesInTimeRangeCount
+                    else EventCounts.Total.FixturesTotalCount + EventCounts.Live.FixturesTotalCount
                 }
-                2->EventCounts.total.fixturesInTimeRangeCount
+                2->EventCounts.Total.FixturesInTimeRangeCount
                 else->0
             }
         }
