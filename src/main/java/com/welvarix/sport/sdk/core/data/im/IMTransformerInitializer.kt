@@ -63,56 +63,56 @@ internal object IMTransformerInitializer {
             TransformerRegistry.apply {
                 // 验证授权代码
                 register(
-                    identifier = PlatformIdentifier.IM_CRAWLER,
-                    funName = "validateAuthorizationCode",
+                    platformIdentifier = PlatformIdentifier.IM_CRAWLER,
+                    apiName = "validateAuthorizationCode",
                     transformer = validateAuthorizationCodeTransformer
                 )
                 // 获取用户余额
                 register(
-                    identifier = PlatformIdentifier.IM_CRAWLER,
-                    funName = "fetchUserBalance",
+                    platformIdentifier = PlatformIdentifier.IM_CRAWLER,
+                    apiName = "fetchUserBalance",
                     transformer = fetchUserBalanceTransformer
                 )
                 // 盘口
                 register(
-                    identifier = PlatformIdentifier.IM_CRAWLER,
-                    funName = "fetchMarkets",
+                    platformIdentifier = PlatformIdentifier.IM_CRAWLER,
+                    apiName = "fetchMarkets",
                     transformer = fetchMarketsTransformer
                 )
                 // 联赛列表
                 register(
-                    identifier = PlatformIdentifier.IM_CRAWLER,
-                    funName = "fetchLeagueList",
+                    platformIdentifier = PlatformIdentifier.IM_CRAWLER,
+                    apiName = "fetchLeagueList",
                     transformer = fetchLeagueListTransformer
                 )
                 // 赛事列表
                 register(
-                    identifier = PlatformIdentifier.IM_CRAWLER,
-                    funName = "fetchEventsAndMarkets",
+                    platformIdentifier = PlatformIdentifier.IM_CRAWLER,
+                    apiName = "fetchEventsAndMarkets",
                     transformer = fetchEventsAndMarketsTransformer
                 )
                 // 体育左侧菜单(体育分类)
                 register(
-                    identifier = PlatformIdentifier.IM_CRAWLER,
-                    funName = "fetchSportCategoryMenu",
+                    platformIdentifier = PlatformIdentifier.IM_CRAWLER,
+                    apiName = "fetchSportCategoryMenu",
                     transformer = fetchSportCategoryMenuTransformer
                 )
                 // 赔率
                 register(
-                    identifier = PlatformIdentifier.IM_CRAWLER,
-                    funName = "fetchBetInfo",
+                    platformIdentifier = PlatformIdentifier.IM_CRAWLER,
+                    apiName = "fetchBetInfo",
                     transformer = fetchBetInfoTransformer
                 )
                 // 下注
                 register(
-                    identifier = PlatformIdentifier.IM_CRAWLER,
-                    funName = "doPlaceBet",
+                    platformIdentifier = PlatformIdentifier.IM_CRAWLER,
+                    apiName = "doPlaceBet",
                     transformer = doPlaceBetTransformer
                 )
                 // 投注单
                 register(
-                    identifier = PlatformIdentifier.IM_CRAWLER,
-                    funName = "fetchBettingSlip",
+                    platformIdentifier = PlatformIdentifier.IM_CRAWLER,
+                    apiName = "fetchBettingSlip",
                     transformer = fetchBettingSlipTransformer
                 )
             }

@@ -215,8 +215,8 @@ internal class IMApiRepository(
                         val startEndTimes = timePattern.findAll(text).map { it.value }.joinToString(" - ")
                         App.get()
                             .notifyAppCatchUnderMaintenanceStatus(
-                                targetPlatform = PlatformIdentifier.APP,
-                                message = startEndTimes
+                                platformIdentifier = PlatformIdentifier.APP,
+                                time = startEndTimes
                             )
                     }
                     else -> throw response.createSdkExceptionByApp()
@@ -294,8 +294,8 @@ internal class IMApiRepository(
                         val startEndTimes = timePattern.findAll(text).map { it.value }.joinToString(" - ")
                         App.get()
                             .notifyAppCatchUnderMaintenanceStatus(
-                                targetPlatform = PlatformIdentifier.APP,
-                                message = startEndTimes
+                                platformIdentifier = PlatformIdentifier.APP,
+                                time = startEndTimes
                             )
                     }
                     else -> throw response.createSdkExceptionByApp()

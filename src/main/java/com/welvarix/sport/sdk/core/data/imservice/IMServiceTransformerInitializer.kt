@@ -34,7 +34,7 @@ object IMServiceTransformerInitializer {
             // 注册 fetchBettingSlip 接口转换器
             TransformerRegistry.register(
                 platformIdentifier = PlatformIdentifier.IM,
-                interfaceName = "fetchBettingSlip",
+                apiName = "fetchBettingSlip",
                 transformer = fetchBettingSlipTransformer
             )
 

@@ -13,4 +13,9 @@ open class BaseIMResponse :
 
     @Suppress("PropertyName")
     open val StatusDesc: String = ""
+
+    // Kotlin callers read these lower-case names.
+    val statusCode: Int get() = StatusCode
+
+    val statusDesc: String get() = StatusDesc
 }

@@ -125,8 +125,8 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 if (wagerItemListWithFooter.size <= 2) {
                     wagerItemListWithFooter.add(betSlipMatchItemUiModel)
                     if (wagerItemListWithFooter.size == 2) {
-                        wagerItemListWithFooter.add(betSlipMatchItemUiModel.createFooter(hasThreeMoreMatch = index,
-                                                                                         wagerItemListPosition = record.wil.size))
+                        wagerItemListWithFooter.add(betSlipMatchItemUiModel.createFooter(groupPosition = index,
+                                                                                         totalWagerItemCount = record.wil.size))
                     }
                 }
             }
@@ -185,14 +185,14 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
         }
         // With no records, no dated Record is built and recordList is left unchanged.
         if (itemListWithFooter.isNotEmpty()) {
-            val dateStr = getToday(format = "yyyy-MM-dd")
+            val dateStr = getToday(pattern = "yyyy-MM-dd")
             val records = HashMap<String, BettingSlipUiModel.Record>()
             records[dateStr] = BettingSlipUiModel.Record(date = dateStr,
-                                                         totalAmount = totalAmount.formatToTwoDecimalNoRounding().toDouble(),
-                                                         totalYield = totalYield.formatToTwoDecimalNoRounding(),
-                                                         betNum = betCount,
-                                                         _isSettled = isSettled,
-                                                         itemListWithFooter = itemListWithFooter
+                                                         totalStakes = totalAmount.formatToTwoDecimalNoRounding().toDouble(),
+                                                         totalProfits = totalYield.formatToTwoDecimalNoRounding(),
+                                                         totalOrders = betCount,
+                                                         isSettled = isSettled,
+                                                         itemList = itemListWithFooter
             ).apply {
                 itemSublist = itemListWithFooter
                 itemGroupPosition = 0

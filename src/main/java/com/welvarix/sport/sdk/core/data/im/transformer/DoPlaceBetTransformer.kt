@@ -55,18 +55,18 @@ class DoPlaceBetTransformer :
                         platformIdentifier = PlatformIdentifier.IM,
                         platform = IBet.Platform(
                             IBet.Platform.IM(
-                                code = singleResponse.statusCode,
-                                egt = 0,
-                                pid = request.ws.pid,
-                                mlid = request.ws.mlid.toLong(),
-                                btsid = request.ws.btsid.toInt(),
-                                spid = request.ws.spid,
-                                m = request.ws.m,
+                                statusCode = singleResponse.statusCode,
+                                eventGroupTypeId = 0,
+                                periodId = request.ws.pid,
+                                marketLineId = request.ws.mlid.toLong(),
+                                betTypeSelectionId = request.ws.btsid.toInt(),
+                                sportId = request.ws.spid,
+                                marketType = request.ws.m,
                                 ortid = request.ws.ortid,
                                 spf = request.ws.spf,
-                                guid = request.ws.wsid,
+                                refid = request.ws.wsid,
                                 wsid = request.ws.wsid,
-                                matchday = request.ws.matchday,
+                                matchDay = request.ws.matchday,
                                 seasonId = request.ws.seasonId
                             )
                         ),

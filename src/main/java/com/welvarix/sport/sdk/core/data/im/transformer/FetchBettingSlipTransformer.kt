@@ -88,13 +88,13 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                 }
 
                 var subtypeName = BetType.IM.getBetTypeSelection(
-                    betTypeSubtype = child.bts,
+                    selectionId = child.bts,
                     betTypeName = child.btn,
                     homeTeamName = homeTeamName,
                     awayTeamName = awayTeamName,
-                    periodCode = child.p,
-                    eventGameType = child.egt,
-                    specifier = child.spe,
+                    periodId = child.p,
+                    eventGroupTypeId = child.egt,
+                    special = child.spe,
                 )
 
                 // Codes 1 and 2 append the handicap to the selection text. Code 11 replaces the
@@ -252,9 +252,9 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
             item.recordList = hashMapOf(
                 today to BettingSlipUiModel.Record(
                     date = today,
-                    stakeTotal = totalWagerStakeAmount.formatToTwoDecimalNoRounding().toDouble(),
-                    winTotal = totalWagerWinAmount.formatToTwoDecimalNoRounding(),
-                    wagerCount = totalWagerCount,
+                    totalStakes = totalWagerStakeAmount.formatToTwoDecimalNoRounding().toDouble(),
+                    totalProfits = totalWagerWinAmount.formatToTwoDecimalNoRounding(),
+                    totalOrders = totalWagerCount,
                     isSettled = isSettled,
                     itemList = displayItems,
                 ).apply {

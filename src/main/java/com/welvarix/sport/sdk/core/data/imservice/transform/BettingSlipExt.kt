@@ -317,11 +317,11 @@ fun BettingSlipResponse?.transform(isSettled: Boolean): BettingSlipUiModel {
         val ticketAmount = formatToTwoDecimalNoRounding(totalInputAmount).toDouble()
         val totalWinsLossesStr = formatToTwoDecimalNoRounding(totalWinsLosses)
         val record = BettingSlipUiModel.Record(
-            ticketDate = date,
-            numOfTickets = ticketAmount,
-            dealAmount = totalWinsLossesStr,
-            lottery = totalNumOfBet,
-            isOrderSettled = isSettled,
+            date = date,
+            totalStakes = ticketAmount,
+            totalProfits = totalWinsLossesStr,
+            totalOrders = totalNumOfBet,
+            isSettled = isSettled,
             itemList = list
         )
         record.itemSublist = list

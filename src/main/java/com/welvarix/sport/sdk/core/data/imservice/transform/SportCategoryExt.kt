@@ -31,11 +31,11 @@ fun List<CategoryModel>?.transform(
                 // Every Item holds the same mIds list. After the loop, each item sees all
                 // collected sportIds, not only the ones before it.
                 itemList += Item(
-                    item = Item.Platform(),
+                    platform = Item.Platform(),
                     sportId = sportId,
                     sportName = it.sportName,
-                    count = count,
-                    ids = mIds
+                    eventCount = count,
+                    allSportIds = mIds
                 )
             }
         }
@@ -75,11 +75,11 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
         var outrightItemListCount = 0
         this.forEachIndexed { _, sportData ->
             val item = Item(
-                item = Item.Platform(),
+                platform = Item.Platform(),
                 sportId = sportData.sportId,
                 sportName = sportData.sportName,
-                count = 0,
-                ids = emptyList()
+                eventCount = 0,
+                allSportIds = emptyList()
             )
             if (sportData.IsCombo){
                 comboItemListCount += sportData.count

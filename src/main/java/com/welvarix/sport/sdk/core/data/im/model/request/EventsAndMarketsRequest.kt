@@ -1,42 +1,21 @@
 package com.welvarix.sport.sdk.core.data.im.model.request
 
-import java.io.Serializable
+import com.google.gson.annotations.SerializedName
+import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.R
+import com.welvarix.sport.sdk.core.common.Constant
 import com.welvarix.sport.sdk.core.common.SportId
 import com.welvarix.sport.sdk.core.network.entities.IEventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.request.DataStoreFileNameParams
+import java.io.Serializable
 import java.util.HashMap
 import java.util.TreeSet
-import com.welvarix.sport.sdk.core.common.Constant
-import com.welvarix.sport.sdk.core.App
-import com.welvarix.sport.sdk.core.R
-
 
 /**
- * The transient flags are not written when this object is serialized, so they read back as false.
+ * 多玩法新请求实体类
  */
-data class EventsAndMarketsRequest(
-    var sportIds: MutableList<Int> = mutableListOf(),
-    var periodIds: List<Int> = mutableListOf(),
-    var isCombo: Boolean = false,
-    var gameIds: MutableList<Int> = mutableListOf(),
-    var betTypeIds: MutableList<Int> = mutableListOf(),
-    var dateFrom: String? = null,
-    var dateTo: String? = null,
-    var inclusiveFrom: Boolean = true,   // 是否包含开始日期
-    var inclusiveTo: Boolean = true,     // 是否包含结束日期
-    var oddsType: Int = 0,
-    var sortType: Int = 0,
-    var marketType: Int = 0, // 赛事类型
-    var competitionIds: HashMap<Int, TreeSet<Int>> = HashMap(),
-    var competitionIdsOnlyForTodayLive: HashMap<Int, TreeSet<Int>>? = null,
-    var deltaForTodayLive: String? = null,
-    var onlyShowSelectedCompetitionIds: Boolean = false,
-    var pageSize: Int = 0,
-    var pageNumber: Int = 0,
-
-    @Transient var requestFavouriteEventCountApi: Boolean = false,
-    @Transient var isExpandedAll: Boolean = false
-) : Serializable {
+// Request factories are exposed to Java as static members through the companion object.
+class EventsAndMarketsRequest private constructor() : Serializable {
     companion object {
         /**
          * 获取盘口赛事玩法请求实体类
@@ -80,12 +59,12 @@ data class EventsAndMarketsRequest(
             sportIds.forEach {
                 if (isFull) {
                     liveEventsRequestGroupsModels?.add(Live.AllLiveEventsRequestGroupsModel(
-                        sportId = it
+                        SportId = it
                     ))
                 } else {
                     liveEventsDeltaRequestGroupsModels?.add(
                         Live.AllLiveEventsDeltaRequestGroupsModel(
-                            sportId = it
+                            SportId = it
                         )
                     )
                 }
@@ -101,15 +80,15 @@ data class EventsAndMarketsRequest(
 
             // A null competitionIds is sent as an empty set, never as null.
             return Live(
-                isCombo = isCombo,
-                oddsType = oddsType,
-                sortType = sortType,
-                version = delta,
-                liveRequestGroupEvents = liveRequestGroupEvents,
-                sportIds = sportIdsList,
+                IsCombo = isCombo,
+                OddsType = oddsType,
+                SortingType = sortType,
+                Delta = delta,
+                AllLiveEventsDeltaRequestGroups = liveRequestGroupEvents,
+                SportIds = sportIdsList,
                 isExpandedAll = isExpandedAll,
                 competitionIds = competitionIds ?: emptySet(),
-                liveRequestGroups = liveRequestGroups
+                AllLiveEventsRequestGroups = liveRequestGroups
             )
         }
 
@@ -142,7 +121,7 @@ data class EventsAndMarketsRequest(
             pageNumber: Int = 1,
             onlyShowSelectedCompetitionIds: Boolean = false,
             periodIds: List<Int>? = null,
-            isExpandedAll: Boolean = false
+            isExpandedAll: Boolean = true
         ): NotStarted {
             // Early requests always use market 1. A null competitionIds becomes an empty map so
             // the body never carries null here.
@@ -154,8 +133,8 @@ data class EventsAndMarketsRequest(
                 isCombo,
                 dateFrom,
                 dateTo,
-                competitionIds = competitionIds ?: HashMap(),
-                onlyShow = onlyShowSelectedCompetitionIds,
+                competitionIdsByPage = competitionIds ?: HashMap(),
+                onlyShowSelectedCompetitionIds = onlyShowSelectedCompetitionIds,
                 delta = delta,
                 pageSize = pageSize,
                 pageNumber = pageNumber,
@@ -221,10 +200,10 @@ data class EventsAndMarketsRequest(
             //delta 无效时，需要传入该参数
             val deltaGet = (delta.isNullOrEmpty())
             // The request takes one of two shapes. With a null or empty delta, only the all-events
-            // group for sportId is sent and the three delta lists are null. With a delta, the full
-            // group is null and the delta groups plus listForAllInPlay are sent.
+            // group for sportId is sent and the delta lists are null. With a delta, the full
+            // group is null and the delta groups plus the sport id list are sent.
             return Live(
-                if (deltaGet) listOf(
+                if (deltaGet) mutableListOf(
                     Live.AllLiveEventsRequestGroupsModel(
                         sportId
                     )
@@ -235,13 +214,13 @@ data class EventsAndMarketsRequest(
                 oddsType,
                 sortType,
                 competitionIds = competitionIds ?: emptySet(),
-                delta = delta,
-                listExcludeFocusAndInPlay = if (deltaGet) null else listOf(
+                Delta = delta,
+                AllLiveEventsDeltaRequestGroups = if (deltaGet) null else mutableListOf(
                     Live.AllLiveEventsDeltaRequestGroupsModel(
                         sportId
                     )
                 ),
-                listForAllInPlay = if (deltaGet) null else listOf(sportId),
+                SportIds = if (deltaGet) null else mutableListOf(sportId),
                 isExpandedAll = isExpandedAll
             )
         }
@@ -279,9 +258,9 @@ data class EventsAndMarketsRequest(
                 isCombo,
                 dateFrom,
                 dateTo,
-                competitionIds = competitionIds ?: HashMap(),
-                competitionIdsForLive = competitionIdsForLive,
-                onlyShow = onlyShowSelectedCompetitionIds,
+                competitionIdsByPage = competitionIds ?: HashMap(),
+                competitionIdsOnlyForTodayLive = competitionIdsForLive,
+                onlyShowSelectedCompetitionIds = onlyShowSelectedCompetitionIds,
                 delta = delta,
                 deltaForTodayLive = deltaForTodayLive,
                 pageSize = pageSize,
@@ -309,50 +288,14 @@ data class EventsAndMarketsRequest(
                 sportIds.toList(),
                 oddsType,
                 periodIds ?: Constant.IM.getRequestParamsPeriods(sportIds[0]),
-                betTypeIds = Constant.IM.getRequestParamsBetTypeIds(sportIds[0]),
-                combo = isCombo,
+                BetTypeIds = Constant.IM.getRequestParamsBetTypeIds(sportIds[0]),
+                IsCombo = isCombo,
             )
         }
 
         /**
          * 创建整体的PublicRequestBody
          */
-        @JvmStatic
-        @JvmOverloads
-        fun createRealRequest(
-            request: Request,
-            odds: String? = null,
-            playwayBetTypeKey: String? = null,
-            competitionIds: HashMap<Int, TreeSet<Int>>? = null,
-            competitionIdsForLive: HashMap<Int, TreeSet<Int>>? = null,
-            version: Int = 1,
-            isSafeRequest: Boolean = IMTool.isSafeRequest,
-            marketIds: List<Int>? = null
-        ): IEventsAndMarketsRequest {
-            // The isSafeRequest flag given to the constructor always matches the branch taken, so
-            // the isSafe written by toNetJson agrees with whether the body is encrypted. The
-            // request's own sport id is used for encryption.
-            return if (isSafeRequest) EventsAndMarketsRequest(
-                content = request,
-                odds = odds,
-                playwayBetTypeKey = playwayBetTypeKey,
-                competitionIds = competitionIds,
-                competitionIdsForLive = competitionIdsForLive,
-                version = version,
-                isSafeRequest = true,
-                marketIds = marketIds,
-            ).toNetJsonAES(request.getSportId())
-            else EventsAndMarketsRequest(
-                content = request,
-                odds = odds,
-                playwayBetTypeKey = playwayBetTypeKey,
-                competitionIds = competitionIds,
-                competitionIdsForLive = competitionIdsForLive,
-                version = version,
-                isSafeRequest = false,
-                marketIds = marketIds,
-            ).toNetJson()
-        }
         @JvmStatic
         @JvmOverloads
         fun createRealRequest(
@@ -440,7 +383,7 @@ data class EventsAndMarketsRequest(
                                 oddsType = oddsType,
                                 sortType = sortType,
                                 delta = delta,
-                                competitionIdSet = competitionIdSet,
+                                competitionIds = competitionIdSet,
                                 periodIds = periodIds
                             )
                         } else {
@@ -448,7 +391,7 @@ data class EventsAndMarketsRequest(
                                 oddsType = oddsType,
                                 sortType = sortType,
                                 delta = delta,
-                                competitionIdSet = competitionIdSet
+                                competitionIds = competitionIdSet
                             )
                         }
                     }
@@ -477,7 +420,7 @@ data class EventsAndMarketsRequest(
                         // periodIds argument is ignored here, and no page size or page number is
                         // sent.
                         createPopularRequest(
-                            sportIds = *sportIds.toIntArray(),
+                            sportIds = sportIds.toIntArray(),
                             isCombo = isCombo,
                             oddsType = oddsType,
                             periodIds = listOf(1)
@@ -507,7 +450,7 @@ data class EventsAndMarketsRequest(
         /**
          * Market type is fixed to 2 whatever the caller asks for. Null period ids fall back to the
          * per-sport defaults, and null competitions become an empty map. The today-live
-         * competitions stay null, and the today-live delta is sent as dlt.
+         * competitions stay null, and the today-live delta is sent as deltaForTodayLive.
          */
         @JvmStatic
         @JvmOverloads
@@ -527,24 +470,24 @@ data class EventsAndMarketsRequest(
             isExpandedAll: Boolean = false
         ): NotStarted =
             NotStarted(
-                SportId = sportId,
-                MarketType = 2,
-                BetTypeIds = Constant.IM.getRequestParamsBetTypeIds(
+                sportId = sportId,
+                market = 2,
+                betTypeIds = Constant.IM.getRequestParamsBetTypeIds(
                     sportId,
                 ),
-                PeriodIds = periodIds ?: Constant.IM.getRequestParamsPeriods(
+                periodIds = periodIds ?: Constant.IM.getRequestParamsPeriods(
                     sportId,
                 ),
-                IsGidC = isCombo,
-                ot = oddsType,
-                st = sortType,
-                competitionIds = competitionIds ?: HashMap(),
-                competitionIdsForTodayLive = competitionIdsOnlyForTodayLive,
+                isCombo = isCombo,
+                oddsType = oddsType,
+                sortType = sortType,
+                competitionIdsByPage = competitionIds ?: HashMap(),
+                competitionIdsOnlyForTodayLive = competitionIdsOnlyForTodayLive,
                 onlyShowSelectedCompetitionIds = onlyShowSelectedCompetitionIds,
                 delta = delta,
-                dlt = deltaForTodayLive,
-                PageSize = pageSize,
-                PageNumber = pageNumber,
+                deltaForTodayLive = deltaForTodayLive,
+                pageSize = pageSize,
+                pageNumber = pageNumber,
                 isExpandedAll = isExpandedAll
             )
     }
@@ -566,65 +509,20 @@ data class EventsAndMarketsRequest(
     }
 
     /**
-     * key is transient, so only content is serialized.
+     * The list defaults match those of NotStarted: bet types 3, 1, 2, 4, 5, period 1 and line
+     * level 1.
      */
-    data class Key(
-        val content: IEventsAndMarketsRequest = IEventsAndMarketsRequest(),
-        @Transient val key: Boolean = true
-    ) : Serializable
-
-    fun toNetJson(): IEventsAndMarketsRequest {
-        // Version is replaced only for esport content when it is 1 or lower: version 1 becomes
-        // PRO_VERSION, while version 2 stays 2 for any sport. sortValue is 1 only when odds is
-        // exactly "ou"; otherwise it is null.
-        return IEventsAndMarketsRequest(
-            language = language,
-            content = content.toNetJson(),
-            version = if (version <= 1) (if (content.isEsport()) PRO_VERSION else version) else version,
-            isSafe = isSafeRequest,
-            sortValue = (if (odds == "ou") 1 else null)
-        )
-    }
-
-    /**
-     * AES加密json
-     *  外层使用key，value结构传递（没有其它内容），内容以加密的json串表示
-     */
-    fun toNetJsonAES(sportId: Int): IEventsAndMarketsRequest {
-        // The plain body is built first, wrapped in Key with key = false, and then encrypted using
-        // this sportId, so both paths share the same inner fields.
-        return Key(toNetJson(), key = false).toJsonStrWithAES(sportId).toNetJson()
-    }
-
     data class Popular(
-        var SportId: IntArray,
-        var BetTypes: List<Int> = listOf(
-            BetTypes_Total,
-            BetTypes_Handicap,
-            BetTypes_1x2,
-            BetTypes_EvenOrOdd,
-            BetTypes_HomeClean,
-            BetTypes_AwayClean,
-            BetTypes_BothTeamScore
-        ),
-        var IsGidC: Boolean = false,
-        var ot: Int = 0,
-        var marketType: Int = 6,
-        @Transient var isExpandedAll: Boolean = false,
+        var SportIds: List<Int>,
+        var OddsType: Int = 3,
+        var PeriodIds: List<Int> = listOf(1),
+        var BetTypeIds: List<Int> = listOf(3, 1, 2, 4, 5),
+        var IsCombo: Boolean = false,
+        var MarketLineLevels: List<Int> = listOf(1),
+        var MarketSelectionTab: Int = 1,
+        @Transient
         override var fetchLocalData: Boolean = false
     ) : Serializable, IEventsAndMarketsRequest {
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?) = ""
-
-        companion object {
-            const val BetTypes_Total = 3
-            const val BetTypes_Handicap = 1
-            const val BetTypes_1x2 = 2
-
-            const val BetTypes_EvenOrOdd = 4
-            const val BetTypes_HomeClean = 8
-            const val BetTypes_AwayClean = 9
-            const val BetTypes_BothTeamScore = 5
-        }
         override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
             return ""
         }
@@ -632,7 +530,7 @@ data class EventsAndMarketsRequest(
 
     /**
      * isExpandedAll defaults to true but is transient, so a deserialized copy reads false. The
-     * same holds for fetchLocalData, which Popular does serialize.
+     * same holds for fetchLocalData.
      */
     data class Favourite(
         var SportId: Int,
@@ -701,24 +599,6 @@ data class EventsAndMarketsRequest(
         }
 
         /**
-         * Must stay Serializable because Live keeps a list of these and is itself serialized.
-         */
-        data class AllLiveEventsDeltaRequestGroupsModel(
-            var SportId: Int,
-            var EventGroupTypeIds: List<Int>? = null,
-            var OddsTemplateBetType: Int = 1,
-            var OddsTemplate: Int = 3,
-        ) : Serializable
-        /**
-         * Live requests never read from the local data store.
-         */
-        override val fetchLocalData: Boolean = false
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
-            // A null params object or a null url yields an empty file name.
-            return "${requestParams?.url.orEmpty()}"
-        }
-
-        /**
          * The odds template fields are transient, so only SportId and EventGroupTypeIds are
          * serialized.
          */
@@ -728,37 +608,47 @@ data class EventsAndMarketsRequest(
             @Transient var OddsTemplateBetType: Int = 1,
             @Transient var OddsTemplate: Int = 3
         ) : Serializable
+
+        /**
+         * Must stay Serializable because Live keeps a list of these and is itself serialized.
+         */
+        data class AllLiveEventsDeltaRequestGroupsModel(
+            var SportId: Int,
+            var EventGroupTypeIds: List<Int>? = null,
+            var OddsTemplateBetType: Int = 1,
+            var OddsTemplate: Int = 3,
+        ) : Serializable
     }
 
     data class NotStarted(
-        var SportId: Int,
-        var Market: Int,
-        var BetTypeIds: List<Int> = listOf(3, 1, 2, 4, 5),
-        var PeriodIds: List<Int> = listOf(1, 2),
-        var IsCombo: Boolean = false,
-        var DateFrom: String? = null,
-        var DateTo: String? = null,
-        var MarketLineLevels: List<Int> = listOf(1), // default level
-        val MarketSelectionTab: Int = 1,
-        var OddsType: Int = 3,
-        var SortType: Int = 2,
+        @SerializedName("SportId") var sportId: Int,
+        @SerializedName("Market") var market: Int,
+        @SerializedName("BetTypeIds") var betTypeIds: List<Int> = listOf(3, 1, 2, 4, 5),
+        @SerializedName("PeriodIds") var periodIds: List<Int> = listOf(1, 2),
+        @SerializedName("IsCombo") var isCombo: Boolean = false,
+        @SerializedName("DateFrom") var dateFrom: String? = null,
+        @SerializedName("DateTo") var dateTo: String? = null,
+        @SerializedName("MarketLineLevels") var marketLineLevels: List<Int> = listOf(1), // default level
+        @SerializedName("MarketSelectionTab") val marketSelectionTab: Int = 1,
+        @SerializedName("OddsType") var oddsType: Int = 3,
+        @SerializedName("SortType") var sortType: Int = 2,
         @Transient
-        var CompetitionIdsByPage: HashMap<Int, TreeSet<Int>> = hashMapOf(),
+        var competitionIdsByPage: HashMap<Int, TreeSet<Int>> = hashMapOf(),
         @Transient
-        var CompetitionIdsOnlyForTodayLive: HashMap<Int, TreeSet<Int>>? = null,
+        var competitionIdsOnlyForTodayLive: HashMap<Int, TreeSet<Int>>? = null,
         //自行選擇賽事
         @Transient
         var onlyShowSelectedCompetitionIds: Boolean = false,
-        var Delta: String? = null,
+        @SerializedName("Delta") var delta: String? = null,
         @Transient
-        var DeltaForTodayLive: String? = null,
+        var deltaForTodayLive: String? = null,
         @Transient
         var pageSize: Int = 50,
         @Transient
         var pageNumber: Int = 1,
-        var Season: Int = 0,
-        var MatchDay: Int = 0,
-        var CompetitionIds: TreeSet<Int>? = TreeSet<Int>(),
+        @SerializedName("Season") var season: Int = 0,
+        @SerializedName("MatchDay") var matchDay: Int = 0,
+        @SerializedName("CompetitionIds") var competitionIds: TreeSet<Int>? = TreeSet<Int>(),
         @Transient
         var isExpandedAll: Boolean = true,
         @Transient
@@ -783,14 +673,138 @@ data class EventsAndMarketsRequest(
             return ""
         }
 
+        /**
+         * Never returns null: a page with no entry in competitionIdsByPage gives an empty set.
+         */
+        fun getCurrentRequestCompetitionIds(): TreeSet<Int> {
+            return competitionIdsByPage[pageNumber] ?: TreeSet()
+        }
+
+        /**
+         * Key -1 holds the user's chosen filter, apart from the numbered pages. A null argument
+         * stores an empty set, and the flag stays true either way.
+         */
+        fun setFilterCompetitionIds(competitionIds: TreeSet<Int>?) {
+            onlyShowSelectedCompetitionIds = true
+            competitionIdsByPage[-1] = competitionIds ?: TreeSet()
+        }
+
+        /**
+         * Empty when the map is null or has no entry for the current page.
+         */
+        fun getCurrentRequestCompetitionIdsForTodayLive(): TreeSet<Int> {
+            return competitionIdsOnlyForTodayLive?.get(pageNumber) ?: TreeSet()
+        }
+
+        /**
+         * Any negative id gives null, so no delta is sent. Otherwise deltaForTodayLive is used
+         * only when it is set and at least one id is in this page's today-live set. Example: page
+         * 1 live set {7}; ids {7, 9} give deltaForTodayLive, ids {9} give delta, ids {-1, 9} give
+         * null.
+         */
+        fun getDeltaByCurrentPage(competitionIds: HashSet<Int>): String? {
+            return if (competitionIds.any { it < 0 }) {
+                null
+            } else {
+                if (deltaForTodayLive != null && competitionIds.any { competitionIdsOnlyForTodayLive?.get(pageNumber)?.contains(it) == true }) deltaForTodayLive
+                else delta
+            }
+        }
+
+        /**
+         * Moves forward only when the next page has an entry. Example: on page 1 with an entry for
+         * page 2, competitionIds becomes that set and pageNumber becomes 2. Without an entry it
+         * returns false and changes nothing.
+         */
+        fun getNexPage(): Boolean {
+            val nextPageNumber = pageNumber + 1
+            val nextPageCompetitionIds = competitionIdsByPage[nextPageNumber] ?: return false
+            competitionIds = nextPageCompetitionIds
+            pageNumber = nextPageNumber
+            return true
+        }
+
+        /**
+         * 重置到第一页
+         * @see pageNumber
+         */
+        fun resetPageNumber(){
+            // competitionIds is left as it was, so it may still hold a later page's set.
+            pageNumber = 1
+        }
+
+        /**
+         * pageNumber, isExpandedAll, fetchLocalData, hasNextPage and the previous* maps play no
+         * part in this comparison.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (other !is NotStarted) return false
+
+            if (sportId != other.sportId) return false
+            if (market != other.market) return false
+            if (betTypeIds != other.betTypeIds) return false
+            if (periodIds != other.periodIds) return false
+            if (isCombo != other.isCombo) return false
+            if (dateFrom != other.dateFrom) return false
+            if (dateTo != other.dateTo) return false
+            if (marketLineLevels != other.marketLineLevels) return false
+            if (marketSelectionTab != other.marketSelectionTab) return false
+            if (oddsType != other.oddsType) return false
+            if (sortType != other.sortType) return false
+            if (competitionIdsByPage != other.competitionIdsByPage) return false
+            if (competitionIdsOnlyForTodayLive != other.competitionIdsOnlyForTodayLive) return false
+            if (onlyShowSelectedCompetitionIds != other.onlyShowSelectedCompetitionIds) return false
+            if (delta != other.delta) return false
+            if (deltaForTodayLive != other.deltaForTodayLive) return false
+            if (pageSize != other.pageSize) return false
+            if (season != other.season) return false
+            if (matchDay != other.matchDay) return false
+            if (competitionIds != other.competitionIds) return false
+
+            return true
+        }
+
+        /**
+         * Each field that equals compares is folded in with the factor 31, and a null field
+         * adds 0.
+         */
+        override fun hashCode(): Int {
+            var result = sportId
+            result = 31 * result + market
+            result = 31 * result + betTypeIds.hashCode()
+            result = 31 * result + periodIds.hashCode()
+            result = 31 * result + isCombo.hashCode()
+            result = 31 * result + (dateFrom?.hashCode() ?: 0)
+            result = 31 * result + (dateTo?.hashCode() ?: 0)
+            result = 31 * result + marketLineLevels.hashCode()
+            result = 31 * result + marketSelectionTab
+            result = 31 * result + oddsType
+            result = 31 * result + sortType
+            result = 31 * result + competitionIdsByPage.hashCode()
+            result = 31 * result + (competitionIdsOnlyForTodayLive?.hashCode() ?: 0)
+            result = 31 * result + onlyShowSelectedCompetitionIds.hashCode()
+            result = 31 * result + (delta?.hashCode() ?: 0)
+            result = 31 * result + (deltaForTodayLive?.hashCode() ?: 0)
+            result = 31 * result + pageSize
+            result = 31 * result + season
+            result = 31 * result + matchDay
+            result = 31 * result + (competitionIds?.hashCode() ?: 0)
+            return result
+        }
+
+        override fun toString(): String {
+            return "NotStarted(SportId=$sportId, Market=$market, BetTypeIds=$betTypeIds, PeriodIds=$periodIds, IsCombo=$isCombo, DateFrom=$dateFrom, DateTo=$dateTo, MarketLineLevels=$marketLineLevels, MarketSelectionTab=$marketSelectionTab, OddsType=$oddsType, SortType=$sortType, CompetitionIdsByPage=$competitionIdsByPage, CompetitionIdsOnlyForTodayLive=$competitionIdsOnlyForTodayLive, onlyShowSelectedCompetitionIds=$onlyShowSelectedCompetitionIds, Delta=$delta, DeltaForTodayLive=$deltaForTodayLive, pageSize=$pageSize, pageNumber=$pageNumber, Season=$season, MatchDay=$matchDay, CompetitionIds=$competitionIds, isExpandedAll=$isExpandedAll, fetchLocalData=$fetchLocalData)"
+        }
+
         fun createBeforeNotStartedRequest(): BeforeNotStartedRequest {
-            // The fallback branch clears DateFrom and DateTo on this request itself, not only on
-            // the result, so the range stays null on later calls even if Market changes.
-            val request = when (Market) {
+            // The fallback branch clears dateFrom and dateTo on this request itself, not only on
+            // the result, so the range stays null on later calls even if market changes.
+            val request = when (market) {
                 1 -> {
                     listOf(
                         CompetitionRequestGroup(
-                            this.SportId,
+                            this.sportId,
                             1
                         )
                     )
@@ -801,11 +815,11 @@ data class EventsAndMarketsRequest(
                 2 -> {
                     listOf(
                         CompetitionRequestGroup(
-                            this.SportId,
+                            this.sportId,
                             3
                         ),
                         CompetitionRequestGroup(
-                            this.SportId,
+                            this.sportId,
                             2
                         )
                     )
@@ -814,7 +828,7 @@ data class EventsAndMarketsRequest(
                 3 -> {
                     listOf(
                         CompetitionRequestGroup(
-                            this.SportId,
+                            this.sportId,
                             3
                         )
                     )
@@ -822,21 +836,21 @@ data class EventsAndMarketsRequest(
 
                 else -> {
                     // all markets: no date range
-                    this.DateFrom = null
-                    this.DateTo = null
-                    // Any other Market value, including 0, asks for today, outright and early
+                    this.dateFrom = null
+                    this.dateTo = null
+                    // Any other market value, including 0, asks for today, outright and early
                     // groups, in that order.
                     listOf(
                         CompetitionRequestGroup(
-                            this.SportId,
+                            this.sportId,
                             3
                         ),
                         CompetitionRequestGroup(
-                            this.SportId,
+                            this.sportId,
                             2
                         ),
                         CompetitionRequestGroup(
-                            this.SportId,
+                            this.sportId,
                             1
                         ),
                     )
@@ -844,14 +858,14 @@ data class EventsAndMarketsRequest(
             }
             // Dates are read after the when, so the range cleared by the fallback branch is what
             // goes into the result.
-            return BeforeNotStartedRequest(this.IsCombo, this.DateFrom, this.DateTo, request)
+            return BeforeNotStartedRequest(this.isCombo, this.dateFrom, this.dateTo, request)
         }
 
-        class BeforeNotStartedRequest(
-            var IsCombo: Boolean = false,
+        data class BeforeNotStartedRequest(
+            var IsCombo: Boolean,
             var DateFrom: String? = null,
             var DateTo: String? = null,
-            var CompetitionRequestGroups: List<CompetitionRequestGroup>? = null,
+            var CompetitionRequestGroups: List<CompetitionRequestGroup>
         ) : Serializable
 
         data class CompetitionRequestGroup(
@@ -863,181 +877,6 @@ data class EventsAndMarketsRequest(
             @Transient var OddsTemplate: Int? = 4,
             @Transient var OddsType: Int? = null,
         ) : Serializable
-        var SportId = SportId.SOCCER
-        var DateFrom: String? = null
-        var DateTo: String? = null
-        var IsCombo: Boolean = false
-        var Market: Int = 0
-        val MarketSelectionTab: Int = 1
-        var OddsType: Int = 3
-        var BetTypeIds = mutableListOf(3, 1, 2, 4, 5)
-        var PeriodIds = mutableListOf(1)
-        var MarketLineLevels = mutableListOf(1)
-        var CompetitionIds: TreeSet<Int>? = null
-        var SortType: Int = 1
-        var Season = 0
-        var MatchDay = 0
-
-        @Transient
-        var CompetitionIdsByPage = HashMap<Int, TreeSet<Int>>()
-
-        @Transient
-        internal var previousCompetitionIds: HashMap<Int, TreeSet<Int>>? = null
-
-        @Transient
-        internal var previousCompetitionIdsForLive: HashMap<Int, TreeSet<Int>>? = null
-
-        @Transient
-        var hasNextPage: Boolean = false
-        /**
-         * Never returns null: a page with no entry in CompetitionIdsByPage gives an empty set.
-         */
-        fun getCurrentRequestCompetitionIds(): TreeSet<Int> {
-            return CompetitionIdsByPage[pageNumber] ?: TreeSet()
-        }
-
-        /**
-         * Key -1 holds the user's chosen filter, apart from the numbered pages. A null argument
-         * stores an empty set, and the flag stays true either way.
-         */
-        fun setFilterCompetitionIds(competitionIds: TreeSet<Int>?) {
-            onlyShowSelectedCompetitionIds = true
-            CompetitionIdsByPage[-1] = competitionIds ?: TreeSet()
-        }
-
-        @Transient
-        var CompetitionIdsOnlyForTodayLive: HashMap<Int, TreeSet<Int>>? = null
-        /**
-         * Empty when the map is null or has no entry for the current page.
-         */
-        fun getCurrentRequestCompetitionIdsForTodayLive(): TreeSet<Int> {
-            return CompetitionIdsOnlyForTodayLive?.get(pageNumber) ?: TreeSet()
-        }
-
-        @Transient
-        var onlyShowSelectedCompetitionIds: Boolean = false
-
-        var Delta: String? = null
-
-        @Transient
-        var DeltaForTodayLive: String? = null
-
-        @Transient
-        var pageSize: Int = 30
-        /**
-         * Any negative id gives null, so no delta is sent. Otherwise DeltaForTodayLive is used
-         * only when it is set and at least one id is in this page's today-live set. Example: page
-         * 1 live set {7}; ids {7, 9} give DeltaForTodayLive, ids {9} give Delta, ids {-1, 9} give
-         * null.
-         */
-        fun getDeltaByCurrentPage(competitionIds: HashSet<Int>): String? {
-            return if (competitionIds.any { it < 0 }) {
-                null
-            } else {
-                if (DeltaForTodayLive != null && competitionIds.any { CompetitionIdsOnlyForTodayLive?.get(pageNumber)?.contains(it) == true }) DeltaForTodayLive
-                else Delta
-            }
-        }
-
-        @Transient
-        var pageNumber: Int = 1
-        /**
-         * Moves forward only when the next page has an entry. Example: on page 1 with an entry for
-         * page 2, CompetitionIds becomes that set and pageNumber becomes 2. Without an entry it
-         * returns false and changes nothing.
-         */
-        fun getNexPage(): Boolean {
-            val nextPageNumber = pageNumber + 1
-            val nextPageCompetitionIds = CompetitionIdsByPage[nextPageNumber] ?: return false
-            CompetitionIds = nextPageCompetitionIds
-            pageNumber = nextPageNumber
-            return true
-        }
-
-        /**
-         * 重置到第一页
-         * @see pageNumber
-         */
-        fun resetPageNumber(){
-            // CompetitionIds is left as it was, so it may still hold a later page's set.
-            pageNumber = 1
-        }
-
-        @Transient
-        var isExpandedAll: Boolean = false
-
-        @Transient
-        override var fetchLocalData: Boolean = false
-
-        override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String {
-            return ""
-        }
-
-        /**
-         * pageNumber, isExpandedAll, fetchLocalData, hasNextPage and the previous* maps play no
-         * part in this comparison.
-         */
-        override fun equals(other: Any?): Boolean {
-            if (this === other) return true
-            if (other !is NotStarted) return false
-
-            if (SportId != com.welvarix.sport.sdk.core.common.SportId) return false
-            if (Market != other.Market) return false
-            if (BetTypeIds != other.BetTypeIds) return false
-            if (PeriodIds != other.PeriodIds) return false
-            if (IsCombo != other.IsCombo) return false
-            if (DateFrom != other.DateFrom) return false
-            if (DateTo != other.DateTo) return false
-            if (MarketLineLevels != other.MarketLineLevels) return false
-            if (MarketSelectionTab != other.MarketSelectionTab) return false
-            if (OddsType != other.OddsType) return false
-            if (SortType != other.SortType) return false
-            if (CompetitionIdsByPage != other.CompetitionIdsByPage) return false
-            if (CompetitionIdsOnlyForTodayLive != other.CompetitionIdsOnlyForTodayLive) return false
-            if (onlyShowSelectedCompetitionIds != other.onlyShowSelectedCompetitionIds) return false
-            if (Delta != other.Delta) return false
-            if (DeltaForTodayLive != other.DeltaForTodayLive) return false
-            if (pageSize != other.pageSize) return false
-            if (Season != other.Season) return false
-            if (MatchDay != other.MatchDay) return false
-            if (CompetitionIds != other.CompetitionIds) return false
-
-            return true
-        }
-
-        /**
-         * Each field is folded in with the factor 31, and a null field adds 0.
-         */
-        override fun hashCode(): Int {
-            var result = SportId
-            result = 31 * result + Market
-            result = 31 * result + BetTypeIds.hashCode()
-            result = 31 * result + PeriodIds.hashCode()
-            result = 31 * result + IsCombo.hashCode()
-            result = 31 * result + (DateFrom?.hashCode() ?: 0)
-            result = 31 * result + (DateTo?.hashCode() ?: 0)
-            result = 31 * result + MarketLineLevels.hashCode()
-            result = 31 * result + MarketSelectionTab
-            result = 31 * result + OddsType
-            result = 31 * result + SortType
-            result = 31 * result + CompetitionIdsByPage.hashCode()
-            result = 31 * result + (CompetitionIdsOnlyForTodayLive?.hashCode() ?: 0)
-            result = 31 * result + onlyShowSelectedCompetitionIds.hashCode()
-            result = 31 * result + (Delta?.hashCode() ?: 0)
-            result = 31 * result + (DeltaForTodayLive?.hashCode() ?: 0)
-            result = 31 * result + pageSize
-            result = 31 * result + pageNumber
-            result = 31 * result + Season
-            result = 31 * result + MatchDay
-            result = 31 * result + (CompetitionIds?.hashCode() ?: 0)
-            result = 31 * result + isExpandedAll.hashCode()
-            result = 31 * result + fetchLocalData.hashCode()
-            return result
-        }
-
-        override fun toString(): String {
-            return "NotStarted(SportId=$SportId, Market=$Market, BetTypeIds=$BetTypeIds, PeriodIds=$PeriodIds, IsCombo=$IsCombo, DateFrom=$DateFrom, DateTo=$DateTo, MarketLineLevels=$MarketLineLevels, MarketSelectionTab=$MarketSelectionTab, OddsType=$OddsType, SortType=$SortType, CompetitionIdsByPage=$CompetitionIdsByPage, CompetitionIdsOnlyForTodayLive=$CompetitionIdsOnlyForTodayLive, onlyShowSelectedCompetitionIds=$onlyShowSelectedCompetitionIds, Delta=$Delta, DeltaForTodayLive=$DeltaForTodayLive, pageSize=$pageSize, pageNumber=$pageNumber, Season=$Season, MatchDay=$MatchDay, CompetitionIds=$CompetitionIds, isExpandedAll=$isExpandedAll, fetchLocalData=$fetchLocalData)"
-        }
     }
 
     /**
@@ -1049,12 +888,12 @@ data class EventsAndMarketsRequest(
         var sportIds: List<Int>,
         var isCombo: Boolean = false,
         var isChampionsLeague: Boolean = false,
-        var DateFrom: String? = null,
-        var DateTo: String? = null,
-        var OddsType: Int = 3,
-        var SortType: Int = 2,
-        var CompetitionIds: HashMap<Int, TreeSet<Int>> = HashMap(),
-        var CompetitionIdsOnlyForTodayLive: HashMap<Int, TreeSet<Int>>? = null,
+        var dateFrom: String? = null,
+        var dateTo: String? = null,
+        var oddsType: Int = 3,
+        var sortType: Int = 2,
+        var competitionIds: HashMap<Int, TreeSet<Int>> = HashMap(),
+        var competitionIdsOnlyForTodayLive: HashMap<Int, TreeSet<Int>>? = null,
         var onlyShowSelectedCompetitionIds: Boolean = false,
         var pageSize: Int = 50,
         var pageNumber: Int = 1,
@@ -1077,7 +916,7 @@ data class EventsAndMarketsRequest(
             onlyShowSelectedCompetitionIds = true
             // A null argument is stored as an empty set, replacing any earlier set under -1; the
             // flag above is set either way.
-            CompetitionIds[-1] = competitionIds ?: TreeSet()
+            this.competitionIds[-1] = competitionIds ?: TreeSet()
         }
     }
- }
+}

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.imservice.model.request
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.network.entities.ISportCategoryRequest
 import com.welvarix.sport.sdk.core.network.entities.request.DataStoreFileNameParams
 import java.io.Serializable
@@ -38,7 +39,7 @@ class SportCategoryRequest {
         override fun getDataStoreFileName(requestParams: DataStoreFileNameParams?): String = ""
 
         data class AllSportCountRequest (
-            val IsCombo: String? = null
+            @SerializedName("IsCombo") val isCombo: String? = null
         ): Serializable
     }
 

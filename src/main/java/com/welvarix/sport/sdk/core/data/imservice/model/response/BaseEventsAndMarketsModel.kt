@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.imservice.model.response
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.common.BetType
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetItemKey
@@ -8,17 +9,17 @@ import timber.log.Timber
 import java.io.Serializable
 
 open class BaseEventsAndMarketsModel(
-        open val EventId: Int = -1,
-        open val Rbpid: String? = null,
-        open val EventGroupTypeId: Int = -1,
-        open val IsLive: Boolean = false,
-        open val IsFavourite: Boolean = false,
-        open val RelatedScores: List<RelatedScore>? = emptyList(),
-        open val ExtraInfo: ExtraInfo? = null,
-        open val Competition: Competition? = null,
-        open val Programme: Programme? = null,
-        open val RbTime: String? = null,
-        open val RbTimeStatus: Int? = null,
+        @SerializedName("EventId") open val eventId: Int = -1,
+        @SerializedName("Rbpid") open val rbpid: String? = null,
+        @SerializedName("EventGroupTypeId") open val eventGroupTypeId: Int = -1,
+        @SerializedName("IsLive") open val isLive: Boolean = false,
+        @SerializedName("IsFavourite") open val isFavourite: Boolean = false,
+        @SerializedName("RelatedScores") open val relatedScores: List<RelatedScore>? = emptyList(),
+        @SerializedName("ExtraInfo") open val extraInfo: ExtraInfo? = null,
+        @SerializedName("Competition") open val competition: Competition? = null,
+        @SerializedName("Programme") open val programme: Programme? = null,
+        @SerializedName("RbTime") open val rbTime: String? = null,
+        @SerializedName("RbTimeStatus") open val rbTimeStatus: Int? = null,
 ) : Serializable {
     open var awayTeamLogoId: Int = 0
     open var awayTeamRedCards: Int = 0
@@ -55,7 +56,7 @@ open class BaseEventsAndMarketsModel(
 
     private val currentPart: String
         get() {
-            return Rbpid ?: ""
+            return rbpid ?: ""
         }
 
     private fun createAwayBetItem(
@@ -74,7 +75,7 @@ open class BaseEventsAndMarketsModel(
                 homeTeamName,
                 awayTeamName,
                 marketLine.periodId,
-                EventGroupTypeId,
+                eventGroupTypeId,
                 selection?.specifiers
         )
         // createBetItems passes true only for bet types 1 and 2. Type 2 puts a fixed label before
@@ -99,13 +100,13 @@ open class BaseEventsAndMarketsModel(
 
         val platform = BetItem.Platform(
                 BetItem.Platform.IM(
-                        subEventOrEventId = if (marketLine.subEventId == 0) EventId else marketLine.subEventId,
+                        subEventOrEventId = if (marketLine.subEventId == 0) eventId else marketLine.subEventId,
                         marketLineId = marketLine.marketLineId,
                         periodId = marketLine.periodId,
                         betId = selection?.selectionId ?: 0,
                         extraPara = selection?.specifiers ?: "",
                         eventDate = model.matchDay ?: 0,
-                        eventGroupTypeId = EventGroupTypeId,
+                        eventGroupTypeId = eventGroupTypeId,
                         wagerId = selection?.wagerSelectionId ?: 0L,
                         wagerSelectionId = selection?.wagerSelectionId ?: 0L,
                         displaySelectionId = selection?.selectionId ?: 0,
@@ -153,11 +154,11 @@ open class BaseEventsAndMarketsModel(
                         betTypeTitle = "",
                         platform = BetItemKey.Platform(
                                 im = BetItemKey.Platform.IM(
-                                        betTypeId = betTypeId,
-                                        betTypeName = betTypeName,
-                                        marketLineId = marketLine.marketLineId,
-                                        marketLineLevel = marketLine.marketLineLevel,
-                                        periodId = marketLine.periodId
+                                        bti = betTypeId,
+                                        btn = betTypeName,
+                                        mi = marketLine.marketLineId,
+                                        ml = marketLine.marketLineLevel,
+                                        pi = marketLine.periodId
                                 )
                         )
                 )
@@ -194,16 +195,16 @@ open class BaseEventsAndMarketsModel(
                 // The third item has no team, so its selection and event name are fixed text. It
                 // reads nOddId and nOdd, and nOddId must not be null.
                 val bet3 = BetItem(
-                        key = "${if (marketLine.subEventId == 0) EventId else marketLine.subEventId}_${betTypeName}_${selection2?.selectionId}_${selection2?.handicap}",
+                        key = "${if (marketLine.subEventId == 0) eventId else marketLine.subEventId}_${betTypeName}_${selection2?.selectionId}_${selection2?.handicap}",
                         platform = BetItem.Platform(
                                 BetItem.Platform.IM(
-                                        subEventOrEventId = if (marketLine.subEventId == 0) EventId else marketLine.subEventId,
+                                        subEventOrEventId = if (marketLine.subEventId == 0) eventId else marketLine.subEventId,
                                         marketLineId = marketLine.marketLineId,
                                         periodId = marketLine.periodId,
                                         betId = selection2?.selectionId ?: 0,
                                         extraPara = selection2?.specifiers ?: "",
                                         eventDate = model.matchDay ?: 0,
-                                        eventGroupTypeId = EventGroupTypeId,
+                                        eventGroupTypeId = eventGroupTypeId,
                                         wagerId = selection2?.wagerSelectionId ?: 0L,
                                         wagerSelectionId = selection2?.wagerSelectionId ?: 0L,
                                         displaySelectionId = selection2?.selectionId ?: 0,
@@ -211,7 +212,7 @@ open class BaseEventsAndMarketsModel(
                                         0
                                 )
                         ),
-                        eventId = (if (marketLine.subEventId == 0) EventId else marketLine.subEventId).toString(),
+                        eventId = (if (marketLine.subEventId == 0) eventId else marketLine.subEventId).toString(),
                         betTypeId = betTypeId,
                         betTypeName = betTypeName,
                         selectionName = "和局",
@@ -275,7 +276,7 @@ open class BaseEventsAndMarketsModel(
                 homeTeamName,
                 awayTeamName,
                 marketLine.periodId,
-                EventGroupTypeId,
+                eventGroupTypeId,
                 selection?.specifiers
         )
         if (hasHandicap) {
@@ -296,13 +297,13 @@ open class BaseEventsAndMarketsModel(
         }
         val platform = BetItem.Platform(
                 BetItem.Platform.IM(
-                        subEventOrEventId = if (marketLine.subEventId == 0) EventId else marketLine.subEventId,
+                        subEventOrEventId = if (marketLine.subEventId == 0) eventId else marketLine.subEventId,
                         marketLineId = marketLine.marketLineId,
                         periodId = marketLine.periodId,
                         betId = selection?.selectionId ?: 0,
                         extraPara = selection?.specifiers ?: "",
                         eventDate = model.matchDay ?: 0,
-                        eventGroupTypeId = EventGroupTypeId,
+                        eventGroupTypeId = eventGroupTypeId,
                         wagerId = selection?.wagerSelectionId ?: 0L,
                         wagerSelectionId = selection?.wagerSelectionId ?: 0L,
                         displaySelectionId = selection?.selectionId ?: 0,
@@ -354,19 +355,19 @@ open class BaseEventsAndMarketsModel(
                         // Maps the current quarter or overtime code to its eventGroupTypeId. With
                         // an unknown code or no matching score, the let below still runs on null
                         // and yields ("0", "0").
-                        val model = when (Rbpid) {
-                            "Q1" -> RelatedScores?.firstOrNull { it.eventGroupTypeId == 4 }
-                            "Q2" -> RelatedScores?.firstOrNull { it.eventGroupTypeId == 5 }
-                            "Q3" -> RelatedScores?.firstOrNull { it.eventGroupTypeId == 6 }
-                            "Q4" -> RelatedScores?.firstOrNull { it.eventGroupTypeId == 7 }
-                            "OT" -> RelatedScores?.firstOrNull { it.eventGroupTypeId == 24 }
+                        val model = when (rbpid) {
+                            "Q1" -> relatedScores?.firstOrNull { it.eventGroupTypeId == 4 }
+                            "Q2" -> relatedScores?.firstOrNull { it.eventGroupTypeId == 5 }
+                            "Q3" -> relatedScores?.firstOrNull { it.eventGroupTypeId == 6 }
+                            "Q4" -> relatedScores?.firstOrNull { it.eventGroupTypeId == 7 }
+                            "OT" -> relatedScores?.firstOrNull { it.eventGroupTypeId == 24 }
                             else -> null
                         }
                         ret = model.let { Pair((it?.homeScore ?: 0).toString(), (it?.awayScore ?: 0).toString()) }
                     }
                     3 -> {
                         // Sport 3 takes the last related score whose group is not 8.
-                        val model = RelatedScores?.lastOrNull { it.eventGroupTypeId != 8 }
+                        val model = relatedScores?.lastOrNull { it.eventGroupTypeId != 8 }
                         ret = model.let { Pair((it?.homeScore ?: 0).toString(), (it?.awayScore ?: 0).toString()) }
                     }
                     7, 19, 34, 36, 40 -> {
@@ -392,12 +393,12 @@ open class BaseEventsAndMarketsModel(
             val ret = arrayListOf<String>()
             when (sportId) {
                 2 -> {
-                    // Sport 2 shows a half score only once Rbpid is neither "Q1" nor "Q2". It sums
+                    // Sport 2 shows a half score only once rbpid is neither "Q1" nor "Q2". It sums
                     // groups 4 and 5; for example, 20-18 and 25-22 give ["45", "40"].
-                    if (("Q1" != Rbpid) && ("Q2" != Rbpid)) {
+                    if (("Q1" != rbpid) && ("Q2" != rbpid)) {
                         var totalHome = 0
                         var totalAway = 0
-                        RelatedScores?.asSequence()?.filter { (it.eventGroupTypeId == 4) || (it.eventGroupTypeId == 5) }?.forEach {
+                        relatedScores?.asSequence()?.filter { (it.eventGroupTypeId == 4) || (it.eventGroupTypeId == 5) }?.forEach {
                             totalHome += it.homeScore
                             totalAway += it.awayScore
                         }
@@ -440,7 +441,7 @@ open class BaseEventsAndMarketsModel(
             // Sports 3 and 36 show the sum of the first related score in parentheses, or a bare
             // "0" when there is none.
             return if (sportId == 3 || sportId == 36) {
-                val model = RelatedScores?.firstOrNull()
+                val model = relatedScores?.firstOrNull()
                 if (model != null) {
                     "(" + (model.homeScore + model.awayScore) + ")"
                 } else "0"
@@ -458,13 +459,13 @@ open class BaseEventsAndMarketsModel(
             // An exception keeps whatever was added before it, so the totals may cover only some
             // parts.
             try {
-                RelatedScores?.forEachIndexed { index, score ->
+                relatedScores?.forEachIndexed { index, score ->
                     if (index == 0 && (sportId == 3 || sportId == 36)) {
                     } else if (sportId == 1) {
-                        // Sport 1 counts scores only while Rbpid is "1H", and adds home and away
+                        // Sport 1 counts scores only while rbpid is "1H", and adds home and away
                         // as separate entries rather than one "h-a" string.
-                        if (!Rbpid.isNullOrBlank()) {
-                            if (Rbpid == "1H") {
+                        if (!rbpid.isNullOrBlank()) {
+                            if (rbpid == "1H") {
                                 totalHomeScore += score.homeScore
                                 totalAwayScore += score.awayScore
                                 homeScores.add(score.homeScore)
@@ -481,11 +482,11 @@ open class BaseEventsAndMarketsModel(
                         if (score.eventGroupTypeId == 24)// 加时赛显示
                             scoreList.add("加(" + score.homeScore.toString() + "-" + score.awayScore.toString() + ")")
                         else scoreList.add(score.homeScore.toString() + "-" + score.awayScore.toString())
-                    } else if (!Rbpid.isNullOrBlank()) {
-                        // Rbpid is a part code such as "Q3". Dropping its first character and
+                    } else if (!rbpid.isNullOrBlank()) {
+                        // rbpid is a part code such as "Q3". Dropping its first character and
                         // comparing with index + 1 adds a 0-0 entry only for the part now in play,
                         // so the current part shows even before anyone scores.
-                        if ((index + 1).toString() == Rbpid?.substring(1)) {
+                        if ((index + 1).toString() == rbpid?.substring(1)) {
                             homeScores.add(0)
                             awayScores.add(0)
                             //重置本赛节比分

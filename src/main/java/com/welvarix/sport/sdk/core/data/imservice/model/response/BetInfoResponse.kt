@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.imservice.model.response
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.common.BetType
 import com.welvarix.sport.sdk.core.common.OddsChangeStatus
 import com.welvarix.sport.sdk.core.common.SdkExceptionFactory
@@ -14,37 +15,37 @@ import kotlin.math.abs
  * 检查订单响应
  */
 data class BetInfoResponse(
-    val WagerSelectionInfos: List<WagerSelectionInfo>? = emptyList(),
-    val BetSettings: List<BetSetting>? = emptyList(),
-    val ReturnNearestHandicap: Boolean,////是否允许返回最接近的盘口
-    override val StatusCode: Int
+    @SerializedName("WagerSelectionInfos") val wagerSelectionInfos: List<WagerSelectionInfo>? = emptyList(),
+    @SerializedName("BetSettings") val betSettings: List<BetSetting>? = emptyList(),
+    @SerializedName("ReturnNearestHandicap") val returnNearestHandicap: Boolean,////是否允许返回最接近的盘口
+    @SerializedName("StatusCode") override val statusCode: Int
 ) : BaseIMResponse(), Serializable {
 
     data class WagerSelectionInfo(
-        val SportId: Int,
-        val Market: Int,
-        val EventId: Long,
-        val OddsType: Int = 3,////赔率格式
-        val MarketlineStatusId: Int,
-        val MarketlineId: Long,
-        val RefId: Long,
-        val WagerSelectionId: Long,
-        val BetTypeSelectionId: Int,
-        val OutrightTeamId: Long,
-        val Odds: Double,
-        val BetTypeId: Int?,
-        val Specifiers: String?,
-        val Matchday: Number?,
-        val SessionId: Number?,
-        val Handicap: String?,
-        val HomeScore: Int?,
-        val AwayScore: Int?,
-        val Status: Int = 0
+        @SerializedName("SportId") val sportId: Int,
+        @SerializedName("Market") val market: Int,
+        @SerializedName("EventId") val eventId: Long,
+        @SerializedName("OddsType") val oddsType: Int = 3,////赔率格式
+        @SerializedName("MarketlineStatusId") val marketlineStatusId: Int,
+        @SerializedName("MarketlineId") val marketlineId: Long,
+        @SerializedName("RefId") val refId: Long,
+        @SerializedName("WagerSelectionId") val wagerSelectionId: Long,
+        @SerializedName("BetTypeSelectionId") val betTypeSelectionId: Int,
+        @SerializedName("OutrightTeamId") val outrightTeamId: Long,
+        @SerializedName("Odds") val odds: Double,
+        @SerializedName("BetTypeId") val betTypeId: Int?,
+        @SerializedName("Specifiers") val specifiers: String?,
+        @SerializedName("Matchday") val matchday: Number?,
+        @SerializedName("SessionId") val sessionId: Number?,
+        @SerializedName("Handicap") val handicap: String?,
+        @SerializedName("HomeScore") val homeScore: Int?,
+        @SerializedName("AwayScore") val awayScore: Int?,
+        @SerializedName("Status") val status: Int = 0
     ) : Serializable {
 
         fun sportId(): Int {
             return try {
-                SportId
+                sportId
             } catch (e: Exception) {
                 e.printStackTrace()
                 -1
@@ -53,7 +54,7 @@ data class BetInfoResponse(
 
         fun eventId(): String {
             return try {
-                EventId.toString()
+                eventId.toString()
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
@@ -62,7 +63,7 @@ data class BetInfoResponse(
 
         fun betTypeSelectionId(): Int {
             return try {
-                BetTypeSelectionId
+                betTypeSelectionId
             } catch (e: Exception) {
                 e.printStackTrace()
                 0
@@ -71,20 +72,20 @@ data class BetInfoResponse(
 
         fun oddId(): String {
             return try {
-                WagerSelectionId.toString()
+                wagerSelectionId.toString()
             } catch (e: Exception) {
                 e.printStackTrace()
-                RefId.toString()
+                refId.toString()
             }
         }
 
         fun oddsType(): Int {
-            return OddsType
+            return oddsType
         }
 
         fun odd(): String {
             return try {
-                Odds.toStringWithTwoDigits()
+                odds.toStringWithTwoDigits()
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
@@ -94,7 +95,7 @@ data class BetInfoResponse(
         fun handicap(): String {
             return try {
                 // A null or empty Handicap is shown as "0".
-                if (Handicap.isNullOrEmpty()) "0" else Handicap
+                if (handicap.isNullOrEmpty()) "0" else handicap
             } catch (e: Exception) {
                 e.printStackTrace()
                 "0"
@@ -107,7 +108,7 @@ data class BetInfoResponse(
         fun handicapForDisplayAboutBetTypeOU(): String {
             // A null Handicap counts as 0. A non-numeric one throws NumberFormatException, because
             // this method has no catch.
-            val handicap = Handicap?.toDouble() ?: 0.0
+            val handicap = handicap?.toDouble() ?: 0.0
             // Quarter lines are shown as the two lines they split, so 2.25 becomes "2/2.5". Whole
             // and half values, and anything above 20.75, go through getNoMoreThanTwoDigits.
             // Matching is exact Double equality.
@@ -160,7 +161,7 @@ data class BetInfoResponse(
         }
 
         fun handicapForDisplayAboutBetTypeAH(isHomeTeam: Boolean): String {//////适用于“让球”玩法的盘口显示
-            val handicap = Handicap?.toDouble() ?: 0.0
+            val handicap = handicap?.toDouble() ?: 0.0
             // For the home team the sign is flipped: Handicap "-0.75" shows "+0.5/1" for home and
             // "-0.5/1" for away.
             val prefix = if (isHomeTeam) if (handicap < 0) "+" else "-" else {
@@ -218,7 +219,7 @@ data class BetInfoResponse(
         fun isLive(): Boolean {
             return try {
                 // Market 3 is treated as live.
-                Market == 3
+                market == 3
             } catch (e: Exception) {
                 e.printStackTrace()
                 false
@@ -226,24 +227,24 @@ data class BetInfoResponse(
         }
 
         fun isSuccessful(): Boolean {
-            return Status == 100
+            return status == 100
         }
 
         fun isMarketsClosed(): Boolean {
-            return Status == 380
+            return status == 380
         }
 
         fun isOddChanged(): Boolean {
-            return Status == 381
+            return status == 381
         }
 
         fun errors(): String {
-            return when (Status) {
+            return when (status) {
                 100 -> ""
                 350 -> "检索投注信息错误。"
                 380 -> "此选项已关闭[错误：380]"
                 381 -> "您的其中一项或多项选择的盘口，赔率或比分已更改。"
-                else -> "我们暂时无法处理您的请求，请稍候再试。[${Status}]"
+                else -> "我们暂时无法处理您的请求，请稍候再试。[${status}]"
             }
         }
 
@@ -254,21 +255,21 @@ data class BetInfoResponse(
         fun updateBetInfoRequestParamsWhenOddChanged(request: BetInfoRequest.BetInfo): BetInfoRequest.BetInfo {
             if (isOddChanged()) {//////赔率和选项变化进行处理，只处理赔率和选项变化
                 // Only a request selection with the same event id and betTypeSelectionId, and
-                // whose betTypeId also equals this BetTypeSelectionId, is updated; if none
+                // whose betTypeId also equals this betTypeSelectionId, is updated; if none
                 // matches, the request comes back unchanged.
                 val wagerSelectionInfo = request.wagerSelectionInfos.firstOrNull {
-                    (it.eventId() == eventId()) && (it.betTypeSelectionId == BetTypeSelectionId) &&
-                            (it.betTypeId == BetTypeSelectionId)
+                    (it.eventId() == eventId()) && (it.betTypeSelectionId == betTypeSelectionId) &&
+                            (it.betTypeId == betTypeSelectionId)
                 }
                 wagerSelectionInfo?.apply {
                     // The direction must be worked out from the old request odds before they are
                     // overwritten below. For example, request 1.85 and response 1.90 give UP.
                     oddsStatus = when {
-                        odds < Odds -> {
+                        odds < odds -> {
                             OddsChangeStatus.UP
                         }
 
-                        odds > Odds -> {
+                        odds > odds -> {
                             OddsChangeStatus.DOWN
                         }
 
@@ -276,18 +277,18 @@ data class BetInfoResponse(
                             OddsChangeStatus.NORMAL
                         }
                     }
-                    odds = Odds
-                    // A zero RefId or WagerSelectionId in the response keeps the request's
+                    odds = odds
+                    // A zero refId or wagerSelectionId in the response keeps the request's
                     // existing value.
-                    refid = if (RefId == 0L) refid else RefId
-                    wagerSelectionId = if (WagerSelectionId == 0L) wagerSelectionId else WagerSelectionId
-                    handicap = Handicap
-                    betTypeSelectionId = BetTypeSelectionId
-                    eventId = EventId
-                    matchday = Matchday
-                    marketlineId = MarketlineId
-                    outrightTeamId = OutrightTeamId
-                    oddsType = OddsType
+                    refid = if (refId == 0L) refid else refId
+                    wagerSelectionId = if (wagerSelectionId == 0L) wagerSelectionId else wagerSelectionId
+                    handicap = handicap
+                    betTypeSelectionId = betTypeSelectionId
+                    eventId = eventId
+                    matchday = matchday
+                    marketlineId = marketlineId
+                    outrightTeamId = outrightTeamId
+                    oddsType = oddsType
                 }
             }
             return request
@@ -295,22 +296,22 @@ data class BetInfoResponse(
     }
 
     data class BetSetting(
-        val ComboSelection: Int,
-        val EstimatedPayoutAmount: Double,
-        val MaxStakeAmount: Double,
-        val MinStakeAmount: Double,
-        val NoOfCombination: Int,
-        val RefId: Long?,
+        @SerializedName("ComboSelection") val comboSelection: Int,
+        @SerializedName("EstimatedPayoutAmount") val estimatedPayoutAmount: Double,
+        @SerializedName("MaxStakeAmount") val maxStakeAmount: Double,
+        @SerializedName("MinStakeAmount") val minStakeAmount: Double,
+        @SerializedName("NoOfCombination") val noOfCombination: Int,
+        @SerializedName("RefId") val refId: Long?,
     ) : Serializable {
         fun getComboSelection_2(): String{
-            return BetType.IM.getComboSelection(ComboSelection)
+            return BetType.IM.getComboSelection(comboSelection)
         }
 
         fun getMaxAmount():Double{
             return try {
                 // The value is rounded by going through a two-digit string and back. Any failure
                 // yields 0.0.
-                MaxStakeAmount.toStringWithTwoDigits().toDouble()
+                maxStakeAmount.toStringWithTwoDigits().toDouble()
             } catch (e: Exception) {
                 e.printStackTrace()
                 0.0
@@ -319,7 +320,7 @@ data class BetInfoResponse(
 
         fun getMinAmount():Double{
             return try {
-                MinStakeAmount.toStringWithTwoDigits().toDouble()
+                minStakeAmount.toStringWithTwoDigits().toDouble()
             } catch (e: Exception) {
                 e.printStackTrace()
                 0.0
@@ -329,7 +330,7 @@ data class BetInfoResponse(
         fun getComboCount():Int{
             return try {
                 // A zero combination count is treated as one combination.
-                if (NoOfCombination == 0) 1 else NoOfCombination
+                if (noOfCombination == 0) 1 else noOfCombination
             } catch (e: Exception) {
                 e.printStackTrace()
                 1
@@ -340,7 +341,7 @@ data class BetInfoResponse(
          * ComboSelection values 9 through 17 show the default item.
          */
         fun isDefaultItemShowing():Boolean{
-            return when (ComboSelection) {
+            return when (comboSelection) {
                 9 ->
                     true
                 10 ->
@@ -365,16 +366,16 @@ data class BetInfoResponse(
     }
 
     fun isSuccessful(): Boolean {
-        return StatusCode == 100
+        return statusCode == 100
     }
 
     fun isMarketsClosed(): Boolean {
         // The top-level closed code is 350, while a single selection's closed code is 380.
-        return StatusCode == 350
+        return statusCode == 350
     }
 
     fun getErrorMessage(): String {
-        return SdkExceptionFactory.IM.getErrorMessage(StatusCode)
+        return SdkExceptionFactory.IM.getErrorMessage(statusCode)
     }
 
     // 移除已关闭的选项后，判断剩余的选项是否还需要继续请求投注信息
@@ -383,13 +384,13 @@ data class BetInfoResponse(
         // A top-level 350 means some selections closed. Each response selection with its own
         // Status 380 removes its request counterpart from the request's own list.
         if (isMarketsClosed()) {
-            WagerSelectionInfos?.forEach { wagerSelectionInfo ->
+            wagerSelectionInfos?.forEach { wagerSelectionInfo ->
                 if (wagerSelectionInfo.isMarketsClosed()) {
                     // A request selection matches on marketline id plus either the wager selection
                     // id or a non-zero refid.
                     request.wagerSelectionInfos.firstOrNull { v ->
-                        v.marketlineId == wagerSelectionInfo.MarketlineId && (v.wagerSelectionId == wagerSelectionInfo.WagerSelectionId ||
-                                (v.refid != 0L && v.refid == wagerSelectionInfo.RefId))
+                        v.marketlineId == wagerSelectionInfo.marketlineId && (v.wagerSelectionId == wagerSelectionInfo.wagerSelectionId ||
+                                (v.refid != 0L && v.refid == wagerSelectionInfo.refId))
                     }?.apply {
                         request.wagerSelectionInfos.remove(this)
                     }
@@ -404,7 +405,7 @@ data class BetInfoResponse(
                     // remains and the response returned selection infos.
                     1 -> {
                         if (request.wagerSelectionInfos.size >= 1){
-                            (WagerSelectionInfos == null || WagerSelectionInfos?.isEmpty() == true)
+                            (wagerSelectionInfos == null || wagerSelectionInfos?.isEmpty() == true)
                         }else {
                             true
                         }
@@ -415,7 +416,7 @@ data class BetInfoResponse(
                         // least two response infos. For example, three selections with one closed
                         // leave two; with three infos returned, requests continue.
                         if (request.wagerSelectionInfos.size >= 2){
-                            (WagerSelectionInfos == null || WagerSelectionInfos?.isEmpty() == true || WagerSelectionInfos?.size?.let { it<2 } == true)
+                            (wagerSelectionInfos == null || wagerSelectionInfos?.isEmpty() == true || wagerSelectionInfos?.size?.let { it<2 } == true)
                         }else{
                             true
                         }
@@ -433,8 +434,8 @@ data class BetInfoResponse(
         // The match counts as over only when status is 350 and both the selection infos and the
         // bet settings are null or empty.
         if (isMarketsClosed()) {
-            return if (WagerSelectionInfos == null || WagerSelectionInfos?.isEmpty() == true) {
-                BetSettings == null || BetSettings?.isEmpty() == true
+            return if (wagerSelectionInfos == null || wagerSelectionInfos?.isEmpty() == true) {
+                betSettings == null || betSettings?.isEmpty() == true
             } else {
                 false
             }

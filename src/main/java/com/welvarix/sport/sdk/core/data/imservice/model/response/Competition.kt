@@ -1,17 +1,18 @@
 package com.welvarix.sport.sdk.core.data.imservice.model.response
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * 赛事
- * @param CompetitionId 赛事ID
- * @param CompetitionName 赛事名称
- * @param PmOrderNumber 体育赛事播放排列顺序
- * @param RbOrderNumber 即场赛事播放排列顺序
+ * @param competitionId 赛事ID
+ * @param competitionName 赛事名称
+ * @param pmOrderNumber 体育赛事播放排列顺序
+ * @param rbOrderNumber 即场赛事播放排列顺序
  */
 data class Competition(
-    val CompetitionId: Int,
-    val CompetitionName: String,
-    val PmOrderNumber: Int,
-    val RbOrderNumber: Int
+    @SerializedName("CompetitionId") val competitionId: Int,
+    @SerializedName("CompetitionName") val competitionName: String,
+    @SerializedName("PmOrderNumber") val pmOrderNumber: Int,
+    @SerializedName("RbOrderNumber") val rbOrderNumber: Int
 ) : Serializable

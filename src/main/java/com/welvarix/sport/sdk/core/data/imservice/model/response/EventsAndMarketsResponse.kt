@@ -1,60 +1,61 @@
 package com.welvarix.sport.sdk.core.data.imservice.model.response
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.common.SetsType
 import com.welvarix.sport.sdk.core.network.entities.BaseIMResponse
 import timber.log.Timber
 import java.io.Serializable
 
 data class EventsAndMarketsResponse(
-    val Sports: List<SportModel>,
-    val Delta: String,
+    @SerializedName("Sports") val sports: List<SportModel>,
+    @SerializedName("Delta") val delta: String,
 ) : BaseIMResponse(), Serializable {
 
     data class SportModel(
-        val SportId: Int,
-        val SportName: String,
-        val OrderNumber: Int,
-        val Events: List<EventModel>
+        @SerializedName("SportId") val sportId: Int,
+        @SerializedName("SportName") val sportName: String,
+        @SerializedName("OrderNumber") val orderNumber: Int,
+        @SerializedName("Events") val events: List<EventModel>
     ) : Serializable {
 
         data class EventModel(
-            val OrderNumber: Int,
-            val EventGroupID: Int,
-            val GroundTypeId: Int,
-            val OpenParlay: Boolean,
-            val HomeTeamId: Int,
-            val HomeTeam: String?,
-            val AwayTeamId: Int,
-            val AwayTeam: String?,
-            val BrEventId: Long?,
-            val SourceId: String?,
-            val HasVisualization: Boolean,
-            val HasStatistic: Boolean,
-            val IsPopular: Boolean,
-            val EventDate: String,
-            val TotalMarketlineCount: Int?,
-            val HomeScore: Int?,
-            val AwayScore: Int?,
-            val AwayRedCard: String?,
-            val HomeRedCard: String?,
-            val MatchDay: Int?,
-            val Season: Int?,
-            val LiveStreaming: Boolean,
-            val LiveStreamingUrl: List<LiveStreamingModel>,
-            val EventStatusId: Int,
-            val Market: Int,
+            @SerializedName("OrderNumber") val orderNumber: Int,
+            @SerializedName("EventGroupID") val eventGroupID: Int,
+            @SerializedName("GroundTypeId") val groundTypeId: Int,
+            @SerializedName("OpenParlay") val openParlay: Boolean,
+            @SerializedName("HomeTeamId") val homeTeamId: Int,
+            @SerializedName("HomeTeam") val homeTeam: String?,
+            @SerializedName("AwayTeamId") val awayTeamId: Int,
+            @SerializedName("AwayTeam") val awayTeam: String?,
+            @SerializedName("BrEventId") val brEventId: Long?,
+            @SerializedName("SourceId") val sourceId: String?,
+            @SerializedName("HasVisualization") val hasVisualization: Boolean,
+            @SerializedName("HasStatistic") val hasStatistic: Boolean,
+            @SerializedName("IsPopular") val isPopular: Boolean,
+            @SerializedName("EventDate") val eventDate: String,
+            @SerializedName("TotalMarketlineCount") val totalMarketlineCount: Int?,
+            @SerializedName("HomeScore") val homeScore: Int?,
+            @SerializedName("AwayScore") val awayScore: Int?,
+            @SerializedName("AwayRedCard") val awayRedCard: String?,
+            @SerializedName("HomeRedCard") val homeRedCard: String?,
+            @SerializedName("MatchDay") val matchDay: Int?,
+            @SerializedName("Season") val season: Int?,
+            @SerializedName("LiveStreaming") val liveStreaming: Boolean,
+            @SerializedName("LiveStreamingUrl") val liveStreamingUrl: List<LiveStreamingModel>,
+            @SerializedName("EventStatusId") val eventStatusId: Int,
+            @SerializedName("Market") val market: Int,
         ) : BaseEventsAndMarketsModel(), Serializable {
 
             data class LiveStreamingModel(
-                val Url: String?,
-                val Priority: Int?,
-                val Type: Int?,
+                @SerializedName("Url") val url: String?,
+                @SerializedName("Priority") val priority: Int?,
+                @SerializedName("Type") val type: Int?,
             ) : Serializable
 
 
             /** 是否开放串关 */
             fun comboSelection(): Boolean {
-                return OpenParlay
+                return openParlay
             }
 
             /**
@@ -64,12 +65,12 @@ data class EventsAndMarketsResponse(
              */
             fun getCurrentPartScores(isHomeTeam: Boolean): String {
                 // Live scores are blank when the event is not live or its league name starts with
-                // "ES -". Otherwise a null HomeScore or AwayScore becomes the text "null" through
+                // "ES -". Otherwise a null homeScore or awayScore becomes the text "null" through
                 // string interpolation.
                 return if (!isLive || leagueName.startsWith("ES -")) ""
                 else if (SetsType.IM.maybeNeedToShowCurrentScores(sportId)) {
                     if (isHomeTeam) homeCurrentPointScores() else awayCurrentPointScores()
-                } else "${if (isHomeTeam) HomeScore else AwayScore}"
+                } else "${if (isHomeTeam) homeScore else awayScore}"
             }
 
             /**
@@ -210,7 +211,7 @@ data class EventsAndMarketsResponse(
                         51 -> {
                             // For this sport a period label is produced only when Market is 3. Any
                             // other Market value returns blank.
-                            if (Market == 3) {
+                            if (market == 3) {
                                 period = if (rbTime.contains("!LIVE", true)) {
                                     "开市"
                                 } else {

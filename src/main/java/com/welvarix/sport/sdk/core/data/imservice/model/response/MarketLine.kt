@@ -1,20 +1,21 @@
 package com.welvarix.sport.sdk.core.data.imservice.model.response
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.network.utils.getNoMoreThanTwoDigits
 import java.io.Serializable
 import timber.log.Timber
 
 data class MarketLine(
-    val BetTypeId: Int,
-    val BetTypeName: String,
-    val BetTypeNameList: List<BetTypeNameModel>,
-    val MarketLineId: Long,
-    val MarketLineLevel: Int,
-    val PeriodId: Int,
-    val PeriodName: String,
-    val MarketlineStatusId: Int,
-    val IsLocked: Boolean,
-    val WagerSelections: List<WagerSelection>?
+    @SerializedName("BetTypeId") val betTypeId: Int,
+    @SerializedName("BetTypeName") val betTypeName: String,
+    @SerializedName("BetTypeNameList") val betTypeNameList: List<BetTypeNameModel>,
+    @SerializedName("MarketLineId") val marketLineId: Long,
+    @SerializedName("MarketLineLevel") val marketLineLevel: Int,
+    @SerializedName("PeriodId") val periodId: Int,
+    @SerializedName("PeriodName") val periodName: String,
+    @SerializedName("MarketlineStatusId") val marketlineStatusId: Int,
+    @SerializedName("IsLocked") val isLocked: Boolean,
+    @SerializedName("WagerSelections") val wagerSelections: List<WagerSelection>?
 
 ) : Serializable{
     /**
@@ -24,30 +25,30 @@ data class MarketLine(
     var subEventId: Int = 0
     fun isMainMarket(): Boolean {
         // Level 1 is treated as the main line.
-        return MarketLineLevel == 1
+        return marketLineLevel == 1
     }
     data class BetTypeNameModel(
-        val LanguageCode: String,
-        val BetTypeName: String
+        @SerializedName("LanguageCode") val languageCode: String,
+        @SerializedName("BetTypeName") val betTypeName: String
     ) : Serializable
     data class WagerSelection(
-        val Handicap: Double?,// 盘口
-        val Odds: Double,
-        val SelectionId: Int,
-        val SelectionName: String?,
-        val WagerSelectionId: Long,
-        val Specifiers: String?,
-        val OddsList: List<OddModel>
+        @SerializedName("Handicap") val handicap: Double?,// 盘口
+        @SerializedName("Odds") val odds: Double,
+        @SerializedName("SelectionId") val selectionId: Int,
+        @SerializedName("SelectionName") val selectionName: String?,
+        @SerializedName("WagerSelectionId") val wagerSelectionId: Long,
+        @SerializedName("Specifiers") val specifiers: String?,
+        @SerializedName("OddsList") val oddsList: List<OddModel>
     ) : Serializable {
         data class OddModel(
-            val OddsType: Int,// 3是欧洲盘
-            val OddsValues: Double
+            @SerializedName("OddsType") val oddsType: Int,// 3是欧洲盘
+            @SerializedName("OddsValues") val oddsValues: Double
         ) : Serializable
         fun isEuOdd(): Boolean {
             // If no type 3 entry exists, euModel is null and the comparison below is false.
-            // Otherwise the check is exact Double equality with Odds.
-            val euModel = OddsList.firstOrNull { it.OddsType == 3 }
-            return this.Odds == euModel?.OddsValues
+            // Otherwise the check is exact Double equality with odds.
+            val euModel = oddsList.firstOrNull { it.oddsType == 3 }
+            return this.odds == euModel?.oddsValues
         }
         private fun formatOverUnderHandicap(value: Double): String {
             // Quarter lines are shown as the two neighbouring half-lines they sit between, for
@@ -164,27 +165,27 @@ data class MarketLine(
          */
         fun handicapForDisplayAboutBetTypeOU(): String {
             // A null Handicap shows as an empty string, not "0".
-            val rawHandicap = this.Handicap ?: return ""
+            val rawHandicap = this.handicap ?: return ""
             return formatOverUnderHandicap(rawHandicap)
         }
         fun handicapForDisplayAboutBetTypeAH(isHomeTeam: Boolean): String {
-            val rawHandicap = this.Handicap ?: return ""
+            val rawHandicap = this.handicap ?: return ""
             return formatAsianHandicap(rawHandicap, isHomeTeam)
         }
     }
 
-    fun getHomeHandicap(): String? {
-        // A null WagerSelections returns null. A list too short for the index throws, and the
+    val homeHandicap: String? get() {
+        // A null wagerSelections returns null. A list too short for the index throws, and the
         // catch turns that into "".
         return try {
             // Type 2 is formatted as over/under and type 1 as Asian handicap with the home sign.
             // Any other type returns the raw Handicap, or null when it is missing.
-            when (BetTypeId) {
+            when (betTypeId) {
                 2 ->
-                    WagerSelections?.get(0)?.handicapForDisplayAboutBetTypeOU()
+                    wagerSelections?.get(0)?.handicapForDisplayAboutBetTypeOU()
                 1 ->
-                    WagerSelections?.get(0)?.handicapForDisplayAboutBetTypeAH(true)
-                else -> WagerSelections?.get(0)?.Handicap?.toString()
+                    wagerSelections?.get(0)?.handicapForDisplayAboutBetTypeAH(true)
+                else -> wagerSelections?.get(0)?.handicap?.toString()
             }
         } catch (e: Exception) {
             Timber.e("Failed to . ${e.message}")
@@ -192,17 +193,17 @@ data class MarketLine(
             ""
         }
     }
-    fun getAwayHandicap(): String? {
+    val awayHandicap: String? get() {
         return try {
             // Same as the home side, but it reads selection 1 and uses the away sign for type 1.
-            when (BetTypeId) {
+            when (betTypeId) {
                 // 大小盘口
                 2 ->
-                    WagerSelections?.get(1)?.handicapForDisplayAboutBetTypeOU()
+                    wagerSelections?.get(1)?.handicapForDisplayAboutBetTypeOU()
                 // 让球盘口
                 1 ->
-                    WagerSelections?.get(1)?.handicapForDisplayAboutBetTypeAH(false)
-                else -> WagerSelections?.get(1)?.Handicap?.toString()
+                    wagerSelections?.get(1)?.handicapForDisplayAboutBetTypeAH(false)
+                else -> wagerSelections?.get(1)?.handicap?.toString()
             }
         } catch (e: Exception) {
             Timber.e("Failed to . ${e.message}")
@@ -210,18 +211,18 @@ data class MarketLine(
             ""
         }
     }
-    fun getHomeOdd(): String?  {
+    val homeOdd: String? get() {
         return try {
-            WagerSelections?.get(0)?.Odds?.toString() //主
+            wagerSelections?.get(0)?.odds?.toString() //主
         } catch (e: Exception) {
             Timber.e("Failed to . ${e.message}")
             e.printStackTrace()
             ""
         }
     }
-    fun getAwayOdd(): String? {
+    val awayOdd: String? get() {
         return try {
-            WagerSelections?.get(1)?.Odds?.toString()
+            wagerSelections?.get(1)?.odds?.toString()
         } catch (e: Exception) {
             Timber.e("Failed to . ${e.message}")
             e.printStackTrace()
@@ -230,31 +231,31 @@ data class MarketLine(
     }
 
     /**
-     * 投注 WagerSelectionId
+     * 投注 wagerSelectionId
      */
-    fun getHomeOddId(): String? {
+    val homeOddId: String? get() {
         return try {
-            WagerSelections?.get(0)?.WagerSelectionId?.toString() //主
+            wagerSelections?.get(0)?.wagerSelectionId?.toString() //主
         } catch (e: Exception) {
             Timber.e("Failed to . ${e.message}")
             e.printStackTrace()
             ""
         }
     }
-    fun getNOdd(): String? {
+    val nOdd: String? get() {
         return try {
             // Selection 2 exists only when the market has a third outcome; with two selections
             // this returns "".
-            WagerSelections?.get(2)?.Odds?.toString()
+            wagerSelections?.get(2)?.odds?.toString()
         } catch (e: Exception) {
             Timber.e("Failed to . ${e.message}")
             e.printStackTrace()
             ""
         }
     }
-    fun getAwayOddId(): String? {
+    val awayOddId: String? get() {
         return try {
-            WagerSelections?.get(1)?.WagerSelectionId?.toString() //客
+            wagerSelections?.get(1)?.wagerSelectionId?.toString() //客
         } catch (e: Exception) {
             Timber.e("Failed to . ${e.message}")
             e.printStackTrace()
@@ -262,9 +263,9 @@ data class MarketLine(
         }
     }
 
-    fun getNOddId(): String? {
+    val nOddId: String? get() {
         return try {
-            WagerSelections?.get(2)?.WagerSelectionId?.toString() //X
+            wagerSelections?.get(2)?.wagerSelectionId?.toString() //X
         } catch (e: Exception) {
             Timber.e("Failed to . ${e.message}")
             e.printStackTrace()
@@ -276,14 +277,14 @@ data class MarketLine(
      * 全场 1
      */
     fun isFullTime(): Boolean {
-        // PeriodId 1 is the full-time period.
-        return PeriodId == 1
+        // periodId 1 is the full-time period.
+        return periodId == 1
     }
 
     fun getPeriods(): Int {
-        return PeriodId
+        return periodId
     }
     fun locked(): Boolean {
-        return IsLocked
+        return isLocked
     }
 }

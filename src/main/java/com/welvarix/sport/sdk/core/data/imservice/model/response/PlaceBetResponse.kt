@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.imservice.model.response
 
+import com.google.gson.annotations.SerializedName
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.common.BetType
 import com.welvarix.sport.sdk.core.common.SdkExceptionFactory
@@ -9,13 +10,13 @@ import java.io.Serializable
 class PlaceBetResponse {
 
     data class PlaceBet(
-            val EstimatedPayoutAmount: Double,
-            val AvailableBalance: Double,
-            val ServerTime: String,
-            val AcceptedWagerSelectionList: List<AcceptedWagerSelection>?,
-            val WagerSelectionInfos: List<WagerSelectionInfo>,
-            val UpdatedBetSetting: List<UpdatedWagerSelectionInfo.UpdatedBetSetting>?,
-            val UpdatedWagerSelectionInfos: List<UpdatedWagerSelectionInfo>?
+            @SerializedName("EstimatedPayoutAmount") val estimatedPayoutAmount: Double,
+            @SerializedName("AvailableBalance") val availableBalance: Double,
+            @SerializedName("ServerTime") val serverTime: String,
+            @SerializedName("AcceptedWagerSelectionList") val acceptedWagerSelectionList: List<AcceptedWagerSelection>?,
+            @SerializedName("WagerSelectionInfos") val wagerSelectionInfos: List<WagerSelectionInfo>,
+            @SerializedName("UpdatedBetSetting") val updatedBetSetting: List<UpdatedWagerSelectionInfo.UpdatedBetSetting>?,
+            @SerializedName("UpdatedWagerSelectionInfos") val updatedWagerSelectionInfos: List<UpdatedWagerSelectionInfo>?
     ) : BaseIMResponse(),
             Serializable {
 
@@ -23,7 +24,7 @@ class PlaceBetResponse {
          * This counts every returned selection, whatever its confirmation status.
          */
         val comboCount: Int
-            get() = WagerSelectionInfos.size
+            get() = wagerSelectionInfos.size
 
         @SuppressWarnings("all")
         val errorsOrNull: String
@@ -36,14 +37,14 @@ class PlaceBetResponse {
                     errorStr = SdkExceptionFactory.IM.getErrorMessage(statusCode)
                     if (errorStr.isEmpty()) {
                         // Take the message of the last failed selection that carries a status code
-                        WagerSelectionInfos.asSequence().filter { it.BetConfirmationStatus == 1 }.forEach {
-                            if (!TextUtils.isEmpty(it.BetStatusMessage)) {
-                                // BetStatusMessage must hold a numeric code, because toInt()
+                        wagerSelectionInfos.asSequence().filter { it.betConfirmationStatus == 1 }.forEach {
+                            if (!TextUtils.isEmpty(it.betStatusMessage)) {
+                                // betStatusMessage must hold a numeric code, because toInt()
                                 // throws NumberFormatException on any other non-empty text. Each
                                 // match overwrites errorStr, so a later code that maps to an empty
                                 // message wipes an earlier non-empty one and leads to the fallback
                                 // text.
-                                errorStr = SdkExceptionFactory.IM.getErrorMessage(it.BetStatusMessage.toInt())
+                                errorStr = SdkExceptionFactory.IM.getErrorMessage(it.betStatusMessage.toInt())
                             }
                         }
 
@@ -57,50 +58,50 @@ class PlaceBetResponse {
             }
 
         data class AcceptedWagerSelection(
-                val BetTypeSelectionId: Int,
-                val EventId: Long,
-                val OutrightTeamId: Long,
-                val StakeOdds: Double
+                @SerializedName("BetTypeSelectionId") val betTypeSelectionId: Int,
+                @SerializedName("EventId") val eventId: Long,
+                @SerializedName("OutrightTeamId") val outrightTeamId: Long,
+                @SerializedName("StakeOdds") val stakeOdds: Double
         ) : Serializable
 
         data class UpdatedWagerSelectionInfo(
-                val Status: Int,
-                val RefId: Long,
-                val EventId: Long,
-                val MarketlineId: Long,
-                val MarketlineStatusId: Int,
-                val BetTypeId: Int?,
-                val WagerSelectionId: Long,
-                val Handicap: Double?,
-                val Specifiers: String?,
-                val BetTypeSelectionId: Int,
-                val OutrightTeamId: Long,
-                val HomeScore: Int?,
-                val AwayScore: Int?,
-                val OddsType: Int,
-                val Odds: Double,
-                val SportId: Int,
-                val Market: Int
+                @SerializedName("Status") val status: Int,
+                @SerializedName("RefId") val refId: Long,
+                @SerializedName("EventId") val eventId: Long,
+                @SerializedName("MarketlineId") val marketlineId: Long,
+                @SerializedName("MarketlineStatusId") val marketlineStatusId: Int,
+                @SerializedName("BetTypeId") val betTypeId: Int?,
+                @SerializedName("WagerSelectionId") val wagerSelectionId: Long,
+                @SerializedName("Handicap") val handicap: Double?,
+                @SerializedName("Specifiers") val specifiers: String?,
+                @SerializedName("BetTypeSelectionId") val betTypeSelectionId: Int,
+                @SerializedName("OutrightTeamId") val outrightTeamId: Long,
+                @SerializedName("HomeScore") val homeScore: Int?,
+                @SerializedName("AwayScore") val awayScore: Int?,
+                @SerializedName("OddsType") val oddsType: Int,
+                @SerializedName("Odds") val odds: Double,
+                @SerializedName("SportId") val sportId: Int,
+                @SerializedName("Market") val market: Int
         ) : Serializable {
             data class UpdatedBetSetting(
-                    val RefId: Long,
-                    val MaxStakeAmount: Double,
-                    val MinStakeAmount: Double,
-                    val NoOfCombination: Int,
-                    val ComboSelection: Int,
-                    val EstimatedPayoutAmount: Double
+                    @SerializedName("RefId") val refId: Long,
+                    @SerializedName("MaxStakeAmount") val maxStakeAmount: Double,
+                    @SerializedName("MinStakeAmount") val minStakeAmount: Double,
+                    @SerializedName("NoOfCombination") val noOfCombination: Int,
+                    @SerializedName("ComboSelection") val comboSelection: Int,
+                    @SerializedName("EstimatedPayoutAmount") val estimatedPayoutAmount: Double
             ) : Serializable
         }
 
         data class WagerSelectionInfo(
-                val WagerId: String?,
-                val BetConfirmationStatus: Int,
-                val BetStatusMessage: String,
-                val ComboSelectionId: Int,
-                val EstimatedPayoutFullAmount: Double
+                @SerializedName("WagerId") val wagerId: String?,
+                @SerializedName("BetConfirmationStatus") val betConfirmationStatus: Int,
+                @SerializedName("BetStatusMessage") val betStatusMessage: String,
+                @SerializedName("ComboSelectionId") val comboSelectionId: Int,
+                @SerializedName("EstimatedPayoutFullAmount") val estimatedPayoutFullAmount: Double
         ) : Serializable {
 
-            val comboSelection: String get() = BetType.IM.getComboSelection(ComboSelectionId)
+            val comboSelection: String get() = BetType.IM.getComboSelection(comboSelectionId)
 
             @SuppressWarnings("all")
             val errorsOrNull: String
@@ -108,14 +109,14 @@ class PlaceBetResponse {
                     var errorStr = ""
 
                     // A mapped message takes priority over the confirmation status.
-                    if (!TextUtils.isEmpty(BetStatusMessage)) {
-                        errorStr = SdkExceptionFactory.IM.getErrorMessage(BetStatusMessage.toInt())
+                    if (!TextUtils.isEmpty(betStatusMessage)) {
+                        errorStr = SdkExceptionFactory.IM.getErrorMessage(betStatusMessage.toInt())
                     }
 
-                    // The fallback applies only when BetConfirmationStatus is 1, so an unmapped or
+                    // The fallback applies only when betConfirmationStatus is 1, so an unmapped or
                     // blank message on any other status yields the empty string.
                     if (errorStr.isEmpty()) {
-                        if (BetConfirmationStatus == 1) errorStr = "投注失败"
+                        if (betConfirmationStatus == 1) errorStr = "投注失败"
                     }
 
                     return errorStr
@@ -124,28 +125,28 @@ class PlaceBetResponse {
     }
 
     data class ConfirmationPendingWagerStatus(
-            val Uws: Boolean,
-            val PendingWagerStatusList: List<PendingWagerStatus>? = emptyList()
+            @SerializedName("Uws") val uws: Boolean,
+            @SerializedName("PendingWagerStatusList") val pendingWagerStatusList: List<PendingWagerStatus>? = emptyList()
     ) : BaseIMResponse(),
             Serializable {
 
 
         data class PendingWagerStatus(
-                val WagerId: String,
-                val BetConfirmationStatus: Int,
-                val WagerItemStatus: List<WagerItemStatusModel>
+                @SerializedName("WagerId") val wagerId: String,
+                @SerializedName("BetConfirmationStatus") val betConfirmationStatus: Int,
+                @SerializedName("WagerItemStatus") val wagerItemStatus: List<WagerItemStatusModel>
         ) : Serializable {
 
             data class WagerItemStatusModel(
-                    val WagerItemConfirmationStatus: Int,
-                    val WagerItemCancelReason: Int,
-                    val EventId: Long
+                    @SerializedName("WagerItemConfirmationStatus") val wagerItemConfirmationStatus: Int,
+                    @SerializedName("WagerItemCancelReason") val wagerItemCancelReason: Int,
+                    @SerializedName("EventId") val eventId: Long
             ) : Serializable {
                 /**
                  * Any code not listed here, including 3, yields the empty string.
                  */
                 val wagerCanceledReason: String
-                    get() = when (WagerItemCancelReason) {
+                    get() = when (wagerItemCancelReason) {
                         0 -> "无原因"
                         1 -> "危险红牌"
                         2 -> "危险进球"

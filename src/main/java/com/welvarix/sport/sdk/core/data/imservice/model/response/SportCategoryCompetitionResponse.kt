@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.imservice.model.response
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.network.entities.BaseIMResponse
 import java.io.Serializable
 
@@ -9,29 +10,29 @@ import java.io.Serializable
  */
 data class SportCategoryCompetitionResponse(
 
-    val SportId: Int,
-    val SportName: String,
-    val OrderNumber: Int,
+    @SerializedName("SportId") val sportId: Int,
+    @SerializedName("SportName") val sportName: String,
+    @SerializedName("OrderNumber") val orderNumber: Int,
 
-    val CompetitionId: Int,
-    val CompetitionName: String,
-    val PMOrderNumber: Int,
-    val RBOrderNumber:Int,
+    @SerializedName("CompetitionId") val competitionId: Int,
+    @SerializedName("CompetitionName") val competitionName: String,
+    @SerializedName("PMOrderNumber") val pMOrderNumber: Int,
+    @SerializedName("RBOrderNumber") val rBOrderNumber:Int,
 
     /**
      * 项目id
      */
-    val ProgrammeId:Int,
+    @SerializedName("ProgrammeId") val programmeId:Int,
     /**
      * 项目名称
      */
-    val ProgrammeName:String,
+    @SerializedName("ProgrammeName") val programmeName:String,
     /**
      * 项目排序
      */
-    val ProgrammeOrderNumber:Int,
+    @SerializedName("ProgrammeOrderNumber") val programmeOrderNumber:Int,
 
-    val Count: Int,
+    @SerializedName("Count") val count: Int,
 ) : BaseIMResponse(), Serializable
 {
 }

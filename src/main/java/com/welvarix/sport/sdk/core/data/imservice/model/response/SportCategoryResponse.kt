@@ -1,31 +1,32 @@
 package com.welvarix.sport.sdk.core.data.imservice.model.response
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.network.entities.BaseIMResponse
 import java.io.Serializable
 
 /**
  * 赛事分类
  */
-data class SportCategoryResponse(val SportCount: List<SportCountModel>?) : BaseIMResponse(),
+data class SportCategoryResponse(@SerializedName("SportCount") val sportCount: List<SportCountModel>?) : BaseIMResponse(),
     Serializable {
 
     /**
      * 体育分类
      */
     data class SportCountModel(
-        val SportId: Int,
-        val SportName: String,
-        val OrderNumber: Int,
-        val Count: Int,
-        val EarlyFECount: Int,
-        val TodayFECount: Int,
-        val RBFECount: Int,
-        val ORCount: Int,
-        val IsCombo: Boolean,
-        val IsHasLive:Boolean,
-        val EventGroupTypes: List<EventGroupType>,
-        val CompetitionList: List<Competition>,
-        val ProgrammeList: List<Programme>
+        @SerializedName("SportId") val sportId: Int,
+        @SerializedName("SportName") val sportName: String,
+        @SerializedName("OrderNumber") val orderNumber: Int,
+        @SerializedName("Count") val count: Int,
+        @SerializedName("EarlyFECount") val earlyFECount: Int,
+        @SerializedName("TodayFECount") val todayFECount: Int,
+        @SerializedName("RBFECount") val rBFECount: Int,
+        @SerializedName("ORCount") val oRCount: Int,
+        @SerializedName("IsCombo") val isCombo: Boolean,
+        @SerializedName("IsHasLive") val isHasLive:Boolean,
+        @SerializedName("EventGroupTypes") val eventGroupTypes: List<EventGroupType>,
+        @SerializedName("CompetitionList") val competitionList: List<Competition>,
+        @SerializedName("ProgrammeList") val programmeList: List<Programme>
     ) : Serializable
 
     /**
@@ -33,42 +34,42 @@ data class SportCategoryResponse(val SportCount: List<SportCountModel>?) : BaseI
      * response throws NotSerializableException at the first element whose class is not.
      */
     data class EventGroupType(
-        val Count: Int,
-        val EarlyFECount: Int,
-        val EventGroupTypeId: Int,
-        val IsHasLive:Boolean,
-        val ORCount: Int,
-        val RBFECount: Int,
-        val TodayFECount: Int
+        @SerializedName("Count") val count: Int,
+        @SerializedName("EarlyFECount") val earlyFECount: Int,
+        @SerializedName("EventGroupTypeId") val eventGroupTypeId: Int,
+        @SerializedName("IsHasLive") val isHasLive:Boolean,
+        @SerializedName("ORCount") val oRCount: Int,
+        @SerializedName("RBFECount") val rBFECount: Int,
+        @SerializedName("TodayFECount") val todayFECount: Int
     ) : Serializable
 
     /**
-     * Serializable for the same reason as EventGroupType, since ProgrammeList holds these.
+     * Serializable for the same reason as EventGroupType, since programmeList holds these.
      */
     data class Programme(
-        val Count: Int,
-        val EarlyFECount: Int,
-        val IsHasLive:Boolean,
-        val ORCount: Int,
-        val ProgrammeId: Int,
-        val ProgrammeName: String,
-        val RBFECount: Int,
-        val TodayFECount: Int
+        @SerializedName("Count") val count: Int,
+        @SerializedName("EarlyFECount") val earlyFECount: Int,
+        @SerializedName("IsHasLive") val isHasLive:Boolean,
+        @SerializedName("ORCount") val oRCount: Int,
+        @SerializedName("ProgrammeId") val programmeId: Int,
+        @SerializedName("ProgrammeName") val programmeName: String,
+        @SerializedName("RBFECount") val rBFECount: Int,
+        @SerializedName("TodayFECount") val todayFECount: Int
     ) : Serializable
 
     /**
-     * Serializable for the same reason as EventGroupType, since CompetitionList holds these.
+     * Serializable for the same reason as EventGroupType, since competitionList holds these.
      */
     data class Competition(
-        val CompetitionID: Int,
-        val CompetitionName: String,
-        val Count: Int,
-        val EarlyFECount: Int,
-        val IsHasLive: Boolean,
-        val ORCount: Int,
-        val PMOrderNumber: Int,
-        val RBFECount: Int,
-        val RBOrderNumber: Int,
-        val TodayFECount: Int
+        @SerializedName("CompetitionID") val competitionID: Int,
+        @SerializedName("CompetitionName") val competitionName: String,
+        @SerializedName("Count") val count: Int,
+        @SerializedName("EarlyFECount") val earlyFECount: Int,
+        @SerializedName("IsHasLive") val isHasLive: Boolean,
+        @SerializedName("ORCount") val oRCount: Int,
+        @SerializedName("PMOrderNumber") val pMOrderNumber: Int,
+        @SerializedName("RBFECount") val rBFECount: Int,
+        @SerializedName("RBOrderNumber") val rBOrderNumber: Int,
+        @SerializedName("TodayFECount") val todayFECount: Int
     ) : Serializable
 }

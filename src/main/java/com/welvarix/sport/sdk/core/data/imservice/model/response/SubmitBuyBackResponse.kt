@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.imservice.model.response
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.network.entities.BaseIMResponse
 import java.io.Serializable
 
@@ -10,10 +11,10 @@ data class SubmitBuyBackResponse(
     /**
      * 對此注單提交買回的最新報價
      */
-    val BuyBackPricing: Double,
+    @SerializedName("BuyBackPricing") val buyBackPricing: Double,
     /**
-     * 提交買回後生成的 PricingId
+     * 提交買回後生成的 pricingId
      */
-    val PricingId: String
+    @SerializedName("PricingId") val pricingId: String
 ) : BaseIMResponse(),
     Serializable

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.imservice.model.response
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.network.entities.BaseIMResponse
 import java.io.Serializable
 
@@ -8,9 +9,9 @@ import java.io.Serializable
  */
 data class UserBalanceResponse(
     // 可用余额
-    val AvailableBalance: Double,
+    @SerializedName("AvailableBalance") val availableBalance: Double,
     // 未结余额
-    val OutstandingBalance: Double
+    @SerializedName("OutstandingBalance") val outstandingBalance: Double
 ) : BaseIMResponse(), Serializable {
 
 }
