@@ -58,7 +58,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
      * "x/api/v1/match/getList".
      */
     internal val baseUrl: String
-        get() = App.appDataSource.getBaseUrl(PlatformIdentifier.FB)
+        get() = App.appDataSource.getBaseUrl(PlatformIdentifier.FB).orEmpty()
 
     /**
      * Runs action with the body on a 2xx response and throws an SdkException otherwise. A null
@@ -342,12 +342,12 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
         return flow {
             val allRecords = mutableListOf<EventsAndMarketsResponse.Record>()
             val originalSize = request.size
-            val page50Result = Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>?>?>()
-            val page100Result = Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>?>?>()
-            val page150Result = Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>?>?>()
+            val page50Result = Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>>?>()
+            val page100Result = Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>>?>()
+            val page150Result = Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>>?>()
             // Marks responses handed to consumeBannerPage, which closes them itself.
             val consumed = BooleanArray(3)
-            var responses = arrayOfNulls<Response<FBHttpResult<EventsAndMarketsResponse>?>>(3)
+            var responses = arrayOfNulls<Response<FBHttpResult<EventsAndMarketsResponse>>>(3)
 
             try {
                 // A page whose call failed is left null and skipped below.
@@ -390,7 +390,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
     }
 
     private fun consumeBannerPage(
-        networkResponse: Response<FBHttpResult<EventsAndMarketsResponse>?>,
+        networkResponse: Response<FBHttpResult<EventsAndMarketsResponse>>,
         tokenType: TokenType,
         sink: MutableList<EventsAndMarketsResponse.Record>
     ) {
@@ -429,7 +429,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
         }
     }
 
-    private fun closeBannerPageQuietly(networkResponse: Response<FBHttpResult<EventsAndMarketsResponse>?>) {
+    private fun closeBannerPageQuietly(networkResponse: Response<FBHttpResult<EventsAndMarketsResponse>>) {
         val errorBody = networkResponse.errorBody()
         try {
             networkResponse.raw().body!!.close()

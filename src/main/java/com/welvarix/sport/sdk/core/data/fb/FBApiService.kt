@@ -62,30 +62,26 @@ interface FBApiService : IKeepInProguard {
         @Tag requestTag: RequestTag
     ): Response<FBHttpResult<CategoryListResponse>>
 
-    /**
-     * Here the result type itself is nullable, so a successful reply with no body must be handled
-     * without assuming a result exists.
-     */
     @POST
     suspend fun fetchEventsAndMarkets(
         @Url url:String,
         @Body params:EventsAndMarketsRequest.Request,
         @Tag requestTag: RequestTag
-    ): Response<FBHttpResult<EventsAndMarketsResponse>?>
+    ): Response<FBHttpResult<EventsAndMarketsResponse>>
 
     @POST
     suspend fun fetchMarkets(
         @Url url:String,
         @Body params:MarketsRequest.Request,
         @Tag requestTag: RequestTag
-    ): Response<FBHttpResult<EventsAndMarketsResponse.Record>?>
+    ): Response<FBHttpResult<EventsAndMarketsResponse.Record>>
 
     @POST
     suspend fun fetchLeagueList(
         @Url url:String,
         @Body params:LeaguesRequest.Filter,
         @Tag requestTag: RequestTag
-    ): Response<FBHttpResult<List<LeaguesFilterResponse>>?>
+    ): Response<FBHttpResult<List<LeaguesFilterResponse>>>
 
     /**
      * Both the result and its data list are nullable, so a present result may still carry a null

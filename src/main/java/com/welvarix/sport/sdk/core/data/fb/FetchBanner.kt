@@ -15,9 +15,9 @@ import retrofit2.Response
  * request threw.
  */
 internal suspend fun FBApiRepository.fetchBanner(
-    page50Result: Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>?>?>,
-    page100Result: Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>?>?>,
-    page150Result: Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>?>?>,
+    page50Result: Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>>?>,
+    page100Result: Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>>?>,
+    page150Result: Ref.ObjectRef<Response<FBHttpResult<EventsAndMarketsResponse>>?>,
     request: EventsAndMarketsRequest.Request,
     tokenType: TokenType
 ) {

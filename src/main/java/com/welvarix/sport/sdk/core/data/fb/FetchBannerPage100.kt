@@ -10,7 +10,7 @@ import retrofit2.Response
 internal suspend fun FBApiRepository.fetchBannerPage100(
     request: EventsAndMarketsRequest.Request,
     tokenType: TokenType
-): Response<FBHttpResult<EventsAndMarketsResponse>?> {
+): Response<FBHttpResult<EventsAndMarketsResponse>> {
     return apiGsonConverterService.fetchEventsAndMarkets(
         "${baseUrl}v1/match/getList",
         request.copy(

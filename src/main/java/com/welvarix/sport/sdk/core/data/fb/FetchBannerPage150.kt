@@ -10,7 +10,7 @@ import retrofit2.Response
 internal suspend fun FBApiRepository.fetchBannerPage150(
     request: EventsAndMarketsRequest.Request,
     tokenType: TokenType
-): Response<FBHttpResult<EventsAndMarketsResponse>?> {
+): Response<FBHttpResult<EventsAndMarketsResponse>> {
     // Same endpoint and tag as the other banner pages; only the page index differs.
     return apiGsonConverterService.fetchEventsAndMarkets(
         "${baseUrl}v1/match/getList",

@@ -19,7 +19,7 @@ import retrofit2.Response
 /**
  * 未结算交易明细：在最近一个月的时间区间内获取第一、二页记录并合并后发送
  */
-class UnSettledBettingSlipFetcher(
+internal class UnSettledBettingSlipFetcher(
     private val repository: FBApiRepository,
     private val request: BettingSlipRequest.BettingSlipRequest,
     private val tokenType: TokenType
@@ -38,7 +38,7 @@ class UnSettledBettingSlipFetcher(
         var tsamt = 0.0
 
         // 释放网络连接并关闭 errorBody
-        fun release(response: Response<out Any?>, errorBody: ResponseBody?) {
+        fun release(response: Response<FBHttpResult<BettingSlipResponse>>, errorBody: ResponseBody?) {
             try {
                 response.raw().body?.close()
             } catch (_: Exception) {
@@ -51,18 +51,18 @@ class UnSettledBettingSlipFetcher(
             }
         }
 
-        fun parse(response: Response<out Any?>) {
+        fun parse(response: Response<FBHttpResult<BettingSlipResponse>>) {
             val errorBody = response.errorBody()
             try {
-                val result = response.body() as FBHttpResult<*>?
+                val result = response.body()
                 if (response.isSuccessful) {
                     // A successful HTTP status with a null body or a non-zero code still ends in
                     // an exception.
                     if (result != null && result.code == 0) {
-                        val data = result.data as BettingSlipResponse?
+                        val data: BettingSlipResponse? = result.data
                         if (data != null && !data.records.isNullOrEmpty()) {
                             tamt += data.tamt
-                            // The total is summed over both pages and later also used as ts.
+                            // The total is summed over both pages and later also used as the page size.
                             total += data.total
                             tsamt += data.tsamt
                             data.records?.let { records -> datas.addAll(records) }
@@ -100,28 +100,28 @@ class UnSettledBettingSlipFetcher(
         )
 
         val request1 = request.copy(
-            pn = 1,
-            ps = 100,
+            current = 1,
+            size = 100,
             startTime = timePeriod.first.toLong(),
             endTime = timePeriod.second.toLong()
         )
         val request2 = request.copy(
-            pn = 2,
-            ps = 100,
+            current = 2,
+            size = 100,
             startTime = timePeriod.first.toLong(),
             endTime = timePeriod.second.toLong()
         )
-        // Holders let fetchPages set both responses. coroutineScope waits for its children, so
+        // Holders let fetchBothPages set both responses. coroutineScope waits for its children, so
         // both are set or failed before parsing starts.
-        val response1 = Ref.ObjectRef<Response<out Any?>?>()
-        val response2 = Ref.ObjectRef<Response<out Any?>?>()
+        val response1 = Ref.ObjectRef<Response<FBHttpResult<BettingSlipResponse>>?>()
+        val response2 = Ref.ObjectRef<Response<FBHttpResult<BettingSlipResponse>>?>()
         var parsed1 = false
         var parsed2 = false
 
         try {
             coroutineScope {
                 // 获取第一二页的响应
-                fetchPages(repository, response1, response2, request1, request, tokenType, request2)
+                fetchBothPages(repository, response1, response2, request1, request, tokenType, request2)
             }
             // 解析第一二页的响应
             response1.element?.let {
@@ -161,13 +161,14 @@ class UnSettledBettingSlipFetcher(
         var bettingSlipResponse: BettingSlipResponse? = null
         // Emits null when neither page has records.
         if (!datas.isEmpty()) {
+            // One page holding every record: size equals total, so the slip shows no next page.
             bettingSlipResponse = BettingSlipResponse(
-                pn = 1,
+                current = 1,
                 total = total,
                 records = datas,
                 tamt = tamt,
-                ts = total,
-                cs = 0,
+                size = total,
+                totalType = 0,
                 tsamt = tsamt
             )
         }

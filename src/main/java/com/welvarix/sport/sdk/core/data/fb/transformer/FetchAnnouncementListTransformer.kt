@@ -23,7 +23,7 @@ class FetchAnnouncementListTransformer :
             // Only the List itself is checked. Element types are erased, so a list of other
             // objects fails later, at record.co, not here.
             val records = response as? List<AnnouncementResponse.Record>
-                ?: return AnnouncementUiModel(topTenList = "", platformIdentifier = PlatformIdentifier.FB)
+                ?: return AnnouncementUiModel(marquee = "", platformIdentifier = PlatformIdentifier.FB)
             records.forEachIndexed { index, record ->
                 val text = record.co.trim().replace("&nbsp;", " ")
                 // Records "a" and "b" give "[1]a [2]b". Numbering starts at 1 and no space follows
@@ -32,13 +32,13 @@ class FetchAnnouncementListTransformer :
                 if (index != records.size - 1) topString.append(" ")
             }
             AnnouncementUiModel(
-                topTenList = topString.toString(),
+                marquee = topString.toString(),
                 platformIdentifier = PlatformIdentifier.FB
             )
         } else {
             if (response !is AnnouncementResponse)
                 // A response of any other type yields an empty model instead of throwing.
-                return AnnouncementUiModel(topTenList = "", platformIdentifier = PlatformIdentifier.FB)
+                return AnnouncementUiModel(marquee = "", platformIdentifier = PlatformIdentifier.FB)
             val records =
                 response.records?.map {
                     AnnouncementUiModel.AnnouncementInfo(
@@ -47,9 +47,9 @@ class FetchAnnouncementListTransformer :
                         detail = mutableListOf(
                             Detail(
                                 id = it.id,
-                                message = it.co,
-                                createdAt = it.id,
-                                modifiedAt = TimeZoneHelper.convertTimestampToShanghaiTime((it.pt)),
+                                content = it.co,
+                                key = it.id,
+                                time = TimeZoneHelper.convertTimestampToShanghaiTime((it.pt)),
                                 null,
                                 0
                             )

@@ -142,21 +142,19 @@ internal class FetchEventsBySearchTransformer :
         } else {
             leagueUiModelList.add(
                 LeagueUiModel(
-                    null,
-                    PlatformIdentifier.FB,
-                    record.sid,
-                    record.lg.id.toString(),
-                    record.lg.na,
-                    "",
-                    record.lg.lurl,
-                    false,
-                    1,
-                    false,
-                    false,
-                    1,
-                    isLiveMatch = record.isLive,
-                    showAll = sortedId,
+                    platformIdentifier = PlatformIdentifier.FB,
+                    sportId = record.sid,
+                    leagueId = record.lg.id.toString(),
+                    leagueName = record.lg.na,
+                    version = "",
+                    leagueLogo = record.lg.lurl,
+                    isChecked = false,
+                    eventCount = 1,
+                    isFavourite = false,
                     isHotLeague = record.lg.hot,
+                    currentPageNumber = 1,
+                    isLiveGroup = record.isLive,
+                    itemGroupPosition = sortedId,
                 ).apply {
                     // Bet-type titles come only from the first event of the league, keyed by the
                     // order of its main market keys.

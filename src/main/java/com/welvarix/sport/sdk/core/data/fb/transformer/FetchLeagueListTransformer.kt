@@ -4,6 +4,7 @@ import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.fb.model.request.LeaguesRequest
+import com.welvarix.sport.sdk.core.data.fb.model.response.EventsAndMarketsResponse
 import com.welvarix.sport.sdk.core.data.fb.model.response.LeaguesFilterResponse
 import com.welvarix.sport.sdk.core.data.fb.transform.transform
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
@@ -32,7 +33,7 @@ internal class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest,
                 // empty model.
                 val leagueList = response as? List<LeaguesFilterResponse>
                     ?: return LeagueListUiModel(emptyList(), PlatformIdentifier.FB, fromNetwork)
-                // Leagues are sorted by `or` before the hot filter. showAll is therefore the index
+                // Leagues are sorted by `or` before the hot filter. itemGroupPosition is therefore the index
                 // among the leagues actually shown, e.g. 0..2 when three hot leagues remain.
                 leagueList.let {
                     (if (request.isHotLeague)
@@ -50,15 +51,15 @@ internal class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest,
                                 leagueId = leagueFilter.id.toString(),
                                 platformIdentifier = PlatformIdentifier.FB,
                                 sportId = leagueFilter.sid,
-                                country = leagueFilter.lt?.toString().orEmpty(),
-                                name = leagueFilter.na,
-                                leagueUrl = leagueFilter.lurl,
-                                isSelected = request.selectedLeagueIds?.contains(leagueFilter.id.toString()) ?: false,
-                                subList = leagueFilter.mt,
-                                isLiveMatch = leagueFilter.hot,
-                                showAll = index,
-                                isHotLeague = if (leagueFilter.hot) "热" else null,
-                                isFromNetWork = fromNetwork,
+                                version = leagueFilter.lt?.toString().orEmpty(),
+                                leagueName = leagueFilter.na,
+                                leagueLogo = leagueFilter.lurl,
+                                isChecked = request.selectedLeagueIds?.contains(leagueFilter.id.toString()) ?: false,
+                                eventCount = leagueFilter.mt,
+                                isLiveGroup = leagueFilter.hot,
+                                itemGroupPosition = index,
+                                isHotLeague = leagueFilter.hot,
+                                fromNetwork = fromNetwork,
                             ).apply {
                                 itemExpand = true
                                 itemPositionStable++
@@ -73,7 +74,7 @@ internal class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest,
                 }
             }
             is LeaguesRequest.Search -> {
-                val leagueList = response as? List<LeaguesFilterResponse>
+                val leagueList = response as? List<EventsAndMarketsResponse.Record>
                     ?: return LeagueListUiModel(emptyList(), PlatformIdentifier.FB, fromNetwork)
                 return LeagueListUiModel(
                     leagueList.transform(request),

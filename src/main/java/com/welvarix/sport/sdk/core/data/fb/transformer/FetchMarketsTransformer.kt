@@ -44,7 +44,7 @@ internal class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, FB
                 marketType = -1
                 sortedId = 0
                 hasSubHandicap = true
-                isFromNetwork = fromNetwork
+                this.fromNetwork = fromNetwork
             }
 
             val eventUiModel = FBEventsUiModelBuilder.build(record)
@@ -55,22 +55,20 @@ internal class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, FB
             }
 
             return LeagueUiModel(
-                null,
-                PlatformIdentifier.FB,
-                record.sid,
-                record.lg.id.toString(),
-                record.lg.na,
-                "1",
-                record.lg.lurl,
-                false,
-                1,
-                false,
-                false,
-                1,
-                isLiveMatch = record.isLive,
-                showAll = 0,
+                platformIdentifier = PlatformIdentifier.FB,
+                sportId = record.sid,
+                leagueId = record.lg.id.toString(),
+                leagueName = record.lg.na,
+                version = "1",
+                leagueLogo = record.lg.lurl,
+                isChecked = false,
+                eventCount = 1,
+                isFavourite = false,
                 isHotLeague = record.lg.hot,
-                isFromNetWork = fromNetwork
+                currentPageNumber = 1,
+                isLiveGroup = record.isLive,
+                itemGroupPosition = 0,
+                fromNetwork = fromNetwork
             ).apply {
                 itemExpand = true
                 // For ty 1 the league's rows are the champions-league markets, which may be null.

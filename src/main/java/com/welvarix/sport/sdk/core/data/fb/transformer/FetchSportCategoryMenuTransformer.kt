@@ -29,7 +29,7 @@ class FetchSportCategoryMenuTransformer :
         val earlyList = ArrayList<SportCategory.FilterDate>()
         val comboList = ArrayList<SportCategory.FilterDate>()
         response.response.sl.asSequence().filter { it.filterDisplayMarketTypes() }.forEach {
-            transformSportCategoryMenu(it, it.marketTypeName)?.let { transformResult ->
+            it.transformSportCategoryMenu(it.marketTypeName)?.let { transformResult ->
                 if (it.filterEarly() && requestBody.early && !requestBody.live && !requestBody.today && !requestBody.championsLeague && !requestBody.combo) {
                     val timeRangeList = TimeZoneHelper.getDateOfWeekList()
                     val weekDayList = TimeZoneHelper.getDayOfWeekList()
@@ -40,7 +40,7 @@ class FetchSportCategoryMenuTransformer :
                     repeat(7) {
                         val timeRange = TimeZoneHelper.getSpecificDayPeriod(
                             it + 1,
-                            zoneId = ZoneId.of("Etc/GMT+4")
+                            targetZoneId = ZoneId.of("Etc/GMT+4")
                         )
                         earlyList.add(
                             SportCategory.FilterDate(
@@ -60,7 +60,7 @@ class FetchSportCategoryMenuTransformer :
                     val weekDayList = TimeZoneHelper.getDayOfWeekList()
                     val timeRange = TimeZoneHelper.getSpecificDayPeriod(
                         0,
-                        zoneId = ZoneId.of("Etc/GMT+4")
+                        targetZoneId = ZoneId.of("Etc/GMT+4")
                     )
                     // "All" starts at today's start and carries the literal text null as an open
                     // end.
@@ -80,7 +80,7 @@ class FetchSportCategoryMenuTransformer :
                     repeat(7) {
                         val range = TimeZoneHelper.getSpecificDayPeriod(
                             it + 1,
-                            zoneId = ZoneId.of("Etc/GMT+4")
+                            targetZoneId = ZoneId.of("Etc/GMT+4")
                         )
                         comboList.add(
                             SportCategory.FilterDate(
@@ -98,8 +98,8 @@ class FetchSportCategoryMenuTransformer :
             }
         }
         val history = App.appDataSource.getFavouriteEvent(
-            platform = PlatformIdentifier.FB,
-            tokenId = response.tokenType
+            platformIdentifier = PlatformIdentifier.FB,
+            tokenType = response.tokenType
         )
         var favouriteCount = 0
         val sportList = ArrayList<Int>()
@@ -118,10 +118,10 @@ class FetchSportCategoryMenuTransformer :
                 favouriteCount += it.eventIdList.size
                 SportCategory.Item(
                     platform = SportCategory.Item.Platform(),
-                    id = id,
-                    name = SportId.FB.sportName(id),
-                    count = it.eventIdList.size,
-                    sportIdList = sportList
+                    sportId = id,
+                    sportName = SportId.FB.sportName(id),
+                    eventCount = it.eventIdList.size,
+                    allSportIds = sportList
                 )
             }
         // The favourites category is always last, even with no history, when it has an empty list

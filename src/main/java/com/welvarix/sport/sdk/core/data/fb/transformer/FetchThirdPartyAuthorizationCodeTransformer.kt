@@ -17,8 +17,8 @@ class FetchThirdPartyAuthorizationCodeTransformer: ResponseTransformer<EmptyRequ
     ): ProductUiModel {
         // The base URL is read on each transform, not cached.
         return ProductUiModel(
-            platform = PlatformIdentifier.FB,
-            platformSpecificModel = ProductUiModel.FB(token = response, baseUrl = App.appDataSource.getBaseUrl(PlatformIdentifier.FB))
+            platformIdentifier = PlatformIdentifier.FB,
+            fb = ProductUiModel.FB(authorization = response, url = App.appDataSource.getBaseUrl(PlatformIdentifier.FB))
         )
     }
 

@@ -23,15 +23,15 @@ class FetchUserPreferenceTransformer :
         App.appDataSource.saveHeaders(
             PlatformIdentifier.FB,
             ProductUiModel(
-                platform = PlatformIdentifier.FB,
-                platformSpecificModel = ProductUiModel.FB(
-                    sss = response.sss
+                platformIdentifier = PlatformIdentifier.FB,
+                fb = ProductUiModel.FB(
+                    displaySportIds = response.sss
                 ),
             )
         )
         return UserPreferenceUiModel(
             platform = UserPreferenceUiModel.Platform(
-                platformSpecificModel = UserPreferenceUiModel.Platform.FB(response = response),
+                fb = UserPreferenceUiModel.Platform.FB(userPreferenceResponse = response),
             ),
             platformIdentifier = PlatformIdentifier.FB
         )
