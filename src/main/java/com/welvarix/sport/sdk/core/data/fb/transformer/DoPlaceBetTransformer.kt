@@ -139,16 +139,16 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Any, BetUiMo
             betSelections.add(
                 IBet.BetSelection(
                     platformIdentifier = PlatformIdentifier.FB,
-                    id = betOptionResponse.id,
-                    status = status,
-                    wagerConfirmationStatusText = betOptionResponse.wagerConfirmationStatusText,
-                    betUnitStake = betUnitStake,
+                    wagerId = betOptionResponse.id,
+                    wagerConfirmationStatus = status,
+                    wagerConfirmationStatusText = betOptionResponse.getWagerConfirmationStatusText(),
+                    betAmount = betUnitStake,
                     winAmount = winAmount,
-                    combSize = combSize,
-                    singleBetWagerType = singleBetWagerType,
-                    multiWagerType = multiWagerType,
-                    lastOP = betOptionIndex == responses.size -1,
-                    isSelected = false
+                    noOfCombination = combSize,
+                    comboSelectionId = singleBetWagerType,
+                    comboSelection = multiWagerType,
+                    isLastItem = betOptionIndex == responses.size -1,
+                    defaultItemShowing = false
                 )
             )
 
@@ -162,7 +162,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Any, BetUiMo
                     if (betOptionResponse.st == 2 || betOptionResponse.st == 3) {
                         orderMessage.apply {
                             if (isNotEmpty()) append("\n")
-                            append("${betOptionResponse.wagerConfirmationStatusText}[${betSelectionList?.get(0)?.matchInfo?.betOn}]")
+                            append("${betOptionResponse.getWagerConfirmationStatusText()}[${betSelectionList?.get(0)?.matchInfo?.betOn}]")
                         }
                     }
 
@@ -183,7 +183,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Any, BetUiMo
                             _leagueName = matchInfo?.leagueName,
                             _eventId = matchInfo?.eventId,
                             _eventGroupId = 0,
-                            _error = betOptionResponse.wagerConfirmationStatusText,
+                            _error = betOptionResponse.getWagerConfirmationStatusText(),
                             _homeTeamName = matchInfo?.homeTeamName,
                             _awayTeamName = matchInfo?.awayTeamName,
                             _betOn = matchInfo?.betOn,
@@ -238,13 +238,13 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Any, BetUiMo
 
         return BetUiModel(
             platform = platform,
-            betImpl = betImpl,
-            combinationBet = request is PlaceBetRequest.Combo,
+            wagerItemList = betImpl,
+            isWagerComboType = request is PlaceBetRequest.Combo,
             platformIdentifier = PlatformIdentifier.FB,
             status = status,
-            orderMessage = orderMessage.toString(),
-            fromNetwork = false,
-            message = "",
+            message = orderMessage.toString(),
+            marketsClosed = false,
+            balance = "",
         ).apply {
             totalBetAmount = tempTotalBetAmount.formatToTwoDecimalNoRounding()
             // Total win is net of stake: wins of 25.5 on stakes of 10.0 give 15.5.

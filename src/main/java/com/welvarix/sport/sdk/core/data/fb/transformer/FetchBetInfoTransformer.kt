@@ -50,22 +50,22 @@ class FetchBetInfoTransformer :
                     "",
                     maxBetAmount = it.mx,
                     minBetAmount = it.mi,
-                    maximumWinAmount =
+                    noOfCombination =
                         it.`in`,
-                    selection = "-1",
-                    selectionDescription = selectionString,
-                    selectionOdds = it.sodd,
-                    canSelect = index == response.sos!!.size - 1,
-                    canSplitOdds = it.`in` == 1
+                    comboSelectionId = "-1",
+                    comboSelection = selectionString,
+                    potentialPayout = it.sodd,
+                    isLastItem = index == response.sos!!.size - 1,
+                    defaultItemShowing = it.`in` == 1
                 ).apply {
                     this.maxBetAmountObservable.set(it.mx)
                     this.minBetAmountObservable.set(it.mi)
                 }
                 betSelectionItemList += Combo.BetSelectionItem(
-                    betSeriesID = it.sn,
-                    maximumWinAmount =
+                    seriesValue = it.sn,
+                    noOfCombination =
                         it.`in`,
-                    selection = selectionString
+                    comboSelection = selectionString
                 )
             }
         // request.matchInfoList needs an entry for every market index, or this throws
@@ -86,13 +86,13 @@ class FetchBetInfoTransformer :
             // contentId and matchInfo.betTypeId start from the original mid. matchInfo.betTypeId
             // is overwritten with the swapped id further down.
             val wagerItem = WagerItem(
-                contentId = it.mid,
-                contentType = it.op?.ty ?: 0,
+                marketId = it.mid,
+                optionType = it.op?.ty ?: 0,
                 odds =
                     it.op?.od ?: 0,
-                oddsType = if (request.isHKOddsType) 2 else 1,
+                oddsFormat = if (request.isHKOddsType) 2 else 1,
                 matchInfo = WagerItem.MatchInfo(
-                    isLiveVideo = it.ip == 1,
+                    isLive = it.ip == 1,
                     betTypeId= it.mid
                 )
             )
@@ -103,13 +103,13 @@ class FetchBetInfoTransformer :
                     "",
                     maxBetAmount = it.smax,
                     minBetAmount = it.smin,
-                    maximumWinAmount =
+                    noOfCombination =
                         1,
-                    selection = "0",
-                    selectionDescription = "单注",
-                    selectionOdds = it.op?.od ?: 0.0,
-                    canSelect = true,
-                    canSplitOdds = true
+                    comboSelectionId = "0",
+                    comboSelection = "单注",
+                    potentialPayout = it.op?.od ?: 0.0,
+                    isLastItem = true,
+                    defaultItemShowing = true
                 ).apply {
                     this.maxBetAmountObservable.set(it.smax)
                     this.minBetAmountObservable.set(it.smin)
@@ -117,9 +117,9 @@ class FetchBetInfoTransformer :
                 // Reassigned for every market, so after the loop it holds only the last market's
                 // wager.
                 bet = PlaceBetRequest.Single(
-                    betSelectionItemList = listOf(
+                    singleBetList = listOf(
                         PlaceBetRequest.Single.BetSelectionItem(
-                            wagerItemList = listOf(
+                            betOptionList = listOf(
                                 wagerItem
                             )
                         )
@@ -140,7 +140,7 @@ class FetchBetInfoTransformer :
                     }
                 }
             }
-            // The pair feeds (betAmount, maxWinAmount). With HK odds of 1.85, 胜负/独赢 markets give
+            // The pair feeds (odd, displayOdd). With HK odds of 1.85, 胜负/独赢 markets give
             // (1.85, 0.85) and others give (0.85, 0.85). Otherwise the result is (1.85, 1.85).
             // Missing odds give (null, null), which become 0.0 and "0.00".
             var odds = it.op?.od?.let { od ->
@@ -181,30 +181,30 @@ class FetchBetInfoTransformer :
             // Closed or suspended markets always report canComboSelection as true. Otherwise the
             // market decides.
             resultBet += BetImpl(
-                platformIdentifier = PlatformIdentifier.FB,
-                platform = IBet.Platform(),
-                resultSelection = resultSelection,
-                betAmount = odds.first()?.formatToTwoDecimalNoRounding()?.toDouble() ?: 0.0,
-                maxWinAmount = odds.second?.formatToTwoDecimalNoRounding() ?: "0.00",
-                betTypeId = betTypeId.toString(),
-                betTypeId,
-                betTypeName = matchInfo.betTypeName,
-                modifiedOddsType,
-                leagueName = matchInfo.leagueName,
-                eventId = matchInfo.eventId,
-                marketCount = 0,
-                winLoseStatus = "",
-                homeTeamName = matchInfo.homeTeamName,
-                awayTeamName = matchInfo.awayTeamName,
-                betOn = it.op?.nm ?: matchInfo.betOn,
-                betTeam = it.op?.betTeam ?: matchInfo.betTeamName,
-                handicap = it.op?.li,
-                homeTeamScore = homeTeamScore,
-                awayTeamScore = awayTeamScore,
-                betMarketName = matchInfo.marketTypeName,
-                isMarketSuspensionStatus = it.marketSuspended(),
-                isMarketClosedStatus = it.marketClosed(),
-                canComboSelection = if (it.marketClosed() || it.marketSuspended()) true else
+                _platformIdentifier = PlatformIdentifier.FB,
+                _platform = IBet.Platform(),
+                _betSelectionItems = resultSelection,
+                _odd = odds.first?.formatToTwoDecimalNoRounding()?.toDouble() ?: 0.0,
+                _displayOdd = odds.second?.formatToTwoDecimalNoRounding() ?: "0.00",
+                _oddId = betTypeId.toString(),
+                _betTypeId = betTypeId,
+                _betTypeName = matchInfo.betTypeName,
+                _oddsType = modifiedOddsType,
+                _leagueName = matchInfo.leagueName,
+                _eventId = matchInfo.eventId,
+                _eventGroupId = 0,
+                _error = "",
+                _homeTeamName = matchInfo.homeTeamName,
+                _awayTeamName = matchInfo.awayTeamName,
+                _betOn = it.op?.nm ?: matchInfo.betOn,
+                _betTeam = it.op?.betTeam ?: matchInfo.betTeamName,
+                _handicap = it.op?.li,
+                _homeTeamScore = homeTeamScore,
+                _awayTeamScore = awayTeamScore,
+                _marketType = matchInfo.marketTypeName,
+                _marketSuspended = it.marketSuspended(),
+                _marketClosed = it.marketClosed(),
+                _canComboSelection = if (it.marketClosed() || it.marketSuspended()) true else
                     it.canComboSelection()
             )
         }
@@ -215,8 +215,8 @@ class FetchBetInfoTransformer :
         }
         val combo = if (request.isSelectSeries) {
             Combo(
-                betSelectionItemList = betSelectionItemList,
-                wagerItemList = wagerItemList
+                betMultipleData = betSelectionItemList,
+                betOptionList = wagerItemList
             )
         } else null
         // 當盤口都失效時 回傳不能再下注
@@ -226,9 +226,9 @@ class FetchBetInfoTransformer :
                         ?: false)
         val platform = BetUiModel.Platform(
             fb = FB(
-                single = bet,
-                combo = combo,
-                betCommitRequest = request
+                placeBetSingleRequest = bet,
+                placeBetComboRequest = combo,
+                nextBetInfoRequestParams = request
             )
         )
         // A null bms list leaves shouldNonClickable false, so no message is shown.
@@ -239,13 +239,13 @@ class FetchBetInfoTransformer :
         } else ""
         return BetUiModel(
             platform = platform,
-            betList = resultBet,
-            isSelectSeries = request.isSelectSeries,
+            wagerItemList = resultBet,
+            isWagerComboType = request.isSelectSeries,
             platformIdentifier = PlatformIdentifier.FB,
-            "0",
-            messageText = subMessage,
-            shouldNonClickable = shouldNonClickable,
-            ""
+            status = "0",
+            message = subMessage,
+            marketsClosed = shouldNonClickable,
+            balance = ""
         )
     }
 }

@@ -11,19 +11,18 @@ import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.response.EventsAndMarketsResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IEventsAndMarketsRequest
-import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsExpandItem
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 
-class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRequest, FBResponseWrapper<EventsAndMarketsResponse>> {
+class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRequest, FBResponseWrapper<EventsAndMarketsResponse>, EventsAndMarketsUiModel> {
 
     /**
      * Builds headers per sport: one for live events, one for upcoming events. Each header carries
      * its leagues, and events are grouped under their league.
      */
     private fun toUiModel(response: EventsAndMarketsResponse, request: EventsAndMarketsRequest.Request, tokenType: TokenType, fromNetwork: Boolean): EventsAndMarketsUiModel {
-        val allItems: MutableList<BaseUiModel> = ArrayList()
+        val allItems: MutableList<EventsAndMarketsExpandItem> = ArrayList()
         val allEventIdList = mutableListOf<String>()
         val favouriteEvent = App.appDataSource.getFavouriteEvent(PlatformIdentifier.FB, tokenType)
         val isChampionsLeague = (request.type == 7) // 是否冠軍聯賽
@@ -133,7 +132,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
             }
         }
         record.fromNetwork = fromNetwork
-        record.HKOddsType = request.isHKOddsType
+        record.isHKOddsType = request.isHKOddsType
         record.marketType = request.type
         record.sortedId = itemPosition
         record.hasItemSubList = request.hasItemSubList
@@ -155,7 +154,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
             eventUiModel.itemPosition = leagueUiModelOngoing.eventCount
             eventUiModel.itemPositionStable = leagueUiModelOngoing.eventCount
             leagueUiModelOngoing.eventCount += 1
-            val orphanEventList: MutableList<Any>? = leagueUiModelOngoing.itemSublist?.toMutableList()
+            val orphanEventList: MutableList<Any?>? = leagueUiModelOngoing.itemSublist?.toMutableList()
             // For champions-league requests, the league sublist holds the event's champions-league
             // market entries, not the event model.
             if (isChampionsLeague) {
@@ -184,14 +183,14 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                     sportId = record.sid,
                     leagueId = record.lg.id.toString(),
                     leagueName = record.lg.na,
-                    leagueCount = request.current.toString(),
-                    leagueUrl = record.lg.lurl,
+                    version = request.current.toString(),
+                    leagueLogo = record.lg.lurl,
                     eventCount = 1,
-                    leagueHot = record.lg.hot,
-                    itemPositionOngoingEvents = request.current,
-                    isLiveLeague = (record.isLive),
-                    orderBy = itemPosition,
-                    developerName = PlatformIdentifier.FB
+                    isHotLeague = record.lg.hot,
+                    currentPageNumber = request.current,
+                    isLiveGroup = (record.isLive),
+                    itemGroupPosition = itemPosition,
+                    platformIdentifier = PlatformIdentifier.FB
             )
             leagueUiModel.itemExpand = (request.isExpandedAll)
             leagueUiModel.betTypeTitles = betTypeTitles
