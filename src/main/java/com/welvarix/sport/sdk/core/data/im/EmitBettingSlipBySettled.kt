@@ -27,21 +27,21 @@ internal suspend inline fun IMCrawlerApiRepository.emitBettingSlipBySettled(
     // 12:00:00 and end is today at 11:59:59.
     val request = when (bettingSlipRequest.timeScope.toLong()) {
         0L -> bettingSlipRequest.copy(
-            startDate = "${whichDayDate(0, "yyyy-MM-dd")} 12:00:00",
-            endDate = "${whichDayDate(1, "yyyy-MM-dd", weekFormat = 6)} 11:59:59"
+            dateFrom = "${whichDayDate(0, "yyyy-MM-dd")} 12:00:00",
+            dateTo = "${whichDayDate(1, "yyyy-MM-dd", hours = 6)} 11:59:59"
         )
         1L -> bettingSlipRequest.copy(
-            startDate = "${whichDayDate(-1, "yyyy-MM-dd", mTimeDiffMinute = 60)} 12:00:00",
-            endDate = "${whichDayDate(0, "yyyy-MM-dd")} 11:59:59"
+            dateFrom = "${whichDayDate(-1, "yyyy-MM-dd", hours = 60)} 12:00:00",
+            dateTo = "${whichDayDate(0, "yyyy-MM-dd")} 11:59:59"
         )
         2L -> bettingSlipRequest.copy(
-            startDate = "${whichDayDate(-1, "yyyy-MM-dd", mTimeDiffMinute = 204)} 12:00:00",
-            endDate = "${whichDayDate(0, "yyyy-MM-dd")} 11:59:59"
+            dateFrom = "${whichDayDate(-1, "yyyy-MM-dd", hours = 204)} 12:00:00",
+            dateTo = "${whichDayDate(0, "yyyy-MM-dd")} 11:59:59"
         )
         // Only this start date uses the GMT+8 helper, going 31 days back.
         3L -> bettingSlipRequest.copy(
-            startDate = "${whichDayDateForGMT8(-31, "yyyy-MM-dd")} 12:00:00",
-            endDate = "${whichDayDate(0, "yyyy-MM-dd")} 11:59:59"
+            dateFrom = "${whichDayDateForGMT8(-31, "yyyy-MM-dd")} 12:00:00",
+            dateTo = "${whichDayDate(0, "yyyy-MM-dd")} 11:59:59"
         )
         else -> bettingSlipRequest
     }
@@ -49,7 +49,7 @@ internal suspend inline fun IMCrawlerApiRepository.emitBettingSlipBySettled(
     // A null response ends the call without emitting anything to the collector.
     val response = apiGsonConverterService.fetchBettingSlipBySettled(
         url = baseUrl + "api/MyBet/GetBetStatement",
-        bettingSlipRequest = request,
+        request = request,
         RequestTag("IM_CRAWLER")
     ) ?: return
     val identifier = PlatformIdentifier.IM_CRAWLER

@@ -68,20 +68,12 @@ internal suspend fun FlowCollector<BetUiModel?>.emitConfirmationWagerStatus(
         } else {
             // With no error body, a generic platform exception is thrown.
             val errorResponseBody = response.errorBody()
-                ?: throw createSdkExceptionByPlatformIdentifier(
-                    response,
-                    platformIdentifier,
-                    tokenType
-                )
+                ?: throw response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
             val returnedEntity = errorResponseBody.string()
             if (!TextUtils.isEmpty(returnedEntity)) {
                 throw GsonUtils.fromJson(returnedEntity, SdkException::class.java)!!
             } else {
-                throw createSdkExceptionByPlatformIdentifier(
-                    response,
-                    platformIdentifier,
-                    tokenType
-                )
+                throw response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
             }
         }
     } finally {

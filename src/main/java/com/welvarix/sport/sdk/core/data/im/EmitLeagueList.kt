@@ -22,13 +22,13 @@ internal suspend inline fun IMCrawlerApiRepository.emitLeagueList(
     // value is sent unchanged.
     val request = when(leguesRequest.dateFrom){
         "全部" -> leguesRequest.copy(dateFrom = null,dateTo = null)
-        "其他" -> leguesRequest.copy(dateFrom = whichDayDate(days = 8), dateTo = "")
+        "其他" -> leguesRequest.copy(dateFrom = whichDayDate(whichDay = 8), dateTo = "")
         else -> leguesRequest
     }
     // A null response ends the call without emitting anything to the collector.
     val response = apiGsonConverterService.fetchLeagueList(
         url = baseUrl + "api/Event/GetSelectLeague",
-        leguesRequest = request,
+        request = request,
         RequestTag("IM_CRAWLER")
     ) ?: return
     val identifier = PlatformIdentifier.IM_CRAWLER

@@ -11,8 +11,8 @@ import retrofit2.Response
  */
 internal class FetchSportCategoryMenuByDateType0(
     private val repository: IMCrawlerApiRepository,
-    private val startDate: String,
-    private val endDate: String
+    private val startDate: String?,
+    private val endDate: String?
 ) {
     suspend fun fetch(): Response<SportCategoryByDateResponse> {
         // The path is joined by plain concatenation, so baseUrl must end in "/". Network failures

@@ -11,8 +11,8 @@ import retrofit2.Response
  */
 internal class FetchSportCategoryMenuByDateType1(
     private val repository: IMCrawlerApiRepository,
-    private val startDate: String,
-    private val endDate: String
+    private val startDate: String?,
+    private val endDate: String?
 ) {
     suspend fun fetch(): Response<SportCategoryByDateResponse> {
         // Relies on baseUrl ending in "/" for a valid URL. The Response is returned as is,

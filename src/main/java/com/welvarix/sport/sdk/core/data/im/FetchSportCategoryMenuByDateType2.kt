@@ -11,8 +11,8 @@ import retrofit2.Response
  */
 internal class FetchSportCategoryMenuByDateType2(
     private val repository: IMCrawlerApiRepository,
-    private val startDate: String,
-    private val endDate: String
+    private val startDate: String?,
+    private val endDate: String?
 ) {
     suspend fun fetch(): Response<SportCategoryByDateResponse> {
         // baseUrl must end in "/", since the path is simply appended. A non-2xx reply comes back

@@ -11,8 +11,8 @@ import retrofit2.Response
  */
 internal class FetchSportCategoryMenuByDateType3(
     private val repository: IMCrawlerApiRepository,
-    private val startDate: String,
-    private val endDate: String
+    private val startDate: String?,
+    private val endDate: String?
 ) {
     suspend fun fetch(): Response<SportCategoryByDateResponse> {
         // Plain string concatenation needs baseUrl to end in "/". An HTTP error status is returned

@@ -11,8 +11,8 @@ import retrofit2.Response
  */
 internal class FetchSportCategoryMenuByDateType4(
     private val repository: IMCrawlerApiRepository,
-    private val startDate: String,
-    private val endDate: String
+    private val startDate: String?,
+    private val endDate: String?
 ) {
     suspend fun fetch(): Response<SportCategoryByDateResponse> {
         // The path is appended with no separator, so baseUrl needs a trailing slash. Callers must

@@ -184,7 +184,7 @@ internal interface IMCrawlerApiDataSource : IKeepInProguard {
     */
     suspend fun addFavoriteMatch(
         sportId: Int,
-        eventIds: MutableList<Int>
+        eventIds: List<Int>
     ): Flow<String>
 
     /*
@@ -192,6 +192,6 @@ internal interface IMCrawlerApiDataSource : IKeepInProguard {
     */
     suspend fun removeFavoriteMatch(
         sportId: Int,
-        eventIds: MutableList<Int>
+        eventIds: List<Int>
     ): Flow<String>
 }

@@ -69,35 +69,35 @@ internal class IMCrawlerApiRepository(
      */
     private suspend fun fetchSportCategoryMenuByDate(
         request: SportCategoryRequest.Request,
-        startDate: String,
-        endDate: String,
+        startDate: String?,
+        endDate: String?,
         items: HashMap<String, SportCategoryByDateResponse>
     ): Unit = coroutineScope {
         // Each enabled category starts here without waiting, so the fetches run at the same time.
         // A false flag yields null and sends no request.
         val comboRequest =
             if (request.combo) async {
-                fetchComboByDate(startDate, endDate)
+                FetchSportCategoryMenuByDateType0(this@IMCrawlerApiRepository, startDate, endDate).fetch()
             } else null
 
         val liveRequest =
             if (request.live) async {
-                fetchLiveByDate(startDate, endDate)
+                FetchSportCategoryMenuByDateType1(this@IMCrawlerApiRepository, startDate, endDate).fetch()
             } else null
 
         val todayRequest =
             if (request.today) async {
-                fetchTodayByDate(startDate, endDate)
+                FetchSportCategoryMenuByDateType2(this@IMCrawlerApiRepository, startDate, endDate).fetch()
             } else null
 
         val earlyRequest =
             if (request.early) async {
-                fetchEarlyByDate(startDate, endDate)
+                FetchSportCategoryMenuByDateType3(this@IMCrawlerApiRepository, startDate, endDate).fetch()
             } else null
 
         val championRequest =
             if (request.championsLeague) async {
-                fetchChampionsLeagueByDate(startDate, endDate)
+                FetchSportCategoryMenuByDateType4(this@IMCrawlerApiRepository, startDate, endDate).fetch()
             } else null
 
         // The map is written only after every await, on this coroutine, so the HashMap is never
@@ -122,7 +122,7 @@ internal class IMCrawlerApiRepository(
                 // Close failures are swallowed so the error body still gets closed. Cleanup also
                 // never replaces an exception thrown from the try block.
                 try {
-                    raw().body.close()
+                    raw().body?.close()
                 } catch (e: Exception) {
                 }
                 if (errorBody != null) {
@@ -142,7 +142,7 @@ internal class IMCrawlerApiRepository(
                 }
             } finally {
                 try {
-                    raw().body.close()
+                    raw().body?.close()
                 } catch (e: Exception) {
                 }
                 if (errorBody != null) {
@@ -162,7 +162,7 @@ internal class IMCrawlerApiRepository(
                 }
             } finally {
                 try {
-                    raw().body.close()
+                    raw().body?.close()
                 } catch (e: Exception) {
                 }
                 if (errorBody != null) {
@@ -182,7 +182,7 @@ internal class IMCrawlerApiRepository(
                 }
             } finally {
                 try {
-                    raw().body.close()
+                    raw().body?.close()
                 } catch (e: Exception) {
                 }
                 if (errorBody != null) {
@@ -202,7 +202,7 @@ internal class IMCrawlerApiRepository(
                 }
             } finally {
                 try {
-                    raw().body.close()
+                    raw().body?.close()
                 } catch (e: Exception) {
                 }
                 if (errorBody != null) {
@@ -221,17 +221,18 @@ internal class IMCrawlerApiRepository(
      * with a slash.
      */
     internal val baseUrl: String
-        get() = App.appDataSource.getBaseUrl(PlatformIdentifier.IM_CRAWLER)
+        get() = App.appDataSource.getBaseUrl(PlatformIdentifier.IM_CRAWLER).orEmpty()
 
-    override suspend fun validateAuthorizationCode(): Flow<IMConfigResponse?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun validateAuthorizationCode(): Flow<IMConfigResponse> =
+        flow<IMConfigResponse?> {
             val url = baseUrl + "api/Home/GetSiteProfile"
             val request = IMConfigRequest(
                 App.appDataSource.getAuthorizationCode(PlatformIdentifier.IM_CRAWLER)
             )
             val tag = RequestTag(
-                identifier = "IM_CRAWLER",
-                requestId = "999"
+                platformIdentifier = "IM_CRAWLER",
+                name = "999"
             )
             val response =
                 apiGsonConverterService.verifyToken(url, request, tag)
@@ -240,7 +241,7 @@ internal class IMCrawlerApiRepository(
             response.handleResponse(PlatformIdentifier.IM_CRAWLER) { imConfigResponse ->
                 emit(imConfigResponse)
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<IMConfigResponse>
 
     /**
      * This uses the same URL, authorization code and tag as validateAuthorizationCode but returns
@@ -253,8 +254,8 @@ internal class IMCrawlerApiRepository(
                 App.appDataSource.getAuthorizationCode(PlatformIdentifier.IM_CRAWLER)
             ),
             RequestTag(
-                identifier = "IM_CRAWLER",
-                requestId = "999"
+                platformIdentifier = "IM_CRAWLER",
+                name = "999"
             )
         )
 
@@ -262,43 +263,9 @@ internal class IMCrawlerApiRepository(
         request: SportCategoryRequest.Request
     ): Map<String, SportCategoryResponse> {
         val map = HashMap<String, SportCategoryResponse>()
-        // Results are keyed by the tag identifiers "B" to "E". This method never produces an "A"
-        // entry, unlike the by-date variant.
-        var deferredB: Deferred<Response<SportCategoryResponse>>? = null
-        var deferredC: Deferred<Response<SportCategoryResponse>>? = null
-        var deferredD: Deferred<Response<SportCategoryResponse>>? = null
-        var deferredE: Deferred<Response<SportCategoryResponse>>? = null
+        // Each enabled category is fetched at once and stored under its market name.
         withContext(dispatcherProvider.io) {
-            deferredB = async {
-                apiGsonConverterService.fetchSportCar3(baseUrl, request, RequestTag(identifier = "B"))
-            }
-            deferredC = async {
-                // C and D both call fetchSportCar4 with the same request and differ only in the
-                // tag identifier.
-                apiGsonConverterService.fetchSportCar4(baseUrl, request, RequestTag(identifier = "C"))
-            }
-            deferredD = async {
-                apiGsonConverterService.fetchSportCar4(baseUrl, request, RequestTag(identifier = "D"))
-            }
-            deferredE = async {
-                apiGsonConverterService.fetchSportCar5(baseUrl, request, RequestTag(identifier = "E"))
-            }
-
-            // Results are awaited in a fixed order. If any call throws, withContext cancels the
-            // remaining requests and the exception propagates, so no partial map is returned. A
-            // successful call with a null body leaves its key absent.
-            deferredB?.await().handleResponse(PlatformIdentifier.IM_CRAWLER) { sportCategoryResponse ->
-                sportCategoryResponse?.let { map["B"] = it }
-            }
-            deferredC?.await().handleResponse(PlatformIdentifier.IM_CRAWLER) { sportCategoryResponse ->
-                sportCategoryResponse?.let { map["C"] = it }
-            }
-            deferredD?.await().handleResponse(PlatformIdentifier.IM_CRAWLER) { sportCategoryResponse ->
-                sportCategoryResponse?.let { map["D"] = it }
-            }
-            deferredE?.await().handleResponse(PlatformIdentifier.IM_CRAWLER) { sportCategoryResponse ->
-                sportCategoryResponse?.let { map["E"] = it }
-            }
+            SportCategoryMenuFetch(this@IMCrawlerApiRepository, request, map).fetch(this)
         }
         return map
     }
@@ -307,7 +274,7 @@ internal class IMCrawlerApiRepository(
         val map = HashMap<String, SportCategoryByDateResponse>()
         // "全部" sends no date bounds at all, and "其他" starts from whichDayDate(8) with an empty end
         // string. Any other value passes the request's own range through. The same pair is used
-        // for all five requests.
+        // for every enabled category.
         val (startTime: String?, endTime: String?) = when (request.dateFrom) {
             "全部" -> {
                 null to null
@@ -319,145 +286,87 @@ internal class IMCrawlerApiRepository(
                 request.dateFrom to request.dateTo
             }
         }
-        var deferredA: Deferred<Response<SportCategoryByDateResponse>>? = null
-        var deferredB: Deferred<Response<SportCategoryByDateResponse>>? = null
-        var deferredC: Deferred<Response<SportCategoryByDateResponse>>? = null
-        var deferredD: Deferred<Response<SportCategoryByDateResponse>>? = null
-        var deferredE: Deferred<Response<SportCategoryByDateResponse>>? = null
         withContext(dispatcherProvider.io) {
-            // The five endpoints GetMatchesListByDate2 to GetMatchesListByDate6 are stored under
-            // keys "A" to "E", in that order.
-            deferredA = async {
-                apiGsonConverterService.fetchSportCarByDate(
-                    baseUrl + "api/Home/GetMatchesListByDate2", request, startTime, endTime,
-                    RequestTag(identifier = "A")
-                )
-            }
-            deferredB = async {
-                apiGsonConverterService.fetchSportCarByDate(
-                    baseUrl + "api/Home/GetMatchesListByDate3", request, startTime, endTime,
-                    RequestTag(identifier = "B")
-                )
-            }
-            deferredC = async {
-                apiGsonConverterService.fetchSportCarByDate(
-                    baseUrl + "api/Home/GetMatchesListByDate4", request, startTime, endTime,
-                    RequestTag(identifier = "C")
-                )
-            }
-            deferredD = async {
-                apiGsonConverterService.fetchSportCarByDate(
-                    baseUrl + "api/Home/GetMatchesListByDate5", request, startTime, endTime,
-                    RequestTag(identifier = "D")
-                )
-            }
-            deferredE = async {
-                apiGsonConverterService.fetchSportCarByDate(
-                    baseUrl + "api/Home/GetMatchesListByDate6", request, startTime, endTime,
-                    RequestTag(identifier = "E")
-                )
-            }
-
-            deferredA?.await().handleResponse(PlatformIdentifier.IM_CRAWLER) { sportCategoryByDateResponse ->
-                sportCategoryByDateResponse?.let { map["A"] = it }
-            }
-            deferredB?.await().handleResponse(PlatformIdentifier.IM_CRAWLER) { sportCategoryByDateResponse ->
-                sportCategoryByDateResponse?.let { map["B"] = it }
-            }
-            deferredC?.await().handleResponse(PlatformIdentifier.IM_CRAWLER) { sportCategoryByDateResponse ->
-                sportCategoryByDateResponse?.let { map["C"] = it }
-            }
-            deferredD?.await().handleResponse(PlatformIdentifier.IM_CRAWLER) { sportCategoryByDateResponse ->
-                sportCategoryByDateResponse?.let { map["D"] = it }
-            }
-            deferredE?.await().handleResponse(PlatformIdentifier.IM_CRAWLER) { sportCategoryByDateResponse ->
-                sportCategoryByDateResponse?.let { map["E"] = it }
-            }
+            fetchSportCategoryMenuByDate(request, startTime, endTime, map)
         }
         return map
     }
 
     override suspend fun fetchLeagueList(request: LeaguesRequest.Filter): Flow<LeaguesResponse> =
-        flow {
-            val url = baseUrl + RequestUrl.LEAGUE_LIST
-            val response = apiGsonConverterService.fetchLeaguesListByFilter(
-                url, request, RequestTag(identifier = "IM_CRAWLER")
-            )
-            // Only a non-null body is emitted, so an empty body completes the flow without a
-            // value. fetchMarkets behaves the same way.
-            response.handleResponse(PlatformIdentifier.IM_CRAWLER) {
-                it?.let { leaguesResponse -> emit(leaguesResponse) }
-            }
+        flow<LeaguesResponse> {
+            emitLeagueList(request, this)
         }.flowOn(Dispatchers.IO)
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun fetchMarkets(request: IMarketsRequest): Flow<BaseIMResponse> =
-        flow {
-            val url = baseUrl + RequestUrl.MARKETS
-            val response = apiGsonConverterService.fetchMarketsImpl(url, request)
-            response.handleResponse(PlatformIdentifier.IM_CRAWLER) {
-                it?.let { baseIMResponse -> emit(baseIMResponse) }
-            }
-        }.flowOn(Dispatchers.IO)
+        flow<Any?> {
+            collectMarkets(request, this@IMCrawlerApiRepository)
+        }.flowOn(Dispatchers.IO) as Flow<BaseIMResponse>
 
-    override suspend fun fetchChampionsLeague(sportId: Int): Flow<ChampionsLeagueResponse?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchChampionsLeague(sportId: Int): Flow<ChampionsLeagueResponse> =
+        flow<ChampionsLeagueResponse?> {
             // sportId is placed in the path and repeated as the tag's requestId.
             val url =
                 baseUrl + "api/Event/GetOutrightEventByEventIds/" + sportId + "/1"
             val tag = RequestTag(
-                identifier = "IM_CRAWLER",
-                requestId = sportId.toString()
+                platformIdentifier = "IM_CRAWLER",
+                name = sportId.toString()
             )
             val response = apiGsonConverterService.fetchChampionsLeague(url, tag = tag)
             response.handleResponse(PlatformIdentifier.IM_CRAWLER) {
                 emit(it)
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<ChampionsLeagueResponse>
 
-    override suspend fun fetchPopularEventsAndMarkets(request: EventsAndMarketsRequest.Popular): Flow<EventsAndMarketsPopularResponse?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchPopularEventsAndMarkets(request: EventsAndMarketsRequest.Popular): Flow<EventsAndMarketsPopularResponse> =
+        flow<EventsAndMarketsPopularResponse?> {
             val url = baseUrl + "api/Event/GetPopularEventList"
-            val tag = RequestTag(identifier = "IM_CRAWLER")
+            val tag = RequestTag(platformIdentifier = "IM_CRAWLER")
             val response = apiGsonConverterService.fetchPopularEventsAndMarkets(url, request, tag)
             response.handleResponse(PlatformIdentifier.IM_CRAWLER) {
                 emit(it)
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<EventsAndMarketsPopularResponse>
 
-    override suspend fun fetchFavouriteEventsAndMarkets(request: EventsAndMarketsRequest.Favourite): Flow<EventsAndMarketsFavouriteResponse?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchFavouriteEventsAndMarkets(request: EventsAndMarketsRequest.Favourite): Flow<EventsAndMarketsFavouriteResponse> =
+        flow<EventsAndMarketsFavouriteResponse?> {
             val url = baseUrl + "api/Event/GetFavouriteEvents"
-            val tag = RequestTag(identifier = "IM_CRAWLER")
+            val tag = RequestTag(platformIdentifier = "IM_CRAWLER")
             val response = apiGsonConverterService.fetchFavouriteEventsAndMarkets(url, request, tag)
             response.handleResponse(PlatformIdentifier.IM_CRAWLER) {
                 emit(it)
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<EventsAndMarketsFavouriteResponse>
 
-    override suspend fun fetchFavouriteEventsCount(request: EventsAndMarketsRequest.Favourite.EventsCount): Flow<EventsAndMarketsFavouriteResponse.EventsCount?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchFavouriteEventsCount(request: EventsAndMarketsRequest.Favourite.EventsCount): Flow<EventsAndMarketsFavouriteResponse.EventsCount> =
+        flow<EventsAndMarketsFavouriteResponse.EventsCount?> {
             val url = baseUrl + "api/Event/GetFavouriteEventsCount"
-            val tag = RequestTag(identifier = "IM_CRAWLER")
+            val tag = RequestTag(platformIdentifier = "IM_CRAWLER")
             val response = apiGsonConverterService.fetchFavouriteEventsCount(url, request, tag)
             response.handleResponse(PlatformIdentifier.IM_CRAWLER) {
                 emit(it)
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<EventsAndMarketsFavouriteResponse.EventsCount>
 
-    override suspend fun fetchBeforeNotStartedEventsAndMarkets(request: EventsAndMarketsRequest.NotStarted): Flow<EventsAndMarketsBeforeNotStartedResponse?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchBeforeNotStartedEventsAndMarkets(request: EventsAndMarketsRequest.NotStarted): Flow<EventsAndMarketsBeforeNotStartedResponse> =
+        flow<EventsAndMarketsBeforeNotStartedResponse?> {
             val url = baseUrl + "api/Event/GetCompetitionList"
             val response =
                 apiGsonConverterService.fetchBeforeNotStartedEventsAndMarkets(
                     url, request.createBeforeNotStartedRequest(),
                     RequestTag(
-                        identifier = "IM_CRAWLER"
+                        platformIdentifier = "IM_CRAWLER"
                     )
                 )
             response.handleResponse(PlatformIdentifier.IM_CRAWLER) {
                 emit(it)
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<EventsAndMarketsBeforeNotStartedResponse>
 
     override suspend fun fetchNotStartedEventsAndMarkets(request: EventsAndMarketsRequest.NotStarted): Map<Boolean, BaseIMResponse> {
         val map = HashMap<Boolean, BaseIMResponse>()
@@ -470,83 +379,45 @@ internal class IMCrawlerApiRepository(
         } else {
             "api/Event/GetSportEvents"
         }
-        // Both deferreds are started before either is awaited, so the delta request runs alongside
-        // the default one, not after it.
-        var defaultDeferred: Deferred<Response<ResponseBody>>? = null
-        var currentDeferred: Deferred<Response<ResponseBody>>? = null
+        // The normal call and, for market 2, the extra today-live call run side by side.
         withContext(dispatcherProvider.io) {
-            // The result under false comes from fetchEventsAndMarkets1 and the result under true
-            // from fetchEventsAndMarkets2. The true key exists only in delta mode, and only when
-            // that body parses to a non-null value.
-            defaultDeferred = async {
-                apiGsonConverterService.fetchEventsAndMarkets1(url, request, RequestTag(identifier = "IM_CRAWLER"))
-            }
-            if (isDelta) {
-                currentDeferred = async {
-                    apiGsonConverterService.fetchEventsAndMarkets2(url, request, RequestTag(identifier = "IM_CRAWLER"))
-                }
-            }
-
-            // The raw body is read as text and parsed here. string() consumes it before
-            // handleResponse closes it in its finally block.
-            defaultDeferred?.await().handleResponse(PlatformIdentifier.IM_CRAWLER) { body ->
-                body?.let { GsonUtils.fromJson(it.string(), BaseIMResponse::class.java) }
-                    ?.let { notStartedResponse -> map[false] = notStartedResponse }
-            }
-            // This deferred is null outside delta mode, so the safe call yields null and
-            // handleResponse returns without touching the map.
-            currentDeferred?.await().handleResponse(PlatformIdentifier.IM_CRAWLER) { body ->
-                body?.let { GsonUtils.fromJson(it.string(), BaseIMResponse::class.java) }
-                    ?.let { currentResponse -> map[true] = currentResponse }
-            }
+            NotStartedEventsAndMarketsFetch(this@IMCrawlerApiRepository, request, url, isDelta, map).fetch(this)
         }
         return map
     }
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun fetchLiveEventsAndMarkets(request: EventsAndMarketsRequest.Live): Flow<BaseIMResponse> =
-        flow {
-            val url = baseUrl + RequestUrl.LIVE_EVENT_AND_MARKETS
-            val response =
-                apiGsonConverterService.fetchEventsAndMarkets1(url, request, RequestTag(identifier = "IM_CRAWLER"))
-            // The body is parsed from text because this service call returns a raw ResponseBody. A
-            // body that parses to null emits nothing.
-            response.handleResponse(PlatformIdentifier.IM_CRAWLER) { body ->
-                body?.let { GsonUtils.fromJson(it.string(), BaseIMResponse::class.java) }
-                    ?.let { baseIMResponse -> emit(baseIMResponse) }
-            }
-        }.flowOn(Dispatchers.IO)
+        flow<Any?> {
+            collectLiveEventsAndMarkets(request, this@IMCrawlerApiRepository)
+        }.flowOn(Dispatchers.IO) as Flow<BaseIMResponse>
 
-    override suspend fun fetchMatchesBySearch(request: LeaguesRequest.Search): Flow<SearchResultResponse?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchMatchesBySearch(request: LeaguesRequest.Search): Flow<SearchResultResponse> =
+        flow<SearchResultResponse?> {
             val url = baseUrl + "api/Search/GetSearchResultsGroupBySport"
-            val tag = RequestTag(identifier = "IM_CRAWLER")
+            val tag = RequestTag(platformIdentifier = "IM_CRAWLER")
             val response = apiGsonConverterService.getSearchResultsGroupBySport(url, request, tag)
             response.handleResponse(PlatformIdentifier.IM_CRAWLER) {
                 emit(it)
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<SearchResultResponse>
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun confirmationWagerStatus(
         request: PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest?,
         uiModel: BetUiModel
     ): Flow<BetUiModel> =
-        flow {
-            val url = baseUrl + RequestUrl.CHECK_WAGER_STATUS
-            val response = apiGsonConverterService.fetchConfirmationWagerStatus(url, request)
-            response.handleResponse(PlatformIdentifier.IM_CRAWLER) { imWagerStatusResponse ->
-                val betUiModel = imWagerStatusResponse?.transform(uiModel)
-                // A null body, or a null result from transform, ends the flow with
-                // nullBodyException instead of emitting.
-                emit(betUiModel ?: throw SdkExceptionFactory.IM.nullBodyException())
-            }
-        }.flowOn(Dispatchers.IO)
+        flow<BetUiModel?> {
+            emitConfirmationWagerStatus(this@IMCrawlerApiRepository, request, uiModel)
+        }.flowOn(Dispatchers.IO) as Flow<BetUiModel>
 
     override suspend fun addFavoriteMatch(sportId: Int, eventIds: List<Int>): Flow<String> =
         flow {
             val url = baseUrl + "api/Event/AddFavouriteEvents/" + sportId + "/"
             val tag = RequestTag(
-                identifier = "IM_CRAWLER",
-                requestId = sportId.toString()
+                platformIdentifier = "IM_CRAWLER",
+                name = sportId.toString()
             )
             val response =
                 apiGsonConverterService.addFavoriteMatch(url, eventIds, tag)
@@ -571,8 +442,8 @@ internal class IMCrawlerApiRepository(
         flow {
             val url = baseUrl + "api/Event/RemoveFavouriteEvents/" + sportId + "/"
             val tag = RequestTag(
-                identifier = "IM_CRAWLER",
-                requestId = sportId.toString()
+                platformIdentifier = "IM_CRAWLER",
+                name = sportId.toString()
             )
             val response =
                 apiGsonConverterService.removeFavoriteMatch(url, eventIds, tag)
@@ -590,87 +461,82 @@ internal class IMCrawlerApiRepository(
             }
         }.flowOn(Dispatchers.IO)
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun doPlaceBet(request: IPlaceBetRequest): Flow<BaseIMResponse> =
-        flow {
-            val url = baseUrl + RequestUrl.DO_PLACE_BET
-            val response = apiGsonConverterService.fetchDoPlaceBet(url, request)
-            response.handleResponse(PlatformIdentifier.IM_CRAWLER) {
-                // A successful response without a body ends the flow with an error rather than
-                // emitting null.
-                emit(it ?: throw SdkExceptionFactory.IM.nullBodyException())
-            }
-        }.flowOn(Dispatchers.IO)
+        flow<Any?> {
+            emitPlaceBet(this@IMCrawlerApiRepository, request)
+        }.flowOn(Dispatchers.IO) as Flow<BaseIMResponse>
 
-    override suspend fun fetchBetInfo(request: BetInfoRequest): Flow<BetInfoResponse?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchBetInfo(request: BetInfoRequest): Flow<BetInfoResponse> =
+        flow<BetInfoResponse?> {
             val url = baseUrl + "api/PlaceBet/GetBetInfo"
-            val tag = RequestTag(identifier = "IM_CRAWLER")
+            val tag = RequestTag(platformIdentifier = "IM_CRAWLER")
             val response = apiGsonConverterService.fetchBetInfo(url, request, tag)
             response.handleResponse(PlatformIdentifier.IM_CRAWLER) {
                 emit(it)
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<BetInfoResponse>
 
-    override suspend fun fetchUserBalance(): Flow<UserBalanceResponse?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchUserBalance(): Flow<UserBalanceResponse> =
+        flow<UserBalanceResponse?> {
             val url = baseUrl + "api/Member/GetMemberBalance"
-            val tag = RequestTag(identifier = "IM_CRAWLER")
+            val tag = RequestTag(platformIdentifier = "IM_CRAWLER")
             val response = apiGsonConverterService.fetchUserBalance(url, tag)
             response.handleResponse(PlatformIdentifier.IM_CRAWLER) {
                 emit(it)
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<UserBalanceResponse>
 
-    override suspend fun fetchBettingSlipByUnSettled(request: BettingSlipRequest.UnSettled): Flow<BettingSlipResponse?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchBettingSlipByUnSettled(request: BettingSlipRequest.UnSettled): Flow<BettingSlipResponse> =
+        flow<BettingSlipResponse?> {
             val url = baseUrl + "api/MyBet/GetBetList"
-            val tag = RequestTag(identifier = "IM_CRAWLER")
+            val tag = RequestTag(platformIdentifier = "IM_CRAWLER")
             val response =
                 apiGsonConverterService.fetchBettingSlipByUnSettled(url, request, tag)
             response.handleResponse(PlatformIdentifier.IM_CRAWLER) {
                 emit(it)
             }
+        }.flowOn(Dispatchers.IO) as Flow<BettingSlipResponse>
+
+    override suspend fun fetchBettingSlipBySettled(request: BettingSlipRequest.Settled): Flow<BettingSlipResponse> =
+        flow<BettingSlipResponse> {
+            emitBettingSlipBySettled(request, this)
         }.flowOn(Dispatchers.IO)
 
-    override suspend fun fetchBettingSlipBySettled(request: BettingSlipRequest.Settled): Flow<BettingSlipResponse?> =
-        flow {
-            val url = baseUrl + RequestUrl.MY_BET_BY_SETTLED
-            val tag = RequestTag(identifier = "IM_CRAWLER")
-            val response = apiGsonConverterService.fetchBettingSlipBySettled(url, request, tag)
-            response.handleResponse(PlatformIdentifier.IM_CRAWLER) {
-                emit(it)
-            }
-        }.flowOn(Dispatchers.IO)
-
-    override suspend fun fetchCashOutInfo(request: BettingSlipRequest.UnSettled.CashOutInfo): Flow<SubmitCashOutResponse?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchCashOutInfo(request: BettingSlipRequest.UnSettled.CashOutInfo): Flow<SubmitCashOutResponse> =
+        flow<SubmitCashOutResponse?> {
             // When request.undefined is set, the literal text "undefined" becomes the path segment
             // instead of the delta value.
             val deltaStr = if (request.undefined) "undefined" else request.delta.toString()
             val url = baseUrl + "api/MyBet/GetLatestBuyBackInfo/" + deltaStr
-            val tag = RequestTag(identifier = "IM_CRAWLER")
+            val tag = RequestTag(platformIdentifier = "IM_CRAWLER")
             // Only wagerIds are sent as the body; delta travels in the path.
             val response = apiGsonConverterService.fetchCashOutInfo(url, request.wagerIds, tag)
             response.handleResponse(PlatformIdentifier.IM_CRAWLER) {
                 emit(it)
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<SubmitCashOutResponse>
 
-    override suspend fun submitCashOut(request: BettingSlipRequest.UnSettled.SubmitBuyBack): Flow<SubmitCashOutSuccessResponse?> =
-        flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun submitCashOut(request: BettingSlipRequest.UnSettled.SubmitBuyBack): Flow<SubmitCashOutSuccessResponse> =
+        flow<SubmitCashOutSuccessResponse?> {
             val url = baseUrl + "api/MyBet/SubmitBuyBack"
-            val tag = RequestTag(identifier = "IM_CRAWLER")
+            val tag = RequestTag(platformIdentifier = "IM_CRAWLER")
             val response = apiGsonConverterService.submitCashOut(url, request, tag)
             response.handleResponse(PlatformIdentifier.IM_CRAWLER) { submitCashOutSuccessResponse ->
                 emit(submitCashOutSuccessResponse)
             }
-        }.flowOn(Dispatchers.IO)
+        }.flowOn(Dispatchers.IO) as Flow<SubmitCashOutSuccessResponse>
 
     /**
      * Runs [action] with the response when it succeeded, otherwise throws an [SdkException]
      * built from the error body or the HTTP status. Both bodies are closed afterwards.
      */
-    private fun <T> Response<T>?.isSuccessful(
+    internal fun <T> Response<T>?.isSuccessful(
         action: (Response<T>) -> Unit
     ) {
         if (this != null) {

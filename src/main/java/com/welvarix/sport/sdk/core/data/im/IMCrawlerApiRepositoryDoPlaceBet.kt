@@ -87,16 +87,10 @@ private suspend fun FlowCollector<Any?>.emitPlaceBetResponse(
                     throw bodyError
                 }else{
                     // With an empty error body, the exception is built from the response itself.
-                    throw createSdkExceptionByPlatformIdentifier(
-                        response = response,
-                        platformIdentifier = PlatformIdentifier.IM_CRAWLER,
-                        tokenType = TokenType.DEFAULT)
+                    throw response.createSdkExceptionByPlatformIdentifier(PlatformIdentifier.IM_CRAWLER, TokenType.DEFAULT)
                 }
             }else{
-                throw createSdkExceptionByPlatformIdentifier(
-                    response = response,
-                    platformIdentifier = PlatformIdentifier.IM_CRAWLER,
-                    tokenType = TokenType.DEFAULT)
+                throw response.createSdkExceptionByPlatformIdentifier(PlatformIdentifier.IM_CRAWLER, TokenType.DEFAULT)
             }
         }
     } finally {

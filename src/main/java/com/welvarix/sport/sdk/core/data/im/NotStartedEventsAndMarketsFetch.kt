@@ -37,7 +37,7 @@ internal class NotStartedEventsAndMarketsFetch(
             repository.apiGsonConverterService.fetchNotStartedEventsAndMarkets(
                 url,
                 request,
-                RequestTag("IM_CRAWLER", sportId = request.sportId.toString())
+                RequestTag("IM_CRAWLER", name = request.sportId.toString())
             )
         }
         val todayLiveDeferred = if (request.market == 2) {
@@ -59,7 +59,7 @@ internal class NotStartedEventsAndMarketsFetch(
                     repository.apiGsonConverterService.fetchNotStartedEventsAndMarkets(
                         url,
                         fetchTodayLiveRequest,
-                        RequestTag("IM_CRAWLER", sportId = request.sportId.toString())
+                        RequestTag("IM_CRAWLER", name = request.sportId.toString())
                     )
                 }
             } else {

@@ -25,12 +25,12 @@ internal class SportCategoryMenuFetch(
         val combo = if (request.combo) {
             scope.async {
                 repository.apiGsonConverterService.fetchSportCategoryMenu(
-                    targetUrl = repository.baseUrl + "api/Home/GetSportMenu",
-                    body = SportCategoryRequest.Request.RealRequestBody(
+                    url = repository.baseUrl + "api/Home/GetSportMenu",
+                    request = SportCategoryRequest.Request.RealRequestBody(
                         Markets = listOf(3, 1, 2),
                         isCombo = "true",
                     ),
-                    requestTag = RequestTag("IM_CRAWLER"),
+                    tag = RequestTag("IM_CRAWLER"),
                 )
             }
         } else {
@@ -39,12 +39,12 @@ internal class SportCategoryMenuFetch(
         val live = if (request.live) {
             scope.async {
                 repository.apiGsonConverterService.fetchSportCategoryMenu(
-                    targetUrl = repository.baseUrl + "api/Home/GetSportMenu",
-                    body = SportCategoryRequest.Request.RealRequestBody(
+                    url = repository.baseUrl + "api/Home/GetSportMenu",
+                    request = SportCategoryRequest.Request.RealRequestBody(
                         Markets = listOf(3),
                         isCombo = "false",
                     ),
-                    requestTag = RequestTag("IM_CRAWLER"),
+                    tag = RequestTag("IM_CRAWLER"),
                 )
             }
         } else {
@@ -53,12 +53,12 @@ internal class SportCategoryMenuFetch(
         val today = if (request.today) {
             scope.async {
                 repository.apiGsonConverterService.fetchSportCategoryMenu(
-                    targetUrl = repository.baseUrl + "api/Home/GetSportMenu",
-                    body = SportCategoryRequest.Request.RealRequestBody(
+                    url = repository.baseUrl + "api/Home/GetSportMenu",
+                    request = SportCategoryRequest.Request.RealRequestBody(
                         Markets = listOf(3, 2),
                         isCombo = "false",
                     ),
-                    requestTag = RequestTag("IM_CRAWLER"),
+                    tag = RequestTag("IM_CRAWLER"),
                 )
             }
         } else {
@@ -67,12 +67,12 @@ internal class SportCategoryMenuFetch(
         val early = if (request.early) {
             scope.async {
                 repository.apiGsonConverterService.fetchSportCategoryMenu(
-                    targetUrl = repository.baseUrl + "api/Home/GetSportMenu",
-                    body = SportCategoryRequest.Request.RealRequestBody(
+                    url = repository.baseUrl + "api/Home/GetSportMenu",
+                    request = SportCategoryRequest.Request.RealRequestBody(
                         Markets = listOf(1),
                         isCombo = "false",
                     ),
-                    requestTag = RequestTag("IM_CRAWLER"),
+                    tag = RequestTag("IM_CRAWLER"),
                 )
             }
         } else {
@@ -92,11 +92,11 @@ internal class SportCategoryMenuFetch(
             try {
                 // An entry is written only when the body is non-null and its statusCode is exactly
                 // 100. Otherwise any value already under that key stays in place.
-                repository.isSuccessful(response) { response ->
+                with(repository) { response.isSuccessful { response ->
                     if (response.body() != null && 100 == response.body()?.statusCode) {
                         items["滚球"] = response.body()!!
                     }
-                }
+                } }
             } finally {
                 // Release the raw body and the error body, ignoring failures.
                 try {
@@ -118,11 +118,11 @@ internal class SportCategoryMenuFetch(
         todayResponse?.let { response ->
             val body = response.errorBody()
             try {
-                repository.isSuccessful(response) { response ->
+                with(repository) { response.isSuccessful { response ->
                     if (response.body() != null && 100 == response.body()?.statusCode) {
                         items["今日"] = response.body()!!
                     }
-                }
+                } }
             } finally {
                 try {
                     response.raw().body!!.close()
@@ -139,11 +139,11 @@ internal class SportCategoryMenuFetch(
         earlyResponse?.let { response ->
             val body = response.errorBody()
             try {
-                repository.isSuccessful(response) { response ->
+                with(repository) { response.isSuccessful { response ->
                     if (response.body() != null && 100 == response.body()?.statusCode) {
                         items["早盘"] = response.body()!!
                     }
-                }
+                } }
             } finally {
                 try {
                     response.raw().body!!.close()
@@ -160,11 +160,11 @@ internal class SportCategoryMenuFetch(
         comboResponse?.let { response ->
             val body = response.errorBody()
             try {
-                repository.isSuccessful(response) { response ->
+                with(repository) { response.isSuccessful { response ->
                     if (response.body() != null && 100 == response.body()?.statusCode) {
                         items["串关"] = response.body()!!
                     }
-                }
+                } }
             } finally {
                 try {
                     response.raw().body!!.close()

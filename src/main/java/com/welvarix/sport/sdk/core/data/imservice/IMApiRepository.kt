@@ -106,15 +106,15 @@ internal class IMApiRepository(
                 request.copy(
                     startTime = "${
                         whichDayDate(
-                            days = 0,
+                            whichDay = 0,
                             pattern = "yyyy-MM-dd"
                         )
                     } 12:00:00",
                     endTime = "${
                         whichDayDate(
-                            days = 1,
+                            whichDay = 1,
                             pattern = "yyyy-MM-dd",
-                            hour = 6
+                            hours = 6
                         )
                     } 11:59:59"
                 )
@@ -126,7 +126,7 @@ internal class IMApiRepository(
                     } 12:00:00",
                     endTime = "${
                         whichDayDate(
-                            days = 0,
+                            whichDay = 0,
                             pattern = "yyyy-MM-dd",
                         )
                     } 11:59:59"
@@ -139,7 +139,7 @@ internal class IMApiRepository(
                     } 12:00:00",
                     endTime = "${
                         whichDayDate(
-                            days = 0,
+                            whichDay = 0,
                             pattern = "yyyy-MM-dd",
                         )
                     } 11:59:59"
@@ -150,11 +150,11 @@ internal class IMApiRepository(
             3 -> {
                 request.copy(
                     startTime = "${
-                        whichDayDateForGMT8(days = -31, pattern = "yyyy-MM-dd")
+                        whichDayDateForGMT8(whichDay = -31, pattern = "yyyy-MM-dd")
                     } 12:00:00",
                     endTime = "${
                         whichDayDate(
-                            days = 0,
+                            whichDay = 0,
                             pattern = "yyyy-MM-dd",
                         )
                     } 11:59:59"
@@ -166,7 +166,7 @@ internal class IMApiRepository(
         val response = apiGsonConverterService.fetchSettledBettingSlip(
             url = "${getBaseUrl()}imsport/v1/getStatement",
             request = finalRequest,
-            requestTag = RequestTag(platform = "IM")
+            requestTag = RequestTag(platformIdentifier = "IM")
         ) ?: return@flow
         // The error body is taken before the try so that finally can close it.
         val errorBody = response.errorBody()
@@ -250,7 +250,7 @@ internal class IMApiRepository(
         val response = apiGsonConverterService.fetchUnSettledBettingSlip(
             url = "${getBaseUrl()}imsport/v1/getBetList",
             request = request,
-            requestTag = RequestTag(platform = "IM")
+            requestTag = RequestTag(platformIdentifier = "IM")
         ) ?: return@flow
         // The error body is taken before the try so that finally can close it.
         val errorBody = response.errorBody()

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AuthorizationCodeProductFlow(
     private val flow: Flow<Any?>,
-    private val transformer: ResponseTransformer
+    private val transformer: ResponseTransformer<EmptyRequest, IMConfigResponse, ProductUiModel>
 ) : Flow<ProductUiModel?> {
     override suspend fun collect(collector: FlowCollector<ProductUiModel?>) {
         flow.collect(object : FlowCollector<Any?> {

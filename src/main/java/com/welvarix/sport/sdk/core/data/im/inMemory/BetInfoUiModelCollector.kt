@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BetInfoUiModelCollector<T>(
     private val collector: FlowCollector<BetUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IBetInfoRequest, BetInfoResponse, BetUiModel>,
     private val request: IBetInfoRequest
 ) : FlowCollector<T> {
 
@@ -20,7 +20,7 @@ class BetInfoUiModelCollector<T>(
         collector.emit(
             (value as BetInfoResponse?)?.let {
                 // Odds are rounded, and a transformer result that is not a BetUiModel throws here.
-                transformer.transform(request, it, shouldRoundEventOdds = true) as BetUiModel?
+                transformer.transform(request, it, fromNetwork = true) as BetUiModel?
             },
         )
     }

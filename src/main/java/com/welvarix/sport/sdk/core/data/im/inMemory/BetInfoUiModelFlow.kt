@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im.inMemory
 
+import com.welvarix.sport.sdk.core.data.im.model.response.BetInfoResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IBetInfoRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class BetInfoUiModelFlow(
     private val sourceFlow: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IBetInfoRequest, BetInfoResponse, BetUiModel>,
     private val request: IBetInfoRequest
 ) : Flow<BetUiModel?> {
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class BettingSlipUiModelCollector<T>(
     private val collector: FlowCollector<BettingSlipUiModel>,
     private val request: IBettingSlipRequest,
-    private val transformer: ResponseTransformer
+    private val transformer: ResponseTransformer<IBettingSlipRequest, Any, BettingSlipUiModel>
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
@@ -20,7 +20,7 @@ class BettingSlipUiModelCollector<T>(
             transformer.transform(
                 request,
                 value,
-                shouldRoundEventOdds = true
+                fromNetwork = true
             ) as BettingSlipUiModel?
         } ?: BettingSlipUiModel(
             platformIdentifier = PlatformIdentifier.IM,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class BettingSlipUiModelFlow(
     private val sourceFlow: Flow<Any?>,
     private val request: IBettingSlipRequest,
-    private val transformer: ResponseTransformer
+    private val transformer: ResponseTransformer<IBettingSlipRequest, Any, BettingSlipUiModel>
 ) : Flow<BettingSlipUiModel> {
     /**
      * The output type is non-null because the collector replaces a missing source value or

@@ -2,12 +2,13 @@ package com.welvarix.sport.sdk.core.data.im.inMemory
 
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IEventsAndMarketsRequest
+import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class EventsAndMarketsUiModelCollector<T>(
     private val collector: FlowCollector<BaseUiModel?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IEventsAndMarketsRequest, Any, EventsAndMarketsUiModel>,
     private val request: IEventsAndMarketsRequest
 ) : FlowCollector<T> {
 
@@ -18,7 +19,7 @@ class EventsAndMarketsUiModelCollector<T>(
             transformer.transform(
                 request,
                 value,
-                shouldRoundEventOdds = true
+                fromNetwork = true
             )
         }
         collector.emit(result)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class EventsAndMarketsUiModelFlow(
     private val sourceFlow: Flow<Any?>,
-    private val transformer: ResponseTransformer,
+    private val transformer: ResponseTransformer<IEventsAndMarketsRequest, Any, EventsAndMarketsUiModel>,
     private val request: IEventsAndMarketsRequest
 ) : Flow<EventsAndMarketsUiModel?> {
     // The transformed models are passed on without a type check

@@ -12,7 +12,10 @@ import com.welvarix.sport.sdk.core.data.im.model.request.FavouriteRequest
 import com.welvarix.sport.sdk.core.data.im.model.request.LeaguesRequest
 import com.welvarix.sport.sdk.core.data.im.model.request.PlaceBetRequest
 import com.welvarix.sport.sdk.core.data.im.model.request.SportCategoryRequest
+import com.welvarix.sport.sdk.core.data.im.model.response.BetInfoResponse
 import com.welvarix.sport.sdk.core.data.im.model.response.EventsAndMarketsBeforeNotStartedResponse
+import com.welvarix.sport.sdk.core.data.im.model.response.SportCategoryByDateResponse
+import com.welvarix.sport.sdk.core.data.im.model.response.UserBalanceResponse
 import com.welvarix.sport.sdk.core.data.im.model.response.IMConfigResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.data.transformer.TransformerRegistry
@@ -29,12 +32,15 @@ import com.welvarix.sport.sdk.core.network.entities.ISportCategoryRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueListUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.ProductUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.UserBalanceUiModel
 import com.welvarix.sport.sdk.core.network.repo.BaseInMemoryRepository
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import com.welvarix.sport.sdk.core.network.utils.whichDayDate
+import java.io.Serializable
 import java.util.TreeSet
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -54,7 +60,7 @@ import kotlinx.coroutines.flow.map
  * - 调用 [TransformerRegistry.get] 获取对应的 Transformer 实例
  * - 由 Transformer 将响应转换为 UiModel
  */
-class InMemoryRepository(
+class InMemoryRepository internal constructor(
     internal val imCrawlerDataSource: IMCrawlerApiDataSource,
     private val dispatcherProvider: CoroutinesDispatcherProvider,
 ) : BaseInMemoryRepository() {
@@ -88,7 +94,7 @@ class InMemoryRepository(
      */
     private suspend fun handleNotStartedRequest(
         request: EventsAndMarketsRequest.NotStarted,
-    ): Flow<Any> {
+    ): Flow<Any?> {
         // This rewrites dateFrom and dateTo on the request in place. It must run before the flows
         // are built, because those fields are copied into the AfterNotStarted request.
         processDateFilter(request)
@@ -107,15 +113,9 @@ class InMemoryRepository(
      */
     private suspend fun processNotStartedWithLeagueGrouping(
         request: EventsAndMarketsRequest.NotStarted,
-    ): Flow<Any> {
+    ): Flow<Any?> {
         return imCrawlerDataSource.fetchBeforeNotStartedEventsAndMarkets(request).flatMapConcat {
-            val paginationResult = buildPaginationData(request, it)
-            createNotStartedFlow(
-                request,
-                paginationResult.allCompetitionIds,
-                paginationResult.allLiveCompetitionIds,
-                paginationResult.hasNextPage,
-            )
+            NotStartedLeagueGroupingHandler(this, request)(it)
         }
     }
 
@@ -126,11 +126,11 @@ class InMemoryRepository(
      */
     private fun processSimpleNotStarted(
         request: EventsAndMarketsRequest.NotStarted,
-    ): Flow<Any> {
+    ): Flow<Any?> {
         return createNotStartedFlow(
             request,
             request.competitionIdsByPage,
-            request.competitionIdsOnlyForTodayLive,
+            request.competitionIdsOnlyForTodayLive ?: HashMap(),
             false,
         )
     }
@@ -376,7 +376,7 @@ class InMemoryRepository(
     /**
      * 创建未开赛 Flow
      *
-     * 构建请求 → 通过 DataSource 发起网络请求，并按 hasNextPage 包装响应
+     * 以新页的联赛 ID 复制请求 → 通过 DataSource 发起网络请求
      */
     internal fun createNotStartedFlow(
         request: EventsAndMarketsRequest.NotStarted,
@@ -384,47 +384,9 @@ class InMemoryRepository(
         allLiveCompetitionIds: HashMap<Int, TreeSet<Int>>,
         hasNextPage: Boolean,
     ): Flow<Map<Boolean, BaseIMResponse>> {
-        // The data source call is made only when the flow is collected. The hasNextPage key
-        // travels with the body to the transformer.
+        // The data source call is made only when the flow is collected.
         return flow {
-            emitAll(
-                combine(
-                    imCrawlerDataSource.fetchNotStartedEventsAndMarkets(
-                        EventsAndMarketsRequest.AfterNotStarted(
-                            sportId = request.sportId,
-                            market = request.market,
-                            language = request.language,
-                            competitionIdsByPage = allCompetitionIds,
-                            competitionIdsOnlyForTodayLive = allLiveCompetitionIds,
-                            onlyShowSelectedCompetitionIds = request.onlyShowSelectedCompetitionIds,
-                            dateFrom = request.dateFrom,
-                            dateTo = request.dateTo,
-                            pageSize = request.pageSize,
-                            displayType = request.displayType,
-                            changeLineToMappingLine = request.changeLineToMappingLine,
-                        )
-                    ),
-                ) { responses ->
-                    responses.find {
-                        it.isSuccessful
-                    }?.let { response ->
-                        response.body()?.let { body ->
-                            mapOf(hasNextPage to body)
-                        }
-                    } ?: run {
-                        // When more pages are expected, the first body is emitted even from a
-                        // failed call, and a null body is dropped by filterNotNull. Otherwise
-                        // NoSuchElementException ends the flow with an error.
-                        if (hasNextPage) {
-                            return@combine responses[0].body()?.let {
-                                mapOf(hasNextPage to it)
-                            }
-                        } else {
-                            throw NoSuchElementException()
-                        }
-                    }
-                }.filterNotNull()
-            )
+            emitNotStartedEvents(this@InMemoryRepository, request, allCompetitionIds, allLiveCompetitionIds, hasNextPage)
         }
     }
 
@@ -438,23 +400,12 @@ class InMemoryRepository(
         request: PlaceBetRequest.SinglePlaceBet,
         transformer: ResponseTransformer<IPlaceBetRequest, BaseIMResponse, BetUiModel>,
     ): Flow<BetUiModel> {
+        // A status check needs both the caller's confirmationWagerStatus flag and the bet model's
+        // own flag.
+        @Suppress("UNCHECKED_CAST")
         return imCrawlerDataSource.doPlaceBet(request).flatMapConcat { response ->
-            val betUiModel = transformer.transform(request, response, true)
-            // A status check needs both the caller's confirmationRequired flag and the bet model's
-            // own flag.
-            if (shouldConfirmWagerStatus(request.confirmationRequired, betUiModel)) {
-                // 等待后查询待确认注单状态
-                delay(WAGER_STATUS_DELAY_MS)
-                // The pending wager is queried once with isCombo false, and the first bet model is
-                // passed along.
-                handleConfirmationWagerStatus(
-                    PlaceBetRequest.ConfirmationPendingWagerStatus(betUiModel.wagerId, false, betUiModel),
-                    transformer,
-                )
-            } else {
-                flowOf(betUiModel)
-            }
-        }
+            SinglePlaceBetHandler(transformer, request, this)(response)
+        } as Flow<BetUiModel>
     }
 
     /** 处理 ComobPlaceBet 请求 */
@@ -462,21 +413,10 @@ class InMemoryRepository(
         request: PlaceBetRequest.ComobPlaceBet,
         transformer: ResponseTransformer<IPlaceBetRequest, BaseIMResponse, BetUiModel>,
     ): Flow<BetUiModel> {
+        @Suppress("UNCHECKED_CAST")
         return imCrawlerDataSource.doPlaceBet(request).flatMapConcat { response ->
-            val betUiModel = transformer.transform(request, response, true)
-            if (shouldConfirmWagerStatus(request.confirmationRequired, betUiModel)) {
-                // 等待后查询待确认注单状态
-                delay(WAGER_STATUS_DELAY_MS)
-                // The pending wager is queried once with isCombo true, and the first bet model is
-                // passed along.
-                handleConfirmationWagerStatus(
-                    PlaceBetRequest.ConfirmationPendingWagerStatus(betUiModel.wagerId, true, betUiModel),
-                    transformer,
-                )
-            } else {
-                flowOf(betUiModel)
-            }
-        }
+            ComboPlaceBetHandler(transformer, request, this)(response)
+        } as Flow<BetUiModel>
     }
 
     /** 处理 ConfirmationPendingWagerStatus 请求 */
@@ -502,7 +442,7 @@ class InMemoryRepository(
         if (request.dateFrom.isNullOrEmpty() || "全部" == request.dateFrom) {
             if (1 == request.market) {
                 request.dateFrom = whichDayDate(2)
-                request.dateTo = whichDayDate(7, isEndTime = true)
+                request.dateTo = whichDayDate(7)
             } else {
                 request.dateFrom = null
                 request.dateTo = null
@@ -511,29 +451,29 @@ class InMemoryRepository(
             // "其他" is replaced by whichDayDate(8) through the end of whichDayDate(7). Any other
             // dateFrom is sent unchanged.
             request.dateFrom = whichDayDate(8)
-            request.dateTo = whichDayDate(7, isEndTime = true)
+            request.dateTo = whichDayDate(7)
         }
     }
 
     suspend fun fetchLeagueList(request: ILeaguesRequest): Flow<List<LeagueUiModel>> {
         // The transformer is looked up before the type check. An unmatched request type throws
         // IllegalArgumentException when this function is called, not when the flow is collected.
-        val transformer = TransformerRegistry.get(PlatformIdentifier.IM_CRAWLER, "fetchLeagueList")
-        val responseFlow = when (request) {
+        val transformer = TransformerRegistry.get<ILeaguesRequest, Serializable, LeagueListUiModel>(PlatformIdentifier.IM_CRAWLER, "fetchLeagueList")
+        val responseFlow: Flow<Serializable?> = when (request) {
             is LeaguesRequest.Filter -> imCrawlerDataSource.fetchLeagueList(request)
             is LeaguesRequest.Search -> imCrawlerDataSource.fetchMatchesBySearch(request)
             else -> throw IllegalArgumentException(
                 App.context.getString(R.string.sdk_request_type_could_not_be_matched, "fetchLeagueList", request.toString())
             )
         }
-        return responseFlow.map { transformer.transform(request, it, true) }
+        return LeagueListFlow(responseFlow, transformer, request)
     }
 
     suspend fun fetchEventsAndMarkets(
         request: IEventsAndMarketsRequest,
     ): Flow<EventsAndMarketsUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.IM_CRAWLER, "fetchEventsAndMarkets")
-        val responseFlow = when (request) {
+        val transformer = TransformerRegistry.get<IEventsAndMarketsRequest, Any, EventsAndMarketsUiModel>(PlatformIdentifier.IM_CRAWLER, "fetchEventsAndMarkets")
+        val responseFlow: Flow<Any?> = when (request) {
             is EventsAndMarketsRequest.NotStarted -> {
                 handleNotStartedRequest(request)
             }
@@ -558,18 +498,18 @@ class InMemoryRepository(
                 )
             }
         }
-        return responseFlow.map { transformer.transform(request, it, true) }
+        @Suppress("UNCHECKED_CAST")
+        return EventsAndMarketsUiModelFlow(responseFlow, transformer, request) as Flow<EventsAndMarketsUiModel>
     }
 
     suspend fun fetchMarkets(request: IMarketsRequest): Flow<LeagueUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.IM_CRAWLER, "fetchMarkets")
-        return imCrawlerDataSource.fetchMarkets(request).map {
-            transformer.transform(request, it, true)
-        }
+        val transformer = TransformerRegistry.get<IMarketsRequest, BaseIMResponse, LeagueUiModel>(PlatformIdentifier.IM_CRAWLER, "fetchMarkets")
+        @Suppress("UNCHECKED_CAST")
+        return MarketsFlow(imCrawlerDataSource.fetchMarkets(request), transformer, request) as Flow<LeagueUiModel>
     }
 
     fun fetchSportCategoryMenu(request: ISportCategoryRequest): Flow<SportCategoryUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.IM_CRAWLER, "fetchSportCategoryMenu")
+        val transformer = TransformerRegistry.get<ISportCategoryRequest, Map<String, SportCategoryByDateResponse>, SportCategoryUiModel>(PlatformIdentifier.IM_CRAWLER, "fetchSportCategoryMenu")
         // Inside the flow builder, both the cast and the data source call run at collection time.
         // Any other request type fails there with ClassCastException.
         return flow {
@@ -584,17 +524,16 @@ class InMemoryRepository(
     }
 
     suspend fun fetchBetInfo(request: IBetInfoRequest): Flow<BetUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.IM_CRAWLER, "fetchBetInfo")
+        val transformer = TransformerRegistry.get<IBetInfoRequest, BetInfoResponse, BetUiModel>(PlatformIdentifier.IM_CRAWLER, "fetchBetInfo")
         // The cast runs at call time, so any other IBetInfoRequest throws ClassCastException at
         // once.
-        return imCrawlerDataSource.fetchBetInfo(request as BetInfoRequest).map {
-            transformer.transform(request, it, true)
-        }
+        @Suppress("UNCHECKED_CAST")
+        return BetInfoUiModelFlow(imCrawlerDataSource.fetchBetInfo(request as BetInfoRequest), transformer, request) as Flow<BetUiModel>
     }
 
     suspend fun fetchBettingSlip(request: IBettingSlipRequest): Flow<BettingSlipUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.IM_CRAWLER, "fetchBettingSlip")
-        val networkFlow = when (request) {
+        val transformer = TransformerRegistry.get<IBettingSlipRequest, Any, BettingSlipUiModel>(PlatformIdentifier.IM_CRAWLER, "fetchBettingSlip")
+        val networkFlow: Flow<Any?> = when (request) {
             is BettingSlipRequest.UnSettled -> {
                 // The specific UnSettled subtypes must be matched before the general case.
                 // Reordering would send them to fetchBettingSlipByUnSettled.
@@ -623,7 +562,7 @@ class InMemoryRepository(
                 )
             }
         }
-        return networkFlow.map { transformer.transform(request, it, true) }
+        return BettingSlipUiModelFlow(networkFlow, request, transformer)
     }
 
     fun validateAuthorizationCodeSync(): ProductUiModel? {
@@ -636,8 +575,8 @@ class InMemoryRepository(
                     val rawJson = body()?.string()
                     if (!rawJson.isNullOrEmpty()) {
                         val response = GsonUtils.fromJson(rawJson, IMConfigResponse::class.java)
-                        val transformer = TransformerRegistry.get(PlatformIdentifier.IM_CRAWLER, "validateAuthorizationCode")
-                        return transformer.transform(EmptyRequest, response!!, true) as ProductUiModel
+                        val transformer = TransformerRegistry.get<EmptyRequest, IMConfigResponse, ProductUiModel>(PlatformIdentifier.IM_CRAWLER, "validateAuthorizationCode")
+                        return transformer.transform(EmptyRequest, response!!, true)
                     }
                 }
             }
@@ -648,17 +587,14 @@ class InMemoryRepository(
     }
 
     suspend fun validateAuthorizationCode(): Flow<ProductUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.IM_CRAWLER, "validateAuthorizationCode")
-        return imCrawlerDataSource.validateAuthorizationCode().map {
-            transformer.transform(EmptyRequest, it, true)
-        }
+        val transformer = TransformerRegistry.get<EmptyRequest, IMConfigResponse, ProductUiModel>(PlatformIdentifier.IM_CRAWLER, "validateAuthorizationCode")
+        @Suppress("UNCHECKED_CAST")
+        return AuthorizationCodeProductFlow(imCrawlerDataSource.validateAuthorizationCode(), transformer) as Flow<ProductUiModel>
     }
 
     suspend fun fetchUserBalance(): Flow<Double> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.IM_CRAWLER, "fetchUserBalance")
-        return imCrawlerDataSource.fetchUserBalance().map {
-            transformer.transform(EmptyRequest, it, true)
-        }
+        val transformer = TransformerRegistry.get<EmptyRequest, UserBalanceResponse, UserBalanceUiModel>(PlatformIdentifier.IM_CRAWLER, "fetchUserBalance")
+        return UserBalanceFlow(imCrawlerDataSource.fetchUserBalance(), transformer)
     }
 
     suspend fun addOrRemoveFavoriteMatch(request: IFavouriteRequest): Flow<String> {
@@ -673,7 +609,7 @@ class InMemoryRepository(
     }
 
     suspend fun doPlaceBet(request: IPlaceBetRequest): Flow<BetUiModel> {
-        val transformer = TransformerRegistry.get(PlatformIdentifier.IM_CRAWLER, "doPlaceBet")
+        val transformer = TransformerRegistry.get<IPlaceBetRequest, BaseIMResponse, BetUiModel>(PlatformIdentifier.IM_CRAWLER, "doPlaceBet")
 
         // Single and combo bets may chain a delayed status query. A ConfirmationPendingWagerStatus
         // request is queried immediately.

@@ -3,12 +3,13 @@ package com.welvarix.sport.sdk.core.data.im.inMemory
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.ILeaguesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueListUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import java.io.Serializable
 import kotlinx.coroutines.flow.FlowCollector
 
 class LeagueListCollector<T>(
-    private val collector: FlowCollector<List<*>>,
-    private val transformer: ResponseTransformer,
+    private val collector: FlowCollector<List<LeagueUiModel>>,
+    private val transformer: ResponseTransformer<ILeaguesRequest, Serializable, *>,
     private val request: ILeaguesRequest
 ) : FlowCollector<T> {
 

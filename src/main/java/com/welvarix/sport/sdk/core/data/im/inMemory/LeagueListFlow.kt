@@ -1,7 +1,7 @@
 package com.welvarix.sport.sdk.core.data.im.inMemory
 
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
-import com.welvarix.sport.sdk.core.network.entities.BaseIMResponse
+import java.io.Serializable
 import com.welvarix.sport.sdk.core.network.entities.ILeaguesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 
@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 @Suppress("UNCHECKED_CAST")
 class LeagueListFlow(
-    private val flow: Flow<BaseIMResponse?>,
-    private val transformer: ResponseTransformer<ILeaguesRequest, BaseIMResponse, *>,
+    private val flow: Flow<Serializable?>,
+    private val transformer: ResponseTransformer<ILeaguesRequest, Serializable, *>,
     private val request: ILeaguesRequest
 ) : Flow<List<LeagueUiModel>> {
     override suspend fun collect(collector: FlowCollector<List<LeagueUiModel>>) {

@@ -23,7 +23,7 @@ internal class SinglePlaceBetHandler(
             // The wait runs before the flow is returned, so invoke takes at least 3 seconds when
             // confirmation is needed, and cancelling it here skips the confirmation.
             delay(3000)
-            repository.imCrawlerDataSource.confirmationWagerStatus(previousData = null, uiModel)
+            repository.imCrawlerDataSource.confirmationWagerStatus(null, uiModel)
         } else flowOf(uiModel)
     }
 }

@@ -59,12 +59,12 @@ class EventsAndMarketsRequest private constructor() : Serializable {
             sportIds.forEach {
                 if (isFull) {
                     liveEventsRequestGroupsModels?.add(Live.AllLiveEventsRequestGroupsModel(
-                        SportId = it
+                        sportId = it
                     ))
                 } else {
                     liveEventsDeltaRequestGroupsModels?.add(
                         Live.AllLiveEventsDeltaRequestGroupsModel(
-                            SportId = it
+                            sportId = it
                         )
                     )
                 }
@@ -80,15 +80,15 @@ class EventsAndMarketsRequest private constructor() : Serializable {
 
             // A null competitionIds is sent as an empty set, never as null.
             return Live(
-                IsCombo = isCombo,
-                OddsType = oddsType,
-                SortingType = sortType,
-                Delta = delta,
-                AllLiveEventsDeltaRequestGroups = liveRequestGroupEvents,
-                SportIds = sportIdsList,
+                isCombo = isCombo,
+                oddsType = oddsType,
+                sortingType = sortType,
+                delta = delta,
+                allLiveEventsDeltaRequestGroups = liveRequestGroupEvents,
+                sportIds = sportIdsList,
                 isExpandedAll = isExpandedAll,
                 competitionIds = competitionIds ?: emptySet(),
-                AllLiveEventsRequestGroups = liveRequestGroups
+                allLiveEventsRequestGroups = liveRequestGroups
             )
         }
 
@@ -214,13 +214,13 @@ class EventsAndMarketsRequest private constructor() : Serializable {
                 oddsType,
                 sortType,
                 competitionIds = competitionIds ?: emptySet(),
-                Delta = delta,
-                AllLiveEventsDeltaRequestGroups = if (deltaGet) null else mutableListOf(
+                delta = delta,
+                allLiveEventsDeltaRequestGroups = if (deltaGet) null else mutableListOf(
                     Live.AllLiveEventsDeltaRequestGroupsModel(
                         sportId
                     )
                 ),
-                SportIds = if (deltaGet) null else mutableListOf(sportId),
+                sportIds = if (deltaGet) null else mutableListOf(sportId),
                 isExpandedAll = isExpandedAll
             )
         }
@@ -288,8 +288,8 @@ class EventsAndMarketsRequest private constructor() : Serializable {
                 sportIds.toList(),
                 oddsType,
                 periodIds ?: Constant.IM.getRequestParamsPeriods(sportIds[0]),
-                BetTypeIds = Constant.IM.getRequestParamsBetTypeIds(sportIds[0]),
-                IsCombo = isCombo,
+                betTypeIds = Constant.IM.getRequestParamsBetTypeIds(sportIds[0]),
+                isCombo = isCombo,
             )
         }
 
@@ -513,13 +513,13 @@ class EventsAndMarketsRequest private constructor() : Serializable {
      * level 1.
      */
     data class Popular(
-        var SportIds: List<Int>,
-        var OddsType: Int = 3,
-        var PeriodIds: List<Int> = listOf(1),
-        var BetTypeIds: List<Int> = listOf(3, 1, 2, 4, 5),
-        var IsCombo: Boolean = false,
-        var MarketLineLevels: List<Int> = listOf(1),
-        var MarketSelectionTab: Int = 1,
+        @SerializedName("SportIds") var sportIds: List<Int>,
+        @SerializedName("OddsType") var oddsType: Int = 3,
+        @SerializedName("PeriodIds") var periodIds: List<Int> = listOf(1),
+        @SerializedName("BetTypeIds") var betTypeIds: List<Int> = listOf(3, 1, 2, 4, 5),
+        @SerializedName("IsCombo") var isCombo: Boolean = false,
+        @SerializedName("MarketLineLevels") var marketLineLevels: List<Int> = listOf(1),
+        @SerializedName("MarketSelectionTab") var marketSelectionTab: Int = 1,
         @Transient
         override var fetchLocalData: Boolean = false
     ) : Serializable, IEventsAndMarketsRequest {
@@ -533,9 +533,9 @@ class EventsAndMarketsRequest private constructor() : Serializable {
      * same holds for fetchLocalData.
      */
     data class Favourite(
-        var SportId: Int,
-        var BetTypeIds: List<Int> = listOf(3, 1, 2, 4, 5),
-        var PeriodIds: List<Int> = listOf(1, 2, 3),
+        @SerializedName("SportId") var sportId: Int,
+        @SerializedName("BetTypeIds") var betTypeIds: List<Int> = listOf(3, 1, 2, 4, 5),
+        @SerializedName("PeriodIds") var periodIds: List<Int> = listOf(1, 2, 3),
         var ot: Int = 3,
         var st: Int = 2,
         var marketType: Int = 98,
@@ -557,31 +557,31 @@ class EventsAndMarketsRequest private constructor() : Serializable {
      * AllLiveEventsDeltaRequestGroups carry the delta request.
      */
     data class Live(
-        var AllLiveEventsRequestGroups: MutableList<AllLiveEventsRequestGroupsModel>? = null,
-        var BetTypes: List<Int> = listOf(1, 2, 3, 4, 5),
-        var Periods: List<Int> = listOf(1, 2),
-        var IsCombo: Boolean = false,
-        var OddsType: Int = 3,
-        var SortingType: Int = 2,
-        var PanelType: Int = 2,
+        @SerializedName("AllLiveEventsRequestGroups") var allLiveEventsRequestGroups: MutableList<AllLiveEventsRequestGroupsModel>? = null,
+        @SerializedName("BetTypes") var betTypes: List<Int> = listOf(1, 2, 3, 4, 5),
+        @SerializedName("Periods") var periods: List<Int> = listOf(1, 2),
+        @SerializedName("IsCombo") var isCombo: Boolean = false,
+        @SerializedName("OddsType") var oddsType: Int = 3,
+        @SerializedName("SortingType") var sortingType: Int = 2,
+        @SerializedName("PanelType") var panelType: Int = 2,
         @Transient
         var marketType: Int = 3,
 
         /** Delta token of the request. */
-        var Delta: String? = null,
+        @SerializedName("Delta") var delta: String? = null,
 
-        var AllLiveEventsDeltaRequestGroups: MutableList<AllLiveEventsDeltaRequestGroupsModel>? = null,
+        @SerializedName("AllLiveEventsDeltaRequestGroups") var allLiveEventsDeltaRequestGroups: MutableList<AllLiveEventsDeltaRequestGroupsModel>? = null,
 
-        var SportIds: MutableList<Int>? = null,
+        @SerializedName("SportIds") var sportIds: MutableList<Int>? = null,
 
         @Transient
         var isExpandedAll: Boolean = true,
 
         var competitionIds: Set<Int> = emptySet(),
 
-        var MarketLineLevels: List<Int> = listOf(1),
+        @SerializedName("MarketLineLevels") var marketLineLevels: List<Int> = listOf(1),
 
-        val MarketSelectionTab: Int = 1,
+        @SerializedName("MarketSelectionTab") val marketSelectionTab: Int = 1,
 
         @Transient
         override var fetchLocalData: Boolean = false
@@ -603,20 +603,20 @@ class EventsAndMarketsRequest private constructor() : Serializable {
          * serialized.
          */
         data class AllLiveEventsRequestGroupsModel(
-            var SportId: Int,
-            var EventGroupTypeIds: List<Int>? = null,
-            @Transient var OddsTemplateBetType: Int = 1,
-            @Transient var OddsTemplate: Int = 3
+            @SerializedName("SportId") var sportId: Int,
+            @SerializedName("EventGroupTypeIds") var eventGroupTypeIds: List<Int>? = null,
+            @SerializedName("OddsTemplateBetType") @Transient var oddsTemplateBetType: Int = 1,
+            @SerializedName("OddsTemplate") @Transient var oddsTemplate: Int = 3
         ) : Serializable
 
         /**
          * Must stay Serializable because Live keeps a list of these and is itself serialized.
          */
         data class AllLiveEventsDeltaRequestGroupsModel(
-            var SportId: Int,
-            var EventGroupTypeIds: List<Int>? = null,
-            var OddsTemplateBetType: Int = 1,
-            var OddsTemplate: Int = 3,
+            @SerializedName("SportId") var sportId: Int,
+            @SerializedName("EventGroupTypeIds") var eventGroupTypeIds: List<Int>? = null,
+            @SerializedName("OddsTemplateBetType") var oddsTemplateBetType: Int = 1,
+            @SerializedName("OddsTemplate") var oddsTemplate: Int = 3,
         ) : Serializable
     }
 
@@ -862,20 +862,20 @@ class EventsAndMarketsRequest private constructor() : Serializable {
         }
 
         data class BeforeNotStartedRequest(
-            var IsCombo: Boolean,
-            var DateFrom: String? = null,
-            var DateTo: String? = null,
-            var CompetitionRequestGroups: List<CompetitionRequestGroup>
+            @SerializedName("IsCombo") var isCombo: Boolean,
+            @SerializedName("DateFrom") var dateFrom: String? = null,
+            @SerializedName("DateTo") var dateTo: String? = null,
+            @SerializedName("CompetitionRequestGroups") var competitionRequestGroups: List<CompetitionRequestGroup>
         ) : Serializable
 
         data class CompetitionRequestGroup(
-            var SportId: Int,
-            var GroupType: Int, //1=early, 2=outright, 3=today
-            var CompetitionIds: List<Int>? = null,
+            @SerializedName("SportId") var sportId: Int,
+            @SerializedName("GroupType") var groupType: Int, //1=early, 2=outright, 3=today
+            @SerializedName("CompetitionIds") var competitionIds: List<Int>? = null,
             // 10 for Template_Default
             // 9 for Template_CompetitionBet
-            @Transient var OddsTemplate: Int? = 4,
-            @Transient var OddsType: Int? = null,
+            @SerializedName("OddsTemplate") @Transient var oddsTemplate: Int? = 4,
+            @SerializedName("OddsType") @Transient var oddsType: Int? = null,
         ) : Serializable
     }
 

@@ -398,7 +398,7 @@ class PlaceBetRequest {
                 return try {
                     // The stake is stored as a string, so it is parsed back to a number here. If
                     // parsing fails, 0.0 is returned.
-                    toStringWithTwoDigits(sa).toDouble()
+                    toStringWithTwoDigits(sa.toDouble()).toDouble()
                 }catch (ex: Exception) {
                     ex.printStackTrace()
                     0.0

@@ -414,8 +414,8 @@ data class Dc(
             it.homeTeamRedCards = it.hrc
             it.awayTeamRedCards = it.arc
             it.moreBetTypeCount = it.mlc.toString()
-            it.favourite = it.isFav
-            it.n = it.gtid == 0
+            it.isFavourite = it.isFav
+            it.isN = it.gtid == 0
             it.timePart = it.timePart() ?: ""
             it.liveTime = it.liveTime() ?: ""
             // Corner scores are read from the first rss entry, and only for sport 1 with a corner
@@ -448,10 +448,10 @@ data class Dc(
                 platformIdentifier = PlatformIdentifier.IM,
                 sportId = it.st,
                 sportName = SportId.IM.getSportName(it.st),
-                marketId = it.m,
-                date = group,
-                sort = index,
-                isLive = it.isLive
+                marketType = it.m,
+                group = group,
+                itemGroupPosition = index,
+                isLiveGroup = it.isLive
             )
             // New groups and leagues start expanded.
             item.itemExpand = true
@@ -465,9 +465,9 @@ data class Dc(
                 sportId = it.st,
                 leagueId = it.cid.toString(),
                 leagueName = it.cn,
-                isLive = eventUiModel.isLive,
-                date = delta,
-                sort = index
+                isLiveGroup = eventUiModel.isLive,
+                version = delta,
+                itemGroupPosition = index
             )
             league.itemExpand = true
             league.itemSublist = arrayListOf(eventUiModel)
@@ -609,7 +609,7 @@ data class Dc(
                                     // The event joins this league only if its start lies in the
                                     // league's first-to-last range. Otherwise the next matching
                                     // league is tried.
-                                    isInert = eventTime.isWithinRangeDate(earlyStartTime, lastStartTime)
+                                    isInert = isWithinRangeDate(eventTime, earlyStartTime, lastStartTime)
                                     if (isInert) {
                                         val items = leagueItemSublist.toMutableList()
                                         items.add(eventUiModel)

@@ -47,8 +47,8 @@ data class EsModel(
         // Scores stay blank unless the event is live and the league name does not start with "ES
         // -". Sports that need current point scores use those; the rest use the plain hs/as
         // totals.
-        val scores = if (isLive() && !getLeagueName().startsWith("ES -")) {
-            if (SetsType.IM.maybeNeedToShowCurrentScores(getSportId()))
+        val scores = if (isLive && !leagueName.startsWith("ES -")) {
+            if (SetsType.IM.maybeNeedToShowCurrentScores(sportId))
                 (if (isHomeTeam) homeCurrentPointScores() else awayCurrentPointScores())
             else
                 (if (isHomeTeam) hs else `as`).toString()
@@ -65,10 +65,10 @@ data class EsModel(
         try {
             // "HT" is matched case-insensitively before splitting, because it carries no time
             // part.
-            if (getRbt()?.equals("HT", true) == true) {
-                result = if (getSportId() == 1) "中场休息" else "半场"
+            if (rbt?.equals("HT", true) == true) {
+                result = if (sportId == 1) "中场休息" else "半场"
             } else {
-                val strList = getRbt()?.split(" ")
+                val strList = rbt?.split(" ")
                 // Only the second space-separated token is returned, e.g. "1H 35:12" gives
                 // "35:12". An rbt without a space gives an empty string.
                 return if (!strList.isNullOrEmpty() && strList!!.size >= 2)
@@ -90,14 +90,14 @@ data class EsModel(
         try {
             var result = ""
             // An rbt shorter than two characters gives an empty result for every sport.
-            if (!getRbt().isNullOrEmpty() && getRbt()!!.length >= 2) {
-                val splits = getRbt()!!
+            if (!rbt.isNullOrEmpty() && rbt!!.length >= 2) {
+                val splits = rbt!!
                 if (splits.equals("HT", true)) {
-                    result = if (getSportId() == 1) "中场休息" else "半场"
+                    result = if (sportId == 1) "中场休息" else "半场"
                 } else {
-                    when (getSportId()) {
+                    when (sportId) {
                         1 -> {
-                            val split = getRbt()!!.split(" ")
+                            val split = rbt!!.split(" ")
                             if (split.size < 2) {
                                 return ""
                             } else {
@@ -118,7 +118,7 @@ data class EsModel(
                             // Drops the first character as a prefix and keeps the rest as the set
                             // number, e.g. "S3" becomes "第3局". The length check above guarantees
                             // at least one character remains.
-                            val set = getRbt()!!.substring(1)
+                            val set = rbt!!.substring(1)
                             result = "第" + set + "局"
                         }
                         7 -> {
@@ -134,7 +134,7 @@ data class EsModel(
                             result = "第" + set + "盘"
                         }
                         2 -> {
-                            val split = getRbt()!!.split(" ")
+                            val split = rbt!!.split(" ")
                             if (split.size < 2) {
                                 return ""
                             } else {

@@ -187,7 +187,7 @@ data class MlsModel(
      * 主队 让球
      * @return String?
      */
-    fun getHomeHandicap(): String? {
+    val homeHandicap: String? get() {
         // In these getters index 0 is the home entry, 1 the away entry and 2 the draw entry. A
         // null ws returns null. If the list is shorter than the index, get throws
         // IndexOutOfBoundsException, which is caught and returns "". Because ws defaults to an
@@ -220,7 +220,7 @@ data class MlsModel(
      * 客队 让球
      * @return String?
      */
-    fun getAwayHandicap(): String? {
+    val awayHandicap: String? get() {
         return try {
             // 让球盘和大小盘单独格式化
             when (bti) {
@@ -247,7 +247,7 @@ data class MlsModel(
      * 主队 赔率
      * @return String?
      */
-    fun getHomeOdd(): String? {
+    val homeOdd: String? get() {
         return try {
             // Same index and failure rules as the handicap getters: a null ws gives null and a
             // missing entry gives "".
@@ -263,7 +263,7 @@ data class MlsModel(
      * 主队 赔率id
      * @return String?
      */
-    fun getHomeOddId(): String? {
+    val homeOddId: String? get() {
         return try {
             ws?.get(0)?.wsi?.toString()
         } catch (e: Exception) {
@@ -277,7 +277,7 @@ data class MlsModel(
      * 客队 赔率
      * @return String?
      */
-    fun getAwayOdd(): String? {
+    val awayOdd: String? get() {
         return try {
             ws?.get(1)?.o?.toString()
         } catch (e: Exception) {
@@ -291,7 +291,7 @@ data class MlsModel(
      * 客队 赔率id
      * @return String?
      */
-    fun getAwayOddId(): String? {
+    val awayOddId: String? get() {
         return try {
             ws?.get(1)?.wsi?.toString()
         } catch (e: Exception) {
@@ -305,7 +305,7 @@ data class MlsModel(
      * 和
      * @return String?
      */
-    fun getNOdd(): String? {
+    val nOdd: String? get() {
         return try {
             ws?.get(2)?.o?.toString()
         } catch (e: Exception) {
@@ -319,7 +319,7 @@ data class MlsModel(
      * 和
      * @return String?
      */
-    fun getNOddId(): String? {
+    val nOddId: String? get() {
         return try {
             ws?.get(2)?.wsi?.toString()
         } catch (e: Exception) {

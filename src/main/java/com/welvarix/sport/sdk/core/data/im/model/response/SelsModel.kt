@@ -62,10 +62,10 @@ data class SelsModel(
     fun getCurrentPartScores(isHomeTeam: Boolean): String {
         // Scores show only while live and when the league name lacks the "ES -" prefix; anything
         // else falls through to an empty string.
-        if (isLive() && !getLeagueName().startsWith("ES -")) {
+        if (isLive && !leagueName.startsWith("ES -")) {
             // Sports flagged by SetsType.IM get the current point scores; all others get the plain
             // hs/as totals.
-            if (!SetsType.IM.maybeNeedToShowCurrentScores(getSportId())) {
+            if (!SetsType.IM.maybeNeedToShowCurrentScores(sportId)) {
                 val cs = if (isHomeTeam) this@SelsModel.hs else this@SelsModel.`as`
                 return cs.toString()
             } else if (isHomeTeam) {
@@ -86,8 +86,8 @@ data class SelsModel(
     fun liveTime(): String? {
         try {
             // A case-insensitive "HT" has no running clock, so it gets an empty string.
-            if ((this.getRbt() == null || !this.getRbt().equals("HT", true))) {
-                var listString: List<String>? = this.getRbt()?.split(" ")
+            if ((this.rbt == null || !this.rbt.equals("HT", true))) {
+                var listString: List<String>? = this.rbt?.split(" ")
                 // The clock is the second space-separated token of getRbt(); with fewer than two
                 // tokens the result is empty.
                 if (!listString.isNullOrEmpty() && listString.size >= 2) {
@@ -118,16 +118,16 @@ data class SelsModel(
     fun timePart(): String? {
         try {
             var phase = ""
-            if (this.getRbt() != null && this.getRbt().isNotEmpty()) {
+            if (this.rbt != null && this.rbt.isNotEmpty()) {
                 // A getRbt() value shorter than two characters gives an empty phase.
-                if (this.getRbt().length >= 2) {
-                    if (this.getRbt().equals("HT", true)) {
+                if (this.rbt.length >= 2) {
+                    if (this.rbt.equals("HT", true)) {
                         phase =
-                            if (1 == this.getSportId()) "中场休息" else "半场"
+                            if (1 == this.sportId) "中场休息" else "半场"
                     } else {
-                        when (this.getSportId()) {
+                        when (this.sportId) {
                             1 -> {    // 足球
-                                var listString: List<String> = this.getRbt().split(" ")
+                                var listString: List<String> = this.rbt.split(" ")
                                 if (listString.isNotEmpty() && listString.size >= 2) {
                                     listString[0].let {
                                         phase = if (it.equals("1H", true)) {
@@ -145,7 +145,7 @@ data class SelsModel(
                             }
 
                             2 -> {    // 篮球
-                                var listString: List<String> = this.getRbt().split(" ")
+                                var listString: List<String> = this.rbt.split(" ")
                                 if (listString.isNotEmpty() && listString.size >= 2) {
                                     listString[0].let {
                                         // Unrecognised basketball tokens leave the phase empty.
@@ -169,27 +169,27 @@ data class SelsModel(
                             3 -> {
                                 // Drops the first character and keeps the rest as the number, so
                                 // "X2" gives "第2盘".
-                                phase = this.getRbt().substring(1)
+                                phase = this.rbt.substring(1)
                                 phase = "第" + phase + "盘"
                             }
 
                             7 -> {
                                 // Values containing "!LIVE" give no phase for this sport.
-                                if (!this.getRbt().contains("!LIVE", true)) {
-                                    phase = this.getRbt().substring(1)
+                                if (!this.rbt.contains("!LIVE", true)) {
+                                    phase = this.rbt.substring(1)
                                     phase = "第" + phase + "局"
                                 }
                             }
 
                             9, 36 -> {
-                                phase = this.getRbt().substring(1)
+                                phase = this.rbt.substring(1)
                                 phase = "第" + phase + "局"
                             }
 
                             51 -> {
                                 // Only applies when m is 3; other m values give an empty phase.
                                 if (this.m == 3) {
-                                    phase = if (this.getRbt().contains("!LIVE", true)) {
+                                    phase = if (this.rbt.contains("!LIVE", true)) {
                                         "开市"
                                     } else {
                                         "休市"

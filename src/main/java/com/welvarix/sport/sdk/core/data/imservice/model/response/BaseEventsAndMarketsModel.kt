@@ -407,8 +407,8 @@ open class BaseEventsAndMarketsModel(
                     }
                 }
                 3 -> {
-                    ret.add(ExtraInfo?.hPoints ?: "0")
-                    ret.add(ExtraInfo?.aPoints ?: "0")
+                    ret.add(extraInfo?.hPoints ?: "0")
+                    ret.add(extraInfo?.aPoints ?: "0")
                 }
             }
             // Sports other than 2 and 3, and sport 2 during Q1 or Q2, give null rather than an
@@ -417,23 +417,23 @@ open class BaseEventsAndMarketsModel(
         }
 
     open fun hasCornerHandicap(): Boolean {
-        return ExtraInfo?.hasCorner == true
+        return extraInfo?.hasCorner == true
     }
 
     open fun isHomeServe(): Boolean {
         // True when the server field contains "H" anywhere. isAwayServe checks for "A" the same
         // way, so both can be true.
-        return ExtraInfo?.server?.contains("H") == true
+        return extraInfo?.server?.contains("H") == true
     }
 
     open fun isAwayServe(): Boolean {
-        return ExtraInfo?.server?.contains("A") == true
+        return extraInfo?.server?.contains("A") == true
     }
 
     val totalSets: Int
         get() {
             // -1 when ExtraInfo or bestOfN is missing.
-            return ExtraInfo?.bestOfN ?: -1
+            return extraInfo?.bestOfN ?: -1
         }
 
     val totalPartScores: String
@@ -515,7 +515,7 @@ open class BaseEventsAndMarketsModel(
             model: EventsAndMarketsResponse.SportModel.EventModel,
             prefix: String? = ""
     ): LinkedHashMap<String, HashMap<BetItemKey, List<BetItem>>> {
-        val marketLines = Programme?.marketLines
+        val marketLines = programme?.marketLines
         val map2 = if (marketLines != null) {
             // The caller's map is filled in place. Without a Programme or market lines it comes
             // back unchanged.

@@ -18,7 +18,7 @@ data class BetInfoResponse(
     @SerializedName("WagerSelectionInfos") val wagerSelectionInfos: List<WagerSelectionInfo>? = emptyList(),
     @SerializedName("BetSettings") val betSettings: List<BetSetting>? = emptyList(),
     @SerializedName("ReturnNearestHandicap") val returnNearestHandicap: Boolean,////是否允许返回最接近的盘口
-    @SerializedName("StatusCode") override val statusCode: Int
+    @SerializedName("StatusCode") override val StatusCode: Int
 ) : BaseIMResponse(), Serializable {
 
     data class WagerSelectionInfo(
@@ -392,7 +392,7 @@ data class BetInfoResponse(
                         v.marketlineId == wagerSelectionInfo.marketlineId && (v.wagerSelectionId == wagerSelectionInfo.wagerSelectionId ||
                                 (v.refid != 0L && v.refid == wagerSelectionInfo.refId))
                     }?.apply {
-                        request.wagerSelectionInfos.remove(this)
+                        request.wagerSelectionInfos -= this
                     }
                 }
             }

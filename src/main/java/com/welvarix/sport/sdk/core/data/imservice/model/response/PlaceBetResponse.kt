@@ -26,7 +26,7 @@ class PlaceBetResponse {
         val comboCount: Int
             get() = wagerSelectionInfos.size
 
-        @SuppressWarnings("all")
+        @get:SuppressWarnings("all")
         val errorsOrNull: String
             get() {
                 var errorStr = ""
@@ -103,7 +103,7 @@ class PlaceBetResponse {
 
             val comboSelection: String get() = BetType.IM.getComboSelection(comboSelectionId)
 
-            @SuppressWarnings("all")
+            @get:SuppressWarnings("all")
             val errorsOrNull: String
                 get() {
                     var errorStr = ""
