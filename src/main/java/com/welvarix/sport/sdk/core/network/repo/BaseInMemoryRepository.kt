@@ -32,6 +32,13 @@ abstract class BaseInMemoryRepository {
     }
 
     /**
+     * Only the store provider for [fileName], for repositories that build CachedDataSource
+     * themselves; the store is fetched when CachedDataSource first needs it.
+     */
+    inline fun <reified T> createCachedDataSource(fileName: String): () -> DataStoreManager<T> =
+        { DataStoreManager.getInstance<T>(fileName) }
+
+    /**
      * Values are fetched and stored as R, a subtype of T; T appears only in the returned type.
      */
     inline fun <reified T, reified R : T> createCachedDataSourceResultType(
@@ -72,8 +79,8 @@ abstract class BaseInMemoryRepository {
     /**
      * Convert the data to json.
      */
-    fun toJson(request: Any): String {
+    fun Any.toJson(): String {
         // Serializes with the shared Gson from App.get(), so any adapters registered on it apply.
-        return App.get().gson.toJson(request)
+        return App.get().gson.toJson(this)
     }
 }
