@@ -1,5 +1,15 @@
 package com.welvarix.sport.sdk.core.data.ob
 
+import com.welvarix.sport.sdk.core.network.entities.response.OddsAnalysisResponse
+import com.welvarix.sport.sdk.core.network.entities.response.BasketballLineupAnalysisResponse
+import com.welvarix.sport.sdk.core.network.entities.response.TechnicalResponse
+import com.welvarix.sport.sdk.core.network.entities.response.HandicapResponse
+import com.welvarix.sport.sdk.core.network.entities.response.MatchAnalysisCategoryResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.MatchResultResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutDetailResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutUpdatesResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutStatusListResponse
 import android.text.TextUtils
 import androidx.collection.ArrayMap
 import com.google.gson.reflect.TypeToken
@@ -22,7 +32,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.PlaceBetRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.SportCategoryRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.AnnouncementDetailListResponse
-import com.welvarix.sport.sdk.core.data.ob.model.response.AnnouncementModel
+import com.welvarix.sport.sdk.core.data.ob.model.response.AnnouncementListResponse
 import com.welvarix.sport.sdk.core.data.ob.model.response.BetInfoResponse
 import com.welvarix.sport.sdk.core.data.ob.model.response.BettingSlipResponse
 import com.welvarix.sport.sdk.core.data.ob.model.response.EventsAndMarketsResponse
@@ -105,7 +115,7 @@ class OBUiModelDelegate : AbsModel() {
     fun convertAnnouncementUiModel(
         request: AnnouncementRequest.Request, response: Any
     ): AnnouncementUiModel = if (request.marquee) {
-        (response as List<AnnouncementModel>).transform()
+        (response as List<AnnouncementListResponse>).transform()
     } else {
         (response as AnnouncementDetailListResponse).transform()
     }
@@ -124,7 +134,7 @@ class OBUiModelDelegate : AbsModel() {
             is ExpertRecommendationsRequest.ExpertRecommendedBetOptionRequest ->
                 ExpertRecommendationsUiModel(
                     null,
-                    (response as? Pair<*, *>)?.toUiModel(request),
+                    (response as? Pair<MarketsResponse?, List<MatchResultResponse?>?>)?.toUiModel(request),
                     PlatformIdentifier.OB
                 )
 
@@ -150,8 +160,8 @@ class OBUiModelDelegate : AbsModel() {
                         response.referUrl,
                         item.flvUrl,
                         item.muUrl,
-                        sport = item.sms,
-                        venue = item.sts
+                        playStatus = item.sms,
+                        statusMsg = item.sts
                     )
                 )
                 // The same `video` map is added once per item, so every entry of `videos` refers
@@ -169,8 +179,8 @@ class OBUiModelDelegate : AbsModel() {
                         it.path,
                         response.referUrl,
                         response.animationUrl ?: "",
-                        sport = 1,
-                        venue = response.serverTime
+                        playStatus = 1,
+                        statusMsg = response.serverTime
                     )
                 )
                 animations.add(animation)
@@ -182,15 +192,15 @@ class OBUiModelDelegate : AbsModel() {
                     response.animationUrl.orEmpty(),
                     response.referUrl,
                     response.animationUrl.orEmpty(),
-                    sport = if (response.animationUrl?.length == 0) -1 else 1,
-                    venue = response.serverTime
+                    playStatus = if (response.animationUrl?.length == 0) -1 else 1,
+                    statusMsg = response.serverTime
                 )
             )
             animations.add(animation)
         }
         return LiveStreamingUrlsUiModel(
-            animation = if (isVideo) videos else emptyList(),
-            video = if (isVideo) emptyList() else animations
+            videoList = if (isVideo) videos else emptyList(),
+            animationList = if (isVideo) emptyList() else animations
         )
     }
 
@@ -200,7 +210,7 @@ class OBUiModelDelegate : AbsModel() {
         when (request) {
             is NanoDataSourcesRequest.MatchAnalysisCategoriesRequest ->
                 NanoDataSourcesUiModel(
-                    (response as? List<*>).toUiModel(), null, null, null, null, PlatformIdentifier.OB
+                    (response as? List<MatchAnalysisCategoryResponse>).toUiModel(), null, null, null, null, PlatformIdentifier.OB
                 )
 
             is NanoDataSourcesRequest.EventStatusAnalysisRequest ->
@@ -238,7 +248,7 @@ class OBUiModelDelegate : AbsModel() {
                 NanoDataSourcesUiModel(
                     null,
                     null,
-                    (response as? List<*>).toUiModel(request),
+                    (response as? List<HandicapResponse>).toUiModel(request),
                     null,
                     null,
                     PlatformIdentifier.OB
@@ -248,7 +258,7 @@ class OBUiModelDelegate : AbsModel() {
                 NanoDataSourcesUiModel(
                     null,
                     null,
-                    (response as? List<*>).toUiModel(request),
+                    (response as? List<TechnicalResponse>).toUiModel(request),
                     null,
                     null,
                     PlatformIdentifier.OB
@@ -266,7 +276,7 @@ class OBUiModelDelegate : AbsModel() {
 
                         // For sport id 2 the lineup response is read as a plain list, not as a
                         // typed response.
-                        2 -> (response as? List<*>).toUiModel(request)
+                        2 -> (response as? List<BasketballLineupAnalysisResponse>).toUiModel(request)
 
                         else -> null
                     },
@@ -276,7 +286,7 @@ class OBUiModelDelegate : AbsModel() {
 
             is NanoDataSourcesRequest.OddsAnalysisRequest ->
                 NanoDataSourcesUiModel(
-                    null, null, null, null, (response as? List<*>).toUiModel(), PlatformIdentifier.OB
+                    null, null, null, null, (response as? List<OddsAnalysisResponse>).toUiModel(), PlatformIdentifier.OB
                 )
 
             else -> NanoDataSourcesUiModel(null, null, null, null, null, PlatformIdentifier.OB)
@@ -299,22 +309,22 @@ class OBUiModelDelegate : AbsModel() {
         is BettingSlipRequest.SubmitCashOutRequest -> response as BettingSlipUiModel
         is BettingSlipRequest.CashOutDetailRequest -> {
             BettingSlipUiModel(
-                platform = PlatformIdentifier.OB,
-                cashoutResponse = BettingSlipUiModel.CashOutResponse(
+                platformIdentifier = PlatformIdentifier.OB,
+                cashOut = BettingSlipUiModel.CashOutResponse(
                     ob = BettingSlipUiModel.CashOutResponse.OB(
-                        oddsChanges = response as List<String>
+                        cashOutDetailResponse = (response as List<CashOutDetailResponse>).toMutableList()
                     )
                 ),
-                isCashOutDetailUpdate = true
+                isSettled = true
             )
         }
 
         is BettingSlipRequest.CashOutStatusListRequest -> {
             BettingSlipUiModel(
-                platform = PlatformIdentifier.OB,
-                cashoutResponse = BettingSlipUiModel.CashOutResponse(
+                platformIdentifier = PlatformIdentifier.OB,
+                cashOut = BettingSlipUiModel.CashOutResponse(
                     ob = BettingSlipUiModel.CashOutResponse.OB(
-                        cashoutList = response as List<String>
+                        cashOutStatusListResponse = (response as List<CashOutStatusListResponse>).toMutableList()
                     )
                 )
             )
@@ -322,10 +332,10 @@ class OBUiModelDelegate : AbsModel() {
 
         is BettingSlipRequest.CashOutUpdatesRequest -> {
             BettingSlipUiModel(
-                platform = PlatformIdentifier.OB,
-                cashoutResponse = BettingSlipUiModel.CashOutResponse(
+                platformIdentifier = PlatformIdentifier.OB,
+                cashOut = BettingSlipUiModel.CashOutResponse(
                     ob = BettingSlipUiModel.CashOutResponse.OB(
-                        cachResultList = response as List<String>
+                        cashOutUpdatesResponse = (response as List<CashOutUpdatesResponse>).toMutableList()
                     )
                 )
             )
@@ -347,14 +357,14 @@ class OBUiModelDelegate : AbsModel() {
     fun convertToEventsAndMarketsUiModel(
         request: EventsBySearchRequest.Search, response: EventsAndMarketsResponse
     ): EventsAndMarketsUiModel = response.transform(
-        sort = 1,
+        requestSort = 1,
         euid = "",
-        type = 0,
-        isHKOdds = request.isHKOddsType,
-        cpn = 1,
+        requestMarketType = 0,
+        isHKOddsType = request.isHKOddsType,
+        currentPage = 1,
         fromNetwork = true,
-        keyword = request.keyword,
-        sportId = request.sportId
+        seachKeyword = request.keyword,
+        requestSportId = request.sportId
     )
 
     fun convertToEventsAndMarketsUiModel(
@@ -372,14 +382,14 @@ class OBUiModelDelegate : AbsModel() {
                 request.isPullToRefresh,
                 request.isExpandedAll,
                 request.hasItemSubList,
-                sportId = request.sportId
+                requestSportId = request.sportId
             )
         }
 
         is EventsAndMarketsRequest.MatchesByIdsRequest -> {
             // Lookups by id use type -2, and a missing sort or euid defaults to 1 or "".
             response.transform(
-                request.sort ?: 1, request.euid ?: "", -2, request.isHKOddsType, 1, fromNetwork, expandedAll = request.isExpandedAll
+                request.sort ?: 1, request.euid ?: "", -2, request.isHKOddsType, 1, fromNetwork, isExpandedAll = request.isExpandedAll
             )
         }
 
@@ -507,21 +517,21 @@ class OBUiModelDelegate : AbsModel() {
                         // to "2". isSingle is true only for the last series entry.
                         selectTips.add(
                             IBet.BetSelection(
-                                platform = PlatformIdentifier.OB, orderId = it.orderNo,
-                                status = (if (it.orderStatusCode == 0) {
+                                platformIdentifier = PlatformIdentifier.OB, wagerId = it.orderNo,
+                                wagerConfirmationStatus = (if (it.orderStatusCode == 0) {
                                     "1"
                                 } else if (it.orderStatusCode == 1) {
                                     "0"
                                 } else {
                                     "2"
                                 }),
-                                sid = null,
-                                stake = it.betAmount2,
-                                tipWinningAmount = it.winAmount2,
-                                odd = 0.0, olp = 0.0, tipName = it.seriesSum,
-                                tipAlias = "-1", info = it.seriesValue,
-                                teamName = 0.00,
-                                isSingle = (index == response.data.seriesOrderRespList.size - 1), false
+                                wagerConfirmationStatusText = null,
+                                betAmount = it.totalBetAmount,
+                                winAmount = it.totalWinAmount,
+                                maxBetAmount = 0.0, minBetAmount = 0.0, noOfCombination = it.seriesSum,
+                                comboSelectionId = "-1", comboSelection = it.seriesValue,
+                                potentialPayout = 0.00,
+                                isLastItem = (index == response.data.seriesOrderRespList.size - 1), false
                             )
                         )
 
@@ -537,22 +547,22 @@ class OBUiModelDelegate : AbsModel() {
                         status = orderDetail.orderStatusCode!!
                     }
                     selectTips.add(
-                        IBet.BetSelection(platform = PlatformIdentifier.OB,
-                            orderId = orderDetail.orderNo,
-                            status = (if (orderDetail.orderStatusCode == 0) {
+                        IBet.BetSelection(platformIdentifier = PlatformIdentifier.OB,
+                            wagerId = orderDetail.orderNo,
+                            wagerConfirmationStatus = (if (orderDetail.orderStatusCode == 0) {
                                 "1"
                             } else if (orderDetail.orderStatusCode == 1) {
                                 "0"
                             } else {
                                 "2"
                             }),
-                            sid = null,
-                            stake = orderDetail.totalBetAmount,
-                            tipWinningAmount = orderDetail.totalWinAmount,
-                            odd = 0.0, olp = 0.0, tipName = 0,
-                            tipAlias = "0", info = "单注",
-                            teamName = 0.0,
-                            isSingle = true,
+                            wagerConfirmationStatusText = null,
+                            betAmount = orderDetail.totalBetAmount,
+                            winAmount = orderDetail.totalWinAmount,
+                            maxBetAmount = 0.0, minBetAmount = 0.0, noOfCombination = 0,
+                            comboSelectionId = "0", comboSelection = "单注",
+                            potentialPayout = 0.0,
+                            isLastItem = true,
                             false)
                     )
                 }
@@ -650,7 +660,7 @@ class OBUiModelDelegate : AbsModel() {
                     betList,
                     series,
                     PlatformIdentifier.OB,
-                    betStatusType = when (status) {
+                    status = when (status) {
                         // Overall status maps 1 to "0", 2 to "2" and every other value to "1".
                         1 -> "0"
                         2 -> "2"
@@ -666,8 +676,8 @@ class OBUiModelDelegate : AbsModel() {
                     } else {
                         mayUnavailable
                     },
-                    isMatchSuspended = false,
-                    totalBetAmount = ""
+                    marketsClosed = false,
+                    balance = ""
                 ).apply {
                     // The totals are set after construction, so the empty totalBetAmount passed
                     // above is always replaced.
@@ -687,7 +697,7 @@ class OBUiModelDelegate : AbsModel() {
                 BetUiModel(
                     BetUiModel.Platform(
                         ob = BetUiModel.Platform.OB(
-                            request = request
+                            placeBetRequest = request
                         )
                     ),
                     mutableListOf<IBet>(),
@@ -702,9 +712,9 @@ class OBUiModelDelegate : AbsModel() {
                     } else {
                         response.msg
                     },
-                    betStatusType = "1",
-                    totalBetAmount = "",
-                    isMatchSuspended = "盘口失效" == response.msg,
+                    status = "1",
+                    balance = "",
+                    marketsClosed = "盘口失效" == response.msg,
                 )
             }
 
@@ -733,10 +743,10 @@ class OBUiModelDelegate : AbsModel() {
             getListSafely(response, "ALL").forEach {
                 // 添加列表数据
                 filterDateList += SportCategory.FilterDate(
-                    sportDateId = if (TextUtils.isEmpty(it.menuIdAsString)) -1 else it.menuIdAsString.toInt(),
-                    menuCount = it.countAsInt,
+                    index = if (TextUtils.isEmpty(it.menuIdAsString)) -1 else it.menuIdAsString.toInt(),
+                    count = it.countAsInt,
                     dayOfWeek = it.dayOfWeekAsString,
-                    menuName = it.menuNameAsString,
+                    date = it.menuNameAsString,
                     field1 = it.field1AsString
                 )
             }
@@ -775,10 +785,10 @@ class OBUiModelDelegate : AbsModel() {
                     total += sportId.eventIdList.size
                     SportCategory.Item(
                         platform = SportCategory.Item.Platform(ob = SportCategory.Item.Platform.OB("", 6)),
-                        id = sportIdInt,
-                        name = SportId.OB.sportName(sportIdInt),
-                        count = sportId.eventIdList.size,
-                        allSportList = list
+                        sportId = sportIdInt,
+                        sportName = SportId.OB.sportName(sportIdInt),
+                        eventCount = sportId.eventIdList.size,
+                        allSportIds = list
                     )
 
                 }
@@ -790,14 +800,14 @@ class OBUiModelDelegate : AbsModel() {
             )
             // The favourites category is appended after all other categories, and it is marked
             // selected only when the selected name is exactly "收藏".
-            category.selected = "收藏" == selectedMarketName
+            category.isSelected = "收藏" == selectedMarketName
             sportCategoryList.add(category)
         }
 
 
         return SportCategoryUiModel(
-            platform = PlatformIdentifier.OB,
-            sportList = sportCategoryList,
+            platformIdentifier = PlatformIdentifier.OB,
+            items = sportCategoryList,
             fromNetwork = fromNetwork
         ).apply {
             // The request flags are copied so callers can tell which request produced this model.

@@ -17,11 +17,11 @@ fun AnnouncementDetailListResponse.transform(): AnnouncementUiModel {
         entity.mtl?.forEach {
             details.add(
                 AnnouncementUiModel.AnnouncementInfo.Detail(
-                    type = it.noticeType.toString(),
-                    context = it.context,
+                    key = it.noticeType.toString(),
+                    content = it.context,
                     id = it.id,
-                    sendTimeText = it.sendTimeOther.toLong().millisecondsToMMddHHmmTextByCalendar(),
-                    sendTime = it.sendTime,
+                    time = it.sendTimeOther.toLong().millisecondsToMMddHHmmTextByCalendar(),
+                    date = it.sendTime,
                     isTop = it.isTop
                 )
             )
@@ -34,7 +34,7 @@ fun AnnouncementDetailListResponse.transform(): AnnouncementUiModel {
             )
         )
     }
-    return AnnouncementUiModel(message = "", identifier = PlatformIdentifier.OB, messageList = result)
+    return AnnouncementUiModel(marquee = "", platformIdentifier = PlatformIdentifier.OB, detail = result)
 }
 
 /**
@@ -50,7 +50,7 @@ fun List<AnnouncementListResponse>?.transform(): AnnouncementUiModel {
         response.context.trim().replace("&nbsp;", " ").let { builder.append(it) }
     }
     return AnnouncementUiModel(
-        message = builder.toString(),
-        identifier = PlatformIdentifier.OB
+        marquee = builder.toString(),
+        platformIdentifier = PlatformIdentifier.OB
     )
 }

@@ -442,7 +442,7 @@ private fun createMatchEventUiModel(
  * 转换热门联赛列表
  */
 @JvmName("transformHotLeagues")
-fun List<SportCategoryResponse>?.transform() : List<LeagueUiModel> {
+fun List<SportCategoryResponse>?.transformHotLeagues() : List<LeagueUiModel> {
     val leagues: MutableList<LeagueUiModel> = mutableListOf()
     val imageUrlData = App.appDataSource.getImageUrl(PlatformIdentifier.OB)
     val leagueLogoUrlPrefix = imageUrlData?.ob?.domain
@@ -470,7 +470,7 @@ fun List<SportCategoryResponse>?.transform() : List<LeagueUiModel> {
 }
 
 @JvmName("transformHotLeaguesOnlySoccer")
-fun List<HotLeaguesResponse>?.transform() : List<LeagueUiModel> {
+fun List<HotLeaguesResponse>?.transformHotLeaguesOnlySoccer() : List<LeagueUiModel> {
     val leagues: MutableList<LeagueUiModel> = mutableListOf()
     // sortedId is the position in the response. These entries carry no league id, logo or event
     // count.

@@ -100,7 +100,7 @@ fun SportCategoryResponse.transformSportCategoryMenu(selectedMarketName: String?
             items
         }
         return SportCategory(menuNameAsString, sortedItems, totalSize).apply {
-            selected = menuNameAsString == selectedMarketName
+            isSelected = menuNameAsString == selectedMarketName
         }
     } catch (e: Exception) {
         // Any exception is printed, and the function then falls through to return null.

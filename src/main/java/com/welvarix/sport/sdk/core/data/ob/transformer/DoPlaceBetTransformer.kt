@@ -42,9 +42,9 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, IPlaceBetRes
 
             betSelections.add(
                 IBet.BetSelection(
-                    platform = PlatformIdentifier.OB,
-                    orderNum = sValue.orderNo,
-                    orderStatus = when (sValue.orderStatusCode) {
+                    platformIdentifier = PlatformIdentifier.OB,
+                    wagerId = sValue.orderNo,
+                    wagerConfirmationStatus = when (sValue.orderStatusCode) {
                         1 -> "0"
                         0 -> "1"
                         else -> "2"
@@ -52,10 +52,10 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, IPlaceBetRes
                     null,
                     betAmount = sValue.totalBetAmount,
                     winAmount = sValue.totalWinAmount,
-                    seriesType = "0",
-                    seriesValue = "单注",
-                    latest = true,
-                    isSettled = false
+                    comboSelectionId = "0",
+                    comboSelection = "单注",
+                    isLastItem = true,
+                    defaultItemShowing = false
                 )
             )
         } else {
@@ -70,21 +70,21 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, IPlaceBetRes
                 betSelections.add(
 
                     IBet.BetSelection(
-                        platform = PlatformIdentifier.OB,
-                        orderNum = sValue.orderNo,
-                        orderStatus = when (sValue.orderStatusCode) {
+                        platformIdentifier = PlatformIdentifier.OB,
+                        wagerId = sValue.orderNo,
+                        wagerConfirmationStatus = when (sValue.orderStatusCode) {
                             1 -> "0"
                             0 -> "1"
                             else -> "2"
                         },
                         null,
-                        betAmount = sValue.betAmount2,
-                        winAmount = sValue.winAmount2.toDouble(),
-                        seriesSum = sValue.seriesSum,
-                        seriesType = "-1",
-                        seriesValue = sValue.seriesValue,
-                        latest = index == response.data.seriesOrderRespList.size - 1,
-                        isSettled = false,
+                        betAmount = sValue.totalBetAmount,
+                        winAmount = sValue.totalWinAmount.toDouble(),
+                        noOfCombination = sValue.seriesSum,
+                        comboSelectionId = "-1",
+                        comboSelection = sValue.seriesValue,
+                        isLastItem = index == response.data.seriesOrderRespList.size - 1,
+                        defaultItemShowing = false,
                     )
                 )
             }
@@ -163,15 +163,15 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, IPlaceBetRes
 
         return BetUiModel(
             platform = BetUiModel.Platform(),
-            betInfoList = safeBetInfoList,
-            orderBetPlaced = multiple,
+            wagerItemList = safeBetInfoList,
+            isWagerComboType = multiple,
             platformIdentifier = PlatformIdentifier.OB,
-            betResultCode = when (statusCode) {
+            status = when (statusCode) {
                 1 -> "0"
                 2 -> "2"
                 else -> "1"
             },
-            betMsg = betResultMsg,
+            message = betResultMsg,
             false,
             "",
         ).apply {
@@ -192,11 +192,11 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, IPlaceBetRes
             platform = BetUiModel.Platform(ob = BetUiModel.Platform.OB(request.apply {
                 failedMarketIds = marketIds
             })),
-            betInfoList = arrayListOf(),
-            orderBetPlaced = request.seriesOrders.size > 1,
+            wagerItemList = arrayListOf(),
+            isWagerComboType = request.seriesOrders.size > 1,
             platformIdentifier = PlatformIdentifier.OB,
-            betResultCode = "1",
-            betMsg = when {
+            status = "1",
+            message = when {
                 // A null or empty msg gets the default text. A msg of exactly "投注失败" is also
                 // swapped for that fuller text.
                 TextUtils.isEmpty(response.msg) -> "投注失败，\n您所选投注的赔率，盘口及有效性产生变化。"

@@ -27,7 +27,7 @@ class FetchAnnouncementListTransformer : ResponseTransformer<IAnnouncementReques
             }
             return AnnouncementUiModel(
                 platformIdentifier = PlatformIdentifier.OB,
-                announcementContext = context.toString()
+                marquee = context.toString()
             )
         }
 
@@ -38,10 +38,10 @@ class FetchAnnouncementListTransformer : ResponseTransformer<IAnnouncementReques
                     item.mtl?.forEach { noticeItem ->
                         add(
                             AnnouncementUiModel.AnnouncementInfo.Detail(
-                                noticeType = noticeItem.noticeType.toString(),
-                                context = noticeItem.context,
-                                announcementTitle = noticeItem.sendTimeOther.toLong().millisecondsToMMddHHmmTextByCalendar(),
-                                sendTime = noticeItem.sendTime,
+                                key = noticeItem.noticeType.toString(),
+                                content = noticeItem.context,
+                                time = noticeItem.sendTimeOther.toLong().millisecondsToMMddHHmmTextByCalendar(),
+                                date = noticeItem.sendTime,
                                 id = noticeItem.id,
                                 isTop = noticeItem.isTop
                             )
@@ -61,8 +61,8 @@ class FetchAnnouncementListTransformer : ResponseTransformer<IAnnouncementReques
 
         return AnnouncementUiModel(
             platformIdentifier = PlatformIdentifier.OB,
-            announcementContext = "",
-            announcementInfos = items
+            marquee = "",
+            detail = items
         )
 
     }

@@ -1,5 +1,7 @@
 package com.welvarix.sport.sdk.core.data.ob.transformer
 
+import com.welvarix.sport.sdk.core.data.ob.model.response.MatchResultResponse
+import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsResponse
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.ob.model.request.ExpertRecommendationsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.BettingSlipResponse
@@ -19,7 +21,7 @@ class FetchExpertRecommendationsTransformer : ResponseTransformer<IExpertRecomme
                 // A response that is not a BettingSlipResponse is passed to the nullable toUiModel
                 // as null.
                 ExpertRecommendationsUiModel(
-                    betOrders = (response as? BettingSlipResponse).toUiModel(),
+                    bets = (response as? BettingSlipResponse).toUiModel(),
                     platformIdentifier = PlatformIdentifier.OB
                 )
             }
@@ -27,7 +29,7 @@ class FetchExpertRecommendationsTransformer : ResponseTransformer<IExpertRecomme
                 // betOption is null unless the response is a Pair. The request is passed along for
                 // the conversion.
                 ExpertRecommendationsUiModel(
-                    betOption = (response as? Pair<*, *>)?.toUiModel(request),
+                    betOption = (response as? Pair<MarketsResponse?, List<MatchResultResponse?>?>)?.toUiModel(request),
                     platformIdentifier = PlatformIdentifier.OB
                 )
             }

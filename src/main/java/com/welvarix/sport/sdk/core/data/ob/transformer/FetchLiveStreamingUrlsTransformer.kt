@@ -22,8 +22,8 @@ class FetchLiveStreamingUrlsTransformer : ResponseTransformer<ILiveStreamingUrls
     // animation branch.
     val isDirectStreaming = requestType.equals("Video", ignoreCase = true)
 
-    val animationInfos = mutableListOf<Map<String, LiveStreamingUrlsUiModel.Info>>()
-    val directStreamingInfos = mutableListOf<Map<String, LiveStreamingUrlsUiModel.Info>>()
+    val animationInfos = mutableListOf<ArrayMap<String, LiveStreamingUrlsUiModel.Info>>()
+    val directStreamingInfos = mutableListOf<ArrayMap<String, LiveStreamingUrlsUiModel.Info>>()
 
     val infoMap = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
 
@@ -32,13 +32,13 @@ class FetchLiveStreamingUrlsTransformer : ResponseTransformer<ILiveStreamingUrls
       // is the fallback when muUrl is null.
       response.videoUrlVOList?.forEach { item ->
         infoMap[item.sid] = LiveStreamingUrlsUiModel.Info(
-          sid = item.sid,
-          url = item.muUrl ?: item.flvUrl,
+          type = item.sid,
+          defaultUrl = item.muUrl ?: item.flvUrl,
           refer = response.referUrl,
-          flv = item.flvUrl,
-          hls = item.muUrl,
-          sms = item.sms,
-          sts = item.sts
+          primary = item.flvUrl,
+          m3u8 = item.muUrl,
+          playStatus = item.sms,
+          statusMsg = item.sts
         )
         directStreamingInfos.add(infoMap)
       }
@@ -46,12 +46,12 @@ class FetchLiveStreamingUrlsTransformer : ResponseTransformer<ILiveStreamingUrls
       if (!response.animation3Url.isNullOrEmpty()) {
         response.animation3Url?.forEach { item ->
           infoMap[liveStreamingUrlsRequest.mid] = LiveStreamingUrlsUiModel.Info(
-            sid = item.styleName,
-            url = item.path,
+            type = item.styleName,
+            defaultUrl = item.path,
             refer = response.referUrl,
-            flv = response.animationUrl ?: "",
-            sms = 1,
-            sts = response.serverTime
+            primary = response.animationUrl ?: "",
+            playStatus = 1,
+            statusMsg = response.serverTime
           )
           animationInfos.add(infoMap)
         }
@@ -59,12 +59,12 @@ class FetchLiveStreamingUrlsTransformer : ResponseTransformer<ILiveStreamingUrls
         // With no animation3 entries, a single entry keyed by mid is built from animationUrl. sms
         // is -1 only when animationUrl is an empty string; null gives 1.
         infoMap[liveStreamingUrlsRequest.mid] = LiveStreamingUrlsUiModel.Info(
-          sid = "",
-          url = response.animationUrl ?: "",
+          type = "",
+          defaultUrl = response.animationUrl ?: "",
           refer = response.referUrl,
-          flv = response.animationUrl ?: "",
-          sms = if (response.animationUrl?.isEmpty() == true) -1 else 1,
-          sts = response.serverTime
+          primary = response.animationUrl ?: "",
+          playStatus = if (response.animationUrl?.isEmpty() == true) -1 else 1,
+          statusMsg = response.serverTime
         )
         animationInfos.add(infoMap)
       }
@@ -72,8 +72,8 @@ class FetchLiveStreamingUrlsTransformer : ResponseTransformer<ILiveStreamingUrls
 
     // Only the list matching the request type is returned; the other one is always empty.
     return LiveStreamingUrlsUiModel(
-      directStreamInfos = if (isDirectStreaming) directStreamingInfos else emptyList(),
-      animationInfos = if (isDirectStreaming) emptyList() else animationInfos
+      videoList = if (isDirectStreaming) directStreamingInfos else emptyList(),
+      animationList = if (isDirectStreaming) emptyList() else animationInfos
     )
   }
 }

@@ -16,14 +16,14 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.NanoDataSource
  * defaults.
  */
 @Suppress("UNCHECKED_CAST")
-class FetchNanoDataSourcesTransformer : ResponseTransformer<INanoDataSourcesRequest, Any, NanoDataSourcesUiModel> {
+class FetchNanoDataSourcesTransformer : ResponseTransformer<INanoDataSourcesRequest, Any?, NanoDataSourcesUiModel> {
 
     override fun transform(request: INanoDataSourcesRequest, response: Any?, fromNetwork: Boolean): NanoDataSourcesUiModel =
         if (request is NanoDataSourcesRequest.MatchAnalysisCategoriesRequest) {
             // Safe casts are used throughout, so a response of the wrong shape reaches the parser
             // as null instead of throwing here.
             val categories = (response as? List<MatchAnalysisCategoryResponse>).toUiModel()
-            NanoDataSourcesUiModel(matchAnalysisCategories = categories, platform = PlatformIdentifier.OB)
+            NanoDataSourcesUiModel(category = categories, platformIdentifier = PlatformIdentifier.OB)
         } else if (request is NanoDataSourcesRequest.EventStatusAnalysisRequest) {
             // Sport id 1 goes to the soccer parser and 2 to the basketball parser. Any other sport
             // gives a null eventStatusAnalysis.
@@ -32,16 +32,16 @@ class FetchNanoDataSourcesTransformer : ResponseTransformer<INanoDataSourcesRequ
                 2 -> (response as? EventStatusBasketballAnalysisResponse).toUiModel(request)
                 else -> null
             }
-            NanoDataSourcesUiModel(eventStatusAnalysis = eventStatusAnalysis, platform = PlatformIdentifier.OB)
+            NanoDataSourcesUiModel(eventStatusAnalysis = eventStatusAnalysis, platformIdentifier = PlatformIdentifier.OB)
         } else if (request is NanoDataSourcesRequest.DataAnalysisRequest.Fundamentals) {
             val dataAnalysis = (response as? FundamentalsResponse).toUiModel(request)
-            NanoDataSourcesUiModel(dataAnalysis = dataAnalysis, platform = PlatformIdentifier.OB)
+            NanoDataSourcesUiModel(dataAnalysis = dataAnalysis, platformIdentifier = PlatformIdentifier.OB)
         } else if (request is NanoDataSourcesRequest.DataAnalysisRequest.Handicap) {
             val dataAnalysis = (response as? List<HandicapResponse>).toUiModel(request)
-            NanoDataSourcesUiModel(dataAnalysis = dataAnalysis, platform = PlatformIdentifier.OB)
+            NanoDataSourcesUiModel(dataAnalysis = dataAnalysis, platformIdentifier = PlatformIdentifier.OB)
         } else if (request is NanoDataSourcesRequest.DataAnalysisRequest.Technical) {
             val dataAnalysis = (response as? List<TechnicalResponse>).toUiModel(request)
-            NanoDataSourcesUiModel(dataAnalysis = dataAnalysis, platform = PlatformIdentifier.OB)
+            NanoDataSourcesUiModel(dataAnalysis = dataAnalysis, platformIdentifier = PlatformIdentifier.OB)
         } else if (request is NanoDataSourcesRequest.LineupAnalysisRequest) {
             // Soccer lineups are cast to a single object and basketball lineups to a list, so each
             // sport needs its own cast and overload.
@@ -50,12 +50,12 @@ class FetchNanoDataSourcesTransformer : ResponseTransformer<INanoDataSourcesRequ
                 2 -> (response as? List<BasketballLineupAnalysisResponse>).toUiModel(request)
                 else -> null
             }
-            NanoDataSourcesUiModel(lineupAnalysis = lineupAnalysis, platform = PlatformIdentifier.OB)
+            NanoDataSourcesUiModel(lineupAnalysis = lineupAnalysis, platformIdentifier = PlatformIdentifier.OB)
         } else if (request is NanoDataSourcesRequest.OddsAnalysisRequest) {
             // This overload takes only the list, not the request.
             val oddsAnalysis = (response as? List<OddsAnalysisResponse>).toUiModel()
-            NanoDataSourcesUiModel(analysisOdds = oddsAnalysis, platform = PlatformIdentifier.OB)
+            NanoDataSourcesUiModel(oddsAnalysis = oddsAnalysis, platformIdentifier = PlatformIdentifier.OB)
         } else {
-            NanoDataSourcesUiModel(platform = PlatformIdentifier.OB)
+            NanoDataSourcesUiModel(platformIdentifier = PlatformIdentifier.OB)
         }
 }

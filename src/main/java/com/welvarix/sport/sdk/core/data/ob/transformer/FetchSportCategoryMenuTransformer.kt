@@ -52,11 +52,11 @@ class FetchSportCategoryMenuTransformer:
         // An empty menu id becomes -1, and a non-numeric one makes toInt throw.
         val filterDateList = getListSafely(responseData, "ALL").map { data ->
             SportCategory.FilterDate(
-                menuId = if (TextUtils.isEmpty(data.menuIdAsString)) -1 else data.menuIdAsString.toInt(),
+                index = if (TextUtils.isEmpty(data.menuIdAsString)) -1 else data.menuIdAsString.toInt(),
                 count = data.countAsInt,
                 dayOfWeek = data.dayOfWeekAsString,
-                menuName = data.menuNameAsString,
-                filterDate = data.field1AsString,
+                date = data.menuNameAsString,
+                field1 = data.field1AsString,
             )
         }
         // Mutates and returns the passed-in model rather than creating a new one.
@@ -66,7 +66,7 @@ class FetchSportCategoryMenuTransformer:
 
     private fun transformFavouriteMenu(
         responseData: Any?,
-        selectedMarketName: String,
+        selectedMarketName: String?,
         fromNetwork: Boolean
     ): SportCategoryUiModel {
         val sportCategoryList = mutableListOf<SportCategory>()
@@ -75,7 +75,7 @@ class FetchSportCategoryMenuTransformer:
         getListSafely(responseData, "ALL").asSequence()
             .filter { it.isLive || it.isChampion || it.isCombo || it.isToday || it.isEarly || it.isCompetition || it.isVR }
             .mapNotNullTo(sportCategoryList) { menu ->
-                transformSportCategoryMenu(menu, selectedMarketName)
+                menu.transformSportCategoryMenu(selectedMarketName)
             }
 
         val favouriteSportCategory =
@@ -96,20 +96,20 @@ class FetchSportCategoryMenuTransformer:
                             platform = SportCategory.Item.Platform(SportCategory.Item.Platform.OB("", 6)),
                             sportId = sportId,
                             sportName = SportId.OB.sportName(sportId),
-                            matchCount = it.eventIdList.size,
-                            sportIds = favSportIdList
+                            eventCount = it.eventIdList.size,
+                            allSportIds = favSportIdList
                         )
                     } ?: emptyList(),
                     totalEventCount = matchCount
                 )
             }
-        favouriteSportCategory.selected = "收藏" == selectedMarketName
+        favouriteSportCategory.isSelected = "收藏" == selectedMarketName
         // The favourites category is always appended after the regular menus.
         sportCategoryList.add(favouriteSportCategory)
 
         val sportCategoryUiModel = SportCategoryUiModel(
-            platform = PlatformIdentifier.OB,
-            data = sportCategoryList,
+            platformIdentifier = PlatformIdentifier.OB,
+            items = sportCategoryList,
             fromNetwork = fromNetwork
         )
         // The favourites path always requests collected matches and never the all-market list,
@@ -122,18 +122,18 @@ class FetchSportCategoryMenuTransformer:
     private fun transformRegularMenu(
         responseData: Any?,
         request: SportCategoryRequest.Request,
-        selectedMarketName: String,
+        selectedMarketName: String?,
         fromNetwork: Boolean
     ): SportCategoryUiModel {
         val sportCategoryList = mutableListOf<SportCategory>()
         getListSafely(responseData, "ALL").asSequence()
             .filter { it.isLive || it.isChampion || it.isCombo || it.isToday || it.isEarly || it.isCompetition || it.isVR }
             .mapNotNullTo(sportCategoryList) { menu ->
-                transformSportCategoryMenu(menu, selectedMarketName)
+                menu.transformSportCategoryMenu(selectedMarketName)
             }
         val sportCategoryUiModel = SportCategoryUiModel(
-            platform = PlatformIdentifier.OB,
-            data = sportCategoryList,
+            platformIdentifier = PlatformIdentifier.OB,
+            items = sportCategoryList,
             fromNetwork = fromNetwork
         )
         sportCategoryUiModel.requestCollectMatches = request.isFavourite()

@@ -662,7 +662,7 @@ private fun sortBetOptions(
     }
 }
 
-fun Pair<MarketsResponse?, List<MatchResultResponse>>?.toUiModel(
+fun Pair<MarketsResponse?, List<MatchResultResponse?>?>?.toUiModel(
     request: ExpertRecommendedBetOptionRequest
 ): RecommendedBetOption {
     // The stored user id is passed into every platform built from markets and may be null.
@@ -685,7 +685,8 @@ fun Pair<MarketsResponse?, List<MatchResultResponse>>?.toUiModel(
 
     // The markets branch below returns on every path, so the code after it runs only when
     // marketsResponse is null, and handicapCache is still empty there.
-    val (marketsResponse, matchResults) = this
+    val (marketsResponse, resultList) = this
+    val matchResults = resultList?.filterNotNull()
     // 缓存盘口条件处理结果及handicap ID
     val handicapCache = mutableMapOf<String, RecommendedBetOption.Handicap>()
     // 处理盘口匹配
