@@ -143,7 +143,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                     target.hps?.forEachIndexed { marketIndex, hps ->
                         val championsLeagueBets = ArrayList<BetItem>()
                         hps.ol?.forEach { ol ->
-                            val odds = BigDecimalUtils.div(ol.ov, 100000.0)
+                            val odds = BigDecimalUtils.div(ol.ov.toDouble(), 100000.0)
                             val oddsText = toStringWithTwoDigits(if (source.isHKOddsType) odds - 1.0 else odds)
                             val championsLeagueOddPlatform = BetItem.Platform(
                                 obPlatform = target.buildOBPlatformForChampionsLeague(
@@ -353,7 +353,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                 val targetBetItems = ArrayList<Market.Odd>()
                                 matchHandicap.ol?.forEachIndexed { oddIndex, odd ->
                                     val oddName = odd.on
-                                    val oddValue = toStringWithTwoDigits(BigDecimalUtils.div(odd.ov, 100000.0))
+                                    val oddValue = toStringWithTwoDigits(BigDecimalUtils.div(odd.ov.toDouble(), 100000.0))
                                     // This is empty when the handicap or option is locked.
                                     // getOdd(false) ignores the HK odds setting for VR plays.
                                     val oddCache = if (!matchHandicap.locked() && !odd.locked()) odd.getOdd(false) else ""
@@ -532,7 +532,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                         // An empty ott falls back to on.
                                         odd.ott.ifEmpty { odd.on }
                                     }
-                                val oddValue = toStringWithTwoDigits(BigDecimalUtils.div(odd.ov, 100000.0))
+                                val oddValue = toStringWithTwoDigits(BigDecimalUtils.div(odd.ov.toDouble(), 100000.0))
                                 val oddTeamName = if (!odd.otv.isNullOrBlank()) odd.otv else oddEventName
                                 val oddBetGroupId = when (target.marketType) {
                                     3, 4 -> 1
@@ -613,7 +613,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                         target.awayTeamScore,
                                         target.homeTeamName,
                                         target.awayTeamName,
-                                        matchHandicap.handicap,
+                                        matchHandicap.getHandicap(),
                                         matchHandicap.hv.let {
                                             // A leading minus is stripped, so "-0.5" becomes
                                             // "0.5". A null or blank hv becomes "".
@@ -770,7 +770,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
         marketIndex: Int,
     ): Market {
         val betTypeId = market.hpid.toInt()
-        val betTypeName = market.betTypeName
+        val betTypeName = market.getBetTypeName()
         val marketId = market.hlid
         val isLive = source.isLive
         return Market(
@@ -915,8 +915,8 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
             source.awayTeamScore,
             source.homeTeamName,
             source.awayTeamName,
-            hl.handicap,
-            hl.handicapValue,
+            hl.getHandicap(),
+            hl.getHandicapValue(),
             ol.oid,
             oddValue,
             oddValue,
@@ -1124,7 +1124,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                         hps?.hid ?: "",
                         hps?.hid?.toLong() ?: 0L,
                         hps?.hon ?: "",
-                        hps?.handicapStatus ?: "2",
+                        hps?.getHandicapStatus() ?: "2",
                         optionList,
                         titleList.takeIf { it.isNotEmpty() },
                         hasTeamLogos,
@@ -1145,7 +1145,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
         val handicapId = hl.hid
         val handicapBetContent = hl.hid.toLong()
         val onName = hl.hon ?: ""
-        val handicapStatus = hl.handicapStatus
+        val handicapStatus = hl.getHandicapStatus()
         // 存在显示队伍 Logo 且主客队 Logo 都不为空的 Title
         val hasTeamLogos = titleList.any {
             it.showTeamLogo && !it.homeTeamLogoUrl.isNullOrEmpty() && !it.awayTeamLogoUrl.isNullOrEmpty()

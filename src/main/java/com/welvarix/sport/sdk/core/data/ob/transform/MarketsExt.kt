@@ -34,7 +34,7 @@ fun MarketsModel.transformMarketsExt(
     // than calling sportId().
     val market = detail?.apply {
         this.fromNetwork = fromNetwork
-        this.HKOddsType = isHKOddsType
+        this.isHKOddsType = isHKOddsType
         this.sportId = this.sportId()
         this.sportName = this.sportName()
         this.leagueId = this.leagueId()
@@ -53,7 +53,7 @@ fun MarketsModel.transformMarketsExt(
         // Only 1 to 60 minutes before start produces a label, e.g. 15 gives "15分钟后开赛". Anything
         // else leaves it empty.
         this.matchComingSoonMins = minutesUntilMatchStart(
-            timestamp = mgt.toLong()
+            matchTimestamp = mgt.toLong()
         ).takeIf { mins -> mins in 1..60 }?.let { mins -> "${mins}分钟后开赛" } ?: ""
         // For sports 1 and 2, the listed mle codes are replaced by fixed durations, e.g. sport 1
         // with 9 gives 35. Other codes pass through unchanged, and a null mle gives 0.
@@ -157,7 +157,7 @@ fun MarketsModel.transformMarketsExt(
 
         // Sport 5 shows game (ju) scores, other sports half-time scores
         this.halfScores = if (sportId == 5) juScores else halfTimeScores
-        this.currentJiePanJuScoreParts = currentJiePanJuScoreParts2
+        this.currentJiePanJuScoreParts = currentPartScores
         // The qualified receiver reads betTypes from the MarketsModel, not from detail.
         this.allMarkets = this@transformMarketsExt.betTypes
         this.categoryList = categories
@@ -169,7 +169,7 @@ fun MarketsModel.transformMarketsExt(
             sportId = it.sportId,
             leagueId = it.tid,
             leagueName = it.tn,
-            logoUrl = it.lurl?.let { url ->
+            leagueLogo = it.lurl?.let { url ->
                 if (url.isNotBlank()) {
                     // The league logo gets the image domain as a prefix, e.g. "d" and "a.png" give
                     // "d/a.png". The event's leagueLogoUrl keeps the bare url.
@@ -178,9 +178,10 @@ fun MarketsModel.transformMarketsExt(
                     null
                 }
             },
-            identifier = PlatformIdentifier.OB,
+            platformIdentifier = PlatformIdentifier.OB,
             isFavourite = it.mf,
-            isLive = it.isLive,
+            isLiveGroup = it.isLive,
+            itemGroupPosition = 0,
             eventCount = 0,
             fromNetwork = fromNetwork
         ).apply { itemExpand = true }.apply { itemSublist = mutableListOf(event) }

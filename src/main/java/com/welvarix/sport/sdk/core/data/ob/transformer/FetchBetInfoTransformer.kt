@@ -245,7 +245,7 @@ class FetchBetInfoTransformer :
                     minBetMoney = it.minBet.toDouble(),
                     noOfCombination = combos,
                     name = noOfCombination.toString(),
-                    comboSelection = it.comboSelection,
+                    comboSelection = it.getComboSelection(),
                     expectPayout = expectPayout.formatToTwoDecimalRounding().toDouble(),
                     isMulti = index == (response.betSelection?.size ?: 0) - 1,
                     isDefaultShowing = it.isDefaultItemShowing()

@@ -909,7 +909,7 @@ class FetchEventsAndMarketsTransformer :
 
                     it.isFavourite = false
                     it.isN = false
-                    it.timePart = it.vRTimePart
+                    it.timePart = it.getVRTimePart()
                     it.bestOfXSets = ""
 
                     it.liveTime = it.mgt

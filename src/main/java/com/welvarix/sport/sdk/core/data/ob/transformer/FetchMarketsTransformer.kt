@@ -52,79 +52,79 @@ class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Pair<Market
 
     // This throws IllegalStateException when detail is null; every later step relies on it being
     // present.
-    checkNotNull(marketsModel.detail) { "市场数据转换失败，响应数据为null。" }
+    val detail = checkNotNull(marketsModel.detail) { "市场数据转换失败，响应数据为null。" }
 
     /** 赛事相关数据 **/
-    marketsModel.detail.fromNetwork = fromNetwork
-    marketsModel.detail.isHKOddsType = hKOddsType
-    marketsModel.detail.sportId = marketsModel.detail.sportId()
-    marketsModel.detail.sportName = marketsModel.detail.sportName()
-    marketsModel.detail.leagueId = marketsModel.detail.leagueId()
-    marketsModel.detail.leagueName = marketsModel.detail.leagueName()
-    marketsModel.detail.isLive = marketsModel.detail.mcg == 1
-    marketsModel.detail.sortedId = marketsModel.detail.tlev.toString()
-    marketsModel.detail.eventId = marketsModel.detail.eventId()
-    marketsModel.detail.homeTeamName = marketsModel.detail.homeTeamName()
-    marketsModel.detail.awayTeamName = marketsModel.detail.awayTeamName()
-    marketsModel.detail.homeTeamLogoUrl = marketsModel.detail.mhlu
-    marketsModel.detail.awayTeamLogoUrl = marketsModel.detail.malu
-    marketsModel.detail.leagueLogoUrl = if (marketsModel.detail.lurl.isNullOrBlank()) null else listOf(marketsModel.detail.lurl)
-    marketsModel.detail.eventDateTime = marketsModel.detail.eventDateTime()
+    detail.fromNetwork = fromNetwork
+    detail.isHKOddsType = hKOddsType
+    detail.sportId = detail.sportId()
+    detail.sportName = detail.sportName()
+    detail.leagueId = detail.leagueId()
+    detail.leagueName = detail.leagueName()
+    detail.isLive = detail.mcg == 1
+    detail.sortedId = detail.tlev.toString()
+    detail.eventId = detail.eventId()
+    detail.homeTeamName = detail.homeTeamName()
+    detail.awayTeamName = detail.awayTeamName()
+    detail.homeTeamLogoUrl = detail.mhlu
+    detail.awayTeamLogoUrl = detail.malu
+    detail.leagueLogoUrl = if (detail.lurl.isNullOrBlank()) null else listOf(detail.lurl)
+    detail.eventDateTime = detail.eventDateTime()
     // Text is shown only from 1 to 60 minutes before kick-off. For example, 45 gives "45分钟后开赛",
     // while 0 or 61 gives "".
-    marketsModel.detail.matchComingSoonMins = minutesUntilMatchStart(marketsModel.detail.mgt.toLong()).let { mins ->
+    detail.matchComingSoonMins = minutesUntilMatchStart(detail.mgt.toLong()).let { mins ->
       if (mins in 1..60) "${mins}分钟后开赛" else ""
     }
     // Listed mle codes map to period minutes, and unlisted codes pass through as minutes. For
     // example, football with mle 9 gives 35, and a null mle gives 0.
-    marketsModel.detail.matchDuration = when (marketsModel.detail.sportId()) {
+    detail.matchDuration = when (detail.sportId()) {
       // 足球
       1 -> {
-        when (marketsModel.detail.mle) {
+        when (detail.mle) {
           0 -> 90 // 正式
           1 -> 40 // 青年
           9 -> 35 // U19
           10 -> 30 // U17
           11 -> 25 // U15
           46 -> 45 // 足球加时
-          else -> marketsModel.detail.mle ?: 0
+          else -> detail.mle ?: 0
         }
       }
       // 篮球
       2 -> {
-        when (marketsModel.detail.mle) {
+        when (detail.mle) {
           0 -> 10  // 正式
           7 -> 12  // 小篮球
           17 -> 20 // Z球
-          else -> marketsModel.detail.mle ?: 0
+          else -> detail.mle ?: 0
         }
       }
       // 其他运动
-      else -> marketsModel.detail.mle ?: 0
+      else -> detail.mle ?: 0
     }
 
     // Stored favourites replace the server flag mf only when they hold at least one sport.
-    marketsModel.detail.isFavourite = if (favouriteEventList == null || favouriteEventList.sportList.isEmpty()) marketsModel.detail.mf else favouriteEventList.containsEventId(marketsModel.detail.eventId)
+    detail.isFavourite = if (favouriteEventList == null || favouriteEventList.sportList.isEmpty()) detail.mf else favouriteEventList.containsEventId(detail.eventId)
 
     // “更多玩法”数量默认置为空字符串
-    marketsModel.detail.moreBetTypeCount = ""
+    detail.moreBetTypeCount = ""
 
-    marketsModel.detail.isN = marketsModel.detail.mng == 1
-    marketsModel.detail.timePart = marketsModel.detail.timePart()
-    marketsModel.detail.bestOfXSets = marketsModel.detail.mfo ?: ""
+    detail.isN = detail.mng == 1
+    detail.timePart = detail.timePart()
+    detail.bestOfXSets = detail.mfo ?: ""
     // A missing, zero or negative mst shows the default countdown; otherwise the elapsed seconds
     // are formatted by secondsToMMss.
-    marketsModel.detail.liveTime = when (marketsModel.detail.mst?.toLong() ?: 0L) {
-      in Long.MIN_VALUE..0L -> marketsModel.detail.defaultCountdownShowing()
+    detail.liveTime = when (detail.mst?.toLong() ?: 0L) {
+      in Long.MIN_VALUE..0L -> detail.defaultCountdownShowing()
 
       else -> {
-        var matchSeconds = marketsModel.detail.mst?.toLong() ?: 0L
+        var matchSeconds = detail.mst?.toLong() ?: 0L
 
         // 篮球：比赛秒数不超过 mlet 中的分钟数
-        if (marketsModel.detail.sportId == 2) {
+        if (detail.sportId == 2) {
           // For basketball, elapsed seconds are capped at the minutes part of mlet. For example,
           // mlet "10:00" caps at 600, so mst 650 becomes 600.
-          marketsModel.detail.mlet?.split(":")
+          detail.mlet?.split(":")
             ?.takeIf { it.size == 2 && it[0].isNotEmpty() && !it[0].equals("null", ignoreCase = true) }
             ?.let {
               val matchTime = it[0].toInt() * 60
@@ -132,12 +132,12 @@ class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Pair<Market
             }
         }
 
-        secondsToMMss(matchSeconds)
+        matchSeconds.secondsToMMss()
       }
     }
 
     // status 判断逻辑
-    marketsModel.detail.run {
+    detail.run {
       // timeOut is checked before mcg, so an event with mcg 1 that has timed out still reads as
       // Paused.
       eventStatus = when {
@@ -148,7 +148,7 @@ class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Pair<Market
     }
 
     // 视频 status 判断逻辑
-    marketsModel.detail.videoStatus = when (marketsModel.detail.mms) {
+    detail.videoStatus = when (detail.mms) {
       // Only mms 0, 1 and 2 count as configured video; null or any other value gives NoVideo.
       0 -> EventUiModel.VideoStatus.ConfiguredButUnavailable()
       1 -> EventUiModel.VideoStatus.ConfiguredAvailableButNotYetPlayed()
@@ -157,48 +157,49 @@ class FetchMarketsTransformer : ResponseTransformer<IMarketsRequest, Pair<Market
     }
 
     // 动画 status 判断逻辑
-    marketsModel.detail.animationStatus = when (marketsModel.detail.mvs) {
+    detail.animationStatus = when (detail.mvs) {
       0 -> EventUiModel.AnimationStatus.ConfiguredButUnavailable()
       1 -> EventUiModel.AnimationStatus.ConfiguredAvailableButNotYetPlayed()
       2 -> EventUiModel.AnimationStatus.ConfiguredAvailablePlaying()
       else -> EventUiModel.AnimationStatus.NoAnimation
     }
 
-    marketsModel.detail.marketType = marketsModel.detail.mcg
+    detail.marketType = detail.mcg
 
-    marketsModel.detail.homeTeamScore = marketsModel.detail.currentScores?.get(0).orEmpty()
-    marketsModel.detail.awayTeamScore = marketsModel.detail.currentScores?.get(1).orEmpty()
+    detail.homeTeamScore = detail.currentScores?.get(0).orEmpty()
+    detail.awayTeamScore = detail.currentScores?.get(1).orEmpty()
 
-    marketsModel.detail.homeTeamRedCards = marketsModel.detail.redCards?.get(0).orEmpty()
-    marketsModel.detail.awayTeamRedCards = marketsModel.detail.redCards?.get(1).orEmpty()
+    detail.homeTeamRedCards = detail.redCards?.get(0).orEmpty()
+    detail.awayTeamRedCards = detail.redCards?.get(1).orEmpty()
 
-    marketsModel.detail.homeTeamYellowCards = marketsModel.detail.yellowCards?.get(0).orEmpty()
-    marketsModel.detail.awayTeamYellowCards = marketsModel.detail.yellowCards?.get(1).orEmpty()
+    detail.homeTeamYellowCards = detail.yellowCards?.get(0).orEmpty()
+    detail.awayTeamYellowCards = detail.yellowCards?.get(1).orEmpty()
 
-    marketsModel.detail.cornerScores = marketsModel.detail.cornerSores
+    detail.cornerScores = detail.cornerSores
 
     // For sport 5, juScores stand in as the half scores.
-    marketsModel.detail.halfScores = if (marketsModel.detail.sportId == 5)
-      marketsModel.detail.juScores
+    detail.halfScores = if (detail.sportId == 5)
+      detail.juScores
     else
-      marketsModel.detail.halfTimeScores
+      detail.halfTimeScores
 
-    marketsModel.detail.currentJiePanJuScoreParts = marketsModel.detail.currentJiePanJuScoreParts2
+    detail.currentJiePanJuScoreParts = detail.currentPartScores
 
-    marketsModel.detail.allMarkets = marketsModel.betTypes
-    marketsModel.detail.categoryList = marketsModel.categories
+    detail.allMarkets = marketsModel.betTypes
+    detail.categoryList = marketsModel.categories
 
-    val eventUiModel = OBEventsUiModelBuilder.build(marketsModel.detail)
+    val eventUiModel = OBEventsUiModelBuilder.build(detail)
     // The league logo gets the OB image domain as a prefix when a domain is configured, unlike the
     // unprefixed detail.leagueLogoUrl. A blank lurl gives null.
     val leagueUiModel = LeagueUiModel(
-      sportId = marketsModel.detail.sportId,
+      sportId = detail.sportId,
       platformIdentifier = PlatformIdentifier.OB,
-      leagueId = marketsModel.detail.tid,
-      leagueName = marketsModel.detail.tn,
-      leagueLogoUrl = if (marketsModel.detail.lurl.isNullOrBlank()) null else if (domain.isNullOrEmpty()) marketsModel.detail.lurl else "${domain}/${marketsModel.detail.lurl}",
-      favourite = marketsModel.detail.mf,
-      isLive = marketsModel.detail.isLive,
+      leagueId = detail.tid,
+      leagueName = detail.tn,
+      leagueLogo = if (detail.lurl.isNullOrBlank()) null else if (domain.isNullOrEmpty()) detail.lurl else "${domain}/${detail.lurl}",
+      isFavourite = detail.mf,
+      isLiveGroup = detail.isLive,
+      itemGroupPosition = 0,
       fromNetwork = fromNetwork,
     ).apply {
       // The league holds exactly one event and starts expanded.

@@ -287,16 +287,16 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
         selectionList.add(
             BetSelection(
                 platformIdentifier = PlatformIdentifier.OB,
-                group = type.toString(),
-                groupName = betSelection.code.toString(),
-                orderMaxPay = orderMaxPay,
-                minBet = betSelection.minBet.toDouble(),
+                wagerId = type.toString(),
+                wagerConfirmationStatus = betSelection.code.toString(),
+                maxBetAmount = orderMaxPay,
+                minBetAmount = betSelection.minBet.toDouble(),
                 noOfCombination = noOfCombination,
-                type = type.toString(),
-                selection = betSelection.comboSelection,
-                seriesOdds = formatToTwoDecimalRounding(seriesOddsProcess).toDouble(),
-                isLast = index == (this.betSelection?.size ?: 0) - 1,
-                isDefaultItemShowing = betSelection.isDefaultItemShowing(),
+                comboSelectionId = type.toString(),
+                comboSelection = betSelection.getComboSelection(),
+                potentialPayout = formatToTwoDecimalRounding(seriesOddsProcess).toDouble(),
+                isLastItem = index == (this.betSelection?.size ?: 0) - 1,
+                defaultItemShowing = betSelection.isDefaultItemShowing(),
             ).apply {
                 // The observables start at the server limits so the input is bounded before any
                 // user edit.
@@ -427,13 +427,13 @@ fun BetInfoResponse.CombinedResponse.transform(request: BetInfoRequest.Request):
             (!isCombination && marketIdList.isNotEmpty())
 
     return BetUiModel(
-        platform = BetUiModel.Platform(ob = BetUiModel.Platform.OB(request = request)),
-        betList = betList,
-        isCombination = isCombination,
+        platform = BetUiModel.Platform(ob = BetUiModel.Platform.OB(nextBetInfoRequestParams = request)),
+        wagerItemList = betList,
+        isWagerComboType = isCombination,
         platformIdentifier = PlatformIdentifier.OB,
-        resultCode = betStatus,
+        status = betStatus,
         "",
-        hasAllBetsProcessed = hasAllBetsProcessed,
+        marketsClosed = hasAllBetsProcessed,
         "",
         false
     )
@@ -479,25 +479,25 @@ private fun createPlatform(
         dataSource = requestOrderMaxBetMoney.dataSource,
         marketId = requestOrderMaxBetMoney.marketId,
         matchId = requestOrderMaxBetMoney.matchId,
-        matchName = homeTeamVSAwayTeamTitle,
-        matchTournament = requestOrderMaxBetMoney.tourname,
+        matchInfo = homeTeamVSAwayTeamTitle,
+        matchName = requestOrderMaxBetMoney.tourname,
         matchProcessId = requestOrderMaxBetMoney.matchProcessId.toLong(),
-        betMatchType = requestOrderMaxBetMoney.matchType,
-        inputOdds = requestOrderMaxBetMoney.oddsFinally,
-        ambiguousInputOdds = requestOrderMaxBetMoney.oddsValue,
+        matchType = requestOrderMaxBetMoney.matchType,
+        oddFinally = requestOrderMaxBetMoney.oddsFinally,
+        odds = requestOrderMaxBetMoney.oddsValue,
         null,
-        betPlayCate = requestOrderMaxBetMoney.playId,
-        betPlay = requestOrderMaxBetMoney.betTypeName,
-        betPlayName = requestOrderMaxBetMoney.betOn,
-        betPlayResult = requestOrderMaxBetMoney.playOptions,
-        betPlayOptionId = requestOrderMaxBetMoney.playOptionId,
+        playId = requestOrderMaxBetMoney.playId,
+        playName = requestOrderMaxBetMoney.betTypeName,
+        playOptionName = requestOrderMaxBetMoney.betOn,
+        playOptions = requestOrderMaxBetMoney.playOptions,
+        playOptionsId = requestOrderMaxBetMoney.playOptionId,
         null,
         sportId = requestOrderMaxBetMoney.sportId,
         sportName = SportId.OB.sportName(
             requestOrderMaxBetMoney.sportId.toInt()
         ),
-        leagueId = requestOrderMaxBetMoney.tournamentId,
-        tornamentLevel = requestOrderMaxBetMoney.tournamentLevel
+        tournamentId = requestOrderMaxBetMoney.tournamentId,
+        tournamentLevel = requestOrderMaxBetMoney.tournamentLevel
     )
 )
 

@@ -160,7 +160,7 @@ private fun createAdditionalHandicapsFromMatchResults(
             // default step.
             handicaps.add(
                 RecommendedBetOption.Handicap(
-                    handicapName = handicapRequest.handicapTitle,
+                    handicapTitle = handicapRequest.handicapTitle,
                     handicapId = handicapRequest.handicapId,
                     betOptions = betOptions
                 )
@@ -193,14 +193,14 @@ private fun createBetOption(
         else -> match.mcg
     }
     val platform = Market.Odd.Platform(
-        platform = match.buildOBPlatform(
+        ob = match.buildOBPlatform(
             market = market,
             hl = hl,
             ol = ol,
-            openStageMcg = openStageMcg,
+            matchType = openStageMcg,
             betOn = betOn,
             betTeam = betTeam,
-            isBetHandicapPositive = false,
+            hasHandicapValue = false,
             userId = userId
         )
     )
@@ -208,16 +208,16 @@ private fun createBetOption(
     // or ov is zero or negative.
     return RecommendedBetOption.BetOption(
         platform = platform,
-        status = getMatchStatus(match),
+        matchStatus = getMatchStatus(match),
         homeTeamName = match.mhn,
         awayTeamName = match.man,
         marketId = hl.hid,
         betOptionId = ol.oid,
         betOption = ol.getBetOn(market.hpn).trim(),
-        betOdds = BigDecimalUtils.div(ol.ov, 100000.0).toStringWithTwoDigits(),
+        odds = BigDecimalUtils.div(ol.ov.toDouble(), 100000.0).toStringWithTwoDigits(),
         isRecommendedOdds = betOptionRequest?.isRecommendedOdds == true,
-        isBlocked = hl.locked() || ol.locked() || ol.ov <= 0,
-        goalServerResult = ""
+        isLocked = hl.locked() || ol.locked() || ol.ov <= 0,
+        matchResult = ""
     )
 }
 
@@ -243,7 +243,7 @@ private fun createBetOptionFromMatchResult(
         marketId = hl.hid,
         betOptionId = ol.oid ,
         // 优先顺序：用户请求=>假盘口值=>真实盘口选项
-        betOption = matchingBetOptionRequest?.betOption ?: fakeHandicapValue ?: ol.betOption,
+        betOption = matchingBetOptionRequest?.betOption ?: fakeHandicapValue ?: ol.getBetOption(),
         odds = matchingBetOptionRequest?.betOdds ?: "",
         isLocked = true,
         // 没有对应的用户请求时，isRecommendedOdds为false
@@ -313,7 +313,7 @@ private fun createDefaultHandicapsFromUnmatchedRequests(
                         awayTeamName =  request.awayTeamName,
                         marketId = handicapRequest.marketId ,
                         betOptionId = "",
-                        betOption = betOption,
+                        betOption = betOption.orEmpty(),
                         odds = "",
                         isLocked = true,
                         isRecommendedOdds = false,
@@ -328,7 +328,7 @@ private fun createDefaultHandicapsFromUnmatchedRequests(
         val sortedBetOptions = sortBetOptions(request, betOptions, betOptionItemCount)
 
         RecommendedBetOption.Handicap(
-            handicapName = handicapRequest.handicapTitle,
+            handicapTitle = handicapRequest.handicapTitle,
             handicapId = handicapRequest.handicapId,
             betOptions = sortedBetOptions
         )
@@ -715,7 +715,7 @@ fun Pair<MarketsResponse?, List<MatchResultResponse?>?>?.toUiModel(
                 handicapCache.merge(
                     market.hpid,
                     RecommendedBetOption.Handicap(
-                        handicapName = market.hpn,
+                        handicapTitle = market.hpn,
                         handicapId = market.hpid,
                         betOptions = betOptions
                     )

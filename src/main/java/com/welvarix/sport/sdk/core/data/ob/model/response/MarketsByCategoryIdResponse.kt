@@ -258,7 +258,7 @@ data class MarketsByCategoryIdResponse(
         fun getOdd(isHKOddsType: Boolean): String {
             // ov holds the decimal odds scaled by 100000, e.g. 185000 becomes 1.85, or 0.85 in HK
             // format.
-            var originOdd = BigDecimalUtils.div(ov, 100000.0)
+            var originOdd = BigDecimalUtils.div(ov.toDouble(), 100000.0)
             // The zero check comes before the HK subtraction, so ov = 100000 still yields a value
             // (0) in HK format.
             if (originOdd <= 0.0) {

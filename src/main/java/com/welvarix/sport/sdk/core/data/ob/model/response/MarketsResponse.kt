@@ -522,7 +522,7 @@ data class MarketsResponse(
         hasHandicapValue: Boolean,
         userId:String?
     ): Market.Odd.Platform.OB {
-        val betTypeName = market.betTypeName
+        val betTypeName = market.getBetTypeName()
         val vr = Market.Odd.Platform.OB.VR(ol.teamId)
         // Mirrors sportId(): an empty csid is sent as "0".
         val csid = if (csid.isEmpty()) {
@@ -562,7 +562,7 @@ data class MarketsResponse(
         // This shadows the property so that a null period is sent as "".
         val mmp = mmp ?: ""
         // ov holds odds scaled by 100000. For example, 185000 becomes "1.85" for display.
-        val oddVal = BigDecimalUtils.div(ol.ov, 100_000.0).toStringWithTwoDigits()
+        val oddVal = BigDecimalUtils.div(ol.ov.toDouble(), 100_000.0).toStringWithTwoDigits()
         // The unscaled ov is sent alongside the display value.
         val oddValueFixed = ol.ov
         val hpidForMoney = market.hpid
@@ -595,14 +595,14 @@ data class MarketsResponse(
             false,
             homeTeamScore,
             awayTeamScore,
-            oddType = oddType,
-            seid = null,
-            status = "1",
+            playOptions = oddType,
+            scoreBenchmark = null,
+            seriesType = "1",
             sportId = sportId.toString(),
-            trId = tid,
-            tlev = tlev,
-            tn=tn,
-            cartId = userId
+            tournamentId = tid,
+            tournamentLevel = tlev,
+            tourname=tn,
+            userId = userId
         )
 
 

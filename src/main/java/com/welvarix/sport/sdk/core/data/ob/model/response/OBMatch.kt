@@ -195,11 +195,11 @@ data class OBMatch(
                 hp.hid!!,
                 ol.oid,
                 hp.chpid,
-                playOptions = ol.ot,
+                oddsType = ol.ot,
                 playId = hp.hpid,
                 placeNum = hp.hn,
-                marketType = 3,
-                hswEnabled = hp.hsw.contains("1"),
+                matchType = 3,
+                supportHKhandicap = hp.hsw.contains("1"),
                 canComboSelection = false,
             ),
             BetInfoRequest.BetSelection.OrderMaxBetMoney(
@@ -218,16 +218,16 @@ data class OBMatch(
                 this.awayTeamName,
                 ol.on,
                 ol.on,
-                homeScore = this.homeTeamScore,
-                awayScore = this.awayTeamScore,
-                matchNo = this.seoy,
+                homeTeamScore = this.homeTeamScore,
+                awayTeamScore = this.awayTeamScore,
+                championsLeagueYear = this.seoy,
                 playOptions = ol.ot,
                 scoreBenchmark = "",
-                matchType = "1",
+                seriesType = "1",
                 sportId = this.sportId.toString(),
                 tournamentId = this.tid,
                 tournamentLevel = this.tlev?.toInt() ?: 0,
-                tournamentName = this.onTn ?: this.tn,
+                tourname = this.onTn ?: this.tn,
                 userId = userId,
             )
         )
@@ -461,7 +461,7 @@ data class OBMatch(
         fun getOdd(isHKOddsType: Boolean): String {
             // ov is the decimal odd scaled by 100000. For example, 185000 gives 1.85, and the HK
             // form subtracts 1 to give 0.85.
-            val odd = BigDecimalUtils.div(ov, 100000.0)
+            val odd = BigDecimalUtils.div(ov.toDouble(), 100000.0)
             return (if (isHKOddsType) odd.minus(1.0) else odd).toStringWithTwoDigits()
         }
 
@@ -586,7 +586,7 @@ data class OBMatch(
                 }
             }
 
-            val odd = BigDecimalUtils.div(ol.ov, 100000.0)
+            val odd = BigDecimalUtils.div(ol.ov.toDouble(), 100000.0)
             // The level-2 and level-3 requests use decimal odds. HK adjustment is applied only in
             // getMainBetItemList's display value.
             val sod = odd.toStringWithTwoDigits()
@@ -617,11 +617,11 @@ data class OBMatch(
                         hl.hid,
                         ol.oid,
                         this.chpid,
-                        scoreFlag = true,
+                        hasHandicapValue = true,
                         ol.ot,
                         this.hpid,
                         this.hn?.toInt(),
-                        marketType = marketLevel,
+                        matchType = marketLevel,
                         this.hsw.contains("1"),
                         this.canComboSelection(),
                     ),
@@ -641,16 +641,16 @@ data class OBMatch(
                         awayTeamName,
                         getTeamName(),
                         ol.on,
-                        isTwoRow = true,
-                        homeScore = target.currentScores?.get(0) ?: "",
-                        awayScore = target.currentScores?.get(1) ?: "",
+                        fromMainBetItemList = true,
+                        homeTeamScore = target.currentScores?.get(0) ?: "",
+                        awayTeamScore = target.currentScores?.get(1) ?: "",
                         playOptions = ol.ot,
                         scoreBenchmark = null,
-                        matchType = "1",
+                        seriesType = "1",
                         sportId = target.csid,
                         tournamentId = target.tid,
                         tournamentLevel = target.tlev?.toInt() ?: 0,
-                        tournamentName = target.tn,
+                        tourname = target.tn,
                         userId = userId,
                     )
                 )
@@ -710,7 +710,7 @@ data class OBMatch(
                     ol.on
                 }
 
-                val odd = BigDecimalUtils.div(ol.ov, 100000.0)
+                val odd = BigDecimalUtils.div(ol.ov.toDouble(), 100000.0)
                 val sod = (if (isHKOddsType) odd.minus(1.0) else odd).toStringWithTwoDigits()
 
                 val on2 = ol.getBetOn(this.hpn)

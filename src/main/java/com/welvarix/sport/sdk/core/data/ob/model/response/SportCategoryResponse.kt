@@ -269,7 +269,9 @@ data class SportCategoryResponse(
                                         name = getString(map, "name"),
                                         grade = getInt(map, "grade").takeIf { it != 0 },
                                         menuName = getString(map, "menuName"),
-                                        parentId = getIntAsString(map, "parentId").takeIf { it.isNotEmpty() }
+                                        parentId = getIntAsString(map, "parentId").takeIf { it.isNotEmpty() },
+                                        subList = null,
+                                        topMenuList = null
                                     )
                                 } catch (e: Exception) {
                                     null

@@ -50,7 +50,7 @@ data class TimeInfoByMatchIdResponse(
             return if (matchTime <= 0) {
                 ""
             } else {
-                secondsToMMss(matchTime)
+                matchTime.secondsToMMss()
             }
         }
 
@@ -120,7 +120,7 @@ data class TimeInfoByMatchIdResponse(
          */
         fun eventDateTime(): String {
             // mgt must be a 13-digit millisecond timestamp string, or parsing throws.
-            val yyyyMMddHHmm = millisecondsToYYYYMMddHHmmText(mgt.toLong())
+            val yyyyMMddHHmm = mgt.toLong().millisecondsToYYYYMMddHHmmText()
             return yyyyMMddHHmm
         }
 
