@@ -34,14 +34,14 @@ class OBEventsUiModelBuilder private constructor(
             eventId = baseModel.eventId
             marketType = baseModel.marketType
             isLive = baseModel.isLive
-            moreBetTypeCount = baseModel.getMoreBetTypeCount()
+            moreBetTypeCount = baseModel.moreBetTypeCount
             sportId = baseModel.sportId
             sportName = baseModel.sportName
             // The e-sports flag comes only from the league name containing this literal text, not
             // from sportId.
-            eSports = (baseModel.leagueName.contains("电竞"))
-            n = baseModel.isN
-            HKOddsType = baseModel.isHKOddsType
+            isESports = (baseModel.leagueName.contains("电竞"))
+            isN = baseModel.isN
+            isHKOddsType = baseModel.isHKOddsType
             sortedId = baseModel.sortedId
             hasSubHandicap = baseModel.hasSubHandicap
             hasCornerHandicap = baseModel.hasCornerHandicap
@@ -54,7 +54,7 @@ class OBEventsUiModelBuilder private constructor(
             clockType = -1 to baseModel.matchDuration
             videoStatus = baseModel.videoStatus ?: EventUiModel.VideoStatus.NoVideo
             animationStatus = baseModel.animationStatus ?: EventUiModel.AnimationStatus.NoAnimation
-            favourite = baseModel.isFavourite
+            isFavourite = baseModel.isFavourite
             field = baseModel.euid
         }
     }

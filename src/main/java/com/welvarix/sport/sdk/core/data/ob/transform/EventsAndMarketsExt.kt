@@ -258,8 +258,8 @@ fun EventsAndMarketsResponse.transform(
             currentPageNumber = currentPage
             totalPages = this@transform.pages
             totalEventsCount = this@transform.cto
-            loadMore = isLoadMore
-            pullToRefresh = isPullToRefresh
+            this.isLoadMore = isLoadMore
+            this.isPullToRefresh = isPullToRefresh
             // Pages are rounded before comparing. For example, currentPage 3 with pages 3 gives
             // false, and currentPage 2 gives true.
             hasNextPage = currentPage < this@transform.pages.toDouble().roundToInt()
@@ -296,7 +296,7 @@ fun EventsAndMarketsResponse.transform(
         val filteredMatches = if (filterNotVsSport) {
             matches?.filter { match ->
                 // 按体育类型与联赛名称过滤
-                SportId.OB.filterNotVsSport(match.sportId(),match.tn)
+                with(SportId.OB) { match.sportId().filterNotVsSport(match.tn) }
             }
         } else {
             matches
@@ -579,7 +579,7 @@ private fun createEventUiModel(
         }
         val newLeague =
             LeagueUiModel(
-                null,
+                LeagueUiModel.Platform(),
                 PlatformIdentifier.OB,
                 sportIdValue,
                 leagueId,
@@ -587,11 +587,11 @@ private fun createEventUiModel(
                 prevPage.toString(), // 当前页
                 crestUrl,
                 eventCount = 1,
-                tf = match.tf,
-                page = prevPage,
-                sortedId = sortID, // 赛事排序ID
-                `ex`= match.homeTeamName,
-                isLive = match.isLive,
+                isFavourite = match.tf,
+                currentPageNumber = prevPage,
+                itemGroupPosition = sortID, // 赛事排序ID
+                placeholder = match.homeTeamName,
+                isLiveGroup = match.isLive,
             ).also {
                 it.betTypeTitles= betTypeTitles
                 it.itemExpand = isExpandedAll
@@ -722,7 +722,7 @@ private fun createEventUiModelForLeague(
         }
         val newLeague =
             LeagueUiModel(
-                null,
+                LeagueUiModel.Platform(),
                 PlatformIdentifier.OB,
                 sportIdValue,
                 leagueId,
@@ -730,11 +730,11 @@ private fun createEventUiModelForLeague(
                 "",
                 crestUrl,
                 eventCount = 1,
-                tf = match.tf,
-                page = 1,
-                isLive = match.isLive,
-                sortedId = 0, // 赛事排序ID
-                ex = match.homeTeamName,
+                isFavourite = match.tf,
+                currentPageNumber = 1,
+                isLiveGroup = match.isLive,
+                itemGroupPosition = 0, // 赛事排序ID
+                placeholder = match.homeTeamName,
             ).also {
                 it.betTypeTitles= betTypeTitles
                 it.itemSublist = list
@@ -790,10 +790,10 @@ private fun createLeagueUiModel(
                 LeagueUiModel.Platform(
                     LeagueUiModel.Platform.VR(
                         LeagueUiModel.Platform.VR.OB(
-                            sportId = sportId.element.toString(),
-                            leagueId = leagueId.element,
-                            roundNo = virtualMatch?.no ?: vrMatches?.no ?: "",
-                            no = no.element,
+                            csid = sportId.element.toString(),
+                            tid = leagueId.element,
+                            no = virtualMatch?.no ?: vrMatches?.no ?: "",
+                            orderNo = no.element,
                             batchNo = virtualMatch?.batchNo ?: vrMatches?.batchNo ?: "",
                             nextBatchNo = vrMatches?.nextBatchNo ?: "",
                             nextNo = vrMatches?.nextNo ?: 0,
@@ -815,10 +815,10 @@ private fun createLeagueUiModel(
                 "",
                 lurlUrl.element,
                 eventCount = leagueFilter.size,
-                tf = false,
-                isLive = true,
-                sortedId = index,
-                ex = virtualMatch?.lod ?: vrMatches?.lod,
+                isFavourite = false,
+                isLiveGroup = true,
+                itemGroupPosition = index,
+                placeholder = virtualMatch?.lod ?: vrMatches?.lod,
             ).also { it.itemExpand = isExpandedAll;it.itemSublist= leagueFilter }
     newList.add(league)
 
@@ -890,7 +890,7 @@ private fun createVrEventUiModel(
     vrMatch.moreBetTypeCount = vrMatch.mc.toString() // 玩法数量
     vrMatch.isFavourite = false
     vrMatch.isN = false
-    vrMatch.timePart = vrMatch.vrTimePart
+    vrMatch.timePart = vrMatch.getVRTimePart()
     vrMatch.bestOfXSets = ""
     // 计时
     vrMatch.liveTime = vrMatch.mgt
@@ -909,11 +909,11 @@ private fun createVrEventUiModel(
     model.virtualReplay?.data?.let { dataItem ->
         dataItem.lastMatchScore?.takeIf { it.isNotEmpty() }?.let { lastScore ->
             val homeTeamScoreList = mutableListOf<String>()
-            val awayTeamScoreList = mutableListOf<String?>()
+            val awayTeamScoreList = mutableListOf<String>()
             // Replay keys fill cornerScores and s1 values fill halfScores. A null key throws.
             lastScore.forEach { (key, value) ->
                 homeTeamScoreList.add(key!!)
-                awayTeamScoreList.add(value.s1)
+                awayTeamScoreList.add(value.S1)
             }
             vrMatch.cornerScores = homeTeamScoreList
             vrMatch.halfScores = awayTeamScoreList

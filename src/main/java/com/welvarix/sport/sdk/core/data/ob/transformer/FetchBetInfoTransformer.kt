@@ -240,15 +240,15 @@ class FetchBetInfoTransformer :
                 IBet.BetSelection(
                     PlatformIdentifier.OB,
                     noOfCombination.toString(),
-                    multipleBetNo = it.code.toString(),
-                    orderMaxBetMoney = it.orderMaxPay.toDouble(),
-                    minBetMoney = it.minBet.toDouble(),
+                    wagerConfirmationStatus = it.code.toString(),
+                    maxBetAmount = it.orderMaxPay.toDouble(),
+                    minBetAmount = it.minBet.toDouble(),
                     noOfCombination = combos,
-                    name = noOfCombination.toString(),
+                    comboSelectionId = noOfCombination.toString(),
                     comboSelection = it.getComboSelection(),
-                    expectPayout = expectPayout.formatToTwoDecimalRounding().toDouble(),
-                    isMulti = index == (response.betSelection?.size ?: 0) - 1,
-                    isDefaultShowing = it.isDefaultItemShowing()
+                    potentialPayout = expectPayout.formatToTwoDecimalRounding().toDouble(),
+                    isLastItem = index == (response.betSelection?.size ?: 0) - 1,
+                    defaultItemShowing = it.isDefaultItemShowing()
                 ).apply {
                     // The observables start at the same limits that are passed to the constructor.
                     this.maxBetAmountObservable.set(it.orderMaxPay.toDouble())
@@ -361,7 +361,7 @@ class FetchBetInfoTransformer :
                     || isMultiBet && newMarketIds.size == it.size
                     || !isMultiBet && newMarketIds.isNotEmpty()
         }
-        val platform = BetUiModel.Platform(ob = BetUiModel.Platform.OB(request = requestCast))
+        val platform = BetUiModel.Platform(ob = BetUiModel.Platform.OB(nextBetInfoRequestParams = requestCast))
         return BetUiModel(
             platform,
             newBet,

@@ -189,9 +189,7 @@ class FetchEventsAndMarketsTransformer :
                             }
                         }
                     }
-                    secondsToMMss(
-                        matchDurationInSeconds // 显示格式: mm:ss
-                    )
+                    matchDurationInSeconds.secondsToMMss() // 显示格式: mm:ss
                 }
             }
             // timeOut is checked first, so a timed-out match is Paused whatever mcg is. Otherwise
@@ -276,14 +274,14 @@ class FetchEventsAndMarketsTransformer :
                     sportId = it.sportId,
                     leagueId = it.leagueId,
                     leagueName = it.leagueName,
-                    currentPage = requestCurrentPageNumber.toString(),
-                    league_bag = if (domain.isNullOrEmpty() || it.lurl.isNullOrEmpty()) null else "$domain/${it.lurl}",
+                    version = requestCurrentPageNumber.toString(),
+                    leagueLogo = if (domain.isNullOrEmpty() || it.lurl.isNullOrEmpty()) null else "$domain/${it.lurl}",
                     eventCount = 1,
-                    isNMatch = it.tf,
+                    isFavourite = it.tf,
                     currentPageNumber = requestCurrentPageNumber,
-                    isInPlay = it.isLive,
-                    itemPosition = index,
-                    timeStamp = it.homeTeamName
+                    isLiveGroup = it.isLive,
+                    itemGroupPosition = index,
+                    placeholder = it.homeTeamName
                 )
 
                 leagueWrapper.betTypeTitles = titles
@@ -508,7 +506,7 @@ class FetchEventsAndMarketsTransformer :
         }
         val uiModel = EventsAndMarketsUiModel(
             items = favouriteList,
-            requestType = requestMarketType,
+            marketType = requestMarketType,
             platformIdentifier = PlatformIdentifier.OB,
             fromNetwork = fromNetwork
         )
@@ -516,8 +514,8 @@ class FetchEventsAndMarketsTransformer :
         uiModel.currentPageNumber = currentPage // 备份当前数据所对应当前页码
         uiModel.totalPages = response.pages
         uiModel.totalEventsCount = response.cto
-        uiModel.loadMore = isLoadMore
-        uiModel.pullToRefresh = isPullToRefresh
+        uiModel.isLoadMore = isLoadMore
+        uiModel.isPullToRefresh = isPullToRefresh
         // Example: currentPage 2 with pages 3 gives true; currentPage 3 gives false.
         uiModel.hasNextPage = (currentPage) < response.pages.toDouble().roundToInt() // 更新是否还有下一页
 
@@ -618,9 +616,7 @@ class FetchEventsAndMarketsTransformer :
                             }
                         }
                     }
-                    secondsToMMss(
-                        matchDurationInSeconds // 显示格式: mm:ss
-                    )
+                    matchDurationInSeconds.secondsToMMss() // 显示格式: mm:ss
                 }
             }
             it.eventStatus = when {
@@ -678,14 +674,14 @@ class FetchEventsAndMarketsTransformer :
                     sportId = it.sportId,
                     leagueId = it.leagueId,
                     leagueName = it.leagueName,
-                    currentPage = "",
-                    league_bag = if (domain.isNullOrEmpty() || it.lurl.isNullOrEmpty()) null else "$domain/${it.lurl}",
+                    version = "",
+                    leagueLogo = if (domain.isNullOrEmpty() || it.lurl.isNullOrEmpty()) null else "$domain/${it.lurl}",
                     eventCount = 1,
-                    isNMatch = it.tf,
+                    isFavourite = it.tf,
                     currentPageNumber = 1,
-                    isInPlay = it.isLive,
-                    itemPosition = 0,
-                    timeStamp = it.homeTeamName
+                    isLiveGroup = it.isLive,
+                    itemGroupPosition = 0,
+                    placeholder = it.homeTeamName
                 )
 
                 leagueWrapper.betTypeTitles = titles
@@ -703,7 +699,7 @@ class FetchEventsAndMarketsTransformer :
             // filterSportIds means no sport filter.
             val source = if (filterLiveMatches) response.data?.filter { it.live() } else response.data
             val source1 = if (filterNotVsSport) {
-                source?.filter { SportId.OB.filterNotVsSport(it.sportId(), it.tn)}
+                source?.filter { with(SportId.OB) { it.sportId().filterNotVsSport(it.tn) } }
             } else {
                 source
             }
@@ -744,7 +740,7 @@ class FetchEventsAndMarketsTransformer :
         }
         return EventsAndMarketsUiModel(
             items = items,
-            requestType = 1,
+            marketType = 1,
             platformIdentifier = PlatformIdentifier.OB,
             fromNetwork = fromNetwork
         )
@@ -934,7 +930,7 @@ class FetchEventsAndMarketsTransformer :
                             val cornerScores = ArrayList<String>()
                             scores.forEach{ (t, u) ->
                                 cornerScores.add(t)
-                                halfScores.add(u.s1)
+                                halfScores.add(u.S1)
                             }
 
                             // 回放中最后一局的每局比分
@@ -990,20 +986,20 @@ class FetchEventsAndMarketsTransformer :
                 val platform = LeagueUiModel.Platform(
                     vr = LeagueUiModel.Platform.VR(
                         ob = LeagueUiModel.Platform.VR.OB(
-                            livesportId = vrSportId.toString(),
-                            lrsId = vrLeagueId,
+                            csid = vrSportId.toString(),
+                            tid = vrLeagueId,
                             no = virtualMatchesModel?.no ?: virtualMatchesChallengeModel?.no ?: "",
                             orderNo = vrOrderNo,
-                            roundNo = virtualMatchesModel?.batchNo ?: virtualMatchesChallengeModel?.batchNo ?: "",
-                            roundMatchTime = virtualMatchesChallengeModel?.nextBatchNo?: "",
-                            scNo = virtualMatchesChallengeModel?.nextNo?: 0,
-                            scTime = virtualMatchesChallengeModel?.nextTime ?: "",
+                            batchNo = virtualMatchesModel?.batchNo ?: virtualMatchesChallengeModel?.batchNo ?: "",
+                            nextBatchNo = virtualMatchesChallengeModel?.nextBatchNo?: "",
+                            nextNo = virtualMatchesChallengeModel?.nextNo?: 0,
+                            nextTime = virtualMatchesChallengeModel?.nextTime ?: "",
                             mmp = virtualMatchesChallengeModel?.mmp,
                             lod = vrLod,
                             ts = LeagueUiModel.Platform.VR.OB.TS(
-                                ballRO = data.virtualMatches?.ts ?: 0, // 赛程ts
-                                retrospect = data.virtualReplay?.ts ?: 0, // 回放ts
-                                ballGO = data.virtualMatchDetail?.ts ?: 0, // 比赛单条ts
+                                virtualMatchesTs = data.virtualMatches?.ts ?: 0, // 赛程ts
+                                virtualReplayTs = data.virtualReplay?.ts ?: 0, // 回放ts
+                                virtualMatchDetailTs = data.virtualMatchDetail?.ts ?: 0, // 比赛单条ts
                             )
                         )
                     )
@@ -1016,13 +1012,13 @@ class FetchEventsAndMarketsTransformer :
                         sportId = vrSportId,
                         leagueId = vrLeagueId,
                         leagueName = vrLeagueName,
-                        currentPage = "",
-                        league_bag = vrLurl,
+                        version = "",
+                        leagueLogo = vrLurl,
                         eventCount = eventsUiModels.size,
-                        isNMatch = false,
-                        isInPlay = true,
-                        itemPosition = tIndex,
-                        timeStamp =  virtualMatchesModel?.lod ?: virtualMatchesChallengeModel?.lod
+                        isFavourite = false,
+                        isLiveGroup = true,
+                        itemGroupPosition = tIndex,
+                        placeholder =  virtualMatchesModel?.lod ?: virtualMatchesChallengeModel?.lod
                     ).apply {
                         itemExpand = isExpandedAll
                         itemSublist =  eventsUiModels
@@ -1057,7 +1053,7 @@ class FetchEventsAndMarketsTransformer :
         }
         val eventsUiModel = EventsAndMarketsUiModel(
             items = items,
-            requestType = 900,
+            marketType = 900,
             platformIdentifier = PlatformIdentifier.OB
         )
         // These run outside the try, so replay, result, ranking and max time are attached even
@@ -1068,9 +1064,9 @@ class FetchEventsAndMarketsTransformer :
         val vTime = data.virtualVideoMaxTime?.data ?: videoMaxTimeFallback
         eventsUiModel.vr = VRUiModel(
             VRUiModel.OB(
-                detail = replayList,
-                virtualMatchResult = resultModel,
-                virtualTeamRanking = rankingModel,
+                virtualReplay = replayList,
+                matchResult = resultModel,
+                teamRanking = rankingModel,
                 videoMaxTime = vTime),
             PlatformIdentifier.OB
         )

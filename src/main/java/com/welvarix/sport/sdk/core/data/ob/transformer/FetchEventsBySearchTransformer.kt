@@ -277,8 +277,8 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
             this.currentPageNumber = currentPage
             this.totalPages = response.pages
             this.totalEventsCount = response.cto
-            this.loadMore = isLoadMore
-            this.pullToRefresh = isPullToRefresh
+            this.isLoadMore = isLoadMore
+            this.isPullToRefresh = isPullToRefresh
             // Pages are rounded before comparing. For example, page 1 of 3 has a next page, and
             // page 3 of 3 does not.
             this.hasNextPage = currentPage < response.pages.toDouble().roundToInt()
@@ -465,9 +465,9 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
             val isLiveUi = match.isLive
 
             val newLeagueUiModel = LeagueUiModel(
-                null, PlatformIdentifier.OB, sportId, leagueIdStr, leagueNameStr, sortedId,
+                LeagueUiModel.Platform(), PlatformIdentifier.OB, sportId, leagueIdStr, leagueNameStr, sortedId,
                 url, false, 1, tf, false,
-                currentPage, isLiveUi, position, homeTeamName, null, null
+                currentPage, isLiveUi, position, homeTeamName, null
             ).apply {
                 betTypeTitles = marketTypeKeys
                 itemExpand = isLeagueExpandedAll

@@ -16,12 +16,12 @@ class ValidateAuthorizationCodeTransformer : ResponseTransformer<EmptyRequest, O
             response.userId
         )
         return ProductUiModel(
-            platform = PlatformIdentifier.OB,
+            platformIdentifier = PlatformIdentifier.OB,
             ob = ProductUiModel.OB(
-                baseURL = App.appDataSource.getBaseUrl(PlatformIdentifier.OB),
-                imageDomain = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain,
-                authorizationCode = App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB),
-                user = response
+                url = App.appDataSource.getBaseUrl(PlatformIdentifier.OB),
+                imgUrl = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain,
+                authorization = App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB),
+                userInfo = response
             )
         )
     }
