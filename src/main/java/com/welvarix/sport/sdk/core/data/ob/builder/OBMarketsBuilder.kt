@@ -146,7 +146,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                             val odds = BigDecimalUtils.div(ol.ov.toDouble(), 100000.0)
                             val oddsText = toStringWithTwoDigits(if (source.isHKOddsType) odds - 1.0 else odds)
                             val championsLeagueOddPlatform = BetItem.Platform(
-                                obPlatform = target.buildOBPlatformForChampionsLeague(
+                                ob = target.buildOBPlatformForChampionsLeague(
                                     hps,
                                     ol,
                                     oddsText,
@@ -237,7 +237,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                     mMainMarketsMap[BetItemKey(
                         hps.hpn,
                         BetItemKey.Platform(
-                            obPlatform = BetItemKey.Platform.OB(
+                            ob = BetItemKey.Platform.OB(
                                 hps.hpid,
                                 hps.hpn,
                                 hps.hpnb,
@@ -276,7 +276,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                     mMainMarketsMap[BetItemKey(
                         hps.hpn,
                         BetItemKey.Platform(
-                            obPlatform = BetItemKey.Platform.OB(
+                            ob = BetItemKey.Platform.OB(
                                 hps.hpid,
                                 hps.hpn,
                                 hps.hpn,
@@ -415,7 +415,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                         userId
                                     )
                                     val oddPlatform = Market.Odd.Platform(
-                                        obPlatform = Market.Odd.Platform.OB(oddInfo, oddMaxBetMoney, oddObPlatform)
+                                        ob = Market.Odd.Platform.OB(oddInfo, oddMaxBetMoney, oddObPlatform)
                                     )
                                     targetBetItems.add(
                                         element = Market.Odd(
@@ -428,7 +428,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                             hps.hpn.trim(),
                                             hps.hpid.toInt(),
                                             oddTeamName,
-                                            null,
+                                            "",
                                             "",
                                             target.homeTeamScore,
                                             target.awayTeamScore,
@@ -467,7 +467,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                         handicapStatus,
                                         targetBetItems,
                                         targetTitles.ifEmpty { null },
-                                        layoutId = determineLayoutId
+                                        recyclerViewLayoutStyle = determineLayoutId
                                     ).apply {
                                         itemPositionStable = handicapIndex
                                     }
@@ -480,7 +480,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                 hps.hpon,
                                 targetHandicaps,
                                 determineLayoutId,
-                                isLive = target.isLive
+                                isLiveGroup = target.isLive
                             ).apply {
                                 itemGroupPosition = marketIndex
                                 itemSublist = targetHandicaps
@@ -589,7 +589,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                 )
 
                                 val oddPlatform = Market.Odd.Platform(
-                                    obPlatform = Market.Odd.Platform.OB(oddInfo, oddMaxBetMoney, oddObPlatform)
+                                    ob = Market.Odd.Platform.OB(oddInfo, oddMaxBetMoney, oddObPlatform)
                                 )
                                 val oddHandicap = odd.getBetTeam(
                                     target.homeTeamName,
@@ -607,7 +607,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                         matchMarket.hpn.trim(),
                                         matchMarket.hpid.toInt(),
                                         oddTeamName,
-                                        null,
+                                        "",
                                         oddHandicap,
                                         target.homeTeamScore,
                                         target.awayTeamScore,
@@ -664,7 +664,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                     "${matchHandicap.hs}",
                                     targetBetItems,
                                     titleItemList.ifEmpty { null },
-                                    layoutId = determineLayoutId
+                                    recyclerViewLayoutStyle = determineLayoutId
                                 ).apply {
                                     itemPositionStable = handicapIndex
                                 }
@@ -679,7 +679,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                 matchMarket.hpon,
                                 targetHandicaps,
                                 HandicapId.OB.getRecyclerViewLayoutStyle(matchMarket.hpid, matchMarket.title?.size),
-                                isLive = target.isLive
+                                isLiveGroup = target.isLive
                             ).apply {
                                 itemGroupPosition = marketIndex
                                 itemSublist = targetHandicaps
@@ -722,7 +722,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                         )
                     )
                 }
-                mAllMarketsList.addAll(allMarkets.sortedBy { it.orderNo })
+                mAllMarketsList.addAll(allMarkets.sortedBy { it.sortId })
 
             }
         } catch (e: Exception) {
@@ -780,7 +780,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
             market.hpon,
             handicapList,
             determineLayoutId,
-            isLive = isLive
+            isLiveGroup = isLive
         ).apply {
             itemGroupPosition = marketIndex
             itemSublist = handicapList
@@ -857,7 +857,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
         return when {
             mid in builder.titleList -> true
             RegexPatterns.OB.PATTERN_10.containsMatchIn(response.hpn) -> true
-            RegexPatterns.OB.PATTERN_11.containsMatchIn(response.hpn) && RegexPatterns.OB.hasTeamNameInTitle.containsMatchIn(
+            RegexPatterns.OB.PATTERN_11.containsMatchIn(response.hpn) && RegexPatterns.OB.HasTeamNameInTitle.containsMatchIn(
                 response.hpn
             ) -> true
             else -> false
@@ -899,7 +899,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
 
         return Market.Odd(
             Market.Odd.Platform(
-                obPlatform = oddObPlatform
+                ob = oddObPlatform
             ),
             ol.oid.toLong(),
             key,
@@ -1003,7 +1003,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                     determineLayoutId = determineLayoutId,
                     handicapIndex = 0
                 )
-                handicap.setOddListNesting(oddFlatteningListMap)
+                handicap.oddListNesting = oddFlatteningListMap
                 mutableListOf(handicap)
             }
 
@@ -1262,7 +1262,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
      * is skipped because it is added separately as 全部.
      */
     private fun generateMarketHandicapGroupCategoryList(data: MarketsResponse, marketList: List<Market>) {
-        val markets = marketList.sortedBy { it.sort }.toMutableList()
+        val markets = marketList.sortedBy { it.sortId }.toMutableList()
         val allMarkets = ArrayList<MarketUiModel>()
         markets.forEach { m ->
             val categoryMarkets = data.categoryList
@@ -1282,7 +1282,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
             .groupBy { it.type }
             .values
             .asSequence()
-            .map { items -> items.reduce { acc, item -> acc.apply { marketList.addAll(item.marketList) } } }
+            .map { items -> items.reduce { acc, item -> acc.apply { acc.marketList.addAll(item.marketList) } } }
             .toMutableList()
         // 全部 is inserted at index 0 with orderNo 0, and the stable sort keeps it ahead of other
         // orderNo 0 categories. It is added whenever the response has any categories, even if no
@@ -1302,7 +1302,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
         // Pinned keys come from user storage; when nothing is stored the list is empty and pinning
         // is skipped.
         val saved = App.storageManager.userStorage().getEntity<List<TopKey>>("ob_top_key_list", object : TypeToken<List<TopKey>>() {}.type) ?: arrayListOf()
-        val flatten = groupedMarkets.sortedBy { it.orderNo }
+        val flatten = groupedMarkets.sortedBy { it.sortId }
         if (saved.isNotEmpty()) {
             val map = saved.associateBy { it.key }
 
