@@ -136,9 +136,9 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                         leagueId = m.cid.toString(),
                         leagueName = m.cn,
                         abandonCount = "0",
-                        logoUrl = urlModel?.competitionImageUrl + m.cid + urlModel?.imageFormat,
+                        leagueLogo = urlModel?.competitionImageUrl + m.cid + urlModel?.imageFormat,
                         defaultMore = unFold,
-                        isSelected = false,
+                        isChecked = false,
                         query = index
                     )
                         .also { uiModel ->
@@ -184,7 +184,7 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                         sportId = searchResponse.sid,
                         leagueId = ciModel.cid.toString(),
                         leagueName = ciModel.cn.orEmpty(),
-                        isSelected = false,
+                        isChecked = false,
                         query = query
                     ).let { imLeagueUI ->
                         imLeagueUI.itemExpand = true

@@ -384,15 +384,15 @@ class IMUiModelDelegate : AbsModel() {
                             LeagueUiModel(
                                 siteIdentifier = PlatformIdentifier.IM,
                                 sportIdentifier = league.sid,
-                                identifier = league.cid.toString(),
+                                platformIdentifier = league.cid.toString(),
                                 name = league.cn,
                                 count = "0",
-                                iconUrl = imageUrl?.competitionImageUrl + league.cid + imageUrl?.imageFormat,
-                                isSelected = (request as LeaguesRequest.Filter).selectedLeagueIds
+                                leagueLogo = imageUrl?.competitionImageUrl + league.cid + imageUrl?.imageFormat,
+                                isChecked = (request as LeaguesRequest.Filter).selectedLeagueIds
                                     ?.let { !it.isNullOrEmpty() && it.contains(league.cid) }
                                     ?: false,
                                 showEndLine = false,
-                                sectionIndex = index,
+                                itemGroupPosition = index,
                             ).apply {
                                 itemExpand = true
                             }
@@ -414,8 +414,8 @@ class IMUiModelDelegate : AbsModel() {
                                     sportId = searchResult.sid,
                                     sportName = SportId.IM.getSportName(searchResult.sid),
                                     isLive = event.isLive,
-                                    liveTimeForDisplay = event.edt.timeFormatForIM(),
-                                    dateTimeForDisplay = event.edt.timeFormatForIM(),
+                                    liveTimeForDisplay = timeFormatForIM(event.edt),
+                                    dateTimeForDisplay = timeFormatForIM(event.edt),
                                     leagueId = league.cid.toString(),
                                     leagueName = league.cn ?: "",
                                     homeTeamName = event.htn ?: "",
@@ -427,10 +427,10 @@ class IMUiModelDelegate : AbsModel() {
                         list.add(
                             LeagueUiModel(
                                 siteIdentifier = PlatformIdentifier.IM,
-                                identifier = league.cid.toString(),
+                                platformIdentifier = league.cid.toString(),
                                 sportIdentifier = searchResult.sid,
                                 name = league.cn ?: "",
-                                sectionIndex = index,
+                                itemGroupPosition = index,
                                 showEndLine = false,
                             ).apply {
                                 itemExpand = true

@@ -46,7 +46,7 @@ class IMEventsUiModelBuilder private constructor(
                 sportName = baseModel.sportName
                 // Leagues whose name starts with "ES -" are flagged as e-sports, for example "ES -
                 // League" gives true.
-                eSports = baseModel.leagueName.startsWith("ES -")
+                isESports = baseModel.leagueName.startsWith("ES -")
                 isN = baseModel.isN
                 sortedId = baseModel.sortedId
                 clockType = Pair(-1, baseModel.matchDuration)
@@ -113,16 +113,16 @@ class IMEventsUiModelBuilder private constructor(
                 score.homeTeamScore = baseModel.homeTeamScore
                 score.awayTeamScore = baseModel.awayTeamScore
             }
-            score.totalSets = baseModel.totalSets
+            score.totalSets = baseModel.getTotalSets()
             // Counts 3, 5 and 7 become Chinese labels built around the SetsType word for the
             // sport. -1 gives an empty string, and any other count shows the raw number, so 4
             // gives "4".
-            score.sets = when (baseModel.totalSets) {
+            score.sets = when (baseModel.getTotalSets()) {
                 -1 -> ""
                 3 -> "三${SetsType.IM.getSetsStr(baseModel.sportId)}两胜"
                 5 -> "五${SetsType.IM.getSetsStr(baseModel.sportId)}三胜"
                 7 -> "七${SetsType.IM.getSetsStr(baseModel.sportId)}五胜"
-                else -> baseModel.totalSets.toString()
+                else -> baseModel.getTotalSets().toString()
             }
             score.cornerScore = baseModel.cornerScore
             score.homeTeamRedCards = baseModel.homeTeamRedCards
@@ -130,7 +130,7 @@ class IMEventsUiModelBuilder private constructor(
             score.homeTeamYellowCards = baseModel.homeTeamYellowCards
             score.awayTeamYellowCards = baseModel.awayTeamYellowCards
             score.halfScores = baseModel.halfScores
-            score.scoreboard = baseModel.scoreBoard
+            score.scoreboard = baseModel.getScoreBoard()
             score.currentJiePanJuScoreParts = baseModel.currentJiePanJuScoreParts
             // 1 means the home side serves, 2 the away side, and -1 neither. When both flags are
             // set, home wins.

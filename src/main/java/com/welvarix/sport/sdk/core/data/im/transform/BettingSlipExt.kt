@@ -81,7 +81,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 val odds = item.o
                 val oddsSelection = item.s
                 val sport = SportId.IM.getSportName(item.s.toInt())
-                val eventDate = item.edt.timeFormatForIM()
+                val eventDate = timeFormatForIM(item.edt)
                 val eventCid = item.cid.toString()
                 // If the flagged market lookup gives a blank name, fall back to the unflagged
                 // lookup, or "冠军" when eon is present.
@@ -170,7 +170,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                                                actualBetAmount = record.pp.toStringWithTwoDigits(),
                                                totalAmount = record.sa + record.wla,
                                                totalYield = record.wla,
-                                               recordDate = record.wcdt.timeFormatForIM(),
+                                               recordDate = timeFormatForIM(record.wcdt),
                                                matchList = matchList,
                                                confirmationStatus = confirmStatus,
                                                status = status,

@@ -14,8 +14,10 @@ import com.welvarix.sport.sdk.core.data.im.model.response.EventsAndMarketsFavour
 import com.welvarix.sport.sdk.core.data.im.model.response.EventsAndMarketsLiveResponse
 import com.welvarix.sport.sdk.core.data.im.model.response.EventsAndMarketsNotStartedResponse
 import com.welvarix.sport.sdk.core.data.im.model.response.EventsAndMarketsPopularResponse
+import com.welvarix.sport.sdk.core.data.im.model.response.MlsModel
 import com.welvarix.sport.sdk.core.data.im.model.response.SelsModel
 import com.welvarix.sport.sdk.core.network.entities.BaseIMResponse
+import com.welvarix.sport.sdk.core.network.entities.IMEventsResponseModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsExpandItem
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
@@ -62,7 +64,8 @@ fun List<SelsModel>?.combinationSubHandicap(sportId: Int): List<SelsModel>? {
                 val current = map[sels.egid]!!
                 if (current.egid == sels.egid) {
                     current.hasSubHandicap = true
-                    val mls = current.mls ?: mutableListOf()
+                    // The list Gson built is an ArrayList, so main markets can be appended to it.
+                    val mls = current.mls as? MutableList<MlsModel> ?: mutableListOf()
                     // Only main markets are moved. Each is stamped with the donor's eid, so it can
                     // still be traced back to the event it came from.
                     sels.mls?.asSequence()?.filter { it.isMainMarket() }?.forEach {
@@ -84,9 +87,9 @@ fun List<SelsModel>?.combinationSubHandicap(sportId: Int): List<SelsModel>? {
  */
 fun transform(live: EventsAndMarketsRequest.Live): EventsAndMarketsUiModel {
     return EventsAndMarketsUiModel(
-        models = emptyList(),
+        items = emptyList(),
         marketType = live.marketType,
-        identifier = PlatformIdentifier.IM,
+        platformIdentifier = PlatformIdentifier.IM,
     )
 }
 
@@ -115,7 +118,7 @@ fun Map<*, *>.transform(request: EventsAndMarketsRequest.NotStarted): EventsAndM
 fun EventsAndMarketsLiveResponse.transformLive(
     request: EventsAndMarketsRequest.Live
 ): EventsAndMarketsUiModel {
-    val uiModels = arrayListOf<Any>()
+    val uiModels = arrayListOf<EventsAndMarketsExpandItem>()
     val eventIds = arrayListOf<Int>()
     val dataKeys = arrayListOf<String>()
     // An exception stops the remaining sports, but everything built so far is still returned.
@@ -167,13 +170,13 @@ fun EventsAndMarketsLiveResponse.transformLive(
                     }
                     sel.moreBetTypeCount = sel.mlc.toString()
                     sel.isFavourite = sel.isFav
-                    sel.n = sel.gtid == 0
+                    sel.isN = sel.gtid == 0
                     sel.timePart = sel.timePart() ?: ""
                     sel.liveTime = sel.liveTime() ?: ""
                     sel.cornerScore = if (eventId == 1 && sel.hasCornerHandicap()) sel.rss?.get(0)
                         .let { Pair("${it?.hs}", "${it?.`as`}") } else null
-                    sel.currentJiePanJuScoreParts = sel.currentJiePanJuScoreParts1
-                    sel.halfScores = sel.halfScoresBySportId
+                    sel.currentJiePanJuScoreParts = sel.getCurrentJiePanJuScoreParts()
+                    sel.halfScores = sel.getHalfScores()
                     sel.marketType = request.marketType
                     sel.videoStatus = EventUiModel.VideoStatus.NoVideo
                     sel.animationStatus = if (sel.hv) {
@@ -217,14 +220,14 @@ fun EventsAndMarketsLiveResponse.transformLive(
                             betTypeTitles.append(betTypeTitles.size(), it.key.betTypeTitle)
                         }
                         val league = LeagueUiModel(
-                            identifier = PlatformIdentifier.IM,
-                            eventId = sel.sportId,
+                            platformIdentifier = PlatformIdentifier.IM,
+                            sportId = sel.sportId,
                             leagueId = sel.leagueId,
                             leagueName = sel.leagueName,
-                            dataKey = this@transformLive.d,
-                            leagueImg = "${im?.competitionImageUrl}${sel.cid}${im?.imageFormat}",
-                            isLiveEvent = sel.isLive,
-                            position = index + 1,
+                            version = this@transformLive.d,
+                            leagueLogo = "${im?.competitionImageUrl}${sel.cid}${im?.imageFormat}",
+                            isLiveGroup = sel.isLive,
+                            itemGroupPosition = index + 1,
                         ).also {
                             it.betTypeTitles = betTypeTitles
                             it.itemExpand = request.isExpandedAll
@@ -240,10 +243,10 @@ fun EventsAndMarketsLiveResponse.transformLive(
                 sportId = eventId,
                 sportName = name,
                 marketType = request.marketType,
-                dataKey = this.d,
-                headerTitle = "${name} 滚球中",
-                eventCount = 0,
-                isLive = true,
+                version = this.d,
+                group = "${name} 滚球中",
+                itemGroupPosition = 0,
+                isLiveGroup = true,
             ).apply {
                 totalEventCount = count
                 itemExpand = request.isExpandedAll
@@ -255,10 +258,10 @@ fun EventsAndMarketsLiveResponse.transformLive(
         e.printStackTrace()
     }
     return EventsAndMarketsUiModel(
-        models = uiModels,
+        items = uiModels,
         marketType = request.marketType,
-        identifier = PlatformIdentifier.IM,
-        trackingDataKeys = dataKeys,
+        platformIdentifier = PlatformIdentifier.IM,
+        field = dataKeys,
     ).apply {
         sportIds = eventIds
     }
@@ -267,11 +270,11 @@ fun EventsAndMarketsLiveResponse.transformLive(
 private fun Map<*, *>.transformNotStarted(
     request: EventsAndMarketsRequest.NotStarted
 ): EventsAndMarketsUiModel {
-    val uiModels = arrayListOf<Any>()
+    val uiModels = arrayListOf<EventsAndMarketsExpandItem>()
     val baseUiModels = arrayListOf<Any>()
     // Live competition ids are always stored under key -1, whatever the page. Not-started ids are
     // stored under the page number.
-    val previousCompetitionIds = hashMapOf<Any, HashMap<Int, TreeSet<Int>>>()
+    val previousCompetitionIds = hashMapOf<Me, HashMap<Int, TreeSet<Int>>>()
     previousCompetitionIds[Me.Live] = hashMapOf(
         Pair(
             -1,
@@ -331,13 +334,13 @@ private fun Map<*, *>.transformNotStarted(
             sel.cornerScore =
                 if (sportId == 1 && sel.hasCornerHandicap()) sel.rss?.get(0)
                     .let { Pair("${it?.hs}", "${it?.`as`}") } else null
-            sel.currentJiePanJuScoreParts = sel.currentJiePanJuScoreParts1
-            sel.halfScores = sel.halfScoresBySportId
+            sel.currentJiePanJuScoreParts = sel.getCurrentJiePanJuScoreParts()
+            sel.halfScores = sel.getHalfScores()
             sel.homeTeamRedCards = sel.hrc
             sel.awayTeamRedCards = sel.arc
             sel.moreBetTypeCount = sel.mlc.toString()
             sel.isFavourite = sel.isFav
-            sel.n = sel.gtid == 0
+            sel.isN = sel.gtid == 0
             sel.timePart = sel.timePart() ?: ""
             sel.liveTime = sel.liveTime() ?: ""
             sel.videoStatus = EventUiModel.VideoStatus.NoVideo
@@ -380,15 +383,15 @@ private fun Map<*, *>.transformNotStarted(
                     }
                 }
                 val league = LeagueUiModel(
-                    identifier = PlatformIdentifier.IM,
-                    eventId = sel.sportId,
+                    platformIdentifier = PlatformIdentifier.IM,
+                    sportId = sel.sportId,
                     leagueId = sel.leagueId,
                     leagueName = sel.leagueName,
-                    dataKey = dataKey,
-                    leagueImg = "${im?.competitionImageUrl}${sel.cid}${im?.imageFormat}",
-                    pageNumber = request.pageNumber,
-                    isLiveEvent = sel.isLive,
-                    position = count,
+                    version = dataKey,
+                    leagueLogo = "${im?.competitionImageUrl}${sel.cid}${im?.imageFormat}",
+                    currentPageNumber = request.pageNumber,
+                    isLiveGroup = sel.isLive,
+                    itemGroupPosition = count,
                 ).also {
                     it.betTypeTitles = betTypeTitles
                     it.itemExpand = request.isExpandedAll
@@ -473,10 +476,10 @@ private fun Map<*, *>.transformNotStarted(
                                 sportId = sportId,
                                 sportName = sportName,
                                 marketType = request.market,
-                                dataKey = entity.d,
-                                headerTitle = "${sportName} 滚球中",
-                                eventCount = 0,
-                                isLive = true,
+                                version = entity.d,
+                                group = "${sportName} 滚球中",
+                                itemGroupPosition = 0,
+                                isLiveGroup = true,
                             ).apply {
                                 totalEventCount = liveCount
                                 itemExpand = request.isExpandedAll
@@ -542,10 +545,10 @@ private fun Map<*, *>.transformNotStarted(
                         sportId = sportId,
                         sportName = sportName,
                         marketType = request.market,
-                        dataKey = entity.d,
-                        headerTitle = "${sportName} 未开赛",
-                        eventCount = 0,
-                        isLive = false,
+                        version = entity.d,
+                        group = "${sportName} 未开赛",
+                        itemGroupPosition = 0,
+                        isLiveGroup = false,
                     ).apply {
                         totalEventCount = notStartedCount
                         itemExpand = request.isExpandedAll
@@ -563,10 +566,10 @@ private fun Map<*, *>.transformNotStarted(
         uiModels.removeAt(1)
     }
     return EventsAndMarketsUiModel(
-        models = uiModels,
+        items = uiModels,
         marketType = request.market,
-        identifier = PlatformIdentifier.IM,
-        trackingDataKeys = baseUiModels,
+        platformIdentifier = PlatformIdentifier.IM,
+        field = baseUiModels,
     ).also { model: EventsAndMarketsUiModel ->
         if (request.sortType == 1) {
             previousCompetitionIds[Me.NotStarted]?.clear()
@@ -584,7 +587,7 @@ private fun Map<*, *>.transformNotStartedDelta(
     val marketType = request.market
     // Raw delta responses are passed on unconverted under Me.Live or Me.NotStarted, and no models
     // are built. If a flag occurs twice, the last one wins.
-    val baseUiModels = hashMapOf<Any, Any?>()
+    val baseUiModels = hashMapOf<Me, IMEventsResponseModel>()
     this.forEach { (key, value) ->
         val isLive = key as Boolean
         val entity = value as EventsAndMarketsDeltaResponse
@@ -595,9 +598,9 @@ private fun Map<*, *>.transformNotStartedDelta(
         }
     }
     return EventsAndMarketsUiModel(
-        models = null,
+        items = null,
         marketType = marketType,
-        identifier = PlatformIdentifier.IM,
+        platformIdentifier = PlatformIdentifier.IM,
     ).also {
         it.baseUiModels = baseUiModels
     }
@@ -606,7 +609,7 @@ private fun Map<*, *>.transformNotStartedDelta(
 fun ChampionsLeagueResponse.transform(
     sportId: Int
 ): EventsAndMarketsUiModel {
-    val leagues = arrayListOf<Any>()
+    val leagues = arrayListOf<LeagueUiModel>()
     val sportName = SportId.IM.getSportName(sportId)
     val im = App.appDataSource.getImageUrl(PlatformIdentifier.IM)?.im
     // Each entry becomes its own league with one event, and its position is its index in oels,
@@ -620,27 +623,26 @@ fun ChampionsLeagueResponse.transform(
                 it.st,
                 sportName,
                 false,
-                startTime = it.dts,
+                displayTime = it.dts,
                 eventDateTime = timeFormatForIM(it.edt),
-                dataKey = it.cid,
+                leagueId = it.cid,
                 homeTeamName = it.oen,
-                homeTeamScore = it.oen,
+                leagueName = it.oen,
                 awayTeamName = it.oen,
-                redCards = order.toString(),
+                sortedId = order.toString(),
                 markets = null,
             )
         }
         event.markets = IMMarketsBuilder.build(oel, event)
         val leagueUiModel = LeagueUiModel(
-            identifier = PlatformIdentifier.IM,
-            eventId = oel.st,
+            platformIdentifier = PlatformIdentifier.IM,
+            sportId = oel.st,
             leagueName = oel.oen,
             leagueId = oel.cid,
-            leagueImg = "${im?.competitionImageUrl}${oel.cid}${im?.imageFormat}",
-            dataKey = oel.dts,
-            isLiveEvent = false,
-            position = order,
-            eventName = oel.oen,
+            leagueLogo = "${im?.competitionImageUrl}${oel.cid}${im?.imageFormat}",
+            version = oel.dts,
+            isLiveGroup = false,
+            itemGroupPosition = order,
         ).apply {
             // Champion entries are always expanded, whatever the request asks.
             itemExpand = true
@@ -655,19 +657,19 @@ fun ChampionsLeagueResponse.transform(
         sportId = sportId,
         sportName = sportName,
         marketType = 2,
-        headerTitle = "${sportName} 未开赛",
-        eventCount = 0,
-        isLive = false,
+        group = "${sportName} 未开赛",
+        itemGroupPosition = 0,
+        isLiveGroup = false,
     ).apply {
         itemSublist = leagues
     }
 
-    val uiModels = listOf<Any>(expandItem)
+    val uiModels = listOf(expandItem)
 
     return EventsAndMarketsUiModel(
-        models = uiModels,
+        items = uiModels,
         marketType = 2,
-        identifier = PlatformIdentifier.IM,
+        platformIdentifier = PlatformIdentifier.IM,
     )
 }
 
@@ -676,9 +678,9 @@ private fun EventsAndMarketsDeltaResponse.transformLiveDelta(
 ): EventsAndMarketsUiModel {
     val marketType = request.marketType
     return EventsAndMarketsUiModel(
-        models = null,
+        items = null,
         marketType = marketType,
-        identifier = PlatformIdentifier.IM,
+        platformIdentifier = PlatformIdentifier.IM,
     ).also {
         // Live deltas are not converted. The raw response rides on the model under Me.Live.
         it.baseUiModels = mapOf(Me.Live to this)
@@ -689,7 +691,7 @@ fun BaseIMResponse.transform(
     request: EventsAndMarketsRequest.Favourite
 ): EventsAndMarketsUiModel {
     val eventIds = arrayListOf<Int>()
-    val uiModels = arrayListOf<Any>()
+    val uiModels = arrayListOf<EventsAndMarketsExpandItem>()
     val sportCategories = mutableListOf<SportCategory.Item>()
     try {
         val im = App.appDataSource.getImageUrl(PlatformIdentifier.IM)?.im
@@ -733,14 +735,14 @@ fun BaseIMResponse.transform(
             sel.awayTeamRedCards = sel.arc
             sel.moreBetTypeCount = sel.mlc.toString()
             sel.isFavourite = sel.isFav
-            sel.n = sel.gtid == 0
+            sel.isN = sel.gtid == 0
             sel.timePart = sel.timePart() ?: ""
             sel.liveTime = sel.liveTime() ?: ""
             sel.cornerScore =
                 if (sel.st == 1 && sel.hasCornerHandicap()) sel.rss?.get(0)
                     .let { Pair("${it?.hs}", "${it?.`as`}") } else null
-            sel.currentJiePanJuScoreParts = sel.currentJiePanJuScoreParts1
-            sel.halfScores = sel.halfScoresBySportId
+            sel.currentJiePanJuScoreParts = sel.getCurrentJiePanJuScoreParts()
+            sel.halfScores = sel.getHalfScores()
             // Each event keeps its own market type, so one favourites list can mix market types.
             sel.marketType = sel.m
             sel.videoStatus = EventUiModel.VideoStatus.NoVideo
@@ -789,13 +791,13 @@ fun BaseIMResponse.transform(
 
                 // The league position counts sport items in creation order, starting at 1.
                 val league = LeagueUiModel(
-                    identifier = PlatformIdentifier.IM,
-                    eventId = sel.sportId,
+                    platformIdentifier = PlatformIdentifier.IM,
+                    sportId = sel.sportId,
                     leagueId = sel.leagueId,
                     leagueName = sel.leagueName,
-                    leagueImg = "${im?.competitionImageUrl}${sel.cid}${im?.imageFormat}",
-                    isLiveEvent = sel.isLive,
-                    position = leagueOrder,
+                    leagueLogo = "${im?.competitionImageUrl}${sel.cid}${im?.imageFormat}",
+                    isLiveGroup = sel.isLive,
+                    itemGroupPosition = leagueOrder,
                 ).also {
                     it.betTypeTitles = betTypeTitles
                     it.itemExpand = request.isExpandedAll
@@ -809,9 +811,9 @@ fun BaseIMResponse.transform(
                     sportId = sel.st,
                     sportName = name,
                     marketType = sel.m,
-                    headerTitle = name,
-                    eventCount = 0,
-                    isLive = sel.isLive
+                    group = name,
+                    itemGroupPosition = 0,
+                    isLiveGroup = sel.isLive
                 ).apply {
                     totalEventCount = dataId
                     itemExpand = request.isExpandedAll
@@ -838,9 +840,9 @@ fun BaseIMResponse.transform(
         e.printStackTrace()
     }
     return EventsAndMarketsUiModel(
-        models = uiModels,
+        items = uiModels,
         marketType = request.marketType,
-        identifier = PlatformIdentifier.IM,
+        platformIdentifier = PlatformIdentifier.IM,
     ).apply {
         sportIds = eventIds
         favouriteSportCategories = sportCategories
@@ -848,7 +850,7 @@ fun BaseIMResponse.transform(
 }
 
 fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
-    val uiModels = arrayListOf<Any>()
+    val uiModels = arrayListOf<EventsAndMarketsExpandItem>()
     val eventIds = arrayListOf<Int>()
     val dataKeys = arrayListOf<String>()
     try {
@@ -884,13 +886,13 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                 sel.awayTeamRedCards = sel.arc
                 sel.moreBetTypeCount = sel.mlc.toString()
                 sel.isFavourite = sel.isFav
-                sel.n = sel.gtid == 0
+                sel.isN = sel.gtid == 0
                 sel.timePart = sel.timePart() ?: ""
                 sel.liveTime = sel.liveTime() ?: ""
                 sel.cornerScore = if (eventId == 1 && sel.hasCornerHandicap()) sel.rss?.get(0)
                     .let { Pair("${it?.hs}", "${it?.`as`}") } else null
-                sel.currentJiePanJuScoreParts = sel.currentJiePanJuScoreParts1
-                sel.halfScores = sel.halfScoresBySportId
+                sel.currentJiePanJuScoreParts = sel.getCurrentJiePanJuScoreParts()
+                sel.halfScores = sel.getHalfScores()
                 // Popular events always use market type 6, whatever the event's own market is.
                 sel.marketType = 6
                 sel.videoStatus = EventUiModel.VideoStatus.NoVideo
@@ -929,14 +931,14 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                         betTypeTitles.append(betTypeTitles.size(), it.key.betTypeTitle)
                     }
                     val league = LeagueUiModel(
-                        identifier = PlatformIdentifier.IM,
-                        eventId = sel.sportId,
+                        platformIdentifier = PlatformIdentifier.IM,
+                        sportId = sel.sportId,
                         leagueId = sel.leagueId,
                         leagueName = sel.leagueName,
-                        dataKey = this@transform.delta.toString(),
-                        leagueImg = "${im?.competitionImageUrl}${sel.cid}${im?.imageFormat}",
-                        isLiveEvent = sel.isLive,
-                        position = index + 1,
+                        version = this@transform.delta.toString(),
+                        leagueLogo = "${im?.competitionImageUrl}${sel.cid}${im?.imageFormat}",
+                        isLiveGroup = sel.isLive,
+                        itemGroupPosition = index + 1,
                     ).also {
                         it.betTypeTitles = betTypeTitles
                         // Popular leagues are always expanded, and the request is not consulted.
@@ -953,10 +955,10 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
                 sportId = eventId,
                 sportName = name,
                 marketType = 6,
-                dataKey = this.delta.toString(),
-                headerTitle = "${name} 滚球中",
-                eventCount = 0,
-                isLive = true,
+                version = this.delta.toString(),
+                group = "${name} 滚球中",
+                itemGroupPosition = 0,
+                isLiveGroup = true,
             ).apply {
                 totalEventCount = count
                 itemSublist = leagues
@@ -967,10 +969,10 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
         e.printStackTrace()
     }
     return EventsAndMarketsUiModel(
-        models = uiModels,
+        items = uiModels,
         marketType = 6,
-        identifier = PlatformIdentifier.IM,
-        trackingDataKeys = dataKeys,
+        platformIdentifier = PlatformIdentifier.IM,
+        field = dataKeys,
     ).apply {
         sportIds = eventIds
     }
@@ -980,9 +982,9 @@ fun EventsAndMarketsFavouriteResponse.EventsCount.transform(): EventsAndMarketsU
     // Only the counts are carried. The model has no list, and its market type is fixed at 98.
     val uiModels = null
     return EventsAndMarketsUiModel(
-        models = uiModels,
+        items = uiModels,
         marketType = 98,
-        identifier = PlatformIdentifier.IM,
+        platformIdentifier = PlatformIdentifier.IM,
     ).also {
         it.favouriteEventsCount = this
     }

@@ -19,14 +19,14 @@ fun EventsAndMarketsDeltaResponse.transform(request: MarketsRequest.Delta): Leag
     val sportId = request.sportId
     val delta = this.delta
     val isLiveMarket = request.market == 3
-    return LeagueUiModel(pid = PlatformIdentifier.IM,
+    return LeagueUiModel(platformIdentifier = PlatformIdentifier.IM,
                          sportId = sportId,
                          leagueId = "",
                          leagueName = "",
-                         delta = delta,
-                         isLive = isLiveMarket,
-                         marketCount = 0,
-                         rss = this
+                         version = delta,
+                         isLiveGroup = isLiveMarket,
+                         itemGroupPosition = 0,
+                         placeholder = this
     ).apply { itemExpand = true }
 }
 
@@ -55,7 +55,7 @@ fun MarketsResponse.transform(): LeagueUiModel? {
             hasSubHandicap = this@transform.es.orEmpty().size > 1
             homeTeamScore = getCurrentScores(true)
             awayTeamScore = getCurrentScores(false)
-            eventDateTime = edt.timeFormatForIM()
+            eventDateTime = timeFormatForIM(edt)
             canComboSelection = comboSelection()
             sortedId = edt
             homeTeamRedCards = hrc
@@ -67,8 +67,8 @@ fun MarketsResponse.transform(): LeagueUiModel? {
                 awayTeamYellowCards = it.`as`
             }
             moreBetTypeCount = "$mlc"
-            favourite = isFav
-            n = gtid == 0
+            isFavourite = isFav
+            isN = gtid == 0
             timePart = timePart() ?: ""
             liveTime = liveTime() ?: ""
             // 角球比分
@@ -79,8 +79,8 @@ fun MarketsResponse.transform(): LeagueUiModel? {
                 null
             }
             // 半全场比分
-            currentJiePanJuScoreParts = currentJiePanJuScoreParts1
-            halfScores = halfScoresBySportId
+            currentJiePanJuScoreParts = getCurrentJiePanJuScoreParts()
+            halfScores = getHalfScores()
             marketType = m
             // Paused applies only to live events whose rbtSts is 3.
             eventStatus = if (isLive) {
@@ -93,14 +93,14 @@ fun MarketsResponse.transform(): LeagueUiModel? {
             val league = App.appDataSource.getImageUrl(PlatformIdentifier.IM)?.im
             val leagueLogoUrl ="${league?.competitionImageUrl}${cid}${league?.imageFormat}"
             LeagueUiModel(
-                pid = PlatformIdentifier.IM,
+                platformIdentifier = PlatformIdentifier.IM,
                 sportId = st,
                 leagueId = "$cid",
                 leagueName = cn,
-                delta = this@transform.delta,
-                leagueLogoUrl = leagueLogoUrl,
-                isLive = isLive,
-                marketCount = 0,
+                version = this@transform.delta,
+                leagueLogo = leagueLogoUrl,
+                isLiveGroup = isLive,
+                itemGroupPosition = 0,
             ).apply {
                 itemExpand = true
                 itemSublist = itemList

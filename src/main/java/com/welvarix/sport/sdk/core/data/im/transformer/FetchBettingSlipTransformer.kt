@@ -137,7 +137,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                     subtypeName = subtypeName,
                     odds = child.o,
 
-                    gameStartTime = child.edt.timeFormatForIM(),
+                    gameStartTime = timeFormatForIM(child.edt),
                     selection = child.s,
                     sportName = SportId.IM.getSportName(child.s.toInt()),
                     market = marketName.ifBlank {
@@ -223,7 +223,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                     potentialReturn = toStringWithTwoDigits(parent.pp),
                     totalWins = parent.sa + parent.wla,
                     winLose = parent.wla,
-                    betTime = parent.wcdt.timeFormatForIM(),
+                    betTime = timeFormatForIM(parent.wcdt),
                     isSettled = !parent.isUnSettled,
                     itemList = itemList,
                     betStatus = betStatus,

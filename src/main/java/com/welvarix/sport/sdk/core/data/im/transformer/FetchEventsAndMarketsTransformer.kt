@@ -52,7 +52,7 @@ internal class FetchEventsAndMarketsTransformer :
                 sportName,
                 false,
                 startTime = element.dts,
-                eventDateTime = element.edt.timeFormatForIM(),
+                eventDateTime = timeFormatForIM(element.edt),
                 leagueId = element.cid,
                 leagueName = element.oen,
                 homeTeamName = element.oen,
@@ -69,10 +69,10 @@ internal class FetchEventsAndMarketsTransformer :
                 sportId = element.st,
                 leagueId = element.cid,
                 leagueName = element.oen,
-                dataKey = element.dts,
-                imageUrl = "${imgUrl?.competitionImageUrl}${element.cid}${imgUrl?.imageFormat}",
-                isLive = false,
-                firstIndex = elementIndex,
+                version = element.dts,
+                leagueLogo = "${imgUrl?.competitionImageUrl}${element.cid}${imgUrl?.imageFormat}",
+                isLiveGroup = false,
+                itemGroupPosition = elementIndex,
                 analyticsLeagueName = element.oen,
             ).apply {
                 itemExpand = true
@@ -87,9 +87,9 @@ internal class FetchEventsAndMarketsTransformer :
             sportId,
             sportName,
             2,
-            analyticsSportName = "$sportName 未开赛",
-            totalEventCount = 0,
-            hasLiveItem = false
+            group = "$sportName 未开赛",
+            itemGroupPosition = 0,
+            isLiveGroup = false
         ).apply {
             itemSublist = leagues
         }
@@ -162,14 +162,14 @@ internal class FetchEventsAndMarketsTransformer :
                     element.awayTeamLogoId = element.atid
                     element.homeTeamScore = element.getCurrentPartScores(true)
                     element.awayTeamScore = element.getCurrentPartScores(false)
-                    element.eventDateTime = element.edt.timeFormatForIM()
+                    element.eventDateTime = timeFormatForIM(element.edt)
                     element.canComboSelection = element.comboSelection()
                     element.sortedId = element.edt
                     element.homeTeamRedCards = element.hrc
                     element.awayTeamRedCards = element.arc
                     element.moreBetTypeCount = element.mlc.toString()
-                    element.favourite = element.isFav
-                    element.n = element.gtid == 0
+                    element.isFavourite = element.isFav
+                    element.isN = element.gtid == 0
                     element.timePart = element.timePart().orEmpty()
                     element.liveTime = element.liveTime().orEmpty()
                     // Corner scores are set only for sport 1 with a corner handicap, and they come
@@ -180,8 +180,8 @@ internal class FetchEventsAndMarketsTransformer :
                             val rss = element.rss?.get(0)
                             rss?.hs.toString() to rss?.As.toString()
                         } else null
-                    element.currentJiePanJuScoreParts = element.currentJiePanJuScoreParts1
-                    element.halfScores = element.halfScoresBySportId
+                    element.currentJiePanJuScoreParts = element.getCurrentJiePanJuScoreParts()
+                    element.halfScores = element.getHalfScores()
                     element.marketType = element.m
                     element.videoStatus = EventUiModel.VideoStatus.NoVideo
                     element.animationStatus =
@@ -221,9 +221,9 @@ internal class FetchEventsAndMarketsTransformer :
                             sportId = element.sportId,
                             leagueId = element.leagueId,
                             leagueName = element.leagueName,
-                            imageUrl = imgUrl?.competitionImageUrl + element.cid + imgUrl?.imageFormat,
-                            isLive = element.isLive,
-                            firstIndex = position
+                            leagueLogo = imgUrl?.competitionImageUrl + element.cid + imgUrl?.imageFormat,
+                            isLiveGroup = element.isLive,
+                            itemGroupPosition = position
                         ).apply {
                             // Bet type titles come only from the first event's main market keys,
                             // indexed 0, 1, 2 in key order.
@@ -248,9 +248,9 @@ internal class FetchEventsAndMarketsTransformer :
                             sportId,
                             sportName,
                             element.m,
-                            analyticsSportName = sportName,
-                            totalEventCount = 0,
-                            hasLiveItem = element.isLive
+                            group = sportName,
+                            itemGroupPosition = 0,
+                            isLiveGroup = element.isLive
                         ).apply {
                             totalEventCount = eventCount
                             itemExpand = request.isExpandedAll
@@ -384,20 +384,20 @@ internal class FetchEventsAndMarketsTransformer :
                 element.awayTeamLogoId = element.atid
                 element.homeTeamScore = element.getCurrentPartScores(true)
                 element.awayTeamScore = element.getCurrentPartScores(false)
-                element.eventDateTime = element.edt.timeFormatForIM()
+                element.eventDateTime = timeFormatForIM(element.edt)
                 element.canComboSelection = element.comboSelection()
                 element.cornerScore =
                     if (sportId == 1 && element.hasCornerHandicap()) {
                         val rss = element.rss?.get(0)
                         rss?.hs.toString() to rss?.As.toString()
                     } else null
-                element.currentJiePanJuScoreParts = element.currentJiePanJuScoreParts1
-                element.halfScores = element.halfScoresBySportId
+                element.currentJiePanJuScoreParts = element.getCurrentJiePanJuScoreParts()
+                element.halfScores = element.getHalfScores()
                 element.homeTeamRedCards = element.hrc
                 element.awayTeamRedCards = element.arc
                 element.moreBetTypeCount = element.mlc.toString()
-                element.favourite = element.isFav
-                element.n = element.gtid == 0
+                element.isFavourite = element.isFav
+                element.isN = element.gtid == 0
                 element.timePart = element.timePart().orEmpty()
                 element.liveTime = element.liveTime().orEmpty()
                 element.videoStatus = EventUiModel.VideoStatus.NoVideo
@@ -433,11 +433,11 @@ internal class FetchEventsAndMarketsTransformer :
                         sportId = element.sportId,
                         leagueId = element.leagueId,
                         leagueName = element.leagueName,
-                        dataKey = theDataKey,
-                        imageUrl = imgUrl?.competitionImageUrl + element.cid + imgUrl?.imageFormat,
-                        pageNumber = theRequest.pageNumber,
-                        isLive = element.isLive,
-                        firstIndex = theLeaguePosition
+                        version = theDataKey,
+                        leagueLogo = imgUrl?.competitionImageUrl + element.cid + imgUrl?.imageFormat,
+                        currentPageNumber = theRequest.pageNumber,
+                        isLiveGroup = element.isLive,
+                        itemGroupPosition = theLeaguePosition
                     ).apply {
                         betTypeTitles = SparseArray<String>().also { array ->
                             eventUiModel.markets?.mainMarketsMap?.keys?.forEachIndexed { index, key ->
@@ -716,13 +716,13 @@ internal class FetchEventsAndMarketsTransformer :
                     subElement.awayTeamLogoId = subElement.atid
                     subElement.homeTeamScore = subElement.getCurrentPartScores(true)
                     subElement.awayTeamScore = subElement.getCurrentPartScores(false)
-                    subElement.eventDateTime = subElement.edt.timeFormatForIM()
+                    subElement.eventDateTime = timeFormatForIM(subElement.edt)
                     subElement.canComboSelection = subElement.comboSelection()
                     subElement.homeTeamRedCards = subElement.hrc
                     subElement.awayTeamRedCards = subElement.arc
                     subElement.moreBetTypeCount = subElement.mlc.toString()
-                    subElement.favourite = subElement.isFav
-                    subElement.n = subElement.gtid == 0
+                    subElement.isFavourite = subElement.isFav
+                    subElement.isN = subElement.gtid == 0
                     subElement.timePart = subElement.timePart().orEmpty()
                     subElement.liveTime = subElement.liveTime().orEmpty()
                     subElement.cornerScore =
@@ -730,8 +730,8 @@ internal class FetchEventsAndMarketsTransformer :
                             val rss = subElement.rss?.get(0)
                             rss?.hs.toString() to rss?.As.toString()
                         } else null
-                    subElement.currentJiePanJuScoreParts = subElement.currentJiePanJuScoreParts1
-                    subElement.halfScores = subElement.halfScoresBySportId
+                    subElement.currentJiePanJuScoreParts = subElement.getCurrentJiePanJuScoreParts()
+                    subElement.halfScores = subElement.getHalfScores()
                     subElement.marketType = 6
                     subElement.videoStatus = EventUiModel.VideoStatus.NoVideo
                     subElement.animationStatus =
@@ -761,10 +761,10 @@ internal class FetchEventsAndMarketsTransformer :
                             sportId = subElement.sportId,
                             leagueId = subElement.leagueId,
                             leagueName = subElement.leagueName,
-                            dataKey = delta.toString(),
-                            imageUrl = imgUrl?.competitionImageUrl + subElement.cid + imgUrl?.imageFormat,
-                            isLive = subElement.isLive,
-                            firstIndex = index + 1
+                            version = delta.toString(),
+                            leagueLogo = imgUrl?.competitionImageUrl + subElement.cid + imgUrl?.imageFormat,
+                            isLiveGroup = subElement.isLive,
+                            itemGroupPosition = index + 1
                         ).apply {
                             betTypeTitles = SparseArray<String>().also { array ->
                                 eventUiModel.markets?.mainMarketsMap?.keys?.forEachIndexed { titleIndex, key ->

@@ -51,11 +51,11 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, Serializ
                             leagueId = leagueModel.cid.toString(),
                             leagueName = leagueModel.cn,
                             eventCount = "0",
-                            leagueLogoUrl = im?.competitionImageUrl + leagueModel.cid + im?.imageFormat,
-                            isSelected = isSelected,
-                            isFavorite = false,
+                            leagueLogo = im?.competitionImageUrl + leagueModel.cid + im?.imageFormat,
+                            isChecked = isSelected,
+                            isFavourite = false,
                             fromNetwork = fromNetwork,
-                            itemPosition = index,
+                            itemGroupPosition = index,
                         ).apply {
                             this.itemExpand = true
                         }.let(itemList::add)
@@ -76,8 +76,8 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, Serializ
                                 sportTypeId = response.sid,
                                 sportName = SportId.IM.getSportName(response.sid),
                                 isLiveEvent = it.isLive,
-                                mainTime = it.edt.timeFormatForIM(),
-                                subTime = it.edt.timeFormatForIM(),
+                                mainTime = timeFormatForIM(it.edt),
+                                subTime = timeFormatForIM(it.edt),
                                 leagueId = leagueModel.cid.toString(),
                                 leagueName = leagueModel.cn.orEmpty(),
                                 homeTeamName = it.htn.orEmpty(),
@@ -94,9 +94,9 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, Serializ
                             requestId = response.sid,
                             leagueId = leagueModel.cid.toString(),
                             leagueName = leagueModel.cn.orEmpty(),
-                            isFavorite = false,
+                            isFavourite = false,
                             fromNetwork = fromNetwork,
-                            itemPosition = index,
+                            itemGroupPosition = index,
                         ).apply {
                             itemExpand = true
                             itemSublist = eventUiModelList

@@ -32,24 +32,14 @@ class FetchMarketsTransformer :
         val isLive = request.market == 3
         val platformIdentifier = PlatformIdentifier.IM
         return LeagueUiModel(
-            null,
-            platformIdentifier,
-            sportId,
-            "",
-            "",
-            delta,
-            null,
-            false,
-            0,
-            false,
-            false,
-            0,
-            isLive,
-            0,
-            response,
-            null,
-            null,
-            false
+            platformIdentifier = platformIdentifier,
+            sportId = sportId,
+            leagueId = "",
+            leagueName = "",
+            version = delta,
+            isLiveGroup = isLive,
+            itemGroupPosition = 0,
+            placeholder = response
         ).apply {
             itemExpand = true
         }
@@ -84,7 +74,7 @@ class FetchMarketsTransformer :
                 hasSubHandicap = response.es?.size ?: 0 > 1
                 homeTeamScore = getCurrentScores(true)
                 awayTeamScore = getCurrentScores(false)
-                eventDateTime = edt.timeFormatForIM()
+                eventDateTime = timeFormatForIM(edt)
                 canComboSelection = comboSelection()
                 sortedId = edt
                 homeTeamRedCards = hrc
@@ -96,8 +86,8 @@ class FetchMarketsTransformer :
                     awayTeamYellowCards = it.`as`
                 }
                 moreBetTypeCount = "$mlc"
-                isFavourite = isFav()
-                n = gtid == 0
+                isFavourite = isFav
+                isN = gtid == 0
                 timePart = timePart() ?: ""
                 liveTime = liveTime() ?: ""
                 cornerScore = let {
@@ -109,8 +99,8 @@ class FetchMarketsTransformer :
                         }
                     } else null
                 }
-                currentJiePanJuScoreParts = currentJiePanJuScoreParts1
-                halfScores = halfScoresBySportId
+                currentJiePanJuScoreParts = getCurrentJiePanJuScoreParts()
+                halfScores = getHalfScores()
                 marketType = m
                 // Paused applies only to live events with rbtSts 3. Non-live events are always
                 // NotStarted.
@@ -124,24 +114,14 @@ class FetchMarketsTransformer :
                 // templates render the missing parts as the text "null" in the logo URL.
                 val im = App.appDataSource.getImageUrl(platformIdentifier)?.im
                 LeagueUiModel(
-                    null,
-                    platformIdentifier,
-                    st,
-                    "$cid",
-                    cn,
-                    response.delta,
-                    "${im?.competitionImageUrl}${cid}${im?.imageFormat}",
-                    false,
-                    0,
-                    false,
-                    false,
-                    0,
-                    isLive,
-                    0,
-                    null,
-                    null,
-                    null,
-                    false
+                    platformIdentifier = platformIdentifier,
+                    sportId = st,
+                    leagueId = "$cid",
+                    leagueName = cn,
+                    version = response.delta,
+                    leagueLogo = "${im?.competitionImageUrl}${cid}${im?.imageFormat}",
+                    isLiveGroup = isLive,
+                    itemGroupPosition = 0
                 ).apply {
                     itemExpand = true
                     itemSublist = eventUiModels

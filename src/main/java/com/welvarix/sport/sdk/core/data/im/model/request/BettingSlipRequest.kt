@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im.model.request
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.data.im.model.response.SubmitCashOutResponse
 import com.welvarix.sport.sdk.core.network.entities.IBettingSlipRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel
@@ -15,7 +16,7 @@ class BettingSlipRequest {
 
     data class UnSettled(
         // Bet confirmation status codes to query
-        var BetConfirmationStatusList: List<Int> = listOf(1, 2, 3, 4),
+        @SerializedName("BetConfirmationStatusList") var betConfirmationStatusList: List<Int> = listOf(1, 2, 3, 4),
         var dateFrom: String? = null,
         var dateTo: String? = null
     ) : Serializable, IBettingSlipRequest {
@@ -56,12 +57,12 @@ class BettingSlipRequest {
         fun createUnSettledBettingSlipRequest(
             dateFrom: String? = null,
             dateTo: String? = null,
-            BetConfirmationStatusList: List<Int> = listOf(
+            betConfirmationStatusList: List<Int> = listOf(
                 1,
                 2,
                 3
             )
-        ) = UnSettled(BetConfirmationStatusList = BetConfirmationStatusList, dateFrom = dateFrom, dateTo = dateTo)
+        ) = UnSettled(betConfirmationStatusList = betConfirmationStatusList, dateFrom = dateFrom, dateTo = dateTo)
 
         @JvmStatic
         fun createSubmitBuyBackRequest(response: SubmitCashOutResponse): UnSettled.SubmitBuyBack {

@@ -1,11 +1,12 @@
 package com.welvarix.sport.sdk.core.data.im.model.request
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Token may be null; BrandId falls back to "1" when omitted.
+ * token may be null; brandId falls back to "1" when omitted.
  */
 data class IMConfigRequest (
-    val Token: String?,
-    val BrandId: String = "1"
+    @SerializedName("Token") val token: String?,
+    @SerializedName("BrandId") val brandId: String = "1"
 ) : Serializable

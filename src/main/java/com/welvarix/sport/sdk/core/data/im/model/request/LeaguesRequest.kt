@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im.model.request
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.network.entities.ILeaguesRequest
 import java.io.Serializable
 
@@ -23,7 +24,7 @@ class LeaguesRequest: Serializable {
         ) : Serializable
     }
     data class Search(
-        var FilterString: String
+        @SerializedName("FilterString") var filterString: String
     ) : Serializable, ILeaguesRequest
 
     companion object {

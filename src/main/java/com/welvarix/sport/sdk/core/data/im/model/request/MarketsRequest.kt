@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im.model.request
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.network.entities.IMarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.request.DataStoreFileNameParams
 import java.io.Serializable
@@ -31,12 +32,12 @@ class MarketsRequest: Serializable {
     }
 
     data class Delta(
-        var Delta:String,
-        var EventId:Int,
-        var IsCombo:Boolean,                      //是否是组合盘口
-        var Market:Int,
-        var OddsType:Int,                         //盘口类型。欧1，香港2，美3，印尼4
-        var SportId:Int,
+        @SerializedName("Delta") var delta:String,
+        @SerializedName("EventId") var eventId:Int,
+        @SerializedName("IsCombo") var isCombo:Boolean,                      //是否是组合盘口
+        @SerializedName("Market") var market:Int,
+        @SerializedName("OddsType") var oddsType:Int,                         //盘口类型。欧1，香港2，美3，印尼4
+        @SerializedName("SportId") var sportId:Int,
         @Transient
         override var fetchLocalData: Boolean = false,
     ):Serializable,IMarketsRequest{

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im.model.request
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.common.BetType
 import com.welvarix.sport.sdk.core.network.entities.IPlaceBetRequest
 import com.welvarix.sport.sdk.core.network.entities.constraints.IBet
@@ -23,7 +24,7 @@ class PlaceBetRequest {
 
         fun isCombo() = betUiModel.isWagerComboType
 
-        data class RealRequest(val WagerIds: List<String>, val IsCombo: Boolean) :
+        data class RealRequest(@SerializedName("WagerIds") val wagerIds: List<String>, @SerializedName("IsCombo") val isCombo: Boolean) :
             Serializable
     }
 
@@ -102,8 +103,8 @@ class PlaceBetRequest {
             val comboSelections = createComboSelections(amountWithComboSelectionIds, betInfoList)
             val wagerSelections = createWagerSelections(betInfoList)
             return ComobPlaceBet(
-                ComboSelections = comboSelections,
-                WagerSelections = wagerSelections,
+                comboSelections = comboSelections,
+                wagerSelections = wagerSelections,
                 sdt = sdt,
                 bhk = bhk,
                 icaao = acceptAnyOddsChanges,
@@ -254,8 +255,8 @@ class PlaceBetRequest {
             var spid: Int,
             var wsid: Long,
             var bhk: String? = "",
-            var Matchday: Number = 0,
-            var SeasonId: Number = 0,
+            @SerializedName("Matchday") var matchday: Number = 0,
+            @SerializedName("SeasonId") var seasonId: Number = 0,
             @Transient var betOn: String,
             @Transient var betTeam: String?,
             @Transient var homeTeamScore: String,
@@ -335,8 +336,8 @@ class PlaceBetRequest {
      * icaao carries acceptAnyOddsChanges, and it is false unless the caller opts in.
      */
     data class ComobPlaceBet(
-        var ComboSelections: List<ComboSelectionsModel>,
-        var WagerSelections: List<WagerSelectionsModel>,
+        @SerializedName("ComboSelections") var comboSelections: List<ComboSelectionsModel>,
+        @SerializedName("WagerSelections") var wagerSelections: List<WagerSelectionsModel>,
         var sdt: String?,
         var bhk: String?,
         var icaao: Boolean = false,

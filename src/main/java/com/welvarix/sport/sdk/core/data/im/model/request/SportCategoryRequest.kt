@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im.model.request
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.network.entities.ISportCategoryRequest
 import com.welvarix.sport.sdk.core.network.entities.request.DataStoreFileNameParams
 import java.io.Serializable
@@ -23,7 +24,7 @@ class SportCategoryRequest {
         }
 
         data class RealRequestBody(
-            val Markets: List<Int>,
+            @SerializedName("Markets") val markets: List<Int>,
             val isCombo: String
         ): Serializable
     }

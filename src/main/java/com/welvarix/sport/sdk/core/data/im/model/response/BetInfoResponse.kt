@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im.model.response
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.common.BetType
 import com.welvarix.sport.sdk.core.common.OddsChangeStatus
 import com.welvarix.sport.sdk.core.common.SdkExceptionFactory
@@ -16,12 +17,12 @@ data class BetInfoResponse(
     val sdt: String?,        // Server date time
     val bist: String?,       // Bet info session ticket
     val bisthc: String?,     // Bet info session ticket hash code
-    val StatusCode: Int     // 100:Successful, 350: The match/market is close for betting
+    @SerializedName("StatusCode") val statusCode: Int     // 100:Successful, 350: The match/market is close for betting
 ) : Serializable {
 
 
     /**
-     * Acts only when StatusCode is 350. Every selection the response marks closed (s == 380) is
+     * Acts only when statusCode is 350. Every selection the response marks closed (s == 380) is
      * removed from request.wss in place, and the same request object is returned with a flag that
      * says whether further bet-info requests can stop.
      */
@@ -67,7 +68,7 @@ data class BetInfoResponse(
 
 
     /**
-     * True only for StatusCode 350 with both wss and bset null or empty.
+     * True only for statusCode 350 with both wss and bset null or empty.
      */
     fun theMatchIsOver(): Boolean {
         return if (isMarketsClosed) {
@@ -78,11 +79,11 @@ data class BetInfoResponse(
     }
 
 
-    val errorMessage: String get() = SdkExceptionFactory.IM.getErrorMessage(StatusCode)
+    val errorMessage: String get() = SdkExceptionFactory.IM.getErrorMessage(statusCode)
 
-    val isSuccessful: Boolean get() = StatusCode == 100
+    val isSuccessful: Boolean get() = statusCode == 100
 
-    val isMarketsClosed: Boolean get() = StatusCode == 350
+    val isMarketsClosed: Boolean get() = statusCode == 350
 
 
     data class WssModel(

@@ -1,11 +1,12 @@
 package com.welvarix.sport.sdk.core.data.im.model.response
 
+import com.google.gson.annotations.SerializedName
 import com.welvarix.sport.sdk.core.network.entities.BaseIMResponse
 import com.welvarix.sport.sdk.core.network.entities.IMEventsResponseModel
 import java.io.Serializable
 
 data class MarketsResponse(
-    val Delta:String,
+    @SerializedName("Delta") val delta:String,
     val es: List<EsModel>? = emptyList()
 ): BaseIMResponse(), Serializable, IMEventsResponseModel {
 

@@ -1,12 +1,13 @@
 package com.welvarix.sport.sdk.core.data.im.model.response
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Java serialization of this class fails unless every svt element is itself Serializable.
  */
 data class Mp(
-    val StatusCode: Int,
+    @SerializedName("StatusCode") val statusCode: Int,
     val aot: List<Int>,
     val fbc: List<Int>,
     val fbs: List<Int>,
