@@ -25,16 +25,16 @@ fun List<SportCategoryByDateResponse.Secl>.transform(marketTypeName: String, sel
                 // Every item gets the same realSportIds instance, so after the loop each item sees
                 // all counted ids.
                 sportItems.add(SportCategory.Item(SportCategory.Item.Platform(),
-                                                  id = sportId,
-                                                  name = it.sportName,
-                                                  count = spCount,
-                                                  sportIds = realSportIds))
+                                                  sportId = sportId,
+                                                  sportName = it.sportName,
+                                                  eventCount = spCount,
+                                                  allSportIds = realSportIds))
             }
         }
     }catch (e:Exception){e.printStackTrace()}
     return SportCategory(marketTypeName, sportItems, totalEventCount).apply {
         // A null selectedMarketName never matches.
-        selected = marketTypeName == selectedMarketName
+        isSelected = marketTypeName == selectedMarketName
     }
 }
 
@@ -58,10 +58,10 @@ fun List<CategoryModel>?.transform(marketTypeName: String,
                     totalEventCount += spCount
                 }
                 sportItems.add(SportCategory.Item(SportCategory.Item.Platform(),
-                                                  id = sportId,
-                                                  name = it.sportName,
-                                                  count = spCount,
-                                                  sportIds = realSportIds))
+                                                  sportId = sportId,
+                                                  sportName = it.getSportName(),
+                                                  eventCount = spCount,
+                                                  allSportIds = realSportIds))
             }
         }
     }catch (e:Exception){e.printStackTrace()}

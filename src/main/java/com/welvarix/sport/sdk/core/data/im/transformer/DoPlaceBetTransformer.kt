@@ -33,7 +33,7 @@ class DoPlaceBetTransformer :
                 val singleResponse = response as PlaceBetResponse.SingleTicket
                 // Kept on the bet in every case, but the model-level message shows it only when
                 // pbs is 1.
-                val errorMessage = singleResponse.errorsOrNull
+                val errorMessage = singleResponse.getErrorsOrNull()
                 // A single bet has exactly one selection: its status is the raw pbs value, its
                 // stake comes from the request, and its group is "0".
                 val selections = listOf(
@@ -41,19 +41,19 @@ class DoPlaceBetTransformer :
                         PlatformIdentifier.IM,
                         singleResponse.wid.orEmpty(),
                         singleResponse.pbs.toString(),
-                        stakeAmount = request.s.toDouble(),
-                        payout = singleResponse.est,
-                        group = "0",
-                        betParlayTypeName = "单注",
-                        isSelected = true
+                        betAmount = request.s.toDouble(),
+                        winAmount = singleResponse.est,
+                        comboSelectionId = "0",
+                        comboSelection = "单注",
+                        isLastItem = true
                     )
                 )
                 // Market fields come from the request's wager selection (ws); odds come from the
                 // response's ao. egt and egid are fixed at 0, and guid and wsid both take ws.wsid.
                 val bets = listOf<IBet>(
                     BetImpl(
-                        platformIdentifier = PlatformIdentifier.IM,
-                        platform = IBet.Platform(
+                        _platformIdentifier = PlatformIdentifier.IM,
+                        _platform = IBet.Platform(
                             IBet.Platform.IM(
                                 statusCode = singleResponse.statusCode,
                                 eventGroupTypeId = 0,
@@ -70,28 +70,28 @@ class DoPlaceBetTransformer :
                                 seasonId = request.ws.seasonId
                             )
                         ),
-                        betSelection = selections,
-                        odds = singleResponse.ao,
-                        oddsText = singleResponse.ao.toStringWithTwoDigits(),
-                        oddId = request.ws.oddId(),
-                        btid = request.ws.btid.toInt(),
-                        betTypeName = request.ws.betTypeName,
-                        otid = request.ws.oddsType().toString(),
-                        leagueName = request.ws.leagueName,
-                        eid = request.ws.eventId(),
-                        egid = 0,
-                        errorMessage = errorMessage,
-                        homeTeamName = request.ws.homeTeamName,
-                        awayTeamName = request.ws.awayTeamName,
-                        betOn = request.ws.betOn,
-                        betTeam = request.ws.betTeam,
-                        handicap = request.ws.handicap(),
-                        homeTeamScore = request.ws.homeTeamScore,
-                        awayTeamScore = request.ws.awayTeamScore,
-                        nm = MarketType.IM.getMarketTypeName(request.ws.m),
+                        _betSelectionItems = selections,
+                        _odd = singleResponse.ao,
+                        _displayOdd = singleResponse.ao.toStringWithTwoDigits(),
+                        _oddId = request.ws.oddId(),
+                        _betTypeId = request.ws.btid.toInt(),
+                        _betTypeName = request.ws.betTypeName,
+                        _oddsType = request.ws.oddsType().toString(),
+                        _leagueName = request.ws.leagueName,
+                        _eventId = request.ws.eventId(),
+                        _eventGroupId = 0,
+                        _error = errorMessage,
+                        _homeTeamName = request.ws.homeTeamName,
+                        _awayTeamName = request.ws.awayTeamName,
+                        _betOn = request.ws.betOn,
+                        _betTeam = request.ws.betTeam,
+                        _handicap = request.ws.handicap(),
+                        _homeTeamScore = request.ws.homeTeamScore,
+                        _awayTeamScore = request.ws.awayTeamScore,
+                        _marketType = MarketType.IM.getMarketTypeName(request.ws.m),
                         false,
                         false,
-                        isOpenMatch = true
+                        _canComboSelection = true
                     )
                 )
                 // The checks run in order. statusCode 100 with pbs 2 gives "0", pbs 3 gives "2",
@@ -99,17 +99,17 @@ class DoPlaceBetTransformer :
                 BetUiModel(
                     platform = BetUiModel.Platform(
                         im = BetUiModel.Platform.IM(
-                            code = singleResponse.statusCode,
-                            betConfirmationStatus = singleResponse.pbs,
-                            errorMessage = null
+                            statusCode = singleResponse.statusCode,
+                            pendingWagerStatus = singleResponse.pbs,
+                            nextBetInfoRequestParams = null
                         )
                     ),
-                    bets = bets.toMutableList(),
-                    isParlay = false,
-                    errorMessage =
+                    wagerItemList = bets.toMutableList(),
+                    isWagerComboType = false,
+                    message =
                         if (singleResponse.pbs == 1) errorMessage else "",
-                    ab = singleResponse.ab.toString(),
-                    betStatus =
+                    balance = singleResponse.ab.toString(),
+                    status =
                         if (singleResponse.statusCode == 100 && singleResponse.pbs == 2) {
                             "0"
                         } else if (singleResponse.pbs == 3) {
@@ -117,7 +117,7 @@ class DoPlaceBetTransformer :
                         } else {
                             "1"
                         },
-                    is380 = singleResponse.statusCode == 380,
+                    marketsClosed = singleResponse.statusCode == 380,
                     platformIdentifier = PlatformIdentifier.IM_CRAWLER
                 )
             }
@@ -125,13 +125,13 @@ class DoPlaceBetTransformer :
             request is PlaceBetRequest.ComobPlaceBet -> {
                 // Valid only when a combo request comes back as ComboTickets.
                 val comboResponse = response as PlaceBetResponse.ComboTickets
-                val wagerErrorMessage = comboResponse.errorsOrNull
+                val wagerErrorMessage = comboResponse.getErrorsOrNull()
                 val combos = mutableListOf<IBet.BetSelection>()
                 val bets = mutableListOf<IBet>()
                 // Builds every selection before any bet below is created, because each bet
                 // references this same list. A null wil leaves the list empty.
                 comboResponse.wil?.forEachIndexed { index, it ->
-                    val wagerClassification = it.comboSelection
+                    val wagerClassification = it.getComboSelection()
                     // bcs is mapped to a status string: 1 gives "2", 2 gives "0", and any other
                     // value gives "1".
                     val bets = IBet.BetSelection(
@@ -144,12 +144,12 @@ class DoPlaceBetTransformer :
                         } else {
                             "1"
                         },
-                        stakeAmount = it.sa,
-                        payout = 0.0,
-                        group = if (wagerClassification == "单注") "0" else wagerClassification,
-                        betParlayTypeName = wagerClassification,
-                        parlayLength = it.comboCount,
-                        isSelected = index == comboResponse.wil.lastIndex
+                        betAmount = it.sa,
+                        winAmount = 0.0,
+                        comboSelectionId = if (wagerClassification == "单注") "0" else wagerClassification,
+                        comboSelection = wagerClassification,
+                        noOfCombination = it.getComboCount(),
+                        isLastItem = index == comboResponse.wil.lastIndex
                     )
                     // Only the last wil entry is marked selected. With three entries, index 2 is
                     // selected.
@@ -164,59 +164,59 @@ class DoPlaceBetTransformer :
                         // IndexOutOfBoundsException.
                         bets.add(
                             BetImpl(
-                                platformIdentifier = PlatformIdentifier.IM,
-                                platform = IBet.Platform(
+                                _platformIdentifier = PlatformIdentifier.IM,
+                                _platform = IBet.Platform(
                                     IBet.Platform.IM(
-                                        code = comboResponse.statusCode,
+                                        statusCode = comboResponse.statusCode,
                                         ortid = info.ortid,
-                                        guid = info.wsid,
+                                        refid = info.wsid,
                                         wsid = info.wsid,
-                                        pid = info.pid,
-                                        mlid = info.mlid,
-                                        btsid = info.btsid,
-                                        egt = info.egt,
-                                        spid = info.spid,
-                                        m = info.m,
+                                        periodId = info.pid,
+                                        marketLineId = info.mlid,
+                                        betTypeSelectionId = info.btsid,
+                                        eventGroupTypeId = info.egt,
+                                        sportId = info.spid,
+                                        marketType = info.m,
                                         spf = null,
-                                        matchday = null,
+                                        matchDay = null,
                                         seasonId = null
                                     )
                                 ),
-                                betSelection = combos,
-                                odds = it.o,
-                                oddsText = it.o.toStringWithTwoDigits(),
-                                oddId = info.oddId(),
-                                btid = info.btid,
-                                betTypeName = info.betTypeName,
-                                otid = info.otid,
-                                leagueName = info.leagueName(),
-                                eid = it.eid.toString(),
-                                egid = info.eventGroupId(),
-                                errorMessage = wagerErrorMessage,
-                                homeTeamName = info.homeTeamName(),
-                                awayTeamName = info.awayTeamName(),
-                                betOn = info.betOn,
-                                betTeam = info.betTeam,
-                                handicap = info.handicap(),
-                                homeTeamScore = info.homeTeamScore(),
-                                awayTeamScore = info.awayTeamScore(),
-                                nm = MarketType.IM.getMarketTypeName(info.m),
+                                _betSelectionItems = combos,
+                                _odd = it.o,
+                                _displayOdd = it.o.toStringWithTwoDigits(),
+                                _oddId = info.oddId(),
+                                _betTypeId = info.btid,
+                                _betTypeName = info.betTypeName,
+                                _oddsType = info.otid,
+                                _leagueName = info.leagueName(),
+                                _eventId = it.eid.toString(),
+                                _eventGroupId = info.eventGroupId(),
+                                _error = wagerErrorMessage,
+                                _homeTeamName = info.homeTeamName(),
+                                _awayTeamName = info.awayTeamName(),
+                                _betOn = info.betOn,
+                                _betTeam = info.betTeam,
+                                _handicap = info.handicap(),
+                                _homeTeamScore = info.homeTeamScore(),
+                                _awayTeamScore = info.awayTeamScore(),
+                                _marketType = MarketType.IM.getMarketTypeName(info.m),
                                 false,
                                 false,
-                                isOpenMatch = true
+                                _canComboSelection = true
                             ))
                     }
                 BetUiModel(
                     platform = BetUiModel.Platform(
                         im = BetUiModel.Platform.IM(
-                            code = comboResponse.statusCode,
-                            betConfirmationStatus = comboResponse.pbs,
-                            errorMessage = null
+                            statusCode = comboResponse.statusCode,
+                            pendingWagerStatus = comboResponse.pbs,
+                            nextBetInfoRequestParams = null
                         )
                     ),
-                    bets = bets,
-                    isParlay = true,
-                    errorMessage = if (comboResponse.pbs == 1) {
+                    wagerItemList = bets,
+                    isWagerComboType = true,
+                    message = if (comboResponse.pbs == 1) {
                         // Unlike the single branch, the model-level text here comes from a
                         // status-code lookup, not from errorsOrNull. errorsOrNull is stored on
                         // each bet instead.
@@ -224,8 +224,8 @@ class DoPlaceBetTransformer :
                     } else {
                         ""
                     },
-                    ab = comboResponse.ab.toString(),
-                    betStatus = if (comboResponse.statusCode == 100 &&
+                    balance = comboResponse.ab.toString(),
+                    status = if (comboResponse.statusCode == 100 &&
                         comboResponse.pbs == 2
                     ) {
                         "0"
@@ -234,7 +234,7 @@ class DoPlaceBetTransformer :
                     } else {
                         "1"
                     },
-                    is380 = comboResponse.statusCode == 380,
+                    marketsClosed = comboResponse.statusCode == 380,
                     platformIdentifier = PlatformIdentifier.IM_CRAWLER
                 )
             }
@@ -264,12 +264,12 @@ class DoPlaceBetTransformer :
                                 } else {
                                     "1"
                                 },
-                                stakeAmount = 0.0,
-                                payout = 0.0,
-                                parlayLength = 0,
-                                group = if (request.isCombo()) "-1" else "0",
-                                betParlayTypeName = if (request.isCombo()) "串关" else "单注",
-                                isSelected = true
+                                betAmount = 0.0,
+                                winAmount = 0.0,
+                                noOfCombination = 0,
+                                comboSelectionId = if (request.isCombo()) "-1" else "0",
+                                comboSelection = if (request.isCombo()) "串关" else "单注",
+                                isLastItem = true
                             )
                         )
                     }
@@ -286,30 +286,30 @@ class DoPlaceBetTransformer :
                 // status-code lookup text is used first, and statusMessage is used when the lookup
                 // returns an empty string.
                 statusResponse.wisl?.forEach { errorMessage.add(BetImpl(
-                    platformIdentifier = PlatformIdentifier.IM,
-                    platform = null,
-                    betSelection = null,
-                    odds = null,
-                    oddsText = null,
-                    oddId = null,
-                    btid = null,
-                    betTypeName = null,
-                    otid = null,
-                    leagueName = null,
-                    eid = it.eid.toString(),
-                    egid = null,
-                    errorMessage = errorMessageText.ifEmpty { statusMessage },
-                    homeTeamName = null,
-                    awayTeamName = null,
-                    betOn = null,
-                    betTeam = null,
-                    handicap = null,
-                    homeTeamScore = null,
-                    awayTeamScore = null,
-                    nm = null,
+                    _platformIdentifier = PlatformIdentifier.IM,
+                    _platform = null,
+                    _betSelectionItems = null,
+                    _odd = null,
+                    _displayOdd = null,
+                    _oddId = null,
+                    _betTypeId = null,
+                    _betTypeName = null,
+                    _oddsType = null,
+                    _leagueName = null,
+                    _eventId = it.eid.toString(),
+                    _eventGroupId = null,
+                    _error = errorMessageText.ifEmpty { statusMessage },
+                    _homeTeamName = null,
+                    _awayTeamName = null,
+                    _betOn = null,
+                    _betTeam = null,
+                    _handicap = null,
+                    _homeTeamScore = null,
+                    _awayTeamScore = null,
+                    _marketType = null,
                     false,
                     false,
-                    isOpenMatch = true)) }
+                    _canComboSelection = true)) }
 
                 // betStatus is "0" only if the code is 100, the matched wager has bcs 2, and wisl
                 // is non-empty. This branch never yields "2". ab is null because the response
@@ -317,21 +317,21 @@ class DoPlaceBetTransformer :
                 BetUiModel(
                     platform = BetUiModel.Platform(
                         im = BetUiModel.Platform.IM(
-                            code = statusResponse.statusCode,
-                            errorMessage = null
+                            statusCode = statusResponse.statusCode,
+                            nextBetInfoRequestParams = null
                         )
                     ),
-                    bets = errorMessage,
-                    isParlay = request.isCombo(),
-                    ab = null,
-                    betStatus = if (statusResponse.statusCode == 100 &&
+                    wagerItemList = errorMessage,
+                    isWagerComboType = request.isCombo(),
+                    balance = null,
+                    status = if (statusResponse.statusCode == 100 &&
                         isSuccessWager && !statusResponse.wisl.isNullOrEmpty()) {
                         "0"
                     } else {
                         "1"
                     },
-                    errorMessage = statusMessage,
-                    is380 = statusResponse.statusCode == 380,
+                    message = statusMessage,
+                    marketsClosed = statusResponse.statusCode == 380,
                     platformIdentifier = PlatformIdentifier.IM_CRAWLER
                 )
             }

@@ -35,34 +35,34 @@ class FetchBetInfoTransformer(
                 // A missing refid becomes "0".
                 val wagerId = item.refid ?: "0"
                 // Single bets get betTypeId "0". Combos keep their comboSelection text as the id.
-                val isOutright = item.comboSelection == "单注"
-                val betTypeId = if (isOutright) "0" else item.comboSelection
-                val betTypeName = item.comboSelection
-                val maxBetAmount = item.maxAmount
-                val minBetAmount = item.minAmount
-                val comboCount = item.comboCount
+                val isOutright = item.getComboSelection() == "单注"
+                val betTypeId = if (isOutright) "0" else item.getComboSelection()
+                val betTypeName = item.getComboSelection()
+                val maxBetAmount = item.getMaxAmount()
+                val minBetAmount = item.getMinAmount()
+                val comboCount = item.getComboCount()
                 val epa = item.epa
                 val statusCode = response.statusCode.toString()
                 val isLast = index == response.bset.size - 1
                 val isDefaultItem = item.isDefaultItemShowing()
                 val createModel = IBet.BetSelection(
-                    platform = platformType,
+                    platformIdentifier = platformType,
                     wagerId = wagerId,
-                    orderId = statusCode,
+                    wagerConfirmationStatus = statusCode,
                     maxBetAmount = maxBetAmount,
                     minBetAmount = minBetAmount,
-                    betTypeCounts = comboCount,
-                    betTypeId = betTypeId,
-                    betTypeIds = betTypeName,
-                    betTypeEvent = epa,
-                    isLastSelection = isLast,
-                    showDefaultItem = isDefaultItem
+                    noOfCombination = comboCount,
+                    comboSelectionId = betTypeId,
+                    comboSelection = betTypeName,
+                    potentialPayout = epa,
+                    isLastItem = isLast,
+                    defaultItemShowing = isDefaultItem
                 )
 
                 // The observables are filled separately from the constructor values, so bound
                 // views start with the response amounts.
-                createModel.maxBetAmountObservable.set(item.maxAmount)
-                createModel.minBetAmountObservable.set(item.minAmount)
+                createModel.maxBetAmountObservable.set(item.getMaxAmount())
+                createModel.minBetAmountObservable.set(item.getMinAmount())
                 betSelections.add(createModel)
             }
         }
@@ -183,20 +183,20 @@ class FetchBetInfoTransformer(
                     BetImpl(
                         PlatformIdentifier.IM,
                         IBet.Platform(
-                            data = IBet.Platform.IM(
+                            im = IBet.Platform.IM(
                                 statusCode = response.statusCode,
-                                wt = 0,
-                                pid = wsItem.pid,
-                                mlid = wsItem.mlid,
-                                otid = wsItem.betTypeSelectionId(),
-                                ortid = wsItem.sportId(),
-                                m = wsItem.m,
-                                btid = wsItem.ortid,
+                                eventGroupTypeId = 0,
+                                periodId = wsItem.pid,
+                                marketLineId = wsItem.mlid,
+                                betTypeSelectionId = wsItem.betTypeSelectionId(),
+                                sportId = wsItem.sportId(),
+                                marketType = wsItem.m,
+                                ortid = wsItem.ortid,
                                 spf = wsItem.spf,
-                                refId = wsItem.refid.takeIf { it != 0L } ?: item.refid.toLong(),
-                                wsId = wsItem.wsid.takeIf { it != 0L } ?: item.wsid,
-                                md = wsItem.md,
-                                sId = wsItem.sid,
+                                refid = wsItem.refid.takeIf { it != 0L } ?: item.refid.toLong(),
+                                wsid = wsItem.wsid.takeIf { it != 0L } ?: item.wsid,
+                                matchDay = wsItem.md,
+                                seasonId = wsItem.sid,
                             )
                         ),
                         betSelections,
@@ -231,25 +231,25 @@ class FetchBetInfoTransformer(
         if (bookingKeysInDetail.isEmpty()) bookingKeysInDetail.add(response.bhk)
         // If no wss item matched, the list falls back to the single response-level booking key.
         val platformData = BetUiModel.Platform.IM(
-            bookingKeys = bookingKeysInDetail,
-            sessionToken = response.sdt,
-            betInfoHashCode = response.bist,
-            betDetailHashCode = response.bisthc,
+            bhk = bookingKeysInDetail,
+            sdt = response.sdt,
+            bist = response.bist,
+            bisthc = response.bisthc,
             statusCode = response.statusCode,
-            isBetReBet = isBetReBet,
-            latestRequestModel = latestRequest
+            canGetBetInfoApiAgain = isBetReBet,
+            nextBetInfoRequestParams = latestRequest
         )
         // A per-item error message takes priority. The response's own message is used only on
         // failure when no item produced one.
         return BetUiModel(
-            data = BetUiModel.Platform(im = platformData),
-            betList = betList,
-            shouldCallBettingApi = req.wt == 2,
-            platformId = PlatformIdentifier.IM_CRAWLER,
-            errcode = if (response.isSuccessful) "0" else "1", // 0-成功，1-失败
+            platform = BetUiModel.Platform(im = platformData),
+            wagerItemList = betList,
+            isWagerComboType = req.wt == 2,
+            platformIdentifier = PlatformIdentifier.IM_CRAWLER,
+            status = if (response.isSuccessful) "0" else "1", // 0-成功，1-失败
             errMsg = if (!response.isSuccessful && errorMessage.isBlank()) response.errorMessage else errorMessage,
-            isMarketsClosed = response.isMarketsClosed,
-            sportsTicketTips = "",
+            marketsClosed = response.isMarketsClosed,
+            balance = "",
         )
     }
 }

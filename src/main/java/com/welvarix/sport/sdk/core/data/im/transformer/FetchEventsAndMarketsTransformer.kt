@@ -51,7 +51,7 @@ internal class FetchEventsAndMarketsTransformer :
                 element.st,
                 sportName,
                 false,
-                startTime = element.dts,
+                displayTime = element.dts,
                 eventDateTime = timeFormatForIM(element.edt),
                 leagueId = element.cid,
                 leagueName = element.oen,
@@ -73,7 +73,6 @@ internal class FetchEventsAndMarketsTransformer :
                 leagueLogo = "${imgUrl?.competitionImageUrl}${element.cid}${imgUrl?.imageFormat}",
                 isLiveGroup = false,
                 itemGroupPosition = elementIndex,
-                analyticsLeagueName = element.oen,
             ).apply {
                 itemExpand = true
                 itemSublist = elementEventUiModel.markets!!.championsLeagueMarketsList
@@ -178,7 +177,7 @@ internal class FetchEventsAndMarketsTransformer :
                     element.cornerScore =
                         if (sportId == 1 && element.hasCornerHandicap()) {
                             val rss = element.rss?.get(0)
-                            rss?.hs.toString() to rss?.As.toString()
+                            rss?.hs.toString() to rss?.`as`.toString()
                         } else null
                     element.currentJiePanJuScoreParts = element.getCurrentJiePanJuScoreParts()
                     element.halfScores = element.getHalfScores()
@@ -389,7 +388,7 @@ internal class FetchEventsAndMarketsTransformer :
                 element.cornerScore =
                     if (sportId == 1 && element.hasCornerHandicap()) {
                         val rss = element.rss?.get(0)
-                        rss?.hs.toString() to rss?.As.toString()
+                        rss?.hs.toString() to rss?.`as`.toString()
                     } else null
                 element.currentJiePanJuScoreParts = element.getCurrentJiePanJuScoreParts()
                 element.halfScores = element.getHalfScores()
@@ -433,7 +432,7 @@ internal class FetchEventsAndMarketsTransformer :
                         sportId = element.sportId,
                         leagueId = element.leagueId,
                         leagueName = element.leagueName,
-                        version = theDataKey,
+                        version = theDataKey.orEmpty(),
                         leagueLogo = imgUrl?.competitionImageUrl + element.cid + imgUrl?.imageFormat,
                         currentPageNumber = theRequest.pageNumber,
                         isLiveGroup = element.isLive,
@@ -638,7 +637,7 @@ internal class FetchEventsAndMarketsTransformer :
         return EventsAndMarketsUiModel(notStartedExpandedItems,
             request.market,
             PlatformIdentifier.IM,
-            cachedKeys = fetchLiveLeagueIds).apply {
+            field = fetchLiveLeagueIds).apply {
 
             // With sortType 1 no competition ids are returned. clear empties the inner per-page
             // maps, not the TreeSets they held.
@@ -728,7 +727,7 @@ internal class FetchEventsAndMarketsTransformer :
                     subElement.cornerScore =
                         if (st == 1 && subElement.hasCornerHandicap()) {
                             val rss = subElement.rss?.get(0)
-                            rss?.hs.toString() to rss?.As.toString()
+                            rss?.hs.toString() to rss?.`as`.toString()
                         } else null
                     subElement.currentJiePanJuScoreParts = subElement.getCurrentJiePanJuScoreParts()
                     subElement.halfScores = subElement.getHalfScores()
@@ -804,7 +803,7 @@ internal class FetchEventsAndMarketsTransformer :
         return EventsAndMarketsUiModel(expandItems,
             6,
             PlatformIdentifier.IM,
-            cachedKeys = eventCachedKeys).apply {
+            field = eventCachedKeys).apply {
             this.sportIds = sportIds
         }
     }

@@ -19,12 +19,11 @@ import java.io.Serializable
 class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, Serializable, LeagueListUiModel> {
 
     /**
-     * response may be null, but each branch casts it to a concrete type, so a null response
-     * throws.
+     * Each branch casts response to its concrete type, so a response of another type throws.
      */
     override fun transform(
         request: ILeaguesRequest,
-        response: Serializable?,
+        response: Serializable,
         fromNetwork: Boolean,
     ): LeagueListUiModel {
         val itemList = arrayListOf<LeagueUiModel>()
@@ -43,18 +42,19 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, Serializ
                             ?.takeIf { it.size > 0 }
                             ?.contains(leagueModel.cid) ?: false
 
-                        // Filter results are given an event count of "0" and always start
+                        // Filter results are given an event count of 0 and always start
                         // expanded.
                         LeagueUiModel(
                             platformIdentifier = PlatformIdentifier.IM,
-                            requestId = leagueModel.sid,
+                            sportId = leagueModel.sid,
                             leagueId = leagueModel.cid.toString(),
                             leagueName = leagueModel.cn,
-                            eventCount = "0",
+                            eventCount = 0,
                             leagueLogo = im?.competitionImageUrl + leagueModel.cid + im?.imageFormat,
                             isChecked = isSelected,
                             isFavourite = false,
                             fromNetwork = fromNetwork,
+                            isLiveGroup = false,
                             itemGroupPosition = index,
                         ).apply {
                             this.itemExpand = true
@@ -72,18 +72,18 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, Serializ
                         leagueModel.events()?.forEach {
                             EventUiModel(
                                 platformIdentifier = PlatformIdentifier.IM,
-                                requestId = it.eid.toString(),
-                                sportTypeId = response.sid,
+                                eventId = it.eid.toString(),
+                                sportId = response.sid,
                                 sportName = SportId.IM.getSportName(response.sid),
-                                isLiveEvent = it.isLive,
-                                mainTime = timeFormatForIM(it.edt),
-                                subTime = timeFormatForIM(it.edt),
+                                isLive = it.isLive,
+                                eventDateTime = timeFormatForIM(it.edt),
+                                displayTime = timeFormatForIM(it.edt),
                                 leagueId = leagueModel.cid.toString(),
                                 leagueName = leagueModel.cn.orEmpty(),
                                 homeTeamName = it.htn.orEmpty(),
                                 awayTeamName = it.atn.orEmpty(),
-                                isFavorite = it.isFav,
-                                marketCount = it.m,
+                                isFavourite = it.isFav,
+                                marketType = it.m,
                             ).let(eventUiModelList::add)
                         }
 
@@ -91,11 +91,12 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, Serializ
                         // league's own sid.
                         LeagueUiModel(
                             platformIdentifier = PlatformIdentifier.IM,
-                            requestId = response.sid,
+                            sportId = response.sid,
                             leagueId = leagueModel.cid.toString(),
                             leagueName = leagueModel.cn.orEmpty(),
                             isFavourite = false,
                             fromNetwork = fromNetwork,
+                            isLiveGroup = false,
                             itemGroupPosition = index,
                         ).apply {
                             itemExpand = true

@@ -38,7 +38,7 @@ internal class FetchSportCategoryMenuTransformer :
         }
         return SportCategoryUiModel(
             platformIdentifier = PlatformIdentifier.IM,
-            sportCategories = list,
+            items = list,
             fromNetwork = fromNetwork
         )
     }

@@ -27,8 +27,8 @@ internal class ValidateAuthorizationCodeTransformer :
         // response. The full config is passed along as-is.
         return ProductUiModel(
             imCrawler = ProductUiModel.IMCrawler(
-                baseUrl = App.appDataSource.getBaseUrl(platformIdentifier),
-                authorizationCode = App.appDataSource.getAuthorizationCode(platformIdentifier),
+                url = App.appDataSource.getBaseUrl(platformIdentifier),
+                authorization = App.appDataSource.getAuthorizationCode(platformIdentifier),
                 config = response
             ),
             platformIdentifier = platformIdentifier

@@ -33,7 +33,7 @@ fun List<CategoryModel>?.transform(
                 itemList += Item(
                     platform = Item.Platform(),
                     sportId = sportId,
-                    sportName = it.sportName,
+                    sportName = it.getSportName(),
                     eventCount = count,
                     allSportIds = mIds
                 )
@@ -81,12 +81,12 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
                 eventCount = 0,
                 allSportIds = emptyList()
             )
-            if (sportData.IsCombo){
+            if (sportData.isCombo){
                 comboItemListCount += sportData.count
                 // A sport is listed in a group only when its count there is positive. A group is
                 // added only when it lists at least one sport.
                 if (sportData.count > 0){
-                    comboItemList.add(item.copy(count = sportData.count))
+                    comboItemList.add(item.copy(eventCount = sportData.count))
                 }
             }else{
                 rbfeItemListCount += sportData.RBFECount
@@ -94,16 +94,16 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
                 earlyItemListCount += sportData.earlyFECount
                 outrightItemListCount += sportData.ORCount
                 if (sportData.RBFECount > 0){
-                    rbfeItemList.add(item.copy(count = sportData.RBFECount))
+                    rbfeItemList.add(item.copy(eventCount = sportData.RBFECount))
                 }
                 if (sportData.todayFECount > 0){
-                    todayItemList.add(item.copy(count = sportData.todayFECount))
+                    todayItemList.add(item.copy(eventCount = sportData.todayFECount))
                 }
                 if (sportData.earlyFECount > 0){
-                    earlyItemList.add(item.copy(count = sportData.earlyFECount))
+                    earlyItemList.add(item.copy(eventCount = sportData.earlyFECount))
                 }
                 if (sportData.ORCount > 0){
-                    outrightItemList.add(item.copy(count = sportData.ORCount))
+                    outrightItemList.add(item.copy(eventCount = sportData.ORCount))
                 }
             }
         }

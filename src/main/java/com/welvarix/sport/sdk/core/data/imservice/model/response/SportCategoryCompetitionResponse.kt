@@ -16,8 +16,8 @@ data class SportCategoryCompetitionResponse(
 
     @SerializedName("CompetitionId") val competitionId: Int,
     @SerializedName("CompetitionName") val competitionName: String,
-    @SerializedName("PMOrderNumber") val pMOrderNumber: Int,
-    @SerializedName("RBOrderNumber") val rBOrderNumber:Int,
+    @SerializedName("PMOrderNumber") val PMOrderNumber: Int,
+    @SerializedName("RBOrderNumber") val RBOrderNumber:Int,
 
     /**
      * 项目id

@@ -20,8 +20,8 @@ data class SportCategoryResponse(@SerializedName("SportCount") val sportCount: L
         @SerializedName("Count") val count: Int,
         @SerializedName("EarlyFECount") val earlyFECount: Int,
         @SerializedName("TodayFECount") val todayFECount: Int,
-        @SerializedName("RBFECount") val rBFECount: Int,
-        @SerializedName("ORCount") val oRCount: Int,
+        @SerializedName("RBFECount") val RBFECount: Int,
+        @SerializedName("ORCount") val ORCount: Int,
         @SerializedName("IsCombo") val isCombo: Boolean,
         @SerializedName("IsHasLive") val isHasLive:Boolean,
         @SerializedName("EventGroupTypes") val eventGroupTypes: List<EventGroupType>,
@@ -38,8 +38,8 @@ data class SportCategoryResponse(@SerializedName("SportCount") val sportCount: L
         @SerializedName("EarlyFECount") val earlyFECount: Int,
         @SerializedName("EventGroupTypeId") val eventGroupTypeId: Int,
         @SerializedName("IsHasLive") val isHasLive:Boolean,
-        @SerializedName("ORCount") val oRCount: Int,
-        @SerializedName("RBFECount") val rBFECount: Int,
+        @SerializedName("ORCount") val ORCount: Int,
+        @SerializedName("RBFECount") val RBFECount: Int,
         @SerializedName("TodayFECount") val todayFECount: Int
     ) : Serializable
 
@@ -50,10 +50,10 @@ data class SportCategoryResponse(@SerializedName("SportCount") val sportCount: L
         @SerializedName("Count") val count: Int,
         @SerializedName("EarlyFECount") val earlyFECount: Int,
         @SerializedName("IsHasLive") val isHasLive:Boolean,
-        @SerializedName("ORCount") val oRCount: Int,
+        @SerializedName("ORCount") val ORCount: Int,
         @SerializedName("ProgrammeId") val programmeId: Int,
         @SerializedName("ProgrammeName") val programmeName: String,
-        @SerializedName("RBFECount") val rBFECount: Int,
+        @SerializedName("RBFECount") val RBFECount: Int,
         @SerializedName("TodayFECount") val todayFECount: Int
     ) : Serializable
 
@@ -66,10 +66,10 @@ data class SportCategoryResponse(@SerializedName("SportCount") val sportCount: L
         @SerializedName("Count") val count: Int,
         @SerializedName("EarlyFECount") val earlyFECount: Int,
         @SerializedName("IsHasLive") val isHasLive: Boolean,
-        @SerializedName("ORCount") val oRCount: Int,
-        @SerializedName("PMOrderNumber") val pMOrderNumber: Int,
-        @SerializedName("RBFECount") val rBFECount: Int,
-        @SerializedName("RBOrderNumber") val rBOrderNumber: Int,
+        @SerializedName("ORCount") val ORCount: Int,
+        @SerializedName("PMOrderNumber") val PMOrderNumber: Int,
+        @SerializedName("RBFECount") val RBFECount: Int,
+        @SerializedName("RBOrderNumber") val RBOrderNumber: Int,
         @SerializedName("TodayFECount") val todayFECount: Int
     ) : Serializable
 }
