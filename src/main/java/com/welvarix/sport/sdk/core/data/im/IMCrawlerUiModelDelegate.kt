@@ -65,10 +65,10 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
         // The two nested UnSettled cases are tested first, so they never reach the
         // BettingSlipResponse branch. UnSettled passes false, and every other request passes true.
         return when (request) {
-            is BettingSlipRequest.UnSettled.SubmitBuyBack -> transform(response as SubmitCashOutSuccessResponse)
-            is BettingSlipRequest.UnSettled.CashOutInfo -> transform(response as SubmitCashOutResponse)
-            is BettingSlipRequest.UnSettled -> transform(response as BettingSlipResponse, false)
-            else -> transform(response as BettingSlipResponse, true)
+            is BettingSlipRequest.UnSettled.SubmitBuyBack -> (response as SubmitCashOutSuccessResponse).transform()
+            is BettingSlipRequest.UnSettled.CashOutInfo -> (response as SubmitCashOutResponse).transform()
+            is BettingSlipRequest.UnSettled -> (response as BettingSlipResponse).transform(false)
+            else -> (response as BettingSlipResponse).transform(true)
         }
     }
     // </editor-fold>
@@ -82,13 +82,13 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
         // BaseIMResponse path.
         when (request) {
             is EventsAndMarketsRequest.ChampionsLeague -> {
-                uiModel = transform(response as ChampionsLeagueResponse, request.sportId)
+                uiModel = (response as ChampionsLeagueResponse).transform(request.sportId)
             }
             is EventsAndMarketsRequest.Favourite -> {
                 uiModel = (response as BaseIMResponse).transform(request)
             }
             is EventsAndMarketsRequest.Favourite.EventsCount -> {
-                uiModel = transform(response as EventsAndMarketsFavouriteResponse.EventsCount)
+                uiModel = (response as EventsAndMarketsFavouriteResponse.EventsCount).transform()
             }
             is EventsAndMarketsRequest.Live -> {
                 uiModel = (response as BaseIMResponse).transform(request)
@@ -128,18 +128,19 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                             // closed.
                             this.isNotEmpty() && this.contains(m.cid)
                         } ?: false
-                    // query is the index within one cg group's leagues, so it restarts at 0 for
+                    // itemGroupPosition is the index within one cg group's leagues, so it restarts at 0 for
                     // each group.
                     val uiModel = LeagueUiModel(
                         platformIdentifier = PlatformIdentifier.IM,
                         sportId = m.sid,
                         leagueId = m.cid.toString(),
                         leagueName = m.cn,
-                        abandonCount = "0",
+                        eventCount = 0,
                         leagueLogo = urlModel?.competitionImageUrl + m.cid + urlModel?.imageFormat,
-                        defaultMore = unFold,
-                        isChecked = false,
-                        query = index
+                        isChecked = unFold,
+                        isFavourite = false,
+                        isLiveGroup = false,
+                        itemGroupPosition = index
                     )
                         .also { uiModel ->
                             uiModel.itemExpand = true
@@ -160,18 +161,18 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                     ciModel.events()?.forEach { toModel ->
                         EventUiModel(
                             platformIdentifier = PlatformIdentifier.IM,
-                            state = toModel.m,
+                            marketType = toModel.m,
                             eventId = toModel.eid.toString(),
-                            searchId = searchResponse.sid,
+                            sportId = searchResponse.sid,
                             sportName = SportId.IM.getSportName(searchResponse.sid),
-                            isStart = toModel.isLive,
-                            leagueStartPeriods = timeFormatForIM(toModel.edt),
-                            visibleText = timeFormatForIM(toModel.edt),
+                            isLive = toModel.isLive,
+                            eventDateTime = timeFormatForIM(toModel.edt),
+                            displayTime = timeFormatForIM(toModel.edt),
                             leagueId = ciModel.cid.toString(),
-                            leagueTitle = ciModel.cn.orEmpty(),
-                            mainTeamName = toModel.htn.orEmpty(),
-                            minorTeamName = toModel.atn.orEmpty(),
-                            isFavorites = toModel.isFav
+                            leagueName = ciModel.cn.orEmpty(),
+                            homeTeamName = toModel.htn.orEmpty(),
+                            awayTeamName = toModel.atn.orEmpty(),
+                            isFavourite = toModel.isFav
                         ).let { child ->
                             children.add(child)
                         }
@@ -185,7 +186,8 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                         leagueId = ciModel.cid.toString(),
                         leagueName = ciModel.cn.orEmpty(),
                         isChecked = false,
-                        query = query
+                        isLiveGroup = false,
+                        itemGroupPosition = query
                     ).let { imLeagueUI ->
                         imLeagueUI.itemExpand = true
                         imLeagueUI.itemSublist = children
@@ -206,16 +208,16 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
         return when (request) {
             is PlaceBetRequest.SinglePlaceBet -> {
                 val ticket = (response as PlaceBetResponse.SingleTicket)
-                val result = ticket.errorsOrNull
+                val result = ticket.getErrorsOrNull()
                 val selection = IBet.BetSelection(
                     platformIdentifier = PlatformIdentifier.IM,
                     wagerId = ticket.wid.orEmpty(),
-                    opt = ticket.pbs.toString(),
-                    stake = request.s.toDouble(),
-                    winDouble = ticket.est,
-                    comboType = "0",
+                    wagerConfirmationStatus = ticket.pbs.toString(),
+                    betAmount = request.s.toDouble(),
+                    winAmount = ticket.est,
+                    comboSelectionId = "0",
                     comboSelection = "单注",
-                    canComboSelection = true
+                    isLastItem = true
                 )
                 val bet = BetImpl(
                     PlatformIdentifier.IM,
@@ -266,8 +268,8 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                     BetUiModel.Platform(
                         BetUiModel.Platform.IM(
                             statusCode = response.statusCode,
-                            pbs = ticket.pbs,
-                            betRequest = null
+                            pendingWagerStatus = ticket.pbs,
+                            nextBetInfoRequestParams = null
                         )
                     ),
                     mutableListOf<IBet>(bet),
@@ -282,7 +284,7 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
             }
             is PlaceBetRequest.ComobPlaceBet -> {
                 val ticket = response as PlaceBetResponse.ComboTickets
-                val result = ticket.errorsOrNull
+                val result = ticket.getErrorsOrNull()
                 val selections = mutableListOf<IBet.BetSelection>()
                 val bets = mutableListOf<IBet>()
                 ticket.wil?.forEachIndexed { index, comboTicket ->
@@ -290,15 +292,15 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                         IBet.BetSelection(
                             platformIdentifier = PlatformIdentifier.IM,
                             wagerId = comboTicket.wid,
-                            opt = if (comboTicket.bcs == 1) "2" else if
+                            wagerConfirmationStatus = if (comboTicket.bcs == 1) "2" else if
                                 (comboTicket.bcs == 2) "0" else "1",
-                            stake = comboTicket.sa,
-                            winDouble = 0.0,
-                            comboCount = comboTicket.comboCount,
-                            comboType = if (comboTicket.comboSelection == "单注") "0" else
-                                comboTicket.comboSelection,
-                            comboSelection = comboTicket.comboSelection,
-                            canComboSelection = index == ticket.wil.size - 1
+                            betAmount = comboTicket.sa,
+                            winAmount = 0.0,
+                            noOfCombination = comboTicket.getComboCount(),
+                            comboSelectionId = if (comboTicket.getComboSelection() == "单注") "0" else
+                                comboTicket.getComboSelection(),
+                            comboSelection = comboTicket.getComboSelection(),
+                            isLastItem = index == ticket.wil.size - 1
                         )
                     )
                 }
@@ -358,8 +360,8 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                     BetUiModel.Platform(
                         BetUiModel.Platform.IM(
                             statusCode = response.statusCode,
-                            pbs = (response as PlaceBetResponse.ComboTickets).pbs,
-                            betRequest = null
+                            pendingWagerStatus = (response as PlaceBetResponse.ComboTickets).pbs,
+                            nextBetInfoRequestParams = null
                         )
                     ),
                     bets,
@@ -393,14 +395,14 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                                 IBet.BetSelection(
                                     platformIdentifier = PlatformIdentifier.IM,
                                     wagerId = comboTicket.wid,
-                                    opt = if (comboTicket.bcs == 1) "2" else
+                                    wagerConfirmationStatus = if (comboTicket.bcs == 1) "2" else
                                         if (comboTicket.bcs == 2) "0" else "1",
-                                    stake = 0.0,
-                                    winDouble = 0.0,
-                                    comboCount = 0,
-                                    comboType = if (request.isCombo()) "-1" else "0",
+                                    betAmount = 0.0,
+                                    winAmount = 0.0,
+                                    noOfCombination = 0,
+                                    comboSelectionId = if (request.isCombo()) "-1" else "0",
                                     comboSelection = comboSelection,
-                                    canComboSelection = true
+                                    isLastItem = true
                                 )
                             )
                         }
@@ -453,7 +455,7 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                     BetUiModel.Platform(
                         BetUiModel.Platform.IM(
                             statusCode = response.statusCode,
-                            betRequest = null
+                            nextBetInfoRequestParams = null
                         )
                     ),
                     bets,
@@ -499,20 +501,20 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                 IBet.BetSelection(
                     platformIdentifier = PlatformIdentifier.IM,
                     wagerId = bset.refid ?: "0",
-                    opt = response.statusCode.toString(),
-                    maxBetAmount = bset.maxAmount,
-                    minBetAmount = bset.minAmount,
-                    comboCount = bset.comboCount,
-                    comboType = if (bset.comboSelection == "单注") "0" else
-                        bset.comboSelection,
-                    comboSelection = bset.comboSelection,
-                    epa = bset.epa,
-                    canComboSelection = index == response.bset.size - 1,
-                    isDefaultItemShowing = bset.isDefaultItemShowing()
+                    wagerConfirmationStatus = response.statusCode.toString(),
+                    maxBetAmount = bset.getMaxAmount(),
+                    minBetAmount = bset.getMinAmount(),
+                    noOfCombination = bset.getComboCount(),
+                    comboSelectionId = if (bset.getComboSelection() == "单注") "0" else
+                        bset.getComboSelection(),
+                    comboSelection = bset.getComboSelection(),
+                    potentialPayout = bset.epa,
+                    isLastItem = index == response.bset.size - 1,
+                    defaultItemShowing = bset.isDefaultItemShowing()
                 ).also { betSelection ->
-                    betSelection.maxBetAmountObservable.set(bset.maxAmount)
+                    betSelection.maxBetAmountObservable.set(bset.getMaxAmount())
 
-                    betSelection.minBetAmountObservable.set(bset.minAmount)
+                    betSelection.minBetAmountObservable.set(bset.getMinAmount())
                 }
             )
         }
@@ -675,7 +677,7 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                     response.bisthc,
                     response.statusCode,
                     allowAccess,
-                    betRequest = betInfoRequest
+                    nextBetInfoRequestParams = betInfoRequest
                 )
             ),
             im_bets,

@@ -27,7 +27,7 @@ internal class SportCategoryMenuFetch(
                 repository.apiGsonConverterService.fetchSportCategoryMenu(
                     url = repository.baseUrl + "api/Home/GetSportMenu",
                     request = SportCategoryRequest.Request.RealRequestBody(
-                        Markets = listOf(3, 1, 2),
+                        markets = listOf(3, 1, 2),
                         isCombo = "true",
                     ),
                     tag = RequestTag("IM_CRAWLER"),
@@ -41,7 +41,7 @@ internal class SportCategoryMenuFetch(
                 repository.apiGsonConverterService.fetchSportCategoryMenu(
                     url = repository.baseUrl + "api/Home/GetSportMenu",
                     request = SportCategoryRequest.Request.RealRequestBody(
-                        Markets = listOf(3),
+                        markets = listOf(3),
                         isCombo = "false",
                     ),
                     tag = RequestTag("IM_CRAWLER"),
@@ -55,7 +55,7 @@ internal class SportCategoryMenuFetch(
                 repository.apiGsonConverterService.fetchSportCategoryMenu(
                     url = repository.baseUrl + "api/Home/GetSportMenu",
                     request = SportCategoryRequest.Request.RealRequestBody(
-                        Markets = listOf(3, 2),
+                        markets = listOf(3, 2),
                         isCombo = "false",
                     ),
                     tag = RequestTag("IM_CRAWLER"),
@@ -69,7 +69,7 @@ internal class SportCategoryMenuFetch(
                 repository.apiGsonConverterService.fetchSportCategoryMenu(
                     url = repository.baseUrl + "api/Home/GetSportMenu",
                     request = SportCategoryRequest.Request.RealRequestBody(
-                        Markets = listOf(1),
+                        markets = listOf(1),
                         isCombo = "false",
                     ),
                     tag = RequestTag("IM_CRAWLER"),

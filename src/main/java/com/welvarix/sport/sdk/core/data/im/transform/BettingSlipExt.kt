@@ -19,7 +19,7 @@ import com.welvarix.sport.sdk.core.network.utils.timeFormatForIM
  * the whole response becomes a single day.
  */
 fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
-    return BettingSlipUiModel(pid = PlatformIdentifier.IM, _isSettled = isSettled).apply {
+    return BettingSlipUiModel(platformIdentifier = PlatformIdentifier.IM, isSettled = isSettled).apply {
         val itemListWithFooter = arrayListOf<BettingSlipUiModel.Record.Item>()
         var totalAmount = 0.0
         var totalYield  = 0.0
@@ -97,27 +97,31 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 val wagerItemListPosition = record.wil.size
                 val betSlipMatchItemUiModel = WagerItem(wagerId = wagerId,
                                                         eventId = eventId,
-                                                        status = status,
-                                                        confirmationStatus = confirmationStatusDesc,
-                                                        itemStatus = itemStatus,
-                                                        matchTypeList = matchTypeList,
-                                                        handleicap = handleicap,
-                                                        playType = playType,
-                                                        betTypeName = betTypeName,
+                                                        eventName = "",
+                                                        liveTime = "",
+                                                        isLive = false,
+                                                        timePart = "",
+                                                        wagerItemSettlementStatus = status,
+                                                        orderStatus = confirmationStatusDesc,
+                                                        wagerItemCancelReason = itemStatus,
+                                                        participant = matchTypeList,
+                                                        handicap = handleicap,
+                                                        betOn = playType,
+                                                        betType = betTypeName,
                                                         betTypeId = betType,
-                                                        matchType = matchType,
+                                                        marketType = matchType,
                                                         odds = odds,
-                                                        eventDate = eventDate,
-                                                        selection = oddsSelection,
-                                                        sport = sport,
-                                                        pinBooking = leagueName,
-                                                        gameType = eventCid,
-                                                        stakeType = stake,
-                                                        hideBetOddIcon = hideBetOddIcon,
-                                                        isSettledRecord = isSettled,
-                                                        itemGroupPosition = index,
+                                                        eventDateTime = eventDate,
+                                                        sportId = oddsSelection,
+                                                        sportName = sport,
+                                                        leagueName = leagueName,
+                                                        leagueId = eventCid,
+                                                        oddsType = stake,
+                                                        isComboSelection = hideBetOddIcon,
+                                                        isSettled = isSettled,
+                                                        groupPosition = index,
                                                         itemPosition = position,
-                                                        wagerItemListPosition = wagerItemListPosition)
+                                                        totalWagerItemCount = wagerItemListPosition)
                 matchList.add(betSlipMatchItemUiModel)
                 // Holds at most the first two items plus one footer after the second. For example,
                 // 5 items give [item0, item1, footer]. Once the footer is added the size is 3, so
@@ -160,23 +164,23 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
             totalAmount += record.sa
             totalYield += record.wla
 
-            val cashOutRequest = BettingSlipUiModel.CashOutRequest(im = BettingSlipUiModel.CashOutRequest.IM(bts = record.bts, pid = record.pid))
+            val cashOutRequest = BettingSlipUiModel.CashOutRequest(im = BettingSlipUiModel.CashOutRequest.IM(betTradeStatus = record.bts, pricingId = record.pid))
             val betSlipItemUiModel =
                 BettingSlipUiModel.Record.Item(cashOutRequest = cashOutRequest,
                                                wagerId = record.wid,
-                                               stakeType = if (isChampion) "冠军盘口" else BetType.IM.getComboSelection(record.cs),
-                                               stakeTypeNumber = record.oddsType,
-                                               betAmount = record.sa.toStringWithTwoDigits(),
-                                               actualBetAmount = record.pp.toStringWithTwoDigits(),
-                                               totalAmount = record.sa + record.wla,
-                                               totalYield = record.wla,
-                                               recordDate = timeFormatForIM(record.wcdt),
-                                               matchList = matchList,
-                                               confirmationStatus = confirmStatus,
-                                               status = status,
-                                               settledRecord = record.isUnSettled.not(),
+                                               comboSelection = if (isChampion) "冠军盘口" else BetType.IM.getComboSelection(record.cs),
+                                               oddsType = record.oddsType,
+                                               totalStakes = record.sa.toStringWithTwoDigits(),
+                                               maximumPotentialPayout = record.pp.toStringWithTwoDigits(),
+                                               refundAmount = record.sa + record.wla,
+                                               winLoseAmount = record.wla,
+                                               wagerCreationDateTime = timeFormatForIM(record.wcdt),
+                                               wagerItemList = matchList,
+                                               orderStatus = confirmStatus,
+                                               outcome = status,
+                                               betSettlementStatus = if (record.isUnSettled) 0 else 1,
                                                record.bbp ?: 0.0,
-                                               showTwiceBetEnabled = record.cse && (record.bbp ?: 0.0) > 0.0,
+                                               canSell = record.cse && (record.bbp ?: 0.0) > 0.0,
                                                if (record.btbba != null && record.btbba > 0.0 && record.bts == 1) 5 else 1
                 )
             betSlipItemUiModel.itemPosition = index
@@ -213,8 +217,8 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
  * Submit response: this sits in the first slot, with 0 and an empty string.
  */
 fun SubmitCashOutResponse.transform(): BettingSlipUiModel {
-    return BettingSlipUiModel(pid = PlatformIdentifier.IM,
-                              cashOutResponse = BettingSlipUiModel.CashOutResponse(im = BettingSlipUiModel.CashOutResponse.IM(
+    return BettingSlipUiModel(platformIdentifier = PlatformIdentifier.IM,
+                              cashOut = BettingSlipUiModel.CashOutResponse(im = BettingSlipUiModel.CashOutResponse.IM(
                                   this, null, 0, "")))
 }
 
@@ -222,7 +226,7 @@ fun SubmitCashOutResponse.transform(): BettingSlipUiModel {
  * Success response: this sits in the second slot, with 1 and this response's pid.
  */
 fun SubmitCashOutSuccessResponse.transform(): BettingSlipUiModel {
-    return BettingSlipUiModel(pid = PlatformIdentifier.IM,
-                              cashOutResponse = BettingSlipUiModel.CashOutResponse(im = BettingSlipUiModel.CashOutResponse.IM(
+    return BettingSlipUiModel(platformIdentifier = PlatformIdentifier.IM,
+                              cashOut = BettingSlipUiModel.CashOutResponse(im = BettingSlipUiModel.CashOutResponse.IM(
                                   null, this, 1, pid)))
 }

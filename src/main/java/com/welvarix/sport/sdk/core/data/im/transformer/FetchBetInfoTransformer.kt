@@ -247,7 +247,7 @@ class FetchBetInfoTransformer(
             isWagerComboType = req.wt == 2,
             platformIdentifier = PlatformIdentifier.IM_CRAWLER,
             status = if (response.isSuccessful) "0" else "1", // 0-成功，1-失败
-            errMsg = if (!response.isSuccessful && errorMessage.isBlank()) response.errorMessage else errorMessage,
+            message = if (!response.isSuccessful && errorMessage.isBlank()) response.errorMessage else errorMessage,
             marketsClosed = response.isMarketsClosed,
             balance = "",
         )

@@ -60,7 +60,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
     private fun BettingSlipResponse.toUiModel(isSettled: Boolean): BettingSlipUiModel {
         val item = BettingSlipUiModel(
             platformIdentifier = PlatformIdentifier.IM,
-            containOnlyLayoutTemplate = isSettled,
+            isSettled = isSettled,
         )
 
         val displayItems = mutableListOf<BettingSlipUiModel.Record.Item>()
@@ -113,34 +113,34 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                 val wagerItem = WagerItem(
                     wagerId = parent.wid,
                     eventId = child.eid,
-                    homeLogo = "",
+                    eventName = "",
 
                     leagueName = child.cn.trim(),
                     leagueId = child.cid.toString(),
-                    matchStatus = status,
-                    confirmationStatus = child.wagerItemConfirmationStatus,
-                    cancellationReason = child.wagerItemCancelReasonDesc,
+                    wagerItemSettlementStatus = status,
+                    orderStatus = child.wagerItemConfirmationStatus,
+                    wagerItemCancelReason = child.wagerItemCancelReasonDesc,
 
-                    mainScores = arrayListOf(
+                    participant = arrayListOf(
                         if (child.bt == 11) child.eon.orEmpty() else homeTeamName,
                         if (child.bt == 11) child.otn.orEmpty() else awayTeamName,
                         child.hs.toString(),
                         child.`as`.toString(),
                     ),
-                    subScores = "",
-                    isFavorite = false,
-                    awayLogo = "",
+                    liveTime = "",
+                    isLive = false,
+                    timePart = "",
 
-                    goalLine = toStringWithTwoDigits(child.h),
-                    subtypeRawName = child.btn,
-                    subtypeId = child.bt.toString(),
-                    subtypeName = subtypeName,
+                    handicap = toStringWithTwoDigits(child.h),
+                    betType = child.btn,
+                    betTypeId = child.bt.toString(),
+                    betOn = subtypeName,
                     odds = child.o,
 
-                    gameStartTime = timeFormatForIM(child.edt),
-                    selection = child.s,
+                    eventDateTime = timeFormatForIM(child.edt),
+                    sportId = child.s,
                     sportName = SportId.IM.getSportName(child.s.toInt()),
-                    market = marketName.ifBlank {
+                    marketType = marketName.ifBlank {
                         // The flagged name lookup came back blank. An event with eon is shown as
                         // 冠军; otherwise the name is looked up again without the flag.
                         if (!child.eon.isNullOrEmpty()) {
@@ -150,12 +150,12 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                         }
                     },
                     oddsType = parent.oddsType,
-                    betType = !isChampMarket && BetType.IM.getComboSelection(parent.cs) != "单注",
-                    isPrevious = isSettled,
+                    isComboSelection = !isChampMarket && BetType.IM.getComboSelection(parent.cs) != "单注",
+                    isSettled = isSettled,
 
-                    itemPosition = index,
-                    subItemPosition = itemIndex,
-                    subItemListCount = parent.wil.size,
+                    groupPosition = index,
+                    itemPosition = itemIndex,
+                    totalWagerItemCount = parent.wil.size,
                 )
                 itemList.add(wagerItem)
 
@@ -210,27 +210,27 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
 
             displayItems.add(
                 BettingSlipUiModel.Record.Item(
-                    currentRequest = BettingSlipUiModel.CashOutRequest(
+                    cashOutRequest = BettingSlipUiModel.CashOutRequest(
                         im = BettingSlipUiModel.CashOutRequest.IM(
-                            subtype = parent.bts,
-                            requestId = parent.pid,
+                            betTradeStatus = parent.bts,
+                            pricingId = parent.pid,
                         ),
                     ),
-                    itemId = parent.wid,
-                    title = if (isChampMarket) "冠军盘口" else BetType.IM.getComboSelection(parent.cs),
+                    wagerId = parent.wid,
+                    comboSelection = if (isChampMarket) "冠军盘口" else BetType.IM.getComboSelection(parent.cs),
                     oddsType = parent.oddsType,
-                    totalStake = toStringWithTwoDigits(parent.sa),
-                    potentialReturn = toStringWithTwoDigits(parent.pp),
-                    totalWins = parent.sa + parent.wla,
-                    winLose = parent.wla,
-                    betTime = timeFormatForIM(parent.wcdt),
-                    isSettled = !parent.isUnSettled,
-                    itemList = itemList,
-                    betStatus = betStatus,
-                    statusText = statusText,
-                    cashOutPrice = parent.bbp ?: 0.0,
-                    hasCashOutPrice = parent.cse && parent.bbp != null && parent.bbp > 0.0,
-                    bonusStatus = if (parent.btbba != null && parent.btbba > 0 && parent.bts == 1) {
+                    totalStakes = toStringWithTwoDigits(parent.sa),
+                    maximumPotentialPayout = toStringWithTwoDigits(parent.pp),
+                    refundAmount = parent.sa + parent.wla,
+                    winLoseAmount = parent.wla,
+                    wagerCreationDateTime = timeFormatForIM(parent.wcdt),
+                    betSettlementStatus = if (parent.isUnSettled) 0 else 1,
+                    wagerItemList = itemList,
+                    orderStatus = betStatus,
+                    outcome = statusText,
+                    cashOutAmount = parent.bbp ?: 0.0,
+                    canSell = parent.cse && parent.bbp != null && parent.bbp > 0.0,
+                    settleType = if (parent.btbba != null && parent.btbba > 0 && parent.bts == 1) {
                         // Status 5 applies only when btbba is present and positive and bts is 1;
                         // every other wager gets 1.
                         5
@@ -265,7 +265,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
         }
 
         // items is rebuilt from the recordList values, so it mirrors the record map.
-        item.items = arrayListOf<Any>().apply { addAll(item.recordList.values) }
+        item.items = arrayListOf<BettingSlipUiModel.Record>().apply { addAll(item.recordList.values) }
         return item
     }
 
@@ -276,11 +276,11 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
     private fun SubmitCashOutResponse.toUiModel(): BettingSlipUiModel {
         return BettingSlipUiModel(
             platformIdentifier = PlatformIdentifier.IM,
-            cashOutResponse = BettingSlipUiModel.CashOutResponse(
+            cashOut = BettingSlipUiModel.CashOutResponse(
                 im = BettingSlipUiModel.CashOutResponse.IM(
-                    error = this,
-                    requestCode = 0,
-                    pid = "",
+                    submitCashOutResponse = this,
+                    betTradeStatus = 0,
+                    pricingId = "",
                 ),
             ),
         )
@@ -289,11 +289,11 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
     private fun SubmitCashOutSuccessResponse.toUiModel(): BettingSlipUiModel {
         return BettingSlipUiModel(
             platformIdentifier = PlatformIdentifier.IM,
-            cashOutResponse = BettingSlipUiModel.CashOutResponse(
+            cashOut = BettingSlipUiModel.CashOutResponse(
                 im = BettingSlipUiModel.CashOutResponse.IM(
-                    success = this,
-                    requestCode = 1,
-                    pid = pid,
+                    submitCashOutSuccessResponse = this,
+                    betTradeStatus = 1,
+                    pricingId = pid,
                 ),
             ),
         )
