@@ -97,20 +97,21 @@ internal class IMApiRepository(
         }
     }
 
-    override suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.Settled) = flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.Settled): Flow<BettingSlipResponse> = flow<BettingSlipResponse?> {
         // Each preset window runs from 12:00:00 on a start day to 11:59:59 on an end day. For
         // scope 0 that is today at noon to tomorrow at 11:59:59. Any other timeScope sends the
         // caller's own times unchanged.
         val finalRequest = when (request.timeScope) {
             0 -> {
                 request.copy(
-                    startTime = "${
+                    startDate = "${
                         whichDayDate(
                             whichDay = 0,
                             pattern = "yyyy-MM-dd"
                         )
                     } 12:00:00",
-                    endTime = "${
+                    endDate = "${
                         whichDayDate(
                             whichDay = 1,
                             pattern = "yyyy-MM-dd",
@@ -121,10 +122,10 @@ internal class IMApiRepository(
             }
             1 -> {
                 request.copy(
-                    startTime = "${
+                    startDate = "${
                         whichDayDate(-1, "yyyy-MM-dd", 60)
                     } 12:00:00",
-                    endTime = "${
+                    endDate = "${
                         whichDayDate(
                             whichDay = 0,
                             pattern = "yyyy-MM-dd",
@@ -134,10 +135,10 @@ internal class IMApiRepository(
             }
             2 -> {
                 request.copy(
-                    startTime = "${
+                    startDate = "${
                         whichDayDate(-1, "yyyy-MM-dd", 204)
                     } 12:00:00",
-                    endTime = "${
+                    endDate = "${
                         whichDayDate(
                             whichDay = 0,
                             pattern = "yyyy-MM-dd",
@@ -149,10 +150,10 @@ internal class IMApiRepository(
             // whichDayDate like the other scopes.
             3 -> {
                 request.copy(
-                    startTime = "${
+                    startDate = "${
                         whichDayDateForGMT8(whichDay = -31, pattern = "yyyy-MM-dd")
                     } 12:00:00",
-                    endTime = "${
+                    endDate = "${
                         whichDayDate(
                             whichDay = 0,
                             pattern = "yyyy-MM-dd",
@@ -166,7 +167,7 @@ internal class IMApiRepository(
         val response = apiGsonConverterService.fetchSettledBettingSlip(
             url = "${getBaseUrl()}imsport/v1/getStatement",
             request = finalRequest,
-            requestTag = RequestTag(platformIdentifier = "IM")
+            tag = RequestTag(platformIdentifier = "IM")
         ) ?: return@flow
         // The error body is taken before the try so that finally can close it.
         val errorBody = response.errorBody()
@@ -240,17 +241,18 @@ internal class IMApiRepository(
                 errorBody?.close()
             } catch (ex: Exception) { }
         }
-    }.flowOn(Dispatchers.IO)
+    }.flowOn(Dispatchers.IO) as Flow<BettingSlipResponse>
 
     /**
      * This follows the same status handling as fetchSettledBettingSlip, but sends the request as
      * given with no time window.
      */
-    override suspend fun fetchUnSettledBettingSlip(request: BettingSlipRequest.UnSettled): Flow<BettingSlipResponse?> = flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchUnSettledBettingSlip(request: BettingSlipRequest.UnSettled): Flow<BettingSlipResponse> = flow<BettingSlipResponse?> {
         val response = apiGsonConverterService.fetchUnSettledBettingSlip(
             url = "${getBaseUrl()}imsport/v1/getBetList",
             request = request,
-            requestTag = RequestTag(platformIdentifier = "IM")
+            tag = RequestTag(platformIdentifier = "IM")
         ) ?: return@flow
         // The error body is taken before the try so that finally can close it.
         val errorBody = response.errorBody()
@@ -318,5 +320,5 @@ internal class IMApiRepository(
                 errorBody?.close()
             } catch (ex: Exception) { }
         }
-    }.flowOn(Dispatchers.IO)
+    }.flowOn(Dispatchers.IO) as Flow<BettingSlipResponse>
 }

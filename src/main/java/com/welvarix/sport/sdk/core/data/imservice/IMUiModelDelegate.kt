@@ -118,22 +118,22 @@ class IMUiModelDelegate : AbsModel() {
             // 按串关组合数排序
             settings.sortedBy { it.noOfCombination }.forEachIndexed { index, betSetting ->
                 val refId = betSetting.refId
-                val comboSelection_2 = betSetting.comboSelection_2
+                val comboSelection_2 = betSetting.getComboSelection_2()
                 val selection = IBet.BetSelection(
-                    platform = PlatformIdentifier.IM,
-                    refId = refId?.toString() ?: "0",
-                    statusCode = response.statusCode.toString(),
-                    maxBetAmountObservable = betSetting.maxAmount,
-                    minBetAmountObservable = betSetting.minAmount,
-                    noOfCombination = betSetting.comboCount,
-                    comboSelection = if (comboSelection_2 == "单注") "0" else betSetting.comboSelection.toString(),
-                    comboSelectionForDisplay = comboSelection_2,
-                    estimatedPayoutAmount = betSetting.estimatedPayoutAmount,
+                    platformIdentifier = PlatformIdentifier.IM,
+                    wagerId = refId?.toString() ?: "0",
+                    wagerConfirmationStatus = response.statusCode.toString(),
+                    maxBetAmount = betSetting.getMaxAmount(),
+                    minBetAmount = betSetting.getMinAmount(),
+                    noOfCombination = betSetting.getComboCount(),
+                    comboSelectionId = if (comboSelection_2 == "单注") "0" else betSetting.comboSelection.toString(),
+                    comboSelection = comboSelection_2,
+                    potentialPayout = betSetting.estimatedPayoutAmount,
                     isLastItem = index == settings.size - 1,
-                    isDefault = betSetting.isDefaultItemShowing
+                    defaultItemShowing = betSetting.isDefaultItemShowing()
                 )
-                selection.maxBetAmountObservable.set(betSetting.maxAmount)
-                selection.minBetAmountObservable.set(betSetting.minAmount)
+                selection.maxBetAmountObservable.set(betSetting.getMaxAmount())
+                selection.minBetAmountObservable.set(betSetting.getMinAmount())
                 wagerSelectionInfo.add(selection)
             }
         }
@@ -290,8 +290,8 @@ class IMUiModelDelegate : AbsModel() {
                         wagerInfo.awayScore.toString(),
                         MarketType.IM.getMarketTypeName(wagerInfo.market),
                         wagerInfo.odds <= 0.0,
-                        wagerInfo.isMarketsClosed,
-                        if (wagerInfo.odds > 0.0 && !wagerInfo.isMarketsClosed) betTeamInfo.canComboSelection else true
+                        wagerInfo.isMarketsClosed(),
+                        if (wagerInfo.odds > 0.0 && !wagerInfo.isMarketsClosed()) betTeamInfo.canComboSelection else true
                     )
                 )
                 errorMessage = errorMessage_
@@ -303,12 +303,12 @@ class IMUiModelDelegate : AbsModel() {
         val platformImService = BetUiModel.Platform.IMService(
             response.statusCode,
             allOfDataIsIllegal,
-            requestWagerInfo = requestParams
+            nextBetInfoRequestParams = requestParams
         )
         //单笔投注错误原因
         val errorString =
             if (!response.isSuccessful() && errorMessage.isBlank()) {
-                response.errorMessage
+                response.getErrorMessage()
             } else {
                 errorMessage
             }
@@ -382,16 +382,16 @@ class IMUiModelDelegate : AbsModel() {
                     sport.leagues()?.forEachIndexed { index, league ->
                         list.add(
                             LeagueUiModel(
-                                siteIdentifier = PlatformIdentifier.IM,
-                                sportIdentifier = league.sid,
-                                platformIdentifier = league.cid.toString(),
-                                name = league.cn,
-                                count = "0",
+                                platformIdentifier = PlatformIdentifier.IM,
+                                sportId = league.sid,
+                                leagueId = league.cid.toString(),
+                                leagueName = league.cn,
+                                eventCount = 0,
                                 leagueLogo = imageUrl?.competitionImageUrl + league.cid + imageUrl?.imageFormat,
                                 isChecked = (request as LeaguesRequest.Filter).selectedLeagueIds
                                     ?.let { !it.isNullOrEmpty() && it.contains(league.cid) }
                                     ?: false,
-                                showEndLine = false,
+                                isLiveGroup = false,
                                 itemGroupPosition = index,
                             ).apply {
                                 itemExpand = true
@@ -408,30 +408,30 @@ class IMUiModelDelegate : AbsModel() {
                         league.events()?.forEach { event ->
                             eventsUiModels.add(
                                 EventUiModel(
-                                    platform = PlatformIdentifier.IM,
-                                    dataStatus = event.m,
-                                    identifier = event.eid.toString(),
+                                    platformIdentifier = PlatformIdentifier.IM,
+                                    marketType = event.m,
+                                    eventId = event.eid.toString(),
                                     sportId = searchResult.sid,
                                     sportName = SportId.IM.getSportName(searchResult.sid),
                                     isLive = event.isLive,
-                                    liveTimeForDisplay = timeFormatForIM(event.edt),
-                                    dateTimeForDisplay = timeFormatForIM(event.edt),
+                                    eventDateTime = timeFormatForIM(event.edt),
+                                    displayTime = timeFormatForIM(event.edt),
                                     leagueId = league.cid.toString(),
                                     leagueName = league.cn ?: "",
                                     homeTeamName = event.htn ?: "",
                                     awayTeamName = event.atn ?: "",
-                                    isCollected = event.isFav,
+                                    isFavourite = event.isFav,
                                 )
                             )
                         }
                         list.add(
                             LeagueUiModel(
-                                siteIdentifier = PlatformIdentifier.IM,
-                                platformIdentifier = league.cid.toString(),
-                                sportIdentifier = searchResult.sid,
-                                name = league.cn ?: "",
+                                platformIdentifier = PlatformIdentifier.IM,
+                                leagueId = league.cid.toString(),
+                                sportId = searchResult.sid,
+                                leagueName = league.cn ?: "",
                                 itemGroupPosition = index,
-                                showEndLine = false,
+                                isLiveGroup = false,
                             ).apply {
                                 itemExpand = true
                                 itemSublist = eventsUiModels
@@ -510,17 +510,17 @@ class IMUiModelDelegate : AbsModel() {
                         val comboSelectionIdForDisplay = wagerSelection.comboSelection
                         wagerSelectionInfo.add(
                             IBet.BetSelection(
-                                platform = PlatformIdentifier.IM,
-                                refId = wagerSelection.wagerId ?: "",
-                                statusCode = filterWagerType_.toString(),
+                                platformIdentifier = PlatformIdentifier.IM,
+                                wagerId = wagerSelection.wagerId ?: "",
+                                wagerConfirmationStatus = filterWagerType_.toString(),
                                 betAmount = totalAmount_,
                                 winAmount = estimatedPayoutAmount_,
                                 noOfCombination = BetType.IM.getNoOfCombination(
                                     placeBetResponse.acceptedWagerSelectionList?.size ?: 2,
                                     wagerSelection.comboSelectionId
                                 ),
-                                comboSelection = if (comboSelectionIdForDisplay == "单注") "0" else wagerSelection.comboSelectionId.toString(),
-                                comboSelectionForDisplay = comboSelectionIdForDisplay,
+                                comboSelectionId = if (comboSelectionIdForDisplay == "单注") "0" else wagerSelection.comboSelectionId.toString(),
+                                comboSelection = comboSelectionIdForDisplay,
                                 isLastItem = index == placeBetResponse.wagerSelectionInfos.lastIndex,
                             )
                         )
@@ -590,7 +590,8 @@ class IMUiModelDelegate : AbsModel() {
                         BetUiModel.Platform(
                             BetUiModel.Platform.IM(
                                 statusCode = response.statusCode,
-                                filterWagerType = filterWagerType
+                                pendingWagerStatus = filterWagerType,
+                                nextBetInfoRequestParams = null
                             )
                         ),
                         betSettings,
@@ -619,13 +620,13 @@ class IMUiModelDelegate : AbsModel() {
                     val estimatedPayoutAmount = wagerSelection.estimatedPayoutFullAmount
 
                     val betSelection = IBet.BetSelection(
-                        platform = PlatformIdentifier.IM,
-                        refId = wagerSelection.wagerId ?: "",
-                        statusCode = filterWagerType_.toString(),
+                        platformIdentifier = PlatformIdentifier.IM,
+                        wagerId = wagerSelection.wagerId ?: "",
+                        wagerConfirmationStatus = filterWagerType_.toString(),
                         betAmount = totalAmount,
                         winAmount = estimatedPayoutAmount,
-                        comboSelection = "0",
-                        comboSelectionForDisplay = "单注",
+                        comboSelectionId = "0",
+                        comboSelection = "单注",
                         isLastItem = true,
                     )
                     val wager = params.wagerSelectionInfos.first()
@@ -690,7 +691,8 @@ class IMUiModelDelegate : AbsModel() {
                         BetUiModel.Platform(
                             BetUiModel.Platform.IM(
                                 statusCode = response.statusCode,
-                                filterWagerType = filterWagerType_
+                                pendingWagerStatus = filterWagerType_,
+                                nextBetInfoRequestParams = null
                             )
                         ),
                         betSettings,
@@ -719,7 +721,7 @@ class IMUiModelDelegate : AbsModel() {
                 var isConfirmed = false
                 val pendingWagerStatusList = pendingResponse.pendingWagerStatusList
                 val wagerSelection = pendingWagerStatusList?.find {
-                    request.wagerId == it.wagerId
+                    request.getWagerId() == it.wagerId
                 }
                 // If no entry has the requested wagerId, the result has no bets and state "1".
                 if (pendingWagerStatusList != null && wagerSelection != null) {
@@ -732,14 +734,14 @@ class IMUiModelDelegate : AbsModel() {
                         }
                         wagerSelectionInfo.add(
                             IBet.BetSelection(
-                                platform = PlatformIdentifier.IM,
-                                refId = wagerSelection.wagerId,
-                                statusCode = filterWagerType.toString(),
+                                platformIdentifier = PlatformIdentifier.IM,
+                                wagerId = wagerSelection.wagerId,
+                                wagerConfirmationStatus = filterWagerType.toString(),
                                 betAmount = 0.0,
                                 winAmount = 0.0,
                                 noOfCombination = 0,
-                                comboSelection = if (request.isCombo()) "-1" else "0",
-                                comboSelectionForDisplay = if (request.isCombo()) "串关" else "单注",
+                                comboSelectionId = if (request.isCombo()) "-1" else "0",
+                                comboSelection = if (request.isCombo()) "串关" else "单注",
                                 isLastItem = true,
                             )
                         )
@@ -797,7 +799,8 @@ class IMUiModelDelegate : AbsModel() {
                 return BetUiModel(
                     BetUiModel.Platform(
                         BetUiModel.Platform.IM(
-                            statusCode = response.statusCode
+                            statusCode = response.statusCode,
+                            nextBetInfoRequestParams = null
                         )
                     ),
                     betSettings,

@@ -6,6 +6,7 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
 import com.welvarix.sport.sdk.core.data.imservice.IMApiDataSource
 import com.welvarix.sport.sdk.core.data.imservice.model.request.BettingSlipRequest
+import com.welvarix.sport.sdk.core.data.imservice.model.response.BettingSlipResponse
 import com.welvarix.sport.sdk.core.data.transformer.TransformerRegistry
 import com.welvarix.sport.sdk.core.network.entities.IBettingSlipRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel
@@ -23,7 +24,7 @@ class InMemoryRepository(
         val functionName = "fetchBettingSlip"
         // The key must match the platform and interface name used by
         // IMServiceTransformerInitializer. The lookup happens before the request type is checked.
-        val transformer = TransformerRegistry.get(PlatformIdentifier.IM, functionName)
+        val transformer = TransformerRegistry.get<IBettingSlipRequest, BettingSlipResponse?, BettingSlipUiModel>(PlatformIdentifier.IM, functionName)
         
         // Only the two IM request subtypes are accepted. Any other IBettingSlipRequest throws with
         // a localized message naming the function and request.

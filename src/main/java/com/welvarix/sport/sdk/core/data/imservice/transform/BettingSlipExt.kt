@@ -18,8 +18,8 @@ import com.welvarix.sport.sdk.core.network.utils.toStringWithTwoDigits
  */
 fun BettingSlipResponse?.transform(isSettled: Boolean): BettingSlipUiModel {
     val model = BettingSlipUiModel(
-        platform = PlatformIdentifier.IM,
-        isOrderSettled = isSettled
+        platformIdentifier = PlatformIdentifier.IM,
+        isSettled = isSettled
     )
     val list: MutableList<BettingSlipUiModel.Record.Item> = ArrayList()
     var totalNumOfBet = 0
@@ -45,10 +45,10 @@ fun BettingSlipResponse?.transform(isSettled: Boolean): BettingSlipUiModel {
             val awayTeamName = wagerItem.awayTeamName ?: ""
             //单子的状态文字，用于前端展示
             val statusText =
-                if (wagerList.isUnSettled) wagerItem.wagerItemConfirmationStatusDesc else wagerList.winLoseOfSettledStatus()
+                if (wagerList.isUnSettled()) wagerItem.getWagerItemConfirmationStatusDesc() else wagerList.winLoseOfSettledStatus()
             // Unsettled wagers show each item's own confirmation text. Settled wagers show the
             // wager-level result on every item.
-            val statusDesc = wagerItem.wagerItemConfirmationStatusDesc
+            val statusDesc = wagerItem.getWagerItemConfirmationStatusDesc()
             var selections =
                 BetType.IM.getBetTypeSelection(
                     wagerItem.betTypeSelectionId,
@@ -80,7 +80,7 @@ fun BettingSlipResponse?.transform(isSettled: Boolean): BettingSlipUiModel {
             }
 
             var marketTypeName =
-                MarketType.IM.getMarketTypeName(wagerItem.market, abbr = true)
+                MarketType.IM.getMarketTypeName(wagerItem.market, forBetListDisplay = true)
             val outrightId = wagerList.wagerId
             //赛事id
             val wagerNo = "${wagerItem.eventId}"
@@ -89,7 +89,7 @@ fun BettingSlipResponse?.transform(isSettled: Boolean): BettingSlipUiModel {
             //赛事类型名字
             val competitionName = wagerItem.competitionName.trim()
             //原因描述
-            var odds = wagerItem.wagerItemCancelReasonDesc
+            var odds = wagerItem.getWagerItemCancelReasonDesc()
 
 
             //队名，下同
@@ -146,39 +146,39 @@ fun BettingSlipResponse?.transform(isSettled: Boolean): BettingSlipUiModel {
                 } ?: MarketType.IM.getMarketTypeName(wagerItem.market)
             }
             //OddsType_2
-            val oddsType = wagerList.oddsType_2
+            val oddsType = wagerList.getOddsType_2()
             //是否串关
             var ifParlay = !ifChampion && BetType.IM.getComboSelection(wagerList.comboSelection) != "单注" //false 单注，true, 串关
             val totalNumberOfItems = wagerList.wagerItemList.size
             wagerItemList.add(
                 WagerItem(
-                    outrightId = outrightId,
-                    wagerNo = wagerNo,
+                    wagerId = outrightId,
+                    eventId = wagerNo,
                     eventName = eventName,
-                    competitionName = competitionName,
-                    betCategoryId = betCategoryId,
-                    status = statusText,
-                    statusDesc = statusDesc,
-                    cancelReason = odds,
-                    marketScore = marketScore,
-                    teamName = "",
-                    isOver5m = false,
-                    originalOdds = "",
+                    leagueName = competitionName,
+                    leagueId = betCategoryId,
+                    wagerItemSettlementStatus = statusText,
+                    orderStatus = statusDesc,
+                    wagerItemCancelReason = odds,
+                    participant = marketScore,
+                    liveTime = "",
+                    isLive = false,
+                    timePart = "",
                     handicap = handicap,
-                    betTypeSelection = betTypeSelection,
+                    betOn = betTypeSelection,
                     betType = betType,
                     betTypeId = betTypeId,
-                    pankou = pankou,
+                    odds = pankou,
                     eventDateTime = eventDateTime,
                     sportId = sportId,
-                    sportTitle = sportTitle,
-                    marketTypeName = marketTypeName,
+                    sportName = sportTitle,
+                    marketType = marketTypeName,
                     oddsType = oddsType,
-                    ifParlay = ifParlay,
-                    ifSettledOrder = isSettled,
-                    itemPosition = index,
-                    wagerItemPosition = i,
-                    totalNumberOfItems = totalNumberOfItems
+                    isComboSelection = ifParlay,
+                    isSettled = isSettled,
+                    groupPosition = index,
+                    itemPosition = i,
+                    totalWagerItemCount = totalNumberOfItems
                 )
             )
 
@@ -216,7 +216,7 @@ fun BettingSlipResponse?.transform(isSettled: Boolean): BettingSlipUiModel {
         }
 
         //单子的状态
-        val betStatus = if (!wagerList.isUnSettled && wagerList.betConfirmationStatus != 1) {
+        val betStatus = if (!wagerList.isUnSettled() && wagerList.betConfirmationStatus != 1) {
             // Unsettled wagers and status 1 give 1. Status 2 splits by win/loss: negative gives 3,
             // positive gives 4, zero gives 2. Status 3 gives 9, status 4 gives 10, any other gives
             // -1.
@@ -256,7 +256,7 @@ fun BettingSlipResponse?.transform(isSettled: Boolean): BettingSlipUiModel {
         val selection =
             if (ifChampion) "冠军盘口" else BetType.IM.getComboSelection(wagerList.comboSelection)
         //OddsType_2
-        val oddsType = wagerList.oddsType_2
+        val oddsType = wagerList.getOddsType_2()
 
         //投注金额
         val inputtedStakeAmount = wagerList.inputtedStakeAmount.toStringWithTwoDigits()
@@ -267,7 +267,7 @@ fun BettingSlipResponse?.transform(isSettled: Boolean): BettingSlipUiModel {
         //时间
         val wagerCreationDateTime = timeFormatForIM(wagerList.wagerCreationDateTime)
         //是否已结算注单
-        val ifSettledOrder = !wagerList.isUnSettled
+        val ifSettledOrder = !wagerList.isUnSettled()
         //买回价格
         val buyBackPricing = wagerList.buyBackPricing ?: 0.0
         //是否可以买回
@@ -288,21 +288,21 @@ fun BettingSlipResponse?.transform(isSettled: Boolean): BettingSlipUiModel {
                     pricingId = wagerList.pricingId
                 )
             ),
-            wagerCount = outrightIdOf(wagerList.wagerId),
-            selection = selection, //非串关串注
+            wagerId = outrightIdOf(wagerList.wagerId),
+            comboSelection = selection, //非串关串注
             oddsType = oddsType, //OddsType_2
-            inputtedStakeAmount = inputtedStakeAmount,
-            profit = profit,
-            win = memberWinLossAmount + wagerList.inputtedStakeAmount,
-            memberWinLossAmount = memberWinLossAmount,
+            totalStakes = inputtedStakeAmount,
+            maximumPotentialPayout = profit,
+            refundAmount = memberWinLossAmount + wagerList.inputtedStakeAmount,
+            winLoseAmount = memberWinLossAmount,
             wagerCreationDateTime = wagerCreationDateTime,
             wagerItemList = wagerItemList,
-            betStatus = betStatus,
-            outrightTag = tag,
-            ifSettledOrder = ifSettledOrder,
-            buyBackPricing = buyBackPricing,
-            ifCanBuyBack = ifCanBuyBack, //是否可以买回
-            buyBackProcess = buyBackProcess //买回流程
+            outcome = betStatus,
+            orderStatus = tag,
+            betSettlementStatus = if (ifSettledOrder) 1 else 0,
+            cashOutAmount = buyBackPricing,
+            canSell = ifCanBuyBack, //是否可以买回
+            settleType = buyBackProcess //买回流程
         )
         item.itemPosition = index
         item.wagerItemListWithFooter = wagerItemListWithFooter

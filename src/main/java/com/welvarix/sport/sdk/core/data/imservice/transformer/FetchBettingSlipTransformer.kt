@@ -9,7 +9,7 @@ import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IBettingSlipRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel
 
-class FetchBettingSlipTransformer: ResponseTransformer<IBettingSlipRequest, BettingSlipResponse, BettingSlipUiModel> {
+class FetchBettingSlipTransformer: ResponseTransformer<IBettingSlipRequest, BettingSlipResponse?, BettingSlipUiModel> {
     override fun transform(
         request: IBettingSlipRequest,
         response: BettingSlipResponse?,
