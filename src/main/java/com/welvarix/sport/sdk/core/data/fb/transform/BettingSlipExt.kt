@@ -81,7 +81,7 @@ fun BettingSlipResponse?.transformBettingSlipUiModel(request: BettingSlipRequest
                         "香港盘"
                     }
 
-                    val bts = op.teamBetScores
+                    val bts = op.getTeamBetScores()
 
                     // Champion bets get a single label. All other bets get six slots: team0,
                     // team1, score0, score1, bt0, bt1, with "" for anything missing.
@@ -144,12 +144,12 @@ fun BettingSlipResponse?.transformBettingSlipUiModel(request: BettingSlipRequest
                     val cot = if (op.ms == 0) {
                         "比赛结束"
                     } else {
-                        op.mc?.takeIf { it.s > 0 }?.let { it.s.millisecondsTommssText() } ?: ""
+                        op.mc?.takeIf { it.s > 0 }?.let { it.s.toLong().millisecondsTommssText() } ?: ""
                     }
                     val matchPeriod = if (op.ms == 0) {
                         "比赛结束"
                     } else {
-                        op.mc?.matchTypeTimePeriod ?: ""
+                        op.mc?.getMatchTypeTimePeriod() ?: ""
                     }
                     val wagerItem = WagerItem(
                         v.id,
@@ -169,20 +169,20 @@ fun BettingSlipResponse?.transformBettingSlipUiModel(request: BettingSlipRequest
                         op.isLive(),
                         matchPeriod,
                         op.li ?: "",
-                        if (op.mtp == 1) op.onm else "${op.betTypeTimePeriod} ${op.mgn} ${op.onm}",
+                        if (op.mtp == 1) op.onm else "${op.getBetTypeTimePeriod()} ${op.mgn} ${op.onm}",
                         "",
                         op.mrid.toString(),
                         op.bo,
                         TimeZoneHelper.convertTimestampToShanghaiTime(op.bt),
                         op.sid.toString(),
                         SportId.FB.sportName(op.sid),
-                        "${op.marketType} ${op.matchStatus}",
+                        "${op.getMarketType()} ${op.getMatchStatus()}",
                         marketTypeTag,
                         v.ic > 1,
                         request.isSettled,
-                        parentPosition = i,
-                        position = index,
-                        sortedId = v.ic
+                        groupPosition = i,
+                        itemPosition = index,
+                        totalWagerItemCount = v.ic
                     )
                     wagerItems.add(wagerItem)
 
@@ -264,17 +264,17 @@ fun BettingSlipResponse?.transformBettingSlipUiModel(request: BettingSlipRequest
 
                 val submitCashOutRequest = BettingSlipUiModel.CashOutRequest.FB(
                     BettingSlipRequest.SubmitCashOutRequest(
-                        id = v.id,
-                        amount = v.sat,
-                        fullCashOut = false,
-                        _cashOut = v.ic > 1,
-                        cashOutRate = give?.amt ?: 0.0,
-                        orderStatus = give?.st ?: -1,
+                        orderId = v.id,
+                        cashOutStake = v.sat,
+                        acceptOddsChange = false,
+                        parlay = v.ic > 1,
+                        unitCashOutPayoutStake = give?.amt ?: 0.0,
+                        status = give?.st ?: -1,
                     )
                 )
 
                 var cashOutReq = BettingSlipUiModel.CashOutRequest(
-                    cashOutRequestFB = submitCashOutRequest
+                    fb = submitCashOutRequest
                 )
 
                 // The amount shows cops (falling back to sa) for code 11, sat for invalid records,
@@ -301,7 +301,7 @@ fun BettingSlipResponse?.transformBettingSlipUiModel(request: BettingSlipRequest
                     wagerItems,
                     stt,
                     hresult,
-                    request.isSettled,
+                    if (request.isSettled) 1 else 0,
                     cashOutAmount,
                     d,//可取现
                     if (v.crl == null && hresult != 11) 1 else 5
@@ -321,12 +321,12 @@ fun BettingSlipResponse?.transformBettingSlipUiModel(request: BettingSlipRequest
             modifiedStakesForGroup = toStringWithTwoDigits(modifiedStakesForGroup).toDouble()
             val modifiedProfit = if (request.isSettled) toStringWithTwoDigits(modifiedProfitForGroup) else "0"
             val onlyRecord = BettingSlipUiModel.Record(
-                title = key,
-                modifiedStakes = modifiedStakesForGroup,
-                modifiedProfit = modifiedProfit,
-                count = itemCount,
+                date = key,
+                totalStakes = modifiedStakesForGroup,
+                totalProfits = modifiedProfit,
+                totalOrders = itemCount,
                 isSettled = request.isSettled,
-                itemSublist = itemList
+                itemList = itemList
             )
 
             onlyRecord.itemGroupPosition = itemGroupPosition

@@ -8,6 +8,7 @@ import com.welvarix.sport.sdk.core.common.SportId
 import com.welvarix.sport.sdk.core.data.fb.model.request.BettingSlipRequest
 import com.welvarix.sport.sdk.core.data.fb.model.response.BettingSlipResponse
 import com.welvarix.sport.sdk.core.data.fb.model.response.CashOutStatusListResponse
+import com.welvarix.sport.sdk.core.data.fb.model.response.CashOutUpdatesResponse
 import com.welvarix.sport.sdk.core.data.fb.model.response.SubmitCashOutResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
 import com.welvarix.sport.sdk.core.network.entities.IBettingSlipRequest
@@ -41,8 +42,8 @@ class FetchBettingSlipTransformer :
                 )
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.FB,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
-                        fbCashOutResponse = uiRes
+                    cashOut = BettingSlipUiModel.CashOutResponse(
+                        fb = uiRes
                     )
                 )
             }
@@ -54,8 +55,8 @@ class FetchBettingSlipTransformer :
                 )
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.FB,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
-                        fbCashOutResponse = uiRes
+                    cashOut = BettingSlipUiModel.CashOutResponse(
+                        fb = uiRes
                     )
                 )
             }
@@ -63,14 +64,14 @@ class FetchBettingSlipTransformer :
                 // The cast checks only that the value is a List. The element type is not verified
                 // at runtime.
                 @Suppress("UNCHECKED_CAST")
-                val fbResponse = response as? List<CashOutStatusListResponse.Pr>
+                val fbResponse = (response as? List<CashOutUpdatesResponse>)?.toMutableList()
                 val uiRes = BettingSlipUiModel.CashOutResponse.FB(
                     cashOutUpdatesResponse = fbResponse
                 )
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.FB,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
-                        fbCashOutResponse = uiRes
+                    cashOut = BettingSlipUiModel.CashOutResponse(
+                        fb = uiRes
                     )
                 )
             }
@@ -163,7 +164,7 @@ class FetchBettingSlipTransformer :
                 recordItem.ops?.forEachIndexed { opIndex, op ->
                     marketType = if (op.of == 1) "欧洲盘" else "香港盘"
 
-                    val initialScore = op.teamBetScores
+                    val initialScore = op.getTeamBetScores()
                     // An outright (mtp 1) yields a single entry. Any other leg yields six: home
                     // name, away name, current home score, current away score, initial home score,
                     // initial away score. Missing parts are empty strings.
@@ -206,17 +207,17 @@ class FetchBettingSlipTransformer :
                             // A finished match (ms 0) shows the finished text even when a clock
                             // value is present.
                             op.ms == 0 -> "比赛结束"
-                            op.mc != null && op.mc.s > 0 -> millisecondsTommssText(op.mc.s)
+                            op.mc != null && op.mc.s > 0 -> op.mc.s.toLong().millisecondsTommssText()
                             else -> ""
                         }
 
                     val betTypeText =
                         if (op.mtp == 1) op.onm
-                        else "${op.betTypeTimePeriod} ${op.mgn} ${op.onm}"
+                        else "${op.getBetTypeTimePeriod()} ${op.mgn} ${op.onm}"
 
                     val matchPeriod =
                         if (op.ms == 0) "比赛结束"
-                        else op.mc?.matchTypeTimePeriod.orEmpty()
+                        else op.mc?.getMatchTypeTimePeriod().orEmpty()
 
                     val itemModel = WagerItem(
                         recordItem.id,
@@ -240,13 +241,13 @@ class FetchBettingSlipTransformer :
                         TimeZoneHelper.convertTimestampToShanghaiTime(op.bt),
                         op.sid.toString(),
                         SportId.FB.sportName(op.sid),
-                        "${op.marketType} ${op.matchStatus}",
+                        "${op.getMarketType()} ${op.getMatchStatus()}",
                         marketType,
                         recordItem.ic > 1,
                         req.isSettled,
-                        itemPosition = itemPosition - 1,
-                        wagerItemPosition = opIndex,
-                        ic = recordItem.ic
+                        groupPosition = itemPosition - 1,
+                        itemPosition = opIndex,
+                        totalWagerItemCount = recordItem.ic
                     )
 
                     wagerItemList += itemModel
@@ -316,17 +317,17 @@ class FetchBettingSlipTransformer :
                     BettingSlipUiModel.CashOutRequest.FB(
                         BettingSlipRequest.SubmitCashOutRequest(
                             orderId = recordItem.id,
-                            stake = recordItem.sat,
-                            isCashback = false,
-                            isMultipleBet = recordItem.ic > 1,
-                            amount = cashOutRecordFromSlipResponse?.amt ?: 0.0,
+                            cashOutStake = recordItem.sat,
+                            acceptOddsChange = false,
+                            parlay = recordItem.ic > 1,
+                            unitCashOutPayoutStake = cashOutRecordFromSlipResponse?.amt ?: 0.0,
                             status = cashOutRecordFromSlipResponse?.st ?: -1,
                         )
                     )
 
                 val cashOutData =
                     BettingSlipUiModel.CashOutRequest(
-                        fbCashOutOrders = cashOutOrders
+                        fb = cashOutOrders
                     )
 
                 recordItems.add(
