@@ -54,7 +54,7 @@ class FBUiModelDelegate : AbsModel() {
         tokenType: TokenType,
         fromNetwork: Boolean
     ): LeagueUiModel? {
-        return transform(response, request, tokenType, fromNetwork)
+        return response.transform(request, tokenType, fromNetwork)
     }
 
     fun convertToAnnouncementUiModel(
@@ -102,9 +102,9 @@ class FBUiModelDelegate : AbsModel() {
                     }
                     AnnouncementUiModel(
                         "",
-                        announcementInfoList = announcementInfoList,
-                        currentPage = it.current,
-                        total = if (it.total % it.size == 0) {
+                        detail = announcementInfoList,
+                        currentPageNumber = it.current,
+                        totalPages = if (it.total % it.size == 0) {
                             (it.total / it.size)
                         } else {
                             (it.total / it.size) + 1
@@ -138,12 +138,12 @@ class FBUiModelDelegate : AbsModel() {
                         "",
                         maxBetAmount = sos.mx,
                         minBetAmount = sos.mi,
-                        `in` = sos.`in`,
-                        id = "-1",
+                        noOfCombination = sos.`in`,
+                        comboSelectionId = "-1",
                         comboSelection = comboSelection,
-                        odds = sos.sodd,
-                        isChecked = index == response.sos.size - 1,
-                        isMainMatch = sos.`in` == 1
+                        potentialPayout = sos.sodd,
+                        isLastItem = index == response.sos.size - 1,
+                        defaultItemShowing = sos.`in` == 1
                     ).apply {
                         // The observables are set as well as the constructor values, so bound
                         // views start at the server limits.
@@ -153,7 +153,7 @@ class FBUiModelDelegate : AbsModel() {
                 )
                 betSelectionItemList.add(
                     PlaceBetRequest.Combo.BetSelectionItem(
-                        sn = sos.sn,
+                        seriesValue = sos.sn,
                         comboSelection = comboSelection,
                         noOfCombination = sos.`in`
                     )
@@ -179,12 +179,12 @@ class FBUiModelDelegate : AbsModel() {
                 invalidMarketIdList.add(bms.mid)
             }
             val wagerItem = PlaceBetRequest.WagerItem(
-                oddsId = bms.mid,
-                oddsPrice = bms.op?.ty ?: 0,
+                marketId = bms.mid,
+                optionType = bms.op?.ty ?: 0,
                 odds = bms.op?.od ?: 0,
-                oddsType = if (request.isHKOddsType) 2 else 1,
+                oddsFormat = if (request.isHKOddsType) 2 else 1,
                 matchInfo = PlaceBetRequest.WagerItem.MatchInfo(
-                    isToday = bms.ip == 1,
+                    isLive = bms.ip == 1,
                     betTypeId = bms.mid
                 )
             )
@@ -203,12 +203,12 @@ class FBUiModelDelegate : AbsModel() {
                             "",
                             maxBetAmount = bms.smax,
                             minBetAmount = bms.smin,
-                            `in` = 1,
-                            id = "0",
+                            noOfCombination = 1,
+                            comboSelectionId = "0",
                             comboSelection = "单注",
-                            odds = bms.op?.od?.toDouble() ?: 0.0,
-                            isChecked = true,
-                            isMainMatch = true
+                            potentialPayout = bms.op?.od?.toDouble() ?: 0.0,
+                            isLastItem = true,
+                            defaultItemShowing = true
                         ).apply {
                             this.maxBetAmountObservable.set(bms.smax)
                             this.minBetAmountObservable.set(bms.smin)
@@ -292,24 +292,24 @@ class FBUiModelDelegate : AbsModel() {
                 winningOdds?.formatToTwoDecimalNoRounding()?.toDouble() ?: 0.0,
                 betOdds?.formatToTwoDecimalNoRounding() ?: "0.00",
                 marketId.toString(),
-                betTypeId = marketId,
-                betTypeName = matchInfo.betTypeName,
-                oddsType = oddsType,
-                leagueName = matchInfo.leagueName,
-                eventId = matchInfo.eventId,
-                0,
-                betWagerConfirmationStatus = "",
-                homeTeamName = matchInfo.homeTeamName,
-                awayTeamName = matchInfo.awayTeamName,
-                betOn = bms.op?.nm ?: matchInfo.betOn,
-                betTeam = bms.op?.betTeam ?: matchInfo.betTeamName,
-                handicap = bms.op?.li,
-                homeTeamScore = keyPair.first,
-                awayTeamScore = keyPair.second,
-                marketTypeName = matchInfo.marketTypeName,
-                bms.marketSuspended(),
-                bms.marketClosed(),
-                canComboSelection = if (bms.marketSuspended() || bms.marketClosed()) {
+                _betTypeId = marketId,
+                _betTypeName = matchInfo.betTypeName,
+                _oddsType = oddsType,
+                _leagueName = matchInfo.leagueName,
+                _eventId = matchInfo.eventId,
+                _eventGroupId = 0,
+                _error = "",
+                _homeTeamName = matchInfo.homeTeamName,
+                _awayTeamName = matchInfo.awayTeamName,
+                _betOn = bms.op?.nm ?: matchInfo.betOn,
+                _betTeam = bms.op?.betTeam ?: matchInfo.betTeamName,
+                _handicap = bms.op?.li,
+                _homeTeamScore = keyPair.first,
+                _awayTeamScore = keyPair.second,
+                _marketType = matchInfo.marketTypeName,
+                _marketSuspended = bms.marketSuspended(),
+                _marketClosed = bms.marketClosed(),
+                _canComboSelection = if (bms.marketSuspended() || bms.marketClosed()) {
                     true
                 } else {
                     bms.canComboSelection()
@@ -341,13 +341,13 @@ class FBUiModelDelegate : AbsModel() {
         return BetUiModel(
             platform = BetUiModel.Platform(
                 fb = BetUiModel.Platform.FB(
-                    singleBetItem = single,
-                    comboBetItem = combo,
-                    betRequest = request,
+                    placeBetSingleRequest = single,
+                    placeBetComboRequest = combo,
+                    nextBetInfoRequestParams = request,
                 )
             ),
             betList,
-            betType = request.isSelectSeries,
+            isWagerComboType = request.isSelectSeries,
             PlatformIdentifier.FB,
             status = "0",
             message = if (isAllMatchInCurrentBetSlipUnavailable) {
@@ -359,8 +359,8 @@ class FBUiModelDelegate : AbsModel() {
             } else {
                 ""
             },
-            isSuspended = isAllMatchInCurrentBetSlipUnavailable,
-            ""
+            marketsClosed = isAllMatchInCurrentBetSlipUnavailable,
+            balance = ""
         )
     }
 
@@ -368,11 +368,11 @@ class FBUiModelDelegate : AbsModel() {
         request: IBettingSlipRequest,
         response: BettingSlipResponse?
     ): BettingSlipUiModel {
-        // Only BettingSlipRequest.Request is accepted. Any other request type throws
+        // Only BettingSlipRequest.BettingSlipRequest is accepted. Any other request type throws
         // IllegalArgumentException with a message from resources.
         return when (request) {
-            is BettingSlipRequest.Request -> {
-                transformBettingSlipUiModel(response, request)
+            is BettingSlipRequest.BettingSlipRequest -> {
+                response.transformBettingSlipUiModel(request)
             }
             else -> {
                 throw IllegalArgumentException(
@@ -392,7 +392,7 @@ class FBUiModelDelegate : AbsModel() {
         tokenType: TokenType,
         fromNetwork: Boolean
     ): EventsAndMarketsUiModel {
-        return transform(response, request, tokenType, fromNetwork)
+        return response.transform(request, tokenType, fromNetwork)
     }
 
 
@@ -400,7 +400,7 @@ class FBUiModelDelegate : AbsModel() {
         request: EventsBySearchRequest.Search,
         response: List<EventsAndMarketsResponse.Record>
     ): EventsAndMarketsUiModel {
-        return transform(response, request)
+        return response.transform(request)
     }
 
     fun convertToLeagueUiModelByFilter(
@@ -426,26 +426,25 @@ class FBUiModelDelegate : AbsModel() {
         var leagueCount = 0
         filterList?.forEachIndexed { index, leaguesFilterResponse ->
             val leagueUiModel = LeagueUiModel(
-                null,
-                PlatformIdentifier.FB,
-                leaguesFilterResponse.sid,
-                leaguesFilterResponse.id.toString(),
-                leaguesFilterResponse.na,
-                leaguesFilterResponse.lt?.toString() ?: "",
-                leaguesFilterResponse.lurl,
-                request.selectedLeagueIds?.contains(leaguesFilterResponse.id.toString()) == true,
-                leaguesFilterResponse.mt,
-                rank = index,
-                hot = if (leaguesFilterResponse.hot) "热" else null,
-                isHot = leaguesFilterResponse.hot,
-                isFromCache = fromNetwork
+                platformIdentifier = PlatformIdentifier.FB,
+                sportId = leaguesFilterResponse.sid,
+                leagueId = leaguesFilterResponse.id.toString(),
+                leagueName = leaguesFilterResponse.na,
+                version = leaguesFilterResponse.lt?.toString() ?: "",
+                leagueLogo = leaguesFilterResponse.lurl,
+                isChecked = request.selectedLeagueIds?.contains(leaguesFilterResponse.id.toString()) == true,
+                eventCount = leaguesFilterResponse.mt,
+                itemGroupPosition = index,
+                isHotLeague = leaguesFilterResponse.hot,
+                isLiveGroup = leaguesFilterResponse.hot,
+                fromNetwork = fromNetwork
             )
             leagueUiModel.itemExpand = true
             leagueCount++
             list.add(leagueUiModel)
         }
         list.forEach {
-            it.setCurrentPageNumber(leagueCount)
+            it.currentPageNumber = leagueCount
         }
         return list
     }
@@ -455,7 +454,7 @@ class FBUiModelDelegate : AbsModel() {
         request: LeaguesRequest.Search,
         response: List<EventsAndMarketsResponse.Record>
     ): List<LeagueUiModel> {
-        return transform(response, request)
+        return response.transform(request)
     }
 
 
@@ -532,17 +531,17 @@ class FBUiModelDelegate : AbsModel() {
                                 PlatformIdentifier.FB,
                                 placeBetResponse.id,
                                 betWagerConfirmationStatus,
-                                placeBetResponse.wagerConfirmationStatusText,
+                                placeBetResponse.getWagerConfirmationStatusText(),
                                 betAmount = betAmount,
                                 winAmount = winAmount,
-                                `in` = comboCount,
-                                id = when (comboSelection) {
+                                noOfCombination = comboCount,
+                                comboSelectionId = when (comboSelection) {
                                     "单注" -> "0"
                                     else -> "-1"
                                 },
                                 comboSelection = comboSelection,
-                                isChecked = index == it.size - 1,
-                                isMainMatch = false
+                                isLastItem = index == it.size - 1,
+                                defaultItemShowing = false
                             )
                         )
                         // 仅用第一个订单的投注项生成 betList
@@ -558,7 +557,7 @@ class FBUiModelDelegate : AbsModel() {
                                         if (stringBuilder.isNotEmpty()) {
                                             stringBuilder.append("\n")
                                         }
-                                        stringBuilder.append(placeBetResponse.wagerConfirmationStatusText + "[${matchList?.get(0)?.matchInfo?.betOn}]")
+                                        stringBuilder.append(placeBetResponse.getWagerConfirmationStatusText() + "[${matchList?.get(0)?.matchInfo?.betOn}]")
                                     }
                                     else -> {}
                                 }
@@ -567,27 +566,27 @@ class FBUiModelDelegate : AbsModel() {
                                         PlatformIdentifier.FB,
                                         IBet.Platform(),
                                         betSelectionList,
-                                        winningOdds = ops.bod.toDouble(),
-                                        betOdds = ops.bod,
-                                        marketId = ops.mid,
-                                        betTypeId = matchInfo?.betTypeId,
-                                        betTypeName = matchInfo?.betTypeName,
-                                        oddsType = matchInfo?.oddsType,
-                                        leagueName = matchInfo?.leagueName,
-                                        eventId = matchInfo?.eventId,
-                                        0,
-                                        betWagerConfirmationStatus = placeBetResponse.wagerConfirmationStatusText,
-                                        homeTeamName = matchInfo?.homeTeamName,
-                                        awayTeamName = matchInfo?.awayTeamName,
-                                        betOn = matchInfo?.betOn,
-                                        betTeam = matchInfo?.betTeam,
-                                        handicap = matchInfo?.handicap,
-                                        homeTeamScore = matchInfo?.homeTeamScore,
-                                        awayTeamScore = matchInfo?.awayTeamScore,
-                                        marketTypeName = matchInfo?.marketTypeName,
-                                        false,
-                                        false,
-                                        canComboSelection = matchInfo?.canComboSelection
+                                        _odd = ops.bod.toDouble(),
+                                        _displayOdd = ops.bod,
+                                        _oddId = ops.mid,
+                                        _betTypeId = matchInfo?.betTypeId,
+                                        _betTypeName = matchInfo?.betTypeName,
+                                        _oddsType = matchInfo?.oddsType,
+                                        _leagueName = matchInfo?.leagueName,
+                                        _eventId = matchInfo?.eventId,
+                                        _eventGroupId = 0,
+                                        _error = placeBetResponse.getWagerConfirmationStatusText(),
+                                        _homeTeamName = matchInfo?.homeTeamName,
+                                        _awayTeamName = matchInfo?.awayTeamName,
+                                        _betOn = matchInfo?.betOn,
+                                        _betTeam = matchInfo?.betTeam,
+                                        _handicap = matchInfo?.handicap,
+                                        _homeTeamScore = matchInfo?.homeTeamScore,
+                                        _awayTeamScore = matchInfo?.awayTeamScore,
+                                        _marketType = matchInfo?.marketTypeName,
+                                        _marketSuspended = false,
+                                        _marketClosed = false,
+                                        _canComboSelection = matchInfo?.canComboSelection
                                     )
                                 )
                             }
@@ -624,7 +623,7 @@ class FBUiModelDelegate : AbsModel() {
                     val betUiModel = BetUiModel(
                         platform = platform,
                         betList,
-                        betType = when (request) {
+                        isWagerComboType = when (request) {
                             is PlaceBetRequest.Combo -> {
                                 true
                             }
@@ -635,8 +634,8 @@ class FBUiModelDelegate : AbsModel() {
                         platformIdentifier = PlatformIdentifier.FB,
                         status = status,
                         message = message,
-                        isSuspended = false,
-                        ""
+                        marketsClosed = false,
+                        balance = ""
                     )
                     betUiModel.totalBetAmount = totalBetAmount.formatToTwoDecimalNoRounding()
                     // The win amount is reported net of the stakes. For example, win 18.5 on a
@@ -728,7 +727,7 @@ class FBUiModelDelegate : AbsModel() {
         response.sl.filter { categoryList ->
             categoryList.filterDisplayMarketTypes()
         }.forEach { sportCategoryList ->
-            transformSportCategoryMenu(sportCategoryList, sportCategoryList.marketTypeName)?.let { sportCategory ->
+            sportCategoryList.transformSportCategoryMenu(sportCategoryList.marketTypeName)?.let { sportCategory ->
                 categoryList.add(sportCategory)
                 when {
                     // The early date filter is built only when early is the only mode flag set.
@@ -744,8 +743,8 @@ class FBUiModelDelegate : AbsModel() {
                             (0..6).forEach { index ->
                                 val timePair = TimeZoneHelper.getSpecificDayPeriod(
                                     index + 1,
-                                    zoneId = ZoneId.of("Etc/GMT+4"),
-                                    dateTime = null
+                                    targetZoneId = ZoneId.of("Etc/GMT+4"),
+                                    outputPattern = null
                                 )
                                 earlyFilterDateList.add(
                                     SportCategory.FilterDate(
@@ -769,8 +768,8 @@ class FBUiModelDelegate : AbsModel() {
                         // literal text "null". "今日" covers today only. Days 1 to 7 get ids 2 to 8.
                         TimeZoneHelper.getSpecificDayPeriod(
                             0,
-                            zoneId = ZoneId.of("Etc/GMT+4"),
-                            dateTime = null
+                            targetZoneId = ZoneId.of("Etc/GMT+4"),
+                            outputPattern = null
                         ).let { timePair ->
                             comboFilterDateList.add(
                                 SportCategory.FilterDate(
@@ -794,8 +793,8 @@ class FBUiModelDelegate : AbsModel() {
                                 (0..6).forEach { index ->
                                     val oneDayTimePair = TimeZoneHelper.getSpecificDayPeriod(
                                         index + 1,
-                                        zoneId = ZoneId.of("Etc/GMT+4"),
-                                        dateTime = null
+                                        targetZoneId = ZoneId.of("Etc/GMT+4"),
+                                        outputPattern = null
                                     )
                                     comboFilterDateList.add(
                                         SportCategory.FilterDate(
