@@ -79,8 +79,8 @@ abstract class BaseInMemoryRepository {
     /**
      * Convert the data to json.
      */
-    fun Any.toJson(): String {
+    fun toJson(request: Any): String {
         // Serializes with the shared Gson from App.get(), so any adapters registered on it apply.
-        return App.get().gson.toJson(this)
+        return App.get().gson.toJson(request)
     }
 }
