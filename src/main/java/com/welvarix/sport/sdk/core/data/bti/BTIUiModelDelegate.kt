@@ -119,15 +119,15 @@ class BTIUiModelDelegate : AbsModel() {
                     betSelectionList.add(IBet.BetSelection(
                         PlatformIdentifier.BTI,
                         "0",
-                        status = "",
-                        maxStake = bet.MaxStake,
-                        minStake = bet.MinStake,
-                        numberOfBets = bet.NumberOfBets,
-                        type = bet.Type,
+                        wagerConfirmationStatus = "",
+                        maxBetAmount = bet.MaxStake,
+                        minBetAmount = bet.MinStake,
+                        noOfCombination = bet.NumberOfBets,
+                        comboSelectionId = bet.Type,
                         comboSelection = bet.getComboSelection(response.Selections?.size),
-                        trueOdds = bet.TrueOdds,
-                        isFinalBet = i == it.filter { it.Type != "Single" }.size - 1,
-                        isFirstBet = bet.Type == "Combo"
+                        potentialPayout = bet.TrueOdds,
+                        isLastItem = i == it.filter { it.Type != "Single" }.size - 1,
+                        defaultItemShowing = bet.Type == "Combo"
                     ).also { betSelection ->
                         betSelection.maxBetAmountObservable.set(bet.MaxStake)
                         betSelection.minBetAmountObservable.set(bet.MinStake)
@@ -140,15 +140,15 @@ class BTIUiModelDelegate : AbsModel() {
                     betSelectionList.add(IBet.BetSelection(
                         PlatformIdentifier.BTI,
                         "0",
-                        status = "",
-                        maxStake = bet.MaxStake,
-                        minStake = bet.MinStake,
-                        numberOfBets = bet.NumberOfBets,
-                        type = "0",
+                        wagerConfirmationStatus = "",
+                        maxBetAmount = bet.MaxStake,
+                        minBetAmount = bet.MinStake,
+                        noOfCombination = bet.NumberOfBets,
+                        comboSelectionId = "0",
                         comboSelection = bet.getComboSelection(0),
-                        trueOdds = bet.TrueOdds,
-                        isFinalBet = true,
-                        isFirstBet = true
+                        potentialPayout = bet.TrueOdds,
+                        isLastItem = true,
+                        defaultItemShowing = true
                     ).also { betSelection ->
                         betSelection.maxBetAmountObservable.set(bet.MaxStake)
                         betSelection.minBetAmountObservable.set(bet.MinStake)
@@ -278,9 +278,9 @@ class BTIUiModelDelegate : AbsModel() {
                             }
                         }),
                         OddsStyle = request.OddsStyle,
-                        preMatchOddsChange = "AcceptHigher"
+                        AutoAcceptMode = "AcceptHigher"
                     ),
-                    oddsStyle = request.OddsStyle
+                    oddsType = request.OddsStyle
                 )
             ),
             wagerItemList = betsList,
@@ -294,9 +294,9 @@ class BTIUiModelDelegate : AbsModel() {
                 "0"
             },
             message = "",
-            isErrorOccurred = selectionRemovedSelectionIds.size == request.Selections.size ||
+            marketsClosed = selectionRemovedSelectionIds.size == request.Selections.size ||
                     marketSuspendedSelectionIds.size == request.Selections.size,
-            errorMessage = ""
+            balance = ""
         )
     }
 
@@ -407,13 +407,13 @@ class BTIUiModelDelegate : AbsModel() {
                 betSelectionList.add(
                     IBet.BetSelection(
                         PlatformIdentifier.BTI,
-                        id = response.Id,
-                        status = betStatus,
-                        statusDetail = statusDetail,
-                        stake = bet.Stake * bet.NumberOfBets,
-                        potentialReturns = bet.PotentialReturns,
-                        numberOfBets = bet.NumberOfBets,
-                        type = if (comboSelection == "单注") {
+                        wagerId = response.Id,
+                        wagerConfirmationStatus = betStatus,
+                        wagerConfirmationStatusText = statusDetail,
+                        betAmount = bet.Stake * bet.NumberOfBets,
+                        winAmount = bet.PotentialReturns,
+                        noOfCombination = bet.NumberOfBets,
+                        comboSelectionId = if (comboSelection == "单注") {
                             "0"
                         } else {
                             // Uses the same preference as betName. Type is "0" when the combo
@@ -425,8 +425,8 @@ class BTIUiModelDelegate : AbsModel() {
                             }
                         },
                         comboSelection = comboSelection,
-                        isFinalBet = index == it.size - 1,
-                        isFirstBet = bet.Type.equals("Combo", ignoreCase = true)
+                        isLastItem = index == it.size - 1,
+                        defaultItemShowing = bet.Type.equals("Combo", ignoreCase = true)
                     )
                 )
             }
@@ -509,7 +509,7 @@ class BTIUiModelDelegate : AbsModel() {
                 BetImpl(
                     _platformIdentifier = PlatformIdentifier.BTI,
                     _platform = IBet.Platform(
-                        bti = IBet.Platform.BTI(staticInfoHash = response.CreationDate, oddsType = oddsType)
+                        bti = IBet.Platform.BTI(creationDate = response.CreationDate, oddsStyle = oddsType)
                     ),
                     _betSelectionItems = betSelectionList,
                     _odd = selection.TrueOdds,
@@ -549,7 +549,7 @@ class BTIUiModelDelegate : AbsModel() {
                     placeBetRequest = betUiModel.platform.bti?.placeBetRequest,
                     waitingBetId = if (TextUtils.isEmpty(response.WaitingBetId)) "" else response.WaitingBetId ?: "",
                     status = response.Status,
-                    oddsStyle = oddsType
+                    oddsType = oddsType
                 )
             ),
             wagerItemList = betsList,
@@ -561,8 +561,8 @@ class BTIUiModelDelegate : AbsModel() {
             } else {
                 tmpString.toString()
             },
-            isErrorOccurred = false,
-            errorMessage = null
+            marketsClosed = false,
+            balance = null
         ).also {
             // totalWinAmount is net: potential returns minus total stake. Example: a stake of 10
             // on one bet returning 18.5 gives "10.00" and "8.50".
@@ -578,18 +578,17 @@ class BTIUiModelDelegate : AbsModel() {
         fromNetwork: Boolean
     ): EventsAndMarketsUiModel {
         // A response page number of 0 or less is reported as page 1.
-        return transformEventsAndMarketsUiModel(
-            eventsAndMarketsResponse = response,
-            orderBy = request.orderBy,
-            sportsIds = request.sportIDs ?: "",
-            marketTypeName = request.marketType,
-            isDisplayToHK = request.isHKOddsType,
-            currentPageNumber = if (response.currentPageNumber <= 0) 1 else response.currentPageNumber,
-            isDataFromNetwork = fromNetwork,
-            isFromLoadMore = request.isLoadMore,
+        return response.transformEventsAndMarketsUiModel(
+            requestSort = request.orderBy,
+            sportId = request.sportIDs ?: "",
+            requestMarketType = request.marketType,
+            isHKOddsType = request.isHKOddsType,
+            currentPage = if (response.currentPageNumber <= 0) 1 else response.currentPageNumber,
+            fromNetwork = fromNetwork,
+            isLoadMore = request.isLoadMore,
             isPullToRefresh = request.isPullToRefresh,
             isExpandedAll = request.isExpandedAll,
-            hasItemInSubList = request.hasItemSubList
+            hasItemSubList = request.hasItemSubList
         )
     }
 
@@ -598,7 +597,7 @@ class BTIUiModelDelegate : AbsModel() {
         response: EventsAndMarketsResponse.Event,
         fromNetwork: Boolean,
     ): LeagueUiModel? {
-        return transformLeagueUiModel(response, request, fromNetwork)
+        return response.transformLeagueUiModel(request, fromNetwork)
     }
 
     /**
@@ -636,7 +635,7 @@ class BTIUiModelDelegate : AbsModel() {
                             val matchesTotalNumber = if (request.hasFixture) {
                                 league.getEventCount(
                                     marketType = request.marketType,
-                                    isInFixture = if (request.fromDate.isNullOrEmpty() || request.toDate.isNullOrEmpty()) {
+                                    dateFilter = if (request.fromDate.isNullOrEmpty() || request.toDate.isNullOrEmpty()) {
                                         false
                                     } else {
                                         true
@@ -644,9 +643,9 @@ class BTIUiModelDelegate : AbsModel() {
                                 )
                             } else {
                                 if (request.hasOutright) {
-                                    league.EventCounts.Total.outrightsTotalCount
+                                    league.EventCounts.Total.OutrightsTotalCount
                                 } else {
-                                    league.EventCounts.Total.eventsTotalCount
+                                    league.EventCounts.Total.EventsTotalCount
                                 }
                             }
 
@@ -663,18 +662,18 @@ class BTIUiModelDelegate : AbsModel() {
                                         platformIdentifier = PlatformIdentifier.BTI,
                                         sportId = league.SportId.toInt(),
                                         leagueName = league.LeagueName,
-                                        totalLeagueNumber = response.TotalCount.toString(),
-                                        imageUrl = if (isImageSvgDomainEmpty) {
+                                        version = response.TotalCount.toString(),
+                                        leagueLogo = if (isImageSvgDomainEmpty) {
                                             ""
                                         } else {
                                             "${imageBaseSvgDomain}${league.RegionCode.lowercase(Locale.getDefault())}.svg"
                                         },
-                                        isSelected = request.selectedLeagueIds?.contains(league.LeagueId) ?: false,
+                                        isChecked = request.selectedLeagueIds?.contains(league.LeagueId) ?: false,
                                         eventCount = matchesTotalNumber,
-                                        isTopLeague = league.IsTopLeague,
-                                        sortedScheduleOrderNumber = sortedScheduleOrderNumber,
-                                        isHotLabel = if (league.IsTopLeague) "热" else null,
-                                        isDataFromNetwork = fromNetwork,
+                                        isLiveGroup = league.IsTopLeague,
+                                        itemGroupPosition = sortedScheduleOrderNumber,
+                                        placeholder = if (league.IsTopLeague) "热" else null,
+                                        fromNetwork = fromNetwork,
                                     ).also {
                                         // totalResult counts rows actually added, not merged
                                         // entries.
@@ -705,17 +704,17 @@ class BTIUiModelDelegate : AbsModel() {
                             platformIdentifier = PlatformIdentifier.BTI,
                             sportId = league.SportId.toInt(),
                             leagueName = league.LeagueName,
-                            totalLeagueNumber = response.TotalCount.toString(),
-                            imageUrl = if (isImageSvgDomainEmpty) {
+                            version = response.TotalCount.toString(),
+                            leagueLogo = if (isImageSvgDomainEmpty) {
                                 ""
                             } else {
                                 "${imageBaseSvgDomain}${league.RegionCode.lowercase(Locale.getDefault())}.svg"
                             },
-                            isSelected = request.selectedLeagueIds?.contains(league.LeagueId) ?: false,
+                            isChecked = request.selectedLeagueIds?.contains(league.LeagueId) ?: false,
                             eventCount = if (request.hasFixture) {
                                 league.getEventCount(
                                     marketType = request.marketType,
-                                    isInFixture = if (request.fromDate.isNullOrEmpty() || request.toDate.isNullOrEmpty()) {
+                                    dateFilter = if (request.fromDate.isNullOrEmpty() || request.toDate.isNullOrEmpty()) {
                                         false
                                     } else {
                                         true
@@ -723,15 +722,15 @@ class BTIUiModelDelegate : AbsModel() {
                                 )
                             } else {
                                 if (request.hasOutright) {
-                                    league.EventCounts.Total.outrightsTotalCount
+                                    league.EventCounts.Total.OutrightsTotalCount
                                 } else {
-                                    league.EventCounts.Total.eventsTotalCount
+                                    league.EventCounts.Total.EventsTotalCount
                                 }
                             },
-                            isTopLeague = league.IsTopLeague,
-                            sortedScheduleOrderNumber = index,
-                            isHotLabel = league.SportName,
-                            isDataFromNetwork = fromNetwork,
+                            isLiveGroup = league.IsTopLeague,
+                            itemGroupPosition = index,
+                            placeholder = league.SportName,
+                            fromNetwork = fromNetwork,
                         )
                     )
 
@@ -751,14 +750,14 @@ class BTIUiModelDelegate : AbsModel() {
     ): BettingSlipUiModel {
         return when (request) {
             is BettingSlipRequest.BettingSlipRequest -> {
-                transformBettingSlipUiModel(response.BettingSlipResponse, request)
+                response.BettingSlipResponse.transformBettingSlipUiModel(request)
             }
             is BettingSlipRequest.CashOutStatusListRequest -> {
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            betCashOutStatusListResponse = response.CashOutStatusListResponse
+                            cashOutStatusListResponse = response.CashOutStatusListResponse
                         )
                     )
                 )
@@ -766,7 +765,7 @@ class BTIUiModelDelegate : AbsModel() {
             is BettingSlipRequest.SubmitCashOutRequest -> {
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
                             submitCashOutResponse = response.SubmitCashOutResponse
                         )
@@ -776,9 +775,9 @@ class BTIUiModelDelegate : AbsModel() {
             is BettingSlipRequest.CashOutUpdatesRequest -> {
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            betCashOutUpdateResponse = response.CashOutUpdatesResponse
+                            cashOutUpdatesResponse = response.CashOutUpdatesResponse?.toMutableList()
                         )
                     )
                 )
@@ -786,9 +785,9 @@ class BTIUiModelDelegate : AbsModel() {
             is BettingSlipRequest.PlaceNewOfferRequest -> {
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            placeNewOfferResponse = response.PlaceCashOutNewOfferResponse
+                            placeCashOutNewOfferResponse = response.PlaceCashOutNewOfferResponse
                         )
                     )
                 )
@@ -812,7 +811,7 @@ class BTIUiModelDelegate : AbsModel() {
         response: CategoryListResponse,
         fromNetwork: Boolean
     ): SportCategoryUiModel {
-        return transformSportsMenu(response, request, fromNetwork)
+        return response.transformSportsMenu(request, fromNetwork)
     }
 
 }

@@ -245,7 +245,7 @@ internal class InMemoryRepository(
         // The data store file name and the request JSON go to the cache source together with the
         // API call it uses as its network source.
         val cachedDataSource = createCachedDataSource<EventsAndMarketsResponse>(dataStoreFileName, requestJson) {
-            FlowResult(btiDataSource.fetchEventsAndMarkets(eventsRequest))
+            FlowResult(btiDataSource.fetchEventsAndMarkets(eventsRequest)!!)
         }
         val transformer = TransformerRegistry.get<EventsAndMarketsRequest.Request, EventsAndMarketsResponse, EventsAndMarketsUiModel>(
             PlatformIdentifier.BTI, "fetchEventsAndMarkets"
@@ -282,7 +282,7 @@ internal class InMemoryRepository(
         )
         // The request is made eagerly inside this suspend call, so the returned flow replays one
         // prebuilt list and collecting it again does not fetch again.
-        val response = btiDataSource.fetchLeagueList(request)
+        val response = btiDataSource.fetchLeagueList(request)!!
         val uiModel = transformer.transform(
             request = request,
             response = response
@@ -306,7 +306,7 @@ internal class InMemoryRepository(
         // The cache holds a single event response, which the transformer turns into a
         // LeagueUiModel.
         val cachedDataSource = createCachedDataSource<EventsAndMarketsResponse.Event>(dataStoreFileName, requestJson) {
-            FlowResult(btiDataSource.fetchMarkets(marketsRequest))
+            FlowResult(btiDataSource.fetchMarkets(marketsRequest)!!)
         }
         val transformer = TransformerRegistry.get<MarketsRequest.Request, EventsAndMarketsResponse.Event, LeagueUiModel>(
             PlatformIdentifier.BTI, "fetchMarkets"
@@ -332,7 +332,7 @@ internal class InMemoryRepository(
         // Same cache-then-API pattern as fetchEventsAndMarkets, keyed on this request's file name
         // and JSON.
         val cachedDataSource = createCachedDataSource<CategoryListResponse>(dataStoreFileName, requestJson) {
-            FlowResult(btiDataSource.fetchSportCategoryMenu(categoryRequest))
+            FlowResult(btiDataSource.fetchSportCategoryMenu(categoryRequest)!!)
         }
         val transformer = TransformerRegistry.get<SportCategoryRequest.Request, CategoryListResponse, SportCategoryUiModel>(
             PlatformIdentifier.BTI, "fetchSportCategoryMenu"

@@ -96,34 +96,34 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
                     }
                     wagerItemList.add(
                         WagerItem(
-                            id = purchasesResponse.BetTicketId,
+                            wagerId = purchasesResponse.BetTicketId,
                             eventId = selection.EventId,
-                            originDataSource = listDataSource,
-                            title = selection.Team1name + " vs " + selection.Team2name,
-                            score = "",
+                            eventName = selection.Team1name + " vs " + selection.Team2name,
+                            leagueName = selection.LeagueName,
+                            leagueId = "",
+                            leagueLogo = "",
+                            wagerItemSettlementStatus = selection.wagerItemSettlementStatus(),
+                            orderStatus = purchasesResponse.getOrderStatus(),
+                            wagerItemCancelReason = "",
+                            participant = listDataSource,
+                            liveTime = if (isFinished) "比赛结束" else "",
                             isLive = selection.IsSelectionLive,
-                            leagueTitle = selection.LeagueName,
-                            sumResult = marketNameSplit.second,
-                            sumPoint = selection.Points.toString(),
-                            playName = selection.SelectionName,
-                            playTypeName = marketNameSplit.first,
-                            status = selection.wagerItemSettlementStatus(),
-                            costList = "",
-                            selectionId = selection.SelectionId,
-                            selectionOdds = selection.SelectionClientOdds,
-                            gameTime = TimeZoneHelper.convertDateToShanghaiTime(selection.StartEventDate, PlatformIdentifier.BTI),
-                            gameTimeStateName = if (isFinished) "比赛结束" else "",
-                            winning = "",
-                            eventStateName = "",
-                            oddStyle = oddStyleName,
+                            timePart = "",
+                            handicap = selection.Points.toString(),
+                            betOn = selection.SelectionName,
+                            betType = marketNameSplit.second,
+                            betTypeId = selection.SelectionId,
+                            odds = selection.SelectionClientOdds,
+                            eventDateTime = TimeZoneHelper.convertDateToShanghaiTime(selection.StartEventDate, PlatformIdentifier.BTI),
                             sportId = selection.SportId.toString(),
                             sportName = selection.SportName,
-                            isMultiple = !purchasesResponse.BetName.equals("Single", true),
+                            marketType = marketNameSplit.first,
+                            oddsType = oddStyleName,
+                            isComboSelection = !purchasesResponse.BetName.equals("Single", true),
                             isSettled = isSettled,
-                            itemOrderGroupListSize = indexPurchases,
+                            groupPosition = indexPurchases,
                             itemPosition = index,
-                            orderStatus = purchasesResponse.orderStatus,
-                            comboSize = purchasesResponse.NumberOfLines
+                            totalWagerItemCount = purchasesResponse.NumberOfLines
                         )
                     )
 
@@ -136,8 +136,8 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
                         wagerItemListWithFooter.add(wagerItemList[index])
                         if (wagerItemListWithFooter.size == 2) {
                             wagerItemListWithFooter.add(wagerItemList[index].createFooter(
-                                itemOrderGroupListSize = indexPurchases,
-                                itemPositionSize = selections.size
+                                groupPosition = indexPurchases,
+                                totalWagerItemCount = selections.size
                             ))
                         }
                     }
@@ -182,34 +182,34 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
                 }
                 // Without cash-out data, the prepared request carries an amount of 0.0.
                 val cashOutRequest = BettingSlipUiModel.CashOutRequest(
-                    btiRequest = BettingSlipUiModel.CashOutRequest.BTI(
-                        btiSubmitRequest = BettingSlipRequest.SubmitCashOutRequest(
-                            purchaseTicketId = purchasesResponse.PurchaseTicketId,
-                            offerSubmitAmount = purchasesResponse.CashOutData?.Amount ?: 0.0
+                    bti = BettingSlipUiModel.CashOutRequest.BTI(
+                        request = BettingSlipRequest.SubmitCashOutRequest(
+                            PurchaseId = purchasesResponse.PurchaseTicketId,
+                            CashOutAmount = purchasesResponse.CashOutData?.Amount ?: 0.0
                         )
                     )
                 )
                 val item = BettingSlipUiModel.Record.Item(
                     cashOutRequest = cashOutRequest,
-                    id = purchasesResponse.BetTicketId,
-                    orderTitle = purchasesResponse.getComboSelection(purchasesResponse.ComboSize),
-                    oddStyleName = oddStyleName,
-                    totalMoney = purchasesResponse.TotalStake.formatToTwoDecimalNoRounding(),
-                    actualWinMoney = purchasesResponse.AmountToWin.formatToTwoDecimalNoRounding(),
-                    actualReturnAmount = purchasesResponse.CurrentBetBalance?.toDouble() ?: 0.0,
-                    returnAmount = returnAmount,
-                    canCashOutTime = TimeZoneHelper.convertDateToShanghaiTime(
+                    wagerId = purchasesResponse.BetTicketId,
+                    comboSelection = purchasesResponse.getComboSelection(purchasesResponse.ComboSize),
+                    oddsType = oddStyleName,
+                    totalStakes = purchasesResponse.TotalStake.formatToTwoDecimalNoRounding(),
+                    maximumPotentialPayout = purchasesResponse.AmountToWin.formatToTwoDecimalNoRounding(),
+                    refundAmount = purchasesResponse.CurrentBetBalance?.toDouble() ?: 0.0,
+                    winLoseAmount = returnAmount,
+                    wagerCreationDateTime = TimeZoneHelper.convertDateToShanghaiTime(
                         purchasesResponse.CreationDate,
                         PlatformIdentifier.BTI,
                         "MM-dd HH:mm"
                     ),
                     wagerItemList = wagerItemList,
-                    status = bettStatus,
-                    orderState = bettingStatusName,
-                    isSettled = isSettled,
-                    cashOutSubmitAmount = purchasesResponse.CashOutData?.Amount ?: 0.0,
-                    isFastCashOut = purchasesResponse.CashOutData != null,
-                    viewType = if (bettingStatusName == 11) 5 else 1
+                    orderStatus = bettStatus,
+                    outcome = bettingStatusName,
+                    betSettlementStatus = if (isSettled) 1 else 0,
+                    cashOutAmount = purchasesResponse.CashOutData?.Amount ?: 0.0,
+                    canSell = purchasesResponse.CashOutData != null,
+                    settleType = if (bettingStatusName == 11) 5 else 1
                 ).apply {
                     // Position within this day's group, not across the whole response.
                     this.itemPosition = indexPurchases
@@ -220,10 +220,10 @@ fun PurchasesResponse?.transformBettingSlipUiModel(request: BettingSlipRequest.B
             }
 
             val itemModelList = BettingSlipUiModel.Record(
-                betDate = key,
-                betTotalAmount = totalMoney.formatToTwoDecimalNoRounding().toDouble(),
-                betTotalPayout = totalproceeds.formatToTwoDecimalNoRounding(),
-                betListSize = itemList.size,
+                date = key,
+                totalStakes = totalMoney.formatToTwoDecimalNoRounding().toDouble(),
+                totalProfits = totalproceeds.formatToTwoDecimalNoRounding(),
+                totalOrders = itemList.size,
                 isSettled = isSettled,
                 itemList = itemList
             )

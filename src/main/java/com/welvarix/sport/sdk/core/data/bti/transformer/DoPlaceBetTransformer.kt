@@ -61,19 +61,15 @@ class DoPlaceBetTransformer :
         response.Bets?.forEachIndexed { index, bet ->
             totalStake += (bet.Stake * bet.NumberOfBets)
             totalWin += bet.PotentialReturns
-            val type = if (bet.Name == null) {
-                bet.Type
-            } else {
-                bet.Name
-            }
+            val type = bet.Name ?: bet.Type
             // The bet name is used, falling back to the type. When the result is "单注", statusKey
             // becomes "0" and otherwise it repeats that name or type.
             val selectionNumber = response.getComboSelection(type, response.Selections?.size)
             betSelections.add(
                 IBet.BetSelection(
-                    platform = PlatformIdentifier.BTI,
-                    ticketId = response.Id,
-                    status = if (bet.Status.equals("Open", ignoreCase = true)) {
+                    PlatformIdentifier.BTI,
+                    wagerId = response.Id,
+                    wagerConfirmationStatus = if (bet.Status.equals("Open", ignoreCase = true)) {
                         "0"
                     }else if(bet.Status.equals("Declined", ignoreCase = true)){
                         "1"
@@ -82,7 +78,7 @@ class DoPlaceBetTransformer :
                     }else{
                         "2"
                     },
-                    message = if (bet.Status.equals("Open", ignoreCase = true)) {
+                    wagerConfirmationStatusText = if (bet.Status.equals("Open", ignoreCase = true)) {
                         "商家已接单"
                     }else if(bet.Status.equals("Declined", ignoreCase = true)){
                         "投注失败，商家已拒单。"
@@ -91,21 +87,17 @@ class DoPlaceBetTransformer :
                     }else{
                         "确认中"
                     },
-                   stake = bet.Stake * bet.NumberOfBets,
+                   betAmount = bet.Stake * bet.NumberOfBets,
                     winAmount = bet.PotentialReturns,
-                    qty = bet.NumberOfBets,
-                    statusKey = if(selectionNumber == "单注") {
+                    noOfCombination = bet.NumberOfBets,
+                    comboSelectionId = if(selectionNumber == "单注") {
                         "0"
                     }else{
-                        if (bet.Name == null) {
-                            bet.Type
-                        }else{
-                            bet.Name
-                        }
+                        bet.Name ?: bet.Type
                     },
-                    combo = selectionNumber,
-                    isFinal = index == response.Bets.size - 1,
-                    isCombo = bet.Type.equals("Combo", ignoreCase = true)
+                    comboSelection = selectionNumber,
+                    isLastItem = index == response.Bets.size - 1,
+                    defaultItemShowing = bet.Type.equals("Combo", ignoreCase = true)
                 )
             )
         }
@@ -150,7 +142,7 @@ class DoPlaceBetTransformer :
                     IBet.Platform(
                         bti = IBet.Platform.BTI(
                             creationDate = response.CreationDate,
-                            oddsType = oddsType
+                            oddsStyle = oddsType
                         )
                     ),
                     betSelections,
@@ -249,17 +241,13 @@ class DoPlaceBetTransformer :
         response.Bets?.forEachIndexed { index, bet ->
             totalStake += (bet.Stake * bet.NumberOfBets)
             totalWin += bet.PotentialReturns
-            val type = if (bet.Name == null) {
-                bet.Type
-            } else {
-                bet.Name
-            }
+            val type = bet.Name ?: bet.Type
             val selectionNumber = response.getComboSelection(type, response.Selections?.size)
             betSelections.add(
                 IBet.BetSelection(
-                    platform = PlatformIdentifier.BTI,
-                    ticketId = response.Id,
-                    status = if (bet.Status.equals("Open", ignoreCase = true)) {
+                    PlatformIdentifier.BTI,
+                    wagerId = response.Id,
+                    wagerConfirmationStatus = if (bet.Status.equals("Open", ignoreCase = true)) {
                         "0"
                     }else if(bet.Status.equals("Declined", ignoreCase = true)){
                         "1"
@@ -268,7 +256,7 @@ class DoPlaceBetTransformer :
                     }else{
                         "2"
                     },
-                    message = if (bet.Status.equals("Open", ignoreCase = true)) {
+                    wagerConfirmationStatusText = if (bet.Status.equals("Open", ignoreCase = true)) {
                         "商家已接单"
                     }else if(bet.Status.equals("Declined", ignoreCase = true)){
                         "投注失败，商家已拒单。"
@@ -277,21 +265,17 @@ class DoPlaceBetTransformer :
                     }else{
                         "确认中"
                     },
-                    stake = bet.Stake * bet.NumberOfBets,
+                    betAmount = bet.Stake * bet.NumberOfBets,
                     winAmount = bet.PotentialReturns,
-                    qty = bet.NumberOfBets,
-                    statusKey = if(selectionNumber == "单注") {
+                    noOfCombination = bet.NumberOfBets,
+                    comboSelectionId = if(selectionNumber == "单注") {
                         "0"
                     }else{
-                        if (bet.Name == null) {
-                            bet.Type
-                        }else{
-                            bet.Name
-                        }
+                        bet.Name ?: bet.Type
                     },
-                    combo = selectionNumber,
-                    isFinal = index == response.Bets.size - 1,
-                    isCombo = bet.Type.equals("Combo", ignoreCase = true),
+                    comboSelection = selectionNumber,
+                    isLastItem = index == response.Bets.size - 1,
+                    defaultItemShowing = bet.Type.equals("Combo", ignoreCase = true),
                 )
             )
         }
@@ -327,7 +311,7 @@ class DoPlaceBetTransformer :
                     IBet.Platform(
                         bti = IBet.Platform.BTI(
                             creationDate = response.CreationDate,
-                            oddsType = oddsType
+                            oddsStyle = oddsType
                         )
                     ),
                     betSelections,
@@ -454,7 +438,7 @@ class DoPlaceBetTransformer :
             // An empty name counts as missing here. The fallback prefers the type of the paired
             // stored bet over the type in the response.
             val type = if (!bet.Name.isNullOrEmpty()) {
-                bet.Name
+                bet.Name!!
             } else {
                 bet1?.Type ?: bet.Type
             }
@@ -462,25 +446,21 @@ class DoPlaceBetTransformer :
 
             betSelections.add(
                 IBet.BetSelection(
-                    platform = PlatformIdentifier.BTI,
-                    ticketId = response.Id,
-                    status = message.first,
-                    message = message.second,
-                    stake = bet.Stake * bet.NumberOfBets,
+                    PlatformIdentifier.BTI,
+                    wagerId = response.Id,
+                    wagerConfirmationStatus = message.first,
+                    wagerConfirmationStatusText = message.second,
+                    betAmount = bet.Stake * bet.NumberOfBets,
                     winAmount = bet.PotentialReturns,
-                    qty = bet.NumberOfBets,
-                    statusKey = if(selectionNumber == "单注") {
+                    noOfCombination = bet.NumberOfBets,
+                    comboSelectionId = if(selectionNumber == "单注") {
                         "0"
                     }else{
-                        if (bet.Name == null) {
-                            bet1?.Type ?: bet.Type
-                        }else{
-                            bet.Name
-                        }
+                        bet.Name ?: bet1?.Type ?: bet.Type
                     },
-                    combo = selectionNumber,
-                    isFinal = index == response.Bets.size - 1,
-                    isCombo = bet.Type.equals("Combo", ignoreCase = true)
+                    comboSelection = selectionNumber,
+                    isLastItem = index == response.Bets.size - 1,
+                    defaultItemShowing = bet.Type.equals("Combo", ignoreCase = true)
                 )
             )
         }
@@ -553,7 +533,7 @@ class DoPlaceBetTransformer :
                     IBet.Platform(
                         bti = IBet.Platform.BTI(
                             creationDate = response.CreationDate,
-                            oddsType = oddsType
+                            oddsStyle = oddsType
                         )
                     ),
                     betSelections,

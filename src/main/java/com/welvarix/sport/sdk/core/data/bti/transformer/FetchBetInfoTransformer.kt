@@ -48,17 +48,17 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
                 combos.forEachIndexed { index, bet->
 
                     val comboInfo = IBet.BetSelection(
-                        platform = PlatformIdentifier.BTI,
-                        betId = "0",
-                        idFromPlatform = "",
-                        minStake = bet.MinStake,
-                        maxStake = bet.MaxStake,
-                        betCombinationCount = bet.NumberOfBets,
-                        betType = bet.Type,
-                        combinationSelections = bet.getComboSelection(response.Selections?.size),
-                        trueOdds = bet.TrueOdds,
-                        isLastCombination = index == combos.size - 1,
-                        isCombo = bet.Type == "Combo"
+                        PlatformIdentifier.BTI,
+                        wagerId = "0",
+                        wagerConfirmationStatus = "",
+                        minBetAmount = bet.MinStake,
+                        maxBetAmount = bet.MaxStake,
+                        noOfCombination = bet.NumberOfBets,
+                        comboSelectionId = bet.Type,
+                        comboSelection = bet.getComboSelection(response.Selections?.size),
+                        potentialPayout = bet.TrueOdds,
+                        isLastItem = index == combos.size - 1,
+                        defaultItemShowing = bet.Type == "Combo"
                     ).apply {
                         // Seed the observable stake limits from the response bounds.
                         maxBetAmountObservable.set(bet.MaxStake)
@@ -70,17 +70,17 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
                 // 取出單注
                 it.filter { bet -> bet.Type == "Single" }.forEach { bet->
                     val comboInfo = IBet.BetSelection(
-                        platform = PlatformIdentifier.BTI,
-                        betId = "0",
-                        idFromPlatform = "",
-                        minStake = bet.MinStake,
-                        maxStake = bet.MaxStake,
-                        betCombinationCount = bet.NumberOfBets,
-                        betType = "0",
-                        combinationSelections = bet.getComboSelection(0),
-                        trueOdds = bet.TrueOdds,
-                        isLastCombination = true,
-                        isCombo = true
+                        PlatformIdentifier.BTI,
+                        wagerId = "0",
+                        wagerConfirmationStatus = "",
+                        minBetAmount = bet.MinStake,
+                        maxBetAmount = bet.MaxStake,
+                        noOfCombination = bet.NumberOfBets,
+                        comboSelectionId = "0",
+                        comboSelection = bet.getComboSelection(0),
+                        potentialPayout = bet.TrueOdds,
+                        isLastItem = true,
+                        defaultItemShowing = true
                     ).apply {
                         maxBetAmountObservable.set(bet.MaxStake)
                         minBetAmountObservable.set(bet.MinStake)
@@ -201,19 +201,19 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
         // selections with 3 ids in either list give oddsStyle "1" and isLockAllBetWin true.
         return BetUiModel(
             platform = BetUiModel.Platform(
-                btiPlaceBetRequest = BetUiModel.Platform.BTI(placeBet = placeBet, oddsStyle = betInfoRequest.OddsStyle)
+                bti = BetUiModel.Platform.BTI(placeBetRequest = placeBet, oddsType = betInfoRequest.OddsStyle)
             ),
-            items = items,
-            isCombo = betInfoRequest.Selections.size > 1,
-            platformId = PlatformIdentifier.BTI,
-            oddsStyle = if (dropRemoveList.size == betInfoRequest.Selections.size || suspendRemoveList.size == betInfoRequest.Selections.size) {
+            wagerItemList = items,
+            isWagerComboType = betInfoRequest.Selections.size > 1,
+            platformIdentifier = PlatformIdentifier.BTI,
+            status = if (dropRemoveList.size == betInfoRequest.Selections.size || suspendRemoveList.size == betInfoRequest.Selections.size) {
                 "1"
             } else {
                 "0"
             },
-            "",
-            isLockAllBetWin = (dropRemoveList.size == betInfoRequest.Selections.size || suspendRemoveList.size == betInfoRequest.Selections.size),
-            ""
+            message = "",
+            marketsClosed = (dropRemoveList.size == betInfoRequest.Selections.size || suspendRemoveList.size == betInfoRequest.Selections.size),
+            balance = ""
         )
     }
 
@@ -233,30 +233,30 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
         // point becomes the string "null" when odds or points is null. Every caller passes
         // isEnable true, so isEnable is always true.
         return BetImpl(
-            platform = PlatformIdentifier.BTI,
-            platformDefine = IBet.Platform(),
-            combinationSelections = comboSelections,
-            trueOdds = odds?.TrueOdds ?: 0.0,
-            displayOdds = odds?.DisplayOdds ?: "0.00",
-            oddId = odds?.Id ?: matchInfo?.selectionId,
-            marketTypeId = matchInfo?.betTypeId,
-            marketTypeName = matchInfo?.betTypeName,
-            oddsStyle = betInfoRequest.OddsStyle,
-            competitionName = matchInfo?.leagueName ?: "",
-            eventName = matchInfo?.eventId ?: "",
-            0,
-            "",
-            homeTeamName = matchInfo?.homeTeamName ?: "",
-            awayTeamName = matchInfo?.awayTeamName ?: "",
-            selectionName = odds?.BetslipLine ?: matchInfo?.betOn,
-            oddName = matchInfo?.betTeam ?: "",
-            point = odds?.Points.toString(),
-            homeTeamScore = matchInfo?.homeTeamScore ?: "",
-            awayTeamScore = matchInfo?.awayTeamScore ?: "",
-            period = if (matchInfo?.marketTypeName == "冠军") matchInfo.marketTypeName else "",
-            isShowBetChange = isShowBetChange,
-            isShowBetSuspended = isShowBetSuspended,
-            isEnable = isShowBetChange || isShowBetSuspended || isEnable
+            _platformIdentifier = PlatformIdentifier.BTI,
+            _platform = IBet.Platform(),
+            _betSelectionItems = comboSelections,
+            _odd = odds?.TrueOdds ?: 0.0,
+            _displayOdd = odds?.DisplayOdds ?: "0.00",
+            _oddId = odds?.Id ?: matchInfo?.selectionId,
+            _betTypeId = matchInfo?.betTypeId,
+            _betTypeName = matchInfo?.betTypeName,
+            _oddsType = betInfoRequest.OddsStyle,
+            _leagueName = matchInfo?.leagueName ?: "",
+            _eventId = matchInfo?.eventId ?: "",
+            _eventGroupId = 0,
+            _error = "",
+            _homeTeamName = matchInfo?.homeTeamName ?: "",
+            _awayTeamName = matchInfo?.awayTeamName ?: "",
+            _betOn = odds?.BetslipLine ?: matchInfo?.betOn,
+            _betTeam = matchInfo?.betTeam ?: "",
+            _handicap = odds?.Points.toString(),
+            _homeTeamScore = matchInfo?.homeTeamScore ?: "",
+            _awayTeamScore = matchInfo?.awayTeamScore ?: "",
+            _marketType = if (matchInfo?.marketTypeName == "冠军") matchInfo.marketTypeName else "",
+            _marketSuspended = isShowBetChange,
+            _marketClosed = isShowBetSuspended,
+            _canComboSelection = isShowBetChange || isShowBetSuspended || isEnable
         )
     }
 }

@@ -28,13 +28,13 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
     ): BettingSlipUiModel {
         // A null purchases payload yields a model with only the platform set, so the paging fields
         // assigned below stay unset.
-        if (bettingSlipResponse == null) return BettingSlipUiModel(platform = PlatformIdentifier.BTI)
+        if (bettingSlipResponse == null) return BettingSlipUiModel(platformIdentifier = PlatformIdentifier.BTI)
         val groupedBets =
             ArrayMap<String, Record>() // get dynamic key value it will be provide at run time
         val isSettledTab = bettingSlipRequest.status == "settled"
         val bettingSlipWrapper = BettingSlipUiModel(
-            platform = PlatformIdentifier.BTI,
-            isSettledTab = isSettledTab
+            platformIdentifier = PlatformIdentifier.BTI,
+            isSettled = isSettledTab
         ).apply {
             totalStakes = "0"
             totalProfits = "0"
@@ -62,9 +62,9 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
         // day.
         ticketsSortedByDesc?.groupBy {
             TimeZoneHelper.convertDateToShanghaiTime(
-                timeStamp = it.CreationDate,
+                time = it.CreationDate,
                 platformIdentifier = PlatformIdentifier.BTI,
-                pattern = "yyyy-MM-dd"
+                outputPattern = "yyyy-MM-dd"
             )
         }?.takeIf {
             // With no purchases nothing is grouped, and items is left unassigned.
@@ -81,96 +81,96 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
                 val wagerItemListWithFooter = mutableListOf<WagerItem>()
                 // A missing balance counts as zero, so the whole stake is lost: stake 100 with
                 // balance 180 adds 80, and with no balance adds -100.
-                netProfit += (bet.currentBetBalance?.toDouble() ?: 0.0) - bet.totalStake
-                totalStake += bet.totalStake
+                netProfit += (bet.CurrentBetBalance?.toDouble() ?: 0.0) - bet.TotalStake
+                totalStake += bet.TotalStake
                 // Only odd style 1 is labelled European; every other id is labelled Hong Kong.
-                val betType = if (bet.oddStyleId == 1) "欧洲盘" else "香港盘"
+                val betType = if (bet.OddStyleId == 1) "欧洲盘" else "香港盘"
 
-                bet.selections?.forEachIndexed { wagerItemIndex, selection ->
-                    val isChampionship = selection.marketName == "获得冠军"
+                bet.Selections?.forEachIndexed { wagerItemIndex, selection ->
+                    val isChampionship = selection.MarketName == "获得冠军"
 
                     val scores: MutableList<String> = if (isChampionship) {
                         mutableListOf("冠军投注")
                     } else {
                         // Status ids 1, 2, 3, 16 and 17 count as finished and show the final
                         // result. Other bets show scores only while the selection is live.
-                        if (listOf(1, 2, 3, 16, 17).contains(bet.betStatusId)) {
+                        if (listOf(1, 2, 3, 16, 17).contains(bet.BetStatusId)) {
                             // A result "2:1" becomes ("2", "1"). Without a colon, both parts are
                             // empty.
-                            val result = selection.result.split(":").takeIf { it.size > 1 }?.let {
+                            val result = selection.Result.split(":").takeIf { it.size > 1 }?.let {
                                 Pair(it[0].trim(), it[1].trim())
                             } ?: Pair("", "")
 
                             mutableListOf(
-                                selection.team1name,
-                                selection.team2name,
+                                selection.Team1name,
+                                selection.Team2name,
                                 result.first,
                                 result.second,
-                                selection.score1.toString(),
-                                selection.score2.toString()
+                                selection.Score1.toString(),
+                                selection.Score2.toString()
                             )
                         } else {
                             mutableListOf(
-                                selection.team1name,
-                                selection.team2name,
+                                selection.Team1name,
+                                selection.Team2name,
                                 "",
                                 "",
-                                if (selection.isSelectionLive) selection.score1.toString() else "",
-                                if (selection.isSelectionLive) selection.score2.toString() else ""
+                                if (selection.IsSelectionLive) selection.Score1.toString() else "",
+                                if (selection.IsSelectionLive) selection.Score2.toString() else ""
                             )
                         }
                     }
 
                     val pair = if (isChampionship) {
                         Pair(
-                            selection.eventName.trim(),
-                            selection.marketName.trim()
+                            selection.EventName.trim(),
+                            selection.MarketName.trim()
                         )
                     } else {
                         // Only the first two space-separated words are used: "A B C" gives type
                         // "A" and name "B". A name without a space fills both.
-                        selection.marketName.split(" ").takeIf {
+                        selection.MarketName.split(" ").takeIf {
                             it.size >= 2
                         }?.let {
                             Pair(it[0].trim(), it[1].trim())
                         } ?: Pair(
-                            selection.marketName.trim(),
-                            selection.marketName.trim()
+                            selection.MarketName.trim(),
+                            selection.MarketName.trim()
                         )
                     }
 
                     val item = WagerItem(
-                        betTicketId = bet.betTicketId,
-                        eventId = selection.eventId,
-                        eventTitle = "${selection.team1name} vs ${selection.team2name}",
-                        leagueName = selection.leagueName,
-                        "",
-                        "",
-                        matchStatus = selection.wagerItemSettlementStatus(),
-                        betStatusId = bet.orderStatus,
-                        "",
-                        score = scores,
-                        settledStatus = if (listOf(1, 2, 3, 16, 17).contains(bet.betStatusId)) "比赛结束" else "",
-                        selection.isSelectionLive,
-                        "",
-                        startDate = selection.points.toString(),
-                        label = selection.selectionName,
-                        marketName = pair.second, // extracted marketName
-                        selectionId = selection.selectionId,
-                        selectionClientOdds = selection.selectionClientOdds,
-                        startEventDate = TimeZoneHelper.convertDateToShanghaiTime(
-                            timeStamp = selection.startEventDate,
+                        wagerId = bet.BetTicketId,
+                        eventId = selection.EventId,
+                        eventName = "${selection.Team1name} vs ${selection.Team2name}",
+                        leagueName = selection.LeagueName,
+                        leagueId = "",
+                        leagueLogo = "",
+                        wagerItemSettlementStatus = selection.wagerItemSettlementStatus(),
+                        orderStatus = bet.getOrderStatus(),
+                        wagerItemCancelReason = "",
+                        participant = scores,
+                        liveTime = if (listOf(1, 2, 3, 16, 17).contains(bet.BetStatusId)) "比赛结束" else "",
+                        isLive = selection.IsSelectionLive,
+                        timePart = "",
+                        handicap = selection.Points.toString(),
+                        betOn = selection.SelectionName,
+                        betType = pair.second, // extracted marketName
+                        betTypeId = selection.SelectionId,
+                        odds = selection.SelectionClientOdds,
+                        eventDateTime = TimeZoneHelper.convertDateToShanghaiTime(
+                            time = selection.StartEventDate,
                             platformIdentifier = PlatformIdentifier.BTI
                         ),
-                        sportId = selection.sportId.toString(),
-                        sportName = selection.sportName,
+                        sportId = selection.SportId.toString(),
+                        sportName = selection.SportName,
                         marketType = pair.first, // extracted marketType
-                        betType = betType,
-                        isCombo = !bet.betName.equals("Single", true),
-                        isSettledTab,
-                        itemGroupPosition = itemPosition, //itemGroupPosition
-                        itemChildPosition = wagerItemIndex, //itemChildPosition
-                        numberOfLines = bet.numberOfLines
+                        oddsType = betType,
+                        isComboSelection = !bet.BetName.equals("Single", true),
+                        isSettled = isSettledTab,
+                        groupPosition = itemPosition,
+                        itemPosition = wagerItemIndex,
+                        totalWagerItemCount = bet.NumberOfLines
                     )
                     wagerItemList.add(item)
                     // This list holds at most the first two selections plus one footer added after
@@ -180,7 +180,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
                         wagerItemListWithFooter.add(item)
                         if (wagerItemListWithFooter.size == 2) {
                             wagerItemListWithFooter.add(
-                                item.createFooter(itemPosition, bet.selections.size)
+                                item.createFooter(itemPosition, bet.Selections.size)
                             )
                         }
                     }
@@ -188,7 +188,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
 
                 // Id 4 settles as "2", the other listed ids as "1", and unknown ids as an empty
                 // string.
-                val betSettlementStatus = when (bet.betStatusId) {
+                val betSettlementStatus = when (bet.BetStatusId) {
                     0, 1, 2, 3 -> "1"
 
                     4 -> "2"
@@ -199,7 +199,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
                 }
 
                 // maps the BTI bet status id to the shared status code
-                val betStatus = when (bet.betStatusId) {
+                val betStatus = when (bet.BetStatusId) {
                     0 -> 1
                     1 -> 3
                     2 -> 4
@@ -210,19 +210,19 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
                     32 -> 11
                     else -> -1
                 }
-                val amount = bet.currentBetBalance?.toDouble() ?: 0.0
+                val amount = bet.CurrentBetBalance?.toDouble() ?: 0.0
                 // The refund shown is the stake when the balance is zero or below. For status 11
                 // (id 32) it is the balance minus the stake: 150 minus 100 gives 50. Otherwise it
                 // is the potential win.
                 val winAmount = when {
-                    amount <= 0.0 -> bet.totalStake
-                    betStatus == 11 -> amount - bet.totalStake
-                    else -> bet.amountToWin
+                    amount <= 0.0 -> bet.TotalStake
+                    betStatus == 11 -> amount - bet.TotalStake
+                    else -> bet.AmountToWin
                 }
-                val cashOutDetail = bet.cashOutData
+                val cashOutDetail = bet.CashOutData
 
                 // Absent cash-out data also maps to Available, but hasCashOut is then false.
-                val cashOutUIState: Record.Item.CashOutState = when(cashOutDetail?.status) {
+                val cashOutUIState: Record.Item.CashOutState = when(cashOutDetail?.Status) {
                     "Declined" -> {
                         Record.Item.CashOutState.Rejected
                     }
@@ -240,31 +240,31 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
                 val item = Record.Item(
                     cashOutRequest = CashOutRequest(
                         bti = CashOutRequest.BTI(
-                            submitCashOutRequest = SubmitCashOutRequest(
-                                purchaseTicketId = bet.purchaseTicketId,
-                                amount = cashOutDetail?.amount ?: 0.0
+                            request = SubmitCashOutRequest(
+                                PurchaseId = bet.PurchaseTicketId,
+                                CashOutAmount = cashOutDetail?.Amount ?: 0.0
                             )
                         )
                     ),
-                    betId = bet.betTicketId,
-                    comboSelections = bet.getComboSelection(bet.comboSize),
-                    betType = betType,
-                    totalStake = formatToTwoDecimalNoRounding(bet.totalStake),
-                    amountToWin = formatToTwoDecimalNoRounding(bet.amountToWin),
-                    currentBetBalance = amount,
-                    refundAmount = winAmount,
-                    creationDate = TimeZoneHelper.convertDateToShanghaiTime(
-                        timeStamp = bet.creationDate,
+                    wagerId = bet.BetTicketId,
+                    comboSelection = bet.getComboSelection(bet.ComboSize),
+                    oddsType = betType,
+                    totalStakes = formatToTwoDecimalNoRounding(bet.TotalStake),
+                    maximumPotentialPayout = formatToTwoDecimalNoRounding(bet.AmountToWin),
+                    refundAmount = amount,
+                    winLoseAmount = winAmount,
+                    wagerCreationDateTime = TimeZoneHelper.convertDateToShanghaiTime(
+                        time = bet.CreationDate,
                         platformIdentifier = PlatformIdentifier.BTI,
-                        pattern = "MM-dd HH:mm"
+                        outputPattern = "MM-dd HH:mm"
                     ),
                     wagerItemList = wagerItemList,
-                    settlementStatus = betSettlementStatus,
-                    betStatusId = betStatus,
-                    isSettledTabItem = if (isSettledTab) 1 else 0,
-                    cashOutValue = cashOutDetail?.amount ?: 0.0,
-                    hasCashOut = cashOutDetail != null,
-                    itemViewType = if (betStatus != 11) 1 else 5
+                    orderStatus = betSettlementStatus,
+                    outcome = betStatus,
+                    betSettlementStatus = if (isSettledTab) 1 else 0,
+                    cashOutAmount = cashOutDetail?.Amount ?: 0.0,
+                    canSell = cashOutDetail != null,
+                    settleType = if (betStatus != 11) 1 else 5
                 ).also {
                     it.itemPosition = itemPosition
                     it.wagerItemListWithFooter = wagerItemListWithFooter
@@ -282,11 +282,11 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
             // create day record wager
             Record(
                 date = date,
-                stakes = totalStakeTotal,
-                profits = netProfitTotal,
-                itemCount = itemCount,
-                isSettledTab = isSettledTab,
-                sublist = sublist
+                totalStakes = totalStakeTotal,
+                totalProfits = netProfitTotal,
+                totalOrders = itemCount,
+                isSettled = isSettledTab,
+                itemList = sublist
             ).also {
                 it.itemGroupPosition = groupPosition
                 it.itemSublist = sublist
@@ -314,40 +314,40 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
             }
             is BettingSlipRequest.CashOutStatusListRequest -> {
                 BettingSlipUiModel(
-                    platform = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    platformIdentifier = PlatformIdentifier.BTI,
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            fetchCashOutStatusList = response.CashOutStatusListResponse
+                            cashOutStatusListResponse = response.CashOutStatusListResponse
                         )
                     )
                 )
             }
             is BettingSlipRequest.SubmitCashOutRequest -> {
                 BettingSlipUiModel(
-                    platform = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    platformIdentifier = PlatformIdentifier.BTI,
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            submitCashOut = response.SubmitCashOutResponse
+                            submitCashOutResponse = response.SubmitCashOutResponse
                         )
                     )
                 )
             }
             is BettingSlipRequest.CashOutUpdatesRequest -> {
                 BettingSlipUiModel(
-                    platform = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    platformIdentifier = PlatformIdentifier.BTI,
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            cashOutUpdates = response.CashOutUpdatesResponse
+                            cashOutUpdatesResponse = response.CashOutUpdatesResponse?.toMutableList()
                         )
                     )
                 )
             }
             is BettingSlipRequest.PlaceNewOfferRequest -> {
                 BettingSlipUiModel(
-                    platform = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    platformIdentifier = PlatformIdentifier.BTI,
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            placeCashOutNewOffer = response.PlaceCashOutNewOfferResponse
+                            placeCashOutNewOfferResponse = response.PlaceCashOutNewOfferResponse
                         )
                     )
                 )

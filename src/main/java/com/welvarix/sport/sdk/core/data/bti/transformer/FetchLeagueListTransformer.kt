@@ -31,17 +31,17 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, LeaguesR
         if (request.fetchHotLeagues) {
             // Hot mode keeps only top leagues, sorted by leagueOrder. itemPosition is the rank
             // after sorting, and currentPageNumber is not set here.
-            response.Leagues?.asSequence()?.filter { it.isTopLeague}?.sortedBy { itr ->
+            response.Leagues?.asSequence()?.filter { it.isTopLeague() }?.sortedBy { itr ->
                     itr.LeagueOrder
                 }?.forEachIndexed { index, item ->
                     val isDowngrade = item.RegionCode.isEmpty() || baseUrl.isNullOrEmpty()
                     leagues.add(
                         LeagueUiModel(
-                            id = PlatformIdentifier.BTI,
+                            platformIdentifier = PlatformIdentifier.BTI,
                             sportId = item.SportId.toInt(),
                             leagueId = item.LeagueId,
                             leagueName = item.LeagueName,
-                            icon = if (isDowngrade) {
+                            leagueLogo = if (isDowngrade) {
                                 ""
                             } else {
                                 "$baseUrl${item.RegionCode.lowercase(Locale.getDefault())}.svg"
@@ -54,17 +54,17 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, LeaguesR
                                     item.getEventCount(this.marketType, !this.fromDate.isNullOrEmpty() && !this.toDate.isNullOrEmpty())
                                 } else {
                                     if (this.hasOutright) {
-                                        item.EventCounts.Total.outrightsTotalCount
+                                        item.EventCounts.Total.OutrightsTotalCount
                                     } else {
-                                        item.EventCounts.Total.eventsTotalCount
+                                        item.EventCounts.Total.EventsTotalCount
                                     }
                                 }
                             },
-                            pageInfo = response.TotalCount.toString(),
-                            subTitle = item.SportName,
-                            isSelectedPosition = request.selectedLeagueIds?.contains(item.LeagueId) == true,
-                            isTopLeague = item.getIsTopLeague(),
-                            itemPosition = index,
+                            version = response.TotalCount.toString(),
+                            placeholder = item.SportName,
+                            isChecked = request.selectedLeagueIds?.contains(item.LeagueId) == true,
+                            isLiveGroup = item.IsTopLeague,
+                            itemGroupPosition = index,
                             fromNetwork = fromNetwork
                         )
                     )
@@ -83,9 +83,9 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, LeaguesR
                                 this@apply.getEventCount(this@with.marketType, !this@with.fromDate.isNullOrEmpty() && !this@with.toDate.isNullOrEmpty())
                             } else {
                                 if (this@with.hasOutright) {
-                                    this@apply.EventCounts.Total.outrightsTotalCount
+                                    this@apply.EventCounts.Total.OutrightsTotalCount
                                 } else {
-                                    this@apply.EventCounts.Total.eventsTotalCount
+                                    this@apply.EventCounts.Total.EventsTotalCount
                                 }
                             }
                             // Consecutive leagues with the same name are merged by summing their event counts.
@@ -95,21 +95,21 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, LeaguesR
                                 leagues.lastOrNull()?.eventCount = (leagues.lastOrNull()?.eventCount ?: 0) + eventCount
                             } else {
                                 leagues.add(LeagueUiModel(
-                                    id = PlatformIdentifier.BTI,
+                                    platformIdentifier = PlatformIdentifier.BTI,
                                     leagueId = this@apply.LeagueId,
                                     leagueName = this@apply.LeagueName,
-                                    icon = if (isDowngrade) {
+                                    leagueLogo = if (isDowngrade) {
                                         ""
                                     } else {
-                                        "$baseUrl${this@apply.RegionCode.lowercase(Locale.getDefault())}.svg"
+                                        "$baseUrl${this@apply.RegionCode.lowercase(java.util.Locale.getDefault())}.svg"
                                     },
                                     sportId = this@apply.SportId.toInt(),
-                                    pageInfo = response.TotalCount.toString(),
-                                    isSelectedPosition = this@with.selectedLeagueIds?.contains(this@apply.LeagueId) == true,
+                                    version = response.TotalCount.toString(),
+                                    isChecked = this@with.selectedLeagueIds?.contains(this@apply.LeagueId) == true,
                                     eventCount = eventCount,
-                                    isTopLeague = this@apply.getIsTopLeague(),
-                                    itemPosition = index,
-                                    subTitle = if (this@apply.getIsTopLeague()) "热" else null,
+                                    isLiveGroup = this@apply.IsTopLeague,
+                                    itemGroupPosition = index,
+                                    placeholder = if (this@apply.IsTopLeague) "热" else null,
                                     fromNetwork = fromNetwork
                                 ))
                                 // This counts league rows added, not pages. Merged entries do not

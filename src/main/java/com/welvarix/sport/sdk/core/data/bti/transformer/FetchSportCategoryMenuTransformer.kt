@@ -54,8 +54,8 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
                         platform = Item.Platform(),
                         sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
@@ -80,8 +80,8 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
                         platform = Item.Platform(),
                         sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
@@ -106,8 +106,8 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
                         platform = Item.Platform(),
                         sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
@@ -129,7 +129,7 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
                     // with getSpecificDayPeriod(1..7), each range written as "start,end" in UTC.
                     filters.add(SportCategory.FilterDate(0, 0, "全部", "全部", null))
                     repeat(7) {
-                        val pair = TimeZoneHelper.getSpecificDayPeriod(it + 1, zoneId = zoneId, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        val pair = TimeZoneHelper.getSpecificDayPeriod(it + 1, targetZoneId = zoneId, outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                         // Fewer than seven entries in either helper list throws here, and every
                         // later category is skipped through the catch.
                         val day = dateList[it] as String
@@ -150,8 +150,8 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
                         platform = Item.Platform(),
                         sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
@@ -170,14 +170,14 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
                     val zoneId = ZoneId.of("UTC")
                     val weekList = TimeZoneHelper.getDateOfWeekList()
                     val dateList = TimeZoneHelper.getDayOfWeekList()
-                    TimeZoneHelper.getSpecificDayPeriod(0, zoneId = zoneId, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
+                    TimeZoneHelper.getSpecificDayPeriod(0, targetZoneId = zoneId, outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
                         // 全部 keeps only the start of period 0, with the literal text null as its
                         // end; 今日 uses the full period 0.
                         champFilterDate.add(SportCategory.FilterDate(0, 0, "全部", "全部", "${this.first},null"))
                         champFilterDate.add(SportCategory.FilterDate(1, 0, "今日", "今日", "${this.first},${this.second}"))
                     }
                     repeat(7) {
-                        val pair = TimeZoneHelper.getSpecificDayPeriod(it + 1, zoneId = zoneId, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        val pair = TimeZoneHelper.getSpecificDayPeriod(it + 1, targetZoneId = zoneId, outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                         val day = dateList[it] as String
                         val date = weekList[it] as String
                         // Indices continue from 2 because 0 and 1 are taken by 全部 and 今日.
@@ -197,8 +197,8 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
                         platform = Item.Platform(),
                         sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
@@ -230,8 +230,8 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
                             platform = Item.Platform(),
                             sportId = sid,
                             sportName = SportId.BTI.getSportName(it.id),
-                            count = it.eventIdList.size,
-                            sportIds = temSportIds
+                            eventCount = it.eventIdList.size,
+                            allSportIds = temSportIds
                         )
                     )
                 }
