@@ -46,10 +46,10 @@ import com.welvarix.sport.sdk.core.network.repo.BaseInMemoryRepository
 import com.welvarix.sport.sdk.core.network.repo.FlowResult
 import com.welvarix.sport.sdk.core.network.repo.datastore.CachedDataSource
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.map
 
 /**
  * Repository for the FB platform. Every public call looks up a ResponseTransformer by platform and
@@ -70,7 +70,7 @@ class InMemoryRepository(
         request: IAnnouncementRequest,
         tokenType: TokenType,
     ): Flow<AnnouncementUiModel> {
-        val transformer: ResponseTransformer<AnnouncementRequest.Request, Any, AnnouncementUiModel> =
+        val transformer: ResponseTransformer<Any, Any, BaseUiModel> =
             TransformerRegistry.get(PlatformIdentifier.FB, "fetchAnnouncementList")
 
         // An unchecked cast. Any other IAnnouncementRequest implementation throws
@@ -82,9 +82,8 @@ class InMemoryRepository(
         } else {
             fbDataSource.fetchAnnouncementTop10(tokenType)
         }
-        return flow.map {
-            transformer.transform(localRequest, it)
-        }
+        // A missing response emits nothing.
+        return AnnouncementListMapFlow(flow, transformer, localRequest).filterNotNull()
     }
 
     /**
@@ -94,14 +93,13 @@ class InMemoryRepository(
         request: IBetInfoRequest,
         tokenType: TokenType,
     ): Flow<BetUiModel> {
-        val transformer: ResponseTransformer<IBetInfoRequest, Any, BetUiModel> =
+        val transformer: ResponseTransformer<Any, Any, BaseUiModel> =
             TransformerRegistry.get(PlatformIdentifier.FB, "fetchBetInfo")
 
         val flowApi = fbDataSource.fetchBetInfo(request as BetInfoRequest.Request, tokenType)
 
-        return flowApi.map {
-            transformer.transform(request, it)
-        }
+        // A missing response emits nothing.
+        return BetInfoMapFlow(flowApi, transformer, request).filterNotNull()
     }
 
 
@@ -109,14 +107,13 @@ class InMemoryRepository(
      * 获取当前用户盘口偏好设置
      */
     suspend fun fetchUserPreference(tokenType: TokenType): Flow<UserPreferenceUiModel> {
-        val transformer: ResponseTransformer<EmptyRequest, Any, UserPreferenceUiModel> =
+        val transformer: ResponseTransformer<Any, Any, BaseUiModel> =
             TransformerRegistry.get(PlatformIdentifier.FB, "fetchUserPreference")
 
         val flowApi = fbDataSource.fetchUserPreference(tokenType)
 
-        return flowApi.map {
-            transformer.transform(EmptyRequest, it)
-        }
+        // A missing response gives the default FB preferences, so nothing is dropped here.
+        return FetchUserPreferenceFlow(flowApi, transformer).filterNotNull()
     }
 
     /**
@@ -249,7 +246,7 @@ class InMemoryRepository(
     ): Flow<EventsAndMarketsUiModel> {
 
         // 2. 获取对应的 Transformer (根据 FB 平台 + "fetchEventsBySearch" 接口名)
-        val transformer: ResponseTransformer<EventsBySearchRequest.Search, Any, EventsAndMarketsUiModel> =
+        val transformer: ResponseTransformer<Any, Any, BaseUiModel> =
             TransformerRegistry.get(PlatformIdentifier.FB, "fetchEventsBySearch")
 
         // Only EventsBySearchRequest.Search is accepted. Any other request type fails immediately
@@ -269,9 +266,8 @@ class InMemoryRepository(
         }
 
         // 4. 返回转换后的 Flow
-        return flowApi.map {
-            transformer.transform(request as EventsBySearchRequest.Search, it)
-        }
+        // A missing list emits nothing.
+        return EventsBySearchMappedFlow(flowApi, transformer, request).filterNotNull()
     }
 
     /**
@@ -302,22 +298,24 @@ class InMemoryRepository(
                 }
             }
 
+            // A missing cash-out response is still transformed (as Unit or an empty list), so each
+            // reply yields one model.
             is BettingSlipRequest.CashOutStatusListRequest -> {
                 val fetchData =
                     fbDataSource.fetchCashOutStatusList(request, tokenType)
-                return fetchData.map { transformer.transform(request, it) }
+                return BettingSlipMap1Flow(fetchData, slipTransformer(), request)
             }
 
             is BettingSlipRequest.SubmitCashOutRequest -> {
                 val fetchData =
                     fbDataSource.submitCashOut(request, tokenType)
-                return fetchData.map { transformer.transform(request, it) }
+                return BettingSlipMap2Flow(fetchData, slipTransformer(), request)
             }
 
             is BettingSlipRequest.CashOutUpdatesRequest -> {
                 val fetchData =
                     fbDataSource.fetchCashOutUpdates(request, tokenType)
-                return fetchData.map { transformer.transform(request, it) }
+                return BettingSlipMap3Flow(fetchData, slipTransformer(), request).filterIsInstance<BettingSlipUiModel>()
             }
 
             else -> throw IllegalArgumentException(
@@ -350,8 +348,16 @@ class InMemoryRepository(
     ): Flow<BettingSlipUiModel> {
         val fetchData =
             fbDataSource.fetchSettledBettingSlip(request, tokenType)
-        return fetchData.map { transformer.transform(request, it) }
+        // A missing response gives an empty FB betting slip.
+        return SettledBettingSlipFlow(
+            fetchData,
+            TransformerRegistry.get(PlatformIdentifier.FB, "fetchBettingSlip"),
+            request
+        )
     }
+
+    private fun slipTransformer(): ResponseTransformer<Any, Any, BaseUiModel> =
+        TransformerRegistry.get(PlatformIdentifier.FB, "fetchBettingSlip")
 
     /**
      * 投注
@@ -406,7 +412,12 @@ class InMemoryRepository(
     ): Flow<BetUiModel> {
         val fetchData =
             fbDataSource.confirmationWagerStatus(request, tokenType)
-        return fetchData.map { transformer.transform(request, it) }
+        // A missing status list emits nothing.
+        return HandleConfirmationWagerStatusFlow(
+            fetchData,
+            TransformerRegistry.get(PlatformIdentifier.FB, "doPlaceBet"),
+            request
+        ).filterNotNull()
     }
 
     /**
@@ -596,7 +607,7 @@ class InMemoryRepository(
     fun fetchThirdPartyAuthorizationCodeFromAppService(
         tokenType: TokenType,
     ): Flow<ProductUiModel> {
-        val transformer: ResponseTransformer<EmptyRequest, Any, ProductUiModel> =
+        val transformer: ResponseTransformer<Any, Any, BaseUiModel> =
             TransformerRegistry.get(
                 PlatformIdentifier.FB,
                 "fetchThirdPartyAuthorizationCodeFromAppService"
@@ -606,7 +617,8 @@ class InMemoryRepository(
             false,
             tokenType
         )
-        return fetchData.map { transformer.transform(EmptyRequest, it) }
+        // The code is emitted as a String; a missing code emits nothing.
+        return FetchThirdPartyAuthorizationCodeFlow(fetchData, transformer).filterNotNull()
     }
 
     /**
