@@ -279,7 +279,7 @@ class BTIApiRepository(
      */
     override suspend fun fetchEventsAndMarkets(request: EventsAndMarketsRequest.Request): Flow<EventsAndMarketsResponse> = flow {
         emitEventsAndMarkets(request, this)
-    }.flowOn(Dispatchers.IO)
+    }
 
     /**
      * Returns the leagues of every section fetchLeagueListBody reads, with the summed event count

@@ -181,7 +181,7 @@ internal class InMemoryRepository(
         )
         // Only BetInfoRequest.Request is accepted; other subtypes throw ClassCastException.
         val flow = btiDataSource.fetchBetInfo(request as BetInfoRequest.Request)!!
-        return flow.map { transformer.transform(request, it) }
+        return InMemoryRepositoryFetchBetInfoMap1(flow, transformer, request).filterNotNull()
     }
 
     /**
@@ -227,7 +227,7 @@ internal class InMemoryRepository(
         // The transformer is looked up only after dispatch, so an unmatched request type fails
         // before the lookup.
         val transformer = TransformerRegistry.get<IBettingSlipRequest, BettingSlipResponse, BettingSlipUiModel>(PlatformIdentifier.BTI, "fetchBettingSlip")
-        return flow.map { transformer.transform(request, it) }
+        return InMemoryRepositoryFetchBettingSlipMap1(flow, transformer, request)
     }
 
     /**
@@ -241,7 +241,7 @@ internal class InMemoryRepository(
     fun fetchEventsAndMarkets(request: IEventsAndMarketsRequest): Flow<EventsAndMarketsUiModel?> {
         val eventsRequest = request as EventsAndMarketsRequest.Request
         val dataStoreFileName = eventsRequest.getDataStoreFileName()
-        val requestJson = toJson(eventsRequest)
+        val requestJson = eventsRequest.toJson()
         // The data store file name and the request JSON go to the cache source together with the
         // API call it uses as its network source.
         val cachedDataSource = createCachedDataSource<EventsAndMarketsResponse>(dataStoreFileName, requestJson) {
@@ -302,7 +302,7 @@ internal class InMemoryRepository(
     fun fetchMarkets(request: IMarketsRequest): Flow<LeagueUiModel?> {
         val marketsRequest = request as MarketsRequest.Request
         val dataStoreFileName = marketsRequest.getDataStoreFileName()
-        val requestJson = toJson(marketsRequest)
+        val requestJson = marketsRequest.toJson()
         // The cache holds a single event response, which the transformer turns into a
         // LeagueUiModel.
         val cachedDataSource = createCachedDataSource<EventsAndMarketsResponse.Event>(dataStoreFileName, requestJson) {
@@ -328,7 +328,7 @@ internal class InMemoryRepository(
     fun fetchSportCategoryMenu(request: ISportCategoryRequest): Flow<SportCategoryUiModel?> {
         val categoryRequest = request as SportCategoryRequest.Request
         val dataStoreFileName = categoryRequest.getDataStoreFileName()
-        val requestJson = toJson(categoryRequest)
+        val requestJson = categoryRequest.toJson()
         // Same cache-then-API pattern as fetchEventsAndMarkets, keyed on this request's file name
         // and JSON.
         val cachedDataSource = createCachedDataSource<CategoryListResponse>(dataStoreFileName, requestJson) {
