@@ -399,25 +399,25 @@ class BTIApiRepository(
     override suspend fun fetchUnSettledBettingSlip(request: BettingSlipRequest.BettingSlipRequest) = flow {
         var betRespCount = 0
         val betRespStorage: MutableList<PurchasesResponse.Bet> = mutableListOf()
-        var purchasesGps: Response<PurchasesResponse>? = null
-        var purchasesParlays: Response<PurchasesResponse>? = null
-        var gpsDone = false
-        var parlaysDone = false
+        var purchasesPage1: Response<PurchasesResponse>? = null
+        var purchasesPage2: Response<PurchasesResponse>? = null
+        var page1Done = false
+        var page2Done = false
         try {
             // A page that fails to load stays null; the outer finally closes any response that
             // was assigned.
             val page0to100 = Ref.ObjectRef<Response<PurchasesResponse>?>()
             val page100to200 = Ref.ObjectRef<Response<PurchasesResponse>?>()
             fetchUnSettledBettingSlipBlock(page0to100, page100to200, request)
-            purchasesGps = page0to100.element
-            purchasesParlays = page100to200.element
+            purchasesPage1 = page0to100.element
+            purchasesPage2 = page100to200.element
 
-            purchasesGps?.let {
+            purchasesPage1?.let {
                 val errorBody = it.errorBody()
                 try {
                     // Set before isSuccessful, which closes the bodies itself even when it throws,
                     // so the outer finally does not close this response again.
-                    gpsDone  = true
+                    page1Done  = true
                     isSuccessful(it) { purchasesResponse ->
                         if (purchasesResponse != null && !purchasesResponse.Purchases.isNullOrEmpty()) {
                             betRespCount += purchasesResponse.PurchasesCount
@@ -436,12 +436,12 @@ class BTIApiRepository(
                 }
             }
 
-            purchasesParlays?.let {
+            purchasesPage2?.let {
                 val errorBody = it.errorBody()
                 try {
-                    // If the gps response above threw, this flag stays false and the outer finally
-                    // closes the parlay response.
-                    parlaysDone = true
+                    // If the first page above threw, this flag stays false and the outer finally
+                    // closes the second page.
+                    page2Done = true
                     isSuccessful(it) { purchasesResponse ->
                         if (purchasesResponse != null && !purchasesResponse.Purchases.isNullOrEmpty()) {
                             betRespCount += purchasesResponse.PurchasesCount
@@ -472,8 +472,8 @@ class BTIApiRepository(
             )
         } finally {
             // Responses that were never handed to isSuccessful still need their bodies closed
-            if (!gpsDone) {
-                purchasesGps?.let {
+            if (!page1Done) {
+                purchasesPage1?.let {
                     val errorBody = it.errorBody()
                     try {
                         it.raw().body!!.close()
@@ -485,8 +485,8 @@ class BTIApiRepository(
                     }
                 }
             }
-            if (!parlaysDone) {
-                purchasesParlays?.let {
+            if (!page2Done) {
+                purchasesPage2?.let {
                     val errorBody = it.errorBody()
                     try {
                         it.raw().body!!.close()
