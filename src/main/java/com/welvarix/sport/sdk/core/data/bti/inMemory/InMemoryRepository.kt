@@ -241,7 +241,7 @@ internal class InMemoryRepository(
     fun fetchEventsAndMarkets(request: IEventsAndMarketsRequest): Flow<EventsAndMarketsUiModel?> {
         val eventsRequest = request as EventsAndMarketsRequest.Request
         val dataStoreFileName = eventsRequest.getDataStoreFileName()
-        val requestJson = eventsRequest.toJson()
+        val requestJson = toJson(eventsRequest)
         // The data store file name and the request JSON go to the cache source together with the
         // API call it uses as its network source.
         val cachedDataSource = createCachedDataSource<EventsAndMarketsResponse>(dataStoreFileName, requestJson) {
@@ -302,7 +302,7 @@ internal class InMemoryRepository(
     fun fetchMarkets(request: IMarketsRequest): Flow<LeagueUiModel?> {
         val marketsRequest = request as MarketsRequest.Request
         val dataStoreFileName = marketsRequest.getDataStoreFileName()
-        val requestJson = marketsRequest.toJson()
+        val requestJson = toJson(marketsRequest)
         // The cache holds a single event response, which the transformer turns into a
         // LeagueUiModel.
         val cachedDataSource = createCachedDataSource<EventsAndMarketsResponse.Event>(dataStoreFileName, requestJson) {
@@ -328,7 +328,7 @@ internal class InMemoryRepository(
     fun fetchSportCategoryMenu(request: ISportCategoryRequest): Flow<SportCategoryUiModel?> {
         val categoryRequest = request as SportCategoryRequest.Request
         val dataStoreFileName = categoryRequest.getDataStoreFileName()
-        val requestJson = categoryRequest.toJson()
+        val requestJson = toJson(categoryRequest)
         // Same cache-then-API pattern as fetchEventsAndMarkets, keyed on this request's file name
         // and JSON.
         val cachedDataSource = createCachedDataSource<CategoryListResponse>(dataStoreFileName, requestJson) {
