@@ -46,16 +46,16 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             totalCounts = 0
             // A category's count is the sum of its sports' counts, e.g. live counts 3 and 2 give
             // 5. totalCounts is reset before each pass.
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.liveEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.liveEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.liveEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.liveEventsTotalCount
                 totalCounts += count
                 liveSubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
@@ -72,16 +72,16 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             // >>> 今日
             val todaySubList = ArrayList<SportCategory.Item>()
             totalCounts = 0
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.todayEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.todayEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.todayEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.todayEventsTotalCount
                 totalCounts += count
                 todaySubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
@@ -98,16 +98,16 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             // >>> 早盘
             val earlySubList = ArrayList<SportCategory.Item>()
             totalCounts = 0
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.earlyEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.earlyEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.earlyEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.earlyEventsTotalCount
                 totalCounts += count
                 earlySubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
@@ -129,7 +129,7 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
                     // with getSpecificDayPeriod(1..7), each range written as "start,end" in UTC.
                     filters.add(SportCategory.FilterDate(0, 0, "全部", "全部", null))
                     repeat(7) {
-                        val pair = TimeZoneHelper.getSpecificDayPeriod(it + 1, zoneId = zoneId, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        val pair = TimeZoneHelper.getSpecificDayPeriod(it + 1, targetZoneId = zoneId, outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                         // Fewer than seven entries in either helper list throws here, and every
                         // later category is skipped through the catch.
                         val day = dateList[it] as String
@@ -142,16 +142,16 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             // >>> 串关
             val comboSubList = ArrayList<SportCategory.Item>()
             totalCounts = 0
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.comboEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.comboEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.comboEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.comboEventsTotalCount
                 totalCounts += count
                 comboSubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
@@ -170,14 +170,14 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
                     val zoneId = ZoneId.of("UTC")
                     val weekList = TimeZoneHelper.getDateOfWeekList()
                     val dateList = TimeZoneHelper.getDayOfWeekList()
-                    TimeZoneHelper.getSpecificDayPeriod(0, zoneId = zoneId, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
+                    TimeZoneHelper.getSpecificDayPeriod(0, targetZoneId = zoneId, outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
                         // 全部 keeps only the start of period 0, with the literal text null as its
                         // end; 今日 uses the full period 0.
                         champFilterDate.add(SportCategory.FilterDate(0, 0, "全部", "全部", "${this.first},null"))
                         champFilterDate.add(SportCategory.FilterDate(1, 0, "今日", "今日", "${this.first},${this.second}"))
                     }
                     repeat(7) {
-                        val pair = TimeZoneHelper.getSpecificDayPeriod(it + 1, zoneId = zoneId, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        val pair = TimeZoneHelper.getSpecificDayPeriod(it + 1, targetZoneId = zoneId, outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                         val day = dateList[it] as String
                         val date = weekList[it] as String
                         // Indices continue from 2 because 0 and 1 are taken by 全部 and 今日.
@@ -189,16 +189,16 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             // >>> 冠军
             val championSubList = ArrayList<SportCategory.Item>()
             totalCounts = 0
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.championsLeagueEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.championsLeagueEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.championsLeagueEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.championsLeagueEventsTotalCount
                 totalCounts += count
                 championSubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
@@ -230,8 +230,8 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
                             platform = Item.Platform(),
                             sportId = sid,
                             sportName = SportId.BTI.getSportName(it.id),
-                            count = it.eventIdList.size,
-                            sportIds = temSportIds
+                            eventCount = it.eventIdList.size,
+                            allSportIds = temSportIds
                         )
                     )
                 }
