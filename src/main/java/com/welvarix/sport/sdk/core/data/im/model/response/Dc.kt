@@ -146,15 +146,15 @@ data class Dc(
             fun updateBetItem(betItem: BetItem, w: W) {
 
                 // A null previous odd counts as 0.0, so any positive new price reads as UP.
-                betItem.oddsStatus = updateOddStatus(w, betItem.odd?.toDouble() ?: 0.0)
+                betItem.oddsStatus = updateOddStatus(w, betItem.odds?.toDouble() ?: 0.0)
                 // The key is built from the incoming line and selection, so a moved handicap
                 // produces a different key.
                 betItem.key = updateKey(w, betItem.eventId)
-                betItem.betOn = updateBetOn(betItem.betOn, w)
-                betItem.odd = updateOdd(w)
+                betItem.selectionName = updateBetOn(betItem.selectionName, w)
+                betItem.odds = updateOdd(w)
                 betItem.handicap = updateHandicap(w)
                 betItem.oddId = updateOddId(w)
-                betItem.handicapOriginal = updateHandicapOriginal(w)
+                betItem.subHandicap = updateHandicapOriginal(w)
             }
 
             fun updateBetOn(betOn: String, w: W): String {

@@ -17,7 +17,7 @@ class BetInfoRequest {
         val im: Market.Odd.Platform.IM = odd.platform.im!!
         return BetInfo.WagerSelectionInfo(
             sportId = uiModel.sportId,
-            eventId = im.eid,
+            eventId = im.eid.toLong(),
             betTypeId = odd.betTypeId,
             periodId = im.pid,
             oddsType = oddType,
@@ -58,39 +58,41 @@ class BetInfoRequest {
          * `eventId` to the UI model's own id.
          */
         fun createWagerSelectionInfo(uiModel: EventUiModel, betItem: BetItem, oddType: Int): BetInfo.WagerSelectionInfo {
+            // A bet item's selection text is its selectionName and its team is its eventName; the
+            // raw handicap rides in subHandicap. BetItem carries no outright team id.
             return BetInfo.WagerSelectionInfo(
                 sportId = uiModel.sportId,
-                eventId = betItem.platform.im?.eid ?: uiModel.eventId.toLong(),
+                eventId = betItem.platform.im?.subEventOrEventId?.toLong() ?: uiModel.eventId.toLong(),
                 betTypeId = betItem.betTypeId,
-                periodId = betItem.platform.im?.pid ?: 0,
+                periodId = betItem.platform.im?.periodId ?: 0,
                 oddsType = oddType,
-                marketlineId = betItem.platform.im?.mlid ?: 0L,
-                refid = betItem.platform.im?.refid ?: 0L,
-                wagerSelectionId = betItem.platform.im?.wsid ?: 0L,
-                betTypeSelectionId = betItem.platform.im?.btsid ?: 0,
-                odds = betItem.odd?.toDouble()?: 0.0,
-                handicap = betItem.handicapOriginal,
-                specifiers = betItem.platform.im?.spf ?: "0",
-                matchday = betItem.platform.im?.md ?: 0,
-                sessionId = betItem.platform.im?.sid ?: 0,
-                outrightTeamId = betItem.platform.im?.ortid ?: 0,
+                marketlineId = betItem.platform.im?.marketLineId ?: 0L,
+                refid = betItem.platform.im?.wagerId ?: 0L,
+                wagerSelectionId = betItem.platform.im?.wagerSelectionId ?: 0L,
+                betTypeSelectionId = betItem.platform.im?.betId ?: 0,
+                odds = betItem.odds?.toDouble()?: 0.0,
+                handicap = betItem.subHandicap,
+                specifiers = betItem.platform.im?.extraPara ?: "0",
+                matchday = betItem.platform.im?.eventDate ?: 0,
+                sessionId = betItem.platform.im?.season ?: 0,
+                outrightTeamId = 0,
                 marketType = betItem.marketType,
                 betOn = when (betItem.betTypeId) {
                     // Unlike the odd-based builder, type 1 here joins the team with the display
-                    // `handicap`, while the request field takes `handicapOriginal`.
-                    1 -> "${betItem.betTeam} ${betItem.handicap}"
-                    2 -> betItem.betOn
-                    3, 4 -> betItem.betTeam
-                    else -> betItem.betOn
+                    // `handicap`, while the request field takes the raw handicap.
+                    1 -> "${betItem.eventName} ${betItem.handicap}"
+                    2 -> betItem.selectionName
+                    3, 4 -> betItem.eventName
+                    else -> betItem.selectionName
                 },
                 betTypeName = betItem.betTypeName,
-                betTeam = betItem.betTeam,
+                betTeam = betItem.eventName,
                 leagueName = uiModel.leagueName,
                 homeTeamName = uiModel.homeTeamName,
                 awayTeamName = uiModel.awayTeamName,
                 key = betItem.key,
-                canComboSelection = betItem.canComboSelection,
-                subHandicap = betItem.subHandicap,
+                canComboSelection = betItem.openParlay,
+                subHandicap = betItem.subEventSelection,
                 oddsStatus = betItem.oddsStatus
             )
         }
