@@ -83,4 +83,10 @@ abstract class BaseInMemoryRepository {
         // Serializes with the shared Gson from App.get(), so any adapters registered on it apply.
         return App.get().gson.toJson(request)
     }
+
+    /**
+     * The same JSON for callers that write request.toJson().
+     */
+    @JvmName("toJsonOfReceiver")
+    fun Any.toJson(): String = toJson(this)
 }
