@@ -14,8 +14,11 @@ open class BaseIMResponse :
     @Suppress("PropertyName")
     open val StatusDesc: String = ""
 
-    // Kotlin callers read these lower-case names.
-    val statusCode: Int get() = StatusCode
+    // Kotlin callers read these lower-case names; on the JVM their getters take other names, since
+    // getStatusCode/getStatusDesc belong to the fields above.
+    val statusCode: Int
+        @JvmName("statusCodeOf") get() = StatusCode
 
-    val statusDesc: String get() = StatusDesc
+    val statusDesc: String
+        @JvmName("statusDescOf") get() = StatusDesc
 }

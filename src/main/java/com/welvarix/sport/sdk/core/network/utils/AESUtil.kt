@@ -37,11 +37,10 @@ class AESUtil private constructor() {
     companion object {
         private const val TRANSFORMATION = "AES/CBC/PKCS5Padding"
 
-        @JvmStatic
-        val instance: AESUtil by lazy { AESUtil() }
+        private val sharedInstance: AESUtil by lazy { AESUtil() }
 
         @JvmStatic
-        fun getInstance(): AESUtil = instance
+        fun getInstance(): AESUtil = sharedInstance
 
         /** Decodes an OB Base64 payload to text, unzipping it when it is gzip data. */
         @JvmStatic

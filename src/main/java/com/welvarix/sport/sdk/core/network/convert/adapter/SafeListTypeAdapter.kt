@@ -37,6 +37,12 @@ class SafeListTypeAdapter<T>(
      */
     override fun read(`in`: JsonReader): List<T> {
         val list = ArrayList<T>()
+        // A null or any other non-array value is passed over whole, so the reader stays in step
+        // for the fields after it.
+        if (`in`.peek() != JsonToken.BEGIN_ARRAY) {
+            `in`.skipValue()
+            return list
+        }
 
         try {
             `in`.beginArray()
@@ -73,8 +79,8 @@ class SafeListTypeAdapter<T>(
                 }
             }
         } catch (e: Exception) {
-            // An error outside a single element, such as the value not being an array, ends
-            // reading and keeps the elements gathered so far.
+            // An error outside a single element ends reading and keeps the elements gathered so
+            // far.
             Timber.tag("===OKHTTP===").e("❌[脏数据]" + "解析数组时遇到错误")
         } finally {
             try {
