@@ -8,9 +8,9 @@ import android.os.AsyncTask;
 import com.bumptech.glide.Glide;
 import com.selsatec.android.AppManager;
 import com.selsatec.framework.dto.LogoutInfo;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.IMClientManager;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.bean.LoginInfo3;
 import com.renvovan.rainbowchat.bean.RosterElementEntity2;
 import com.renvovan.rainbowchat.global.RedPakLogCache;
@@ -58,7 +58,7 @@ public class AuthServiceImpl implements AuthService
 	public void logout(Observer obsAfterLogoutIMServer)
 	{
 		// 已连接时通知服务器应用层主动退出登录
-		if(ClientCoreSDK.getInstance().k())
+		if(ClientCoreSDK.getInstance().isConnectedToServer())
 		{
 			// The server notice runs off the caller's thread and nothing waits for it; the local
 			// logout below goes ahead at once.
@@ -100,7 +100,7 @@ public class AuthServiceImpl implements AuthService
 
 		// k() is read again here rather than reused from above, so this branch follows its value
 		// at this moment.
-		if(ClientCoreSDK.getInstance().k())
+		if(ClientCoreSDK.getInstance().isConnectedToServer())
 		{
 			// In this branch obs is handed to IMClientManager.logout; in the else branch it is
 			// called directly. Either way onLogoutComplete is reached through obs.
@@ -116,7 +116,7 @@ public class AuthServiceImpl implements AuthService
 			}
 			catch(Exception e)
 			{
-				Logger.b(TAG, "错误发生于logoutMobileIMSDK:!isConnectedToServer:releaseMobileIMSDK()时：" + e.getMessage());
+				Logger.error(TAG, "错误发生于logoutMobileIMSDK:!isConnectedToServer:releaseMobileIMSDK()时：" + e.getMessage());
 			}
 			obs.update(null, null);
 		}
@@ -128,7 +128,7 @@ public class AuthServiceImpl implements AuthService
 			im.setLocalUserInfo(null);
 		if(YYIMManager.getImClientManager() != null)
 			YYIMManager.getImClientManager().getBigFileDownloadManager().release();
-		MyApplication.clearWebViews();
+		YYIMManager.clearWebViews();
 		RedPakLogCache.INSTANCE.clear();
 	}
 
@@ -154,7 +154,7 @@ public class AuthServiceImpl implements AuthService
 	public void clearImageCache()
 	{
 		// 清理内存缓存
-		MBThreadPoolExecutor.o(new Runnable() {
+		MBThreadPoolExecutor.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				Glide.get(YYIMManager.getAppContext()).clearMemory();

@@ -359,7 +359,7 @@ public class TempChattingActivity extends AbstractChattingActivity {
                     }
                     // ** “选择名片” 功能
                     case 5: {
-                        Intent localIntent = IntentFactory.buildContactChooserIntent(TempChattingActivity.this,
+                        Intent localIntent = IntentFactory.buildUserChooseIntent(TempChattingActivity.this,
                                 0, Const.ONE_STR, tempChatUID);
                         ActivityCompat.startActivityForResult(TempChattingActivity.this.self(), localIntent, 1011, null);
 
@@ -692,7 +692,7 @@ public class TempChattingActivity extends AbstractChattingActivity {
         this.silentIconView.setVisibility(isGroupMsgAlertOn ? View.GONE : View.VISIBLE);
 
         // 告知IMClientManager当前聊天对象的uid
-        imc().setCurrentFrontChattingUserUID(this.tempChatUID);
+        imc().setCurrentFrontChattingUserUid(this.tempChatUID);
         imc().getChattingRefreshProvider().setRefreshObserver(refreshObserver);
 
         // Clears this uid's unread alarm each time the screen comes to the front.
@@ -704,7 +704,7 @@ public class TempChattingActivity extends AbstractChattingActivity {
         super.onPause();
 
         // 释放掉正在聊天的对象id
-        imc().setCurrentFrontChattingUserUID(null);
+        imc().setCurrentFrontChattingUserUid(null);
         // 取消刷新监听
         imc().getChattingRefreshProvider().setRefreshObserver(null);
 
@@ -772,7 +772,7 @@ public class TempChattingActivity extends AbstractChattingActivity {
 
     /** 当前是否好友? */
     public final boolean isAlreadyFriend() {
-        return imc().getFriendsListProvider().isFriend(this.tempChatUID);
+        return imc().getFriendsListProvider().containsUid(this.tempChatUID);
     }
 
     public final void onAddFriendConfirmed(Object confirmModifiedObserver) {

@@ -31,13 +31,12 @@ import com.selsatec.android.x.XToolKits;
 import com.selsatec.framework.dto.LogoutInfo;
 import com.renvovan.rainbowchat.Const;
 import com.renvovan.rainbowchat.IMClientManager;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.LoginInfo3;
 import com.renvovan.rainbowchat.http.logic.dto.RosterElementEntity;
 import com.renvovan.rainbowchat.logic.main.loginimpl.LoginHelper;
 import com.renvovan.rainbowchat.logic.main.loginimpl.LoginInfoToSave;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.utils.IntentFactory;
 import com.renvovan.rainbowchat.utils.Logger;
@@ -110,7 +109,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
                 public Object doInBackground(Object... objects) {
                     // If there is no manager or no local user, the HTTP logout is skipped without
                     // any message.
-                    IMClientManager manager = YYIMManager.getIMClientManager();
+                    IMClientManager manager = YYIMManager.getImClientManager();
                     if (manager != null) {
                         RosterElementEntity entity = manager.getLocalUserInfo();
                         if (entity != null) {
@@ -118,7 +117,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
                             info.setUid(entity.getUser_uid());
                             info.setDeviceInfo("just in android!");
                             info.setOsType("0");
-                            HttpRestHelper.submitLogout(info);
+                            HttpRestHelper.submitLogoutInfo(info);
                         }
                     }
                     return null;
@@ -134,10 +133,10 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
             }
         };
         if (ClientCoreSDK.getInstance().isConnectedToServer()) {
-            IMClientManager.logoutIMServer(context, observer);
+            IMClientManager.logout(context, observer);
         } else {
             try {
-                YYIMManager.getIMClientManager().releaseMobileIMSDK();
+                YYIMManager.getImClientManager().resetSession();
             } catch (Exception e) {
                 Logger.warn(TAG, "错误发生于logoutMobileIMSDK:!isConnectedToServer:releaseMobileIMSDK()时："
                         + e.getMessage());
@@ -149,7 +148,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
         // This runs on both paths right after logout starts, so when connected the cache may be
         // cleared before the logout observer fires. When not connected, it is cleared after
         // quitApp and the caller's observer have already run.
-        YYIMManager.getIMClientManager().getLocalDataCache().clear();
+        YYIMManager.getImClientManager().getLocalDataCache().clear();
     }
 
     public static void quitApp(Context context, boolean exitJVM) {
@@ -164,7 +163,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
             try {
                 AppManager.getInstance().finishAllActivities();
             } catch (Exception e) {
-                Logger.e(TAG, e.getMessage());
+                Logger.error(TAG, e.getMessage());
             }
         }
     }
@@ -182,7 +181,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
     }
 
     public final void openPrivacyPolicy() {
-        Intent intent = IntentFactory.buildCommonWebIntent(this, Const.getPrivacyPolicyUrl(), "隐私政策", true);
+        Intent intent = IntentFactory.buildCommonWebIntent(this, Const.getPrivacyCnUrl(), "隐私政策", true);
         startActivity(intent);
     }
 
@@ -190,7 +189,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
      * 从本地获取上次登录界面输入的帐号、密码并显示。
      */
     public void restoreSavedLogin() {
-        MyApplication.clearBitmapCache();
+        YYIMManager.clearBitmapCache();
         // Saved values are restored only into an empty login name field, so text already typed is
         // never overwritten.
         if (loginNameEdit.getText().length() <= 0) {
@@ -243,7 +242,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
     @Override
     public void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        YYIMManager.initialize();
+        YYIMManager.init(getApplication());
         restoreSavedLogin();
     }
 
@@ -314,7 +313,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
         });
         ImageView logoView = findViewById(R.id.iv_logo);
         // A 10dp corner radius is converted to pixels for the current screen.
-        RoundedBitmapDrawableUtility.setRoundedImage(this, R.drawable.ic_launcher, logoView, WidgetUtils.dip2px(this, 10f), 0, 0);
+        RoundedBitmapDrawableUtility.showRoundedResource(this, R.drawable.ic_launcher, logoView, WidgetUtils.dip2px(this, 10f), 0, 0);
 
         // 设置国家、地区选择列表
         String[] items = Const.COUNTRY_NAMES;

@@ -9,7 +9,7 @@ import android.os.Bundle
 import com.selsatec.android.ToolKits
 import com.selsatec.android.widget.BaseActivity
 import com.selsatec.android.widget.alert.AlertDialog
-import com.renvovan.rainbowchat.MyApplication
+import com.renvovan.rainbowchat.m.YYIMManager
 import com.renvovan.rainbowchat.R
 import com.renvovan.rainbowchat.logic.main.loginimpl.LoginHelper
 import com.renvovan.rainbowchat.permission2.PermissionManager
@@ -67,7 +67,7 @@ class SplashActivity : BaseActivity() {
         }
 
         // Set on every launch, including duplicates that are being closed.
-        MyApplication.cachedIndex = 1
+        YYIMManager.cachedIndex = 1
     }
 
     override fun configStatusBarTextColorDark() {
@@ -90,7 +90,7 @@ class SplashActivity : BaseActivity() {
                 var errorMsg = "请在手机的设置中开启应用的[存储权限]，以正常使用本应用。"
                 // If the formatted string resource is missing, the built-in message is kept.
                 try {
-                    errorMsg = ToolKits.getFormattedString(context, R.string.sdk_rb_permission_fail_to_exite,
+                    errorMsg = ToolKits.formatString(context, R.string.sdk_rb_permission_fail_to_exite,
                         ToolKits.getAppName(context), unotGrantedPermissions)
                 } catch (e: Resources.NotFoundException) {
                 }

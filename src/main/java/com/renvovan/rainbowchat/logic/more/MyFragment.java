@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.utils.ToastUtils;
 import com.renvovan.rainbowchat.Const;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.adapter.AppletAdapter;
 import com.renvovan.rainbowchat.bean.AppletListBean;
@@ -52,7 +52,6 @@ import com.renvovan.rainbowchat.logic.chat_group.utils.GMessageHelper;
 import com.renvovan.rainbowchat.logic.main.loginimpl.LoginHelper;
 import com.renvovan.rainbowchat.logic.more.avatar.AvatarHelper;
 import com.renvovan.rainbowchat.logic.sns_group.GroupSendActivity;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.network.http.async.GetUserKzbInfoRequest;
 import com.renvovan.rainbowchat.utils.IntentFactory;
@@ -195,7 +194,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void openHelp(View v) {
-        startActivity(IntentFactory.createHelpIntent(getActivity(), 0, true));
+        startActivity(IntentFactory.buildHelpIntent(getActivity(), 0, true));
     }
 
     private void checkVersion(View v) {
@@ -219,7 +218,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void openApplet(String url, String appletName, String appletAvatar, String appletId) {
-        startActivity(IntentFactory.createAppletIntent(getHostActivity(),
+        startActivity(IntentFactory.buildCommonWebIntentWithAppId(getHostActivity(),
                 url, appletName,
                 true, true,
                 appletAvatar, appletId));
@@ -248,7 +247,7 @@ public class MyFragment extends BaseFragment {
                         String avatarUrl = AvatarHelper.getAvatarUrl(avatarFileName);
                         ImageCacheLoader.loadAvatarImage(Glide.with(this), u.getUser_uid(), avatarUrl, avatarView, 30, R.drawable.default_avatar_yuan, true, false, u.getNickname());
                     } else {
-                        Bitmap cacheAvatarBitmap = MyApplication.getCachedAvatarBitmap(u.getUser_uid());
+                        Bitmap cacheAvatarBitmap = YYIMManager.getCachedBitmap(u.getUser_uid());
                         if (cacheAvatarBitmap != null) {
                             // The raw cached bitmap is shown at once, then Glide reloads the same
                             // bitmap with center crop and 30dp rounded corners.
@@ -309,7 +308,7 @@ public class MyFragment extends BaseFragment {
             // wallet.html?userId=123&pfont=43px&isWeb=0&t= plus the current time in milliseconds,
             // so every open produces a different URL.
             String url = Const.getCouponUrl() + "wallet.html?userId=" + u.getUser_uid() + "&pfont=43px&isWeb=0&t=" + System.currentTimeMillis();
-            startActivity(IntentFactory.createWebViewIntent(getActivity(), url, YYIMManager.getAppContext().getString(R.string.sdk_text_my_wallet), true));
+            startActivity(IntentFactory.buildCommonWebIntent(getActivity(), url, YYIMManager.getAppContext().getString(R.string.sdk_text_my_wallet), true));
         }
     }
     public final void openUserActivity(View v) {

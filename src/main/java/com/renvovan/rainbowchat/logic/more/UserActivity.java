@@ -484,7 +484,7 @@ public class UserActivity extends DataLoadableActivity
 
         // Taken once when the screen is built. Later edits are written into this same object, and
         // the views are refreshed from it.
-        userEntity = YYIMManager.getImClientManager().getSelfRoster();
+        userEntity = YYIMManager.getImClientManager().getLocalUserInfo();
         refreshNewFlagViews();
         refreshUserInfoViews();
 
@@ -532,7 +532,7 @@ public class UserActivity extends DataLoadableActivity
             }
             else
             {
-                ToolKits.loadNicknameAvatar(this.userEntity.getUser_uid(), this.userEntity.getNickname(), (ImageView)this.findViewById(R.id.main_more_settings_avatarView), 30, R.drawable.default_avatar_yuan);
+                ToolKits.loadAvatar(this.userEntity.getUser_uid(), this.userEntity.getNickname(), (ImageView)this.findViewById(R.id.main_more_settings_avatarView), 30, R.drawable.default_avatar_yuan);
             }
         }
     }
@@ -828,7 +828,7 @@ public class UserActivity extends DataLoadableActivity
                 }
             }
 
-            ToolKits.showResultToast(UserActivity.this, success, msg, 0);
+            ToolKits.showToastResource(UserActivity.this, success, msg, 0);
         }
     }
 

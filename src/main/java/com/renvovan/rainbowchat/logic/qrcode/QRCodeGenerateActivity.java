@@ -106,7 +106,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 	{
 		// The list holds the scheme at index 0 and the unique key at index 1; a list shorter than
 		// two entries throws here.
-		ArrayList<String> array = IntentFactory.parseQRCodeGenerateActivityIntent(getIntent());
+		ArrayList<String> array = IntentFactory.parseQrCodeGenerateExtras(getIntent());
 		this.scheme = array.get(0);
 		this.uniqueKey = array.get(1);
 	}
@@ -168,7 +168,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 		}
 		else if(QRCodeScheme.isJoinGroupScheme(this.scheme))
 		{
-			GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(this.uniqueKey);
+			GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(this.uniqueKey);
 			if(ge != null)
 			{
 				nickNameView.setText(ge.getG_name());
@@ -210,7 +210,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 		catch (Exception e)
 		{
 			// On failure the QR view is left as it was and only a log line is written.
-			Logger.e(TAG, e.getMessage());
+			Logger.error(TAG, e.getMessage());
 		}
 	}
 
@@ -253,7 +253,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 		Bitmap bmp = WidgetUtils.getBitmapFromView(contentLayout);
 		if(bmp != null)
 		{
-			boolean saveResult = ToolKits.saveBitmapToGallery(self(), bmp);
+			boolean saveResult = ToolKits.saveBitmapToAlbum(self(), bmp);
 			if(saveResult)
 			{
 				WidgetUtils.showToast(self(), $$(R.string.sdk_qrcode_generate_activity_qr_save_sucess), WidgetUtils.ToastType.OK);
@@ -265,7 +265,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 		}
 		else //未知异常
 		{
-			Logger.e(TAG, "将2维码保存到相册时失败了，从view生成Bitmap对象失败，生成后的bmp=null!");
+			Logger.error(TAG, "将2维码保存到相册时失败了，从view生成Bitmap对象失败，生成后的bmp=null!");
 			// 弹出生成二维码失败的提示
 			WidgetUtils.showToast(self(), $$(R.string.sdk_qrcode_generate_activity_qr_generate_fail), WidgetUtils.ToastType.WARN);
 		}
@@ -313,7 +313,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 		{
 			// 获取扫描结果
 			String result = CameraScan.parseScanResult(data);
-			Logger.d(TAG, "2维码扫码结果："+ result);
+			Logger.debug(TAG, "2维码扫码结果："+ result);
 
 			QRCodeScanActivity.handleScanResult(self(), result);
 		}

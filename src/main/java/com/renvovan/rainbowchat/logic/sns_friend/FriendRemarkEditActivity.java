@@ -252,14 +252,14 @@ public class FriendRemarkEditActivity extends DataLoadableActivity{
 		
 		/* = 下面手动加载一下界面需要的数据=============================== */
 		if(this.friendUid != null)
-			this.friendInfo = YYIMManager.getInstance().getFriendsListProvider().getFriendInfoByUid(this.friendUid);
+			this.friendInfo = YYIMManager.getInstance().getFriendsListProvider().getRosterEntity(this.friendUid);
 
 		// finish() does not end this method. refreshToView below still runs with null and takes
 		// its warning branch.
 		if(this.friendInfo == null)
 		{
 			// 错误日志输出
-			Logger.e(FriendRemarkEditActivity.TAG, "this.friendInfo == null！");
+			Logger.error(FriendRemarkEditActivity.TAG, "this.friendInfo == null！");
 			WidgetUtils.showAlert(FriendRemarkEditActivity.this, this.$$(R.string.sdk_general_prompt),
 					this.$$(R.string.sdk_sns_friend_remark_edit_hint_for_invalide_data));
 			this.finish();
@@ -291,7 +291,7 @@ public class FriendRemarkEditActivity extends DataLoadableActivity{
 		else
 		{
 			// 错误日志输出
-			Logger.e(FriendRemarkEditActivity.TAG, "dateToView=" + dateToView);
+			Logger.error(FriendRemarkEditActivity.TAG, "dateToView=" + dateToView);
 			WidgetUtils.showToast(FriendRemarkEditActivity.this, "dateToView=" + dateToView, WidgetUtils.ToastType.WARN);
 		}
 

@@ -32,7 +32,7 @@ import com.selsatec.android.widget.WidgetUtils;
 import com.selsatec.android.widget.alert.AlertDialog;
 import com.selsatec.epc.common.util.CommonUtils;
 import com.selsatec.framework.dto.DataFromServer;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.GroupEntity2;
 import com.renvovan.rainbowchat.bean.GroupMemberEntity2;
@@ -45,7 +45,6 @@ import com.renvovan.rainbowchat.http.logic.dto.GroupMemberEntity;
 import com.renvovan.rainbowchat.http.logic.dto.RosterElementEntity;
 import com.renvovan.rainbowchat.logic.chat_group.utils.GChatDataHelper;
 import com.renvovan.rainbowchat.logic.more.avatar.AvatarHelper;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.network.http.async.QueryFriendInfo;
 import com.renvovan.rainbowchat.utils.IntentFactory;
@@ -274,7 +273,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
      * delta -7 gives 1, and "5" with delta 2 gives "7". Nothing happens if the group isn't cached.
      */
     public static void updateGroupMemberCount(Activity ac, String gid, int deltaCount){
-    	GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(gid);
+    	GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(gid);
     	if(ge != null){
 			int newCount = CommonUtils.getIntValue(ge.getG_member_count(), 1) + deltaCount;
 			if(newCount < 1) newCount = 1;
@@ -388,7 +387,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 			dfs.setSuccess(true);
 			
 			ArrayList<GroupMemberEntity2> l = new ArrayList<GroupMemberEntity2>();
-			ArrayListObservable<RosterElementEntity2> list = YYIMManager.getImClientManager().getFriendsListProvider().getRosterData(this, false);
+			ArrayListObservable<RosterElementEntity2> list = YYIMManager.getImClientManager().getFriendsListProvider().loadRosterList(this, false);
 			if(list != null && list.getDataList().size() > 0){
 				for(RosterElementEntity2 ree : list.getDataList()){
 					GroupMemberEntity2 me2 = this.buildMemberFromRoster(ree);
@@ -462,7 +461,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 				ArrayList<GroupMemberEntity2> memberListTmp = HttpRestHelper.parseGroupMemberList((String)dataToView);
 
 				// Only friends that are not yet members of the group can be invited
-				for(RosterElementEntity2 me1 : YYIMManager.getImClientManager().getFriendsListProvider().getRosterData(this, false).getDataList()){
+				for(RosterElementEntity2 me1 : YYIMManager.getImClientManager().getFriendsListProvider().loadRosterList(this, false).getDataList()){
 					for(int i = 0; i < memberListTmp.size(); i++){
 						GroupMember4Cache me2 = memberListTmp.get(i);
 						
@@ -583,7 +582,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 			// whatever a recycled row showed. The owner check comes before the manager mark.
 			ownerFlagView.setVisibility(View.GONE);
 			
-			GroupEntity gme = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
+			GroupEntity gme = YYIMManager.getImClientManager().getGroupsProvider().findGroup(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
 			if(gme != null && me2.getUser_uid().equals(gme.getG_owner_user_uid())){
 
 				ownerFlagView.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_group_main));
@@ -640,7 +639,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 			else{
 				// With no avatar file name, an in-memory bitmap is tried before the cache loader.
 				// Both paths round the corners by 25dp.
-				Bitmap avatarBMP = MyApplication.getBitmap(me2.getUser_uid());
+				Bitmap avatarBMP = YYIMManager.getCachedBitmap(me2.getUser_uid());
 				if(avatarBMP != null){
 					headIconView.setImageBitmap(avatarBMP);
 					RequestOptions options = new RequestOptions().optionalTransform(
@@ -1047,8 +1046,8 @@ public class GroupMemberActivity extends DataLoadableActivity{
 			}
 			else if (this.operationType == OPERATION_TYPE_TRANSFER) {
 				GroupMemberEntity transferTo = GroupMemberActivity.findTransferTarget(GroupMemberActivity.this);
-				GroupEntity2 ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
-				Logger.info(GroupMemberActivity.getTag(), "【转让群主-DEBUG-A】gme=" + transferTo + ", ge=" + ge + ", GroupsProvider.sie=" + YYIMManager.getImClientManager().getGroupsProvider().getGroupsCount());
+				GroupEntity2 ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
+				Logger.info(GroupMemberActivity.getTag(), "【转让群主-DEBUG-A】gme=" + transferTo + ", ge=" + ge + ", GroupsProvider.sie=" + YYIMManager.getImClientManager().getGroupsProvider().getGroupCount());
 				if(transferTo != null && ge != null){
 					Logger.debug(GroupMemberActivity.getTag(), "【转让群主-DEBUG-B】HTTP请求已经提交了！！！");
 					return HttpRestHelper.submitTransferGroup(this.currentUser.getUser_uid()
@@ -1094,7 +1093,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 					ArrayList<GroupMemberEntity> mes = GroupMemberActivity.getSelectedMembers(GroupMemberActivity.this);
 					GroupMemberActivity.updateGroupMemberCount(GroupMemberActivity.this, GroupMemberActivity.getGroupId(GroupMemberActivity.this), -mes.size());
 					
-					GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
+					GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
 					if(ge != null){
 						GChatDataHelper.notifyMembersRemoved(GroupMemberActivity.this, mes, GroupMemberActivity.getGroupId(GroupMemberActivity.this)
 								, ge.getG_name());
@@ -1109,7 +1108,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 					GroupMemberEntity transferTo = GroupMemberActivity.findTransferTarget(GroupMemberActivity.this);
 					Logger.debug(GroupMemberActivity.getTag(), "【转让群主-DEBUG-D】transferTo=" + transferTo);
 					if(transferTo != null){
-						GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
+						GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
 						
 						Logger.debug(GroupMemberActivity.getTag(), "【转让群主-DEBUG-E】ge=" + ge);
 						if(ge != null){
@@ -1146,7 +1145,7 @@ public class GroupMemberActivity extends DataLoadableActivity{
 					ArrayList<GroupMemberEntity> mes = GroupMemberActivity.getSelectedMembers(GroupMemberActivity.this);
 					GroupMemberActivity.updateGroupMemberCount(GroupMemberActivity.this, GroupMemberActivity.getGroupId(GroupMemberActivity.this), mes.size());
 					
-					GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
+					GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(GroupMemberActivity.getGroupId(GroupMemberActivity.this));
 					if(ge != null){
 						GChatDataHelper.notifyMembersInvited(GroupMemberActivity.this, mes, GroupMemberActivity.getGroupId(GroupMemberActivity.this)
 								, ge.getG_name());

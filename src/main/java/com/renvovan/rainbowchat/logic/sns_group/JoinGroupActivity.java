@@ -15,7 +15,7 @@ import com.selsatec.android.widget.WidgetUtils;
 import com.selsatec.android.widget.alert.AlertDialog;
 import com.selsatec.epc.common.util.CommonUtils;
 import com.selsatec.framework.dto.DataFromServer;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.GroupEntity2;
 import com.renvovan.rainbowchat.bean.RosterElementEntity2;
@@ -149,14 +149,14 @@ public class JoinGroupActivity extends DataLoadableActivity2
 		// The QR payload is split at the last underscore: "g12_u7" gives groupId "g12" and
 		// sharedByUid "u7". With no underscore, substring(0, -1) throws. Both fields then stay
 		// null, and initViews shows the invalid-QR dialog.
-		String qrCodeJSON = (String) IntentFactory.parseJoinGroupIntent(getIntent()).get(0);
+		String qrCodeJSON = (String) IntentFactory.parseJoinGroupExtras(getIntent()).get(0);
 		if (qrCodeJSON != null) {
 			try {
 				groupId = qrCodeJSON.substring(0, qrCodeJSON.lastIndexOf("_"));
 				sharedByUid = qrCodeJSON.substring(qrCodeJSON.lastIndexOf("_")+1);
-				Logger.d(logTag, "initDataFromIntent中：gid="+groupId+", sharedByUid="+sharedByUid);
+				Logger.debug(logTag, "initDataFromIntent中：gid="+groupId+", sharedByUid="+sharedByUid);
 			} catch (Exception e) {
-				Logger.e(logTag, e.getMessage());
+				Logger.error(logTag, e.getMessage());
 			}
 		}
 
@@ -168,7 +168,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 
 		// If the group is already stored locally, its local info is shown and the button enters
 		// the chat. Otherwise the group info is loaded from the server.
-		GroupEntity2 ge=YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(groupId);
+		GroupEntity2 ge=YYIMManager.getImClientManager().getGroupsProvider().findGroup(groupId);
 		if (ge!=null) {
 			okButton.setText($$(R.string.sdk_join_group_activity_btn_text1));
 			okButton.setBackgroundResource(R.drawable.common_btn_lightgray_weixin_2019);
@@ -185,18 +185,18 @@ public class JoinGroupActivity extends DataLoadableActivity2
 		if(sharedByUid != null && sharedByUid.equals(lu().getUser_uid()))
 		{
 			sharedByUser = lu();
-			Logger.d(logTag, "2维码分享者正是本地用户自已：sharedByUid="+sharedByUid);
+			Logger.debug(logTag, "2维码分享者正是本地用户自已：sharedByUid="+sharedByUid);
 		}
 		// 本地好友扫描自己2维码的情况（即：可以尝试用现有的好友身份信息来填充参数）
-		else if(YYIMManager.getImClientManager().getFriendsListProvider().isUserInRoster(sharedByUid))
+		else if(YYIMManager.getImClientManager().getFriendsListProvider().containsUid(sharedByUid))
 		{
-			sharedByUser = YYIMManager.getImClientManager().getFriendsListProvider().getFriendInfoByUid(sharedByUid);
-			Logger.d(logTag, "2维码分享者是好友："+"sharedByUid="+sharedByUid+"，sharedByUser="+sharedByUser);
+			sharedByUser = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(sharedByUid);
+			Logger.debug(logTag, "2维码分享者是好友："+"sharedByUid="+sharedByUid+"，sharedByUser="+sharedByUser);
 		}
 		// 陌生人扫码
 		else
 		{
-			Logger.d(logTag, "2维码分享者是陌生人，马上开始从网络加载......");
+			Logger.debug(logTag, "2维码分享者是陌生人，马上开始从网络加载......");
 
 			this.viewModel.loadSharedByUserInfo(sharedByUid);
 		}
@@ -224,10 +224,10 @@ public class JoinGroupActivity extends DataLoadableActivity2
 			public void onClick(View v) {
 				// Membership is checked again at click time, because the join may have completed
 				// since the screen opened.
-				GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(groupId);
+				GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(groupId);
 				// 本地已有，则直接进入群聊界面
 				if (ge != null) {
-					startActivity(IntentFactory.createGroupChatIntent(self(), ge.getG_id(), ge.getG_name()));
+					startActivity(IntentFactory.buildGroupChattingIntent(self(), ge.getG_id(), ge.getG_name()));
 					JoinGroupActivity.this.finish();
 				}
 				// 本地没有，则尝试加入
@@ -263,7 +263,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 		{
 			// A blank group id or inviter uid skips initDatas(), so no loads start and no
 			// observers are registered.
-			Logger.e(logTag, "无效的群id="+groupId+"和sharedByUid"+sharedByUid+"！");
+			Logger.error(logTag, "无效的群id="+groupId+"和sharedByUid"+sharedByUid+"！");
 			this.showErrorDialog(this.$$(R.string.sdk_join_group_activity_invalid_qrcode));
 		}
 		else
@@ -292,12 +292,12 @@ public class JoinGroupActivity extends DataLoadableActivity2
 			}
 			else
 			{
-				Logger.e(logTag, "processLoadedSharedByUserInfo中jsonOfResult=null!");
+				Logger.error(logTag, "processLoadedSharedByUserInfo中jsonOfResult=null!");
 			}
 		}
 		else
 		{
-			Logger.e(logTag, "processLoadedSharedByUserInfo中无法解析result内容，因为dataFromServer="+dataFromServer
+			Logger.error(logTag, "processLoadedSharedByUserInfo中无法解析result内容，因为dataFromServer="+dataFromServer
 					+"， dataFromServer.isSuccess()?"+(dataFromServer != null && dataFromServer.isSuccess()));
 		}
 	}
@@ -313,7 +313,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 		dismissProgressDialog();
 		if (dataFromServer != null) {
 			if (checkResultSuccess(dataFromServer)) {
-				Logger.a(logTag, "--成功");
+				Logger.info(logTag, "--成功");
 				// The server reports a successful join as the string "1". groupInfo is set only by
 				// a successful group-info load, so a join without it counts as failed.
 				boolean joinSucess = "1".equals((String)dataFromServer.getReturnValue());
@@ -327,17 +327,17 @@ public class JoinGroupActivity extends DataLoadableActivity2
 					// The member count passed here comes from groupInfo as it was loaded before
 					// joining.
 					GChatDataHelper.addGroupJoinedMessage(self(), sharedByUser==null?null:sharedByUser.getNickname(), groupId, groupInfo.getG_name(), CommonUtils.getIntValue(groupInfo.getG_member_count()));
-					YYIMManager.getImClientManager().getGroupsProvider().notifyGroupChanged(groupInfo);
+					YYIMManager.getImClientManager().getGroupsProvider().updateGroup(groupInfo);
 
 					WidgetUtils.showToast(this, $$(R.string.sdk_join_group_activity_join_sucess), WidgetUtils.ToastType.OK);
 
 					//最后加群成功就直接进入群聊天界面
-					startActivity(IntentFactory.createGroupChatIntent(self(), groupId, groupInfo.getG_name()));
+					startActivity(IntentFactory.buildGroupChattingIntent(self(), groupId, groupInfo.getG_name()));
 					// 本次加群已成功，关闭本界面
 					JoinGroupActivity.this.finish();
 				} else {
 
-					Logger.e(logTag, "扫码加群失败，原因是：joinSucess=" +joinSucess + "， groupInfo=" + groupInfo);
+					Logger.error(logTag, "扫码加群失败，原因是：joinSucess=" +joinSucess + "， groupInfo=" + groupInfo);
 					WidgetUtils.showToast(JoinGroupActivity.this, R.string.sdk_join_group_activity_join_fail, WidgetUtils.ToastType.WARN);
 				}
 			}

@@ -32,6 +32,8 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 	public Observer loginOkForLaunchObserver = null;
 	/** 用于实时显示本机网络状态 */
 	public Observer networkStatusObserver = null;
+	/** Told every login answer, with its code as the update argument. */
+	public Observer loginResultObserver = null;
 
 	public Context context;
 
@@ -49,7 +51,7 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 	 * @param kickoutInfo
 	 */
 	@Override
-	public void a(PKickoutInfo kickoutInfo) {
+	public void onKickout(PKickoutInfo kickoutInfo) {
 		Logger.debug(TAG, "忽略。。。【DEBUG_UI】已收到服务端的\"被踢\"指令，kickoutInfo.code："
                 + kickoutInfo.getCode());
 	}
@@ -60,7 +62,7 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 	 * @param errorCode
 	 */
 	@Override
-	public void b(int errorCode) {
+	public void onLoginResponse(int errorCode) {
 		// Zero is the only code treated as a successful login. Every other value, positive or
 		// negative, takes the failure branch.
 		if(errorCode == 0) {
@@ -85,6 +87,9 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 			Logger.debug(TAG, "与IM服务器连接失败，错误代码：" + errorCode);
 		}
 		
+		if(loginResultObserver != null)
+			loginResultObserver.update(null, errorCode);
+
 		// 通知主UI更新网络状态提示面板的显示状态
 		if(networkStatusObserver != null)
 			networkStatusObserver.update(null, null);
@@ -98,7 +103,7 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 	 * @param errorCode
 	 */
 	@Override
-	public void c(int errorCode) {
+	public void onLinkClose(int errorCode) {
 		Logger.debug(Tags.TRACE.name(), "服务器连接已断开，error：" + errorCode);
 		
 		// 通知主UI更新网络状态提示面板的显示状态
@@ -106,7 +111,7 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 			networkStatusObserver.update(null, null);
 
 		//***************** 获取用户之前登录的数据信息，然后执行重连操作
-		YYIMManager.getImClientManager().getFriendsListProvider().onLinkClosed();
+		YYIMManager.getImClientManager().getFriendsListProvider().setAllOffline();
 		// Re-login is attempted only while some activity is current. With none, nothing here
 		// resends the login.
 		Activity ac = AppManager.currentActivity();
@@ -137,16 +142,20 @@ public class ChatBaseEventListener implements ChatBaseEvent {
 		IMClientManager imClientManager = YYIMManager.getImClientManager();
 		// 取联系人列表
 		Logger.verbose(Tags.TRACE.name(), "afterLinkSucess 获取好友列表开始");
-		imClientManager.getFriendsListProvider().loadFriendsList(context);
+		imClientManager.getFriendsListProvider().refreshRoster(context);
 		// 取群聊列表
 		Logger.verbose(Tags.TRACE.name(), "afterLinkSucess 获取群聊列表开始");
-		imClientManager.getGroupsProvider().loadGroupsList(context);
+		imClientManager.getGroupsProvider().refreshGroupsAsync(context);
 		// 取离线时的好友消息数量
 		new QueryOfflineFriendsReqAsync(context).execute();
 	}
 
 	public void setLoginOkForLaunchObserver(Observer loginOkForLaunchObserver) {
 		this.loginOkForLaunchObserver = loginOkForLaunchObserver;
+	}
+
+	public void setLoginResultObserver(Observer loginResultObserver) {
+		this.loginResultObserver = loginResultObserver;
 	}
 
 	public void setNetworkStatusObserver(Observer networkStatusObserver) {

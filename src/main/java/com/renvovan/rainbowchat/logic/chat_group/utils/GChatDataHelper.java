@@ -80,7 +80,7 @@ public class GChatDataHelper
 				JSONObject content = new JSONObject(msgBody.getM());
 				String revokedMessageFingerPrint = content.getString("fpForMessage");
 				isLastMessage = revokedMessageFingerPrint.equals(lastMessageFingerPrint);
-				Logger.v("fingerprint", "lastMessageFingerprint = " + lastMessageFingerPrint + "revokedMessageFingerprint = " + revokedMessageFingerPrint + ", isLastMessage = " + isLastMessage);
+				Logger.verbose("fingerprint", "lastMessageFingerprint = " + lastMessageFingerPrint + "revokedMessageFingerprint = " + revokedMessageFingerPrint + ", isLastMessage = " + isLastMessage);
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -177,7 +177,7 @@ public class GChatDataHelper
                 PromtHelper.playMsgSound(ctx);
 
 			// 系统消息通知
-			String currentGroupId = YYIMManager.getImClientManager().getCurrentGroupId();
+			String currentGroupId = YYIMManager.getImClientManager().getCurrentFrontGroupChattingGroupId();
 			// 用于决定本条消息给消息列表的"未读数"是否递加
 			int realMessageCount;
 
@@ -278,7 +278,7 @@ public class GChatDataHelper
 		// 新消息提示声音
 		if (playAudioTip && PreferencesToolkits.isGroupMsgToneOpen(ctx, gid))
 		{
-			MBThreadPoolExecutor.o(new Runnable() {
+			MBThreadPoolExecutor.runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
 					PromtHelper.playMsgSound(ctx);
@@ -286,14 +286,14 @@ public class GChatDataHelper
 			});
 		}
 
-		String currentGroupId = YYIMManager.getImClientManager().getCurrentGroupId();
+		String currentGroupId = YYIMManager.getImClientManager().getCurrentFrontGroupChattingGroupId();
 		// 用于决定本条消息给消息列表的"未读数"是否递加
 		int realMessageCount;
 
 		// 当前未在任何群聊界面时，显示通知并累加未读数
 		if(currentGroupId == null)
 		{
-			MBThreadPoolExecutor.o(new Runnable() {
+			MBThreadPoolExecutor.runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
 					if(ifShouldShowGroupNofify && PreferencesToolkits.isGroupMsgToneOpen(ctx, gid))
@@ -305,7 +305,7 @@ public class GChatDataHelper
 		// 当前在其它群聊界面时，显示通知并累加未读数
 		else if(gid != null && !currentGroupId.equals(gid))
 		{
-			MBThreadPoolExecutor.o(new Runnable() {
+			MBThreadPoolExecutor.runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
 					if(ifShouldShowGroupNofify && PreferencesToolkits.isGroupMsgToneOpen(ctx, gid))
@@ -447,7 +447,7 @@ public class GChatDataHelper
 		int realMessageCount = 0;
 
         // 当前所在的群聊id
-        String currentGroupId = YYIMManager.getImClientManager().getCurrentGroupId();
+        String currentGroupId = YYIMManager.getImClientManager().getCurrentFrontGroupChattingGroupId();
 
         // 当前未在任何群聊界面时，累加未读数（本地已存在的除外）
         if(currentGroupId == null)

@@ -132,7 +132,7 @@ public class GMessageHelper {
 
         // 说明这个群根本已经不存在了，不需要发送消息
         if (!GroupEntity.isWorldChat(gid) && g == null) {
-            WidgetUtils.showToastLong(activity, activity.getString(R.string.sdk_t_0140),
+            WidgetUtils.showToast(activity, activity.getString(R.string.sdk_t_0140),
                     WidgetUtils.ToastType.WARN);
             return;
         }
@@ -189,7 +189,7 @@ public class GMessageHelper {
 
         // 说明这个群根本已经不存在了，不需要发送消息
         if (!GroupEntity.isWorldChat(gid) && g == null) {
-            WidgetUtils.showToastLong(activity, activity.getString(R.string.sdk_t_0140),
+            WidgetUtils.showToast(activity, activity.getString(R.string.sdk_t_0140),
                     WidgetUtils.ToastType.WARN);
             return;
         }
@@ -287,7 +287,7 @@ public class GMessageHelper {
                 }
             }
             // Reached for an empty name or when no applet matches. Nothing is sent.
-            WidgetUtils.showShortToast(activity, activity.getString(R.string.sdk_t_0039));
+            WidgetUtils.showToast(activity, activity.getString(R.string.sdk_t_0039));
         }
         // 发送的是视频卡片
         else if (VideoCardParser.isVideoCardText(content)) {
@@ -408,7 +408,7 @@ public class GMessageHelper {
         // Without local user info, only the base body is sent, with no nickname, group name,
         // avatar, channel or device data.
         if (info != null) {
-            _msgBoady.setUed(ToolKits.getUserInfoJson());
+            _msgBoady.setUed(ToolKits.getUserExtraInfoJson());
             _msgBoady.setN(info.getNickname()); // 当前登录用户的昵称
             _msgBoady.setG(GroupsProvider.getGroupName(gid)); // 群聊的群名称
             _msgBoady.setH(info.getUserAvatarFileName()); // 当前登录用户的头像名

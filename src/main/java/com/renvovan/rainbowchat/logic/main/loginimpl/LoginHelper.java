@@ -103,7 +103,7 @@ public class LoginHelper {
      */
     public static void gotoMainPage(Activity pParent){
         Logger.verbose("start","开始从git拉取到接口地址，即将跳转到首页时间：" +System.currentTimeMillis());
-        pParent.startActivity(IntentFactory.createMainPageIntent(pParent));
+        pParent.startActivity(IntentFactory.buildMainIntent(pParent));
     }
 
     /**
@@ -146,7 +146,7 @@ public class LoginHelper {
                 new PLoginInfo(loginName, loginPsw, DeviceIdUtil.generateDeviceId(pParentActivity))) {
 
             @Override
-            public void h(int code) {
+            public void fireAfterSendLogin(int code) {
                 if (code == 0) {
                     connectIMServer(pParentActivity, loginName, loginPsw, maskObserver);
                 } else {
@@ -156,7 +156,7 @@ public class LoginHelper {
                     connectIMServer(pParentActivity, loginName, loginPsw, maskObserver);
                 }
             }
-        }.d();
+        }.execute();
     }
 
     public static void connectIMServerWithRetry(final Activity pParentActivity, final String loginName, final String loginPsw, final Observer maskObserver) {
@@ -165,7 +165,7 @@ public class LoginHelper {
             Logger.error(TAG, "已重试8次，切换到其他备用IM服务器域名");
             switchToBackupDomain(pParentActivity);
         } else {
-            YYIMManager.getImClientManager().initIMCore();
+            YYIMManager.getImClientManager().initMobileIMSDK();
 
             Observer doLoginIMServer = new Observer() {
                 @Override
@@ -181,14 +181,14 @@ public class LoginHelper {
                     int status = (Integer) object;
                     if (status == 0) {
                         OnLoginIMServerDialogProgress.getInstance(pParentActivity).showOnLogin(false);
-                        ClientCoreSDK.h().r(true);
+                        ClientCoreSDK.getInstance().setConnectedToServer(true);
                         if (maskObserver != null) {
                             maskObserver.update(null, null);
                         }
                     } else {
                         //提示出错
-                        new AlertDialog.Builder(pParentActivity).c(false).D(R.string.sdk_general_error).l(
-                                "Connected to chat server failure(" + status + ")").w(R.string.sdk_general_ok, null).H();
+                        new AlertDialog.Builder(pParentActivity).setCancelable(false).setTitle(R.string.sdk_general_error).setMessage(
+                                "Connected to chat server failure(" + status + ")").setPositiveButton(R.string.sdk_general_ok, null).show();
                     }
                 }
             };
@@ -224,7 +224,7 @@ public class LoginHelper {
                             String ipv4ByHost = DNSResolver.getInstance().getIPV4ByHost(imDomain);
                             if (ipv4ByHost != null) {
                                 NetUrlConfig.uploadUrl = ipv4ByHost;
-                                YYIMManager.getImClientManager().reinitIMCore();
+                                YYIMManager.getImClientManager().initMobileIMSDK();
                                 if (YYIMManager.getImClientManager().getLocalUserInfo() != null) {
                                     sendLoginData(pParentActivity, YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid(), YYIMManager.getImClientManager().getLocalUserInfo().getToken(), null);
                                 }
@@ -317,9 +317,9 @@ public class LoginHelper {
                     // Activity 可能为空或已关闭
                     final Activity pParentActivity = getParentActivity();
                     if(pParentActivity != null && !pParentActivity.isFinishing()) {
-                        new AlertDialog.Builder(context).D(R.string.sdk_login_form_error_psw_tip)
-                                .k(R.string.sdk_login_form_error_psw_message)
-                                .w(R.string.sdk_general_ok, null).H();
+                        new AlertDialog.Builder(context).setTitle(R.string.sdk_login_form_error_psw_tip)
+                                .setMessage(R.string.sdk_login_form_error_psw_message)
+                                .setPositiveButton(R.string.sdk_general_ok, null).show();
 
                         if (this.httpFailObserver != null) {
                             this.httpFailObserver.update(null, null);
@@ -341,7 +341,7 @@ public class LoginHelper {
                     PreferencesToolkits.putUserString(YYIMManager.getAppContext(), "cur_user_info_json", userInfoJson);
 
                     AutoUpdateInfoFromServer updateInfo = (new Gson()).fromJson(updateInfoJson, AutoUpdateInfoFromServer.class);
-                    RosterElementEntity2 ree = HttpRestHelper.parseLoginUserInfo(userInfoJson);
+                    RosterElementEntity2 ree = HttpRestHelper.parseUserInfo(userInfoJson);
 
                     // 先显示更新提示
                     if(updateInfo.isNeedUpdate()) {
@@ -352,8 +352,8 @@ public class LoginHelper {
 
                         final Activity pParentActivity = getParentActivity();
                         if(pParentActivity != null && !pParentActivity.isFinishing()) {
-                            new AlertDialog.Builder(context).c(false).D(R.string.sdk_login_form_have_latest_version).k(R.string.sdk_login_form_have_latest_version_descrption)
-                                    .w(R.string.sdk_login_form_have_latest_version_update_now, new DialogInterface.OnClickListener() {
+                            new AlertDialog.Builder(context).setCancelable(false).setTitle(R.string.sdk_login_form_have_latest_version).setMessage(R.string.sdk_login_form_have_latest_version_descrption)
+                                    .setPositiveButton(R.string.sdk_login_form_have_latest_version_update_now, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             // 再次检查Activity是否仍存在
@@ -371,7 +371,7 @@ public class LoginHelper {
                                                 }
                                             }
                                         }
-                                    }).H();
+                                    }).show();
                         }
                     }
                     // 否则进入主页
@@ -383,20 +383,20 @@ public class LoginHelper {
                             YYIMManager.getImClientManager().setLocalUserInfo(ree);
 
                             // 运行在后台的 socket 资源重建
-                            YYIMManager.getImClientManager().reinitIMCore();
+                            YYIMManager.getImClientManager().initMobileIMSDK();
                             MCache.instance.setCachedFirst(ree.getUser_uid());
                             MCache.instance.setCachedSecond(ree.getToken());
 
-                            ClientCoreSDK.h().r(false);
+                            ClientCoreSDK.getInstance().setConnectedToServer(false);
                             gotoMainPage(getParentActivity());
                         }
                         else {
                             // Activity 可能为空或已关闭
                             final Activity pParentActivity = getParentActivity();
                             if(pParentActivity != null && !pParentActivity.isFinishing()) {
-                                new AlertDialog.Builder(context).D(R.string.sdk_login_form_error_psw_tip)
-                                        .k(R.string.sdk_t_0095)
-                                        .w(R.string.sdk_general_ok, null).H();
+                                new AlertDialog.Builder(context).setTitle(R.string.sdk_login_form_error_psw_tip)
+                                        .setMessage(R.string.sdk_t_0095)
+                                        .setPositiveButton(R.string.sdk_general_ok, null).show();
                             }
 
                             if (this.httpFailObserver != null) {

@@ -81,13 +81,13 @@ public class JoinGroupViewModel extends ViewModel {
 
 		loadingGroupInfoCount.incrementAndGet();
 
-		MBThreadPoolExecutor.m(() -> {
+		MBThreadPoolExecutor.runInBackground(() -> {
 			long beginTime = System.currentTimeMillis();
 			// The counter is cleared when the worker starts, so only calls made while the task is
 			// still queued are dropped.
 			loadingGroupInfoCount.decrementAndGet();
 
-			DataFromServer r = HttpRestHelper.queryGroupInfoFromServer(gid, null);
+			DataFromServer r = HttpRestHelper.queryGroupInfo(gid, null);
 
 			// The server result is posted unchanged, failures included; the UI decides how to read
 			// it.
@@ -111,11 +111,11 @@ public class JoinGroupViewModel extends ViewModel {
 
 		loadingSharedByUserInfoCount.incrementAndGet();
 
-		MBThreadPoolExecutor.m(() -> {
+		MBThreadPoolExecutor.runInBackground(() -> {
 			long beginTime = System.currentTimeMillis();
 			loadingSharedByUserInfoCount.decrementAndGet();
 
-			DataFromServer r = HttpRestHelper.queryUserInfoFromServer(false, null, uid);
+			DataFromServer r = HttpRestHelper.queryFriendInfo(false, null, uid);
 
 			if (sharedByUserInfoLiveData != null) {
 				// 任务完成，需要通知UI层
@@ -137,7 +137,7 @@ public class JoinGroupViewModel extends ViewModel {
 
 		joinGroupSubmitCount.incrementAndGet();
 
-		MBThreadPoolExecutor.m(() -> {
+		MBThreadPoolExecutor.runInBackground(() -> {
 			long beginTime = System.currentTimeMillis();
 			joinGroupSubmitCount.decrementAndGet();
 
