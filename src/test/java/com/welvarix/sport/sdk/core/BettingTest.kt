@@ -3,10 +3,17 @@ package com.welvarix.sport.sdk.core
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
+import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
+import com.welvarix.sport.sdk.core.testing.events
+import com.welvarix.sport.sdk.core.data.fb.model.request.BetInfoRequest as FBBetInfoRequest
+import com.welvarix.sport.sdk.core.data.fb.model.request.BettingSlipRequest as FBBettingSlipRequest
+import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest as FBMarketsRequest
+import com.welvarix.sport.sdk.core.data.fb.model.request.PlaceBetRequest as FBPlaceBetRequest
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +41,91 @@ class BettingTest {
 
         assertEquals(1234.5, balance, 0.0)
         assertEquals("/common/sport/sport/v1/getBalance?userName=alice", env.takeRequest().path)
+    }
+
+    private val fbRecord = """{"id":9001,"sid":1,"ty":2,"ms":5,"bt":1767225600000,"ne":0,"tms":12,
+        "lg":{"id":77,"na":"英超","lurl":null,"hot":true,"rnm":"英格兰"},
+        "ts":[{"id":1,"na":"阿森纳","lurl":null},{"id":2,"na":"切尔西","lurl":null}],
+        "mc":{"s":1800,"pe":1001,"r":true,"tp":1},"nsg":[{"pe":1001,"tyg":5,"sc":[1,0]}],
+        "mg":[{"mty":1000,"pe":1001,"nm":"独赢","tps":["1001"],
+               "mks":[{"id":55,"ss":1,"au":1,"mbl":1,"li":"",
+                       "op":[{"ty":1,"na":"阿森纳","nm":"主","od":2.1,"li":""},
+                             {"ty":3,"na":"和局","nm":"和","od":3.2,"li":""},
+                             {"ty":2,"na":"切尔西","nm":"客","od":3.5,"li":""}]}]}]}"""
+
+    /** The home-win odd of the FB match above, as the match detail shows it. */
+    private fun fbHomeWinOdd(): Market.Odd {
+        env.enqueueJson("""{"data":$fbRecord,"code":0}""")
+        val league = env.await {
+            App.serviceLocator.fetchMarkets(PlatformIdentifier.FB, FBMarketsRequest.createMarketsRequest(eventId = 9001)).first()
+        }!!
+        env.takeRequest()
+        return league.itemSublist.events().single().markets!!.allMarketsList
+            .flatMap { it.marketList }.flatMap { it.handicapList }.flatMap { it.oddList.orEmpty() }
+            .first { it.odd.toDouble() == 2.1 }
+    }
+
+    @Test
+    fun fbBetInfoForAnOddThenASingleBet() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.FB, "fb-token")
+        val odd = fbHomeWinOdd()
+
+        env.enqueueJson(
+            """{"data":{"bms":[{"mid":55,"omid":0,"ss":1,"au":1,"ip":1,"smax":5000.0,"smin":10.0,"re":null,
+               "op":{"ty":1,"nm":"主","od":2.15,"li":"","betTeam":"阿森纳"}}],"sos":[]},"code":0}"""
+        )
+        val bet = env.await {
+            App.serviceLocator.fetchBetInfo(
+                PlatformIdentifier.FB,
+                FBBetInfoRequest.createBetInfoRequest(false, mutableListOf(odd.platform.fb!!.createBetInfo()), false)
+            ).first()
+        }
+        assertEquals("/v1/order/batchBetMatchMarketOfJumpLine", env.takeRequest().path)
+        val selection = bet.betSelectionItems.single()
+        assertEquals(10.0 to 5000.0, selection.minBetAmount to selection.maxBetAmount)
+
+        selection.betAmount = 100.0
+        env.enqueueJson("""{"data":[{"st":1,"id":"order-1","ops":[{"mid":"55","od":"2.15","of":1,"bod":"2.15"}]}],"code":0}""")
+        val placed = env.await {
+            App.serviceLocator.doPlaceBet(PlatformIdentifier.FB, FBPlaceBetRequest.createSingleBet(bet, 1)).first()
+        }
+        val request = env.takeRequest()
+        assertEquals("/v1/order/bet/singlePass", request.path)
+        assertTrue(request.body.readUtf8().contains("\"unitStake\":100.0"))
+        assertEquals("order-1", placed.betSelectionItems.single().wagerId)
+    }
+
+    @Test
+    fun fbOpenSlipsWithTheirCashOutOfferThenCashingOut() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.FB, "fb-token")
+        env.enqueueJson(
+            """{"data":{"current":1,"size":50,"tamt":100.0,"total":1,"totalType":0,"tsamt":215.0,
+               "records":[{"id":"order-1","al":1,"bn":1,"ic":0,"sv":0,"bt":"1767225600000","cid":1,"coc":0,"ab":false,
+                 "exr":1,"sat":100.0,"sa":100.0,"co":1,"cots":100.0,"cops":215.0,"mla":215.0,"lwa":0.0,"mwa":0.0,
+                 "oc":0,"sert":1,"st":1,"stm":1767225600000,"cte":0,"ct":1767225600000,"mt":1767225600000,"us":42,
+                 "ops":[{"bo":"","od":2.15,"bt":1767225600000,"ip":false,"ln":"1","sr":0,"mgn":"进行中","mid":9001,
+                   "mn":"","mrid":0,"mtp":2,"of":1,"on":"1","onm":"阿森纳","mty":1000,"pe":1001,"sid":1,"ty":1,"ms":5,
+                   "te":[{"na":"阿森纳"},{"na":"切尔西"}]}]}]},"code":0}"""
+        )
+        env.enqueueJson("""{"data":{"mxc":1,"pr":[{"amt":150.0,"oid":"order-1","pmis":1.0,"smis":1.0,"rcs":null,"st":1}]},"code":0}""")
+
+        val slips = env.await {
+            App.serviceLocator.fetchBettingSlip(
+                PlatformIdentifier.FB, FBBettingSlipRequest.createUnSettledBettingSlipRequest(), false
+            ).first()
+        }
+        assertEquals("/v1/order/bet/list", env.takeRequest().path)
+        assertEquals("/v1/order/cashOut/price", env.takeRequest().path)
+        val item = slips.recordList.values.flatMap { it.itemList }.single { it.wagerId == "order-1" }
+
+        env.enqueueJson("""{"data":{"id":"order-1","st":1},"code":0}""")
+        env.await {
+            App.serviceLocator.fetchBettingSlip(
+                PlatformIdentifier.FB, FBBettingSlipRequest.createSubmitCashOutRequest(item), false
+            ).first()
+        }
+        val submit = env.takeRequest()
+        assertEquals("/v1/order/cashOut/bet", submit.path)
+        assertTrue(submit.body.readUtf8().contains("order-1"))
     }
 }
