@@ -4,10 +4,16 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.app.request.LiveStreamingUrlsRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LiveStreamingUrlsUiModel
+import com.welvarix.sport.sdk.core.data.ob.model.request.MatchTimingInfoRequest
+import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
+import com.welvarix.sport.sdk.core.network.entities.uiModels.MatchTimingInfoUiModel
+import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +51,57 @@ class MatchDataTest {
             "https://v.example/1001.flv",
             info.getPushUrl(PlatformIdentifier.APP, LiveStreamingUrlsUiModel.Info.LiveStreamingProtocol.FLV)
         )
+    }
+
+    @Test
+    fun obMatchStatisticsComeFromTheAppServerAsShares() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
+        env.enqueueJson(
+            """{"code":"10000","data":{"match_id":"m1","nm_match_id":"n1",
+               "stats_str":[{"type":25,"home":60,"away":40},{"type":2,"home":5,"away":3},{"type":3,"home":1,"away":2}]}}"""
+        )
+        var failure: SdkException? = null
+
+        val analysis = env.await {
+            App.serviceLocator.fetchNanoDataSources(
+                PlatformIdentifier.OB,
+                NanoDataSourcesRequest.createEventStatusAnalysisRequest("1", "m1", "阿森纳", "切尔西"),
+                onError = { failure = it }
+            ).first()
+        }.eventStatusAnalysis!!
+
+        assertNull(failure)
+        val request = env.takeRequest()
+        assertEquals("/common/sport/v1/analysis/eventStatus?sportId=1&matchId=m1", request.path)
+        with(analysis.soccer) {
+            assertEquals("60" to "40", possessionRate.homeTeam to possessionRate.awayTeam)
+            assertEquals("5" to "3", cornerKickCount.homeTeam to cornerKickCount.awayTeam)
+            assertEquals("1" to "2", yellowCardCount.homeTeam to yellowCardCount.awayTeam)
+        }
+        // the corner row among the extra statistics is filled and its bar sized by both sides
+        val corners = analysis.otherDataStatistics.single { it.type == 2 }
+        assertEquals(Triple(5, 3, 8), Triple(corners.homeTeamValue, corners.awayTeamValue, corners.maxValue))
+    }
+
+    @Test
+    fun obTimingInfoOfRunningMatches() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
+        env.enqueueJson(
+            """{"code":"0000000","msg":"ok","ts":1,"data":{"data":[{"cds":"","csid":"1","ctt":0,"mess":1,
+               "mgt":"1767225600000","mhs":1,"mid":"m1","mle":1,"mlet":"","mmp":"6","mpsc":[],"ms":1,"mst":"1800","mststr":"30:00"}]}}"""
+        )
+
+        val timing = env.await {
+            App.serviceLocator.fetchMatchTimingInfo(
+                PlatformIdentifier.OB, MatchTimingInfoRequest.Request(listOf(MatchTimingInfoRequest.Request.Item("m1", "1")))
+            ).first()
+        }
+
+        val request = env.takeRequest()
+        assertEquals("/yewu11/v1/m/getMatchTimeInfo", request.path)
+        assertEquals("ob-token", request.getHeader("requestId"))
+        assertTrue(request.body.readUtf8().contains("\"mid\":\"m1\""))
+        val match = timing.matches.single()
+        assertEquals("m1" to MatchTimingInfoUiModel.Match.EventStatus.IN_PLAY, match.eventId to match.eventStatus)
     }
 }
