@@ -4,6 +4,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.app.request.LiveStreamingUrlsRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LiveStreamingUrlsUiModel
+import com.welvarix.sport.sdk.core.data.ob.model.request.ExpertRecommendationsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.MatchTimingInfoRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.MatchTimingInfoUiModel
@@ -103,5 +104,31 @@ class MatchDataTest {
         assertTrue(request.body.readUtf8().contains("\"mid\":\"m1\""))
         val match = timing.matches.single()
         assertEquals("m1" to MatchTimingInfoUiModel.Match.EventStatus.IN_PLAY, match.eventId to match.eventStatus)
+    }
+    @Test
+    fun obExpertPicksListTheExpertsOpenBetsOnComingMatches() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
+        val kickOff = System.currentTimeMillis() + 3_600_000
+        env.enqueueObBase64(
+            """{"betTotalAmount":"100","profit":"0","hasNext":false,"hasPrevious":false,"searchCount":true,"size":"100",
+               "total":"1","current":"1","pages":"1","optimizeCountSql":false,
+               "record":{"2026-01-01":{"betAmount":100.0,"totalOrders":1,"profit":0.0,"data":[
+                 {"orderNo":"E1","seriesType":"1","orderStatus":"0","orderAmountTotal":100.0,"maxWinAmount":190.0,
+                  "betTime":"1767225600000","marketType":"EU",
+                  "detailList":[{"matchType":1,"beginTime":"$kickOff","sportId":1,"homeName":"阿森纳","awayName":"切尔西",
+                    "sportName":"足球","matchId":"m1","tournamentId":"t1","matchName":"英超","marketId":"mk1","playId":4,
+                    "playOptionsId":"po1","playName":"全场让球","marketValue":"-0.5","oddFinally":"1.90","marketType":"EU",
+                    "betResult":0,"betStatus":1}]}]}}}"""
+        )
+
+        val picks = env.await {
+            App.serviceLocator.fetchExpertRecommendations(
+                PlatformIdentifier.OB, ExpertRecommendationsRequest.createExpertRecommendedBetsRequest()
+            ).first()
+        }
+
+        assertEquals("/yewu13/order/betRecord/getOrderListPB", env.takeRequest().path)
+        val pick = picks.bets!!.single()
+        assertEquals(listOf("m1", "阿森纳 VS 切尔西", "全场让球"), listOf(pick.eventId, pick.homeTeamVsAwayTeam, pick.handicapTitle))
     }
 }

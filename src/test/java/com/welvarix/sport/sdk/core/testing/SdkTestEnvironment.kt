@@ -100,6 +100,12 @@ class SdkTestEnvironment(
         enqueueJson(envelope)
     }
 
+    /** An OB answer: the payload JSON as Base64 text in `data`, as the OB server sends it. */
+    fun enqueueObBase64(json: String) {
+        val payload = android.util.Base64.encodeToString(json.toByteArray(), android.util.Base64.NO_WRAP)
+        enqueueJson("{\"code\":\"0000000\",\"msg\":\"ok\",\"data\":\"$payload\",\"ts\":1}")
+    }
+
     fun takeRequest(): RecordedRequest =
         server.takeRequest(5, TimeUnit.SECONDS) ?: throw AssertionError("the SDK sent no request")
 
