@@ -12,6 +12,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest as FBEventsRequest
+import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest as OBEventsRequest
+import com.welvarix.sport.sdk.core.data.ob.model.request.LeaguesRequest as OBLeaguesRequest
+import com.welvarix.sport.sdk.core.data.ob.model.request.SportCategoryRequest as OBSportCategoryRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.LeaguesRequest as FBLeaguesRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest as FBMarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.SportCategoryRequest as FBSportCategoryRequest
@@ -78,5 +81,46 @@ class CatalogueTest {
         assertEquals("77", markets.leagueId)
         assertTrue(markets.itemSublist.events().single().markets!!.allMarketsList.isNotEmpty())
         assertEquals("/v1/match/getMatchDetail", env.takeRequest().path)
+    }
+
+    @Test
+    fun obMenuLeaguesAndEvents() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
+        val apis = App.serviceLocator
+
+        env.enqueueObBase64(
+            """[{"menuId":"1","menuName":"滚球","menuType":1,"count":5,"subList":[
+                 {"menuId":"101","menuName":"足球","name":"足球","field1":"1","count":3,"menuType":1},
+                 {"menuId":"102","menuName":"篮球","name":"篮球","field1":"2","count":2,"menuType":1}]}]"""
+        )
+        val menu = env.await {
+            apis.fetchSportCategoryMenu(PlatformIdentifier.OB, OBSportCategoryRequest.createSportCategoryRequest(live = true)).first()
+        }!!
+        val menuRequest = env.takeRequest()
+        assertTrue(menuRequest.path!!.startsWith("/yewu11/v1/m/menu/initPB?"))
+        assertEquals("ob-token", menuRequest.getHeader("requestId"))
+        assertEquals(listOf(1 to 3, 2 to 2), menu.items!!.flatMap { it.items }.map { it.sportId to it.eventCount })
+
+        env.enqueueJson(
+            """{"code":"0000000","msg":"ok","ts":1,"data":[{"id":"r1","spell":"Y","tournaments":[
+               {"hotStatus":1,"id":"t1","nameCode":"","nameText":"英超","picUrlthumb":"77.png","regionId":"1","spell":"Y",
+                "num":4,"sportId":"1","tournamentId":"77","tournamentLevel":1,"tournamentName":"英超"}]}]}"""
+        )
+        val leagues = env.await {
+            apis.fetchLeagueList(PlatformIdentifier.OB, OBLeaguesRequest.createLeaguesFilterRequest("101", 1)).first()
+        }
+        assertEquals(listOf("77" to "英超"), leagues.map { it.leagueId to it.leagueName })
+        assertTrue(env.takeRequest().path!!.startsWith("/yewu11/v1/m/getFilterMatchListNew?euid=101&type=1"))
+
+        env.enqueueObBase64(
+            """{"cto":"1","pages":"1","data":[{"mid":"m1","csid":"1","csna":"足球","tid":"77","tn":"英超","mhn":"阿森纳","man":"切尔西",
+               "mgt":"1767225600000","mcg":1,"mess":1,"ms":1,"mmp":"6","mst":"1800","th":1,"hps":[]}]}"""
+        )
+        val events = env.await {
+            apis.fetchEventsAndMarkets(PlatformIdentifier.OB, OBEventsRequest.createLiveRequest(menuId = "101", pageNumber = 1)).first()
+        }!!
+        assertEquals("/yewu11/v1/m/matchesPagePB", env.takeRequest().path)
+        val event = events.items.events().single()
+        assertEquals("m1" to ("阿森纳" to "切尔西"), event.eventId to (event.homeTeamName to event.awayTeamName))
     }
 }

@@ -44,6 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.QueueDispatcher
@@ -59,8 +60,19 @@ class SdkTestEnvironment(
     val product: ProductIdentifier = ProductIdentifier.JXF,
 ) {
     val application: Application = ApplicationProvider.getApplicationContext()
-    /** Answers from its queue; with the queue empty it answers 404 at once instead of waiting. */
-    val server = MockWebServer().apply { dispatcher = QueueDispatcher().apply { setFailFast(true) } }
+    private val queue = QueueDispatcher().apply { setFailFast(true) }
+    private val routes = java.util.concurrent.ConcurrentHashMap<String, MockResponse>()
+
+    /**
+     * Answers a request whose path starts with a routed prefix with that route's answer, any other
+     * from its queue; with the queue empty it answers 404 at once instead of waiting.
+     */
+    val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                routes.entries.firstOrNull { request.path!!.startsWith(it.key) }?.value ?: queue.dispatch(request)
+        }
+    }
     lateinit var app: App
         private set
 
@@ -90,8 +102,13 @@ class SdkTestEnvironment(
     /** The server's root, ending in a slash, as the SDK stores base URLs. */
     fun baseUrl(): String = server.url("/").toString()
 
+    /** Answers every request under [pathPrefix] with [json], for calls the SDK sends at once. */
+    fun route(pathPrefix: String, json: String) {
+        routes[pathPrefix] = MockResponse().setHeader("Content-Type", "application/json").setBody(json)
+    }
+
     fun enqueueJson(json: String, code: Int = 200) {
-        server.enqueue(MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(json))
+        queue.enqueueResponse(MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(json))
     }
 
     /** An app-server answer in the AES envelope the app server sends. */
