@@ -56,7 +56,7 @@ internal class FetchSportCategoryMenuTransform(
                     val dataStoreFileNameId = categoryRequest.getDataStoreFileName(DataStoreFileNameParams(dateId))
                     // This local request shadows the constructor property. It holds the JSON of
                     // categoryRequest and serves as the cache key.
-                    val request = with(repository) { categoryRequest.toJson() }
+                    val request = repository.toJson(categoryRequest)
                     val resultFlow = DataWrapperMapFlow(
                         CachedDataSource(
                             apiCall = DateMenuDataSourceLambda(repository, dateId),

@@ -96,7 +96,7 @@ class InMemoryRepository(
                 // Every other type follows fetchLocalData.
                 val fetchLocal = request.fetchLocalData && request.type != 6
                 val fileName = request.getDataStoreFileName()
-                val requestJsonStr = request.toJson()
+                val requestJsonStr = toJson(request)
                 // Each branch pairs its network call with a cache typed for that call's response.
                 // The type argument of createCachedDataSource must match the type the network
                 // source returns. The cache and CachedDataSource share one fileName taken from the
@@ -118,7 +118,7 @@ class InMemoryRepository(
 
             is EventsAndMarketsRequest.Collect -> {
                 val fileName = request.getDataStoreFileName()
-                val requestJsonStr = request.toJson()
+                val requestJsonStr = toJson(request)
                 val cachedDataSource = CachedDataSource(
                     apiCall = {
                         FlowResult(
@@ -136,7 +136,7 @@ class InMemoryRepository(
 
             is EventsAndMarketsRequest.MatchesByIdsRequest -> {
                 val fileName = request.getDataStoreFileName()
-                val requestJsonStr = request.toJson()
+                val requestJsonStr = toJson(request)
                 val cachedDataSource = CachedDataSource(
                     apiCall = {
                         FlowResult(
@@ -154,7 +154,7 @@ class InMemoryRepository(
 
             is EventsAndMarketsRequest.VRRequest -> {
                 val fileName = request.getDataStoreFileName()
-                val requestJsonStr = request.toJson()
+                val requestJsonStr = toJson(request)
                 val cachedDataSource = CachedDataSource(
                     apiCall = {
                         FlowResult(
@@ -172,7 +172,7 @@ class InMemoryRepository(
 
             is EventsAndMarketsRequest.LiveStreaming -> {
                 val fileName = request.getDataStoreFileName()
-                val requestJsonStr = request.toJson()
+                val requestJsonStr = toJson(request)
                 val cachedDataSource = CachedDataSource(
                     apiCall = {
                         FlowResult(
@@ -190,7 +190,7 @@ class InMemoryRepository(
 
             is EventsAndMarketsRequest.VideoAnimationMatches -> {
                 val fileName = request.getDataStoreFileName()
-                val requestJsonStr = request.toJson()
+                val requestJsonStr = toJson(request)
                 val cachedDataSource = CachedDataSource(
                     apiCall = {
                         FlowResult(
@@ -208,7 +208,7 @@ class InMemoryRepository(
 
             is EventsAndMarketsRequest.MatchesByTournamentId -> {
                 val fileName = request.getDataStoreFileName()
-                val requestJsonStr = request.toJson()
+                val requestJsonStr = toJson(request)
 
                 val cachedDataSource = CachedDataSource(
                     apiCall = {
@@ -461,7 +461,7 @@ class InMemoryRepository(
         // the FlowResult used for flow-returning calls.
         val mRequest = request as MarketsRequest.Request
         val fileName = mRequest.getDataStoreFileName()
-        val requestJsonStr = mRequest.toJson()
+        val requestJsonStr = toJson(mRequest)
         val cachedDataSource = CachedDataSource(
             apiCall = {
                 SingleResult(obDataSource.fetchMarkets(mRequest))
@@ -499,7 +499,7 @@ class InMemoryRepository(
         // It is local to this call, so separate calls never share it.
         val sportCategoryUiModel = Ref.ObjectRef<SportCategoryUiModel?>()
         val fileName = categoryRequest.getDataStoreFileName()
-        val requestJsonStr = categoryRequest.toJson()
+        val requestJsonStr = toJson(categoryRequest)
         val cachedDataSource = CachedDataSource(
             apiCall = {
                 FlowResult(obDataSource.fetchMenu(categoryRequest, {}, {}, {}))
