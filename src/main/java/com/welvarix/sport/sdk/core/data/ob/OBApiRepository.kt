@@ -101,6 +101,11 @@ import retrofit2.Response
  *
  * Calls whose path ends in "PB" are answered Base64-encoded and go through
  * [apiBase64ConverterService]; the others through [apiGsonConverterService].
+ *
+ * Paths come from the split-out request functions and from the URL checks of the sport screens;
+ * where neither names one (user info, all sports, favourites, matches by ids, collected match ids,
+ * league lists, search, live matches, preferences, cash-out list, notices, timing info, stream
+ * URLs, match results) the path is a plain placeholder of the same form.
  */
 internal class OBApiRepository(
     internal val apiGsonConverterService: OBApiService,
