@@ -14,8 +14,11 @@ open class BaseIMResponse :
     @Suppress("PropertyName")
     open val StatusDesc: String = ""
 
-    // Kotlin callers read these lower-case names.
+    // Kotlin callers read these lower-case names. Their JVM getters are renamed so they do not
+    // clash with those of StatusCode and StatusDesc.
+    @get:JvmName("statusCodeValue")
     val statusCode: Int get() = StatusCode
 
+    @get:JvmName("statusDescValue")
     val statusDesc: String get() = StatusDesc
 }
