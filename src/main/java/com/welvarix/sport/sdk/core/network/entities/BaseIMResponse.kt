@@ -14,11 +14,11 @@ open class BaseIMResponse :
     @Suppress("PropertyName")
     open val StatusDesc: String = ""
 
-    // Kotlin callers read these lower-case names; on the JVM their getters take other names, since
-    // getStatusCode/getStatusDesc belong to the fields above.
-    val statusCode: Int
-        @JvmName("statusCodeOf") get() = StatusCode
+    // Kotlin callers read these lower-case names. Their JVM getters are renamed so they do not
+    // clash with those of StatusCode and StatusDesc.
+    @get:JvmName("statusCodeValue")
+    val statusCode: Int get() = StatusCode
 
-    val statusDesc: String
-        @JvmName("statusDescOf") get() = StatusDesc
+    @get:JvmName("statusDescValue")
+    val statusDesc: String get() = StatusDesc
 }
