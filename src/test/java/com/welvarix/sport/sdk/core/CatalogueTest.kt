@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest as FBEventsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest as OBEventsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.LeaguesRequest as OBLeaguesRequest
+import com.welvarix.sport.sdk.core.data.ob.model.request.MarketsRequest as OBMarketsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.SportCategoryRequest as OBSportCategoryRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.LeaguesRequest as FBLeaguesRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest as FBMarketsRequest
@@ -122,5 +123,47 @@ class CatalogueTest {
         assertEquals("/yewu11/v1/m/matchesPagePB", env.takeRequest().path)
         val event = events.items.events().single()
         assertEquals("m1" to ("阿森纳" to "切尔西"), event.eventId to (event.homeTeamName to event.awayTeamName))
+    }
+
+    @Test
+    fun obOneEventsMarketsFromItsThreeParallelCalls() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
+        env.route(
+            "/yewu11/v1/m/matchDetail/getMatchDetailPB",
+            obBase64(
+                """{"csid":"1","csna":"足球","tid":"77","tn":"英超","tlev":1,"mhid":"h1","mhn":"阿森纳","maid":"a1","man":"切尔西",
+                   "mcg":1,"mess":1,"mf":false,"mgt":"1767225600000","mhs":0,"mid":"m1","mms":0,"mvs":0,"mmp":"6","mst":"1800"}"""
+            )
+        )
+        env.route(
+            "/yewu11/v1/m/category/getCategoryList",
+            """{"code":"0000000","msg":"ok","ts":1,"data":[{"id":"1","marketName":"主要","orderNo":1,"plays":[1]}]}"""
+        )
+        env.route(
+            "/yewu11/v1/m/matchDetail/getMatchOddsInfo1PB",
+            obBase64(
+                """[{"hlid":"1","hmm":0,"hpid":"1","hpn":"全场独赢","hpon":1,"hpt":1,"hsw":"1","hton":"0","mid":"m1",
+                    "hl":[{"hid":"2001","hmt":0,"hs":0,"ol":[
+                      {"oddSort":1,"cds":"1","obv":0,"ov":210000,"oid":"1001","on":"阿森纳","os":1,"ot":"1","otd":1,"ots":"T1","ott":""},
+                      {"oddSort":2,"cds":"1","obv":0,"ov":320000,"oid":"1002","on":"和局","os":1,"ot":"X","otd":0,"ots":"","ott":""},
+                      {"oddSort":3,"cds":"1","obv":0,"ov":350000,"oid":"1003","on":"切尔西","os":1,"ot":"2","otd":2,"ots":"T2","ott":""}]}]}]"""
+            )
+        )
+
+        val league = env.await {
+            App.serviceLocator.fetchMarkets(PlatformIdentifier.OB, OBMarketsRequest.createMarketsRequest(1, "m1")).first()
+        }!!
+
+        val event = league.itemSublist.events().single()
+        assertEquals("m1" to "英超", event.eventId to league.leagueName)
+        val categories = event.markets!!.allMarketsList
+        assertEquals(listOf("全部", "主要"), categories.map { it.title })
+        val odds = categories.first().marketList.flatMap { it.handicapList }.flatMap { it.oddList.orEmpty() }
+        assertEquals(listOf(2.1, 3.2, 3.5), odds.map { it.odd.toDouble() })
+    }
+
+    private fun obBase64(json: String): String {
+        val payload = android.util.Base64.encodeToString(json.toByteArray(), android.util.Base64.NO_WRAP)
+        return "{\"code\":\"0000000\",\"msg\":\"ok\",\"data\":\"$payload\",\"ts\":1}"
     }
 }

@@ -17,10 +17,11 @@ import retrofit2.Response
  */
 internal fun <T : Any> Response<OBHttpResult<T>>?.getResultOrNull(): OBHttpResult<T>? {
     if (this == null) return null
-    // Both the Retrofit error body and the raw body are closed when this block exits, including
-    // when it throws. use accepts either one being null.
+    // The Retrofit error body is closed when this block exits, including when it throws. The raw
+    // body is Retrofit's content-less stand-in (the real one was already read), and closing it
+    // throws, so it is left alone.
     return errorBody().use {
-        raw().body.use {
+        raw().body.let {
             val errorBody = errorBody()
             // Success needs both an HTTP 2xx status and business code "0000000". A 2xx response
             // with another business code has no error body, so it reaches the final branch, and
@@ -88,11 +89,11 @@ internal inline fun <T : Any> Response<OBHttpResult<T>>?.isSuccessful2(
     // A null response is skipped without running action or throwing.
     if (this == null) return
     errorBody().use {
-        raw().body.use {
+        raw().body.let {
             val errorBody = errorBody()
             if (isSuccessful && "0000000" == body()?.code) {
                 // The !! cannot fail, because matching the code requires a non-null body. action
-                // runs while both bodies are still open; they close once it returns or throws.
+                // runs while the error body is still open; it closes once action returns or throws.
                 action(body()!!)
             } else {
                 // Failure handling mirrors getResultOrNull, including reporting the HTTP status
