@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.ob.model.request.UserPreferenceRequest
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
 import com.welvarix.sport.sdk.core.testing.events
 import kotlinx.coroutines.flow.first
@@ -100,5 +101,21 @@ class PreferencesTest {
         } catch (expected: IllegalArgumentException) {
             assertEquals("Request type could not be matched: fetchAnnouncementList (BTI)", expected.message)
         }
+    }
+
+    @Test
+    fun obPreferenceIsSentToTheServer() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
+        env.enqueueJson("""{"code":"0000000","msg":"ok","ts":1,"data":true}""")
+
+        val saved = env.await {
+            App.serviceLocator.updateUserPreference(PlatformIdentifier.OB, 1, UserPreferenceRequest(2, "EU")).first()
+        }
+
+        assertTrue(saved)
+        val request = env.takeRequest()
+        assertEquals("/yewu12/user/setUserPreference", request.path)
+        val body = request.body.readUtf8()
+        assertTrue(body, body.contains("\"userBetPrefer\":2") && body.contains("\"userMarketPrefer\":\"EU\""))
     }
 }
