@@ -11,6 +11,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.welvarix.sport.sdk.core.data.bti.model.request.LeaguesRequest as BTILeaguesRequest
+import com.welvarix.sport.sdk.core.data.bti.model.request.MarketsRequest as BTIMarketsRequest
+import com.welvarix.sport.sdk.core.data.bti.model.request.SportCategoryRequest as BTISportCategoryRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest as FBEventsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest as OBEventsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.LeaguesRequest as OBLeaguesRequest
@@ -165,5 +168,51 @@ class CatalogueTest {
     private fun obBase64(json: String): String {
         val payload = android.util.Base64.encodeToString(json.toByteArray(), android.util.Base64.NO_WRAP)
         return "{\"code\":\"0000000\",\"msg\":\"ok\",\"data\":\"$payload\",\"ts\":1}"
+    }
+
+    @Test
+    fun btiMenuLeaguesAndOneEventsMarkets() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.BTI, "bti-jwt")
+        val apis = App.serviceLocator
+        val counts = """{"Live":{"EventsTotalCount":3,"EventsInTimeRangeCount":3,"FixturesTotalCount":3,"FixturesInTimeRangeCount":3,"OutrightsTotalCount":0,"OutrightsInTimeRangeCount":0},
+            "PreLive":{"EventsTotalCount":5,"EventsInTimeRangeCount":5,"FixturesTotalCount":5,"FixturesInTimeRangeCount":5,"OutrightsTotalCount":0,"OutrightsInTimeRangeCount":0},
+            "Total":{"EventsTotalCount":8,"EventsInTimeRangeCount":8,"FixturesTotalCount":5,"FixturesInTimeRangeCount":5,"OutrightsTotalCount":0,"OutrightsInTimeRangeCount":0}}"""
+
+        env.enqueueJson("""{"Sports":[{"EventCounts":$counts,"SportId":"1","SportName":"Soccer","SportOrder":1}]}""")
+        val menu = env.await {
+            apis.fetchSportCategoryMenu(PlatformIdentifier.BTI, BTISportCategoryRequest.createSportCategoryRequest(live = true)).first()
+        }!!
+        assertTrue(env.takeRequest().path!!.startsWith("/v1/sportsdata/sports?"))
+        assertTrue(menu.items!!.flatMap { it.items }.any { it.sportId == 1 && it.eventCount > 0 })
+
+        env.route(
+            "/v1/sportsdata/leagues",
+            """{"TotalCount":1,"Leagues":[{"LeagueId":"L77","LeagueName":"英超","LeagueOrder":1,"SportId":"1","SportName":"Soccer",
+               "RegionId":"R1","RegionCode":"GB","IsTopLeague":true,"MasterLeagueId":"L77","EventCounts":$counts}]}"""
+        )
+        val leagues = env.await {
+            apis.fetchLeagueList(PlatformIdentifier.BTI, BTILeaguesRequest.createLeaguesFilterRequest(sportId = 1, marketType = 1)).first()
+        }
+        assertTrue(leagues.toString(), leagues.any { it.leagueId == "L77" && it.leagueName == "英超" })
+        assertTrue(env.drainPaths().all { it.startsWith("/v1/sportsdata/leagues?") })
+
+        env.enqueueJson(
+            """{"_id":"E1","sportId":"1","sportName":"Soccer","leagueId":"L77","leagueName":"英超","leagueOrder":1,"regionCode":"GB",
+               "isLive":true,"status":1,"startEventDate":"2026-01-01T00:00:00.000Z","betslipLine":"E1","totalMarketsCount":1,
+               "participants":[{"name":"阿森纳","venueRole":"Home"},{"name":"切尔西","venueRole":"Away"}],
+               "score":{"homeScore":"1","awayScore":"0"},"liveGameState":{"gameTime":1800,"clockDirection":1,"gamePart":"FirstHalf"},
+               "markets":[{"_id":"M1","eventId":"E1","leagueId":"L77","name":"独赢","marketOrder":1,"isSuspended":false,
+                 "marketType":{"_id":"1_0","name":"1X2","lineTypeId":1},"inMarketGroups":[{"name":"Main"}],
+                 "selections":[{"_id":"S1","name":"阿森纳","outcomeType":"Home","side":1,"trueOdds":2.1,"betslipLine":"S1","status":"Open"},
+                               {"_id":"S2","name":"和局","outcomeType":"Tie","side":0,"trueOdds":3.2,"betslipLine":"S2","status":"Open"},
+                               {"_id":"S3","name":"切尔西","outcomeType":"Away","side":2,"trueOdds":3.5,"betslipLine":"S3","status":"Open"}]}]}"""
+        )
+        val league = env.await {
+            apis.fetchMarkets(PlatformIdentifier.BTI, BTIMarketsRequest.createMarketsRequest(1, "E1", 1)).first()
+        }!!
+        assertTrue(env.takeRequest().path!!.startsWith("/v1/sportsdata/event?id=E1"))
+        val event = league.itemSublist.events().single()
+        assertEquals("阿森纳" to "切尔西", event.homeTeamName to event.awayTeamName)
+        assertTrue(event.markets!!.allMarketsList.isNotEmpty())
     }
 }

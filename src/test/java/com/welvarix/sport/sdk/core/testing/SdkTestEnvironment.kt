@@ -123,6 +123,10 @@ class SdkTestEnvironment(
         enqueueJson("{\"code\":\"0000000\",\"msg\":\"ok\",\"data\":\"$payload\",\"ts\":1}")
     }
 
+    /** The paths of every request received and not yet taken. */
+    fun drainPaths(): List<String> =
+        generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.map { it.path!! }.toList()
+
     fun takeRequest(): RecordedRequest =
         server.takeRequest(5, TimeUnit.SECONDS) ?: throw AssertionError("the SDK sent no request")
 
