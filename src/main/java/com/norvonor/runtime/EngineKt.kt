@@ -11,3 +11,9 @@ import android.content.Context
  */
 @SuppressLint("StaticFieldLeak")
 lateinit var app: Context
+
+/**
+ * The application context set by Engine.initialize.
+ */
+@JvmName("getAppContext")
+fun getApp(): Context = app

@@ -95,24 +95,24 @@ open class QYApp : Application() {
         // Pages are numbered from 1, so the first load requests page 1, not 0.
         PageRefreshLayout.setStartIndex(1)
         StateConfig.run {
-            o(R.layout.layout_status_empty)
-            p(R.layout.layout_status_error)
-            q(R.layout.layout_status_loading_match)
-            w(R.id.base_retry_btn)
-            y(FadeStateChangedHandler(10L))
-            m {
+            emptyLayout = R.layout.layout_status_empty
+            errorLayout = R.layout.layout_status_error
+            loadingLayout = R.layout.layout_status_loading_match
+            setRetryIds(R.id.base_retry_btn)
+            stateChangedHandler = FadeStateChangedHandler(10L)
+            onEmpty {
                 findViewById<ShimmerFrameLayout>(R.id.fl_shimmer)?.stopShimmer()
                 startAnimation()
             }
-            l {
+            onError {
                 findViewById<ShimmerFrameLayout>(R.id.fl_shimmer)?.stopShimmer()
                 startAnimation()
             }
-            k {
+            onContent {
                 findViewById<ShimmerFrameLayout>(R.id.fl_shimmer)?.stopShimmer()
                 startAnimation()
             }
-            n { status ->
+            onLoading { status ->
                 if (status == 1) {
                     findViewById<ImageView>(R.id.image_frame)
                         .setImageResource(R.mipmap.search_loading_frame)
@@ -128,8 +128,8 @@ open class QYApp : Application() {
         }
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context1: Context, refreshLayout: RefreshLayout ->
             ClassicsFooter(context1).apply {
-                l(20f)
-                n(1)
+                setDrawableSize(20f)
+                setFinishDuration(1)
                 // This changes every layout that takes the default footer: auto load-more is off,
                 // and content ignores touches while refreshing or loading.
                 refreshLayout.apply {
@@ -151,7 +151,7 @@ open class QYApp : Application() {
     }
 
     override fun onCreate() {
-        AppStartMetrics.J(this@QYApp)
+        AppStartMetrics.onApplicationCreate(this@QYApp)
         super.onCreate()
         // Set before Engine.initialize and setup so that code run from them can already read
         // context.
@@ -171,6 +171,6 @@ open class QYApp : Application() {
                 }
             }
         }
-        AppStartMetrics.K(this@QYApp)
+        AppStartMetrics.onApplicationPostCreate(this@QYApp)
     }
 }

@@ -1,6 +1,6 @@
 package com.norvonor.runtime
 
-import com.norvonor.runtime.utils.DeviceUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.umeng.analytics.MobclickAgent
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic

@@ -76,11 +76,11 @@ class TalkerActivity : AppCompatActivity() {
         val sheetView = layoutInflater.inflate(R.layout.layout_talker_menu, null)
         bottomSheetDialog.setContentView(sheetView)
 
-        sheetView.findViewById<View>(R.id.btn_close_menu).setOnClickListener {
+        sheetView.findViewById<View>(R.id.btn_close_menu)!!.setOnClickListener {
             bottomSheetDialog.dismiss()
         }
 
-        sheetView.findViewById<View>(R.id.action_reverse).setOnClickListener {
+        sheetView.findViewById<View>(R.id.action_reverse)!!.setOnClickListener {
             // Only the display order changes, and the flag also applies to later log emissions
             // because updateList reads it each time.
             isReversed = !isReversed
@@ -88,7 +88,7 @@ class TalkerActivity : AppCompatActivity() {
             bottomSheetDialog.dismiss()
         }
 
-        sheetView.findViewById<View>(R.id.action_copy).setOnClickListener {
+        sheetView.findViewById<View>(R.id.action_copy)!!.setOnClickListener {
             // Copies all logs, not just the filtered ones.
             val allText = allLogs.joinToString("\n") { log ->
                 "${log.timestamp} [${log.level}] ${log.tag}: ${log.message}"
@@ -100,7 +100,7 @@ class TalkerActivity : AppCompatActivity() {
             bottomSheetDialog.dismiss()
         }
 
-        sheetView.findViewById<View>(R.id.action_share).setOnClickListener {
+        sheetView.findViewById<View>(R.id.action_share)!!.setOnClickListener {
             shareLogs()
             bottomSheetDialog.dismiss()
         }
@@ -198,12 +198,12 @@ class TalkerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_talker)
 
-        val rvLogs = findViewById<RecyclerView>(R.id.rv_logs)
-        val btnClear = findViewById<ImageView>(R.id.btn_clear)
-        val btnMenu = findViewById<ImageView>(R.id.btn_menu)
-        val btnBack = findViewById<ImageView>(R.id.btn_back)
-        llCategories = findViewById(R.id.ll_categories)
-        etSearch = findViewById(R.id.et_search)
+        val rvLogs = findViewById<RecyclerView>(R.id.rv_logs)!!
+        val btnClear = findViewById<ImageView>(R.id.btn_clear)!!
+        val btnMenu = findViewById<ImageView>(R.id.btn_menu)!!
+        val btnBack = findViewById<ImageView>(R.id.btn_back)!!
+        llCategories = findViewById(R.id.ll_categories)!!
+        etSearch = findViewById(R.id.et_search)!!
 
         adapter = TalkerLogAdapter()
         // Copy a single log's message to the clipboard and confirm with a toast

@@ -28,8 +28,8 @@ class SmartRefreshLayoutView @JvmOverloads constructor(
         // Inflating into this view makes the returned view this layout, so the lookups search its
         // new children.
         val view = View.inflate(context, R.layout.layout_smart_refresh, this)
-        lottieAnimationView = view.findViewById(R.id.lottieView)
-        tvPullDown = view.findViewById(R.id.tv_pull_down)
+        lottieAnimationView = view.findViewById(R.id.lottieView)!!
+        tvPullDown = view.findViewById(R.id.tv_pull_down)!!
     }
 
     override fun getView(): View = this

@@ -37,18 +37,18 @@ fun <T> StateFlow<T>.asBindingProperty(
 @BindingPropertyDelegate
 fun <T> Flow<T>.asPollingBindingProperty(
     coroutineScope: CoroutineScope,
-    pollingVisibilityFlow: StateFlow<Boolean>? = null,
+    pageOnVisible: StateFlow<Boolean>? = null,
     pollingIntervalMillis: Long = 10_000L,
     fetchDateInvisible: Boolean = true,
-    fetchDateInvisibleDelayMillis: Long = 0,
+    initalDataDelay: Long = 0,
     defaultValue: T? = null,
 ) = PollingBindingPropertyDelegate(
-    flow = this,
+    apiFlow = this,
     coroutineScope = coroutineScope,
     pollingIntervalMillis = pollingIntervalMillis,
-    fetchDateInvisible = fetchDateInvisible,
-    fetchDateInvisibleDelayMillis = fetchDateInvisibleDelayMillis,
-    pollingVisibilityFlow = pollingVisibilityFlow,
+    fetchDataOnceWhenInvisible = fetchDateInvisible,
+    initalDataWhenInvisibleDelay = initalDataDelay,
+    pollingVisibilityFlow = pageOnVisible,
     defaultValue = defaultValue,
 
     )
@@ -59,7 +59,7 @@ fun <T> Flow<T>.asPrecisePollingBindingProperty(
     pollingVisibilityFlow: StateFlow<Boolean>? = null,
     pollingIntervalMillis: Long = 10_000L,
 ) = PrecisePollingBindingPropertyDelegate(
-    flow = this,
+    apiFlow = this,
     coroutineScope = coroutineScope,
     pollingIntervalMillis = pollingIntervalMillis,
     pollingVisibilityFlow = pollingVisibilityFlow,

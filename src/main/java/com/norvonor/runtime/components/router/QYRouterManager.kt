@@ -19,7 +19,7 @@ object QYRouterManager {
     ) {
         // Login and register share one route; only "action" differs (0 here, 1 in
         // navRegisterPage).
-        QYApp.getAppRouter()
+        QYApp.appRouter
             .build("/loginRegister/loginRegister")
             .withInt("action", 0)
             .withBoolean("toHome", newTaskToHomePage)
@@ -40,7 +40,7 @@ object QYRouterManager {
         removeLoginStatus: Boolean = false,
         withNewTask: Boolean = false,
     ) {
-        QYApp.getAppRouter()
+        QYApp.appRouter
             .build("/loginRegister/loginRegister")
             .withInt("action", 1)
             .withBoolean("toHome", newTaskToHomePage)

@@ -110,7 +110,7 @@ object TestListDataFactory {
             -2,
             "",
             "",
-            leftInsertRight = "水晶宫",
+            teamName = "水晶宫",
         )
         // Resulting order is -1, -2, -999, -2, then the single 0 row.
         val model5 = TestModel5(
@@ -125,7 +125,7 @@ object TestListDataFactory {
             -2,
             "",
             "",
-            leftInsertRight = "莱斯特城",
+            teamName = "莱斯特城",
         )
         // Shuffling only permutes the same ten characters, so each string keeps five 输, two 赢 and
         // three 走.
@@ -148,17 +148,17 @@ object TestListDataFactory {
     fun getTestModel6(): List<TestModel6> {
         val list = mutableListOf<TestModel6>()
         // Only the leading -1 row carries type2.
-        val model1 = TestModel6(type = -1, type2 = "首发阵容3-4-3")
-        val model2 = TestModel6(type = -2)
+        val model1 = TestModel6(id = -1, title = "首发阵容3-4-3")
+        val model2 = TestModel6(id = -2)
         list.add(model1)
         list.add(model2)
         for (index in 1..5) {
             list.add(
                 TestModel6(
-                    type = index,
-                    leftTeamName = "前锋",
-                    leftTeamNamePeople = "梅西",
-                    leftTeamNumber = "11"
+                    id = index,
+                    position = "前锋",
+                    name = "梅西",
+                    number = "11"
                 )
             )
         }

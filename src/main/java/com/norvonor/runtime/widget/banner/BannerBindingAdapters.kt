@@ -19,8 +19,8 @@ object BannerBindingAdapters {
         val adapter = this.adapter
         // A list is dropped unless the current adapter is a BindingListAdapter; a null list is
         // passed on to submitList.
-        if (adapter is BindingListAdapter) {
-            adapter.submitList(list)
+        if (adapter is BindingListAdapter<*, *>) {
+            (adapter as BindingListAdapter<Any, *>).submitList(list)
         }
     }
 }

@@ -34,7 +34,7 @@ public class LoadingDialog extends Dialog {
     /**
      * 动画填充源
      */
-    private String animateSrc = "";
+    public String animateSrc = "";
     private final String defaultAnimateSrc = "loading.json";
     private LottieAnimationView lottieView;
 

@@ -16,5 +16,5 @@ interface PopupView {
 
   fun setOnDismissListener(callback: () -> Unit)
 
-  val baseAppCompatDialogFragment: BaseAppCompatDialogFragment?
+  fun getBaseAppCompatDialogFragment(): BaseAppCompatDialogFragment?
 }

@@ -2,7 +2,7 @@ package com.norvonor.runtime.components.network.data.repo.transfer
 
 import com.norvonor.runtime.components.network.data.response.QYBasicInfoResponse
 import com.norvonor.runtime.components.network.data.uimodel.HomePageUiModel
-import com.norvonor.runtime.utils.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.welvarix.sport.sdk.core.App
 
 /**
@@ -101,8 +101,8 @@ fun QYBasicInfoResponse?.transform2HomePageUiModel(fromNetwork: Boolean): HomePa
                 nativeSportSwitch,
                 (0..6).map { groupId ->
                     HomePageUiModel.GamePlatformUiModel.GameCategory(
-                        groupId = groupId,
-                        items = gamePlatformMap.entries.find {
+                        type = groupId,
+                        gameInfoList = gamePlatformMap.entries.find {
                             it.key == groupId.toString()
                         }
                             ?.value
@@ -110,21 +110,21 @@ fun QYBasicInfoResponse?.transform2HomePageUiModel(fromNetwork: Boolean): HomePa
                             .sortedBy { it.index?.toInt() }
                             .map {
                                 HomePageUiModel.GamePlatformUiModel.GameCategory.GameInfo(
-                                    groupId = groupId.toString(),
-                                    gameCode = it.gameCode.orEmpty(),
-                                    transferCode = it.transferCode.orEmpty(),
-                                    spokesperManPicUrl = it.spokesperManPicUrl
+                                    groupType = groupId.toString(),
+                                    id = it.gameCode.orEmpty(),
+                                    userAutoTransferCode = it.transferCode.orEmpty(),
+                                    spokesmanPicUrl = it.spokesperManPicUrl
                                         .orEmpty(),
-                                    coverImageUrl = it.platformIconUrl
+                                    platformIconUrl = it.platformIconUrl
                                         .orEmpty(),
-                                    title = it.title
+                                    platformName = it.title
                                         .orEmpty(),
-                                    subtitle = it.subTitle
+                                    platformEnglishName = it.subTitle
                                         .orEmpty(),
-                                    isMaintain = it.gameMaintainSwitch == true,
-                                    isSwitched = it.userGameSwitch == true,
-                                    isRecommend = it.isRecommend == true,
-                                    isCollect = it.isCollect == true
+                                    isUnderMaintenance = it.gameMaintainSwitch == true,
+                                    isRestrictUserPlayGame = it.userGameSwitch == true,
+                                    showRecommendedMark = it.isRecommend == true,
+                                    hasFavorited = it.isCollect == true
                                 )
                             }
                     )
@@ -137,7 +137,7 @@ fun QYBasicInfoResponse?.transform2HomePageUiModel(fromNetwork: Boolean): HomePa
                 // A null mainPageTabs leaves platformUiModel at its default. An empty list still
                 // sets it, with no platforms.
                 HomePageUiModel.SportsPlatformUiModel.SportsPlatform(
-                    isNative = it.natived, gameCode = it.gameCode,
+                    natived = it.natived, gameCode = it.gameCode,
                     platformCode = it.platformCode, tabName = it.tabName,
                     dataGroupSort = it.dataGroupSort,
                     nativeSportImgs = it.nativeSportImgs?.mapValues {

@@ -28,7 +28,7 @@ fun QYHomePageMultipleResponse?.transform2HomePageUiModel(fromNetwork: Boolean):
         basicInfo?.popUpAdsUiModel,
         basicInfo?.bannerUiModel,
         basicInfo?.webGamePlatformUiModel,
-        webGamePlatformUiModelRecommend = null,
+        webGameLaunchUiModel = null,
         webGameRecentPlayedAndFavoriteList,
         userActivityBenefitsUiModel = HomePageUiModel.UserActivityBenefitsUiModel(
             newUserBenefitsResponse,

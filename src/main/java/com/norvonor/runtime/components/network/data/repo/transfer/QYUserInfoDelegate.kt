@@ -27,18 +27,18 @@ fun QYUserInfoResponse?.transform2HomePageUiModel(fromNetwork: Boolean): HomePag
             val bankListUiModel = this.availableBankList?.map {
                 HomePageUiModel.UserInfoUiModel.Bank(
                     id = it.id,
-                    bankno = it.bankno,
-                    bankname = it.bankname,
-                    bankaddress = it.bankaddress,
-                    addtime = it.addtime,
-                    familyName = it.familyName,
-                    icon = it.icon,
-                    color = it.color,
-                    bgImg = it.bgImg,
-                    promptBgImg = it.promptBgImg,
-                    promptUrl = it.promptUrl,
-                    alipayQrCode = it.alipayQrCode,
-                    flag = it.flag
+                    bankAccountNumber = it.bankno,
+                    bankName = it.bankname,
+                    bankAddress = it.bankaddress,
+                    addedTime = it.addtime,
+                    accountHolderName = it.familyName,
+                    bankIconUrl = it.icon,
+                    themeColor = it.color,
+                    backgroundImageUrl = it.bgImg,
+                    securityPromptImageUrl = it.promptBgImg,
+                    securityPromptUrl = it.promptUrl,
+                    alipayQrCodeUrl = it.alipayQrCode,
+                    statusFlag = it.flag
                 )
             }.orEmpty()
             // A missing smsCustomizationInit falls back to a default Sms.
@@ -51,25 +51,25 @@ fun QYUserInfoResponse?.transform2HomePageUiModel(fromNetwork: Boolean): HomePag
             // realName comes from ext1 and userBank from ext3. The phone value is phoneCode placed
             // directly before the phone number.
             HomePageUiModel.UserInfoUiModel(
-                loginname = this.loginname.orEmpty(),
-                userName = this.accountName.orEmpty(),
-                userNickname = this.aliasName.orEmpty(),
-                mainBalance = this.creditStr ?: "0",
-                totalAmount = this.totalAmount ?: "0",
-                levelCode = this.levelCode.orEmpty(),
-                level = this.level.orEmpty(),
-                phone = this.phoneCode + this.phone.orEmpty(),
+                loginName = this.loginname.orEmpty(),
+                verifiedName = this.accountName.orEmpty(),
+                nickName = this.aliasName.orEmpty(),
+                mainAccountBalance = this.creditStr ?: "0",
+                totalBalance = this.totalAmount ?: "0",
+                vipLevel = this.levelCode.orEmpty(),
+                vipTitle = this.level.orEmpty(),
+                cellphone = this.phoneCode + this.phone.orEmpty(),
                 email = this.email.orEmpty(),
                 birthday = this.birthday.orEmpty(),
                 lastLoginTime = this.lastLoginTime.orEmpty(),
-                lastLoginIp = this.lastLoginIp.orEmpty(),
-                hasPayPW = this.payPassword,
-                realName = this.ext1.orEmpty(),
-                userBank = this.ext3.orEmpty(),
+                lastLoginIP = this.lastLoginIp.orEmpty(),
+                paymentPassword = this.payPassword,
+                identityCard = this.ext1.orEmpty(),
+                avatarUploadUrl = this.ext3.orEmpty(),
                 cryptocurrency = cryptocurrency,
-                bankListUiModel = bankListUiModel,
-                smsCustomizationInit = smsCustomizationInitUiModel,
-                headPhotoUrl = this.headPicture.orEmpty()
+                bankList = bankListUiModel,
+                sms = smsCustomizationInitUiModel,
+                headPicture = this.headPicture.orEmpty()
             )
         } else null
     return userInfoUiModel

@@ -33,9 +33,9 @@ fun QYWebGameFavoriteResponse?.transform2HomePageUiModel(fromNetwork: Boolean): 
                         favoritesGame.recommendFlag == "Y",//是否热门
                         favoritesGame.openMode,
                         null,
-                        isCollect = favoritesGame.collectFlag == "Y",
-                        gameInfoRequest = HomePageUiModel.GamePlatformUiModel.GameCategory.GameInfo.SlotAndChessGameRequestInfo(
-                            slotAndChessGameRequest = HomePageApis.createWebMiniGameLaunchRequest(
+                        hasFavorited = favoritesGame.collectFlag == "Y",
+                        slotAndChessGameRequestInfo = HomePageUiModel.GamePlatformUiModel.GameCategory.GameInfo.SlotAndChessGameRequestInfo(
+                            request = HomePageApis.createWebMiniGameLaunchRequest(
                                 favoritesGame.id.toString(),
                                 favoritesGame.gameId.orEmpty(),
                                 favoritesGame.gameCode.orEmpty(),
@@ -55,23 +55,23 @@ fun QYWebGameFavoriteResponse?.transform2HomePageUiModel(fromNetwork: Boolean): 
                     "platform",
                     platform.gameCode.orEmpty(),
                     platform.transferCode.orEmpty(),
-                    platformBgImg = platform.bgImg.orEmpty(),
-                    gameIconUrl = platform.platformIconUrl.orEmpty(),
-                    gameCName = platform.title.orEmpty(),
-                    gameCategoryName = platform.subTitle.orEmpty(),
-                    isMaintain = platform.gameMaintainSwitch == true,
-                    isPlayable = platform.userGameSwitch == true,
+                    spokesmanPicUrl = platform.bgImg.orEmpty(),
+                    platformIconUrl = platform.platformIconUrl.orEmpty(),
+                    platformName = platform.title.orEmpty(),
+                    platformEnglishName = platform.subTitle.orEmpty(),
+                    isUnderMaintenance = platform.gameMaintainSwitch == true,
+                    isRestrictUserPlayGame = platform.userGameSwitch == true,
                     false,
                     null,
                     null,
-                    isCollect = platform.isCollect == true
+                    hasFavorited = platform.isCollect == true
                 )
             }
 
             // A response whose lists are all null or empty still gives a non-null model with an
             // empty gameInfoList.
             HomePageUiModel.WebGameFavoritesUiModel(
-                gameInfoList = slotAndUiGameInfoList + basicGameInfoList
+                webGameFavorites = slotAndUiGameInfoList + basicGameInfoList
             )
         }
     }

@@ -4,8 +4,8 @@ import com.norvonor.runtime.components.network.data.response.QYWebGameLaunchResp
 import com.norvonor.runtime.components.network.data.uimodel.HomePageUiModel
 
 /**
- * A null response leaves webGameLaunchUiModel null. gameUrl passes through as is and may be null,
- * while launchMethod and platform fall back to empty strings.
+ * A null response leaves webGameLaunchUiModel null. The launch URL is the response's first URL
+ * (empty without one), and launchMethod and platform fall back to empty strings.
  */
 fun QYWebGameLaunchResponse?.transform2HomePageUiModel(fromNetwork: Boolean): HomePageUiModel {
 
@@ -13,8 +13,8 @@ fun QYWebGameLaunchResponse?.transform2HomePageUiModel(fromNetwork: Boolean): Ho
         this.webGameLaunchUiModel = this@transform2HomePageUiModel?.run {
             HomePageUiModel.WebGameLaunchUiModel(
                 launchMethod = launchMethod.orEmpty(),
-                gameUrl = this.webGameUrl,
-                platform = this.platform.orEmpty()
+                gameLaunchUrl = this.webGameUrl,
+                platformName = this.platform.orEmpty()
             )
         }
     }

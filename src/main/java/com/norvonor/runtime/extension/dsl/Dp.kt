@@ -1,0 +1,5 @@
+package com.norvonor.runtime.extension.dsl
+
+/** Value in dp, in whole pixels. */
+val Number.dp: Int
+    get() = getDp()

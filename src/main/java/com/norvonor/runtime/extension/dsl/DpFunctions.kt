@@ -1,0 +1,6 @@
+@file:JvmName("DpFunctions")
+
+package com.norvonor.runtime.extension.dsl
+
+/** [value] in dp, in whole pixels. */
+fun getDp(value: Number): Int = value.getDp()

@@ -1,0 +1,95 @@
+// Stand-in for the drake StateLayout library (not served by Maven Central); only what the
+// runtime's callers use.
+package com.drake.statelayout
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+
+/**
+ * Shows one of its states: its own child (the content) or the loading, empty or error layout of
+ * [StateConfig]. Each state view is inflated once and kept.
+ */
+open class StateLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    var status: Status = Status.CONTENT
+        private set
+
+    private val views = HashMap<Status, View>()
+    private var onRefresh: (StateLayout.(tag: Any?) -> Unit)? = null
+
+    /** Runs when loading is shown (also after a retry view is clicked). */
+    fun onRefresh(block: StateLayout.(tag: Any?) -> Unit): StateLayout {
+        onRefresh = block
+        return this
+    }
+
+    @JvmOverloads
+    fun showLoading(tag: Any? = null, refresh: Boolean = true) {
+        show(Status.LOADING, tag)
+        if (refresh) onRefresh?.invoke(this, tag)
+    }
+
+    @JvmOverloads
+    fun showEmpty(tag: Any? = null) = show(Status.EMPTY, tag)
+
+    @JvmOverloads
+    fun showError(tag: Any? = null) = show(Status.ERROR, tag)
+
+    @JvmOverloads
+    fun showContent(tag: Any? = null) = show(Status.CONTENT, tag)
+
+    private fun show(newStatus: Status, tag: Any?) {
+        val view = viewOf(newStatus) ?: return
+        val old = status
+        status = newStatus
+        if (old != newStatus) {
+            views[old]?.let { oldView ->
+                val handler = StateConfig.stateChangedHandler
+                if (handler != null && old != Status.CONTENT) handler.onRemove(this, oldView, old, tag)
+                else if (old == Status.CONTENT) oldView.visibility = View.GONE
+                else removeView(oldView)
+            }
+        }
+        val handler = StateConfig.stateChangedHandler
+        if (newStatus == Status.CONTENT) view.visibility = View.VISIBLE
+        else if (handler != null) handler.onAdd(this, view, newStatus, tag)
+        else if (view.parent == null) addView(view)
+        val callback = when (newStatus) {
+            Status.LOADING -> StateConfig.onLoading
+            Status.EMPTY -> StateConfig.onEmpty
+            Status.ERROR -> StateConfig.onError
+            Status.CONTENT -> StateConfig.onContent
+        }
+        callback?.invoke(view, tag)
+    }
+
+    private fun viewOf(status: Status): View? {
+        views[status]?.let { return it }
+        val view = if (status == Status.CONTENT) {
+            (0 until childCount).map { getChildAt(it) }.firstOrNull { it !in views.values }
+        } else {
+            val layout = when (status) {
+                Status.LOADING -> StateConfig.loadingLayout
+                Status.EMPTY -> StateConfig.emptyLayout
+                else -> StateConfig.errorLayout
+            }
+            if (layout == View.NO_ID) return null
+            LayoutInflater.from(context).inflate(layout, this, false).also { stateView ->
+                if (status != Status.LOADING) {
+                    StateConfig.retryIds?.forEach { id ->
+                        stateView.findViewById<View>(id)?.setOnClickListener { showLoading() }
+                    }
+                }
+            }
+        } ?: return null
+        views[status] = view
+        return view
+    }
+}

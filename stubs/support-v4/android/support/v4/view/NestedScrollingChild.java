@@ -1,0 +1,7 @@
+// Stand-in for the pre-AndroidX support library that the served SmartRefreshLayout 2.x classes
+// call (android.support.* is not on Maven Central and Jetifier does not run here); only the
+// members those classes use, handing on to AndroidX.
+package android.support.v4.view;
+
+public interface NestedScrollingChild extends androidx.core.view.NestedScrollingChild {
+}
