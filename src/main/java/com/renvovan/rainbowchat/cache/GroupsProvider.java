@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.selsatec.android.ArrayListObservable;
 import com.selsatec.epc.common.util.CommonUtils;
 import com.selsatec.framework.dto.DataFromServer;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.IMClientManager;
 import com.renvovan.rainbowchat.bean.GroupEntity2;
 import com.renvovan.rainbowchat.http.logic.dto.GroupEntity;
@@ -60,11 +60,11 @@ public class GroupsProvider {
 		// result.
 		try {
 			//获取缓存对象
-			GroupsProvider cac = YYIMManager.getIMClientManager().getGroupsProvider();
+			GroupsProvider cac = YYIMManager.getImClientManager().getGroupsProvider();
 			GroupEntity ge = cac.findGroup(gid);
 			return ge != null?ge.getG_name():null;
 		} catch (Exception e) {
-			Logger.e(TAG, e.getMessage());
+			Logger.error(TAG, e.getMessage());
 		}
 		return null;
 	}
@@ -75,7 +75,7 @@ public class GroupsProvider {
 	public static DataFromServer loadUserGroups(Context context)
 	{
 		//获取当前登录用户的用户id
-		RosterElementEntity self = YYIMManager.getIMClientManager().getLocalUserInfo();
+		RosterElementEntity self = YYIMManager.getImClientManager().getLocalUserInfo();
 
 		// 没有当前登录用户？直接返回
 		if (self == null) {
@@ -95,7 +95,7 @@ public class GroupsProvider {
 	{
 		if(CommonUtils.isStringEmpty(nickname_ingroup, true))
 		{
-			RosterElementEntity my = YYIMManager.getIMClientManager().getLocalUserInfo();
+			RosterElementEntity my = YYIMManager.getImClientManager().getLocalUserInfo();
 			// With no local user either, the result is "" rather than null.
 			nickname_ingroup = my != null?my.getNickname():"";
 		}
@@ -114,14 +114,14 @@ public class GroupsProvider {
 	public static String getNicknameInGroup(Context c, String gid){
 		try {
 			//获取缓存对象
-			GroupsProvider cac = YYIMManager.getIMClientManager().getGroupsProvider();
+			GroupsProvider cac = YYIMManager.getImClientManager().getGroupsProvider();
 			GroupEntity ge = cac.findGroup(gid);
 
 			// A group missing from the cache still yields the user's own nickname, so null comes
 			// back only when an exception was caught.
 			return ge != null? resolveNickname(c, ge.getNickname_ingroup()) : resolveNickname(c, null);
 		} catch (Exception e) {
-			Logger.e(TAG, e.getMessage());
+			Logger.error(TAG, e.getMessage());
 		}
 		return null;
 	}
@@ -138,7 +138,7 @@ public class GroupsProvider {
 		
 	
 	public static boolean isSelf(String user_uid) {
-		IMClientManager c = YYIMManager.getIMClientManager();
+		IMClientManager c = YYIMManager.getImClientManager();
 		if (c != null) {
 			RosterElementEntity self = c.getLocalUserInfo();
 			if(self != null) {
@@ -158,7 +158,7 @@ public class GroupsProvider {
 	 * @return true表示本人是指定id群的群主，否则不是
 	 */
 	public static boolean isGroupOwner(String gid){
-		GroupsProvider cd = YYIMManager.getIMClientManager().getGroupsProvider();
+		GroupsProvider cd = YYIMManager.getImClientManager().getGroupsProvider();
 		GroupEntity ge = cd.findGroup(gid);
 		return ge != null?isSelf(ge.getG_owner_user_uid()):false;
 	}
@@ -251,11 +251,11 @@ public class GroupsProvider {
 						// The key is per user: uid "1001" gives "UserGroupListJsonData1001". If
 						// there is no local user, the exception is swallowed and the list stays as
 						// it was.
-						String key = "UserGroupListJsonData" + YYIMManager.getIMClientManager().getLocalUserInfo().getUser_uid();
-						String value = PreferencesToolkits.getString(YYIMManager.getContext(), key, "");
+						String key = "UserGroupListJsonData" + YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid();
+						String value = PreferencesToolkits.getString(YYIMManager.getAppContext(), key, "");
 						if(!TextUtils.isEmpty(value))
 						{
-							ArrayList<GroupEntity2> gs = HttpRestHelper.parseGroupsList(value);
+							ArrayList<GroupEntity2> gs = HttpRestHelper.parseGroupList(value);
 							// An empty parsed list is not applied, so no observers or events fire
 							// for it.
 							if(gs != null && gs.size() >0)
@@ -357,7 +357,7 @@ public class GroupsProvider {
 			groups.notifyObservers(o);
 		}
 
-		Logger.trace(Tags.TRACE.name(), "refreshRosterAsync 获取群聊列表结束");
+		Logger.verbose(Tags.TRACE.name(), "refreshRosterAsync 获取群聊列表结束");
 		// This event is posted after every replacement, including an empty one.
 		EventBus.getDefault().post("socket_suc_get_offline_msg");
 	}
@@ -374,7 +374,7 @@ public class GroupsProvider {
             // Moving the stamp to now changes the value getGroupImageTimestamp reports for this
             // group.
             ge.setGroupImageUpdateTimestamp(System.currentTimeMillis());
-            Logger.d(TAG, "注意：正在刷新群id="+ge.getG_id()+", "
+            Logger.debug(TAG, "注意：正在刷新群id="+ge.getG_id()+", "
                     +"gname="+ge.getG_name()+" 的GroupImageUpdateTimestamp！");
         }
     }
@@ -414,7 +414,7 @@ public class GroupsProvider {
 
 		// 成功获取到群列表？
 		if (gotGroupsData) {
-			ArrayList<GroupEntity2> gs = HttpRestHelper.parseGroupsList((String) fromServer.getReturnValue());
+			ArrayList<GroupEntity2> gs = HttpRestHelper.parseGroupList((String) fromServer.getReturnValue());
 			setGroups(gs);
 		}
 

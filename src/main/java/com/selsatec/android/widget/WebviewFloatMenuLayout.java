@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.hbzhou.open.flowcamera.util.Logger;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.utils.Logger;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.AppletListBean;
 import com.renvovan.rainbowchat.logic.webview.WebviewPagerAdapter;
@@ -80,7 +80,7 @@ public class WebviewFloatMenuLayout extends FrameLayout {
     public final void init() {
         LayoutInflater.from(getContext()).inflate(R.layout.widget_float_webview_menu, this, true);
         setY(300); //默认纵向位置
-        Logger.a("float", "setY 300");
+        Logger.info("float", "setY 300");
         DisplayMetrics dm = new DisplayMetrics();
         PlayerUtils.getWindowManager(getContext())
                 .getDefaultDisplay()
@@ -113,9 +113,9 @@ public class WebviewFloatMenuLayout extends FrameLayout {
         ImageView closeBtn = findViewById(R.id.close);
         closeBtn.setOnClickListener(this::onCloseClick);
         // A stored Y of 0 or more overrides the default of 300.
-        if (MyApplication.j>=0){
-            setY(MyApplication.j);
-            Logger.a("float", "setY cacheAppletMenuPositionY:" + MyApplication.j);
+        if (YYIMManager.appletMenuPositionY>=0){
+            setY(YYIMManager.appletMenuPositionY);
+            Logger.info("float", "setY cacheAppletMenuPositionY:" + YYIMManager.appletMenuPositionY);
         }
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -126,8 +126,8 @@ public class WebviewFloatMenuLayout extends FrameLayout {
             @Override
             public void onPageSelected(int position) {
                 // setList reads this value back to restore the selected page.
-                MyApplication.m=position;
-                Logger.a("Float", "onPageScrolled:" + position);
+                YYIMManager.webviewFloatMenuPosition=position;
+                Logger.info("Float", "onPageScrolled:" + position);
             }
 
             @Override
@@ -153,18 +153,18 @@ public class WebviewFloatMenuLayout extends FrameLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // 记录按下时间
-                Logger.a("__g","ACTION_DOWN");
+                Logger.info("__g","ACTION_DOWN");
                 touchStartY = currentY;
                 // The time is only recorded when null, so a second ACTION_DOWN before ACTION_UP
                 // keeps the earlier timestamp.
                 if (lastTouchDownTime == null) {
                     lastTouchDownTime = System.currentTimeMillis();
-                    Logger.a("__g","lastTouchDownTime:"+lastTouchDownTime);
+                    Logger.info("__g","lastTouchDownTime:"+lastTouchDownTime);
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 // 重置时间和长按标记
-                Logger.a("__g","ACTION_UP");
+                Logger.info("__g","ACTION_UP");
                 // Both flags are cleared only on ACTION_UP, which makes the next gesture start as
                 // a normal tap or swipe again.
                 lastTouchDownTime = null;
@@ -175,7 +175,7 @@ public class WebviewFloatMenuLayout extends FrameLayout {
         return super.dispatchTouchEvent(ev);
     }
     public final void onCloseClick(View view) {
-        MyApplication.l();
+        YYIMManager.closeFirstApplet();
         showFirstWebView();
     }
 
@@ -189,11 +189,11 @@ public class WebviewFloatMenuLayout extends FrameLayout {
     }
 
     public void showFirstWebView() {
-        setList(MyApplication.q());
-        if (MyApplication.q().size() > 0) {
+        setList(YYIMManager.getCachedApplets());
+        if (YYIMManager.getCachedApplets().size() > 0) {
             // 从缓存中取出第一个小程序对应的WebView
-            String appletId=MyApplication.q().get(0).appletId;
-            WebView webView = MyApplication.l.get(appletId);
+            String appletId=YYIMManager.getCachedApplets().get(0).appletId;
+            WebView webView = YYIMManager.webViewCache.get(appletId);
             if (webView != null) {
                 // 获取WebView的父布局
                 LinearLayout parentLayout = (LinearLayout) webView.getParent();
@@ -238,7 +238,7 @@ public class WebviewFloatMenuLayout extends FrameLayout {
     // 重写onInterceptTouchEvent方法，在这里可以拦截触摸事件
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        Logger.a("__g","onInterceptTouchEvent isLongTouch:"+isLongTouch);
+        Logger.info("__g","onInterceptTouchEvent isLongTouch:"+isLongTouch);
         return isLongTouch;
     }
     @Override
@@ -261,14 +261,14 @@ public class WebviewFloatMenuLayout extends FrameLayout {
                     setY(maxY);
                     // The Y written here is read back by init and setList, so the menu reappears
                     // at the dragged height.
-                    MyApplication.j=maxY;
+                    YYIMManager.appletMenuPositionY=maxY;
                 } else if (newY <= minY) {
                     touchStartY = minY;
                     setY(minY);
-                    MyApplication.j=minY;
+                    YYIMManager.appletMenuPositionY=minY;
                 } else {
                     setY(newY);
-                    MyApplication.j=newY;
+                    YYIMManager.appletMenuPositionY=newY;
                     touchStartY = currentY;
                 }
                 break;
@@ -277,23 +277,23 @@ public class WebviewFloatMenuLayout extends FrameLayout {
     }
 
     public void setList(List<AppletListBean> appletList) {
-        if (MyApplication.j>=0){
-            setY(MyApplication.j);
+        if (YYIMManager.appletMenuPositionY>=0){
+            setY(YYIMManager.appletMenuPositionY);
         }
         applets.clear();
         applets.addAll(appletList);
-        Logger.a("Float",String.valueOf(applets.size()));
+        Logger.info("Float",String.valueOf(applets.size()));
         for (AppletListBean m:applets
              ) {
-            Logger.a("Float",m.appletName+":"+m.appletImage+":"+m.appletUrl);
+            Logger.info("Float",m.appletName+":"+m.appletImage+":"+m.appletUrl);
         }
         // The adapter must be notified before setCurrentItem so that the restored position exists
         // in the pager.
         pagerAdapter.notifyDataSetChanged();
-        Logger.a("Float","MyApplication.webviewFloatMenuPosition："+MyApplication.m);
-        viewPager.setCurrentItem(MyApplication.m);
+        Logger.info("Float","YYIMManager.webviewFloatMenuPosition："+YYIMManager.webviewFloatMenuPosition);
+        viewPager.setCurrentItem(YYIMManager.webviewFloatMenuPosition);
         // This runs after applets is replaced, so the indicator count matches the new list.
-        updateIndicator(MyApplication.m);
+        updateIndicator(YYIMManager.webviewFloatMenuPosition);
         if (applets.isEmpty()) {
             setVisibility(GONE);
         } else {

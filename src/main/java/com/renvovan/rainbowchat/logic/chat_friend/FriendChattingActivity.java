@@ -292,7 +292,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	 * together.
 	 */
 	public final void updateForbidView() {
-		if(YYIMManager.isChatForbidden()) {
+		if(YYIMManager.isVisitorMode()) {
 			findViewById(R.id.rl_bottom_forbid).setVisibility(View.VISIBLE);
 			findViewById(R.id.rl_bottom).setVisibility(View.GONE);
 		} else {
@@ -430,7 +430,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		this.voiceRecordBtn = findViewById(R.id.chatting_list_view_voiceRecordBtn);
 
-		if(YYIMManager.isChatForbidden()) {
+		if(YYIMManager.isVisitorMode()) {
 			this.voiceRecordBtn.setVisibility(View.GONE);
 		}
 
@@ -438,7 +438,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		this.plusBtn = findViewById(R.id.chatting_list_view_plusBtn);
 
-		if(YYIMManager.isChatForbidden()) {
+		if(YYIMManager.isVisitorMode()) {
 			this.plusBtn.setVisibility(View.GONE);
 		}
 
@@ -452,7 +452,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		this.seeMoreBtn = findViewById(R.id.chatting_list_view_seeMoreBtn);
 
-		if(YYIMManager.isChatForbidden()) {
+		if(YYIMManager.isVisitorMode()) {
 			this.seeMoreBtn.setVisibility(View.GONE);
 		}
 
@@ -533,7 +533,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		this.webviewFloatMenu = findViewById(R.id.webview_float_menu);
 
-		ComposeUtil.instance.init(FriendChattingActivity.this);
+		ComposeUtil.INSTANCE.setContext(FriendChattingActivity.this);
 
 		Button btnMore = findViewById(R.id.btn_more);
 		View parent = (View) btnMore.getParent();
@@ -723,7 +723,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	{
 		// When this check fails, the connecting text is shown for any uid passed in. Otherwise,
 		// updates for uids other than friendUid are ignored.
-		if(!ClientCoreSDK.getInstance().k()) {
+		if(!ClientCoreSDK.getInstance().isConnectedToServer()) {
 			this.liveStatusView.setText(R.string.sdk_general_connecting);
 			WidgetUtils.setTextViewLeftIcon(self(), -1, this.liveStatusView);
 		}
@@ -802,7 +802,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					case 6:
 					{
 						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-							FileUtils.a(FriendChattingActivity.this, 1004);
+							FileUtils.openSystemFilePicker(FriendChattingActivity.this, 1004);
 						} else {
 							SendFileHelper.openFileChooser(FriendChattingActivity.this);
 						}
@@ -976,7 +976,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		View.OnClickListener clickListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (YYIMManager.isChatForbidden()) {
+				if (YYIMManager.isVisitorMode()) {
 					return;
 				}
 				startFriendChatForResult(self(), friendUid, nickNameView.getText().toString());
@@ -1190,7 +1190,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	}
 
 	public final Unit onMoreClick() {
-		if(YYIMManager.isChatForbidden()) {
+		if(YYIMManager.isVisitorMode()) {
 			Toast.makeText(this, R.string.sdk_t_0037, Toast.LENGTH_SHORT).show();
 			return null;
 		}
@@ -1199,7 +1199,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	}
 
 	public final Unit onMinimizeClick() {
-		Class<?> mainClass = YYIMManager.mainActivity.getClass();
+		Class<?> mainClass = YYIMManager.minimizedActivity.getClass();
 		Intent intent = new Intent(this, mainClass);
 		intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 		startActivity(intent);
@@ -1306,7 +1306,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 	public void showMoreGiftsBubble(boolean onlyBubble){
 		giftComposeView.setVisibility(View.VISIBLE);
-		ComposeUtil.instance.showGiftBubble(FriendChattingActivity.this, giftComposeView, () -> hideBottomBubble(), onlyBubble);
+		ComposeUtil.INSTANCE.setGiftContent(FriendChattingActivity.this, giftComposeView, () -> hideBottomBubble(), onlyBubble);
 	}
 
 	public final void hideBottomBubble() {
@@ -1351,7 +1351,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		// In forbidden mode the face button toggles the board by hand and tracks the state in
 		// faceExpanded. Otherwise the board's own listener handles it.
-		if(YYIMManager.isChatForbidden()) {
+		if(YYIMManager.isVisitorMode()) {
 			openFaceBtn.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -1405,8 +1405,8 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		// 弹出发送语音条窗口
 		voicePopup = new SendChatVoicePopupNew(FriendChattingActivity.this, FriendChattingActivity.this, friendUid, Const.ZERO_STR);
 		Boolean aBoolean = Boolean.FALSE;
-		new XPopup.Builder(FriendChattingActivity.this).S(aBoolean)
-				.r(voicePopup).b1();
+		new XPopup.Builder(FriendChattingActivity.this).hasShadowBg(aBoolean)
+				.asCustom(voicePopup).show();
 	}
 
 	public final void clearInputOnSent(Observable observable, Object data) {
@@ -1914,10 +1914,10 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 			if(imc() != null) {
 				// While set, this uid counts as the chat in front; onPause clears it.
-				imc().setCurrentFrontChattingUid(this.friendUid);
+				imc().setCurrentFrontChattingUserUid(this.friendUid);
 				// 注册"视频通话请求"的观察者
-				imc().getChatMessageEventListener().setVideoChatRequestObserver(this.chatRequestObserver);
-				imc().getChatMessageEventListener().setRealTimeVoiceChatRequestObserver(this.voiceCallObserver);
+				imc().getMessageEventListener().setVideoChatRequestObserver(this.chatRequestObserver);
+				imc().getMessageEventListener().setRealTimeVoiceChatRequestObserver(this.voiceCallObserver);
 				// 注册好友在线状态监听
 				RosterElementEntity.addLiveStatusChangeObs(this.liveStatusObserver);
 				imc().getBigFileUploadManager().setFileUploadObserver(this.adapterObserver);
@@ -1946,7 +1946,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		if(imc() != null) {
 			// Undoes what onResume set for this screen.
-			imc().setCurrentFrontChattingUid(null);
+			imc().setCurrentFrontChattingUserUid(null);
 			imc().getBigFileUploadManager().setFileUploadObserver(null);
 		}
 
@@ -1973,7 +1973,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		if(imc() != null) {
 			// 注销"礼物"观察者
-			imc().getChatMessageEventListener().setReceivedGiftObserverForCommonUI(null);
+			imc().getMessageEventListener().setReceivedGiftObserverForCommonUI(null);
 		}
 
 		if(this.giftPopup != null)
@@ -2207,7 +2207,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 				}
 			}.show();
 		} else
-			WidgetUtils.showToastWithType(self(), MessageFormat.format($$(R.string.sdk_general_lover_offline), String.valueOf(nickNameView.getText())), WidgetUtils.ToastType.WARN);
+			WidgetUtils.showToast(self(), MessageFormat.format($$(R.string.sdk_general_lover_offline), String.valueOf(nickNameView.getText())), WidgetUtils.ToastType.WARN);
 	}
 
 	/**
@@ -2297,7 +2297,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		// 注册"礼物"观察者
 		if(imc() != null) {
-			ChatMessageEventListener listener = imc().getChatMessageEventListener();
+			ChatMessageEventListener listener = imc().getMessageEventListener();
 			if (listener != null) {
 				listener.setReceivedGiftObserverForCommonUI(this.receivedGiftObserver);
 			}
@@ -2498,7 +2498,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					sendBtn.setVisibility(View.GONE);
 					sendBtn.setVisibility(View.GONE);
 
-					if(YYIMManager.isChatForbidden()) {
+					if(YYIMManager.isVisitorMode()) {
 						plusBtn.setVisibility(View.GONE);
 					} else {
 						plusBtn.setVisibility(View.VISIBLE);
@@ -2606,6 +2606,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 						String uid = (String)topMsgData.get(0);
 						String topMsgId = (String)topMsgData.get(1);
 						String topMsgRealId = (String)topMsgData.get(2);
+						String msgContent = null;
 						// 本地不存在该消息时，不添加到列表中
 						if (FriendChattingActivity.this.imc() != null) {
 							MessagesProvider provider = FriendChattingActivity.this.imc().getMessagesProvider();
@@ -2617,9 +2618,10 @@ public class FriendChattingActivity extends AbstractChattingActivity
 								if (message2 == null || TextUtils.isEmpty(message2.getIdStr())) {
 									continue;
 								}
+								msgContent = message2.getText();
 							}
 						}
-						TopMsgBean topMsgBean = new TopMsgBean(uid, topMsgId, topMsgRealId);
+						TopMsgBean topMsgBean = new TopMsgBean(topMsgRealId, topMsgId, msgContent);
 						topMsgList.add(topMsgBean);
 					}
 
@@ -2728,7 +2730,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 			}
 
-			return HttpRestHelper.cancelTopMsg(pendingTopMessage.getTopId(), sessionId);
+			return HttpRestHelper.submitCancelTopMsg(pendingTopMessage.getTopId(), sessionId);
 		}
 
 		@Override

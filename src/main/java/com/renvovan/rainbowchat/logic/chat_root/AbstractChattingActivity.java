@@ -56,7 +56,6 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.huawei.hms.ml.scan.HmsScanBase;
-import com.luck.lib.camerax.utils.DensityUtil;
 import com.luck.picture.lib.PictureSelectorPreviewFragment;
 import com.luck.picture.lib.basic.FragmentInjectManager;
 import com.luck.picture.lib.basic.IBridgeViewLifecycle;
@@ -275,7 +274,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			netConnectionChangeLiveData.postValue(null);
 		};
 
-		final ChatBaseEventListener listener = YYIMManager.getImClientManager().getChatBaseEventListener();
+		final ChatBaseEventListener listener = YYIMManager.getImClientManager().getBaseEventListener();
 		if (listener != null) {
 			listener.setNetworkStatusObserver(observer);
 		}
@@ -355,7 +354,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			reply.setSendStatusSecondaryProgress(message.getSendStatusSecondaryProgress());
 			reply.setUserAvatarFileName(message.getUserAvatarFileName());
 
-			MBThreadPoolExecutor.o(new Runnable() {
+			MBThreadPoolExecutor.runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
 					txtMsg.setFocusable(true);
@@ -598,7 +597,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 		mainStyle.setPreviewSelectText(R.string.ps_select);
 		mainStyle.setPreviewSelectTextSize(14);
 		mainStyle.setPreviewSelectTextColor(getResources().getColor(R.color.ps_color_white));
-		mainStyle.setPreviewSelectMarginRight(DensityUtil.dip2px(this, 6));
+		mainStyle.setPreviewSelectMarginRight(WidgetUtils.dip2px(this, 6));
 		mainStyle.setPreviewSelectBackground(R.drawable.ps_preview_checkbox_selector);
 		mainStyle.setStatusBarColor(ContextCompat.getColor(this, R.color.ps_color_white));
 		mainStyle.setDarkStatusBarBlack(true);
@@ -607,7 +606,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 		mainStyle.setSelectText(R.string.ps_done_front_num);
 		mainStyle.setMainListBackgroundColor(ContextCompat.getColor(this, R.color.ps_color_white));
 
-		mainStyle.setAdapterPreviewGalleryItemSize(DensityUtil.dip2px(this, 52));
+		mainStyle.setAdapterPreviewGalleryItemSize(WidgetUtils.dip2px(this, 52));
 		mainStyle.setCompleteSelectRelativeTop(true);
 		mainStyle.setAdapterItemIncludeEdge(false);
 
@@ -741,7 +740,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 								}
 								ArrayList<LocalMedia> result = SelectorProviders.getInstance().getSelectorConfig().getSelectedResult();
 								if (result.isEmpty()) {
-									WidgetUtils.showTypedToast(AbstractChattingActivity.this, getString(R.string.sdk_select_an_image_first), WidgetUtils.ToastType.INFO);
+									WidgetUtils.showToast(AbstractChattingActivity.this, getString(R.string.sdk_select_an_image_first), WidgetUtils.ToastType.INFO);
 									return;
 								}
 								result.size();
@@ -1231,29 +1230,29 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 				// In visitor mode only the revoke item can appear. Copy appears only when
 				// getCopyableText is non-empty.
 				if(!YYIMManager.isVisitorMode() && !TextUtils.isEmpty(getCopyableText(message)))
-					mMenuList.add(new MenuItem().d("复制").e(CONTEXT_MENU_ID_COPY)
-							.f(R.drawable.chat_float_menu_copy));
+					mMenuList.add(new MenuItem().setItem("复制").setItemId(CONTEXT_MENU_ID_COPY)
+							.setItemResId(R.drawable.chat_float_menu_copy));
 				// 引用回复
 				if(!YYIMManager.isVisitorMode())
-					mMenuList.add(new MenuItem().d("引用").e(CONTEXT_MENU_ID_REPLY)
-							.f(R.drawable.chat_float_menu_reply));
+					mMenuList.add(new MenuItem().setItem("引用").setItemId(CONTEXT_MENU_ID_REPLY)
+							.setItemResId(R.drawable.chat_float_menu_reply));
 				// 图片消息时可以进行收藏
 				if(!YYIMManager.isVisitorMode() && message.getMsgType() == 1){
-					mMenuList.add(new MenuItem().d("收藏").e(CONTEXT_MENU_ID_COLL)
-							.f(R.drawable.chat_float_menu_collect));
+					mMenuList.add(new MenuItem().setItem("收藏").setItemId(CONTEXT_MENU_ID_COLL)
+							.setItemResId(R.drawable.chat_float_menu_collect));
 				}
 				// ** 消息的撤回指令逻辑
 				if (messageCanBeRevoke(message))
-					mMenuList.add(new MenuItem().d("撤回").e(CONTEXT_MENU_ID_REVOKE)
-							.f(R.drawable.chat_float_menu_revoke));
+					mMenuList.add(new MenuItem().setItem("撤回").setItemId(CONTEXT_MENU_ID_REVOKE)
+							.setItemResId(R.drawable.chat_float_menu_revoke));
 
 				// 消息删除逻辑
 				if(!YYIMManager.isVisitorMode() && !message.isControl())// 控制指令消息不显示“删除”菜单
-					mMenuList.add(new MenuItem().d("删除").e(CONTEXT_MENU_ID_DELETE)
-							.f(R.drawable.chat_float_menu_delete));
+					mMenuList.add(new MenuItem().setItem("删除").setItemId(CONTEXT_MENU_ID_DELETE)
+							.setItemResId(R.drawable.chat_float_menu_delete));
 				// 置顶消息
 				if(!YYIMManager.isVisitorMode() && isShowSetTop)
-					mMenuList.add(new MenuItem().d("置顶消息").e(CONTEXT_MENU_ID_SET_TOP));
+					mMenuList.add(new MenuItem().setItem("置顶消息").setItemId(CONTEXT_MENU_ID_SET_TOP));
 				
 				// 展示对应的item
 				ChatFloatMenu menu = new ChatFloatMenu(parentActivity, mMenuList, view1
@@ -1262,10 +1261,10 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 				menu.setOnItemClickListener((view, index) -> {
 					MenuItem menuItem = mMenuList.get(index);
 					if (menuItem != null) {
-						switch (menuItem.b()) {
+						switch (menuItem.getItemId()) {
 							case CONTEXT_MENU_ID_COPY:
 								ToolKits.copyText(parentActivity, getCopyableText(message));
-								WidgetUtils.showTypedToast(parentActivity, parentActivity.getString(R.string.sdk_t_0124), WidgetUtils.ToastType.OK);
+								WidgetUtils.showToast(parentActivity, parentActivity.getString(R.string.sdk_t_0124), WidgetUtils.ToastType.OK);
 								break;
 							case CONTEXT_MENU_ID_REPLY:
 								doShowReplayMessage(message);
@@ -1334,7 +1333,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 				// Runs on the background thread, and the collection request uses the current
 				// user's uid.
 				String uid = AbstractChattingActivity.this.getRosterElement().getUser_uid(); //自己的id
-				return HttpRestHelper.addCollectedFace(uid, urlPath);
+				return HttpRestHelper.submitAddFace(uid, urlPath);
 			}
 
 			@Override

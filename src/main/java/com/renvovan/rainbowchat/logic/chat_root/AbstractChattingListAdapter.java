@@ -33,7 +33,7 @@ import com.selsatec.framework.dto.DataFromServer;
 import com.renvovan.mall.Utility;
 import com.renvovan.progress.CustomProgressBar;
 import com.renvovan.rainbowchat.Const;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.GroupEntity2;
 import com.renvovan.rainbowchat.bean.Message2;
@@ -56,7 +56,6 @@ import com.renvovan.rainbowchat.logic.chat_root.model.ReplyMeta;
 import com.renvovan.rainbowchat.logic.chat_root.sendimg.SendImageHelper;
 import com.renvovan.rainbowchat.logic.more.UserActivity;
 import com.renvovan.rainbowchat.logic.more.avatar.AvatarHelper;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.media.core.viewer.SimpleTransformer;
 import com.renvovan.rainbowchat.media.data.MediaMessageProvider;
 import com.renvovan.rainbowchat.media.data.MyData;
@@ -707,7 +706,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 				// 单条消息回执
 				if (friendUID != null) {
 					final boolean finalIsOutgoing = isOutgoing;
-					MBThreadPoolExecutor.m(new Runnable() {
+					MBThreadPoolExecutor.runInBackground(new Runnable() {
 						@Override
 						public void run() {
 							if (!finalIsOutgoing) {
@@ -724,7 +723,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
                                                 String userString = PreferencesToolkits.getUserString(context, s, "");
                                                 if (TextUtils.isEmpty(userString)) {
 													PreferencesToolkits.putUserString(context, s, entity.getFingerPrintOfProtocal());
-													MBThreadPoolExecutor.o(() -> MessageHelper.sendHasReadReceipt(context, "1",
+													MBThreadPoolExecutor.runOnMainThread(() -> MessageHelper.sendHasReadReceipt(context, "1",
 															local.getUser_uid(), entity.getSenderId(), String.valueOf(lastMessage.getDate()),
 															entity.getFingerPrintOfProtocal()));
 													return;
@@ -1013,7 +1012,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 
 
 		} else {
-			Bitmap bitmap = MyApplication.getBitmap(senderId);
+			Bitmap bitmap = YYIMManager.getCachedBitmap(senderId);
 
 			if (bitmap != null) {
 				viewHead.setTag(bitmap);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,9 +27,9 @@ import com.bumptech.glide.request.RequestOptions;
 import com.selsatec.android.widget.ARecyclerViewAdapter;
 import com.selsatec.android.widget.DataLoadableFragment;
 import com.selsatec.android.widget.WidgetUtils;
-import com.hbzhou.open.flowcamera.util.Logger;
+import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.Const;
-import com.renvovan.rainbowchat.MyApplication;
+import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.GroupEntity2;
 import com.renvovan.rainbowchat.cache.GroupsProvider;
@@ -37,7 +37,6 @@ import com.renvovan.rainbowchat.cache.ImageCacheLoader;
 import com.renvovan.rainbowchat.http.logic.dto.GroupEntity;
 import com.renvovan.rainbowchat.logic.more.avatar.AvatarHelper;
 import com.renvovan.rainbowchat.logic.sns_group.viewmodel.GroupsViewModel;
-import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.utils.IntentFactory;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 import com.renvovan.rainbowchat.utils.ToolKits;
@@ -114,10 +113,10 @@ public class GroupsFragment extends DataLoadableFragment
 	 */
 	@Override
 	public void initData() {
-		// 将本Fragment所在的Activity作用域传给ViewModelProviders.of()，确保在Fragment
+		// 将本Fragment所在的Activity作用域传给ViewModelProvider，确保在Fragment
 		// 启动后各自掉用反同一个ViewModel实例（否则会创建另一个实例，这既浪费内存也将与
 		// 预期的实现产生逻辑错误（应用内各处的ViewModel实例都应该是同一个）
-		viewModel = ViewModelProviders.of(getActivity()).get(GroupsViewModel.class);
+		viewModel = new ViewModelProvider(getActivity()).get(GroupsViewModel.class);
 	}
 
 	@Override
@@ -184,7 +183,7 @@ public class GroupsFragment extends DataLoadableFragment
 		// 显示主内容
 		showContent();
 
-		Logger.c(logTag, "@@@@2【GroupsFragment】收到reload完成的postValue！");
+		Logger.debug(logTag, "@@@@2【GroupsFragment】收到reload完成的postValue！");
 	}
 
 	// viewModel.loadGroupsData()的liveData.postValue完成时回调（这样界面更新就在UI线程了）
@@ -238,7 +237,7 @@ public class GroupsFragment extends DataLoadableFragment
 
 			}
 		}else{
-			Logger.a(logTag, "!!! onActivityResult-> requestCode="+requestCode);
+			Logger.info(logTag, "!!! onActivityResult-> requestCode="+requestCode);
 		}
 	}
 
@@ -247,7 +246,7 @@ public class GroupsFragment extends DataLoadableFragment
 	{
 		super.onResume();
 
-		Logger.c(logTag, "@@@@2 AA-onResume已被调用，马上开始 loadGroupsData... " + System.currentTimeMillis());
+		Logger.debug(logTag, "@@@@2 AA-onResume已被调用，马上开始 loadGroupsData... " + System.currentTimeMillis());
 		// The group list is reloaded every time the fragment resumes, not just the first time.
 		this.viewModel.loadGroupsData();
 	}
@@ -258,7 +257,7 @@ public class GroupsFragment extends DataLoadableFragment
 
 		// 列表已初始化且本Fragment变为可见时，重新加载群数据
 		if (this.listAdapter != null && isVisibleToUser) {
-			Logger.c(logTag, "@@@@2 AA-setUserVisibleHint已被调用，马上开始 loadGroupsData... " + System.currentTimeMillis());
+			Logger.debug(logTag, "@@@@2 AA-setUserVisibleHint已被调用，马上开始 loadGroupsData... " + System.currentTimeMillis());
 			// listAdapter is null until the list view has been built, so a visibility change
 			// before that point triggers no load.
 			this.viewModel.loadGroupsData();
@@ -321,7 +320,7 @@ public class GroupsFragment extends DataLoadableFragment
 				// With no avatar file name, a bitmap held by MyApplication is used first. Only if
 				// there is none does ToolKits load one.
 				if (TextUtils.isEmpty(avatar_file_name)) {
-					Bitmap gToBitmap = MyApplication.getBitmap(ge.getG_id());
+					Bitmap gToBitmap = YYIMManager.getCachedBitmap(ge.getG_id());
 					if (gToBitmap != null) {
 						holder.avatarView.setImageBitmap(gToBitmap);
 						// The bitmap is centre-cropped and given 20dp rounded corners.

@@ -40,7 +40,7 @@ public class QueryFriendInfo extends DataLoadingAsyncTask2<Object, Integer, Data
     {
         super(context, context.getString(R.string.sdk_general_loading));
 
-        Logger.v("queryFriendsInfo", "开始时间：" + System.currentTimeMillis());
+        Logger.verbose("queryFriendsInfo", "开始时间：" + System.currentTimeMillis());
     }
 
     /**
@@ -54,7 +54,7 @@ public class QueryFriendInfo extends DataLoadingAsyncTask2<Object, Integer, Data
     public static void openUserInfo(Activity context, String uid, RosterElementEntity2 userInfo, boolean showNotFound)
     {
         // 是自已
-        if(YYIMManager.getImClientManager().isMyself(uid))
+        if(YYIMManager.getImClientManager().isLocalUser(uid))
         {
             // Your own uid opens your own profile page (request code 1), never the friend page.
             context.startActivityForResult(new Intent(context, UserActivity.class), 1);
@@ -70,7 +70,7 @@ public class QueryFriendInfo extends DataLoadingAsyncTask2<Object, Integer, Data
             else
             {
                 // 当前已登录
-                if(ClientCoreSDK.getInstance().k())
+                if(ClientCoreSDK.getInstance().isConnectedToServer())
                 {
                     // 强制访问服务器
                     new QueryFriendInfo(context).execute(false, null, uid, showNotFound);
@@ -141,14 +141,14 @@ public class QueryFriendInfo extends DataLoadingAsyncTask2<Object, Integer, Data
     @Override
     public void onPostExecuteImpl(Object jsonOfResult)
     {
-        Logger.v("queryFriendsInfo", "响应时间：" + System.currentTimeMillis());
+        Logger.verbose("queryFriendsInfo", "响应时间：" + System.currentTimeMillis());
 
         // 服务器调用成功？
         if(jsonOfResult != null)
         {
             // The result is assumed to be a String. The parser may return null, which leads to the
             // not-found handling below.
-            RosterElementEntity2 re = HttpRestHelper.parseFriendInfo((String)jsonOfResult);
+            RosterElementEntity2 re = HttpRestHelper.parseUserInfo((String)jsonOfResult);
 
             // 找到了用户，跳转到用户信息界面
             if(re != null)
