@@ -114,7 +114,7 @@ open class QYApp : Application() {
             }
             onLoading { status ->
                 if (status == 1) {
-                    findViewById<ImageView>(R.id.image_frame)
+                    findViewById<ImageView>(R.id.image_frame)!!
                         .setImageResource(R.mipmap.search_loading_frame)
                 }
                 findViewById<ShimmerFrameLayout>(R.id.fl_shimmer)?.startShimmer()
@@ -143,7 +143,7 @@ open class QYApp : Application() {
 
     private fun setupInterceptors() {
         interceptorHandler.addInterceptor("check_login_status", object : MethodInterceptor {
-            override fun intercept(method: Method, args: Array<Any?>?, target: Any?): Any? {
+            override fun intercept(method: Method, args: Array<Any>?, target: Any?): Any? {
                 logDebug("------------ 拦截到方法: ${method.name}")
                 return null
             }

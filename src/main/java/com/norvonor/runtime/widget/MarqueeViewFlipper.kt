@@ -174,8 +174,8 @@ class MarqueeViewFlipper @JvmOverloads constructor(context: Context, attrs: Attr
                 } else {
                     // This runs only when no listener is set; the route depends on the login
                     // state.
-                    if (App.get().isLoggedIn()) {
-                        QYApp.getAppRouter().build("/messages/messages")
+                    if (App.get().isLoggedIn) {
+                        QYApp.appRouter.build("/messages/messages")
                             .withInt("index", 2)
                             .navigation()
                     } else {

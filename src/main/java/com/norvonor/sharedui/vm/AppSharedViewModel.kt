@@ -45,7 +45,7 @@ class AppSharedViewModel @Inject constructor() : BindingViewModel() {
         viewModelScope.launch {
             // Without a login, nothing is requested, and userBalanceLoading keeps its current
             // value, which starts as true.
-            if (!App.get().isLoggedIn()) {
+            if (!App.get().isLoggedIn) {
                 return@launch
             }
             // The delay lets callers defer the refresh; with the default of zero it fetches at
@@ -54,7 +54,7 @@ class AppSharedViewModel @Inject constructor() : BindingViewModel() {
             QYApp.serviceLocator
                 .fetchHomePageApis(HomePageApis.createUserInfoRequest(), {
                     userBalanceLoading = true
-                }, error = { e ->
+                }, onError = { e ->
                     e?.message?.let { toast(it) }
                 }).onCompletion {
                     // onCompletion runs on success, failure and cancellation alike, so the loading

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import com.norvonor.runtime.app
 import com.norvonor.runtime.QYApp
 import com.norvonor.runtime.components.network.QYServiceLocator
-import com.norvonor.runtime.components.network.config.QYOkHttpConfig
+import com.norvonor.runtime.components.network.config.newOkHttpConfig
 import com.norvonor.runtime.components.network.converter.QYAESConverterFactory
 import com.norvonor.runtime.components.network.data.repo.aes.AESApiService
 import com.norvonor.runtime.components.network.data.repo.gson.GsonApiService
@@ -54,7 +54,7 @@ object DataModule {
         tokenHolder: LocalAuthorizationCodeDataSource
     ): OkHttpClient {
         val builder = OkHttpClient().newBuilder()
-        QYOkHttpConfig.newOkHttpConfig(false).configHttp(builder)
+        newOkHttpConfig(false).configHttp(builder)
         return builder
             .addInterceptor(ClientAuthInterceptor(tokenHolder, ""))
             .addInterceptor(NewOkHttpProfilerInterceptor2())
@@ -66,7 +66,7 @@ object DataModule {
     @QYWithoutTokenInterceptorOkHttpClient
     fun provideOkHttpClientWithoutInterceptor(): OkHttpClient {
         val builder = OkHttpClient().newBuilder()
-        QYOkHttpConfig.newOkHttpConfig(false).configHttp(builder)
+        newOkHttpConfig(false).configHttp(builder)
         val httpLoggingInterceptor = HttpLoggingInterceptor()
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         return builder

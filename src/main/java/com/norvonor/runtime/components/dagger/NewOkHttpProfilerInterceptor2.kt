@@ -2,7 +2,7 @@ package com.norvonor.runtime.components.dagger
 
 import com.norvonor.runtime.components.network.converter.QYDecryptAESResponseBodyConverter
 import com.google.gson.Gson
-import com.welvarix.commonlibrary.utils.AESUtil
+import com.welvarix.sport.sdk.core.network.utils.AESUtil
 import io.nerdythings.okhttp.profiler.transfer.DataTransfer
 import java.io.IOException
 import java.net.URLDecoder
@@ -25,7 +25,7 @@ class NewOkHttpProfilerInterceptor2 : Interceptor {
     private val previousTime = AtomicLong()
 
     private fun decrypt(data: String): String {
-        return AESUtil.decrypt(data)
+        return AESUtil.getInstance().decrypt(data)
     }
 
     private fun decryptRequest(request: Request): Request {

@@ -108,7 +108,7 @@ object AuthorizationManager {
             try {
                 // A null result means App.get() or isLoggedIn() threw. No request state is changed
                 // in that case.
-                val isNowLogged = runCatching { App.get().isLoggedIn() }.getOrNull() ?: run {
+                val isNowLogged = runCatching { App.get().isLoggedIn }.getOrNull() ?: run {
                     log("App not initialized yet, skip this fetch.")
                     return@launch
                 }
@@ -163,7 +163,7 @@ object AuthorizationManager {
                             }
                             // Set before the fetch, so even a failed attempt records the login
                             // state that later calls compare against.
-                            lastRequestState = app.isLoggedIn()
+                            lastRequestState = app.isLoggedIn
                             val success = App.serviceLocator.fetchRequiredThirdPartyApis(platformList)
                             if (success) {
                                 lastRequestTimestamp = System.currentTimeMillis()
@@ -240,7 +240,7 @@ object AuthorizationManager {
         coroutineScope.launch {
             mutex.lock()
             try {
-                val isNowLogged = runCatching { App.get().isLoggedIn() }.getOrNull() ?: run {
+                val isNowLogged = runCatching { App.get().isLoggedIn }.getOrNull() ?: run {
                     log("App not initialized yet, skip this fetch.")
                     onResult?.invoke(false)
                     return@launch
@@ -285,7 +285,7 @@ object AuthorizationManager {
                                 attempt++
                                 continue
                             }
-                            lastRequestState = app.isLoggedIn()
+                            lastRequestState = app.isLoggedIn
                             val reqSuccess = App.serviceLocator.fetchRequiredThirdPartyApis(tokenTypeMap)
                             if (reqSuccess) {
                                 lastRequestTimestamp = System.currentTimeMillis()

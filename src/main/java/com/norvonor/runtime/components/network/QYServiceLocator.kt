@@ -53,7 +53,7 @@ class QYServiceLocator {
      * Reads apiFactory on every access, so it follows the factory set by the latest getInstance
      * call.
      */
-    val appDataSource: UserInfoDataSource get() = apiFactory.getUserInfoRepository()
+    val appDataSource: UserInfoDataSource get() = apiFactory.userInfoRepository
 
     fun getDiskIOExecutor(): Executor {
         return DISK_IO

@@ -48,7 +48,7 @@ class ClientAuthInterceptor
          * 读取响应体并构造新的 ResponseBody（只读取一次）
          */
         private fun readResponseBody(response: Response): Triple<Response, String, MediaType?> {
-            val responseBody = response.body
+            val responseBody = response.body!!
             val contentType = responseBody.contentType()
             val content =
                 try {

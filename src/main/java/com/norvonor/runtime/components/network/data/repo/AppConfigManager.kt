@@ -24,7 +24,7 @@ object AppConfigManager {
      * Lookup order is the in-memory cache, then stable storage, then the built-in default. A
      * stored value is not copied into the cache here.
      */
-    fun getBaseUrl(): String {
+    val baseUrl: String get() {
         var url = urlCache[KEY_PROD_DOMAIN]
         if (url == null) {
             url = App.storageManager.stableStorage().getString(KEY_PROD_DOMAIN)

@@ -58,7 +58,7 @@ class InMemoryRepository(
                 // a request. The local reader and the cache both get the same file name from the
                 // request. The request's JSON is passed as the prefix.
                 val flow = CachedDataSource<QYHomePageMultipleResponse>(
-                    remoteDataSource = { FlowResult(
+                    apiCall = { FlowResult(
                             aesDataSource.fetchHomeConcurrentApis(
                                 request = request,
                                 onStart = onStart,
@@ -67,14 +67,14 @@ class InMemoryRepository(
                             )
                         )
                     },
-                    localDataSource = {
-                        DateStoreInjector.container.getDataStoreInstance<QYHomePageMultipleResponse?>(
+                    dataStoreManagerProvider = {
+                        DateStoreInjector.container.getDataStoreInstance<QYHomePageMultipleResponse>(
                             fileName = request.getDataStoreFileName(),
-                            paramsType = object : TypeToken<QYHomePageMultipleResponse?>() {}.type,
+                            type = object : TypeToken<QYHomePageMultipleResponse?>() {}.type,
                         )
                     },
                     fileName = request.getDataStoreFileName(),
-                    dateStorePrefix = request.toJson()
+                    requestBodyJson = toJson(request)
                 )
                 // The request's own fetchLocalData flag decides, per call, whether stored data is
                 // read.
@@ -82,7 +82,7 @@ class InMemoryRepository(
             }
             is HomePageApis.FloatingWindowRequests -> {
                 val flow = CachedDataSource<QYHomePageMultipleResponse>(
-                    remoteDataSource = { FlowResult(
+                    apiCall = { FlowResult(
                             aesDataSource.fetchFloatingWindowRequests(
                                 request = request,
                                 onStart = onStart,
@@ -91,14 +91,14 @@ class InMemoryRepository(
                             )
                         )
                     },
-                    localDataSource = {
-                        DateStoreInjector.container.getDataStoreInstance<QYHomePageMultipleResponse?>(
+                    dataStoreManagerProvider = {
+                        DateStoreInjector.container.getDataStoreInstance<QYHomePageMultipleResponse>(
                             fileName = request.getDataStoreFileName(),
-                            paramsType = object : TypeToken<QYHomePageMultipleResponse?>() {}.type,
+                            type = object : TypeToken<QYHomePageMultipleResponse?>() {}.type,
                         )
                     },
                     fileName = request.getDataStoreFileName(),
-                    dateStorePrefix = request.toJson()
+                    requestBodyJson = toJson(request)
                 )
                 flow.fetchData(request.fetchLocalData)
             }
@@ -106,17 +106,17 @@ class InMemoryRepository(
                 // Basic info is stored under its own file name and response type, separate from
                 // the home-page data.
                 val flow = CachedDataSource<QYBasicInfoResponse>(
-                    remoteDataSource = { FlowResult(
+                    apiCall = { FlowResult(
                         aesDataSource.fetchBasicInfo(request,onStart, onComplete, onError)
                     ) },
-                    localDataSource = {
-                        DateStoreInjector.container.getDataStoreInstance<QYBasicInfoResponse?>(
+                    dataStoreManagerProvider = {
+                        DateStoreInjector.container.getDataStoreInstance<QYBasicInfoResponse>(
                             fileName = request.getDataStoreFileName(),
-                            paramsType = object : TypeToken<QYBasicInfoResponse?>() {}.type,
+                            type = object : TypeToken<QYBasicInfoResponse?>() {}.type,
                         )
                     },
                     fileName = request.getDataStoreFileName(),
-                    dateStorePrefix = request.toJson()
+                    requestBodyJson = toJson(request)
                 )
                 flow.fetchData(request.fetchLocalData)
             }
@@ -124,17 +124,17 @@ class InMemoryRepository(
                 // The user info call takes no request parameters, but the request still sets the
                 // file name and prefix.
                 val flow = CachedDataSource<QYUserInfoResponse>(
-                    remoteDataSource = { FlowResult(
+                    apiCall = { FlowResult(
                         aesDataSource.fetchUserInfo(onStart, onComplete, onError)
                     ) },
-                    localDataSource = {
-                        DateStoreInjector.container.getDataStoreInstance<QYUserInfoResponse?>(
+                    dataStoreManagerProvider = {
+                        DateStoreInjector.container.getDataStoreInstance<QYUserInfoResponse>(
                             fileName = request.getDataStoreFileName(),
-                            paramsType = object : TypeToken<QYUserInfoResponse?>() {}.type,
+                            type = object : TypeToken<QYUserInfoResponse?>() {}.type,
                         )
                     },
                     fileName = request.getDataStoreFileName(),
-                    dateStorePrefix = request.toJson()
+                    requestBodyJson = toJson(request)
                 )
                 flow.fetchData(request.fetchLocalData)
             }
@@ -142,17 +142,17 @@ class InMemoryRepository(
                 // The balance call is built the same way as user info: no parameters go to the
                 // remote call, and the request still sets the storage keys.
                 val flow = CachedDataSource<QYUserBalanceResponse>(
-                    remoteDataSource = { FlowResult(
+                    apiCall = { FlowResult(
                         aesDataSource.fetchUserBalance(onStart, onComplete, onError)
                     ) },
-                    localDataSource = {
-                        DateStoreInjector.container.getDataStoreInstance<QYUserBalanceResponse?>(
+                    dataStoreManagerProvider = {
+                        DateStoreInjector.container.getDataStoreInstance<QYUserBalanceResponse>(
                             fileName = request.getDataStoreFileName(),
-                            paramsType = object : TypeToken<QYUserBalanceResponse?>() {}.type,
+                            type = object : TypeToken<QYUserBalanceResponse?>() {}.type,
                         )
                     },
                     fileName = request.getDataStoreFileName(),
-                    dateStorePrefix = request.toJson()
+                    requestBodyJson = toJson(request)
                 )
                 flow.fetchData(request.fetchLocalData)
             }
@@ -160,33 +160,33 @@ class InMemoryRepository(
                 // This request returns no payload, so both the cached and the remote value are
                 // typed as Unit.
                 val flow = CachedDataSource<Unit>(
-                    remoteDataSource = { FlowResult(
+                    apiCall = { FlowResult(
                         aesDataSource.fetchStartWebGameUrlAndTransferBalance(request, onStart, onComplete, onError)
                     ) },
-                    localDataSource = {
-                        DateStoreInjector.container.getDataStoreInstance<Unit?>(
+                    dataStoreManagerProvider = {
+                        DateStoreInjector.container.getDataStoreInstance<Unit>(
                             fileName = request.getDataStoreFileName(),
-                            paramsType = object : TypeToken<Unit?>() {}.type,
+                            type = object : TypeToken<Unit?>() {}.type,
                         )
                     },
                     fileName = request.getDataStoreFileName(),
-                    dateStorePrefix = request.toJson()
+                    requestBodyJson = toJson(request)
                 )
                 flow.fetchData(request.fetchLocalData)
             }
             is HomePageApis.WebGameLaunchRequest -> {
                 val flow = CachedDataSource<QYWebGameLaunchResponse>(
-                    remoteDataSource = { FlowResult(
+                    apiCall = { FlowResult(
                         aesDataSource.fetchWebGameLaunch(request, onStart, onComplete, onError)
                     ) },
-                    localDataSource = {
-                        DateStoreInjector.container.getDataStoreInstance<QYWebGameLaunchResponse?>(
+                    dataStoreManagerProvider = {
+                        DateStoreInjector.container.getDataStoreInstance<QYWebGameLaunchResponse>(
                             fileName = request.getDataStoreFileName(),
-                            paramsType = object : TypeToken<QYWebGameLaunchResponse?>() {}.type,
+                            type = object : TypeToken<QYWebGameLaunchResponse?>() {}.type,
                         )
                     },
                     fileName = request.getDataStoreFileName(),
-                    dateStorePrefix = request.toJson()
+                    requestBodyJson = toJson(request)
                 )
                 flow.fetchData(request.fetchLocalData)
             }
@@ -194,17 +194,17 @@ class InMemoryRepository(
                 // The response is kept as a raw String and is not parsed into a response model at
                 // this point.
                 val flow = CachedDataSource<String>(
-                    remoteDataSource = { FlowResult(
+                    apiCall = { FlowResult(
                         aesDataSource.fetchWebMiniGameLaunch(request, onStart, onComplete, onError)
                     ) },
-                    localDataSource = {
-                        DateStoreInjector.container.getDataStoreInstance<String?>(
+                    dataStoreManagerProvider = {
+                        DateStoreInjector.container.getDataStoreInstance<String>(
                             fileName = request.getDataStoreFileName(),
-                            paramsType = object : TypeToken<String?>() {}.type,
+                            type = object : TypeToken<String?>() {}.type,
                         )
                     },
                     fileName = request.getDataStoreFileName(),
-                    dateStorePrefix = request.toJson()
+                    requestBodyJson = toJson(request)
                 )
                 flow.fetchData(request.fetchLocalData)
             }
@@ -212,17 +212,17 @@ class InMemoryRepository(
                 // The favourites list call sends no request fields to the remote source. The
                 // request is only used for the storage keys and the fetchLocalData flag.
                 val flow = CachedDataSource<QYWebGameFavoriteResponse>(
-                    remoteDataSource = { FlowResult(
+                    apiCall = { FlowResult(
                         aesDataSource.fetchWebGameFavorite(onStart, onComplete, onError)
                     ) },
-                    localDataSource = {
-                        DateStoreInjector.container.getDataStoreInstance<QYWebGameFavoriteResponse?>(
+                    dataStoreManagerProvider = {
+                        DateStoreInjector.container.getDataStoreInstance<QYWebGameFavoriteResponse>(
                             fileName = request.getDataStoreFileName(),
-                            paramsType = object : TypeToken<QYWebGameFavoriteResponse?>() {}.type,
+                            type = object : TypeToken<QYWebGameFavoriteResponse?>() {}.type,
                         )
                     },
                     fileName = request.getDataStoreFileName(),
-                    dateStorePrefix = request.toJson()
+                    requestBodyJson = toJson(request)
                 )
                 flow.fetchData(request.fetchLocalData)
             }
@@ -230,33 +230,33 @@ class InMemoryRepository(
                 // This action also returns a raw String, and it uses the same caching setup as the
                 // other requests.
                 val flow = CachedDataSource<String>(
-                    remoteDataSource = { FlowResult(
+                    apiCall = { FlowResult(
                         aesDataSource.fetchWebGameFavoriteAction(request,onStart, onComplete, onError)
                     ) },
-                    localDataSource = {
-                        DateStoreInjector.container.getDataStoreInstance<String?>(
+                    dataStoreManagerProvider = {
+                        DateStoreInjector.container.getDataStoreInstance<String>(
                             fileName = request.getDataStoreFileName(),
-                            paramsType = object : TypeToken<String?>() {}.type,
+                            type = object : TypeToken<String?>() {}.type,
                         )
                     },
                     fileName = request.getDataStoreFileName(),
-                    dateStorePrefix = request.toJson()
+                    requestBodyJson = toJson(request)
                 )
                 flow.fetchData(request.fetchLocalData)
             }
             is HomePageApis.MessageCenterRequest -> {
                 val flow = CachedDataSource<QYMessageCenterResponse>(
-                    remoteDataSource = { FlowResult(
+                    apiCall = { FlowResult(
                         aesDataSource.fetchNotifications(request, onStart, onComplete, onError)
                     ) },
-                    localDataSource = {
-                        DateStoreInjector.container.getDataStoreInstance<QYMessageCenterResponse?>(
+                    dataStoreManagerProvider = {
+                        DateStoreInjector.container.getDataStoreInstance<QYMessageCenterResponse>(
                             fileName = request.getDataStoreFileName(),
-                            paramsType = object : TypeToken<QYMessageCenterResponse?>() {}.type,
+                            type = object : TypeToken<QYMessageCenterResponse?>() {}.type,
                         )
                     },
                     fileName = request.getDataStoreFileName(),
-                    dateStorePrefix = request.toJson()
+                    requestBodyJson = toJson(request)
                 )
                 flow.fetchData(request.fetchLocalData)
             }
@@ -264,17 +264,17 @@ class InMemoryRepository(
                 // The maintenance state comes from fetchNativeSportSwitch and is cached under this
                 // request's own file name.
                 val flow = CachedDataSource<QYPlatformMaintenanceResponse>(
-                    remoteDataSource = { FlowResult(
+                    apiCall = { FlowResult(
                         aesDataSource.fetchNativeSportSwitch(request, onStart, onComplete, onError)
                     ) },
-                    localDataSource = {
-                        DateStoreInjector.container.getDataStoreInstance<QYPlatformMaintenanceResponse?>(
+                    dataStoreManagerProvider = {
+                        DateStoreInjector.container.getDataStoreInstance<QYPlatformMaintenanceResponse>(
                             fileName = request.getDataStoreFileName(),
-                            paramsType = object : TypeToken<QYPlatformMaintenanceResponse?>() {}.type,
+                            type = object : TypeToken<QYPlatformMaintenanceResponse?>() {}.type,
                         )
                     },
                     fileName = request.getDataStoreFileName(),
-                    dateStorePrefix = request.toJson()
+                    requestBodyJson = toJson(request)
                 )
                 flow.fetchData(request.fetchLocalData)
             }
@@ -293,7 +293,7 @@ class InMemoryRepository(
             val data = dataWrapper.data ?: return@map null
             uiModelDelegate.convertHomePageUiModel(
                 request = request,
-                responseJson = data,
+                response = data,
                 fromNetwork = dataWrapper.fromNetwork
             )
         }
@@ -310,7 +310,7 @@ class InMemoryRepository(
         onError: (exception: SdkException) -> Unit
     ): Flow<MatchInfoUiModel?> {
         val flow = gsonDataSource.fetchMatchInfoWithNamiId(
-            nmMatchId = nmMatchId,
+            matchId = nmMatchId,
             onStart = onStart,
             onComplete = onComplete,
             onError = onError
@@ -323,7 +323,7 @@ class InMemoryRepository(
             // that was requested.
             uiModelDelegate.convertMatchInfoUiModel(
                 nmMatchId = nmMatchId,
-                matchInfoResponse = matchInfoResponse
+                list = matchInfoResponse
             )
         }
     }

@@ -30,7 +30,7 @@ class UiModelDelegate {
             is QYUserBalanceResponse -> {
                 // Only the two wallet fields are set; every other field keeps its default.
                 HomePageUiModel(
-                    balance = response.mainAccountBalance.toString(),
+                    mainAccountWallet = response.mainAccountBalance.toString(),
                     centerWallet = response.centerWallet.toString()
                 )
             }
@@ -53,7 +53,7 @@ class UiModelDelegate {
                     is HomePageApis.WebMiniGameLaunchRequest -> {
                         HomePageUiModel(
                             webGameLaunchUiModel = HomePageUiModel.WebGameLaunchUiModel(
-                                title = "", link = response, gameCategory = request.gameCategory
+                                launchMethod = "", gameLaunchUrl = response, platformName = request.gameCategory
                             )
                         )
                     }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onStart
  * and each new collection sends the request again.
  */
 class AESApiRepository constructor(
-    private val apiService: AESApiService,
+    internal val apiService: AESApiService,
     private val dispatcherProvider: CoroutinesDispatcherProvider
 ) : BaseRepository(), AESDataSouce {
 
@@ -61,7 +61,7 @@ class AESApiRepository constructor(
             // the collector.
             fetchFunction()
                 .suspendOnSuccess { emit(Gson().toJson(data.data)) }
-                .suspendOnFailure { onError?.invoke(SdkException(message())) }
+                .suspendOnFailure { onError?.invoke(SdkException("", message())) }
         }
             .onStart { onStart() }
             .onCompletion { onComplete() }
@@ -70,7 +70,7 @@ class AESApiRepository constructor(
     /**
      * 统一的Retrofit Api接口调用返回数据包装类并进行自定义响应体包装
      */
-    private fun <T> fetchHttpResult(
+    internal fun <T> fetchHttpResult(
         fetchFunction: suspend () -> ApiResponse<AppHttpResult<T>>,
         onStart: () -> Unit,
         onComplete: () -> Unit,
@@ -82,7 +82,7 @@ class AESApiRepository constructor(
         // Dispatchers.IO, not on the collector's dispatcher.
         fetchFunction()
             .suspendOnSuccess { data.data?.let { emit(it) } }
-            .suspendOnFailure { onError?.invoke(SdkException(message())) }
+            .suspendOnFailure { onError?.invoke(SdkException("", message())) }
     }
         .onStart { onStart() }
         .onCompletion { onComplete() }
@@ -103,7 +103,7 @@ class AESApiRepository constructor(
             // the flow completes normally.
             fetchFunction()
                 .suspendOnSuccess { emit(data) }
-                .suspendOnFailure { onError?.invoke(SdkException(message())) }
+                .suspendOnFailure { onError?.invoke(SdkException("", message())) }
         }
             .onStart { onStart() }
             .onCompletion { onComplete() }
@@ -141,19 +141,17 @@ class AESApiRepository constructor(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<QYHomePageMultipleResponse?> = flow {
-        // No URL is passed here, so the service call decides the endpoint. The catch sits below
-        // onStart and onCompletion, so it also traps exceptions thrown by those callbacks. It
-        // passes on any SdkException unchanged and wraps anything else, using an empty message
-        // when there is none. Exceptions raised by the collector itself are not caught, because
-        // catch only handles upstream errors.
-        apiService.fetchFloatingWindowRequests(request = request)
-            .suspendOnSuccess { data.data?.let { emit(it) } }
-            .suspendOnFailure { onError(SdkException(message())) }
+    ): Flow<QYHomePageMultipleResponse> = flow {
+        // FloatingWindowRequestsCollector runs the selected requests and emits one combined
+        // response. The catch sits below onStart and onCompletion, so it also traps exceptions
+        // thrown by those callbacks. It passes on any SdkException unchanged and wraps anything
+        // else, using an empty message when there is none. Exceptions raised by the collector
+        // itself are not caught, because catch only handles upstream errors.
+        FloatingWindowRequestsCollector(request, this@AESApiRepository, onError)(this)
     }
         .onStart { onStart() }
         .onCompletion { onComplete() }
-        .catch { onError(it as? SdkException ?: SdkException(it.message.orEmpty())) }
+        .catch { onError(it as? SdkException ?: SdkException("", it.message.orEmpty())) }
         .flowOn(Dispatchers.IO)
 
     /**
@@ -164,16 +162,14 @@ class AESApiRepository constructor(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<QYHomePageMultipleResponse?> = flow {
+    ): Flow<QYHomePageMultipleResponse> = flow {
         // Error handling is the same as in fetchFloatingWindowRequests: a failure response and a
         // thrown exception both end in onError.
-        apiService.fetchHomeConcurrentApis(request = request)
-            .suspendOnSuccess { data.data?.let { emit(it) } }
-            .suspendOnFailure { onError(SdkException(message())) }
+        HomeConcurrentFlow(request, this@AESApiRepository, onError)(this)
     }
         .onStart { onStart() }
         .onCompletion { onComplete() }
-        .catch { onError(it as? SdkException ?: SdkException(it.message.orEmpty())) }
+        .catch { onError(it as? SdkException ?: SdkException("", it.message.orEmpty())) }
         .flowOn(Dispatchers.IO)
 
 
@@ -249,17 +245,13 @@ class AESApiRepository constructor(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<Unit> =
+    ): Flow<Unit?> =
         flow {
-            // onStart is called inside the flow body, so it runs on Dispatchers.IO before the
-            // request starts.
-            onStart()
-            apiService.fetchStartWebGameUrlAndTransferBalance(request = request)
-                .suspendOnSuccess { emit(Unit) }
-                .suspendOnFailure { onError(SdkException(message())) }
-            // onComplete runs after the success or failure branch has been handled. It is reached
-            // only when the call returns rather than throws.
-            onComplete()
+            // The collector calls onStart before the first request and onComplete on every path,
+            // both on Dispatchers.IO.
+            StartWebGameUrlAndTransferBalanceCollector(
+                onStart, this@AESApiRepository, onError, onComplete, request
+            ).collect(this)
         }
             .flowOn(Dispatchers.IO)
 

@@ -131,6 +131,6 @@ interface AESDataSouce {
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<Unit?>
+    ): Flow<Unit>
 
 }

@@ -20,7 +20,7 @@ internal suspend inline fun <T> FlowCollector<String?>.fetchDataToJsonFlow(
     // Failures go to onError; when onError is null the SdkException is rethrown and the collector
     // gets no value.
     fetchFunction().suspendOperator(
-        ProdResponseOperator<T>(
+        ProdResponseOperator<AppHttpResult<T>>(
             { appHttpResult: AppHttpResult<T> ->
                 if (appHttpResult.isSuccess) {
                     // A successful result with null data still emits null, not an empty JSON

@@ -22,8 +22,8 @@ internal suspend fun AESApiRepository.fetchHomePageNewUserCoupon(
         fetchHttpResult<QYNewUserCouponResponse>(
             fetchFunction = {
                 apiService.fetchHomeNewUserCoupon(
-                    reqUrl = newUrlCouponUrl,
-                    requestTag = RequestTag(platformIdentifier)
+                    url = newUrlCouponUrl,
+                    tag = RequestTag(platformIdentifier)
                 )
             },
             onStart = {},

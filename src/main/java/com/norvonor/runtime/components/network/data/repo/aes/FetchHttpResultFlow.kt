@@ -2,6 +2,7 @@ package com.norvonor.runtime.components.network.data.repo.aes
 
 import com.component.sandwich.ApiResponse
 import com.component.sandwich.suspendOperator
+import com.welvarix.sport.sdk.core.network.entities.AppHttpResult
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.operators.ProdResponseOperator
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,14 +13,14 @@ internal suspend fun FlowCollector<Any?>.fetchHttpResultFlow(
 ) {
     // The request runs once per call, and its response is handed to the operator.
     val apiResponse = fetchFunction()
-    apiResponse.suspendOperator(ProdResponseOperator(
+    @Suppress("UNCHECKED_CAST")
+    (apiResponse as ApiResponse<Any?>).suspendOperator(ProdResponseOperator<Any?>(
         {
-            // The label is needed because inside this lambda `this` is the result, not the
-            // collector.
-            this@fetchHttpResultFlow.fetchHttpResultCollect(this, onError)
+            // The label is needed because inside this lambda `this` is not the collector.
+            this@fetchHttpResultFlow.fetchHttpResultCollect(it as AppHttpResult<*>, onError)
         },
         {
-            fetchHttpResultOnError(this, onError)
+            fetchHttpResultOnError(it, onError)
         },
     ))
 }

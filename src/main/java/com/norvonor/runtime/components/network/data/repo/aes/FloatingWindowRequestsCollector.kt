@@ -24,7 +24,7 @@ internal class FloatingWindowRequestsCollector(
 ) {
     suspend operator fun invoke(collector: FlowCollector<QYHomePageMultipleResponse>) {
         val baseUrl = AppConfigManager.baseUrl
-        val isLoggedIn = App.get().isLoggedIn()
+        val isLoggedIn = App.get().isLoggedIn
         val getMyRedCouponAmountUrl = baseUrl + "qy/v1/getNewUserRedCouponAmount"
         val fetchNewUserBenefitsUrl = baseUrl + "qy/v1/homePageRemind"
         val platformIdentifier = "APP"
@@ -35,7 +35,7 @@ internal class FloatingWindowRequestsCollector(
                 // The coupon amount is fetched only for a logged-in user; otherwise that field is
                 // left untouched.
                 if (request.couponApi && isLoggedIn)
-                    allJobs.add(async { fetchCouponResponse(qyHomePageMultipleResponse, repository, onError, getMyRedCouponAmountUrl, platformIdentifier) })
+                    allJobs.add(async { repository.fetchHomePageNewUserCoupon(qyHomePageMultipleResponse, onError, getMyRedCouponAmountUrl, platformIdentifier) })
                 if (request.newUserBenefitsApi)
                     allJobs.add(
                         async {

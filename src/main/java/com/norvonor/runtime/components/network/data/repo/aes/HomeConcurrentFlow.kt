@@ -21,10 +21,10 @@ class HomeConcurrentFlow(
     suspend operator fun invoke(
         collector: FlowCollector<QYHomePageMultipleResponse>
     ) {
-        val baseUrl = AppConfigManager.getBaseUrl()
+        val baseUrl = AppConfigManager.baseUrl
         // Login state is read once, before any task starts. Calls that need a logged-in user are
         // skipped when logged out, leaving their fields unset.
-        val isLogin = App.get().isLoggedIn()
+        val isLogin = App.get().isLoggedIn
 
         // API URL
         val basicInfoUrl = baseUrl + "jxf/v7/getBasicInfo"
@@ -46,9 +46,8 @@ class HomeConcurrentFlow(
             // 1. Home BasicInfo Api
             if (request.basicInfoApi) {
                 tasks += async {
-                    fetchBasicInfo(
+                    repository.loadBasicInfo(
                         result,
-                        repository,
                         onError,
                         basicInfoUrl,
                         platform
@@ -60,9 +59,8 @@ class HomeConcurrentFlow(
             // 2. WebGame Favorites Api
             if (request.webGameFavoritesApi && isLogin) {
                 tasks += async {
-                    fetchWebGameFavorites(
+                    repository.loadWebGameFavorites(
                         result,
-                        repository,
                         onError,
                         webGameFavoritesUrl,
                         platform
@@ -74,10 +72,10 @@ class HomeConcurrentFlow(
             if (request.userInfoApi && isLogin) {
                 tasks += async {
                     val response = repository.fetchHttpResult(
-                        dataRequest = { userInfoRequest(repository, userInfoUrl, platform) },
-                        onSuccess = UserInfoOnSuccess,
-                        onEmpty = UserInfoOnEmpty,
-                        onStoreFailure = onError
+                        fetchFunction = { repository.requestUserInfo(userInfoUrl, platform) },
+                        onStart = UserInfoSuccessNoOp,
+                        onComplete = UserInfoFailureNoOp,
+                        onError = onError
                     )
                     // singleOrNull yields null when the flow emits nothing, and fails if it emits
                     // more than one value.
@@ -89,7 +87,7 @@ class HomeConcurrentFlow(
             if (request.userBalanceApi && isLogin) {
                 tasks += async {
                     val response = repository.fetchHttpResult(
-                        dataRequest = {
+                        fetchFunction = {
                             val requestTag =
                                 RequestTag(platform)
 
@@ -98,9 +96,9 @@ class HomeConcurrentFlow(
                                 tag = requestTag
                             )
                         },
-                        onSuccess = {},
-                        onEmpty = {},
-                        onStoreFailure = onError
+                        onStart = {},
+                        onComplete = {},
+                        onError = onError
                     )
                     result.userBalanceResponse = response.singleOrNull()
                 }

@@ -11,14 +11,14 @@ internal suspend fun AESApiRepository.loadBasicInfo(
     platformIdentifier: String
 ) {
     val basicInfoFlow = fetchHttpResult(
-        apiCall = {
+        fetchFunction = {
             requestBasicInfo(
                 basicInfoUrl = basicInfoUrl,
                 platformIdentifier = platformIdentifier
             )
         },
-        onSuccess = BasicInfoSuccessNoOp,
-        onMapNull = BasicInfoFailureNoOp,
+        onStart = BasicInfoSuccessNoOp,
+        onComplete = BasicInfoFailureNoOp,
         onError = onError
     )
     // singleOrNull yields null when the flow is empty or emits more than one value, so

@@ -13,14 +13,14 @@ internal suspend fun AESApiRepository.loadWebGameFavorites(
     // Only errors reach the caller, through onError; the success and null-mapping hooks do
     // nothing.
     val webGameFavoritesFlow = fetchHttpResult(
-        apiCall = {
+        fetchFunction = {
             requestWebGameFavorites(
                 webGameFavoritesUrl = webGameFavoritesUrl,
                 platformIdentifier = platformIdentifier
             )
         },
-        onSuccess = WebGameFavoritesSuccessNoOp,
-        onMapNull = WebGameFavoritesFailureNoOp,
+        onStart = WebGameFavoritesSuccessNoOp,
+        onComplete = WebGameFavoritesFailureNoOp,
         onError = onError
     )
     // Null when the flow is empty or emits more than once; the assignment still overwrites the

@@ -16,7 +16,7 @@ internal class ShouldTransferStatusRequest(
     suspend operator fun invoke(): ApiResponse<AppHttpResult<String>> {
         // The second parameter keeps its default value.
         return repository.apiService.fetchUserAutoTransferStatus(
-            AppConfigManager.getBaseUrl() + "jxf/gameTransfer/getTransferSwitch",
+            AppConfigManager.baseUrl + "jxf/gameTransfer/getTransferSwitch",
             tag = RequestTag("APP")
         )
     }

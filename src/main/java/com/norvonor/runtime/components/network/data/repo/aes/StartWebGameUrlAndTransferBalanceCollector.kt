@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.firstOrNull
 /**
  * 检查后是否自动转账，如果需要转账则转账后再启动游戏
  */
-private class StartWebGameUrlAndTransferBalanceCollector(
+internal class StartWebGameUrlAndTransferBalanceCollector(
     val onStart: () -> Unit,
     val repository: AESApiRepository,
     val onError: (e: SdkException) -> Unit,
@@ -27,12 +27,12 @@ private class StartWebGameUrlAndTransferBalanceCollector(
             var shouldTransfer: String? = status
             // An empty cached status triggers a server lookup. Only a non-empty answer is stored,
             // so an empty or missing one is fetched again next time.
-            if (status.isEmpty()) {
+            if (status.isNullOrEmpty()) {
                 //检测是否是后转账
                 shouldTransfer = repository.fetchHttpResult(
-                    block = { repository.fetchUserAutoTransferStatus(Unit) },
-                    responseTransform = { result -> result.data },
-                    responseCheck = { result -> result.isSuccess() },
+                    fetchFunction = { ShouldTransferStatusRequest(repository)() },
+                    onStart = ShouldTransferNoop2,
+                    onComplete = ShouldTransferNoop3,
                     onError = onError
                 ).firstOrNull()
 
@@ -47,13 +47,9 @@ private class StartWebGameUrlAndTransferBalanceCollector(
             }
 
             val result = repository.fetchHttpResult(
-                block = {
-                    repository.fetchTransferBalance2WebGame(request)
-                },
-                responseTransform = { result ->
-                    result.data
-                },
-                responseCheck = { result -> result.isSuccess() },
+                fetchFunction = { TransferWebGameRequest(repository, request)() },
+                onStart = TransferWebGameNoop2,
+                onComplete = TransferWebGameNoop3,
                 onError = onError
             ).firstOrNull()
             collector.emit(result)

@@ -17,7 +17,7 @@ internal class TransferWebGameRequest(
      */
     suspend operator fun invoke(): ApiResponse<AppHttpResult<Unit>> {
         return repository.apiService.fetchTransferBalance2WebGame(
-            AppConfigManager.getBaseUrl() + "jxf/gameTransfer/transferGame",
+            AppConfigManager.baseUrl + "jxf/gameTransfer/transferGame",
             request,
             RequestTag("APP")
         )

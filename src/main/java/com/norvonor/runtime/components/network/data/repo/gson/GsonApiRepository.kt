@@ -3,7 +3,7 @@ package com.norvonor.runtime.components.network.data.repo.gson
 import com.norvonor.runtime.components.network.data.response.MatchInfoByNamiIdRequest
 import com.norvonor.runtime.components.network.data.response.MatchInfoByNamiResponse
 import com.component.sandwich.ApiResponse
-import com.component.sandwich.ResponseTransformer
+import com.component.sandwich.suspendOperator
 import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
 import com.welvarix.sport.sdk.core.network.entities.AppHttpResult
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
@@ -39,11 +39,9 @@ class GsonApiRepository(
 
             // Because of flowOn(Dispatchers.IO) below, onStart and onComplete run on an IO thread
             // along with the request, not on the collector's thread.
-            ResponseTransformer.suspendOperator(
-                response = apiResponse,
-                operator =
+            apiResponse.suspendOperator(
                     ProdResponseOperator(
-                        onSuccess = { jsonData ->
+                        success = { jsonData ->
                             if (jsonData.isSuccess) {
                                 // Null data and a failed result both reach the collector as null,
                                 // so null alone does not tell them apart.
@@ -55,7 +53,7 @@ class GsonApiRepository(
                                 emit(null)
                             }
                         },
-                        onError = { exception ->
+                        error = { exception ->
                             onError?.invoke(exception) ?: throw exception
                         },
                     ),
@@ -76,11 +74,9 @@ class GsonApiRepository(
 
             // Unlike fetchDataToJson, an error here is never rethrown. The handler is called and
             // null is emitted, so the flow still completes normally.
-            ResponseTransformer.suspendOperator(
-                response = apiResponse,
-                operator =
+            apiResponse.suspendOperator(
                     ProdResponseOperator(
-                        onSuccess = { jsonData ->
+                        success = { jsonData ->
                             if (jsonData.isSuccess) {
                                 emit(jsonData.data)
                             } else {
@@ -88,7 +84,7 @@ class GsonApiRepository(
                                 emit(null)
                             }
                         },
-                        onError = { exception ->
+                        error = { exception ->
                             onError.invoke(exception)
                             emit(null)
                         },
@@ -107,7 +103,7 @@ class GsonApiRepository(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: ((SdkException) -> Unit),
-    ): Flow<List<MatchInfoByNamiResponse>?> =
+    ): Flow<MutableList<MatchInfoByNamiResponse>?> =
         fetchHttpResult(
             fetchFunction = {
                 val matchInfoRequest = MatchInfoByNamiIdRequest(matchId)

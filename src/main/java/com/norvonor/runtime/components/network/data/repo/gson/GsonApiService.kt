@@ -20,7 +20,7 @@ interface GsonApiService {
      * 根据纳米ID获取赛事信息
      */
     @POST
-    suspend fun fetchMatchInfoWithNamiId(@Url  url:String,@Body request: MatchInfoByNamiIdRequest): ApiResponse<AppHttpResult<MutableList<MatchInfoByNamiResponse>>>?
+    suspend fun fetchMatchInfoWithNamiId(@Url  url:String,@Body request: MatchInfoByNamiIdRequest): ApiResponse<AppHttpResult<MutableList<MatchInfoByNamiResponse>>>
 
 
 }

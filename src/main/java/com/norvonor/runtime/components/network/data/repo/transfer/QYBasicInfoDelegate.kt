@@ -34,20 +34,20 @@ fun QYBasicInfoResponse?.transform2HomePageUiModel(fromNetwork: Boolean): HomePa
                     updateAppVersionUiModel = HomePageUiModel.UpdateAppVersionUiModel(
                         title = info.title,
                         content = info.upgradeContext,
-                        versionName = info.version,
-                        forceUpdate = info.force == "Y",
+                        version = info.version,
+                        forcedUpdate = info.force == "Y",
                         downloadUrl = info.downloadUrl
                     )
                 }
             // Images without a URL are dropped. If none remain, popUpAdsUiModel becomes null.
             popUpAdsUiModel = basicInfoResponse.popAnnouncement?.let { popAnnouncement ->
-                (if (App.get().isLoggedIn()) popAnnouncement.imageInfoListLoggedIn else popAnnouncement.imageInfoList) // 获取图片数据
+                (if (App.get().isLoggedIn) popAnnouncement.imageInfoListLoggedIn else popAnnouncement.imageInfoList) // 获取图片数据
                     .orEmpty()
                     .filter { !it.imgUrl.isNullOrEmpty() }
                     .map { image ->
                         HomePageUiModel.PopUpAdsUiModel.Image(
                             imageUrl = image.imgUrl.orEmpty(),
-                            jumpUrl = image.jumpUrl.orEmpty()
+                            actionUrl = image.jumpUrl.orEmpty()
                         )
                     }
                     .takeIf { it.isNotEmpty() }
