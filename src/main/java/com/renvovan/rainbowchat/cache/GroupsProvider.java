@@ -80,7 +80,7 @@ public class GroupsProvider {
 		// 没有当前登录用户？直接返回
 		if (self == null) {
 			// With no logged-in user, no request is sent and a default failed result is returned.
-			ToolKits.handleNotLoggedIn(context);
+			ToolKits.showLogoutDialogAsync(context);
 			return DataFromServer.createDefaultFailed();
 		}
 
@@ -252,7 +252,7 @@ public class GroupsProvider {
 						// there is no local user, the exception is swallowed and the list stays as
 						// it was.
 						String key = "UserGroupListJsonData" + YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid();
-						String value = PreferencesToolkits.getString(YYIMManager.getAppContext(), key, "");
+						String value = PreferencesToolkits.getUserString(YYIMManager.getAppContext(), key, "");
 						if(!TextUtils.isEmpty(value))
 						{
 							ArrayList<GroupEntity2> gs = HttpRestHelper.parseGroupList(value);

@@ -930,7 +930,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			// avatar.
 			if (chatType == 0) {
 				// 用最新的值刷新一下当前好友实体，有可能备注等发生了变化
-				iFUserElement = YYIMManager.getImClientManager().getFriendsListProvider().getFriendInfoByUid(toId);
+				iFUserElement = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(toId);
 				if(iFUserElement == null) {
 					return;
 				}
@@ -1019,7 +1019,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			// list.
 			if (chatType == 0) {
 				// 先判断是否取到，未取到则return
-				RosterElementEntity2 iFUserElement = YYIMManager.getImClientManager().getFriendsListProvider().getFriendInfoByUid(toId);
+				RosterElementEntity2 iFUserElement = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(toId);
 				if (iFUserElement == null) {
 					return;
 				}
@@ -1080,7 +1080,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			// fails.
 			String fileName = "" + System.currentTimeMillis();
 			try {
-				fileName = ToolKits.getFileDigest(fileAbsoluteLocalPath);
+				fileName = ToolKits.getFileMD5(fileAbsoluteLocalPath);
 			} catch (Exception e) {
 				Logger.error(AbstractChattingActivity.TAG, e.getMessage());
 			}
@@ -1631,13 +1631,13 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			if (highlightOnceMsgFingerprint != null && toId != null) {
 				MessagesProvider.FindResult result = null;
 				if (chatType == 0) {
-					result = YYIMManager.getImClientManager().getMessagesProvider().findMessageWithIndex(toId, highlightOnceMsgFingerprint);
+					result = YYIMManager.getImClientManager().getMessagesProvider().findInCache(toId, highlightOnceMsgFingerprint);
 				}
 				else if (chatType == 1) {
-					result = YYIMManager.getImClientManager().getMessagesProvider().findMessageWithIndex(toId, highlightOnceMsgFingerprint);
+					result = YYIMManager.getImClientManager().getMessagesProvider().findInCache(toId, highlightOnceMsgFingerprint);
 				}
 				else if (chatType == 2) {
-					result = YYIMManager.getImClientManager().getGroupsMessagesProvider().findMessageWithIndex(toId, highlightOnceMsgFingerprint);
+					result = YYIMManager.getImClientManager().getGroupsMessagesProvider().findInCache(toId, highlightOnceMsgFingerprint);
 				}
 				else {
 					Logger.error(AbstractChattingActivity.TAG, "无效的chatType=" + chatType + "，doHighlightOnceMessage无法继续！");

@@ -233,7 +233,7 @@ public class AbstractChattingListAdapterExt {
         KzbInfo levelData = AbstractChattingListAdapterExt.sGson.fromJson(entity.getLevelData(), KzbInfo.class);
         // With bubbles switched off globally, the user-type badge is still shown, but in its
         // non-bubble spacing.
-        if (!PreferencesToolkits.isBubbleEnabled(context)) {
+        if (!PreferencesToolkits.isShowBubble(context)) {
             resetDefaultStyle(holder, isSender);
             showUserType(holder, entity, levelData, isSender, false);
             return;
@@ -799,7 +799,7 @@ public class AbstractChattingListAdapterExt {
                     if (isSender) {
                         loadThumbImageForShortVideo(context, listAdapter, holder.ev_chatcontent_previewimg_forShorVideo, null, thumbFileName, asyncLoader);
                     } else {
-                        String thumbUrl = "1".equals(meta.getIsMovie()) ? meta.getMovieCoverUrl() : ToolKits.getShortVideoThumbUrl(fileName);
+                        String thumbUrl = "1".equals(meta.getIsMovie()) ? meta.getMovieCoverUrl() : ToolKits.getVideoSnapshotUrl(fileName);
                         ImageCacheLoader.loadImage(context, thumbUrl, "", holder.ev_chatcontent_previewimg_forShorVideo, 5, R.drawable.common_default_short_video_thumb_120dp_3x, R.drawable.common_default_short_video_thumb_120dp_3x, false, false);
                     }
                 }
@@ -850,7 +850,7 @@ public class AbstractChattingListAdapterExt {
                     }
 
                     // 本地记录中已领完或已领取时更新状态
-                    if (!TextUtils.isEmpty(PreferencesToolkits.getString(YYIMManager.getAppContext(), "red_pak_complete_" + meta.getWalletId(), ""))) {
+                    if (!TextUtils.isEmpty(PreferencesToolkits.getUserString(YYIMManager.getAppContext(), "red_pak_complete_" + meta.getWalletId(), ""))) {
                         meta.setStatus(3);
                         if (holder.ev_ll_red_pak_bg != null) {
                             holder.ev_ll_red_pak_bg.setBackgroundResource(isSender ? R.drawable.img_red_pak_has_get_bg : R.drawable.img_red_pak_has_get_left_bg);
@@ -858,7 +858,7 @@ public class AbstractChattingListAdapterExt {
                         holder.ev_red_pak_state.setImageResource(R.drawable.ico_red_pak_has_get);
                         holder.ev_chatcontent_desc_red_pak_state.setText(R.string.sdk_t_0051);
                         holder.tv_reg_pak_money.setText(meta.getAmount() + "\u5143");
-                    } else if (!TextUtils.isEmpty(PreferencesToolkits.getString(YYIMManager.getAppContext(), "red_pak_get_" + meta.getWalletId(), ""))) {
+                    } else if (!TextUtils.isEmpty(PreferencesToolkits.getUserString(YYIMManager.getAppContext(), "red_pak_get_" + meta.getWalletId(), ""))) {
                         meta.setStatus(2);
                         if (holder.ev_ll_red_pak_bg != null) {
                             holder.ev_ll_red_pak_bg.setBackgroundResource(isSender ? R.drawable.img_red_pak_has_get_bg : R.drawable.img_red_pak_has_get_left_bg);
@@ -1138,7 +1138,7 @@ public class AbstractChattingListAdapterExt {
         Bitmap roundBitmap = bm;
 
         // 处理成圆角图片
-        RoundedBitmapDrawableUtility.setRoundedBitmap(context, roundBitmap, toIV, WidgetUtils.dip2px(context, 14), 1, R.color.white);
+        RoundedBitmapDrawableUtility.showRoundedBitmap(context, roundBitmap, toIV, WidgetUtils.dip2px(context, 14), 1, R.color.white);
     }
 
     public static void setVisibleForImageAndVoiceMessageSecondaryProgress(View tvSendstatusSencondaryLayout, TextView tvSendstatusSencondaryHintView, boolean visible) {

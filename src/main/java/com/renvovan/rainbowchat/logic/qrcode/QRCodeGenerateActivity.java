@@ -106,7 +106,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 	{
 		// The list holds the scheme at index 0 and the unique key at index 1; a list shorter than
 		// two entries throws here.
-		ArrayList<String> array = IntentFactory.parseQRCodeGenerateActivityIntent(getIntent());
+		ArrayList<String> array = IntentFactory.parseQrCodeGenerateExtras(getIntent());
 		this.scheme = array.get(0);
 		this.uniqueKey = array.get(1);
 	}
@@ -168,7 +168,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 		}
 		else if(QRCodeScheme.isJoinGroupScheme(this.scheme))
 		{
-			GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(this.uniqueKey);
+			GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(this.uniqueKey);
 			if(ge != null)
 			{
 				nickNameView.setText(ge.getG_name());
@@ -253,7 +253,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 		Bitmap bmp = WidgetUtils.getBitmapFromView(contentLayout);
 		if(bmp != null)
 		{
-			boolean saveResult = ToolKits.saveBitmapToGallery(self(), bmp);
+			boolean saveResult = ToolKits.saveBitmapToAlbum(self(), bmp);
 			if(saveResult)
 			{
 				WidgetUtils.showToast(self(), $$(R.string.sdk_qrcode_generate_activity_qr_save_sucess), WidgetUtils.ToastType.OK);

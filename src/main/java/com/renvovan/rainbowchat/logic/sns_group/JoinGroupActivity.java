@@ -149,7 +149,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 		// The QR payload is split at the last underscore: "g12_u7" gives groupId "g12" and
 		// sharedByUid "u7". With no underscore, substring(0, -1) throws. Both fields then stay
 		// null, and initViews shows the invalid-QR dialog.
-		String qrCodeJSON = (String) IntentFactory.parseJoinGroupIntent(getIntent()).get(0);
+		String qrCodeJSON = (String) IntentFactory.parseJoinGroupExtras(getIntent()).get(0);
 		if (qrCodeJSON != null) {
 			try {
 				groupId = qrCodeJSON.substring(0, qrCodeJSON.lastIndexOf("_"));
@@ -168,7 +168,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 
 		// If the group is already stored locally, its local info is shown and the button enters
 		// the chat. Otherwise the group info is loaded from the server.
-		GroupEntity2 ge=YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(groupId);
+		GroupEntity2 ge=YYIMManager.getImClientManager().getGroupsProvider().findGroup(groupId);
 		if (ge!=null) {
 			okButton.setText($$(R.string.sdk_join_group_activity_btn_text1));
 			okButton.setBackgroundResource(R.drawable.common_btn_lightgray_weixin_2019);
@@ -188,9 +188,9 @@ public class JoinGroupActivity extends DataLoadableActivity2
 			Logger.debug(logTag, "2维码分享者正是本地用户自已：sharedByUid="+sharedByUid);
 		}
 		// 本地好友扫描自己2维码的情况（即：可以尝试用现有的好友身份信息来填充参数）
-		else if(YYIMManager.getImClientManager().getFriendsListProvider().isUserInRoster(sharedByUid))
+		else if(YYIMManager.getImClientManager().getFriendsListProvider().containsUid(sharedByUid))
 		{
-			sharedByUser = YYIMManager.getImClientManager().getFriendsListProvider().getFriendInfoByUid(sharedByUid);
+			sharedByUser = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(sharedByUid);
 			Logger.debug(logTag, "2维码分享者是好友："+"sharedByUid="+sharedByUid+"，sharedByUser="+sharedByUser);
 		}
 		// 陌生人扫码
@@ -224,10 +224,10 @@ public class JoinGroupActivity extends DataLoadableActivity2
 			public void onClick(View v) {
 				// Membership is checked again at click time, because the join may have completed
 				// since the screen opened.
-				GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(groupId);
+				GroupEntity ge = YYIMManager.getImClientManager().getGroupsProvider().findGroup(groupId);
 				// 本地已有，则直接进入群聊界面
 				if (ge != null) {
-					startActivity(IntentFactory.createGroupChatIntent(self(), ge.getG_id(), ge.getG_name()));
+					startActivity(IntentFactory.buildGroupChattingIntent(self(), ge.getG_id(), ge.getG_name()));
 					JoinGroupActivity.this.finish();
 				}
 				// 本地没有，则尝试加入
@@ -327,12 +327,12 @@ public class JoinGroupActivity extends DataLoadableActivity2
 					// The member count passed here comes from groupInfo as it was loaded before
 					// joining.
 					GChatDataHelper.addGroupJoinedMessage(self(), sharedByUser==null?null:sharedByUser.getNickname(), groupId, groupInfo.getG_name(), CommonUtils.getIntValue(groupInfo.getG_member_count()));
-					YYIMManager.getImClientManager().getGroupsProvider().notifyGroupChanged(groupInfo);
+					YYIMManager.getImClientManager().getGroupsProvider().updateGroup(groupInfo);
 
 					WidgetUtils.showToast(this, $$(R.string.sdk_join_group_activity_join_sucess), WidgetUtils.ToastType.OK);
 
 					//最后加群成功就直接进入群聊天界面
-					startActivity(IntentFactory.createGroupChatIntent(self(), groupId, groupInfo.getG_name()));
+					startActivity(IntentFactory.buildGroupChattingIntent(self(), groupId, groupInfo.getG_name()));
 					// 本次加群已成功，关闭本界面
 					JoinGroupActivity.this.finish();
 				} else {

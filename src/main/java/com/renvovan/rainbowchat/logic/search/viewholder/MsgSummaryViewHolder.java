@@ -118,7 +118,7 @@ public class MsgSummaryViewHolder extends AbstractViewHolder<MsgSummarySearchRes
 
 				// A friend entry supplies the name with its remark. Otherwise getDisplayName
 				// supplies the name and the avatar is treated as having no file.
-				RosterElementEntity friendInfo = YYIMManager.getImClientManager().getFriendsListProvider().getFriendInfoByUid(targetItemId);
+				RosterElementEntity friendInfo = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(targetItemId);
 				if(friendInfo != null)
 				{
 					String avatarFileName = friendInfo.getUserAvatarFileName();
@@ -157,7 +157,7 @@ public class MsgSummaryViewHolder extends AbstractViewHolder<MsgSummarySearchRes
 			if(targetItemId != null)
 			{
 				// An unknown group falls back to showing its id as the name.
-				GroupEntity groupEntity = YYIMManager.getImClientManager().getGroupsProvider().getGroupInfoByGid(targetItemId);
+				GroupEntity groupEntity = YYIMManager.getImClientManager().getGroupsProvider().findGroup(targetItemId);
 				if(groupEntity != null)
 				{
 					targetItemNickName = groupEntity.getG_name();
