@@ -6,6 +6,7 @@ import com.norvonor.runtime.components.network.data.request.HomePageApis
 import com.norvonor.runtime.components.network.data.response.MatchInfoByNamiResponse
 import com.norvonor.runtime.components.network.data.response.QYBasicInfoResponse
 import com.norvonor.runtime.components.network.data.response.QYHomePageMultipleResponse
+import com.norvonor.runtime.components.network.data.response.QYMessageCenterResponse
 import com.norvonor.runtime.components.network.data.response.QYPlatformMaintenanceResponse
 import com.norvonor.runtime.components.network.data.response.QYUserBalanceResponse
 import com.norvonor.runtime.components.network.data.response.QYUserInfoResponse
@@ -75,6 +76,10 @@ class UiModelDelegate {
 
             is QYPlatformMaintenanceResponse -> {
                 response.transform2HomePageUiModel(fromNetwork)
+            }
+
+            is QYMessageCenterResponse -> {
+                HomePageUiModel(messageCenter = response, fromNetwork = fromNetwork)
             }
 
             else -> error("convertHomePageUiModel")
