@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.app
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.AppApiService
@@ -23,7 +24,6 @@ import com.welvarix.sport.sdk.core.network.exception.ExceptionHandle
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.repo.StorageManager
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import com.welvarix.sport.sdk.core.network.utils.logDebug
 import com.welvarix.sport.sdk.core.toast
 import kotlinx.coroutines.Dispatchers
@@ -57,18 +57,18 @@ class ThirdPartyAuthHelper(
      *  2. 将授权码保存到本地存储
      *  3. 将授权码发送给下游收集者
      */
-    private suspend fun fetchBTIAuthorizationCode(
+    internal suspend fun fetchBTIAuthorizationCode(
         isAnonymous: Boolean,
         flowCollector: FlowCollector<Any>
     ) {
         // 1. 从APP服务器获取BTI授权码
         val response = if (!isAnonymous) {
             apiAESConverterService.fetchBtiAuthorizationCodeFromServer(
-                "${getCommonBaseUrl()}sport/v1/getAuth", requestTag = RequestTag("APP")
+                "${getCommonBaseUrl()}sport/v1/getAuth", tag = RequestTag("APP")
             )
         } else {
             apiAESConverterService.fetchBtiAuthorizationCodeFromServerByAnonymous(
-                "${getCommonBaseUrl()}sport/v1/getAuth", requestTag = RequestTag("APP")
+                "${getCommonBaseUrl()}sport/v1/getAuth", tag = RequestTag("APP")
             )
         } ?: return
         val platformIdentifier = PlatformIdentifier.BTI
@@ -77,7 +77,7 @@ class ThirdPartyAuthHelper(
         val body = response.errorBody()
         try {
             // 2. 解析响应数据
-            val httpResult: AppHttpResult? = response.body()
+            val httpResult: AppHttpResult<*>? = response.body()
             val httpErrorBody: ResponseBody? = response.errorBody()
             // Any non-2xx response throws here. A non-empty error body is parsed as an
             // SdkException; an empty or missing one goes through createSdkExceptionByApp. A 2xx
@@ -85,13 +85,13 @@ class ThirdPartyAuthHelper(
             // throws.
             val httpCode: Int = if (!response.isSuccessful) {
                 if (httpErrorBody == null) {
-                    throw createSdkExceptionByApp(response)
+                    throw response.createSdkExceptionByApp()
                 }
                 val errorMsg: String = httpErrorBody.string()
                 if (!TextUtils.isEmpty(errorMsg)) {
                     throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                 } else {
-                    throw createSdkExceptionByApp(response)
+                    throw response.createSdkExceptionByApp()
                 }
             } else {
                 httpResult?.code?.toInt() ?: -1
@@ -108,8 +108,8 @@ class ThirdPartyAuthHelper(
 
                         // 2. 将jwt保存到请求头中
                         val headers = ProductUiModel(
-                            btiProduct = ProductUiModel.BTI(jwt = jwt),
-                            productIdentifier = platformIdentifier
+                            bti = ProductUiModel.BTI(jwtFromService = jwt),
+                            platformIdentifier = platformIdentifier
                         )
                         repository.saveHeaders(platformIdentifier, headers)
 
@@ -120,7 +120,7 @@ class ThirdPartyAuthHelper(
                         // "p" gives "a.b.com/p/". If url has no "com/", the whole url is kept, so
                         // "a.b/x/" gives "a.b/x/com/p/".
                         val imgUrl = url.substringBefore("com/") + "com/$img_address/"
-                        repository.saveImageUrl(platformIdentifier, ImageUrl(btiProduct = ImageUrl.BTI(imgUrl))) // 缓存图片地址
+                        repository.saveImageUrl(platformIdentifier, ImageUrl(bti = ImageUrl.BTI(imgUrl))) // 缓存图片地址
 
                         // The jwt is masked so the token never reaches the debug log.
                         logDebug("[AuthorizationManager] 已缓存 BTI${if (isAnonymous) "(试玩)" else ""} jwt: ***")
@@ -131,7 +131,7 @@ class ThirdPartyAuthHelper(
                 // Token-expired codes are checked before the specific codes below. They pass the
                 // HTTP reason phrase, not the business message, to reLogin and emit nothing.
                 ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                    App.getInternalApis()?.reLogin(httpCode, response.message())
+                    App.internalApis?.reLogin(httpCode, response.message())
                 }
                 // Codes 272, 1001, 40002 and 20006 complete the flow without emitting, so the
                 // collector sees an empty flow rather than an error.
@@ -154,7 +154,7 @@ class ThirdPartyAuthHelper(
                         .joinToString(" - ")
                     App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                 }
-                else -> throw createSdkExceptionByApp(response)
+                else -> throw response.createSdkExceptionByApp()
             }
         } finally {
             // Both closes swallow their exceptions so cleanup never replaces the exception or
@@ -187,7 +187,7 @@ class ThirdPartyAuthHelper(
 
         // 1. 从APP服务器获取BTI授权码（同步请求）
         val response = apiAESConverterService.fetchBtiAuthorizationCodeFromAppServerSync(
-            "${getCommonBaseUrl()}sport/v1/getAuth", requestTag = RequestTag("APP")
+            "${getCommonBaseUrl()}sport/v1/getAuth", tag = RequestTag("APP")
         ).execute()
 
         val httpErrorBody = response.errorBody()
@@ -220,8 +220,8 @@ class ThirdPartyAuthHelper(
                     // 创建headers并保存
                     App.setBaseUrl(BaseUrlType.BTI, authData.url)
                     val headers = ProductUiModel(
-                        btiProduct = ProductUiModel.BTI(jwt = authData.jwt),
-                        productIdentifier = platformIdentifier
+                        bti = ProductUiModel.BTI(jwtFromService = authData.jwt),
+                        platformIdentifier = platformIdentifier
                     )
                     repository.saveHeaders(platformIdentifier, headers)
                     val anonymousJwt = authData.jwt
@@ -230,7 +230,7 @@ class ThirdPartyAuthHelper(
                     val baseUrl = repository.getBaseUrl(platformIdentifier)
                     // The current login state, not a parameter, chooses between the anonymous and
                     // login check endpoints.
-                    val checkApiUrl = if (!App.get().isLoggedIn()) {
+                    val checkApiUrl = if (!App.get().isLoggedIn) {
                         "${baseUrl}v1/auth/anonymous" // 游客模式
                     } else {
                         "${baseUrl}v1/auth/login" // 登录模式
@@ -330,7 +330,7 @@ class ThirdPartyAuthHelper(
      *  2. 将授权码保存到本地存储
      *  3. 将授权码发送给下游收集者
      */
-    private suspend fun fetchFBAuthorizationCode(
+    internal suspend fun fetchFBAuthorizationCode(
         isAnonymous: Boolean,
         tokenType: TokenType,
         flowCollector: FlowCollector<Any>
@@ -347,25 +347,25 @@ class ThirdPartyAuthHelper(
                 else -> "${getCommonBaseUrl()}fbsport/v2/getToken"
             }
             val response = apiAESConverterService.fetchFBAuthorizationCodeFromServer(
-                url, requestTag = RequestTag("APP")
+                url, tag = RequestTag("APP")
             ) ?: return
             val platformIdentifier = PlatformIdentifier.FB
             val body = response.errorBody()
             try {
                 // 2. 解析响应数据
-                val httpResult: AppHttpResult? = response.body()
+                val httpResult: AppHttpResult<*>? = response.body()
                 val errorBody: ResponseBody? = response.errorBody()
                 // Same rule as the BTI path: non-2xx always throws, and a missing body or code
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (errorBody == null) {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                     val errorMsg: String = errorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -390,7 +390,7 @@ class ThirdPartyAuthHelper(
                         }
                     }
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                        App.getInternalApis()?.reLogin(httpCode, response.message())
+                        App.internalApis?.reLogin(httpCode, response.message())
                     }
                     httpCode == 272 -> {} // 272 不做处理
                     httpCode == 1001 -> {
@@ -408,7 +408,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkExceptionByApp(response)
+                    else -> throw response.createSdkExceptionByApp()
                 }
             } finally {
                 try {
@@ -427,25 +427,25 @@ class ThirdPartyAuthHelper(
                 else -> "${getCommonBaseUrl()}fbsport/v1/getTryToken"
             }
             val response = apiAESConverterService.fetchFBAuthorizationCodeFromServerByAnonymous(
-                url, requestTag = RequestTag("APP")
+                url, tag = RequestTag("APP")
             ) ?: return
             val platformIdentifier = PlatformIdentifier.FB
             val body = response.errorBody()
             try {
                 // 2. 解析响应数据
-                val httpResult: AppHttpResult? = response.body()
+                val httpResult: AppHttpResult<*>? = response.body()
                 val httpErrorBody: ResponseBody? = response.errorBody()
                 // Same rule as the BTI path: non-2xx always throws, and a missing body or code
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (httpErrorBody == null) {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                     val errorMsg: String = httpErrorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -468,7 +468,7 @@ class ThirdPartyAuthHelper(
                         }
                     }
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                        App.getInternalApis()?.reLogin(httpCode, response.message())
+                        App.internalApis?.reLogin(httpCode, response.message())
                     }
                     httpCode == 272 -> {} // 272 不做处理
                     httpCode == 1001 -> {
@@ -486,7 +486,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkExceptionByApp(response)
+                    else -> throw response.createSdkExceptionByApp()
                 }
             } finally {
                 try {
@@ -516,7 +516,7 @@ class ThirdPartyAuthHelper(
         }
         // 从服务器获取FB授权码（同步请求）
         val response = apiAESConverterService.fetchFBAuthorizationCodeFromServerSync(
-            url, requestTag = RequestTag("APP")
+            url, tag = RequestTag("APP")
         ).execute()
 
         val httpErrorBody = response.errorBody()
@@ -600,14 +600,14 @@ class ThirdPartyAuthHelper(
      *  2. 将授权码保存到本地存储
      *  3. 将IM登录信息发送给下游收集者
      */
-    private suspend fun fetchIMAuthorizationCode(
+    internal suspend fun fetchIMAuthorizationCode(
         platformIdentifier: PlatformIdentifier,
         isAnonymous: Boolean,
         flowCollector: FlowCollector<Any>
     ) {
         // 1. 从APP服务器获取IM授权码
         val response = apiAESConverterService.fetchIMAuthorizationCodeFromServer(
-            "${getCommonBaseUrl()}imsport/v1/login", requestTag = RequestTag("APP")
+            "${getCommonBaseUrl()}imsport/v1/login", tag = RequestTag("APP")
         ) ?: return
         // The request and storage are the same for anonymous and logged-in users; isAnonymous only
         // changes the log text. The token is saved under the caller's platformIdentifier, but
@@ -616,19 +616,19 @@ class ThirdPartyAuthHelper(
         val body = response.errorBody()
         try {
             // 2. 解析响应数据
-            val httpResult: AppHttpResult? = response.body()
+            val httpResult: AppHttpResult<*>? = response.body()
             val httpErrorBody: ResponseBody? = response.errorBody()
             // Same rule as the BTI path: non-2xx always throws, and a missing body or code becomes
             // -1 and throws in the else branch.
             val httpCode: Int = if (!response.isSuccessful) {
                 if (httpErrorBody == null) {
-                    throw createSdkExceptionByApp(response)
+                    throw response.createSdkExceptionByApp()
                 }
                 val errorMsg: String = httpErrorBody.string()
                 if (!TextUtils.isEmpty(errorMsg)) {
                     throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                 } else {
-                    throw createSdkExceptionByApp(response)
+                    throw response.createSdkExceptionByApp()
                 }
             } else {
                 httpResult?.code?.toInt() ?: -1
@@ -653,7 +653,7 @@ class ThirdPartyAuthHelper(
                 }
 
                 ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                    App.getInternalApis()?.reLogin(httpCode, response.message())
+                    App.internalApis?.reLogin(httpCode, response.message())
                 }
                 httpCode == 272 -> {} // 272 不做处理
                 httpCode == 1001 -> {
@@ -671,7 +671,7 @@ class ThirdPartyAuthHelper(
                         .joinToString(" - ")
                     App.get().notifyAppCatchUnderMaintenanceStatus(imPlatformIdentifier, time)
                 }
-                else -> throw createSdkExceptionByApp(response)
+                else -> throw response.createSdkExceptionByApp()
             }
         } finally {
             try {
@@ -695,7 +695,7 @@ class ThirdPartyAuthHelper(
     private fun fetchIMAuthorizationCodeSync(): String {
         // 从服务器获取IM授权码（同步请求）
         val response = apiAESConverterService.fetchIMAuthorizationCodeFromServerSync(
-            "${getCommonBaseUrl()}imsport/v1/login", requestTag = RequestTag("APP")
+            "${getCommonBaseUrl()}imsport/v1/login", tag = RequestTag("APP")
         ).execute()
 
         val httpErrorBody = response.errorBody()
@@ -772,32 +772,32 @@ class ThirdPartyAuthHelper(
      *  2. 将授权码保存到本地存储
      *  3. 将授权码发送给下游收集者
      */
-    private suspend fun fetchOBAuthorizationCode(
+    internal suspend fun fetchOBAuthorizationCode(
         isAnonymous: Boolean,
         flowCollector: FlowCollector<Any>
     ) {
         if (!isAnonymous) { // 非游客
             // 1. 从APP服务器获取OB授权码
             val response = apiAESConverterService.fetchOBAuthorizationCodeFromServer(
-                "${getCommonBaseUrl()}ob/v2/getToken", requestTag = RequestTag("APP")
+                "${getCommonBaseUrl()}ob/v2/getToken", tag = RequestTag("APP")
             ) ?: return
             val platformIdentifier = PlatformIdentifier.OB
             val body = response.errorBody()
             try {
                 // 2. 解析响应数据
-                val httpResult: AppHttpResult? = response.body()
+                val httpResult: AppHttpResult<*>? = response.body()
                 val httpErrorBody: ResponseBody? = response.errorBody()
                 // Same rule as the BTI path: non-2xx always throws, and a missing body or code
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (httpErrorBody == null) {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                     val errorMsg: String = httpErrorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -813,7 +813,7 @@ class ThirdPartyAuthHelper(
                             App.setBaseUrl(BaseUrlType.OB, tokenData.apiDomain)
                             repository.saveImageUrl(
                                 platformIdentifier,
-                                ImageUrl(obProduct = ImageUrl.OB(tokenData.imgDomain))
+                                ImageUrl(ob = ImageUrl.OB(tokenData.imgDomain))
                             ) // 缓存图片地址
                             repository.saveAuthorizationCode(platformIdentifier, tokenData.token)
                             // Only the logged-in path stores the OB user id under "ob_cuid"; the
@@ -825,7 +825,7 @@ class ThirdPartyAuthHelper(
                     }
 
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                        App.getInternalApis()?.reLogin(httpCode, response.message())
+                        App.internalApis?.reLogin(httpCode, response.message())
                     }
                     httpCode == 272 -> {} // 272 不做处理
                     httpCode == 1001 -> {
@@ -843,7 +843,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkExceptionByApp(response)
+                    else -> throw response.createSdkExceptionByApp()
                 }
             } finally {
                 try {
@@ -858,25 +858,25 @@ class ThirdPartyAuthHelper(
         } else { // 游客
             // 1. 从APP服务器获取OB试玩授权码
             val response = apiAESConverterService.fetchOBAuthorizationCodeAnonymousFromServer(
-                "${getCommonBaseUrl()}ob/v1/getTryToken", requestTag = RequestTag("APP")
+                "${getCommonBaseUrl()}ob/v1/getTryToken", tag = RequestTag("APP")
             ) ?: return
             val platformIdentifier = PlatformIdentifier.OB
             val body = response.errorBody()
             try {
                 // 2. 解析响应数据
-                val httpResult: AppHttpResult? = response.body()
+                val httpResult: AppHttpResult<*>? = response.body()
                 val httpErrorBody: ResponseBody? = response.errorBody()
                 // Same rule as the BTI path: non-2xx always throws, and a missing body or code
                 // becomes -1 and throws in the else branch.
                 val httpCode: Int = if (!response.isSuccessful) {
                     if (httpErrorBody == null) {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                     val errorMsg: String = httpErrorBody.string()
                     if (!TextUtils.isEmpty(errorMsg)) {
                         throw GsonUtils.fromJson(errorMsg, SdkException::class.java)!!
                     } else {
-                        throw createSdkExceptionByApp(response)
+                        throw response.createSdkExceptionByApp()
                     }
                 } else {
                     httpResult?.code?.toInt() ?: -1
@@ -893,7 +893,7 @@ class ThirdPartyAuthHelper(
                             App.setBaseUrl(BaseUrlType.OB, data.apiDomain)
                             repository.saveImageUrl(
                                 platformIdentifier,
-                                ImageUrl(obProduct = ImageUrl.OB(data.imgDomain))
+                                ImageUrl(ob = ImageUrl.OB(data.imgDomain))
                             ) // 缓存图片地址
                             repository.saveAuthorizationCode(platformIdentifier, data.token)
 
@@ -903,7 +903,7 @@ class ThirdPartyAuthHelper(
                     }
 
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                        App.getInternalApis()?.reLogin(httpCode, response.message())
+                        App.internalApis?.reLogin(httpCode, response.message())
                     }
                     httpCode == 272 -> {} // 272 不做处理
                     httpCode == 1001 -> {
@@ -921,7 +921,7 @@ class ThirdPartyAuthHelper(
                             .joinToString(" - ")
                         App.get().notifyAppCatchUnderMaintenanceStatus(platformIdentifier, time)
                     }
-                    else -> throw createSdkExceptionByApp(response)
+                    else -> throw response.createSdkExceptionByApp()
                 }
             } finally {
                 try {
@@ -945,14 +945,14 @@ class ThirdPartyAuthHelper(
      */
     private fun fetchOBAuthorizationCodeSync(): String {
         // The endpoint is chosen from the current login state at call time, not from a parameter.
-        return if (App.get().isLoggedIn()) fetchOBAuthorizationCodeSyncForLoggedIn()
+        return if (App.get().isLoggedIn) fetchOBAuthorizationCodeSyncForLoggedIn()
         else fetchOBAuthorizationCodeSyncForAnonymous()
     }
 
     private fun fetchOBAuthorizationCodeSyncForAnonymous(): String {
         // 从服务器获取OB试玩授权码（同步请求）
         val response = apiAESConverterService.fetchOBAuthorizationCodeAnonymousFromServerSync(
-            "${getCommonBaseUrl()}ob/v1/getTryToken", requestTag = RequestTag("APP")
+            "${getCommonBaseUrl()}ob/v1/getTryToken", tag = RequestTag("APP")
         ).execute()
 
         val httpErrorBody = response.errorBody()
@@ -979,7 +979,7 @@ class ThirdPartyAuthHelper(
                     App.setBaseUrl(BaseUrlType.OB, authData.apiDomain)
                     repository.saveImageUrl(
                         PlatformIdentifier.OB,
-                        ImageUrl(obProduct = ImageUrl.OB(authData.imgDomain))
+                        ImageUrl(ob = ImageUrl.OB(authData.imgDomain))
                     ) // 缓存图片地址
                     repository.saveAuthorizationCode(PlatformIdentifier.OB, authData.token)
 
@@ -1031,7 +1031,7 @@ class ThirdPartyAuthHelper(
     private fun fetchOBAuthorizationCodeSyncForLoggedIn(): String {
         // 从服务器获取OB授权码（同步请求）
         val response = apiAESConverterService.fetchOBAuthorizationCodeFromServerSync(
-            "${getCommonBaseUrl()}ob/v2/getToken", requestTag = RequestTag("APP")
+            "${getCommonBaseUrl()}ob/v2/getToken", tag = RequestTag("APP")
         ).execute()
 
         val httpErrorBody = response.errorBody()
@@ -1058,7 +1058,7 @@ class ThirdPartyAuthHelper(
                     App.setBaseUrl(BaseUrlType.OB, authData.apiDomain)
                     repository.saveImageUrl(
                         PlatformIdentifier.OB,
-                        ImageUrl(obProduct = ImageUrl.OB(authData.imgDomain))
+                        ImageUrl(ob = ImageUrl.OB(authData.imgDomain))
                     ) // 缓存图片地址
                     repository.saveAuthorizationCode(PlatformIdentifier.OB, authData.token)
                     // Matches the async logged-in path, which also stores the user id under

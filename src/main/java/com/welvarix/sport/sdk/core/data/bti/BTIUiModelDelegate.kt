@@ -57,32 +57,32 @@ class BTIUiModelDelegate : AbsModel() {
         isPlaceable: Boolean
     ): IBet {
         return with(request) {
-            BetImpl(platformIdentifier = PlatformIdentifier.BTI,
-                platform = IBet.Platform(),
-                wagerItem = wagerItem,
-                odd = selection?.trueOdds ?: 0.0,
-                displayOdds = selection?.displayOdds ?: "0.00",
-                oddId = selection?.id ?: betInfoSelection?.selectionId,
-                betTypeId = betInfoSelection?.betTypeId,
-                betTypeName = betInfoSelection?.betTypeName,
-                oddsType = oddsStyle,
-                leagueName = betInfoSelection?.leagueName ?: "",
-                eventId = betInfoSelection?.eventId ?: "",
-                eventGroupId = 0,
-                eventName = "",
-                homeTeamName = betInfoSelection?.homeTeamName ?: "",
-                awayTeamName = betInfoSelection?.awayTeamName ?: "",
-                betOn = selection?.betslipLine
+            BetImpl(_platformIdentifier = PlatformIdentifier.BTI,
+                _platform = IBet.Platform(),
+                _betSelectionItems = wagerItem,
+                _odd = selection?.TrueOdds ?: 0.0,
+                _displayOdd = selection?.DisplayOdds ?: "0.00",
+                _oddId = selection?.Id ?: betInfoSelection?.selectionId,
+                _betTypeId = betInfoSelection?.betTypeId,
+                _betTypeName = betInfoSelection?.betTypeName,
+                _oddsType = OddsStyle,
+                _leagueName = betInfoSelection?.leagueName ?: "",
+                _eventId = betInfoSelection?.eventId ?: "",
+                _eventGroupId = 0,
+                _error = "",
+                _homeTeamName = betInfoSelection?.homeTeamName ?: "",
+                _awayTeamName = betInfoSelection?.awayTeamName ?: "",
+                _betOn = selection?.BetslipLine
                     ?: betInfoSelection?.betOn,
-                betTeam = betInfoSelection?.betTeam ?: "",
-                handicap = selection?.points.toString(),
+                _betTeam = betInfoSelection?.betTeam ?: "",
+                _handicap = selection?.Points.toString(),
 
-                homeTeamScore = betInfoSelection?.homeTeamScore ?: "",
-                awayTeamScore = betInfoSelection?.awayTeamScore ?: "",
-                isInPlay = betInfoSelection?.marketTypeName.let { if (it == "冠军") it else "" },
-                isMarketSuspended = isMarketSuspended,
-                isSelectionRemoved = isSelectionRemoved,
-                isPlaceable = isMarketSuspended || isSelectionRemoved || isPlaceable
+                _homeTeamScore = betInfoSelection?.homeTeamScore ?: "",
+                _awayTeamScore = betInfoSelection?.awayTeamScore ?: "",
+                _marketType = betInfoSelection?.marketTypeName.let { if (it == "冠军") it else "" },
+                _marketSuspended = isMarketSuspended,
+                _marketClosed = isSelectionRemoved,
+                _canComboSelection = isMarketSuspended || isSelectionRemoved || isPlaceable
             )
         }
     }
@@ -101,57 +101,57 @@ class BTIUiModelDelegate : AbsModel() {
         // The ids are copied into local lists so the contains checks below work when
         // nonActiveSelections or either of its lists is null. A missing list leaves its local list
         // empty.
-        response.nonActiveSelections?.marketSuspended?.forEach {
+        response.NonActiveSelections?.MarketSuspended?.forEach {
             marketSuspendedSelectionIds.add(it)
         }
-        response.nonActiveSelections?.selectionRemoved?.forEach {
+        response.NonActiveSelections?.SelectionRemoved?.forEach {
             selectionRemovedSelectionIds.add(it)
         }
 
         // When more than one bet is offered, single bets are dropped and only the other bet types
         // become stake options. With one bet, only a "Single" entry is kept. Example: bets Single,
         // Single, Combo gives one option, Combo, flagged both first and final.
-        response.bets?.let {
+        response.Bets?.let {
             if (it.size > 1) {
                 // isFinalBet is true only for the last non-single option. isFirstBet depends on
                 // the "Combo" type, not on position.
-                it.filter { it.type != "Single" }.forEachIndexed { i: Int, bet: PlaceBetResponse.Bet ->
+                it.filter { it.Type != "Single" }.forEachIndexed { i: Int, bet: PlaceBetResponse.Bet ->
                     betSelectionList.add(IBet.BetSelection(
                         PlatformIdentifier.BTI,
                         "0",
-                        status = "",
-                        maxStake = bet.maxStake,
-                        minStake = bet.minStake,
-                        numberOfBets = bet.numberOfBets,
-                        type = bet.type,
-                        comboSelection = bet.getComboSelection(response.selections?.size),
-                        trueOdds = bet.trueOdds,
-                        isFinalBet = i == it.filter { it.type != "Single" }.size - 1,
-                        isFirstBet = bet.type == "Combo"
+                        wagerConfirmationStatus = "",
+                        maxBetAmount = bet.MaxStake,
+                        minBetAmount = bet.MinStake,
+                        noOfCombination = bet.NumberOfBets,
+                        comboSelectionId = bet.Type,
+                        comboSelection = bet.getComboSelection(response.Selections?.size),
+                        potentialPayout = bet.TrueOdds,
+                        isLastItem = i == it.filter { it.Type != "Single" }.size - 1,
+                        defaultItemShowing = bet.Type == "Combo"
                     ).also { betSelection ->
-                        betSelection.maxBetAmountObservable.set(bet.maxStake)
-                        betSelection.minBetAmountObservable.set(bet.minStake)
+                        betSelection.maxBetAmountObservable.set(bet.MaxStake)
+                        betSelection.minBetAmountObservable.set(bet.MinStake)
                     })
                 }
             } else {
                 // A lone single is stored with type "0" and getComboSelection(0), and is flagged
                 // as both first and final.
-                it.filter { it.type == "Single" }.forEach { bet: PlaceBetResponse.Bet ->
+                it.filter { it.Type == "Single" }.forEach { bet: PlaceBetResponse.Bet ->
                     betSelectionList.add(IBet.BetSelection(
                         PlatformIdentifier.BTI,
                         "0",
-                        status = "",
-                        maxStake = bet.maxStake,
-                        minStake = bet.minStake,
-                        numberOfBets = bet.numberOfBets,
-                        type = "0",
+                        wagerConfirmationStatus = "",
+                        maxBetAmount = bet.MaxStake,
+                        minBetAmount = bet.MinStake,
+                        noOfCombination = bet.NumberOfBets,
+                        comboSelectionId = "0",
                         comboSelection = bet.getComboSelection(0),
-                        trueOdds = bet.trueOdds,
-                        isFinalBet = true,
-                        isFirstBet = true
+                        potentialPayout = bet.TrueOdds,
+                        isLastItem = true,
+                        defaultItemShowing = true
                     ).also { betSelection ->
-                        betSelection.maxBetAmountObservable.set(bet.maxStake)
-                        betSelection.minBetAmountObservable.set(bet.minStake)
+                        betSelection.maxBetAmountObservable.set(bet.MaxStake)
+                        betSelection.minBetAmountObservable.set(bet.MinStake)
                     })
                 }
             }
@@ -159,17 +159,17 @@ class BTIUiModelDelegate : AbsModel() {
 
         // Each response selection is matched back to the request by id to recover the league, team
         // and bet-type details. These rows pass true as the last argument.
-        response.selections?.forEach { selection ->
+        response.Selections?.forEach { selection ->
             val betInfoSelection =
-                request.matchInfoList.firstOrNull { it.selectionId == selection.id }
+                request.MatchInfoList.firstOrNull { it.selectionId == selection.Id }
             betsList.add(
                 createBetItem(
                     request,
                     betSelectionList,
                     selection,
                     betInfoSelection,
-                    marketSuspendedSelectionIds.contains(selection.id),
-                    selectionRemovedSelectionIds.contains(selection.id),
+                    marketSuspendedSelectionIds.contains(selection.Id),
+                    selectionRemovedSelectionIds.contains(selection.Id),
                     true
                 )
             )
@@ -179,7 +179,7 @@ class BTIUiModelDelegate : AbsModel() {
         // and isMarketSuspended set. They are also flagged removed when the id is in the removed
         // list.
         if (marketSuspendedSelectionIds.isNotEmpty()) {
-            request.matchInfoList.filter { matchInfo ->
+            request.MatchInfoList.filter { matchInfo ->
                 var result = false
                 if (marketSuspendedSelectionIds.isNotEmpty()) {
                     marketSuspendedSelectionIds.forEach { selectionId ->
@@ -208,7 +208,7 @@ class BTIUiModelDelegate : AbsModel() {
         // Request entries whose ids are in the removed list get rows flagged both suspended and
         // removed. return@filter stops scanning the ids at the first match.
         if (selectionRemovedSelectionIds.isNotEmpty()) {
-            request.matchInfoList.filter { matchInfo ->
+            request.MatchInfoList.filter { matchInfo ->
                 var result = false
                 if (selectionRemovedSelectionIds.isNotEmpty()) {
                     selectionRemovedSelectionIds.forEach { selectionId ->
@@ -237,8 +237,8 @@ class BTIUiModelDelegate : AbsModel() {
         // The size check skips this pass when the counts already match. Otherwise each request
         // entry with no row yet is added as a suspended and removed row, so every requested
         // selection appears in the list.
-        if (request.matchInfoList.size != betsList.size) {
-            val excludedMatchInfoList = request.matchInfoList.filter { betInfo ->
+        if (request.MatchInfoList.size != betsList.size) {
+            val excludedMatchInfoList = request.MatchInfoList.filter { betInfo ->
                 var flag: Boolean = true
                 betsList.forEach {
                     if (betInfo.selectionId == it.oddId) {
@@ -264,39 +264,39 @@ class BTIUiModelDelegate : AbsModel() {
             BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = PlaceBetRequest.PlaceBet(
-                        selections = response.selections?.toMutableList() ?: mutableListOf(),
-                        bets = (if (response.bets.isNullOrEmpty()) {
+                        Selections = response.Selections?.toMutableList() ?: mutableListOf(),
+                        Bets = (if (response.Bets.isNullOrEmpty()) {
                             // This branch runs only when bets is null or empty, so it yields an
                             // empty list.
-                            response.bets?.filter { it.type == "Single" }?.toMutableList()
+                            response.Bets?.filter { it.Type == "Single" }?.toMutableList()
                                 ?: mutableListOf()
                         } else {
-                            if (response.bets.size > 1) {
-                                response.bets.filter { it.type != "Single" }.toMutableList()
+                            if (response.Bets.size > 1) {
+                                response.Bets.filter { it.Type != "Single" }.toMutableList()
                             } else {
-                                response.bets.filter { it.type == "Single" }.toMutableList()
+                                response.Bets.filter { it.Type == "Single" }.toMutableList()
                             }
                         }),
-                        oddsStyle = request.oddsStyle,
-                        preMatchOddsChange = "AcceptHigher"
+                        OddsStyle = request.OddsStyle,
+                        AutoAcceptMode = "AcceptHigher"
                     ),
-                    oddsStyle = request.oddsStyle
+                    oddsType = request.OddsStyle
                 )
             ),
             wagerItemList = betsList,
-            isWagerComboType = request.selections.size > 1,
+            isWagerComboType = request.Selections.size > 1,
             platformIdentifier = PlatformIdentifier.BTI,
-            status = if (selectionRemovedSelectionIds.size == request.selections.size ||
-                marketSuspendedSelectionIds.size == request.selections.size
+            status = if (selectionRemovedSelectionIds.size == request.Selections.size ||
+                marketSuspendedSelectionIds.size == request.Selections.size
             ) {
                 "1"
             } else {
                 "0"
             },
             message = "",
-            isErrorOccurred = selectionRemovedSelectionIds.size == request.selections.size ||
-                    marketSuspendedSelectionIds.size == request.selections.size,
-            errorMessage = ""
+            marketsClosed = selectionRemovedSelectionIds.size == request.Selections.size ||
+                    marketSuspendedSelectionIds.size == request.Selections.size,
+            balance = ""
         )
     }
 
@@ -340,13 +340,13 @@ class BTIUiModelDelegate : AbsModel() {
         // Overall status codes: Open gives "0", Declined "1", NewOffer "3", and any other status
         // "2". Only Declined sets a fixed message here. A NewOffer message is built later from the
         // odds and points changes.
-        if (response.status.equals("Open", ignoreCase = true)) {
+        if (response.Status.equals("Open", ignoreCase = true)) {
             betStatus = "0"
-        } else if (response.status.equals("Declined", ignoreCase = true)) {
+        } else if (response.Status.equals("Declined", ignoreCase = true)) {
             betStatus = "1"
             displayStatusMsg = "投注失败，\n您所选投注的赔率，盘口及有效性产生变化。"
             tmpString.append(displayStatusMsg)
-        } else if (response.status.equals("NewOffer", ignoreCase = true)) {
+        } else if (response.Status.equals("NewOffer", ignoreCase = true)) {
             betStatus = "3"
         } else {
             betStatus = "2"
@@ -354,13 +354,13 @@ class BTIUiModelDelegate : AbsModel() {
         
         var totalBetAmount = 0.00
         var totalWinAmount = 0.00
-        response.bets?.let {
+        response.Bets?.let {
             it.forEachIndexed { index: Int, bet: PlaceBetResponse.Bet ->
                 var betStatus: String = ""
                 var statusDetail: String = ""
                 // Response bets are paired with stored request bets by index, and only when both
                 // lists are the same length. If the lengths differ, no bet is written back.
-                val request = betUiModel.platform.bti?.placeBetRequest?.bets?.run {
+                val request = betUiModel.platform.bti?.placeBetRequest?.Bets?.run {
                     if (this.size == it.size) {
                         this[index]
                     } else {
@@ -368,21 +368,21 @@ class BTIUiModelDelegate : AbsModel() {
                     }
                 }
                 request?.let { betRequest ->
-                    val displayOdds = formatToTwoDecimalNoRounding(bet.trueOdds)
-                    betRequest.displayOdds = displayOdds
-                    betRequest.trueOdds = displayOdds.toDouble()
-                    betRequest.maxStake = bet.maxStake
-                    betRequest.minStake = bet.minStake
-                    betRequest.potentialReturns = bet.potentialReturns
+                    val displayOdds = formatToTwoDecimalNoRounding(bet.TrueOdds)
+                    betRequest.DisplayOdds = displayOdds
+                    betRequest.TrueOdds = displayOdds.toDouble()
+                    betRequest.MaxStake = bet.MaxStake
+                    betRequest.MinStake = bet.MinStake
+                    betRequest.PotentialReturns = bet.PotentialReturns
                 }
 
-                if (bet.status.equals("Open", ignoreCase = true)) {
+                if (bet.Status.equals("Open", ignoreCase = true)) {
                     statusDetail = "商家已接单"
                     betStatus = "0"
-                } else if (bet.status.equals("Declined", ignoreCase = true)) {
+                } else if (bet.Status.equals("Declined", ignoreCase = true)) {
                     statusDetail = "投注失败，商家已拒单。"
                     betStatus = "1"
-                } else if (bet.status.equals("NewOffer", ignoreCase = true)) {
+                } else if (bet.Status.equals("NewOffer", ignoreCase = true)) {
                     statusDetail = "投注失败，有新的报价。"
                     betStatus = "3"
                 } else {
@@ -392,41 +392,41 @@ class BTIUiModelDelegate : AbsModel() {
 
                 // Stake is per bet line, so it is multiplied by numberOfBets. Example: a stake of
                 // 10.0 on 4 bets adds 40.0.
-                totalBetAmount += bet.stake * bet.numberOfBets
-                totalWinAmount += (bet.potentialReturns)
+                totalBetAmount += bet.Stake * bet.NumberOfBets
+                totalWinAmount += (bet.PotentialReturns)
 
                 // Name preference is the response name, then the paired request's type, then the
                 // response type. The chosen name drives getComboSelection.
-                val betName = if (!bet.name.isNullOrEmpty()) {
-                    bet.name!!
+                val betName = if (!bet.Name.isNullOrEmpty()) {
+                    bet.Name!!
                 } else {
-                    request?.type ?: bet.type
+                    request?.Type ?: bet.Type
                 }
-                val comboSelection = response.getComboSelection(betName, response.selections?.size)
+                val comboSelection = response.getComboSelection(betName, response.Selections?.size)
 
                 betSelectionList.add(
                     IBet.BetSelection(
                         PlatformIdentifier.BTI,
-                        id = response.id,
-                        status = betStatus,
-                        statusDetail = statusDetail,
-                        stake = bet.stake * bet.numberOfBets,
-                        potentialReturns = bet.potentialReturns,
-                        numberOfBets = bet.numberOfBets,
-                        type = if (comboSelection == "单注") {
+                        wagerId = response.Id,
+                        wagerConfirmationStatus = betStatus,
+                        wagerConfirmationStatusText = statusDetail,
+                        betAmount = bet.Stake * bet.NumberOfBets,
+                        winAmount = bet.PotentialReturns,
+                        noOfCombination = bet.NumberOfBets,
+                        comboSelectionId = if (comboSelection == "单注") {
                             "0"
                         } else {
                             // Uses the same preference as betName. Type is "0" when the combo
                             // label equals the single-bet literal, matching convertToBetUiModel.
-                            if (bet.name?.let { true } ?: request?.type?.let { true } ?: false) {
-                                bet.name ?: request?.type ?: bet.type
+                            if (bet.Name?.let { true } ?: request?.Type?.let { true } ?: false) {
+                                bet.Name ?: request?.Type ?: bet.Type
                             } else {
-                                bet.type
+                                bet.Type
                             }
                         },
                         comboSelection = comboSelection,
-                        isFinalBet = index == it.size - 1,
-                        isFirstBet = bet.type.equals("Combo", ignoreCase = true)
+                        isLastItem = index == it.size - 1,
+                        defaultItemShowing = bet.Type.equals("Combo", ignoreCase = true)
                     )
                 )
             }
@@ -434,14 +434,14 @@ class BTIUiModelDelegate : AbsModel() {
 
         // Response selections are matched to stored wager rows by oddId. Change messages are built
         // only for NewOffer responses and only for rows that were found.
-        response.selections?.forEach { selection ->
+        response.Selections?.forEach { selection ->
             val betInfoSelection =
-                betUiModel.wagerItemList.firstOrNull { it.oddId == selection.id }
+                betUiModel.wagerItemList.firstOrNull { it.oddId == selection.Id }
             betInfoSelection?.let {
-                if (response.status.equals("NewOffer", ignoreCase = true)) {
+                if (response.Status.equals("NewOffer", ignoreCase = true)) {
                     // 检查odds值是否改变了
                     val propertyOddValue = betInfoSelection.odd
-                    val trueOddValue = selection.trueOdds
+                    val trueOddValue = selection.TrueOdds
 
                     // Equal odds add nothing. Lines are joined with newlines, with no leading
                     // newline.
@@ -462,7 +462,7 @@ class BTIUiModelDelegate : AbsModel() {
                     }
 
                     // 检查points 值是否改变了
-                    val pointsStr = selection.points
+                    val pointsStr = selection.Points
                     pointsStr?.let { pointsNumber ->
                         val propertyPointsNumber = pointsNumber.toDouble()
                         if (!android.text.TextUtils.isEmpty(betInfoSelection.handicap)) {
@@ -472,7 +472,7 @@ class BTIUiModelDelegate : AbsModel() {
                                     tmpOddChangeString.append("\n")
                                 }
                                 val pointsStr =
-                                    "[${betInfoSelection.betOn}] 球头由 ${betInfoSelection.handicap} 变更为 ${selection.points} ↑"
+                                    "[${betInfoSelection.betOn}] 球头由 ${betInfoSelection.handicap} 变更为 ${selection.Points} ↑"
                                 tmpOddChangeString.append(pointsStr)
                             } else if (betInfoSelection.handicap.toDouble() > propertyPointsNumber) {
                                 // 球头下降
@@ -480,7 +480,7 @@ class BTIUiModelDelegate : AbsModel() {
                                     tmpOddChangeString.append("\n")
                                 }
                                 val pointsStr =
-                                    "[${betInfoSelection.betOn}] 球头由 ${betInfoSelection.handicap} 变更为 ${selection.points} ↓"
+                                    "[${betInfoSelection.betOn}] 球头由 ${betInfoSelection.handicap} 变更为 ${selection.Points} ↓"
                                 tmpOddChangeString.append(pointsStr)
                             }
                         }
@@ -488,18 +488,18 @@ class BTIUiModelDelegate : AbsModel() {
                 }
             }
             // 同步下注请求中对应选项的赔率和球头
-            val placeBetSelections = betUiModel.platform.bti?.placeBetRequest?.selections
+            val placeBetSelections = betUiModel.platform.bti?.placeBetRequest?.Selections
             // The stored request selection with the same id gets the response's odds and points.
             // Its displayOdds is HK-converted only for combo wagers.
             placeBetSelections?.run {
                 this.firstOrNull {
-                    it.id == selection.id
+                    it.Id == selection.Id
                 }?.run {
-                    this.displayOdds = selection.displayOdds.let {
+                    this.DisplayOdds = selection.DisplayOdds.let {
                         displayToHKOdds(it)
                     }
-                    this.trueOdds = selection.trueOdds
-                    this.points = selection.points
+                    this.TrueOdds = selection.TrueOdds
+                    this.Points = selection.Points
                 }
             }
             // Every row here has isPlaceable true. Suspended and removed come from the selection
@@ -507,35 +507,35 @@ class BTIUiModelDelegate : AbsModel() {
             // matched, the labels fall back to betslipLine.
             betsList.add(
                 BetImpl(
-                    platformIdentifier = PlatformIdentifier.BTI,
-                    platform = IBet.Platform(
-                        bti = IBet.Platform.BTI(staticInfoHash = response.creationDate, oddsType = oddsType)
+                    _platformIdentifier = PlatformIdentifier.BTI,
+                    _platform = IBet.Platform(
+                        bti = IBet.Platform.BTI(creationDate = response.CreationDate, oddsStyle = oddsType)
                     ),
-                    wagerItem = betSelectionList,
-                    odd = selection.trueOdds,
-                    displayOdds = trueOddToHKOdds(selection.trueOdds, selection.displayOdds),
-                    oddId = selection.id,
-                    betTypeId = betInfoSelection?.betTypeId,
-                    betTypeName = betInfoSelection?.betTypeName
-                        ?: selection.betslipLine,
-                    oddsType = oddsType,
-                    leagueName = betInfoSelection?.leagueName ?: "",
-                    eventId = betInfoSelection?.eventId,
-                    eventGroupId = betInfoSelection?.eventGroupId,
-                    eventName = "",
-                    homeTeamName = betInfoSelection?.homeTeamName,
-                    awayTeamName = betInfoSelection?.awayTeamName,
-                    betOn = betInfoSelection?.betOn
-                        ?: selection.betslipLine,
-                    betTeam = betInfoSelection?.betTeam
-                        ?: selection.betslipLine,
-                    handicap = selection.points.toString(),
-                    homeTeamScore = betInfoSelection?.homeTeamScore,
-                    awayTeamScore = betInfoSelection?.awayTeamScore,
-                    isInPlay = "",
-                    isMarketSuspended = selection.status?.contains("Suspended") ?: false,
-                    isSelectionRemoved = selection.status?.contains("Closed") ?: false,
-                    isPlaceable = true
+                    _betSelectionItems = betSelectionList,
+                    _odd = selection.TrueOdds,
+                    _displayOdd = trueOddToHKOdds(selection.TrueOdds, selection.DisplayOdds),
+                    _oddId = selection.Id,
+                    _betTypeId = betInfoSelection?.betTypeId,
+                    _betTypeName = betInfoSelection?.betTypeName
+                        ?: selection.BetslipLine,
+                    _oddsType = oddsType,
+                    _leagueName = betInfoSelection?.leagueName ?: "",
+                    _eventId = betInfoSelection?.eventId,
+                    _eventGroupId = betInfoSelection?.eventGroupId,
+                    _error = "",
+                    _homeTeamName = betInfoSelection?.homeTeamName,
+                    _awayTeamName = betInfoSelection?.awayTeamName,
+                    _betOn = betInfoSelection?.betOn
+                        ?: selection.BetslipLine,
+                    _betTeam = betInfoSelection?.betTeam
+                        ?: selection.BetslipLine,
+                    _handicap = selection.Points.toString(),
+                    _homeTeamScore = betInfoSelection?.homeTeamScore,
+                    _awayTeamScore = betInfoSelection?.awayTeamScore,
+                    _marketType = "",
+                    _marketSuspended = selection.Status?.contains("Suspended") ?: false,
+                    _marketClosed = selection.Status?.contains("Closed") ?: false,
+                    _canComboSelection = true
                 )
             )
         }
@@ -547,9 +547,9 @@ class BTIUiModelDelegate : AbsModel() {
             platform = BetUiModel.Platform(
                 bti = BetUiModel.Platform.BTI(
                     placeBetRequest = betUiModel.platform.bti?.placeBetRequest,
-                    waitingBetId = if (TextUtils.isEmpty(response.waitingBetId)) "" else response.waitingBetId ?: "",
-                    status = response.status,
-                    oddsStyle = oddsType
+                    waitingBetId = if (TextUtils.isEmpty(response.WaitingBetId)) "" else response.WaitingBetId ?: "",
+                    status = response.Status,
+                    oddsType = oddsType
                 )
             ),
             wagerItemList = betsList,
@@ -561,8 +561,8 @@ class BTIUiModelDelegate : AbsModel() {
             } else {
                 tmpString.toString()
             },
-            isErrorOccurred = false,
-            errorMessage = null
+            marketsClosed = false,
+            balance = null
         ).also {
             // totalWinAmount is net: potential returns minus total stake. Example: a stake of 10
             // on one bet returning 18.5 gives "10.00" and "8.50".
@@ -578,18 +578,17 @@ class BTIUiModelDelegate : AbsModel() {
         fromNetwork: Boolean
     ): EventsAndMarketsUiModel {
         // A response page number of 0 or less is reported as page 1.
-        return transformEventsAndMarketsUiModel(
-            eventsAndMarketsResponse = response,
-            orderBy = request.orderBy,
-            sportsIds = request.sportIDs ?: "",
-            marketTypeName = request.marketType,
-            isDisplayToHK = request.isHKOddsType,
-            currentPageNumber = if (response.currentPageNumber <= 0) 1 else response.currentPageNumber,
-            isDataFromNetwork = fromNetwork,
-            isFromLoadMore = request.isLoadMore,
+        return response.transformEventsAndMarketsUiModel(
+            requestSort = request.orderBy,
+            sportId = request.sportIDs ?: "",
+            requestMarketType = request.marketType,
+            isHKOddsType = request.isHKOddsType,
+            currentPage = if (response.currentPageNumber <= 0) 1 else response.currentPageNumber,
+            fromNetwork = fromNetwork,
+            isLoadMore = request.isLoadMore,
             isPullToRefresh = request.isPullToRefresh,
             isExpandedAll = request.isExpandedAll,
-            hasItemInSubList = request.hasItemSubList
+            hasItemSubList = request.hasItemSubList
         )
     }
 
@@ -598,7 +597,7 @@ class BTIUiModelDelegate : AbsModel() {
         response: EventsAndMarketsResponse.Event,
         fromNetwork: Boolean,
     ): LeagueUiModel? {
-        return transformLeagueUiModel(response, request, fromNetwork)
+        return response.transformLeagueUiModel(request, fromNetwork)
     }
 
     /**
@@ -615,9 +614,9 @@ class BTIUiModelDelegate : AbsModel() {
         var index = 0
         return mutableListOf<LeagueUiModel>().also { leagueUiModelList ->
             if (!request.fetchHotLeagues) {
-                response.leagues?.let { leaguesList ->
+                response.Leagues?.let { leaguesList ->
                     val leaguesGroupList = leaguesList.groupBy { league ->
-                        league.leagueId
+                        league.LeagueId
                     }
                     var totalResult = 0
                     // sortedScheduleOrderNumber restarts at 0 for each leagueId group. It also
@@ -629,14 +628,14 @@ class BTIUiModelDelegate : AbsModel() {
                         // It is empty when either the domain or the regionCode is empty.
                         leaguesList.forEach { league ->
                             val isImageSvgDomainEmpty =
-                                league.regionCode.isEmpty() || imageBaseSvgDomain.isNullOrEmpty()
+                                league.RegionCode.isEmpty() || imageBaseSvgDomain.isNullOrEmpty()
                             // With hasFixture, getEventCount is used, and isInFixture is true only
                             // when both fromDate and toDate are set. Otherwise the outright total
                             // or the event total is used.
                             val matchesTotalNumber = if (request.hasFixture) {
                                 league.getEventCount(
                                     marketType = request.marketType,
-                                    isInFixture = if (request.fromDate.isNullOrEmpty() || request.toDate.isNullOrEmpty()) {
+                                    dateFilter = if (request.fromDate.isNullOrEmpty() || request.toDate.isNullOrEmpty()) {
                                         false
                                     } else {
                                         true
@@ -644,9 +643,9 @@ class BTIUiModelDelegate : AbsModel() {
                                 )
                             } else {
                                 if (request.hasOutright) {
-                                    league.eventCounts.total.outrightsTotalCount
+                                    league.EventCounts.Total.OutrightsTotalCount
                                 } else {
-                                    league.eventCounts.total.eventsTotalCount
+                                    league.EventCounts.Total.EventsTotalCount
                                 }
                             }
 
@@ -654,27 +653,27 @@ class BTIUiModelDelegate : AbsModel() {
                             // with the same name that appears after a different name gets its own
                             // row.
                             val lastElement = leagueUiModelList.lastOrNull()
-                            if (lastElement?.leagueName == league.leagueName) {
+                            if (lastElement?.leagueName == league.LeagueName) {
                                 lastElement.eventCount += matchesTotalNumber
                             } else {
                                 leagueUiModelList.add(
                                     LeagueUiModel(
-                                        leagueId = league.leagueId,
+                                        leagueId = league.LeagueId,
                                         platformIdentifier = PlatformIdentifier.BTI,
-                                        sportId = league.sportId.toInt(),
-                                        leagueName = league.leagueName,
-                                        totalLeagueNumber = response.totalCount.toString(),
-                                        imageUrl = if (isImageSvgDomainEmpty) {
+                                        sportId = league.SportId.toInt(),
+                                        leagueName = league.LeagueName,
+                                        version = response.TotalCount.toString(),
+                                        leagueLogo = if (isImageSvgDomainEmpty) {
                                             ""
                                         } else {
-                                            "${imageBaseSvgDomain}${league.regionCode.lowercase(Locale.getDefault())}.svg"
+                                            "${imageBaseSvgDomain}${league.RegionCode.lowercase(Locale.getDefault())}.svg"
                                         },
-                                        isSelected = request.selectedLeagueIds?.contains(league.leagueId) ?: false,
+                                        isChecked = request.selectedLeagueIds?.contains(league.LeagueId) ?: false,
                                         eventCount = matchesTotalNumber,
-                                        isTopLeague = league.isTopLeague,
-                                        sortedScheduleOrderNumber = sortedScheduleOrderNumber,
-                                        isHotLabel = if (league.isTopLeague) "热" else null,
-                                        isDataFromNetwork = fromNetwork,
+                                        isLiveGroup = league.IsTopLeague,
+                                        itemGroupPosition = sortedScheduleOrderNumber,
+                                        placeholder = if (league.IsTopLeague) "热" else null,
+                                        fromNetwork = fromNetwork,
                                     ).also {
                                         // totalResult counts rows actually added, not merged
                                         // entries.
@@ -693,29 +692,29 @@ class BTIUiModelDelegate : AbsModel() {
                 }
             } else {
                 // index numbers the hot rows from 0 in leagueOrder order.
-                response.leagues?.filter { league ->
+                response.Leagues?.filter { league ->
                     league.isTopLeague()
                 }?.sortedBy { league ->
-                    league.leagueOrder
+                    league.LeagueOrder
                 }?.forEach { league ->
-                    val isImageSvgDomainEmpty = league.regionCode.isEmpty() || imageBaseSvgDomain.isNullOrEmpty()
+                    val isImageSvgDomainEmpty = league.RegionCode.isEmpty() || imageBaseSvgDomain.isNullOrEmpty()
                     leagueUiModelList.add(
                         LeagueUiModel(
-                            leagueId = league.leagueId,
+                            leagueId = league.LeagueId,
                             platformIdentifier = PlatformIdentifier.BTI,
-                            sportId = league.sportId.toInt(),
-                            leagueName = league.leagueName,
-                            totalLeagueNumber = response.totalCount.toString(),
-                            imageUrl = if (isImageSvgDomainEmpty) {
+                            sportId = league.SportId.toInt(),
+                            leagueName = league.LeagueName,
+                            version = response.TotalCount.toString(),
+                            leagueLogo = if (isImageSvgDomainEmpty) {
                                 ""
                             } else {
-                                "${imageBaseSvgDomain}${league.regionCode.lowercase(Locale.getDefault())}.svg"
+                                "${imageBaseSvgDomain}${league.RegionCode.lowercase(Locale.getDefault())}.svg"
                             },
-                            isSelected = request.selectedLeagueIds?.contains(league.leagueId) ?: false,
+                            isChecked = request.selectedLeagueIds?.contains(league.LeagueId) ?: false,
                             eventCount = if (request.hasFixture) {
                                 league.getEventCount(
                                     marketType = request.marketType,
-                                    isInFixture = if (request.fromDate.isNullOrEmpty() || request.toDate.isNullOrEmpty()) {
+                                    dateFilter = if (request.fromDate.isNullOrEmpty() || request.toDate.isNullOrEmpty()) {
                                         false
                                     } else {
                                         true
@@ -723,15 +722,15 @@ class BTIUiModelDelegate : AbsModel() {
                                 )
                             } else {
                                 if (request.hasOutright) {
-                                    league.eventCounts.total.outrightsTotalCount
+                                    league.EventCounts.Total.OutrightsTotalCount
                                 } else {
-                                    league.eventCounts.total.eventsTotalCount
+                                    league.EventCounts.Total.EventsTotalCount
                                 }
                             },
-                            isTopLeague = league.isTopLeague,
-                            sortedScheduleOrderNumber = index,
-                            isHotLabel = league.sportName,
-                            isDataFromNetwork = fromNetwork,
+                            isLiveGroup = league.IsTopLeague,
+                            itemGroupPosition = index,
+                            placeholder = league.SportName,
+                            fromNetwork = fromNetwork,
                         )
                     )
 
@@ -750,15 +749,15 @@ class BTIUiModelDelegate : AbsModel() {
         response: BettingSlipResponse
     ): BettingSlipUiModel {
         return when (request) {
-            is BettingSlipRequest.BettingSlipRequest_2 -> {
-                transformBettingSlipUiModel(response.bettingSlipResponse, request)
+            is BettingSlipRequest.BettingSlipRequest -> {
+                response.BettingSlipResponse.transformBettingSlipUiModel(request)
             }
             is BettingSlipRequest.CashOutStatusListRequest -> {
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            betCashOutStatusListResponse = response.cashOutStatusListResponse
+                            cashOutStatusListResponse = response.CashOutStatusListResponse
                         )
                     )
                 )
@@ -766,9 +765,9 @@ class BTIUiModelDelegate : AbsModel() {
             is BettingSlipRequest.SubmitCashOutRequest -> {
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            submitCashOutResponse = response.submitCashOutResponse
+                            submitCashOutResponse = response.SubmitCashOutResponse
                         )
                     )
                 )
@@ -776,9 +775,9 @@ class BTIUiModelDelegate : AbsModel() {
             is BettingSlipRequest.CashOutUpdatesRequest -> {
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            betCashOutUpdateResponse = response.cashOutUpdatesResponse
+                            cashOutUpdatesResponse = response.CashOutUpdatesResponse?.toMutableList()
                         )
                     )
                 )
@@ -786,9 +785,9 @@ class BTIUiModelDelegate : AbsModel() {
             is BettingSlipRequest.PlaceNewOfferRequest -> {
                 BettingSlipUiModel(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    cashOutResponse = BettingSlipUiModel.CashOutResponse(
+                    cashOut = BettingSlipUiModel.CashOutResponse(
                         bti = BettingSlipUiModel.CashOutResponse.BTI(
-                            placeNewOfferResponse = response.placeCashOutNewOfferResponse
+                            placeCashOutNewOfferResponse = response.PlaceCashOutNewOfferResponse
                         )
                     )
                 )
@@ -812,7 +811,7 @@ class BTIUiModelDelegate : AbsModel() {
         response: CategoryListResponse,
         fromNetwork: Boolean
     ): SportCategoryUiModel {
-        return transformSportsMenu(response, request, fromNetwork)
+        return response.transformSportsMenu(request, fromNetwork)
     }
 
 }

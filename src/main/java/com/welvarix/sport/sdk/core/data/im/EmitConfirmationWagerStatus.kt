@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import android.text.TextUtils
 
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -10,7 +11,6 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<BetUiModel?>.emitConfirmationWagerStatus(
     // betSelectionItems list throws here.
     val confirmationPendingWagerStatusRequest = confirmationPendingWagerStatusRequest ?: PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(
         listOf(betOptionUiModel.betSelectionItems[0].wagerId),
-        betOptionUiModel.isWagerComboType()
+        betOptionUiModel.isWagerComboType
     )
     val response = repository.apiGsonConverterService.getPendingWagerStatus(
         repository.baseUrl + "api/PlaceBet/GetPendingWagerStatus",
@@ -68,27 +68,19 @@ internal suspend fun FlowCollector<BetUiModel?>.emitConfirmationWagerStatus(
         } else {
             // With no error body, a generic platform exception is thrown.
             val errorResponseBody = response.errorBody()
-                ?: throw createSdkExceptionByPlatformIdentifier(
-                    response,
-                    platformIdentifier,
-                    tokenType
-                )
+                ?: throw response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
             val returnedEntity = errorResponseBody.string()
             if (!TextUtils.isEmpty(returnedEntity)) {
                 throw GsonUtils.fromJson(returnedEntity, SdkException::class.java)!!
             } else {
-                throw createSdkExceptionByPlatformIdentifier(
-                    response,
-                    platformIdentifier,
-                    tokenType
-                )
+                throw response.createSdkExceptionByPlatformIdentifier(platformIdentifier, tokenType)
             }
         }
     } finally {
         // Close failures are swallowed so they cannot replace an exception already thrown from the
         // try block.
         try {
-            response.raw().body.close()
+            response.raw().body!!.close()
         } catch (e: java.lang.Exception) {
         }
         errorBody?.let {

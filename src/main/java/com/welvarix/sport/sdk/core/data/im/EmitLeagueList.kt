@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -8,7 +9,6 @@ import com.welvarix.sport.sdk.core.data.im.model.response.LeaguesResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import com.welvarix.sport.sdk.core.network.utils.whichDayDate
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -22,13 +22,13 @@ internal suspend inline fun IMCrawlerApiRepository.emitLeagueList(
     // value is sent unchanged.
     val request = when(leguesRequest.dateFrom){
         "全部" -> leguesRequest.copy(dateFrom = null,dateTo = null)
-        "其他" -> leguesRequest.copy(dateFrom = whichDayDate(days = 8), dateTo = "")
+        "其他" -> leguesRequest.copy(dateFrom = whichDayDate(whichDay = 8), dateTo = "")
         else -> leguesRequest
     }
     // A null response ends the call without emitting anything to the collector.
     val response = apiGsonConverterService.fetchLeagueList(
         url = baseUrl + "api/Event/GetSelectLeague",
-        leguesRequest = request,
+        request = request,
         RequestTag("IM_CRAWLER")
     ) ?: return
     val identifier = PlatformIdentifier.IM_CRAWLER
@@ -66,7 +66,7 @@ internal suspend inline fun IMCrawlerApiRepository.emitLeagueList(
         // 无论成功与否都关闭原始响应体和错误响应体
         try {
             // Close failures are swallowed so they never replace an exception already thrown.
-            response.raw().body().close()
+            response.raw().body!!.close()
         } catch (e: Exception) {
         }
         if (errorBody != null) {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -8,7 +9,6 @@ import com.welvarix.sport.sdk.core.data.im.model.response.PlaceBetResponse
 import com.welvarix.sport.sdk.core.network.entities.IPlaceBetRequest
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
@@ -47,7 +47,7 @@ internal suspend fun FlowCollector<Any?>.emitPlaceBet(
             // one-element list.
             val realRequest = PlaceBetRequest.ConfirmationPendingWagerStatus.RealRequest(
                 listOf(request.wagerId),
-                request.isCombo
+                request.isCombo()
             )
             val response = repository.apiGsonConverterService.getPendingWagerStatus(
                 repository.baseUrl + "api/PlaceBet/GetPendingWagerStatus",
@@ -87,16 +87,10 @@ private suspend fun FlowCollector<Any?>.emitPlaceBetResponse(
                     throw bodyError
                 }else{
                     // With an empty error body, the exception is built from the response itself.
-                    throw createSdkExceptionByPlatformIdentifier(
-                        response = response,
-                        platformIdentifier = PlatformIdentifier.IM_CRAWLER,
-                        tokenType = TokenType.DEFAULT)
+                    throw response.createSdkExceptionByPlatformIdentifier(PlatformIdentifier.IM_CRAWLER, TokenType.DEFAULT)
                 }
             }else{
-                throw createSdkExceptionByPlatformIdentifier(
-                    response = response,
-                    platformIdentifier = PlatformIdentifier.IM_CRAWLER,
-                    tokenType = TokenType.DEFAULT)
+                throw response.createSdkExceptionByPlatformIdentifier(PlatformIdentifier.IM_CRAWLER, TokenType.DEFAULT)
             }
         }
     } finally {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.im
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -10,7 +11,6 @@ import com.welvarix.sport.sdk.core.network.entities.BaseIMResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByPlatformIdentifier
 import java.util.TreeSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -37,7 +37,7 @@ internal class NotStartedEventsAndMarketsFetch(
             repository.apiGsonConverterService.fetchNotStartedEventsAndMarkets(
                 url,
                 request,
-                RequestTag("IM_CRAWLER", sportId = request.sportId.toString())
+                RequestTag("IM_CRAWLER", name = request.sportId.toString())
             )
         }
         val todayLiveDeferred = if (request.market == 2) {
@@ -59,7 +59,7 @@ internal class NotStartedEventsAndMarketsFetch(
                     repository.apiGsonConverterService.fetchNotStartedEventsAndMarkets(
                         url,
                         fetchTodayLiveRequest,
-                        RequestTag("IM_CRAWLER", sportId = request.sportId.toString())
+                        RequestTag("IM_CRAWLER", name = request.sportId.toString())
                     )
                 }
             } else {

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.imservice
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
@@ -13,7 +14,6 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.repo.BaseRepository
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import com.welvarix.sport.sdk.core.network.utils.whichDayDate
 import com.welvarix.sport.sdk.core.network.utils.whichDayDateForGMT8
 import kotlinx.coroutines.Dispatchers
@@ -70,8 +70,8 @@ internal class IMApiRepository(
                             throw SdkException(
                                 code = code().toString(),
                                 message = message(),
-                                platform = PlatformIdentifier.IM.description,
-                                requestUrl = raw().request().url().toString()
+                                platformIdentifierDesc = PlatformIdentifier.IM.description,
+                                requestUrl = raw().request.url.toString()
                             )
                         }
                     }
@@ -80,15 +80,15 @@ internal class IMApiRepository(
                         throw SdkException(
                             code = code().toString(),
                             message = message(),
-                            platform = PlatformIdentifier.IM.description,
-                            requestUrl = raw().request().url().toString()
+                            platformIdentifierDesc = PlatformIdentifier.IM.description,
+                            requestUrl = raw().request.url.toString()
                         )
                     }
                 }
                 action()
             } finally {
                 try {
-                    this.run { raw().body()?.close() }
+                    this.run { raw().body?.close() }
                 } catch (ex: Exception) { }
                 try {
                     it?.close()
@@ -97,36 +97,37 @@ internal class IMApiRepository(
         }
     }
 
-    override suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.Settled) = flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.Settled): Flow<BettingSlipResponse> = flow<BettingSlipResponse?> {
         // Each preset window runs from 12:00:00 on a start day to 11:59:59 on an end day. For
         // scope 0 that is today at noon to tomorrow at 11:59:59. Any other timeScope sends the
         // caller's own times unchanged.
         val finalRequest = when (request.timeScope) {
             0 -> {
                 request.copy(
-                    startTime = "${
+                    startDate = "${
                         whichDayDate(
-                            days = 0,
+                            whichDay = 0,
                             pattern = "yyyy-MM-dd"
                         )
                     } 12:00:00",
-                    endTime = "${
+                    endDate = "${
                         whichDayDate(
-                            days = 1,
+                            whichDay = 1,
                             pattern = "yyyy-MM-dd",
-                            hour = 6
+                            hours = 6
                         )
                     } 11:59:59"
                 )
             }
             1 -> {
                 request.copy(
-                    startTime = "${
+                    startDate = "${
                         whichDayDate(-1, "yyyy-MM-dd", 60)
                     } 12:00:00",
-                    endTime = "${
+                    endDate = "${
                         whichDayDate(
-                            days = 0,
+                            whichDay = 0,
                             pattern = "yyyy-MM-dd",
                         )
                     } 11:59:59"
@@ -134,12 +135,12 @@ internal class IMApiRepository(
             }
             2 -> {
                 request.copy(
-                    startTime = "${
+                    startDate = "${
                         whichDayDate(-1, "yyyy-MM-dd", 204)
                     } 12:00:00",
-                    endTime = "${
+                    endDate = "${
                         whichDayDate(
-                            days = 0,
+                            whichDay = 0,
                             pattern = "yyyy-MM-dd",
                         )
                     } 11:59:59"
@@ -149,12 +150,12 @@ internal class IMApiRepository(
             // whichDayDate like the other scopes.
             3 -> {
                 request.copy(
-                    startTime = "${
-                        whichDayDateForGMT8(days = -31, pattern = "yyyy-MM-dd")
+                    startDate = "${
+                        whichDayDateForGMT8(whichDay = -31, pattern = "yyyy-MM-dd")
                     } 12:00:00",
-                    endTime = "${
+                    endDate = "${
                         whichDayDate(
-                            days = 0,
+                            whichDay = 0,
                             pattern = "yyyy-MM-dd",
                         )
                     } 11:59:59"
@@ -166,7 +167,7 @@ internal class IMApiRepository(
         val response = apiGsonConverterService.fetchSettledBettingSlip(
             url = "${getBaseUrl()}imsport/v1/getStatement",
             request = finalRequest,
-            requestTag = RequestTag(platform = "IM")
+            tag = RequestTag(platformIdentifier = "IM")
         ) ?: return@flow
         // The error body is taken before the try so that finally can close it.
         val errorBody = response.errorBody()
@@ -215,8 +216,8 @@ internal class IMApiRepository(
                         val startEndTimes = timePattern.findAll(text).map { it.value }.joinToString(" - ")
                         App.get()
                             .notifyAppCatchUnderMaintenanceStatus(
-                                targetPlatform = PlatformIdentifier.APP,
-                                message = startEndTimes
+                                platformIdentifier = PlatformIdentifier.APP,
+                                time = startEndTimes
                             )
                     }
                     else -> throw response.createSdkExceptionByApp()
@@ -234,23 +235,24 @@ internal class IMApiRepository(
             }
         } finally {
             try {
-                response.raw().body()?.close()
+                response.raw().body?.close()
             } catch (ex: Exception) { }
             try {
                 errorBody?.close()
             } catch (ex: Exception) { }
         }
-    }.flowOn(Dispatchers.IO)
+    }.flowOn(Dispatchers.IO) as Flow<BettingSlipResponse>
 
     /**
      * This follows the same status handling as fetchSettledBettingSlip, but sends the request as
      * given with no time window.
      */
-    override suspend fun fetchUnSettledBettingSlip(request: BettingSlipRequest.UnSettled): Flow<BettingSlipResponse?> = flow {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchUnSettledBettingSlip(request: BettingSlipRequest.UnSettled): Flow<BettingSlipResponse> = flow<BettingSlipResponse?> {
         val response = apiGsonConverterService.fetchUnSettledBettingSlip(
             url = "${getBaseUrl()}imsport/v1/getBetList",
             request = request,
-            requestTag = RequestTag(platform = "IM")
+            tag = RequestTag(platformIdentifier = "IM")
         ) ?: return@flow
         // The error body is taken before the try so that finally can close it.
         val errorBody = response.errorBody()
@@ -294,8 +296,8 @@ internal class IMApiRepository(
                         val startEndTimes = timePattern.findAll(text).map { it.value }.joinToString(" - ")
                         App.get()
                             .notifyAppCatchUnderMaintenanceStatus(
-                                targetPlatform = PlatformIdentifier.APP,
-                                message = startEndTimes
+                                platformIdentifier = PlatformIdentifier.APP,
+                                time = startEndTimes
                             )
                     }
                     else -> throw response.createSdkExceptionByApp()
@@ -312,11 +314,11 @@ internal class IMApiRepository(
             }
         } finally {
             try {
-                response.raw().body()?.close()
+                response.raw().body?.close()
             } catch (ex: Exception) { }
             try {
                 errorBody?.close()
             } catch (ex: Exception) { }
         }
-    }.flowOn(Dispatchers.IO)
+    }.flowOn(Dispatchers.IO) as Flow<BettingSlipResponse>
 }

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByOB
 import android.text.TextUtils
 
 import com.welvarix.sport.sdk.core.data.ob.model.request.BettingSlipRequest
@@ -7,12 +8,11 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutStatusListRespo
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByOB
 import com.welvarix.sport.sdk.core.network.utils.timestampMillis
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend inline fun FlowCollector<List<CashOutStatusListResponse>>.fetchCashOutStatusList(
+internal suspend fun FlowCollector<List<CashOutStatusListResponse>>.fetchCashOutStatusList(
     repository: OBApiRepository,
     request: BettingSlipRequest.CashOutStatusListRequest
 ) {
@@ -20,7 +20,7 @@ private suspend inline fun FlowCollector<List<CashOutStatusListResponse>>.fetchC
     val orderNo = request.preSettledOrderNoList.joinToString(",")
     // A null response ends without emitting.
     val response = repository.apiGsonConverterService.fetchCashOutStatusList(
-        "${repository.getBaseUrl()}yewu13/order/betRecord/getCashoutMaxAmountList?orderNo=$orderNo&t=${timestampMillis()}",
+        "${repository.baseUrl}yewu13/order/betRecord/getCashoutMaxAmountList?orderNo=$orderNo&t=${timestampMillis()}",
         RequestTag("OB")
     ) ?: return
     // Held outside the try so the finally block can close it.
@@ -30,26 +30,26 @@ private suspend inline fun FlowCollector<List<CashOutStatusListResponse>>.fetchC
         val error = response.errorBody()
         if (!response.isSuccessful) {
             if (error == null) {
-                throw createSdkExceptionByOB(response)
+                throw response.createSdkExceptionByOB()
             }
             val json = error.string()
             throw if (!TextUtils.isEmpty(json)) {
                 // A non-empty error body is rethrown as the server's SdkException.
                 GsonUtils.fromJson(json, SdkException::class.java)!!
             } else {
-                createSdkExceptionByOB(response)
+                response.createSdkExceptionByOB()
             }
         }
         // HTTP success still fails unless the body code is "0000000"; a null body fails too.
         if ("0000000" != result?.code) {
-            throw createSdkExceptionByOB(response)
+            throw response.createSdkExceptionByOB()
         }
         // Missing data emits an empty list.
         emit(result?.data ?: emptyList())
     } finally {
         // Always release the raw and error bodies, ignoring failures while closing
         try {
-            response.raw().body()?.close()
+            response.raw().body?.close()
         } catch (e: Exception) {
         }
         if (errorBody != null) {

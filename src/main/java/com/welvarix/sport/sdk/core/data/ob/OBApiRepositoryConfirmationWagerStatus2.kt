@@ -1,11 +1,13 @@
 package com.welvarix.sport.sdk.core.data.ob
 
+import com.welvarix.sport.sdk.core.data.ob.model.request.PlaceBetRequest
+
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByOB
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByOB
 import com.welvarix.sport.sdk.core.network.utils.timestampMillis
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -19,7 +21,7 @@ internal suspend fun OBApiRepository.confirmationWagerStatus2(
 ) {
     val response = if (request != null) {
         apiGsonConverterService.confirmationWagerStatus(
-            "${getBaseUrl()}yewu13/v1/betOrder/queryOrderStatus?orderNos=${request.orderNos}&rdm=${timestampMillis()}",
+            "${baseUrl}yewu13/v1/betOrder/queryOrderStatus?orderNos=${request.orderNos}&rdm=${timestampMillis()}",
             RequestTag("OB"),
         )
     } else {
@@ -33,7 +35,7 @@ internal suspend fun OBApiRepository.confirmationWagerStatus2(
                 orderNos.append(",")
         }
         apiGsonConverterService.confirmationWagerStatus(
-            "${getBaseUrl()}yewu13/v1/betOrder/queryOrderStatus?orderNos=${orderNos}&rdm=${timestampMillis()}",
+            "${baseUrl}yewu13/v1/betOrder/queryOrderStatus?orderNos=${orderNos}&rdm=${timestampMillis()}",
             RequestTag("OB"),
         )
     } ?: return
@@ -84,7 +86,7 @@ internal suspend fun OBApiRepository.confirmationWagerStatus2(
         collector.emit(uiModel)
     } finally {
         try {
-            response.raw().body()?.close()
+            response.raw().body?.close()
         } catch (ignore: Exception) {
         }
         if (errorBody != null) {

@@ -33,7 +33,7 @@ internal class OBTokenInterceptor(
     }
 
     override fun checkIfTokenExpired(response: Response): Boolean {
-        val source = response.body.source()
+        val source = response.body!!.source()
         source.request(Long.MAX_VALUE)
         // Buffers the whole body and reads a clone, so the body is still unread for later stages.
         // Reading the source directly would leave the next reader an empty body.
@@ -47,7 +47,7 @@ internal class OBTokenInterceptor(
         request: Request,
         response: Response
     ): Triple<PlatformIdentifier, String?, Response?>? {
-        val source = response.body.source()
+        val source = response.body!!.source()
         source.request(Long.MAX_VALUE)
         val buffer = source.buffer.clone()
 
@@ -66,7 +66,7 @@ internal class OBTokenInterceptor(
                     SdkException(
                         code = "20006",
                         message = "PM体育，" + App.context.getString(R.string.sdk_system_is_under_maintenance),
-                        currentLiveUrl = request.url.toString(),
+                        requestUrl = request.url.toString(),
                         tag = tag
                     )
                 )
@@ -78,7 +78,7 @@ internal class OBTokenInterceptor(
 
     override fun buildResponseWithSdkExceptionOrNull(request: Request, response: Response): Response? {
         try {
-            val source = response.body.source()
+            val source = response.body!!.source()
             source.request(Long.MAX_VALUE)
             val buffer = source.buffer.clone()
             val bodyString = buffer.readString(utf8)
@@ -91,7 +91,7 @@ internal class OBTokenInterceptor(
                     val sdkException = SdkException(
                         "${response.code}",
                         unifiedExceptionMessage,
-                        currentLiveUrl = request.url.toString()
+                        requestUrl = request.url.toString()
                     )
                     return buildSdkExceptionResponse(request, response.code, sdkException)
                 }
@@ -104,7 +104,7 @@ internal class OBTokenInterceptor(
                 val sdkException = SdkException(
                     "40002",
                     App.context.getString(R.string.sdk_illegal_ip),
-                    currentLiveUrl = request.url.toString()
+                    requestUrl = request.url.toString()
                 )
                 return buildSdkExceptionResponse(request, 40002, sdkException)
             }
@@ -142,7 +142,7 @@ internal class OBTokenInterceptor(
     }
 
     override fun isSuccessful(response: Response): Boolean {
-        val source = response.body.source()
+        val source = response.body!!.source()
         source.request(Long.MAX_VALUE)
         val buffer = source.buffer.clone()
 
@@ -174,13 +174,13 @@ internal class OBTokenInterceptor(
                 tokenType
             ).also {
                 if(!it.isNullOrEmpty()) {
-                    Timber.tag("===OKHTTP===").d("💡OB最新授权码(试玩:${!App.get().isLoggedIn()})")
+                    Timber.tag("===OKHTTP===").d("💡OB最新授权码(试玩:${!App.get().isLoggedIn})")
                 }
             }?.takeIf { it.isNotEmpty() }
         } else {
             val authorizationCode = App.get().getAuthUrlSync(PlatformIdentifier.OB, url, tokenType)
             if(!authorizationCode.isNullOrEmpty()) {
-                Timber.tag("===OKHTTP===").d("💡OB最新授权码(试玩:${!App.get().isLoggedIn()})")
+                Timber.tag("===OKHTTP===").d("💡OB最新授权码(试玩:${!App.get().isLoggedIn})")
             }
             authorizationCode?.takeIf { it.isNotEmpty() }
         }

@@ -66,7 +66,7 @@ abstract class VerifyTokenInterceptor(
     abstract fun checkIfUnderMaintenanceStatus(
         request: Request,
         response: Response
-    ): Triple<PlatformIdentifier, String, Response?>?
+    ): Triple<PlatformIdentifier, String?, Response?>?
 
     /***
      * 当前请求未发生异常,但是返回的响应内容是异常的,
@@ -171,7 +171,7 @@ abstract class VerifyTokenInterceptor(
         // Requests without a RequestTag refresh with TokenType.DEFAULT and a null platform
         // identifier.
         val taskTokenType = call?.tokenType ?: TokenType.DEFAULT
-        val platformIdentifier2 = call?.platformIdentifier_2
+        val platformIdentifier2 = call?.platformIdentifier
         return try {
             // Refreshes are serialized so that concurrent requests failing on an expired code wait
             // here and reuse the code fetched by the first one while the 15-second cache holds.
@@ -191,7 +191,7 @@ abstract class VerifyTokenInterceptor(
                     && cacheValid
                     && taskTokenType == cachedTokenType
                     && platformIdentifier2 == cachedPlatformIdentifier
-                    && App.get().isLoggedIn() == cachedLoginStatus  // 检查登录状态
+                    && App.get().isLoggedIn == cachedLoginStatus  // 检查登录状态
                 ) {
                     Timber.tag("===OKHTTP===").d("⚠️使用上次缓存的授权码")
                     val cookie = cachedAuthorizationCode!!
@@ -205,7 +205,7 @@ abstract class VerifyTokenInterceptor(
                     // response unchanged, without a retry.
                     if (cookie.isNullOrEmpty()) {
                         Timber.tag("===OKHTTP===")
-                            .d("⚠️没有获取到最新授权码(试玩:${!App.get().isLoggedIn()})，message=" + responseWithoutBody.message)
+                            .d("⚠️没有获取到最新授权码(试玩:${!App.get().isLoggedIn})，message=" + responseWithoutBody.message)
                         call?.run {
                             error += "[没有获取到最新授权码: ${request.url}]"
                         }
@@ -233,7 +233,7 @@ abstract class VerifyTokenInterceptor(
                                 m = msg
                             }
                             Timber.tag("===OKHTTP===").d("⚠️${m}")
-                            App.get().notifyAppCatchUnderMaintenanceStatus(call?.platformIdentifier ?: PlatformIdentifier.NONE, m)
+                            App.get().notifyAppCatchUnderMaintenanceStatus(call?.getPlatformIdentifier() ?: PlatformIdentifier.NONE, m)
                             resetCachedData()  // 清空缓存
                             responseWithoutBody
                         } else {
@@ -244,7 +244,7 @@ abstract class VerifyTokenInterceptor(
                             // The window is timed from currentTime, read before the fetch, so the
                             // fetch's own duration counts against the 15 seconds.
                             tokenFetchTime = currentTime
-                            cachedLoginStatus = App.get().isLoggedIn()  // 缓存登录状态
+                            cachedLoginStatus = App.get().isLoggedIn  // 缓存登录状态
 
                             val seconds = tokenCacheDuration / 1000
                             val loginStatus = cachedLoginStatus
@@ -282,11 +282,11 @@ abstract class VerifyTokenInterceptor(
     /* 获取响应body,抛出异常则返回提示文本 */
     private fun readResponseBody(response: Response): Triple<Response, String, MediaType?> {
         val body = response.body
-        val mime = body.contentType()
+        val mime = body!!.contentType()
         var newBody: String
         try {
             // On any read failure the placeholder text itself becomes the new response body.
-            newBody = body.string()
+            newBody = body!!.string()
         } catch (e: Exception) {
             newBody = "⚠️无法读取响应体"
         }

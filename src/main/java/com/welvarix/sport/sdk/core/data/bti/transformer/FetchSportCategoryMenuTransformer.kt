@@ -46,25 +46,25 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             totalCounts = 0
             // A category's count is the sum of its sports' counts, e.g. live counts 3 and 2 give
             // 5. totalCounts is reset before each pass.
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.liveEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.liveEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.liveEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.liveEventsTotalCount
                 totalCounts += count
                 liveSubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
             if (liveSubList.isNotEmpty()) {
                 data.add(
                     SportCategory(
-                        category = "滚球",
+                        marketTypeName = "滚球",
                         items = liveSubList,
-                        count = totalCounts
+                        totalEventCount = totalCounts
                     )
                 )
             }
@@ -72,25 +72,25 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             // >>> 今日
             val todaySubList = ArrayList<SportCategory.Item>()
             totalCounts = 0
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.todayEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.todayEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.todayEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.todayEventsTotalCount
                 totalCounts += count
                 todaySubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
             if (todaySubList.isNotEmpty()) {
                 data.add(
                     SportCategory(
-                        category = "今日",
+                        marketTypeName = "今日",
                         items = todaySubList,
-                        count = totalCounts
+                        totalEventCount = totalCounts
                     )
                 )
             }
@@ -98,25 +98,25 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             // >>> 早盘
             val earlySubList = ArrayList<SportCategory.Item>()
             totalCounts = 0
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.earlyEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.earlyEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.earlyEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.earlyEventsTotalCount
                 totalCounts += count
                 earlySubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
             if (earlySubList.isNotEmpty()) {
                 data.add(
                     SportCategory(
-                        category = "早盘",
+                        marketTypeName = "早盘",
                         items = earlySubList,
-                        count = totalCounts
+                        totalEventCount = totalCounts
                     )
                 )
 
@@ -129,7 +129,7 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
                     // with getSpecificDayPeriod(1..7), each range written as "start,end" in UTC.
                     filters.add(SportCategory.FilterDate(0, 0, "全部", "全部", null))
                     repeat(7) {
-                        val pair = TimeZoneHelper.getSpecificDayPeriod(it + 1, zoneId = zoneId, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        val pair = TimeZoneHelper.getSpecificDayPeriod(it + 1, targetZoneId = zoneId, outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                         // Fewer than seven entries in either helper list throws here, and every
                         // later category is skipped through the catch.
                         val day = dateList[it] as String
@@ -142,16 +142,16 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             // >>> 串关
             val comboSubList = ArrayList<SportCategory.Item>()
             totalCounts = 0
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.comboEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.comboEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.comboEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.comboEventsTotalCount
                 totalCounts += count
                 comboSubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
@@ -159,9 +159,9 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             if (comboSubList.isNotEmpty()) {
                 data.add(
                     SportCategory(
-                        category = "串关",
+                        marketTypeName = "串关",
                         items = comboSubList,
-                        count = totalCounts
+                        totalEventCount = totalCounts
                     )
                 )
 
@@ -170,14 +170,14 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
                     val zoneId = ZoneId.of("UTC")
                     val weekList = TimeZoneHelper.getDateOfWeekList()
                     val dateList = TimeZoneHelper.getDayOfWeekList()
-                    TimeZoneHelper.getSpecificDayPeriod(0, zoneId = zoneId, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
+                    TimeZoneHelper.getSpecificDayPeriod(0, targetZoneId = zoneId, outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
                         // 全部 keeps only the start of period 0, with the literal text null as its
                         // end; 今日 uses the full period 0.
                         champFilterDate.add(SportCategory.FilterDate(0, 0, "全部", "全部", "${this.first},null"))
                         champFilterDate.add(SportCategory.FilterDate(1, 0, "今日", "今日", "${this.first},${this.second}"))
                     }
                     repeat(7) {
-                        val pair = TimeZoneHelper.getSpecificDayPeriod(it + 1, zoneId = zoneId, pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                        val pair = TimeZoneHelper.getSpecificDayPeriod(it + 1, targetZoneId = zoneId, outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                         val day = dateList[it] as String
                         val date = weekList[it] as String
                         // Indices continue from 2 because 0 and 1 are taken by 全部 and 今日.
@@ -189,25 +189,25 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             // >>> 冠军
             val championSubList = ArrayList<SportCategory.Item>()
             totalCounts = 0
-            response.sports?.filter { it.excludeSportIds(it.sportId) && it.eventCounts.championsLeagueEventsTotalCount > 0 }?.forEach {
-                val count = it.eventCounts.championsLeagueEventsTotalCount
+            response.Sports?.filter { it.excludeSportIds(it.SportId) && it.EventCounts.championsLeagueEventsTotalCount > 0 }?.forEach {
+                val count = it.EventCounts.championsLeagueEventsTotalCount
                 totalCounts += count
                 championSubList.add(
                     Item(
                         platform = Item.Platform(),
-                        sportId = it.sportId.toInt(),
+                        sportId = it.SportId.toInt(),
                         sportName = it.sportName1,
-                        count = count,
-                        sportIds = sportIds
+                        eventCount = count,
+                        allSportIds = sportIds
                     )
                 )
             }
             if (championSubList.isNotEmpty()) {
                 data.add(
                     SportCategory(
-                        category = "冠军",
+                        marketTypeName = "冠军",
                         items = championSubList,
-                        count = totalCounts
+                        totalEventCount = totalCounts
                     )
                 )
             }
@@ -230,8 +230,8 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
                             platform = Item.Platform(),
                             sportId = sid,
                             sportName = SportId.BTI.getSportName(it.id),
-                            count = it.eventIdList.size,
-                            sportIds = temSportIds
+                            eventCount = it.eventIdList.size,
+                            allSportIds = temSportIds
                         )
                     )
                 }
@@ -240,9 +240,9 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             // is stored.
             data.add(
                 SportCategory(
-                    category = "收藏",
+                    marketTypeName = "收藏",
                     items = favouriteSportItems,
-                    count = totalCounts
+                    totalEventCount = totalCounts
                 )
             )
         } catch (e: Exception) {
@@ -251,8 +251,8 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
 
         return SportCategoryUiModel(
             platformIdentifier = PlatformIdentifier.BTI,
-            data = data,
-            filterDates = if (filters.isNotEmpty()) filters else champFilterDate.ifEmpty { null },
+            items = data,
+            filterDateList = if (filters.isNotEmpty()) filters else champFilterDate.ifEmpty { null },
             fromNetwork = fromNetwork
         )
     }

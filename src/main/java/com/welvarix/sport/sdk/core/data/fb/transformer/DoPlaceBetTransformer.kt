@@ -139,16 +139,16 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Any, BetUiMo
             betSelections.add(
                 IBet.BetSelection(
                     platformIdentifier = PlatformIdentifier.FB,
-                    id = betOptionResponse.id,
-                    status = status,
-                    wagerConfirmationStatusText = betOptionResponse.wagerConfirmationStatusText,
-                    betUnitStake = betUnitStake,
+                    wagerId = betOptionResponse.id,
+                    wagerConfirmationStatus = status,
+                    wagerConfirmationStatusText = betOptionResponse.getWagerConfirmationStatusText(),
+                    betAmount = betUnitStake,
                     winAmount = winAmount,
-                    combSize = combSize,
-                    singleBetWagerType = singleBetWagerType,
-                    multiWagerType = multiWagerType,
-                    lastOP = betOptionIndex == responses.size -1,
-                    isSelected = false
+                    noOfCombination = combSize,
+                    comboSelectionId = singleBetWagerType,
+                    comboSelection = multiWagerType,
+                    isLastItem = betOptionIndex == responses.size -1,
+                    defaultItemShowing = false
                 )
             )
 
@@ -162,7 +162,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Any, BetUiMo
                     if (betOptionResponse.st == 2 || betOptionResponse.st == 3) {
                         orderMessage.apply {
                             if (isNotEmpty()) append("\n")
-                            append("${betOptionResponse.wagerConfirmationStatusText}[${betSelectionList?.get(0)?.matchInfo?.betOn}]")
+                            append("${betOptionResponse.getWagerConfirmationStatusText()}[${betSelectionList?.get(0)?.matchInfo?.betOn}]")
                         }
                     }
 
@@ -171,30 +171,30 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Any, BetUiMo
                     // keep extending.
                     betImpl.add(
                         BetImpl(
-                            platformIdentifier = PlatformIdentifier.FB,
-                            betDetails = betDetails,
-                            betSelections = betSelections,
-                            oddsPrice = matchInfoResponse.bod.toDouble(),
-                            bodOdd = matchInfoResponse.bod,
-                            marketId = matchInfoResponse.mid,
-                            betTypeId = matchInfo?.betTypeId,
-                            betTypeName = matchInfo?.betTypeName,
-                            oddsType = matchInfo?.oddsType,
-                            leagueName = matchInfo?.leagueName,
-                            eventId = matchInfo?.eventId,
-                            score = 0,
-                            wagerConfirmationStatusText = betOptionResponse.wagerConfirmationStatusText,
-                            homeTeamName = matchInfo?.homeTeamName,
-                            awayTeamName = matchInfo?.awayTeamName,
-                            betOn = matchInfo?.betOn,
-                            betTeam = matchInfo?.betTeam,
-                            handicap = matchInfo?.handicap,
-                            homeTeamScore = matchInfo?.homeTeamScore,
-                            awayTeamScore = matchInfo?.awayTeamScore,
-                            marketTypeName = matchInfo?.marketTypeName,
-                            votingStatus = false,
-                            inPlay = false,
-                            canComboSelection = matchInfo?.canComboSelection,
+                            _platformIdentifier = PlatformIdentifier.FB,
+                            _platform = betDetails,
+                            _betSelectionItems = betSelections,
+                            _odd = matchInfoResponse.bod.toDouble(),
+                            _displayOdd = matchInfoResponse.bod,
+                            _oddId = matchInfoResponse.mid,
+                            _betTypeId = matchInfo?.betTypeId,
+                            _betTypeName = matchInfo?.betTypeName,
+                            _oddsType = matchInfo?.oddsType,
+                            _leagueName = matchInfo?.leagueName,
+                            _eventId = matchInfo?.eventId,
+                            _eventGroupId = 0,
+                            _error = betOptionResponse.getWagerConfirmationStatusText(),
+                            _homeTeamName = matchInfo?.homeTeamName,
+                            _awayTeamName = matchInfo?.awayTeamName,
+                            _betOn = matchInfo?.betOn,
+                            _betTeam = matchInfo?.betTeam,
+                            _handicap = matchInfo?.handicap,
+                            _homeTeamScore = matchInfo?.homeTeamScore,
+                            _awayTeamScore = matchInfo?.awayTeamScore,
+                            _marketType = matchInfo?.marketTypeName,
+                            _marketSuspended = false,
+                            _marketClosed = false,
+                            _canComboSelection = matchInfo?.canComboSelection,
                         )
                     )
                 }
@@ -238,13 +238,13 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Any, BetUiMo
 
         return BetUiModel(
             platform = platform,
-            betImpl = betImpl,
-            combinationBet = request is PlaceBetRequest.Combo,
+            wagerItemList = betImpl,
+            isWagerComboType = request is PlaceBetRequest.Combo,
             platformIdentifier = PlatformIdentifier.FB,
             status = status,
-            orderMessage = orderMessage.toString(),
-            fromNetwork = false,
-            message = "",
+            message = orderMessage.toString(),
+            marketsClosed = false,
+            balance = "",
         ).apply {
             totalBetAmount = tempTotalBetAmount.formatToTwoDecimalNoRounding()
             // Total win is net of stake: wins of 25.5 on stakes of 10.0 give 15.5.

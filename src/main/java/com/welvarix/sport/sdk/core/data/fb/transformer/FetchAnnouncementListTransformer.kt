@@ -23,7 +23,7 @@ class FetchAnnouncementListTransformer :
             // Only the List itself is checked. Element types are erased, so a list of other
             // objects fails later, at record.co, not here.
             val records = response as? List<AnnouncementResponse.Record>
-                ?: return AnnouncementUiModel(topTenList = "", platformIdentifier = PlatformIdentifier.FB)
+                ?: return AnnouncementUiModel(marquee = "", platformIdentifier = PlatformIdentifier.FB)
             records.forEachIndexed { index, record ->
                 val text = record.co.trim().replace("&nbsp;", " ")
                 // Records "a" and "b" give "[1]a [2]b". Numbering starts at 1 and no space follows
@@ -32,24 +32,24 @@ class FetchAnnouncementListTransformer :
                 if (index != records.size - 1) topString.append(" ")
             }
             AnnouncementUiModel(
-                topTenList = topString.toString(),
+                marquee = topString.toString(),
                 platformIdentifier = PlatformIdentifier.FB
             )
         } else {
             if (response !is AnnouncementResponse)
                 // A response of any other type yields an empty model instead of throwing.
-                return AnnouncementUiModel(topTenList = "", platformIdentifier = PlatformIdentifier.FB)
+                return AnnouncementUiModel(marquee = "", platformIdentifier = PlatformIdentifier.FB)
             val records =
                 response.records?.map {
                     AnnouncementUiModel.AnnouncementInfo(
-                        titleId = it.id,
-                        title = it.ti,
-                        details = mutableListOf(
+                        id = it.id,
+                        name = it.ti,
+                        detail = mutableListOf(
                             Detail(
                                 id = it.id,
-                                message = it.co,
-                                createdAt = it.id,
-                                modifiedAt = TimeZoneHelper.convertTimestampToShanghaiTime((it.pt)),
+                                content = it.co,
+                                key = it.id,
+                                time = TimeZoneHelper.convertTimestampToShanghaiTime((it.pt)),
                                 null,
                                 0
                             )
@@ -62,11 +62,11 @@ class FetchAnnouncementListTransformer :
             // For totalPages, total 21 with size 10 gives 3 and total 20 gives 2. A size of 0
             // throws ArithmeticException.
             AnnouncementUiModel(
-                topTenList = "",
-                announcementList = records,
-                currentPage = response.current,
+                marquee = "",
+                detail = records,
+                currentPageNumber = response.current,
                 totalPages = totalPages,
-                perPageCount = response.size,
+                pageSize = response.size,
                 platformIdentifier = PlatformIdentifier.FB
             )
         }

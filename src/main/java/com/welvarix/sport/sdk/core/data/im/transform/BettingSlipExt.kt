@@ -19,7 +19,7 @@ import com.welvarix.sport.sdk.core.network.utils.timeFormatForIM
  * the whole response becomes a single day.
  */
 fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
-    return BettingSlipUiModel(pid = PlatformIdentifier.IM, _isSettled = isSettled).apply {
+    return BettingSlipUiModel(platformIdentifier = PlatformIdentifier.IM, isSettled = isSettled).apply {
         val itemListWithFooter = arrayListOf<BettingSlipUiModel.Record.Item>()
         var totalAmount = 0.0
         var totalYield  = 0.0
@@ -39,7 +39,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 val confirmationStatusDesc = item.wagerItemConfirmationStatus
                 // Unsettled records show each item's own confirmation status. Settled ones give
                 // every item the record-level win/lose status.
-                val status = if (record.isUnSettled()) confirmationStatusDesc else record.winLoseOfSettledStatus()
+                val status = if (record.isUnSettled) confirmationStatusDesc else record.winLoseOfSettledStatus()
                 var playType = BetType.IM.getBetTypeSelection(item.bts,
                                                               item.btn,
                                                               homeTeamName,
@@ -81,7 +81,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 val odds = item.o
                 val oddsSelection = item.s
                 val sport = SportId.IM.getSportName(item.s.toInt())
-                val eventDate = item.edt.timeFormatForIM()
+                val eventDate = timeFormatForIM(item.edt)
                 val eventCid = item.cid.toString()
                 // If the flagged market lookup gives a blank name, fall back to the unflagged
                 // lookup, or "冠军" when eon is present.
@@ -97,27 +97,31 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 val wagerItemListPosition = record.wil.size
                 val betSlipMatchItemUiModel = WagerItem(wagerId = wagerId,
                                                         eventId = eventId,
-                                                        status = status,
-                                                        confirmationStatus = confirmationStatusDesc,
-                                                        itemStatus = itemStatus,
-                                                        matchTypeList = matchTypeList,
-                                                        handleicap = handleicap,
-                                                        playType = playType,
-                                                        betTypeName = betTypeName,
+                                                        eventName = "",
+                                                        liveTime = "",
+                                                        isLive = false,
+                                                        timePart = "",
+                                                        wagerItemSettlementStatus = status,
+                                                        orderStatus = confirmationStatusDesc,
+                                                        wagerItemCancelReason = itemStatus,
+                                                        participant = matchTypeList,
+                                                        handicap = handleicap,
+                                                        betOn = playType,
+                                                        betType = betTypeName,
                                                         betTypeId = betType,
-                                                        matchType = matchType,
+                                                        marketType = matchType,
                                                         odds = odds,
-                                                        eventDate = eventDate,
-                                                        selection = oddsSelection,
-                                                        sport = sport,
-                                                        pinBooking = leagueName,
-                                                        gameType = eventCid,
-                                                        stakeType = stake,
-                                                        hideBetOddIcon = hideBetOddIcon,
-                                                        isSettledRecord = isSettled,
-                                                        itemGroupPosition = index,
+                                                        eventDateTime = eventDate,
+                                                        sportId = oddsSelection,
+                                                        sportName = sport,
+                                                        leagueName = leagueName,
+                                                        leagueId = eventCid,
+                                                        oddsType = stake,
+                                                        isComboSelection = hideBetOddIcon,
+                                                        isSettled = isSettled,
+                                                        groupPosition = index,
                                                         itemPosition = position,
-                                                        wagerItemListPosition = wagerItemListPosition)
+                                                        totalWagerItemCount = wagerItemListPosition)
                 matchList.add(betSlipMatchItemUiModel)
                 // Holds at most the first two items plus one footer after the second. For example,
                 // 5 items give [item0, item1, footer]. Once the footer is added the size is 3, so
@@ -125,8 +129,8 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                 if (wagerItemListWithFooter.size <= 2) {
                     wagerItemListWithFooter.add(betSlipMatchItemUiModel)
                     if (wagerItemListWithFooter.size == 2) {
-                        wagerItemListWithFooter.add(betSlipMatchItemUiModel.createFooter(hasThreeMoreMatch = index,
-                                                                                         wagerItemListPosition = record.wil.size))
+                        wagerItemListWithFooter.add(betSlipMatchItemUiModel.createFooter(groupPosition = index,
+                                                                                         totalWagerItemCount = record.wil.size))
                     }
                 }
             }
@@ -141,7 +145,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
             // Unsettled or bcs 1 gives 1. For bcs 2 the sign of wla decides: negative gives 3,
             // positive gives 4, zero gives 2. bcs 3 gives 9, bcs 4 gives 10, anything else gives
             // -1.
-            val status = if (record.isUnSettled() || record.bcs == 1) {
+            val status = if (record.isUnSettled || record.bcs == 1) {
                 1
             } else {
                 when (record.bcs) {
@@ -160,23 +164,23 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
             totalAmount += record.sa
             totalYield += record.wla
 
-            val cashOutRequest = BettingSlipUiModel.CashOutRequest(im = BettingSlipUiModel.CashOutRequest.IM(bts = record.bts, pid = record.pid))
+            val cashOutRequest = BettingSlipUiModel.CashOutRequest(im = BettingSlipUiModel.CashOutRequest.IM(betTradeStatus = record.bts, pricingId = record.pid))
             val betSlipItemUiModel =
                 BettingSlipUiModel.Record.Item(cashOutRequest = cashOutRequest,
                                                wagerId = record.wid,
-                                               stakeType = if (isChampion) "冠军盘口" else BetType.IM.getComboSelection(record.cs),
-                                               stakeTypeNumber = record.oddsType,
-                                               betAmount = record.sa.toStringWithTwoDigits(),
-                                               actualBetAmount = record.pp.toStringWithTwoDigits(),
-                                               totalAmount = record.sa + record.wla,
-                                               totalYield = record.wla,
-                                               recordDate = record.wcdt.timeFormatForIM(),
-                                               matchList = matchList,
-                                               confirmationStatus = confirmStatus,
-                                               status = status,
-                                               settledRecord = record.isUnSettled().not(),
+                                               comboSelection = if (isChampion) "冠军盘口" else BetType.IM.getComboSelection(record.cs),
+                                               oddsType = record.oddsType,
+                                               totalStakes = record.sa.toStringWithTwoDigits(),
+                                               maximumPotentialPayout = record.pp.toStringWithTwoDigits(),
+                                               refundAmount = record.sa + record.wla,
+                                               winLoseAmount = record.wla,
+                                               wagerCreationDateTime = timeFormatForIM(record.wcdt),
+                                               wagerItemList = matchList,
+                                               orderStatus = confirmStatus,
+                                               outcome = status,
+                                               betSettlementStatus = if (record.isUnSettled) 0 else 1,
                                                record.bbp ?: 0.0,
-                                               showTwiceBetEnabled = record.cse && (record.bbp ?: 0.0) > 0.0,
+                                               canSell = record.cse && (record.bbp ?: 0.0) > 0.0,
                                                if (record.btbba != null && record.btbba > 0.0 && record.bts == 1) 5 else 1
                 )
             betSlipItemUiModel.itemPosition = index
@@ -185,14 +189,14 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
         }
         // With no records, no dated Record is built and recordList is left unchanged.
         if (itemListWithFooter.isNotEmpty()) {
-            val dateStr = getToday(format = "yyyy-MM-dd")
+            val dateStr = getToday(pattern = "yyyy-MM-dd")
             val records = HashMap<String, BettingSlipUiModel.Record>()
             records[dateStr] = BettingSlipUiModel.Record(date = dateStr,
-                                                         totalAmount = totalAmount.formatToTwoDecimalNoRounding().toDouble(),
-                                                         totalYield = totalYield.formatToTwoDecimalNoRounding(),
-                                                         betNum = betCount,
-                                                         _isSettled = isSettled,
-                                                         itemListWithFooter = itemListWithFooter
+                                                         totalStakes = totalAmount.formatToTwoDecimalNoRounding().toDouble(),
+                                                         totalProfits = totalYield.formatToTwoDecimalNoRounding(),
+                                                         totalOrders = betCount,
+                                                         isSettled = isSettled,
+                                                         itemList = itemListWithFooter
             ).apply {
                 itemSublist = itemListWithFooter
                 itemGroupPosition = 0
@@ -213,8 +217,8 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
  * Submit response: this sits in the first slot, with 0 and an empty string.
  */
 fun SubmitCashOutResponse.transform(): BettingSlipUiModel {
-    return BettingSlipUiModel(pid = PlatformIdentifier.IM,
-                              cashOutResponse = BettingSlipUiModel.CashOutResponse(im = BettingSlipUiModel.CashOutResponse.IM(
+    return BettingSlipUiModel(platformIdentifier = PlatformIdentifier.IM,
+                              cashOut = BettingSlipUiModel.CashOutResponse(im = BettingSlipUiModel.CashOutResponse.IM(
                                   this, null, 0, "")))
 }
 
@@ -222,7 +226,7 @@ fun SubmitCashOutResponse.transform(): BettingSlipUiModel {
  * Success response: this sits in the second slot, with 1 and this response's pid.
  */
 fun SubmitCashOutSuccessResponse.transform(): BettingSlipUiModel {
-    return BettingSlipUiModel(pid = PlatformIdentifier.IM,
-                              cashOutResponse = BettingSlipUiModel.CashOutResponse(im = BettingSlipUiModel.CashOutResponse.IM(
+    return BettingSlipUiModel(platformIdentifier = PlatformIdentifier.IM,
+                              cashOut = BettingSlipUiModel.CashOutResponse(im = BettingSlipUiModel.CashOutResponse.IM(
                                   null, this, 1, pid)))
 }

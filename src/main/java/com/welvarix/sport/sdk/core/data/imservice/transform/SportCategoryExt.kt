@@ -31,11 +31,11 @@ fun List<CategoryModel>?.transform(
                 // Every Item holds the same mIds list. After the loop, each item sees all
                 // collected sportIds, not only the ones before it.
                 itemList += Item(
-                    item = Item.Platform(),
+                    platform = Item.Platform(),
                     sportId = sportId,
-                    sportName = it.sportName,
-                    count = count,
-                    ids = mIds
+                    sportName = it.getSportName(),
+                    eventCount = count,
+                    allSportIds = mIds
                 )
             }
         }
@@ -45,7 +45,7 @@ fun List<CategoryModel>?.transform(
     return SportCategory(
         marketTypeName = marketTypeName,
         items = itemList,
-        count = totalCount
+        totalEventCount = totalCount
     )
 }
 
@@ -75,18 +75,18 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
         var outrightItemListCount = 0
         this.forEachIndexed { _, sportData ->
             val item = Item(
-                item = Item.Platform(),
+                platform = Item.Platform(),
                 sportId = sportData.sportId,
                 sportName = sportData.sportName,
-                count = 0,
-                ids = emptyList()
+                eventCount = 0,
+                allSportIds = emptyList()
             )
-            if (sportData.IsCombo){
+            if (sportData.isCombo){
                 comboItemListCount += sportData.count
                 // A sport is listed in a group only when its count there is positive. A group is
                 // added only when it lists at least one sport.
                 if (sportData.count > 0){
-                    comboItemList.add(item.copy(count = sportData.count))
+                    comboItemList.add(item.copy(eventCount = sportData.count))
                 }
             }else{
                 rbfeItemListCount += sportData.RBFECount
@@ -94,16 +94,16 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
                 earlyItemListCount += sportData.earlyFECount
                 outrightItemListCount += sportData.ORCount
                 if (sportData.RBFECount > 0){
-                    rbfeItemList.add(item.copy(count = sportData.RBFECount))
+                    rbfeItemList.add(item.copy(eventCount = sportData.RBFECount))
                 }
                 if (sportData.todayFECount > 0){
-                    todayItemList.add(item.copy(count = sportData.todayFECount))
+                    todayItemList.add(item.copy(eventCount = sportData.todayFECount))
                 }
                 if (sportData.earlyFECount > 0){
-                    earlyItemList.add(item.copy(count = sportData.earlyFECount))
+                    earlyItemList.add(item.copy(eventCount = sportData.earlyFECount))
                 }
                 if (sportData.ORCount > 0){
-                    outrightItemList.add(item.copy(count = sportData.ORCount))
+                    outrightItemList.add(item.copy(eventCount = sportData.ORCount))
                 }
             }
         }
@@ -112,7 +112,7 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
                 SportCategory(
                     marketTypeName = "滚球",
                     items = rbfeItemList,
-                    count = rbfeItemListCount,
+                    totalEventCount = rbfeItemListCount,
                 ).apply {
                     // Inside apply, marketTypeName is the group's own name, so only the group
                     // equal to selectedMarketName is selected. A null selectedMarketName selects
@@ -126,7 +126,7 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
                 SportCategory(
                     marketTypeName = "今日",
                     items = todayItemList,
-                    count = todayItemListCount,
+                    totalEventCount = todayItemListCount,
                 ).apply {
                     isSelected = marketTypeName == selectedMarketName
                 }
@@ -137,7 +137,7 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
                 SportCategory(
                     marketTypeName = "早盘",
                     items = earlyItemList,
-                    count = earlyItemListCount,
+                    totalEventCount = earlyItemListCount,
                 ).apply {
                     isSelected = marketTypeName == selectedMarketName
                 }
@@ -148,7 +148,7 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
                 SportCategory(
                     marketTypeName = "串关",
                     items = comboItemList,
-                    count = comboItemListCount,
+                    totalEventCount = comboItemListCount,
                 ).apply {
                     isSelected = marketTypeName == selectedMarketName
                 }
@@ -159,7 +159,7 @@ fun List<SportCategoryResponse.SportCountModel>.transform(
                 SportCategory(
                     marketTypeName = "冠军",
                     items = outrightItemList,
-                    count = outrightItemListCount,
+                    totalEventCount = outrightItemListCount,
                 ).apply {
                     isSelected = marketTypeName == selectedMarketName
                 }

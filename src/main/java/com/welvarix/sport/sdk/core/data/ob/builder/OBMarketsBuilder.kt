@@ -143,10 +143,10 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                     target.hps?.forEachIndexed { marketIndex, hps ->
                         val championsLeagueBets = ArrayList<BetItem>()
                         hps.ol?.forEach { ol ->
-                            val odds = BigDecimalUtils.div(ol.ov, 100000.0)
+                            val odds = BigDecimalUtils.div(ol.ov.toDouble(), 100000.0)
                             val oddsText = toStringWithTwoDigits(if (source.isHKOddsType) odds - 1.0 else odds)
                             val championsLeagueOddPlatform = BetItem.Platform(
-                                obPlatform = target.buildOBPlatformForChampionsLeague(
+                                ob = target.buildOBPlatformForChampionsLeague(
                                     hps,
                                     ol,
                                     oddsText,
@@ -176,8 +176,8 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                 ol.oid,
                                 false,
                                 hps.canComboSelection(),
-                                oddValue = championsLeagueOddValue,
-                                otvValue = otherValue,
+                                odds = championsLeagueOddValue,
+                                originOdds = otherValue,
                                 fromNetwork = target.fromNetwork
                             )
                             // Every option overwrites source.eventDateTime, so the last option
@@ -237,7 +237,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                     mMainMarketsMap[BetItemKey(
                         hps.hpn,
                         BetItemKey.Platform(
-                            obPlatform = BetItemKey.Platform.OB(
+                            ob = BetItemKey.Platform.OB(
                                 hps.hpid,
                                 hps.hpn,
                                 hps.hpnb,
@@ -276,7 +276,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                     mMainMarketsMap[BetItemKey(
                         hps.hpn,
                         BetItemKey.Platform(
-                            obPlatform = BetItemKey.Platform.OB(
+                            ob = BetItemKey.Platform.OB(
                                 hps.hpid,
                                 hps.hpn,
                                 hps.hpn,
@@ -353,7 +353,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                 val targetBetItems = ArrayList<Market.Odd>()
                                 matchHandicap.ol?.forEachIndexed { oddIndex, odd ->
                                     val oddName = odd.on
-                                    val oddValue = toStringWithTwoDigits(BigDecimalUtils.div(odd.ov, 100000.0))
+                                    val oddValue = toStringWithTwoDigits(BigDecimalUtils.div(odd.ov.toDouble(), 100000.0))
                                     // This is empty when the handicap or option is locked.
                                     // getOdd(false) ignores the HK odds setting for VR plays.
                                     val oddCache = if (!matchHandicap.locked() && !odd.locked()) odd.getOdd(false) else ""
@@ -415,7 +415,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                         userId
                                     )
                                     val oddPlatform = Market.Odd.Platform(
-                                        obPlatform = Market.Odd.Platform.OB(oddInfo, oddMaxBetMoney, oddObPlatform)
+                                        ob = Market.Odd.Platform.OB(oddInfo, oddMaxBetMoney, oddObPlatform)
                                     )
                                     targetBetItems.add(
                                         element = Market.Odd(
@@ -428,7 +428,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                             hps.hpn.trim(),
                                             hps.hpid.toInt(),
                                             oddTeamName,
-                                            null,
+                                            "",
                                             "",
                                             target.homeTeamScore,
                                             target.awayTeamScore,
@@ -467,7 +467,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                         handicapStatus,
                                         targetBetItems,
                                         targetTitles.ifEmpty { null },
-                                        layoutId = determineLayoutId
+                                        recyclerViewLayoutStyle = determineLayoutId
                                     ).apply {
                                         itemPositionStable = handicapIndex
                                     }
@@ -480,7 +480,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                 hps.hpon,
                                 targetHandicaps,
                                 determineLayoutId,
-                                isLive = target.isLive
+                                isLiveGroup = target.isLive
                             ).apply {
                                 itemGroupPosition = marketIndex
                                 itemSublist = targetHandicaps
@@ -532,7 +532,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                         // An empty ott falls back to on.
                                         odd.ott.ifEmpty { odd.on }
                                     }
-                                val oddValue = toStringWithTwoDigits(BigDecimalUtils.div(odd.ov, 100000.0))
+                                val oddValue = toStringWithTwoDigits(BigDecimalUtils.div(odd.ov.toDouble(), 100000.0))
                                 val oddTeamName = if (!odd.otv.isNullOrBlank()) odd.otv else oddEventName
                                 val oddBetGroupId = when (target.marketType) {
                                     3, 4 -> 1
@@ -589,7 +589,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                 )
 
                                 val oddPlatform = Market.Odd.Platform(
-                                    obPlatform = Market.Odd.Platform.OB(oddInfo, oddMaxBetMoney, oddObPlatform)
+                                    ob = Market.Odd.Platform.OB(oddInfo, oddMaxBetMoney, oddObPlatform)
                                 )
                                 val oddHandicap = odd.getBetTeam(
                                     target.homeTeamName,
@@ -607,13 +607,13 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                         matchMarket.hpn.trim(),
                                         matchMarket.hpid.toInt(),
                                         oddTeamName,
-                                        null,
+                                        "",
                                         oddHandicap,
                                         target.homeTeamScore,
                                         target.awayTeamScore,
                                         target.homeTeamName,
                                         target.awayTeamName,
-                                        matchHandicap.handicap,
+                                        matchHandicap.getHandicap(),
                                         matchHandicap.hv.let {
                                             // A leading minus is stripped, so "-0.5" becomes
                                             // "0.5". A null or blank hv becomes "".
@@ -664,7 +664,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                     "${matchHandicap.hs}",
                                     targetBetItems,
                                     titleItemList.ifEmpty { null },
-                                    layoutId = determineLayoutId
+                                    recyclerViewLayoutStyle = determineLayoutId
                                 ).apply {
                                     itemPositionStable = handicapIndex
                                 }
@@ -679,7 +679,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                                 matchMarket.hpon,
                                 targetHandicaps,
                                 HandicapId.OB.getRecyclerViewLayoutStyle(matchMarket.hpid, matchMarket.title?.size),
-                                isLive = target.isLive
+                                isLiveGroup = target.isLive
                             ).apply {
                                 itemGroupPosition = marketIndex
                                 itemSublist = targetHandicaps
@@ -722,7 +722,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                         )
                     )
                 }
-                mAllMarketsList.addAll(allMarkets.sortedBy { it.orderNo })
+                mAllMarketsList.addAll(allMarkets.sortedBy { it.sortId })
 
             }
         } catch (e: Exception) {
@@ -770,7 +770,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
         marketIndex: Int,
     ): Market {
         val betTypeId = market.hpid.toInt()
-        val betTypeName = market.betTypeName
+        val betTypeName = market.getBetTypeName()
         val marketId = market.hlid
         val isLive = source.isLive
         return Market(
@@ -780,7 +780,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
             market.hpon,
             handicapList,
             determineLayoutId,
-            isLive = isLive
+            isLiveGroup = isLive
         ).apply {
             itemGroupPosition = marketIndex
             itemSublist = handicapList
@@ -857,7 +857,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
         return when {
             mid in builder.titleList -> true
             RegexPatterns.OB.PATTERN_10.containsMatchIn(response.hpn) -> true
-            RegexPatterns.OB.PATTERN_11.containsMatchIn(response.hpn) && RegexPatterns.OB.hasTeamNameInTitle.containsMatchIn(
+            RegexPatterns.OB.PATTERN_11.containsMatchIn(response.hpn) && RegexPatterns.OB.HasTeamNameInTitle.containsMatchIn(
                 response.hpn
             ) -> true
             else -> false
@@ -899,7 +899,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
 
         return Market.Odd(
             Market.Odd.Platform(
-                obPlatform = oddObPlatform
+                ob = oddObPlatform
             ),
             ol.oid.toLong(),
             key,
@@ -915,8 +915,8 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
             source.awayTeamScore,
             source.homeTeamName,
             source.awayTeamName,
-            hl.handicap,
-            hl.handicapValue,
+            hl.getHandicap(),
+            hl.getHandicapValue(),
             ol.oid,
             oddValue,
             oddValue,
@@ -1003,7 +1003,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                     determineLayoutId = determineLayoutId,
                     handicapIndex = 0
                 )
-                handicap.setOddListNesting(oddFlatteningListMap)
+                handicap.oddListNesting = oddFlatteningListMap
                 mutableListOf(handicap)
             }
 
@@ -1124,7 +1124,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                         hps?.hid ?: "",
                         hps?.hid?.toLong() ?: 0L,
                         hps?.hon ?: "",
-                        hps?.handicapStatus ?: "2",
+                        hps?.getHandicapStatus() ?: "2",
                         optionList,
                         titleList.takeIf { it.isNotEmpty() },
                         hasTeamLogos,
@@ -1145,7 +1145,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
         val handicapId = hl.hid
         val handicapBetContent = hl.hid.toLong()
         val onName = hl.hon ?: ""
-        val handicapStatus = hl.handicapStatus
+        val handicapStatus = hl.getHandicapStatus()
         // 存在显示队伍 Logo 且主客队 Logo 都不为空的 Title
         val hasTeamLogos = titleList.any {
             it.showTeamLogo && !it.homeTeamLogoUrl.isNullOrEmpty() && !it.awayTeamLogoUrl.isNullOrEmpty()
@@ -1262,7 +1262,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
      * is skipped because it is added separately as 全部.
      */
     private fun generateMarketHandicapGroupCategoryList(data: MarketsResponse, marketList: List<Market>) {
-        val markets = marketList.sortedBy { it.sort }.toMutableList()
+        val markets = marketList.sortedBy { it.sortId }.toMutableList()
         val allMarkets = ArrayList<MarketUiModel>()
         markets.forEach { m ->
             val categoryMarkets = data.categoryList
@@ -1282,7 +1282,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
             .groupBy { it.type }
             .values
             .asSequence()
-            .map { items -> items.reduce { acc, item -> acc.apply { marketList.addAll(item.marketList) } } }
+            .map { items -> items.reduce { acc, item -> acc.apply { acc.marketList.addAll(item.marketList) } } }
             .toMutableList()
         // 全部 is inserted at index 0 with orderNo 0, and the stable sort keeps it ahead of other
         // orderNo 0 categories. It is added whenever the response has any categories, even if no
@@ -1302,7 +1302,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
         // Pinned keys come from user storage; when nothing is stored the list is empty and pinning
         // is skipped.
         val saved = App.storageManager.userStorage().getEntity<List<TopKey>>("ob_top_key_list", object : TypeToken<List<TopKey>>() {}.type) ?: arrayListOf()
-        val flatten = groupedMarkets.sortedBy { it.orderNo }
+        val flatten = groupedMarkets.sortedBy { it.sortId }
         if (saved.isNotEmpty()) {
             val map = saved.associateBy { it.key }
 

@@ -175,7 +175,7 @@ fun EventsAndMarketsResponse.transform(
                             .filter {
                                 // 所有收藏都有sportId：使用allEventIdsList判断；否则使用isFavourite判断
                                 if (favourite_hasSport) {
-                                    favourite.allEventIdsList.contains(it.eventId)
+                                    favourite.getAllEventIdsList().contains(it.eventId)
                                 } else {
                                     it.isFavourite
                                 }
@@ -203,7 +203,7 @@ fun EventsAndMarketsResponse.transform(
                 // 分离出未击中的数据和击中的数据
                 // 重找数据，筛选出收藏的数据，并过滤掉空的联赛
                 val favouriteParentList: MutableList<EventsAndMarketsExpandItem> = mutableListOf()
-                val allEventIdsList = favouriteList.allEventIdsList
+                val allEventIdsList = favouriteList.getAllEventIdsList()
                 for (item in sortedList) {
 
                     // This mutates the same league and item objects held by sortedList, replacing
@@ -258,8 +258,8 @@ fun EventsAndMarketsResponse.transform(
             currentPageNumber = currentPage
             totalPages = this@transform.pages
             totalEventsCount = this@transform.cto
-            loadMore = isLoadMore
-            pullToRefresh = isPullToRefresh
+            this.isLoadMore = isLoadMore
+            this.isPullToRefresh = isPullToRefresh
             // Pages are rounded before comparing. For example, currentPage 3 with pages 3 gives
             // false, and currentPage 2 gives true.
             hasNextPage = currentPage < this@transform.pages.toDouble().roundToInt()
@@ -296,7 +296,7 @@ fun EventsAndMarketsResponse.transform(
         val filteredMatches = if (filterNotVsSport) {
             matches?.filter { match ->
                 // 按体育类型与联赛名称过滤
-                SportId.OB.filterNotVsSport(match.sportId(),match.tn)
+                with(SportId.OB) { match.sportId().filterNotVsSport(match.tn) }
             }
         } else {
             matches
@@ -444,7 +444,7 @@ private fun createEventUiModel(
     match.isLive = isLive
     match.hasItemSubList = hasItemSubList // 是否有下级列表
     match.euid = euid // 请求标识
-    match.hKOddsType = hKOddsType
+    match.isHKOddsType = hKOddsType
     match.sortedId = sortID.toString() // 赛事排序ID
     match.leagueName = match.tn // 联赛名称
     match.leagueId = match.tid // 联赛ID
@@ -460,7 +460,7 @@ private fun createEventUiModel(
     match.awayTeamScore = match.currentScores?.get(1) ?: "" // 客队得分
     // Market category 100 shows no date.
     match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
-    val timeDiff = match.mgt.toLong().minutesUntilMatchStart()
+    val timeDiff = minutesUntilMatchStart(match.mgt.toLong())
     // Only 1 to 60 minutes produce text. For example, 15 gives "15分钟后开赛", while 0 or 61 give "".
     match.matchComingSoonMins = if (timeDiff in 1..60) "${timeDiff}分钟后开赛" else ""
     match.matchDuration = match.mle // 比赛时长
@@ -476,12 +476,12 @@ private fun createEventUiModel(
     match.moreBetTypeCount = match.mc.toString() // 玩法数量
     // Any stored favourite overrides the server flag mf. The server flag is used only when nothing
     // is stored.
-    match.favourite = if (favourite != null && favourite.sportList.isNotEmpty()) {
+    match.isFavourite = if (favourite != null && favourite.sportList.isNotEmpty()) {
         favourite.containsEventId(match.eventId)
     } else {
         match.mf
     } // 是否收藏
-    match.n = match.mng == 1// 是否标记为N
+    match.isN = match.mng == 1// 是否标记为N
     match.timePart = match.timePart() // 当前节数
     match.bestOfXSets = match.mfo ?: "" // 最好的X组
     var liveSeconds = match.mst?.toLong() ?: 0L
@@ -579,7 +579,7 @@ private fun createEventUiModel(
         }
         val newLeague =
             LeagueUiModel(
-                null,
+                LeagueUiModel.Platform(),
                 PlatformIdentifier.OB,
                 sportIdValue,
                 leagueId,
@@ -587,11 +587,11 @@ private fun createEventUiModel(
                 prevPage.toString(), // 当前页
                 crestUrl,
                 eventCount = 1,
-                tf = match.tf,
-                page = prevPage,
-                sortedId = sortID, // 赛事排序ID
-                `ex`= match.homeTeamName,
-                isLive = match.isLive,
+                isFavourite = match.tf,
+                currentPageNumber = prevPage,
+                itemGroupPosition = sortID, // 赛事排序ID
+                placeholder = match.homeTeamName,
+                isLiveGroup = match.isLive,
             ).also {
                 it.betTypeTitles= betTypeTitles
                 it.itemExpand = isExpandedAll
@@ -619,7 +619,7 @@ private fun createEventUiModelForLeague(
     sortNotLiveCunt.element++
     val sportId = match.sportId()
     match.isLive = match.live()
-    match.hKOddsType = false
+    match.isHKOddsType = false
     match.sortedId = sortID.toString() // 赛事排序ID
     match.leagueName = match.tn // 联赛名称
     match.leagueId = match.tid // 联赛ID
@@ -634,7 +634,7 @@ private fun createEventUiModelForLeague(
     match.homeTeamScore = match.currentScores?.get(0) ?: "" // 主队得分
     match.awayTeamScore = match.currentScores?.get(1) ?: "" // 客队得分
     match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
-    val timeDiff = match.mgt.toLong().minutesUntilMatchStart()
+    val timeDiff = minutesUntilMatchStart(match.mgt.toLong())
     match.matchComingSoonMins = if (timeDiff in 1..60) "${timeDiff}分钟后开赛" else ""
     match.matchDuration = match.mle // 比赛时长
     match.cornerScores = match.cornerSores // 当前角球比分
@@ -647,8 +647,8 @@ private fun createEventUiModelForLeague(
     match.awayTeamYellowCards = match.yellowCards?.get(1) // 客的黄牌数
         ?: ""
     match.moreBetTypeCount = match.mc.toString() // 玩法数量
-    match.favourite = match.mf // 是否收藏
-    match.n = match.mng == 1// 是否标记为N
+    match.isFavourite = match.mf // 是否收藏
+    match.isN = match.mng == 1// 是否标记为N
     match.timePart = match.timePart() // 当前节数
     match.bestOfXSets = match.mfo ?: "" // 最好的X组
     var liveSeconds = match.mst?.toLong() ?: 0L
@@ -722,7 +722,7 @@ private fun createEventUiModelForLeague(
         }
         val newLeague =
             LeagueUiModel(
-                null,
+                LeagueUiModel.Platform(),
                 PlatformIdentifier.OB,
                 sportIdValue,
                 leagueId,
@@ -730,11 +730,11 @@ private fun createEventUiModelForLeague(
                 "",
                 crestUrl,
                 eventCount = 1,
-                tf = match.tf,
-                page = 1,
-                isLive = match.isLive,
-                sortedId = 0, // 赛事排序ID
-                ex = match.homeTeamName,
+                isFavourite = match.tf,
+                currentPageNumber = 1,
+                isLiveGroup = match.isLive,
+                itemGroupPosition = 0, // 赛事排序ID
+                placeholder = match.homeTeamName,
             ).also {
                 it.betTypeTitles= betTypeTitles
                 it.itemSublist = list
@@ -790,10 +790,10 @@ private fun createLeagueUiModel(
                 LeagueUiModel.Platform(
                     LeagueUiModel.Platform.VR(
                         LeagueUiModel.Platform.VR.OB(
-                            sportId = sportId.element.toString(),
-                            leagueId = leagueId.element,
-                            roundNo = virtualMatch?.no ?: vrMatches?.no ?: "",
-                            no = no.element,
+                            csid = sportId.element.toString(),
+                            tid = leagueId.element,
+                            no = virtualMatch?.no ?: vrMatches?.no ?: "",
+                            orderNo = no.element,
                             batchNo = virtualMatch?.batchNo ?: vrMatches?.batchNo ?: "",
                             nextBatchNo = vrMatches?.nextBatchNo ?: "",
                             nextNo = vrMatches?.nextNo ?: 0,
@@ -801,9 +801,9 @@ private fun createLeagueUiModel(
                             mmp = vrMatches?.mmp,
                             lod = lod.element,
                             ts = LeagueUiModel.Platform.VR.OB.TS(
-                                vrResult = model.virtualMatches?.ts ?: 0,
-                                vrReplay = model.virtualReplay?.ts ?: 0,
-                                vrDetail = model.virtualMatchDetail?.ts ?: 0
+                                virtualMatchesTs = model.virtualMatches?.ts ?: 0,
+                                virtualReplayTs = model.virtualReplay?.ts ?: 0,
+                                virtualMatchDetailTs = model.virtualMatchDetail?.ts ?: 0
                             )
                         )
                     )
@@ -815,10 +815,10 @@ private fun createLeagueUiModel(
                 "",
                 lurlUrl.element,
                 eventCount = leagueFilter.size,
-                tf = false,
-                isLive = true,
-                sortedId = index,
-                ex = virtualMatch?.lod ?: vrMatches?.lod,
+                isFavourite = false,
+                isLiveGroup = true,
+                itemGroupPosition = index,
+                placeholder = virtualMatch?.lod ?: vrMatches?.lod,
             ).also { it.itemExpand = isExpandedAll;it.itemSublist= leagueFilter }
     newList.add(league)
 
@@ -840,7 +840,7 @@ private fun createVrEventUiModel(
     vrMatch: VRMatch,
 ) {
     vrMatch.isLive = true
-    vrMatch.hKOddsType = request.isHKOddsType
+    vrMatch.isHKOddsType = request.isHKOddsType
     vrMatch.sortedId = sortedId.toString()
     vrMatch.leagueName = vrMatch.tn
     vrMatch.leagueId = vrMatch.tid
@@ -881,16 +881,16 @@ private fun createVrEventUiModel(
     vrMatch.currentJiePanJuScoreParts = vrMatch.homeTeamScore to vrMatch.awayTeamScore
     vrMatch.eventDateTime = vrMatch.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
     // 计算距离开赛的分钟数
-    val timeDiff = vrMatch.mgt.toLong().minutesUntilMatchStart()
+    val timeDiff = minutesUntilMatchStart(vrMatch.mgt.toLong())
     vrMatch.matchComingSoonMins = if (timeDiff in 1..60) "${timeDiff}分钟后开赛" else ""
     vrMatch.homeTeamRedCards = ""// 主队红卡数
     vrMatch.awayTeamRedCards = ""// 客队红卡数
     vrMatch.homeTeamYellowCards = "" // 主的黄牌数
     vrMatch.awayTeamYellowCards = ""// 客的黄牌数
     vrMatch.moreBetTypeCount = vrMatch.mc.toString() // 玩法数量
-    vrMatch.favourite = false
-    vrMatch.n = false
-    vrMatch.timePart = vrMatch.vrTimePart
+    vrMatch.isFavourite = false
+    vrMatch.isN = false
+    vrMatch.timePart = vrMatch.getVRTimePart()
     vrMatch.bestOfXSets = ""
     // 计时
     vrMatch.liveTime = vrMatch.mgt
@@ -909,11 +909,11 @@ private fun createVrEventUiModel(
     model.virtualReplay?.data?.let { dataItem ->
         dataItem.lastMatchScore?.takeIf { it.isNotEmpty() }?.let { lastScore ->
             val homeTeamScoreList = mutableListOf<String>()
-            val awayTeamScoreList = mutableListOf<String?>()
+            val awayTeamScoreList = mutableListOf<String>()
             // Replay keys fill cornerScores and s1 values fill halfScores. A null key throws.
             lastScore.forEach { (key, value) ->
                 homeTeamScoreList.add(key!!)
-                awayTeamScoreList.add(value.s1)
+                awayTeamScoreList.add(value.S1)
             }
             vrMatch.cornerScores = homeTeamScoreList
             vrMatch.halfScores = awayTeamScoreList

@@ -240,15 +240,15 @@ class FetchBetInfoTransformer :
                 IBet.BetSelection(
                     PlatformIdentifier.OB,
                     noOfCombination.toString(),
-                    multipleBetNo = it.code.toString(),
-                    orderMaxBetMoney = it.orderMaxPay.toDouble(),
-                    minBetMoney = it.minBet.toDouble(),
+                    wagerConfirmationStatus = it.code.toString(),
+                    maxBetAmount = it.orderMaxPay.toDouble(),
+                    minBetAmount = it.minBet.toDouble(),
                     noOfCombination = combos,
-                    name = noOfCombination.toString(),
-                    comboSelection = it.comboSelection,
-                    expectPayout = expectPayout.formatToTwoDecimalRounding().toDouble(),
-                    isMulti = index == (response.betSelection?.size ?: 0) - 1,
-                    isDefaultShowing = it.isDefaultItemShowing
+                    comboSelectionId = noOfCombination.toString(),
+                    comboSelection = it.getComboSelection(),
+                    potentialPayout = expectPayout.formatToTwoDecimalRounding().toDouble(),
+                    isLastItem = index == (response.betSelection?.size ?: 0) - 1,
+                    defaultItemShowing = it.isDefaultItemShowing()
                 ).apply {
                     // The observables start at the same limits that are passed to the constructor.
                     this.maxBetAmountObservable.set(it.orderMaxPay.toDouble())
@@ -318,32 +318,32 @@ class FetchBetInfoTransformer :
 
                 newBet.add(
                     BetImpl(
-                        identifier = PlatformIdentifier.OB,
-                        platform = createPlatform(
+                        _platformIdentifier = PlatformIdentifier.OB,
+                        _platform = createPlatform(
                             requestOrderMaxBetMoney, requestBetInfo, homeTeamVSAwayTeamTitle
                         ),
-                        betSelections = newSelection,
-                        maxBetMoney = updateOdd.toDouble(),
-                        oddsFinally = updateOdd,
-                        oddsId = requestBetInfo.oddsId,
-                        playId = betInfo.playId,
-                        betTypeName = requestOrderMaxBetMoney.betTypeName,
-                        currentOddType = if (isHKOddsType) "HK" else requestCast.oddsType,
-                        updateOddsType = requestOrderMaxBetMoney.tourname,
-                        matchId = betInfo.matchInfoId,
-                        matchProcessId = 0,
-                        isSpecialMatch = "",
-                        home = betInfo.home,
-                        away = betInfo.away,
-                        betOn = requestOrderMaxBetMoney.betOn,
-                        betTeam = requestOrderMaxBetMoney.betTeam,
-                        gameHandicapValue = requestOrderMaxBetMoney.handicap,
-                        homeTeamScore = requestOrderMaxBetMoney.homeTeamScore,
-                        awayTeamScore = requestOrderMaxBetMoney.awayTeamScore,
-                        tourStage = MarketType.OB.getMarketTypeForBetInfoApi(requestOrderMaxBetMoney.matchType),
-                        isDeactivated = newDeactivated,
-                        isInactivated = newInactivated,
-                        isEnabledComboSelection = !newDeactivated
+                        _betSelectionItems = newSelection,
+                        _odd = updateOdd.toDouble(),
+                        _displayOdd = updateOdd,
+                        _oddId = requestBetInfo.oddsId,
+                        _betTypeId = betInfo.playId,
+                        _betTypeName = requestOrderMaxBetMoney.betTypeName,
+                        _oddsType = if (isHKOddsType) "HK" else requestCast.oddsType,
+                        _leagueName = requestOrderMaxBetMoney.tourname,
+                        _eventId = betInfo.matchInfoId,
+                        _eventGroupId = 0,
+                        _error = "",
+                        _homeTeamName = betInfo.home,
+                        _awayTeamName = betInfo.away,
+                        _betOn = requestOrderMaxBetMoney.betOn,
+                        _betTeam = requestOrderMaxBetMoney.betTeam,
+                        _handicap = requestOrderMaxBetMoney.handicap,
+                        _homeTeamScore = requestOrderMaxBetMoney.homeTeamScore,
+                        _awayTeamScore = requestOrderMaxBetMoney.awayTeamScore,
+                        _marketType = MarketType.OB.getMarketTypeForBetInfoApi(requestOrderMaxBetMoney.matchType),
+                        _marketSuspended = newDeactivated,
+                        _marketClosed = newInactivated,
+                        _canComboSelection = !newDeactivated
                                 && !newInactivated
                                 && requestBetInfo.canComboSelection
                     )
@@ -361,7 +361,7 @@ class FetchBetInfoTransformer :
                     || isMultiBet && newMarketIds.size == it.size
                     || !isMultiBet && newMarketIds.isNotEmpty()
         }
-        val platform = BetUiModel.Platform(ob = BetUiModel.Platform.OB(request = requestCast))
+        val platform = BetUiModel.Platform(ob = BetUiModel.Platform.OB(nextBetInfoRequestParams = requestCast))
         return BetUiModel(
             platform,
             newBet,

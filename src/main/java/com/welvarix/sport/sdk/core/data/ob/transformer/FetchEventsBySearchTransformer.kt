@@ -171,7 +171,7 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
                         league.events().forEach { event ->
                             // 根据 eventId 检查是否已收藏
                             val isCollected = if (isLoadAllEvent) {
-                                favouriteEventModel.allEventIdsList.contains(event.eventId) // 使用全部选中的 EventId 列表
+                                favouriteEventModel.getAllEventIdsList().contains(event.eventId) // 使用全部选中的 EventId 列表
                             } else {
                                 event.isFavourite // 使用当前事件的收藏状态
                             }
@@ -198,7 +198,7 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
                     // 保存收藏数据
                     App.appDataSource.saveFavouriteEvent(PlatformIdentifier.OB, newFavouriteEventModel)
                     // 从保存的收藏事件中获取所有 eventId
-                    val allEventIds = newFavouriteEventModel.allEventIdsList
+                    val allEventIds = newFavouriteEventModel.getAllEventIdsList()
                     // 过滤 result，仅保留 eventId 在 allEventIds 中的数据
                     val filteredResult = mutableListOf<EventsAndMarketsExpandItem>()
                     result.forEach {
@@ -277,8 +277,8 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
             this.currentPageNumber = currentPage
             this.totalPages = response.pages
             this.totalEventsCount = response.cto
-            this.loadMore = isLoadMore
-            this.pullToRefresh = isPullToRefresh
+            this.isLoadMore = isLoadMore
+            this.isPullToRefresh = isPullToRefresh
             // Pages are rounded before comparing. For example, page 1 of 3 has a next page, and
             // page 3 of 3 does not.
             this.hasNextPage = currentPage < response.pages.toDouble().roundToInt()
@@ -322,8 +322,8 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
         match.homeTeamScore = match.currentScores?.get(0) ?: ""
         match.awayTeamScore = match.currentScores?.get(1) ?: ""
         // Matches with mcg 100 get no start date text.
-        match.eventDateTime = if (match.mcg == 100) "" else millisecondsToMMddHHmmTextByCalendar(match.mgt.toLong())
-        val countdownMinutes = (match.mgt.toLong()).minutesUntilMatchStart()
+        match.eventDateTime = if (match.mcg == 100) "" else match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
+        val countdownMinutes = minutesUntilMatchStart(match.mgt.toLong())
         // The countdown text appears only for 1 to 60 minutes before start, for example 15 gives
         // "15分钟后开赛". Past or distant starts give "".
         match.matchComingSoonMins = if (countdownMinutes in 1..60) "${countdownMinutes}分钟后开赛" else ""
@@ -348,7 +348,7 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
         } else {
             match.mf
         }
-        match.n = match.mng == 1
+        match.isN = match.mng == 1
         match.timePart = match.timePart()
         match.bestOfXSets = match.mfo ?: ""
 
@@ -465,9 +465,9 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
             val isLiveUi = match.isLive
 
             val newLeagueUiModel = LeagueUiModel(
-                null, PlatformIdentifier.OB, sportId, leagueIdStr, leagueNameStr, sortedId,
+                LeagueUiModel.Platform(), PlatformIdentifier.OB, sportId, leagueIdStr, leagueNameStr, sortedId,
                 url, false, 1, tf, false,
-                currentPage, isLiveUi, position, homeTeamName, null, null
+                currentPage, isLiveUi, position, homeTeamName, null
             ).apply {
                 betTypeTitles = marketTypeKeys
                 itemExpand = isLeagueExpandedAll

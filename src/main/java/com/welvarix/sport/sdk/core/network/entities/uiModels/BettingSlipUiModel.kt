@@ -14,7 +14,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.request.MatchTimingInfoRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutDetailResponse
 import com.welvarix.sport.sdk.core.network.utils.toStringWithTwoDigits
 import com.welvarix.sport.sdk.core.network.utils.toStringWithTwoDigitsScaled
-import com.welvarix.sport.sdk.core.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import java.io.Serializable
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -215,7 +215,7 @@ data class BettingSlipUiModel(
                 }
 
                 cashOutRequest.bti?.apply {
-                    request.cashOutAmount = cashOutAmount
+                    request.CashOutAmount = cashOutAmount
                 }
             }
 
@@ -362,7 +362,7 @@ data class BettingSlipUiModel(
                     // The choice follows the app-wide App.platformIdentifier, not this model's
                     // platformIdentifier. BTI without a request gives an empty string.
                     return when (App.platformIdentifier) {
-                        PlatformIdentifier.BTI -> cashOutRequest.bti?.request?.purchaseId ?: ""
+                        PlatformIdentifier.BTI -> cashOutRequest.bti?.request?.PurchaseId ?: ""
                         else -> wagerId
                     }
                 }

@@ -49,7 +49,7 @@ data class Market(
      */
     fun arrowRotation(): Float = if (itemExpand) 0f else 180f
 
-    override var itemSublist: List<Any>? = null
+    override var itemSublist: List<Any?>? = null
 
     /**
      * A topKeyId of -1 means no top key, so ordering falls back to sortId.
@@ -481,33 +481,33 @@ data class Market(
                         else -> odd.betOn
                     }
                     return com.welvarix.sport.sdk.core.data.im.model.request.BetInfoRequest.WssModel(
-                        ms = uiModel.sportId,
-                        mid = uiModel.marketType,
+                        spid = uiModel.sportId,
+                        m = uiModel.marketType,
                         eid = im.eid,
-                        mty = odd.betTypeId,
+                        btid = odd.betTypeId,
                         pid = im.pid,
-                        otp = oddType,
+                        otid = oddType,
                         mlid = im.mlid,
                         refid = im.refid,
                         wsid = im.wsid,
                         btsid = im.btsid,
-                        bp = odd.odd.toDouble(),
+                        o = odd.odd.toDouble(),
                         spf = im.spf,
                         md = im.md,
                         ortid = im.ortid,
                         sid = im.sid,
-                        rng = odd.handicap,
-                        mtn = odd.betTypeName,
-                        sn = id,
-                        bst = odd.betTeam,
-                        lgn = uiModel.leagueName,
-                        htn = uiModel.homeTeamName,
-                        atn = uiModel.awayTeamName,
-                        bs = bhk,
-                        bhk = odd.key,
-                        sbh = im.isSubHandicap,
-                        ccs = odd.canComboSelection,
-                        osts = odd.oddsStatus
+                        h = odd.handicap,
+                        betTypeName = odd.betTypeName,
+                        betOn = id,
+                        betTeam = odd.betTeam,
+                        leagueName = uiModel.leagueName,
+                        homeTeamName = uiModel.homeTeamName,
+                        awayTeamName = uiModel.awayTeamName,
+                        bhk = bhk,
+                        key = odd.key,
+                        subHandicap = im.isSubHandicap,
+                        canComboSelection = odd.canComboSelection,
+                        oddsStatus = odd.oddsStatus
                     )
                 }
             }
