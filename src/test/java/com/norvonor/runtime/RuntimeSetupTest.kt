@@ -28,9 +28,6 @@ class RuntimeSetupTest {
     @Test
     fun hostStartsTheRuntime_aRouteOpensItsPage_andTheEngineTracksIt() {
         val application = ApplicationProvider.getApplicationContext<Application>()
-        // ARouter keys its route cache by the app's version, which the manifest here leaves out.
-        shadowOf(application.packageManager)
-            .getInternalMutablePackageInfo(application.packageName).versionName = "1.0"
         Engine.initialize(application)
         RouterManager.init(application)
         assertSame(application, getApp())
