@@ -1,38 +1,73 @@
 package com.norvonor.runtime
 
-import android.app.Application
+import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.drake.statelayout.StateLayout
+import com.drake.statelayout.Status
+import com.norvonor.runtime.annotations.MethodInterceptorHandler_Factory
 import com.norvonor.runtime.components.router.AppRouter
 import com.norvonor.runtime.components.router.AppRouterImpl
-import com.norvonor.runtime.components.router.RouterManager
 import com.norvonor.runtime.talker.TalkerActivity
+import com.norvonor.runtime.widget.SmartRefreshLayoutView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
- * The start a host gives the runtime: Engine.initialize, the router set up over ARouter, and a
- * page opened through the AppRouter that BindModule binds.
+ * The runtime started as its own application: QYApp.onCreate runs Engine.initialize and its setup
+ * (router over ARouter, list state and pull-to-refresh defaults); a route then opens its page.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(application = RuntimeSetupTest.RuntimeApp::class)
 class RuntimeSetupTest {
 
-    @Test
-    fun hostStartsTheRuntime_aRouteOpensItsPage_andTheEngineTracksIt() {
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        Engine.initialize(application)
-        RouterManager.init(application)
-        assertSame(application, getApp())
-        loadARoutersOwnRoutes()
+    /** QYApp with its fields injected as QYApp_MembersInjector injects them before onCreate. */
+    class RuntimeApp : QYApp() {
+        override fun onCreate() {
+            QYApp_MembersInjector.injectInterceptorHandler(this, MethodInterceptorHandler_Factory.newInstance())
+            super.onCreate()
+        }
+    }
 
+    @Test
+    fun setUpRuntime_listStatesAndRefreshDefaults_andARouteOpensItsPage() {
+        val application = ApplicationProvider.getApplicationContext<RuntimeApp>()
+        assertSame(application, getApp())
+        assertSame(application, QYApp.context)
+
+        // List states: the layouts and retry id setup gives StateConfig.
+        val state = StateLayout(application).apply { addView(View(application)) }
+        state.showError()
+        val retry = state.findViewById<View>(R.id.base_retry_btn)
+        assertNotNull(retry)
+        var reloads = 0
+        state.onRefresh { reloads++ }
+        retry!!.performClick()
+        assertEquals(Status.LOADING, state.status)
+        assertEquals(1, reloads)
+        assertNotNull(state.findViewById<View>(R.id.fl_shimmer))
+
+        // Pull-to-refresh: layouts made after setup take the runtime's header.
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val refresh = SmartRefreshLayout(host).apply { addView(TextView(host)) }
+        host.setContentView(refresh)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(refresh.refreshHeader is SmartRefreshLayoutView)
+
+        loadARoutersOwnRoutes()
         // A module's route table, as its generated ARouter group registers it.
         ARouter.getInstance().addRouteGroup { routes ->
             routes["/runtime/talker"] = RouteMeta.build(
