@@ -108,10 +108,11 @@ class AppSharedViewModelTest {
             server.answers["jxf/v1/getTotalBalance"] = """{"sum":2.5,"credit":10.0}"""
             awaitUntil { page.uimodel?.centerWallet == "2.5" }
 
+            // A poll already under way when the page hides may still arrive; none starts after.
             page.visible.value = false
-            Thread.sleep(400)
-            val requestsWhenHidden = server.paths().size
             Thread.sleep(1_000)
+            val requestsWhenHidden = server.paths().size
+            Thread.sleep(1_500)
             assertEquals(requestsWhenHidden, server.paths().size)
             assertFalse(server.paths().any { it != "/jxf/v1/getTotalBalance" })
         } finally {
