@@ -2,15 +2,15 @@ package com.selsatec.android.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.AsyncTask;
 
+import com.selsatec.android.NewAsyncTask;
 import com.selsatec.framework.dto.DataFromServer;
 
 /**
  * 加载数据的后台任务：执行期间可显示一个带提示文字的进度框；结果为 {@link DataFromServer} 时，
  * 成功则把其返回值、失败则把null交给 {@link #onPostExecuteImpl(Object)}。
  */
-public abstract class DataLoadingAsyncTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result>
+public abstract class DataLoadingAsyncTask<Params, Progress, Result> extends NewAsyncTask<Params, Progress, Result>
 {
 	protected Context context;
 	protected boolean showProgress;
@@ -37,6 +37,13 @@ public abstract class DataLoadingAsyncTask<Params, Progress, Result> extends Asy
 		this.showProgress = showProgress;
 	}
 
+	/** Whether a progress dialog shows while the task runs; returns this task. */
+	public DataLoadingAsyncTask<Params, Progress, Result> setShowProgress(boolean showProgress)
+	{
+		this.showProgress = showProgress;
+		return this;
+	}
+
 	@Override
 	protected void onPreExecute()
 	{
@@ -54,7 +61,10 @@ public abstract class DataLoadingAsyncTask<Params, Progress, Result> extends Asy
 		if(result instanceof DataFromServer)
 		{
 			DataFromServer dfs = (DataFromServer) result;
-			onPostExecuteImpl(dfs.isSuccess() ? dfs.getReturnValue() : null);
+			if(dfs.isSuccess())
+				onPostExecuteImpl(dfs.getReturnValue());
+			else
+				onPostExecuteFailImpl(dfs.getReturnValue());
 		}
 		else
 			onPostExecuteImpl(result);
@@ -86,5 +96,14 @@ public abstract class DataLoadingAsyncTask<Params, Progress, Result> extends Asy
 	 */
 	protected void onPostExecuteImpl(Object result)
 	{
+	}
+
+	/**
+	 * Handles a failed request (result is the server's return value, usually null); by default
+	 * the same as a success with no result.
+	 */
+	protected void onPostExecuteFailImpl(Object result)
+	{
+		onPostExecuteImpl(null);
 	}
 }

@@ -779,7 +779,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					}
 					case 3:
 					{
-						PermissionManager.requestCameraAndRecordAudio(FriendChattingActivity.this, (observable, o) -> {
+						PermissionManager.requestCameraAndAudio(FriendChattingActivity.this, (observable, o) -> {
 							startVoiceCall();
 						}, null);
 						hide();
@@ -787,7 +787,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					}
 					case 4:
 					{
-						PermissionManager.requestCameraAndRecordAudio(FriendChattingActivity.this, (observable, o) -> {
+						PermissionManager.requestCameraAndAudio(FriendChattingActivity.this, (observable, o) -> {
 							startVideoCall();
 						}, null);
 						hide();
@@ -811,7 +811,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					}
 					case 7:
 					{
-						PermissionManager.requestCameraAndRecordAudio(FriendChattingActivity.this, (observable, o) -> {
+						PermissionManager.requestCameraAndAudio(FriendChattingActivity.this, (observable, o) -> {
 							// 启动视频录制
 							Intent videoIntent = IntentFactory.buildShortVideoRecordIntent(FriendChattingActivity.this);
 							ActivityCompat.startActivityForResult(FriendChattingActivity.this.self(), videoIntent, 1006, null);
@@ -868,7 +868,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	private void initBroadcastReceiver()
 	{
 		// 监听聊天对象的好友备注信息已改变的广播通知
-		BroadcastToolKits.registerFriendRemarkChangedReceiver(FriendChattingActivity.this, this.broadcastReceiver = new BroadcastReceiver()
+		BroadcastToolKits.registerFriendRemarkReceiver(FriendChattingActivity.this, this.broadcastReceiver = new BroadcastReceiver()
 		{
 			@Override
 			public void onReceive(Context context, final Intent intent)
@@ -1395,7 +1395,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	 * touches from onVoiceTouch.
 	 */
 	public final void requestLongPressPermission() {
-		PermissionManager.requestRecordAudio(self(), (observable, o) -> {
+		PermissionManager.requestAudio(self(), (observable, o) -> {
 			onSendVoiceReady(observable, o);
 		}, null);
 	}
@@ -1457,7 +1457,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	 * success.
 	 */
 	public void sendTextMessage(String message, Observer sucessObs) {
-		MessageHelper.sendPlainTextMessageAsync(FriendChattingActivity.this, friendUid, message, null, sucessObs, Boolean.FALSE);
+		MessageHelper.sendText(FriendChattingActivity.this, friendUid, message, null, sucessObs, Boolean.FALSE);
 		txtMsg.setText("");
 	}
 
@@ -1499,7 +1499,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 				String replyJson = gson.toJson(replyMeta);
 				Logger.verbose("reply_msg_content", replyJson);
-				MessageHelper.sendReplyMessageAsync(FriendChattingActivity.this, friendUid, replyMeta, sucessObs);
+				MessageHelper.sendReply(FriendChattingActivity.this, friendUid, replyMeta, sucessObs);
 
 				llReplyUi.setVisibility(View.GONE);
 				setTipMarginBottom(20);
@@ -1530,7 +1530,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 			public ArrayList<Message2> doInBackground(String... params) {
 				ArrayList<Message2> secondPage = null;
 				if (imc() != null) {
-					GroupsMessagesProvider provider = imc().getGroupsMessagesProvider();
+					MessagesProvider provider = imc().getMessagesProvider();
 					if (provider != null) {
 						// "-1" means an empty list or a last message without an id, so nothing is
 						// loaded.
@@ -1538,7 +1538,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 							return null;
 						}
 						Logger.verbose("group----", "自动加载下一页的ID:" + getLastMsgIdValue());
-						secondPage = provider.loadNextPage(FriendChattingActivity.this, friendUid, getLastMsgIdValue());
+						secondPage = provider.queryHistoryBefore(FriendChattingActivity.this, friendUid, getLastMsgIdValue());
 					}
 				}
 
@@ -1910,7 +1910,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		new GetTopMsgListAsyncTask().execute();
 
 		if (this.friendUid != null) {
-			this.silentIconView.setVisibility(!PreferencesToolkits.isMsgToneOpen(FriendChattingActivity.this, this.friendUid) ? View.VISIBLE : View.GONE);
+			this.silentIconView.setVisibility(!PreferencesToolkits.isFriendMsgToneOpen(FriendChattingActivity.this, this.friendUid) ? View.VISIBLE : View.GONE);
 
 			if(imc() != null) {
 				// While set, this uid counts as the chat in front; onPause clears it.
@@ -1920,10 +1920,10 @@ public class FriendChattingActivity extends AbstractChattingActivity
 				imc().getMessageEventListener().setRealTimeVoiceChatRequestObserver(this.voiceCallObserver);
 				// 注册好友在线状态监听
 				RosterElementEntity.addLiveStatusChangeObs(this.liveStatusObserver);
-				imc().getBigFileUploadManager().setFileUploadObserver(this.adapterObserver);
+				imc().getBigFileUploadManager().setObserver(this.adapterObserver);
 
-				imc().getAlarmsProvider().resetUnreadFlag(4, this.friendUid, 0, true);
-				imc().getAlarmsProvider().resetUnreadFlag(8, this.friendUid, 0, true);
+				imc().getAlarmsProvider().setUnreadCount(4, this.friendUid, 0, true);
+				imc().getAlarmsProvider().setUnreadCount(8, this.friendUid, 0, true);
 
 				refreshLiveStatus();
 			}
@@ -1931,7 +1931,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 				faceBoard.refreshColFace();
 			}
 		}
-		webviewFloatMenu.refresh();
+		webviewFloatMenu.showFirstWebView();
 
 		// Opening the customer service chat clears its stored unread state.
 		if(friendUid != null && friendUid.equals(YYIMManager.getImClientManager().getCurrentCustomerServiceUid())) {
@@ -1947,7 +1947,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		if(imc() != null) {
 			// Undoes what onResume set for this screen.
 			imc().setCurrentFrontChattingUserUid(null);
-			imc().getBigFileUploadManager().setFileUploadObserver(null);
+			imc().getBigFileUploadManager().setObserver(null);
 		}
 
 		if(this.sendVoiceDialog != null)
@@ -1977,7 +1977,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		}
 
 		if(this.giftPopup != null)
-			this.giftPopup.release();
+			this.giftPopup.unregisterObserver();
 
 		this.unregisterBroadcastReceiver();
 
@@ -1988,7 +1988,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	}
 
 	private void unregisterBroadcastReceiver() {
-		BroadcastToolKits.unregisterFriendRemarkChangedReceiver(FriendChattingActivity.this, this.broadcastReceiver);
+		BroadcastToolKits.unregisterFriendRemarkReceiver(FriendChattingActivity.this, this.broadcastReceiver);
 	}
 
 	public final ObserverMain createAdapterObserver() {
@@ -2069,7 +2069,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		} else if (requestCode == 1003) {
 			GiftsToolsPopupWindow temp = this.giftPopup;
 			if (temp != null) {
-				temp.refreshData();
+				temp.queryScore();
 			}
 		} else if (requestCode == 1004) {
 			// 文件分享
@@ -2280,7 +2280,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		// Starts 100 ms later, after the callback above is in place, so a finished load can reach
 		// refreshThirdEntries. onDestroy clears the callback.
-		CoroutineManager.instance.launchTaskDelayed(AppletUtils::loadThirdEntryAsync, 100L);
+		CoroutineManager.INSTANCE.launchTaskDelayed(AppletUtils::loadThirdEntryAsync, 100L);
 	}
 
 	@Override
@@ -2304,11 +2304,11 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		}
 
 		if(this.giftPopup != null)
-			this.giftPopup.loadGiftsData();
+			this.giftPopup.loadGifts();
 
 
 		// 监听键盘弹出
-		KeyboardVisibilityEvent.f(FriendChattingActivity.this, this::onKeyboardVisibilityChanged);
+		KeyboardVisibilityEvent.setEventListener(FriendChattingActivity.this, this::onKeyboardVisibilityChanged);
 	}
 
 	/**
@@ -2318,8 +2318,8 @@ public class FriendChattingActivity extends AbstractChattingActivity
 	public void showGiftsPopup() {
 		if(this.giftPopup == null) {
 			this.giftPopup = new GiftsToolsPopupWindow(false, this, this.friendUid);
-			this.giftPopup.loadGiftsData();
-			this.giftPopup.initPopup();
+			this.giftPopup.loadGifts();
+			this.giftPopup.registerObserver();
 		}
 
 		this.giftPopup.showAtLocation(this.plusBtn, Gravity.CENTER|Gravity.BOTTOM, 0, 0);
@@ -2346,7 +2346,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		// 发送表情消息
 		PreviewAndSendActivity.doSendLogic(FriendChattingActivity.this, friendUid, Const.ZERO_STR, text);
 		if (bean.isEmoji()) {
-			MessageHelper.sendImageMessageAsync(this, friendUid, text, Protocal.genFingerPrint(), null);
+			MessageHelper.sendImage(this, friendUid, text, Protocal.genFingerPrint(), null);
 		}
 	}
 
@@ -2671,7 +2671,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		@Override
 		public void reSendImpl(Message entity, Observer sucessObsExtra)
 		{
-			ReSendHelper.reSend((Activity) context, entity, friendUID, sucessObsExtra);
+			ReSendHelper.resend((Activity) context, entity, friendUID, sucessObsExtra);
 		}
 
 		@Override
@@ -2684,11 +2684,11 @@ public class FriendChattingActivity extends AbstractChattingActivity
 				// incoming messages are ignored.
 				if (msgType == 1)
 				{
-					MessageHelper.sendImageMessageAsync((Activity) context, friendUid, imageOrVoiceFileName, fingerPring, null);
+					MessageHelper.sendImage((Activity) context, friendUid, imageOrVoiceFileName, fingerPring, null);
 				}
 				else if (msgType == 2)
 				{
-					MessageHelper.sendVoiceMessageAsync((Activity) context, friendUid, imageOrVoiceFileName, fingerPring, null);
+					MessageHelper.sendVoice((Activity) context, friendUid, imageOrVoiceFileName, fingerPring, null);
 				}
 			}
 		}

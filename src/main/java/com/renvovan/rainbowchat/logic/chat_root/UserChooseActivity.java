@@ -345,7 +345,7 @@ public class UserChooseActivity extends DataLoadableActivity
 					else
 					{
 						WidgetUtils.showAlert(UserChooseActivity.this,
-								UserChooseActivity.this.getStringById(R.string.sdk_general_prompt), "选择结果是空的！");
+								UserChooseActivity.this.getString(R.string.sdk_general_prompt), "选择结果是空的！");
 					}
 				}
 			}
@@ -369,7 +369,7 @@ public class UserChooseActivity extends DataLoadableActivity
 			// ============================> 查询
 			ArrayList<UserEntity> d = new ArrayList<UserEntity>();
 
-			ArrayListObservable<RosterElementEntity2> dataObserver = YYIMManager.getImClientManager().getAuthService().getRosterData(this, false);
+			ArrayListObservable<RosterElementEntity2> dataObserver = YYIMManager.getImClientManager().getFriendsListProvider().loadRosterList(this, false);
 			if(dataObserver != null && dataObserver.getDataList().size() > 0)
 			{
 				List<RosterElementEntity2> items = dataObserver.getDataList();

@@ -327,7 +327,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 				this.player = new VoicePlayerEx(context, true);
 				// When playback ends, the playing mark is cleared and the grid redrawn, so the
 				// animation stops.
-				this.player.setOnCompletionObserver(new Observer()
+				this.player.setPlayCompletedObserver(new Observer()
 				{
 					@Override
 					public void update(Observable o, Object arg)
@@ -368,7 +368,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 							try
 							{
 								// 开始语音播放
-								this.player.play(voiceFilePath);
+								this.player.playFile(voiceFilePath);
 								
 								ok = true;
 							}
@@ -391,7 +391,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 									try
 									{
 										// 开始语音播放
-										VoicePlayerImpl.this.player.play(fileSavedPath);
+										VoicePlayerImpl.this.player.playFile(fileSavedPath);
 										// 刷新UI（包括播放动画和下载任务等）
 										setPlayingEntry(entity, false);
 										// Download status values used here: 1 is set before the
@@ -488,7 +488,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 			
 			ViewGroup voiceClickableMainFL = (ViewGroup)convertView.findViewById(R.id.main_more_profile_pvoice_gridview_item_voiceClickableMainFL);
 			ViewGroup deleteView = (ViewGroup)convertView.findViewById(R.id.main_more_profile_pvoice_gridview_item_deleteView_RL);
-			TextView tv = (TextView)convertView.findViewById(textViewResId);
+			TextView tv = (TextView)convertView.findViewById(textViewId);
 			TextView downloadCountView = (TextView)convertView.findViewById(R.id.main_more_profile_pvoice_gridview_item_downloadCountView);
 			TextView fileSizeHumanView = (TextView)convertView.findViewById(R.id.main_more_profile_pvoice_gridview_item_fileSizeHumanView);
 			TextView duationView = (TextView)convertView.findViewById(R.id.main_more_profile_pvoice_gridview_item_duationView);
@@ -555,6 +555,16 @@ public class PVoiceViewActivity extends DataLoadableActivity
 			}
 		}
 
+		/** Takes the row at position out of the list (nothing when out of range). */
+		public void removeItem(int position)
+		{
+			if(position >= 0 && position < listData.size())
+			{
+				listData.remove(position);
+				notifyDataSetChanged();
+			}
+		}
+
 		public IdentDTO getDtoAt(int position)
 		{
 			// Valid positions run from 0 to size-1; anything else returns null.
@@ -562,7 +572,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 			{
 				DefaultElementDTO e = this.listData.get(position);
 				if(e != null)
-					return (IdentDTO)e.getIndentId();
+					return (IdentDTO)e.getItemData();
 			}
 			return null;
 		}
