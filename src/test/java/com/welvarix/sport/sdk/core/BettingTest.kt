@@ -10,6 +10,10 @@ import com.welvarix.sport.sdk.core.data.fb.model.request.BetInfoRequest as FBBet
 import com.welvarix.sport.sdk.core.data.fb.model.request.BettingSlipRequest as FBBettingSlipRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest as FBMarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.PlaceBetRequest as FBPlaceBetRequest
+import com.welvarix.sport.sdk.core.data.im.model.request.BettingSlipRequest as IMCrawlerBettingSlipRequest
+import com.welvarix.sport.sdk.core.data.imservice.model.request.BettingSlipRequest as IMBettingSlipRequest
+import com.welvarix.sport.sdk.core.network.utils.AESUtil
+import java.net.URLDecoder
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -127,5 +131,77 @@ class BettingTest {
         val submit = env.takeRequest()
         assertEquals("/v1/order/cashOut/bet", submit.path)
         assertTrue(submit.body.readUtf8().contains("order-1"))
+    }
+
+    @Test
+    fun imCrawlerOpenSlipsTheirCashOutOfferThenCashingOut() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.IM_CRAWLER, "im-token")
+        App.appDataSource.saveBaseUrl(PlatformIdentifier.IM_CRAWLER, env.baseUrl())
+        val apis = App.serviceLocator
+        env.enqueueJson(
+            """{"StatusCode":100,"d":1,"mc":"alice","wl":[{"wid":"8001","bcs":2,"bss":0,"sdt":null,"btsdt":null,"btbba":null,
+               "bbp":180.0,"bts":0,"cs":0,"cse":true,"noc":1,"ot":3,"pp":210.0,"sa":100.0,"edt":"2026-01-01T00:00:00",
+               "wcdt":"2026-01-01T00:00:00","wla":0.0,"wt":2,"pid":"p1",
+               "wil":[{"as":0,"hs":1,"htas":0,"hths":0,"atid":2,"atn":"切尔西","htid":1,"htn":"阿森纳","otid":0,"bt":1,
+                 "btn":"让球","bts":1,"cid":77,"cn":"英超","edt":"2026-01-01T00:00:00","et":1,"egt":1,"eid":"5001","h":-0.5,
+                 "m":3,"md":0,"o":"2.10","p":1,"se":0,"wics":2,"wicr":0,"wict":0,"ot":3,"s":"1"}]}]}"""
+        )
+        val slips = env.await {
+            apis.fetchBettingSlip(PlatformIdentifier.IM_CRAWLER, IMCrawlerBettingSlipRequest.createUnSettledBettingSlipRequest(), false).first()
+        }
+        val slipsRequest = env.takeRequest()
+        assertEquals("/api/MyBet/GetBetList", slipsRequest.path)
+        assertEquals("im-token", slipsRequest.getHeader("x-token"))
+        val item = slips.recordList.values.flatMap { it.itemList }.single()
+        assertEquals("8001" to true, item.wagerId to item.canSell)
+
+        env.enqueueJson("""{"StatusCode":100,"dl":1700,"lbbil":[{"as":0,"bbp":185.5,"bts":0,"cs":true,"eid":5001,"hs":1,"pid":"p2","wid":8001}]}""")
+        val offer = env.await {
+            apis.fetchBettingSlip(
+                PlatformIdentifier.IM_CRAWLER, IMCrawlerBettingSlipRequest.createLatestBuyBackInfoRequest(listOf(item.wagerId)), false
+            ).first()
+        }.cashOut.im!!.submitCashOutResponse!!
+        val offerRequest = env.takeRequest()
+        assertEquals("/api/MyBet/GetLatestBuyBackInfo/undefined", offerRequest.path)
+        assertEquals("[\"8001\"]", offerRequest.body.readUtf8())
+        assertEquals(185.5, offer.lbbil!!.single().bbp, 0.0)
+
+        env.enqueueJson("""{"StatusCode":100,"bbp":185.5,"pid":"p2","wid":"8001"}""")
+        val cashedOut = env.await {
+            apis.fetchBettingSlip(
+                PlatformIdentifier.IM_CRAWLER, IMCrawlerBettingSlipRequest.createSubmitBuyBackRequest(offer), false
+            ).first()
+        }.cashOut.im!!
+        val submit = env.takeRequest()
+        assertEquals("/api/MyBet/SubmitBuyBack", submit.path)
+        assertTrue(submit.body.readUtf8().contains("\"pricingId\":\"p2\""))
+        assertEquals("8001" to 1, cashedOut.submitCashOutSuccessResponse!!.wid to cashedOut.betTradeStatus)
+    }
+
+    @Test
+    fun imOpenSlipsComeFromTheIMServiceWithAnEncryptedRequest() {
+        env.enqueueJson(
+            """{"code":"10000","data":{"WagerList":[{"WagerId":"7001","BetConfirmationStatus":2,"BetSettlementStatus":0,
+               "BetResettled":0,"BuyBackPricing":150.0,"PricingId":"p1","BetTradeStatus":-1,"ComboSelection":0,"CanSell":true,
+               "NoOfCombination":1,"OddsType":3,"PotentialPayout":210.0,"InputtedStakeAmount":100.0,
+               "WagerCreationDateTime":"2026-01-01T00:00:00","MemberWinLossAmount":0.0,"WagerType":1,"MemberCode":"alice",
+               "WagerItemList":[{"AwayTeamId":2,"AwayTeamName":"切尔西","HomeTeamId":1,"HomeTeamName":"阿森纳","EventTypeId":1,
+                 "BetTypeId":1,"BetTypeName":"让球","BetTypeSelectionId":1,"ProgrammeId":0,"ProgrammeName":"","CompetitionId":77,
+                 "CompetitionName":"英超","EventDateTime":"2026-01-01T00:00:00","EventGroupTypeId":"1","EventId":5001,
+                 "Handicap":-0.5,"Market":3,"Odds":2.1,"PeriodId":1,"OutrightTeamId":0,"OutrightTeamName":"","SportId":"1",
+                 "WagerItemConfirmationStatus":2,"WagerItemConfirmationType":0,"WagerItemCancelReason":0,"WagerItemCancelType":0}]}]}}"""
+        )
+
+        val slips = env.await {
+            App.serviceLocator.fetchBettingSlip(PlatformIdentifier.IM, IMBettingSlipRequest.createUnSettledBettingSlipRequest(), false).first()
+        }
+
+        val request = env.takeRequest()
+        assertEquals("/imsport/v1/getBetList", request.path)
+        val sent = AESUtil.getInstance().decrypt(URLDecoder.decode(request.body.readUtf8().substringAfter("requestData="), "UTF-8"))
+        assertTrue(sent, sent.contains("\"betConfirmationStatus\":[1,2,3]"))
+        val item = slips.recordList.values.flatMap { it.itemList }.single()
+        assertEquals(Triple("7001", "100.00", true), Triple(item.wagerId, item.totalStakes, item.canSell))
+        assertEquals("阿森纳", item.wagerItemList.single().participant.first())
     }
 }

@@ -22,6 +22,11 @@ import com.welvarix.sport.sdk.core.data.ob.model.request.SportCategoryRequest as
 import com.welvarix.sport.sdk.core.data.fb.model.request.LeaguesRequest as FBLeaguesRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest as FBMarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.SportCategoryRequest as FBSportCategoryRequest
+import com.welvarix.sport.sdk.core.data.bti.model.request.EventsAndMarketsRequest as BTIEventsRequest
+import com.welvarix.sport.sdk.core.data.im.model.request.EventsAndMarketsRequest as IMEventsRequest
+import com.welvarix.sport.sdk.core.data.im.model.request.LeaguesRequest as IMLeaguesRequest
+import com.welvarix.sport.sdk.core.data.im.model.request.MarketsRequest as IMMarketsRequest
+import com.welvarix.sport.sdk.core.data.im.model.request.SportCategoryRequest as IMSportCategoryRequest
 
 /** Sports menu, leagues, events with markets and one event's markets, per platform. */
 @RunWith(AndroidJUnit4::class)
@@ -214,5 +219,118 @@ class CatalogueTest {
         val event = league.itemSublist.events().single()
         assertEquals("阿森纳" to "切尔西", event.homeTeamName to event.awayTeamName)
         assertTrue(event.markets!!.allMarketsList.isNotEmpty())
+    }
+
+    private fun btiEvent(id: String, leagueId: String, league: String, home: String, away: String) =
+        """{"_id":"$id","sportId":"1","sportName":"Soccer","leagueId":"$leagueId","leagueName":"$league","leagueOrder":1,
+           "regionCode":"GB","isLive":false,"status":0,"startEventDate":"2026-01-01T12:00:00.000Z","betslipLine":"$id",
+           "totalMarketsCount":0,"participants":[{"name":"$home","venueRole":"Home"},{"name":"$away","venueRole":"Away"}],
+           "score":{"homeScore":"0","awayScore":"0"},"liveGameState":{"gameTime":0,"clockDirection":1,"gamePart":""},"markets":[]}"""
+
+    @Test
+    fun btiTodaysEventsFromTheTopLeaguesAndTheOthers() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.BTI, "bti-jwt")
+        env.enqueueJson("""{"events":[${btiEvent("E1", "L77", "英超", "阿森纳", "切尔西")}],"totalCount":1}""")
+        env.enqueueJson("""{"events":[${btiEvent("E2", "L78", "西甲", "皇马", "巴萨")}],"totalCount":1}""")
+
+        val events = env.await {
+            App.serviceLocator.fetchEventsAndMarkets(PlatformIdentifier.BTI, BTIEventsRequest.createTodayRequest("1", 1)).first()
+        }!!
+
+        val paths = listOf(env.takeRequest().path!!, env.takeRequest().path!!)
+        assertTrue(paths.toString(), paths.all { it.startsWith("/v1/sportsdata/events?") && it.contains("sportIDs=1") })
+        assertEquals(listOf(true, false), paths.map { it.contains("isTopLeague=true") })
+        val leagues = events.items.orEmpty().flatMap { it.leagues() }
+        assertEquals(listOf("L77" to "英超", "L78" to "西甲"), leagues.map { it.leagueId to it.leagueName })
+        assertEquals(listOf("E1", "E2"), events.items.events().map { it.eventId })
+        assertEquals("2", events.totalEventsCount)
+    }
+
+    /** The IM crawler's server and token, as the host stores them. */
+    private fun imCrawlerServer() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.IM_CRAWLER, "im-token")
+        App.appDataSource.saveBaseUrl(PlatformIdentifier.IM_CRAWLER, env.baseUrl())
+    }
+
+    @Test
+    fun imCrawlerMenuByDateShowsOnlySportsWithCrawlerHeaders() {
+        imCrawlerServer()
+        // The app server's sport config: only soccer (1) has crawler headers.
+        env.enqueueEncrypted(
+            """{"code":"10000","data":[{"sportId":1,"sportName":"足球",
+               "headers":{"x-oddstemp":3,"x-oddstempbettype":4,"x-platform":5},
+               "betTypePeriods":{"Periods":[1,2],"BetTypes":[1]}}]}"""
+        )
+        env.await { App.internalApis!!.fetchHeadersConfig(PlatformIdentifier.IM_CRAWLER).first() }
+        env.takeRequest()
+
+        env.enqueueJson("""{"StatusCode":100,"StatusDesc":"","pgl":[],"secl":[{"s":1,"c":3,"apt":0},{"s":2,"c":4,"apt":0}]}""")
+        val menu = env.await {
+            App.serviceLocator.fetchSportCategoryMenu(
+                PlatformIdentifier.IM_CRAWLER, IMSportCategoryRequest.createSportCategoryRequest(live = true)
+            ).first()
+        }!!
+
+        val request = env.takeRequest()
+        assertEquals("/api/Home/GetSportMenuByPage", request.path)
+        assertEquals("im-token", request.getHeader("x-token"))
+        assertTrue(request.body.readUtf8().contains("\"pageType\":\"1\""))
+        val live = menu.items!!.single()
+        assertEquals("滚球", live.marketTypeName)
+        assertEquals(listOf(1 to 3), live.items.map { it.sportId to it.eventCount })
+    }
+
+    private val imEvent = """"eid":5001,"egtid":1,"rbpid":"1H","rbt":"1H 35:12","st":1,"egid":0,"gtid":1,"rbtSts":1,
+        "hv":false,"is":false,"il":false,"iop":true,"isFav":false,"htid":0,"htn":"阿森纳","atid":0,"atn":"切尔西",
+        "isrbt":true,"isll":false,"edt":"2026-01-01T00:00:00","mlc":10,"hs":1,"as":0,"hlsu":false,"mdy":0,"ssnid":0,
+        "cid":77,"cn":"英超","m":3,"io":false,"arc":0,"hrc":0,"rss":[{"egti":1,"hs":1,"as":0}]"""
+
+    private val imHandicap = """{"bti":1,"btn":"让球","mi":501,"ml":1,"pi":1,"il":false,"ws":[
+        {"hdp":-0.5,"o":1.9,"eo":2.9,"si":1,"wsi":9001,"ics":false,"s":""},
+        {"hdp":0.5,"o":1.95,"eo":2.95,"si":2,"wsi":9002,"ics":false,"s":""}]}"""
+
+    @Test
+    fun imCrawlerLeaguesLiveEventsAndOneEventsMarkets() {
+        imCrawlerServer()
+        val apis = App.serviceLocator
+
+        env.enqueueJson(
+            """{"StatusCode":100,"cg":[{"spn":"足球","sid":1,"egtid":1,"pic":false,"gic":false,
+               "cs":[{"sid":1,"cid":77,"cn":"英超","cic":false,"cc":4,"scn":"英格兰"}]}]}"""
+        )
+        val leagues = env.await {
+            apis.fetchLeagueList(PlatformIdentifier.IM_CRAWLER, IMLeaguesRequest.createLeaguesFilterRequest(1, listOf(3))).first()
+        }
+        assertEquals(listOf("77" to "英超"), leagues.map { it.leagueId to it.leagueName })
+        assertEquals("/api/Event/GetSelectLeague", env.takeRequest().path)
+
+        env.enqueueJson(
+            """{"StatusCode":100,"d":"v1","ale":[{"sid":1,"egtid":1,"ono":1,"sels":[{
+               "on":1,"esid":0,"pid":0,"pon":0,"cpmon":1,"crbon":1,"scn":"英格兰",$imEvent,"mls":[$imHandicap]}]}]}"""
+        )
+        val events = env.await {
+            apis.fetchEventsAndMarkets(PlatformIdentifier.IM_CRAWLER, IMEventsRequest.createLiveRequest(sportId = 1)).first()
+        }!!
+        assertEquals("/api/Event/GetAllLiveEvents", env.takeRequest().path)
+        val event = events.items.events().single()
+        assertEquals("5001" to ("阿森纳" to "切尔西"), event.eventId to (event.homeTeamName to event.awayTeamName))
+        assertEquals(listOf("1.9", "1.95"), event.markets!!.mainMarketsMap.values.flatten().map { it.odds })
+
+        env.enqueueJson(
+            """{"StatusCode":100,"Delta":"d1","es":[{"breid":0,"satn":"","shtn":"","tz":"",$imEvent,"mls":[$imHandicap,
+               {"bti":3,"btn":"独赢","mi":502,"ml":1,"pi":1,"il":false,"ws":[
+                 {"hdp":0.0,"o":2.1,"eo":2.1,"si":1,"wsi":9101,"ics":false,"s":""},
+                 {"hdp":0.0,"o":3.5,"eo":3.5,"si":2,"wsi":9102,"ics":false,"s":""},
+                 {"hdp":0.0,"o":3.2,"eo":3.2,"si":3,"wsi":9103,"ics":false,"s":""}]}]}]}"""
+        )
+        val league = env.await {
+            apis.fetchMarkets(PlatformIdentifier.IM_CRAWLER, IMMarketsRequest.createMarketsRequest(3, 1, 5001, 3)).first()
+        }!!
+        assertEquals("/api/Event/GetEventByIds/1/5001/false/3", env.takeRequest().path)
+        assertEquals("77", league.leagueId)
+        val markets = league.itemSublist.events().single().markets!!.allMarketsList.single().marketList
+        assertEquals(listOf("让球", "独赢"), markets.map { it.betTypeName })
+        val odds = markets.flatMap { it.handicapList }.flatMap { it.oddList.orEmpty() }
+        assertEquals(listOf(1.9, 1.95, 2.1, 3.5, 3.2), odds.map { it.odd.toDouble() })
     }
 }

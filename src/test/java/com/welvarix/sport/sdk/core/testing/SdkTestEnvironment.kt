@@ -144,8 +144,8 @@ class SdkTestEnvironment(
     }
 
     /**
-     * App and ServiceLocator keep their first instance for the life of the process; a test is a
-     * new process for them.
+     * App, ServiceLocator, the domain URL cache and the IM crawler's sport headers keep their first
+     * value for the life of the process; a test is a new process for them.
      */
     private fun forgetProcessSingletons() {
         App::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -153,6 +153,8 @@ class SdkTestEnvironment(
         val urlCache = com.welvarix.sport.sdk.core.common.secret.DomainUrlCache.instance
         com.welvarix.sport.sdk.core.common.secret.DomainUrlCache::class.java.getDeclaredField("urlCache")
             .apply { isAccessible = true }.let { (it.get(urlCache) as MutableMap<*, *>).clear() }
+        Class.forName("com.welvarix.sport.sdk.core.network.interceptor.IMCrawlerTokenInterceptor")
+            .getDeclaredField("_headers").apply { isAccessible = true }.set(null, ArrayList<Any>())
     }
 }
 

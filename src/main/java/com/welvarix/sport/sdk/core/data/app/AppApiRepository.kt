@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.data.app
 
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.BaseUrlType
+import com.welvarix.sport.sdk.core.common.Keys
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
 import android.content.Context
@@ -87,6 +88,8 @@ class AppApiRepository(
 
     override fun saveHeaders(platformIdentifier: PlatformIdentifier, product: ProductUiModel): Boolean {
         storageManager.userStorage().putEntity(KEY_HEADERS + platformIdentifier.name, product)
+        // The IM crawler's interceptor and menus read the sport headers as a list under this key.
+        product.imCrawler?.headers?.let { storageManager.userStorage().putEntity(Keys.IM.SETTINGS, it) }
         return true
     }
 

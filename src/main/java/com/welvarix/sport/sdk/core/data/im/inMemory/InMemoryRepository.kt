@@ -534,22 +534,17 @@ class InMemoryRepository internal constructor(
     suspend fun fetchBettingSlip(request: IBettingSlipRequest): Flow<BettingSlipUiModel> {
         val transformer = TransformerRegistry.get<IBettingSlipRequest, Any, BettingSlipUiModel>(PlatformIdentifier.IM_CRAWLER, "fetchBettingSlip")
         val networkFlow: Flow<Any?> = when (request) {
+            // CashOutInfo and SubmitBuyBack are nested in UnSettled but are not UnSettled requests.
+            is BettingSlipRequest.UnSettled.CashOutInfo -> {
+                imCrawlerDataSource.fetchCashOutInfo(request)
+            }
+
+            is BettingSlipRequest.UnSettled.SubmitBuyBack -> {
+                imCrawlerDataSource.submitCashOut(request)
+            }
+
             is BettingSlipRequest.UnSettled -> {
-                // The specific UnSettled subtypes must be matched before the general case.
-                // Reordering would send them to fetchBettingSlipByUnSettled.
-                when (request) {
-                    is BettingSlipRequest.UnSettled.CashOutInfo -> {
-                        imCrawlerDataSource.fetchCashOutInfo(request)
-                    }
-
-                    is BettingSlipRequest.UnSettled.SubmitBuyBack -> {
-                        imCrawlerDataSource.submitCashOut(request)
-                    }
-
-                    else -> {
-                        imCrawlerDataSource.fetchBettingSlipByUnSettled(request)
-                    }
-                }
+                imCrawlerDataSource.fetchBettingSlipByUnSettled(request)
             }
 
             is BettingSlipRequest.Settled -> {
