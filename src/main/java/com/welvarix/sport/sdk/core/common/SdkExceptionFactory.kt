@@ -41,7 +41,7 @@ object SdkExceptionFactory {
             // Runs before the code checks and does not return. Request params are rebuilt only for
             // a logged-in user, and the error is still reported below.
             if (message?.contains("请求参数不完整") == true) {
-                if (App.get().isLoggedIn()) {
+                if (App.get().isLoggedIn) {
                     RequestBuilder.buildRequestNecessaryParams()
                 }
             }
@@ -66,11 +66,11 @@ object SdkExceptionFactory {
                 else -> result.message ?: ""
             }
             return SdkException(
-                errorCode = result.code,
-                errorMsg = displayMsg,
-                platformCode = PlatformIdentifier.APP.description,
-                originalData = null,
-                url = errorUrl,
+                code = result.code,
+                message = displayMsg,
+                platformIdentifierDesc = PlatformIdentifier.APP.description,
+                data = null,
+                requestUrl = errorUrl,
                 tag = requestTag
             )
         }
@@ -88,27 +88,27 @@ object SdkExceptionFactory {
             // Without decline data, the message comes from errorCode and only the first
             // errorMessages entry. With data, the decline reasons are listed and the raw data is
             // kept as originalData.
-            val sdkException = if (result.data.isNullOrEmpty()) {
+            val sdkException = if (result.Data.isNullOrEmpty()) {
                 val errorMsg = getErrorMessage(
-                    result.errorCode ?: 0,
-                    result.errorMessages?.firstOrNull()?.message ?: ""
+                    result.ErrorCode ?: 0,
+                    result.ErrorMessages?.firstOrNull()?.Message ?: ""
                 )
                 SdkException(
-                    errorCode = result.errorCode.toString(),
-                    errorMsg = errorMsg,
-                    platformCode = PlatformIdentifier.BTI.description,
-                    originalData = null,
-                    url = errorUrl,
+                    code = result.ErrorCode.toString(),
+                    message = errorMsg,
+                    platformIdentifierDesc = PlatformIdentifier.BTI.description,
+                    data = null,
+                    requestUrl = errorUrl,
                     tag = tag
                 )
             } else {
-                val errorMsg = getDeclineReasons(result.data)
+                val errorMsg = getDeclineReasons(result.Data)
                 SdkException(
-                    errorCode = result.errorCode.toString(),
-                    errorMsg = errorMsg,
-                    platformCode = PlatformIdentifier.BTI.description,
-                    originalData = result.data,
-                    url = errorUrl,
+                    code = result.ErrorCode.toString(),
+                    message = errorMsg,
+                    platformIdentifierDesc = PlatformIdentifier.BTI.description,
+                    data = result.Data,
+                    requestUrl = errorUrl,
                     tag = tag
                 )
             }
@@ -286,23 +286,23 @@ object SdkExceptionFactory {
                 // exception is always returned.
                 4, 5004, 5005, 14009, 14010 -> {
                     return SdkException(
-                        errorCode = result.code.toString(),
-                        errorMsg = App.context.getString(R.string.sdk_login_expired_please_log_in_again),
-                        platformCode = tag?.platformIdentifier_2
+                        code = result.code.toString(),
+                        message = App.context.getString(R.string.sdk_login_expired_please_log_in_again),
+                        platformIdentifierDesc = tag?.platformIdentifier
                             ?: PlatformIdentifier.FB.description,
-                        originalData = null,
-                        url = errorUrl,
+                        data = null,
+                        requestUrl = errorUrl,
                         tag = tag
                     )
                 }
                 5047 -> {
                     return SdkException(
-                        errorCode = result.code.toString(),
-                        errorMsg = result.message ?: App.context.getString(R.string.sdk_illegal_ip),
-                        platformCode = tag?.platformIdentifier_2
+                        code = result.code.toString(),
+                        message = result.message ?: App.context.getString(R.string.sdk_illegal_ip),
+                        platformIdentifierDesc = tag?.platformIdentifier
                             ?: PlatformIdentifier.FB.description,
-                        originalData = null,
-                        url = errorUrl,
+                        data = null,
+                        requestUrl = errorUrl,
                         tag = tag
                     )
                 }
@@ -347,23 +347,23 @@ object SdkExceptionFactory {
                     val maintenanceMessage =
                         "${sportFlag}体育，${formattedMessage ?: "系统维护中"}"
                     return SdkException(
-                        errorCode = "20006",
-                        errorMsg = maintenanceMessage,
-                        platformCode = tag?.platformIdentifier_2
+                        code = "20006",
+                        message = maintenanceMessage,
+                        platformIdentifierDesc = tag?.platformIdentifier
                             ?: PlatformIdentifier.FB.description,
-                        originalData = null,
-                        url = errorUrl,
+                        data = null,
+                        requestUrl = errorUrl,
                         tag = tag
                     )
                 }
                 else -> {
                     return SdkException(
-                        errorCode = result.code.toString(),
-                        errorMsg = result.message ?: "",
-                        platformCode = tag?.platformIdentifier_2
+                        code = result.code.toString(),
+                        message = result.message ?: "",
+                        platformIdentifierDesc = tag?.platformIdentifier
                             ?: PlatformIdentifier.FB.description,
-                        originalData = null,
-                        url = errorUrl,
+                        data = null,
+                        requestUrl = errorUrl,
                         tag = tag
                     )
                 }
@@ -386,9 +386,9 @@ object SdkExceptionFactory {
         @JvmStatic
         fun createSdkException(code: Int, response: Response): SdkException? {
             // Full request URL, also used for the 380 path check below.
-            val errorUrl = response.request().url().url().toString()
+            val errorUrl = response.request.url.toUrl().toString()
             // Null when the request was built without a RequestTag.
-            val requestTag = response.request().tag(RequestTag::class.java)
+            val requestTag = response.request.tag(RequestTag::class.java)
             var sdkException: SdkException? = null
             // Branch order matters. 40002 is tested before tokenHasExpiredCodeList, and the list
             // is tested before 380 and the else branch.
@@ -436,7 +436,7 @@ object SdkExceptionFactory {
                             code.toString(),
                             displayMsg,
                             PlatformIdentifier.IM_CRAWLER.description,
-                            response.body(),
+                            response.body,
                             errorUrl,
                             requestTag
                         )

@@ -6,6 +6,7 @@ import com.norvonor.runtime.components.network.data.request.HomePageApis
 import com.norvonor.runtime.components.network.data.response.MatchInfoByNamiResponse
 import com.norvonor.runtime.components.network.data.response.QYBasicInfoResponse
 import com.norvonor.runtime.components.network.data.response.QYHomePageMultipleResponse
+import com.norvonor.runtime.components.network.data.response.QYMessageCenterResponse
 import com.norvonor.runtime.components.network.data.response.QYPlatformMaintenanceResponse
 import com.norvonor.runtime.components.network.data.response.QYUserBalanceResponse
 import com.norvonor.runtime.components.network.data.response.QYUserInfoResponse
@@ -30,7 +31,7 @@ class UiModelDelegate {
             is QYUserBalanceResponse -> {
                 // Only the two wallet fields are set; every other field keeps its default.
                 HomePageUiModel(
-                    balance = response.mainAccountBalance.toString(),
+                    mainAccountWallet = response.mainAccountBalance.toString(),
                     centerWallet = response.centerWallet.toString()
                 )
             }
@@ -53,7 +54,7 @@ class UiModelDelegate {
                     is HomePageApis.WebMiniGameLaunchRequest -> {
                         HomePageUiModel(
                             webGameLaunchUiModel = HomePageUiModel.WebGameLaunchUiModel(
-                                title = "", link = response, gameCategory = request.gameCategory
+                                launchMethod = "", gameLaunchUrl = response, platformName = request.gameCategory
                             )
                         )
                     }
@@ -75,6 +76,10 @@ class UiModelDelegate {
 
             is QYPlatformMaintenanceResponse -> {
                 response.transform2HomePageUiModel(fromNetwork)
+            }
+
+            is QYMessageCenterResponse -> {
+                HomePageUiModel(messageCenter = response, fromNetwork = fromNetwork)
             }
 
             else -> error("convertHomePageUiModel")

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.app
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
@@ -10,7 +11,6 @@ import com.welvarix.sport.sdk.core.network.entities.AppHttpResult
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import com.welvarix.sport.sdk.core.toast
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref

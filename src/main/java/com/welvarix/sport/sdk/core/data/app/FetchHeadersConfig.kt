@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.app
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
@@ -11,7 +12,6 @@ import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.entities.response.IMCrawlerHeaders
 import com.welvarix.sport.sdk.core.network.entities.uiModels.ProductUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
@@ -32,7 +32,7 @@ suspend fun FlowCollector<List<IMCrawlerHeaders>?>.fetchHeadersConfig(
         PlatformIdentifier.IM_CRAWLER -> {
             val headerUrl = helper.apiAESConverterService
             // The base URL is prefixed directly to "v1/...", so it must end with "/".
-            val targetService = helper.getCommonBaseUrl()
+            val targetService = helper.commonBaseUrl
             headerUrl.fetchIMHeadersConfigFromServer(
                 url = "${targetService}v1/im/events/getWebImSportConfig",
                 tag = RequestTag("APP")
@@ -59,10 +59,10 @@ suspend fun FlowCollector<List<IMCrawlerHeaders>?>.fetchHeadersConfig(
                     helper.repository.saveHeaders(
                         PlatformIdentifier.IM_CRAWLER,
                         ProductUiModel(
-                            crawler = ProductUiModel.IMCrawler(
+                            imCrawler = ProductUiModel.IMCrawler(
                                 headers = result
                             ),
-                            tag = PlatformIdentifier.IM_CRAWLER,
+                            platformIdentifier = PlatformIdentifier.IM_CRAWLER,
                         )
                     )
                     emit(result)

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.app
 
+import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import android.text.TextUtils
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
@@ -8,7 +9,6 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.utils.GsonUtils
-import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByApp
 import com.welvarix.sport.sdk.core.toast
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<Double>.fetchUserBalance(
 
         when (platformIdentifier) {
             PlatformIdentifier.BTI -> apiAESConverterService.fetchBtiUserBalance(
-                "${this.commonBaseUrl}sport/v1/getBalance?userName=${repository.getLoggedInUser()?.loginName}",
+                "${this.commonBaseUrl}sport/v1/getBalance?userName=${repository.loggedInUser?.loginName}",
                 tag = RequestTag("APP")
             )
             else -> {
@@ -77,11 +77,11 @@ internal suspend fun FlowCollector<Double>.fetchUserBalance(
                         .notifyAppCatchUnderMaintenanceStatus(PlatformIdentifier.APP, timeRange)
                 }
 
-                else -> throw createSdkExceptionByApp(response)
+                else -> throw response.createSdkExceptionByApp()
             }
         } else {
             if (httpErrorBody == null) {
-                throw createSdkExceptionByApp(response)
+                throw response.createSdkExceptionByApp()
             }
             val errorJson = httpErrorBody.string()
             // A non-empty error body is read as an SdkException and thrown. An empty one falls
@@ -89,7 +89,7 @@ internal suspend fun FlowCollector<Double>.fetchUserBalance(
             throw if (!TextUtils.isEmpty(errorJson)) {
                 GsonUtils.fromJson(errorJson, SdkException::class.java)!!
             } else {
-                createSdkExceptionByApp(response)
+                response.createSdkExceptionByApp()
             }
         }
     } finally {

@@ -16,9 +16,9 @@ internal suspend fun FBApiRepository.fetchBannerPage50(
     tokenType: TokenType
 ): Response<FBHttpResult<EventsAndMarketsResponse>> {
     return apiGsonConverterService.fetchEventsAndMarkets(
-        "${getBaseUrl()}v1/match/getList",
+        "${baseUrl}v1/match/getList",
         request.copy(
-            pageSize = 50
+            size = 50
         ),
         requestTag = RequestTag(
             "FB",

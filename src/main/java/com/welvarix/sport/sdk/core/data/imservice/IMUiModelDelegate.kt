@@ -60,14 +60,14 @@ class IMUiModelDelegate : AbsModel() {
         // first value is the message to show. Every branch also returns the request to use for the
         // next bet-info call.
         val errorMessage = when {
-            wagerInfo.isSuccessful -> {
+            wagerInfo.isSuccessful() -> {
                 //可以下注
                 Pair("false", requestParams)
             }
 
             // A closed market does not always stop the flow. The response decides whether to keep
             // polling, and if it does, the rewritten request is returned with no error.
-            wagerInfo.isMarketsClosed -> {
+            wagerInfo.isMarketsClosed() -> {
                 //盘口关闭了，判断是否停止请求盘口
                 val (isStopRequestForClose, newRequest) = response.mayStoppedRequestingBetInfoApi(
                     requestParams
@@ -84,7 +84,7 @@ class IMUiModelDelegate : AbsModel() {
 
             // Changed odds are not an error. The request is updated to the new odds so the next
             // call and the bet go out with them.
-            wagerInfo.isOddChanged -> {
+            wagerInfo.isOddChanged() -> {
                 //赔率变更,更新基础参数
                 val newRequest = wagerInfo.updateBetInfoRequestParamsWhenOddChanged(requestParams)
                 Pair("false", newRequest)
@@ -118,22 +118,22 @@ class IMUiModelDelegate : AbsModel() {
             // 按串关组合数排序
             settings.sortedBy { it.noOfCombination }.forEachIndexed { index, betSetting ->
                 val refId = betSetting.refId
-                val comboSelection_2 = betSetting.comboSelection_2
+                val comboSelection_2 = betSetting.getComboSelection_2()
                 val selection = IBet.BetSelection(
-                    platform = PlatformIdentifier.IM,
-                    refId = refId?.toString() ?: "0",
-                    statusCode = response.statusCode.toString(),
-                    maxBetAmountObservable = betSetting.maxAmount,
-                    minBetAmountObservable = betSetting.minAmount,
-                    noOfCombination = betSetting.comboCount,
-                    comboSelection = if (comboSelection_2 == "单注") "0" else betSetting.comboSelection.toString(),
-                    comboSelectionForDisplay = comboSelection_2,
-                    estimatedPayoutAmount = betSetting.estimatedPayoutAmount,
+                    platformIdentifier = PlatformIdentifier.IM,
+                    wagerId = refId?.toString() ?: "0",
+                    wagerConfirmationStatus = response.statusCode.toString(),
+                    maxBetAmount = betSetting.getMaxAmount(),
+                    minBetAmount = betSetting.getMinAmount(),
+                    noOfCombination = betSetting.getComboCount(),
+                    comboSelectionId = if (comboSelection_2 == "单注") "0" else betSetting.comboSelection.toString(),
+                    comboSelection = comboSelection_2,
+                    potentialPayout = betSetting.estimatedPayoutAmount,
                     isLastItem = index == settings.size - 1,
-                    isDefault = betSetting.isDefaultItemShowing
+                    defaultItemShowing = betSetting.isDefaultItemShowing()
                 )
-                selection.maxBetAmountObservable.set(betSetting.maxAmount)
-                selection.minBetAmountObservable.set(betSetting.minAmount)
+                selection.maxBetAmountObservable.set(betSetting.getMaxAmount())
+                selection.minBetAmountObservable.set(betSetting.getMinAmount())
                 wagerSelectionInfo.add(selection)
             }
         }
@@ -151,7 +151,7 @@ class IMUiModelDelegate : AbsModel() {
                         // The home-side handicap display (true) is used when the bet team is the
                         // home team. With a sub-handicap, a bet team that contains the home team
                         // name also counts. Any other team gets the away-side display.
-                        if (betTeamInfo.betTeam() != betTeamInfo.homeTeamName() && !(betTeamInfo.isSubHandicap && betTeamInfo.betTeam()
+                        if (betTeamInfo.betTeam() != betTeamInfo.homeTeamName() && !(betTeamInfo.isSubHandicap() && betTeamInfo.betTeam()
                                 .contains(betTeamInfo.homeTeamName()))
                         ) {
                             "${betTeamInfo.betTeam()} ${
@@ -187,7 +187,7 @@ class IMUiModelDelegate : AbsModel() {
                     // With a sub-handicap the team names are matched by containment, otherwise by
                     // exact equality. Anything matching neither team is shown as 和局.
                     3 -> {
-                        if (betTeamInfo.isSubHandicap) {
+                        if (betTeamInfo.isSubHandicap()) {
                             if (betTeamInfo.betTeam()
                                     .contains(betTeamInfo.homeTeamName()) || betTeamInfo.betTeam()
                                     .contains(betTeamInfo.awayTeamName())
@@ -290,8 +290,8 @@ class IMUiModelDelegate : AbsModel() {
                         wagerInfo.awayScore.toString(),
                         MarketType.IM.getMarketTypeName(wagerInfo.market),
                         wagerInfo.odds <= 0.0,
-                        wagerInfo.isMarketsClosed,
-                        if (wagerInfo.odds > 0.0 && !wagerInfo.isMarketsClosed) betTeamInfo.canComboSelection else true
+                        wagerInfo.isMarketsClosed(),
+                        if (wagerInfo.odds > 0.0 && !wagerInfo.isMarketsClosed()) betTeamInfo.canComboSelection else true
                     )
                 )
                 errorMessage = errorMessage_
@@ -303,18 +303,18 @@ class IMUiModelDelegate : AbsModel() {
         val platformImService = BetUiModel.Platform.IMService(
             response.statusCode,
             allOfDataIsIllegal,
-            requestWagerInfo = requestParams
+            nextBetInfoRequestParams = requestParams
         )
         //单笔投注错误原因
         val errorString =
-            if (!response.isSuccessful && errorMessage.isBlank()) {
-                response.errorMessage
+            if (!response.isSuccessful() && errorMessage.isBlank()) {
+                response.getErrorMessage()
             } else {
                 errorMessage
             }
 
         // "0" for a successful response, "1" otherwise.
-        val changedState = if (response.isSuccessful) {
+        val changedState = if (response.isSuccessful()) {
             "0"
         } else {
             "1"
@@ -326,7 +326,7 @@ class IMUiModelDelegate : AbsModel() {
             PlatformIdentifier.IM,
             changedState,
             errorString,
-            response.isMarketsClosed,
+            response.isMarketsClosed(),
             ""
         )
     }
@@ -375,24 +375,24 @@ class IMUiModelDelegate : AbsModel() {
         when {
             request is LeaguesRequest.Filter -> {
                 val leaguesResponse = response as LeaguesResponse
-                val imageUrl = App.getAppDataSource().getImageUrl(PlatformIdentifier.IM)?.im
+                val imageUrl = App.appDataSource.getImageUrl(PlatformIdentifier.IM)?.im
                 // sectionIndex is the league's position within its sport, so it restarts at 0 for
                 // each sport.
                 leaguesResponse.cg?.forEach { sport ->  //返回结构，sport.cg
                     sport.leagues()?.forEachIndexed { index, league ->
                         list.add(
                             LeagueUiModel(
-                                siteIdentifier = PlatformIdentifier.IM,
-                                sportIdentifier = league.sid,
-                                identifier = league.cid.toString(),
-                                name = league.cn,
-                                count = "0",
-                                iconUrl = imageUrl?.competitionImageUrl + league.cid + imageUrl?.imageFormat,
-                                isSelected = (request as LeaguesRequest.Filter).selectedLeagueIds
+                                platformIdentifier = PlatformIdentifier.IM,
+                                sportId = league.sid,
+                                leagueId = league.cid.toString(),
+                                leagueName = league.cn,
+                                eventCount = 0,
+                                leagueLogo = imageUrl?.competitionImageUrl + league.cid + imageUrl?.imageFormat,
+                                isChecked = (request as LeaguesRequest.Filter).selectedLeagueIds
                                     ?.let { !it.isNullOrEmpty() && it.contains(league.cid) }
                                     ?: false,
-                                showEndLine = false,
-                                sectionIndex = index,
+                                isLiveGroup = false,
+                                itemGroupPosition = index,
                             ).apply {
                                 itemExpand = true
                             }
@@ -408,30 +408,30 @@ class IMUiModelDelegate : AbsModel() {
                         league.events()?.forEach { event ->
                             eventsUiModels.add(
                                 EventUiModel(
-                                    platform = PlatformIdentifier.IM,
-                                    dataStatus = event.m,
-                                    identifier = event.eid.toString(),
+                                    platformIdentifier = PlatformIdentifier.IM,
+                                    marketType = event.m,
+                                    eventId = event.eid.toString(),
                                     sportId = searchResult.sid,
                                     sportName = SportId.IM.getSportName(searchResult.sid),
                                     isLive = event.isLive,
-                                    liveTimeForDisplay = event.edt.timeFormatForIM(),
-                                    dateTimeForDisplay = event.edt.timeFormatForIM(),
+                                    eventDateTime = timeFormatForIM(event.edt),
+                                    displayTime = timeFormatForIM(event.edt),
                                     leagueId = league.cid.toString(),
                                     leagueName = league.cn ?: "",
                                     homeTeamName = event.htn ?: "",
                                     awayTeamName = event.atn ?: "",
-                                    isCollected = event.isFav,
+                                    isFavourite = event.isFav,
                                 )
                             )
                         }
                         list.add(
                             LeagueUiModel(
-                                siteIdentifier = PlatformIdentifier.IM,
-                                identifier = league.cid.toString(),
-                                sportIdentifier = searchResult.sid,
-                                name = league.cn ?: "",
-                                sectionIndex = index,
-                                showEndLine = false,
+                                platformIdentifier = PlatformIdentifier.IM,
+                                leagueId = league.cid.toString(),
+                                sportId = searchResult.sid,
+                                leagueName = league.cn ?: "",
+                                itemGroupPosition = index,
+                                isLiveGroup = false,
                             ).apply {
                                 itemExpand = true
                                 itemSublist = eventsUiModels
@@ -510,17 +510,17 @@ class IMUiModelDelegate : AbsModel() {
                         val comboSelectionIdForDisplay = wagerSelection.comboSelection
                         wagerSelectionInfo.add(
                             IBet.BetSelection(
-                                platform = PlatformIdentifier.IM,
-                                refId = wagerSelection.wagerId ?: "",
-                                statusCode = filterWagerType_.toString(),
+                                platformIdentifier = PlatformIdentifier.IM,
+                                wagerId = wagerSelection.wagerId ?: "",
+                                wagerConfirmationStatus = filterWagerType_.toString(),
                                 betAmount = totalAmount_,
                                 winAmount = estimatedPayoutAmount_,
                                 noOfCombination = BetType.IM.getNoOfCombination(
                                     placeBetResponse.acceptedWagerSelectionList?.size ?: 2,
                                     wagerSelection.comboSelectionId
                                 ),
-                                comboSelection = if (comboSelectionIdForDisplay == "单注") "0" else wagerSelection.comboSelectionId.toString(),
-                                comboSelectionForDisplay = comboSelectionIdForDisplay,
+                                comboSelectionId = if (comboSelectionIdForDisplay == "单注") "0" else wagerSelection.comboSelectionId.toString(),
+                                comboSelection = comboSelectionIdForDisplay,
                                 isLastItem = index == placeBetResponse.wagerSelectionInfos.lastIndex,
                             )
                         )
@@ -590,7 +590,8 @@ class IMUiModelDelegate : AbsModel() {
                         BetUiModel.Platform(
                             BetUiModel.Platform.IM(
                                 statusCode = response.statusCode,
-                                filterWagerType = filterWagerType
+                                pendingWagerStatus = filterWagerType,
+                                nextBetInfoRequestParams = null
                             )
                         ),
                         betSettings,
@@ -619,13 +620,13 @@ class IMUiModelDelegate : AbsModel() {
                     val estimatedPayoutAmount = wagerSelection.estimatedPayoutFullAmount
 
                     val betSelection = IBet.BetSelection(
-                        platform = PlatformIdentifier.IM,
-                        refId = wagerSelection.wagerId ?: "",
-                        statusCode = filterWagerType_.toString(),
+                        platformIdentifier = PlatformIdentifier.IM,
+                        wagerId = wagerSelection.wagerId ?: "",
+                        wagerConfirmationStatus = filterWagerType_.toString(),
                         betAmount = totalAmount,
                         winAmount = estimatedPayoutAmount,
-                        comboSelection = "0",
-                        comboSelectionForDisplay = "单注",
+                        comboSelectionId = "0",
+                        comboSelection = "单注",
                         isLastItem = true,
                     )
                     val wager = params.wagerSelectionInfos.first()
@@ -690,7 +691,8 @@ class IMUiModelDelegate : AbsModel() {
                         BetUiModel.Platform(
                             BetUiModel.Platform.IM(
                                 statusCode = response.statusCode,
-                                filterWagerType = filterWagerType_
+                                pendingWagerStatus = filterWagerType_,
+                                nextBetInfoRequestParams = null
                             )
                         ),
                         betSettings,
@@ -719,7 +721,7 @@ class IMUiModelDelegate : AbsModel() {
                 var isConfirmed = false
                 val pendingWagerStatusList = pendingResponse.pendingWagerStatusList
                 val wagerSelection = pendingWagerStatusList?.find {
-                    request.wagerId == it.wagerId
+                    request.getWagerId() == it.wagerId
                 }
                 // If no entry has the requested wagerId, the result has no bets and state "1".
                 if (pendingWagerStatusList != null && wagerSelection != null) {
@@ -732,14 +734,14 @@ class IMUiModelDelegate : AbsModel() {
                         }
                         wagerSelectionInfo.add(
                             IBet.BetSelection(
-                                platform = PlatformIdentifier.IM,
-                                refId = wagerSelection.wagerId,
-                                statusCode = filterWagerType.toString(),
+                                platformIdentifier = PlatformIdentifier.IM,
+                                wagerId = wagerSelection.wagerId,
+                                wagerConfirmationStatus = filterWagerType.toString(),
                                 betAmount = 0.0,
                                 winAmount = 0.0,
                                 noOfCombination = 0,
-                                comboSelection = if (request.isCombo) "-1" else "0",
-                                comboSelectionForDisplay = if (request.isCombo) "串关" else "单注",
+                                comboSelectionId = if (request.isCombo()) "-1" else "0",
+                                comboSelection = if (request.isCombo()) "串关" else "单注",
                                 isLastItem = true,
                             )
                         )
@@ -797,11 +799,12 @@ class IMUiModelDelegate : AbsModel() {
                 return BetUiModel(
                     BetUiModel.Platform(
                         BetUiModel.Platform.IM(
-                            statusCode = response.statusCode
+                            statusCode = response.statusCode,
+                            nextBetInfoRequestParams = null
                         )
                     ),
                     betSettings,
-                    request.isCombo,
+                    request.isCombo(),
                     PlatformIdentifier.IM,
                     if (response.statusCode == 100 && isConfirmed && !pendingWagerStatusList.isNullOrEmpty()) "0" else "1",
                     errorInfo,

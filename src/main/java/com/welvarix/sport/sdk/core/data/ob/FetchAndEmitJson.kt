@@ -1,6 +1,7 @@
 package com.welvarix.sport.sdk.core.data.ob
 
 import com.component.sandwich.ApiResponse
+import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import com.component.sandwich.suspendOperator
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.network.operators.SDKResponseOperator
@@ -11,15 +12,15 @@ import retrofit2.Response
  * 执行请求并把结果以 JSON 发送，结束后关闭响应体
  */
 internal suspend fun FlowCollector<String?>.fetchAndEmitJson(
-    fetchFunction: suspend () -> ApiResponse<*>,
+    fetchFunction: suspend () -> ApiResponse<OBHttpResult<*>>,
     onError: ((SdkException) -> Unit)?,
 ) {
     val response = fetchFunction()
     try {
         response.suspendOperator(
             SDKResponseOperator(
-                onSuccess = { result -> emitResultJson(result, onError) },
-                onFailure = { e -> handleFetchError(e, onError) },
+                success = { result -> emitResultJson(result, onError) },
+                error = { e -> handleFetchError(e, onError) },
             ),
         )
     } finally {
@@ -34,12 +35,12 @@ private fun closeResponse(response: ApiResponse<*>) {
     when (response) {
         is ApiResponse.Success ->
             try {
-                closeResponseBody(response.e())
+                closeResponseBody(response.tag)
             } catch (_: Exception) {
             }
         is ApiResponse.Failure.Error ->
             try {
-                closeResponseBody(response.a())
+                closeResponseBody(response.payload)
             } catch (_: Exception) {
             }
         is ApiResponse.Failure.Exception -> Unit

@@ -17,10 +17,11 @@ import retrofit2.Response
  */
 internal fun <T : Any> Response<OBHttpResult<T>>?.getResultOrNull(): OBHttpResult<T>? {
     if (this == null) return null
-    // Both the Retrofit error body and the raw body are closed when this block exits, including
-    // when it throws. use accepts either one being null.
+    // The Retrofit error body is closed when this block exits, including when it throws. The raw
+    // body is Retrofit's content-less stand-in (the real one was already read), and closing it
+    // throws, so it is left alone.
     return errorBody().use {
-        raw().body().use {
+        raw().body.let {
             val errorBody = errorBody()
             // Success needs both an HTTP 2xx status and business code "0000000". A 2xx response
             // with another business code has no error body, so it reaches the final branch, and
@@ -35,9 +36,9 @@ internal fun <T : Any> Response<OBHttpResult<T>>?.getResultOrNull(): OBHttpResul
                             throw SdkException(
                                 code = code().toString(),
                                 message = message(),
-                                platform = PlatformIdentifier.OB.description,
+                                platformIdentifierDesc = PlatformIdentifier.OB.description,
                                 data = null,
-                                requestUrl = raw().request().url().toString()
+                                requestUrl = raw().request.url.toString()
                             )
                         } else {
                             // A non-empty error body is parsed as JSON in the SdkException shape,
@@ -56,18 +57,18 @@ internal fun <T : Any> Response<OBHttpResult<T>>?.getResultOrNull(): OBHttpResul
                         throw SdkException(
                             code = code().toString(),
                             message = message(),
-                            platform = PlatformIdentifier.OB.description,
+                            platformIdentifierDesc = PlatformIdentifier.OB.description,
                             data = null,
-                            requestUrl = raw().request().url().toString()
+                            requestUrl = raw().request.url.toString()
                         )
                     }
                 } ?: run {
                     throw SdkException(
                         code = code().toString(),
                         message = message(),
-                        platform = PlatformIdentifier.OB.description,
+                        platformIdentifierDesc = PlatformIdentifier.OB.description,
                         data = null,
-                        requestUrl = raw().request().url().toString()
+                        requestUrl = raw().request.url.toString()
                     )
                 }
             } else {
@@ -88,11 +89,11 @@ internal inline fun <T : Any> Response<OBHttpResult<T>>?.isSuccessful2(
     // A null response is skipped without running action or throwing.
     if (this == null) return
     errorBody().use {
-        raw().body().use {
+        raw().body.let {
             val errorBody = errorBody()
             if (isSuccessful && "0000000" == body()?.code) {
                 // The !! cannot fail, because matching the code requires a non-null body. action
-                // runs while both bodies are still open; they close once it returns or throws.
+                // runs while the error body is still open; it closes once action returns or throws.
                 action(body()!!)
             } else {
                 // Failure handling mirrors getResultOrNull, including reporting the HTTP status
@@ -116,7 +117,7 @@ internal inline fun <T : Any> Response<OBHttpResult<T>>?.isSuccessful2(
                                     message(),
                                     PlatformIdentifier.OB.description,
                                     null,
-                                    raw().request().url().toString()
+                                    raw().request.url.toString()
                                 )
                             }
 
@@ -127,7 +128,7 @@ internal inline fun <T : Any> Response<OBHttpResult<T>>?.isSuccessful2(
                             message(),
                             PlatformIdentifier.OB.description,
                             null,
-                            raw().request().url().toString()
+                            raw().request.url.toString()
                         )
                     }
                 } ?: run {
@@ -136,7 +137,7 @@ internal inline fun <T : Any> Response<OBHttpResult<T>>?.isSuccessful2(
                         message(),
                         PlatformIdentifier.OB.description,
                         null,
-                        raw().request().url().toString()
+                        raw().request.url.toString()
                     )
                 }
 

@@ -19,14 +19,14 @@ class ProdResponseOperator<T>(
     }
 
     override suspend fun onException(apiResponse: ApiResponse.Failure.Exception) {
-        val ex = apiResponse.exception
+        val ex = apiResponse.throwable
         // An SdkException raised during the call passes through unchanged. Any other exception is
         // wrapped with Unknown status, an empty url and no tag, with fixed text when it has no
         // message.
         val exception = ex as? SdkException ?: SdkException(
-            status = StatusCode.Unknown.toString(),
-            errorMessage = ex.message ?: "Unknown exception occurred",
-            url = "",
+            code = StatusCode.Unknown.toString(),
+            message = ex.message ?: "Unknown exception occurred",
+            requestUrl = "",
             tag = null,
         )
         error(exception)
@@ -37,11 +37,11 @@ class ProdResponseOperator<T>(
         val data = apiResponse.data
         // An AppHttpResult body can report failure despite an HTTP success, so isSuccess false
         // goes to error.
-        if (data is AppHttpResult) {
+        if (data is AppHttpResult<*>) {
             if (data.isSuccess) {
                 success(data)
             } else {
-                error(SdkExceptionFactory.APP.createSdkException(data, null, null))
+                SdkExceptionFactory.APP.createSdkException(data, null, null)?.let { error(it) }
             }
         } else {
             success(data)

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.network.repo
 
+import com.welvarix.sport.sdk.core.network.repo.datastore.getInstance
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.network.repo.datastore.CachedDataSource
 import com.welvarix.sport.sdk.core.network.repo.datastore.CachedDataSourceResultType
@@ -29,6 +30,13 @@ abstract class BaseInMemoryRepository {
             requestBodyJson = requestBodyJson,
         )
     }
+
+    /**
+     * Only the store provider for [fileName], for repositories that build CachedDataSource
+     * themselves; the store is fetched when CachedDataSource first needs it.
+     */
+    inline fun <reified T> createCachedDataSource(fileName: String): () -> DataStoreManager<T> =
+        { DataStoreManager.getInstance<T>(fileName) }
 
     /**
      * Values are fetched and stored as R, a subtype of T; T appears only in the returned type.
@@ -75,4 +83,10 @@ abstract class BaseInMemoryRepository {
         // Serializes with the shared Gson from App.get(), so any adapters registered on it apply.
         return App.get().gson.toJson(request)
     }
+
+    /**
+     * The same JSON for callers that write request.toJson().
+     */
+    @JvmName("toJsonOfReceiver")
+    fun Any.toJson(): String = toJson(this)
 }

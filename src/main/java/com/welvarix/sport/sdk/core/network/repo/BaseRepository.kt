@@ -33,8 +33,8 @@ open class BaseRepository : IKeepInProguard {
             // The error code prefers the body code, then the HTTP status. The message prefers the
             // caller's text, then the body message, then the HTTP reason phrase.
             val errors = SdkException(
-                errorCode = code ?: response.code().toString(),
-                errorMsg = errorMessage ?: result?.message ?: response.message()
+                code = code ?: response.code().toString(),
+                message = errorMessage ?: result?.message ?: response.message()
             )
             NetResult.Error(errors)
         }
@@ -44,14 +44,14 @@ open class BaseRepository : IKeepInProguard {
     private fun <T> checkResponseNullable(
         response: Response<T>,
         errorMessage: String? = null
-    ): NetResult<T> {
+    ): NetResult<T?> {
         // Only the HTTP status decides here. A null body still counts as success.
         return if (response.isSuccessful) {
             NetResult.SuccessNullable(response.body())
         } else {
             val errors = SdkException(
-                errorCode = response.code().toString(),
-                errorMsg = errorMessage ?: response.message()
+                code = response.code().toString(),
+                message = errorMessage ?: response.message()
             )
             NetResult.Error(errors)
         }
@@ -86,7 +86,7 @@ open class BaseRepository : IKeepInProguard {
     suspend fun <T> safeApiCallNullable(
         errorMessage: String? = null,
         call: suspend () -> Response<T>
-    ): NetResult<T> {
+    ): NetResult<T?> {
         return try {
             checkResponseNullable(call(), errorMessage)
         } catch (e: Exception) {

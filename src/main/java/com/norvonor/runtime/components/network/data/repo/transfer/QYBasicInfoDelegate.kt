@@ -2,7 +2,7 @@ package com.norvonor.runtime.components.network.data.repo.transfer
 
 import com.norvonor.runtime.components.network.data.response.QYBasicInfoResponse
 import com.norvonor.runtime.components.network.data.uimodel.HomePageUiModel
-import com.norvonor.runtime.utils.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.welvarix.sport.sdk.core.App
 
 /**
@@ -34,20 +34,20 @@ fun QYBasicInfoResponse?.transform2HomePageUiModel(fromNetwork: Boolean): HomePa
                     updateAppVersionUiModel = HomePageUiModel.UpdateAppVersionUiModel(
                         title = info.title,
                         content = info.upgradeContext,
-                        versionName = info.version,
-                        forceUpdate = info.force == "Y",
+                        version = info.version,
+                        forcedUpdate = info.force == "Y",
                         downloadUrl = info.downloadUrl
                     )
                 }
             // Images without a URL are dropped. If none remain, popUpAdsUiModel becomes null.
             popUpAdsUiModel = basicInfoResponse.popAnnouncement?.let { popAnnouncement ->
-                (if (App.get().isLoggedIn()) popAnnouncement.imageInfoListLoggedIn else popAnnouncement.imageInfoList) // 获取图片数据
+                (if (App.get().isLoggedIn) popAnnouncement.imageInfoListLoggedIn else popAnnouncement.imageInfoList) // 获取图片数据
                     .orEmpty()
                     .filter { !it.imgUrl.isNullOrEmpty() }
                     .map { image ->
                         HomePageUiModel.PopUpAdsUiModel.Image(
                             imageUrl = image.imgUrl.orEmpty(),
-                            jumpUrl = image.jumpUrl.orEmpty()
+                            actionUrl = image.jumpUrl.orEmpty()
                         )
                     }
                     .takeIf { it.isNotEmpty() }
@@ -101,8 +101,8 @@ fun QYBasicInfoResponse?.transform2HomePageUiModel(fromNetwork: Boolean): HomePa
                 nativeSportSwitch,
                 (0..6).map { groupId ->
                     HomePageUiModel.GamePlatformUiModel.GameCategory(
-                        groupId = groupId,
-                        items = gamePlatformMap.entries.find {
+                        type = groupId,
+                        gameInfoList = gamePlatformMap.entries.find {
                             it.key == groupId.toString()
                         }
                             ?.value
@@ -110,21 +110,21 @@ fun QYBasicInfoResponse?.transform2HomePageUiModel(fromNetwork: Boolean): HomePa
                             .sortedBy { it.index?.toInt() }
                             .map {
                                 HomePageUiModel.GamePlatformUiModel.GameCategory.GameInfo(
-                                    groupId = groupId.toString(),
-                                    gameCode = it.gameCode.orEmpty(),
-                                    transferCode = it.transferCode.orEmpty(),
-                                    spokesperManPicUrl = it.spokesperManPicUrl
+                                    groupType = groupId.toString(),
+                                    id = it.gameCode.orEmpty(),
+                                    userAutoTransferCode = it.transferCode.orEmpty(),
+                                    spokesmanPicUrl = it.spokesperManPicUrl
                                         .orEmpty(),
-                                    coverImageUrl = it.platformIconUrl
+                                    platformIconUrl = it.platformIconUrl
                                         .orEmpty(),
-                                    title = it.title
+                                    platformName = it.title
                                         .orEmpty(),
-                                    subtitle = it.subTitle
+                                    platformEnglishName = it.subTitle
                                         .orEmpty(),
-                                    isMaintain = it.gameMaintainSwitch == true,
-                                    isSwitched = it.userGameSwitch == true,
-                                    isRecommend = it.isRecommend == true,
-                                    isCollect = it.isCollect == true
+                                    isUnderMaintenance = it.gameMaintainSwitch == true,
+                                    isRestrictUserPlayGame = it.userGameSwitch == true,
+                                    showRecommendedMark = it.isRecommend == true,
+                                    hasFavorited = it.isCollect == true
                                 )
                             }
                     )
@@ -137,7 +137,7 @@ fun QYBasicInfoResponse?.transform2HomePageUiModel(fromNetwork: Boolean): HomePa
                 // A null mainPageTabs leaves platformUiModel at its default. An empty list still
                 // sets it, with no platforms.
                 HomePageUiModel.SportsPlatformUiModel.SportsPlatform(
-                    isNative = it.natived, gameCode = it.gameCode,
+                    natived = it.natived, gameCode = it.gameCode,
                     platformCode = it.platformCode, tabName = it.tabName,
                     dataGroupSort = it.dataGroupSort,
                     nativeSportImgs = it.nativeSportImgs?.mapValues {

@@ -404,7 +404,7 @@ open class BaseEventsAndMarketsModel(
         fun putIfHasBetItems(market: MlsModel) {
             createBetItems(market, market.bti, market.btn, event).let { betCollection ->
                 if (betCollection.isNotEmpty()) {
-                    if(market.isFullTime)
+                    if(market.isFullTime())
                     outcomeList["$title${market.btn}"] = betCollection
                     else
                     outcomeList[market.btn] = betCollection
@@ -488,8 +488,8 @@ open class BaseEventsAndMarketsModel(
                                 market.nOddId!!,
                                 market.subEventId != 0,
                                 event.iop,
-                                anyLiveOrHtOrShortTimeOrderList = if( market.locked())"0" else market.nOdd,
-                                betOdd = if( market.locked())"0" else market.nOdd,
+                                odds = if( market.locked())"0" else market.nOdd,
+                                originOdds = if( market.locked())"0" else market.nOdd,
                                 fromNetwork = fromNetwork
                             )
                         )

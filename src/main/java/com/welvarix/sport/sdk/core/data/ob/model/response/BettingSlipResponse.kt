@@ -3,6 +3,12 @@ package com.welvarix.sport.sdk.core.data.ob.model.response
 import android.util.ArrayMap
 import com.welvarix.sport.sdk.core.network.utils.millisecondsTommssText
 import java.io.Serializable
+import com.welvarix.sport.sdk.core.network.entities.uiModels.expert.ExpertRecommendedBet
+import com.welvarix.sport.sdk.core.network.utils.formatOdds
+import com.welvarix.sport.sdk.core.network.utils.hasMatchStarted
+import com.welvarix.sport.sdk.core.network.utils.millisecondsToYYYYMMddHHmmssText
+import com.welvarix.sport.sdk.core.network.utils.minutesUntilMatchStart
+
 
 data class BettingSlipResponse(
     val betTotalAmount: String,
@@ -93,7 +99,7 @@ data class BettingSlipResponse(
         val thirdMatchId: String?,
         val tournamentLevel: Int?,
     ) : Serializable {
-        fun getParticipantList(): List<String> {
+        fun getParticipantList(): MutableList<String> {
             if (matchType() == "") return mutableListOf("")
             val participantList = mutableListOf("", "", "", "", "", "")
             val scorePair = getHomeAndAwaySettleScores()
@@ -204,7 +210,7 @@ data class BettingSlipResponse(
             val s= if (isLive()&&secondsMatchStart!= null){
                 val toLongOrNull = secondsMatchStart.toLongOrNull()
                 if (toLongOrNull != null) {
-                    if(toLongOrNull>0) millisecondsTommssText(toLongOrNull)else ""
+                    if(toLongOrNull>0) toLongOrNull.millisecondsTommssText() else ""
                 } else {
                     ""
                 }
@@ -440,7 +446,7 @@ data class BettingSlipResponse(
         /**
          * 获取参与者列表，用于UI显示。
          */
-        fun getParticipantList(): List<String> {
+        fun getParticipantList(): MutableList<String> {
             if (matchType() == "") return mutableListOf("")
 
             val scorePair = getHomeAndAwaySettleScores()
@@ -504,4 +510,76 @@ data class BettingSlipResponse(
         }
 
     }
+}
+
+/**
+ * Returns null when the receiver is null or its record is null or empty; otherwise a list,
+ * possibly empty, sorted by the creationDateTime text in descending order.
+ */
+fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
+    if (this == null) return null
+    val records = record?.takeIf { it.isNotEmpty() } ?: return null
+
+    // Keeps records with seriesType "1" or orderStatus "0", then only wagers with matchType 1
+    // whose match has not started.
+    return records.getRecordsFromMap().filter { it.seriesType == "1" || it.orderStatus == "0" }.flatMap { record ->
+        val detail = record.detailList?.firstOrNull()
+        record.detailList?.filter { it.matchType == 1 && !hasMatchStarted(it.beginTime.toLong()) }?.mapIndexed { index, wager ->
+            val beginTime = wager.beginTime.toLong()
+            val timeUntilKickOff = minutesUntilMatchStart(beginTime)
+
+            // A scoreBenchmark of "2:1" gives "2" and "1"; without a colon both become empty.
+            val (fsTime, actTime) = wager.scoreBenchmark?.split(":")?.takeIf { it.size > 1 }?.let { Pair(it[0], it[1]) } ?: Pair("", "")
+
+
+            val homeScore = detail?.homeName.orEmpty()
+            val awayScore = detail?.awayName.orEmpty()
+
+
+            val betName = if (homeScore.isNotBlank() && awayScore.isNotBlank()) {
+                "$homeScore VS $awayScore"
+            } else {
+                ""
+            }
+
+            // Both parts are needed; "2" and "1" give "2-1", otherwise empty.
+            val scoreValue = if (fsTime.isNotBlank() && actTime.isNotBlank()) {
+                "$fsTime-$actTime"
+            } else {
+                ""
+            }
+
+            ExpertRecommendedBet(
+                position = index,
+                id = record.orderNo,
+                sportId = detail?.sportId ?: -1,
+                sportName = wager.sportName,
+                eventId = wager.matchId,
+                competitionId = wager.tournamentId,
+                competitionName = wager.matchName,
+                matchStartTime = beginTime.millisecondsToYYYYMMddHHmmssText(),
+                minutesUntilMatchStart = timeUntilKickOff,
+                participants = listOf(
+                    ExpertRecommendedBet.Participant(participantIdentifier = "1", name = homeScore, betScore = fsTime),
+                    ExpertRecommendedBet.Participant(participantIdentifier = "2", name = awayScore, betScore = actTime)
+
+                ),
+                marketId = wager.marketId,
+                handicapId = wager.playId.toString(),
+                betOptionId = wager.playOptionsId,
+                handicapTitle = wager.playName,
+                homeTeamVsAwayTeam = betName,
+                betOption = wager.marketValue,
+                odds = wager.oddFinally.formatOdds(),
+                oddsType = wager.getOddsType(),
+                stakeAmount = record.orderAmountTotal.toString().formatOdds(),
+                potentialPayout = record.maxWinAmount.toString().formatOdds(),
+                creationDateTime = record.betTime.toLong().millisecondsToYYYYMMddHHmmssText(),
+                isSettled = false,
+                homeAndAwayBetScore = scoreValue,
+                orderStatus = record.getOrderStatusForUiModel(),
+                settlementStatus = wager.wagerItemSettlementStatus()
+            )
+        }.orEmpty()
+    }.sortedByDescending { it.creationDateTime }
 }
