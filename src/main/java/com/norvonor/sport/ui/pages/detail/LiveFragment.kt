@@ -167,7 +167,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
         binding.videoPlayerController.functionsLayout.apply {
             this.actionCloseCallback = { finish() }
             this.switchLineCallback = { showSwitchLinePopup() }
-            setOnIconsShowChangedCallbackForLiveFragment(object : OnIconsShowChangedListener {
+            onIconsShowChangedCallbackForLiveFragment = object : OnIconsShowChangedListener {
                 override fun onIconsShow() {
                     onVideoIconsShowOrHideCallback?.onIconsShow()
                 }
@@ -175,7 +175,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
                 override fun onIconsHide() {
                     onVideoIconsShowOrHideCallback?.onIconsHide()
                 }
-            })
+            }
         }
     }
 
@@ -610,7 +610,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
         binding.videoPlayerController.functionsLayout.apply {
             actionCloseCallback = null
             switchLineCallback = null
-            setOnIconsShowChangedCallbackForLiveFragment(null)
+            onIconsShowChangedCallbackForLiveFragment = null
         }
         // If the view is destroyed while still in landscape, this does the same watch-time post
         // and back action as handleBackPress, unless that already ran.

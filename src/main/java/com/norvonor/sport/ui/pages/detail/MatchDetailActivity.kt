@@ -328,7 +328,7 @@ class MatchDetailActivity :
     var liveFragment: LiveFragment? = null
         set(value) {
             field = value
-            field?.setOnVideoIconsShowOrHideCallback(onVideoIconsShowOrHideCallback)
+            field?.onVideoIconsShowOrHideCallback = onVideoIconsShowOrHideCallback
         }
 
     private val entersTimeMillis = timestampMillis()
@@ -468,7 +468,7 @@ class MatchDetailActivity :
             binding.layoutMatchDetailVideoPlayer.scoreBoardLayout
         }
 
-        override fun showIcons() {
+        override fun onIconsShow() {
             val offsetY = scoreBoardLayout.translationY
             // The scoreboard slides back from its current offset to 0 over 300 ms. hideIcons never
             // moves it, so it stays visible.
@@ -477,7 +477,7 @@ class MatchDetailActivity :
             animation.start()
         }
 
-        override fun hideIcons() {
+        override fun onIconsHide() {
             // 记分板一直显示，不做隐藏
         }
     }
@@ -997,7 +997,7 @@ class MatchDetailActivity :
             // The analysis fragment is created once. Later opens show the hidden instance with the
             // two-argument enter and exit animations.
             if (analysisFragment == null) {
-                val newFragment = MatchAnalysisFragment.newInstance(event)
+                val newFragment = MatchAnalysisFragment.create(event)
                 supportFragmentManager.beginTransaction().setCustomAnimations(
                     R.anim.fragment_slide_in_bottom, 0, 0,
                     R.anim.fragment_slide_out_bottom

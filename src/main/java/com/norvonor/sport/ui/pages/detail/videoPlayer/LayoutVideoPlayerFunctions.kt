@@ -72,15 +72,15 @@ class LayoutVideoPlayerFunctions @JvmOverloads constructor(
 
     private fun exitFullScreen() {
         // 退出全屏
-        VideoPlayerUtil.h(context)
-        VideoPlayerUtil.i(context)
-        VideoPlayerUtil.g(context, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+        VideoPlayerUtil.showStatusBar(context)
+        VideoPlayerUtil.showNavigationBar(context)
+        VideoPlayerUtil.setScreenOrientation(context, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
     }
 
     private fun enterFullScreen() {
-        VideoPlayerUtil.d(context)
-        VideoPlayerUtil.e(context)
-        VideoPlayerUtil.g(context, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
+        VideoPlayerUtil.hideStatusBar(context)
+        VideoPlayerUtil.hideNavigationBar(context)
+        VideoPlayerUtil.setScreenOrientation(context, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
         // Focus in touch mode must be allowed first, or requestFocus is refused while the screen
         // is being touched.
         this.isFocusableInTouchMode = true
@@ -188,7 +188,7 @@ class LayoutVideoPlayerFunctions @JvmOverloads constructor(
         hideTopBar()
         controlsShown = false
         // b() is called only after the bars are hidden, and a() only after they are shown.
-        onIconsShowChangedCallbackForLiveFragment?.b()
+        onIconsShowChangedCallbackForLiveFragment?.onIconsHide()
         restoreOrientationIfFullScreen()
     }
 
@@ -206,7 +206,7 @@ class LayoutVideoPlayerFunctions @JvmOverloads constructor(
 
             restoreOrientationIfFullScreen()
             // 通知外部 icon 已隐藏
-            onIconsShowChangedCallbackForLiveFragment?.b()
+            onIconsShowChangedCallbackForLiveFragment?.onIconsHide()
         } else {
             // 显示顶部和底部栏
             controlsShown = true
@@ -215,7 +215,7 @@ class LayoutVideoPlayerFunctions @JvmOverloads constructor(
 
             resetFullScreenState()
             // 通知外部 icon 已显示
-            onIconsShowChangedCallbackForLiveFragment?.a()
+            onIconsShowChangedCallbackForLiveFragment?.onIconsShow()
             // 取消可能已有的 hide 并在 3 秒后再次隐藏
             cancelHide()
             handler.postDelayed(hideRunnable, 3000)
@@ -224,7 +224,7 @@ class LayoutVideoPlayerFunctions @JvmOverloads constructor(
 
     private fun resetFullScreenState() {
         if (fullScreen) {
-            VideoPlayerUtil.h(context)
+            VideoPlayerUtil.showStatusBar(context)
         }
     }
 
@@ -265,7 +265,7 @@ class LayoutVideoPlayerFunctions @JvmOverloads constructor(
 
     private fun restoreOrientationIfFullScreen() {
         if (fullScreen) {
-            VideoPlayerUtil.d(context)
+            VideoPlayerUtil.hideStatusBar(context)
         }
     }
 

@@ -155,7 +155,7 @@ class FundamentalsHistoryAdapter :
                     if (!binding.actionLast5Matches.isSelected) {
                         updateSelection(5)
                         recyclerView?.let { rv ->
-                            updateDisplayLimit(rv, 5)
+                            rv.updateDisplayLimit(5)
                         }
                     }
                 }
@@ -164,7 +164,7 @@ class FundamentalsHistoryAdapter :
                     if (!binding.actionLast10Matches.isSelected && binding.actionLast10Matches.isEnabled) {
                         updateSelection(10)
                         recyclerView?.let { rv ->
-                            updateDisplayLimit(rv, 10)
+                            rv.updateDisplayLimit(10)
                         }
                     }
                 }
@@ -173,7 +173,7 @@ class FundamentalsHistoryAdapter :
                     if (!binding.actionLast15Matches.isSelected && binding.actionLast15Matches.isEnabled) {
                         updateSelection(15)
                         recyclerView?.let { rv ->
-                            updateDisplayLimit(rv, 15)
+                            rv.updateDisplayLimit(15)
                         }
                     }
                 }
@@ -184,7 +184,7 @@ class FundamentalsHistoryAdapter :
                     updateSelection(99) // 使用特殊值表示賽事模式
                     // 每次點擊都更新資料，即使選擇相同
                     recyclerView?.let { rv ->
-                        filterByCurrentLeagueAndStats(rv, 15)
+                        rv.filterByCurrentLeagueAndStats(15)
                     }
                 }
 
@@ -192,7 +192,7 @@ class FundamentalsHistoryAdapter :
                     updateSelection(Int.MAX_VALUE) // 使用特殊值表示主客隊模式
                     // 每次點擊都更新資料，即使選擇相同
                     recyclerView?.let { rv ->
-                        filterByCurrentTeamsAndStats(rv, 15)
+                        rv.filterByCurrentTeamsAndStats(15)
                     }
                 }
             }
