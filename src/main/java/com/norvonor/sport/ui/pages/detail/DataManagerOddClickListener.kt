@@ -41,7 +41,7 @@ internal class DataManagerOddClickListener(
                     )
                 // A dialog that exists and is still visible is kept, and no second one is created.
                 if (fragment.singleBetDialog != null && fragment.singleBetDialog?.isVisible != false) return
-                val selectedChampionId = DataManager.currentPlatformIdentifier
+                val selectedChampionId = DataManager.getCurrentPlatformIdentifier()
                 fragment.singleBetDialog = SingleBetDialogFragment.createFragment(
                     selectedChampionId, checkResult, this.betItem?.canComboSelection, request
                 )

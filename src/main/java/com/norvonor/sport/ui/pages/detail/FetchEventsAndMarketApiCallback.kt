@@ -13,14 +13,14 @@ internal class FetchEventsAndMarketApiCallback(
     override fun invoke(beforeFetchApi: IEventsAndMarketsRequest) {
         // The file check runs only when the request asks for local data, so a request that skips
         // local data always counts as having no cached file.
-        val isLocalFileExists = beforeFetchApi.fetchLocalData && isFileExistsInInternalStorage(
-            App.context, getDataStoreFileNameSafe(beforeFetchApi), "sport_sdk_apis"
+        val isLocalFileExists = beforeFetchApi.fetchLocalData && App.context.isFileExistsInInternalStorage(
+            beforeFetchApi.getDataStoreFileNameSafe(), "sport_sdk_apis"
         )
         // Cached data stays on screen; the list is cleared and the loading view shown only when
         // refreshing with animation and no cached file exists.
         if (autoRefreshAnimation && !isLocalFileExists) {
             // Skipped while a quick load is already running, so the list is not cleared twice.
-            if (!fragment.model.isQuickLoading()) {
+            if (!fragment.model.isQuickLoading) {
                 fragment.binding.list.setModels(null)
                 fragment.binding.page.showLoading(null, false)
             }

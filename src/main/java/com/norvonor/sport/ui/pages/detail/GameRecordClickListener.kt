@@ -13,7 +13,7 @@ import com.welvarix.sport.sdk.core.App
 object GameRecordClickListener : (View) -> Unit {
     override fun invoke(v: View) {
         // When the user is logged out, the click does nothing, with no prompt or redirect.
-        if (App.get().isLoggedIn()) {
+        if (App.get().isLoggedIn) {
             ARouter.getInstance().build("/mine/gameRecord")
                 .withString("platform_identifier", DataManager.getOrCreate().platformIdentifier.name)
                 .navigation()

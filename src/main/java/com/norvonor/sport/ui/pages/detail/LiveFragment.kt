@@ -19,7 +19,7 @@ import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.extension.android.getColorFromRes
 import com.norvonor.runtime.extension.android.gone
 import com.norvonor.runtime.extension.android.visible
-import com.norvonor.runtime.utils.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.runtime.utils.dp
 import com.norvonor.runtime.widget.toastalert.ToastAlertManager
@@ -155,7 +155,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
 
     private fun listeners() {
         binding.videoPlayerController.addGestureListener(object : VideoPlayerController.SimpleGestureListener() {
-            override fun onDoubleTap2(controller: VideoPlayerController) {
+            override fun onDoubleTap2(controller: VideoPlayerController?) {
                 // Double tap toggles the screen orientation through the same icon. This is skipped
                 // for animation, where that icon is hidden.
                 if (whoIsThis != ANIMATION_PAGE) {
@@ -495,7 +495,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             // Sends whole seconds since the activity's playback start time, truncated. For
             // example, 125 400 ms is sent as 125.
             Umeng.onEventValue("residence_time_of_page",
-                "观看${DataManager.currentPlatformIdentifier.description}赛事视频-$sportName}]",
+                "观看${DataManager.getCurrentPlatformIdentifier().description}赛事视频-$sportName}]",
                 ((timestampMillis() - it.calculateVideoPlaybackMillis) / 1_000).toInt())
         }
     }
@@ -567,7 +567,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             Configuration.ORIENTATION_PORTRAIT -> {
                 val set = ConstraintSet()
                 set.clone(binding.rlVideoPlayerContainer)
-                when (DataManager.currentPlatformIdentifier) {
+                when (DataManager.getCurrentPlatformIdentifier()) {
                     PlatformIdentifier.OB -> set.setDimensionRatio(R.id.video_player_view, "h, 16:10")
                     else -> set.setDimensionRatio(R.id.video_player_view, "h, 16:9")
                 }

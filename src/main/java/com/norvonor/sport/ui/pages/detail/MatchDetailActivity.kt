@@ -43,7 +43,7 @@ import com.norvonor.runtime.extension.android.animations.rippleAnimStart
 import com.norvonor.runtime.extension.android.animations.slideRightEnter
 import com.norvonor.runtime.router.HostNavigationRegistry
 import com.norvonor.runtime.utils.ActivityTracker
-import com.norvonor.runtime.utils.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.runtime.utils.getDp
 import com.norvonor.runtime.widget.toastalert.ToastAlertManager
@@ -143,8 +143,8 @@ class MatchDetailActivity :
         binding.lifecycleOwner = this
         binding.viewModel = model
         // 检查是否有缓存数据
-        model.hasLocalCachedData = isFileExistsInInternalStorage(
-            App.context, request.getDataStoreFileName(), "sport_sdk_apis"
+        model.hasLocalCachedData = App.context.isFileExistsInInternalStorage(
+            request.getDataStoreFileName(), "sport_sdk_apis"
         )
         initScoresAdapter()
         uiHelper.bind(this)

@@ -337,9 +337,9 @@ class MatchDetailViewModel @Inject constructor(
             // The FB platform uses the NFB token and every other platform uses DEFAULT. The other
             // requests in this class apply the same rule.
             App.serviceLocator.addOrRemoveFavoriteMatch(
-                DataManager.currentPlatformIdentifier(),
+                DataManager.getCurrentPlatformIdentifier(),
                 request,
-                if (DataManager.currentPlatformIdentifier() == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT,
+                if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT,
             ).collect {
                 // A null result means the favourite change failed. On success, the event carries
                 // the platform name so other listeners can refresh.
@@ -424,7 +424,7 @@ class MatchDetailViewModel @Inject constructor(
                         eventId,
                         if (isAnimation) "Animation" else "Video"
                     ),
-                    if (DataManager.currentPlatformIdentifier() == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT,
+                    if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT,
                 ).collect {
                     (DataManager.getOrCreate().sportStorage as SportDataRepository).cacheVideoAndAnimUrls(
                         it,
@@ -458,9 +458,9 @@ class MatchDetailViewModel @Inject constructor(
         if (!polling) checkIfJobCancelled("polling_markets_api")
         this.marketsJob = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
             App.serviceLocator.fetchMarkets(
-                DataManager.currentPlatformIdentifier(),
+                DataManager.getCurrentPlatformIdentifier(),
                 request,
-                if (DataManager.currentPlatformIdentifier() == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT,
+                if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT,
             )
                 .filterNotNull()
                 .collect {
@@ -515,9 +515,9 @@ class MatchDetailViewModel @Inject constructor(
         this.eventsAndMarketsJob =
             viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
                 App.serviceLocator.fetchEventsAndMarkets(
-                    DataManager.currentPlatformIdentifier(),
+                    DataManager.getCurrentPlatformIdentifier(),
                     eventsAndMarketsRequest,
-                    if (DataManager.currentPlatformIdentifier() == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT,
+                    if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT,
                 ).collect { data ->
                     val foldExpandStatus = !(data != null && !data.fromNetwork)
 

@@ -29,7 +29,7 @@ class MatchesSheetResultHandler(private val activity: MatchDetailActivity) :
                     result.second
                 )
                 activity.matchesBottomSheet?.show(activity.supportFragmentManager, "MatchesBottomSheet")
-                activity.matchesBottomSheet?.setDismissListener(MatchesSheetDismissAction(activity))
+                activity.matchesBottomSheet?.dismissListener = BottomSheetResetAction(activity)
             }
         }
     }

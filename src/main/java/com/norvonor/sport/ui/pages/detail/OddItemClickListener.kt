@@ -47,7 +47,7 @@ internal class OddItemClickListener(
                 fragment.singleBetDialog?.isVisible == false
             ) {
                 fragment.singleBetDialog = SingleBetDialogFragment.createFragment(
-                    DataManager.currentPlatformIdentifier,
+                    DataManager.getCurrentPlatformIdentifier(),
                     oddSelected,
                     oddItemView.betItem?.canComboSelection,
                     betRequest

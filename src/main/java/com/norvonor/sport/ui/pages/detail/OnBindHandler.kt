@@ -113,11 +113,11 @@ internal class OnBindHandler(
                     if (fragment.uiHelper.isEventAvailable(itemModel)) View.VISIBLE else View.GONE
                 val list =
                     holder.findView<QuickBetTypeItemView>(R.id.event_item_view)
-                // Odd clicks on standard rows go to EventOddClickListener.
+                // Odd clicks on standard rows go to DataManagerOddClickListener.
                 list.bind(
                     holder.getModel<EventUiModel>(),
                     fragment.model,
-                    EventOddClickListener(fragment, holder)
+                    DataManagerOddClickListener(fragment, holder)
                 )
             }
 
@@ -155,7 +155,7 @@ internal class OnBindHandler(
                 )
                 val iconSignal = holder.findView<ImageView>(R.id.action_signal)
                 val iconFav = holder.findView<ImageView>(R.id.action_favourite)
-                if (App.get().isLoggedIn()) iconFav.visible() else iconFav.gone()
+                if (App.get().isLoggedIn) iconFav.visible() else iconFav.gone()
                 iconSignal.visibility =
                     if (fragment.uiHelper.isEventAvailable(itemModel)) View.VISIBLE else View.GONE
                 val statistics =
@@ -163,7 +163,7 @@ internal class OnBindHandler(
                 statistics.bind(
                     holder.getModel<EventUiModel>(),
                     fragment.model,
-                    NoviceOddClickListener(fragment, holder)
+                    UiHelperOddClickListener(fragment, holder)
                 )
                 //列表item中的投注项点击事件监听需要重复设置
                 holder.findView<QuickBetTypeItemNoviceView>(R.id.event_item_view_novice)

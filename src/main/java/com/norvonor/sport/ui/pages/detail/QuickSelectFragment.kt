@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.detail
 
+import com.norvonor.runtime.components.bindables.BindingFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norvonor.runtime.components.looper.PollingHandler
 import com.norvonor.runtime.components.looper.WeakHandler
-import com.norvonor.runtime.utils.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentQuickSelectBinding
@@ -46,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layout.fragment_quick_select) {
+class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout.fragment_quick_select) {
 
 
     lateinit var adapter: BindingAdapter
@@ -67,6 +68,9 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
     private var apiAllMenuDelayJob: Job? = null
 
     companion object {
+        /** How long polling stays paused after an event row is clicked. */
+        private const val POLLING_INTERVAL_AFTER_EVENT_CLICK_MILLES = 5_000L
+
         fun create2(): QuickSelectFragment {
             val fragment = QuickSelectFragment()
             return fragment
@@ -162,7 +166,7 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
         pollingHandler.cancel(this@QuickSelectFragment, "polling_sport_category_menu_api")
     }
 
-    private fun applyDataWithTimeFilter(originalData: List<Any>?) {
+    internal fun applyDataWithTimeFilter(originalData: List<Any>?) {
         // Null and empty input both clear the list.
         if (!originalData.isNullOrEmpty()) {
             val processedData = flattenAndFilterExpandItems(originalData)
@@ -224,7 +228,7 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
         model.fetchMenu(requestAll ?: model.sportCategoryRequest, polling)
     }
 
-    private fun handleScrollToPosition(isPullToRefresh: Boolean, isLoadMore: Boolean) {
+    internal fun handleScrollToPosition(isPullToRefresh: Boolean, isLoadMore: Boolean) {
         val layoutManager = binding.list.layoutManager as? LinearLayoutManager
         // requestLayout comes first, so the load-more jump runs 100 ms later, after the new rows
         // are laid out. Pull-to-refresh jumps at once.
@@ -302,26 +306,15 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
             expandAnimationEnabled = false
 
             addType<LeagueUiModel>(R.layout.item_match_list_league_title)
-            addType<EventUiModel> { R.layout.item_event_and_markets_consent }
+            addType<EventUiModel>(MatchLayoutSelector(this@QuickSelectFragment))
 
-            onBind {
-                val item = getModel<Any>()
-                when(item){
-                    is EventUiModel -> EventRendererImpl(this@QuickSelectFragment).bind(this,item)
-                }
-            }
+            onBind(OnBindHandler(this@QuickSelectFragment))
 
             // 普通点击事件
-            onClick(
-                R.id.container, R.id.action_favourite
-            ) {
-                uiHelper.onClick(this@QuickSelectFragment)
-            }
+            onClick(R.id.container, R.id.action_favourite, block = QuickSelectItemClick(this@QuickSelectFragment))
 
             // 防连击处理
-            onFastClick(R.id.action_league_title) {
-                onFastClick(this@QuickSelectFragment)
-            }
+            onFastClick(R.id.action_league_title, block = QuickSelectItemFastClick(this@QuickSelectFragment))
         }
     }
 
@@ -369,7 +362,7 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
         }
     }
 
-    private fun noMoreData() {
+    internal fun noMoreData() {
         binding.page.apply {
             showEmpty()
             if (isRefreshing) {
@@ -415,11 +408,11 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
         }
     }
 
-    private fun pageLoadingFinish() {
+    internal fun pageLoadingFinish() {
         if (binding.page.isRefreshing) {
             binding.page.finish()
         }
-        model.quickLoading = false
+        model.isQuickLoading = false
     }
 
     /**
@@ -501,7 +494,7 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
         return binding.page.showContent(hasMore, tag)
     }
 
-    private fun updateGlobalExpandCollapseState() {
+    internal fun updateGlobalExpandCollapseState() {
         val currentPageTabIndex = uiHelper.getSelectedCount()
         // 获取当前页面状态
         val items =
@@ -527,7 +520,7 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
         }
     }
 
-    private fun updatePartScoresUI(showThreeRows: Boolean, partScore: ConstraintLayout, spaceView: View) {
+    internal fun updatePartScoresUI(showThreeRows: Boolean, partScore: ConstraintLayout, spaceView: View) {
         // Both vertical anchors are cleared first so the earlier layout mode's constraint does not
         // conflict with the new one. The params are then reassigned to trigger a relayout.
         val params = partScore.layoutParams as ConstraintLayout.LayoutParams
@@ -577,14 +570,14 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
 
     fun refresh() {
         binding.page.refresh()
-        model.quickLoading = true
+        model.isQuickLoading = true
     }
 
     fun showEmpty() {
         // Showing empty again is skipped when it is already empty, but the loading flag is always
         // cleared.
         if (binding.state.status != Status.EMPTY) binding.page.showEmpty()
-        model.quickLoading = false
+        model.isQuickLoading = false
     }
 
     fun updateSportCategoryData(

@@ -158,11 +158,11 @@ class QuickSelectViewModel @Inject constructor(
     request.fetchLocalData = !polling
     sportCategoryJob = viewModelScope.launch(coroutineContext) {
       App.serviceLocator.fetchSportCategoryMenu(
-        DataManager.currentPlatformIdentifier,
+        DataManager.getCurrentPlatformIdentifier(),
         request,
         DataManager.run {
           // FB platform requests use the NFB token type; every other platform uses DEFAULT.
-          if (currentPlatformIdentifier == PlatformIdentifier.FB)
+          if (getCurrentPlatformIdentifier() == PlatformIdentifier.FB)
             TokenType.NFB
           else TokenType.DEFAULT
         }
@@ -281,7 +281,7 @@ class QuickSelectViewModel @Inject constructor(
       checkIfJobCancelled("polling_rolling_event_api")
     }
     val apiRequest = BasicParameterRequest.createRealRequest(
-      identifier = DataManager.currentPlatformIdentifier,
+      identifier = DataManager.getCurrentPlatformIdentifier(),
       request = request,
       isLoadMore = isLoadMore,
       isPullToRefresh = isPullToRefresh,
@@ -297,10 +297,10 @@ class QuickSelectViewModel @Inject constructor(
     callback(apiRequest)
     rollingEventsJob = viewModelScope.launch(coroutineContext) {
       App.serviceLocator.fetchEventsAndMarkets(
-        DataManager.currentPlatformIdentifier,
+        DataManager.getCurrentPlatformIdentifier(),
         apiRequest,
         DataManager.run {
-          if (currentPlatformIdentifier == PlatformIdentifier.FB)
+          if (getCurrentPlatformIdentifier() == PlatformIdentifier.FB)
             TokenType.NFB
           else TokenType.DEFAULT
         }
@@ -320,10 +320,10 @@ class QuickSelectViewModel @Inject constructor(
     checkIfJobCancelled("job_events_favourite_api_quick")
     favouriteJob = viewModelScope.launch(coroutineContext) {
       App.serviceLocator.addOrRemoveFavoriteMatch(
-        DataManager.currentPlatformIdentifier,
+        DataManager.getCurrentPlatformIdentifier(),
         request,
         DataManager.run {
-          if (currentPlatformIdentifier == PlatformIdentifier.FB)
+          if (getCurrentPlatformIdentifier() == PlatformIdentifier.FB)
             TokenType.NFB
           else TokenType.DEFAULT
         }

@@ -14,6 +14,6 @@ internal class RedDotVisibilityUpdater(
         // The count is ignored. The dot shows only when unsettled slips exist and the user is
         // logged in, so logging out hides it.
         activity.binding.layoutToolbar.redDotView.visibility =
-            if (hasUnsettled && App.get().isLoggedIn()) View.VISIBLE else View.GONE
+            if (hasUnsettled && App.get().isLoggedIn) View.VISIBLE else View.GONE
     }
 }

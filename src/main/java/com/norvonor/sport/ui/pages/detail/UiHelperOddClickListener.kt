@@ -34,7 +34,7 @@ internal class UiHelperOddClickListener(
                 // A dialog that exists and is still visible is kept, and no second one is created.
                 if (fragment.singleBetDialog != null && fragment.singleBetDialog?.isVisible != false) return
                 fragment.singleBetDialog = SingleBetDialogFragment.createFragment(
-                    DataManager.currentPlatformIdentifier, checkResult, this.betItem?.canComboSelection, request
+                    DataManager.getCurrentPlatformIdentifier(), checkResult, this.betItem?.canComboSelection, request
                 )
                 fragment.singleBetDialog?.setDismissCallback(
                     UiHelperDismissCallback(fragment)

@@ -55,7 +55,7 @@ class MatchDetailBehaviorHelper : DefaultLifecycleObserver {
         }
     }
 
-    fun showFragment(fragment: BaseFragment<*,*>) {
+    fun showFragment(fragment: BaseFragment) {
         // Before attach this call does nothing, but resetContent and handleOrientationChange would
         // throw on the lateinit fields.
         if (::viewPager.isInitialized) {

@@ -32,23 +32,23 @@ public class MediaPlayerTextureView extends GLSurfaceTextureProducerView {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void r(ICanvasGL iCanvasGL, GLTexture glTexture, @Nullable GLTexture glTexture1) {
-        super.r(iCanvasGL, glTexture, glTexture1);
+    public void onGLDraw(ICanvasGL iCanvasGL, GLTexture glTexture, @Nullable GLTexture glTexture1) {
+        super.onGLDraw(iCanvasGL, glTexture, glTexture1);
 
-        RawTexture texture = glTexture.b();
-        SurfaceTexture surfaceTexture = glTexture.c();
+        RawTexture texture = glTexture.getRawTexture();
+        SurfaceTexture surfaceTexture = glTexture.getSurfaceTexture();
 
-        texture.x(true);
-        iCanvasGL.k(texture, surfaceTexture, 0, 0, texture.getWidth(), texture.getHeight(), textureFilter);
+        texture.setIsFlippedVertically(true);
+        iCanvasGL.drawSurfaceTexture(texture, surfaceTexture, 0, 0, texture.getWidth(), texture.getHeight(), textureFilter);
     }
 
     /**
-     * Takes effect on the next frame drawn in r.
+     * Takes effect on the next frame drawn in onGLDraw.
      */
     public void setTextureFilter(TextureFilter textureFilter) {
         this.textureFilter = textureFilter;

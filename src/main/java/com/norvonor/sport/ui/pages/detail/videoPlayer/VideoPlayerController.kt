@@ -22,10 +22,10 @@ import com.norvonor.runtime.extension.android.getScreenHeight
 class VideoPlayerController @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
-    var rootView: LayoutVideoPlayerFunctions = LayoutVideoPlayerFunctions(this.context)
+    var functionsLayout: LayoutVideoPlayerFunctions = LayoutVideoPlayerFunctions(this.context)
 
     init {
-        if (!isInEditMode) this.addView(rootView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        if (!isInEditMode) this.addView(functionsLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     private var lastTouchTime = 0L
@@ -112,6 +112,6 @@ class VideoPlayerController @JvmOverloads constructor(
      * 设置控制栏是否自动隐藏，传入 false 时禁用自动隐藏
      */
     fun setAutoHide(autoHide: Boolean) {
-        rootView.autoHide = autoHide
+        functionsLayout.autoHide = autoHide
     }
 }

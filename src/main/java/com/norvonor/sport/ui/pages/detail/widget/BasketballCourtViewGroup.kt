@@ -86,8 +86,8 @@ class BasketballCourtViewGroup @JvmOverloads constructor(
             val circleView = BasketballPlayerView(context)
             // This throws if the drawable cannot be loaded. The circle view gets the ViewGroup
             // default layout params, which are WRAP_CONTENT in both directions.
-            circleView.backgroundImage = ContextCompat.getDrawable(context, R.drawable.basketball_player_background)!!
-            circleView.playerNumber = lineup.shirtNumber
+            circleView.setBackgroundImage(ContextCompat.getDrawable(context, R.drawable.basketball_player_background)!!)
+            circleView.setPlayerNumber(lineup.shirtNumber)
             addView(circleView)
             
             // 球员姓名

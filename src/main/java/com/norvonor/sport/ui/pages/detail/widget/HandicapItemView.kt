@@ -79,7 +79,7 @@ abstract class HandicapItemView @JvmOverloads constructor(
         if (valueAnimator.animatedFraction != 1f) return
         val colorRes = if (isSelected) R.color.color_odd_select else R.color.color_odd_default
         actionComboSelectedView.setBackgroundResource(
-            if (PlatformIdentifier.FB == DataManager.currentPlatformIdentifier)
+            if (PlatformIdentifier.FB == DataManager.getCurrentPlatformIdentifier())
                 R.drawable.selector_odd_item_10_bg else R.drawable.selector_odd_item_10_bg
         )
         oddTextView.setTextColor(lottieOddChangedView.getColorFromRes(colorRes))
@@ -88,7 +88,7 @@ abstract class HandicapItemView @JvmOverloads constructor(
 
     open fun updateOddColor(previousOdd: Double, newOdd: Double, isSelected: Boolean) {
         val actionView = actionComboSelectedView
-        val bgRes = if (PlatformIdentifier.FB == DataManager.currentPlatformIdentifier) {
+        val bgRes = if (PlatformIdentifier.FB == DataManager.getCurrentPlatformIdentifier()) {
             R.drawable.selector_odd_item_10_bg
         } else {
             R.drawable.selector_odd_item_10_bg
@@ -129,7 +129,7 @@ abstract class HandicapItemView @JvmOverloads constructor(
                 container.visible()
             }
 
-            betTypeTextView?.text = oddItem.betOnFilterTeamName
+            betTypeTextView?.text = oddItem.getBetOnFilterTeamName()
 
             // A locked odd shows no price and is never selected. Returning here skips storing the
             // odd, so the next unlocked value is compared with the last unlocked one.
@@ -140,7 +140,7 @@ abstract class HandicapItemView @JvmOverloads constructor(
                 val actionView = actionComboSelectedView
                 actionView.isSelected = false
                 actionView.setBackgroundResource(
-                    if (PlatformIdentifier.FB == DataManager.currentPlatformIdentifier)
+                    if (PlatformIdentifier.FB == DataManager.getCurrentPlatformIdentifier())
                         R.drawable.selector_odd_item_10_bg else R.drawable.selector_odd_item_10_bg
                 )
                 return

@@ -66,7 +66,7 @@ class OddItemViewL1C1LR @JvmOverloads constructor(
                         this@OddItemViewL1C1LR.binding.tvBetType))
                 }
                 actionComboSelected.setBackgroundResource(
-                    if (PlatformIdentifier.FB == DataManager.currentPlatformIdentifier) R.drawable.selector_odd_item_10_bg else R.drawable.selector_odd_item_10_bg
+                    if (PlatformIdentifier.FB == DataManager.getCurrentPlatformIdentifier()) R.drawable.selector_odd_item_10_bg else R.drawable.selector_odd_item_10_bg
                 )
                 // Binding is assigned inside init, so the view getters below only work after
                 // inflation.

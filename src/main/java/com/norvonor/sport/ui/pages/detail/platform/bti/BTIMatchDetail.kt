@@ -368,7 +368,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
     fun updateQuarterScores(eventModel: EventUiModel) {
         (activity ?: return).apply {
             model.teamNameAboutVideoMatchInfoLimitLength.set(7)
-            eventModel.score?.scoreBoardPair?.let { scoreBoardPair ->
+            eventModel.score?.getScoreBoardPair()?.let { scoreBoardPair ->
                 // 处理第一个分数字符串
                 val scores = scoreBoardPair.first.split(" ")
                     .filter { it.isNotEmpty() && it != "-" }
@@ -457,7 +457,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                         )
                     }
                 }
-                eventModel.score?.scoreBoardPair?.let { scoreBoardPair ->
+                eventModel.score?.getScoreBoardPair()?.let { scoreBoardPair ->
                     // 处理第一个分数字符串
                     val scores = scoreBoardPair.first.split(" ")
                         .filter { it.isNotEmpty() && it != "-" }
@@ -563,7 +563,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                         )
                     )
                 }
-                eventModel.score?.scoreBoardPair?.let { scoreBoardPair ->
+                eventModel.score?.getScoreBoardPair()?.let { scoreBoardPair ->
                     // 处理第一个分数字符串
                     val scores = scoreBoardPair.first.split(" ")
                         .filter { it.isNotEmpty() && it != "-" }

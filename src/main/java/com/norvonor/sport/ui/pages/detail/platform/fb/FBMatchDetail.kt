@@ -470,7 +470,7 @@ class FBMatchDetail : MatchDetailUiHelper {
         // 设置队名字数限制
         activity?.model?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
         // 显示分节比分
-        uiModel.score?.scoreBoardPair?.let { pair ->
+        uiModel.score?.getScoreBoardPair()?.let { pair ->
             pair.first.split(" ").filter { it.isNotEmpty() && it != "-" }
                 .forEachIndexed { index, s ->
                     scoreBoards.add(ScoreBoard("Q${index + 1}", s))
@@ -524,7 +524,7 @@ class FBMatchDetail : MatchDetailUiHelper {
                     scoreBoards.add(ScoreBoard("局分", value))
                 }
             }
-            score.scoreBoardPair?.let { pair ->
+            score.getScoreBoardPair()?.let { pair ->
                 pair.first.split(" ").filter { it.isNotEmpty() && it != "-" }
                     .forEachIndexed { index, s ->
                         scoreBoards.add(ScoreBoard("Q${index + 1}", s))
@@ -641,7 +641,7 @@ class FBMatchDetail : MatchDetailUiHelper {
                         }
                     }
             }
-            score.scoreBoardPair?.let { pair ->
+            score.getScoreBoardPair()?.let { pair ->
                 pair.first.split(" ").filter { it.isNotEmpty() && it != "-" }
                     .forEachIndexed { index, s ->
                         scoreBoards.add(ScoreBoard("Q${index + 1}", s))

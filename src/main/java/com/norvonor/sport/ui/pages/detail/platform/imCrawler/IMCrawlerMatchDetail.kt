@@ -104,7 +104,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
     private fun bindQuarterScores(uiModel: EventUiModel) {
         activity?.model?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
         uiModel.score?.let { score ->
-            score.scoreBoardPair?.let {
+            score.getScoreBoardPair()?.let {
                 // The first part holds finished periods separated by spaces, and empty pieces from
                 // repeated spaces are dropped. For example, "25-20 18-22" gives Q1 "25-20" and Q2
                 // "18-22".
@@ -176,7 +176,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
 
                 }
             }
-            score.scoreBoardPair?.let {
+            score.getScoreBoardPair()?.let {
                 it.first
                     .split(
                         " "
@@ -278,7 +278,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
                     )
 
             }
-            score.scoreBoardPair?.let {
+            score.getScoreBoardPair()?.let {
                 it.first
                     .split(
                         " "

@@ -192,7 +192,7 @@ class OBMatchDetail : MatchDetailUiHelper {
                             scoreBoards.add(ScoreBoard("局分", "${it[0]}-${it[1]}"))
                     }
                 }
-                it.scoreBoardPair?.let {
+                it.getScoreBoardPair()?.let {
                     // Tokens are split on spaces, and empty and "-" tokens are dropped. "25-20
                     // 18-25 -" gives Q1 "25-20" and Q2 "18-25".
                     val scoreValues = it.first.split(" ").filter { it.isNotEmpty() && it != "-" }
@@ -233,7 +233,7 @@ class OBMatchDetail : MatchDetailUiHelper {
         activity?.run {
             model.teamNameAboutVideoMatchInfoLimitLength.set(7)
             event.score?.let {
-                it.scoreBoardPair?.let {
+                it.getScoreBoardPair()?.let {
                     val scoreValues = it.first.split(" ").filter { it.isNotEmpty() && it != "-" }
                     scoreValues.forEachIndexed { index, s ->
                         scoreBoards.add(ScoreBoard("Q${index + 1}", s))
@@ -277,7 +277,7 @@ class OBMatchDetail : MatchDetailUiHelper {
                         }
                     }
                 }
-                it.scoreBoardPair?.let {
+                it.getScoreBoardPair()?.let {
                     val scoreValues = it.first.split(" ").filter { it.isNotEmpty() && it != "-" }
                     scoreValues.forEachIndexed { index, s ->
                         scoreBoards.add(ScoreBoard("Q${index + 1}", s))
