@@ -12,14 +12,14 @@ class HeaderUpdateHandler(private val activity: MatchDetailActivity) :
         // true when queued.
         return payload.second?.let { eventUiModel ->
             val isStart = payload.first
-            activity.uiHelper.updateHeader(eventUiModel)
+            activity.uiHelper.updateEvent(eventUiModel)
             if (isStart.not()) {
-                activity.contentFragment.updateContent(
+                activity.contentFragment.bindData(
                     eventUiModel,
                     activity.model.latestBetTypeCategoryItems
                 )
             } else {
-                activity.uiHelper.updateLiveHeader(eventUiModel)
+                activity.uiHelper.refreshEvent(eventUiModel)
 
             }
             // Posted so the collapse runs after the header updates above.
@@ -29,7 +29,7 @@ class HeaderUpdateHandler(private val activity: MatchDetailActivity) :
         }
     }
     private fun collapseHeader(activity: MatchDetailActivity) {
-        activity.headerBehavior.collapse()
+        activity.headerBehavior.scheduleInitialization()
     }
 
 }

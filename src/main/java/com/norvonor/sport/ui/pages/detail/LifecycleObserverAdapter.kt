@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class LifecycleObserverAdapter<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
-        override val functionDelegate = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         /**
          * Adapters wrapping the same function are equal, so LiveData can match this observer again
@@ -13,11 +13,11 @@ class LifecycleObserverAdapter<T>(private val function: (T) -> Unit) : Observer<
          */
         override fun equals(other: Any?): Boolean {
             return other is Observer<*> && other is FunctionAdapter &&
-                    functionDelegate == other.functionDelegate
+                    getFunctionDelegate() == other.getFunctionDelegate()
         }
 
         override fun hashCode(): Int {
-            return functionDelegate.hashCode()
+            return getFunctionDelegate().hashCode()
         }
 
         override fun onChanged(value: T) {

@@ -288,8 +288,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             binding.webView.loadUrl(animation.url)
         } else {
             activity?.run {
-                ToastUtils.showCustomToast(this,
-                    getString(R.string.text_no_live_resource))
+                ToastUtils.showCustomToast(getString(R.string.text_no_live_resource), context = this)
             }
         }
     }
@@ -402,8 +401,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
                     videoLine = VIDEO_LINE_TYPE_TWO
                 } else {
                     activity?.run {
-                        ToastUtils.showCustomToast(this,
-                            getString(R.string.text_no_live_resource))
+                        ToastUtils.showCustomToast(getString(R.string.text_no_live_resource), context = this)
                     }
                 }
             }
@@ -724,15 +722,14 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             }
         } else {
             activity?.run {
-                ToastUtils.showCustomToast(this,
-                    getString(R.string.text_no_live_resource))
+                ToastUtils.showCustomToast(getString(R.string.text_no_live_resource), context = this)
             }
             finish()
         }
     }
 
     fun setAutoHide(autoHide: Boolean) {
-        binding.videoPlayerController.autoHide = autoHide
+        binding.videoPlayerController.setAutoHide(autoHide)
     }
 
     companion object {

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout
 
 import androidx.activity.viewModels
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -576,7 +577,7 @@ class MatchDetailActivity :
         currentLiveContentState = LiveContentState.NONE
         updateLiveContentIcons()
         adjustAppBarHeight(isExpanded = false)
-        behavior.resetContent(isOnlyForLiveFragment = true)         // 停止播放以及重置 UI
+        behavior.resetContent(clearAllFragments = true)         // 停止播放以及重置 UI
         showOrHideVideoPlayerInfo(View.GONE)    // 隐藏视频信息
         showOrHideMatchInfo(false)       // 显示头部主菜单赛事信息
         canScrollAppBar(true)       // AppBar 恢复为可滚动
@@ -639,16 +640,16 @@ class MatchDetailActivity :
         }
         // 免责声明
         binding.layoutBehavior.showDisclaimerPopup.debounceClick {
-            this@MatchDetailActivity.showLegalDisclaimer(this)
+            this@MatchDetailActivity.showLegalDisclaimer(it)
         }
         // 直播／动画
         binding.actionNavLivePage.debounceClick {
-            applyButtonPressEffect(scale = 0.95f)
+            it.applyButtonPressEffect(scaleValue = 0.95f)
             Umeng.onEventObject("click_event", "click_live_video")
             handleLiveContentToggle(LiveContentState.VIDEO)
         }
         binding.actionNavAnimPage.debounceClick {
-            applyButtonPressEffect(scale = 0.95f)
+            it.applyButtonPressEffect(scaleValue = 0.95f)
             Umeng.onEventObject("click_event", "click_animation")
             handleLiveContentToggle(LiveContentState.ANIMATION)
         }
@@ -660,7 +661,7 @@ class MatchDetailActivity :
         }
         // 数据分析
         binding.actionAnalysis.debounceClick {
-            applyButtonPressEffect(scale = 0.95f)
+            it.applyButtonPressEffect(scaleValue = 0.95f)
             Umeng.onEventObject("click_event", "click_analysis")
             showAnalysisBottomSheet()
         }
@@ -709,52 +710,48 @@ class MatchDetailActivity :
                 }
             }
             // 倒计时回调
-            model.countdownLiveData.observe(this@MatchDetailActivity, countdownObserver())
+            model.countdownLiveData.observe(this@MatchDetailActivity, LifecycleObserverAdapter(LiveTimeObserver(this@MatchDetailActivity)))
             // 结束回调
-            model.mathchOver.observe(this@MatchDetailActivity, mathchOverObserver())
+            model.mathchOver.observe(this@MatchDetailActivity, LifecycleObserverAdapter(ResultToastObserver(this@MatchDetailActivity)))
             // 处理拉取赛事接口的结果
             model.uiForDisplay.observe(this@MatchDetailActivity) { event ->
                 if (event == null) return@observe
                 // Each event's payloads are consumed once. LiveData replays its last value to new
                 // observers, and the consumed flag keeps that replay from repeating toasts or
                 // sheets.
-                if (event.errorEvent != null && !event.errorEvent!!.consumed) {
-                    event.errorEvent?.consume()?.let { exception ->
+                if (event.showError != null && !event.showError!!.consumed) {
+                    event.showError?.consume()?.let { exception ->
                         ToastAlertManager.showMessage(exception.message())
                         hideLoadingDialog()
                     }
                 }
-                if (event.successEvent != null && !event.successEvent!!.consumed) {
-                    event.successEvent!!.consume()?.let { entity ->
-                        ifNonNull(entity.setupVideoPlayer) {
-                            // The setup type is read and then cleared, so a later success event
-                            // without a new type does not set up the player again.
-                            val setupVideoType = contentFragment.getVideoPageSetupType().get()
-                            contentFragment.setVideoPageSetupType(null)
-                            contentFragment.setupVideoPlayer(
-                                eventUiModel = model.eventUiModel.get(),
-                                setupVideoType = setupVideoType,
-                                lifecycleOwner = this@MatchDetailActivity
-                            )
+                if (event.showSuccess != null && !event.showSuccess!!.consumed) {
+                    event.showSuccess!!.consume()?.let { entity ->
+                        entity.setupVideoPlayer.ifNonNull {
+                            // The player is set up by the live fragment, which opens when a
+                            // stream or an animation was found.
+                            LivePlayToggle(this@MatchDetailActivity).invoke(this)
                         }
-                        ifNonNull(entity.matches) {
-                            hideLoadingDialog()
+                        entity.matches.ifNonNull {
                             val fm = supportFragmentManager
                             // show() on a saved or destroyed FragmentManager throws, so the sheet
                             // is skipped in that state. The loading dialog is still hidden.
                             if (!fm.isDestroyed && !fm.isStateSaved) {
-                                matchesBottomSheet = MatchesBottomSheet()
-                                matchesBottomSheet?.show(fm, "MatchesBottomSheet")
+                                MatchesSheetResultHandler(this@MatchDetailActivity)
+                                    .invoke(Pair(first, second.orEmpty()))
+                            } else {
+                                hideLoadingDialog()
                             }
                         }
-                        ifNonNull(entity.markets) {
+                        entity.markets.ifNonNull {
                             hideLoadingDialog()
+                            HeaderUpdateHandler(this@MatchDetailActivity).invoke(this)
                         }
                     }
                 }
             }
             // 选中赔率类型变更
-            OddsEventbus.getOddsIndex().collect {
+            OddsEventbus.oddsIndex.collect {
                 fetchMarketsApi(false)
             }
         }
@@ -815,9 +812,9 @@ class MatchDetailActivity :
             fabBackToTop.postDelayed({
                 SlidingShowBehavior.hide(
                     fabBackToTop,
-                    object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: Animator) {
-                            super.onAnimationEnd(animation)
+                    object : ViewPropertyAnimatorListenerAdapter() {
+                        override fun onAnimationEnd(view: View) {
+                            super.onAnimationEnd(view)
                             fabBackToTop.visibility = View.GONE
                         }
                     }
@@ -929,9 +926,7 @@ class MatchDetailActivity :
             binding.indicator,
             binding.vpContentFragmentContainer,
             getDp(13)
-        ) { index ->
-            binding.vpContentFragmentContainer.currentItem = index
-        }
+        )
         navigator.isSkimOver = true
         navigator.leftPadding = getDp(10)
         navigator.rightPadding = getDp(10)
@@ -944,8 +939,9 @@ class MatchDetailActivity :
             registerOnPageChangeCallback(onPageChangeCallback)
             val adapter = GenericFragmentStateAdapter(
                 this@MatchDetailActivity.supportFragmentManager,
-                this@MatchDetailActivity.lifecycle
-            ) { it }
+                this@MatchDetailActivity.lifecycle,
+                PagerItemIdProvider
+            )
             setAdapter(adapter)
             // 提交初始数据
             adapter.submitList(

@@ -507,7 +507,7 @@ class MatchDetailViewModel @Inject constructor(
     fun fetchMatchesByTournamentId() {
         Umeng.onEventObject(
             eventId = "match_detail_fetch_more_matches",
-            obj = MatchDetailViewModel::class.java.simpleName
+            label = MatchDetailViewModel::class.java.simpleName
         )
         // Only one tournament fetch runs at a time. eventsAndMarketsRequest must be assigned
         // before this call, or the lateinit access throws.

@@ -58,21 +58,21 @@ class MatchesBottomSheet(
             PlatformIdentifier.IM_CRAWLER -> {
                 val request = request as MarketsRequest.Request
                 request.copy(
-                    mId = Integer.parseInt(item.eventId),
+                    eventId = Integer.parseInt(item.eventId),
                 )
             }
 
             PlatformIdentifier.OB -> {
                 val request = request as OBRequest
                 request.copy(
-                    mId = item.eventId
+                    eventId = item.eventId
                 )
             }
 
             PlatformIdentifier.FB -> {
                 val request = request as FBRequest
                 request.copy(
-                    eventId = item.eventId.toInt(),
+                    matchId = item.eventId.toInt(),
                 )
             }
 

@@ -220,7 +220,7 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
             isLoadMore,
             isPullToRefresh,
             pageSize,
-            eventsCallback(autoRefreshAnimation, this)
+            FetchEventsAndMarketApiCallback(autoRefreshAnimation, this)
         )
     }
 
@@ -396,14 +396,20 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
 
         viewLifecycleOwner.lifecycleScope.launch {
             this@QuickSelectFragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                this@QuickSelectFragment.onStartedObserver()
+                this@QuickSelectFragment.observeUiForDisplay()
             }
         }
 
 
         viewLifecycleOwner.lifecycleScope.launch {
             this@QuickSelectFragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                this@QuickSelectFragment.secondStartedObserver()
+                this@QuickSelectFragment.observeOddsIndex()
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            this@QuickSelectFragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                this@QuickSelectFragment.observeBeginnerMode()
             }
         }
     }

@@ -6,12 +6,11 @@ import com.norvonor.sport.ui.pages.settings.OddsEventbus
  * 观察赔率事件，重新拉取赛事与盘口数据。
  */
 internal suspend fun QuickSelectFragment.observeOddsIndex() {
-    // Every emission refetches events with a market update, without a refresh or load more.
+    // Every emission refetches events and markets, neither as a poll nor as load more.
     OddsEventbus.oddsIndex.collect {
         fetchEventsAndMarketApi(
-            refresh = false,
-            isLoadMore = false,
-            updateMarket = true
+            isPolling = false,
+            isLoadMore = false
         )
     }
 }

@@ -7,15 +7,15 @@ import com.norvonor.runtime.extension.android.ifNonNull
  * */
 suspend fun QuickSelectFragment.observeUiForDisplay() {
     model.uiForDisplay.collect { event ->
-        val successEvent = event.successEvent
+        val successEvent = event.showSuccess
         // Each success event is handled once. Consuming it makes later collections skip it.
         if (successEvent != null && !successEvent.consumed) {
             (successEvent.consume() as Success?)?.let { data ->
                 if (model.isQuickLoading == true) {
                     model.isQuickLoading = false
                 }
-                data.sportCategoryValue.ifNonNull(uiHelper::feedSportCategoryUi)
-                data.eventsAndMarketsValue.ifNonNull {
+                data.sportCategory.ifNonNull(uiHelper::onCategorySelected)
+                data.eventsAndMarkets.ifNonNull {
                     val isLive = first
                     // A null second value means there is no more data.
                     second?.also {
@@ -28,14 +28,14 @@ suspend fun QuickSelectFragment.observeUiForDisplay() {
                                 // Network data only switches load more on. A last page leaves the
                                 // current flag as it is.
                                 if (it.hasNextPage) {
-                                    enableLoadMore = true
+                                    binding.page.setEnableLoadMore(true)
                                 }
                                 showContent(it.hasNextPage, isLive)
                             } else {
                                 // Cache Data
-                                enableLoadMore = false
+                                binding.page.setEnableLoadMore(false)
                                 // Cached data turns load more off but still reports a next page.
-                                showContent(hasNextPage = true, isLive)
+                                showContent(hasMore = true, isLive)
                             }
                         } else {
                             // An empty load-more page only ends the paging spinner and clears the
@@ -48,7 +48,7 @@ suspend fun QuickSelectFragment.observeUiForDisplay() {
                             }
                         }
                         if (!isLive) {
-                            val count = uiHelper.selectedCount
+                            val count = uiHelper.getSelectedCount()
                             model.checkLeagueItemCollapsedStateBeforeSetData(count, it)
                             applyDataWithTimeFilter(it.items)
                             handleScrollToPosition(it.isPullToRefresh, it.isLoadMore)
@@ -59,7 +59,7 @@ suspend fun QuickSelectFragment.observeUiForDisplay() {
                             if (!model.isScrolling) {
                                 applyDataWithTimeFilter(it.items)
                             } else {
-                                model.setLatestEventsAndMarketsUiModelFromPolling(it)
+                                model.latestEventsAndMarketsUiModelFromPolling = it
                             }
                         }
                     } ?: noMoreData()

@@ -114,7 +114,7 @@ class QuickSelectViewModel @Inject constructor(
         it.isNotEmpty()
       }
       ?.let {
-        toastEvent.postValue(Event(element = it))
+        toastEvent.postValue(Event(content = it))
       }
   }
 
@@ -173,7 +173,7 @@ class QuickSelectViewModel @Inject constructor(
           emitUiState(
             showProgress = false,
             showSuccess = Event(
-              Success(sportCategoryUiModel = it)
+              Success(sportCategory = it)
             )
           )
         }
@@ -281,14 +281,14 @@ class QuickSelectViewModel @Inject constructor(
       checkIfJobCancelled("polling_rolling_event_api")
     }
     val apiRequest = BasicParameterRequest.createRealRequest(
-      identifier = DataManager.getCurrentPlatformIdentifier(),
+      platformIdentifier = DataManager.getCurrentPlatformIdentifier(),
       request = request,
       isLoadMore = isLoadMore,
       isPullToRefresh = isPullToRefresh,
       pageSize = pageSize,
       polling = polling,
-      representTypes = listOf(1),
-      currentRollingEventsUiModel = currentRollingEventsUiModel,
+      periodIds = listOf(1),
+      model = currentRollingEventsUiModel,
     ) ?: kotlin.run {
       // If no request can be built, nothing is fetched and the callback is not invoked.
       return
@@ -309,7 +309,7 @@ class QuickSelectViewModel @Inject constructor(
         emitUiState(
           showProgress = false,
           showSuccess = Event(
-            Success(eventsAndMarketsUiModel = polling to it)
+            Success(eventsAndMarkets = polling to it)
           )
         )
       }

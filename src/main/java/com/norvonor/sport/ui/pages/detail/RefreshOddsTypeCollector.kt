@@ -19,7 +19,7 @@ class RefreshOddsTypeCollector<T>(private val activity: MatchDetailActivity) :
                 field.isAccessible = true
                 field.set(
                     activity.request,
-                    !DataManager.getOrCreate().sportStorage.isEUOddsType
+                    !DataManager.getOrCreate().sportStorage.isEUOddsType()
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

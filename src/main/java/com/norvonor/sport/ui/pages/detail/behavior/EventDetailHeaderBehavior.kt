@@ -311,10 +311,10 @@ class EventDetailHeaderBehavior @JvmOverloads constructor(
             maxTitleDistance - awayTeamLogo.measuredHeight / 2f, progress)
         
         // 縮放效果
-        applyScale(homeTeam, currentY / (homeTeamStartY * 2f))
-        applyScale(homeTeamLogo, currentY / (homeTeamLogoStartY * 1.5f))
-        applyScale(awayTeam, currentY / (awayTeamStartY * 2f))
-        applyScale(awayTeamLogo, currentY / (awayTeamLogoStartY * 1.5f))
+        homeTeam.applyScale(currentY / (homeTeamStartY * 2f))
+        homeTeamLogo.applyScale(currentY / (homeTeamLogoStartY * 1.5f))
+        awayTeam.applyScale(currentY / (awayTeamStartY * 2f))
+        awayTeamLogo.applyScale(currentY / (awayTeamLogoStartY * 1.5f))
     }
     
     /**
@@ -325,9 +325,9 @@ class EventDetailHeaderBehavior @JvmOverloads constructor(
         val progress = currentY / halfScrollRange
         
         // 應用透明度
-        setViewAlpha(teamScores, percentComplete)
-        setViewAlpha(homeTeamCards, percentComplete)
-        setViewAlpha(awayTeamCards, percentComplete)
+        teamScores.setViewAlpha(percentComplete)
+        homeTeamCards.setViewAlpha(percentComplete)
+        awayTeamCards.setViewAlpha(percentComplete)
         
         // 位置更新
         teamScores.y = lerp(teamScoresStartY, 0f, progress)
@@ -351,11 +351,11 @@ class EventDetailHeaderBehavior @JvmOverloads constructor(
      * 更新其他視圖的透明度
      */
     private fun applyAlphaToTeams(percentComplete: Float) {
-        setViewAlpha(vs, percentComplete)
-        setViewAlpha(ivN, percentComplete)
-        setViewAlpha(functions, percentComplete)
-        setViewAlpha(scoreboard, percentComplete)
-        setViewAlpha(notStartedViews, percentComplete)
+        vs.setViewAlpha(percentComplete)
+        ivN.setViewAlpha(percentComplete)
+        functions.setViewAlpha(percentComplete)
+        scoreboard.setViewAlpha(percentComplete)
+        notStartedViews.setViewAlpha(percentComplete)
     }
     
     /**

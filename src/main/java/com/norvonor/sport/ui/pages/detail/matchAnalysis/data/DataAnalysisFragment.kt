@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
  * 数据
  */
 class DataAnalysisFragment : BindingFragment<FragmentDataAnalysisBinding>(
-    layoutId = R.layout.fragment_data_analysis
+    contentLayoutId = R.layout.fragment_data_analysis
 ) {
     /**
      * The key must match the one written in create(); the fragment reads its event model from its
@@ -85,7 +85,7 @@ class DataAnalysisFragment : BindingFragment<FragmentDataAnalysisBinding>(
             adapter = GenericFragmentStateAdapter(
                 fragmentManager = childFragmentManager,
                 lifecycle = lifecycle,
-                idProvider = { it.hashCode().toLong() }
+                fragmentIdGenerator = { it.hashCode().toLong() }
             )
             // Swiping is off, so pages change only through the indicator tabs.
             isUserInputEnabled = false

@@ -65,7 +65,7 @@ class DataAnalysisLeaguePointsAdapter(
             // The footer check runs before the content fallback, so a footer row never gets a
             // content layout.
             UIComponentIdentifier.NO_MORE_DATA -> R.layout.item_match_data_analysis_no_more
-            else -> if (item.isFooter()) R.layout.item_match_data_analysis_footer else if (sportId == 1) R.layout.item_data_soccer_analysis_league_points_content else R.layout.item_data_basketball_analysis_league_points_content
+            else -> if (item.isFooter) R.layout.item_match_data_analysis_footer else if (sportId == 1) R.layout.item_data_soccer_analysis_league_points_content else R.layout.item_data_basketball_analysis_league_points_content
         }
     }
 

@@ -60,7 +60,7 @@ class IntelligenceAnalysisFragment :
                 uimodel.homeTeamName,
                 uimodel.awayTeamName
             ),
-            interval = 2000L
+            initialDataDelay = 2000L
         )
     }
 
@@ -81,12 +81,12 @@ class IntelligenceAnalysisFragment :
         super.onPause()
         // The visible flag follows resume and pause, so it is true only while this fragment is
         // resumed.
-        vm.visible = false
+        vm.setVisible(false)
     }
 
     override fun onResume() {
         super.onResume()
-        vm.visible = true
+        vm.setVisible(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class IntelligenceAnalysisFragment :
                 // With two titles this evaluates to 1, so the page beside the current one stays
                 // created and both team pages keep their state when switching.
                 offscreenPageLimit = titles.size - 1
-                disableOverScroll(this) // 禁用过度滚动效果
+                disableOverScroll() // 禁用过度滚动效果
 
             }
 

@@ -73,7 +73,7 @@ class LineupAnalysisFragment : Hilt_LineupAnalysisFragment<FragmentLineupAnalysi
     internal val vm: MatchAnalysisViewModel by viewModels {
         MatchAnalysisViewModel.provideFactory(
             assistedFactory = dataAnalysislViewModelFactory,
-            nanoDataSourcesRequest = NanoDataSourcesRequest.createLineupAnalysisRequest(
+            request = NanoDataSourcesRequest.createLineupAnalysisRequest(
                 uimodel.sportId.toString(), uimodel.eventId,
                 uimodel.homeTeamName, uimodel.awayTeamName
             ),

@@ -136,7 +136,7 @@ class OddsAnalysisFragment : Hilt_OddsAnalysisFragment<FragmentOddsAnalysisBindi
             GenericFragmentStateAdapter(
                 childFragmentManager,
                 lifecycle,
-                itemKey = { task -> task.hashCode().toLong() }
+                fragmentIdGenerator = { task -> task.hashCode().toLong() }
             ).also { adapter ->
                 viewPager.adapter = adapter
                 // One child fragment per key, in the same order as the indicator titles.

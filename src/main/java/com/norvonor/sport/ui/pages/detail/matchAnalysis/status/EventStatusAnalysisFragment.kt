@@ -64,7 +64,7 @@ class EventStatusAnalysisFragment :
                 uimodel.sportId.toString(), uimodel.eventId
                 , uimodel.homeTeamName, uimodel.awayTeamName
             ),
-            interval = 1000L
+            initialDataDelay = 1000L
         )
     }
 

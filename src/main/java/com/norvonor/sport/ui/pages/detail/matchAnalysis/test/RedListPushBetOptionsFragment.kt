@@ -145,19 +145,19 @@ class RedListPushBetOptionsFragment :
         }
 
         val betInfoRequest = BetInfoRequest.createBetInfoRequest(
-            bet = BetInfoRequest.Bet(
-                multiMatchIds = mutableListOf(betOption.betInfo)
+            betInfo = BetInfoRequest.Bet(
+                idList = mutableListOf(betOption.betInfo)
             ),
-            betSelect = BetInfoRequest.BetSelection(
-                maxRewards = mutableListOf(betOption.orderMaxBetMoney)
+            orderMaxBetMoney = BetInfoRequest.BetSelection(
+                orderMaxBetMoney = mutableListOf(betOption.orderMaxBetMoney)
             ),
-            oddType = "EU"
+            oddsType = "EU"
         )
 
         val singleBetDialogFragment = SingleBetDialogFragment.createFragment(
             PlatformIdentifier.OB,
-            isCanEditOddsInput = false,
-            isOddsChange = false,
+            addedToCombo = false,
+            canComboSelection = false,
             request = betInfoRequest
         ).apply {
             // Closing the dialog, including the dismiss in onStop, clears the highlighted handicap
@@ -179,14 +179,14 @@ class RedListPushBetOptionsFragment :
     override fun onPause() {
         super.onPause()
         // The view model is told it is not visible whenever the fragment is not resumed.
-        vm.visible = false
+        vm.setVisible(false)
 
     }
 
     override fun onResume() {
 
         super.onResume()
-        vm.visible = true
+        vm.setVisible(true)
 
     }
 

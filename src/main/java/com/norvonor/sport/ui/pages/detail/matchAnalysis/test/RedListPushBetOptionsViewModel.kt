@@ -64,9 +64,9 @@ class RedListPushBetOptionsViewModel @AssistedInject constructor(
     App.serviceLocator.fetchExpertRecommendations(
         PlatformIdentifier.OB,
         request,
-        onBefore = {
+        onStart = {
         },
-        onAfter = {
+        onComplete = {
             if (isLoading)
                 isLoading = false
         },

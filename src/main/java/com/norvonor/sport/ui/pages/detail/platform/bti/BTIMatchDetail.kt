@@ -80,7 +80,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                         oddsStorage.putInComboPool(singleOddModel, singleBetRequest)
                     }
                     activity.showComboFloatView(false)
-                    activity.contentFragment.refreshOddSelection()
+                    activity.contentFragment.refreshCurrentPage()
                 }
 
                 // 将对话框引用存活于活动中
@@ -113,20 +113,21 @@ class BTIMatchDetail : MatchDetailUiHelper {
                 // The timeout path uses the default retry count with a 2000 ms delay. A true
                 // result suppresses the message because a retry has been scheduled.
                 val shouldRetry = retryIfNeeded(
-                    retryTimes = countRetryTimes(e),
-                    delayMillis = 2000L,
-                ) {
-                    // An events-list URL also contains the single-event path, so for it both
-                    // checks below match. The list is re-fetched, and markets too if no event is
-                    // loaded yet.
-                    if (isEventsUrl(url)) {
-                        btiEvent.model.fetchMatchesByTournamentId()
+                    errorRetryTimes = countRetryTimes(e),
+                    delay = 2000L,
+                    delayAction = {
+                        // An events-list URL also contains the single-event path, so for it both
+                        // checks below match. The list is re-fetched, and markets too if no event is
+                        // loaded yet.
+                        if (isEventsUrl(url)) {
+                            btiEvent.model.fetchMatchesByTournamentId()
+                        }
+                        // Markets are re-fetched only while no event model has been loaded.
+                        if (isEventUrl(url) && btiEvent.model.eventUiModel.get() == null) {
+                            btiEvent.fetchMarketsApi(false)
+                        }
                     }
-                    // Markets are re-fetched only while no event model has been loaded.
-                    if (isEventUrl(url) && btiEvent.model.eventUiModel.get() == null) {
-                        btiEvent.fetchMarketsApi(false)
-                    }
-                }
+                )
                 when {
                     shouldRetry -> ""
                     // Retries are used up, so the events list stops loading and the arrow is
@@ -151,7 +152,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                     url
                 )
                 val shouldRetry =
-                    retryIfNeeded(countRetryTimes(e, 7), delayMillis = 1500L, onRetry = {
+                    retryIfNeeded(countRetryTimes(e, 7), delay = 1500L, delayAction = {
                         if (isEventsUrl(url)) {
                             btiEvent.model.fetchMatchesByTournamentId()
                         }
@@ -180,7 +181,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
             e.code() == 503 -> {
                 val url = e.requestUrl ?: return ""
                 val shouldRetry =
-                    retryIfNeeded(countRetryTimes(e), delayMillis = 1500L, onRetry = {
+                    retryIfNeeded(countRetryTimes(e), delay = 1500L, delayAction = {
                         if (isEventsUrl(url)) {
                             btiEvent.model.fetchMatchesByTournamentId()
                         }
@@ -268,7 +269,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
             // before markets are redrawn.
             if (model.isScrolling) return
             model.setLatestUiModelForLooperMayBeNull(null)
-            contentFragment.refreshMarkets(
+            contentFragment.bindData(
                 eventModel,
                 model.latestBetTypeCategoryItems
             )

@@ -324,7 +324,7 @@ class FBMatchDetail : MatchDetailUiHelper {
                         
                         // 尝试重试
                         val retryHandled = countRetryTimes(e).let { maxAutoRetry ->
-                            retryIfNeeded(maxAutoRetry, delayMillis = 2000L, onGiveUp = {
+                            retryIfNeeded(maxAutoRetry, delay = 2000L, delayAction = {
                                 if (isMatchListUrl(requestUrl)) {
                                     act.model?.fetchMatchesByTournamentId()
                                 }
@@ -359,7 +359,7 @@ class FBMatchDetail : MatchDetailUiHelper {
                         
                         // 尝试重试
                         val retryHandled = countRetryTimes(e, 7).let { maxAutoRetry ->
-                            retryIfNeeded(maxAutoRetry, delayMillis = 1500L, onRetry = {
+                            retryIfNeeded(maxAutoRetry, delay = 1500L, delayAction = {
                                 if (isMatchListUrl(requestUrl)) {
                                     act.model?.fetchMatchesByTournamentId()
                                 }

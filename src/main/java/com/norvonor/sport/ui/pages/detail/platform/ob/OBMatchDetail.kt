@@ -70,7 +70,7 @@ class OBMatchDetail : MatchDetailUiHelper {
                         platformUpcoOddsStorage.putInComboPool(uiOddModel, betInfoRequest)
                     }
                     it.showComboFloatView(false)
-                    it.contentFragment.refreshComboSelection()
+                    it.contentFragment.refreshCurrentPage()
                 }
                 // Stored on the activity before show, so the activity can reach the dialog while
                 // it is open.
@@ -128,7 +128,7 @@ class OBMatchDetail : MatchDetailUiHelper {
             // An update that arrives while model.isScrolling is dropped here, not queued.
             if (!model.isScrolling) {
                 model.latestUiModelForLooperMayBeNull = null
-                contentFragment.updateMarkets(update, model.latestBetTypeCategoryItems)
+                contentFragment.bindData(update, model.latestBetTypeCategoryItems)
             }
         }
     }
