@@ -20,7 +20,7 @@ internal class AddToComboCallback(
             DataManager.getOrCreate()
                 .oddsStorage.putInComboPool(oddModel, request)
         }
-        fragment.asMatchDetailActivity(fragment.activity, HideComboFloatView)
+        with(fragment) { activity.asMatchDetailActivity(HideComboFloatView) }
         holder.adapter.notifyItemChanged(holder.adapter.mutable.indexOf(holder.getModel<Any>()))
     }
 }

@@ -9,7 +9,7 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
  * lifecycleScope ties the check to this activity, cancelling it when the activity is destroyed.
  */
 internal fun MatchDetailActivity.checkUnsettledBettingSlip(platformIdentifier: PlatformIdentifier) {
-    UnsettledBettingSlipChecker.instance.checkHasUnsettledBettingSlip(
+    UnsettledBettingSlipChecker.checkHasUnsettledBettingSlip(
         platformIdentifier,
         lifecycleScope,
         RedDotVisibilityUpdater(this)

@@ -12,7 +12,7 @@ internal class CurrentPageRefresher(
      */
     override fun invoke() {
         activity.fetchMarketsApi(false)
-        when (activity.pagerAdapterCurrentPage) {
+        when (activity.getPagerAdapterCurrentPage()) {
             0 -> activity.fetchMarketsApi(false)
             1 -> activity.quickSelectFragment.fetchEventsAndMarketApi(false, false)
         }

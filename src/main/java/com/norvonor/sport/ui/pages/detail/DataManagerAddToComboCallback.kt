@@ -21,7 +21,7 @@ internal class DataManagerAddToComboCallback(
         if (DataManager.getOrCreate().oddsStorage.checkBeforePut(oddModel)) {
             DataManager.getOrCreate().oddsStorage.putInComboPool(oddModel, request)
         }
-        fragment.asMatchDetailActivity(fragment.activity, DataManagerHideComboFloatAction)
+        with(fragment) { activity.asMatchDetailActivity(DataManagerHideComboFloatAction) }
         // Redraws only the row that owns this holder's model, so its odd shows as selected.
         holder.adapter.notifyItemChanged(holder.adapter.mutable.indexOf(holder.getModel<Any>()))
     }

@@ -6,7 +6,7 @@ internal class DataManagerDismissCallback(private val fragment: QuickSelectFragm
         // Turns tap handling back on after the click listener turned it off when the dialog
         // opened.
         fragment.model.windowHasFocus.set(true)
-        fragment.asMatchDetailActivity(fragment.activity, DataManagerComboRefreshAction)
+        with(fragment) { activity.asMatchDetailActivity(DataManagerComboRefreshAction) }
         fragment.fetchEventsAndMarketApi(false, false)
     }
 }

@@ -31,7 +31,7 @@ internal class DataManagerOddClickListener(
                 // tap is rejected (200 ms), and the 1300 tap is accepted (300 ms after 1000).
                 fragment.lastClickBetItemTime = now
                 val uiModel = holder.getModel<EventUiModel>()
-                val request = fragment.uiHelper.buildBetRequest(betItem, uiModel.isHKOddsType())
+                val request = fragment.uiHelper.buildBetRequest(betItem, uiModel.isHKOddsType)
                 // Cleared before the dialog opens, so further taps are ignored from here on.
                 fragment.model.windowHasFocus.set(false)
                 var oddModel = DataManager.getOrCreate().oddsStorage.createOddModel(betItem)
@@ -43,18 +43,14 @@ internal class DataManagerOddClickListener(
                 if (fragment.singleBetDialog != null && fragment.singleBetDialog?.isVisible != false) return
                 val selectedChampionId = DataManager.getCurrentPlatformIdentifier()
                 fragment.singleBetDialog = SingleBetDialogFragment.createFragment(
-                    selectedChampionId, checkResult, this.betItem?.canComboSelection, request
+                    selectedChampionId, checkResult, this.betItem?.openParlay, request
                 )
                 // Dismissing the dialog turns taps back on and fetches events and markets again
                 // without the loading animation.
-                fragment.singleBetDialog?.setDismissCallback(
-                    DataManagerDismissCallback(fragment)
-                )
-                fragment.singleBetDialog?.setAddToComboCallback(
-                    DataManagerAddToComboCallback(
+                fragment.singleBetDialog?.dismissCallback = DataManagerDismissCallback(fragment)
+                fragment.singleBetDialog?.addToComboCallback = DataManagerAddToComboCallback(
                         oddModel, request, fragment, holder
                     )
-                )
                 fragment.singleBetDialog?.show(
                     fragment.parentFragmentManager, SingleBetDialogFragment::class.java.name
                 )

@@ -9,7 +9,7 @@ internal class DismissCallback(
      */
     override fun invoke() {
         fragment.model.windowHasFocus.set(true)
-        fragment.asMatchDetailActivity(fragment.activity, RefreshComboFloatView)
+        with(fragment) { activity.asMatchDetailActivity(RefreshComboFloatView) }
         fragment.fetchEventsAndMarketApi(false, false)
     }
 }

@@ -247,8 +247,8 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             // Player callbacks are attached only when a stream was started. Without them, the
             // error and idle handlers never run.
             if (playIfHasVideo()) {
-                this.onNotWorkedCallback = this@LiveFragment
-                this.onVideoPlayerStateListener = this@LiveFragment
+                setOnNotWorkedCallback(this@LiveFragment)
+                setOnVideoPlayerStateListener(this@LiveFragment)
             }
 
             binding.videoPlayerController.functionsLayout.videoType = 0
@@ -603,8 +603,8 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
         currentPlayingUrl = null
         isRetrying = false
         onVideoIconsShowOrHideCallback = null
-        binding.videoPlayerView.onNotWorkedCallback = null
-        binding.videoPlayerView.onVideoPlayerStateListener = null
+        binding.videoPlayerView.setOnNotWorkedCallback(null)
+        binding.videoPlayerView.setOnVideoPlayerStateListener(null)
         binding.videoPlayerController.functionsLayout.apply {
             actionCloseCallback = null
             switchLineCallback = null

@@ -242,7 +242,7 @@ class MatchDetailActivity :
         // The listener is left in place when another MatchDetailActivity is now the current
         // activity, since that page registers its own combo-size listener in listeners().
         if (Engine.getCurrentActivity() !is MatchDetailActivity) {
-            DataManager.getOrCreate().getOddsStorage().removeComboSizeChangedListener()
+            DataManager.getOrCreate().oddsStorage.removeComboSizeChangedListener()
         }
         uiHelper.clear()
     }
@@ -380,7 +380,7 @@ class MatchDetailActivity :
      * @ FloatView 展示
      */
     fun showComboFloatView(withAlphaAnimation: Boolean) {
-        val comboCount = DataManager.getOrCreate().getOddsStorage().getComboPoolCount()
+        val comboCount = DataManager.getOrCreate().oddsStorage.getComboPoolCount()
         val comboFloatView = binding.comboFloatView
         if (withAlphaAnimation) {
             comboFloatView.refreshCountWithAnimation(comboCount, 100)
@@ -408,8 +408,8 @@ class MatchDetailActivity :
                     fetchMarketsApi(true)
                 }
             }.period(
-                DataManager.getOrCreate().getRefreshInterval(),
-                DataManager.getOrCreate().getRefreshInterval(),
+                DataManager.getOrCreate().refreshInterval,
+                DataManager.getOrCreate().refreshInterval,
                 TimeUnit.SECONDS
             ).start()
         }
@@ -440,7 +440,7 @@ class MatchDetailActivity :
     }
 
     fun comboFloatViewRefresh() {
-        binding.comboFloatView.setComboCount(DataManager.getOrCreate().getOddsStorage().getComboPoolCount())
+        binding.comboFloatView.setComboCount(DataManager.getOrCreate().oddsStorage.getComboPoolCount())
     }
 
     fun showOrHideMatchInfo(hide: Boolean) {
@@ -537,7 +537,7 @@ class MatchDetailActivity :
         if (platformIdentifier == PlatformIdentifier.NONE) return
         // The platform is captured when this method is called, not when the page later resumes.
         lifecycleScope.launchWhenResumed {
-            verifyUnsettledBettingSlip(platformIdentifier, this@MatchDetailActivity)
+            this@MatchDetailActivity.checkUnsettledBettingSlip(platformIdentifier)
         }
     }
 
@@ -633,7 +633,7 @@ class MatchDetailActivity :
             }
         }
         // 注册串关数量变化监听，以当前平台作为标签
-        DataManager.getOrCreate().getOddsStorage().observerComboSizeChangedWithTag(
+        DataManager.getOrCreate().oddsStorage.observerComboSizeChangedWithTag(
             "MatchDetailActivity_${DataManager.getCurrentPlatformIdentifier()}"
         ) { comboSize ->
             binding.comboFloatView.setComboCount(comboSize)

@@ -83,7 +83,7 @@ class MatchDetailFragment constructor() :
                 override fun getIndicator(context: Context): IPagerIndicator =
                     WrapPagerIndicator(context).also {
                         it.setFillColor(getColorFromRes(
-                            if (DataManager.instance.getRefreshInterval() == PlatformIdentifier.FB) R.color.jxf_colorAccent
+                            if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) R.color.jxf_colorAccent
                             else R.color.jxf_colorAccent
                         ))
                     }
@@ -212,13 +212,13 @@ class MatchDetailFragment constructor() :
         if (!data.isNullOrEmpty()) tabs.addAll(data) else {
             clearData()
             // The page list always holds at least one entry.
-            tabs.add(MarketUiModel(DataManager.instance.getRefreshInterval(), "全部", "0", 0)) //无数据时至少保留一个默认标签
+            tabs.add(MarketUiModel(DataManager.getCurrentPlatformIdentifier(), "全部", "0", 0)) //无数据时至少保留一个默认标签
         }
         // When the first tab is empty and the host shows page 0, the app bar is expanded and the
         // FAB hidden. The host must be MatchDetailActivity.
         if (tabs.isNotEmpty() && tabs[0].marketList.isEmpty()) {
             (activity as MatchDetailActivity).run {
-                if (pagerAdapterCurrentPage == 0) {
+                if (getPagerAdapterCurrentPage() == 0) {
                     setAppBarExpanded()
                     hideFab()
                 }

@@ -36,7 +36,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
      * Lazy, so one pool instance outlives view recreation. It is cleared in initAdapter and
      * onDestroyView.
      */
-    private val recycledViewPool: RecyclerView.RecycledViewPool by lazy {
+    internal val recycledViewPool: RecyclerView.RecycledViewPool by lazy {
         RecyclerView.RecycledViewPool()
     }
 
@@ -162,20 +162,20 @@ class MatchDetailHandicapFragment : BaseFragment() {
                     binding.state.postDelayed({
                         adapter.models = markets
                         binding.state.showContent()
-                        _parentFragment.model.loading = false
+                        _parentFragment.model.isLoading = false
                     }, 500)
                 } else {
                     adapter.models = markets
                     binding.state.showContent()
-                    _parentFragment.model.loading = false
+                    _parentFragment.model.isLoading = false
                 }
             }
         } else {
             // The cast requires the host to be a MatchDetailActivity; any other host throws here.
-            _parentFragment.model.loading = false
+            _parentFragment.model.isLoading = false
             binding.state.showEmpty()
             val detailActivity = activity as MatchDetailActivity
-            if (detailActivity.pagerAdapterCurrentPage == 0) {
+            if (detailActivity.getPagerAdapterCurrentPage() == 0) {
                 detailActivity.setAppBarExpanded()
             }
         }

@@ -49,18 +49,16 @@ internal class OddItemClickListener(
                 fragment.singleBetDialog = SingleBetDialogFragment.createFragment(
                     DataManager.getCurrentPlatformIdentifier(),
                     oddSelected,
-                    oddItemView.betItem?.canComboSelection,
+                    oddItemView.betItem?.openParlay,
                     betRequest
                 )
-                fragment.singleBetDialog?.setDismissCallback(DismissCallback(fragment))
-                fragment.singleBetDialog?.setAddToComboCallback(
-                    AddToComboCallback(
+                fragment.singleBetDialog?.dismissCallback = DismissCallback(fragment)
+                fragment.singleBetDialog?.addToComboCallback = AddToComboCallback(
                         oddModel,
                         betRequest,
                         fragment,
                         holder
                     )
-                )
                 fragment.singleBetDialog?.show(
                     fragment.parentFragmentManager,
                     SingleBetDialogFragment::class.java.name

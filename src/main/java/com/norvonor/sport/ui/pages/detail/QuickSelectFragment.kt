@@ -176,7 +176,7 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
         }
     }
 
-    private fun FragmentActivity?.asMatchDetailActivity(block: (MatchDetailActivity) -> Unit) {
+    internal fun FragmentActivity?.asMatchDetailActivity(block: (MatchDetailActivity) -> Unit) {
         (this as? MatchDetailActivity)?.let(block)
     }
 
@@ -375,7 +375,7 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
     private fun observer() {
         // The tag includes the platform identifier, so each platform registers its own observer.
         // Size changes reach only a MatchDetailActivity host.
-        DataManager.getOrCreate().getOddsStorage().observerComboSizeChangedWithTag(
+        DataManager.getOrCreate().oddsStorage.observerComboSizeChangedWithTag(
             "QuickSelectFragment_" + DataManager.getCurrentPlatformIdentifier()
         ) { size ->
             activity.asMatchDetailActivity { activity ->
@@ -492,7 +492,7 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
         pollingHandler.resume(this@QuickSelectFragment, tag)
     }
 
-    private fun setEnableLoadMore(enable: Boolean) {
+    internal fun setEnableLoadMore(enable: Boolean) {
         binding.page.setEnableLoadMore(enable)
     }
 
@@ -560,18 +560,27 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
         // callers cancel the previous job before calling this.
         apiEventsDelayJob = lifecycleScope.launch {
             this@QuickSelectFragment.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // The account is captured before the delay. If it changed during the wait,
-                // resuming is skipped, because the tag's polling belongs to the previous account.
-                val previousAccount = DataManager.getCurrentAccount()
+                // The platform (and its account) is captured before the delay. If it changed
+                // during the wait, resuming is skipped, because the tag's polling belongs to the
+                // previous one.
+                val previousAccount = DataManager.getCurrentPlatformIdentifier()
                 delay(POLLING_INTERVAL_AFTER_EVENT_CLICK_MILLES)
                 /**
                  * 延迟后，检查用户帐号是否发生变化
                  * 若帐号已切换，说明之前的轮询任务已被清除，无需恢复
                  */
-                if (DataManager.getCurrentAccount() != previousAccount) return@repeatOnLifecycle
+                if (DataManager.getCurrentPlatformIdentifier() != previousAccount) return@repeatOnLifecycle
                 resumePolling(tag)
             }
         }
+    }
+
+    /**
+     * Reloads the rows as a poll after a favourite change, so they show the favourites that the
+     * server now holds.
+     */
+    internal fun syncFavourite() {
+        fetchEventsAndMarketApi(isPolling = true, isLoadMore = false)
     }
 
     fun refresh() {

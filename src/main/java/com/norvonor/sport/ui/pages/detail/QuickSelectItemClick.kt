@@ -59,9 +59,8 @@ internal class QuickSelectItemClick(private val fragment: QuickSelectFragment) :
         // at once.
         model.isFavourite = !model.isFavourite
         model.notifyChange()
-        // The server sync is skipped when DataManager.refreshInterval equals
-        // PlatformIdentifier.OB.
-        if (DataManager.refreshInterval != PlatformIdentifier.OB) {
+        // The server sync is skipped on the OB platform.
+        if (DataManager.getCurrentPlatformIdentifier() != PlatformIdentifier.OB) {
             fragment.scopeLife {
                 fragment.syncFavourite()
             }

@@ -28,12 +28,12 @@ suspend fun QuickSelectFragment.observeUiForDisplay() {
                                 // Network data only switches load more on. A last page leaves the
                                 // current flag as it is.
                                 if (it.hasNextPage) {
-                                    binding.page.setEnableLoadMore(true)
+                                    setEnableLoadMore(true)
                                 }
                                 showContent(it.hasNextPage, isLive)
                             } else {
                                 // Cache Data
-                                binding.page.setEnableLoadMore(false)
+                                setEnableLoadMore(false)
                                 // Cached data turns load more off but still reports a next page.
                                 showContent(hasMore = true, isLive)
                             }

@@ -1,6 +1,6 @@
 package com.norvonor.sport.ui.pages.detail
 
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils
 
 /**
  * Shows the message as a toast, then finishes the activity with RESULT_OK.
@@ -9,7 +9,7 @@ internal class ResultToastObserver(
     private val activity: MatchDetailActivity
 ) : (String) -> Unit {
     override fun invoke(message: String) {
-        activity.showCustomToast(message)
+        ToastUtils.showCustomToast(message, context = activity)
         // -1 is Activity.RESULT_OK. The toast is shown before the activity finishes.
         activity.setResult(-1)
         activity.finish()

@@ -20,7 +20,7 @@ internal class UiHelperAddToComboCallback(
         if (fragment.uiHelper.checkBeforePut(oddModel)) {
             fragment.uiHelper.putInComboPool(oddModel, request)
         }
-        fragment.asMatchDetailActivity(fragment.activity, UiHelperHideComboFloatAction)
+        with(fragment) { activity.asMatchDetailActivity(UiHelperHideComboFloatAction) }
         holder.adapter.notifyItemChanged(holder.adapter.mutable.indexOf(holder.getModel<Any>()))
     }
 }

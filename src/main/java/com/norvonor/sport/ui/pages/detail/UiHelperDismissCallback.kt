@@ -7,7 +7,7 @@ internal class UiHelperDismissCallback(private val fragment: QuickSelectFragment
      */
     override fun invoke(){
         fragment.model.windowHasFocus.set(true)
-        fragment.asMatchDetailActivity(fragment.activity, UiHelperComboRefreshAction)
+        with(fragment) { activity.asMatchDetailActivity(UiHelperComboRefreshAction) }
         fragment.fetchEventsAndMarketApi(false, false)
     }
 }

@@ -25,7 +25,7 @@ internal class UiHelperOddClickListener(
             if (now - fragment.lastClickBetItemTime > 250) {
                 fragment.lastClickBetItemTime = now
                 val uiModel = holder.getModel<EventUiModel>()
-                val request = fragment.uiHelper.buildBetRequest(betItem, uiModel.isHKOddsType())
+                val request = fragment.uiHelper.buildBetRequest(betItem, uiModel.isHKOddsType)
                 // Cleared before the dialog opens, so further taps are ignored until the dismiss
                 // callback turns them back on.
                 fragment.model.windowHasFocus.set(false)
@@ -34,16 +34,12 @@ internal class UiHelperOddClickListener(
                 // A dialog that exists and is still visible is kept, and no second one is created.
                 if (fragment.singleBetDialog != null && fragment.singleBetDialog?.isVisible != false) return
                 fragment.singleBetDialog = SingleBetDialogFragment.createFragment(
-                    DataManager.getCurrentPlatformIdentifier(), checkResult, this.betItem?.canComboSelection, request
+                    DataManager.getCurrentPlatformIdentifier(), checkResult, this.betItem?.openParlay, request
                 )
-                fragment.singleBetDialog?.setDismissCallback(
-                    UiHelperDismissCallback(fragment)
-                )
-                fragment.singleBetDialog?.setAddToComboCallback(
-                    UiHelperAddToComboCallback(
+                fragment.singleBetDialog?.dismissCallback = UiHelperDismissCallback(fragment)
+                fragment.singleBetDialog?.addToComboCallback = UiHelperAddToComboCallback(
                         fragment, oddModel, request, holder
                     )
-                )
                 fragment.singleBetDialog?.show(
                     fragment.parentFragmentManager, SingleBetDialogFragment::class.java.name
                 )

@@ -42,7 +42,7 @@ public class LayoutVideoPlayer extends FrameLayout {
         }
 
         @Override
-        default void onLoading() {
+        default void onPlayerStateBuffering() {
 
         }
 
@@ -52,12 +52,12 @@ public class LayoutVideoPlayer extends FrameLayout {
         }
 
         @Override
-        default void onPaused() {
+        default void onPlayerStatePaused() {
 
         }
 
         @Override
-        default void onCompleted() {
+        default void onPlayerStateEnded() {
 
         }
     }
@@ -103,7 +103,7 @@ public class LayoutVideoPlayer extends FrameLayout {
         }
 
         @Override
-        public void onLoading() {
+        public void onPlayerStateBuffering() {
             post(() -> onLoadingState());
         }
 
@@ -113,12 +113,12 @@ public class LayoutVideoPlayer extends FrameLayout {
         }
 
         @Override
-        public void onPaused() {
+        public void onPlayerStatePaused() {
             post(() -> onPausedState());
         }
 
         @Override
-        public void onCompleted() {
+        public void onPlayerStateEnded() {
             post(() -> onCompletedState());
         }
 
@@ -128,7 +128,7 @@ public class LayoutVideoPlayer extends FrameLayout {
             replayText.setVisibility(VISIBLE);
             thumbImage.setVisibility(VISIBLE);
             if (playerStateListener != null) {
-                playerStateListener.onCompleted();
+                playerStateListener.onPlayerStateEnded();
             }
         }
 
@@ -152,7 +152,7 @@ public class LayoutVideoPlayer extends FrameLayout {
             startLayout.setVisibility(VISIBLE);
             loadingProgress.setVisibility(INVISIBLE);
             if (playerStateListener != null) {
-                playerStateListener.onPaused();
+                playerStateListener.onPlayerStatePaused();
             }
         }
 
@@ -174,7 +174,7 @@ public class LayoutVideoPlayer extends FrameLayout {
             startLayout.setVisibility(INVISIBLE);
             replayText.setVisibility(INVISIBLE);
             if (playerStateListener != null) {
-                playerStateListener.onLoading();
+                playerStateListener.onPlayerStateBuffering();
             }
         }
     };
@@ -266,7 +266,7 @@ public class LayoutVideoPlayer extends FrameLayout {
     public final void onStartClick(View v) {
         // Shows the loading state before the load starts, since the player's own callback arrives
         // later through post().
-        internalStateListener.onLoading();
+        internalStateListener.onPlayerStateBuffering();
         //手动请求加载视频
         player.load(false);
     }
@@ -314,7 +314,7 @@ public class LayoutVideoPlayer extends FrameLayout {
     public void startPlayback(String newUrl, String thumbUrl) {
         if (!TextUtils.isEmpty(newUrl)) {
             currentUrl = newUrl;
-            internalStateListener.onLoading();
+            internalStateListener.onPlayerStateBuffering();
             player.setVideoUrl(newUrl, thumbUrl);
             player.setReady(true);
             player.load(true);

@@ -60,7 +60,7 @@ class OddItemViewL1C1LR @JvmOverloads constructor(
                 // text views. The click is not sent to a listener directly.
                 actionComboSelected.debounceClick {
                     VibrationManager.performClickVibration()
-                    EventBus.getDefault().post(OnOddItemClickEvent(this,
+                    EventBus.getDefault().post(OnOddItemClickEvent(it,
                         this@OddItemViewL1C1LR.item,
                         this@OddItemViewL1C1LR.binding.tvOdd,
                         this@OddItemViewL1C1LR.binding.tvBetType))

@@ -31,7 +31,7 @@ class OddItemViewL1C2LR @JvmOverloads constructor(
                     VibrationManager.performClickVibration()
                     // binding is read only when the click fires, and by then it has been assigned
                     // below.
-                    EventBus.getDefault().post(OnOddItemClickEvent(this, item, binding.tvOdd, binding.tvBetType))
+                    EventBus.getDefault().post(OnOddItemClickEvent(it, item, binding.tvOdd, binding.tvBetType))
                 }
                 // The platform is looked up, but every platform uses the same background
                 DataManager.platform

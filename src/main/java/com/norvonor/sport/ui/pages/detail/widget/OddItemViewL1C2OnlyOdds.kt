@@ -28,7 +28,7 @@ class OddItemViewL1C2OnlyOdds @JvmOverloads constructor(
                 actionComboSelected.debounceClick {
                     VibrationManager.performClickVibration()
                     // This layout has no bet-type text, so the event carries only the odd text.
-                    EventBus.getDefault().post(OnOddItemClickEvent(this, item, binding.tvOdd))
+                    EventBus.getDefault().post(OnOddItemClickEvent(it, item, binding.tvOdd))
                 }
                 // The platform is looked up, but every platform uses the same background
                 DataManager.platform

@@ -41,7 +41,7 @@ class OddItemViewL1C3OnlyOdds @JvmOverloads constructor(
                 // bet-type text view to pass.
                 EventBus.getDefault().post(OnOddItemClickEvent(it, item, binding.tvOdd))
             }
-            DataManager.Companion.getPlatformIdentifier()
+            DataManager.getCurrentPlatformIdentifier()
             binding.actionComboSelected.setBackgroundResource(R.drawable.selector_odd_item_10_bg)
             binding.view = this
         }

@@ -41,7 +41,7 @@ class OddItemViewL1C4UD @JvmOverloads constructor(
                 // can read or restyle the name and the value.
                 EventBus.getDefault().post(OnOddItemClickEvent(it, item, binding.tvOdd, binding.tvBetType))
             }
-            DataManager.Companion.getPlatformIdentifier()
+            DataManager.getCurrentPlatformIdentifier()
             // This replaces any background the inflated layout gave the clickable area.
             binding.actionComboSelected.setBackgroundResource(R.drawable.selector_odd_item_10_bg)
             binding.view = this
@@ -69,7 +69,7 @@ class OddItemViewL1C4UD @JvmOverloads constructor(
         // odd-bet color resource.
         binding.tvBetType.run {
             this.isSelected = false
-            DataManager.Companion.getPlatformIdentifier()
+            DataManager.getCurrentPlatformIdentifier()
             this.setTextColor(getColorFromRes(R.color.color_odd_bet_selector))
         }
     }

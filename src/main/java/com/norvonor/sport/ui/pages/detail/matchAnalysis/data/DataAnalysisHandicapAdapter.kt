@@ -73,10 +73,10 @@ class DataAnalysisHandicapAdapter :
                     // Tokens that match no result keep the default text color. Both "大" and "赢"
                     // share the accent color, and both "小" and "输" share the green.
                     val color = when (char) {
-                        "大" -> getColorFromRes(binding.root.context, R.color.jxf_colorAccent)
+                        "大" -> binding.root.context.getColorFromRes(R.color.jxf_colorAccent)
                         "小" -> Color.parseColor("#09B71A")
                         "走" -> Color.parseColor("#4C8AE8")
-                        "赢" -> getColorFromRes(binding.root.context, R.color.jxf_colorAccent)
+                        "赢" -> binding.root.context.getColorFromRes(R.color.jxf_colorAccent)
                         "输" -> Color.parseColor("#09B71A")
                         else -> null
                     }
@@ -148,22 +148,19 @@ class DataAnalysisHandicapAdapter :
         // branch's binding class must match its layout id.
         return when (viewType) {
             R.layout.item_data_analysis_handicap_title -> ViewHolder.TitleViewHolder(
-                binding<ItemDataAnalysisHandicapTitleBinding>(
-                    parent,
-                    viewType
-                )
+                parent.binding<ItemDataAnalysisHandicapTitleBinding>(viewType)
             )
 
             R.layout.item_data_analysis_handicap_subtitle -> ViewHolder.SubtitleViewHolder(
-                binding<ItemDataAnalysisHandicapSubtitleBinding>(parent, viewType)
+                parent.binding<ItemDataAnalysisHandicapSubtitleBinding>(viewType)
             )
 
             R.layout.item_match_data_analysis_no_more -> ViewHolder.NoMoreDataViewHolder(
-                binding<ItemMatchDataAnalysisNoMoreBinding>(parent, viewType)
+                parent.binding<ItemMatchDataAnalysisNoMoreBinding>(viewType)
             )
 
             else -> ViewHolder.ContentViewHolder(
-                binding<ItemDataAnalysisHandicapContentBinding>(parent, viewType)
+                parent.binding<ItemDataAnalysisHandicapContentBinding>(viewType)
             )
         }
     }

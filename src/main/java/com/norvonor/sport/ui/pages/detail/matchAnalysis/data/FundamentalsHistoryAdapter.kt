@@ -78,7 +78,7 @@ class FundamentalsHistoryAdapter :
     override fun getItemViewType(position: Int): Int {
         val model = getItem(position)
         // Any identifier other than title, subtitle or no-more-data is shown as a content row.
-        return when (model.getUiComponentIdentifier()) {
+        return when (model.uiComponentIdentifier) {
             UIComponentIdentifier.TITLE_BAR -> TITLE_BAR
             UIComponentIdentifier.SUB_TITLE_BAR -> SUB_TITLE_BAR
             UIComponentIdentifier.NO_MORE_DATA -> NO_MORE_DATA
@@ -94,7 +94,7 @@ class FundamentalsHistoryAdapter :
             override fun areItemsTheSame(
                 oldItem: DataAnalysis.Fundamentals.HistoricalBattles,
                 newItem: DataAnalysis.Fundamentals.HistoricalBattles
-            ): Boolean = oldItem.getUiComponentIdentifier() == newItem.getUiComponentIdentifier()
+            ): Boolean = oldItem.uiComponentIdentifier == newItem.uiComponentIdentifier
 
             override fun areContentsTheSame(
                 oldItem: DataAnalysis.Fundamentals.HistoricalBattles,

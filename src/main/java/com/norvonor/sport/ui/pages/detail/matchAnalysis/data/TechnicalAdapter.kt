@@ -67,14 +67,14 @@ class TechnicalAdapter : BindingListAdapter<DataAnalysis.Technical, TechnicalAda
             override fun bind(model: DataAnalysis.Technical) {
                 // executePendingBindings applies the new model right away, so a recycled row never
                 // briefly shows the previous row's values.
-                binding.setVariable(BR.mainModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }
 
         class ContentViewHolder(private val binding: ItemDataAnalysisTechnicalContentBinding) : ViewHolder(binding) {
             override fun bind(model: DataAnalysis.Technical) {
-                binding.setVariable(BR.mainModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }

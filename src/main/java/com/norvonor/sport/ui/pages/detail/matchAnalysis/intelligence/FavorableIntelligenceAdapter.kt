@@ -86,7 +86,7 @@ class FavorableIntelligenceAdapter : BindingListAdapter<DataAnalysis.Technical, 
             ViewHolder(binding) {
             override fun bind(model: DataAnalysis.Technical) {
                 // The binding is flushed at once so that recycled rows do not show stale values.
-                binding.setVariable(BR.mainModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }

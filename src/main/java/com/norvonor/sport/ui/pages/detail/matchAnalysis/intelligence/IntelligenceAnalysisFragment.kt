@@ -29,11 +29,11 @@ class IntelligenceAnalysisFragment :
     private val uimodel: EventUiModel by bundleNonNull<EventUiModel>("uimodel")
 
     private val homeTeamFragment: IntelligenceAnalysisTeamsFragment by lazy {
-        IntelligenceAnalysisTeamsFragment.create(uimodel, "home")
+        IntelligenceAnalysisTeamsFragment.newInstance(uimodel, "home")
     }
 
     private val awayTeamFragment: IntelligenceAnalysisTeamsFragment by lazy {
-        IntelligenceAnalysisTeamsFragment.create(uimodel, "away")
+        IntelligenceAnalysisTeamsFragment.newInstance(uimodel, "away")
     }
 
 

@@ -54,7 +54,7 @@ class PreferredLineupAdapter :
             override fun bind(model: LineupAnalysis.Team.Lineup) {
                 // Running the bindings now fills the recycled view before layout, instead of a
                 // frame later while it still shows the previous row.
-                binding.setVariable(BR.mainModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }
@@ -69,7 +69,7 @@ class PreferredLineupAdapter :
 
         class ContentViewHolder(val binding: ItemLineupAnalysisPreferredContentBinding) : ViewHolder(binding) {
             override fun bind(model: LineupAnalysis.Team.Lineup) {
-                binding.setVariable(BR.mainModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }

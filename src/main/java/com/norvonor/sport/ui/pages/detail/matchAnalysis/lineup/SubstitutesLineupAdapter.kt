@@ -51,7 +51,7 @@ class SubstitutesLineupAdapter :
 
         class TitleViewHolder(val binding: ItemLineupAnalysisSubstituteTitleBinding) : ViewHolder(binding) {
             override fun bind(model: LineupAnalysis.Team.Lineup) {
-                binding.setVariable(BR.mainModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }
@@ -65,7 +65,7 @@ class SubstitutesLineupAdapter :
             override fun bind(model: LineupAnalysis.Team.Lineup) {
                 // Applied immediately so the reused view never lays out with the prior row's
                 // values.
-                binding.setVariable(BR.mainModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }

@@ -85,7 +85,7 @@ class OddsAnalysisAdapter :
             override fun bind(model: OddsAnalysis.Handicap) {
                 // Binding runs immediately rather than on the next frame, so a recycled row never
                 // shows the previous model's values.
-                binding.setVariable(BR.mainModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }
@@ -94,7 +94,7 @@ class OddsAnalysisAdapter :
         class EUContentViewHolder(private val binding: ItemOddsAnalysisEuHandicapContentBinding) :
             ViewHolder(binding) {
             override fun bind(model: OddsAnalysis.Handicap) {
-                binding.setVariable(BR.mainModel, model)
+                binding.setVariable(BR.m, model)
                 binding.executePendingBindings()
             }
         }

@@ -61,7 +61,7 @@ class EventStatusAnalysisAdapter :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(model: EventStatusAnalysis.OtherDataStatistics) {
-            binding.setVariable(BR.mainModel, model)
+            binding.setVariable(BR.m, model)
             // Binds at once so a recycled row never shows the previous item's values while being
             // measured.
             binding.executePendingBindings()

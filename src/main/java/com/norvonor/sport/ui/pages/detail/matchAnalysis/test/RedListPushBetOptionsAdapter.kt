@@ -72,7 +72,7 @@ class RedListPushBetOptionsAdapter(
 
             override fun bind(model: RecommendedBetOption.Handicap, isSelected: Boolean) {
 
-                binding.setVariable(BR.mainModel, model)
+                binding.setVariable(BR.m, model)
 
                 // A handicap with any locked option can never be shown as selected
                 if (model.betOptions.any { it.isLocked }) {

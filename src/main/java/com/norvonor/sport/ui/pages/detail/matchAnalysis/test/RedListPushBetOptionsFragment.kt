@@ -162,7 +162,7 @@ class RedListPushBetOptionsFragment :
         ).apply {
             // Closing the dialog, including the dismiss in onStop, clears the highlighted handicap
             // in the list.
-            setDismissCallback {
+            dismissCallback = {
                 this@RedListPushBetOptionsFragment.adapter.clearSelectedHandicap()
             }
             show(

@@ -97,7 +97,7 @@ class RedListPushBetOptionsViewModel @AssistedInject constructor(
             viewModelScope.launch(Dispatchers.IO) {
                 App.serviceLocator
                     .addOrRemoveFavoriteMatch(
-                        DataManager.getRefreshInterval(),
+                        DataManager.getCurrentPlatformIdentifier(),
                         FavouriteRequest.createAddOrRemoveMatchRequest(
                             !isAddedToFavoritesOrNot, request.eventId, request.sportId.toString()
                         )

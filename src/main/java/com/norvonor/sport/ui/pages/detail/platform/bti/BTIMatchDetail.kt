@@ -48,7 +48,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                 // HK odds are requested whenever the stored odds type is not EU.
                 val singleBetRequest = BetInfoRequest.createBetInfoRequest(
                     betInfoList = oddsModel,
-                    useHKOdds = !sportStorage.isEUOddsType
+                    isHKOddsType = !sportStorage.isEUOddsType()
                 )
 
                 val singleOddModel = oddsStorage.createOddModel(odd)
@@ -59,20 +59,20 @@ class BTIMatchDetail : MatchDetailUiHelper {
                 // 创建单关选择对话框片段
                 val singleBetDialogFragment = SingleBetDialogFragment.createFragment(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    isSelected = isSelected,
+                    addedToCombo = isSelected,
                     canComboSelection = odd.canComboSelection,
-                    oddsInfo = singleBetRequest
+                    request = singleBetRequest
                 )
 
                 // 设置对话框关闭回调
-                singleBetDialogFragment.setDismissCallback {
+                singleBetDialogFragment.dismissCallback = {
                     // Closing the dialog reloads full markets, not only odds, so the page matches
                     // any bet placed or changed.
-                    activity.fetchMarketsApi(isOddUpdateOnly = false)
+                    activity.fetchMarketsApi(isPolling = false)
                 }
 
                 // 设置添加到串关的回调
-                singleBetDialogFragment.setAddToComboCallback {
+                singleBetDialogFragment.addToComboCallback = {
 
                     // The odd is added only if the pool accepts it. The float view and selections
                     // are refreshed either way.
@@ -268,7 +268,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
             // Refreshing is skipped while the page scrolls. The looper's latest model is reset
             // before markets are redrawn.
             if (model.isScrolling) return
-            model.setLatestUiModelForLooperMayBeNull(null)
+            model.latestUiModelForLooperMayBeNull = null
             contentFragment.bindData(
                 eventModel,
                 model.latestBetTypeCategoryItems
@@ -320,13 +320,12 @@ class BTIMatchDetail : MatchDetailUiHelper {
         activity?.apply {
             model?.apply {
                 eventUiModel.get()?.let { event ->
-                    setEventsAndMarketsRequest(
+                    eventsAndMarketsRequest = (
                         EventsAndMarketsRequest.createMatchesByTournamentIdRequest(
                             sportId = event.sportId,
                             marketType = event.marketType,
-                            tournamentId = event.leagueId,
-                            isHKOldsType = event.isHKOddsType,
-                            isQueryAll = true,
+                            leagueId = event.leagueId,
+                            isHKOddsType = event.isHKOddsType,
                         )
                     )
                 }
@@ -355,7 +354,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
         activity?.model?.apply {
             addOrRemoveFavoriteMatch(
                 FavouriteRequest.createAddOrRemoveMatchRequest(
-                    isFavourite = !uiModel.isFavourite,
+                    isAddOperation = !uiModel.isFavourite,
                     sportId = uiModel.sportId.toString(),
                     eventId = uiModel.eventId
                 )
@@ -453,7 +452,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                         scoreBoards.add(
                             ScoreBoard(
                                 title = "半场",
-                                value = "${halfScores?.get(0)}-${halfScores?.get(1)}"
+                                score = "${halfScores?.get(0)}-${halfScores?.get(1)}"
                             )
                         )
                     }
@@ -512,7 +511,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                         scoreBoards.add(
                             ScoreBoard(
                                 title = "半场",
-                                value = "${halfScores?.get(0)}-${halfScores?.get(1)}"
+                                score = "${halfScores?.get(0)}-${halfScores?.get(1)}"
                             )
                         )
                     }
@@ -522,7 +521,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                     scoreBoards.add(
                         ScoreBoard(
                             title = "角球",
-                            value = "${cornerScore?.first}-${cornerScore?.second}"
+                            score = "${cornerScore?.first}-${cornerScore?.second}"
                         )
                     )
                 }
@@ -560,7 +559,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                     scoreBoards.add(
                         ScoreBoard(
                             title = "局分",
-                            value = "${halfScores?.get(0)}-${halfScores?.get(1)}"
+                            score = "${halfScores?.get(0)}-${halfScores?.get(1)}"
                         )
                     )
                 }

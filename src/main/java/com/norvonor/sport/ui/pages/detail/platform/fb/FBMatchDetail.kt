@@ -238,18 +238,18 @@ class FBMatchDetail : MatchDetailUiHelper {
                         // Animation and video are cached in separate calls, with isAnimation set
                         // to match, each keyed by eventId.
                         it[eventUiModel.eventId] = LiveStreamingUrlsUiModel.Info(
-                            imId = "FB",
-                            streamingUrlSlot1 = animUrl,
-                            streamingUrlSlot2 = animUrl,
-                            status = picked,
+                            type = "FB",
+                            defaultUrl = animUrl,
+                            primary = animUrl,
+                            playStatus = picked,
                         )
                     }
                 )
                 
                 liveStreamingRepository.cacheVideoAndAnimUrls(
-                    model = LiveStreamingUrlsUiModel(
-                        platformId = platformId,
-                        animationStates = states,
+                    liveUiModel = LiveStreamingUrlsUiModel(
+                        platformIdentifier = platformId,
+                        animationList = states,
                     ),
                     isAnimation = true
                 )
@@ -266,20 +266,20 @@ class FBMatchDetail : MatchDetailUiHelper {
                 val states = listOf(
                     arrayMapOf<String, LiveStreamingUrlsUiModel.Info>().also {
                         it[eventUiModel.eventId] = LiveStreamingUrlsUiModel.Info(
-                            imId = "FB",
-                            streamingUrlSlot1 = videoUrl,
-                            streamingUrlSlot2 = videoUrl,
-                            streamingUrlSlot3 = videoUrl,
-                            status = picked,
+                            type = "FB",
+                            defaultUrl = videoUrl,
+                            primary = videoUrl,
+                            m3u8 = videoUrl,
+                            playStatus = picked,
                             moreUrls = eventUiModel.videoStatus.moreUrls,
                         )
                     }
                 )
                 
                 liveStreamingRepository.cacheVideoAndAnimUrls(
-                    model = LiveStreamingUrlsUiModel(
-                        platformId = platformId,
-                        videoStates = states,
+                    liveUiModel = LiveStreamingUrlsUiModel(
+                        platformIdentifier = platformId,
+                        videoList = states,
                     ),
                     isAnimation = false
                 )
@@ -341,7 +341,7 @@ class FBMatchDetail : MatchDetailUiHelper {
                                 act.hideLoadingDialog()
                                 // The loading dialog is hidden and the toolbar arrow reset, so the
                                 // list UI does not stay stuck in its loading state.
-                                act.toolbarArrowRotation = 180f
+                                act.setToolbarArrowRotation(180f)
                                 message.append("服务器连接超时, 暂时赛事列表数据~")
                             }
                         }
@@ -372,7 +372,7 @@ class FBMatchDetail : MatchDetailUiHelper {
                         if (!retryHandled) {
                             if (isMatchListUrl(requestUrl)) {
                                 act.hideLoadingDialog()
-                                act.toolbarArrowRotation = 180f
+                                act.setToolbarArrowRotation(180f)
                                 message.append("服务器网关故障, 暂时赛事列表数据~")
                             }
                         }
@@ -386,7 +386,7 @@ class FBMatchDetail : MatchDetailUiHelper {
                     // A null requestUrl does not match here, so only the message is added.
                     if (isMatchListUrl(requestUrl)) {
                         act.hideLoadingDialog()
-                        act.toolbarArrowRotation = 180f
+                        act.setToolbarArrowRotation(180f)
                     }
                 }
             }
@@ -426,7 +426,7 @@ class FBMatchDetail : MatchDetailUiHelper {
         val betInfoList = mutableListOf(betInfo)
         
         // 非欧洲赔率类型时为 true
-        val isEU = !DataManager.getOrCreate(platformId).sportStorage.isEUOddsType
+        val isEU = !DataManager.getOrCreate(platformId).sportStorage.isEUOddsType()
         val betInfoRequest = BetInfoRequest.createBetInfoRequest(false, betInfoList, isEU)
         
         // 创建赔率模型

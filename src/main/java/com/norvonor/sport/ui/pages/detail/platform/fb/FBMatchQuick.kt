@@ -45,8 +45,8 @@ class FBMatchQuick : MatchQuickUiHelper {
         return super.handleCommonError(e)
     }
 
-    override fun resolveErrorCode(e: SdkException, i: Int): Int {
-        return super.resolveErrorCode(e, i)
+    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, i: Int): Int {
+        return super.countReachingTheMaximumLimitedToastTimes(e, i)
     }
 
     lateinit var sportCategoryRequest: SportCategoryRequest.Request
@@ -59,7 +59,7 @@ class FBMatchQuick : MatchQuickUiHelper {
     override fun dispose() {
         fragment?.let {
             val requestBuilder = SportCategoryRequest.createSportCategoryRequest(
-                isEuType = true
+                live = true
             )
             it.model.sportCategoryRequest = requestBuilder
             sportCategoryRequest = requestBuilder
@@ -68,15 +68,15 @@ class FBMatchQuick : MatchQuickUiHelper {
             val platform = PlatformIdentifier.FB
             // The sort type is read once here, so a later change in storage takes effect only on
             // the next dispose.
-            val baoPanType = DataManager.getOrCreate(platform).getSportStorage()
+            val baoPanType = DataManager.getOrCreate(platform).sportStorage
                 .getSortType(platform)
                 .toInt()
-            // eoType is the inverse of the stored EU-odds flag.
+            // HK odds are the inverse of the stored EU-odds flag.
             val live = EventsAndMarketsRequest.createLiveRequest(
-                productId = 1,
-                playType = 1,
-                sort = baoPanType,
-                eoType = !DataManager.getOrCreate(platform).getSportStorage()
+                sportId = 1,
+                pageNumber = 1,
+                sortType = baoPanType,
+                isHKOddsType = !DataManager.getOrCreate(platform).sportStorage
                     .isEUOddsType()
             )
             it.model.rollingEventsRequest = live
@@ -105,7 +105,7 @@ class FBMatchQuick : MatchQuickUiHelper {
     override fun buildBetRequest(betItem: BetItem, isHKOddsType: Boolean): IBetInfoRequest {
         return BetInfoRequest.createBetInfoRequest(
             false,
-            arrayListOf<BetInfoRequest.Bet.Info>().apply {
+            arrayListOf<BetInfoRequest.BetInfo>().apply {
                 add(betItem.platform.fb!!.createBetInfo())
             },
             isHKOddsType
@@ -113,13 +113,13 @@ class FBMatchQuick : MatchQuickUiHelper {
     }
 
     override fun checkBeforePut(oddModel: OddModel): Boolean {
-        return DataManager.getOrCreate(PlatformIdentifier.FB).getOddsStorage().checkBeforePut(
+        return DataManager.getOrCreate(PlatformIdentifier.FB).oddsStorage.checkBeforePut(
             oddModel
         )
     }
 
     override fun checkIfOddSelected(oddModel: OddModel): Boolean {
-        return DataManager.getOrCreate(PlatformIdentifier.FB).getOddsStorage()
+        return DataManager.getOrCreate(PlatformIdentifier.FB).oddsStorage
             .checkIfOddSelected(oddModel)
     }
 
@@ -128,7 +128,7 @@ class FBMatchQuick : MatchQuickUiHelper {
     }
 
     override fun createOddModel(betItem: BetItem): OddModel {
-        return DataManager.getOrCreate(PlatformIdentifier.FB).getOddsStorage().createOddModel(
+        return DataManager.getOrCreate(PlatformIdentifier.FB).oddsStorage.createOddModel(
             betItem
         )
     }
@@ -239,7 +239,7 @@ class FBMatchQuick : MatchQuickUiHelper {
     }
 
     override fun putInComboPool(betItem: OddModel, request: IBetInfoRequest): Boolean {
-        return DataManager.getOrCreate(PlatformIdentifier.FB).getOddsStorage()
+        return DataManager.getOrCreate(PlatformIdentifier.FB).oddsStorage
             .putInComboPool(betItem, request)
     }
 

@@ -346,8 +346,8 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
                 // The play type is 2 for a combo request and 1 for a single bet.
                 val betInfoRequest =
                     BetInfoRequest(
-                        betInfoRequestWssModels = betInfoRequestWssListModels,
-                        playType = if (requestAll.isCombo) 2 else 1,
+                        wss = betInfoRequestWssListModels,
+                        wt = if (requestAll.isCombo) 2 else 1,
                         "",
                         ""
                     )
@@ -388,11 +388,11 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
                             item.canComboSelection,
                             betInfoRequest
                         )
-                    singleBetDialogFragment.setDismissCallback {
+                    singleBetDialogFragment.dismissCallback = {
                         // Closing the dialog fetches the markets again.
                         activity?.fetchMarketsApi(false)
                     }
-                    singleBetDialogFragment.setAddToComboCallback {
+                    singleBetDialogFragment.addToComboCallback = {
                         // This uses the same acceptance check as combo mode before the odd is
                         // added to the pool.
                         if (DataManager.getOrCreate(PlatformIdentifier.IM_CRAWLER).oddsStorage.checkBeforePut(
@@ -427,7 +427,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
             // Updates that arrive while the list is scrolling are dropped, not queued.
             if (it.isScrolling) return
             // The latest model held for the looper is cleared before the content is bound again.
-            it.setLatestUiModelForLooperMayBeNull(null)
+            it.latestUiModelForLooperMayBeNull = null
             activity?.contentFragment?.bindData(
                 uiModel,
                 it.latestBetTypeCategoryItems

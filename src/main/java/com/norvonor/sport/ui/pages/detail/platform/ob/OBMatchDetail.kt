@@ -45,13 +45,13 @@ class OBMatchDetail : MatchDetailUiHelper {
                 val betItems = mutableListOf<BetInfoRequest.Bet.Info>()
                 val orderMaxBetMoneyList = mutableListOf<BetInfoRequest.BetSelection.OrderMaxBetMoney>()
                 val upco = PlatformIdentifier.OB
-                val platformUpcoOddsStorage = DataManager.getOrCreate(upco).getOddsStorage()
+                val platformUpcoOddsStorage = DataManager.getOrCreate(upco).oddsStorage
                 betItems.add(betInfo)
                 orderMaxBetMoneyList.add(orderMaxBetMoney)
                 val betInfoRequest = BetInfoRequest.createBetInfoRequest(
                     BetInfoRequest.Bet(betItems),
                     BetInfoRequest.BetSelection(orderMaxBetMoneyList),
-                    DataManager.getOrCreate(upco).getSportStorage().getOddsType(upco))
+                    DataManager.getOrCreate(upco).sportStorage.getOddsType(upco))
 
                 val uiOddModel = platformUpcoOddsStorage.createOddModel(odd)
                 // The selected state is read once, before the dialog opens, and passed into it.
@@ -106,8 +106,7 @@ class OBMatchDetail : MatchDetailUiHelper {
     override val pageKey: String
         get() = OBMatchDetail::class.java.simpleName
 
-    override val isEarlyOrComboMarket: Boolean
-        get() = super.isEarlyOrComboMarket
+    override fun isEarlyOrComboMarket(): Boolean = super.isEarlyOrComboMarket()
 
     /**
      * The activity must be assigned before dispose, because dispose does nothing while activity is
@@ -434,10 +433,6 @@ class OBMatchDetail : MatchDetailUiHelper {
         return super.retryIfNeeded(times, onlyRetryOnce, delay, block, elseBlock)
     }
 
-    override fun clearRetryCounts(e: SdkException, initValue: Int): Int {
-        return super.clearRetryCounts(e, initValue)
-    }
-
     override fun handleCommonError(e: SdkException): Boolean {
         return super.handleCommonError(e)
     }
@@ -477,7 +472,7 @@ class OBMatchDetail : MatchDetailUiHelper {
                         else {
                             if (isTournamentDetailUrl(it)) {
                                 hideLoadingDialog()
-                                toolbarArrowRotation = 180f
+                                setToolbarArrowRotation(180f)
                                 return "服务器连接超时, 暂时赛事列表数据~"
                             }
                         }
@@ -498,14 +493,14 @@ class OBMatchDetail : MatchDetailUiHelper {
                             }
                         }
 
-                        // Bad-gateway errors reset the count through clearRetryCounts with 7 and a
-                        // 1500 ms delay. Here the refetch is passed as block, not elseBlock.
-                        if (retryIfNeeded(clearRetryCounts(e, 7), delay = 1500, block = elseBlock))
+                        // Bad-gateway errors count retries with a limit of 7 and a 1500 ms delay.
+                        // Here the refetch is passed as block, not elseBlock.
+                        if (retryIfNeeded(countRetryTimes(e, 7), delay = 1500, block = elseBlock))
                          return@run
                         else {
                             if (isTournamentDetailUrl(it)) {
                                 hideLoadingDialog()
-                                toolbarArrowRotation = 180f
+                                setToolbarArrowRotation(180f)
                                 return "服务器网关故障, 暂时赛事列表数据~"
                             }
                         }
@@ -518,7 +513,7 @@ class OBMatchDetail : MatchDetailUiHelper {
                             fetchMarketsApi(false)
                         }
                         // Retrying once only applies to category list and odds info requests.
-                        retryIfNeeded(clearRetryCounts(e, 2), (isCategoryListUrl(it) || isMatchOddsInfoUrl(it)), 1500, elseBlock)
+                        retryIfNeeded(countRetryTimes(e, 2), (isCategoryListUrl(it) || isMatchOddsInfoUrl(it)), 1500, elseBlock)
                         // The match is marked over whether or not a retry is taken.
                         model.matchIsOver()
                     }
@@ -538,7 +533,7 @@ class OBMatchDetail : MatchDetailUiHelper {
                         e.requestUrl?.let {
                             if (isTournamentDetailUrl(it)) {
                                 hideLoadingDialog()
-                                toolbarArrowRotation = 180f
+                                setToolbarArrowRotation(180f)
                             }
                         }
                     }

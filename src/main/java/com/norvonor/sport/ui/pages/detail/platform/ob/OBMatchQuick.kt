@@ -46,8 +46,8 @@ class OBMatchQuick : MatchQuickUiHelper {
         return super.handleCommonError(e)
     }
 
-    override fun resolveErrorCode(e: SdkException, i: Int): Int {
-        return super.resolveErrorCode(e, i)
+    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, i: Int): Int {
+        return super.countReachingTheMaximumLimitedToastTimes(e, i)
     }
 
     lateinit var sportCategoryRequest: SportCategoryRequest.Request
@@ -59,11 +59,11 @@ class OBMatchQuick : MatchQuickUiHelper {
     override fun dispose() {
         fragment?.let {
             val requestBuilder = SportCategoryRequest.createSportCategoryRequest(
-                isEarly = true,
-                isEuType = true,
-                isBasketball = false,
-                isTennis = false,
-                isVirtual = false,
+                today = true,
+                live = true,
+                early = false,
+                combo = false,
+                championsLeague = false,
                 false
             )
             it.model.sportCategoryRequest = requestBuilder
@@ -72,18 +72,15 @@ class OBMatchQuick : MatchQuickUiHelper {
             val platform = PlatformIdentifier.OB
             // The sort type is read once here, so later storage changes apply only after the next
             // dispose.
-            val baoPanType = DataManager.getOrCreate(platform).getSportStorage()
+            val baoPanType = DataManager.getOrCreate(platform).sportStorage
                 .getSortType(platform)
                 .toInt()
-            // Paging starts at cpn 1, and eoType is the inverse of the stored EU-odds flag.
-            val live = EventsAndMarketsRequest.Request(
-                productId = 1,
-                limit = "20003",
-                sort = baoPanType,
-                cuid = App.storageManager.userStorage().getString("ob_cuid"),
-                cpn = 1,
-                p = 1,
-                eoType = !DataManager.getOrCreate(platform).getSportStorage()
+            // Paging starts at page 1, and HK odds are the inverse of the stored EU-odds flag.
+            val live = EventsAndMarketsRequest.createLiveRequest(
+                menuId = "20003",
+                sortType = baoPanType,
+                pageNumber = 1,
+                isHKOddsType = !DataManager.getOrCreate(platform).sportStorage
                     .isEUOddsType(),
             )
             it.model.rollingEventsRequest = live
@@ -132,13 +129,13 @@ class OBMatchQuick : MatchQuickUiHelper {
     }
 
     override fun checkBeforePut(oddModel: OddModel): Boolean {
-        return DataManager.getOrCreate(PlatformIdentifier.OB).getOddsStorage().checkBeforePut(
+        return DataManager.getOrCreate(PlatformIdentifier.OB).oddsStorage.checkBeforePut(
             oddModel
         )
     }
 
     override fun checkIfOddSelected(oddModel: OddModel): Boolean {
-        return DataManager.getOrCreate(PlatformIdentifier.OB).getOddsStorage()
+        return DataManager.getOrCreate(PlatformIdentifier.OB).oddsStorage
             .checkIfOddSelected(oddModel)
     }
 
@@ -147,7 +144,7 @@ class OBMatchQuick : MatchQuickUiHelper {
     }
 
     override fun createOddModel(betItem: BetItem): OddModel {
-        return DataManager.getOrCreate(PlatformIdentifier.OB).getOddsStorage().createOddModel(
+        return DataManager.getOrCreate(PlatformIdentifier.OB).oddsStorage.createOddModel(
             betItem
         )
     }
@@ -262,7 +259,7 @@ class OBMatchQuick : MatchQuickUiHelper {
      */
     fun resetRequest(request: EventsAndMarketsRequest.Request) {
         val platform = PlatformIdentifier.OB
-        DataManager.getOrCreate(platform).getOddsStorage().clearPreviousOddCache()
+        DataManager.getOrCreate(platform).oddsStorage.clearPreviousOddCache()
         request.cpn = 1
         request.md = null
         request.tid = null
@@ -272,7 +269,7 @@ class OBMatchQuick : MatchQuickUiHelper {
     }
 
     override fun putInComboPool(betItem: OddModel, request: IBetInfoRequest): Boolean {
-        return DataManager.getOrCreate(PlatformIdentifier.OB).getOddsStorage()
+        return DataManager.getOrCreate(PlatformIdentifier.OB).oddsStorage
             .putInComboPool(betItem, request)
     }
 

@@ -69,7 +69,15 @@ data class BetItem(
             val marketId: Int,
             val matchId: Int,
             val type: Int,
-        ) : Serializable
+        ) : Serializable {
+            /** The bet info of this selection: its match info and the market it is in. */
+            fun createBetInfo() = com.welvarix.sport.sdk.core.data.fb.model.request.BetInfoRequest.BetInfo(
+                matchInfo,
+                com.welvarix.sport.sdk.core.data.fb.model.request.BetInfoRequest.Request.BetMatchMarket(
+                    marketId = marketId, matchId = matchId, type = type
+                )
+            )
+        }
 
         data class BTI(
             val marketType: Int,

@@ -1,0 +1,24 @@
+package com.welvarix.sport.sdk.core.network.utils.rx
+
+import com.welvarix.sport.sdk.core.network.utils.logMonitorException
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Delivers the emissions on the main thread.
+ */
+fun <T> Observable<T>.observeOnUI(): Observable<T> = observeOn(AndroidSchedulers.mainThread())
+
+/**
+ * Subscribes on the io scheduler and delivers the emissions on the main thread.
+ */
+fun <T> Observable<T>.io2UI(): Observable<T> =
+    subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+
+/**
+ * Hands every emission to [action]. An error ends the stream and is only logged.
+ */
+fun <T> Observable<T>.subscribeIgnoreError(action: (T) -> Unit): Disposable =
+    subscribe({ action(it) }, { logMonitorException("ignored error", throwable = it) })
