@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.norvonor.runtime.base.activity.BaseActivity;
+import androidx.activity.ComponentActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Builds the activity's component on demand and injects the activity once a context is available.
  */
-public abstract class Hilt_SportActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_SportActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
 public Hilt_SportActivity() {
             // Registering here in the constructor makes injection run as soon as the activity gets
             // its context, before any injected field is read.

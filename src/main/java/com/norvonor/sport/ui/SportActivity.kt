@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @ExperimentalAnimationApi
 @ExperimentalFoundationApi
 @ExperimentalMaterialApi
-class SportActivity : ComponentActivity() {
+class SportActivity : Hilt_SportActivity() {
 
     /**
      * Runs again on every recomposition, so the status bar follows each change to the theme state.

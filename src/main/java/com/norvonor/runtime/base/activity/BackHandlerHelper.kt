@@ -2,10 +2,11 @@ package com.norvonor.runtime.base.activity
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.norvonor.runtime.base.fragment.BaseFragment
 
 /**
- * Hands a back press to the fragments: the deepest visible fragment whose child back stack is not
- * empty pops it.
+ * Hands a back press to the fragments: a visible BaseFragment decides itself (handleBackPress);
+ * otherwise the deepest visible fragment whose child back stack is not empty pops it.
  */
 object BackHandlerHelper {
 
@@ -20,7 +21,8 @@ object BackHandlerHelper {
     @JvmStatic
     fun handleBackPress(fragmentManager: FragmentManager): Boolean {
         for (fragment in fragmentManager.fragments.asReversed()) {
-            if (fragment.isVisible && handleBackPress(fragment.childFragmentManager)) {
+            if (fragment.isVisible && (fragment as? BaseFragment)?.handleBackPress()
+                    ?: handleBackPress(fragment.childFragmentManager)) {
                 return true
             }
         }

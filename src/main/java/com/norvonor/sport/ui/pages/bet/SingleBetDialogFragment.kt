@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.bet
 
+import com.norvonor.runtime.base.dialog.BaseBottomSheetDialogFragment
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
@@ -50,7 +51,7 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SingleBetDialogFragment : AbsDialogFragment() {
+class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
 
     var dismissCallback: (() -> Unit)? = null // 弹窗关闭回调
     var addToComboCallback: (() -> Unit)? = null // 添加或移除单选列表回调

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/matches_page/bettingSlip")
-class BettingSlipActivity : BaseBindingActivity<ActivityBettingSlipBinding>(R.layout.activity_betting_slip) {
+class BettingSlipActivity : Hilt_BettingSlipActivity<ActivityBettingSlipBinding>(R.layout.activity_betting_slip) {
     companion object {
         const val NAVIGATION_SETTLED_PAGE: String = "navigation_settled_page"
         const val BETTING_SLIP_API = "betting_slip_api"

@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.bettingslip
 
+import com.norvonor.runtime.components.bindables.BindingFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BettingSlipFragment : BaseFragment<FragmentBettingSlipBinding>(R.layout.fragment_betting_slip) {
+class BettingSlipFragment : BindingFragment<FragmentBettingSlipBinding>(R.layout.fragment_betting_slip) {
 
   /**
    * The size of this array is the page count. createFragment handles only positions 0 and 1, so

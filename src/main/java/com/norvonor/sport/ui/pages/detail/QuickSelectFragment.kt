@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.detail
 
+import com.norvonor.runtime.components.bindables.BindingFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layout.fragment_quick_select) {
+class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout.fragment_quick_select) {
 
 
     lateinit var adapter: BindingAdapter

@@ -59,7 +59,7 @@ import kotlinx.coroutines.delay
 @AndroidEntryPoint
 @Route(path = "/matches_page/main")
 class MatchListActivity :
-    HiltBaseActivity<ActivityMatchListBinding>(R.layout.activity_match_list) {
+    Hilt_MatchListActivity<ActivityMatchListBinding>(R.layout.activity_match_list) {
     /**
      * Shared by every instance. While true, the back key finishes this screen directly (see
      * onKeyDown). The shown code never sets it to false.

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/matches_page/announcementDetail")
-class AnnouncementDetailActivity : AppCompatActivity() {
+class AnnouncementDetailActivity : Hilt_AnnouncementDetailActivity() {
 
     private val model: AnnouncementDetailViewModel by viewModels()
 

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.norvonor.runtime.base.activity.AppBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -21,7 +21,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class that hooks AnnouncementDetailActivity into its Hilt activity component on top of
  * AppBaseActivity. Injection is registered in the constructor, before any lifecycle callback.
  */
-public abstract class Hilt_AnnouncementDetailActivity extends AppBaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AnnouncementDetailActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.detail.matchAnalysis.data
 
+import com.norvonor.runtime.components.bindables.BindingFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,7 +21,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class DataAnalysisHandicapFragment :
-    BaseDataBindingFragment<FragmentDataAnalysisHandicapBinding>(R.layout.fragment_data_analysis_handicap) {
+    BindingFragment<FragmentDataAnalysisHandicapBinding>(R.layout.fragment_data_analysis_handicap) {
 
     @Inject
     internal lateinit var dataAnalysislViewModelFactory: MatchAnalysisViewModel.AssistedFactory

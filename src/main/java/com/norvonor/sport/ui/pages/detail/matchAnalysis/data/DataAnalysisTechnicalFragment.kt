@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.detail.matchAnalysis.data
 
+import com.norvonor.runtime.components.bindables.BindingFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DataAnalysisTechnicalFragment : BaseFragment<FragmentDataAnalysisTechnicalBinding>(R.layout.fragment_data_analysis_technical) {
+class DataAnalysisTechnicalFragment : BindingFragment<FragmentDataAnalysisTechnicalBinding>(R.layout.fragment_data_analysis_technical) {
     @Inject
     internal lateinit var dataAnalysislViewModelFactory: MatchAnalysisViewModel.AssistedFactory
 

@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.detail.matchAnalysis.status
 
+import com.norvonor.runtime.components.bindables.BindingFragment
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -24,7 +25,7 @@ import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
 class EventStatusAnalysisFragment :
-    CommonFragment<FragmentEventStatusAnalysisBinding>(R.layout.fragment_event_status_analysis) {
+    BindingFragment<FragmentEventStatusAnalysisBinding>(R.layout.fragment_event_status_analysis) {
 
     @Inject
     internal lateinit var dataAnalysislViewModelFactory: MatchAnalysisViewModel.AssistedFactory

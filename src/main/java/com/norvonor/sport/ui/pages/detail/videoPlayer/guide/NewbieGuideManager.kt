@@ -69,23 +69,23 @@ object NewbieGuideManager {
         // A key already recorded here is skipped while FORCE_SHOW is false. With FORCE_SHOW true
         // this check never returns.
         if (shownGuides.containsKey(guideKey) && !FORCE_SHOW) return
-        val builder = NewbieGuide.b(activity)
-                .f(guideKey)
-                .b(FORCE_SHOW)
-               .a(
-                   GuidePage.D()
-                       .j(
+        val builder = NewbieGuide.with(activity)
+                .setLabel(guideKey)
+                .alwaysShow(FORCE_SHOW)
+               .addGuidePage(
+                   GuidePage.newInstance()
+                       .addHighLight(
                            highLightView,
                             shape,
                             cornerRadius,
                             padding,
                            null
                        )
-                       .E(activity.getColorFromRes(R.color.guide_background_mask))
-                       .I(layoutRes, containerId)
+                       .setBackgroundColor(activity.getColorFromRes(R.color.guide_background_mask))
+                       .setLayoutRes(layoutRes, containerId)
                )
         
-        builder.j()
+        builder.show()
         // The key is recorded only after the builder chain above returns. If that chain throws,
         // the key stays unrecorded and a later call tries again.
         shownGuides[guideKey] = ""
@@ -102,16 +102,16 @@ object NewbieGuideManager {
         // forgetGuide(key) also reset it.
         val key = "qy_guide_match_detail_video"
         if (shownGuides.containsKey(key) && !FORCE_SHOW) return
-        NewbieGuide.b(activity)
-            .f(key)
-            .b(FORCE_SHOW)
-            .a(
-                GuidePage.D()
-                    .i(highLightView, Shape.RECTANGLE, 0)
-                    .E(activity.getColorFromRes(R.color.guide_background_mask))
-                    .I(R.layout.layout_video_player_guide, R.id.container)
+        NewbieGuide.with(activity)
+            .setLabel(key)
+            .alwaysShow(FORCE_SHOW)
+            .addGuidePage(
+                GuidePage.newInstance()
+                    .addHighLight(highLightView, Shape.RECTANGLE, 0)
+                    .setBackgroundColor(activity.getColorFromRes(R.color.guide_background_mask))
+                    .setLayoutRes(R.layout.layout_video_player_guide, R.id.container)
             )
-            .j()
+            .show()
         shownGuides[key] = ""
     }
     
@@ -147,30 +147,30 @@ object NewbieGuideManager {
         
         // 使用HighlightOptions隐藏默认高亮背景和边框
         val highlightOptions = HighlightOptions.Builder()
-            .d { canvas: Canvas, rectF: RectF ->
+            .setOnHighlightDrewListener { canvas: Canvas, rectF: RectF ->
                 // 自定义绘制：只绘制高亮边框或完全透明，不绘制默认背景
                 drawHighlightShape(
                     highlightColor, strokeWidth, activity, shape, cornerRadius, canvas, rectF
                 )
             }
-            .a()
+            .build()
         
-        NewbieGuide.b(activity)
-            .f(guideKey)
-            .b(FORCE_SHOW)
-            .a(
-                GuidePage.D()
-                    .q(
+        NewbieGuide.with(activity)
+            .setLabel(guideKey)
+            .alwaysShow(FORCE_SHOW)
+            .addGuidePage(
+                GuidePage.newInstance()
+                    .addHighLightWithOptions(
                         highLightView,
                         shape,
                         cornerRadius,
                         padding,
                         highlightOptions
                     )
-                    .E(activity.getColorFromRes(R.color.guide_background_mask))
-                    .I(layoutRes, containerId)
+                    .setBackgroundColor(activity.getColorFromRes(R.color.guide_background_mask))
+                    .setLayoutRes(layoutRes, containerId)
             )
-            .j()
+            .show()
         shownGuides[guideKey] = ""
     }
     
@@ -244,41 +244,41 @@ object NewbieGuideManager {
         layoutResId: Int,
         bindViewId: Int
     ){
-        val builder = NewbieGuide.b(activity)
-            .f(guideKey).b(FORCE_SHOW)
-        val guidePage =  GuidePage.D()
-        builder.a(
-            guidePage.j(
+        val builder = NewbieGuide.with(activity)
+            .setLabel(guideKey).alwaysShow(FORCE_SHOW)
+        val guidePage =  GuidePage.newInstance()
+        builder.addGuidePage(
+            guidePage.addHighLight(
                     sportSelectTitleView,
                     Shape.ROUND_RECTANGLE,
                     12.dp,
                     5.dp,
                     null
                 )
-                .j(
+                .addHighLight(
                     settingView,
                     Shape.ROUND_RECTANGLE,
                     12.dp,
                     5.dp,
                     null
                 )
-                .E(activity.getColorFromRes(R.color.guide_background_mask))
-                .I(layoutResId, bindViewId)
+                .setBackgroundColor(activity.getColorFromRes(R.color.guide_background_mask))
+                .setLayoutRes(layoutResId, bindViewId)
         )
 
-        builder.g(object : OnGuideChangedListener{
-            override fun a(controller: Controller?) {
+        builder.setOnGuideChangedListener(object : OnGuideChangedListener{
+            override fun onShowed(controller: Controller?) {
 
             }
 
             // Unlike the other methods, the key is recorded only when this callback runs. A
             // showSportDoubleGuide call made before then passes the check at the top.
-            override fun b(controller: Controller?) {
+            override fun onRemoved(controller: Controller?) {
                 shownGuides[guideKey] = ""
             }
 
         })
-        builder.j()
+        builder.show()
     }
     fun showSportDoubleGuide(
         activity: Activity,

@@ -1,0 +1,23 @@
+// Stand-in for AndroidAutoSize's AutoSize (me.jessyan:autosize is not served by Maven Central);
+// only what the sport's match list calls: the screen density is set so that the design size in
+// dp fills the screen's width (or height).
+package me.jessyan.autosize
+
+import android.app.Activity
+
+object AutoSize {
+    @JvmStatic
+    fun autoConvertDensity(activity: Activity?, sizeInDp: Float, isBaseOnWidth: Boolean) {
+        if (activity == null || sizeInDp <= 0f) return
+        val metrics = activity.resources.displayMetrics
+        val pixels = if (isBaseOnWidth) metrics.widthPixels else metrics.heightPixels
+        val density = pixels / sizeInDp
+        val fontScale = if (AutoSizeConfig.getInstance().isExcludeFontScale) 1f
+        else activity.resources.configuration.fontScale
+        for (m in listOf(metrics, activity.application.resources.displayMetrics)) {
+            m.density = density
+            m.densityDpi = (density * 160).toInt()
+            m.scaledDensity = density * fontScale
+        }
+    }
+}
