@@ -20,9 +20,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for LiveFragment that injects its members from the fragment component once it is attached,
- * gives it a context and layout inflater that reach that component, and supplies view model
- * factories backed by it.
+ * Base for LiveFragment that injects its members when it is attached, through the fragment component
+ * of its Hilt activity, and supplies view model factories backed by that component.
  */
 public abstract class Hilt_LiveFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
@@ -35,7 +34,7 @@ public abstract class Hilt_LiveFragment extends BaseFragment implements Generate
 
   private boolean injected = false;
 
-  public Hilt_LiveFragment() {
+  Hilt_LiveFragment() {
     super();
   }
 
@@ -53,7 +52,6 @@ public abstract class Hilt_LiveFragment extends BaseFragment implements Generate
   @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // A retained fragment re-attached to another activity would keep the old component.
     Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -61,6 +59,7 @@ public abstract class Hilt_LiveFragment extends BaseFragment implements Generate
 
   private void initializeComponentContext() {
     if (componentContext == null) {
+      // The wrapper hands the fragment component to views inflated with this context.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -68,7 +67,7 @@ public abstract class Hilt_LiveFragment extends BaseFragment implements Generate
 
   @Override
   public Context getContext() {
-    // Null while detached, unless the app turned the fix off.
+    // A detached fragment has no context, unless the fix is disabled by the application.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -100,13 +99,13 @@ public abstract class Hilt_LiveFragment extends BaseFragment implements Generate
 
   @Override
   public final Object generatedComponent() {
-    return this.componentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((LiveFragment_GeneratedInjector) this.generatedComponent()).injectLiveFragment(UnsafeCasts.<LiveFragment>unsafeCast(this));
+      ((LiveFragment_GeneratedInjector) generatedComponent()).injectLiveFragment(UnsafeCasts.<LiveFragment>unsafeCast(this));
     }
   }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norvonor.runtime.components.looper.PollingHandler
 import com.norvonor.runtime.components.looper.WeakHandler
-import com.norvonor.runtime.utils.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentQuickSelectBinding
@@ -68,6 +68,9 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
     private var apiAllMenuDelayJob: Job? = null
 
     companion object {
+        /** How long polling stays paused after an event row is clicked. */
+        private const val POLLING_INTERVAL_AFTER_EVENT_CLICK_MILLES = 5_000L
+
         fun create2(): QuickSelectFragment {
             val fragment = QuickSelectFragment()
             return fragment
@@ -163,7 +166,7 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
         pollingHandler.cancel(this@QuickSelectFragment, "polling_sport_category_menu_api")
     }
 
-    private fun applyDataWithTimeFilter(originalData: List<Any>?) {
+    internal fun applyDataWithTimeFilter(originalData: List<Any>?) {
         // Null and empty input both clear the list.
         if (!originalData.isNullOrEmpty()) {
             val processedData = flattenAndFilterExpandItems(originalData)
@@ -217,7 +220,7 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
             isLoadMore,
             isPullToRefresh,
             pageSize,
-            eventsCallback(autoRefreshAnimation, this)
+            FetchEventsAndMarketApiCallback(autoRefreshAnimation, this)
         )
     }
 
@@ -225,7 +228,7 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
         model.fetchMenu(requestAll ?: model.sportCategoryRequest, polling)
     }
 
-    private fun handleScrollToPosition(isPullToRefresh: Boolean, isLoadMore: Boolean) {
+    internal fun handleScrollToPosition(isPullToRefresh: Boolean, isLoadMore: Boolean) {
         val layoutManager = binding.list.layoutManager as? LinearLayoutManager
         // requestLayout comes first, so the load-more jump runs 100 ms later, after the new rows
         // are laid out. Pull-to-refresh jumps at once.
@@ -303,26 +306,15 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
             expandAnimationEnabled = false
 
             addType<LeagueUiModel>(R.layout.item_match_list_league_title)
-            addType<EventUiModel> { R.layout.item_event_and_markets_consent }
+            addType<EventUiModel>(MatchLayoutSelector(this@QuickSelectFragment))
 
-            onBind {
-                val item = getModel<Any>()
-                when(item){
-                    is EventUiModel -> EventRendererImpl(this@QuickSelectFragment).bind(this,item)
-                }
-            }
+            onBind(OnBindHandler(this@QuickSelectFragment))
 
             // 普通点击事件
-            onClick(
-                R.id.container, R.id.action_favourite
-            ) {
-                uiHelper.onClick(this@QuickSelectFragment)
-            }
+            onClick(R.id.container, R.id.action_favourite, block = QuickSelectItemClick(this@QuickSelectFragment))
 
             // 防连击处理
-            onFastClick(R.id.action_league_title) {
-                onFastClick(this@QuickSelectFragment)
-            }
+            onFastClick(R.id.action_league_title, block = QuickSelectItemFastClick(this@QuickSelectFragment))
         }
     }
 
@@ -370,7 +362,7 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
         }
     }
 
-    private fun noMoreData() {
+    internal fun noMoreData() {
         binding.page.apply {
             showEmpty()
             if (isRefreshing) {
@@ -404,23 +396,29 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
 
         viewLifecycleOwner.lifecycleScope.launch {
             this@QuickSelectFragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                this@QuickSelectFragment.onStartedObserver()
+                this@QuickSelectFragment.observeUiForDisplay()
             }
         }
 
 
         viewLifecycleOwner.lifecycleScope.launch {
             this@QuickSelectFragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                this@QuickSelectFragment.secondStartedObserver()
+                this@QuickSelectFragment.observeOddsIndex()
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            this@QuickSelectFragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                this@QuickSelectFragment.observeBeginnerMode()
             }
         }
     }
 
-    private fun pageLoadingFinish() {
+    internal fun pageLoadingFinish() {
         if (binding.page.isRefreshing) {
             binding.page.finish()
         }
-        model.quickLoading = false
+        model.isQuickLoading = false
     }
 
     /**
@@ -502,7 +500,7 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
         return binding.page.showContent(hasMore, tag)
     }
 
-    private fun updateGlobalExpandCollapseState() {
+    internal fun updateGlobalExpandCollapseState() {
         val currentPageTabIndex = uiHelper.getSelectedCount()
         // 获取当前页面状态
         val items =
@@ -528,7 +526,7 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
         }
     }
 
-    private fun updatePartScoresUI(showThreeRows: Boolean, partScore: ConstraintLayout, spaceView: View) {
+    internal fun updatePartScoresUI(showThreeRows: Boolean, partScore: ConstraintLayout, spaceView: View) {
         // Both vertical anchors are cleared first so the earlier layout mode's constraint does not
         // conflict with the new one. The params are then reassigned to trigger a relayout.
         val params = partScore.layoutParams as ConstraintLayout.LayoutParams
@@ -578,14 +576,14 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
 
     fun refresh() {
         binding.page.refresh()
-        model.quickLoading = true
+        model.isQuickLoading = true
     }
 
     fun showEmpty() {
         // Showing empty again is skipped when it is already empty, but the loading flag is always
         // cleared.
         if (binding.state.status != Status.EMPTY) binding.page.showEmpty()
-        model.quickLoading = false
+        model.isQuickLoading = false
     }
 
     fun updateSportCategoryData(

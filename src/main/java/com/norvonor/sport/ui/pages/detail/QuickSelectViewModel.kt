@@ -114,7 +114,7 @@ class QuickSelectViewModel @Inject constructor(
         it.isNotEmpty()
       }
       ?.let {
-        toastEvent.postValue(Event(element = it))
+        toastEvent.postValue(Event(content = it))
       }
   }
 
@@ -158,11 +158,11 @@ class QuickSelectViewModel @Inject constructor(
     request.fetchLocalData = !polling
     sportCategoryJob = viewModelScope.launch(coroutineContext) {
       App.serviceLocator.fetchSportCategoryMenu(
-        DataManager.currentPlatformIdentifier,
+        DataManager.getCurrentPlatformIdentifier(),
         request,
         DataManager.run {
           // FB platform requests use the NFB token type; every other platform uses DEFAULT.
-          if (currentPlatformIdentifier == PlatformIdentifier.FB)
+          if (getCurrentPlatformIdentifier() == PlatformIdentifier.FB)
             TokenType.NFB
           else TokenType.DEFAULT
         }
@@ -173,7 +173,7 @@ class QuickSelectViewModel @Inject constructor(
           emitUiState(
             showProgress = false,
             showSuccess = Event(
-              Success(sportCategoryUiModel = it)
+              Success(sportCategory = it)
             )
           )
         }
@@ -281,14 +281,14 @@ class QuickSelectViewModel @Inject constructor(
       checkIfJobCancelled("polling_rolling_event_api")
     }
     val apiRequest = BasicParameterRequest.createRealRequest(
-      identifier = DataManager.currentPlatformIdentifier,
+      platformIdentifier = DataManager.getCurrentPlatformIdentifier(),
       request = request,
       isLoadMore = isLoadMore,
       isPullToRefresh = isPullToRefresh,
       pageSize = pageSize,
       polling = polling,
-      representTypes = listOf(1),
-      currentRollingEventsUiModel = currentRollingEventsUiModel,
+      periodIds = listOf(1),
+      model = currentRollingEventsUiModel,
     ) ?: kotlin.run {
       // If no request can be built, nothing is fetched and the callback is not invoked.
       return
@@ -297,10 +297,10 @@ class QuickSelectViewModel @Inject constructor(
     callback(apiRequest)
     rollingEventsJob = viewModelScope.launch(coroutineContext) {
       App.serviceLocator.fetchEventsAndMarkets(
-        DataManager.currentPlatformIdentifier,
+        DataManager.getCurrentPlatformIdentifier(),
         apiRequest,
         DataManager.run {
-          if (currentPlatformIdentifier == PlatformIdentifier.FB)
+          if (getCurrentPlatformIdentifier() == PlatformIdentifier.FB)
             TokenType.NFB
           else TokenType.DEFAULT
         }
@@ -309,7 +309,7 @@ class QuickSelectViewModel @Inject constructor(
         emitUiState(
           showProgress = false,
           showSuccess = Event(
-            Success(eventsAndMarketsUiModel = polling to it)
+            Success(eventsAndMarkets = polling to it)
           )
         )
       }
@@ -320,10 +320,10 @@ class QuickSelectViewModel @Inject constructor(
     checkIfJobCancelled("job_events_favourite_api_quick")
     favouriteJob = viewModelScope.launch(coroutineContext) {
       App.serviceLocator.addOrRemoveFavoriteMatch(
-        DataManager.currentPlatformIdentifier,
+        DataManager.getCurrentPlatformIdentifier(),
         request,
         DataManager.run {
-          if (currentPlatformIdentifier == PlatformIdentifier.FB)
+          if (getCurrentPlatformIdentifier() == PlatformIdentifier.FB)
             TokenType.NFB
           else TokenType.DEFAULT
         }

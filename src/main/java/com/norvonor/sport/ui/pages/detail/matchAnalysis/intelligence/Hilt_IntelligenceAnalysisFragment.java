@@ -8,8 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+
+import androidx.databinding.ViewDataBinding;
 
 import com.norvonor.runtime.components.bindables.BindingFragment;
 
@@ -21,9 +22,8 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for IntelligenceAnalysisFragment that injects its members from the fragment component once it is attached,
- * gives it a context and layout inflater that reach that component, and supplies view model
- * factories backed by it.
+ * Base for IntelligenceAnalysisFragment that injects its members when it is attached, through the fragment component
+ * of its Hilt activity, and supplies view model factories backed by that component.
  */
 public abstract class Hilt_IntelligenceAnalysisFragment<T extends ViewDataBinding> extends BindingFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
@@ -36,7 +36,7 @@ public abstract class Hilt_IntelligenceAnalysisFragment<T extends ViewDataBindin
 
   private boolean injected = false;
 
-  public Hilt_IntelligenceAnalysisFragment(int contentLayoutId) {
+  Hilt_IntelligenceAnalysisFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -54,7 +54,6 @@ public abstract class Hilt_IntelligenceAnalysisFragment<T extends ViewDataBindin
   @MainThread
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // A retained fragment re-attached to another activity would keep the old component.
     Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -62,6 +61,7 @@ public abstract class Hilt_IntelligenceAnalysisFragment<T extends ViewDataBindin
 
   private void initializeComponentContext() {
     if (componentContext == null) {
+      // The wrapper hands the fragment component to views inflated with this context.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -69,7 +69,7 @@ public abstract class Hilt_IntelligenceAnalysisFragment<T extends ViewDataBindin
 
   @Override
   public Context getContext() {
-    // Null while detached, unless the app turned the fix off.
+    // A detached fragment has no context, unless the fix is disabled by the application.
     if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
@@ -101,13 +101,13 @@ public abstract class Hilt_IntelligenceAnalysisFragment<T extends ViewDataBindin
 
   @Override
   public final Object generatedComponent() {
-    return this.componentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((IntelligenceAnalysisFragment_GeneratedInjector) this.generatedComponent()).injectIntelligenceAnalysisFragment(UnsafeCasts.<IntelligenceAnalysisFragment>unsafeCast(this));
+      ((IntelligenceAnalysisFragment_GeneratedInjector) generatedComponent()).injectIntelligenceAnalysisFragment(UnsafeCasts.<IntelligenceAnalysisFragment>unsafeCast(this));
     }
   }
 

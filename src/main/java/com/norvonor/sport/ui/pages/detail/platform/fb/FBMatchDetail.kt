@@ -324,7 +324,7 @@ class FBMatchDetail : MatchDetailUiHelper {
                         
                         // 尝试重试
                         val retryHandled = countRetryTimes(e).let { maxAutoRetry ->
-                            retryIfNeeded(maxAutoRetry, delayMillis = 2000L, onGiveUp = {
+                            retryIfNeeded(maxAutoRetry, delay = 2000L, delayAction = {
                                 if (isMatchListUrl(requestUrl)) {
                                     act.model?.fetchMatchesByTournamentId()
                                 }
@@ -359,7 +359,7 @@ class FBMatchDetail : MatchDetailUiHelper {
                         
                         // 尝试重试
                         val retryHandled = countRetryTimes(e, 7).let { maxAutoRetry ->
-                            retryIfNeeded(maxAutoRetry, delayMillis = 1500L, onRetry = {
+                            retryIfNeeded(maxAutoRetry, delay = 1500L, delayAction = {
                                 if (isMatchListUrl(requestUrl)) {
                                     act.model?.fetchMatchesByTournamentId()
                                 }
@@ -470,7 +470,7 @@ class FBMatchDetail : MatchDetailUiHelper {
         // 设置队名字数限制
         activity?.model?.teamNameAboutVideoMatchInfoLimitLength?.set(7)
         // 显示分节比分
-        uiModel.score?.scoreBoardPair?.let { pair ->
+        uiModel.score?.getScoreBoardPair()?.let { pair ->
             pair.first.split(" ").filter { it.isNotEmpty() && it != "-" }
                 .forEachIndexed { index, s ->
                     scoreBoards.add(ScoreBoard("Q${index + 1}", s))
@@ -524,7 +524,7 @@ class FBMatchDetail : MatchDetailUiHelper {
                     scoreBoards.add(ScoreBoard("局分", value))
                 }
             }
-            score.scoreBoardPair?.let { pair ->
+            score.getScoreBoardPair()?.let { pair ->
                 pair.first.split(" ").filter { it.isNotEmpty() && it != "-" }
                     .forEachIndexed { index, s ->
                         scoreBoards.add(ScoreBoard("Q${index + 1}", s))
@@ -641,7 +641,7 @@ class FBMatchDetail : MatchDetailUiHelper {
                         }
                     }
             }
-            score.scoreBoardPair?.let { pair ->
+            score.getScoreBoardPair()?.let { pair ->
                 pair.first.split(" ").filter { it.isNotEmpty() && it != "-" }
                     .forEachIndexed { index, s ->
                         scoreBoards.add(ScoreBoard("Q${index + 1}", s))
