@@ -15,9 +15,9 @@ class AnnouncementCollector(private val viewModel: MatchListViewModel) :
             // Each announcement goes out as its own Success state in a new Event, apart from
             // banner and league updates.
             emitUiState(
-                event = Event(
+                showSuccess = Event(
                     Success(
-                        uiModel = uiModel
+                        announcement = uiModel
                     )
                 )
             )

@@ -14,9 +14,9 @@ class BannerCollector(private val viewModel: MatchListViewModel) : FlowCollector
             // Banners go out as their own Success state in a new Event, and an empty list is
             // emitted too.
             emitUiState(
-                event = Event(
+                showSuccess = Event(
                     Success(
-                        bannerUiModel = uiModel
+                        banner = uiModel
                     )
                 )
             )

@@ -13,7 +13,7 @@ internal class CollectMatchesCollector(
     override suspend fun emit(value: EventsAndMarketsUiModel) {
         // Only a successful sync sets the stable-storage flag and removes CollectMatchesApi from
         // necessaryConfigurationApis. A failed sync leaves both as they were.
-        if (value.isCollectMathcesSyncSuccessfully) {
+        if (value.isCollectMathcesSyncSuccessfully()) {
             App.appDataSource.storage().stableStorage().putBoolean("ob_account_config_sync_key", true)
             viewModel.necessaryConfigurationApis.remove(NecessaryConfigurationApis.CollectMatchesApi)
         }

@@ -18,8 +18,8 @@ class ComboAddAction(
     override fun invoke() {
         // A rejected item is not added to the pool, but the float view is still shown and the row
         // still refreshed.
-        if (fragment.dataManager.comboPool.checkBeforePut(oddModel)) {
-            fragment.dataManager.comboPool.putInComboPool(oddModel, request)
+        if (fragment.dataManager.oddsStorage.checkBeforePut(oddModel)) {
+            fragment.dataManager.oddsStorage.putInComboPool(oddModel, request)
         }
         fragment.showComboFloatViewWithAnimation()
         // Rebinds only this row. The row is located by its model's index in the list, not by

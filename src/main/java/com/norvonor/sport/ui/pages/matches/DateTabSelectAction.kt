@@ -26,16 +26,15 @@ class DateTabSelectAction(
         fragment.pauseAndDelayResumePolling(platForm + "_polling_events_and_markets_api")
 
         // 3. 更新选中的日期
-        fragment.uiHelper.selectDate(index)
+        fragment.uiHelper.updateCurrentPosition(index)
 
         // 4. 检查是否有本地缓存数据
         val eventsAndMarketsRequest = fragment.model.eventsAndMarketsRequest
         // The cache is checked only when the request asks for local data. Otherwise the date is
         // treated as having no cache.
         val isFileExist = if (eventsAndMarketsRequest.fetchLocalData) {
-            isFileExistsInInternalStorage(
-                App.getContext(),
-                getDataStoreFileNameSafe(fragment.model.eventsAndMarketsRequest),
+            App.context.isFileExistsInInternalStorage(
+                fragment.model.eventsAndMarketsRequest.getDataStoreFileNameSafe(),
                 "sport_sdk_apis"
             )
         } else {

@@ -19,9 +19,9 @@ class EventsAndMarketsCollector(
             currentEventsAndMarketsUiModel = uiModel
             // The nested-scroll flag travels with each model as the pair's first value.
             emitUiState(
-                event = Event(
+                showSuccess = Event(
                     Success(
-                        eventsAndMarketsUiModel = Pair(isOpenNestedScrollView, uiModel)
+                        eventsAndMarkets = Pair(isOpenNestedScrollView, uiModel)
                     )
                 )
             )

@@ -20,7 +20,7 @@ internal class FetchNecessaryConfigurationApis(
         App.serviceLocator.updateUserPreference(
             platformIdentifier,
             1,
-            NecessaryConfigurationApis.AutoAcceptOddsChangedApi.getRequest()!!,
+            NecessaryConfigurationApis.AutoAcceptOddsChangedApi.request!!,
             if (platformIdentifier == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT,
         ).collect(AutoAcceptOddsCollector(viewModel))
     }

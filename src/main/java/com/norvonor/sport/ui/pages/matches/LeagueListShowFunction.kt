@@ -10,6 +10,6 @@ class LeagueListShowFunction(private val helper: MatchListUiHelper) : (List<Leag
      * Passes the whole list, empty included, straight to the helper.
      */
     override fun invoke(leagues: List<LeagueUiModel>) {
-        helper.feedLeagueCategoryUi(leagues)
+        helper.showLeagues(leagues)
     }
 }

@@ -20,12 +20,12 @@ internal class LeagueTitleFastClickHandler(private val fragment: MatchListFragme
             // When live groups are ignored, all leagues are passed. Otherwise only those in the
             // clicked league's group are passed.
             val leagues =
-                if (fragment.uiHelper.isLiveGroupIgnored()) totalLeagues else totalLeagues.filter { it.isLiveGroup == data.isLiveGroup }
+                if (fragment.uiHelper.hasNoResults()) totalLeagues else totalLeagues.filter { it.isLiveGroup == data.isLiveGroup }
             fragment.model.collapsedOneOfLeagueGroup(
                 holder.getModel<LeagueUiModel>(),
                 leagues,
                 isOnlyOneLeague,
-                fragment.uiHelper.isLiveGroupIgnored()
+                fragment.uiHelper.hasNoResults()
             )
             holder.expandOrCollapse()
             // Runs after the row has expanded or collapsed, so the global state sees the new

@@ -14,9 +14,9 @@ class LeagueTypeCollector(private val viewModel: MatchListViewModel) : FlowColle
             // Every league list, empty or not, is emitted as a new Success UI state in its own
             // Event.
             emitUiState(
-                event = Event(
+                showSuccess = Event(
                     Success(
-                        leagueUiModel = leagueUiModel
+                        leagueCategory = leagueUiModel
                     ),
                 )
             )

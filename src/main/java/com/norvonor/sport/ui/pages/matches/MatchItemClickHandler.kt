@@ -22,11 +22,11 @@ internal class MatchItemClickHandler(private val fragment: MatchListFragment) :
             R.id.container -> {
                 // Clicks are ignored for a logged-out user. The favourite icon follows the same
                 // rule.
-                if (!fragment.isLoggedIn) return
+                if (!fragment.isLoggedIn()) return
 
                 val data = holder.getModel<Any?>()
                 if (data is EventUiModel) {
-                    val market = fragment.uiHelper.buildMatchDetailExtra(data)
+                    val market = fragment.uiHelper.toSerializableEvent(data)
                     fragment.startMatchDetailActivityForResult(
                         market,
                         holder.getModel<EventUiModel>()
@@ -35,11 +35,11 @@ internal class MatchItemClickHandler(private val fragment: MatchListFragment) :
             }
 
             R.id.action_favourite -> {
-                if (!fragment.isLoggedIn) return
+                if (!fragment.isLoggedIn()) return
 
                 val model = holder.getModel<EventUiModel>()
 
-                fragment.uiHelper.toggleFavourite(model)
+                fragment.uiHelper.onEventClicked(model)
 
                 // The local flag is flipped right after the toggle call so the row redraws at
                 // once. The total count is then adjusted with the new value.

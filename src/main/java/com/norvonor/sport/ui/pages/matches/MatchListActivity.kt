@@ -255,7 +255,7 @@ class MatchListActivity :
         val app = App.get()
         // Starts only the balance spinner with no request. The fetch comes from
         // onWindowFocusChanged, and the balance collector in observers() stops the spinner.
-        if (app.isLoggedIn()) {
+        if (app.isLoggedIn) {
             loadingUserBalance(false)
         }
         // Also resets the shared balance to 0.0. The observer registered at the end of onCreate
@@ -299,7 +299,7 @@ class MatchListActivity :
         }
 
         binding.actionRefreshBalance.debounceClick {
-            if (App.get().isLoggedIn()) {
+            if (App.get().isLoggedIn) {
                 loadingUserBalance()
             } else {
                 ToastAlertManager.showMessage(
@@ -309,7 +309,7 @@ class MatchListActivity :
         }
 
         binding.tvUserBalance.debounceClick {
-            if (App.get().isLoggedIn()) {
+            if (App.get().isLoggedIn) {
                 ARouter.getInstance().build("/transfer/transfer").navigation()
             } else {
                 ToastAlertManager.showMessage(
@@ -395,8 +395,8 @@ class MatchListActivity :
                             // Inside ifNonNull the receiver is the value itself, here the balance.
                             sharedViewModel.updateUserBalance(this)
                         }
-                        data.sportCategoryModel.ifNonNull(uiHelper::feedSportCategoryUi)
-                        data.marketCategory.ifNonNull(uiHelper::feedSportCategoryUi)
+                        data.sportCategoryModel.ifNonNull(uiHelper::selectSportCategory)
+                        data.marketCategory.ifNonNull(uiHelper::selectSportCategory)
                         data.eventsAndMarketsPair.ifNonNull {
                             val (hasNext, marketUiModel) = this
                             // A null market model is treated as end of data. Categories are then
@@ -478,7 +478,7 @@ class MatchListActivity :
                                         data = marketUiModel
                                     )
                                 }
-                                fragment.adapter.setModels(marketUiModel.items)
+                                fragment.adapter.models = marketUiModel.items
                                 fragment.handleScrollToPosition(
                                     marketUiModel.isPullToRefresh,
                                     marketUiModel.isLoadMore
@@ -628,7 +628,7 @@ class MatchListActivity :
         model.windowHasFocus.set(hasFocus)
         if (hasFocus) {
             val app = App.get()
-            if (app.isLoggedIn()) {
+            if (app.isLoggedIn) {
                 model.fetchUserBalance()
             }
             // Regaining focus reloads only when isWithin10s is false for the last events request

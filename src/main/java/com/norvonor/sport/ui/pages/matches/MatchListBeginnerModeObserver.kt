@@ -9,7 +9,7 @@ class MatchListBeginnerModeObserver(private val fragment: MatchListFragment) {
 
     suspend fun observe() {
         // Each beginner-state emission updates the page flag, the list and the mode button.
-        BeginnerSettings.instance.beginnerState
+        BeginnerSettings.beginnerState
             .collect(MatchListBeginnerModeCollector(fragment))
     }
 }

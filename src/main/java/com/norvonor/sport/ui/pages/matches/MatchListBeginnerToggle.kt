@@ -9,6 +9,6 @@ import com.norvonor.sport.ui.pages.settings.BeginnerSettings
 internal object MatchListBeginnerToggle : (View) -> Unit {
     override fun invoke(sourceView: View) {
         // Writes the negation of the current state, so two taps return to the starting value.
-        BeginnerSettings.setBeginnerType(!BeginnerSettings.getBeginnerState().value)
+        BeginnerSettings.setBeginnerType(!BeginnerSettings.beginnerState.value)
     }
 }

@@ -66,13 +66,13 @@ internal class MatchListBindHandler(private val fragment: MatchListFragment) :
                     // The title background is used only when the league is expanded and live
                     // groups are not ignored.
                     actionLeagueTitleLayout.setBackgroundResource(
-                        if (model.itemExpand && !fragment.uiHelper.isLiveGroupIgnored()) R.drawable.bg_league_title else R.drawable.shape_common_bg
+                        if (model.itemExpand && !fragment.uiHelper.hasNoResults()) R.drawable.bg_league_title else R.drawable.shape_common_bg
                     )
 
                     // The count shows only for a collapsed league with at least one event. A count
                     // of zero hides it.
                     leagueCountView.visibility =
-                        if (!model.itemExpand && model.eventCount > 0 && !fragment.uiHelper.isLiveGroupIgnored()) {
+                        if (!model.itemExpand && model.eventCount > 0 && !fragment.uiHelper.hasNoResults()) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -110,7 +110,7 @@ internal class MatchListBindHandler(private val fragment: MatchListFragment) :
                     // never shows the previous model's values.
                     binding.executePendingBindings()
                     val list = holder.findView<RecyclerView>(R.id.list)
-                    list.setModels(limitedList)
+                    list.models = limitedList
                     list.tag = stableKey to model
                     // 根据记录的折叠状态设置可见性
                     val isCollapsed = fragment.championsTitleCollapsedState[stableKey] ?: false
@@ -179,14 +179,14 @@ internal class MatchListBindHandler(private val fragment: MatchListFragment) :
                     )
 
                 holder.findView<ImageView>(R.id.action_signal).visibility =
-                    if (fragment.uiHelper.isSignalVisible(eventUiModel)) View.VISIBLE else View.GONE
+                    if (fragment.uiHelper.isEventFavorite(eventUiModel)) View.VISIBLE else View.GONE
 
                 // A new click handler tied to this holder is created on every bind.
                 holder.findView<BetTypeItemView>(R.id.event_item_view)
                     .bind(
                         holder.getModel<EventUiModel>(),
                         fragment.model,
-                        BetTypeItemClickHandler(fragment, holder)
+                        OddItemClickHandler(fragment, holder)
                     )
             }
 
@@ -231,16 +231,16 @@ internal class MatchListBindHandler(private val fragment: MatchListFragment) :
 
                 val collectImageView = holder.findView<ImageView>(R.id.action_favourite)
                 // The favourite icon shows only for a logged-in user.
-                if (App.get().isLoggedIn()) collectImageView.visible() else collectImageView.gone()
+                if (App.get().isLoggedIn) collectImageView.visible() else collectImageView.gone()
 
                 holder.findView<ImageView>(R.id.action_signal).visibility =
-                    if (fragment.uiHelper.isSignalVisible(eventUiModel)) View.VISIBLE else View.GONE
+                    if (fragment.uiHelper.isEventFavorite(eventUiModel)) View.VISIBLE else View.GONE
 
                 holder.findView<BetTypeItemNoviceView>(R.id.event_item_view_novice)
                     .bind(
                         holder.getModel<EventUiModel>(),
                         fragment.model,
-                        NoviceBetTypeClickHandler(fragment, holder)
+                        OddItemClickHandler(fragment, holder)
                     )
             }
         }

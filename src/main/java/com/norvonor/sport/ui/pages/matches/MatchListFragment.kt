@@ -213,7 +213,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                 val currentPlatform = PlatformStateManager.getCurrentPlatform()
                 // Compares the selected platform's game code with this page's platformName. Of the
                 // platform pages held by the pager, only the selected one takes focus.
-                val isCurrentPlatform = currentPlatform?.getGameCodeValue() == model.platformName
+                val isCurrentPlatform = currentPlatform?.gameCode == model.platformName
 
                 if (checkIfCurrentPageInViewPager() && isCurrentPlatform) {
                     handleWindowFocus()
@@ -419,8 +419,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             // 有本地缓存时不显示加载动画
             val hasLocalData = !dataManager.isLocalCacheDisabled() &&
                 beforeFetchApi.fetchLocalData &&
-                isFileExistsInInternalStorage(
-                    App.getContext(),
+                App.context.isFileExistsInInternalStorage(
                     beforeFetchApi.getDataStoreFileNameSafe(),
                     "sport_sdk_apis",
                 )
@@ -559,7 +558,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
      * 检查 是否是登录的
      */
     internal fun isLoggedIn(): Boolean {
-        if (!App.get().isLoggedIn()) {
+        if (!App.get().isLoggedIn) {
             // Posted as sticky, so a subscriber registered later still receives it.
             EventBus.getDefault().postSticky(NotLoggedInEvent())
             return false
@@ -598,7 +597,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             if (isAdded && !isDetached && view != null) {
                 // The badge shows only for a logged-in user with a count above 0; otherwise it is
                 // hidden.
-                if (hasUnsettled && App.get().isLoggedIn() && count > 0) {
+                if (hasUnsettled && App.get().isLoggedIn && count > 0) {
                     binding.redNumberView.text = count.toString()
                     binding.redNumberView.visibility = View.VISIBLE
                 } else {
@@ -869,7 +868,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
     private fun handleWindowFocus() {
         viewLifecycleOwner.lifecycleScope.launch {
             model.windowHasFocus.set(true)
-            if (App.get().isLoggedIn()) {
+            if (App.get().isLoggedIn) {
                 model.fetchUserBalance()
             }
             model.addOrRemoveCollectMatchEvent?.let { event ->
@@ -1192,7 +1191,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                 if (uiHelper.hasEventsOnDate(levelType, dateFilter)) {
                     page.restoreUiState()
                     // 重置日期为第一个
-                    dateTabsAdapter.setSelectedPosition(0)
+                    dateTabsAdapter.selectPosition(0)
                     resetPageExpandCollapseState()
                     model.refresh("events_api", page)
                 }
@@ -1245,7 +1244,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                         else -> {}
                     }
 
-                    dateTabsAdapter.setSelectedPosition(0)
+                    dateTabsAdapter.selectPosition(0)
                     // Resets events polling to the period of the newly selected market type.
                     updatePeriod(platformIdentifierName + "_" + POLLING_EVENTS_AND_MARKETS_API, currentMarketName)
                     tabsSportType.selectMarketType(currentMarketName)
@@ -1315,7 +1314,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                 tvSortName.setTextColor(getColorFromRes(if (isSortedByTime) R.color.jxf_colorAccent else R.color.color_text_secondary))
 
                 /** 新手|专业 */
-                val beginnerModelState = BeginnerSettings.getBeginnerState().value
+                val beginnerModelState = BeginnerSettings.beginnerState.value
                 tvModel.text = if (beginnerModelState) "新手" else "专业"
                 tvModel.setTextColor(getColorFromRes(if (beginnerModelState) R.color.jxf_colorAccent else R.color.color_text_secondary))
 

@@ -12,7 +12,7 @@ class MatchListLoginObserver(private val fragment: MatchListFragment) {
     fun observeLogin() {
         // Reads login state once per call; logged-out users get the empty state and the red badge
         // hidden.
-        if (App.get().isLoggedIn()) {
+        if (App.get().isLoggedIn) {
             fragment.handleMoneyTransfer(PlatformIdentifier.valueOf(fragment.model.platformName))
             fragment.checkUnsettledBettingSlip()
         } else {

@@ -23,7 +23,7 @@ internal class MatchListMaintenanceListener(
         filterLayout.gone()
         val llMenue: View = binding.llMenue
         llMenue.gone()
-        fragment.model.setLoading(false)
+        fragment.model.isLoading = false
         // Each view looked up in the state layout may be absent, and each step is skipped when it
         // is null.
         val llNormal = binding.state.findViewById<LinearLayout>(R.id.ll_normal)
@@ -57,7 +57,7 @@ internal class MatchListMaintenanceListener(
         val button = binding.state.findViewById<Button>(R.id.tv_contact_customer_service)
         if (button != null) {
             // Debounced so repeated taps do not open the customer service page several times.
-            button.debounceClick { MatchListCustomerServiceNavigator(this) }
+            button.debounceClick { MatchListCustomerServiceNavigator(it) }
         }
     }
 }

@@ -22,7 +22,7 @@ internal suspend fun observeMarketType(
                 // An empty filter only selects the tab, without applying filters or reloading.
                 if (filter.length > 0) {
                     val arrayList = mutableListOf(filter)
-                    fragment.uiHelper.applyFilters(arrayList)
+                    fragment.uiHelper.filterByLeagues(arrayList)
                     fragment.fetchEventsAndMarketApi(false, false, false, true, 0)
                 }
             }

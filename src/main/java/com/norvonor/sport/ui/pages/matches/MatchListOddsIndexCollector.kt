@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
 class MatchListOddsIndexCollector(private val fragment: MatchListFragment) : FlowCollector<Int> {
 
     override suspend fun emit(value: Int) {
-        val listCfg = DataManager.refreshInterval
+        val listCfg = DataManager.getCurrentPlatformIdentifier()
         // The emitted value is unused; any emission triggers a silent refresh, but only when this
         // page's platform matches the configured name.
         if (fragment.model.platformName == listCfg.name) {
             fragment.fetchEventsAndMarketApi(
-                showLoading = false, restoreSelection = false,
-                showSport = !fragment.uiHelper.isLive()
+                isPolling = false, isLoadMore = false,
+                autoRefreshAnimation = !fragment.uiHelper.isLive()
             )
         }
     }

@@ -9,7 +9,7 @@ class MatchListOddsIndexObserver(private val fragment: MatchListFragment) {
 
     suspend fun observe() {
         // Suspends until the flow completes or the calling coroutine is cancelled.
-        OddsEventbus.instance.oddsIndex
+        OddsEventbus.oddsIndex
             .collect(MatchListOddsIndexCollector(fragment))
     }
 }

@@ -39,7 +39,7 @@ internal class MatchListSortToggle(
         binding.tvSortName.setTextColor(color)
         // After a sort change, the helper is told first, then expand/collapse state is reset, then
         // the list reloads.
-        fragment.uiHelper.onSortTypeChanged()
+        fragment.uiHelper.refreshEvents()
         fragment.resetPageExpandCollapseState()
         fragment.fetchEventsAndMarketApi(false, false, false, true, 0)
     }

@@ -112,9 +112,9 @@ class MatchListViewModel @Inject constructor(
     val allExpandedRotationStatus = ObservableFloat(0f)
     val windowHasFocus = ObservableBoolean(true)
     val globalExpandCollapseText = ObservableField(getString(R.string.text_collapsed))
-    private val _maintenanceState = MutableLiveData<MaintenanceState>()
+    internal val _maintenanceState = MutableLiveData<MaintenanceState>()
     val maintenanceState: LiveData<MaintenanceState> = _maintenanceState
-    private val _exception: MutableLiveData<Any> = MutableLiveData()
+    internal val _exception: MutableLiveData<Any> = MutableLiveData()
     val exception: LiveData<Any>
         get() = _exception
     private val _uiForDisplay = MutableSharedFlow<EventsAndMarketsEvent>()
@@ -193,7 +193,7 @@ class MatchListViewModel @Inject constructor(
         }
     }
 
-    private suspend fun emitUiState(
+    internal suspend fun emitUiState(
         showProgress: Boolean = false,
         showError: Event<SdkException>? = null,
         showSuccess: Event<Success>? = null
@@ -208,7 +208,7 @@ class MatchListViewModel @Inject constructor(
         _uiForDisplay.emit(event)
     }
 
-    private fun toast(message: String?) {
+    internal fun toast(message: String?) {
         // Null or empty messages post nothing; postValue allows calls off the main thread.
         message?.takeIf { it.isNotEmpty() }?.let {
             toastEvent.postValue(
@@ -231,7 +231,7 @@ class MatchListViewModel @Inject constructor(
         val platformIdentifier = DataManager.parsePlatformIdentifier(platformName)
 
         favouriteJob = viewModelScope.launch(coroutineContext) {
-            addOrRemoveFavoriteMatchRequest(
+            addOrRemoveFavoriteMatchAndCollect(
                 platformIdentifier,
                 request
             )
@@ -302,7 +302,7 @@ class MatchListViewModel @Inject constructor(
             val single = items.size < 2
             items.forEach { group ->
                 group.leagues().forEach leagues@{ leagues ->
-                    if (group.isLive) {
+                    if (group.isLive()) {
                         val pageNumberLiveSet = collapsedLiveSet[currentPageNumber]
                         // No collapsed keys for this page, so the league keeps its own itemExpand
                         // value.
@@ -378,17 +378,14 @@ class MatchListViewModel @Inject constructor(
         // null results are skipped.
         viewModelScope.launch {
             QYApp.serviceLocator.fetchHomePageApis(
-                HomePageApis.PlatformMaintenanceStateRequest()
-            ) {
-                maintenanceStateCallback(this@MatchListViewModel)
-            }
+                HomePageApis.PlatformMaintenanceStateRequest(),
+                onError = MaintenanceErrorHandler(this@MatchListViewModel),
+            )
                 .catch {
-                    maintenanceStateErrorHandler(this@MatchListViewModel)
+                    handleMaintenanceError(it)
                 }
                 .filterNotNull()
-                .collect { data ->
-                    updateMaintenanceState(data)
-                }
+                .collect(MaintenanceStateCollector(this@MatchListViewModel))
         }
     }
 
@@ -402,7 +399,7 @@ class MatchListViewModel @Inject constructor(
 
             items.forEach { title ->
                 val leagues = title.leagues()
-                if (title.isLive) liveTitles.addAll(leagues)
+                if (title.isLive()) liveTitles.addAll(leagues)
                 else notStartedTitles.addAll(leagues)
             }
 
@@ -536,11 +533,9 @@ class MatchListViewModel @Inject constructor(
             App.serviceLocator.fetchAnnouncementList(
                 DataManager.parsePlatformIdentifier(platformName),
                 request,
-                if (DataManager.currentPlatformIdentifier == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
+                if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
             )
-                .collect {
-                    handleAnnouncement(it)
-                }
+                .collect(AnnouncementCollector(this@MatchListViewModel))
         }
     }
 
@@ -553,17 +548,14 @@ class MatchListViewModel @Inject constructor(
         request.fetchLocalData = polling.not()
 
         bannerJob = viewModelScope.launch(coroutineContext) {
-            App.serviceLocator.fetchEventsAndMarkets(
-                DataManager.parsePlatformIdentifier(platformName),
-                bannerRequest,
-                if (DataManager.parsePlatformIdentifier(platformName) == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
+            BannerMapFlow(
+                App.serviceLocator.fetchEventsAndMarkets(
+                    DataManager.parsePlatformIdentifier(platformName),
+                    bannerRequest,
+                    if (DataManager.parsePlatformIdentifier(platformName) == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
+                ).filterNotNull()
             )
-                .map {
-                    fetchBannerMapper(it)
-                }
-                .collect { state ->
-                    handleBanner(state)
-                }
+                .collect(BannerCollector(this@MatchListViewModel))
         }
     }
 
@@ -573,7 +565,7 @@ class MatchListViewModel @Inject constructor(
         isLoadMore: Boolean,
         isPullToRefresh: Boolean,
         pageSize: Int,
-        callback: (request: IEventsAndMarketsRequest?) -> Unit
+        callback: (request: IEventsAndMarketsRequest) -> Unit
     ) {
         // The time is stamped on every call, even when no request is built below.
         lastRequestEventsApiTime.set(timestampMillis())
@@ -601,15 +593,14 @@ class MatchListViewModel @Inject constructor(
                 newRequest,
                 if (DataManager.parsePlatformIdentifier(platformName) == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
             )
-                .collect { state ->
-                    handleEventsAndMarkets(state, polling)
-                }
+                .filterNotNull()
+                .collect(EventsAndMarketsCollector(this@MatchListViewModel, polling))
         }
     }
 
     fun fetchLeagueType(request: ILeaguesRequest) {
         viewModelScope.launch(coroutineContext) {
-            fetchLeagueTypeRequest(request, this@MatchListViewModel)
+            collectLeagueTypes(request)
         }
     }
 
@@ -637,9 +628,7 @@ class MatchListViewModel @Inject constructor(
                 request,
                 if (DataManager.parsePlatformIdentifier(platformName) == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
             )
-                .collect { state ->
-                    emitMenuState(state, polling, filterByDate)
-                }
+                .collect(MenuStateCollector(this@MatchListViewModel, polling, filterByDate))
         }
     }
 
@@ -658,9 +647,7 @@ class MatchListViewModel @Inject constructor(
                 request,
                 if (DataManager.parsePlatformIdentifier(platformName) == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
             )
-                .collect { state ->
-                    handleMenuByType(state, polling, filterByDate)
-                }
+                .collect(MenuByTypeCollector(this@MatchListViewModel, polling, filterByDate))
         }
     }
 
@@ -673,10 +660,10 @@ class MatchListViewModel @Inject constructor(
                 NecessaryConfigurationApis.AutoAcceptOddsChangedApi -> {
                     NecessaryConfigurationApis.AutoAcceptOddsChangedApi.request?.let {
                         viewModelScope.launch(coroutineContext) {
-                            autoAcceptOddsChangedRequest(
+                            FetchNecessaryConfigurationApis(
                                 platformIdentifier,
                                 this@MatchListViewModel
-                            )
+                            ).run()
                         }
                     }
                 }
@@ -690,9 +677,7 @@ class MatchListViewModel @Inject constructor(
                                         NecessaryConfigurationApis.CollectMatchesApi.request!!,
                                     )
                                         .filterNotNull()
-                                        .collect { data ->
-                                            handleCollectMatchesSync(data)
-                                        }
+                                        .collect(CollectMatchesCollector(this@MatchListViewModel))
                                 }
                             }
                             else -> {}
@@ -709,11 +694,9 @@ class MatchListViewModel @Inject constructor(
         viewModelScope.launch(coroutineContext) {
             App.serviceLocator.fetchUserBalance(
                 DataManager.parsePlatformIdentifier(platformName),
-                if (DataManager.currentPlatformIdentifier == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
+                if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
             )
-                .collect { state ->
-                    emitUserBalance(state)
-                }
+                .collect(UserBalanceCollector(this@MatchListViewModel))
         }
     }
 
@@ -734,7 +717,7 @@ class MatchListViewModel @Inject constructor(
 
     internal fun transferMoneyToPlatformByName(name: String) {
         viewModelScope.launch {
-            transferMoneyToPlatformRequest(name)
+            TransferMoneyToPlatformByName(name).run()
         }
     }
 

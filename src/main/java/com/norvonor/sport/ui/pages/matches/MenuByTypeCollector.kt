@@ -23,10 +23,10 @@ internal class MenuByTypeCollector(
         // The same object is cached before its flags are set, so the cached model carries them
         // too.
         viewModel.latestSportCategoryUiModel = value
-        value.polling = polling
+        value.isPolling = polling
         value.requestAllMarket = false
         value.filterDateChanged = filterDateChanged
         val success = Success(sportCategory = value)
-        viewModel.emitUiState(event = Event(success))
+        viewModel.emitUiState(showSuccess = Event(success))
     }
 }

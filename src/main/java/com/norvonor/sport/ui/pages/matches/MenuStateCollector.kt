@@ -16,12 +16,12 @@ internal class MenuStateCollector(
         // A null menu is still emitted as a Success with a null marketType; only a non-null value
         // gets the flags set.
         value?.apply {
-            this.polling = this@MenuStateCollector.polling
+            this.isPolling = this@MenuStateCollector.polling
             // Set to true here, whereas MenuByTypeCollector sets it to false.
             this.requestAllMarket = true
             this.filterDateChanged = this@MenuStateCollector.filterDateChanged
         }
         val success = Success(marketType = value)
-        viewModel.emitUiState(event = Event(success))
+        viewModel.emitUiState(showSuccess = Event(success))
     }
 }

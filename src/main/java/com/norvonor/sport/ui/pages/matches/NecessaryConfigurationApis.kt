@@ -14,13 +14,7 @@ sealed class NecessaryConfigurationApis {
          * This request is shared process-wide by the singleton. It must be set before
          * FetchNecessaryConfigurationApis.run, which asserts it is non-null.
          */
-        private var request: IUserPreferenceRequest? = null
-
-        fun getRequest(): IUserPreferenceRequest? = request
-
-        fun setRequest(request: IUserPreferenceRequest?) {
-            this.request = request
-        }
+        var request: IUserPreferenceRequest? = null
     }
 
     object CollectMatchesApi : NecessaryConfigurationApis() {
@@ -28,12 +22,6 @@ sealed class NecessaryConfigurationApis {
         /**
          * Each setRequest replaces the one stored request for every caller.
          */
-        private var request: IEventsAndMarketsRequest? = null
-
-        fun getRequest(): IEventsAndMarketsRequest? = request
-
-        fun setRequest(request: IEventsAndMarketsRequest?) {
-            this.request = request
-        }
+        var request: IEventsAndMarketsRequest? = null
     }
 }

@@ -42,13 +42,13 @@ internal class OddItemClickHandlerCopy(
 
         val betInfoRequest = fragment.uiHelper.createBetInfoRequest(
             oddItemView.betItem!!,
-            (holder.model as EventUiModel).isHKOddsType()
+            holder.getModel<EventUiModel>().isHKOddsType
         )
 
         // In combo mode only the count and this row are redrawn, and no dialog opens.
         if (fragment.uiHelper.isFilterVisible()) {
             fragment.updateComboViewCount(oddItemView.betItem!!, oddView, betInfoRequest)
-            holder.adapter.notifyItemChanged(holder.adapter.mutable.indexOf(holder.model))
+            holder.adapter.notifyItemChanged(holder.adapter.mutable.indexOf(holder.getModel<Any?>()))
         } else {
             // Blocks further odds taps until the dialog's dismiss callback sets focus again.
             fragment.model.windowHasFocus.set(false)
@@ -60,9 +60,9 @@ internal class OddItemClickHandlerCopy(
                 return
             }
             fragment.singleBetDialog = SingleBetDialogFragment.createFragment(
-                DataManager.getByName(fragment.model.platformName),
+                DataManager.getByName(fragment.model.platformName).platformIdentifier,
                 isOddSelected,
-                oddItemView.betItem?.canComboSelection,
+                oddItemView.betItem?.openParlay,
                 betInfoRequest
             )
             fragment.singleBetDialog?.dismissCallback = SingleBetDismissCallback(fragment)

@@ -55,8 +55,8 @@ object PlatformStateManager {
                     // Only "FB" and "OB" switch DataManager; any other code leaves its current
                     // platform unchanged.
                     when (platform.gameCode) {
-                        "FB" -> DataManager.setPlatform(PlatformIdentifier.FB)
-                        "OB" -> DataManager.setPlatform(PlatformIdentifier.OB)
+                        "FB" -> DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+                        "OB" -> DataManager.setCurrentPlatform(PlatformIdentifier.OB)
                         // 其他情况不改变平台
                     }
                 }
@@ -86,8 +86,8 @@ object PlatformStateManager {
             // 同时设置 DataManager 的平台
             if (firstPlatform.isNative && firstPlatform.gameCode != null) {
                 when (firstPlatform.gameCode) {
-                    "FB" -> DataManager.setPlatform(PlatformIdentifier.FB)
-                    "OB" -> DataManager.setPlatform(PlatformIdentifier.OB)
+                    "FB" -> DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+                    "OB" -> DataManager.setCurrentPlatform(PlatformIdentifier.OB)
                 }
             }
         }
@@ -102,8 +102,8 @@ object PlatformStateManager {
             // 同时设置 DataManager 的平台
             if (platform.isNative && platform.gameCode != null) {
                 when (platform.gameCode) {
-                    "FB" -> DataManager.setPlatform(PlatformIdentifier.FB)
-                    "OB" -> DataManager.setPlatform(PlatformIdentifier.OB)
+                    "FB" -> DataManager.setCurrentPlatform(PlatformIdentifier.FB)
+                    "OB" -> DataManager.setCurrentPlatform(PlatformIdentifier.OB)
                 }
             }
         }

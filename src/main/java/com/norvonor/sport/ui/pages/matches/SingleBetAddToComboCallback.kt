@@ -24,6 +24,6 @@ internal class SingleBetAddToComboCallback(
             fragment.dataManager.oddsStorage.putInComboPool(oddModel, request)
         }
         fragment.showComboFloatViewWithAnimation()
-        holder.adapter.notifyItemChanged(holder.adapter.mutable.indexOf(holder.model))
+        holder.adapter.notifyItemChanged(holder.adapter.mutable.indexOf(holder.getModel<Any?>()))
     }
 }

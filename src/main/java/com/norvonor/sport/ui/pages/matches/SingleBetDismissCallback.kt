@@ -18,7 +18,7 @@ internal class SingleBetDismissCallback(
         fragment.comboFloatViewRefresh()
         fragment.saveExpandState()
         // Expand state was saved just above, so the refetch skips saving it.
-        fragment.fetchEventsAndMarketApi(isRefresh = false, isSaveExpandState = false)
+        fragment.fetchEventsAndMarketApi(isPolling = false, isLoadMore = false)
         fragment.appSharedVM.fetchUserTotalBalance(1500)
         EventBus.getDefault().post(BalanceUpdateEvent())
     }

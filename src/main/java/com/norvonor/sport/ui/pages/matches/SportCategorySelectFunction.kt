@@ -10,6 +10,6 @@ class SportCategorySelectFunction(private val helper: MatchListUiHelper) : (Spor
      * Forwards the category to the helper unchanged and holds no state.
      */
     override fun invoke(category: SportCategoryUiModel) {
-        helper.feedSportCategoryUi(category)
+        helper.selectSportCategory(category)
     }
 }

@@ -6,5 +6,5 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiMode
  * Behaves the same as SportCategorySelectFunction: forwards the category straight to the helper.
  */
 class SportCategorySelectFunctionAlt(private val helper: MatchListUiHelper) : (SportCategoryUiModel) -> Unit {
-    override fun invoke(category: SportCategoryUiModel) { helper.feedSportCategoryUi(category) }
+    override fun invoke(category: SportCategoryUiModel) { helper.selectSportCategory(category) }
 }

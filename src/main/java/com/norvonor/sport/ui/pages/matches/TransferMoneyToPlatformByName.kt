@@ -15,7 +15,7 @@ internal class TransferMoneyToPlatformByName(
         // Only the platform name is passed, and the first two arguments are empty.
         val request = HomePageApis.createStartWebGameUrlAndTransferBalanceRequest("", "", name)
         // onFailure does nothing, catch drops flow errors, and null results are filtered out.
-        QYApp.serviceLocator.fetchHomePageApis(request, onFailure = {}).catch {
+        QYApp.serviceLocator.fetchHomePageApis(request, onError = {}).catch {
         }.filterNotNull().collect(TransferHomePageCollector)
     }
 }

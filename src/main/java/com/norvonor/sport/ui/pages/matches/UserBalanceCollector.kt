@@ -12,6 +12,6 @@ internal class UserBalanceCollector(
     override suspend fun emit(value: Double) {
         // Each balance value becomes its own Success event, with only userBalance supplied.
         val success = Success(userBalance = value)
-        viewModel.emitUiState(event = Event(success))
+        viewModel.emitUiState(showSuccess = Event(success))
     }
 }

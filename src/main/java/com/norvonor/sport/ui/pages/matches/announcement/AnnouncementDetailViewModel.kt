@@ -50,9 +50,9 @@ class AnnouncementDetailViewModel @Inject constructor(
         announcementJob = viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
             // The FB platform gets TokenType.NFB; all other platforms get DEFAULT.
             App.serviceLocator.fetchAnnouncementList(
-                DataManager.currentPlatformIdentifier,
-                AnnouncementRequest.Request(false, true, 1, null),
-                if (DataManager.currentPlatformIdentifier == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
+                DataManager.getCurrentPlatformIdentifier(),
+                AnnouncementRequest.Request(false, true),
+                if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
             )
                 .collect {
                     _refresh.postValue(it)

@@ -20,7 +20,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -44,7 +44,7 @@ class MatchListViewModel2 @Inject constructor(
     private val serviceLocator: QYServiceLocator
 ) : ViewModel() {
 
-    internal var request: EventsAndMarketsRequest.Request = EventsAndMarketsRequest.createLiveRequest("20203", page = 1)
+    internal var request: EventsAndMarketsRequest.Request = EventsAndMarketsRequest.createLiveRequest("20203", pageNumber = 1)
 
     //状态的响应流，通过分发对应 Intent 转换为 PartialChange 来更新状态
     val eventsAndMarketsState: SharedFlow<LoadingState>

@@ -44,11 +44,11 @@ fun buildLimitedList(
 fun MatchListFragment.setDateFilterTabs(dateList: List<SportCategory.FilterDate>?) {
     val filterDateList = dateList
     if (!filterDateList.isNullOrEmpty()) {
-        var dateAdapter = dateTabs.adapter as? DateFilterAdapter
+        var dateAdapter = getDateTabs().adapter as? DateFilterAdapter
         if (dateAdapter == null) {
-            dateTabs.itemAnimator = CustomItemAnimator()
+            getDateTabs().itemAnimator = CustomItemAnimator()
             dateTabsAdapter.updateItems(filterDateList)
-            dateTabs.adapter = dateTabsAdapter
+            getDateTabs().adapter = dateTabsAdapter
         }
     }
 }
@@ -63,21 +63,21 @@ fun MatchListFragment.updateDateTabs(dateList: List<SportCategory.FilterDate>?, 
     if (DataManager.getOrCreate().marketTypeName != "早盘"
         && DataManager.getOrCreate().marketTypeName != "串关"
     ) {
-        dateTabs.gone()
-        dateTabsButton.invisible()
+        getDateTabs().gone()
+        getDateTabsButton().invisible()
         return
     }
     if (dateList.isNullOrEmpty()) {
-        dateTabs.gone()
-        dateTabsButton.invisible()
+        getDateTabs().gone()
+        getDateTabsButton().invisible()
         return
     }
 
-    val dateAdapter = dateTabs.adapter as? DateFilterAdapter
-    dateTabs.itemAnimator = CustomItemAnimator()
+    val dateAdapter = getDateTabs().adapter as? DateFilterAdapter
+    getDateTabs().itemAnimator = CustomItemAnimator()
     if (dateAdapter == null) {
         dateTabsAdapter.updateItems(dateList)
-        dateTabs.adapter = dateTabsAdapter
+        getDateTabs().adapter = dateTabsAdapter
     } else {
         dateAdapter.updateItems(dateList)
     }

@@ -25,7 +25,8 @@ class BetTypeItemNoviceView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), LifecycleOwner {
     private val lifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     private lateinit var binding: ItemMatchListEventBetTypeNoviceBinding
     var viewModel: MatchListViewModel? = null
@@ -99,7 +100,7 @@ class BetTypeItemNoviceView @JvmOverloads constructor(
      * Width is recomputed on every bind because it depends on the current item's displayTieUi.
      */
     fun updateWidth(showTie: Boolean) {
-        val height = if (showTie) SmartUtil.c(158f) else SmartUtil.c(101f)
+        val height = if (showTie) SmartUtil.dp2px(158f) else SmartUtil.dp2px(101f)
         layoutParams = layoutParams?.apply {
             width = height
         }

@@ -28,7 +28,8 @@ class BetTypeItemView @JvmOverloads constructor(
      * a hidden one to STOPPED, and detach to DESTROYED.
      */
     private val lifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     private lateinit var binding: ItemMatchListEventBetTypeBinding
     var viewModel: MatchListViewModel? = null
@@ -108,7 +109,7 @@ class BetTypeItemView @JvmOverloads constructor(
      * depends on the current item.
      */
     fun updateHeight(showTie: Boolean) {
-        val height = if (showTie) SmartUtil.c(140f) else SmartUtil.c(92f)
+        val height = if (showTie) SmartUtil.dp2px(140f) else SmartUtil.dp2px(92f)
         layoutParams = layoutParams?.apply {
             this.height = height
         }

@@ -69,7 +69,7 @@ class DateFilterAdapter(
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val dateText: TextView = itemView.findViewById(R.id.tv_date)
         val dayOfWeekText: TextView = itemView.findViewById(R.id.tv_day_of_week)
-        val container = itemView.findViewById<ConstraintLayout>(R.id.cl_date_container)
+        val container = itemView.findViewById<ConstraintLayout>(R.id.cl_date_container)!!
 
         /**
          * Fonts are loaded lazily, once per holder, on first use.

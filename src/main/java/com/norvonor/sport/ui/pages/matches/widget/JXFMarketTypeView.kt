@@ -34,7 +34,7 @@ class JXFMarketTypeView @JvmOverloads constructor(
      * look up names. IM platforms get four tabs and all others get five.
      */
     private val defaultTabs by lazy {
-        when (DataManager.refreshInterval) {
+        when (DataManager.getCurrentPlatformIdentifier()) {
             PlatformIdentifier.IM, PlatformIdentifier.IM_CRAWLER -> listOf("滚球", "今日", "早盘", "串关")
             else -> listOf("滚球", "今日", "早盘", "串关", "冠军")
         }
@@ -91,8 +91,8 @@ class JXFMarketTypeView @JvmOverloads constructor(
                 count = 0
             }
             binding.tabs.getTabAt(index)?.customView?.run {
-                val container = findViewById<ConstraintLayout>(R.id.container)
-                val tvCount = findViewById<TextView>(R.id.tv_count)
+                val container = findViewById<ConstraintLayout>(R.id.container)!!
+                val tvCount = findViewById<TextView>(R.id.tv_count)!!
                 tvCount.text = count.toString()
                 if (count >= 0) {
                     tvCount.gone()
@@ -129,7 +129,7 @@ class JXFMarketTypeView @JvmOverloads constructor(
                 val label = defaultTabs[index]
                 // Only the display text changes. defaultTabs keeps "今日", so matching and
                 // selectedTabName still use the stored label.
-                findViewById<TextView>(R.id.tv_label).text = if (label == "今日") "即将" else label
+                findViewById<TextView>(R.id.tv_label)!!.text = if (label == "今日") "即将" else label
             }
         }
     }
@@ -139,7 +139,7 @@ class JXFMarketTypeView @JvmOverloads constructor(
         if (index == -1) return
 
         binding.tabs.getTabAt(index)?.customView?.run {
-            val tvCount = findViewById<TextView>(R.id.tv_count)
+            val tvCount = findViewById<TextView>(R.id.tv_count)!!
             // Text that does not parse counts as 0. Decrementing is clamped, so 0 stays 0.
             val currentCount = tvCount.text.toString().toIntOrNull() ?: 0
             val newCount = if (isAddOperation) {
@@ -180,7 +180,7 @@ class JXFMarketTypeView @JvmOverloads constructor(
             }
             // For OB the code comes from the tag's menuId. Other platforms derive it from the
             // selected tab name.
-            marketCode = when(DataManager.refreshInterval){
+            marketCode = when(DataManager.getCurrentPlatformIdentifier()){
                 PlatformIdentifier.OB -> {
                     marketCode
                 }

@@ -167,9 +167,9 @@ class LeagueTypeView @JvmOverloads constructor(
 
                     val contentView = LayoutInflater.from(context)
                         .inflate(R.layout.item_match_list_league_type, null)
-                    val tvName = contentView.findViewById<TextView>(R.id.tv_sport_name)
+                    val tvName = contentView.findViewById<TextView>(R.id.tv_sport_name)!!
                     tvName.text = item.leagueName
-                    if (DataManager.currentPlatformIdentifier == PlatformIdentifier.FB) {
+                    if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
                         ContextCompat.getColorStateList(
                             context,
                             R.color.color_sport_league_tab_selector
@@ -180,7 +180,7 @@ class LeagueTypeView @JvmOverloads constructor(
                             R.color.color_sport_league_tab_selector
                         )?.let { tvName.setTextColor(it) }
                     }
-                    val sportIcon = contentView.findViewById<ImageView>(R.id.iv_sport_logo)
+                    val sportIcon = contentView.findViewById<ImageView>(R.id.iv_sport_logo)!!
 
                     // An empty or null logo hides the icon, which is why "全部" shows text only. For
                     // a non-empty logo, the leagueIds listed use bundled images, and all others
@@ -255,7 +255,7 @@ class LeagueTypeView @JvmOverloads constructor(
         // items each add a tab. Several leagueIds can map to one label, for example the four "欧国联"
         // ids, giving several tabs with the same name.
         items.forEach { bean ->
-            if (DataManager.currentPlatformIdentifier == PlatformIdentifier.OB) {
+            if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.OB) {
                 // sportId numbering differs per platform. Tennis is 5 under OB, 6 under BTI and 5
                 // under FB, and basketball is 2 under OB and BTI but 3 under FB. Check the
                 // platform's own numbering before adding a league.
@@ -430,7 +430,7 @@ class LeagueTypeView @JvmOverloads constructor(
                         }
                     }
                 }
-            } else if (DataManager.currentPlatformIdentifier == PlatformIdentifier.BTI) {
+            } else if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.BTI) {
                 when (bean.sportId) {
                     1 -> {//足球
                         when (bean.leagueId) {
@@ -608,7 +608,7 @@ class LeagueTypeView @JvmOverloads constructor(
                         }
                     }
                 }
-            } else if (DataManager.currentPlatformIdentifier == PlatformIdentifier.FB) {
+            } else if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
                 when (bean.sportId) {
                     1 -> {
                         //足球

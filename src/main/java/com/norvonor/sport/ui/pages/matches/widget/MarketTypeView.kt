@@ -127,8 +127,8 @@ class MarketTypeView @JvmOverloads constructor(
             val customView = tab?.customView
 
             if (customView != null) {
-                val container = customView.findViewById<ConstraintLayout>(R.id.container)
-                val tvCount = customView.findViewById<TextView>(R.id.tv_count)
+                val container = customView.findViewById<ConstraintLayout>(R.id.container)!!
+                val tvCount = customView.findViewById<TextView>(R.id.tv_count)!!
                 tvCount.text = count.toString()
                 if (count >= 0) {
                     tvCount.visible()
@@ -136,8 +136,8 @@ class MarketTypeView @JvmOverloads constructor(
                     tvCount.gone()
                 }
 
-                val divide = customView.findViewById<View>(R.id.divide)
-                val tvLabel = customView.findViewById<TextView>(R.id.tv_label)
+                val divide = customView.findViewById<View>(R.id.divide)!!
+                val tvLabel = customView.findViewById<TextView>(R.id.tv_label)!!
 
                 if (DataManager.getInstance().platformIdentifier == PlatformIdentifier.FB) {
                     val colorStateList = ContextCompat.getColorStateList(customView.context, R.color.text_ffffff_sel_4f8daf)
@@ -205,10 +205,10 @@ class MarketTypeView @JvmOverloads constructor(
             if (customView != null) {
                 // The last tab has no divider after it.
                 if (i == defaultTabs.size - 1) {
-                    customView.findViewById<View>(R.id.divide).gone()
+                    customView.findViewById<View>(R.id.divide)!!.gone()
                 }
                 val str = defaultTabs[i]
-                customView.findViewById<TextView>(R.id.tv_label).text = str
+                customView.findViewById<TextView>(R.id.tv_label)!!.text = str
 
                 // 设置tab的宽度
                 (customView.layoutParams as LayoutParams)

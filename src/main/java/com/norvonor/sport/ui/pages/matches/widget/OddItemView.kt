@@ -31,7 +31,7 @@ class OddItemView @JvmOverloads constructor(
     var betItem: BetItem? = null
 
     private val dataManager: IOddsDataStorage by lazy {
-        DataManager.getOrCreate().getOddsStorage()
+        DataManager.getOrCreate().oddsStorage
     }
 
     lateinit var binding: LayoutOddItemMatchListBinding
@@ -51,9 +51,9 @@ class OddItemView @JvmOverloads constructor(
      * This must be called after init has inflated binding.
      */
     fun setOnItemClickListener(onclick: ((View, OddItemView) -> Unit)?) {
-        binding.actionComboSelected.debounceClick(onClick = {
-            nonNullOnItemClick(onclick)?.invoke(this, this@OddItemView)
-        })
+        binding.actionComboSelected.debounceClick {
+            onclick?.invoke(it, this@OddItemView)
+        }
     }
 
     fun updateViews(betItem: BetItem?) {
@@ -86,18 +86,18 @@ class OddItemView @JvmOverloads constructor(
 
             // A null or non-numeric displayOdd throws here. The catch below logs it, and the
             // previous odd is not stored for this bind.
-            val odd = betItem.displayOdd!!.toDouble()
-            binding.tvOdd.text = betItem.displayOdd
+            val odd = betItem.odds!!.toDouble()
+            binding.tvOdd.text = betItem.odds
 
             // beginners see the short form of the result labels
             val betOn = if (BeginnerSettings.isBeginnerType()) {
-                when (betItem.betOn) {
+                when (betItem.selectionName) {
                     "主胜" -> "胜"
                     "客胜" -> "负"
                     "和局" -> "平"
-                    else -> betItem.betOn
+                    else -> betItem.selectionName
                 }
-            } else betItem.betOn
+            } else betItem.selectionName
 
             binding.tvBetType.text = betOn
 
@@ -110,16 +110,16 @@ class OddItemView @JvmOverloads constructor(
             val odtTypeStateView = binding.tvBetType
             // This checks the raw betOn, not the shortened label, so a beginner label never hides
             // a non-empty value.
-            if (TextUtils.isEmpty(betItem.betOn)) {
+            if (TextUtils.isEmpty(betItem.selectionName)) {
                 odtTypeStateView.gone()
             } else {
                 odtTypeStateView.visible()
             }
 
-            val oddModelInternal = DataManager.getOrCreate().getOddsStorage().createOddModel(betItem)
+            val oddModelInternal = DataManager.getOrCreate().oddsStorage.createOddModel(betItem)
 
             val isSelected =
-                DataManager.getOrCreate().getOddsStorage().checkIfOddSelected(oddModelInternal)
+                DataManager.getOrCreate().oddsStorage.checkIfOddSelected(oddModelInternal)
 
             // Both views get the same state so their selectors match the stored selection.
             binding.actionComboSelected.isSelected = isSelected

@@ -223,7 +223,7 @@ class OddItemView2 @JvmOverloads constructor(
             ) {
                 binding.tvBetType.text = betItem.betOn
             } else {
-                binding.tvBetType.text = betItem.betOnFilterTeamName
+                binding.tvBetType.text = betItem.getBetOnFilterTeamName()
             }
 
             val tvBetType = binding.tvBetType

@@ -28,9 +28,8 @@ class QuickBetTypeItemNoviceView @JvmOverloads constructor(
 
 
     private val lifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     var viewModel: QuickSelectViewModel? = null
 

@@ -15,7 +15,7 @@ fun EventsAndMarketsIntent.InitIntent.toPartialChangeFlow(vm: MatchListViewModel
         // local one usually comes first.
         flowOf(
             localEventsAndMarketsFlow,//先做本地拉取而不是网络，获取马上数据
-            remoteEventsAndMarketsFlow(requestValue)
+            remoteEventsAndMarketsFlow(getRequestValue())
         ).flattenMerge().transformWhile { wrapper ->
             emit(wrapper.uiModel)
             // The aborting wrapper is still emitted. Returning false then ends the flow and

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onStart
 internal fun EventsAndMarketsIntent.MoreIntent.toPartialChangeFlow(vm: MatchListViewModel2): Flow<More> {
     // Loading is emitted first; errors, including a null uiModel hitting !!, become Fail.
     return vm
-        .remoteEventsAndMarketsFlow(requestValue)
+        .remoteEventsAndMarketsFlow(getRequestValue())
         .map {
             // An empty page becomes Fail, so reduce keeps the existing data.
             if (it.uiModel?.items?.isEmpty() == true) {//没有更多数据时

@@ -33,6 +33,9 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiM
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isConnectException
 import com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper
 import java.io.Serializable
 import java.time.ZoneId
@@ -80,17 +83,18 @@ internal class BTIMatchList : MatchListUiHelper {
 
     override fun isMarketSupported(marketType: Int): Boolean {
         val typeName = MarketType.BTI.getMarketTypeName(marketType)
-        val typeNameCurrent = DataManager.getInstance(PlatformIdentifier.BTI).marketTypeName
+        val typeNameCurrent = DataManager.getOrCreate(PlatformIdentifier.BTI).marketTypeName
         // A null stored market name accepts every market type.
         return (typeNameCurrent == null || (typeNameCurrent == typeName))
     }
 
-    override fun getPageKey() = BTIMatchList::class.java.simpleName
+    override val pageKey: String
+        get() = BTIMatchList::class.java.simpleName
 
     override fun refreshEvents() {
         // This only updates orderBy from the saved sort and starts no fetch.
         getEventsRequest()?.apply {
-            orderBy = DataManager.getInstance(PlatformIdentifier.BTI).preferences
+            orderBy = DataManager.getOrCreate(PlatformIdentifier.BTI).sportStorage
                 .getSortType(PlatformIdentifier.BTI)
         }
     }
@@ -100,8 +104,7 @@ internal class BTIMatchList : MatchListUiHelper {
             sportId = uiModel.sportId,
             eventId = uiModel.eventId,
             marketType = uiModel.marketType,
-            isDecimalOddsType = getEventsRequest()?.isHKOddsType ?: false,
-            hasSubList = true
+            isHKOddsType = getEventsRequest()?.isHKOddsType ?: false
         )
 
     /**
@@ -114,10 +117,10 @@ internal class BTIMatchList : MatchListUiHelper {
         }
         var errorMsg = ""
         val fragment = fragment ?: return errorMsg
-        if (SdkException.isConnectException(e)) {
-            val errorRequestUrl = e.getRequestUrl()
+        if (e.isConnectException()) {
+            val errorRequestUrl = e.requestUrl
             if (errorRequestUrl != null) {
-                val tag = e.getTag()
+                val tag = e.tag
                 Umeng.onEventObject(
                     "code_1002_exception_connect", "BTI_MatchList",
                     "${errorRequestUrl}\ntag.error=${tag?.error}"
@@ -125,36 +128,36 @@ internal class BTIMatchList : MatchListUiHelper {
                 errorMsg = "无法连接到目标服务器，请检查您的网络是否正常或尝试重新登录。"
             }
         } else if (e.code() == 503 ||
-            SdkException.isHttpBadGatewayError(e) ||
-            SdkException.isHttpTimeOutError(e)
+            e.isHttpBadGatewayError() ||
+            e.isHttpTimeOutError()
         ) {
-            val errorMsgDesc = if (SdkException.isHttpTimeOutError(e)) "连接超时" else "服务器网关故障"
-            val umengCode = if (SdkException.isHttpTimeOutError(e))
+            val errorMsgDesc = if (e.isHttpTimeOutError()) "连接超时" else "服务器网关故障"
+            val umengCode = if (e.isHttpTimeOutError())
                 "code_1006_exception_time_out"
-            else if (SdkException.isHttpBadGatewayError(e))
+            else if (e.isHttpBadGatewayError())
                 "code_502_exception_bad_gateway"
             else if (e.code() == 503)
                 "code_503_exception_service_unavailable"
             else
-                e.getCode()
-            val sportTabs = fragment.sportTabs
-            val errorRequestUrl = e.getRequestUrl()
+                e.code
+            val sportTabs = fragment.getSportTabs()
+            val errorRequestUrl = e.requestUrl
             if (errorRequestUrl != null) {
                 Umeng.onEventObject(
                     umengCode, "BTI_MatchList",
                     errorRequestUrl
                 )
                 if (isSportsUrl(errorRequestUrl)) {
-                    retryIfNeeded(retryTimes(e, 7), sportTabs.items.isEmpty(), 2000L, {
+                    retryIfNeeded(countRetryTimes(e, 7), sportTabs.items.isEmpty(), 2000L, {
                         val marketTypeRequest = fragment.model.marketTypeRequest
                         fragment.fetchSportCategoryApi(marketTypeRequest)
                     })
                 } else if (isEventsUrl(errorRequestUrl)) {
-                    retryIfNeeded(retryTimes(e, 15), delayMillis = 2000L, onRetry = {
-                        if (fragment.isLoading) {
+                    retryIfNeeded(countRetryTimes(e, 15), delay = 2000L, delayAction = {
+                        if (fragment.isLoading()) {
                             fragment.fetchEventsAndMarketApi(
                                 isPolling = false,
-                                isFilter = false
+                                isLoadMore = false
                             )
                         } else {
                             // Once loading has ended, the empty state is shown only if nothing is
@@ -163,7 +166,7 @@ internal class BTIMatchList : MatchListUiHelper {
                                 fragment.showEmpty()
                             }
                         }
-                    }, onFailure = {
+                    }, action = {
                         val currentEventsAndMarketsUiModel =
                             fragment.model.currentEventsAndMarketsUiModel
                         if (currentEventsAndMarketsUiModel != null) {
@@ -179,11 +182,11 @@ internal class BTIMatchList : MatchListUiHelper {
                     })
                     // The message is returned only when the list is empty, so data already shown
                     // is not covered by an error.
-                    if (fragment.isContentListEmpty) {
+                    if (fragment.isContentListEmpty()) {
                         errorMsg = "$errorMsgDesc, 暂时无法获取赛事列表数据~"
                     }
                 } else if (isBalanceUrl(errorRequestUrl)) {
-                    retryIfNeeded(countRetryTimes(e), delayMillis = 3000L, onRetry = {
+                    retryIfNeeded(countRetryTimes(e), delay = 3000L, delayAction = {
                         fragment.model.fetchUserBalance()
                     })
                 }
@@ -212,14 +215,14 @@ internal class BTIMatchList : MatchListUiHelper {
 
     override fun createUserReferenceRequest(toggle: Boolean): IUserPreferenceRequest? {
         var automatically =
-            DataManager.getInstance(PlatformIdentifier.BTI).preferences
+            DataManager.getOrCreate(PlatformIdentifier.BTI).sportStorage
                 .getAutomaticallyAcceptOddsChanged(PlatformIdentifier.BTI)
         // The toggle flips between 1 and 2. Without the toggle, any value other than 1 becomes 2.
         // For example, stored 0 gives 1 with the toggle and 2 without it. Nothing is sent to the
         // server, since null is returned.
         automatically = if (toggle) (if (automatically == 1) 2 else 1)
         else (if (automatically == 1) 1 else 2)
-        DataManager.getInstance(PlatformIdentifier.BTI).preferences
+        DataManager.getOrCreate(PlatformIdentifier.BTI).sportStorage
             .putAutomaticallyAcceptOddsChange(automatically)
         return null
     }
@@ -231,7 +234,8 @@ internal class BTIMatchList : MatchListUiHelper {
         allMarketSportCategoryUiModel = null
     }
 
-    override fun getHandler(): WeakHandler? = fragment?.getHandler()
+    override val handler: WeakHandler?
+        get() = fragment?.handler
 
     override fun navigationSearchAndFilterActivity(activity: Activity, defaultTab: Int): Intent {
         val eventsRequest = getEventsRequest()
@@ -250,7 +254,7 @@ internal class BTIMatchList : MatchListUiHelper {
     override fun onEventClicked(m: EventUiModel) {
         val model = fragment?.model ?: return
         val request = FavouriteRequest.createAddOrRemoveMatchRequest(
-            addOrRemoveFavoriteMatch = !m.isFavourite,
+            isAddOperation = !m.isFavourite,
             sportId = m.sportId.toString(),
             eventId = m.eventId
         )
@@ -274,7 +278,7 @@ internal class BTIMatchList : MatchListUiHelper {
                 uiModel
             )
         }
-        fragment.adapter.setModels(uiModel.items)
+        fragment.adapter.models = uiModel.items
     }
 
     override fun selectSportCategory(sportCategoryUiModel: SportCategoryUiModel) {
@@ -290,8 +294,7 @@ internal class BTIMatchList : MatchListUiHelper {
         } else {
             // Kept for updateCurrentPosition(), which reads date ranges from its filterDateList.
             localSportCategoryUiModel = sportCategoryUiModel
-            updateDateTabs(
-                fragment,
+            fragment.updateDateTabs(
                 sportCategoryUiModel.filterDateList,
                 fragment.dataManager.marketTypeName
             )
@@ -314,14 +317,14 @@ internal class BTIMatchList : MatchListUiHelper {
             .withSerializable(
                 "leaguesRequest",
                 LeaguesRequest.createLeaguesFilterRequest(
-                    sportIDs = getCurrentSportId(),
+                    sportId = getCurrentSportId(),
                     marketType = eventsRequest.marketType,
-                    leagueIDs = eventsRequest.leagueIDs?.split(",")?.toCollection(ArrayList()),
-                    fromDate = eventsRequest.fromDate,
-                    toDate = eventsRequest.toDate,
+                    leagueIDs = eventsRequest.leagueIDs?.split(",")?.toTypedArray() ?: emptyArray(),
+                    dateFrom = eventsRequest.fromDate,
+                    dateTo = eventsRequest.toDate,
                     take = eventsRequest.take,
                     skip = eventsRequest.skip,
-                    isLiveFetchLocalChampionsLeague = true
+                    fetchLocalData = true
                 )
             )
             .withString("sportName", SportId.BTI.getSportName(getCurrentSportId().toString()))
@@ -356,7 +359,7 @@ internal class BTIMatchList : MatchListUiHelper {
         // True here means the stored market name already equals the requested one, so nothing
         // changed and false is returned.
         val hasMarketTypeChanged =
-            (DataManager.getInstance(PlatformIdentifier.BTI).marketTypeName == currentMarketTypeName)
+            (DataManager.getOrCreate(PlatformIdentifier.BTI).marketTypeName == currentMarketTypeName)
         if (hasMarketTypeChanged) {
             return false
         }
@@ -381,7 +384,7 @@ internal class BTIMatchList : MatchListUiHelper {
                     fromDate = timePeriod.first
                     toDate = timePeriod.second
                     sportCategoryRequest.live = true
-                    fragment.dateTabs.gone()
+                    fragment.getDateTabs().gone()
                 }
                 "今日" -> {
                     marketType = 2//今日
@@ -390,41 +393,41 @@ internal class BTIMatchList : MatchListUiHelper {
                     fromDate = timePeriod.first
                     toDate = timePeriod.second
                     sportCategoryRequest.today = true
-                    fragment.dateTabs.gone()
+                    fragment.getDateTabs().gone()
                 }
                 "串关" -> {
                     marketType = 3//串关
                     fragment.showComboFloatViewWithAnimation(false)
                     sportCategoryRequest.combo = true
-                    if ((fragment.dateTabs.adapter?.itemCount ?: 0) > 1) {
-                        fragment.dateTabs.visible()
+                    if ((fragment.getDateTabs().adapter?.itemCount ?: 0) > 1) {
+                        fragment.getDateTabs().visible()
                     }
                 }
                 "早盘" -> {
                     marketType = 4//早盘
                     val timePeriod = TimeZoneHelper.getSpecificDayPeriod(
                         dayOffset = 1,
-                        sportTimeZone = ZoneId.of("UTC"),
-                        pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                        targetZoneId = ZoneId.of("UTC"),
+                        outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                     )
                     fromDate = timePeriod.first
                     sportCategoryRequest.early = true
-                    if ((fragment.dateTabs.adapter?.itemCount ?: 0) > 1) {
-                        fragment.dateTabs.visible()
+                    if ((fragment.getDateTabs().adapter?.itemCount ?: 0) > 1) {
+                        fragment.getDateTabs().visible()
                     }
                 }
                 "冠军" -> {
                     marketType = 6//冠军
                     hasItemSubList = false
-                    expandedAll = false
+                    isExpandedAll = false
                     eventType = "Outright"
                     sportCategoryRequest.championsLeague = true
-                    fragment.dateTabs.gone()
+                    fragment.getDateTabs().gone()
                 }
                 else -> {
                     marketType = 5//收藏
                     sportCategoryRequest.favourite = true
-                    fragment.dateTabs.gone()
+                    fragment.getDateTabs().gone()
                 }
             }
             sportCategoryRequest.selectedMarketName = currentMarketTypeName
@@ -438,13 +441,13 @@ internal class BTIMatchList : MatchListUiHelper {
 
                 3 -> {
                     fragment.fetchSportCategoryApi(
-                        fetchEventsAndMarkets = true
+                        filterByDate = true
                     )
                 }
 
                 4 -> {
                     fragment.fetchSportCategoryApi(
-                        fetchEventsAndMarkets = true
+                        filterByDate = true
                     )
                 }
 
@@ -485,8 +488,8 @@ internal class BTIMatchList : MatchListUiHelper {
             }
             val timePeriod = TimeZoneHelper.getSpecificDayPeriod(
                 dayOffset = 1,
-                sportTimeZone = ZoneId.of("UTC"),
-                pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                targetZoneId = ZoneId.of("UTC"),
+                outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
             )
             fromDate = timePeriod.first
             toDate = null
@@ -500,25 +503,25 @@ internal class BTIMatchList : MatchListUiHelper {
             necessaryConfigurationApis.clear()
             // One instance is shared by the view model and this helper, so a change made through
             // either is seen by both.
-            val request = SportCategoryRequest.createSportCategoryRequest(hasSubList = true)
+            val request = SportCategoryRequest.createSportCategoryRequest()
             sportCategoryRequest = request
             this@BTIMatchList.sportCategoryRequest = request
             val sortType =
-                DataManager.getInstance(PlatformIdentifier.BTI).preferences.getSortType(PlatformIdentifier.BTI)
+                DataManager.getOrCreate(PlatformIdentifier.BTI).sportStorage.getSortType(PlatformIdentifier.BTI)
             eventsAndMarketsRequest = EventsAndMarketsRequest.createTodayRequest(
                 1.toString(),
                 1,
                 50,
                 sortType,
-                isDecimalOddsType = DataManager.getInstance(PlatformIdentifier.BTI).preferences.isEUOddsType.not()
+                isHKOddsType = DataManager.getOrCreate(PlatformIdentifier.BTI).sportStorage.isEUOddsType().not()
             )
             bannerRequest = EventsAndMarketsRequest.createBannerRequest()
             marketTypeRequest = SportCategoryRequest.createSportCategoryRequest(
-                enabled = true,
-                hasSubList = true,
-                eventsAndMarkets = true,
+                today = true,
+                live = true,
+                early = true,
                 combo = true,
-                hasItemSubList = true
+                championsLeague = true
             )
             fragment?.setupMatchesSortedBy(
                 sortType.toInt() == 2
@@ -541,12 +544,12 @@ internal class BTIMatchList : MatchListUiHelper {
     private fun feedSportTabs(uiModel: SportCategoryUiModel) {
         val marketTypeName =
             MarketType.BTI.getMarketTypeName(getEventsRequest()?.marketType ?: 0)
-        fragment?.sportTabs?.apply {
+        fragment?.getSportTabs()?.apply {
             val properSportTabsUiModel =
                 uiModel.items?.firstOrNull { it.marketTypeName == marketTypeName }
             properSportTabsUiModel?.let {
-                setItems(it.items, uiModel)
-            } ?: setItems(emptyList(), uiModel)
+                updateItems(it.items, uiModel)
+            } ?: updateItems(emptyList(), uiModel)
         }
     }
 
@@ -562,7 +565,7 @@ internal class BTIMatchList : MatchListUiHelper {
      * This acts only once per dispose(). The first category seen is kept in
      * latestSportCategoryUiModel, and later calls return early.
      */
-    private fun showSportCategory(sportCategorySubUiModelByBTI: SportCategoryUiModel) {
+    override fun showSportCategory(sportCategorySubUiModelByBTI: SportCategoryUiModel) {
         val fragment = fragment ?: return
         viewModel?.run {
             latestSportCategoryUiModel?.let {
@@ -591,9 +594,9 @@ internal class BTIMatchList : MatchListUiHelper {
         }
         fragment.fetchEventsAndMarketApi(
             isPolling = false,
-            isFilter = false,
-            isMarketTypeChanged = true,
-            take = 50
+            isLoadMore = false,
+            autoRefreshAnimation = true,
+            pageSize = 50
         )
     }
 
@@ -608,10 +611,10 @@ internal class BTIMatchList : MatchListUiHelper {
             getEventsRequest()?.apply {
                 resetRequest(this, false)
                 this.sportIDs = sportId.toString()
-                fragment.dateTabsButton.invisible()
+                fragment.getDateTabsButton().invisible()
                 // A null market name is handled like today. The date button stays hidden except
                 // for combo and early with more than one date tab.
-                when (DataManager.getInstance(PlatformIdentifier.BTI).marketTypeName) {
+                when (DataManager.getOrCreate(PlatformIdentifier.BTI).marketTypeName) {
                     "今日", null -> {
                         val timePeriod =
                             TimeZoneHelper.getTimePeriod("今天", ZoneId.of("UTC"), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
@@ -619,25 +622,25 @@ internal class BTIMatchList : MatchListUiHelper {
                         toDate = timePeriod.second
                     }
                     "串关" -> {
-                        fragment.dateTabsAdapter.setSelectedPosition(0)
-                        if ((fragment.dateTabs.adapter?.itemCount ?: 0) > 1) {
-                            fragment.dateTabsButton.visible()
+                        fragment.dateTabsAdapter.selectPosition(0)
+                        if ((fragment.getDateTabs().adapter?.itemCount ?: 0) > 1) {
+                            fragment.getDateTabsButton().visible()
                         }
                     }
                     "早盘" -> {
                         val timePeriod = TimeZoneHelper.getSpecificDayPeriod(
                             dayOffset = 1,
-                            sportTimeZone = ZoneId.of("UTC"),
-                            pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
+                            targetZoneId = ZoneId.of("UTC"),
+                            outputPattern = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
                         )
                         fromDate = timePeriod.first
-                        fragment.dateTabsAdapter.setSelectedPosition(0)
-                        if ((fragment.dateTabs.adapter?.itemCount ?: 0) > 1) {
-                            fragment.dateTabsButton.visible()
+                        fragment.dateTabsAdapter.selectPosition(0)
+                        if ((fragment.getDateTabs().adapter?.itemCount ?: 0) > 1) {
+                            fragment.getDateTabsButton().visible()
                         }
                     }
                     "冠军" -> {
-                        expandedAll = false
+                        isExpandedAll = false
                         hasItemSubList = false
                     }
                 }
@@ -665,7 +668,7 @@ internal class BTIMatchList : MatchListUiHelper {
         request: EventsAndMarketsRequest.Request,
         isMarketTypeChanged: Boolean
     ) {
-        DataManager.getInstance(PlatformIdentifier.BTI).oddsCache.clearPreviousOddCache()
+        DataManager.getOrCreate(PlatformIdentifier.BTI).oddsStorage.clearPreviousOddCache()
         viewModel?.clearLocalCache()
         request.skip = 0
         request.sportIDs = null
@@ -674,12 +677,12 @@ internal class BTIMatchList : MatchListUiHelper {
         request.eventIDs = null
         request.hasItemSubList = true
         if (isMarketTypeChanged) {
-            request.live = false
+            request.isLive = false
             request.eventType = "Fixture"
         }
         request.fromDate = null
         request.toDate = null
-        request.expandedAll = true
+        request.isExpandedAll = true
         sportCategoryRequest.dateFrom = null
         sportCategoryRequest.dateTo = null
     }
@@ -707,7 +710,7 @@ internal class BTIMatchList : MatchListUiHelper {
     }
 
     // Moves one page forward, or one page back; returns true only when it moved back.
-    override fun loadNextPage(isLoadMore: Boolean): Boolean {
+    override fun requestEvents(isLoadMore: Boolean): Boolean {
         val eventsRequest = getEventsRequest()
         var movedBack = false
         if (eventsRequest != null) {
@@ -728,11 +731,35 @@ internal class BTIMatchList : MatchListUiHelper {
 
     override fun createBetInfoRequest(betItem: BetItem, isHKOddsType: Boolean): IBetInfoRequest {
         return BetInfoRequest.createBetInfoRequest(
-            betInfos = mutableListOf<BetInfoRequest.BetInfo>().apply {
+            betInfoList = mutableListOf<BetInfoRequest.BetInfo>().apply {
                 // The list holds at most one entry and is empty when the item has no BTI data.
                 betItem.platform.bti?.createBetInfo(betItem)?.let { add(it) }
             },
-            isDecimalOddsType = isHKOddsType
+            isHKOddsType = isHKOddsType
         )
     }
+}
+
+/**
+ * The bet info of one BTI bet item, built like the detail page's odd: the odds the item shows,
+ * its selection as both bet direction and team, and no score yet.
+ */
+private fun BetItem.Platform.BTI.createBetInfo(betItem: BetItem): BetInfoRequest.BetInfo {
+    val matchInfo = BetInfoRequest.Request.MatchInfo(
+        betItem.odds ?: "",
+        betItem.odds ?: "",
+        betItem.oddId,
+        betItem.betTypeId,
+        betItem.betTypeName,
+        leagueName,
+        betItem.eventId,
+        betItem.eventName,
+        "",
+        betItem.selectionName,
+        betItem.selectionName,
+        "0",
+        "0",
+        MarketType.BTI.getMarketTypeName(marketType)
+    )
+    return BetInfoRequest.BetInfo(BetInfoRequest.Request.Selection(betItem.oddId), matchInfo)
 }

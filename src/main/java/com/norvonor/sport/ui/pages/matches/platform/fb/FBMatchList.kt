@@ -39,6 +39,9 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiM
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isConnectException
 import com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper
 import java.io.Serializable
 import java.time.ZoneId
@@ -86,7 +89,7 @@ class FBMatchList : MatchListUiHelper {
         leagueId = null
         leagueIds = null
         matchIds = null
-        expandedAll = true
+        isExpandedAll = true
         isPC = false
         beginTime = null
         endTime = null
@@ -104,13 +107,17 @@ class FBMatchList : MatchListUiHelper {
     ): IBetInfoRequest {
         // betItem must carry FB data; the `!!` throws otherwise. The request is always built as a
         // combined bet, not a single one.
-        val betInfo = arrayListOf(
-            betItem.platform.fb!!.createBetInfo()
+        val fb = betItem.platform.fb!!
+        val betInfo = mutableListOf(
+            BetInfoRequest.BetInfo(
+                fb.matchInfo,
+                BetInfoRequest.Request.BetMatchMarket(fb.marketId, fb.matchId, fb.type)
+            )
         )
         return BetInfoRequest.createBetInfoRequest(
-            isSingle = false,
-            betInfo = betInfo,
-            oddsType = isHKOddsType
+            isSelectSeries = false,
+            betInfoList = betInfo,
+            isHKOddsType = isHKOddsType
         )
     }
 
@@ -125,9 +132,9 @@ class FBMatchList : MatchListUiHelper {
             val sportItem =
                 uiModel.items?.find { it.marketTypeName == marketTypeName }
             if (sportItem != null) {
-                frag.sportTabs.updateItems(sportItem.items, uiModel)
+                frag.getSportTabs().updateItems(sportItem.items, uiModel)
             } else {
-                frag.sportTabs.reset()
+                frag.getSportTabs().reset()
             }
         }
     }
@@ -145,10 +152,9 @@ class FBMatchList : MatchListUiHelper {
                 allMarketUiModel = sportCategoryUiModel
             } else {
                 dateFilterUiModel = sportCategoryUiModel
-                updateDateTabs(
-                    fragment = frag,
-                    list = sportCategoryUiModel.filterDateList,
-                    marketTypeName = frag.dataManager.marketTypeName
+                frag.updateDateTabs(
+                    sportCategoryUiModel.filterDateList,
+                    frag.dataManager.marketTypeName
                 )
             }
             frag.checkIfTabsIniting()
@@ -183,28 +189,28 @@ class FBMatchList : MatchListUiHelper {
      */
     override fun dispose() {
         //清除缓存的数据
-        viewModel?.setLatestEventsAndMarketsUiModelFromPolling(null)
+        viewModel?.latestEventsAndMarketsUiModelFromPolling = null
         viewModel?.latestSportCategoryUiModel = null
         viewModel?.necessaryConfigurationApis?.clear()
 
         /** 体育菜单请求 */
         val sortType =
-            DataManager.getOrCreate(identifier = PlatformIdentifier.FB).sportStorage.getSortType(
+            DataManager.getOrCreate(PlatformIdentifier.FB).sportStorage.getSortType(
                 PlatformIdentifier.FB
             ).toInt()
         sportCategoryRequest = SportCategoryRequest.createSportCategoryRequest(
             early = true
         )
-        viewModel?.setSportCategoryRequest(sportCategoryRequest)
+        viewModel?.sportCategoryRequest = sportCategoryRequest
         /** 赛事请求 */
         val eventsAndMarketsRequest = EventsAndMarketsRequest.createLiveRequest(
             1,
             1,
             50,
             sortType,
-            autoAccept = !DataManager.getOrCreate(PlatformIdentifier.FB).sportStorage.isEUOddsType,
+            isHKOddsType = !DataManager.getOrCreate(PlatformIdentifier.FB).sportStorage.isEUOddsType(),
         )
-        viewModel?.setEventsAndMarketsRequest(eventsAndMarketsRequest)
+        viewModel?.eventsAndMarketsRequest = eventsAndMarketsRequest
         /** 联赛类型数据请求 */
         leagueCategoryRequest = currentEventsAndMarketsRequest()?.let {
             // A request with no sport selected is sent to the leagues filter as sport id -1.
@@ -214,7 +220,7 @@ class FBMatchList : MatchListUiHelper {
             val endTime = it.endTime
             val leagueIds = it.leagueIds?.map { id -> id.toString() }
             LeaguesRequest.createLeaguesFilterRequest(
-                sportId, type, beginTime = beginTime, endTime = endTime, leagueIds = leagueIds
+                sportId, type, dateFrom = beginTime, dateTo = endTime, selectedLeagueIds = leagueIds
             ).also { viewModel?.leagueCategoryRequest = it }
         }!!
 
@@ -222,7 +228,7 @@ class FBMatchList : MatchListUiHelper {
          * Banner 请求
          */
         val bannerRequest = EventsAndMarketsRequest.createBannerRequest()
-        viewModel?.setBannerRequest(bannerRequest)
+        viewModel?.bannerRequest = bannerRequest
 
         /**
          * MarketType请求
@@ -230,22 +236,22 @@ class FBMatchList : MatchListUiHelper {
         val marketTypeRequest = SportCategoryRequest.createSportCategoryRequest(
             combo = true,
             early = true,
-            champion = true,
+            championsLeague = true,
             live = true,
             today = true
         )
-        viewModel?.setMarketTypeRequest(marketTypeRequest)
+        viewModel?.marketTypeRequest = marketTypeRequest
 
         /**
          * Announcement 请求
          */
         val announcement = AnnouncementRequest.createAnnouncementRequest(
-            activity = true, status = 1
+            fetchTop10 = true, pageNumber = 1
         )
-        viewModel?.setAnnouncementRequest(announcement)
+        viewModel?.announcementRequest = announcement
 
         /** 页面 UI */
-        fragment?.setupMatchesSortedBy(desc = sortType == 2)
+        fragment?.setupMatchesSortedBy(sortedByTime = sortType == 2)
     }
 
     /**
@@ -269,7 +275,7 @@ class FBMatchList : MatchListUiHelper {
                 frag.hideComboFloatViewImmediately()
                 val binding = (frag.binding as FragmentMatchListBinding)
                 with(binding) {
-                    invisible(frag.dateTabsButton)
+                    frag.getDateTabsButton().invisible()
                     val sportCategoryRequest = sportCategoryRequest
                     when (currentMarketTypeName) {
                         "滚球" -> {
@@ -280,17 +286,17 @@ class FBMatchList : MatchListUiHelper {
                             with(sportCategoryRequest) {
                                 live = true
                             }
-                            gone(frag.dateTabs)
-                            visible(tabsLeagueType)
+                            frag.getDateTabs().gone()
+                            tabsLeagueType.visible()
                             tabsLeagueType.reset()
 
                             frag.fetchLeagueCategoryApi(
                                 LeaguesRequest.createLeaguesFilterRequest(
                                     sportId,
                                     request.type,
-                                    beginTime = request.beginTime,
-                                    endTime = request.endTime,
-                                    leagueIds = request.leagueIds?.map { id -> id.toString() }
+                                    dateFrom = request.beginTime,
+                                    dateTo = request.endTime,
+                                    selectedLeagueIds = request.leagueIds?.map { id -> id.toString() }
                                 )
                             )
                         }
@@ -304,23 +310,23 @@ class FBMatchList : MatchListUiHelper {
                             with(sportCategoryRequest) {
                                 combo = true
                             }
-                            gone(leagueTypeLine)
+                            leagueTypeLine.gone()
                             viewFilterFunction.filterLayout.setBackgroundResource(R.drawable.shape_common_bg)
                             // Elvis binds tighter than `>`, so this reads (itemCount ?: 0) > 1. A
                             // missing adapter counts as no dates, and the date tabs appear only
                             // when there are at least two.
-                            if (frag.dateTabs.adapter?.itemCount ?: 0 > 1) {
-                                visible(frag.dateTabs)
-                                gone(tabsLeagueType)
+                            if (frag.getDateTabs().adapter?.itemCount ?: 0 > 1) {
+                                frag.getDateTabs().visible()
+                                tabsLeagueType.gone()
                             }
                             tabsLeagueType.reset()
                             frag.fetchLeagueCategoryApi(
                                 LeaguesRequest.createLeaguesFilterRequest(
                                     sportId,
                                     request.type,
-                                    beginTime = request.beginTime,
-                                    endTime = request.endTime,
-                                    leagueIds = request.leagueIds?.map { id -> id.toString() }
+                                    dateFrom = request.beginTime,
+                                    dateTo = request.endTime,
+                                    selectedLeagueIds = request.leagueIds?.map { id -> id.toString() }
                                 )
                             )
                         }
@@ -337,28 +343,28 @@ class FBMatchList : MatchListUiHelper {
                                 val param = 1
                                 beginTime = TimeZoneHelper.getSpecificDayPeriod(
                                     param,
-                                    zoneId = zoneId,
-                                    pattern = null
+                                    targetZoneId = zoneId,
+                                    outputPattern = null
                                 ).first.toLong()
                             }
                             with(sportCategoryRequest) {
                                 early = true
                             }
-                            gone(tabsLeagueType)
-                            gone(leagueTypeLine)
+                            tabsLeagueType.gone()
+                            leagueTypeLine.gone()
                             viewFilterFunction.filterLayout.setBackgroundResource(R.drawable.shape_common_bg)
-                            if (frag.dateTabs.adapter?.itemCount ?: 0 > 1) {
-                                visible(frag.dateTabs)
-                                visible(tabsLeagueType)
+                            if (frag.getDateTabs().adapter?.itemCount ?: 0 > 1) {
+                                frag.getDateTabs().visible()
+                                tabsLeagueType.visible()
                             }
                             tabsLeagueType.reset()
                             frag.fetchLeagueCategoryApi(
                                 LeaguesRequest.createLeaguesFilterRequest(
                                     sportId,
                                     request.type,
-                                    beginTime = request.beginTime,
-                                    endTime = request.endTime,
-                                    leagueIds = request.leagueIds?.map { id -> id.toString() }
+                                    dateFrom = request.beginTime,
+                                    dateTo = request.endTime,
+                                    selectedLeagueIds = request.leagueIds?.map { id -> id.toString() }
                                 )
                             )
                         }
@@ -371,19 +377,19 @@ class FBMatchList : MatchListUiHelper {
                             with(sportCategoryRequest) {
                                 today = true
                             }
-                            gone(frag.dateTabs)
-                            gone(tabsLeagueType)
-                            visible(leagueTypeLine)
+                            frag.getDateTabs().gone()
+                            tabsLeagueType.gone()
+                            leagueTypeLine.visible()
                             viewFilterFunction.filterLayout.setBackgroundResource(R.drawable.shape_common_blf10_bg)
-                            visible(tabsLeagueType)
+                            tabsLeagueType.visible()
                             tabsLeagueType.reset()
                             frag.fetchLeagueCategoryApi(
                                 LeaguesRequest.createLeaguesFilterRequest(
                                     sportId,
                                     request.type,
-                                    beginTime = request.beginTime,
-                                    endTime = request.endTime,
-                                    leagueIds = request.leagueIds?.map { id -> id.toString() }
+                                    dateFrom = request.beginTime,
+                                    dateTo = request.endTime,
+                                    selectedLeagueIds = request.leagueIds?.map { id -> id.toString() }
                                 )
                             )
                         }
@@ -395,14 +401,14 @@ class FBMatchList : MatchListUiHelper {
                                 type = 7
                                 isPC = true
                                 hasItemSubList = false
-                                expandedAll = false
+                                isExpandedAll = false
                             }
                             with(sportCategoryRequest) {
                                 championsLeague = true
                             }
-                            gone(frag.dateTabs)
-                            gone(tabsLeagueType)
-                            gone(leagueTypeLine)
+                            frag.getDateTabs().gone()
+                            tabsLeagueType.gone()
+                            leagueTypeLine.gone()
                             viewFilterFunction.filterLayout.setBackgroundResource(R.drawable.shape_common_bg)
                         }
 
@@ -413,9 +419,9 @@ class FBMatchList : MatchListUiHelper {
                             with(sportCategoryRequest) {
                                 favourite = true
                             }
-                            gone(frag.dateTabs)
-                            gone(tabsLeagueType)
-                            gone(leagueTypeLine)
+                            frag.getDateTabs().gone()
+                            tabsLeagueType.gone()
+                            leagueTypeLine.gone()
                             viewFilterFunction.filterLayout.setBackgroundResource(R.drawable.shape_common_bg)
                         }
                     }
@@ -423,15 +429,15 @@ class FBMatchList : MatchListUiHelper {
                     // name and reads local data first.
                     sportCategoryRequest.selectedMarketName = currentMarketTypeName
                     sportCategoryRequest.fetchLocalData = true
-                    viewModel?.setSportCategoryRequest(sportCategoryRequest)
+                    viewModel?.sportCategoryRequest = sportCategoryRequest
                     // Only combo (2) and early (4) refetch the sport category with a bounce.
                     // Favourites (99) fetch with the market-type request, and other types fetch
                     // nothing here.
                     when (request.type) {
-                        2, 4 -> frag.fetchSportCategoryApi(needBounce = true)
+                        2, 4 -> frag.fetchSportCategoryApi(filterByDate = true)
 
                         99 -> frag.fetchSportCategoryApi(
-                            request = viewModel?.marketTypeRequest
+                            viewModel?.marketTypeRequest
                         )
                     }
                 }
@@ -474,13 +480,13 @@ class FBMatchList : MatchListUiHelper {
                 if (changed) {
                     resetRequestFilters(request)
                     request.sportId = sportId
-                    invisible(frag.dateTabsButton)
+                    frag.getDateTabsButton().invisible()
                     when (DataManager.getOrCreate(PlatformIdentifier.FB).marketTypeName) {
                         "收藏" -> {}
                         "串关" -> {
                             frag.dateTabsAdapter.selectPosition(0)
-                            if (frag.dateTabs.adapter?.itemCount ?: 0 > 1) {
-                                visible(frag.dateTabsButton)
+                            if (frag.getDateTabs().adapter?.itemCount ?: 0 > 1) {
+                                frag.getDateTabsButton().visible()
                             }
                         }
 
@@ -488,7 +494,7 @@ class FBMatchList : MatchListUiHelper {
                             with(request) {
                                 isPC = true
                                 hasItemSubList = false
-                                expandedAll = false
+                                isExpandedAll = false
                             }
                         }
 
@@ -499,14 +505,14 @@ class FBMatchList : MatchListUiHelper {
                                 ZoneId.of("Etc/GMT+4").apply {
                                     beginTime = TimeZoneHelper.getSpecificDayPeriod(
                                         1,
-                                        zoneId = this,
-                                        pattern = null
+                                        targetZoneId = this,
+                                        outputPattern = null
                                     ).first.toLong()
                                 }
                             }
                             frag.dateTabsAdapter.selectPosition(0)
-                            if (frag.dateTabs.adapter?.itemCount ?: 0 > 1) {
-                                visible(frag.dateTabsButton)
+                            if (frag.getDateTabs().adapter?.itemCount ?: 0 > 1) {
+                                frag.getDateTabsButton().visible()
                             }
                         }
                     }
@@ -515,9 +521,9 @@ class FBMatchList : MatchListUiHelper {
                             LeaguesRequest.createLeaguesFilterRequest(
                                 sportId,
                                 request.type,
-                                beginTime = request.beginTime,
-                                endTime = request.endTime,
-                                leagueIds = request.leagueIds?.map { id -> id.toString() }
+                                dateFrom = request.beginTime,
+                                dateTo = request.endTime,
+                                selectedLeagueIds = request.leagueIds?.map { id -> id.toString() }
                             )
                         )
                     }
@@ -544,7 +550,7 @@ class FBMatchList : MatchListUiHelper {
     override fun refreshEvents() {
         currentEventsAndMarketsRequest()?.also {
             it.orderBy =
-                DataManager.getOrCreate(identifier = PlatformIdentifier.FB).sportStorage.getSortType(
+                DataManager.getOrCreate(PlatformIdentifier.FB).sportStorage.getSortType(
                     PlatformIdentifier.FB
                 ).toInt()
         }
@@ -562,7 +568,7 @@ class FBMatchList : MatchListUiHelper {
         // current 1 with toggle gives 2, current 1 without toggle gives 1, and any value other
         // than 1 without toggle gives 2.
         val onOdd = if (if (toggle) currentOdd == 1 else currentOdd != 1) 2 else 1
-        DataManager.getOrCreate(identifier = PlatformIdentifier.FB).sportStorage.putAutomaticallyAcceptOddsChange(
+        DataManager.getOrCreate(PlatformIdentifier.FB).sportStorage.putAutomaticallyAcceptOddsChange(
             onOdd
         )
         // Always null: the choice is only saved locally and no request is sent.
@@ -577,9 +583,8 @@ class FBMatchList : MatchListUiHelper {
         ).marketTypeName == supportedMarketName
     }
 
-    override fun getPageKey(): String {
-        return FBMatchList::class.java.simpleName
-    }
+    override val pageKey: String
+        get() = FBMatchList::class.java.simpleName
 
     override fun showLeagues(items: List<LeagueUiModel>) {
         fragment?.updateLeagueCategoryUi(items)
@@ -605,7 +610,7 @@ class FBMatchList : MatchListUiHelper {
                 uiModel
             )
         }
-        fragment?.adapter?.setModels(uiModel.items)
+        fragment?.adapter?.models = uiModel.items
     }
 
     /**
@@ -643,10 +648,10 @@ class FBMatchList : MatchListUiHelper {
             }
 
             fetchEventsAndMarketApi(
-                fetchLocalData = false,
-                needBounce = false,
-                lottie = true,
-                delayTime = 50
+                isPolling = false,
+                isLoadMore = false,
+                autoRefreshAnimation = true,
+                pageSize = 50
             )
         }
     }
@@ -676,9 +681,9 @@ class FBMatchList : MatchListUiHelper {
                     LeaguesRequest.createLeaguesFilterRequest(
                         sportId,
                         it.type,
-                        beginTime = it.beginTime,
-                        endTime = it.endTime,
-                        leagueIds = it.leagueIds?.map { id -> id.toString() }
+                        dateFrom = it.beginTime,
+                        dateTo = it.endTime,
+                        selectedLeagueIds = it.leagueIds?.map { id -> id.toString() }
                     )
                 )
                 .withString(
@@ -695,8 +700,8 @@ class FBMatchList : MatchListUiHelper {
         val matchId = uiModel.eventId.toInt()
         val onlyShowHK = currentEventsAndMarketsRequest()?.isHKOddsType ?: false
         return MarketsRequest.createMarketsRequest(
-            matchId = matchId,
-            onlyShowHK = onlyShowHK
+            eventId = matchId,
+            isHKOddsType = onlyShowHK
         )
     }
 
@@ -713,11 +718,11 @@ class FBMatchList : MatchListUiHelper {
         fragment?.run {
             model?.addOrRemoveFavoriteMatch(
                 request = FavouriteRequest.createAddOrRemoveMatchRequest(
-                    isFavourite = !m.isFavourite,
+                    isAddOperation = !m.isFavourite,
                     sportId = m.sportId.toString(),
                     eventId = m.eventId
                 ),
-                isFavourite = !m.isFavourite
+                isAddOperation = !m.isFavourite
             )
         }
     }
@@ -752,7 +757,7 @@ class FBMatchList : MatchListUiHelper {
             if (!isDone) {
                 val zoneId = ZoneId.of("Etc/GMT+4")
                 it.beginTime =
-                    TimeZoneHelper.getSpecificDayPeriod(1, zoneId = zoneId, pattern = null).first.toLong()
+                    TimeZoneHelper.getSpecificDayPeriod(1, targetZoneId = zoneId, outputPattern = null).first.toLong()
                 it.endTime = null
             }
         }
@@ -763,9 +768,8 @@ class FBMatchList : MatchListUiHelper {
         return !(currentEventsAndMarketsRequest()?.type == 7 || currentEventsAndMarketsRequest()?.type == 99)
     }
 
-    override fun getHandler(): WeakHandler? {
-        return fragment?.handler
-    }
+    override val handler: WeakHandler?
+        get() = fragment?.handler
 
     /**
      * An empty string means nothing to show, for example when handleCommonError took care of the
@@ -779,30 +783,28 @@ class FBMatchList : MatchListUiHelper {
             return message
         }
         fragment?.run {
-            if (SdkException.isConnectException(e)) {
+            if (e.isConnectException()) {
                 e.requestUrl?.let { url ->
                     val extra = "\ntag.error=${e.tag?.error}"
                     Umeng.onEventObject("code_1002_exception_connect", "FB_MatchList", url + extra)
                     message = "无法连接到目标服务器，请检查您的网络是否正常或尝试重新登录。"
                 }
-            } else if (SdkException.isHttpTimeOutError(e) || SdkException.isHttpBadGatewayError(e)) {
+            } else if (e.isHttpTimeOutError() || e.isHttpBadGatewayError()) {
                 // Computed once so the message text and the logged event name always agree.
                 val http1006Time =
-                    SdkException.isHttpTimeOutError(
-                        e
-                    )
+                    e.isHttpTimeOutError()
                 val exceptionValue =
                     if (http1006Time) "连接超时" else "服务器网关故障"
                 val logName =
                     if (http1006Time) "code_1006_exception_time_out" else "code_502_exception_bad_gateway"
-                val sportTabs = sportTabs
+                val sportTabs = getSportTabs()
                 e.requestUrl?.let { url ->
                     Umeng.onEventObject(logName, "FB_MatchList", url)
                     when {
-                        // The statistics request is retried every 2000 ms, up to maxRetryTimes(e,
+                        // The statistics request is retried every 2000 ms, up to countRetryTimes(e,
                         // 7) times, and only while the sport tabs are still empty.
                         isStatisticalUrl(url) -> retryIfNeeded(
-                            maxRetryTimes(
+                            countRetryTimes(
                                 e,
                                 7
                             ),
@@ -810,7 +812,7 @@ class FBMatchList : MatchListUiHelper {
                             2000,
                             {
                                 fetchSportCategoryApi(
-                                    request = model.marketTypeRequest
+                                    model.marketTypeRequest
                                 )
                             })
 
@@ -818,23 +820,23 @@ class FBMatchList : MatchListUiHelper {
                             // callback refetches when a load is still running, or shows the empty
                             // state when nothing was loaded. callback2 shows existing rows, and a
                             // page not from the network counts as fully loaded.
-                            retryIfNeeded(maxRetryTimes(e, 15), delayMillis = 2000, callback = {
-                                if (isLoading) {
+                            retryIfNeeded(countRetryTimes(e, 15), delay = 2000, delayAction = {
+                                if (isLoading()) {
                                     fetchEventsAndMarketApi(
-                                        fetchLocalData = false,
-                                        needBounce = false
+                                        isPolling = false,
+                                        isLoadMore = false
                                     )
                                 } else {
                                     if (model.currentEventsAndMarketsUiModel?.items.isNullOrEmpty()) {
                                         showEmpty()
                                     }
                                 }
-                            }, callback2 = {
+                            }, action = {
                                 model.currentEventsAndMarketsUiModel?.let { uiModel ->
                                     if (!uiModel.items.isNullOrEmpty()) {
                                         val isLoadFinish =
                                             if (uiModel.fromNetwork) uiModel.hasNextPage else true
-                                        showContent(isLoadFinish = isLoadFinish)
+                                        showContent(hasMore = isLoadFinish)
                                     }
                                 }
                             })
@@ -848,7 +850,7 @@ class FBMatchList : MatchListUiHelper {
 
                         isUserBaseUrl(
                             url
-                        ) -> retryIfNeeded(countRetryTimes(e), delayMillis = 3000, callback = {
+                        ) -> retryIfNeeded(countRetryTimes(e), delay = 3000, delayAction = {
                             model.fetchUserBalance()
                         })
                     }

@@ -26,6 +26,7 @@ import com.welvarix.sport.sdk.core.data.im.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.data.im.model.request.SportCategoryRequest
 import com.welvarix.sport.sdk.core.data.im.model.response.Dc
 import com.welvarix.sport.sdk.core.data.im.model.response.EventsAndMarketsDeltaResponse
+import com.welvarix.sport.sdk.core.data.im.model.response.SelsModel
 import com.welvarix.sport.sdk.core.network.entities.IBetInfoRequest
 import com.welvarix.sport.sdk.core.network.entities.IUserPreferenceRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem
@@ -36,6 +37,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiM
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isConnectException
 import com.welvarix.sport.sdk.core.network.utils.whichDayDate
 import java.io.Serializable
 import java.util.Calendar
@@ -64,9 +66,10 @@ class IMCrawlerMatchList : MatchListUiHelper {
         matchListFragment.pollingMarketTypeApi(5L, 5L)
     }
 
-    override fun createUserPreferenceRequest(toggle: Boolean): IUserPreferenceRequest? = null
+    override fun createUserReferenceRequest(toggle: Boolean): IUserPreferenceRequest? = null
 
-    override fun tag(): String = this::class.java.simpleName
+    override val pageKey: String
+        get() = this::class.java.simpleName
 
     override fun showEventsAndMarkets(uiModel: EventsAndMarketsUiModel) {
         val deltas = mutableListOf<EventsAndMarketsDeltaResponse>()
@@ -100,13 +103,13 @@ class IMCrawlerMatchList : MatchListUiHelper {
             for (dc in dc2) {
                 when (dc.a) {
                     0 -> { //新增的卡片
-                        val value = dc.vModel as? List<*> ?: return
+                        val value = dc.vModel as? List<SelsModel> ?: return
                         if (value.isEmpty()) return
 
                         // Only EventsAndMarketsExpandItem entries are carried into the rebuild.
                         // The whole model list is then replaced with the result of
                         // addNewEventsByDelta.
-                        val expandedSet = mutableListOf<Any>()
+                        val expandedSet = mutableListOf<EventsAndMarketsExpandItem>()
                         mainData.models?.forEach {
                             if (it is EventsAndMarketsExpandItem) {
                                 expandedSet.add(it)
@@ -359,23 +362,22 @@ class IMCrawlerMatchList : MatchListUiHelper {
         viewModel.sportCategoryRequest = sportCategoryRequest
         // Only 早盘 fetches sport categories from here, with an event refresh.
         if (currentMarketTypeName == "早盘") {
-            host.fetchSportCategoryApi(isRefreshEvents = true)
+            host.fetchSportCategoryApi(filterByDate = true)
         }
         return true
     }
 
-    override val currentTabPosition: Int
-        get() = request.pageNumber
+    override fun getCurrentTabPosition(): Int = request.pageNumber
 
     override fun refreshEvents() {
 
     }
 
-    override fun errorMessage(e: SdkException): String {
+    override fun getErrorMessage(e: SdkException): String {
         var message = ""
         if (handleCommonError(e))
             message = ""
-        else if (SdkException.isConnectException(e)) {
+        else if (e.isConnectException()) {
             val requestUrl = e.requestUrl
             if (requestUrl != null) {
                 Umeng.onEventObject(
@@ -391,7 +393,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
             // An expired delta ([600] or "Delta过期") pauses event polling and reloads the first
             // page in full, which sets up a new delta baseline. No message is returned for it.
             host.pauseAndDelayResumePolling("polling_events_and_markets_api")
-            host.fetchEventsAndMarketApi(isLoadmore = false, isMoreAction = false)
+            host.fetchEventsAndMarketApi(isPolling = false, isLoadMore = false)
         } else if (!e.message().contains("[501]")) {
             message = e.message()
         }
@@ -409,18 +411,18 @@ class IMCrawlerMatchList : MatchListUiHelper {
         viewModel.latestSportCategoryUiModel = null
 
         // Odds type and sort type are read from the IM_CRAWLER storage but keyed by
-        // DataManager.currentPlatformIdentifier.
+        // DataManager.getCurrentPlatformIdentifier().
         request = EventsAndMarketsRequest.Request(
             3,
             listOf(1),
             false,
             false,
             oddsType = DataManager.getOrCreate(PlatformIdentifier.IM_CRAWLER).sportStorage.getOddsType(
-                DataManager.currentPlatformIdentifier
+                DataManager.getCurrentPlatformIdentifier()
             )
                 .toInt(),
             sortType = DataManager.getOrCreate(PlatformIdentifier.IM_CRAWLER).sportStorage.getSortType(
-                DataManager.currentPlatformIdentifier
+                DataManager.getCurrentPlatformIdentifier()
             )
                 .toInt()
         ).also {
@@ -433,11 +435,11 @@ class IMCrawlerMatchList : MatchListUiHelper {
             false,
             false,
             oddsType = DataManager.getOrCreate(PlatformIdentifier.IM_CRAWLER).sportStorage.getOddsType(
-                DataManager.currentPlatformIdentifier
+                DataManager.getCurrentPlatformIdentifier()
             )
                 .toInt(),
             sortType = DataManager.getOrCreate(PlatformIdentifier.IM_CRAWLER).sportStorage.getSortType(
-                DataManager.currentPlatformIdentifier
+                DataManager.getCurrentPlatformIdentifier()
             )
                 .toInt()
         )
@@ -450,7 +452,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         viewModel.marketTypeRequest = marketTypeRequest
     }
 
-    override fun onEventsAndMarketsConnectionTimeoutError(isLoadMore: Boolean): Boolean = false
+    override fun requestEvents(isLoadMore: Boolean): Boolean = false
 
 
     /**
@@ -491,17 +493,17 @@ class IMCrawlerMatchList : MatchListUiHelper {
         marketTypeChanged: Boolean = false,
         dateFilter: Boolean = false
     ) {
-        DataManager.getOrCreate(PlatformIdentifier.IM_CRAWLER).oddsCache.clearPreviousOddCache()
+        DataManager.getOrCreate(PlatformIdentifier.IM_CRAWLER).oddsStorage.clearPreviousOddCache()
         competitionIds.clear()
         competitionIdsOnlyForTodayLive?.clear()
         pageNumber = 1
         isExpandedAll = true
-        isOnlyShowSelectedCompetitionIds = false
+        onlyShowSelectedCompetitionIds = false
         if (!dateFilter) {
             dateFrom = null
             dateTo = null
         }
-        isRequestFavouriteEventCountApi = false
+        requestFavouriteEventCountApi = false
         this.field = null
         if (marketTypeChanged) {
             isCombo = false
@@ -565,9 +567,9 @@ class IMCrawlerMatchList : MatchListUiHelper {
      * ["12", "x", "5", "12"] becomes {5, 12}.
      */
     override fun filterByLeagues(leagueIds: List<String>) {
-        request.isOnlyShowSelectedCompetitionIds = true
+        request.onlyShowSelectedCompetitionIds = true
         request.pageNumber = 1
-        request.filterCompetitionIds = TreeSet<Int>(
+        request.competitionIds[-1] = TreeSet<Int>(
             leagueIds.mapNotNull {
                 it.toIntOrNull()
             }
@@ -627,7 +629,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         }
 
         // Request and sportCategoryRequest always get the same date range before this fetch.
-        host.fetchSportCategoryApi(isRefreshEvents = true)
+        host.fetchSportCategoryApi(filterByDate = true)
     }
 
     override val handler: WeakHandler?
@@ -643,7 +645,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
             request.sportIds = listOf(sportId)
             when (DataManager.getOrCreate(PlatformIdentifier.IM_CRAWLER).marketTypeName) {
                 "早盘",
-                "串关" -> host.dateTabsAdapter.selectTab(0)
+                "串关" -> host.dateTabsAdapter.selectPosition(0)
 
                 "收藏" -> { }
             }
@@ -676,7 +678,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         // Only the first category group feeds the sport tabs. Nothing happens when items is null
         // or empty.
         sportCategoryUiModel.items?.firstOrNull()?.let {
-            host.sportTabs.updateTabs(it.items, sportCategoryUiModel)
+            host.getSportTabs().updateItems(it.items, sportCategoryUiModel)
         }
     }
 
@@ -698,7 +700,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                 if (item.sportId != 1) {
                     request.sportIds = listOf(item.sportId)
 
-                    host.fetchEventsAndMarketApi(isLoadmore = false, isMoreAction = false, isRecommend = true, pageSize = 50)
+                    host.fetchEventsAndMarketApi(isPolling = false, isLoadMore = false, autoRefreshAnimation = true, pageSize = 50)
                 }
             }
         }
@@ -714,7 +716,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
             // category items.
             if (marketTypeName != "串关" && marketTypeName != "早盘") {
                 tabsDateType.gone()
-                host.dateTabsButton.invisible()
+                host.getDateTabsButton().invisible()
                 return
             }
             if (data.isPolling) {

@@ -40,6 +40,9 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiM
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpTimeOutError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isHttpBadGatewayError
+import com.welvarix.sport.sdk.core.network.exception.SdkException.Companion.isConnectException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -147,8 +150,8 @@ class OBMatchList : MatchListUiHelper {
         // made here are seen by the view model until isMarketTypeChanged replaces it.
         sportCategoryRequest = categoryRequest
 
-        val dataManager = DataManager.getDataManager(PlatformIdentifier.OB)
-        val sortType = dataManager.getPlatformInfoRepository().getSortType(PlatformIdentifier.OB).toInt()
+        val dataManager = DataManager.getOrCreate(PlatformIdentifier.OB)
+        val sortType = dataManager.sportStorage.getSortType(PlatformIdentifier.OB).toInt()
         // Starts on page 1 (cpn = 1) with type 1, the same type the 滚球 branch sets and that
         // isLive() reports.
         val eventsAndMarketsRequest = EventsAndMarketsRequest.Request(
@@ -156,9 +159,8 @@ class OBMatchList : MatchListUiHelper {
             "20003",
             sortType,
             App.storageManager.userStorage().getString("ob_cuid"),
-            type = 1,
             cpn = 1,
-            isHKOddsType = !dataManager.getPlatformInfoRepository().isEUOddsType()
+            isHKOddsType = !dataManager.sportStorage.isEUOddsType()
         )
         viewModel?.eventsAndMarketsRequest = eventsAndMarketsRequest
 
@@ -182,23 +184,22 @@ class OBMatchList : MatchListUiHelper {
 
         // Only prepares the request. bind queues CollectMatchesApi later when the sync flag is not
         // set.
-        NecessaryConfigurationApis.CollectMatchesApi.setupRequest(
+        NecessaryConfigurationApis.CollectMatchesApi.request =
             EventsAndMarketsRequest.createCollectMatchesIdRequest(1)
-        )
         fragment?.setupMatchesSortedBy(sortType == 2)
     }
 
-    override fun createUserPreferenceRequest(toggle: Boolean): IUserPreferenceRequest {
+    override fun createUserReferenceRequest(toggle: Boolean): IUserPreferenceRequest {
         val storage = App.storageManager.userStorage()
         val currentOddsDisplay = storage.getInt("odds_display", 1)
         // toggle = true flips the stored value: 1 gives 2, and anything else gives 1. toggle =
         // false normalises it: 1 stays 1, and anything else gives 2.
         val oddsDisplay = if (if (toggle) currentOddsDisplay == 1 else currentOddsDisplay != 1) 2 else 1
-        val dataManager = DataManager.getDataManager(PlatformIdentifier.OB)
-        dataManager.getPlatformInfoRepository().putAutomaticallyAcceptOddsChange(oddsDisplay)
+        val dataManager = DataManager.getOrCreate(PlatformIdentifier.OB)
+        dataManager.sportStorage.putAutomaticallyAcceptOddsChange(oddsDisplay)
         return UserPreferenceRequest(
             oddsDisplay,
-            if (dataManager.getPlatformInfoRepository().isEUOddsType()) "EU" else "HK"
+            if (dataManager.sportStorage.isEUOddsType()) "EU" else "HK"
         )
     }
 
@@ -211,7 +212,7 @@ class OBMatchList : MatchListUiHelper {
 
         var message = ""
         val fragment = fragment ?: return message
-        if (SdkException.isConnectException(e)) {
+        if (e.isConnectException()) {
             // The connect error is logged and the message set only when the exception carries a
             // request URL.
             e.requestUrl?.let {
@@ -222,11 +223,11 @@ class OBMatchList : MatchListUiHelper {
                 )
                 message = "无法连接到目标服务器，请检查您的网络是否正常或尝试重新登录。"
             }
-        } else if (SdkException.isHttpTimeOutError(e) || SdkException.isHttpBadGatewayError(e)) {
-            val isTimeOut = SdkException.isHttpTimeOutError(e)
+        } else if (e.isHttpTimeOutError() || e.isHttpBadGatewayError()) {
+            val isTimeOut = e.isHttpTimeOutError()
             val errorMsg = if (isTimeOut) "连接超时" else "服务器网关故障"
             val umengEventId = if (isTimeOut) "code_1006_exception_time_out" else "code_502_exception_bad_gateway"
-            val sportTabs = fragment.sportTabs
+            val sportTabs = fragment.getSportTabs()
             e.requestUrl?.let { requestUrl ->
                 Umeng.onEventObject(umengEventId, "OB_MatchList", requestUrl)
                 when {
@@ -239,40 +240,40 @@ class OBMatchList : MatchListUiHelper {
                     }
                     isDateMenuUrl(requestUrl) -> {
                         retryIfNeeded(countRetryTimes(e, 15), sportTabs.items.isEmpty(), 2000L, {
-                            fragment.fetchSportCategoryApi(hasTabs = true)
+                            fragment.fetchSportCategoryApi(filterByDate = true)
                         })
                         // A message is shown only when there are no date tabs to fall back on. If
                         // tabs exist, the retry is silent.
-                        if (fragment.isDateTabsEmpty) {
+                        if (fragment.isDateTabsEmpty()) {
                             message = "$errorMsg, 暂时无法获取日期过滤~"
                         }
                     }
                     isMatchesPageUrl(requestUrl) -> {
-                        retryIfNeeded(countRetryTimes(e, 15), delayMs = 2000L, onTriggered = {
-                            if (fragment.isLoading) {
+                        retryIfNeeded(countRetryTimes(e, 15), delay = 2000L, delayAction = {
+                            if (fragment.isLoading()) {
                                 fragment.fetchEventsAndMarketApi(false, false)
-                            } else if (fragment.model.getCurrentEventsAndMarketsUiModel()?.items.isNullOrEmpty()) {
+                            } else if (fragment.model.currentEventsAndMarketsUiModel?.items.isNullOrEmpty()) {
                                 fragment.showEmpty()
                             }
-                        }, onCompleted = {
-                            val current = fragment.model.getCurrentEventsAndMarketsUiModel()
+                        }, action = {
+                            val current = fragment.model.currentEventsAndMarketsUiModel
                             if (current != null && !current.items.isNullOrEmpty()) {
                                 // Passes true when the current data did not come from the network
                                 // or has another page.
                                 fragment.showContent(current.fromNetwork.not() || current.hasNextPage)
                             }
                         })
-                        if (fragment.isContentListEmpty) {
+                        if (fragment.isContentListEmpty()) {
                             message = "$errorMsg, 暂时无法获取赛事列表数据~"
                         }
                     }
                     isUserAmountUrl(requestUrl) -> {
-                        retryIfNeeded(countRetryTimes(e, 7), delayMs = 3000L, onTriggered = {
+                        retryIfNeeded(countRetryTimes(e, 7), delay = 3000L, delayAction = {
                             fragment.model.fetchUserBalance()
                         })
                     }
                     isVideoUrl(requestUrl) -> {
-                        retryIfNeeded(countRetryTimes(e, 15), delayMs = 3000L, onTriggered = {
+                        retryIfNeeded(countRetryTimes(e, 15), delay = 3000L, delayAction = {
                             fragment.model.fetchBanner()
                         })
                     }
@@ -300,21 +301,21 @@ class OBMatchList : MatchListUiHelper {
             e.requestUrl?.let { url ->
                 when {
                     isCollectCountUrl(url) -> {
-                        retryIfNeeded(countRetryTimes(e, 15), fragment.isLoading, 2000L, {
-                            fragment.fetchEventsAndMarketApi(false, false, include = false)
+                        retryIfNeeded(countRetryTimes(e, 15), fragment.isLoading(), 2000L, {
+                            fragment.fetchEventsAndMarketApi(false, false, autoRefreshAnimation = false)
                         })
                     }
                     isMatchesPageUrl(url) -> {
-                        retryIfNeeded(countRetryTimes(e, 15), fragment.isLoading, 2000L, {
+                        retryIfNeeded(countRetryTimes(e, 15), fragment.isLoading(), 2000L, {
                             if (isEarlyOrComboMarket()) {
-                                fragment.fetchSportCategoryApi(hasTabs = true)
+                                fragment.fetchSportCategoryApi(filterByDate = true)
                             }
-                            fragment.fetchEventsAndMarketApi(false, false, include = false)
+                            fragment.fetchEventsAndMarketApi(false, false, autoRefreshAnimation = false)
                         })
                     }
                     isDateMenuUrl(url) -> {
-                        retryIfNeeded(countRetryTimes(e, 15), delayMs = 2000L, onTriggered = {
-                            fragment.fetchSportCategoryApi(hasTabs = true)
+                        retryIfNeeded(countRetryTimes(e, 15), delay = 2000L, delayAction = {
+                            fragment.fetchSportCategoryApi(filterByDate = true)
                         })
                     }
                 }
@@ -356,10 +357,10 @@ class OBMatchList : MatchListUiHelper {
                 dateFilter?.let { eventsRequest.euid = it }
                 sportCategoryRequest.filterDateId = dateFilter
             }
-            val marketTypeName = DataManager.getDataManager(PlatformIdentifier.OB).marketTypeName
+            val marketTypeName = DataManager.getOrCreate(PlatformIdentifier.OB).marketTypeName
             when (marketTypeName) {
                 "冠军" -> {
-                    eventsRequest.expandedAll = false
+                    eventsRequest.isExpandedAll = false
                     eventsRequest.hasItemSubList = false
                 }
                 "早盘", "串关" -> {
@@ -380,8 +381,8 @@ class OBMatchList : MatchListUiHelper {
     }
 
     override fun refreshEvents() {
-        eventsRequest?.sort = DataManager.getDataManager(PlatformIdentifier.OB)
-            .getPlatformInfoRepository().getSortType(PlatformIdentifier.OB).toInt()
+        eventsRequest?.sort = DataManager.getOrCreate(PlatformIdentifier.OB)
+            .sportStorage.getSortType(PlatformIdentifier.OB).toInt()
     }
 
     /**
@@ -390,12 +391,12 @@ class OBMatchList : MatchListUiHelper {
      * market-specific flags after this call, since it overwrites expandedAll and hasItemSubList.
      */
     private fun resetEventsRequest(eventsRequest: EventsAndMarketsRequest.Request) {
-        DataManager.getDataManager(PlatformIdentifier.OB).pictureCacheManager().clearPreviousOddCache()
+        DataManager.getOrCreate(PlatformIdentifier.OB).oddsStorage.clearPreviousOddCache()
 
         eventsRequest.cpn = 1
         eventsRequest.md = null
         eventsRequest.tid = null
-        eventsRequest.expandedAll = true
+        eventsRequest.isExpandedAll = true
 
         eventsRequest.hasItemSubList = true
         viewModel?.clearLocalCache()
@@ -458,7 +459,7 @@ class OBMatchList : MatchListUiHelper {
                     request.sportId = firstSportItem.sportId
                     request.cpn = 1
                     request.euid = firstSportItem.platform.ob?.menuId!!
-                    fragment?.fetchEventsAndMarketApi(false, false, include = true, delayMs = 50)
+                    fragment?.fetchEventsAndMarketApi(false, false, autoRefreshAnimation = true, pageSize = 50)
                 }
             }
         }
@@ -522,7 +523,7 @@ class OBMatchList : MatchListUiHelper {
     ): Boolean {
         // Returns false when DataManager already holds this market name. With no fragment or
         // request it returns true without changing anything.
-        if (DataManager.getDataManager(PlatformIdentifier.OB).marketTypeName == currentMarketTypeName) {
+        if (DataManager.getOrCreate(PlatformIdentifier.OB).marketTypeName == currentMarketTypeName) {
             return false
         }
         val fragment = fragment ?: return true
@@ -533,7 +534,7 @@ class OBMatchList : MatchListUiHelper {
         sportCategoryRequest = SportCategoryRequest.createSportCategoryRequest()
 
         fragment.hideComboFloatViewImmediately()
-        fragment.dateTabsButton.invisible()
+        fragment.getDateTabsButton().invisible()
         when (currentMarketTypeName) {
             "串关" -> {
                 eventsRequest.type = 11
@@ -545,8 +546,8 @@ class OBMatchList : MatchListUiHelper {
                 fragment.binding.viewFilterFunction.filterLayout.setBackgroundResource(R.drawable.shape_common_bg)
 
                 // Date tabs are shown only when their adapter has more than one item.
-                if ((fragment.dateTabs.adapter?.itemCount ?: 0) > 1) {
-                    fragment.dateTabs.visible()
+                if ((fragment.getDateTabs().adapter?.itemCount ?: 0) > 1) {
+                    fragment.getDateTabs().visible()
                     fragment.binding.tabsLeagueType.visible()
                 }
 
@@ -562,7 +563,7 @@ class OBMatchList : MatchListUiHelper {
                 eventsRequest.sort = 2
                 sportCategoryRequest.today = true
 
-                fragment.dateTabs.gone()
+                fragment.getDateTabs().gone()
                 fragment.binding.tabsLeagueType.visible()
                 fragment.binding.tabsLeagueType.reset()
                 fragment.binding.leagueTypeLine.visible()
@@ -576,12 +577,12 @@ class OBMatchList : MatchListUiHelper {
             }
             "冠军" -> {
                 eventsRequest.type = 100
-                eventsRequest.expandedAll = false
+                eventsRequest.isExpandedAll = false
 
                 eventsRequest.hasItemSubList = false
                 sportCategoryRequest.championsLeague = true
 
-                fragment.dateTabs.gone()
+                fragment.getDateTabs().gone()
                 fragment.binding.tabsLeagueType.gone()
                 fragment.binding.leagueTypeLine.gone()
                 fragment.binding.viewFilterFunction.filterLayout.setBackgroundResource(R.drawable.shape_common_bg)
@@ -594,8 +595,8 @@ class OBMatchList : MatchListUiHelper {
                 fragment.binding.leagueTypeLine.gone()
                 fragment.binding.viewFilterFunction.filterLayout.setBackgroundResource(R.drawable.shape_common_bg)
 
-                if ((fragment.dateTabs.adapter?.itemCount ?: 0) > 1) {
-                    fragment.dateTabs.visible()
+                if ((fragment.getDateTabs().adapter?.itemCount ?: 0) > 1) {
+                    fragment.getDateTabs().visible()
                     fragment.binding.tabsLeagueType.visible()
                 }
 
@@ -610,7 +611,7 @@ class OBMatchList : MatchListUiHelper {
                 eventsRequest.type = 1
                 sportCategoryRequest.live = true
 
-                fragment.dateTabs.gone()
+                fragment.getDateTabs().gone()
                 fragment.binding.tabsLeagueType.visible()
                 fragment.binding.tabsLeagueType.reset()
                 fragment.fetchLeagueCategoryApi(
@@ -620,7 +621,7 @@ class OBMatchList : MatchListUiHelper {
                 )
             }
             else -> {
-                fragment.dateTabs.gone()
+                fragment.getDateTabs().gone()
                 eventsRequest.type = 6
                 sportCategoryRequest.favourite = true
 
@@ -639,7 +640,7 @@ class OBMatchList : MatchListUiHelper {
 
         // Early and parlay markets need the date tabs of the sport category
         if (eventsRequest.type == 4 || eventsRequest.type == 11) {
-            fragment.fetchSportCategoryApi(hasTabs = true)
+            fragment.fetchSportCategoryApi(filterByDate = true)
         }
         return true
     }
@@ -656,14 +657,14 @@ class OBMatchList : MatchListUiHelper {
         // league's collapsed state.
         if (hasNoResults()) {
             viewModel?.checkLeagueItemExpandedAllStatusBeforeSetData(
-                currentTabPosition, uiModel
+                getCurrentTabPosition(), uiModel
             )
         } else {
             viewModel?.checkLeagueItemCollapsedStateBeforeSetData(
-                currentTabPosition, uiModel
+                getCurrentTabPosition(), uiModel
             )
         }
-        fragment?.adapter?.setModels(uiModel.items)
+        fragment?.adapter?.models = uiModel.items
     }
 
     override fun toSerializableEvent(uiModel: EventUiModel): Serializable {
@@ -698,7 +699,7 @@ class OBMatchList : MatchListUiHelper {
 
     override fun isMarketSupported(marketType: Int): Boolean {
         val marketTypeName = MarketType.OB.getMarketTypeName(marketType)
-        val dataManager = DataManager.getDataManager(PlatformIdentifier.OB)
+        val dataManager = DataManager.getOrCreate(PlatformIdentifier.OB)
         val localCurrentMarketType = dataManager.marketTypeName
         // Any market is accepted while DataManager has no market name selected.
         return localCurrentMarketType == null || localCurrentMarketType == marketTypeName
@@ -759,10 +760,9 @@ class OBMatchList : MatchListUiHelper {
     val eventsRequest: EventsAndMarketsRequest.Request?
         get() = viewModel?.eventsAndMarketsRequest as? EventsAndMarketsRequest.Request
 
-    override val currentTabPosition: Int
-        get() {
-            return eventsRequest?.cpn ?: 0
-        }
+    override fun getCurrentTabPosition(): Int {
+        return eventsRequest?.cpn ?: 0
+    }
 
     override fun onEventClicked(m: EventUiModel) {
         // Sends the opposite of the current favourite flag, so each click toggles the favourite.

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.network.entities.uiModels
 
+import androidx.databinding.ObservableBoolean
 import com.welvarix.sport.sdk.core.common.OddsChangeStatus
 import java.io.Serializable
 
@@ -35,6 +36,12 @@ data class BetItem(
 
     /** No odds to bet on (missing, not a number, or not above zero). */
     fun locked(): Boolean = odds.isNullOrEmpty() || (odds?.toDoubleOrNull() ?: 0.0) <= 0.0
+
+    /** Shows the lock over the odd in the list's odd view; taken from [locked] when built. */
+    val showLockedView = ObservableBoolean(locked())
+
+    /** True while the list's odd view plays its odds-change animation. */
+    val showLottieWhenOddChanged = ObservableBoolean(false)
 
     /** The bet item's data for each platform; only the one it came from is set. */
     data class Platform(
