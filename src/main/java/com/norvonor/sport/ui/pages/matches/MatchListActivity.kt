@@ -92,7 +92,8 @@ class MatchListActivity :
             bundle
         ) as MatchListFragment
     }
-    internal val model: MatchListViewModel by viewModels()
+    /** The list's own view model: the fragment sets its platform and requests. */
+    internal val model: MatchListViewModel get() = fragment.model
     private val sharedViewModel: SharedViewModel by viewModels()
     private fun handleNetworkConnected() {
         noConnection.gone()
@@ -117,11 +118,11 @@ class MatchListActivity :
      */
     private lateinit var shapeBadgeItem: ShapeBadgeItem
     private fun initBottomNavigationView() {
-        binding.bottomNavigationBar.w(BottomNavigationBar.MODE_FIXED)
+        binding.bottomNavigationBar.setMode(BottomNavigationBar.MODE_FIXED)
         // The two overrides below handle each position identically. Keep them in step when one
         // changes.
-        binding.bottomNavigationBar.F(object : BottomNavigationBar.OnTabSelectedListener {
-            override fun a(position: Int) {
+        binding.bottomNavigationBar.setTabSelectedListener(object : BottomNavigationBar.OnTabSelectedListener {
+            override fun onTabSelected(position: Int) {
                 when (position) {
                     0 -> {
                         QYApp.appRouter.build("/matches_page/bettingSlip").navigation()
@@ -144,14 +145,14 @@ class MatchListActivity :
                     2 -> {
                         val settingsBottomSheet =
                             SettingsBottomSheet(fragment.uiHelper)
-                        settingsBottomSheet.setOnDismiss {
+                        settingsBottomSheet.onDismiss = {
                             // The list reloads only when the sheet reports true on dismiss. The
                             // loading overlay is skipped while uiHelper is in live mode.
                             if (it) {
                                 fragment.fetchEventsAndMarketApi(
-                                    isPullToRefresh = false,
+                                    isPolling = false,
                                     isLoadMore = false,
-                                    showLoading = fragment.uiHelper.isLive().not()
+                                    autoRefreshAnimation = fragment.uiHelper.isLive().not()
                                 )
                             }
                         }
@@ -164,7 +165,7 @@ class MatchListActivity :
                 }
             }
 
-            override fun b(position: Int) {
+            override fun onTabReselected(position: Int) {
                 when (position) {
                     0 -> {
                         QYApp.appRouter.build("/matches_page/bettingSlip").navigation()
@@ -186,12 +187,12 @@ class MatchListActivity :
                     2 -> {
                         val settingsBottomSheet =
                             SettingsBottomSheet(fragment.uiHelper)
-                        settingsBottomSheet.setOnDismiss {
+                        settingsBottomSheet.onDismiss = {
                             if (it) {
                                 fragment.fetchEventsAndMarketApi(
-                                    isPullToRefresh = false,
+                                    isPolling = false,
                                     isLoadMore = false,
-                                    showLoading = fragment.uiHelper.isLive().not()
+                                    autoRefreshAnimation = fragment.uiHelper.isLive().not()
                                 )
                             }
                         }
@@ -204,20 +205,20 @@ class MatchListActivity :
                 }
             }
 
-            override fun c(position: Int) {
+            override fun onTabUnselected(position: Int) {
 
             }
 
         })
         shapeBadgeItem = ShapeBadgeItem()
-            .H(com.norvonor.runtime.R.color.color_d42f21)
-            .l(Gravity.TOP or Gravity.END)
-            .E(0)
-            .I(this, 7, 7)
-            .m(true) as ShapeBadgeItem
+            .setShapeColorResource(com.norvonor.runtime.R.color.color_d42f21)
+            .setGravity(Gravity.TOP or Gravity.END)
+            .setShape(ShapeBadgeItem.SHAPE_OVAL)
+            .setSizeInDp(this, 7, 7)
+            .setHideOnSelect(true) as ShapeBadgeItem
         // All four items share the same pair of colours. The refresh item passes ic_refresh for
         // both icon arguments.
-        binding.bottomNavigationBar.e(
+        binding.bottomNavigationBar.addItem(
             BottomNavigationItem(
                 R.drawable.ic_betting_slip,
                 getString(R.string.text_betting_slip)
@@ -247,8 +248,8 @@ class MatchListActivity :
                     .m(getColorFromRes(com.norvonor.runtime.R.color.color_999999))
                     .p(getTintedDrawable(R.drawable.ic_refresh, com.norvonor.runtime.R.color.color_999999))
             )
-            .A(-1)
-            .k()
+            .setFirstSelectedPosition(-1)
+            .initialise()
     }
 
     private fun initViews() {
@@ -264,7 +265,7 @@ class MatchListActivity :
         binding.comboFloatView.initFloatView()
         val connectivityChecker = this.connectivityChecker
         if (connectivityChecker != null) {
-            connectivityChecker.setDisConnectedTimeMillis(-1L)
+            connectivityChecker.disConnectedTimeMillis = -1L
             lifecycle.addObserver(connectivityChecker)
             connectivityChecker.connectedStatus.observe(this) {
                 if (it) {
@@ -274,10 +275,9 @@ class MatchListActivity :
                     if (connectivityChecker.been20sNoReConnectedNetwork()) {
                         if (fragment.isAdded && fragment.isVisible) {
                             fragment.fetchSportCategoryApi(
-                                model.marketTypeRequest,
-                                showLoading = true
+                                model.marketTypeRequest
                             )
-                            fragment.fetchEventsAndMarketApi(isPullToRefresh = true, isLoadMore = false)
+                            fragment.fetchEventsAndMarketApi(isPolling = false, isLoadMore = false, isPullToRefresh = true)
                             fragment.pollingNecessaryConfigurationApis()
                         }
                     }
@@ -327,7 +327,7 @@ class MatchListActivity :
                 comboBetDialog = ComboBetDialogFragment.newInstance(
                     DataManager.getCurrentPlatformIdentifier()
                 )
-                comboBetDialog?.setDismissCallback {
+                comboBetDialog?.dismissCallback = {
                     fragment.fetchEventsAndMarketApi(false, false)
                 }
                 comboBetDialog?.show(
@@ -380,13 +380,13 @@ class MatchListActivity :
         // to a hidden screen.
         lifecycleScope.launchWhenStarted {
             model.uiForDisplay.collect {
-                val successEvent = it.successEvent
+                val successEvent = it.showSuccess
                 // Each success event is applied once. A collector that sees the same state again
                 // does not reapply balance or list data.
                 if (successEvent != null && !successEvent.consumed) {
                     successEvent.consume()?.let { data ->
                         val uiHelper = fragment.uiHelper
-                        data.balance.ifNonNull {
+                        data.userBalance.ifNonNull {
                             binding.actionRefreshBalance.clearAnimation()
                             binding.lottieBalance.cancelAnimation()
                             binding.lottieBalance.removeAllUpdateListeners()
@@ -395,9 +395,9 @@ class MatchListActivity :
                             // Inside ifNonNull the receiver is the value itself, here the balance.
                             sharedViewModel.updateUserBalance(this)
                         }
-                        data.sportCategoryModel.ifNonNull(uiHelper::selectSportCategory)
-                        data.marketCategory.ifNonNull(uiHelper::selectSportCategory)
-                        data.eventsAndMarketsPair.ifNonNull {
+                        data.sportCategory.ifNonNull(uiHelper::selectSportCategory)
+                        data.marketType.ifNonNull(uiHelper::selectSportCategory)
+                        data.eventsAndMarkets.ifNonNull {
                             val (hasNext, marketUiModel) = this
                             // A null market model is treated as end of data. Categories are then
                             // requested again.
@@ -441,13 +441,13 @@ class MatchListActivity :
                                 }
                             } else if (!marketUiModel.fromNetwork) {
                                 // Data not from the network never enables load-more.
-                                fragment.enableLoadMore = false
+                                fragment.setEnableLoadMore(false)
                                 fragment.showContent(true, hasNext)
                             } else {
                                 // enableLoadMore is only set to true here. A page without a next
                                 // page leaves the earlier value.
                                 if (marketUiModel.hasNextPage) {
-                                    fragment.enableLoadMore = marketUiModel.hasNextPage
+                                    fragment.setEnableLoadMore(marketUiModel.hasNextPage)
                                 }
                                 fragment.showContent(marketUiModel.hasNextPage, hasNext)
                             }
@@ -462,20 +462,20 @@ class MatchListActivity :
                                 if (fragment.uiHelper.hasNoResults()) {
                                     model.checkLeagueItemExpandedAllStatusBeforeSetData(
                                         tabPosition,
-                                        data = marketUiModel
+                                        uiModel = marketUiModel
                                     )
                                     model.checkSportTitleItemExpandedStateBeforeSetData(
                                         tabPosition,
-                                        data = marketUiModel
+                                        uiModel = marketUiModel
                                     )
                                 } else {
                                     model.checkLeagueItemCollapsedStateBeforeSetData(
                                         tabPosition,
-                                        data = marketUiModel
+                                        uiModel = marketUiModel
                                     )
                                     model.checkSportTitleItemCollapsedStateBeforeSetData(
                                         tabPosition,
-                                        data = marketUiModel
+                                        uiModel = marketUiModel
                                     )
                                 }
                                 fragment.adapter.models = marketUiModel.items
@@ -545,7 +545,7 @@ class MatchListActivity :
                 if (!datas.isNullOrEmpty()) {
                     fragment.uiHelper.filterByLeagues(datas)
                 }
-                fragment.fetchEventsAndMarketApi(false, false, showLoading = true)
+                fragment.fetchEventsAndMarketApi(false, false, autoRefreshAnimation = true)
             } else {
                 // OK without data refetches only when isWithin10s holds for the last events
                 // request time.

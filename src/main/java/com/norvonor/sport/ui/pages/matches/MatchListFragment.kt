@@ -118,7 +118,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
     lateinit var uiHelper: MatchListUiHelper
 
     /** 管理 - 轮询保持 */
-    private val pollingHandler: PollingHandler by lazy { createPollingHandler() }
+    private val pollingHandler: PollingHandler by lazy { PollingHandler.getInstance() }
 
     /** 管理 - 顶部时间菜单任务 */
     internal var apiAllMenuDelayJob: Job? = null
@@ -154,10 +154,10 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
     internal var lastClickBetItemTime: Long = 0L
 
     /** 页面级 - 对象复用回收池 */
-    internal val recycledViewPool: RecyclerView.RecycledViewPool by lazy { createRecycledViewPool() }
+    internal val recycledViewPool: RecyclerView.RecycledViewPool by lazy { RecyclerView.RecycledViewPool() }
 
     /** Handler ： 异步回到主线程 */
-    val handler: WeakHandler by lazy { createWeakHandler() }
+    val handler: WeakHandler by lazy { MatchListHandlerFactory() }
 
     /** 单一投注 */
     internal var singleBetDialog: SingleBetDialogFragment? = null
@@ -226,7 +226,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
     val dateTabsAdapter: DateFilterAdapter by lazy {
         val platformName = model.platformName
         // Lazy so that platformName is read only after onViewCreated has set it.
-        DateFilterAdapter(dateFilterClickCallback(this, platformName))
+        DateFilterAdapter(DateTabSelectAction(this, platformName))
     }
 
     /** 锦标赛 - 点击赔率：打开单一投注 */
@@ -249,7 +249,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                     lastClickBetItemTime = currentTimeMillis
                     val betInfoRequest = uiHelper.createBetInfoRequest(
                         target.betItem!!,
-                        !dataManager.getSportStorage().isEUOddsType(),
+                        !dataManager.sportStorage.isEUOddsType(),
                     )
                     if (singleBetDialog != null) {
                         val dialog = singleBetDialog
@@ -263,7 +263,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                         false,
                         betInfoRequest,
                     )
-                    singleBetDialog?.setDismissCallback(singleBetDialogDismissCallback(this))
+                    singleBetDialog?.dismissCallback = SingleBetDismissCallback(this)
                     singleBetDialog?.show(parentFragmentManager, SingleBetDialogFragment::class.java.name)
                 } else {
                     ToastAlertManager.showWarn("亲，你点击的频率太快了哦~")
@@ -570,7 +570,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
      * 存于combo池
      */
     internal fun updateComboViewCount(betItem: BetItem, anchor: View, request: IBetInfoRequest) {
-        val storage = dataManager.getOddsStorage()
+        val storage = dataManager.oddsStorage
         val item = storage.createOddModel(betItem)
         // The item is pooled, and the fly animation runs, only when checkBeforePut accepts it.
         if (storage.checkBeforePut(item)) {
@@ -581,7 +581,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
 
     /** 刷新串关悬浮按钮的数量 */
     internal fun comboFloatViewRefresh() {
-        binding.comboFloatView.updateCount(dataManager.getOddsStorage().getComboPoolCount())
+        binding.comboFloatView.updateCount(dataManager.oddsStorage.getComboPoolCount())
     }
 
     /** 检查未结算注单并更新红点 */
@@ -593,7 +593,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         }
         // The callback can arrive after the view is destroyed, so the fragment and view are
         // rechecked before binding is touched.
-        UnsettledBettingSlipChecker.check(identifier, viewLifecycleOwner.lifecycleScope) { hasUnsettled, count ->
+        UnsettledBettingSlipChecker.checkHasUnsettledBettingSlip(identifier, viewLifecycleOwner.lifecycleScope) { hasUnsettled, count ->
             if (isAdded && !isDetached && view != null) {
                 // The badge shows only for a logged-in user with a count above 0; otherwise it is
                 // hidden.
@@ -670,7 +670,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
      * 串关池为空时立即隐藏悬浮按钮
      */
     fun hideComboFloatViewImmediately() {
-        val count = dataManager.getOddsStorage().getComboPoolCount()
+        val count = dataManager.oddsStorage.getComboPoolCount()
         if (count <= 0) {
             binding.comboFloatView.gone()
         }
@@ -705,7 +705,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
     /** 显示串关悬浮按钮 */
     fun showComboFloatViewWithAnimation(checkComboCountBeforeShow: Boolean = true) {
         if (checkComboCountBeforeShow) {
-            val comboPoolCount = dataManager.getOddsStorage().getComboPoolCount()
+            val comboPoolCount = dataManager.oddsStorage.getComboPoolCount()
             binding.comboFloatView.refreshCountWithAnimation(comboPoolCount)
         } else {
             binding.comboFloatView.showFloatView()
@@ -790,7 +790,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         lifecycle.removeObserver(lifecycleObserver)
 
         // 2. 清理 ComboFloatView 的监听器
-        dataManager.getOddsStorage().removeComboSizeChangedListenerWithTag(
+        dataManager.oddsStorage.removeComboSizeChangedListenerWithTag(
             "MatchListFragment_${model.platformName}"
         )
 
@@ -995,7 +995,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         // apiEventsDelayJob is cancelled. It is tied to the fragment lifecycle, not the view's.
         apiEventsDelayJob = lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                pauseAndDelayResumeBlock(this@MatchListFragment, tag)
+                resumePollingAfterRefreshInterval(this@MatchListFragment, tag)
             }
         }
     }
@@ -1153,7 +1153,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         binding.apply {
             /** 进入内容 */
             page.onContent { binding.list.models = null }
-            state.i(listenersStateCallback(binding, this@MatchListFragment))
+            state.onError(MatchListMaintenanceListener(binding, this@MatchListFragment))
             /** 刷新 */
             page.onRefresh {
                 // The previous delayed resume is cancelled first, so only one job waits to resume
@@ -1236,7 +1236,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             tabsMarketType.setOnMarketTypeTabClick { currentMarketName, tabPosition, currentMarketType ->
                 if (uiHelper.isMarketTypeChanged(tabPosition, currentMarketName, currentMarketType)) {
                     page.restoreUiState()
-                    dataManager.setMarketTypeName(currentMarketName)
+                    dataManager.marketTypeName = currentMarketName
                     when (currentMarketName) {
                         "早盘" -> tabsDateType.visible()
                         "串关" -> tabsDateType.visible()
@@ -1261,7 +1261,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             }
 
             /** 串关数量变化时刷新悬浮按钮 */
-            dataManager.getOddsStorage().observerComboSizeChangedWithTag(
+            dataManager.oddsStorage.observerComboSizeChangedWithTag(
                 "MatchListFragment_${model.platformName}"
             ) { size: Int ->
                 if (view != null && isAdded && !isDetached) {
@@ -1277,7 +1277,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                     this@MatchListFragment,
                     dataManager,
                     parentFragmentManager,
-                    openComboBetDialogCallback(this@MatchListFragment),
+                    ComboRefreshAction(this@MatchListFragment),
                 )
             }
 
@@ -1307,7 +1307,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                 }
 
                 /** 排序方式 - 按时间或联赛 */
-                val isSortedByTime = dataManager.getSportStorage().userStorage.getInt("sort_type", 1) == 2
+                val isSortedByTime = dataManager.sportStorage.userStorage.getInt("sort_type", 1) == 2
                 // sort_type 2 means sorted by time. The default 1 and any other value show league
                 // sorting.
                 tvSortName.text = if (isSortedByTime) "时间" else "联赛"
@@ -1332,8 +1332,8 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                     updateGlobalExpandCollapseState()
                 }
                 // 排序按钮
-                llSort.debounceClick { sortClickCallback(this@apply, this@MatchListFragment) }
-                llSwitchBeginnerModel.debounceClick { beginnerModelSwitchCallback() }
+                llSort.debounceClick(block = MatchListSortToggle(this@apply, this@MatchListFragment))
+                llSwitchBeginnerModel.debounceClick(block = MatchListBeginnerToggle)
                 /** 搜索 */
                 llSearchInput.debounceClick {
                     activity?.let { nonNullActivity ->
@@ -1371,7 +1371,6 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
 
         /** 维护状态 */
         model.maintenanceState.observe(viewLifecycleOwner) { state ->
-            val currentBinding = binding
             showMaintain = state.isUnderMaintenance
             maintainMessage = state.message
             maintenanceTime = state.maintenanceTime
@@ -1381,20 +1380,20 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             if (showMaintain) {
                 showMaintenance(state.message)
                 pollingUnderMaintainApis()
-                pollingHandler.cancel(currentBinding, model.platformName + "_" + POLLING_MARKET_TYPE_API)
-                pollingHandler.cancel(currentBinding, model.platformName + "_" + POLLING_EVENTS_AND_MARKETS_API)
+                pollingHandler.cancel(this@MatchListFragment, model.platformName + "_" + POLLING_MARKET_TYPE_API)
+                pollingHandler.cancel(this@MatchListFragment, model.platformName + "_" + POLLING_EVENTS_AND_MARKETS_API)
             } else {
                 hideMaintenance()
                 pollingMarketTypeApi(15L, 0L)
                 pollingEventsAndMarketsApi(5L, 0L)
-                pollingHandler.cancel(currentBinding, model.platformName + "_" + POLLING_UNDER_MAINTENANCE_APIS)
+                pollingHandler.cancel(this@MatchListFragment, model.platformName + "_" + POLLING_UNDER_MAINTENANCE_APIS)
             }
         }
 
         /** 接口异常 */
         model.exception.observe(viewLifecycleOwner) { exception ->
             scopeLife {
-                handleException(exception, this@MatchListFragment)
+                handleError(this@MatchListFragment, exception)
             }
         }
 
@@ -1536,21 +1535,21 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                 // 联赛
                 addType<LeagueUiModel>(R.layout.item_match_list_league_title)
                 // 球赛
-                addType<EventUiModel>(eventLayoutCallback(this@MatchListFragment))
+                addType<EventUiModel>(ItemLayoutSelector(this@MatchListFragment))
                 // 锦标赛
                 addType<ChampionsLeagueUiModel>(R.layout.item_match_list_champions_league)
-                onCreate(createCallback(this@MatchListFragment))
-                onBind(createBindCallback(this@MatchListFragment))
+                onCreate(ChampionsCreateAction(this@MatchListFragment))
+                onBind(MatchListBindHandler(this@MatchListFragment))
                 onClick(
                     R.id.container,
                     R.id.action_favourite,
                     R.id.ll_bet_type_title,
-                    block = clickCallback(this@MatchListFragment),
+                    block = MatchItemClickHandler(this@MatchListFragment),
                 )
                 onFastClick(
                     R.id.action_expandOrCollapse,
                     R.id.action_live_status_title,
-                    block = fastClickCallback(this@MatchListFragment),
+                    block = LeagueTitleFastClickHandler(this@MatchListFragment),
                 )
             }
         }
@@ -1622,7 +1621,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         if (page.isRefreshing) {
             page.finish(hasMore = false)
         }
-        binding.list.noMoreDataCallback()
+        MatchListNoMoreDataScroll(binding.list)(0)
     }
 
     fun notifyDataOrClearForSportTabs(
@@ -1850,7 +1849,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                 // The as cast throws ClassCastException if the model is not Parcelable.
                 putExtra("param_league_ui_model", eventUiModel as Parcelable)
                 // 清理上一次点击的单盘口缓存数据
-                dataManager.getOddsStorage().clearPreviousOddCache()
+                dataManager.oddsStorage.clearPreviousOddCache()
                 activityResultLauncher.launch(this)
             }
         }

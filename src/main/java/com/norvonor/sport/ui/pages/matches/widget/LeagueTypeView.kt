@@ -16,6 +16,7 @@ import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.data.LeagueType
 import com.norvonor.sport.databinding.ViewSportTypeBinding
+import com.norvonor.sport.ui.widget.indicator.AppNavigatorPagerIndicator
 import com.bumptech.glide.Glide
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
@@ -147,7 +148,7 @@ class LeagueTypeView @JvmOverloads constructor(
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
-                return SportTypePagerIndicator(context).also {
+                return AppNavigatorPagerIndicator(context).also {
                     // The indicator is filled transparent, so the current tab is marked only by
                     // tvName.isSelected driving the selector colour list.
                     it.setFillColor(this@LeagueTypeView.getColorFromRes(R.color.transparent))

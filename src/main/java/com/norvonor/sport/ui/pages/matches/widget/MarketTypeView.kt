@@ -48,7 +48,7 @@ class MarketTypeView @JvmOverloads constructor(
     private val defaultTabs by lazy {
         // Read once on first use because of lazy, so a later platform change keeps the tab list
         // and widths.
-        val platformId = DataManager.getInstance().platformIdentifier
+        val platformId = DataManager.getOrCreate().platformIdentifier
 
         when (platformId) {
             // 不需要冠军和收藏
@@ -139,7 +139,7 @@ class MarketTypeView @JvmOverloads constructor(
                 val divide = customView.findViewById<View>(R.id.divide)!!
                 val tvLabel = customView.findViewById<TextView>(R.id.tv_label)!!
 
-                if (DataManager.getInstance().platformIdentifier == PlatformIdentifier.FB) {
+                if (DataManager.getOrCreate().platformIdentifier == PlatformIdentifier.FB) {
                     val colorStateList = ContextCompat.getColorStateList(customView.context, R.color.text_ffffff_sel_4f8daf)
                     colorStateList?.let {
                         tvLabel.setTextColor(it)
@@ -281,7 +281,7 @@ class MarketTypeView @JvmOverloads constructor(
 
                 // OB uses the tagged menu id; FB, BTI and IM map the selected tab name; other
                 // platforms get an empty code.
-                marketCode = when (DataManager.getInstance().platformIdentifier) {
+                marketCode = when (DataManager.getOrCreate().platformIdentifier) {
                     PlatformIdentifier.OB -> {
                         obMarketCode
                     }
