@@ -9,8 +9,8 @@ import com.norvonor.runtime.base.activity.BackHandlerHelper
 open class BaseFragment : Fragment() {
 
     /**
-     * A back press handed to this fragment. Returns true when it was consumed; by default a
-     * child back stack is popped when there is one.
+     * A back press handed to this fragment; true when it was consumed. By default the fragment's
+     * own child back stack is popped.
      */
     open fun handleBackPress(): Boolean = BackHandlerHelper.handleBackPress(childFragmentManager)
 }
