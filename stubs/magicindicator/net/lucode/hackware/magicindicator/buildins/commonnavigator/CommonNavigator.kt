@@ -24,6 +24,12 @@ open class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavig
     /** Titles passed over while scrolling to a page far away are not told (kept for callers). */
     var isSkimOver = false
 
+    /** Scrolling puts the selected title at [scrollPivotX] of the width instead of the centre. */
+    var isEnablePivotScroll = false
+
+    /** Where the selected title is placed (0 is the left edge, 1 the right) with pivot scroll on. */
+    var scrollPivotX = 0.5f
+
     var leftPadding = 0
     var rightPadding = 0
 
@@ -149,7 +155,8 @@ open class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavig
         pagerIndicator?.onPageSelected(position)
         scrollView?.let { scroll ->
             positionDataList.getOrNull(position)?.let { data ->
-                scroll.smoothScrollTo(data.horizontalCenter() - scroll.width / 2, 0)
+                val pivot = if (isEnablePivotScroll) scrollPivotX else 0.5f
+                scroll.smoothScrollTo(data.horizontalCenter() - (scroll.width * pivot).toInt(), 0)
             }
         }
     }

@@ -10,6 +10,6 @@ internal class ComboFloatViewUpdater(
 ) : (Int) -> Unit {
     override fun invoke(total: Int) {
         // Passes the total straight through, with no range check on total.
-        binding.comboFloatView.updateCount(total)
+        binding.comboFloatView.setComboCount(total)
     }
 }

@@ -20,46 +20,46 @@ internal class HandicapItemCreator(
         // unconfigured.
         when (viewType) {
             R.layout.item_match_detail_handicap_l1c1 -> {
-                val listView = fragment.setupListView(holder)
+                val listView = with(fragment) { holder.setupListView() }
                 listView.setItemViewCacheSize(50)
                 // One pool shared across rows, so odd item views made for one row can be reused by
                 // another with the same item layout.
                 listView.setRecycledViewPool(fragment.recycledViewPool)
                 // Scrolling is off so the outer list handles all scrolling; the nested list only
                 // lays out its items.
-                listView.linear(scrollEnabled = false).setup(linearHandicapSetup)
+                listView.linear(scrollEnabled = false).setup(OddItemL1c1Setup)
             }
 
             R.layout.item_match_detail_handicap_l1c2_lr -> {
-                val listView = fragment.setupListView(holder)
+                val listView = with(fragment) { holder.setupListView() }
                 listView.setItemViewCacheSize(100)
                 listView.setRecycledViewPool(fragment.recycledViewPool)
-                listView.grid(2, scrollEnabled = false).setup(gridHandicap2LrSetup)
+                listView.grid(2, scrollEnabled = false).setup(OddItemL1c2LrSetup)
             }
 
             R.layout.item_match_detail_handicap_l1c2_only_odds -> {
-                val listView = fragment.setupListView(holder)
+                val listView = with(fragment) { holder.setupListView() }
                 listView.setItemViewCacheSize(25)
                 listView.setRecycledViewPool(fragment.recycledViewPool)
-                listView.grid(2, scrollEnabled = false).setup(gridHandicap2OnlyOddsSetup)
+                listView.grid(2, scrollEnabled = false).setup(OddItemL1c2OnlyOddsSetup)
             }
 
             R.layout.item_match_detail_handicap_l1c2_ud -> {
-                val listView = fragment.setupListView(holder)
+                val listView = with(fragment) { holder.setupListView() }
                 listView.setItemViewCacheSize(25)
                 listView.setRecycledViewPool(fragment.recycledViewPool)
-                listView.grid(2, scrollEnabled = false).setup(gridHandicap2UdSetup)
+                listView.grid(2, scrollEnabled = false).setup(OddItemL1c2UdSetup)
             }
 
             R.layout.item_match_detail_handicap_l1c3_ud -> {
-                val listView = fragment.setupListView(holder)
+                val listView = with(fragment) { holder.setupListView() }
                 listView.setItemViewCacheSize(250)
                 listView.setRecycledViewPool(fragment.recycledViewPool)
-                listView.grid(3, scrollEnabled = false).setup(gridHandicap3UdSetup)
+                listView.grid(3, scrollEnabled = false).setup(OddItemL1c3UdSetup)
             }
 
             R.layout.item_match_detail_handicap_l1c3_only_odds -> {
-                val listView = fragment.setupListView(holder)
+                val listView = with(fragment) { holder.setupListView() }
                 listView.setItemViewCacheSize(50)
                 listView.setRecycledViewPool(fragment.recycledViewPool)
                 listView.grid(3, scrollEnabled = false).setup {
@@ -71,7 +71,7 @@ internal class HandicapItemCreator(
             }
 
             R.layout.item_match_detail_handicap_l1c4_ud -> {
-                val listView = fragment.setupListView(holder)
+                val listView = with(fragment) { holder.setupListView() }
                 listView.setItemViewCacheSize(50)
                 listView.setRecycledViewPool(fragment.recycledViewPool)
                 listView.grid(4, scrollEnabled = false).setup {
@@ -110,7 +110,7 @@ internal class HandicapItemCreator(
                     setItemViewCacheSize(50)
                     setHasFixedSize(true)
                     setRecycledViewPool(fragment.recycledViewPool)
-                    grid(3, scrollEnabled = false).setup(bottomHandicapSetup)
+                    grid(3, scrollEnabled = false).setup(OddItemL1c3UdCopySetup)
                 }
             }
         }

@@ -297,7 +297,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
         // Delayed 500 ms. NewbieGuideManager decides whether the guide is actually shown.
         binding.container.postDelayed({
             matchDetailActivity?.let {
-                NewbieGuideManager.showVideoPlayerGuideIfNeeded(it, binding.rlVideoPlayerContainer)
+                NewbieGuideManager.showVideoPlayerGuide(it, binding.rlVideoPlayerContainer)
             }
         }, 500)
     }
@@ -624,7 +624,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             activity.showOrHideVideoPlayerInfo(View.GONE)
             activity.showOrHideMatchInfo(false)
-            activity.contentFragment.handlePageSelected()
+            activity.contentFragment.selectPage()
         }
         super.onDestroyView()
     }
@@ -672,7 +672,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             }
         } else if (whoIsThis == ANIMATION_PAGE) {
             // The animation page reloads the player surface on idle instead of switching sources.
-            binding.videoPlayerView.playerSurface.reload()
+            binding.videoPlayerView.playerSurface.retry()
         }
     }
 

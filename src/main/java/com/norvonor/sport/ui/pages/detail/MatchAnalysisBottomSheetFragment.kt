@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.detail
 
+import android.content.Intent
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -19,7 +20,6 @@ import com.norvonor.sport.ui.pages.detail.matchAnalysis.status.EventStatusAnalys
 import com.norvonor.sport.ui.utils.ViewPager2Helper
 import com.norvonor.sport.ui.widget.indicator.AppNavigatorAdapter
 import com.skydoves.bundler.Bundler
-import com.skydoves.bundler.fragmentBundler
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
@@ -39,7 +39,7 @@ class MatchAnalysisBottomSheetFragment : BottomSheetDialogFragment() {
         // The type is fixed, so the branch taken depends only on which of these types EventUiModel
         // implements. A missing "uimodel" argument fails the cast here on first access, and a type
         // matching no branch throws.
-        val intent = fragmentBundler()
+        val intent = Intent().putExtras(requireArguments())
         val type = EventUiModel::class.java
         val key = "uimodel"
         when {
@@ -152,7 +152,7 @@ class MatchAnalysisBottomSheetFragment : BottomSheetDialogFragment() {
                 "赔率"
             ) else listOf("赛况", "数据", "阵容")
 
-            indicator.navigator = CommonNavigator(context).apply {
+            indicator.navigator = CommonNavigator(requireContext()).apply {
                 adapter = AppNavigatorAdapter(titles, indicator, viewPager, 0)
                 leftPadding = 15.dp
                 rightPadding = 15.dp

@@ -241,7 +241,7 @@ class MatchDetailActivity :
         pollingHandler.cancel(this, POLLING_MARKETS_API)
         // The listener is left in place when another MatchDetailActivity is now the current
         // activity, since that page registers its own combo-size listener in listeners().
-        if (Engine.getCurrentActivity() !is MatchDetailActivity) {
+        if (Engine.currentActivity !is MatchDetailActivity) {
             DataManager.getOrCreate().oddsStorage.removeComboSizeChangedListener()
         }
         uiHelper.clear()
@@ -277,7 +277,7 @@ class MatchDetailActivity :
 
     override fun onMyCollectionClick() {
         binding.drawerLayout.closeDrawerAndNavigate(binding.flSidebarContainer) {
-            openMyCollectionPage()
+            MyCollectionClickAction()
         }
     }
 
@@ -299,7 +299,8 @@ class MatchDetailActivity :
             event.betTypeView?.setTextColor(getColorFromRes(R.color.color_odd_bet_select))
             event.oddView?.setTextColor(getColorFromRes(R.color.color_odd_select))
             DataManager.getCurrentPlatformIdentifier()
-            event.view.rippleAnimStart(
+            rippleAnimStart(
+                event.view,
                 event.view,
                 R.color.color_odds_bg,
                 Point(0, event.view.measuredHeight / 2),
@@ -465,9 +466,7 @@ class MatchDetailActivity :
      */
     private val onVideoIconsShowOrHideCallback = object : OnIconsShowChangedListener {
 
-        private val scoreBoardLayout: RelativeLayout by lazy {
-            binding.layoutMatchDetailVideoPlayer.scoreBoardLayout
-        }
+        private val scoreBoardLayout: RelativeLayout by lazy(ScoreBoardLayoutProvider(this@MatchDetailActivity))
 
         override fun onIconsShow() {
             val offsetY = scoreBoardLayout.translationY
@@ -541,6 +540,9 @@ class MatchDetailActivity :
         }
     }
 
+    /** Opened by the host app, which passes the "fromHost" extra. */
+    private fun isFromHost() = intent.getBooleanExtra("fromHost", false)
+
     /**
      * 从宿主进入时，回到上一个 SDK 页面
      */
@@ -603,9 +605,9 @@ class MatchDetailActivity :
             finish()
         }
         // 注单列表
-        binding.layoutToolbar.actionNavOrderListPage.debounceClick { openOrderListPage() }
+        binding.layoutToolbar.actionNavOrderListPage.debounceClick(block = BettingSlipClickListener)
         // 投注记录
-        binding.layoutToolbar.ivBetRecord.debounceClick { openBetRecordPage() }
+        binding.layoutToolbar.ivBetRecord.debounceClick(block = GameRecordClickListener)
         // 收藏 / 取消收藏
         binding.layoutToolbar.actionFavourite.debounceClick {
             Umeng.onEventObject("click_event", "click_collect")

@@ -55,7 +55,7 @@ class MatchDetailFragment constructor() :
         get() = currentPage
         set(value) { currentPage = value }
 
-    private val navigator by lazy { CommonNavigator(context) }
+    private val navigator by lazy { CommonNavigator(requireContext()) }
     private val indicatorHelper = FragmentContainerHelper()
 
     private val adapter by lazy {
@@ -82,10 +82,10 @@ class MatchDetailFragment constructor() :
                 override fun getCount(): Int = tabs.size
                 override fun getIndicator(context: Context): IPagerIndicator =
                     WrapPagerIndicator(context).also {
-                        it.setFillColor(getColorFromRes(
+                        it.fillColor = getColorFromRes(
                             if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) R.color.jxf_colorAccent
                             else R.color.jxf_colorAccent
-                        ))
+                        )
                     }
 
                 override fun getTitleView(
@@ -94,8 +94,8 @@ class MatchDetailFragment constructor() :
                 ): IPagerTitleView {
                     val simplePagerTitleView = object : SimplePagerTitleView(context) {}
                     return simplePagerTitleView.also {
-                        it.setNormalColor(getColorFromRes(R.color.color_text_secondary))
-                        it.setSelectedColor(getColorFromRes(R.color.color_FFFFFF))
+                        it.normalColor = getColorFromRes(R.color.color_text_secondary)
+                        it.selectedColor = getColorFromRes(R.color.color_FFFFFF)
                     }.apply {
                         // 标题两侧加透明的 "-" 作为留白
                         setText(
@@ -110,16 +110,16 @@ class MatchDetailFragment constructor() :
                     }
                 }
             }
-            navigator.setSkimOver(true)
+            navigator.isSkimOver = true
             navigator.leftPadding = 8.dp
             navigator.rightPadding = 8.dp
             indicator.navigator = navigator
-            navigator.titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-            navigator.titleContainer.dividerDrawable =
+            navigator.titleContainer?.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+            navigator.titleContainer?.dividerDrawable =
                 context?.getDrawableFromRes(R.drawable.shape_indicator_transparent_size4)
             navigator.notifyDataSetChanged()
-            indicatorHelper.duration = 300
-            indicatorHelper.interpolator = OvershootInterpolator(.5f)
+            indicatorHelper.setDuration(300)
+            indicatorHelper.setInterpolator(OvershootInterpolator(.5f))
             indicatorHelper.attachMagicIndicator(indicator)
             // Swiping is off, so the tab clicks are the only way to change pages.
             viewPager.isUserInputEnabled = false

@@ -213,7 +213,7 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
     ) {
         // Set before the request so the model's result handling can tell load-more apart from a
         // refresh.
-        model.loadMore = isLoadMore
+        model.isLoadMore = isLoadMore
         model.fetchEventsAndMarkets(
             model.rollingEventsRequest,
             isPolling,
@@ -352,7 +352,7 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
             adapter.models = emptyList()
         }
 
-        binding.sportCategory.setOnItemClick { id, pos, menuIndex, menuId ->
+        binding.sportCategory.onItemClick = { id, pos, menuIndex, menuId ->
             if (uiHelper.selectMenuItem(menuIndex, menuId)) {
                 this.restoreUiState(page = binding.page)
                 // 重置折叠状态为默认值
@@ -379,7 +379,7 @@ class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout
             "QuickSelectFragment_" + DataManager.getCurrentPlatformIdentifier()
         ) { size ->
             activity.asMatchDetailActivity { activity ->
-                activity.comboSizeChanged(size)
+                activity.comboFloatViewRefresh(size)
             }
         }
 

@@ -169,7 +169,7 @@ class QuickSelectViewModel @Inject constructor(
       ).collect {
         it?.let {
           latestSportCategoryUiModel = it
-          it.polling = polling
+          it.isPolling = polling
           emitUiState(
             showProgress = false,
             showSuccess = Event(

@@ -86,7 +86,7 @@ class MatchAnalysisFragment :
             } else {
                 listOf("赛况", "数据", "阵容")
             }
-            indicator.navigator = CommonNavigator(context).apply {
+            indicator.navigator = CommonNavigator(requireContext()).apply {
                 adapter = AppNavigatorAdapter(tabs, indicator, viewPager, getDp(5))
                 leftPadding = getDp(15)
                 rightPadding = getDp(23)

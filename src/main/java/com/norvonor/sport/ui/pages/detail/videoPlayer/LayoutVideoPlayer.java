@@ -268,11 +268,11 @@ public class LayoutVideoPlayer extends FrameLayout {
         // later through post().
         internalStateListener.onPlayerStateBuffering();
         //手动请求加载视频
-        player.load(false);
+        player.play(false);
     }
 
     public final void onReplayClick(View v) {
-        player.replay();
+        player.play();
     }
 
     public final void onRetryClick(View view) {
@@ -280,12 +280,12 @@ public class LayoutVideoPlayer extends FrameLayout {
     }
 
     /**
-     * Stops before releasing and is safe when player is null. The player field is kept, not
+     * Pauses before releasing and is safe when player is null. The player field is kept, not
      * cleared.
      */
     public void release() {
         if (player != null) {
-            player.stop();
+            player.pause();
             player.release();
         }
         startPosition = -1;
@@ -309,15 +309,15 @@ public class LayoutVideoPlayer extends FrameLayout {
     }
 
     /**
-     * Sets the url and ready flag before load(true). An empty url does nothing.
+     * Sets the url and ready flag before play(true). An empty url does nothing.
      */
     public void startPlayback(String newUrl, String thumbUrl) {
         if (!TextUtils.isEmpty(newUrl)) {
             currentUrl = newUrl;
             internalStateListener.onPlayerStateBuffering();
-            player.setVideoUrl(newUrl, thumbUrl);
+            player.setSource(newUrl, thumbUrl);
             player.setReady(true);
-            player.load(true);
+            player.play(true);
         }
     }
 

@@ -105,9 +105,9 @@ class CategoryNavigatorAdapter(private val quickSportTypeView: QuickSportTypeVie
         ) {
             // Selection is moved first, so the tab updates before the callback runs.
             quickSportTypeView.selectPage(index)
-            // menuId comes from the item's ob entry only when DataManager.refreshInterval is OB.
-            // Otherwise, or when ob is null, an empty string is passed on.
-            val menuId = when (DataManager.refreshInterval) {
+            // menuId comes from the item's ob entry only on the OB platform. Otherwise, or when ob
+            // is null, an empty string is passed on.
+            val menuId = when (DataManager.getCurrentPlatformIdentifier()) {
                 PlatformIdentifier.OB -> {
                     item.platform.ob?.menuId
                 }

@@ -158,7 +158,7 @@ class ChampionsLeagueItemView @JvmOverloads constructor(
         binding.executePendingBindings()
 
         try {
-            binding.tvBetOn.text = betItem.betOn
+            binding.tvBetOn.text = betItem.selectionName
             // A locked item clears the odd, shows the default colour and returns before the stored
             // previous odd is read or updated.
             if (betItem.locked()) {
@@ -166,10 +166,10 @@ class ChampionsLeagueItemView @JvmOverloads constructor(
                 binding.tvOdd.setTextColor(getColorFromRes(R.color.color_odd_default))
                 return
             }
-            // A null displayOdd becomes 0.0. A non-numeric string throws here, and the catch below
+            // A null odds becomes 0.0. A non-numeric string throws here, and the catch below
             // handles it.
-            val newOdd = betItem.displayOdd?.toDouble() ?: 0.0
-            binding.tvOdd.text = betItem.displayOdd
+            val newOdd = betItem.odds?.toDouble() ?: 0.0
+            binding.tvOdd.text = betItem.odds
             if (betItem.fromNetwork) {
                 // Only network updates compare and store odds, so rebinding a local copy never
                 // replays the change animation.

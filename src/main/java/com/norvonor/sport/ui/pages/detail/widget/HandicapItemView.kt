@@ -15,8 +15,7 @@ import com.norvonor.runtime.extension.android.visible
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
-import com.norvonor.sport.ui.extension.android.app.getWidthThreshold
-import com.norvonor.sport.ui.extension.android.app.setWidthThreshold
+import com.norvonor.sport.ui.extension.android.app.widthThreshold
 import com.norvonor.sport.ui.pages.IOddsDataStorage
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
@@ -187,8 +186,8 @@ abstract class HandicapItemView @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // Record the first measured width once.
-        if (getWidthThreshold() == 0) {
-            setWidthThreshold(measuredWidth)
+        if (widthThreshold == 0) {
+            widthThreshold = measuredWidth
         }
     }
 

@@ -34,7 +34,7 @@ class OddItemViewL1C2LR @JvmOverloads constructor(
                     EventBus.getDefault().post(OnOddItemClickEvent(it, item, binding.tvOdd, binding.tvBetType))
                 }
                 // The platform is looked up, but every platform uses the same background
-                DataManager.platform
+                DataManager.getCurrentPlatformIdentifier()
                 val identifier = PlatformIdentifier.FB
                 actionComboSelected.setBackgroundResource(R.drawable.selector_odd_item_10_bg)
                 binding = this
@@ -44,15 +44,15 @@ class OddItemViewL1C2LR @JvmOverloads constructor(
         }
     }
 
-    override fun getLottieOddChangedView(): LottieAnimationView = binding.lottieOddChanged
+    override val lottieOddChangedView: LottieAnimationView get() = binding.lottieOddChanged
 
-    override fun getContainerView(): FrameLayout = binding.container
+    override val containerView: FrameLayout get() = binding.container
 
-    override fun getActionComboSelectedView(): ConstraintLayout = binding.actionComboSelected
+    override val actionComboSelectedView: ConstraintLayout get() = binding.actionComboSelected
 
-    override fun getOddTextView(): TextView = binding.tvOdd
+    override val oddTextView: TextView get() = binding.tvOdd
 
-    override fun getBetTypeTextView(): TextView = binding.tvBetType
+    override val betTypeTextView: TextView get() = binding.tvBetType
 
     override fun refreshBinding() {
         binding.m = item
@@ -64,7 +64,7 @@ class OddItemViewL1C2LR @JvmOverloads constructor(
     override fun showLockedState() {
         // Clears the selected state so a locked item never shows its bet-type text as selected.
         binding.tvBetType.isSelected = false
-        DataManager.platform
+        DataManager.getCurrentPlatformIdentifier()
         val identifier = PlatformIdentifier.FB
         binding.tvBetType.setTextColor(binding.tvBetType.getColorFromRes(R.color.color_odd_bet_selector))
     }

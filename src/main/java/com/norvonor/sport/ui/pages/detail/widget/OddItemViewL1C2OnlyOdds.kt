@@ -31,7 +31,7 @@ class OddItemViewL1C2OnlyOdds @JvmOverloads constructor(
                     EventBus.getDefault().post(OnOddItemClickEvent(it, item, binding.tvOdd))
                 }
                 // The platform is looked up, but every platform uses the same background
-                DataManager.platform
+                DataManager.getCurrentPlatformIdentifier()
                 val identifier = PlatformIdentifier.FB
                 actionComboSelected.setBackgroundResource(R.drawable.selector_odd_item_10_bg)
                 binding = this
@@ -40,18 +40,18 @@ class OddItemViewL1C2OnlyOdds @JvmOverloads constructor(
         }
     }
 
-    override fun getLottieOddChangedView(): LottieAnimationView = binding.lottieOddChanged
+    override val lottieOddChangedView: LottieAnimationView get() = binding.lottieOddChanged
 
-    override fun getContainerView(): FrameLayout = binding.container
+    override val containerView: FrameLayout get() = binding.container
 
-    override fun getActionComboSelectedView(): FrameLayout = binding.actionComboSelected
+    override val actionComboSelectedView: FrameLayout get() = binding.actionComboSelected
 
-    override fun getOddTextView(): TextView = binding.tvOdd
+    override val oddTextView: TextView get() = binding.tvOdd
 
     /**
      * This layout has no bet-type text, so callers must handle null.
      */
-    override fun getBetTypeTextView(): TextView? = null
+    override val betTypeTextView: TextView? get() = null
 
     override fun refreshBinding() {
         // Applies the new item immediately instead of on the next frame.

@@ -54,18 +54,18 @@ class OddItemViewL1C3OnlyOdds @JvmOverloads constructor(
         binding.executePendingBindings()
     }
 
-    override fun getContainerView(): FrameLayout = binding.container
+    override val containerView: FrameLayout get() = binding.container
 
-    override fun getOddTextView(): TextView = binding.tvOdd
+    override val oddTextView: TextView get() = binding.tvOdd
 
     /**
      * Null because this item shows only the odd value, with no bet-type text.
      */
-    override fun getBetTypeTextView(): TextView? = null
+    override val betTypeTextView: TextView? get() = null
 
-    override fun getLottieOddChangedView(): LottieAnimationView = binding.lottieOddChanged
+    override val lottieOddChangedView: LottieAnimationView get() = binding.lottieOddChanged
 
-    override fun getActionComboSelectedView(): FrameLayout = binding.actionComboSelected
+    override val actionComboSelectedView: FrameLayout get() = binding.actionComboSelected
 
     override fun showLockedState() {
 

@@ -54,15 +54,15 @@ class OddItemViewL1C4UD @JvmOverloads constructor(
         binding.executePendingBindings()
     }
 
-    override fun getContainerView(): FrameLayout = binding.container
+    override val containerView: FrameLayout get() = binding.container
 
-    override fun getOddTextView(): TextView = binding.tvOdd
+    override val oddTextView: TextView get() = binding.tvOdd
 
-    override fun getBetTypeTextView(): TextView = binding.tvBetType
+    override val betTypeTextView: TextView get() = binding.tvBetType
 
-    override fun getLottieOddChangedView(): LottieAnimationView = binding.lottieOddChanged
+    override val lottieOddChangedView: LottieAnimationView get() = binding.lottieOddChanged
 
-    override fun getActionComboSelectedView(): LinearLayout = binding.actionComboSelected
+    override val actionComboSelectedView: LinearLayout get() = binding.actionComboSelected
 
     override fun showLockedState() {
         // A locked item drops the selected state of its bet-type text and sets the color from the

@@ -70,13 +70,13 @@ class DataAnalysisFragment : BindingFragment<FragmentDataAnalysisBinding>(
         // The title order must match the page order in submitList below.
         val titles = listOf("基本面", "盘面", "技术面")
         binding.indicator.run {
-            val commonNavigator = CommonNavigator(this@DataAnalysisFragment.context).apply {
+            val commonNavigator = CommonNavigator(this@DataAnalysisFragment.requireContext()).apply {
                 adapter = DataAnalysisNavigatorAdapter(titles, binding.indicator, binding.viewPager)
                 isAdjustMode = true
             }
             setBackgroundResource(R.drawable.shape_common_text2_8_bg)
-            setNavigator(commonNavigator)
-            commonNavigator.titleContainer.run {
+            navigator = commonNavigator
+            commonNavigator.titleContainer?.run {
                 showDividers = 0x00000002
                 dividerDrawable = context.getDrawableFromRes(R.drawable.shape_indicator_divider_size1)
             }

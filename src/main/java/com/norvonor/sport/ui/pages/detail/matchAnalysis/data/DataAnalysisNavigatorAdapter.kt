@@ -41,12 +41,12 @@ class DataAnalysisNavigatorAdapter(
             // lineHeight is 40 - 2 * 0 = 40.
             val offsetY = 0.dp
 
-            mode = 0
-            lineHeight = totalHeight - (2 * offsetY)
-            roundRadius = 8.dp
-            yOffset = offsetY
-            colors = context.getColorFromRes(com.norvonor.runtime.R.color.jxf_colorAccent)
-            totalItemCount = itemList.size
+            setMode(0)
+            setLineHeight((totalHeight - (2 * offsetY)).toFloat())
+            setRoundRadius(8.dp.toFloat())
+            setYOffset(offsetY.toFloat())
+            setColors(context.getColorFromRes(com.norvonor.runtime.R.color.jxf_colorAccent))
+            setTotalItemCount(itemList.size)
         }
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView = ClipPagerTitleView(context).apply {

@@ -99,7 +99,7 @@ class IntelligenceAnalysisFragment :
             )
             //2. 导航器
             // 2. 创建导航器并绑定到 MagicIndicator
-            val commonNavigator = CommonNavigator(context)
+            val commonNavigator = CommonNavigator(requireContext())
             commonNavigator.adapter = DataAnalysisNavigatorAdapter(titles,indicator,viewPager)
             commonNavigator.isAdjustMode = true // 等宽平分
 

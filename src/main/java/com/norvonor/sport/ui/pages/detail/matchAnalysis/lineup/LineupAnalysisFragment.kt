@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.detail.matchAnalysis.lineup
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -16,7 +17,6 @@ import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.data.DataAnalysisNavigatorAdapter
 import com.norvonor.sport.ui.utils.ViewPager2Helper
 import com.skydoves.bundler.Bundler
-import com.skydoves.bundler.fragmentBundler
 import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,7 +35,7 @@ class LineupAnalysisFragment : Hilt_LineupAnalysisFragment<FragmentLineupAnalysi
     private val uimodel: EventUiModel by lazy(LazyThreadSafetyMode.NONE) {
         // The type is fixed, so only the first branch that EventUiModel matches ever runs. A
         // missing or null extra makes the non-null cast throw on first access.
-        val intent = fragmentBundler().intent
+        val intent = Intent().putExtras(requireArguments())
         val type = EventUiModel::class.java
         val key = "uimodel"
         when {
@@ -111,7 +111,7 @@ class LineupAnalysisFragment : Hilt_LineupAnalysisFragment<FragmentLineupAnalysi
         val indicatorView = binding.indicator
         val tabs = listOf("主队", "客队")
         // 设置 MagicIndicator
-        val commonNavigator = CommonNavigator(context)
+        val commonNavigator = CommonNavigator(requireContext())
         commonNavigator.adapter = DataAnalysisNavigatorAdapter(
             tabs,
             indicatorView,
@@ -123,8 +123,8 @@ class LineupAnalysisFragment : Hilt_LineupAnalysisFragment<FragmentLineupAnalysi
         // 设置分隔线
         val titleContainer = commonNavigator.titleContainer
         // Dividers go only between tabs, not at the ends.
-        titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        titleContainer.dividerDrawable = titleContainer.context.getDrawableFromRes(
+        titleContainer?.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+        titleContainer?.dividerDrawable = titleContainer?.context?.getDrawableFromRes(
             R.drawable.shape_indicator_divider_size1
         )
         // ViewPager2 设置

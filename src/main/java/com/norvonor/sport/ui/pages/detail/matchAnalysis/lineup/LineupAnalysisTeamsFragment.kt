@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.detail.matchAnalysis.lineup
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -15,7 +16,6 @@ import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentLineupAnalysisTeamsBinding
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel
 import com.skydoves.bundler.Bundler
-import com.skydoves.bundler.fragmentBundler
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import java.io.Serializable
 import kotlin.LazyThreadSafetyMode
@@ -134,7 +134,7 @@ private inline fun <reified T : Any> Fragment.arg(key: String): Lazy<T> = lazy(L
     // LazyThreadSafetyMode.NONE has no locking, so these properties must only be read from one
     // thread, as the lifecycle callbacks here do.
     val type = T::class.java
-    val intent = fragmentBundler()
+    val intent = Intent().putExtras(requireArguments())
     val value: Any? = when {
         // Bundle is also Parcelable, so this check must come before the Parcelable branch to read
         // it with getBundleExtra.

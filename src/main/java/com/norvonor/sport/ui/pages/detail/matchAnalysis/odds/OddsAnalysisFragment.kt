@@ -97,7 +97,7 @@ class OddsAnalysisFragment : Hilt_OddsAnalysisFragment<FragmentOddsAnalysisBindi
             /**
              * CommonNavigator
              */
-            CommonNavigator(context).also {
+            CommonNavigator(requireContext()).also {
                 it.adapter = DataAnalysisNavigatorAdapter(tabModels.first, indicator, viewPager)
                 it.isAdjustMode = true
                 indicator.setBackgroundResource(R.drawable.shape_common_text2_8_bg)
@@ -106,7 +106,7 @@ class OddsAnalysisFragment : Hilt_OddsAnalysisFragment<FragmentOddsAnalysisBindi
                 indicator.navigator = it
                 // The title container only exists after the navigator is attached to the
                 // indicator.
-                it.titleContainer.apply {
+                it.titleContainer?.apply {
                     showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                     dividerDrawable = context.getDrawableFromRes(R.drawable.shape_indicator_divider_size1)
                 }

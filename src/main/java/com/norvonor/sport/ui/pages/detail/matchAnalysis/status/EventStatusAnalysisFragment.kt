@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.detail.matchAnalysis.status
 
+import android.content.Intent
 import com.norvonor.runtime.components.bindables.BindingFragment
 import android.os.Bundle
 import android.os.Parcelable
@@ -15,7 +16,6 @@ import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentEventStatusAnalysisBinding
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel
 import com.skydoves.bundler.Bundler
-import com.skydoves.bundler.fragmentBundler
 import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,7 +32,7 @@ class EventStatusAnalysisFragment :
 
     // Reads the event model from the fragment arguments, picking the extra getter by the model's type.
     private val uimodel: EventUiModel by lazy(LazyThreadSafetyMode.NONE) {
-        val intent = fragmentBundler()
+        val intent = Intent().putExtras(requireArguments())
         val type = EventUiModel::class.java
         val key = "uimodel"
         when {

@@ -27,9 +27,9 @@ class BTIMatchDetail : MatchDetailUiHelper {
     /**
      * Null while unbound, so no delayed work can be posted.
      */
-    override fun getWeakHandler(): WeakHandler? = activity?.handler
+    override val handler: WeakHandler? get() = activity?.handler
 
-    override fun getPageKey(): String = BTIMatchDetail::class.java.simpleName
+    override val pageKey: String get() = BTIMatchDetail::class.java.simpleName
 
     override fun onOddClick(v: View, item: Market.Odd?) {
         activity?.let { activity ->
@@ -84,7 +84,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                 }
 
                 // 将对话框引用存活于活动中
-                activity.setSingleBetDialog(singleBetDialogFragment)
+                activity.singleBetDialog = singleBetDialogFragment
 
                 // 显示单关选择对话框
                 singleBetDialogFragment.show(

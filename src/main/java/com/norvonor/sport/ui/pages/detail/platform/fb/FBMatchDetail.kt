@@ -63,7 +63,7 @@ class FBMatchDetail : MatchDetailUiHelper {
         
         // The list request is built before updateEvent runs, because updateEvent reads
         // model.eventsAndMarketsRequest when it checks whether leagueId is 0.
-        updateEventData()
+        dispose()
         
         val eventUiModel = activity.model?.eventUiModel?.get()
         if (eventUiModel != null) {
@@ -82,11 +82,11 @@ class FBMatchDetail : MatchDetailUiHelper {
         activity = null
     }
     
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return activity?.handler
     }
     
-    override fun getTag(): String {
+    override val pageKey: String get() {
         return this::class.java.simpleName
     }
     
@@ -176,7 +176,7 @@ class FBMatchDetail : MatchDetailUiHelper {
     /**
      * 更新赛事列表请求
      */
-    override fun updateEventData() {
+    override fun dispose() {
         val model = activity?.model ?: return
         val eventUiModel = model.eventUiModel.get() ?: return
         

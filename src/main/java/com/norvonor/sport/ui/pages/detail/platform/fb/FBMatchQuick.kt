@@ -27,7 +27,7 @@ class FBMatchQuick : MatchQuickUiHelper {
 
     var fragment: QuickSelectFragment? = null
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return fragment?.handler
     }
 
@@ -198,7 +198,7 @@ class FBMatchQuick : MatchQuickUiHelper {
         return needClear
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         return this::class.java.simpleName
     }
 

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.collection.ArrayMap
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.DataManager
+import com.norvonor.sport.ui.extension.android.app.animateFlyToFloatView
 import com.norvonor.sport.R
 import com.norvonor.sport.data.ScoreBoard
-import com.norvonor.sport.ui.extension.android.app.animateFlyToFloatView
 import com.norvonor.sport.ui.pages.SportDataRepository
 import com.norvonor.sport.ui.pages.bet.SingleBetDialogFragment
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
@@ -312,12 +312,12 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
         }
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         // The simple class name serves as the page key.
         return IMCrawlerMatchDetail::class.java.simpleName
     }
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return null
     }
 
@@ -367,7 +367,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
                             oddModel,
                             betInfoRequest
                         )
-                        v.animateFlyToFloatView()
+                        animateFlyToFloatView(v)
                     }
                     activity?.contentFragment?.refreshCurrentPage()
                 } else {
@@ -438,7 +438,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
     override fun dispose() {
     }
 
-    override fun onEventUiModelUpdate(uiModel: EventUiModel) {
+    override fun onEventUpdated(uiModel: EventUiModel) {
     }
 
     /**
@@ -502,14 +502,14 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
 
     override fun getErrorMessage(e: SdkException): String {
         // An empty string means no message is shown.
-        if (shouldHideError(e)) {
+        if (handleCommonError(e)) {
             return ""
         }
         // Timeouts and bad gateways show no message
         return if (!SdkException.isHttpTimeOutError(e) && !SdkException.isHttpBadGatewayError(e)) e.message() else ""
     }
 
-    override fun createTopKey(market: Market, sortId: Int): TopKey {
+    override fun getMarketKey(market: Market, sortId: Int): TopKey {
         // The key joins the bet type id and name. For example, id 5 and name "Handicap" give
         // "5_Handicap".
         return TopKey("${market.betTypeId}_${market.betTypeName}", sortId)

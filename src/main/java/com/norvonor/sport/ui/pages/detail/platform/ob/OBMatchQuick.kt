@@ -28,7 +28,7 @@ class OBMatchQuick : MatchQuickUiHelper {
 
     var fragment: QuickSelectFragment? = null
 
-    override fun getHandler(): WeakHandler? {
+    override val handler: WeakHandler? get() {
         return fragment?.handler
     }
 
@@ -217,7 +217,7 @@ class OBMatchQuick : MatchQuickUiHelper {
         return needClear
     }
 
-    override fun getPageKey(): String {
+    override val pageKey: String get() {
         return this::class.java.simpleName
     }
 
@@ -263,7 +263,7 @@ class OBMatchQuick : MatchQuickUiHelper {
         request.cpn = 1
         request.md = null
         request.tid = null
-        request.expandedAll = true
+        request.isExpandedAll = true
         request.hasItemSubList = true
         fragment?.model?.clearLocalCache()
     }
