@@ -1,5 +1,5 @@
 // Stand-in for the drake StateLayout library (not served by Maven Central); only what the
-// runtime's callers use.
+// runtime's and the sport screens' callers use.
 package com.drake.statelayout
 
 import android.content.Context
@@ -23,12 +23,22 @@ open class StateLayout @JvmOverloads constructor(
 
     private val views = HashMap<Status, View>()
     private var onRefresh: (StateLayout.(tag: Any?) -> Unit)? = null
+    private val callbacks = HashMap<Status, View.(tag: Any?) -> Unit>()
 
     /** Runs when loading is shown (also after a retry view is clicked). */
     fun onRefresh(block: StateLayout.(tag: Any?) -> Unit): StateLayout {
         onRefresh = block
         return this
     }
+
+    /** Runs each time this layout shows its empty state; over [StateConfig]'s. */
+    fun onEmpty(block: View.(tag: Any?) -> Unit): StateLayout = apply { callbacks[Status.EMPTY] = block }
+
+    fun onError(block: View.(tag: Any?) -> Unit): StateLayout = apply { callbacks[Status.ERROR] = block }
+
+    fun onLoading(block: View.(tag: Any?) -> Unit): StateLayout = apply { callbacks[Status.LOADING] = block }
+
+    fun onContent(block: View.(tag: Any?) -> Unit): StateLayout = apply { callbacks[Status.CONTENT] = block }
 
     @JvmOverloads
     fun showLoading(tag: Any? = null, refresh: Boolean = true) {
@@ -61,7 +71,7 @@ open class StateLayout @JvmOverloads constructor(
         if (newStatus == Status.CONTENT) view.visibility = View.VISIBLE
         else if (handler != null) handler.onAdd(this, view, newStatus, tag)
         else if (view.parent == null) addView(view)
-        val callback = when (newStatus) {
+        val callback = callbacks[newStatus] ?: when (newStatus) {
             Status.LOADING -> StateConfig.onLoading
             Status.EMPTY -> StateConfig.onEmpty
             Status.ERROR -> StateConfig.onError

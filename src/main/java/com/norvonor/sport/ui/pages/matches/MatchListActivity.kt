@@ -14,6 +14,7 @@ import android.view.ViewStub
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -77,7 +78,7 @@ class MatchListActivity :
      * has happened.
      */
     private val noConnection by lazy {
-        findViewById<ViewStub>(R.id.stub_no_connection).inflate()
+        findViewById<ViewStub>(R.id.stub_no_connection)!!.inflate()
               as ImageView
     }
     /**
@@ -95,6 +96,10 @@ class MatchListActivity :
     /** The list's own view model: the fragment sets its platform and requests. */
     internal val model: MatchListViewModel get() = fragment.model
     private val sharedViewModel: SharedViewModel by viewModels()
+
+    /** Opens the filter and detail pages; their result comes back to [onActivityResult]. */
+    internal val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(it) }
     private fun handleNetworkConnected() {
         noConnection.gone()
         binding.container.visible()
@@ -223,30 +228,30 @@ class MatchListActivity :
                 R.drawable.ic_betting_slip,
                 getString(R.string.text_betting_slip)
             )
-                .h(getColorFromRes(com.norvonor.runtime.R.color.color_4fafaa))
-                .m(getColorFromRes(com.norvonor.runtime.R.color.color_999999))
-                .p(getTintedDrawable(R.drawable.ic_betting_slip_outlined, com.norvonor.runtime.R.color.color_999999))
+                .setActiveColor(getColorFromRes(com.norvonor.runtime.R.color.color_4fafaa))
+                .setInActiveColor(getColorFromRes(com.norvonor.runtime.R.color.color_999999))
+                .setInactiveIcon(getTintedDrawable(R.drawable.ic_betting_slip_outlined, com.norvonor.runtime.R.color.color_999999))
         )
-            .e(
+            .addItem(
                 BottomNavigationItem(
                     R.drawable.ic_filter,
                     getString(R.string.text_filter)
                 )
-                    .h(getColorFromRes(com.norvonor.runtime.R.color.color_4fafaa))
-                    .m(getColorFromRes(com.norvonor.runtime.R.color.color_999999))
-                    .p(getTintedDrawable(R.drawable.ic_filter_outlined, com.norvonor.runtime.R.color.color_999999))
+                    .setActiveColor(getColorFromRes(com.norvonor.runtime.R.color.color_4fafaa))
+                    .setInActiveColor(getColorFromRes(com.norvonor.runtime.R.color.color_999999))
+                    .setInactiveIcon(getTintedDrawable(R.drawable.ic_filter_outlined, com.norvonor.runtime.R.color.color_999999))
             )
-            .e(
+            .addItem(
                 BottomNavigationItem(R.drawable.ic_settings, getString(R.string.text_settings))
-                    .h(getColorFromRes(com.norvonor.runtime.R.color.color_4fafaa))
-                    .m(getColorFromRes(com.norvonor.runtime.R.color.color_999999))
-                    .p(getTintedDrawable(R.drawable.ic_settings_outlined, com.norvonor.runtime.R.color.color_999999))
+                    .setActiveColor(getColorFromRes(com.norvonor.runtime.R.color.color_4fafaa))
+                    .setInActiveColor(getColorFromRes(com.norvonor.runtime.R.color.color_999999))
+                    .setInactiveIcon(getTintedDrawable(R.drawable.ic_settings_outlined, com.norvonor.runtime.R.color.color_999999))
             )
-            .e(
+            .addItem(
                 BottomNavigationItem(R.drawable.ic_refresh, getString(R.string.text_refresh))
-                    .h(getColorFromRes(com.norvonor.runtime.R.color.color_4fafaa))
-                    .m(getColorFromRes(com.norvonor.runtime.R.color.color_999999))
-                    .p(getTintedDrawable(R.drawable.ic_refresh, com.norvonor.runtime.R.color.color_999999))
+                    .setActiveColor(getColorFromRes(com.norvonor.runtime.R.color.color_4fafaa))
+                    .setInActiveColor(getColorFromRes(com.norvonor.runtime.R.color.color_999999))
+                    .setInactiveIcon(getTintedDrawable(R.drawable.ic_refresh, com.norvonor.runtime.R.color.color_999999))
             )
             .setFirstSelectedPosition(-1)
             .initialise()
@@ -262,7 +267,7 @@ class MatchListActivity :
         // Also resets the shared balance to 0.0. The observer registered at the end of onCreate
         // then receives that value.
         switchPlatform()
-        binding.comboFloatView.initFloatView()
+        binding.comboFloatView.refreshEndXy()
         val connectivityChecker = this.connectivityChecker
         if (connectivityChecker != null) {
             connectivityChecker.disConnectedTimeMillis = -1L
@@ -534,7 +539,7 @@ class MatchListActivity :
         return connectivityChecker?.isConnected == true
     }
 
-    override fun onActivityResult(result: ActivityResult) {
+    fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             if (result.data != null) {
                 // The key must match the one the filter screen puts in its result.

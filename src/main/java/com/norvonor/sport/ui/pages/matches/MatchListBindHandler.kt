@@ -15,7 +15,7 @@ import com.norvonor.sport.ui.pages.matches.platform.buildLimitedList
 import com.norvonor.sport.ui.pages.matches.widget.BetTypeItemNoviceView
 import com.norvonor.sport.ui.pages.matches.widget.BetTypeItemView
 import com.drake.brv.BindingAdapter
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.network.entities.uiModels.ChampionsLeagueUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel

@@ -14,6 +14,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
@@ -174,6 +175,10 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
 
     /** 累积的滚动距离（像素） */
     private var accumulatedScrollDistance = 0
+
+    /** Opens the detail and search pages; their result comes back to [onActivityResult]. */
+    internal val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(it) }
 
     /** ARouter 注入的请求参数 */
     @Autowired(name = "marketsRequest")
@@ -417,8 +422,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             pageSize,
         ) { beforeFetchApi ->
             // 有本地缓存时不显示加载动画
-            val hasLocalData = !dataManager.isLocalCacheDisabled() &&
-                beforeFetchApi.fetchLocalData &&
+            val hasLocalData = beforeFetchApi.fetchLocalData &&
                 App.context.isFileExistsInInternalStorage(
                     beforeFetchApi.getDataStoreFileNameSafe(),
                     "sport_sdk_apis",
@@ -445,7 +449,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
      * 设置 - 盘口类型 Tabs
      */
     fun feedMarketTabsUi(model: SportCategoryUiModel) {
-        binding.tabsMarketType.setMarketTypes(model)
+        binding.tabsMarketType.updateTabCounts(model)
     }
 
     /**
@@ -533,13 +537,13 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
     /** 显示收藏赛事为空的情况 */
     internal fun showCollectEmpty(): Boolean {
         val platformMarket =
-            DataManager.getOrCreate(DataManager.getCurrentPlatformIdentifier()).getMarketTypeName()
+            DataManager.getOrCreate(DataManager.getCurrentPlatformIdentifier()).marketTypeName
         // Only the "收藏" market gets the collect hint, and tapping the tip selects the first market
         // tab.
         if (TextUtils.equals(platformMarket, "收藏")) {
             showEmpty()
             // 空布局中找到"点击收藏"的 TextView
-            binding.state.findViewById<TextView>(R.id.tv_tip_empty).apply {
+            binding.state.findViewById<TextView>(R.id.tv_tip_empty)!!.apply {
                 text = "点击☆收藏赛事"
                 visible()
                 debounceClick {
@@ -575,13 +579,13 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         // The item is pooled, and the fly animation runs, only when checkBeforePut accepts it.
         if (storage.checkBeforePut(item)) {
             storage.putInComboPool(item, request)
-            anchor.animateFlyToFloatView()
+            animateFlyToFloatView(anchor)
         }
     }
 
     /** 刷新串关悬浮按钮的数量 */
     internal fun comboFloatViewRefresh() {
-        binding.comboFloatView.updateCount(dataManager.oddsStorage.getComboPoolCount())
+        binding.comboFloatView.refreshCount(dataManager.oddsStorage.getComboPoolCount())
     }
 
     /** 检查未结算注单并更新红点 */
@@ -714,7 +718,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
 
     /** 更新收藏赛事总数 */
     fun updateCollectMatchesTotalCount(isAddOperation: Boolean) {
-        binding.tabsMarketType.updateCollectCount(isAddOperation)
+        binding.tabsMarketType.adjustFavoriteCount(isAddOperation)
     }
 
     /** 联赛分类 UI */
@@ -722,13 +726,13 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         val tabsLeagueType = binding.tabsLeagueType
         if (items.isEmpty()) {
             tabsLeagueType.gone()
-            tabsLeagueType.clearLeagues()
+            tabsLeagueType.reset()
             binding.viewFilterFunction.filterLayout.setBackgroundResource(R.drawable.shape_common_bg)
             binding.leagueTypeLine.gone()
             return
         }
         tabsLeagueType.visible()
-        tabsLeagueType.setLeagues(items)
+        tabsLeagueType.updateLeagues(items)
         // Posted so the divider and background follow the league view's own list after setLeagues,
         // not the items passed in.
         tabsLeagueType.post {
@@ -938,7 +942,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
     private fun checkAndSwitchMarketType(): Result<Unit> {
         // Any failure is logged and returned as a failed Result.
         return runCatching {
-            val keyValue = KeyValueUtils.getDefault()
+            val keyValue = KeyValueUtils.getCurrent()
             // The key is cleared before the tab is selected, so a pending switch is consumed once
             // even if the delayed post never runs. Unknown names fall back to tab 0.
             keyValue.getString("switch_to_market_type", "").takeIf { it.isNotEmpty() }?.let { marketType ->
@@ -1171,7 +1175,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                 if (tabsSportType.items.isEmpty() ||
                     (
                             DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.OB &&
-                                    tabsSportType.getCurrentMarketTypeName() == "收藏"
+                                    tabsSportType.currentMarketTypeName == "收藏"
                             )
                 ) {
                     fetchSportCategoryApi(model.marketTypeRequest)
@@ -1187,7 +1191,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             }
 
             /** Tab item点击事件 */
-            tabsSportType.setOnItemClick { _, levelType, dateFilter ->
+            tabsSportType.onItemClick = { _, levelType, dateFilter ->
                 if (uiHelper.hasEventsOnDate(levelType, dateFilter)) {
                     page.restoreUiState()
                     // 重置日期为第一个
@@ -1198,7 +1202,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             }
 
             /** 设置 收藏 */
-            tabsSportType.setOnFavoriteClick {
+            tabsSportType.onFavoriteClick = {
                 if (isLoggedIn()) {
                     ARouter.getInstance()
                         .build("/mine/myFavorite")
@@ -1207,7 +1211,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             }
 
             /** TAB 点击 - 联赛，position 为 0 时表示全部 */
-            tabsLeagueType.setOnItemClick { position, levelType, leagueId ->
+            tabsLeagueType.onItemClick = { position, levelType, leagueId ->
                 if (uiHelper.isLeagueSelected(levelType, leagueId)) {
                     page.restoreUiState()
                     // Position 0 is the all-leagues tab and clears the league filter. A tab with
@@ -1233,7 +1237,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             }
 
             /** TAB 点击 - 盘口类型 */
-            tabsMarketType.setOnMarketTypeTabClick { currentMarketName, tabPosition, currentMarketType ->
+            tabsMarketType.onMarketTypeTabClick = { currentMarketName, tabPosition, currentMarketType ->
                 if (uiHelper.isMarketTypeChanged(tabPosition, currentMarketName, currentMarketType)) {
                     page.restoreUiState()
                     dataManager.marketTypeName = currentMarketName
@@ -1439,7 +1443,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             list.itemAnimator = CustomItemAnimator()
             // -1 disables preloading. Auto load-more and load-more on a short list are also off,
             // so the next page loads only on an explicit pull-up.
-            page.setPreloadIndex(-1) // 不预加载下一页
+            page.preloadIndex = -1 // 不预加载下一页
             page.setEnableAutoLoadMore(false)
             page.setEnableOverScrollDrag(true) // 启用越界拖动
             page.setEnableLoadMoreWhenContentNotFull(false) // 禁用内容不足时加载更多
@@ -1630,11 +1634,11 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         uiModel: SportCategoryUiModel? = null,
     ) {
         if (clear) {
-            binding.tabsSportType.clearTabs()
+            binding.tabsSportType.reset()
         } else {
             // With null or empty items, or no uiModel, the existing tabs are kept.
             if (!items.isNullOrEmpty() && uiModel != null) {
-                binding.tabsSportType.setTabs(
+                binding.tabsSportType.updateItems(
                     items,
                     uiModel,
                 )
@@ -1791,7 +1795,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         uiHelper.onRelease()
     }
 
-    override fun onActivityResult(result: ActivityResult) {
+    fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             if (result.data != null) {
                 val competitionIds = result.data?.getStringArrayListExtra(REQUEST_DATA_FOR_COMPETITION_IDS_FILTER)
@@ -1872,7 +1876,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         val flattenedContent = mutableListOf<Any>()
 
         originalData.forEach { item ->
-            val marketTypeName: CharSequence = dataManager.getMarketTypeName() ?: ""
+            val marketTypeName: CharSequence = dataManager.marketTypeName ?: ""
             val platformOk = marketTypeName.isEmpty() || marketTypeName == "滚球"
             when (item) {
                 is EventsAndMarketsExpandItem -> {

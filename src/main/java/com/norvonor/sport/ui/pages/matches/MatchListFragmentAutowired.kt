@@ -19,6 +19,6 @@ class `MatchListFragment$$ARouter$$Autowired` : ISyringe {
         val substitute = target as MatchListFragment
         // This throws if the fragment has no arguments. A missing "marketsRequest" key yields
         // null.
-        substitute.request = substitute.getArguments()!!.getSerializable("marketsRequest")
+        substitute.getArguments()!!.getSerializable("marketsRequest")?.let { substitute.request = it }
     }
 }

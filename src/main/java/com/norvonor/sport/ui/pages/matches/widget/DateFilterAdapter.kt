@@ -67,8 +67,8 @@ class DateFilterAdapter(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val dateText: TextView = itemView.findViewById(R.id.tv_date)
-        val dayOfWeekText: TextView = itemView.findViewById(R.id.tv_day_of_week)
+        val dateText: TextView = itemView.findViewById<TextView>(R.id.tv_date)!!
+        val dayOfWeekText: TextView = itemView.findViewById<TextView>(R.id.tv_day_of_week)!!
         val container = itemView.findViewById<ConstraintLayout>(R.id.cl_date_container)!!
 
         /**

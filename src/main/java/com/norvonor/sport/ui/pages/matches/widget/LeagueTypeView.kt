@@ -136,8 +136,8 @@ class LeagueTypeView @JvmOverloads constructor(
         navigator = CommonNavigator(context)
         // The selection animation runs 300 ms. With a tension of 1f, the OvershootInterpolator
         // passes its target slightly before settling.
-        fragmentHelper.duration = 300
-        fragmentHelper.interpolator = OvershootInterpolator(1f)
+        fragmentHelper.setDuration(300)
+        fragmentHelper.setInterpolator(OvershootInterpolator(1f))
 
         navigator.adapter = object : CommonNavigatorAdapter() {
 

@@ -163,7 +163,7 @@ class SportTypeView @JvmOverloads constructor(
         navigator.notifyDataSetChanged()
     }
 
-    private fun selectPage(index: Int) {
+    fun selectPage(index: Int) {
         with(containerHelper) {
             // Drives the attached indicator, whose title views then get onSelected/onDeselected;
             // colour and animation changes happen there.
@@ -228,7 +228,7 @@ class SportTypeView @JvmOverloads constructor(
                     val logoRes = getSportLogoRes(sportType.sportName)
                     itemBinding.ivSportIcon.setImageResource(logoRes)
 
-                    title.setOnPagerTitleChangeListener(
+                    title.onPagerTitleChangeListener =
                         object : CommonPagerTitleView.OnPagerTitleChangeListener {
                             override fun onSelected(index: Int, totalCount: Int) {
                                 itemBinding.layout.isSelected = true
@@ -264,7 +264,7 @@ class SportTypeView @JvmOverloads constructor(
                             ) {
                             }
                         }
-                    )
+                    
 
                     // 点击事件
                     title.setOnClickListener {

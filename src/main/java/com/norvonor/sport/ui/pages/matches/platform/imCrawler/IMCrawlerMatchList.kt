@@ -174,7 +174,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                             val filter = listBetItem.filter { (it.key as BetItemKey).platform.im?.bti == v.bti && (it.key as BetItemKey).platform.im?.pi == v.pi }
                             filter.forEach { (_, value) ->
                                 value.forEach { betItem ->
-                                    val find = v.ws?.find { it.si == betItem.platform.im?.si }
+                                    val find = v.ws?.find { it.si == betItem.platform.im?.displaySelectionId }
                                     if (find != null) {
                                         v.updateBetItem(betItem, find)
                                     }
