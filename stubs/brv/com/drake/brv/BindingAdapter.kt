@@ -37,6 +37,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     private val clickListeners = HashMap<Int, Pair<BindingViewHolder.(Int) -> Unit, Boolean>>()
     private val longClickListeners = HashMap<Int, BindingViewHolder.(Int) -> Unit>()
     private var itemAnimation: ItemAnimation? = null
+    private var onAttached: (BindingViewHolder.() -> Unit)? = null
+    private var onDetached: (BindingViewHolder.() -> Unit)? = null
+    private var onItemCount: (BindingAdapter.() -> Unit)? = null
 
     /** Whether expanding and collapsing groups is animated (item inserts/removals). */
     var expandAnimationEnabled: Boolean = true
@@ -74,6 +77,33 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     /** As onClick, with repeated taps within [BRV.clickThrottle] ms dropped. */
     fun onFastClick(@IdRes vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
         for (i in id) clickListeners[i] = block to true
+    }
+
+    /** Runs when a row is attached to the window. */
+    fun onViewAttachedToWindow(block: BindingViewHolder.() -> Unit) {
+        onAttached = block
+    }
+
+    /** Runs when a row is detached from the window. */
+    fun onViewDetachedFromWindow(block: BindingViewHolder.() -> Unit) {
+        onDetached = block
+    }
+
+    /** Runs after every change of the rows (set, inserted, removed, moved). */
+    fun onItemCount(block: BindingAdapter.() -> Unit) {
+        if (onItemCount == null) {
+            registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onChanged() = notifyItemCount()
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = notifyItemCount()
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = notifyItemCount()
+                override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = notifyItemCount()
+            })
+        }
+        onItemCount = block
+    }
+
+    private fun notifyItemCount() {
+        onItemCount?.invoke(this)
     }
 
     fun onLongClick(@IdRes vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
@@ -172,6 +202,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     override fun onViewAttachedToWindow(holder: BindingViewHolder) {
         itemAnimation?.onItemEnterAnimation(holder.itemView)
+        onAttached?.invoke(holder)
+    }
+
+    override fun onViewDetachedFromWindow(holder: BindingViewHolder) {
+        onDetached?.invoke(holder)
     }
 
     /** Expands the group at [position] (its sublist goes in after it); returns the rows added. */

@@ -27,6 +27,13 @@ fun Context.getColorFromRes(@ColorRes id: Int): Int {
     return ContextCompat.getColor(this, id)
 }
 
+/** The same lookups called with the context (or fragment) as argument, the form the sport screens use. */
+@JvmName("getColorFromResOf")
+fun getColorFromRes(context: Context, @ColorRes id: Int): Int = context.getColorFromRes(id)
+
+@JvmName("getColorFromResOf")
+fun getColorFromRes(fragment: Fragment, @ColorRes id: Int): Int = fragment.getColorFromRes(id)
+
 /**
  * Yields 0, fully transparent, when there is no context.
  */

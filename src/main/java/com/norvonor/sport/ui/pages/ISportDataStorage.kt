@@ -12,19 +12,19 @@ interface ISportDataStorage {
      * The default platform is read from DataManager at each call, so it follows later platform
      * switches.
      */
-    fun getSortType(platformIdentifier: PlatformIdentifier = DataManager.currentPlatformIdentifier): String
+    fun getSortType(platformIdentifier: PlatformIdentifier = DataManager.getCurrentPlatformIdentifier()): String
     /**
      * Unlike the getters, the setters take no platform argument.
      */
     fun putSortType(type: Int)
 
-    fun getOddsType(platformIdentifier: PlatformIdentifier = DataManager.currentPlatformIdentifier): String
+    fun getOddsType(platformIdentifier: PlatformIdentifier = DataManager.getCurrentPlatformIdentifier()): String
     fun putOddsType(type: Int)
     fun isEUOddsType(): Boolean
 
     fun isBetTypeAlreadyAtTop(topkey: TopKey): Boolean
 
-    fun getAutomaticallyAcceptOddsChanged(platformIdentifier: PlatformIdentifier = DataManager.currentPlatformIdentifier): Int
+    fun getAutomaticallyAcceptOddsChanged(platformIdentifier: PlatformIdentifier = DataManager.getCurrentPlatformIdentifier()): Int
     fun putAutomaticallyAcceptOddsChange(type: Int)
 
     fun clearAll()

@@ -281,9 +281,9 @@ class SportDataRepository(
 
     /* 已在置顶列表中则移除并返回 true，否则加入列表并返回 false */
     override fun isBetTypeAlreadyAtTop(topkey: TopKey): Boolean {
-        // The platform is taken from DataManager.refreshInterval, not passed in. Platforms without
+        // The platform is taken from DataManager.getCurrentPlatformIdentifier(), not passed in. Platforms without
         // a list key return false and store nothing.
-        val cPID = DataManager.refreshInterval
+        val cPID = DataManager.getCurrentPlatformIdentifier()
         val key = when (cPID) {
             PlatformIdentifier.OB -> "ob_top_key_list"
             PlatformIdentifier.BTI -> "bti_top_key_list"

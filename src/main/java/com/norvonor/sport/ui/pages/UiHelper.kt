@@ -158,6 +158,11 @@ interface UiHelper {
          */
         fun clear()
 
+        /**
+         * 生命周期 - 页面停止或关闭时释放轮询、回调等；默认无操作
+         */
+        fun onRelease() {}
+
         fun bind(host: Any)
 
         fun getErrorMessage(it: SdkException): String

@@ -25,7 +25,7 @@ object UnsettledBettingSlipChecker {
         onResult: (hasUnsettled: Boolean, unsettledCount: Int) -> Unit
     ) {
         // 检查登录状态
-        if (!App.get().isLoggedIn()) {
+        if (!App.get().isLoggedIn) {
             // Not logged in: the result is delivered synchronously, before any coroutine starts.
             onResult(false, 0)
             return

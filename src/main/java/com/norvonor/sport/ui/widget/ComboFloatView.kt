@@ -179,7 +179,7 @@ class ComboFloatView @JvmOverloads constructor(
 
         // 根据平台设置图标
         val iconView = findViewById<ImageView>(R.id.iv_combo)
-        if (DataManager.currentPlatformIdentifier == PlatformIdentifier.FB) {
+        if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
             iconView.setImageResource(R.mipmap.ic_chuan_fb)
         } else {
             iconView.setImageResource(R.mipmap.ic_chuan)
@@ -206,7 +206,7 @@ class ComboFloatView @JvmOverloads constructor(
     fun slideInFloatView() {
         val iconView = findViewById<ImageView>(R.id.iv_combo)
         // 根据平台选择图标
-        if (DataManager.currentPlatformIdentifier == PlatformIdentifier.FB) {
+        if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
             iconView.setImageResource(R.mipmap.ic_chuan_fb)
         } else {
             iconView.setImageResource(R.mipmap.ic_chuan)

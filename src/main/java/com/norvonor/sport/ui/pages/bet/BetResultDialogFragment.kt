@@ -197,7 +197,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
                     it.tvOddsType.text = oddsType
                     it.tvOddsType2.text = oddsType
                     it.btnConfirmation.setBackgroundResource(
-                        when (DataManager.currentPlatformIdentifier) {
+                        when (DataManager.getCurrentPlatformIdentifier()) {
                             PlatformIdentifier.OB -> R.drawable.shape_common_button_25_bg
                             PlatformIdentifier.FB -> R.drawable.shape_common_button_25_bg
                             else -> R.drawable.shape_common_button_25_bg
@@ -212,7 +212,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
             NOT_ENOUGH_BALANCE -> {
                 val notEnoughBalanceBinding = DialogBetNotEnoughBalanceBinding.inflate(inflater, null, false)
                 notEnoughBalanceBinding.tvTopUp.setBackgroundResource(
-                    when (DataManager.currentPlatformIdentifier) {
+                    when (DataManager.getCurrentPlatformIdentifier()) {
                         PlatformIdentifier.OB -> R.drawable.btn_4fafaa_r10
                         PlatformIdentifier.FB -> R.drawable.btn_4f8daf_r10
                         else -> R.drawable.btn_4fafaa_r10
@@ -412,7 +412,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
         // Only add click listener for the result layout and if the view exists
         resultBinding?.let { contentBinding ->
             binding.rootView.findViewById<LinearLayout>(R.id.llBetRecordContainer)?.debounceClick {
-                val isLoggedIn = App.get().isLoggedIn()
+                val isLoggedIn = App.get().isLoggedIn
                 // A logged-out user's click does nothing, and the dialog stays open.
                 if (isLoggedIn) {
                     ARouter.getInstance()
@@ -502,7 +502,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
             val contentBinding = resultBinding ?: return@checkHasUnsettledBettingSlip
             // The badge shows only when the user is logged in and the count is positive. Otherwise
             // it is hidden.
-            if (hasUnsettled && App.get().isLoggedIn() && count > 0) {
+            if (hasUnsettled && App.get().isLoggedIn && count > 0) {
                 contentBinding.tvUnSettledBetCount.text = count.toString()
                 contentBinding.tvUnSettledBetCount.visibility = View.VISIBLE
             } else {

@@ -1,7 +1,7 @@
 package com.norvonor.sport.ui.pages.bet
 
 import android.view.View
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
 
 internal class BetResultHandler(

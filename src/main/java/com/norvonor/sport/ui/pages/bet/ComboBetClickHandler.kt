@@ -3,7 +3,7 @@ package com.norvonor.sport.ui.pages.bet
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.norvonor.sport.R
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.drake.brv.BindingAdapter
 import com.welvarix.sport.sdk.core.network.entities.constraints.IBet
 import kotlinx.coroutines.Dispatchers

@@ -32,9 +32,9 @@ import com.norvonor.sport.ui.UiHelperFactory
 import com.norvonor.sport.ui.pages.matches.SharedViewModel
 import com.norvonor.sport.ui.pages.matches.applyBettingInput
 import com.norvonor.sport.ui.pages.matches.widget.NoScrollVerticallyLinearLayoutManager
-import com.norvonor.sport.ui.utils.bindDismissToLifecycle
+import com.norvonor.sport.ui.utils.lifecycleOwner
 import com.norvonor.sport.ui.utils.getScreenHeight
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.norvonor.sport.ui.utils.styleNumber
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
@@ -100,7 +100,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
     }
 
     private val screenHeight by lazy {
-        getScreenHeight(activity)
+        activity.getScreenHeight()
     }
 
     private var keyboardVisibilityOnPropertyChangedCallback: Observable.OnPropertyChangedCallback? = null
@@ -109,7 +109,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
     private var bottomSheetDialog: DialogInterface.OnShowListener? = null
 
     private val owner by lazy {
-        bindDismissToLifecycle(this, this)
+        lifecycleOwner(this)
     }
 
     internal val model: ComboBetDialogViewModel by viewModels()
@@ -149,7 +149,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 PlatformIdentifier.NONE
             }
         }
-        dataManager = DataManager.getByPlatform(platformIdentifier)
+        dataManager = DataManager.getOrCreate(platformIdentifier)
         // The cast fails at once if the factory returns a helper that is not a Combo helper.
         uiHelper = UiHelperFactory.createHelper(platformIdentifier, this) as PlaceBetUiHelper.Combo
     }
@@ -256,7 +256,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             }
 
             llBalance.debounceClick {
-                if (App.get().isLoggedIn()) {
+                if (App.get().isLoggedIn) {
                     Umeng.onEventObject("bet_navigation_transfer_money", "combo_bet")
                     ARouter.getInstance()
                         .build("/mine/rechargeWithdrawMain")
@@ -270,7 +270,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             }
 
             llBalanceLoading.debounceClick {
-                if (App.get().isLoggedIn()) {
+                if (App.get().isLoggedIn) {
                     // Automatic balance polling is paused before the manual refresh so the two
                     // fetches do not overlap.
                     pollingHandler.pause(this, POLLING_ABOUT_FETCH_BALANCE_API)
@@ -289,7 +289,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 if (betInfoUiModel == null ||
                     betSelectionAdapter.models.isNullOrEmpty()
                 ) {
-                    activity?.showCustomToast(getString(R.string.msg_handicap_invalid_bet_failed), yOffset = 100)
+                    activity?.showCustomToast(getString(R.string.msg_handicap_invalid_bet_failed), yOffsetDp = 100)
                     dismiss()
                     return@debounceClick
                 }
@@ -325,7 +325,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
 
             keyboardView.setKeyboardItemClickListener { key ->
                 if (betSelectionAdapter.models.isNullOrEmpty()) {
-                    activity?.showCustomToast(getString(R.string.msg_handicap_invalid_bet_failed), yOffset = 100)
+                    activity?.showCustomToast(getString(R.string.msg_handicap_invalid_bet_failed), yOffsetDp = 100)
                     dismiss()
                     return@setKeyboardItemClickListener
                 }
@@ -420,7 +420,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
 
     private fun loadingUserBalance() {
         // Logged-out users never see the balance loading state.
-        if (App.get().isLoggedIn()) {
+        if (App.get().isLoggedIn) {
             binding.run {
                 val animation = AnimationUtils.loadAnimation(
                     requireContext(), com.norvonor.runtime.R.anim.rotate_loading_infinite
@@ -533,7 +533,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                             this != getString(com.norvonor.runtime.R.string.unexpected_error) &&
                             this != "relogin"
                         ) {
-                            activity?.showCustomToast(this, yOffset = 100)
+                            activity?.showCustomToast(this, yOffsetDp = 100)
                         }
                     }
                 }

@@ -189,8 +189,8 @@ class ComboBetDialogViewModel @Inject constructor(
     fun fetchUserBalance() {
         viewModelScope.launch(coroutineExceptionHandler + dispatcherProvider.io) {
             App.serviceLocator.fetchUserBalance(
-                DataManager.currentPlatformIdentifier,
-                if (DataManager.currentPlatformIdentifier == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
+                DataManager.getCurrentPlatformIdentifier(),
+                if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
             )
                 .collect {
                     emitUiState(showSuccess = Event(ComboBetSuccess(balance = it)))

@@ -35,8 +35,8 @@ import com.norvonor.sport.databinding.DialogSingleBetBinding
 import com.norvonor.sport.ui.UiHelperFactory
 import com.norvonor.sport.ui.pages.matches.SharedViewModel
 import com.norvonor.sport.ui.pages.matches.applyBettingInput
-import com.norvonor.sport.ui.utils.bindDismissToLifecycle
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.lifecycleOwner
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.welvarix.sport.sdk.core.App
@@ -57,7 +57,7 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
     var addToComboCallback: (() -> Unit)? = null // 添加或移除单选列表回调
 
     private val pollingHandler: PollingHandler by lazy { PollingHandler() }
-    private val owner: LifecycleOwner by lazy { bindDismissToLifecycle(this, this) }
+    private val owner: LifecycleOwner by lazy { lifecycleOwner(this) }
     internal val model: SingleBetDialogViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
@@ -93,7 +93,7 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
             else -> PlatformIdentifier.NONE
         }
 
-        dataManager = DataManager.get(platformIdentifier)
+        dataManager = DataManager.getOrCreate(platformIdentifier)
         uiHelper = UiHelperFactory.createHelper(this.platformIdentifier, this) as PlaceBetUiHelper.Single
         addedToCombo = arguments?.getBoolean("args_data") ?: false
         model.canComboSelection.set(arguments?.getBoolean("args_can_combo_selection") ?: false)
@@ -233,7 +233,7 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
             }
 
             llBalance.debounceClick {
-                if (App.get().isLoggedIn()) {
+                if (App.get().isLoggedIn) {
                     // 跳转到充值提现页面
                     Umeng.onEventObject("bet_navigation_transfer_money", "single_bet")
                     ARouter.getInstance().build("/mine/rechargeWithdrawMain")
@@ -244,7 +244,7 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
             }
 
             llBalanceLoading.debounceClick {
-                if (App.get().isLoggedIn()) {
+                if (App.get().isLoggedIn) {
                     // The balance poll is paused so it does not overlap this manual fetch.
                     pollingHandler.pause(this, POLLING_ABOUT_FETCH_BALANCE_API)
                     model.isBalanceLoaded.set(false)
@@ -398,7 +398,7 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
      * poll.
      */
     private fun loadingUserBalance() {
-        if (App.get().isLoggedIn()) {
+        if (App.get().isLoggedIn) {
             binding.apply {
                 val anim = AnimationUtils.loadAnimation(
                     requireContext(),

@@ -22,7 +22,7 @@ import com.norvonor.runtime.widget.toastalert.ToastAlertManager
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentUnsettledBinding
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.drake.brv.BindingAdapter
 import com.drake.brv.listener.OnHoverAttachListener
 import com.drake.brv.utils.linear

@@ -14,6 +14,7 @@ import com.norvonor.runtime.extension.android.doOnTabSelected
 import com.norvonor.runtime.extension.android.ifNonNull
 import com.norvonor.runtime.extension.android.onTabUnselected
 import com.norvonor.runtime.utils.debounceClick
+import com.norvonor.runtime.widget.toastalert.ToastAlertManager
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.ActivitySearchAndFilterBinding
@@ -73,7 +74,7 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
     private lateinit var searchFragment: SearchFragment
     private lateinit var leagueFilterFragment: LeagueFilterFragment
 
-    internal val binding by contentView<ActivitySearchAndFilterBinding>(R.layout.activity_search_and_filter)
+    internal val binding by contentView<SearchAndFilterActivity, ActivitySearchAndFilterBinding>(R.layout.activity_search_and_filter)
 
     internal val model: SearchAndFilterViewModel by viewModels()
 
@@ -95,25 +96,25 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
                 val view =
                     layoutInflater.inflate(R.layout.item_tab_seach_and_filter, binding.tabs, false)
                 tab.customView = view
-                view.findViewById<TextView>(R.id.tv_title).text = tabsLabel[position]
+                view.findViewById<TextView>(R.id.tv_title)?.text = tabsLabel[position]
             }.attach()
 
-            doOnTabSelected(tabs) {
-                applyTabSelectionStyle(it, true)
+            tabs.doOnTabSelected {
+                it.applyTabSelectionStyle(true)
             }
 
-            onTabUnselected(tabs) {
-                applyTabSelectionStyle(it, false)
+            tabs.onTabUnselected {
+                it.applyTabSelectionStyle(false)
             }
 
-            applyTabSelectionStyle(tabs.getTabAt(0), true)
+            tabs.getTabAt(0).applyTabSelectionStyle(true)
 
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     currentPageSelected = position
                     // Reaching the filter page toggles the soft keyboard.
                     if (position == 1) {
-                        toggleKeyboard(binding.viewPager)
+                        binding.viewPager.toggleKeyboard()
                     }
                 }
             })
@@ -143,38 +144,40 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
 
                     // consume() marks the event handled, so an event that arrives again is not
                     // shown twice.
-                    it.errorEvent?.takeIf { !it.consumed }?.consume()?.let { exc ->
-                        if (currentPageSelected == 0) {
-                            searchFragment.uiHelper.showError(exc)
+                    it.showError?.takeIf { !it.consumed }?.consume()?.let { exc ->
+                        // The page's helper turns the error into a message; an empty one is
+                        // not shown.
+                        val message = if (currentPageSelected == 0) {
+                            searchFragment.uiHelper.getErrorMessage(exc)
                         } else {
-                            leagueFilterFragment.uiHelper.showError(exc)
-
+                            leagueFilterFragment.uiHelper.getErrorMessage(exc)
                         }
+                        if (message.isNotEmpty()) ToastAlertManager.showMessage(message)
                     }
 
-                    it.successEvent?.takeIf { !it.consumed }?.consume()?.let { success ->
+                    it.showSuccess?.takeIf { !it.consumed }?.consume()?.let { success ->
                         if (currentPageSelected == 0) {
-                            success.hotLeagueList.ifNonNull {
-                                searchFragment.feedHotLeagues(it)
+                            success?.getHotLeagueList().ifNonNull {
+                                searchFragment.showHotLeagues(this)
                             }
 
-                            success.searchForOBList.ifNonNull {
-                                searchFragment.feedOBSearchResultFragment(it)
+                            success?.getSearchForOBList().ifNonNull {
+                                searchFragment.showSearchResultItems(this)
                             }
 
-                            success.searchList.ifNonNull {
-                                searchFragment.feedSearchResultFragment(it)
+                            success?.getSearchList().ifNonNull {
+                                searchFragment.showSearchResult(this)
                             }
                         }
 
                         // The filter list reaches the filter page whichever page is selected. The
                         // search page only gets its lists while page 0 is selected.
-                        success.filterLeagueList.ifNonNull {
-                            leagueFilterFragment.feedFilterFragment(it)
+                        success?.getFilterLeagueList().ifNonNull {
+                            leagueFilterFragment.renderLeagues(this)
                         }
 
-                        success.filterLeagueList.ifNonNull {
-                            leagueFilterFragment.feedHotLeagues(it)
+                        success?.getFilterLeagueList().ifNonNull {
+                            leagueFilterFragment.renderHotLeaguesIfAlive(this)
                         }
                     }
                 }

@@ -72,7 +72,7 @@ inline fun Map<String,List<LeagueUiModel>>.buildSideBarDistances(): LinkedHashMa
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 inline fun notifyLetterForPosition(
     sideBarDistanceLimitedMaps: HashMap<String, SideBarLetterDistance>,
-    sideBarLetterList: MutableList<String>?,
+    sideBarLetterList: List<String>?,
     firItemPosition: Int,
     crossinline findLetterCallback: (letter: String, index: Int) -> Unit
 ) {

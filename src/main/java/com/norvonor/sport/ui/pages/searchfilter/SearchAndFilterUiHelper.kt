@@ -1,7 +1,7 @@
 package com.norvonor.sport.ui.pages.searchfilter
 
 import com.norvonor.sport.ui.pages.UiHelper
-import com.norvonor.sport.ui.pages.searchfilter.filter.groupLeagues
+import com.norvonor.sport.ui.pages.searchfilter.filter.groupLeaguesByLetter as groupLeagues
 import com.welvarix.sport.sdk.core.network.entities.IEventsBySearchRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel

@@ -161,7 +161,7 @@ class SearchAndFilterViewModel @Inject constructor(
             )
             result
                 .collect {
-                    emitUiState(showSuccess = Event(Success(tempLeagues = it)))
+                    emitUiState(showSuccess = Event(Success(filterLeagues = it)))
                 }
         }
     }
@@ -224,7 +224,7 @@ class SearchAndFilterViewModel @Inject constructor(
                             .putEntity("history_local_history_key", history)
                     }
 
-                    emitUiState(showSuccess = Event(Success(pair = Pair(searchKey, it))))
+                    emitUiState(showSuccess = Event(Success(search = Pair(searchKey, it))))
                 }
         }
     }
@@ -287,7 +287,7 @@ class SearchAndFilterViewModel @Inject constructor(
                     val sportInfo = it[0]
                     if (!sportInfo.itemSublist.isNullOrEmpty()) {
                         @Suppress("UNCHECKED_CAST")
-                        emitUiState(showSuccess = Event(Success(allTabs = sportInfo.itemSublist as List<Sport>)))
+                        emitUiState(showSuccess = Event(Success(allSports = sportInfo.itemSublist as List<Sport>)))
                     }
                 }
         }

@@ -226,7 +226,7 @@ class SettingsBottomSheet(private val uiHelper: MatchListUiHelper) : BottomSheet
 
         view.findViewById<SwitchTextView>(R.id.switch_handicap_settings)?.let { sw ->
             sw.leftColor = getColorFromRes(
-                sw, if (DataManager.currentPlatformIdentifier == PlatformIdentifier.FB) {
+                sw, if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
                     R.color.color_4f8daf
                 } else {
                     R.color.color_4fafaa
@@ -234,7 +234,7 @@ class SettingsBottomSheet(private val uiHelper: MatchListUiHelper) : BottomSheet
             ).toString()
 
             sw.rightColor = getColorFromRes(
-                sw, if (DataManager.currentPlatformIdentifier == PlatformIdentifier.FB) {
+                sw, if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
                     R.color.color_4f8daf
                 } else {
                     R.color.color_4fafaa

@@ -77,7 +77,7 @@ class SettingsViewModel @Inject constructor (
         automaticallyAcceptOddsChangedJob = viewModelScope.launch(dispatcherProvider.io) {
             val response =
                 App.serviceLocator.updateUserPreference(
-                    DataManager.refreshInterval, 1, request
+                    DataManager.getCurrentPlatformIdentifier(), 1, request
                 )
             // catch covers only upstream failures; an exception thrown inside collect is not
             // handled here.
@@ -116,7 +116,7 @@ class SettingsViewModel @Inject constructor (
         oddsTypeChangedJob = viewModelScope.launch(dispatcherProvider.io) {
             val response =
                 App.serviceLocator.updateUserPreference(
-                    DataManager.refreshInterval, 1, request
+                    DataManager.getCurrentPlatformIdentifier(), 1, request
                 )
 
             response.catch { exception ->

@@ -27,7 +27,7 @@ object ConstraintLayoutExt {
             val layout = view.parent as ConstraintLayout
 
             set.clone(layout)
-            if (DataManager.refreshInterval == PlatformIdentifier.OB) {
+            if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.OB) {
                 // The leading "h" makes height the derived side. With a width of 320, 16:10 gives
                 // a height of 200, and 16:9 gives 180.
                 set.setDimensionRatio(R.id.video_player_view, "h, 16:10")

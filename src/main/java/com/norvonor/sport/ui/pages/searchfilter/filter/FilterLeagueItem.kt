@@ -18,7 +18,6 @@ data class FilterLeagueItem(
      * The stable id is the numeric league id, so leagueId must parse as a Long or toLong throws
      * NumberFormatException.
      */
-    override fun getItemId(): Long {
-        return leagueId.toLong()
-    }
+    override val itemId: Long
+        get() = leagueId.toLong()
 }

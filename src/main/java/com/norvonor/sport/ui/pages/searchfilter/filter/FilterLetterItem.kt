@@ -12,7 +12,7 @@ data class FilterLetterItem(
     override var itemPosition: Int
 ) : Serializable, ItemExpand, ItemPosition, ItemHover {
 
-    override var itemSublist: List<Any>? = null
+    override var itemSublist: List<Any?>? = null
 
     override var isLiveGroup: Boolean = false
 

@@ -54,7 +54,7 @@ class LeagueFilterFragment : BaseFragment() {
   val viewModel: SearchAndFilterViewModel by viewModels({ requireActivity() })
   val uiHelper by lazy {
     UiHelperFactory.createHelper(
-      DataManager.instance.getRefreshInterval(),
+      DataManager.getCurrentPlatformIdentifier(),
       this
     ) as SearchAndFilterUiHelper
   }
@@ -90,7 +90,7 @@ class LeagueFilterFragment : BaseFragment() {
 
   override fun onStop() {
     if (::binding.isInitialized) {
-      ShimmerUtils.stopShimmers(binding.layoutSkeleton.shimmerFrameLayout)
+      ShimmerUtils.stopShimmers(binding.layoutSkeleton.root)
     }
     binding.list.handler?.removeCallbacksAndMessages(null)
     super.onStop()
@@ -118,7 +118,7 @@ class LeagueFilterFragment : BaseFragment() {
             getModel<FilterLeagueItem>().let { model ->
               findView<AppCompatCheckBox>(R.id.cb_league_selected).visibility = View.VISIBLE
               findView<AppCompatCheckBox>(R.id.cb_league_selected).isChecked =
-                viewModel.leagueIdsSelected.contains(model.leagueId)
+                this@LeagueFilterFragment.viewModel.leagueIdsSelected.contains(model.leagueId)
             }
           }
         }
@@ -133,16 +133,16 @@ class LeagueFilterFragment : BaseFragment() {
               val checkbox = findView<AppCompatCheckBox>(R.id.cb_league_selected)
               checkbox.isChecked = !checkbox.isChecked
               if (checkbox.isChecked) {
-                viewModel.leagueIdsSelected.add(model.leagueId)
+                this@LeagueFilterFragment.viewModel.leagueIdsSelected.add(model.leagueId)
                 cbLeagueSelectAll.isChecked =
-                  viewModel.leagueIdsSelected.size == viewModel.totalFilterLeaguesCount
+                  this@LeagueFilterFragment.viewModel.leagueIdsSelected.size == this@LeagueFilterFragment.viewModel.totalFilterLeaguesCount
               } else {
                 // Removal goes by the matching value; a null or empty match leaves the set and
                 // select-all untouched.
                 val currentLeagueId =
-                  viewModel.leagueIdsSelected.find { it == model.leagueId }
+                  this@LeagueFilterFragment.viewModel.leagueIdsSelected.find { it == model.leagueId }
                 if (!TextUtils.isEmpty(currentLeagueId)) {
-                  viewModel.leagueIdsSelected.remove(currentLeagueId)
+                  this@LeagueFilterFragment.viewModel.leagueIdsSelected.remove(currentLeagueId)
                   cbLeagueSelectAll.isChecked = false
                 }
               }
@@ -172,7 +172,7 @@ class LeagueFilterFragment : BaseFragment() {
               getModel<LeagueUiModel>().let { model ->
                 findView<AppCompatCheckBox>(R.id.cb_league_selected).visibility = View.VISIBLE
                 findView<AppCompatCheckBox>(R.id.cb_league_selected).isChecked =
-                  viewModel.leagueIdsSelected.contains(model.leagueId)
+                  this@LeagueFilterFragment.viewModel.leagueIdsSelected.contains(model.leagueId)
               }
             }
           }
@@ -181,13 +181,13 @@ class LeagueFilterFragment : BaseFragment() {
               val checkbox = findView<AppCompatCheckBox>(R.id.cb_league_selected)
               checkbox.isChecked = !checkbox.isChecked
               if (checkbox.isChecked) {
-                viewModel.leagueIdsSelected.add(model.leagueId)
+                this@LeagueFilterFragment.viewModel.leagueIdsSelected.add(model.leagueId)
                 cbLeagueSelectAll.isChecked =
-                  viewModel.leagueIdsSelected.size == viewModel.totalFilterLeaguesCount
+                  this@LeagueFilterFragment.viewModel.leagueIdsSelected.size == this@LeagueFilterFragment.viewModel.totalFilterLeaguesCount
               } else {
-                val currentLeagueId = viewModel.leagueIdsSelected.find { it == model.leagueId }
+                val currentLeagueId = this@LeagueFilterFragment.viewModel.leagueIdsSelected.find { it == model.leagueId }
                 if (!TextUtils.isEmpty(currentLeagueId)) {
-                  viewModel.leagueIdsSelected.remove(currentLeagueId)
+                  this@LeagueFilterFragment.viewModel.leagueIdsSelected.remove(currentLeagueId)
                   cbLeagueSelectAll.isChecked = false
                 }
               }
@@ -205,23 +205,23 @@ class LeagueFilterFragment : BaseFragment() {
   private fun listeners() {
     binding.apply {
       cbLeagueSelectAll.setOnClickListener {
-        val totalFilterLeagues = viewModel.totalFilterLeaguesCount
+        val totalFilterLeagues = this@LeagueFilterFragment.viewModel.totalFilterLeaguesCount
         val moreLeagues = totalFilterLeagues + rvSearchHotLeague.adapter!!.itemCount
         // Select-all counts the hot leagues too. With 40 leagues and 6 hot ones, it clears only
         // when 46 ids are selected; otherwise it adds every missing id from both lists.
-        if (viewModel.leagueIdsSelected.size == moreLeagues) {
-          viewModel.leagueIdsSelected.clear()
+        if (this@LeagueFilterFragment.viewModel.leagueIdsSelected.size == moreLeagues) {
+          this@LeagueFilterFragment.viewModel.leagueIdsSelected.clear()
           cbLeagueSelectAll.isChecked = false
         } else {
           list.models?.filterIsInstance(FilterLeagueItem::class.java)
-            ?.filter { !viewModel.leagueIdsSelected.contains(it.leagueId) }
+            ?.filter { !this@LeagueFilterFragment.viewModel.leagueIdsSelected.contains(it.leagueId) }
             ?.forEach {
-              viewModel.leagueIdsSelected.add(it.leagueId)
+              this@LeagueFilterFragment.viewModel.leagueIdsSelected.add(it.leagueId)
             }
           rvSearchHotLeague.models?.filterIsInstance(LeagueUiModel::class.java)
-            ?.filter { !viewModel.leagueIdsSelected.contains(it.leagueId) }
+            ?.filter { !this@LeagueFilterFragment.viewModel.leagueIdsSelected.contains(it.leagueId) }
             ?.forEach {
-              viewModel.leagueIdsSelected.add(it.leagueId)
+              this@LeagueFilterFragment.viewModel.leagueIdsSelected.add(it.leagueId)
             }
           cbLeagueSelectAll.isChecked = true
         }
@@ -238,11 +238,11 @@ class LeagueFilterFragment : BaseFragment() {
         }
         // Inverts the selection over both lists. Selected ids that appear in neither list are
         // dropped.
-        allLeagueIds.removeAll(viewModel.leagueIdsSelected)
-        viewModel.leagueIdsSelected.clear()
-        viewModel.leagueIdsSelected.addAll(allLeagueIds)
+        allLeagueIds.removeAll(this@LeagueFilterFragment.viewModel.leagueIdsSelected)
+        this@LeagueFilterFragment.viewModel.leagueIdsSelected.clear()
+        this@LeagueFilterFragment.viewModel.leagueIdsSelected.addAll(allLeagueIds)
         cbLeagueSelectAll.isChecked =
-          viewModel.leagueIdsSelected.size == viewModel.totalFilterLeaguesCount
+          this@LeagueFilterFragment.viewModel.leagueIdsSelected.size == this@LeagueFilterFragment.viewModel.totalFilterLeaguesCount
         list.adapter?.notifyDataSetChanged()
         rvSearchHotLeague.adapter?.notifyDataSetChanged()
       }
@@ -252,7 +252,7 @@ class LeagueFilterFragment : BaseFragment() {
           val intent = Intent()
           // The caller reads the selected ids under this key after RESULT_OK.
           intent.putStringArrayListExtra(
-            "request_data_for_competition_ids_filter", viewModel.leagueIdsSelected
+            "request_data_for_competition_ids_filter", this@LeagueFilterFragment.viewModel.leagueIdsSelected
           )
           it.setResult(Activity.RESULT_OK, intent)
           it.finish()
@@ -371,15 +371,15 @@ class LeagueFilterFragment : BaseFragment() {
   }
 
   private fun showSkeleton() {
-    binding.layoutSkeleton.shimmerFrameLayout.visible()
+    binding.layoutSkeleton.root.visible()
     binding.state.gone()
-    ShimmerUtils.startShimmers(binding.layoutSkeleton.shimmerFrameLayout)
+    ShimmerUtils.startShimmers(binding.layoutSkeleton.root)
   }
 
   private fun hideSkeleton() {
-    binding.layoutSkeleton.shimmerFrameLayout.gone()
+    binding.layoutSkeleton.root.gone()
     binding.state.visible()
-    ShimmerUtils.stopShimmers(binding.layoutSkeleton.shimmerFrameLayout)
+    ShimmerUtils.stopShimmers(binding.layoutSkeleton.root)
   }
 
   fun renderHotLeaguesIfAlive(items: List<LeagueUiModel>) {

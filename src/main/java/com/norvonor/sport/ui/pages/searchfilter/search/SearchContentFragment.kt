@@ -42,9 +42,9 @@ class SearchContentFragment : BaseFragment() {
      * 从骨架屏切换到实际内容视图
      */
     private fun showHotLeaguesContent() {
-        binding.layoutSkeleton.shimmerFrameLayout.gone()
+        binding.layoutSkeleton.root.gone()
         binding.stateHotLeagues.visible()
-        ShimmerUtils.stopShimmers(binding.layoutSkeleton.shimmerFrameLayout)
+        ShimmerUtils.stopShimmers(binding.layoutSkeleton.root)
     }
 
     /**
@@ -52,9 +52,9 @@ class SearchContentFragment : BaseFragment() {
      * 在数据加载时显示占位动画效果
      */
     private fun showSkeleton() {
-        binding.layoutSkeleton.shimmerFrameLayout.visible()
+        binding.layoutSkeleton.root.visible()
         binding.stateHotLeagues.gone()
-        ShimmerUtils.startShimmers(binding.layoutSkeleton.shimmerFrameLayout)
+        ShimmerUtils.startShimmers(binding.layoutSkeleton.root)
     }
 
     /**
@@ -360,7 +360,7 @@ class SearchContentFragment : BaseFragment() {
      * 停止骨架屏动画和清空RecyclerView的Handler回调
      */
     override fun onStop() {
-        ShimmerUtils.stopShimmers(binding.layoutSkeleton.shimmerFrameLayout)
+        ShimmerUtils.stopShimmers(binding.layoutSkeleton.root)
         // handler is null while the view is detached, hence the safe call.
         binding.rvSearchHotLeagueFootball.handler?.removeCallbacksAndMessages(null)
         super.onStop()

@@ -38,7 +38,7 @@ class SearchFragment : BaseFragment() {
     val searchContentFragment by lazy { SearchContentFragment() }
     val searchResultFragment by lazy { SearchResultFragment() }
     val uiHelper: SearchAndFilterUiHelper.Search by lazy {
-        UiHelperFactory.createHelper(DataManager.refreshInterval, this) as SearchAndFilterUiHelper.Search
+        UiHelperFactory.createHelper(DataManager.getCurrentPlatformIdentifier(), this) as SearchAndFilterUiHelper.Search
     }
     var page = 1
     lateinit var binding: FragmentSearchBinding
@@ -66,7 +66,7 @@ class SearchFragment : BaseFragment() {
     override fun onStop() {
         // Pending posts on the container's handler are dropped before the fragment stops.
         binding.container.handler?.removeCallbacksAndMessages(null)
-        if (keyboardUtils.isKeyboardShowing()) {
+        if (keyboardUtils.isKeyboardShowing) {
             hideKeyboard()
         }
         super.onStop()
@@ -148,7 +148,7 @@ class SearchFragment : BaseFragment() {
                 // page stays as it is.
                 if (searchKey.length > 1) {
                     // The platform decides which request builder and view-model fetch are used.
-                    if (DataManager.refreshInterval == PlatformIdentifier.OB) {
+                    if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.OB) {
                         val request = uiHelper.createSearchRequest(searchKey = searchKey)
                         viewModel.fetchSearchByKeyWordsForOB(request!!, searchKey, true)
                     } else {
@@ -174,7 +174,7 @@ class SearchFragment : BaseFragment() {
             return
         }
         searchContentFragment.submitHistory(viewModel.history)
-        searchResultFragment.setSearchKeyWords(result.first)
+        searchResultFragment.searchKeyWords = result.first
         // Null and empty items both fall back to showLeagues(null).
         result.second.items?.let {
             if (it.isEmpty()) {
@@ -193,7 +193,7 @@ class SearchFragment : BaseFragment() {
             return
         }
         searchContentFragment.submitHistory(viewModel.history)
-        searchResultFragment.setSearchKeyWords(result.first)
+        searchResultFragment.searchKeyWords = result.first
         searchResultFragment.showEventsAndMarkets(result.second)
     }
 
@@ -209,7 +209,7 @@ class SearchFragment : BaseFragment() {
             searchContentFragment.isBindingInitialized() && searchResultFragment.isBindingReady()
 
     fun hideKeyboard() {
-        toggleKeyboard(binding.inputEditText)
+        binding.inputEditText.toggleKeyboard()
     }
 
     fun showResultFragment() {

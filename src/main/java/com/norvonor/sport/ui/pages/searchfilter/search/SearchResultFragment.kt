@@ -96,7 +96,7 @@ class SearchResultFragment : BaseFragment() {
           // Requires this fragment to be hosted by SearchFragment; any other parent makes this
           // cast throw on click.
           val parentSearchFragment = parentFragment as SearchFragment
-          val parameters = parentSearchFragment.uiHelper.buildMarketsRequest(model)
+          val parameters = parentSearchFragment.uiHelper.serializeEvent(model)
           QYApp.appRouter.build("/matches_page/detail")
             .withSerializable("markets_request", parameters)
             .withParcelable("param_league_ui_model", model)
@@ -111,7 +111,7 @@ class SearchResultFragment : BaseFragment() {
     binding.list.setOnTouchListener { _, event ->
       if (event.action == MotionEvent.ACTION_UP) {
         val searchFragment = parentFragment as? SearchFragment
-        if (searchFragment != null && searchFragment.keyboardHelper.isKeyboardShowing) {
+        if (searchFragment != null && searchFragment.keyboardUtils.isKeyboardShowing) {
           searchFragment.hideKeyboard()
         }
       }
@@ -177,12 +177,12 @@ class SearchResultFragment : BaseFragment() {
   fun showSkeleton() {
     if (isBindingReady()) {
       with(binding.layoutSkeleton) {
-        shimmerFrameLayout.visible()
+        root.visible()
         // The count stays hidden after hideSkeleton until a show call sets it again.
         binding.state.gone()
         binding.count.gone()
-        ShimmerUtils.instance.startShimmers(
-          shimmerFrameLayout
+        ShimmerUtils.startShimmers(
+          root
         )
       }
     }
@@ -190,9 +190,9 @@ class SearchResultFragment : BaseFragment() {
 
   private fun hideSkeleton() {
     with(binding.layoutSkeleton) {
-      shimmerFrameLayout.gone()
+      root.gone()
       binding.state.visible()
-      ShimmerUtils.instance.stopShimmers(shimmerFrameLayout)
+      ShimmerUtils.stopShimmers(root)
     }
   }
 
@@ -221,7 +221,7 @@ class SearchResultFragment : BaseFragment() {
    */
   override fun onStop() {
     if (isBindingReady()) {
-      ShimmerUtils.instance.stopShimmers(binding.layoutSkeleton.shimmerFrameLayout)
+      ShimmerUtils.stopShimmers(binding.layoutSkeleton.root)
     }
     super.onStop()
   }

@@ -92,7 +92,7 @@ public class FilterQuickSideBarView extends View {
                     selectIndex(index);
                     postDelayed(this::hideTips, 100);
                 } else {
-                    listener.onTouchingChanged(false);
+                    listener.onLetterTouching(false);
                 }
             }
             invalidate();
@@ -103,7 +103,7 @@ public class FilterQuickSideBarView extends View {
             }
             if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if(listener != null) {
-                    listener.onTouchingChanged(false);
+                    listener.onLetterTouching(false);
                 }
             } else if(event.getAction() == MotionEvent.ACTION_DOWN){
                 // This runs after the selectIndex call above. The listener has already been
@@ -112,7 +112,7 @@ public class FilterQuickSideBarView extends View {
                 lastTouchY = y;
                 selectedIndex = -1;
                 if(listener != null) {
-                    listener.onTouchingChanged(true);
+                    listener.onLetterTouching(true);
                 }
             }
         }
@@ -137,14 +137,14 @@ public class FilterQuickSideBarView extends View {
         // Item top plus half the spare height. Example: itemHeight 25, text height 9, index 2 and
         // topOffset 80 give 8 + 50 + 80 = 138.
         float tipTop = (int)((itemHeight - rect.height()) * 0.5D) + itemHeight * selectedIndex + topOffset;
-        listener.onLetterSelected(letters.get(index), selectedIndex, tipTop);
+        listener.onLetterChanged(letters.get(index), selectedIndex, tipTop);
     }
 
     /**
      * Needs a listener. It is only posted from ACTION_UP after the null check.
      */
     public final void hideTips() {
-        listener.onTouchingChanged(false);
+        listener.onLetterTouching(false);
     }
 
     /**

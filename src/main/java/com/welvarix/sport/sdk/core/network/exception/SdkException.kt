@@ -50,5 +50,15 @@ open class SdkException(
             // "503".
             return this?.code() == ERROR_SERVICE_UNAVAILABLE
         }
+
+        /** The same checks called as SdkException.isXxx(exception), the form the screens use. */
+        @JvmName("isHttpTimeOutErrorOf")
+        fun isHttpTimeOutError(e: SdkException?): Boolean = e.isHttpTimeOutError()
+
+        @JvmName("isHttpBadGatewayErrorOf")
+        fun isHttpBadGatewayError(e: SdkException?): Boolean = e.isHttpBadGatewayError()
+
+        @JvmName("isConnectExceptionOf")
+        fun isConnectException(e: SdkException?): Boolean = e.isConnectException()
     }
 }

@@ -68,9 +68,8 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
         reset()
     }
 
-    override fun getHandler(): WeakHandler? {
-        return dialog?.handler
-    }
+    override val handler: WeakHandler?
+        get() = dialog?.handler
 
     override fun buildPlaceBetRequest(uiModel: BetUiModel): IPlaceBetRequest {
         return PlaceBetRequest.createConfirmationPendingWagerStatus(uiModel)
@@ -224,9 +223,8 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
         dialog = null
     }
 
-    override fun getPageKey(): String {
-        return BTIComboPlaceBet::class.java.simpleName
-    }
+    override val pageKey: String
+        get() = BTIComboPlaceBet::class.java.simpleName
 
 
     /**

@@ -69,7 +69,7 @@ class BTISinglePlaceBet :
     override fun submitBet(uiModel: BetUiModel) {
     }
 
-    override fun getPageKey() = this::class.java.simpleName
+    override val pageKey: String get() = this::class.java.simpleName
 
     override fun buildSinglePlaceBetRequest(betAmount: String, uiModel: BetUiModel): IPlaceBetRequest {
         val winAmount = uiModel.betSelectionItems.firstOrNull()?.getWinAmount(PlatformIdentifier.BTI, betAmount.toDouble(), true)

@@ -69,7 +69,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
 		super.onRelease()
 	}
 
-	override fun getHandler(): WeakHandler? = null
+	override val handler: WeakHandler? get() = null
 
 	override fun retryIfNeeded(initialRetryCount: Int, shouldRetry: Boolean, customDelayMillis: Long, onRetryAction: (() -> Unit)?, onExhaustedRetries: (() -> Unit)?): Boolean {
 		return super.retryIfNeeded(initialRetryCount, shouldRetry, customDelayMillis, onRetryAction, onExhaustedRetries)
@@ -100,9 +100,8 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
 		dialogFragment = null
 	}
 
-	override fun getPageKey(): String {
-		return FBComboPlaceBet::class.java.simpleName
-	}
+	override val pageKey: String
+    get() = FBComboPlaceBet::class.java.simpleName
 
 	override fun buildPlaceBetRequest(uiModel: BetUiModel): IPlaceBetRequest {
 		return PlaceBetRequest.createConfirmationPendingWagerStatus(uiModel)

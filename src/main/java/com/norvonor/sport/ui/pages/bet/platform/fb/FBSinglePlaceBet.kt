@@ -37,9 +37,8 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
         clearBetSlip()
     }
 
-    override fun getPageKey(): String {
-        return FBSinglePlaceBet::class.java.simpleName
-    }
+    override val pageKey: String
+        get() = FBSinglePlaceBet::class.java.simpleName
 
     /**
      * 用当前投注信息请求刷新弹窗显示
@@ -120,9 +119,8 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
 
     }
 
-    override fun getHandler(): WeakHandler? {
-        return null
-    }
+    override val handler: WeakHandler?
+        get() = null
 
     override fun buildPlaceBetRequestWithAmount(
         betAmount: String,

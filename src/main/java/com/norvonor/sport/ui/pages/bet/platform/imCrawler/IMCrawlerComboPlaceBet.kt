@@ -102,13 +102,11 @@ internal class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
         )
     }
 
-    override fun getHandler(): WeakHandler? {
-        return null
-    }
+    override val handler: WeakHandler?
+        get() = null
 
-    override fun getPageKey(): String {
-        return IMCrawlerComboPlaceBet::class.java.simpleName
-    }
+    override val pageKey: String
+        get() = IMCrawlerComboPlaceBet::class.java.simpleName
 
     override fun isEarlyOrComboMarket(): Boolean {
         return super.isEarlyOrComboMarket()
@@ -161,7 +159,7 @@ internal class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
             val betInfoRequest = fragment.request as BetInfoRequest
             betInfoRequest.wss.clear()
             val betInfoPool =
-                DataManager.getInstance(PlatformIdentifier.IM_CRAWLER).oddsStorage.comboPool
+                DataManager.getOrCreate(PlatformIdentifier.IM_CRAWLER).oddsStorage.comboPool
             val iterator = betInfoPool.iterator()
             while (iterator.hasNext()) {
                 val betInfoItem = iterator.next()
@@ -224,7 +222,7 @@ internal class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
             imPlatform?.sdt,
             imPlatform?.bist,
             imPlatform?.bisthc,
-            DataManager.getInstance(PlatformIdentifier.IM_CRAWLER).sportStorage.getAutomaticallyAcceptOddsChanged() == 2,
+            DataManager.getOrCreate(PlatformIdentifier.IM_CRAWLER).sportStorage.getAutomaticallyAcceptOddsChanged() == 2,
             false
         )
     }

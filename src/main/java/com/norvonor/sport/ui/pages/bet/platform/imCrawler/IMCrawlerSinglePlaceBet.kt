@@ -99,13 +99,11 @@ internal class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
         )
     }
 
-    override fun getHandler(): WeakHandler? {
-        return null
-    }
+    override val handler: WeakHandler?
+        get() = null
 
-    override fun getPageKey(): String {
-        return IMCrawlerSinglePlaceBet::class.java.simpleName
-    }
+    override val pageKey: String
+        get() = IMCrawlerSinglePlaceBet::class.java.simpleName
 
     override fun isEarlyOrComboMarket(): Boolean {
         return super.isEarlyOrComboMarket()

@@ -69,9 +69,8 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
         }
     }
 
-    override fun getHandler(): WeakHandler? {
-        return null
-    }
+    override val handler: WeakHandler?
+        get() = null
 
     override fun calculateComboOdds(
         betSelection: IBet.BetSelection,
@@ -97,9 +96,8 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
         fragment = null
     }
 
-    override fun getPageKey(): String {
-        return OBComboPlaceBet::class.java.simpleName
-    }
+    override val pageKey: String
+        get() = OBComboPlaceBet::class.java.simpleName
 
     override fun buildPlaceBetRequestWithAmount(
         betAmount: String,

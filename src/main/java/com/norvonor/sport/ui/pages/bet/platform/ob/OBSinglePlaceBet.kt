@@ -55,9 +55,8 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
         }
     }
 
-    override fun getHandler(): WeakHandler? {
-        return null
-    }
+    override val handler: WeakHandler?
+        get() = null
 
     override fun retryIfNeeded(
         retryTimes: Int,
@@ -88,9 +87,8 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
         betInfoRequest = null
     }
 
-    override fun getPageKey(): String {
-        return OBSinglePlaceBet::class.java.simpleName
-    }
+    override val pageKey: String
+        get() = OBSinglePlaceBet::class.java.simpleName
 
     override fun buildPlaceBetRequest(uiModel: BetUiModel): IPlaceBetRequest {
         val wagerIds = StringBuilder()

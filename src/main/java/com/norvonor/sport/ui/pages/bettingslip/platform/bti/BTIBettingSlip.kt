@@ -31,7 +31,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
   private lateinit var settledRequest: BettingSlipRequest.BettingSlipRequest
   private lateinit var unSettledRequest: BettingSlipRequest.BettingSlipRequest
   
-  override fun getPageKey(): String = BTIBettingSlip::class.java.simpleName
+  override val pageKey: String get() = BTIBettingSlip::class.java.simpleName
   
   override val handler: WeakHandler? get() = fragment?.handler
   

@@ -37,7 +37,7 @@ class FBBettingSlip : BettingSlipUiHelper {
     lateinit var settledRequest: BettingSlipRequest.OrderListRequest
     lateinit var unSettledRequest: BettingSlipRequest.OrderListRequest
 
-    override fun getPageKey(): String = FBBettingSlip::class.java.simpleName
+    override val pageKey: String get() = FBBettingSlip::class.java.simpleName
 
     override fun bind(host: Any) {
         // A host that is not a BettingSlipFragment throws here. The host is assigned before
@@ -50,7 +50,7 @@ class FBBettingSlip : BettingSlipUiHelper {
         bettingSlipFragment = null
     }
 
-    override fun getHandler(): WeakHandler? = bettingSlipFragment?.handler
+    override val handler: WeakHandler? get() = bettingSlipFragment?.handler
 
     override fun findBettingSlipRequest(purchaseId: String): IBettingSlipRequest? {
         // Always returns null, because no request is kept per purchase.

@@ -28,7 +28,7 @@ internal class IMBettingSlip : BettingSlipUiHelper {
     }
 
     override fun isEarlyOrComboMarket(): Boolean = super.isEarlyOrComboMarket()
-    override fun getHandler(): WeakHandler? = null
+    override val handler: WeakHandler? get() = null
     override fun showCashOutConfirmation(cashOutResponse: BettingSlipUiModel.CashOutResponse) = Unit
     override fun showCashOutNewOffer(cashOutResponse: BettingSlipUiModel.CashOutResponse) = Unit
     override fun showCashOutUpdate(cashOutResponse: BettingSlipUiModel.CashOutResponse) = Unit
@@ -39,7 +39,7 @@ internal class IMBettingSlip : BettingSlipUiHelper {
     /**
      * The key is the plain class name, shared by every instance.
      */
-    override fun getPageKey(): String = this::class.java.simpleName
+    override val pageKey: String get() = this::class.java.simpleName
 
     override fun dispose() {}
 

@@ -395,9 +395,9 @@ class OBBettingSlip : BettingSlipUiHelper {
     /**
      * The key is this class's simple name.
      */
-    override fun getPageKey() = OBBettingSlip::class.java.simpleName
+    override val pageKey: String get() = OBBettingSlip::class.java.simpleName
 
-    override fun getHandler() = fragment?.handler
+    override val handler: WeakHandler? get() = fragment?.handler
 
     override fun onRelease() = super.onRelease()
 

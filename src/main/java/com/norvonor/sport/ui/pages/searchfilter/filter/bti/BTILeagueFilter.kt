@@ -28,9 +28,8 @@ class BTILeagueFilter : SearchAndFilterUiHelper {
         dispose()
     }
 
-    override fun getHandler(): WeakHandler? {
-        return fragment?.handler
-    }
+    override val handler: WeakHandler?
+        get() = fragment?.handler
 
     // Rebuilds the league filter request from the bound search arguments.
     override fun dispose() {
@@ -41,17 +40,16 @@ class BTILeagueFilter : SearchAndFilterUiHelper {
             val toDate = args.toDate
             val filterRequest =
                 LeaguesRequest.createLeaguesFilterRequest(sportID, marketType, args.leagueIDs?.split(","),
-                    fromDate = fromDate, toDate = toDate,isFilterByTime = true)
-            host.viewModel.setRequestByFilter(filterRequest)
+                    dateFrom = fromDate, dateTo = toDate)
+            host.viewModel.requestByFilter = filterRequest
             // A non-null leagueFilter shows a request was built. The retries in getErrorMessage
             // require it.
             leagueFilter = filterRequest
         }
     }
 
-    override fun getPageKey(): String {
-        return BTILeagueFilter::class.java.simpleName
-    }
+    override val pageKey: String
+        get() = BTILeagueFilter::class.java.simpleName
 
     /**
      * After this, getHandler returns null and getErrorMessage returns an empty string.
@@ -66,7 +64,7 @@ class BTILeagueFilter : SearchAndFilterUiHelper {
      * limit.
      */
     override fun getErrorMessage(e: SdkException): String {
-        if (handleError(e)) {
+        if (handleCommonError(e)) {
             return ""
         } else {
             fragment?.let { host ->

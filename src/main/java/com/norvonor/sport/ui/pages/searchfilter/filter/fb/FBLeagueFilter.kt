@@ -53,10 +53,9 @@ class FBLeagueFilter : SearchAndFilterUiHelper {
                 LeaguesRequest.createLeaguesFilterRequest(
                     args.sportId ?: -1,
                     args.type,
-                    leagueIds = args.leagueIds?.map { it.toString() },
-                    isHighlight = true,
+                    selectedLeagueIds = args.leagueIds?.map { it.toString() },
                 )
-            it.viewModel.setRequestByFilter(filter)
+            it.viewModel.requestByFilter = filter
             // Retries require this, so none start before a request exists.
             this.filter = filter
         }
@@ -71,9 +70,9 @@ class FBLeagueFilter : SearchAndFilterUiHelper {
                     // Retries only while no letter items exist. The message shows only if no retry
                     // ran, the league list call failed, and the toast count isn't -1.
                     if (!this.retryIfNeeded(
-                            retryTimes = this.countRetryTimes(e, 7),
-                            condition = it.getLetterItems().isEmpty() && this.filter != null,
-                            onRetry = {
+                            errorRetryTimes = this.countRetryTimes(e, 7),
+                            condition = it.letterItems.isEmpty() && this.filter != null,
+                            action = {
                                 if (requestUrl.isLeagueListUrl())
                                     it.viewModel.fetchFilterLeagues()
                             },
@@ -86,10 +85,10 @@ class FBLeagueFilter : SearchAndFilterUiHelper {
                 SdkException.isHttpBadGatewayError(e) -> {
                     // The delayed retry is passed as the fourth argument, not as onRetry
                     if (!this.retryIfNeeded(
-                            retryTimes = this.countRetryTimes(e, 7),
-                            condition = it.getLetterItems().isEmpty() && this.filter != null,
-                            delayMillis = 1500L,
-                            {
+                            errorRetryTimes = this.countRetryTimes(e, 7),
+                            condition = it.letterItems.isEmpty() && this.filter != null,
+                            delay = 1500L,
+                            delayAction = {
                                 if (requestUrl.isLeagueListUrl())
                                     it.viewModel.fetchFilterLeagues()
                             },

@@ -48,7 +48,7 @@ class IMCrawlerLeagueFilter : SearchAndFilterUiHelper {
             args.dateTo,
             args.isCombo,
         )
-        fragment.viewModel.setRequestByFilter(filter)
+        fragment.viewModel.requestByFilter = filter
         this.filter = filter
     }
 

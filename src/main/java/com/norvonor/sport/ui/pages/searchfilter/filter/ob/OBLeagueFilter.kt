@@ -27,7 +27,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
         super.onRelease()
     }
 
-    override fun getHandler(): WeakHandler? = fragment?.handler
+    override val handler: WeakHandler? get() = fragment?.handler
 
     override fun dispose() {
         fragment?.let { host ->
@@ -35,7 +35,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
                 // tid holds comma-separated ids and is split into a list; a null tid stays null.
                 LeaguesRequest.createLeaguesFilterRequest(euid, type, md, tid?.split(","), true)
             }.let { f ->
-                host.viewModel.setRequestByFilter(f)
+                host.viewModel.requestByFilter = f
                 // Stored so the retry checks know a filter request has been issued.
                 leaguesFilter = f
             }
@@ -51,7 +51,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
         leagues.sortedBy { if (it.sortedIndex == "热") "-1" else it.sortedIndex }
             .groupBy { it.sortedIndex }
 
-    override fun getPageKey(): String = this::class.java.simpleName
+    override val pageKey: String get() = this::class.java.simpleName
 
     override fun bind(host: Any) {
         val fragment = host as LeagueFilterFragment
@@ -76,8 +76,8 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
                     // are given up, the filter leagues are fetched again if the match-list call
                     // failed.
                     val retried = retryIfNeeded(countRetryTimes(e, 7),
-                        frag.data.isEmpty() && leaguesFilter != null,
-                        onGiveUp = {
+                        frag.letterItems.isEmpty() && leaguesFilter != null,
+                        action = {
                             if (isFilterMatchListUrl(requestUrl)) frag.viewModel.fetchFilterLeagues()
                         })
                     // The message is set only when no retry was started and the toast counter is
@@ -90,9 +90,9 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
                     // Unlike the timeout branch, the refetch runs on each retry here, not when
                     // retrying stops.
                     val retried = retryIfNeeded(countRetryTimes(e, 7),
-                        frag.data.isEmpty() && leaguesFilter != null,
+                        frag.letterItems.isEmpty() && leaguesFilter != null,
                         1500,
-                        onRetry = {
+                        action = {
                             if (isFilterMatchListUrl(requestUrl)) frag.viewModel.fetchFilterLeagues()
                         })
                     if (!retried && isFilterMatchListUrl(requestUrl)

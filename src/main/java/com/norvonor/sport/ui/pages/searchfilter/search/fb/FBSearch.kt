@@ -41,7 +41,7 @@ class FBSearch : SearchAndFilterUiHelper.Search {
 		val activity = fragment.activity as SearchAndFilterActivity
 		args = activity.eventsAndMarketRequest as EventsAndMarketsRequest.Request
 		// A null sportId opens page 1 here, while dispose() sends -1 for the same case.
-		fragment.setPage(args.sportId ?: 1)
+		fragment.page = args.sportId ?: 1
 		// Must run after args is set, because args is lateinit and reading it earlier throws.
 		dispose()
 	}
@@ -51,22 +51,22 @@ class FBSearch : SearchAndFilterUiHelper.Search {
 	}
 
 	override fun dispose() {
-		val request = LeaguesRequest.createHotLeaguesRequest(args.sportId ?: -1, sportType = 4, bet = true)
-		searchFragment?.viewModels?.setRequestByHotLeagues(request)
+		val request = LeaguesRequest.createHotLeaguesRequest(args.sportId ?: -1, marketType = 4)
+		searchFragment?.viewModel?.requestByHotLeagues = request
 	}
 
 	override fun serializeEvent(uiModel: EventUiModel): Serializable {
-		return MarketsRequest.createMarketsRequest(uiModel.eventId.toInt(), uiModel.isHKOddsType, bet = true)
+		return MarketsRequest.createMarketsRequest(uiModel.eventId.toInt(), uiModel.isHKOddsType)
 	}
 
 	/**
 	 * Search results are requested with bet = false, while hot leagues and markets use bet = true.
 	 */
-	override fun createSearchRequest(searchKey: String): IEventsBySearchRequest? = EventsBySearchRequest.createEventsBySearchRequest(searchKey, bet = false)
+	override fun createSearchRequest(searchKey: String): IEventsBySearchRequest? = EventsBySearchRequest.createEventsBySearchRequest(searchKey, isHKOddsType = false)
 
-	override fun createCrawlerSearchRequest(searchKey: String): IEventsBySearchRequest? = null
+	override fun getSearchRequest(searchKey: String): IEventsBySearchRequest? = null
 
-	override fun errorMessage(e: SdkException): String {
+	override fun getErrorMessage(e: SdkException): String {
 		// Errors that handleCommonError takes care of return an empty string, so no message is
 		// shown.
 		if (handleCommonError(e)) {

@@ -35,7 +35,7 @@ class IMCrawlerSearch : SearchAndFilterUiHelper.Search {
 		args = (searchFragment.activity as SearchAndFilterActivity).eventsAndMarketRequest as EventsAndMarketsRequest.Request
 
         // 当前过滤算法仅支持一种赛种
-        searchFragment.setPage(args.sportIds.firstOrNull() ?: 1)
+        searchFragment.page = args.sportIds.firstOrNull() ?: 1
 		// Must follow the assignment of args and searchFragment, which dispose() reads.
 		dispose()
 	}
@@ -46,7 +46,7 @@ class IMCrawlerSearch : SearchAndFilterUiHelper.Search {
 
 	override fun dispose() {
 		val request = LeaguesRequest.createLeaguesFilterRequest(1, listOf(2, 1))
-		searchFragment.viewModels.setRequestByHotLeagues(request)
+		searchFragment.viewModel.requestByHotLeagues = request
 	}
 
     /**
@@ -65,15 +65,15 @@ class IMCrawlerSearch : SearchAndFilterUiHelper.Search {
      */
     override fun createSearchRequest(searchKey: String): IEventsBySearchRequest? = null
 
-    override fun createCrawlerSearchRequest(searchKey: String): IEventsBySearchRequest =
+    override fun getSearchRequest(searchKey: String): IEventsBySearchRequest =
         EventsBySearchRequest.createEventsBySearchRequest(searchKey,
-            bet = null,
-            virtual = null,
-            rb = null,
+            null,
+            null,
+            null,
             false
         )
 
-    override fun errorMessage(e: SdkException): String {
+    override fun getErrorMessage(e: SdkException): String {
         // Errors that handleCommonError takes care of return an empty string.
         if (handleCommonError(e)) {
             return ""

@@ -42,19 +42,18 @@ class OBSearch: SearchAndFilterUiHelper.Search {
         this.fragment = fragment
         val activity = fragment.activity as SearchAndFilterActivity
         args = activity.eventsAndMarketRequest as EventsAndMarketsRequest.Request
-        fragment.setPage(args.sportId)
+        fragment.page = args.sportId
         // Runs after fragment is assigned, because dispose() reads fragment to send the
         // hot-leagues request.
         dispose()
     }
 
-    override fun getHandler(): WeakHandler? {
-        return fragment?.handler
-    }
+    override val handler: WeakHandler?
+        get() = fragment?.handler
 
     override fun dispose() {
         val request = LeaguesRequest.createHotLeaguesRequest(true)
-        fragment?.viewModel?.setRequestByHotLeagues(request)
+        fragment?.viewModel?.requestByHotLeagues = request
     }
 
     override fun clear() {
@@ -62,9 +61,8 @@ class OBSearch: SearchAndFilterUiHelper.Search {
         fragment = null
     }
 
-    override fun getPageKey(): String {
-        return javaClass.simpleName
-    }
+    override val pageKey: String
+        get() = javaClass.simpleName
 
     fun String?.isKeywordListUrl(): Boolean {
         // Matches by substring, so query strings or hosts do not matter. A null URL gives false.
@@ -89,8 +87,8 @@ class OBSearch: SearchAndFilterUiHelper.Search {
             if (!retryIfNeeded(
                     countRetryTimes(e, 7),
                     requestUrl.isSportPbUrl() || requestUrl.isKeywordListUrl(),
-                    afterRetryFail = {
-                        if (mSearchFragment.getSearchContentFragment().getItems().isEmpty()) {
+                    action = {
+                        if (mSearchFragment.searchContentFragment.hotLeagues.isEmpty()) {
                             // Hot leagues are reloaded only if no search items are shown, so
                             // visible results are kept.
                             mSearchFragment.refreshHotLeagues()
@@ -118,7 +116,7 @@ class OBSearch: SearchAndFilterUiHelper.Search {
                     requestUrl.isSportPbUrl() || requestUrl.isKeywordListUrl(),
                     1500,
                     beforeRetry@ {
-                        if (mSearchFragment.getSearchContentFragment().getItems().isEmpty()) {
+                        if (mSearchFragment.searchContentFragment.hotLeagues.isEmpty()) {
                             mSearchFragment.refreshHotLeagues()
                         }
                     }
