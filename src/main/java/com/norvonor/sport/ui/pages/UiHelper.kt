@@ -154,11 +154,6 @@ interface UiHelper {
         fun dispose()
 
         /**
-         * 页面销毁时调用，释放资源
-         */
-        fun onRelease() = dispose()
-
-        /**
          * 生命周期 - 清理
          */
         fun clear()

@@ -45,14 +45,6 @@ open class SdkException(
             return this?.code() == ERROR_BAD_GATEWAY || this?.message?.contains("Bad Gateway", true) == true ||this?.message?.contains("网关故障") == true
         }
 
-        /** Same check as the extension, for callers that pass the exception. */
-        @JvmName("isHttpTimeOutErrorOf")
-        fun isHttpTimeOutError(e: SdkException?): Boolean = e.isHttpTimeOutError()
-
-        /** Same check as the extension, for callers that pass the exception. */
-        @JvmName("isHttpBadGatewayErrorOf")
-        fun isHttpBadGatewayError(e: SdkException?): Boolean = e.isHttpBadGatewayError()
-
         fun SdkException?.isConnectException(): Boolean {
             // True for HTTP 503 and for ConnectException, which ExceptionHandle maps to code
             // "503".

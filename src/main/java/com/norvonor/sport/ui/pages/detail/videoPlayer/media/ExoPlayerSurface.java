@@ -107,7 +107,7 @@ public class ExoPlayerSurface extends FrameLayout implements Player.Listener, IP
     }
 
     public void retry() {
-        if (player != null) player.retry();
+        if (player != null) player.prepare();
     }
 
     /**
