@@ -315,10 +315,10 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             true
         )
         popupView.setOnClickListener { popupWindow.dismiss() }
-        val line1 = popupView.findViewById<TextView>(R.id.tvLine1)
-        val line2 = popupView.findViewById<TextView>(R.id.tvLine2)
-        val line1Select = popupView.findViewById<ImageView>(R.id.ivLine1Select)
-        val line2Select = popupView.findViewById<ImageView>(R.id.ivLine2Select)
+        val line1 = popupView.findViewById<TextView>(R.id.tvLine1)!!
+        val line2 = popupView.findViewById<TextView>(R.id.tvLine2)!!
+        val line1Select = popupView.findViewById<ImageView>(R.id.ivLine1Select)!!
+        val line2Select = popupView.findViewById<ImageView>(R.id.ivLine2Select)!!
 
         if (this@LiveFragment.videoLine == VIDEO_LINE_TYPE_ONE) {
             line1.setTextColor(getColorFromRes(RuntimeR.color.color_4fafaa))
@@ -328,7 +328,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             line2Select.visible()
         }
 
-        popupView.findViewById<LinearLayout>(R.id.line1).debounceClick {
+        popupView.findViewById<LinearLayout>(R.id.line1)!!.debounceClick {
             // Choosing the line that is already playing only closes the popup, so the stream is
             // not restarted.
             if (this@LiveFragment.videoLine == VIDEO_LINE_TYPE_ONE) {
@@ -338,7 +338,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
                 popupWindow.dismiss()
             }
         }
-        popupView.findViewById<LinearLayout>(R.id.line2).debounceClick {
+        popupView.findViewById<LinearLayout>(R.id.line2)!!.debounceClick {
             if (this@LiveFragment.videoLine == VIDEO_LINE_TYPE_TWO) {
                 popupWindow.dismiss()
             } else {

@@ -144,7 +144,7 @@ class MatchesBottomSheet(
         val view = inflater.cloneInContext(wrapper)
             .inflate(R.layout.matches_bottom_sheet_content, container, false)
 
-        val tvLeagueName = view.findViewById<TextView>(R.id.tv_league_name)
+        val tvLeagueName = view.findViewById<TextView>(R.id.tv_league_name)!!
         tvLeagueName.text = leagueName
         return view
     }

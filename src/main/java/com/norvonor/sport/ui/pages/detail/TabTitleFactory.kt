@@ -22,12 +22,12 @@ internal class TabTitleFactory(
         // index must fall within tabs, or this throws IndexOutOfBoundsException.
         val title = tabs[index]
         val view = LayoutInflater.from(navigator.context).inflate(R.layout.item_app_navigator, null)
-        val tvName = view.findViewById<TextView>(R.id.tvName)
+        val tvName = view.findViewById<TextView>(R.id.tvName)!!
         tvName.text = title
         // Sets the starting selected state from the pager's current page; the listener attached
         // below handles later selection changes.
         tvName.isSelected = index == binding.vpContentFragmentContainer.currentItem
-        val background = view.findViewById<View>(R.id.background)
+        val background = view.findViewById<View>(R.id.background)!!
         pagerTitleView.setContentView(view)
         // One listener per title, bound to this title's own text and background views.
         val listener = TabTitleChangeListener(tvName, background)

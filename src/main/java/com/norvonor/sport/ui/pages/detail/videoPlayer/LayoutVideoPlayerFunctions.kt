@@ -28,33 +28,33 @@ class LayoutVideoPlayerFunctions @JvmOverloads constructor(
     lateinit var view: View
 
     val container by lazy {
-        findViewById<ConstraintLayout>(R.id.videoControlUi)
+        findViewById<ConstraintLayout>(R.id.videoControlUi)!!
     }
 
     val actionBack by lazy {
-        findViewById<FrameLayout>(R.id.action_back)
+        findViewById<FrameLayout>(R.id.action_back)!!
     }
     private val ivBack by lazy {
-        findViewById<ImageView>(R.id.iv_back)
+        findViewById<ImageView>(R.id.iv_back)!!
     }
     private val clVideoBottom by lazy {
-        findViewById<ConstraintLayout>(R.id.cl_video_bottom)
+        findViewById<ConstraintLayout>(R.id.cl_video_bottom)!!
     }
     private val flControlTop by lazy {
-        findViewById<FrameLayout>(R.id.fl_control_top)
+        findViewById<FrameLayout>(R.id.fl_control_top)!!
     }
 
-    val actionChangeLine by lazy { findViewById<TextView>(R.id.tv_switch_line) }
+    val actionChangeLine by lazy { findViewById<TextView>(R.id.tv_switch_line)!! }
 
     /**
      * 菜单控制按钮：注单列表
      */
-    val showBetOrder by lazy { findViewById<ImageView>(R.id.iv_order_list) }
+    val showBetOrder by lazy { findViewById<ImageView>(R.id.iv_order_list)!! }
 
     /**
      * 菜单控制按钮：横竖屏切换
      */
-    val ivScreenStatus by lazy { findViewById<ImageView>(R.id.iv_zoom_out_or_in) }
+    val ivScreenStatus by lazy { findViewById<ImageView>(R.id.iv_zoom_out_or_in)!! }
     var onIconsShowChangedCallbackForLiveFragment: com.norvonor.sport.ui.pages.detail.videoPlayer.OnIconsShowChangedListener? =
         null
 

@@ -196,7 +196,7 @@ class FundamentalsFutureScheduleAdapter :
 
                 val contentView = LayoutInflater.from(anchor.context)
                     .inflate(R.layout.view_toolip_popup, null)
-                contentView.findViewById<TextView>(R.id.tvTooltip).text = text
+                contentView.findViewById<TextView>(R.id.tvTooltip)!!.text = text
 
                 // The view is not attached yet, so it is measured with no limit to get its natural
                 // size for centering.

@@ -339,7 +339,7 @@ class FundamentalsHistoryAdapter :
                 // its natural size before the offsets are computed.
                 val popupView = inflater.inflate(R.layout.view_toolip_popup, null)
                 
-                val tvTooltip = popupView.findViewById<TextView>(R.id.tvTooltip)
+                val tvTooltip = popupView.findViewById<TextView>(R.id.tvTooltip)!!
                 tvTooltip.text = fullText
                 
                 // 測量 popupView 的尺寸

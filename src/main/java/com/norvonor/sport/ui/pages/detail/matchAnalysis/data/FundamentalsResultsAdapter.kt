@@ -285,7 +285,7 @@ class FundamentalsResultsAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
                 val contentView = inflater.inflate(R.layout.view_toolip_popup, null)
 
                 // 2. 设置文本
-                contentView.findViewById<TextView>(R.id.tvTooltip).text = text
+                contentView.findViewById<TextView>(R.id.tvTooltip)!!.text = text
 
                 // 3. 创建 PopupWindow
                 val window = PopupWindow(
