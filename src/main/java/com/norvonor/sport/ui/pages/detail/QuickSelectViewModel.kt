@@ -189,8 +189,9 @@ class QuickSelectViewModel @Inject constructor(
     currentPageNumber: Int,
     uiModel: EventsAndMarketsUiModel,
   ) {
+    // The leagues sit one level down, in each group's sublist.
     val nextItems = mutableListOf<LeagueUiModel>().apply {
-      uiModel.items?.filterIsInstance<LeagueUiModel>()?.let {
+      uiModel.items?.flatMap { it.itemSublist.orEmpty() }?.filterIsInstance<LeagueUiModel>()?.let {
         addAll(it)
       }
     }
