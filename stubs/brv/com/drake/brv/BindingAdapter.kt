@@ -251,9 +251,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         var _data: Any? = null
             private set
 
-        @get:JvmName("getModelValue")
-        val model: Any? get() = _data
-
         /** A binding the caller keeps for this row (e.g. a view binding it made itself). */
         var viewBinding: ViewBinding? = null
 

@@ -23,6 +23,22 @@ open class StateLayout @JvmOverloads constructor(
 
     private val views = HashMap<Status, View>()
     private var onRefresh: (StateLayout.(tag: Any?) -> Unit)? = null
+    private var onEmpty: (View.(Any?) -> Unit)? = null
+    private var onError: (View.(Any?) -> Unit)? = null
+    private var onLoading: (View.(Any?) -> Unit)? = null
+    private var onContent: (View.(Any?) -> Unit)? = null
+
+    /** Runs on the empty view each time it is shown (instead of StateConfig's). */
+    fun onEmpty(block: View.(tag: Any?) -> Unit): StateLayout = apply { onEmpty = block }
+
+    /** Runs on the error view each time it is shown (instead of StateConfig's). */
+    fun onError(block: View.(tag: Any?) -> Unit): StateLayout = apply { onError = block }
+
+    /** Runs on the loading view each time it is shown (instead of StateConfig's). */
+    fun onLoading(block: View.(tag: Any?) -> Unit): StateLayout = apply { onLoading = block }
+
+    /** Runs on the content each time it is shown (instead of StateConfig's). */
+    fun onContent(block: View.(tag: Any?) -> Unit): StateLayout = apply { onContent = block }
 
     /** Runs when loading is shown (also after a retry view is clicked). */
     fun onRefresh(block: StateLayout.(tag: Any?) -> Unit): StateLayout {
@@ -62,10 +78,10 @@ open class StateLayout @JvmOverloads constructor(
         else if (handler != null) handler.onAdd(this, view, newStatus, tag)
         else if (view.parent == null) addView(view)
         val callback = when (newStatus) {
-            Status.LOADING -> StateConfig.onLoading
-            Status.EMPTY -> StateConfig.onEmpty
-            Status.ERROR -> StateConfig.onError
-            Status.CONTENT -> StateConfig.onContent
+            Status.LOADING -> onLoading ?: StateConfig.onLoading
+            Status.EMPTY -> onEmpty ?: StateConfig.onEmpty
+            Status.ERROR -> onError ?: StateConfig.onError
+            Status.CONTENT -> onContent ?: StateConfig.onContent
         }
         callback?.invoke(view, tag)
     }

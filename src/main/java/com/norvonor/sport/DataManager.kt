@@ -157,7 +157,7 @@ class DataManager(
                 // 优先使用当前平台
                 val current = getCurrentPlatformIdentifier().takeIf { it != PlatformIdentifier.NONE }
                 current ?: run {
-                    val currentActivity = Engine.getCurrentActivity()
+                    val currentActivity = Engine.currentActivity
                     if (currentActivity != null && !isLoginActivity(currentActivity)) {
                         throw IllegalStateException("You need to pass in a platform identifier")
                     }

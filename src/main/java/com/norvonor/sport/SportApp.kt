@@ -18,14 +18,13 @@ class SportApp :  QYApp() {
     fun setupSportSDK() {
         App.setupSportSDK(this,
             ProductIdentifier.UED,
-        isEncry = true,
         )
     }
 
     override fun onCreate() {
-        // J runs before super.onCreate and K runs last, so SDK setup and the re-login callback
+        // onApplicationCreate runs before super.onCreate and onApplicationPostCreate runs last, so SDK setup and the re-login callback
         // fall between them.
-        AppStartMetrics.J(this)
+        AppStartMetrics.onApplicationCreate(this)
         super.onCreate()
         setupSportSDK()
         // Only msg is shown to the user. The code argument is not used.
@@ -33,7 +32,7 @@ class SportApp :  QYApp() {
             ToastAlertManager.showMessage("用户登录已过期，请重新登陆。\n [$msg]")
         }
         BRV.modelId = BR.m
-        AppStartMetrics.K(this)
+        AppStartMetrics.onApplicationPostCreate(this)
     }
 
 }

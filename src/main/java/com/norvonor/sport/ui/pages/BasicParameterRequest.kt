@@ -51,7 +51,7 @@ data class BasicParameterRequest(
             try {
                 when (platformIdentifier) {
                     PlatformIdentifier.IM_CRAWLER -> run {
-                        val nextPageCompetitionIds = model?.nextPageCompetitionIds
+                        val nextPageCompetitionIds = model?.getNextPageCompetitionIds()
 
                         // This cast is unchecked. A request of another type throws
                         // ClassCastException, which is caught below, so the method returns null.
@@ -84,11 +84,11 @@ data class BasicParameterRequest(
                             requestTmp = EventsAndMarketsRequest.createRealRequest(
                                 request as EventsAndMarketsRequest.Request,
                                 delta = if (polling) prematchDelta else null,
-                                liveDelta = if (polling) liveDelta else null,
-                                nextCompetition = nextPageCompetitionIds?.get(Me.NotStarted),
-                                nextCompetitionLive = nextPageCompetitionIds?.get(Me.Live),
-                                cps = pageSize,
-                                loadMore = isLoadMore,
+                                deltaForTodayLive = if (polling) liveDelta else null,
+                                competitionIds = nextPageCompetitionIds?.get(Me.NotStarted),
+                                competitionIdsOnlyForTodayLive = nextPageCompetitionIds?.get(Me.Live),
+                                pageSize = pageSize,
+                                isLoadMore = isLoadMore,
                                 periodIds = periodIds
                             )
                         }
@@ -105,13 +105,13 @@ data class BasicParameterRequest(
 
                             size = pageSize
                             // The HK odds flag is the inverse of the stored EU odds setting.
-                            HKOddsType = !DataManager
+                            isHKOddsType = !DataManager
                                 .getOrCreate(PlatformIdentifier.FB)
                                 .sportStorage
                                 .isEUOddsType()
 
-                            this.loadMore = isLoadMore
-                            this.pullToRefresh = isPullToRefresh
+                            this.isLoadMore = isLoadMore
+                            this.isPullToRefresh = isPullToRefresh
                             // Polls never use local data. Other loads may use it.
                             this.fetchLocalData = !polling
                         }
@@ -127,13 +127,13 @@ data class BasicParameterRequest(
                                         DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage.getSortType(platformIdentifier).toInt()
                                 }
                                 cps = pageSize
-                                HKOddsType = !DataManager
+                                isHKOddsType = !DataManager
                                     .getOrCreate(PlatformIdentifier.OB)
                                     .sportStorage
                                     .isEUOddsType()
 
-                                this.loadMore = isLoadMore
-                                this.pullToRefresh = isPullToRefresh
+                                this.isLoadMore = isLoadMore
+                                this.isPullToRefresh = isPullToRefresh
                                 // Local data is used only for non-polling requests whose type is
                                 // not 6.
                                 this.fetchLocalData = if (polling) {
@@ -155,13 +155,13 @@ data class BasicParameterRequest(
                             orderBy =
                                 DataManager.getOrCreate(PlatformIdentifier.BTI).sportStorage.getSortType(platformIdentifier)
                             take = pageSize
-                            HKOddsType = !DataManager
+                            isHKOddsType = !DataManager
                                 .getOrCreate(PlatformIdentifier.BTI)
                                 .sportStorage
                                 .isEUOddsType()
 
-                            this.loadMore = isLoadMore
-                            this.pullToRefresh = isPullToRefresh
+                            this.isLoadMore = isLoadMore
+                            this.isPullToRefresh = isPullToRefresh
                             this.fetchLocalData = !polling
                         }
                     }

@@ -40,25 +40,25 @@ class SportDataRepository(
         videoArr.put(
             "0",
             LiveModel(
-                streamList = "0",
+                eventId = "0",
                 url = "http://ivi.bupt.edu.cn/hls/cctv6hd.m3u8",
-                pipEnabled = false
+                canPlay = false
             )
         )
         hdVideoArr.put(
             "0",
             HDLiveModel(
-                streamList = "0",
+                eventId = "0",
                 url = "http://ivi.bupt.edu.cn/hls/cctv6hd.m3u8",
-                pipEnabled = false
+                canPlay = false
             )
         )
         animArr.put(
             "0",
             LiveModel(
-                streamList = "0",
+                eventId = "0",
                 url = "https://v2.anim.188match.com/football/PC810x420/index.php?mid=383912",
-                pipEnabled = false
+                canPlay = false
             )
         )
     }
@@ -77,7 +77,7 @@ class SportDataRepository(
                     val referer = kv.value.refer
                     animArr.put(
                         kv.key,
-                        LiveModel(streamList = kv.key, url = m3u8, pipEnabled = pipEnable, referer = referer)
+                        LiveModel(eventId = kv.key, url = m3u8, canPlay = pipEnable, referer = referer)
                     )
                 }
             }
@@ -89,9 +89,9 @@ class SportDataRepository(
                     videoArr.put(
                         kv.key,
                         LiveModel(
-                            streamList = kv.key,
+                            eventId = kv.key,
                             url = m3u8,
-                            pipEnabled = pipEnable,
+                            canPlay = pipEnable,
                             moreUrls = if (kv.value.m3u8.isNullOrEmpty()) kv.value.moreUrls else null
                         )
                     )
@@ -103,9 +103,9 @@ class SportDataRepository(
                         hdVideoArr.put(
                             kv.key,
                             HDLiveModel(
-                                streamList = kv.key,
+                                eventId = kv.key,
                                 url = sd,
-                                pipEnabled = hdPipEnable,
+                                canPlay = hdPipEnable,
                                 referer = refer,
                                 moreUrls = kv.value.moreUrls
                             )
@@ -150,7 +150,7 @@ class SportDataRepository(
             // Index 0 goes to key 1 and every later entry to key 3, so only the last one survives
             // under key 3. For example, ["a","b","c"] leaves 1 → "a" and 3 → "c". putDelta stores
             // only for IM_CRAWLER, so for IM these calls change nothing.
-            PlatformIdentifier.IM_CRAWLER, PlatformIdentifier.IM -> uiModel?.iMVersions?.forEachIndexed { index, s ->
+            PlatformIdentifier.IM_CRAWLER, PlatformIdentifier.IM -> uiModel?.getIMVersions()?.forEachIndexed { index, s ->
                 if (index == 0) {
                     putDelta(
                         platformIdentifier,

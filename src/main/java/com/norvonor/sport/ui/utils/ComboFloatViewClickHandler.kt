@@ -26,7 +26,7 @@ object ComboFloatViewClickHandler {
     ) {
         // The pool size picks the dialog: two or more selections open the combo dialog, exactly
         // one opens a single-bet dialog for that selection, and zero shows a warning.
-        val comboPoolCount = dataManager.oddsStorage.comboPoolCount
+        val comboPoolCount = dataManager.oddsStorage.getComboPoolCount()
         
         when {
             comboPoolCount >= 2 -> {
@@ -49,7 +49,7 @@ object ComboFloatViewClickHandler {
         dataManager: DataManager = DataManager.getOrCreate(), 
         dismissCallback: (() -> Unit)? = null
     ) {
-        val comboPoolCount = dataManager.oddsStorage.comboPoolCount
+        val comboPoolCount = dataManager.oddsStorage.getComboPoolCount()
         
         when {
             comboPoolCount >= 2 -> {
@@ -95,7 +95,7 @@ object ComboFloatViewClickHandler {
      */
     fun openSingleBetDialogFromComboPool(fragment: Fragment, dataManager: DataManager, fragmentManager: FragmentManager, dismissCallback: (() -> Unit)?) {
         try {
-            val comboPool = dataManager.oddsStorage.comboPool
+            val comboPool = dataManager.oddsStorage.getComboPool()
             // The pool is read again rather than trusting the count, so an empty pool gets its own
             // message instead of first() throwing.
             if (comboPool.isEmpty()) {
@@ -145,7 +145,7 @@ object ComboFloatViewClickHandler {
     fun openSingleBetDialogFromComboPool(activity: FragmentActivity, dataManager: DataManager, dismissCallback: (() -> Unit)?) {
         try {
             // Same steps as the Fragment version, shown on the activity's supportFragmentManager.
-            val comboPool = dataManager.oddsStorage.comboPool
+            val comboPool = dataManager.oddsStorage.getComboPool()
             if (comboPool.isEmpty()) {
                 ToastAlertManager.showWarn("串关池为空")
                 return

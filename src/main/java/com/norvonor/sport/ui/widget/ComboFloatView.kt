@@ -175,7 +175,7 @@ class ComboFloatView @JvmOverloads constructor(
      */
     fun showFloatView(durationMillis: Long = 400L, startDelay: Long = 0L) {
         // 串关池为空时不显示
-        if (DataManager.getOrCreate().oddsStorage.comboPoolCount <= 0) return
+        if (DataManager.getOrCreate().oddsStorage.getComboPoolCount() <= 0) return
 
         // 根据平台设置图标
         val iconView = findViewById<ImageView>(R.id.iv_combo)

@@ -206,7 +206,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
                     it.lifecycleOwner = viewLifecycleOwner
                     it.m = uiModel
                 }
-                contentView.addView(contentBinding.root)
+                contentView?.addView(contentBinding.root)
             }
 
             NOT_ENOUGH_BALANCE -> {
@@ -233,7 +233,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
                 )
                 notEnoughBalanceBinding.totalStake = uiModel.totalBetAmount?.let { convertToFormatAmount(it) }
                 notEnoughBalanceBinding.userBalance = uiModel.userBalance?.let { convertToFormatAmount(it) }
-                contentView.addView(notEnoughBalanceBinding.root)
+                contentView?.addView(notEnoughBalanceBinding.root)
             }
 
             else -> throw IllegalArgumentException("Bet result status parameter is required")
@@ -354,7 +354,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
     }
 
     private fun initBetSelectionAdapter() {
-        binding.rootView.findViewById<RecyclerView>(R.id.list_bet_selection_result).apply {
+        binding.rootView.findViewById<RecyclerView>(R.id.list_bet_selection_result)?.apply {
             isNestedScrollingEnabled = false
             setHasFixedSize(true)
 
@@ -370,7 +370,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
     }
 
     private fun initMatchListAdapter() {
-        binding.rootView.findViewById<RecyclerView>(R.id.list_bet_match).apply {
+        binding.rootView.findViewById<RecyclerView>(R.id.list_bet_match)?.apply {
             isNestedScrollingEnabled = false
 
             linear().divider(R.drawable.divider_vertical_padding_20).setup {
@@ -402,8 +402,8 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
             dismiss()
         }
         binding.rootView.findViewById<FrameLayout>(R.id.action_top_up)?.debounceClick {
-            rootView.findViewById<View>(R.id.pb_loading).visible()
-            rootView.findViewById<View>(R.id.tv_top_up).gone()
+            binding.rootView.findViewById<View>(R.id.pb_loading)?.visible()
+            binding.rootView.findViewById<View>(R.id.tv_top_up)?.gone()
             ARouter.getInstance().build("/deposit/depositType").navigation()
             // The state-loss variant is used because navigation may already have moved the host
             // past saving state.
@@ -495,7 +495,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
     private fun checkUnsettledBettingSlip() {
         val platform = platformIdentifier
         if (platform == PlatformIdentifier.NONE) return
-        UnsettledBettingSlipChecker.instance.checkHasUnsettledBettingSlip(
+        UnsettledBettingSlipChecker.checkHasUnsettledBettingSlip(
             platform,
             viewLifecycleOwner.lifecycleScope,
         ) { hasUnsettled, count ->
@@ -546,7 +546,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
                             }
                         },
                         request,
-                        type = if (platformIdentifier == PlatformIdentifier.FB) {
+                        tokenType = if (platformIdentifier == PlatformIdentifier.FB) {
                             TokenType.NFB
                         } else {
                             TokenType.DEFAULT

@@ -21,7 +21,7 @@ internal class BetResultHandler(
                 fragment.activity?.let {
                     it.showCustomToast(
                         betUiModel.message,
-                        yOffset = 100,
+                        yOffsetDp = 100,
                     )
                 }
 
@@ -30,11 +30,11 @@ internal class BetResultHandler(
                 fragment.request
             )
 
-            fragment.model.betting = false
+            fragment.model.isBetting = false
         } else {
             // Any status other than "1" and "3" also empties the combo pool.
             if (betUiModel.status != "1")
-                fragment.dataManager.getSportDataStorage().clearComboPool()
+                fragment.dataManager.oddsStorage.clearComboPool()
 
             BetResultDialogFragment
                 .newInstance(

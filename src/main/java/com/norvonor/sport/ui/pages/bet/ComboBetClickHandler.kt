@@ -20,8 +20,7 @@ internal class ComboBetClickHandler(
             fragment.activity?.let {
                 it.showCustomToast(
                     fragment.getString(R.string.msg_execution_after_loading),
-                    yOffset = 100,
-                    showIcon = false
+                    yOffsetDp = 100
                 )
             }
             return
@@ -30,7 +29,7 @@ internal class ComboBetClickHandler(
         // Removing the last selection clears the whole pool and closes the dialog, but the delayed
         // removal below is still scheduled.
         if (holder.adapter.mutable.size == 1) {
-            fragment.dataManager.comboPoolManager().clearComboPool()
+            fragment.dataManager.oddsStorage.clearComboPool()
             fragment.dismiss()
         }
 
@@ -56,7 +55,7 @@ internal class ComboBetClickHandler(
             // range is (1, 2).
             holder.adapter.notifyItemRangeChanged(index, holder.adapter.mutable.size - index)
 
-            fragment.dataManager.comboPoolManager().removeFromComboPool(model.eventId)
+            fragment.dataManager.oddsStorage.removeFromComboPool(model.eventId)
 
             // Passes the same value that the guard above tests contentStatus against.
             fragment.showStatus(2)

@@ -85,7 +85,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
 
     internal lateinit var binding: DialogComboBetBinding
 
-    private val contentStatus = ObservableInt(LOADING)
+    internal val contentStatus = ObservableInt(LOADING)
 
     internal lateinit var request: IBetInfoRequest
     internal var betInfoUiModel: BetUiModel? = null
@@ -114,16 +114,16 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
 
     internal val model: ComboBetDialogViewModel by viewModels()
 
-    private val sharedViewModel by activityViewModels<SharedViewModel>()
+    internal val sharedViewModel by activityViewModels<SharedViewModel>()
 
-    private lateinit var uiHelper: PlaceBetUiHelper.Combo
+    internal lateinit var uiHelper: PlaceBetUiHelper.Combo
 
-    private lateinit var adapter: BindingAdapter
-    private lateinit var betSelectionAdapter: BindingAdapter
+    internal lateinit var adapter: BindingAdapter
+    internal lateinit var betSelectionAdapter: BindingAdapter
 
     internal lateinit var dataManager: DataManager
 
-    private var latestSelectionItems: List<IBet.BetSelection>? = null
+    internal var latestSelectionItems: List<IBet.BetSelection>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -199,7 +199,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                     if (model.keyboardVisibilityObserver.get() == View.VISIBLE &&
                         this@setup.mutable.isNotEmpty()
                     ) {
-                        binding.keyboardView.show()
+                        binding.keyboardView.expand()
                     }
                 }
                 onItemCount {
@@ -264,7 +264,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                         .navigation()
                 } else {
                     activity?.showCustomToast(
-                        getString(com.norvonor.runtime.R.string.message_not_logged_in), yOffset = 100
+                        getString(com.norvonor.runtime.R.string.message_not_logged_in), yOffsetDp = 100
                     )
                 }
             }
@@ -278,7 +278,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                     model.fetchUserBalance()
                 } else {
                     activity?.showCustomToast(
-                        getString(com.norvonor.runtime.R.string.message_not_logged_in), yOffset = 100
+                        getString(com.norvonor.runtime.R.string.message_not_logged_in), yOffsetDp = 100
                     )
                 }
             }
@@ -386,7 +386,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
         }
     }
 
-    private fun loadJsonAnimation(
+    internal fun loadJsonAnimation(
         lottieAnimationView: LottieAnimationView,
         tvOdd: TextView,
         tvAt: TextView,
@@ -441,7 +441,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
      * rebuilt from scratch each time.
      */
     @Synchronized
-    private fun updateAllAmountUi() {
+    internal fun updateAllAmountUi() {
         var totalCount = 0
         var totalPayoutAmount = 0.0
         var totalBetAmount = 0.0
@@ -456,11 +456,11 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 ) != null
             ) {
                 item.updateAmount(
-                    inBetMaxBetAmount = latestSelectionItems?.get(selectionIndex)?.maxBetAmount
+                    maxBetAmount = latestSelectionItems?.get(selectionIndex)?.maxBetAmount
                         ?: item.maxBetAmount,
-                    inBetMinBetAmount = latestSelectionItems?.get(selectionIndex)?.minBetAmount
+                    minBetAmount = latestSelectionItems?.get(selectionIndex)?.minBetAmount
                         ?: item.minBetAmount,
-                    inBetOdd = latestSelectionItems?.get(selectionIndex)?.potentialPayout
+                    potentialPayout = latestSelectionItems?.get(selectionIndex)?.potentialPayout
                         ?: item.potentialPayout
                 )
             }
@@ -485,8 +485,8 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             }
         }
 
-        model.totalWinAmount.set(styleNumber(totalPayoutAmount))
-        model.totalBetAmount.set(styleNumber(totalBetAmount))
+        model.totalWinAmount.set(totalPayoutAmount.styleNumber())
+        model.totalBetAmount.set(totalBetAmount.styleNumber())
         model.totalBetCount.set(totalCount.toString())
 
         // Placing a bet is allowed only when the total is above zero and strictly below the
@@ -510,7 +510,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
 
             // The consumed check keeps a redelivered event from refetching or showing its toast a
             // second time.
-            event.errorEvent?.takeIf {
+            event.showError?.takeIf {
                 !it.consumed
             }?.run {
                 // A failed bet clears the betting flag and restarts both polls before the bet info
@@ -525,7 +525,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 )
                 consume()?.run {
                     uiHelper.getErrorMessage(
-                        exception = this
+                        this
                     ).run {
                         // Blank messages, the literal "null", the generic unexpected-error text
                         // and "relogin" produce no toast.
@@ -539,24 +539,24 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 }
             }
 
-            event.successEvent?.takeIf {
+            event.showSuccess?.takeIf {
                 !it.consumed
             }?.run {
                 this.consume()?.run {
-                    this.balanceValue?.let {
+                    this.userBalance?.let {
                         binding.ivBalanceLoading.clearAnimation()
                         binding.lottieBalance.cancelAnimation()
                         binding.lottieBalance.gone()
                         binding.llBalance.visible()
                         updateAllAmountUi()
                     }
-                    this.betInfoModel?.let {
+                    this.betInfoUiModel?.let {
                         resetStatisticalDataViews()
                         updateAllAmountUi()
                     }
                     // A successful bet empties the combo pool before closing, so the placed
                     // selections are not offered again.
-                    this.placeBetModel?.let {
+                    this.placeBetUiModel?.let {
                         dataManager.oddsStorage.clearComboPool()
                         dismiss()
                     }
@@ -584,9 +584,9 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 if (model.keyboardVisibilityObserver.get() == View.VISIBLE &&
                     betSelectionAdapter.mutable.isNotEmpty()
                 ) {
-                    binding.keyboardView.show()
+                    binding.keyboardView.expand()
                 } else {
-                    binding.keyboardView.hide()
+                    binding.keyboardView.collapse()
                     model.previousOnFocusInputEditTextView?.loseFocusWhenFocusChanged?.set(
                         true
                     )
@@ -644,7 +644,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
         pollingHandler.resume(this, POLLING_ABOUT_FETCH_BALANCE_API)
     }
 
-    private fun resetStatisticalDataViews() {
+    internal fun resetStatisticalDataViews() {
         model.totalBetCount.set("0")
         model.totalWinAmount.set("0")
         model.totalBetAmount.set("0")

@@ -20,7 +20,7 @@ internal fun ComboBetDialogFragment.bindBetSelection(
     holder.getBindingOrNull<ItemComboBetSelectionBinding>()?.setVariable(BR.viewModel, model)
     val inputBinding = holder.findView<BetAmountInputEditText>(R.id.input_edit_text).binding
     // The FB platform gets its own input background, and all others share the default.
-    if (DataManager.platformIdentifier() == PlatformIdentifier.FB) {
+    if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
         inputBinding.llContainer.setBackgroundResource(R.drawable.input_text_fb_background)
     } else {
         inputBinding.llContainer.setBackgroundResource(R.drawable.input_text_background)

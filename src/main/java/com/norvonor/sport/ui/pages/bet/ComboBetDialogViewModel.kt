@@ -121,7 +121,7 @@ class ComboBetDialogViewModel @Inject constructor(
     init {
         // The posted value depends on the combo pool size: 4 when it holds fewer than two entries,
         // 2 otherwise.
-        _refresh.postValue(if (DataManager.getOrCreate().oddsStorage.comboPool.size < 2) 4 else 2)
+        _refresh.postValue(if (DataManager.getOrCreate().oddsStorage.getComboPool().size < 2) 4 else 2)
     }
 
     fun confirmationPendingWagerStatus(
@@ -141,7 +141,7 @@ class ComboBetDialogViewModel @Inject constructor(
                 request,
                 if (platformIdentifier == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
             ).collect {
-                emitUiState(showSuccess = Event(ComboBetSuccess(doPlaceBetSuccess = it)))
+                emitUiState(showSuccess = Event(ComboBetSuccess(placeBetUiModel = it)))
             }
         }
     }
@@ -167,7 +167,7 @@ class ComboBetDialogViewModel @Inject constructor(
                     this.javaClass.simpleName,
                     totalBetAmount.get() ?: ""
                 )
-                emitUiState(showSuccess = Event(ComboBetSuccess(doPlaceBetSuccess = it)))
+                emitUiState(showSuccess = Event(ComboBetSuccess(placeBetUiModel = it)))
             }
         }
         return true
@@ -181,7 +181,7 @@ class ComboBetDialogViewModel @Inject constructor(
                 request,
                 if (platformIdentifier == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
             ).filterNotNull().collect {
-                emitUiState(showSuccess = Event(ComboBetSuccess(betInfoData = it)))
+                emitUiState(showSuccess = Event(ComboBetSuccess(betInfoUiModel = it)))
             }
         }
     }
@@ -193,7 +193,7 @@ class ComboBetDialogViewModel @Inject constructor(
                 if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
             )
                 .collect {
-                    emitUiState(showSuccess = Event(ComboBetSuccess(balance = it)))
+                    emitUiState(showSuccess = Event(ComboBetSuccess(userBalance = it)))
                 }
         }
     }

@@ -37,7 +37,7 @@ interface PlaceBetUiHelper : UiHelper.BaseUiHelper {
          * @param betSelectionList selections of the combo
          * @return [IPlaceBetRequest]
          */
-        fun buildComboPlaceBetRequest(uiModel: BetUiModel, betSelectionList: MutableList<*>): IPlaceBetRequest
+        fun buildComboPlaceBetRequest(uiModel: BetUiModel, betSelectionList: List<*>): IPlaceBetRequest
 
         /**
          * calculate combo bet odds
@@ -57,8 +57,8 @@ interface PlaceBetUiHelper : UiHelper.BaseUiHelper {
          * @return [Boolean]
          */
         fun isValidCombo(
-            betSelectionList: MutableList<IBet.BetSelection>?,
-            wagerItemList: MutableList<IBet>
+            betSelectionList: List<IBet.BetSelection>?,
+            wagerItemList: List<IBet>
         ): Boolean
 
         /**

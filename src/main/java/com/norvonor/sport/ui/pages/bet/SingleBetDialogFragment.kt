@@ -64,9 +64,9 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
     internal lateinit var binding: DialogSingleBetBinding
     internal lateinit var request: IBetInfoRequest
     internal lateinit var dataManager: DataManager
-    private lateinit var uiHelper: PlaceBetUiHelper.Single
+    internal lateinit var uiHelper: PlaceBetUiHelper.Single
 
-    private var platformIdentifier: PlatformIdentifier = PlatformIdentifier.NONE
+    internal var platformIdentifier: PlatformIdentifier = PlatformIdentifier.NONE
     private var addedToCombo = false
     private var betTipPopup: PopupWindow? = null
 
@@ -239,7 +239,7 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
                     ARouter.getInstance().build("/mine/rechargeWithdrawMain")
                         .withInt("type", 0).navigation()
                 } else {
-                    this.context.showCustomToast(getString(com.norvonor.runtime.R.string.message_not_logged_in))
+                    requireContext().showCustomToast(getString(com.norvonor.runtime.R.string.message_not_logged_in))
                 }
             }
 
@@ -251,7 +251,7 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
                     loadingUserBalance()
                     model.fetchUserBalance()
                 } else {
-                    this.context.showCustomToast(getString(com.norvonor.runtime.R.string.message_not_logged_in))
+                    requireContext().showCustomToast(getString(com.norvonor.runtime.R.string.message_not_logged_in))
                 }
             }
 
@@ -263,7 +263,7 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
             actionPlaceBet.debounceClick {
                 // While the odds-change notice is showing, a tap only acknowledges it and restores
                 // the normal bet UI. A bet is placed only on a later tap, once the notice is gone.
-                if (tvAccectChange.isVisible) {
+                if (tvAccectChange.visibility == View.VISIBLE) {
                     tvAccectChange.gone()
                     dismissBetTipPopup()
                     tvMaxWin.visible()
@@ -293,7 +293,10 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
 
                     model.ensureDataAccuracyBeforeBet({}) {
                         // 数据校验通过后提交投注
-                        model.placeBet(platformIdentifier, request)
+                        model.doPlaceBet(
+                            platformIdentifier,
+                            uiHelper.buildSinglePlaceBetRequest(model.inputBetAmount.get() ?: "", betInfoUiModel!!)
+                        )
                     }
                 }
             }
@@ -427,7 +430,7 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
 
         model.uiForDisplay.observe(owner){ uiState ->
             if (uiState == null) return@observe
-            uiState.errorEvent?.let { event ->
+            uiState.showError?.let { event ->
                 if (!event.consumed) {
                     // 投注出错时恢复轮询
                     if (model.isBetting) {
@@ -457,22 +460,22 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
                 }
             }
 
-            uiState.successEvent?.let { event ->
+            uiState.showSuccess?.let { event ->
                 if (!event.consumed) {
                     val data = event.consume()
                     data?.let{ value ->
-                        value.balance.ifNonNull {
+                        value.userBalance?.let {
                             binding.ivBalanceLoading.clearAnimation()
                             binding.lottieBalance.gone()
                             binding.llBalance.visible()
                             updateAllAmountUi()
                         }
-                        value.betInfo.ifNonNull { uiModel ->
+                        value.betInfoUiModel?.let { uiModel ->
                             betInfoUiModel = uiModel
                             updateAllAmountUi()
                         }
                         // A successful bet closes the dialog.
-                        value.placeBet.ifNonNull {
+                        value.placeBetUiModel?.let {
                             dismiss()
                         }
                     }
@@ -486,9 +489,9 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Only VISIBLE shows the custom keyboard; any other value hides it.
                     if (model.keyboardVisibilityObserver.get() == View.VISIBLE) {
-                        binding.keyboardView.showKeyboard()
+                        binding.keyboardView.expand()
                     } else {
-                        binding.keyboardView.hideKeyboard()
+                        binding.keyboardView.collapse()
                     }
                 }
             }
@@ -636,7 +639,7 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
         }
 
         // 投注金额与余额比较
-        val isEnable = if (binding.tvAccectChange.isVisible) {
+        val isEnable = if (binding.tvAccectChange.visibility == View.VISIBLE) {
             true
         } else {
             if (model.isBalanceLoaded.get() && model.userBalance.get() < minAmount) {

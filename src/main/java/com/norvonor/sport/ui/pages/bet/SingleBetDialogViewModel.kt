@@ -78,7 +78,7 @@ class SingleBetDialogViewModel @Inject constructor(
 
     init {
         // The value is 4 when the combo pool holds fewer than two entries, otherwise 2.
-        val count = if (DataManager.getOrCreate().oddsStorage.comboPool.size < 2) 4 else 2
+        val count = if (DataManager.getOrCreate().oddsStorage.getComboPool().size < 2) 4 else 2
         _refresh.postValue(count)
     }
 
@@ -219,11 +219,11 @@ class SingleBetDialogViewModel @Inject constructor(
                         // The cached model and its manualRequest flag are set before emitting, so
                         // observers read the current values.
                         uiModel = it
-                        it.manualRequest = isManualRequest
+                        it.isManualRequest = isManualRequest
                         emitUiState(
                             showSuccess = Event(
                                 SingleBetSuccess(
-                                    betUiModel = it
+                                    betInfoUiModel = it
                                 )
                             )
                         )

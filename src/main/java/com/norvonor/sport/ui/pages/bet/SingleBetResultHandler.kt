@@ -15,13 +15,13 @@ internal class SingleBetResultHandler(
                 ToastAlertManager.showWarn(bet.message)
             }
             fragment.model.fetchBetIfo(bet.platformIdentifier, fragment.request)
-            fragment.model.betting = false
+            fragment.model.isBetting = false
         } else {
             // Balance and total are copied onto the bet before it is handed to the result dialog.
             bet.userBalance = fragment.model.userBalance.get().toString()
             bet.totalBetAmount = fragment.model.totalBetAmount.get().toString()
             fragment.model.keyboardVisibilityObserver.set(View.GONE)
-            BetResultDialogFragment.newInstance(1, bet, fragment.request,
+            BetResultDialogFragment.newInstanceWithRequest(1, bet, fragment.request,
                 fragment.platformIdentifier).show(fragment.parentFragmentManager,BetResultDialogFragment::class.java.name)
             // Dismissed only after the result dialog is shown.
             fragment.dismiss()

@@ -52,7 +52,7 @@ class BettingSlipActivity : Hilt_BettingSlipActivity<ActivityBettingSlipBinding>
 
     private fun getTabView(position: Int): View {
         val view = LayoutInflater.from(this).inflate(R.layout.item_tab_layout, null, false)
-        val textView = view.findViewById<TextView>(R.id.tab_title)
+        val textView = view.findViewById<TextView>(R.id.titleText)!!
         textView.textSize = 16f
         textView.text = tabsArr[position]
         return view

@@ -101,7 +101,7 @@ class BettingSlipFragment : BindingFragment<FragmentBettingSlipBinding>(R.layout
 
       else -> {
         UiHelperFactory.createHelper(
-          DataManager.getPlatform(platformIdentifier),
+          DataManager.parsePlatformIdentifier(platformIdentifier),
           this
         ) as BettingSlipUiHelper
       }
@@ -138,7 +138,7 @@ class BettingSlipFragment : BindingFragment<FragmentBettingSlipBinding>(R.layout
   private fun getTabView(position: Int): View {
     val tabView = LayoutInflater.from(activity)
       .inflate(R.layout.item_tab_betting_slip, null, false)
-    val tabTitle = tabView.findViewById<TextView>(R.id.tab_title)
+    val tabTitle = tabView.findViewById<TextView>(R.id.titleText)!!
     val platformIdentifierName = model.platformIdentifierName.get()
     if (platformIdentifierName == "FB") {
       tabTitle.setTextColor(
@@ -226,7 +226,7 @@ class BettingSlipFragment : BindingFragment<FragmentBettingSlipBinding>(R.layout
    * Relies on FragmentStateAdapter tagging each page fragment "f" plus its item id, which defaults
    * to the position, so page 0 is "f0". Returns null while the page is not attached.
    */
-  fun current() = childFragmentManager.findFragmentByTag("f$currentPageSelected") as BaseFragment<*>?
+  fun current() = childFragmentManager.findFragmentByTag("f$currentPageSelected") as BaseFragment?
 
   private fun observers() {
     lifecycleScope.launch {
@@ -242,7 +242,7 @@ class BettingSlipFragment : BindingFragment<FragmentBettingSlipBinding>(R.layout
     event ?: return
 
     // The consumed flag ensures a redelivered LiveData value does not show the same error twice.
-    event.errorEvent?.takeIf { !it.consumed }?.consume()?.run {
+    event.showError?.takeIf { !it.consumed }?.consume()?.run {
       fragment.hideLoadingDialog()
       val errorMessage = fragment.uiHelper.getErrorMessage(this)
       val currentFragment = fragment.current()
@@ -277,7 +277,7 @@ class BettingSlipFragment : BindingFragment<FragmentBettingSlipBinding>(R.layout
     }
 
     // Handled independently of errorEvent, so one event can carry both an error and a success.
-    event.successEvent?.takeIf { !it.consumed }?.consume()?.run {
+    event.showSuccess?.takeIf { !it.consumed }?.consume()?.run {
       component1()?.run {
         if (isSettled) {
           // Skips delivery when the page has no view, such as before creation or after

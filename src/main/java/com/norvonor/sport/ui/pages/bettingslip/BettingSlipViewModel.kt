@@ -281,7 +281,7 @@ class BettingSlipViewModel @Inject constructor(
         private val viewModel: BettingSlipViewModel
     ) : FlowCollector<BettingSlipUiModel> {
         override suspend fun emit(value: BettingSlipUiModel) {
-            viewModel.emitUiState(showSuccess = Event(Success(cashOut = value.cashOut)))
+            viewModel.emitUiState(showSuccess = Event(Success(cashOutResponse = value.cashOut)))
         }
     }
 
@@ -289,7 +289,7 @@ class BettingSlipViewModel @Inject constructor(
         private val viewModel: BettingSlipViewModel
     ) : FlowCollector<BettingSlipUiModel> {
         override suspend fun emit(value: BettingSlipUiModel) {
-            viewModel.emitUiState(showSuccess = Event(Success(cashOut = value.cashOut)))
+            viewModel.emitUiState(showSuccess = Event(Success(cashOutResponse = value.cashOut)))
         }
     }
 
@@ -297,7 +297,7 @@ class BettingSlipViewModel @Inject constructor(
         private val viewModel: BettingSlipViewModel
     ) : FlowCollector<BettingSlipUiModel> {
         override suspend fun emit(value: BettingSlipUiModel) {
-            viewModel.emitUiState(showSuccess = Event(Success(cashOut = value.cashOut)))
+            viewModel.emitUiState(showSuccess = Event(Success(cashOutResponse = value.cashOut)))
         }
     }
 
@@ -305,7 +305,7 @@ class BettingSlipViewModel @Inject constructor(
         private val viewModel: BettingSlipViewModel
     ) : FlowCollector<BettingSlipUiModel> {
         override suspend fun emit(value: BettingSlipUiModel) {
-            viewModel.emitUiState(showSuccess = Event(Success(cashOut = value.cashOut)))
+            viewModel.emitUiState(showSuccess = Event(Success(cashOutResponse = value.cashOut)))
         }
     }
 
@@ -313,7 +313,7 @@ class BettingSlipViewModel @Inject constructor(
         private val viewModel: BettingSlipViewModel
     ) : FlowCollector<BettingSlipUiModel> {
         override suspend fun emit(value: BettingSlipUiModel) {
-            viewModel.emitUiState(showSuccess = Event(Success(cashOut = value.cashOut)))
+            viewModel.emitUiState(showSuccess = Event(Success(cashOutResponse = value.cashOut)))
         }
     }
     //endregion

@@ -24,7 +24,7 @@ internal class ChildItemOnBind(
     override fun invoke(holder: BindingAdapter.BindingViewHolder) {
         when (holder.itemViewType) {
             R.layout.item_betting_slip_combo_content_child -> {
-                val item = holder.model as WagerItem
+                val item = holder._data as WagerItem
                 var binding: ItemBettingSlipComboContentChildBinding? = null
                 // The binding is created reflectively once per holder and cached in viewBinding,
                 // so later binds reuse it.
@@ -69,7 +69,7 @@ internal class ChildItemOnBind(
             }
 
             R.layout.item_betting_slip_footer -> {
-                val item = holder.model as WagerItem
+                val item = holder._data as WagerItem
                 holder.findView<FrameLayout>(R.id.fl_footer)
                     .setOnClickListener { toggleExpand(item, fragment, holder, it) }
             }

@@ -11,6 +11,6 @@ internal class ContainerClickHandler(
     override fun invoke(holder: BindingAdapter.BindingViewHolder, _position: Int) {
         // Assumes the clicked row's model is a WagerItem; any other model throws
         // ClassCastException.
-        fragment.openMarketDetail(holder.model as WagerItem)
+        fragment.openMarketDetail(holder._data as WagerItem)
     }
 }

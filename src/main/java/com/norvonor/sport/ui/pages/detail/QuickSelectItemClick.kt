@@ -26,7 +26,7 @@ internal class QuickSelectItemClick(private val fragment: QuickSelectFragment) :
     }
 
     private fun handleContainerClick(holder: BindingAdapter.BindingViewHolder) {
-        val uiModel = holder.model
+        val uiModel = holder._data
         if (uiModel is EventUiModel) {
             // 打开详情页，传递数据
             val eventParams = fragment.uiHelper.getEventParams(uiModel)
@@ -53,7 +53,7 @@ internal class QuickSelectItemClick(private val fragment: QuickSelectFragment) :
     }
 
     private fun handleFavouriteClick(holder: BindingAdapter.BindingViewHolder) {
-        val model = holder.model as EventUiModel
+        val model = holder._data as EventUiModel
         fragment.uiHelper.showEvent(model)
         // The favourite flag is flipped and the view notified before any sync, so the row updates
         // at once.

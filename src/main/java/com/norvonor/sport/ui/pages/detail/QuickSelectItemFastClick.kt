@@ -14,7 +14,7 @@ internal class QuickSelectItemFastClick(private val fragment: QuickSelectFragmen
         val itemType = holder.itemViewType
         if (itemType == R.layout.item_match_list_league_title) {
             // LeagueUiModel 点击事件：折叠/展开联赛分组
-            val leagueUiModel = holder.model as LeagueUiModel
+            val leagueUiModel = holder._data as LeagueUiModel
 
             holder.adapter.models?.filterIsInstance<LeagueUiModel>()?.asSequence()?.filter { it.isLiveGroup != leagueUiModel.isLiveGroup
             }?.count()

@@ -11,3 +11,7 @@ fun formatToTwoDecimalRounding(value: Number?): String = value.formatToTwoDecima
 fun getNoMoreThanTwoDigits(value: Number?): String = value.getNoMoreThanTwoDigits()
 
 fun convertToFormatAmount(value: Number?): String = value.convertToFormatAmount()
+
+/** An amount given as text ("1,250.5" or "1250.5"); text that isn't a number formats as 0. */
+fun convertToFormatAmount(value: String?): String =
+    value?.replace(",", "")?.toBigDecimalOrNull().convertToFormatAmount()

@@ -65,7 +65,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
         // gives it a fresh empty request.
         this.dialog = host as ComboBetDialogFragment
         host.model.platform.set("BTI体育")
-        reset()
+        dispose()
     }
 
     override val handler: WeakHandler?
@@ -82,15 +82,15 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
         return null
     }
 
-    override fun removeExpiredBets() {
+    override fun clearBetSlip() {
         dialog?.let { dialog ->
             val requestNew = dialog.request as BetInfoRequest.Request
             // The merged request is emptied first and rebuilt from the pool, so repeated calls
             // never duplicate matches or selections.
-            requestNew.matchInfoList.clear()
-            requestNew.selections.clear()
+            requestNew.MatchInfoList.clear()
+            requestNew.Selections.clear()
 
-            DataManager.getOrCreate(PlatformIdentifier.BTI).oddsStorage.comboPool.iterator().let { iterator ->
+            DataManager.getOrCreate(PlatformIdentifier.BTI).oddsStorage.getComboPool().iterator().let { iterator ->
                 while (iterator.hasNext()) {
                     val next = iterator.next()
                     // Each comboPool value is a pair whose second item is a
@@ -98,20 +98,20 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
                     // kept.
                     val stringRequestPair = next.value.second as BetInfoRequest.Request
                     // 当前下注对象的投注项为空, 删除投注项
-                    if (stringRequestPair.selections.isEmpty()) {
+                    if (stringRequestPair.Selections.isEmpty()) {
                         // Removal goes through the iterator so the pool can shrink while it is
                         // being walked without a ConcurrentModificationException.
                         iterator.remove()
                     } else {
-                        requestNew.matchInfoList.addAll(stringRequestPair.matchInfoList)
-                        requestNew.selections.addAll(stringRequestPair.selections)
+                        requestNew.MatchInfoList.addAll(stringRequestPair.MatchInfoList)
+                        requestNew.Selections.addAll(stringRequestPair.Selections)
                     }
                 }
 
-                dialog.binding.tvComboCount.text = requestNew.matchInfoList.size.toString()
+                dialog.binding.tvComboCount.text = requestNew.MatchInfoList.size.toString()
                 // Zero or one selection cannot form a combo, so status 4 is shown and polling
                 // stops. Two or more refresh the bet info.
-                if (requestNew.selections.size <= 1) {
+                if (requestNew.Selections.size <= 1) {
                     dialog.showStatus(4)
                     dialog.pauseInterval()
                 } else {
@@ -121,7 +121,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
         }
     }
 
-    override fun reset() {
+    override fun dispose() {
         dialog?.request = BetInfoRequest.createBetInfoRequest(
             mutableListOf(),
             !DataManager.getOrCreate(PlatformIdentifier.BTI).sportStorage.isEUOddsType()
@@ -131,7 +131,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
     override fun submitBet(uiModel: BetUiModel) {
         // The request is replaced only when fb is present. Otherwise the current request stays.
         uiModel.platform.fb?.let { fb ->
-            val refreshRequest = fb.nextBetInfoRequestParams
+            val refreshRequest = fb.getNextBetInfoRequestParams()
             dialog?.request = refreshRequest
         }
     }
@@ -151,7 +151,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
                     // Http 502 服务器错误代码
                     retryIfNeeded(
                         countRetryTimes(e, 15),
-                        e.getRequestUrl().isBalanceUrl()
+                        e.requestUrl.isBalanceUrl()
                     ) {
                         dialog.model.fetchUserBalance()
                     }
@@ -160,7 +160,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
                 SdkException.isHttpTimeOutError(e) -> {
                     // A timed-out placeBets call may still have been accepted, so it is never
                     // retried. The user is told to check unsettled bets instead.
-                    return when (e.getRequestUrl()?.contains("v1/betting/placeBets")) {
+                    return when (e.requestUrl?.contains("v1/betting/placeBets")) {
                         true -> {
                             // 下注请求超时
                             "网络连接超时, 请请跳转到[未结算注单]页面查看是否已投注成功."
@@ -169,7 +169,7 @@ class BTIComboPlaceBet : PlaceBetUiHelper.Combo {
                             // 其他请求超时, 按需重试并获取账户余额
                             retryIfNeeded(
                                 countRetryTimes(e, 15),
-                                e.getRequestUrl().isBalanceUrl()
+                                e.requestUrl.isBalanceUrl()
                             ) {
                                 dialog.model.fetchUserBalance()
                             }

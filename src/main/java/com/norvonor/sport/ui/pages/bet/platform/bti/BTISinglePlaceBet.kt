@@ -48,9 +48,9 @@ class BTISinglePlaceBet :
         betInfoRequest?.let {
             // Only the first selection is shown; the list must not be empty, or indexing it
             // throws.
-            val matchInfo = it.matchInfoList[0] as BetInfoRequest.Request.MatchInfo
+            val matchInfo = it.MatchInfoList[0] as BetInfoRequest.Request.MatchInfo
             fragment?.model?.let { model ->
-                model.odd.set(matchInfo.displayOdd.toStringWithTwoDigits())
+                model.odd.set(matchInfo.displayOdd.toDoubleOrNull().toStringWithTwoDigits())
                 model.leagueName.set(matchInfo.leagueName)
                 model.betOn.set(matchInfo.betOn.trim())
                 // For this market type the slip has no home and away teams, so the bet type name
@@ -74,7 +74,7 @@ class BTISinglePlaceBet :
     override fun buildSinglePlaceBetRequest(betAmount: String, uiModel: BetUiModel): IPlaceBetRequest {
         val winAmount = uiModel.betSelectionItems.firstOrNull()?.getWinAmount(PlatformIdentifier.BTI, betAmount.toDouble(), true)
         // The odds-type flag is the inverse of the stored EU setting.
-        return PlaceBetRequest.createPlaceBetRequest(uiModel, uiModel.betSelectionItems, !DataManager.forPlatform(PlatformIdentifier.BTI).sportDataStorage().isEUOddsType(), DataManager.forPlatform(PlatformIdentifier.BTI).sportDataStorage().getAutomaticallyAcceptOddsChanged())
+        return PlaceBetRequest.createPlaceBetRequest(uiModel, uiModel.betSelectionItems, !DataManager.getOrCreate(PlatformIdentifier.BTI).sportStorage.isEUOddsType(), DataManager.getOrCreate(PlatformIdentifier.BTI).sportStorage.getAutomaticallyAcceptOddsChanged())
     }
 
     override fun buildPlaceBetRequestWithAmount(betAmount: String, uiModel: BetUiModel): IPlaceBetRequest? {
@@ -94,7 +94,7 @@ class BTISinglePlaceBet :
         return url?.contains("sport/v1/getBalance?userName=") == true
     }
 
-    override fun catchCoroutineException(e: SdkException): String {
+    override fun getErrorMessage(e: SdkException): String {
         val super1 = handleCommonError(e)
         // An empty string means nothing is shown, as the shared handler already dealt with the
         // error.
@@ -122,7 +122,7 @@ class BTISinglePlaceBet :
                         uiModel.totalBetAmount = it.model.totalBetAmount.get().toString()
                         it.model.keyboardVisibilityObserver.set(View.GONE)
 
-                        val fragment = BetResultDialogFragment.create(2, uiModel, PlatformIdentifier.BTI)
+                        val fragment = BetResultDialogFragment.newInstance(2, uiModel, PlatformIdentifier.BTI)
 
                         fragment.show(it.parentFragmentManager, BetResultDialogFragment::class.java.name)
                         it.dismiss()

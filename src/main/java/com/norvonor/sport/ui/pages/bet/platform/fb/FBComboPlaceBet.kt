@@ -41,7 +41,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
 				betMatchMarketList.clear()
 				matchInfoList.clear()
 				// Rebuild the combo request from every pooled FB selection, dropping empty ones
-				val iterator = DataManager.forPlatform(PlatformIdentifier.FB).oddsStorage.comboPool.entries.iterator()
+				val iterator = DataManager.getOrCreate(PlatformIdentifier.FB).oddsStorage.getComboPool().entries.iterator()
 				while (iterator.hasNext()) {
 					val otherRequest = iterator.next().value.second as BetInfoRequest.Request
 					if (otherRequest.betMatchMarketList.isEmpty()) {
@@ -84,15 +84,15 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
 		return super.handleCommonError(e)
 	}
 
-	override fun mapErrorCode(e: SdkException, code: Int): Int {
-		return super.mapErrorCode(e, code)
+	override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, code: Int): Int {
+		return super.countReachingTheMaximumLimitedToastTimes(e, code)
 	}
 
 	override fun dispose() {
 		with(dialogFragment) {
 			this ?: return
 			// Resets to an empty request; the odds flag passed is the inverse of isEUOddsType.
-			this.request = BetInfoRequest.createBetInfoRequest(true, arrayListOf(), !DataManager.forPlatform(PlatformIdentifier.FB).sportStorage.isEUOddsType)
+			this.request = BetInfoRequest.createBetInfoRequest(true, arrayListOf(), !DataManager.getOrCreate(PlatformIdentifier.FB).sportStorage.isEUOddsType())
 		}
 	}
 
@@ -148,7 +148,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
 	override fun submitBet(uiModel: BetUiModel) {
 		with(uiModel.platform.fb) {
 			this ?: return
-			val createBetInfoRequestParams = nextBetInfoRequestParams
+			val createBetInfoRequestParams = getNextBetInfoRequestParams()
 			this@FBComboPlaceBet.dialogFragment?.request = createBetInfoRequestParams
 		}
 	}

@@ -73,7 +73,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
      */
     override fun submitBet(uiModel: BetUiModel) {
         uiModel.platform.fb?.run {
-            val nextBetInfoRequestParams = this.nextBetInfoRequestParams
+            val nextBetInfoRequestParams = this.getNextBetInfoRequestParams()
             dialogFragment?.run {
                 // Only the dialog's request changes here. betInfoRequest keeps the old request
                 // until dispose() runs again.
@@ -96,7 +96,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
         super.onRelease()
     }
 
-    override fun buildConfirmationPendingRequest(uiModel: BetUiModel): IPlaceBetRequest {
+    override fun buildPlaceBetRequest(uiModel: BetUiModel): IPlaceBetRequest {
         uiModel.betSelectionItems.forEachIndexed { _, selection ->
             selection.wagerId
             uiModel.betSelectionItems.size
@@ -112,7 +112,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
             getWinAmount(PlatformIdentifier.FB, betAmount.toDouble(), true)
         }.run {
             PlaceBetRequest.createSingleBet(
-                uiModel, oddsDisplay = App.storageManager.userStorage()
+                uiModel, automaticallyAcceptHigherOdds = App.storageManager.userStorage()
                     .getInt("odds_display", 1)
             )
         }
@@ -214,8 +214,8 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
         } ?: ""
     }
 
-    override fun mapErrorCode(e: SdkException, retryCount: Int): Int {
-        return super.mapErrorCode(e, retryCount)
+    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, retryCount: Int): Int {
+        return super.countReachingTheMaximumLimitedToastTimes(e, retryCount)
     }
 
     override fun countRetryTimes(e: SdkException, retryCount: Int): Int {

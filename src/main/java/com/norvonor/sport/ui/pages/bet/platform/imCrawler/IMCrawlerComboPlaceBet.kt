@@ -82,8 +82,8 @@ internal class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
         }
     }
 
-    override fun mapErrorCode(sdkException: SdkException, defaultCode: Int): Int {
-        return super.mapErrorCode(sdkException, defaultCode)
+    override fun countReachingTheMaximumLimitedToastTimes(sdkException: SdkException, defaultCode: Int): Int {
+        return super.countReachingTheMaximumLimitedToastTimes(sdkException, defaultCode)
     }
 
     override fun retryIfNeeded(
@@ -118,7 +118,7 @@ internal class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
             // The next request goes on the dialog only while the platform allows another bet-info
             // call. Otherwise the server message is toasted. A null im does nothing.
             if (imPlatform.canGetBetInfoApiAgain) {
-                dialogFragment?.request = imPlatform.nextBetInfoRequestParams
+                dialogFragment?.request = imPlatform.getNextBetInfoRequestParams()
             } else {
                 ToastAlertManager.showMessage(uiModel.message)
             }
@@ -127,7 +127,7 @@ internal class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
 
     override fun isValidCombo(
         betSelectionList: List<IBet.BetSelection>?,
-        wagerItemList: MutableList<IBet>
+        wagerItemList: List<IBet>
     ): Boolean {
         // True when there are no selections or fewer wager items than selections, e.g. 2 items
         // against 3 selections.
@@ -159,7 +159,7 @@ internal class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
             val betInfoRequest = fragment.request as BetInfoRequest
             betInfoRequest.wss.clear()
             val betInfoPool =
-                DataManager.getOrCreate(PlatformIdentifier.IM_CRAWLER).oddsStorage.comboPool
+                DataManager.getOrCreate(PlatformIdentifier.IM_CRAWLER).oddsStorage.getComboPool()
             val iterator = betInfoPool.iterator()
             while (iterator.hasNext()) {
                 val betInfoItem = iterator.next()
@@ -196,7 +196,7 @@ internal class IMCrawlerComboPlaceBet : PlaceBetUiHelper.Combo {
         return PlaceBetRequest.createConfirmationPendingWagerStatus(uiModel)
     }
 
-    override fun buildOptionalPlaceBetRequest(betAmount: String, uiModel: BetUiModel): IPlaceBetRequest? {
+    override fun buildPlaceBetRequestWithAmount(betAmount: String, uiModel: BetUiModel): IPlaceBetRequest? {
         return null
     }
 

@@ -79,8 +79,8 @@ internal class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
         }
     }
 
-    override fun mapErrorCode(sdkException: SdkException, defaultCode: Int): Int {
-        return super.mapErrorCode(sdkException, defaultCode)
+    override fun countReachingTheMaximumLimitedToastTimes(sdkException: SdkException, defaultCode: Int): Int {
+        return super.countReachingTheMaximumLimitedToastTimes(sdkException, defaultCode)
     }
 
     override fun retryIfNeeded(
@@ -113,7 +113,7 @@ internal class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
         val imPlatform = uiModel.platform.im
         if (imPlatform != null) {
             // Unlike the combo helper, there is no canGetBetInfoApiAgain check here.
-            dialogFragment?.request = imPlatform.nextBetInfoRequestParams
+            dialogFragment?.request = imPlatform.getNextBetInfoRequestParams()
          }
     }
 
@@ -166,7 +166,7 @@ internal class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
         )
     }
 
-    override fun buildOptionalPlaceBetRequest(betAmount: String, uiModel: BetUiModel): IPlaceBetRequest? {
+    override fun buildPlaceBetRequestWithAmount(betAmount: String, uiModel: BetUiModel): IPlaceBetRequest? {
         return null
     }
 

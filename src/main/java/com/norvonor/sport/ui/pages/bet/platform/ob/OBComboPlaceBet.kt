@@ -36,20 +36,20 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
         var size = 0
         // The ids and max-bet lists are emptied first, so each call rebuilds the slip from the
         // pool instead of appending duplicates.
-        request.bet.idList.clear()
-        request.betSelection.orderMaxBetMoney.clear()
+        request.bet.idList = emptyList()
+        request.betSelection.orderMaxBetMoney = emptyList()
         // The shared pool is walked with an explicit iterator because entries with no ids are
         // removed during the walk. A plain for-loop removal would throw
         // ConcurrentModificationException.
-        val iterator = DataManager.platformStorage(PlatformIdentifier.OB).oddsStorage.comboPool.entries.iterator()
+        val iterator = DataManager.getOrCreate(PlatformIdentifier.OB).oddsStorage.getComboPool().entries.iterator()
         while (iterator.hasNext()) {
             val entry = iterator.next()
             val value = entry.value.second as BetInfoRequest.Request
             if (value.bet.idList.isEmpty()) {
                 iterator.remove()
             } else {
-                request.bet.idList.addAll(value.bet.idList)
-                request.betSelection.orderMaxBetMoney.addAll(value.betSelection.orderMaxBetMoney)
+                request.bet.idList = request.bet.idList + value.bet.idList
+                request.betSelection.orderMaxBetMoney = request.betSelection.orderMaxBetMoney + value.betSelection.orderMaxBetMoney
                 // Odds type is overwritten per entry, so the last non-empty pool entry decides it.
                 request.oddsType = value.oddsType
             }
@@ -121,7 +121,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
         return PlaceBetRequest.createConfirmationPendingWagerStatus(wagerId, uiModel)
     }
 
-    override fun <T> buildComboPlaceBetRequest(uiModel: BetUiModel, betSelectionList: List<T>): IPlaceBetRequest {
+    override fun buildComboPlaceBetRequest(uiModel: BetUiModel, betSelectionList: List<*>): IPlaceBetRequest {
         val wagerItems = mutableListOf<PlaceBetRequest.PlaceBet.BetSelectionItem>()
         val betSelectionItems = betSelectionList.map { it as IBet.BetSelection }
         // Combinations with no entered amount are left out of the request entirely.
@@ -148,11 +148,11 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
         return PlaceBetRequest.createComboBet(
             wagerItems,
             App.storageManager.userStorage().getInt("odds_display", 1),
-            !DataManager.platformStorage(PlatformIdentifier.OB).sportStorage.isEUOddsType()
+            !DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage.isEUOddsType()
         )
     }
 
-    override fun isValidCombo(betSelectionList: List<IBet.BetSelection?>?, wagerItemList: List<IBet?>): Boolean {
+    override fun isValidCombo(betSelectionList: List<IBet.BetSelection>?, wagerItemList: List<IBet>): Boolean {
         return betSelectionList.isNullOrEmpty() || wagerItemList.size < betSelectionList.size
     }
 
@@ -174,7 +174,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
 
     override fun submitBet(uiModel: BetUiModel) {
         uiModel.platform.ob?.let { ob ->
-            fragment?.request = ob.nextBetInfoRequestParams
+            fragment?.request = ob.getNextBetInfoRequestParams()
         }
     }
 
@@ -186,7 +186,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
             if (SdkException.isHttpBadGatewayError(e)) {
                 // Retries are capped at 15. isBalanceUrl decides the flag passed to retryIfNeeded
                 // for the balance refetch.
-                val maxRetry = e.countRetryTimes(15)
+                val maxRetry = countRetryTimes(e, 15)
                 retryIfNeeded(maxRetry, isBalanceUrl(e.requestUrl)) {
                     fg.model.fetchUserBalance()
                 }
@@ -196,7 +196,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
                 if (e.requestUrl?.contains("/v1/betOrder/bet") == true) {
                     errorMessage = "网络连接超时, 请请跳转到[未结算注单]页面查看是否已投注成功."
                 } else {
-                    val maxRetry = e.countRetryTimes(15)
+                    val maxRetry = countRetryTimes(e, 15)
                     retryIfNeeded(maxRetry, isBalanceUrl(e.requestUrl)) {
                         fg.model.fetchUserBalance()
                     }
@@ -215,7 +215,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
                     it.userBalance = fg.model.userBalance.get().toString()
                     it.totalBetAmount = fg.model.totalBetAmount.get().toString()
                     fg.model.keyboardVisibilityObserver.set(View.GONE)
-                    BetResultDialogFragment.of(
+                    BetResultDialogFragment.newInstance(
                         2,
                         it, PlatformIdentifier.OB
                     ).show(fg.parentFragmentManager, BetResultDialogFragment::class.java.name)
@@ -238,7 +238,7 @@ class OBComboPlaceBet : PlaceBetUiHelper.Combo {
             } else if (e.message().contains("非法参数")) {
                 // Invalid parameters empty the whole shared combo pool and close the dialog, since
                 // the pooled selections can no longer be placed.
-                DataManager.platformStorage(PlatformIdentifier.OB).oddsStorage.clearComboPool()
+                DataManager.getOrCreate(PlatformIdentifier.OB).oddsStorage.clearComboPool()
                 fg.dismiss()
                 errorMessage = "盘口已失效，请重新选择"
             } else {

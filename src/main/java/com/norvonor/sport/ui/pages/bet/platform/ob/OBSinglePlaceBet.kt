@@ -28,7 +28,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
     }
 
     override fun onRelease() {
-        super<Single>.onRelease()
+        super.onRelease()
     }
 
     override fun clearBetSlip() {
@@ -40,7 +40,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
             // Only the first entry is shown on a single slip. An empty list throws here.
             val item = betSelection.orderMaxBetMoney[0]
             val betTypeName = MarketType.OB.getMarketTypeForBetInfoApi(item.matchType)
-            it.model.odd.set(item.oddsFinally.toStringWithTwoDigits())
+            it.model.odd.set(item.oddsFinally.toDoubleOrNull().toStringWithTwoDigits())
             it.model.leagueName.set(item.tourname)
             it.model.betOn.set(item.betOn.trim().toString())
             // This compares against a localized string, so the result follows the resource text.
@@ -65,15 +65,15 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
         task: (() -> Unit)?,
         callback: (() -> Unit)?
     ): Boolean {
-        return super<Single>.retryIfNeeded(retryTimes, isLoading, delay, task, callback)
+        return super.retryIfNeeded(retryTimes, isLoading, delay, task, callback)
     }
 
     override fun handleCommonError(e: SdkException): Boolean {
-        return super<Single>.handleCommonError(e)
+        return super.handleCommonError(e)
     }
 
-    override fun mapErrorCode(e: SdkException, retryTime: Int): Int {
-        return super<Single>.mapErrorCode(e, retryTime)
+    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, retryTime: Int): Int {
+        return super.countReachingTheMaximumLimitedToastTimes(e, retryTime)
     }
 
     override fun dispose() {
@@ -117,7 +117,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
     }
 
     override fun countRetryTimes(e: SdkException, combinationBetNum: Int): Int {
-        return super<Single>.countRetryTimes(e, combinationBetNum)
+        return super.countRetryTimes(e, combinationBetNum)
     }
 
     override fun buildPlaceBetRequestWithAmount(betAmount: String, uiModel: BetUiModel): IPlaceBetRequest? {
@@ -132,18 +132,17 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
         val oddsUsedType = App.storageManager.userStorage()
             .getInt("odds_display", 1)
         // Price changes are auto-accepted only when the EU odds type is not in use.
-        val autoAcceptPriceChange = !DataManager.forPlatform(PlatformIdentifier.OB).globalEnums.isEUOddsType
+        val autoAcceptPriceChange = !DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage.isEUOddsType()
         return PlaceBetRequest.createSingleBet(
             betSelectionItems,
             oddsUsedType,
             autoAcceptPriceChange,
-            isCombo = false,
         )
     }
 
     override fun submitBet(uiModel: BetUiModel) {
         uiModel.platform.ob?.let {
-            val nextBetInfoRequestParams = it.nextBetInfoRequestParams
+            val nextBetInfoRequestParams = it.getNextBetInfoRequestParams()
             // The next request is stored on the fragment, where dispose() reads it.
             fragment?.request = nextBetInfoRequestParams
         }
@@ -234,6 +233,6 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
     }
 
     override fun isEarlyOrComboMarket(): Boolean {
-        return super<Single>.isEarlyOrComboMarket()
+        return super.isEarlyOrComboMarket()
     }
 }
