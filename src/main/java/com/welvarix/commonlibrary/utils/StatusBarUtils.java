@@ -1,55 +1,57 @@
 package com.welvarix.commonlibrary.utils;
 
 import android.app.Activity;
-import android.content.res.Configuration;
+import android.graphics.Color;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
-import androidx.annotation.ColorInt;
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Status bar colour and icon appearance of an activity's window.
+ * Status bar helpers: light or dark status bar icons, and a status bar colour for a drawer
+ * layout screen.
  */
-public class StatusBarUtils {
+public final class StatusBarUtils {
 
-    /**
-     * Colours the status bar of an activity whose content is a DrawerLayout; the drawer draws the
-     * colour behind the bar, so it stays under an open drawer too.
-     */
-    public static void setColorForDrawerLayout(Activity activity, DrawerLayout drawerLayout, @ColorInt int color) {
-        activity.getWindow().setStatusBarColor(color);
-        drawerLayout.setStatusBarBackgroundColor(color);
+    private StatusBarUtils() {
     }
 
-    /**
-     * Icons follow the configuration: light icons in night mode, dark icons otherwise.
-     */
-    public static void setStatusBarMode(Activity activity) {
-        int nightMode = activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        if (nightMode == Configuration.UI_MODE_NIGHT_YES) {
-            setDarkMode(activity);
-        } else {
-            setLightMode(activity);
-        }
-    }
-
-    /**
-     * Light status bar icons, for a dark bar.
-     */
+    /** Dark mode: light (white) status bar icons. */
     public static void setDarkMode(Activity activity) {
-        setLightStatusBars(activity, false);
+        setLightStatusBar(activity, false);
     }
 
-    /**
-     * Dark status bar icons, for a light bar.
-     */
+    /** Light mode: dark status bar icons. */
     public static void setLightMode(Activity activity) {
-        setLightStatusBars(activity, true);
+        setLightStatusBar(activity, true);
     }
 
-    private static void setLightStatusBars(Activity activity, boolean light) {
+    /** Status bar icons that read on the window's current status bar colour. */
+    public static void setStatusBarMode(Activity activity) {
+        int color = activity.getWindow().getStatusBarColor();
+        double luminance = (0.299 * Color.red(color) + 0.587 * Color.green(color)
+                + 0.114 * Color.blue(color)) / 255;
+        setLightStatusBar(activity, luminance > 0.5);
+    }
+
+    /** Gives the screen's status bar [color] and lets the drawer layout draw under it. */
+    public static void setColorForDrawerLayout(Activity activity, DrawerLayout drawerLayout, int color) {
         Window window = activity.getWindow();
-        WindowCompat.getInsetsController(window, window.getDecorView()).setAppearanceLightStatusBars(light);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(color);
+        drawerLayout.setStatusBarBackgroundColor(color);
+        drawerLayout.setFitsSystemWindows(true);
+        drawerLayout.setSystemUiVisibility(drawerLayout.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    private static void setLightStatusBar(Activity activity, boolean light) {
+        Window window = activity.getWindow();
+        WindowInsetsControllerCompat controller =
+                WindowCompat.getInsetsController(window, window.getDecorView());
+        controller.setAppearanceLightStatusBars(light);
     }
 }
