@@ -14,8 +14,10 @@ class FragmentContainerHelper() {
     private val indicators = ArrayList<MagicIndicator>()
     private var scrollAnimator: ValueAnimator? = null
     private var lastSelectedIndex = 0
-    private var duration = 150
-    private var interpolator: Interpolator = AccelerateDecelerateInterpolator()
+    var duration = 150
+        @JvmName("assignDuration") set
+    var interpolator: Interpolator = AccelerateDecelerateInterpolator()
+        @JvmName("assignInterpolator") set
 
     constructor(magicIndicator: MagicIndicator) : this() {
         attachMagicIndicator(magicIndicator)

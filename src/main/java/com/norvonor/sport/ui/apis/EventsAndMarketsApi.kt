@@ -54,7 +54,7 @@ fun EventsAndMarketsApi(modifier: Modifier) {
             colors = ButtonDefaults.outlinedButtonColors(contentColor = getSurfaceColor()),
             onClick = {
                 DataManager
-                    .switchPlatform(PlatformIdentifier.OB)
+                    .setCurrentPlatform(PlatformIdentifier.OB)
                 QYApp.appRouter
                     .build("/matches_page/main")
                     .navigation()
@@ -77,7 +77,7 @@ fun EventsAndMarketsApi(modifier: Modifier) {
             ),
             onClick = {
                 DataManager
-                    .switchPlatform(PlatformIdentifier.FB)
+                    .setCurrentPlatform(PlatformIdentifier.FB)
                 QYApp.appRouter
                     .build("/matches_page/main")
                     .navigation()

@@ -94,7 +94,7 @@ fun LoginApi(){
                 keyboardActions = KeyboardActions(onDone = {
                     focusManager.clearFocus()
                     viewModel.showApisAfterLoggedIn.value = false
-                    viewModel.loginWithVerification(context = context, userName = name.value, password = password.value)
+                    viewModel.loginWithVerification(context = context, name = name.value, password = password.value)
                 }),
                 singleLine = true
             )
@@ -151,7 +151,7 @@ fun LoginApi(){
                 },
             onClick = {
                 focusManager.clearFocus()
-                if(name.value.isEmpty() && password.value.isEmpty()) viewModel.loginWithVerification(context = context) else viewModel.loginWithVerification(context = context, userName = name.value, password = password.value)
+                if(name.value.isEmpty() && password.value.isEmpty()) viewModel.loginWithVerification(context = context) else viewModel.loginWithVerification(context = context, name = name.value, password = password.value)
             },
             backgroundColor = Color.Transparent,
             elevation = FloatingActionButtonDefaults.elevation()

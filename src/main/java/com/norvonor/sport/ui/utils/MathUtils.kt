@@ -28,14 +28,14 @@ object MathUtils {
     }
 
     @JvmStatic
-    fun formatAmount(value: Double): String = value.formatNumber(false, 2)
+    fun formatAmount(value: Double): String = value.bigFormat(false, 2)
 
     @JvmStatic
     fun parseAmount(string: String): Double = string.parseAmount()
 
     @JvmStatic
     fun bigFormat(value: Double, isGroupingUsed: Boolean = false): String {
-        return value.formatNumber(isGroupingUsed, 2)
+        return value.bigFormat(isGroupingUsed, 2)
     }
 
     @JvmStatic
@@ -44,23 +44,23 @@ object MathUtils {
         isGroupingUsed: Boolean = false,
         scale: Int = 2,
     ): String {
-        return number.formatNumber(isGroupingUsed, scale)
+        return number.bigFormat(isGroupingUsed, scale)
     }
 
     @JvmStatic
-    fun add(v1: Double, v2: Double): Double = add2(v1, v2)
+    fun add(v1: Double, v2: Double): Double = v1.add2(v2)
 
     @JvmStatic
-    fun subtract(v1: Double, v2: Double): Double = subtract2(v1, v2)
+    fun subtract(v1: Double, v2: Double): Double = v1.subtract2(v2)
 
     @JvmStatic
-    fun multiply(v1: Double, v2: Double): Double = multiply2(v1, v2)
+    fun multiply(v1: Double, v2: Double): Double = v1.multiply2(v2)
 
     @JvmStatic
     fun divide3(v1: Double, v2: Double): Double = v1.divide(v2)
 
     @JvmStatic
-    fun divide2(v1: Double, v2: Double, scale: Int): Double = divideWithScale(v1, v2, scale)
+    fun divide2(v1: Double, v2: Double, scale: Int): Double = v1.divide(v2, scale)
 
     /**
      * 判断字符串是否整数

@@ -114,7 +114,7 @@ fun CharSequence?.styleAmount(): CharSequence {
     if (!normalizeAmount.contains(".")) {
         ss = SpannableString(groupThousands(normalizeAmount)).plus(
             ".00".addStyle(
-                size = 0.7f
+                relativeSizeSpan = 0.7f
             )
         )
     } else {
@@ -124,7 +124,7 @@ fun CharSequence?.styleAmount(): CharSequence {
 
         ss = SpannableString(groupThousands(number)).plus(
             dot.addStyle(
-                size = 0.7f
+                relativeSizeSpan = 0.7f
             )
         )
     }
@@ -144,7 +144,8 @@ fun Double.divide(other: Double, scale: Int? = null): Double {
     // With a scale, HALF_UP rounding applies, so 1.0 / 3.0 with scale 2 gives 0.33. Without one,
     // DECIMAL128 (34 digits) keeps non-terminating quotients from throwing. A zero divisor still
     // throws ArithmeticException.
-    return when (val ext = scale.ifNonNull { scaleValue ->
+    return when (val ext = scale.ifNonNull {
+        val scaleValue = this
         return@ifNonNull this@divide.toString().toBigDecimal()
             .divide(other.toString().toBigDecimal(), scaleValue, RoundingMode.HALF_UP)
             .toDouble()

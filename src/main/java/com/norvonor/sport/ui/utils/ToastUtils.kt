@@ -58,8 +58,8 @@ object ToastUtils {
         val inflater = LayoutInflater.from(this)
         // A null root means layout params from the XML root are ignored.
         val layout = inflater.inflate(R.layout.toast_layout, null)
-        val text = layout.findViewById<TextView>(R.id.toast_text)
-        val iconView = layout.findViewById<ImageView>(R.id.toast_icon)
+        val text = layout.findViewById<TextView>(R.id.toast_text)!!
+        val iconView = layout.findViewById<ImageView>(R.id.toast_icon)!!
         text.text = message
 
         // 添加动画效果

@@ -10,6 +10,6 @@ class CashOutRetryAction(
      * Throws if the parent fragment is missing or is not a BettingSlipFragment.
      */
     override fun invoke() {
-        (fragment.parentFragment as BettingSlipFragment).uiHelper.submitCashOut(item)
+        (fragment.parentFragment as BettingSlipFragment).uiHelper.showRecordItem(item)
     }
 }

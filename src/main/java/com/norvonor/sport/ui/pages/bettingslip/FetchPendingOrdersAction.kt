@@ -5,6 +5,6 @@ class FetchPendingOrdersAction(private val fragment: UnSettledFragment) {
      * Suspends; it always calls fetchOrders with true.
      */
     suspend operator fun invoke() {
-        fragment.fetchOrders(true)
+        fragment.fetchOrderList(true)
     }
 }

@@ -200,7 +200,7 @@ class SettledFragment : BindingFragment<FragmentSettledBinding>(R.layout.fragmen
             cbLatestBuyBack.isEnabled = false
             list.models = null
             settledRecords.clear()
-            (parentFragment as BettingSlipFragment).uiHelper.selectDateRange(selectedPosition)
+            (parentFragment as BettingSlipFragment).uiHelper.selectTab(selectedPosition)
             page.showLoading(null, true)
         }
     }
@@ -651,7 +651,7 @@ class SettledFragment : BindingFragment<FragmentSettledBinding>(R.layout.fragmen
                             getModel<BettingSlipUiModel.Record.Item>().let { model ->
                                 val fragment = parentFragment as BettingSlipFragment
                                 val iBettingSlipRequest =
-                                    fragment.uiHelper.buildCashOutDetailRequest(
+                                    fragment.uiHelper.findBettingSlipRequest(
                                         model.wagerId
                                     )
 
@@ -676,7 +676,7 @@ class SettledFragment : BindingFragment<FragmentSettledBinding>(R.layout.fragmen
             // Refresh and load-more pass (true, false) and (true, true) to updateRequestParams
             // before fetching. The second argument matches the load-more case.
             page.onRefresh {
-                (parentFragment as BettingSlipFragment).uiHelper.updateRequestParams(
+                (parentFragment as BettingSlipFragment).uiHelper.updateSettledState(
                     true,
                     false
                 )
@@ -684,7 +684,7 @@ class SettledFragment : BindingFragment<FragmentSettledBinding>(R.layout.fragmen
                 scopeLife(this@SettledFragment, Lifecycle.Event.ON_DESTROY) { fetchOrderList() }
             }
             page.onLoadMore {
-                (parentFragment as BettingSlipFragment).uiHelper.updateRequestParams(true, true)
+                (parentFragment as BettingSlipFragment).uiHelper.updateSettledState(true, true)
                 scopeLife(this@SettledFragment, Lifecycle.Event.ON_DESTROY) { fetchOrderList(isLoadMore = true) }
             }
             tvToday.debounceClick { requestDateRange(0) }

@@ -18,7 +18,7 @@ class UnSettledClickListener(
             R.id.action_submit_cash_out, R.id.fl_retry_submit_cash_out -> {
                 fragment.apply {
                     val record = holder.getModel<BettingSlipUiModel.Record.Item>()
-                    setSelectedItem(record)
+                    selectedItem = record
                 }
                 CashOutConfirmDialog.newInstance(
                     holder.getModel<BettingSlipUiModel.Record.Item>(),

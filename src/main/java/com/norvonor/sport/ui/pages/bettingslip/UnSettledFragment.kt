@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.bettingslip
 
+import androidx.fragment.app.viewModels
 import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
@@ -53,7 +54,9 @@ private const val POLLING_FETCH_CASH_OUT_CONFIRMATION_API =
 class UnSettledFragment :
     BindingFragment<FragmentUnsettledBinding>(R.layout.fragment_unsettled) {
 
-    val viewModel: BettingSlipViewModel by parentFragmentViewModels()
+    val viewModel: BettingSlipViewModel by viewModels({ requireParentFragment() })
+
+    fun getViewModel(): BettingSlipViewModel = viewModel
 
     lateinit var adapter: BindingAdapter
 
@@ -63,10 +66,10 @@ class UnSettledFragment :
     }
 
     //endregion
-    private var isFetching = false
+    internal var isFetching = false
 
     // All unsettled records, used for local cash-out filter
-    private val unSettledRecords =
+    internal val unSettledRecords =
         mutableListOf<BettingSlipUiModel.Record>()
 
     private var loginCallback: Observable.OnPropertyChangedCallback? = null
@@ -396,7 +399,7 @@ class UnSettledFragment :
                 // This hard cast requires the parent to be BettingSlipFragment and throws
                 // otherwise.
                 val parent = parentFragment as BettingSlipFragment
-                parent.uiHelper.syncCashOutPollingPurchaseIds(viewModel.cashOutPollingStatusListPurchaseIds)
+                parent.uiHelper.pollCashOutPurchases(viewModel.cashOutPollingStatusListPurchaseIds)
                 startCashOutStatusPolling()
             }
         }
@@ -860,7 +863,7 @@ class UnSettledFragment :
                 ) as Serializable
             }
 
-            DataManager.getRefreshInterval() == PlatformIdentifier.OB -> {
+            DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.OB -> {
                 OBMarketsRequest.createMarketsRequest(
                     m.sportId.toInt(),
                     m.eventId
@@ -884,7 +887,7 @@ class UnSettledFragment :
             marketType = 1
         }
 
-        QYApp.getAppRouter()
+        QYApp.appRouter
             .build("/matches_page/detail")
             .withSerializable("markets_request", request)
             .withParcelable("param_league_ui_model", uiModel)

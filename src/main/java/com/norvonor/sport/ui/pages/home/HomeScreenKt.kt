@@ -39,7 +39,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.norvonor.runtime.compose.theme.AppThemeState
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.apis.LoginApi
-import com.norvonor.sport.ui.apis.ThirdPartyAuthorizationButtons
+import com.norvonor.sport.ui.apis.ThirdPartyAuthorizationCodeApi
 
 /**
  * The Scaffold content lambda does not use its padding values; this suppression allows that.
@@ -98,7 +98,7 @@ fun HomeScreen(appThemeState: MutableState<AppThemeState>) {
                         // animateEnterExit only resolves inside the AnimatedVisibility scope. With
                         // ExitTransition.None these buttons do not slide out; they disappear with
                         // the parent's exit.
-                        ThirdPartyAuthorizationButtons(
+                        ThirdPartyAuthorizationCodeApi(
                             Modifier.animateEnterExit(enter = slideInHorizontally(animationSpec = springAnim1), exit = ExitTransition.None)
                         )
                     }

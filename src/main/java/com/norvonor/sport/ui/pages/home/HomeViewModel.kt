@@ -74,7 +74,7 @@ class HomeViewModel @Inject constructor(
     init {
         // A stored user restores the session without a new login; without one the API buttons stay
         // hidden.
-        App.storageManager.userStorage().getEntity(
+        App.storageManager.userStorage().getEntity<LoggedInUser>(
             "key_app_platform_login_user",
             LoggedInUser::class.java
         )?.also { loggedInUser ->
@@ -193,7 +193,7 @@ class HomeViewModel @Inject constructor(
             // Reset per attempt so the completion step reflects only this login.
             loginError = false
             App.internalApis!!.login(
-                userName = name,
+                account = name,
                 password = password,
                 validateCode = validateCode
             ).catch {
@@ -215,9 +215,7 @@ class HomeViewModel @Inject constructor(
         password: String = "PASSWORD_PLACEHOLDER"
     ) {
         viewModelScope.launch(coroutineContext) {
-            App.internalApis!!.checkVerificationBeforeLogin(
-                checkAuth = true
-            ).collect {
+            App.internalApis!!.checkVerificationBeforeLogin().collect {
                 if (it?.flag == true) {
                     fetchAuthenticationMethod(context, it.captchaId, name, password)
                 } else {
@@ -241,7 +239,7 @@ class HomeViewModel @Inject constructor(
             App.internalApis?.let {
                 it.login(
                     productIdentifier = App.productIdentifier,
-                    userName = name,
+                    account = name,
                     password = password
                 )?.onCompletion {
                     // Loading is cleared here only when logged in; a thrown error clears it

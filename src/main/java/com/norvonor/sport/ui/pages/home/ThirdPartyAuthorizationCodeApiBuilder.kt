@@ -28,7 +28,7 @@ object ThirdPartyAuthorizationCodeApiBuilder {
         System.currentTimeMillis()
         // This returns at once. The requests run on the IO scope, and failures are only logged,
         // never passed back to the caller.
-        AppScope.launchIO(tag = "fetchThirdPartyTokens") {
+        AppScope.launchIO(name = "fetchThirdPartyTokens") {
             try {
                 // FB is asked for its NFB token and OB for its default token.
                 val thirdPartyPlatformParamsMap = mapOf(
@@ -59,7 +59,7 @@ object ThirdPartyAuthorizationCodeApiBuilder {
     fun fetchTryAuthorizationCode(platformIdentifier: PlatformIdentifier) {
         // Nothing is launched when a non-empty code is already stored for this platform.
         if (!hasAuthorizationCode(platformIdentifier)) {
-            AppScope.launchIO(tag = "fetchAuthorizationCode") {
+            AppScope.launchIO(name = "fetchAuthorizationCode") {
                 try {
                     val fetchRequiredThirdPartyApis = App.serviceLocator.fetchRequiredThirdPartyApis(
                         listOf(platformIdentifier)

@@ -71,12 +71,12 @@ class SettingsBottomSheet(private val uiHelper: MatchListUiHelper) : BottomSheet
                 model.uiForDisplay.observe(this@SettingsBottomSheet) { uiForDisplay ->
                     if (uiForDisplay == null) return@observe
                     // A failed update reverts the matching switch
-                    val errorEvent = uiForDisplay.errorEvent
+                    val errorEvent = uiForDisplay.showError
                     // Each event is handled only once, so a re-delivered value doesn't flip a
                     // switch back a second time.
                     if (errorEvent != null && !errorEvent.consumed) {
                         (errorEvent.consume() as SdkException?)?.let {
-                            when (it.message()) {
+                            when (it.code) {
                                 jobOddsTypeChanged -> {
                                     updateHandicapSetting(false)
                                 }
@@ -87,11 +87,11 @@ class SettingsBottomSheet(private val uiHelper: MatchListUiHelper) : BottomSheet
                             }
                         }
                     }
-                    val successEvent = uiForDisplay.successEvent
+                    val successEvent = uiForDisplay.showSuccess
                     if (successEvent != null && !successEvent.consumed) {
                         (successEvent.consume() as Success?)?.let {
-                            ifNonNull(it.bettingPreference) { updateBettingPreference(it) }
-                            ifNonNull(it.handicapSetting) { updateHandicapSetting(it) }
+                            it.readAutomaticallyAcceptOddsChanged()?.let { updateBettingPreference(it) }
+                            it.readOddsTypeChanged()?.let { updateHandicapSetting(it) }
                         }
                     }
                 }
@@ -225,16 +225,16 @@ class SettingsBottomSheet(private val uiHelper: MatchListUiHelper) : BottomSheet
         }
 
         view.findViewById<SwitchTextView>(R.id.switch_handicap_settings)?.let { sw ->
-            sw.leftColor = getColorFromRes(
-                sw, if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
+            sw.leftColor = sw.getColorFromRes(
+                if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
                     R.color.color_4f8daf
                 } else {
                     R.color.color_4fafaa
                 }
             ).toString()
 
-            sw.rightColor = getColorFromRes(
-                sw, if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
+            sw.rightColor = sw.getColorFromRes(
+                if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
                     R.color.color_4f8daf
                 } else {
                     R.color.color_4fafaa

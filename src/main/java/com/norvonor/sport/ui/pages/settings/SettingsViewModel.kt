@@ -88,8 +88,8 @@ class SettingsViewModel @Inject constructor (
                 // observer which preference failed.
                 emitUiState(showError = Event(
                     SdkException(
-                        message = "",
-                        eventId = "job_auto_matically_accept_odds_changed"
+                        code = "job_auto_matically_accept_odds_changed",
+                        message = ""
                     )
                 ))
 
@@ -124,8 +124,8 @@ class SettingsViewModel @Inject constructor (
                 ToastAlertManager.showError(exception.message ?: "盘口设置同步失败, 请再试一次~")
                 emitUiState(showError = Event(
                     SdkException(
-                        message = "",
-                        eventId = "job_odds_type_changed"
+                        code = "job_odds_type_changed",
+                        message = ""
                     )
                 ))
             }.collect { picValue ->

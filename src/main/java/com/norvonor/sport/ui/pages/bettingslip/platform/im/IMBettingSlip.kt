@@ -70,7 +70,7 @@ internal class IMBettingSlip : BettingSlipUiHelper {
     )
 
     override fun handleCommonError(e: SdkException): Boolean = super.handleCommonError(e)
-    override fun handleErrorCode(e: SdkException, dialogCode: Int): Int = super.handleErrorCode(e, dialogCode)
+    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, dialogCode: Int): Int = super.countReachingTheMaximumLimitedToastTimes(e, dialogCode)
     override fun countRetryTimes(e: SdkException, counterCode: Int): Int = super.countRetryTimes(e, counterCode)
     override fun pollCashOutPurchases(cashOutPurchaseIds: Set<String>) = Unit
     override fun onRelease() {

@@ -380,7 +380,7 @@ class OBBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun handleError(ex: SdkException): Boolean = super.handleError(ex)
+    override fun handleCommonError(ex: SdkException): Boolean = super.handleCommonError(ex)
 
     override fun countRetryTimes(ex: SdkException, toBeReplaced: Int): Int = super.countRetryTimes(ex, toBeReplaced)
 
@@ -525,7 +525,7 @@ class OBBettingSlip : BettingSlipUiHelper {
         model.submitCashOut(BettingSlipRequest.createSubmitCashOutRequest(m))
     }
 
-    override fun handleErrorCode(e: SdkException, value: Int): Int = super.handleErrorCode(e, value)
+    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, value: Int): Int = super.countReachingTheMaximumLimitedToastTimes(e, value)
 
     override fun isEarlyOrComboMarket(): Boolean = super.isEarlyOrComboMarket()
 
