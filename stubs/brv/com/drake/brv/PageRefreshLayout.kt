@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshComponent
 
 /**
  * A SmartRefreshLayout that counts pages: [index] is the start index after a refresh and grows by
- * one with each load-more. Its content shows through a [state] layout.
+ * one with each load-more. Its content shows through a [stateLayout].
  */
 open class PageRefreshLayout @JvmOverloads constructor(
     context: Context,
@@ -25,8 +25,8 @@ open class PageRefreshLayout @JvmOverloads constructor(
     /** How many rows before the end a load-more starts (kept for callers; -1 turns it off). */
     var preloadIndex: Int = 3
 
-    /** The state layout around the content (null until inflated). */
-    var state: StateLayout? = null
+    /** The state layout around the content (null until inflated); `state` stays the refresh state. */
+    var stateLayout: StateLayout? = null
         private set
 
     private var onRefresh: (PageRefreshLayout.() -> Unit)? = null
@@ -52,9 +52,9 @@ open class PageRefreshLayout @JvmOverloads constructor(
             val stateLayout = StateLayout(context)
             stateLayout.addView(content)
             addView(stateLayout, at, params)
-            state = stateLayout
+            this.stateLayout = stateLayout
         } else if (content is StateLayout) {
-            state = content
+            stateLayout = content
         }
         super.onFinishInflate()
     }
@@ -64,18 +64,18 @@ open class PageRefreshLayout @JvmOverloads constructor(
 
     fun onLoadMore(block: PageRefreshLayout.() -> Unit): PageRefreshLayout = apply { onLoadMore = block }
 
-    fun onEmpty(block: View.(tag: Any?) -> Unit): PageRefreshLayout = apply { state?.onEmpty(block) }
+    fun onEmpty(block: View.(tag: Any?) -> Unit): PageRefreshLayout = apply { stateLayout?.onEmpty(block) }
 
-    fun onError(block: View.(tag: Any?) -> Unit): PageRefreshLayout = apply { state?.onError(block) }
+    fun onError(block: View.(tag: Any?) -> Unit): PageRefreshLayout = apply { stateLayout?.onError(block) }
 
-    fun onContent(block: View.(tag: Any?) -> Unit): PageRefreshLayout = apply { state?.onContent(block) }
+    fun onContent(block: View.(tag: Any?) -> Unit): PageRefreshLayout = apply { stateLayout?.onContent(block) }
 
-    fun onLoading(block: View.(tag: Any?) -> Unit): PageRefreshLayout = apply { state?.onLoading(block) }
+    fun onLoading(block: View.(tag: Any?) -> Unit): PageRefreshLayout = apply { stateLayout?.onLoading(block) }
 
     /** Shows the loading state and, with [refresh], loads the first page. */
     @JvmOverloads
     fun showLoading(tag: Any? = null, refresh: Boolean = true) {
-        state?.showLoading(tag, false)
+        stateLayout?.showLoading(tag, false)
         if (refresh) {
             index = firstIndex
             onRefresh?.invoke(this)
@@ -85,20 +85,20 @@ open class PageRefreshLayout @JvmOverloads constructor(
     @JvmOverloads
     fun showEmpty(tag: Any? = null) {
         finish(true, false)
-        state?.showEmpty(tag)
+        stateLayout?.showEmpty(tag)
     }
 
     @JvmOverloads
     fun showError(tag: Any? = null, force: Boolean = false) {
         finish(false)
-        if (force || state?.status != Status.CONTENT) state?.showError(tag)
+        if (force || stateLayout?.status != Status.CONTENT) stateLayout?.showError(tag)
     }
 
     /** Shows the content; [hasMore] false ends load-more. */
     @JvmOverloads
     fun showContent(hasMore: Boolean = true, tag: Any? = null) {
         finish(true, hasMore)
-        state?.showContent(tag)
+        stateLayout?.showContent(tag)
     }
 
     /** Ends a running refresh or load-more. */
@@ -111,7 +111,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
 
     /** Reloads the first page: pulling down when content shows, else through the loading state. */
     fun refresh() {
-        if (state == null || state?.status == Status.CONTENT) {
+        if (stateLayout == null || stateLayout?.status == Status.CONTENT) {
             index = firstIndex
             onRefresh?.invoke(this)
         } else {

@@ -658,7 +658,7 @@ class MatchDetailActivity :
         // Toolbar「更多赛事」
         binding.layoutToolbar.actionShowMatchesBottomSheet.debounceClick {
             binding.layoutToolbar.ivCollapsedTitle.rotation = 0f
-            showLoadingDialog()?.softCancelable()
+            showLoadingDialog()
             model.fetchMatchesByTournamentId()
         }
         // 数据分析

@@ -221,7 +221,7 @@ inline fun <reified T : ViewDataBinding> BindingAdapter.BindingViewHolder.execut
         null
     }) as T?
 
-    bindingObj?.apply {setVariable(BR.m, model)
+    bindingObj?.apply {setVariable(BR.m, getModel<Any?>())
         // Applies BR.m = model now instead of on the next frame.
         executePendingBindings()
     }
