@@ -1,6 +1,6 @@
 // Stand-in for BRV's PageRefreshLayout (the drake BRV library is not served by Maven Central);
-// only what the runtime's and the sport screens' callers use. Paging on top of the served
-// SmartRefreshLayout; its states are shown by the StateLayout it holds as content.
+// only what this app's callers use. Paging on top of the served SmartRefreshLayout, its content
+// wrapped in a StateLayout (loading, empty, error and content states).
 package com.drake.brv
 
 import android.content.Context
@@ -9,12 +9,11 @@ import android.view.View
 import com.drake.statelayout.StateLayout
 import com.drake.statelayout.Status
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.api.RefreshComponent
 
 /**
  * A SmartRefreshLayout that counts pages: [index] is the start index after a refresh and grows by
- * one with each load-more. A StateLayout among its children shows loading, empty, error and
- * content; showing loading asks the refresh listener for the first page.
+ * one with each load-more. Its content shows through a [state] layout.
  */
 open class PageRefreshLayout @JvmOverloads constructor(
     context: Context,
@@ -23,15 +22,15 @@ open class PageRefreshLayout @JvmOverloads constructor(
 
     var index: Int = firstIndex
 
-    /** How many items before the end the next page is asked for; -1 turns preloading off. */
+    /** How many rows before the end a load-more starts (kept for callers; -1 turns it off). */
     var preloadIndex: Int = 3
+
+    /** The state layout around the content (null until inflated). */
+    var state: StateLayout? = null
+        private set
 
     private var onRefresh: (PageRefreshLayout.() -> Unit)? = null
     private var onLoadMore: (PageRefreshLayout.() -> Unit)? = null
-
-    /** The StateLayout held as this layout's content, if any. */
-    val stateLayout: StateLayout?
-        get() = (0 until childCount).map { getChildAt(it) }.firstOrNull { it is StateLayout } as? StateLayout
 
     init {
         setOnRefreshListener {
@@ -44,74 +43,80 @@ open class PageRefreshLayout @JvmOverloads constructor(
         }
     }
 
-    /** Runs for the first page: pulled down, [refresh] or [showLoading]; also for further pages unless [onLoadMore] is set. */
-    fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
-        onRefresh = block
-        return this
+    override fun onFinishInflate() {
+        val content = (0 until childCount).map { getChildAt(it) }.firstOrNull { it !is RefreshComponent }
+        if (content != null && content !is StateLayout) {
+            val at = indexOfChild(content)
+            val params = content.layoutParams
+            removeViewAt(at)
+            val stateLayout = StateLayout(context)
+            stateLayout.addView(content)
+            addView(stateLayout, at, params)
+            state = stateLayout
+        } else if (content is StateLayout) {
+            state = content
+        }
+        super.onFinishInflate()
     }
 
-    fun onLoadMore(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
-        onLoadMore = block
-        return this
-    }
+    /** Runs on a pull-to-refresh, refresh() and showLoading(); load-more too when onLoadMore isn't set. */
+    fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout = apply { onRefresh = block }
 
-    fun onContent(block: View.(tag: Any?) -> Unit): PageRefreshLayout {
-        stateLayout?.onContent(block)
-        return this
-    }
+    fun onLoadMore(block: PageRefreshLayout.() -> Unit): PageRefreshLayout = apply { onLoadMore = block }
 
-    fun onEmpty(block: View.(tag: Any?) -> Unit): PageRefreshLayout {
-        stateLayout?.onEmpty(block)
-        return this
-    }
+    fun onEmpty(block: View.(tag: Any?) -> Unit): PageRefreshLayout = apply { state?.onEmpty(block) }
 
-    fun onError(block: View.(tag: Any?) -> Unit): PageRefreshLayout {
-        stateLayout?.onError(block)
-        return this
-    }
+    fun onError(block: View.(tag: Any?) -> Unit): PageRefreshLayout = apply { state?.onError(block) }
 
-    /** Asks for the first page: with content shown as a pull-down, else behind the loading state. */
-    fun refresh() {
-        if (stateLayout?.status == Status.CONTENT) autoRefresh() else showLoading()
-    }
+    fun onContent(block: View.(tag: Any?) -> Unit): PageRefreshLayout = apply { state?.onContent(block) }
 
-    /** Shows the loading state; [refresh] also asks for the first page. */
+    fun onLoading(block: View.(tag: Any?) -> Unit): PageRefreshLayout = apply { state?.onLoading(block) }
+
+    /** Shows the loading state and, with [refresh], loads the first page. */
     @JvmOverloads
     fun showLoading(tag: Any? = null, refresh: Boolean = true) {
-        index = firstIndex
-        stateLayout?.showLoading(tag, false)
-        if (refresh) onRefresh?.invoke(this)
-    }
-
-    /** Ends refreshing or loading and shows the content; [hasMore] false ends paging. */
-    @JvmOverloads
-    fun showContent(hasMore: Boolean = true, tag: Any? = null) {
-        finish(true, hasMore)
-        stateLayout?.showContent(tag)
+        state?.showLoading(tag, false)
+        if (refresh) {
+            index = firstIndex
+            onRefresh?.invoke(this)
+        }
     }
 
     @JvmOverloads
     fun showEmpty(tag: Any? = null) {
         finish(true, false)
-        stateLayout?.showEmpty(tag)
+        state?.showEmpty(tag)
     }
 
-    /** Shows the error state unless content is shown; [force] shows it over content too. */
     @JvmOverloads
     fun showError(tag: Any? = null, force: Boolean = false) {
         finish(false)
-        if (force || stateLayout?.status != Status.CONTENT) stateLayout?.showError(tag)
+        if (force || state?.status != Status.CONTENT) state?.showError(tag)
     }
 
-    /** Ends the running refresh or load-more; [hasMore] false shows that no page follows. */
+    /** Shows the content; [hasMore] false ends load-more. */
+    @JvmOverloads
+    fun showContent(hasMore: Boolean = true, tag: Any? = null) {
+        finish(true, hasMore)
+        state?.showContent(tag)
+    }
+
+    /** Ends a running refresh or load-more. */
     @JvmOverloads
     fun finish(success: Boolean = true, hasMore: Boolean = true) {
-        when (state) {
-            RefreshState.Refreshing -> finishRefresh(success)
-            RefreshState.Loading -> finishLoadMore(0, success, !hasMore)
-            else -> {}
-        }
+        if (isRefreshing) finishRefresh(success)
+        if (isLoading) finishLoadMore(success)
         setNoMoreData(!hasMore)
+    }
+
+    /** Reloads the first page: pulling down when content shows, else through the loading state. */
+    fun refresh() {
+        if (state == null || state?.status == Status.CONTENT) {
+            index = firstIndex
+            onRefresh?.invoke(this)
+        } else {
+            showLoading()
+        }
     }
 
     companion object {

@@ -247,8 +247,8 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             // Player callbacks are attached only when a stream was started. Without them, the
             // error and idle handlers never run.
             if (playIfHasVideo()) {
-                this.onNotWorkedCallback = this@LiveFragment
-                this.onVideoPlayerStateListener = this@LiveFragment
+                setOnNotWorkedCallback(this@LiveFragment)
+                setOnVideoPlayerStateListener(this@LiveFragment)
             }
 
             binding.videoPlayerController.functionsLayout.videoType = 0
@@ -297,7 +297,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
         // Delayed 500 ms. NewbieGuideManager decides whether the guide is actually shown.
         binding.container.postDelayed({
             matchDetailActivity?.let {
-                NewbieGuideManager.showVideoPlayerGuideIfNeeded(it, binding.rlVideoPlayerContainer)
+                NewbieGuideManager.showVideoPlayerGuide(it, binding.rlVideoPlayerContainer)
             }
         }, 500)
     }
@@ -315,10 +315,10 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             true
         )
         popupView.setOnClickListener { popupWindow.dismiss() }
-        val line1 = popupView.findViewById<TextView>(R.id.tvLine1)
-        val line2 = popupView.findViewById<TextView>(R.id.tvLine2)
-        val line1Select = popupView.findViewById<ImageView>(R.id.ivLine1Select)
-        val line2Select = popupView.findViewById<ImageView>(R.id.ivLine2Select)
+        val line1 = popupView.findViewById<TextView>(R.id.tvLine1)!!
+        val line2 = popupView.findViewById<TextView>(R.id.tvLine2)!!
+        val line1Select = popupView.findViewById<ImageView>(R.id.ivLine1Select)!!
+        val line2Select = popupView.findViewById<ImageView>(R.id.ivLine2Select)!!
 
         if (this@LiveFragment.videoLine == VIDEO_LINE_TYPE_ONE) {
             line1.setTextColor(getColorFromRes(RuntimeR.color.color_4fafaa))
@@ -328,7 +328,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             line2Select.visible()
         }
 
-        popupView.findViewById<LinearLayout>(R.id.line1).debounceClick {
+        popupView.findViewById<LinearLayout>(R.id.line1)!!.debounceClick {
             // Choosing the line that is already playing only closes the popup, so the stream is
             // not restarted.
             if (this@LiveFragment.videoLine == VIDEO_LINE_TYPE_ONE) {
@@ -338,7 +338,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
                 popupWindow.dismiss()
             }
         }
-        popupView.findViewById<LinearLayout>(R.id.line2).debounceClick {
+        popupView.findViewById<LinearLayout>(R.id.line2)!!.debounceClick {
             if (this@LiveFragment.videoLine == VIDEO_LINE_TYPE_TWO) {
                 popupWindow.dismiss()
             } else {
@@ -603,8 +603,8 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
         currentPlayingUrl = null
         isRetrying = false
         onVideoIconsShowOrHideCallback = null
-        binding.videoPlayerView.onNotWorkedCallback = null
-        binding.videoPlayerView.onVideoPlayerStateListener = null
+        binding.videoPlayerView.setOnNotWorkedCallback(null)
+        binding.videoPlayerView.setOnVideoPlayerStateListener(null)
         binding.videoPlayerController.functionsLayout.apply {
             actionCloseCallback = null
             switchLineCallback = null
@@ -624,7 +624,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             activity.showOrHideVideoPlayerInfo(View.GONE)
             activity.showOrHideMatchInfo(false)
-            activity.contentFragment.handlePageSelected()
+            activity.contentFragment.selectPage()
         }
         super.onDestroyView()
     }
@@ -672,7 +672,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             }
         } else if (whoIsThis == ANIMATION_PAGE) {
             // The animation page reloads the player surface on idle instead of switching sources.
-            binding.videoPlayerView.playerSurface.reload()
+            binding.videoPlayerView.playerSurface.retry()
         }
     }
 

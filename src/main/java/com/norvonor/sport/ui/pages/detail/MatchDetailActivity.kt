@@ -241,8 +241,8 @@ class MatchDetailActivity :
         pollingHandler.cancel(this, POLLING_MARKETS_API)
         // The listener is left in place when another MatchDetailActivity is now the current
         // activity, since that page registers its own combo-size listener in listeners().
-        if (Engine.getCurrentActivity() !is MatchDetailActivity) {
-            DataManager.getOrCreate().getOddsStorage().removeComboSizeChangedListener()
+        if (Engine.currentActivity !is MatchDetailActivity) {
+            DataManager.getOrCreate().oddsStorage.removeComboSizeChangedListener()
         }
         uiHelper.clear()
     }
@@ -277,7 +277,7 @@ class MatchDetailActivity :
 
     override fun onMyCollectionClick() {
         binding.drawerLayout.closeDrawerAndNavigate(binding.flSidebarContainer) {
-            openMyCollectionPage()
+            MyCollectionClickAction()
         }
     }
 
@@ -299,7 +299,8 @@ class MatchDetailActivity :
             event.betTypeView?.setTextColor(getColorFromRes(R.color.color_odd_bet_select))
             event.oddView?.setTextColor(getColorFromRes(R.color.color_odd_select))
             DataManager.getCurrentPlatformIdentifier()
-            event.view.rippleAnimStart(
+            rippleAnimStart(
+                event.view,
                 event.view,
                 R.color.color_odds_bg,
                 Point(0, event.view.measuredHeight / 2),
@@ -380,7 +381,7 @@ class MatchDetailActivity :
      * @ FloatView 展示
      */
     fun showComboFloatView(withAlphaAnimation: Boolean) {
-        val comboCount = DataManager.getOrCreate().getOddsStorage().getComboPoolCount()
+        val comboCount = DataManager.getOrCreate().oddsStorage.getComboPoolCount()
         val comboFloatView = binding.comboFloatView
         if (withAlphaAnimation) {
             comboFloatView.refreshCountWithAnimation(comboCount, 100)
@@ -408,8 +409,8 @@ class MatchDetailActivity :
                     fetchMarketsApi(true)
                 }
             }.period(
-                DataManager.getOrCreate().getRefreshInterval(),
-                DataManager.getOrCreate().getRefreshInterval(),
+                DataManager.getOrCreate().refreshInterval,
+                DataManager.getOrCreate().refreshInterval,
                 TimeUnit.SECONDS
             ).start()
         }
@@ -440,7 +441,7 @@ class MatchDetailActivity :
     }
 
     fun comboFloatViewRefresh() {
-        binding.comboFloatView.setComboCount(DataManager.getOrCreate().getOddsStorage().getComboPoolCount())
+        binding.comboFloatView.setComboCount(DataManager.getOrCreate().oddsStorage.getComboPoolCount())
     }
 
     fun showOrHideMatchInfo(hide: Boolean) {
@@ -465,9 +466,7 @@ class MatchDetailActivity :
      */
     private val onVideoIconsShowOrHideCallback = object : OnIconsShowChangedListener {
 
-        private val scoreBoardLayout: RelativeLayout by lazy {
-            binding.layoutMatchDetailVideoPlayer.scoreBoardLayout
-        }
+        private val scoreBoardLayout: RelativeLayout by lazy(ScoreBoardLayoutProvider(this@MatchDetailActivity))
 
         override fun onIconsShow() {
             val offsetY = scoreBoardLayout.translationY
@@ -537,9 +536,12 @@ class MatchDetailActivity :
         if (platformIdentifier == PlatformIdentifier.NONE) return
         // The platform is captured when this method is called, not when the page later resumes.
         lifecycleScope.launchWhenResumed {
-            verifyUnsettledBettingSlip(platformIdentifier, this@MatchDetailActivity)
+            this@MatchDetailActivity.checkUnsettledBettingSlip(platformIdentifier)
         }
     }
+
+    /** Opened by the host app, which passes the "fromHost" extra. */
+    private fun isFromHost() = intent.getBooleanExtra("fromHost", false)
 
     /**
      * 从宿主进入时，回到上一个 SDK 页面
@@ -603,9 +605,9 @@ class MatchDetailActivity :
             finish()
         }
         // 注单列表
-        binding.layoutToolbar.actionNavOrderListPage.debounceClick { openOrderListPage() }
+        binding.layoutToolbar.actionNavOrderListPage.debounceClick(block = BettingSlipClickListener)
         // 投注记录
-        binding.layoutToolbar.ivBetRecord.debounceClick { openBetRecordPage() }
+        binding.layoutToolbar.ivBetRecord.debounceClick(block = GameRecordClickListener)
         // 收藏 / 取消收藏
         binding.layoutToolbar.actionFavourite.debounceClick {
             Umeng.onEventObject("click_event", "click_collect")
@@ -633,7 +635,7 @@ class MatchDetailActivity :
             }
         }
         // 注册串关数量变化监听，以当前平台作为标签
-        DataManager.getOrCreate().getOddsStorage().observerComboSizeChangedWithTag(
+        DataManager.getOrCreate().oddsStorage.observerComboSizeChangedWithTag(
             "MatchDetailActivity_${DataManager.getCurrentPlatformIdentifier()}"
         ) { comboSize ->
             binding.comboFloatView.setComboCount(comboSize)

@@ -37,7 +37,7 @@ class OddItemViewL1C3UD @JvmOverloads constructor(
                 // can read or restyle either one.
                 EventBus.getDefault().post(OnOddItemClickEvent(it, item, binding.tvOdd, binding.tvBetType))
             }
-            DataManager.Companion.getPlatformIdentifier()
+            DataManager.getCurrentPlatformIdentifier()
             // This replaces any background the inflated layout gave the clickable area.
             binding.actionComboSelected.setBackgroundResource(R.drawable.selector_odd_item_10_bg)
             binding.view = this
@@ -50,22 +50,22 @@ class OddItemViewL1C3UD @JvmOverloads constructor(
         binding.executePendingBindings()
     }
 
-    override fun getContainerView(): FrameLayout = binding.container
+    override val containerView: FrameLayout get() = binding.container
 
-    override fun getOddTextView(): TextView = binding.tvOdd
+    override val oddTextView: TextView get() = binding.tvOdd
 
-    override fun getBetTypeTextView(): TextView = binding.tvBetType
+    override val betTypeTextView: TextView get() = binding.tvBetType
 
-    override fun getLottieOddChangedView(): LottieAnimationView = binding.lottieOddChanged
+    override val lottieOddChangedView: LottieAnimationView get() = binding.lottieOddChanged
 
-    override fun getActionComboSelectedView(): LinearLayout = binding.actionComboSelected
+    override val actionComboSelectedView: LinearLayout get() = binding.actionComboSelected
 
     override fun showLockedState() {
         // A locked item drops the selected state of its bet-type text and sets the color from the
         // odd-bet color resource.
         binding.tvBetType.run {
             this.isSelected = false
-            DataManager.Companion.getPlatformIdentifier()
+            DataManager.getCurrentPlatformIdentifier()
             this.setTextColor(getColorFromRes(R.color.color_odd_bet_selector))
         }
     }
