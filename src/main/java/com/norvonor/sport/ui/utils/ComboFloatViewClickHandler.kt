@@ -71,10 +71,10 @@ object ComboFloatViewClickHandler {
      * 打开串关弹窗（Fragment版本）
      */
     fun openComboBetDialog(fragment: Fragment, dataManager: DataManager, fragmentManager: FragmentManager, dismissCallback: (() -> Unit)?) {
-        val comboDialog = ComboBetDialogFragment.createFragment(
+        val comboDialog = ComboBetDialogFragment.newInstance(
             platformIdentifier = dataManager.platformIdentifier
         )
-        comboDialog.setDismissCallback(dismissCallback)
+        comboDialog.dismissCallback = dismissCallback
         // The class name doubles as the fragment tag.
         comboDialog.show(fragmentManager, ComboBetDialogFragment::class.java.name)
     }
@@ -83,10 +83,10 @@ object ComboFloatViewClickHandler {
      * 打开串关弹窗（Activity版本）
      */
     fun openComboBetDialog(activity: FragmentActivity, dataManager: DataManager, dismissCallback: (() -> Unit)?) {
-        val comboDialog = ComboBetDialogFragment.createFragment(
+        val comboDialog = ComboBetDialogFragment.newInstance(
             platformIdentifier = dataManager.platformIdentifier
         )
-        comboDialog.setDismissCallback(dismissCallback)
+        comboDialog.dismissCallback = dismissCallback
         comboDialog.show(activity.supportFragmentManager, ComboBetDialogFragment::class.java.name)
     }
     
@@ -116,13 +116,13 @@ object ComboFloatViewClickHandler {
             
             val betDialog = SingleBetDialogFragment.createFragment(
                 platformIdentifier = dataManager.platformIdentifier,
-                checkStatus = checkStatus,
-                showAddToComboPen = true,
-                betInfoRequest = betInfoRequest
+                addedToCombo = checkStatus,
+                canComboSelection = true,
+                request = betInfoRequest
             )
-            betDialog.setDismissCallback(dismissCallback)
+            betDialog.dismissCallback = dismissCallback
             // Adding happens only if checkBeforePut passes, but dismissCallback runs either way.
-            betDialog.setAddToComboCallback {
+            betDialog.addToComboCallback = {
                 // 用户点击加入串关按钮时，校验通过则添加投注项，然后执行关闭回调
                 if (dataManager.oddsStorage.checkBeforePut(oddModel)) {
                     dataManager.oddsStorage.putInComboPool(oddModel, betInfoRequest)
@@ -160,12 +160,12 @@ object ComboFloatViewClickHandler {
             
             val betDialog = SingleBetDialogFragment.createFragment(
                 platformIdentifier = dataManager.platformIdentifier,
-                checkStatus = checkStatus,
-                showAddToComboPen = true,
-                betInfoRequest = betInfoRequest
+                addedToCombo = checkStatus,
+                canComboSelection = true,
+                request = betInfoRequest
             )
-            betDialog.setDismissCallback(dismissCallback)
-            betDialog.setAddToComboCallback {
+            betDialog.dismissCallback = dismissCallback
+            betDialog.addToComboCallback = {
                 // 用户点击加入串关按钮时，校验通过则添加投注项，然后执行关闭回调
                 if (dataManager.oddsStorage.checkBeforePut(oddModel)) {
                     dataManager.oddsStorage.putInComboPool(oddModel, betInfoRequest)

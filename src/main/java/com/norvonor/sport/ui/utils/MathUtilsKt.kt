@@ -153,7 +153,7 @@ fun Double.divide(other: Double, scale: Int? = null): Double {
         is Otherwise -> this.toString().toBigDecimal()
             .divide(other.toString().toBigDecimal(), MathContext.DECIMAL128)
             .toDouble()
-        is WithData -> ext.data
+        is WithData -> ext.data!!
     }
 }
 

@@ -125,9 +125,9 @@ object ToastUtils {
 
         // 绑定新布局控件
         val layout = LayoutInflater.from(this).inflate(R.layout.toast_version_layout, null)
-        val tvTitle = layout.findViewById<TextView>(R.id.tv_title)
-        val tvVersion = layout.findViewById<TextView>(R.id.tv_version)
-        val ivIcon = layout.findViewById<ImageView>(R.id.iv_icon)
+        val tvTitle = layout.findViewById<TextView>(R.id.tv_title)!!
+        val tvVersion = layout.findViewById<TextView>(R.id.tv_version)!!
+        val ivIcon = layout.findViewById<ImageView>(R.id.iv_icon)!!
 
         // 设置文本
         tvTitle.text = title

@@ -92,7 +92,7 @@ class ComboFloatView @JvmOverloads constructor(
      * @param newCount 最新数量。
      */
     fun playIfCountIncreased(newCount: Int) {
-        val tvComboCount: TextView = findViewById(R.id.tv_combo_count)
+        val tvComboCount: TextView = findViewById(R.id.tv_combo_count)!!
         // Empty text counts as 0. Text that is not an integer throws here.
         val currentCount = tvComboCount.text.toString().let {
             if (it.isNotEmpty()) it.toInt() else 0
@@ -101,7 +101,7 @@ class ComboFloatView @JvmOverloads constructor(
         // first item never shakes.
         if (currentCount in 1..<newCount) {
             postDelayed({
-                findViewById<View>(R.id.iv_combo).playShakeAnimation()
+                playShakeAnimation(findViewById<View>(R.id.iv_combo))
             }, 300)
         }
     }
@@ -114,7 +114,7 @@ class ComboFloatView @JvmOverloads constructor(
     fun playTargetAnimation(
         target: View
     ) {
-        target.animateFlyToFloatView()
+        animateFlyToFloatView(target)
     }
 
     // ==================== 数量刷新 ====================
@@ -134,7 +134,7 @@ class ComboFloatView @JvmOverloads constructor(
         playIfCountIncreased(count)
         // The text must be written after playIfCountIncreased, which compares against the count
         // still shown.
-        val tvComboCount: TextView = findViewById(R.id.tv_combo_count)
+        val tvComboCount: TextView = findViewById(R.id.tv_combo_count)!!
         tvComboCount.text = "$count"
     }
 
@@ -145,7 +145,7 @@ class ComboFloatView @JvmOverloads constructor(
      */
     fun setComboCount(count: Int) {
         // Sets the text without animation and never shows the view for a positive count.
-        findViewById<TextView>(R.id.tv_combo_count).text = "$count"
+        findViewById<TextView>(R.id.tv_combo_count)!!.text = "$count"
         if (count <= 0) {
             hideFloatView()
         }
@@ -164,7 +164,7 @@ class ComboFloatView @JvmOverloads constructor(
             hideFloatView()
         }
         playIfCountIncreased(count)
-        findViewById<TextView>(R.id.tv_combo_count).text = "$count"
+        findViewById<TextView>(R.id.tv_combo_count)!!.text = "$count"
     }
 
     /**
@@ -178,7 +178,7 @@ class ComboFloatView @JvmOverloads constructor(
         if (DataManager.getOrCreate().oddsStorage.getComboPoolCount() <= 0) return
 
         // 根据平台设置图标
-        val iconView = findViewById<ImageView>(R.id.iv_combo)
+        val iconView = findViewById<ImageView>(R.id.iv_combo)!!
         if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
             iconView.setImageResource(R.mipmap.ic_chuan_fb)
         } else {
@@ -204,7 +204,7 @@ class ComboFloatView @JvmOverloads constructor(
      * 通过从右侧滑入的动画显示悬浮入口。
      */
     fun slideInFloatView() {
-        val iconView = findViewById<ImageView>(R.id.iv_combo)
+        val iconView = findViewById<ImageView>(R.id.iv_combo)!!
         // 根据平台选择图标
         if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
             iconView.setImageResource(R.mipmap.ic_chuan_fb)

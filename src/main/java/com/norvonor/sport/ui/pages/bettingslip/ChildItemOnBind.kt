@@ -44,7 +44,7 @@ internal class ChildItemOnBind(
                 // set.
                 binding?.apply {
                     setVariable(BR.m, item)
-                    setVariable(BR.viewModel, fragment.getViewModel())
+                    setVariable(BR.viewModel, fragment.viewModel)
                     executePendingBindings()
                 }
 

@@ -9,7 +9,7 @@ internal value class PlatformNameClickAction(
 
     override fun invoke(v: View) {
         // Does nothing if the parent is not a BettingSlipFragment or has no navigator.
-        val platformName = unSettledFragment.getViewModel().platformIdentifierName.get().toString()
+        val platformName = unSettledFragment.viewModel.platformIdentifierName.get().toString()
         (unSettledFragment.parentFragment as? BettingSlipFragment)?.onRollingBallTabNavigator?.onPlatformSelected(
             platformName
         )

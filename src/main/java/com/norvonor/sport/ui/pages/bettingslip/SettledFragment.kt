@@ -49,17 +49,18 @@ class SettledFragment : BindingFragment<FragmentSettledBinding>(R.layout.fragmen
      * siblings. It is created on first access and throws if there is no parent fragment at that
      * point.
      */
-    private val viewModel: BettingSlipViewModel by lazy {
+    val viewModel: BettingSlipViewModel by lazy {
         parentFragment?.let {
             ViewModelProvider(it)[BettingSlipViewModel::class.java]
         } ?: throw IllegalStateException("No parent fragment found")
     }
     private var loggedInCallback: Observable.OnPropertyChangedCallback? = null
     lateinit var adapter: BindingAdapter
+
+    /** True while the list shows no rows (nothing loaded yet, or an empty page). */
+    fun isPageEmpty(): Boolean = !::adapter.isInitialized || adapter.modelCount == 0
     val settledRecords = mutableListOf<BettingSlipUiModel.Record>()
     private val initialized = AtomicBoolean(false)
-
-    fun getViewModel(): BettingSlipViewModel = viewModel
 
     fun getBindingIfAttached(): FragmentSettledBinding? {
         // isAdded guards callers that may run after the fragment is removed. They then get null
@@ -681,11 +682,11 @@ class SettledFragment : BindingFragment<FragmentSettledBinding>(R.layout.fragmen
                     false
                 )
                 // Each refresh or load-more fetch is scoped to this fragment's ON_DESTROY event.
-                scopeLife(this@SettledFragment, Lifecycle.Event.ON_DESTROY) { fetchOrderList() }
+                this@SettledFragment.scopeLife(Lifecycle.Event.ON_DESTROY) { fetchOrderList() }
             }
             page.onLoadMore {
                 (parentFragment as BettingSlipFragment).uiHelper.updateSettledState(true, true)
-                scopeLife(this@SettledFragment, Lifecycle.Event.ON_DESTROY) { fetchOrderList(isLoadMore = true) }
+                this@SettledFragment.scopeLife(Lifecycle.Event.ON_DESTROY) { fetchOrderList(isLoadMore = true) }
             }
             tvToday.debounceClick { requestDateRange(0) }
             tvYesterday.debounceClick { requestDateRange(1) }
@@ -717,8 +718,8 @@ class SettledFragment : BindingFragment<FragmentSettledBinding>(R.layout.fragmen
             }
 
             page.onEmpty {
-                findViewById<TextView>(R.id.tv_tip_empty).text = getString(R.string.no_betting_slip)
-                findViewById<TextView>(R.id.md_button_go_bet).apply {
+                findViewById<TextView>(R.id.tv_tip_empty)!!.text = getString(R.string.no_betting_slip)
+                findViewById<TextView>(R.id.md_button_go_bet)!!.apply {
                     text = getString(R.string.go_bet)
                     visibility = View.VISIBLE
                     debounceClick {

@@ -38,6 +38,10 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.WagerItem
 import com.welvarix.sport.sdk.core.network.utils.isWithin
 import com.welvarix.sport.sdk.core.network.utils.scopeLife
 import java.io.Serializable
+import com.welvarix.sport.sdk.core.network.entities.IBettingSlipRequest
+import com.welvarix.sport.sdk.core.data.fb.model.request.BettingSlipRequest as FBBettingSlipRequest
+import com.welvarix.sport.sdk.core.data.ob.model.request.BettingSlipRequest as OBBettingSlipRequest
+import com.welvarix.sport.sdk.core.data.bti.model.request.BettingSlipRequest as BTIBettingSlipRequest
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import com.welvarix.sport.sdk.core.data.bti.model.request.MarketsRequest as BTIMarketsRequest
@@ -56,9 +60,10 @@ class UnSettledFragment :
 
     val viewModel: BettingSlipViewModel by viewModels({ requireParentFragment() })
 
-    fun getViewModel(): BettingSlipViewModel = viewModel
-
     lateinit var adapter: BindingAdapter
+
+    /** True while the list shows no rows (nothing loaded yet, or an empty page). */
+    fun isPageEmpty(): Boolean = !::adapter.isInitialized || adapter.modelCount == 0
 
     // region Polling
     val pollingHandler: PollingHandler by lazy {
@@ -183,9 +188,9 @@ class UnSettledFragment :
                                 line1.setBackgroundResource(pickBackground)
                                 line2.setBackgroundResource(pickBackground)
                                 line3.setBackgroundResource(pickBackground)
-                                line1.findViewById<View>(R.id.tv_separator).visibility = View.GONE
-                                line2.findViewById<View>(R.id.tv_separator).visibility = View.GONE
-                                line3.findViewById<View>(R.id.tv_separator).visibility = View.GONE
+                                line1.findViewById<View>(R.id.tv_separator)!!.visibility = View.GONE
+                                line2.findViewById<View>(R.id.tv_separator)!!.visibility = View.GONE
+                                line3.findViewById<View>(R.id.tv_separator)!!.visibility = View.GONE
                             }
                         }
                     }
@@ -193,21 +198,13 @@ class UnSettledFragment :
                 onBind {
                     when (itemViewType) {
                         R.layout.item_settled_sub -> {
-                            getModel<BettingSlipUiModel.Record.Item>().apply {
-                                // Set color state list, change button stroke color
-                                AppCompatResources.getColorStateList(
-                                    this@UnSettledFragment.requireContext(), when (marketStatus) {
-                                        // A void market greys the copy button's stroke.
-                                        BettingSlipUiModel.Record.Item.MarketStatus.Void -> {
-                                            R.color.betting_slip_text_color_disabled
-                                        }
-                                        else -> {
-                                            R.color.betting_slip_text_primary_color
-                                        }
-                                    }
-                                ).let {
-                                    findView<MaterialButton>(R.id.btn_copy).strokeColor = it
-                                }
+                            // The item carries no market status here, so the copy button
+                            // keeps its primary stroke.
+                            AppCompatResources.getColorStateList(
+                                this@UnSettledFragment.requireContext(),
+                                R.color.betting_slip_text_primary_color
+                            ).let {
+                                findView<MaterialButton>(R.id.btn_copy).strokeColor = it
                             }
                         }
                     }
@@ -250,7 +247,7 @@ class UnSettledFragment :
                     when (viewId) {
                         R.id.container -> {
                             // The detail opened is for the last entry of wagerItemListWithFooter.
-                            openMarketDetail(item.wagerItemListWithFooter.last().wagerItem)
+                            item.wagerItemListWithFooter?.lastOrNull()?.let { openMarketDetail(it) }
                         }
 
                         R.id.btn_copy, R.id.cl_date_container -> {
@@ -735,7 +732,7 @@ class UnSettledFragment :
                     try {
                         // A refresh always restarts from page 1. Load-more increments pageNum
                         // before fetching.
-                        viewModel.unSettledRequest.pageNum = 1
+                        viewModel.unSettledRequest.pageNumber = 1
                         viewModel.isLoadMore = false
                         isFetching = true
                         fetchOrderList(viewModel.isLoadMore)
@@ -753,7 +750,7 @@ class UnSettledFragment :
                 scopeLife(Lifecycle.Event.ON_DESTROY) {
                     try {
                         viewModel.isLoadMore = true
-                        viewModel.unSettledRequest.pageNum += 1
+                        viewModel.unSettledRequest.pageNumber += 1
                         isFetching = true
                         fetchOrderList(viewModel.isLoadMore)
                     } catch (e: Exception) {
@@ -790,8 +787,8 @@ class UnSettledFragment :
             }
             // The go-bet button closes the hosting activity.
             it.page.onEmpty { _ ->
-                findViewById<TextView>(R.id.tv_tip_empty).text = getString(R.string.no_betting_slip)
-                findViewById<TextView>(R.id.md_button_go_bet).run {
+                findViewById<TextView>(R.id.tv_tip_empty)!!.text = getString(R.string.no_betting_slip)
+                findViewById<TextView>(R.id.md_button_go_bet)!!.run {
                     text = getString(R.string.go_bet)
                     visibility = View.VISIBLE
                     debounceClick {
@@ -895,3 +892,20 @@ class UnSettledFragment :
             .navigation()
     }
 }
+
+// Page number of the platform's unsettled request: FB counts "current", OB "page", BTI skips
+// whole pages of "take"; IM requests have no paging.
+private var IBettingSlipRequest.pageNumber: Int
+    get() = when (this) {
+        is FBBettingSlipRequest.BettingSlipRequest -> current
+        is OBBettingSlipRequest.UnSettled -> page
+        is BTIBettingSlipRequest.BettingSlipRequest -> skip / take + 1
+        else -> 1
+    }
+    set(value) {
+        when (this) {
+            is FBBettingSlipRequest.BettingSlipRequest -> current = value
+            is OBBettingSlipRequest.UnSettled -> page = value
+            is BTIBettingSlipRequest.BettingSlipRequest -> skip = (value - 1) * take
+        }
+    }

@@ -53,7 +53,7 @@ open class AppNavigatorAdapter @JvmOverloads constructor(
         // creates.
         val indicator = AppNavigatorPagerIndicator(context, fillSelectBackgroundDeductMargins)
         indicator.roundRadius = this.roundRadius
-        val platform = DataManager.currentPlatform()
+        val platform = DataManager.getCurrentPlatformIdentifier()
         indicator.fillColor = if (platform == PlatformIdentifier.FB) {
             indicator.getColorFromRes(R.color.jxf_colorAccent)
         } else {
@@ -70,13 +70,13 @@ open class AppNavigatorAdapter @JvmOverloads constructor(
         // built only when no createContentView was given.
         createContentView?.invoke(commonPagerTitleView, index) ?: kotlin.run {
             val inflate = LayoutInflater.from(context).inflate(R.layout.item_match_data_analysis_categories, null)
-            val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)
+            val tvTitle = inflate.findViewById<TextView>(R.id.tv_title)!!
             // Titles show each item's toString(), so itemList may hold any type.
             tvTitle.text = title.toString()
             // The starting selected state comes from the pager's current page, so the title is
             // right before any selection callback arrives.
             tvTitle.isSelected = index == this.viewPager.currentItem
-            val unSelectedBackground = inflate.findViewById<View>(R.id.v_bg)
+            val unSelectedBackground = inflate.findViewById<View>(R.id.v_bg)!!
             commonPagerTitleView.setContentView(inflate)
             commonPagerTitleView.onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
                 override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {}

@@ -19,14 +19,14 @@ class AppNavigatorPagerIndicator(
     context: Context,
     private val fillSelectBackgroundDeductMargins: Int = 0
 ) : View(context), IPagerIndicator {
-    private var roundRadius = 0F
+    internal var roundRadius = 0F
 
     private var roundRadiusSet = false
 
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private val rect: RectF = RectF()
     private var positionDataList: List<PositionData>? = null
-    private var fillColor = 0
+    internal var fillColor = 0
 
     fun setFillColor(color: Int) {
         fillColor = color

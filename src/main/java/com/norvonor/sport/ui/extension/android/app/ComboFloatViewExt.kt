@@ -40,7 +40,7 @@ fun animateFlyToFloatView(targetView: View) {
     val comboFloatView = ComboFloatView
     // Used as [x, y] and subtracted from the window coordinates of the start, giving translation
     // distances.
-    val endPosition = comboFloatView.getEndXy()
+    val endPosition = comboFloatView.endXy
     val rootView = targetView.rootView as ViewGroup
     val candidateRoundImg = RoundImageView(targetView.context).apply {
         setBackgroundColor(targetView.getColorFromRes(R.color.color_4fafaa))

@@ -2,6 +2,7 @@ package com.norvonor.sport.ui.extension.android.app
 
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexDirection
+import com.welvarix.sport.sdk.core.network.utils.logDebug
 import com.google.android.flexbox.FlexboxLayoutManager
 
 /**
@@ -34,7 +35,7 @@ fun RecyclerView.countFlexRows(): Int {
         if (currentTop > previousBottom) {
             rowCount++
         }
-        newLogf("childCount: ${this.childCount}  rowCount: $rowCount  child.top: ${child.top}  previousBottom: $previousBottom")
+        logDebug("childCount: ${this.childCount}  rowCount: $rowCount  child.top: ${child.top}  previousBottom: $previousBottom")
 
         previousBottom = child.bottom
     }

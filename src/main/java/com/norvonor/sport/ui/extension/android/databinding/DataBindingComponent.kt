@@ -64,7 +64,7 @@ object DataBindingComponent {
     fun setThrottleClickListener(v: View, onClickListener: View.OnClickListener?) {
         // A null listener leaves any existing click handling in place.
         onClickListener ?: return
-        v.debounceClick { onClickListener.onClick(this) }
+        v.debounceClick { onClickListener.onClick(v) }
     }
 
     @JvmStatic
@@ -211,7 +211,7 @@ object DataBindingComponent {
                 if (context is View.OnClickListener) {
                     val listener: View.OnClickListener = context
                     if (throttle) {
-                        v.debounceClick { listener.onClick(this) }
+                        v.debounceClick { listener.onClick(v) }
                     } else {
                         v.setOnClickListener(
                             listener

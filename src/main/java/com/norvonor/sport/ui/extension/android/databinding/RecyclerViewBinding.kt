@@ -89,7 +89,7 @@ object RecyclerViewBinding {
     fun bindSubmitList(view: RecyclerView, itemList: List<*>?) {
         val adapter = view.adapter
         // Adapters that are not BindingListAdapter ignore the list.
-        if (adapter is BindingListAdapter<*>) {
+        if (adapter is BindingListAdapter<*, *>) {
             // 保存原始数据列表到 View Tag
             view.setTag(com.norvonor.sport.R.id.adapter_original_data, itemList)
 
@@ -104,7 +104,7 @@ object RecyclerViewBinding {
             }
 
             @Suppress("UNCHECKED_CAST")
-            (adapter as BindingListAdapter<Any>).submitList(limitedList)
+            (adapter as BindingListAdapter<Any?, *>).submitList(limitedList)
         }
     }
 

@@ -23,24 +23,24 @@ class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
     /**
      * Horizontal dividers start this far right of the connector line, so they never touch it.
      */
-    private val startInset = 8.getDp()
+    private val startInset = 8.getDp().toFloat()
 
     /**
      * X position, in pixels, of the vertical connector line; the icon is drawn at x 0 just left of
      * it.
      */
-    private val lineX = 6.7.getDp()
+    private val lineX = 6.7.getDp().toFloat()
 
     /**
      * Used only on the first row, to lower the icon below the top of the match info.
      */
-    private val iconTopOffset = 4.getDp()
+    private val iconTopOffset = 4.getDp().toFloat()
 
     /**
      * On the second-to-last row of a three-item list, the dashed segment starts this far above the
      * match info bottom.
      */
-    private val bottomGap = 6.getDp()
+    private val bottomGap = 6.getDp().toFloat()
 
     /**
      * Decoded on first draw from the activity current at that moment.
@@ -92,7 +92,7 @@ class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
                 val viewHolder = parent.findContainingViewHolder(child) as? BindingAdapter.BindingViewHolder ?: return
 
                 val model = viewHolder._data as? WagerItem ?: return
-                val matchInfoTv = child.findViewById<TextView>(R.id.tv_match_info)
+                val matchInfoTv = child.findViewById<TextView>(R.id.tv_match_info)!!
                 // Position 0 is matched first, so with two items the first row never reaches the
                 // second-to-last branch.
                 when (position) {

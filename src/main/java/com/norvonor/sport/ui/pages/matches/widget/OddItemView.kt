@@ -14,8 +14,7 @@ import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.LayoutOddItemMatchListBinding
-import com.norvonor.sport.ui.extension.android.app.getWidthThreshold
-import com.norvonor.sport.ui.extension.android.app.setWidthThreshold
+import com.norvonor.sport.ui.extension.android.app.widthThreshold
 import com.norvonor.sport.ui.pages.IOddsDataStorage
 import com.norvonor.sport.ui.pages.settings.BeginnerSettings
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -221,7 +220,7 @@ class OddItemView @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // store the measured width once
-        if (getWidthThreshold() == 0) setWidthThreshold(measuredWidth)
+        if (widthThreshold == 0) widthThreshold = measuredWidth
     }
 
     companion object {

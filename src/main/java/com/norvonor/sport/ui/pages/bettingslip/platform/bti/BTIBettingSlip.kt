@@ -72,7 +72,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
         if (btiResponse.submitCashOutResponse?.purchaseId?.isEmpty() == true) return
         val purchaseId = btiResponse.submitCashOutResponse?.purchaseId
         // Any status other than "Accepted", including null, is shown as Pending.
-        val cashOutState = when (btiResponse.submitCashOutResponse?.cashOutStatus) {
+        val cashOutState = when (btiResponse.submitCashOutResponse?.CashOutStatus) {
           "Accepted" -> CashOutState.Accepted
           else -> CashOutState.Pending
         }
@@ -117,9 +117,9 @@ class BTIBettingSlip : BettingSlipUiHelper {
           }?.let { targetItem ->
             fm.unSettledFragment.updateCashOutUiState(
               purchaseId,
-              if (it.isSuccess) CashOutState.Pending else CashOutState.Rejected,
+              if (it.IsSuccess) CashOutState.Pending else CashOutState.Rejected,
               targetItem,
-              if (it.isSuccess) null else it.errorMessage
+              if (it.IsSuccess) null else it.ErrorMessage
             ) {
               fm.unSettledFragment.startCashOutConfirmationPolling()
             }
@@ -134,7 +134,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
       val model = fm.model
       // Updates are fetched only for a NewOffer whose purchaseId is not already in
       // cashOutNewOfferPurchaseIds, so the same offer does not trigger repeated fetches.
-      if (status == "NewOffer" && !model.cashOutNewOfferPurchaseIds.contains(purchaseId)) {
+      if (Status == "NewOffer" && !model.cashOutNewOfferPurchaseIds.contains(purchaseId)) {
         model.fetchCashOutUpdates()
       }
     }
@@ -155,7 +155,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
               targetItem = it
             }
             ?: return@forEach
-          targetItem!!.cashOutAmount = statusResponse.amount
+          targetItem!!.cashOutAmount = statusResponse.Amount
           targetItem!!.updateCashOutAmount()
           statusResponse.fetchUpdatesIfNewOffer(targetItem!!.purchaseId)
         }
@@ -172,25 +172,25 @@ class BTIBettingSlip : BettingSlipUiHelper {
             cashOutUpdatesResponse.forEach {
               var targetItem: Item? = null
               unSettled.adapter.models?.filterIsInstance<Item>()?.find { record ->
-                record.purchaseId == it.purchaseId
+                record.purchaseId == it.PurchaseId
               }?.let { item -> targetItem = item } ?: return@forEach
               // Statuses other than these four leave the item unchanged.
-              when (it.status) {
+              when (it.Status) {
                 "Accepted" -> {
-                  unSettled.updateCashOutUiState(it.purchaseId, CashOutState.Accepted, targetItem!!)
-                  it.newOffer?.let { newOffer ->
-                    targetItem!!.cashOutAmount = newOffer.amount
+                  unSettled.updateCashOutUiState(it.PurchaseId, CashOutState.Accepted, targetItem!!)
+                  it.NewOffer?.let { newOffer ->
+                    targetItem!!.cashOutAmount = newOffer.Amount
                     targetItem!!.updateCashOutAmount()
                   }
                 }
                 "Declined" ->
-                  unSettled.updateCashOutUiState(it.purchaseId, CashOutState.Rejected, targetItem!!)
+                  unSettled.updateCashOutUiState(it.PurchaseId, CashOutState.Rejected, targetItem!!)
                 "Pending" ->
-                  unSettled.updateCashOutUiState(it.purchaseId, CashOutState.Pending, targetItem!!)
+                  unSettled.updateCashOutUiState(it.PurchaseId, CashOutState.Pending, targetItem!!)
                 "NewOffer" -> {
-                  unSettled.updateCashOutUiState(it.purchaseId, CashOutState.NewOffer, targetItem!!)
-                  it.newOffer?.let { newOffer ->
-                    targetItem!!.cashOutAmount = newOffer.amount
+                  unSettled.updateCashOutUiState(it.PurchaseId, CashOutState.NewOffer, targetItem!!)
+                  it.NewOffer?.let { newOffer ->
+                    targetItem!!.cashOutAmount = newOffer.Amount
                     targetItem!!.updateCashOutAmount()
                   }
                   // keep the pending submit request in step with the new offer
@@ -216,14 +216,14 @@ class BTIBettingSlip : BettingSlipUiHelper {
               customView(R.layout.item_latest_buy_back_detail, noVerticalPadding = true)
             }
             dialog.getCustomView().apply {
-              findViewById<RippleButton>(R.id.action_confirm).setOnClickListener {
+              findViewById<RippleButton>(R.id.action_confirm)!!.setOnClickListener {
                 dialog.dismiss()
               }
-              findViewById<TextView>(R.id.tv_cash_out_stake).text = toStringWithTwoDigits(item.preBetAmount)
-              findViewById<TextView>(R.id.tv_cash_out_refund_amount).text = toStringWithTwoDigits(item.settleAmount)
-              findViewById<TextView>(R.id.tv_cash_out_profit).text = toStringWithTwoDigits(item.profit)
-              findViewById<TextView>(R.id.tv_cash_out_order_number).text = item.preOrderNo
-              findViewById<TextView>(R.id.tv_cash_out_date).text = millisecondsToMMddHHmmText2(item.createTime.toLong())
+              findViewById<TextView>(R.id.tv_cash_out_stake)!!.text = toStringWithTwoDigits(item.preBetAmount)
+              findViewById<TextView>(R.id.tv_cash_out_refund_amount)!!.text = toStringWithTwoDigits(item.settleAmount)
+              findViewById<TextView>(R.id.tv_cash_out_profit)!!.text = toStringWithTwoDigits(item.profit)
+              findViewById<TextView>(R.id.tv_cash_out_order_number)!!.text = item.preOrderNo
+              findViewById<TextView>(R.id.tv_cash_out_date)!!.text = item.createTime.toLong().millisecondsToMMddHHmmText2()
             }
             dialog.show()
           }
@@ -322,7 +322,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
   
   private fun SdkException.updateCashOutUiStateFromError(cashOutState: CashOutState) {
     this@BTIBettingSlip.fragment?.let { fm ->
-      val tag: Any? = tag ?: fm.unSettledFragment.currentCashOutItem()?.wagerId
+      val tag: Any? = tag ?: fm.unSettledFragment.selectedItem?.wagerId
       fm.unSettledFragment.adapter.models?.filterIsInstance<Item>()?.find {
         it.purchaseId == tag
       }?.let { item ->
@@ -379,7 +379,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
       // A recorded new offer is placed instead of a normal submit only when the request holds
       // newOfferWaitingBetId. Otherwise the id stays recorded and a normal submit follows.
       if (model.cashOutNewOfferPurchaseIds.contains(purchaseId)) {
-        item.cashOutRequest.bti?.request?.newOfferWaitingBetId?.let {
+        item.cashOutRequest.bti?.request?.NewOfferWaitingBetId?.let {
           model.cashOutNewOfferPurchaseIds.remove(purchaseId)
           // clean purchaseId placed cash out new offer record and send NewOffer request
           model.fetchCashOutNewOffer(BettingSlipRequest.createPlaceNewOfferRequest(it, purchaseId, true))

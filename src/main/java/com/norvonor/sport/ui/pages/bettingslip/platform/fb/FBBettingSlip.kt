@@ -34,8 +34,8 @@ class FBBettingSlip : BettingSlipUiHelper {
      * Both requests are assigned only by dispose(), so they stay uninitialized until bind() has
      * run with a host.
      */
-    lateinit var settledRequest: BettingSlipRequest.OrderListRequest
-    lateinit var unSettledRequest: BettingSlipRequest.OrderListRequest
+    lateinit var settledRequest: BettingSlipRequest.BettingSlipRequest
+    lateinit var unSettledRequest: BettingSlipRequest.BettingSlipRequest
 
     override val pageKey: String get() = FBBettingSlip::class.java.simpleName
 
@@ -90,7 +90,7 @@ class FBBettingSlip : BettingSlipUiHelper {
             settledFragment.model.unSettledRequest = it
         }
 
-        settledRequest = BettingSlipRequest.createSettledBettingSlipRequest(period = 1, dateTabName = "今天", dateTabItem = 2).also {
+        settledRequest = BettingSlipRequest.createSettledBettingSlipRequest(pageNumber = 1, timeType = "今天", orderBy = 2).also {
             settledFragment.model.settledRequest = it
         }
 
@@ -247,7 +247,7 @@ class FBBettingSlip : BettingSlipUiHelper {
         val fragment = bettingSlipFragment ?: return
         // Without a tag on the error, the current cash-out item's wagerId is used to find the
         // item.
-        val tag: Any? = e.tag ?: fragment.unSettledFragment.currentCashOutItem()?.wagerId
+        val tag: Any? = e.tag ?: fragment.unSettledFragment.selectedItem?.wagerId
         val item = fragment.unSettledFragment.adapter.models?.asSequence()?.filterIsInstance<Item>()?.firstOrNull {
             it.purchaseId == tag
         } ?: return
@@ -275,7 +275,7 @@ class FBBettingSlip : BettingSlipUiHelper {
         // The item shows pending before any request, so a second tap sees the state at once.
         fragment.unSettledFragment.updateCashOutUiState(m.purchaseId, Item.CashOutState.Pending, m)
         // Submit directly only if the status list was requested recently, otherwise check the price first
-        if (isWithin(model.latestRequestCashOutStatusListApiTimeMillis, 2)) {
+        if (model.latestRequestCashOutStatusListApiTimeMillis.isWithin(2)) {
             model.submitCashOut(request)
         } else {
             // Each purchase is queued at most once. submitIfPriceChecked submits it when the
@@ -301,7 +301,7 @@ class FBBettingSlip : BettingSlipUiHelper {
         for (data in records) {
             // Purchases already accepted are skipped, so their final amount is not overwritten.
             fragment.adapter.models?.asSequence()?.filterIsInstance<Item>()?.filter {
-                !fragment.getViewModel().cashOutAcceptedPurchaseIds.contains(it.purchaseId)
+                !fragment.viewModel.cashOutAcceptedPurchaseIds.contains(it.purchaseId)
             }?.firstOrNull {
                 it.purchaseId == data.oid
             }?.let { item ->
@@ -353,15 +353,15 @@ class FBBettingSlip : BettingSlipUiHelper {
      */
     override fun showCashOutNewOffer(cashOutResponse: CashOutResponse) {
         val fb = cashOutResponse.fb ?: return
-        ifNonNull(fb.submitCashOutResponse) {
+        fb.submitCashOutResponse?.let {
             showCashOutDetail(cashOutResponse)
         }
 
-        ifNonNull(fb.cashOutStatusListResponse) {
+        fb.cashOutStatusListResponse?.let {
             showCashOutSubmitted(cashOutResponse)
         }
 
-        ifNonNull(fb.cashOutUpdatesResponse) {
+        fb.cashOutUpdatesResponse?.let {
             showCashOutConfirmation(cashOutResponse)
         }
     }
@@ -412,7 +412,7 @@ class FBBettingSlip : BettingSlipUiHelper {
             // With no updates, confirmation polling is paused.
             fragment.pausePolling("polling_fetch_cash_out_confirmation_api")
             // Without updates, the still pending purchases are shown as suspended
-            fragment.getViewModel().cashOutPendingPurchaseIds.reversed().forEach { purchaseId ->
+            fragment.viewModel.cashOutPendingPurchaseIds.reversed().forEach { purchaseId ->
                 fragment.adapter.mutable.asSequence().filterIsInstance<Item>().firstOrNull { it.purchaseId == purchaseId }?.let { item ->
                     fragment.updateCashOutUiState(item.purchaseId, Item.CashOutState.Suspended, item)
                 }

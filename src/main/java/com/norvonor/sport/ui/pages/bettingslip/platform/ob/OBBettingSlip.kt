@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.bettingslip.platform.ob
 
+import com.norvonor.runtime.components.looper.WeakHandler
 import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
@@ -41,7 +42,7 @@ class OBBettingSlip : BettingSlipUiHelper {
 
     override fun getErrorMessage(ex: SdkException): String {
         // Errors the shared handler deals with return an empty string and skip everything below.
-        if (handleError(ex)) {
+        if (handleCommonError(ex)) {
             return ""
         }
         var message = ex.message()
@@ -285,15 +286,15 @@ class OBBettingSlip : BettingSlipUiHelper {
             val width = (fragment.requireContext().resources.displayMetrics.widthPixels * 0.8).toInt()
             setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        dialog.findViewById<RippleButton>(R.id.action_confirm).setOnClickListener {
+        dialog.findViewById<RippleButton>(R.id.action_confirm)!!.setOnClickListener {
             dismissDialog(dialog, it)
         }
         with(detail) {
-            dialog.findViewById<TextView>(R.id.tv_cash_out_stake).text = toStringWithTwoDigits(preBetAmount)
-            dialog.findViewById<TextView>(R.id.tv_cash_out_refund_amount).text = toStringWithTwoDigits(settleAmount)
-            dialog.findViewById<TextView>(R.id.tv_cash_out_profit).text = toStringWithTwoDigits(profit)
-            dialog.findViewById<TextView>(R.id.tv_cash_out_order_number).text = preOrderNo
-            dialog.findViewById<TextView>(R.id.tv_cash_out_date).text = millisecondsToMMddHHmmText2(createTime.toLong())
+            dialog.findViewById<TextView>(R.id.tv_cash_out_stake)!!.text = toStringWithTwoDigits(preBetAmount)
+            dialog.findViewById<TextView>(R.id.tv_cash_out_refund_amount)!!.text = toStringWithTwoDigits(settleAmount)
+            dialog.findViewById<TextView>(R.id.tv_cash_out_profit)!!.text = toStringWithTwoDigits(profit)
+            dialog.findViewById<TextView>(R.id.tv_cash_out_order_number)!!.text = preOrderNo
+            dialog.findViewById<TextView>(R.id.tv_cash_out_date)!!.text = createTime.toLong().millisecondsToMMddHHmmText2()
         }
         dialog.show()
     }
@@ -431,7 +432,7 @@ class OBBettingSlip : BettingSlipUiHelper {
         val fragment = fragment ?: return
         // The item comes from the current selection, not from the error, so the error applies to
         // whichever item was last selected.
-        val purchaseId = fragment.unSettledFragment.getSelectedItem()?.wagerId
+        val purchaseId = fragment.unSettledFragment.selectedItem?.wagerId
         // 定位到当前点击的 item
         val targetItem = fragment.unSettledFragment.adapter.models?.asSequence()?.filterIsInstance<BettingSlipUiModel.Record.Item>()?.find {
             it.purchaseId == purchaseId
