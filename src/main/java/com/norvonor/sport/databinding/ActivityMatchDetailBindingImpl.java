@@ -405,7 +405,7 @@ public class ActivityMatchDetailBindingImpl extends ActivityMatchDetailBinding {
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            com.norvonor.sport.ui.extension.android.databinding.ViewBindingAdapter.setBackground(this.appbar, viewModelAppBarBackgroundGet);
+            this.appbar.setBackgroundResource(viewModelAppBarBackgroundGet);
         }
         // 0x180 means flags 7 and 8. The includes receive the model only when it is replaced or on
         // invalidateAll.

@@ -446,7 +446,7 @@ public class DialogComboBetBindingImpl extends DialogComboBetBinding  {
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            KeyboardView.setOnClickCollapseKeyboard(this.keyboardView, viewModelGetCollapseKeyboardClickListener);
+            KeyboardView.setCollapseKeyboardClickListener(this.keyboardView, viewModelGetCollapseKeyboardClickListener);
             // The footer gets the model before executeBindingsOn below, so it binds the new model
             // in this same pass.
             this.layoutFooter.setViewModel(viewModel);

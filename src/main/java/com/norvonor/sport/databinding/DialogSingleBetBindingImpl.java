@@ -742,7 +742,7 @@ public class DialogSingleBetBindingImpl extends DialogSingleBetBinding  {
             com.norvonor.sport.ui.pages.bet.FrameLayoutInterceptTouchEvent.bindInterceptTouchEvent(this.rootView, viewModelInterceptTouchEventGet);
         }
         if ((dirtyFlags & 0x18000L) != 0) {
-            com.norvonor.sport.ui.pages.bet.keyboard.KeyboardView.setOnCollapseKeyboardClick(this.keyboardView, viewModelCollapseKeyboardClickListener);
+            com.norvonor.sport.ui.pages.bet.keyboard.KeyboardView.setCollapseKeyboardClickListener(this.keyboardView, viewModelCollapseKeyboardClickListener);
             com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.tvOddsType, viewModelOddsType);
         }
         if ((dirtyFlags & 0x1d008L) != 0) {
@@ -767,7 +767,7 @@ public class DialogSingleBetBindingImpl extends DialogSingleBetBinding  {
         }
         if ((dirtyFlags & 0x18200L) != 0) {
             // Visibility is set before the text, both from the same read of matchInfo.
-            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setHiddenWhen(this.tvMatchInfo, viewModelMatchInfoEmpty);
+            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setGoneWhen(this.tvMatchInfo, viewModelMatchInfoEmpty);
             com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.tvMatchInfo, viewModelMatchInfoGet);
         }
         if ((dirtyFlags & 0x18004L) != 0) {

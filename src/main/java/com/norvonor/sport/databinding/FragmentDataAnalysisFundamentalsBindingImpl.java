@@ -110,7 +110,7 @@ public class FragmentDataAnalysisFundamentalsBindingImpl extends FragmentDataAna
         // Slot, dirty bit and onFieldChange case share one numbering: slot n pairs with bit 1 <<
         // n. Registering moves the change listener from the previous adapter to this one, and null
         // only drops it.
-        updateRegistration(0, HistoryAdapter);
+        // The adapter announces no property changes, so nothing is registered on it.
         this.mHistoryAdapter = HistoryAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class FragmentDataAnalysisFundamentalsBindingImpl extends FragmentDataAna
         super.requestRebind();
     }
     public void setFutureScheduleAdapter(@Nullable com.norvonor.sport.ui.pages.detail.matchAnalysis.data.FundamentalsFutureScheduleAdapter FutureScheduleAdapter) {
-        updateRegistration(2, FutureScheduleAdapter);
+        // The adapter announces no property changes, so nothing is registered on it.
         this.mFutureScheduleAdapter = FutureScheduleAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -128,7 +128,7 @@ public class FragmentDataAnalysisFundamentalsBindingImpl extends FragmentDataAna
         super.requestRebind();
     }
     public void setLeaguePointsAdapter(@Nullable com.norvonor.sport.ui.pages.detail.matchAnalysis.data.DataAnalysisLeaguePointsAdapter LeaguePointsAdapter) {
-        updateRegistration(3, LeaguePointsAdapter);
+        // The adapter announces no property changes, so nothing is registered on it.
         this.mLeaguePointsAdapter = LeaguePointsAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -146,7 +146,7 @@ public class FragmentDataAnalysisFundamentalsBindingImpl extends FragmentDataAna
         super.requestRebind();
     }
     public void setResultsAdapter(@Nullable com.norvonor.sport.ui.pages.detail.matchAnalysis.data.FundamentalsResultsAdapter ResultsAdapter) {
-        updateRegistration(5, ResultsAdapter);
+        // The adapter announces no property changes, so nothing is registered on it.
         this.mResultsAdapter = ResultsAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -508,13 +508,13 @@ public class FragmentDataAnalysisFundamentalsBindingImpl extends FragmentDataAna
         // list bindings.
         if ((dirtyFlags & 0x340L) != 0) {
 
-            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.bindGone(this.loadingSkeleton, loading);
+            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.loadingSkeleton, loading);
         }
         if ((dirtyFlags & 0x242L) != 0) {
 
             // The toast is bound through the skeleton view and reruns only for toast emissions, a
             // new view model or a full rebind.
-            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.bindToast(this.loadingSkeleton, viewModelToastGetValue);
+            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.showToastEvent(this.loadingSkeleton, viewModelToastGetValue);
         }
         if ((dirtyFlags & 0x204L) != 0) {
 
@@ -524,8 +524,8 @@ public class FragmentDataAnalysisFundamentalsBindingImpl extends FragmentDataAna
         // null.
         if ((dirtyFlags & 0x2c0L) != 0) {
 
-            com.norvonor.sport.ui.extension.android.databinding.RecyclerViewBinding.bindItems(this.rvFutureSchedule, uiModelListNanoDataSourcesUiModelDataAnalysisFundamentalsFutureSchedule);
-            com.norvonor.sport.ui.extension.android.databinding.RecyclerViewBinding.bindItems(this.rvHistory, uiModelListNanoDataSourcesUiModelDataAnalysisFundamentalsHistoricalBattles);
+            com.norvonor.sport.ui.extension.android.databinding.RecyclerViewBinding.bindSubmitList(this.rvFutureSchedule, uiModelListNanoDataSourcesUiModelDataAnalysisFundamentalsFutureSchedule);
+            com.norvonor.sport.ui.extension.android.databinding.RecyclerViewBinding.bindSubmitList(this.rvHistory, uiModelListNanoDataSourcesUiModelDataAnalysisFundamentalsHistoricalBattles);
             com.norvonor.sport.ui.pages.detail.matchAnalysis.data.FundamentalsBindingAdapters.bindSubmitList(this.rvResults, uiModelListNanoDataSourcesUiModelDataAnalysisFundamentalsRecentTeamResults);
         }
         if ((dirtyFlags & 0x201L) != 0) {
@@ -540,7 +540,7 @@ public class FragmentDataAnalysisFundamentalsBindingImpl extends FragmentDataAna
         // footer list and the full league points list.
         if ((dirtyFlags & 0x2d0L) != 0) {
 
-            com.norvonor.sport.ui.extension.android.databinding.RecyclerViewBinding.bindItems(this.rvLeaguePoints, uiModelListFooterItemListSize0IsExpandedUiModelLeaguePointsFooterItemListUiModelLeaguePointsList);
+            com.norvonor.sport.ui.extension.android.databinding.RecyclerViewBinding.bindSubmitList(this.rvLeaguePoints, uiModelListFooterItemListSize0IsExpandedUiModelLeaguePointsFooterItemListUiModelLeaguePointsList);
         }
         if ((dirtyFlags & 0x220L) != 0) {
 
@@ -549,7 +549,7 @@ public class FragmentDataAnalysisFundamentalsBindingImpl extends FragmentDataAna
         // The constant 5 never changes, so it is applied only on a full rebind.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            com.norvonor.sport.ui.extension.android.databinding.RecyclerViewBinding.bindIntValue(this.rvResults, 5);
+            com.norvonor.sport.ui.extension.android.databinding.RecyclerViewBinding.bindDisplayLimit(this.rvResults, 5);
         }
     }
     // bit set of bindings that still have to be re-evaluated

@@ -87,7 +87,7 @@ public class FragmentDataAnalysisHandicapBindingImpl extends FragmentDataAnalysi
     public void setAdapter(@Nullable com.norvonor.sport.ui.pages.detail.matchAnalysis.data.DataAnalysisHandicapAdapter Adapter) {
         // Slot 1 watches the adapter. A later change sets only 0x2, which reruns just the adapter
         // binding (mask 0x22).
-        updateRegistration(1, Adapter);
+        // The adapter announces no property changes, so nothing is registered on it.
         this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -86,7 +86,7 @@ public class FragmentDataAnalysisTechnicalBindingImpl extends FragmentDataAnalys
 
     @Override
     public void setAdapter(@Nullable com.norvonor.sport.ui.pages.detail.matchAnalysis.data.TechnicalAdapter Adapter) {
-        updateRegistration(1, Adapter);
+        // The adapter announces no property changes, so nothing is registered on it.
         this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

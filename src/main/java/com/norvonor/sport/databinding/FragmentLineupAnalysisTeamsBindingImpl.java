@@ -114,7 +114,7 @@ public class FragmentLineupAnalysisTeamsBindingImpl extends FragmentLineupAnalys
     public void setSubstitutesLineupAdapter(@Nullable com.norvonor.sport.ui.pages.detail.matchAnalysis.lineup.SubstitutesLineupAdapter SubstitutesLineupAdapter) {
         // Slot 0 matches case 0 in onFieldChange, so later changes to the adapter set 0x1 again
         // without calling this setter.
-        updateRegistration(0, SubstitutesLineupAdapter);
+        // The adapter announces no property changes, so nothing is registered on it.
         this.mSubstitutesLineupAdapter = SubstitutesLineupAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -134,7 +134,7 @@ public class FragmentLineupAnalysisTeamsBindingImpl extends FragmentLineupAnalys
     }
     @Override
     public void setPreferredLineupAdapter(@Nullable com.norvonor.sport.ui.pages.detail.matchAnalysis.lineup.PreferredLineupAdapter PreferredLineupAdapter) {
-        updateRegistration(2, PreferredLineupAdapter);
+        // The adapter announces no property changes, so nothing is registered on it.
         this.mPreferredLineupAdapter = PreferredLineupAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;

@@ -192,6 +192,7 @@ public class FragmentMatchDetailBindingImpl extends FragmentMatchDetailBinding {
         int mMMarketsAllMarketsListSize = 0;
         boolean mMMarketsAllMarketsListSizeVisibleUnlessInt0Boolean = false;
         androidx.databinding.ObservableFloat viewModelAllItemExpandedRotate = null;
+        boolean viewModelIsLoadingViewGoneGone = false;
 
         if ((dirtyFlags & 0x10L) != 0) {
 

@@ -88,7 +88,7 @@ public class FragmentOddsAnalysisHandicapBindingImpl extends FragmentOddsAnalysi
     @Override
     public void setAdapter(@Nullable com.norvonor.sport.ui.pages.detail.matchAnalysis.odds.OddsAnalysisAdapter Adapter) {
         // Moves the field-1 observation to the new adapter before storing it.
-        updateRegistration(1, Adapter);
+        // The adapter announces no property changes, so nothing is registered on it.
         this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

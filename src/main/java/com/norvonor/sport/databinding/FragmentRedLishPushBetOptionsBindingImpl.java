@@ -170,7 +170,7 @@ public class FragmentRedLishPushBetOptionsBindingImpl extends FragmentRedLishPus
     public void setAdapter(@Nullable com.norvonor.sport.ui.pages.detail.matchAnalysis.test.RedListPushBetOptionsAdapter Adapter) {
         // Registers slot 2 before the field changes, so property changes on the new adapter mark
         // 0x4 and the previous adapter stops reporting.
-        updateRegistration(2, Adapter);
+        // The adapter announces no property changes, so nothing is registered on it.
         this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -640,7 +640,7 @@ public class FragmentRedLishPushBetOptionsBindingImpl extends FragmentRedLishPus
             RecyclerViewBinding.bindSubmitList(this.list, handicaps);
             BindingsKt.setLayoutWidthDp(this.mboundView10, scoreWidth);
             TextViewAdapter.setTextValue(this.mboundView10, awayScore);
-            BindingsKt.setVisibleWhen(this.mboundView17, showEndedIcon);
+            BindingsKt.setVisibleUnless(this.mboundView17, showEndedIcon);
             TextViewAdapter.setTextValue(this.mboundView3, competitionName);
             TextViewAdapter.setTextValue(this.mboundView4, matchStartTime);
             // The score row and the VS label swap: scores hide VS, and no scores hide the row
@@ -670,10 +670,10 @@ public class FragmentRedLishPushBetOptionsBindingImpl extends FragmentRedLishPus
             // The skeleton and the content panel are driven by the same flag, so exactly one of
             // them shows.
             BindingsKt.setGoneWhen(this.loadingSkeleton, notLoading);
-            BindingsKt.setVisibleWhen(this.mboundView1, notLoading);
+            BindingsKt.setVisibleUnless(this.mboundView1, notLoading);
         }
         if (placeBetFlags != 0) {
-            BindingAdapters.setShimmerActive(this.shimmerFrameLayout, showShimmer);
+            BindingAdapters.setShimmerVisible(this.shimmerFrameLayout, showShimmer);
             TextViewAdapter.setTextValue(this.tvPlaceBet, placeBetText);
         }
     }

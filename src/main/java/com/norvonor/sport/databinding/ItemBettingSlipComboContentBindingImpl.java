@@ -1408,15 +1408,15 @@ public class ItemBettingSlipComboContentBindingImpl extends ItemBettingSlipCombo
             TextViewAdapter.setText(mboundView19, cashOutAmountLabel);
         }
         if (itemDirty != 0L) {
-            BindingsKt.setVisible(cashOutDetailContainer, settledByCashOut);
-            BindingsKt.setImageVisible(ivOrderStatus, showOrderStatusIcon);
+            BindingsKt.setVisibleUnless(cashOutDetailContainer, settledByCashOut);
+            BindingsKt.setVisibleUnless(ivOrderStatus, showOrderStatusIcon);
             TextViewAdapter.setText(mboundView16, cashOutPendingText);
             // Order-status text is visible only while the bet is unsettled.
-            BindingsKt.setVisible(mboundView5, notSettled);
+            BindingsKt.setVisibleUnless(mboundView5, notSettled);
             TextViewAdapter.setText(mboundView5, orderStatusText);
-            BindingsKt.setVisible(mboundView6, showOutcomeText);
+            BindingsKt.setVisibleUnless(mboundView6, showOutcomeText);
             TextViewAdapter.setText(mboundView6, outcomeStatusText);
-            BindingsKt.setVisible(mboundView8, settledByCashOut);
+            BindingsKt.setVisibleUnless(mboundView8, settledByCashOut);
             TextViewAdapter.setText(tvBetAmount, totalStakes);
             TextViewAdapter.setText(tvBetTime, wagerCreationDateTime);
             TextViewAdapter.setText(tvComboSelectionTitle, comboSelection);
@@ -1425,29 +1425,29 @@ public class ItemBettingSlipComboContentBindingImpl extends ItemBettingSlipCombo
             TextViewAdapter.setText(tvRefundAmountTitle, refundAmountTitle);
         }
         if ((dirtyFlags & 0x651L) != 0L) {
-            BindingsKt.setVisible(cashOutStatusContainer, showStatusContainer);
+            BindingsKt.setVisibleUnless(cashOutStatusContainer, showStatusContainer);
         }
         if ((0x658L & dirtyFlags) != 0L) {
-            BindingsKt.setVisible(llCashOutSuspended, showSuspended);
+            BindingsKt.setVisibleUnless(llCashOutSuspended, showSuspended);
         }
         if ((0x430L & dirtyFlags) != 0L) {
             TextViewAdapter.setText(mboundView18, cashOutErrorText);
         }
         if ((dirtyFlags & 0x611L) != 0L) {
             // Written only on platform-name, item, view-model or full-rebind bits.
-            BindingsKt.setVisible(mboundView23, isOBPlatform);
+            BindingsKt.setVisibleUnless(mboundView23, isOBPlatform);
         }
         if ((dirtyFlags & 0x718L) != 0L) {
-            BindingsKt.setVisible(stateCashOutAccepted, showAccepted);
+            BindingsKt.setVisibleUnless(stateCashOutAccepted, showAccepted);
         }
         if ((dirtyFlags & 0x7dcL) != 0L) {
-            BindingsKt.setVisible(stateCashOutAvailable, showAvailable);
+            BindingsKt.setVisibleUnless(stateCashOutAvailable, showAvailable);
         }
         if ((dirtyFlags & 0x61cL) != 0L) {
-            BindingsKt.setVisible(stateCashOutPending, showPending);
+            BindingsKt.setVisibleUnless(stateCashOutPending, showPending);
         }
         if ((dirtyFlags & 0x698L) != 0L) {
-            BindingsKt.setVisible(stateCashOutRejected, showRejected);
+            BindingsKt.setVisibleUnless(stateCashOutRejected, showRejected);
         }
     }
     // dirty flag

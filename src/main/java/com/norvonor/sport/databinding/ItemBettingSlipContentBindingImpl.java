@@ -1655,18 +1655,18 @@ public class ItemBettingSlipContentBindingImpl extends ItemBettingSlipContentBin
             TextViewAdapter.setText(mboundView27, cashOutAmountLabel);
         }
         if (modelDirty3 != 0L) {
-            BindingsKt.setVisible(cashOutDetailContainer, showCashOutDetail);
+            BindingsKt.setVisibleUnless(cashOutDetailContainer, showCashOutDetail);
             ImageViewBindingAdapter.loadImage(ivLeagueLogo, leagueLogo, placeholderRes, 16, null, Boolean.TRUE);
-            BindingsKt.setGone(ivOrderStatus, outcomeIsMinusOne);
-            BindingsKt.setVisible(mboundView14, showOrderStatusText);
+            BindingsKt.setGoneWhen(ivOrderStatus, outcomeIsMinusOne);
+            BindingsKt.setVisibleUnless(mboundView14, showOrderStatusText);
             TextViewAdapter.setText(mboundView14, orderStatusText);
-            BindingsKt.setVisible(mboundView16, showCashOutDetail);
+            BindingsKt.setVisibleUnless(mboundView16, showCashOutDetail);
             TextViewAdapter.setText(mboundView24, pendingStatusText);
-            BindingsKt.setGone(mboundView9, showChampionIcon);
+            BindingsKt.setGoneWhen(mboundView9, showChampionIcon);
             TextViewAdapter.setText(tvBetAmount, totalStakes);
             TextViewAdapter.setText(tvBetOn, betOn);
             // The bet-status text is visible only while the settlement status is 0.
-            BindingsKt.setVisible(tvBetStatus, isUnsettled);
+            BindingsKt.setVisibleUnless(tvBetStatus, isUnsettled);
             TextViewAdapter.setText(tvBetStatus, betStatusText);
             TextViewAdapter.setText(tvBetTime, wagerCreationDateTime);
             TextViewAdapter.setText(tvDate, eventDateTime);
@@ -1677,32 +1677,35 @@ public class ItemBettingSlipContentBindingImpl extends ItemBettingSlipContentBin
             TextViewAdapter.setText(tvRefundAmount, refundAmountText);
             TextViewAdapter.setText(tvRefundAmountTitle, refundAmountTitle);
             TextViewAdapter.setText(tvSportName, sportNameText);
-            BindingsKt.setGone(tvTeamFinalScores, matchInfoIsChampionsLeague);
+            BindingsKt.setGoneWhen(tvTeamFinalScores, matchInfoIsChampionsLeague);
             TextViewAdapter.setText(tvTeamFinalScores, liveScoresString);
         }
         if ((dirtyFlags & 0x6c1L) != 0L) {
-            BindingsKt.setVisible(cashOutStatusContainer, showCashOutStatus);
+            BindingsKt.setVisibleUnless(cashOutStatusContainer, showCashOutStatus);
         }
         if ((dirtyFlags & 0x6e0L) != 0L) {
-            BindingsKt.setVisible(llCashOutSuspended, showSuspended);
+            BindingsKt.setVisibleUnless(llCashOutSuspended, showSuspended);
         }
         if ((dirtyFlags & 0x442L) != 0L) {
             TextViewAdapter.setText(mboundView26, cashOutErrorText);
         }
         if ((dirtyFlags & 0x641L) != 0L) {
-            BindingsKt.setVisible(mboundView31, showDetailDivider);
+            BindingsKt.setVisibleUnless(mboundView31, showDetailDivider);
         }
         if ((dirtyFlags & 0x664L) != 0L) {
-            BindingsKt.setVisible(stateCashOutAccepted, acceptedState);
+            BindingsKt.setVisibleUnless(stateCashOutAccepted, acceptedState);
         }
         if ((dirtyFlags & 0x7f4L) != 0L) {
-            BindingsKt.setVisible(stateCashOutAvailable, showAvailable);
+            BindingsKt.setVisibleUnless(stateCashOutAvailable, showAvailable);
         }
         if ((dirtyFlags & 0x670L) != 0L) {
-            BindingsKt.setVisible(stateCashOutPending, showPending);
+            BindingsKt.setVisibleUnless(stateCashOutPending, showPending);
         }
         if ((dirtyFlags & 0x760L) != 0L) {
-            BindingsKt.setVisible(stateCashOutRejected, showRejected);
+            BindingsKt.setVisibleUnless(stateCashOutRejected, showRejected);
         }
     }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags_1 = 0xffffffffffffffffL;
 }

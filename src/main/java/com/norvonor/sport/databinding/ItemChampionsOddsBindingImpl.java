@@ -258,7 +258,7 @@ public class ItemChampionsOddsBindingImpl extends ItemChampionsOddsBinding {
             if (getBuildSdkInt() >= 11) {
                 this.ivLocked.setAlpha(lockedAlpha);
             }
-            BindingsKt.setHiddenWhen(this.tvOdd, locked);
+            BindingsKt.setGoneWhen(this.tvOdd, locked);
         }
         if (bindDirty != 0) {
             // For example, with a model set, unlocked and showLottieWhenOddChanged true,

@@ -233,6 +233,7 @@ public class ItemDataAnalysisHandicapContentBindingImpl extends ItemDataAnalysis
         java.lang.String dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamOverRate = null;
         java.lang.String dataAnalysisHandicapAsiaHandicapDraws = null;
         java.lang.String dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamOver = null;
+        java.lang.String dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamUnder = null;
         java.lang.String dataAnalysisHandicapAsiaHandicapRecentMatchesAwayTeamWinRate = null;
         java.lang.String dataAnalysisHandicapOverUnderHandicapOverRate = null;
         java.lang.String dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamUnderRate = null;
@@ -272,6 +273,7 @@ public class ItemDataAnalysisHandicapContentBindingImpl extends ItemDataAnalysis
                     if (dataAnalysisHandicapOverUnderHandicap != null) {
                         dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamOverRate = dataAnalysisHandicapOverUnderHandicap.getRecentMatchesAwayTeamOverRate();
                         dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamOver = dataAnalysisHandicapOverUnderHandicap.getRecentMatchesAwayTeamOver();
+                        dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamUnder = dataAnalysisHandicapOverUnderHandicap.getRecentMatchesAwayTeamUnder();
                         dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamUnderRate = dataAnalysisHandicapOverUnderHandicap.getRecentMatchesAwayTeamUnderRate();
                         dataAnalysisHandicapOverUnderHandicapOverRate = dataAnalysisHandicapOverUnderHandicap.getOverRate();
                         dataAnalysisHandicapOverUnderHandicapRecentMatchesHomeTeamUnderRate = dataAnalysisHandicapOverUnderHandicap.getRecentMatchesHomeTeamUnderRate();
@@ -306,34 +308,34 @@ public class ItemDataAnalysisHandicapContentBindingImpl extends ItemDataAnalysis
         // its value was just read. A pass with no flags writes nothing.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataBigBall, dataAnalysisHandicapOverUnderHandicapOver);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataBigBallAway, dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamOver);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataBigBallHome, dataAnalysisHandicapOverUnderHandicapRecentMatchesHomeTeamOver);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataBigBallRate, dataAnalysisHandicapOverUnderHandicapOverRate);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataBigBallRateAway, dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamOverRate);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataBigBallRateHome, dataAnalysisHandicapOverUnderHandicapRecentMatchesHomeTeamOverRate);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataDrawAway, dataAnalysisHandicapAsiaHandicapRecentMatchesHomeTeamDraw);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataDrawHome, dataAnalysisHandicapAsiaHandicapDraws);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataDrawRate, dataAnalysisHandicapAsiaHandicapRecentMatchesAwayTeamDraws);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataLossSetAway, dataAnalysisHandicapAsiaHandicapRecentMatchesHomeTeamLosses);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataLossSetHome, dataAnalysisHandicapAsiaHandicapLosses);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataLossSetRate, dataAnalysisHandicapAsiaHandicapRecentMatchesAwayTeamLosses);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataMatchAway, dataAnalysisHandicapAsiaHandicapRecentMatchesAwayTeamCount);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataMatchHome, dataAnalysisHandicapAsiaHandicapRecentMatchesHomeTeamCount);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataMatchTotal, dataAnalysisHandicapAsiaHandicapRecentMatchesTeamCount);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataSmallBall, dataAnalysisHandicapOverUnderHandicapUnder);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataSmallBallAway, dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamUnder);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataSmallBallHome, dataAnalysisHandicapOverUnderHandicapRecentMatchesHomeTeamUnder);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataSmallBallRate, dataAnalysisHandicapOverUnderHandicapUnderRate);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataSmallBallRateAway, dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamUnderRate);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataSmallBallRateHome, dataAnalysisHandicapOverUnderHandicapRecentMatchesHomeTeamUnderRate);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataWinAndLoseLeftSide, dataAnalysisHandicapAsiaHandicapRecentMatchesResultsCount);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataWinRateAway, dataAnalysisHandicapAsiaHandicapRecentMatchesHomeTeamWinRate);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataWinRateHome, dataAnalysisHandicapAsiaHandicapWinRate);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataWinRateRate, dataAnalysisHandicapAsiaHandicapRecentMatchesAwayTeamWinRate);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataWinSetAway, dataAnalysisHandicapAsiaHandicapRecentMatchesHomeTeamWins);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataWinSetHome, dataAnalysisHandicapAsiaHandicapWins);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.dataWinSetRate, dataAnalysisHandicapAsiaHandicapRecentMatchesAwayTeamWins);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataBigBall, dataAnalysisHandicapOverUnderHandicapOver);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataBigBallAway, dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamOver);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataBigBallHome, dataAnalysisHandicapOverUnderHandicapRecentMatchesHomeTeamOver);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataBigBallRate, dataAnalysisHandicapOverUnderHandicapOverRate);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataBigBallRateAway, dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamOverRate);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataBigBallRateHome, dataAnalysisHandicapOverUnderHandicapRecentMatchesHomeTeamOverRate);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataDrawAway, dataAnalysisHandicapAsiaHandicapRecentMatchesHomeTeamDraw);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataDrawHome, dataAnalysisHandicapAsiaHandicapDraws);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataDrawRate, dataAnalysisHandicapAsiaHandicapRecentMatchesAwayTeamDraws);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataLossSetAway, dataAnalysisHandicapAsiaHandicapRecentMatchesHomeTeamLosses);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataLossSetHome, dataAnalysisHandicapAsiaHandicapLosses);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataLossSetRate, dataAnalysisHandicapAsiaHandicapRecentMatchesAwayTeamLosses);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataMatchAway, dataAnalysisHandicapAsiaHandicapRecentMatchesAwayTeamCount);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataMatchHome, dataAnalysisHandicapAsiaHandicapRecentMatchesHomeTeamCount);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataMatchTotal, dataAnalysisHandicapAsiaHandicapRecentMatchesTeamCount);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataSmallBall, dataAnalysisHandicapOverUnderHandicapUnder);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataSmallBallAway, dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamUnder);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataSmallBallHome, dataAnalysisHandicapOverUnderHandicapRecentMatchesHomeTeamUnder);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataSmallBallRate, dataAnalysisHandicapOverUnderHandicapUnderRate);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataSmallBallRateAway, dataAnalysisHandicapOverUnderHandicapRecentMatchesAwayTeamUnderRate);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataSmallBallRateHome, dataAnalysisHandicapOverUnderHandicapRecentMatchesHomeTeamUnderRate);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataWinAndLoseLeftSide, dataAnalysisHandicapAsiaHandicapRecentMatchesResultsCount);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataWinRateAway, dataAnalysisHandicapAsiaHandicapRecentMatchesHomeTeamWinRate);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataWinRateHome, dataAnalysisHandicapAsiaHandicapWinRate);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataWinRateRate, dataAnalysisHandicapAsiaHandicapRecentMatchesAwayTeamWinRate);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataWinSetAway, dataAnalysisHandicapAsiaHandicapRecentMatchesHomeTeamWins);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataWinSetHome, dataAnalysisHandicapAsiaHandicapWins);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.dataWinSetRate, dataAnalysisHandicapAsiaHandicapRecentMatchesAwayTeamWins);
         }
     }
     // dirty flag

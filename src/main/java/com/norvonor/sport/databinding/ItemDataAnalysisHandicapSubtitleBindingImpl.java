@@ -119,8 +119,8 @@ public class ItemDataAnalysisHandicapSubtitleBindingImpl extends ItemDataAnalysi
 
             // The logo and fallback drawable are passed to g together with 16, null and TRUE as
             // given. With a null model the logo is null but the fallback id is still set.
-            com.norvonor.sport.ui.extension.android.databinding.ImageViewBindingAdapter.g(this.ivTeamLogo, dataAnalysisHandicapTeamLogo, ivTeamLogoAndroidDrawableIcHomeTeamLogoDefault, 16, null, java.lang.Boolean.TRUE);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.tvTeamName, dataAnalysisHandicapTeamName);
+            com.norvonor.sport.ui.extension.android.databinding.ImageViewBindingAdapter.loadImage(this.ivTeamLogo, dataAnalysisHandicapTeamLogo, ivTeamLogoAndroidDrawableIcHomeTeamLogoDefault, 16, null, java.lang.Boolean.TRUE);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.tvTeamName, dataAnalysisHandicapTeamName);
         }
     }
     // dirty flag

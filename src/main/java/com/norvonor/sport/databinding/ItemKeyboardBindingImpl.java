@@ -189,7 +189,7 @@ public class ItemKeyboardBindingImpl extends ItemKeyboardBinding {
 
                     if (mainModel != null) {
                         // read mainModel.isCollapseVisible
-                        mainModelIsCollapseVisible = mainModel.getIsCollapseVisible();
+                        mainModelIsCollapseVisible = mainModel.getCollapseVisibility();
                     }
                     updateRegistration(1, mainModelIsCollapseVisible);
 
@@ -226,7 +226,7 @@ public class ItemKeyboardBindingImpl extends ItemKeyboardBinding {
 
                     if (mainModel != null) {
                         // read mainModel.isNumberVisible
-                        mainModelIsNumberVisible = mainModel.getIsNumberVisible();
+                        mainModelIsNumberVisible = mainModel.getNumberVisibility();
                     }
                     updateRegistration(2, mainModelIsNumberVisible);
 
@@ -240,7 +240,7 @@ public class ItemKeyboardBindingImpl extends ItemKeyboardBinding {
 
                     if (mainModel != null) {
                         // read mainModel.isDeleteVisible
-                        mainModelIsDeleteVisible = mainModel.getIsDeleteVisible();
+                        mainModelIsDeleteVisible = mainModel.getDeleteVisibility();
                     }
                     updateRegistration(3, mainModelIsDeleteVisible);
 
@@ -260,7 +260,7 @@ public class ItemKeyboardBindingImpl extends ItemKeyboardBinding {
             // The Integer goes straight to setVisibility, so it must be VISIBLE, INVISIBLE or
             // GONE. The same value also picked the root background.
             this.actionCollapsed.setVisibility(mainModelIsCollapseVisibleValue);
-            com.norvonor.sport.ui.extension.android.databinding.ViewBindingAdapter.bindBackground(this.mboundView0, mainModelIsCollapseVisibleBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, mainModelIsCollapseVisibleBackground);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -1,5 +1,6 @@
 package com.norvonor.sport.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.norvonor.sport.BR;
 import com.norvonor.sport.R;
 import com.norvonor.sport.ui.extension.android.databinding.BindingAdaptersKt;
 import com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter;
-import com.norvonor.sport.ui.extension.android.databinding.ViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.welvarix.sport.sdk.core.network.entities.uiModels.Market;
 
 /**

@@ -304,11 +304,11 @@ public class ItemMatchDetailHandicapL1c2LrBindingImpl extends ItemMatchDetailHan
     if ((dirtyFlags & 0x3L) != 0) {
       // Visibility follows showTeamLogo alone, while the URL also needs the title. With logos on
       // and one title, the right logo is visible with an empty URL.
-      BindingsKt.setVisible(this.ivLeftLogo, mShowTeamLogo);
+      BindingsKt.setVisibleUnless(this.ivLeftLogo, mShowTeamLogo);
       ImageViewBindingAdapter.loadImage(this.ivLeftLogo, HomeLogoUr, null, 16, null, Boolean.TRUE);
-      BindingsKt.setVisible(this.ivRightLogo, mShowTeamLogo);
+      BindingsKt.setVisibleUnless(this.ivRightLogo, mShowTeamLogo);
       ImageViewBindingAdapter.loadImage(this.ivRightLogo, AwayLogoUr, null, 16, null, Boolean.TRUE);
-      BindingsKt.setVisible(this.llHandicapTitle, OddsRightTitledd);
+      BindingsKt.setVisibleUnless(this.llHandicapTitle, OddsRightTitledd);
       TextViewAdapter.setText(this.tvLeftTitle, mOddsLeftText);
       TextViewAdapter.setText(this.tvRightTitle, mOddsRightText);
     }

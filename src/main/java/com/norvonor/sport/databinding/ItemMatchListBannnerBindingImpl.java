@@ -441,23 +441,23 @@ public class ItemMatchListBannnerBindingImpl extends ItemMatchListBannnerBinding
         if ((dirtyFlags & 0x3L) != 0) {
             ImageViewBindingAdapter.loadImage(this.ivAwayLogo, mMawayTeamLogo, awayLogoPlaceholder, 16, null, Boolean.TRUE);
             ImageViewBindingAdapter.loadImage(this.ivHomeLogo, mMhomeTeamLogo, homeLogoPlaceholder, 16, null, Boolean.TRUE);
-            BindingsKt.bindVisibility(this.llCorners, cornersVisible);
-            BindingsKt.bindVisibility(this.llHt, halfTimeVisible);
+            BindingsKt.setVisibleUnless(this.llCorners, cornersVisible);
+            BindingsKt.setVisibleUnless(this.llHt, halfTimeVisible);
             // The spacer is shown and hidden together with the corners row.
-            BindingsKt.bindVisibility(this.mboundView9, cornersVisible);
+            BindingsKt.setVisibleUnless(this.mboundView9, cornersVisible);
             TextViewAdapter.bindText(this.tvAwayName, mMawayTeamName);
-            BindingsKt.bindVisibility(this.tvAwayRed, awayRedVisible);
+            BindingsKt.setVisibleUnless(this.tvAwayRed, awayRedVisible);
             TextViewAdapter.bindText(this.tvAwayRed, awayRedText);
             TextViewAdapter.bindText(this.tvAwayScore, awayScoreText);
-            BindingsKt.bindVisibility(this.tvAwayYellow, awayYellowVisible);
+            BindingsKt.setVisibleUnless(this.tvAwayYellow, awayYellowVisible);
             TextViewAdapter.bindText(this.tvAwayYellow, awayYellowText);
             // "-" is passed as the fallback text for the corner score.
             TextViewAdapter.bindText(this.tvCorner, mMscoreCornerScoreNonNull);
             TextViewAdapter.bindText(this.tvHomeName, mMhomeTeamName);
-            BindingsKt.bindVisibility(this.tvHomeRed, homeRedVisible);
+            BindingsKt.setVisibleUnless(this.tvHomeRed, homeRedVisible);
             TextViewAdapter.bindText(this.tvHomeRed, homeRedText);
             TextViewAdapter.bindText(this.tvHomeScore, homeScoreText);
-            BindingsKt.bindVisibility(this.tvHomeYellow, homeYellowVisible);
+            BindingsKt.setVisibleUnless(this.tvHomeYellow, homeYellowVisible);
             TextViewAdapter.bindText(this.tvHomeYellow, homeYellowText);
             TextViewAdapter.bindText(this.tvHt, halfTimeText);
             TextViewAdapter.bindText(this.tvLeagueName, mMleagueName);

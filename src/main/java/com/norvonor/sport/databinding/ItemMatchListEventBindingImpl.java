@@ -510,7 +510,7 @@ public class ItemMatchListEventBindingImpl extends ItemMatchListEventBinding  {
         // The favourite-disabled state is read only on a full refresh, so a change to it shows up
         // only after invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingsKt.setVisibleUnless(this.actionFavourite, UiHelperObject.INSTANCE.isFavouriteDisabled());
+            BindingsKt.setVisibleUnless(this.actionFavourite, UiHelperObject.INSTANCE.isSupportedPlatform());
         }
     }
 }

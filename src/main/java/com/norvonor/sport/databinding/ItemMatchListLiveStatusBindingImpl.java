@@ -1,5 +1,6 @@
 package com.norvonor.sport.databinding;
 
+import androidx.databinding.adapters.ViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -12,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norvonor.sport.BR;
 import com.norvonor.sport.R;
 import com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter;
-import com.norvonor.sport.ui.extension.android.databinding.ViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import com.norvonor.sport.ui.pages.matches.MatchListViewModel;
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsExpandItem;
 
@@ -277,8 +278,8 @@ public class ItemMatchListLiveStatusBindingImpl extends ItemMatchListLiveStatusB
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
-                ViewBindingAdapter.setBackgroundDrawable(this.actionLiveStatusTitle, titleBackground);
-                ViewBindingAdapter.setBackgroundDrawable(this.mboundView1, frameBackground);
+                ViewBindingAdapter.setBackground(this.actionLiveStatusTitle, titleBackground);
+                ViewBindingAdapter.setBackground(this.mboundView1, frameBackground);
                 TextViewAdapter.setText(this.mboundView2, groupWithEventCount);
                 TextViewAdapter.setTextColor(this.mboundView2, textColor);
         }

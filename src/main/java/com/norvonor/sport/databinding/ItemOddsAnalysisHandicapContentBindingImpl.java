@@ -270,13 +270,13 @@ public class ItemOddsAnalysisHandicapContentBindingImpl extends ItemOddsAnalysis
             RecyclerViewBinding.bindOddsAnimation(this.lavAwayLiveOdds, handicapAwayLiveOdds, handicapLocked);
             RecyclerViewBinding.bindOddsAnimation(this.lavLiveOdds, handicapHomeLiveOdds, handicapLocked);
             TextViewAdapter.bindText(this.tvAwayLiveOdds, handicapAwayLiveOdds);
-            RecyclerViewBinding.bindOddsChange(this.tvAwayLiveOdds, handicapAwayLiveOdds, (String) null);
+            RecyclerViewBinding.bindOddsChange(this.tvAwayLiveOdds, handicapAwayLiveOdds, (Long) null);
             TextViewAdapter.bindText(this.tvAwayOpeningOdds, handicapAwayOdds);
             TextViewAdapter.bindText(this.tvHandicapLiveOdds, handicapLiveHandicap);
-            RecyclerViewBinding.bindOddsChange(this.tvHandicapLiveOdds, handicapLiveHandicap, (String) null);
+            RecyclerViewBinding.bindOddsChange(this.tvHandicapLiveOdds, handicapLiveHandicap, (Long) null);
             TextViewAdapter.bindText(this.tvHandicapOpeningOdds, handicapHandicap);
             TextViewAdapter.bindText(this.tvHomeLiveOdds, handicapHomeLiveOdds);
-            RecyclerViewBinding.bindOddsChange(this.tvHomeLiveOdds, handicapHomeLiveOdds, (String) null);
+            RecyclerViewBinding.bindOddsChange(this.tvHomeLiveOdds, handicapHomeLiveOdds, (Long) null);
             TextViewAdapter.bindText(this.tvHomeOpeningOdds, handicapHomeOdds);
             TextViewAdapter.bindText(this.tvSource, handicapCompany);
         }

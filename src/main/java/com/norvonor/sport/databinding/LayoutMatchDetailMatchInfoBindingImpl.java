@@ -510,25 +510,25 @@ public class LayoutMatchDetailMatchInfoBindingImpl extends com.norvonor.sport.da
         if ((dirtyFlags & 0x58L) != 0) {
             // 0x58 covers hasAnim, the view model and a full rebind; a hasVideo change leaves this
             // view untouched.
-            BindingsKt.setVisibleOrGone(this.actionNavAnimPage, viewModelHasAnimGet);
+            BindingsKt.setVisibleUnless(this.actionNavAnimPage, viewModelHasAnimGet);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             // 0x52 covers hasVideo, the view model and a full rebind.
-            BindingsKt.setVisibleOrGone(this.actionNavLivePage, viewModelHasVideoGet);
+            BindingsKt.setVisibleUnless(this.actionNavLivePage, viewModelHasVideoGet);
         }
         if ((dirtyFlags & 0x71L) != 0) {
-            BindingsKt.setVisibleOrGone(this.flList, listVisible);
+            BindingsKt.setVisibleUnless(this.flList, listVisible);
             ImageViewBindingAdapter.loadImage(this.ivAwayTeamLogo, awayTeamLogo, awayTeamLogoDefault, 16, null, Boolean.TRUE);
-            BindingsKt.setVisibleOrGone(this.ivCornerKick, cornerKickVisible);
-            BindingsKt.setVisibleOrGone(this.ivHalfScores, halfScoresIconVisible);
+            BindingsKt.setVisibleUnless(this.ivCornerKick, cornerKickVisible);
+            BindingsKt.setVisibleUnless(this.ivHalfScores, halfScoresIconVisible);
             ImageViewBindingAdapter.loadImage(this.ivHomeTeamLogo, homeTeamLogo, homeTeamLogoDefault, 16, null, Boolean.TRUE);
             // The not-started and score rows use the invisible variant, unlike the GONE-style
             // views around them.
             BindingsKt.setVisibleOrInvisible(this.llNotStarted, notStartedVisible);
             BindingsKt.setVisibleOrInvisible(this.llTeamScores, viewModelEventUiModelIsLive);
-            BindingsKt.setVisibleOrGone(this.matchProgressBar, progressBarVisible);
+            BindingsKt.setVisibleUnless(this.matchProgressBar, progressBarVisible);
             // The progress bar is driven by the same displayTime string that is shown as text.
-            BindingAdaptersKt.bindProgress(this.matchProgressBar, displayTime);
+            BindingAdaptersKt.setMatchTimeProgress(this.matchProgressBar, displayTime);
             TextViewAdapter.bindText(this.mboundView20, displayTime);
             TextViewAdapter.bindText(this.tvAwayTeam, awayTeamName);
             TextViewAdapter.bindText(this.tvAwayTeamRedCards, awayTeamRedCardsText);
@@ -536,9 +536,9 @@ public class LayoutMatchDetailMatchInfoBindingImpl extends com.norvonor.sport.da
             TextViewAdapter.bindText(this.tvAwayTeamScore, awayTeamScore);
             TextViewAdapter.bindText(this.tvAwayTeamYellowCards, awayTeamYellowCardsText);
             this.tvAwayTeamYellowCards.setVisibility(awayTeamYellowCardsVisibility);
-            BindingsKt.setVisibleOrGone(this.tvCornerScores, cornerScoresVisible);
+            BindingsKt.setVisibleUnless(this.tvCornerScores, cornerScoresVisible);
             TextViewAdapter.bindText(this.tvCornerScores, cornerScoreText);
-            BindingsKt.setVisibleOrGone(this.tvHalfScores, halfScoresTextVisible);
+            BindingsKt.setVisibleUnless(this.tvHalfScores, halfScoresTextVisible);
             TextViewAdapter.bindText(this.tvHalfScores, halfScoresText);
             TextViewAdapter.bindText(this.tvHomeTeam, homeTeamName);
             TextViewAdapter.bindText(this.tvHomeTeamRedCards, homeTeamRedCardsText);
@@ -550,7 +550,7 @@ public class LayoutMatchDetailMatchInfoBindingImpl extends com.norvonor.sport.da
         if ((dirtyFlags & 0x5aL) != 0) {
             // Shown only when both anim and video are available, while the view bound next is
             // enabled when either is.
-            BindingsKt.setVisibleOrGone(this.mboundView22, animAndVideo);
+            BindingsKt.setVisibleUnless(this.mboundView22, animAndVideo);
             BindingsKt.bindEnabled(this.mboundView24, animOrVideo);
         }
         if ((dirtyFlags & 0x75L) != 0) {

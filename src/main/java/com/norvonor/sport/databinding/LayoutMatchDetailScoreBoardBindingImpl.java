@@ -264,15 +264,15 @@ public class LayoutMatchDetailScoreBoardBindingImpl extends LayoutMatchDetailSco
         // With a null view model or event, every value here is still null, so the views get null
         // rather than keeping old data.
         if ((dirtyFlags & 0x1dL) != 0) {
-            com.norvonor.sport.ui.extension.android.databinding.ImageViewBindingAdapter.g(this.ivAwayTeamLogo, viewModelEventUiModelAwayTeamLogo, null, 16, null, true);
-            com.norvonor.sport.ui.extension.android.databinding.ImageViewBindingAdapter.g(this.ivHomeTeamLogo, viewModelEventUiModelHomeTeamLogo, null, 16, null, true);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.mboundView2, viewModelEventUiModelScoreHomeTeamScore);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.mboundView3, viewModelEventUiModelScoreAwayTeamScore);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.mboundView4, viewModelEventUiModelHomeTeamName);
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.mboundView6, viewModelEventUiModelAwayTeamName);
+            com.norvonor.sport.ui.extension.android.databinding.ImageViewBindingAdapter.loadImage(this.ivAwayTeamLogo, viewModelEventUiModelAwayTeamLogo, null, 16, null, true);
+            com.norvonor.sport.ui.extension.android.databinding.ImageViewBindingAdapter.loadImage(this.ivHomeTeamLogo, viewModelEventUiModelHomeTeamLogo, null, 16, null, true);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.mboundView2, viewModelEventUiModelScoreHomeTeamScore);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.mboundView3, viewModelEventUiModelScoreAwayTeamScore);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.mboundView4, viewModelEventUiModelHomeTeamName);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.mboundView6, viewModelEventUiModelAwayTeamName);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.o(this.tvTime, viewModelTimeGet);
+            com.norvonor.sport.ui.extension.android.databinding.TextViewAdapter.setText(this.tvTime, viewModelTimeGet);
         }
     }
     /**

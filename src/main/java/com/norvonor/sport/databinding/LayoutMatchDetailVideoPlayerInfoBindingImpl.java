@@ -272,8 +272,8 @@ public class LayoutMatchDetailVideoPlayerInfoBindingImpl extends LayoutMatchDeta
             ImageViewBindingAdapter.loadImage(this.ivHomeTeamLogo, viewModelEventUiModelHomeTeamLogo, null, (Integer) 16, null, Boolean.TRUE);
             // ivVs and llScore are both driven by the one notLive flag, so they always switch in
             // the same pass.
-            BindingsKt.setVisible(this.ivVs, viewModelEventUiModelNotLive);
-            BindingsKt.setGone(this.llScore, viewModelEventUiModelNotLive);
+            BindingsKt.setVisibleUnless(this.ivVs, viewModelEventUiModelNotLive);
+            BindingsKt.setGoneWhen(this.llScore, viewModelEventUiModelNotLive);
             TextViewAdapter.setText(this.mboundView2, viewModelEventUiModelHomeTeamScore);
             TextViewAdapter.setText(this.mboundView3, viewModelEventUiModelAwayTeamScore);
             TextViewAdapter.setText(this.mboundView6, viewModelEventUiModelHomeTeamName);

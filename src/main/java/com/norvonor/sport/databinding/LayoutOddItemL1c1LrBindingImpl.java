@@ -257,14 +257,14 @@ public class LayoutOddItemL1c1LrBindingImpl extends LayoutOddItemL1c1LrBinding {
         // set.
         if ((dirtyFlags & 0x15l) != 0) {
             this.actionComboSelected.setClickable(actionComboClickable);
-            BindingsKt.setInvisible(this.tvOdd, mMShowLockedViewGet);
+            BindingsKt.setInvisibleWhen(this.tvOdd, mMShowLockedViewGet);
             if(getBuildSdkInt() >= 11) {
                 this.ivLocked.setAlpha(ivLockedAlpha);
             }
         }
         if ((dirtyFlags & 0x17l) != 0) {
             // The animation shows only when the row is clickable and the odd asks for it.
-            BindingsKt.setVisible(this.lottieOddChanged, showLottie);
+            BindingsKt.setVisibleUnless(this.lottieOddChanged, showLottie);
         }
     }
     // dirty flag

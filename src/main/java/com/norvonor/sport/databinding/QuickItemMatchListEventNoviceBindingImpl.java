@@ -506,34 +506,34 @@ public class QuickItemMatchListEventNoviceBindingImpl extends QuickItemMatchList
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingsKt.setVisibleOrGone(this.actionAnimation, mainModelHasAnim);
+            BindingsKt.setVisibleUnless(this.actionAnimation, mainModelHasAnim);
             ImageViewBindingAdapter.setImageDrawable(this.actionFavourite, favouriteDrawable);
-            BindingsKt.setVisibleOrGone(this.actionLiveStream, mainModelHasVideo);
-            BindingsKt.setVisibleOrGone(this.ivCornerKick, isSoccerForCornerKick);
-            BindingsKt.setVisibleOrGone(this.ivHalfScores, showHalfScoresIcon);
-            BindingsKt.setVisibleOrGone(this.mboundView13, onServeIsTwo);
+            BindingsKt.setVisibleUnless(this.actionLiveStream, mainModelHasVideo);
+            BindingsKt.setVisibleUnless(this.ivCornerKick, isSoccerForCornerKick);
+            BindingsKt.setVisibleUnless(this.ivHalfScores, showHalfScoresIcon);
+            BindingsKt.setVisibleUnless(this.mboundView13, onServeIsTwo);
             // Hides this view without collapsing it, so the row keeps its layout space when part
             // scores are not shown.
             BindingsKt.setVisibleOrInvisible(this.mboundView20, mainModelDisplayPartScoreListUi);
             // This text comes from the first element of the score-board pair, and tvScoreSencond
             // takes the second.
             TextViewAdapter.setTextValue(this.mboundView21, scoreBoardFirst);
-            BindingsKt.setVisibleOrGone(this.mboundView8, onServeIsOne);
+            BindingsKt.setVisibleUnless(this.mboundView8, onServeIsOne);
             TextViewAdapter.setTextValue(this.tvAwayTeam, mainModelAwayTeamName);
-            BindingsKt.setVisibleOrGone(this.tvAwayTeamRedCards, hasAwayTeamRedCards);
+            BindingsKt.setVisibleUnless(this.tvAwayTeamRedCards, hasAwayTeamRedCards);
             TextViewAdapter.setTextValue(this.tvAwayTeamRedCards, awayTeamRedCardsText);
             TextViewAdapter.setTextValue(this.tvAwayTeamScores, awayTeamScore);
-            BindingsKt.setVisibleOrGone(this.tvAwayTeamYellowCards, hasAwayTeamYellowCards);
+            BindingsKt.setVisibleUnless(this.tvAwayTeamYellowCards, hasAwayTeamYellowCards);
             TextViewAdapter.setTextValue(this.tvAwayTeamYellowCards, awayTeamYellowCardsText);
-            BindingsKt.setVisibleOrGone(this.tvCornerScores, isSoccerForCornerScores);
+            BindingsKt.setVisibleUnless(this.tvCornerScores, isSoccerForCornerScores);
             TextViewAdapter.setTextValue(this.tvCornerScores, cornerScoreText);
-            BindingsKt.setVisibleOrGone(this.tvHalfScores, showHalfScoresText);
+            BindingsKt.setVisibleUnless(this.tvHalfScores, showHalfScoresText);
             TextViewAdapter.setTextValue(this.tvHalfScores, halfScoresText);
             TextViewAdapter.setTextValue(this.tvHomeTeam, mainModelHomeTeamName);
-            BindingsKt.setVisibleOrGone(this.tvHomeTeamRedCards, hasHomeTeamRedCards);
+            BindingsKt.setVisibleUnless(this.tvHomeTeamRedCards, hasHomeTeamRedCards);
             TextViewAdapter.setTextValue(this.tvHomeTeamRedCards, homeTeamRedCardsText);
             TextViewAdapter.setTextValue(this.tvHomeTeamScores, homeTeamScore);
-            BindingsKt.setVisibleOrGone(this.tvHomeTeamYellowCards, hasAwayTeamRedCards);
+            BindingsKt.setVisibleUnless(this.tvHomeTeamYellowCards, hasAwayTeamRedCards);
             TextViewAdapter.setTextValue(this.tvHomeTeamYellowCards, awayTeamRedCardsText);
             TextViewAdapter.setTextValue(this.tvMarketsCount, moreBetTypeCountText);
             TextViewAdapter.setTextValue(this.tvScoreScoregap, scoreGap);
@@ -544,7 +544,7 @@ public class QuickItemMatchListEventNoviceBindingImpl extends QuickItemMatchList
         if ((dirtyFlags & 0x2L) != 0) {
             // Depends only on the platform, not on the model. It therefore runs on a full
             // invalidate and is skipped on model-only changes.
-            BindingsKt.setVisibleOrGone(this.actionFavourite, UiHelperObject.INSTANCE.isSupportedPlatform());
+            BindingsKt.setVisibleUnless(this.actionFavourite, UiHelperObject.INSTANCE.isSupportedPlatform());
         }
     }
 }

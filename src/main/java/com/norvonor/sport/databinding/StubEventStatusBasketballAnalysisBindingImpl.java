@@ -388,12 +388,12 @@ public class StubEventStatusBasketballAnalysisBindingImpl extends StubEventStatu
                 // The left ring shows the three-point percentage, the middle ring shows the
                 // field-goal shooting percentage, and the right ring shows the free-throw
                 // percentage. The progress is set before the color flag for each ring.
-                CircleProgressBar.setUpdateProgress(this.pvLeft, viewModelUimodelEventStatusAnalysisBasketballThreePointShootingPercentageHomeTeamProgress);
-                CircleProgressBar.setUseAlternateProgressColor(this.pvLeft, viewModel_Uimodel_EventStatusAnalysis_Basketball_ThreePointShootingPercentage_ProgressShowColor);
-                CircleProgressBar.setUpdateProgress(this.pvMid, viewModelUimodelEventStatusAnalysisBasketballShootingPercentageHomeTeamProgress);
-                CircleProgressBar.setUseAlternateProgressColor(this.pvMid, viewModel_Uimodel_EventStatusAnalysis_Basketball_ShootingPercentage_ProgressShowColor);
-                CircleProgressBar.setUpdateProgress(this.pvRight, viewModelUimodelEventStatusAnalysisBasketballFreeThrowPercentageHomeTeamProgress);
-                CircleProgressBar.setUseAlternateProgressColor(this.pvRight, viewModel_Uimodel_EventStatusAnalysis_Basketball_FreeThrowPercentage_ProgressShowColor);
+                CircleProgressBar.bindUpdateProgress(this.pvLeft, viewModelUimodelEventStatusAnalysisBasketballThreePointShootingPercentageHomeTeamProgress);
+                CircleProgressBar.bindUseAlternateProgressColor(this.pvLeft, viewModel_Uimodel_EventStatusAnalysis_Basketball_ThreePointShootingPercentage_ProgressShowColor);
+                CircleProgressBar.bindUpdateProgress(this.pvMid, viewModelUimodelEventStatusAnalysisBasketballShootingPercentageHomeTeamProgress);
+                CircleProgressBar.bindUseAlternateProgressColor(this.pvMid, viewModel_Uimodel_EventStatusAnalysis_Basketball_ShootingPercentage_ProgressShowColor);
+                CircleProgressBar.bindUpdateProgress(this.pvRight, viewModelUimodelEventStatusAnalysisBasketballFreeThrowPercentageHomeTeamProgress);
+                CircleProgressBar.bindUseAlternateProgressColor(this.pvRight, viewModel_Uimodel_EventStatusAnalysis_Basketball_FreeThrowPercentage_ProgressShowColor);
                 TextViewAdapter.setText(this.tvAwatRightProgressPercent, viewModelUimodelEventStatusAnalysisBasketballFreeThrowPercentageAwayTeamPercent);
                 // Remaining timeouts are written to the views named for corner kicks, and foul
                 // counts to the views named for yellow cards.

@@ -322,11 +322,11 @@ public class ViewBetOptionItemBindingImpl extends ViewBetOptionItemBinding {
 
     if ((dirtyFlags & 0xcL) != 0) {
         BindingsKt.setVisibleUnless(this.cornerMarker, mainModelIsRecommended);
-        RecyclerViewBinding.bindSrc(this.lavLiveOdds, mainModelOdds, mainModelIsLocked);
-        BindingsKt.setTextColor(this.mboundView2, mainModelOddsColor);
+        RecyclerViewBinding.bindOddsAnimation(this.lavLiveOdds, mainModelOdds, mainModelIsLocked);
+        BindingsKt.setTextColorHex(this.mboundView2, mainModelOddsColor);
         TextViewAdapter.setText(this.mboundView2, mainModelOdds);
-        RecyclerViewBinding.setAnimatedChange(this.mboundView2, mainModelOdds, 5000L);
-        BindingsKt.setTextColor(this.mboundView3, mainModelOddsColor);
+        RecyclerViewBinding.bindOddsChange(this.mboundView2, mainModelOdds, 5000L);
+        BindingsKt.setTextColorHex(this.mboundView3, mainModelOddsColor);
         TextViewAdapter.setText(this.mboundView3, betOptionText);
     }
     if ((dirtyFlags & 0x9L) != 0) {

@@ -153,7 +153,7 @@ public class ViewBetResultItemBindingImpl extends ViewBetResultItemBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
         BindingsKt.setVisibleUnless(this.cornerMarker, mainModelIsRecommended);
-        BindingsKt.setTextColor(this.mboundView2, mainModelIsRecommendedOddsVisibleViewColorNormal);
+        BindingsKt.setTextColorHex(this.mboundView2, mainModelIsRecommendedOddsVisibleViewColorNormal);
         TextViewAdapter.setText(this.mboundView2, mainModelSimplifiedBetOption);
     }
     // These backgrounds depend on no variable, so they are set only on full invalidation, not by

@@ -127,7 +127,7 @@ public class ViewTypeChampionsLeagueBindingImpl extends ViewTypeChampionsLeagueB
         if ((dirtyFlags & 0x7L) != 0) {
             // m and the callback are always passed together, even if only one changed. A null host
             // passes a null callback.
-            ChampionsLeagueItemView.bindItemView(this.root, m, hostGetOnChampionsLeagueOddItemClickCallback);
+            ChampionsLeagueItemView.bindView(this.root, m, hostGetOnChampionsLeagueOddItemClickCallback);
         }
     }
     // dirty flag

@@ -100,7 +100,7 @@ public class ViewTypeOddItemL1c1BindingImpl extends ViewTypeOddItemL1c1Binding {
         // runs when m is null.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            HandicapItemView.bindOddView(this.root, m);
+            HandicapItemView.bindOdd(this.root, m);
         }
     }
     // dirty flag

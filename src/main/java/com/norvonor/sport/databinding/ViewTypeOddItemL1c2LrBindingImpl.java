@@ -100,7 +100,7 @@ public class ViewTypeOddItemL1c2LrBindingImpl extends ViewTypeOddItemL1c2LrBindi
         // bindOddView.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            HandicapItemView.bindOddView(this.root, m);
+            HandicapItemView.bindOdd(this.root, m);
         }
     }
     // dirty flag

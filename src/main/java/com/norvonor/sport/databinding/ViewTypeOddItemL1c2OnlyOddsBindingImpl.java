@@ -102,7 +102,7 @@ public class ViewTypeOddItemL1c2OnlyOddsBindingImpl extends ViewTypeOddItemL1c2O
         // is passed on as is.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            HandicapItemView.bindOddView(this.root, m);
+            HandicapItemView.bindOdd(this.root, m);
         }
     }
     // dirty flag

@@ -101,7 +101,7 @@ public class ViewTypeOddItemL1c2UdBindingImpl extends ViewTypeOddItemL1c2UdBindi
         // m.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            HandicapItemView.bindOddView(this.root, m);
+            HandicapItemView.bindOdd(this.root, m);
         }
     }
     // dirty flag

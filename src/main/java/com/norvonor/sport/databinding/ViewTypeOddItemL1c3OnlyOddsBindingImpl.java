@@ -102,7 +102,7 @@ public class ViewTypeOddItemL1c3OnlyOddsBindingImpl extends ViewTypeOddItemL1c3O
         // Mask 0x3 runs the bind for either a changed m or a full invalidate.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.norvonor.sport.ui.pages.detail.widget.HandicapItemView.bindOddView(this.root, mainModel);
+            com.norvonor.sport.ui.pages.detail.widget.HandicapItemView.bindOdd(this.root, mainModel);
         }
     }
 }

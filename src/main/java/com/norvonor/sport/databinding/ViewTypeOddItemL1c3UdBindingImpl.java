@@ -101,7 +101,7 @@ public class ViewTypeOddItemL1c3UdBindingImpl extends ViewTypeOddItemL1c3UdBindi
         // Either flag, m changed or full invalidate, triggers the bind.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.norvonor.sport.ui.pages.detail.widget.HandicapItemView.bindOddView(this.root, mainModel);
+            com.norvonor.sport.ui.pages.detail.widget.HandicapItemView.bindOdd(this.root, mainModel);
         }
     }
 }

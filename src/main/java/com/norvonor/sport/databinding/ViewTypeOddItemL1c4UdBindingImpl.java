@@ -100,7 +100,7 @@ public class ViewTypeOddItemL1c4UdBindingImpl extends ViewTypeOddItemL1c4UdBindi
         // A changed m or a full invalidate both run the bind.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.norvonor.sport.ui.pages.detail.widget.HandicapItemView.bindOddView(this.root, mainModel);
+            com.norvonor.sport.ui.pages.detail.widget.HandicapItemView.bindOdd(this.root, mainModel);
         }
     }
 }

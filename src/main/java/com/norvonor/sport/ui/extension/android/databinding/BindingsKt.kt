@@ -187,3 +187,20 @@ fun setStrikeThrough(textView: TextView, strikeThrough: Boolean) {
         textView.paintFlags = textView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }
 }
+//--------------------------------------------------------------------
+// 锁定与可用状态
+@BindingAdapter("locked")
+fun setLocked(textView: TextView, locked: Boolean) {
+    // A locked odd keeps its place but shows no value.
+    textView.visibility = if (locked) View.INVISIBLE else View.VISIBLE
+}
+
+@BindingAdapter("lockedState")
+fun bindLockedState(view: View, locked: Boolean) {
+    view.isEnabled = !locked
+}
+
+@BindingAdapter("enabled")
+fun bindEnabled(view: View, enabled: Boolean) {
+    view.isEnabled = enabled
+}

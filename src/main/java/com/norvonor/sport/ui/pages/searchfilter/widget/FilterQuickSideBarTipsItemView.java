@@ -103,7 +103,7 @@ public class FilterQuickSideBarTipsItemView extends View {
         // an identity matrix, so it is not scaled.
         int backgroundRes = com.norvonor.sport.R.mipmap.bg_scroll_index_selected;
 
-        if(DataManager.getPlatform() == PlatformIdentifier.FB){
+        if(DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB){
             backgroundRes = com.norvonor.sport.R.mipmap.bg_scroll_index_fb_selected;
         }
 
