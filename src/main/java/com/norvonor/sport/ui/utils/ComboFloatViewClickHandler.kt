@@ -26,7 +26,7 @@ object ComboFloatViewClickHandler {
     ) {
         // The pool size picks the dialog: two or more selections open the combo dialog, exactly
         // one opens a single-bet dialog for that selection, and zero shows a warning.
-        val comboPoolCount = dataManager.oddsStorage.comboPoolCount
+        val comboPoolCount = dataManager.oddsStorage.getComboPoolCount()
         
         when {
             comboPoolCount >= 2 -> {
@@ -49,7 +49,7 @@ object ComboFloatViewClickHandler {
         dataManager: DataManager = DataManager.getOrCreate(), 
         dismissCallback: (() -> Unit)? = null
     ) {
-        val comboPoolCount = dataManager.oddsStorage.comboPoolCount
+        val comboPoolCount = dataManager.oddsStorage.getComboPoolCount()
         
         when {
             comboPoolCount >= 2 -> {
@@ -71,10 +71,10 @@ object ComboFloatViewClickHandler {
      * 打开串关弹窗（Fragment版本）
      */
     fun openComboBetDialog(fragment: Fragment, dataManager: DataManager, fragmentManager: FragmentManager, dismissCallback: (() -> Unit)?) {
-        val comboDialog = ComboBetDialogFragment.createFragment(
+        val comboDialog = ComboBetDialogFragment.newInstance(
             platformIdentifier = dataManager.platformIdentifier
         )
-        comboDialog.setDismissCallback(dismissCallback)
+        comboDialog.dismissCallback = dismissCallback
         // The class name doubles as the fragment tag.
         comboDialog.show(fragmentManager, ComboBetDialogFragment::class.java.name)
     }
@@ -83,10 +83,10 @@ object ComboFloatViewClickHandler {
      * 打开串关弹窗（Activity版本）
      */
     fun openComboBetDialog(activity: FragmentActivity, dataManager: DataManager, dismissCallback: (() -> Unit)?) {
-        val comboDialog = ComboBetDialogFragment.createFragment(
+        val comboDialog = ComboBetDialogFragment.newInstance(
             platformIdentifier = dataManager.platformIdentifier
         )
-        comboDialog.setDismissCallback(dismissCallback)
+        comboDialog.dismissCallback = dismissCallback
         comboDialog.show(activity.supportFragmentManager, ComboBetDialogFragment::class.java.name)
     }
     
@@ -95,7 +95,7 @@ object ComboFloatViewClickHandler {
      */
     fun openSingleBetDialogFromComboPool(fragment: Fragment, dataManager: DataManager, fragmentManager: FragmentManager, dismissCallback: (() -> Unit)?) {
         try {
-            val comboPool = dataManager.oddsStorage.comboPool
+            val comboPool = dataManager.oddsStorage.getComboPool()
             // The pool is read again rather than trusting the count, so an empty pool gets its own
             // message instead of first() throwing.
             if (comboPool.isEmpty()) {
@@ -116,13 +116,13 @@ object ComboFloatViewClickHandler {
             
             val betDialog = SingleBetDialogFragment.createFragment(
                 platformIdentifier = dataManager.platformIdentifier,
-                checkStatus = checkStatus,
-                showAddToComboPen = true,
-                betInfoRequest = betInfoRequest
+                addedToCombo = checkStatus,
+                canComboSelection = true,
+                request = betInfoRequest
             )
-            betDialog.setDismissCallback(dismissCallback)
+            betDialog.dismissCallback = dismissCallback
             // Adding happens only if checkBeforePut passes, but dismissCallback runs either way.
-            betDialog.setAddToComboCallback {
+            betDialog.addToComboCallback = {
                 // 用户点击加入串关按钮时，校验通过则添加投注项，然后执行关闭回调
                 if (dataManager.oddsStorage.checkBeforePut(oddModel)) {
                     dataManager.oddsStorage.putInComboPool(oddModel, betInfoRequest)
@@ -145,7 +145,7 @@ object ComboFloatViewClickHandler {
     fun openSingleBetDialogFromComboPool(activity: FragmentActivity, dataManager: DataManager, dismissCallback: (() -> Unit)?) {
         try {
             // Same steps as the Fragment version, shown on the activity's supportFragmentManager.
-            val comboPool = dataManager.oddsStorage.comboPool
+            val comboPool = dataManager.oddsStorage.getComboPool()
             if (comboPool.isEmpty()) {
                 ToastAlertManager.showWarn("串关池为空")
                 return
@@ -160,12 +160,12 @@ object ComboFloatViewClickHandler {
             
             val betDialog = SingleBetDialogFragment.createFragment(
                 platformIdentifier = dataManager.platformIdentifier,
-                checkStatus = checkStatus,
-                showAddToComboPen = true,
-                betInfoRequest = betInfoRequest
+                addedToCombo = checkStatus,
+                canComboSelection = true,
+                request = betInfoRequest
             )
-            betDialog.setDismissCallback(dismissCallback)
-            betDialog.setAddToComboCallback {
+            betDialog.dismissCallback = dismissCallback
+            betDialog.addToComboCallback = {
                 // 用户点击加入串关按钮时，校验通过则添加投注项，然后执行关闭回调
                 if (dataManager.oddsStorage.checkBeforePut(oddModel)) {
                     dataManager.oddsStorage.putInComboPool(oddModel, betInfoRequest)

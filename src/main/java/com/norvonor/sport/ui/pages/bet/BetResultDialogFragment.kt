@@ -197,7 +197,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
                     it.tvOddsType.text = oddsType
                     it.tvOddsType2.text = oddsType
                     it.btnConfirmation.setBackgroundResource(
-                        when (DataManager.currentPlatformIdentifier) {
+                        when (DataManager.getCurrentPlatformIdentifier()) {
                             PlatformIdentifier.OB -> R.drawable.shape_common_button_25_bg
                             PlatformIdentifier.FB -> R.drawable.shape_common_button_25_bg
                             else -> R.drawable.shape_common_button_25_bg
@@ -206,13 +206,13 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
                     it.lifecycleOwner = viewLifecycleOwner
                     it.m = uiModel
                 }
-                contentView.addView(contentBinding.root)
+                contentView?.addView(contentBinding.root)
             }
 
             NOT_ENOUGH_BALANCE -> {
                 val notEnoughBalanceBinding = DialogBetNotEnoughBalanceBinding.inflate(inflater, null, false)
                 notEnoughBalanceBinding.tvTopUp.setBackgroundResource(
-                    when (DataManager.currentPlatformIdentifier) {
+                    when (DataManager.getCurrentPlatformIdentifier()) {
                         PlatformIdentifier.OB -> R.drawable.btn_4fafaa_r10
                         PlatformIdentifier.FB -> R.drawable.btn_4f8daf_r10
                         else -> R.drawable.btn_4fafaa_r10
@@ -233,7 +233,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
                 )
                 notEnoughBalanceBinding.totalStake = uiModel.totalBetAmount?.let { convertToFormatAmount(it) }
                 notEnoughBalanceBinding.userBalance = uiModel.userBalance?.let { convertToFormatAmount(it) }
-                contentView.addView(notEnoughBalanceBinding.root)
+                contentView?.addView(notEnoughBalanceBinding.root)
             }
 
             else -> throw IllegalArgumentException("Bet result status parameter is required")
@@ -354,7 +354,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
     }
 
     private fun initBetSelectionAdapter() {
-        binding.rootView.findViewById<RecyclerView>(R.id.list_bet_selection_result).apply {
+        binding.rootView.findViewById<RecyclerView>(R.id.list_bet_selection_result)?.apply {
             isNestedScrollingEnabled = false
             setHasFixedSize(true)
 
@@ -370,7 +370,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
     }
 
     private fun initMatchListAdapter() {
-        binding.rootView.findViewById<RecyclerView>(R.id.list_bet_match).apply {
+        binding.rootView.findViewById<RecyclerView>(R.id.list_bet_match)?.apply {
             isNestedScrollingEnabled = false
 
             linear().divider(R.drawable.divider_vertical_padding_20).setup {
@@ -402,8 +402,8 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
             dismiss()
         }
         binding.rootView.findViewById<FrameLayout>(R.id.action_top_up)?.debounceClick {
-            rootView.findViewById<View>(R.id.pb_loading).visible()
-            rootView.findViewById<View>(R.id.tv_top_up).gone()
+            binding.rootView.findViewById<View>(R.id.pb_loading)?.visible()
+            binding.rootView.findViewById<View>(R.id.tv_top_up)?.gone()
             ARouter.getInstance().build("/deposit/depositType").navigation()
             // The state-loss variant is used because navigation may already have moved the host
             // past saving state.
@@ -412,7 +412,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
         // Only add click listener for the result layout and if the view exists
         resultBinding?.let { contentBinding ->
             binding.rootView.findViewById<LinearLayout>(R.id.llBetRecordContainer)?.debounceClick {
-                val isLoggedIn = App.get().isLoggedIn()
+                val isLoggedIn = App.get().isLoggedIn
                 // A logged-out user's click does nothing, and the dialog stays open.
                 if (isLoggedIn) {
                     ARouter.getInstance()
@@ -495,14 +495,14 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
     private fun checkUnsettledBettingSlip() {
         val platform = platformIdentifier
         if (platform == PlatformIdentifier.NONE) return
-        UnsettledBettingSlipChecker.instance.checkHasUnsettledBettingSlip(
+        UnsettledBettingSlipChecker.checkHasUnsettledBettingSlip(
             platform,
             viewLifecycleOwner.lifecycleScope,
         ) { hasUnsettled, count ->
             val contentBinding = resultBinding ?: return@checkHasUnsettledBettingSlip
             // The badge shows only when the user is logged in and the count is positive. Otherwise
             // it is hidden.
-            if (hasUnsettled && App.get().isLoggedIn() && count > 0) {
+            if (hasUnsettled && App.get().isLoggedIn && count > 0) {
                 contentBinding.tvUnSettledBetCount.text = count.toString()
                 contentBinding.tvUnSettledBetCount.visibility = View.VISIBLE
             } else {
@@ -546,7 +546,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
                             }
                         },
                         request,
-                        type = if (platformIdentifier == PlatformIdentifier.FB) {
+                        tokenType = if (platformIdentifier == PlatformIdentifier.FB) {
                             TokenType.NFB
                         } else {
                             TokenType.DEFAULT

@@ -32,9 +32,9 @@ import com.norvonor.sport.ui.UiHelperFactory
 import com.norvonor.sport.ui.pages.matches.SharedViewModel
 import com.norvonor.sport.ui.pages.matches.applyBettingInput
 import com.norvonor.sport.ui.pages.matches.widget.NoScrollVerticallyLinearLayoutManager
-import com.norvonor.sport.ui.utils.bindDismissToLifecycle
+import com.norvonor.sport.ui.utils.lifecycleOwner
 import com.norvonor.sport.ui.utils.getScreenHeight
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.norvonor.sport.ui.utils.styleNumber
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
@@ -85,7 +85,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
 
     internal lateinit var binding: DialogComboBetBinding
 
-    private val contentStatus = ObservableInt(LOADING)
+    internal val contentStatus = ObservableInt(LOADING)
 
     internal lateinit var request: IBetInfoRequest
     internal var betInfoUiModel: BetUiModel? = null
@@ -100,7 +100,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
     }
 
     private val screenHeight by lazy {
-        getScreenHeight(activity)
+        activity.getScreenHeight()
     }
 
     private var keyboardVisibilityOnPropertyChangedCallback: Observable.OnPropertyChangedCallback? = null
@@ -109,21 +109,21 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
     private var bottomSheetDialog: DialogInterface.OnShowListener? = null
 
     private val owner by lazy {
-        bindDismissToLifecycle(this, this)
+        lifecycleOwner(this)
     }
 
     internal val model: ComboBetDialogViewModel by viewModels()
 
-    private val sharedViewModel by activityViewModels<SharedViewModel>()
+    internal val sharedViewModel by activityViewModels<SharedViewModel>()
 
-    private lateinit var uiHelper: PlaceBetUiHelper.Combo
+    internal lateinit var uiHelper: PlaceBetUiHelper.Combo
 
-    private lateinit var adapter: BindingAdapter
-    private lateinit var betSelectionAdapter: BindingAdapter
+    internal lateinit var adapter: BindingAdapter
+    internal lateinit var betSelectionAdapter: BindingAdapter
 
     internal lateinit var dataManager: DataManager
 
-    private var latestSelectionItems: List<IBet.BetSelection>? = null
+    internal var latestSelectionItems: List<IBet.BetSelection>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,7 +149,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 PlatformIdentifier.NONE
             }
         }
-        dataManager = DataManager.getByPlatform(platformIdentifier)
+        dataManager = DataManager.getOrCreate(platformIdentifier)
         // The cast fails at once if the factory returns a helper that is not a Combo helper.
         uiHelper = UiHelperFactory.createHelper(platformIdentifier, this) as PlaceBetUiHelper.Combo
     }
@@ -199,7 +199,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                     if (model.keyboardVisibilityObserver.get() == View.VISIBLE &&
                         this@setup.mutable.isNotEmpty()
                     ) {
-                        binding.keyboardView.show()
+                        binding.keyboardView.expand()
                     }
                 }
                 onItemCount {
@@ -256,7 +256,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             }
 
             llBalance.debounceClick {
-                if (App.get().isLoggedIn()) {
+                if (App.get().isLoggedIn) {
                     Umeng.onEventObject("bet_navigation_transfer_money", "combo_bet")
                     ARouter.getInstance()
                         .build("/mine/rechargeWithdrawMain")
@@ -264,13 +264,13 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                         .navigation()
                 } else {
                     activity?.showCustomToast(
-                        getString(com.norvonor.runtime.R.string.message_not_logged_in), yOffset = 100
+                        getString(com.norvonor.runtime.R.string.message_not_logged_in), yOffsetDp = 100
                     )
                 }
             }
 
             llBalanceLoading.debounceClick {
-                if (App.get().isLoggedIn()) {
+                if (App.get().isLoggedIn) {
                     // Automatic balance polling is paused before the manual refresh so the two
                     // fetches do not overlap.
                     pollingHandler.pause(this, POLLING_ABOUT_FETCH_BALANCE_API)
@@ -278,7 +278,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                     model.fetchUserBalance()
                 } else {
                     activity?.showCustomToast(
-                        getString(com.norvonor.runtime.R.string.message_not_logged_in), yOffset = 100
+                        getString(com.norvonor.runtime.R.string.message_not_logged_in), yOffsetDp = 100
                     )
                 }
             }
@@ -289,7 +289,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 if (betInfoUiModel == null ||
                     betSelectionAdapter.models.isNullOrEmpty()
                 ) {
-                    activity?.showCustomToast(getString(R.string.msg_handicap_invalid_bet_failed), yOffset = 100)
+                    activity?.showCustomToast(getString(R.string.msg_handicap_invalid_bet_failed), yOffsetDp = 100)
                     dismiss()
                     return@debounceClick
                 }
@@ -325,7 +325,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
 
             keyboardView.setKeyboardItemClickListener { key ->
                 if (betSelectionAdapter.models.isNullOrEmpty()) {
-                    activity?.showCustomToast(getString(R.string.msg_handicap_invalid_bet_failed), yOffset = 100)
+                    activity?.showCustomToast(getString(R.string.msg_handicap_invalid_bet_failed), yOffsetDp = 100)
                     dismiss()
                     return@setKeyboardItemClickListener
                 }
@@ -386,7 +386,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
         }
     }
 
-    private fun loadJsonAnimation(
+    internal fun loadJsonAnimation(
         lottieAnimationView: LottieAnimationView,
         tvOdd: TextView,
         tvAt: TextView,
@@ -420,7 +420,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
 
     private fun loadingUserBalance() {
         // Logged-out users never see the balance loading state.
-        if (App.get().isLoggedIn()) {
+        if (App.get().isLoggedIn) {
             binding.run {
                 val animation = AnimationUtils.loadAnimation(
                     requireContext(), com.norvonor.runtime.R.anim.rotate_loading_infinite
@@ -441,7 +441,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
      * rebuilt from scratch each time.
      */
     @Synchronized
-    private fun updateAllAmountUi() {
+    internal fun updateAllAmountUi() {
         var totalCount = 0
         var totalPayoutAmount = 0.0
         var totalBetAmount = 0.0
@@ -456,11 +456,11 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 ) != null
             ) {
                 item.updateAmount(
-                    inBetMaxBetAmount = latestSelectionItems?.get(selectionIndex)?.maxBetAmount
+                    maxBetAmount = latestSelectionItems?.get(selectionIndex)?.maxBetAmount
                         ?: item.maxBetAmount,
-                    inBetMinBetAmount = latestSelectionItems?.get(selectionIndex)?.minBetAmount
+                    minBetAmount = latestSelectionItems?.get(selectionIndex)?.minBetAmount
                         ?: item.minBetAmount,
-                    inBetOdd = latestSelectionItems?.get(selectionIndex)?.potentialPayout
+                    potentialPayout = latestSelectionItems?.get(selectionIndex)?.potentialPayout
                         ?: item.potentialPayout
                 )
             }
@@ -485,8 +485,8 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             }
         }
 
-        model.totalWinAmount.set(styleNumber(totalPayoutAmount))
-        model.totalBetAmount.set(styleNumber(totalBetAmount))
+        model.totalWinAmount.set(totalPayoutAmount.styleNumber())
+        model.totalBetAmount.set(totalBetAmount.styleNumber())
         model.totalBetCount.set(totalCount.toString())
 
         // Placing a bet is allowed only when the total is above zero and strictly below the
@@ -510,7 +510,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
 
             // The consumed check keeps a redelivered event from refetching or showing its toast a
             // second time.
-            event.errorEvent?.takeIf {
+            event.showError?.takeIf {
                 !it.consumed
             }?.run {
                 // A failed bet clears the betting flag and restarts both polls before the bet info
@@ -525,7 +525,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 )
                 consume()?.run {
                     uiHelper.getErrorMessage(
-                        exception = this
+                        this
                     ).run {
                         // Blank messages, the literal "null", the generic unexpected-error text
                         // and "relogin" produce no toast.
@@ -533,30 +533,30 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                             this != getString(com.norvonor.runtime.R.string.unexpected_error) &&
                             this != "relogin"
                         ) {
-                            activity?.showCustomToast(this, yOffset = 100)
+                            activity?.showCustomToast(this, yOffsetDp = 100)
                         }
                     }
                 }
             }
 
-            event.successEvent?.takeIf {
+            event.showSuccess?.takeIf {
                 !it.consumed
             }?.run {
                 this.consume()?.run {
-                    this.balanceValue?.let {
+                    this.userBalance?.let {
                         binding.ivBalanceLoading.clearAnimation()
                         binding.lottieBalance.cancelAnimation()
                         binding.lottieBalance.gone()
                         binding.llBalance.visible()
                         updateAllAmountUi()
                     }
-                    this.betInfoModel?.let {
+                    this.betInfoUiModel?.let {
                         resetStatisticalDataViews()
                         updateAllAmountUi()
                     }
                     // A successful bet empties the combo pool before closing, so the placed
                     // selections are not offered again.
-                    this.placeBetModel?.let {
+                    this.placeBetUiModel?.let {
                         dataManager.oddsStorage.clearComboPool()
                         dismiss()
                     }
@@ -584,9 +584,9 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 if (model.keyboardVisibilityObserver.get() == View.VISIBLE &&
                     betSelectionAdapter.mutable.isNotEmpty()
                 ) {
-                    binding.keyboardView.show()
+                    binding.keyboardView.expand()
                 } else {
-                    binding.keyboardView.hide()
+                    binding.keyboardView.collapse()
                     model.previousOnFocusInputEditTextView?.loseFocusWhenFocusChanged?.set(
                         true
                     )
@@ -644,7 +644,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
         pollingHandler.resume(this, POLLING_ABOUT_FETCH_BALANCE_API)
     }
 
-    private fun resetStatisticalDataViews() {
+    internal fun resetStatisticalDataViews() {
         model.totalBetCount.set("0")
         model.totalWinAmount.set("0")
         model.totalBetAmount.set("0")

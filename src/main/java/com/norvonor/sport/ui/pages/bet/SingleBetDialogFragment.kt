@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.bet
 
+import com.norvonor.runtime.base.dialog.BaseBottomSheetDialogFragment
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
@@ -34,8 +35,8 @@ import com.norvonor.sport.databinding.DialogSingleBetBinding
 import com.norvonor.sport.ui.UiHelperFactory
 import com.norvonor.sport.ui.pages.matches.SharedViewModel
 import com.norvonor.sport.ui.pages.matches.applyBettingInput
-import com.norvonor.sport.ui.utils.bindDismissToLifecycle
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.lifecycleOwner
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.welvarix.sport.sdk.core.App
@@ -50,22 +51,22 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SingleBetDialogFragment : AbsDialogFragment() {
+class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
 
     var dismissCallback: (() -> Unit)? = null // 弹窗关闭回调
     var addToComboCallback: (() -> Unit)? = null // 添加或移除单选列表回调
 
     private val pollingHandler: PollingHandler by lazy { PollingHandler() }
-    private val owner: LifecycleOwner by lazy { bindDismissToLifecycle(this, this) }
+    private val owner: LifecycleOwner by lazy { lifecycleOwner(this) }
     internal val model: SingleBetDialogViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
     internal lateinit var binding: DialogSingleBetBinding
     internal lateinit var request: IBetInfoRequest
     internal lateinit var dataManager: DataManager
-    private lateinit var uiHelper: PlaceBetUiHelper.Single
+    internal lateinit var uiHelper: PlaceBetUiHelper.Single
 
-    private var platformIdentifier: PlatformIdentifier = PlatformIdentifier.NONE
+    internal var platformIdentifier: PlatformIdentifier = PlatformIdentifier.NONE
     private var addedToCombo = false
     private var betTipPopup: PopupWindow? = null
 
@@ -92,7 +93,7 @@ class SingleBetDialogFragment : AbsDialogFragment() {
             else -> PlatformIdentifier.NONE
         }
 
-        dataManager = DataManager.get(platformIdentifier)
+        dataManager = DataManager.getOrCreate(platformIdentifier)
         uiHelper = UiHelperFactory.createHelper(this.platformIdentifier, this) as PlaceBetUiHelper.Single
         addedToCombo = arguments?.getBoolean("args_data") ?: false
         model.canComboSelection.set(arguments?.getBoolean("args_can_combo_selection") ?: false)
@@ -232,25 +233,25 @@ class SingleBetDialogFragment : AbsDialogFragment() {
             }
 
             llBalance.debounceClick {
-                if (App.get().isLoggedIn()) {
+                if (App.get().isLoggedIn) {
                     // 跳转到充值提现页面
                     Umeng.onEventObject("bet_navigation_transfer_money", "single_bet")
                     ARouter.getInstance().build("/mine/rechargeWithdrawMain")
                         .withInt("type", 0).navigation()
                 } else {
-                    this.context.showCustomToast(getString(com.norvonor.runtime.R.string.message_not_logged_in))
+                    requireContext().showCustomToast(getString(com.norvonor.runtime.R.string.message_not_logged_in))
                 }
             }
 
             llBalanceLoading.debounceClick {
-                if (App.get().isLoggedIn()) {
+                if (App.get().isLoggedIn) {
                     // The balance poll is paused so it does not overlap this manual fetch.
                     pollingHandler.pause(this, POLLING_ABOUT_FETCH_BALANCE_API)
                     model.isBalanceLoaded.set(false)
                     loadingUserBalance()
                     model.fetchUserBalance()
                 } else {
-                    this.context.showCustomToast(getString(com.norvonor.runtime.R.string.message_not_logged_in))
+                    requireContext().showCustomToast(getString(com.norvonor.runtime.R.string.message_not_logged_in))
                 }
             }
 
@@ -262,7 +263,7 @@ class SingleBetDialogFragment : AbsDialogFragment() {
             actionPlaceBet.debounceClick {
                 // While the odds-change notice is showing, a tap only acknowledges it and restores
                 // the normal bet UI. A bet is placed only on a later tap, once the notice is gone.
-                if (tvAccectChange.isVisible) {
+                if (tvAccectChange.visibility == View.VISIBLE) {
                     tvAccectChange.gone()
                     dismissBetTipPopup()
                     tvMaxWin.visible()
@@ -292,7 +293,10 @@ class SingleBetDialogFragment : AbsDialogFragment() {
 
                     model.ensureDataAccuracyBeforeBet({}) {
                         // 数据校验通过后提交投注
-                        model.placeBet(platformIdentifier, request)
+                        model.doPlaceBet(
+                            platformIdentifier,
+                            uiHelper.buildSinglePlaceBetRequest(model.inputBetAmount.get() ?: "", betInfoUiModel!!)
+                        )
                     }
                 }
             }
@@ -397,7 +401,7 @@ class SingleBetDialogFragment : AbsDialogFragment() {
      * poll.
      */
     private fun loadingUserBalance() {
-        if (App.get().isLoggedIn()) {
+        if (App.get().isLoggedIn) {
             binding.apply {
                 val anim = AnimationUtils.loadAnimation(
                     requireContext(),
@@ -426,7 +430,7 @@ class SingleBetDialogFragment : AbsDialogFragment() {
 
         model.uiForDisplay.observe(owner){ uiState ->
             if (uiState == null) return@observe
-            uiState.errorEvent?.let { event ->
+            uiState.showError?.let { event ->
                 if (!event.consumed) {
                     // 投注出错时恢复轮询
                     if (model.isBetting) {
@@ -456,22 +460,22 @@ class SingleBetDialogFragment : AbsDialogFragment() {
                 }
             }
 
-            uiState.successEvent?.let { event ->
+            uiState.showSuccess?.let { event ->
                 if (!event.consumed) {
                     val data = event.consume()
                     data?.let{ value ->
-                        value.balance.ifNonNull {
+                        value.userBalance?.let {
                             binding.ivBalanceLoading.clearAnimation()
                             binding.lottieBalance.gone()
                             binding.llBalance.visible()
                             updateAllAmountUi()
                         }
-                        value.betInfo.ifNonNull { uiModel ->
+                        value.betInfoUiModel?.let { uiModel ->
                             betInfoUiModel = uiModel
                             updateAllAmountUi()
                         }
                         // A successful bet closes the dialog.
-                        value.placeBet.ifNonNull {
+                        value.placeBetUiModel?.let {
                             dismiss()
                         }
                     }
@@ -485,9 +489,9 @@ class SingleBetDialogFragment : AbsDialogFragment() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     // Only VISIBLE shows the custom keyboard; any other value hides it.
                     if (model.keyboardVisibilityObserver.get() == View.VISIBLE) {
-                        binding.keyboardView.showKeyboard()
+                        binding.keyboardView.expand()
                     } else {
-                        binding.keyboardView.hideKeyboard()
+                        binding.keyboardView.collapse()
                     }
                 }
             }
@@ -635,7 +639,7 @@ class SingleBetDialogFragment : AbsDialogFragment() {
         }
 
         // 投注金额与余额比较
-        val isEnable = if (binding.tvAccectChange.isVisible) {
+        val isEnable = if (binding.tvAccectChange.visibility == View.VISIBLE) {
             true
         } else {
             if (model.isBalanceLoaded.get() && model.userBalance.get() < minAmount) {

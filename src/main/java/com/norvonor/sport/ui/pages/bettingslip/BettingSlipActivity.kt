@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/matches_page/bettingSlip")
-class BettingSlipActivity : BaseBindingActivity<ActivityBettingSlipBinding>(R.layout.activity_betting_slip) {
+class BettingSlipActivity : Hilt_BettingSlipActivity<ActivityBettingSlipBinding>(R.layout.activity_betting_slip) {
     companion object {
         const val NAVIGATION_SETTLED_PAGE: String = "navigation_settled_page"
         const val BETTING_SLIP_API = "betting_slip_api"
@@ -52,7 +52,7 @@ class BettingSlipActivity : BaseBindingActivity<ActivityBettingSlipBinding>(R.la
 
     private fun getTabView(position: Int): View {
         val view = LayoutInflater.from(this).inflate(R.layout.item_tab_layout, null, false)
-        val textView = view.findViewById<TextView>(R.id.tab_title)
+        val textView = view.findViewById<TextView>(R.id.titleText)!!
         textView.textSize = 16f
         textView.text = tabsArr[position]
         return view

@@ -19,7 +19,7 @@ import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.extension.android.getColorFromRes
 import com.norvonor.runtime.extension.android.gone
 import com.norvonor.runtime.extension.android.visible
-import com.norvonor.runtime.utils.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.runtime.utils.dp
 import com.norvonor.runtime.widget.toastalert.ToastAlertManager
@@ -155,7 +155,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
 
     private fun listeners() {
         binding.videoPlayerController.addGestureListener(object : VideoPlayerController.SimpleGestureListener() {
-            override fun onDoubleTap2(controller: VideoPlayerController) {
+            override fun onDoubleTap2(controller: VideoPlayerController?) {
                 // Double tap toggles the screen orientation through the same icon. This is skipped
                 // for animation, where that icon is hidden.
                 if (whoIsThis != ANIMATION_PAGE) {
@@ -167,7 +167,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
         binding.videoPlayerController.functionsLayout.apply {
             this.actionCloseCallback = { finish() }
             this.switchLineCallback = { showSwitchLinePopup() }
-            setOnIconsShowChangedCallbackForLiveFragment(object : OnIconsShowChangedListener {
+            onIconsShowChangedCallbackForLiveFragment = object : OnIconsShowChangedListener {
                 override fun onIconsShow() {
                     onVideoIconsShowOrHideCallback?.onIconsShow()
                 }
@@ -175,7 +175,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
                 override fun onIconsHide() {
                     onVideoIconsShowOrHideCallback?.onIconsHide()
                 }
-            })
+            }
         }
     }
 
@@ -247,8 +247,8 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             // Player callbacks are attached only when a stream was started. Without them, the
             // error and idle handlers never run.
             if (playIfHasVideo()) {
-                this.onNotWorkedCallback = this@LiveFragment
-                this.onVideoPlayerStateListener = this@LiveFragment
+                setOnNotWorkedCallback(this@LiveFragment)
+                setOnVideoPlayerStateListener(this@LiveFragment)
             }
 
             binding.videoPlayerController.functionsLayout.videoType = 0
@@ -288,8 +288,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             binding.webView.loadUrl(animation.url)
         } else {
             activity?.run {
-                ToastUtils.showCustomToast(this,
-                    getString(R.string.text_no_live_resource))
+                ToastUtils.showCustomToast(getString(R.string.text_no_live_resource), context = this)
             }
         }
     }
@@ -298,7 +297,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
         // Delayed 500 ms. NewbieGuideManager decides whether the guide is actually shown.
         binding.container.postDelayed({
             matchDetailActivity?.let {
-                NewbieGuideManager.showVideoPlayerGuideIfNeeded(it, binding.rlVideoPlayerContainer)
+                NewbieGuideManager.showVideoPlayerGuide(it, binding.rlVideoPlayerContainer)
             }
         }, 500)
     }
@@ -316,10 +315,10 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             true
         )
         popupView.setOnClickListener { popupWindow.dismiss() }
-        val line1 = popupView.findViewById<TextView>(R.id.tvLine1)
-        val line2 = popupView.findViewById<TextView>(R.id.tvLine2)
-        val line1Select = popupView.findViewById<ImageView>(R.id.ivLine1Select)
-        val line2Select = popupView.findViewById<ImageView>(R.id.ivLine2Select)
+        val line1 = popupView.findViewById<TextView>(R.id.tvLine1)!!
+        val line2 = popupView.findViewById<TextView>(R.id.tvLine2)!!
+        val line1Select = popupView.findViewById<ImageView>(R.id.ivLine1Select)!!
+        val line2Select = popupView.findViewById<ImageView>(R.id.ivLine2Select)!!
 
         if (this@LiveFragment.videoLine == VIDEO_LINE_TYPE_ONE) {
             line1.setTextColor(getColorFromRes(RuntimeR.color.color_4fafaa))
@@ -329,7 +328,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             line2Select.visible()
         }
 
-        popupView.findViewById<LinearLayout>(R.id.line1).debounceClick {
+        popupView.findViewById<LinearLayout>(R.id.line1)!!.debounceClick {
             // Choosing the line that is already playing only closes the popup, so the stream is
             // not restarted.
             if (this@LiveFragment.videoLine == VIDEO_LINE_TYPE_ONE) {
@@ -339,7 +338,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
                 popupWindow.dismiss()
             }
         }
-        popupView.findViewById<LinearLayout>(R.id.line2).debounceClick {
+        popupView.findViewById<LinearLayout>(R.id.line2)!!.debounceClick {
             if (this@LiveFragment.videoLine == VIDEO_LINE_TYPE_TWO) {
                 popupWindow.dismiss()
             } else {
@@ -402,8 +401,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
                     videoLine = VIDEO_LINE_TYPE_TWO
                 } else {
                     activity?.run {
-                        ToastUtils.showCustomToast(this,
-                            getString(R.string.text_no_live_resource))
+                        ToastUtils.showCustomToast(getString(R.string.text_no_live_resource), context = this)
                     }
                 }
             }
@@ -495,7 +493,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             // Sends whole seconds since the activity's playback start time, truncated. For
             // example, 125 400 ms is sent as 125.
             Umeng.onEventValue("residence_time_of_page",
-                "观看${DataManager.currentPlatformIdentifier.description}赛事视频-$sportName}]",
+                "观看${DataManager.getCurrentPlatformIdentifier().description}赛事视频-$sportName}]",
                 ((timestampMillis() - it.calculateVideoPlaybackMillis) / 1_000).toInt())
         }
     }
@@ -567,7 +565,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             Configuration.ORIENTATION_PORTRAIT -> {
                 val set = ConstraintSet()
                 set.clone(binding.rlVideoPlayerContainer)
-                when (DataManager.currentPlatformIdentifier) {
+                when (DataManager.getCurrentPlatformIdentifier()) {
                     PlatformIdentifier.OB -> set.setDimensionRatio(R.id.video_player_view, "h, 16:10")
                     else -> set.setDimensionRatio(R.id.video_player_view, "h, 16:9")
                 }
@@ -605,12 +603,12 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
         currentPlayingUrl = null
         isRetrying = false
         onVideoIconsShowOrHideCallback = null
-        binding.videoPlayerView.onNotWorkedCallback = null
-        binding.videoPlayerView.onVideoPlayerStateListener = null
+        binding.videoPlayerView.setOnNotWorkedCallback(null)
+        binding.videoPlayerView.setOnVideoPlayerStateListener(null)
         binding.videoPlayerController.functionsLayout.apply {
             actionCloseCallback = null
             switchLineCallback = null
-            setOnIconsShowChangedCallbackForLiveFragment(null)
+            onIconsShowChangedCallbackForLiveFragment = null
         }
         // If the view is destroyed while still in landscape, this does the same watch-time post
         // and back action as handleBackPress, unless that already ran.
@@ -626,7 +624,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             activity.showOrHideVideoPlayerInfo(View.GONE)
             activity.showOrHideMatchInfo(false)
-            activity.contentFragment.handlePageSelected()
+            activity.contentFragment.selectPage()
         }
         super.onDestroyView()
     }
@@ -674,7 +672,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             }
         } else if (whoIsThis == ANIMATION_PAGE) {
             // The animation page reloads the player surface on idle instead of switching sources.
-            binding.videoPlayerView.playerSurface.reload()
+            binding.videoPlayerView.playerSurface.retry()
         }
     }
 
@@ -724,15 +722,14 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             }
         } else {
             activity?.run {
-                ToastUtils.showCustomToast(this,
-                    getString(R.string.text_no_live_resource))
+                ToastUtils.showCustomToast(getString(R.string.text_no_live_resource), context = this)
             }
             finish()
         }
     }
 
     fun setAutoHide(autoHide: Boolean) {
-        binding.videoPlayerController.autoHide = autoHide
+        binding.videoPlayerController.setAutoHide(autoHide)
     }
 
     companion object {

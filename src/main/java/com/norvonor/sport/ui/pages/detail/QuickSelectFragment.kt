@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.detail
 
+import com.norvonor.runtime.components.bindables.BindingFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norvonor.runtime.components.looper.PollingHandler
 import com.norvonor.runtime.components.looper.WeakHandler
-import com.norvonor.runtime.utils.NetworkUtils
+import com.blankj.utilcode.util.NetworkUtils
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentQuickSelectBinding
@@ -46,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layout.fragment_quick_select) {
+class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout.fragment_quick_select) {
 
 
     lateinit var adapter: BindingAdapter
@@ -67,6 +68,9 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
     private var apiAllMenuDelayJob: Job? = null
 
     companion object {
+        /** How long polling stays paused after an event row is clicked. */
+        private const val POLLING_INTERVAL_AFTER_EVENT_CLICK_MILLES = 5_000L
+
         fun create2(): QuickSelectFragment {
             val fragment = QuickSelectFragment()
             return fragment
@@ -162,7 +166,7 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
         pollingHandler.cancel(this@QuickSelectFragment, "polling_sport_category_menu_api")
     }
 
-    private fun applyDataWithTimeFilter(originalData: List<Any>?) {
+    internal fun applyDataWithTimeFilter(originalData: List<Any>?) {
         // Null and empty input both clear the list.
         if (!originalData.isNullOrEmpty()) {
             val processedData = flattenAndFilterExpandItems(originalData)
@@ -172,7 +176,7 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
         }
     }
 
-    private fun FragmentActivity?.asMatchDetailActivity(block: (MatchDetailActivity) -> Unit) {
+    internal fun FragmentActivity?.asMatchDetailActivity(block: (MatchDetailActivity) -> Unit) {
         (this as? MatchDetailActivity)?.let(block)
     }
 
@@ -209,14 +213,14 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
     ) {
         // Set before the request so the model's result handling can tell load-more apart from a
         // refresh.
-        model.loadMore = isLoadMore
+        model.isLoadMore = isLoadMore
         model.fetchEventsAndMarkets(
             model.rollingEventsRequest,
             isPolling,
             isLoadMore,
             isPullToRefresh,
             pageSize,
-            eventsCallback(autoRefreshAnimation, this)
+            FetchEventsAndMarketApiCallback(autoRefreshAnimation, this)
         )
     }
 
@@ -224,7 +228,7 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
         model.fetchMenu(requestAll ?: model.sportCategoryRequest, polling)
     }
 
-    private fun handleScrollToPosition(isPullToRefresh: Boolean, isLoadMore: Boolean) {
+    internal fun handleScrollToPosition(isPullToRefresh: Boolean, isLoadMore: Boolean) {
         val layoutManager = binding.list.layoutManager as? LinearLayoutManager
         // requestLayout comes first, so the load-more jump runs 100 ms later, after the new rows
         // are laid out. Pull-to-refresh jumps at once.
@@ -302,26 +306,15 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
             expandAnimationEnabled = false
 
             addType<LeagueUiModel>(R.layout.item_match_list_league_title)
-            addType<EventUiModel> { R.layout.item_event_and_markets_consent }
+            addType<EventUiModel>(MatchLayoutSelector(this@QuickSelectFragment))
 
-            onBind {
-                val item = getModel<Any>()
-                when(item){
-                    is EventUiModel -> EventRendererImpl(this@QuickSelectFragment).bind(this,item)
-                }
-            }
+            onBind(OnBindHandler(this@QuickSelectFragment))
 
             // 普通点击事件
-            onClick(
-                R.id.container, R.id.action_favourite
-            ) {
-                uiHelper.onClick(this@QuickSelectFragment)
-            }
+            onClick(R.id.container, R.id.action_favourite, block = QuickSelectItemClick(this@QuickSelectFragment))
 
             // 防连击处理
-            onFastClick(R.id.action_league_title) {
-                onFastClick(this@QuickSelectFragment)
-            }
+            onFastClick(R.id.action_league_title, block = QuickSelectItemFastClick(this@QuickSelectFragment))
         }
     }
 
@@ -359,7 +352,7 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
             adapter.models = emptyList()
         }
 
-        binding.sportCategory.setOnItemClick { id, pos, menuIndex, menuId ->
+        binding.sportCategory.onItemClick = { id, pos, menuIndex, menuId ->
             if (uiHelper.selectMenuItem(menuIndex, menuId)) {
                 this.restoreUiState(page = binding.page)
                 // 重置折叠状态为默认值
@@ -369,7 +362,7 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
         }
     }
 
-    private fun noMoreData() {
+    internal fun noMoreData() {
         binding.page.apply {
             showEmpty()
             if (isRefreshing) {
@@ -382,11 +375,11 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
     private fun observer() {
         // The tag includes the platform identifier, so each platform registers its own observer.
         // Size changes reach only a MatchDetailActivity host.
-        DataManager.getOrCreate().getOddsStorage().observerComboSizeChangedWithTag(
+        DataManager.getOrCreate().oddsStorage.observerComboSizeChangedWithTag(
             "QuickSelectFragment_" + DataManager.getCurrentPlatformIdentifier()
         ) { size ->
             activity.asMatchDetailActivity { activity ->
-                activity.comboSizeChanged(size)
+                activity.comboFloatViewRefresh(size)
             }
         }
 
@@ -403,23 +396,29 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
 
         viewLifecycleOwner.lifecycleScope.launch {
             this@QuickSelectFragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                this@QuickSelectFragment.onStartedObserver()
+                this@QuickSelectFragment.observeUiForDisplay()
             }
         }
 
 
         viewLifecycleOwner.lifecycleScope.launch {
             this@QuickSelectFragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                this@QuickSelectFragment.secondStartedObserver()
+                this@QuickSelectFragment.observeOddsIndex()
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            this@QuickSelectFragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                this@QuickSelectFragment.observeBeginnerMode()
             }
         }
     }
 
-    private fun pageLoadingFinish() {
+    internal fun pageLoadingFinish() {
         if (binding.page.isRefreshing) {
             binding.page.finish()
         }
-        model.quickLoading = false
+        model.isQuickLoading = false
     }
 
     /**
@@ -493,7 +492,7 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
         pollingHandler.resume(this@QuickSelectFragment, tag)
     }
 
-    private fun setEnableLoadMore(enable: Boolean) {
+    internal fun setEnableLoadMore(enable: Boolean) {
         binding.page.setEnableLoadMore(enable)
     }
 
@@ -501,7 +500,7 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
         return binding.page.showContent(hasMore, tag)
     }
 
-    private fun updateGlobalExpandCollapseState() {
+    internal fun updateGlobalExpandCollapseState() {
         val currentPageTabIndex = uiHelper.getSelectedCount()
         // 获取当前页面状态
         val items =
@@ -527,7 +526,7 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
         }
     }
 
-    private fun updatePartScoresUI(showThreeRows: Boolean, partScore: ConstraintLayout, spaceView: View) {
+    internal fun updatePartScoresUI(showThreeRows: Boolean, partScore: ConstraintLayout, spaceView: View) {
         // Both vertical anchors are cleared first so the earlier layout mode's constraint does not
         // conflict with the new one. The params are then reassigned to trigger a relayout.
         val params = partScore.layoutParams as ConstraintLayout.LayoutParams
@@ -561,30 +560,39 @@ class QuickSelectFragment : BaseBindFragment<FragmentQuickSelectBinding>(R.layou
         // callers cancel the previous job before calling this.
         apiEventsDelayJob = lifecycleScope.launch {
             this@QuickSelectFragment.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // The account is captured before the delay. If it changed during the wait,
-                // resuming is skipped, because the tag's polling belongs to the previous account.
-                val previousAccount = DataManager.getCurrentAccount()
+                // The platform (and its account) is captured before the delay. If it changed
+                // during the wait, resuming is skipped, because the tag's polling belongs to the
+                // previous one.
+                val previousAccount = DataManager.getCurrentPlatformIdentifier()
                 delay(POLLING_INTERVAL_AFTER_EVENT_CLICK_MILLES)
                 /**
                  * 延迟后，检查用户帐号是否发生变化
                  * 若帐号已切换，说明之前的轮询任务已被清除，无需恢复
                  */
-                if (DataManager.getCurrentAccount() != previousAccount) return@repeatOnLifecycle
+                if (DataManager.getCurrentPlatformIdentifier() != previousAccount) return@repeatOnLifecycle
                 resumePolling(tag)
             }
         }
     }
 
+    /**
+     * Reloads the rows as a poll after a favourite change, so they show the favourites that the
+     * server now holds.
+     */
+    internal fun syncFavourite() {
+        fetchEventsAndMarketApi(isPolling = true, isLoadMore = false)
+    }
+
     fun refresh() {
         binding.page.refresh()
-        model.quickLoading = true
+        model.isQuickLoading = true
     }
 
     fun showEmpty() {
         // Showing empty again is skipped when it is already empty, but the loading flag is always
         // cleared.
         if (binding.state.status != Status.EMPTY) binding.page.showEmpty()
-        model.quickLoading = false
+        model.isQuickLoading = false
     }
 
     fun updateSportCategoryData(

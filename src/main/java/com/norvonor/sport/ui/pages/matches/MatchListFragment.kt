@@ -14,6 +14,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.viewModels
@@ -118,7 +119,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
     lateinit var uiHelper: MatchListUiHelper
 
     /** 管理 - 轮询保持 */
-    private val pollingHandler: PollingHandler by lazy { createPollingHandler() }
+    private val pollingHandler: PollingHandler by lazy { PollingHandler.getInstance() }
 
     /** 管理 - 顶部时间菜单任务 */
     internal var apiAllMenuDelayJob: Job? = null
@@ -154,10 +155,10 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
     internal var lastClickBetItemTime: Long = 0L
 
     /** 页面级 - 对象复用回收池 */
-    internal val recycledViewPool: RecyclerView.RecycledViewPool by lazy { createRecycledViewPool() }
+    internal val recycledViewPool: RecyclerView.RecycledViewPool by lazy { RecyclerView.RecycledViewPool() }
 
     /** Handler ： 异步回到主线程 */
-    val handler: WeakHandler by lazy { createWeakHandler() }
+    val handler: WeakHandler by lazy { MatchListHandlerFactory() }
 
     /** 单一投注 */
     internal var singleBetDialog: SingleBetDialogFragment? = null
@@ -174,6 +175,10 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
 
     /** 累积的滚动距离（像素） */
     private var accumulatedScrollDistance = 0
+
+    /** Opens the detail and search pages; their result comes back to [onActivityResult]. */
+    internal val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(it) }
 
     /** ARouter 注入的请求参数 */
     @Autowired(name = "marketsRequest")
@@ -213,7 +218,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                 val currentPlatform = PlatformStateManager.getCurrentPlatform()
                 // Compares the selected platform's game code with this page's platformName. Of the
                 // platform pages held by the pager, only the selected one takes focus.
-                val isCurrentPlatform = currentPlatform?.getGameCodeValue() == model.platformName
+                val isCurrentPlatform = currentPlatform?.gameCode == model.platformName
 
                 if (checkIfCurrentPageInViewPager() && isCurrentPlatform) {
                     handleWindowFocus()
@@ -226,7 +231,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
     val dateTabsAdapter: DateFilterAdapter by lazy {
         val platformName = model.platformName
         // Lazy so that platformName is read only after onViewCreated has set it.
-        DateFilterAdapter(dateFilterClickCallback(this, platformName))
+        DateFilterAdapter(DateTabSelectAction(this, platformName))
     }
 
     /** 锦标赛 - 点击赔率：打开单一投注 */
@@ -249,7 +254,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                     lastClickBetItemTime = currentTimeMillis
                     val betInfoRequest = uiHelper.createBetInfoRequest(
                         target.betItem!!,
-                        !dataManager.getSportStorage().isEUOddsType(),
+                        !dataManager.sportStorage.isEUOddsType(),
                     )
                     if (singleBetDialog != null) {
                         val dialog = singleBetDialog
@@ -263,7 +268,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                         false,
                         betInfoRequest,
                     )
-                    singleBetDialog?.setDismissCallback(singleBetDialogDismissCallback(this))
+                    singleBetDialog?.dismissCallback = SingleBetDismissCallback(this)
                     singleBetDialog?.show(parentFragmentManager, SingleBetDialogFragment::class.java.name)
                 } else {
                     ToastAlertManager.showWarn("亲，你点击的频率太快了哦~")
@@ -417,10 +422,8 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             pageSize,
         ) { beforeFetchApi ->
             // 有本地缓存时不显示加载动画
-            val hasLocalData = !dataManager.isLocalCacheDisabled() &&
-                beforeFetchApi.fetchLocalData &&
-                isFileExistsInInternalStorage(
-                    App.getContext(),
+            val hasLocalData = beforeFetchApi.fetchLocalData &&
+                App.context.isFileExistsInInternalStorage(
                     beforeFetchApi.getDataStoreFileNameSafe(),
                     "sport_sdk_apis",
                 )
@@ -446,7 +449,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
      * 设置 - 盘口类型 Tabs
      */
     fun feedMarketTabsUi(model: SportCategoryUiModel) {
-        binding.tabsMarketType.setMarketTypes(model)
+        binding.tabsMarketType.updateTabCounts(model)
     }
 
     /**
@@ -534,13 +537,13 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
     /** 显示收藏赛事为空的情况 */
     internal fun showCollectEmpty(): Boolean {
         val platformMarket =
-            DataManager.getOrCreate(DataManager.getCurrentPlatformIdentifier()).getMarketTypeName()
+            DataManager.getOrCreate(DataManager.getCurrentPlatformIdentifier()).marketTypeName
         // Only the "收藏" market gets the collect hint, and tapping the tip selects the first market
         // tab.
         if (TextUtils.equals(platformMarket, "收藏")) {
             showEmpty()
             // 空布局中找到"点击收藏"的 TextView
-            binding.state.findViewById<TextView>(R.id.tv_tip_empty).apply {
+            binding.state.findViewById<TextView>(R.id.tv_tip_empty)!!.apply {
                 text = "点击☆收藏赛事"
                 visible()
                 debounceClick {
@@ -559,7 +562,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
      * 检查 是否是登录的
      */
     internal fun isLoggedIn(): Boolean {
-        if (!App.get().isLoggedIn()) {
+        if (!App.get().isLoggedIn) {
             // Posted as sticky, so a subscriber registered later still receives it.
             EventBus.getDefault().postSticky(NotLoggedInEvent())
             return false
@@ -571,18 +574,18 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
      * 存于combo池
      */
     internal fun updateComboViewCount(betItem: BetItem, anchor: View, request: IBetInfoRequest) {
-        val storage = dataManager.getOddsStorage()
+        val storage = dataManager.oddsStorage
         val item = storage.createOddModel(betItem)
         // The item is pooled, and the fly animation runs, only when checkBeforePut accepts it.
         if (storage.checkBeforePut(item)) {
             storage.putInComboPool(item, request)
-            anchor.animateFlyToFloatView()
+            animateFlyToFloatView(anchor)
         }
     }
 
     /** 刷新串关悬浮按钮的数量 */
     internal fun comboFloatViewRefresh() {
-        binding.comboFloatView.updateCount(dataManager.getOddsStorage().getComboPoolCount())
+        binding.comboFloatView.refreshCount(dataManager.oddsStorage.getComboPoolCount())
     }
 
     /** 检查未结算注单并更新红点 */
@@ -594,11 +597,11 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         }
         // The callback can arrive after the view is destroyed, so the fragment and view are
         // rechecked before binding is touched.
-        UnsettledBettingSlipChecker.check(identifier, viewLifecycleOwner.lifecycleScope) { hasUnsettled, count ->
+        UnsettledBettingSlipChecker.checkHasUnsettledBettingSlip(identifier, viewLifecycleOwner.lifecycleScope) { hasUnsettled, count ->
             if (isAdded && !isDetached && view != null) {
                 // The badge shows only for a logged-in user with a count above 0; otherwise it is
                 // hidden.
-                if (hasUnsettled && App.get().isLoggedIn() && count > 0) {
+                if (hasUnsettled && App.get().isLoggedIn && count > 0) {
                     binding.redNumberView.text = count.toString()
                     binding.redNumberView.visibility = View.VISIBLE
                 } else {
@@ -671,7 +674,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
      * 串关池为空时立即隐藏悬浮按钮
      */
     fun hideComboFloatViewImmediately() {
-        val count = dataManager.getOddsStorage().getComboPoolCount()
+        val count = dataManager.oddsStorage.getComboPoolCount()
         if (count <= 0) {
             binding.comboFloatView.gone()
         }
@@ -706,7 +709,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
     /** 显示串关悬浮按钮 */
     fun showComboFloatViewWithAnimation(checkComboCountBeforeShow: Boolean = true) {
         if (checkComboCountBeforeShow) {
-            val comboPoolCount = dataManager.getOddsStorage().getComboPoolCount()
+            val comboPoolCount = dataManager.oddsStorage.getComboPoolCount()
             binding.comboFloatView.refreshCountWithAnimation(comboPoolCount)
         } else {
             binding.comboFloatView.showFloatView()
@@ -715,7 +718,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
 
     /** 更新收藏赛事总数 */
     fun updateCollectMatchesTotalCount(isAddOperation: Boolean) {
-        binding.tabsMarketType.updateCollectCount(isAddOperation)
+        binding.tabsMarketType.adjustFavoriteCount(isAddOperation)
     }
 
     /** 联赛分类 UI */
@@ -723,13 +726,13 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         val tabsLeagueType = binding.tabsLeagueType
         if (items.isEmpty()) {
             tabsLeagueType.gone()
-            tabsLeagueType.clearLeagues()
+            tabsLeagueType.reset()
             binding.viewFilterFunction.filterLayout.setBackgroundResource(R.drawable.shape_common_bg)
             binding.leagueTypeLine.gone()
             return
         }
         tabsLeagueType.visible()
-        tabsLeagueType.setLeagues(items)
+        tabsLeagueType.updateLeagues(items)
         // Posted so the divider and background follow the league view's own list after setLeagues,
         // not the items passed in.
         tabsLeagueType.post {
@@ -791,7 +794,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         lifecycle.removeObserver(lifecycleObserver)
 
         // 2. 清理 ComboFloatView 的监听器
-        dataManager.getOddsStorage().removeComboSizeChangedListenerWithTag(
+        dataManager.oddsStorage.removeComboSizeChangedListenerWithTag(
             "MatchListFragment_${model.platformName}"
         )
 
@@ -869,7 +872,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
     private fun handleWindowFocus() {
         viewLifecycleOwner.lifecycleScope.launch {
             model.windowHasFocus.set(true)
-            if (App.get().isLoggedIn()) {
+            if (App.get().isLoggedIn) {
                 model.fetchUserBalance()
             }
             model.addOrRemoveCollectMatchEvent?.let { event ->
@@ -939,7 +942,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
     private fun checkAndSwitchMarketType(): Result<Unit> {
         // Any failure is logged and returned as a failed Result.
         return runCatching {
-            val keyValue = KeyValueUtils.getDefault()
+            val keyValue = KeyValueUtils.getCurrent()
             // The key is cleared before the tab is selected, so a pending switch is consumed once
             // even if the delayed post never runs. Unknown names fall back to tab 0.
             keyValue.getString("switch_to_market_type", "").takeIf { it.isNotEmpty() }?.let { marketType ->
@@ -996,7 +999,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         // apiEventsDelayJob is cancelled. It is tied to the fragment lifecycle, not the view's.
         apiEventsDelayJob = lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                pauseAndDelayResumeBlock(this@MatchListFragment, tag)
+                resumePollingAfterRefreshInterval(this@MatchListFragment, tag)
             }
         }
     }
@@ -1154,7 +1157,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         binding.apply {
             /** 进入内容 */
             page.onContent { binding.list.models = null }
-            state.i(listenersStateCallback(binding, this@MatchListFragment))
+            state.onError(MatchListMaintenanceListener(binding, this@MatchListFragment))
             /** 刷新 */
             page.onRefresh {
                 // The previous delayed resume is cancelled first, so only one job waits to resume
@@ -1172,7 +1175,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                 if (tabsSportType.items.isEmpty() ||
                     (
                             DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.OB &&
-                                    tabsSportType.getCurrentMarketTypeName() == "收藏"
+                                    tabsSportType.currentMarketTypeName == "收藏"
                             )
                 ) {
                     fetchSportCategoryApi(model.marketTypeRequest)
@@ -1188,18 +1191,18 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             }
 
             /** Tab item点击事件 */
-            tabsSportType.setOnItemClick { _, levelType, dateFilter ->
+            tabsSportType.onItemClick = { _, levelType, dateFilter ->
                 if (uiHelper.hasEventsOnDate(levelType, dateFilter)) {
                     page.restoreUiState()
                     // 重置日期为第一个
-                    dateTabsAdapter.setSelectedPosition(0)
+                    dateTabsAdapter.selectPosition(0)
                     resetPageExpandCollapseState()
                     model.refresh("events_api", page)
                 }
             }
 
             /** 设置 收藏 */
-            tabsSportType.setOnFavoriteClick {
+            tabsSportType.onFavoriteClick = {
                 if (isLoggedIn()) {
                     ARouter.getInstance()
                         .build("/mine/myFavorite")
@@ -1208,7 +1211,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             }
 
             /** TAB 点击 - 联赛，position 为 0 时表示全部 */
-            tabsLeagueType.setOnItemClick { position, levelType, leagueId ->
+            tabsLeagueType.onItemClick = { position, levelType, leagueId ->
                 if (uiHelper.isLeagueSelected(levelType, leagueId)) {
                     page.restoreUiState()
                     // Position 0 is the all-leagues tab and clears the league filter. A tab with
@@ -1234,10 +1237,10 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             }
 
             /** TAB 点击 - 盘口类型 */
-            tabsMarketType.setOnMarketTypeTabClick { currentMarketName, tabPosition, currentMarketType ->
+            tabsMarketType.onMarketTypeTabClick = { currentMarketName, tabPosition, currentMarketType ->
                 if (uiHelper.isMarketTypeChanged(tabPosition, currentMarketName, currentMarketType)) {
                     page.restoreUiState()
-                    dataManager.setMarketTypeName(currentMarketName)
+                    dataManager.marketTypeName = currentMarketName
                     when (currentMarketName) {
                         "早盘" -> tabsDateType.visible()
                         "串关" -> tabsDateType.visible()
@@ -1245,7 +1248,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                         else -> {}
                     }
 
-                    dateTabsAdapter.setSelectedPosition(0)
+                    dateTabsAdapter.selectPosition(0)
                     // Resets events polling to the period of the newly selected market type.
                     updatePeriod(platformIdentifierName + "_" + POLLING_EVENTS_AND_MARKETS_API, currentMarketName)
                     tabsSportType.selectMarketType(currentMarketName)
@@ -1262,7 +1265,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             }
 
             /** 串关数量变化时刷新悬浮按钮 */
-            dataManager.getOddsStorage().observerComboSizeChangedWithTag(
+            dataManager.oddsStorage.observerComboSizeChangedWithTag(
                 "MatchListFragment_${model.platformName}"
             ) { size: Int ->
                 if (view != null && isAdded && !isDetached) {
@@ -1278,7 +1281,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                     this@MatchListFragment,
                     dataManager,
                     parentFragmentManager,
-                    openComboBetDialogCallback(this@MatchListFragment),
+                    ComboRefreshAction(this@MatchListFragment),
                 )
             }
 
@@ -1308,14 +1311,14 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                 }
 
                 /** 排序方式 - 按时间或联赛 */
-                val isSortedByTime = dataManager.getSportStorage().userStorage.getInt("sort_type", 1) == 2
+                val isSortedByTime = dataManager.sportStorage.userStorage.getInt("sort_type", 1) == 2
                 // sort_type 2 means sorted by time. The default 1 and any other value show league
                 // sorting.
                 tvSortName.text = if (isSortedByTime) "时间" else "联赛"
                 tvSortName.setTextColor(getColorFromRes(if (isSortedByTime) R.color.jxf_colorAccent else R.color.color_text_secondary))
 
                 /** 新手|专业 */
-                val beginnerModelState = BeginnerSettings.getBeginnerState().value
+                val beginnerModelState = BeginnerSettings.beginnerState.value
                 tvModel.text = if (beginnerModelState) "新手" else "专业"
                 tvModel.setTextColor(getColorFromRes(if (beginnerModelState) R.color.jxf_colorAccent else R.color.color_text_secondary))
 
@@ -1333,8 +1336,8 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                     updateGlobalExpandCollapseState()
                 }
                 // 排序按钮
-                llSort.debounceClick { sortClickCallback(this@apply, this@MatchListFragment) }
-                llSwitchBeginnerModel.debounceClick { beginnerModelSwitchCallback() }
+                llSort.debounceClick(block = MatchListSortToggle(this@apply, this@MatchListFragment))
+                llSwitchBeginnerModel.debounceClick(block = MatchListBeginnerToggle)
                 /** 搜索 */
                 llSearchInput.debounceClick {
                     activity?.let { nonNullActivity ->
@@ -1372,7 +1375,6 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
 
         /** 维护状态 */
         model.maintenanceState.observe(viewLifecycleOwner) { state ->
-            val currentBinding = binding
             showMaintain = state.isUnderMaintenance
             maintainMessage = state.message
             maintenanceTime = state.maintenanceTime
@@ -1382,20 +1384,20 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             if (showMaintain) {
                 showMaintenance(state.message)
                 pollingUnderMaintainApis()
-                pollingHandler.cancel(currentBinding, model.platformName + "_" + POLLING_MARKET_TYPE_API)
-                pollingHandler.cancel(currentBinding, model.platformName + "_" + POLLING_EVENTS_AND_MARKETS_API)
+                pollingHandler.cancel(this@MatchListFragment, model.platformName + "_" + POLLING_MARKET_TYPE_API)
+                pollingHandler.cancel(this@MatchListFragment, model.platformName + "_" + POLLING_EVENTS_AND_MARKETS_API)
             } else {
                 hideMaintenance()
                 pollingMarketTypeApi(15L, 0L)
                 pollingEventsAndMarketsApi(5L, 0L)
-                pollingHandler.cancel(currentBinding, model.platformName + "_" + POLLING_UNDER_MAINTENANCE_APIS)
+                pollingHandler.cancel(this@MatchListFragment, model.platformName + "_" + POLLING_UNDER_MAINTENANCE_APIS)
             }
         }
 
         /** 接口异常 */
         model.exception.observe(viewLifecycleOwner) { exception ->
             scopeLife {
-                handleException(exception, this@MatchListFragment)
+                handleError(this@MatchListFragment, exception)
             }
         }
 
@@ -1441,7 +1443,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             list.itemAnimator = CustomItemAnimator()
             // -1 disables preloading. Auto load-more and load-more on a short list are also off,
             // so the next page loads only on an explicit pull-up.
-            page.setPreloadIndex(-1) // 不预加载下一页
+            page.preloadIndex = -1 // 不预加载下一页
             page.setEnableAutoLoadMore(false)
             page.setEnableOverScrollDrag(true) // 启用越界拖动
             page.setEnableLoadMoreWhenContentNotFull(false) // 禁用内容不足时加载更多
@@ -1537,21 +1539,21 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                 // 联赛
                 addType<LeagueUiModel>(R.layout.item_match_list_league_title)
                 // 球赛
-                addType<EventUiModel>(eventLayoutCallback(this@MatchListFragment))
+                addType<EventUiModel>(ItemLayoutSelector(this@MatchListFragment))
                 // 锦标赛
                 addType<ChampionsLeagueUiModel>(R.layout.item_match_list_champions_league)
-                onCreate(createCallback(this@MatchListFragment))
-                onBind(createBindCallback(this@MatchListFragment))
+                onCreate(ChampionsCreateAction(this@MatchListFragment))
+                onBind(MatchListBindHandler(this@MatchListFragment))
                 onClick(
                     R.id.container,
                     R.id.action_favourite,
                     R.id.ll_bet_type_title,
-                    block = clickCallback(this@MatchListFragment),
+                    block = MatchItemClickHandler(this@MatchListFragment),
                 )
                 onFastClick(
                     R.id.action_expandOrCollapse,
                     R.id.action_live_status_title,
-                    block = fastClickCallback(this@MatchListFragment),
+                    block = LeagueTitleFastClickHandler(this@MatchListFragment),
                 )
             }
         }
@@ -1623,7 +1625,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         if (page.isRefreshing) {
             page.finish(hasMore = false)
         }
-        binding.list.noMoreDataCallback()
+        MatchListNoMoreDataScroll(binding.list)(0)
     }
 
     fun notifyDataOrClearForSportTabs(
@@ -1632,11 +1634,11 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         uiModel: SportCategoryUiModel? = null,
     ) {
         if (clear) {
-            binding.tabsSportType.clearTabs()
+            binding.tabsSportType.reset()
         } else {
             // With null or empty items, or no uiModel, the existing tabs are kept.
             if (!items.isNullOrEmpty() && uiModel != null) {
-                binding.tabsSportType.setTabs(
+                binding.tabsSportType.updateItems(
                     items,
                     uiModel,
                 )
@@ -1793,7 +1795,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         uiHelper.onRelease()
     }
 
-    override fun onActivityResult(result: ActivityResult) {
+    fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             if (result.data != null) {
                 val competitionIds = result.data?.getStringArrayListExtra(REQUEST_DATA_FOR_COMPETITION_IDS_FILTER)
@@ -1851,7 +1853,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
                 // The as cast throws ClassCastException if the model is not Parcelable.
                 putExtra("param_league_ui_model", eventUiModel as Parcelable)
                 // 清理上一次点击的单盘口缓存数据
-                dataManager.getOddsStorage().clearPreviousOddCache()
+                dataManager.oddsStorage.clearPreviousOddCache()
                 activityResultLauncher.launch(this)
             }
         }
@@ -1874,7 +1876,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         val flattenedContent = mutableListOf<Any>()
 
         originalData.forEach { item ->
-            val marketTypeName: CharSequence = dataManager.getMarketTypeName() ?: ""
+            val marketTypeName: CharSequence = dataManager.marketTypeName ?: ""
             val platformOk = marketTypeName.isEmpty() || marketTypeName == "滚球"
             when (item) {
                 is EventsAndMarketsExpandItem -> {

@@ -77,7 +77,7 @@ class SettingsViewModel @Inject constructor (
         automaticallyAcceptOddsChangedJob = viewModelScope.launch(dispatcherProvider.io) {
             val response =
                 App.serviceLocator.updateUserPreference(
-                    DataManager.refreshInterval, 1, request
+                    DataManager.getCurrentPlatformIdentifier(), 1, request
                 )
             // catch covers only upstream failures; an exception thrown inside collect is not
             // handled here.
@@ -88,8 +88,8 @@ class SettingsViewModel @Inject constructor (
                 // observer which preference failed.
                 emitUiState(showError = Event(
                     SdkException(
-                        message = "",
-                        eventId = "job_auto_matically_accept_odds_changed"
+                        code = "job_auto_matically_accept_odds_changed",
+                        message = ""
                     )
                 ))
 
@@ -116,7 +116,7 @@ class SettingsViewModel @Inject constructor (
         oddsTypeChangedJob = viewModelScope.launch(dispatcherProvider.io) {
             val response =
                 App.serviceLocator.updateUserPreference(
-                    DataManager.refreshInterval, 1, request
+                    DataManager.getCurrentPlatformIdentifier(), 1, request
                 )
 
             response.catch { exception ->
@@ -124,8 +124,8 @@ class SettingsViewModel @Inject constructor (
                 ToastAlertManager.showError(exception.message ?: "盘口设置同步失败, 请再试一次~")
                 emitUiState(showError = Event(
                     SdkException(
-                        message = "",
-                        eventId = "job_odds_type_changed"
+                        code = "job_odds_type_changed",
+                        message = ""
                     )
                 ))
             }.collect { picValue ->

@@ -42,7 +42,7 @@ public class LayoutVideoPlayer extends FrameLayout {
         }
 
         @Override
-        default void onLoading() {
+        default void onPlayerStateBuffering() {
 
         }
 
@@ -52,12 +52,12 @@ public class LayoutVideoPlayer extends FrameLayout {
         }
 
         @Override
-        default void onPaused() {
+        default void onPlayerStatePaused() {
 
         }
 
         @Override
-        default void onCompleted() {
+        default void onPlayerStateEnded() {
 
         }
     }
@@ -103,7 +103,7 @@ public class LayoutVideoPlayer extends FrameLayout {
         }
 
         @Override
-        public void onLoading() {
+        public void onPlayerStateBuffering() {
             post(() -> onLoadingState());
         }
 
@@ -113,12 +113,12 @@ public class LayoutVideoPlayer extends FrameLayout {
         }
 
         @Override
-        public void onPaused() {
+        public void onPlayerStatePaused() {
             post(() -> onPausedState());
         }
 
         @Override
-        public void onCompleted() {
+        public void onPlayerStateEnded() {
             post(() -> onCompletedState());
         }
 
@@ -128,7 +128,7 @@ public class LayoutVideoPlayer extends FrameLayout {
             replayText.setVisibility(VISIBLE);
             thumbImage.setVisibility(VISIBLE);
             if (playerStateListener != null) {
-                playerStateListener.onCompleted();
+                playerStateListener.onPlayerStateEnded();
             }
         }
 
@@ -152,7 +152,7 @@ public class LayoutVideoPlayer extends FrameLayout {
             startLayout.setVisibility(VISIBLE);
             loadingProgress.setVisibility(INVISIBLE);
             if (playerStateListener != null) {
-                playerStateListener.onPaused();
+                playerStateListener.onPlayerStatePaused();
             }
         }
 
@@ -174,7 +174,7 @@ public class LayoutVideoPlayer extends FrameLayout {
             startLayout.setVisibility(INVISIBLE);
             replayText.setVisibility(INVISIBLE);
             if (playerStateListener != null) {
-                playerStateListener.onLoading();
+                playerStateListener.onPlayerStateBuffering();
             }
         }
     };
@@ -266,13 +266,13 @@ public class LayoutVideoPlayer extends FrameLayout {
     public final void onStartClick(View v) {
         // Shows the loading state before the load starts, since the player's own callback arrives
         // later through post().
-        internalStateListener.onLoading();
+        internalStateListener.onPlayerStateBuffering();
         //手动请求加载视频
-        player.load(false);
+        player.play(false);
     }
 
     public final void onReplayClick(View v) {
-        player.replay();
+        player.play();
     }
 
     public final void onRetryClick(View view) {
@@ -280,12 +280,12 @@ public class LayoutVideoPlayer extends FrameLayout {
     }
 
     /**
-     * Stops before releasing and is safe when player is null. The player field is kept, not
+     * Pauses before releasing and is safe when player is null. The player field is kept, not
      * cleared.
      */
     public void release() {
         if (player != null) {
-            player.stop();
+            player.pause();
             player.release();
         }
         startPosition = -1;
@@ -309,15 +309,15 @@ public class LayoutVideoPlayer extends FrameLayout {
     }
 
     /**
-     * Sets the url and ready flag before load(true). An empty url does nothing.
+     * Sets the url and ready flag before play(true). An empty url does nothing.
      */
     public void startPlayback(String newUrl, String thumbUrl) {
         if (!TextUtils.isEmpty(newUrl)) {
             currentUrl = newUrl;
-            internalStateListener.onLoading();
-            player.setVideoUrl(newUrl, thumbUrl);
+            internalStateListener.onPlayerStateBuffering();
+            player.setSource(newUrl, thumbUrl);
             player.setReady(true);
-            player.load(true);
+            player.play(true);
         }
     }
 

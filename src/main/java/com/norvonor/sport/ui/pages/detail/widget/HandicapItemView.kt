@@ -15,8 +15,7 @@ import com.norvonor.runtime.extension.android.visible
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
-import com.norvonor.sport.ui.extension.android.app.getWidthThreshold
-import com.norvonor.sport.ui.extension.android.app.setWidthThreshold
+import com.norvonor.sport.ui.extension.android.app.widthThreshold
 import com.norvonor.sport.ui.pages.IOddsDataStorage
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
@@ -79,7 +78,7 @@ abstract class HandicapItemView @JvmOverloads constructor(
         if (valueAnimator.animatedFraction != 1f) return
         val colorRes = if (isSelected) R.color.color_odd_select else R.color.color_odd_default
         actionComboSelectedView.setBackgroundResource(
-            if (PlatformIdentifier.FB == DataManager.currentPlatformIdentifier)
+            if (PlatformIdentifier.FB == DataManager.getCurrentPlatformIdentifier())
                 R.drawable.selector_odd_item_10_bg else R.drawable.selector_odd_item_10_bg
         )
         oddTextView.setTextColor(lottieOddChangedView.getColorFromRes(colorRes))
@@ -88,7 +87,7 @@ abstract class HandicapItemView @JvmOverloads constructor(
 
     open fun updateOddColor(previousOdd: Double, newOdd: Double, isSelected: Boolean) {
         val actionView = actionComboSelectedView
-        val bgRes = if (PlatformIdentifier.FB == DataManager.currentPlatformIdentifier) {
+        val bgRes = if (PlatformIdentifier.FB == DataManager.getCurrentPlatformIdentifier()) {
             R.drawable.selector_odd_item_10_bg
         } else {
             R.drawable.selector_odd_item_10_bg
@@ -129,7 +128,7 @@ abstract class HandicapItemView @JvmOverloads constructor(
                 container.visible()
             }
 
-            betTypeTextView?.text = oddItem.betOnFilterTeamName
+            betTypeTextView?.text = oddItem.getBetOnFilterTeamName()
 
             // A locked odd shows no price and is never selected. Returning here skips storing the
             // odd, so the next unlocked value is compared with the last unlocked one.
@@ -140,7 +139,7 @@ abstract class HandicapItemView @JvmOverloads constructor(
                 val actionView = actionComboSelectedView
                 actionView.isSelected = false
                 actionView.setBackgroundResource(
-                    if (PlatformIdentifier.FB == DataManager.currentPlatformIdentifier)
+                    if (PlatformIdentifier.FB == DataManager.getCurrentPlatformIdentifier())
                         R.drawable.selector_odd_item_10_bg else R.drawable.selector_odd_item_10_bg
                 )
                 return
@@ -187,8 +186,8 @@ abstract class HandicapItemView @JvmOverloads constructor(
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
         // Record the first measured width once.
-        if (getWidthThreshold() == 0) {
-            setWidthThreshold(measuredWidth)
+        if (widthThreshold == 0) {
+            widthThreshold = measuredWidth
         }
     }
 

@@ -60,13 +60,13 @@ class OddItemViewL1C1LR @JvmOverloads constructor(
                 // text views. The click is not sent to a listener directly.
                 actionComboSelected.debounceClick {
                     VibrationManager.performClickVibration()
-                    EventBus.getDefault().post(OnOddItemClickEvent(this,
+                    EventBus.getDefault().post(OnOddItemClickEvent(it,
                         this@OddItemViewL1C1LR.item,
                         this@OddItemViewL1C1LR.binding.tvOdd,
                         this@OddItemViewL1C1LR.binding.tvBetType))
                 }
                 actionComboSelected.setBackgroundResource(
-                    if (PlatformIdentifier.FB == DataManager.currentPlatformIdentifier) R.drawable.selector_odd_item_10_bg else R.drawable.selector_odd_item_10_bg
+                    if (PlatformIdentifier.FB == DataManager.getCurrentPlatformIdentifier()) R.drawable.selector_odd_item_10_bg else R.drawable.selector_odd_item_10_bg
                 )
                 // Binding is assigned inside init, so the view getters below only work after
                 // inflation.

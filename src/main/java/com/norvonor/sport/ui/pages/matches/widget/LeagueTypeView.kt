@@ -16,6 +16,7 @@ import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.data.LeagueType
 import com.norvonor.sport.databinding.ViewSportTypeBinding
+import com.norvonor.sport.ui.widget.indicator.AppNavigatorPagerIndicator
 import com.bumptech.glide.Glide
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
@@ -135,8 +136,8 @@ class LeagueTypeView @JvmOverloads constructor(
         navigator = CommonNavigator(context)
         // The selection animation runs 300 ms. With a tension of 1f, the OvershootInterpolator
         // passes its target slightly before settling.
-        fragmentHelper.duration = 300
-        fragmentHelper.interpolator = OvershootInterpolator(1f)
+        fragmentHelper.setDuration(300)
+        fragmentHelper.setInterpolator(OvershootInterpolator(1f))
 
         navigator.adapter = object : CommonNavigatorAdapter() {
 
@@ -147,7 +148,7 @@ class LeagueTypeView @JvmOverloads constructor(
             }
 
             override fun getIndicator(context: Context): IPagerIndicator {
-                return SportTypePagerIndicator(context).also {
+                return AppNavigatorPagerIndicator(context).also {
                     // The indicator is filled transparent, so the current tab is marked only by
                     // tvName.isSelected driving the selector colour list.
                     it.setFillColor(this@LeagueTypeView.getColorFromRes(R.color.transparent))
@@ -167,9 +168,9 @@ class LeagueTypeView @JvmOverloads constructor(
 
                     val contentView = LayoutInflater.from(context)
                         .inflate(R.layout.item_match_list_league_type, null)
-                    val tvName = contentView.findViewById<TextView>(R.id.tv_sport_name)
+                    val tvName = contentView.findViewById<TextView>(R.id.tv_sport_name)!!
                     tvName.text = item.leagueName
-                    if (DataManager.currentPlatformIdentifier == PlatformIdentifier.FB) {
+                    if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
                         ContextCompat.getColorStateList(
                             context,
                             R.color.color_sport_league_tab_selector
@@ -180,7 +181,7 @@ class LeagueTypeView @JvmOverloads constructor(
                             R.color.color_sport_league_tab_selector
                         )?.let { tvName.setTextColor(it) }
                     }
-                    val sportIcon = contentView.findViewById<ImageView>(R.id.iv_sport_logo)
+                    val sportIcon = contentView.findViewById<ImageView>(R.id.iv_sport_logo)!!
 
                     // An empty or null logo hides the icon, which is why "全部" shows text only. For
                     // a non-empty logo, the leagueIds listed use bundled images, and all others
@@ -255,7 +256,7 @@ class LeagueTypeView @JvmOverloads constructor(
         // items each add a tab. Several leagueIds can map to one label, for example the four "欧国联"
         // ids, giving several tabs with the same name.
         items.forEach { bean ->
-            if (DataManager.currentPlatformIdentifier == PlatformIdentifier.OB) {
+            if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.OB) {
                 // sportId numbering differs per platform. Tennis is 5 under OB, 6 under BTI and 5
                 // under FB, and basketball is 2 under OB and BTI but 3 under FB. Check the
                 // platform's own numbering before adding a league.
@@ -430,7 +431,7 @@ class LeagueTypeView @JvmOverloads constructor(
                         }
                     }
                 }
-            } else if (DataManager.currentPlatformIdentifier == PlatformIdentifier.BTI) {
+            } else if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.BTI) {
                 when (bean.sportId) {
                     1 -> {//足球
                         when (bean.leagueId) {
@@ -608,7 +609,7 @@ class LeagueTypeView @JvmOverloads constructor(
                         }
                     }
                 }
-            } else if (DataManager.currentPlatformIdentifier == PlatformIdentifier.FB) {
+            } else if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) {
                 when (bean.sportId) {
                     1 -> {
                         //足球

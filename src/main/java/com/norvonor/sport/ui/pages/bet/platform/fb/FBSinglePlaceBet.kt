@@ -37,9 +37,8 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
         clearBetSlip()
     }
 
-    override fun getPageKey(): String {
-        return FBSinglePlaceBet::class.java.simpleName
-    }
+    override val pageKey: String
+        get() = FBSinglePlaceBet::class.java.simpleName
 
     /**
      * 用当前投注信息请求刷新弹窗显示
@@ -74,7 +73,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
      */
     override fun submitBet(uiModel: BetUiModel) {
         uiModel.platform.fb?.run {
-            val nextBetInfoRequestParams = this.nextBetInfoRequestParams
+            val nextBetInfoRequestParams = this.getNextBetInfoRequestParams()
             dialogFragment?.run {
                 // Only the dialog's request changes here. betInfoRequest keeps the old request
                 // until dispose() runs again.
@@ -97,7 +96,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
         super.onRelease()
     }
 
-    override fun buildConfirmationPendingRequest(uiModel: BetUiModel): IPlaceBetRequest {
+    override fun buildPlaceBetRequest(uiModel: BetUiModel): IPlaceBetRequest {
         uiModel.betSelectionItems.forEachIndexed { _, selection ->
             selection.wagerId
             uiModel.betSelectionItems.size
@@ -113,16 +112,15 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
             getWinAmount(PlatformIdentifier.FB, betAmount.toDouble(), true)
         }.run {
             PlaceBetRequest.createSingleBet(
-                uiModel, oddsDisplay = App.storageManager.userStorage()
+                uiModel, automaticallyAcceptHigherOdds = App.storageManager.userStorage()
                     .getInt("odds_display", 1)
             )
         }
 
     }
 
-    override fun getHandler(): WeakHandler? {
-        return null
-    }
+    override val handler: WeakHandler?
+        get() = null
 
     override fun buildPlaceBetRequestWithAmount(
         betAmount: String,
@@ -216,8 +214,8 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
         } ?: ""
     }
 
-    override fun mapErrorCode(e: SdkException, retryCount: Int): Int {
-        return super.mapErrorCode(e, retryCount)
+    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, retryCount: Int): Int {
+        return super.countReachingTheMaximumLimitedToastTimes(e, retryCount)
     }
 
     override fun countRetryTimes(e: SdkException, retryCount: Int): Int {

@@ -79,8 +79,8 @@ internal class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
         }
     }
 
-    override fun mapErrorCode(sdkException: SdkException, defaultCode: Int): Int {
-        return super.mapErrorCode(sdkException, defaultCode)
+    override fun countReachingTheMaximumLimitedToastTimes(sdkException: SdkException, defaultCode: Int): Int {
+        return super.countReachingTheMaximumLimitedToastTimes(sdkException, defaultCode)
     }
 
     override fun retryIfNeeded(
@@ -99,13 +99,11 @@ internal class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
         )
     }
 
-    override fun getHandler(): WeakHandler? {
-        return null
-    }
+    override val handler: WeakHandler?
+        get() = null
 
-    override fun getPageKey(): String {
-        return IMCrawlerSinglePlaceBet::class.java.simpleName
-    }
+    override val pageKey: String
+        get() = IMCrawlerSinglePlaceBet::class.java.simpleName
 
     override fun isEarlyOrComboMarket(): Boolean {
         return super.isEarlyOrComboMarket()
@@ -115,7 +113,7 @@ internal class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
         val imPlatform = uiModel.platform.im
         if (imPlatform != null) {
             // Unlike the combo helper, there is no canGetBetInfoApiAgain check here.
-            dialogFragment?.request = imPlatform.nextBetInfoRequestParams
+            dialogFragment?.request = imPlatform.getNextBetInfoRequestParams()
          }
     }
 
@@ -168,7 +166,7 @@ internal class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
         )
     }
 
-    override fun buildOptionalPlaceBetRequest(betAmount: String, uiModel: BetUiModel): IPlaceBetRequest? {
+    override fun buildPlaceBetRequestWithAmount(betAmount: String, uiModel: BetUiModel): IPlaceBetRequest? {
         return null
     }
 

@@ -28,7 +28,7 @@ internal class IMBettingSlip : BettingSlipUiHelper {
     }
 
     override fun isEarlyOrComboMarket(): Boolean = super.isEarlyOrComboMarket()
-    override fun getHandler(): WeakHandler? = null
+    override val handler: WeakHandler? get() = null
     override fun showCashOutConfirmation(cashOutResponse: BettingSlipUiModel.CashOutResponse) = Unit
     override fun showCashOutNewOffer(cashOutResponse: BettingSlipUiModel.CashOutResponse) = Unit
     override fun showCashOutUpdate(cashOutResponse: BettingSlipUiModel.CashOutResponse) = Unit
@@ -39,7 +39,7 @@ internal class IMBettingSlip : BettingSlipUiHelper {
     /**
      * The key is the plain class name, shared by every instance.
      */
-    override fun getPageKey(): String = this::class.java.simpleName
+    override val pageKey: String get() = this::class.java.simpleName
 
     override fun dispose() {}
 
@@ -70,7 +70,7 @@ internal class IMBettingSlip : BettingSlipUiHelper {
     )
 
     override fun handleCommonError(e: SdkException): Boolean = super.handleCommonError(e)
-    override fun handleErrorCode(e: SdkException, dialogCode: Int): Int = super.handleErrorCode(e, dialogCode)
+    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, dialogCode: Int): Int = super.countReachingTheMaximumLimitedToastTimes(e, dialogCode)
     override fun countRetryTimes(e: SdkException, counterCode: Int): Int = super.countRetryTimes(e, counterCode)
     override fun pollCashOutPurchases(cashOutPurchaseIds: Set<String>) = Unit
     override fun onRelease() {

@@ -29,11 +29,11 @@ class IntelligenceAnalysisFragment :
     private val uimodel: EventUiModel by bundleNonNull<EventUiModel>("uimodel")
 
     private val homeTeamFragment: IntelligenceAnalysisTeamsFragment by lazy {
-        IntelligenceAnalysisTeamsFragment.create(uimodel, "home")
+        IntelligenceAnalysisTeamsFragment.newInstance(uimodel, "home")
     }
 
     private val awayTeamFragment: IntelligenceAnalysisTeamsFragment by lazy {
-        IntelligenceAnalysisTeamsFragment.create(uimodel, "away")
+        IntelligenceAnalysisTeamsFragment.newInstance(uimodel, "away")
     }
 
 
@@ -60,7 +60,7 @@ class IntelligenceAnalysisFragment :
                 uimodel.homeTeamName,
                 uimodel.awayTeamName
             ),
-            interval = 2000L
+            initialDataDelay = 2000L
         )
     }
 
@@ -81,12 +81,12 @@ class IntelligenceAnalysisFragment :
         super.onPause()
         // The visible flag follows resume and pause, so it is true only while this fragment is
         // resumed.
-        vm.visible = false
+        vm.setVisible(false)
     }
 
     override fun onResume() {
         super.onResume()
-        vm.visible = true
+        vm.setVisible(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class IntelligenceAnalysisFragment :
             )
             //2. 导航器
             // 2. 创建导航器并绑定到 MagicIndicator
-            val commonNavigator = CommonNavigator(context)
+            val commonNavigator = CommonNavigator(requireContext())
             commonNavigator.adapter = DataAnalysisNavigatorAdapter(titles,indicator,viewPager)
             commonNavigator.isAdjustMode = true // 等宽平分
 
@@ -116,7 +116,7 @@ class IntelligenceAnalysisFragment :
                 // With two titles this evaluates to 1, so the page beside the current one stays
                 // created and both team pages keep their state when switching.
                 offscreenPageLimit = titles.size - 1
-                disableOverScroll(this) // 禁用过度滚动效果
+                disableOverScroll() // 禁用过度滚动效果
 
             }
 

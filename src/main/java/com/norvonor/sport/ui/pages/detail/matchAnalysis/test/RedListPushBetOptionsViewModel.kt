@@ -64,9 +64,9 @@ class RedListPushBetOptionsViewModel @AssistedInject constructor(
     App.serviceLocator.fetchExpertRecommendations(
         PlatformIdentifier.OB,
         request,
-        onBefore = {
+        onStart = {
         },
-        onAfter = {
+        onComplete = {
             if (isLoading)
                 isLoading = false
         },
@@ -97,7 +97,7 @@ class RedListPushBetOptionsViewModel @AssistedInject constructor(
             viewModelScope.launch(Dispatchers.IO) {
                 App.serviceLocator
                     .addOrRemoveFavoriteMatch(
-                        DataManager.getRefreshInterval(),
+                        DataManager.getCurrentPlatformIdentifier(),
                         FavouriteRequest.createAddOrRemoveMatchRequest(
                             !isAddedToFavoritesOrNot, request.eventId, request.sportId.toString()
                         )

@@ -27,9 +27,9 @@ class BTIMatchDetail : MatchDetailUiHelper {
     /**
      * Null while unbound, so no delayed work can be posted.
      */
-    override fun getWeakHandler(): WeakHandler? = activity?.handler
+    override val handler: WeakHandler? get() = activity?.handler
 
-    override fun getPageKey(): String = BTIMatchDetail::class.java.simpleName
+    override val pageKey: String get() = BTIMatchDetail::class.java.simpleName
 
     override fun onOddClick(v: View, item: Market.Odd?) {
         activity?.let { activity ->
@@ -48,7 +48,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                 // HK odds are requested whenever the stored odds type is not EU.
                 val singleBetRequest = BetInfoRequest.createBetInfoRequest(
                     betInfoList = oddsModel,
-                    useHKOdds = !sportStorage.isEUOddsType
+                    isHKOddsType = !sportStorage.isEUOddsType()
                 )
 
                 val singleOddModel = oddsStorage.createOddModel(odd)
@@ -59,20 +59,20 @@ class BTIMatchDetail : MatchDetailUiHelper {
                 // 创建单关选择对话框片段
                 val singleBetDialogFragment = SingleBetDialogFragment.createFragment(
                     platformIdentifier = PlatformIdentifier.BTI,
-                    isSelected = isSelected,
+                    addedToCombo = isSelected,
                     canComboSelection = odd.canComboSelection,
-                    oddsInfo = singleBetRequest
+                    request = singleBetRequest
                 )
 
                 // 设置对话框关闭回调
-                singleBetDialogFragment.setDismissCallback {
+                singleBetDialogFragment.dismissCallback = {
                     // Closing the dialog reloads full markets, not only odds, so the page matches
                     // any bet placed or changed.
-                    activity.fetchMarketsApi(isOddUpdateOnly = false)
+                    activity.fetchMarketsApi(isPolling = false)
                 }
 
                 // 设置添加到串关的回调
-                singleBetDialogFragment.setAddToComboCallback {
+                singleBetDialogFragment.addToComboCallback = {
 
                     // The odd is added only if the pool accepts it. The float view and selections
                     // are refreshed either way.
@@ -80,11 +80,11 @@ class BTIMatchDetail : MatchDetailUiHelper {
                         oddsStorage.putInComboPool(singleOddModel, singleBetRequest)
                     }
                     activity.showComboFloatView(false)
-                    activity.contentFragment.refreshOddSelection()
+                    activity.contentFragment.refreshCurrentPage()
                 }
 
                 // 将对话框引用存活于活动中
-                activity.setSingleBetDialog(singleBetDialogFragment)
+                activity.singleBetDialog = singleBetDialogFragment
 
                 // 显示单关选择对话框
                 singleBetDialogFragment.show(
@@ -113,20 +113,21 @@ class BTIMatchDetail : MatchDetailUiHelper {
                 // The timeout path uses the default retry count with a 2000 ms delay. A true
                 // result suppresses the message because a retry has been scheduled.
                 val shouldRetry = retryIfNeeded(
-                    retryTimes = countRetryTimes(e),
-                    delayMillis = 2000L,
-                ) {
-                    // An events-list URL also contains the single-event path, so for it both
-                    // checks below match. The list is re-fetched, and markets too if no event is
-                    // loaded yet.
-                    if (isEventsUrl(url)) {
-                        btiEvent.model.fetchMatchesByTournamentId()
+                    errorRetryTimes = countRetryTimes(e),
+                    delay = 2000L,
+                    delayAction = {
+                        // An events-list URL also contains the single-event path, so for it both
+                        // checks below match. The list is re-fetched, and markets too if no event is
+                        // loaded yet.
+                        if (isEventsUrl(url)) {
+                            btiEvent.model.fetchMatchesByTournamentId()
+                        }
+                        // Markets are re-fetched only while no event model has been loaded.
+                        if (isEventUrl(url) && btiEvent.model.eventUiModel.get() == null) {
+                            btiEvent.fetchMarketsApi(false)
+                        }
                     }
-                    // Markets are re-fetched only while no event model has been loaded.
-                    if (isEventUrl(url) && btiEvent.model.eventUiModel.get() == null) {
-                        btiEvent.fetchMarketsApi(false)
-                    }
-                }
+                )
                 when {
                     shouldRetry -> ""
                     // Retries are used up, so the events list stops loading and the arrow is
@@ -151,7 +152,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                     url
                 )
                 val shouldRetry =
-                    retryIfNeeded(countRetryTimes(e, 7), delayMillis = 1500L, onRetry = {
+                    retryIfNeeded(countRetryTimes(e, 7), delay = 1500L, delayAction = {
                         if (isEventsUrl(url)) {
                             btiEvent.model.fetchMatchesByTournamentId()
                         }
@@ -180,7 +181,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
             e.code() == 503 -> {
                 val url = e.requestUrl ?: return ""
                 val shouldRetry =
-                    retryIfNeeded(countRetryTimes(e), delayMillis = 1500L, onRetry = {
+                    retryIfNeeded(countRetryTimes(e), delay = 1500L, delayAction = {
                         if (isEventsUrl(url)) {
                             btiEvent.model.fetchMatchesByTournamentId()
                         }
@@ -267,8 +268,8 @@ class BTIMatchDetail : MatchDetailUiHelper {
             // Refreshing is skipped while the page scrolls. The looper's latest model is reset
             // before markets are redrawn.
             if (model.isScrolling) return
-            model.setLatestUiModelForLooperMayBeNull(null)
-            contentFragment.refreshMarkets(
+            model.latestUiModelForLooperMayBeNull = null
+            contentFragment.bindData(
                 eventModel,
                 model.latestBetTypeCategoryItems
             )
@@ -319,13 +320,12 @@ class BTIMatchDetail : MatchDetailUiHelper {
         activity?.apply {
             model?.apply {
                 eventUiModel.get()?.let { event ->
-                    setEventsAndMarketsRequest(
+                    eventsAndMarketsRequest = (
                         EventsAndMarketsRequest.createMatchesByTournamentIdRequest(
                             sportId = event.sportId,
                             marketType = event.marketType,
-                            tournamentId = event.leagueId,
-                            isHKOldsType = event.isHKOddsType,
-                            isQueryAll = true,
+                            leagueId = event.leagueId,
+                            isHKOddsType = event.isHKOddsType,
                         )
                     )
                 }
@@ -354,7 +354,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
         activity?.model?.apply {
             addOrRemoveFavoriteMatch(
                 FavouriteRequest.createAddOrRemoveMatchRequest(
-                    isFavourite = !uiModel.isFavourite,
+                    isAddOperation = !uiModel.isFavourite,
                     sportId = uiModel.sportId.toString(),
                     eventId = uiModel.eventId
                 )
@@ -368,7 +368,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
     fun updateQuarterScores(eventModel: EventUiModel) {
         (activity ?: return).apply {
             model.teamNameAboutVideoMatchInfoLimitLength.set(7)
-            eventModel.score?.scoreBoardPair?.let { scoreBoardPair ->
+            eventModel.score?.getScoreBoardPair()?.let { scoreBoardPair ->
                 // 处理第一个分数字符串
                 val scores = scoreBoardPair.first.split(" ")
                     .filter { it.isNotEmpty() && it != "-" }
@@ -452,12 +452,12 @@ class BTIMatchDetail : MatchDetailUiHelper {
                         scoreBoards.add(
                             ScoreBoard(
                                 title = "半场",
-                                value = "${halfScores?.get(0)}-${halfScores?.get(1)}"
+                                score = "${halfScores?.get(0)}-${halfScores?.get(1)}"
                             )
                         )
                     }
                 }
-                eventModel.score?.scoreBoardPair?.let { scoreBoardPair ->
+                eventModel.score?.getScoreBoardPair()?.let { scoreBoardPair ->
                     // 处理第一个分数字符串
                     val scores = scoreBoardPair.first.split(" ")
                         .filter { it.isNotEmpty() && it != "-" }
@@ -511,7 +511,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                         scoreBoards.add(
                             ScoreBoard(
                                 title = "半场",
-                                value = "${halfScores?.get(0)}-${halfScores?.get(1)}"
+                                score = "${halfScores?.get(0)}-${halfScores?.get(1)}"
                             )
                         )
                     }
@@ -521,7 +521,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                     scoreBoards.add(
                         ScoreBoard(
                             title = "角球",
-                            value = "${cornerScore?.first}-${cornerScore?.second}"
+                            score = "${cornerScore?.first}-${cornerScore?.second}"
                         )
                     )
                 }
@@ -559,11 +559,11 @@ class BTIMatchDetail : MatchDetailUiHelper {
                     scoreBoards.add(
                         ScoreBoard(
                             title = "局分",
-                            value = "${halfScores?.get(0)}-${halfScores?.get(1)}"
+                            score = "${halfScores?.get(0)}-${halfScores?.get(1)}"
                         )
                     )
                 }
-                eventModel.score?.scoreBoardPair?.let { scoreBoardPair ->
+                eventModel.score?.getScoreBoardPair()?.let { scoreBoardPair ->
                     // 处理第一个分数字符串
                     val scores = scoreBoardPair.first.split(" ")
                         .filter { it.isNotEmpty() && it != "-" }

@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.network.entities.uiModels
 
+import androidx.databinding.ObservableBoolean
 import com.welvarix.sport.sdk.core.common.OddsChangeStatus
 import java.io.Serializable
 
@@ -36,6 +37,12 @@ data class BetItem(
     /** No odds to bet on (missing, not a number, or not above zero). */
     fun locked(): Boolean = odds.isNullOrEmpty() || (odds?.toDoubleOrNull() ?: 0.0) <= 0.0
 
+    /** Shows the lock over the odd in the list's odd view; taken from [locked] when built. */
+    val showLockedView = ObservableBoolean(locked())
+
+    /** True while the list's odd view plays its odds-change animation. */
+    val showLottieWhenOddChanged = ObservableBoolean(false)
+
     /** The bet item's data for each platform; only the one it came from is set. */
     data class Platform(
         val im: IM? = null,
@@ -69,7 +76,15 @@ data class BetItem(
             val marketId: Int,
             val matchId: Int,
             val type: Int,
-        ) : Serializable
+        ) : Serializable {
+            /** The bet info of this selection: its match info and the market it is in. */
+            fun createBetInfo() = com.welvarix.sport.sdk.core.data.fb.model.request.BetInfoRequest.BetInfo(
+                matchInfo,
+                com.welvarix.sport.sdk.core.data.fb.model.request.BetInfoRequest.Request.BetMatchMarket(
+                    marketId = marketId, matchId = matchId, type = type
+                )
+            )
+        }
 
         data class BTI(
             val marketType: Int,
