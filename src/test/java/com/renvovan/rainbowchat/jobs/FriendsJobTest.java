@@ -55,8 +55,12 @@ public class FriendsJobTest {
     @Test
     public void listRequestAndNewFriend() throws Exception {
         assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
-        String[] asked = h.requests.get(h.requests.size() - 1);
-        assertEquals(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_FRIENDS_LIST, asked[0]);
+        String friendsList = HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_FRIENDS_LIST;
+        String[] asked = null;
+        synchronized (h.requests) {
+            for (String[] r : h.requests) if (r[0].equals(friendsList)) asked = r;
+        }
+        assertNotNull(asked);
         assertTrue(asked[1].contains(ChatHarness.ME));
         assertEquals("Carol", YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("201").getNickname());
 
