@@ -38,6 +38,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.norvonor.runtime.compose.theme.AppThemeState
 import com.norvonor.sport.R
+import com.norvonor.sport.ui.apis.EventsAndMarketsApi
 import com.norvonor.sport.ui.apis.LoginApi
 import com.norvonor.sport.ui.apis.ThirdPartyAuthorizationCodeApi
 
@@ -102,6 +103,8 @@ fun HomeScreen(appThemeState: MutableState<AppThemeState>) {
                             Modifier.animateEnterExit(enter = slideInHorizontally(animationSpec = springAnim1), exit = ExitTransition.None)
                         )
                     }
+                    // Once the codes are fetched, the platform buttons open the match list.
+                    item { EventsAndMarketsApi(Modifier) }
                     item {
                         // The click lambdas are not composable and cannot read LocalContext, so
                         // the context is captured here while composing the item.

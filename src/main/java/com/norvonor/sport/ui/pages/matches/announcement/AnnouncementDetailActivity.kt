@@ -36,7 +36,8 @@ class AnnouncementDetailActivity : Hilt_AnnouncementDetailActivity() {
     }
 
     private fun observers() {
-        // This is the first access to model, which creates the ViewModel and starts its fetch.
-        model.refresh.observe(this) {}
+        // This is the first access to model, which creates the ViewModel and starts its fetch; the
+        // fetched announcements are handed to the page's binding.
+        model.refresh.observe(this) { binding.m = it }
     }
 }
