@@ -2,6 +2,7 @@ package com.selsatec.android.widget;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import com.selsatec.android.NewAsyncTask;
 import com.selsatec.framework.dto.DataFromServer;
@@ -47,7 +48,8 @@ public abstract class DataLoadingAsyncTask<Params, Progress, Result> extends New
 	@Override
 	protected void onPreExecute()
 	{
-		if(showProgress && context instanceof Activity && !((Activity) context).isFinishing())
+		// a task started off the UI thread (e.g. from a coroutine) runs without the dialog: no looper there
+		if(showProgress && context instanceof Activity && !((Activity) context).isFinishing() && Looper.myLooper() == Looper.getMainLooper())
 		{
 			progressDialog = new AProgressDialog(context, progressMessage);
 			progressDialog.show();

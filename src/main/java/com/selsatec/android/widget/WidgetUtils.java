@@ -244,7 +244,7 @@ public class WidgetUtils
 		try(InputStream in = context.getAssets().open(path))
 		{
 			Bitmap b = BitmapFactory.decodeStream(in);
-			return b == null ? null : Bitmap.createScaledBitmap(b, width, height, true);
+			return b == null || width <= 0 || height <= 0 ? b : Bitmap.createScaledBitmap(b, width, height, true);
 		}
 		catch (Exception e)
 		{

@@ -477,7 +477,7 @@ public class HttpRestHelper
 	/**
 	 * 修改群名。
 	 */
-	public static DataFromServer updateGroupName(String newName, String localUid, String localNickname, String gid)
+	public static DataFromServer updateGroupName(String newName, String gid, String localUid, String localNickname)
 	{
 		return send(PROCESSOR_GROUP, ACTION_UPDATE_GROUP_NAME, values("newName", newName, "localUid", localUid, "localNickname", localNickname, "gid", gid));
 	}
@@ -499,7 +499,7 @@ public class HttpRestHelper
 	/**
 	 * 修改我在群中的昵称。
 	 */
-	public static DataFromServer updateNicknameInGroup(String nickname, String localUid, String gid)
+	public static DataFromServer updateNicknameInGroup(String nickname, String gid, String localUid)
 	{
 		return send(PROCESSOR_GROUP, ACTION_UPDATE_NICKNAME_IN_GROUP, values("nickname", nickname, "localUid", localUid, "gid", gid));
 	}
