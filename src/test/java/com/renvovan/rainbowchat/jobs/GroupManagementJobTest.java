@@ -1,0 +1,242 @@
+package com.renvovan.rainbowchat.jobs;
+
+import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvovan.rainbowchat.bean.GroupEntity2;
+import com.renvovan.rainbowchat.cache.GroupsProvider;
+import com.renvovan.rainbowchat.http.logic.dto.GroupMemberEntity;
+import com.renvovan.rainbowchat.logic.chat_root.config.GroupConfig;
+import com.renvovan.rainbowchat.logic.sns_group.GroupInfoActivity;
+import com.renvovan.rainbowchat.logic.sns_group.GroupMemberActivity;
+import com.renvovan.rainbowchat.m.YYIMManager;
+import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+import com.renvovan.rainbowchat.utils.IntentFactory;
+
+import net.x52im.mobileimsdk.server.protocal.Protocal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/**
+ * Group management as the group screens do it: rename, notice (and its @all message), mute,
+ * dismiss from the group's info screen; remove, transfer and invite from the member screen; and
+ * the server's group notices over IM (invited, with its notification; renamed, muted, dismissed).
+ */
+@RunWith(AndroidJUnit4.class)
+@Config(application = Application.class)
+public class GroupManagementJobTest {
+    private final ChatHarness h = new ChatHarness();
+
+    @Before
+    public void setUp() throws Exception {
+        h.start();
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_FRIENDS_LIST, newData -> {
+            JsonArray list = new JsonArray();
+            list.add(new Gson().toJsonTree(ChatHarness.user("400", "Carol", null)));
+            return list.toString();
+        });
+        h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_QUERY_GROUP_INFO, newData -> group().toString());
+        h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_QUERY_GROUP_MEMBER_LIST, newData -> {
+            JsonArray list = new JsonArray();
+            for (String[] m : new String[][]{{ChatHarness.ME, "Me"}, {"200", "Bob"}, {"300", "Tom"}}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("g_id", "501");
+                o.addProperty("user_uid", m[0]);
+                o.addProperty("nickname", m[1]);
+                list.add(o);
+            }
+            return list.toString();
+        });
+        h.loginDirect();
+        YYIMManager.getImClientManager().getGroupsProvider().addGroup(new Gson().fromJson(group(), GroupEntity2.class));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        h.stop();
+    }
+
+    private static JsonObject group() {
+        JsonObject g = new JsonObject();
+        g.addProperty("g_id", "501");
+        g.addProperty("g_name", "Weekend");
+        g.addProperty("g_owner_user_uid", ChatHarness.ME);
+        g.addProperty("g_member_count", "3");
+        g.addProperty("g_notice", "none yet");
+        g.addProperty("forbid_status", "0");
+        return g;
+    }
+
+    private static GroupsProvider groups() {
+        return YYIMManager.getImClientManager().getGroupsProvider();
+    }
+
+    private GroupInfoActivity info() {
+        return Robolectric.buildActivity(GroupInfoActivity.class,
+                IntentFactory.buildGroupInfoIntent(h.activity(), groups().findGroup("501"))).setup().get();
+    }
+
+    private JsonObject sent(int action) {
+        String key = HttpRestHelper.PROCESSOR_GROUP + "/" + action;
+        waitFor(() -> h.requests.stream().anyMatch(r -> r[0].equals(key)), "request " + key);
+        return JsonParser.parseString(h.requests.stream().filter(r -> r[0].equals(key)).findFirst().get()[1]).getAsJsonObject();
+    }
+
+    private GroupMemberActivity members(int mode, String select) {
+        GroupMemberActivity screen = Robolectric.buildActivity(GroupMemberActivity.class,
+                IntentFactory.buildGroupMemberIntent(h.activity(), mode, "501", true, null)).setup().get();
+        waitFor(() -> screen.adapter.getListData().stream().anyMatch(m -> select.equals(((GroupMemberEntity) m).getUser_uid())), "member " + select + " listed");
+        for (Object m : screen.adapter.getListData())
+            ((GroupMemberEntity) m).setSelected(select.equals(((GroupMemberEntity) m).getUser_uid()));
+        return screen;
+    }
+
+    @Test
+    public void renameAndNoticeWithAtAll() {
+        h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_UPDATE_GROUP_NAME, newData -> "1");
+        h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_UPDATE_GROUP_NOTICE, newData -> "1");
+        GroupInfoActivity screen = info();
+        EditText name = new EditText(screen);
+        name.setText("Weekend team");
+        screen.saveGroupName(name, null, 0);
+        JsonObject rename = sent(HttpRestHelper.ACTION_UPDATE_GROUP_NAME);
+        assertEquals("Weekend team", rename.get("newName").getAsString());
+        assertEquals("501", rename.get("gid").getAsString());
+        assertEquals(ChatHarness.ME, rename.get("localUid").getAsString());
+        waitFor(() -> "Weekend team".equals(groups().findGroup("501").getG_name()), "group renamed");
+
+        EditText notice = new EditText(screen);
+        notice.setText("bring snacks");
+        screen.saveNotice(notice, null, 0);
+        JsonObject n = sent(HttpRestHelper.ACTION_UPDATE_GROUP_NOTICE);
+        assertEquals("bring snacks", n.get("notice").getAsString());
+        assertEquals("501", n.get("gid").getAsString());
+        waitFor(() -> "bring snacks".equals(screen.groupEntity.getG_notice()), "notice kept");
+
+        // the notice told to everyone as an @all message to the group
+        screen.new BaseDataEditAsyncTask().sendNoticeToAll("bring snacks", null, 0);
+        Protocal at = h.nextToServer(44);
+        JsonObject body = JsonParser.parseString(at.getDataContent()).getAsJsonObject();
+        assertEquals("501", body.get("t").getAsString());
+        assertEquals(12, body.get("ty").getAsInt());
+        assertTrue(body.get("m").getAsString(), body.get("m").getAsString().contains("bring snacks"));
+    }
+
+    @Test
+    public void muteTellsTheServerAndTheMembers() {
+        h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_UPDATE_FORBID_STATUS, newData -> "1");
+        GroupInfoActivity screen = info();
+        boolean was = screen.msgForbidSwitch.isChecked();
+        screen.toggleGroupForbid();
+        assertEquals(was ? "CANCEL" : "ADD", sent(HttpRestHelper.ACTION_UPDATE_FORBID_STATUS).get("operation").getAsString());
+        JsonObject forbid = JsonParser.parseString(h.nextToServer(101).getDataContent()).getAsJsonObject();
+        assertEquals("501", forbid.get("groupId").getAsString());
+        assertEquals(was ? "0" : "1", forbid.get("forbidStatus").getAsString());
+        waitFor(() -> screen.msgForbidSwitch.isChecked() != was, "switch turned");
+    }
+
+    @Test
+    public void dismissRemovesTheGroup() {
+        h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_DISMISS_GROUP, newData -> "1");
+        GroupInfoActivity screen = info();
+        screen.dismissGroup(null, 0);
+        JsonObject d = sent(HttpRestHelper.ACTION_DISMISS_GROUP);
+        assertEquals("501", d.get("gid").getAsString());
+        assertEquals(ChatHarness.ME, d.get("localUid").getAsString());
+        waitFor(screen::isFinishing, "info screen closed");
+        assertNull(groups().findGroup("501"));
+    }
+
+    @Test
+    public void removeAndTransferFromTheMemberScreen() {
+        h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_SUBMIT_DELETE_GROUP_MEMBERS, newData -> "1");
+        h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_SUBMIT_TRANSFER_GROUP, newData -> "1");
+        GroupMemberActivity manage = members(GroupMemberActivity.MODE_MANAGE, "300");
+        manage.okButton.performClick();
+        assertTrue(sent(HttpRestHelper.ACTION_SUBMIT_DELETE_GROUP_MEMBERS).get("members").toString().contains("300"));
+        waitFor(() -> "2".equals(groups().findGroup("501").getG_member_count()), "member count lowered");
+
+        GroupMemberActivity transfer = members(GroupMemberActivity.MODE_TRANSFER, "200");
+        transfer.okButton.performClick();
+        assertEquals("200", sent(HttpRestHelper.ACTION_SUBMIT_TRANSFER_GROUP).get("toUid").getAsString());
+        waitFor(transfer::isFinishing, "transfer screen closed");
+        assertEquals("200", groups().findGroup("501").getG_owner_user_uid());
+    }
+
+    @Test
+    public void inviteAFriendFromTheMemberScreen() {
+        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_SUBMIT_INVITE_GROUP_MEMBERS, newData -> "1");
+        GroupMemberActivity invite = members(GroupMemberActivity.MODE_INVITE, "400");
+        invite.okButton.performClick();
+        JsonObject sent = sent(HttpRestHelper.ACTION_SUBMIT_INVITE_GROUP_MEMBERS);
+        assertEquals("501", sent.get("gid").getAsString());
+        assertTrue(sent.get("members").toString(), sent.get("members").toString().contains("400"));
+    }
+
+    @Test
+    public void serverGroupNoticesUpdateTheGroups() {
+        JsonObject invited = group();
+        invited.addProperty("g_id", "502");
+        invited.addProperty("g_name", "Chess");
+        invited.addProperty("g_owner_user_uid", "200");
+        invited.addProperty("initveBeNickName", "Bob");
+        h.im.sendToUser(ChatHarness.ME, invited.toString(), 46);
+        waitFor(() -> groups().findGroup("502") != null, "invited into 502");
+        android.app.NotificationManager nm = (android.app.NotificationManager) h.app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        waitFor(() -> !org.robolectric.Shadows.shadowOf(nm).getAllNotifications().isEmpty(), "group joined notification");
+
+        JsonObject renamed = new JsonObject();
+        renamed.addProperty("gid", "502");
+        renamed.addProperty("nnewGroupName", "Chess club");
+        renamed.addProperty("changedByUid", "200");
+        renamed.addProperty("notificationContent", "Bob renamed the group");
+        h.im.sendToUser(ChatHarness.ME, renamed.toString(), 51);
+        waitFor(() -> "Chess club".equals(groups().findGroup("502").getG_name()), "502 renamed");
+
+        h.im.sendToUser(ChatHarness.ME, "{\"groupId\":\"502\",\"forbidStatus\":\"2\"}", 101);
+        waitFor(() -> GroupConfig.isUserInGroupNoSay("502"), "muted in 502");
+
+        JsonObject dismissed = new JsonObject();
+        dismissed.addProperty("f", "200");
+        dismissed.addProperty("t", "502");
+        dismissed.addProperty("m", "the group was dismissed");
+        dismissed.addProperty("ty", 90);
+        h.im.sendToUser(ChatHarness.ME, dismissed.toString(), 48);
+        waitFor(() -> groups().findGroup("502") == null, "502 gone");
+    }
+
+    @Test
+    public void createAGroupWithAFriend() {
+        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_SUBMIT_CREATE_GROUP, newData -> {
+            JsonObject g = group();
+            g.addProperty("g_id", "503");
+            g.addProperty("g_name", "Me, Carol");
+            g.addProperty("g_member_count", "2");
+            return g.toString();
+        });
+        GroupMemberActivity create = members(GroupMemberActivity.MODE_CREATE, "400");
+        create.okButton.performClick();
+        String members = sent(HttpRestHelper.ACTION_SUBMIT_CREATE_GROUP).get("members").toString();
+        assertTrue(members, members.contains("400") && members.contains(ChatHarness.ME));
+        waitFor(() -> groups().findGroup("503") != null, "new group listed");
+        waitFor(create::isFinishing, "member screen closed");
+    }
+}

@@ -1,0 +1,90 @@
+package com.renvovan.rainbowchat.jobs;
+
+import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvovan.rainbowchat.R;
+import com.renvovan.rainbowchat.logic.more.FeedBackActivity;
+import com.renvovan.rainbowchat.logic.sns_friend.FriendRemarkEditActivity;
+import com.renvovan.rainbowchat.m.YYIMManager;
+import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+import com.renvovan.rainbowchat.utils.IntentFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/**
+ * A friend's remark edited on its screen (sent to the app server, then kept on the friend), and
+ * feedback submitted from the feedback screen.
+ */
+@RunWith(AndroidJUnit4.class)
+@Config(application = Application.class)
+public class RemarkAndFeedbackJobTest {
+    private final ChatHarness h = new ChatHarness();
+
+    @Before
+    public void setUp() throws Exception {
+        h.start();
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_FRIENDS_LIST, newData -> {
+            JsonArray list = new JsonArray();
+            list.add(new Gson().toJsonTree(ChatHarness.user("200", "Bob", null)));
+            return list.toString();
+        });
+        h.loginDirect();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        h.stop();
+    }
+
+    private JsonObject sent(int action) {
+        String key = HttpRestHelper.PROCESSOR_USER + "/" + action;
+        waitFor(() -> h.requests.stream().anyMatch(r -> r[0].equals(key)), "request " + key);
+        return JsonParser.parseString(h.requests.stream().filter(r -> r[0].equals(key)).findFirst().get()[1]).getAsJsonObject();
+    }
+
+    @Test
+    public void remarkIsSentAndKeptOnTheFriend() {
+        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_SUBMIT_FRIEND_REMARK_TO_SERVER, newData -> "1");
+        FriendRemarkEditActivity screen = Robolectric.buildActivity(FriendRemarkEditActivity.class,
+                IntentFactory.buildFriendRemarkEditIntent(h.activity(), "200")).setup().get();
+        ((TextView) screen.findViewById(R.id.sns_friend_remark_edit_form_remarkView)).setText("Bob from work");
+        screen.okButton.performClick();
+        JsonObject sent = sent(HttpRestHelper.ACTION_SUBMIT_FRIEND_REMARK_TO_SERVER);
+        assertEquals("Bob from work", sent.get("remark").getAsString());
+        assertEquals("200", sent.get("friendUid").getAsString());
+        assertEquals(ChatHarness.ME, sent.get("localUid").getAsString());
+        waitFor(screen::isFinishing, "remark screen closed");
+        assertEquals("Bob from work", YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("200").getFriendRemark());
+    }
+
+    @Test
+    public void feedbackIsSubmitted() {
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_SUBMIT_FEED_BACK_TO_SERVER, newData -> "true");
+        Activity screen = Robolectric.buildActivity(FeedBackActivity.class, new Intent(h.app, FeedBackActivity.class)).setup().get();
+        ((TextView) screen.findViewById(R.id.et_input)).setText("the voice button is hard to find");
+        screen.findViewById(R.id.btn_submit).performClick();
+        JsonObject sent = sent(HttpRestHelper.ACTION_SUBMIT_FEED_BACK_TO_SERVER);
+        assertEquals("the voice button is hard to find", sent.get("content").getAsString());
+        assertEquals(ChatHarness.ME, sent.get("localUid").getAsString());
+        waitFor(screen::isFinishing, "feedback screen closed");
+    }
+}
