@@ -9,7 +9,8 @@ public class FaceEntity
 {
 	private String desc;
 	private String fileName;
-	private BitmapDrawable image;
+	// loaded from the assets, never part of the face data JSON
+	private transient BitmapDrawable image;
 
 	public FaceEntity(String desc, String fileName, BitmapDrawable image)
 	{

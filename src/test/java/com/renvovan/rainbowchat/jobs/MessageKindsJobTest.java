@@ -1,0 +1,115 @@
+package com.renvovan.rainbowchat.jobs;
+
+import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.text.SpannableString;
+import android.text.style.ImageSpan;
+
+import androidx.test.ext.junit.runners.AndroidJUnit4;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvovan.rainbowchat.bean.Message2;
+import com.renvovan.rainbowchat.cache.MessagesProvider;
+import com.renvovan.rainbowchat.logic.chat_friend.FriendChattingActivity;
+import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
+import com.renvovan.rainbowchat.logic.chat_root.face.EmojiUtil;
+import com.renvovan.rainbowchat.logic.chat_root.model.FileMeta;
+import com.renvovan.rainbowchat.logic.chat_root.model.LocationMeta;
+import com.renvovan.rainbowchat.m.YYIMManager;
+import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+import com.renvovan.rainbowchat.utils.IntentFactory;
+
+import net.x52im.mobileimsdk.server.protocal.Protocal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+/**
+ * The one-to-one chat's other message kinds: image, voice, file, short video and emoji text from
+ * a friend are kept as their kinds and drawn by the chat screen; a location goes out as its kind
+ * (ty 8). (A location received is not among the kinds MsgBodyRoot2 keeps: not tested.)
+ */
+@RunWith(AndroidJUnit4.class)
+@Config(application = Application.class)
+public class MessageKindsJobTest {
+    private final ChatHarness h = new ChatHarness();
+    private ChatHarness.Peer bob;
+
+    @Before
+    public void setUp() throws Exception {
+        h.start();
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_FRIENDS_LIST, newData -> {
+            JsonArray list = new JsonArray();
+            list.add(new Gson().toJsonTree(ChatHarness.user("200", "Bob", null)));
+            return list.toString();
+        });
+        h.loginDirect();
+        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        bob = h.peer("200");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        h.stop();
+    }
+
+    private Message2 fromBob(int ty, String m) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("f", "200");
+        body.addProperty("t", ChatHarness.ME);
+        body.addProperty("m", m);
+        body.addProperty("ty", ty);
+        String fp = Protocal.genFingerPrint();
+        bob.write(new Protocal(Protocal.COMMON_DATA, body.toString(), "200", ChatHarness.ME, true, fp, MessageHelper.TYPEU_CHAT));
+        MessagesProvider mp = YYIMManager.getImClientManager().getMessagesProvider();
+        waitFor(() -> mp.getLastMessage("200") != null && fp.equals(mp.getLastMessage("200").getFingerPrintOfProtocal()), "kind " + ty + " kept");
+        Message2 got = mp.getLastMessage("200");
+        assertEquals(ty, got.getMsgType());
+        return got;
+    }
+
+    @Test
+    public void everyKindArrivesAndIsDrawn() throws Exception {
+        assertEquals("img_1.jpg", fromBob(1, "img_1.jpg").getText());
+        assertEquals("voice_1.amr", fromBob(2, "voice_1.amr").getText());
+        FileMeta file = FileMeta.fromJSON(fromBob(5, new Gson().toJson(new FileMeta("report.pdf", "md5a", 1024, "/sdcard/report.pdf"))).getText());
+        assertEquals("report.pdf", file.getFileName());
+        assertTrue(file.getFilePath(), !file.getFilePath().startsWith("/sdcard"));
+        assertEquals("clip.mp4", FileMeta.fromJSON(fromBob(6, new Gson().toJson(new FileMeta("clip.mp4", "md5b", 4096, "/sdcard/clip.mp4"))).getText()).getFileName());
+        String emojiText = fromBob(0, "[/smile] see you").getText();
+        SpannableString drawn = EmojiUtil.replaceEmoticons(h.app, emojiText, 20, 20, 0);
+        ImageSpan[] faces = drawn.getSpans(0, drawn.length(), ImageSpan.class);
+        assertEquals(1, faces.length);
+        assertEquals(0, drawn.getSpanStart(faces[0]));
+        assertEquals("[/smile]".length(), drawn.getSpanEnd(faces[0]));
+
+        // the chat screen draws each kind in its row
+        FriendChattingActivity chat = Robolectric.buildActivity(FriendChattingActivity.class,
+                IntentFactory.buildFriendChattingIntent(h.activity(), "200")).setup().get();
+        waitFor(() -> chat.chattingAdapter.getCount() >= 5, "rows listed");
+        for (int i = 0; i < chat.chattingAdapter.getCount(); i++)
+            assertNotNull("row " + i, chat.chattingAdapter.getView(i, null, chat.listView));
+    }
+
+    @Test
+    public void locationGoesOutAsItsKind() {
+        LocationMeta meta = LocationMeta.fromJSON("{\"latitude\":22.5,\"longitude\":114.1,\"locationTitle\":\"Harbour\"}");
+        MessageHelper.sendLocation(h.activity(), "200", meta, null);
+        JsonObject body = JsonParser.parseString(bob.nextData(MessageHelper.TYPEU_CHAT).getDataContent()).getAsJsonObject();
+        assertEquals(8, body.get("ty").getAsInt());
+        assertEquals("Harbour", LocationMeta.fromJSON(body.get("m").getAsString()).getLocationTitle());
+        MessagesProvider mp = YYIMManager.getImClientManager().getMessagesProvider();
+        waitFor(() -> mp.getLastMessage("200") != null && mp.getLastMessage("200").getMsgType() == 8, "sent location kept");
+    }
+}
