@@ -2,6 +2,7 @@ package com.renvovan.rainbowchat.jobs;
 
 import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvovan.rainbowchat.R;
+import com.renvovan.rainbowchat.bean.RosterElementEntity2;
 import com.renvovan.rainbowchat.logic.more.FeedBackActivity;
 import com.renvovan.rainbowchat.logic.sns_friend.FriendRemarkEditActivity;
 import com.renvovan.rainbowchat.m.YYIMManager;
@@ -30,7 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
- * A friend's remark edited on its screen (sent to the app server, then kept on the friend), and
+ * Friends' and profile extras: someone's info looked up on the app server and shown, a friend's
+ * remark edited on its screen (sent, then kept on the friend), a friend invited by mail, and
  * feedback submitted from the feedback screen.
  */
 @RunWith(AndroidJUnit4.class)
@@ -86,5 +89,32 @@ public class RemarkAndFeedbackJobTest {
         assertEquals("the voice button is hard to find", sent.get("content").getAsString());
         assertEquals(ChatHarness.ME, sent.get("localUid").getAsString());
         waitFor(screen::isFinishing, "feedback screen closed");
+    }
+
+    @Test
+    public void friendInvitedByMail() {
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_INVITE_FRIEND_BY_MAIL, newData -> "1");
+        com.renvovan.rainbowchat.logic.sns_friend.InviteFriendActivity screen = Robolectric.buildActivity(
+                com.renvovan.rainbowchat.logic.sns_friend.InviteFriendActivity.class,
+                IntentFactory.buildInviteFriendByMailIntent(h.activity(), "dave@example.org")).setup().get();
+        screen.sendBtn.performClick();
+        JsonObject sent = sent(HttpRestHelper.ACTION_INVITE_FRIEND_BY_MAIL);
+        assertEquals("dave@example.org", sent.get("toMail").getAsString());
+        assertEquals(ChatHarness.ME, sent.get("localUid").getAsString());
+    }
+
+    @Test
+    public void someonesInfoLookedUpAndShown() {
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_FRIEND_INFO,
+                newData -> new Gson().toJson(ChatHarness.user("300", "Tom", null)));
+        Activity from = h.activity();
+        com.renvovan.rainbowchat.network.http.async.QueryFriendInfo.openUserInfoOrQuery(from, "300", null);
+        assertEquals("300", sent(HttpRestHelper.ACTION_QUERY_FRIEND_INFO).get("searchKey").getAsString());
+        Intent[] shown = new Intent[1];
+        waitFor(() -> (shown[0] = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null, "info screen started");
+        assertEquals(com.renvovan.rainbowchat.logic.sns_friend.FriendInfoActivity.class.getName(), shown[0].getComponent().getClassName());
+        assertEquals("300", ((RosterElementEntity2) IntentFactory.parseFriendInfoExtras(shown[0]).get(0)).getUser_uid());
+        Activity info = Robolectric.buildActivity(com.renvovan.rainbowchat.logic.sns_friend.FriendInfoActivity.class, shown[0]).setup().get();
+        assertFalse(info.isFinishing());
     }
 }
