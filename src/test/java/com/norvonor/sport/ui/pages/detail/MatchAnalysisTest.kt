@@ -1,0 +1,134 @@
+package com.norvonor.sport.ui.pages.detail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel
+import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel_AssistedFactory_Impl
+import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel_Factory
+import com.norvonor.sport.ui.pages.detail.matchAnalysis.test.RedListPushBetOptionsViewModel
+import com.norvonor.sport.ui.pages.detail.matchAnalysis.test.RedListPushBetOptionsViewModel_Factory
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.ob.model.request.ExpertRecommendationsRequest
+import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
+import com.welvarix.sport.sdk.core.network.entities.INanoDataSourcesRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The match analysis tabs (status, data, lineup, odds, intelligence) through the view model each
+ * tab makes with the committed assisted factory and its own request, and the expert picks through
+ * theirs; the app's analysis server and the OB server answered by MockWebServer.
+ */
+@RunWith(AndroidJUnit4::class)
+class MatchAnalysisTest {
+
+    private val harness = DetailHarness(PlatformIdentifier.OB)
+    private val store = ViewModelStore()
+    private val analysisFactory = MatchAnalysisViewModel_AssistedFactory_Impl(MatchAnalysisViewModel_Factory.create())
+
+    @Before
+    fun setUp() {
+        harness.start()
+    }
+
+    @After
+    fun tearDown() {
+        store.clear()
+        harness.stop()
+    }
+
+    /** A tab's view model as the tab's fragment gets it: its factory with the tab's request. */
+    private fun tab(key: String, request: INanoDataSourcesRequest, pollOnVisible: Boolean = true, delay: Long = 0): MatchAnalysisViewModel =
+        ViewModelProvider(store, MatchAnalysisViewModel.provideFactory(analysisFactory, request, pollOnVisible, delay))[key, MatchAnalysisViewModel::class.java]
+
+    @Test
+    fun analysisTabsShowTheMatchData() {
+        harness.answers += mapOf(
+            "common/sport/v1/analysis/eventStatus" to """{"code":"10000","data":{"match_id":"m1","nm_match_id":"n1",
+                "stats_str":[{"type":25,"home":60,"away":40},{"type":2,"home":5,"away":3}]}}""",
+            "common/sport/v1/analysis/technical" to """{"code":"10000","data":[
+                {"age":50,"birthday":0,"logo":null,"name":"阿尔特塔","preferred_formation":"4-3-3"},
+                {"age":0,"birthday":0,"logo":null,"name":"马雷斯卡","preferred_formation":null}]}""",
+            "common/sport/v1/analysis/soccerLineup" to """{"code":"10000","data":{"away_color":"","home_color":"",
+                "away_formation":"4-2-3-1","home_formation":"4-3-3","confirmed":1,"match_id":1,
+                "home_str":[${player("萨卡", "F", 7, 1)},${player("拉亚", "G", 22, 1)},${player("热苏斯", "F", 9, 0)}],
+                "away_str":[${player("帕尔默", "M", 20, 1)}]}}""",
+            "common/sport/v1/analysis/odds" to """{"code":"10000","data":[
+                {"company_name":"Bet365","create_time":"1","match_id":1,"odds":["1767225600","1","2.10,3.30,3.40,0","2"],"score":null,"type":"eu"}]}""",
+        )
+
+        val status = tab("status", NanoDataSourcesRequest.createEventStatusAnalysisRequest("1", "m1", "阿森纳", "切尔西"), delay = 1000)
+        val data = tab("data", NanoDataSourcesRequest.createDataAnalysisOfTechnicalRequest("1", "m1", "阿森纳", "切尔西"), delay = 1000)
+        val lineup = tab("lineup", NanoDataSourcesRequest.createLineupAnalysisRequest("1", "m1", "阿森纳", "切尔西"), pollOnVisible = false, delay = 0)
+        val odds = tab("odds", NanoDataSourcesRequest.createOddsAnalysisRequest("1", "m1"))
+        val intelligence = tab("intelligence", NanoDataSourcesRequest.createEventStatusAnalysisRequest("1", "m1", "阿森纳", "切尔西"), delay = 2000)
+        listOf(status, data, odds, intelligence).forEach { it.setVisible(true) }
+
+        val soccer = harness.await { status.uimodel?.eventStatusAnalysis }.soccer
+        assertEquals("60" to "40", soccer.possessionRate.homeTeam to soccer.possessionRate.awayTeam)
+        assertFalse(harness.await { status.takeIf { !it.isLoading } }.isLoading)
+
+        val coaches = harness.await { data.uimodel?.dataAnalysis?.technical }.mapNotNull { it.coach.takeIf { c -> c.name.isNotEmpty() } }
+        assertEquals(listOf("阿尔特塔" to "50", "马雷斯卡" to "--"), coaches.map { it.name to it.age })
+
+        val home = harness.await { lineup.uimodel?.lineupAnalysis }.homeTeam
+        assertEquals("4-3-3", home.preferredFormation)
+        // Starters keyper first, then by position; the substitute on his own list.
+        assertEquals(listOf("拉亚", "萨卡"), home.preferredLineup.map { it.name }.filter { it.isNotEmpty() })
+        assertEquals(listOf("热苏斯"), home.substitutesLineup.map { it.name }.filter { it.isNotEmpty() })
+
+        val eu = harness.await { odds.uimodel?.oddsAnalysis }.eu.single { it.company == "Bet365" }
+        assertEquals(listOf("2.10", "3.30", "3.40"), listOf(eu.homeOdds, eu.handicap, eu.awayOdds))
+
+        assertEquals("阿森纳", harness.await { intelligence.uimodel?.eventStatusAnalysis }.homeTeamName)
+    }
+
+    @Test
+    fun expertPickShowsTheRecommendedOptionWithItsLiveOdds() {
+        val kickOff = System.currentTimeMillis() + 3_600_000
+        harness.answers += mapOf(
+            "yewu11/v1/m/matchDetail/getMatchDetailPB" to harness.obBase64("""{"csid":"1","csna":"足球","tid":"t1","tn":"英超","tlev":1,
+                "mhid":"h1","mhn":"阿森纳","maid":"a1","man":"切尔西","mcg":1,"mf":false,"mgt":"$kickOff","mhs":0,"mid":"m1",
+                "mms":0,"mvs":0,"ms":0}"""),
+            "yewu11/v1/m/matchDetail/getMatchOddsInfo1PB" to harness.obBase64("""[{"hpid":"4","hpn":"全场让球","hlid":"1","hmm":0,
+                "hpon":1,"hsw":"","hton":"","mid":"m1","hl":[{"hid":"mk1","hmt":0,"hs":0,"hv":"-0.5","ol":[
+                {"cds":"","obv":0,"oid":"o1","on":"-0.5","os":1,"ot":"1","otd":0,"ott":"","ov":190000},
+                {"cds":"","obv":0,"oid":"o2","on":"+0.5","os":1,"ot":"2","otd":0,"ott":"","ov":195000}]}]}]"""),
+            "yewu11/v1/m/matchDetail/getMatchResultPB" to harness.obBase64("[]"),
+        )
+        val request = ExpertRecommendationsRequest.createExpertRecommendedBetOptionsRequest(
+            true, "m1", "阿森纳", "切尔西", "", "", kickOff, 1, "足球", "t1", "英超", "",
+            listOf(
+                ExpertRecommendationsRequest.ExpertRecommendedBetOptionRequest.HandicapRequest(
+                    "mk1", "4", "全场让球",
+                    listOf(ExpertRecommendationsRequest.ExpertRecommendedBetOptionRequest.BetOptionRequest("o1", "阿森纳 -0.5", "1.85", true)),
+                ),
+            ),
+        )
+        val model = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                RedListPushBetOptionsViewModel_Factory.getInstance().createViewModel(request) as T
+        })[RedListPushBetOptionsViewModel::class.java]
+        model.setVisible(true)
+
+        val pick = harness.await { model.uimodel?.betOption }
+        val handicap = pick.handicaps.single()
+        assertEquals("全场让球", handicap.handicapTitle)
+        val recommended = handicap.betOptions.single { it.betOptionId == "o1" }
+        assertEquals("1.90" to false, recommended.odds to recommended.isLocked)
+        assertTrue(recommended.isRecommendedOdds)
+        assertFalse(model.ifMatchIsOver())
+    }
+
+    private fun player(name: String, position: String, number: Int, first: Int) = """{"captain":0,"first":$first,"id":$number,
+        "incidents":[],"logo":null,"name":"$name","national_logo":null,"position":"$position","rating":"7.0",
+        "shirt_number":$number,"team_id":1,"x":0,"y":0}"""
+}

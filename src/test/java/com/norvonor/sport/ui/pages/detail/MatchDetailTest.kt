@@ -1,0 +1,129 @@
+package com.norvonor.sport.ui.pages.detail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.norvonor.sport.DataManager
+import com.norvonor.sport.ui.pages.SportDataRepository
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
+import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest
+import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
+import java.util.concurrent.CopyOnWriteArrayList
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The match detail screen's jobs through its view model (made by its committed factory, as the
+ * detail activity gets it): the match's markets, the switcher listing the league's other matches
+ * and opening one, and the live video / animation URLs.
+ */
+@RunWith(AndroidJUnit4::class)
+class MatchDetailTest {
+
+    private lateinit var harness: DetailHarness
+    private lateinit var model: MatchDetailViewModel
+    private val results = CopyOnWriteArrayList<Success>()
+    private val store = ViewModelStore()
+
+    private fun start(platform: PlatformIdentifier) {
+        harness = DetailHarness(platform).start()
+        model = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                MatchDetailViewModel_Factory.newInstance(CoroutinesDispatcherProvider()) as T
+        })[MatchDetailViewModel::class.java]
+        model.uiForDisplay.observeForever { state -> state.showSuccess?.content?.let { results += it } }
+    }
+
+    @After
+    fun tearDown() {
+        store.clear()
+        harness.stop()
+    }
+
+    @Test
+    fun marketsOfTheMatch() {
+        start(PlatformIdentifier.FB)
+        harness.answers["v1/match/getMatchDetail"] = """{"code":0,"data":${record(9001, "阿森纳", "切尔西")}}"""
+
+        model.fetchMarkets(MarketsRequest.createMarketsRequest(9001), polling = false)
+
+        val (polled, event) = harness.await { results.firstNotNullOfOrNull { it.markets } }
+        assertFalse(polled)
+        assertEquals("阿森纳" to "切尔西", event!!.homeTeamName to event.awayTeamName)
+        assertEquals(event, model.eventUiModel.get())
+        val group = model.latestBetTypeCategoryItems!!.flatMap { it.marketList }.single { it.betTypeName.startsWith("独赢") }
+        assertEquals(listOf("2.10", "3.20", "3.50"), group.handicapList.flatMap { it.oddList.orEmpty() }.map { it.displayOdd })
+        assertEquals(9001, JSONObject(harness.requests.last().body.clone().readUtf8()).getInt("matchId"))
+    }
+
+    @Test
+    fun switcherListsTheLeaguesMatchesAndOpensTheChosenOne() {
+        start(PlatformIdentifier.FB)
+        harness.answers["v1/match/getList"] = """{"code":0,"data":{"current":1,"total":2,"size":50,"pageTotal":1,"records":[
+            ${record(9001, "阿森纳", "切尔西")},${record(9002, "利物浦", "埃弗顿")}]}}"""
+        harness.answers["v1/match/getMatchDetail"] = """{"code":0,"data":${record(9002, "利物浦", "埃弗顿")}}"""
+
+        // The league's matches, as the FB detail asks for them when the switcher opens.
+        model.eventsAndMarketsRequest = EventsAndMarketsRequest.createMatchesByTournamentIdRequest(1, 2, 77, false, true)
+        model.fetchMatchesByTournamentId()
+        val matches = harness.await { results.firstNotNullOfOrNull { it.matches } }.second!!
+        assertEquals(listOf("9001", "9002"), matches.map { it.eventId })
+
+        // Choosing the second match asks for its markets with the current match's request as template.
+        val sheet = MatchesBottomSheet(MarketsRequest.createMarketsRequest(9001, isHKOddsType = true), "英超", matches)
+        val chosen = sheet.buildMarketsRequest(matches[1]) as MarketsRequest.Request
+        assertEquals(9002 to true, chosen.matchId to chosen.isHKOddsType)
+        model.fetchMarkets(chosen, polling = false)
+        val event = harness.await { results.firstNotNullOfOrNull { it.markets } }.second!!
+        assertEquals("利物浦" to "埃弗顿", event.homeTeamName to event.awayTeamName)
+    }
+
+    @Test
+    fun liveVideoAndAnimationUrlsSetUpThePlayer() {
+        start(PlatformIdentifier.OB)
+        harness.answers["yewu11/v1/w/videoAnimationUrl"] = """{"code":"0000000","msg":"ok","ts":1,"data":{
+            "referUrl":"https://r.example/","serverTime":"1767225600000","animationUrl":"https://a.example/m1",
+            "videoUrlVOList":[{"flvUrl":"https://v.example/m1.flv","muUrl":"https://v.example/m1.m3u8","sid":"m1","sms":1,"sts":"","ds":""}]}}"""
+        val store = DataManager.getOrCreate().sportStorage as SportDataRepository
+
+        model.fetchLiveBroadcast("m1", isAnimation = false)
+        assertTrue(harness.await { results.firstNotNullOfOrNull { it.setupVideoPlayer } })
+        assertEquals("https://v.example/m1.flv", store.videoArr["m1"]!!.url)
+        assertEquals("https://v.example/m1.m3u8", store.hdVideoArr["m1"]!!.url)
+        assertTrue(JSONObject(harness.requests.last().body.clone().readUtf8()).getString("type") == "Video")
+
+        results.clear()
+        model.fetchLiveBroadcast("m1", isAnimation = true)
+        assertTrue(harness.await { results.firstNotNullOfOrNull { it.setupVideoPlayer } })
+        assertEquals("https://a.example/m1", store.animArr["m1"]!!.url)
+
+        // Both are cached now: opening the player again asks the server nothing.
+        results.clear()
+        val asked = harness.requests.size
+        model.fetchLiveBroadcast("m1", isAnimation = false)
+        assertTrue(harness.await { results.firstNotNullOfOrNull { it.setupVideoPlayer } })
+        assertEquals(asked, harness.requests.size)
+    }
+
+    companion object {
+        /** An FB match record of league 77 with its 1X2 market. */
+        fun record(id: Int, home: String, away: String) = """{"id":$id,"sid":1,"ty":2,"ms":5,"bt":1767225600000,"ne":0,"tms":12,
+            "lg":{"id":77,"na":"英超","lurl":"https://img.example/77.png","hot":true,"rnm":"英格兰"},
+            "ts":[{"id":1,"na":"$home","lurl":null},{"id":2,"na":"$away","lurl":null}],
+            "mc":{"s":1800,"pe":1001,"r":true,"tp":1},
+            "nsg":[{"pe":1001,"tyg":5,"sc":[1,0]}],
+            "mg":[{"mty":1000,"pe":1001,"nm":"独赢","tps":["1001"],
+                   "mks":[{"id":${id}5,"ss":1,"au":1,"mbl":1,"li":"",
+                           "op":[{"ty":1,"na":"$home","nm":"主","od":2.1,"li":""},
+                                 {"ty":3,"na":"和局","nm":"和","od":3.2,"li":""},
+                                 {"ty":2,"na":"$away","nm":"客","od":3.5,"li":""}]}]}]}"""
+    }
+}
