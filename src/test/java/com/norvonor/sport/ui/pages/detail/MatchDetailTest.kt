@@ -10,7 +10,14 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
 import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
+import com.welvarix.sport.sdk.core.data.fb.model.request.SportCategoryRequest
+import com.welvarix.sport.sdk.core.testing.events
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +29,8 @@ import org.junit.runner.RunWith
 /**
  * The match detail screen's jobs through its view model (made by its committed factory, as the
  * detail activity gets it): the match's markets, the switcher listing the league's other matches
- * and opening one, and the live video / animation URLs.
+ * and opening one, the quick select list of live matches (its own view model), and the live video /
+ * animation URLs.
  */
 @RunWith(AndroidJUnit4::class)
 class MatchDetailTest {
@@ -111,6 +119,39 @@ class MatchDetailTest {
         model.fetchLiveBroadcast("m1", isAnimation = false)
         assertTrue(harness.await { results.firstNotNullOfOrNull { it.setupVideoPlayer } })
         assertEquals(asked, harness.requests.size)
+    }
+
+    @Test
+    fun quickSelectListsTheLiveMatchesWithTheirMainOdds() {
+        start(PlatformIdentifier.FB)
+        harness.answers += mapOf(
+            "v1/match/statistical" to """{"code":0,"data":{"hls":[],"ht":0,"tc":2,"sl":[{"des":"滚球","ssl":[{"c":2,"sid":1}],"tc":2,"ty":1}]}}""",
+            "v1/match/getList" to """{"code":0,"data":{"current":1,"total":2,"size":50,"pageTotal":1,"records":[
+                ${record(9001, "阿森纳", "切尔西")},${record(9002, "利物浦", "埃弗顿")}]}}""",
+        )
+        val quick = ViewModelProvider(store, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                QuickSelectViewModel_Factory.newInstance(CoroutinesDispatcherProvider(), harness.serviceLocator) as T
+        })[QuickSelectViewModel::class.java]
+        val shown = CopyOnWriteArrayList<Success>()
+        val collecting = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
+        collecting.launch { quick.uiForDisplay.collect { state -> state.showSuccess?.content?.let { shown += it } } }
+
+        // The requests the FB quick list sets up: the in-play menu and the in-play soccer page.
+        quick.fetchMenu(SportCategoryRequest.createSportCategoryRequest(live = true), polling = false)
+        assertEquals(listOf(1 to 2), harness.await { shown.firstNotNullOfOrNull { it.sportCategory } }
+            .items!!.single { it.marketTypeName == "滚球" }.items.map { it.sportId to it.eventCount })
+        val sent = CopyOnWriteArrayList<Any>()
+        quick.fetchEventsAndMarkets(EventsAndMarketsRequest.createLiveRequest(sportId = 1, pageNumber = 1), false, false, false, 50) { sent += it }
+        val page = harness.await { shown.firstNotNullOfOrNull { it.eventsAndMarkets } }.second!!
+        collecting.cancel()
+
+        val events = page.items.events()
+        assertEquals(listOf("阿森纳", "利物浦"), events.map { it.homeTeamName })
+        assertEquals(1, sent.size)
+        // Each row shows the first main market's options.
+        assertEquals("2.10", quick.getBetItem(events[1], 0, 0)!!.odds)
     }
 
     companion object {

@@ -34,6 +34,12 @@ class MatchAnalysisViewModel @AssistedInject constructor(
     private val pageOnVisibleFlow = MutableStateFlow(false)
     internal var isInitialDataSuccessful = false
 
+    /**
+     * Declared before uimodelFlow: building that flow already reports an unsupported sport through
+     * its error handler, which posts here.
+     */
+    val toast = MutableLiveData<Event<String>>()
+
     private val uimodelFlow: Flow<NanoDataSourcesUiModel> = App.serviceLocator.fetchNanoDataSources(
         PlatformIdentifier.OB,
         request,
@@ -52,11 +58,6 @@ class MatchAnalysisViewModel @AssistedInject constructor(
         it
     }
 
-    /**
-     * Declared before uimodel, so it is initialized before that property can start collecting the
-     * flow whose error handlers post here.
-     */
-    val toast = MutableLiveData<Event<String>>()
     private fun toast(message: String?) {
         if (message != null) {
             toast.postValue(Event(message))
