@@ -1588,9 +1588,9 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
 
     /** 结束刷新或加载更多的状态 */
     private fun PageRefreshLayout.restoreUiState() {
-        if (state == RefreshState.Refreshing) {
+        if (getState() == RefreshState.Refreshing) {
             finishRefresh(false)
-        } else if (state == RefreshState.Loading) {
+        } else if (getState() == RefreshState.Loading) {
             finishLoadMore(false)
         }
     }
