@@ -11,7 +11,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.welvarix.sport.sdk.core.data.bti.model.request.LeaguesRequest as BTILeaguesRequest
+import com.welvarix.sport.sdk.core.data.bti.model.request.MarketsRequest as BTIMarketsRequest
+import com.welvarix.sport.sdk.core.data.bti.model.request.SportCategoryRequest as BTISportCategoryRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest as FBEventsRequest
+import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest as OBEventsRequest
+import com.welvarix.sport.sdk.core.data.ob.model.request.LeaguesRequest as OBLeaguesRequest
+import com.welvarix.sport.sdk.core.data.ob.model.request.MarketsRequest as OBMarketsRequest
+import com.welvarix.sport.sdk.core.data.ob.model.request.SportCategoryRequest as OBSportCategoryRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.LeaguesRequest as FBLeaguesRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest as FBMarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.SportCategoryRequest as FBSportCategoryRequest
@@ -78,5 +85,134 @@ class CatalogueTest {
         assertEquals("77", markets.leagueId)
         assertTrue(markets.itemSublist.events().single().markets!!.allMarketsList.isNotEmpty())
         assertEquals("/v1/match/getMatchDetail", env.takeRequest().path)
+    }
+
+    @Test
+    fun obMenuLeaguesAndEvents() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
+        val apis = App.serviceLocator
+
+        env.enqueueObBase64(
+            """[{"menuId":"1","menuName":"滚球","menuType":1,"count":5,"subList":[
+                 {"menuId":"101","menuName":"足球","name":"足球","field1":"1","count":3,"menuType":1},
+                 {"menuId":"102","menuName":"篮球","name":"篮球","field1":"2","count":2,"menuType":1}]}]"""
+        )
+        val menu = env.await {
+            apis.fetchSportCategoryMenu(PlatformIdentifier.OB, OBSportCategoryRequest.createSportCategoryRequest(live = true)).first()
+        }!!
+        val menuRequest = env.takeRequest()
+        assertTrue(menuRequest.path!!.startsWith("/yewu11/v1/m/menu/initPB?"))
+        assertEquals("ob-token", menuRequest.getHeader("requestId"))
+        assertEquals(listOf(1 to 3, 2 to 2), menu.items!!.flatMap { it.items }.map { it.sportId to it.eventCount })
+
+        env.enqueueJson(
+            """{"code":"0000000","msg":"ok","ts":1,"data":[{"id":"r1","spell":"Y","tournaments":[
+               {"hotStatus":1,"id":"t1","nameCode":"","nameText":"英超","picUrlthumb":"77.png","regionId":"1","spell":"Y",
+                "num":4,"sportId":"1","tournamentId":"77","tournamentLevel":1,"tournamentName":"英超"}]}]}"""
+        )
+        val leagues = env.await {
+            apis.fetchLeagueList(PlatformIdentifier.OB, OBLeaguesRequest.createLeaguesFilterRequest("101", 1)).first()
+        }
+        assertEquals(listOf("77" to "英超"), leagues.map { it.leagueId to it.leagueName })
+        assertTrue(env.takeRequest().path!!.startsWith("/yewu11/v1/m/getFilterMatchListNew?euid=101&type=1"))
+
+        env.enqueueObBase64(
+            """{"cto":"1","pages":"1","data":[{"mid":"m1","csid":"1","csna":"足球","tid":"77","tn":"英超","mhn":"阿森纳","man":"切尔西",
+               "mgt":"1767225600000","mcg":1,"mess":1,"ms":1,"mmp":"6","mst":"1800","th":1,"hps":[]}]}"""
+        )
+        val events = env.await {
+            apis.fetchEventsAndMarkets(PlatformIdentifier.OB, OBEventsRequest.createLiveRequest(menuId = "101", pageNumber = 1)).first()
+        }!!
+        assertEquals("/yewu11/v1/m/matchesPagePB", env.takeRequest().path)
+        val event = events.items.events().single()
+        assertEquals("m1" to ("阿森纳" to "切尔西"), event.eventId to (event.homeTeamName to event.awayTeamName))
+    }
+
+    @Test
+    fun obOneEventsMarketsFromItsThreeParallelCalls() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
+        env.route(
+            "/yewu11/v1/m/matchDetail/getMatchDetailPB",
+            obBase64(
+                """{"csid":"1","csna":"足球","tid":"77","tn":"英超","tlev":1,"mhid":"h1","mhn":"阿森纳","maid":"a1","man":"切尔西",
+                   "mcg":1,"mess":1,"mf":false,"mgt":"1767225600000","mhs":0,"mid":"m1","mms":0,"mvs":0,"mmp":"6","mst":"1800"}"""
+            )
+        )
+        env.route(
+            "/yewu11/v1/m/category/getCategoryList",
+            """{"code":"0000000","msg":"ok","ts":1,"data":[{"id":"1","marketName":"主要","orderNo":1,"plays":[1]}]}"""
+        )
+        env.route(
+            "/yewu11/v1/m/matchDetail/getMatchOddsInfo1PB",
+            obBase64(
+                """[{"hlid":"1","hmm":0,"hpid":"1","hpn":"全场独赢","hpon":1,"hpt":1,"hsw":"1","hton":"0","mid":"m1",
+                    "hl":[{"hid":"2001","hmt":0,"hs":0,"ol":[
+                      {"oddSort":1,"cds":"1","obv":0,"ov":210000,"oid":"1001","on":"阿森纳","os":1,"ot":"1","otd":1,"ots":"T1","ott":""},
+                      {"oddSort":2,"cds":"1","obv":0,"ov":320000,"oid":"1002","on":"和局","os":1,"ot":"X","otd":0,"ots":"","ott":""},
+                      {"oddSort":3,"cds":"1","obv":0,"ov":350000,"oid":"1003","on":"切尔西","os":1,"ot":"2","otd":2,"ots":"T2","ott":""}]}]}]"""
+            )
+        )
+
+        val league = env.await {
+            App.serviceLocator.fetchMarkets(PlatformIdentifier.OB, OBMarketsRequest.createMarketsRequest(1, "m1")).first()
+        }!!
+
+        val event = league.itemSublist.events().single()
+        assertEquals("m1" to "英超", event.eventId to league.leagueName)
+        val categories = event.markets!!.allMarketsList
+        assertEquals(listOf("全部", "主要"), categories.map { it.title })
+        val odds = categories.first().marketList.flatMap { it.handicapList }.flatMap { it.oddList.orEmpty() }
+        assertEquals(listOf(2.1, 3.2, 3.5), odds.map { it.odd.toDouble() })
+    }
+
+    private fun obBase64(json: String): String {
+        val payload = android.util.Base64.encodeToString(json.toByteArray(), android.util.Base64.NO_WRAP)
+        return "{\"code\":\"0000000\",\"msg\":\"ok\",\"data\":\"$payload\",\"ts\":1}"
+    }
+
+    @Test
+    fun btiMenuLeaguesAndOneEventsMarkets() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.BTI, "bti-jwt")
+        val apis = App.serviceLocator
+        val counts = """{"Live":{"EventsTotalCount":3,"EventsInTimeRangeCount":3,"FixturesTotalCount":3,"FixturesInTimeRangeCount":3,"OutrightsTotalCount":0,"OutrightsInTimeRangeCount":0},
+            "PreLive":{"EventsTotalCount":5,"EventsInTimeRangeCount":5,"FixturesTotalCount":5,"FixturesInTimeRangeCount":5,"OutrightsTotalCount":0,"OutrightsInTimeRangeCount":0},
+            "Total":{"EventsTotalCount":8,"EventsInTimeRangeCount":8,"FixturesTotalCount":5,"FixturesInTimeRangeCount":5,"OutrightsTotalCount":0,"OutrightsInTimeRangeCount":0}}"""
+
+        env.enqueueJson("""{"Sports":[{"EventCounts":$counts,"SportId":"1","SportName":"Soccer","SportOrder":1}]}""")
+        val menu = env.await {
+            apis.fetchSportCategoryMenu(PlatformIdentifier.BTI, BTISportCategoryRequest.createSportCategoryRequest(live = true)).first()
+        }!!
+        assertTrue(env.takeRequest().path!!.startsWith("/v1/sportsdata/sports?"))
+        assertTrue(menu.items!!.flatMap { it.items }.any { it.sportId == 1 && it.eventCount > 0 })
+
+        env.route(
+            "/v1/sportsdata/leagues",
+            """{"TotalCount":1,"Leagues":[{"LeagueId":"L77","LeagueName":"英超","LeagueOrder":1,"SportId":"1","SportName":"Soccer",
+               "RegionId":"R1","RegionCode":"GB","IsTopLeague":true,"MasterLeagueId":"L77","EventCounts":$counts}]}"""
+        )
+        val leagues = env.await {
+            apis.fetchLeagueList(PlatformIdentifier.BTI, BTILeaguesRequest.createLeaguesFilterRequest(sportId = 1, marketType = 1)).first()
+        }
+        assertTrue(leagues.toString(), leagues.any { it.leagueId == "L77" && it.leagueName == "英超" })
+        assertTrue(env.drainPaths().all { it.startsWith("/v1/sportsdata/leagues?") })
+
+        env.enqueueJson(
+            """{"_id":"E1","sportId":"1","sportName":"Soccer","leagueId":"L77","leagueName":"英超","leagueOrder":1,"regionCode":"GB",
+               "isLive":true,"status":1,"startEventDate":"2026-01-01T00:00:00.000Z","betslipLine":"E1","totalMarketsCount":1,
+               "participants":[{"name":"阿森纳","venueRole":"Home"},{"name":"切尔西","venueRole":"Away"}],
+               "score":{"homeScore":"1","awayScore":"0"},"liveGameState":{"gameTime":1800,"clockDirection":1,"gamePart":"FirstHalf"},
+               "markets":[{"_id":"M1","eventId":"E1","leagueId":"L77","name":"独赢","marketOrder":1,"isSuspended":false,
+                 "marketType":{"_id":"1_0","name":"1X2","lineTypeId":1},"inMarketGroups":[{"name":"Main"}],
+                 "selections":[{"_id":"S1","name":"阿森纳","outcomeType":"Home","side":1,"trueOdds":2.1,"betslipLine":"S1","status":"Open"},
+                               {"_id":"S2","name":"和局","outcomeType":"Tie","side":0,"trueOdds":3.2,"betslipLine":"S2","status":"Open"},
+                               {"_id":"S3","name":"切尔西","outcomeType":"Away","side":2,"trueOdds":3.5,"betslipLine":"S3","status":"Open"}]}]}"""
+        )
+        val league = env.await {
+            apis.fetchMarkets(PlatformIdentifier.BTI, BTIMarketsRequest.createMarketsRequest(1, "E1", 1)).first()
+        }!!
+        assertTrue(env.takeRequest().path!!.startsWith("/v1/sportsdata/event?id=E1"))
+        val event = league.itemSublist.events().single()
+        assertEquals("阿森纳" to "切尔西", event.homeTeamName to event.awayTeamName)
+        assertTrue(event.markets!!.allMarketsList.isNotEmpty())
     }
 }
