@@ -26,9 +26,31 @@ public class VcController {
         mSound = false;
     }
 
-    public void initAudio(Context context, int mode) {
+    /** Prepares the audio path; true when it is ready (the stand-in is always ready). */
+    public boolean initAudio(Context context, int mode) {
+        mAudioInited = true;
+        return true;
+    }
+
+    private boolean mAudioInited;
+
+    /** Whether {@link #initAudio} ran. */
+    public boolean isAudioInited() {
+        return mAudioInited;
     }
 
     public void startAudio() {
+    }
+
+    /** The opened camera; null: there is no camera engine. */
+    public VcCamera getVcCamera() {
+        return null;
+    }
+
+    /** Switches the running call to video or to audio only; nothing to switch without an engine. */
+    public void switchVideoChat(long toAccount) {
+    }
+
+    public void switchAudioChat(long toAccount) {
     }
 }

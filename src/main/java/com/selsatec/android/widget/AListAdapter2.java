@@ -69,12 +69,37 @@ public abstract class AListAdapter2<T> extends BaseAdapter
 		return position;
 	}
 
+	public boolean checkIndexValid(int position)
+	{
+		return position >= 0 && position < listData.size();
+	}
+
 	public void removeItem(int position)
 	{
 		if(position >= 0 && position < listData.size())
 		{
 			listData.remove(position);
 			notifyDataSetChanged();
+		}
+	}
+
+	/**
+	 * Redraws one row: only when it is on screen in the given list (its view is bound
+	 * again in place); without a list, or off screen, the whole list is notified.
+	 */
+	public void notifyDataSetChanged(android.widget.ListView lv, int pos)
+	{
+		if(lv == null)
+		{
+			notifyDataSetChanged();
+			return;
+		}
+		int first = lv.getFirstVisiblePosition();
+		if(pos >= first && pos <= lv.getLastVisiblePosition())
+		{
+			android.view.View child = lv.getChildAt(pos - first);
+			if(child != null)
+				getView(pos, child, lv);
 		}
 	}
 }

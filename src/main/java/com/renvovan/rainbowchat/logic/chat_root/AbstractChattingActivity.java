@@ -284,7 +284,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		Config.k = StatusBarUtils.getStatusBarHeight(this);
+		Config.TRANSITION_OFFSET_Y = StatusBarUtils.getStatusBarHeight(this);
 
 		asyncLoader = new AsyncBitmapLoader(SendImageHelper.getSendPicSavedDirHasSlash(this));
 
@@ -967,7 +967,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 				} else {
 					// User avatars are looked up by the file name built from the uid plus
 					// "_pic.jpg".
-					ImageCacheLoader.loadUserAvatar(parentActivity, finalToId, finalToId + "_pic.jpg", toImageView, 25,
+					ImageCacheLoader.loadAvatarWithKey(parentActivity, finalToId, finalToId + "_pic.jpg", toImageView, 25,
 							R.drawable.default_avatar_yuan, true, false, finalToName);
 				}
 			}
@@ -979,21 +979,21 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 					if (!CommonUtils.isStringEmpty(toSayContent, true)) {
 						int currentChatType = AbstractChattingActivity.this.chatType;
 						if (currentChatType == 0) {
-							MessageHelper.sendPlainTextMessageAsync(parentActivity, finalToId, toSayContent, null, null, Boolean.FALSE);
+							MessageHelper.sendText(parentActivity, finalToId, toSayContent, null, null, Boolean.FALSE);
 						} else if (currentChatType == 1) {
-							TMessageHelper.sendPlainTextMessageAsync(parentActivity, finalToId, finalToName, toSayContent, null);
+							TMessageHelper.sendText(parentActivity, finalToId, finalToName, toSayContent, null);
 						} else if (currentChatType == 2) {
-							GMessageHelper.sendPlainTextMessageAsync(parentActivity, finalToId, toSayContent, null, null, false);
+							GMessageHelper.sendText(parentActivity, finalToId, toSayContent, null, null, false);
 						}
 					}
 				};
 				int currentChatType = AbstractChattingActivity.this.chatType;
 				if (currentChatType == 0) {
-					MessageHelper.sendContactMessageAsync(parentActivity, finalToId, selectedContactUser, observer);
+					MessageHelper.sendContact(parentActivity, finalToId, selectedContactUser, observer);
 				} else if (currentChatType == 1) {
-					TMessageHelper.sendContactMessageAsync(parentActivity, finalToId, finalToName, selectedContactUser, observer);
+					TMessageHelper.sendContact(parentActivity, finalToId, finalToName, selectedContactUser, observer);
 				} else if (currentChatType == 2) {
-					GMessageHelper.sendContactMessageAsync(parentActivity, finalToId, selectedContactUser, observer);
+					GMessageHelper.sendContact(parentActivity, finalToId, selectedContactUser, observer);
 				}
 			}
 
@@ -1031,13 +1031,13 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 						+ locationMeta.getLocationContent() + " ,经度：" + locationMeta.getLongitude() + "，纬度："
 						+ locationMeta.getLatitude() + ", 图片：" + locationMeta.getPrewviewImgFileName());
 				if (chatType == 0) {
-					MessageHelper.sendLocationMessageAsync(parentActivity, toId, locationMeta, null);
+					MessageHelper.sendLocation(parentActivity, toId, locationMeta, null);
 				}
 				else if (chatType == 1) {
-					TMessageHelper.sendLocationMessageAsync(parentActivity, toId, toName, locationMeta, null);
+					TMessageHelper.sendLocation(parentActivity, toId, toName, locationMeta, null);
 				}
 				else if (chatType == 2) {
-					GMessageHelper.sendLocationMessageAsync(parentActivity, toId, locationMeta, null);
+					GMessageHelper.sendLocation(parentActivity, toId, locationMeta, null);
 				}
 			}
 			else {
@@ -1332,7 +1332,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			public DataFromServer doInBackground(String... arg0) {
 				// Runs on the background thread, and the collection request uses the current
 				// user's uid.
-				String uid = AbstractChattingActivity.this.getRosterElement().getUser_uid(); //自己的id
+				String uid = AbstractChattingActivity.this.lu().getUser_uid(); //自己的id
 				return HttpRestHelper.submitAddFace(uid, urlPath);
 			}
 
@@ -1453,15 +1453,15 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 
 				// **** 单聊下的撤回指令发送
 				if (messageType == 0) {
-					MessageHelper.sendRevokeMessageAsync(this, fpForRevokeCMD, toId, revokeMeta, null);
+					MessageHelper.sendRevoke(this, fpForRevokeCMD, toId, revokeMeta, null);
 				}
 				// **** 临时聊天时撤回指令的发送
 				else if (messageType == 1) {
-					TMessageHelper.sendRevokeMessageAsync(this, fpForRevokeCMD, toId, toName, revokeMeta, null);
+					TMessageHelper.sendRevoke(this, fpForRevokeCMD, toId, toName, revokeMeta, null);
 				}
 				// **** 群聊下的撤回指令发送
 				else if (messageType == 2) {
-					GMessageHelper.sendRevokeMessageAsync(AbstractChattingActivity.this, fpForRevokeCMD, toId, revokeMeta, null);
+					GMessageHelper.sendRevoke(AbstractChattingActivity.this, fpForRevokeCMD, toId, revokeMeta, null);
 				}
 				else {
 					Logger.error(AbstractChattingActivity.TAG, "【消息撤回】发送撤回指令，无效的chatType=" + messageType);
@@ -1598,7 +1598,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			// ** 删除的是最后一条消息时：用前一条消息(如果有的话)更新会话内容
 			if (removeResult.isLast()) {
 				Message previousDeletedMessage = removeResult.getPreviousDeletedMessage();
-				YYIMManager.getImClientManager().getAlarmsProvider().updateRecentItemContent(recentType, forId
+				YYIMManager.getImClientManager().getAlarmsProvider().updateAlarmContent(recentType, forId
 						, previousDeletedMessage != null ?
 								MessageExt.parseMessageContentPreview(this, previousDeletedMessage.getText(), previousDeletedMessage.getMsgType())
 								: ""

@@ -148,7 +148,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
         // This runs on both paths right after logout starts, so when connected the cache may be
         // cleared before the logout observer fires. When not connected, it is cleared after
         // quitApp and the caller's observer have already run.
-        YYIMManager.getImClientManager().getLocalDataCache().clear();
+        YYIMManager.clearBitmapCache();
     }
 
     public static void quitApp(Context context, boolean exitJVM) {
@@ -395,7 +395,7 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
 
     @Override
 	public void onCreate(Bundle savedInstanceState) {
-        XToolKits.initStateBar(this, true);
+        XToolKits.applyWindowStyle(this, true);
 		super.onCreate(savedInstanceState);
 	}
 
@@ -429,11 +429,11 @@ public class LoginActivity extends ActivityRoot implements AdapterView.OnItemSel
     public final void doLogin() {
         String loginName = String.valueOf(loginNameEdit.getText()).trim();
         if (loginName.length() <= 0) {
-            loginNameEdit.setError(getStringById(R.string.sdk_login_form_validate_login_name_empty));
+            loginNameEdit.setError(getString(R.string.sdk_login_form_validate_login_name_empty));
             return;
         }
         if (passwordEdit.getText().length() <=0) {
-            passwordEdit.setError(getStringById(R.string.sdk_login_form_validate_login_psw_length_less_six));
+            passwordEdit.setError(getString(R.string.sdk_login_form_validate_login_psw_length_less_six));
             return;
         }
 

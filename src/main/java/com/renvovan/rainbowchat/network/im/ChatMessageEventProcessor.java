@@ -172,7 +172,7 @@ public class ChatMessageEventProcessor {
         GroupEntity groupEntity = localIMClientManager.getGroupsProvider().findGroup(groupId);
         if (groupEntity != null) {
             // 修改本地群名
-            if (!CommonUtils.Y(notificationBody.getNnewGroupName(), true))
+            if (!CommonUtils.isStringEmpty(notificationBody.getNnewGroupName(), true))
                 groupEntity.setG_name(notificationBody.getNnewGroupName());
             // 显示系统提示消息
             String systemMessage = notificationBody.getNotificationContent();
@@ -268,8 +268,8 @@ public class ChatMessageEventProcessor {
                 ArrayListObservable<RosterElementEntity2> rosterElementEntity2ArrayListObservable = YYIMManager.getImClientManager().getFriendsListProvider().loadRosterList(YYIMManager.getAppContext(), false);
                 // An empty or missing friends list skips the search. The loop stops at the first
                 // friend whose uid matches.
-                if (rosterElementEntity2ArrayListObservable != null && rosterElementEntity2ArrayListObservable.h().size() > 0) {
-                    for (RosterElementEntity2 rosterElementEntity2 : rosterElementEntity2ArrayListObservable.h()) {
+                if (rosterElementEntity2ArrayListObservable != null && rosterElementEntity2ArrayListObservable.getDataList().size() > 0) {
+                    for (RosterElementEntity2 rosterElementEntity2 : rosterElementEntity2ArrayListObservable.getDataList()) {
                         if (rosterElementEntity2.getUser_uid().equals(id)) {
                             rosterElementEntity2.setUserAvatarFileName(url);
                             break;
@@ -279,7 +279,7 @@ public class ChatMessageEventProcessor {
             } else if ("GROUP".equals(type)) {
                 // 需要更新群聊
                 ArrayListObservable<GroupEntity2> groupEntity2s = YYIMManager.getImClientManager().getGroupsProvider().loadGroups(null, false);
-                List<GroupEntity2> groupEntityList = groupEntity2s.h();
+                List<GroupEntity2> groupEntityList = groupEntity2s.getDataList();
                 if (groupEntityList != null && groupEntityList.size() > 0) {
                     for (GroupEntity2 entity2 : groupEntityList) {
                         if (id.equals(entity2.getG_id())) {
@@ -300,7 +300,7 @@ public class ChatMessageEventProcessor {
     public static void handleFriendOnline(Context context, String message) {
         // Unlike handleOnlineStatusChanged, only the in-memory entry is changed. Nothing is saved
         // and no event is posted.
-        String uid = MessageHelper.logOnlineNotice(message);
+        String uid = MessageHelper.parseCommandContent(message);
         RosterElementEntity2 f = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(uid);
         if (f != null) {
             // 在好友列表中设置为在线状态
@@ -310,7 +310,7 @@ public class ChatMessageEventProcessor {
 
     public static void handleFriendOffline(String message) {
         // 有好友下线了
-        String uid = MessageHelper.logOfflineNotice(message);
+        String uid = MessageHelper.parseCommandContent(message);
         // An unknown uid is ignored.
         RosterElementEntity2 f = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(uid);
         if (f != null) {
@@ -393,24 +393,24 @@ public class ChatMessageEventProcessor {
 
     public static void handleFriendRequest(Context context, String message) {
         IMClientManager localIMClientManager = YYIMManager.getImClientManager();
-        RosterElementEntity2 re = MessageHelper.parseFriendRequest(message);
+        RosterElementEntity2 re = MessageHelper.parseRosterElement(message);
         Logger.verbose(TAG, "收到了来自" + re.getNickname() + "(" + re.getUser_uid() + ")的加好友请求！！！");
         // 显示系统通知
         NotificationPromptHelper.showFriendRequestNotification(context, re);
-        // The alarm time comes from CommonUtils.D(re.getEx10()).
-        long timeS = CommonUtils.D(re.getEx10());
+        // The alarm time comes from CommonUtils.getLongValue(re.getEx10()).
+        long timeS = CommonUtils.getLongValue(re.getEx10());
         // The steps run in this order: system notification, then the alarm entry, then one more
         // pending request in the counter.
         localIMClientManager.getAlarmsProvider().addFriendRequestAlarm(re.getUser_uid(), re.getNickname(), timeS, 1,
                 true, true);
         // 增加待处理的好友请求计数
-        localIMClientManager.getFriendsReqProvider().increaseRequestCount(true);
+        localIMClientManager.getFriendsReqProvider().incrementReqCount(true);
 
     }
 
     public static void handleFriendAdded(Context context, String message) {
         IMClientManager localIMClientManager = YYIMManager.getImClientManager();
-        RosterElementEntity2 re = MessageHelper.parseNewFriend(message);
+        RosterElementEntity2 re = MessageHelper.parseRosterElement(message);
         String friend_uid = re.getUser_uid();
         String friend_nikename = re.getNickname();
         Logger.verbose(TAG, "新好友" + re.getNickname() + "(" + re.getUser_uid() + ")已成功添加在好友列表中，可以聊天了！");
@@ -429,7 +429,7 @@ public class ChatMessageEventProcessor {
     public static void handleFriendRequestRejected(Context context, String message) {
         IMClientManager localIMClientManager = YYIMManager.getImClientManager();
         // The steps run in this order: sound, then notification, then the alarm entry.
-        RosterElementEntity2 rejInfo = MessageHelper.parseRejectedFriend(message);
+        RosterElementEntity2 rejInfo = MessageHelper.parseRosterElement(message);
         String rejUID = rejInfo.getUser_uid();
         String rejNikename = rejInfo.getNickname();
         Logger.verbose(TAG, rejNikename + "(" + rejUID + ")拒绝了你的加好友请求哦！");
@@ -444,7 +444,7 @@ public class ChatMessageEventProcessor {
     public static void handleVideoChatEnd(Context context, String message) {
         IMClientManager localIMClientManager = YYIMManager.getImClientManager();
         // 取出发送方的UID
-        String fromUserId = MessageHelper.keepTextForForward(message);
+        String fromUserId = MessageHelper.parseCommandContent(message);
         // 当前正在视频聊天吗？
         IVideoActivity currentVideoAChatActivity = localIMClientManager.getCurrentVideoChattingActivity();
         if (currentVideoAChatActivity != null) {
@@ -461,7 +461,7 @@ public class ChatMessageEventProcessor {
     public static void handleVideoToAudioSwitch(Context context, String message) {
         IMClientManager localIMClientManager = YYIMManager.getImClientManager();
         // 取出发送方的UID
-        String fromUserId = MessageHelper.keepTextForRead(message);
+        String fromUserId = MessageHelper.parseCommandContent(message);
         // 当前正在视频聊天吗？
         IVideoActivity currentVideoAChatActivity = localIMClientManager.getCurrentVideoChattingActivity();
         if (currentVideoAChatActivity != null) {
@@ -475,7 +475,7 @@ public class ChatMessageEventProcessor {
     public static void handleAudioToVideoSwitch(Context context, String message) {
         IMClientManager localIMClientManager = YYIMManager.getImClientManager();
         // 取出发送方的UID
-        String fromUserId = MessageHelper.keepTextForRevoke(message);
+        String fromUserId = MessageHelper.parseCommandContent(message);
         // 当前正在视频聊天吗？
         IVideoActivity currentVideoAChatActivity = localIMClientManager.getCurrentVideoChattingActivity();
         if (currentVideoAChatActivity != null) {
@@ -489,7 +489,7 @@ public class ChatMessageEventProcessor {
     public static void handleVideoChatRequest(Context context, String message, final Observer viodeoChatRequestObserver) {
         IMClientManager localIMClientManager = YYIMManager.getImClientManager();
         // 取出发起视频聊天请求的UID
-        String fromUserId = MessageHelper.keepTextForNotify(message);
+        String fromUserId = MessageHelper.parseCommandContent(message);
         // A null uid is only logged. Otherwise an observer, if present, takes priority over the
         // system notification.
         if (fromUserId != null) {
@@ -510,7 +510,7 @@ public class ChatMessageEventProcessor {
     }
 
     public static void handleVideoCallCancel(Context context, String message, final Observer videoCallComeObserver) {
-        final String fromUserId = MessageHelper.keepTextForTyping(message);
+        final String fromUserId = MessageHelper.parseCommandContent(message);
         if (videoCallComeObserver != null) {
             // The observer receives the uid even when it is null.
             videoCallComeObserver.update(null, fromUserId);
@@ -521,7 +521,7 @@ public class ChatMessageEventProcessor {
 
     public static void handleVideoCallAccept(Context context, String message, final Observer videoCallOutObserver) {
         Logger.verbose("ChatMessageEventProcessor", "NTMD:收到拒绝了！！！！！！！！！！！！！！");
-        final String fromUserId = MessageHelper.keepTextForAck(message);
+        final String fromUserId = MessageHelper.parseCommandContent(message);
         if (videoCallOutObserver != null) {
             // The observer receives the constant 0, not the uid. The uid is used only in the log.
             videoCallOutObserver.update(null, 0);
@@ -615,7 +615,7 @@ public class ChatMessageEventProcessor {
             // reloaded first. The message that triggered the reload is still discarded by the
             // return below.
             if (mb.getTy() == 93) {
-                YYIMManager.getImClientManager().getMessagesProvider().reloadGroup(groupId);
+                YYIMManager.getImClientManager().getGroupsProvider().loadGroups(context, true);
             }
             return;
         }

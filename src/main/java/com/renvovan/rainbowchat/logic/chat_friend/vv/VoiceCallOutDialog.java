@@ -111,7 +111,7 @@ public class VoiceCallOutDialog extends Dialog {
 		avatarView = (ImageView) findViewById(R.id.chatting_real_time_voice_request_out_dialog_target_avatarView);
 
 		RosterElementEntity re = YYIMManager.getInstance().getFriendsListProvider()
-				.getRosterElementById(friendUid);
+				.getRosterEntity(friendUid);
 
 		if (re != null) {
 			ImageCacheLoader.loadAvatarWithKey(activity, re.getUser_uid(), re.getUser_uid() + "_pic.jpg", avatarView,
@@ -243,7 +243,7 @@ public class VoiceCallOutDialog extends Dialog {
 			@Override
 			public Integer doInBackground(Object... params) {
 				RosterElementEntity friendRoster = YYIMManager.getInstance().getFriendsListProvider()
-						.getRosterElement(friendUid);
+						.getRosterEntity(friendUid);
 				return RealTimeVoiceMessageHelper.sendVoiceCallRequest(
 						VoiceCallOutDialog.getActivity(VoiceCallOutDialog.this), friendRoster.getUser_uid(),
 						YYIMManager.getInstance().getLocalUserInfo().getUser_uid(), false, -1);
@@ -272,7 +272,7 @@ public class VoiceCallOutDialog extends Dialog {
 			@Override
 			public Integer doInBackground(Object... params) {
 				RosterElementEntity friendRoster = YYIMManager.getInstance().getFriendsListProvider()
-						.getRosterElement(friendUid);
+						.getRosterEntity(friendUid);
 				return RealTimeVoiceMessageHelper.sendVoiceCallAccept(
 						VoiceCallOutDialog.getActivity(VoiceCallOutDialog.this), friendRoster.getUser_uid(),
 						YYIMManager.getInstance().getLocalUserInfo().getUser_uid());

@@ -180,7 +180,7 @@ public class SendFileHelper {
 											long startTime = System.currentTimeMillis();
 											// A failed copy returns null, which onPostExecuteImpl
 											// turns into a warning toast instead of a send.
-											boolean copyOK = FileHelperQ.copyUriToFile(strings[0], copyToFile);
+											boolean copyOK = FileHelperQ.copyUriToFile(strings[0].toString(), copyToFile);
 											if (copyOK) {
 												Logger.info(TAG, "Uri文件[" + strings[0] + "]复制到私有目录完成【成功】，总耗时" + (System.currentTimeMillis() - startTime) + "毫秒，复制后的位置是：" + filedir);
 												return filedir;
@@ -312,7 +312,7 @@ public class SendFileHelper {
 					cme.setSendStatusSecondary(2);
 					cme.setSendStatusSecondaryProgress(percent);
 					// 通知界面刷新这行数据的上传进度
-					Observer observerForFileUploadProcess = YYIMManager.getImClientManager().getObserverHolder().getFileStatusChangedObserver();
+					Observer observerForFileUploadProcess = YYIMManager.getImClientManager().getBigFileUploadManager().observer;
 					if (observerForFileUploadProcess != null) {
 						observerForFileUploadProcess.update(null, new Object[]{
 								fileName, fileMd5, filePath
@@ -348,7 +348,7 @@ public class SendFileHelper {
 		// 通知界面：上传状态发生了变化
 		private void notificateStatusChangedObserver(String fileName, String fileMd5, String fileFullPath)
 		{
-            Observer observerForFileUploadProcess = YYIMManager.getImClientManager().getObserverHolder().getFileStatusChangedObserver();
+            Observer observerForFileUploadProcess = YYIMManager.getImClientManager().getBigFileUploadManager().observer;
 			if(observerForFileUploadProcess != null)
 				observerForFileUploadProcess.update(null, new Object[]{
 						fileName, fileMd5, fileFullPath

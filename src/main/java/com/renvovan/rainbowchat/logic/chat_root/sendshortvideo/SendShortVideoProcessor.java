@@ -133,7 +133,7 @@ public class SendShortVideoProcessor {
                         if (Const.ZERO_STR.equals(usedFor)) {
                             // Every branch casts context to Activity, so doSendLogic must be
                             // called with an Activity context.
-                            MessageHelper.sendFileMessage((Activity) context, toId, afterUploadedFileMeta, fingerPring, null);
+                            MessageHelper.sendShortVideo((Activity) context, toId, afterUploadedFileMeta, fingerPring, null);
                         } else if (Const.ONE_STR.equals(usedFor)) {
                             TMessageHelper.sendShortVideo((Activity) context, toId, toName, afterUploadedFileMeta, fingerPring, null);
                         } else if (Const.TWO_STR.equals(usedFor)) {
@@ -372,7 +372,7 @@ public class SendShortVideoProcessor {
                             // Upload tasks are keyed by the MD5, so identical content that is
                             // still uploading gets only a toast and no second message. With no
                             // upload manager, the check counts as no task.
-                            isUploadTaskExists = fileUploadManager.containsTask(fileMD5);
+                            isUploadTaskExists = fileUploadManager.isUploading(fileMD5);
                         }
                         // 该文件的上传任务已存在，则直接提示给用户
                         if (isUploadTaskExists) {
@@ -392,7 +392,7 @@ public class SendShortVideoProcessor {
                                     // With isScale, the size comes from calcPreviewSize; otherwise
                                     // the frame is scaled to 60% of its size.
                                     if (isScale) {
-                                        Point sc = ImageChatManager.Companion.calcPreviewSize(context, srcBitmap.getWidth(), srcBitmap.getHeight());
+                                        Point sc = ImageChatManager.INSTANCE.calcPreviewSize(context, srcBitmap.getWidth(), srcBitmap.getHeight());
                                         toSaveBitmap = Bitmap.createScaledBitmap(srcBitmap, sc.x, sc.y, true);
                                     } else {
                                         // 60%的尺寸大小
