@@ -1,0 +1,97 @@
+package com.norvonor.sport.ui.pages.matches
+
+import android.os.Looper
+import com.norvonor.runtime.AppServer
+import com.norvonor.runtime.RuntimeGraph
+import com.norvonor.runtime.components.network.QYServiceLocator
+import com.norvonor.sport.DataManager
+import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.common.TokenType
+import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
+import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The match list's servers and view model as the screen gets them: the runtime's app server (its
+ * AES API) and one platform server answering by path, the SDK and runtime built from the committed
+ * Dagger factories with their base URLs pointed at the servers, and the list's view model made by
+ * its committed factory, with the platform the screen gives it.
+ */
+class MatchListHarness(private val platform: PlatformIdentifier) {
+
+    val appServer = AppServer(ConcurrentHashMap())
+    lateinit var sdk: SdkTestEnvironment
+    lateinit var model: MatchListViewModel
+
+    /** The platform server's answers: the first whose key the path starts with (after its slash). */
+    val answers = ConcurrentHashMap<String, String>()
+    val requests = CopyOnWriteArrayList<RecordedRequest>()
+    val results = CopyOnWriteArrayList<Success>()
+    private val collecting = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
+
+    fun start(): MatchListHarness {
+        sdk = RuntimeGraph.start(appServer.baseUrl)
+        App.get().updateLoginState(true)
+        for (type in TokenType.entries) App.appDataSource.saveAuthorizationCode(platform, "token-$platform", type)
+        sdk.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                requests += request
+                val path = request.path.orEmpty().removePrefix("/")
+                val body = answers.entries.filter { path.startsWith(it.key) }.maxByOrNull { it.key.length }?.value
+                    ?: return MockResponse().setResponseCode(404)
+                return MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+            }
+        }
+        DataManager.setCurrentPlatform(platform)
+        val serviceLocator = QYServiceLocator::class.java.getDeclaredField("instance")
+            .apply { isAccessible = true }.get(null) as QYServiceLocator
+        model = MatchListViewModel_Factory.newInstance(CoroutinesDispatcherProvider(), serviceLocator)
+        model.platformName = platform.name
+        collecting.launch { model.uiForDisplay.collect { state -> state.showSuccess?.let { results += it.content } } }
+        return this
+    }
+
+    fun stop() {
+        collecting.cancel()
+        model.onCleared()
+        DataManager.resetAll()
+        appServer.server.shutdown()
+        sdk.stop()
+    }
+
+    /** Waits, running the main looper, for the first result that [pick] finds something in. */
+    fun <T : Any> await(pick: (Success) -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            results.firstNotNullOfOrNull(pick)?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        throw AssertionError("no such result; requests: ${paths()}; results: $results")
+    }
+
+    /** Runs the main looper until [done] holds. */
+    fun awaitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out; requests: ${paths()}")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    fun paths(): List<String> = requests.map { it.path.orEmpty().substringBefore('?') }
+
+    fun body(path: String): String = requests.last { it.path.orEmpty().substringBefore('?') == path }.body.clone().readUtf8()
+}
