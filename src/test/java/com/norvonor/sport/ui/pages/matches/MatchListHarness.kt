@@ -10,6 +10,7 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
 import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
+import com.welvarix.sport.sdk.core.network.utils.AESUtil
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -44,6 +46,8 @@ class MatchListHarness(private val platform: PlatformIdentifier) {
         sdk = RuntimeGraph.start(appServer.baseUrl)
         App.get().updateLoginState(true)
         for (type in TokenType.entries) App.appDataSource.saveAuthorizationCode(platform, "token-$platform", type)
+        // The IM crawler's server comes from storage, as the host stores it after sign-in.
+        if (platform == PlatformIdentifier.IM_CRAWLER) App.appDataSource.saveBaseUrl(platform, sdk.baseUrl())
         sdk.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests += request
@@ -94,4 +98,16 @@ class MatchListHarness(private val platform: PlatformIdentifier) {
     fun paths(): List<String> = requests.map { it.path.orEmpty().substringBefore('?') }
 
     fun body(path: String): String = requests.last { it.path.orEmpty().substringBefore('?') == path }.body.clone().readUtf8()
+
+    companion object {
+        /** An OB answer: the payload JSON as Base64 text in `data`, as the OB server sends it. */
+        fun obBase64(json: String): String {
+            val payload = android.util.Base64.encodeToString(json.toByteArray(), android.util.Base64.NO_WRAP)
+            return "{\"code\":\"0000000\",\"msg\":\"ok\",\"data\":\"$payload\",\"ts\":1}"
+        }
+
+        /** An app-server answer in the AES envelope the SDK's app API reads. */
+        fun encrypted(json: String): String =
+            JSONObject().put("responseData", AESUtil.getInstance().encrypt(json)).toString()
+    }
 }
