@@ -1,0 +1,100 @@
+package com.norvonor.sport.ui.pages.bet
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.norvonor.sport.ui.pages.bet.platform.fb.FBSinglePlaceBet
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
+import com.welvarix.sport.sdk.core.data.fb.model.request.BetInfoRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * The single bet dialog's jobs through its view model (made by its committed factory) and the FB
+ * helper the dialog builds its place-bet request with, FB's server answering.
+ */
+@RunWith(AndroidJUnit4::class)
+class SingleBetTest {
+
+    private val harness = BetHarness()
+    private lateinit var model: SingleBetDialogViewModel
+    private lateinit var states: MutableList<SingleBetInfoEvent>
+    private lateinit var request: BetInfoRequest.Request
+
+    private fun betInfo(odds: Double) = """{"data":{"bms":[{"mid":55,"omid":0,"ss":1,"au":1,"ip":1,"smax":5000.0,"smin":10.0,
+        "re":null,"op":{"ty":1,"nm":"主","od":$odds,"li":"","betTeam":"阿森纳"}}],"sos":[]},"code":0}"""
+
+    private fun successes() = states.mapNotNull { it.showSuccess?.content }
+
+    @Before
+    fun setUp() {
+        harness.start()
+        val odd = harness.fbOdd(BetHarness.fbRecord(9001, 55, "阿森纳", "切尔西"), 2.1)
+        // As the match detail opens the dialog for a tapped odd.
+        request = BetInfoRequest.createBetInfoRequest(false, mutableListOf(odd.platform.fb!!.createBetInfo()), false)
+        harness.answer("/v1/order/batchBetMatchMarketOfJumpLine", betInfo(2.15), betInfo(2.2))
+        harness.answer("/v1/user/base", """{"code":0,"data":{"bl":"256.50","currencyId":1,"uid":"u1","cbs":null}}""")
+        model = SingleBetDialogViewModel_Factory.newInstance(CoroutinesDispatcherProvider())
+        states = harness.record(model.uiForDisplay)
+    }
+
+    @After
+    fun tearDown() = harness.stop()
+
+    @Test
+    fun betInfoPolling_placeBet_andTheResultDialogsConfirmation() {
+        // One selection (an empty combo pool): the dialog starts its bet-info poll on this signal.
+        assertEquals(4, harness.await { harness.record(model.refresh).firstOrNull() })
+
+        model.fetchBetIfo(PlatformIdentifier.FB, request)
+        val info = harness.await { successes().firstNotNullOfOrNull { it.betInfoUiModel } }
+        val selection = info.betSelectionItems.single()
+        assertEquals(10.0 to 5000.0, selection.minBetAmount to selection.maxBetAmount)
+        assertEquals(55, harness.body("/v1/order/batchBetMatchMarketOfJumpLine")
+            .getJSONArray("betMatchMarketList").getJSONObject(0).getInt("marketId"))
+
+        // The poll's next tick replaces the dialog's bet info with the server's new odds.
+        model.fetchBetIfo(PlatformIdentifier.FB, request)
+        harness.await { successes().mapNotNull { it.betInfoUiModel }.getOrNull(1) }
+        assertEquals(2.2, model.uiModel!!.wagerItemList.single().odd, 0.0)
+
+        model.fetchUserBalance()
+        assertEquals(256.5, harness.await { successes().firstNotNullOfOrNull { it.userBalance } }, 0.0)
+
+        // Placing 100 as the dialog does: FB answers the order as still being confirmed.
+        harness.answer("/v1/order/bet/singlePass", """{"data":[{"st":1,"id":"order-1","ops":[{"mid":"55","od":"2.2","of":1,"bod":"2.2"}]}],"code":0}""")
+        assertTrue(model.doPlaceBet(PlatformIdentifier.FB, FBSinglePlaceBet().buildSinglePlaceBetRequest("100", model.uiModel!!)))
+        assertTrue(model.interceptTouchEvent.get())
+        val placed = harness.await { successes().firstNotNullOfOrNull { it.placeBetUiModel } }
+        val bet = harness.body("/v1/order/bet/singlePass").getJSONArray("singleBetList").getJSONObject(0)
+        assertEquals(100.0, bet.getDouble("unitStake"), 0.0)
+        assertEquals("order-1", placed.betSelectionItems.single().wagerId)
+        assertTrue(placed.checkIfNeedConfirmationWagerStatus())
+
+        // The result dialog asks for the pending order's status until FB has settled it.
+        harness.answer("/v1/order/getStakeOrderStatus", """{"data":[{"st":4,"oid":"order-1"}],"code":0}""")
+        model.confirmationPendingWagerStatus(PlatformIdentifier.FB, FBSinglePlaceBet().buildPlaceBetRequest(placed))
+        val confirmed = harness.await { successes().mapNotNull { it.placeBetUiModel }.getOrNull(1) }
+        assertEquals("order-1", harness.body("/v1/order/getStakeOrderStatus").getJSONArray("orderIds").getString(0))
+        assertFalse(confirmed.checkIfNeedConfirmationWagerStatus())
+    }
+
+    @Test
+    fun aRefusedBetReachesTheDialogAsTheServersError_andNoSecondBetGoesOutWhileOneIsInFlight() {
+        model.fetchBetIfo(PlatformIdentifier.FB, request)
+        val info = harness.await { successes().firstNotNullOfOrNull { it.betInfoUiModel } }
+        harness.answer("/v1/order/bet/singlePass", """{"code":14020,"message":"赔率已变更","data":null,"success":false}""")
+
+        val placeBet = FBSinglePlaceBet().buildSinglePlaceBetRequest("100", info)
+        assertTrue(model.doPlaceBet(PlatformIdentifier.FB, placeBet))
+        assertFalse(model.doPlaceBet(PlatformIdentifier.FB, placeBet))
+
+        val error = harness.await { states.firstNotNullOfOrNull { it.showError?.content } }
+        assertEquals(14020 to "赔率已变更", error.code() to error.message())
+        assertEquals(1, harness.paths().count { it == "/v1/order/bet/singlePass" })
+    }
+}
