@@ -76,4 +76,35 @@ class BettingSlipTest {
         val submit = harness.body("/v1/order/cashOut/bet")
         assertEquals("order-1" to 1.5, submit.getString("orderId") to submit.getDouble("unitCashOutPayoutStake"))
     }
+
+    @Test
+    fun aFailedListIsTaggedWithItsTab_andARefusedCashOutReachesTheScreenWithFBsCode() {
+        harness.answer("/v1/order/bet/list", """{"code":500,"message":"系统繁忙","data":null,"success":false}""")
+        model.fetchBettingSlip(model.settledRequest, isSettled = true, isLoadMore = false)
+        val listError = harness.await { states.firstNotNullOfOrNull { it.showError?.content } }
+        assertEquals("系统繁忙" to "settled", listError.message() to listError.tag?.name)
+
+        harness.answer("/v1/order/bet/list", slips(settled = false, status = 1))
+        model.fetchBettingSlip(model.unSettledRequest, isSettled = false, isLoadMore = false)
+        val item = items(harness.await { successes().firstNotNullOfOrNull { it.bettingSlipUiModel } }).single()
+        harness.answer("/v1/order/cashOut/bet", """{"code":12009,"message":"提前结算被拒绝","data":null,"success":false}""")
+        model.submitCashOut(BettingSlipRequest.createSubmitCashOutRequest(item))
+        val refused = harness.await { states.mapNotNull { it.showError?.content }.getOrNull(1) }
+        assertEquals(12009, refused.code())
+        assertTrue(refused.requestUrl!!.contains("v1/order/cashOut/bet"))
+    }
+
+    @Test
+    fun aCashOutWithdrawnWithinItsSecondIsNeverSent() {
+        harness.answer("/v1/order/bet/list", slips(settled = false, status = 1))
+        model.fetchBettingSlip(model.unSettledRequest, isSettled = false, isLoadMore = false)
+        val item = items(harness.await { successes().firstNotNullOfOrNull { it.bettingSlipUiModel } }).single()
+        harness.answer("/v1/order/cashOut/bet", """{"data":{"id":"co-1","st":0},"code":0}""")
+
+        model.submitCashOut(BettingSlipRequest.createSubmitCashOutRequest(item))
+        model.checkIfJobCancelled("submit_cash_out_api")
+        val waitedUntil = System.currentTimeMillis() + 1500
+        harness.await { if (System.currentTimeMillis() > waitedUntil) true else null }
+        assertTrue("/v1/order/cashOut/bet" !in harness.paths())
+    }
 }
