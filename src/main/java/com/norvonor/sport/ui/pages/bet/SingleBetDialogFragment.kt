@@ -465,6 +465,9 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
                     val data = event.consume()
                     data?.let{ value ->
                         value.userBalance?.let {
+                            model.userBalance.set(it)
+                            model.isBalanceLoaded.set(true)
+                            sharedViewModel.updateUserBalance(it)
                             binding.ivBalanceLoading.clearAnimation()
                             binding.lottieBalance.gone()
                             binding.llBalance.visible()

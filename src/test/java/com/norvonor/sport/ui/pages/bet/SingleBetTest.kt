@@ -10,6 +10,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import org.robolectric.Robolectric
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -96,5 +104,31 @@ class SingleBetTest {
         val error = harness.await { states.firstNotNullOfOrNull { it.showError?.content } }
         assertEquals(14020 to "赔率已变更", error.code() to error.message())
         assertEquals(1, harness.paths().count { it == "/v1/order/bet/singlePass" })
+    }
+
+    @Test
+    fun theDialogsKeyboardTakesAStakeUpToTheBalanceItLoaded() {
+        // The dialog itself, shown by a plain activity, with the view model its committed factory
+        // makes (the Hilt factory the screen would ask for is not there).
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                ViewModelProvider(f, viewModelFactory {
+                    initializer { SingleBetDialogViewModel_Factory.newInstance(CoroutinesDispatcherProvider()) }
+                })[SingleBetDialogViewModel::class.java]
+            }
+        }, false)
+        val dialog = SingleBetDialogFragment.createFragment(PlatformIdentifier.FB, false, true, request)
+        dialog.show(activity.supportFragmentManager, "bet")
+        activity.supportFragmentManager.executePendingTransactions()
+
+        harness.await { dialog.model.uiModel }
+        harness.await { harness.paths().takeIf { "/v1/user/base" in it } }
+        harness.await { if (dialog.model.userBalance.get() > 0) true else null }
+        dialog.binding.keyboardView.onNumberClick("100")
+        assertEquals("100", dialog.model.inputBetAmount.get())
+        dialog.binding.keyboardView.onNumberClick("500")
+        assertEquals("256", dialog.model.inputBetAmount.get())
+        dialog.dismissAllowingStateLoss()
     }
 }
