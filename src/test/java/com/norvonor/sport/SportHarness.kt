@@ -33,7 +33,8 @@ class SportHarness {
     val requests = CopyOnWriteArrayList<RecordedRequest>()
 
     fun start(): SportHarness {
-        // A new device's storage: the MMKV test double keeps its stores for the whole sandbox.
+        // A new device's storage (and none left behind at stop): the MMKV test double keeps its
+        // stores for the whole sandbox.
         ShadowMMKV.reset()
         sdk = RuntimeGraph.start(appServer.baseUrl)
         sdk.server.dispatcher = object : Dispatcher() {
@@ -69,6 +70,7 @@ class SportHarness {
         DataManager.resetPlatform()
         appServer.server.shutdown()
         sdk.stop()
+        ShadowMMKV.reset()
     }
 
     val baseUrl: String get() = sdk.baseUrl()

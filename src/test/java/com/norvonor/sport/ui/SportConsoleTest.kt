@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui
 
+import android.os.Handler
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -94,14 +95,18 @@ class SportConsoleTest {
     @Suppress("UNCHECKED_CAST")
     private fun openRoutes() {
         RouterManager.init(harness.sdk.application)
+        // ARouter keeps the context and main handler of its first start for the process; this
+        // test is a new process for them.
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, harness.sdk.application)
+        router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
         val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse")
         ARouter.getInstance().addRouteGroup(
             Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$arouter").getDeclaredConstructor().newInstance() as IRouteGroup
         )
         (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$sport").getDeclaredConstructor().newInstance() as IRouteRoot)
             .loadInto(warehouse.getDeclaredField("groupsIndex").apply { isAccessible = true }.get(null) as MutableMap<String, Class<out IRouteGroup>>)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-            .getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
+        router.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
     }
 
     private fun awaitUi(done: () -> Boolean) {
