@@ -8,7 +8,6 @@ import com.norvonor.runtime.AppServer
 import com.norvonor.runtime.RuntimeGraph
 import com.welvarix.sport.sdk.core.network.utils.AESUtil
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
-import com.welvarix.sport.sdk.core.testing.ShadowMMKV
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -33,9 +32,6 @@ class SportHarness {
     val requests = CopyOnWriteArrayList<RecordedRequest>()
 
     fun start(): SportHarness {
-        // A new device's storage (and none left behind at stop): the MMKV test double keeps its
-        // stores for the whole sandbox.
-        ShadowMMKV.reset()
         sdk = RuntimeGraph.start(appServer.baseUrl)
         sdk.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
@@ -70,7 +66,6 @@ class SportHarness {
         DataManager.resetPlatform()
         appServer.server.shutdown()
         sdk.stop()
-        ShadowMMKV.reset()
     }
 
     val baseUrl: String get() = sdk.baseUrl()

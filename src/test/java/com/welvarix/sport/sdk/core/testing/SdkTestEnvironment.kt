@@ -78,6 +78,7 @@ class SdkTestEnvironment(
 
     fun start(): SdkTestEnvironment {
         server.start()
+        forgetDeviceStorage()
         forgetProcessSingletons()
         app = SdkComponent(application).app
         App.setupSportSDK(application, product, baseUrl(), initWorkManager = false)
@@ -141,6 +142,17 @@ class SdkTestEnvironment(
             Thread.sleep(5)
         }
         result.await()
+    }
+
+    /**
+     * A new device: the MMKV double's stores and the DataStore instances (kept by file name, over
+     * the previous test's files) outlive a test in the same sandbox.
+     */
+    private fun forgetDeviceStorage() {
+        ShadowMMKV.reset()
+        val container = com.welvarix.sport.sdk.core.network.repo.datastore.DateStoreInjector.container
+        container.javaClass.getDeclaredField("dataStoreInstances").apply { isAccessible = true }
+            .let { (it.get(container) as MutableMap<*, *>).clear() }
     }
 
     /**
