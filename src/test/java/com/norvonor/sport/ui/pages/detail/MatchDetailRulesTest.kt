@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
@@ -81,7 +82,7 @@ class MatchDetailRulesTest {
     }
 
     @Test
-    fun aServerRefusalReachesTheScreen() {
+    fun refusedMarketsAndVideoRequestsReachTheScreen() {
         harness.answers["v1/match/getMatchDetail"] = """{"code":1,"message":"赛事不存在","success":false,"data":null}"""
         val refreshes = CopyOnWriteArrayList<Any>()
         model.refresh.observeForever { refreshes += it }
@@ -91,6 +92,15 @@ class MatchDetailRulesTest {
         val failure = harness.await { refreshes.filterIsInstance<SdkException>().firstOrNull() }
         assertEquals("1" to "赛事不存在", failure.code to failure.message)
         assertTrue(results.none { it.markets != null })
+
+        // A refused video address: the refusal reaches the screen and no player is set up.
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "token-OB")
+        harness.answers["yewu11/v1/w/videoAnimationUrl"] = """{"code":"0400500","msg":"视频暂不可用","ts":1,"data":null}"""
+        refreshes.clear()
+        model.fetchLiveBroadcast("m9", isAnimation = false)
+        harness.await { refreshes.filterIsInstance<SdkException>().firstOrNull() }
+        assertTrue(harness.paths().contains("/yewu11/v1/w/videoAnimationUrl"))
+        assertTrue(results.none { it.setupVideoPlayer != null })
     }
 
     @Test
