@@ -8,9 +8,12 @@ import com.norvonor.sport.DataManager
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
+import com.welvarix.sport.sdk.core.network.repo.datastore.DataStoreManager
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
+import com.welvarix.sport.sdk.core.testing.ShadowMMKV
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -48,9 +51,20 @@ class DetailHarness(private val platform: PlatformIdentifier) {
     }
 
     fun stop() {
+        forgetStoredCopies()
         DataManager.resetAll()
         appServer.server.shutdown()
         sdk.stop()
+    }
+
+    /**
+     * The SDK's cache-file stores and the MMKV test double keep their data for the life of the
+     * process; the next test is a new install, so it must not find this test's stored copies
+     * (menus, pages, markets) or favourites there.
+     */
+    private fun forgetStoredCopies() {
+        runBlocking { DataStoreManager.clearAllDataStoreCache() }
+        ShadowMMKV.reset()
     }
 
     val serviceLocator: QYServiceLocator
