@@ -39,6 +39,8 @@ class MatchListHarness(private val platform: PlatformIdentifier) {
     /** The platform server's answers: the first whose key the path starts with (after its slash). */
     val answers = ConcurrentHashMap<String, String>()
     val requests = CopyOnWriteArrayList<RecordedRequest>()
+    /** How long the platform server takes to send each answer's body. */
+    @Volatile var answerDelayMs = 0L
     val results = CopyOnWriteArrayList<Success>()
     private val collecting = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
 
@@ -55,6 +57,7 @@ class MatchListHarness(private val platform: PlatformIdentifier) {
                 val body = answers.entries.filter { path.startsWith(it.key) }.maxByOrNull { it.key.length }?.value
                     ?: return MockResponse().setResponseCode(404)
                 return MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+                    .setBodyDelay(answerDelayMs, java.util.concurrent.TimeUnit.MILLISECONDS)
             }
         }
         DataManager.setCurrentPlatform(platform)
