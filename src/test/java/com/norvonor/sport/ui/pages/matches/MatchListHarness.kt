@@ -10,6 +10,9 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
 import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
+import com.welvarix.sport.sdk.core.network.repo.datastore.DataStoreInjectionContainer
+import com.welvarix.sport.sdk.core.network.repo.datastore.DataStoreManager
+import com.welvarix.sport.sdk.core.network.repo.datastore.DateStoreInjector
 import com.welvarix.sport.sdk.core.network.utils.AESUtil
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -46,6 +49,10 @@ class MatchListHarness(private val platform: PlatformIdentifier) {
 
     fun start(): MatchListHarness {
         sdk = RuntimeGraph.start(appServer.baseUrl)
+        // The local copies the SDK keeps of earlier answers live as long as the process; a test is a new one.
+        DataStoreManager.dataStoreInstances.clear()
+        DataStoreInjectionContainer::class.java.getDeclaredField("dataStoreInstances").apply { isAccessible = true }
+            .let { (it.get(DateStoreInjector.container) as MutableMap<*, *>).clear() }
         App.get().updateLoginState(true)
         for (type in TokenType.entries) App.appDataSource.saveAuthorizationCode(platform, "token-$platform", type)
         // The IM crawler's server comes from storage, as the host stores it after sign-in.

@@ -58,7 +58,7 @@ class OBMatchListTest {
         model.fetchMenu(SportCategoryRequest.createSportCategoryRequest(true, true, true, true, true, true), polling = false, filterByDate = false)
         val menu = harness.await { it.marketType }
         assertTrue(menu.requestAllMarket)
-        assertEquals(listOf(1 to 3, 2 to 2), menu.items!!.flatMap { it.items }.map { it.sportId to it.eventCount })
+        assertEquals(listOf(1 to 3, 2 to 2), menu.items!!.single { it.marketTypeName == "滚球" }.items.map { it.sportId to it.eventCount })
 
         val request = EventsAndMarketsRequest.Request(1, "101", 1, cpn = 1)
         model.fetchEventsAndMarkets(request, false, false, false, 50) {}
