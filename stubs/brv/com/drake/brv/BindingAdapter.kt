@@ -49,13 +49,14 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     private var _data: MutableList<Any?>? = null
 
+    /** An interface type (e.g. models of several classes) matches every model implementing it. */
     inline fun <reified M> addType(@LayoutRes layout: Int) {
-        typePool[M::class.java] = { layout }
+        (if (M::class.java.isInterface) interfacePool else typePool)[M::class.java] = { layout }
     }
 
     @Suppress("UNCHECKED_CAST")
     inline fun <reified M> addType(noinline block: M.(Int) -> Int) {
-        typePool[M::class.java] = block as Any.(Int) -> Int
+        (if (M::class.java.isInterface) interfacePool else typePool)[M::class.java] = block as Any.(Int) -> Int
     }
 
     fun addInterfaceType(clazz: Class<*>, block: Any.(Int) -> Int) {

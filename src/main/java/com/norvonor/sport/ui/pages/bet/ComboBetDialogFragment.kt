@@ -544,22 +544,13 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             }?.run {
                 this.consume()?.run {
                     this.userBalance?.let {
-                        binding.ivBalanceLoading.clearAnimation()
-                        binding.lottieBalance.cancelAnimation()
-                        binding.lottieBalance.gone()
-                        binding.llBalance.visible()
+                        ComboBalanceUpdater(this@ComboBetDialogFragment).invoke(it)
                         updateAllAmountUi()
                     }
-                    this.betInfoUiModel?.let {
-                        resetStatisticalDataViews()
-                        updateAllAmountUi()
-                    }
-                    // A successful bet empties the combo pool before closing, so the placed
-                    // selections are not offered again.
-                    this.placeBetUiModel?.let {
-                        dataManager.oddsStorage.clearComboPool()
-                        dismiss()
-                    }
+                    this.betInfoUiModel?.let(ComboBetInfoHandler(this@ComboBetDialogFragment))
+                    // A placed combo goes to the result dialog, which empties the combo pool unless
+                    // the bet failed, and closes this one.
+                    this.placeBetUiModel?.let(BetResultHandler(this@ComboBetDialogFragment))
                 }
             }
 

@@ -477,10 +477,8 @@ class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
                             betInfoUiModel = uiModel
                             updateAllAmountUi()
                         }
-                        // A successful bet closes the dialog.
-                        value.placeBetUiModel?.let {
-                            dismiss()
-                        }
+                        // A placed bet goes to the result dialog, which closes this one.
+                        value.placeBetUiModel?.let(SingleBetResultHandler(this@SingleBetDialogFragment))
                     }
                 }
             }

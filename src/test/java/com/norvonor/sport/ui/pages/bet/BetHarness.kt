@@ -13,6 +13,7 @@ import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
 import com.welvarix.sport.sdk.core.testing.events
+import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedDeque
 import java.util.concurrent.CopyOnWriteArrayList
@@ -77,12 +78,15 @@ class BetHarness(val platform: PlatformIdentifier = PlatformIdentifier.FB) {
         return values
     }
 
-    /** Runs the main looper until [pick] finds something, and gives it. */
+    /**
+     * Runs the main looper until [pick] finds something, and gives it; the looper's clock goes on
+     * twice as fast as the wall clock, so the screens' pollers tick.
+     */
     fun <T : Any> await(seconds: Int = 10, pick: () -> T?): T {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < deadline) {
             pick()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(5)
         }
         throw AssertionError("timed out; requests: ${paths()}")

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -54,44 +55,6 @@ class SingleBetTest {
     fun tearDown() = harness.stop()
 
     @Test
-    fun betInfoPolling_placeBet_andTheResultDialogsConfirmation() {
-        // One selection (an empty combo pool): the dialog starts its bet-info poll on this signal.
-        assertEquals(4, harness.await { harness.record(model.refresh).firstOrNull() })
-
-        model.fetchBetIfo(PlatformIdentifier.FB, request)
-        val info = harness.await { successes().firstNotNullOfOrNull { it.betInfoUiModel } }
-        val selection = info.betSelectionItems.single()
-        assertEquals(10.0 to 5000.0, selection.minBetAmount to selection.maxBetAmount)
-        assertEquals(55, harness.body("/v1/order/batchBetMatchMarketOfJumpLine")
-            .getJSONArray("betMatchMarketList").getJSONObject(0).getInt("marketId"))
-
-        // The poll's next tick replaces the dialog's bet info with the server's new odds.
-        model.fetchBetIfo(PlatformIdentifier.FB, request)
-        harness.await { successes().mapNotNull { it.betInfoUiModel }.getOrNull(1) }
-        assertEquals(2.2, model.uiModel!!.wagerItemList.single().odd, 0.0)
-
-        model.fetchUserBalance()
-        assertEquals(256.5, harness.await { successes().firstNotNullOfOrNull { it.userBalance } }, 0.0)
-
-        // Placing 100 as the dialog does: FB answers the order as still being confirmed.
-        harness.answer("/v1/order/bet/singlePass", """{"data":[{"st":1,"id":"order-1","ops":[{"mid":"55","od":"2.2","of":1,"bod":"2.2"}]}],"code":0}""")
-        assertTrue(model.doPlaceBet(PlatformIdentifier.FB, FBSinglePlaceBet().buildSinglePlaceBetRequest("100", model.uiModel!!)))
-        assertTrue(model.interceptTouchEvent.get())
-        val placed = harness.await { successes().firstNotNullOfOrNull { it.placeBetUiModel } }
-        val bet = harness.body("/v1/order/bet/singlePass").getJSONArray("singleBetList").getJSONObject(0)
-        assertEquals(100.0, bet.getDouble("unitStake"), 0.0)
-        assertEquals("order-1", placed.betSelectionItems.single().wagerId)
-        assertTrue(placed.checkIfNeedConfirmationWagerStatus())
-
-        // The result dialog asks for the pending order's status until FB has settled it.
-        harness.answer("/v1/order/getStakeOrderStatus", """{"data":[{"st":4,"oid":"order-1"}],"code":0}""")
-        model.confirmationPendingWagerStatus(PlatformIdentifier.FB, FBSinglePlaceBet().buildPlaceBetRequest(placed))
-        val confirmed = harness.await { successes().mapNotNull { it.placeBetUiModel }.getOrNull(1) }
-        assertEquals("order-1", harness.body("/v1/order/getStakeOrderStatus").getJSONArray("orderIds").getString(0))
-        assertFalse(confirmed.checkIfNeedConfirmationWagerStatus())
-    }
-
-    @Test
     fun aRefusedBetReachesTheDialogAsTheServersError_andNoSecondBetGoesOutWhileOneIsInFlight() {
         model.fetchBetIfo(PlatformIdentifier.FB, request)
         val info = harness.await { successes().firstNotNullOfOrNull { it.betInfoUiModel } }
@@ -107,28 +70,46 @@ class SingleBetTest {
     }
 
     @Test
-    fun theDialogsKeyboardTakesAStakeUpToTheBalanceItLoaded() {
-        // The dialog itself, shown by a plain activity, with the view model its committed factory
-        // makes (the Hilt factory the screen would ask for is not there).
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+    @Config(application = BetDialogTestApplication::class)
+    fun theDialogPollsBetInfo_placesTheStakeTyped_andTheResultDialogConfirmsTheBet() {
+        // The dialog itself, shown as the match detail shows it, with the view model its committed
+        // factory makes (the Hilt factory the screen would ask for is not there).
+        val activity = Robolectric.buildActivity(BetDialogHostActivity::class.java).setup().get()
+        val fragments = activity.supportFragmentManager
+        fragments.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                ViewModelProvider(f, viewModelFactory {
+                if (f is SingleBetDialogFragment) ViewModelProvider(f, viewModelFactory {
                     initializer { SingleBetDialogViewModel_Factory.newInstance(CoroutinesDispatcherProvider()) }
                 })[SingleBetDialogViewModel::class.java]
             }
         }, false)
         val dialog = SingleBetDialogFragment.createFragment(PlatformIdentifier.FB, false, true, request)
-        dialog.show(activity.supportFragmentManager, "bet")
-        activity.supportFragmentManager.executePendingTransactions()
+        dialog.show(fragments, "bet")
+        fragments.executePendingTransactions()
+        val model = dialog.model
 
-        harness.await { dialog.model.uiModel }
-        harness.await { harness.paths().takeIf { "/v1/user/base" in it } }
-        harness.await { if (dialog.model.userBalance.get() > 0) true else null }
-        dialog.binding.keyboardView.onNumberClick("100")
-        assertEquals("100", dialog.model.inputBetAmount.get())
+        // The dialog polls bet info every 3 s: its second answer's odds replace the first.
+        harness.await(seconds = 8) { model.uiModel?.takeIf { it.wagerItemList.single().odd == 2.2 } }
+        assertEquals(10.0 to 5000.0, model.uiModel!!.betSelectionItems.single().let { it.minBetAmount to it.maxBetAmount })
+        assertEquals(55, harness.body("/v1/order/batchBetMatchMarketOfJumpLine")
+            .getJSONArray("betMatchMarketList").getJSONObject(0).getInt("marketId"))
+        // The keyboard takes a stake up to the balance the dialog loaded.
+        harness.await { if (model.userBalance.get() == 256.5) true else null }
         dialog.binding.keyboardView.onNumberClick("500")
-        assertEquals("256", dialog.model.inputBetAmount.get())
-        dialog.dismissAllowingStateLoss()
+        assertEquals("256", model.inputBetAmount.get())
+        dialog.binding.keyboardView.onNumberClick("100")
+        assertEquals("100", model.inputBetAmount.get())
+
+        // FB takes the order as still being confirmed; the result dialog asks until it is settled.
+        harness.answer("/v1/order/bet/singlePass", """{"data":[{"st":1,"id":"order-1","ops":[{"mid":"55","od":"2.2","of":1,"bod":"2.2"}]}],"code":0}""")
+        harness.answer("/v1/order/getStakeOrderStatus", """{"data":[{"st":4,"oid":"order-1"}],"code":0}""")
+        harness.await { if (dialog.binding.actionPlaceBet.isEnabled) true else null }
+        dialog.binding.actionPlaceBet.performClick()
+        val result = harness.await { fragments.findFragmentByTag(BetResultDialogFragment::class.java.name) as? BetResultDialogFragment }
+        assertEquals(100.0, harness.body("/v1/order/bet/singlePass").getJSONArray("singleBetList").getJSONObject(0).getDouble("unitStake"), 0.0)
+        assertFalse(dialog.isAdded)
+        harness.await(seconds = 8) { result.uiModel.takeIf { !it.checkIfNeedConfirmationWagerStatus() } }
+        assertEquals("order-1", harness.body("/v1/order/getStakeOrderStatus").getJSONArray("orderIds").getString(0))
+        result.dismissAllowingStateLoss()
     }
 }
