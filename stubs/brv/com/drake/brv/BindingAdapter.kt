@@ -91,8 +91,21 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     /** Runs after every change of the rows (set, inserted, removed, moved). */
+    /** Told after each change of the models, once the adapter is on its list. */
     fun onItemCount(block: BindingAdapter.() -> Unit) {
-        if (onItemCount == null) {
+        onItemCount = block
+    }
+
+    private var itemCountObserved = false
+
+    /**
+     * The item-count observer is registered here rather than in onItemCount, so setup blocks may
+     * still call setHasStableIds after onItemCount (an adapter with observers refuses it).
+     */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (onItemCount != null && !itemCountObserved) {
+            itemCountObserved = true
             registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onChanged() = notifyItemCount()
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = notifyItemCount()
@@ -100,7 +113,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
                 override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = notifyItemCount()
             })
         }
-        onItemCount = block
     }
 
     private fun notifyItemCount() {

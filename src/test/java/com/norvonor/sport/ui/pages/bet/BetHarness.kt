@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import com.norvonor.runtime.AppServer
 import com.norvonor.runtime.RuntimeGraph
 import com.norvonor.runtime.components.network.QYServiceLocator
+import com.drake.brv.utils.BRV
+import com.norvonor.sport.BR
 import com.norvonor.sport.DataManager
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -58,6 +60,8 @@ class BetHarness(val platform: PlatformIdentifier = PlatformIdentifier.FB) {
             }
         }
         DataManager.setCurrentPlatform(platform)
+        // As the sport's start sets it: list rows bind their model as variable `m`.
+        BRV.modelId = BR.m
         return this
     }
 

@@ -2,7 +2,6 @@ package com.norvonor.sport.ui.pages.bet
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.norvonor.sport.DataManager
-import com.norvonor.sport.ui.pages.bet.platform.fb.FBComboPlaceBet
 import com.welvarix.sport.sdk.core.common.OddsChangeStatus
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
@@ -12,12 +11,21 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.welvarix.sport.sdk.core.network.entities.constraints.IBet
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * The combo bet dialog's jobs through its view model (made by its committed factory) and the FB
- * helper the dialog builds its place-bet request with, two picks in the FB combo pool.
+ * The combo bet dialog's jobs, two picks in the FB combo pool: through the dialog itself and, for
+ * its rules, its view model (made by its committed factory), FB's server answering.
  */
 @RunWith(AndroidJUnit4::class)
 class ComboBetTest {
@@ -58,37 +66,6 @@ class ComboBetTest {
     fun tearDown() = harness.stop()
 
     @Test
-    fun betInfoForThePool_polling_andPlacingTheCombo() {
-        // Two picks: the dialog shows the combo and starts polling its bet info.
-        assertEquals(2, harness.await { harness.record(model.refresh).firstOrNull() })
-
-        model.fetchBetIfo(PlatformIdentifier.FB, request)
-        val info = harness.await { betInfos().firstOrNull() }
-        assertEquals(listOf("阿森纳", "曼联"), info.wagerItemList.map { it.betTeam })
-        val combo = info.betSelectionItems.single()
-        assertEquals(Triple("2串1", 10.0, 3000.0), Triple(combo.comboSelection, combo.minBetAmount, combo.maxBetAmount))
-        val sent = harness.body("/v1/order/batchBetMatchMarketOfJumpLine")
-        assertEquals(listOf(55, 66), (0 until 2).map { sent.getJSONArray("betMatchMarketList").getJSONObject(it).getInt("marketId") })
-
-        model.fetchBetIfo(PlatformIdentifier.FB, request)
-        val polled = harness.await { betInfos().getOrNull(1) }
-
-        // 50 typed into the 2串1 row, as the dialog's keyboard stores it, then placed.
-        harness.answer("/v1/order/betMultiple", """{"data":[{"st":4,"id":"combo-1","ops":[
-            {"mid":"55","od":"2.3","of":1,"bod":"2.3"},{"mid":"66","od":"3.1","of":1,"bod":"3.1"}]}],"code":0}""")
-        val row = polled.betSelectionItems.single()
-        row.inputBetAmount.set("50")
-        row.betAmount = 50.0
-        model.doPlaceBet(PlatformIdentifier.FB, FBComboPlaceBet().buildComboPlaceBetRequest(polled, polled.betSelectionItems))
-        val placed = harness.await { states.firstNotNullOfOrNull { it.showSuccess?.content?.placeBetUiModel } }
-        val bet = harness.body("/v1/order/betMultiple")
-        assertEquals(50.0, bet.getJSONArray("betMultipleData").getJSONObject(0).getDouble("unitStake"), 0.0)
-        assertEquals(2, bet.getJSONArray("betOptionList").length())
-        assertEquals("0" to "combo-1", placed.status to placed.betSelectionItems.single().wagerId)
-        assertFalse(placed.checkIfNeedConfirmationWagerStatus())
-    }
-
-    @Test
     fun oddsChangedBetweenPolls_showAsUpOnlyOnTheLegThatMoved() {
         model.fetchBetIfo(PlatformIdentifier.FB, request)
         // The dialog's rows keep each leg's last shown bet and compare the next poll's odds with it.
@@ -98,5 +75,54 @@ class ComboBetTest {
 
         val changes = next.wagerItemList.map { it.getOddsChangeStatus(model.getStoredBetOnForId(it.eventId)!!.displayOdd) }
         assertEquals(listOf(OddsChangeStatus.UP, OddsChangeStatus.NORMAL), changes)
+    }
+
+    @Test
+    @Config(application = BetDialogTestApplication::class)
+    fun theDialogPollsThePoolsComboBetInfo_placesTheStakeTyped_andShowsTheResult() {
+        harness.answer("/v1/user/base", """{"code":0,"data":{"bl":"256.50","currencyId":1,"uid":"u1","cbs":null}}""")
+        // The dialog itself, as the combo float button opens it, with the view model its committed
+        // factory makes (the Hilt factory the screen would ask for is not there).
+        val activity = Robolectric.buildActivity(BetDialogHostActivity::class.java).setup().get()
+        val fragments = activity.supportFragmentManager
+        fragments.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                if (f is ComboBetDialogFragment) ViewModelProvider(f, viewModelFactory {
+                    initializer { ComboBetDialogViewModel_Factory.newInstance(CoroutinesDispatcherProvider()) }
+                })[ComboBetDialogViewModel::class.java]
+            }
+        }, false)
+        val dialog = ComboBetDialogFragment.newInstance(PlatformIdentifier.FB)
+        dialog.show(fragments, ComboBetDialogFragment::class.java.name)
+        fragments.executePendingTransactions()
+        val model = dialog.model
+
+        // The dialog asks bet info for every pick of the pool and polls it every 3 s.
+        harness.await(seconds = 8) { dialog.betInfoUiModel?.takeIf { it.wagerItemList.first().odd == 2.3 } }
+        val sent = harness.body("/v1/order/batchBetMatchMarketOfJumpLine")
+        assertEquals(listOf(55, 66), (0 until 2).map { sent.getJSONArray("betMatchMarketList").getJSONObject(it).getInt("marketId") })
+        assertEquals(listOf("阿森纳", "曼联"), dialog.adapter.models!!.map { (it as IBet).betTeam })
+        val row = dialog.betSelectionAdapter.models!!.single() as IBet.BetSelection
+        assertEquals("2串1", row.comboSelection)
+
+        // 100 typed into the 2串1 row (focusing its stake field makes it the keyboard's row).
+        harness.await { if (model.userBalance.get() == 256.5) true else null }
+        model.previousOnFocusInputEditTextView = row
+        dialog.binding.keyboardView.onNumberClick("100")
+        assertEquals("100", row.inputBetAmount.get())
+
+        harness.answer("/v1/order/betMultiple", """{"data":[{"st":4,"id":"combo-1","ops":[
+            {"mid":"55","od":"2.3","of":1,"bod":"2.3"},{"mid":"66","od":"3.1","of":1,"bod":"3.1"}]}],"code":0}""")
+        harness.await { if (dialog.binding.actionPlaceBet.isEnabled) true else null }
+        dialog.binding.actionPlaceBet.performClick()
+        val result = harness.await { fragments.findFragmentByTag(BetResultDialogFragment::class.java.name) as? BetResultDialogFragment }
+        val bet = harness.body("/v1/order/betMultiple")
+        assertEquals(100.0, bet.getJSONArray("betMultipleData").getJSONObject(0).getDouble("unitStake"), 0.0)
+        assertEquals(2, bet.getJSONArray("betOptionList").length())
+        assertEquals("0" to "combo-1", result.uiModel.status to result.uiModel.betSelectionItems.single().wagerId)
+        // A placed combo leaves the pool empty and the combo dialog closed.
+        assertEquals(0, DataManager.getOrCreate(PlatformIdentifier.FB).oddsStorage.getComboPoolCount())
+        assertFalse(dialog.isAdded)
+        result.dismissAllowingStateLoss()
     }
 }

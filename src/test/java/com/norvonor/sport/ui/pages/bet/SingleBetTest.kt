@@ -23,8 +23,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * The single bet dialog's jobs through its view model (made by its committed factory) and the FB
- * helper the dialog builds its place-bet request with, FB's server answering.
+ * The single bet dialog's jobs: through the dialog itself and, for its rules, its view model (made
+ * by its committed factory) with the FB helper's place-bet request, FB's server answering.
  */
 @RunWith(AndroidJUnit4::class)
 class SingleBetTest {
