@@ -19,7 +19,10 @@ import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedDeque
 import java.util.concurrent.CopyOnWriteArrayList
+import com.welvarix.sport.sdk.core.network.repo.datastore.DataStoreManager
+import com.welvarix.sport.sdk.core.testing.ShadowMMKV
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -65,8 +68,14 @@ class BetHarness(val platform: PlatformIdentifier = PlatformIdentifier.FB) {
         return this
     }
 
+    /**
+     * The SDK's cache-file stores and the MMKV test double keep their data for the life of the
+     * process; the next test is a new install, so it must not find this test's stored copies.
+     */
     fun stop() {
         DataManager.resetAll()
+        runBlocking { DataStoreManager.clearAllDataStoreCache() }
+        ShadowMMKV.reset()
         appServer.server.shutdown()
         sdk.stop()
     }
