@@ -49,13 +49,14 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     private var _data: MutableList<Any?>? = null
 
+    /** An interface type (e.g. models of several classes) matches every model implementing it. */
     inline fun <reified M> addType(@LayoutRes layout: Int) {
-        typePool[M::class.java] = { layout }
+        (if (M::class.java.isInterface) interfacePool else typePool)[M::class.java] = { layout }
     }
 
     @Suppress("UNCHECKED_CAST")
     inline fun <reified M> addType(noinline block: M.(Int) -> Int) {
-        typePool[M::class.java] = block as Any.(Int) -> Int
+        (if (M::class.java.isInterface) interfacePool else typePool)[M::class.java] = block as Any.(Int) -> Int
     }
 
     fun addInterfaceType(clazz: Class<*>, block: Any.(Int) -> Int) {
@@ -90,8 +91,21 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     /** Runs after every change of the rows (set, inserted, removed, moved). */
+    /** Told after each change of the models, once the adapter is on its list. */
     fun onItemCount(block: BindingAdapter.() -> Unit) {
-        if (onItemCount == null) {
+        onItemCount = block
+    }
+
+    private var itemCountObserved = false
+
+    /**
+     * The item-count observer is registered here rather than in onItemCount, so setup blocks may
+     * still call setHasStableIds after onItemCount (an adapter with observers refuses it).
+     */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        if (onItemCount != null && !itemCountObserved) {
+            itemCountObserved = true
             registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onChanged() = notifyItemCount()
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = notifyItemCount()
@@ -99,7 +113,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
                 override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = notifyItemCount()
             })
         }
-        onItemCount = block
     }
 
     private fun notifyItemCount() {

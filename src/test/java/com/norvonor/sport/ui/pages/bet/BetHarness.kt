@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import com.norvonor.runtime.AppServer
 import com.norvonor.runtime.RuntimeGraph
 import com.norvonor.runtime.components.network.QYServiceLocator
+import com.drake.brv.utils.BRV
+import com.norvonor.sport.BR
 import com.norvonor.sport.DataManager
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -13,10 +15,14 @@ import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
 import com.welvarix.sport.sdk.core.testing.events
+import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedDeque
 import java.util.concurrent.CopyOnWriteArrayList
+import com.welvarix.sport.sdk.core.network.repo.datastore.DataStoreManager
+import com.welvarix.sport.sdk.core.testing.ShadowMMKV
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -57,11 +63,19 @@ class BetHarness(val platform: PlatformIdentifier = PlatformIdentifier.FB) {
             }
         }
         DataManager.setCurrentPlatform(platform)
+        // As the sport's start sets it: list rows bind their model as variable `m`.
+        BRV.modelId = BR.m
         return this
     }
 
+    /**
+     * The SDK's cache-file stores and the MMKV test double keep their data for the life of the
+     * process; the next test is a new install, so it must not find this test's stored copies.
+     */
     fun stop() {
         DataManager.resetAll()
+        runBlocking { DataStoreManager.clearAllDataStoreCache() }
+        ShadowMMKV.reset()
         appServer.server.shutdown()
         sdk.stop()
     }
@@ -77,12 +91,15 @@ class BetHarness(val platform: PlatformIdentifier = PlatformIdentifier.FB) {
         return values
     }
 
-    /** Runs the main looper until [pick] finds something, and gives it. */
+    /**
+     * Runs the main looper until [pick] finds something, and gives it; the looper's clock goes on
+     * twice as fast as the wall clock, so the screens' pollers tick.
+     */
     fun <T : Any> await(seconds: Int = 10, pick: () -> T?): T {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (System.currentTimeMillis() < deadline) {
             pick()?.let { return it }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(5)
         }
         throw AssertionError("timed out; requests: ${paths()}")
