@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -15,6 +17,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renvovan.rainbowchat.Const;
 import com.renvovan.rainbowchat.bean.Message2;
 import com.renvovan.rainbowchat.cache.MessagesProvider;
 import com.renvovan.rainbowchat.logic.chat_friend.FriendChattingActivity;
@@ -22,6 +25,8 @@ import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
 import com.renvovan.rainbowchat.logic.chat_root.face.EmojiUtil;
 import com.renvovan.rainbowchat.logic.chat_root.model.FileMeta;
 import com.renvovan.rainbowchat.logic.chat_root.model.LocationMeta;
+import com.renvovan.rainbowchat.logic.chat_root.sendimg.PreviewAndSendActivity;
+import com.renvovan.rainbowchat.logic.chat_root.sendimg.SendImageHelper;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.utils.IntentFactory;
@@ -35,10 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
+
 /**
  * The one-to-one chat's other message kinds: image, voice, file, short video and emoji text from
  * a friend are kept as their kinds and drawn by the chat screen; a location goes out as its kind
- * (ty 8). (A location received is not among the kinds MsgBodyRoot2 keeps: not tested.)
+ * (ty 8); an image sent from the preview screen is uploaded with the app server's storage
+ * credentials and goes out as its kind (ty 1). (A location received is not among the kinds MsgBodyRoot2 keeps: not tested.)
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -111,5 +120,31 @@ public class MessageKindsJobTest {
         assertEquals("Harbour", LocationMeta.fromJSON(body.get("m").getAsString()).getLocationTitle());
         MessagesProvider mp = YYIMManager.getImClientManager().getMessagesProvider();
         waitFor(() -> mp.getLastMessage("200") != null && mp.getLastMessage("200").getMsgType() == 8, "sent location kept");
+    }
+
+    @Test
+    public void imageIsUploadedThenGoesOutAsItsKind() throws Exception {
+        h.answers.put(HttpRestHelper.PROCESSOR_GIFT + "/" + HttpRestHelper.ACTION_QUERY_COS_CREDENTIALS, newData ->
+                "{\"region\":\"ap-guangzhou\",\"bucket\":\"chat-125\",\"startTime\":1,\"expiredTime\":1800,"
+                        + "\"credentials\":{\"tmpSecretId\":\"id\",\"tmpSecretKey\":\"key\",\"sessionToken\":\"tok\"}}");
+        File dir = new File(SendImageHelper.getSendPicSavedDirHasSlash(h.app));
+        dir.mkdirs();
+        File image = new File(dir, "photo_1.jpg");
+        Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+
+        PreviewAndSendActivity preview = Robolectric.buildActivity(PreviewAndSendActivity.class, IntentFactory.buildPreviewAndSendIntentForResult(
+                h.activity(), 2, image.getAbsolutePath(), "200", Const.ZERO_STR, 1101)).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
+        ((Button) root.getChildAt(1)).performClick();
+
+        JsonObject body = JsonParser.parseString(bob.nextData(MessageHelper.TYPEU_CHAT).getDataContent()).getAsJsonObject();
+        assertEquals(1, body.get("ty").getAsInt());
+        assertEquals("photo_1.jpg", body.get("m").getAsString());
+        File stored = new File(YYIMManager.getAppContext().getFilesDir(), "cos/chat-125/message/photo_1.jpg");
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(image.toPath()), Files.readAllBytes(stored.toPath())));
+        waitFor(preview::isFinishing, "preview closed");
+        MessagesProvider mp = YYIMManager.getImClientManager().getMessagesProvider();
+        assertEquals("photo_1.jpg", mp.getLastMessage("200").getText());
+        assertEquals(1, mp.getLastMessage("200").getMsgType());
     }
 }

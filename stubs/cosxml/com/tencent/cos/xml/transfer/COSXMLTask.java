@@ -1,18 +1,21 @@
 // Stand-in for the Tencent Cloud object-storage SDK (com.tencent.cos / com.tencent.qcloud, an outside
-// storage service, not served by any registry): a plain stand-in; with no storage service here every
-// upload ends in onFail. Only what the chat module calls.
+// storage service, not served by any registry): a small object store on this device; an upload copies
+// the file to <files dir>/cos/<bucket>/<cosPath> and gives its file URI. Only what the chat module calls.
 package com.tencent.cos.xml.transfer;
 
 import com.tencent.cos.xml.exception.CosXmlClientException;
 import com.tencent.cos.xml.listener.CosXmlProgressListener;
 import com.tencent.cos.xml.listener.CosXmlResultListener;
 import com.tencent.cos.xml.model.CosXmlRequest;
+import com.tencent.cos.xml.model.CosXmlResult;
 
-/** A transfer; with no storage service it fails as soon as someone listens for its result. */
-public class COSXMLTask {
-    private TransferStateListener stateListener;
+/** A transfer; it runs on its own thread as soon as someone listens for its result. */
+public abstract class COSXMLTask {
+    private volatile CosXmlProgressListener progressListener;
+    private volatile TransferStateListener stateListener;
 
     public void setCosXmlProgressListener(CosXmlProgressListener listener) {
+        this.progressListener = listener;
     }
 
     public void setTransferStateListener(TransferStateListener listener) {
@@ -21,9 +24,32 @@ public class COSXMLTask {
 
     public void setCosXmlResultListener(CosXmlResultListener listener) {
         new Thread(() -> {
-            if (stateListener != null)
-                stateListener.onStateChanged(TransferState.FAILED);
-            listener.onFail(new CosXmlRequest(), new CosXmlClientException("no object storage service"), null);
+            state(TransferState.IN_PROGRESS);
+            CosXmlResult result;
+            try {
+                result = transfer();
+            } catch (CosXmlClientException e) {
+                state(TransferState.FAILED);
+                listener.onFail(new CosXmlRequest(), e, null);
+                return;
+            }
+            state(TransferState.COMPLETED);
+            listener.onSuccess(new CosXmlRequest(), result);
         }, "cos-transfer").start();
+    }
+
+    /** Does the transfer on the task's thread, reporting bytes through {@link #progress}. */
+    protected abstract CosXmlResult transfer() throws CosXmlClientException;
+
+    protected void progress(long complete, long target) {
+        CosXmlProgressListener l = progressListener;
+        if (l != null)
+            l.onProgress(complete, target);
+    }
+
+    private void state(TransferState state) {
+        TransferStateListener l = stateListener;
+        if (l != null)
+            l.onStateChanged(state);
     }
 }
