@@ -1,7 +1,9 @@
 // Stand-in for Alibaba's public HTTP-DNS client (an outside DNS service, not served by any
 // registry): keeps no cache of its own and hands look-ups on to the platform resolver. Only what
-// the chat module calls.
+// the chat and betting modules call; its settings change nothing here.
 package com.alibaba.pdns;
+
+import android.content.Context;
 
 import java.net.InetAddress;
 import java.net.Inet4Address;
@@ -38,5 +40,39 @@ public class DNSResolver {
         } catch (Exception ignored) {
         }
         return out.toArray(new String[0]);
+    }
+
+    public static void Init(Context context, String accountId, String accessKeyId, String accessKeySecret) {
+    }
+
+    /** Resolves nothing ahead: there is no cache to fill. */
+    public void preLoadDomains(String type, String[] hosts) {
+    }
+
+    public void setMaxCacheSize(int size) {
+    }
+
+    public static void setEnableLogger(boolean enable) {
+    }
+
+    public static void setSchemaType(String schema) {
+    }
+
+    public static void setEnableSpeedTest(boolean enable) {
+    }
+
+    public static void setMaxNegativeCache(int seconds) {
+    }
+
+    public static void setSpeedPort(int port) {
+    }
+
+    public static void setEnableLocalDns(boolean enable) {
+    }
+
+    public static void setImmutableCacheEnable(boolean enable) {
+    }
+
+    public static void setEnableCache(boolean enable) {
     }
 }

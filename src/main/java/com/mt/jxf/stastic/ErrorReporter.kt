@@ -6,7 +6,7 @@ class ErrorReporter(val type: String) {
      * Passes the throwable, which may be null, tagged with this reporter's fixed type.
      */
     fun reportError(throwable: Throwable?) {
-        StatisticManager.getInstance().recordError(throwable, type)
+        StatisticManager.getInstance().recordException(throwable, type)
     }
 
 }

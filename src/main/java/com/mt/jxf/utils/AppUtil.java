@@ -42,7 +42,7 @@ public final class AppUtil {
             e.printStackTrace();
         }
 
-        String sid = KeyValueUtils.getInstance().getString("req_sid");
+        String sid = KeyValueUtils.getCurrent().getString("req_sid");
         if (!TextUtils.isEmpty(sid)) {
             try {
                 sid = AESUtil.decrypt(sid, "YOUR_AES_KEY_16B",
@@ -79,7 +79,7 @@ public final class AppUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        KeyValueUtils.getInstance().putString("req_sid", sid);
+        KeyValueUtils.getCurrent().putString("req_sid", sid);
 
         try {
             if (SDCardUtils.isFileExists(".RsqSkyD_ideviclle", ".phOneRQidOnLy.txt")) {

@@ -93,7 +93,7 @@ public class GsonUtil {
                             return null;
                         }
                     } else {
-                        GLogger.debugTagged("GSONUtil", e.toString());
+                        GLogger.d("GSONUtil", e.toString());
                         return null;
                     }
                 }
@@ -158,7 +158,7 @@ public class GsonUtil {
                             }
                         }
                     } else {
-                        GLogger.debugTagged("GSONUtil", e.toString());
+                        GLogger.d("GSONUtil", e.toString());
                         return null;
                     }
                 }
@@ -166,13 +166,13 @@ public class GsonUtil {
 
             // Reached when no pattern or literal matched. result is non-null only if the parse
             // succeeded and checkFullyConsumed threw.
-            GLogger.errorTagged("GSONUtil", e.toString());
+            GLogger.e("GSONUtil", e.toString());
             return result;
         }catch (Exception e) {
             // Among others, this catches the JsonIOException that checkFullyConsumed throws for
             // trailing content.
             e.printStackTrace();
-            GLogger.errorTagged("GSONUtil", e.toString());
+            GLogger.e("GSONUtil", e.toString());
             return result;
         }
         return result;
@@ -221,7 +221,7 @@ public class GsonUtil {
             } catch (Exception e) {
                 // Exceptions thrown from the repair steps, such as an out-of-range substring, land
                 // here, and the last result is returned.
-                GLogger.debugTagged("GSONUtil", e.toString());
+                GLogger.d("GSONUtil", e.toString());
             }
         }
         return result;

@@ -11,6 +11,7 @@ object ApiUtils {
     /**
      * 描述：存储MainUri
      */
+    @JvmStatic
     fun setRemoteMainApiUrl(api: String) {
         // Any failure while encrypting or storing is printed and dropped, so the previously stored
         // URL stays in place.
@@ -53,6 +54,7 @@ object ApiUtils {
     /**
      * 描述：获取RemoteMainApiUrl
      */
+    @JvmStatic
     val remoteMainApiUrl: String
         get() {
             try {
@@ -85,9 +87,9 @@ object ApiUtils {
             )
         // A null or empty parse result falls back to the built-in domain list.
         if (aliyunServerUrlList == null || aliyunServerUrlList.isEmpty()) {
-            aliyunServerUrlList = defaultAliDomains
+            aliyunServerUrlList = getDefaultAliDomains()
         }
-        GLogger.debugTagged(
+        GLogger.d(
             "ApiUtils",
             "ALIDNSLIST: $aliyunServerUrlList"
         )
@@ -116,15 +118,14 @@ object ApiUtils {
         } else {
             localFtpList
         }
-        GLogger.debugTagged("ApiUtils", "localFtps: $ftpList");
+        GLogger.d("ApiUtils", "localFtps: $ftpList");
         return GsonUtils.fromJson(ftpList, GsonUtils.getListType(String::class.java))
     }
 
     /**
      * 描述：默认阿里云地址
      */
-    private val defaultAliDomains: MutableList<String>
-        get() = GsonUtils.fromJson(
+    fun getDefaultAliDomains(): MutableList<String> = GsonUtils.fromJson(
             AESUtil.getInstance()
                 .decryptDefault("COt6ORz5hF//8fiRDmShSS37yygOUSuS3FGDt8sIHyQtlshTqOwb2+BdpauVwzZVCWvuc4FN8qoRfEku4p//XlgPIGf3oE1/qia0j7iIuGq+TGTaQX7jJ7ZgXWmQ+tBS"),
             GsonUtils.getListType(String::class.java)

@@ -24,7 +24,7 @@ public class LoggingInterceptor implements Interceptor {
         // 开始请求
         long startNs = System.nanoTime();
 
-        GLogger.infoTagged("===OKHTTP===", String.format(Locale.getDefault(),
+        GLogger.i("===OKHTTP===", String.format(Locale.getDefault(),
                 "🌐 🌐 🌐 OkHttp Request 🌐 🌐 🌐\n" +
                         "-----------------------------------------\n" +
                         "---> URL: %s\n" +
@@ -44,7 +44,7 @@ public class LoggingInterceptor implements Interceptor {
             }
         } catch (IOException e) {
             // 捕获并记录发生的异常
-            GLogger.debugTagged("===OKHTTP===", "Error request " + request.url());
+            GLogger.d("===OKHTTP===", "Error request " + request.url());
             HttpException.getInstance().logToFile(request, e.toString());
             throw e;
         }
@@ -53,7 +53,7 @@ public class LoggingInterceptor implements Interceptor {
         double tookMs = (System.nanoTime() - startNs) / 1E06;
 
         // 打印响应日志
-        GLogger.infoTagged("===OKHTTP===", String.format(Locale.getDefault(),
+        GLogger.i("===OKHTTP===", String.format(Locale.getDefault(),
                 "✅ ✅ ✅ OkHttp Response ✅ ✅ ✅\n" +
                         "-----------------------------------------\n" +
                         "<-- URL: %s(%.1fms)\n" +

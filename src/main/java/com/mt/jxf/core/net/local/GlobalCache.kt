@@ -108,7 +108,7 @@ class GlobalCache {
                         if (tmpData.events().size != 0) {
                             tmpData.events().forEach { event ->
                                 if (TextUtils.equals(eventId, event.eventId)) {
-                                    GLogger.debug("looperPageIndex getObEventsAndMarketsPageByEventId item.value.first" + item.value.first)
+                                    GLogger.d("looperPageIndex getObEventsAndMarketsPageByEventId item.value.first" + item.value.first)
                                     return item.value.first
                                 }
                             }
@@ -117,7 +117,7 @@ class GlobalCache {
                 }
             }
         }
-        GLogger.debug("looperPageIndex getObEventsAndMarketsPageByEventId 1")
+        GLogger.d("looperPageIndex getObEventsAndMarketsPageByEventId 1")
         // Also returned when the map is empty or no page holds the event.
         return 1
     }

@@ -1,6 +1,8 @@
 package com.mt.jxf.data.model.entertainment.entity;
 
 import com.mt.jxf.core.net.base.BaseEntity;
+import com.mt.jxf.data.model.accountcenter.home.entity.HomeMarqueeAnnouncementEntity;
+import com.mt.jxf.data.model.app.entity.IpInfo;
 
 import java.util.List;
 

@@ -157,7 +157,7 @@ data class WithdrawalAmountLimitBean(
         return if (amount.isNullOrEmpty()) {
             0
         } else {
-            NumberUtil.toIntSafe(amount)
+            NumberUtil.parseIntSafe(amount)
         }
     }
 
@@ -167,7 +167,7 @@ data class WithdrawalAmountLimitBean(
         return if (amount.isNullOrEmpty()) {
             0.0f
         } else {
-            NumberUtil.toFloatSafe(amount)
+            NumberUtil.parseFloatSafe(amount)
         }
     }
 
@@ -238,7 +238,7 @@ data class WithdrawalAmountLimitBean(
     // Only a null zzSplitAmount gives 0 here. An empty string still goes to NumberUtil.toIntSafe,
     // unlike toIntOrZero, which returns 0 for both null and empty.
     fun apipayOnePaymentAmount(): Int {
-        return zzSplitAmount?.let { NumberUtil.toIntSafe(it) } ?: 0
+        return zzSplitAmount?.let { NumberUtil.parseIntSafe(it) } ?: 0
     }
 
 
@@ -246,6 +246,6 @@ data class WithdrawalAmountLimitBean(
     // NumberUtil.toFloatSafe, even an empty one, where null becomes an empty string. c2CFeeFloat
     // returns 0.0f for null or empty without calling NumberUtil, so the two can differ for a
     // missing fee.
-    val poundageRatio: Float get() = NumberUtil.toFloatSafe(topushFee.orEmpty())
+    val poundageRatio: Float get() = NumberUtil.parseFloatSafe(topushFee.orEmpty())
 
 }

@@ -26,10 +26,11 @@ data class RecordListBean (
      * Any non-empty sportDetails makes the row ITEM_SPORT; the default empty list gives
      * ITEM_OTHER, so the adapter needs a layout for both types.
      */
-    override fun getItemType(): Int {
-        return if (sportDetails.isEmpty())
-            ITEM_OTHER//其他
-        else
-            ITEM_SPORT//体育
-    }
+    override val itemType: Int
+        get() {
+            return if (sportDetails.isEmpty())
+                ITEM_OTHER//其他
+            else
+                ITEM_SPORT//体育
+        }
 }
