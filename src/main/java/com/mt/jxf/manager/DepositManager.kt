@@ -49,8 +49,8 @@ class DepositManager @Inject constructor(
             accountRepository.getDepositType()
                 .executeWithLoading(
                     scope = scope,
-                    start = { emitUiEvent(UiEvent.UIEnable(false))},
-                    complete = {
+                    onStart = { emitUiEvent(UiEvent.UIEnable(false))},
+                    onComplete = {
                         emitUiEvent(UiEvent.UIEnable(true))
                     },
                     onSuccess = { response ->

@@ -36,7 +36,7 @@ object LoginManager {
     private var balanceManager: BalanceManager? = null
 
     private val mutableUserInfo = MutableStateFlow<com.mt.jxf.data.model.accountcenter.account.entity.response.UserInfoResponse?>(
-        GlobalCache.getInstance().getUserInfo())
+        GlobalCache.getInstance().userInfo)
     val userInfoFlow: StateFlow<com.mt.jxf.data.model.accountcenter.account.entity.response.UserInfoResponse?> get() = mutableUserInfo
 
     fun clearLoginEvent() { mutableLoginEvent.value = null }
@@ -58,7 +58,7 @@ object LoginManager {
     fun resetSession() {
         AppConfigManager.getEnvironment()
 
-        App.getAppDataSource().logout()   // sync SDK auth → LOGGED_OUT, notify all listeners
+        App.appDataSource.logout()   // sync SDK auth → LOGGED_OUT, notify all listeners
         clearLoginName()
         clearRole()
         TokenManager.clearToken()
@@ -72,7 +72,7 @@ object LoginManager {
 
     // ---- Silent logout: clears stored session data without updating the login state flows ----
     fun logout2() {
-        App.getAppDataSource().logout()   // sync SDK auth → LOGGED_OUT, notify all listeners
+        App.appDataSource.logout()   // sync SDK auth → LOGGED_OUT, notify all listeners
         clearLoginName(); clearRole(); TokenManager.clearToken()
         GlobalCache.getInstance().resetUserInfo()
     }
@@ -81,9 +81,9 @@ object LoginManager {
         // The token is stored before the state turns true, so collectors that see true can read
         // TokenManager.token.
         TokenManager.saveToken(token)
-        AppSettings.instance.restoreSettings()
-        BeginnerSettings.instance.apply {
-            setUserId(loginName)
+        AppSettings.restoreSettings()
+        BeginnerSettings.apply {
+            userId = loginName
             refreshBeginnerState()
         }
         mutableLoginState.value = true
@@ -96,7 +96,7 @@ object LoginManager {
      * The cache is written before the flow is published, so readers of either one see the same
      * user.
      */
-    fun saveUserInfo(user: UserInfoResponse) { GlobalCache.getInstance().setUserInfo(user); mutableUserInfo.value = user }
+    fun saveUserInfo(user: UserInfoResponse) { GlobalCache.getInstance().userInfo = user; mutableUserInfo.value = user }
 
     // ── Persisted preferences ────────────────────────────────────────────────
 

@@ -112,7 +112,7 @@ object JxfSdk {
         // Clearing the route makes the next openMain build "/main/main". Clearing the bootstrap
         // flag sends the next detail request through the pending path.
         lastBackToHostActivityRoute = null
-        SdkState.isBootstrapReady = false
+        SdkState.setBootstrapReady(false)
         ActivityTracker.finishAll()
     }
 
@@ -129,7 +129,7 @@ object JxfSdk {
     ) {
         // This is set before anything can fail, so isRunAsSdk() reports true even when init later
         // fails.
-        SdkState.isRunAsSdk = true
+        SdkState.setRunAsSdk(true)
 
         runCatching {
             ARouter.init(context.applicationContext as Application)
@@ -219,9 +219,9 @@ object JxfSdk {
      */
     @JvmStatic
     fun isRunAsSdk(): Boolean {
-        val runAsSdk = SdkState.isRunAsSdk
+        val runAsSdk = SdkState.isRunAsSdk()
         if (!runAsSdk) {
-            SdkState.isInitialized
+            SdkState.isInitialized()
         }
         return runAsSdk
     }
@@ -265,7 +265,7 @@ object JxfSdk {
         context: Context,
         callback: (JxfResult) -> Unit
     ) {
-        if (!SdkState.isInitialized) {
+        if (!SdkState.isInitialized()) {
             // 1001 means init has not completed successfully, and 1999 means routing threw.
             callback(JxfResult(1001, "INIT_NOT_CALLED"))
             return
@@ -327,7 +327,7 @@ object JxfSdk {
         callback: (JxfResult) -> Unit
     ) {
 
-        if (!SdkState.isInitialized) {
+        if (!SdkState.isInitialized()) {
             callback(JxfResult(1001, "INIT_NOT_CALLED"))
             return
         }
@@ -368,7 +368,7 @@ object JxfSdk {
     ) {
         // The ready path runs on the caller's thread. When it is reached from
         // queryMatchInfoByNamiId, that is a Dispatchers.IO thread.
-        if (SdkState.isBootstrapReady) {
+        if (SdkState.isBootstrapReady()) {
             // ready：直接执行（不强制 Handler.post）
             performOpenMatchDetail(context, uiModel, callback)
             return
@@ -412,7 +412,7 @@ object JxfSdk {
     ) {
         runCatching {
             // 读取当前平台失败时回退到 FB
-            val configInterval = runCatching { DataManager.getRefreshInterval() }.getOrDefault(PlatformIdentifier.FB)
+            val configInterval = runCatching { DataManager.getCurrentPlatformIdentifier() }.getOrDefault(PlatformIdentifier.FB)
             val platform = when (configInterval) {
                 PlatformIdentifier.FB,
                 PlatformIdentifier.OB -> uiModel.findMatchOrNull(configInterval)
@@ -435,7 +435,7 @@ object JxfSdk {
                     val isSingle = LoginManager.getOddsType() == 2
                     MarketsRequest.createMarketsRequest(
                         eventId = platform.matchId.toInt(),
-                        isSingle = isSingle
+                        isHKOddsType = isSingle
                     )
                 }
 
@@ -444,7 +444,7 @@ object JxfSdk {
                     OBMarketsRequest.createMarketsRequest(
                         sportId = platform.sportId?.toIntOrNull() ?: 1,
                         eventId = platform.matchId,
-                        isSingleOdd = isSingle
+                        isHKOddsType = isSingle
                     )
                 }
 
@@ -462,7 +462,7 @@ object JxfSdk {
             eventInitEvent.awayTeamName = platform.awayTeamName
             // The last tracked Activity is preferred over the passed context, so navigation starts
             // from the top of the SDK stack.
-            val current = ActivityTracker.lastActivity ?: context
+            val current = ActivityTracker.getLastActivity() ?: context
             QYApp.appRouter.build("/matches_page/detail")
                 .withBoolean("fromHost", true)
                 .withFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
@@ -487,7 +487,7 @@ object JxfSdk {
     fun queryMatchInfoByNamiId(namiMatchId: String, callback: (MatchInfoUiModel?, Throwable?) -> Unit): Job? {
         // Before init, the callback is invoked synchronously with an IllegalStateException and no
         // Job is returned.
-        if (!SdkState.isInitialized) {
+        if (!SdkState.isInitialized()) {
             callback(null, IllegalStateException("JxfSdk.init must be called before queryMatchInfoByNamiId"))
             return null
         }

@@ -53,7 +53,7 @@ object GlobalErrorInterceptor {
      * a tip again.
      */
     fun postLoginTip(message: String) {
-        val activity = ActivityStackManager.currentActivity()
+        val activity = ActivityStackManager.topFragmentActivity()
         if (activity == null) {
             loginTipShowing = false
             return

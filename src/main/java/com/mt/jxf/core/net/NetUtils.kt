@@ -106,7 +106,7 @@ fun <T> Flow<ResponseInfo<T>>.executeWithLoading(
             .catch { e ->
                 val error = ExceptionHandle.handleException(e)
                 // 尝试由全局异常拦截器处理
-                if (GlobalErrorInterceptor.instance.handleError(error)) {
+                if (GlobalErrorInterceptor.handleError(error)) {
                     // The flow still completes normally here, so onComplete runs but onError is
                     // skipped.
                     return@catch
@@ -139,7 +139,7 @@ fun <T> Flow<ResponseInfo<T>>.executeNullData(
             .catch { e ->
                 val error = ExceptionHandle.handleException(e)
                 // 尝试由全局异常拦截器处理
-                if (GlobalErrorInterceptor.instance.handleError(error)) {
+                if (GlobalErrorInterceptor.handleError(error)) {
                     return@catch
                 }
                 onError(error)
@@ -171,7 +171,7 @@ fun <T> Flow<ResponseInfo<T>>.execute(
                 // When false, every error goes to onError, bypassing the global interceptor.
                 if (interceptGlobalError) {
                     // 尝试由全局异常拦截器处理
-                    if (GlobalErrorInterceptor.instance.handleError(error)) {
+                    if (GlobalErrorInterceptor.handleError(error)) {
                         return@catch
                     }
                 }
@@ -200,7 +200,7 @@ fun <T> Flow<T>.executeSimple(
             .catch { e ->
                 val error = ExceptionHandle.handleException(e)
                 // 尝试由全局异常拦截器处理
-                if (GlobalErrorInterceptor.instance.handleError(error)) {
+                if (GlobalErrorInterceptor.handleError(error)) {
                     return@catch
                 }
                 onError(error)

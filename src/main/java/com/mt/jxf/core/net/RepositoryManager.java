@@ -77,7 +77,7 @@ public class RepositoryManager {
                 .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .addInterceptor(new LoggingInterceptor())
-                .dns(AliOkhttpDns.getInstance2());
+                .dns(AliOkhttpDns.getInstance());
         if (!TextUtils.equals("release", "release")) {
             builder.addInterceptor(new NewOkHttpProfilerInterceptor());
         }
@@ -107,7 +107,7 @@ public class RepositoryManager {
                 .connectTimeout(3, TimeUnit.SECONDS)
                 .readTimeout(3, TimeUnit.SECONDS)
                 .addInterceptor(new LoggingInterceptor())
-                .dns(AliOkhttpDns.getInstance2());
+                .dns(AliOkhttpDns.getInstance());
         if (!TextUtils.equals("release", "release")) {
             builder.addInterceptor(new OkHttpProfilerInterceptor());
         }
@@ -227,7 +227,7 @@ public class RepositoryManager {
             // 需要手机状态读取权限
             fillDeviceIdentifiers();
         } catch (Exception e) {
-            GLogger.errorTagged("initializeRequestInfo", e.getMessage());
+            GLogger.e("initializeRequestInfo", e.getMessage());
         }
     }
 

@@ -9,7 +9,7 @@ import com.norvonor.sport.ui.ThemeManager
 import com.norvonor.sport.ui.base.ReLoginDialogManager
 import com.drake.brv.utils.BRV
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.welvarix.commonlibrary.utils.Utils
+import com.blankj.utilcode.util.Utils
 import com.welvarix.commonlibrary.utils.kv.KeyValueType
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.sport.sdk.core.App
@@ -52,13 +52,13 @@ object AppSdkInitializer {
 
             Timber.tag("AppSdkInitializer").i("init start")
 
-            Utils.l(application)
+            Utils.init(application)
             AppUtil.init(application)
             // Key-value storage is set up before later steps; LoginManager and TokenManager read
             // it when first used.
             KeyValueUtils.init(application, KeyValueType.ALL, "jxf_mmkv")
 
-            ThemeManager.instance.applySavedThemeMode()
+            ThemeManager.applySavedThemeMode()
             VibrationManager.init(application)
 
             // Set QYApp's companion context via reflection.
@@ -74,7 +74,7 @@ object AppSdkInitializer {
             App.setupSportSDK(
                 application,
                 ProductIdentifier.JXF,
-                ApiUtils.getRemoteMainApiUrl(),
+                ApiUtils.remoteMainApiUrl,
                 AppUtil.isDebugBuild(),
                 null,
                 null,
@@ -123,12 +123,12 @@ object AppSdkInitializer {
             // handler; here they are reported instead.
             RxJavaPlugins.setErrorHandler(Consumer { e: Throwable ->
                 if (AppUtil.isDebugBuild()) e.printStackTrace()
-                ErrorReporter("unKnownError").reportThrowable(e)
+                ErrorReporter("unKnownError").reportError(e)
             })
 
             // When the SDK requests a re-login while the user is logged in, log out locally.
-            App.get().setReLoginCallback { _, _ ->
-                val showLogout = App.get().isLoggedIn()
+            App.get().reLoginCallback = { _, _ ->
+                val showLogout = App.get().isLoggedIn
                 AppConfigManager.getEnvironment()
                 if (showLogout) {
                     LoginManager.resetSession()

@@ -70,7 +70,7 @@ import com.facebook.imagepipeline.common.RotationOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.welvarix.commonlibrary.utils.DensityUtil;
-import com.welvarix.commonlibrary.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils;
 import com.welvarix.commonlibrary.widget.utils.GridSpacingItemDecoration;
 import com.mt.jxf.R;
@@ -318,7 +318,7 @@ public class UiUtils {
                 }
             }
         } catch (Exception e) {
-            GLogger.error(e.getMessage());
+            GLogger.e(e.getMessage());
         }
     }
 
@@ -379,7 +379,7 @@ public class UiUtils {
                 if (TextUtils.equals(channel, agentCode)) {
                     KeyValueUtils.getCurrent().putString(String.format("%s_%s",
                             "jxf", channel), howToKnow);
-                    GLogger.errorTagged("handleAgentDomain", "domain--->" + domain);
+                    GLogger.e("handleAgentDomain", "domain--->" + domain);
                 } else {
                     if (null != runnable) {
                         runnable.run();
@@ -389,7 +389,7 @@ public class UiUtils {
                 if (null != runnable) {
                     runnable.run();
                 } else {
-                    GLogger.errorTagged("handleAgentDomain", "error--->" + domain);
+                    GLogger.e("handleAgentDomain", "error--->" + domain);
                 }
             }
         } catch (Exception e) {
@@ -709,7 +709,7 @@ public class UiUtils {
         if (null != cmb) {
             cmb.setPrimaryClip(ClipData.newPlainText(null, content));
         }
-        ToastUtils.showToastOptionalRepeat(context, getStringById(R.string.copy_success),
+        ToastUtils.showCustomToast(context, getStringById(R.string.copy_success),
                 Toast.LENGTH_SHORT, null, 150, true);
     }
 
@@ -1101,7 +1101,7 @@ public class UiUtils {
         ClipboardManager clipboardManager = (ClipboardManager)
                 context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.setText(text.trim());
-        ToastUtils.showToastOptionalRepeat(context, getStringById(R.string.copy_success),
+        ToastUtils.showCustomToast(context, getStringById(R.string.copy_success),
                 Toast.LENGTH_SHORT, null, 150, true);
     }
 
@@ -1109,7 +1109,7 @@ public class UiUtils {
         ClipboardManager clipboardManager = (ClipboardManager)
                 context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.setText(text.trim());
-        ToastUtils.showToastOptionalRepeat(context, toastText, Toast.LENGTH_SHORT, null, 150, true);
+        ToastUtils.showCustomToast(context, toastText, Toast.LENGTH_SHORT, null, 150, true);
     }
 
     public static Uri parseImageUri(String url) {
@@ -1225,7 +1225,7 @@ public class UiUtils {
     public static boolean validateEditTextResource(EditText editText, @StringRes int resId) {
         String content = getTrimmedEditText(editText);
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToastOptionalRepeat(editText.getContext(),
+            ToastUtils.showCustomToast(editText.getContext(),
                     getStringById(resId),
                     Toast.LENGTH_SHORT, null, 150, true);
             return true;
@@ -1240,7 +1240,7 @@ public class UiUtils {
     public static boolean validateEditTextMessage(EditText editText, String message) {
         String content = getTrimmedEditText(editText);
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToastOptionalRepeat(editText.getContext(),
+            ToastUtils.showCustomToast(editText.getContext(),
                     message,
                     Toast.LENGTH_SHORT, null, 150, true);
             return true;
@@ -1258,7 +1258,7 @@ public class UiUtils {
      */
     public static boolean validateTextViewResource(TextView textView, @StringRes int resId) {
         if (TextUtils.isEmpty(getTrimmedText(textView))) {
-            ToastUtils.showToast(textView.getContext(), getStringById(resId));
+            ToastUtils.showCustomToast(textView.getContext(), getStringById(resId));
             return true;
         } else {
             return false;
@@ -1270,7 +1270,7 @@ public class UiUtils {
      */
     public static boolean validateTextViewMessage(TextView textView, String message) {
         if (TextUtils.isEmpty(getTrimmedText(textView))) {
-            ToastUtils.showToast(textView.getContext(), message);
+            ToastUtils.showCustomToast(textView.getContext(), message);
             return true;
         } else {
             return false;
@@ -1411,7 +1411,7 @@ public class UiUtils {
         @Override
         public void onClick(@NonNull View widget) {
             if (!TextUtils.isEmpty(url)) {
-                WebNavigator.openUrlOrBrowser(context, true, url);
+                WebNavigator.openUrl(context, true, url);
             }
         }
 

@@ -8,7 +8,7 @@ import android.text.TextUtils
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.QYApp
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.welvarix.commonlibrary.utils.AppUtils
 import com.mt.jxf.R
 

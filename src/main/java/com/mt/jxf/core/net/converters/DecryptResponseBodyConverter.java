@@ -38,16 +38,16 @@ public class DecryptResponseBodyConverter<T> implements Converter<ResponseBody, 
                 String responseData = result.responseData;
                 if (null != responseData && !responseData.isEmpty()) {
                     responsePlainText = AESUtil.getInstance().decryptDefault(result.responseData);
-                    GLogger.jsonTagged("ApiResponse", responsePlainText);
-                    GLogger.debugTagged("ApiResponseNoJson", responsePlainText);
+                    GLogger.json("ApiResponse", responsePlainText);
+                    GLogger.d("ApiResponseNoJson", responsePlainText);
                 } else {
-                    GLogger.jsonTagged("ApiResponse", responsePlainText);
+                    GLogger.json("ApiResponse", responsePlainText);
                 }
             } else {
-                GLogger.jsonTagged("ApiResponse", responsePlainText);
+                GLogger.json("ApiResponse", responsePlainText);
             }
         } catch (Exception e) {
-            GLogger.errorTagged("ApiResponse", "convert--->" + e);
+            GLogger.e("ApiResponse", "convert--->" + e);
         }
         //转换成json字符串为指定类型
         return typeAdapter.fromJson(responsePlainText);

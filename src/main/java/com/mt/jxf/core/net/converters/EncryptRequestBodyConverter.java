@@ -27,12 +27,12 @@ public class EncryptRequestBodyConverter<T> implements Converter<T, String> {
             // instead of an empty object.
             RequestInfo requestInfo = RepositoryManager.getInstance().buildRequestInfo(reqObj instanceof NullData ? null : reqObj);
             plainText = gson.toJson(requestInfo);
-            GLogger.jsonTagged("ApiRequest", plainText);
-            GLogger.debugTagged("ApiRequestNoJson", plainText);
+            GLogger.json("ApiRequest", plainText);
+            GLogger.d("ApiRequestNoJson", plainText);
             plainText = AESUtil.getInstance().encryptDefault(plainText);
-            GLogger.debugTagged("ApiRequest", plainText);
+            GLogger.d("ApiRequest", plainText);
         } catch (Exception e) {
-            GLogger.errorTagged("ApiRequest", "convert--->" + e);
+            GLogger.e("ApiRequest", "convert--->" + e);
         }
         return plainText;
     }

@@ -90,7 +90,7 @@ class NewOkHttpProfilerInterceptor : Interceptor {
             val decryptedData = decrypt2(decodedRequestBodyString.replace("requestData=", ""))
 
             val jsonString = decryptedData
-            GLogger.jsonTagged("hardy_request:", jsonString)
+            GLogger.json("hardy_request:", jsonString)
 
             val newRequestBody = decryptedData.toRequestBody(requestBody.contentType())
             return request.newBuilder().method(request.method, newRequestBody).build()

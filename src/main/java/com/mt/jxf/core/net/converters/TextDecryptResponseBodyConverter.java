@@ -26,12 +26,12 @@ public class TextDecryptResponseBodyConverter<T> implements Converter<ResponseBo
     public T convert(ResponseBody value) throws IOException {
         String responsePlainText = value.string();
         try {
-            GLogger.debugTagged(TAG, responsePlainText);
+            GLogger.d(TAG, responsePlainText);
             responsePlainText = AESUtil.getInstance().decryptDefault(responsePlainText);
-            GLogger.jsonTagged(TAG, responsePlainText);
-            GLogger.debugTagged(TAG, responsePlainText);
+            GLogger.json(TAG, responsePlainText);
+            GLogger.d(TAG, responsePlainText);
         } catch (Exception e) {
-            GLogger.errorTagged("ApiResponse", "convert--->" + e);
+            GLogger.e("ApiResponse", "convert--->" + e);
         }
         //转换成json字符串为指定类型
         return typeAdapter.fromJson(responsePlainText);

@@ -56,7 +56,7 @@ interface AppService {
 
     @POST("jxf/v1/loginByToken")
     @FormUrlEncoded
-    suspend fun loginByToken(@Field("requestData") entityRequest: NullData?): ResponseInfo<NullData?>?
+    suspend fun loginByToken(@Field("requestData") entityRequest: NullData?): ResponseInfo<NullData>
 
     @POST("jxf/v1/getStartUpIcon" )
     @FormUrlEncoded

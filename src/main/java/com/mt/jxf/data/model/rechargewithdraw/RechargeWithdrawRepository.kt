@@ -43,7 +43,7 @@ class RechargeWithdrawRepository @Inject constructor(): BaseRepository() {
     }
 
     //获取用户account
-    fun getLoginName() = GlobalCache.unReadMsgs.userInfo?.loginname
+    fun getLoginName() = GlobalCache.getInstance().userInfo?.loginname
 
     /*
     获取充值列表
@@ -147,7 +147,7 @@ class RechargeWithdrawRepository @Inject constructor(): BaseRepository() {
     fun commonPayGetCurrencyExchangeRateV2(request: WithdrawalSzhbRequest) = flow {
         // Passed by parameter name, so the request binds to the service's request parameter
         // regardless of parameter order.
-        emit(obtainApiService(RechargeWithdrawService::class.java).commonPayGetCurrencyExchangeRateV2(request = request))
+        emit(obtainApiService(RechargeWithdrawService::class.java).commonPayGetCurrencyExchangeRateV2(requestData = request))
     }.flowOn(Dispatchers.IO)
 
     /*

@@ -39,7 +39,7 @@ import com.mt.jxf.data.model.accountcenter.account.entity.response.OnlineService
 import com.mt.jxf.data.model.accountcenter.account.entity.response.PersonalizedQrCodeResponse
 import com.mt.jxf.data.model.accountcenter.account.entity.response.RegisterResponse
 import com.mt.jxf.data.model.accountcenter.account.entity.response.TradeRecordResponse
-import com.mt.jxf.data.model.accountcenter.account.entity.response.UnReadMsgsResponse
+import com.mt.jxf.data.model.accountcenter.messages.entity.UnReadMsgsResponse
 import com.mt.jxf.data.model.accountcenter.account.entity.response.UnlockAccountResponse
 import com.mt.jxf.data.model.accountcenter.account.entity.response.UserAddressesResponse
 import com.mt.jxf.data.model.accountcenter.account.entity.response.UserHeaderResponse
@@ -63,6 +63,7 @@ import com.mt.jxf.data.model.promocenter.coinexchange.entity.CoinExchangeInitRes
 import com.mt.jxf.data.model.promocenter.coupons.entity.ConcessionaryCouponPagingRequest
 import com.mt.jxf.data.model.promocenter.coupons.entity.UnusedConcessionaryCouponResponse
 
+import com.mt.jxf.data.model.rechargewithdraw.entity.request.RechargeRequest
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -102,13 +103,13 @@ interface AccountService {
     @FormUrlEncoded
     @POST("jxf/v3/login")
     suspend fun login(@Field("requestData") request: LoginRequest?)
-            : ResponseInfo<LoginResponse>?
+            : ResponseInfo<LoginResponse>
 
     /**注册*/
     @FormUrlEncoded
     @POST("jxf/v1/register")
     suspend fun register(@Field("requestData") request: RegisterRequest?)
-            : ResponseInfo<RegisterResponse>?
+            : ResponseInfo<RegisterResponse>
 
     /**获取验证码*/
     @FormUrlEncoded
@@ -120,69 +121,69 @@ interface AccountService {
     @FormUrlEncoded
     @POST("jxf/v1/sendSmsByEmails")
     suspend fun sendSmsByEmails(@Field("requestData") request: EmailCodeRequest?)
-            : ResponseInfo<String>?
+            : ResponseInfo<String>
     /**根据邮箱重置安全密码1*/
     @FormUrlEncoded
     @POST("jxf/v1/security/validateEmailCode")
     suspend fun securityValidateEmailCode(@Field("requestData") request: RetrievePasswordRequest?)
-            : ResponseInfo<NullData>?
+            : ResponseInfo<NullData>
     /**根据邮箱重置安全密码2*/
     @FormUrlEncoded
     @POST("jxf/v1/security/validateEmailCodeOne")
     suspend fun securityValidateEmailCodeOne(@Field("requestData") request: RetrievePasswordRequest?)
-            : ResponseInfo<NullData>?
+            : ResponseInfo<NullData>
 
     /**根据邮箱重置登录密码1*/
     @FormUrlEncoded
     @POST("jxf/v1/security/getPwdByEmail")
     suspend fun securityGetPwdByEmail(@Field("requestData") request: RetrievePasswordRequest?)
-            : ResponseInfo<String>?
+            : ResponseInfo<String>
 
     /**根据手机号重置登录密码1*/
     @FormUrlEncoded
     @POST("jxf/v1/security/getPwdByPhone")
     suspend fun securityGetPwdByPhone(@Field("requestData") request: RetrievePasswordRequest?)
-            : ResponseInfo<String>?
+            : ResponseInfo<String>
 
     /**根据手机号重置登录密码2*/
     @FormUrlEncoded
     @POST("jxf/v1/security/validateSmsCode")
     suspend fun securityValidateSmsCode1(@Field("requestData") request: RetrievePasswordRequest?)
-            : ResponseInfo<NullData>?
+            : ResponseInfo<NullData>
     /**根据手机号重置安全密码2*/
     @FormUrlEncoded
     @POST("jxf/v2/security/validateSmsCode")
     suspend fun securityValidateSmsCode(@Field("requestData") request: RetrievePasswordRequest?)
-            : ResponseInfo<NullData>?
+            : ResponseInfo<NullData>
 
     /**根据邮箱重置登录密码3*/
     @FormUrlEncoded
     @POST("jxf/v1/security/resetPassword")
     suspend fun securityResetPassword(@Field("requestData") request: ModifyLoginPwdRequest?)
-            : ResponseInfo<NullData>?
+            : ResponseInfo<NullData>
 
     /**校验验证码*/
     @FormUrlEncoded
     @POST("jxf/v1/checkValidateCode")
     suspend fun checkValidateCode(@Field("requestData") request: AppealVerifyBoundDataRequest?)
-            : ResponseInfo<NullData>?
+            : ResponseInfo<NullData>
 
     /**余额*/
     @FormUrlEncoded
     @POST("jxf/gameTransfer/getGamePlatBalance")
-    suspend fun autoTransferGetGamePlatBalance(@Field("requestData") request: AutoTransferRequest?):ResponseInfo<String>?
+    suspend fun autoTransferGetGamePlatBalance(@Field("requestData") request: AutoTransferRequest?):ResponseInfo<String>
 
     @FormUrlEncoded
     @POST("jxf/v5/getTransferPlatInfo")
-    suspend fun getTransferPlatInfo(@Field("requestData") request: NullData?):ResponseInfo<List<Map<String,List<TransferPlatInfo>>>>?
+    suspend fun getTransferPlatInfo(@Field("requestData") request: NullData?):ResponseInfo<List<Map<String,List<TransferPlatInfo>>>>
 
     @FormUrlEncoded
     @POST("jxf/gameTransfer/transferGame")
-    suspend fun autoTransferMoneyToGamePlatform(@Field("requestData") request: Map<String,Any>):ResponseInfo<NullData>?
+    suspend fun autoTransferMoneyToGamePlatform(@Field("requestData") request: Map<String, @JvmSuppressWildcards Any?>):ResponseInfo<NullData>
 
     @FormUrlEncoded
     @POST("jxf/v1/everyday/getIntegralAndRatio")
-    suspend fun getIntegralAndRatio(@Field("requestData") request: NullData?):ResponseInfo<CoinExchangeInitResponse>?
+    suspend fun getIntegralAndRatio(@Field("requestData") request: NullData?):ResponseInfo<CoinExchangeInitResponse>
 
     /**获取所有游戏余额*/
     @FormUrlEncoded
@@ -192,7 +193,7 @@ interface AccountService {
     /**获取用户信用等级*/
     @FormUrlEncoded
     @POST("common/pay/getUserCreditCurrencyBussiness")
-    suspend fun getUserCeditLevel( @Field("requestData") requestData: NullData?):ResponseInfo<String>?
+    suspend fun getUserCeditLevel( @Field("requestData") requestData: NullData?):ResponseInfo<String>
 
     /**获取个人信息详情*/
     @FormUrlEncoded
@@ -212,17 +213,17 @@ interface AccountService {
     /**阅读消息*/
     @FormUrlEncoded
     @POST("jxf/v1/readedMail")
-    suspend fun readedMail(@Field("requestData") request: ReadMessagesRequest?): ResponseInfo<NullData>?
+    suspend fun readedMail(@Field("requestData") request: ReadMessagesRequest?): ResponseInfo<NullData>
 
     /**公告已读*/
     @FormUrlEncoded
     @POST("jxf/v1/readedMailByAnnouncement")
-    suspend fun readSingleAnnouncement(@Field("requestData") request: ReadMessagesRequest?): ResponseInfo<NullData>?
+    suspend fun readSingleAnnouncement(@Field("requestData") request: ReadMessagesRequest?): ResponseInfo<NullData>
 
     /**获取常用问题列表*/
     @FormUrlEncoded
     @POST("jxf/v1/queryHelpcenter")
-    suspend fun getCommonProblemList(@Field("requestData") request: NullData?): ResponseInfo<List<Map<String, Any>>>?
+    suspend fun getCommonProblemList(@Field("requestData") request: NullData?): ResponseInfo<List<Map<String, Any>>>
 
     /**绑定银行卡*/
     @FormUrlEncoded
@@ -323,29 +324,29 @@ interface AccountService {
     /**游戏记录查询*/
     @FormUrlEncoded
     @POST("jxf/v2/record/getBetDetailsRecord")
-    suspend fun getGameRecordDetail(@Field("requestData") request: GameRecordDetailRequest?): ResponseInfo<GameRecordDetailtResponse>?
+    suspend fun getGameRecordDetail(@Field("requestData") request: GameRecordDetailRequest?): ResponseInfo<GameRecordDetailtResponse>
 
     @POST("jxf/v2/record/getBetListRecord")
     @FormUrlEncoded
     suspend fun getGameRecordList(@Field("requestData") request: GameRecordDetailRequest?)
-            : ResponseInfo<GameRecordListResponse>?
+            : ResponseInfo<GameRecordListResponse>
 
     /**自动转点开关状态查询*/
     @FormUrlEncoded
     @POST("jxf/gameTransfer/getTransferSwitch")
     suspend fun getAutoTransferStatus(@Field("requestData") request: NullData?)
-            : ResponseInfo<String>?
+            : ResponseInfo<String>
 
     /**自动转点设置*/
     @FormUrlEncoded
     @POST("jxf/gameTransfer/updateSwitchStatus")
     suspend fun setAutoTransfer(@Field("requestData") request: AutoTransferRequest?)
-            : ResponseInfo<NullData>?
+            : ResponseInfo<NullData>
 
     /**获取游戏链接(老虎机除外)*/
     @FormUrlEncoded
     @POST("jxf/v2/game/getGameLinkExceptSlot")
-    suspend fun gameEnterOther(@Field("requestData") request: Map<String, Any>)
+    suspend fun gameEnterOther(@Field("requestData") request: Map<String, @JvmSuppressWildcards Any?>)
             : ResponseInfo<GameOtherLoginResponse>
 
     /**获取在线客服Url*/
@@ -418,7 +419,7 @@ interface AccountService {
     /**获取记录类型*/
     @FormUrlEncoded
     @POST("jxf/v2/getRecordType")
-    suspend fun getRecordTypeList(@Field("requestData") request: NullData?) :ResponseInfo<Map<String,List<String>>>?
+    suspend fun getRecordTypeList(@Field("requestData") request: NullData?) :ResponseInfo<Map<String,List<String>>>
 
     /**获取交易记录*/
     @FormUrlEncoded
@@ -428,13 +429,13 @@ interface AccountService {
     /**验证手机号验证码接口*/
     @FormUrlEncoded
     @POST("jxf/v1/verificationPhone")
-    suspend fun verificationPhone(@Field("requestData") request :BindOrVerifyPhoneRequest?) :ResponseInfo<NullData>?
+    suspend fun verificationPhone(@Field("requestData") request :BindOrVerifyPhoneRequest?) :ResponseInfo<NullData>
 
     /**根据信息解锁账户*/
     @FormUrlEncoded
     @POST("jxf/v1/security/unlockAccountByInfo")
     suspend fun securityUnlockAccountByInfo(@Field("requestData") request: UnlockAccountRequest?)
-            : ResponseInfo<UnlockAccountResponse>?
+            : ResponseInfo<UnlockAccountResponse>
 
     /**获取可用优惠券列表*/
     @FormUrlEncoded
@@ -444,5 +445,80 @@ interface AccountService {
     @POST("jxf/v1/getAppVersionInfo")
     @FormUrlEncoded
     suspend fun getAppVersionInfo(@Field("requestData") request: NullData?)
-            : ResponseInfo<VersionInfo>?
+            : ResponseInfo<VersionInfo>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/allGameBalanceToMain")
+    suspend fun allGameBalanceToMain(@Field("requestData") request: NullData? = NullData.getInstance())
+            : ResponseInfo<NullData>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/autoTransferAllPlatBalance")
+    suspend fun autoTransferAllPlatBalance(@Field("requestData") request: NullData? = NullData.getInstance())
+            : ResponseInfo<AllThirdTransferResponse>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/autoTransferRecords")
+    suspend fun autoTransferRecords(@Field("requestData") reqParams: QuotaTransferRecordParams?)
+            : ResponseInfo<QuotaTransferRecordData>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/getFlowRecord")
+    suspend fun getFlowRecord(@Field("requestData") request: FlowRequest?)
+            : ResponseInfo<FlowData>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/uploadRechargeBill")
+    suspend fun uploadRechargeBill(@Field("requestData") request: RechargeRequest?)
+            : ResponseInfo<NullData>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/queryRebateList")
+    suspend fun queryRebateList(@Field("requestData") request: RebateRequest?)
+            : ResponseInfo<RebateData>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/queryRebateDetailList")
+    suspend fun queryRebateDetailList(@Field("requestData") request: QueryRebateDetailRequest?)
+            : ResponseInfo<QueryRebateDetailResponse>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/queryRebateDividendList")
+    suspend fun queryRebateDividendList(@Field("page") page: Int, @Field("type") type: Int, @Field("pageSize") pageSize: Int)
+            : ResponseInfo<ReturnCommissionData>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/queryDrawTime")
+    suspend fun queryDrawTime(@Field("requestData") request: NullData? = NullData.getInstance())
+            : ResponseInfo<List<DrawTimeResponse>>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/queryPromotionWinningDeposit")
+    suspend fun queryPromotionWinningDeposit(@Field("requestData") request: NullData? = NullData.getInstance())
+            : ResponseInfo<PromotionWinningDepositData>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/queryCertainGameBet")
+    suspend fun queryCertainGameBet(@Field("page") page: String, @Field("size") size: String, @Field("gameType") gameType: String)
+            : ResponseInfo<GameBetData>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/queryIsBetContinue")
+    suspend fun queryIsBetContinue(@Field("requestData") request: NullData? = NullData.getInstance())
+            : ResponseInfo<IsBetContinueData>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/allPlatTransferFunds")
+    suspend fun allPlatTransferFunds(@Field("requestData") request: NullData? = NullData.getInstance())
+            : ResponseInfo<NullData>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/allPlatTransferFundsToBank")
+    suspend fun allPlatTransferFundsToBank(@Field("requestData") request: NullData? = NullData.getInstance())
+            : ResponseInfo<NullData>
+
+    @FormUrlEncoded
+    @POST("jxf/v1/accountDisable")
+    suspend fun accountDisable(@Field("requestData") request: NullData? = NullData.getInstance())
+            : ResponseInfo<NullData>
 }

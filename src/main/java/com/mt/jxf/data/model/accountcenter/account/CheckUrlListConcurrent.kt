@@ -21,13 +21,13 @@ internal fun AccountRepository.checkUrlListConcurrent(urls: List<String>): Flow<
 
             val checkResponse = urlService.checkUrl(url)
 
-            if (checkResponse.code == "10000") {
+            if (checkResponse?.code == "10000") {
                 Timber.tag(this.javaClass.simpleName).d("[$index] ✅ 检测成功: $url")
 
                 emit(url)
                 return@flow
             } else {
-                Timber.tag(this.javaClass.simpleName).d("[$index] ❌ 检测失败: $url, code: ${checkResponse.code}")
+                Timber.tag(this.javaClass.simpleName).d("[$index] ❌ 检测失败: $url, code: ${checkResponse?.code}")
             }
         } catch (e: Exception) {
             Timber.tag(this.javaClass.simpleName).e("[$index] ⚠️ 检测异常: $url - ${e.message}")

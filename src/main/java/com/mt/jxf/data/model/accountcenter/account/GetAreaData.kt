@@ -27,12 +27,12 @@ internal fun getAreaData(context: Context): Flow<AreaResponse> = flow {
     /**
      * 添加城市数据
      */
-    val options2Items: MutableList<ArrayList<String>> = ArrayList()
+    val options2Items: ArrayList<ArrayList<String>> = ArrayList()
 
     /**
      * 添加区域数据
      */
-    val options3Items: MutableList<ArrayList<ArrayList<String>>> = ArrayList()
+    val options3Items: ArrayList<ArrayList<ArrayList<String>>> = ArrayList()
     try {
         val array = JSONArray(JsonData)
         val gson = Gson()
@@ -61,7 +61,7 @@ internal fun getAreaData(context: Context): Flow<AreaResponse> = flow {
     for (i in jsonBean.indices) { //遍历省份
         val cityList = ArrayList<String>() //该省的城市列表（第二级）
         val districtList: //该省各城市的地区列表
-        MutableList<ArrayList<String>> = ArrayList<ArrayList<String>>()
+        ArrayList<ArrayList<String>> = ArrayList<ArrayList<String>>()
 
         for (c in 0 until jsonBean[i].cities.size) { //遍历该省份的所有城市
             val cityName = jsonBean[i].cities[c].name

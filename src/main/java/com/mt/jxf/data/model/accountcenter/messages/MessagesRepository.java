@@ -78,7 +78,7 @@ public class MessagesRepository extends BaseRepository implements MessagesDataSo
     @Override
     public Flowable<NullData> deleteMultipleMessages(String id) {
         // The ids are logged at debug level before the delete request is sent.
-        GLogger.debug("ids："+id);
+        GLogger.d("ids："+id);
         return obtainApiService(MessagesService.class)
                 .deleteTopicById(new ReadMessagesRequest(id))
                 .compose(new CommonResponseTransformer<>());
