@@ -38,6 +38,16 @@ public class ShadowMMKV {
     }
 
     @Implementation
+    protected static String initialize(String rootDir) {
+        return rootDir;
+    }
+
+    @Implementation
+    protected static MMKV defaultMMKV() {
+        return mmkvWithID(null, 1);
+    }
+
+    @Implementation
     protected static MMKV mmkvWithID(String mmapID, int mode) {
         MMKV mmkv = ReflectionHelpers.callConstructor(MMKV.class, ClassParameter.from(long.class, 0L));
         ShadowMMKV shadow = Shadow.extract(mmkv);
