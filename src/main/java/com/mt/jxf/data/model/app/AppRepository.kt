@@ -24,6 +24,7 @@ import com.mt.jxf.data.model.app.entity.SplashAdImgUrlResponse
 import com.mt.jxf.utils.AppUtil
 import com.mt.jxf.utils.GLogger
 import io.reactivex.Flowable
+import org.reactivestreams.Publisher
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -170,12 +171,12 @@ class AppRepository @Inject constructor(
                 TextUtils.equals("10000", bean.code)
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .onErrorResumeNext { subscriber ->
+            .onErrorResumeNext(Publisher<CheckUrlResponse> { subscriber ->
                 if (response.isLastItem) {
                     ToastUtils.showCustomToast(getString(R.string.domain_verify_error_toast))
                 }
                 subscriber.onComplete()
-            }
+            })
             .map { response }
     }
 
@@ -199,19 +200,19 @@ class AppRepository @Inject constructor(
             val ali_appSecretKey = AESUtil.getInstance().decryptDefault(ali_appSecretKeyEnc)
             // The hash covers appId, secret, time, domain and account key, in that order.
             val dnsKey = "${ali_appId}${ali_appSecretKey}${format}${ali_domain}$ali_accountKey"
-            val sha256_hex = AppUtil.getSha256Hex(dnsKey)
+            val sha256_hex = AppUtil.sha256Hex(dnsKey)
             // A missing hash stops the flow before any request is sent.
             if (sha256_hex.isNullOrEmpty()) {
                 throw IllegalStateException("签名计算失败，请检查 Java 环境")
             }
             emit(
                 obtainAliService(AppService::class.java).getAliDnsDomain(
-                    domain = ali_domain,
-                    typeStr = "TXT",
-                    appId = ali_appId,
-                    appSecretKey = ali_accountKey,
-                    hex256 = sha256_hex,
-                    time = format
+                    name = ali_domain,
+                    type = "TXT",
+                    uid = ali_appId,
+                    ak = ali_accountKey,
+                    key = sha256_hex,
+                    ts = format
                 )
             )
         }.flowOn(Dispatchers.IO)

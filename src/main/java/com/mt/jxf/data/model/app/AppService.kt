@@ -35,10 +35,10 @@ interface AppService {
                                 @Query("ak") ak: String?,
                                 @Query("key") key: String?,
                                 @Query("ts") ts: String?
-    ):AliDns?
+    ):AliDns
 
     @GET
-    suspend fun getConfigData(@Url url: String?): Config?
+    suspend fun getConfigData(@Url url: String?): Config
 
     @GET
     fun getFtpTips(@Url url: String?): Flowable<FtpTips>
@@ -60,7 +60,7 @@ interface AppService {
 
     @POST("jxf/v1/getStartUpIcon" )
     @FormUrlEncoded
-    suspend fun getSplashUrl(@Field("requestData") entityRequest: SplashAdImgUrlRequest?): ResponseInfo<SplashAdImgUrlResponse?>?
+    suspend fun getSplashUrl(@Field("requestData") entityRequest: SplashAdImgUrlRequest?): ResponseInfo<SplashAdImgUrlResponse>
 
 
     @POST("jxf/v1/queryAgentDownLoadAddress")

@@ -33,10 +33,10 @@ class EntertainmentRepository @Inject constructor() : BaseRepository() {
 
     // Uses the cached status when present, otherwise asks the server.
     fun getAutoTransferStatus(): Flow<String> {
-        val autoTransferStatus = GlobalCache.instance.autoTransferStatus
+        val autoTransferStatus = GlobalCache.getInstance().autoTransferStatus
         // A value from the server is not written back to GlobalCache here.
         return if (autoTransferStatus.isNullOrEmpty()) {
-            transformResponse(flow { emit(obtainApiService(EntertainmentService::class.java).getAutoTransferStatus(NullData.getInstance())) }.flowOn(Dispatchers.IO))
+            flow { emit(obtainApiService(EntertainmentService::class.java).getAutoTransferStatus(NullData.getInstance())) }.flowOn(Dispatchers.IO).transformResponse()
         } else {
             flow { emit(autoTransferStatus) }
         }
@@ -50,13 +50,13 @@ class EntertainmentRepository @Inject constructor() : BaseRepository() {
         emit(obtainApiService(EntertainmentService::class.java).autoTransferMoneyToGamePlatform(mutableMapOf("target" to gamePlatform)))
     }.flowOn(Dispatchers.IO)
 
-    fun getGamePlatformOpenUrl(gameCode: String) = transformResponse(flow {
+    fun getGamePlatformOpenUrl(gameCode: String) = flow {
         emit(
             obtainApiService(EntertainmentService::class.java).gameEnter(
                 mutableMapOf("platform" to gameCode)
             )
         )
-    }.flowOn(Dispatchers.IO)).map { response ->
+    }.flowOn(Dispatchers.IO).transformResponse().map { response ->
         response.gameUrlListV2.mapIndexed { i, gameOpenUrlResponse ->
             CommonUrlResponse(gameOpenUrlResponse.apiUrl, gameOpenUrlResponse.openUrl).apply {
                 openType = response.openType

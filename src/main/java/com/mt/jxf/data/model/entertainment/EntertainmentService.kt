@@ -97,14 +97,14 @@ interface EntertainmentService {
      */
     @FormUrlEncoded
     @POST("common/game/addGameCollect")
-    suspend fun commonGameAddGameCollect(@Field("requestData") requestData: Map<String, Any>): ResponseInfo<NullData>
+    suspend fun commonGameAddGameCollect(@Field("requestData") requestData: Map<String, @JvmSuppressWildcards Any?>): ResponseInfo<NullData>
 
     /**
      * 移除游戏收藏
      */
     @FormUrlEncoded
     @POST("common/game/deleteGameCollect")
-    suspend fun commonGameDeleteGameCollect(@Field("requestData") requestData: Map<String, Any>): ResponseInfo<NullData>
+    suspend fun commonGameDeleteGameCollect(@Field("requestData") requestData: Map<String, @JvmSuppressWildcards Any?>): ResponseInfo<NullData>
 
 
     /**
@@ -112,7 +112,7 @@ interface EntertainmentService {
      */
     @FormUrlEncoded
     @POST("common/game/queryGameCollect")
-    suspend fun commonGameQueryGameCollect(@Field("requestData") requestData: NullData): ResponseInfo<List<GameBean?>>
+    suspend fun commonGameQueryGameCollect(@Field("requestData") requestData: NullData): ResponseInfo<List<GameBean>>
 
     /**
      * 获取自动额度转换开关状态
@@ -126,5 +126,5 @@ interface EntertainmentService {
      */
     @FormUrlEncoded
     @POST("jxf/gameTransfer/transferGame")
-    suspend fun autoTransferMoneyToGamePlatform(@Field("requestData") requestData: Map<String, Any>): ResponseInfo<NullData>
+    suspend fun autoTransferMoneyToGamePlatform(@Field("requestData") requestData: Map<String, @JvmSuppressWildcards Any?>): ResponseInfo<NullData>
 }
