@@ -57,9 +57,9 @@ object CustomToast {
         if (activity == null || activity.isFinishing || activity.isDestroyed) return
 
         val popupView = LayoutInflater.from(activity).inflate(R.layout.toast_custom, null)
-        popupView.findViewById<ImageView>(R.id.iv_toast_icon).setImageResource(iconRes)
-        popupView.findViewById<TextView>(R.id.tv_toast_title).text = title
-        popupView.findViewById<TextView>(R.id.tv_toast_subtitle).text = subtitle
+        popupView.findViewById<ImageView>(R.id.iv_toast_icon)!!.setImageResource(iconRes)
+        popupView.findViewById<TextView>(R.id.tv_toast_title)!!.text = title
+        popupView.findViewById<TextView>(R.id.tv_toast_subtitle)!!.text = subtitle
 
         val density = activity.resources.displayMetrics.density
         // The width is a fixed 140 dp. At density 3.0 that is 420 px.

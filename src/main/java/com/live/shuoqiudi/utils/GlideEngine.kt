@@ -20,7 +20,7 @@ class GlideEngine : ImageEngine {
      * can throw InterruptedException, and load errors surface as ExecutionException.
      */
     @Throws(InterruptedException::class, ExecutionException::class)
-    override fun a(context: Context, uri: Uri, width: Int, height: Int): Bitmap {
+    override fun getCacheBitmap(context: Context, uri: Uri, width: Int, height: Int): Bitmap {
         return Glide.with(context).asBitmap() // Glide可以根据你的请求加载GIF和静态图，这里强制Glide去加载Bitmap
             .load(uri) // 你可以传入一个uri
             .submit(width, height) // 这里可以指定你想要的缩略图大小
@@ -30,13 +30,13 @@ class GlideEngine : ImageEngine {
     /**
      * Lets Glide choose the decoder, so a GIF source animates here.
      */
-    override fun b(context: Context, uri: Uri, imageView: ImageView) {
+    override fun loadPhoto(context: Context, uri: Uri, imageView: ImageView) {
         Glide.with(context) // 如果有的话，最好传入一个Activity、Fragment，或者View
             .load(uri) // 你可以传入一个uri
             .into(imageView) // 传入你的ImageView
     }
 
-    override fun c(context: Context, gifUri: Uri, imageView: ImageView) {
+    override fun loadGif(context: Context, gifUri: Uri, imageView: ImageView) {
         Glide.with(context) // 如果有的话，最好传入一个Activity、Fragment，或者View
             .asGif() // 这里强制Glide去加载GIF图。可不写。如果不是GIF将不显示
             .load(gifUri) // 你可以传入一个uri
@@ -47,7 +47,7 @@ class GlideEngine : ImageEngine {
     /**
      * Forces a static bitmap, so a GIF shows only its first frame.
      */
-    override fun d(context: Context, gifUri: Uri, imageView: ImageView) {
+    override fun loadGifAsBitmap(context: Context, gifUri: Uri, imageView: ImageView) {
         Glide.with(context) // 如果有的话，最好传入一个Activity、Fragment，或者View
             .asBitmap() // 这里强制Glide去加载Bitmap。可不写。若是不写且是GIF文件，将显示具体的GIF图
             .load(gifUri) // 你可以传入一个uri
