@@ -1,6 +1,6 @@
 // Stand-in for AndroidAutoSize's AutoSize (me.jessyan:autosize is not served by Maven Central);
 // only what the sport's match list calls: the screen density is set so that the design size in
-// dp fills the screen's width (or height).
+// dp fills the screen's width (or height); cancelAdapt (the betting captcha) puts the system's back.
 package me.jessyan.autosize
 
 import android.app.Activity
@@ -18,6 +18,17 @@ object AutoSize {
             m.density = density
             m.densityDpi = (density * 160).toInt()
             m.scaledDensity = density * fontScale
+        }
+    }
+
+    @JvmStatic
+    fun cancelAdapt(activity: Activity?) {
+        if (activity == null) return
+        val system = android.content.res.Resources.getSystem().displayMetrics
+        for (m in listOf(activity.resources.displayMetrics, activity.application.resources.displayMetrics)) {
+            m.density = system.density
+            m.densityDpi = system.densityDpi
+            m.scaledDensity = system.scaledDensity
         }
     }
 }

@@ -68,7 +68,7 @@ class BannerAdapter :
         fun bind(item: HomePageUiModel.BannerUiModel.Item) {
             val rawController =
                 Fresco.newDraweeControllerBuilder()
-                    .setUri(if (ThemeManager.instance.isDarkMode()) Uri.parse(item.imageUrl) else item.pictureUrlDay?.let { Uri.parse(it) })
+                    .setUri(if (ThemeManager.isDarkMode()) Uri.parse(item.imageUrl) else item.pictureUrlDay?.let { Uri.parse(it) })
                     .setAutoPlayAnimations(true)
                     .build()
 
@@ -80,7 +80,7 @@ class BannerAdapter :
                 if (item.hasAppRouterPath()) {
                     navigateRouter(item.routerPath)
                 } else if (URLUtil.isValidUrl(item.actionUrl)) {
-                    QYApp.getAppRouter()
+                    QYApp.appRouter
                         .build("/compose/webview")
                         .withString("url", item.actionUrl)
                         .withString("title", item.imageUrl)

@@ -236,7 +236,7 @@ open class BaseTitleLazyFragment<P : IPresenter<*>, VB : ViewBinding> : BaseLazy
                     if (getRightFunctionIcon() != 0) {
                         setCompoundDrawablesWithIntrinsicBounds(getRightFunctionIcon(), 0, 0, 0)
                         // 5dp gap between the icon and the text, converted with DensityUtil.
-                        compoundDrawablePadding = DensityUtil.dip2px(AppUtil.getAppContext(), 5f)
+                        compoundDrawablePadding = DensityUtil.dp2px(AppUtil.getAppContext(), 5f)
                     }
                 }
             }
@@ -249,7 +249,7 @@ open class BaseTitleLazyFragment<P : IPresenter<*>, VB : ViewBinding> : BaseLazy
                     }
                     if (getRightFunction2Icon() != 0) {
                         setCompoundDrawablesWithIntrinsicBounds(getRightFunction2Icon(), 0, 0, 0)
-                        compoundDrawablePadding = DensityUtil.dip2px(AppUtil.getAppContext(), 5f)
+                        compoundDrawablePadding = DensityUtil.dp2px(AppUtil.getAppContext(), 5f)
                     }
                 }
             }

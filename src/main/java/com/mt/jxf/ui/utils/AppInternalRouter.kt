@@ -99,7 +99,7 @@ object AppInternalRouter {
      */
     fun handleExternalUri(externalRoutingCode: Uri?) {
         externalRoutingCode?.toString()?.let {
-            GLogger.info("externalRoutingCode" + UiUtils.getString(R.string.colon) + it)
+            GLogger.i("externalRoutingCode" + UiUtils.getStringById(R.string.colon) + it)
             // Input without "://" is ignored and nothing is cached.
             if (it.contains(ROUTING.SCHEME_SEPARATOR)) {
                 KeyValueUtils.getCurrent().putString(

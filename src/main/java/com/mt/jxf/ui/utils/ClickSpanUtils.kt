@@ -53,7 +53,7 @@ object ClickSpanUtils {
         override fun onClick(widget: View) {
             // The view's tag must be a String URL. Otherwise the click does nothing.
             val actionUrl = widget.getTag(R.id.tag_more_bank_url) as? String ?: return
-            WebNavigator.openUrlByType(widget.context, "webview", actionUrl, R.string.support_bank_title.getString(), false)
+            WebNavigator.openUrl(widget.context, "webview", actionUrl, R.string.support_bank_title.getString(), false)
         }
 
         override fun updateDrawState(ds: TextPaint) {

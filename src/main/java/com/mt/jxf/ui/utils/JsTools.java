@@ -65,7 +65,7 @@ public class JsTools {
 
     @JavascriptInterface
     public void jsToMobile(String json) {
-        GLogger.infoTagged(TAG, "------------jsToMobile----------" + json);
+        GLogger.i(TAG, "------------jsToMobile----------" + json);
         if ((json == null) || "".equals(json)) {
             return;
         }
@@ -99,7 +99,7 @@ public class JsTools {
 
             extra8 = jsonObject.getString("extra8");
 
-            GLogger.infoTagged(TAG, "type-->" + type + "\n extra1-->" + extra1
+            GLogger.i(TAG, "type-->" + type + "\n extra1-->" + extra1
 
                     + "\n extra2-->" + extra2
 
@@ -119,21 +119,21 @@ public class JsTools {
         }
 
         if ("open_appKeFu".equals(type)) {
-            GLogger.infoTagged(TAG, "------------open_appKeFu----------");
+            GLogger.i(TAG, "------------open_appKeFu----------");
         } else if ("open_url".equals(type)) {
-            GLogger.infoTagged(TAG, "------------open_url----------");
+            GLogger.i(TAG, "------------open_url----------");
             openUrl(extra1, extra2, extra3);
         } else if ("open_qq".equals(type)) {
-            GLogger.infoTagged(TAG, "------------open_qq----------");
+            GLogger.i(TAG, "------------open_qq----------");
             openUrl(extra1, extra2, extra3);
         } else if ("clear_cache".equals(type)) {
-            GLogger.infoTagged(TAG, "------------clear_cache----------");
+            GLogger.i(TAG, "------------clear_cache----------");
             clearCacheFolder(mContext.getCacheDir(), System.currentTimeMillis());
         } else if ("clear_cookie".equals(type)) {
-            GLogger.infoTagged(TAG, "------------clear_cookie----------");
+            GLogger.i(TAG, "------------clear_cookie----------");
             removeCookie(mContext);
         } else if ("import_url".equals(type)) {
-            GLogger.infoTagged(TAG, "------------import_url----------" + extra1);
+            GLogger.i(TAG, "------------import_url----------" + extra1);
             String url = extra1;
             String scheme = Uri.parse(url).getScheme();
             if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
@@ -158,17 +158,17 @@ public class JsTools {
             return;
         }
         if ("open_appKeFu".equals(type)) {
-            GLogger.infoTagged(TAG, "------------open_appKeFu----------");
+            GLogger.i(TAG, "------------open_appKeFu----------");
         } else if ("open_url".equals(type)) {
-            GLogger.infoTagged(TAG, "------------open_url----------");
+            GLogger.i(TAG, "------------open_url----------");
             openUrl(extra1, extra2, extra3);
         } else if ("open_qq".equals(type)) {
-            GLogger.infoTagged(TAG, "------------open_qq----------");
+            GLogger.i(TAG, "------------open_qq----------");
         } else if ("clear_cache".equals(type)) {
-            GLogger.infoTagged(TAG, "------------clear_cache----------");
+            GLogger.i(TAG, "------------clear_cache----------");
             clearCacheFolder(mContext.getCacheDir(), System.currentTimeMillis());
         } else if ("clear_cookie".equals(type)) {
-            GLogger.infoTagged(TAG, "------------clear_cookie----------");
+            GLogger.i(TAG, "------------clear_cookie----------");
             removeCookie(mContext);
         }
     }
@@ -239,7 +239,7 @@ public class JsTools {
                 if ("".equals(versionCode)) {
                     mContext.startActivity(browsableViewIntent(uri));
                 } else {
-                    if (getVersionCode(packageName) >= NumberUtil.toInt(versionCode)) {
+                    if (getVersionCode(packageName) >= NumberUtil.parseIntSafe(versionCode)) {
                         mContext.startActivity(browsableViewIntent(uri));
                     } else {
                         if (!"".equals(warningStr)) {

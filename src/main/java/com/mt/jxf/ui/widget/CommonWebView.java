@@ -143,7 +143,7 @@ public class CommonWebView extends WebView {
                 }
                 //错误上传
                 ErrorReporter reporter = new ErrorReporter("webUnKnownError");
-                reporter.reportThrowable(new Throwable("errorCode=" + errorCode + " error msg is " + description + " failingUrl is " + failingUrl));
+                reporter.reportError(new Throwable("errorCode=" + errorCode + " error msg is " + description + " failingUrl is " + failingUrl));
             }
 
             @Override

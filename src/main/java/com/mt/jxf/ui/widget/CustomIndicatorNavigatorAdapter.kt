@@ -41,8 +41,8 @@ class CustomIndicatorNavigatorAdapter(
         return LinePagerIndicator(context).apply {
             mode = LinePagerIndicator.MODE_EXACTLY
             // lineWidths is in dp (25 by default) and is converted to pixels here.
-            lineWidth = DensityUtil.dip2px(context, lineWidths)
-            lineHeight = DensityUtil.dip2px(context, 3f)
+            lineWidth = DensityUtil.dp2px(context, lineWidths).toFloat()
+            lineHeight = DensityUtil.dp2px(context, 3f).toFloat()
             setColors(context.getColorFromRes(R.color.jxf_colorAccent))
         }
     }

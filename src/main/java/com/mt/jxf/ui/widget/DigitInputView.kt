@@ -36,10 +36,10 @@ class DigitInputView : LinearLayout {
         )
         // Ids missing from the inflated layout give null and are skipped, so the layout may omit
         // keys.
-        views.forEach {
-            val view = findViewById<View?>(it)
+        views.forEach { id ->
+            val view = findViewById<View?>(id)
             view?.debounceClick {
-                when (it) {
+                when (id) {
                     R.id.one_tv -> appendDigit('1')
                     R.id.two_tv -> appendDigit('2')
                     R.id.three_tv -> appendDigit('3')

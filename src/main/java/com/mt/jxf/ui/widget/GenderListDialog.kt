@@ -44,9 +44,9 @@ class GenderListDialog(
             setBackgroundColor(Color.TRANSPARENT)
         }
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
-        val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)
-        val tvDone = view.findViewById<TextView>(R.id.tv_done)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val tvCancel = view.findViewById<TextView>(R.id.tv_cancel)!!
+        val tvDone = view.findViewById<TextView>(R.id.tv_done)!!
 
         // 确保RecyclerView可以接收点击事件
         recyclerView.isClickable = true

@@ -15,7 +15,7 @@ class LoadingDialog private constructor(context: Context) : Dialog(context) {
 
     init {
         setContentView(View.inflate(context, R.layout.loading_dialog, null))
-        loadingLav = findViewById(R.id.loading_lav)
+        loadingLav = requireViewById(R.id.loading_lav)
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         // No dimming, so the screen behind keeps its normal brightness.
         window?.setDimAmount(0f)
@@ -25,7 +25,7 @@ class LoadingDialog private constructor(context: Context) : Dialog(context) {
         loadingLav.repeatCount = LottieDrawable.INFINITE
         // The asset is picked once at construction, so the held instance keeps the same animation
         // after a theme change.
-        loadingLav.setAnimation(if (ThemeManager.instance.isDarkMode()) "lottie/loading_night.json" else "lottie/loading.json")
+        loadingLav.setAnimation(if (ThemeManager.isDarkMode()) "lottie/loading_night.json" else "lottie/loading.json")
     }
 
     companion object : SingletonHolder<LoadingDialog, Context>(::LoadingDialog)
