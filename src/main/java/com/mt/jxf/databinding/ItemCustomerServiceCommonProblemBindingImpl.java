@@ -136,7 +136,7 @@ public class ItemCustomerServiceCommonProblemBindingImpl extends ItemCustomerSer
         if ((dirtyFlags & 0x3L) != 0) {
 
             // typeIcon is passed as the URI. The three nulls leave those adapter parameters unset.
-            com.norvonor.sport.ui.extension.android.databinding.ImageViewBindingAdapter.setImageUri(this.sdvIcon, mTypeIcon, null, null, null, true);
+            com.norvonor.sport.ui.extension.android.databinding.ImageViewBindingAdapter.loadImage(this.sdvIcon, mTypeIcon, null, null, null, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFirstProblem, mFirstProblem);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuestionName, mType);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondProblem, mSecondProblem);

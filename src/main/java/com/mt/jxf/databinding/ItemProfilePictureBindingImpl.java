@@ -153,7 +153,7 @@ public class ItemProfilePictureBindingImpl extends ItemProfilePictureBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageViewBindingAdapter.g(this.ivAvatar, mMUrl, ivAvatarMRightDefaultImage, null, null, Boolean.TRUE);
+            ImageViewBindingAdapter.loadImage(this.ivAvatar, mMUrl, ivAvatarMRightDefaultImage, null, null, Boolean.TRUE);
             this.ivCheck.setVisibility(mMSelectedVisibilityInt);
         }
     }

@@ -280,10 +280,10 @@ abstract class BaseBindingActivity<T : ViewDataBinding>(
                 null,
                 {
                     // 15349: 从权限设置页返回时的请求码
-                    if (PermissionTools.supportsPermissionPage(this)) {
+                    if (PermissionTools.isPermissionPageSupported(this)) {
                         JumpPermissionManagement.jumpToPermissionPage(this, 15349)
                     } else {
-                        JumpPermissionManagement.jumpToAppSettings(this, 15349)
+                        JumpPermissionManagement.jumpToAppDetailSettings(this, 15349)
                     }
                 }, false, false, false, false)
             permissionTipDialog?.show(supportFragmentManager, "permissionTipDialog")

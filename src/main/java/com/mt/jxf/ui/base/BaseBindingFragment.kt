@@ -207,10 +207,10 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(
                         this.getString(R.string.go_to_setting),
                         null,
                         {  ->
-                            if (PermissionTools.shouldUseAppDetailSettings(AppUtil.getAppContext())) {
+                            if (!PermissionTools.isPermissionPageSupported(AppUtil.getAppContext())) {
                                 JumpPermissionManagement.jumpToAppDetailSettings(this, 15349)
                             } else {
-                                JumpPermissionManagement.jumpToPermissionManagement(this, 15349)
+                                JumpPermissionManagement.jumpToPermissionPage(this, 15349)
                             }
                         },
                         false,

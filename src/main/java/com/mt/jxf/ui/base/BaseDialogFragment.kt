@@ -449,10 +449,10 @@ open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragme
                 val parentFrag = parentFragment
                 if (parentFrag != null) {
                     // 请求码 15349 在 onActivityResult 中处理
-                    if (PermissionTools.canJumpToPermissionPage(AppUtil.getAppContext())) {
+                    if (PermissionTools.isPermissionPageSupported(AppUtil.getAppContext())) {
                         JumpPermissionManagement.jumpToPermissionPage(parentFrag, 15349)
                     } else {
-                        JumpPermissionManagement.jumpToAppDetails(parentFrag, 15349)
+                        JumpPermissionManagement.jumpToAppDetailSettings(parentFrag, 15349)
                     }
                 }
             },

@@ -373,15 +373,15 @@ open class BaseFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
                     getString(R.string.go_to_setting),
                     null,
                     {
-                        if (PermissionTools.needsSystemSettingsJump(
+                        if (!PermissionTools.isPermissionPageSupported(
                                 AppUtil.getAppContext()
                             )
                         ) {
                             // 15349 is the request code that onActivityResult matches, so both
                             // branches must keep the same value.
-                            JumpPermissionManagement.jumpToAppDetailsSettings(this@BaseFragment, 15349)
+                            JumpPermissionManagement.jumpToAppDetailSettings(this@BaseFragment, 15349)
                         } else {
-                            JumpPermissionManagement.jumpToPermissionManagement(this@BaseFragment, 15349)
+                            JumpPermissionManagement.jumpToPermissionPage(this@BaseFragment, 15349)
                         }
                     },
                     false,

@@ -519,9 +519,9 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
                 // 跳转系统设置页面
                 if (PermissionTools.isPermissionPageSupported(AppUtil.getAppContext())) {
                     // 15349 brings the result back to onActivityResult, which asks again.
-                    JumpPermissionManagement.openPermissionPage(this, 15349)
+                    JumpPermissionManagement.jumpToPermissionPage(this, 15349)
                 } else {
-                    JumpPermissionManagement.openAppDetailSettings(this, 15349)
+                    JumpPermissionManagement.jumpToAppDetailSettings(this, 15349)
                 }
             },
             isConfirmClickDisabled = false,
