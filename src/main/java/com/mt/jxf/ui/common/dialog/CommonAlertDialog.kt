@@ -30,13 +30,13 @@ class CommonAlertDialog(
         if (iconRes == null) {
             viewBinding.icon.visibility = View.GONE
             if (params != null) {
-                params.topMargin = SmartUtil.c(10f)
+                params.topMargin = SmartUtil.dp2px(10f)
             }
         } else {
             viewBinding.icon.setImageResource(iconRes)
             viewBinding.icon.visibility = View.VISIBLE
             if (params != null) {
-                params.topMargin = SmartUtil.c(6f)
+                params.topMargin = SmartUtil.dp2px(6f)
             }
         }
         // Setting the layout params again applies the new top margin.

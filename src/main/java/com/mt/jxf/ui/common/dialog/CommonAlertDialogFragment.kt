@@ -29,6 +29,7 @@ class CommonAlertDialogFragment : DialogFragment() {
     var rightButton: String = "确定"
     var onLeftClick: (() -> Unit)? = null
     var onRightClick: (() -> Unit)? = null
+    @set:JvmName("setCancelableValue")
     var cancelable: Boolean = false
     var canceledOnTouchOutside: Boolean = true
     var isCenter: Boolean = true
