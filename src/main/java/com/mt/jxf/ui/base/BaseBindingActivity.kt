@@ -125,7 +125,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding>(
     fun getBaseLazyFragment(path: String?) =
         ARouter.getInstance().build(path).navigation() as BaseBindingLazyFragment<*>
 
-    fun isLoggedIn(): Boolean = TokenManager.isTokenAvailable()
+    fun isLoggedIn(): Boolean = TokenManager.isTokenAvailable
 
     fun isRegisterBus(): Boolean = true
 
@@ -182,7 +182,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding>(
         title: String? = null,
         isGame: Boolean = false
     ) {
-        WebNavigator.openUrlByType(this, openType, openUrl, title, isGame)
+        WebNavigator.openUrl(this, openType, openUrl, title, isGame)
     }
 
     fun renderCaptchaView() {
@@ -221,7 +221,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding>(
                 permission.granted -> {
                     // Closes the settings prompt when permission arrives after returning from the
                     // settings page.
-                    if (permissionTipDialog?.isShowing == true) {
+                    if (permissionTipDialog?.isShowing() == true) {
                         permissionTipDialog?.dismissAllowingStateLoss()
                     }
                     onCompletePermission(eventId)

@@ -110,17 +110,17 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(
 
     override fun onResume() {
         super.onResume()
-        GLogger.info(">>>> <" + this.javaClass.simpleName + "> onResume")
+        GLogger.i(">>>> <" + this.javaClass.simpleName + "> onResume")
     }
 
     override fun onPause() {
         super.onPause()
-        GLogger.info(">>>> <" + this.javaClass.simpleName + "> onPause")
+        GLogger.i(">>>> <" + this.javaClass.simpleName + "> onPause")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        GLogger.info(">>>> <" + this.javaClass.simpleName + "> onDestroyView")
+        GLogger.i(">>>> <" + this.javaClass.simpleName + "> onDestroyView")
         // The captcha is torn down only when this fragment supplied a listener.
         if (this.mCaptchaListener != null) {
             NetEaseCaptchaUtil.destroyCaptcha()
@@ -236,7 +236,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(
                     if (this.isAdded && !this.isDetached && !this.isRemoving && !this.childFragmentManager.isStateSaved) {
                         if (permission.granted) {
                             val dialog: CommonAlertDialogFragment? = this.permissionTipDialog
-                            if (dialog != null && dialog.isShowing) {
+                            if (dialog != null && dialog.isShowing()) {
                                 this.permissionTipDialog?.dismissAllowingStateLoss()
                             }
 
@@ -317,7 +317,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(
         // Does nothing once the fragment is detached from its activity.
         val activity: FragmentActivity? = this.activity
         if (activity != null) {
-            WebNavigator.openUrlByType(activity, openType, openUrl, title, isGame)
+            WebNavigator.openUrl(activity, openType, openUrl, title, isGame)
         }
     }
 
@@ -344,7 +344,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(
         super.onCreate(savedInstanceState)
         // Fills ARouter-injected fields from the arguments before subclass onCreate code runs.
         ARouter.getInstance().inject(this)
-        GLogger.info(">>>> <" + this.javaClass.simpleName + "> onCreate")
+        GLogger.i(">>>> <" + this.javaClass.simpleName + "> onCreate")
     }
 
     /**

@@ -265,7 +265,7 @@ open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragme
     @JvmOverloads
     fun renderWebUrl(openType: String?, openUrl: String?, title: String? = null, isGame: Boolean = false) {
         // Does nothing when the fragment has no activity.
-        activity?.let { WebNavigator.openUrlByType(it, openType, openUrl, title, isGame) }
+        activity?.let { WebNavigator.openUrl(it, openType, openUrl, title, isGame) }
     }
 
     fun renderAccountWasFrozenView(message: String?, jumpUrl: String?) {
@@ -374,7 +374,7 @@ open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragme
 
                     if (permission.granted) {
                         onCompletePermission(eventId)
-                        if (alertDialogFragment?.isShowing == true) {
+                        if (alertDialogFragment?.isShowing() == true) {
                             alertDialogFragment?.dismissAllowingStateLoss()
                         }
                     } else if (permission.shouldShowRequestPermissionRationale) {

@@ -92,7 +92,7 @@ open class BaseFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
         // Route arguments are injected into fields here, so subclass code that runs after
         // super.onCreate can read them.
         ARouter.getInstance().inject(this)
-        GLogger.info(">>>> <${javaClass.simpleName}> onCreate")
+        GLogger.i(">>>> <${javaClass.simpleName}> onCreate")
     }
 
     override fun onCreateView(
@@ -100,7 +100,7 @@ open class BaseFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        GLogger.info(">>>> <${javaClass.simpleName}> onCreateView")
+        GLogger.i(">>>> <${javaClass.simpleName}> onCreateView")
         val viewBinding = onCreateViewBinding(inflater, container)
         // binding stays null unless a subclass overrides onCreateViewBinding. The fallback uses
         // the base Fragment view, and no layout id is passed to the Fragment constructor here.
@@ -113,7 +113,7 @@ open class BaseFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        GLogger.info(">>>> <${javaClass.simpleName}> onViewCreated")
+        GLogger.i(">>>> <${javaClass.simpleName}> onViewCreated")
         bindViews(view)
         // Any statusBarType other than the two constants skips the style call, but updateStatusBar
         // still runs.
@@ -152,7 +152,7 @@ open class BaseFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
 
     @CallSuper
     open fun initViewsAndEvents(savedInstanceState: Bundle?) {
-        GLogger.infoTagged("BaseFragment", "Top Fragment: ${javaClass.simpleName}")
+        GLogger.i("BaseFragment", "Top Fragment: ${javaClass.simpleName}")
         mCommonPagingAdapter = getCommonPagingAdapter()
         mCommonPagingAdapter?.let {
             // When the layout has no common_paging_rv, all paging setup is skipped, including the
@@ -228,7 +228,7 @@ open class BaseFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        GLogger.info(">>>> <${javaClass.simpleName}> onResume")
+        GLogger.i(">>>> <${javaClass.simpleName}> onResume")
         // onPageStart and onPageEnd are paired on the same name, and both are skipped when the
         // name is null or empty.
         if (!TextUtils.isEmpty(umengPageName)) {
@@ -238,7 +238,7 @@ open class BaseFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        GLogger.info(">>>> <${javaClass.simpleName}> onPause")
+        GLogger.i(">>>> <${javaClass.simpleName}> onPause")
         // Pausing clears the refresh spinner and the loading dialog so neither is left showing
         // while the fragment is not in front.
         stopRefresh()
@@ -250,7 +250,7 @@ open class BaseFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        GLogger.info(">>>> <${javaClass.simpleName}> onDestroyView")
+        GLogger.i(">>>> <${javaClass.simpleName}> onDestroyView")
         // The fragment can outlive its view, so the binding is dropped here to stop it holding the
         // destroyed view hierarchy.
         binding = null
@@ -311,7 +311,7 @@ open class BaseFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
             if (permission.granted) {
                 // Dismissal allows state loss because a grant can arrive right after returning
                 // from settings.
-                if (permissionTipDialog != null && permissionTipDialog!!.isShowing) {
+                if (permissionTipDialog != null && permissionTipDialog!!.isShowing()) {
                     permissionTipDialog?.dismissAllowingStateLoss()
                 }
                 onCompletePermission(eventId)
@@ -491,7 +491,7 @@ open class BaseFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
         isGame: Boolean = false
     ) {
         activity?.let {
-            WebNavigator.openUrlByType(it, openType, openUrl, title, isGame)
+            WebNavigator.openUrl(it, openType, openUrl, title, isGame)
         }
     }
 

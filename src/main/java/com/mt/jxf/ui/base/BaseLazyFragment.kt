@@ -92,7 +92,7 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
     /** 在fragment中加载真实可见的数据 */
     @CallSuper
     open fun initContent(savedInstanceState: Bundle?) {
-        GLogger.infoTagged(
+        GLogger.i(
             "BaseLazyFragment",
             "Top Fragment: ${this@BaseLazyFragment.javaClass.simpleName}"
         )
@@ -804,7 +804,7 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
     ) {
         // Without a host activity there is nothing to open, so the call is dropped.
         val hostActivity = activity ?: return
-        WebNavigator.openUrlByType(hostActivity, openType, openUrl, title, isGame)
+        WebNavigator.openUrl(hostActivity, openType, openUrl, title, isGame)
     }
 
     fun renderFtpTips(

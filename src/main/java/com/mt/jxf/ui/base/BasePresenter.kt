@@ -58,7 +58,7 @@ open class BasePresenter<V : BaseView> : IPresenter<V>, AutomaticallyCancelCorou
     }
 
     fun <T> bindToLifecycle(): AutoDisposeConverter<T> {
-        return RxLifecycleUtils.bindLifecycle(view)
+        return RxLifecycleUtils.autoDisposeConverter(view)
     }
 
     @CallSuper
