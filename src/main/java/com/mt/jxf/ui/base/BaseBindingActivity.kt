@@ -125,7 +125,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding>(
     fun getBaseLazyFragment(path: String?) =
         ARouter.getInstance().build(path).navigation() as BaseBindingLazyFragment<*>
 
-    fun isLoggedIn(): Boolean = TokenManager.isTokenAvailable()
+    fun isLoggedIn(): Boolean = TokenManager.isTokenAvailable
 
     fun isRegisterBus(): Boolean = true
 
@@ -182,7 +182,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding>(
         title: String? = null,
         isGame: Boolean = false
     ) {
-        WebNavigator.openUrlByType(this, openType, openUrl, title, isGame)
+        WebNavigator.openUrl(this, openType, openUrl, title, isGame)
     }
 
     fun renderCaptchaView() {
@@ -221,7 +221,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding>(
                 permission.granted -> {
                     // Closes the settings prompt when permission arrives after returning from the
                     // settings page.
-                    if (permissionTipDialog?.isShowing == true) {
+                    if (permissionTipDialog?.isShowing() == true) {
                         permissionTipDialog?.dismissAllowingStateLoss()
                     }
                     onCompletePermission(eventId)
@@ -280,10 +280,10 @@ abstract class BaseBindingActivity<T : ViewDataBinding>(
                 null,
                 {
                     // 15349: 从权限设置页返回时的请求码
-                    if (PermissionTools.supportsPermissionPage(this)) {
+                    if (PermissionTools.isPermissionPageSupported(this)) {
                         JumpPermissionManagement.jumpToPermissionPage(this, 15349)
                     } else {
-                        JumpPermissionManagement.jumpToAppSettings(this, 15349)
+                        JumpPermissionManagement.jumpToAppDetailSettings(this, 15349)
                     }
                 }, false, false, false, false)
             permissionTipDialog?.show(supportFragmentManager, "permissionTipDialog")
