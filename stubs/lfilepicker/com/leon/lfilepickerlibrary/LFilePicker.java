@@ -9,7 +9,6 @@ public class LFilePicker {
     private Activity activity;
     private int requestCode;
     private boolean mutilyMode = true;
-    private String startPath;
 
     public LFilePicker withActivity(Activity activity) {
         this.activity = activity;
@@ -26,8 +25,8 @@ public class LFilePicker {
         return this;
     }
 
+    /** The system chooser opens where it last was; a start folder is not handed to it. */
     public LFilePicker withStartPath(String startPath) {
-        this.startPath = startPath;
         return this;
     }
 

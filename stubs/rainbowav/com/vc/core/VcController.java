@@ -28,15 +28,7 @@ public class VcController {
 
     /** Prepares the audio path; true when it is ready (the stand-in is always ready). */
     public boolean initAudio(Context context, int mode) {
-        mAudioInited = true;
         return true;
-    }
-
-    private boolean mAudioInited;
-
-    /** Whether {@link #initAudio} ran. */
-    public boolean isAudioInited() {
-        return mAudioInited;
     }
 
     public void startAudio() {

@@ -29,7 +29,6 @@ public class AMapLocation extends Location {
     public void setAdCode(String v) { adCode = v; }
     public void setCityCode(String v) { cityCode = v; }
     public void setPoiName(String v) { poiName = v; }
-    public void setBuildingId(String v) { buildingId = v; }
     public void setDescription(String v) { description = v; }
     public String getAddress() { return address; }
     public String getProvince() { return province; }

@@ -32,7 +32,6 @@ public class AMap {
     private final View view;
     private final UiSettings uiSettings = new UiSettings();
     private OnCameraChangeListener cameraChangeListener;
-    private CameraPosition cameraPosition;
 
     AMap(View view) {
         this.view = view;
@@ -46,13 +45,10 @@ public class AMap {
 
     public void setOnMapClickListener(OnMapClickListener l) {}
 
-    public CameraPosition getCameraPosition() { return cameraPosition; }
-
     public void animateCamera(CameraUpdate update) {
-        cameraPosition = update.position;
         if (cameraChangeListener != null) {
-            cameraChangeListener.onCameraChange(cameraPosition);
-            cameraChangeListener.onCameraChangeFinish(cameraPosition);
+            cameraChangeListener.onCameraChange(update.position);
+            cameraChangeListener.onCameraChangeFinish(update.position);
         }
     }
 

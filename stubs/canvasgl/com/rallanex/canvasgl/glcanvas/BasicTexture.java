@@ -2,11 +2,10 @@
 // a GL renderer, kept plain; only what the sport's MediaPlayerTextureView calls.
 package com.rallanex.canvasgl.glcanvas;
 
-/** A texture of a given size, possibly drawn flipped. */
+/** A texture of a given size. */
 public abstract class BasicTexture {
     private final int width;
     private final int height;
-    private boolean flippedVertically;
 
     protected BasicTexture(int width, int height) {
         this.width = width;
@@ -21,11 +20,7 @@ public abstract class BasicTexture {
         return height;
     }
 
+    /** Nothing is drawn here, so there is nothing to flip. */
     public void setIsFlippedVertically(boolean isFlipped) {
-        this.flippedVertically = isFlipped;
-    }
-
-    public boolean isFlippedVertically() {
-        return flippedVertically;
     }
 }

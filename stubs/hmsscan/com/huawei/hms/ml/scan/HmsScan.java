@@ -2,21 +2,6 @@
 // codes in a picture are read by the served zxing core. Only what the chat module calls.
 package com.huawei.hms.ml.scan;
 
-/** One code found in a picture. */
+/** One code found in a picture (the chat only counts them). */
 public class HmsScan extends HmsScanBase {
-    private final String originalValue;
-    private final int scanType;
-
-    public HmsScan(String originalValue, int scanType) {
-        this.originalValue = originalValue;
-        this.scanType = scanType;
-    }
-
-    public String getOriginalValue() {
-        return originalValue;
-    }
-
-    public int getScanType() {
-        return scanType;
-    }
 }

@@ -15,16 +15,4 @@ public class PayPalPayment implements Serializable {
         this.currencyCode = currencyCode;
         this.shortDescription = shortDescription;
     }
-
-    public BigDecimal getAmount() {
-        return amount;
-    }
-
-    public String getCurrencyCode() {
-        return currencyCode;
-    }
-
-    public String getShortDescription() {
-        return shortDescription;
-    }
 }

@@ -60,15 +60,8 @@ class ExoVideoView2 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ExoVideoView(context, attrs) {
     companion object {
-        private var fullScreen = false
-
-        /** True while a full-screen player is in front; the viewer then leaves its controls alone. */
+        /** True while a full-screen player is in front; this viewer has none, so never. */
         @JvmStatic
-        fun isFullScreen(): Boolean = fullScreen
-
-        @JvmStatic
-        fun setFullScreen(value: Boolean) {
-            fullScreen = value
-        }
+        fun isFullScreen(): Boolean = false
     }
 }
