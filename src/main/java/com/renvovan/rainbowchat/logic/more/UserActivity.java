@@ -718,13 +718,13 @@ public class UserActivity extends DataLoadableActivity
             @Override
             public void onPhotoCountLoaded(int photoCount)
             {
-                UserActivity.showVoicesCount(UserActivity.this, photoCount);
+                UserActivity.showPhotosCount(UserActivity.this, photoCount);
             }
 
             @Override
             public void onPVoiceCountLoaded(int pVoiceCount)
             {
-                UserActivity.showPhotosCount(UserActivity.this, pVoiceCount);
+                UserActivity.showVoicesCount(UserActivity.this, pVoiceCount);
             }
         }.execute();
     }
