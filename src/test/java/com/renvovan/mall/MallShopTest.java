@@ -21,6 +21,7 @@ import com.renvovan.mall.logic.score.RechargeActivity;
 import com.renvovan.mall.logic.shop.GoodDetailActivity;
 import com.renvovan.mall.logic.shop.OrderComfirmActivity;
 import com.renvovan.mall.logic.shop.OrderConfirmResultActivity;
+import com.renvovan.mall.logic.shop.OrderConfirmShippingAddressActivity;
 import com.renvovan.mall.logic.shop.OrderManageActivity;
 import com.renvovan.mall.logic.shop.ShopCarActivity;
 import com.renvovan.mall.logic.shop.ShopCarProvider;
@@ -29,7 +30,6 @@ import com.renvovan.mall.shop.dto.Color;
 import com.renvovan.mall.shop.dto.Device;
 import com.renvovan.mall.shop.dto.Pic;
 import com.renvovan.mall.shop.dto.SO;
-import com.renvovan.mall.shop.dto.SOConsigneeInfo;
 import com.renvovan.mall.shop.dto.SODetail;
 import com.renvovan.rainbowchat.IMClientManager;
 import com.renvovan.rainbowchat.NetUrlConfig;
@@ -60,7 +60,7 @@ import okio.Buffer;
 
 /**
  * The mall as the chat runs it: goods and their colours, the cart, orders and their payment
- * (the payment service takes no payment). Its server (MallGlobal's controller, from the chat's
+ * (an unpaid answer leaves the order to pay). Its server (MallGlobal's controller, from the chat's
  * base URL NetUrlConfig.mainUrl) is a MockWebServer answering serialized packets.
  */
 @RunWith(AndroidJUnit4.class)
@@ -227,18 +227,20 @@ public class MallShopTest {
 
         OrderComfirmActivity a = Robolectric.buildActivity(OrderComfirmActivity.class,
                 IntentFactory.createOrderComfirmActivityIntent(app)).setup().get();
-        SOConsigneeInfo to = new SOConsigneeInfo();
-        to.setConsignee_surname("Li");
-        to.setConsignee_name("Lei");
-        to.setCountry_of_consignee("CN");
-        to.setCity_of_consignee("Shanghai");
-        to.setAddr_of_consignee("1 Road");
-        to.setCode_of_consignee("200000");
-        to.setMail_of_consignee("li@mail.example");
-        to.setPhone_of_consignee("123456");
-        // as the shipping address screen hands it back
-        a.onActivityResult(OrderComfirmActivity.ACTIVITY_REQUEST_CODE, Activity.RESULT_OK,
-                new Intent().putExtra(OrderComfirmActivity.CONSIGNEE_INFO_KEY, to));
+        // the consignee, filled in on the shipping address screen that the confirm screen opens
+        a.receiverWrapper.getChooseConsigneeBtn().performClick();
+        Intent toAddress = shadowOf(a).getNextStartedActivityForResult().intent;
+        OrderConfirmShippingAddressActivity address = Robolectric.buildActivity(OrderConfirmShippingAddressActivity.class, toAddress).setup().get();
+        await(() -> address.countrySpinner.getAdapter() != null);
+        address.surnameView.setText("Li");
+        address.nameView.setText("Lei");
+        address.cityView.setText("Shanghai");
+        address.addressView.setText("1 Road");
+        address.codeView.setText("200000");
+        address.phoneView.setText("123456");
+        address.sureButton.performClick();
+        assertTrue(address.isFinishing());
+        shadowOf(a).receiveResult(toAddress, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
         SO created = new SO();
         created.setOrder_id("SO-1");
         created.setOrder_currency("0");
@@ -255,6 +257,7 @@ public class MallShopTest {
         assertEquals(1, sent.getSoDetails().size());
         assertEquals("2", sent.getSoDetails().get(0).getPurchase_quantity());
         assertEquals("Shanghai", sent.getSoConsigneeInfo().getCity_of_consignee());
+        assertEquals("u1@mail.example", sent.getSoConsigneeInfo().getMail_of_consignee());
 
         await(a::isFinishing);
         Intent result = shadowOf(a).getNextStartedActivity();
@@ -273,7 +276,7 @@ public class MallShopTest {
     }
 
     @Test
-    public void payment_theOrderStaysUnpaid() throws Exception {
+    public void payment_anUnpaidAnswerLeavesTheOrderToPay() throws Exception {
         SO order = new SO();
         order.setOrder_id("SO-1");
         order.setOrder_currency("0");
@@ -290,10 +293,8 @@ public class MallShopTest {
         Intent toService = shadowOf(pay).getNextStartedActivityForResult().intent;
         assertEquals(PaymentActivity.class.getName(), toService.getComponent().getClassName());
 
-        // the payment service answers
-        PaymentActivity service = Robolectric.buildActivity(PaymentActivity.class, toService).setup().get();
-        assertTrue(service.isFinishing());
-        shadowOf(pay).receiveResult(toService, shadowOf(service).getResultCode(), shadowOf(service).getResultIntent());
+        // the payment service answers that nothing was paid
+        shadowOf(pay).receiveResult(toService, Activity.RESULT_CANCELED, null);
         assertTrue(pay.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
 

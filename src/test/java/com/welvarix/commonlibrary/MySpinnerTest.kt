@@ -5,10 +5,10 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.widget.ArrayAdapter
 import android.widget.ListView
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welvarix.commonlibrary.widget.MySpinner
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class MySpinnerTest {
 
     @Test
-    fun showsTheItemPickedFromItsDropDown() {
+    fun dropDownShowsTheItemsAndAPickReachesTheListenerWithItsPosition() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val attrs = Robolectric.buildAttributeSet()
             .addAttribute(R.attr.expand_area_bg, "#FF336699")
@@ -28,10 +28,8 @@ class MySpinnerTest {
         spinner.onFinishInflate()
         activity.setContentView(spinner)
         spinner.setAdapter(ArrayAdapter(activity, android.R.layout.simple_list_item_1, listOf("Football", "Basketball")))
-        spinner.setOnItemSelectedListener { parent, _, position, _ ->
-            spinner.text = parent.getItemAtPosition(position).toString()
-            spinner.dissmissPop()
-        }
+        val picked = mutableListOf<Int>()
+        spinner.setOnItemSelectedListener { _, _, position, _ -> picked += position }
 
         spinner.showPop()
         shadowOf(Looper.getMainLooper()).idle()
@@ -39,9 +37,12 @@ class MySpinnerTest {
         assertTrue(popup.isShowing)
         val list = popup.contentView.findViewById<ListView>(R.id.spinner_content)!!
         assertEquals(0xFF336699.toInt(), (list.background as ColorDrawable).color)
+        assertEquals(listOf("Football", "Basketball"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
 
-        list.performItemClick(null, 1, 1L)
-        assertEquals("Basketball", spinner.text.toString())
-        assertFalse(popup.isShowing)
+        list.performItemClick(list.getChildAt(1), 1, 1L)
+        // a pick made by code shows the item and goes the same way
+        spinner.setCurrentItem(0)
+        assertEquals("Football", spinner.text.toString())
+        assertEquals(listOf(1, 0), picked)
     }
 }

@@ -2,14 +2,15 @@ package com.renvovan.rainbowchat.jobs;
 
 import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -22,6 +23,7 @@ import com.renvovan.rainbowchat.bean.Message2;
 import com.renvovan.rainbowchat.cache.MessagesProvider;
 import com.renvovan.rainbowchat.logic.chat_friend.FriendChattingActivity;
 import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
+import com.renvovan.rainbowchat.logic.chat_root.ChattingListViewHolder;
 import com.renvovan.rainbowchat.logic.chat_root.face.EmojiUtil;
 import com.renvovan.rainbowchat.logic.chat_root.model.FileMeta;
 import com.renvovan.rainbowchat.logic.chat_root.model.LocationMeta;
@@ -91,11 +93,11 @@ public class MessageKindsJobTest {
     @Test
     public void everyKindArrivesAndIsDrawn() throws Exception {
         assertEquals("img_1.jpg", fromBob(1, "img_1.jpg").getText());
-        assertEquals("voice_1.amr", fromBob(2, "voice_1.amr").getText());
+        assertEquals("3500_voice_1.amr", fromBob(2, "3500_voice_1.amr").getText());
         FileMeta file = FileMeta.fromJSON(fromBob(5, new Gson().toJson(new FileMeta("report.pdf", "md5a", 1024, "/sdcard/report.pdf"))).getText());
         assertEquals("report.pdf", file.getFileName());
         assertTrue(file.getFilePath(), !file.getFilePath().startsWith("/sdcard"));
-        assertEquals("clip.mp4", FileMeta.fromJSON(fromBob(6, new Gson().toJson(new FileMeta("clip.mp4", "md5b", 4096, "/sdcard/clip.mp4"))).getText()).getFileName());
+        assertEquals("12000_clip.mp4", FileMeta.fromJSON(fromBob(6, new Gson().toJson(new FileMeta("12000_clip.mp4", "md5b", 4096, "/sdcard/clip.mp4"))).getText()).getFileName());
         String emojiText = fromBob(0, "[/smile] see you").getText();
         SpannableString drawn = EmojiUtil.replaceEmoticons(h.app, emojiText, 20, 20, 0);
         ImageSpan[] faces = drawn.getSpans(0, drawn.length(), ImageSpan.class);
@@ -107,8 +109,25 @@ public class MessageKindsJobTest {
         FriendChattingActivity chat = Robolectric.buildActivity(FriendChattingActivity.class,
                 IntentFactory.buildFriendChattingIntent(h.activity(), "200")).setup().get();
         waitFor(() -> chat.chattingAdapter.getCount() >= 5, "rows listed");
+        assertEquals("img_1.jpg", row(chat, 1).mvContent.getTag());
+        assertEquals("3''", ((TextView) row(chat, 2).mvContent).getText().toString());
+        ChattingListViewHolder fileRow = row(chat, 5);
+        assertEquals("report.pdf", ((TextView) fileRow.mvContent).getText().toString());
+        assertEquals("1.00KB", fileRow.ev_chatcontent_filesize_forFile.getText().toString());
+        assertEquals("00:12", ((TextView) row(chat, 6).mvContent).getText().toString());
+        CharSequence text = ((TextView) row(chat, 0).mvContent).getText();
+        assertEquals("[/smile] see you", text.toString());
+        ImageSpan[] shown = ((Spanned) text).getSpans(0, text.length(), ImageSpan.class);
+        assertEquals(1, shown.length);
+        assertEquals("[/smile]".length(), ((Spanned) text).getSpanEnd(shown[0]));
+    }
+
+    /** The chat screen's row of the one message of this kind, as its list draws it. */
+    private static ChattingListViewHolder row(FriendChattingActivity chat, int ty) {
         for (int i = 0; i < chat.chattingAdapter.getCount(); i++)
-            assertNotNull("row " + i, chat.chattingAdapter.getView(i, null, chat.listView));
+            if (chat.chattingAdapter.getItem(i).getMsgType() == ty)
+                return (ChattingListViewHolder) chat.chattingAdapter.getView(i, null, chat.listView).getTag();
+        throw new AssertionError("no row of kind " + ty);
     }
 
     @Test

@@ -3,32 +3,36 @@ package com.renvovan.rainbowchat.jobs;
 import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.renvovan.rainbowchat.logic.profile.ProfileHelper;
+import com.renvovan.rainbowchat.logic.more.UserActivity;
 import com.renvovan.rainbowchat.logic.profile.photo.PhotosViewActivity;
 import com.renvovan.rainbowchat.logic.qrcode.utils.QRCodeScheme;
+import com.renvovan.rainbowchat.logic.sns_friend.FriendInfoActivity;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+import com.renvovan.rainbowchat.network.http.async.QueryFriendInfo;
 import com.selsatec.framework.dto.DataFromServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Vector;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Profile: the counts of photos and voice intros, the photo album's list, a nickname change sent
- * to the app server, and the add-me QR code read back.
+ * Profile: the counts of photos and voice intros on my profile and on a friend's, the photo
+ * album's list, a nickname change sent to the app server, and the add-me QR code read back.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -38,8 +42,11 @@ public class ProfileJobTest {
     @Before
     public void setUp() throws Exception {
         h.start();
+        // rows of [count, kind]: kind "0" photos, "1" voice intros
         h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_PHOTOS_AND_PVOICE_COUNT_FROM_SERVER,
-                newData -> new Gson().toJson(Arrays.asList(Arrays.asList("3", "0"), Arrays.asList("1", "1"))));
+                newData -> new Gson().toJson(ChatHarness.ME.equals(newData.get("uid").getAsString())
+                        ? Arrays.asList(Arrays.asList("3", "0"), Arrays.asList("1", "1"))
+                        : Arrays.asList(Arrays.asList("2", "0"), Arrays.asList("5", "1"))));
         h.answers.put(HttpRestHelper.PROCESSOR_RESOURCE + "/" + HttpRestHelper.ACTION_QUERY_RES_LIST,
                 newData -> "0".equals(newData.get("resType").getAsString())
                         ? new Gson().toJson(Arrays.asList(Arrays.asList("p1.jpg", "11", "120 KB", 4), Arrays.asList("p2.jpg", "12", "98 KB", 0)))
@@ -56,21 +63,19 @@ public class ProfileJobTest {
 
     @Test
     public void countsAlbumNicknameAndQrCode() {
-        AtomicInteger photos = new AtomicInteger(-1), voices = new AtomicInteger(-1);
-        new ProfileHelper.QueryPhotosAndPVoiceCountAsyncTask(h.app, ChatHarness.ME) {
-            @Override
-            public void onPhotoCountLoaded(int count) {
-                photos.set(count);
-            }
+        // my own profile and a friend's, opened as a tap on a uid opens them
+        Activity from = h.activity();
+        QueryFriendInfo.openUserInfo(from, ChatHarness.ME, null, true);
+        UserActivity mine = Robolectric.buildActivity(UserActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> mine.photosCountText.length() > 0 && mine.voicesCountText.length() > 0, "my counts shown");
+        assertEquals("3", mine.photosCountText.getText().toString());
+        assertEquals("1", mine.voicesCountText.getText().toString());
 
-            @Override
-            public void onPVoiceCountLoaded(int count) {
-                voices.set(count);
-            }
-        }.execute();
-        waitFor(() -> voices.get() >= 0, "counts");
-        assertEquals(3, photos.get());
-        assertEquals(1, voices.get());
+        QueryFriendInfo.openUserInfo(from, "200", ChatHarness.user("200", "Bob", null), true);
+        FriendInfoActivity bob = Robolectric.buildActivity(FriendInfoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> bob.photosCountView.length() > 0 && bob.pvoicesCountView.length() > 0, "friend's counts shown");
+        assertEquals("2", bob.photosCountView.getText().toString());
+        assertEquals("5", bob.pvoicesCountView.getText().toString());
 
         DataFromServer album = PhotosViewActivity.queryResList(ChatHarness.ME, PhotosViewActivity.RES_TYPE_PHOTO);
         assertTrue(album.isSuccess());
