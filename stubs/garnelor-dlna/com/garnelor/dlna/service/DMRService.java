@@ -47,7 +47,6 @@ public class DMRService extends Service {
         super.onCreate();
         device = new DlnaDevice();
         device.type = DlnaDevice.DEVICE_TYPE_DMR;
-        device.nameString = "Renderer (" + Build.MODEL + ")";
         device.udnString = "uuid:" + UUID.randomUUID();
         device.ipString = NetHelper.getHostIp();
         for (int port = 49152; port < 65535 && controlSocket == null; port++) {
@@ -57,6 +56,7 @@ public class DMRService extends Service {
             } catch (IOException ignored) {
             }
         }
+        device.nameString = "Renderer (" + Build.MODEL + ") " + device.port;
         device.stateNow = DlnaDevice.STATE_ONLINE;
         sRunning.add(this);
         announce();

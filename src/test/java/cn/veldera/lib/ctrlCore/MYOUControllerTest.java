@@ -103,8 +103,10 @@ public class MYOUControllerTest {
     @Test
     public void pushesVideoAudioImageAndDocumentToTheRenderer() throws Exception {
         cast.startServicesBehindCheck(cast.config(false));
+        DMRService other = cast.turnOnTv();
         DMRService tv = cast.turnOnTv();
-        RenderDevice device = cast.controller.getRenderDevice().GetAllOnlineDevices().get(0);
+        RenderDevice device = cast.controller.getRenderDevice().GetAllOnlineDevices().stream()
+                .filter(d -> d.udnString.equals(tv.device.udnString)).findFirst().get();
         List<Integer> readyStates = new ArrayList<>();
         cast.controller.SetPushReady(status -> readyStates.add(status.state));
 
@@ -133,6 +135,7 @@ public class MYOUControllerTest {
         assertTrue(cast.controller.getDpsPlayer().Push(document).isOk);
         String preview = "http://conn.screencast.example/filepreview?src=http://media.example/rules.pdf";
         await(() -> preview.equals(tv.uri) && "PLAYING".equals(tv.state));
+        assertNull(other.uri);
     }
 
     @Test
