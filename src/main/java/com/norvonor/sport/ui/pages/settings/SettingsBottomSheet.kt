@@ -247,6 +247,7 @@ class SettingsBottomSheet(private val uiHelper: MatchListUiHelper) : BottomSheet
                 sw.isChecked = !sw.isChecked
                 if (sw.isChecked) getOrCreate().sportStorage.putOddsType(2)
                 else getOrCreate().sportStorage.putOddsType(1)
+                uiHelper.createUserReferenceRequest()?.let { model.fetchOddsTypeChanged(it) }
             }
         }
 

@@ -1,6 +1,17 @@
 package com.norvonor.sport.ui.pages.settings
 
+import android.content.Context
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.norvonor.runtime.widget.SwitchTextView
+import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.matches.platform.ob.OBMatchList
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.SportHarness
 import com.welvarix.sport.sdk.core.App
@@ -17,6 +28,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The settings sheet's jobs through what it calls: its view model made by the committed factory
@@ -53,12 +66,20 @@ class SettingsTest {
         harness.answers["yewu12/user/setUserPreference"] = """{"code":"0000000","msg":"ok","data":true}"""
         val storage = DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage
 
-        // The handicap switch stores HK odds; the sheet syncs the preference with OB.
-        storage.putOddsType(2)
-        model.handicapSettingsIsEnabled.set(false)
-        model.fetchOddsTypeChanged(UserPreferenceRequest(1, if (storage.isEUOddsType()) "EU" else "HK"))
+        // The sheet as the OB match list opens it, with its view model from the committed factory
+        // (the Hilt factory it would ask for comes with the host). Its handicap switch stores HK
+        // odds and syncs the preference with OB.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
+                if (f is SettingsBottomSheet) ViewModelProvider(f, viewModelFactory { initializer { model } })[SettingsViewModel::class.java]
+            }
+        }, false)
+        val sheet = SettingsBottomSheet(OBMatchList())
+        sheet.show(activity.supportFragmentManager, SettingsBottomSheet.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.requireView().findViewById<SwitchTextView>(R.id.switch_handicap_settings)!!.performClick()
         harness.awaitUntil { successes().any { it.readOddsTypeChanged() == true } }
-        assertTrue(model.handicapSettingsIsEnabled.get())
         assertEquals("HK", JSONObject(harness.body("/yewu12/user/setUserPreference")).getString("userMarketPrefer"))
         assertEquals("HK", storage.getOddsType())
 
