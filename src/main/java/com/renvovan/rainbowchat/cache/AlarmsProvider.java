@@ -81,9 +81,10 @@ public class AlarmsProvider
 		} catch (Exception e) {
 			Logger.error(TAG, "会话列表加载失败：" + e.getMessage());
 		}
-		Collections.sort(list, AlarmsFragment::compareAlarms);
 		loaded = true;
-		alarms.setDataList(list);
+		alarms.clear(false);
+		alarms.getDataList().addAll(list);
+		notifyAlarmsChanged();
 	}
 
 	/** 重新排序并通知观察者。 */

@@ -1675,7 +1675,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			this.pageOffset = -1;
 		}
 
-		this.listAdapter.getListData().addAll(dataFromDB);
+		this.listAdapter.setListData(dataFromDB);
 		this.listAdapter.notifyDataSetChanged();
 		refreshAtBadge();
 

@@ -388,6 +388,7 @@ public class LoginHelper {
                             YYIMManager.getImClientManager().setLocalUserInfo(ree);
 
                             // 运行在后台的 socket 资源重建
+                            YYIMManager.getImClientManager().initializeSession();
                             YYIMManager.getImClientManager().initMobileIMSDK();
                             MCache.INSTANCE.setCachedFirst(ree.getUser_uid());
                             MCache.INSTANCE.setCachedSecond(ree.getToken());
