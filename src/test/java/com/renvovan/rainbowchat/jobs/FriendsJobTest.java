@@ -6,17 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.cache.AlarmsProvider;
 import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
+import com.renvovan.rainbowchat.logic.main.MainActivity;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+import com.renvovan.rainbowchat.utils.IntentFactory;
 
 import net.x52im.mobileimsdk.server.protocal.Protocal;
 
@@ -24,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
@@ -63,6 +69,18 @@ public class FriendsJobTest {
         assertNotNull(asked);
         assertTrue(asked[1].contains(ChatHarness.ME));
         assertEquals("Carol", YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("201").getNickname());
+        // the contacts tab shows them right under its entries (new friends, add friend, groups)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, IntentFactory.buildMainIntent(h.app)).setup().visible().get();
+        main.binding.bottomNavigation.setSelectedItemId(MainActivity.TAB_CONTACTS);
+        RecyclerView list = main.friendListFragment.recyclerView;
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.contact_item_nameView);
+                if (name != null && "Bob".contentEquals(name.getText()))
+                    return true;
+            }
+            return false;
+        }, "Bob shown without scrolling");
 
         // a request to Dave goes to the server, which hands it on
         assertEquals(0, MessageHelper.sendAddFriendWithDesc(h.app, "300", "hi Dave"));

@@ -3,17 +3,22 @@ package com.renvovan.rainbowchat.jobs;
 import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.cache.AlarmsProvider;
-import com.renvovan.rainbowchat.logic.chat_group.utils.GMessageHelper;
+import com.renvovan.rainbowchat.logic.chat_group.GroupChattingActivity;
 import com.renvovan.rainbowchat.m.YYIMManager;
+import com.renvovan.rainbowchat.utils.IntentFactory;
 
 import net.x52im.mobileimsdk.server.protocal.Protocal;
 
@@ -21,11 +26,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
  * Group chat: a group message goes to the server (typeu 44), which passes it on to the members
- * (typeu 45); a member's message to the group lands in the group conversation and its alarm.
+ * (typeu 45); a member's message to the group lands in the group conversation and its alarm, and
+ * the open group chat screen shows both.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -55,8 +62,11 @@ public class GroupChatJobTest {
         assertNotNull(YYIMManager.getImClientManager().getGroupsProvider().findGroup("g1"));
         ChatHarness.Peer bob = h.peer("200");
 
-        String fp = Protocal.genFingerPrint();
-        assertEquals(0, GMessageHelper.buildAndSend(h.app, 0, "g1", "hello group", true, fp));
+        // sent from the group's chat screen
+        GroupChattingActivity chat = Robolectric.buildActivity(GroupChattingActivity.class,
+                IntentFactory.buildGroupChattingIntent(h.activity(), "g1", "Weekend")).setup().visible().get();
+        ((TextView) chat.findViewById(R.id.multi_chatting_list_view_msgEdit)).setText("hello group");
+        chat.sendButton.performClick();
         Protocal toServer = h.nextToServer(44);
         JsonObject body = JsonParser.parseString(toServer.getDataContent()).getAsJsonObject();
         assertEquals("g1", body.get("t").getAsString());
@@ -76,7 +86,12 @@ public class GroupChatJobTest {
         AlarmsProvider alarms = YYIMManager.getImClientManager().getAlarmsProvider();
         waitFor(() -> alarms.getAlarm(AlarmsProvider.TYPE_GROUP_CHAT, "g1") != null, "group alarm");
         assertEquals("Weekend", alarms.getAlarm(AlarmsProvider.TYPE_GROUP_CHAT, "g1").getTitle());
-        waitFor(() -> YYIMManager.getImClientManager().getGroupsMessagesProvider().getLastMessage("g1") != null, "group message kept");
-        assertEquals("see you Saturday", YYIMManager.getImClientManager().getGroupsMessagesProvider().getLastMessage("g1").getText());
+        waitFor(() -> "see you Saturday".equals(YYIMManager.getImClientManager().getGroupsMessagesProvider().getLastMessage("g1").getText()), "group message kept");
+        // the open screen shows both, the last in a row that fits on the screen
+        waitFor(() -> chat.listAdapter.getCount() == 2, "both messages shown");
+        assertEquals("hello group", chat.listAdapter.getItem(0).getText());
+        assertEquals("see you Saturday", chat.listAdapter.getItem(1).getText());
+        View last = chat.listView.getChildAt(chat.listView.getChildCount() - 1);
+        assertTrue(last.getHeight() < chat.listView.getRootView().getHeight());
     }
 }

@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.LoginInfo3;
+import com.renvovan.rainbowchat.logic.main.LoginActivity;
 import com.renvovan.rainbowchat.logic.main.MainActivity;
 import com.renvovan.rainbowchat.logic.main.loginimpl.LoginHelper;
 import com.renvovan.rainbowchat.m.YYIMManager;
@@ -26,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -108,15 +112,27 @@ public class LoginJobTest {
     }
 
     @Test
-    public void logOutEndsTheImSession() {
+    public void logOutEndsTheImSessionAndLoggingInAgainOpensTheMainScreen() {
         h.loginDirect();
         waitFor(() -> h.im.isOnline(ChatHarness.ME), "online");
         AtomicBoolean done = new AtomicBoolean();
-        com.renvovan.rainbowchat.IMClientManager.logout(h.app, (o, a) -> done.set(true));
+        // the 'more' tab's log out
+        LoginActivity.logoutMobileIMSDK(h.app, false, (o, a) -> done.set(true));
         waitFor(done::get, "log out");
         waitFor(() -> !h.im.isOnline(ChatHarness.ME), "offline on the IM server");
         assertEquals(null, YYIMManager.getImClientManager().getLocalUserInfo());
         assertTrue(!ClientCoreSDK.getInstance().isConnectedToServer());
+
+        // logged in again on the login screen, the main screen opens with the conversation list
+        h.answers.put(HttpRestHelper.PROCESSOR_LOGIN + "/" + HttpRestHelper.ACTION_SUBMIT_LOGIN,
+                newData -> "{\"update_info\":{\"needUpdate\":false},\"authed_info\":" + new Gson().toJson(ChatHarness.me()) + "}");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.login_form_uidEdit)).setText("alice");
+        ((TextView) login.findViewById(R.id.login_form_passwordEdit)).setText("secret");
+        login.findViewById(R.id.login_form_submigBtn).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null, "main screen started");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        waitFor(() -> main.alarmsFragment.alarmsAdapter != null, "conversation list");
     }
 
     @Test

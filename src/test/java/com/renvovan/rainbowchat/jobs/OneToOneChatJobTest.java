@@ -6,16 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.cache.AlarmsProvider;
 import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
+import com.renvovan.rainbowchat.logic.main.MainActivity;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+import com.renvovan.rainbowchat.utils.IntentFactory;
 
 import net.x52im.mobileimsdk.server.protocal.Protocal;
 
@@ -23,11 +28,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /**
  * One-to-one chat: the friends list comes from the app server; a text goes to the friend through
- * the IM server (typeu 3), and the friend's answer lands in the conversation and its alarm.
+ * the IM server (typeu 3), and the friend's answer lands in the conversation and its alarm, shown
+ * in the open conversation list.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -55,6 +62,7 @@ public class OneToOneChatJobTest {
         assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
         assertNotNull(YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("200"));
         ChatHarness.Peer bob = h.peer("200");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, IntentFactory.buildMainIntent(h.app)).setup().visible().get();
 
         int code = MessageHelper.sendFriendMessage(h.app, 0, "200", "hello Bob", Protocal.genFingerPrint());
         assertEquals(0, code);
@@ -76,5 +84,10 @@ public class OneToOneChatJobTest {
         waitFor(() -> YYIMManager.getImClientManager().getMessagesProvider().getLastMessage("200") != null, "message kept");
         assertEquals("hi, how are you?", YYIMManager.getImClientManager().getMessagesProvider().getLastMessage("200").getText());
         assertEquals(1, AlarmsProvider.unreadOf(alarms.getAlarm(AlarmsProvider.TYPE_FRIEND_CHAT, "200")));
+        // the open conversation list shows it in a row of its own size
+        RecyclerView list = main.alarmsFragment.alarmsListView;
+        waitFor(() -> list.getChildCount() == 1, "Bob's conversation listed");
+        assertEquals("Bob", ((TextView) list.getChildAt(0).findViewById(R.id.main_alarms_list_item_titleView)).getText().toString());
+        assertTrue(list.getChildAt(0).getHeight() < list.getHeight());
     }
 }
