@@ -84,10 +84,10 @@ public class OneToOneChatJobTest {
         waitFor(() -> YYIMManager.getImClientManager().getMessagesProvider().getLastMessage("200") != null, "message kept");
         assertEquals("hi, how are you?", YYIMManager.getImClientManager().getMessagesProvider().getLastMessage("200").getText());
         assertEquals(1, AlarmsProvider.unreadOf(alarms.getAlarm(AlarmsProvider.TYPE_FRIEND_CHAT, "200")));
-        // the open conversation list shows it in a row of its own size
+        // the open conversation list shows it, in a row that leaves room for more below
         RecyclerView list = main.alarmsFragment.alarmsListView;
         waitFor(() -> list.getChildCount() == 1, "Bob's conversation listed");
         assertEquals("Bob", ((TextView) list.getChildAt(0).findViewById(R.id.main_alarms_list_item_titleView)).getText().toString());
-        assertTrue(list.getChildAt(0).getHeight() < list.getHeight());
+        assertTrue(list.getChildAt(0).getHeight() * 2 < list.getHeight());
     }
 }
