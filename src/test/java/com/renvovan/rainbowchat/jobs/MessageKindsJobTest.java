@@ -8,6 +8,7 @@ import android.app.Application;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -47,7 +48,7 @@ import java.nio.file.Files;
 
 /**
  * The one-to-one chat's other message kinds: image, voice, file, short video and emoji text from
- * a friend are kept as their kinds and drawn by the chat screen; a location goes out as its kind
+ * a friend are kept as their kinds and drawn by the chat screen, each in a row of its own size; a location goes out as its kind
  * (ty 8); an image sent from the preview screen is uploaded with the app server's storage
  * credentials and goes out as its kind (ty 1). (A location received is not among the kinds MsgBodyRoot2 keeps: not tested.)
  */
@@ -107,7 +108,7 @@ public class MessageKindsJobTest {
 
         // the chat screen draws each kind in its row
         FriendChattingActivity chat = Robolectric.buildActivity(FriendChattingActivity.class,
-                IntentFactory.buildFriendChattingIntent(h.activity(), "200")).setup().get();
+                IntentFactory.buildFriendChattingIntent(h.activity(), "200")).setup().visible().get();
         waitFor(() -> chat.chattingAdapter.getCount() >= 5, "rows listed");
         assertEquals("img_1.jpg", row(chat, 1).mvContent.getTag());
         assertEquals("3''", ((TextView) row(chat, 2).mvContent).getText().toString());
@@ -120,6 +121,11 @@ public class MessageKindsJobTest {
         ImageSpan[] shown = ((Spanned) text).getSpans(0, text.length(), ImageSpan.class);
         assertEquals(1, shown.length);
         assertEquals("[/smile]".length(), ((Spanned) text).getSpanEnd(shown[0]));
+        // as the list lays them out, each kind's row is about its content: two fit on the screen
+        for (int ty : new int[]{1, 2, 5, 6}) {
+            int height = shownRow(chat, ty).getHeight();
+            assertTrue("row of kind " + ty + ": " + height + " px", 2 * height < chat.listView.getRootView().getHeight());
+        }
     }
 
     /** The chat screen's row of the one message of this kind, as its list draws it. */
@@ -128,6 +134,17 @@ public class MessageKindsJobTest {
             if (chat.chattingAdapter.getItem(i).getMsgType() == ty)
                 return (ChattingListViewHolder) chat.chattingAdapter.getView(i, null, chat.listView).getTag();
         throw new AssertionError("no row of kind " + ty);
+    }
+
+    /** The list's own child showing the message of this kind, once the list has scrolled to it. */
+    private static View shownRow(FriendChattingActivity chat, int ty) {
+        int pos = 0;
+        while (chat.chattingAdapter.getItem(pos).getMsgType() != ty)
+            pos++;
+        int at = pos;
+        chat.listView.setSelection(at);
+        waitFor(() -> chat.listView.getFirstVisiblePosition() <= at && at <= chat.listView.getLastVisiblePosition(), "row of kind " + ty + " shown");
+        return chat.listView.getChildAt(at - chat.listView.getFirstVisiblePosition());
     }
 
     @Test
