@@ -93,5 +93,22 @@ public class GroupChatJobTest {
         assertEquals("see you Saturday", chat.listAdapter.getItem(1).getText());
         View last = chat.listView.getChildAt(chat.listView.getChildCount() - 1);
         assertTrue(last.getHeight() < chat.listView.getRootView().getHeight());
+        // laid out as a chat screen: the title on top, the list below it taking most of the
+        // height, the input bar at the bottom under the list
+        View content = chat.findViewById(android.R.id.content);
+        View title = chat.findViewById(R.id.widget_title_bar);
+        View input = chat.findViewById(R.id.multi_chatting_list_view_msgEdit);
+        int titleBottom = top(title) + title.getHeight();
+        int listBottom = top(chat.listView) + chat.listView.getHeight();
+        assertTrue(titleBottom <= top(chat.listView));
+        assertTrue(listBottom <= top(input));
+        assertTrue(chat.listView.getHeight() * 2 > content.getHeight());
+        assertTrue(top(content) + content.getHeight() - (top(input) + input.getHeight()) < input.getHeight());
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 }
