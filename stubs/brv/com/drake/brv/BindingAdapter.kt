@@ -15,7 +15,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.drake.brv.animation.BRVAnimation
 import com.drake.brv.animation.ItemAnimation
+import com.drake.brv.animation.ScaleItemAnimation
+import com.drake.brv.animation.SlideItemAnimation
+import com.drake.brv.annotaion.AnimationType
 import com.drake.brv.item.ItemExpand
 import com.drake.brv.item.ItemPosition
 import com.drake.brv.listener.OnHoverAttachListener
@@ -40,6 +44,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     private var onAttached: (BindingViewHolder.() -> Unit)? = null
     private var onDetached: (BindingViewHolder.() -> Unit)? = null
     private var onItemCount: (BindingAdapter.() -> Unit)? = null
+
+    /** Whether rows play the entry animation; setting an animation turns it on. */
+    var animationEnabled: Boolean = false
 
     /** Whether expanding and collapsing groups is animated (item inserts/removals). */
     var expandAnimationEnabled: Boolean = true
@@ -125,6 +132,19 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     fun setAnimation(itemAnimation: ItemAnimation) {
         this.itemAnimation = itemAnimation
+        animationEnabled = true
+    }
+
+    fun setAnimation(animationType: AnimationType) {
+        setAnimation(
+            when (animationType) {
+                AnimationType.ALPHA -> BRVAnimation()
+                AnimationType.SCALE -> ScaleItemAnimation()
+                AnimationType.SLIDE_BOTTOM -> SlideItemAnimation(0f, 1f)
+                AnimationType.SLIDE_LEFT -> SlideItemAnimation(-1f, 0f)
+                AnimationType.SLIDE_RIGHT -> SlideItemAnimation(1f, 0f)
+            }
+        )
     }
 
     /** The models shown; setting replaces them (a copy is kept) and redraws the list. */
@@ -214,7 +234,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     override fun onViewAttachedToWindow(holder: BindingViewHolder) {
-        itemAnimation?.onItemEnterAnimation(holder.itemView)
+        if (animationEnabled) itemAnimation?.onItemEnterAnimation(holder.itemView)
         onAttached?.invoke(holder)
     }
 

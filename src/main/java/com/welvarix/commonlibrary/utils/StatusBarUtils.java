@@ -1,8 +1,10 @@
 package com.welvarix.commonlibrary.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -46,6 +48,32 @@ public final class StatusBarUtils {
         drawerLayout.setFitsSystemWindows(true);
         drawerLayout.setSystemUiVisibility(drawerLayout.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    /**
+     * Lets the screen draw under a status bar tinted black at [statusBarAlpha] (0 to 255, 0 is fully
+     * transparent), and gives [needOffsetView] the status bar's height so what follows it sits
+     * below the bar.
+     */
+    public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
+        window.setStatusBarColor(Color.argb(statusBarAlpha, 0, 0, 0));
+        if (needOffsetView != null) {
+            ViewGroup.LayoutParams params = needOffsetView.getLayoutParams();
+            if (params != null) {
+                params.height = getStatusBarHeight(activity);
+                needOffsetView.setLayoutParams(params);
+            }
+        }
+    }
+
+    /** The status bar's height in pixels, 0 where the system gives none. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 
     private static void setLightStatusBar(Activity activity, boolean light) {

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvonor.runtime.extension.android.getColorFromRes
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.contrarywind.view.WheelView
@@ -29,7 +29,7 @@ import kotlin.jvm.JvmField
 @AndroidEntryPoint
 @Route(path = "/mine/addShippingAddress")
 class AddShippingAddressActivity :
-    BaseActivity<ActivityAddShippingAddressBinding>(R.layout.activity_add_shipping_address) {
+    Hilt_AddShippingAddressActivity<ActivityAddShippingAddressBinding>(R.layout.activity_add_shipping_address) {
 
 
     /**
@@ -145,10 +145,10 @@ class AddShippingAddressActivity :
 
                 CommonAlertDialogFragment.newInstance(
                     title = getString(R.string.kind_tips),
-                    description = getString(R.string.confirm_delete_address),
-                    leftButtonText = getString(R.string.cancel),
-                    rightButtonText = getString(R.string.delete),
-                    rightClickListener = {
+                    message = getString(R.string.confirm_delete_address),
+                    leftButton = getString(R.string.cancel),
+                    rightButton = getString(R.string.delete),
+                    onRightClick = {
                         // 确认删除地址
                         if (edit) {
                             model?.id?.let {
@@ -234,7 +234,7 @@ class AddShippingAddressActivity :
         addShippingViewModel.toastMessage.observe(this) { toastMessage ->
             toastMessage?.let {
                 // Every message is shown with success styling.
-                showCustomToast(it, isSuccess = true) // 显示Toast
+                showCustomToast(it) // 显示Toast
             }
 
         }
@@ -268,7 +268,7 @@ class AddShippingAddressActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.F(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.a.i(this)
 
 

@@ -58,7 +58,7 @@ class AddShippingViewModel @Inject constructor(private val repository: AccountRe
         if (hasLoaded()) return
 
         viewModelScope.launch {
-            AppUtil.getContext().let { context ->
+            AppUtil.getAppContext().let { context ->
                 repository.getAreaData(context).catch { cause: Throwable ->
                     cause.printStackTrace()
                 }.collect {
@@ -89,7 +89,7 @@ class AddShippingViewModel @Inject constructor(private val repository: AccountRe
     }
 
     fun fetchDeleteUserAddress(id: String) {
-        executeNullData(repository.deleteUserAddress(UserAddressRequest(id)),
+        repository.deleteUserAddress(UserAddressRequest(id)).executeNullData(
             viewModelScope,
             {
                 // Nothing shown here resets this to false, so once one request succeeds it stays
@@ -111,7 +111,7 @@ class AddShippingViewModel @Inject constructor(private val repository: AccountRe
                                        name: String,
                                        phone: String,
                                        flag: String,) {
-        executeNullData(repository.updateUserAddress(UserAddressRequest(id = id, area = area, address = address, province = province, city = city, district = district, name = name, phone = phone, flag = flag)),
+        repository.updateUserAddress(UserAddressRequest(id = id, area = area, address = address, province = province, city = city, district = district, name = name, phone = phone, flag = flag)).executeNullData(
             viewModelScope,
             {
                 _requestSuccess.value = true
@@ -133,7 +133,7 @@ class AddShippingViewModel @Inject constructor(private val repository: AccountRe
         phone: String,
         flag: String,
     ) {
-        execute(repository.insertUserAddress(
+        repository.insertUserAddress(
             UserAddressRequest(
                 area = area,
                 address = address,
@@ -144,7 +144,7 @@ class AddShippingViewModel @Inject constructor(private val repository: AccountRe
                 phone = phone,
                 flag = flag
             )
-        ), viewModelScope, onSuccess = {
+        ).execute(viewModelScope, onSuccess = {
             _requestSuccess.value = true
             _toastMessage.value = getString(R.string.save_success)
             sendUiEvent(UiEvent.OnSuccess())

@@ -15,7 +15,7 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.AnimationType
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.welvarix.commonlibrary.utils.StatusBarUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.account.entity.response.ShippingAddressModel
@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/mine/editShippingAddress")
 @AndroidEntryPoint
 class ManageShippingAddressesActivity :
-    BaseViewBindingActivity<ActivityManageShippingAddressBinding>(R.layout.activity_manage_shipping_address) {
+    Hilt_ManageShippingAddressesActivity<ActivityManageShippingAddressBinding>(R.layout.activity_manage_shipping_address) {
     private val manageShippingAddressesViewModel: AddShippingViewModel by viewModels()
 
     var adapter = BindingAdapter()
@@ -34,15 +34,15 @@ class ManageShippingAddressesActivity :
         super.initView(savedInstanceState)
         /*状态栏高度适配*/
         StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
-        ThemeManager.instance.updateStatusBar(this)
+        ThemeManager.updateStatusBar(this)
         // 设置lifecycleOwner
         binding.setLifecycleOwner(this)
 
         // 设置标题栏文字
-        binding.title.tvToolbarTitle.setText(getString(R.string.manage_shipping_address))
+        binding.title.titleText.setText(getString(R.string.manage_shipping_address))
         // Shown by default; hidden again once the fetched list reaches three addresses.
-        binding.title.tvToolbarRight.setVisibility(View.VISIBLE)
-        binding.title.tvToolbarRight.setText(getString(R.string.add_new_address))
+        binding.title.rightText.setVisibility(View.VISIBLE)
+        binding.title.rightText.setText(getString(R.string.add_new_address))
         initAdapter()
     }
 
@@ -103,19 +103,19 @@ class ManageShippingAddressesActivity :
     private fun updateRightButtonState(size: Int) {
         // Three is the address limit; keep it in step with the "3" hard-coded in the tip text.
         val enableAdd = size < 3
-        binding.title.tvToolbarRight.isEnabled = enableAdd
-        binding.title.tvToolbarRight.visibility = if (enableAdd) View.VISIBLE else View.GONE
+        binding.title.rightText.isEnabled = enableAdd
+        binding.title.rightText.visibility = if (enableAdd) View.VISIBLE else View.GONE
     }
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.tvToolbarRight.debounceClick {
+        binding.title.rightText.debounceClick {
             // Add mode sends no model.
             ARouter.getInstance().build("/mine/addShippingAddress")
                 .withBoolean("edit", false)
                 .navigation()
         }
-        binding.title.actionBack.debounceClick { finish() }
+        binding.title.backButton.debounceClick { finish() }
     }
 
     override fun initObservers() {

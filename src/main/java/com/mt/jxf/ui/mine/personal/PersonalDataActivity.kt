@@ -8,9 +8,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.bumptech.glide.Glide
-import com.welvarix.commonlibrary.utils.DateUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.welvarix.commonlibrary.utils.StatusBarUtils
 import com.mt.jxf.R
 import com.mt.jxf.core.net.local.GlobalCache
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/mine/personalDataActivity")
 class PersonalDataActivity :
-    BaseVmActivity<ActivityPersonalDataBinding>(R.layout.activity_personal_data) {
+    Hilt_PersonalDataActivity<ActivityPersonalDataBinding>(R.layout.activity_personal_data) {
 
     private lateinit var mDatePickerView: DatePickerView
 
@@ -45,17 +45,17 @@ class PersonalDataActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setCurrentStatusBar(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.updateStatusBar(this)
         binding.lifecycleOwner = this
         binding.viewModel = personalViewModel
-        binding.title.tvTitle.text = getString(R.string.usual_data)
-        binding.title.titleBar.setBackgroundResource(R.color.jxf_colorPrimary)
+        binding.title.titleText.text = getString(R.string.usual_data)
+        binding.title.container.setBackgroundResource(R.color.jxf_colorPrimary)
     }
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.ivBack.setOnClickListener {
+        binding.title.backButton.setOnClickListener {
             finish()
         }
         //头像
@@ -91,7 +91,7 @@ class PersonalDataActivity :
                     override fun onTimeSelect(date: Date, v: View?) {
                         super.onTimeSelect(date, v)
                         // The picked date is sent as text, for example "1990-05-03".
-                        val data = DateUtils.formatDate(date, "yyyy-MM-dd")
+                        val data = TimeUtils.date2String(date, "yyyy-MM-dd")
                         personalViewModel.updateUserInfo(2, data!!, 1)
                     }
                 },
@@ -154,10 +154,10 @@ class PersonalDataActivity :
             } else {
                 CommonAlertDialogFragment.newInstance(
                     title = getString(R.string.kind_tips),
-                    content = getString(R.string.dialog_withdraw_account_tip),
+                    message = getString(R.string.dialog_withdraw_account_tip),
                     iconRes = R.mipmap.icon_error_tip,
-                    leftText = getString(R.string.cancel),
-                    rightText = getString(R.string.sure),
+                    leftButton = getString(R.string.cancel),
+                    rightButton = getString(R.string.sure),
                     onRightClick = {
                         personalViewModel.verifyAndEnterWithdrawAccount()
                     },

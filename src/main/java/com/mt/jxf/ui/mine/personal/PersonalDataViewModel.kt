@@ -73,7 +73,7 @@ class PersonalDataViewModel @Inject constructor(
 
     fun fetchUserInfo() {
         repository.fetchUserInfo().execute(
-            scope = viewModelScope,
+            viewModelScope,
             onSuccess = { userInfo ->
                 LoginManager.saveUserInfo(userInfo)
                 _userInfo.value = userInfo
@@ -93,12 +93,12 @@ class PersonalDataViewModel @Inject constructor(
         val request = if (type == 1) {
             UpdateUserInfoRequest(birthday = selectedBirthday)
         } else {
-            UpdateUserInfoRequest(sex = sex)
+            UpdateUserInfoRequest(gender = sex)
         }
         repository.updateUserInfo(request)
             .executeNullData(
-                scope = viewModelScope,
-                onSuccessCallback = { _ ->
+                viewModelScope,
+                onSuccess = { _ ->
                     isCanClickBirthday = false
                     sendUiEvent(UiEvent.ShowToast(getString(R.string.save_success)))
                     fetchUserInfo()

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/mine/realNameCertification")
-class RealNameActivity : BaseMVVMActivity<ActivityRealNameBinding>(R.layout.activity_real_name) {
+class RealNameActivity : Hilt_RealNameActivity<ActivityRealNameBinding>(R.layout.activity_real_name) {
 
     companion object {
         // 真实姓名
@@ -44,18 +44,18 @@ class RealNameActivity : BaseMVVMActivity<ActivityRealNameBinding>(R.layout.acti
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setTranslucentForView(this, 0, binding.statusBar)
-        ThemeManager.instance.updateStatusBar(this)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
+        ThemeManager.updateStatusBar(this)
         binding.lifecycleOwner = this
         binding.viewModel = realNameViewModel
         // Passes the field kind to the view model, which validates input and performs the save.
         realNameViewModel.setWhich(which)
         // Save starts disabled. It is enabled only by a prefilled nickname or by isValid emitting
         // true.
-        binding.title.tvToolbarRight.isEnabled = false
+        binding.title.rightText.isEnabled = false
         when (which) {
             REAL_NAME -> {
-                binding.title.tvToolbarTitle.text = getString(R.string.real_name)
+                binding.title.titleText.text = getString(R.string.real_name)
                 binding.realName.text = getString(R.string.real_name)
                 binding.etRealName.hint = getString(R.string.please_enter_real_name)
                 binding.tvTip1.text = getString(R.string.tip_real_name1)
@@ -63,7 +63,7 @@ class RealNameActivity : BaseMVVMActivity<ActivityRealNameBinding>(R.layout.acti
             }
 
             NICK_NAME -> {
-                binding.title.tvToolbarTitle.text = getString(R.string.nick_name)
+                binding.title.titleText.text = getString(R.string.nick_name)
                 binding.realName.text = getString(R.string.nick_name)
                 binding.etRealName.hint = getString(R.string.please_enter_nick_name)
                 binding.tvTip1.text = getString(R.string.tip_nick_name)
@@ -74,10 +74,10 @@ class RealNameActivity : BaseMVVMActivity<ActivityRealNameBinding>(R.layout.acti
         // before saving.
         if (!TextUtils.isEmpty(content) && which == NICK_NAME) {
             binding.etRealName.setText(content)
-            binding.title.tvToolbarRight.isEnabled = true
+            binding.title.rightText.isEnabled = true
         }
-        binding.title.tvToolbarRight.visibility = View.VISIBLE
-        binding.title.tvToolbarRight.text = getString(R.string.save)
+        binding.title.rightText.visibility = View.VISIBLE
+        binding.title.rightText.text = getString(R.string.save)
     }
 
     /**
@@ -88,10 +88,10 @@ class RealNameActivity : BaseMVVMActivity<ActivityRealNameBinding>(R.layout.acti
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             finish()
         }
-        binding.title.tvToolbarRight.debounceClick {
+        binding.title.rightText.debounceClick {
             realNameViewModel.updateUserInfo()
         }
         binding.etRealName.addTextChangedListener(object : TextWatcher {
@@ -125,7 +125,7 @@ class RealNameActivity : BaseMVVMActivity<ActivityRealNameBinding>(R.layout.acti
                         }
 
                         is UiEvent.ShowToast -> {
-                            ToastUtils.showCustomToast(this@RealNameActivity, it.text)
+                            ToastUtils.showCustomToast(it.message, context = this@RealNameActivity)
                         }
 
                         else -> {
@@ -139,8 +139,8 @@ class RealNameActivity : BaseMVVMActivity<ActivityRealNameBinding>(R.layout.acti
                 realNameViewModel.isValid.collect {
                     // From here on, isValid alone decides the save button's enabled state and
                     // colour, overriding the initial state set in initView.
-                    binding.title.tvToolbarRight.isEnabled = it
-                    binding.title.tvToolbarRight.setTextColor(
+                    binding.title.rightText.isEnabled = it
+                    binding.title.rightText.setTextColor(
                         if (it) getColorFromRes(R.color.color_367EF2) else getColorFromRes(
                             R.color.color_text_secondary
                         )

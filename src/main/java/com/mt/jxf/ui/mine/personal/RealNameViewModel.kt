@@ -89,13 +89,13 @@ class RealNameViewModel @Inject constructor(
     fun updateUserInfo() {
         val request =
             if (type.value == 2) {
-                UpdateUserInfoRequest(nickname = nameInput.value)
+                UpdateUserInfoRequest(aliasName = nameInput.value)
             } else {
-                UpdateUserInfoRequest(name = nameInput.value)
+                UpdateUserInfoRequest(accountName = nameInput.value)
             }
         repository.updateUserInfo(request).executeNullData(
                 viewModelScope,
-                 onResponse = {
+                 onSuccess = {
                     sendUiEvent(UiEvent.OnSuccess())
                     sendUiEvent(UiEvent.ShowToast(getString(R.string.save_success)))
                 },

@@ -46,13 +46,13 @@ class BindEmailAndPhoneActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBarColor(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.updateStatusBar(this)
         binding.lifecycleOwner = this
 
         // An empty title keeps the title text set by the layout.
         if (toolbarTitle.isNotEmpty()) {
-            binding.title.tvTitle.text = toolbarTitle
+            binding.title.titleText.text = toolbarTitle
         }
         // 根据fromPage类型渲染页面
         renderPageByType(fromPage)
@@ -132,7 +132,7 @@ class BindEmailAndPhoneActivity :
     override fun initListeners() {
         super.initListeners()
 
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             // isReceiveCode becomes true only after a code-sending countdown has started. Before
             // that, back closes the page without asking.
             if (isReceiveCode) {
@@ -212,15 +212,9 @@ class BindEmailAndPhoneActivity :
             // Type 3 skips the empty-account check because its field cannot be edited.
             if (emailViewModel.emailAccount.value.isEmpty() && fromPage != 3) {
                 if (fromPage == 1 || fromPage == 4 || fromPage == 5 || fromPage == 7 || fromPage == 8) {
-                    ToastUtils.showCustomToast(
-                        this@BindEmailAndPhoneActivity,
-                        getString(R.string.please_enter_your_phone)
-                    )
+                    ToastUtils.showCustomToast(getString(R.string.please_enter_your_phone), context = this@BindEmailAndPhoneActivity)
                 } else {
-                    ToastUtils.showCustomToast(
-                        this@BindEmailAndPhoneActivity,
-                        getString(R.string.please_enter_your_email_address)
-                    )
+                    ToastUtils.showCustomToast(getString(R.string.please_enter_your_email_address), context = this@BindEmailAndPhoneActivity)
                 }
                 return@setRightClick
             }
@@ -342,7 +336,7 @@ class BindEmailAndPhoneActivity :
                         }
 
                         is UiEvent.ShowToast -> {
-                            ToastUtils.showCustomToast(this@BindEmailAndPhoneActivity, it.message)
+                            ToastUtils.showCustomToast(it.message, context = this@BindEmailAndPhoneActivity)
                         }
 
                         is UiEvent.VerifyCodeDownTime -> {
@@ -383,6 +377,7 @@ class BindEmailAndPhoneActivity :
                                 ).show(supportFragmentManager, "CommonAlertDialog")
                             }
                         }
+                        else -> {}
                     }
                 }
             }

@@ -64,7 +64,7 @@ class BindEmailViewModel @Inject constructor(
                     sendUiEvent(UiEvent.OnError(it.code, it1))
                 }
             },
-            onResponse = {
+            onSuccess = {
                 viewModelScope.launch {
                     // Events are sent in order: the toast first, then VerifyCodeDownTime.
                     sendUiEvent(
@@ -90,7 +90,7 @@ class BindEmailViewModel @Inject constructor(
             onError = {
                 sendUiEvent(UiEvent.ShowToast(it.message ?: ""))
             },
-            onResponse = {
+            onSuccess = {
                 sendUiEvent(
                     UiEvent.ShowToast(
                         getString(R.string.sms_verification_code_sent_your_email_please_check)
@@ -107,7 +107,7 @@ class BindEmailViewModel @Inject constructor(
         val request = BindOrVerifyPhoneRequest(phoneAndEmail, code)
         repository.bindOrVerifyPhoneNumber(request).executeNullData(
             viewModelScope,
-            onResponse = {
+            onSuccess = {
                 sendUiEvent(UiEvent.OnSuccess())
                 if (isBind) {
                     sendUiEvent(UiEvent.ShowToast(getString(R.string.bind_phone_success)))
@@ -130,10 +130,10 @@ class BindEmailViewModel @Inject constructor(
         // Binding an email goes through updateUserInfo with the OTP. Changing one uses
         // resetUserEmail with the same request shape.
         val request =
-            UpdateUserInfoRequest(phoneOrEmail = phoneAndEmail, otp = code)
+            UpdateUserInfoRequest(email = phoneAndEmail, emailCode = code)
         repository.updateUserInfo(request).execute(
             viewModelScope,
-            onResponse = {
+            onSuccess = {
                 sendUiEvent(UiEvent.OnSuccess())
                 sendUiEvent(UiEvent.ShowToast(getString(R.string.bind_email_success)))
             },
@@ -153,10 +153,10 @@ class BindEmailViewModel @Inject constructor(
         code: String,
     ){
         val request =
-            UpdateUserInfoRequest(phoneOrEmail = phoneAndEmail, otp = code)
+            UpdateUserInfoRequest(email = phoneAndEmail, emailCode = code)
         repository.resetUserEmail(request).execute(
             viewModelScope,
-            onResponse = {
+            onSuccess = {
                 sendUiEvent(UiEvent.OnSuccess())
                 sendUiEvent(UiEvent.ShowToast(getString(R.string.change_email_success)))
             },
@@ -175,7 +175,7 @@ class BindEmailViewModel @Inject constructor(
     ){
         repository.fetchGetVerifyType().executeNullData(
             viewModelScope,
-            onResponse = {
+            onSuccess = {
                 if (it?.validateSwitch =="2") {
                     onSliderCaptcha.invoke()
                 }else{

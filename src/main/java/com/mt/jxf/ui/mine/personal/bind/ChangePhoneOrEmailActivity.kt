@@ -22,13 +22,13 @@ class ChangePhoneOrEmailActivity : Hilt_ChangePhoneOrEmailActivity<ActivityChang
     override fun initListeners() {
         super.initListeners()
         binding.apply {
-            title.actionBack.debounceClick {
+            title.backButton.debounceClick {
                 finish()
             }
             btnNext.debounceClick {
                 // Reads the raw, unmasked email. It may be null, and null is forwarded as the
                 // "phoneAndEmail" extra.
-                val info = GlobalCache.sharedInstance.userInfo
+                val info = GlobalCache.instance.userInfo
                 ARouter.getInstance()
                     .build("/mine/authenticationPhoneOrEmail")
                     .withString("toolbarTitle", getString(R.string.email_authentication))
@@ -45,10 +45,10 @@ class ChangePhoneOrEmailActivity : Hilt_ChangePhoneOrEmailActivity<ActivityChang
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.apply {
-            StatusBarUtils.setTranslucentForView(this@ChangePhoneOrEmailActivity, 0,statusBar)
+            StatusBarUtils.setTranslucentForImageView(this@ChangePhoneOrEmailActivity, 0,statusBar)
             ThemeManager.updateStatusBar(this@ChangePhoneOrEmailActivity)
             lifecycleOwner = this@ChangePhoneOrEmailActivity
-            title.tvTitle.text = getString(R.string.email);
+            title.titleText.text = getString(R.string.email);
             // Only the masked form is displayed. A null email goes to maskEmail unchanged.
             tvPhoneOrEmial.text = UiUtils.maskEmail(GlobalCache.instance.userInfo?.email)
         }

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.drake.brv.BindingAdapter
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/mine/profilePicture")
 class ProfilePictureActivity :
-    BaseActivity<ActivityProfilePictureBinding>(R.layout.activity_profile_picture) {
+    Hilt_ProfilePictureActivity<ActivityProfilePictureBinding>(R.layout.activity_profile_picture) {
 
     lateinit var adapter: BindingAdapter
     val profilePictureViewModel: ProfilePictureViewModel by viewModels()
@@ -64,7 +64,7 @@ class ProfilePictureActivity :
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.ivBack.setOnClickListener {
+        binding.title.backButton.setOnClickListener {
             finish()
         }
         binding.btnNext.debounceClick {
@@ -128,11 +128,11 @@ class ProfilePictureActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBar(this, 0, binding.statusBar)
-        ThemeManager.instance.updateStatusBar(this)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
+        ThemeManager.updateStatusBar(this)
 
         binding.lifecycleOwner = this
-        binding.title.tvTitle.text = getString(R.string.profile_picture)
+        binding.title.titleText.text = getString(R.string.profile_picture)
         initAdapter()
     }
 }

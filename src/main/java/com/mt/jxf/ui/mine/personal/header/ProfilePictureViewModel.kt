@@ -32,14 +32,14 @@ class ProfilePictureViewModel @Inject constructor(
      * successful update.
      */
     private val _currentHeaderUrl =
-        MutableStateFlow<String?>(GlobalCache.getSharedInstance().userInfo?.headPicture)
+        MutableStateFlow<String?>(GlobalCache.getInstance().userInfo?.headPicture)
     val currentHeaderUrl: StateFlow<String?> = _currentHeaderUrl
 
     /**
      * Holds the picture picked but not yet saved. It starts equal to the saved one.
      */
     private val _selectedPictureUrl =
-        MutableStateFlow<String?>(GlobalCache.getSharedInstance().userInfo?.headPicture)
+        MutableStateFlow<String?>(GlobalCache.getInstance().userInfo?.headPicture)
     val selectedPictureUrl: StateFlow<String?> = _selectedPictureUrl
 
     init {
@@ -48,7 +48,7 @@ class ProfilePictureViewModel @Inject constructor(
 
     private fun fetchProfitPicture() {
         repository.getProfilePicture().execute(
-            scope = viewModelScope,
+            viewModelScope,
             onSuccess = { list ->
                 val processedList = list.map { item ->
                     item.copy(
@@ -69,13 +69,12 @@ class ProfilePictureViewModel @Inject constructor(
 
     fun updateProfitPicture(headPicture: String) {
         val request = UpdatePictureRequest(headPicture)
-        executeNullData(
-            repository.updateProfilePicture(request),
+        repository.updateProfilePicture(request).executeNullData(
             viewModelScope,
             onSuccess = {
                 sendUiEvent(UiEvent.ShowToast("设置成功"))
                 sendUiEvent(UiEvent.OnSuccess())
-                GlobalCache.getSharedInstance().userInfo?.headPicture = headPicture
+                GlobalCache.getInstance().userInfo?.headPicture = headPicture
                 _currentHeaderUrl.value = headPicture
                 _selectedPictureUrl.value = headPicture
             },

@@ -27,7 +27,7 @@ class AuthenticationActivity :
     override fun initListeners() {
         super.initListeners()
         binding.run {
-            title.actionBack.debounceClick { finish() }
+            title.backButton.debounceClick { finish() }
             connectService.debounceClick {
                 ARouter.getInstance().build("/customerService/customerServiceCenter").navigation()
             }
@@ -36,14 +36,14 @@ class AuthenticationActivity :
                 // for email.
                 ARouter.getInstance().build("/mine/authenticationPhoneOrEmail")
                     .withString("toolbarTitle", getString(R.string.phone_authentication))//设置头部的标题
-                    .withString("phoneAndEmail", GlobalCache.instance.getUserInfo()?.phone)//手机或者邮箱
+                    .withString("phoneAndEmail", GlobalCache.instance.userInfo?.phone)//手机或者邮箱
                     .withInt("type", 0)
                     .navigation()
             }
             emailVerificationMethod.debounceClick {
                 ARouter.getInstance().build("/mine/authenticationPhoneOrEmail")
                     .withString("toolbarTitle", getString(R.string.email_authentication))//设置头部的标题
-                    .withString("phoneAndEmail", GlobalCache.instance.getUserInfo()?.email)//手机或者邮箱
+                    .withString("phoneAndEmail", GlobalCache.instance.userInfo?.email)//手机或者邮箱
                     .withInt("type", 1)
                     .navigation()
             }
@@ -54,20 +54,20 @@ class AuthenticationActivity :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.run {
-            StatusBarUtils.setStatusBar(this@AuthenticationActivity, 0, statusBar)
-            ThemeManager.instance.updateStatusBar(this@AuthenticationActivity)
+            StatusBarUtils.setTranslucentForImageView(this@AuthenticationActivity, 0, statusBar)
+            ThemeManager.updateStatusBar(this@AuthenticationActivity)
             // Gives the binding a lifecycle owner so bound data can follow this screen's
             // lifecycle.
             binding.lifecycleOwner = this@AuthenticationActivity
             title.titleText.text = getString(R.string.authentication)
-            val user = GlobalCache.instance.getUserInfo()
+            val user = GlobalCache.instance.userInfo
             // 展示电话验证方式
             showVerificationMethod(
-                user?.phone, UiUtils::encryptPhone,
+                user?.phone, UiUtils::maskPhoneNumber,
                 binding.phoneVerificationMethod, binding.tvPhone
             )
             // The email row follows the same hide rule as the phone row.
-            showVerificationMethod(user?.email, UiUtils::encryptEmail,
+            showVerificationMethod(user?.email, UiUtils::maskEmail,
                 binding.emailVerificationMethod, binding.tvEmail)
         }
     }

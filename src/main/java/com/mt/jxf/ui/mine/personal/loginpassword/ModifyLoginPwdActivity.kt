@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.extension.android.getString as getResString
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.welvarix.commonlibrary.utils.StatusBarUtils
 import com.mt.jxf.R
 import com.mt.jxf.core.net.local.GlobalCache
@@ -91,7 +91,7 @@ class ModifyLoginPwdActivity : Hilt_ModifyLoginPwdActivity<ModifyLoginPwdActivit
         super.initListeners()
         
         // 返回按钮
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             // After a successful change, back leads to the login page instead of returning to the
             // previous screen.
             if (isModifySuccess) {
@@ -168,7 +168,7 @@ class ModifyLoginPwdActivity : Hilt_ModifyLoginPwdActivity<ModifyLoginPwdActivit
 
         // 忘记密码
         binding.tvForgotPassword.debounceClick{
-            val userInfo = GlobalCache.instance.getUserInfo()
+            val userInfo = GlobalCache.instance.userInfo
            // A null userInfo makes both checks true, so it gets the bind dialog too.
            // Authentication is opened only when a phone or an email is present.
            if(userInfo?.phone.isNullOrEmpty()&&userInfo?.email.isNullOrEmpty()){
@@ -176,7 +176,7 @@ class ModifyLoginPwdActivity : Hilt_ModifyLoginPwdActivity<ModifyLoginPwdActivit
                val dialog = CommonAlertDialogFragment.newInstance(
                    getString(R.string.kind_tips),
                    getString(R.string.no_bind_phone_email),
-                   rightClick = {
+                   onRightClick = {
                        ARouter.getInstance().build("/mine/bindEmail")
                            .withString("toolbarTitle",getResString(R.string.bind_phone))
                            .withInt("phoneAndEmail", 7).navigation()
@@ -195,7 +195,7 @@ class ModifyLoginPwdActivity : Hilt_ModifyLoginPwdActivity<ModifyLoginPwdActivit
         super.initView(savedInstanceState)
         
         // 设置状态栏
-        StatusBarUtils.setTranslucentForView(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.updateStatusBar(this)
         
         // 绑定 ViewModel
@@ -203,7 +203,7 @@ class ModifyLoginPwdActivity : Hilt_ModifyLoginPwdActivity<ModifyLoginPwdActivit
         binding.viewModel = modifyLoginPwdViewModel
         
         // 设置标题
-        binding.title.tvTitle.text =getString(R.string.modify_login_password)
+        binding.title.titleText.text =getString(R.string.modify_login_password)
         // Submit stays disabled until isSubmitEnabled emits true.
         binding.btnSubmit.isEnabled = false
     }
@@ -306,6 +306,7 @@ class ModifyLoginPwdActivity : Hilt_ModifyLoginPwdActivity<ModifyLoginPwdActivit
                             // the surrounding lambda.
                             this@ModifyLoginPwdActivity.showCustomToast(it.message)
                         }
+                        else -> {}
                     }
                 }
 

@@ -78,9 +78,8 @@ class ModifyLoginPwdViewModel @Inject constructor(
     )
 
     fun fetchModifyLoginPwd(oldPassword: String, newPassword: String) {
-        val request = ModifyLoginPwdRequest(oldPassword = oldPassword, newPassword = newPassword)
-        executeNullData(
-            repository.changePasswordByOldPassword(request),
+        val request = ModifyLoginPwdRequest(originalPassword = oldPassword, newPassword = newPassword)
+        repository.changePasswordByOldPassword(request).executeNullData(
             viewModelScope,
             { _ ->
                 sendUiEvent(UiEvent.OnSuccess(true))
@@ -95,8 +94,7 @@ class ModifyLoginPwdViewModel @Inject constructor(
     }
 
     fun fetchVerifyType(onSliderCaptcha: () -> Unit, onOtherVerify: (String?) -> Unit): Unit {
-        executeNullData(
-            repository.fetchGetVerifyType(),
+        repository.fetchGetVerifyType().executeNullData(
             viewModelScope,
             {
                 // Only "2" goes to the slider captcha; any other value, including null, goes to

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.extension.android.getColorFromRes
-import com.norvonor.runtime.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
 import com.norvonor.sport.ui.utils.ToastUtils
@@ -62,7 +62,7 @@ class PhoneOrEmailPassword :
                 // request is sent.
                 if (validate.isNullOrEmpty()) return
                 // loginname is null when no user info is cached, and it is passed on unchanged.
-                val loginname = GlobalCache.sharedInstance.userInfo?.loginname
+                val loginname = GlobalCache.instance.userInfo?.loginname
                 // Types with no branch here send no code request.
                 when (type) {
                     0 -> {
@@ -121,7 +121,7 @@ class PhoneOrEmailPassword :
             })
         }
 
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             // Once a code has been sent, back opens a confirmation dialog, and only its confirm
             // button closes the screen.
             if (isReceiveCode) {
@@ -130,9 +130,9 @@ class PhoneOrEmailPassword :
                     message = if (type == 0 || type == 3 || type == 5 || type == 6) getString(
                         R.string.click_return_will_interrupt_verification_phone
                     ) else getString(R.string.click_return_will_interrupt_verification_email),
-                    cancelBtn = getString(R.string.cancel),
-                    confirmBtn = getString(R.string.sure),
-                    onConfirm = {
+                    leftButton = getString(R.string.cancel),
+                    rightButton = getString(R.string.sure),
+                    onRightClick = {
                         finish()
                     }
                 )
@@ -146,8 +146,8 @@ class PhoneOrEmailPassword :
             val gsCommonDialog = CommonAlertDialogFragment.newInstance(
                 title = getString(R.string.sms_not_received_message),
                 message = getString(R.string.sms_not_received_message_tip),
-                confirmBtn = getString(R.string.contact_customer_service),
-                onConfirm = {
+                rightButton = getString(R.string.contact_customer_service),
+                onRightClick = {
                     ARouter.getInstance().build("/customerService/customerServiceCenter")
                         .navigation()
                 }
@@ -164,7 +164,7 @@ class PhoneOrEmailPassword :
                 finish()
                 return@debounceClick
             }
-            ToastUtils.showCustomToast(this@PhoneOrEmailPassword, "去申诉")
+            ToastUtils.showCustomToast("去申诉", context = this@PhoneOrEmailPassword)
         }
         binding.btnSubmit.debounceClick {
             val code = binding.llVerifyCode.getEtCenter().text.toString()
@@ -183,7 +183,7 @@ class PhoneOrEmailPassword :
                 3 -> {
                     phoneOrEmailPasswordViewModel.fetchValidateSmsCode(
                         phoneAndEmail,
-                        code, GlobalCache.sharedInstance.digitalVerifyCode
+                        code, GlobalCache.instance.digitalVerifyCode
                     )
                 }
 
@@ -200,13 +200,13 @@ class PhoneOrEmailPassword :
                         { validateSwitch ->
                             phoneOrEmailPasswordViewModel.fetchValidateSmsCode(
                                 phoneAndEmail,
-                                code, GlobalCache.sharedInstance.digitalVerifyCode)
+                                code, GlobalCache.instance.digitalVerifyCode)
                         })
                 }
 
                 6 -> {
                     phoneOrEmailPasswordViewModel.fetchValidateSmsCode(phoneAndEmail,
-                        code,GlobalCache.sharedInstance.digitalVerifyCode)
+                        code,GlobalCache.instance.digitalVerifyCode)
                 }
 
                 else -> {
@@ -228,7 +228,7 @@ class PhoneOrEmailPassword :
                     phoneOrEmailPasswordViewModel.uiEvent.collect { event ->
                         when (event) {
                             is UiEvent.ShowToast -> {
-                                ToastUtils.showCustomToast(this@PhoneOrEmailPassword, event.message, showIcon = true)
+                                ToastUtils.showCustomToast(event.message, context = this@PhoneOrEmailPassword)
                             }
 
                             is UiEvent.VerifyCodeDownTime -> {
@@ -277,7 +277,7 @@ class PhoneOrEmailPassword :
                                     }
 
                                     6 -> {
-                                        val userInfo = GlobalCache.sharedInstance.userInfo
+                                        val userInfo = GlobalCache.instance.userInfo
                                         // A null user or an empty payPassword leads to setting a
                                         // withdraw password with type 1; otherwise the flow goes
                                         // to binding a bank card.
@@ -294,6 +294,7 @@ class PhoneOrEmailPassword :
                                 }
                             }
 
+                            else -> {}
                         }
                     }
                 }
@@ -303,12 +304,12 @@ class PhoneOrEmailPassword :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setTranslucentForView(this,0,binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this,0,binding.statusBar)
         ThemeManager.updateStatusBar(this)
         binding.lifecycleOwner = this
         binding.llVerifyCode.showSmsViewNoIcon(1)
         if (toolbarTitle.isNotEmpty()) {
-            binding.title.tvTitle.text = toolbarTitle
+            binding.title.titleText.text = toolbarTitle
         }
         if (phoneAndEmail.isNotEmpty()) {
             binding.tvType.text = phoneAndEmail.let {
@@ -344,8 +345,8 @@ class PhoneOrEmailPassword :
                 if (!code.isNullOrEmpty()) {
                     // The entered code is kept in GlobalCache so that submitting for types 3, 5
                     // and 6 can send it again with the verification code.
-                    GlobalCache.sharedInstance.digitalVerifyCode = code
-                    val loginname = GlobalCache.sharedInstance.userInfo?.loginname
+                    GlobalCache.instance.digitalVerifyCode = code
+                    val loginname = GlobalCache.instance.userInfo?.loginname
                     when (type) {
                         0 -> {
                             phoneOrEmailPasswordViewModel.getSmsVerificationCode2(

@@ -23,22 +23,22 @@ class PhoneOrEmailPasswordViewModel @Inject constructor(val repository: AccountR
      * 邮箱验证码一系列验证
      */
     fun securityValidateEmailCode(phoneAndEmail: String, emailCode: String) {
-        val params = RetrievePasswordRequest(email = phoneAndEmail, verificationCode = emailCode)
+        val params = RetrievePasswordRequest(email = phoneAndEmail, smsValidateCode = emailCode)
         // Errors without a message show no toast.
-        executeNullData(repository.securityValidateEmailCode(params), viewModelScope, success = {
+        repository.securityValidateEmailCode(params).executeNullData(viewModelScope, onSuccess = {
             sendUiEvent(UiEvent.NavigateToProfile)
-        }, error = {
+        }, onError = {
             it.message?.let { message -> sendUiEvent(UiEvent.ShowToast(message)) }
         })
     }
 
     fun fetchValidateEmailCode(phoneAndEmail: String, emailCode: String) {
-        val params = RetrievePasswordRequest(email = phoneAndEmail, verificationCode = emailCode)
+        val params = RetrievePasswordRequest(email = phoneAndEmail, smsValidateCode = emailCode)
         // Builds the same request as securityValidateEmailCode but calls a different repository
         // endpoint.
-        executeNullData(repository.securityValidateEmailCodeOne(params), viewModelScope, success = {
+        repository.securityValidateEmailCodeOne(params).executeNullData(viewModelScope, onSuccess = {
             sendUiEvent(UiEvent.NavigateToProfile)
-        }, error = {
+        }, onError = {
             it.message?.let { message -> sendUiEvent(UiEvent.ShowToast(message)) }
         })
     }
@@ -47,11 +47,11 @@ class PhoneOrEmailPasswordViewModel @Inject constructor(val repository: AccountR
         // The phone number goes in phone and the SMS code in verificationCode, despite the
         // parameter names. randstr may be null.
         val params = RetrievePasswordRequest(phone = phoneAndEmail,
-            verificationCode = emailCode,
-            randstr = digitalVerifyCode)
-        executeNullData(repository.securityValidateSmsCode(params), viewModelScope, success = {
+            smsValidateCode = emailCode,
+            validateCode = digitalVerifyCode)
+        repository.securityValidateSmsCode(params).executeNullData(viewModelScope, onSuccess = {
             sendUiEvent(UiEvent.NavigateToProfile)
-        }, error = {
+        }, onError = {
             it.message?.let { message -> sendUiEvent(UiEvent.ShowToast(message)) }
         })
     }
@@ -60,10 +60,10 @@ class PhoneOrEmailPasswordViewModel @Inject constructor(val repository: AccountR
      * 验证手机验证码
      */
     fun fetchValidateSmsCode2(phoneAndEmail: String, emailCode: String) {
-        val params = RetrievePasswordRequest(phone = phoneAndEmail, verificationCode = emailCode)
-        executeNullData(repository.securityValidateSmsCode1(params), viewModelScope, success = {
+        val params = RetrievePasswordRequest(phone = phoneAndEmail, smsValidateCode = emailCode)
+        repository.securityValidateSmsCode1(params).executeNullData(viewModelScope, onSuccess = {
             sendUiEvent(UiEvent.NavigateToProfile)
-        }, error = {
+        }, onError = {
             it.message?.let { message -> sendUiEvent(UiEvent.ShowToast(message)) }
         })
     }
@@ -74,11 +74,11 @@ class PhoneOrEmailPasswordViewModel @Inject constructor(val repository: AccountR
     fun getEmailVerificationCode(email: String, validate: String, validateCode: String) {
         // The three events are sent in order (toast, countdown start, then OnSuccess), and only
         // after the request succeeds.
-        repository.fetchGetEmailCode(email, validate, validateCode).execute(viewModelScope, success = {
+        repository.fetchGetEmailCode(email, validate, validateCode).execute(viewModelScope, onSuccess = {
             sendUiEvent(UiEvent.ShowToast(getString(R.string.sms_verification_code_sent_your_email_please_check)))
             sendUiEvent(UiEvent.VerifyCodeDownTime)
             sendUiEvent(UiEvent.OnSuccess())
-        }, error = {
+        }, onError = {
             it.message?.let { message -> sendUiEvent(UiEvent.ShowToast(message)) }
         })
     }
@@ -88,11 +88,11 @@ class PhoneOrEmailPasswordViewModel @Inject constructor(val repository: AccountR
      */
     fun getSmsVerificationCode(phoneNumber: String, validate: String, validateCode: String) {
         // The fixed 1 is sent with every SMS code request from this view model.
-        repository.fetchGetSmsCode(phoneNumber, 1, validate, validateCode).execute(viewModelScope, success = {
+        repository.fetchGetSmsCode(phoneNumber, 1, validate, validateCode).execute(viewModelScope, onSuccess = {
             sendUiEvent(UiEvent.ShowToast(getString(R.string.sms_verification_code_sent_your_phone_please_check)))
             sendUiEvent(UiEvent.VerifyCodeDownTime)
             sendUiEvent(UiEvent.OnSuccess())
-        }, error = {
+        }, onError = {
             it.message?.let { message -> sendUiEvent(UiEvent.ShowToast(message)) }
         })
     }
@@ -102,16 +102,16 @@ class PhoneOrEmailPasswordViewModel @Inject constructor(val repository: AccountR
      */
     fun getEmailVerificationCode2(account: String?, email: String, validate: String, validateCode: String) {
         // account may be null and is passed through as username.
-        val params = RetrievePasswordRequest(username = account,
-            emailAddress = email,
-            ticket = validate,
-            randstr = validateCode)
+        val params = RetrievePasswordRequest(loginName = account,
+            email = email,
+            nECaptchaValidate = validate,
+            validateCode = validateCode)
         // On success only the toast and countdown are sent, with no OnSuccess event. Callers
         // waiting for OnSuccess will not hear from this call.
-        repository.retrievePasswordByEmail(params).execute(viewModelScope, success = {
+        repository.retrievePasswordByEmail(params).execute(viewModelScope, onSuccess = {
             sendUiEvent(UiEvent.ShowToast(getString(R.string.sms_verification_code_sent_your_email_please_check)))
             sendUiEvent(UiEvent.VerifyCodeDownTime)
-        }, error = {
+        }, onError = {
             it.message?.let { message -> sendUiEvent(UiEvent.ShowToast(message)) }
         })
     }
@@ -120,15 +120,15 @@ class PhoneOrEmailPasswordViewModel @Inject constructor(val repository: AccountR
      * 邮箱验证获取手机验证码
      */
     fun getSmsVerificationCode2(account: String?, phoneNumber: String, validate: String, validateCode: String) {
-        val params = RetrievePasswordRequest(username = account,
-            phoneNumber = phoneNumber,
-            ticket = validate,
-            randstr = validateCode)
+        val params = RetrievePasswordRequest(loginName = account,
+            phone = phoneNumber,
+            nECaptchaValidate = validate,
+            validateCode = validateCode)
         // Same as the email variant: the toast and countdown are sent, but OnSuccess is not.
-        repository.retrievePasswordByPhone(params).execute(viewModelScope, success = {
+        repository.retrievePasswordByPhone(params).execute(viewModelScope, onSuccess = {
             sendUiEvent(UiEvent.ShowToast(getString(R.string.sms_verification_code_sent_your_phone_please_check)))
             sendUiEvent(UiEvent.VerifyCodeDownTime)
-        }, error = {
+        }, onError = {
             it.message?.let { message -> sendUiEvent(UiEvent.ShowToast(message)) }
         })
     }
@@ -139,7 +139,7 @@ class PhoneOrEmailPasswordViewModel @Inject constructor(val repository: AccountR
     fun fetchVerifyType(onSliderCaptcha: () -> Unit, onOtherVerify: (String?) -> Unit) {
         // On failure a toast is always sent, with an empty text when the error has no message. The
         // other calls here stay silent in that case.
-        executeNullData(repository.fetchGetVerifyType(), viewModelScope, success = {
+        repository.fetchGetVerifyType().executeNullData(viewModelScope, onSuccess = {
             // validateSwitch 为 "2" 时走滑块验证，其余交给调用方处理
             if (it?.validateSwitch == "2") {
                 onSliderCaptcha()
@@ -148,7 +148,7 @@ class PhoneOrEmailPasswordViewModel @Inject constructor(val repository: AccountR
                 // accept null.
                 onOtherVerify(it?.validateSwitch)
             }
-        }, error = {
+        }, onError = {
             sendUiEvent(UiEvent.ShowToast(it.message ?: ""))
         })
     }

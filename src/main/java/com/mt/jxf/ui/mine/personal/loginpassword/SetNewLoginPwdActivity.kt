@@ -14,7 +14,7 @@ import com.norvonor.runtime.extension.android.getColorFromRes
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
 import com.norvonor.sport.ui.utils.ToastUtils
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.welvarix.commonlibrary.utils.StatusBarUtils
 import com.mt.jxf.R
 import com.mt.jxf.databinding.ActivitySetNewLoginPwdBinding
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/mine/setNewLoginPwd")
 class SetNewLoginPwdActivity :
-    BaseActivity<ActivitySetNewLoginPwdBinding>(R.layout.activity_set_new_login_pwd) {
+    Hilt_SetNewLoginPwdActivity<ActivitySetNewLoginPwdBinding>(R.layout.activity_set_new_login_pwd) {
 
     private val setNewLoginPwdViewModel: SetNewLoginPwdViewModel by viewModels()
     
@@ -38,11 +38,11 @@ class SetNewLoginPwdActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBarColor(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.updateStatusBar(this)
         // Lets layout expressions that observe LiveData update with this activity's lifecycle.
         binding.lifecycleOwner = this
-        binding.title.tvTitle.text = getString(R.string.set_new_login_password)
+        binding.title.titleText.text = getString(R.string.set_new_login_password)
         val phone = LoginManager.getLoginName()
         val spannable = SpanUtils()
             .append(getString(R.string.please_for_account))
@@ -65,7 +65,7 @@ class SetNewLoginPwdActivity :
     override fun initListeners() {
         super.initListeners()
         // 返回按钮点击事件
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             // 如果修改成功，返回时跳转到登录页面并清空任务栈
             if (isModifySuccess) {
                 // withFlags replaces any flags already set on the postcard, while the submit path
@@ -153,7 +153,7 @@ class SetNewLoginPwdActivity :
             launch {
                 // Each button state emitted by this flow overrides the enabled state, so there is
                 // no separate check on the click path.
-                setNewLoginPwdViewModel.isSubmitEnabled().collect { enabled ->
+                setNewLoginPwdViewModel.isSubmitEnabled.collect { enabled ->
                     binding.btnSubmit.isEnabled = enabled
                 }
             }
@@ -164,7 +164,7 @@ class SetNewLoginPwdActivity :
                     when (event) {
                         is UiEvent.OnSuccess -> {
                             // 根据结果切换成功页面与密码输入区域
-                            if (event.isSuccess) {
+                            if (event.isSucceed) {
                                 // The flag flips together with the visibility swap, so the button
                                 // behaviour always matches the layout being shown.
                                 isModifySuccess = true
@@ -187,11 +187,11 @@ class SetNewLoginPwdActivity :
                             // spacer height is 60dp above the success layout and 30dp above the
                             // input area.
                             binding.spaceMargin.layoutParams = spaceParams.apply {
-                                height = if (event.isSuccess)resources.getDimensionPixelSize(R.dimen.dp_60) else resources.getDimensionPixelSize(R.dimen.dp_30)
+                                height = if (event.isSucceed)resources.getDimensionPixelSize(R.dimen.dp_60) else resources.getDimensionPixelSize(R.dimen.dp_30)
                             }
                         }
                         is UiEvent.ShowToast -> {
-                            ToastUtils.showCustomToast(this@SetNewLoginPwdActivity, event.message)
+                            ToastUtils.showCustomToast(event.message, context = this@SetNewLoginPwdActivity)
                         }
                         else -> {}
                     }

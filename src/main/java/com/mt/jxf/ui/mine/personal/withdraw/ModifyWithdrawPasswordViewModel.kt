@@ -66,9 +66,9 @@ class ModifyWithdrawPasswordViewModel @Inject constructor(
         val newPwd = _newPassword.value
         repository.resetUserPayPassword(
             AppealSimpleSubmitRequest(
-                type = "2",
-                newPayPassword = newPwd,
-                oldPayPassword = oldPwd
+                validateType = "2",
+                newPassword = newPwd,
+                originalPassword = oldPwd
             )
         ).executeNullData(viewModelScope, {
             sendUiEvent(UiEvent.ShowToast(getString(R.string.change_success)))

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.welvarix.commonlibrary.utils.StatusBarUtils
 import com.mt.jxf.R
 import com.mt.jxf.core.net.local.GlobalCache
@@ -25,13 +25,13 @@ import kotlinx.coroutines.launch
  */
 @Route(path = "/mine/modifyWithdrawPwd")
 @AndroidEntryPoint
-class ModifyWithdrawPwdActivity : BaseActivity<ActivityModifyWithdrawPwdBinding>(R.layout.activity_modify_withdraw_pwd){
+class ModifyWithdrawPwdActivity : Hilt_ModifyWithdrawPwdActivity<ActivityModifyWithdrawPwdBinding>(R.layout.activity_modify_withdraw_pwd){
     private val modifyWithdrawPasswordViewModel: ModifyWithdrawPasswordViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         val binding = binding
-        StatusBarUtils.setTranslucentStatusBar(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.updateStatusBar(this)
         binding.lifecycleOwner = this
         binding.viewmodel = modifyWithdrawPasswordViewModel
@@ -68,7 +68,7 @@ class ModifyWithdrawPwdActivity : BaseActivity<ActivityModifyWithdrawPwdBinding>
     override fun initListeners() {
         super.initListeners()
         val binding = binding
-        binding.title.actionBack.debounceClick { finish() }
+        binding.title.backButton.debounceClick { finish() }
         binding.tvForgotPassword.debounceClick {
             ARouter.getInstance().build("/mine/authenticationPhoneOrEmail")
                 .withString("toolbarTitle", getString(R.string.phone_authentication))
@@ -88,7 +88,7 @@ class ModifyWithdrawPwdActivity : BaseActivity<ActivityModifyWithdrawPwdBinding>
             if (!TextUtils.isEmpty(newPassword) && !TextUtils.isEmpty(oldPassword) && newPassword == oldPassword) {
                 val dialogFragment = CommonAlertDialogFragment.newInstance(getString(R.string.kind_tips),
                     getString(R.string.new_old_password_same),
-                    confirmText = getString(R.string.sure))
+                    rightButton = getString(R.string.sure))
                 dialogFragment.show(supportFragmentManager, "CommonAlertDialog")
             } else {
                 modifyWithdrawPasswordViewModel.fetchResetWithdrawPassword()

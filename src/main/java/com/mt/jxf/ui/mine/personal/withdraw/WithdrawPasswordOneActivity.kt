@@ -27,12 +27,12 @@ class WithdrawPasswordOneActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setTranslucentForView(this, 0, binding.statusBar)
-        ThemeManager.instance.updateStatusBar(this)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
+        ThemeManager.updateStatusBar(this)
         binding.apply {
             lifecycleOwner = this@WithdrawPasswordOneActivity
             viewmodel = withdrawPasswordViewModel
-            title.tvTitle.text = getString(R.string.set_withdraw_password)
+            title.titleText.text = getString(R.string.set_withdraw_password)
         }
 
         initDigitView()
@@ -43,7 +43,7 @@ class WithdrawPasswordOneActivity :
      */
     private fun initDigitView() {
         binding.apply {
-            title.tvTitle.text = getString(R.string.set_withdraw_password)
+            title.titleText.text = getString(R.string.set_withdraw_password)
             // reachMaxNumbers reports once six digits are entered, and validation runs only then.
             divWithdrawPwd.setMaxNumber(6)
             divWithdrawPwd.setPasswordDigitView(withdrawPasswordLayout)
@@ -80,7 +80,7 @@ class WithdrawPasswordOneActivity :
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.ivBack.setOnClickListener { finish() }
+        binding.title.backButton.setOnClickListener { finish() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/mine/setWithdrawPwdTwo")
 @AndroidEntryPoint
-class WithdrawPasswordTwoActivity : BaseActivity<ActivityWithdrawPwdBinding>(R.layout.activity_withdraw_pwd) {
+class WithdrawPasswordTwoActivity : Hilt_WithdrawPasswordTwoActivity<ActivityWithdrawPwdBinding>(R.layout.activity_withdraw_pwd) {
 
     private val withdrawPasswordViewModel: WithdrawPasswordViewModel by viewModels()
 
@@ -42,12 +42,12 @@ class WithdrawPasswordTwoActivity : BaseActivity<ActivityWithdrawPwdBinding>(R.l
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBarView(this, 0, binding.statusBar)
-        ThemeManager.instance.updateStatusBar(this)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
+        ThemeManager.updateStatusBar(this)
         binding.lifecycleOwner = this
         binding.viewmodel = withdrawPasswordViewModel
 
-        binding.title.tvTitle.text = getString(R.string.set_withdraw_password)
+        binding.title.titleText.text = getString(R.string.set_withdraw_password)
 
         // A missing first entry is passed on as empty text, never null.
         withdrawPasswordViewModel.initFirstPassword(firstPassword ?: "")
@@ -56,7 +56,7 @@ class WithdrawPasswordTwoActivity : BaseActivity<ActivityWithdrawPwdBinding>(R.l
     }
 
     private fun initDigitView() {
-        binding.title.tvTitle.text = getString(R.string.set_withdraw_password)
+        binding.title.titleText.text = getString(R.string.set_withdraw_password)
         // With six as the limit, reachMaxNumbers reports the sixth digit, and only then is the
         // second entry checked.
         binding.divWithdrawPwd.setMaxNumber(6)
@@ -96,7 +96,7 @@ class WithdrawPasswordTwoActivity : BaseActivity<ActivityWithdrawPwdBinding>(R.l
                 launch {
                     withdrawPasswordViewModel.uiEvent.collect { event ->
                         when (event) {
-                            is UiEvent.ShowToast -> ToastUtils.showCustomToast(this@WithdrawPasswordTwoActivity, event.message)
+                            is UiEvent.ShowToast -> ToastUtils.showCustomToast(event.message, context = this@WithdrawPasswordTwoActivity)
                             is UiEvent.FinishPage -> {
                                 // Only the else branch, which also covers 0 and 2, finishes this
                                 // page. The other types open the next screen and leave this one on
@@ -141,7 +141,7 @@ class WithdrawPasswordTwoActivity : BaseActivity<ActivityWithdrawPwdBinding>(R.l
     override fun initListeners() {
         super.initListeners()
 
-        binding.title.ivBack.setOnClickListener {
+        binding.title.backButton.setOnClickListener {
             finish()
         }
 

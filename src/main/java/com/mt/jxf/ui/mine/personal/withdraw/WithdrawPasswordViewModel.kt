@@ -31,8 +31,8 @@ class WithdrawPasswordViewModel @Inject constructor(val repository: AccountRepos
     fun fetchResetWithdrawPassword() {
         repository.resetUserPayPassword(
             AppealSimpleSubmitRequest(
-                newPayPass = firstPassword,
-                code = "1"
+                newPassword = firstPassword,
+                validateType = "1"
             )
         ).executeNullData(
             viewModelScope, {
@@ -47,12 +47,12 @@ class WithdrawPasswordViewModel @Inject constructor(val repository: AccountRepos
 
     fun fetchSetWithdrawPassword() {
         repository.setPayPassword(
-            ChangeWithdrawalPwdRequest(payPass = firstPassword)
+            ChangeWithdrawalPwdRequest(newPassword = firstPassword)
         ).executeNullData(
-            viewModelScope, block = {
+            viewModelScope, onSuccess = {
                 sendUiEvent(UiEvent.ShowToast(getString(R.string.set_success)))
                 sendUiEvent(UiEvent.FinishPage)
-            }, error = {
+            }, onError = {
                 sendUiEvent(UiEvent.ShowToast(it.message ?: ""))
             }
         )

@@ -15,7 +15,7 @@ import com.norvonor.runtime.extension.android.getColorFromRes
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
 import com.norvonor.sport.ui.utils.ToastUtils
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.welvarix.commonlibrary.utils.StatusBarUtils
 import com.mt.jxf.R
 import com.mt.jxf.core.net.local.GlobalCache
@@ -36,23 +36,23 @@ import kotlinx.coroutines.launch
 @Route(path = "/mine/addBankCard")
 @AndroidEntryPoint
 class AddBankCardActivity :
-    BaseActivity<ActivityBindBankCardBinding>(R.layout.activity_bind_bank_card) {
+    Hilt_AddBankCardActivity<ActivityBindBankCardBinding>(R.layout.activity_bind_bank_card) {
 
     private val bankCardViewModel: AddBankCardViewModel by viewModels()
 
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setTranslucentForView(this, 0, binding.statusBar)
-        ThemeManager.instance.updateStatusBar(this@AddBankCardActivity)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
+        ThemeManager.updateStatusBar(this@AddBankCardActivity)
         binding.lifecycleOwner = this
         binding.viewModel = bankCardViewModel
-        binding.title.tvTitle.text = getString(R.string.bind_bank_card)
+        binding.title.titleText.text = getString(R.string.bind_bank_card)
 
         val str =
             SpanUtils().append(getString(R.string.support_bank)).setForegroundColor(getColorFromRes(R.color.color_text_third))
                 .append(getString(R.string.more)).setForegroundColor(getColorFromRes(R.color.color_367EF2))
-                .setClickSpan(ClickSpanUtils.instance.bankUrlSpan).create()
+                .setClickSpan(ClickSpanUtils.bankUrlSpan).create()
         binding.tvBottomTip.setText(str)
         binding.tvBottomTip.setTag(
             R.id.tag_more_bank_url,
@@ -64,17 +64,17 @@ class AddBankCardActivity :
         binding.tvBottomTip.setHighlightColor(Color.TRANSPARENT)
 
         renderEditText()
-        val userInfo = GlobalCache.sharedInstance.userInfo
+        val userInfo = GlobalCache.instance.userInfo
         val userName = userInfo?.accountName
         // Holds the full, unmasked account name, or "" when there is none, even though the field
         // displays the masked version.
-        bankCardViewModel.userName = userName ?: ""
+        bankCardViewModel.setUserName(userName ?: "")
 
     }
 
 
     private fun renderEditText() {
-        val userInfo = GlobalCache.sharedInstance.userInfo
+        val userInfo = GlobalCache.instance.userInfo
         val userName = userInfo?.accountName
 
         // The field is editable only when no account name is cached. A known name is masked and
@@ -136,7 +136,7 @@ class AddBankCardActivity :
                 // Every change to the name field overwrites userName. When the account name is
                 // known, the field holds only the masked form, so btnNext takes the name from
                 // GlobalCache instead of reading this field.
-                bankCardViewModel.userName = s.toString()
+                bankCardViewModel.setUserName(s.toString())
             }
         })
         binding.etBankNumber.bindBankCardFormatWithValidation { text ->
@@ -158,23 +158,23 @@ class AddBankCardActivity :
 
         // Leaving asks for confirmation first. finish() runs only from the dialog's confirm
         // handler.
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             CommonAlertDialogFragment.newInstance(
                 getString(R.string.kind_tips),
                 getString(R.string.action_back_give_up_add_bank),
-                cancel = getString(R.string.cancel),
-                ok = getString(R.string.sure),
-                onHandle = { finish() }
+                leftButton = getString(R.string.cancel),
+                rightButton = getString(R.string.sure),
+                onRightClick = { finish() }
             ).show(this@AddBankCardActivity.supportFragmentManager, "CommonAlertDialog")
 
         }
 
         binding.tvBankNumber.debounceClick {
-            ToastUtils.showCustomToast(this@AddBankCardActivity, "去更多银行页面")
+            ToastUtils.showCustomToast("去更多银行页面", context = this@AddBankCardActivity)
         }
 
         binding.btTip.debounceClick {
-            val userInfo = GlobalCache.sharedInstance.userInfo
+            val userInfo = GlobalCache.instance.userInfo
             val userName = userInfo?.accountName
             // True when no account name exists, which selects the alternative title and message
             // for the holder tip.
@@ -186,12 +186,12 @@ class AddBankCardActivity :
                 message = getString(
                     if (!isBankTip) R.string.hold_card_tip else R.string.hold_card_alipay_tip
                 ),
-                ok = getString(R.string.i_got_it)
+                rightButton = getString(R.string.i_got_it)
             ).show(this@AddBankCardActivity.supportFragmentManager, "CommonAlertDialog")
 
         }
         binding.btnNext.debounceClick {
-            val userInfo = GlobalCache.sharedInstance.userInfo
+            val userInfo = GlobalCache.instance.userInfo
             val userName = userInfo?.accountName
             val bankNumber: String =
                 binding.etBankNumber.text.toString().replace(" ", "")
@@ -205,8 +205,8 @@ class AddBankCardActivity :
 
             }
 
-            val phone = GlobalCache.sharedInstance.userInfo?.phone
-            val phoneCode = GlobalCache.sharedInstance.userInfo?.phoneCode
+            val phone = GlobalCache.instance.userInfo?.phone
+            val phoneCode = GlobalCache.instance.userInfo?.phoneCode
             bankCardViewModel.bindBankCard(
                 this@AddBankCardActivity, userAllName, bankNumber, phone, phoneCode, "",
                 1
@@ -223,7 +223,7 @@ class AddBankCardActivity :
                 bankCardViewModel.uiEvent.collect { event ->
                     when (event) {
                         is UiEvent.ShowToast -> {
-                            ToastUtils.showCustomToast(this@AddBankCardActivity, event.message)
+                            ToastUtils.showCustomToast(event.message, context = this@AddBankCardActivity)
                         }
 
                         is UiEvent.OnSuccess -> {
@@ -245,10 +245,10 @@ class AddBankCardActivity :
                                 CommonAlertDialogFragment.newInstance(
                                     getString(R.string.bind_fail),
                                     getString(R.string.bind_bank_card_fail_tip),
-                                    icon = R.mipmap.icon_error_tip,
-                                    cancel = getString(R.string.online_kefu),
-                                    ok = getString(R.string.sure),
-                                    okAction = {
+                                    iconRes = R.mipmap.icon_error_tip,
+                                    leftButton = getString(R.string.online_kefu),
+                                    rightButton = getString(R.string.sure),
+                                    onRightClick = {
                                         ARouter.getInstance()
                                             .build("/customerService/customerServiceCenter")
                                             .navigation()
@@ -258,10 +258,10 @@ class AddBankCardActivity :
                                 CommonAlertDialogFragment.newInstance(
                                     getString(R.string.kind_tips),
                                     getString(R.string.alredy_bind_bank_card),
-                                    ok = getString(R.string.i_got_it)
+                                    rightButton = getString(R.string.i_got_it)
                                 ).show(this@AddBankCardActivity.supportFragmentManager, "CommonAlertDialog")
                             } else {
-                                ToastUtils.showCustomToast(this@AddBankCardActivity, event.message)
+                                ToastUtils.showCustomToast(event.message, context = this@AddBankCardActivity)
                             }
                         }
 
@@ -271,6 +271,7 @@ class AddBankCardActivity :
                         is UiEvent.HideLoading -> {
                             LoadingDialog.getInstance(this@AddBankCardActivity).disappear()
                         }
+                        else -> {}
                     }
                 }
             }

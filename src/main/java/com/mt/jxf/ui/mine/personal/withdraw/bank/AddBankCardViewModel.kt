@@ -194,15 +194,15 @@ class AddBankCardViewModel @Inject constructor(
             // The realName argument goes into issuebankno, and the resolved bank or wallet name
             // goes into issuebankname.
             val request = BankBindingRequest(
-                issuebankno = realName,
+                realName = realName,
                 bankno = bankNumber,
-                issuebankname = bankValue,
-                type = withdrawType,
-                mobile = phone,
-                smscode = smsCode,
-                imgurl = compressUrl,
-                protocol = protocol,
-                mobilearea = phoneCode
+                bankname = bankValue,
+                withdrawType = withdrawType,
+                phone = phone,
+                smsCode = smsCode,
+                files = compressUrl,
+                withdrawProtocol = protocol,
+                phoneCode = phoneCode
             )
             repository.bindUserBank(request).executeWithLoading(
                 viewModelScope,
@@ -236,9 +236,9 @@ class AddBankCardViewModel @Inject constructor(
         // The SMS code is checked with type "1" first. The same code is then sent again inside the
         // bind request.
         val request = AppealVerifyBoundDataRequest(
-            type = "1",
+            validateType = "1",
             phone = phone,
-            smscode = smsCode
+            smsCode = smsCode
         )
         // Binding starts only after the code check succeeds. A failed check shows a toast and
         // sends nothing else.
@@ -347,8 +347,8 @@ class AddBankCardViewModel @Inject constructor(
 
     fun identifyBankCard(bankCardNumber: String,withdrawType: Int) {
         val request = BankInfoRequest(
-            cardno = bankCardNumber,
-            type = withdrawType
+            bankno = bankCardNumber,
+            withdrawType = withdrawType
         )
         // Success clears the error and failure clears bankInfo, so after a lookup at most one of
         // the two is set.

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/mine/bindBankCard")
-class BankListActivity : BaseActivity<ActivityBankCardListBinding>(R.layout.activity_bank_card_list) {
+class BankListActivity : Hilt_BankListActivity<ActivityBankCardListBinding>(R.layout.activity_bank_card_list) {
 
     internal val bankListViewModel: BankListViewModel by viewModels()
 
@@ -48,7 +48,7 @@ class BankListActivity : BaseActivity<ActivityBankCardListBinding>(R.layout.acti
             Intent.FLAG_ACTIVITY_SINGLE_TOP
 
     /**
-     * The keys match the type keys of uiState.bankCards, which are 0..7 for the lists shown on
+     * The keys match the type keys of uiState.bankCardMap, which are 0..7 for the lists shown on
      * this page.
      */
     internal val adapterMap = mutableMapOf<Int, BankCardListRvAdapter>()
@@ -58,11 +58,11 @@ class BankListActivity : BaseActivity<ActivityBankCardListBinding>(R.layout.acti
         super.initView(savedInstanceState)
 
         binding.apply {
-            StatusBarUtils.setupStatusBarHeight(this@BankListActivity, 0, statusBar)
-            ThemeManager.instance.updateStatusBar(this@BankListActivity)
+            StatusBarUtils.setTranslucentForImageView(this@BankListActivity, 0, statusBar)
+            ThemeManager.updateStatusBar(this@BankListActivity)
             lifecycleOwner = this@BankListActivity
             viewModel = bankListViewModel
-            title.tvTitle.text = getString(R.string.withdraw_account)
+            title.titleText.text = getString(R.string.withdraw_account)
         }
 
         onBackPressedDispatcher.addCallback(binding.lifecycleOwner) {
@@ -73,7 +73,7 @@ class BankListActivity : BaseActivity<ActivityBankCardListBinding>(R.layout.acti
     override fun initListeners() {
         super.initListeners()
 
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             navigateBackBySource()
         }
     }
@@ -90,35 +90,35 @@ class BankListActivity : BaseActivity<ActivityBankCardListBinding>(R.layout.acti
                     // views end up showing the latest state.
                     bankListViewModel.uiState.collectLatest { uiState ->
                         // update page widget visible
-                        uiState.bankCards[0]?.getOrNull(0)?.let{
+                        uiState.bankCardMap[0]?.getOrNull(0)?.let{
                             binding.bankCardBoundNumberTv.text =getString(R.string.bank_card_bound_number, it.boundWithdrawalAccountNumber)
                         }
-                        uiState.bankCards[1]?.getOrNull(0)?.let{
+                        uiState.bankCardMap[1]?.getOrNull(0)?.let{
                             binding.alipayBoundNumberTv.text =getString(R.string.alipay_bound_number, it.boundWithdrawalAccountNumber)
                         }
-                        uiState.bankCards[2]?.getOrNull(0)?.let{
+                        uiState.bankCardMap[2]?.getOrNull(0)?.let{
                             binding.digitalWalletBoundNumberTv.text =getString(R.string.digital_wallet_bound_number, it.boundWithdrawalAccountNumber)
                         }
-                        uiState.bankCards[3]?.getOrNull(0)?.let{
+                        uiState.bankCardMap[3]?.getOrNull(0)?.let{
                             binding.ebpayBoundNumberTv.text =getString(R.string.ebpay_bound_number, it.boundWithdrawalAccountNumber)
                         }
-                        uiState.bankCards[4]?.getOrNull(0)?.let{
+                        uiState.bankCardMap[4]?.getOrNull(0)?.let{
                             binding.topayBoundNumberTv.text =getString(R.string.topay_bound_number, it.boundWithdrawalAccountNumber)
                         }
-                        uiState.bankCards[5]?.getOrNull(0)?.let{
+                        uiState.bankCardMap[5]?.getOrNull(0)?.let{
                             binding.ubitBoundNumberTv.text =getString(R.string.ubit_bound_number, it.boundWithdrawalAccountNumber)
                         }
-                        uiState.bankCards[6]?.getOrNull(0)?.let{
+                        uiState.bankCardMap[6]?.getOrNull(0)?.let{
                             binding.okpayBoundNumberTv.text =getString(R.string.okpay_bound_number, it.boundWithdrawalAccountNumber)
                         }
-                        uiState.bankCards[7]?.getOrNull(0)?.let{
+                        uiState.bankCardMap[7]?.getOrNull(0)?.let{
                             binding.kdpayBoundNumberTv.text =getString(R.string.kdpay_bound_number, it.boundWithdrawalAccountNumber)
                         }
 
                         // The bank section is hidden only when the credit level is exactly "USDT"
                         // and key 0 has no cards. A null list and an empty list count the same.
-                        binding.llBank.visibility = if (uiState.creditLevelValue == "USDT"
-                            && uiState.bankCards[0].isNullOrEmpty()
+                        binding.llBank.visibility = if (uiState.userCreditLevel == "USDT"
+                            && uiState.bankCardMap[0].isNullOrEmpty()
                         ) {
                             View.GONE
                         } else {
@@ -126,8 +126,8 @@ class BankListActivity : BaseActivity<ActivityBankCardListBinding>(R.layout.acti
                         }
 
                         // The same rule applies to the Alipay section, using key 1.
-                        binding.llAlipay.visibility = if (uiState.creditLevelValue == "USDT"
-                            && uiState.bankCards[1].isNullOrEmpty()
+                        binding.llAlipay.visibility = if (uiState.userCreditLevel == "USDT"
+                            && uiState.bankCardMap[1].isNullOrEmpty()
                         ) {
                             View.GONE
                         } else {
@@ -138,7 +138,7 @@ class BankListActivity : BaseActivity<ActivityBankCardListBinding>(R.layout.acti
                         // that contains that key. Later emissions only replace the list. Keys
                         // outside 0..7 have no RecyclerView, so their data is dropped on every
                         // emission.
-                        uiState.bankCards.forEach { (type, data) ->
+                        uiState.bankCardMap.forEach { (type, data) ->
                             val adapter = adapterMap[type]
                             if (adapter != null) {
                                 adapter.setList(data)
@@ -216,8 +216,8 @@ class BankListActivity : BaseActivity<ActivityBankCardListBinding>(R.layout.acti
                                 .navigation()
                             return@setOnItemChildClickListener
                         }
-                        bankListViewModel.uiState.value.isWhiteUsdtUser
-                        bankListViewModel.uiState.value.bankCards[0]?.getOrNull(0)?.boundWithdrawalAccountNumber
+                        bankListViewModel.uiState.value.isWhiteUsdt
+                        bankListViewModel.uiState.value.bankCardMap[0]?.getOrNull(0)?.boundWithdrawalAccountNumber
                         // Each wallet flag maps to the walletType passed to /mine/bindUsdt: USDT
                         // 3, EBPAY 6, TOPAY 7, UBIT 11, OKPAY 12, KDPAY 13.
                         if (cardModel.isUSDT) {

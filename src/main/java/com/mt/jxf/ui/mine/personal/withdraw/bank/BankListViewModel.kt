@@ -44,7 +44,7 @@ class BankListViewModel @Inject constructor(
      */
     fun fetchUserInfo() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isCommitLoading = true) }
+            _uiState.update { it.copy(isLoading = true) }
             try {
                 // Credit level and user info are awaited one after the other. If either fails,
                 // control goes to the catch block, so no partial state is published.
@@ -56,7 +56,7 @@ class BankListViewModel @Inject constructor(
                 val availableBankList = response.availableBankList ?: emptyList()
                 // 姓名
                 val name = response.accountName?.takeIf { it.isNotBlank() } ?: availableBankList.firstOrNull()?.familyName.orEmpty()
-                val showList = BankCardMapper.map(availableBankList, name)
+                val showList = BankCardMapper.groupByPayType(availableBankList, name)
                 // USDT 等级时移除类型 0、1、3 的卡
                 if (creditLevel.equals("USDT", true)) {
                     showList.remove(0)
@@ -71,13 +71,13 @@ class BankListViewModel @Inject constructor(
                 // A null or empty value means no payment password is set.
                 val isHasPayPassword = !response.payPassword.isNullOrEmpty()
                 val isHasGoogleCode = !response.ext6.isNullOrEmpty()
-                _uiState.update { it.copy(isCommitLoading = false,  creditLevel = creditLevel, bankShowList = showList, phone = phone, email = email, id = id, isWhiteUsdtUser = isWhiteUsdtUser, isHasPayPassword = isHasPayPassword, isHasGoogleCode = isHasGoogleCode) }
+                _uiState.update { it.copy(isLoading = false,  userCreditLevel = creditLevel, bankCardMap = showList, phone = phone, email = email, idNum = id, isWhiteUsdt = isWhiteUsdtUser, setupWithdrawalPwd = isHasPayPassword, boundGoogleAuthenticator = isHasGoogleCode) }
             } catch (e: Exception) {
                 val ex = ExceptionHandle.handleException(e)
                 // If the global interceptor consumes the error, the method returns here and shows
                 // no toast.
                 if (GlobalErrorInterceptor.handleError(ex)) return@launch
-                _uiState.update { it.copy(isCommitLoading = false) }
+                _uiState.update { it.copy(isLoading = false) }
                 ex.message?.let { sendUiEvent(UiEvent.ShowToast(it)) }
             }
         }

@@ -22,9 +22,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.extension.android.getColorFromRes
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.welvarix.commonlibrary.utils.StatusBarUtils
-import com.welvarix.commonlibrary.utils.StringUtils
 import com.mt.jxf.R
 import com.mt.jxf.core.net.local.GlobalCache
 import com.mt.jxf.data.model.accountcenter.account.entity.response.BankCardModel
@@ -93,7 +92,7 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
                 // An SMS code is requested only after the slide captcha yields a validate token;
                 // the digital-code path passes its code in the third argument instead.
                 if (!validate.isNullOrEmpty()) {
-                    alipayViewModel.getSmsVerificationCode(GlobalCache.sharedInstance.userInfo?.phone ?: "", validate, "")
+                    alipayViewModel.getSmsVerificationCode(GlobalCache.instance.userInfo?.phone ?: "", validate, "")
                 }
             }
         }
@@ -103,13 +102,13 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
         // The email suffix dialog is created once and reused by the account watcher.
         if (mOptionalEmailsDialog == null) {
             mOptionalEmailsDialog = OptionalEmailsDialog().apply {
-                init(this@BindAlipayActivity, UiUtils.getStringArray(R.array.email_suffixes).toList())
+                init(this@BindAlipayActivity, UiUtils.getStringArray2(R.array.email_suffixes).toList())
                 addOnItemChooseListener { item ->
                     binding.etAlipayAccount.setText(item)
                 }
             }
         }
-        val userName = GlobalCache.sharedInstance.userInfo?.accountName
+        val userName = GlobalCache.instance.userInfo?.accountName
         binding.tvPhone.text = UiUtils.maskPhoneNumber(alipayViewModel.alipayPhone.value)
         binding.llVerifyCode.leftText.setTextColor(getColorFromRes(R.color.color_text_primary))
         binding.llVerifyCode.showSmsViewNoIcon(3)
@@ -192,7 +191,7 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
                     CommonAlertDialogFragment.newInstance(
                         title = getString(R.string.kind_tips),
                         message = getString(R.string.alredy_bind_alipay),
-                        okText = getString(R.string.i_got_it)
+                        rightButton = getString(R.string.i_got_it)
                     ).show(supportFragmentManager, "CommonAlertDialog")
                 } else {
                     showCustomToast(uiEvent.message)
@@ -200,7 +199,7 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
             }
 
             is UiEvent.ShowToast -> {
-                showCustomToast(uiEvent.message, isCorrect = true)
+                showCustomToast(uiEvent.message)
             }
 
             is UiEvent.VerifyCodeDownTime -> TimingUtil.startReacquireCountdownWithHint(
@@ -231,7 +230,7 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
                     var text = bankNumber
                     // Looks the account up only when it is an email whose pound-sign string is not
                     // the first character.
-                    if ((text.indexOf(poundSign) != 0) && StringUtils.isEmail(bankNumber)) {
+                    if ((text.indexOf(poundSign) != 0) && UiUtils.isEmail(bankNumber)) {
                         alipayViewModel.identifyBankCard(
                             bankNumber,
                             2
@@ -251,25 +250,25 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
         binding.tvReceiveCode.debounceClick {
             CommonAlertDialogFragment.newInstance(title = getString(R.string.sms_not_received_message),
                 message = getString(R.string.sms_not_received_message_tip),
-                okText = getString(R.string.contact_customer_service),
-                onOkClick = {
+                rightButton = getString(R.string.contact_customer_service),
+                onRightClick = {
                     ARouter.getInstance().build("/customerService/customerServiceCenter").navigation()
                 }).show(supportFragmentManager, "CommonAlertDialog")
         }
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             CommonAlertDialogFragment.newInstance(
                 title = getString(R.string.kind_tips),
                 message = getString(R.string.action_back_give_up_add_alipay),
-                cancelText = getString(R.string.cancel),
-                okText = getString(R.string.sure),
-                onOkClick = { finish() }).show(supportFragmentManager, "CommonAlertDialog")
+                leftButton = getString(R.string.cancel),
+                rightButton = getString(R.string.sure),
+                onRightClick = { finish() }).show(supportFragmentManager, "CommonAlertDialog")
         }
         binding.btnTip.debounceClick {
             CommonAlertDialogFragment.newInstance(title = getString(R.string.real_name),
-                message = if (GlobalCache.sharedInstance.userInfo?.accountName.isNullOrEmpty()) getString(R.string.hold_card_alipay_tip) else getString(
+                message = if (GlobalCache.instance.userInfo?.accountName.isNullOrEmpty()) getString(R.string.hold_card_alipay_tip) else getString(
                     R.string.hold_card_alipay_tip2
                 ),
-                okText = getString(R.string.i_got_it)
+                rightButton = getString(R.string.i_got_it)
             ).show(supportFragmentManager, "CommonAlertDialog")
         }
         binding.etRealName.addTextChangedListener(object : TextWatcher {
@@ -360,11 +359,11 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
             // The view model picks the verification type: the slide captcha or a digital code
             // dialog.
             alipayViewModel.fetchVerifyType(
-                slideCallback = { renderCaptchaView() },
-                digitalCallback = { renderNumberCaptchaView(it) })
+                onSliderCaptcha = { renderCaptchaView() },
+                onOtherVerify = { renderNumberCaptchaView(it) })
         }
         binding.tvAlipayTutorial.debounceClick {
-            WebNavigator.openUrlOrBrowserTitled(
+            WebNavigator.openUrl(
                 this@BindAlipayActivity,
                 "webview",
                 alipayViewModel.alipayH5Url,
@@ -373,22 +372,22 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
             )
         }
         binding.btnNext.debounceClick {
-            val userName = GlobalCache.sharedInstance.userInfo?.accountName
+            val userName = GlobalCache.instance.userInfo?.accountName
             var alipayAccount = binding.etAlipayAccount.text.toString().replace("\\s".toRegex(), "")
             CommonAlertDialogFragment.newInstance(
                 title = getString(R.string.kind_tips),
                 message = getString(R.string.please_check_and_confirm_information),
-                content = alipayAccount,
-                cancelText = getString(R.string.cancel),
-                okText = getString(R.string.sure),
-                onOkClick = {
+                secondMessage = alipayAccount,
+                leftButton = getString(R.string.cancel),
+                rightButton = getString(R.string.sure),
+                onRightClick = {
                     alipayAccount = binding.etAlipayAccount.text.toString().replace("\\s".toRegex(), "")
                     alipayViewModel.bindBankCard(
                         this@BindAlipayActivity,
                         if (userName.isNullOrEmpty()) binding.etRealName.text.toString() else userName,
                         alipayAccount,
                         binding.tvPhone.text.toString(),
-                        GlobalCache.sharedInstance.userInfo?.phoneCode,
+                        GlobalCache.instance.userInfo?.phoneCode,
                         binding.llVerifyCode.etCenter.text.toString(),
                         2
                     )
@@ -423,15 +422,15 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setTranslucentForStatusBarView(this, 0, binding.statusBar)
-        ThemeManager.instance.updateStatusBar(this)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
+        ThemeManager.updateStatusBar(this)
         binding.lifecycleOwner = this
         binding.viewModel = alipayViewModel
-        binding.title.tvTitle.text = getString(R.string.bind_alipay)
+        binding.title.titleText.text = getString(R.string.bind_alipay)
         // The view model is seeded from the cache before renderEditText, which reads alipayPhone
         // to fill the masked phone.
-        alipayViewModel.setUserName(GlobalCache.sharedInstance.userInfo?.accountName ?: "")
-        alipayViewModel.setAlipayPhone(GlobalCache.sharedInstance.userInfo?.phone ?: "")
+        alipayViewModel.setUserName(GlobalCache.instance.userInfo?.accountName ?: "")
+        alipayViewModel.setAlipayPhone(GlobalCache.instance.userInfo?.phone ?: "")
         //数据
         renderEditText()
     }
@@ -476,7 +475,7 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
         dialog.setCallBack(object : DigitalVerifyCodeDialog.CallBack {
             override fun onCodeEntered(code: String?) {
                 if (!code.isNullOrEmpty()) {
-                    alipayViewModel.getSmsVerificationCode(GlobalCache.sharedInstance.userInfo?.phone ?: "", "", code)
+                    alipayViewModel.getSmsVerificationCode(GlobalCache.instance.userInfo?.phone ?: "", "", code)
                 }
             }
         })

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/mine/bindUsdt")
-class BindUsdtActivity : BaseBindCardActivity<ActivityBindUsdtWalletBinding>(R.layout.activity_bind_usdt_wallet) {
+class BindUsdtActivity : Hilt_BindUsdtActivity<ActivityBindUsdtWalletBinding>(R.layout.activity_bind_usdt_wallet) {
 
     @JvmField
     @Autowired(name = "walletType")
@@ -85,8 +85,8 @@ class BindUsdtActivity : BaseBindCardActivity<ActivityBindUsdtWalletBinding>(R.l
                 // here, the reverse of the digit-code path in renderNumberCaptchaView.
                 if (!validate.isNullOrEmpty()) {
                     walletViewModel.getSmsVerificationCode(
-                        GlobalCache.sharedInstance.userInfo?.phone
-                            ?: "", validateType = "", validate = validate
+                        GlobalCache.instance.userInfo?.phone
+                            ?: "", validateCode = "", validate = validate
                     )
                 }
             }
@@ -96,7 +96,7 @@ class BindUsdtActivity : BaseBindCardActivity<ActivityBindUsdtWalletBinding>(R.l
         super.initListeners()
         binding.run {
             //头部返回按钮啊
-            title.actionBack.debounceClick {
+            title.backButton.debounceClick {
                 // Leaving asks for confirmation first. finish() runs only on confirm.
                 CommonAlertDialogFragment.newInstance(
                     getString(R.string.kind_tips), getString(
@@ -104,9 +104,9 @@ class BindUsdtActivity : BaseBindCardActivity<ActivityBindUsdtWalletBinding>(R.l
                             walletType
                         ).uppercase()
                     ),
-                    cancelText = getString(R.string.cancel),
-                    confirmText = getString(R.string.sure),
-                    confirmListener = {
+                    leftButton = getString(R.string.cancel),
+                    rightButton = getString(R.string.sure),
+                    onRightClick = {
                         finish()
                     }
                 ).show(supportFragmentManager, "CommonAlertDialog")
@@ -123,8 +123,8 @@ class BindUsdtActivity : BaseBindCardActivity<ActivityBindUsdtWalletBinding>(R.l
                 CommonAlertDialogFragment.newInstance(
                     getString(R.string.sms_not_received_message)
                     , getString(R.string.sms_not_received_message_tip),
-                    confirmText = getString(R.string.contact_customer_service),
-                    confirmListener = {
+                    rightButton = getString(R.string.contact_customer_service),
+                    onRightClick = {
                         ARouter.getInstance().build("/customerService/customerServiceCenter").navigation()
                     }
                 ).show(supportFragmentManager, "CommonAlertDialog")
@@ -144,7 +144,7 @@ class BindUsdtActivity : BaseBindCardActivity<ActivityBindUsdtWalletBinding>(R.l
             })
             // fetchVerifyType picks one of two paths: the captcha view, or the digit-code dialog
             // with the value it returns.
-            llVerifyCode.rightClick = {
+            llVerifyCode.setRightClick {
                 walletViewModel.fetchVerifyType({ renderCaptchaView() }, {
                     renderNumberCaptchaView(it)
                 })
@@ -166,18 +166,18 @@ class BindUsdtActivity : BaseBindCardActivity<ActivityBindUsdtWalletBinding>(R.l
                 CommonAlertDialogFragment.newInstance(
                     getString(R.string.kind_tips),
                     getString(R.string.please_check_and_confirm_wallet_information),
-                    highlightContent = binding.etWalletAddress.text.toString(),
-                    cancelText = getString(R.string.cancel),
-                    confirmText = getString(R.string.sure),
-                    confirmListener = {
+                    secondMessage = binding.etWalletAddress.text.toString(),
+                    leftButton = getString(R.string.cancel),
+                    rightButton = getString(R.string.sure),
+                    onRightClick = {
                         walletViewModel.setWalletBankNameParams(walletType)
                         walletViewModel.setWithdrawProtocol(walletType)
                         walletViewModel.bindWalletCard(
                             this@BindUsdtActivity,
-                            GlobalCache.sharedInstance.userInfo?.accountName ?: "",
+                            GlobalCache.instance.userInfo?.accountName ?: "",
                             walletViewModel.walletAdress.value,
-                            GlobalCache.sharedInstance.userInfo?.phone ?: "",
-                            GlobalCache.sharedInstance.userInfo?.phoneCode,
+                            GlobalCache.instance.userInfo?.phone ?: "",
+                            GlobalCache.instance.userInfo?.phoneCode,
                             binding.llVerifyCode.etCenter.text.toString(),
                             walletType
                         )
@@ -219,22 +219,15 @@ class BindUsdtActivity : BaseBindCardActivity<ActivityBindUsdtWalletBinding>(R.l
                                         getString(R.string.alredy_bind_wallet_usdt, walletTitle)
                                     }
                                     CommonAlertDialogFragment.newInstance(
-                                        getString(R.string.kind_tips), content, confirmText = getString(R.string.i_got_it)
+                                        getString(R.string.kind_tips), content, rightButton = getString(R.string.i_got_it)
                                     ).show(supportFragmentManager, "CommonAlertDialog")
                                 } else {
-                                    ToastUtils.showCustomToast(
-                                        this@BindUsdtActivity,
-                                        event.message
-                                    )
+                                    ToastUtils.showCustomToast(event.message, context = this@BindUsdtActivity)
                                 }
                             }
 
                             is UiEvent.ShowToast -> {
-                                ToastUtils.showCustomToast(
-                                    this@BindUsdtActivity,
-                                    event.message,
-                                    animate = true
-                                )
+                                ToastUtils.showCustomToast(event.message, context = this@BindUsdtActivity)
                             }
 
                             is UiEvent.VerifyCodeDownTime -> {
@@ -252,6 +245,7 @@ class BindUsdtActivity : BaseBindCardActivity<ActivityBindUsdtWalletBinding>(R.l
                             is UiEvent.HideLoading -> {
                                 LoadingDialog.getInstance(this@BindUsdtActivity).disappear()
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -261,15 +255,15 @@ class BindUsdtActivity : BaseBindCardActivity<ActivityBindUsdtWalletBinding>(R.l
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBarColor(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.updateStatusBar(this)
         binding.lifecycleOwner = this
         binding.viewModel = walletViewModel
-        binding.title.tvTitle.text = getString(
+        binding.title.titleText.text = getString(
             R.string.bind_usdt_wallet, walletViewModel.getWalletToolbarTitle(walletType).uppercase()
         )
         //渲染页面数据
-        val phone = GlobalCache.sharedInstance.userInfo?.phone ?: ""
+        val phone = GlobalCache.instance.userInfo?.phone ?: ""
         // Must run before renderEditText, which reads alipayPhone to fill tvPhone.
         walletViewModel.setAlipayPhone(phone)
         renderEditText()
@@ -293,8 +287,8 @@ class BindUsdtActivity : BaseBindCardActivity<ActivityBindUsdtWalletBinding>(R.l
                 // the captcha listener. An empty or null entry sends nothing.
                 if (!value.isNullOrEmpty()) {
                     walletViewModel.getSmsVerificationCode(
-                        phone = GlobalCache.sharedInstance.userInfo?.phone ?: "",
-                        validateType = value,
+                        phoneNumber = GlobalCache.instance.userInfo?.phone ?: "",
+                        validateCode = value,
                         validate = ""
                     )
                 }

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.welvarix.commonlibrary.utils.StatusBarUtils
 import com.hwangjr.rxbus.RxBus
 import com.mt.jxf.R
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/mine/unbindBankCard")
 class UnBindBankCardActivity :
-        BaseActivity<ActivityUnbindBankCardBinding>(R.layout.activity_unbind_bank_card) {
+        Hilt_UnBindBankCardActivity<ActivityUnbindBankCardBinding>(R.layout.activity_unbind_bank_card) {
 
     /**
      * Filled by ARouter injection under the key "model", so it must stay a public field.
@@ -71,7 +71,7 @@ class UnBindBankCardActivity :
     override fun initListeners() {
         super.initListeners()
         binding.run {
-            title.actionBack.debounceClick { finish() }
+            title.backButton.debounceClick { finish() }
 
             btnNext.debounceClick {
                 model?.let {
@@ -88,8 +88,8 @@ class UnBindBankCardActivity :
                                     // renderCaptchaView, type one opens the digit dialog with the
                                     // type passed in.
                                     unBindBankCardViewModel.fetchVerifyType(
-                                            onTypeTwo = { renderCaptchaView() },
-                                            onTypeOne = { type -> renderNumberCaptchaView(type) }
+                                            onSliderCaptcha = { renderCaptchaView() },
+                                            onOtherVerify = { type -> renderNumberCaptchaView(type) }
                                     )
                                 }
                                 .setOnVerifyConfirmListener { phone, code ->
@@ -123,7 +123,7 @@ class UnBindBankCardActivity :
                             RxBus.get().post(UnboundBankCardEvent(unBindBankCardViewModel.bankInfo.value?.id?: ""))
                             finish()
                         } else if (it is UiEvent.ShowToast) {
-                            this@UnBindBankCardActivity.showCustomToast(it.message, showIcon = true)
+                            this@UnBindBankCardActivity.showCustomToast(it.message)
                         }
                     }
                 }
@@ -135,11 +135,11 @@ class UnBindBankCardActivity :
         super.initView(savedInstanceState)
 
         binding.run {
-            StatusBarUtils.setTranslucentForView(this@UnBindBankCardActivity, 0, statusBar)
+            StatusBarUtils.setTranslucentForImageView(this@UnBindBankCardActivity, 0, statusBar)
             ThemeManager.updateStatusBar(this@UnBindBankCardActivity)
             lifecycleOwner = this@UnBindBankCardActivity
             viewModel = unBindBankCardViewModel
-            title.tvTitle.text = getString(R.string.manager_card)
+            title.titleText.text = getString(R.string.manager_card)
         }
 
         // With no routed model, the view model gets no bank info and the next button does nothing.

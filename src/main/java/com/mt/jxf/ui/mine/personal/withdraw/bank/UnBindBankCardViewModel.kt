@@ -39,7 +39,7 @@ class UnBindBankCardViewModel @Inject constructor(
     ) {
         repository.fetchGetVerifyType()
             .executeNullData(
-                scope = viewModelScope,
+                viewModelScope,
                 onSuccess = { model ->
                     // validateSwitch 为 "2" 时走滑块验证
                     if (model?.validateSwitch == "2") onSliderCaptcha() else onOtherVerify(model?.validateSwitch)
@@ -62,7 +62,7 @@ class UnBindBankCardViewModel @Inject constructor(
             validate,
             validateCode
         ).execute(
-            scope = viewModelScope,
+            viewModelScope,
             onSuccess = {
                 sendUiEvent(UiEvent.ShowToast(getString(R.string.sms_verification_code_sent_your_phone_please_check)))
                 sendUiEvent(UiEvent.VerifyCodeDownTime)
@@ -86,13 +86,13 @@ class UnBindBankCardViewModel @Inject constructor(
         // A null card id is sent as an empty string.
         val id = bankCard.id.orEmpty()
         val unBindBankCardParams =  UnbindBankCardRequest(
-            userBankId = id,
-            tradePassword = password
+            bankno = id,
+            password = password
         )
 
         repository.unBindUserBank(unBindBankCardParams)
             .execute(
-                scope = viewModelScope,
+                viewModelScope,
                 onSuccess = {
                     sendUiEvent(UiEvent.ShowToast(getString(R.string.unbind_success)))
                     sendUiEvent(UiEvent.OnSuccess())
@@ -108,17 +108,17 @@ class UnBindBankCardViewModel @Inject constructor(
         val id = bankCard.id.orEmpty()
         // The phone comes from the global cache, not from this ViewModel. It is empty if no user
         // info is cached.
-        val phone = GlobalCache.getUnReadMsgs().userInfo?.phone.orEmpty()
+        val phone = GlobalCache.instance.userInfo?.phone.orEmpty()
 
         val unBindBankCardParams =  UnbindWallyRequest(
-            walletId = id,
+            bankno = id,
             phone = phone,
             smsCode = smsCode
         )
 
         repository.unBindUserWallet(unBindBankCardParams)
             .execute(
-                scope = viewModelScope,
+                viewModelScope,
                 onSuccess = {
                     sendUiEvent(UiEvent.ShowToast(getString(R.string.unbind_success)))
                     sendUiEvent(UiEvent.OnSuccess())
@@ -134,15 +134,15 @@ class UnBindBankCardViewModel @Inject constructor(
      */
     fun verifyPhone(phone: String, smsCode: String) {
         val appealVerifyBoundDataRequest = AppealVerifyBoundDataRequest(
-            realStatus = "1",
-            mobile = phone,
+            validateType = "1",
+            phone = phone,
             smsCode = smsCode
         )
         // The Alipay unbind runs only after phone verification succeeds, and it reuses the same
         // SMS code.
         repository.verifyPhoneCode(appealVerifyBoundDataRequest)
             .executeNullData(
-                scope = viewModelScope,
+                viewModelScope,
                 onSuccess = {
                     unBindAlipay(smsCode)
                 },
@@ -159,17 +159,17 @@ class UnBindBankCardViewModel @Inject constructor(
     private fun unBindAlipay(smsCode: String) {
         val bankCard = bankInfo.value ?: return
         val id = bankCard.id.orEmpty()
-        val phone = GlobalCache.getUnReadMsgs().userInfo?.phone.orEmpty()
+        val phone = GlobalCache.instance.userInfo?.phone.orEmpty()
 
         val unbindBankCardRequest =  UnbindBankCardRequest(
-            userBankId = id,
-            aliCode = smsCode,
-            aliPhone = phone
+            bankno = id,
+            smsCode = smsCode,
+            phone = phone
         )
 
         repository.unBindUserAlipay(unbindBankCardRequest)
             .execute(
-                scope = viewModelScope,
+                viewModelScope,
                 onSuccess = {
                     sendUiEvent(UiEvent.ShowToast(getString(R.string.unbind_success)))
                     sendUiEvent(UiEvent.OnSuccess())

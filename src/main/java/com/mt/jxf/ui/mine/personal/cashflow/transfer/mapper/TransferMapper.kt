@@ -2,7 +2,7 @@ package com.mt.jxf.ui.mine.personal.cashflow.transfer.mapper
 
 import android.graphics.Color
 import android.text.TextUtils
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.core.net.local.GlobalCache
 import com.mt.jxf.data.model.capital.entity.OneKeyTakeBackResponse

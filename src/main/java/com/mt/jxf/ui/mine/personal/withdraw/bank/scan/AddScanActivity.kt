@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/mine/addScanner")
-class AddScanActivity : HiltBaseActivity<ActivityScannerBinding>(R.layout.activity_scanner) {
+class AddScanActivity : Hilt_AddScanActivity<ActivityScannerBinding>(R.layout.activity_scanner) {
 
     @JvmField
     @Autowired(name = "isScanBankCard")
@@ -40,7 +40,7 @@ class AddScanActivity : HiltBaseActivity<ActivityScannerBinding>(R.layout.activi
         super.initView(savedInstanceState)
 
         val binding = binding
-        StatusBarUtils.setTransparentStatusBar(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.updateStatusBar(this)
         binding.setLifecycleOwner(this)
 
@@ -62,7 +62,7 @@ class AddScanActivity : HiltBaseActivity<ActivityScannerBinding>(R.layout.activi
             // result shows an error toast instead of finishing.
             setCallback { result ->
                 startVibrator()
-                viewModel.onScanSuccess(result.c)
+                viewModel.onScanSuccess(result.data)
             }
         }
     }
@@ -70,7 +70,7 @@ class AddScanActivity : HiltBaseActivity<ActivityScannerBinding>(R.layout.activi
     private fun bindActions() {
         binding.closeIv.setOnClickListener { finish() }
         binding.flashSwitchIv.setOnClickListener {
-            val isTorchOn = binding.scannerView.e()
+            val isTorchOn = binding.scannerView.isFlashOn
             binding.scannerView.setFlash(!isTorchOn)
             binding.flashSwitchIv.setImageResource(R.mipmap.ic_flash_off)
         }
@@ -101,7 +101,7 @@ class AddScanActivity : HiltBaseActivity<ActivityScannerBinding>(R.layout.activi
                         setResult(RESULT_OK, intent)
                         finish()
                     }
-                    is ScanResultState.Error -> ToastUtils.showCustomToast(this@AddScanActivity, state.message)
+                    is ScanResultState.Error -> ToastUtils.showCustomToast(state.message, context = this@AddScanActivity)
                     else -> Unit
                 }
             }
@@ -138,7 +138,7 @@ class AddScanActivity : HiltBaseActivity<ActivityScannerBinding>(R.layout.activi
                     tempIdCardPath = it.getString(columnIndex)
                     it.close()
 
-                    val scanResult = ScannerUtils.e(BitmapFactory.decodeFile(tempIdCardPath))
+                    val scanResult = ScannerUtils.decodeCode(BitmapFactory.decodeFile(tempIdCardPath))
                     viewModel.onScanSuccess(scanResult)
                 }
             }
@@ -154,12 +154,12 @@ class AddScanActivity : HiltBaseActivity<ActivityScannerBinding>(R.layout.activi
 
     override fun onPause() {
         super.onPause()
-        // Runs on every pause and is mirrored by scannerView.g() on every resume.
-        binding.scannerView.f()
+        // Runs on every pause and is mirrored by scannerView.onResume() on every resume.
+        binding.scannerView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.scannerView.g()
+        binding.scannerView.onResume()
     }
 }

@@ -22,7 +22,7 @@ import com.norvonor.sport.ui.utils.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.tabs.TabLayout
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.core.net.local.GlobalCache
 import com.mt.jxf.data.model.capital.entity.CreateDepositOrderModel

@@ -111,10 +111,10 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
         UpdateUserInfoRequest(accountName = name).run {
             viewModelScope.launch {
                 AccountRepository.getInstance().updateUserInfo(this@run)
-                    .execute(viewModelScope = viewModelScope, business = {
-                        GlobalCache.get().getUserInfo()?.accountName = name
+                    .execute(viewModelScope, onSuccess = {
+                        GlobalCache.instance.userInfo?.accountName = name
                         bindPhoneNumber(phone, phoneCode)
-                    }, error = {
+                    }, onError = {
 
                     })
             }
@@ -176,15 +176,15 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
         viewModelScope.launch {
             AccountRepository.getInstance().bindOrVerifyPhoneNumber(
                 BindOrVerifyPhoneRequest(phoneNumber, code)
-            ).execute(viewModelScope = viewModelScope, business = {
-                GlobalCache.get().getUserInfo()?.let {
+            ).execute(viewModelScope, onSuccess = {
+                GlobalCache.instance.userInfo?.let {
                     // The cache is updated only after the server accepts the binding; with no
                     // cached user, the view is still told it succeeded.
                     it.phone = phoneNumber
                     it.phoneLoginFlag = 1
                 }
                 view?.modifiedSuccessfully()
-            }, error = {
+            }, onError = {
 
             })
         }
@@ -210,12 +210,12 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
         }.run {
             viewModelScope.launch {
                 AccountRepository.getInstance().updateUserInfo(this@run)
-                    .execute(viewModelScope = viewModelScope, business = {
-                        GlobalCache.get().getUserInfo()?.let {
+                    .execute(viewModelScope, onSuccess = {
+                        GlobalCache.instance.userInfo?.let {
                             it.accountName = content
                         }
                         view?.modifiedSuccessfully()
-                    }, error = {
+                    }, onError = {
 
                     })
             }

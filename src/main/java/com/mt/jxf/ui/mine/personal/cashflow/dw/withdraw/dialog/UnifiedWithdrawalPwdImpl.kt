@@ -49,7 +49,7 @@ class UnifiedWithdrawalPwdImpl : BasePresenter<UnifiedWithdrawalPwdContract.Unif
                     phone = it.phone
                     view?.showPhoneNumber(it.phone)
                 },
-                onFailure = {
+                onError = {
                 }
             )
         }
@@ -70,7 +70,7 @@ class UnifiedWithdrawalPwdImpl : BasePresenter<UnifiedWithdrawalPwdContract.Unif
                 onSuccess = {
                     view?.onVerifyDone()
                 },
-                onFailure = {
+                onError = {
                 }
             )
         }

@@ -20,7 +20,7 @@ import androidx.core.widget.addTextChangedListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.utils.debounceClick
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.blankj.utilcode.util.SpanUtils
 import com.welvarix.commonlibrary.utils.KeyboardUtils
 import com.mt.jxf.R

@@ -121,11 +121,11 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                 .execute(
                     getViewModelScope(this@WithdrawalPresenterImpl),
                     onSuccess = {
-                        val userInfo = GlobalCache.getDefault().getUserInfo()
+                        val userInfo = GlobalCache.instance.userInfo
                         if (userInfo != null) {
                             userInfo.phone = phoneNumber
                             userInfo.phoneLoginFlag = 1
-                            GlobalCache.getDefault().saveUserInfo(userInfo)
+                            GlobalCache.instance.userInfo = userInfo
                         }
                         view?.setSubmitEnabled(false)
                     },

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.account.entity.response.BankCardModel
 import com.mt.jxf.data.model.capital.entity.DepositExclusiveTextModel

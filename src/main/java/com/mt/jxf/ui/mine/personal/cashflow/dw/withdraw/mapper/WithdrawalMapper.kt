@@ -1,6 +1,6 @@
 package com.mt.jxf.ui.mine.personal.cashflow.dw.withdraw.mapper
 
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.capital.entity.OneKeyTakeBackResponse
 import com.mt.jxf.ui.utils.UiUtils

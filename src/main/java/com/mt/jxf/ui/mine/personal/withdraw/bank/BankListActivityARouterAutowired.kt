@@ -1,0 +1,22 @@
+package com.mt.jxf.ui.mine.personal.withdraw.bank
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * Injects the [Autowired][com.alibaba.android.arouter.facade.annotation.Autowired] fields of [BankListActivity];
+ * ARouter finds this class by its name.
+ */
+class `BankListActivity$$ARouter$$Autowired` : ISyringe {
+
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any) {
+        serializationService =
+            ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as BankListActivity
+        substitute.fromPage = if (substitute.intent.extras == null) substitute.fromPage else substitute.intent.extras!!.getString(
+            "from_page", substitute.fromPage)
+    }
+}

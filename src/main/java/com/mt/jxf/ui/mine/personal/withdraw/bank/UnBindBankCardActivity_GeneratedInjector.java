@@ -1,0 +1,19 @@
+package com.mt.jxf.ui.mine.personal.withdraw.bank;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = UnBindBankCardActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface UnBindBankCardActivity_GeneratedInjector {
+  /**
+   * Fills the activity's injected fields from the activity component; it is called once per
+   * activity instance.
+   */
+  void injectUnBindBankCardActivity(UnBindBankCardActivity unBindBankCardActivity);
+}
