@@ -48,6 +48,35 @@ public final class StatusBarUtils {
                 | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 
+    /**
+     * Lets the screen draw under a status bar of the given alpha (0: fully transparent) and moves
+     * [needOffsetView] (if any) down by the status bar's height, so it stays clear of the bar.
+     */
+    public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
+        Window window = activity.getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.argb(statusBarAlpha, 0, 0, 0));
+        View decorView = window.getDecorView();
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        if (needOffsetView != null && needOffsetView.getTag(TAG_OFFSET) == null) {
+            int height = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
+            android.view.ViewGroup.LayoutParams lp = needOffsetView.getLayoutParams();
+            if (lp instanceof android.view.ViewGroup.MarginLayoutParams) {
+                ((android.view.ViewGroup.MarginLayoutParams) lp).topMargin += height;
+                needOffsetView.setLayoutParams(lp);
+            }
+            needOffsetView.setTag(TAG_OFFSET, true);
+        }
+    }
+
+    /** A fully transparent status bar over the screen; [needOffsetView] as above. */
+    public static void setTransparentForImageView(Activity activity, View needOffsetView) {
+        setTranslucentForImageView(activity, 0, needOffsetView);
+    }
+
+    private static final int TAG_OFFSET = -123;
+
     private static void setLightStatusBar(Activity activity, boolean light) {
         Window window = activity.getWindow();
         WindowInsetsControllerCompat controller =

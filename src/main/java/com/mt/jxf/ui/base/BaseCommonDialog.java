@@ -43,7 +43,7 @@ public abstract class BaseCommonDialog<P extends IPresenter<BaseView>> extends B
     private boolean mIsPopupStyle;
 
     public void showShortMsg(String title) {
-        ToastUtils.showToast(getContext(),title);
+        ToastUtils.showCustomToast(getContext(),title);
     }
 
 

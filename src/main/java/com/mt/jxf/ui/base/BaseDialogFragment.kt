@@ -52,7 +52,8 @@ import timber.log.Timber
 @Suppress("DEPRECATION")
 open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragment() {
 
-    private var binding: VB? = null
+    var binding: VB? = null
+        private set
 
     @JvmField
     var presenter: P? = null
@@ -73,7 +74,7 @@ open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragme
 
     @CallSuper
     open fun onViewReady(savedInstanceState: Bundle?) {
-        GLogger.log("BaseDialogFragment" , this::class.java.simpleName)
+        GLogger.i("BaseDialogFragment" , this::class.java.simpleName)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -186,7 +187,7 @@ open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragme
                     // the top.
                     params?.y = DensityUtil.dp2px(
                         AppUtil.getAppContext(),
-                        NumberUtil.parseNumber(getTopSheetOffset().toString())
+                        NumberUtil.parseFloatSafe(getTopSheetOffset().toString())
                     )
                 }
 
@@ -219,16 +220,12 @@ open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragme
         binding = null
         if (captchaListener != null) {
             // 销毁验证码
-            NetEaseCaptchaUtil.destroy()
+            NetEaseCaptchaUtil.destroyCaptcha()
         }
 
         // The login tip dialog is destroyed whenever this dialog's view goes away, whether or not
         // it was shown from here.
         LoginTipDialog.destroy()
-    }
-
-    fun getBinding(): VB? {
-        return binding
     }
 
     open fun createCaptchaListener(): CaptchaListener? {
@@ -281,7 +278,7 @@ open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragme
                 getString(R.string.to_thaw),
                 getString(R.string.confirm),
                 {
-                    FragmentUtil.addFragment(
+                    FragmentUtil.switchFragment(
                         parentFragment?.fragmentManager,
                         parentFragment,
                         buildRoute("/accountThawing/accountThawingFragment").navigation() as Fragment,
@@ -327,7 +324,7 @@ open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragme
     }
 
     fun renderFtpTips(ftpTips: FtpTips?, @IdRes tipsTextView: Int) {
-        UiUtils.renderFtpTips(ftpTips, activity, tipsTextView)
+        UiUtils.showFtpTips(ftpTips, activity, tipsTextView)
     }
 
     fun buildRoute(path: String?): Postcard {
@@ -467,12 +464,12 @@ open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragme
 
     fun showToast(msg: String?) {
         if (msg != null) {
-            context?.let { ToastUtils.showCustomToast(it, msg) }
+            context?.let { ToastUtils.showCustomToast(msg, context = it) }
         }
     }
 
     fun showToastByResId(msgId: Int) {
-        context?.let { ToastUtils.showCustomToast(it, getString(msgId)) }
+        context?.let { ToastUtils.showCustomToast(getString(msgId), context = it) }
     }
 
     fun showMessage(msg: String?) {

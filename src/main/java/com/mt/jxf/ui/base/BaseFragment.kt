@@ -21,11 +21,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welvarix.commonlibrary.permission.JumpPermissionManagement
 import com.welvarix.commonlibrary.permission.PermissionTools
 import com.welvarix.commonlibrary.utils.StatusBarUtils
+import com.norvonor.sport.ui.ThemeManager
 import com.mt.jxf.R
 import com.mt.jxf.core.net.entity.FtpTips
 import com.mt.jxf.core.net.entity.LimitBean
@@ -118,11 +119,11 @@ open class BaseFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
         // Any statusBarType other than the two constants skips the style call, but updateStatusBar
         // still runs.
         when (statusBarType) {
-            STATUS_BAR_TRANSPARENT -> StatusBarUtils.setTransparentStatusBar(activity)
-            STATUS_BAR_FILL -> StatusBarUtils.setFillStatusBar(activity, offsetView)
+            STATUS_BAR_TRANSPARENT -> activity?.let { StatusBarUtils.setTransparentForImageView(it, null) }
+            STATUS_BAR_FILL -> activity?.let { StatusBarUtils.setTranslucentForImageView(it, 0, offsetView) }
         }
         activity?.let {
-            StatusBarUtils.updateStatusBar(it)
+            ThemeManager.updateStatusBar(it)
         }
         // The presenter is created after the view is bound but before initViewsAndEvents, because
         // that method may send the first request through it. It is registered as an observer so
@@ -161,7 +162,7 @@ open class BaseFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
                 return
             }
             it.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
-            it.animationFirstOnly = true
+            it.isAnimationFirstOnly = true
             it.loadMoreModule?.loadMoreToLoading()
             if (isPagingType()) {
                 it.loadMoreModule?.isEnableLoadMore = true
@@ -710,7 +711,7 @@ open class BaseFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
                 null,
                 getString(R.string.cancel),
                 getString(R.string.contact_customer_service),
-                confirmAction = {
+                onRightClick = {
                     navigateToPath("/customerService/customerServiceCenter")
                 }
             ),

@@ -57,7 +57,8 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
     @JvmField
     var presenter: P? = null
 
-    private var binding: VB? = null
+    var binding: VB? = null
+        private set
 
     @JvmField
     var swipeRefreshLayout: SwipeRefreshLayout? = null
@@ -100,17 +101,17 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
         // Any other status bar type leaves the status bar untouched here.
         when (getStatusBarType()) {
             STATUS_BAR_PLAIN -> {
-                StatusBarUtils.setDefaultStatusBar(activity)
+                activity?.let { StatusBarUtils.setTransparentForImageView(it, null) }
             }
 
             STATUS_BAR_WITH_VIEW -> {
-                StatusBarUtils.setStatusBarWithView(activity, getStatusBarView())
+                activity?.let { StatusBarUtils.setTranslucentForImageView(it, 0, getStatusBarView()) }
             }
         }
 
         // requireActivity throws when detached, so it is guarded by the null check.
         if (activity != null) {
-            ThemeManager.instance.updateStatusBar(requireActivity())
+            ThemeManager.updateStatusBar(requireActivity())
         }
 
         // The presenter exists only after the lazy load. Before that, refreshData does nothing,
@@ -129,7 +130,7 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
         // R.id.common_paging_rv. Otherwise no first request is made here.
         if (adapter != null && recyclerView != null) {
             adapter?.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn)
-            adapter?.setAnimationFirstOnly(true)
+            adapter?.isAnimationFirstOnly = true
 
             adapter?.loadMoreModule?.loadMoreToLoading()
             if (isLoadMoreEnabled()) {
@@ -434,7 +435,7 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
                     // Closes the settings tip left over from an earlier denial once everything is
                     // granted.
                     alertDialog?.let { dialog ->
-                        if (dialog.isShowing) {
+                        if (dialog.isShowing()) {
                             dialog.dismissAllowingStateLoss()
                         }
                     }
@@ -513,9 +514,9 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
 
         alertDialog = CommonAlertDialogFragment.newInstance(
             title = getString(R.string.kindly_reminder),
-            content = message,
-            confirm = getString(R.string.go_to_setting),
-            onConfirmClick = {
+            message = message,
+            rightButton = getString(R.string.go_to_setting),
+            onRightClick = {
                 // 跳转系统设置页面
                 if (PermissionTools.isPermissionPageSupported(AppUtil.getAppContext())) {
                     // 15349 brings the result back to onActivityResult, which asks again.
@@ -524,8 +525,7 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
                     JumpPermissionManagement.jumpToAppDetailSettings(this, 15349)
                 }
             },
-            isConfirmClickDisabled = false,
-            isCancelable = false
+            cancelable = false
         )
         // showDialog2 skips a dialog that is already added.
         alertDialog?.let { showDialog2(it, "permissionTipDialog") }
@@ -715,17 +715,13 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
         return ARouter.getInstance().build(path)
     }
 
-    fun getBinding(): VB? {
-        return binding
-    }
-
     fun showToastRes(msgId: Int) {
-        context?.let { ToastUtils.showCustomToast(it, getString(msgId)) }
+        context?.let { ToastUtils.showCustomToast(getString(msgId), context = it) }
     }
 
     fun showToastText(msg: String?) {
         if (msg != null) {
-            context?.let { ToastUtils.showCustomToast(it, msg) }
+            context?.let { ToastUtils.showCustomToast(msg, context = it) }
         }
     }
 
@@ -826,11 +822,11 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
         showDialog2(
             CommonAlertDialogFragment.newInstance(
                 title = title,
-                content = content,
-                iconResId = icon,
-                cancel = cancel,
-                confirm = confirm,
-                onConfirmClick = {
+                message = content,
+                iconRes = icon,
+                leftButton = cancel,
+                rightButton = confirm,
+                onRightClick = {
                     navigateToPath("/customerService/customerServiceCenter")
                 }
             ),
@@ -853,11 +849,11 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
         showDialog2(
             CommonAlertDialogFragment.newInstance(
                 title = title,
-                content = content,
-                iconResId = icon,
-                cancel = cancel,
-                confirm = confirm,
-                onCancelClick = {
+                message = content,
+                iconRes = icon,
+                leftButton = cancel,
+                rightButton = confirm,
+                onLeftClick = {
                     openFragmentByPath(
                         "/accountThawing/accountThawingFragment",
                         "accountThawing"

@@ -105,7 +105,7 @@ public abstract class BaseSubscriber<T> extends DisposableSubscriber<T> {
                         && !TextUtils.equals(errorCode, "40002")
                         && !TextUtils.equals(errorCode, "40003")
                         && !TextUtils.equals(errorCode, "90002"))
-                    ToastUtils.showGlobalToast(ex.getMessage());
+                    ToastUtils.showCustomToast(ex.getMessage());
                 if (view != null) {
                     switch (errorCode) {
                         // -1002, -1004 and -1005 only get the toast, with no view action.

@@ -15,6 +15,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
 import com.norvonor.runtime.utils.debounceClick
+import com.blankj.utilcode.util.BarUtils
 import com.welvarix.commonlibrary.utils.DensityUtil
 import com.mt.jxf.R
 import com.mt.jxf.ui.utils.UiUtils
@@ -157,7 +158,7 @@ open class BaseTitleLazyFragment<P : IPresenter<*>, VB : ViewBinding> : BaseLazy
         super.onCreateView(inflater, container, savedInstanceState)
         // Not attached here; the caller attaches the returned view.
         val containerView = inflater.inflate(R.layout.base_title_fragment, container, false) as LinearLayout
-        val titleAreaLayout = containerView.findViewById<LinearLayout>(R.id.title_area_layout)
+        val titleAreaLayout = containerView.findViewById<LinearLayout>(R.id.title_area_layout)!!
         titleAreaLayout.setBackgroundResource(getTitleAreaBackground())
         val title: View? = when (getTitleBarType()) {
             // Null parent: the title root's layout params are dropped.
@@ -200,15 +201,15 @@ open class BaseTitleLazyFragment<P : IPresenter<*>, VB : ViewBinding> : BaseLazy
         if (getTitleBarType() == TITLE_BAR_NONE) {
             if (isStatusBarPaddingEnabled()) {
                 // The status bar height comes from the application context, not the host activity.
-                contentContainer?.setPadding(0, DensityUtil.getStatusBarHeight(AppUtil.getAppContext()), 0, 0)
+                contentContainer?.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
             }
             backButton?.debounceClick {
-                onBackClick(this)
+                onBackClick(it)
             }
         } else {
             val lp = statusBarView?.layoutParams as LinearLayout.LayoutParams
             // The spacer height is always overwritten, even when the reported height is 0.
-            lp.height = DensityUtil.getStatusBarHeight(AppUtil.getAppContext())
+            lp.height = BarUtils.getStatusBarHeight()
             statusBarView?.layoutParams = lp
         }
         if (getTitleBarType() == TITLE_BAR_MAIN) {

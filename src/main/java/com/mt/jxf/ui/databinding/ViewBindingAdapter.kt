@@ -20,7 +20,7 @@ import com.norvonor.runtime.extension.android.gone
 import com.norvonor.runtime.extension.android.visible
 import com.norvonor.runtime.utils.debounceClick
 import com.facebook.drawee.view.SimpleDraweeView
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.account.entity.response.BankCardModel
 import com.mt.jxf.data.model.accountcenter.account.entity.response.BaseRecordModel

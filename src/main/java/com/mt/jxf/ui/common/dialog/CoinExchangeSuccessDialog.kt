@@ -36,59 +36,59 @@ class CoinExchangeSuccessDialog : BaseDialogFragment<IPresenter<*>, DialogCoinEx
             // A missing or null argument hides its view. An empty string is still shown, as an
             // empty view.
             arguments?.getString(TITLE_ARG, null).apply {
-                if (this == null) viewBinding?.title?.visibility = View.GONE
+                if (this == null) binding?.title?.visibility = View.GONE
                 else {
-                    viewBinding?.title?.visibility = View.VISIBLE
-                    viewBinding?.title?.text = this
+                    binding?.title?.visibility = View.VISIBLE
+                    binding?.title?.text = this
                 }
             }
 
             arguments?.getString(ACCOUNT_TITLE_ARG, null).apply {
-                if (this == null) viewBinding?.accountTitle?.visibility = View.GONE
+                if (this == null) binding?.accountTitle?.visibility = View.GONE
                 else {
-                    viewBinding?.accountTitle?.visibility = View.VISIBLE
-                    viewBinding?.accountTitle?.text = this
+                    binding?.accountTitle?.visibility = View.VISIBLE
+                    binding?.accountTitle?.text = this
                 }
             }
 
             arguments?.getString(ACCOUNT_ARG, null).apply {
-                if (this == null) viewBinding?.account?.visibility = View.GONE
+                if (this == null) binding?.account?.visibility = View.GONE
                 else {
-                    viewBinding?.account?.visibility = View.VISIBLE
-                    viewBinding?.account?.text = this
+                    binding?.account?.visibility = View.VISIBLE
+                    binding?.account?.text = this
                 }
             }
 
             arguments?.getString(AMOUNT_TITLE_ARG, null).apply {
-                if (this == null) viewBinding?.amountTitle?.visibility = View.GONE
+                if (this == null) binding?.amountTitle?.visibility = View.GONE
                 else {
-                    viewBinding?.amountTitle?.visibility = View.VISIBLE
-                    viewBinding?.amountTitle?.text = this
+                    binding?.amountTitle?.visibility = View.VISIBLE
+                    binding?.amountTitle?.text = this
                 }
             }
 
             arguments?.getString(AMOUNT_ARG, null).apply {
-                if (this == null) viewBinding?.amount?.visibility = View.GONE
+                if (this == null) binding?.amount?.visibility = View.GONE
                 else {
-                    viewBinding?.amount?.visibility = View.VISIBLE
-                    viewBinding?.amount?.text = this
+                    binding?.amount?.visibility = View.VISIBLE
+                    binding?.amount?.text = this
                 }
             }
 
             // A null coin hides the whole coinLayout, not only the coin text.
             arguments?.getString(COIN_ARG, null).apply {
-                if (this == null) viewBinding?.coinLayout?.visibility = View.GONE
+                if (this == null) binding?.coinLayout?.visibility = View.GONE
                 else {
-                    viewBinding?.coinLayout?.visibility = View.VISIBLE
-                    viewBinding?.coin?.text = this
+                    binding?.coinLayout?.visibility = View.VISIBLE
+                    binding?.coin?.text = this
                 }
             }
         }
 
         // The listener runs before the dismiss. dismissAllowingStateLoss still closes the dialog
         // after the host has saved its state.
-        viewBinding?.confirm?.debounceClick {
-            confirmButtonListener?.onClick(this)
+        binding?.confirm?.debounceClick {
+            confirmButtonListener?.onClick(it)
             dismissAllowingStateLoss()
         }
     }

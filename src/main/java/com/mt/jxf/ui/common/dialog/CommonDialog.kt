@@ -59,14 +59,14 @@ class CommonDialog :
 				dismissAllowingStateLoss()
 			} else {
 				// With a listener set, the dialog stays open unless the listener dismisses it.
-				onClickListener!!.onCancel(dialog, this)
+				onClickListener!!.onCancel(dialog, it)
 			}
 		}
 		binding?.done?.debounceClick {
 			if (onClickListener == null) {
 				dismissAllowingStateLoss()
 			} else {
-				onClickListener!!.onConfirm(dialog, this)
+				onClickListener!!.onConfirm(dialog, it)
 			}
 		}
 	}

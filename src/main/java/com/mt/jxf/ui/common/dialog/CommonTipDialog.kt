@@ -149,7 +149,7 @@ class CommonTipDialog : BaseDialogFragment<IPresenter<*>, DialogCommonTipBinding
                         binding?.message?.setBackgroundResource(msgBackgroundRes)
                     }
 
-                    val defaultMsgPadding = DensityUtil.dip2px(AppUtil.getAppContext(), 20F)
+                    val defaultMsgPadding = DensityUtil.dp2px(AppUtil.getAppContext(), 20F)
                     // A start or end padding of 0 is replaced by the 20dp default, which is 60px
                     // on a density-3 screen. Zero horizontal padding therefore cannot be
                     // requested. Top and bottom have no default. The field is overwritten, so the
@@ -190,7 +190,7 @@ class CommonTipDialog : BaseDialogFragment<IPresenter<*>, DialogCommonTipBinding
                     binding?.message?.setBackgroundResource(msgBackgroundRes)
                 }
 
-                val defaultMsgPadding = DensityUtil.dip2px(AppUtil.getAppContext(), 20F)
+                val defaultMsgPadding = DensityUtil.dp2px(AppUtil.getAppContext(), 20F)
                 msgPaddingStart = if (msgPaddingStart == 0) defaultMsgPadding else msgPaddingStart
                 msgPaddingEnd = if (msgPaddingEnd == 0) defaultMsgPadding else msgPaddingEnd
                 binding?.message?.setPadding(msgPaddingStart, msgPaddingTop, msgPaddingEnd, msgPaddingBottom)

@@ -167,7 +167,7 @@ class CouponClaimDialog : BaseDialogFragment<IPresenter<*>, DialogCouponClaimBin
                         binding?.message?.setBackgroundResource(backgroundResId)
                     }
                     // horizontal text padding falls back to 20dp when not set
-                    val defaultMargin = DensityUtil.dip2px(
+                    val defaultMargin = DensityUtil.dp2px(
                         AppUtil.getAppContext(),
                         20f
                     )
@@ -208,7 +208,7 @@ class CouponClaimDialog : BaseDialogFragment<IPresenter<*>, DialogCouponClaimBin
                 if (backgroundResId != 0) {
                     binding?.message?.setBackgroundResource(backgroundResId)
                 }
-                val defaultMargin = DensityUtil.dip2px(
+                val defaultMargin = DensityUtil.dp2px(
                     AppUtil.getAppContext(),
                     20f
                 )
@@ -337,8 +337,8 @@ class CouponClaimDialog : BaseDialogFragment<IPresenter<*>, DialogCouponClaimBin
 
         // These are bound outside the arguments check, so the buttons dismiss the dialog even when
         // no arguments were set.
-        binding?.leftText?.debounceClick { handleLeftClick(this@CouponClaimDialog, this) }
-        binding?.rightText?.debounceClick { handleRightClick(this@CouponClaimDialog, this) }
+        binding?.leftText?.debounceClick { handleLeftClick(this@CouponClaimDialog, it) }
+        binding?.rightText?.debounceClick { handleRightClick(this@CouponClaimDialog, it) }
     }
 
     override fun generatePresenter(): IPresenter<*>? {

@@ -63,23 +63,23 @@ class PictureChooseDialog : BaseDialogFragment<IPresenter<*>, PictureChooseDialo
     override fun onViewReady(savedInstanceState: Bundle?) {
         super.onViewReady(savedInstanceState)
         //拍照
-        binding?.llTakePhoto?.debounceClick {
+        binding?.chooseTakePhone?.debounceClick {
             itemClickListener?.onTakePhoneClick()
             dismissAllowingStateLoss()
         }
         //相册
-        binding?.llAlbum?.debounceClick {
+        binding?.chooseFromGallery?.debounceClick {
             itemClickListener?.onChooseFromGalleryClick()
             dismissAllowingStateLoss()
         }
 
         //取消
-        binding?.tvCancel?.debounceClick {
+        binding?.cancelText?.debounceClick {
             dismissAllowingStateLoss()
         }
 
         // The take-photo row shows only when the route passed showTakePhone as true.
-        binding?.llTakePhoto?.visibility = if (showTakePhoto) View.VISIBLE else View.GONE
+        binding?.chooseTakePhone?.visibility = if (showTakePhoto) View.VISIBLE else View.GONE
     }
 
     /**
