@@ -1,10 +1,8 @@
 package com.welvarix.commonlibrary.utils;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -51,30 +49,33 @@ public final class StatusBarUtils {
     }
 
     /**
-     * Lets the screen draw under a status bar tinted black at [statusBarAlpha] (0 to 255, 0 is fully
-     * transparent), and gives [needOffsetView] the status bar's height so what follows it sits
-     * below the bar.
+     * Lets the screen draw under a status bar of the given alpha (0: fully transparent) and moves
+     * [needOffsetView] (if any) down by the status bar's height, so it stays clear of the bar.
      */
     public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
         Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(Color.argb(statusBarAlpha, 0, 0, 0));
-        if (needOffsetView != null) {
-            ViewGroup.LayoutParams params = needOffsetView.getLayoutParams();
-            if (params != null) {
-                params.height = getStatusBarHeight(activity);
-                needOffsetView.setLayoutParams(params);
+        View decorView = window.getDecorView();
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        if (needOffsetView != null && needOffsetView.getTag(TAG_OFFSET) == null) {
+            int height = com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
+            android.view.ViewGroup.LayoutParams lp = needOffsetView.getLayoutParams();
+            if (lp instanceof android.view.ViewGroup.MarginLayoutParams) {
+                ((android.view.ViewGroup.MarginLayoutParams) lp).topMargin += height;
+                needOffsetView.setLayoutParams(lp);
             }
+            needOffsetView.setTag(TAG_OFFSET, true);
         }
     }
 
-    /** The status bar's height in pixels, 0 where the system gives none. */
-    public static int getStatusBarHeight(Context context) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    /** A fully transparent status bar over the screen; [needOffsetView] as above. */
+    public static void setTransparentForImageView(Activity activity, View needOffsetView) {
+        setTranslucentForImageView(activity, 0, needOffsetView);
     }
+
+    private static final int TAG_OFFSET = -123;
 
     private static void setLightStatusBar(Activity activity, boolean light) {
         Window window = activity.getWindow();
