@@ -19,4 +19,11 @@ public class DensityUtil {
         final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
         return (int) (spValue * fontScale + 0.5f);
     }
+
+    /**
+     * The screen's display metrics (size in pixels and density).
+     */
+    public static android.util.DisplayMetrics getScreenMetric(Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
 }

@@ -133,6 +133,6 @@ object ApiUtils {
     /**
      * This is kept encrypted, and both callers decrypt it with the default key.
      */
-    private val defaultApiUrl: String
+    val defaultApiUrl: String
         get() = "8X3sXTwx1r377ep6FTKrcIA3c2+5ZEPecGBDMtOeTFc="
 }

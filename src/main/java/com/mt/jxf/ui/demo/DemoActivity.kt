@@ -24,8 +24,8 @@ import timber.log.Timber
 @Route(path = "/demo/demo")
 @AndroidEntryPoint
 @SuppressLint("SetTextI18n")
-class DemoActivity : BindingActivity<ActivityDemoBinding>(
-    layoutResId = R.layout.activity_demo
+class DemoActivity : Hilt_DemoActivity<ActivityDemoBinding>(
+    R.layout.activity_demo
 ) {
     internal val model: DemoViewModel by viewModels()
 

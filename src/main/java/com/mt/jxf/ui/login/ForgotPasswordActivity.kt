@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/forgotPassword/forgotPassword")
 @AndroidEntryPoint
 class ForgotPasswordActivity :
-    BaseActivity<ActivityForgotPasswordBinding>(R.layout.activity_forgot_password) {
+    Hilt_ForgotPasswordActivity<ActivityForgotPasswordBinding>(R.layout.activity_forgot_password) {
 
     private val passwordViewModel: LoginPasswordViewModel by viewModels()
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 @Route(path = "/loginRegister/loginRegister")
 @AndroidEntryPoint
-class LoginRegisterActivity : BindingActivity<LoginRegisterActivityBinding>(R.layout.login_register_activity) {
+class LoginRegisterActivity : Hilt_LoginRegisterActivity<LoginRegisterActivityBinding>(R.layout.login_register_activity) {
 
     private val viewModel: LoginRegisterViewModel by viewModels()
 

@@ -21,7 +21,7 @@ import kotlin.jvm.JvmField
  */
 @AndroidEntryPoint
 @Route(path = "/protocol/privacy")
-class ProtocolActivity : BaseBindingActivity<ActivityProtocolPrivacyBinding>(R.layout.activity_protocol_privacy) {
+class ProtocolActivity : Hilt_ProtocolActivity<ActivityProtocolPrivacyBinding>(R.layout.activity_protocol_privacy) {
 
     @JvmField
     @Autowired(name = "toolbarTitle")

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/setLoginPassword/setLoginPassword")
 class SetLoginPasswordActivity :
-    BaseActivity<ActivitySetPasswordBinding>(R.layout.activity_set_password) {
+    Hilt_SetLoginPasswordActivity<ActivitySetPasswordBinding>(R.layout.activity_set_password) {
 
     /**
      * Filled in by the ARouter injector from the "loginName" extra. It stays empty when that extra

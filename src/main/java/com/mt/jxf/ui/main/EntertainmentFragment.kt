@@ -33,7 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 @AndroidEntryPoint
 @Route(path = "/entertainment/entertainmentFragmentFragment")
 class EntertainmentFragment :
-    BaseFragment<FragmentEntertainmentBinding>(R.layout.fragment_entertainment) {
+    Hilt_EntertainmentFragment<FragmentEntertainmentBinding>(R.layout.fragment_entertainment) {
     companion object {
         fun newInstance(startTabIndex: Int): EntertainmentFragment = EntertainmentFragment().apply {
             arguments = Bundle()

@@ -65,7 +65,7 @@ import kotlin.system.exitProcess
 
 @Route(path = "/main/main")
 @AndroidEntryPoint
-class MainActivity : BaseBindingActivity<ActivityMainBinding>(R.layout.activity_main), SportFragment.OnTabChangeListener,SidebarHost {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_main), SportFragment.OnTabChangeListener,SidebarHost {
 
     private var fragmentTag: String = "/sport/entertainmentFragmentFragment"
     private var sportFragment: SportFragment? = null

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/sidebar/sidebarFragment")
-class SidebarFragment : BindingFragment<FragmentSidebarBinding>(R.layout.fragment_sidebar) {
+class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(R.layout.fragment_sidebar) {
 
     private val sidebarViewModel: SidebarViewModel by viewModels()
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/splash/splash")
-class SplashActivity : BaseFragmentActivity<SplashFragmentBinding>(R.layout.splash_fragment) {
+class SplashActivity : Hilt_SplashActivity<SplashFragmentBinding>(R.layout.splash_fragment) {
     override fun getRouterPath() = "/splash/splashFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/splash/splashFragment")
 class SplashFragment :
-    BaseBindingFragment<SplashFragmentBinding>(R.layout.splash_fragment),
+    Hilt_SplashFragment<SplashFragmentBinding>(R.layout.splash_fragment),
     CountDownView.CountDownTimerListener {
 
     private val splashViewModel: SplashViewModel by viewModels()
@@ -48,8 +48,8 @@ class SplashFragment :
                     when (event) {
                         is UiEvent.ShowToast -> activity?.run {
                             ToastUtils.showCustomToast(
-                                activity = this,
-                                messageType = event.type
+                                event.message,
+                                context = this
                             )
                         }
                         is UiEvent.NavigateToHome -> {
@@ -68,7 +68,7 @@ class SplashFragment :
         super.initView()
         binding.viewModel = splashViewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        StatusBarUtils.setStatusBarOffset(this@SplashFragment.activity, getOffsetView())
+        this@SplashFragment.activity?.let { StatusBarUtils.setTranslucentForImageView(it, 0, offsetView) }
         activity?.intent?.data?.let {
             // Forward the launch deep link to the in-app router
             AppInternalRouter.handleExternalUri(it)
@@ -116,7 +116,7 @@ class SplashFragment :
     }
 
     private fun navigateToLogin() {
-        if (TokenManager.isTokenAvailable()) {
+        if (TokenManager.isTokenAvailable) {
             navigateToPath("/main/main")
         } else {
             getPostcard("/loginRegister/loginRegister")

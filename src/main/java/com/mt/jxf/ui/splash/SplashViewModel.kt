@@ -40,7 +40,7 @@ class SplashViewModel @Inject constructor(
     val repository: AppRepository
 ) : BaseUiEventViewModel() {
 
-    @Bindable
+    @get:Bindable
     var splashImageUrl by bindingProperty("")
         /**
          * The setter is private, so only this ViewModel changes the bound URL. The initial empty
@@ -52,8 +52,7 @@ class SplashViewModel @Inject constructor(
      * 获取域名列表并检查可用性
      */
     fun getAliDnsDomain() {
-        executeSimple(
-            request = repository.getAliDnsDomain(),
+        repository.getAliDnsDomain().executeSimple(
             scope = viewModelScope,
             onSuccess = { aliDns ->
                 // 数据清洗：去掉引号、空字符串和重复项
@@ -68,7 +67,7 @@ class SplashViewModel @Inject constructor(
                 if (cleanedDomains.isNotEmpty()) {
                     // An empty DNS answer leaves the previous aliDomains untouched instead of
                     // clearing it.
-                    ApiUtils.aliDomains = cleanedDomains.toMutableList()
+                    ApiUtils.setAliDomains(cleanedDomains.toMutableList())
                 }
 
                 // 处理API域名的完整流程
@@ -90,12 +89,11 @@ class SplashViewModel @Inject constructor(
         val networkApiUrls = buildApiCandidateList(domains)
 
         // 检查可用的API域名
-        executeSimple(
-            request = repository.checkApisFetchValid(networkApiUrls),
+        repository.checkApisFetchValid(networkApiUrls).executeSimple(
             scope = viewModelScope,
             onSuccess = { validApiDomain ->
                 // API域名可用，初始化Retrofit
-                RepositoryManager.instance.initRetrofits(validApiDomain)
+                RepositoryManager.getInstance().initRetrofits(validApiDomain)
 
                 // 获取第三方平台认证码
                 val platformsAndTokens = mapOf(
@@ -112,7 +110,7 @@ class SplashViewModel @Inject constructor(
             },
             onError = {
                 // API域名都不可用，使用默认域名
-                RepositoryManager.instance.initRetrofits(AESUtil.instance.decryptDefault(ApiUtils.defaultApiUrl))
+                RepositoryManager.getInstance().initRetrofits(AESUtil.getInstance().decryptDefault(ApiUtils.defaultApiUrl))
                 sendUiEvent(UiEvent.ShowToast("所有域名检查失败"))
                 // SDK模式下不跳转到主页面
                 if (!JxfSdk.isRunAsSdk()) {
@@ -136,7 +134,7 @@ class SplashViewModel @Inject constructor(
         // become "a.com/" and count once.
         return sequence {
             yieldAll(domains)
-            yieldAll(ApiUtils.defaultAliDomains)
+            yieldAll(ApiUtils.getDefaultAliDomains())
         }
             .map { it.trim() }
             .filter { it.isNotEmpty() }
@@ -155,12 +153,12 @@ class SplashViewModel @Inject constructor(
         val ftpList = LinkedHashSet<String>()
 
         // 添加主FTP地址
-        if (ApiUtils.mainFtpUrl.isNotEmpty()) {
-            ftpList.add(ApiUtils.mainFtpUrl)
+        if (ApiUtils.getMainFtpUrl().isNotEmpty()) {
+            ftpList.add(ApiUtils.getMainFtpUrl())
         }
 
         // 添加本地FTP地址
-        ftpList.addAll(ApiUtils.localFtps)
+        ftpList.addAll(ApiUtils.getLocalFtps())
 
         // 添加远程FTP地址
         ftpList.addAll(getRemoteFtpDomains())
@@ -176,8 +174,7 @@ class SplashViewModel @Inject constructor(
         // loadFtpConfig. On a first run it is empty.
         val configUrls = buildFtpCandidateList()
 
-        executeSimple(
-            request = repository.checkFtpFetchConfig(configUrls),
+        repository.checkFtpFetchConfig(configUrls).executeSimple(
             scope = viewModelScope,
             onSuccess = { config ->
                 loadFtpConfig(config)
@@ -195,15 +192,15 @@ class SplashViewModel @Inject constructor(
     private fun loadFtpConfig(config: Config) {
         // 保存验证码ID
         config.captchaId?.let { captchaId ->
-            KeyValueUtils.current.putString(
+            KeyValueUtils.getCurrent().putString(
                 "captchaId",
-                AESUtil.instance.encryptDefault(captchaId)
+                AESUtil.getInstance().encryptDefault(captchaId)
             )
         }
 
         // 保存主API域名
         config.mainApis?.let { mainApis ->
-            KeyValueUtils.current.putString(
+            KeyValueUtils.getCurrent().putString(
                 "remoteApiDomainList",
                 GsonUtils.toJson(mainApis)
             )
@@ -211,14 +208,14 @@ class SplashViewModel @Inject constructor(
 
         // 保存FTP域名
         config.ftpDomains?.let { ftpDomains ->
-            KeyValueUtils.current.putString(
+            KeyValueUtils.getCurrent().putString(
                 "remoteFtpDomainList",
                 GsonUtils.toJson(ftpDomains)
             )
         }
 
         config.promotionDetailH5Url?.let { promotionDetailH5Url ->
-            GlobalCache.Companion.instance.setDiscountH5OnlineUrl(promotionDetailH5Url)
+            GlobalCache.instance.discountH5OnlineUrl = promotionDetailH5Url
         }
     }
 
@@ -230,13 +227,12 @@ class SplashViewModel @Inject constructor(
         val req = SplashAdImgUrlRequest(DensityUtil.getScreenMetric(AppUtil.appContext).toString())
         // Both outcomes send NavigateToHome, so a failed image request never blocks the splash
         // screen.
-        execute(
-            request = repository.fetchSplashAdImgUrl(req),
+        repository.fetchSplashAdImgUrl(req).execute(
             scope = viewModelScope,
             onSuccess = {
                 splashImageUrl =
                     if (ThemeManager.isDarkMode()) it.iconUrl else it.iconUrlDay
-                KeyValueUtils.current.putString(
+                KeyValueUtils.getCurrent().putString(
                     "splashAdImgUrl",
                     splashImageUrl
                 )
@@ -265,7 +261,7 @@ class SplashViewModel @Inject constructor(
         // built.
         return runCatching {
             // A null stored value is treated like an empty string.
-            val ftpListJson = KeyValueUtils.current.getString("remoteFtpDomainList") ?: ""
+            val ftpListJson = KeyValueUtils.getCurrent().getString("remoteFtpDomainList") ?: ""
             if (ftpListJson.isNotEmpty()) {
                 val ftpArray = GsonUtils.fromJson(ftpListJson, Array<String>::class.java)
                 ftpArray?.toList() ?: emptyList()
@@ -283,7 +279,7 @@ class SplashViewModel @Inject constructor(
      */
     private fun getRemoteFtpApiDomains(): List<String> {
         return runCatching {
-            val apiListJson = KeyValueUtils.current.getString("remoteApiDomainList") ?: ""
+            val apiListJson = KeyValueUtils.getCurrent().getString("remoteApiDomainList") ?: ""
             if (apiListJson.isNotEmpty()) {
                 val apiArray = GsonUtils.fromJson(apiListJson, Array<String>::class.java)
                 apiArray?.toList() ?: emptyList()
@@ -300,6 +296,6 @@ class SplashViewModel @Inject constructor(
      * @return 图标URL
      */
     private fun getSplashAdImgUrl(): String {
-        return KeyValueUtils.current.getString("splashAdImgUrl") ?: ""
+        return KeyValueUtils.getCurrent().getString("splashAdImgUrl") ?: ""
     }
 }

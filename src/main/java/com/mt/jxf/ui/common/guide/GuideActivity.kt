@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/guide/guide")
-class GuideActivity : BaseActivity<ActivityGuideBinding>(R.layout.activity_guide) {
+class GuideActivity : Hilt_GuideActivity<ActivityGuideBinding>(R.layout.activity_guide) {
 
     private val viewModel by viewModels<GuideViewModel>()
 

@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
 @AndroidEntryPoint
 @Route(path = "/update/dialog/DialogFragment")
 class UpdateVersionDialog :
-    BaseBindingDialogFragment<DialogUpdateVersionBinding>(R.layout.dialog_update_version){
+    Hilt_UpdateVersionDialog<DialogUpdateVersionBinding>(R.layout.dialog_update_version){
 
     /**弹窗上传参数*/
     @JvmField
