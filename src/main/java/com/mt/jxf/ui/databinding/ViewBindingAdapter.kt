@@ -729,3 +729,25 @@ fun TextView.bindWithdrawEnabled(isWithdrawEnabled: Boolean) {
         0
     )
 }
+
+/**
+ * 性别：0 男，1 女，其余为保密（与 GenderListDialog 的选项一致）
+ */
+@BindingAdapter("genderText")
+fun TextView.bindGenderText(gender: Int) {
+    setText(
+        when (gender) {
+            0 -> R.string.man
+            1 -> R.string.female
+            else -> R.string.confidential
+        }
+    )
+}
+
+/**
+ * 已添加的收货地址个数
+ */
+@BindingAdapter("addressCountText")
+fun TextView.bindAddressCountText(count: Int) {
+    text = context.getString(R.string.shipping_address_count, count)
+}

@@ -93,7 +93,7 @@ class PhoneVerifyDialog : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val user = GlobalCache.getInstance().getUserInfo()
+        val user = GlobalCache.getInstance().userInfo
         // With no cached user the phone is empty, and that empty string is what the listeners
         // receive.
         phone = user?.phone ?: ""

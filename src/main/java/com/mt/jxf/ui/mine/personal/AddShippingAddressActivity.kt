@@ -16,7 +16,7 @@ import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.contrarywind.view.WheelView
-import com.welvarix.commonlibrary.utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.welvarix.commonlibrary.utils.StatusBarUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.account.entity.response.AreaBean
@@ -108,10 +108,10 @@ class AddShippingAddressActivity :
                     addShippingViewModel.onRecipientChanged(details, id)
                 }
             })
-            title.c.debounceClick {
+            title.backButton.debounceClick {
                 finish() // 返回按钮点击事件
             }
-            title.f.debounceClick {
+            title.rightText.debounceClick {
                 // 保存地址
                 addShippingViewModel.onSaveClicked(edit, model?.id ?: "")
 
@@ -121,7 +121,7 @@ class AddShippingAddressActivity :
 
             }
             tvAddAdress.debounceClick {
-                KeyboardUtils.h(it)
+                KeyboardUtils.hideSoftInput(it)
                 // show() returns Unit, so the elvis branch runs only while no picker has been
                 // built yet.
                 pvOptions?.show() ?: run {
@@ -212,8 +212,8 @@ class AddShippingAddressActivity :
                         val choose_area_close_ib = v.findViewById<TextView>(R.id.choose_area_close_ib)
                         val choose_area_finish_tv = v.findViewById<TextView>(R.id.choose_area_finish_tv)
 
-                        choose_area_close_ib.setOnClickListener { pvOptions?.dismiss() }
-                        choose_area_finish_tv.setOnClickListener {
+                        choose_area_close_ib!!.setOnClickListener { pvOptions?.dismiss() }
+                        choose_area_finish_tv!!.setOnClickListener {
                             // returnData passes the current wheel positions to the builder
                             // callback above, which fills the address field and the view model.
                             // The picker is then dismissed.
@@ -269,15 +269,15 @@ class AddShippingAddressActivity :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
-        ThemeManager.a.i(this)
+        ThemeManager.updateStatusBar(this)
 
 
         binding.setLifecycleOwner(this)
-        binding.title.f.visibility = View.VISIBLE
-        binding.title.f.text = getString(R.string.save)
+        binding.title.rightText.visibility = View.VISIBLE
+        binding.title.rightText.text = getString(R.string.save)
         //加载原有的数据
         if (edit && model != null) {
-            binding.title.g.text = getString(R.string.edit_shipping_address)
+            binding.title.titleText.text = getString(R.string.edit_shipping_address)
             binding.btnDeleteAddress.visibility = View.VISIBLE
             binding.recipient.setText(model!!.name)
             binding.phone.setText(model!!.phoneNumber)
@@ -304,7 +304,7 @@ class AddShippingAddressActivity :
             addShippingViewModel.setDefaultAddress(model?.setDefault == true)
         } else {
           // 添加模式
-            binding.title.g.text = getString(R.string.add_shipping_address)
+            binding.title.titleText.text = getString(R.string.add_shipping_address)
 
         }
 

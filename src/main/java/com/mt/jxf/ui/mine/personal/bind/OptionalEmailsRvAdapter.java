@@ -45,7 +45,7 @@ public class OptionalEmailsRvAdapter extends BaseQuickAdapter<String, BaseViewHo
         BaseViewHolder baseViewHolder = super.onCreateDefViewHolder(parent, viewType);
         TextView needSetHeightTv = baseViewHolder.getView(R.id.optional_emails_full_email_tv);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) needSetHeightTv.getLayoutParams();
-        layoutParams.height = DensityUtil.dip2px(parent.getContext(),44.0F);
+        layoutParams.height = DensityUtil.dp2px(parent.getContext(),44.0F);
         return baseViewHolder;
     }
 }

@@ -83,14 +83,14 @@ class DigitalVerifyCodeDialog :
 
             // Built before the first request so the response has a renderer to draw with.
             captcha =
-                Captcha.getInstance().setSize(DensityUtil.dip2px(activity, 70f), DensityUtil.dip2px(activity, 30f)).setBackgroundColor(-0x1).setCodeLength(4)
+                Captcha.getInstance().setSize(DensityUtil.dp2px(activity, 70f), DensityUtil.dp2px(activity, 30f)).setBackgroundColor(-0x1).setCodeLength(4)
                     .setLineNumber(5)
                     .setFontSize(DensityUtil.sp2px(activity, 20f))
                     .setPadding(
-                        DensityUtil.dip2px(activity, 5f),
-                        DensityUtil.dip2px(activity, 5f),
-                        DensityUtil.dip2px(activity, 20f),
-                        DensityUtil.dip2px(activity, 10f)
+                        DensityUtil.dp2px(activity, 5f),
+                        DensityUtil.dp2px(activity, 5f),
+                        DensityUtil.dp2px(activity, 20f),
+                        DensityUtil.dp2px(activity, 10f)
                     )
             presenter?.requestValidateCode()
         }

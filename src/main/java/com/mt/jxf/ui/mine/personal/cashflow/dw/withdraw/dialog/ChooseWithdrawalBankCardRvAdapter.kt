@@ -35,7 +35,7 @@ class ChooseWithdrawalBankCardRvAdapter @JvmOverloads constructor(data: MutableL
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun bindBankCard(holder: BaseViewHolder, item: WithdrawalAccountItem) {
         // If g() returns null, the row is left without binding any of its views.
-        val bankCard = item.g() ?: return
+        val bankCard = item.bankCardModel ?: return
         val bankLogo = holder.getView<SimpleDraweeView>(R.id.choose_withdrawal_account_bank_logo_sdv)
         val thisBankIcon = bankCard.getBankIcon()
         bankLogo.setImageURI(thisBankIcon)
@@ -76,7 +76,7 @@ class ChooseWithdrawalBankCardRvAdapter @JvmOverloads constructor(data: MutableL
     }
 
     private fun bindAddAccount(holder: BaseViewHolder, item: WithdrawalAccountItem) {
-        val bankCard = item.g() ?: return
+        val bankCard = item.bankCardModel ?: return
         holder.setText(
             R.id.choose_withdrawal_account_add_what_tv,
             bankCard.getAddWithdrawalAccountHint()
