@@ -93,7 +93,7 @@ class DatePickerView {
                 .setDividerColor(context.getColorFromRes(R.color.line_color_e8e8e8))
                 .setLineSpacingMultiplier(2.5f)
                 .setLayoutRes(R.layout.choose_date_dialog) { v: View ->
-                    v.findViewById<View>(R.id.choose_date_cancel_tv).setOnClickListener {
+                    v.findViewById<View>(R.id.choose_date_cancel_tv)!!.setOnClickListener {
                         // The !! holds because clicks can only happen after build() has assigned
                         // mTimePicker and show() was called.
                         mTimePicker!!.dismiss()
@@ -101,11 +101,11 @@ class DatePickerView {
 
                     when (type) {
                         BIRTHDAY -> {
-                            v.findViewById<View>(R.id.choose_date_birthday_title_ll).visibility =
+                            v.findViewById<View>(R.id.choose_date_birthday_title_ll)!!.visibility =
                                 View.VISIBLE
                         }
                         DATE -> {
-                            v.findViewById<View>(R.id.choose_date_clear_tv).apply {
+                            v.findViewById<View>(R.id.choose_date_clear_tv)!!.apply {
                                 visibility = View.VISIBLE
                                 setOnClickListener {
                                     listener.onTimeClear(mTimePicker)
@@ -114,7 +114,7 @@ class DatePickerView {
                         }
                     }
 
-                    v.findViewById<View>(R.id.choose_date_finish_tv).setOnClickListener {
+                    v.findViewById<View>(R.id.choose_date_finish_tv)!!.setOnClickListener {
                         // returnData passes the selected date to listener.onTimeSelect before the
                         // dialog closes.
                         mTimePicker!!.returnData()
