@@ -1,9 +1,7 @@
-// Stand-in for Android-PickerView (not served on Maven Central): builds an OptionsPickerView;
-// the look settings the app passes are kept only as far as the stand-in's dialog shows them.
+// Stand-in for Android-PickerView's OptionsPickerBuilder (not served on Maven Central).
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -11,59 +9,60 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.contrarywind.view.WheelView;
 
 public class OptionsPickerBuilder {
-    private final Context context;
-    private final OnOptionsSelectListener listener;
-    private int layoutRes;
-    private CustomListener customListener;
-    private int bgColor = Color.WHITE;
-    private boolean outSideCancelable = true;
+    private final PickerOptions options;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
-        this.context = context;
-        this.listener = listener;
-    }
-
-    public OptionsPickerBuilder setLayoutRes(int res, CustomListener listener) {
-        layoutRes = res;
-        customListener = listener;
-        return this;
-    }
-
-    public OptionsPickerBuilder setBgColor(int color) {
-        bgColor = color;
-        return this;
+        options = new PickerOptions(context);
+        options.optionsSelectListener = listener;
     }
 
     public OptionsPickerBuilder setOutSideCancelable(boolean cancelable) {
-        outSideCancelable = cancelable;
+        options.outSideCancelable = cancelable;
         return this;
     }
 
     public OptionsPickerBuilder setTextColorOut(int color) {
+        options.textColorOut = color;
         return this;
     }
 
     public OptionsPickerBuilder setTextColorCenter(int color) {
+        options.textColorCenter = color;
+        return this;
+    }
+
+    public OptionsPickerBuilder setBgColor(int color) {
+        options.bgColor = color;
         return this;
     }
 
     public OptionsPickerBuilder setContentTextSize(int size) {
+        options.contentTextSize = size;
         return this;
     }
 
     public OptionsPickerBuilder setDividerColor(int color) {
+        options.dividerColor = color;
         return this;
     }
 
     public OptionsPickerBuilder setDividerType(WheelView.DividerType type) {
+        options.dividerType = type;
         return this;
     }
 
     public OptionsPickerBuilder setLineSpacingMultiplier(float multiplier) {
+        options.lineSpacingMultiplier = multiplier;
+        return this;
+    }
+
+    public OptionsPickerBuilder setLayoutRes(int res, CustomListener listener) {
+        options.layoutRes = res;
+        options.customListener = listener;
         return this;
     }
 
     public <T> OptionsPickerView<T> build() {
-        return new OptionsPickerView<>(context, layoutRes, customListener, bgColor, outSideCancelable, listener);
+        return new OptionsPickerView<>(options);
     }
 }

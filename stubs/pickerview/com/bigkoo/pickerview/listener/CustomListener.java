@@ -1,4 +1,5 @@
-// Stand-in for Android-PickerView (not served on Maven Central): sets up the picker's own layout.
+// Stand-in for Android-PickerView's custom layout hook (not served on Maven Central): called with
+// the inflated custom layout so the caller can wire its buttons.
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

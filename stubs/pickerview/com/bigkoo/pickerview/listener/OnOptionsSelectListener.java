@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView (not served on Maven Central): told the chosen positions.
+// Stand-in for Android-PickerView's options listener (not served on Maven Central).
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

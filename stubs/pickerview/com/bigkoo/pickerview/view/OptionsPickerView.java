@@ -1,68 +1,72 @@
-// Stand-in for Android-PickerView (not served on Maven Central): up to three linked wheels
-// (e.g. province, city, district); turning a wheel refills the ones after it.
+// Stand-in for Android-PickerView's OptionsPickerView (not served on Maven Central): up to three
+// linked wheels, where the second lists the options under the first's selection and the third
+// those under the first two.
 package com.bigkoo.pickerview.view;
 
-import android.content.Context;
+import android.view.View;
 
-import com.bigkoo.pickerview.listener.CustomListener;
-import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
-import com.contrarywind.interfaces.IPickerViewData;
+import com.bigkoo.pickerview.builder.PickerOptions;
 import com.contrarywind.view.WheelView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView {
-    private final OnOptionsSelectListener listener;
-    private final WheelView wheel1, wheel2, wheel3;
-    private List<T> items1;
-    private List<List<T>> items2;
-    private List<List<List<T>>> items3;
+    private final WheelView wheel1;
+    private final WheelView wheel2;
+    private final WheelView wheel3;
+    private List<T> options1;
+    private List<List<T>> options2;
+    private List<List<List<T>>> options3;
 
-    public OptionsPickerView(Context context, int layoutRes, CustomListener customListener, int bgColor,
-                             boolean outSideCancelable, OnOptionsSelectListener listener) {
-        super(context, layoutRes, customListener, bgColor, outSideCancelable);
-        this.listener = listener;
+    public OptionsPickerView(PickerOptions options) {
+        super(options);
         wheel1 = wheel("options1");
         wheel2 = wheel("options2");
         wheel3 = wheel("options3");
-        if (wheel1 != null) wheel1.setOnValueChangedListener((p, o, n) -> { fill2(); fill3(); });
-        if (wheel2 != null) wheel2.setOnValueChangedListener((p, o, n) -> fill3());
+        if (wheel1 != null) wheel1.setOnItemSelectedListener(index -> {
+            fill2();
+            fill3();
+        });
+        if (wheel2 != null) wheel2.setOnItemSelectedListener(index -> fill3());
     }
 
     public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
-        items1 = options1;
-        items2 = options2;
-        items3 = options3;
-        if (wheel1 != null) wheel1.setItems(texts(items1), false);
+        this.options1 = options1;
+        this.options2 = options2;
+        this.options3 = options3;
+        if (wheel1 != null) {
+            wheel1.setItems(options1);
+            wheel1.setCurrentItem(0);
+        }
+        if (wheel2 != null) wheel2.setVisibility(options2 == null ? View.GONE : View.VISIBLE);
+        if (wheel3 != null) wheel3.setVisibility(options3 == null ? View.GONE : View.VISIBLE);
         fill2();
         fill3();
     }
 
-    private void fill2() {
-        if (wheel2 != null) wheel2.setItems(texts(at(items2, pos(wheel1))), false);
-    }
-
-    private void fill3() {
-        if (wheel3 != null) wheel3.setItems(texts(at(at(items3, pos(wheel1)), pos(wheel2))), false);
-    }
-
-    private static int pos(WheelView wheel) {
+    private int index(WheelView wheel) {
         return wheel == null ? 0 : wheel.getCurrentItem();
     }
 
-    private static <E> E at(List<E> list, int index) {
-        return list == null || index >= list.size() ? null : list.get(index);
+    private void fill2() {
+        if (wheel2 == null || options2 == null) return;
+        int i1 = index(wheel1);
+        wheel2.setItems(i1 < options2.size() ? options2.get(i1) : null);
+        wheel2.setCurrentItem(0);
     }
 
-    private static <E> List<String> texts(List<E> list) {
-        List<String> texts = new ArrayList<>();
-        if (list != null) for (E e : list) texts.add(e instanceof IPickerViewData ? ((IPickerViewData) e).getPickerViewText() : String.valueOf(e));
-        return texts;
+    private void fill3() {
+        if (wheel3 == null || options3 == null) return;
+        int i1 = index(wheel1), i2 = index(wheel2);
+        List<T> list = i1 < options3.size() && i2 < options3.get(i1).size() ? options3.get(i1).get(i2) : null;
+        wheel3.setItems(list);
+        wheel3.setCurrentItem(0);
     }
 
-    @Override
+    /** Hands the selected positions to the listener. */
     public void returnData() {
-        if (listener != null) listener.onOptionsSelect(pos(wheel1), pos(wheel2), pos(wheel3), contentView);
+        if (options.optionsSelectListener != null) {
+            options.optionsSelectListener.onOptionsSelect(index(wheel1), index(wheel2), index(wheel3), null);
+        }
     }
 }

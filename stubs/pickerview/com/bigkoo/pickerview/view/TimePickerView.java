@@ -1,12 +1,10 @@
-// Stand-in for Android-PickerView (not served on Maven Central): year/month/day/hour/minute/second
-// wheels (those the type turns on) within a date range.
+// Stand-in for Android-PickerView's TimePickerView (not served on Maven Central): year, month, day,
+// hour, minute and second wheels (those the type shows) within the range, starting at the date.
 package com.bigkoo.pickerview.view;
 
-import android.content.Context;
 import android.view.View;
 
-import com.bigkoo.pickerview.listener.CustomListener;
-import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.builder.PickerOptions;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
@@ -15,68 +13,111 @@ import java.util.List;
 
 public class TimePickerView extends BasePickerView {
     private static final String[] IDS = {"year", "month", "day", "hour", "min", "second"};
-    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
-    private final OnTimeSelectListener listener;
+    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
+            Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
     private final WheelView[] wheels = new WheelView[6];
-    private final Calendar start, end, date;
-    private final String[] labels;
-    private final boolean cyclic;
+    private final int[] firstValues = new int[6];
+    private final Calendar start;
+    private final Calendar end;
 
-    public TimePickerView(Context context, int layoutRes, CustomListener customListener, int bgColor, boolean outSideCancelable,
-                          OnTimeSelectListener listener, boolean[] type, String[] labels, boolean cyclic,
-                          Calendar date, Calendar start, Calendar end) {
-        super(context, layoutRes, customListener, bgColor, outSideCancelable);
-        this.listener = listener;
-        this.labels = labels;
-        this.cyclic = cyclic;
-        this.date = (Calendar) (date != null ? date : Calendar.getInstance()).clone();
-        this.start = start;
-        this.end = end;
+    public TimePickerView(PickerOptions options) {
+        super(options);
+        start = options.startDate != null ? options.startDate : yearsFromNow(-100);
+        end = options.endDate != null ? options.endDate : yearsFromNow(100);
         for (int i = 0; i < 6; i++) {
             wheels[i] = wheel(IDS[i]);
-            if (wheels[i] != null) {
-                wheels[i].setVisibility(type == null || type[i] ? View.VISIBLE : View.GONE);
-                wheels[i].setOnValueChangedListener((p, o, n) -> refill());
-            }
-        }
-        clamp();
-        refill();
-    }
-
-    private void clamp() {
-        if (start != null && date.before(start)) date.setTimeInMillis(start.getTimeInMillis());
-        if (end != null && date.after(end)) date.setTimeInMillis(end.getTimeInMillis());
-    }
-
-    /** Reads the wheels into the date, keeps it in range and redraws the wheels from it. */
-    private void refill() {
-        for (int i = 0; i < 6; i++) {
-            if (wheels[i] != null && wheels[i].getMaxValue() > 0) {
-                int base = i == 0 ? (start != null ? start.get(Calendar.YEAR) : 1900) : (i == 2 ? 1 : 0);
-                if (i == 2) date.set(Calendar.DAY_OF_MONTH, 1);
-                date.set(FIELDS[i], base + wheels[i].getCurrentItem());
-            }
-        }
-        clamp();
-        for (int i = 0; i < 6; i++) {
             if (wheels[i] == null) continue;
-            int min = date.getActualMinimum(FIELDS[i]);
-            int max = date.getActualMaximum(FIELDS[i]);
-            if (i == 0) {
-                min = start != null ? start.get(Calendar.YEAR) : 1900;
-                max = end != null ? end.get(Calendar.YEAR) : 2100;
-            }
-            List<String> items = new ArrayList<>();
-            for (int v = min; v <= max; v++) items.add((i == 1 ? v + 1 : v) + (labels != null && labels[i] != null ? labels[i] : ""));
-            wheels[i].setOnValueChangedListener(null);
-            wheels[i].setItems(items, cyclic);
-            wheels[i].setCurrentItem(date.get(FIELDS[i]) - min);
-            wheels[i].setOnValueChangedListener((p, o, n) -> refill());
+            wheels[i].setVisibility(options.type[i] ? View.VISIBLE : View.GONE);
+            wheels[i].setLabel(options.labels[i]);
+            wheels[i].setTextXOffset(options.textXOffsets[i]);
+            final int column = i;
+            wheels[i].setOnItemSelectedListener(index -> refill(column + 1));
+        }
+        Calendar date = options.date != null ? options.date : Calendar.getInstance();
+        setDate(date);
+    }
+
+    private static Calendar yearsFromNow(int years) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.YEAR, years);
+        return c;
+    }
+
+    /** Shows the given date (kept within the range). */
+    public void setDate(Calendar date) {
+        Calendar d = (Calendar) date.clone();
+        if (d.before(start)) d = (Calendar) start.clone();
+        if (d.after(end)) d = (Calendar) end.clone();
+        for (int i = 0; i < 6; i++) {
+            fill(i);
+            if (wheels[i] != null) wheels[i].setCurrentItem(value(d, i) - firstValues[i]);
         }
     }
 
-    @Override
+    private static int value(Calendar c, int column) {
+        int v = c.get(FIELDS[column]);
+        return column == 1 ? v + 1 : v;
+    }
+
+    /** Refills the wheels from this column on, as the columns before it changed. */
+    private void refill(int from) {
+        for (int i = from; i < 6; i++) {
+            int selected = selectedValue(i);
+            fill(i);
+            if (wheels[i] != null) wheels[i].setCurrentItem(selected - firstValues[i]);
+        }
+    }
+
+    private int selectedValue(int column) {
+        WheelView w = wheels[column];
+        return firstValues[column] + (w == null ? 0 : w.getCurrentItem());
+    }
+
+    /** Whether the columns before this one all sit on the range's start (or end) values. */
+    private boolean atEdge(Calendar edge, int column) {
+        for (int i = 0; i < column; i++) {
+            if (selectedValue(i) != value(edge, i)) return false;
+        }
+        return true;
+    }
+
+    private void fill(int column) {
+        int min, max;
+        switch (column) {
+            case 0: min = start.get(Calendar.YEAR); max = end.get(Calendar.YEAR); break;
+            case 1: min = 1; max = 12; break;
+            case 2: {
+                Calendar c = Calendar.getInstance();
+                c.clear();
+                c.set(selectedValue(0), selectedValue(1) - 1, 1);
+                min = 1;
+                max = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+                break;
+            }
+            case 3: min = 0; max = 23; break;
+            default: min = 0; max = 59; break;
+        }
+        if (column > 0 && atEdge(start, column)) min = Math.max(min, value(start, column));
+        if (column > 0 && atEdge(end, column)) max = Math.min(max, value(end, column));
+        if (column == 0 || atEdge(start, column)) min = Math.max(min, value(start, column));
+        if (column == 0 || atEdge(end, column)) max = Math.min(max, value(end, column));
+        firstValues[column] = min;
+        List<Integer> items = new ArrayList<>();
+        for (int v = min; v <= max; v++) items.add(v);
+        if (wheels[column] != null) wheels[column].setItems(items);
+    }
+
+    /** Hands the selected date to the listener. */
     public void returnData() {
-        if (listener != null) listener.onTimeSelect(date.getTime(), contentView);
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(selectedValue(0), selectedValue(1) - 1, 1);
+        c.set(Calendar.DAY_OF_MONTH, Math.min(selectedValue(2), c.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        c.set(Calendar.HOUR_OF_DAY, selectedValue(3));
+        c.set(Calendar.MINUTE, selectedValue(4));
+        c.set(Calendar.SECOND, selectedValue(5));
+        if (options.timeSelectListener != null) {
+            options.timeSelectListener.onTimeSelect(c.getTime(), null);
+        }
     }
 }
