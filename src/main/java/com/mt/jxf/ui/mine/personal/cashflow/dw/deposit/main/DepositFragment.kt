@@ -61,7 +61,7 @@ import kotlin.math.floor
 @Route(path = "/deposit/depositFragment")
 @AndroidEntryPoint
 class DepositFragment :
-    BaseMvpFragment<DepositContract.DepositPresenter, FragmentDepositBinding>(), DepositContract.DepositView,
+    Hilt_DepositFragment<DepositContract.DepositPresenter, FragmentDepositBinding>(), DepositContract.DepositView,
     ChooseDepositCardDialog.OnItemSelectListener, DepositH5CountTImeDialog.OnGoListener {
 
     /**

@@ -1,0 +1,19 @@
+package com.mt.jxf.ui.mine.personal.cashflow.dw
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+class `CashflowDWFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    /**
+     * Runs against the fragment's arguments, so the fragment must have been given a Bundle.
+     * Otherwise the first `!!` throws.
+     */
+    override fun inject(target: Any) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        val substitute = target as CashflowDWFragment
+        substitute.type = substitute.arguments!!.getInt("type", substitute.type)
+    }
+}
