@@ -13,7 +13,7 @@ interface BaseView : LifecycleOwner {
     /**
      * May be null, so callers must check it before use.
      */
-    val context : Context?
+    fun getContext(): Context?
 
     /**
      * 显示加载动画
@@ -68,7 +68,7 @@ interface BaseView : LifecycleOwner {
     /**
      * 渲染分页类型数据
      */
-    fun renderPagingData(isFirstPage: Boolean, hasMoreData: Boolean, data: List<*>?)
+    fun renderPagingData(isFirstPage: Boolean, hasMoreData: Boolean, data: List<Any>?)
     fun renderLoginTipView(message: String?, isAgentKickOffline : Boolean)
 
     fun renderAccountWasFrozenView(message: String?,jumpUrl: String?)

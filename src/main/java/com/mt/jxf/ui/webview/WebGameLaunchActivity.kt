@@ -42,7 +42,7 @@ class WebGameLaunchActivity : BaseActivity() {
     fun closeAndNotify() {
         // 需要恢复标签状态时，发送返回事件
         if (shouldRestoreTabState) {
-            EventBus.getDefault().post(WebViewBackEvent(shouldRestore = true))
+            EventBus.getDefault().post(WebViewBackEvent(shouldRestoreTabState = true))
         }
         finish()
     }
@@ -58,7 +58,7 @@ class WebGameLaunchActivity : BaseActivity() {
                 WebScreen(
                     subUrl = url,
                     onNavigateToDeposit = {
-                        QYApp.getAppRouter()
+                        QYApp.appRouter
                             .build("/mine/cashflowMain")
                             .withInt("type", 2)
                             .navigation()
@@ -67,7 +67,7 @@ class WebGameLaunchActivity : BaseActivity() {
                         closeAndNotify()
                     },
                     onNavigateCustomService = {
-                        QYApp.getAppRouter()
+                        QYApp.appRouter
                             .build("/customerService/customerServiceCenter")
                             .navigation()
                     },

@@ -28,7 +28,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvonor.runtime.utils.DebounceClickListener
 import com.norvonor.sport.ui.ThemeManager
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.mt.jxf.R
 import com.mt.jxf.databinding.WebviewFragmentBinding
 import com.mt.jxf.ui.base.BasePresenter

@@ -88,8 +88,8 @@ class UpdateVersionDialog :
             if (!completed) {
                 activity?.let {
                     ToastUtils.showCustomToast(
-                        it,
-                        getString(R.string.upgrade_failed_try_it_again_later)
+                        getString(R.string.upgrade_failed_try_it_again_later),
+                        context = it
                     )
                 }
             }
@@ -156,9 +156,7 @@ class UpdateVersionDialog :
                 DialogInterface.BUTTON_POSITIVE,
                 getString(R.string.click_install)
             ) { _: DialogInterface?, _: Int ->
-                AppUtils.openApkInstaller(
-                    AppUtil.getAppContext(), apkFilePath
-                )
+                com.blankj.utilcode.util.AppUtils.installApp(apkFilePath)
             }
             alertDialog.setCancelable(!isForce)
             alertDialog.setCanceledOnTouchOutside(false)
@@ -203,7 +201,7 @@ class UpdateVersionDialog :
         savingPath =
             "${FileDownloadUtils.getDefaultSaveRootPath()}" +
                     "${File.separator}$versionName${File.separator}jxf_release.apk"
-        if (FileUtils.isFileExists(savingPath)) {
+        if (com.blankj.utilcode.util.FileUtils.isFileExists(savingPath)) {
             FileUtils.deleteFile(savingPath)
         }
         if (notificationListener == null) {
