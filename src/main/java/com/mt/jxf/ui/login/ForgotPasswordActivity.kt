@@ -24,7 +24,7 @@ class ForgotPasswordActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBarColor(
+        StatusBarUtils.setTranslucentForImageView(
             this,
             0,
             binding.statusBar
@@ -36,13 +36,13 @@ class ForgotPasswordActivity :
         // from passwordViewModel would not refresh on screen.
         binding.lifecycleOwner = this
         binding.viewModel = passwordViewModel
-        binding.title.tvTitle.text = UiUtils.getStringById(R.string.find_password)
+        binding.title.titleText.text = UiUtils.getStringById(R.string.find_password)
     }
 
     override fun initListeners() {
         super.initListeners()
 
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             // Closing this screen returns to whichever screen opened it.
             finish()
         }

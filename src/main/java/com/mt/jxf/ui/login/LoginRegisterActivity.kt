@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvonor.runtime.extension.compat.immersiveDark
 import com.norvonor.sport.ui.ThemeManager
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.welvarix.sport.sdk.core.App
 import com.mt.jxf.R
 import com.mt.jxf.databinding.LoginRegisterActivityBinding
@@ -139,7 +139,7 @@ class LoginRegisterActivity : Hilt_LoginRegisterActivity<LoginRegisterActivityBi
     }
 
     override fun setupStatusBar() {
-        if(ThemeManager.instance.isDarkMode) {
+        if(ThemeManager.isDarkMode()) {
             immersiveDark(darkMode = false)
         }else{
             immersiveDark()

@@ -73,10 +73,10 @@ class LoginRegisterViewModel @Inject constructor(
     fun fetchRegisterSwitch(type: Int = 0) {
         repository.fetchRegisterSwitch().execute(
             viewModelScope,
-            success = { response ->
+            onSuccess = { response ->
                 _registerType.value = response.flag.toIntOrNull() ?: type
             },
-            error = {
+            onError = {
                 sendUiEvent(UiEvent.ShowToast(it.message ?: return@execute))
             }
         )
@@ -88,10 +88,10 @@ class LoginRegisterViewModel @Inject constructor(
     fun fetchUserInfo() {
         repository.fetchUserInfo().execute(
             viewModelScope,
-            success = {
+            onSuccess = {
                 LoginManager.saveUserInfo(it)
             },
-            error = {
+            onError = {
 
             },
         )
@@ -103,10 +103,10 @@ class LoginRegisterViewModel @Inject constructor(
     fun fetchWhiteList() {
         repository.fetchWhiteList().execute(
             viewModelScope,
-            success = {
+            onSuccess = {
                 _whiteData.value = it
             },
-            error = {
+            onError = {
                 sendUiEvent(UiEvent.ShowToast(it.message ?: return@execute))
             }
         )

@@ -56,8 +56,7 @@ class LoginViewModel @Inject constructor(
         onWrongTime: (Boolean) -> Unit,
     ) {
         val request = LoginWrongTimeRequest(loginName)
-        executeNullData(
-            repository.fetchLoginWrongTimeFlag(request),
+        repository.fetchLoginWrongTimeFlag(request).executeNullData(
             viewModelScope,
             { response ->
                 val flag = response?.flag == true
@@ -72,8 +71,7 @@ class LoginViewModel @Inject constructor(
         onSliderCaptcha: () -> Unit,
         onOtherVerify: (String?) -> Unit,
     ) {
-        executeNullData(
-            repository.fetchGetVerifyType(),
+        repository.fetchGetVerifyType().executeNullData(
             viewModelScope,
             { response ->
                 when (response?.validateSwitch) {

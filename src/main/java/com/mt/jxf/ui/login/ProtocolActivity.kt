@@ -30,10 +30,10 @@ class ProtocolActivity : Hilt_ProtocolActivity<ActivityProtocolPrivacyBinding>(R
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.apply {
-            StatusBarUtils.setStatusBarView(this@ProtocolActivity, 0, statusBar)
+            StatusBarUtils.setTranslucentForImageView(this@ProtocolActivity, 0, statusBar)
             setLifecycleOwner(this@ProtocolActivity)
             ThemeManager.updateStatusBar(this@ProtocolActivity)
-            title.tvTitle.text = toolBarTitle
+            title.titleText.text = toolBarTitle
             // This runs after the title is set, because initTextView reads toolBarTitle to pick
             // the text.
             initTextView()
@@ -109,7 +109,7 @@ class ProtocolActivity : Hilt_ProtocolActivity<ActivityProtocolPrivacyBinding>(R
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             finish()
         }
     }

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.welvarix.commonlibrary.utils.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.account.entity.request.RegisterRequest
@@ -110,8 +110,8 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
         binding.viewModel = vm
         binding.registerViewModel = registerVm
         // Colors are chosen again here for the current theme. The field defaults match light mode.
-        textColor = if (ThemeManager.isDarkMode) 0xFF999999.toInt() else 0xFF666666.toInt()
-        linkColor = if (ThemeManager.isDarkMode) 0xFFF04248.toInt() else 0xFFB83A3F.toInt()
+        textColor = if (ThemeManager.isDarkMode()) 0xFF999999.toInt() else 0xFF666666.toInt()
+        linkColor = if (ThemeManager.isDarkMode()) 0xFFF04248.toInt() else 0xFFB83A3F.toInt()
         binding.userAgreement.text =  SpanUtils().append(getString(R.string.login_statement)).setForegroundColor(0xFF666666.toInt()).append(getString(R.string.user_protocol)).setClickSpan(ClickSpanUtils.userProtocolSpan).setForegroundColor(linkColor).append(getString(R.string.user_protocol_tip)).setForegroundColor(textColor)
             .append(getString(R.string.privacy_policy)).setClickSpan(ClickSpanUtils.privacyProtocolSpan).setForegroundColor(linkColor).append(getString(R.string.privacy_policy_tip)).setForegroundColor(textColor).create()
         // Without LinkMovementMethod the click spans would not respond to taps.

@@ -2,7 +2,7 @@ package com.mt.jxf.ui.login
 
 import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.mt.jxf.ui.utils.TimingUtil
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay

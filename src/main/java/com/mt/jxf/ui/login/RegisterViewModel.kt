@@ -72,8 +72,7 @@ class RegisterViewModel @Inject constructor(
     ) {
         // Only "2" selects the slider captcha; any other value, including null data, goes to
         // onOtherVerify. On error neither callback runs.
-        executeNullData(
-            source = repository.fetchGetVerifyType(),
+        repository.fetchGetVerifyType().executeNullData(
             scope = viewModelScope,
             onSuccess = { data ->
                 if (data?.validateSwitch == "2") {
@@ -88,14 +87,13 @@ class RegisterViewModel @Inject constructor(
 
     fun getSmsVerificationCode(phoneNumber: String, validate: String?, validateCode: String?) {
         // Errors without a message produce no toast.
-        execute(
-            source = repository.fetchGetSmsCode(phoneNumber, 1, validate, validateCode),
+        repository.fetchGetSmsCode(phoneNumber, 1, validate, validateCode).execute(
             scope = viewModelScope,
             onSuccess = {
                 sendUiEvent(UiEvent.ShowToast(getString(R.string.sms_verification_code_sent_your_phone_please_check)))
                 sendUiEvent(UiEvent.VerifyCodeDownTime)
             },
-            onErrorValue = { error ->
+            onError = { error ->
                 error.message?.let { message ->
                     sendUiEvent(UiEvent.ShowToast(message))
                 }
@@ -142,8 +140,7 @@ class RegisterViewModel @Inject constructor(
         // On success the remembered credentials, login name, role and Sport SDK user are all saved
         // before onLoginSuccess and the navigation event. Errors without a message send no OnError
         // event.
-        execute(
-            source = repository.fetchRegister(registerRequest),
+        repository.fetchRegister(registerRequest).execute(
             scope = viewModelScope,
             onSuccess = { response ->
                 // 保存登录信息
@@ -166,7 +163,7 @@ class RegisterViewModel @Inject constructor(
                 sendUiEvent(UiEvent.ShowToast(getString(R.string.register_success)))
                 sendUiEvent(UiEvent.NavigateToHome)
             },
-            onErrorValue = { error ->
+            onError = { error ->
                 error.message?.let { message ->
                     sendUiEvent(UiEvent.OnError(error.code, message))
                 }
@@ -184,8 +181,7 @@ class RegisterViewModel @Inject constructor(
         // The name is lowercased before the check, so inputs that differ only in case validate as
         // the same account.
         val request = ValidateRegisterRequest(loginname.lowercase())
-        executeNullData(
-            source = repository.validateAccount(request),
+        repository.validateAccount(request).executeNullData(
             scope = viewModelScope,
             onSuccess = { errorMessage ->
                 if (!errorMessage.isNullOrBlank()) {

@@ -49,7 +49,7 @@ class SetLoginPasswordActivity :
         super.initView(savedInstanceState)
 
         // 状态栏适配
-        StatusBarUtils.setupStatusBar(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.updateStatusBar(this)
 
         // DataBinding 绑定
@@ -57,7 +57,7 @@ class SetLoginPasswordActivity :
         binding.viewModel = passwordViewModel
 
         // 设置顶部标题
-        binding.title.titleView.text = UiUtils.getStringById(R.string.set_login_password)
+        binding.title.titleText.text = UiUtils.getStringById(R.string.set_login_password)
     }
 
     override fun initListeners() {
@@ -81,7 +81,7 @@ class SetLoginPasswordActivity :
         })
 
         // 返回按钮
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             finish()
         }
 

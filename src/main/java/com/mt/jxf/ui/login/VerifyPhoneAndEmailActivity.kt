@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.extension.android.getColorFromRes
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.welvarix.commonlibrary.utils.StatusBarUtils
 import com.mt.jxf.R
 import com.mt.jxf.databinding.ActivityVerifyPhoneEmailBinding
@@ -38,11 +38,11 @@ class VerifyPhoneAndEmailActivity : Hilt_VerifyPhoneAndEmailActivity<ActivityVer
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.apply {
-            StatusBarUtils.setStatusBarColor(this@VerifyPhoneAndEmailActivity, 0, statusBar)
+            StatusBarUtils.setTranslucentForImageView(this@VerifyPhoneAndEmailActivity, 0, statusBar)
             ThemeManager.updateStatusBar(this@VerifyPhoneAndEmailActivity)
             lifecycleOwner = this@VerifyPhoneAndEmailActivity
             viewModel = verifyViewModel
-            title.tvTitle.text = UiUtils.getStringById(R.string.verify_account)
+            title.titleText.text = UiUtils.getStringById(R.string.verify_account)
         }
         renderPageByType(phoneAndEmail)
     }
@@ -86,7 +86,7 @@ class VerifyPhoneAndEmailActivity : Hilt_VerifyPhoneAndEmailActivity<ActivityVer
     override fun initListeners() {
         super.initListeners()
         binding.apply {
-            title.actionBack.debounceClick { finish() }
+            title.backButton.debounceClick { finish() }
             llAccount.etCenter.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence,

@@ -57,13 +57,12 @@ class VerifyPhoneAndEmailViewModel @Inject constructor(
      */
     fun fetchValidateEmailCode(phoneAndEmail: String, emailCode: String) {
         // A failure with a null message shows no toast here, so the user gets no feedback.
-        executeNullData(
-            repository.securityValidateEmailCode(
+        repository.securityValidateEmailCode(
                 RetrievePasswordRequest(
                     email = phoneAndEmail,
                     emailCode = emailCode,
                 )
-            ),
+            ).executeNullData(
             viewModelScope,
             onSuccess = { sendUiEvent(UiEvent.NavigateToProfile) },
             onError = { error -> error.message?.let { sendUiEvent(UiEvent.ShowToast(it)) } }
@@ -76,13 +75,12 @@ class VerifyPhoneAndEmailViewModel @Inject constructor(
      */
     fun fetchValidateSmsCode(phoneAndEmail: String, emailCode: String) {
         // The SMS code is sent in the request's emailCode field, next to phone rather than email.
-        executeNullData(
-            repository.securityValidateSmsCode1(
+        repository.securityValidateSmsCode1(
                 RetrievePasswordRequest(
                     phone = phoneAndEmail,
                     emailCode = emailCode,
                 )
-            ),
+            ).executeNullData(
             viewModelScope,
             onSuccess = { sendUiEvent(UiEvent.NavigateToProfile) },
             onError = { error -> error.message?.let { sendUiEvent(UiEvent.ShowToast(it)) } }
@@ -98,8 +96,7 @@ class VerifyPhoneAndEmailViewModel @Inject constructor(
     fun fetchVerifyType(onSliderCaptcha: () -> Unit, onOtherVerify: (type: String?) -> Unit) {
         // Only a validateSwitch of "2" selects the slider captcha. Any other value, or a null
         // response, goes to onOtherVerify, which may then receive null.
-        executeNullData(
-            call = repository.fetchGetVerifyType(),
+        repository.fetchGetVerifyType().executeNullData(
             scope = viewModelScope,
             onSuccess = {
                 if (it?.validateSwitch == "2") {

@@ -360,8 +360,7 @@ class MainViewModel @Inject constructor(
         get() = _sportGameOpenUrl
 
     fun loginByToken() {
-        executeNullData(
-            repository.loginByToken(),
+        repository.loginByToken().executeNullData(
             viewModelScope, {
 
             }, {
@@ -376,8 +375,7 @@ class MainViewModel @Inject constructor(
             _unReadMsgCountFlow.value = 0
             return
         }
-        executeNullData(
-            repository.getUnReadMsgCount(),
+        repository.getUnReadMsgCount().executeNullData(
             viewModelScope, {
                 // A null payload leaves the previous count unchanged.
                 it?.let {

@@ -212,7 +212,7 @@ class SportActivity : Hilt_SportActivity<ActivitySportBinding>(R.layout.activity
         super.initView(savedInstanceState)
         /* 侧边栏 */
         StatusBarUtils.setColorForDrawerLayout(this, binding.sportDrawerLayout, getColor(R.color.color_1E1E1E))
-        StatusBarUtils.setTransparentForView(this, null)
+        StatusBarUtils.setTransparentForImageView(this, null)
         // Needed for LiveData used in the layout's binding expressions to refresh the views.
         binding.lifecycleOwner = this
         binding.viewModel = sportViewModel
