@@ -25,7 +25,7 @@ class DigitalVerifyCodePresenterImp : BasePresenter<DigitalVerifyCodeView>(), Di
                 override fun onNext(verifyCodeResponse: VerifyCodeResponse) {
                     // Requires an attached view. view!! throws if it is null when the response
                     // arrives.
-                    view!!.showValidateCode(verifyCodeResponse.validateCode)
+                    this@DigitalVerifyCodePresenterImp.view!!.showValidateCode(verifyCodeResponse.validateCode)
                 }
             })
     }
