@@ -22,6 +22,13 @@ open class StateLayout @JvmOverloads constructor(
         private set
 
     private val views = HashMap<Status, View>()
+
+    /** This layout's own empty view; NO_ID falls back to [StateConfig.emptyLayout]. */
+    var emptyLayout: Int = View.NO_ID
+        set(value) {
+            field = value
+            views.remove(Status.EMPTY)?.let { removeView(it) }
+        }
     private var onRefresh: (StateLayout.(tag: Any?) -> Unit)? = null
     private var onEmpty: (View.(Any?) -> Unit)? = null
     private var onError: (View.(Any?) -> Unit)? = null
@@ -93,7 +100,7 @@ open class StateLayout @JvmOverloads constructor(
         } else {
             val layout = when (status) {
                 Status.LOADING -> StateConfig.loadingLayout
-                Status.EMPTY -> StateConfig.emptyLayout
+                Status.EMPTY -> if (emptyLayout != View.NO_ID) emptyLayout else StateConfig.emptyLayout
                 else -> StateConfig.errorLayout
             }
             if (layout == View.NO_ID) return null

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/accountThawing/accountThawing")
 class AccountThawingActivity :
-    BaseActivity<ActivityAccountThawingBinding>(R.layout.activity_account_thawing) {
+    Hilt_AccountThawingActivity<ActivityAccountThawingBinding>(R.layout.activity_account_thawing) {
 
     private lateinit var mOptionalEmailsDialog: OptionalEmailsDialog
 
@@ -106,10 +106,9 @@ class AccountThawingActivity :
     }
 
     override fun initListeners() {
-        // The explicit qualifier pins the call to BaseActivity's implementation.
-        super<BaseActivity>.initListeners()
+        super.initListeners()
 
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             finish()
         }
 
@@ -206,13 +205,13 @@ class AccountThawingActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBar(this, Color.TRANSPARENT, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, Color.TRANSPARENT, binding.statusBar)
         ThemeManager.updateStatusBar(this)
         // Data binding needs a lifecycle owner to observe LiveData in the layout. Without it,
         // bound values do not refresh.
         binding.lifecycleOwner = this
         binding.viewModel = selfThawingViewModel
-        binding.title.cnTitle.text = UiUtils.getStringById(R.string.self_help_thawing)
+        binding.title.titleText.text = UiUtils.getStringById(R.string.self_help_thawing)
         renderPageByType()
     }
 
@@ -260,7 +259,7 @@ class AccountThawingActivity :
             is UiEvent.ShowDialog -> {
                 val title = event.title
                 val message = event.message
-                CommonAlertDialog(this, content = message, title = title, sure = getString(R.string.sure)).show()
+                CommonAlertDialog(this, message = message, title = title, rightButton = getString(R.string.sure)).show()
             }
 
             is UiEvent.NavigateToProfile -> {
@@ -268,13 +267,13 @@ class AccountThawingActivity :
                 // customer service and sure goes to login.
                 CommonAlertDialog(
                     this,
-                    iconId = R.mipmap.icon_comment_success,
+                    iconRes = R.mipmap.icon_comment_success,
                     title = getString(R.string.commit_successfully),
-                    content = getString(R.string.frozen_success),
-                    cancel = getString(R.string.contact_customer_service),
-                    sure = getString(R.string.sure),
-                    onCancel = ::navigateToCustomerService,
-                    onSure = ::navigateToLogin
+                    message = getString(R.string.frozen_success),
+                    leftButton = getString(R.string.contact_customer_service),
+                    rightButton = getString(R.string.sure),
+                    onLeftClick = ::navigateToCustomerService,
+                    onRightClick = ::navigateToLogin
                 ).show()
             }
 

@@ -20,10 +20,10 @@ class CustomerServiceActivity:Hilt_CustomerServiceActivity<ActivityCustomerServi
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBarColor(this,0,binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this,0,binding.statusBar)
         // Runs after the color call so the theme's status bar settings are applied last.
         ThemeManager.updateStatusBar(this)
-        binding.title.tvTitle.text = getString(R.string.help_center)
+        binding.title.titleText.text = getString(R.string.help_center)
         val customerServiceFragment = CustomerServiceFragment.newInstance(3)
         // The fragment fills the fragment_container view from the layout.
         ActivityUtils.addFragment(supportFragmentManager, customerServiceFragment, R.id.fragment_container)
@@ -31,7 +31,7 @@ class CustomerServiceActivity:Hilt_CustomerServiceActivity<ActivityCustomerServi
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.ivBack.setOnClickListener {
+        binding.title.backButton.setOnClickListener {
             finish()
         }
     }

@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.BR
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
@@ -31,13 +31,14 @@ import com.drake.statelayout.StateLayout
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.account.entity.request.CustomerServiceCommonProblemModel
 import com.mt.jxf.data.model.accountcenter.account.entity.request.CustomerServiceCommonProblemSubModel
+import com.mt.jxf.data.model.accountcenter.account.entity.response.PersonalizedQrCodeResponse
 import com.mt.jxf.data.model.accountcenter.account.entity.response.UserInfoResponse
 import com.mt.jxf.data.model.customerservice.AccountSelfServiceItem
 import com.mt.jxf.databinding.FragmentCustomerServiceBinding
 import com.mt.jxf.databinding.ItemCustomerServiceSearchResultBinding
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.ui.base.BaseBindingFragment
-import com.mt.jxf.ui.utils.hideSoftInput
+import com.mt.jxf.ui.utils.UiUtils
 import com.mt.jxf.ui.widget.ListItemDecoration
 import com.scwang.smart.refresh.layout.util.SmartUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -50,7 +51,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/customerService/customerServiceCenterFragment")
 class CustomerServiceFragment :
-    BaseBindingFragment<FragmentCustomerServiceBinding>(R.layout.fragment_customer_service) {
+    Hilt_CustomerServiceFragment<FragmentCustomerServiceBinding>(R.layout.fragment_customer_service) {
 
     companion object {
         private const val ARG_SOURCE_FROM = "source_from"
@@ -69,7 +70,7 @@ class CustomerServiceFragment :
         }
     }
 
-    private val customerServiceViewModel: CustomerServiceViewModel by viewModels()
+    internal val customerServiceViewModel: CustomerServiceViewModel by viewModels()
     private var sourceFrom: Int = SOURCE_ACTIVITY
 
     // RecyclerView Adapters
@@ -116,7 +117,7 @@ class CustomerServiceFragment :
         
         // 滚动时隐藏软键盘
         binding.nestedScrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, _, _, _ ->
-            hideSoftInput(binding.searchEditText)
+            UiUtils.hideSoftInput(requireContext(), binding.searchEditText)
         })
 
         // 特殊客服点击事件
@@ -212,7 +213,7 @@ class CustomerServiceFragment :
             // Collection stops when the lifecycle drops below STARTED and starts again each time
             // it returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectCustomerServiceState()
+                launchObservers(this)
             }
         }
     }
@@ -425,7 +426,7 @@ class CustomerServiceFragment :
     /**
      * 创建帐户自助服务项列表
      */
-    private fun createAccountSelfServiceItems(): List<AccountSelfServiceItem> {
+    internal fun createAccountSelfServiceItems(): List<AccountSelfServiceItem> {
         val baseItems = listOf(
             AccountSelfServiceItem(
                 id = 0,
@@ -502,8 +503,8 @@ class CustomerServiceFragment :
     private fun initSearchPopup() {
         // 初始化搜索结果弹窗
         contentView = layoutInflater.inflate(R.layout.popup_search_result, null)
-        val rvSearchResult = contentView.findViewById<RecyclerView>(R.id.rv_search_result)
-        stateLayout = contentView.findViewById(R.id.stateLayout)
+        val rvSearchResult = contentView.findViewById<RecyclerView>(R.id.rv_search_result)!!
+        stateLayout = contentView.findViewById<StateLayout>(R.id.stateLayout)!!
         stateLayout.emptyLayout = R.layout.layout_question_empty
         val paddingDecoration = SmartUtil.dp2px(14F)
         rvSearchResult.addItemDecoration(ListItemDecoration(paddingDecoration))
@@ -550,6 +551,15 @@ class CustomerServiceFragment :
             setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
             isClippingEnabled = true
         }
+    }
+
+    /**
+     * The exclusive customer-service entry leads to the screen that shows these banners, so it is
+     * shown only for a logged-in user who has at least one.
+     */
+    internal fun renderBannerList(banners: List<PersonalizedQrCodeResponse>) {
+        binding.ivSpecialSetvice.visibility =
+            if (LoginManager.loginStateFlow.value && banners.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     internal fun showSearchPopup() {

@@ -116,12 +116,12 @@ object CustomerServiceMapper {
                 val preview3 = subProblems.getOrNull(2)?.name
 
                 CustomerServiceCommonProblemModel(
-                    answer = answer,
-                    title = title,
-                    preview = preview,
-                    preview2 = preview2,
-                    preview3 = preview3,
-                    subProblems = subProblems
+                    typeIcon = answer,
+                    type = title,
+                    firstProblem = preview,
+                    secondProblem = preview2,
+                    thirdProblem = preview3,
+                    subModels = subProblems
                 )
 
             } catch (e: Exception) {

@@ -77,7 +77,7 @@ class CustomerServiceViewModel @Inject constructor(
 
     init {
         // Signed-out users never trigger the request, so userInfo stays null.
-        if (App.get().isLoggedIn()) {
+        if (App.get().isLoggedIn) {
             fetchUserInfo()
         }
         // 加载邮箱配置
@@ -96,8 +96,7 @@ class CustomerServiceViewModel @Inject constructor(
             add(ApiUtils.getMainFtpUrl())
         }
 
-        executeSimple(
-            appRepository.checkFtpFetchConfig(hostList),
+        appRepository.checkFtpFetchConfig(hostList).executeSimple(
             viewModelScope,
             {
                 // A null field becomes an empty string and replaces the default address; on error
@@ -114,8 +113,7 @@ class CustomerServiceViewModel @Inject constructor(
     }
 
     fun fetchUserInfo() {
-        execute(
-            repository.fetchUserInfo(),
+        repository.fetchUserInfo().execute(
             viewModelScope,
             onSuccess = {
                 _userInfo.value = it
@@ -134,8 +132,7 @@ class CustomerServiceViewModel @Inject constructor(
      */
     fun getCommonProblemList(type: Int, problemType: String) {
         // Failures are silent, and every list keeps its previous contents.
-        execute(
-            repository.getHelpCenterList(),
+        repository.getHelpCenterList().execute(
             viewModelScope,
             onSuccess = {
                 when (type) {
@@ -167,8 +164,7 @@ class CustomerServiceViewModel @Inject constructor(
      * 获取在线客服banner
      */
     fun getCustomerServiceBannerList() {
-        execute(
-            repository.getCustomerServiceBanner(),
+        repository.getCustomerServiceBanner().execute(
             viewModelScope,
             onSuccess = {
                 _bannerList.value = it
@@ -183,15 +179,14 @@ class CustomerServiceViewModel @Inject constructor(
     /**
      * 获取在线客服IMurl
      */
-    fun getOnlineCustomerServiceIMUrl(showOnLineCustomerServiceUrl: (data: OnlineServiceUrlResponse?) -> Unit) {
+    fun getOnlineCustomerServiceIMUrl(showOnLineCustomerServiceUrl: (data: OnlineServiceUrlResponse) -> Unit) {
         // The URL is stored before the callback runs, so observers and the callback see the same
         // value.
-        execute(
-            repository.getImCustomerServiceUrl(),
+        repository.getImCustomerServiceUrl().execute(
             viewModelScope,
             onSuccess = {
                 _onlineServiceUrl.value = it
-                showOnLineCustomerServiceUrl(it)
+                it?.let(showOnLineCustomerServiceUrl)
             },
             onError = {
                 sendUiEvent(UiEvent.ShowToast(it.message ?: ""))
@@ -202,11 +197,10 @@ class CustomerServiceViewModel @Inject constructor(
     /**
      * 获取在线客服url
      */
-    fun getOnlineCustomerServiceUrl(showOnLineCustomerServiceUrl: (data: OnlineServiceUrlResponse?) -> Unit) {
+    fun getOnlineCustomerServiceUrl(showOnLineCustomerServiceUrl: (data: OnlineServiceUrlResponse) -> Unit) {
         // Unlike the IM variant, the result is not stored in onlineServiceUrl and failures show no
         // toast.
-        execute(
-            repository.getOnlineCustomerServiceUrl(),
+        repository.getOnlineCustomerServiceUrl().execute(
             viewModelScope,
             onSuccess = {
                 showOnLineCustomerServiceUrl(it)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/customer/service/subproblem")
 @AndroidEntryPoint
 class CustomerSubProblemActivity :
-    BaseVBActivity<ActivityCustomerSubProblemBinding>(R.layout.activity_customer_sub_problem) {
+    Hilt_CustomerSubProblemActivity<ActivityCustomerSubProblemBinding>(R.layout.activity_customer_sub_problem) {
 
     internal val customerServiceViewModel: CustomerServiceViewModel by viewModels()
 
@@ -66,7 +66,7 @@ class CustomerSubProblemActivity :
      */
     override fun initListeners() {
         super.initListeners()
-        binding.title.back.setOnClickListener {
+        binding.title.backButton.setOnClickListener {
             finish()
         }
     }
@@ -99,11 +99,11 @@ class CustomerSubProblemActivity :
      */
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBar(this, 0, binding.statusBar)
-        ThemeManager.instance.updateStatusBar(this)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
+        ThemeManager.updateStatusBar(this)
         binding.lifecycleOwner = this
         binding.viewModel = customerServiceViewModel
-        binding.title.tvTitle.text = toolbarTitle
+        binding.title.titleText.text = toolbarTitle
         // A missing title becomes an empty string here, so the request still goes out with an
         // empty title.
         customerServiceViewModel.getCommonProblemList(2, toolbarTitle.orEmpty())

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/customerService/customerServiceMine")
-class MyCustomerActivity : BaseBindingActivity<ActivityMyCustomerBinding>(R.layout.activity_my_customer) {
+class MyCustomerActivity : Hilt_MyCustomerActivity<ActivityMyCustomerBinding>(R.layout.activity_my_customer) {
 
     val myCustomerViewModel by viewModels<CustomerServiceViewModel>()
     lateinit var bannerAdapter: ServiceBannerAdapter
@@ -41,7 +41,7 @@ class MyCustomerActivity : BaseBindingActivity<ActivityMyCustomerBinding>(R.layo
                 // initView has run would throw.
                 myCustomerViewModel.bannerList.collectLatest {
                     bannerAdapter.setList(it)
-                    binding.indicator.c(it.size)
+                    binding.indicator.setPageSize(it.size)
                     // With an empty list the label shows only the work-time prefix, because a
                     // missing first item adds an empty string.
                     binding.tvTime.text = getString(R.string.customer_service_work_time) + (it.firstOrNull()?.timeDetail ?: "")
@@ -52,10 +52,10 @@ class MyCustomerActivity : BaseBindingActivity<ActivityMyCustomerBinding>(R.layo
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBarView(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.updateStatusBar(this)
         binding.lifecycleOwner = this
-        binding.title.tvTitle.text = getString(R.string.special_customer)
+        binding.title.titleText.text = getString(R.string.special_customer)
         // The result is not used here; it reaches the screen through bannerList, collected in
         // initObservers.
         myCustomerViewModel.getCustomerServiceBannerList()
@@ -64,7 +64,7 @@ class MyCustomerActivity : BaseBindingActivity<ActivityMyCustomerBinding>(R.layo
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.ivBack.setOnClickListener {
+        binding.title.backButton.setOnClickListener {
             finish()
         }
         binding.ivIm.debounceClick {
@@ -98,12 +98,12 @@ class MyCustomerActivity : BaseBindingActivity<ActivityMyCustomerBinding>(R.layo
         with(binding.indicator) {
             val normalColor = getColorFromRes(R.color.color_text_secondary)
             val checkedColor = getColorFromRes(R.color.jxf_colorAccent)
-            e(normalColor, checkedColor)
-            i(resources.getDimension(R.dimen.dp_3), resources.getDimension(R.dimen.dp_10))
-            g(resources.getDimension(R.dimen.dp_3))
-            d(0)
-            b(4)
-            f(resources.getDimension(R.dimen.dp_4))
+            setSliderColor(normalColor, checkedColor)
+            setSliderWidth(resources.getDimension(R.dimen.dp_3), resources.getDimension(R.dimen.dp_10))
+            setSliderHeight(resources.getDimension(R.dimen.dp_3))
+            setSlideMode(0)
+            setIndicatorStyle(4)
+            setSliderGap(resources.getDimension(R.dimen.dp_4))
             setupWithViewPager(binding.vpServiceBanner)
         }
         bannerAdapter.setOnItemChildClickListener { _, view, position ->

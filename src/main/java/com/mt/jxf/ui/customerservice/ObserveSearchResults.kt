@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun CustomerServiceFragment.observeSearchResults() {
     this.customerServiceViewModel.searchResults.collectLatest {
         // Empty results switch to the empty view; the adapter is still cleared.
-        if (it.resultList.isNotEmpty()) {
+        if (it.results.isNotEmpty()) {
             this.stateLayout.showContent()
         } else {
             this.stateLayout.showEmpty()
         }
-        this.searchAdapter.setModels(it.resultList)
+        this.searchAdapter.setModels(it.results)
     }
 }

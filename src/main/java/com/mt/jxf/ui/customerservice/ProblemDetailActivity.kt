@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/customer/service/detail")
 @AndroidEntryPoint
-class ProblemDetailActivity : BaseBindingActivity<ActivityProblemDetailBinding>(R.layout.activity_problem_detail) {
+class ProblemDetailActivity : Hilt_ProblemDetailActivity<ActivityProblemDetailBinding>(R.layout.activity_problem_detail) {
     
     private val customerServiceViewModel: CustomerServiceViewModel by viewModels()
     
@@ -35,11 +35,11 @@ class ProblemDetailActivity : BaseBindingActivity<ActivityProblemDetailBinding>(
     
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBarView(this, 0, binding.statusBar)
-        ThemeManager.instance.updateStatusBar(this)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
+        ThemeManager.updateStatusBar(this)
         binding.lifecycleOwner = this
         binding.viewModel = customerServiceViewModel
-        binding.title.tvTitle.text = getString(R.string.detail)
+        binding.title.titleText.text = getString(R.string.detail)
         setView()
     }
     
@@ -56,7 +56,7 @@ class ProblemDetailActivity : BaseBindingActivity<ActivityProblemDetailBinding>(
     
     override fun initListeners() {
         super.initListeners()
-        binding.title.ivBack.setOnClickListener { finish() }
+        binding.title.backButton.setOnClickListener { finish() }
         binding.tvContactService.debounceClick {
             customerServiceViewModel.getOnlineCustomerServiceUrl { served ->
                 val url = served.mainLine

@@ -54,8 +54,7 @@ class SelfThawingViewModel @Inject constructor(
         // Validation type "2" opens the slider captcha. Any other value goes to onOtherVerify,
         // including null when the response carries no data. A failure with no message shows an
         // empty toast.
-        executeNullData(
-            repository.fetchGetVerifyType(),
+        repository.fetchGetVerifyType().executeNullData(
             scope = viewModelScope,
             onSuccess = {
                 if (it?.validateSwitch == "2") {
@@ -115,8 +114,7 @@ class SelfThawingViewModel @Inject constructor(
             )
         // Uses the values passed in, not the state flows above. Success navigates to the profile;
         // errors show a dialog, with empty text if there is no message.
-        execute(
-            apiCall = repository.selfUnfreeze(queryData),
+        repository.selfUnfreeze(queryData).execute(
             scope = viewModelScope,
             onSuccess = {
                 sendUiEvent(UiEvent.NavigateToProfile)

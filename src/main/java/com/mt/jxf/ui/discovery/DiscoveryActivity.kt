@@ -32,7 +32,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 @AndroidEntryPoint
 @Route(path = "/discovery/main")
-class DiscoveryActivity : BaseActivity<ActivityDiscoveryBinding>(R.layout.activity_discovery) {
+class DiscoveryActivity : Hilt_DiscoveryActivity<ActivityDiscoveryBinding>(R.layout.activity_discovery) {
 
     @JvmField
     @Autowired(name = "toPromo")
@@ -94,7 +94,7 @@ class DiscoveryActivity : BaseActivity<ActivityDiscoveryBinding>(R.layout.activi
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setupStatusBar(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         binding.lifecycleOwner = this
         val activity = this@DiscoveryActivity
 

@@ -18,16 +18,16 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/mine/gameRecord")
-class GameRecordActivity : BaseVBActivity<ActivityGameRecordBinding>(R.layout.activity_game_record) {
+class GameRecordActivity : Hilt_GameRecordActivity<ActivityGameRecordBinding>(R.layout.activity_game_record) {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.apply {
-            StatusBarUtils.setStatusBar(this@GameRecordActivity, 0, binding.statusBar)
+            StatusBarUtils.setTranslucentForImageView(this@GameRecordActivity, 0, binding.statusBar)
             ThemeManager.updateStatusBar(this@GameRecordActivity)
-            title.tvTitle.text = getString(R.string.bet_record)
-            title.actionMore.visible()
-            title.actionMore.setImageResource(R.mipmap.icon_7_24_service)
+            title.titleText.text = getString(R.string.bet_record)
+            title.moreButton.visible()
+            title.moreButton.setImageResource(R.mipmap.icon_7_24_service)
 
             // May be null when the launcher sets no extra; it is forwarded to the fragment
             // unchanged.
@@ -51,9 +51,9 @@ class GameRecordActivity : BaseVBActivity<ActivityGameRecordBinding>(R.layout.ac
     override fun initListeners() {
         super.initListeners()
         binding.apply {
-            title.actionBack.setOnClickListener { finish() }
+            title.backButton.setOnClickListener { finish() }
             // Debounced so rapid taps do not open the customer service screen more than once.
-            title.actionMore.debounceClick {
+            title.moreButton.debounceClick {
                 ARouter.getInstance().build("/customerService/customerServiceCenter").navigation()
             }
         }

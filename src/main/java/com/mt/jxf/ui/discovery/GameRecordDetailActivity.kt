@@ -71,13 +71,13 @@ class GameRecordDetailActivity :
         // A preloadIndex of -1 and auto load-more off mean further pages load only when the user
         // pulls up. Lists shorter than the screen cannot pull up at all.
         page.preloadIndex = -1
-        page.isEnableAutoLoadMore = false
-        page.isEnableOverScrollDrag = true
-        page.isEnableRefresh = true
-        page.isEnableLoadMoreWhenContentNotFull = false
+        page.setEnableAutoLoadMore(false)
+        page.setEnableOverScrollDrag(true)
+        page.setEnableRefresh(true)
+        page.setEnableLoadMoreWhenContentNotFull(false)
         rvRecord.addItemDecoration(ListItemDecoration(SmartUtil.dp2px(10f)))
         adapter = rvRecord.linear().setup {
-            setExpandAnimationEnabled(false)
+            expandAnimationEnabled = false
             addType<RecordListBean> { R.layout.item_game_record_detail }
             onBind {
 
@@ -128,7 +128,7 @@ class GameRecordDetailActivity :
         val popupView = popupBinding.root
         
         // 设置阴影层点击事件
-        popupBinding.flShadow.debounceClick {
+        popupBinding.shadowLayout.debounceClick {
             filterPopup?.dismiss()
         }
         
@@ -187,7 +187,7 @@ class GameRecordDetailActivity :
     override fun initListeners() {
         super.initListeners()
         binding.apply {
-            title.actionBack.debounceClick {
+            title.backButton.debounceClick {
                 finish()
             }
             tvFilterDate.debounceClick {
@@ -206,7 +206,7 @@ class GameRecordDetailActivity :
                     // The label is read from filterTextRes, not from the emitted value, so that
                     // field must already match filterDays when it emits.
                     gameRecordDetailViewModel.filterDays.collect {
-                        binding.tvFilterDate.setText(gameRecordDetailViewModel.filterTextRes)
+                        binding.tvFilterDate.setText(gameRecordDetailViewModel.getFilterTextRes())
                     }
                 }
                 launch {
@@ -262,7 +262,7 @@ class GameRecordDetailActivity :
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.apply {
-            StatusBarUtils.setTransparentStatusBar(this@GameRecordDetailActivity, 0, statusBar)
+            StatusBarUtils.setTranslucentForImageView(this@GameRecordDetailActivity, 0, statusBar)
             ThemeManager.updateStatusBar(this@GameRecordDetailActivity)
             lifecycleOwner = this@GameRecordDetailActivity
 

@@ -54,15 +54,15 @@ class GameRecordDetailViewModel @Inject constructor(
         val request = GameRecordDetailRequest(
             startTime = startTime ?: "",
             endTime = endTime ?: "",
-            page = currentPage,
+            pageIndex = currentPage,
             pageSize = pageSize,
-            platformCode = platformType ?: "",
-            state = state
+            platformType = platformType ?: "",
+            type = state
         )
 
         repo.getGameRecordDetail(request).executeWithLoading(
-            loadingScope = viewModelScope,
-            onStartLoading = {
+            scope = viewModelScope,
+            onStart = {
                 viewModelScope.launch { _uiState.emit(RecordDetailUiState.Loading) }
             },
             onSuccess = { response ->
@@ -72,7 +72,7 @@ class GameRecordDetailViewModel @Inject constructor(
                     _uiState.emit(RecordDetailUiState.Success(list, isRefresh, hasMore, response))
                 }
             },
-            onFail = { err ->
+            onError = { err ->
                 viewModelScope.launch {
                     _uiState.emit(RecordDetailUiState.Error(err.message ?: "加载失败"))
                 }

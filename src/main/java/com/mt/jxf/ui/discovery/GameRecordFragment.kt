@@ -261,7 +261,7 @@ class GameRecordFragment :
     override fun initView() {
         super.initView()
         binding.apply {
-            ThemeManager.instance.updateStatusBar(requireActivity())
+            ThemeManager.updateStatusBar(requireActivity())
             lifecycleOwner = this@GameRecordFragment.viewLifecycleOwner
             setViewPager()
         }

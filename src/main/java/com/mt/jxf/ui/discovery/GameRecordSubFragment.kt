@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/mine/gameRecord/sub")
-class GameRecordSubFragment : BaseBindingFragment<FragmentGameRecordSubBinding>(R.layout.fragment_game_record_sub) {
+class GameRecordSubFragment : Hilt_GameRecordSubFragment<FragmentGameRecordSubBinding>(R.layout.fragment_game_record_sub) {
 
     private val gameRecordSubViewModel: GameRecordSubViewModel by viewModels()
     private var filterPopup: PopupWindow? = null
@@ -44,7 +44,7 @@ class GameRecordSubFragment : BaseBindingFragment<FragmentGameRecordSubBinding>(
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     gameRecordSubViewModel.filterDays.collect {
-                        binding.tvFilterDate.setText(gameRecordSubViewModel.filterTextRes)
+                        binding.tvFilterDate.setText(gameRecordSubViewModel.getFilterTextRes())
                     }
                 }
 
@@ -58,9 +58,9 @@ class GameRecordSubFragment : BaseBindingFragment<FragmentGameRecordSubBinding>(
                                 // still animating.
                                 if (state.isRefresh && binding.page.isRefreshing) binding.page.finishRefresh()
                                 binding.page.showContent()
-                                adapter.models = state.listItems
+                                adapter.models = state.list
 
-                                state.gameRecordData.let { data ->
+                                state.gameRecord.let { data ->
                                     binding.tvTotal1.text = String.format(
                                         UiUtils.getStringById(R.string.game_record_total1),
                                         data.betOrders,
@@ -98,7 +98,7 @@ class GameRecordSubFragment : BaseBindingFragment<FragmentGameRecordSubBinding>(
         super.initView()
         binding.page.run {
             autoRefresh()
-            setPreloadIndex(-1)
+            preloadIndex = -1
             setEnableAutoLoadMore(false)
             setEnableOverScrollDrag(true)
             setEnableRefresh(true)
@@ -119,15 +119,15 @@ class GameRecordSubFragment : BaseBindingFragment<FragmentGameRecordSubBinding>(
                     .withString("platCode", getModel<ListBean>().platCode)
                     .withString(
                         "startTime",
-                        gameRecordSubViewModel.startEndDate.first
+                        gameRecordSubViewModel.getStartEndDate().first
                     )
-                    .withString("endTime", gameRecordSubViewModel.startEndDate.second)
+                    .withString("endTime", gameRecordSubViewModel.getStartEndDate().second)
                     .navigation()
             }
         }
         binding.page.onRefresh {
             // Records are fetched only for a logged-in user.
-            if (App.get().isLoggedIn()) gameRecordSubViewModel.fetchGameRecords(true)
+            if (App.get().isLoggedIn) gameRecordSubViewModel.fetchGameRecords(true)
         }.showLoading()
     }
 
@@ -145,7 +145,7 @@ class GameRecordSubFragment : BaseBindingFragment<FragmentGameRecordSubBinding>(
 
         val popupBinding = PopupGameRecordFilterBinding.inflate(layoutInflater)
 
-        popupBinding.flShadow.debounceClick {
+        popupBinding.shadowLayout.debounceClick {
             filterPopup?.dismiss()
         }
 

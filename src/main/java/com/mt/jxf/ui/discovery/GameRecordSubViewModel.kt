@@ -45,13 +45,12 @@ class GameRecordSubViewModel @Inject constructor(
         // 获取开始日期和结束日期
         val (startTime, endTime) = getStartEndDate()
 
-        execute(
-            call = repository.getGameRecordList(
+        repository.getGameRecordList(
                 GameRecordDetailRequest(
                     startTime = startTime,
                     endTime = endTime
                 )
-            ), scope = viewModelScope, showLoading = false, onSuccess = { pageInfo ->
+            ).execute(scope = viewModelScope, onSuccess = { pageInfo ->
                 if (pageInfo.list.isEmpty()) {
                     _uiState.value = RecordUiState.Empty(isRefresh)
                 } else {

@@ -265,7 +265,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
             page.apply {
                 // With a preload index of -1 and auto load-more off, loading more only happens on
                 // an explicit pull-up gesture, and only when the content fills the screen.
-                setPreloadIndex(-1)
+                preloadIndex = -1
                 setEnableAutoLoadMore(false)
                 setEnableOverScrollDrag(true)
                 setEnableLoadMoreWhenContentNotFull(false)

@@ -36,7 +36,7 @@ import java.util.Locale
 @Route(path = "/mine/myFavorite")
 @AndroidEntryPoint
 class MyCollectionActivity :
-    BaseActivity<ActivityMyCollectionBinding>(R.layout.activity_my_collection), SidebarHost {
+    Hilt_MyCollectionActivity<ActivityMyCollectionBinding>(R.layout.activity_my_collection), SidebarHost {
 
     private val favoriteViewModel: MyFavoriteViewModel by viewModels()
 

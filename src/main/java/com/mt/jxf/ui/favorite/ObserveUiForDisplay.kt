@@ -58,7 +58,7 @@ private fun applyEventsAndMarketsUi(
                         if (eventsAndMarketsUiModel.hasNextPage) {
                             fragment.setEnableLoadMore(true)
                         }
-                        if (App.get().isLoggedIn()) {
+                        if (App.get().isLoggedIn) {
                             fragment.showContent(eventsAndMarketsUiModel.hasNextPage, isFromRefresh)
                         } else {
                             // When logged out, content shows only if showCollectEmpty() returns
@@ -72,7 +72,7 @@ private fun applyEventsAndMarketsUi(
                         }
                     } else {
                         fragment.setEnableLoadMore(false)
-                        if (App.get().isLoggedIn()) {
+                        if (App.get().isLoggedIn) {
                             fragment.showContent(true, isFromRefresh)
                         } else {
                             if (!fragment.showCollectEmpty()) {

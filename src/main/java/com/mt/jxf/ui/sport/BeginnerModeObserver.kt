@@ -7,5 +7,5 @@ import com.norvonor.sport.ui.pages.settings.BeginnerSettings
  */
 internal suspend fun HomeContentFragment.observeBeginnerMode() {
     // Suspends for as long as the flow keeps emitting, so it needs its own coroutine.
-    BeginnerSettings.instance.beginnerState.collect(BeginnerModeCollector(this))
+    BeginnerSettings.beginnerState.collect(BeginnerModeCollector(this))
 }

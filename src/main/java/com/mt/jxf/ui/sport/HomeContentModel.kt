@@ -82,11 +82,11 @@ class HomeContentModel @Inject constructor(
     var isLoading by bindingProperty(true)
     @get:Bindable
     var bannerList by bindingProperty<HomePageUiModel.BannerUiModel?>(null)
-    private val _exception = MutableLiveData<Any>()
+    internal val _exception = MutableLiveData<Any>()
     val exception: LiveData<Any>
         get() = _exception
     val toastEvent = MutableLiveData<Event<String>>()
-    private val _maintenanceState = MutableLiveData<MaintenanceState>()
+    internal val _maintenanceState = MutableLiveData<MaintenanceState>()
     val maintenanceState: LiveData<MaintenanceState> = _maintenanceState
     private var homeBannerJob: Job? = null
     private var homeFavouriteJob: Job? = null
@@ -248,7 +248,7 @@ class HomeContentModel @Inject constructor(
             checkIfJobCancelled("job_sport_category_api_home")
         Timber.tag("test_polling").i("HomeContentFragment_${platformName}_菜单列表")
         // Local data may be returned only on a non-polling load. Polls always ask for fresh data.
-        request.setFetchLocalData(!polling)
+        request.fetchLocalData = !polling
         val startSecond = SdkApiMonitor.captureSnapshot()
         val startTime = System.currentTimeMillis()
         homeSportCategoryJob = viewModelScope.launch(coroutineContext) {
@@ -275,28 +275,28 @@ class HomeContentModel @Inject constructor(
             checkIfJobCancelled("polling_banner_api_home")
         val request = BasicParameterRequest.createRealRequest(
             platformIdentifier = DataManager.parsePlatformIdentifier(platformName),
-            oldRequest = bannerRequest,
-            resetPageNum = false,
+            request = bannerRequest,
+            isLoadMore = false,
             isPullToRefresh = false,
             pageSize = 50,
-            isPolling = polling,
-            requestTypes = listOf(1)
+            polling = polling,
+            periodIds = listOf(1)
         )
         // bannerRequest must be set before this call. A null request stops here without launching,
         // but a non-polling call has already cancelled the previous banner job.
         val requestRef = request ?: return
         // The banner list is always requested without local data, even on the first load.
-        requestRef.setFetchLocalData(false)
+        requestRef.fetchLocalData = false
         Timber.tag("test_polling").i("HomeContentFragment_${platformName}_banner")
         val startSecond = SdkApiMonitor.captureSnapshot()
         val startTime = System.currentTimeMillis()
         homeBannerJob = viewModelScope.launch(coroutineContext) {
             try {
-                val bannerSnapshot = App.serviceLocator.fetchEventsAndMarkets(
+                val bannerSnapshot = FetchBannerMapFlow(App.serviceLocator.fetchEventsAndMarkets(
                     DataManager.parsePlatformIdentifier(platformName),
                     requestRef,
                     if (platformName == "FB") TokenType.NFB else TokenType.DEFAULT
-                ).map { uiModel -> uiModel.events }
+                ).filterNotNull())
                 bannerSnapshot.collect { events ->
                     emitUiState(showSuccess = Event(Success(banner = polling to events)))
                 }
@@ -410,14 +410,14 @@ class HomeContentModel @Inject constructor(
             checkIfJobCancelled("polling_rolling_events_api_home")
         val request = BasicParameterRequest.createRealRequest(
             platformIdentifier = DataManager.parsePlatformIdentifier(platformName),
-            oldRequest = request,
-            resetPageNum = isLoadMore,
+            request = request,
+            isLoadMore = isLoadMore,
             isPullToRefresh = isPullToRefresh,
             pageSize = pageSize,
-            isPolling = polling,
-            requestTypes = listOf(1),
-            localUiModel = currentRollingEventsUiModel,
-            setQueryLimit = true
+            polling = polling,
+            periodIds = listOf(1),
+            model = currentRollingEventsUiModel,
+            isHomeRequest = true
         )
         // The rebuilt request replaces the parameter from here on. null means nothing is launched.
         request ?: return
@@ -443,18 +443,18 @@ class HomeContentModel @Inject constructor(
         currentBannerEventIds = eventIds
         val request = EventsAndMarketsRequest.createMatchesByIdsRequest(
             eventIds,
-            requestUpdateTypes = !DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage.isEUOddsType()
+            isHKOddsType = !DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage.isEUOddsType()
         )
-        request.setFetchLocalData(!polling)
+        request.fetchLocalData = !polling
         Timber.tag("test_polling").i("HomeContentFragment_${platformName}_赛事banner详情")
         val startSecond = SdkApiMonitor.captureSnapshot()
         val startTime = System.currentTimeMillis()
         homeBannerDetailsJob = viewModelScope.launch(coroutineContext) {
-            App.serviceLocator.fetchEventsAndMarkets(
+            BannerDetailsMapFlow(App.serviceLocator.fetchEventsAndMarkets(
                     DataManager.parsePlatformIdentifier(platformName),
                     request,
                     TokenType.DEFAULT
-            ).map { uiModel -> uiModel.events }.collect { events ->
+            ).filterNotNull()).collect { events ->
                 if (polling) {
                     // A poll sends odds only as bannerOddsUpdate. A first load replaces the banner
                     // list and is flagged as non-polling.
@@ -467,7 +467,7 @@ class HomeContentModel @Inject constructor(
         SdkApiMonitor.logApiTracking("加载 fetchBannerDetailsByEventIds 数据", startSecond, SdkApiMonitor.captureSnapshot(), System.currentTimeMillis() - startTime)
     }
 
-    private fun String?.toast() {
+    internal fun String?.toast() {
         // Null or empty messages produce no toast event.
         this?.let { safeMessage ->
             safeMessage.takeIf(String::isNotEmpty)?.let { nonEmptyMessage ->
@@ -483,13 +483,13 @@ class HomeContentModel @Inject constructor(
         maintenanceStateJob = viewModelScope.launch(coroutineContext) {
             QYApp.serviceLocator.fetchHomePageApis(
                 HomePageApis.PlatformMaintenanceStateRequest(),
-                platformError = { it.message.toast() },
+                onError = { it.message.toast() },
             ).catch {
                 // Errors from this flow are caught here and posted directly, so they never reach
                 // the context handler. Null states are dropped and never overwrite the last posted
                 // one.
                 _exception.postValue(it)
-            }.filterNotNull().collect { _maintenanceState.postValue(it) }
+            }.filterNotNull().collect(MaintenanceStateCollector(this@HomeContentModel))
         }
         SdkApiMonitor.logApiTracking("加载 checkPlatformMaintenanceState 数据", startSecond, SdkApiMonitor.captureSnapshot(), System.currentTimeMillis() - startTime)
     }
@@ -501,7 +501,7 @@ class HomeContentModel @Inject constructor(
         transferMoneyJob = viewModelScope.launch(coroutineContext) {
             // The result is not collected or emitted. Only failures surface, through the context
             // handler.
-            QYApp.serviceLocator.transferMoneyToPlatformByName(name)
+            TransferMoneyToPlatformTask(name).run()
         }
         SdkApiMonitor.logApiTracking("加载 transferMoneyToPlatformByName 数据", startSecond, SdkApiMonitor.captureSnapshot(), System.currentTimeMillis() - startTime)
     }

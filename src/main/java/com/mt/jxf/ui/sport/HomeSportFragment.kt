@@ -18,7 +18,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 @Route(path = "/homeSport/homeSportFragmentFragment")
-class HomeSportFragment : BaseFragment<FragmentHomeSportBinding>(R.layout.fragment_home_sport) {
+class HomeSportFragment : Hilt_HomeSportFragment<FragmentHomeSportBinding>(R.layout.fragment_home_sport) {
 
     private var currentPosition = 0
 

@@ -13,7 +13,7 @@ class MaintenanceErrorHandler(private val contentModel: HomeContentModel) {
         e: Throwable
     ) {
         // Shows the error's message as a toast and emits nothing to the collector.
-        contentModel.toast(e.message)
+        with(contentModel) { e.message.toast() }
     }
 
 }

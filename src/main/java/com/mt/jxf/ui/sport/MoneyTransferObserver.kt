@@ -7,7 +7,7 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
  * 已登录时处理当前平台的转账
  */
 fun HomeContentFragment.transferMoneyIfLoggedIn(){
-    if (App.get().isLoggedIn()) {
+    if (App.get().isLoggedIn) {
         // valueOf throws if platformName is not a PlatformIdentifier constant name.
         handleMoneyTransfer(PlatformIdentifier.valueOf(model.platformName))
     }

@@ -7,7 +7,7 @@ import com.norvonor.sport.ui.pages.settings.OddsEventbus
  * 订阅 [OddsEventbus] 切换赔率类型
  */
 suspend fun HomeContentFragment.observeOddsType(){
-    OddsEventbus.instance.oddsIndex.collect { index ->
+    OddsEventbus.oddsIndex.collect { index ->
         val currentPlatform = model.platformName
         // Only the platform currently active in DataManager applies the change.
         if (currentPlatform == DataManager.getCurrentPlatformIdentifier().name) {

@@ -17,21 +17,21 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/mine/sportSetting")
-class SportSettingActivity :BaseActivity<ActivitySportSettingBinding>(R.layout.activity_sport_setting) {
+class SportSettingActivity :Hilt_SportSettingActivity<ActivitySportSettingBinding>(R.layout.activity_sport_setting) {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBarView(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.updateStatusBar(this)
         binding.lifecycleOwner = this;
         //设置标题
-        binding.title.tvTitle.text = getString(R.string.match_set)
-        binding.title.titleBar.setBackgroundResource(R.color.jxf_colorPrimary)
+        binding.title.titleText.text = getString(R.string.match_set)
+        binding.title.container.setBackgroundResource(R.color.jxf_colorPrimary)
     }
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.actionBack.debounceClick { finish() }
+        binding.title.backButton.debounceClick { finish() }
         // Setting isChecked from the collectors below also fires this listener, so a value shown
         // from a flow is written back into AppSettings.oddsDisplay.
         binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->

@@ -187,7 +187,7 @@ class PromotionCenterFragment :
                 }
                 // The login gate for id 1070 is reached only for web URLs. An empty URL or an
                 // in-app route for that id skips it.
-                if (!App.get().isLoggedIn() && item.id == 1070){
+                if (!App.get().isLoggedIn && item.id == 1070){
                     ARouter.getInstance().build("/loginRegister/loginRegister").navigation()
                     return@setOnItemClickListener
                 }
@@ -411,7 +411,7 @@ class PromotionCenterFragment :
                 ) {
                     // The current state is read from App rather than from the callback arguments.
                     // A logout triggers no refresh here.
-                    val isLoggedIn = App.get().isLoggedIn()
+                    val isLoggedIn = App.get().isLoggedIn
                     logDebug("[PromotionCenterFragment] 登录状态发生变化 isLoggedIn:$isLoggedIn")
                     if (isLoggedIn) {
                         checkInAdapter?.notifyDataSetChanged()

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvonor.runtime.utils.debounceClick
 import com.bumptech.glide.Glide
 import com.welvarix.commonlibrary.utils.DensityUtil
-import com.welvarix.commonlibrary.utils.QRCodeUtil
+import com.king.zxing.util.CodeUtils
 import com.mt.jxf.R
 import com.mt.jxf.databinding.FragmentShareAppBinding
 import com.mt.jxf.ui.base.BaseDialogFragment
@@ -107,7 +107,7 @@ class ShareAppFragment : BaseDialogFragment<ShareAppContract.ShareAppPresenter, 
      */
     override fun showQrCode(url: String?) {
         val bitmap =
-            QRCodeUtil.createQRCodeBitmap(url, DensityUtil.dp2px(AppUtil.getAppContext(), 100f))
+            CodeUtils.createQRCode(url, DensityUtil.dp2px(AppUtil.getAppContext(), 100f), null)
         binding?.qrCodeIv?.let {
             Glide.with(requireActivity()).load(bitmap).into(it)
         }

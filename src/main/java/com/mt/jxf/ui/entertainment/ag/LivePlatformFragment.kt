@@ -3,7 +3,7 @@ package com.mt.jxf.ui.entertainment.ag
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.launcher.ARouter
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.bumptech.glide.Glide
 import com.skydoves.bundler.fragmentBundler
 import com.drake.brv.BindingAdapter
@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LivePlatformFragment : BaseViewModelFragment<FragmentLivePlatformBinding>(R.layout.fragment_live_platform) {
+class LivePlatformFragment : Hilt_LivePlatformFragment<FragmentLivePlatformBinding>(R.layout.fragment_live_platform) {
 
     private lateinit var adapter: BindingAdapter
     /**
@@ -92,7 +92,7 @@ class LivePlatformFragment : BaseViewModelFragment<FragmentLivePlatformBinding>(
                                     onClick(R.id.cl_game) {
                                         // When logged out, no request is sent. The login screen is
                                         // opened with fromGame set.
-                                        if (App.get().isLoggedIn()) {
+                                        if (App.get().isLoggedIn) {
                                             val game = getModel<GameBean>()
                                             // Remembered for the liveGameOpenUrl observer. The
                                             // open-URL request itself sends only platCode, so the

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 @Route(path = "/chess/chessFragmentFragment")
-class ChessFragment : BaseFragment<FragmentChessBinding>(R.layout.fragment_chess) {
+class ChessFragment : Hilt_ChessFragment<FragmentChessBinding>(R.layout.fragment_chess) {
 
     /**
      * Scoped to the activity so this fragment reads the same home data that other screens load,

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ChessPlatformFragment :
-    BaseFragment<FragmentChessPlatformBinding>(R.layout.fragment_chess_platform) {
+    Hilt_ChessPlatformFragment<FragmentChessPlatformBinding>(R.layout.fragment_chess_platform) {
     /**
      * Scoped to the activity, so this instance is shared with other fragments of the same
      * activity.
@@ -134,7 +134,7 @@ class ChessPlatformFragment :
     }
 
     private fun handleGameClick(gameItem: GameBean) {
-        if (!App.get().isLoggedIn()) {
+        if (!App.get().isLoggedIn) {
             // When not logged in, this opens the login route flagged as coming from a game and
             // returns. No URL is requested and the transfer status is left unchanged.
             ARouter.getInstance().build("/loginRegister/loginRegister").withBoolean("fromGame", true).navigation()

@@ -164,7 +164,7 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
    */
   private val setClickListener: (BindingAdapter, RecyclerView) -> Unit = { bindingAdapter, _ ->
     bindingAdapter.onClick(R.id.cl_game, R.id.ib_collect) {
-      if (App.get().isLoggedIn()) {
+      if (App.get().isLoggedIn) {
         val item = getModel<GameBean>()
         when (it) {
           R.id.cl_game -> {

@@ -103,7 +103,7 @@ class SlotMachineHomeViewModel @Inject constructor(
             // already received, and that partial list is still posted.
             flow.catch {
                 val error = ExceptionHandle.handleException(it)
-                GlobalErrorInterceptor.instance.handleError(error!!)
+                GlobalErrorInterceptor.handleError(error!!)
             }.toList().flatMap {
                 it.getDataList()
             }.let { list ->

@@ -237,7 +237,7 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
                 onClick(R.id.cl_game, R.id.ib_collect) {
                     // Logged-out users are sent to login with fromGame=true, and neither the open
                     // nor the collect action runs.
-                    if(App.get().isLoggedIn()){
+                    if(App.get().isLoggedIn){
                         val gameItem = getModel<GameBean>()
                         handleGameItemClick(gameItem, it)
                     }else{

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/more/moreFragmentFragment")
-class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more) {
+class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_more) {
 
     /**
      * Scoped to the activity, so the game hall lists and tab titles are shared with other screens
@@ -81,7 +81,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
                     is GameHallItem.CategoryHeader -> {
                         val ibinding = getBindingOrNull<ItemGameHallCategoryBinding>()
                         if (ibinding != null) {
-                            ibinding.categoryTitle.text = item.groupNameAlias
+                            ibinding.categoryTitle.text = item.groupName
                         }
                     }
                     is GameHallItem.GamePlatform -> {
@@ -245,7 +245,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
                     positionMap.clear()
                     list.forEachIndexed { index, item ->
                         if (item is GameHallItem.CategoryHeader) {
-                            positionMap.put(item.groupIndexAlias, index)
+                            positionMap.put(item.groupIndex, index)
                         }
                     }
                     binding.recyclerGameCategories.models = list
@@ -324,23 +324,23 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
     }
 
     private fun bindPlatformItem(item: GameHallItem.GamePlatform, ibinding: ItemGamePlatformBinding) {
-        ibinding.gameName.text = item.gameNameAlias
-        ibinding.onlineCountLabel.text = "在线: ${item.onlineCountAlias}人"
+        ibinding.gameName.text = item.gameName
+        ibinding.onlineCountLabel.text = "在线: ${item.onlineCount}人"
 
         Glide.with(ibinding.root.context)
-            .load(item.bgImgOneAlias)
+            .load(item.bgImgOne)
             .placeholder(R.mipmap.ic_lhj_place_holde_default)
             .into(ibinding.gameIcon)
     }
 
     private fun bindImSportItem(item: GameHallItem.ImSportPlatform, ibinding: ItemImSportBinding) {
-        ibinding.tvImSportName.text = item.gameNameAlias
-        ibinding.tvImSportCount.text = "在线: ${item.onlineCountAlias}人"
+        ibinding.tvImSportName.text = item.gameName
+        ibinding.tvImSportCount.text = "在线: ${item.onlineCount}人"
         // The placeholder is also set as the background, so it shows behind an image that is
         // transparent or still loading.
         ibinding.ivImSportIcon.setBackgroundResource(R.mipmap.ic_lhj_place_holde_default)
         Glide.with(ibinding.root.context)
-            .load(item.bgImgOneAlias)
+            .load(item.bgImgOne)
             .placeholder(R.mipmap.ic_lhj_place_holde_default)
             .into(ibinding.ivImSportIcon)
     }
@@ -348,9 +348,9 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
     private fun handleImSportClick(imSport: GameHallItem.ImSportPlatform) {
         // The platform is opened only for logged-in users. Otherwise no request is made.
         if (LoginManager.isLoggedIn(false, true)) {
-            gameTitle = imSport.gameNameAlias
-            mainViewModel.getGameOtherPlatformOpenUrl(imSport.gameCodeAlias)
-            mainViewModel.getAutoTransferStatus(imSport.transferCodeAlias)
+            gameTitle = imSport.gameName
+            mainViewModel.getGameOtherPlatformOpenUrl(imSport.gameCode)
+            mainViewModel.getAutoTransferStatus(imSport.transferCode)
         }
     }
 
@@ -359,7 +359,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         ibinding: ItemFishModuleGroupBinding
     ) {
         // 只处理前4个平台
-        if (item.platformsAlias.size < 4) return
+        if (item.platforms.size < 4) return
 
         // 平台名称 Views
         val platformNameViews = listOf(
@@ -394,16 +394,16 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         )
 
         // 使用循环绑定数据
-        item.platformsAlias.take(4).forEachIndexed { index, platform ->
+        item.platforms.take(4).forEachIndexed { index, platform ->
             // 设置平台名称
-            platformNameViews[index].text = platform.gameNameAlias
+            platformNameViews[index].text = platform.gameName
 
             // 设置在线人数
-            onlineCountViews[index].text = "在线: ${platform.onlineCountAlias}人"
+            onlineCountViews[index].text = "在线: ${platform.onlineCount}人"
 
             // 加载图标
             Glide.with(ibinding.root.context)
-                .load(platform.bgImgOneAlias)
+                .load(platform.bgImgOne)
                 .placeholder(R.mipmap.ic_lhj_place_holde_default)
                 .into(iconViews[index])
 
@@ -420,7 +420,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
     ) {
 
         // 最多处理3个平台，不足的不显示
-        if (item.platformsAlias.isEmpty()) return
+        if (item.platforms.isEmpty()) return
 
         // 平台名称 Views
         val platformNameViews = listOf(
@@ -451,16 +451,16 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         )
 
         // 使用循环绑定数据（最多3个平台）
-        item.platformsAlias.take(3).forEachIndexed { index, platform ->
+        item.platforms.take(3).forEachIndexed { index, platform ->
             // 设置平台名称
-            platformNameViews[index].text = platform.gameNameAlias
+            platformNameViews[index].text = platform.gameName
 
             // 设置在线人数
-            onlineCountViews[index].text = "在线: ${platform.onlineCountAlias}人"
+            onlineCountViews[index].text = "在线: ${platform.onlineCount}人"
 
             // 加载图标
             Glide.with(ibinding.root.context)
-                .load(platform.bgImgOneAlias)
+                .load(platform.bgImgOne)
                 .placeholder(R.mipmap.ic_lhj_place_holde_default)
                 .into(iconViews[index])
 
@@ -474,7 +474,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         }
 
         // 隐藏未使用的卡片
-        for (i in item.platformsAlias.size until 3) {
+        for (i in item.platforms.size until 3) {
             cardViews[i].visibility = android.view.View.GONE
         }
     }
@@ -483,9 +483,9 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         if (LoginManager.isLoggedIn(false, true)) {
             // Stored for the gameOpenUrl observer, which opens the returned URL under this title.
             // A later tap overwrites it before an earlier response arrives.
-            gameTitle = platform.gameNameAlias
-            mainViewModel.getGameOtherPlatformOpenUrl(platform.gameCodeAlias)
-            mainViewModel.getAutoTransferStatus(platform.transferCodeAlias)
+            gameTitle = platform.gameName
+            mainViewModel.getGameOtherPlatformOpenUrl(platform.gameCode)
+            mainViewModel.getAutoTransferStatus(platform.transferCode)
         }
     }
 
@@ -504,8 +504,8 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         // tab strip would flicker through every group on the way to the target.
         mClickedScroll = true
         isScrolling = true
-        // positionMap is keyed by groupIndexAlias, while this lookup uses the tab position, so tab
-        // order must match the headers' groupIndexAlias values. Example: items [Header(0), P, P,
+        // positionMap is keyed by groupIndex, while this lookup uses the tab position, so tab
+        // order must match the headers' groupIndex values. Example: items [Header(0), P, P,
         // Header(1), P] give {0→0, 1→3}, so tab 1 scrolls to adapter index 3.
         val targetPosition = positionMap.get(position, -1)
         if (targetPosition in 0 until gameHallItems.size) {
@@ -539,9 +539,9 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         // 查找当前可见位置对应的分组索引（通过位置，不依赖名称）
         val currentItem = gameHallItems[visibleItemPosition]
         if (currentItem is GameHallItem.CategoryHeader) {
-            // 找到了CategoryHeader，直接使用其groupIndexAlias（位置索引）
-            val targetIndex = currentItem.groupIndexAlias
-            // groupIndexAlias values outside the tab range are ignored, and the upward search is
+            // 找到了CategoryHeader，直接使用其groupIndex（位置索引）
+            val targetIndex = currentItem.groupIndex
+            // groupIndex values outside the tab range are ignored, and the upward search is
             // tried instead.
             if (targetIndex in 0 until tabTitles.size) {
                 updateTabSelection(targetIndex, false)
@@ -553,7 +553,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         for (i in visibleItemPosition downTo 0) {
             val item = gameHallItems[i]
             if (item is GameHallItem.CategoryHeader) {
-                val targetIndex = item.groupIndexAlias
+                val targetIndex = item.groupIndex
                 if (targetIndex in 0 until tabTitles.size) {
                     updateTabSelection(targetIndex, false)
                 }
@@ -565,7 +565,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         for (i in visibleItemPosition until gameHallItems.size) {
             val item = gameHallItems[i]
             if (item is GameHallItem.CategoryHeader) {
-                val targetIndex = item.groupIndexAlias
+                val targetIndex = item.groupIndex
                 if (targetIndex in 0 until tabTitles.size) {
                     updateTabSelection(targetIndex, false)
                 }

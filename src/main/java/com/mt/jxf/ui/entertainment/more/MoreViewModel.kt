@@ -59,20 +59,20 @@ class MoreViewModel @Inject constructor(
                         GameHallItem.GamePlatform(
                             gameName = it.gameName ?: "",
                             gameCode = it.gameCode ?: "",
-                            gameImage = it.bgImgOne,
+                            bgImgOne = it.bgImgOne,
                             transferCode = it.transferCode,
-                            category = category,
+                            groupName = category,
                             groupCode = it.groupCode ?: "",
-                            categoryIndex = index
+                            groupIndex = index
                         )
                     }
 
                     items.add(
                         GameHallItem.FishModuleGroup(
-                            games = fishGames,
-                            category = category,
+                            platforms = fishGames,
+                            groupName = category,
                             groupCode = platforms.first().groupCode ?: "",
-                            categoryIndex = index
+                            groupIndex = index
                         )
                     )
                 } else if (category == "体育") {
@@ -89,21 +89,21 @@ class MoreViewModel @Inject constructor(
                             GameHallItem.GamePlatform(
                                 gameName = it.gameName ?: "",
                                 gameCode = it.gameCode ?: "",
-                                gameImage = it.bgImgOne,
+                                bgImgOne = it.bgImgOne,
                                 transferCode = it.transferCode,
-                                category = category,
+                                groupName = category,
                                 groupCode = it.groupCode ?: "",
-                                categoryIndex = index,
-                                liveMatchCount = (8000..12000).random()
+                                groupIndex = index,
+                                onlineCount = (8000..12000).random()
                             )
                         }
 
                         items.add(
                             GameHallItem.SportModuleGroup(
-                                games = sportGames,
-                                category = category,
+                                platforms = sportGames,
+                                groupName = category,
                                 groupCode = platforms.first().groupCode ?: "",
-                                categoryIndex = index
+                                groupIndex = index
                             )
                         )
                     }
@@ -116,11 +116,11 @@ class MoreViewModel @Inject constructor(
                             GameHallItem.GamePlatform(
                                 gameName = it.gameName ?: "",
                                 gameCode = it.gameCode ?: "",
-                                gameImage = it.bgImgOne,
+                                bgImgOne = it.bgImgOne,
                                 transferCode = it.transferCode,
-                                category = category,
+                                groupName = category,
                                 groupCode = it.groupCode ?: "",
-                                categoryIndex = index
+                                groupIndex = index
                             )
                         )
                     }
@@ -133,9 +133,9 @@ class MoreViewModel @Inject constructor(
         // The state is replaced in one assignment after the whole list is built, so collectors
         // never see a partial list. Empty input yields empty items, categories and positions.
         _uiState.value = GameHallUiState(
-            displayItems = items,
-            categories = categories,
-            categoryPositions = positions
+            gameHallItems = items,
+            tabTitles = categories,
+            positionMap = positions
         )
     }
 

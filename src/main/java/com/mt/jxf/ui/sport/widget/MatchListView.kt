@@ -224,7 +224,7 @@ class MatchListView @JvmOverloads constructor(
 
         // 监听新手模式变化
         setupJob = lifecycleOwner.lifecycleScope.launch {
-            BeginnerSettings.instance.beginnerState.collect { isBeginnerModeEnabled ->
+            BeginnerSettings.beginnerState.collect { isBeginnerModeEnabled ->
                 setBeginnerMode(isBeginnerModeEnabled)
             }
         }

@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.norvonor.runtime.utils.DebounceClickListener;
 import com.norvonor.sport.ui.ThemeManager;
-import com.welvarix.commonlibrary.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.mt.jxf.R;
 import com.mt.jxf.databinding.FragmentCoinExchangeBinding;
 import com.mt.jxf.ui.base.BaseTitleFragment;

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvonor.runtime.utils.DebounceClickListener
 import com.norvonor.sport.ui.ThemeManager
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.core.net.local.GlobalCache
 import com.mt.jxf.data.model.promocenter.checkin.entity.CheckInTransferInitResponse

@@ -105,7 +105,7 @@ class SelfDepositDiscountFragment :
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         super.initViewsAndEvents(savedInstanceState)
-        ThemeManager.instance.updateStatusBar(requireActivity())
+        ThemeManager.updateStatusBar(requireActivity())
         binding?.also {
             platformTv = it.selfHelpDepositDiscountChoosePlatformTv
             discountTv = it.selfHelpDepositDiscountChooseDiscountTv

@@ -10,12 +10,12 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/promoCenter/selfRebateDirections")
-class RebateDirectionsActivity : BaseActivity<ActivityRebateDirectionsBinding>(R.layout.activity_rebate_directions) {
+class RebateDirectionsActivity : Hilt_RebateDirectionsActivity<ActivityRebateDirectionsBinding>(R.layout.activity_rebate_directions) {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.apply {
-            StatusBarUtils.setStatusBarView(this@RebateDirectionsActivity, 0, statusBar)
+            StatusBarUtils.setTranslucentForImageView(this@RebateDirectionsActivity, 0, statusBar)
             // Lets the binding observe LiveData in the layout for this activity's lifecycle.
             lifecycleOwner = this@RebateDirectionsActivity
             title.apply {
@@ -30,7 +30,7 @@ class RebateDirectionsActivity : BaseActivity<ActivityRebateDirectionsBinding>(R
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             finish()
         }
     }

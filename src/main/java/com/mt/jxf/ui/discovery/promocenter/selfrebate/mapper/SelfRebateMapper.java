@@ -2,7 +2,7 @@ package com.mt.jxf.ui.discovery.promocenter.selfrebate.mapper;
 
 import android.text.TextUtils;
 
-import com.welvarix.commonlibrary.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.mt.jxf.R;
 import com.mt.jxf.data.model.promocenter.selfrebate.entity.ReceiveAllSelfRebateResponse;
 import com.mt.jxf.data.model.promocenter.selfrebate.entity.SelfRebateInitResponse;

@@ -1,0 +1,49 @@
+package com.mt.jxf.ui.entertainment.lhj;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@OriginatingElement(
+    topLevelClass = SlotMachinePlatformViewModel.class
+)
+public final class SlotMachinePlatformViewModel_HiltModules {
+  private SlotMachinePlatformViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @LazyClassKey(SlotMachinePlatformViewModel.class)
+    @IntoMap
+    @HiltViewModelMap.KeySet
+    @Provides
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  @InstallIn(ViewModelComponent.class)
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @LazyClassKey(SlotMachinePlatformViewModel.class)
+    @IntoMap
+    @HiltViewModelMap
+    @Binds
+    public abstract ViewModel binds(SlotMachinePlatformViewModel vm);
+  }
+}
