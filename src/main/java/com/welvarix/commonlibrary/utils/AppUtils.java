@@ -16,4 +16,16 @@ public class AppUtils {
             return false;
         }
     }
+
+    /**
+     * The installed version name of a package, or "" when it is not installed.
+     */
+    public static String getVersionName(Context context, String packageName) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }

@@ -40,7 +40,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
     private val mainViewModel: MainViewModel by viewModels(ownerProducer = { requireActivity() })
 
     // Fragment 私有数据 ViewModel
-    private val mineViewModel: MineViewModel by viewModels()
+    internal val mineViewModel: MineViewModel by viewModels()
 
     //注册RxBus
     override fun needsRxBusRegistration() = true
@@ -324,7 +324,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
                         RepositoryManager.getInstance().setThemeDarkMode(nightModeValue)
 
                         // 使用 ProcessPhoenix 重启应用
-                        ProcessPhoenix.c(requireActivity())
+                        ProcessPhoenix.triggerRebirth(requireActivity())
                     },
                     onCancel = {
                         // 取消则恢复按钮状态
@@ -377,15 +377,15 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
         // These collectors run only while the fragment is at least started, while the section-7
         // collector below needs resumed.
         this.launchWhenStarted {
-            launch { collectSection1() }
-            launch { collectSection2() }
-            launch { collectSection3() }
-            launch { collectSection4() }
-            launch { collectSection5() }
-            launch { collectSection6() }
+            launch { observeUserInfo() }
+            launch { observeBeginnerMode() }
+            launch { observeVibration() }
+            launch { observeOddsType() }
+            launch { observeUiEvents() }
+            launch { observeLoginEvents() }
         }
         this.launchWhenResumed {
-            launch { collectSection7() }
+            launch { mainViewModel.unReadMsgCountFlow.collect(RedNumberCollector(this@MineFragment)) }
         }
 
         // Loading keeps whatever balance is showing; every other non-success state shows 0.00.

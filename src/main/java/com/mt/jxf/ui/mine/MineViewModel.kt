@@ -47,7 +47,7 @@ class MineViewModel @Inject constructor(
 ) : BaseUiEventViewModel() {
     // 登录状态流
     val isLoggedIn: LiveData<Boolean> = LoginManager.loginStateFlow.asLiveData()
-    val userInfo: LiveData<UserInfoResponse> = LoginManager.userInfoFlow.asLiveData()
+    val userInfo: LiveData<UserInfoResponse?> = LoginManager.userInfoFlow.asLiveData()
     val balanceState: LiveData<BalanceState> = balanceManager.balanceState.asLiveData()
 
     // 跳转存款
@@ -205,7 +205,7 @@ class MineViewModel @Inject constructor(
         repository.getIntegralAndRatio().execute(
             viewModelScope,
             onSuccess = {
-                coinBalance = it.integral
+                coinBalance = it?.integral ?: "0"
             },
             onError = {
                 coinBalance = "0"
@@ -315,7 +315,7 @@ class MineViewModel @Inject constructor(
         super.onCleared()
         // This pairs with the callback set in init, so the manager no longer sends events to a
         // cleared ViewModel.
-        depositManager.release()
+        depositManager.clearUiEventCallback()
     }
 
     /**

@@ -58,16 +58,16 @@ class AccountBalanceViewModel @Inject constructor(
             // its previous position. The cached status is only written on success.
             repository.setAutoTransferSwitch(request)
                 .executeWithLoading(viewModelScope,
-                    success = {
+                    onSuccess = {
                         if (open) {
                             // Turning the switch on also starts a one-key take back into the main
                             // account. This happens before the cache and UI state are updated.
                             oneKeyTakeBack()
                         }
-                        GlobalCache.getInstance().setAutoTransferStatus(status)
+                        GlobalCache.getInstance().autoTransferStatus = status
                         _uiState.update { it.copy(autoTransferEnabled = open) }
                     },
-                    error = {
+                    onError = {
                         _uiState.update { it.copy(autoTransferEnabled = !open) }
                         sendUiEvent(UiEvent.ShowToast(it.message ?: ""))
                     })
@@ -81,11 +81,11 @@ class AccountBalanceViewModel @Inject constructor(
         viewModelScope.launch {
             repository.getAutoTransferSwitch()
                 .executeSimple(viewModelScope,
-                    success = {
-                        GlobalCache.getInstance().setAutoTransferStatus(it)
+                    onSuccess = {
+                        GlobalCache.getInstance().autoTransferStatus = it
                         _uiState.update { state -> state.copy(autoTransferEnabled = it == "1") }
                     },
-                    error = {
+                    onError = {
                         sendUiEvent(UiEvent.ShowToast(it.message ?: ""))
                     })
         }
@@ -102,11 +102,11 @@ class AccountBalanceViewModel @Inject constructor(
             val request = AutoTransferRequest().apply { this.platform = platValue }
             repository.autoTransferGetGamePlatBalance(request)
                 .execute(viewModelScope,
-                    success = {
+                    onSuccess = {
                         updatePlatformBalance(position, it, platValue, null)
                         RxBus.get().post(SuccessfulGotPlatformBalanceEvent(platValue, it))
                     },
-                    error = {
+                    onError = {
                         updatePlatformBalance(position, null, platValue, it.message)
                     })
         }
@@ -115,7 +115,7 @@ class AccountBalanceViewModel @Inject constructor(
     fun loadAll() {
         viewModelScope.launch {
             repository.getAllPlatformInfo()
-                .executeWithLoading(viewModelScope, success = {
+                .executeWithLoading(viewModelScope, onSuccess = {
                     val flag = UiUtils.getStringById(R.string.main_account_flag)
 
                     val accountList = it.map { it.toMutableMap() }
@@ -138,11 +138,11 @@ class AccountBalanceViewModel @Inject constructor(
                     _uiState.update { state ->
                         state.copy(
                             platformList = newList,
-                            points = points,
-                            groupPositions = groupPositions
+                            tabTitles = points,
+                            sparseIntArray = groupPositions
                         )
                     }
-                }, error = { throwable ->
+                }, onError = { throwable ->
                     sendUiEvent(UiEvent.ShowToast(throwable.message ?: ""))
                 })
         }
@@ -181,15 +181,15 @@ class AccountBalanceViewModel @Inject constructor(
         viewModelScope.launch {
             repository.transferAllToMainAccount()
                 .executeWithLoading(viewModelScope,
-                    doOnComplete = {
+                    onComplete = {
                         isEnable = true
                     },
-                    success = { list ->
+                    onSuccess = { list ->
                         val msg = PlatformMapper.buildMessageSpan(list).toString()
                         sendUiEvent(UiEvent.ShowDialog("", msg))
 
                         balanceManager.fetchBalance(true, false, true)
-                    }, error = {
+                    }, onError = {
                         sendUiEvent(UiEvent.ShowToast(it.message ?: ""))
                     })
         }

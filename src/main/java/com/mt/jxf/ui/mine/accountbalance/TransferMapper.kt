@@ -1,6 +1,6 @@
 package com.mt.jxf.ui.mine.accountbalance
 
-import com.norvonor.runtime.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.core.net.local.GlobalCache
 import com.mt.jxf.data.model.capital.entity.OneKeyTakeBackResponse

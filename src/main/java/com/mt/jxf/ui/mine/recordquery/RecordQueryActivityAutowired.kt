@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 /**
  * 将路由传入的参数注入 RecordQueryActivity.
  */
-class RecordQueryActivityAutowired : ISyringe {
+class `RecordQueryActivity$$ARouter$$Autowired` : ISyringe {
 
     private var serializationService: SerializationService? = null
 

@@ -195,11 +195,11 @@ object RecordQueryMapper {
 
         val recordDetails: PageBean? = pageContent.recordDetails
         baseRecordModel.parcelable = IndoorTransferRecordModel(
-            FromType = recordDetails?.source,//转出
-            toType = recordDetails?.target,//转入
-            dateStr = recordDetails?.createTime,//发起转账时间
-            statusStr = recordDetails?.description,//状态
-            imageUrl = pageContent.recordsImage
+            fromPlatform = recordDetails?.source,//转出
+            toPlatform = recordDetails?.target,//转入
+            transferDate = recordDetails?.createTime,//发起转账时间
+            description = recordDetails?.description,//状态
+            detailImageUrl = pageContent.recordsImage
         )
         return baseRecordModel
     }
@@ -217,13 +217,13 @@ object RecordQueryMapper {
 
         val recordDetails: PageBean? = pageContent.recordDetails
         baseRecordModel.parcelable = WaterRecordModel(
-            gameType = recordDetails?.platform,//游戏品类
-            gameName = recordDetails?.gametype,//游戏名称
-            validAmount = recordDetails?.createTime,//	有效投注额
+            gamePlatform = recordDetails?.platform,//游戏品类
+            gameType = recordDetails?.gametype,//游戏名称
+            date = recordDetails?.createTime,//	有效投注额
             rate = recordDetails?.rate,//返水比例
-            amount = recordDetails?.firstcash,//返水金额
-            status = recordDetails?.type,//	状态
-            imageUrl = pageContent.recordsImage
+            flowAmount = recordDetails?.firstcash,//返水金额
+            flowType = recordDetails?.type,//	状态
+            detailImageUrl = pageContent.recordsImage
         )
         return baseRecordModel
     }
@@ -241,13 +241,13 @@ object RecordQueryMapper {
 
         val recordDetails: PageBean? = pageContent.recordDetails
         baseRecordModel.parcelable = ConcessionaryRecordModel(
-            returnTimeStr = recordDetails?.type,//反水时间(结算时间)
-            endTimeStr = recordDetails?.executeTime,//	有效期至(优惠查询)
-            jettonLeftCountStr = recordDetails?.receivePlatform,//申请平台
-            optionCodeStr = recordDetails?.ratio,//	验证码
-            optionNameStr = recordDetails?.description,//	状态
-            jettonAmountStr = recordDetails?.receiveAmount,//优惠金额
-            imageUrl = pageContent.recordsImage
+            concessionaryType = recordDetails?.type,//反水时间(结算时间)
+            receiveDate = recordDetails?.executeTime,//	有效期至(优惠查询)
+            receivePlatform = recordDetails?.receivePlatform,//申请平台
+            ratio = recordDetails?.ratio,//	验证码
+            description = recordDetails?.description,//	状态
+            receiveAmount = recordDetails?.receiveAmount,//优惠金额
+            detailImageUrl = pageContent.recordsImage
         )
         return baseRecordModel
     }
@@ -265,10 +265,10 @@ object RecordQueryMapper {
 
         val recordDetails: PageBean? = pageContent.recordDetails
         baseRecordModel.parcelable = PointsRecordModel(
-            transferAmountStr = recordDetails?.amount,//转账金额
-            accountRemarkStr = recordDetails?.type,//, 	账户备注
-            jettonDateStr = recordDetails?.createTime,//赠送积分
-            imageUrl = pageContent.recordsImage
+            pointsAmount = recordDetails?.amount,//转账金额
+            tradeType = recordDetails?.type,//, 	账户备注
+            date = recordDetails?.createTime,//赠送积分
+            detailImageUrl = pageContent.recordsImage
         )
         return baseRecordModel
     }
@@ -289,9 +289,9 @@ object RecordQueryMapper {
             amount = recordDetails?.amount,//转账金额
             type = recordDetails?.type,//原因
             deJettonAmountStr = recordDetails?.status,//	明细打码
-            createTime = recordDetails?.createTime,//发起人工转账时间
-            remark = recordDetails?.account,//	备注
-            imageUrl = pageContent.recordsImage
+            date = recordDetails?.createTime,//发起人工转账时间
+            account = recordDetails?.account,//	备注
+            detailImageUrl = pageContent.recordsImage
         )
         return baseRecordModel
     }

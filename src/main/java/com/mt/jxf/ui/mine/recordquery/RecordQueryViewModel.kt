@@ -83,7 +83,7 @@ class RecordQueryViewModel @Inject constructor(
         // One tab per map key, in the map's iteration order.
         _recordTypeTabs.value = typeStatusMap.keys.map {
             RecordTypeTabModel(
-                recordTypeTextValue = it,
+                name = it,
                 isSelected = it == _selectedType.value
             )
         }
@@ -101,7 +101,7 @@ class RecordQueryViewModel @Inject constructor(
                 _typeStatusMap.value = safeMap
                 updateTypeTabList(safeMap)
             },
-            onFailure = { error ->
+            onError = { error ->
                 sendUiEvent(UiEvent.ShowToast(error.message ?: ""))
             }
         )
@@ -120,11 +120,11 @@ class RecordQueryViewModel @Inject constructor(
         // pageSize is fixed at 10, and timeType is sent as text, e.g. 3 becomes "3".
         val requestModel = RecordQueryRequest(
             timeType = timeType.value.toString(),
-            type = _selectedType.value,
-            status = _selectedStatus.value,
-            startDate = _dateRange.value?.first,
-            endDate = _dateRange.value?.second,
-            pageNo = pageIndex,
+            transType = _selectedType.value,
+            transStatus = _selectedStatus.value,
+            startTime = _dateRange.value?.first,
+            endTime = _dateRange.value?.second,
+            pageIndex = pageIndex,
             pageSize = 10
         )
 
@@ -145,7 +145,7 @@ class RecordQueryViewModel @Inject constructor(
                     )
                 }
             },
-            onFailure = { error ->
+            onError = { error ->
                 _uiState.value = RecordQueryUiState.Error(
                     isRefresh = isRefresh,
                     message = error.message

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.welvarix.commonlibrary.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.mt.jxf.R;
 import com.mt.jxf.ui.mine.coupons.model.ConcessionaryCouponModel;
 import com.mt.jxf.ui.utils.NumberUtil;

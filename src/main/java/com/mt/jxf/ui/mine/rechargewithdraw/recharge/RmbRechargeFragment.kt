@@ -22,7 +22,7 @@ import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.mt.jxf.R
 import com.mt.jxf.core.net.local.GlobalCache

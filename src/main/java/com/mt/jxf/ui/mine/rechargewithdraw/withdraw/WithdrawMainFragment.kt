@@ -12,7 +12,7 @@ import com.norvonor.runtime.extension.android.gone
 import com.norvonor.runtime.extension.android.visible
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.utils.showCustomToast
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.account.entity.response.BankCardModel
 import com.mt.jxf.databinding.FragmentWithdrawMainBinding

@@ -101,10 +101,10 @@ class RecordDetailViewModel @Inject constructor(val repository: AccountRepositor
      * has none.
      */
     fun cancelOrder() {
-        repository.cancelOrder(CancelOrderRequest(orderNo = model.value?.orderNo ?: ""))
+        repository.cancelOrder(CancelOrderRequest(pno = model.value?.orderNo ?: ""))
             .executeNullData(viewModelScope, onSuccess = {
                 sendUiEvent(UiEvent.OnSuccess(true))
-            }, onFailure = {
+            }, onError = {
                 sendUiEvent(UiEvent.ShowToast(it.message ?: ""))
             })
     }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.welvarix.commonlibrary.utils.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.mt.jxf.R;
 import com.mt.jxf.data.model.accountcenter.welfarecenter.entity.WelfareRecordResponse;
 import com.mt.jxf.ui.utils.UiUtils;

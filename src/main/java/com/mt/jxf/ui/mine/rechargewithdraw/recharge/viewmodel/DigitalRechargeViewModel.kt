@@ -86,14 +86,13 @@ class DigitalRechargeViewModel @Inject constructor(
         val subType = currentDigitalItem?.paySpecialConfigResDTO?.subType ?: return
 
         // 获取汇率
-        execute(
-            flow = repository.getRate(
+        repository.getRate(
                 UsdtRateRequest(
-                    coin = "USDT",
-                    payType = subType,
-                    price = "sellPrice"
+                    currencyType = "USDT",
+                    type = subType,
+                    rateType = "sellPrice"
                 )
-            ),
+            ).execute(
             scope = viewModelScope,
             onSuccess = { data ->
                 rechargeRate = data
@@ -114,8 +113,7 @@ class DigitalRechargeViewModel @Inject constructor(
     // 获取推荐上分APP列表
     fun getRecommendExchangeAPP(subType: String) {
         // On error the exchange list keeps its previous value. Only a toast is shown.
-        execute(
-            flow = repository.getRecommendExchange(RecommendAmountRequest(subType)),
+        repository.getRecommendExchange(RecommendAmountRequest(subType)).execute(
             scope = viewModelScope,
             onSuccess = { list ->
                 _recommendExchangeAPPs.value = list
@@ -143,20 +141,19 @@ class DigitalRechargeViewModel @Inject constructor(
 
     private fun getRecommendAmount(subType: String) {
         // Failure clears the list, so amounts from an earlier item never stay on screen.
-        execute(
-            flow = repository.getRecommendAmount(RecommendAmountRequest(subType)),
+        repository.getRecommendAmount(RecommendAmountRequest(subType)).execute(
             scope = viewModelScope,
             onSuccess = { bean ->
                 val amounts = bean?.recommendAmount?.split(",")
                     ?.filter { it.isNotBlank() }
                     ?.map { it ->
                         GiftAmount(
-                            realCount = true,
-                            showGive = false,
+                            isRecommendAmount = true,
+                            isSelect = false,
                             amount = it,
-                            receiveAmount = "0",
-                            micRoomIdList = "",
-                            micGroupName = ""
+                            giftAmount = "0",
+                            level = "",
+                            ratio = ""
                         )
                     } ?: emptyList()
                 val activity = bean?.giftAmounts ?: emptyList()
@@ -198,12 +195,12 @@ class DigitalRechargeViewModel @Inject constructor(
                 amount = (oldAmount + random).toString()
             }
             GiftAmount(
-                realCount = true,
-                showGive = false,
+                isRecommendAmount = true,
+                isSelect = false,
                 amount = amount,
-                receiveAmount = "0",
-                micRoomIdList = "",
-                micGroupName = ""
+                giftAmount = "0",
+                level = "",
+                ratio = ""
             )
         }
 
@@ -249,17 +246,17 @@ class DigitalRechargeViewModel @Inject constructor(
             val currentChain = if (rechargeChainType == 1) "TRC20" else "ERC20"
             // 专项充值参数
             CreateRechargeOrderRequest(
-                money = depositAmount,
-                payType = subType,
-                gameCurrency = "USDT",
-                chain = currentChain
+                amount = depositAmount,
+                payWay = subType,
+                currencyType = "USDT",
+                protocol = currentChain
             )
         } else {
             // 普通充值参数
             CreateRechargeOrderRequest(
-                money = depositAmount,
-                payType = subType,
-                realName = getRealName()
+                amount = depositAmount,
+                payWay = subType,
+                realname = getRealName()
             )
         }
 
@@ -272,11 +269,10 @@ class DigitalRechargeViewModel @Inject constructor(
             repository.createCommonRechargeOrder(request)
         }
 
-        executeWithLoading(
-            flow = requestFlow,
+        requestFlow.executeWithLoading(
             scope = viewModelScope,
-            onLoadingStart = { sendUiEvent(UiEvent.ShowLoading) },
-            onLoadingEnd = { sendUiEvent(UiEvent.HideLoading) },
+            onStart = { sendUiEvent(UiEvent.ShowLoading) },
+            onComplete = { sendUiEvent(UiEvent.HideLoading) },
             onSuccess = { orderData ->
                 // 3. 成功后跳转
                 sendUiEvent(UiEvent.NavigateToDepositProgress(orderData))

@@ -59,7 +59,7 @@ class RechargeDetailViewModel @Inject constructor(
     @get:Bindable
     var rechargeRate by bindingProperty("0.00")
 
-    val userInfo: LiveData<UserInfoResponse> = LoginManager.userInfoFlow.asLiveData()
+    val userInfo: LiveData<UserInfoResponse?> = LoginManager.userInfoFlow.asLiveData()
 
     /**
      * A null id is sent as an empty string. The page finishes only on success, and on failure it
@@ -71,9 +71,9 @@ class RechargeDetailViewModel @Inject constructor(
                 merchantOrderId = merchantOrderId ?: ""
             )
         ).execute(
-            viewModelScope, success = {
+            viewModelScope, onSuccess = {
                 sendUiEvent(UiEvent.FinishPage)
-            }, error = {
+            }, onError = {
                 sendUiEvent(UiEvent.ShowToast(it.message ?: ""))
             }
         )
@@ -97,17 +97,17 @@ class RechargeDetailViewModel @Inject constructor(
      */
     fun getRate() {
         val request = UsdtRateRequest(
-            fromCurrency = "USDT",
-            toCurrency = subType,
-            fromParam = "sellPrice"
+            currencyType = "USDT",
+            type = subType,
+            rateType = "sellPrice"
         )
 
         repository.getRate(request).execute(
             viewModelScope,
-            success = { response ->
+            onSuccess = { response ->
                 rechargeRate = response
             },
-            error = {
+            onError = {
                 sendUiEvent(UiEvent.ShowToast(it.message ?: ""))
             },
         )

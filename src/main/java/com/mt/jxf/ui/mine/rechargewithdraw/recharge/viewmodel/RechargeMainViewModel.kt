@@ -99,19 +99,19 @@ class RechargeMainViewModel @Inject constructor(
         // can read it.
         repository.fetchUnconfirmedDepositOrder().execute(
             viewModelScope,
-            success = {
+            onSuccess = {
                 createOrderDetail = it
                 sendUiEvent(UiEvent.ShowDialogTip)
             },
-            error = {}
+            onError = {}
         )
     }
 
     fun getDepositAnnouncement() {
         repository.getDepositAnnouncement().executeNullData(
             viewModelScope,
-            success = { _announcementData.value = it },
-            error = { sendUiEvent(UiEvent.ShowToast(it.message.orEmpty())) }
+            onSuccess = { _announcementData.value = it },
+            onError = { sendUiEvent(UiEvent.ShowToast(it.message.orEmpty())) }
         )
     }
 
@@ -122,13 +122,13 @@ class RechargeMainViewModel @Inject constructor(
     fun getDepositList(onFinished: ((Boolean) -> Unit)? = null) {
         repository.getDepositList(RechargeCommonRequest("5")).executeWithLoading(
             viewModelScope,
-            success = { result ->
+            onSuccess = { result ->
                 isLoading = false
                 // 统一更新原始数据，StateFlow会自动处理数据分发
                 _rechargeListFlow.value = result
                 onFinished?.invoke(true)
             },
-            error = {
+            onError = {
                 isLoading = false
                 sendUiEvent(UiEvent.ShowToast(it.message.orEmpty()))
                 onFinished?.invoke(false)
@@ -139,10 +139,10 @@ class RechargeMainViewModel @Inject constructor(
     fun getDepositPointRate() {
         repository.getDepositPointRate().execute(
             viewModelScope,
-            success = {
+            onSuccess = {
                 rechargePointRate = it.value.orEmpty().toFloatOrNull() ?: 0f
             },
-            error = { sendUiEvent(UiEvent.ShowToast(it.message.orEmpty())) }
+            onError = { sendUiEvent(UiEvent.ShowToast(it.message.orEmpty())) }
         )
     }
 
@@ -152,14 +152,14 @@ class RechargeMainViewModel @Inject constructor(
     }
 
     fun handleRemoteFTPConfig() {
-        val mainUrl = ApiUtils.MAIN_FTP_URL
+        val mainUrl = ApiUtils.getMainFtpUrl()
         val urls = listOf(mainUrl)
         appRepository.checkFtpFetchConfig(urls).executeSimple(
             viewModelScope,
             onSuccess = {
-                depositAdH5Url = it.getDepositAdH5Url() ?: "https://h5.example/event/1065"
+                depositAdH5Url = it.depositAdH5Url ?: "https://h5.example/event/1065"
                 queryVoucherH5Url =
-                    it.getVoucherH5Url() ?: "https://h5.example/tutorial/e-commerce-payment?openApp"
+                    it.voucherH5Url ?: "https://h5.example/tutorial/e-commerce-payment?openApp"
             },
             onError = {
                 sendUiEvent(UiEvent.ShowToast("FTP配置获取失败: ${it.message}"))

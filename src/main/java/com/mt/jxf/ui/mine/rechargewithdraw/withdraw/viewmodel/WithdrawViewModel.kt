@@ -267,17 +267,16 @@ class WithdrawViewModel @Inject constructor(
      *
      */
     private fun handleRemoteFTPConfig() {
-        val fetchConfigTag = ApiUtils.mainFtpUrl
+        val fetchConfigTag = ApiUtils.getMainFtpUrl()
         // On failure the default tutorial URLs stay in place, and a null field in the response
         // also falls back to the default.
-        executeSimple(
-            flow = appRepository.checkFtpFetchConfig(listOf(fetchConfigTag)),
+        appRepository.checkFtpFetchConfig(listOf(fetchConfigTag)).executeSimple(
             scope = viewModelScope,
             onSuccess = { dataResp ->
                 withdrawVoucherTutorialH5Url = dataResp.withdrawVoucherTutorialH5Url ?: "https://help.example/tutorial/e-commerce-payment?openApp"
                 withdrawBankMoreH5Url = dataResp.withdrawBankMoreH5Url ?: "https://help.example/tutorial/e-commerce-payment?openApp"
             },
-            onFailure = { throwable ->
+            onError = { throwable ->
                 sendUiEvent(UiEvent.ShowToast("FTP配置获取失败: ${throwable.message}"))
             }
         )
@@ -296,7 +295,7 @@ class WithdrawViewModel @Inject constructor(
             onSuccess = { data ->
                 ubitExchangeRate = data
             },
-            onFailure = { ex ->
+            onError = { ex ->
                 sendUiEvent(UiEvent.ShowToast(ex.message.orEmpty()))
             }
         )
@@ -307,7 +306,7 @@ class WithdrawViewModel @Inject constructor(
             onSuccess = { data ->
                 usdtExchangeRate = data
             },
-            onFailure = { ex ->
+            onError = { ex ->
                 sendUiEvent(UiEvent.ShowToast(ex.message.orEmpty()))
             }
         )
@@ -328,7 +327,7 @@ class WithdrawViewModel @Inject constructor(
                 this.withdrawalAmountLimit = data
                 this.protectionCheckBoxState = data.withdrawTopushFlag == "1"
             },
-            onFailure = { ex ->
+            onError = { ex ->
                 sendUiEvent(UiEvent.ShowToast(ex.message.orEmpty()))
             }
         )
@@ -544,11 +543,10 @@ class WithdrawViewModel @Inject constructor(
      */
     fun fetchUserInfo() {
         viewModelScope.launch {
-            executeWithLoading(
-                flow = accountRepository.fetchUserInfo(),
+            accountRepository.fetchUserInfo().executeWithLoading(
                 scope = viewModelScope,
-                onLoadingStart = {},
-                onLoadingEnd = {},
+                onStart = {},
+                onComplete = {},
                 onSuccess = { data ->
                     LoginManager.saveUserInfo(data)
                     hasBoundWithdrawalAccount = !data.availableBankList.isNullOrEmpty()
@@ -562,7 +560,7 @@ class WithdrawViewModel @Inject constructor(
 
                     getDefaultBankCardModel()
                 },
-                onFailure = { ex ->
+                onError = { ex ->
                 ex.message?.let { sendUiEvent(UiEvent.ShowToast(it)) }
             })
         }
@@ -632,7 +630,7 @@ class WithdrawViewModel @Inject constructor(
             onSuccess = { data ->
                 _unconfirmedWithdrawDetail.value = data
             },
-            onFailure = { }
+            onError = { }
         )
     }
 
@@ -653,7 +651,7 @@ class WithdrawViewModel @Inject constructor(
 
                     balanceManager.fetchBalance(true, false, true)
                 },
-                onFailure = { ex ->
+                onError = { ex ->
                     sendUiEvent(UiEvent.ShowToast(ex.message.orEmpty()))
                 }
             )
@@ -721,15 +719,14 @@ class WithdrawViewModel @Inject constructor(
             billSource = billSource
         )
 
-        executeWithLoading(
-            flow = repository.withdrawal(payload),
+        repository.withdrawal(payload).executeWithLoading(
             scope = viewModelScope,
-            onLoadingStart = { sendUiEvent(UiEvent.ShowLoading) },
-            onLoadingEnd = { sendUiEvent(UiEvent.HideLoading) },
+            onStart = { sendUiEvent(UiEvent.ShowLoading) },
+            onComplete = { sendUiEvent(UiEvent.HideLoading) },
             onSuccess = {
                 sendUiEvent(UiEvent.OnWithdrawSuccess(null))
             },
-            onFailure = { ex ->
+            onError = { ex ->
                 sendUiEvent(UiEvent.ShowToast(ex.message.orEmpty()))
             }
         )
@@ -759,15 +756,14 @@ class WithdrawViewModel @Inject constructor(
             smsCode = smsCode.orEmpty(),
             withdType = payType
         )
-        executeWithLoading(
-            flow = repository.withdrawalOtherPay(payload),
+        repository.withdrawalOtherPay(payload).executeWithLoading(
             scope = viewModelScope,
-            onLoadingStart = { sendUiEvent(UiEvent.ShowLoading) },
-            onLoadingEnd = { sendUiEvent(UiEvent.HideLoading) },
+            onStart = { sendUiEvent(UiEvent.ShowLoading) },
+            onComplete = { sendUiEvent(UiEvent.HideLoading) },
             onSuccess = { withdrawOrderNo ->
                 sendUiEvent(UiEvent.OnWithdrawSuccess(withdrawOrderNo))
             },
-            onFailure = { ex ->
+            onError = { ex ->
                 sendUiEvent(UiEvent.ShowToast(ex.message.orEmpty()))
             }
         )

@@ -14,7 +14,7 @@ import com.norvonor.sport.ui.ThemeManager
 import com.norvonor.sport.ui.utils.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.welvarix.commonlibrary.utils.DensityUtil
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.vipcenter.entity.VipLevelBean
 import com.mt.jxf.data.model.accountcenter.vipcenter.entity.VipTaskResponse

@@ -3,6 +3,10 @@ package com.mt.jxf.data.model.accountcenter.account.entity.response
 import com.mt.jxf.core.net.base.BaseEntity
 
 /**
- * Answer of AccountService's call of this name; no field of it is read yet.
+ * 账变记录：一页记录，以及查询周期内的提款、存款合计
  */
-class TradeRecordResponse : BaseEntity
+data class TradeRecordResponse(
+    var allCashout: String = "0",//提款合计
+    var allDeposit: String = "0",//存款合计
+    var recordsList: List<RecordQueryResponse>? = null
+) : BaseEntity

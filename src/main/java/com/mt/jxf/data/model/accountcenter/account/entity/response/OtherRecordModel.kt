@@ -1,0 +1,18 @@
+package com.mt.jxf.data.model.accountcenter.account.entity.response
+
+import android.os.Parcelable
+import com.mt.jxf.core.net.base.BaseEntity
+import kotlinx.parcelize.Parcelize
+
+/**
+ * 其他记录详情（人工转账等）
+ */
+@Parcelize
+data class OtherRecordModel(
+    var amount: String? = null,//转账金额
+    var type: String? = null,//原因
+    var deJettonAmountStr: String? = null,//明细打码
+    var date: String? = null,//发起人工转账时间
+    var account: String? = null,//备注
+    var detailImageUrl: String? = null//详情图片地址
+) : BaseEntity, Parcelable

@@ -1,0 +1,15 @@
+package com.mt.jxf.ui.mine.help;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = MessageActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface MessageActivity_GeneratedInjector {
+  void injectMessageActivity(MessageActivity messageActivity);
+}

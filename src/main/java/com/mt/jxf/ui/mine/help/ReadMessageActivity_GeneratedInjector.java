@@ -1,0 +1,15 @@
+package com.mt.jxf.ui.mine.help;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ReadMessageActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface ReadMessageActivity_GeneratedInjector {
+  void injectReadMessageActivity(ReadMessageActivity readMessageActivity);
+}

@@ -1,0 +1,43 @@
+package com.mt.jxf.ui.mine.rechargewithdraw.recharge.detail;
+
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.mt.jxf.data.model.rechargewithdraw.entity.response.RechargeOrderBean;
+
+public class SuccessfulRechargeFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SuccessfulRechargeFragment substitute = (SuccessfulRechargeFragment)target;
+    String amount = substitute.getArguments().getString("amount");
+    if (amount != null) {
+      substitute.setAmount(amount);
+    } else {
+      Log.e("ARouter::", "The field 'amount' is null, in class '" + SuccessfulRechargeFragment.class.getName() + "!");
+    }
+    String name = substitute.getArguments().getString("name");
+    if (name != null) {
+      substitute.setName(name);
+    } else {
+      Log.e("ARouter::", "The field 'name' is null, in class '" + SuccessfulRechargeFragment.class.getName() + "!");
+    }
+    substitute.points = substitute.getArguments().getInt("point", substitute.points);
+    String actualAmount = substitute.getArguments().getString("actualAmount");
+    if (actualAmount != null) {
+      substitute.setActualAmount(actualAmount);
+    } else {
+      Log.e("ARouter::", "The field 'actualAmount' is null, in class '" + SuccessfulRechargeFragment.class.getName() + "!");
+    }
+    RechargeOrderBean model = substitute.getArguments().getParcelable("detailOrder");
+    if (model != null) {
+      substitute.setModel(model);
+    } else {
+      Log.e("ARouter::", "The field 'model' is null, in class '" + SuccessfulRechargeFragment.class.getName() + "!");
+    }
+  }
+}

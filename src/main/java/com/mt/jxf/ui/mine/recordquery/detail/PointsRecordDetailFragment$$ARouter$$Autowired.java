@@ -1,0 +1,24 @@
+package com.mt.jxf.ui.mine.recordquery.detail;
+
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.mt.jxf.data.model.accountcenter.account.entity.response.BaseRecordModel;
+
+public class PointsRecordDetailFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    PointsRecordDetailFragment substitute = (PointsRecordDetailFragment)target;
+    BaseRecordModel model = substitute.getArguments().getParcelable("model");
+    if (model != null) {
+      substitute.setModel(model);
+    } else {
+      Log.e("ARouter::", "The field 'model' is null, in class '" + PointsRecordDetailFragment.class.getName() + "!");
+    }
+  }
+}

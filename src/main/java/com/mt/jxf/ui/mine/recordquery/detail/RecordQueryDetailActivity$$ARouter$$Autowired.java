@@ -1,0 +1,22 @@
+package com.mt.jxf.ui.mine.recordquery.detail;
+
+import android.util.Log;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.mt.jxf.data.model.accountcenter.account.entity.response.BaseRecordModel;
+
+public class RecordQueryDetailActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    RecordQueryDetailActivity substitute = (RecordQueryDetailActivity)target;
+    substitute.model = substitute.getIntent().getParcelableExtra("model");
+    if (null == substitute.model) {
+      Log.e("ARouter::", "The field 'model' is null, in class '" + RecordQueryDetailActivity.class.getName() + "!");
+    }
+  }
+}
