@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.collectLatest
 private class DisplayBankListObserver(private val fragment: RmbRechargeFragment) {
     suspend fun observe() {
         // A newer list cancels the previous list's handler if still suspended.
-        fragment.rmbViewModel.displayBankList.collectLatest { list ->
-            fragment.bankAdapter.setModels(list)
+        fragment.rmbViewModel.showBankList.collectLatest { list ->
+            fragment.bankAdapter.models = list
         }
     }
 }

@@ -20,11 +20,10 @@ internal class RechargeCardSelectListener(
     private val fragment: RmbRechargeFragment,
 ) : ChooseRechargeCardDialog.OnItemSelectListener {
     override fun onItemSelect(model: SecondLevelListBean?) {
-        fragment.rmbViewModel.currentRmbDepositItem = model
+        fragment.rmbViewModel.setCurrentRmbDepositItem(model)
         // A null card or missing special config gives an empty label list, clearing the tags.
-        fragment.rechargeTypeTagAdapter.setModels(
-            model?.paySpecialConfigResDTO?.buildFeatureLabels().orEmpty(),
-        )
+        fragment.rechargeTypeTagAdapter.models =
+            model?.paySpecialConfigResDTO?.buildFeatureLabels().orEmpty()
         fragment.updateWhiteNameVisibility()
         fragment.rmbViewModel.clearAmount()
         fragment.rmbViewModel.onExclusiveChanged(false)

@@ -63,17 +63,17 @@ class RmbRechargeFragment :
      * This view model is scoped to the parent fragment, so it is shared with whatever else that
      * parent hosts. requireParentFragment throws if this fragment has no parent fragment.
      */
-    private val parentViewModel: RechargeMainViewModel by viewModels(::requireParentFragment)
-    private val rmbViewModel: RmbRechargeViewModel by viewModels()
+    internal val parentViewModel: RechargeMainViewModel by viewModels(::requireParentFragment)
+    internal val rmbViewModel: RmbRechargeViewModel by viewModels()
 
     /** 银行列表 Adapter */
-    private lateinit var bankAdapter: BindingAdapter
+    internal lateinit var bankAdapter: BindingAdapter
 
     /** 充值类型标签 Adapter */
-    private lateinit var rechargeTypeTagAdapter: BindingAdapter
+    internal lateinit var rechargeTypeTagAdapter: BindingAdapter
 
     /** 推荐金额 Adapter */
-    private lateinit var recommendAmountAdapter: BindingAdapter
+    internal lateinit var recommendAmountAdapter: BindingAdapter
 
     /** 上次选中的银行位置 (用于优化局部刷新) */
     private var lastSelectedBankPos = -1
@@ -404,11 +404,14 @@ class RmbRechargeFragment :
 
             launch {
                 rmbViewModel.showGoToAddButton.collectLatest { showButton ->
-                    if (showButton) binding.rechargeGoToAdd.visible() else binding.rechargeGoToAdd.gone()
+                    if (showButton) binding.imgTopay.visible() else binding.imgTopay.gone()
                 }
             }
         }
         launchWhenStarted {
+            launch { RmbDepositListObserver(this@RmbRechargeFragment).observe() }
+            launch { collectUiEvents() }
+            launch { collectCanConfirm() }
             launch {
                 // 获取推荐金额列表
                 rmbViewModel.recommendAmountList.collectLatest { list ->
@@ -510,7 +513,7 @@ class RmbRechargeFragment :
     /**
      * 渲染 RMB 列表视图
      */
-    private fun renderRmbView(rmbList: List<RechargeListResponse>) {
+    internal fun renderRmbView(rmbList: List<RechargeListResponse>) {
         // Every Success emission resets the current item to the first second-level entry of the
         // first group, so any earlier choice from the card dialog is replaced. An empty list or an
         // empty first group sets it to null.
@@ -522,7 +525,7 @@ class RmbRechargeFragment :
 
         // 渲染特殊标签 (Tags)
         val tagList = rmbViewModel.currentRmbItem?.paySpecialConfigResDTO?.let {
-            buildFeatureLabels(it)
+            it.buildFeatureLabels()
         } ?: emptyList()
 
         // 提交到 Tag Adapter
@@ -547,7 +550,7 @@ class RmbRechargeFragment :
     /**
      * 更新白名单姓名显示状态
      */
-    private fun updateWhiteNameVisibility() {
+    internal fun updateWhiteNameVisibility() {
         val item = rmbViewModel.currentRmbItem
         val mode = rmbViewModel.getWhiteNameMode(item)
 
@@ -575,7 +578,7 @@ class RmbRechargeFragment :
     /**
      * 显示 C2C 充值弹窗（带 30分钟提示）
      */
-    private fun showC2CDialog() {
+    internal fun showC2CDialog() {
         CommonTipDialog.Builder()
             .setMsvHeight(-1)
             .setTitle(getString(R.string.kind_tips))
@@ -619,7 +622,7 @@ class RmbRechargeFragment :
     /**
      * 显示 H5 充值倒计时弹窗
      */
-    private fun showDepositH5CountDialog(order: RechargeOrderBean) {
+    internal fun showDepositH5CountDialog(order: RechargeOrderBean) {
         val dialog = getPostcard("/mine/recharegewithdraw/recharge/h5/progressDialogFragment").navigation() as RechargeH5CountTimeDialog
         dialog.showOnce(childFragmentManager, "RechargeH5CountTimeDialog")
         dialog.setOnGoListener(object : RechargeH5CountTimeDialog.OnGoListener {
@@ -634,7 +637,7 @@ class RmbRechargeFragment :
     /**
      * 显示存款流程引导弹窗
      */
-    private fun showGuideDialog(subType: String) {
+    internal fun showGuideDialog(subType: String) {
         val dialog = getPostcard("/mine/recharegewithdraw/recharge/guideDialogFragment").withString("subType",subType).navigation() as? RechargeGuideDialog
         dialog?.showOnce(childFragmentManager, "RechargeGuideDialog")
     }
@@ -642,7 +645,7 @@ class RmbRechargeFragment :
     /**
      * 显示普通 RMB 充值提醒弹窗
      */
-    private fun showNormalRmbDialog() {
+    internal fun showNormalRmbDialog() {
         CommonTipDialog.Builder()
             .setTitle(getString(R.string.kind_tips))
             .setDescSpan(
@@ -681,7 +684,7 @@ class RmbRechargeFragment :
     /**
      * 跳转到充值进度页面
      */
-    private fun navigateToDepositProgress(order: RechargeOrderBean) {
+    internal fun navigateToDepositProgress(order: RechargeOrderBean) {
         val subType = rmbViewModel.currentRmbItem?.paySpecialConfigResDTO?.subType
         val kind =
             rmbViewModel.currentRmbItem?.paySpecialConfigResDTO?.typeMark
@@ -721,7 +724,7 @@ class RmbRechargeFragment :
      * 更新推荐金额选中状态
      */
     @SuppressLint("NotifyDataSetChanged")
-    private fun updateRecommendAmountSelection(selectedIndex: Int) {
+    internal fun updateRecommendAmountSelection(selectedIndex: Int) {
         // Every GiftAmount is rewritten on each call. An index of -1, or any index outside the
         // list, leaves nothing selected.
         recommendAmountAdapter.models?.forEachIndexed { index, item ->
@@ -737,7 +740,7 @@ class RmbRechargeFragment :
     /**
      * 显示推荐优惠选择弹窗
      */
-    private fun showRecommendBonusDialog(originalAmount: String, recommendAmount: GiftAmount) {
+    internal fun showRecommendBonusDialog(originalAmount: String, recommendAmount: GiftAmount) {
         val dialog = getPostcard("/mine/recharegewithdraw/recharge/recommendBonusDialogFragment")
             .withString("originalAmount", originalAmount)
             .withParcelable("recommendAmount", recommendAmount)

@@ -54,7 +54,7 @@ internal class UiEventCollector(
                 }
 
                 is UiEvent.ShowRecommendBonusDialog -> {
-                    showRecommendBonusDialog(event.actId, event.recommendLabels)
+                    showRecommendBonusDialog(event.originalAmount, event.recommendAmount)
                 }
 
                 is UiEvent.ShowC2CDialog -> showC2CDialog()

@@ -13,4 +13,10 @@ data class RechargeOrderBean(
         val openType:String?=null,
         val url:String?=null,
         var data: CreateOrderDetailBean?=null
-):BaseEntity, Parcelable
+):BaseEntity, Parcelable {
+    /**
+     * An order without app detail data is paid on the channel's web page (url), which the app
+     * opens after the H5 countdown dialog.
+     */
+    fun needOpenH5Deposit(): Boolean = data == null && !url.isNullOrEmpty()
+}
