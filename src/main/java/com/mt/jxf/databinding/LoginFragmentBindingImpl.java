@@ -285,7 +285,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements co
         if ((dirtyFlags & 0x26L) != 0) {
 
             this.loginRememberOrForgotPasswordRl.setVisibility(loginViewModelPhoneLoginItemsVisible);
-            com.norvonor.sport.ui.extension.android.databinding.ViewBindingAdapter.setBackgroundResource(this.phoneAccountSwitch, loginViewModelSelectedType == 0 ? loginViewModelSelectedAccountLoginBackgroundImage : loginViewModelSelectedPhoneLoginBackgroundImage);
+            com.norvonor.sport.ui.extension.android.databinding.DataBindingComponent.setBackgroundResourceId(this.phoneAccountSwitch, loginViewModelSelectedType == 0 ? loginViewModelSelectedAccountLoginBackgroundImage : loginViewModelSelectedPhoneLoginBackgroundImage);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {

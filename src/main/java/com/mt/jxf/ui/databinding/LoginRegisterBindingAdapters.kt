@@ -37,7 +37,7 @@ fun bindVerifyCodeText(
  * 根据是否勾选设置协议图标
  */
 @BindingAdapter(requireAll = true, value = ["isCheckedUrl"])
-fun setCheckedIcon(
+fun bindCheckbox(
     imageView: ImageView,
     isChecked: Boolean
 ) {
@@ -124,7 +124,7 @@ private fun updateSelectTipState(
 }
 
 @BindingAdapter(requireAll = true, value = ["registerType", "selectType"])
-fun setContainerBackground(
+fun bindPhoneAccountSwitch(
     containerBg: ConstraintLayout,
     registerType: Int,
     selectType: Int
@@ -360,7 +360,7 @@ private fun isInputValid(inputText: String?, layoutId: Int, registerType: Int, b
         R.id.ll_verify_code -> {
             // In account mode this field confirms the password by exact match with ll_pwd, which
             // must be a sibling in the same ViewGroup parent.
-            val loginPwd = (loginItemLayout.parent as ViewGroup).findViewById<LoginItemLayout>(R.id.ll_pwd)
+            val loginPwd = (loginItemLayout.parent as ViewGroup).findViewById<LoginItemLayout>(R.id.ll_pwd)!!
             if (registerType == 0 && brushType != 1) {
                 loginPwd.getCenterContent().toString() == inputText.toString()
             } else {
@@ -384,7 +384,7 @@ private fun isInputValid(inputText: String?, layoutId: Int, registerType: Int, b
     requireAll = true,
     value = ["registerType", "brushType", "registerButton"]
 )
-fun bindBrushType(
+fun bindLoginItem(
     loginItemLayout: LoginItemLayout,
     registerType: Int,
     brushType: Int,
@@ -691,8 +691,8 @@ private fun checkLoginButtonSms(loginItemLayout: LoginItemLayout, loginButton: B
 private fun updateLoginButtonState(loginItemLayout: LoginItemLayout, loginButton: Button) {
     // Both ll_account and ll_pwd must be siblings of this field under a ViewGroup parent.
     val parentLayout = loginItemLayout.parent as ViewGroup
-    val loginAccount = parentLayout.findViewById<LoginItemLayout>(R.id.ll_account)
-    val loginPwd = parentLayout.findViewById<LoginItemLayout>(R.id.ll_pwd)
+    val loginAccount = parentLayout.findViewById<LoginItemLayout>(R.id.ll_account)!!
+    val loginPwd = parentLayout.findViewById<LoginItemLayout>(R.id.ll_pwd)!!
     
     // 检查账号/手机号输入框
     val isAccountHasContent = !loginAccount.etCenter.text.isNullOrEmpty() && loginAccount.tipText.visibility == View.GONE
@@ -721,11 +721,11 @@ fun updateRegisterButtonState(
     // All five fields must be siblings under the same parent, even those that are currently
     // hidden.
     val parentLayout = loginItemLayout.parent as ViewGroup
-    val loginAccount = parentLayout.findViewById<LoginItemLayout>(R.id.ll_account)
-    val loginPwd = parentLayout.findViewById<LoginItemLayout>(R.id.ll_pwd)
-    val loginVerifyCode = parentLayout.findViewById<LoginItemLayout>(R.id.ll_verify_code)
-    val loginBrushPhone = parentLayout.findViewById<LoginItemLayout>(R.id.ll_brush_phone)
-    val loginBrushVerifyCode = parentLayout.findViewById<LoginItemLayout>(R.id.ll_brush_verify_code)
+    val loginAccount = parentLayout.findViewById<LoginItemLayout>(R.id.ll_account)!!
+    val loginPwd = parentLayout.findViewById<LoginItemLayout>(R.id.ll_pwd)!!
+    val loginVerifyCode = parentLayout.findViewById<LoginItemLayout>(R.id.ll_verify_code)!!
+    val loginBrushPhone = parentLayout.findViewById<LoginItemLayout>(R.id.ll_brush_phone)!!
+    val loginBrushVerifyCode = parentLayout.findViewById<LoginItemLayout>(R.id.ll_brush_verify_code)!!
 
     // 检查账号/手机号输入框
     val isAccountHasContent = !loginAccount.etCenter.text.isNullOrEmpty() && loginAccount.tipText.visibility == View.GONE

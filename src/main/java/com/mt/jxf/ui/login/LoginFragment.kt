@@ -18,7 +18,7 @@ import com.norvonor.runtime.components.factory.popup.data.ComposeAlertDialogData
 import com.norvonor.runtime.components.vibration.VibrationManager
 import com.norvonor.runtime.extension.android.getColorFromRes
 import com.norvonor.runtime.utils.debounceClick
-import com.norvonor.sport.ui.utils.ToastUtils
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.mt.jxf.R
 import com.mt.jxf.databinding.LoginFragmentBinding
 import com.mt.jxf.event.UiEvent
@@ -110,19 +110,19 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
             isRemember = !isRemember
             if (isRemember) {
                 binding.loginRememberPasswordCb.setImageResource(R.mipmap.icon_select_remember)
-                vm2.setSavedAccount(binding.llAccount.centerContent)
-                vm2.setSavedPassword(binding.llPwd.centerContent)
+                vm2.savedAccount = binding.llAccount.centerContent
+                vm2.savedPassword = binding.llPwd.centerContent
             } else {
                 binding.loginRememberPasswordCb.setImageResource(R.mipmap.icon_unselect_remember)
                 LoginManager.clearPassword()
-                vm2.setSavedPassword("")
+                vm2.savedPassword = ""
             }
             LoginManager.saveRememberMe(isRemember)
-            vm2.setRememberPassword(isRemember)
+            vm2.rememberPassword = isRemember
         }
         // Pushes the loaded flag into vm2 once at setup, so the ViewModel matches even if the
         // toggle is never tapped.
-        vm2.setRememberPassword(isRemember)
+        vm2.rememberPassword = isRemember
     }
 
     /**
@@ -131,7 +131,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
     private fun setupView() {
         // 动态设置登录类型
         val ss = UiUtils.getStringArray2(R.array.login_types)
-        val navigator = CommonNavigator(activity)
+        val navigator = CommonNavigator(requireActivity())
         navigator.isAdjustMode = true
         navigator.adapter = object : CommonNavigatorAdapter() {
 
@@ -174,7 +174,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                 return titleView
             }
         }
-        binding.loginTypesMi.setNavigator(navigator)
+        binding.loginTypesMi.navigator = navigator
         // Selects the current type without animation before attaching, so the indicator starts on
         // the right tab.
         fragmentContainerHelper.handlePageSelected(currentSelectedType, false)
@@ -223,8 +223,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                         }
                     } else {
                         activity?.let { it1 ->
-                            ToastUtils.showCustomToast(
-                                it1,
+                            it1.showCustomToast(
                                 getString(R.string.verification_failed)
                             )
                         }
@@ -242,7 +241,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
         super.initListeners()
         // The environment picker is wired only outside "PRODUCTION" or in a debug build. Otherwise
         // the logo gets no click handler.
-        if (vm.currentEnvironment != "PRODUCTION" || AppUtil.isDebugBuild()) {
+        if (vm.getCurrentEnvironment() != "PRODUCTION" || AppUtil.isDebugBuild()) {
             binding.logo.debounceClick {
                 PopupManager.showPopup(
                     category = PopupCategory.AlertDialog,
@@ -250,10 +249,10 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                         title = "选择环境",
                         cancelButtonText = "取消",
                         customContent = {
-                            val currentEnvironment = vm.currentEnvironment
+                            val currentEnvironment = vm.getCurrentEnvironment()
                             EnvironmentSelectionView(
-                                selectedEnvironmentName = currentEnvironment,
-                                onEnvironmentSelected = { selectedEnvironmentName ->
+                                currentEnvironmentName = currentEnvironment,
+                                onSelectionChanged = { selectedEnvironmentName ->
                                     vm.onEnvironmentSelected(selectedEnvironmentName)
                                     PopupManager.dismissPopup(PopupCategory.AlertDialog)
                                 }
@@ -270,7 +269,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
         binding.btnLogin.debounceClick {
                 // The captcha is re-initialised on every tap, so it always reports to a freshly
                 // built listener.
-                val captchaConfiguration = CaptchaConfiguration.Builder().captchaId("YOUR_CAPTCHA_ID").listener(generateCaptchaListener()).build(activity)
+                val captchaConfiguration = CaptchaConfiguration.Builder().captchaId("YOUR_CAPTCHA_ID").listener(generateCaptchaListener()).build(requireActivity())
                 Captcha.getInstance().init(captchaConfiguration)
                 VibrationManager.performClickVibration()
                 val account = binding.llAccount.centerContent.lowercase()
@@ -290,8 +289,8 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                     vm2.fetchLoginWrongTimeFlag(binding.llAccount.centerContent) { boolean ->
                         if (boolean) {
                             vm2.fetchVerifyType(
-                                showCaptcha = { renderCaptchaView() },
-                                showDigitalCaptcha = { renderNumberCaptchaView(it) }
+                                onSliderCaptcha = { renderCaptchaView() },
+                                onOtherVerify = { renderNumberCaptchaView(it) }
                             )
                         } else {
                             vm2.login(account, pwd,  null)
@@ -301,8 +300,8 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                     // A non-whitelisted account with the flag set always goes through verification
                     // before login.
                     vm2.fetchVerifyType(
-                        showCaptcha = { renderCaptchaView() },
-                        showDigitalCaptcha = { renderNumberCaptchaView(it) }
+                        onSliderCaptcha = { renderCaptchaView() },
+                        onOtherVerify = { renderNumberCaptchaView(it) }
                     )
                 }
 
@@ -312,16 +311,15 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
             // An empty account field blocks the code request and shows a toast instead.
             if (binding.llAccount.centerContent.isEmpty()) {
                 activity?.let { it1 ->
-                    ToastUtils.showCustomToast(
-                        it1,
+                    it1.showCustomToast(
                         getString(R.string.please_enter_your_phone)
                     )
                 }
                 return@setRightClick
             }
             vm2.fetchVerifyType(
-                showCaptcha = { renderCaptchaView() },
-                showDigitalCaptcha = { renderNumberCaptchaView(it) }
+                onSliderCaptcha = { renderCaptchaView() },
+                onOtherVerify = { renderNumberCaptchaView(it) }
             )
             // Marks the SMS flow for the callbacks that run once verification completes.
             mIsSMS = true
@@ -329,7 +327,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
 
         }
         binding.tvHangOut.debounceClick {
-            val captchaConfiguration = CaptchaConfiguration.Builder().captchaId("YOUR_CAPTCHA_ID").listener(generateCaptchaListener()).build(activity)
+            val captchaConfiguration = CaptchaConfiguration.Builder().captchaId("YOUR_CAPTCHA_ID").listener(generateCaptchaListener()).build(requireActivity())
             Captcha.getInstance().init(captchaConfiguration)
 
             // When opened from a game, the back dispatcher returns to the previous screen.
@@ -400,7 +398,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
 
                             is UiEvent.ShowToast -> {
                                 activity?.let {
-                                    ToastUtils.showCustomToast(it, event.message, 0, null, 0, true)
+                                    it.showCustomToast(event.message, 0, null, 0, true)
                                 }
                             }
 
@@ -421,7 +419,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                                         event.message,
                                         getString(R.string.close),
                                         getString(R.string.unfrozen_account),
-                                        onConfirmClick = { ARouter.getInstance().build("/accountThawing/accountThawing").navigation() }
+                                        onRightClick = { ARouter.getInstance().build("/accountThawing/accountThawing").navigation() }
                                     ).show()
                                 } else if (event.code == "31006" || event.code == "31007") {
                                     // For 31006 or 31007, confirming forces needVerify to true and
@@ -433,11 +431,11 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                                         getString(R.string.verification_code_invalid_please_get_new_code),
                                         null,
                                         getString(R.string.ok),
-                                        onConfirmClick = {
+                                        onRightClick = {
                                             needVerify = true
                                             vm2.fetchVerifyType(
-                                                showCaptcha = { renderCaptchaView() },
-                                                showDigitalCaptcha = { renderNumberCaptchaView(it) }
+                                                onSliderCaptcha = { renderCaptchaView() },
+                                                onOtherVerify = { renderNumberCaptchaView(it) }
                                             )
                                         }
                                     ).show()
@@ -473,7 +471,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
             getPostcard("/app/digitalCodeDialogFragment").withString("type", validateSwitch).navigation() as DigitalVerifyCodeDialog
 
         digitalCodeDialog.setCallBack(object : DigitalVerifyCodeDialog.CallBack {
-            override fun onCodeEntered(code: String) {
+            override fun onCodeEntered(code: String?) {
                 if (vm2.selectedType == 1 && mIsSMS) {
                     vm2.getSmsVerificationCode(binding.llAccount.centerContent.lowercase(), "", code)
                 }

@@ -61,7 +61,7 @@ class LoginRegisterActivity : Hilt_LoginRegisterActivity<LoginRegisterActivityBi
                                 replaceFragment(LOGIN_ACTION)
                             }
                             is LoginRegisterUiState.Register -> {
-                                replaceFragment(REGISTER_ACTION, state.isVerifyFlag)
+                                replaceFragment(REGISTER_ACTION, state.verifyFlag)
                             }
                             else -> {}
                         }
@@ -72,7 +72,7 @@ class LoginRegisterActivity : Hilt_LoginRegisterActivity<LoginRegisterActivityBi
                         when (event) {
                             is UiEvent.ShowToast -> {
                                 // Every toast event uses the success style, whatever its message.
-                                this@LoginRegisterActivity.showCustomToast(event.msg, isSuccess = true)
+                                this@LoginRegisterActivity.showCustomToast(event.message)
                             }
                             else -> {}
                         }

@@ -113,7 +113,7 @@ class LoginRegisterViewModel @Inject constructor(
     }
 
     fun getCurrentEnvironment(): String? {
-        return AppConfigManager.environment
+        return AppConfigManager.getEnvironment()
     }
 
     /**

@@ -144,7 +144,7 @@ class LoginViewModel @Inject constructor(
             LoginRequest(
                 accountOrPhone.lowercase(),
                 smsCode = passwordOrSmsCode,
-                ticketType = 2,
+                loginType = 2,
                 validateCode = validateCode
             )
         }
@@ -193,7 +193,7 @@ class LoginViewModel @Inject constructor(
                     if (errorCode != "90002") {
                         sendUiEvent(event = UiEvent.ShowToast(message = message))
                     }
-                    sendUiEvent(UiEvent.OnError(errorCode = errorCode, message = message))
+                    sendUiEvent(UiEvent.OnError(code = errorCode, message = message))
                 }
             }
         )
@@ -211,12 +211,12 @@ class LoginViewModel @Inject constructor(
 
         // 创建登录用户对象
         val loggedInUser = LoggedInUser(
-            authToken = response.token ?: "",
+            token = response.token ?: "",
             loginName = response.loginName ?: "",
             validateCode = response.validateCode,
-            environment = configuredEnvironment,
+            loggedEnvironment = configuredEnvironment,
             role = response.role,
-            versionName = versionTag
+            deviceInfo = versionTag
         )
         Timber.tag("===DEBUG===").d("[AuthorizationManager] 登录成功")
         App.appDataSource.saveUser(loggedInUser)

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
 import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.account.entity.request.RegisterRequest
 import com.mt.jxf.databinding.RegisterFragmentBinding
@@ -27,6 +27,13 @@ import com.mt.jxf.ui.utils.ClickSpanUtils
 import com.mt.jxf.ui.utils.UiUtils
 import com.netease.nis.captcha.CaptchaListener
 import kotlinx.coroutines.launch
+import com.mt.jxf.event.UiEvent
+import com.mt.jxf.ui.utils.TimingUtil
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.CoroutineScope
+import android.widget.LinearLayout
+import android.view.ViewGroup
 import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import kotlin.jvm.JvmField
@@ -75,12 +82,12 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
             .withString("type", validateSwitch)
             .navigation() as DigitalVerifyCodeDialog
 
-        digitalDialog.callBack = object : DigitalVerifyCodeDialog.CallBack {
+        digitalDialog.setCallBack(object : DigitalVerifyCodeDialog.CallBack {
             override fun onCodeEntered(code: String?) {
                 // Registration type 0, or type 3 with tab 0 selected, is the account path, so the
                 // entered code finishes registration directly. Every other type uses the code to
                 // request an SMS code.
-                if (vm.registerType.value == 0 || (vm.registerType.value == 3 && registerVm.getSelectedType() == 0)) {
+                if (vm.registerType.value == 0 || (vm.registerType.value == 3 && registerVm.selectedType == 0)) {
                     val account = binding.llAccount.etCenter.text.toString()
                     val pwd = binding.llPwd.etCenter.text.toString()
                     val request = RegisterRequest(account.lowercase(), pwd, registerType = 1)
@@ -88,7 +95,7 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
                 } else {
                     // The phone number is in the account field for type 1, and for types 3 and 4
                     // with tab 1. Otherwise it comes from the separate brush phone field.
-                    val registerPhone = if (vm.registerType.value == 1 || (vm.registerType.value == 3 && registerVm.getSelectedType() == 1) || (vm.registerType.value == 4 && registerVm.getSelectedType() == 1)) {
+                    val registerPhone = if (vm.registerType.value == 1 || (vm.registerType.value == 3 && registerVm.selectedType == 1) || (vm.registerType.value == 4 && registerVm.selectedType == 1)) {
                         binding.llAccount.etCenter.text.toString()
                     } else {
                         binding.llBrushPhone.etCenter.text.toString()
@@ -98,7 +105,7 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
                     registerVm.getSmsVerificationCode(registerPhone, "", code)
                 }
             }
-        }
+        })
         // The callback is set before the dialog is shown, so no entered code is missed.
         addDialogFragmentToContent(digitalDialog, "code")
     }
@@ -126,7 +133,7 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
         
         binding.registerRegisterBtn.debounceClick {
             // 注册
-            if (vm.registerType.value == 0 || (vm.registerType.value == 3 && registerVm.getSelectedType() == 0)) {
+            if (vm.registerType.value == 0 || (vm.registerType.value == 3 && registerVm.selectedType == 0)) {
                 // The first callback shows the slider captcha, and the second shows the digit
                 // dialog for the returned type.
                 registerVm.fetchVerifyType({ 
@@ -147,19 +154,19 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
                 // but not for type 1.
                 val request = when (vm.registerType.value) {
                     1 -> {
-                        RegisterRequest(password = password, phone = phone, verificationCode = verificationCode, registerType = 2)
+                        RegisterRequest(password = password, phone = phone, sms = verificationCode, registerType = 2)
                     }
                     2 -> {
                         RegisterRequest(phone.lowercase(), password, storePhone, inviteCode, 3)
                     }
                     3 -> {
-                        RegisterRequest(password = password, phone = phone.lowercase(), verificationCode = verificationCode, registerType = 2)
+                        RegisterRequest(password = password, phone = phone.lowercase(), sms = verificationCode, registerType = 2)
                     }
                     else -> {
-                        if (registerVm.getSelectedType() == 0) {
+                        if (registerVm.selectedType == 0) {
                             RegisterRequest(phone.lowercase(), password, storePhone, inviteCode, 3)
                         } else {
-                            RegisterRequest(password = password, phone = phone, verificationCode = verificationCode, registerType = 2)
+                            RegisterRequest(password = password, phone = phone, sms = verificationCode, registerType = 2)
                         }
                     }
 
@@ -172,7 +179,7 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
         binding.llVerifyCode.tvGetCode.setOnClickListener {
             // Only types with the phone in the account field react to this click. Other types
             // ignore it.
-            if (vm.registerType.value == 1 || (vm.registerType.value == 3 && registerVm.getSelectedType() == 1) || (vm.registerType.value == 4 && registerVm.getSelectedType() == 1)) {
+            if (vm.registerType.value == 1 || (vm.registerType.value == 3 && registerVm.selectedType == 1) || (vm.registerType.value == 4 && registerVm.selectedType == 1)) {
                 val phone = binding.llAccount.etCenter.text.toString()
                 if (phone.isNotEmpty()) {
                     registerVm.fetchVerifyType({ renderCaptchaView() }, { type ->
@@ -188,7 +195,7 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
 
         binding.llBrushVerifyCode.setRightClick {
             // The brush code button only acts for type 2 and type 4 with tab 0.
-            if ((vm.registerType.value == 4 && registerVm.getSelectedType() == 0) || vm.registerType.value == 2) {
+            if ((vm.registerType.value == 4 && registerVm.selectedType == 0) || vm.registerType.value == 2) {
                 val brushPhone = binding.llBrushPhone.etCenter.text.toString()
                 if (brushPhone.isEmpty()) {
                     activity?.let {
@@ -227,7 +234,7 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on the next start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                collectRegisterState(this@RegisterFragment)
+                collectRegisterState()
             }
         }
     }
@@ -253,13 +260,13 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
                 } else {
                     // Same branching as the digit-code callback, but here the captcha's validate
                     // token is sent instead of a typed code.
-                    if (vm.registerType.value == 0 || (vm.registerType.value == 3 && registerVm.getSelectedType() == 0)) {
+                    if (vm.registerType.value == 0 || (vm.registerType.value == 3 && registerVm.selectedType == 0)) {
                         val account = binding.llAccount.etCenter.text.toString()
                         val pwd = binding.llPwd.etCenter.text.toString()
                         val request = RegisterRequest(account.lowercase(), pwd, registerType = 1)
                         registerVm.register(request, loginVm.rememberPassword, vm.registerType.value)
                     } else {
-                        val registerPhone = if (vm.registerType.value == 1 || (vm.registerType.value == 3 && registerVm.getSelectedType() == 1) || (vm.registerType.value == 4 && registerVm.getSelectedType() == 1)) {
+                        val registerPhone = if (vm.registerType.value == 1 || (vm.registerType.value == 3 && registerVm.selectedType == 1) || (vm.registerType.value == 4 && registerVm.selectedType == 1)) {
                             binding.llAccount.etCenter.text.toString()
                         } else {
                             binding.llBrushPhone.etCenter.text.toString()
@@ -273,11 +280,11 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
 
     fun setupView() {
         // 注册方式标签
-        val types = UiUtils.getStringArray(R.array.register_types)
-        val commonNavigator = CommonNavigator(activity)
-        commonNavigator.setAdjustMode(true)
-        commonNavigator.setAdapter(RegisterTypeAdapter(types, this))
-        binding.registerTypesMi.setNavigator(commonNavigator)
+        val types = UiUtils.getStringArray2(R.array.register_types)
+        val commonNavigator = CommonNavigator(requireActivity())
+        commonNavigator.isAdjustMode = true
+        commonNavigator.adapter = RegisterTabAdapter(types, this)
+        binding.registerTypesMi.navigator = commonNavigator
         // The indicator starts on tab 0 without animation. This is done before attaching so the
         // first draw already shows it.
         fragmentContainerHelper.handlePageSelected(0, false)
@@ -314,12 +321,12 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
                 0 -> accountValid && passwordValid && verifyCodeValid
                 1 -> accountValid && passwordValid && verifyCodeValid
                 2 -> accountValid && passwordValid && brushPhoneValid && brushVerifyCodeValid
-                3 -> if (registerVm.getSelectedType() == 0) {
+                3 -> if (registerVm.selectedType == 0) {
                     accountValid && passwordValid && verifyCodeValid
                 } else {
                     accountValid && passwordValid && verifyCodeValid
                 }
-                4 -> if (registerVm.getSelectedType() == 0) {
+                4 -> if (registerVm.selectedType == 0) {
                     accountValid && passwordValid && brushPhoneValid && brushVerifyCodeValid
                 } else {
                     accountValid && passwordValid && verifyCodeValid
@@ -344,14 +351,14 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
                 accountRegistered != true
             }
             3 -> {
-                if (registerVm.getSelectedType() == 0) {
+                if (registerVm.selectedType == 0) {
                     accountRegistered != true
                 } else {
                     true
                 }
             }
             4 -> {
-                if (registerVm.getSelectedType() == 0) {
+                if (registerVm.selectedType == 0) {
                     accountRegistered != true
                 } else {
                     true
@@ -367,9 +374,116 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
         binding.registerRegisterBtn.isEnabled = isEnabled
         binding.registerRegisterBtn.setTextColor(
             if (isEnabled)
-                UiUtils.getColor(R.color.color_white)
+                UiUtils.getColor2(R.color.color_white)
             else
-                UiUtils.getColor(R.color.color_999999)
+                UiUtils.getColor2(R.color.color_999999)
         )
+    }
+
+    private fun CoroutineScope.collectRegisterState() {
+        // Each collector gets its own child coroutine, so one suspended collect never blocks the
+        // others. This function returns once all are launched.
+        launch { collectRegisterType() }
+        launch { collectChecked() }
+        launch { collectAccountValidateError() }
+        launch { collectUiEvents() }
+        launch {
+            // collectLatest cancels an unfinished button update when a newer registration value
+            // arrives.
+            registerVm.isAccountRegistered.collectLatest { updateRegisterButtonState() }
+        }
+    }
+
+    private suspend fun collectRegisterType() {
+        vm.registerType.collectLatest { type ->
+            val pendingType = pendingVerifyType
+            // Only a new type resets the tab to index 0 and resizes the spacer; repeated emissions of
+            // the same type do nothing.
+            if (pendingType == null || pendingType != type) {
+                registerVm.setTypeIndex(0)
+                fragmentContainerHelper.handlePageSelected(0, false)
+                // 根据注册类型调整空白间隔高度
+                binding.spaceMargin.run {
+                    // Reuses existing LinearLayout params, or else builds new ones that keep the old
+                    // width and height (0 if none) before setting the height.
+                    layoutParams = (layoutParams as? LinearLayout.LayoutParams)?.apply {
+                        height = when (type) {
+                            4 -> this@RegisterFragment.resources.getDimensionPixelSize(R.dimen.dp_40)
+                            else -> this@RegisterFragment.resources.getDimensionPixelSize(R.dimen.dp_80)
+                        }
+                    } ?: LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams(layoutParams?.width ?: 0, layoutParams?.height ?: 0)
+                    ).apply {
+                        height = when (type) {
+                            4 -> this@RegisterFragment.resources.getDimensionPixelSize(R.dimen.dp_40)
+                            else -> this@RegisterFragment.resources.getDimensionPixelSize(R.dimen.dp_80)
+                        }
+                    }
+                }
+                // Recorded last so the next equal type skips the reset.
+                pendingVerifyType = type
+            }
+        }
+    }
+
+    private suspend fun collectChecked() {
+        // The value is ignored; each change only recomputes the register button state.
+        registerVm.isChecked.collectLatest {
+            updateRegisterButtonState()
+        }
+    }
+
+    private suspend fun collectAccountValidateError() {
+        // The error value is ignored; each emission only recomputes the register button state.
+        registerVm.accountValidateError.collectLatest {
+            updateRegisterButtonState()
+        }
+    }
+
+    private suspend fun collectUiEvents() {
+        // Plain collect rather than collectLatest, so each one-off event runs in full, in order.
+        registerVm.uiEvent.collect { event ->
+            when (event) {
+                is UiEvent.NavigateToHome -> {
+                    // 跳转到首页
+                    ARouter.getInstance()
+                        .build("/main/main")
+                        .withFlags(
+                            Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                        )
+                        .navigation(requireActivity())
+                    // Finishes 300 ms after navigating home, only while attached and not already
+                    // finishing; cancelled if the view is destroyed first.
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        delay(300)
+                        if (activity != null && !requireActivity().isFinishing) {
+                            activity?.finish()
+                        }
+                    }
+                }
+                is UiEvent.ShowToast -> {
+                    activity?.let {
+                        it.showCustomToast(event.message)
+                    }
+
+                }
+                is UiEvent.VerifyCodeDownTime -> {
+                    // The countdown goes on the llVerifyCode button for type 1, or for type 3 or 4
+                    // with selectedType 1; otherwise it goes on llBrushVerifyCode.
+                    TimingUtil.startReacquireCountdown(
+                        60,
+                        if (vm.registerType.value != 1 && (vm.registerType.value != 3 || registerVm.selectedType != 1) && (vm.registerType.value != 4 || registerVm.selectedType != 1)) binding.llBrushVerifyCode.tvGetCode else binding.llVerifyCode.tvGetCode,
+                        this@RegisterFragment
+                    )
+                }
+                is UiEvent.OnError -> {
+                    activity?.let {
+                        it.showCustomToast(event.message)
+                    }
+                }
+                else -> {}
+            }
+
+        }
     }
 }

@@ -32,8 +32,8 @@ class RegisterTabAdapter(private val titles: Array<String>, private val fragment
         }
     }.apply {
         text = titles[index]
-        setNormalColor(UiUtils.getColor2(R.color.color_666666))
-        setSelectedColor(UiUtils.getColor2(R.color.color_B83A3F))
+        normalColor = UiUtils.getColor2(R.color.color_666666)
+        selectedColor = UiUtils.getColor2(R.color.color_B83A3F)
         textSize = 16f
         // Every title starts regular; onSelected swaps in bold for the selected one.
         fragment.regularFont?.let { typeface = it }
@@ -41,7 +41,7 @@ class RegisterTabAdapter(private val titles: Array<String>, private val fragment
         // 0 until titles.size.
         setOnClickListener {
             fragment.fragmentContainerHelper.handlePageSelected(index)
-            fragment.registerVm.typeIndex = index
+            fragment.registerVm.setTypeIndex(index)
         }
     }
 }

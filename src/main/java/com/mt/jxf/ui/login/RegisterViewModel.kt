@@ -126,11 +126,10 @@ class RegisterViewModel @Inject constructor(
         val versionName = "版本: ${Build.VERSION.RELEASE}"
         val user = LoggedInUser(
             token = token,
-            userId = userId,
-            userName = "",
-            environment = environment,
-            productKey = productKey,
-            versionName = versionName
+            loginName = userId,
+            loggedEnvironment = environment,
+            role = productKey,
+            deviceInfo = versionName
         )
         App.appDataSource.clearAuthorizationCode(PlatformIdentifier.NONE, true)
         App.appDataSource.saveUser(user)
@@ -149,8 +148,8 @@ class RegisterViewModel @Inject constructor(
                     // on, and only when both loginname and password are non-empty.
                     if (!registerRequest.loginname.isNullOrEmpty() && registerRequest.password.isNotEmpty()){
                         // 使用 LoginManager 保存登录信息
-                        LoginManager.saveAccount(registerRequest.loginname, commit = false)
-                        LoginManager.savePassword(registerRequest.password, commit = false)
+                        LoginManager.saveAccount(registerRequest.loginname, false)
+                        LoginManager.savePassword(registerRequest.password, false)
                         LoginManager.saveRememberMe(true)
                     }
                 }

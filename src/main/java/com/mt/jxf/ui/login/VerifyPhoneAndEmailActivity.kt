@@ -72,7 +72,7 @@ class VerifyPhoneAndEmailActivity : Hilt_VerifyPhoneAndEmailActivity<ActivityVer
                     if (mOptionalEmailsDialog == null) {
                         mOptionalEmailsDialog = OptionalEmailsDialog()
                         val l: List<String> =
-                            UiUtils.getStringArray(R.array.email_suffixes).toList()
+                            UiUtils.getStringArray2(R.array.email_suffixes).toList()
                         mOptionalEmailsDialog!!.init(this@VerifyPhoneAndEmailActivity, l)
                         // Picking a suggestion replaces the whole phone/email text, which fires
                         // the watcher below again.

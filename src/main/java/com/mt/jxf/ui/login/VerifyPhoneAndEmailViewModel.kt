@@ -60,7 +60,7 @@ class VerifyPhoneAndEmailViewModel @Inject constructor(
         repository.securityValidateEmailCode(
                 RetrievePasswordRequest(
                     email = phoneAndEmail,
-                    emailCode = emailCode,
+                    smsValidateCode = emailCode,
                 )
             ).executeNullData(
             viewModelScope,
@@ -78,7 +78,7 @@ class VerifyPhoneAndEmailViewModel @Inject constructor(
         repository.securityValidateSmsCode1(
                 RetrievePasswordRequest(
                     phone = phoneAndEmail,
-                    emailCode = emailCode,
+                    smsValidateCode = emailCode,
                 )
             ).executeNullData(
             viewModelScope,
@@ -127,10 +127,10 @@ class VerifyPhoneAndEmailViewModel @Inject constructor(
         // order.
         repository.retrievePasswordByEmail(
             RetrievePasswordRequest(
-                emailAddress = email,
-                account = account,
-                validate = validate,
-                validate_code = validateCode
+                email = email,
+                loginName = account,
+                nECaptchaValidate = validate,
+                validateCode = validateCode
             )
         ).execute(
             viewModelScope,
@@ -159,8 +159,8 @@ class VerifyPhoneAndEmailViewModel @Inject constructor(
         // without a message are dropped.
         repository.retrievePasswordByPhone(
             RetrievePasswordRequest(
-                phoneNumber = phoneNumber,
-                account = account, validate = validate, validate_code = validateCode
+                phone = phoneNumber,
+                loginName = account, nECaptchaValidate = validate, validateCode = validateCode
             )
         ).execute(
             viewModelScope,
