@@ -69,7 +69,7 @@ class SelectTransferPlatformsDialog : BaseDialogFragment<SelectTransferPlatforms
     }
 
     override fun showBalance(position: Int, balance: String?, plat: String?, errorMsg: String?) {
-        if (platforms != null && binding?.platformRecycler?.getAdapter() != null && platforms != null) {
+        if (platforms != null && binding?.rvPlatform?.getAdapter() != null && platforms != null) {
             val platform = platforms!![position]
             // A result is applied only if the row at this position still has the same plat value
             // (case-insensitive); otherwise it is dropped without a refresh.
@@ -87,13 +87,13 @@ class SelectTransferPlatformsDialog : BaseDialogFragment<SelectTransferPlatforms
                     platform.setSuccessfulGotBalance(true)
                     platform.setValue(balance)
                 }
-                binding?.platformRecycler?.getAdapter()?.notifyItemChanged(position)
+                binding?.rvPlatform?.getAdapter()?.notifyItemChanged(position)
             }
         }
     }
 
     override fun showBalanceLoading(position: Int) {
-        binding?.platformRecycler?.getAdapter()?.notifyItemChanged(position)
+        binding?.rvPlatform?.getAdapter()?.notifyItemChanged(position)
     }
 
     override fun getDimAmount(): Float = 1.0f
@@ -161,7 +161,7 @@ class SelectTransferPlatformsDialog : BaseDialogFragment<SelectTransferPlatforms
                 val item = it[i]
                 // Headers become tabs in list order. A tab's index is later looked up as a group
                 // index key, so header group indices need to run 0, 1, 2… in list order.
-                if (item?.getItemType() == 1) {
+                if (item?.itemType == 1) {
                     tabs.add(item.getPlatKey())
                     groupFirstPositions?.append(item.getGroupIndex(), i)
                     // A header at the very top is hidden; the tab strip already names that group.
@@ -175,10 +175,10 @@ class SelectTransferPlatformsDialog : BaseDialogFragment<SelectTransferPlatforms
 
             adapter = SelectTransferPlatformsAdapter(context, platforms)
             bindAdapterListeners()
-            binding?.platformRecycler?.setLayoutManager(GridLayoutManager(getContext(), 2))
-            binding?.platformRecycler?.setAdapter(adapter)
+            binding?.rvPlatform?.setLayoutManager(GridLayoutManager(getContext(), 2))
+            binding?.rvPlatform?.setAdapter(adapter)
             // Balances are requested once, after the list is first laid out
-            binding?.platformRecycler?.getViewTreeObserver()?.addOnGlobalLayoutListener {
+            binding?.rvPlatform?.getViewTreeObserver()?.addOnGlobalLayoutListener {
                 if (firstLoad) {
                     presenter?.fetchPendingBalances(platforms)
                     firstLoad = false
@@ -198,11 +198,11 @@ class SelectTransferPlatformsDialog : BaseDialogFragment<SelectTransferPlatforms
         // "self" and "jxf" entries and headers fill the whole row, other platforms take half of it
         adapter?.setGridSpanSizeLookup { _, _, position ->
             var spanSize = 2
-            val platAdapter = binding?.platformRecycler?.getAdapter() as BaseQuickAdapter<*, *>?
-            if (platAdapter != null && platAdapter.getData() != null) {
+            val platAdapter = binding?.rvPlatform?.getAdapter() as BaseQuickAdapter<*, *>?
+            if (platAdapter != null && platAdapter.data != null) {
                 val type = platAdapter.getItemViewType(position)
                 if (type == 0) {
-                    val account: TransferAccountModel? = platAdapter.getData()[position] as TransferAccountModel?
+                    val account: TransferAccountModel? = platAdapter.data[position] as TransferAccountModel?
                     if (account != null && (TextUtils.equals("self", account.getPlatValue()) || TextUtils.equals("jxf", account.getPlatValue()))) {
                         spanSize = 2
                     } else {
@@ -213,7 +213,7 @@ class SelectTransferPlatformsDialog : BaseDialogFragment<SelectTransferPlatforms
             spanSize
         }
         adapter?.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view, position ->
-            val account = adapter.getData()[position] as TransferAccountModel
+            val account = adapter.data[position] as TransferAccountModel
             when (view.id) {
                 R.id.ivPlatformHint -> {
                     showHintBubble(view, account.getHintTxt())
@@ -222,7 +222,7 @@ class SelectTransferPlatformsDialog : BaseDialogFragment<SelectTransferPlatforms
                     // Refresh applies only to platform rows (type 0) and is ignored while a fetch
                     // is already running. The loading state is set before the refresh so the row
                     // shows it at once.
-                    if (account.getItemType() == 0 && !account.isGetting()) {
+                    if (account.itemType == 0 && !account.isGetting()) {
                         presenter?.fetchPlatformBalance(account.getPlatValue(), position)
                         account.setGetting(true)
                         account.setGetFailed(false)
@@ -311,7 +311,7 @@ class SelectTransferPlatformsDialog : BaseDialogFragment<SelectTransferPlatforms
      * "to", and a tap when both are set clears both and starts a new "from".
      */
     fun onItemSelected(adapter: BaseQuickAdapter<*, *>, position: Int) {
-        val account = adapter.getData().get(position) as TransferAccountModel
+        val account = adapter.data.get(position) as TransferAccountModel
         if (account.isSelected()) {
             deselect(account, adapter, position)
             updateSelectionUi()
@@ -386,30 +386,30 @@ class SelectTransferPlatformsDialog : BaseDialogFragment<SelectTransferPlatforms
         val hasTo = toAccount != null
 
         if (hasFrom && hasTo) {
-            binding?.dialogTitleTv?.setVisibility(View.GONE)
-            binding?.accountSelectionLayout?.setVisibility(View.VISIBLE)
-            binding?.fromAccountTv?.setText(fromAccount?.getPlatKey())
-            binding?.fromAccountTv?.setTextColor(getColorFromRes(R.color.color_text_primary))
-            binding?.toAccountTv?.setText(toAccount?.getPlatKey())
-            binding?.toAccountTv?.setTextColor(getColorFromRes(R.color.color_text_primary))
+            binding?.tvDialogTitle?.setVisibility(View.GONE)
+            binding?.llAccountSelection?.setVisibility(View.VISIBLE)
+            binding?.selectFromAccountTv?.setText(fromAccount?.getPlatKey())
+            binding?.selectFromAccountTv?.setTextColor(getColorFromRes(R.color.color_text_primary))
+            binding?.selectToAccountTv?.setText(toAccount?.getPlatKey())
+            binding?.selectToAccountTv?.setTextColor(getColorFromRes(R.color.color_text_primary))
         } else if (!hasFrom && !hasTo) {
-            binding?.dialogTitleTv?.setVisibility(View.VISIBLE)
-            binding?.accountSelectionLayout?.setVisibility(View.GONE)
-            binding?.switchAccountButton?.setVisibility(View.GONE)
+            binding?.tvDialogTitle?.setVisibility(View.VISIBLE)
+            binding?.llAccountSelection?.setVisibility(View.GONE)
+            binding?.switchAccountIb?.setVisibility(View.GONE)
         } else {
-            binding?.dialogTitleTv?.setVisibility(View.GONE)
-            binding?.accountSelectionLayout?.setVisibility(View.VISIBLE)
-            binding?.switchAccountButton?.setVisibility(View.GONE)
+            binding?.tvDialogTitle?.setVisibility(View.GONE)
+            binding?.llAccountSelection?.setVisibility(View.VISIBLE)
+            binding?.switchAccountIb?.setVisibility(View.GONE)
             if (hasFrom) {
-                binding?.fromAccountTv?.setText(fromAccount?.getPlatKey())
-                binding?.fromAccountTv?.setTextColor(getColorFromRes(R.color.color_text_primary))
-                binding?.toAccountTv?.setText(getString(R.string.please_select_transfer_account))
-                binding?.toAccountTv?.setTextColor(getColorFromRes(R.color.jxf_colorAccent))
+                binding?.selectFromAccountTv?.setText(fromAccount?.getPlatKey())
+                binding?.selectFromAccountTv?.setTextColor(getColorFromRes(R.color.color_text_primary))
+                binding?.selectToAccountTv?.setText(getString(R.string.please_select_transfer_account))
+                binding?.selectToAccountTv?.setTextColor(getColorFromRes(R.color.jxf_colorAccent))
             } else {
-                binding?.fromAccountTv?.setText(getString(R.string.please_select_transfer_account_tip))
-                binding?.fromAccountTv?.setTextColor(getColorFromRes(R.color.jxf_colorAccent))
-                binding?.toAccountTv?.setText(toAccount?.getPlatKey())
-                binding?.toAccountTv?.setTextColor(getColorFromRes(R.color.color_text_primary))
+                binding?.selectFromAccountTv?.setText(getString(R.string.please_select_transfer_account_tip))
+                binding?.selectFromAccountTv?.setTextColor(getColorFromRes(R.color.jxf_colorAccent))
+                binding?.selectToAccountTv?.setText(toAccount?.getPlatKey())
+                binding?.selectToAccountTv?.setTextColor(getColorFromRes(R.color.color_text_primary))
             }
         }
     }
@@ -433,27 +433,27 @@ class SelectTransferPlatformsDialog : BaseDialogFragment<SelectTransferPlatforms
     }
 
     fun initTabNavigator(tabs: java.util.ArrayList<String>) {
-        val commonNavigator = CommonNavigator(context)
-        commonNavigator.setAdjustMode(false)
+        val commonNavigator = CommonNavigator(requireContext())
+        commonNavigator.isAdjustMode = false
         val navigatorAdapter = TransferTabNavigatorAdapter(tabs)
         navigatorAdapter.setOnClickListener { index ->
-            if (binding?.platformRecycler != null && groupFirstPositions != null) {
+            if (binding?.rvPlatform != null && groupFirstPositions != null) {
                 // Set before the scroll starts so the scroll listener leaves the tab choice to
                 // this click.
                 smoothScrolling = true
                 if (smoothScroller != null) {
-                    binding?.platformRecycler?.getLayoutManager()?.let {
+                    binding?.rvPlatform?.getLayoutManager()?.let {
                         // Scroll to the first item after the group's header
                         smoothScroller?.setTargetPosition((groupFirstPositions?.get(index) ?: 0) + 1)
-                        binding?.platformRecycler?.getLayoutManager()?.startSmoothScroll(smoothScroller)
+                        binding?.rvPlatform?.getLayoutManager()?.startSmoothScroll(smoothScroller)
                     }
                 }
                 tabHelper.handlePageSelected(index)
             }
         }
-        commonNavigator.setAdapter(navigatorAdapter)
-        binding?.platformIndicator?.setNavigator(commonNavigator)
-        tabHelper.attachMagicIndicator(binding?.platformIndicator)
+        commonNavigator.adapter = navigatorAdapter
+        binding?.selectDialogPlatMi?.setNavigator(commonNavigator)
+        tabHelper.attachMagicIndicator(binding?.selectDialogPlatMi)
     }
 
     fun initRecyclerView(){
@@ -463,7 +463,7 @@ class SelectTransferPlatformsDialog : BaseDialogFragment<SelectTransferPlatforms
                     return SNAP_TO_START
                 }
             }
-            binding?.platformRecycler?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            binding?.rvPlatform?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -504,11 +504,11 @@ class SelectTransferPlatformsDialog : BaseDialogFragment<SelectTransferPlatforms
     }
 
     private fun bindClickListeners() {
-        binding?.cancelTv?.debounceClick {
+        binding?.tvCancel?.debounceClick {
             dismissAllowingStateLoss()
         }
-        binding?.switchAccountButton?.debounceClick { swapSelection() }
-        binding?.resetTv?.debounceClick { onClearSelection() }
+        binding?.switchAccountIb?.debounceClick { swapSelection() }
+        binding?.tvReset?.debounceClick { onClearSelection() }
         binding?.confirmSelectedBtn?.debounceClick { onConfirm() }
     }
 

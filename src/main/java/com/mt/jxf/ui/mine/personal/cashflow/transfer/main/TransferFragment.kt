@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvonor.runtime.extension.android.getColorFromRes
 import com.norvonor.runtime.utils.debounceClick
-import com.norvonor.runtime.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.norvonor.sport.ui.ThemeManager
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -105,7 +105,7 @@ class TransferFragment : BaseTitleFragment<TransferContract.TransferPresenter, F
             tvMainAccountBalance.debounceClick {
                 mPresenter?.loadAccounts()
             }
-            ivExchangeTag.debounceClick {
+            exchangeTagImage.debounceClick {
                 mPresenter?.refreshAccounts()
             }
             tvAll.debounceClick {
@@ -119,7 +119,7 @@ class TransferFragment : BaseTitleFragment<TransferContract.TransferPresenter, F
                         // in "123". A value that is not numeric throws and is logged below,
                         // leaving the field unchanged.
                         val balanceStr: String = currentAccount.value.toFloat().toInt().toString()
-                        UiUtils.setTextAndMoveCursor(binding?.etTransferAmount, balanceStr)
+                        UiUtils.setTextAndMoveCursor(binding!!.transferAmountEditText, balanceStr)
                     }
                 } catch (ex: Exception) {
                     Timber.tag(this::class.java.simpleName).e(ex)
@@ -137,11 +137,11 @@ class TransferFragment : BaseTitleFragment<TransferContract.TransferPresenter, F
             }
             btnTransfer.debounceClick {
                 if (mPresenter != null) {
-                    val amount = UiUtils.getEditTextString(binding?.etTransferAmount)
+                    val amount = binding?.transferAmountEditText?.text?.toString().orEmpty()
                     mPresenter?.setTransferAmount(amount)
                 }
             }
-            etTransferAmount.addTextChangedListener(object : TextWatcher {
+            transferAmountEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -213,10 +213,10 @@ class TransferFragment : BaseTitleFragment<TransferContract.TransferPresenter, F
             )
         }
         val canExchange = from != null && to != null
-        binding?.ivExchangeTag?.isEnabled = canExchange
+        binding?.exchangeTagImage?.isEnabled = canExchange
         // Re-checks the button against the retained accounts, because selecting accounts does not
         // touch the amount text.
-        updateTransferButtonState(binding?.etTransferAmount?.text)
+        updateTransferButtonState(binding?.transferAmountEditText?.text)
     }
 
     private fun updateTransferButtonState(s: CharSequence?) {
@@ -224,7 +224,7 @@ class TransferFragment : BaseTitleFragment<TransferContract.TransferPresenter, F
         if (TextUtils.equals(s?.toString(), "0")) {
             // Clearing the text fires afterTextChanged again with an empty string. That call
             // disables the button again through the else branch.
-            binding?.etTransferAmount?.text = null
+            binding?.transferAmountEditText?.text = null
             binding?.btnTransfer?.isEnabled = false
         } else {
             // The button is enabled only when both accounts are set and the amount is not empty.
@@ -234,7 +234,7 @@ class TransferFragment : BaseTitleFragment<TransferContract.TransferPresenter, F
     }
 
     override fun showLoading2() {
-        activity?.let { UiUtils.hideSoftInput(it, binding?.etTransferAmount) }
+        activity?.let { UiUtils.hideSoftInput(it, binding?.transferAmountEditText) }
         // The amount is read from the field here, before the field is cleared below. Reversing the
         // order would pass an empty amount.
         addFragmentToContent(
@@ -244,12 +244,12 @@ class TransferFragment : BaseTitleFragment<TransferContract.TransferPresenter, F
                 )
                 .withString("toAccount", toAccount?.platKey)
                 .withString(
-                    "amount", UiUtils.getEditTextString(binding?.etTransferAmount)
+                    "amount", binding?.transferAmountEditText?.text?.toString().orEmpty()
                 )
                 .navigation() as Fragment, "transferSuccessful"
         )
         // Clearing the field disables the transfer button through the text watcher.
-        binding?.etTransferAmount?.text=null
+        binding?.transferAmountEditText?.text=null
     }
 
     override fun showTurnOnState(turnOn: Boolean) {

@@ -82,14 +82,14 @@ class TransferPresenterImpl : BasePresenter<TransferContract.TransferView>(), Tr
                     override fun onComplete() {
                         if (turnOn) {
                             if (committed) {
-                                view?.showTurnOnState(true)
+                                this@TransferPresenterImpl.view?.showTurnOnState(true)
                                 return
                             }
                             super.onComplete()
-                            view?.showTurnOnState(false)
+                            this@TransferPresenterImpl.view?.showTurnOnState(false)
                         } else {
                             super.onComplete()
-                            view?.showTurnOnState(!committed)
+                            this@TransferPresenterImpl.view?.showTurnOnState(!committed)
                         }
                     }
                 })
@@ -110,7 +110,7 @@ class TransferPresenterImpl : BasePresenter<TransferContract.TransferView>(), Tr
                         super.onNext(response)
                         val creditMoney = response.creditMoney
                         val mainAccountMoney = response.lockMoney
-                        view!!.showMoney(creditMoney, mainAccountMoney)
+                        this@TransferPresenterImpl.view!!.showMoney(creditMoney, mainAccountMoney)
                     }
                 })
 
@@ -126,7 +126,7 @@ class TransferPresenterImpl : BasePresenter<TransferContract.TransferView>(), Tr
                         if (t is String)
                             // A status of "1" means automatic transfer is on; any other string
                             // shows it as off.
-                            view?.showTurnOnState(TextUtils.equals(t, "1"))
+                            this@TransferPresenterImpl.view?.showTurnOnState(TextUtils.equals(t, "1"))
                         else if (t is MutableList<*>) {
                             accountModels = TransferMapper.buildAccountModels(t as MutableList<MutableMap<String, MutableList<TransferPlatInfo>>>, true)
                         }
@@ -169,8 +169,8 @@ class TransferPresenterImpl : BasePresenter<TransferContract.TransferView>(), Tr
                             toAccount!!.value = newValue.toString()
                             toAccount!!.successfulGotBalance = true
                         }
-                        view?.showTransfer(fromAccount, toAccount)
-                        view?.showLoading2()
+                        this@TransferPresenterImpl.view?.showTransfer(fromAccount, toAccount)
+                        this@TransferPresenterImpl.view?.showLoading2()
                         loadAccounts()
                         BalanceManager.refreshBalance()
                     }
@@ -265,7 +265,7 @@ class TransferPresenterImpl : BasePresenter<TransferContract.TransferView>(), Tr
                         super.onNext(oneKeyTakeBackResponse)
                         val spanString = TransferMapper.buildTakeBackMessage(oneKeyTakeBackResponse)
                         if (spanString != null) {
-                            view?.showSpanDesc(spanString)
+                            this@TransferPresenterImpl.view?.showSpanDesc(spanString)
                         }
                         // Taking money back changes every platform balance, so the totals and both
                         // chosen platforms are fetched again.
@@ -299,7 +299,7 @@ class TransferPresenterImpl : BasePresenter<TransferContract.TransferView>(), Tr
                         super.onNext(response)
                         val creditMoney = response.creditMoney
                         val mainAccountMoney = response.lockMoney
-                        view!!.showMoney(creditMoney, mainAccountMoney)
+                        this@TransferPresenterImpl.view!!.showMoney(creditMoney, mainAccountMoney)
                     }
                 })
 

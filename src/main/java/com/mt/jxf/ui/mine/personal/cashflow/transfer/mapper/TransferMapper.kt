@@ -51,8 +51,8 @@ object TransferMapper {
         val globalCache = GlobalCache.getInstance()
         val slotKey = globalCache.slotKey
         val slotHint = globalCache.slotPlatformHint
-        val agingKey = globalCache.agingKey
-        val agingHint = globalCache.agingPlatformHint
+        val agingKey = globalCache.aginKey
+        val agingHint = globalCache.aginPlatformHint
         for (info in data) {
             val plat = TransferAccountModel(info.platKey, info.platValue)
             list.add(plat)

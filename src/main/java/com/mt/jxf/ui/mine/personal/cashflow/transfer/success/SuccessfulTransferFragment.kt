@@ -42,8 +42,8 @@ class SuccessfulTransferFragment : BaseTitleFragment<IPresenter<BaseView>,
         binding?.toAccountText?.text = toAccount
         binding?.transferAmountText?.text = amount
 
-        binding?.gotoPlayButton?.debounceClick { onDoneClick(this) }
-        binding?.finishButton?.debounceClick { onCloseClick(this) }
+        binding?.gotoPlayButton?.debounceClick { onDoneClick(it) }
+        binding?.finishButton?.debounceClick { onCloseClick(it) }
     }
 
     override fun getBackActionType(): Int = -1

@@ -79,14 +79,14 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
                     // Set only once a list has arrived, so finishRefresh gets false when the
                     // stream completes without emitting.
                     hasData = true
-                    view?.renderDeposit(values, slices)
+                    this@DepositPresenterImpl.view?.renderDeposit(values, slices)
                 }
 
                 override fun onComplete() {
                     super.onComplete()
                     // Reports whether any list arrived during this subscription, even an empty
                     // one.
-                    view?.finishRefresh(hasData)
+                    this@DepositPresenterImpl.view?.finishRefresh(hasData)
                 }
             })
     }
@@ -155,7 +155,7 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
                     BaseSubscriber<CreateDepositOrderModel>(view, true, true) {
                     override fun onNext(t: CreateDepositOrderModel?) {
                         super.onNext(t)
-                        view?.createDepositOrder(t)
+                        this@DepositPresenterImpl.view?.createDepositOrder(t)
                     }
                 })
         } else {
@@ -166,7 +166,7 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
                     BaseSubscriber<CreateDepositOrderModel>(view, true, true) {
                     override fun onNext(t: CreateDepositOrderModel?) {
                         super.onNext(t)
-                        view?.createDepositOrder(t)
+                        this@DepositPresenterImpl.view?.createDepositOrder(t)
                     }
                 })
         }
@@ -199,7 +199,7 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
                 BaseSubscriber<List<RecommendDigitalApp>>(view) {
                 override fun onNext(recommendDigitalApps: List<RecommendDigitalApp>) {
                     super.onNext(recommendDigitalApps)
-                    view?.renderRecommendDigitalApp(recommendDigitalApps)
+                    this@DepositPresenterImpl.view?.renderRecommendDigitalApp(recommendDigitalApps)
                 }
             })
     }
@@ -231,9 +231,9 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
                     // Only subType "52" selects ybBankCode; any other value, including null, falls
                     // back to dcBankCode.
                     if (TextUtils.equals(subType, "52")) {
-                        view?.initBank(depositBankModel.ybBankCode)
+                        this@DepositPresenterImpl.view?.initBank(depositBankModel.ybBankCode)
                     } else {
-                        view?.initBank(depositBankModel.dcBankCode)
+                        this@DepositPresenterImpl.view?.initBank(depositBankModel.dcBankCode)
                     }
                 }
             })
@@ -246,7 +246,7 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
                 BaseSubscriber<List<DepositAnnouncementModel>>(view) {
                 override fun onNext(depositAnnouncementModels: List<DepositAnnouncementModel>) {
                     super.onNext(depositAnnouncementModels)
-                    view?.renderAnnouncement(depositAnnouncementModels)
+                    this@DepositPresenterImpl.view?.renderAnnouncement(depositAnnouncementModels)
                 }
             })
     }
@@ -261,7 +261,7 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
             .subscribe(object : BaseSubscriber<DepositPointRateModel>(view) {
                 override fun onNext(depositPointRateModel: DepositPointRateModel) {
                     super.onNext(depositPointRateModel)
-                    view!!.renderPointRate(depositPointRateModel.value)
+                    this@DepositPresenterImpl.view!!.renderPointRate(depositPointRateModel.value)
                 }
             })
     }
@@ -272,7 +272,7 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
             .`as`(bindToLifecycle())
             .subscribe(object : BaseSubscriber<ValidateSwitchResponse>(view) {
                 override fun onNext(validateSwitchResponse: ValidateSwitchResponse) {
-                    view?.showVerify(validateSwitchResponse.validateSwitch)
+                    this@DepositPresenterImpl.view?.showVerify(validateSwitchResponse.validateSwitch)
                 }
             })
     }
@@ -283,7 +283,7 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
             .subscribe(object : BaseSubscriber<Map<String, String>>(view) {
                 override fun onNext(t: Map<String, String>?) {
                     super.onNext(t)
-                    view?.initEtName(t)
+                    this@DepositPresenterImpl.view?.initEtName(t)
                 }
             })
     }
@@ -306,7 +306,7 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
             .subscribe(object : BaseSubscriber<NullData>(view) {
                 override fun onNext(nullData: NullData) {
                     super.onNext(nullData)
-                    view?.renderReacquireSmsVerificationCodeView(true)
+                    this@DepositPresenterImpl.view?.renderReacquireSmsVerificationCodeView(true)
                 }
             })
     }
@@ -324,12 +324,12 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
                 override fun onNext(t: WithdrawalAmountLimitResponse?) {
                     // init() runs before the flags and fee are read so they reflect its result.
                     t?.init()
-                    view?.initExclusiveCb(
+                    this@DepositPresenterImpl.view?.initExclusiveCb(
                         TextUtils.equals(t?.depositTopushFlag, "1"), if (t != null) t.topushFee else ""
                     )
                     // Bank selection is shown only when bankCodeFlag is exactly "1"; null or any
                     // other value hides it.
-                    view?.initShowBank(TextUtils.equals(t?.bankCodeFlag, "1"))
+                    this@DepositPresenterImpl.view?.initShowBank(TextUtils.equals(t?.bankCodeFlag, "1"))
                 }
             })
     }
@@ -341,7 +341,7 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
             .subscribe(object : BaseSubscriber<String>(view) {
                 override fun onNext(t: String?) {
                     super.onNext(t)
-                    view?.renderRate(t)
+                    this@DepositPresenterImpl.view?.renderRate(t)
                 }
             })
     }
@@ -353,7 +353,7 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
                 BaseSubscriber<CreateDepositOrderModel.DataDTO>(view, false, false) {
                 override fun onNext(t: CreateDepositOrderModel.DataDTO?) {
                     super.onNext(t)
-                    view!!.toProgressOrder(t)
+                    this@DepositPresenterImpl.view!!.toProgressOrder(t)
                 }
             })
     }
@@ -380,7 +380,7 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
                             // fields; only the amount text varies.
                             amounts.add(GiftAmount(true, false, it, "0", "", ""))
                         }
-                        view?.renderRecommendAmount(amounts)
+                        this@DepositPresenterImpl.view?.renderRecommendAmount(amounts)
                     }
                 }
             })

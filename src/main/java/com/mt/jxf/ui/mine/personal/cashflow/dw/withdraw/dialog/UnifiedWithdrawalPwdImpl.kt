@@ -85,7 +85,7 @@ class UnifiedWithdrawalPwdImpl : BasePresenter<UnifiedWithdrawalPwdContract.Unif
             .subscribe(object : BaseSubscriber<NullData>(view) {
                 override fun onNext(t: NullData) {
                     super.onNext(t)
-                    view?.onSmsCodeSent()
+                    this@UnifiedWithdrawalPwdImpl.view?.onSmsCodeSent()
                 }
             })
     }
@@ -100,7 +100,7 @@ class UnifiedWithdrawalPwdImpl : BasePresenter<UnifiedWithdrawalPwdContract.Unif
                     super.onNext(t)
                     // The switch value decides which verification the view shows before
                     // submitValidate is called.
-                    view?.showVerify(t.validateSwitch)
+                    this@UnifiedWithdrawalPwdImpl.view?.showVerify(t.validateSwitch)
                 }
             })
     }

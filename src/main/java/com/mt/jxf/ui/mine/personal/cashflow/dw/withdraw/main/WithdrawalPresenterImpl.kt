@@ -150,7 +150,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                 // The response is stored even when null. Rendering, the callback and the take-back
                 // run only when both view and response are non-null.
                 limitConfig = response
-                view?.run {
+                this@WithdrawalPresenterImpl.view?.run {
                     if (response != null) {
                         renderLimitConfig(response, userInfo)
                         callback?.invoke()
@@ -173,7 +173,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                 super.onNext(responses)
                 if (isShowResult) {
                     val message = WithdrawalMapper.formatResponses(responses)
-                    view?.run {
+                    this@WithdrawalPresenterImpl.view?.run {
                         showTip(message)
                     }
                 }
@@ -326,7 +326,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                         apiObservable.subscribe(object : BaseSubscriber<String?>(view, false, true) {
                             override fun onNext(s: String?) {
                                 super.onNext(s)
-                                view?.run {
+                                this@WithdrawalPresenterImpl.view?.run {
                                     showWithdrawalResult(s)
                                 }
                             }
@@ -360,7 +360,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                     }
                     override fun onNext(nullData: String?) {
                         super.onNext(nullData)
-                        view?.showWithdrawalResult(null)
+                        this@WithdrawalPresenterImpl.view?.showWithdrawalResult(null)
                     }
                 })
                 return
@@ -381,7 +381,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                     }
                     override fun onNext(nullData: String?) {
                         super.onNext(nullData)
-                        view?.showWithdrawalResult(null)
+                        this@WithdrawalPresenterImpl.view?.showWithdrawalResult(null)
                     }
                 })
                 return
@@ -401,7 +401,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                     }
                     override fun onNext(nullData: String?) {
                         super.onNext(nullData)
-                        view!!.showWithdrawalResult(null)
+                        this@WithdrawalPresenterImpl.view!!.showWithdrawalResult(null)
                     }
                 })
                 return
@@ -422,7 +422,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                     }
                     override fun onNext(nullData: String?) {
                         super.onNext(nullData)
-                        view?.showWithdrawalResult(null)
+                        this@WithdrawalPresenterImpl.view?.showWithdrawalResult(null)
                     }
                 })
                 return
@@ -455,7 +455,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                             // non-C2C branches leave it unchanged.
                             KeyValueUtils.getCurrent()
                                 .putLong("WITHDRAWAL_UNDONE_RECORD", System.currentTimeMillis())
-                            view?.run {
+                            this@WithdrawalPresenterImpl.view?.run {
                                 showWithdrawalResult(null)
                             }
                         }
@@ -479,7 +479,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                             super.onNext(nullData)
                             KeyValueUtils.getCurrent()
                                 .putLong("WITHDRAWAL_UNDONE_RECORD", System.currentTimeMillis())
-                            view?.run {
+                            this@WithdrawalPresenterImpl.view?.run {
                                 showWithdrawalResult(null)
                             }
                         }
@@ -506,7 +506,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                     apiObservable.subscribe(object : BaseSubscriber<NullData?>(view, false, true) {
                         override fun onNext(nullData: NullData?) {
                             super.onNext(nullData)
-                            view?.run {
+                            this@WithdrawalPresenterImpl.view?.run {
                                 showWithdrawalResult(null)
                             }
                         }
@@ -531,7 +531,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                     apiObservable.subscribe(object : BaseSubscriber<NullData?>(view, false, true) {
                         override fun onNext(nullData: NullData?) {
                             super.onNext(nullData)
-                            view?.run {
+                            this@WithdrawalPresenterImpl.view?.run {
                                 showWithdrawalResult(null)
                             }
                         }
@@ -552,7 +552,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
         apiObservable.subscribe(object :
             BaseSubscriber<ValidateSwitchResponse>(view) {
             override fun onNext(validateSwitchResponse: ValidateSwitchResponse) {
-                view?.run {
+                this@WithdrawalPresenterImpl.view?.run {
                     showVerify(validateSwitchResponse.validateSwitch)
                 }
             }
@@ -569,7 +569,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
         apiObservable.subscribe(object : BaseSubscriber<TotalBalanceResponse?>(view, false) {
             override fun onNext(response: TotalBalanceResponse?) {
                 super.onNext(response)
-                view?.run {
+                this@WithdrawalPresenterImpl.view?.run {
                     renderMainAccountBalance(response?.creditMoney, response?.lockMoney)
                 }
             }
@@ -594,7 +594,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
         apiObservable.subscribe(object : BaseSubscriber<NullData?>(view) {
             override fun onNext(nullData: NullData?) {
                 super.onNext(nullData)
-                view?.run {
+                this@WithdrawalPresenterImpl.view?.run {
                     onSmsCodeSent()
                 }
             }
@@ -622,7 +622,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                 super.onNext(withdrawFeeResponses)
                 // A null or empty fee list leaves the fees already shown unchanged.
                 if (withdrawFeeResponses?.isNotEmpty() == true) {
-                    view?.run {
+                    this@WithdrawalPresenterImpl.view?.run {
                         renderFeeList(withdrawFeeResponses)
                     }
                 }
@@ -641,7 +641,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                 BaseSubscriber<WithdrawalUnDoneRecordResponse?>(view, false, false) {
                 override fun onNext(doneRecordResponse: WithdrawalUnDoneRecordResponse?) {
                     super.onNext(doneRecordResponse)
-                    view?.run {
+                    this@WithdrawalPresenterImpl.view?.run {
                         renderUnDoneRecord(doneRecordResponse)
                     }
                 }
