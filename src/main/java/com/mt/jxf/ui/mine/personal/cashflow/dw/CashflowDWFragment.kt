@@ -31,9 +31,8 @@ class CashflowDWFragment :
     @Autowired(name = "type")
     var type: Int = 0
 
-    override fun getOffsetView(): View? {
-        return binding?.titleBar
-    }
+    override val offsetView: View?
+        get() = binding?.titleBar
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         super.initViewsAndEvents(savedInstanceState)

@@ -34,8 +34,8 @@ public class TransferTabNavigatorAdapter extends CommonNavigatorAdapter {
         // Mode 2 is LinePagerIndicator.MODE_EXACTLY, so the fixed 40dp line width below takes
         // effect.
         indicator.setMode(2);
-        indicator.setLineWidth(DensityUtil.dip2px(context, 40));
-        indicator.setLineHeight(DensityUtil.dip2px(context, 2));
+        indicator.setLineWidth(DensityUtil.dp2px(context, 40));
+        indicator.setLineHeight(DensityUtil.dp2px(context, 2));
         indicator.setColors(
                 context.getColor(R.color.jxf_colorAccent)
         );
@@ -51,7 +51,7 @@ public class TransferTabNavigatorAdapter extends CommonNavigatorAdapter {
         titleView.setNormalColor(context.getColor(R.color.color_text_primary));
         titleView.setSelectedColor(context.getColor(R.color.jxf_colorAccent));
         titleView.setTextSize(14);
-        int paddingHorizontal = DensityUtil.dip2px(context, 10);
+        int paddingHorizontal = DensityUtil.dp2px(context, 10);
         titleView.setPadding(paddingHorizontal, 0, paddingHorizontal, 0);
         // The listener field is read at click time, so a listener set after the tabs are built
         // still receives clicks.

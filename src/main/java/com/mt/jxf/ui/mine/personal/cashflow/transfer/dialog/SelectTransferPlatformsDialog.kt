@@ -452,8 +452,8 @@ class SelectTransferPlatformsDialog : BaseDialogFragment<SelectTransferPlatforms
             }
         }
         commonNavigator.adapter = navigatorAdapter
-        binding?.selectDialogPlatMi?.setNavigator(commonNavigator)
-        tabHelper.attachMagicIndicator(binding?.selectDialogPlatMi)
+        binding?.selectDialogPlatMi?.navigator = commonNavigator
+        binding?.selectDialogPlatMi?.let { tabHelper.attachMagicIndicator(it) }
     }
 
     fun initRecyclerView(){

@@ -172,7 +172,7 @@ class TransferPresenterImpl : BasePresenter<TransferContract.TransferView>(), Tr
                         this@TransferPresenterImpl.view?.showTransfer(fromAccount, toAccount)
                         this@TransferPresenterImpl.view?.showLoading2()
                         loadAccounts()
-                        BalanceManager.refreshBalance()
+                        BalanceManager.refreshInstance()
                     }
                 })
 

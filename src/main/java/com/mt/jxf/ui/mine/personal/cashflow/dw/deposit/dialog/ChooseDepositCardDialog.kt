@@ -73,7 +73,7 @@ class ChooseDepositCardDialog :
                 .colorResId(R.color.color_1E1E1E).build()
         )
         recyclerView.isNestedScrollingEnabled = false
-        recyclerView.hasFixedSize = true
+        recyclerView.setHasFixedSize(true)
         // 将List<DepositListResponse>扁平化为单一list，每个item对应SecondLevelListDTO
         val flatList = mutableListOf<DepositListResponse.SecondLevelListDTO>()
         if (models != null) {
@@ -82,7 +82,7 @@ class ChooseDepositCardDialog :
                 // to taps as entries.
                 val header = DepositListResponse.SecondLevelListDTO().apply {
                     labelTitle = response.name
-                    itemType = 1
+                    setItemType(1)
                 }
                 flatList.add(header)
                 for (second in response.secondLevelList) {

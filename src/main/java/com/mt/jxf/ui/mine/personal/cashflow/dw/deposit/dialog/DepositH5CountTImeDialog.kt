@@ -34,12 +34,12 @@ class DepositH5CountTImeDialog :
         // Outside taps do not close it, so only the go button or the end of the countdown
         // dismisses it.
         dialog?.setCanceledOnTouchOutside(false)
-        getBinding()?.goTv?.debounceClick {
+        binding?.goTv?.debounceClick {
             goListener?.onGoListener()
             dismissAllowingStateLoss()
         }
-        getBinding()?.countDownView?.setCountDownTimerListener(this)
-        getBinding()?.countDownView?.start()
+        binding?.countDownView?.setCountDownTimerListener(this)
+        binding?.countDownView?.start()
 
     }
 
@@ -50,9 +50,9 @@ class DepositH5CountTImeDialog :
         // Only ticks within 900..1000 ms or 400..500 ms replace the text, showing "1.0s" or
         // "0.5s". Every other tick leaves the text unchanged.
         if(millisUntilFinished in 900..1000){
-            getBinding()?.countDownView?.setText("1.0s")
+            binding?.countDownView?.setText("1.0s")
         } else if(millisUntilFinished in 400..500){
-            getBinding()?.countDownView?.setText("0.5s")
+            binding?.countDownView?.setText("0.5s")
         }
     }
 

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.utils.debounceClick
-import com.welvarix.commonlibrary.utils.Utils
+import com.blankj.utilcode.util.Utils
 import com.welvarix.sport.sdk.core.toast
 import com.mt.jxf.R
 import com.mt.jxf.databinding.VoucherDepositFragmentBinding
@@ -109,7 +109,7 @@ class VoucherDepositCardDialog :
     fun compressToBase64(idCardPath: String): String {
         if (TextUtils.isEmpty(idCardPath)) return ""
         val file = compressHelper!!.compressToFile(File(idCardPath))
-        return UiUtils.encodeImageToBase64(file.absolutePath)
+        return UiUtils.encodeImageToBase64(file.absolutePath) ?: ""
     }
 
     private fun showBackImage(path: String) {

@@ -7,4 +7,4 @@ import com.norvonor.runtime.utils.DebounceClickListener
 /**
  * Deposit-specific subtype of DebounceClickListener; passes the listener through unchanged.
  */
-class DepositClickListener(listener: (View) -> Unit) : DebounceClickListener(listener = listener)
+class DepositClickListener(listener: (View) -> Unit) : DebounceClickListener(block = listener)

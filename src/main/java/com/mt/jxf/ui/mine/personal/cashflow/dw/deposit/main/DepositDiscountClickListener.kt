@@ -24,7 +24,7 @@ class DepositDiscountClickListener(private val list: List<GiftAmount>, private v
         for (index in 0 until count) {
             // Only the tapped item stays selected; the later notifyDataSetChanged redraws this
             // state.
-            list[index].select = position == index
+            list[index].isSelect = position == index
         }
         //查看是参与那种优惠
         if (item.isRecommendAmount) {

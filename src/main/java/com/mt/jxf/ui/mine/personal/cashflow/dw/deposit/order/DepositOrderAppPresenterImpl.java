@@ -29,7 +29,7 @@ public class DepositOrderAppPresenterImpl extends BasePresenter<DepositOrderAppC
                         // The base handling runs first, and only then is the view told the order
                         // is cancelled. This happens only on a successful onNext.
                         super.onNext(nullData);
-                        view.cancelOrder();
+                        DepositOrderAppPresenterImpl.this.view.cancelOrder();
                     }
                 });
     }
@@ -44,7 +44,7 @@ public class DepositOrderAppPresenterImpl extends BasePresenter<DepositOrderAppC
                     public void onNext(String data) {
                         super.onNext(data);
                         // The rate string from the data source reaches the view unchanged.
-                        view.renderRate(data);
+                        DepositOrderAppPresenterImpl.this.view.renderRate(data);
                     }
                 });
     }

@@ -16,7 +16,7 @@ import com.norvonor.runtime.utils.DateUtils
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.utils.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.welvarix.commonlibrary.utils.QRCodeUtil
+import com.king.zxing.util.CodeUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.capital.entity.CreateDepositOrderModel
 import com.mt.jxf.databinding.DepositProgressAppFragmentBinding
@@ -108,7 +108,7 @@ class DepositProgressAppFragment : Hilt_DepositProgressAppFragment<DepositOrderA
             binding!!.tvNetWork.text = model!!.data.protocol
             // Kept in a field so digitalImgSave can store the same bitmap. It is 110dp square and
             // only assigned on this branch, so it is null for types 1 and 2.
-            qrCodeDigitalBitmap = QRCodeUtil.createQRCodeBitmap(model!!.data.toAddress, SizeUtils.dp2px(110f))
+            qrCodeDigitalBitmap = CodeUtils.createQRCode(model!!.data.toAddress, SizeUtils.dp2px(110f), null)
             binding!!.qrImage.setImageBitmap(qrCodeDigitalBitmap)
 
             binding!!.btnConfirm.text = "我已完成付款"
@@ -286,7 +286,7 @@ class DepositProgressAppFragment : Hilt_DepositProgressAppFragment<DepositOrderA
                     .withString("url", model!!.data.imgUrl)
                     .navigation() as ImageDialogFragment
             }
-            dialogFragment!!.showOnce(childFragmentManager, "imageDialog")
+            dialogFragment!!.show(childFragmentManager, "imageDialog")
         }
     }
 

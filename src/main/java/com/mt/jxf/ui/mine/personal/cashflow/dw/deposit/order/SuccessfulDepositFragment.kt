@@ -20,8 +20,7 @@ class SuccessfulDepositFragment : BaseTitleFragment<IPresenter<BaseView>, Succes
     @Autowired(name = "order")
     @JvmField
     var order: CreateDepositOrderModel? = null
-    override val titleText: Int
-        get() = R.string.deposit_done
+    override fun getTitleText(): Int = R.string.deposit_done
 
     @Autowired(name = "amount")
     @JvmField

@@ -169,8 +169,8 @@ class ChooseWithdrawalBankCardDialog : BaseDialogFragment<IPresenter<*>, ChooseW
     }
 
     private fun bindClickListeners() {
-        binding?.cancelText?.debounceClick { dismissAllowingStateLoss() }
-        binding?.manageText?.debounceClick {
+        binding?.chooseWithdrawalBankCardCancelTv?.debounceClick { dismissAllowingStateLoss() }
+        binding?.chooseWithdrawalBankCardManageTv?.debounceClick {
             buildRoute("/mine/bindBankCard").navigation()
             dismissAllowingStateLoss()
         }
@@ -188,7 +188,7 @@ class ChooseWithdrawalBankCardDialog : BaseDialogFragment<IPresenter<*>, ChooseW
             }
         }
 
-        binding?.bankCardRecyclerView?.apply {
+        binding?.chooseWithdrawalBankCardRv?.apply {
             layoutManager = LinearLayoutManager(context)
             setAdapter(this@ChooseWithdrawalBankCardDialog.adapter)
             setNestedScrollingEnabled(false)
@@ -211,9 +211,9 @@ class ChooseWithdrawalBankCardDialog : BaseDialogFragment<IPresenter<*>, ChooseW
             Type.ADD_ITEM -> {
                 item.bankCardModel?.let { model ->
                     // 未绑定银行卡不能新增其他支付方式
-                    if (!model.isBankCard() && !model.isAlipay() && isFirstCardUnbound()) {
+                    if (!model.isBankCard && !model.isAlipay && isFirstCardUnbound()) {
                         context?.let { ctx ->
-                            ToastUtils.showCustomToast(ctx, getString(R.string.bind_bank_cark_first))
+                            ToastUtils.showCustomToast(getString(R.string.bind_bank_cark_first), context = ctx)
                         }
                         // Returns from handleItemClick, so the dialog stays open and no callback
                         // fires.

@@ -34,24 +34,24 @@ class ChooseWithdrawalBankCardRvAdapter @JvmOverloads constructor(data: MutableL
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun bindBankCard(holder: BaseViewHolder, item: WithdrawalAccountItem) {
-        // If g() returns null, the row is left without binding any of its views.
+        // If bankCardModel is null, the row is left without binding any of its views.
         val bankCard = item.bankCardModel ?: return
         val bankLogo = holder.getView<SimpleDraweeView>(R.id.choose_withdrawal_account_bank_logo_sdv)
-        val thisBankIcon = bankCard.getBankIcon()
+        val thisBankIcon = bankCard.bankIcon
         bankLogo.setImageURI(thisBankIcon)
 
-        val bankName = bankCard.getBankName() ?: ""
+        val bankName = bankCard.bankName ?: ""
         var bankNameTxt = bankName
         // isTrc20 is checked first, so if both flags are set only the TRC20 text is removed from
         // the bank name.
         if (bankCard.isTrc20) {
-            bankNameTxt = bankName.replace(UiUtils.getString(R.string.trc20), "")
+            bankNameTxt = bankName.replace(UiUtils.getStringById(R.string.trc20), "")
         } else if (bankCard.isErc20) {
-            bankNameTxt = bankName.replace(UiUtils.getString(R.string.erc20), "")
+            bankNameTxt = bankName.replace(UiUtils.getStringById(R.string.erc20), "")
         }
         holder.setText(R.id.choose_withdrawal_account_name_tv, bankNameTxt)
 
-        holder.setText(R.id.choose_withdrawal_account_desc_tv, bankCard.getHintInfo())
+        holder.setText(R.id.choose_withdrawal_account_desc_tv, bankCard.hintInfo)
 
         // The flag's meaning is inverted: false shows "已开通" in red with the switch-on icon, and
         // true shows "未开通" in grey with the switch-off icon.
@@ -79,7 +79,7 @@ class ChooseWithdrawalBankCardRvAdapter @JvmOverloads constructor(data: MutableL
         val bankCard = item.bankCardModel ?: return
         holder.setText(
             R.id.choose_withdrawal_account_add_what_tv,
-            bankCard.getAddWithdrawalAccountHint()
+            bankCard.addWithdrawalAccountHint
         )
     }
 

@@ -15,8 +15,8 @@ import com.mt.jxf.ui.base.IPresenter
 
 class WithdrawFeeDialog : BaseDialogFragment<IPresenter<*>, DialogWithdrawFeeBinding>() {
     private var withdrawFees: ArrayList<WithdrawFeeResponse>? = null
-    override fun initViewsAndEvents(savedInstanceState: Bundle?) {
-        super.initViewsAndEvents(savedInstanceState)
+    override fun onViewReady(savedInstanceState: Bundle?) {
+        super.onViewReady(savedInstanceState)
         // Without arguments nothing below runs, so neither the fee list nor the close handler is
         // set up.
         if (arguments != null) {
@@ -38,7 +38,7 @@ class WithdrawFeeDialog : BaseDialogFragment<IPresenter<*>, DialogWithdrawFeeBin
                         }
                     }
             }
-            binding?.closeTv?.debounceClick {
+            binding?.tvClose?.debounceClick {
                 // Allowing state loss lets the dialog close even after the host has saved its
                 // state.
                 dismissAllowingStateLoss()

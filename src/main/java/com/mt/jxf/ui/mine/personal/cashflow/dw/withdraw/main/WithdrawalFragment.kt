@@ -131,7 +131,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
      */
     override fun setSubmitEnabled(visible: Boolean) {
         if (visible) {
-            binding?.withdrawContentBinding?.rootContainer?.visibility = View.GONE
+            binding?.withdrawContentBinding?.root?.visibility = View.GONE
             if (bindPhoneLayout == null) {
                 val bindStub = binding?.bindPhoneStub
                 bindStub?.inflate()?.let {
@@ -142,7 +142,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
             }
             bindPhoneLayout?.visibility = View.VISIBLE
         } else {
-            binding?.withdrawContentBinding?.rootContainer?.visibility = View.VISIBLE
+            binding?.withdrawContentBinding?.root?.visibility = View.VISIBLE
             bindPhoneLayout?.visibility = View.GONE
         }
     }
@@ -249,7 +249,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
      */
     private fun bindCheckListeners() {
         // 保护复选框监听
-        binding?.withdrawContentBinding?.protectCheckBox?.setOnCheckedChangeListener { _, _ ->
+        binding?.withdrawContentBinding?.checkBoxProtect?.setOnCheckedChangeListener { _, _ ->
             if (initialized) {
                 // The checkbox listeners act only after initialization. The protect box re-applies
                 // the input amount, while the once-pay box re-submits it.
@@ -258,7 +258,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
         }
 
         // 一次性支付复选框监听
-        binding?.withdrawContentBinding?.ybfCheckBox?.setOnCheckedChangeListener { _, _ ->
+        binding?.withdrawContentBinding?.checkBoxYBF?.setOnCheckedChangeListener { _, _ ->
             if (initialized) {
                 uiManager.onAmountSubmitted()
             }

@@ -18,7 +18,7 @@ import java.util.Locale
 class WithdrawalBusinessManager {
     private var userInfo: UserInfoResponse? = null
     private var limitConfig: WithdrawalLimitConfigResponse? = null
-    private var bankCardsByType: Map<Int, ArrayList<BankCardModel>>? = null
+    private var bankCardsByType: Map<Int, List<BankCardModel>>? = null
     private var selectedBankCard: BankCardModel? = null
     private var isInitialized: Boolean = false
     /**
@@ -145,7 +145,7 @@ class WithdrawalBusinessManager {
             WithdrawalSubType.ALIPAY_NORMAL -> if (isProtected) getAmountAfterFee(amount) else amount.toInt().toString()
             // UPAY reuses the USDT rate and the USDT fee.
             WithdrawalSubType.USDT, WithdrawalSubType.UPAY ->
-                calculateCryptoAmount(amount, usdtRate, limitConfig?.usdtFee, "USDT")
+                calculateCryptoAmount(amount, usdtRate, limitConfig?.UsdtFee, "USDT")
             WithdrawalSubType.UBIT ->
                 calculateCryptoAmount(amount, ubitRate, limitConfig?.ubitFee, "UBIT")
             else -> amount.toInt().toString()
@@ -188,7 +188,7 @@ class WithdrawalBusinessManager {
             WithdrawalSubType.USDT, WithdrawalSubType.UPAY -> {
                 // The crypto hint shows the flat network fee, whatever the amount. A missing,
                 // unparsable or non-positive fee gives no hint.
-                val f = limitConfig?.usdtFee?.toFloatOrNull() ?: 0f
+                val f = limitConfig?.UsdtFee?.toFloatOrNull() ?: 0f
                 if (f > 0) {
                     String.format(Locale.getDefault(), "%.2fUSDT", f)
                 } else {
@@ -383,16 +383,16 @@ class WithdrawalBusinessManager {
     private fun getMinAmountText(item: BankCardModel): String? {
         return when {
             limitConfig != null -> when {
-                item.isAlipay -> limitConfig!!.alipayMinAmount
+                item.isAlipay -> limitConfig!!.AlipayMinAmount
                 item.isBankCard -> when {
-                    item.isC2C -> limitConfig!!.ebc2cMinWithdraw
-                    else -> limitConfig!!.cardMinAmount
+                    item.isC2C -> limitConfig!!.Ebc2cMinWithdraw
+                    else -> limitConfig!!.CardMinAmount
                 }
 
-                item.isUSDT -> limitConfig!!.usdtMinAmount
-                item.isUPAY -> limitConfig!!.upayMinAmount
-                item.isEBPAY -> limitConfig!!.ebpayMinAmount
-                item.isTOPAY -> limitConfig!!.topayMinAmount
+                item.isUSDT -> limitConfig!!.UsdtMinAmount
+                item.isUPAY -> limitConfig!!.UpayMinAmount
+                item.isEBPAY -> limitConfig!!.EbpayMinAmount
+                item.isTOPAY -> limitConfig!!.TopayMinAmount
                 item.isUBIT -> limitConfig!!.ubitminwithdraw
                 item.isOKPAY -> limitConfig!!.okpayminwithdraw
                 item.isKDPAY -> limitConfig!!.kdpayMinWithdraw
@@ -409,16 +409,16 @@ class WithdrawalBusinessManager {
         val df = DecimalFormat("0.0")
         return when {
             limitConfig != null -> when {
-                item.isAlipay -> limitConfig!!.alipayMaxAmount?.toDouble()?.let { df.format(it) }
+                item.isAlipay -> limitConfig!!.AlipayMaxAmount?.toDouble()?.let { df.format(it) }
                 item.isBankCard -> when {
-                    item.isC2C -> limitConfig!!.ebc2cMaxWithdraw?.toDouble()?.let { df.format(it) }
-                    else -> limitConfig!!.cardMaxAmount?.toDouble()?.let { df.format(it) }
+                    item.isC2C -> limitConfig!!.Ebc2cMaxWithdraw?.toDouble()?.let { df.format(it) }
+                    else -> limitConfig!!.CardMaxAmount?.toDouble()?.let { df.format(it) }
                 }
 
-                item.isUSDT -> limitConfig!!.usdtMaxAmount?.toDouble()?.let { df.format(it) }
-                item.isUPAY -> limitConfig!!.upayMaxAmount?.toDouble()?.let { df.format(it) }
-                item.isEBPAY -> limitConfig!!.ebpayMaxAmount?.toDouble()?.let { df.format(it) }
-                item.isTOPAY -> limitConfig!!.topayMaxAmount?.toDouble()?.let { df.format(it) }
+                item.isUSDT -> limitConfig!!.UsdtMaxAmount?.toDouble()?.let { df.format(it) }
+                item.isUPAY -> limitConfig!!.UpayMaxAmount?.toDouble()?.let { df.format(it) }
+                item.isEBPAY -> limitConfig!!.EbpayMaxAmount?.toDouble()?.let { df.format(it) }
+                item.isTOPAY -> limitConfig!!.TopayMaxAmount?.toDouble()?.let { df.format(it) }
                 item.isUBIT -> limitConfig!!.ubitmaxwithdraw?.toDouble()?.let { df.format(it) }
                 item.isOKPAY -> limitConfig!!.okpaymaxwithdraw?.toDouble()?.let { df.format(it) }
                 item.isKDPAY -> limitConfig!!.kdpayMaxWithdraw?.toDouble()?.let { df.format(it) }
@@ -434,7 +434,7 @@ class WithdrawalBusinessManager {
     fun getFixedAmountList(): List<String> {
         // A value without a comma, even a single amount, yields an empty list. "100,200,500" gives
         // ["100","200","500"], and the entries are not trimmed.
-        return limitConfig?.ebc2CFixedAmount?.takeIf {
+        return limitConfig?.EBC2CFixedAmount?.takeIf {
             it.isNotEmpty() && it.contains(",")
         }?.split(",")?.toList() ?: ArrayList()
     }
@@ -558,7 +558,7 @@ class WithdrawalBusinessManager {
             }
 
             WithdrawalSubType.USDT, WithdrawalSubType.UPAY -> {
-                val currencyAmount = formatExpectedCurrency(amount, usdtRate, limitConfig?.usdtFee, "USDT")
+                val currencyAmount = formatExpectedCurrency(amount, usdtRate, limitConfig?.UsdtFee, "USDT")
                 // Crypto types always report a handling fee, even when the configured fee is 0.
                 return ExpectedAmountInfo(amount.toInt().toString(), currencyAmount, true)
 
@@ -592,7 +592,7 @@ class WithdrawalBusinessManager {
 
     fun getRateHint(withdrawalType: WithdrawalSubType): String =
         when (withdrawalType) {
-            WithdrawalSubType.USDT, WithdrawalSubType.UPAY -> "当前参考汇率 1USDT=${usdtRate}CNY，以实际到账汇率为准。\n网络费用：${limitConfig?.usdtFee}USDT"
+            WithdrawalSubType.USDT, WithdrawalSubType.UPAY -> "当前参考汇率 1USDT=${usdtRate}CNY，以实际到账汇率为准。\n网络费用：${limitConfig?.UsdtFee}USDT"
             WithdrawalSubType.UBIT -> "当前参考汇率 1UBIT=${ubitRate}CNY，以实际到账汇率为准。\n网络费用：${limitConfig?.ubitFee}UBIT"
             else -> ""
         }
@@ -666,8 +666,8 @@ class WithdrawalBusinessManager {
         this.userInfo = userInfo
         this.isInitialized = true
         this.bankCardsByType = BankCardMapper.groupByPayType(
-            userInfo.availableBankList,
-            userInfo.accountName
+            userInfo.availableBankList.orEmpty(),
+            userInfo.accountName.orEmpty()
         )
     }
 

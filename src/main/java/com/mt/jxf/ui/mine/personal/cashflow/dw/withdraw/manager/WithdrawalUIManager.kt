@@ -52,9 +52,9 @@ class WithdrawalUIManager(
         clearAmountInput()
         // Re-enabled explicitly because updateInputVisibility disables the input for the C2C
         // channel.
-        binding.withdrawContentBinding.amountInput.isEnabled = true
-        binding.withdrawContentBinding.amountInput.isFocusable = true
-        binding.withdrawContentBinding.amountInput.isFocusableInTouchMode = true
+        binding.withdrawContentBinding.cetInputAmount.isEnabled = true
+        binding.withdrawContentBinding.cetInputAmount.isFocusable = true
+        binding.withdrawContentBinding.cetInputAmount.isFocusableInTouchMode = true
         binding.withdrawContentBinding.tvHandleFee.visibility = View.GONE
         binding.withdrawContentBinding.tvExpectReceiveAmount.visibility = View.GONE
         binding.withdrawContentBinding.tvReferenceExchangeRate.visibility = View.GONE
@@ -65,20 +65,20 @@ class WithdrawalUIManager(
     }
 
     fun clearAmountInput() {
-        binding.withdrawContentBinding.amountInput.setText("")
+        binding.withdrawContentBinding.cetInputAmount.setText("")
         amountText = ""
     }
 
     fun showBalances(credit: Float, lockBalance: Float) {
         // 主余额展示合计金额，可用与冻结金额分别展示。
         this.balance = credit
-        binding.withdrawContentBinding.mainAccountBalance.text =
+        binding.withdrawContentBinding.tvMainAccountBalance.text =
             String.format(Locale.getDefault(), "%.2f", UiUtils.addFloats(credit, lockBalance))
-        binding.withdrawContentBinding.validBalance.text =
+        binding.withdrawContentBinding.tvValidBalance.text =
             String.format(Locale.getDefault(), "%.2f", credit)
         // A zero or negative lockBalance leaves freezeBalance showing whatever text it had before.
         if (lockBalance > 0) {
-            binding.withdrawContentBinding.freezeBalance.text =
+            binding.withdrawContentBinding.tvFreezeBalance.text =
                 String.format(Locale.getDefault(), "%.2f", lockBalance)
         }
     }
@@ -87,15 +87,15 @@ class WithdrawalUIManager(
 
     fun showWithdrawAccount(bankCardModel: BankCardModel) {
         binding.withdrawContentBinding.viewWithdrawAccountContainer.visibility = View.VISIBLE
-        binding.withdrawContentBinding.addWithdrawalAccount.text = SpanUtils()
-            .a(bankCardModel.bankName.orEmpty())
-            .F(UiUtils.getColor2(R.color.color_white))
-            .D(16, true)
-            .a(" ")
-            .a(bankCardModel.hintInfo.orEmpty())
-            .F(UiUtils.getColor2(R.color.color_white))
-            .D(14, true)
-            .p()
+        binding.withdrawContentBinding.tvAddWithdrawalAccount.text = SpanUtils()
+            .append(bankCardModel.bankName.orEmpty())
+            .setForegroundColor(UiUtils.getColor2(R.color.color_white))
+            .setFontSize(16, true)
+            .append(" ")
+            .append(bankCardModel.hintInfo.orEmpty())
+            .setForegroundColor(UiUtils.getColor2(R.color.color_white))
+            .setFontSize(14, true)
+            .create()
     }
 
     fun getBankCard() = bankCard
@@ -112,7 +112,7 @@ class WithdrawalUIManager(
     }
 
     fun setAmountText(amount: String) {
-        binding.withdrawContentBinding.amountInput.setText(amount)
+        binding.withdrawContentBinding.cetInputAmount.setText(amount)
         amountText = amount
     }
 
@@ -139,7 +139,7 @@ class WithdrawalUIManager(
 
     fun applyRoundedAmount() {
         // 取展示余额的整数部分作为提款金额。
-        val maxAmount = binding.withdrawContentBinding.mainAccountBalance.text?.toString() ?: "0"
+        val maxAmount = binding.withdrawContentBinding.tvMainAccountBalance.text?.toString() ?: "0"
         try {
             // Reads back the text showBalances wrote, which is credit plus lockBalance at two
             // decimals, and truncates it. For example, "1234.56" becomes "1234". If the text does
@@ -165,15 +165,15 @@ class WithdrawalUIManager(
         // 用当前账户卡和子类型校验金额。
         val validationResult = businessManager.validateWithdrawalAmount(
             amount = amount,
-            subType = currentSubType,
-            bankCard = currentBankCard,
-            balance = balance
+            withdrawalType = currentSubType,
+            bankCardModel = currentBankCard,
+            currentBalance = balance
         )
 
-        showErrorTip(validationResult.errorText)
+        showErrorTip(validationResult.errorMessage)
         // The button needs both flags. Here validity means an empty error text, while
         // revalidateAmount uses validationResult.isValid instead.
-        updateWithdrawButton(validationResult.buttonEnabled, validationResult.errorText.isEmpty())
+        updateWithdrawButton(validationResult.buttonEnabled, validationResult.errorMessage.isEmpty())
         showExpectedAmount(amount, currentSubType)
         refreshCheckContainers(amount, currentSubType)
     }
@@ -181,11 +181,11 @@ class WithdrawalUIManager(
     fun updateAmountStyle(amount: String) {
         // 有金额时加大加粗，空或 0 时恢复占位样式。
         if (amount.isNotEmpty() && amount != "0") {
-            binding.withdrawContentBinding.amountInput.textSize = 24f
-            binding.withdrawContentBinding.amountInput.typeface = Typeface.DEFAULT_BOLD
+            binding.withdrawContentBinding.cetInputAmount.textSize = 24f
+            binding.withdrawContentBinding.cetInputAmount.typeface = Typeface.DEFAULT_BOLD
         } else {
-            binding.withdrawContentBinding.amountInput.textSize = 16f
-            binding.withdrawContentBinding.amountInput.typeface = Typeface.DEFAULT
+            binding.withdrawContentBinding.cetInputAmount.textSize = 16f
+            binding.withdrawContentBinding.cetInputAmount.typeface = Typeface.DEFAULT
         }
 
         // The check is a string comparison, so "0.0" or "00" keep the large style and are not
@@ -237,18 +237,18 @@ class WithdrawalUIManager(
     }
 
     fun isYbfChecked(): Boolean {
-        return binding.withdrawContentBinding.ybfCheckBox.isChecked
+        return binding.withdrawContentBinding.checkBoxYBF.isChecked
     }
 
     fun isProtectChecked(): Boolean {
-        return binding.withdrawContentBinding.protectCheckBox.isChecked
+        return binding.withdrawContentBinding.checkBoxProtect.isChecked
     }
 
     fun showExpectedAmount(amount: String, withdrawalType: WithdrawalSubType) {
         // Non-numeric input counts as 0 and hides the expected amount.
         val amountValue = amount.toFloatOrNull() ?: 0f
 
-        if (amountValue > 0 && businessManager.shouldShowExpectedAmount(withdrawalType)) {
+        if (amountValue > 0 && businessManager.isFeeApplicable(withdrawalType)) {
             val protectChecked = isProtectChecked()
             val onceChecked = isYbfChecked()
 
@@ -258,9 +258,9 @@ class WithdrawalUIManager(
                 WithdrawalSubType.USDT, WithdrawalSubType.UPAY, WithdrawalSubType.UBIT -> {
                     val expectedAmount = businessManager.calculateExpectedAmount(
                         amount = amountValue,
-                        subType = withdrawalType,
-                        protectChecked = protectChecked,
-                        onceChecked = onceChecked
+                        withdrawalType = withdrawalType,
+                        isProtected = protectChecked,
+                        isOncePayEnabled = onceChecked
                     )
                     binding.withdrawContentBinding.tvExpectReceiveAmount.visibility = View.VISIBLE
                     binding.withdrawContentBinding.tvExpectReceiveAmount.text =
@@ -271,9 +271,9 @@ class WithdrawalUIManager(
                     if (protectChecked) {
                         val expectedAmount = businessManager.calculateExpectedAmount(
                             amount = amountValue,
-                            subType = withdrawalType,
-                            protectChecked = protectChecked,
-                            onceChecked = onceChecked
+                            withdrawalType = withdrawalType,
+                            isProtected = protectChecked,
+                            isOncePayEnabled = onceChecked
                         )
                         binding.withdrawContentBinding.tvExpectReceiveAmount.visibility = View.VISIBLE
                         binding.withdrawContentBinding.tvExpectReceiveAmount.text =
@@ -293,7 +293,7 @@ class WithdrawalUIManager(
 
         // The rate hint depends only on the sub type, not on the amount, and is hidden when the
         // hint is empty.
-        if (businessManager.isCryptoWithdrawal(withdrawalType)) {
+        if (businessManager.isCryptoType(withdrawalType)) {
             // 汇率提示只在数字货币提款时展示。
             val rateHint = businessManager.getRateHint(withdrawalType)
             binding.withdrawContentBinding.tvReferenceExchangeRate.visibility =
@@ -324,7 +324,7 @@ class WithdrawalUIManager(
         binding.withdrawContentBinding.tvRemainingAmount.visibility = View.VISIBLE
         // A missing config or any exception counts as 0.
         val remainingLimit = try {
-            businessManager.getLimitConfig()?.withdrawlLimit ?: 0
+            businessManager.getWithdrawalLimitConfig()?.withdrawlLimit ?: 0
         } catch (_: Exception) {
             0
         }
@@ -338,50 +338,50 @@ class WithdrawalUIManager(
     fun showWithdrawStrategy() {
         binding.withdrawContentBinding.tvWithdrawStrategy.visibility = View.VISIBLE
         binding.withdrawContentBinding.tvWithdrawStrategy.text = SpanUtils()
-            .a("我已读过")
-            .a("<提款须知>")
-            .F(UiUtils.getColor2(R.color.color_b83a3f))
-            .a("，并已清楚了解其规则")
-            .p()
+            .append("我已读过")
+            .append("<提款须知>")
+            .setForegroundColor(UiUtils.getColor2(R.color.color_b83a3f))
+            .append("，并已清楚了解其规则")
+            .create()
     }
 
     fun showBankInsurance(withdrawalType: WithdrawalSubType) {
-        val shouldShowInsurance = businessManager.isBankWithdrawal(withdrawalType)
+        val shouldShowInsurance = businessManager.isBankCardType(withdrawalType)
         binding.withdrawContentBinding.tvBankInsurance.visibility =
             if (shouldShowInsurance) View.VISIBLE else View.GONE
         if (shouldShowInsurance) {
             binding.withdrawContentBinding.tvBankInsurance.text = SpanUtils()
-                .a(UiUtils.getStringById(R.string.bank_withdrawal_with_insurance))
-                .a(" ")
-                .a(UiUtils.getStringById(R.string.show_more_with_arrow))
-                .F(UiUtils.getColor2(R.color.color_b83a3f))
-                .b0()
-                .p()
+                .append(UiUtils.getStringById(R.string.bank_withdrawal_with_insurance))
+                .append(" ")
+                .append(UiUtils.getStringById(R.string.show_more_with_arrow))
+                .setForegroundColor(UiUtils.getColor2(R.color.color_b83a3f))
+                .setUnderline()
+                .create()
         }
     }
 
     private fun showProtectCheck(withdrawalType: WithdrawalSubType) {
-        val showProtect = businessManager.showProtectCheck(withdrawalType)
+        val showProtect = businessManager.isBankCardType(withdrawalType)
         binding.withdrawContentBinding.rlProtectCheckContainer.visibility =
             if (showProtect) View.VISIBLE else View.GONE
         if (showProtect) {
-            binding.withdrawContentBinding.checkProtectContent.text =
+            binding.withdrawContentBinding.tvCheckProtectContent.text =
                 businessManager.getProtectionNotice()
         }
     }
 
     private fun showYbfCheck(withdrawalType: WithdrawalSubType, amountFloat: Float) {
-        val showYbf = businessManager.showOncePayCheck(withdrawalType)
+        val showYbf = businessManager.isOncePayAvailable(withdrawalType)
         binding.withdrawContentBinding.rlYBFCheckContainer.visibility =
             if (showYbf) View.VISIBLE else View.GONE
         if (showYbf) {
-            binding.withdrawContentBinding.checkYbfContent.text = businessManager.getOncePayTip()
-            val canPay = businessManager.canUseOncePay(amountFloat)
-            binding.withdrawContentBinding.ybfCheckBox.isEnabled = canPay
+            binding.withdrawContentBinding.tvCheckYBFContent.text = businessManager.getOncePayTip()
+            val canPay = businessManager.isWithinOncePayLimit(amountFloat)
+            binding.withdrawContentBinding.checkBoxYBF.isEnabled = canPay
             // Unchecks a box that can no longer apply at this amount, so a stale selection is not
             // submitted.
-            if (!canPay && binding.withdrawContentBinding.ybfCheckBox.isChecked) {
-                binding.withdrawContentBinding.ybfCheckBox.isChecked = false
+            if (!canPay && binding.withdrawContentBinding.checkBoxYBF.isChecked) {
+                binding.withdrawContentBinding.checkBoxYBF.isChecked = false
             }
         }
     }
@@ -403,9 +403,9 @@ class WithdrawalUIManager(
         // the error tip.
         val validationResult = businessManager.validateWithdrawalAmount(
             amount = amountText,
-            subType = currentSubType,
-            bankCard = currentBankCard,
-            balance = balance
+            withdrawalType = currentSubType,
+            bankCardModel = currentBankCard,
+            currentBalance = balance
         )
         updateWithdrawButton(validationResult.buttonEnabled, validationResult.isValid)
     }
@@ -419,22 +419,22 @@ class WithdrawalUIManager(
         } else {
             binding.withdrawContentBinding.tvHandleFee.visibility = View.VISIBLE
             binding.withdrawContentBinding.tvHandleFee.text = SpanUtils()
-                .a("当前提款需支付")
-                .a("${processingFee.fee * 100}%")
-                .F(UiUtils.getColor2(R.color.color_F04C4D))
-                .a("手续费")
-                .a("<费用说明>")
-                .F(UiUtils.getColor2(R.color.color_0A84FF))
-                .a("，建议选择数字钱包零手续费提款。")
-                .p()
+                .append("当前提款需支付")
+                .append("${processingFee.fee * 100}%")
+                .setForegroundColor(UiUtils.getColor2(R.color.color_F04C4D))
+                .append("手续费")
+                .append("<费用说明>")
+                .setForegroundColor(UiUtils.getColor2(R.color.color_0A84FF))
+                .append("，建议选择数字钱包零手续费提款。")
+                .create()
 
             // This sets the text but not the visibility, so it appears only if the view is already
             // visible.
             binding.withdrawContentBinding.tvExpectReceiveAmount.text = SpanUtils()
-                .a("预计到账：")
-                .a(processingFee.newAmount.toString())
-                .F(UiUtils.getColor2(R.color.color_F04C4D))
-                .p()
+                .append("预计到账：")
+                .append(processingFee.newAmount.toString())
+                .setForegroundColor(UiUtils.getColor2(R.color.color_F04C4D))
+                .create()
         }
     }
 
@@ -463,37 +463,37 @@ class WithdrawalUIManager(
         // The tabs are shown only when the business manager reports an exclusive C2C withdrawal.
         // The active tab gets the filled background and white text, and the other gets the outline
         // style.
-        val shouldShow = businessManager.isExclusiveC2CWithdrawal(withdrawalType)
+        val shouldShow = businessManager.isExclusiveC2C(withdrawalType)
         binding.withdrawContentBinding.viewWithdrawTypeContainer.visibility =
             if (shouldShow) View.VISIBLE else View.GONE
         if (shouldShow) {
             when (withdrawalType) {
                 WithdrawalSubType.BANK_CARD_C2C -> {
-                    binding.withdrawContentBinding.exclusiveWithdrawType.setBackgroundResource(
+                    binding.withdrawContentBinding.tvExclusiveWithdrawType.setBackgroundResource(
                         R.drawable.shape_common_button_6_bg
                     )
-                    binding.withdrawContentBinding.exclusiveWithdrawType.setTextColor(
+                    binding.withdrawContentBinding.tvExclusiveWithdrawType.setTextColor(
                         UiUtils.getColor2(R.color.color_white)
                     )
-                    binding.withdrawContentBinding.normalWithdrawType.setBackgroundResource(
+                    binding.withdrawContentBinding.tvNormalWithdrawType.setBackgroundResource(
                         R.drawable.shape_282828_r6_stroke
                     )
-                    binding.withdrawContentBinding.normalWithdrawType.setTextColor(
+                    binding.withdrawContentBinding.tvNormalWithdrawType.setTextColor(
                         UiUtils.getColor2(R.color.color_666666)
                     )
                 }
 
                 else -> {
-                    binding.withdrawContentBinding.normalWithdrawType.setBackgroundResource(
+                    binding.withdrawContentBinding.tvNormalWithdrawType.setBackgroundResource(
                         R.drawable.shape_common_button_6_bg
                     )
-                    binding.withdrawContentBinding.normalWithdrawType.setTextColor(
+                    binding.withdrawContentBinding.tvNormalWithdrawType.setTextColor(
                         UiUtils.getColor2(R.color.color_white)
                     )
-                    binding.withdrawContentBinding.exclusiveWithdrawType.setBackgroundResource(
+                    binding.withdrawContentBinding.tvExclusiveWithdrawType.setBackgroundResource(
                         R.drawable.shape_282828_r6_stroke
                     )
-                    binding.withdrawContentBinding.exclusiveWithdrawType.setTextColor(
+                    binding.withdrawContentBinding.tvExclusiveWithdrawType.setTextColor(
                         UiUtils.getColor2(R.color.color_666666)
                     )
                 }
@@ -507,20 +507,20 @@ class WithdrawalUIManager(
         val shouldShowInput = subType != WithdrawalSubType.BANK_CARD_C2C
         binding.withdrawContentBinding.viewWithdrawInputContainer.visibility =
             if (shouldShowInput) View.VISIBLE else View.GONE
-        binding.withdrawContentBinding.amountInput.isEnabled = shouldShowInput
-        binding.withdrawContentBinding.amountInput.isFocusable = shouldShowInput
-        binding.withdrawContentBinding.amountInput.isFocusableInTouchMode = shouldShowInput
+        binding.withdrawContentBinding.cetInputAmount.isEnabled = shouldShowInput
+        binding.withdrawContentBinding.cetInputAmount.isFocusable = shouldShowInput
+        binding.withdrawContentBinding.cetInputAmount.isFocusableInTouchMode = shouldShowInput
 
         // The range hint is set only when the input is shown, because the C2C channel hides the
         // field.
         if (shouldShowInput) {
-            binding.withdrawContentBinding.amountInput.hint =
+            binding.withdrawContentBinding.cetInputAmount.hint =
                 businessManager.getAmountRangeText(bankCardModel)
         }
     }
 
     private fun showRecommendContainer(withdrawalType: WithdrawalSubType) {
-        val shouldShow = businessManager.showRecommendContainer(withdrawalType)
+        val shouldShow = businessManager.isExclusiveC2C(withdrawalType)
         binding.withdrawContentBinding.rvRecommendAmount.visibility =
             if (shouldShow) View.VISIBLE else View.GONE
         if (shouldShow) {
@@ -538,5 +538,5 @@ class WithdrawalUIManager(
      * Reads the EditText directly, so it can differ from amountText after clearAmountInput or a
      * rejected apply.
      */
-    fun getAmountText(): String = binding.withdrawContentBinding.amountInput.text?.toString().orEmpty()
+    fun getAmountText(): String = binding.withdrawContentBinding.cetInputAmount.text?.toString().orEmpty()
 }
