@@ -23,4 +23,14 @@ class MarqueeTextView @JvmOverloads constructor(
 
     /** The marquee only runs on a focused view, so this one always says it is. */
     override fun isFocused(): Boolean = true
+
+    /** Stops the scrolling until the text changes. */
+    fun pauseScroll() {
+        isSelected = false
+    }
+
+    override fun onTextChanged(text: CharSequence?, start: Int, lengthBefore: Int, lengthAfter: Int) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter)
+        isSelected = true
+    }
 }

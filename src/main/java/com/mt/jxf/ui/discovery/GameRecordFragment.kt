@@ -240,11 +240,11 @@ class GameRecordFragment :
     private fun switchPlatform(platformName: String) {
         // Uses the first native-sport entry whose gameCodeValue equals platformName. With no
         // match, nothing is selected.
-        val platformList = PlatformStateManager.platformList
+        val platformList = PlatformStateManager.getPlatformList()
 
         // 根据 gameCodeValue 查找对应的平台索引
         val targetPlatform =
-            platformList.firstOrNull { it.isNativeSport && it.gameCodeValue == platformName }
+            platformList.firstOrNull { it.isNative && it.gameCode == platformName }
 
         if (targetPlatform != null) {
             val index = platformList.indexOf(targetPlatform)

@@ -247,7 +247,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
      * 立即隐藏comboFloatView
      */
     private fun hideComboFloatViewImmediately() {
-        val oddsStorage = dataManager.getOddsStorage()
+        val oddsStorage = dataManager.oddsStorage
         if (oddsStorage.getComboPoolCount() <= 0) {
             binding.comboFloatView.gone()
         }
@@ -423,8 +423,8 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
                                     // polling ticks and further odd taps; only the dismiss
                                     // callback sets it back to true.
                                     model.windowHasFocus.set(false)
-                                    val odd = dataManager.getOddsStorage().createOddModel(target.getBetItem()!!)
-                                    val checkIfOddSelected = dataManager.getOddsStorage().checkIfOddSelected(odd)
+                                    val odd = dataManager.oddsStorage.createOddModel(target.getBetItem()!!)
+                                    val checkIfOddSelected = dataManager.oddsStorage.checkIfOddSelected(odd)
                                     // dialog显示的时候，拦截再次下注
                                     singleBetDialog?.let { if (it.isVisible) return@bindItem }
                                     singleBetDialog = SingleBetDialogFragment.createFragment(
@@ -443,8 +443,8 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
                                     singleBetDialog?.setAddToComboCallback {
                                         // checkBeforePut gates only the insert. The float view
                                         // count is refreshed and the row redrawn either way.
-                                        if (dataManager.getOddsStorage().checkBeforePut(odd)) {
-                                            dataManager.getOddsStorage()
+                                        if (dataManager.oddsStorage.checkBeforePut(odd)) {
+                                            dataManager.oddsStorage
                                                 .putInComboPool(odd, uiHelperprepareMarketInfoRequest)
                                         }
                                         showComboFloatViewWithAnimation()
@@ -536,8 +536,8 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
 
                                 } else {
                                     fragmentModel.windowHasFocus.set(false)
-                                    val odd = dataManager.getOddsStorage().createOddModel(target.getBetItem()!!)
-                                    val checkIfOddSelected = dataManager.getOddsStorage().checkIfOddSelected(odd)
+                                    val odd = dataManager.oddsStorage.createOddModel(target.getBetItem()!!)
+                                    val checkIfOddSelected = dataManager.oddsStorage.checkIfOddSelected(odd)
                                     // dialog显示的时候，拦截再次下注
                                     singleBetDialog?.let { if (it.isVisible) return@bindItem }
                                     singleBetDialog = SingleBetDialogFragment.createFragment(
@@ -552,8 +552,8 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
                                         appSharedVM.fetchUserTotalBalance(1500)
                                     }
                                     singleBetDialog?.setAddToComboCallback {
-                                        if (dataManager.getOddsStorage().checkBeforePut(odd)) {
-                                            dataManager.getOddsStorage()
+                                        if (dataManager.oddsStorage.checkBeforePut(odd)) {
+                                            dataManager.oddsStorage
                                                 .putInComboPool(odd, uiHelperprepareMarketInfoRequest)
                                         }
                                         showComboFloatViewWithAnimation()
@@ -639,7 +639,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
         }
 
         // 注册下注列表数量变化监听器
-        dataManager.getOddsStorage().observerComboSizeChangedWithTag("FavoriteListFragment_${model.platformName}") { size ->
+        dataManager.oddsStorage.observerComboSizeChangedWithTag("FavoriteListFragment_${model.platformName}") { size ->
             if (isCurrentVisibleFragment() && view != null && isAdded && !isDetached) {
                 binding.comboFloatView.refreshCountWithAnimation(size)
             }
@@ -664,7 +664,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
      */
     private fun isCurrentVisibleFragment(): Boolean {
         val currentPlatform = PlatformStateManager.getCurrentPlatform()
-        val isPlatformMatch = currentPlatform?.getGameCodeValue() == model.platformName
+        val isPlatformMatch = currentPlatform?.gameCode == model.platformName
         // Visible only when this fragment's platform is the current platform and it is shown and
         // not hidden.
         return isPlatformMatch && isVisible && !isHidden
@@ -833,7 +833,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
         // in without checking the pool.
         if (checkComboCountBeforeShow) {
             // 检查串关池计数再显示
-            val oddsStorage = dataManager.getOddsStorage()
+            val oddsStorage = dataManager.oddsStorage
             val size = oddsStorage.getComboPoolCount()
             binding.comboFloatView.refreshCountWithAnimation(size)
         } else {
@@ -854,7 +854,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
         // EventUiModel must implement Parcelable, or this cast throws.
         launchIntent.putExtra("param_league_ui_model", eventUiModel as Parcelable)
         // The previous odd cache is cleared before the detail screen opens.
-        dataManager.getOddsStorage().clearPreviousOddCache()
+        dataManager.oddsStorage.clearPreviousOddCache()
         activityResultLauncher.launch(launchIntent)
     }
 
@@ -879,7 +879,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
         favorite: BetItem, rootView: View, uiHelperprepareMarketInfoRequest: IBetInfoRequest
     ) {
 
-        val oddsStorage = dataManager.getOddsStorage()
+        val oddsStorage = dataManager.oddsStorage
         val odd = oddsStorage.createOddModel(favorite)
         // checkBeforePut gates both the insert and the fly animation, so a rejected odd does not
         // animate.
@@ -1050,7 +1050,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
      * 刷新comboFloatView
      */
     private fun comboFloatViewRefresh() {
-        val oddsStorage = dataManager.getOddsStorage()
+        val oddsStorage = dataManager.oddsStorage
         val size = oddsStorage.getComboPoolCount()
         binding.comboFloatView.setComboCount(size)
     }
@@ -1212,7 +1212,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
 
         // 初始化 UI Helper
         uiHelper = JXFUiHelperFactory.createUiHelper(
-            dataManager.getPlatformIdentifier(), this
+            dataManager.platformIdentifier, this
         ) as FavoriteUiHelper
         // The order matters. platformName, dataManager and uiHelper must all be set before the
         // listeners, the adapter setup and the combo listener, because those read them.
@@ -1249,7 +1249,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
         val tag = "FavoriteListFragment_${model.platformName}"
         // The same tag that initBettingComponents registered with, so the listener is removed for
         // this platform only.
-        dataManager.getOddsStorage().removeComboSizeChangedListenerWithTag(tag)
+        dataManager.oddsStorage.removeComboSizeChangedListenerWithTag(tag)
         cancelAllLooperAndJobs()
         uiHelper.clear()
     }

@@ -38,7 +38,7 @@ class FavoriteListLifecycleObserver(private val fragment: FavoriteListFragment) 
             // even when the page is not current.
             observer.focusHandled = true
             val platform = PlatformStateManager.getCurrentPlatform()
-            val cid = platform?.getGameCodeValue()
+            val cid = platform?.gameCode
             // A null current platform gives null here, which matches only when platformName is
             // also null.
             val samePlatform = cid == fragment.model.platformName

@@ -124,7 +124,7 @@ class MyCollectionActivity :
                     val platforms = PlatformStateManager.getPlatformList()
                     if (newIndex < platforms.size) {
                         val platform = platforms[newIndex]
-                        if (platform.isNativeSport) {
+                        if (platform.isNative) {
                             // Only native-sport platforms move the shared state. OB maps to 1 and
                             // every other code to 0. A newIndex past the platform list changes
                             // only the view model.
@@ -269,7 +269,7 @@ class MyCollectionActivity :
                 val platforms = PlatformStateManager.getPlatformList()
                 // Only a native-sport entry with a matching code is selected. With no match, the
                 // shared state stays as is but the view model still follows the page.
-                val match = platforms.firstOrNull { it.gameCodeValue == gameCode && it.isNativeSport }
+                val match = platforms.firstOrNull { it.gameCode == gameCode && it.isNative }
                 if (match != null) {
                     val idx = platforms.indexOf(match)
                     if (idx >= 0) PlatformStateManager.selectPlatform(idx)

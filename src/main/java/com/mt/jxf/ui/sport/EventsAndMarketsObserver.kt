@@ -19,14 +19,14 @@ fun HomeContentFragment.observeEventsAndMarkets(scope: CoroutineScope) {
         // Values already marked consumed are skipped, so a repeated emission is not fed to the
         // views twice.
         model.uiForDisplay.collect { ui ->
-            ui.showSuccessValue?.takeIf { !it.consumed }?.consume()?.also {
-                it.sportCategoryValue?.also(this@observeEventsAndMarkets::feedSportCategoryToViews) // 体育分类
-                it.bannerValue?.also { (_, list) -> // 轮播数据
+            ui.showSuccess?.takeIf { !it.consumed }?.consume()?.also {
+                it.sportCategory?.also(this@observeEventsAndMarkets::feedSportCategoryToViews) // 体育分类
+                it.banner?.also { (_, list) -> // 轮播数据
                     stopAllShimmer(binding.rvBanner)
                     bannerAdapter.setModels(list)
                 }
-                it.leagueCategoryValue.ifNonNull(uiHelper::handleLeagueCategory) // 联赛分类
-                it.rollingEventsValue?.also {// 滚球盘口数据
+                it.leagueCategory.ifNonNull(uiHelper::showLeagues) // 联赛分类
+                it.rollingEvents?.also {// 滚球盘口数据
                     stopAllShimmer(binding.rollSportView.matchListView.recyclerView)
                     feedRollingEventsToView(it)
                 }

@@ -41,7 +41,7 @@ internal class HomePageCollector(
                     }
                     fragment.binding.shimmerBanner.gone()
                 }
-                fragment.model.setBannerList(banner)
+                fragment.model.bannerList = banner
             }
 
         }

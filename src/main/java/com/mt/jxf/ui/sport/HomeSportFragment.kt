@@ -75,13 +75,13 @@ class HomeSportFragment : Hilt_HomeSportFragment<FragmentHomeSportBinding>(R.lay
                 val platformUiModel = model.platformUiModel
                 if (platformUiModel != null) {
                     val list = HomeMapper.mapGamePlatforms(1, platformUiModel)
-                    PlatformStateManager.setPlatforms(PlatformStateManager.convertPlatforms(list))
+                    PlatformStateManager.setPlatforms(PlatformStateManager.buildPlatforms(list))
                 }
             }
         }
         PlatformStateManager.getCurrentPlatform().observe(viewLifecycleOwner) { platform ->
-            if (platform != null && platform.isEnabled) {
-                val targetIndex = when (platform.code) {
+            if (platform != null && platform.isNative) {
+                val targetIndex = when (platform.gameCode) {
                     "FB" -> 0
                     "OB" -> 1
                     else -> 0
@@ -117,7 +117,7 @@ class HomeSportFragment : Hilt_HomeSportFragment<FragmentHomeSportBinding>(R.lay
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         currentPosition = position
-                        val platforms = PlatformStateManager.getPlatforms()
+                        val platforms = PlatformStateManager.getPlatformList()
                         // This mapping must stay the reverse of the code-to-index mapping in the
                         // platform observer. Positions other than 0 and 1 fall back to "FB".
                         val code = when (position) {
@@ -128,7 +128,7 @@ class HomeSportFragment : Hilt_HomeSportFragment<FragmentHomeSportBinding>(R.lay
                         // Pager position and platform list order can differ, so the list index is
                         // looked up by code. Nothing is selected when the matching platform is
                         // disabled or absent.
-                        val selected = platforms.firstOrNull { it.code == code && it.isEnabled }
+                        val selected = platforms.firstOrNull { it.gameCode == code && it.isNative }
                         if (selected != null) {
                             val index = platforms.indexOf(selected)
                             if (index >= 0) {

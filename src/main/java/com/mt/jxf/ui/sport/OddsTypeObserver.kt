@@ -15,7 +15,7 @@ suspend fun HomeContentFragment.observeOddsType(){
             val oddsType = if (index == 0) 1 else 2
             // Stored before the reloads below so they use the new type.
             DataManager.getByName(currentPlatform).sportStorage.putOddsType(oddsType)
-            model.fetchBanner(isResultLoading = false, reloadCachedData = true)
+            model.fetchBanner(polling = false, isUpdate = true)
             refreshAllSectionData()
         }
     }

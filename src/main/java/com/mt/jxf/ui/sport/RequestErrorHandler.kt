@@ -12,13 +12,13 @@ fun HomeContentFragment.handleRequestError(error: Any?){
     when (error) {
         is SdkException -> {
             // Loading, refresh and shimmer all end so the screen is not left on placeholders.
-            model.loading = false
+            model.isLoading = false
             // 取消下拉刷新加载动画展示
             stopAllShimmer(binding.rollSportView.matchListView.recyclerView)
             binding.rollSportView.stopRefresh()
             stopAllShimmer(binding.rvBanner)
             // 处理错误信息
-            val errorMsg = uiHelper.errorMessage(error)
+            val errorMsg = uiHelper.getErrorMessage(error)
             // No toast for empty, "null", unknown-error or relogin messages, nor during
             // maintenance.
             if (!TextUtils.isEmpty(errorMsg) && errorMsg != "null" && errorMsg != "未知错误"

@@ -162,11 +162,11 @@ class RollingBallFragment :
     /**
      * 记录进入第三方游戏前的本地平台索引，供后续返回时恢复"游戏"下拉框标题。
      *
-     * 仅当当前已选中的是**原生**滚球平台（[DynamicPlatform.isNativeSport] 为 true）时记录。
+     * 仅当当前已选中的是**原生**滚球平台（[DynamicPlatform.isNative] 为 true）时记录。
      */
     private fun recordPlatformStateBeforeThirdPartyJump(platforms: List<PlatformStateManager.DynamicPlatform>) {
         val selected = PlatformStateManager.getSelectedPlatformData()
-        if (selected?.isNativeSport == true) {
+        if (selected?.isNative == true) {
             // If the selected item is missing from platforms, indexOf returns -1, which equals
             // INVALID_INDEX, so nothing counts as recorded.
             platformStateBeforeThirdPartyJump = platforms.indexOf(selected)
@@ -196,7 +196,7 @@ class RollingBallFragment :
         // index is bounds-checked and must still point to a native platform before it is restored.
         if (platformStateBeforeThirdPartyJump < platforms.size) {
             val preJump = platforms[platformStateBeforeThirdPartyJump]
-            if (preJump.isNativeSport) {
+            if (preJump.isNative) {
                 PlatformStateManager.selectPlatform(platformStateBeforeThirdPartyJump)
                 mainViewModel.selectItem(SportTitleType.ODDS, platformStateBeforeThirdPartyJump)
             }
@@ -237,7 +237,7 @@ class RollingBallFragment :
             else -> PLATFORM_CODE_FB
         }
         val targetPlatform = platforms
-            .find { it.getGameCodeValue() == targetCode && it.isNativeSport }
+            .find { it.gameCode == targetCode && it.isNative }
         targetPlatform?.let {
             val platformIndex = platforms.indexOf(it)
             if (platformIndex >= 0) {
@@ -305,8 +305,8 @@ class RollingBallFragment :
         PlatformStateManager.getSelectedPlatformLiveData().observe(viewLifecycleOwner) { platform ->
             // Fragment 分离时跳过 UI 操作，防止卸载后访问 binding
             if (!isFragmentAvailable()) return@observe
-            if (platform?.isNativeSport == true) {
-                val targetIndex = getLocalIndexByPlatformCode(platform.getGameCodeValue())
+            if (platform?.isNative == true) {
+                val targetIndex = getLocalIndexByPlatformCode(platform.gameCode)
 
                 binding.navItemsViewPager.apply {
                     // 仅在目标页与 ViewPager2 当前页、本地记录的 currentPosition 均不同时才切换
@@ -330,12 +330,12 @@ class RollingBallFragment :
                         // list, so a position past the end of platforms is ignored.
                         if (position < platforms.size) {
                             val selectedPlatform = platforms[position]
-                            if (selectedPlatform.isNativeSport) {
+                            if (selectedPlatform.isNative) {
                                 // 选中原生平台，清除第三方跳转前的状态记录，避免后续误恢复
                                 platformStateBeforeThirdPartyJump =
                                     INVALID_INDEX
                                 PlatformStateManager.selectPlatform(
-                                    getLocalIndexByPlatformCode(selectedPlatform.getGameCodeValue())
+                                    getLocalIndexByPlatformCode(selectedPlatform.gameCode)
                                 )
                             } else {
                                 // 在跳转前记录当前本地选中平台的索引，
@@ -355,7 +355,7 @@ class RollingBallFragment :
                                 // A null title is stored as an empty string.
                                 gameTitle = selectedPlatform.getTitle() ?: ""
                                 mainViewModel.getAutoTransferStatus(selectedPlatform.getCodeOfPlatform())
-                                mainViewModel.getGameOtherPlatformOpenUrl(selectedPlatform.getGameCodeValue())
+                                mainViewModel.getGameOtherPlatformOpenUrl(selectedPlatform.gameCode)
                             }
                         }
                     }, { restoreSelection ->

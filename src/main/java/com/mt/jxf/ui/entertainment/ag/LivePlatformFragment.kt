@@ -15,7 +15,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.welvarix.sport.sdk.core.App
 import com.mt.jxf.R
-import com.mt.jxf.data.model.accountcenter.account.entity.response.SkeletonItem
+import com.norvonor.sport.data.SkeletonItem
 import com.mt.jxf.data.model.entertainment.entity.GameBean
 import com.mt.jxf.data.model.entertainment.entity.GameOtherLoginResponse
 import com.mt.jxf.databinding.FragmentLivePlatformBinding

@@ -19,7 +19,7 @@ import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.*
 import com.welvarix.sport.sdk.core.App
 import com.mt.jxf.R
-import com.mt.jxf.data.model.accountcenter.account.entity.response.SkeletonItem
+import com.norvonor.sport.data.SkeletonItem
 import com.mt.jxf.data.model.entertainment.entity.GameBean
 import com.mt.jxf.databinding.FragmentSoltMachineHomeBinding
 import com.mt.jxf.databinding.ItemGameSlotMachineBinding

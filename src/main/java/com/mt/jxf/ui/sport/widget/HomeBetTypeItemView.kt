@@ -107,7 +107,8 @@ class HomeBetTypeItemView @JvmOverloads constructor(
         requestLayout()
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     /**
      * Attaching only reaches CREATED. STARTED and RESUMED come from window visibility below.

@@ -91,9 +91,8 @@ class HomeBetTypeItemViewVioce @JvmOverloads constructor(
         requestLayout()
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()

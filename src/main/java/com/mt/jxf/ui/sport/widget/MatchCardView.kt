@@ -78,26 +78,26 @@ class MatchCardView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.view_match_card_content, this, true)
         
         // 绑定所有视图
-        timeText = findViewById(R.id.tv_time)
-        leagueNameText = findViewById(R.id.tv_league_name)
-        leagueCountText = findViewById(R.id.tv_league_count)
+        timeText = findViewById(R.id.tv_time)!!
+        leagueNameText = findViewById(R.id.tv_league_name)!!
+        leagueCountText = findViewById(R.id.tv_league_count)!!
 
-        leftTeamLogo = findViewById(R.id.iv_team_left)
-        leftTeamName = findViewById(R.id.tv_team_left)
+        leftTeamLogo = findViewById(R.id.iv_team_left)!!
+        leftTeamName = findViewById(R.id.tv_team_left)!!
         
-        middleLabel = findViewById(R.id.tv_middle_label)
-        rightTeamLogo = findViewById(R.id.iv_team_right)
-        rightTeamName = findViewById(R.id.tv_team_right)
+        middleLabel = findViewById(R.id.tv_middle_label)!!
+        rightTeamLogo = findViewById(R.id.iv_team_right)!!
+        rightTeamName = findViewById(R.id.tv_team_right)!!
         
-        leftScoreText = findViewById(R.id.tv_left_score)
-        leftOddsText = findViewById(R.id.tv_left_odds)
-        rightScoreText = findViewById(R.id.tv_right_score)
-        rightOddsText = findViewById(R.id.tv_right_odds)
+        leftScoreText = findViewById(R.id.tv_left_score)!!
+        leftOddsText = findViewById(R.id.tv_left_odds)!!
+        rightScoreText = findViewById(R.id.tv_right_score)!!
+        rightOddsText = findViewById(R.id.tv_right_odds)!!
         
-        leftScoreContainer = findViewById(R.id.ll_left_score)
-        rightScoreContainer = findViewById(R.id.ll_right_score)
-        leftOddsAnimation = findViewById(R.id.lottie_left_odds_changed)
-        rightOddsAnimation = findViewById(R.id.lottie_right_odds_changed)
+        leftScoreContainer = findViewById(R.id.ll_left_score)!!
+        rightScoreContainer = findViewById(R.id.ll_right_score)!!
+        leftOddsAnimation = findViewById(R.id.lottie_left_odds_changed)!!
+        rightOddsAnimation = findViewById(R.id.lottie_right_odds_changed)!!
         
     }
     
@@ -238,8 +238,8 @@ class MatchCardView @JvmOverloads constructor(
         // slots, so these texts remain only when the odds do not parse as a number.
         val leftBetItem = viewModel.getBetItem(eventData, 1, 0)
         if (leftBetItem != null) {
-            leftScoreText.text = leftBetItem.betOn 
-            leftOddsText.text = leftBetItem.displayOdd 
+            leftScoreText.text = leftBetItem.selectionName 
+            leftOddsText.text = leftBetItem.odds 
         } else {
             // A missing item clears the score and shows default_odds.
             leftScoreText.text = ""
@@ -248,8 +248,8 @@ class MatchCardView @JvmOverloads constructor(
 
         val rightBetItem = viewModel.getBetItem(eventData, 1, 1)
         if (rightBetItem != null) {
-            rightScoreText.text = rightBetItem.betOn
-            rightOddsText.text = rightBetItem.displayOdd
+            rightScoreText.text = rightBetItem.selectionName
+            rightOddsText.text = rightBetItem.odds
         } else {
             rightScoreText.text = ""
             rightOddsText.text = context.getString(R.string.default_odds)
@@ -285,13 +285,13 @@ class MatchCardView @JvmOverloads constructor(
         isLeftSide: Boolean
     ): Boolean {
         // 提前返回：赔率无效，无需更新
-        val displayOdd = betItem.displayOdd ?: return false
+        val displayOdd = betItem.odds ?: return false
         // A null or non-numeric displayOdd returns false before anything is touched. The texts
         // from bind2 and the stored previous value then stay as they are.
         val currentOddValue = displayOdd.toDoubleOrNull() ?: return false
         
         // 显示投注内容
-        scoreTextView.text = betItem.betOn
+        scoreTextView.text = betItem.selectionName
         if (isSelected) {
             scoreTextView.setTextColor(getColorFromRes(R.color.color_odd_bet_select))
         } else {
@@ -458,7 +458,7 @@ class MatchCardView @JvmOverloads constructor(
                 val previousOdds = viewModel.getBannerOddsPreviousValue(leftBetItem.key, 1, 0)
                 // Parsed separately so storage is written only with a number. Each side is stored
                 // under its own key and index.
-                val currentOddValue = leftBetItem.displayOdd?.toDoubleOrNull()
+                val currentOddValue = leftBetItem.odds?.toDoubleOrNull()
                 
                 // 创建OddModel以检查是否被选中
                 val leftOddsModel = DataManager.getOrCreate().oddsStorage.createOddModel(leftBetItem)
@@ -490,7 +490,7 @@ class MatchCardView @JvmOverloads constructor(
             if (rightBetItem != null) {
                 // 获取之前的赔率值
                 val previousOdds = viewModel.getBannerOddsPreviousValue(rightBetItem.key, 1, 1)
-                val currentOddValue = rightBetItem.displayOdd?.toDoubleOrNull()
+                val currentOddValue = rightBetItem.odds?.toDoubleOrNull()
                 
                 // 创建OddModel以检查是否被选中
                 val rightOddsModel = DataManager.getOrCreate().oddsStorage.createOddModel(rightBetItem)

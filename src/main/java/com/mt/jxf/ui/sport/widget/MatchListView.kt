@@ -33,7 +33,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import com.mt.jxf.R
-import com.mt.jxf.data.model.accountcenter.account.entity.response.SkeletonItem
+import com.norvonor.sport.data.SkeletonItem
 import com.mt.jxf.databinding.HomeItemMatchListEventBetTypeNoviceBinding
 import com.mt.jxf.databinding.HomeItemMatchListEventBinding
 import com.mt.jxf.databinding.ItemMatchListSkeletonBinding
@@ -64,7 +64,7 @@ class MatchListView @JvmOverloads constructor(
     /**
      * 公开暴露 RecyclerView
      */
-    val recycleView: RecyclerView get() = binding.recyclerMatchList
+    val recycleView: RecyclerView get() = binding.matchRecycler
 
     /** ViewBinding 实例 */
     private val binding = ViewMatchListBinding.inflate(LayoutInflater.from(context), this)
@@ -135,11 +135,11 @@ class MatchListView @JvmOverloads constructor(
             // instance is kept. Calls made later still reach an adapter that is no longer
             // attached.
             if (::adapter.isInitialized) {
-                binding.recyclerMatchList.adapter = null
+                binding.matchRecycler.adapter = null
                 adapter.models = emptyList()
             }
-            binding.recyclerMatchList.clearOnScrollListeners()
-            binding.recyclerMatchList.recycledViewPool.clear()
+            binding.matchRecycler.clearOnScrollListeners()
+            binding.matchRecycler.recycledViewPool.clear()
         } catch (e: Exception) {
             Timber.w(e, "清理 MatchListView 资源时出错")
         }
@@ -335,10 +335,10 @@ class MatchListView @JvmOverloads constructor(
                 // bottom-rounded background, and the match is by identity (===), not equality.
                 val sameItem = bindingHolder.adapter.models?.take(bindingHolder.layoutPosition + 1)
                     ?.lastOrNull { it is LeagueUiModel } as? LeagueUiModel
-                bindingHolder.itemView.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.container).setBackgroundResource(
+                bindingHolder.itemView.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.container)!!.setBackgroundResource(
                     if (sameItem?.itemSublist?.lastOrNull() === eventModel)  R.drawable.shape_common_blf10_bg
                     else  R.drawable.shape_common_0_bg)
-                bindingHolder.itemView.findViewById<android.widget.ImageView>(R.id.action_signal).visibility =
+                bindingHolder.itemView.findViewById<android.widget.ImageView>(R.id.action_signal)!!.visibility =
                     if (view.uiHelper.isFavorite(eventModel)) View.VISIBLE else View.GONE
 
                 val matchListEventBetType = bindingHolder.itemView.findViewById<HomeBetTypeItemView>(R.id.event_item_view)
@@ -366,7 +366,7 @@ class MatchListView @JvmOverloads constructor(
 
                 val sameItem = bindingHolder.adapter.models?.take(bindingHolder.layoutPosition + 1)
                     ?.lastOrNull { it is LeagueUiModel } as? LeagueUiModel
-                bindingHolder.itemView.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(com.norvonor.sport.R.id.container).setBackgroundResource(
+                bindingHolder.itemView.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(com.norvonor.sport.R.id.container)!!.setBackgroundResource(
                     if (sameItem?.itemSublist?.lastOrNull() === eventModel)  R.drawable.shape_common_blf10_bg
                     else  R.drawable.shape_common_0_bg)
 
@@ -379,7 +379,7 @@ class MatchListView @JvmOverloads constructor(
                 } else {
                     ivCollect.gone()
                 }
-                bindingHolder.itemView.findViewById<android.widget.ImageView>(R.id.action_signal).visibility =
+                bindingHolder.itemView.findViewById<android.widget.ImageView>(R.id.action_signal)!!.visibility =
                     if (view.uiHelper.isFavorite(eventModel)) View.VISIBLE else View.GONE
 
                 val matchListEventBetType = bindingHolder.itemView.findViewById<HomeBetTypeItemViewVioce>(R.id.event_item_view_novice)
@@ -461,12 +461,12 @@ class MatchListView @JvmOverloads constructor(
      * 初始化 RecyclerView
      */
     private fun initRecyclerView() {
-        binding.recyclerMatchList.addItemDecoration(MatchListItemDecoration())
+        binding.matchRecycler.addItemDecoration(MatchListItemDecoration())
         
         // 设置 RecyclerView 缓存
-        binding.recyclerMatchList.setItemViewCacheSize(10)
+        binding.matchRecycler.setItemViewCacheSize(10)
 
-        adapter = binding.recyclerMatchList.linear().setup {
+        adapter = binding.matchRecycler.linear().setup {
             setupAdapter(this@MatchListView, this, it)
         }
 
@@ -689,13 +689,13 @@ class MatchListView @JvmOverloads constructor(
         if (homeContentFragment is HomeContentFragment) {
             // Shimmer on skeleton rows is stopped before they are replaced, because
             // onSkeletonDetached stops it only for rows that get detached.
-            homeContentFragment.stopAllShimmer(binding.recyclerMatchList)
+            homeContentFragment.stopAllShimmer(binding.matchRecycler)
         }
         adapter.models = eventsList
         binding.stateLayout.showContent()
     }
 
-    fun getRecyclerView(): RecyclerView = binding.recyclerMatchList
+    fun getRecyclerView(): RecyclerView = binding.matchRecycler
 
     /**
      * 设置新手模式

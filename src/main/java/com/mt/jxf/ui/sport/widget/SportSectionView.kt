@@ -205,7 +205,7 @@ class SportSectionView @JvmOverloads constructor(
     ) {
         // When no platform is passed and the current platform is neither "FB" nor "OB", the method
         // returns here. The loading state and the tabs are then left unchanged.
-        val targetPlatform = platform ?: when (PlatformStateManager.getCurrentPlatform()?.getGameCodeValue()) {
+        val targetPlatform = platform ?: when (PlatformStateManager.getCurrentPlatform()?.gameCode) {
             "FB" -> PlatformIdentifier.FB
             "OB" -> PlatformIdentifier.OB
             else -> return

@@ -86,7 +86,7 @@ class SportTopTypeView @JvmOverloads constructor(
             //item的数量
             override fun getCount(): Int = iconMap.size
 
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 @SuppressLint("InflateParams")
                 val simplePagerTitleView = CommonPagerTitleView(context)
                 val itemBinding = ItemTopSportTypeBinding.inflate(LayoutInflater.from(context), simplePagerTitleView, true)

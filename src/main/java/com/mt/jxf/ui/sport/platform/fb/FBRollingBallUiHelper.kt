@@ -94,7 +94,7 @@ class FBRollingBallUiHelper : RollingBallUiHelper {
         val manager = DataManager.getOrCreate(PlatformIdentifier.FB)
         // The stored sort type applies only to the today request. The live request below always
         // uses orderBy = 0.
-        val sortType = manager.getSportStorage().getSortType(PlatformIdentifier.FB).toInt()
+        val sortType = manager.sportStorage.getSortType(PlatformIdentifier.FB).toInt()
         SportCategoryRequest.createSportCategoryRequest(isLive = true)
             .also { this.model?.sportCategoryRequest = it }
             .also { sportCategoryRequest = it }
@@ -103,13 +103,13 @@ class FBRollingBallUiHelper : RollingBallUiHelper {
             1,
             1,
             orderBy = sortType,
-            isHKOddsType = !manager.getSportStorage().isEUOddsType
+            isHKOddsType = !manager.sportStorage.isEUOddsType
         ).also { this.model?.eventsAndMarketsRequest = it }
         EventsAndMarketsRequest.createLiveRequest(
             1,
             1,
             orderBy = 0,
-            isHKOddsType = !manager.getSportStorage().isEUOddsType
+            isHKOddsType = !manager.sportStorage.isEUOddsType
         ).also { this.model?.rollingEventsRequest = it }
         LeaguesRequest.createLeaguesFilterRequest(1, 4, leagueIds = null, beginTime = null, endTime = null)
             .also { this.model?.leagueCategoryRequest = it }
@@ -346,10 +346,10 @@ class FBRollingBallUiHelper : RollingBallUiHelper {
 
     override fun clearSelection() {
         val manager = DataManager.getOrCreate(PlatformIdentifier.FB)
-        val orderBy = manager.getSportStorage().getSortType(PlatformIdentifier.FB).toInt()
+        val orderBy = manager.sportStorage.getSortType(PlatformIdentifier.FB).toInt()
         // Re-reads sort type and odds format from storage and applies them to both the today and
         // rolling requests.
-        val isHKOddsType = manager.getSportStorage().isEUOddsType.not()
+        val isHKOddsType = manager.sportStorage.isEUOddsType.not()
         val eventsRequest = getEventsRequest()
         eventsRequest?.isHKOddsType = isHKOddsType
         eventsRequest?.orderBy = orderBy
