@@ -33,13 +33,13 @@ suspend fun HomeContentFragment.observeAppEvents(){
                     if (msg.isBlank()) {
                         msg = getString(R.string.default_maintenance_message)
                     }
-                    maintainLayout.maintenanceMessage.text = msg
+                    maintainLayout.maintenanceMsg.text = msg
 
                     var time = maintenanceTime ?: ""
                     if (time.isBlank()) {
                         time = getString(R.string.text_platform_maintance)
                     }
-                    maintainLayout.maintainTimeText.text = time
+                    maintainLayout.tvMaintainTime.text = time
 
                     maintainLayout.tvContactCustomerService.debounceClick {
                         ARouter.getInstance().build("/customerService/customerServiceCenter")

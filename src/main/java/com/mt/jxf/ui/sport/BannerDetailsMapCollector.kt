@@ -14,7 +14,7 @@ class BannerDetailsMapCollector(
 
     override suspend fun emit(value: EventsAndMarketsUiModel) {
         // Unlike the banner-map step, this forwards all events rather than only the sample ones.
-        collector.emit(value.getAllEvents())
+        collector.emit(getAllEvents(value))
     }
 
 }

@@ -27,7 +27,7 @@ fun HomeContentFragment.observeEventsAndMarkets(scope: CoroutineScope) {
                 }
                 it.leagueCategory.ifNonNull(uiHelper::showLeagues) // 联赛分类
                 it.rollingEvents?.also {// 滚球盘口数据
-                    stopAllShimmer(binding.rollSportView.matchListView.recyclerView)
+                    stopAllShimmer(binding.rollSportView.matchListView.getRecyclerView())
                     feedRollingEventsToView(it)
                 }
             }

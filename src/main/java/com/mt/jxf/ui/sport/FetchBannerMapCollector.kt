@@ -15,7 +15,7 @@ class FetchBannerMapCollector(
     override suspend fun emit(value: EventsAndMarketsUiModel) {
         // Reduces each response to its sample events, so every input yields exactly one output
         // list.
-        collector.emit(value.getSampleEvents())
+        collector.emit(getSampleEvents(value))
     }
 
 }

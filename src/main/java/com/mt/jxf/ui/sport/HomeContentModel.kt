@@ -435,7 +435,7 @@ class HomeContentModel @Inject constructor(
         SdkApiMonitor.logApiTracking("加载 fetchRollingEvents 数据", startSecond, SdkApiMonitor.captureSnapshot(), System.currentTimeMillis() - startTime)
     }
 
-    private fun fetchBannerDetailsByEventIds(eventIds: String, polling: Boolean) {
+    internal fun fetchBannerDetailsByEventIds(eventIds: String, polling: Boolean) {
         if (!polling) {
             checkIfJobCancelled("job_banner_details_api_home")
         }
@@ -548,7 +548,7 @@ class HomeContentModel @Inject constructor(
     /**
      * 发送UI状态
      */
-    private suspend fun emitUiState(
+    internal suspend fun emitUiState(
         showProgress: Boolean = false,
         showError: Event<SdkException>? = null,
         showSuccess: Event<Success>? = null

@@ -18,7 +18,7 @@ internal class HomePageCollector(
                 if (!fragment.announcementManuallyClosed) {
                     fragment.binding.llAnnouncement.visible()
                 }
-                fragment.binding.textSwitcher.setDataList(marquee)
+                fragment.binding.textSwitcher.dataList = marquee
             }
             // Runs on every non-null emission, even when textMarquee is null.
             fragment.binding.textSwitcher.startScroll(3000)

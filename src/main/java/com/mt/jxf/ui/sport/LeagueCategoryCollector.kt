@@ -22,7 +22,7 @@ class LeagueCategoryCollector(private val contentModel: HomeContentModel) :
             null,
             Event(
                 HomeContentModel.Success(
-                    leagueCategories = leagueCategories,
+                    leagueCategory = leagueCategories,
                 )
             )
         )

@@ -9,6 +9,6 @@ private class LeagueFeedReference(
      * Passes every list straight to the helper, empty ones included.
      */
     override fun invoke(list: List<LeagueUiModel>) {
-        helper.feedLeagueCategoryUi(list)
+        helper.showLeagues(list)
     }
 }

@@ -24,7 +24,7 @@ class MaintenanceStateCollector(private val contentModel: HomeContentModel) :
         // The platform is looked up by name on every emission. Each platform reads only its own
         // maintenance fields, and a missing maintenance model counts as not under maintenance.
         val maintenanceState: MaintenanceState? =
-            when (DataManager.getByName(contentModel.platformName)) {
+            when (DataManager.getByName(contentModel.platformName).platformIdentifier) {
                 PlatformIdentifier.OB -> {
                     MaintenanceState(
                         PlatformIdentifier.OB,

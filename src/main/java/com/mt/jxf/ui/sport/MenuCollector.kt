@@ -20,7 +20,7 @@ class MenuCollector(
         // A null menu is ignored. The polling flag is written onto the received model itself
         // before it is emitted.
         model?.let {
-            it.polling = isPolling
+            it.isPolling = isPolling
             contentModel.emitUiState(
                 false,
                 null,

@@ -14,8 +14,8 @@ fun HomeContentFragment.handleRequestError(error: Any?){
             // Loading, refresh and shimmer all end so the screen is not left on placeholders.
             model.isLoading = false
             // 取消下拉刷新加载动画展示
-            stopAllShimmer(binding.rollSportView.matchListView.recyclerView)
-            binding.rollSportView.stopRefresh()
+            stopAllShimmer(binding.rollSportView.matchListView.getRecyclerView())
+            binding.rollSportView.hideLoading()
             stopAllShimmer(binding.rvBanner)
             // 处理错误信息
             val errorMsg = uiHelper.getErrorMessage(error)

@@ -14,8 +14,9 @@ class SdkExceptionToast(private val contentModel: HomeContentModel) {
      * is always shown.
      */
     fun toastSdkError(e: SdkException?) {
-        contentModel.toast(e?.message
-            ?: getString(R.string.sdk_login_expired_please_log_in_again2))
+        with(contentModel) {
+            (e?.message ?: getString(R.string.sdk_login_expired_please_log_in_again2)).toast()
+        }
     }
 
 }

@@ -36,9 +36,9 @@ class SportSettingActivity :Hilt_SportSettingActivity<ActivitySportSettingBindin
         // from a flow is written back into AppSettings.oddsDisplay.
         binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
-                R.id.rb_better_odds -> AppSettings.oddsDisplay = 0
-                R.id.rb_any_odds -> AppSettings.oddsDisplay = 1
-                R.id.rb_never_odds -> AppSettings.oddsDisplay = 2
+                R.id.rb_better_odds -> AppSettings.setOddsDisplay(0)
+                R.id.rb_any_odds -> AppSettings.setOddsDisplay(1)
+                R.id.rb_never_odds -> AppSettings.setOddsDisplay(2)
             }
         }
     }
@@ -52,7 +52,7 @@ class SportSettingActivity :Hilt_SportSettingActivity<ActivitySportSettingBindin
                 // Each collector gets its own launch because collect suspends until cancelled, so
                 // a second collect placed after the first in the same coroutine would never start.
                 launch {
-                    OddsEventbus.getOddsDisplay().collect(){
+                    OddsEventbus.oddsDisplay.collect {
                         when(it){
                             1 -> binding.rbBetterOdds.isChecked =true
                             2 -> binding.rbAnyOdds.isChecked =true

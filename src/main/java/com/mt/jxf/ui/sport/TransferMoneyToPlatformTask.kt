@@ -12,11 +12,8 @@ internal class TransferMoneyToPlatformTask constructor(private val name: String)
         // Errors are caught and every emitted value is dropped, so run() only suspends until the
         // flow completes.
         QYApp.serviceLocator.fetchHomePageApis(
-            HomePageApis.createStartWebGameUrlAndTransferBalanceRequest(
-                "", "",
-                platformType = name
-            ),
-            errorMsg = {}).catch {
+            HomePageApis.createStartWebGameUrlAndTransferBalanceRequest("", "", name),
+            onError = {}).catch {
 
         }.filterNotNull().collect() {
 

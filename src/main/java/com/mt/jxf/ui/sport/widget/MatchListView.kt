@@ -246,7 +246,7 @@ class MatchListView @JvmOverloads constructor(
             // 禁用 RecyclerView 的展开/折叠默认动画
             setup.expandAnimationEnabled = false
 
-            setup.addType<com.mt.jxf.data.model.accountcenter.account.entity.response.SkeletonItem>(
+            setup.addType<com.norvonor.sport.data.SkeletonItem>(
                 R.layout.item_match_list_skeleton
             )
 
@@ -263,7 +263,7 @@ class MatchListView @JvmOverloads constructor(
             }
 
             setup.onViewDetachedFromWindow {
-                onSkeletonDetached(it)
+                onSkeletonDetached(this)
             }
 
             setup.onClick(R.id.container, R.id.action_favourite) {
@@ -321,13 +321,13 @@ class MatchListView @JvmOverloads constructor(
                     bindingHolder.viewBinding as? HomeItemMatchListEventBinding
                 }
 
-                binding?.setVariable(BR.mainModel, bindingHolder.getModel<Any?>())
+                binding?.setVariable(BR.m, bindingHolder.getModel<Any?>())
                 binding?.executePendingBindings()
 
                 // 根据是否有平局处理，将拆分比分层以上移
                 val eventModel = bindingHolder.getModel<EventUiModel>()
-                val partScore = bindingHolder.itemView.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.ll_part_scores)
-                val space = bindingHolder.itemView.findViewById<android.view.View>(R.id.space)
+                val partScore = bindingHolder.itemView.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.ll_part_scores)!!
+                val space = bindingHolder.itemView.findViewById<android.view.View>(R.id.space)!!
                 view.layoutScoreRows(eventModel.displayTieUi(), partScore, space)
 
                 // This finds the nearest league header at or above this row, because take keeps
@@ -341,7 +341,7 @@ class MatchListView @JvmOverloads constructor(
                 bindingHolder.itemView.findViewById<android.widget.ImageView>(R.id.action_signal)!!.visibility =
                     if (view.uiHelper.isFavorite(eventModel)) View.VISIBLE else View.GONE
 
-                val matchListEventBetType = bindingHolder.itemView.findViewById<HomeBetTypeItemView>(R.id.event_item_view)
+                val matchListEventBetType = bindingHolder.itemView.findViewById<HomeBetTypeItemView>(R.id.event_item_view)!!
                 matchListEventBetType.bind(bindingHolder.getModel<EventUiModel>(), view.model) { v: View, target: OddItemView ->
                    onOddClick(view, bindingHolder, v, target)
                 }
@@ -359,7 +359,7 @@ class MatchListView @JvmOverloads constructor(
                     bindingHolder.viewBinding as? HomeItemMatchListEventBetTypeNoviceBinding
                 }
 
-                binding?.setVariable(BR.mainModel, bindingHolder.getModel<Any?>())
+                binding?.setVariable(BR.m, bindingHolder.getModel<Any?>())
                 binding?.executePendingBindings()
 
                 val eventModel = bindingHolder.getModel<EventUiModel>()
@@ -371,7 +371,7 @@ class MatchListView @JvmOverloads constructor(
                     else  R.drawable.shape_common_0_bg)
 
                 //收藏按钮、信号
-                val ivCollect = bindingHolder.itemView.findViewById<android.widget.ImageView>(R.id.action_favourite)
+                val ivCollect = bindingHolder.itemView.findViewById<android.widget.ImageView>(R.id.action_favourite)!!
                 // The favourite button in the novice row is hidden when the user is signed out, so
                 // the action_favourite branch of onItemClick can only be reached while signed in.
                 if (App.get().isLoggedIn) {
@@ -382,7 +382,7 @@ class MatchListView @JvmOverloads constructor(
                 bindingHolder.itemView.findViewById<android.widget.ImageView>(R.id.action_signal)!!.visibility =
                     if (view.uiHelper.isFavorite(eventModel)) View.VISIBLE else View.GONE
 
-                val matchListEventBetType = bindingHolder.itemView.findViewById<HomeBetTypeItemViewVioce>(R.id.event_item_view_novice)
+                val matchListEventBetType = bindingHolder.itemView.findViewById<HomeBetTypeItemViewVioce>(R.id.event_item_view_novice)!!
                 matchListEventBetType.bind(bindingHolder.getModel<EventUiModel>(), view.model) { v: View, target: OddItemView ->
                     onNoviceOddClick(view, bindingHolder, v, target)
                 }
@@ -571,16 +571,16 @@ class MatchListView @JvmOverloads constructor(
         betDialog = SingleBetDialogFragment.createFragment(
                 DataManager.parsePlatformIdentifier(model.platformName),
                 oddModelChecked,
-                betItem.canComboSelection,
+                betItem.openParlay,
                 betInfoModel
             )
 
         // 设置生命周期回调
-        betDialog?.setDismissCallback {
+        betDialog?.dismissCallback = {
             onBetDialogDismissed(this@MatchListView)
         }
 
-        betDialog?.setAddToComboCallback {
+        betDialog?.addToComboCallback = {
             onAddToCombo(this@MatchListView, oddModel, betInfoModel, eventModel)
         }
 

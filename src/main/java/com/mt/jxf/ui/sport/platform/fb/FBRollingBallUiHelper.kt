@@ -95,23 +95,23 @@ class FBRollingBallUiHelper : RollingBallUiHelper {
         // The stored sort type applies only to the today request. The live request below always
         // uses orderBy = 0.
         val sortType = manager.sportStorage.getSortType(PlatformIdentifier.FB).toInt()
-        SportCategoryRequest.createSportCategoryRequest(isLive = true)
+        SportCategoryRequest.createSportCategoryRequest(live = true)
             .also { this.model?.sportCategoryRequest = it }
             .also { sportCategoryRequest = it }
 
         EventsAndMarketsRequest.createTodayRequest(
             1,
             1,
-            orderBy = sortType,
-            isHKOddsType = !manager.sportStorage.isEUOddsType
+            sortType = sortType,
+            isHKOddsType = !manager.sportStorage.isEUOddsType()
         ).also { this.model?.eventsAndMarketsRequest = it }
         EventsAndMarketsRequest.createLiveRequest(
             1,
             1,
-            orderBy = 0,
-            isHKOddsType = !manager.sportStorage.isEUOddsType
+            sortType = 0,
+            isHKOddsType = !manager.sportStorage.isEUOddsType()
         ).also { this.model?.rollingEventsRequest = it }
-        LeaguesRequest.createLeaguesFilterRequest(1, 4, leagueIds = null, beginTime = null, endTime = null)
+        LeaguesRequest.createLeaguesFilterRequest(1, 4, selectedLeagueIds = null, dateFrom = null, dateTo = null)
             .also { this.model?.leagueCategoryRequest = it }
             .also { leagueFilter = it }
         EventsAndMarketsRequest.createBannerRequest()
@@ -129,9 +129,8 @@ class FBRollingBallUiHelper : RollingBallUiHelper {
         fragment?.pollingRollingEventsApi(5, 0)
     }
 
-    override fun getPageKey(): String {
-        return FBRollingBallUiHelper::class.java.simpleName
-    }
+    override val pageKey: String
+        get() = FBRollingBallUiHelper::class.java.simpleName
 
     override fun onCategorySelected(sportCategoryUiModel: SportCategoryUiModel) {
         val fragment = this.fragment ?: return
@@ -150,8 +149,8 @@ class FBRollingBallUiHelper : RollingBallUiHelper {
             ?.items
             ?.firstOrNull { it.eventCount > 0 }
             ?: run {
-                binding.rollSportView.reset()
-                binding.rollSportView.setData(emptyList(), "滚球")
+                binding.rollSportView.refreshMatchList()
+                binding.rollSportView.setMatchListData(emptyList(), "滚球")
                 return
             }
 
@@ -247,7 +246,7 @@ class FBRollingBallUiHelper : RollingBallUiHelper {
                         sportId = type.sportId,
                         leagueId = type.leagueId,
                         leagueLogo = type.leagueLogo,
-                        leaguesName = name
+                        leagueName = name
                     )
                 )
             }
@@ -278,7 +277,7 @@ class FBRollingBallUiHelper : RollingBallUiHelper {
             return when {
                 SdkException.isConnectException(e) -> {
                     val globalTag = e.tag
-                    val url = e.getRequestUrl()
+                    val url = e.requestUrl
                     if (url != null) {
                         // Reported only when the request URL is known, and the global tag's error
                         // is appended to it.
@@ -290,7 +289,7 @@ class FBRollingBallUiHelper : RollingBallUiHelper {
                 }
                 SdkException.isHttpTimeOutError(e) || SdkException.isHttpBadGatewayError(e) -> {
                     val event = if (SdkException.isHttpTimeOutError(e)) "code_1006_exception_time_out" else "code_502_exception_bad_gateway"
-                    val url = e.getRequestUrl()
+                    val url = e.requestUrl
                     if (url != null) {
                         Umeng.onEventObject(event, "FB_MatchList", url)
                     }
@@ -316,15 +315,14 @@ class FBRollingBallUiHelper : RollingBallUiHelper {
         }
     }
 
-    override fun getHandler(): WeakHandler? {
-        return fragment?.handler
-    }
+    override val handler: WeakHandler?
+        get() = fragment?.handler
 
     override fun getSportType(): Int {
         return 1
     }
 
-    override fun getTabIndex(): Int {
+    override fun getAltSportType(): Int {
         // Falls back to sport 1 when no rolling request is present.
         return getRollingEventsRequest()?.sportId ?: 1
     }
@@ -349,7 +347,7 @@ class FBRollingBallUiHelper : RollingBallUiHelper {
         val orderBy = manager.sportStorage.getSortType(PlatformIdentifier.FB).toInt()
         // Re-reads sort type and odds format from storage and applies them to both the today and
         // rolling requests.
-        val isHKOddsType = manager.sportStorage.isEUOddsType.not()
+        val isHKOddsType = manager.sportStorage.isEUOddsType().not()
         val eventsRequest = getEventsRequest()
         eventsRequest?.isHKOddsType = isHKOddsType
         eventsRequest?.orderBy = orderBy
