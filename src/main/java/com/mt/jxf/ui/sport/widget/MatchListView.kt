@@ -33,7 +33,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.BetItem
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import com.mt.jxf.R
-import com.mt.jxf.data.model.accountcenter.account.entity.response.SkeletonItem
+import com.norvonor.sport.data.SkeletonItem
 import com.mt.jxf.databinding.HomeItemMatchListEventBetTypeNoviceBinding
 import com.mt.jxf.databinding.HomeItemMatchListEventBinding
 import com.mt.jxf.databinding.ItemMatchListSkeletonBinding
@@ -64,7 +64,7 @@ class MatchListView @JvmOverloads constructor(
     /**
      * 公开暴露 RecyclerView
      */
-    val recycleView: RecyclerView get() = binding.recyclerMatchList
+    val recycleView: RecyclerView get() = binding.matchRecycler
 
     /** ViewBinding 实例 */
     private val binding = ViewMatchListBinding.inflate(LayoutInflater.from(context), this)
@@ -135,11 +135,11 @@ class MatchListView @JvmOverloads constructor(
             // instance is kept. Calls made later still reach an adapter that is no longer
             // attached.
             if (::adapter.isInitialized) {
-                binding.recyclerMatchList.adapter = null
+                binding.matchRecycler.adapter = null
                 adapter.models = emptyList()
             }
-            binding.recyclerMatchList.clearOnScrollListeners()
-            binding.recyclerMatchList.recycledViewPool.clear()
+            binding.matchRecycler.clearOnScrollListeners()
+            binding.matchRecycler.recycledViewPool.clear()
         } catch (e: Exception) {
             Timber.w(e, "清理 MatchListView 资源时出错")
         }
@@ -246,7 +246,7 @@ class MatchListView @JvmOverloads constructor(
             // 禁用 RecyclerView 的展开/折叠默认动画
             setup.expandAnimationEnabled = false
 
-            setup.addType<com.mt.jxf.data.model.accountcenter.account.entity.response.SkeletonItem>(
+            setup.addType<com.norvonor.sport.data.SkeletonItem>(
                 R.layout.item_match_list_skeleton
             )
 
@@ -263,7 +263,7 @@ class MatchListView @JvmOverloads constructor(
             }
 
             setup.onViewDetachedFromWindow {
-                onSkeletonDetached(it)
+                onSkeletonDetached(this)
             }
 
             setup.onClick(R.id.container, R.id.action_favourite) {
@@ -321,13 +321,13 @@ class MatchListView @JvmOverloads constructor(
                     bindingHolder.viewBinding as? HomeItemMatchListEventBinding
                 }
 
-                binding?.setVariable(BR.mainModel, bindingHolder.getModel<Any?>())
+                binding?.setVariable(BR.m, bindingHolder.getModel<Any?>())
                 binding?.executePendingBindings()
 
                 // 根据是否有平局处理，将拆分比分层以上移
                 val eventModel = bindingHolder.getModel<EventUiModel>()
-                val partScore = bindingHolder.itemView.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.ll_part_scores)
-                val space = bindingHolder.itemView.findViewById<android.view.View>(R.id.space)
+                val partScore = bindingHolder.itemView.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.ll_part_scores)!!
+                val space = bindingHolder.itemView.findViewById<android.view.View>(R.id.space)!!
                 view.layoutScoreRows(eventModel.displayTieUi(), partScore, space)
 
                 // This finds the nearest league header at or above this row, because take keeps
@@ -335,13 +335,13 @@ class MatchListView @JvmOverloads constructor(
                 // bottom-rounded background, and the match is by identity (===), not equality.
                 val sameItem = bindingHolder.adapter.models?.take(bindingHolder.layoutPosition + 1)
                     ?.lastOrNull { it is LeagueUiModel } as? LeagueUiModel
-                bindingHolder.itemView.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.container).setBackgroundResource(
+                bindingHolder.itemView.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.container)!!.setBackgroundResource(
                     if (sameItem?.itemSublist?.lastOrNull() === eventModel)  R.drawable.shape_common_blf10_bg
                     else  R.drawable.shape_common_0_bg)
-                bindingHolder.itemView.findViewById<android.widget.ImageView>(R.id.action_signal).visibility =
+                bindingHolder.itemView.findViewById<android.widget.ImageView>(R.id.action_signal)!!.visibility =
                     if (view.uiHelper.isFavorite(eventModel)) View.VISIBLE else View.GONE
 
-                val matchListEventBetType = bindingHolder.itemView.findViewById<HomeBetTypeItemView>(R.id.event_item_view)
+                val matchListEventBetType = bindingHolder.itemView.findViewById<HomeBetTypeItemView>(R.id.event_item_view)!!
                 matchListEventBetType.bind(bindingHolder.getModel<EventUiModel>(), view.model) { v: View, target: OddItemView ->
                    onOddClick(view, bindingHolder, v, target)
                 }
@@ -359,19 +359,19 @@ class MatchListView @JvmOverloads constructor(
                     bindingHolder.viewBinding as? HomeItemMatchListEventBetTypeNoviceBinding
                 }
 
-                binding?.setVariable(BR.mainModel, bindingHolder.getModel<Any?>())
+                binding?.setVariable(BR.m, bindingHolder.getModel<Any?>())
                 binding?.executePendingBindings()
 
                 val eventModel = bindingHolder.getModel<EventUiModel>()
 
                 val sameItem = bindingHolder.adapter.models?.take(bindingHolder.layoutPosition + 1)
                     ?.lastOrNull { it is LeagueUiModel } as? LeagueUiModel
-                bindingHolder.itemView.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(com.norvonor.sport.R.id.container).setBackgroundResource(
+                bindingHolder.itemView.findViewById<androidx.constraintlayout.widget.ConstraintLayout>(com.norvonor.sport.R.id.container)!!.setBackgroundResource(
                     if (sameItem?.itemSublist?.lastOrNull() === eventModel)  R.drawable.shape_common_blf10_bg
                     else  R.drawable.shape_common_0_bg)
 
                 //收藏按钮、信号
-                val ivCollect = bindingHolder.itemView.findViewById<android.widget.ImageView>(R.id.action_favourite)
+                val ivCollect = bindingHolder.itemView.findViewById<android.widget.ImageView>(R.id.action_favourite)!!
                 // The favourite button in the novice row is hidden when the user is signed out, so
                 // the action_favourite branch of onItemClick can only be reached while signed in.
                 if (App.get().isLoggedIn) {
@@ -379,10 +379,10 @@ class MatchListView @JvmOverloads constructor(
                 } else {
                     ivCollect.gone()
                 }
-                bindingHolder.itemView.findViewById<android.widget.ImageView>(R.id.action_signal).visibility =
+                bindingHolder.itemView.findViewById<android.widget.ImageView>(R.id.action_signal)!!.visibility =
                     if (view.uiHelper.isFavorite(eventModel)) View.VISIBLE else View.GONE
 
-                val matchListEventBetType = bindingHolder.itemView.findViewById<HomeBetTypeItemViewVioce>(R.id.event_item_view_novice)
+                val matchListEventBetType = bindingHolder.itemView.findViewById<HomeBetTypeItemViewVioce>(R.id.event_item_view_novice)!!
                 matchListEventBetType.bind(bindingHolder.getModel<EventUiModel>(), view.model) { v: View, target: OddItemView ->
                     onNoviceOddClick(view, bindingHolder, v, target)
                 }
@@ -461,12 +461,12 @@ class MatchListView @JvmOverloads constructor(
      * 初始化 RecyclerView
      */
     private fun initRecyclerView() {
-        binding.recyclerMatchList.addItemDecoration(MatchListItemDecoration())
+        binding.matchRecycler.addItemDecoration(MatchListItemDecoration())
         
         // 设置 RecyclerView 缓存
-        binding.recyclerMatchList.setItemViewCacheSize(10)
+        binding.matchRecycler.setItemViewCacheSize(10)
 
-        adapter = binding.recyclerMatchList.linear().setup {
+        adapter = binding.matchRecycler.linear().setup {
             setupAdapter(this@MatchListView, this, it)
         }
 
@@ -571,16 +571,16 @@ class MatchListView @JvmOverloads constructor(
         betDialog = SingleBetDialogFragment.createFragment(
                 DataManager.parsePlatformIdentifier(model.platformName),
                 oddModelChecked,
-                betItem.canComboSelection,
+                betItem.openParlay,
                 betInfoModel
             )
 
         // 设置生命周期回调
-        betDialog?.setDismissCallback {
+        betDialog?.dismissCallback = {
             onBetDialogDismissed(this@MatchListView)
         }
 
-        betDialog?.setAddToComboCallback {
+        betDialog?.addToComboCallback = {
             onAddToCombo(this@MatchListView, oddModel, betInfoModel, eventModel)
         }
 
@@ -689,13 +689,13 @@ class MatchListView @JvmOverloads constructor(
         if (homeContentFragment is HomeContentFragment) {
             // Shimmer on skeleton rows is stopped before they are replaced, because
             // onSkeletonDetached stops it only for rows that get detached.
-            homeContentFragment.stopAllShimmer(binding.recyclerMatchList)
+            homeContentFragment.stopAllShimmer(binding.matchRecycler)
         }
         adapter.models = eventsList
         binding.stateLayout.showContent()
     }
 
-    fun getRecyclerView(): RecyclerView = binding.recyclerMatchList
+    fun getRecyclerView(): RecyclerView = binding.matchRecycler
 
     /**
      * 设置新手模式
