@@ -6,7 +6,7 @@ import com.norvonor.sport.ui.pages.settings.BeginnerSettings
  * Keeps the beginner-mode view in step with BeginnerSettings while collecting.
  */
 internal suspend fun MineFragment.observeBeginnerMode() {
-    BeginnerSettings.instance.beginnerState.collect(
+    BeginnerSettings.beginnerState.collect(
         BeginnerModeCollector(this)
     )
 }

@@ -15,13 +15,13 @@ class LoginEventCollector(private val fragment: MineFragment) : FlowCollector<Us
         // A null value carries no login and is ignored.
         login?.let {
             Timber.tag("MineViewModel")
-                .e("LoginManager.loginEvent: ${LoginManager.oddsType}")
+                .e("LoginManager.loginEvent: ${LoginManager.getOddsType()}")
             fragment.mineViewModel.fetchUserInfo(false, true)
             fragment.mineViewModel.fetchMainAccountBalance(true)
             fragment.mineViewModel.getIntegralAndRatio()
             fragment.mineViewModel.findUnusedCouponList()
             // The username is set first so the vibration setting loads for this user.
-            VibrationManager.setCurrentUsername(LoginManager.loginName)
+            VibrationManager.setCurrentUsername(LoginManager.getLoginName())
             VibrationManager.loadVibrationSetting()
             // The event is cleared only after every refresh above has been started.
             LoginManager.clearLoginEvent()

@@ -65,7 +65,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
             // home tab and this page scrolls back to the top.
             if (LoginManager.loginStateFlow.value) {
                 mineViewModel.loginOut(
-                    onSuccess = {
+                    refreshMainView = {
                         mainViewModel.triggerGoToHomeTab()
                         binding.nestedScrollView.post {
                             // Posted so the scroll runs after the view work already queued.
@@ -77,7 +77,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
         }
 
         binding.beginnerModelView.setOnCheckedChangeListener { _, checked ->
-            BeginnerSettings.instance.setBeginnerType(checked)
+            BeginnerSettings.setBeginnerType(checked)
         }
 
         // 设置振动开关监听
@@ -191,7 +191,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
                     // The callback can arrive after the fragment is detached, when activity is
                     // null and the toast is skipped.
                     activity?.let {
-                        ToastUtils.showCustomToast(it, "暂未配置客服链接")
+                        ToastUtils.showCustomToast("暂未配置客服链接", context = it)
                     }
                 }
             }
@@ -203,7 +203,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
             val context = requireContext()
             val title = getString(R.string.play_rules)
             val H5Url = mineViewModel.playRulesH5Url
-            webNavigator.openUrlByType(context, "webview", H5Url, title, false)
+            webNavigator.openUrl(context, "webview", H5Url, title, false)
         }
 
         // 联盟计划
@@ -211,7 +211,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
             val webNavigator = WebNavigator
             val context = requireContext()
             val title = getString(R.string.partnership)
-            webNavigator.openUrlByType(
+            webNavigator.openUrl(
                 context,
                 "webview",
                 mineViewModel.partnershipH5Url,
@@ -230,7 +230,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
             val webNavigator = WebNavigator
             val context = requireContext()
             val title = getString(R.string.about)
-            webNavigator.openUrlByType(
+            webNavigator.openUrl(
                 context,
                 "webview",
                 mineViewModel.aboutUsH5Url,
@@ -279,10 +279,10 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
                 val dialog = CommonAlertDialogFragment.newInstance(
                     title = getString(R.string.kind_tips),
                     message = getString(R.string.dialog_withdraw_account_tip),
-                    topIcon = R.mipmap.icon_error_tip,
-                    cancelText = getString(R.string.cancel),
-                    confirmText = getString(R.string.sure),
-                    onConfirm = { mineViewModel.verifyAndEnterWithdrawAccount() }
+                    iconRes = R.mipmap.icon_error_tip,
+                    leftButton = getString(R.string.cancel),
+                    rightButton = getString(R.string.sure),
+                    onRightClick = { mineViewModel.verifyAndEnterWithdrawAccount() }
                 )
                 dialog.show(childFragmentManager, "CommonAlertDialog")
 
@@ -295,7 +295,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
         }
 
         // 初始化按钮状态（根据当前主题）
-        updateThemeButtonState(ThemeManager.instance.themeMode)
+        updateThemeButtonState(ThemeManager.getThemeMode())
         /**
          * 主题设置
          */
@@ -308,7 +308,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
             button.debounceClick {
                 // Read before the dialog opens so a cancel can check the button of the mode that
                 // is still active.
-                val currentMode = ThemeManager.instance.themeMode
+                val currentMode = ThemeManager.getThemeMode()
                 // Tapping the button of the active mode neither prompts nor restarts.
                 if (mode == currentMode) return@debounceClick
 
@@ -318,8 +318,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
                     newMode = mode,
                     onConfirm = {
                         // 保存主题
-                        ThemeManager.instance.setThemeMode(mode)
-                        val nightModeValue = ThemeManager.instance.nightModeValue
+                        ThemeManager.setThemeMode(mode)
+                        val nightModeValue = ThemeManager.getNightModeValue()
                         // 同步保存夜间模式值
                         RepositoryManager.getInstance().setThemeDarkMode(nightModeValue)
 
@@ -397,7 +397,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
                 is BalanceState.Success -> {
                     // 格式化余额为两位小数
                     binding.tvBalance.text =
-                        String.format(Locale.getDefault(),"%.2f", state.balanceData.totalMoney)
+                        String.format(Locale.getDefault(),"%.2f", state.balance.totalMoney)
                 }
                 is BalanceState.Error -> {
                     binding.tvBalance.text = "0.00"
@@ -440,7 +440,7 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
                     when (type) {
                         // The list position itself is what gets stored, so reordering
                         // getItems(HANDICAP) changes what a saved oddsType means.
-                        OddsType.HANDICAP -> AppSettings.oddsType = index
+                        OddsType.HANDICAP -> AppSettings.setOddsType(index)
                         OddsType.ODDS -> {}
                     }
                 },
@@ -480,8 +480,8 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
                         .navigation()
                 } else {
                     // A web deposit with an empty or null URL alias does nothing.
-                    if (!url.openUrlAlias.isNullOrEmpty()) {
-                        WebNavigator.openUrl(requireContext(), url.openTypeAlias, url.openUrlAlias)
+                    if (!url.openUrl.isNullOrEmpty()) {
+                        WebNavigator.openUrl(requireContext(), url.openType, url.openUrl)
                     }
                 }
             }
@@ -541,12 +541,12 @@ class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_
     ) {
         CommonAlertDialogFragment.newInstance(
             title = "主题设置",
-            message = "切换至「${ThemeManager.instance.getModeLabel(newMode)}」需要重启应用\n是否立即重启？",
-            topIcon = R.mipmap.icon_theme_logo,
-            cancelText = "取消",
-            confirmText = "立即重启",
-            onCancel = onCancel,
-            onConfirm = onConfirm
+            message = "切换至「${ThemeManager.getModeLabel(newMode)}」需要重启应用\n是否立即重启？",
+            iconRes = R.mipmap.icon_theme_logo,
+            leftButton = "取消",
+            rightButton = "立即重启",
+            onLeftClick = onCancel,
+            onRightClick = onConfirm
         ).show(childFragmentManager, "ThemeChangeDialog")
     }
 

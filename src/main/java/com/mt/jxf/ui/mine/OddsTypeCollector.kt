@@ -14,6 +14,6 @@ class OddsTypeCollector(private val fragment: MineFragment) : FlowCollector<Int>
      */
     private fun handleOddsTypeSelected(position: Int) {
         fragment.mineViewModel.selectItem(OddsType.HANDICAP, position)
-        OddsEventbus.instance.emitOddsIndex(position)
+        OddsEventbus.emitOddsIndex(position)
     }
 }

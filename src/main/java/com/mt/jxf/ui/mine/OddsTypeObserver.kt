@@ -6,7 +6,7 @@ import com.mt.jxf.manager.AppSettings
  * Each odds-type value updates the view model and the odds bus.
  */
 internal suspend fun MineFragment.observeOddsType() {
-    AppSettings.instance.oddsTypeFlow.collect(
+    AppSettings.oddsTypeFlow.collect(
         OddsTypeCollector(this)
     )
 }

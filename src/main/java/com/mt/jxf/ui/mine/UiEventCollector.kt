@@ -15,7 +15,7 @@ class UiEventCollector(private val fragment: MineFragment) : FlowCollector<UiEve
             is UiEvent.ShowToast -> {
                 // The toast is skipped when the fragment has no activity.
                 fragment.activity?.let {
-                    ToastUtils.showCustomToast(it,event.message)
+                    ToastUtils.showCustomToast(event.message, context = it)
                 }
             }
             is UiEvent.UIEnable -> {

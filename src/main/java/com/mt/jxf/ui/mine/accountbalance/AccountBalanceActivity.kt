@@ -377,7 +377,7 @@ class AccountBalanceActivity :
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.actionBack.debounceClick {  finish() }
+        binding.title.backButton.debounceClick {  finish() }
 
         binding.ibRefreshBalanceTotal.debounceClick {
             // The spin is stopped by the balanceState observer on Success or Error.
@@ -511,13 +511,13 @@ class AccountBalanceActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBar(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.updateStatusBar(this)
         binding.lifecycleOwner = this
         binding.viewModel = accountBalanceViewModel // Assign ViewModel to binding
 
 
-        binding.title.tvTitle.text = getString(R.string.account_balance)
+        binding.title.titleText.text = getString(R.string.account_balance)
 
         accountBalanceViewModel.loadAll()
         accountBalanceViewModel.getAutoTransferStatus()

@@ -16,18 +16,18 @@ class AboutActivity : Hilt_AboutActivity<ActivityAboutBinding>(R.layout.activity
     override fun initListeners() {
         super.initListeners()
         // debounceClick keeps rapid repeated taps from calling finish more than once.
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             finish()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, Color.TRANSPARENT, binding.statusBar)
         // Lets LiveData bound in the layout update with this activity's lifecycle.
         binding.lifecycleOwner = this
-        binding.title.tvTitle.text = getString(R.string.about)
-        binding.title.titleContainer.setBackgroundResource(R.color.color_1E1E1E)
+        binding.title.titleText.text = getString(R.string.about)
+        binding.title.container.setBackgroundResource(R.color.color_1E1E1E)
     }
 
 }

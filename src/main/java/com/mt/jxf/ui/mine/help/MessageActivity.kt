@@ -41,8 +41,8 @@ class MessageActivity : Hilt_MessageActivity<ActivityMessageBinding>(R.layout.ac
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT, binding.statusBar)
-        ThemeManager.instance.updateStatusBar(this)
+        StatusBarUtils.setTranslucentForImageView(this, Color.TRANSPARENT, binding.statusBar)
+        ThemeManager.updateStatusBar(this)
         binding.setLifecycleOwner(this)
         binding.setViewModel(messageViewModel)
         setUpViewPager()

@@ -146,8 +146,8 @@ class RechargeWithdrawActivity : Hilt_RechargeWithdrawActivity<ActivityRechargeW
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.apply {
-            StatusBarUtils.setTranslucentWithOffsetView(this@RechargeWithdrawActivity, 0, statusBar)
-            ThemeManager.instance.updateStatusBar(this@RechargeWithdrawActivity)
+            StatusBarUtils.setTranslucentForImageView(this@RechargeWithdrawActivity, 0, statusBar)
+            ThemeManager.updateStatusBar(this@RechargeWithdrawActivity)
             lifecycleOwner = this@RechargeWithdrawActivity
             // System back takes the same route as imgBack. The callback is tied to the lifecycle
             // owner, so it is dropped with the activity.

@@ -73,21 +73,21 @@ class RecordQueryActivity :
 
 	override fun initView(savedInstanceState: Bundle?) {
 		super.initView(savedInstanceState)
-		StatusBarUtils.setStatusBarView(
+		StatusBarUtils.setTranslucentForImageView(
 			this,
 			0,
 			binding.statusBar
 		)
-		ThemeManager.instance.updateStatusBar(
+		ThemeManager.updateStatusBar(
 			this
 		)
 
 		binding.lifecycleOwner = this
 		binding.viewModel = recordQueryViewModel
 		binding.title.titleText.text = getString(R.string.trade_details)
-		binding.title.titleBar.setBackgroundResource(R.drawable.shape_common_0_bg)
-		binding.title.actionMore.visible()
-		binding.title.actionMore.setImageResource(R.mipmap.icon_7_24_service)
+		binding.title.container.setBackgroundResource(R.drawable.shape_common_0_bg)
+		binding.title.moreButton.visible()
+		binding.title.moreButton.setImageResource(R.mipmap.icon_7_24_service)
 		setUpRecyclerView()
 		recordQueryViewModel.fetchGetRecordType(type)
 	}
@@ -161,7 +161,7 @@ class RecordQueryActivity :
 			// true tags the result as a refresh so the observer can call finishRefresh.
 			recordQueryViewModel.fetchRecordList(true)
 		}.showLoading()
-		binding.title.actionBack.debounceClick {
+		binding.title.backButton.debounceClick {
 			finish()
 		}
 		binding.llFilter.debounceClick {
@@ -213,7 +213,7 @@ class RecordQueryActivity :
 			)
 			timePicker.showPicker()
 		}
-		binding.title.actionMore.debounceClick {
+		binding.title.moreButton.debounceClick {
 			ARouter.getInstance()
 				.build("/customerService/customerServiceCenter")
 				.navigation()

@@ -18,7 +18,7 @@ class CouponsRulesActivity : BaseActivity<ActivityCouponRulesBinding>(R.layout.a
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             finish()
         }
     }
@@ -28,10 +28,10 @@ class CouponsRulesActivity : BaseActivity<ActivityCouponRulesBinding>(R.layout.a
         val binding = this.binding
         // Makes the status bar translucent and offsets the statusBar view so content sits below
         // it.
-        StatusBarUtils.setTranslucentForView(this, 0, binding.statusBar)
-        ThemeManager.instance.updateStatusBar(this)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
+        ThemeManager.updateStatusBar(this)
         // Lets the data-bound layout observe LiveData for this activity's lifetime.
         binding.lifecycleOwner = this
-        binding.title.tvTitle.setText(this.getString(R.string.coupon_rule_title))
+        binding.title.titleText.setText(this.getString(R.string.coupon_rule_title))
     }
 }

@@ -25,7 +25,7 @@ class RecordQueryDetailActivity : BaseBindingActivity<ActivityCustomerServiceBin
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         // Offsets the statusBar view so content sits below the translucent status bar.
-        StatusBarUtils.setTranslucentForOffsetView(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.updateStatusBar(this)
         val fragment = createDetailFragment()
         if (fragment != null) ActivityUtils.addFragment(
@@ -42,37 +42,37 @@ class RecordQueryDetailActivity : BaseBindingActivity<ActivityCustomerServiceBin
             1 -> {
                 // Each branch sets the title as a side effect and yields the route path as its
                 // last expression.
-                binding.title.tvTitle.text = getString(R.string.deposit_detail)
+                binding.title.titleText.text = getString(R.string.deposit_detail)
                 "/recordQuery/depositRecordDetail"
             }
 
             2 -> {
-                binding.title.tvTitle.text = getString(R.string.withdrawal_detail)
+                binding.title.titleText.text = getString(R.string.withdrawal_detail)
                 "/recordQuery/withdrawalRecordDetail"
             }
 
             3 -> {
-                binding.title.tvTitle.text = getString(R.string.indoor_transfer_detail)
+                binding.title.titleText.text = getString(R.string.indoor_transfer_detail)
                 "/recordQuery/indoorTransferRecordDetail"
             }
 
             4 -> {
-                binding.title.tvTitle.text = getString(R.string.water_detail)
+                binding.title.titleText.text = getString(R.string.water_detail)
                 "/recordQuery/waterRecordDetail"
             }
 
             5 -> {
-                binding.title.tvTitle.text = getString(R.string.promo_details_title)
+                binding.title.titleText.text = getString(R.string.promo_details_title)
                 "/recordQuery/concessionaryRecordDetail"
             }
 
             6 -> {
-                binding.title.tvTitle.text = getString(R.string.points_detail)
+                binding.title.titleText.text = getString(R.string.points_detail)
                 "/recordQuery/pointsRecordDetail"
             }
 
             7 -> {
-                binding.title.tvTitle.text = getString(R.string.other_detail)
+                binding.title.titleText.text = getString(R.string.other_detail)
                 "/recordQuery/otherRecordDetail"
             }
 
@@ -91,6 +91,6 @@ class RecordQueryDetailActivity : BaseBindingActivity<ActivityCustomerServiceBin
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.ivBack.setOnClickListener { finish() }
+        binding.title.backButton.setOnClickListener { finish() }
     }
 }

@@ -58,7 +58,7 @@ public class VipCenterMainFragment extends BaseFragment<IPresenter<BaseView>, Vi
         super.initViewsAndEvents(savedInstanceState);
         // Restyles the host activity's status bar; VipCenterDetailFragment makes the same call
         // when it initializes.
-        ThemeManager.instance.updateStatusBar(requireActivity());
+        ThemeManager.INSTANCE.updateStatusBar(requireActivity());
         ViewPager viewPager = getBinding().viewPager;
         MagicIndicator magicIndicator = getBinding().tabLayout;
         // 返回

@@ -113,7 +113,7 @@ class RechargeAppDetailFragment
     override fun initListeners() {
         super.initListeners()
         with(getBinding()) {
-            title.actionBack.debounceClick {
+            title.backButton.debounceClick {
                 requireActivity().finish()
             }
             digitalImgSave.debounceClick {
@@ -150,7 +150,7 @@ class RechargeAppDetailFragment
 
     private fun setupStatusBar() {
         val binding = getBinding()
-        StatusBarUtils.setStatusBarColor(requireActivity(), 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(requireActivity(), 0, binding.statusBar)
         ThemeManager.updateStatusBar(requireActivity())
     }
 
@@ -158,7 +158,7 @@ class RechargeAppDetailFragment
         with(getBinding()) {
             lifecycleOwner = viewLifecycleOwner
             viewModel = detailViewModel
-            title.tvTitle.apply {
+            title.titleText.apply {
                 var formatName = chargeTypeName
                 if (formatName != null) {
                     // If the name does not already contain "支付", it is appended, so "银行卡" becomes

@@ -52,11 +52,11 @@ class RechargeH5DetailFragment :
     @SuppressLint("SetTextI18n")
     override fun initView() {
         binding.lifecycleOwner = viewLifecycleOwner
-        StatusBarUtils.setStatusBarView(requireActivity(), 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(requireActivity(), 0, binding.statusBar)
         ThemeManager.updateStatusBar(requireActivity())
         // The pay suffix is appended only when the name does not already contain it, so it never
         // appears twice.
-        binding.title.tvTitle.text = if (name.contains(getString(R.string.pay))) {
+        binding.title.titleText.text = if (name.contains(getString(R.string.pay))) {
             name
         } else {
             name + getString(R.string.pay)
@@ -80,7 +80,7 @@ class RechargeH5DetailFragment :
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             requireActivity().finish()
         }
         // Retrying only finishes the host activity, the same as the back action.

@@ -50,8 +50,8 @@ class SuccessfulRechargeFragment : BaseBindingFragment<FragmentSuccessfulRecharg
         this.binding.apply {
             this.lifecycleOwner = viewLifecycleOwner
             StatusBarUtils.setTranslucentForImageView(requireActivity(), 0, this.statusBar)
-            ThemeManager.instance.updateStatusBar(requireActivity())
-            this.title.tvTitle.text = getString(R.string.deposit_done)
+            ThemeManager.updateStatusBar(requireActivity())
+            this.title.titleText.text = getString(R.string.deposit_done)
             // Type prefers a non-empty rechargeMethod. Amount prefers a non-empty rmbAmount, then
             // payAmount as text, then the routed amount.
             model.data?.let {
@@ -73,7 +73,7 @@ class SuccessfulRechargeFragment : BaseBindingFragment<FragmentSuccessfulRecharg
         super.initListeners()
         this.binding.apply {
             // Back and the confirm button both just close the host activity.
-            this.title.actionBack.debounceClick { this@SuccessfulRechargeFragment.requireActivity().finish() }
+            this.title.backButton.debounceClick { this@SuccessfulRechargeFragment.requireActivity().finish() }
             this.successfulWithdrawalIGotItBtn.debounceClick { this@SuccessfulRechargeFragment.requireActivity().finish() }
             this.btnComeBackUserCenter.debounceClick {
                 // Returns to the main screen, clearing activities stacked above it instead of

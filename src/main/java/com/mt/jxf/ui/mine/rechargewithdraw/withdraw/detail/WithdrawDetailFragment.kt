@@ -34,7 +34,7 @@ class WithdrawDetailFragment :
 
     override fun initView() {
         super.initView()
-        StatusBarUtils.setupStatusBar(requireActivity(), 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(requireActivity(), 0, binding.statusBar)
         ThemeManager.updateStatusBar(requireActivity())
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = detailViewModel
@@ -68,8 +68,8 @@ class WithdrawDetailFragment :
     override fun initListeners() {
         super.initListeners()
 
-        binding.title.actionBack.debounceClick { requireActivity().finish() }
-        binding.title.actionMore.debounceClick { navigateToPath("/customerService/customerServiceCenter") }
+        binding.title.backButton.debounceClick { requireActivity().finish() }
+        binding.title.moreButton.debounceClick { navigateToPath("/customerService/customerServiceCenter") }
         binding.btnConfirm.debounceClick {
             detailViewModel.confirmWithdrawal()
         }

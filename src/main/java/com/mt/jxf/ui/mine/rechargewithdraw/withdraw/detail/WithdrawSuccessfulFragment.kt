@@ -40,7 +40,7 @@ class WithdrawSuccessfulFragment :
     @SuppressLint("SetTextI18n")
     override fun initView() {
         binding.run {
-            StatusBarUtils.setStatusBarView(
+            StatusBarUtils.setTranslucentForImageView(
                 requireActivity(),
                 0,
                 statusBar
@@ -52,7 +52,7 @@ class WithdrawSuccessfulFragment :
             lifecycleOwner = viewLifecycleOwner
             bankModel = selectModel
             fragment = this@WithdrawSuccessfulFragment
-            title.tvTitle.text = getString(R.string.withdraw)
+            title.titleText.text = getString(R.string.withdraw)
             renderView()
         }
     }
@@ -74,7 +74,7 @@ class WithdrawSuccessfulFragment :
         super.initListeners()
         binding.run {
             // Back and confirm both finish the host activity instead of popping this fragment.
-            title.actionBack.debounceClick {
+            title.backButton.debounceClick {
                 requireActivity().finish()
             }
             btnConfirm.debounceClick {

@@ -31,7 +31,7 @@ public class VipCenterDetailFragment extends BaseFragment<IPresenter<BaseView>, 
         super.initViewsAndEvents(savedInstanceState);
         // The main fragment makes the same call, so both keep the host activity's status bar in
         // one style.
-        ThemeManager.instance.updateStatusBar(requireActivity());
+        ThemeManager.INSTANCE.updateStatusBar(requireActivity());
     }
 
 }
