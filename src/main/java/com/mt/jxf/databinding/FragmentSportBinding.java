@@ -8,11 +8,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.mt.jxf.R;
+import com.mt.jxf.ui.main.MainViewModel;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -21,10 +23,22 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public abstract class FragmentSportBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView footerBlurBackground;
+
+  @NonNull
   public final FrameLayout fragmentContainer;
 
   @NonNull
   public final ImageView ivLongSwitchBet;
+
+  @NonNull
+  public final ImageView ivSportModelGuide;
+
+  @NonNull
+  public final ImageView ivSportPlatformGuide;
+
+  @NonNull
+  public final ImageView ivSwitchGame;
 
   @NonNull
   public final ImageView redDot;
@@ -38,22 +52,40 @@ public abstract class FragmentSportBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @Bindable
+  protected MainViewModel mViewModel;
+
   public FragmentSportBinding(Object _bindingComponent,
       View _root,
       int _localFieldCount,
+      ImageView footerBlurBackground,
       FrameLayout fragmentContainer,
       ImageView ivLongSwitchBet,
+      ImageView ivSportModelGuide,
+      ImageView ivSportPlatformGuide,
+      ImageView ivSwitchGame,
       ImageView redDot,
       ImageView switchToEntertainment,
       MagicIndicator tab,
       ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.footerBlurBackground = footerBlurBackground;
     this.fragmentContainer = fragmentContainer;
     this.ivLongSwitchBet = ivLongSwitchBet;
+    this.ivSportModelGuide = ivSportModelGuide;
+    this.ivSportPlatformGuide = ivSportPlatformGuide;
+    this.ivSwitchGame = ivSwitchGame;
     this.redDot = redDot;
     this.switchToEntertainment = switchToEntertainment;
     this.tab = tab;
     this.viewPager = viewPager;
+  }
+
+  public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  @Nullable
+  public MainViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

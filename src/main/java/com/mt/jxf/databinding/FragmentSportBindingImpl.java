@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mt.jxf.BR;
 import com.mt.jxf.R;
 
 public class FragmentSportBindingImpl extends FragmentSportBinding {
@@ -22,18 +23,26 @@ public class FragmentSportBindingImpl extends FragmentSportBinding {
         sViewsWithIds.put(R.id.switch_to_entertainment, 4);
         sViewsWithIds.put(R.id.ivLongSwitchBet, 5);
         sViewsWithIds.put(R.id.red_dot, 6);
+        sViewsWithIds.put(R.id.footer_blur_background, 7);
+        sViewsWithIds.put(R.id.iv_switch_game, 8);
+        sViewsWithIds.put(R.id.iv_sport_platform_guide, 9);
+        sViewsWithIds.put(R.id.iv_sport_model_guide, 10);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentSportBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private FragmentSportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[7]
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.ImageView) bindings[5]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[4]
             , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[3]
@@ -48,7 +57,7 @@ public class FragmentSportBindingImpl extends FragmentSportBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -65,7 +74,19 @@ public class FragmentSportBindingImpl extends FragmentSportBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.mt.jxf.ui.main.MainViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.mt.jxf.ui.main.MainViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -6,7 +6,7 @@ internal class BootstrapReady(private val model: MainViewModel) {
     fun run() {
         // The SDK flag is set before Ready is published, so observers of the state already see it
         // set.
-        SdkState.bootstrapReady = true
+        SdkState.setBootstrapReady(true)
         model._bootstrapState.value = MainViewModel.BootstrapState.Ready
     }
 }

@@ -136,7 +136,7 @@ class CustomTabDialogFragment : BaseBindingDialogFragment<DialogCustomTabBinding
             // 底部居中
             setGravity(android.view.Gravity.BOTTOM or android.view.Gravity.CENTER_HORIZONTAL)
             // 底部留出间距
-            val bottomMargin = SmartUtil.c(bottomPaddingDp)
+            val bottomMargin = SmartUtil.dp2px(bottomPaddingDp.toFloat())
             // Padding on the decor view keeps the dialog content off the bottom edge.
             decorView.setPadding(0, 0, 0, bottomMargin)
         }

@@ -73,8 +73,8 @@ class EntertainmentFragment :
 
     private fun setViewPager() {
         val mainTabNames = resources.getStringArray(R.array.entertainment_tab_names)
-        val commonNavigator = CommonNavigator(activity)
-        commonNavigator.adjustMode = true
+        val commonNavigator = CommonNavigator(requireActivity())
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = mainTabNames.size
 
@@ -224,9 +224,9 @@ class EntertainmentFragment :
         // Lets data-bound LiveData update only while this view's lifecycle is active.
         binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(mainViewModel)
-        Blurry.c(context)
-        Blurry.c(context).l(20).m(8).f().h(binding.footerBlurBackground)
-            .b(binding.footerBlurBackground)
+        Blurry.with(context)
+        Blurry.with(context).radius(20).sampling(8).async().capture(binding.footerBlurBackground)
+            .into(binding.footerBlurBackground)
 
         setViewPager()
     }

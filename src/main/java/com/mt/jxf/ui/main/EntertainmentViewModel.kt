@@ -40,7 +40,7 @@ class EntertainmentViewModel @Inject constructor(
     ) {
         // The status is cached whatever its value; the transfer runs only for "1".
         repository.getAutoTransferStatus().executeSimple(viewModelScope, onSuccess = {
-            GlobalCache.getOrCreateCache().setAutoTransferStatus(it)
+            GlobalCache.instance.autoTransferStatus = it
             if (it == "1") {
                 // A null transfer code is sent as an empty string.
                 autoTransferMoneyToGamePlatform(transferCode ?: "")

@@ -12,15 +12,15 @@ internal class HomeInfoFlatMap(private val model: MainViewModel) {
     suspend operator fun invoke(collector: FlowCollector<HomePageUiModel>, state: MainViewModel.ApiState) {
         // Null responses are dropped, and request errors that carry a message are toasted by
         // ShowErrorHandler.
-        val flow = QYApp.getServiceLocator()
+        val flow = QYApp.serviceLocator
             .fetchHomePageApis(
                 HomePageApis.createBasicInfoRequest(false),
-                errorHandler = ShowErrorHandler(model)
+                onError = ShowErrorHandler(model)
             )
             .filterNotNull()
         // An error in the mapped flow shows a toast and ends the flow instead of reaching the
         // collector.
-        val handled = flow.uimodelHomeInfoFlow(model = model).catch { e -> ToastOnError(model).onError(e) }
+        val handled = UimodelFlowMap(flow, model).catch { e -> ToastOnError(model).onError(e) }
         collector.emitAll(handled)
     }
 }

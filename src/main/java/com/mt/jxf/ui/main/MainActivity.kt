@@ -27,7 +27,7 @@ import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
 import com.norvonor.sport.ui.pages.SidebarHost
 import com.norvonor.sport.ui.pages.matches.PlatformStateManager
-import com.norvonor.sport.ui.utils.ToastUtils
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.norvonor.sport.ui.utils.closeDrawerAndNavigate
 import com.bumptech.glide.Glide
 import com.welvarix.commonlibrary.utils.ActivityUtils
@@ -131,21 +131,21 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         super.initListeners()
         // The SDK header is visible only in SDK mode (see initView), and this handler also checks
         // the mode.
-        binding.titleBar.sdkHeader.ivBack.debounceClick {
+        binding.titleBar.sdkHeader.backIcon.debounceClick {
             if (JxfSdk.isRunAsSdk()) finishSdkMain()
         }
-        binding.titleBar.sdkHeader.ivMore.debounceClick {
+        binding.titleBar.sdkHeader.moreIcon.debounceClick {
             val shareDialog = getPostcard("/discovery/shareAppDialogFragment")
                 .navigation() as ShareAppFragment
             shareDialog.show(supportFragmentManager, "shareApp")
         }
-        binding.titleBar.sdkHeader.ivCircle.debounceClick {
+        binding.titleBar.sdkHeader.circleIcon.debounceClick {
             if (JxfSdk.isRunAsSdk()) {
                 JxfSdk.returnToHostFromTransition(this@MainActivity)
             }
         }
         binding.titleBar.tvLogin.debounceClick {
-            applyButtonPressEffect(pressScale = 0.95f)
+            it.applyButtonPressEffect(scaleValue = 0.95f)
             getPostcard("/loginRegister/loginRegister")
                 .withInt("action", 0)
                 .withBoolean("toHome", false)
@@ -153,7 +153,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                 .navigation()
         }
         binding.titleBar.tvRegister.debounceClick {
-            applyButtonPressEffect(pressScale = 0.95f)
+            it.applyButtonPressEffect(scaleValue = 0.95f)
             getPostcard("/loginRegister/loginRegister")
                 .withInt("action", 1)
                 .withBoolean("toHome", false)
@@ -174,7 +174,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         App.get().isLoggedInObservable.addOnPropertyChangedCallback(loggedInStateObservable!!)
 
         binding.titleBar.sportSelectTitle.debounceClick {
-            applyButtonPressEffect(pressScale = 0.95f)
+            it.applyButtonPressEffect(scaleValue = 0.95f)
             mainViewModel.showPopup(SportTitleType.ODDS, binding.titleBar.sportSelectTitle)
         }
 
@@ -236,7 +236,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
        mainViewModel.toastEvent.observe(this) { event ->
             event.consume()?.let { message ->
-                ToastUtils.showCustomToast(this@MainActivity, message)
+                this@MainActivity.showCustomToast(message)
             }
         }
 
@@ -294,7 +294,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                 isBootstrapReadyAndPlatformReadyForSdkPendingAction[1] = true
                 // indexOf gives -1 for a platform not in the list. The title selection is then
                 // left as it was, but the readiness flag is still set.
-                val index = PlatformStateManager.platformList.indexOf(platform)
+                val index = PlatformStateManager.getPlatformList().indexOf(platform)
                 if (index >= 0) {
                     mainViewModel.selectItem(SportTitleType.ODDS, index)
                 }
@@ -334,7 +334,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                     // Two decimals in the default locale, e.g. 1234.5 becomes "1234.50", or
                     // "1234,50" where a comma is the decimal separator. Every state other than
                     // Success and Loading shows "0.00".
-                    binding.titleBar.tvAccountBalance.text = String.format(Locale.getDefault(),"%.2f", state.balanceData.totalMoney)
+                    binding.titleBar.tvAccountBalance.text = String.format(Locale.getDefault(),"%.2f", state.balance.totalMoney)
                 }
                 is BalanceState.Error -> {
                     binding.titleBar.tvAccountBalance.text = "0.00"
@@ -349,7 +349,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         }
 
         launchWhenStarted {
-            LoginManager.loginStatus.collect { loggedIn ->
+            LoginManager.loginStateFlow.collect { loggedIn ->
                 if (loggedIn) {
                     mainViewModel.fetchBalance(false)
                 }
@@ -364,8 +364,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                         .navigation()
                 } else {
                     // With no native page and no URL, the deposit click does nothing.
-                    if (!data.openUrlAlias.isNullOrEmpty()) {
-                        WebNavigator.openUrl(this@MainActivity, data.openTypeAlias, data.openUrlAlias)
+                    if (!data.openUrl.isNullOrEmpty()) {
+                        WebNavigator.openUrl(this@MainActivity, data.openType, data.openUrl)
                     }
                 }
             }
@@ -375,7 +375,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
             mainViewModel.uiEvent.collect { event ->
                 when(event) {
                     is UiEvent.ShowToast -> {
-                        ToastUtils.showCustomToast(this@MainActivity, event.message)
+                        this@MainActivity.showCustomToast(event.message)
                     }
                     else -> {}
                 }
@@ -407,7 +407,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                 exitProcess(0)
             } else {
                 val exitApp = getString(R.string.exit_app_tips)
-                ToastUtils.showCustomToast(this@MainActivity, exitApp)
+                this@MainActivity.showCustomToast(exitApp)
             }
             return true
         }
@@ -442,7 +442,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         binding.lifecycleOwner = this
         binding.viewModel = mainViewModel
         PopupManager.init(this)
-        binding.titleBar.sdkHeader.sdkHeaderBar.isVisible = JxfSdk.isRunAsSdk()
+        binding.titleBar.sdkHeader.rootLayout.isVisible = JxfSdk.isRunAsSdk()
         if (!JxfSdk.isRunAsSdk()) {
             val runtime = Runtime.getRuntime()
             val usedMemory = (runtime.totalMemory() - runtime.freeMemory()) / 1024 / 1024
@@ -533,7 +533,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
             return
         }
         val transaction = supportFragmentManager.beginTransaction()
-        val targetFragment: BaseBindingFragment
+        val targetFragment: BaseBindingFragment<*>
 
         when (position) {
             0 -> {
@@ -605,7 +605,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                 // 需要等待 SportFragment 的视图初始化完成
                 fragment.view?.post {
                     // 只有当 Tab 切换到 index=3 时，才隐藏标题栏
-                    val isLiveTab = fragment.currentTabIndex == 3
+                    val isLiveTab = fragment.getCurrentTabIndex() == 3
 
                     mainViewModel.updateTitleBarVisibility(!isLiveTab)
                 }
@@ -634,7 +634,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         if (isLogoVisible) {
             logoAnimatable?.start()
         }
-        if (LoginManager.loginStatus.value) {
+        if (LoginManager.loginStateFlow.value) {
             //登录状态查询最新消息未读消息数
             mainViewModel.fetchUnReadMsgCount()
         }
@@ -690,7 +690,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
      */
     @com.hwangjr.rxbus.annotation.Subscribe(thread = EventThread.MAIN_THREAD)
     fun onMarkReadOrDeleteMessagesEvent(event: MarkReadOrDeleteMessagesEvent) {
-        if (LoginManager.loginStatus.value) {
+        if (LoginManager.loginStateFlow.value) {
             mainViewModel.fetchUnReadMsgCount()
         }
     }

@@ -26,7 +26,6 @@ import com.mt.jxf.core.net.GlobalErrorInterceptor
 import com.mt.jxf.core.net.RepositoryManager
 import com.mt.jxf.core.net.error.ExceptionHandle
 import com.mt.jxf.core.net.execute
-import com.mt.jxf.core.net.executeDirect
 import com.mt.jxf.core.net.executeNullData
 import com.mt.jxf.core.net.executeSimple
 import com.mt.jxf.core.net.local.GlobalCache
@@ -34,6 +33,7 @@ import com.mt.jxf.core.net.utils.AESUtil
 import com.mt.jxf.data.model.accountcenter.account.AccountRepository
 import com.mt.jxf.data.model.accountcenter.home.entity.HomeInfoRequest
 import com.mt.jxf.data.model.app.AppRepository
+import com.mt.jxf.data.model.app.entity.Config
 import com.mt.jxf.data.model.entertainment.entity.GameOtherLoginResponse
 import com.mt.jxf.event.BaseUiEventViewModel
 import com.mt.jxf.event.UiEvent
@@ -55,6 +55,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -97,7 +98,7 @@ class MainViewModel @Inject constructor(
 
     val isLoggedIn = LoginManager.loginStateFlow.asLiveData()
 
-    private val _bootstrapState = MutableStateFlow<BootstrapState>(BootstrapState.Idle)
+    internal val _bootstrapState = MutableStateFlow<BootstrapState>(BootstrapState.Idle)
     val bootstrapState = _bootstrapState.asStateFlow()
 
     private val _apiState = MutableStateFlow<ApiState>(ApiState.Idle)
@@ -156,7 +157,7 @@ class MainViewModel @Inject constructor(
     init {
         App.setBaseUrl(BaseUrlType.PRODUCT, ApiUtils.remoteMainApiUrl)
 
-        if (App.get().isLoggedIn()) {
+        if (App.get().isLoggedIn) {
             loginByToken()
         }
 
@@ -204,8 +205,7 @@ class MainViewModel @Inject constructor(
         .flatMapLatest {
             // flatMapLatest cancels an in-flight load when apiState goes Checking and back to
             // Ready. That happens when getAliDnsDomain runs again.
-            repository.getHomePageUiModel()
-                .map { uiModel -> stopPollingIfInitialDataLoadSuccessful(uiModel) }
+            flow { HomeInfoFlatMap(this@MainViewModel)(this, it) }
         }
         .onCompletion { cause ->
             isLoading = false
@@ -271,7 +271,7 @@ class MainViewModel @Inject constructor(
             handleRemoteFTPConfig()
             getAliDnsDomain()
             withContext(Dispatchers.Main) {
-                _bootstrapState.value = BootstrapState.Ready
+                BootstrapReady(this@MainViewModel).run()
             }
         }
     }
@@ -282,13 +282,12 @@ class MainViewModel @Inject constructor(
     fun handleRemoteFTPConfig() {
         // The candidates are tried in list order, so the main FTP URL wins when it works.
         val ftpCandidates = buildFtpCandidateList()
-        executeDirect(
-            getAppRepository().checkFtpFetchConfig(ftpCandidates),
+        getAppRepository().checkFtpFetchConfig(ftpCandidates).executeSimple(
             viewModelScope,
-            success = { config ->
+            onSuccess = { config ->
                 loadFtpConfig(config)
             },
-            error = {
+            onError = {
             }
         )
     }
@@ -299,19 +298,19 @@ class MainViewModel @Inject constructor(
      */
     private fun loadFtpConfig(config: Config) {
         config.captchaId?.also { captchaId ->
-            KeyValueUtils.current.putString(
+            KeyValueUtils.getCurrent().putString(
                 "captchaId",
-                AESUtil.instance.encryptDefault(captchaId)
+                AESUtil.getInstance().encryptDefault(captchaId)
             )
         }
         config.mainApis?.also { apis ->
-            KeyValueUtils.current.putString("remoteApiDomainList", GsonUtils.toJson(apis))
+            KeyValueUtils.getCurrent().putString("remoteApiDomainList", GsonUtils.toJson(apis))
         }
         config.ftpDomains?.also { ftpDomains ->
-            KeyValueUtils.current.putString("remoteFtpDomainList", GsonUtils.toJson(ftpDomains))
+            KeyValueUtils.getCurrent().putString("remoteFtpDomainList", GsonUtils.toJson(ftpDomains))
         }
         config.promotionDetailH5Url?.also { url ->
-            GlobalCache.instance.setDiscountH5OnlineUrl(url)
+            GlobalCache.instance.discountH5OnlineUrl = url
         }
     }
 
@@ -320,9 +319,9 @@ class MainViewModel @Inject constructor(
      */
     private fun getDynamicMenuMap(): Map<SportTitleType, List<String>> {
         // 1) 优先用动态平台数据（PlatformStateManager 暂存的 DynamicPlatform 列表）
-        val dynamicPlatforms: List<PlatformStateManager.DynamicPlatform> = PlatformStateManager.platformList
+        val dynamicPlatforms: List<PlatformStateManager.DynamicPlatform> = PlatformStateManager.getPlatformList()
         val sports = if (dynamicPlatforms.isNotEmpty()) {
-            dynamicPlatforms.map { it.platformName }
+            dynamicPlatforms.map { it.name }
         } else {
             // 2) 回退到本地静态字符串数组
             getStringArray(R.array.rool_sport_tab_names).toList()
@@ -341,15 +340,15 @@ class MainViewModel @Inject constructor(
     }
 
     val balanceString: String
-        get() = balanceManager.balanceString
+        get() = balanceManager.getFormattedBalance()
 
     fun getGameOtherPlatformOpenUrl(gameCode: String?) {
         repository.getGameOtherPlatformOpenUrl(gameCode).execute(
             viewModelScope,
-            success = { response ->
+            onSuccess = { response ->
                 _sportGameOpenUrl.value = Event(response)
             },
-            error = { error ->
+            onError = { error ->
                 toast(error.message)
             }
         )
@@ -396,9 +395,9 @@ class MainViewModel @Inject constructor(
     fun getAutoTransferStatus(transferCode: String?) {
         repository.getAutoTransferSwitch().executeSimple(
             viewModelScope,
-            success = {
+            onSuccess = {
                 // 保存结果到缓存
-                GlobalCache.instance.setAutoTransferStatus(it)
+                GlobalCache.instance.autoTransferStatus = it
 
                 // 状态为 "1" 时执行自动转账
                 if (it == "1") {
@@ -416,7 +415,7 @@ class MainViewModel @Inject constructor(
     private fun autoTransferMoneyToGamePlatform(transferCode: String) {
         repository.autoTransferMoneyToGamePlatform(transferCode).execute(
             viewModelScope,
-            success = {
+            onSuccess = {
 
             }
         )
@@ -441,8 +440,8 @@ class MainViewModel @Inject constructor(
     fun getAliDnsDomain() {
         _apiState.value = ApiState.Checking
         // Both success and error end in handleApiDomains, so apiState always leaves Checking.
-        executeDirect(getAppRepository().getAliDnsDomain(), viewModelScope,
-            success = { dnsInfo ->
+        getAppRepository().getAliDnsDomain().executeSimple(viewModelScope,
+            onSuccess = { dnsInfo ->
                 val domains = (dnsInfo.answer ?: emptyList())
                     .mapNotNull { answer ->
                         answer.data
@@ -458,7 +457,7 @@ class MainViewModel @Inject constructor(
                 }
 
                 handleApiDomains(domains)
-            }, error = {
+            }, onError = {
                 handleApiDomains(emptyList())
             }
         )
@@ -471,18 +470,17 @@ class MainViewModel @Inject constructor(
     private fun handleApiDomains(domains: List<String>) {
         val candidates = buildApiCandidateList(domains)
 
-        executeDirect(
-            getAppRepository().checkApisFetchValid(candidates),
+        getAppRepository().checkApisFetchValid(candidates).executeSimple(
             viewModelScope,
-            success = { validApiUrl ->
-                RepositoryManager.instance.initRetrofits(validApiUrl)
+            onSuccess = { validApiUrl ->
+                RepositoryManager.getInstance().initRetrofits(validApiUrl)
                 currentPrimaryApiUrl = validApiUrl
                 Timber.tag("MainViewModel").d("Primary api valid, url=%s", validApiUrl)
                 _apiState.value = ApiState.Ready
             },
-            error = {
-                val fallback = AESUtil.instance.decrypt(ApiUtils.defaultApiUrl)
-                RepositoryManager.instance.initRetrofits(fallback)
+            onError = {
+                val fallback = AESUtil.getInstance().decryptDefault(ApiUtils.defaultApiUrl)
+                RepositoryManager.getInstance().initRetrofits(fallback)
                 currentPrimaryApiUrl = fallback
                 Timber.tag("MainViewModel").w("All api candidates failed, fallback api=%s", fallback)
                 _apiState.value = ApiState.Ready
@@ -507,7 +505,7 @@ class MainViewModel @Inject constructor(
     // 读取缓存的远程FTP域名列表，解析失败时返回空列表
     private fun getRemoteFtpDomains(): List<String> = runCatching {
         // runCatching turns malformed cached JSON into an empty list instead of an exception.
-        val json = KeyValueUtils.current.getString("remoteFtpDomainList") ?: ""
+        val json = KeyValueUtils.getCurrent().getString("remoteFtpDomainList") ?: ""
         if (json.isNotEmpty()) {
             GsonUtils.fromJson(json, Array<String>::class.java)?.toList() ?: emptyList()
         } else {
@@ -542,7 +540,7 @@ class MainViewModel @Inject constructor(
      * If the API is not Ready, the request is only marked pending. It is skipped when the same URL
      * is already authorized. A Failed state is not Ready, so the next call retries.
      */
-    private fun startThirdPartyAuthorizationIfNeeded() {
+    internal fun startThirdPartyAuthorizationIfNeeded() {
         if (apiState.value !is ApiState.Ready) {
             hasPendingThirdPartyAuthRequest = true
             return
@@ -577,11 +575,11 @@ class MainViewModel @Inject constructor(
     /**
      * 初始数据加载成功后停止轮询
      */
-    private fun stopPollingIfInitialDataLoadSuccessful(data: HomePageUiModel): HomePageUiModel {
+    internal fun stopPollingIfInitialDataLoadSuccessful(data: HomePageUiModel): HomePageUiModel {
         // Polling stops only while it is running and once the model reports a successful initial
         // load. Later data keeps flowing unchanged.
         pollingDelegate?.pollingDelegate?.also { pollable ->
-            if (pollable.isPolling() && data.isInitialDataLoadSuccessful()) pollable.stopPolling()
+            if (pollable.isPolling() && data.isInitialDataLoadSuccessful) pollable.stopPolling()
         }
         return data
     }
@@ -667,7 +665,7 @@ class MainViewModel @Inject constructor(
         }
     }
 
-    private fun toast(message: String?) {
+    internal fun toast(message: String?) {
         // postValue makes this callable from any thread. Null and empty messages are dropped, and
         // rapid posts before the main thread runs deliver only the last one.
         message?.takeIf { it.isNotEmpty() }?.let { toastEvent.postValue(Event(it)) }

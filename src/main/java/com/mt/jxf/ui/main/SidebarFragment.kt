@@ -212,7 +212,7 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(R.layout.fr
                 val width = if (type == OddsType.HANDICAP) 100.getDp() else 140.getDp()
 
                 CommonPopupWindow(requireActivity(), anchor, items, currentIndex, width,
-                    onSelect = { index, _ ->
+                    onItemSelected = { index, _ ->
                         sidebarViewModel.selectItem(type, index)
                         when (type) {
                             OddsType.HANDICAP -> AppSettings.setOddsType(index)
@@ -290,10 +290,10 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(R.layout.fr
         }
 
         // 余额状态变化 -> 更新余额显示
-        sidebarViewModel.balanceState.observe(this) { state ->
+        sidebarViewModel.getBalanceState().observe(this) { state ->
             when (state) {
                 is BalanceState.Success -> {
-                    val balance = state.balanceData.totalMoney
+                    val balance = state.balance.totalMoney
                     // Uses two decimals in the device locale, for example 3.5 shows as "3.50", and
                     // some locales use a comma separator.
                     binding.tvAccountBalance.text = String.format(Locale.getDefault(), "%.2f", balance)
@@ -315,7 +315,7 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(R.layout.fr
         }
 
         // 充值跳转事件：DepositTypeAndUrl -> 路由分发
-        sidebarViewModel.depositNavigationEvent.observe(this) { event ->
+        sidebarViewModel.getDepositNavigationEvent().observe(this) { event ->
             event.consume()?.let { item ->
                 if (item.isNativeApp) {
                     getPostcard("/mine/rechargeWithdrawMain")
@@ -323,8 +323,8 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(R.layout.fr
                         .navigation()
                 } else {
                     // 非原生充值：打开网页
-                    item.openUrlAlias?.takeIf { it.isNotEmpty() }?.let { url ->
-                        WebNavigator.openUrl(requireContext(), item.openTypeAlias, url)
+                    item.openUrl?.takeIf { it.isNotEmpty() }?.let { url ->
+                        WebNavigator.openUrl(requireContext(), item.openType, url)
                     }
                 }
             }

@@ -24,12 +24,12 @@ class SidebarViewModel @Inject constructor(
     private val depositManager: DepositManager,
 ) : BaseUiEventViewModel() {
 
-    private val isLoggedIn: LiveData<Boolean?> = LoginManager.getLoginStateFlow().asLiveData()
+    private val isLoggedIn: LiveData<Boolean?> = LoginManager.loginStateFlow.asLiveData()
 
     // 提供 getter 方法供 View 调用
-    private val balanceState: LiveData<BalanceState> = balanceManager.getBalanceState().asLiveData()
+    private val balanceState: LiveData<BalanceState> = balanceManager.balanceState.asLiveData()
 
-    private val depositNavigationEvent: LiveData<Event<DepositTypeAndUrl>> = depositManager.getDepositType()
+    private val depositNavigationEvent: LiveData<Event<DepositTypeAndUrl>> = depositManager.depositType
 
     fun checkDepositTypeAndQueryUrl() {
         depositManager.checkDepositTypeAndQueryUrl()
@@ -43,8 +43,8 @@ class SidebarViewModel @Inject constructor(
     // 菜单数据
     ///////////////////////////////////////////////////////////////////////////
     private val menuMap = mapOf(
-        OddsType.HANDICAP to com.mt.jxf.R.array.sport_handicap_names.getStringArray().toList(),
-        OddsType.ODDS to com.mt.jxf.R.array.sport_odds_names.getStringArray().toList()
+        OddsType.HANDICAP to getStringArray(com.mt.jxf.R.array.sport_handicap_names).toList(),
+        OddsType.ODDS to getStringArray(com.mt.jxf.R.array.sport_odds_names).toList()
     )
 
     /**
@@ -104,7 +104,7 @@ class SidebarViewModel @Inject constructor(
         // Without user info, nothing happens. The checks run in order: bound phone, then phone
         // verification, then withdraw password. The first one that fails opens its screen and
         // stops. If all pass, nothing opens.
-        LoginManager.getUserInfoFlow().value?.apply {
+        LoginManager.userInfoFlow.value?.apply {
 
             if (phone.isNullOrEmpty()) {
                 //未绑定手机号码

@@ -117,13 +117,13 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
         // Cached after the first read. onDestroyView clears it, so a recreated view reads the
         // stored value again. Defaults to 1 (record) when nothing is stored.
         if (cachedCustomTabType == null) {
-            cachedCustomTabType = KeyValueUtils.getDefault().getInt("custom_tab_index_2_type", 1)
+            cachedCustomTabType = KeyValueUtils.defaultKeyValue.getInt("custom_tab_index_2_type", 1)
         }
         return cachedCustomTabType ?: 1
     }
 
     private fun saveCustomTabType(tabType: Int) {
-        KeyValueUtils.getDefault().putInt("custom_tab_index_2_type", tabType)
+        KeyValueUtils.defaultKeyValue.putInt("custom_tab_index_2_type", tabType)
         cachedCustomTabType = tabType
     }
 
@@ -413,7 +413,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
      * 逻辑：首次进入体育游戏时显示引导，延时后关闭，后续不再显示
      */
     private fun checkAndShowGuide() {
-        val hasShown = KeyValueUtils.getDefault().getBoolean("guide_switch_game_shown", false)
+        val hasShown = KeyValueUtils.defaultKeyValue.getBoolean("guide_switch_game_shown", false)
         if (!hasShown) {
             // 显示引导
             showGuide()
@@ -468,7 +468,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
      * 检查并显示体育模式/平台引导图片
      */
     private fun checkAndShowSportGuideImages() {
-        val hasShown = KeyValueUtils.getDefault().getBoolean("guide_game_platform_mode_shown", false)
+        val hasShown = KeyValueUtils.defaultKeyValue.getBoolean("guide_game_platform_mode_shown", false)
         if (!hasShown) {
             // 显示引导图片
             binding.apply {
@@ -513,7 +513,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
      * 标记引导为已显示
      */
     private fun markGuideAsShown(guideKey: String) {
-        KeyValueUtils.getDefault().putBoolean(guideKey, true)
+        KeyValueUtils.defaultKeyValue.putBoolean(guideKey, true)
     }
 
     /**
@@ -540,11 +540,11 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
 
             // Blur 效果
             Blurry.with(context)
-                .l(20)
-                .m(8)
-                .f()
-                .h(footerBlurBackground)
-                .b(footerBlurBackground)
+                .radius(20)
+                .sampling(8)
+                .async()
+                .capture(footerBlurBackground)
+                .into(footerBlurBackground)
 
             // 初始化返回顶部功能委托类
             initBackToTopDelegate()
@@ -591,7 +591,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
         // 获取tab名称数组
         val tabNames = resources.getStringArray(R.array.sport_tab_names)
 
-        val commonNavigator = CommonNavigator(activity)
+        val commonNavigator = CommonNavigator(requireActivity())
         // Adjust mode spreads the four titles evenly across the bar.
         commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
@@ -636,7 +636,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
                     }
                 }
 
-                commonPagerTitleView.setOnPagerTitleChangeListener(object :
+                commonPagerTitleView.onPagerTitleChangeListener = object :
                     CommonPagerTitleView.OnPagerTitleChangeListener {
                     override fun onEnter(
                         index: Int,
@@ -687,7 +687,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
                             )
                         }
                     }
-                })
+                }
 
                 commonPagerTitleView.debounceClick {
                     indicatorBinding.ivIndicatorIcon.shake()
@@ -709,7 +709,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
 
                         // When logged out, the third tab in record mode (type 1) opens login
                         // instead of switching pages. In help mode it switches as normal.
-                        if (!App.get().isLoggedIn() && index == TAB_INDEX_CUSTOM) {
+                        if (!App.get().isLoggedIn && index == TAB_INDEX_CUSTOM) {
                             if (getSavedCustomTabType() == 1) {
                                 // 使用ARouter导航到登录页面
                                 ARouter.getInstance().build("/loginRegister/loginRegister").navigation()
@@ -862,7 +862,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
         // A platform must be native sport and match by game code. With no match the current
         // platform stays selected.
         val targetPlatform = platformList.find { platform ->
-            platform.isNativeSport && platform.gameCodeValue == platformName
+            platform.isNative && platform.gameCode == platformName
         }
 
         targetPlatform?.let { platform ->
@@ -982,7 +982,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
     @Subscribe(thread = EventThread.MAIN_THREAD)
     fun onSwitchToRollBallTabEvent(event: SwitchToRollBallTabEvent) {
         // 优先切换平台
-        switchPlatform(event.platformNameValue)
+        switchPlatform(event.platformName)
         // 切换到滚球Tab
         switchToRollBallTab()
     }
@@ -1047,7 +1047,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
      */
     fun switchToRollBallTabWithMarket(marketType: String, leagueId: String = "") {
         // 保存高亮参数到KeyValueUtils，供RollingBallFragment使用
-        val keyValue = KeyValueUtils.getDefault()
+        val keyValue = KeyValueUtils.defaultKeyValue
         // Both keys are always written. An empty leagueId replaces any earlier stored value.
         keyValue.putString("switch_to_market_type", marketType)
         keyValue.putString("key_leagueId", leagueId)
