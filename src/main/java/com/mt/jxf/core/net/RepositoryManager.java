@@ -45,6 +45,8 @@ public class RepositoryManager {
     public Retrofit textCipherRetrofit;
     public Retrofit scalarsRetrofit;
     public Retrofit fallbackRetrofit;
+    /** 阿里云 HTTP-DNS 的地址（initFallbackRetrofit 读取） */
+    public static String aliDnsUrl = "https://223.5.5.5/";
 
     public final HttpsUtils.SSLParams sslParams;
 
@@ -131,7 +133,7 @@ public class RepositoryManager {
         }
         OkHttpClient client = builder.build();
         fallbackRetrofit = new Retrofit.Builder()
-                .baseUrl("https://223.5.5.5/")
+                .baseUrl(aliDnsUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
