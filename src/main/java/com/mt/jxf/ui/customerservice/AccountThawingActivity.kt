@@ -57,7 +57,7 @@ class AccountThawingActivity :
 
         mOptionalEmailsDialog = OptionalEmailsDialog()
         mOptionalEmailsDialog.init(
-            this, UiUtils.getStringArray(R.array.email_suffixes).toList()
+            this, UiUtils.getStringArray2(R.array.email_suffixes).toList()
         )
         // Setting the text fires the email watcher again, so the chosen value also reaches the
         // view model and the popup is checked again.

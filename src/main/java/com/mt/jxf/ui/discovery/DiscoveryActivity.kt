@@ -98,7 +98,7 @@ class DiscoveryActivity : Hilt_DiscoveryActivity<ActivityDiscoveryBinding>(R.lay
         binding.lifecycleOwner = this
         val activity = this@DiscoveryActivity
 
-        Blurry.with(activity).l(20).m(2).f().capture(binding.footerBlurBackground).into(binding.footerBlurBackground)
+        Blurry.with(activity).radius(20).sampling(2).async().capture(binding.footerBlurBackground).into(binding.footerBlurBackground)
         setupViewPager()
     }
 

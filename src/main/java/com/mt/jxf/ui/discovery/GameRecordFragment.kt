@@ -95,12 +95,12 @@ class GameRecordFragment :
                 }
                 // The listener is read when the callback fires, not when it is registered. A
                 // listener set later still applies, and a null listener drops the request.
-                setOnRollingBallTabNavigator(object :
+                onRollingBallTabNavigator = object :
                     BettingSlipFragment.OnRollingBallTabNavigator {
                     override fun onPlatformSelected(platformName: String) {
                         onSwitchToRollBallTabListener?.onSwitchToRollBallTab(platformName)
                     }
-                })
+                }
             }
             add(fbFragment)
 
@@ -110,12 +110,12 @@ class GameRecordFragment :
                     putString("platform_identifier", "OB")
                     putBoolean("need_bottom_margin", fromSportFragment)
                 }
-                setOnRollingBallTabNavigator(object :
+                onRollingBallTabNavigator = object :
                     BettingSlipFragment.OnRollingBallTabNavigator {
                     override fun onPlatformSelected(platformName: String) {
                         onSwitchToRollBallTabListener?.onSwitchToRollBallTab(platformName)
                     }
-                })
+                }
             }
             add(obFragment)
             // A null or non-Fragment result from this route throws at the cast below.
@@ -132,18 +132,18 @@ class GameRecordFragment :
             val navigator = CommonNavigator(requireContext())
             navigator.apply {
                 adapter = AppNavigatorAdapter(
-                    tabTitles = titles,
+                    itemList = titles,
                     magicIndicator = tabLayout,
                     viewPager = vp,
-                    standardTextSize = 5.dp,
-                    selectedTextSize = 10.dp.toFloat()
+                    fillSelectBackgroundDeductMargins = 5.dp,
+                    roundRadius = 10.dp.toFloat()
                 ) { pagerTitleView, index ->
                     val title = titles[index]
 
                     val inflate = LayoutInflater.from(navigator.context)
                         .inflate(R.layout.item_bet_record_navigator, null)
                     val mTvName =
-                        inflate.findViewById<TextView>(com.norvonor.sport.R.id.tvName)
+                        inflate.findViewById<TextView>(com.norvonor.sport.R.id.tvName)!!
 
                     mTvName.text = title
 
@@ -151,9 +151,9 @@ class GameRecordFragment :
                     // afterwards.
                     mTvName.isSelected = index == vp.currentItem
                     val background =
-                        inflate.findViewById<View>(com.norvonor.sport.R.id.background)
+                        inflate.findViewById<View>(com.norvonor.sport.R.id.background)!!
 
-                    pagerTitleView.contentView = inflate
+                    pagerTitleView.setContentView(inflate)
 
                     pagerTitleView.onPagerTitleChangeListener =
                         object : CommonPagerTitleView.OnPagerTitleChangeListener {

@@ -67,7 +67,7 @@ class PromotionCenterFragment :
         ThemeManager.updateStatusBar(requireActivity())
 
         val clickListener = object : DebounceClickListener(
-            clickHandler = ::onViewClick
+            block = ::onViewClick
         ) {}
 
         binding?.apply {
@@ -123,7 +123,7 @@ class PromotionCenterFragment :
             val item = itemList.getOrNull(position) ?: return@setOnItemClickListener
             // 判断是否可签到
             if (!LoginManager.isLoggedIn(false, true)) return@setOnItemClickListener
-            val userInfoResponse = GlobalCache.getInstance().getUserInfo()?:return@setOnItemClickListener
+            val userInfoResponse = GlobalCache.getInstance().userInfo?:return@setOnItemClickListener
             if (TextUtils.equals(userInfoResponse.levelCode,"0")){
                 ToastUtils.showCustomToast(getString(R.string.vip_level_not_match))
                 return@setOnItemClickListener
@@ -283,7 +283,7 @@ class PromotionCenterFragment :
             // The banner width is the screen width minus 16dp.
             binding?.bannerView?.initParams(
                 R.drawable.img_banner_placeholder,
-                DensityUtil.getScreenWidth(activity) - DensityUtil.dp2px(
+                DensityUtil.getScreenMetric(activity).widthPixels - DensityUtil.dp2px(
                     activity,
                     16f
                 ),
@@ -428,7 +428,7 @@ class PromotionCenterFragment :
         // stay paired so a destroyed view is not updated.
         App
             .get()
-            .isLoggedInObservable()
+            .isLoggedInObservable
             .addOnPropertyChangedCallback(loginStateCallback!!)
     }
 
@@ -552,7 +552,7 @@ class PromotionCenterFragment :
         loginStateCallback?.let {
             App
                 .get()
-                .isLoggedInObservable()
+                .isLoggedInObservable
                 .removeOnPropertyChangedCallback(it)
         }
         loginStateCallback = null
@@ -562,8 +562,8 @@ class PromotionCenterFragment :
         // Inflating with a null parent drops the root's layout params. TabLayout supplies its own
         // when the custom view is attached.
         val view = LayoutInflater.from(getActivity()).inflate(R.layout.item_promo_custom_tab, null)
-        val rlItem = view.findViewById<RelativeLayout>(R.id.rl_item)
-        val tvTabTitle = view.findViewById<TextView>(R.id.tv_tab_title)
+        val rlItem = view.findViewById<RelativeLayout>(R.id.rl_item)!!
+        val tvTabTitle = view.findViewById<TextView>(R.id.tv_tab_title)!!
 
         // The first tab is drawn as selected because TabLayout selects the first tab added.
         if (index == 0) {

@@ -29,7 +29,7 @@ class ShareAppFragment : BaseDialogFragment<ShareAppContract.ShareAppPresenter, 
         binding?.let {
             // Copies the download URL, which is null until the presenter's request succeeds; with
             // auto-save checked it also saves the screenshot via event 0.
-            it.shareAppCopyLinkLl.debounceClick {
+            it.copyLinkLl.debounceClick {
                 UiUtils.copyToClipboard(requireContext(), presenter?.getAppDownloadUrl())
                 if (binding?.autoSaveCb?.isChecked == true) {
                     // 0: 保存截图
@@ -39,7 +39,7 @@ class ShareAppFragment : BaseDialogFragment<ShareAppContract.ShareAppPresenter, 
                     )
                 }
             }
-            it.shareAppSavePictureLl.debounceClick {
+            it.savePictureLl.debounceClick {
                 // 1: 保存图片
                 requestPermissionsWithEvent(
                     1,
@@ -47,7 +47,7 @@ class ShareAppFragment : BaseDialogFragment<ShareAppContract.ShareAppPresenter, 
                 )
             }
             // Shares the download text and URL, and auto-save uses the same event 0 as copying.
-            it.shareAppMoreLl.debounceClick {
+            it.moreLl.debounceClick {
                 SystemShareUtils.shareText(activity, presenter?.getShareText())
                 if (binding?.autoSaveCb?.isChecked == true) {
                     requestPermissionsWithEvent(
@@ -57,7 +57,7 @@ class ShareAppFragment : BaseDialogFragment<ShareAppContract.ShareAppPresenter, 
                 }
             }
 
-            it.shareAppCancelTv.debounceClick {
+            it.cancelTv.debounceClick {
                 // Allowing state loss lets Cancel dismiss the dialog even after its state has been
                 // saved.
                 dismissAllowingStateLoss()

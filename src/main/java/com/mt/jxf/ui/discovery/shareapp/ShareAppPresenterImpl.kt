@@ -27,7 +27,7 @@ class ShareAppPresenterImpl : BasePresenter<ShareAppContract.ShareAppView>(), Sh
                     super.onNext(response)
                     this@ShareAppPresenterImpl.response = response
 
-                    view!!.showQrCode(
+                    this@ShareAppPresenterImpl.view!!.showQrCode(
                         this@ShareAppPresenterImpl.response!!.appDownloadUrl
                     )
 

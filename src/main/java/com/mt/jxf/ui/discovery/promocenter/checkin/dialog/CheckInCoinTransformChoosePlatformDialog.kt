@@ -88,7 +88,7 @@ class CheckInCoinTransformChoosePlatformDialog : BaseDialogFragment<IPresenter<*
         // selection.
         dialog?.setCanceledOnTouchOutside(false)
         if (!TextUtils.isEmpty(title)) {
-            binding?.f?.text = title
+            binding?.titleTv?.text = title
         }
         val defaultList = ArrayList<PlatformBean>()
         // Requires transferPlatInfos to be non-null and to hold at least one group; the first
@@ -96,7 +96,7 @@ class CheckInCoinTransformChoosePlatformDialog : BaseDialogFragment<IPresenter<*
         defaultList.addAll(transferPlatInfos!![0].platformBeans)
         adapter = ChoosePlatformRvAdapter(defaultList)
         //分组切换
-        val commonNavigator = CommonNavigator(context)
+        val commonNavigator = CommonNavigator(requireContext())
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return if (transferPlatInfos == null) 0 else transferPlatInfos!!.size
@@ -105,8 +105,8 @@ class CheckInCoinTransformChoosePlatformDialog : BaseDialogFragment<IPresenter<*
             override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = DensityUtil.dp2px(context, 30f)
-                indicator.lineHeight = DensityUtil.dp2px(context, 2f)
+                indicator.lineWidth = DensityUtil.dp2px(context, 30f).toFloat()
+                indicator.lineHeight = DensityUtil.dp2px(context, 2f).toFloat()
                 indicator.setColors(context.getColor(R.color.jxf_colorAccent))
                 return indicator
             }
@@ -124,25 +124,25 @@ class CheckInCoinTransformChoosePlatformDialog : BaseDialogFragment<IPresenter<*
                         // No ViewPager is attached to the indicator, so the tab change is driven
                         // by hand: select, scroll to offset 0, then idle, so the line settles
                         // under the tapped title.
-                        binding?.i?.onPageSelected(index)
-                        binding?.i?.onPageScrolled(index, 0f, 0)
-                        binding?.i?.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE)
+                        binding?.platformIndicator?.onPageSelected(index)
+                        binding?.platformIndicator?.onPageScrolled(index, 0f, 0)
+                        binding?.platformIndicator?.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE)
                         // The old selection belongs to the previous group's list, so it is dropped
                         // and confirm is disabled until a new item is picked.
                         selectedPlatform = null
-                        binding?.e?.isEnabled = false
+                        binding?.sureBtn?.isEnabled = false
                     }
                 }
         }
-        binding?.i?.navigator = commonNavigator
+        binding?.platformIndicator?.navigator = commonNavigator
         // Same manual sequence as a tab click, marking group 0 as the initial tab to match the
         // list built from index 0.
-        binding?.i?.onPageSelected(0)
-        binding?.i?.onPageScrolled(0, 0f, 0)
-        binding?.i?.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE)
+        binding?.platformIndicator?.onPageSelected(0)
+        binding?.platformIndicator?.onPageScrolled(0, 0f, 0)
+        binding?.platformIndicator?.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE)
 
-        binding?.d?.layoutManager = GridLayoutManager(context, 2)
-        UiUtils.addGridItemDecoration(binding?.d, 2, 15, 15, true)
+        binding?.platformRv?.layoutManager = GridLayoutManager(context, 2)
+        UiUtils.addGridItemDecoration(binding?.platformRv, 2, 15, 15, true)
         adapter.setOnItemChildClickListener { _, _, _ -> }
         adapter.setOnItemClickListener { adapter1, _, position ->
             val listSize = adapter.data.size
@@ -161,20 +161,20 @@ class CheckInCoinTransformChoosePlatformDialog : BaseDialogFragment<IPresenter<*
                 }
             }
             // The amount field becomes editable after any item tap, even one that deselects.
-            binding?.g?.isEnabled = true
+            binding?.amountEt?.isEnabled = true
             // Confirm is enabled only with a platform selected and an amount from 10 to the
             // available points, inclusive. With amount 50, "20" enables it, while "5" or "60"
             // leaves it disabled.
-            binding?.e?.isEnabled =
-                selectedPlatform != null && binding?.g?.text?.toString()?.isNotEmpty() == true && binding?.g?.text?.trim()?.toString()?.toFloat()!! in 10f..amount
+            binding?.sureBtn?.isEnabled =
+                selectedPlatform != null && binding?.amountEt?.text?.toString()?.isNotEmpty() == true && binding?.amountEt?.text?.trim()?.toString()?.toFloat()!! in 10f..amount
         }
-        binding?.d?.adapter = adapter
-        binding?.g?.addTextChangedListener(object : TextWatcher {
+        binding?.platformRv?.adapter = adapter
+        binding?.amountEt?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                binding?.e?.isEnabled =
+                binding?.sureBtn?.isEnabled =
                     s.toString().isNotEmpty() && s.toString().toFloat() in 10f..amount
                             && selectedPlatform != null
             }
@@ -183,41 +183,41 @@ class CheckInCoinTransformChoosePlatformDialog : BaseDialogFragment<IPresenter<*
 
             }
         })
-        binding?.e?.debounceClick {
+        binding?.sureBtn?.debounceClick {
             // Without a listener, confirm does nothing.
             if (onItemSelectListener != null) {
                 if (selectedPlatform == null) {
                     showErrorMsg(R.string.pls_select_account)
                     return@debounceClick
                 }
-                if (binding?.g?.text?.trim()?.toString()?.isEmpty()!!) {
+                if (binding?.amountEt?.text?.trim()?.toString()?.isEmpty()!!) {
                     showErrorMsg("请输入金额")
                     return@debounceClick
                 }
                 onItemSelectListener?.onItemSelected(
                     this@CheckInCoinTransformChoosePlatformDialog,
                     selectedPlatform,
-                    binding?.g?.text!!.trim().toString().toFloat()
+                    binding?.amountEt?.text!!.trim().toString().toFloat()
                 )
                 // The dialog is not dismissed here; the listener receives it and decides.
-                UiUtils.hideSoftInput(AppUtil.getAppContext(), binding?.g)
+                UiUtils.hideSoftInput(AppUtil.getAppContext(), binding?.amountEt)
             }
         }
-        binding?.j?.debounceClick {
+        binding?.allTv?.debounceClick {
             // Fills the field with the full available points, e.g. 120.5 gives "120.5". Zero or
             // less leaves the field unchanged.
             if (amount > 0f) {
-                binding?.g?.setText(amount.toString())
+                binding?.amountEt?.setText(amount.toString())
             }
         }
-        binding?.c?.debounceClick {
+        binding?.closeTv?.debounceClick {
             if (selectedPlatform != null) {
                 //重置选中状态
                 selectedPlatform!!.isSelected = false
                 adapter.notifyDataSetChanged()
                 selectedPlatform = null //清除选中的游戏平台信息
-                binding?.g?.text = null
-                binding?.e?.isEnabled = false
+                binding?.amountEt?.text = null
+                binding?.sureBtn?.isEnabled = false
             }
             dismissAllowingStateLoss()
         }

@@ -73,15 +73,15 @@ class DailyCheckInFragment :
         val userInfo = GlobalCache.getInstance().userInfo!!
         // VIP 等级不为 0 且今天未签到时才可签到
         val canSignIn = !TextUtils.equals(userInfo.levelCode, "0") && !signedToday
-        binding?.checkInBtn?.isEnabled = canSignIn
-        binding?.checkInCountText?.text =
+        binding?.btnCheckIn?.isEnabled = canSignIn
+        binding?.tvCheckInCount?.text =
             SpanUtils().append(  "${data.month+1}月已签到 ").append(data.signDates.size.toString()).setForegroundColor(
                     requireContext().getColor(
                         R.color.jxf_colorAccent
                     )
                 ).append(" 天").create()
-        binding?.totalCoinText?.text = "本月累计签到${data.signDates.size}次，领取${data.amount}签到金"
-        binding?.calendar?.setSignDatas(data)
+        binding?.tvCheckInTotalCoin?.text = "本月累计签到${data.signDates.size}次，领取${data.amount}签到金"
+        binding?.dailyCheckInCalendar?.setSignDatas(data)
     }
 
     override fun showSignAmount(amount: String?) {
@@ -150,12 +150,12 @@ class DailyCheckInFragment :
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         super.initViewsAndEvents(savedInstanceState)
         ThemeManager.updateStatusBar(requireActivity())
-        getBinding()?.let {
+        binding?.let {
             //签到按钮点击防抖
-            val clickListener = object : DebounceClickListener(onClick = {
+            val clickListener = object : DebounceClickListener(block = {
                 onCheckInPanelClick(it)
             }) {}
-            it.checkInBtn.setOnClickListener(clickListener)
+            it.btnCheckIn.setOnClickListener(clickListener)
             //刷新按钮点击防抖
             it.ivRefreshBalance.setOnClickListener(clickListener)
             //去转入按钮点击防抖
@@ -218,16 +218,16 @@ class DailyCheckInFragment :
         if (UiUtils.isNumeric(balance)) {
             checkInBalanceAmount = balance!!.toFloat()
         }
-        binding!!.amountText.text = String.format(getString(R.string.money_format), checkInBalanceAmount)
+        binding!!.tvAmount.text = String.format(getString(R.string.money_format), checkInBalanceAmount)
         // Level 0 always shows the VIP tip; otherwise the server remark is shown, or the default
         // tip when it is empty.
         if (levelCode == 0) {
-            binding?.checkInTipsText?.text = "VIP等级不符"
+            binding?.tvCheckInTips?.text = "VIP等级不符"
         } else {
             if(TextUtils.isEmpty(response.remark)){
-               binding?.checkInTipsText?.text = "当日投注100元以上可签到哦～"
+               binding?.tvCheckInTips?.text = "当日投注100元以上可签到哦～"
            }else{
-               binding?.checkInTipsText?.text = response.remark
+               binding?.tvCheckInTips?.text = response.remark
            }
         }
     }
@@ -300,7 +300,7 @@ class DailyCheckInFragment :
     /** 重置旋转*/
     private fun resetRotation() {
         // 安全检查 binding 是否为 null
-        val view = getBinding()?.ivRefreshBalance
+        val view = binding?.ivRefreshBalance
         // The view is gone, so only stop the animator and leave the view alone.
         if (view == null || view.parent == null) {
             rotateAnimator?.let {

@@ -107,7 +107,7 @@ class DepositDiscountChoosePlatformDialog : BaseDialogFragment<IPresenter<*>,
         UiUtils.addGridItemDecoration(recyclerView, 2, 15, 15, true)
 
 
-        val commonNavigator = CommonNavigator(context).apply {
+        val commonNavigator = CommonNavigator(requireContext()).apply {
             adapter = object : CommonNavigatorAdapter() {
                 override fun getCount(): Int {
                     return if (transferPlatInfos == null) 0 else transferPlatInfos!!.size

@@ -53,10 +53,8 @@ class SelfDepositDiscountFragment :
     private var initResponse: DepositDiscountInitResponse? = null
     private var selectedDiscount: DepositDiscountModel? = null
 
-    override val titleText: Int
-        get() = R.string.self_help_deposit_discount
-    override val isPagingType: Boolean
-        get() = false
+    override fun getTitleText(): Int = R.string.self_help_deposit_discount
+    override fun isPagingType(): Boolean = false
 
 
     override fun onPlatformSelected(transPlatInfo: PlatformBean?) {
@@ -80,10 +78,8 @@ class SelfDepositDiscountFragment :
         }
     }
 
-    override val rightFunctionIcon: Int
-        get() = R.drawable.coupons_center_explanation
-    override val isRightFunctionVisible: Boolean
-        get() = true
+    override fun getRightFunctionIcon(): Int = R.drawable.coupons_center_explanation
+    override fun isRightFunctionVisible(): Boolean = true
 
     override fun generatePresenter(): SelfDepositDiscountContract.SelfDepositDiscountPresenter? {
 
@@ -107,26 +103,26 @@ class SelfDepositDiscountFragment :
         super.initViewsAndEvents(savedInstanceState)
         ThemeManager.updateStatusBar(requireActivity())
         binding?.also {
-            platformTv = it.selfHelpDepositDiscountChoosePlatformTv
-            discountTv = it.selfHelpDepositDiscountChooseDiscountTv
+            platformTv = it.choosePlatformTv
+            discountTv = it.chooseDiscountTv
             amountEt = it.transferAmountEt
             receiveAmountTv = it.transferResultTv
-            useDiscountBtn = it.selfHelpDepositDiscountUseDiscountBtn
+            useDiscountBtn = it.useDiscountBtn
             // Discounts are requested per account, so picking a discount before choosing a
             // platform is refused.
-            it.selfHelpDepositDiscountChooseDiscountTv.debounceClick {
+            it.chooseDiscountTv.debounceClick {
                 if (accountCode.isNullOrEmpty()) {
                     showMessage(R.string.please_select_account_first)
                     return@debounceClick
                 }
                 mPresenter!!.filterDiscounts(accountCode)
             }
-            it.selfHelpDepositDiscountChoosePlatformTv.debounceClick {
+            it.choosePlatformTv.debounceClick {
                 showPlatformDialog()
             }
             // selectedDiscount is non-null here only because the button is enabled solely when a
             // discount is selected.
-            it.selfHelpDepositDiscountUseDiscountBtn.debounceClick {
+            it.useDiscountBtn.debounceClick {
                 mPresenter!!.useDepositDiscount(
                     selectedDiscount!!.discountId,
                     accountCode,
@@ -256,7 +252,7 @@ class SelfDepositDiscountFragment :
                 )
                 .setRightButtonText(getString(R.string.i_got_it))
                 .setLeftButtonText(getString(R.string.go_gaming))
-                .setLeftButtonListener {
+                .setLeftButtonListener2 {
                     // The view is closed first, then the main screen is brought forward on tab 0.
                     // REORDER_TO_FRONT reuses a running instance instead of stacking a new one.
                     finishView()

@@ -20,7 +20,7 @@ class RebateDirectionsActivity : Hilt_RebateDirectionsActivity<ActivityRebateDir
             lifecycleOwner = this@RebateDirectionsActivity
             title.apply {
                 // 标题
-                txtTitle.text = getString(R.string.self_help_rebate_directions)
+                titleText.text = getString(R.string.self_help_rebate_directions)
 
                 // Gives the shared title bar this screen's own background colour.
                 root.setBackgroundResource(R.color.color_1E1E1E)

@@ -24,7 +24,7 @@ import com.mt.jxf.ui.discovery.promocenter.selfrebate.model.SelfRebateModel
 import com.mt.jxf.ui.utils.UiUtils
 
 @Route(path = "/promoCenter/selfRebateFragment")
-class SelfRebateFragment : BaseTitleFragment<SelfRebatePresenter, FragmentSelfRebateBinding?>(), SelfRebateView {
+class SelfRebateFragment : BaseTitleFragment<SelfRebatePresenter, FragmentSelfRebateBinding>(), SelfRebateView {
 
     /**
      * Set by every showReceived call. Once a one-key claim succeeds, receiveAll shows the
@@ -45,7 +45,7 @@ class SelfRebateFragment : BaseTitleFragment<SelfRebatePresenter, FragmentSelfRe
             waterRv.itemAnimator = DefaultItemAnimator()
             UiUtils.addHorizontalDivider(activity, waterRv, 10, 0)
 
-            selfHelpWaterOneKeyReceiveTv.debounceClick { receiveAll() }
+            waterOneKeyReceiveTv.debounceClick { receiveAll() }
 
         }
     }
@@ -85,7 +85,7 @@ class SelfRebateFragment : BaseTitleFragment<SelfRebatePresenter, FragmentSelfRe
         navigateToPath("/promoCenter/selfRebateRecord")
     }
 
-    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentSelfRebateBinding? =
+    override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentSelfRebateBinding =
         FragmentSelfRebateBinding.inflate(inflater, parent, false)
 
     /**
