@@ -405,7 +405,7 @@ class RollingBallFragment :
             return
         }
 
-        WebNavigator.openUrlByType(
+        WebNavigator.openUrl(
             requireContext(),
             openType = item.openType,
             url = item.gameLoginUrl,

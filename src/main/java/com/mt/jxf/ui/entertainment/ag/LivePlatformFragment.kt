@@ -163,7 +163,7 @@ class LivePlatformFragment : Hilt_LivePlatformFragment<FragmentLivePlatformBindi
         }
 
         vm.liveGameOpenUrl.observe(viewLifecycleOwner) { data: GameOtherLoginResponse ->
-            WebNavigator.openUrlByType(
+            WebNavigator.openUrl(
                 requireContext(), data.openType, data.gameLoginUrl, gameTitle, true
             )
         }

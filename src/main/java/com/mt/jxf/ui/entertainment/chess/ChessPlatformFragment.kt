@@ -63,7 +63,7 @@ class ChessPlatformFragment :
         //游戏链接打开,跳转网页链接
         vm.chessGameOpenUrl.observe(viewLifecycleOwner) { gameUrl ->
 
-            WebNavigator.openUrlByType(requireContext(), openType, gameUrl,"",true)
+            WebNavigator.openUrl(requireContext(), openType, gameUrl,"",true)
         }
     }
 

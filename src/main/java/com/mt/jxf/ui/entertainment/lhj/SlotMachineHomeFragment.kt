@@ -117,7 +117,7 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
     }
 
     vm.slotMachineGameOpenUrl.observe(viewLifecycleOwner) { url ->
-      WebNavigator.openUrlByType(requireContext(), openType, url, "", true)
+      WebNavigator.openUrl(requireContext(), openType, url, "", true)
     }
   }
   override fun initView() {

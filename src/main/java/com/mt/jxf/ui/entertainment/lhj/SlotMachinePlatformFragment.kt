@@ -101,7 +101,7 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
 
         // 观察游戏打开地址
         vm.slotMachineGameOpenUrl.observe(viewLifecycleOwner) {
-            WebNavigator.openUrlByType(requireContext(), openType, it, "", true)
+            WebNavigator.openUrl(requireContext(), openType, it, "", true)
         }
     }
 

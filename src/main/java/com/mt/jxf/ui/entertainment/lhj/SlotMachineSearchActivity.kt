@@ -78,7 +78,7 @@ class SlotMachineSearchActivity :
             binding.rvGames.models = response.dataList.orEmpty()
         }
         vm.slotMachineGameOpenUrl.observe(this) { url ->
-            WebNavigator.openUrlByType(this, openType, url, "", true)
+            WebNavigator.openUrl(this, openType, url, "", true)
         }
     }
 

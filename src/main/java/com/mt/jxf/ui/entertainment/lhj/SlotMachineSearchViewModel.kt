@@ -37,7 +37,7 @@ class SlotMachineSearchViewModel @Inject constructor(
         _historyList.value = emptyList()
         // Stores an empty list instead of dropping the key. getSearchHistory then finds it empty
         // and keeps the default value.
-        KeyValueUtils.getCurrent().put("historyList", emptyList<String>())
+        KeyValueUtils.getCurrent().putList("historyList", emptyList<String>())
     }
 
     fun deleteHistoryItem(gameName: String) {
@@ -45,7 +45,7 @@ class SlotMachineSearchViewModel @Inject constructor(
         // unchanged, but the list is still written back.
         val updatedList = _historyList.value?.toMutableList() ?: mutableListOf()
         updatedList.remove(gameName)  // 移除选定的历史记录项
-        KeyValueUtils.getCurrent().put("historyList", updatedList)  // 更新 KeyValueUtils 中的存储
+        KeyValueUtils.getCurrent().putList("historyList", updatedList)  // 更新 KeyValueUtils 中的存储
         _historyList.value = updatedList  // 更新 LiveData
     }
 
@@ -80,7 +80,7 @@ class SlotMachineSearchViewModel @Inject constructor(
      * empty list.
      */
     fun getSearchHistory() {
-        val list = KeyValueUtils.getCurrent().get("historyList", String::class.java)
+        val list = KeyValueUtils.getCurrent().getList("historyList", String::class.java)
         if (!list.isNullOrEmpty()) {
             _historyList.value = list
         }
@@ -101,11 +101,11 @@ class SlotMachineSearchViewModel @Inject constructor(
             if (!currentList.contains(gameName)) {
                 // 将新搜索的游戏名称添加到历史列表的顶部
                 currentList.add(0, gameName)
-                KeyValueUtils.getCurrent().put("historyList", currentList)
+                KeyValueUtils.getCurrent().putList("historyList", currentList)
             }
         }
 
-        repository.getSlotPlatformGames(gameName = gameName).execute(
+        repository.getSlotPlatformGames(gameCName = gameName).execute(
             viewModelScope,
             onSuccess = { gamesResponse ->
                 _slotMachineGameList.value = gamesResponse

@@ -261,7 +261,7 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_mo
         }
 
         vm.gameOpenUrl.observe(viewLifecycleOwner) { entity ->
-            WebNavigator.openUrlByType(requireContext(), entity.openType, entity.gameLoginUrl,gameTitle, true)
+            WebNavigator.openUrl(requireContext(), entity.openType, entity.gameLoginUrl,gameTitle, true)
         }
     }
 
