@@ -67,6 +67,14 @@ public abstract class FlexibleDividerDecoration extends RecyclerView.ItemDecorat
             return (T) this;
         }
 
+        public T colorResId(int colorId) {
+            return color(androidx.core.content.ContextCompat.getColor(context, colorId));
+        }
+
+        public T sizeResId(int sizeId) {
+            return size(context.getResources().getDimensionPixelSize(sizeId));
+        }
+
         public T margin(int margin) {
             return margin(margin, margin);
         }

@@ -13,21 +13,36 @@ import com.mt.jxf.R;
 
 public abstract class FragmentSuccessfulRechargeBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView tvAmount;
+  public final android.widget.Button btnComeBackUserCenter;
 
   @NonNull
-  public final android.widget.TextView tvTitle;
+  public final android.view.View statusBar;
+
+  @NonNull
+  public final android.widget.Button successfulWithdrawalIGotItBtn;
+
+  @NonNull
+  public final CommentHeaderToolbarBinding title;
+
+  @NonNull
+  public final android.widget.TextView tvAmount;
 
   @NonNull
   public final android.widget.TextView tvType;
 
   protected FragmentSuccessfulRechargeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btnComeBackUserCenter,
+      android.view.View statusBar,
+      android.widget.Button successfulWithdrawalIGotItBtn,
+      CommentHeaderToolbarBinding title,
       android.widget.TextView tvAmount,
-      android.widget.TextView tvTitle,
       android.widget.TextView tvType) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnComeBackUserCenter = btnComeBackUserCenter;
+    this.statusBar = statusBar;
+    this.successfulWithdrawalIGotItBtn = successfulWithdrawalIGotItBtn;
+    this.title = title;
     this.tvAmount = tvAmount;
-    this.tvTitle = tvTitle;
     this.tvType = tvType;
   }
 

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/mine/mineFragmentFragment")
 @AndroidEntryPoint
-class MineFragment : BaseBindingFragment<FragmentMineBinding>(R.layout.fragment_mine) {
+class MineFragment : Hilt_MineFragment<FragmentMineBinding>(R.layout.fragment_mine) {
 
     // 全局共享 ViewModel
     private val mainViewModel: MainViewModel by viewModels(ownerProducer = { requireActivity() })

@@ -51,7 +51,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 @AndroidEntryPoint
 @Route(path = "/mine/AccountBalanceActivity")
 class AccountBalanceActivity :
-    BaseActivity<ActivityAccountBalanceBinding>(R.layout.activity_account_balance) {
+    Hilt_AccountBalanceActivity<ActivityAccountBalanceBinding>(R.layout.activity_account_balance) {
 
     lateinit var commonAccountRvAdapter: CommonAccountRvAdapter
     private val accountBalanceViewModel: AccountBalanceViewModel by viewModels() // Inject ViewModel
@@ -439,7 +439,7 @@ class AccountBalanceActivity :
                     accountBalanceViewModel.uiEvent.collectLatest { event ->
                         when (event) {
                             is UiEvent.ShowToast -> {
-                                ToastUtils.showCustomToast(this@AccountBalanceActivity, event.msg)
+                                ToastUtils.showCustomToast(event.msg, context = this@AccountBalanceActivity)
                             }
 
                             is UiEvent.ShowDialog -> {

@@ -31,10 +31,10 @@ class WithdrawTabSelectedListener(
             CommonAlertDialogFragment.newInstance(
                 title = activity.getString(R.string.kind_tips),
                 message = activity.getString(R.string.dialog_withdraw_account_tip),
-                imageRes = R.mipmap.icon_error_tip,
-                leftButtonText = activity.getString(R.string.cancel),
-                rightButtonText = activity.getString(R.string.sure),
-                onRightButtonClick = { enterWithdrawAccount(activity) },
+                iconRes = R.mipmap.icon_error_tip,
+                leftButton = activity.getString(R.string.cancel),
+                rightButton = activity.getString(R.string.sure),
+                onRightClick = { enterWithdrawAccount(activity) },
             ).show(activity.supportFragmentManager, "CommonAlertDialog")
         }
     }

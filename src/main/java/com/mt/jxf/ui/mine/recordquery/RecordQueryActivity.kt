@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.extension.android.visible
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/mine/transactionRecord")
 @AndroidEntryPoint
 class RecordQueryActivity :
-	BaseTitleActivity<ActivityRecordQueryBinding>(
+	Hilt_RecordQueryActivity<ActivityRecordQueryBinding>(
 		R.layout.activity_record_query
 	) {
 
@@ -185,7 +185,7 @@ class RecordQueryActivity :
 						"RecordFilterDialog"
 					)
 			} else {
-				this@RecordQueryActivity.showCustomToast("筛选项尚未加载")
+				with(ToastUtils) { this@RecordQueryActivity.showCustomToast("筛选项尚未加载") }
 			}
 		}
 		binding.tvFilterTime.debounceClick {
@@ -289,11 +289,12 @@ class RecordQueryActivity :
 									}
 									// An error keeps the current list on screen; a null message
 									// shows an empty toast.
-									this@RecordQueryActivity
-										.showCustomToast(
+									with(ToastUtils) {
+										this@RecordQueryActivity.showCustomToast(
 											state.messageText
 												?: ""
 										)
+									}
 								}
 							}
 						}

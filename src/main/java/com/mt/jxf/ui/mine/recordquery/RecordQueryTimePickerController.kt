@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.norvonor.runtime.extension.android.getColorFromRes
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
 import com.contrarywind.view.WheelView
@@ -248,12 +248,12 @@ class RecordQueryTimePickerController(
         if (dateType == DateType.CUSTOM) {
             if (TextUtils.isEmpty(startTime)) {
                 if (!isActive()) return
-                activity.showCustomToast(resolveString(R.string.start_time_can_not_be_empty, "开始时间不能为空"), yOffset = 160)
+                with(ToastUtils) { activity.showCustomToast(resolveString(R.string.start_time_can_not_be_empty, "开始时间不能为空"), yOffsetDp = 160) }
                 return
             }
             if (TextUtils.isEmpty(endTime)) {
                 if (!isActive()) return
-                activity.showCustomToast(resolveString(R.string.end_time_can_not_be_empty, "结束时间不能为空"), yOffset = 160)
+                with(ToastUtils) { activity.showCustomToast(resolveString(R.string.end_time_can_not_be_empty, "结束时间不能为空"), yOffsetDp = 160) }
                 return
             }
             // Order is checked on the Date fields, so it is skipped when either one is null.
@@ -261,7 +261,7 @@ class RecordQueryTimePickerController(
                 endDate?.let { ed ->
                     if (ed.time < sd.time) {
                         if (!isActive()) return
-                        activity.showCustomToast(resolveString(R.string.end_time_can_not_be_small_than_start_time, "结束时间不能小于开始时间"), yOffset = 160)
+                        with(ToastUtils) { activity.showCustomToast(resolveString(R.string.end_time_can_not_be_small_than_start_time, "结束时间不能小于开始时间"), yOffsetDp = 160) }
                         return
                     }
                 }

@@ -186,7 +186,8 @@ class ReceiveDepositGiftCouponFragment :
             val platInfo: TransferPlatInfo = baseAdapter!!.data[position] as TransferPlatInfo
             mPresenter!!.filterPlatforms(platInfo.platKey, platformCode)
         }
-        return adapter
+        @Suppress("UNCHECKED_CAST")
+        return adapter as BaseQuickAdapter<Any, *>
     }
 
     override fun getPlatformType(): String? {
@@ -219,7 +220,7 @@ class ReceiveDepositGiftCouponFragment :
             emptyLayout = receiveRechargeGiftConcessionaryCouponInfoLayout
             couponPager = receiveRechargeGiftConcessionaryCouponVp
             receiveRechargeGiftConcessionaryCouponAllTv.debounceClick {
-                UiUtils.setTextAndMoveCursor(amountInput, "$depositAmount")
+                UiUtils.setTextAndMoveCursor(amountInput!!, "$depositAmount")
             }
             receiveRechargeGiftConcessionaryCouponConfirmReceiveBtn.debounceClick {
                 if (!UiUtils.validateEditTextMessage(amountInput, "请输入金额")) {

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @Route(path = "/coupons/couponsCenterRules")
 @AndroidEntryPoint
-class CouponsRulesActivity : BaseActivity<ActivityCouponRulesBinding>(R.layout.activity_coupon_rules) {
+class CouponsRulesActivity : Hilt_CouponsRulesActivity<ActivityCouponRulesBinding>(R.layout.activity_coupon_rules) {
 
     override fun initListeners() {
         super.initListeners()

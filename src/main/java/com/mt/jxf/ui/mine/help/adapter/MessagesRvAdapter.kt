@@ -50,9 +50,9 @@ class MessagesRvAdapter @JvmOverloads constructor(
 
         // Edit mode uses -31f as the content's right margin; otherwise 15f.
         if (item.isOpenedEdit) {
-            param.rightMargin = DensityUtil.a(context, -31f)
+            param.rightMargin = DensityUtil.dp2px(context, -31f)
         } else {
-            param.rightMargin = DensityUtil.a(context, 15f)
+            param.rightMargin = DensityUtil.dp2px(context, 15f)
 
         }
 

@@ -87,7 +87,7 @@ class AnnouncementSubFragment : BaseLazyFragment<AnnouncementSubContract.Announc
 
     // Login state is read once here, so this adapter keeps the value it had at creation.
     override fun createAdapter(): BaseQuickAdapter<Any, *> {
-        val isLogin = LoginManager.isLogin.value
+        val isLogin = LoginManager.loginStateFlow.value
         val announcementRvAdapter = AnnouncementRvAdapter(isLogin)
         announcementRvAdapter.setOnItemClickListener(this)
         announcementRvAdapter.setOnAnnouncementListener(this)
@@ -271,7 +271,7 @@ class AnnouncementSubFragment : BaseLazyFragment<AnnouncementSubContract.Announc
         val t = adapter.data[position] as MessageModel
         if (t.isOpenedEdit) return
         val announcementRvAdapter = adapter as AnnouncementRvAdapter
-        val data = adapter.getData()
+        val data = adapter.data
         if (t.isVisibility) {
             t.isVisibility = false
             announcementRvAdapter.notifyItemChanged(position)
@@ -291,7 +291,7 @@ class AnnouncementSubFragment : BaseLazyFragment<AnnouncementSubContract.Announc
 
 
         // Read state is reported only for unread announcements while logged in.
-        if (!t.isHasRead && LoginManager.isLogin.value) {
+        if (!t.isHasRead && LoginManager.loginStateFlow.value) {
             presenter?.readSingleAnnouncement(t.letterId)
         }
     }

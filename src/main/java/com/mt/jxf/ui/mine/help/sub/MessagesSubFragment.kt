@@ -65,7 +65,8 @@ class MessagesSubFragment : BaseLazyFragment<MessagesSubContract.MessagesSubPres
                 messageItemUnreadRdv?.visibility = if (!messageModel.isHasRead) View.VISIBLE else View.GONE
             }
         }
-        return adapter
+        @Suppress("UNCHECKED_CAST")
+        return adapter as BaseQuickAdapter<Any, *>
     }
 
     override fun getEmptyViewLayoutId(): Int {

@@ -12,7 +12,7 @@ import com.norvonor.runtime.extension.android.getColorFromRes
 import com.norvonor.runtime.extension.dsl.getDp
 import com.norvonor.runtime.extension.dsl.hasFixedSize
 import com.norvonor.runtime.utils.debounceClick
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  */
 @Route(path = "/mine/recharegewithdraw/recharge/digitalFragment")
 @AndroidEntryPoint
-class DigitalRechargeFragment : BaseMineRechargeFragment<FragmentDigitalRechargeBinding>(R.layout.fragment_digital_recharge) {
+class DigitalRechargeFragment : Hilt_DigitalRechargeFragment<FragmentDigitalRechargeBinding>(R.layout.fragment_digital_recharge) {
     /**
      * This view model is scoped to the parent fragment, so it needs one to exist. It shares the
      * channel list, the point rate and the H5 link with sibling pages.
@@ -337,7 +337,7 @@ class DigitalRechargeFragment : BaseMineRechargeFragment<FragmentDigitalRecharge
                         if (this > maxLimit) {
                             val maxLimitStr = maxLimit.toInt().toString()
                             activity?.let {
-                                it.showCustomToast(getString(R.string.this_account_max_deposit_mount_money, maxLimitStr))
+                                with(ToastUtils) { it.showCustomToast(getString(R.string.this_account_max_deposit_mount_money, maxLimitStr)) }
                             }
                             // 更新输入金额为最大限额
                             depositAmountEt.setText(maxLimitStr)
@@ -397,7 +397,7 @@ class DigitalRechargeFragment : BaseMineRechargeFragment<FragmentDigitalRecharge
                 digitalViewModel.uiEvent.collect { event ->
                     when (event) {
                         is UiEvent.ShowToast -> activity?.let {
-                            it.showCustomToast(event.message, 0, null, 0, true)
+                            with(ToastUtils) { it.showCustomToast(event.message, 0, null, 0, true) }
                         }
                         is UiEvent.ShowLoading -> activity?.let {
                             LoadingDialog

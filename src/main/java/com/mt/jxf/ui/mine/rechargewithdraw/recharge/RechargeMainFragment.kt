@@ -45,7 +45,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 @Route(path = "/mine/recharegewithdraw/rechargeFragment")
 @AndroidEntryPoint
 class RechargeMainFragment :
-        BaseFragment<FragmentRechargeMainBinding>(R.layout.fragment_recharge_main) {
+        Hilt_RechargeMainFragment<FragmentRechargeMainBinding>(R.layout.fragment_recharge_main) {
 
     private val rechargeMainViewModel: RechargeMainViewModel by viewModels()
 

@@ -223,9 +223,7 @@ class RmbRechargeFragment :
 
             dialog?.showOnce(childFragmentManager, "ChooseRechargeCardDialog")
             // The selected card becomes the current RMB item.
-            dialog?.setOnItemSelectListener { item ->
-                rmbViewModel.setCurrentRmbDepositItem(item)
-            }
+            dialog?.setOnItemSelectListener(RechargeCardSelectListener(this))
         }
 
         // 独占模式勾选
@@ -372,11 +370,8 @@ class RmbRechargeFragment :
             if (rmbViewModel.showBank && binding.llBank.isVisible()) {
                 if (rmbViewModel.currentSelectBank.get() == null) {
                     activity?.let {
-                        ToastUtils.showCustomToast(
-                            it,
-                            "请先选择银行",
-                            yOffset = 260
-                        )
+                        with(ToastUtils) { it.showCustomToast("请先选择银行",
+                            yOffsetDp = 260) }
                     }
                     return@debounceClick
                 }

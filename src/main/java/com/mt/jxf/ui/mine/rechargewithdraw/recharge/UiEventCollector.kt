@@ -1,6 +1,6 @@
 package com.mt.jxf.ui.mine.rechargewithdraw.recharge
 
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils
 import com.mt.jxf.event.UiEvent
 import com.mt.jxf.ui.utils.TimingUtil
 import com.mt.jxf.ui.widget.LoadingDialog
@@ -23,7 +23,7 @@ internal class UiEventCollector(
                 is UiEvent.ShowToast -> {
                     // The toast and loading dialog are skipped when the fragment has no activity.
                     activity?.let {
-                        it.showCustomToast(event.message, showIcon = true)
+                        with(ToastUtils) { it.showCustomToast(event.message) }
                     }
                 }
 

@@ -11,7 +11,7 @@ import com.norvonor.runtime.extension.android.getColorFromRes
 import com.norvonor.runtime.extension.android.gone
 import com.norvonor.runtime.extension.android.visible
 import com.norvonor.runtime.utils.debounceClick
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.account.entity.response.BankCardModel
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  **/
 @AndroidEntryPoint
 @Route(path = "/mine/recharegewithdraw/withdrawFragment")
-class WithdrawMainFragment : BaseBindingFragment<FragmentWithdrawMainBinding>(R.layout.fragment_withdraw_main) {
+class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBinding>(R.layout.fragment_withdraw_main) {
     private val withdrawViewModel : WithdrawViewModel by viewModels()
 
     // 选择类型弹窗,创建实例, 全局持有对话框引用，用于订阅更新
@@ -289,7 +289,7 @@ class WithdrawMainFragment : BaseBindingFragment<FragmentWithdrawMainBinding>(R.
                         //显示toast
                         is UiEvent.ShowToast -> {
                             // After detach there is no activity, and the toast is skipped.
-                            activity?.let { it.showCustomToast(event.message) }
+                            activity?.let { with(ToastUtils) { it.showCustomToast(event.message) } }
                         }
 
                         //显示弹窗

@@ -39,7 +39,7 @@ class ConcessionaryRecordDetailFragment :
             // Copies whatever text the order-number view shows at click time.
             tvWithdrawCopy.debounceClick {
                 // 复制订单号
-                UiUtils.copyText(context, tvWithdrawOrderNumber.text.toString())
+                UiUtils.copyText(requireContext(), tvWithdrawOrderNumber.text.toString())
             }
         }
     }

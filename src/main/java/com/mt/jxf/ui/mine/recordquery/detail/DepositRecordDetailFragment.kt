@@ -46,7 +46,7 @@ class DepositRecordDetailFragment : Hilt_DepositRecordDetailFragment<FragmentDep
         }
 
         binding.tvWithdrawCopy.debounceClick {
-            UiUtils.copyText(context, binding.tvWithdrawOrderNumber.text.toString())
+            UiUtils.copyText(requireContext(), binding.tvWithdrawOrderNumber.text.toString())
         }
 
         // If navigation does not return a CancelOrderDialog, nothing is shown. Confirming only
@@ -76,7 +76,7 @@ class DepositRecordDetailFragment : Hilt_DepositRecordDetailFragment<FragmentDep
                 depositViewModel.uiEvent.collectLatest { uiEvent ->
                     when(uiEvent) {
                         is UiEvent.OnSuccess -> {
-                            activity?.let { ToastUtils.showCustomToast(it, "取消成功") }
+                            activity?.let { ToastUtils.showCustomToast("取消成功", context = it) }
                             // After a successful cancel, the cancel button and status row are
                             // hidden, and the status shows the cancel text in red.
                             binding.cancelOrderBtn.visibility = View.GONE
@@ -90,7 +90,7 @@ class DepositRecordDetailFragment : Hilt_DepositRecordDetailFragment<FragmentDep
                             RxBus.get().post(model.orderNo?.let { CancelOrderEvent(it) })
                         }
                         is UiEvent.ShowToast -> {
-                            activity?.let { ToastUtils.showCustomToast(it, uiEvent.message) }
+                            activity?.let { ToastUtils.showCustomToast(uiEvent.message, context = it) }
                         }
                         else -> {}
                     }
@@ -102,12 +102,12 @@ class DepositRecordDetailFragment : Hilt_DepositRecordDetailFragment<FragmentDep
     override fun initView() {
         super.initView()
         binding.viewModel = depositViewModel
-        depositViewModel.model = model
+        depositViewModel.setModel(model)
         // When the parcelable is not a DepositRecordModel, initView returns here, so
         // depositRecordModel and depositViewModel.depositModel stay unset. The cancel button
         // handler reads depositRecordModel.
         depositRecordModel = model.parcelable as? DepositRecordModel ?: return
-        depositViewModel.depositModel = depositRecordModel
+        depositViewModel.setDepositModel(depositRecordModel)
     }
 
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/recordQuery/indoorTransferRecordDetailFragment")
 @AndroidEntryPoint
 class IndoorTransferDetailFragment :
-    BaseFragment<IndoorTransferRecordDetailFragmentBinding>(R.layout.indoor_transfer_record_detail_fragment) {
+    Hilt_IndoorTransferDetailFragment<IndoorTransferRecordDetailFragmentBinding>(R.layout.indoor_transfer_record_detail_fragment) {
 
     /**
      * Filled from the "model" argument by the Autowired class; if that argument is null it stays
@@ -56,7 +56,7 @@ class IndoorTransferDetailFragment :
             }
             it.tvWithdrawCopy.debounceClick {
                 // context here is the clicked view's context
-                UiUtils.copyText(context, it.tvWithdrawOrderNumber.text.toString())
+                UiUtils.copyText(it.context, binding.tvWithdrawOrderNumber.text.toString())
             }
         }
     }

@@ -35,8 +35,7 @@ class OtherRecordDetailFragment: Hilt_OtherRecordDetailFragment<OtherRecordDetai
 
         // Copies the order number as shown at click time.
         binding.tvWithdrawCopy.debounceClick {
-            UiUtils.copyText(
-                this.context,
+            UiUtils.copyText(requireContext(),
                 binding.tvWithdrawOrderNumber.text.toString()
             )
         }
@@ -49,9 +48,9 @@ class OtherRecordDetailFragment: Hilt_OtherRecordDetailFragment<OtherRecordDetai
         binding.viewModel = otherViewModel
         // otherModel is replaced only when getParcelable returns non-null; a non-null value that
         // is not an OtherRecordModel fails the cast.
-        otherViewModel.model = model
-        (model.getParcelable() as OtherRecordModel?)?.let {
-            otherViewModel.otherModel = it
+        otherViewModel.setModel(model)
+        (model.parcelable as OtherRecordModel?)?.let {
+            otherViewModel.setOtherModel(it)
         }
 
     }

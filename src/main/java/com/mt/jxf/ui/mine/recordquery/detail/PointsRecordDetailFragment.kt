@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 @Route(path = "/recordQuery/pointsRecordDetailFragment")
 class PointsRecordDetailFragment :
-    BaseBindingFragment<PointsRecordDetailFragmentBinding>(R.layout.points_record_detail_fragment) {
+    Hilt_PointsRecordDetailFragment<PointsRecordDetailFragmentBinding>(R.layout.points_record_detail_fragment) {
 
     /**
      * Filled by ARouter injection from the "model" extra. Reading it before injection throws,
@@ -51,7 +51,7 @@ class PointsRecordDetailFragment :
 
             // Copies the text the order-number view shows now, not a value read from the model.
             tvWithdrawCopy.debounceClick {
-                UiUtils.copyText(context, tvWithdrawOrderNumber.text.toString())
+                UiUtils.copyText(requireContext(), tvWithdrawOrderNumber.text.toString())
             }
         }
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.JvmField
 
 @Route(path = "/recordQuery/recordQueryDetail")
 @AndroidEntryPoint
-class RecordQueryDetailActivity : BaseBindingActivity<ActivityCustomerServiceBinding>(R.layout.activity_customer_service) {
+class RecordQueryDetailActivity : Hilt_RecordQueryDetailActivity<ActivityCustomerServiceBinding>(R.layout.activity_customer_service) {
 
     @Autowired(name = "model", required = true)
     @JvmField

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 @Route(path = "/recordQuery/waterRecordDetailFragment")
 class WaterRecordDetailFragment :
-    BaseBindingFragment<WaterRecordDetailFragmentBinding>(R.layout.water_record_detail_fragment) {
+    Hilt_WaterRecordDetailFragment<WaterRecordDetailFragmentBinding>(R.layout.water_record_detail_fragment) {
 
     private val waterViewModel: RecordDetailViewModel by viewModels()
 
@@ -47,8 +47,7 @@ class WaterRecordDetailFragment :
 
         // Copies whatever the order-number view currently shows, not a field read from the model.
         binding.tvWithdrawCopy.debounceClick {
-            UiUtils.copyText(
-                context,
+            UiUtils.copyText(requireContext(),
                 binding.tvWithdrawOrderNumber.text.toString()
             )
         }

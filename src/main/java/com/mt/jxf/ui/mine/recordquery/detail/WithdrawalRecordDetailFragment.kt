@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/recordQuery/withdrawalRecordDetailFragment")
 @AndroidEntryPoint
 class WithdrawalRecordDetailFragment :
-    BaseDetailRecodeQueryFragment<WithdrawalRecordDetailFragmentBinding>(R.layout.withdrawal_record_detail_fragment) {
+    Hilt_WithdrawalRecordDetailFragment<WithdrawalRecordDetailFragmentBinding>(R.layout.withdrawal_record_detail_fragment) {
 
     @Autowired(name = "model", required = true)
     lateinit var model: BaseRecordModel
@@ -32,7 +32,7 @@ class WithdrawalRecordDetailFragment :
             tvWithdrawCopy.debounceClick {
                 // This copies the displayed order number text, so an empty view copies an empty
                 // string.
-                UiUtils.copyText(context, tvWithdrawOrderNumber.text.toString())
+                UiUtils.copyText(requireContext(), tvWithdrawOrderNumber.text.toString())
             }
         }
     }

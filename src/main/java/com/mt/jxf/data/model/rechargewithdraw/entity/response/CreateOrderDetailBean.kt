@@ -20,4 +20,6 @@ data class CreateOrderDetailBean(
     val rmbAmount: String? = null,
     val toAddress: String? = null,
     val usdtAmount: String? = null,
+    val orderType: String? = null,
+    val rechargeMethod: String? = null,
 ) : BaseEntity, Parcelable

@@ -16,8 +16,8 @@ class GuideAdapter(private val steps: List<GuideStep>) :
     RecyclerView.Adapter<GuideAdapter.VH>() {
 
     inner class VH(view: View) : RecyclerView.ViewHolder(view) {
-        val descView: TextView = view.findViewById(R.id.tvDesc)
-        val stepImage: ImageView = view.findViewById(R.id.imgStep)
+        val descView: TextView = view.findViewById<TextView>(R.id.tvDesc)!!
+        val stepImage: ImageView = view.findViewById<ImageView>(R.id.imgStep)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {

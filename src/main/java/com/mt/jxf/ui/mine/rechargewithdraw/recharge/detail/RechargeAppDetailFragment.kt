@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/mine/recharegewithdraw/recharge/progress/app/detailFragment")
 @AndroidEntryPoint
 class RechargeAppDetailFragment
-    : BaseFragment<FragmentRechargeAppDetailBinding>(R.layout.fragment_recharge_app_detail) {
+    : Hilt_RechargeAppDetailFragment<FragmentRechargeAppDetailBinding>(R.layout.fragment_recharge_app_detail) {
 
     // ============================================================
     // ViewModel
@@ -243,7 +243,7 @@ class RechargeAppDetailFragment
                 detailViewModel.uiEvent.collect { event ->
                     when (event) {
                         is UiEvent.ShowToast -> activity?.let {
-                            ToastUtils.showCustomToast(it, event.message, isLong = true)
+                            with(ToastUtils) { it.showCustomToast(event.message, duration = android.widget.Toast.LENGTH_LONG) }
                         }
                         is UiEvent.FinishPage -> {
                             requireActivity().finish()
@@ -351,11 +351,7 @@ class RechargeAppDetailFragment
         qrCodeDigitalBitmap?.let { bitmap ->
             UiUtils.saveBitmapWithTimestamp(context, bitmap)
             context?.let {
-                ToastUtils.showCustomToast(
-                        it,
-                        "保存成功",
-                        margins = 200,
-                )
+                with(ToastUtils) { it.showCustomToast("保存成功", yOffsetDp = 200) }
             }
         }
     }
@@ -366,11 +362,7 @@ class RechargeAppDetailFragment
     private fun saveAlipayQrCode() {
         UiUtils.captureViewScreenshot(getBinding().aliSdv, "")
         context?.let {
-            ToastUtils.showCustomToast(
-                    it,
-                    "保存成功",
-                    margins = 200,
-            )
+            with(ToastUtils) { it.showCustomToast("保存成功", yOffsetDp = 200) }
         }
     }
 

@@ -20,7 +20,7 @@ import kotlin.jvm.JvmField
  */
 @Route(path = "/mine/recharegewithdraw/recharge/successfulFragment")
 @AndroidEntryPoint
-class SuccessfulRechargeFragment : BaseBindingFragment<FragmentSuccessfulRechargeBinding>(R.layout.fragment_successful_recharge) {
+class SuccessfulRechargeFragment : Hilt_SuccessfulRechargeFragment<FragmentSuccessfulRechargeBinding>(R.layout.fragment_successful_recharge) {
 
     /**
      * Fallback amount shown when the order detail has neither rmbAmount nor payAmount, or has no

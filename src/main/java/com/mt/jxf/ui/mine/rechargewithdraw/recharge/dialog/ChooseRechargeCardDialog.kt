@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/mine/recharegewithdraw/recharge/choose/recharged/cardDialogFragment")
-class ChooseRechargeCardDialog : BaseBindingDialogFragment<DialogChooseRechargeCardBinding>(R.layout.dialog_choose_recharge_card) {
+class ChooseRechargeCardDialog : Hilt_ChooseRechargeCardDialog<DialogChooseRechargeCardBinding>(R.layout.dialog_choose_recharge_card) {
 
     /**
      * 充值卡列表
@@ -89,7 +89,7 @@ class ChooseRechargeCardDialog : BaseBindingDialogFragment<DialogChooseRechargeC
                 onBind {
                     if (itemViewType == R.layout.item_choose_recharge_content) {
                         val model = getModel<SecondLevelListBean>()
-                        val labels = model.paySpecialConfigResDTO?.let { buildFeatureLabels(it) } ?: emptyList()
+                        val labels = model.paySpecialConfigResDTO?.buildFeatureLabels() ?: emptyList()
 
                         // The tag list gets a fresh setup on every bind, so a reused row never
                         // keeps the previous item's tags.

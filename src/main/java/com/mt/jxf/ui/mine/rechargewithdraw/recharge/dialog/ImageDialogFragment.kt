@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/mine/alipayBigPictureDialogFragment")
-class ImageDialogFragment : BaseBindingDialogFragment<DialogImageBinding>(R.layout.dialog_image) {
+class ImageDialogFragment : Hilt_ImageDialogFragment<DialogImageBinding>(R.layout.dialog_image) {
     /**
      * onBind loads this into the image view, so it must be injected before binding or reading the
      * unset property throws.

@@ -13,7 +13,7 @@ import kotlin.jvm.JvmField
 
 @AndroidEntryPoint
 @Route(path = "/common/photoPickerDialogFragment")
-class PhotoPickerDialog : BaseBindingDialogFragment<DialogPhotoPickerBinding>(R.layout.dialog_photo_picker) {
+class PhotoPickerDialog : Hilt_PhotoPickerDialog<DialogPhotoPickerBinding>(R.layout.dialog_photo_picker) {
 
     interface OnItemClickListener {
         fun onTakePhoneClick()
@@ -31,8 +31,7 @@ class PhotoPickerDialog : BaseBindingDialogFragment<DialogPhotoPickerBinding>(R.
 
     override val dialogWidthPercent: Float = 1.0f
 
-    override val isBottomSheetStyle: Boolean
-        get() = true
+    override fun isBottomSheetStyle(): Boolean = true
 
     fun setOnItemClickListener(onItemClickListener: OnItemClickListener?) {
         mOnItemClickListener = onItemClickListener

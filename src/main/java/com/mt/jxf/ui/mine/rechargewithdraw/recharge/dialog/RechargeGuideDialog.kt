@@ -21,10 +21,10 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @Route(path = "/mine/recharegewithdraw/recharge/guideDialogFragment")
 @AndroidEntryPoint
-class RechargeGuideDialog : BaseBindingDialogFragment<DialogRechargeGuideBinding>(
+class RechargeGuideDialog : Hilt_RechargeGuideDialog<DialogRechargeGuideBinding>(
     R.layout.dialog_recharge_guide
 ) {
-    override val isBottomSheetStyle: Boolean = false
+    override fun isBottomSheetStyle(): Boolean = false
     override val dialogWidthPercent = 1.0f
 
     @Autowired(name = "subType")
@@ -85,7 +85,7 @@ class RechargeGuideDialog : BaseBindingDialogFragment<DialogRechargeGuideBinding
                         // The flag is stored per type, so a null type writes
                         // "answer_correct_null". Only the left box counts as correct and closes
                         // the dialog.
-                        KeyValueUtils.current().putBoolean("answer_correct_$type", true)
+                        KeyValueUtils.getCurrent().putBoolean("answer_correct_$type", true)
                         context?.let {
                             with(ToastUtils) {
                                 it.showCustomToast(

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/mine/recharegewithdraw/recharge/recommendBonusDialogFragment")
 @AndroidEntryPoint
 class RecommendBonusDialog :
-    BaseBindingDialogFragment<DialogRecommendBonusBinding>(R.layout.dialog_recommend_bonus) {
+    Hilt_RecommendBonusDialog<DialogRecommendBonusBinding>(R.layout.dialog_recommend_bonus) {
 
     /**
      * Outside taps and back never close it, so confirm is the only way out shown here.

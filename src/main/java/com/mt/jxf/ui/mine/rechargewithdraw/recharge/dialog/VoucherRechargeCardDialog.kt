@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.extension.android.gone
 import com.norvonor.runtime.extension.android.visible
 import com.norvonor.runtime.utils.debounceClick
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils
 import com.mt.jxf.R
 import com.mt.jxf.databinding.VoucherRechargeFragmentBinding
 import com.mt.jxf.event.UiEvent
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/mine/recharegewithdraw/recharge/voucherRechargeDialogFragment")
-class VoucherRechargeCardDialog : BaseBindingDialogFragment<VoucherRechargeFragmentBinding>(R.layout.voucher_recharge_fragment),
+class VoucherRechargeCardDialog : Hilt_VoucherRechargeCardDialog<VoucherRechargeFragmentBinding>(R.layout.voucher_recharge_fragment),
     PhotoPickerDialog.OnItemClickListener {
 
     // 外部可监听 上传/驳回事件
@@ -298,10 +298,10 @@ class VoucherRechargeCardDialog : BaseBindingDialogFragment<VoucherRechargeFragm
             // Submission is blocked until the view model reports both images present. If
             // merchantOrderId is null, nothing is uploaded and no message is shown.
             if (!viewModel.canSubmit) {
-                requireContext().showCustomToast(
+                with(ToastUtils) { requireContext().showCustomToast(
                     "请完成上传凭证图片",
-                    yOffset = 200
-                )
+                    yOffsetDp = 200
+                ) }
                 return@debounceClick
             }
             merchantOrderId?.let { viewModel.uploadVoucherPic(it) }
@@ -320,7 +320,7 @@ class VoucherRechargeCardDialog : BaseBindingDialogFragment<VoucherRechargeFragm
                     when (event) {
 
                         is UiEvent.ShowToast -> {
-                            requireContext().showCustomToast(event.message)
+                            with(ToastUtils) { requireContext().showCustomToast(event.message) }
                         }
 
                         is UiEvent.ShowLoading -> {
@@ -341,7 +341,7 @@ class VoucherRechargeCardDialog : BaseBindingDialogFragment<VoucherRechargeFragm
                             // The listener is told before the dialog closes.
                             listener?.onVoucherUploaded()
                             dismissSafe()
-                            requireContext().showCustomToast("您已上传成功！")
+                            with(ToastUtils) { requireContext().showCustomToast("您已上传成功！") }
                         }
 
                         is UiEvent.OnError -> {
@@ -352,6 +352,8 @@ class VoucherRechargeCardDialog : BaseBindingDialogFragment<VoucherRechargeFragm
                             }
                             dismissSafe()
                         }
+
+                        else -> {}
                     }
                 }
             }
@@ -392,8 +394,7 @@ class VoucherRechargeCardDialog : BaseBindingDialogFragment<VoucherRechargeFragm
 
 
 
-    override val isBottomSheetStyle: Boolean
-        get() = true
+    override fun isBottomSheetStyle(): Boolean = true
 
     override fun setupWindow() {
         super.setupWindow()
@@ -406,7 +407,7 @@ class VoucherRechargeCardDialog : BaseBindingDialogFragment<VoucherRechargeFragm
             window.setBackgroundDrawableResource(android.R.color.transparent)
             // The getter always returns true, so the window fills the screen from the bottom and
             // dialogWidthPercent is not used.
-            if (isBottomSheetStyle) {
+            if (isBottomSheetStyle()) {
                 window.setLayout(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT

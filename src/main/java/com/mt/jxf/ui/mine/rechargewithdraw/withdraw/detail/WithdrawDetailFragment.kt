@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/mine/recharegewithdraw/withdraw/detail/withdrawProgressFragment")
 class WithdrawDetailFragment :
-    MjBaseFragment<FragmentWithdrawDetailBinding>(R.layout.fragment_withdraw_detail) {
+    Hilt_WithdrawDetailFragment<FragmentWithdrawDetailBinding>(R.layout.fragment_withdraw_detail) {
 
     /**
      * Filled from the route argument named "withdrawal_progress"; null when the caller passes
@@ -48,8 +48,8 @@ class WithdrawDetailFragment :
     private fun setupToolbar() {
         binding.title.apply {
             titleText.text = getString(R.string.withdrawal_detail)
-            actionMore.visible()
-            actionMore.setImageResource(R.mipmap.icon_7_24_service)
+            moreButton.visible()
+            moreButton.setImageResource(R.mipmap.icon_7_24_service)
         }
     }
 
@@ -111,15 +111,13 @@ class WithdrawDetailFragment :
                         is UiEvent.ShowToast -> {
                             // A toast arriving after detach has no activity and is dropped.
                             activity?.let {
-                                ToastUtils.showCustomToast(
-                                    it,
-                                    event.message,
-                                    isSuccess = true
-                                )
+                                with(ToastUtils) { it.showCustomToast(event.message,
+                                    iconResId = R.mipmap.icon_success) }
                             }
                         }
 
                         is UiEvent.FinishPage -> requireActivity().finish()
+                        else -> {}
                     }
                 }
             }

@@ -44,7 +44,7 @@ class WithdrawSuccessActivity :Hilt_WithdrawSuccessActivity<SplashFragmentBindin
   override fun getFragment(): BaseBindingFragment<*> {
       return getPostcard("/mine/recharegewithdraw/withdraw/detail/withdrawalSuccessfulFragment")
           .withString("resultDesc", resultDesc)
-          .withSerializable("selectModel", selectModel)
+          .withParcelable("selectModel", selectModel)
           .withString("withdrawAmount", withdrawAmount)
           .withString("networkFee", networkFee)  // 传递网络手续费
           .withString("usdtActualAmountText", usdtActualAmountText)  // 传递usdtActualAmountText

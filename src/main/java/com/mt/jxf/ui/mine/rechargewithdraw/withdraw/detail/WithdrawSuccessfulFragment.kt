@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 @Route(path = "/mine/recharegewithdraw/withdraw/detail/withdrawalSuccessfulFragment")
 class WithdrawSuccessfulFragment :
-    BaseFragment<FragmentSuccessfulWithdrawalBinding>(R.layout.fragment_successful_withdrawal) {
+    Hilt_WithdrawSuccessfulFragment<FragmentSuccessfulWithdrawalBinding>(R.layout.fragment_successful_withdrawal) {
 
     @Autowired
     @JvmField

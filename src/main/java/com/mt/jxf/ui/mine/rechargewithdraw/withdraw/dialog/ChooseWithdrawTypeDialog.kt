@@ -20,7 +20,7 @@ import kotlin.jvm.JvmField
 @Route(path = "/mine/recharegewithdraw/withdraw/chooseWithdrawTypeDialogDialogFragment")
 @AndroidEntryPoint
 class ChooseWithdrawTypeDialog :
-    BaseBindingDialogFragment<DialogChooseWithdrawAccountBinding>(R.layout.dialog_choose_withdraw_account) {
+    Hilt_ChooseWithdrawTypeDialog<DialogChooseWithdrawAccountBinding>(R.layout.dialog_choose_withdraw_account) {
 
     @JvmField
     @Autowired(name = "accountGroup")
@@ -45,8 +45,7 @@ class ChooseWithdrawTypeDialog :
     override val dialogMaxHeightPercent: Float
         get() = 0.8f
 
-    override val isBottomSheetStyle: Boolean
-        get() = true
+    override fun isBottomSheetStyle(): Boolean = true
 
     override fun onInit() {
         super.onInit()

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/mine/recharegewithdraw/withdraw/dialog/vertifyWithdrawPwdDialogDialogFragment")
 class VerifyWithdrawPwdDialog :
-    BaseBindingDialogFragment<DialogVerifyWithdrawPwdBinding>(R.layout.dialog_verify_withdraw_pwd) {
+    Hilt_VerifyWithdrawPwdDialog<DialogVerifyWithdrawPwdBinding>(R.layout.dialog_verify_withdraw_pwd) {
     private var listener: OnItemSelectListener? = null
 
     @JvmField
@@ -70,9 +70,8 @@ class VerifyWithdrawPwdDialog :
                     when (event) {
                         is UiEvent.ShowToast -> activity?.let { activity ->
                             ToastUtils.showCustomToast(
-                                activity = activity,
-                                message = event.message,
-                                isIconInCenter = true
+                                context = activity,
+                                message = event.message
                             )
                         }
 
@@ -91,8 +90,7 @@ class VerifyWithdrawPwdDialog :
         }
     }
 
-    override val isBottomSheetStyle: Boolean
-        get() = true
+    override fun isBottomSheetStyle(): Boolean = true
 
     override fun onBind() {
         super.onBind()
@@ -181,13 +179,13 @@ class VerifyWithdrawPwdDialog :
                 // argument.
                 if (model.isNeedSmsVerification) {
                     // If there is no phone number, confirm does nothing and gives no message.
-                    val phone = LoginManager.getUserInfoFlow().value?.phone ?: return@debounceClick
+                    val phone = LoginManager.userInfoFlow.value?.phone ?: return@debounceClick
                     // The listener is called only after the server accepts the code, so a failed
                     // check leaves the dialog open.
                     model.checkVerificationCode(
-                        verificationCode = smsCode,
+                        smsCode = smsCode,
                         phone = phone,
-                        onSuccess = {
+                        action = {
                             listener?.onItemSelected(pwd, smsCode)
                             dismissSafe()
                         }
@@ -211,14 +209,14 @@ class VerifyWithdrawPwdDialog :
         model.setViewModel(
             selectModel,
             isNeedSmsVerification,
-            withdrawAmount = withdrawAmount,
-            usdtActualAmountText = usdtActualAmountText
+            amount = withdrawAmount,
+            actualAmount = usdtActualAmountText
         )
         selectModel?.let {
             binding.bankCardLogo.setImageURI(it.bankIcon)
         }
         if (isNeedSmsVerification) {
-            LoginManager.getUserInfoFlow().value?.let {
+            LoginManager.userInfoFlow.value?.let {
                 // The phone number is masked before it is shown in the title.
                 binding.tvEnterSmsCodeTitle.text =
                     String.format("输入发送到%s的 6 位验证码", UiUtils.maskPhoneNumber(it.phone))
@@ -237,12 +235,12 @@ class VerifyWithdrawPwdDialog :
                     override fun onCodeEntered(code: String?) {
                         // An empty code is ignored and nothing is requested.
                         if (code.isNullOrEmpty()) return
-                        val mobile = LoginManager.getUserInfoFlow().value?.phone
+                        val mobile = LoginManager.userInfoFlow.value?.phone
                         if (mobile.isNullOrBlank()) {
                             this@VerifyWithdrawPwdDialog.activity?.let { activity ->
                                 ToastUtils.showCustomToast(
-                                    activity,
-                                    "手机号为空，无法发送验证码"
+                                    "手机号为空，无法发送验证码",
+                                    context = activity
                                 )
                             }
                             return
@@ -271,12 +269,12 @@ class VerifyWithdrawPwdDialog :
                 super.onValidate(result, validate, msg, captchaType, errorValidate)
                 // An empty validate result means no SMS is requested.
                 if (validate.isNullOrEmpty()) return
-                val mobile = LoginManager.getUserInfoFlow().value?.phone
+                val mobile = LoginManager.userInfoFlow.value?.phone
                 if (mobile.isNullOrBlank()) {
                     activity?.let { activity ->
                         ToastUtils.showCustomToast(
-                            activity,
-                            "手机号为空，无法发送验证码"
+                            "手机号为空，无法发送验证码",
+                            context = activity
                         )
                     }
                     return
@@ -310,7 +308,7 @@ class VerifyWithdrawPwdDialog :
         val window = dialog?.window ?: return
         // The transparent window background lets the layout draw its own rounded sheet.
         window.setBackgroundDrawableResource(android.R.color.transparent)
-        if (isBottomSheetStyle) {
+        if (isBottomSheetStyle()) {
             // The window fills the screen, and the layout places the sheet at the bottom.
             window.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -6,5 +6,5 @@ import com.norvonor.runtime.utils.DebounceClickListener
 /**
  * Wraps the handler in DebounceClickListener; all fragment buttons share one instance.
  */
-class VipCenterClickListener(onClick: (view: View) -> Unit) : DebounceClickListener(onClick = onClick) {
+class VipCenterClickListener(onClick: (view: View) -> Unit) : DebounceClickListener(block = onClick) {
 }

@@ -68,15 +68,15 @@ class BirthdayBonusReceiveSuccessFragment :
         binding?.let {
             // Platform is upper-cased with the device locale; a null platform leaves the field
             // empty.
-            it.transferAccountText.text = platform?.uppercase(Locale.getDefault())
-            it.transferAmountText.text = amount
-            it.transferTimeText.text = date
+            it.tvTransferAccount.text = platform?.uppercase(Locale.getDefault())
+            it.tvTransferAmount.text = amount
+            it.tvTransferTime.text = date
         }
 
         // Closes this screen first, then opens the main route; REORDER_TO_FRONT brings an existing
         // main activity forward instead of stacking a new one, and tab index 0 selects its first
         // tab.
-        binding?.goPlayBtn?.debounceClick {
+        binding?.goPlayButton?.debounceClick {
             finishView()
             ARouter.getInstance()
                 .build("/main/main")
@@ -86,7 +86,7 @@ class BirthdayBonusReceiveSuccessFragment :
         }
 
         // Goes back by closing this screen only, with no further navigation.
-        binding?.goBackVipCenterBtn?.debounceClick {
+        binding?.goBackVipCenterButton?.debounceClick {
             finishView()
         }
     }
