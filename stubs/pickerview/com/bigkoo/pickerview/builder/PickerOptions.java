@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.contrarywind.view.WheelView;
 
@@ -14,6 +15,7 @@ import java.util.Calendar;
 public class PickerOptions {
     public final Context context;
     public OnTimeSelectListener timeSelectListener;
+    public OnTimeSelectChangeListener timeSelectChangeListener;
     public OnOptionsSelectListener optionsSelectListener;
     public int layoutRes;
     public CustomListener customListener;

@@ -4,6 +4,7 @@ package com.bigkoo.pickerview.builder;
 import android.content.Context;
 
 import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.contrarywind.view.WheelView;
@@ -98,6 +99,11 @@ public class TimePickerBuilder {
     public TimePickerBuilder setLayoutRes(int res, CustomListener listener) {
         options.layoutRes = res;
         options.customListener = listener;
+        return this;
+    }
+
+    public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
+        options.timeSelectChangeListener = listener;
         return this;
     }
 

@@ -31,7 +31,12 @@ public class TimePickerView extends BasePickerView {
             wheels[i].setLabel(options.labels[i]);
             wheels[i].setTextXOffset(options.textXOffsets[i]);
             final int column = i;
-            wheels[i].setOnItemSelectedListener(index -> refill(column + 1));
+            wheels[i].setOnItemSelectedListener(index -> {
+                refill(column + 1);
+                if (options.timeSelectChangeListener != null) {
+                    options.timeSelectChangeListener.onTimeSelectChanged(selectedDate());
+                }
+            });
         }
         Calendar date = options.date != null ? options.date : Calendar.getInstance();
         setDate(date);
@@ -109,6 +114,12 @@ public class TimePickerView extends BasePickerView {
 
     /** Hands the selected date to the listener. */
     public void returnData() {
+        if (options.timeSelectListener != null) {
+            options.timeSelectListener.onTimeSelect(selectedDate(), null);
+        }
+    }
+
+    private java.util.Date selectedDate() {
         Calendar c = Calendar.getInstance();
         c.clear();
         c.set(selectedValue(0), selectedValue(1) - 1, 1);
@@ -116,8 +127,6 @@ public class TimePickerView extends BasePickerView {
         c.set(Calendar.HOUR_OF_DAY, selectedValue(3));
         c.set(Calendar.MINUTE, selectedValue(4));
         c.set(Calendar.SECOND, selectedValue(5));
-        if (options.timeSelectListener != null) {
-            options.timeSelectListener.onTimeSelect(c.getTime(), null);
-        }
+        return c.getTime();
     }
 }

@@ -145,7 +145,7 @@ class RecordQueryActivity :
 		// other rows are kept; an unknown order number changes nothing.
 		val list = rvListAdapter.mutable
 		val index = list.indexOfFirst {
-			(it as? BaseRecordModel)?.orderNo == event.orderIdValue
+			(it as? BaseRecordModel)?.orderNo == event.orderId
 		}
 		if (index != -1) {
 			(list[index] as BaseRecordModel).statusStr = "已取消"
@@ -251,7 +251,7 @@ class RecordQueryActivity :
 								is RecordQueryUiState.Success -> {
 									// Only results of a refresh close the header, and only while
 									// it is still spinning.
-									if (state.isRefreshed
+									if (state.isRefresh
 										&& binding.page
 											.isRefreshing
 									) {
@@ -263,10 +263,10 @@ class RecordQueryActivity :
 										.page
 										.showContent()
 									rvListAdapter.models =
-										state.listItems
+										state.list
 								}
 								is RecordQueryUiState.Empty -> {
-									if (state.isRefreshed
+									if (state.isRefresh
 										&& binding.page
 											.isRefreshing
 									) {
@@ -279,7 +279,7 @@ class RecordQueryActivity :
 										.showEmpty()
 								}
 								is RecordQueryUiState.Error -> {
-									if (state.isRefreshed
+									if (state.isRefresh
 										&& binding.page
 											.isRefreshing
 									) {
@@ -291,7 +291,7 @@ class RecordQueryActivity :
 									// shows an empty toast.
 									with(ToastUtils) {
 										this@RecordQueryActivity.showCustomToast(
-											state.messageText
+											state.message
 												?: ""
 										)
 									}

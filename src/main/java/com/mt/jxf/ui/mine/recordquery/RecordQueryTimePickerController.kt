@@ -14,7 +14,7 @@ import com.norvonor.sport.ui.utils.ToastUtils
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
 import com.contrarywind.view.WheelView
-import com.welvarix.commonlibrary.utils.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.mt.jxf.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -298,7 +298,7 @@ class RecordQueryTimePickerController(
         if (!isActive()) return
         // If TimeUtils throws, the date is formatted directly with the same pattern.
         val formatted = try {
-            TimeUtils.formatDate(date, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
+            TimeUtils.date2String(date, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
         } catch (e: Exception) {
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
         }
@@ -438,7 +438,7 @@ class RecordQueryTimePickerController(
 
     private fun todayString(): String {
         return try {
-            TimeUtils.formatDate(Date(), SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
+            TimeUtils.date2String(Date(), SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
         } catch (e: Exception) {
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         }
