@@ -10,11 +10,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.norvonor.runtime.extension.android.getColorFromRes
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
 import com.contrarywind.view.WheelView
-import com.welvarix.commonlibrary.utils.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.mt.jxf.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -248,12 +248,12 @@ class RecordQueryTimePickerController(
         if (dateType == DateType.CUSTOM) {
             if (TextUtils.isEmpty(startTime)) {
                 if (!isActive()) return
-                activity.showCustomToast(resolveString(R.string.start_time_can_not_be_empty, "开始时间不能为空"), yOffset = 160)
+                with(ToastUtils) { activity.showCustomToast(resolveString(R.string.start_time_can_not_be_empty, "开始时间不能为空"), yOffsetDp = 160) }
                 return
             }
             if (TextUtils.isEmpty(endTime)) {
                 if (!isActive()) return
-                activity.showCustomToast(resolveString(R.string.end_time_can_not_be_empty, "结束时间不能为空"), yOffset = 160)
+                with(ToastUtils) { activity.showCustomToast(resolveString(R.string.end_time_can_not_be_empty, "结束时间不能为空"), yOffsetDp = 160) }
                 return
             }
             // Order is checked on the Date fields, so it is skipped when either one is null.
@@ -261,7 +261,7 @@ class RecordQueryTimePickerController(
                 endDate?.let { ed ->
                     if (ed.time < sd.time) {
                         if (!isActive()) return
-                        activity.showCustomToast(resolveString(R.string.end_time_can_not_be_small_than_start_time, "结束时间不能小于开始时间"), yOffset = 160)
+                        with(ToastUtils) { activity.showCustomToast(resolveString(R.string.end_time_can_not_be_small_than_start_time, "结束时间不能小于开始时间"), yOffsetDp = 160) }
                         return
                     }
                 }
@@ -298,7 +298,7 @@ class RecordQueryTimePickerController(
         if (!isActive()) return
         // If TimeUtils throws, the date is formatted directly with the same pattern.
         val formatted = try {
-            TimeUtils.formatDate(date, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
+            TimeUtils.date2String(date, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
         } catch (e: Exception) {
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
         }
@@ -438,7 +438,7 @@ class RecordQueryTimePickerController(
 
     private fun todayString(): String {
         return try {
-            TimeUtils.formatDate(Date(), SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
+            TimeUtils.date2String(Date(), SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()))
         } catch (e: Exception) {
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         }
