@@ -5,12 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.PageRefreshLayout;
 import com.drake.statelayout.StateLayout;
 import com.mt.jxf.R;
+import com.mt.jxf.ui.favorite.MyFavoriteViewModel;
 import com.norvonor.sport.ui.pages.matches.widget.SportTypeView;
 import com.norvonor.sport.ui.widget.ComboFloatView;
 
@@ -34,6 +36,9 @@ public abstract class FragmentFavoriteListBinding extends ViewDataBinding {
   @NonNull
   public final SportTypeView tabsSportType;
 
+  @Bindable
+  protected MyFavoriteViewModel mViewModel;
+
   public FragmentFavoriteListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ComboFloatView comboFloatView, RecyclerView list, PageRefreshLayout page, StateLayout state, SportTypeView tabsSportType) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -43,6 +48,17 @@ public abstract class FragmentFavoriteListBinding extends ViewDataBinding {
     this.state = state;
     this.tabsSportType = tabsSportType;
   }
+
+  /**
+   * The implementation only stores the value; nothing in the views is updated from it.
+   */
+  public abstract void setViewModel(@Nullable MyFavoriteViewModel viewModel);
+
+  @Nullable
+  public MyFavoriteViewModel getViewModel() {
+    return mViewModel;
+  }
+
 
   @NonNull
   public static FragmentFavoriteListBinding inflate(@NonNull LayoutInflater inflater,

@@ -67,8 +67,22 @@ public class FragmentFavoriteListBindingImpl extends FragmentFavoriteListBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return true;
+        boolean variableSet = true;
+        if (com.mt.jxf.BR.viewModel == variableId) {
+            setViewModel((com.mt.jxf.ui.favorite.MyFavoriteViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
+
+    public void setViewModel(@Nullable com.mt.jxf.ui.favorite.MyFavoriteViewModel ViewModel) {
+        // Only stores the reference. No observer is registered, no flag is set and no rebind is
+        // requested.
+        this.mViewModel = ViewModel;
+    }
+
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -487,34 +487,34 @@ public class HomeItemMatchListEventBindingImpl extends HomeItemMatchListEventBin
             tvHalfScoresVisible = halfTextCheck ? firstHalfScoreNotEmpty : false;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingsKt.bindVisible(this.actionAnimation, mHasAnim);
+            BindingsKt.setVisibleUnless(this.actionAnimation, mHasAnim);
             ImageViewBindingAdapter.setImageDrawable(this.actionFavourite, favouriteDrawable);
-            BindingsKt.bindVisible(this.actionLiveStream, mHasVideo);
+            BindingsKt.setVisibleUnless(this.actionLiveStream, mHasVideo);
             // The corner icon and corner text show only for soccer and only when a corner score is
             // present.
-            BindingsKt.bindVisible(this.ivCornerKick, isSoccerForCornerIcon);
-            BindingsKt.bindVisible(this.ivHalfScores, ivHalfScoresVisible);
+            BindingsKt.setVisibleUnless(this.ivCornerKick, isSoccerForCornerIcon);
+            BindingsKt.setVisibleUnless(this.ivHalfScores, ivHalfScoresVisible);
             // mboundView13 is the away serve marker and mboundView8 is the home one. Any onServe
             // other than 1 or 2 hides both.
-            BindingsKt.bindVisible(this.mboundView13, awayOnServe);
-            BindingsKt.bindScrollVisible(this.mboundView20, mDisplayPartScoreListUi);
+            BindingsKt.setVisibleUnless(this.mboundView13, awayOnServe);
+            BindingsKt.setVisibleOrInvisible(this.mboundView20, mDisplayPartScoreListUi);
             TextViewBindingAdapter.setText(this.mboundView21, scoreBoardFirst);
-            BindingsKt.bindVisible(this.mboundView8, homeOnServe);
+            BindingsKt.setVisibleUnless(this.mboundView8, homeOnServe);
             TextViewBindingAdapter.setText(this.tvAwayTeam, mAwayTeamName);
-            BindingsKt.bindVisible(this.tvAwayTeamRedCards, awayRedCardsVisible);
+            BindingsKt.setVisibleUnless(this.tvAwayTeamRedCards, awayRedCardsVisible);
             TextViewBindingAdapter.setText(this.tvAwayTeamRedCards, awayRedCardsText);
             TextViewBindingAdapter.setText(this.tvAwayTeamScores, awayTeamScore);
-            BindingsKt.bindVisible(this.tvAwayTeamYellowCards, yellowCardsVisible);
+            BindingsKt.setVisibleUnless(this.tvAwayTeamYellowCards, yellowCardsVisible);
             TextViewBindingAdapter.setText(this.tvAwayTeamYellowCards, awayYellowCardsText);
-            BindingsKt.bindVisible(this.tvCornerScores, isSoccerForCornerText);
+            BindingsKt.setVisibleUnless(this.tvCornerScores, isSoccerForCornerText);
             TextViewBindingAdapter.setText(this.tvCornerScores, cornerScoreText);
-            BindingsKt.bindVisible(this.tvHalfScores, tvHalfScoresVisible);
+            BindingsKt.setVisibleUnless(this.tvHalfScores, tvHalfScoresVisible);
             TextViewBindingAdapter.setText(this.tvHalfScores, halfScoreText);
             TextViewBindingAdapter.setText(this.tvHomeTeam, mHomeTeamName);
-            BindingsKt.bindVisible(this.tvHomeTeamRedCards, homeRedCardsVisible);
+            BindingsKt.setVisibleUnless(this.tvHomeTeamRedCards, homeRedCardsVisible);
             TextViewBindingAdapter.setText(this.tvHomeTeamRedCards, homeRedCardsText);
             TextViewBindingAdapter.setText(this.tvHomeTeamScores, homeTeamScore);
-            BindingsKt.bindVisible(this.tvHomeTeamYellowCards, yellowCardsVisible);
+            BindingsKt.setVisibleUnless(this.tvHomeTeamYellowCards, yellowCardsVisible);
             TextViewBindingAdapter.setText(this.tvHomeTeamYellowCards, homeYellowCardsText);
             TextViewBindingAdapter.setText(this.tvMarketsCount, marketsCountText);
             TextViewBindingAdapter.setText(this.tvScoreScoregap, scoreGap);
@@ -525,7 +525,7 @@ public class HomeItemMatchListEventBindingImpl extends HomeItemMatchListEventBin
         // Only invalidateAll sets bit 0x2. The favourite button's visibility is therefore applied
         // on a full rebind, not each time setM runs.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingsKt.bindVisible(this.actionFavourite, UiHelperObject.INSTANCE.isSupportedPlatform());
+            BindingsKt.setVisibleUnless(this.actionFavourite, UiHelperObject.INSTANCE.isSupportedPlatform());
         }
     }
     /**

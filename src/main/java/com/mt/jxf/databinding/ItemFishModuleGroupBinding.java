@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mt.jxf.R;
 import com.mt.jxf.ui.entertainment.more.GameHallItem;
-import com.mt.jxf.ui.widget.RoundImageView;
+import com.norvonor.sport.ui.widget.RoundImageView;
 
 /**
  * Holder for item_fish_module_group, which has four tiles. Tile N has a container clFishN, an

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mt.jxf.R;
-import com.mt.jxf.ui.widget.RoundImageView;
+import com.norvonor.sport.ui.widget.RoundImageView;
 
 /**
  * View binding for item_game_platform. The root ConstraintLayout is exposed twice, as rootView and

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mt.jxf.R;
-import com.mt.jxf.ui.widget.RoundImageView;
+import com.norvonor.sport.ui.widget.RoundImageView;
 
 /**
  * Holds direct references to the four required children of item_promo_activitise's

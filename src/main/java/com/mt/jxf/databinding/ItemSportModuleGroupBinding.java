@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mt.jxf.R;
 import com.mt.jxf.ui.entertainment.more.GameHallItem;
-import com.mt.jxf.ui.widget.RoundImageView;
+import com.norvonor.sport.ui.widget.RoundImageView;
 
 /**
  * Base binding for item_sport_module_group. It holds three sport cells, each with a container, an

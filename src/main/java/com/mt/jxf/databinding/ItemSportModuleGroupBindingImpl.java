@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.mt.jxf.BR;
 import com.mt.jxf.R;
 import com.mt.jxf.ui.entertainment.more.GameHallItem;
-import com.mt.jxf.ui.widget.RoundImageView;
+import com.norvonor.sport.ui.widget.RoundImageView;
 
 public class ItemSportModuleGroupBindingImpl extends ItemSportModuleGroupBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -85,9 +85,8 @@ class FBFavoriteUiHelper : FavoriteUiHelper {
         }.orEmpty()
     }
 
-    override fun getHandler(): WeakHandler? {
-        return listFragment?.handler
-    }
+    override val handler: WeakHandler?
+        get() = listFragment?.handler
 
     override fun fetchFavoriteEvents(isPolling: Boolean, isLoadMore: Boolean, isPullToRefresh: Boolean) {
         listFragment?.fetchEventsAndMarketApi(
@@ -109,7 +108,7 @@ class FBFavoriteUiHelper : FavoriteUiHelper {
             )
                 .toInt()
         val request = SportCategoryRequest.createSportCategoryRequest(
-            isFavourite = true
+            favourite = true
         )
         // The view model and this helper hold the same request instance.
         viewModel?.sportCategoryRequest = request
@@ -144,7 +143,7 @@ class FBFavoriteUiHelper : FavoriteUiHelper {
         return uiModel.eventId.toInt().let { id ->
             MarketsRequest.createMarketsRequest(
                 eventId = id,
-                isHKOddsType = getCurrentRequest()?.isHKOddsType() == true
+                isHKOddsType = getCurrentRequest()?.isHKOddsType == true
             )
         }
     }
@@ -199,16 +198,15 @@ class FBFavoriteUiHelper : FavoriteUiHelper {
                     host.fetchEventsAndMarketApi(
                         isPolling = false,
                         isLoadMore = false,
-                        isPullToRefresh = false,
-                        isClearData = false
+                        isPullToRefresh = false
                     )
                 }
             }
         }
         host.notifyDataOrClearForSportTabs(
-            isClearData = false,
-            sportItems = sportItems,
-            sportCategoryUiModel = sportCategoryUiModel
+            clear = false,
+            items = sportItems,
+            uiModel = sportCategoryUiModel
         )
     }
 
@@ -254,7 +252,7 @@ class FBFavoriteUiHelper : FavoriteUiHelper {
         return getCurrentRequest()?.current ?: 1
     }
 
-    override fun buildIntent(activity: Activity): Intent? {
+    override fun createIntent(activity: Activity): Intent? {
         // Returns null when there is no current request to pass to search.
         return getCurrentRequest()?.let { request ->
             Intent(activity, SearchAndFilterActivity::class.java).apply {
@@ -268,21 +266,22 @@ class FBFavoriteUiHelper : FavoriteUiHelper {
         // Always sends isFavourite = false for this event.
         listFragment?.model?.addOrRemoveFavoriteMatch(
             FavouriteRequest.createAddOrRemoveMatchRequest(
-                isFavourite = false,
+                isAddOperation = false,
                 sportId = eventUiModel.sportId.toString(),
                 eventId = eventUiModel.eventId
             )
         )
     }
 
-    override fun toBetInfoRequest(betItem: BetItem, isHKOddsType: Boolean): IBetInfoRequest =
+    override fun createBetInfoRequest(betItem: BetItem, isHKOddsType: Boolean): IBetInfoRequest =
         BetInfoRequest.createBetInfoRequest(
-            isSGA = false,
+            isSelectSeries = false,
             betInfoList = betItem.run {
                 // Throws if the item has no fb platform data. The request carries a single bet.
                 val item = arrayListOf(platform.fb!!.createBetInfo())
                 item
             },
-            isHkOddsType = isHKOddsType
+            isHKOddsType = isHKOddsType
+
         )
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -81,15 +82,15 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
     lateinit var dataManager: DataManager
     lateinit var uiHelper: FavoriteUiHelper
 
-    private var isBeginnerMode: Boolean = false
+    internal var isBeginnerMode: Boolean = false
 
     private var lastClickBetItemTime = 0L
     internal var singleBetDialog: SingleBetDialogFragment? = null
     private var comboBetDialog: ComboBetDialogFragment? = null
 
-    private val pollingHandler by lazy { PollingHandler.getInstance() }
+    internal val pollingHandler by lazy { PollingHandler.getInstance() }
     private var apiEventsDelayJob: Job? = null
-    private var apiAllMenuDelayJob: Job? = null
+    internal var apiAllMenuDelayJob: Job? = null
 
     private val recycledViewPool by lazy {
         RecyclerView.RecycledViewPool()
@@ -101,6 +102,10 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
 
     internal val appSharedVM: AppSharedViewModel by viewModels(ownerProducer = { requireActivity() })
     internal val model: MyFavoriteViewModel by viewModels()
+
+    /** Opens the detail screen; its result comes back to [onActivityResult]. */
+    private val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onActivityResult(it) }
 
     companion object {
         const val JOB_EVENTS_FAVOURITE_API_FAVORITE = "job_events_favourite_api_favorite"
@@ -128,7 +133,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
      *
      * @param originalData 原始数据列表
      */
-    private fun applyDataWithTimeFilter(originalData: List<Any>?) {
+    internal fun applyDataWithTimeFilter(originalData: List<Any>?) {
         // A null or empty input clears the list rather than keeping stale rows.
         if (originalData.isNullOrEmpty()) {
             adapter.models = emptyList()
@@ -183,7 +188,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
     /**
      * 检查当前Fragment是否在ViewPager中显示
      */
-    private fun checkIfCurrentPageInViewPager(): Boolean {
+    internal fun checkIfCurrentPageInViewPager(): Boolean {
         try {
             val parentFragment = parentFragment
             if (parentFragment != null) {
@@ -196,7 +201,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
 
                 viewPager?.let {
                     val currentItem = it.currentItem
-                    val identifier = DataManager.getPlatformIdentifierByName(model.platformName)
+                    val identifier = DataManager.parsePlatformIdentifier(model.platformName)
 
                     // 根据平台类型确定应该显示的tab索引
                     val expectedTabIndex = when (identifier) {
@@ -222,7 +227,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
     /**
      * 处理窗口聚焦
      */
-    private fun handleWindowFocus() {
+    internal fun handleWindowFocus() {
         viewLifecycleOwner.lifecycleScope.launch {
             model.windowHasFocus.set(true)
             // 如果已登录，刷新用户余额
@@ -376,7 +381,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
                             )
                             val actionSignal = findView<ImageView>(com.mt.jxf.R.id.action_signal)
                             actionSignal.visibility =
-                                if (uiHelper.shouldShowSignal(eventModel)) {
+                                if (uiHelper.isFavoriteEvent(eventModel)) {
                                     View.VISIBLE
                                 } else {
                                     View.GONE
@@ -393,7 +398,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
                                 if (!model.windowHasFocus.get()) {
                                     return@bindItem
                                 }
-                                if (target.getBetItem() == null) {
+                                if (target.betItem == null) {
                                     return@bindItem
                                 }
                                 // 250毫秒内重复点击赔率时提示
@@ -407,13 +412,13 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
                                     ToastAlertManager.showWarn("亲，你点击的频率太快了哦~")
                                     return@bindItem
                                 }
-                                val uiHelperprepareMarketInfoRequest = uiHelper.toBetInfoRequest(
-                                    target.getBetItem()!!, (getModel<EventUiModel>()).isHKOddsType
+                                val uiHelperprepareMarketInfoRequest = uiHelper.createBetInfoRequest(
+                                    target.betItem!!, (getModel<EventUiModel>()).isHKOddsType
                                 )
 
                                 // 检查串关池中是否有赔率
                                 if (uiHelper.hasFavorites()) {
-                                    updateComboViewCount(target.getBetItem()!!, rootView, uiHelperprepareMarketInfoRequest)
+                                    updateComboViewCount(target.betItem!!, rootView, uiHelperprepareMarketInfoRequest)
                                     val currentItem = getModel<EventUiModel>()
                                     val indexOf = adapter.mutable.indexOf(currentItem)
                                     adapter.notifyItemChanged(indexOf)
@@ -423,24 +428,24 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
                                     // polling ticks and further odd taps; only the dismiss
                                     // callback sets it back to true.
                                     model.windowHasFocus.set(false)
-                                    val odd = dataManager.oddsStorage.createOddModel(target.getBetItem()!!)
+                                    val odd = dataManager.oddsStorage.createOddModel(target.betItem!!)
                                     val checkIfOddSelected = dataManager.oddsStorage.checkIfOddSelected(odd)
                                     // dialog显示的时候，拦截再次下注
                                     singleBetDialog?.let { if (it.isVisible) return@bindItem }
                                     singleBetDialog = SingleBetDialogFragment.createFragment(
-                                        DataManager.getPlatformIdentifierByName(model.platformName), checkIfOddSelected,
-                                        target.getBetItem()?.canComboSelection,
+                                        DataManager.parsePlatformIdentifier(model.platformName), checkIfOddSelected,
+                                        target.betItem?.openParlay,
                                         uiHelperprepareMarketInfoRequest
                                     )
                                     // Dismissal restores focus, then re-syncs the combo count and
                                     // list from storage and the API, then refreshes the balance.
-                                    singleBetDialog?.setDismissCallback {
+                                    singleBetDialog?.dismissCallback = {
                                         model.windowHasFocus.set(true)
                                         comboFloatViewRefresh()
                                         fetchEventsAndMarketApi(isPolling = false, isLoadMore = false)
                                         appSharedVM.fetchUserTotalBalance(1500)
                                     }
-                                    singleBetDialog?.setAddToComboCallback {
+                                    singleBetDialog?.addToComboCallback = {
                                         // checkBeforePut gates only the insert. The float view
                                         // count is refreshed and the row redrawn either way.
                                         if (dataManager.oddsStorage.checkBeforePut(odd)) {
@@ -496,7 +501,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
                             }
                             val actionSignal = findView<ImageView>(com.mt.jxf.R.id.action_signal)
                             actionSignal.visibility =
-                                if (uiHelper.shouldShowSignal(model)) {
+                                if (uiHelper.isFavoriteEvent(model)) {
                                     View.VISIBLE
                                 } else {
                                     View.GONE
@@ -512,7 +517,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
                                     return@bindItem
                                 }
                                 VibrationManager.performClickVibration()
-                                if (target.getBetItem() == null) {
+                                if (target.betItem == null) {
                                     return@bindItem
                                 }
                                 // 250毫秒内重复点击赔率时提示
@@ -523,35 +528,35 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
                                     ToastAlertManager.showWarn("亲，你点击的频率太快了哦~")
                                     return@bindItem
                                 }
-                                val uiHelperprepareMarketInfoRequest = uiHelper.toBetInfoRequest(
-                                    target.getBetItem()!!, (getModel<EventUiModel>()).isHKOddsType
+                                val uiHelperprepareMarketInfoRequest = uiHelper.createBetInfoRequest(
+                                    target.betItem!!, (getModel<EventUiModel>()).isHKOddsType
                                 )
 
                                 // 检查串关池中是否有赔率
                                 if (uiHelper.hasFavorites()) {
-                                    updateComboViewCount(target.getBetItem()!!, rootView, uiHelperprepareMarketInfoRequest)
+                                    updateComboViewCount(target.betItem!!, rootView, uiHelperprepareMarketInfoRequest)
                                     val currentItem = getModel<EventUiModel>()
                                     val indexOf = adapter.mutable.indexOf(currentItem)
                                     adapter.notifyItemChanged(indexOf)
 
                                 } else {
                                     fragmentModel.windowHasFocus.set(false)
-                                    val odd = dataManager.oddsStorage.createOddModel(target.getBetItem()!!)
+                                    val odd = dataManager.oddsStorage.createOddModel(target.betItem!!)
                                     val checkIfOddSelected = dataManager.oddsStorage.checkIfOddSelected(odd)
                                     // dialog显示的时候，拦截再次下注
                                     singleBetDialog?.let { if (it.isVisible) return@bindItem }
                                     singleBetDialog = SingleBetDialogFragment.createFragment(
-                                        DataManager.getPlatformIdentifierByName(fragmentModel.platformName), checkIfOddSelected,
-                                        target.getBetItem()?.canComboSelection,
+                                        DataManager.parsePlatformIdentifier(fragmentModel.platformName), checkIfOddSelected,
+                                        target.betItem?.openParlay,
                                         uiHelperprepareMarketInfoRequest
                                     )
-                                    singleBetDialog?.setDismissCallback {
+                                    singleBetDialog?.dismissCallback = {
                                         fragmentModel.windowHasFocus.set(true)
                                         comboFloatViewRefresh()
                                         fetchEventsAndMarketApi(isPolling = false, isLoadMore = false)
                                         appSharedVM.fetchUserTotalBalance(1500)
                                     }
-                                    singleBetDialog?.setAddToComboCallback {
+                                    singleBetDialog?.addToComboCallback = {
                                         if (dataManager.oddsStorage.checkBeforePut(odd)) {
                                             dataManager.oddsStorage
                                                 .putInComboPool(odd, uiHelperprepareMarketInfoRequest)
@@ -662,7 +667,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
     /**
      * 检查当前Fragment是否是首页中正在显示的Fragment
      */
-    private fun isCurrentVisibleFragment(): Boolean {
+    internal fun isCurrentVisibleFragment(): Boolean {
         val currentPlatform = PlatformStateManager.getCurrentPlatform()
         val isPlatformMatch = currentPlatform?.gameCode == model.platformName
         // Visible only when this fragment's platform is the current platform and it is shown and
@@ -708,7 +713,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
                 uiHelper.canLoadMore(true)
                 fetchEventsAndMarketApi(isPolling = false, isLoadMore = true)
             }
-            tabsSportType.setOnItemClick { _, gameCode, _ ->
+            tabsSportType.onItemClick = { _, gameCode, _ ->
                 val isFavorite = uiHelper.isSportFavorite(gameCode)
                 if (isFavorite) {
                     // Any refresh or load-more still in progress is ended as failed before the
@@ -728,12 +733,12 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
     private fun observers() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-
+                observeUiForDisplay(this@FavoriteListFragment)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-
+                observeBeginnerState()
             }
         }
         model.exception.observe(
@@ -753,7 +758,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-
+                observeOddsIndex()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -761,6 +766,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
 
             }
         }
+
     }
 
 
@@ -769,7 +775,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
     /**
      * 页面加载完成
      */
-    private fun pageLoadingFinish() {
+    internal fun pageLoadingFinish() {
         // isLoading is cleared even when no refresh was running.
         if (binding.page.isRefreshing) {
             binding.page.finish()
@@ -813,7 +819,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
     /**
      * 显示收藏列表为空的提示
      */
-    private fun showCollectEmpty(): Boolean {
+    internal fun showCollectEmpty(): Boolean {
         // 显示我的收藏为空的提示
         val stateView: View = binding.state
         val tvTipEmpty = stateView.findViewById<TextView?>(R.id.tv_tip_empty)
@@ -858,7 +864,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
         activityResultLauncher.launch(launchIntent)
     }
 
-    override fun onActivityResult(result: ActivityResult) {
+    fun onActivityResult(result: ActivityResult) {
         // A non-OK result triggers nothing. OK with data always refetches. OK without data
         // refetches only if the last events request was within the last 10 s.
         if (result.resultCode == Activity.RESULT_OK) {
@@ -974,7 +980,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
      */
     fun fetchEventsAndMarketApi(isPolling: Boolean, isLoadMore: Boolean, isPullToRefresh: Boolean = false, autoRefreshAnimation: Boolean = false, pageSize: Int = 50) {
         // 设置加载更多标志
-        model.setLoadMore(isLoadMore)
+        model.isLoadMore = isLoadMore
 
         // 使用ViewModel来获取数据
         model.fetchEventsAndMarkets(
@@ -987,8 +993,8 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
             // 不读取本地缓存时才显示加载动画
             val fetchLocalData = !dataManager.isFavorite() &&
                 iEventsAndMarketsRequest.fetchLocalData &&
-                isFileExistsInInternalStorage(
-                    App.getContext(), getDataStoreFileNameSafe(iEventsAndMarketsRequest),
+                App.context.isFileExistsInInternalStorage(
+                    iEventsAndMarketsRequest.getDataStoreFileNameSafe(),
                     "sport_sdk_apis"
                 )
 
@@ -1208,7 +1214,7 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
         binding.page.showLoading()
 
         // 设置数据管理器
-        dataManager = DataManager.getDataManagerByName(model.platformName)
+        dataManager = DataManager.getByName(model.platformName)
 
         // 初始化 UI Helper
         uiHelper = JXFUiHelperFactory.createUiHelper(

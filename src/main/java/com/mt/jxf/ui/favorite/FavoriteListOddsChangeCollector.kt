@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class FavoriteListOddsChangeCollector(private val fragment: FavoriteListFragment) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {
         // 当前平台标识
-        val brandCode = DataManager.getRefreshInterval().name
+        val brandCode = DataManager.getCurrentPlatformIdentifier().name
+
         // 仅当本页平台与当前平台一致时刷新
         if (fragment.model.platformName == brandCode) {
             // Any emitted value triggers the same refetch; the index itself is not used.

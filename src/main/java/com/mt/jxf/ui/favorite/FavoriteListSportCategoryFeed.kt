@@ -8,6 +8,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiMode
 internal class FavoriteListSportCategoryFeed(private val helper: FavoriteUiHelper) : (SportCategoryUiModel) -> Unit {
     override fun invoke(category: SportCategoryUiModel) {
         // Wraps the helper call so it can be passed as a callback.
-        helper.feedSportCategoryUi(category)
+        helper.selectSportCategory(category)
+
     }
 }

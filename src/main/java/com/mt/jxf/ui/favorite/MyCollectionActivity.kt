@@ -80,7 +80,7 @@ class MyCollectionActivity :
         super.initObservers()
         PlatformStateManager.selectedPlatformData.observe(this) { platform ->
             // Sync ViewPager page with platform selection from shared state.
-            val targetPage = when (platform?.gameCodeValue) {
+            val targetPage = when (platform?.gameCode) {
                 "FB" -> 0
                 "OB" -> 1
                 else -> return@observe
@@ -128,12 +128,12 @@ class MyCollectionActivity :
                             // Only native-sport platforms move the shared state. OB maps to 1 and
                             // every other code to 0. A newIndex past the platform list changes
                             // only the view model.
-                            val targetPage = if (platform.gameCodeValue == "OB") 1 else 0
+                            val targetPage = if (platform.gameCode == "OB") 1 else 0
                             PlatformStateManager.selectPlatform(targetPage)
                         }
                     }
                 },
-                onContentHeightChanged = { shouldRestore ->
+                onDismiss = { shouldRestore ->
                     // 恢复弹窗打开前的选中项
                     if (shouldRestore) {
                         // currentIndex was captured when the popup opened, so this restores the
@@ -163,7 +163,7 @@ class MyCollectionActivity :
         favoriteViewModel.balanceState.observe(this) { state ->
             when (state) {
                 is BalanceState.Success -> {
-                    val balance = state.balanceData.totalMoney
+                    val balance = state.balance.totalMoney
                     // Always two decimals; the decimal separator follows the device locale.
                     binding.tvAccountBalance.text = String.format(
                         Locale.getDefault(),
@@ -200,11 +200,11 @@ class MyCollectionActivity :
                     getPostcard("/mine/rechargeWithdrawMain")
                         .withInt("type", 0)
                         .navigation()
-                } else if (!depositData.openUrlAlias.isNullOrEmpty()) {
+                } else if (!depositData.openUrl.isNullOrEmpty()) {
                     WebNavigator.openUrl(
                         this,
-                        depositData.openTypeAlias,
-                        depositData.openUrlAlias
+                        depositData.openType,
+                        depositData.openUrl
                     )
                 }
             }
@@ -253,7 +253,7 @@ class MyCollectionActivity :
         }
 
         // Determine initial page from shared platform state
-        val initialIndex = when (PlatformStateManager.getCurrentPlatform()?.gameCodeValue) {
+        val initialIndex = when (PlatformStateManager.getCurrentPlatform()?.gameCode) {
             "FB" -> 0
             "OB" -> 1
             else -> favoriteViewModel.selectedIndex.value?.get(SportTitleType.ODDS) ?: 0

@@ -186,12 +186,12 @@ class MyFavoriteViewModel @Inject constructor(
     // 收藏比賽
     fun addOrRemoveFavoriteMatch(request: IFavouriteRequest) {
         checkIfJobCancelled("job_events_favourite_api_favorite")
-        val identifier = DataManager.getPlatformIdentifier(platformName)
+        val platformIdentifier = DataManager.parsePlatformIdentifier(platformName)
         favouriteJob = viewModelScope.launch(coroutineContext) {
             App.serviceLocator.run {
                 addOrRemoveFavoriteMatch(
-                    identifier = identifier,
-                    iFavouriteRequest = request,
+                    platformIdentifier = platformIdentifier,
+                    request = request,
                     tokenType = if (platformName == "FB") {
                         TokenType.NFB
                     } else {
@@ -444,14 +444,14 @@ class MyFavoriteViewModel @Inject constructor(
         // overwriting currentEventsAndMarketsUiModel afterwards.
         if (!polling) checkIfJobCancelled("polling_events_and_markets_api_favorite")
         val props = BasicParameterRequest.createRealRequest(
-            identifier = DataManager.getPlatformIdentifier(platformName),
-            iEventsAndMarketsRequest = request.apply { fetchLocalData = false },
+            platformIdentifier = DataManager.parsePlatformIdentifier(platformName),
+            request = request.apply { fetchLocalData = false },
             isLoadMore = isLoadMore,
             isPullToRefresh = isPullToRefresh,
             pageSize = pageSize,
             polling = polling,
-            selectedChipItems = listOf(1),
-            previousUiModel = currentEventsAndMarketsUiModel,
+            periodIds = listOf(1),
+            model = currentEventsAndMarketsUiModel,
         ) ?: return
 
         // The callback receives the built request before the network call starts. If building
@@ -459,7 +459,7 @@ class MyFavoriteViewModel @Inject constructor(
         callback.invoke(props)
         eventsAndMarketsJob = viewModelScope.launch(coroutineContext) {
             App.serviceLocator.fetchEventsAndMarkets(
-                identifier = DataManager.getPlatformIdentifier(platformName),
+                platformIdentifier = DataManager.parsePlatformIdentifier(platformName),
                 request = props,
                 tokenType = if (platformName == "FB") {
                     TokenType.NFB
@@ -489,7 +489,7 @@ class MyFavoriteViewModel @Inject constructor(
         request.fetchLocalData = !polling
         sportCategoryJob = viewModelScope.launch(coroutineContext) {
             App.serviceLocator.fetchSportCategoryMenu(
-                identifier = DataManager.getPlatformIdentifier(platformName),
+                platformIdentifier = DataManager.parsePlatformIdentifier(platformName),
                 request = request,
                 tokenType = if (platformName == "FB") {
                     TokenType.NFB
@@ -499,7 +499,7 @@ class MyFavoriteViewModel @Inject constructor(
             ).collect {
                 // A null result skips these flags but is still emitted.
                 it?.apply {
-                    this.polling = polling
+                    this.isPolling = polling
                     this.requestAllMarket = true
                 }
 
@@ -542,11 +542,20 @@ class MyFavoriteViewModel @Inject constructor(
     private val coroutineContext =
         Dispatchers.IO + coroutineExceptionHandler + SupervisorJob()
 
+    /** Runs [block] on the main thread [delayMillis] after a resume, once the window focus has settled. */
+    fun checkWindowFocusAfterResume(delayMillis: Long, block: () -> Unit) {
+        viewModelScope.launch {
+            kotlinx.coroutines.delay(delayMillis)
+            block()
+        }
+    }
+
     // 獲取(使用者錢包)
     fun fetchUserBalance() {
+
         viewModelScope.launch(coroutineContext) {
             App.serviceLocator.fetchUserBalance(
-                identifier = DataManager.getPlatformIdentifier(platformName),
+                platformIdentifier = DataManager.parsePlatformIdentifier(platformName),
                 tokenType = if (platformName == "FB") {
                     TokenType.NFB
                 } else {

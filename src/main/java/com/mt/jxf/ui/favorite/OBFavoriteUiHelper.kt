@@ -61,7 +61,7 @@ class OBFavoriteUiHelper : FavoriteUiHelper {
         allMarketSportCategory = null
     }
 
-    override fun buildIntent(activity: Activity): Intent? = getEventsRequest()?.let {
+    override fun createIntent(activity: Activity): Intent? = getEventsRequest()?.let {
         Intent(activity, SearchAndFilterActivity::class.java).apply {
             putExtra("argus_events_request", it)
             putExtra("argus_market_type", it.type)
@@ -89,7 +89,7 @@ class OBFavoriteUiHelper : FavoriteUiHelper {
     override fun isFavoriteEvent(event: EventUiModel) =
         (event.sportId == 1 || event.sportId == 2)
 
-    override val fragmentPageKey: String
+    override val pageKey: String
         get() = OBFavoriteUiHelper::class.java.simpleName
 
     override fun dispose() {
@@ -97,13 +97,13 @@ class OBFavoriteUiHelper : FavoriteUiHelper {
         viewModel?.latestSportCategoryUiModel = null
         // Every dispose() builds new all-sport category and events requests, so paging restarts at
         // cpn 1 with sportId 1.
-        sportCategoryRequest = SportCategoryRequest.createSportCategoryRequest(isAllSportCategory = true)
+        sportCategoryRequest = SportCategoryRequest.createSportCategoryRequest(favourite = true)
             .apply { viewModel?.sportCategoryRequest = this }
 
-        EventsAndMarketsRequest.Request(marketTypeId = 6,
-            timezone = "20003",
-            timeFilter = DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage.getSortType(PlatformIdentifier.OB).toInt(),
-            callerId = App.storageManager.userStorage().getString("ob_cuid"),
+        EventsAndMarketsRequest.Request(type = 6,
+            euid = "20003",
+            sort = DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage.getSortType(PlatformIdentifier.OB).toInt(),
+            cuid = App.storageManager.userStorage().getString("ob_cuid"),
             cpn = 1,
             sportId = 1,
             isHKOddsType = !DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage.isEUOddsType())
@@ -181,7 +181,7 @@ class OBFavoriteUiHelper : FavoriteUiHelper {
             getEventsRequest()!!.apply { cpn -= 1 }
     }
 
-    override fun toBetInfoRequest(betItem: BetItem, isHKOddsType: Boolean): IBetInfoRequest = BetInfoRequest.createBetInfoRequest(
+    override fun createBetInfoRequest(betItem: BetItem, isHKOddsType: Boolean): IBetInfoRequest = BetInfoRequest.createBetInfoRequest(
         BetInfoRequest.Bet(arrayListOf(betItem.platform.ob!!.betInfo)),
         BetInfoRequest.BetSelection(arrayListOf(betItem.platform.ob!!.orderMaxBetMoney)),
         if (isHKOddsType) "HK" else "EU"
@@ -210,7 +210,8 @@ class OBFavoriteUiHelper : FavoriteUiHelper {
 
     override fun hasFavorites(): Boolean = getEventsRequest()?.takeIf { it.type == 11 }!= null
 
-    override fun getHandler(): WeakHandler? = fragment?.handler
+    override val handler: WeakHandler? get() = fragment?.handler
+
 
     fun updateSportTabs(sportCategoryUiModel: SportCategoryUiModel) {
         val requestMarketTypeId = MarketType.OB.getMarketTypeName(getEventsRequest()?.type ?: 0)

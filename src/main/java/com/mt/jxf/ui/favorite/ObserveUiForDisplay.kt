@@ -20,13 +20,13 @@ suspend fun CoroutineScope.observeUiForDisplay(fragment: FavoriteListFragment) {
 private suspend fun EventsAndMarketsEvent.onEventsAndMarketsEvent(fragment: FavoriteListFragment) {
     // A consumed event is skipped, so a re-delivered success event is not applied twice; consume()
     // hands back the data to apply.
-    this.showSuccessEvent?.takeUnless { it.consumed }?.consume()?.also { data ->
+    this.showSuccess?.takeUnless { it.consumed }?.consume()?.also { data ->
         // here, data has not null
         if (fragment.model.isLoading) {
             fragment.model.isLoading = false
         }
-        data.sportCategoryUiModel.ifNonNull(sportCategoryBinder(fragment.uiHelper))
-        data.eventsAndMarketsPair.ifNonNull {
+        data.sportCategory.ifNonNull(FavoriteListSportCategoryFeed(fragment.uiHelper))
+        data.eventsAndMarkets.ifNonNull {
             applyEventsAndMarketsUi(fragment, data, this)
         }
     }
@@ -46,7 +46,7 @@ private fun applyEventsAndMarketsUi(
     // noMoreData() below.
     pair.second.ifNull { fragment.shouldShowCollectEmpty() }
     pair.second?.let { eventsAndMarketsUiModel ->
-            val isFromRefresh = data.eventsAndMarketsPair!!.first
+            val isFromRefresh = data.eventsAndMarkets!!.first
             when {
                 // Data needs a non-empty list whose first item's sublist is not known to be empty.
                 // For example, [a] with a.itemSublist = [] takes the no-data branch, and
@@ -91,7 +91,7 @@ private fun applyEventsAndMarketsUi(
                         // An empty load-more page just ends paging and keeps the rows already
                         // shown.
                         fragment.pageLoadingFinish()
-                        fragment.uiHelper.resetLoadMore()
+                        fragment.uiHelper.refresh()
                     } else {
                         fragment.showEmpty()
                         fragment.showCollectEmpty()
@@ -99,7 +99,7 @@ private fun applyEventsAndMarketsUi(
                         // is ever queued.
                         fragment.apiAllMenuDelayJob?.cancel()
                         fragment.apiAllMenuDelayJob = fragment.lifecycleScope.launch {
-                            fragment.delayedAllMenuRefresh()
+                            fragment.fetchSportCategoryShortDelay()
                         }
                     }
                 }
@@ -108,7 +108,7 @@ private fun applyEventsAndMarketsUi(
             // the list.
             if (!isFromRefresh) {
                 fragment.model.checkLeagueItemCollapsedStateBeforeSetData(
-                    fragment.uiHelper.currentPosition(), eventsAndMarketsUiModel
+                    fragment.uiHelper.getFavoriteCount(), eventsAndMarketsUiModel
                 )
                 fragment.applyDataWithTimeFilter(eventsAndMarketsUiModel.items)
                 fragment.handleScrollToPosition(
@@ -122,9 +122,9 @@ private fun applyEventsAndMarketsUi(
                 } else {
                     // While the user scrolls, the result is stored rather than applied, so the
                     // list does not change under the finger.
-                    fragment.model.setLatestEventsAndMarketsUiModelFromPolling(
+                    fragment.model.latestEventsAndMarketsUiModelFromPolling =
                         eventsAndMarketsUiModel
-                    )
+
                 }
             }
         } ?: fragment.noMoreData()

@@ -6,8 +6,9 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiMode
 /**
  * Every field defaults to null, so a result can carry any subset of the three.
  */
-internal data class Success(
+data class Success(
     val sportCategory: SportCategoryUiModel? = null,
-    val eventsAndMarkets: Pair<Boolean, EventsAndMarketsUiModel>? = null,
+    val eventsAndMarkets: Pair<Boolean, EventsAndMarketsUiModel?>? = null,
+
     val userBalance: Double? = null,
 )

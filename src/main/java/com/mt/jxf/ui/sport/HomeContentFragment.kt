@@ -25,6 +25,10 @@ import com.mt.jxf.databinding.FragmentHomeContentBinding
 import com.mt.jxf.databinding.ItemMatchCardBinding
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.ui.banner.BannerAdapter
+import com.mt.jxf.ui.delegate.backtotop.BackToTopAction
+import com.mt.jxf.ui.delegate.backtotop.IScrollableContent
+import com.mt.jxf.ui.delegate.backtotop.OnBackToTopActionListener
+
 import com.mt.jxf.ui.entertainment.ag.LivePlatformViewModel
 import com.mt.jxf.ui.entertainment.lhj.SlotMachinePlatformViewModel
 import com.mt.jxf.ui.main.MainViewModel
@@ -41,7 +45,8 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class HomeContentFragment :
-    Hilt_HomeContentFragment<FragmentHomeContentBinding>(R.layout.fragment_home_content) {
+    Hilt_HomeContentFragment<FragmentHomeContentBinding>(R.layout.fragment_home_content),
+    IScrollableContent {
 
     companion object {
         private const val ARG_PLATFORM = "platformIdentifier"
@@ -82,6 +87,19 @@ class HomeContentFragment :
     private val pollingHandler: PollingHandler by lazy { PollingHandler.getInstance() }
     private val lifecycleObserver by lazy { HomeContentFragmentLifecycleObserver(this) }
 
+    /** The sport page, told when the back-to-top button should show (tab 0, the home tab). */
+    private var backToTopActionListener: OnBackToTopActionListener? = null
+
+    fun setBackToTopActionListener(listener: OnBackToTopActionListener?) {
+        backToTopActionListener = listener
+    }
+
+    override fun isAtScrollTop(): Boolean = !binding.svContainer.canScrollVertically(-1)
+
+    override fun scrollToTop() {
+        binding.svContainer.scrollTo(0, 0)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycle.addObserver(lifecycleObserver)
@@ -113,6 +131,15 @@ class HomeContentFragment :
         model.checkPlatformMaintenanceState()
         uiHelper.bind(this)
         binding.comboFloatView.refreshEndXy()
+        // Scrolling up below the top shows the back-to-top button; reaching the top restores it.
+        binding.svContainer.setOnScrollChangeListener { _: View, _: Int, y: Int, _: Int, oldY: Int ->
+            val action = when {
+                y == 0 -> BackToTopAction.RESTORE
+                y < oldY -> BackToTopAction.SHOW_BACK_TO_TOP
+                else -> BackToTopAction.NONE
+            }
+            if (action != BackToTopAction.NONE && !isHidden) backToTopActionListener?.onBackToTopAction(0, action)
+        }
     }
 
     override fun initObservers() {

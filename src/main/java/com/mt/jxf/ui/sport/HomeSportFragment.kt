@@ -3,7 +3,6 @@ package com.mt.jxf.ui.sport
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.norvonor.runtime.base.BaseFragment
 import com.norvonor.sport.ui.components.common.GenericFragmentStateAdapter
 import com.norvonor.sport.ui.pages.matches.PlatformStateManager
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -74,12 +73,12 @@ class HomeSportFragment : Hilt_HomeSportFragment<FragmentHomeSportBinding>(R.lay
                 model.updateAppVersionUiModel
                 val platformUiModel = model.platformUiModel
                 if (platformUiModel != null) {
-                    val list = HomeMapper.mapGamePlatforms(1, platformUiModel)
+                    val list = HomeMapper.getGamePlatforms(1, platformUiModel)
                     PlatformStateManager.setPlatforms(PlatformStateManager.buildPlatforms(list))
                 }
             }
         }
-        PlatformStateManager.getCurrentPlatform().observe(viewLifecycleOwner) { platform ->
+        PlatformStateManager.selectedPlatformData.observe(viewLifecycleOwner) { platform ->
             if (platform != null && platform.isNative) {
                 val targetIndex = when (platform.gameCode) {
                     "FB" -> 0
@@ -190,7 +189,7 @@ class HomeSportFragment : Hilt_HomeSportFragment<FragmentHomeSportBinding>(R.lay
             .d("\u5f53\u524dfragment: ${HomeSportFragment::class.java.name}----onHiddenChanged: hidden=$hidden")
         // Only the current page is resumed; the other one stays paused from the last page change.
         if (!hidden) {
-            binding.tabsSportType.refresh()
+            binding.tabsSportType.resetSelection()
             listOf(fbHomeContentFragment, obHomeContentFragment).forEachIndexed { index, fragment ->
                 if (index == currentPosition) {
                     fragment.resumeAllPollingTasks()

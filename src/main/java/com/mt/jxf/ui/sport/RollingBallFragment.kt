@@ -149,12 +149,12 @@ class RollingBallFragment :
         getFragmentList().forEachIndexed { index, fragment ->
             if (index == targetIndex) {
                 fragment.resumeAllLooperAndJobs()
-                fragment.setOnScrollListener(this@RollingBallFragment)
-                fragment.setOnWebUrlBackListener(this@RollingBallFragment)
+                fragment.onScrollListener = this@RollingBallFragment
+                fragment.onWebUrlBackListener = this@RollingBallFragment
             } else {
                 fragment.pauseAllLooperAndJobs()
-                fragment.setOnScrollListener(null)
-                fragment.setOnWebUrlBackListener(null)
+                fragment.onScrollListener = null
+                fragment.onWebUrlBackListener = null
             }
         }
     }
@@ -165,7 +165,7 @@ class RollingBallFragment :
      * 仅当当前已选中的是**原生**滚球平台（[DynamicPlatform.isNative] 为 true）时记录。
      */
     private fun recordPlatformStateBeforeThirdPartyJump(platforms: List<PlatformStateManager.DynamicPlatform>) {
-        val selected = PlatformStateManager.getSelectedPlatformData()
+        val selected = PlatformStateManager.getCurrentPlatform()
         if (selected?.isNative == true) {
             // If the selected item is missing from platforms, indexOf returns -1, which equals
             // INVALID_INDEX, so nothing counts as recorded.
@@ -212,7 +212,7 @@ class RollingBallFragment :
      * 不清空 [platformStateBeforeThirdPartyJump]。
      */
     private fun restorePreviousPlatformSelection(platforms: List<PlatformStateManager.DynamicPlatform>) {
-        val currentSelected = PlatformStateManager.getSelectedPlatformData()
+        val currentSelected = PlatformStateManager.getCurrentPlatform()
         // If nothing is selected, or the selection is not in platforms, the dropdown is left
         // unchanged.
         val selectedIndex = currentSelected?.let { platforms.indexOf(it) } ?: INVALID_INDEX
@@ -284,8 +284,8 @@ class RollingBallFragment :
             false,
         )
         // 初始化时为第一个 Fragment（FB）注册滚动监听和 URL 返回监听
-        fbFragment.setOnScrollListener(this@RollingBallFragment)
-        fbFragment.setOnWebUrlBackListener(this@RollingBallFragment)
+        fbFragment.onScrollListener = this@RollingBallFragment
+        fbFragment.onWebUrlBackListener = this@RollingBallFragment
     }
 
     override fun initObservers() {
@@ -302,7 +302,7 @@ class RollingBallFragment :
                 }
             }
         }
-        PlatformStateManager.getSelectedPlatformLiveData().observe(viewLifecycleOwner) { platform ->
+        PlatformStateManager.selectedPlatformData.observe(viewLifecycleOwner) { platform ->
             // Fragment 分离时跳过 UI 操作，防止卸载后访问 binding
             if (!isFragmentAvailable()) return@observe
             if (platform?.isNative == true) {
@@ -353,8 +353,8 @@ class RollingBallFragment :
                                     return@CommonPopupWindow
                                 }
                                 // A null title is stored as an empty string.
-                                gameTitle = selectedPlatform.getTitle() ?: ""
-                                mainViewModel.getAutoTransferStatus(selectedPlatform.getCodeOfPlatform())
+                                gameTitle = selectedPlatform.gameTitle ?: ""
+                                mainViewModel.getAutoTransferStatus(selectedPlatform.platformCode)
                                 mainViewModel.getGameOtherPlatformOpenUrl(selectedPlatform.gameCode)
                             }
                         }
@@ -410,8 +410,9 @@ class RollingBallFragment :
             openType = item.openType,
             url = item.gameLoginUrl,
             title = gameTitle,
-            shouldRestoreTabState = true,
+            isGame = true,
         )
+
     }
 
     override fun initView() {
@@ -433,8 +434,8 @@ class RollingBallFragment :
             if (index == current) fragment.resumeAllLooperAndJobs()
             else {
                 fragment.pauseAllLooperAndJobs()
-                fragment.setOnScrollListener(null)
-                fragment.setOnScrollListener(null)
+                fragment.onScrollListener = null
+                fragment.onScrollListener = null
             }
         }
     }
@@ -495,8 +496,8 @@ class RollingBallFragment :
         // 清理所有子 Fragment 的生命周期和监听器引用
         getFragmentList().forEach { fragment ->
             fragment.pauseAllLooperAndJobs()
-            fragment.setOnScrollListener(null)
-            fragment.setOnWebUrlBackListener(null)
+            fragment.onScrollListener = null
+            fragment.onWebUrlBackListener = null
         }
         // The cleanup above reads binding before the base teardown runs.
         super.onDestroyView()
@@ -531,7 +532,7 @@ class RollingBallFragment :
         // Only a finishing webview with a recorded index triggers a restore. The work is posted to
         // this view's queue, and restorePlatformStateAfterWebViewBack checks availability again
         // when it runs.
-        if (event.isFinishing && platformStateBeforeThirdPartyJump >= 0) {
+        if (event.shouldRestoreTabState && platformStateBeforeThirdPartyJump >= 0) {
             // post 到视图消息队列后再恢复
             view?.post {
                 restorePlatformStateAfterWebViewBack()
@@ -575,8 +576,8 @@ class RollingBallFragment :
         if (!isFragmentAvailable() || isHidden) return
         if (!LoginManager.isLoggedIn(true, true)) return
 
-        val selectedPlatform = PlatformStateManager.getSelectedPlatformData()
-        mainViewModel.getAutoTransferStatus(selectedPlatform?.getCodeOfPlatform())
-        mainViewModel.getGameOtherPlatformOpenUrl(selectedPlatform?.getCodeOfPlatform())
+        val selectedPlatform = PlatformStateManager.getCurrentPlatform()
+        mainViewModel.getAutoTransferStatus(selectedPlatform?.platformCode)
+        mainViewModel.getGameOtherPlatformOpenUrl(selectedPlatform?.platformCode)
     }
 }

@@ -32,7 +32,13 @@ class PollingHandler {
         }
     }
 
+    /** Pauses every poller of [owner]. */
+    fun pause(owner: Any) {
+        synchronized(pollers) { pollers.keys.filter { it.owner.get() === owner }.map { it.tag } }.forEach { pause(owner, it) }
+    }
+
     /** Starts a paused poller again; its next tick comes one period later. */
+
     fun resume(owner: Any, tag: String) {
         synchronized(pollers) { pollers[Key(owner, tag)] }?.takeIf { it.paused }?.let {
             it.paused = false

@@ -61,8 +61,8 @@ class AGLiveFragment : Hilt_AGLiveFragment<FragmentAgliveBinding>(R.layout.fragm
         // 创建 Fragment 列表
         val fragmentList = livePlatforms.map { platform ->
             LivePlatformFragment.newInstance(
-                gameCode = platform.gameCode.orEmpty(),
-                gameId = platform.transferCode.orEmpty(),
+                platCode = platform.gameCode.orEmpty(),
+                transferCode = platform.transferCode.orEmpty(),
                 gameName = platform.gameName.orEmpty()
             )
         }
@@ -80,12 +80,13 @@ class AGLiveFragment : Hilt_AGLiveFragment<FragmentAgliveBinding>(R.layout.fragm
         // 设置 TabLayout 和 ViewPager2 联动
         tabLayoutMediator = TabLayoutMediator(binding.tabLive, binding.vp) { tab, position ->
             // 设置TabContent布局并绑定数据
-            TabLayoutHelper.configureTab(tab, TabLayoutHelper.TabConfig(livePlatforms[position]), this@AGLiveFragment)
+            TabLayoutHelper.createTabView(tab, TabLayoutHelper.TabConfig(livePlatforms[position]), this@AGLiveFragment)
         }.also { it.attach() }
 
         // 在 TabLayout 完成布局后再交由工具类处理
         binding.tabLive.post {
-            TabLayoutHelper.adjustTabLayout(binding.tabLive, this@AGLiveFragment)
+            TabLayoutHelper.adjustTabMargins(
+binding.tabLive, this@AGLiveFragment)
         }
 
         // 设置 Tab 选中监听

@@ -42,13 +42,13 @@ class LivePlatformFragment : Hilt_LivePlatformFragment<FragmentLivePlatformBindi
     private val platCode: String? by lazy(LazyThreadSafetyMode.NONE) {
         // Arguments are stored with putString and read back as CharSequence. A missing key or a
         // non-String value yields null.
-        fragmentBundler().getCharSequenceExtra("platCode") as? String
+        fragmentBundler().intent.getCharSequenceExtra("platCode") as? String
     }
     private val transferCode: String? by lazy(LazyThreadSafetyMode.NONE) {
-        fragmentBundler().getCharSequenceExtra("transferCode") as? String
+        fragmentBundler().intent.getCharSequenceExtra("transferCode") as? String
     }
     private val gameName: String? by lazy(LazyThreadSafetyMode.NONE) {
-        fragmentBundler().getCharSequenceExtra("gameName") as? String
+        fragmentBundler().intent.getCharSequenceExtra("gameName") as? String
     }
     private var gameTitle: String = ""
 
@@ -114,9 +114,9 @@ class LivePlatformFragment : Hilt_LivePlatformFragment<FragmentLivePlatformBindi
 
             // Skeleton rows scrolled or cleared off screen stop animating here, not only on view
             // destroy.
-            onViewDetachedFromWindow { holder ->
-                if (holder.itemViewType == R.layout.item_live_skeleton) {
-                    holder.getBindingOrNull<ItemLiveSkeletonBinding>()?.shimmerLayout?.stopShimmer()
+            onViewDetachedFromWindow {
+                if (itemViewType == R.layout.item_live_skeleton) {
+                    getBindingOrNull<ItemLiveSkeletonBinding>()?.shimmerLayout?.stopShimmer()
                 }
             }
         }
@@ -177,7 +177,8 @@ class LivePlatformFragment : Hilt_LivePlatformFragment<FragmentLivePlatformBindi
                             // If the fragment is detached, activity is null and the toast is
                             // skipped.
                             activity?.let { context ->
-                                context.showCustomToast(event.content, showIcon = true)
+                                context.showCustomToast(event.message)
+
                             }
                         }
 

@@ -42,7 +42,8 @@ class LivePlatformViewModel @Inject constructor(
             onSuccess = {
                 _liveGameOpenUrl.value = it
             },
-            showError = {
+            onError = {
+
                 sendUiEvent(UiEvent.ShowToast(it.message ?: ""))
             }
         )

@@ -84,7 +84,7 @@ class ChessFragment : Hilt_ChessFragment<FragmentChessBinding>(R.layout.fragment
         if (isViewPagerInitialized) return
         // 为每个平台创建对应的Fragment
         val fragments = gamePlatforms.map { platform ->
-            ChessPlatformFragment.Companion.newInstance(platformCode = platform.gameCode ?: "")
+            ChessPlatformFragment.Companion.newInstance(platCode = platform.gameCode ?: "")
         }
         // 设置ViewPager2的Adapter
         binding.vp.apply {
@@ -93,14 +93,15 @@ class ChessFragment : Hilt_ChessFragment<FragmentChessBinding>(R.layout.fragment
             adapter = GenericFragmentStateAdapter(
                 fragmentManager = childFragmentManager,
                 lifecycle = lifecycle,
-                stableIdProvider = { fragment ->
+                fragmentIdGenerator = { fragment ->
                     // 为每个 fragment 生成唯一的稳定 ID
                     fragment.hashCode().toLong()
                 }
             )
             // Pages change only through tab clicks.
             isUserInputEnabled = false  // 禁用左右滑动切换
-            (adapter as GenericFragmentStateAdapter<Fragment>).submitList(fragments,false)
+            (adapter as GenericFragmentStateAdapter)
+.submitList(fragments,false)
         }
 
         // 使用TabLayoutMediator将TabLayout和ViewPager2绑定

@@ -103,9 +103,10 @@ class ChessPlatformFragment :
                     // Shimmer starts in onBind and stops here, so recycled skeleton rows don't
                     // keep animating off screen.
                     onViewDetachedFromWindow {
-                        when (it.itemViewType) {
+                        when (itemViewType) {
                             R.layout.item_chess_skeleton -> {
-                                val skeletonBinding = it.getBindingOrNull<ItemChessSkeletonBinding>()
+                                val skeletonBinding = getBindingOrNull<ItemChessSkeletonBinding>()
+
                                 //停止骨架屏闪光
                                 skeletonBinding?.rootShimmer?.stopShimmer()
                             }

@@ -46,12 +46,12 @@ class SlotMachineFragment : Hilt_SlotMachineFragment<FragmentSoltMachineBinding>
         binding.vp.offscreenPageLimit = fragments.size - 1
         // Swiping is off, so pages change only through the tabs.
         binding.vp.isUserInputEnabled = false
-        adapter.submitList(fragments, commitImmediately = false)
+        adapter.submitList(fragments, enableAnimations = false)
 
         // First tab is the home page, the rest map to the platforms
         val mediator = TabLayoutMediator(binding.tabSlot, binding.vp) { tab, position ->
             val config = if (position == 0) {
-                TabLayoutHelper.TabConfig(isHomeTab = true, selectedBgRes = R.drawable.lhj_tab_selector, unselectedBgRes = R.drawable.lhj_tab_default)
+                TabLayoutHelper.TabConfig(isHomeTab = true, homeTabSelectedIconRes = R.drawable.lhj_tab_selector, homeTabUnselectedIconRes = R.drawable.lhj_tab_default)
             } else {
                 // Tab positions are shifted by one for the home tab: tab 1 maps to
                 // gamePlatforms[0].
@@ -63,9 +63,9 @@ class SlotMachineFragment : Hilt_SlotMachineFragment<FragmentSoltMachineBinding>
         mediator.attach()
         // Posted so margins are adjusted after the mediator's tabs have been added.
         binding.tabSlot.post { TabLayoutHelper.adjustTabMargins(binding.tabSlot, this) }
-        tabSelectedListener = TabLayoutHelper.createTabSelectedListener(gamePlatforms, this, isHomeTab = true, selectedBgRes = R.drawable.lhj_tab_selector, unselectedBgRes = R.drawable.lhj_tab_default)
+        tabSelectedListener = TabLayoutHelper.createTabSelectedListener(gamePlatforms, this, hasHomeTab = true, homeTabSelectedIconRes = R.drawable.lhj_tab_selector, homeTabUnselectedIconRes = R.drawable.lhj_tab_default)
         tabSelectedListener?.let { binding.tabSlot.addOnTabSelectedListener(it) }
-        TabLayoutHelper.initFirstTabSelected(binding.tabSlot, gamePlatforms, this, isHomeTab = true, selectedBgRes = R.drawable.lhj_tab_selector, unselectedBgRes = R.drawable.lhj_tab_default)
+        TabLayoutHelper.initFirstTabSelected(binding.tabSlot, gamePlatforms, this, hasHomeTab = true, homeTabSelectedIconRes = R.drawable.lhj_tab_selector, homeTabUnselectedIconRes = R.drawable.lhj_tab_default)
         isViewPagerInitialized = true
     }
 

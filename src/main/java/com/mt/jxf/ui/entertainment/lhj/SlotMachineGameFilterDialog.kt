@@ -64,7 +64,7 @@ class SlotMachineGameFilterDialog : BottomSheetDialogFragment() {
 
     /** Reads an argument through the bundler intent, choosing the getter by the expected type. */
     private fun <T> bundleValue(type: Class<T>, key: String): T? {
-        val intent: Intent = fragmentBundler(this)
+        val intent: Intent = fragmentBundler().intent
         val value: Any? = when {
             Bundle::class.java.isAssignableFrom(type) -> intent.getBundleExtra(key)
             // Checked before Serializable so String values are read with getCharSequenceExtra.
@@ -125,7 +125,8 @@ class SlotMachineGameFilterDialog : BottomSheetDialogFragment() {
                     onBind {
                         val option = getModel<Pair<String, String>>()
                         val itemBinding = getBinding<ItemSlotMachineGameFilterBinding>()
-                        val button = itemBinding.btOption
+                        val button = itemBinding.button
+
                         button.text = option.first
                         // typeSelect indexes the same list that backs the adapter, so it is
                         // compared directly with modelPosition.

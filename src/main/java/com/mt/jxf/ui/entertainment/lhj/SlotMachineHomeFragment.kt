@@ -87,7 +87,7 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
         // Names and codes are paired by index, a name with no code is skipped, and a category with
         // no games is dropped.
         val categoryGames = gameList.filter { it.gameCategory.contains(code) }
-          .sortedByDescending { it.compositeScore }
+          .sortedByDescending { it.recommendIndex }
           .take(20)
 
         if (categoryGames.isNotEmpty()) {
@@ -123,9 +123,9 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
   override fun initView() {
     super.initView()
     // Only the collect tab replaces the hint. Other tabs keep the layout's default empty text.
-    binding.stateLayout.onEmpty { v, data ->
+    binding.stateLayout.onEmpty { data ->
       if (data == R.id.rb_collect) {
-        v.findViewById<TextView>(R.id.tv_hint).text = "暂无收藏记录"
+        findViewById<TextView>(R.id.tv_hint)?.text = "暂无收藏记录"
       }
     }
 
@@ -249,13 +249,13 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
       // An unknown tab id gives every category an empty list, so the result is an empty list.
       val categoryGames = when (checkedId) {
         R.id.rb_popular -> gameList.filter { it.gameCategory.contains(code) }
-          .sortedByDescending { it.popularity }
+          .sortedByDescending { it.popularityIndex }
         // This tab applies no sort, so games keep the source order.
         R.id.rb_most_winning -> gameList.filter { it.gameCategory.contains(code) && it.popularFlag == "Y" }
         R.id.rb_highest_returns -> gameList.filter { it.gameCategory.contains(code) }
           .sortedByDescending { it.rtp }
         R.id.rb_highest -> gameList.filter { it.gameCategory.contains(code) }
-          .sortedByDescending { it.compositeScore }
+          .sortedByDescending { it.recommendIndex }
         else -> emptyList()
       }.take(20)
       if (categoryGames.isNotEmpty()) Pair(titleStr, categoryGames) else null
@@ -268,7 +268,7 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
 
     // If data hasn't been loaded yet, show empty state and return
     if (originalList == null) {
-      binding.stateLayout.s(checkedId)
+      binding.stateLayout.showEmpty(checkedId)
       return
     }
 
@@ -284,7 +284,7 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
 
     // Show empty state if results are empty, otherwise show content
     if (list.isEmpty()) {
-      binding.stateLayout.s(checkedId)
+      binding.stateLayout.showEmpty(checkedId)
     } else {
       binding.stateLayout.showContent()
     }
@@ -315,16 +315,16 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
               binding.categoryTitle.text = title
 
               // 设置游戏图标列表
-              if (binding.recyclerGameItems.adapter == null) setupNestedRecyclerView(binding.recyclerGameItems)
-              binding.recyclerGameItems.setModels(games)
+              if (binding.gameItemsList.adapter == null) setupNestedRecyclerView(binding.gameItemsList)
+              binding.gameItemsList.setModels(games)
             }
           }
         }
 
         onViewDetachedFromWindow {
-          when (it.itemViewType) {
+          when (itemViewType) {
             R.layout.item_live_skeleton -> {
-              it.getBindingOrNull<ItemLiveSkeletonBinding>()?.shimmerLayout?.stopShimmer()
+              getBindingOrNull<ItemLiveSkeletonBinding>()?.shimmerLayout?.stopShimmer()
             }
           }
         }

@@ -60,7 +60,7 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
     private val platCode: String? by lazy(LazyThreadSafetyMode.NONE) {
         // The value is read back under the same "platCode" key used in newInstance. It is null if
         // it is missing or not a String.
-        fragmentBundler().getCharSequenceExtra("platCode") as? String
+        fragmentBundler().intent.getCharSequenceExtra("platCode") as? String
     }
 
     /**
@@ -179,8 +179,8 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
             }
             // 调用接口获取游戏列表
             vm.getSlotPlatformGames(
-                platCode = platCode,
-                selectedValue = selectedValueBundle
+                gameCategory = platCode,
+                filterCondition = selectedValueBundle
             )
             // 记住本次选择的缓存
             cacheFilter = selectedValue.second
@@ -280,13 +280,13 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
                 openType = if (gameItem.openMode == "1") "browser" else "webview"
                 // 打开游戏
                 vm.getGameOpenUrl(
-                    id = gameItem.id,
+                    gameContentType = gameItem.id,
                     gameId = gameItem.gameId,
-                    gameCode = gameItem.gameCode,
+                    code = gameItem.gameCode,
                     trdFlag = gameItem.trdFlag,
-                    loginFlag = if (LoginManager.isLoggedIn(false)) "0" else "1",
-                    gameLanguage = gameItem.gameLanguage,
-                    gameCategory = gameItem.gameCategory
+                    playMode = if (LoginManager.isLoggedIn(false)) "0" else "1",
+                    language = gameItem.gameLanguage,
+                    platform = gameItem.gameCategory
                 )
                 // The game's transferCode is sent along with the open request.
                 mainViewModel.getAutoTransferStatus(gameItem.transferCode)
@@ -294,7 +294,8 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
 
             R.id.ib_collect -> {
                 // 切换收藏状态
-                vm.changeGameCollectStatus(gameItem.id, gameItem.collectFlag == "Y")
+                vm.changeGameCollectionStatus(
+gameItem.id, gameItem.collectFlag == "Y")
             }
         }
     }

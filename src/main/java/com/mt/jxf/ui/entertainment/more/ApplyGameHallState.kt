@@ -1,12 +1,13 @@
 package com.mt.jxf.ui.entertainment.more
 
 internal fun MoreFragment.applyGameHallState(state: GameHallUiState) {
-    gameHallItems = state.gameHallItemList
-    tabTitles = state.tabTitleList
-    positionMap = state.positionMapArray
+    gameHallItems = state.gameHallItems
+    tabTitles = state.tabTitles
+    positionMap = state.positionMap
     // Fields are always overwritten, but an empty item list skips rendering and keeps the current
     // views.
-    if (state.gameHallItemList.isNotEmpty()) {
+    if (state.gameHallItems.isNotEmpty()) {
+
         displayGameCategories(state)
     }
 }

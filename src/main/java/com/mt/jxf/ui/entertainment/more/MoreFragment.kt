@@ -38,12 +38,12 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_mo
      * Scoped to the activity, so the game hall lists and tab titles are shared with other screens
      * using the same MainViewModel.
      */
-    private val mainViewModel: MainViewModel by viewModels(ownerProducer = { requireActivity() })
-    private val vm by viewModels<MoreViewModel>()
+    internal val mainViewModel: MainViewModel by viewModels(ownerProducer = { requireActivity() })
+    internal val vm by viewModels<MoreViewModel>()
     private var gameTitle: String = ""
-    private var gameHallItems: List<GameHallItem> = emptyList()
-    private var tabTitles: List<String> = emptyList()
-    private var positionMap = SparseIntArray()
+    internal var gameHallItems: List<GameHallItem> = emptyList()
+    internal var tabTitles: List<String> = emptyList()
+    internal var positionMap = SparseIntArray()
     private var isScrolling = false
 
     private var mClickedScroll = false // 是否点击定位，防止和滚动冲突
@@ -141,9 +141,8 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_mo
         val horizontalPadding = resources.getDimensionPixelSize(R.dimen.dp_8)
         binding.recyclerGameCategories.addItemDecoration(
             GameHallItemDecoration(
-                groupSpacing = groupSpacing,
-                itemSpacing = itemSpacing,
-                horizontalPadding = horizontalPadding
+                horizontalSpace = horizontalPadding,
+                verticalSpace = itemSpacing
             )
         )
 
@@ -225,39 +224,22 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_mo
         }
     }
 
-    private fun displayGameCategories(state: GameHallUiState) {
+    internal fun displayGameCategories(state: GameHallUiState) {
         val layoutManager = binding.recyclerGameCategories.layoutManager as? GridLayoutManager
         if (layoutManager != null) {
             updateSpanSizeLookup(layoutManager)
         }
-        initTabLayout(state.tabTitleList)
+        initTabLayout(state.tabTitles)
         // Span lookup and tabs are refreshed before the models are set, so the new items are laid
         // out with the current lookup.
-        binding.recyclerGameCategories.models = state.gameHallItemList
+        binding.recyclerGameCategories.models = state.gameHallItems
     }
 
     override fun initObservers() {
         launchWhenStarted {
-            launch {
-                mainViewModel.gameHallItemList.observe(this@MoreFragment) { list ->
-                    gameHallItems = list
-                    // 构建分组索引到 position 的映射
-                    positionMap.clear()
-                    list.forEachIndexed { index, item ->
-                        if (item is GameHallItem.CategoryHeader) {
-                            positionMap.put(item.groupIndex, index)
-                        }
-                    }
-                    binding.recyclerGameCategories.models = list
-                }
-            }
+            launch { collectHomeInfo() }
 
-            launch {
-                mainViewModel.tabTitleList.observe(this@MoreFragment) { list ->
-                    tabTitles = list
-                    initTabLayout(list)
-                }
-            }
+            launch { collectGameHallState() }
         }
 
         vm.gameOpenUrl.observe(viewLifecycleOwner) { entity ->
@@ -273,12 +255,12 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_mo
         binding.tabGameHall.removeAllTabs()
         tabTitleList.forEach { name ->
             val tab = binding.tabGameHall.newTab()
-            val selectedIconResId = GameHallTabIconHelper.get_tag_code(name, true)
-            val unselectedIconResId = GameHallTabIconHelper.get_tag_code(name, false)
+            val selectedIconResId = GameHallTabIconHelper.getTabIcon(name, true)
+            val unselectedIconResId = GameHallTabIconHelper.getTabIcon(name, false)
             val tabConfig = TabLayoutHelper.TabConfig(
-                showIcon = true,
-                selectedIconResId = selectedIconResId,
-                unselectedIconResId = unselectedIconResId,
+                isHomeTab = true,
+                homeTabSelectedIconRes = selectedIconResId,
+                homeTabUnselectedIconRes = unselectedIconResId,
             )
             TabLayoutHelper.createTabView(tab, tabConfig, this)
             binding.tabGameHall.addTab(tab)
@@ -493,7 +475,7 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_mo
      * 处理Tab点击，滚动到对应Section
      * @param position Tab位置（通过位置定位，不依赖名称匹配）
      */
-    private fun handleTabClick(position: Int) {
+    internal fun handleTabClick(position: Int) {
         // Posted runnables and coroutines can land after the view is destroyed. Touching binding
         // then would fail.
         if (view == null || !isAdded) return
@@ -610,7 +592,7 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_mo
      *  * @param groupName Tab名称
      *  * @param isSelected 是否选中
      *  */
-    private fun updateTabView(tab: TabLayout.Tab, groupName: String, isSelected: Boolean) {
+    internal fun updateTabView(tab: TabLayout.Tab, groupName: String, isSelected: Boolean) {
         // Tabs without a custom view are skipped. The custom view must carry the
         // ItemAgliveTabBinding layout for bind to succeed.
         val customView = tab.customView ?: return
@@ -627,7 +609,7 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_mo
         customView.setBackgroundResource(backgroundResId)
 
         // 设置图标
-        val iconResId = GameHallTabIconHelper.get_tag_code(groupName, isSelected)
+        val iconResId = GameHallTabIconHelper.getTabIcon(groupName, isSelected)
         binding.ivTabIcon.setImageResource(iconResId)
     }
 
@@ -653,8 +635,8 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_mo
             } else {
                 launchWhenStarted {
                     // 等待分组数据加载完成后再定位
-                    mainViewModel.tabTitleList.asFlow().first { it.isNotEmpty() }
-                    scrollToCategory(categoryName)
+                    scrollToCategoryWhenLoaded(categoryName)
+
                 }
             }
         }

@@ -16,7 +16,8 @@ internal class ScrollWhenLoadedCollector(
      */
     private suspend fun scrollWhenLoaded(state: GameHallUiState) {
         // Wait for the viewmodel to load data and then scroll to the category
-        if (state.gameHallItemList.isNotEmpty() && state.tabTitleList.isNotEmpty()) {
+        if (state.gameHallItems.isNotEmpty() && state.tabTitles.isNotEmpty()
+) {
             fragment.scrollToCategory(categoryName)
         }
     }
