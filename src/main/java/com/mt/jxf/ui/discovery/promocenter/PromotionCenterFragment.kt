@@ -303,7 +303,7 @@ class PromotionCenterFragment :
             VipCenterMapper.buildLevelInfoList(context, vipModel, vipTaskModel)
         // The level list is indexed by the level parsed from the VIP name, so the list must hold
         // an entry at that index.
-        updateVipInfo(vipCenterLevelInfoModels[VipCenterMapper.parseVipLevel(vipModel.getVipName()!!)])
+        updateVipInfo(vipCenterLevelInfoModels[VipCenterMapper.parseVipLevel(vipModel.vipName!!)])
     }
 
     override fun showCheckInError(msg: String) {
@@ -588,11 +588,11 @@ class PromotionCenterFragment :
                 val tvTabTitle = tab.customView!!.findViewById<TextView>(R.id.tv_tab_title)
 
                 if (i == selectedPosition) {
-                    rlItem.isSelected = true
-                    tvTabTitle.isSelected = true
+                    rlItem?.isSelected = true
+                    tvTabTitle?.isSelected = true
                 } else {
-                    rlItem.isSelected = false
-                    tvTabTitle.isSelected = false
+                    rlItem?.isSelected = false
+                    tvTabTitle?.isSelected = false
                 }
             }
         }

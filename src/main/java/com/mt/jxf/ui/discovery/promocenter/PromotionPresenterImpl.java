@@ -52,7 +52,7 @@ public class PromotionPresenterImpl extends BasePresenter<PromotionCenterContrac
         Flowable.zip(vipCenterDataSource.queryVipInfo(), vipCenterDataSource.isVipTask(), Pair::create)
                 .compose(new SchedulersTransformer<>())
                 .as(bindToLifecycle())
-                .subscribe(pair -> view.showVipInfo(pair.first, pair.second));
+                .subscribe(pair -> PromotionPresenterImpl.this.view.showVipInfo(pair.first, pair.second));
     }
 
     @Override
@@ -68,7 +68,7 @@ public class PromotionPresenterImpl extends BasePresenter<PromotionCenterContrac
                     @Override
                     public void onNext(List<PromoBannerPicBean> promoBannerPics) {
                         super.onNext(promoBannerPics);
-                        view.showBannerPics(promoBannerPics);
+                        PromotionPresenterImpl.this.view.showBannerPics(promoBannerPics);
                     }
                 });
     }
@@ -83,7 +83,7 @@ public class PromotionPresenterImpl extends BasePresenter<PromotionCenterContrac
                         super.onNext(promoActivitiesTabResponse);
                         // Only the tab response's type data reaches the view.
                         List<PromoActivitiesTabResponse.TypeData> typeDataList = promoActivitiesTabResponse.getTypeData();
-                        view.showPromoTabs(typeDataList);
+                        PromotionPresenterImpl.this.view.showPromoTabs(typeDataList);
                     }
                 });
     }
@@ -98,7 +98,7 @@ public class PromotionPresenterImpl extends BasePresenter<PromotionCenterContrac
                     public void onNext(CheckInResponse checkInResponse) {
                         super.onNext(checkInResponse);
                         // The raw check-in response is mapped to weekday entries before display.
-                        view.showWeekCheckIn(CheckInMapper.buildWeekDays(checkInResponse));
+                        PromotionPresenterImpl.this.view.showWeekCheckIn(CheckInMapper.buildWeekDays(checkInResponse));
                     }
                 });
     }
@@ -110,7 +110,7 @@ public class PromotionPresenterImpl extends BasePresenter<PromotionCenterContrac
             loadWeekCheckIn();
             loadUnusedCoupons();
         } else {
-            view.showNotLoggedIn();
+            PromotionPresenterImpl.this.view.showNotLoggedIn();
         }
         loadPromoTabs();
         loadBannerPics();
@@ -127,7 +127,7 @@ public class PromotionPresenterImpl extends BasePresenter<PromotionCenterContrac
                     public void handleError(ResponseThrowable responseThrowable) {
                         super.handleError(responseThrowable);
                         // A failed check-in passes the error's message to the view.
-                        view.showCheckInError(responseThrowable.getMessage());
+                        PromotionPresenterImpl.this.view.showCheckInError(responseThrowable.getMessage());
                     }
 
                     @Override
@@ -135,7 +135,7 @@ public class PromotionPresenterImpl extends BasePresenter<PromotionCenterContrac
                         super.onNext(checkInResponse);
                         // When there is no view, the sign amount is dropped.
                         if(view == null) return;
-                        view.showSignAmount(checkInResponse.getSignAmount());
+                        PromotionPresenterImpl.this.view.showSignAmount(checkInResponse.getSignAmount());
                     }
                 });
     }
@@ -151,7 +151,7 @@ public class PromotionPresenterImpl extends BasePresenter<PromotionCenterContrac
                     @Override
                     public void onNext(List<PromoActivitiesResponse> promoActivities) {
                         super.onNext(promoActivities);
-                        view.showPromos(promoActivities);
+                        PromotionPresenterImpl.this.view.showPromos(promoActivities);
                     }
                 });
     }
@@ -190,7 +190,7 @@ public class PromotionPresenterImpl extends BasePresenter<PromotionCenterContrac
                                     couponModel.getLimitDeposit().size() : 1;
                             couponCount += limitCouponCount;
                         }
-                        view.showUnusedCouponCount(couponCount);
+                        PromotionPresenterImpl.this.view.showUnusedCouponCount(couponCount);
                     }
 
                     @Override
@@ -198,7 +198,7 @@ public class PromotionPresenterImpl extends BasePresenter<PromotionCenterContrac
                         super.onError(t);
                         // On failure the view is shown a count of 0 rather than keeping an earlier
                         // value.
-                        view.showUnusedCouponCount(0);
+                        PromotionPresenterImpl.this.view.showUnusedCouponCount(0);
                     }
                 });
     }

@@ -21,7 +21,7 @@ public class CheckInDailyAdapter extends
     public void convert(BaseViewHolder helper, WeekCheckInBean item) {
         // Login is read once per bind. When logged out, today's unsigned cell looks like any other
         // unsigned day.
-        boolean isLogin = TokenManager.instance.isTokenAvailable();
+        boolean isLogin = TokenManager.INSTANCE.isTokenAvailable();
         helper.setText(R.id.tv_week_day, item.getWeekDay());
         helper.setText(R.id.bonus, "+" + item.getSignAmount());
         // The same precedence applies to text, icon and card: signed first, then today's unsigned

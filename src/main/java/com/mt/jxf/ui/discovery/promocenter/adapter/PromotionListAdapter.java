@@ -29,7 +29,7 @@ public class PromotionListAdapter
 
     // Dark mode loads the H5 image URL and day mode loads its Day variant, so each item needs both
     // URLs.
-    String url = ThemeManager.isDarkMode() ? item.getH5ActivityImageUrl() : item.getH5ActivityImageUrlDay();
+    String url = ThemeManager.INSTANCE.isDarkMode() ? item.getH5ActivityImageUrl() : item.getH5ActivityImageUrlDay();
     // The request is bound to the adapter's context. The placeholder shows until the image has
     // loaded.
     Glide.with(getContext())

@@ -56,12 +56,12 @@ public class CoinExchangeFragment extends BaseTitleFragment<CoinExchangeContract
     public void showExchangeInfo(String integral, String ratio) {
         this.pointsBalance = integral;
         this.exchangeRatio = ratio;
-        balanceView.setText(NumberUtil.formatAmount(String.valueOf(NumberUtil.round(integral, 2))));
-        expireTipView.setText(getString(R.string.expire_amount_tips,NumberUtil.formatAmount(String.valueOf(NumberUtil.round(integral, 2)))));
-        ratioTipView.setText(getString(R.string.coin_exchange_tips,NumberUtil.formatNumber(String.valueOf(NumberUtil.round( String.valueOf(1.0f*Float.parseFloat(ratio)), 2)))));
+        balanceView.setText(NumberUtil.formatThousands(String.valueOf(NumberUtil.truncateToScale(integral, 2))));
+        expireTipView.setText(getString(R.string.expire_amount_tips,NumberUtil.formatThousands(String.valueOf(NumberUtil.truncateToScale(integral, 2)))));
+        ratioTipView.setText(getString(R.string.coin_exchange_tips,NumberUtil.truncateToTwoDecimals(String.valueOf(NumberUtil.truncateToScale( String.valueOf(1.0f*Float.parseFloat(ratio)), 2)))));
         // Hides the expiry note when the balance formats to "0". INVISIBLE keeps its space so the
         // layout does not shift.
-        if (TextUtils.equals(NumberUtil.formatNumber(integral),String.valueOf(0))) {
+        if (TextUtils.equals(NumberUtil.truncateToTwoDecimals(integral),String.valueOf(0))) {
             expireTipView.setVisibility(View.INVISIBLE);
         } else {
             expireTipView.setVisibility(View.VISIBLE);
@@ -78,18 +78,19 @@ public class CoinExchangeFragment extends BaseTitleFragment<CoinExchangeContract
     public void showExchangeSuccess(String integral,String amount,String integralNum) {
         this.pointsBalance = integral;
         addDialogFragmentToContent(new CoinExchangeSuccessDialog.Builder()
-                .setTitle("兑换成功")
-                .setOutAccountLabel("转出账户")
-                .setOutAccount("主账户")
-                .setAmountLabel("到账金额")
-                .setAmount(getString(R.string.rmb_symbol)+integralNum)
-                .setPoints(amount)
-                .setOnConfirmListener(it->{
+                .withTitle("兑换成功")
+                .withAccountTitle("转出账户")
+                .withAccount("主账户")
+                .withAmountTitle("到账金额")
+                .withAmount(getString(R.string.rmb_symbol)+integralNum)
+                .withCoin(amount)
+                .withConfirmListener(it->{
+
                 })
                 .build(),null);
-        balanceView.setText(NumberUtil.formatAmount(String.valueOf(NumberUtil.round(integral, 2))));
-        expireTipView.setText(getString(R.string.expire_amount_tips,NumberUtil.formatAmount(String.valueOf(NumberUtil.round(integral, 2)))));
-        if (TextUtils.equals(NumberUtil.formatNumber(integral),String.valueOf(0))) {
+        balanceView.setText(NumberUtil.formatThousands(String.valueOf(NumberUtil.truncateToScale(integral, 2))));
+        expireTipView.setText(getString(R.string.expire_amount_tips,NumberUtil.formatThousands(String.valueOf(NumberUtil.truncateToScale(integral, 2)))));
+        if (TextUtils.equals(NumberUtil.truncateToTwoDecimals(integral),String.valueOf(0))) {
             expireTipView.setVisibility(View.INVISIBLE);
         } else {
             expireTipView.setVisibility(View.VISIBLE);
@@ -154,7 +155,7 @@ public class CoinExchangeFragment extends BaseTitleFragment<CoinExchangeContract
     @Override
     public void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        ThemeManager.Companion.updateStatusBar(requireActivity());
+        ThemeManager.INSTANCE.updateStatusBar(requireActivity());
         // Without a binding no view field is set and no listener is attached.
         if (getBinding() == null) {
             return;
@@ -200,22 +201,22 @@ public class CoinExchangeFragment extends BaseTitleFragment<CoinExchangeContract
 
                     // This is the most whole coins the balance buys, using balance divided by
                     // ratio at scale 0. For example, 1200 points at ratio 10 give 120 coins.
-                    float amount = UiUtils.divide(Float.parseFloat(pointsBalance),
+                    float amount = UiUtils.divideFloatsRoundDown(Float.parseFloat(pointsBalance),
                             Float.parseFloat(exchangeRatio), 0);
 
-                    UiUtils.setInputText(amountInput,
-                            NumberUtil.formatNumber(String.valueOf(amount)));
+                    UiUtils.setTextAndMoveCursor(amountInput,
+                            NumberUtil.truncateToTwoDecimals(String.valueOf(amount)));
                 } catch (Exception e) {
                     GLogger.e(e.getMessage());
                 }
 
             }else if (resId == R.id.exchange_btn) {
                 // An empty field sends nothing.
-                boolean empty = UiUtils.isInputEmpty(amountInput, R.string.pls_input_points_amount);
+                boolean empty = UiUtils.validateEditTextResource(amountInput, R.string.pls_input_points_amount);
                 if (empty) {
                     return null;
                 }
-                String yunScoreStr = UiUtils.getInputText(amountInput);
+                String yunScoreStr = UiUtils.getTrimmedEditText(amountInput);
                 try {
                     float pointBalance = Float.parseFloat(yunScoreStr);
                     //所需积分
@@ -235,7 +236,7 @@ public class CoinExchangeFragment extends BaseTitleFragment<CoinExchangeContract
 
                     // The raw input text goes to the presenter as the coin count, and the required
                     // points go formatted.
-                    mPresenter.exchangeCoins(pointsBalance,NumberUtil.formatNumber(String.valueOf(retMoney)),yunScoreStr,exchangeRatio);
+                    mPresenter.exchangeCoins(pointsBalance,NumberUtil.truncateToTwoDecimals(String.valueOf(retMoney)),yunScoreStr,exchangeRatio);
                 } catch (Exception e) {
                     // Non-numeric input lands here and asks for a valid number.
                     GLogger.e(e.getMessage());
@@ -246,7 +247,7 @@ public class CoinExchangeFragment extends BaseTitleFragment<CoinExchangeContract
             } else if (resId == R.id.ll_exchange_10) {
                 selectExchangeOption(option10Layout);
 
-                UiUtils.setInputText(amountInput, "10");
+                UiUtils.setTextAndMoveCursor(amountInput, "10");
 
                 try {
                     if (TextUtils.isEmpty(pointsBalance) || TextUtils.isEmpty(exchangeRatio)) {
@@ -271,7 +272,7 @@ public class CoinExchangeFragment extends BaseTitleFragment<CoinExchangeContract
                 }
             } else if (resId == R.id.ll_exchange_50) {
                 selectExchangeOption(option50Layout);
-                UiUtils.setInputText(amountInput, "50");
+                UiUtils.setTextAndMoveCursor(amountInput, "50");
 
                 try {
                     if (TextUtils.isEmpty(pointsBalance) || TextUtils.isEmpty(exchangeRatio)) {
@@ -295,7 +296,7 @@ public class CoinExchangeFragment extends BaseTitleFragment<CoinExchangeContract
             } else if (resId == R.id.ll_exchange_100) {
                 selectExchangeOption(option100Layout);
 
-                UiUtils.setInputText(amountInput, "100");
+                UiUtils.setTextAndMoveCursor(amountInput, "100");
                 try {
                     if (TextUtils.isEmpty(pointsBalance) || TextUtils.isEmpty(exchangeRatio)) {
                         //没有初始化数据
@@ -399,8 +400,8 @@ public class CoinExchangeFragment extends BaseTitleFragment<CoinExchangeContract
                             // ratio 10 need 500.
                             String point = new SpanUtils()
                                     .append(getString(R.string.tip_need_points_amount))
-                                    .append(NumberUtil.formatNumber(String.valueOf(retMoney)))
-                                    .setForegroundColor(UiUtils.getColor(R.color.color_b83a3f))
+                                    .append(NumberUtil.truncateToTwoDecimals(String.valueOf(retMoney)))
+                                    .setForegroundColor(UiUtils.getColor2(R.color.color_b83a3f))
                                     .create()
                                     .toString();
 

@@ -43,7 +43,7 @@ public class CoinExchangePresenterImpl extends BasePresenter<CoinExchangeContrac
             @Override
             public void onNext(CoinExchangeInitResponse data) {
                 super.onNext(data);
-                view.showExchangeInfo(data.getIntegral(),data.getRatio());
+                CoinExchangePresenterImpl.this.view.showExchangeInfo(data.getIntegral(),data.getRatio());
             }
         });
     }
@@ -59,7 +59,7 @@ public class CoinExchangePresenterImpl extends BasePresenter<CoinExchangeContrac
                 // The new balance is computed locally as balance minus points spent. For example,
                 // 1234 − 500 gives "734.0", which the view rounds and formats.
                 String glodNum = String.valueOf(Float.parseFloat(integral)-Float.parseFloat(price));
-                view.showExchangeSuccess(glodNum,price,integralNum);
+                CoinExchangePresenterImpl.this.view.showExchangeSuccess(glodNum,price,integralNum);
 
             }
         });

@@ -47,7 +47,7 @@ public class DailyCheckInPresenterImpl extends BasePresenter<DailyCheckInContrac
         .as(bindToLifecycle())
         .subscribe(new BaseSubscriber<ReceiveResultResponse>(view, false, true) {
           @Override public void onNext(ReceiveResultResponse response) {
-            view.showTransferResult(response, platform);
+            DailyCheckInPresenterImpl.this.view.showTransferResult(response, platform);
             // Reloads the calendar and balance so they reflect the transfer.
             onInit();
           }
@@ -63,11 +63,11 @@ public class DailyCheckInPresenterImpl extends BasePresenter<DailyCheckInContrac
           // Only check-in forwards the error message to the view, after the base handling.
           @Override public void handleError(ResponseThrowable rt) {
             super.handleError(rt);
-            view.showError(rt.getMessage());
+            DailyCheckInPresenterImpl.this.view.showError(rt.getMessage());
           }
 
           @Override public void onNext(CheckInResponse checkInResponse) {
-            view.showSignAmount(checkInResponse.getSignAmount());
+            DailyCheckInPresenterImpl.this.view.showSignAmount(checkInResponse.getSignAmount());
             // Reloading replaces the calendar with server data that includes today's sign.
             onInit();
           }
@@ -86,7 +86,7 @@ public class DailyCheckInPresenterImpl extends BasePresenter<DailyCheckInContrac
                   // The level code must be a decimal integer string, or parseInt throws.
                   level = Integer.parseInt(userInfo.getLevelCode());
                 }
-                view.showBalanceInfo(checkInTransferResponse, level);
+                DailyCheckInPresenterImpl.this.view.showBalanceInfo(checkInTransferResponse, level);
               }
             });
   }
@@ -98,7 +98,7 @@ public class DailyCheckInPresenterImpl extends BasePresenter<DailyCheckInContrac
         .subscribe(new BaseSubscriber<CheckInResponse>(view, false, false) {
           @Override public void onNext(CheckInResponse checkInResponse) {
             // false selects query mode, which rebuilds the sign dates from the month's records.
-            view.showMonthSignData(CheckInMapper.buildMonthSignData(checkInResponse, false));
+            DailyCheckInPresenterImpl.this.view.showMonthSignData(CheckInMapper.buildMonthSignData(checkInResponse, false));
           }
         });
   }

@@ -34,7 +34,7 @@ public class SelfDepositDiscountPresenterImpl extends BasePresenter<SelfDepositD
         dataSource.queryDepositDiscount()
                 .compose(new SchedulersTransformer<>())
                 .as(bindToLifecycle())
-                .subscribe(new BaseSubscriber<DepositDiscountInitResponse>(getView()) {
+                .subscribe(new BaseSubscriber<DepositDiscountInitResponse>(view) {
 
                     @Override
                     public void onNext(DepositDiscountInitResponse depositDiscountInitResponse) {
@@ -43,7 +43,7 @@ public class SelfDepositDiscountPresenterImpl extends BasePresenter<SelfDepositD
                         // The response is cached before the view is told. A filterDiscounts call
                         // made from showInitResponse therefore already sees it.
                         initResponse = depositDiscountInitResponse;
-                        SelfDepositDiscountPresenterImpl.this.getView().showInitResponse(depositDiscountInitResponse);
+                        SelfDepositDiscountPresenterImpl.this.view.showInitResponse(depositDiscountInitResponse);
                     }
                 });
     }
@@ -55,7 +55,7 @@ public class SelfDepositDiscountPresenterImpl extends BasePresenter<SelfDepositD
             // The mapper picks the entries for this gameId out of the type list. Each call builds
             // a fresh list.
             ArrayList<DepositDiscountModel> models = DepositGiftMapper.toDepositDiscountModels(initResponse.getTypeList(), gameId);
-            getView().showDiscounts(models);
+            view.showDiscounts(models);
         }
     }
 
@@ -64,7 +64,7 @@ public class SelfDepositDiscountPresenterImpl extends BasePresenter<SelfDepositD
         dataSource.useDepositDiscount(configId, depositDate, activityType, activityTitle)
                 .compose(new SchedulersTransformer<>())
                 .as(bindToLifecycle())
-                .subscribe(new BaseSubscriber<ReceiveResultResponse>(getView()) {
+                .subscribe(new BaseSubscriber<ReceiveResultResponse>(view) {
 
                     @Override
                     public void handleError(ResponseThrowable rt) {
@@ -77,7 +77,7 @@ public class SelfDepositDiscountPresenterImpl extends BasePresenter<SelfDepositD
 
                         // The caller's activityTitle goes back with the result, so the view can
                         // name the claimed discount.
-                        SelfDepositDiscountPresenterImpl.this.getView().onDiscountUsed(receiveResultResponse, activityTitle);
+                        SelfDepositDiscountPresenterImpl.this.view.onDiscountUsed(receiveResultResponse, activityTitle);
                     }
                 });
     }

@@ -51,14 +51,14 @@ public class SelfRebatePresenterImpl extends BasePresenter<SelfRebateContract.Se
             // Only error code "20001" is passed to showError. All other errors get just the base
             // subscriber's handling.
             if (TextUtils.equals("20001", e.getCode())) {
-              view.showError(e.getMessage());
+              SelfRebatePresenterImpl.this.view.showError(e.getMessage());
             }
           }
 
           @Override public void onNext(SelfRebateInitResponse userSelfRebateResponse) {
             super.onNext(userSelfRebateResponse);
             List<SelfRebateModel> list = SelfRebateMapper.toRebateModels(userSelfRebateResponse.getAutoXimaList());
-            view.showRebates(list);
+            SelfRebatePresenterImpl.this.view.showRebates(list);
           }
         });
   }
@@ -71,7 +71,7 @@ public class SelfRebatePresenterImpl extends BasePresenter<SelfRebateContract.Se
             super.onNext(nullData);
             // The message is formatted with sum, while amount is what goes to the view's last
             // argument. isAll is false for a single receive.
-            view.showReceived(
+            SelfRebatePresenterImpl.this.view.showReceived(
                 String.format(UiUtils.getStringById(R.string.self_help_water_received_successfully),
                     sum), false, id, amount);
           }
@@ -90,7 +90,7 @@ public class SelfRebatePresenterImpl extends BasePresenter<SelfRebateContract.Se
               // showReceived is called once per entry, each time with isAll true and the same
               // amount.
               for (Map.Entry<CharSequence, String> entry : result.entrySet()) {
-                view.showReceived(entry.getKey(), true, entry.getValue(), amount);
+                SelfRebatePresenterImpl.this.view.showReceived(entry.getKey(), true, entry.getValue(), amount);
               }
             }
           }

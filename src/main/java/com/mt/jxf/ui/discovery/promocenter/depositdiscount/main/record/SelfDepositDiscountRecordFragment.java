@@ -56,7 +56,7 @@ public class SelfDepositDiscountRecordFragment
     public void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
 
-        ThemeManager.Companion.updateStatusBar(requireActivity());
+        ThemeManager.INSTANCE.updateStatusBar(requireActivity());
 
         FragmentSelfDepositDiscountRecordBinding binding = getBinding();
         recyclerView = binding.recordList;

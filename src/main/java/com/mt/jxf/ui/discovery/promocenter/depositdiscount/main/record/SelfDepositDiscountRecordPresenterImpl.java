@@ -48,7 +48,7 @@ public class SelfDepositDiscountRecordPresenterImpl
         dataSource.selfRebateInit()
                 .compose(new SchedulersTransformer<>())
                 .as(bindToLifecycle())
-                .subscribe(new BaseSubscriber<SelfRebateInitResponse>(getView()) {
+                .subscribe(new BaseSubscriber<SelfRebateInitResponse>(view) {
 
                     @Override
                     public void handleError(ResponseThrowable rt) {
@@ -61,7 +61,7 @@ public class SelfDepositDiscountRecordPresenterImpl
                         // Entries from getAutoXimaList are mapped to models. The list shown is
                         // replaced with the result.
                         List<SelfRebateModel> models = SelfRebateMapper.toRebateModels(selfRebateInitResponse.getAutoXimaList());
-                        SelfDepositDiscountRecordPresenterImpl.this.getView().showRecords(models);
+                        SelfDepositDiscountRecordPresenterImpl.this.view.showRecords(models);
                     }
                 });
     }

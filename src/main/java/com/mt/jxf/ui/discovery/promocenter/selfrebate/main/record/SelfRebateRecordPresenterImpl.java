@@ -48,7 +48,7 @@ public class SelfRebateRecordPresenterImpl extends BasePresenter<SelfRebateRecor
           @Override public void onNext(SelfRebateInitResponse userSelfRebateResponse) {
             super.onNext(userSelfRebateResponse);
             List<SelfRebateModel> list = SelfRebateMapper.toRebateModels(userSelfRebateResponse.getAutoXimaList());
-            view.showRebates(list);
+            SelfRebateRecordPresenterImpl.this.view.showRebates(list);
           }
         });
   }
