@@ -85,11 +85,11 @@ class AccountBalanceActivity :
         // When hidden, all three amounts show the same fixed mask, whatever their length.
         if (isShowBalanceText) {
             binding.tvTotalAmount.text =
-                String.format(Locale.getDefault(), "%.2f", balanceState.balanceData.totalMoney)
+                String.format(Locale.getDefault(), "%.2f", balanceState.balance.totalMoney)
             binding.tvMainAccountBalance.text =
-                String.format(Locale.getDefault(), "%.2f", balanceState.balanceData.creditMoney)
+                String.format(Locale.getDefault(), "%.2f", balanceState.balance.creditMoney)
             binding.tvGameBalance.text =
-                String.format(Locale.getDefault(), "%.2f", balanceState.balanceData.gameMoney)
+                String.format(Locale.getDefault(), "%.2f", balanceState.balance.gameMoney)
         } else {
             binding.tvTotalAmount.text = "********"
             binding.tvMainAccountBalance.text = "********"
@@ -288,8 +288,8 @@ class AccountBalanceActivity :
             //让indicator滚动到相应位置
             mFragmentContainerHelper.handlePageSelected(index)
         }
-        navigator.setAdapter(toolbarTabNavigatorAdapter)
-        binding.indicator.setNavigator(navigator)
+        navigator.adapter = toolbarTabNavigatorAdapter
+        binding.indicator.navigator = navigator
 
         //将FragmentContainerHelper与指示器关联
         mFragmentContainerHelper.attachMagicIndicator(binding.indicator)
@@ -381,7 +381,7 @@ class AccountBalanceActivity :
 
         binding.ibRefreshBalanceTotal.debounceClick {
             // The spin is stopped by the balanceState observer on Success or Error.
-            startAnimation(
+            it.startAnimation(
                 AnimationUtils.loadAnimation(
                     this@AccountBalanceActivity,
                     R.anim.common_game_platform_balance_loading
@@ -390,8 +390,8 @@ class AccountBalanceActivity :
             accountBalanceViewModel.balanceManager.refreshBalance()
         }
         binding.tvBalanceRecover.debounceClick {
-            applyButtonPressEffect(scale = 0.95f)
-            accountBalanceViewModel.setEnable(false)
+            it.applyButtonPressEffect(scaleValue = 0.95f)
+            accountBalanceViewModel.isEnable = false
             accountBalanceViewModel.oneKeyTakeBack()
         }
 
@@ -439,17 +439,18 @@ class AccountBalanceActivity :
                     accountBalanceViewModel.uiEvent.collectLatest { event ->
                         when (event) {
                             is UiEvent.ShowToast -> {
-                                ToastUtils.showCustomToast(event.msg, context = this@AccountBalanceActivity)
+                                ToastUtils.showCustomToast(event.message, context = this@AccountBalanceActivity)
                             }
 
                             is UiEvent.ShowDialog -> {
                                 val dialog = CommonAlertDialogFragment.newInstance(
                                     title = getString(R.string.one_key_take_back_title),
-                                    message = event.msg,
+                                    message = event.message,
                                     rightButton = getString(R.string.i_got_it),
                                 )
                                 dialog.show(supportFragmentManager, "CommonAlertDialog")
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -458,20 +459,20 @@ class AccountBalanceActivity :
                         binding.apply {
 
                         }
-                        renderAutoTransfer(state.isAutoTransfer)
+                        renderAutoTransfer(state.autoTransferEnabled)
 
                         // An empty or null platform list leaves the current list and adapter as
                         // they are.
-                        if (!state.platforms.isNullOrEmpty()) {
-                            platformList = state.platforms
-                            commonAccountRvAdapter.setNewInstance(state.platforms as MutableList<TransferAccountModel>?)
+                        if (!state.platformList.isNullOrEmpty()) {
+                            platformList = state.platformList
+                            commonAccountRvAdapter.setNewInstance(state.platformList as MutableList<TransferAccountModel>?)
                         }
 
                         // Tabs are rebuilt only when both titles and the position map are present;
                         // each rebuild creates a new navigator.
-                        if (!state.tabTitleList.isNullOrEmpty() && state.sparseArray.size() != 0) {
-                            sparseIntArray = state.sparseArray
-                            initTab(state.tabTitleList, state.sparseArray)
+                        if (!state.tabTitles.isNullOrEmpty() && state.sparseIntArray.size() != 0) {
+                            sparseIntArray = state.sparseIntArray
+                            initTab(state.tabTitles, state.sparseIntArray)
                         }
                     }
                 }

@@ -119,7 +119,7 @@ class RecordQueryActivity :
 		// Starts the first load through the onRefresh handler registered in initListeners instead
 		// of a direct fetch.
 		binding.page.autoRefresh()
-		binding.page.setPreloadIndex(-1)
+		binding.page.preloadIndex = -1
 		binding.page.setEnableAutoLoadMore(false)
 		binding.page.setEnableOverScrollDrag(true)
 		binding.page.setEnableRefresh(true)

@@ -122,22 +122,21 @@ class CouponsCenterFragment :
         textView?.text = str
     }
 
-    override fun getOffsetView(): View? {
+    override val offsetView: View?
         // Throws if called before the binding is created or after it is cleared.
-        return binding!!.statusBar
-    }
+        get() = binding!!.statusBar
 
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         super.initViewsAndEvents(savedInstanceState)
         binding?.let {
-            it.titleText.also { tv -> tvTitle = tv }
-            it.redEnvelopeText.also { tv -> tvRedEnvelope = tv }
-            it.depositText.also { tv -> tvDeposit = tv }
-            it.walletAmountText.also { tv -> tvAmount = tv }
-            it.couponsIndicator.also { tv -> magicIndicator = tv }
-            it.couponsPager.also { vp -> viewPager = vp }
-            val debounceClickListener = object : DebounceClickListener(onClick = {
-                when (id) {
+            it.tvTitle.also { tv -> tvTitle = tv }
+            it.tvCouponsRedEnvelope.also { tv -> tvRedEnvelope = tv }
+            it.tvCouponsDeposit.also { tv -> tvDeposit = tv }
+            it.tvCouponsWalletAmount.also { tv -> tvAmount = tv }
+            it.miCoupons.also { tv -> magicIndicator = tv }
+            it.vpCoupons.also { vp -> viewPager = vp }
+            val debounceClickListener = object : DebounceClickListener(block = {
+                when (it.id) {
                     R.id.action_back -> {
                         finishView()
                     }
@@ -176,16 +175,16 @@ class CouponsCenterFragment :
                         }
                     }
 
-                    R.id.actionMore -> {
+                    R.id.action_more -> {
                         navigateToPath("/coupons/couponsCenterRules")
                     }
                 }
             }) {}
 
-            it.backButton.setOnClickListener(debounceClickListener)
-            it.redEnvelopeText.setOnClickListener(debounceClickListener)
-            it.depositText.setOnClickListener(debounceClickListener)
-            it.moreButton.setOnClickListener(debounceClickListener)
+            it.actionBack.setOnClickListener(debounceClickListener)
+            it.tvCouponsRedEnvelope.setOnClickListener(debounceClickListener)
+            it.tvCouponsDeposit.setOnClickListener(debounceClickListener)
+            it.actionMore.setOnClickListener(debounceClickListener)
         }
         // The number of titles must equal the three fragments below; extra titles would have no
         // page behind them.
@@ -221,15 +220,15 @@ class CouponsCenterFragment :
                 val view = LayoutInflater.from(context)
                     .inflate(R.layout.item_coupons_center_type, null)
                 // load custom layout
-                val llTabItem: LinearLayout = view.findViewById(R.id.ll_tab_item)
-                val tvTabTitle = view.findViewById<TextView>(R.id.tv_tab_title)
-                val tvTabCount = view.findViewById<TextView>(R.id.tv_tab_count)
+                val llTabItem: LinearLayout = view.findViewById<LinearLayout>(R.id.ll_tab_item)!!
+                val tvTabTitle = view.findViewById<TextView>(R.id.tv_tab_title)!!
+                val tvTabCount = view.findViewById<TextView>(R.id.tv_tab_count)!!
                 // Shown until showCount delivers a value for this tab.
                 tvTabCount.text = "0"
 
                 tvTabTitle.text = mTypes[index]
                 val pagerTitleView = CommonPagerTitleView(context)
-                pagerTitleView.contentView = view
+                pagerTitleView.setContentView(view)
                 pagerTitleView.onPagerTitleChangeListener =
                     object : CommonPagerTitleView.OnPagerTitleChangeListener {
                         override fun onSelected(index: Int, totalCount: Int) {
@@ -291,7 +290,7 @@ class CouponsCenterFragment :
         viewPager!!.offscreenPageLimit = fragments.size
 
         // Links pager swipes and tab selection in both directions.
-        ViewPagerHelper.bind(magicIndicator, viewPager)
+        ViewPagerHelper.bind(magicIndicator!!, viewPager!!)
 
         // type 为 1 时默认切换到保证金
         if (couponType == 1) tvDeposit!!.performClick()

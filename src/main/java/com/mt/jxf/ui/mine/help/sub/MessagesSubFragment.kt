@@ -24,7 +24,7 @@ import com.mt.jxf.ui.utils.UiUtils
  * @describe 消息中心页面子 Fragment
  */
 @Route(path = "/messages/messagesSub")
-class MessagesSubFragment : BaseLazyFragment<MessagesSubContract.MessagesSubPresenter, FragmentMessageSubBinding?>(), MessagesSubContract.MessagesSubView, MessagesRvAdapter.OnManageMessageListener {
+class MessagesSubFragment : BaseLazyFragment<MessagesSubContract.MessagesSubPresenter, FragmentMessageSubBinding>(), MessagesSubContract.MessagesSubView, MessagesRvAdapter.OnManageMessageListener {
     companion object {
 
         const val TYPE_ALL = 0

@@ -100,7 +100,7 @@ class DigitalRechargeFragment : Hilt_DigitalRechargeFragment<FragmentDigitalRech
                         // currentSelectAmount records the tapped value so the text watcher can
                         // tell this amount from a later manual edit.
                         digitalViewModel.currentSelectAmount = amount
-                        digitalViewModel.recommendAmount = isRecommendAmount
+                        digitalViewModel.isRecommendAmount = isRecommendAmount
                     }
                 }
             }
@@ -157,7 +157,7 @@ class DigitalRechargeFragment : Hilt_DigitalRechargeFragment<FragmentDigitalRech
         val typeMark = digitalViewModel.currentDigitalItem?.paySpecialConfigResDTO?.typeMark
         // Points are the entered amount times the parent's point rate, rounded down. For example,
         // "100" at a rate of 1.5 gives 150, and "99.9" at 1 gives 99.
-        val point = floor(NumberUtil.toFloatSafe(digitalViewModel.depositAmount) * digitalParentViewModel.rechargePointRate).toInt()
+        val point = floor(NumberUtil.parseFloatSafe(digitalViewModel.depositAmount) * digitalParentViewModel.rechargePointRate).toInt()
         // Only "yhzz" maps to 1 and "c2czk" to 2. "szhb", "ebpay", any other mark and a null mark
         // all map to 3.
         val type = when (typeMark) {
@@ -286,10 +286,10 @@ class DigitalRechargeFragment : Hilt_DigitalRechargeFragment<FragmentDigitalRech
 
             chainTrcTv.debounceClick {
                 // The TRC label sets chainType to 1 and the ERC label sets it to 0.
-                digitalViewModel.chainType = 1
+                digitalViewModel.rechargeChainType = 1
             }
             chainErcTv.debounceClick {
-                digitalViewModel.chainType = 0
+                digitalViewModel.rechargeChainType = 0
             }
 
             depositAmountEt.addTextChangedListener(object : TextWatcher {
@@ -361,7 +361,7 @@ class DigitalRechargeFragment : Hilt_DigitalRechargeFragment<FragmentDigitalRech
             }
 
             imgTopay.debounceClick {
-                WebNavigator.openUrlByType(
+                WebNavigator.openUrl(
                     requireContext(),
                     "webview",
                     digitalParentViewModel.depositAdH5Url,
@@ -378,8 +378,8 @@ class DigitalRechargeFragment : Hilt_DigitalRechargeFragment<FragmentDigitalRech
                     context = requireContext(),
                     title = getString(R.string.kind_tips),
                     message = getString(R.string.digital_wallet_deposit_tip),
-                    rightText = getString(R.string.i_got_it),
-                    rightListener = {
+                    rightButton = getString(R.string.i_got_it),
+                    onRightClick = {
                         // 用户确认风险后，显示确认金额对话框
                         showDepositAmountConfirmDialog()
                     }

@@ -111,8 +111,8 @@ class RechargeMainFragment :
                     if (it is UiEvent.ShowToast) {
                         activity?.let { act ->
                             ToastUtils.showCustomToast(
-                                    activity = act,
-                                    toastString = it.message,
+                                    message = it.message,
+                                    context = act,
                             )
                         }
                     } else if (it is UiEvent.ShowDialogTip) {
@@ -135,8 +135,8 @@ class RechargeMainFragment :
                                         )
                                         .append("的订单，请完成后再进行存款操作")
                                         .create(),
-                        confirmText = getString(R.string.goto_handle),
-                        confirmClick = { navigateToDepositProgress() }
+                        rightButton = getString(R.string.goto_handle),
+                        onRightClick = { navigateToDepositProgress() }
                 )
                 .show(childFragmentManager, "showUndoneRecord")
     }
@@ -146,12 +146,12 @@ class RechargeMainFragment :
         binding.viewModel = rechargeMainViewModel
         // The skeleton stays visible until the first list load reports back. It is hidden whether
         // that load succeeded or not.
-        binding.skeletonLayout.skeletonRoot.visible()
+        binding.skeletonLayout.root.visible()
         // 获取入款公告
         rechargeMainViewModel.getDepositAnnouncement()
         // 获取入款列表
         rechargeMainViewModel.getDepositList { success ->
-            binding.skeletonLayout.skeletonRoot.gone()
+            binding.skeletonLayout.root.gone()
         }
         // 获取存款比率
         rechargeMainViewModel.getDepositPointRate()
@@ -187,11 +187,11 @@ class RechargeMainFragment :
                 CommonNavigator(requireContext()).apply {
                     adapter =
                             CustomIndicatorNavigatorAdapter(
-                                    textList = titles,
-                                    indicator = indicator,
-                                    binding.viewPager2,
-                                    tabWidth = 40.dp,
-                                    onCreatePagerTitleChangeListener = { view, index ->
+                                    itemList = titles,
+                                    magicIndicator = indicator,
+                                    viewPager = binding.viewPager2,
+                                    fillSelectBackgroundDeductMargins = 40.dp,
+                                    createContentView = { view, index ->
                                         val messageTitleBean: MessageTitleBean = titles[index]
                                         val v: View =
                                                 LayoutInflater.from(context)
@@ -199,10 +199,10 @@ class RechargeMainFragment :
                                                                 R.layout.item_tab_charge_type,
                                                                 null
                                                         )
-                                        val tv: TextView = v.findViewById(R.id.tvName)
+                                        val tv: TextView = v.findViewById<TextView>(R.id.tvName)!!
                                         tv.text = messageTitleBean.title
-                                        val img: ImageView = v.findViewById(R.id.iv_recharge)
-                                        view.contentView = v
+                                        val img: ImageView = v.findViewById<ImageView>(R.id.iv_recharge)!!
+                                        view.setContentView(v)
                                         view.onPagerTitleChangeListener =
                                                 object : CommonPagerTitleView.OnPagerTitleChangeListener {
                                                     override fun onSelected(index: Int, totalCount: Int) {
@@ -219,9 +219,7 @@ class RechargeMainFragment :
                                                         // Only selection reports the tab kind to the view
                                                         // model. Deselection just swaps the icon.
                                                         rechargeMainViewModel
-                                                                .setDigitalRechargeFragment(
-                                                                        isDigital
-                                                                )
+                                                                .isDigitalRechargeFragment = isDigital
                                                         if (isDigital) {
                                                             img.setImageDrawable(
                                                                     ContextCompat.getDrawable(
@@ -286,7 +284,7 @@ class RechargeMainFragment :
                                                     ) {}
                                                 }
                                     },
-                                    leftPadding = 30.0f,
+                                    lineWidths = 30.0f,
                             )
                     // Tabs share the bar's width instead of scrolling.
                     isAdjustMode = true
@@ -308,7 +306,7 @@ class RechargeMainFragment :
                 GenericFragmentStateAdapter(
                         fragmentManager = childFragmentManager,
                         lifecycle = lifecycle,
-                        getItemId = { fragment -> fragment.hashCode().toLong() }
+                        fragmentIdGenerator = { fragment -> fragment.hashCode().toLong() }
                 )
         viewPager2.adapter = adapter
         adapter.submitList(fragments)

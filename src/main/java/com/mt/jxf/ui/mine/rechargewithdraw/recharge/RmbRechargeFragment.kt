@@ -83,7 +83,7 @@ class RmbRechargeFragment :
         binding.viewModel = rmbViewModel
         binding.rechargeMainViewModel = parentViewModel
         // 初始化用户信息相关状态
-        val userInfo = GlobalCache.instance.getUserInfo()
+        val userInfo = GlobalCache.instance.userInfo
         // Blank and missing values count as absent. A null user info counts as having neither a
         // name nor a phone.
         val hasName = !userInfo?.accountName.isNullOrEmpty()
@@ -131,10 +131,10 @@ class RmbRechargeFragment :
                             // yellow, and all others are green.
                             if (item.contains("赠送")) {
                                 setBackgroundResource(R.drawable.deposit_tag_yellow_bg)
-                                setTextColor(UiUtils.getColor(R.color.color_ffa53c))
+                                setTextColor(UiUtils.getColor2(R.color.color_ffa53c))
                             } else {
                                 setBackgroundResource(R.drawable.deposit_tag_green_bg)
-                                setTextColor(UiUtils.getColor(R.color.color_49AA51))
+                                setTextColor(UiUtils.getColor2(R.color.color_49AA51))
                             }
                         }
                     }
@@ -260,7 +260,7 @@ class RmbRechargeFragment :
                 requireContext(),
                 title = getString(R.string.deposit_name_title),
                 message = getString(R.string.deposit_name_tip),
-                positiveText = getString(R.string.i_got_it)
+                rightButton = getString(R.string.i_got_it)
             ).show()
         }
         //绑定姓名
@@ -349,7 +349,7 @@ class RmbRechargeFragment :
         }
         // 教程链接
         binding.tvVoucherTutorial.debounceClick {
-            WebNavigator.openUrlByType(
+            WebNavigator.openUrl(
                 requireContext(),
                 "webview",
                 parentViewModel.queryVoucherH5Url,
@@ -580,26 +580,26 @@ class RmbRechargeFragment :
             .setMsgGravity(0)
             .setDescSpan(
                 SpanUtils()
-                    .append("1.请务必按照金额存款").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
+                    .append("1.请务必按照金额存款").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
                     .appendLine()
-                    .append("2.存款完成后，请务必").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
-                    .append("30分钟内").setForegroundColor(UiUtils.getColor(R.color.color_B83A3F)).setFontSize(14, true)
-                    .append("再上传【存款凭证】").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
+                    .append("2.存款完成后，请务必").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
+                    .append("30分钟内").setForegroundColor(UiUtils.getColor2(R.color.color_B83A3F)).setFontSize(14, true)
+                    .append("再上传【存款凭证】").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
                     .appendLine()
                     .append("3.若超时未上传凭证导致金额无法追回平台、恕不负责")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_B83A3F))
-                    .setBackgroundColor(UiUtils.getColor(R.color.color_1Ab83a3f))
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_B83A3F))
+                    .setBackgroundColor(UiUtils.getColor2(R.color.color_1Ab83a3f))
                     .setFontSize(14, true).appendLine()
                     .append("4.如系统侦测到您账户有任何风险行为将无法及时到账，")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
                     .append("情节严重者将永久冻结账号！")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_B83A3F)).setFontSize(14, true).appendLine()
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_B83A3F)).setFontSize(14, true).appendLine()
                     .append("5.此为安全通道，为保护您资金安全，")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
                     .append("三方必要时会需要用户发邮件核实")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_B83A3F)).setFontSize(14, true)
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_B83A3F)).setFontSize(14, true)
                     .append("，若无法接受者请更换其他存款方式")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
                     .create()
             )
             .setBottomOneButton(getString(R.string.i_got_it))
@@ -645,24 +645,24 @@ class RmbRechargeFragment :
             .setTitle(getString(R.string.kind_tips))
             .setDescSpan(
                 SpanUtils()
-                    .append("付款人姓名").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER)
-                    .append(" 必须 ").setForegroundColor(UiUtils.getColor(R.color.color_B83A3F)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER)
-                    .append("与注册姓名一致!").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER).appendLine()
-                    .append("存款金额").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER)
-                    .append(" 必须 ").setForegroundColor(UiUtils.getColor(R.color.color_B83A3F)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER)
-                    .append("与订单金额 ").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER)
-                    .append(rmbViewModel.depositAmount).setForegroundColor(UiUtils.getColor(R.color.color_B83A3F))
-                    .setFontSize(14, true).setAlign(Layout.Alignment.ALIGN_CENTER)
-                    .append(" 一致!").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER).appendLine()
-                    .append("否则不到账！").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append("付款人姓名").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append(" 必须 ").setForegroundColor(UiUtils.getColor2(R.color.color_B83A3F)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append("与注册姓名一致!").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER).appendLine()
+                    .append("存款金额").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append(" 必须 ").setForegroundColor(UiUtils.getColor2(R.color.color_B83A3F)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append("与订单金额 ").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append(rmbViewModel.depositAmount).setForegroundColor(UiUtils.getColor2(R.color.color_B83A3F))
+                    .setFontSize(14, true).setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append(" 一致!").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER).appendLine()
+                    .append("否则不到账！").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                     .create()
             )
             .setBottomOneButton(getString(R.string.i_got_it))
@@ -683,7 +683,7 @@ class RmbRechargeFragment :
         val subType = rmbViewModel.currentRmbItem?.paySpecialConfigResDTO?.subType
         val kind =
             rmbViewModel.currentRmbItem?.paySpecialConfigResDTO?.typeMark
-        val rate = parentViewModel.getRechargePointRate()
+        val rate = parentViewModel.rechargePointRate
         // 计算积分
         val point =
             floor(NumberUtil.parseIntSafe(rmbViewModel.depositAmount) * rate).toFloat().toInt()
@@ -772,7 +772,7 @@ class RmbRechargeFragment :
         super.onResume()
         // This marks the digital recharge fragment as inactive in the shared parent view model
         // whenever this page returns to the foreground.
-        parentViewModel.setDigitalRechargeFragment(false)
+        parentViewModel.isDigitalRechargeFragment = false
         // 检查是否需要恢复倒计时
         val currentItem = rmbViewModel.currentRmbItem
         if (currentItem != null) {

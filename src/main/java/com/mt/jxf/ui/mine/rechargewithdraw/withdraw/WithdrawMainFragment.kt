@@ -66,7 +66,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
                     "accountGroup",
                     withdrawViewModel.getAllWithdrawAccounts()
                 )
-                .withString("currentSelectedId", withdrawViewModel.getCurSelectAccountModel()?.id)
+                .withString("currentSelectedId", withdrawViewModel.curSelectAccountModel?.id)
                 .navigation() as? ChooseWithdrawTypeDialog
 
             chooseWithdrawTypeDialog?.showOnce(childFragmentManager, "ChooseWithdrawTypeDialog")
@@ -78,8 +78,8 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
                         // The order matters: pick the account, clear the amount, then validate and
                         // recompute. Validation and the expected amount then reflect the new
                         // account with an empty amount, not the old input.
-                        withdrawViewModel.setCurSelectAccountModel(model)
-                        withdrawViewModel.setWithdrawAmount("")
+                        withdrawViewModel.curSelectAccountModel = model
+                        withdrawViewModel.withdrawAmount = ""
                         if (model.isWithdrawLimit) {
                             showAccountLimitDialog()
                         }
@@ -129,7 +129,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
             // both read the stored value.
             override fun afterTextChanged(s: Editable?) {
                 //更新提现数量
-                withdrawViewModel.setWithdrawAmount(s.toString())
+                withdrawViewModel.withdrawAmount = s.toString()
                 //验证提现金额是否大于可用余额
                 withdrawViewModel.validateWithdrawAmountAndUpdate()
                 // 更新预计到账金额
@@ -145,7 +145,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
             val doubleValue = binding.tvValidBalance.text.toString().toDoubleOrNull()
             val amountInt = doubleValue?.toInt() ?: 0
             // The same store, validate, recompute order as manual input.
-            withdrawViewModel.setWithdrawAmount(amountInt.toString())
+            withdrawViewModel.withdrawAmount = amountInt.toString()
             withdrawViewModel.validateWithdrawAmountAndUpdate()
             withdrawViewModel.calculateExpectedAmount()
         }
@@ -154,7 +154,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
         //保本机制复选框
         binding.checkBoxProtect.setOnCheckedChangeListener { _, isChecked ->
             //改变变量状态
-            withdrawViewModel.setProtectionCheckBoxState(isChecked)
+            withdrawViewModel.protectionCheckBoxState = isChecked
             // 更新预计到账金额
             withdrawViewModel.calculateExpectedAmount()
         }
@@ -162,7 +162,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
         //余额宝复选框
         binding.checkBoxYBF.setOnCheckedChangeListener { _, isChecked ->
             //改变变量状态
-            withdrawViewModel.setYbfCheckBoxState(isChecked)
+            withdrawViewModel.ybfCheckBoxState = isChecked
         }
 
         //提现说明
@@ -180,7 +180,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
             WebNavigator.openUrlSimple(
                 requireContext(),
                 "webview",
-                withdrawViewModel.getWithdrawVoucherTutorialH5Url(),
+                withdrawViewModel.withdrawVoucherTutorialH5Url,
                 false
             )
         }
@@ -190,7 +190,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
             WebNavigator.openUrlSimple(
                 requireContext(),
                 "webview",
-                withdrawViewModel.getWithdrawBankMoreH5Url(),
+                withdrawViewModel.withdrawBankMoreH5Url,
                 false
             )
         }
@@ -219,18 +219,18 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
 
                     // 直接从 state 中获取余额数据
                     val totalBalance = UiUtils.addFloats(
-                        state.balanceData.creditMoney,
-                        state.balanceData.lockMoney
+                        state.balance.creditMoney,
+                        state.balance.lockMoney
                     )
                     // Total shown = creditMoney + lockMoney, to two decimals. For example, 100.5 +
                     // 20 gives "120.50".
                     binding.tvMainAccountBalance.text = "%.2f".format(Locale.getDefault(), totalBalance)
 
                     //预估提现金额
-                    binding.tvValidBalance.text = "%.2f".format(Locale.getDefault(), state.balanceData.creditMoney)
+                    binding.tvValidBalance.text = "%.2f".format(Locale.getDefault(), state.balance.creditMoney)
                     //冻结金额
-                    if (state.balanceData.lockMoney > 0F) {
-                        binding.tvFreezeBalance.text = "%.2f".format(Locale.getDefault(), state.balanceData.lockMoney)
+                    if (state.balance.lockMoney > 0F) {
+                        binding.tvFreezeBalance.text = "%.2f".format(Locale.getDefault(), state.balance.lockMoney)
                     }
 
                     //停止播放动画
@@ -297,7 +297,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
                             val dialog = CommonAlertDialogFragment.newInstance(
                                 title = getString(R.string.one_key_take_back_title),
                                 message = event.message,
-                                positiveButton = getString(R.string.i_got_it)
+                                rightButton = getString(R.string.i_got_it)
                             )
                             dialog.show(childFragmentManager, "CommonAlertDialog")
                         }
@@ -306,13 +306,13 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
                         is UiEvent.OnWithdrawSuccess -> {
                             // With no selected account the event is ignored. return@collectLatest
                             // leaves only this event's handler, and collection continues.
-                            val model = withdrawViewModel.getCurSelectAccountModel() ?: return@collectLatest
+                            val model = withdrawViewModel.curSelectAccountModel ?: return@collectLatest
                             // 根据货币类型显示手续费
                             val networkFee: String? = when {
                                 // A network fee exists only for USDT and UBIT. It is null when the
                                 // limit data is absent or for any other type.
-                                model.isUSDT -> withdrawViewModel.getWithdrawalAmountLimit()?.usdtFee
-                                model.isUBIT -> withdrawViewModel.getWithdrawalAmountLimit()?.ubitFee
+                                model.isUSDT -> withdrawViewModel.withdrawalAmountLimit?.usdtFee
+                                model.isUBIT -> withdrawViewModel.withdrawalAmountLimit?.ubitFee
                                 else -> null
                             }
 
@@ -324,10 +324,10 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
                                 // 其他类型跳转成功页
                                 getPostcard("/mine/recharegewithdraw/withdraw/detail/withdrawalSuccessful")
                                     .withString("resultDesc", event.orderId ?: "")
-                                    .withString("withdrawAmount", withdrawViewModel.getWithdrawAmount()) // 提现金额
-                                    .withSerializable("selectModel", model) // 提现账号实体类
+                                    .withString("withdrawAmount", withdrawViewModel.withdrawAmount) // 提现金额
+                                    .withParcelable("selectModel", model) // 提现账号实体类
                                     .withString("networkFee", networkFee) // 提现手续费
-                                    .withString("usdtActualAmountText", withdrawViewModel.getUsdtActualAmountText()) // 实际到账
+                                    .withString("usdtActualAmountText", withdrawViewModel.usdtActualAmountText) // 实际到账
                                     .navigation()
                             }
                         }
@@ -345,6 +345,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
                                 LoadingDialog.getInstance(it).disappear()
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -363,12 +364,12 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
                                 .setForegroundColor(getColorFromRes(R.color.jxf_colorAccent))
                                 .append(getString(R.string.please_complete_before_withdrawal))
                                 .create(),
-                            negativeButton = getString(R.string.cancel),
-                            positiveButton = getString(R.string.goto_handle),
-                            onNegativeClick = { activity?.finish() },
-                            onPositiveClick = {
+                            leftButton = getString(R.string.cancel),
+                            rightButton = getString(R.string.goto_handle),
+                            onLeftClick = { activity?.finish() },
+                            onRightClick = {
                                 getPostcard("/mine/recharegewithdraw/withdraw/detail/withdrawProgress")
-                                    .withSerializable("withdrawal_progress", it).navigation()
+                                    .withParcelable("withdrawal_progress", it).navigation()
                                 activity?.finish()
                             },
                             cancelable = false
@@ -435,7 +436,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
                 .append(" ")
                 .append(UiUtils.getStringById(R.string.show_more_with_arrow))
                 .setForegroundColor(getColorFromRes(R.color.jxf_colorAccent))
-                .setLinkStyle().create()
+                .setUnderline().create()
     }
 
     override fun onDestroyView() {
@@ -463,7 +464,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
         CommonAlertDialogFragment.newInstance(
             title = getString(R.string.kind_tips),
             message = getString(R.string.tips_sorry_limit),
-            positiveButton = getString(R.string.i_got_it)
+            rightButton = getString(R.string.i_got_it)
         ).show(childFragmentManager, "account_limit_dialog")
     }
 
@@ -474,9 +475,9 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
         CommonAlertDialogFragment.newInstance(
             title = getString(R.string.kind_tips),
             message = getString(R.string.withdrawal_update_qrcode_tips),
-            negativeButton = getString(R.string.cancel),
-            positiveButton = getString(R.string.withdrawal_update_qrcode_complete),
-            onPositiveClick = {
+            leftButton = getString(R.string.cancel),
+            rightButton = getString(R.string.withdrawal_update_qrcode_complete),
+            onRightClick = {
                 navigateToPath("/mine/bindAlipay")
             }).show(childFragmentManager, "alipay_bind_qr")
     }
@@ -486,7 +487,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
      */
     private fun showVerifyWithdrawalPwdDialog() {
         // Without a selected account, the password dialog is not opened.
-        val model = withdrawViewModel.getCurSelectAccountModel() ?: return
+        val model = withdrawViewModel.curSelectAccountModel ?: return
         // The view model decides from the selected account whether the dialog must also ask for an
         // SMS code.
         val requiresSmsVerification = withdrawViewModel.requiresSmsVerification(model)
@@ -495,8 +496,8 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
                 "/mine/recharegewithdraw/withdraw/dialog/vertifyWithdrawPwdDialogDialogFragment"
             )
             .withParcelable("selectModel", model)
-            .withString("withdrawAmount", withdrawViewModel.getWithdrawAmount())
-            .withString("usdtActualAmountText", withdrawViewModel.getUsdtActualAmountText())
+            .withString("withdrawAmount", withdrawViewModel.withdrawAmount)
+            .withString("usdtActualAmountText", withdrawViewModel.usdtActualAmountText)
             .withBoolean("requiresSmsVerification", requiresSmsVerification)  // 是否需要短信验证
             .navigation() as? VerifyWithdrawPwdDialog)?.apply {
                     //显示弹窗
@@ -516,7 +517,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
     //显示输入提款密码的弹窗
     private fun showWithdrawalPasswordDialog() {
         // Without a selected account, the submit button does nothing.
-        val model = withdrawViewModel.getCurSelectAccountModel() ?: return
+        val model = withdrawViewModel.curSelectAccountModel ?: return
 
         // 只有支付宝需要二维码, 其他直接提现
         if (model.isAlipay && model.alipayQrCode.isNullOrEmpty()) {
@@ -543,7 +544,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
             try {
                 dialog.updateAccountList(
                     withdrawViewModel.getAllWithdrawAccounts(),
-                    withdrawViewModel.getCurSelectAccountModel()?.id
+                    withdrawViewModel.curSelectAccountModel?.id
                 )
             } catch (e: Exception) {
                 // 更新失败时释放弹窗引用

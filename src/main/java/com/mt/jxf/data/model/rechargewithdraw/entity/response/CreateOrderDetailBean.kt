@@ -22,4 +22,5 @@ data class CreateOrderDetailBean(
     val usdtAmount: String? = null,
     val orderType: String? = null,
     val rechargeMethod: String? = null,
+    val expirationTime: String? = null,
 ) : BaseEntity, Parcelable

@@ -13,8 +13,8 @@ import com.norvonor.sport.ui.ThemeManager
 import com.norvonor.sport.ui.utils.ToastUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.welvarix.commonlibrary.utils.DateUtils
-import com.welvarix.commonlibrary.utils.QRCodeUtil
+import com.blankj.utilcode.util.TimeUtils
+import com.king.zxing.util.CodeUtils
 import com.welvarix.commonlibrary.utils.StatusBarUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.rechargewithdraw.entity.response.RechargeOrderBean
@@ -112,7 +112,7 @@ class RechargeAppDetailFragment
 
     override fun initListeners() {
         super.initListeners()
-        with(getBinding()) {
+        with(binding) {
             title.backButton.debounceClick {
                 requireActivity().finish()
             }
@@ -149,13 +149,13 @@ class RechargeAppDetailFragment
     // ============================================================
 
     private fun setupStatusBar() {
-        val binding = getBinding()
+        val binding = binding
         StatusBarUtils.setTranslucentForImageView(requireActivity(), 0, binding.statusBar)
         ThemeManager.updateStatusBar(requireActivity())
     }
 
     private fun setupBinding() {
-        with(getBinding()) {
+        with(binding) {
             lifecycleOwner = viewLifecycleOwner
             viewModel = detailViewModel
             title.titleText.apply {
@@ -183,7 +183,7 @@ class RechargeAppDetailFragment
             this.payType = this@RechargeAppDetailFragment.payType
             subType = this@RechargeAppDetailFragment.subType
             orderType = typeOrder
-            maintain = isNeedBank
+            isMaintain = isNeedBank
             // This uses the same fallback as the title, but the "支付" suffix added to the title is
             // not carried over.
             this.chargeTypeName = this@RechargeAppDetailFragment.chargeTypeName ?: model?.data?.rechargeMethod
@@ -220,7 +220,7 @@ class RechargeAppDetailFragment
      * 支付宝类型：加载收款码图片
      */
     private fun renderView() {
-        with(getBinding()) {
+        with(binding) {
             when (getCurrentPayType()) {
                 PayType.ALIPAY -> {
                     val imgUrl = model?.data?.imgUrl
@@ -248,6 +248,7 @@ class RechargeAppDetailFragment
                         is UiEvent.FinishPage -> {
                             requireActivity().finish()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -290,7 +291,7 @@ class RechargeAppDetailFragment
      */
     private fun updateCountdownUI(remainingMillis: Long) {
         val context = requireContext()
-        getBinding().tvCountTime.text = CountdownUtils.createRechargeCountdownSpan(
+        binding.tvCountTime.text = CountdownUtils.createRechargeCountdownSpan(
                 remainingMillis = remainingMillis,
                 textColor = getColorFromRes(context, R.color.jxf_colorAccent)
         )
@@ -322,8 +323,8 @@ class RechargeAppDetailFragment
             // The current time goes through the same string format as the expiration time, so both
             // values have whole-second precision. For example, 10:30:00 minus 10:25:30 gives
             // 270000 ms.
-            val endTime = DateUtils.parseToMillis(expirationTime, "yyyy-MM-dd HH:mm:ss")
-            val startTime = DateUtils.parseToMillis(DateUtils.getCurrentTimeString(), "yyyy-MM-dd HH:mm:ss")
+            val endTime = TimeUtils.string2Millis(expirationTime, "yyyy-MM-dd HH:mm:ss")
+            val startTime = TimeUtils.string2Millis(TimeUtils.getNowString(), "yyyy-MM-dd HH:mm:ss")
             // A negative difference is clamped to 0, which callers treat as expired.
             maxOf(0L, endTime - startTime)
         } catch (e: ParseException) {
@@ -339,8 +340,8 @@ class RechargeAppDetailFragment
         // Without a toAddress no bitmap is built, and the save button then does nothing.
         detailViewModel.detailData?.toAddress?.let {
             // The side is 110 dp converted to px, for example about 330 px at density 3.
-            qrCodeDigitalBitmap = QRCodeUtil.createQRCodeBitmap(it, SizeUtils.dp2px(110f))
-            getBinding().digitalSdv.setImageBitmap(qrCodeDigitalBitmap)
+            qrCodeDigitalBitmap = CodeUtils.createQRCode(it, SizeUtils.dp2px(110f), null)
+            binding.digitalSdv.setImageBitmap(qrCodeDigitalBitmap)
         }
     }
 
@@ -360,7 +361,7 @@ class RechargeAppDetailFragment
      * 保存 Alipay 二维码到相册
      */
     private fun saveAlipayQrCode() {
-        UiUtils.captureViewScreenshot(getBinding().aliSdv, "")
+        UiUtils.captureViewScreenshot(binding.aliSdv, "")
         context?.let {
             with(ToastUtils) { it.showCustomToast("保存成功", yOffsetDp = 200) }
         }
@@ -372,7 +373,7 @@ class RechargeAppDetailFragment
     private fun handleCancelClick() {
         // The expiry check comes first, so an expired order always goes to customer service,
         // whatever the pay type.
-        if (detailViewModel.isExpired()) {
+        if (detailViewModel.isExpired) {
             // 订单已失效，跳转客服
             navigateToPath("/customerService/customerServiceCenter")
             return
@@ -394,13 +395,13 @@ class RechargeAppDetailFragment
         // dialog. If the order has no data, confirming does nothing.
         CommonAlertDialogFragment.newInstance(
                 title = getString(R.string.kind_tips),
-                content = SpanUtils().append("一天只有3次无责任取消订单，超过三次")
+                message = SpanUtils().append("一天只有3次无责任取消订单，超过三次")
                         .appendLine()
                         .append("系统将关闭您的【快捷存款功能】")
                         .create(),
-                rightText = getString(R.string.cancel),
-                leftText = getString(R.string.sure),
-                onLeftButtonClick = {
+                rightButton = getString(R.string.cancel),
+                leftButton = getString(R.string.sure),
+                onLeftClick = {
                     model?.data?.let { orderData ->
                         detailViewModel.cancelOrder(orderData.merchantOrderId)
                     }
@@ -413,7 +414,7 @@ class RechargeAppDetailFragment
      */
     private fun handleConfirmClick() {
         // An expired order just closes the page instead of continuing the payment flow.
-        if (detailViewModel.isExpired()) {
+        if (detailViewModel.isExpired) {
             // 订单已失效，返回
             requireActivity().finish()
             return
@@ -431,11 +432,11 @@ class RechargeAppDetailFragment
     private fun showUploadVoucherConfirmDialog() {
         CommonAlertDialogFragment.newInstance(
                 title = getString(R.string.kind_tips),
-                content = "上传凭证后即可完成确认付款",
-                rightText = getString(R.string.cancel),
-                leftText = "上传凭证",
-                contentTips = "如果上传图片不符合要求会延迟存款到账",
-                onLeftButtonClick = { showUploadVoucherDialog() },
+                message = "上传凭证后即可完成确认付款",
+                rightButton = getString(R.string.cancel),
+                leftButton = "上传凭证",
+                secondMessage = "如果上传图片不符合要求会延迟存款到账",
+                onLeftClick = { showUploadVoucherDialog() },
         ).show(childFragmentManager, "uploadVoucherConfirm")
     }
 
@@ -454,12 +455,12 @@ class RechargeAppDetailFragment
                 .also { dialog ->
                     dialog.showOnce(childFragmentManager, "VoucherRechargeCardDialog")
                     dialog.setOnItemSelectListener(object : VoucherRechargeCardDialog.OnItemSelectListener {
-                        override fun onDepositConfirmed() {
+                        override fun onVoucherUploaded() {
                             // 上传成功，跳转下一步
                             toSuccessfulDeposit()
                         }
 
-                        override fun onUploadFailed() {
+                        override fun onVoucherRejected() {
                             // 上传失败，弹重传提示
                             showUploadFailDialog()
                         }
@@ -470,10 +471,10 @@ class RechargeAppDetailFragment
     private fun showUploadFailDialog() {
         CommonAlertDialogFragment.newInstance(
                 title = "检查图片",
-                content = "未上传支付宝‘转账明细’或图片不清晰",
-                rightText = "示例模板",
-                leftText = "重新上传",
-                onRightButtonClick = {
+                message = "未上传支付宝‘转账明细’或图片不清晰",
+                rightButton = "示例模板",
+                leftButton = "重新上传",
+                onRightClick = {
                     ARouter.getInstance().build("/mine/recharegewithdraw/recharge/example")
                             .withBoolean("isBank", payType == 1)
                             .withBoolean("isReceipt", true)
@@ -521,7 +522,7 @@ class RechargeAppDetailFragment
      * 布局调整：根据过期状态更新底部约束
      */
     private fun updateStatusBottomAnchor(isExpired: Boolean) {
-        with(getBinding().rootContainer) {
+        with(binding.rootContainer) {
             // The current constraints are cloned first, so only the bottom anchor of
             // tv_head_status changes and the other constraints stay as they are.
             val set = ConstraintSet()

@@ -57,7 +57,7 @@ class WithdrawViewModel @Inject constructor(
     val balanceState: LiveData<BalanceState> = balanceManager.balanceState.asLiveData()
 
     // 用户信息
-    val userInfo: LiveData<UserInfoResponse> = LoginManager.userInfoFlow.asLiveData()
+    val userInfo: LiveData<UserInfoResponse?> = LoginManager.userInfoFlow.asLiveData()
 
     @get:Bindable
     var userRealName: String? by bindingProperty(null)
@@ -289,7 +289,7 @@ class WithdrawViewModel @Inject constructor(
     private fun fetchExchangeRates() {
         // Each currency uses its own fixed channel. If the request fails, the rate stays "0.00"
         // and the expected amount shows 0.
-        val ubitPayload = WithdrawalSzhbRequest(currency = "UBIT", coin = "buyPrice", channelId = "60")
+        val ubitPayload = WithdrawalSzhbRequest(currencyType = "UBIT", rateType = "buyPrice", type = "60")
         repository.commonPayGetCurrencyExchangeRateV2(ubitPayload).execute(
             scope = viewModelScope,
             onSuccess = { data ->
@@ -300,7 +300,7 @@ class WithdrawViewModel @Inject constructor(
             }
         )
 
-        val usdtPayload = WithdrawalSzhbRequest(currency = "USDT", coin = "buyPrice", channelId = "49")
+        val usdtPayload = WithdrawalSzhbRequest(currencyType = "USDT", rateType = "buyPrice", type = "49")
         repository.commonPayGetCurrencyExchangeRateV2(usdtPayload).execute(
             scope = viewModelScope,
             onSuccess = { data ->
@@ -319,7 +319,7 @@ class WithdrawViewModel @Inject constructor(
     private fun getDepositAmountLimit() {
         // queryType is null when no cached user info exists.
         val payload = RechargeRequest(
-            queryType = GlobalCache.shared.userInfo?.loginname
+            loginname = GlobalCache.instance.userInfo?.loginname
         )
         repository.getWithdrawalAmountLimit(payload).execute(
             scope = viewModelScope,
@@ -403,7 +403,7 @@ class WithdrawViewModel @Inject constructor(
             models
                 .filter { it.itemType == 1 }
                 .forEach {
-                    it.selected = it.id == selectedModel.id
+                    it.isSelected = it.id == selectedModel.id
                 }
         }
         return models
@@ -435,20 +435,20 @@ class WithdrawViewModel @Inject constructor(
             try {
                 sendUiEvent(UiEvent.ShowLoading)
                 val payload = WithdrawalCheckRequest(
-                    withdPwd = pws,
-                    walletType = "1",
-                    loginName = GlobalCache.instance.userInfo?.ext6,
+                    payPassword = pws,
+                    type = "1",
+                    key = GlobalCache.instance.userInfo?.ext6,
                 )
                 repository.checkWithdrawalPw(payload).await()
 
                 val usdtPayload = WithdrawalSzhbRequest(
-                    currency = "USDT",
-                    walletType = bankCardModel.protocol,
-                    bankcardNo = bankCardModel.bankCardNumber,
-                    amount = withdrawAmount,
-                    withdType = "7",
-                    withdPwd = pws,
-                    bankName = bankCardModel.originBankName,
+                    currencyType = "USDT",
+                    protocol = bankCardModel.protocol,
+                    currencyAddress = bankCardModel.bankCardNumber,
+                    orderAmount = withdrawAmount,
+                    tkType = "7",
+                    answer = pws,
+                    currencyName = bankCardModel.bankName,
                 )
                 val data = repository.withdrawUsdtAndUbit(usdtPayload).await()
                 sendUiEvent(UiEvent.OnWithdrawSuccess(data))
@@ -487,13 +487,13 @@ class WithdrawViewModel @Inject constructor(
             withdrawAmountState = WithdrawAmountState(
                 isValid = false,
                 errorMessage = if (withdrawAmount.isEmpty()) "请输入提款金额" else "提款金额必须大于0",
-                clearOtherErrors = false
+                enableSubmit = false
             )
             return withdrawAmountState
         }
 
         // 当前余额
-        val currentBalance = balanceManager.formattedBalance.toFloatOrNull() ?: 0f
+        val currentBalance = balanceManager.getFormattedBalance().toFloatOrNull() ?: 0f
         val todayMaxAmount = limitInfo.withdrawLimit
         val minAmount = getMinAmount(bankCardModel)?.toFloatOrNull() ?: 0f
         val maxAmount = getMaxAmount(bankCardModel)?.toFloatOrNull() ?: Float.MAX_VALUE
@@ -504,33 +504,33 @@ class WithdrawViewModel @Inject constructor(
             amount > currentBalance -> WithdrawAmountState(
                 isValid = false,
                 errorMessage = "账户余额不足",
-                clearOtherErrors = false
+                enableSubmit = false
             )
             // A daily limit of 0 or less means no daily cap is applied.
             todayMaxAmount > 0 && amount > todayMaxAmount -> WithdrawAmountState(
                 isValid = false,
                 errorMessage = "超出今日提款额度限制",
-                clearOtherErrors = false
+                enableSubmit = false
             )
-            bankCardModel.withdLimit -> WithdrawAmountState(
+            bankCardModel.isWithdrawLimit -> WithdrawAmountState(
                 isValid = false,
                 errorMessage = "该账户暂时无法提款",
-                clearOtherErrors = false
+                enableSubmit = false
             )
             minAmount > 0 && amount < minAmount -> WithdrawAmountState(
                 isValid = false,
                 errorMessage = "提款金额不能低于${minAmount.toInt()}元",
-                clearOtherErrors = false
+                enableSubmit = false
             )
             maxAmount > 0 && amount > maxAmount -> WithdrawAmountState(
                 isValid = false,
                 errorMessage = "提款金额不能超过${maxAmount.toInt()}元",
-                clearOtherErrors = false
+                enableSubmit = false
             )
             else -> WithdrawAmountState(
                 isValid = true,
                 errorMessage = null,
-                clearOtherErrors = true
+                enableSubmit = true
             )
         }
 
@@ -556,7 +556,7 @@ class WithdrawViewModel @Inject constructor(
                                 ?: ""
 
                     val items = data.availableBankList.orEmpty()
-                    _withdrawalAccountModels.value = BankCardMapper.groupByPayType(items, userRealName)
+                    _withdrawalAccountModels.value = BankCardMapper.groupByPayType(items, userRealName.orEmpty())
 
                     getDefaultBankCardModel()
                 },
@@ -573,14 +573,14 @@ class WithdrawViewModel @Inject constructor(
      */
     fun getAllWithdrawAccounts(): WithdrawAccountGroup {
         return WithdrawAccountGroup(
-            ebBankList = getModelsByType(BankCardMapper.PayType.BANK_CARD).toMutableList(),
-            alipayList = getModelsByType(BankCardMapper.PayType.ALIPAY).toMutableList(),
-            digitalWalletList = getModelsByType(BankCardMapper.PayType.DIGITAL_WALLET).toMutableList(),
-            ebPayList = getModelsByType(BankCardMapper.PayType.EBPAY).toMutableList(),
-            toPayList = getModelsByType(BankCardMapper.PayType.TOPAY).toMutableList(),
-            ubitList = getModelsByType(BankCardMapper.PayType.UBIT).toMutableList(),
-            okPayList = getModelsByType(BankCardMapper.PayType.OKPAY).toMutableList(),
-            kdPayList = getModelsByType(BankCardMapper.PayType.KDPAY).toMutableList()
+            bankCardModels = ArrayList(getModelsByType(BankCardMapper.PayType.BANK_CARD)),
+            alipayModels = ArrayList(getModelsByType(BankCardMapper.PayType.ALIPAY)),
+            digitalWalletModels = ArrayList(getModelsByType(BankCardMapper.PayType.DIGITAL_WALLET)),
+            ebpayModels = ArrayList(getModelsByType(BankCardMapper.PayType.EBPAY)),
+            topayModels = ArrayList(getModelsByType(BankCardMapper.PayType.TOPAY)),
+            ubitModels = ArrayList(getModelsByType(BankCardMapper.PayType.UBIT)),
+            okpayModels = ArrayList(getModelsByType(BankCardMapper.PayType.OKPAY)),
+            kdpayModels = ArrayList(getModelsByType(BankCardMapper.PayType.KDPAY))
         )
     }
 
@@ -665,7 +665,7 @@ class WithdrawViewModel @Inject constructor(
      * @param showLoading 是否展示loading动画
      */
     fun refreshBalance(forceRefresh: Boolean, showLoading: Boolean) {
-        balanceManager.fetchBalance(forceRefresh = forceRefresh, isBalanceLoading = showLoading)
+        balanceManager.fetchBalance(forceRefresh = forceRefresh, showLoading = showLoading)
     }
 
     /**
@@ -696,7 +696,7 @@ class WithdrawViewModel @Inject constructor(
      * @param bankCardModel 当前选中的提款账户模型
      */
     private fun withdrawRmbAndAlipay(pws: String, smsCode: String?, bankCardModel: BankCardModel) {
-        val bankName = bankCardModel.originBankName.orEmpty()
+        val bankName = bankCardModel.bankName.orEmpty()
         val bankCardNo = bankCardModel.bankCardNumber.orEmpty()
         val amount = withdrawAmount
         // 2 marks an Alipay payout, 1 marks any other account.
@@ -708,15 +708,14 @@ class WithdrawViewModel @Inject constructor(
         // A missing SMS code is sent as an empty string.
         val smsCodeValue = smsCode.orEmpty()
         val payload = RechargeRequest(
-            realname = bankName,
-            money = amount,
-            bankNumber = bankCardNo,
-            withdPwd = pws,
-            withdType = "7",
-            moneyReceiveType = moneyReceiveType,
+            bankName = bankName,
+            amount = amount,
+            accountNo = bankCardNo,
+            answer = pws,
+            withdrawType = moneyReceiveType,
             topushFlag = isTopushFee,
             smsCode = smsCodeValue,
-            billSource = billSource
+            channelType = billSource
         )
 
         repository.withdrawal(payload).executeWithLoading(
@@ -750,11 +749,11 @@ class WithdrawViewModel @Inject constructor(
             else -> 6
         }
         val payload = WithdrawalOtherPayRequest(
-            bankcardNo = bankCardModel.bankCardNumber.orEmpty(),
-            amount = withdrawAmount,
-            withdPwd = pws,
+            userWallet = bankCardModel.bankCardNumber.orEmpty(),
+            orderAmount = withdrawAmount,
+            answer = pws,
             smsCode = smsCode.orEmpty(),
-            withdType = payType
+            withdrawType = payType
         )
         repository.withdrawalOtherPay(payload).executeWithLoading(
             scope = viewModelScope,

@@ -103,14 +103,14 @@ class VipCenterFragment : BaseFragment<VipCenterContract.VipCenterPrivilegePrese
             it.rebateLimitLl.setOnClickListener(onClickListener)
             it.coinExchangeLl.setOnClickListener(onClickListener)
 
-            it.levelDetailLl.setOnClickListener(onClickListener)
+            it.updateLl.setOnClickListener(onClickListener)
 
             it.promotionBonusBtn.setOnClickListener(onClickListener)
         }
 
         // Pager height keeps a 184:414 ratio against the width minus 40dp; e.g. 1080px wide at
         // density 3 gives (1080 - 120) * 184 / 414 = 426px.
-        val height: Int = ((DensityUtil.getScreenWidth(AppUtil.getAppContext()) - DensityUtil.dp2px(AppUtil.getAppContext(), 40f))
+        val height: Int = ((DensityUtil.getScreenMetric(AppUtil.getAppContext()).widthPixels - DensityUtil.dp2px(AppUtil.getAppContext(), 40f))
                 * (184f / 414f)).toInt()
         binding?.vipLevelVp?.layoutParams?.height = height
         // 10dp gap between level cards.
@@ -170,9 +170,9 @@ class VipCenterFragment : BaseFragment<VipCenterContract.VipCenterPrivilegePrese
                 .create()
 
             // 保级积分
-            var relegatePercent = if (NumberUtil.parseDouble(model.relegationPoints, 2) > NumberUtil.parseDouble(model.nowRelegationPoints, 2)) {
-                if (NumberUtil.parseDouble(model.nowRelegationPoints, 2) > 0.00) {
-                    (NumberUtil.parseDouble(model.nowRelegationPoints, 2) / NumberUtil.parseDouble(model.relegationPoints, 2) * 100).toInt()
+            var relegatePercent = if (NumberUtil.truncateToScale(model.relegationPoints, 2) > NumberUtil.truncateToScale(model.nowRelegationPoints, 2)) {
+                if (NumberUtil.truncateToScale(model.nowRelegationPoints, 2) > 0.00) {
+                    (NumberUtil.truncateToScale(model.nowRelegationPoints, 2) / NumberUtil.truncateToScale(model.relegationPoints, 2) * 100).toInt()
                 } else 0
             } else 100
             binding!!.keepLevelPointsPb.progress = relegatePercent
@@ -203,15 +203,15 @@ class VipCenterFragment : BaseFragment<VipCenterContract.VipCenterPrivilegePrese
                     .create()
 
                 // 晋级积分
-                var upgradePercent = if (NumberUtil.parseDouble(model.nowPromotedPoints, 2) > 0.00) {
-                    (NumberUtil.parseDouble(model.nowPromotedPoints, 2) / NumberUtil.parseDouble(model.promotedPoints, 2) * 100).toInt()
+                var upgradePercent = if (NumberUtil.truncateToScale(model.nowPromotedPoints, 2) > 0.00) {
+                    (NumberUtil.truncateToScale(model.nowPromotedPoints, 2) / NumberUtil.truncateToScale(model.promotedPoints, 2) * 100).toInt()
                 } else 0
                 binding!!.upgradeLevelPointsPb.progress = upgradePercent
 
                 // 保级积分
-                var relegatePercent = if (NumberUtil.parseDouble(model.relegationPoints, 2) > NumberUtil.parseDouble(model.nowRelegationPoints, 2)) {
-                    if (NumberUtil.parseDouble(model.nowRelegationPoints, 2) > 0.00) {
-                        (NumberUtil.parseDouble(model.nowRelegationPoints, 2) / NumberUtil.parseDouble(model.relegationPoints, 2) * 100).toInt()
+                var relegatePercent = if (NumberUtil.truncateToScale(model.relegationPoints, 2) > NumberUtil.truncateToScale(model.nowRelegationPoints, 2)) {
+                    if (NumberUtil.truncateToScale(model.nowRelegationPoints, 2) > 0.00) {
+                        (NumberUtil.truncateToScale(model.nowRelegationPoints, 2) / NumberUtil.truncateToScale(model.relegationPoints, 2) * 100).toInt()
                     } else 0
                 } else 100
                 binding!!.keepLevelPointsPb.progress = relegatePercent
@@ -358,14 +358,14 @@ class VipCenterFragment : BaseFragment<VipCenterContract.VipCenterPrivilegePrese
         } else {
             builder.setLeftButtonText(leftBtnText)
                 .setRightButtonText(rightBtnText)
-                .setRightButtonListener(listener)
+                .setRightButtonListener2(listener)
         }
         addDialogFragmentToContent(builder.build(), null)
     }
 
-    override fun showClaimResultDialog(iconResId: Int, title: String?, msg: String?) {
+    override fun showDialog3(drawableId: Int, title: String?, content: String?) {
         // Passing no right text routes through the single-button branch of showCouponDialog.
-        showCouponDialog(iconResId, title, msg, getString(R.string.i_got_it), null, null)
+        showCouponDialog(drawableId, title, content, getString(R.string.i_got_it), null, null)
     }
 
     override fun showVipInfo(vipModel: VipLevelBean, vipTaskModel: VipTaskResponse?) {

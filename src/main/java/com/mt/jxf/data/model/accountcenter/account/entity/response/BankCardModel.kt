@@ -57,6 +57,9 @@ class BankCardModel(
     /** 银行卡提现显示提现保护选项 */
     val isShowProtection: Boolean get() = isBankCard
 
+    /** The withdrawal screen shows an expected arrival amount for these; third-party wallets go their own way. */
+    val isShowActualAmount: Boolean get() = isBankCard || isAlipay || isUSDT || isUBIT
+
     /** USDT 与 UBIT 按数字货币显示（链协议、汇率） */
     fun showUsdtAndUbit(): Boolean = isUSDT || isUBIT
 

@@ -81,19 +81,19 @@ public class VipCenterLevelInfoRvAdapter extends PagerAdapter {
             linearLayoutNotUnLock.setVisibility(View.GONE);
             levelTagTextView.setText(R.string.level_unlocked);
             levelTagTextView.setBackgroundResource(R.drawable.shape_26b83a3f_t_lf10_b_rf10_bg);
-            levelTagTextView.setTextColor(UiUtils.getColor(R.color.color_b54445));
+            levelTagTextView.setTextColor(UiUtils.getColor2(R.color.color_b54445));
         } else if (levelInfoModel.isCurrent) {//当前等级
             linearLayoutUnLock.setVisibility(View.VISIBLE);
             linearLayoutNotUnLock.setVisibility(View.GONE);
             levelTagTextView.setText(R.string.current_level);
             levelTagTextView.setBackgroundResource(R.drawable.shape_b83a3f_t_lf10_b_rf10_bg);
-            levelTagTextView.setTextColor(UiUtils.getColor(R.color.color_c90003));
+            levelTagTextView.setTextColor(UiUtils.getColor2(R.color.color_c90003));
         } else {//未解锁的等级
             linearLayoutUnLock.setVisibility(View.GONE);
             linearLayoutNotUnLock.setVisibility(View.VISIBLE);
             levelTagTextView.setText(R.string.level_not_unlocked);
             levelTagTextView.setBackgroundResource(R.drawable.shape_26b83a3f_t_lf10_b_rf10_bg);
-            levelTagTextView.setTextColor(UiUtils.getColor(R.color.color_c1aeae));
+            levelTagTextView.setTextColor(UiUtils.getColor2(R.color.color_c1aeae));
         }
         TextView allBetTextView = view.findViewById(R.id.all_bet_amount_tv);
         allBetTextView.setText(NumberUtil.formatAmount(levelInfoModel.sumBetAmount));
