@@ -39,17 +39,17 @@ public interface DepositContract {
 
         void requestSmsCode();
 
-        void submitDeposit(String depAccount, String payAccount, String billImg);
+        void bindPhoneAndName(String name, String phone, String phoneCode);
 
         void modifyDeposit(String id, String amount, String bankCode, String billImg);
 
-        void sendVerifyCode(String phone, String billImg);
+        void bindPhoneNumber(String phoneNumber, String code);
 
-        void queryExclusiveCb(String depAccount);
+        void getDepositAllBank(String subType);
 
         void queryBankByCode(String depAccount);
 
-        void queryEtName(String depAccount);
+        void modifyPersonalData(String content);
 
         void queryRecommendApps(String amount);
 

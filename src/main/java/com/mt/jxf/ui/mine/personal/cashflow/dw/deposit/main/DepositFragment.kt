@@ -160,7 +160,7 @@ class DepositFragment :
         depositPointRate = 0f
         // An empty account name forces the bind form on the RMB tab. See hideSkeletonLoading and
         // selectItem.
-        realName = GlobalCache.getInstance().getUserInfo()!!.accountName
+        realName = GlobalCache.getInstance().userInfo!!.accountName
 
         UiUtils.addGridItemDecoration(binding!!.bankRy, 2, 12, 12, false)
         binding!!.ryAmount.layoutManager = GridLayoutManager(activity, 4)
@@ -231,7 +231,7 @@ class DepositFragment :
     // 在需要时显示骨架屏
     private fun showSkeletonLoading() {
         isLoadingData = true
-        binding!!.skeletonLayout.skeletonView.visibility = View.VISIBLE
+        binding!!.skeletonLayout.root.visibility = View.VISIBLE
         binding!!.llContent.visibility = View.GONE
         binding!!.llBind.visibility = View.GONE
     }
@@ -239,7 +239,7 @@ class DepositFragment :
     // 在数据加载完成后隐藏骨架屏
     private fun hideSkeletonLoading() {
         isLoadingData = false
-        binding!!.skeletonLayout.skeletonView.visibility = View.GONE
+        binding!!.skeletonLayout.root.visibility = View.GONE
 
         // This must match the rule in selectItem. The RMB tab with no real name, or with
         // verification pending, shows the bind form instead of the deposit content.
@@ -331,7 +331,7 @@ class DepositFragment :
                 R.id.home_announcement_mtv -> {
                     // Passing the ticker's current index makes the dialog open on the announcement
                     // being shown.
-                    val index = binding!!.homeAnnouncementMtv.getCurrentPosition()
+                    val index = binding!!.homeAnnouncementMtv.currentPosition
                     if (mAnnouncementModels == null || mAnnouncementModels!!.isEmpty()) {
                         return@click
                     }
@@ -362,21 +362,21 @@ class DepositFragment :
                         // The validate helpers return true when the field fails, so each check
                         // ends the click early.
                         if (UiUtils.validateEditTextMessage(binding!!.bindNameEt, binding!!.bindNameEt.hint.toString())) return@click
-                        mPresenter!!.queryEtName(name)
+                        mPresenter!!.modifyPersonalData(name)
                         return@click
                     }
 
                     if (!TextUtils.isEmpty(realName) && mPresenter!!.isVerifyRequired()) {
                         if (UiUtils.validateEditTextMessage(binding!!.bindPhoneCet, binding!!.bindPhoneCet.hint.toString())) return@click
                         if (UiUtils.validateEditTextResource(binding!!.bindSmsCodeEt, R.string.verification_code_hint)) return@click
-                        mPresenter!!.sendVerifyCode(phone, code)
+                        mPresenter!!.bindPhoneNumber(phone, code)
                         return@click
                     }
 
                     if (UiUtils.validateEditTextMessage(binding!!.bindNameEt, binding!!.bindNameEt.hint.toString())) return@click
                     if (UiUtils.validateEditTextMessage(binding!!.bindPhoneCet, binding!!.bindPhoneCet.hint.toString())) return@click
                     if (UiUtils.validateEditTextResource(binding!!.bindSmsCodeEt, R.string.verification_code_hint)) return@click
-                    mPresenter!!.submitDeposit(name, phone, code)
+                    mPresenter!!.bindPhoneAndName(name, phone, code)
 
                 }
                 R.id.bind_sms_code_tv -> {
@@ -535,7 +535,7 @@ class DepositFragment :
                                 getString(R.string.this_account_max_deposit_mount_money),
                                 max
                             )
-                            ToastUtils.showCustomToast(context!!, msg)
+                            ToastUtils.showCustomToast(msg, context = context!!)
                             // This setText re-enters both watchers with max as user input. That
                             // recomputes actualAmount and then passes the range check, so it does
                             // not loop.
@@ -603,7 +603,7 @@ class DepositFragment :
         }
         // The ticker is replaced even with an empty list, while mAnnouncementModels is only
         // replaced when the list is non-empty.
-        binding!!.homeAnnouncementMtv.setDataList(messages)
+        binding!!.homeAnnouncementMtv.dataList = messages
         binding!!.homeAnnouncementMtv.startScroll(2000)
     }
 
@@ -695,7 +695,7 @@ class DepositFragment :
 
     override fun generateCaptchaListener(): CaptchaListener? {
         return object : CaptchaListenerAdapter() {
-            override fun onValidate(result: String, validate: String, msg: String, captchaType: String, errorCode: String) {
+            override fun onValidate(result: String?, validate: String?, msg: String?, captchaType: String?, errorCode: String?) {
                 super.onValidate(result, validate, msg, captchaType, errorCode)
                 val hostActivity: Activity? = this@DepositFragment.activity
                 // Skipped when the fragment is detached or the token is empty. The presenter call
@@ -736,8 +736,8 @@ class DepositFragment :
             val tab = binding!!.tab.newTab()
             val view =
                 LayoutInflater.from(context).inflate(R.layout.item_tab_deposit, null)
-            val tvTitle = view.findViewById<TextView>(R.id.tab_title)
-            val img = view.findViewById<ImageView>(R.id.tab_img)
+            val tvTitle = view.findViewById<TextView>(R.id.tab_title)!!
+            val img = view.findViewById<ImageView>(R.id.tab_img)!!
             if (i == 0) {
                 img.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -769,9 +769,9 @@ class DepositFragment :
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 val view = tab.customView
-                val img = view!!.findViewById<ImageView>(R.id.tab_img)
-                val title = view.findViewById<TextView>(R.id.tab_title)
-                title.setTextColor(UiUtils.getColor(R.color.color_666666))
+                val img = view!!.findViewById<ImageView>(R.id.tab_img)!!
+                val title = view.findViewById<TextView>(R.id.tab_title)!!
+                title.setTextColor(UiUtils.getColor2(R.color.color_666666))
                 if (tab.position == 0) {
                     img.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -827,9 +827,9 @@ class DepositFragment :
         // Set the current position based on the selected tab
         mCurrentPosition = tab.position
         val view = tab.customView
-        val img = view!!.findViewById<ImageView>(R.id.tab_img)
-        val title = view.findViewById<TextView>(R.id.tab_title)
-        title.setTextColor(UiUtils.getColor(R.color.color_b83a3f))
+        val img = view!!.findViewById<ImageView>(R.id.tab_img)!!
+        val title = view.findViewById<TextView>(R.id.tab_title)!!
+        title.setTextColor(UiUtils.getColor2(R.color.color_b83a3f))
         if (tab.position == 0) {
             img.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -920,7 +920,7 @@ class DepositFragment :
             // 处理银行选择
             if (mIsNeedBank && (TextUtils.equals(itemDTO.paySpecialConfigResDTO.subType, "52") || TextUtils.equals(itemDTO.paySpecialConfigResDTO.subType, "55"))) {
                 binding!!.llBank.visibility = View.VISIBLE
-                mPresenter!!.queryExclusiveCb(itemDTO.paySpecialConfigResDTO.subType)
+                mPresenter!!.getDepositAllBank(itemDTO.paySpecialConfigResDTO.subType)
             } else {
                 binding!!.llBank.visibility = View.GONE
             }
@@ -1055,12 +1055,12 @@ class DepositFragment :
 
     private fun setSelected(textView: TextView) {
         textView.setBackgroundResource(R.drawable.shape_common_button_6_bg)
-        textView.setTextColor(UiUtils.getColor(R.color.color_white))
+        textView.setTextColor(UiUtils.getColor2(R.color.color_white))
     }
 
     private fun setUnSelect(textView: TextView) {
         textView.setBackgroundResource(R.drawable.shape_common_text_6_bg)
-        textView.setTextColor(UiUtils.getColor(R.color.color_999999))
+        textView.setTextColor(UiUtils.getColor2(R.color.color_999999))
     }
 
     /**
@@ -1112,29 +1112,29 @@ class DepositFragment :
         CommonTipDialog.Builder()
             .setTitle(getString(R.string.kind_tips))
             .setDescSpan(
-                SpanUtils().append("付款人姓名").setForegroundColor(UiUtils.getColor(R.color.color_8F97A7))
-                    .setFontSize(14, true).setAlign(Layout.Alignment.ALIGN_CENTER)
-                    .append(" 必须 ").setForegroundColor(UiUtils.getColor(R.color.color_ff2d55)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER).append("与注册姓名一致!")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_8F97A7)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER)
+                SpanUtils().append("付款人姓名").setForegroundColor(UiUtils.getColor2(R.color.color_8F97A7))
+                    .setFontSize(14, true).setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append(" 必须 ").setForegroundColor(UiUtils.getColor2(R.color.color_ff2d55)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER).append("与注册姓名一致!")
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_8F97A7)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                     .appendLine()
-                    .append("存款金额").setForegroundColor(UiUtils.getColor(R.color.color_8F97A7))
+                    .append("存款金额").setForegroundColor(UiUtils.getColor2(R.color.color_8F97A7))
                     .setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER).append(" 必须 ")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_ff2d55)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER).append("与订单金额 ")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_8F97A7))
-                    .setFontSize(14, true).setAlign(Layout.Alignment.ALIGN_CENTER).append(binding!!.depositAmountEt.text.toString())
-                    .setForegroundColor(UiUtils.getColor(R.color.color_ff2d55))
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER).append(" 必须 ")
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_ff2d55)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER).append("与订单金额 ")
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_8F97A7))
+                    .setFontSize(14, true).setHorizontalAlign(Layout.Alignment.ALIGN_CENTER).append(binding!!.depositAmountEt.text.toString())
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_ff2d55))
                     .setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER).append(" 一致!")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_8F97A7))
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER).append(" 一致!")
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_8F97A7))
                     .setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER).appendLine()
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER).appendLine()
                     .append("否则不到账！")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_8F97A7))
-                    .setFontSize(14, true).setAlign(Layout.Alignment.ALIGN_CENTER)
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_8F97A7))
+                    .setFontSize(14, true).setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                     .create()
             )
             .setBottomOneButton(getString(R.string.i_got_it))
@@ -1154,7 +1154,7 @@ class DepositFragment :
             .setDescSpan(
                 SpanUtils().append("请确认订单金额：")
                     .append("¥${binding!!.depositAmountEt.text}元")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_b83a3f))
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_b83a3f))
                     .create()
             )
             .setBottomOneButton(getString(R.string.i_got_it))
@@ -1174,19 +1174,19 @@ class DepositFragment :
             .setMsgGravity(0)
             .setDescSpan(
                 SpanUtils().append("1.请务必按照金额存款")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_8F97A7)).setFontSize(14, true).appendLine()
-                    .append("2.存款完成后，请务必").setForegroundColor(UiUtils.getColor(R.color.color_8F97A7)).setFontSize(14, true)
-                    .append("30分钟内").setForegroundColor(UiUtils.getColor(R.color.color_ff2d55)).setFontSize(14, true)
-                    .append("再上传【存款凭证】").setForegroundColor(UiUtils.getColor(R.color.color_8F97A7)).setFontSize(14, true).appendLine()
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_8F97A7)).setFontSize(14, true).appendLine()
+                    .append("2.存款完成后，请务必").setForegroundColor(UiUtils.getColor2(R.color.color_8F97A7)).setFontSize(14, true)
+                    .append("30分钟内").setForegroundColor(UiUtils.getColor2(R.color.color_ff2d55)).setFontSize(14, true)
+                    .append("再上传【存款凭证】").setForegroundColor(UiUtils.getColor2(R.color.color_8F97A7)).setFontSize(14, true).appendLine()
                     .append("3.若超时未上传凭证导致金额无法追回平台、恕不负责")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_ff2d55))
-                    .setBackgroundColor(UiUtils.getColor(R.color.colorFFE89C)).setFontSize(14, true).appendLine()
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_ff2d55))
+                    .setBackgroundColor(UiUtils.getColor2(R.color.colorFFE89C)).setFontSize(14, true).appendLine()
                     .append("4.如系统侦测到您账户有任何风险行为将无法及时到账，")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_8F97A7)).setFontSize(14, true)
-                    .append("情节严重者将永久冻结账号！").setForegroundColor(UiUtils.getColor(R.color.color_ff2d55)).setFontSize(14, true)
-                    .append("5.此为安全通道，为保护您资金安全，").setForegroundColor(UiUtils.getColor(R.color.color_8F97A7)).setFontSize(14, true)
-                    .append("三方必要时会需要用户发邮件核实").setForegroundColor(UiUtils.getColor(R.color.color_ff2d55)).setFontSize(14, true)
-                    .append("，若无法接受者请更换其他存款方式").setForegroundColor(UiUtils.getColor(R.color.color_8F97A7)).setFontSize(14, true)
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_8F97A7)).setFontSize(14, true)
+                    .append("情节严重者将永久冻结账号！").setForegroundColor(UiUtils.getColor2(R.color.color_ff2d55)).setFontSize(14, true)
+                    .append("5.此为安全通道，为保护您资金安全，").setForegroundColor(UiUtils.getColor2(R.color.color_8F97A7)).setFontSize(14, true)
+                    .append("三方必要时会需要用户发邮件核实").setForegroundColor(UiUtils.getColor2(R.color.color_ff2d55)).setFontSize(14, true)
+                    .append("，若无法接受者请更换其他存款方式").setForegroundColor(UiUtils.getColor2(R.color.color_8F97A7)).setFontSize(14, true)
                     .create()
             )
             .setBottomOneButton(getString(R.string.i_got_it))
@@ -1205,7 +1205,7 @@ class DepositFragment :
         //选择的银行编码
         val bankCode = if (mSelcetBankModel != null) mSelcetBankModel!!.code else ""
         if (mCurrentDepositItem!!.paySpecialConfigResDTO.typeMark == "szhb") {
-            mPresenter!!.createOrder(
+            mPresenter!!.createDepositOrder2(
                 mCurrentDepositItem!!.paySpecialConfigResDTO.subType,
                 binding!!.depositAmountEt.text.toString(),
                 if (binding!!.depositExclusiveCb.isChecked) 1 else 2,
@@ -1216,7 +1216,7 @@ class DepositFragment :
                 openId
             )
         } else {
-            mPresenter!!.createOrder(
+            mPresenter!!.createDepositOrder2(
                 mCurrentDepositItem!!.paySpecialConfigResDTO.subType,
                 binding!!.depositAmountEt.text.toString(),
                 if (binding!!.depositExclusiveCb.isChecked) 1 else 2,
@@ -1242,7 +1242,7 @@ class DepositFragment :
                     // The phone is read when the callback is created, so edits made after the
                     // dialog opens are not sent.
                     private val inputValue: String = UiUtils.getTrimmedEditText(this@DepositFragment.binding!!.bindPhoneCet)
-                    override fun onCodeEntered(code: String) {
+                    override fun onCodeEntered(code: String?) {
                         this@DepositFragment.mPresenter!!.modifyDeposit(inputValue, "", code, mPhoneCode)
                     }
                 })
@@ -1412,7 +1412,7 @@ class DepositFragment :
     override fun modifiedSuccessfully() {
         // Re-reads the name so the bind-form condition can pass, then re-renders the current
         // channel.
-        realName = GlobalCache.getInstance().getUserInfo()!!.accountName
+        realName = GlobalCache.getInstance().userInfo!!.accountName
         binding!!.llContent.visibility = View.VISIBLE
         binding!!.llBind.visibility = View.GONE
         selectItem(mCurrentDepositItem)
@@ -1438,16 +1438,16 @@ class DepositFragment :
                 //position就是当前点击的项索引
                 val data = adapter.getItem(position) as GiftAmount
                 for (discountInfo in discountAmount) {
-                    discountInfo.isSelectedOld = false
+                    discountInfo.isSelect = false
                 }
                 val clickGiftAmount = discountAmount[position]
                 // Every item was just cleared, so this toggle always leaves the clicked item
                 // selected.
-                clickGiftAmount.isSelectedOld = !clickGiftAmount.isSelectedOld
+                clickGiftAmount.isSelect = !clickGiftAmount.isSelect
                 discountAmountAdapter!!.notifyDataSetChanged()
-                if (TextUtils.isEmpty(data.nowAmount) || TextUtils.equals(
+                if (TextUtils.isEmpty(data.amount) || TextUtils.equals(
                         "0",
-                        data.nowAmount
+                        data.amount
                     )
                 ) {
                     // A preset with no amount, or "0", empties the field instead of filling it.
@@ -1457,11 +1457,11 @@ class DepositFragment :
                 }
 
                 //点击事件
-                setEditTextProgrammatically(data.nowAmount)
-                currentSelectAmount = data.nowAmount
-                discountBonusRate = data.reMark
+                setEditTextProgrammatically(data.amount)
+                currentSelectAmount = data.amount
+                discountBonusRate = data.ratio
                 // openId is 1 for preset type "1" and 2 for any other type.
-                openId = (if (TextUtils.equals(data.type, "1")) 1 else 2) as Int
+                openId = (if (data.isRecommendAmount) 1 else 2) as Int
             }
         })
     }

@@ -312,7 +312,7 @@ class DepositPresenterImpl : BasePresenter<DepositContract.DepositView>(),
     }
 
     override fun isVerifyRequired(): Boolean {
-        val userInfo = GlobalCache.getInstance().getUserInfo()
+        val userInfo = GlobalCache.getInstance().userInfo
         // True when no user is cached or the cached phone is null or empty.
         return TextUtils.isEmpty(userInfo?.phone)
     }
