@@ -180,8 +180,8 @@ public class ActivityMessageBindingImpl extends ActivityMessageBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             // The manager button and the message tab follow the login flag, and the tab group
             // background is set in the same pass.
-            BindingsKt.setVisible(this.ibManager, viewModelIsNotLogin);
-            BindingsKt.setVisible(this.rbMessage, viewModelIsNotLogin);
+            BindingsKt.setVisibleUnless(this.ibManager, viewModelIsNotLogin);
+            BindingsKt.setVisibleUnless(this.rbMessage, viewModelIsNotLogin);
             ViewBindingAdapter.setBackground(this.tabGroup, tabGroupBackground);
         }
     }

@@ -381,10 +381,10 @@ public class FragmentDepositRecordDetailBindingImpl extends FragmentDepositRecor
         }
 
         if ((dirtyFlags & 0x15L) != 0) {
-            BindingsKt.setVisible(this.cancelOrderBtn, statusWaitPay);
-            BindingsKt.setVisible(this.llOrderStatus, showOrderStatus);
-            BindingsKt.setVisible(this.tvReceiveDate, statusSuccess);
-            BindingsKt.setVisible(this.tvReceiveDateName, statusSuccess);
+            BindingsKt.setVisibleUnless(this.cancelOrderBtn, statusWaitPay);
+            BindingsKt.setVisibleUnless(this.llOrderStatus, showOrderStatus);
+            BindingsKt.setVisibleUnless(this.tvReceiveDate, statusSuccess);
+            BindingsKt.setVisibleUnless(this.tvReceiveDateName, statusSuccess);
             TextViewBindingAdapter.setText(this.tvWithdrawOrderNumber, viewModelModelOrderNo);
             ViewBindingAdapterKt.bindDepositStatusColor(this.tvWithdrawStatus, viewModelModel);
             TextViewBindingAdapter.setText(this.tvWithdrawStatus, viewModelModelStatusStr);
@@ -395,19 +395,19 @@ public class FragmentDepositRecordDetailBindingImpl extends FragmentDepositRecor
             // placeholder is assigned under the same 0x16 mask, so here it always holds the
             // drawable id rather than 0.
             ImageViewBindingAdapter.loadImage(this.mboundView1, viewModelDepositRecordModelDetailImageUrl, placeholder, null, null, Boolean.TRUE);
-            BindingsKt.setVisible(this.tvHandleFee, channelIsNotUsdt);
-            BindingsKt.setVisible(this.tvNetFee, channelIsUsdt);
+            BindingsKt.setVisibleUnless(this.tvHandleFee, channelIsNotUsdt);
+            BindingsKt.setVisibleUnless(this.tvNetFee, channelIsUsdt);
             TextViewBindingAdapter.setText(this.tvReceiveDate, viewModelDepositRecordModelReceiveDate);
-            BindingsKt.setVisible(this.tvUsdtRate, channelIsUsdt);
+            BindingsKt.setVisibleUnless(this.tvUsdtRate, channelIsUsdt);
             TextViewBindingAdapter.setText(this.tvWithdrawCreateDate, viewModelDepositRecordModelOrderDate);
-            BindingsKt.setVisible(this.tvWithdrawHandleFee, channelIsNotUsdt);
+            BindingsKt.setVisibleUnless(this.tvWithdrawHandleFee, channelIsNotUsdt);
             TextViewBindingAdapter.setText(this.tvWithdrawHandleFee, viewModelDepositRecordModelFee);
-            BindingsKt.setVisible(this.tvWithdrawNetFee, channelIsUsdt);
+            BindingsKt.setVisibleUnless(this.tvWithdrawNetFee, channelIsUsdt);
             TextViewBindingAdapter.setText(this.tvWithdrawNetFee, viewModelDepositRecordModelFee);
             TextViewBindingAdapter.setText(this.tvWithdrawNote, viewModelDepositRecordModelDescription);
             TextViewBindingAdapter.setText(this.tvWithdrawPromoAmount, viewModelDepositRecordModelPromoAmount);
             TextViewBindingAdapter.setText(this.tvWithdrawSuccessDate, viewModelDepositRecordModelRealityAmount);
-            BindingsKt.setVisible(this.tvWithdrawUsdtRate, channelIsUsdt);
+            BindingsKt.setVisibleUnless(this.tvWithdrawUsdtRate, channelIsUsdt);
             TextViewBindingAdapter.setText(this.tvWithdrawUsdtRate, viewModelDepositRecordModelRate);
         }
         if ((dirtyFlags & 0x17L) != 0) {

@@ -672,16 +672,16 @@ public class FragmentRechargeAppDetailBindingImpl extends FragmentRechargeAppDet
         }
         // batch finished
         if ((dirtyFlags & 0x422L) != 0) {
-            BindingsKt.bindIsVisible(this.aliImgSave, hasImgUrl);
-            BindingsKt.bindIsVisible(this.aliSdv, hasImgUrl);
+            BindingsKt.setVisibleUnless(this.aliImgSave, hasImgUrl);
+            BindingsKt.setVisibleUnless(this.aliSdv, hasImgUrl);
             TextViewBindingAdapter.setText(this.digitalProtacol, detailDataProtocol);
             TextViewBindingAdapter.setText(this.tvActualAmountDigital, actualAmountText);
-            BindingsKt.bindIsVisible(this.tvAliAccountNumTitle, hasBankNum);
+            BindingsKt.setVisibleUnless(this.tvAliAccountNumTitle, hasBankNum);
             TextViewBindingAdapter.setText(this.tvAliOrderNo, detailDataMerchantOrderId);
-            BindingsKt.bindIsVisible(this.tvAliQrcodeTitle, hasImgUrl);
-            BindingsKt.bindIsVisible(this.tvAlipayAccount, hasBankNum);
+            BindingsKt.setVisibleUnless(this.tvAliQrcodeTitle, hasImgUrl);
+            BindingsKt.setVisibleUnless(this.tvAlipayAccount, hasBankNum);
             TextViewBindingAdapter.setText(this.tvAlipayAccount, detailDataBankNum);
-            BindingsKt.bindIsVisible(this.tvAlipayAccountNumCopy, hasBankNum);
+            BindingsKt.setVisibleUnless(this.tvAlipayAccountNumCopy, hasBankNum);
             TextViewBindingAdapter.setText(this.tvAlipayName, detailDataBankOwner);
             TextViewBindingAdapter.setText(this.tvBankName, detailDataBankCodeName);
             TextViewBindingAdapter.setText(this.tvBankUserName, detailDataBankOwner);
@@ -693,8 +693,8 @@ public class FragmentRechargeAppDetailBindingImpl extends FragmentRechargeAppDet
             TextViewBindingAdapter.setText(this.tvMoneyDigital, detailDataUsdtAmount);
             TextViewBindingAdapter.setText(this.tvName, detailDataAccountName);
             TextViewBindingAdapter.setText(this.tvUrlOrder, detailDataMerchantOrderId);
-            BindingsKt.bindIsVisible(this.viewLineAli2, hasBankNum);
-            BindingsKt.bindIsVisible(this.viewLineAli3, hasImgUrl);
+            BindingsKt.setVisibleUnless(this.viewLineAli2, hasBankNum);
+            BindingsKt.setVisibleUnless(this.viewLineAli3, hasImgUrl);
         }
         if ((dirtyFlags & 0x406L) != 0) {
             // api target 23
@@ -703,33 +703,33 @@ public class FragmentRechargeAppDetailBindingImpl extends FragmentRechargeAppDet
                 this.aliOrderLayout.setForeground(aliOrderLayoutForeground);
                 this.digitalAddressLayout.setForeground(digitalAddressLayoutForeground);
             }
-            BindingsKt.bindIsVisible(this.ivHeadStatus, viewModelExpired);
-            BindingsKt.bindIsVisible(this.mboundView23, viewModelExpired);
-            BindingsKt.bindIsVisible(this.mboundView48, viewModelExpired);
+            BindingsKt.setVisibleUnless(this.ivHeadStatus, viewModelExpired);
+            BindingsKt.setVisibleUnless(this.mboundView23, viewModelExpired);
+            BindingsKt.setVisibleUnless(this.mboundView48, viewModelExpired);
             // The countdown is hidden when the order is expired, while the expired-only rows above
             // and below are shown.
-            BindingsKt.bindIsGone(this.tvCountTime, viewModelExpired);
+            BindingsKt.setGoneWhen(this.tvCountTime, viewModelExpired);
             TextViewBindingAdapter.setText(this.tvHeadStatus, headStatusText);
             ViewBindingAdapterKt.bindExpiredTextStyle(this.tvHeadStatus, viewModelExpired);
-            BindingsKt.bindIsVisible(this.tvTipsExpired, viewModelExpired);
+            BindingsKt.setVisibleUnless(this.tvTipsExpired, viewModelExpired);
         }
         if ((dirtyFlags & 0x40eL) != 0) {
             ViewBindingAdapterKt.bindConfirmButton(this.btnConfirm, viewModelPayType, viewModelExpired);
             ViewBindingAdapterKt.bindServiceCancelButton(this.btnServiceCancel, viewModelPayType, viewModelExpired);
             ViewBindingAdapterKt.bindOrderStatus(this.tvOrderStatus, viewModelPayType, viewModelExpired);
-            BindingsKt.bindIsGone(this.viewLine, viewLineGone);
+            BindingsKt.setGoneWhen(this.viewLine, viewLineGone);
         }
         if ((dirtyFlags & 0x40aL) != 0) {
-            BindingsKt.bindIsVisible(this.depositProgressStep, payTypeEqInt1OrEqInt2);
-            BindingsKt.bindIsVisible(this.tvAliWarn, viewModelPayTypeEqInt2);
-            BindingsKt.bindIsVisible(this.tvDigitalTips, viewModelPayTypeEqInt3);
+            BindingsKt.setVisibleUnless(this.depositProgressStep, payTypeEqInt1OrEqInt2);
+            BindingsKt.setVisibleUnless(this.tvAliWarn, viewModelPayTypeEqInt2);
+            BindingsKt.setVisibleUnless(this.tvDigitalTips, viewModelPayTypeEqInt3);
         }
         if ((dirtyFlags & 0x41aL) != 0) {
-            BindingsKt.bindIsVisible(this.digitalOrderLayout, viewModelOrderTypeNotEqInt0);
-            BindingsKt.bindIsVisible(this.mboundView24, bankOrderVisible);
-            BindingsKt.bindIsVisible(this.mboundView34, aliOrderVisible);
-            BindingsKt.bindIsVisible(this.mboundView6, viewModelOrderTypeEqInt0);
-            BindingsKt.bindIsVisible(this.rlDepositDigital, viewModelOrderTypeNotEqInt0);
+            BindingsKt.setVisibleUnless(this.digitalOrderLayout, viewModelOrderTypeNotEqInt0);
+            BindingsKt.setVisibleUnless(this.mboundView24, bankOrderVisible);
+            BindingsKt.setVisibleUnless(this.mboundView34, aliOrderVisible);
+            BindingsKt.setVisibleUnless(this.mboundView6, viewModelOrderTypeEqInt0);
+            BindingsKt.setVisibleUnless(this.rlDepositDigital, viewModelOrderTypeNotEqInt0);
         }
         // This block only runs on a full invalidation (0x400). It pairs views with views, and a
         // static string with a view, and reads no viewModel data, so data changes never need to
@@ -751,10 +751,10 @@ public class FragmentRechargeAppDetailBindingImpl extends FragmentRechargeAppDet
             com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindCopyTextFromView(this.tvUserNameCopy, this.tvBankUserName);
         }
         if ((dirtyFlags & 0x412L) != 0) {
-            BindingsKt.bindIsVisible(this.mboundView50, mboundView50Visible);
+            BindingsKt.setVisibleUnless(this.mboundView50, mboundView50Visible);
         }
         if ((dirtyFlags & 0x482L) != 0) {
-            BindingsKt.bindIsVisible(this.tvBankMaintain, viewModelMaintain);
+            BindingsKt.setVisibleUnless(this.tvBankMaintain, viewModelMaintain);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindUsdtTextTips(this.tvDigitalTips, viewModelSubType);

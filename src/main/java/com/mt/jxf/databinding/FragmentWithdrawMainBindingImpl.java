@@ -542,7 +542,7 @@ public class FragmentWithdrawMainBindingImpl extends FragmentWithdrawMainBinding
             // The submit button, the error tip visibility and its message all come from one
             // withdrawAmountState. The tip shows exactly when the button's valid side is false.
             this.btnWithdraw.setEnabled(viewModelWithdrawAmountStateEnableSubmit);
-            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.bindVisible(this.tvErrorTip, viewModelWithdrawAmountStateNotValid);
+            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.tvErrorTip, viewModelWithdrawAmountStateNotValid);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvErrorTip, viewModelWithdrawAmountStateErrorMessage);
         }
         if ((dirtyFlags & 0x812L) != 0) {
@@ -554,7 +554,7 @@ public class FragmentWithdrawMainBindingImpl extends FragmentWithdrawMainBinding
         if ((dirtyFlags & 0x80eL) != 0) {
 
             com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindWithdrawAmountInput(this.cetInputAmount, viewModelCurSelectAccountModel, viewModelWithdrawalAmountLimit);
-            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.bindVisible(this.viewWithdrawTypeContainer, viewModelIsBankCardExclusiveC2CTypeEnable);
+            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.viewWithdrawTypeContainer, viewModelIsBankCardExclusiveC2CTypeEnable);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
 
@@ -566,20 +566,20 @@ public class FragmentWithdrawMainBindingImpl extends FragmentWithdrawMainBinding
         }
         if ((dirtyFlags & 0x80aL) != 0) {
 
-            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.bindVisible(this.clProtectCheckContainer, viewModelIsProtectionShow);
-            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.bindVisible(this.rlYBFCheckContainer, viewModelContainsAlipay);
+            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.clProtectCheckContainer, viewModelIsProtectionShow);
+            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.rlYBFCheckContainer, viewModelContainsAlipay);
             com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindWithdrawalAccount(this.tvAddWithdrawalAccount, viewModelCurSelectAccountModel);
-            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.bindVisible(this.tvBankInsurance, viewModelContainsBankCard);
+            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.tvBankInsurance, viewModelContainsBankCard);
         }
         if ((dirtyFlags & 0x806L) != 0) {
 
             // The whole withdraw section is shown only after a limit bean has arrived.
-            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.bindVisible(this.ctlWithdrawRoot, viewModelWithdrawalAmountLimitNotNull);
+            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.ctlWithdrawRoot, viewModelWithdrawalAmountLimitNotNull);
             // containerLayout is shown only when creditLevel equals "-3".
-            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.bindVisible(this.containerLayout, viewModelWithdrawalAmountLimitCreditLevelIsMinusThree);
+            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.containerLayout, viewModelWithdrawalAmountLimitCreditLevelIsMinusThree);
             com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindProtectContent(this.tvCheckProtectContent, viewModelWithdrawalAmountLimitPoundageRatio);
             com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindYbfContent(this.tvCheckYBFContent, viewModelWithdrawalAmountLimit);
-            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.bindVisible(this.tvRemainingAmount, viewModelWithdrawalAmountLimitWithdrawLimitPositive);
+            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.tvRemainingAmount, viewModelWithdrawalAmountLimitWithdrawLimitPositive);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRemainingAmount, viewModeltvRemainingAmountAndroidStringLowestWithdrawalAmount);
         }
         if ((dirtyFlags & 0x802L) != 0) {
@@ -590,7 +590,7 @@ public class FragmentWithdrawMainBindingImpl extends FragmentWithdrawMainBinding
         }
         if ((dirtyFlags & 0x852L) != 0) {
 
-            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.bindVisible(this.tvExpectReceiveAmount, viewModelWithdrawAmountAndActualAmountTextNotEmpty);
+            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.tvExpectReceiveAmount, viewModelWithdrawAmountAndActualAmountTextNotEmpty);
         }
         if ((dirtyFlags & 0x842L) != 0) {
 

@@ -469,18 +469,18 @@ public class WithdrawalRecordDetailFragmentBindingImpl extends WithdrawalRecordD
 
         if (modelDirty != 0) {
             // The order status row is hidden only for the success status.
-            BindingsKt.bindVisible(this.llOrderStatus, viewModelModelStatusNotSuccess);
+            BindingsKt.setVisibleUnless(this.llOrderStatus, viewModelModelStatusNotSuccess);
             ViewBindingAdapterKt.bindStep2LineIcon(this.step2LineIv, viewModelModelValue);
             ViewBindingAdapterKt.bindStep2PointIcon(this.step2PointIv, viewModelModelValue);
             ViewBindingAdapterKt.bindStep2Time(this.step2TimeTv, viewModelModelValue);
             ViewBindingAdapterKt.bindStep3PointIcon(this.step3PointIv, viewModelModelValue);
-            BindingsKt.bindVisible(this.tvRemark, viewModelModelShowRemark);
-            BindingsKt.bindVisible(this.tvSuccessDate, viewModelModelStatusSuccess);
+            BindingsKt.setVisibleUnless(this.tvRemark, viewModelModelShowRemark);
+            BindingsKt.setVisibleUnless(this.tvSuccessDate, viewModelModelStatusSuccess);
             TextViewBindingAdapter.setText(this.tvWithdrawOrderNumber, viewModelModelOrderNo);
             TextViewBindingAdapter.setText(this.tvWithdrawRemark, viewModelModelStatusStr);
             ViewBindingAdapterKt.bindDetailStatusColor(this.tvWithdrawStatus, viewModelModelValue);
             TextViewBindingAdapter.setText(this.tvWithdrawStatus, viewModelModelStatusStr);
-            BindingsKt.bindVisible(this.tvWithdrawSuccessDate, viewModelModelStatusSuccess);
+            BindingsKt.setVisibleUnless(this.tvWithdrawSuccessDate, viewModelModelStatusSuccess);
             TextViewBindingAdapter.setText(this.tvWithdrawalTitle, viewModelModelAmountStr);
         }
         if ((dirtyFlags & 0x16L) != 0) {
@@ -489,19 +489,19 @@ public class WithdrawalRecordDetailFragmentBindingImpl extends WithdrawalRecordD
             TextViewBindingAdapter.setText(this.step1TimeTv, viewModelWithdrawalRecordModelWithdrawDate);
             // Digital currency shows the handle-fee row. Other withdrawals show the net-fee and
             // rate rows instead. Both fee rows display payFee.
-            BindingsKt.bindVisible(this.tvHandleFee, viewModelWithdrawalRecordModelDigitalCurrency);
-            BindingsKt.bindVisible(this.tvNetFee, viewModelWithdrawalRecordModelNotDigitalCurrency);
-            BindingsKt.bindVisible(this.tvUsdtRate, viewModelWithdrawalRecordModelNotDigitalCurrency);
+            BindingsKt.setVisibleUnless(this.tvHandleFee, viewModelWithdrawalRecordModelDigitalCurrency);
+            BindingsKt.setVisibleUnless(this.tvNetFee, viewModelWithdrawalRecordModelNotDigitalCurrency);
+            BindingsKt.setVisibleUnless(this.tvUsdtRate, viewModelWithdrawalRecordModelNotDigitalCurrency);
             TextViewBindingAdapter.setText(this.tvWithdrawAccount, viewModelWithdrawalRecordModelBank);
             TextViewBindingAdapter.setText(this.tvWithdrawCreateDate, viewModelWithdrawalRecordModelPaymentDate);
-            BindingsKt.bindVisible(this.tvWithdrawHandleFee, viewModelWithdrawalRecordModelDigitalCurrency);
+            BindingsKt.setVisibleUnless(this.tvWithdrawHandleFee, viewModelWithdrawalRecordModelDigitalCurrency);
             TextViewBindingAdapter.setText(this.tvWithdrawHandleFee, viewModelWithdrawalRecordModelPayFee);
-            BindingsKt.bindVisible(this.tvWithdrawNetFee, viewModelWithdrawalRecordModelNotDigitalCurrency);
+            BindingsKt.setVisibleUnless(this.tvWithdrawNetFee, viewModelWithdrawalRecordModelNotDigitalCurrency);
             TextViewBindingAdapter.setText(this.tvWithdrawNetFee, viewModelWithdrawalRecordModelPayFee);
             TextViewBindingAdapter.setText(this.tvWithdrawNote, viewModelWithdrawalRecordModelDescription);
             TextViewBindingAdapter.setText(this.tvWithdrawPromoAmount, viewModelWithdrawalRecordModelGiftAmount);
             TextViewBindingAdapter.setText(this.tvWithdrawSuccessDate, viewModelWithdrawalRecordModelPaymentDate);
-            BindingsKt.bindVisible(this.tvWithdrawUsdtRate, viewModelWithdrawalRecordModelNotDigitalCurrency);
+            BindingsKt.setVisibleUnless(this.tvWithdrawUsdtRate, viewModelWithdrawalRecordModelNotDigitalCurrency);
             TextViewBindingAdapter.setText(this.tvWithdrawUsdtRate, viewModelWithdrawalRecordModelRate);
         }
         if (amountDirty != 0) {

@@ -11,7 +11,7 @@ public class MessageActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MessageActivity substitute = (MessageActivity)target;
-    substitute.setFromKey(substitute.getIntent().getIntExtra("fromKey", substitute.getFromKey()));
+    substitute.fromKey = substitute.getIntent().getIntExtra("fromKey", substitute.fromKey);
     substitute.messageIndex = substitute.getIntent().getIntExtra("messageIndex", substitute.messageIndex);
   }
 }

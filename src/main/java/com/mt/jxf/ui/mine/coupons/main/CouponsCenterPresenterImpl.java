@@ -70,7 +70,7 @@ public class CouponsCenterPresenterImpl extends BasePresenter<CouponsCenterContr
                                         count++;
                                     }
                                 }
-                                view.showCount(type, platType, count);
+                                CouponsCenterPresenterImpl.this.view.showCount(type, platType, count);
                                 // Only platType "419" also gets a total of gift amounts.
                                 if ("419".equals(platType)) {
                                     float totalAmount = 0.0f;
@@ -86,7 +86,7 @@ public class CouponsCenterPresenterImpl extends BasePresenter<CouponsCenterContr
                                     }
                                     // Shown in Float.toString form, so 12.5 appears as "12.5" and
                                     // 10 as "10.0".
-                                    view.showTotalAmount("" + totalAmount);
+                                    CouponsCenterPresenterImpl.this.view.showTotalAmount("" + totalAmount);
                                 }
                             }
                         });
@@ -109,7 +109,7 @@ public class CouponsCenterPresenterImpl extends BasePresenter<CouponsCenterContr
                                         count++;
                                     }
                                 }
-                                view.showCount(type, platType, count);
+                                CouponsCenterPresenterImpl.this.view.showCount(type, platType, count);
                             }
                         });
                 break;
@@ -133,7 +133,7 @@ public class CouponsCenterPresenterImpl extends BasePresenter<CouponsCenterContr
                                         count++;
                                     }
                                 }
-                                view.showCount(type, platType, count);
+                                CouponsCenterPresenterImpl.this.view.showCount(type, platType, count);
                             }
                         });
                 break;

@@ -103,7 +103,7 @@ public class ReceiveRedEnvelopeCouponFragment extends BaseTitleFragment<ReceiveR
     @Override
     public void initViewsAndEvents(Bundle savedInstanceState) {
         super.initViewsAndEvents(savedInstanceState);
-        ThemeManager.Companion.updateStatusBar(requireActivity());
+        ThemeManager.INSTANCE.updateStatusBar(requireActivity());
         FragmentReceiveRedEnvelopeCouponBinding binding = getBinding();
         // The view fields and the receive handler are assigned only here, and the code below uses
         // them without checks.

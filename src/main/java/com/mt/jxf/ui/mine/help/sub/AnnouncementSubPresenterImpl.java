@@ -71,7 +71,7 @@ public class AnnouncementSubPresenterImpl
                         boolean hasNext = (data.getPageNumber() < data.getTotalPages());
                         // May be null for an empty page.
                         List<MessageModel> announcements = AnnouncementMapper.convertAnnouncements(data.getPageContents());
-                        view.renderPagingData(isFirst, hasNext, announcements);
+                        AnnouncementSubPresenterImpl.this.view.renderPagingData(isFirst, hasNext, announcements);
                     }
                 });
     }
@@ -87,9 +87,9 @@ public class AnnouncementSubPresenterImpl
                         super.onNext(data);
                         // The view gets the same list that removeAllIds clears next, so this call
                         // must come first.
-                        view.removeItems(selectedIds);
+                        AnnouncementSubPresenterImpl.this.view.removeItems(selectedIds);
                         removeAllIds();
-                        view.onOperationDone();
+                        AnnouncementSubPresenterImpl.this.view.onOperationDone();
                     }
                 });
     }
@@ -132,9 +132,9 @@ public class AnnouncementSubPresenterImpl
                     @Override
                     public void onNext(NullData data) {
                         super.onNext(data);
-                        view.markItemsRead(selectedIds);
+                        AnnouncementSubPresenterImpl.this.view.markItemsRead(selectedIds);
                         removeAllIds();
-                        view.onOperationDone();
+                        AnnouncementSubPresenterImpl.this.view.onOperationDone();
                     }
                 });
     }
@@ -169,8 +169,8 @@ public class AnnouncementSubPresenterImpl
                         // A one-item list lets the batch markItemsRead path be reused.
                         ArrayList<Integer> list = new ArrayList<>();
                         list.add(letterId);
-                        view.markItemsRead(list);
-                        view.onOperationDone();
+                        AnnouncementSubPresenterImpl.this.view.markItemsRead(list);
+                        AnnouncementSubPresenterImpl.this.view.onOperationDone();
                     }
                 });
     }

@@ -51,12 +51,12 @@ public class MessagesSubPresenterImpl
                         boolean hasNext = (data.getPageNumber() < data.getTotalPages());
                         // Edit mode and select-all are applied to the new rows so they match the
                         // rows already shown.
-                        List<MessageModel> messages = MessagesMapper.convertMessages(data.getPageContents(), view.isEditMode(), view.isAllSelected());
-                        view.renderPagingData(isFirst, hasNext, messages);
+                        List<MessageModel> messages = MessagesMapper.convertMessages(data.getPageContents(), MessagesSubPresenterImpl.this.view.isEditMode(), MessagesSubPresenterImpl.this.view.isAllSelected());
+                        MessagesSubPresenterImpl.this.view.renderPagingData(isFirst, hasNext, messages);
                         // Each new row is already marked selected, so toggleSelection adds its id
                         // to the selection lists.
-                        if (view.isAllSelected()) {
-                            view.selectAll();
+                        if (MessagesSubPresenterImpl.this.view.isAllSelected()) {
+                            MessagesSubPresenterImpl.this.view.selectAll();
                             // The mapper returns null for an empty page
                             if (messages != null) {
                                 for (MessageModel message : messages) {
@@ -79,9 +79,9 @@ public class MessagesSubPresenterImpl
                         super.onNext(data);
                         // The view gets the same list that removeAllIds clears next, so this call
                         // must come first.
-                        view.removeItems(selectedIds);
+                        MessagesSubPresenterImpl.this.view.removeItems(selectedIds);
                         removeAllIds();
-                        view.onOperationDone();
+                        MessagesSubPresenterImpl.this.view.onOperationDone();
                     }
                 });
     }
@@ -124,9 +124,9 @@ public class MessagesSubPresenterImpl
                     @Override
                     public void onNext(NullData data) {
                         super.onNext(data);
-                        view.markItemsRead(selectedIds);
+                        MessagesSubPresenterImpl.this.view.markItemsRead(selectedIds);
                         removeAllIds();
-                        view.onOperationDone();
+                        MessagesSubPresenterImpl.this.view.onOperationDone();
                     }
                 });
     }

@@ -15,19 +15,19 @@ public class CancelOrderDialog$$ARouter$$Autowired implements ISyringe {
     CancelOrderDialog substitute = (CancelOrderDialog)target;
     String channel = substitute.getArguments().getString("channel");
     if (channel != null) {
-      substitute.setChannel(channel);
+      substitute.channel = channel;
     } else {
       Log.e("ARouter::", "The field 'channel' is null, in class '" + CancelOrderDialog.class.getName() + "!");
     }
     String amount = substitute.getArguments().getString("amount");
     if (amount != null) {
-      substitute.setAmount(amount);
+      substitute.amount = amount;
     } else {
       Log.e("ARouter::", "The field 'amount' is null, in class '" + CancelOrderDialog.class.getName() + "!");
     }
     String date = substitute.getArguments().getString("date");
     if (date != null) {
-      substitute.setDate(date);
+      substitute.date = date;
     } else {
       Log.e("ARouter::", "The field 'date' is null, in class '" + CancelOrderDialog.class.getName() + "!");
     }

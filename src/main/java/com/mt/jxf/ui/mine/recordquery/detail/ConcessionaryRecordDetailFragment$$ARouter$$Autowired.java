@@ -16,7 +16,7 @@ public class ConcessionaryRecordDetailFragment$$ARouter$$Autowired implements IS
     ConcessionaryRecordDetailFragment substitute = (ConcessionaryRecordDetailFragment)target;
     BaseRecordModel model = substitute.getArguments().getParcelable("model");
     if (model != null) {
-      substitute.setModel(model);
+      substitute.model = model;
     } else {
       Log.e("ARouter::", "The field 'model' is null, in class '" + ConcessionaryRecordDetailFragment.class.getName() + "!");
     }

@@ -16,7 +16,7 @@ public class PointsRecordDetailFragment$$ARouter$$Autowired implements ISyringe 
     PointsRecordDetailFragment substitute = (PointsRecordDetailFragment)target;
     BaseRecordModel model = substitute.getArguments().getParcelable("model");
     if (model != null) {
-      substitute.setModel(model);
+      substitute.model = model;
     } else {
       Log.e("ARouter::", "The field 'model' is null, in class '" + PointsRecordDetailFragment.class.getName() + "!");
     }

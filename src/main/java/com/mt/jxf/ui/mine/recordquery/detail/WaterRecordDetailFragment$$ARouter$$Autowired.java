@@ -16,7 +16,7 @@ public class WaterRecordDetailFragment$$ARouter$$Autowired implements ISyringe {
     WaterRecordDetailFragment substitute = (WaterRecordDetailFragment)target;
     BaseRecordModel model = substitute.getArguments().getParcelable("model");
     if (model != null) {
-      substitute.setModel(model);
+      substitute.model = model;
     } else {
       Log.e("ARouter::", "The field 'model' is null, in class '" + WaterRecordDetailFragment.class.getName() + "!");
     }

@@ -16,7 +16,7 @@ public class WithdrawalRecordDetailFragment$$ARouter$$Autowired implements ISyri
     WithdrawalRecordDetailFragment substitute = (WithdrawalRecordDetailFragment)target;
     BaseRecordModel model = substitute.getArguments().getParcelable("model");
     if (model != null) {
-      substitute.setModel(model);
+      substitute.model = model;
     } else {
       Log.e("ARouter::", "The field 'model' is null, in class '" + WithdrawalRecordDetailFragment.class.getName() + "!");
     }

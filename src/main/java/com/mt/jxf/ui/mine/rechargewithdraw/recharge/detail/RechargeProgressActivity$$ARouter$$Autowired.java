@@ -16,7 +16,7 @@ public class RechargeProgressActivity$$ARouter$$Autowired implements ISyringe {
     RechargeProgressActivity substitute = (RechargeProgressActivity)target;
     RechargeOrderBean model = substitute.getIntent().getParcelableExtra("detailOrder");
     if (model != null) {
-      substitute.setModel(model);
+      substitute.model = model;
     } else {
       Log.e("ARouter::", "The field 'model' is null, in class '" + RechargeProgressActivity.class.getName() + "!");
     }

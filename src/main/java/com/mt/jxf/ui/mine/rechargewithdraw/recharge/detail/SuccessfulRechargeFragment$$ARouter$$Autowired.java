@@ -16,26 +16,26 @@ public class SuccessfulRechargeFragment$$ARouter$$Autowired implements ISyringe 
     SuccessfulRechargeFragment substitute = (SuccessfulRechargeFragment)target;
     String amount = substitute.getArguments().getString("amount");
     if (amount != null) {
-      substitute.setAmount(amount);
+      substitute.amount = amount;
     } else {
       Log.e("ARouter::", "The field 'amount' is null, in class '" + SuccessfulRechargeFragment.class.getName() + "!");
     }
     String name = substitute.getArguments().getString("name");
     if (name != null) {
-      substitute.setName(name);
+      substitute.name = name;
     } else {
       Log.e("ARouter::", "The field 'name' is null, in class '" + SuccessfulRechargeFragment.class.getName() + "!");
     }
     substitute.points = substitute.getArguments().getInt("point", substitute.points);
     String actualAmount = substitute.getArguments().getString("actualAmount");
     if (actualAmount != null) {
-      substitute.setActualAmount(actualAmount);
+      substitute.actualAmount = actualAmount;
     } else {
       Log.e("ARouter::", "The field 'actualAmount' is null, in class '" + SuccessfulRechargeFragment.class.getName() + "!");
     }
     RechargeOrderBean model = substitute.getArguments().getParcelable("detailOrder");
     if (model != null) {
-      substitute.setModel(model);
+      substitute.model = model;
     } else {
       Log.e("ARouter::", "The field 'model' is null, in class '" + SuccessfulRechargeFragment.class.getName() + "!");
     }

@@ -16,7 +16,7 @@ public class ChooseWithdrawTypeDialog$$ARouter$$Autowired implements ISyringe {
     ChooseWithdrawTypeDialog substitute = (ChooseWithdrawTypeDialog)target;
     WithdrawAccountGroup accountGroup = substitute.getArguments().getParcelable("accountGroup");
     if (accountGroup != null) {
-      substitute.setAccountGroup(accountGroup);
+      substitute.accountGroup = accountGroup;
     } else {
       Log.e("ARouter::", "The field 'accountGroup' is null, in class '" + ChooseWithdrawTypeDialog.class.getName() + "!");
     }

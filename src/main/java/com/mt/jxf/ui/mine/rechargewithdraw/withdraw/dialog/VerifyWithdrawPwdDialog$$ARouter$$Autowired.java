@@ -16,7 +16,7 @@ public class VerifyWithdrawPwdDialog$$ARouter$$Autowired implements ISyringe {
     VerifyWithdrawPwdDialog substitute = (VerifyWithdrawPwdDialog)target;
     BankCardModel selectModel = substitute.getArguments().getParcelable("selectModel");
     if (selectModel != null) {
-      substitute.setSelectModel(selectModel);
+      substitute.selectModel = selectModel;
     } else {
       Log.e("ARouter::", "The field 'selectModel' is null, in class '" + VerifyWithdrawPwdDialog.class.getName() + "!");
     }

@@ -68,14 +68,14 @@ public class VipCenterPresenterImpl extends BasePresenter<VipCenterContract.VipC
                             case "10000":
                                 // The view is told about the claim before the success dialog
                                 // opens.
-                                view.onFreeChipReceived();
-                                view.showDialog3(
+                                VipCenterPresenterImpl.this.view.onFreeChipReceived();
+                                VipCenterPresenterImpl.this.view.showDialog3(
                                         R.mipmap.dialog_common_success,
-                                        view.getContext().getString(R.string.receive_successful),
-                                        String.format(view.getContext().getString(R.string.receive_successful_free_chip_in_main_account), String.valueOf(response.amount)));
+                                        VipCenterPresenterImpl.this.view.getContext().getString(R.string.receive_successful),
+                                        String.format(VipCenterPresenterImpl.this.view.getContext().getString(R.string.receive_successful_free_chip_in_main_account), String.valueOf(response.amount)));
                                 break;
                             default:
-                                view.showDialog3(R.mipmap.dialog_common_fail, view.getContext().getString(R.string.receive_failure), response.message);
+                                VipCenterPresenterImpl.this.view.showDialog3(R.mipmap.dialog_common_fail, VipCenterPresenterImpl.this.view.getContext().getString(R.string.receive_failure), response.message);
                                 break;
                         }
                     }
@@ -94,17 +94,17 @@ public class VipCenterPresenterImpl extends BasePresenter<VipCenterContract.VipC
                         // TextUtils.equals returns false for a null code, so a null code takes the
                         // failure branch.
                         if (TextUtils.equals(vipUpdateLevel.code, "10000")) {
-                            view.showDialog3(
+                            VipCenterPresenterImpl.this.view.showDialog3(
                                     R.mipmap.dialog_common_success,
-                                    view.getContext().getString(R.string.self_upgrade_success),
+                                    VipCenterPresenterImpl.this.view.getContext().getString(R.string.self_upgrade_success),
                                     vipUpdateLevel.message);
                             // VIP info is reloaded only after a successful upgrade, so the new
                             // level is shown. A failure leaves the displayed data as it was.
                             loadVipInfo();
                         } else {
-                            view.showDialog3(
+                            VipCenterPresenterImpl.this.view.showDialog3(
                                     R.mipmap.dialog_common_fail,
-                                    view.getContext().getString(R.string.self_upgrade_fail),
+                                    VipCenterPresenterImpl.this.view.getContext().getString(R.string.self_upgrade_fail),
                                     vipUpdateLevel.message);
                         }
                     }
@@ -123,15 +123,15 @@ public class VipCenterPresenterImpl extends BasePresenter<VipCenterContract.VipC
                         // Null codes fail here as in selfUpgrade. On success the view is notified
                         // through onSelfGiftReceived, and VIP info is not reloaded.
                         if (TextUtils.equals(receiveSelfGiftResponse.code, "10000")) {
-                            view.onSelfGiftReceived();
-                            view.showDialog3(
+                            VipCenterPresenterImpl.this.view.onSelfGiftReceived();
+                            VipCenterPresenterImpl.this.view.showDialog3(
                                     R.mipmap.dialog_common_success,
-                                    view.getContext().getString(R.string.receive_successful),
+                                    VipCenterPresenterImpl.this.view.getContext().getString(R.string.receive_successful),
                                     receiveSelfGiftResponse.message);
                         } else {
-                            view.showDialog3(
+                            VipCenterPresenterImpl.this.view.showDialog3(
                                     R.mipmap.dialog_common_fail,
-                                    view.getContext().getString(R.string.receive_failure),
+                                    VipCenterPresenterImpl.this.view.getContext().getString(R.string.receive_failure),
                                     receiveSelfGiftResponse.message);
                         }
                     }

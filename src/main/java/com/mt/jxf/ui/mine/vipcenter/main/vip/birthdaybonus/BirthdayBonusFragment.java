@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.norvonor.runtime.extension.event.Event;
 import com.norvonor.runtime.utils.DebounceClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welvarix.commonlibrary.utils.DateUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.mt.jxf.R;
 import com.mt.jxf.data.model.capital.entity.TransferPlatInfo;
 import com.mt.jxf.data.model.promocenter.coupons.entity.PlatformBean;
@@ -89,7 +89,7 @@ public class BirthdayBonusFragment
                         @Override
                         public void onTimeSelect(Date date, View v) {
                             // The birthday is sent as text, for example 1990-05-17.
-                            String t = DateUtils.format(date, "yyyy-MM-dd");
+                            String t = TimeUtils.date2String(date, "yyyy-MM-dd");
                             mPresenter.setBirthday(t);
                         }
                     });

@@ -67,11 +67,11 @@ public class BirthdayBonusPresenterImpl extends BasePresenter<BirthdayBonusContr
                         // it. Without a birthday, neither the deposit prompt nor the bonus query
                         // runs.
                         if (TextUtils.isEmpty(response.getBirthday())) {
-                            view.showIncompleteData();
+                            BirthdayBonusPresenterImpl.this.view.showIncompleteData();
                             return;
                         }
                         if ("0".equalsIgnoreCase(response.getLevelCode())) {
-                            view.showGoToDepositState();
+                            BirthdayBonusPresenterImpl.this.view.showGoToDepositState();
                         } else {
                             getBirthdayBonus();
                         }
@@ -112,7 +112,7 @@ public class BirthdayBonusPresenterImpl extends BasePresenter<BirthdayBonusContr
                         bonusMoney = TextUtils.isEmpty(response.getMoney()) ? "0" : response.getMoney();
                         String state = response.getStates();
                         // "1" shows the receivable card and loads platforms, and "2" shows the
-                        // success view. Any other state shows the claim window around the
+                        // success BirthdayBonusPresenterImpl.this.view. Any other state shows the claim window around the
                         // birthday.
                         switch (state) {
                             case "1": {
@@ -122,14 +122,14 @@ public class BirthdayBonusPresenterImpl extends BasePresenter<BirthdayBonusContr
                                 getBirthdayBonusPlatforms();
                                 UserInfoResponse userInfo = GlobalCache.getInstance().getUserInfo();
                                 if (userInfo != null) {
-                                    view.showReceivableBonus(userInfo.getAliasName(),
+                                    BirthdayBonusPresenterImpl.this.view.showReceivableBonus(userInfo.getAliasName(),
                                             userInfo.getLevelCode(), userInfo.getLevel(),
                                             userInfo.getBirthday(), bonusMoney);
                                 }
                                 break;
                             }
                             case "2":
-                                view.showReceiveSuccess(bonusMoney, "", null);
+                                BirthdayBonusPresenterImpl.this.view.showReceiveSuccess(bonusMoney, "", null);
                                 break;
                             default:
                                 // The window is the birthday in the current year, plus or minus 3
@@ -157,7 +157,7 @@ public class BirthdayBonusPresenterImpl extends BasePresenter<BirthdayBonusContr
                                             // at birthday + 3.
                                             startCalendar.add(Calendar.DAY_OF_MONTH, -6);
                                             String start = format.format(startCalendar.getTime());
-                                            view.showBonusReceived(userInfo.getLevel(), birthday,
+                                            BirthdayBonusPresenterImpl.this.view.showBonusReceived(userInfo.getLevel(), birthday,
                                                     bonusMoney, start, end);
                                         }
                                     }
@@ -181,12 +181,12 @@ public class BirthdayBonusPresenterImpl extends BasePresenter<BirthdayBonusContr
                     @Override
                     public void onNext(PlatformsResponse response) {
                         super.onNext(response);
-                        view.showPlatformList();
+                        BirthdayBonusPresenterImpl.this.view.showPlatformList();
                         // Cached here so that checkBonusForPlatform can later build the chooser
                         // for one category.
                         platforms = response;
                         ArrayList<TransferPlatInfo> list = DepositGiftMapper.toTransferPlatInfos(response.getGamePlatform());
-                        view.renderPagingData(true, false, list);
+                        BirthdayBonusPresenterImpl.this.view.renderPagingData(true, false, list);
                     }
                 });
     }
@@ -203,7 +203,7 @@ public class BirthdayBonusPresenterImpl extends BasePresenter<BirthdayBonusContr
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                         // The receive date is the device's current date as yyyy-MM-dd, not a
                         // server value.
-                        view.showReceiveSuccess(bonusMoney, format.format(new Date()), response);
+                        BirthdayBonusPresenterImpl.this.view.showReceiveSuccess(bonusMoney, format.format(new Date()), response);
                     }
                 });
     }
@@ -227,7 +227,7 @@ public class BirthdayBonusPresenterImpl extends BasePresenter<BirthdayBonusContr
                         // Same level gate as in onInit, so a level "0" user still gets the deposit
                         // prompt after setting a birthday.
                         if ("0".equalsIgnoreCase(userInfo.getLevelCode())) {
-                            view.showGoToDepositState();
+                            BirthdayBonusPresenterImpl.this.view.showGoToDepositState();
                             return;
                         }
                         getBirthdayBonus();

@@ -67,7 +67,7 @@ public class VipDayPresenterImpl extends BasePresenter<VipDayContract.VipDayView
                         // which shows a toast for each. Returning false leaves every other error
                         // to BaseSubscriber's default handling.
                         if ("20003".equals(errorCode) || "20006".equals(errorCode)) {
-                            view.showClaimResult(bonusAmount, "", null, errorCode);
+                            VipDayPresenterImpl.this.view.showClaimResult(bonusAmount, "", null, errorCode);
                             return true;
                         }
                         return false;
@@ -77,9 +77,9 @@ public class VipDayPresenterImpl extends BasePresenter<VipDayContract.VipDayView
                     public void onNext(ReceiveResultResponse response) {
                         super.onNext(response);
                         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                        // An empty errorCode marks success to the view. The time is the device's
+                        // An empty errorCode marks success to the VipDayPresenterImpl.this.view. The time is the device's
                         // current date as yyyy-MM-dd.
-                        view.showClaimResult(bonusAmount, format.format(new Date()), response, "");
+                        VipDayPresenterImpl.this.view.showClaimResult(bonusAmount, format.format(new Date()), response, "");
                     }
                 });
     }
@@ -93,12 +93,12 @@ public class VipDayPresenterImpl extends BasePresenter<VipDayContract.VipDayView
                     @Override
                     public void onNext(PlatformsResponse response) {
                         super.onNext(response);
-                        view.showPlatformList();
+                        VipDayPresenterImpl.this.view.showPlatformList();
                         // Cached so that showPlatforms can later build the chooser for one
                         // category.
                         platforms = response;
                         ArrayList<TransferPlatInfo> list = DepositGiftMapper.toTransferPlatInfos(response.getGamePlatform());
-                        view.renderPagingData(true, false, list);
+                        VipDayPresenterImpl.this.view.renderPagingData(true, false, list);
                     }
                 });
     }
