@@ -710,13 +710,13 @@ public class FragmentRechargeAppDetailBindingImpl extends FragmentRechargeAppDet
             // and below are shown.
             BindingsKt.setGoneWhen(this.tvCountTime, viewModelExpired);
             TextViewBindingAdapter.setText(this.tvHeadStatus, headStatusText);
-            ViewBindingAdapterKt.bindExpiredTextStyle(this.tvHeadStatus, viewModelExpired);
+            ViewBindingAdapterKt.bindStatusTextColor(this.tvHeadStatus, viewModelExpired);
             BindingsKt.setVisibleUnless(this.tvTipsExpired, viewModelExpired);
         }
         if ((dirtyFlags & 0x40eL) != 0) {
-            ViewBindingAdapterKt.bindConfirmButton(this.btnConfirm, viewModelPayType, viewModelExpired);
-            ViewBindingAdapterKt.bindServiceCancelButton(this.btnServiceCancel, viewModelPayType, viewModelExpired);
-            ViewBindingAdapterKt.bindOrderStatus(this.tvOrderStatus, viewModelPayType, viewModelExpired);
+            ViewBindingAdapterKt.bindPayButtonText(this.btnConfirm, viewModelPayType, viewModelExpired);
+            ViewBindingAdapterKt.bindCancelTypeText(this.btnServiceCancel, viewModelPayType, viewModelExpired);
+            ViewBindingAdapterKt.bindOrderTypeTips(this.tvOrderStatus, viewModelPayType, viewModelExpired);
             BindingsKt.setGoneWhen(this.viewLine, viewLineGone);
         }
         if ((dirtyFlags & 0x40aL) != 0) {
@@ -735,7 +735,7 @@ public class FragmentRechargeAppDetailBindingImpl extends FragmentRechargeAppDet
         // static string with a view, and reads no viewModel data, so data changes never need to
         // redo it.
         if ((dirtyFlags & 0x400L) != 0) {
-            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindAppHtmlText(this.mboundView49, this.mboundView49.getResources().getString(R.string.deposit_ali_warn_3));
+            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindHtmlText(this.mboundView49, this.mboundView49.getResources().getString(R.string.deposit_ali_warn_3));
             com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindCopyTextFromView(this.tvAliOrderNoCopy, this.tvAliOrderNo);
             com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindCopyTextFromView(this.tvAlipayAccountNumCopy, this.tvAlipayAccount);
             com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindCopyTextFromView(this.tvAlipayNameCopy, this.tvAlipayName);

@@ -563,7 +563,7 @@ public class FragmentRmbRechargeBindingImpl extends FragmentRmbRechargeBinding  
             if ((dirtyFlags & 0x44008L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.selectExclusive
-                        viewModelSelectExclusive = viewModel.isSelectExclusive();
+                        viewModelSelectExclusive = viewModel.getSelectExclusive();
                     }
             }
             if ((dirtyFlags & 0x41008L) != 0) {
@@ -708,7 +708,7 @@ public class FragmentRmbRechargeBindingImpl extends FragmentRmbRechargeBinding  
         if ((dirtyFlags & 0x40048L) != 0) {
             // llBind and mboundView1 follow the same flag and always switch in the same pass.
             BindingsKt.setVisibleUnless(this.llBind, viewModelShowUserNameAndPhone);
-            BindingsKt.goneWhen(this.mboundView1, viewModelShowUserNameAndPhone);
+            BindingsKt.setGoneWhen(this.mboundView1, viewModelShowUserNameAndPhone);
         }
         if ((dirtyFlags & 0x60008L) != 0) {
             BindingsKt.setVisibleUnless(this.llBindPhone, viewModelShowPhone);

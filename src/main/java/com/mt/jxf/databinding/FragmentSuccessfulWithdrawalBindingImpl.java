@@ -144,6 +144,12 @@ public class FragmentSuccessfulWithdrawalBindingImpl extends FragmentSuccessfulW
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Neither bound variable is observable, so no local field is ever registered.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

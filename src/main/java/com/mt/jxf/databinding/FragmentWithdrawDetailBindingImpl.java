@@ -253,7 +253,7 @@ public class FragmentWithdrawDetailBindingImpl extends FragmentWithdrawDetailBin
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreateTime, detailCreateTime);
             com.mt.jxf.ui.mine.rechargewithdraw.withdraw.bindingadapters.WithdrawDetailBindingAdapters.setWithdrawDescription(this.tvHeadDes, detail);
             com.mt.jxf.ui.mine.rechargewithdraw.withdraw.bindingadapters.WithdrawDetailBindingAdapters.showEnsureReminder(this.tvHeadDesEnsure, detail);
-            com.mt.jxf.ui.mine.rechargewithdraw.withdraw.bindingadapters.WithdrawDetailBindingAdapters.setWithdrawStatusTitle(this.tvHeadStatus, detail);
+            com.mt.jxf.ui.mine.rechargewithdraw.withdraw.bindingadapters.WithdrawDetailBindingAdapters.withdrawStatusTitle(this.tvHeadStatus, detail);
             com.mt.jxf.ui.mine.rechargewithdraw.withdraw.bindingadapters.WithdrawDetailBindingAdapters.setWithdrawAmountTitle(this.tvMidTitle, detail);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, detailFormattedAmount);
         }

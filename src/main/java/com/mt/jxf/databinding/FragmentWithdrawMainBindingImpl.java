@@ -553,7 +553,7 @@ public class FragmentWithdrawMainBindingImpl extends FragmentWithdrawMainBinding
         }
         if ((dirtyFlags & 0x80eL) != 0) {
 
-            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindWithdrawAmountInput(this.cetInputAmount, viewModelCurSelectAccountModel, viewModelWithdrawalAmountLimit);
+            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindWithdrawAmountHint(this.cetInputAmount, viewModelCurSelectAccountModel, viewModelWithdrawalAmountLimit);
             com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.viewWithdrawTypeContainer, viewModelIsBankCardExclusiveC2CTypeEnable);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
@@ -568,7 +568,7 @@ public class FragmentWithdrawMainBindingImpl extends FragmentWithdrawMainBinding
 
             com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.clProtectCheckContainer, viewModelIsProtectionShow);
             com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.rlYBFCheckContainer, viewModelContainsAlipay);
-            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindWithdrawalAccount(this.tvAddWithdrawalAccount, viewModelCurSelectAccountModel);
+            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindBankCardText(this.tvAddWithdrawalAccount, viewModelCurSelectAccountModel);
             com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.tvBankInsurance, viewModelContainsBankCard);
         }
         if ((dirtyFlags & 0x806L) != 0) {
@@ -577,8 +577,8 @@ public class FragmentWithdrawMainBindingImpl extends FragmentWithdrawMainBinding
             com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.ctlWithdrawRoot, viewModelWithdrawalAmountLimitNotNull);
             // containerLayout is shown only when creditLevel equals "-3".
             com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.containerLayout, viewModelWithdrawalAmountLimitCreditLevelIsMinusThree);
-            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindProtectContent(this.tvCheckProtectContent, viewModelWithdrawalAmountLimitPoundageRatio);
-            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindYbfContent(this.tvCheckYBFContent, viewModelWithdrawalAmountLimit);
+            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindPoundageRatioText(this.tvCheckProtectContent, viewModelWithdrawalAmountLimitPoundageRatio);
+            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindWithdrawalLimitTips(this.tvCheckYBFContent, viewModelWithdrawalAmountLimit);
             com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setVisibleUnless(this.tvRemainingAmount, viewModelWithdrawalAmountLimitWithdrawLimitPositive);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRemainingAmount, viewModeltvRemainingAmountAndroidStringLowestWithdrawalAmount);
         }
@@ -598,7 +598,7 @@ public class FragmentWithdrawMainBindingImpl extends FragmentWithdrawMainBinding
         }
         if ((dirtyFlags & 0x98eL) != 0) {
 
-            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindReferenceExchangeRate(this.tvReferenceExchangeRate, viewModelCurSelectAccountModel, viewModelUsdtExchangeRate, viewModelUbitExchangeRate, viewModelWithdrawalAmountLimit);
+            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindWithdrawalRateTips(this.tvReferenceExchangeRate, viewModelCurSelectAccountModel, viewModelUsdtExchangeRate, viewModelUbitExchangeRate, viewModelWithdrawalAmountLimit);
         }
         // Runs the skeleton's own pending bindings after this layout's, on every pass.
         executeBindingsOn(skeletonLayout);

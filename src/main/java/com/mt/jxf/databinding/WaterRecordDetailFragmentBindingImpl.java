@@ -292,7 +292,7 @@ public class WaterRecordDetailFragmentBindingImpl extends WaterRecordDetailFragm
 
             // detailImageUrl may be null here, and icon_default_place_holder is the drawable
             // passed for that case.
-            com.norvonor.sport.ui.extension.android.databinding.ImageViewBindingAdapter.bindImageUrl(this.mboundView1, viewModelNullableMapGetResover, com.mt.jxf.R.drawable.icon_default_place_holder, null, null, true);
+            com.norvonor.sport.ui.extension.android.databinding.ImageViewBindingAdapter.loadImage(this.mboundView1, viewModelNullableMapGetResover, com.mt.jxf.R.drawable.icon_default_place_holder, null, null, Boolean.TRUE);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCreateTime, viewModelWaterRecordModelGetDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGamePlatform, viewModelNullableMapGetGamePlatform);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvGameType, viewModelNullableMapGetGameType);

@@ -144,7 +144,7 @@ public class AnnouncementSubPresenterImpl
      */
     @Subscribe
     public void openManageMessages(OpenManageMessagesEvent event) {
-        boolean isOpenedEdit = event.isOpenedEditValue();
+        boolean isOpenedEdit = event.isOpenedEdit();
         view.setEditMode(isOpenedEdit);
     }
 

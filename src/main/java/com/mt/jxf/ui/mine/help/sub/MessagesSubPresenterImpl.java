@@ -136,7 +136,7 @@ public class MessagesSubPresenterImpl
      */
     @Subscribe
     public void openManageMessages(OpenManageMessagesEvent event) {
-        boolean isOpenedEdit = event.isOpenedEditValue();
+        boolean isOpenedEdit = event.isOpenedEdit();
         view.setEditMode(isOpenedEdit);
     }
 

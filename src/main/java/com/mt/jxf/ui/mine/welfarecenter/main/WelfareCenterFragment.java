@@ -160,17 +160,17 @@ public class WelfareCenterFragment extends BaseTitleFragment<WelfareCenterContra
      */
     private void showCouponClaimDialog(int icon, String title, String message, String strBottomOneButton, String strBottomTwoButton, View.OnClickListener daBottomTwoButton) {
         CouponClaimDialog.Builder builder = new CouponClaimDialog.Builder()
-                .setIcon(icon)
+                .setImageResId(icon)
                 .setTitle(title)
                 .setMessage(message);
         // A single button is used only when the first text is non-empty and the second is empty.
         // Otherwise left and right buttons are set, even when the left text is empty.
         if ( !TextUtils.isEmpty(strBottomOneButton) && TextUtils.isEmpty(strBottomTwoButton) ) {
-            builder.setBottomOneButton(strBottomOneButton);
+            builder.setSingleBottomButton(strBottomOneButton);
         } else {
-            builder.setBottomLeftButton(strBottomOneButton)
-                    .setBottomRightButton(strBottomTwoButton)
-                    .setBottomRightClickListener(daBottomTwoButton);
+            builder.setLeftButtonText(strBottomOneButton)
+                    .setRightButtonText(strBottomTwoButton)
+                    .setRightButtonListener2(daBottomTwoButton);
         }
         addDialogFragmentToContent(builder.build(), null);
     }
@@ -195,9 +195,9 @@ public class WelfareCenterFragment extends BaseTitleFragment<WelfareCenterContra
                                     .navigation();
                         } else {
                             // 打开 web 充值页面
-                            String url = depositTypeAndUrl.getOpenUrlAlias();
+                            String url = depositTypeAndUrl.getOpenUrl();
                             if (url != null && !url.isEmpty()) {
-                                WebNavigator.openUrl(requireContext(), depositTypeAndUrl.getOpenTypeAlias(),
+                                WebNavigator.openUrl(requireContext(), depositTypeAndUrl.getOpenType(),
                                         url);
                             }
                         }

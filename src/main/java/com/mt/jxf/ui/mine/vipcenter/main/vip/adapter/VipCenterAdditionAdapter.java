@@ -30,7 +30,7 @@ public class VipCenterAdditionAdapter extends BaseQuickAdapter<Integer, BaseView
         ImageView imageView = holder.getView(R.id.vip_addition_iv);
         imageView.setBackgroundResource(item);
         // Item width is the screen width minus 60dp of horizontal margins
-        int width = DensityUtil.getScreenWidth(AppUtil.getContext()) - DensityUtil.dp2px(AppUtil.getContext(), 60.0F);
+        int width = DensityUtil.getScreenMetric(AppUtil.getAppContext()).widthPixels - DensityUtil.dp2px(AppUtil.getAppContext(), 60.0F);
         ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
         // Set on every bind, so a recycled row always gets the width again. For example, a 1080px
         // screen at density 3 gives 1080 - 180 = 900px.

@@ -96,13 +96,13 @@ public class VipCenterLevelInfoRvAdapter extends PagerAdapter {
             levelTagTextView.setTextColor(UiUtils.getColor2(R.color.color_c1aeae));
         }
         TextView allBetTextView = view.findViewById(R.id.all_bet_amount_tv);
-        allBetTextView.setText(NumberUtil.formatAmount(levelInfoModel.sumBetAmount));
+        allBetTextView.setText(NumberUtil.formatThousands(levelInfoModel.sumBetAmount));
         // Without vipInfo, the promotion and relegation texts keep their layout defaults.
         if (levelInfoModel.vipInfo != null) {
             TextView tvUpDemand = view.findViewById(R.id.tv_promoted_demand);
             TextView tvDowndemand = view.findViewById(R.id.tv_relegation_demand);
-            tvUpDemand.setText(NumberUtil.formatAmount(levelInfoModel.vipInfo.getPromotedDemand()));
-            tvDowndemand.setText(NumberUtil.formatAmount(levelInfoModel.vipInfo.getRelegationDemand()));
+            tvUpDemand.setText(NumberUtil.formatThousands(levelInfoModel.vipInfo.getPromotedDemand()));
+            tvDowndemand.setText(NumberUtil.formatThousands(levelInfoModel.vipInfo.getRelegationDemand()));
         }
 
 

@@ -114,13 +114,13 @@ public class BirthdayBonusFragment
         super.initViewsAndEvents(savedInstanceState);
         // The view fields are only assigned when a binding exists.
         if (getBinding() != null) {
-            amountText = getBinding().amountText;
-            descriptionText = getBinding().flowText;
-            reminderText = getBinding().tipsText;
-            recyclerView = getBinding().availablePlatformsList;
-            actionButton = getBinding().claimConfirmButton;
-            infoLayout = getBinding().singleLayout;
-            contentLayout = getBinding().platformLayout;
+            amountText = getBinding().tvBirthdayBonusAmount;
+            descriptionText = getBinding().tvBirthdayBonusFlow;
+            reminderText = getBinding().tvBirthdayBonusTips;
+            recyclerView = getBinding().rvReceiveBirthdayBonusAvailablePlatforms;
+            actionButton = getBinding().btnBirthdayBonusClaimConfirm;
+            infoLayout = getBinding().llSingle;
+            contentLayout = getBinding().llBirthdayBonusPlatform;
 
             // Taps go through DebounceClickListener instead of straight to onClaimClick.
             actionButton.setOnClickListener(new DebounceClickListener(this::onClaimClick));
@@ -210,9 +210,9 @@ public class BirthdayBonusFragment
                             ARouter.getInstance().build("/mine/rechargeWithdrawMain")
                                     .withInt("type", 0).navigation();
                         } else {
-                            String url = result.getOpenUrlAlias();
+                            String url = result.getOpenUrl();
                             if (url != null && !url.isEmpty()) {
-                                WebNavigator.openUrl(requireContext(), result.getOpenTypeAlias(), url);
+                                WebNavigator.openUrl(requireContext(), result.getOpenType(), url);
                             }
                         }
                     }

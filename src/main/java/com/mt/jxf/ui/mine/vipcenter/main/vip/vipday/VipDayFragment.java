@@ -77,13 +77,13 @@ public class VipDayFragment extends BaseTitleFragment<VipDayContract.VipDayPrese
         level = getActivity().getIntent().getStringExtra("level");
 
         if (getBinding() != null) {
-            amountText = getBinding().g;
-            subtitleText = getBinding().h;
-            levelText = getBinding().i;
-            recyclerView = getBinding().f;
-            claimButton = getBinding().c;
-            contentLayout = getBinding().d;
-            progressLayout = getBinding().e;
+            amountText = getBinding().tvVipDayAmount;
+            subtitleText = getBinding().tvVipDayFlow;
+            levelText = getBinding().tvVipDayTips;
+            recyclerView = getBinding().rvReceiveVipDayAvailablePlatforms;
+            claimButton = getBinding().btnVipDayClaimConfirm;
+            contentLayout = getBinding().llSingle;
+            progressLayout = getBinding().llVipDayPlatform;
 
             // Debounced so that a quick double tap does not send two claims.
             claimButton.setOnClickListener(new DebounceClickListener(this::onClaimClick));
@@ -172,10 +172,10 @@ public class VipDayFragment extends BaseTitleFragment<VipDayContract.VipDayPrese
                     .navigation();
             replaceContentFragment(fragment, false);
         } else if ("20003".equals(errorCode)) {
-            ToastUtils.showToast(getContext(), getString(R.string.vip_day_claim_tip));
+            ToastUtils.showCustomToast(requireContext(), getString(R.string.vip_day_claim_tip));
 
         } else if ("20006".equals(errorCode)) {
-            ToastUtils.showToast(getContext(), getString(R.string.vip_day_claim_tip2));
+            ToastUtils.showCustomToast(requireContext(), getString(R.string.vip_day_claim_tip2));
         }
     }
 
