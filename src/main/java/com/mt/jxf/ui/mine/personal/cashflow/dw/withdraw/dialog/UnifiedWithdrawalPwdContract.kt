@@ -18,6 +18,6 @@ interface UnifiedWithdrawalPwdContract {
     interface UnifiedWithdrawalPwdPresent : IPresenter<UnifiedWithdrawalPwdView> {
         fun requestSmsCode()
         fun submitValidate(validate: String?, validateCode: String?)
-        fun submitWithSmsCode(smsCode: String?, phone: String?)
+        fun checkVerificationCode(smsCode: String?, phone: String?)
     }
 }

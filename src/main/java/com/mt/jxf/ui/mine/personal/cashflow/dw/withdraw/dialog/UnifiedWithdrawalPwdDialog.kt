@@ -57,7 +57,7 @@ class UnifiedWithdrawalPwdDialog : BaseDialogFragment<UnifiedWithdrawalPwdPresen
 
     override fun createCaptchaListener(): CaptchaListener {
         return object : CaptchaListenerAdapter() {
-            override fun onValidate(result: String, validate: String, msg: String?, captchaType: String?, errorValidate: String?) {
+            override fun onValidate(result: String?, validate: String?, msg: String?, captchaType: String?, errorValidate: String?) {
                 super.onValidate(result, validate, msg, captchaType, errorValidate)
                 // An empty token or a detached fragment ends the captcha flow here with an error
                 // message.
@@ -96,12 +96,12 @@ class UnifiedWithdrawalPwdDialog : BaseDialogFragment<UnifiedWithdrawalPwdPresen
         // password does nothing.
         binding.btnConfirm.debounceClick {
             if (requiresSms) {
-                presenter?.submitWithSmsCode(
-                    binding.phoneSmsEt.text.toString(),
+                presenter?.checkVerificationCode(
+                    binding.etPhoneSms.text.toString(),
                     LoginManager.userInfoFlow.value?.phone
                 )
             } else {
-                val etText = UiUtils.getTrimmedEditText(binding.withdrawalPwdEt)
+                val etText = UiUtils.getTrimmedEditText(binding.etWithdrawalPwd)
                 if (etText.isNullOrEmpty()) return@debounceClick
                 onConfirmCallback?.invoke(etText.toString(), null)
                 dismissAllowingStateLoss()
@@ -119,15 +119,15 @@ class UnifiedWithdrawalPwdDialog : BaseDialogFragment<UnifiedWithdrawalPwdPresen
             // A single watcher is shared by both fields, so every edit rechecks both of them.
             override fun afterTextChanged(s: Editable?) = updateConfirmButtonState()
         }
-        binding.withdrawalPwdEt.addTextChangedListener(watcher)
-        if (requiresSms) binding.phoneSmsEt.addTextChangedListener(watcher)
+        binding.etWithdrawalPwd.addTextChangedListener(watcher)
+        if (requiresSms) binding.etPhoneSms.addTextChangedListener(watcher)
     }
 
     fun updateConfirmButtonState() {
         val binding = binding ?: return
-        val textValid = UiUtils.allEditTextsNotEmpty(binding.withdrawalPwdEt)
+        val textValid = UiUtils.allEditTextsNotEmpty(binding.etWithdrawalPwd)
         // The SMS field only counts toward enabling the button when requiresSms is set.
-        val smsValid = !requiresSms || UiUtils.allEditTextsNotEmpty(binding.phoneSmsEt)
+        val smsValid = !requiresSms || UiUtils.allEditTextsNotEmpty(binding.etPhoneSms)
         binding.btnConfirm.isEnabled = textValid && smsValid
     }
 
@@ -149,31 +149,31 @@ class UnifiedWithdrawalPwdDialog : BaseDialogFragment<UnifiedWithdrawalPwdPresen
         // A card that matches none of these types keeps the layout's default titles, but the
         // amount below is still set.
         when {
-            card.isBankCard() -> {
-                binding.accountNameTitleTv.text = "账户姓名"
-                binding.accountNameTv.text = UiUtils.maskAllButFirstChar(card.familyName)
-                binding.accountTypeTitleTv.text = "银行卡号"
-                binding.accountNumberTv.text = card.bankCardNumber
+            card.isBankCard -> {
+                binding.tvAccountNameTitle.text = "账户姓名"
+                binding.tvAccountName.text = UiUtils.maskAllButFirstChar(card.familyName)
+                binding.tvAccountTypeTitle.text = "银行卡号"
+                binding.tvAccountNumber.text = card.bankCardNumber
                 binding.tvWalletProtocolTitle.visibility = View.GONE
                 binding.tvWalletProtocol.visibility = View.GONE
                 binding.tvExpectAmountContainer.visibility = View.GONE
             }
 
-            card.isAlipay() -> {
-                binding.accountNameTitleTv.text = "账户姓名"
-                binding.accountNameTv.text = UiUtils.maskAllButFirstChar(card.familyName)
-                binding.accountTypeTitleTv.text = "支付宝账号"
-                binding.accountNumberTv.text = card.bankCardNumber
+            card.isAlipay -> {
+                binding.tvAccountNameTitle.text = "账户姓名"
+                binding.tvAccountName.text = UiUtils.maskAllButFirstChar(card.familyName)
+                binding.tvAccountTypeTitle.text = "支付宝账号"
+                binding.tvAccountNumber.text = card.bankCardNumber
                 binding.tvWalletProtocolTitle.visibility = View.GONE
                 binding.tvWalletProtocol.visibility = View.GONE
                 binding.tvExpectAmountContainer.visibility = View.GONE
             }
 
-            card.isDigitalWallet() -> {
-                binding.accountNameTitleTv.text = "钱包名称"
-                binding.accountNameTv.text = card.bankName
-                binding.accountTypeTitleTv.text = "钱包地址"
-                binding.accountNumberTv.text = card.bankCardNumber
+            card.isDigitalWallet -> {
+                binding.tvAccountNameTitle.text = "钱包名称"
+                binding.tvAccountName.text = card.bankName
+                binding.tvAccountTypeTitle.text = "钱包地址"
+                binding.tvAccountNumber.text = card.bankCardNumber
                 // The protocol row is only shown for USDT and UBIT, while the expected amount also
                 // covers UPAY.
                 if (card.isUSDT || card.isUBIT) {
@@ -192,13 +192,13 @@ class UnifiedWithdrawalPwdDialog : BaseDialogFragment<UnifiedWithdrawalPwdPresen
                 // This reads back the visibility that was just set, so expectedAmountCurrency is
                 // only written when the row is shown.
                 if (binding.tvExpectAmountContainer.visibility == View.VISIBLE) {
-                    binding.expectAmountTv.text = info.expectedAmountCurrency
+                    binding.tvExpectAmount.text = info.expectedAmountCurrency
                 }
             }
         }
 
         // For example, an amount of 100 is shown as "100元".
-        binding.withdrawalAmountTv.text = "%s元".format(info.amount)
+        binding.tvWithdrawalAmount.text = "%s元".format(info.amount)
     }
 
     fun shouldShowExpectedAmount(bankCardModel: BankCardModel): Boolean {
@@ -230,8 +230,8 @@ class UnifiedWithdrawalPwdDialog : BaseDialogFragment<UnifiedWithdrawalPwdPresen
 
     override fun onVerifyDone() {
         onConfirmCallback?.invoke(
-            UiUtils.getTrimmedEditText(binding?.withdrawalPwdEt),
-            if (requiresSms) UiUtils.getTrimmedEditText(binding?.phoneSmsEt) else null
+            UiUtils.getTrimmedEditText(binding?.etWithdrawalPwd),
+            if (requiresSms) UiUtils.getTrimmedEditText(binding?.etPhoneSms) else null
         )
         dismissAllowingStateLoss()
     }

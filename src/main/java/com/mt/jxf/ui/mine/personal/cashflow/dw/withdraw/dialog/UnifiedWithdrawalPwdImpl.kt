@@ -1,6 +1,6 @@
 package com.mt.jxf.ui.mine.personal.cashflow.dw.withdraw.dialog
 
-import com.welvarix.sport.sdk.core.data.getViewModelScope
+import com.welvarix.sport.sdk.core.data.viewModelScope
 import com.mt.jxf.core.net.entity.NullData
 import com.mt.jxf.core.net.execute
 import com.mt.jxf.core.net.transformer.SchedulersTransformer
@@ -40,11 +40,11 @@ class UnifiedWithdrawalPwdImpl : BasePresenter<UnifiedWithdrawalPwdContract.Unif
 
     private fun createVerifyCodeRepository(): VerifyCodeRepository = VerifyCodeRepository.getInstance()
 
-    override fun performCreate() {
-        super.performCreate()
-        getViewModelScope().launch {
+    override fun onInit() {
+        super.onInit()
+        viewModelScope.launch {
             getAccountRepository().fetchUserInfo().execute(
-                getViewModelScope(),
+                viewModelScope,
                 onSuccess = {
                     phone = it.phone
                     view?.showPhoneNumber(it.phone)
@@ -56,17 +56,17 @@ class UnifiedWithdrawalPwdImpl : BasePresenter<UnifiedWithdrawalPwdContract.Unif
     }
 
     override fun checkVerificationCode(smsCode: String?, phone: String?) {
-        getViewModelScope().launch {
+        viewModelScope.launch {
             // The phone sent here comes from the logged-in user's info flow. Neither the phone
             // argument nor the cached field is used.
             AccountRepository.getInstance().verifyPhoneCode(
                 AppealVerifyBoundDataRequest(
                     "1",
-                    LoginManager.getUserInfoFlow().value?.phone,
+                    LoginManager.userInfoFlow.value?.phone,
                     smsCode
                 )
             ).execute(
-                getViewModelScope(),
+                viewModelScope,
                 onSuccess = {
                     view?.onVerifyDone()
                 },

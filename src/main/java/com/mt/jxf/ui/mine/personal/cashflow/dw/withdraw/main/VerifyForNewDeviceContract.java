@@ -28,7 +28,7 @@ public interface VerifyForNewDeviceContract {
 
         void sendVerifyCode(String phone, String verifyType);
 
-        void checkVerifyCode(String code, String phone, String withDrawVerifyType);
+        void validateSmsCode(String smsCode, String nECaptchaValidate, String imgCode);
 
         void onVerifyResult();
     }

@@ -45,7 +45,7 @@ class VerifyForNewDeviceFragment : BaseTitleFragment<VerifyForNewDeviceContract.
     var validateToken: String? = null
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         super.initViewsAndEvents(savedInstanceState)
-        binding!!.verifyTitleTv.text = title
+        binding!!.tvVerifyTitle.text = title
 
         // Starts the load chain. User info arrives, showMessage2 fills the phone hint, and the
         // verify challenge then opens without a tap on "get code".
@@ -55,46 +55,46 @@ class VerifyForNewDeviceFragment : BaseTitleFragment<VerifyForNewDeviceContract.
     }
 
     fun initClicks() {
-        object : DebounceClickListener(onClick = {
-            when (id) {
+        object : DebounceClickListener(block = {
+            when (it.id) {
                 R.id.tv_get_code -> mPresenter?.getVerifyType()
                 R.id.tv_phone_number_invalid, R.id.tv_phone_number_invalid_operate -> navigateToPath("/customerService/customerServiceCenter")
                 R.id.btn_confirm -> {
                     // This local shadows the field, so the field is qualified below. The local is
                     // the typed SMS code, the field is the code from the digital dialog.
-                    val verifyCode = UiUtils.getTrimmedEditText(binding?.codeEt)
+                    val verifyCode = UiUtils.getTrimmedEditText(binding?.etCode)
                     mPresenter?.validateSmsCode(verifyCode, validateToken, this@VerifyForNewDeviceFragment.verifyCode)
                 }
                 else -> {}
             }
         }) {}.apply {
-            binding!!.getCodeTv.setOnClickListener(this)
-            binding!!.phoneNumberInvalidTv.setOnClickListener(this)
-            binding!!.phoneNumberInvalidOperateTv.setOnClickListener(this)
-            binding!!.confirmBtn.setOnClickListener(this)
+            binding!!.tvGetCode.setOnClickListener(this)
+            binding!!.tvPhoneNumberInvalid.setOnClickListener(this)
+            binding!!.tvPhoneNumberInvalidOperate.setOnClickListener(this)
+            binding!!.btnConfirm.setOnClickListener(this)
         }
     }
     override fun showErrorMessage(boundPhoneNum: String?) {
         // With no phone, or an empty masked form, nothing is shown and no countdown starts.
-        if (TextUtils.isEmpty(boundPhoneNum) || TextUtils.isEmpty(UiUtils.encryptPhone(boundPhoneNum))) return
-        val text = getString(R.string.withdrawal_verify_phone_sended, UiUtils.encryptPhone(boundPhoneNum))
+        if (TextUtils.isEmpty(boundPhoneNum) || TextUtils.isEmpty(UiUtils.maskPhoneNumber(boundPhoneNum))) return
+        val text = getString(R.string.withdrawal_verify_phone_sended, UiUtils.maskPhoneNumber(boundPhoneNum))
         val sStr = SpannableString(text)
         val colorSpan = ForegroundColorSpan(UiUtils.getColor2(R.color.color_0A84FF))
         // The color runs from the masked number to the end of the string, so any text after the
         // number is colored too.
-        sStr.setSpan(colorSpan, text.indexOf(UiUtils.encryptPhone(boundPhoneNum)), text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding!!.codeSendToTv.text = sStr
+        sStr.setSpan(colorSpan, text.indexOf(UiUtils.maskPhoneNumber(boundPhoneNum)), text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding!!.tvCodeSendTo.text = sStr
         // Called after the SMS is sent; locks the get-code button for 60 seconds.
-        TimingUtil.startReacquireCountdown(60, binding!!.getCodeTv, this)
+        TimingUtil.startReacquireCountdown(60, binding!!.tvGetCode, this)
     }
 
     override fun showMessage2(boundPhoneNum: String?) {
-        if (TextUtils.isEmpty(boundPhoneNum) || TextUtils.isEmpty(UiUtils.encryptPhone(boundPhoneNum))) return
-        val text = getString(R.string.withdrawal_verify_phone_will_send, UiUtils.encryptPhone(boundPhoneNum))
+        if (TextUtils.isEmpty(boundPhoneNum) || TextUtils.isEmpty(UiUtils.maskPhoneNumber(boundPhoneNum))) return
+        val text = getString(R.string.withdrawal_verify_phone_will_send, UiUtils.maskPhoneNumber(boundPhoneNum))
         val sStr = SpannableString(text)
         val colorSpan = ForegroundColorSpan(UiUtils.getColor2(R.color.color_0A84FF))
-        sStr.setSpan(colorSpan, text.indexOf(UiUtils.encryptPhone(boundPhoneNum)), text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding!!.codeSendToTv.text = sStr
+        sStr.setSpan(colorSpan, text.indexOf(UiUtils.maskPhoneNumber(boundPhoneNum)), text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding!!.tvCodeSendTo.text = sStr
         // Opens the captcha or digit dialog as soon as the number is known.
         mPresenter!!.getVerifyType()
     }
@@ -135,7 +135,7 @@ class VerifyForNewDeviceFragment : BaseTitleFragment<VerifyForNewDeviceContract.
     override fun hideLoading2() {
         val validateSuccessEvent = ValidateSuccessEvent()
         // The event carries the SMS code that was just validated.
-        validateSuccessEvent.setValidateResult(UiUtils.getTrimmedEditText(binding!!.codeEt))
+        validateSuccessEvent.setValidateResult(UiUtils.getTrimmedEditText(binding!!.etCode))
         RxBus.get().post(validateSuccessEvent)
         ToastUtils.showCustomToast(getString(R.string.phone_verify_success))
         finishView()
@@ -161,13 +161,13 @@ class VerifyForNewDeviceFragment : BaseTitleFragment<VerifyForNewDeviceContract.
     }
 
     fun bindInputWatcher() {
-        if (binding != null && binding!!.codeEt != null) {
-            binding!!.codeEt.addTextChangedListener(object : TextWatcher {
+        if (binding != null && binding!!.etCode != null) {
+            binding!!.etCode.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
                     // Confirm is enabled only while the code field has text.
-                    binding!!.confirmBtn.isEnabled = UiUtils.allEditTextsNotEmpty(binding!!.codeEt)
+                    binding!!.btnConfirm.isEnabled = UiUtils.allEditTextsNotEmpty(binding!!.etCode)
                 }
             })
         }

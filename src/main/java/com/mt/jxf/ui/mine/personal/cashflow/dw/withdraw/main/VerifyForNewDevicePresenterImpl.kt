@@ -13,7 +13,7 @@ import com.mt.jxf.ui.base.BaseSubscriber
 
 import kotlinx.coroutines.launch
 
-class VerifyForNewDevicePresenterImpl : BasePresenter<VerifyForNewDeviceContract.VerifyForNewDeviceView?>(), VerifyForNewDeviceContract.VerifyForNewDevicePresenter {
+class VerifyForNewDevicePresenterImpl : BasePresenter<VerifyForNewDeviceContract.VerifyForNewDeviceView>(), VerifyForNewDeviceContract.VerifyForNewDevicePresenter {
     private val verifyCodeRepository: VerifyCodeRepository by lazy { VerifyCodeRepository.getInstance() }
     private val accountRepository: AccountRepository by lazy { AccountRepository.getInstance() }
     /**

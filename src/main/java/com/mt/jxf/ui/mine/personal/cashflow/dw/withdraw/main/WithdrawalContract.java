@@ -48,11 +48,11 @@ public interface WithdrawalContract {
          */
         void renderLimitConfig(WithdrawalLimitConfigResponse limitConfig, UserInfoResponse userInfo);
 
-        void showMessage3(String message);
+        void showWithdrawalResult(String message);
 
         void showVerify(String verifyType);
 
-        void hideLoading3();
+        void onSmsCodeSent();
 
         void renderUnDoneRecord(WithdrawalUnDoneRecordResponse withdrawalRecord);
 
@@ -68,21 +68,21 @@ public interface WithdrawalContract {
         /**
          * Bank id and amount are passed as strings, unparsed.
          */
-        void loadWithdrawFee(String bankId, String amount);
+        void loadWithdrawFee(String money, BankCardModel model);
 
-        void setBalanceLoading(boolean isLoading);
+        void oneKeyTakeBack(boolean isShowResult);
 
         void loadUserInfo();
 
-        void checkWithdrawalLimit(String type, String accountType, String withdrawalAmount, String bankId);
+        void sendSmsCode(String phoneNumber, String validate, String validateCode, String phoneCode);
 
         void getVerifyType();
 
-        void submitWithdrawal(String requestTime, BankCardModel bankAccount);
+        void bindPhoneNumber(String phoneNumber, String code);
 
         /**
          * verify_flag is an int, while the other verification inputs are all strings.
          */
-        void submitWithdrawalRequest(BankCardModel bankAccount, String captchaVerification, String isPassword, String verifyCode, String billNo, int verify_flag, String verifyType);
+        void withdrawal(BankCardModel model, String amount, String tradePassword, String googleAuthenticatorCode, String smsCode, int pushFlag, String splitCount);
     }
 }

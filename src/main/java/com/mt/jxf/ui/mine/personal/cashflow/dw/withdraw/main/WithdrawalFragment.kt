@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.blankj.utilcode.util.SpanUtils
-import com.welvarix.commonlibrary.utils.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.account.entity.response.BankCardModel
 import com.mt.jxf.data.model.accountcenter.account.entity.response.UserInfoResponse
@@ -100,7 +100,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
             val allInputAmount = msg.obj as String
             val amountContent: String = amountInput.text.toString()
             if (TextUtils.equals(amountContent, allInputAmount)) {
-                mPresenter?.submitWithdrawal(allInputAmount, uiManager.getBankCard())
+                mPresenter?.loadWithdrawFee(allInputAmount, uiManager.getBankCard())
             }
         }
     }
@@ -194,7 +194,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
         val ybfChecked = uiManager.isYbfChecked()
 
         return businessManager.buildWithdrawalInfo(
-            bankCard = bankCard,
+            bankCardModel = bankCard,
             amount = amountText,
             isProtected = protectChecked,
             isOncePayEnabled = ybfChecked
@@ -217,11 +217,11 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
         val validationResult = businessManager.validateWithdrawalAmount(
             amount = amount,
             withdrawalType = withdrawalInfo.withdrawalType,
-            bindInfoModel = withdrawalInfo.bankCardModel,
-            credit = uiManager.getBalance()
+            bankCardModel = withdrawalInfo.bankCardModel,
+            currentBalance = uiManager.getBalance()
         )
         // An invalid amount stops here without a toast from this method.
-        if (!validationResult.isValid()) {
+        if (!validationResult.isValid) {
             return
         }
         // 3. 执行提现操作
@@ -337,7 +337,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
                     // runOnUiThread runs inline on the main thread and posts otherwise, so the
                     // presenter is always called on the main thread.
                     activity.runOnUiThread {
-                        mPresenter?.checkWithdrawalLimit(
+                        mPresenter?.sendSmsCode(
                             phoneNumber, validate, "", "+86"
                         )
                     }
@@ -369,9 +369,9 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
     private fun initBindPhoneViews(inflatedView: LinearLayout) {
         // 获取输入框和按钮
         phoneEditText = inflatedView.findViewById(R.id.bind_phone_cet)
-        val verifyCodeEditText: EditText = inflatedView.findViewById(R.id.bind_sms_code_et)
+        val verifyCodeEditText: EditText = inflatedView.findViewById<EditText>(R.id.bind_sms_code_et)!!
         smsCodeView = inflatedView.findViewById(R.id.bind_sms_code_tv)
-        val confirmBtn: Button = inflatedView.findViewById(R.id.confirm_bind_btn)
+        val confirmBtn: Button = inflatedView.findViewById<Button>(R.id.confirm_bind_btn)!!
 
         // 设置获取验证码按钮的点击事件
         smsCodeView?.debounceClick {
@@ -395,7 +395,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
                 return@debounceClick
             }
             // 验证通过，提交手机号和验证码
-            mPresenter?.loadWithdrawFee(phoneNumber, verifyCode)
+            mPresenter?.bindPhoneNumber(phoneNumber, verifyCode)
         }
 
         // 设置输入框的文本变化监听器：输入手机号后才可确认
@@ -416,7 +416,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
         // 返回主页按钮点击事件
         withdrawContentBinding.tvReturnToMain.debounceClick {
             if (!initialized) return@debounceClick
-            mPresenter?.returnToMain(true)
+            mPresenter?.oneKeyTakeBack(true)
         }
 
         // 提现金额输入框文本变化监听（委托到 UI 层）
@@ -538,19 +538,19 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
         // Business 层判断是否需要数字钱包验证码
         val needsVerification = businessManager.requiresVerification(withdrawalInfo.bankCardModel)
 
-        val dialog = UnifiedWithdrawalPwdDialog.newInstance(
+        val dialog = UnifiedWithdrawalPwdDialog.createInstance(
             withdrawalInfo = withdrawalInfo,
-            needsVerification = needsVerification
-        ) { verifyCode, payPwd ->
+            requiresSmsVerification = needsVerification
+        ) { payPwd, verifyCode ->
             // 执行实际提现
-            mPresenter?.submitWithdrawalRequest(
-                bankCardModel = withdrawalInfo.bankCardModel,
-                amount = withdrawalInfo.amount,
-                verifyCode = verifyCode,
-                captchaResp = null,
-                paypassword = payPwd,
-                isProtect = if (withdrawalInfo.isProtected) 1 else 2,
-                isOncePayEnabled = if (withdrawalInfo.isOncePayEnabled) "1" else ""
+            mPresenter?.withdrawal(
+                withdrawalInfo.bankCardModel,
+                withdrawalInfo.amount,
+                payPwd,
+                verifyCode,
+                null,
+                if (withdrawalInfo.isProtected) 1 else 2,
+                if (withdrawalInfo.isOncePayEnabled) "1" else ""
             )
         }
         dialog.show(childFragmentManager, "unifiedWithdrawalPwd_dialog")
@@ -573,7 +573,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
      *
      * @param resultDesc 接口返回的结果描述
      */
-    override fun showMessage3(resultDesc: String?) {
+    override fun showWithdrawalResult(resultDesc: String?) {
         // A card must still be selected when the result arrives, or the !! throws.
         val bindInfoModel: BankCardModel = uiManager.getBankCard()!!
         when {
@@ -643,7 +643,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
                 val phoneNumber: String = if (phoneEditText != null) UiUtils.getTrimmedEditText(
                     phoneEditText
                 ) else ""
-                mPresenter?.checkWithdrawalLimit(phoneNumber, "", code, "+86")
+                mPresenter?.sendSmsCode(phoneNumber, "", code, "+86")
             }
         })
         // 添加到前台显示
@@ -682,7 +682,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
         if (!initialized || bankCardModel == null) return
 
         // 检查是否允许提现（从 Business 层）
-        if (!businessManager.isWithdrawAllowed(bankCardModel)) {
+        if (!businessManager.canWithdraw(bankCardModel)) {
             // A disallowed card leaves the previous selection unchanged.
             showAccountLimitDialog()
             return
@@ -695,7 +695,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
         uiManager.bindAccount(bankCardModel, uiManager.getBalance())
     }
 
-    override fun hideLoading3() {
+    override fun onSmsCodeSent() {
         // 验证码已发送，提示并开始倒计时
         val context: Context? = context
         if (context != null) {

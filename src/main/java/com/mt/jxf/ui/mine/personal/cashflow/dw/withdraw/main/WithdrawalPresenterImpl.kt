@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
-import com.welvarix.sport.sdk.core.data.getViewModelScope
+import com.welvarix.sport.sdk.core.data.viewModelScope
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.mt.jxf.R
 import com.mt.jxf.core.net.entity.NullData
@@ -99,11 +99,11 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
     }
 
     fun loadInfo(isCache: Boolean, callback: ((UserInfoResponse) -> Unit)? = null) {
-        getViewModelScope(this).launch {
+        viewModelScope.launch {
             AccountRepository.getInstance().fetchUserInfo().execute(
-                getViewModelScope(this@WithdrawalPresenterImpl),
+                viewModelScope,
                 onSuccess = { userInfoResponse: UserInfoResponse ->
-                    if (!userInfoResponse.isBindPhone) {
+                    if (!userInfoResponse.isBindPhone()) {
                         view?.setSubmitEnabled(true)
                     } else {
                         view?.setSubmitEnabled(false)
@@ -115,11 +115,11 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
     }
 
     override fun bindPhoneNumber(phoneNumber: String?, code: String?) {
-        getViewModelScope(this).launch {
+        viewModelScope.launch {
             AccountRepository.getInstance()
                 .bindOrVerifyPhoneNumber(BindOrVerifyPhoneRequest(phoneNumber, code))
                 .execute(
-                    getViewModelScope(this@WithdrawalPresenterImpl),
+                    viewModelScope,
                     onSuccess = {
                         val userInfo = GlobalCache.instance.userInfo
                         if (userInfo != null) {
@@ -168,7 +168,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
             .compose(SchedulersTransformer())
             .`as`(bindToLifecycle())
         subscriber.subscribe(object :
-            BaseSubscriber<List<OneKeyTakeBackResponse>>(view = view) {
+            BaseSubscriber<List<OneKeyTakeBackResponse>>(view) {
             override fun onNext(responses: List<OneKeyTakeBackResponse>) {
                 super.onNext(responses)
                 if (isShowResult) {
@@ -249,7 +249,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
         this.pushFlag = pushFlag
         this.splitCount = splitCount
 
-        val originBankName = model.originBankName
+        val originBankName = model.bankName
         val bankCardNumber = model.bankCardNumber
         // 是否usdt出款
         val isUsdtCardWithdraw = if (!TextUtils.isEmpty(originBankName)) originBankName!!.uppercase(
@@ -293,7 +293,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
         // withdrawal is sent only from that check's onNext.
         if (isUsdtCardWithdraw || isUPayCardWithdraw || isUbitCardWithdraw) {
             // 先校验验证数据，通过后再提交出款
-            val userInfo = GlobalCache.getInstance().getUserInfo()
+            val userInfo = GlobalCache.getInstance().userInfo
             capitalRepository.withdrawalCheckGoogleAuthenticatorData(
                 tradePassword,
                 "1",
@@ -583,7 +583,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
         phoneCode: String?
     ) {
         val apiObservable = verifyRepository.getSmsCode(
-            getContext(),
+            isRefreshing(),
             phoneNumber,
             3,
             validate,
@@ -633,7 +633,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
     fun loadUndoneRecords() {
         // Skipped when logged out. Otherwise it runs on every resume, so the undone-record view is
         // refreshed each time the screen returns.
-        if (LoginManager.getLoginStateFlow().value) {
+        if (LoginManager.loginStateFlow.value) {
             val apiObservable = capitalRepository.getWithdrawalUnDoneRecord()
                 .compose(SchedulersTransformer())
                 .`as`(bindToLifecycle())

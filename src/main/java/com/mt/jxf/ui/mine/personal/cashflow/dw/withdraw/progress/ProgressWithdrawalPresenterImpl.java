@@ -28,7 +28,7 @@ public class ProgressWithdrawalPresenterImpl extends BasePresenter<ProgressWithd
                     public void onNext(WithdrawalUnDoneRecordResponse response) {
                         // The base handling runs first; the view update comes after it.
                         super.onNext(response);
-                        view.showUnDoneRecord(response);
+                        ProgressWithdrawalPresenterImpl.this.view.showUnDoneRecord(response);
                     }
                 });
     }
@@ -43,7 +43,7 @@ public class ProgressWithdrawalPresenterImpl extends BasePresenter<ProgressWithd
                     public void onNext(NullData nullData) {
                         super.onNext(nullData);
                         // Called only when the done request succeeds.
-                        view.onWithdrawalDone();
+                        ProgressWithdrawalPresenterImpl.this.view.onWithdrawalDone();
                     }
                 });
     }

@@ -49,12 +49,12 @@ class SuccessfulWithdrawalFragment :
     override fun initViewsAndEvents(savedInstanceState: Bundle?) {
         super.initViewsAndEvents(savedInstanceState)
         binding?.let { self ->
-            self.tvTimerReminder.visibility = if (!undone) View.VISIBLE else View.GONE
+            self.timerReminderText.visibility = if (!undone) View.VISIBLE else View.GONE
             val type = Random.nextBoolean()
             // Everything in this block needs withdrawalInfo. Without it, the labels, fee rows and
             // contact button keep their layout defaults.
             withdrawalInfo?.let { info ->
-                self.tvTimerReminder.text = if (type) {
+                self.timerReminderText.text = if (type) {
                     //C2C
                     Html.fromHtml(
                         getString(R.string.arrival_time_reminder_c2c),
@@ -84,39 +84,39 @@ class SuccessfulWithdrawalFragment :
                 if (info.bankCardModel.isDigitalWallet) {
                     if (info.bankCardModel.isUSDT || info.bankCardModel.isUBIT) {
                         //USDT/UBIT：Fee(USDT): 预期到账金额(USDT)
-                        self.tvNetworkFeeUSDTTitle.visibility = View.VISIBLE
-                        self.tvNetworkFeeUSDT.visibility = View.VISIBLE
-                        self.tvNetworkFeeUSDT.text = info.handlingFee
-                        self.tvExpectUSDTTitle.visibility = View.VISIBLE
-                        self.tvExpectUSDT.visibility = View.VISIBLE
-                        self.tvExpectUSDT.text = info.expectedAmountCurrency
+                        self.networkFeeUsdtTitleText.visibility = View.VISIBLE
+                        self.networkFeeUsdtText.visibility = View.VISIBLE
+                        self.networkFeeUsdtText.text = info.handlingFee
+                        self.expectUsdtTitleText.visibility = View.VISIBLE
+                        self.expectUsdtText.visibility = View.VISIBLE
+                        self.expectUsdtText.text = info.expectedAmountCurrency
                     } else {
                         //预期到账金额
-                        self.tvExpectUSDTTitle.visibility = View.VISIBLE
-                        self.tvExpectUSDT.visibility = View.VISIBLE
-                        self.tvExpectUSDT.text = info.expectedAmount
+                        self.expectUsdtTitleText.visibility = View.VISIBLE
+                        self.expectUsdtText.visibility = View.VISIBLE
+                        self.expectUsdtText.text = info.expectedAmount
                     }
                 }else{
                     //银行卡不显示
-                    self.tvNetworkFeeUSDTTitle.visibility = View.GONE
-                    self.tvNetworkFeeUSDT.visibility = View.GONE
-                    self.tvExpectUSDTTitle.visibility = View.GONE
-                    self.tvExpectUSDT.visibility = View.GONE
+                    self.networkFeeUsdtTitleText.visibility = View.GONE
+                    self.networkFeeUsdtText.visibility = View.GONE
+                    self.expectUsdtTitleText.visibility = View.GONE
+                    self.expectUsdtText.visibility = View.GONE
                 }
                 // When a confirmation is pending, the button confirms the withdrawal. Otherwise it
                 // only closes the page.
-                self.btnConfirm.text =
+                self.confirmButton.text =
                     if (undone) UiUtils.getStringById(R.string.ensure_withdrawal) else UiUtils.getStringById(
                         R.string.i_got_it
                     )
 
                 // Customer service is offered while a confirmation is pending, or for any bank
                 // card payout.
-                self.btnContactCS.visibility =
+                self.contactCsButton.visibility =
                     if (undone || info.bankCardModel.isBankCard) View.VISIBLE else View.GONE
             }
 
-            self.btnConfirm.debounceClick {
+            self.confirmButton.debounceClick {
                 if (undone) {
                     // The page stays open until the presenter reports success through closePage.
                     mPresenter?.confirmWithdrawalDone(merchantOrderId)
@@ -124,7 +124,7 @@ class SuccessfulWithdrawalFragment :
                     finish()
                 }
             }
-            self.btnContactCS.debounceClick {
+            self.contactCsButton.debounceClick {
                 navigateToPath("/customerService/customerServiceCenter")
             }
         }
