@@ -20,7 +20,7 @@ import com.norvonor.runtime.extension.android.gone
 import com.norvonor.runtime.extension.android.visible
 import com.norvonor.runtime.utils.debounceClick
 import com.facebook.drawee.view.SimpleDraweeView
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.account.entity.response.BankCardModel
 import com.mt.jxf.data.model.accountcenter.account.entity.response.BaseRecordModel
@@ -728,4 +728,26 @@ fun TextView.bindWithdrawEnabled(isWithdrawEnabled: Boolean) {
         0,
         0
     )
+}
+
+/**
+ * 性别：0 男，1 女，其余为保密（与 GenderListDialog 的选项一致）
+ */
+@BindingAdapter("genderText")
+fun TextView.bindGenderText(gender: Int) {
+    setText(
+        when (gender) {
+            0 -> R.string.man
+            1 -> R.string.female
+            else -> R.string.confidential
+        }
+    )
+}
+
+/**
+ * 已添加的收货地址个数
+ */
+@BindingAdapter("addressCountText")
+fun TextView.bindAddressCountText(count: Int) {
+    text = context.getString(R.string.shipping_address_count, count)
 }

@@ -18,13 +18,13 @@ import dagger.hilt.android.AndroidEntryPoint
 @Route(path = "/forgotPassword/forgotPassword")
 @AndroidEntryPoint
 class ForgotPasswordActivity :
-    BaseActivity<ActivityForgotPasswordBinding>(R.layout.activity_forgot_password) {
+    Hilt_ForgotPasswordActivity<ActivityForgotPasswordBinding>(R.layout.activity_forgot_password) {
 
     private val passwordViewModel: LoginPasswordViewModel by viewModels()
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBarColor(
+        StatusBarUtils.setTranslucentForImageView(
             this,
             0,
             binding.statusBar
@@ -36,13 +36,13 @@ class ForgotPasswordActivity :
         // from passwordViewModel would not refresh on screen.
         binding.lifecycleOwner = this
         binding.viewModel = passwordViewModel
-        binding.title.tvTitle.text = UiUtils.getStringById(R.string.find_password)
+        binding.title.titleText.text = UiUtils.getStringById(R.string.find_password)
     }
 
     override fun initListeners() {
         super.initListeners()
 
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             // Closing this screen returns to whichever screen opened it.
             finish()
         }

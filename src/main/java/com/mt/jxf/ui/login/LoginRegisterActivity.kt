@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.norvonor.runtime.extension.compat.immersiveDark
 import com.norvonor.sport.ui.ThemeManager
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.welvarix.sport.sdk.core.App
 import com.mt.jxf.R
 import com.mt.jxf.databinding.LoginRegisterActivityBinding
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 @Route(path = "/loginRegister/loginRegister")
 @AndroidEntryPoint
-class LoginRegisterActivity : BindingActivity<LoginRegisterActivityBinding>(R.layout.login_register_activity) {
+class LoginRegisterActivity : Hilt_LoginRegisterActivity<LoginRegisterActivityBinding>(R.layout.login_register_activity) {
 
     private val viewModel: LoginRegisterViewModel by viewModels()
 
@@ -61,7 +61,7 @@ class LoginRegisterActivity : BindingActivity<LoginRegisterActivityBinding>(R.la
                                 replaceFragment(LOGIN_ACTION)
                             }
                             is LoginRegisterUiState.Register -> {
-                                replaceFragment(REGISTER_ACTION, state.isVerifyFlag)
+                                replaceFragment(REGISTER_ACTION, state.verifyFlag)
                             }
                             else -> {}
                         }
@@ -72,7 +72,7 @@ class LoginRegisterActivity : BindingActivity<LoginRegisterActivityBinding>(R.la
                         when (event) {
                             is UiEvent.ShowToast -> {
                                 // Every toast event uses the success style, whatever its message.
-                                this@LoginRegisterActivity.showCustomToast(event.msg, isSuccess = true)
+                                this@LoginRegisterActivity.showCustomToast(event.message)
                             }
                             else -> {}
                         }
@@ -139,7 +139,7 @@ class LoginRegisterActivity : BindingActivity<LoginRegisterActivityBinding>(R.la
     }
 
     override fun setupStatusBar() {
-        if(ThemeManager.instance.isDarkMode) {
+        if(ThemeManager.isDarkMode()) {
             immersiveDark(darkMode = false)
         }else{
             immersiveDark()

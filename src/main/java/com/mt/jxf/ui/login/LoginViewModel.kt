@@ -56,8 +56,7 @@ class LoginViewModel @Inject constructor(
         onWrongTime: (Boolean) -> Unit,
     ) {
         val request = LoginWrongTimeRequest(loginName)
-        executeNullData(
-            repository.fetchLoginWrongTimeFlag(request),
+        repository.fetchLoginWrongTimeFlag(request).executeNullData(
             viewModelScope,
             { response ->
                 val flag = response?.flag == true
@@ -72,8 +71,7 @@ class LoginViewModel @Inject constructor(
         onSliderCaptcha: () -> Unit,
         onOtherVerify: (String?) -> Unit,
     ) {
-        executeNullData(
-            repository.fetchGetVerifyType(),
+        repository.fetchGetVerifyType().executeNullData(
             viewModelScope,
             { response ->
                 when (response?.validateSwitch) {
@@ -146,7 +144,7 @@ class LoginViewModel @Inject constructor(
             LoginRequest(
                 accountOrPhone.lowercase(),
                 smsCode = passwordOrSmsCode,
-                ticketType = 2,
+                loginType = 2,
                 validateCode = validateCode
             )
         }
@@ -195,7 +193,7 @@ class LoginViewModel @Inject constructor(
                     if (errorCode != "90002") {
                         sendUiEvent(event = UiEvent.ShowToast(message = message))
                     }
-                    sendUiEvent(UiEvent.OnError(errorCode = errorCode, message = message))
+                    sendUiEvent(UiEvent.OnError(code = errorCode, message = message))
                 }
             }
         )
@@ -213,12 +211,12 @@ class LoginViewModel @Inject constructor(
 
         // 创建登录用户对象
         val loggedInUser = LoggedInUser(
-            authToken = response.token ?: "",
+            token = response.token ?: "",
             loginName = response.loginName ?: "",
             validateCode = response.validateCode,
-            environment = configuredEnvironment,
+            loggedEnvironment = configuredEnvironment,
             role = response.role,
-            versionName = versionTag
+            deviceInfo = versionTag
         )
         Timber.tag("===DEBUG===").d("[AuthorizationManager] 登录成功")
         App.appDataSource.saveUser(loggedInUser)

@@ -21,7 +21,7 @@ import kotlin.jvm.JvmField
  */
 @AndroidEntryPoint
 @Route(path = "/protocol/privacy")
-class ProtocolActivity : BaseBindingActivity<ActivityProtocolPrivacyBinding>(R.layout.activity_protocol_privacy) {
+class ProtocolActivity : Hilt_ProtocolActivity<ActivityProtocolPrivacyBinding>(R.layout.activity_protocol_privacy) {
 
     @JvmField
     @Autowired(name = "toolbarTitle")
@@ -30,10 +30,10 @@ class ProtocolActivity : BaseBindingActivity<ActivityProtocolPrivacyBinding>(R.l
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.apply {
-            StatusBarUtils.setStatusBarView(this@ProtocolActivity, 0, statusBar)
+            StatusBarUtils.setTranslucentForImageView(this@ProtocolActivity, 0, statusBar)
             setLifecycleOwner(this@ProtocolActivity)
             ThemeManager.updateStatusBar(this@ProtocolActivity)
-            title.tvTitle.text = toolBarTitle
+            title.titleText.text = toolBarTitle
             // This runs after the title is set, because initTextView reads toolBarTitle to pick
             // the text.
             initTextView()
@@ -109,7 +109,7 @@ class ProtocolActivity : BaseBindingActivity<ActivityProtocolPrivacyBinding>(R.l
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             finish()
         }
     }

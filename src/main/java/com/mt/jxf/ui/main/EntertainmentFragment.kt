@@ -33,7 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 @AndroidEntryPoint
 @Route(path = "/entertainment/entertainmentFragmentFragment")
 class EntertainmentFragment :
-    BaseFragment<FragmentEntertainmentBinding>(R.layout.fragment_entertainment) {
+    Hilt_EntertainmentFragment<FragmentEntertainmentBinding>(R.layout.fragment_entertainment) {
     companion object {
         fun newInstance(startTabIndex: Int): EntertainmentFragment = EntertainmentFragment().apply {
             arguments = Bundle()
@@ -73,8 +73,8 @@ class EntertainmentFragment :
 
     private fun setViewPager() {
         val mainTabNames = resources.getStringArray(R.array.entertainment_tab_names)
-        val commonNavigator = CommonNavigator(activity)
-        commonNavigator.adjustMode = true
+        val commonNavigator = CommonNavigator(requireActivity())
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = mainTabNames.size
 
@@ -224,9 +224,9 @@ class EntertainmentFragment :
         // Lets data-bound LiveData update only while this view's lifecycle is active.
         binding.setLifecycleOwner(viewLifecycleOwner)
         binding.setViewModel(mainViewModel)
-        Blurry.c(context)
-        Blurry.c(context).l(20).m(8).f().h(binding.footerBlurBackground)
-            .b(binding.footerBlurBackground)
+        Blurry.with(context)
+        Blurry.with(context).radius(20).sampling(8).async().capture(binding.footerBlurBackground)
+            .into(binding.footerBlurBackground)
 
         setViewPager()
     }

@@ -3,7 +3,6 @@ package com.mt.jxf.ui.sport
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.norvonor.runtime.base.BaseFragment
 import com.norvonor.sport.ui.components.common.GenericFragmentStateAdapter
 import com.norvonor.sport.ui.pages.matches.PlatformStateManager
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -18,7 +17,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 @Route(path = "/homeSport/homeSportFragmentFragment")
-class HomeSportFragment : BaseFragment<FragmentHomeSportBinding>(R.layout.fragment_home_sport) {
+class HomeSportFragment : Hilt_HomeSportFragment<FragmentHomeSportBinding>(R.layout.fragment_home_sport) {
 
     private var currentPosition = 0
 
@@ -74,14 +73,14 @@ class HomeSportFragment : BaseFragment<FragmentHomeSportBinding>(R.layout.fragme
                 model.updateAppVersionUiModel
                 val platformUiModel = model.platformUiModel
                 if (platformUiModel != null) {
-                    val list = HomeMapper.mapGamePlatforms(1, platformUiModel)
-                    PlatformStateManager.setPlatforms(PlatformStateManager.convertPlatforms(list))
+                    val list = HomeMapper.getGamePlatforms(1, platformUiModel)
+                    PlatformStateManager.setPlatforms(PlatformStateManager.buildPlatforms(list))
                 }
             }
         }
-        PlatformStateManager.getCurrentPlatform().observe(viewLifecycleOwner) { platform ->
-            if (platform != null && platform.isEnabled) {
-                val targetIndex = when (platform.code) {
+        PlatformStateManager.selectedPlatformData.observe(viewLifecycleOwner) { platform ->
+            if (platform != null && platform.isNative) {
+                val targetIndex = when (platform.gameCode) {
                     "FB" -> 0
                     "OB" -> 1
                     else -> 0
@@ -117,7 +116,7 @@ class HomeSportFragment : BaseFragment<FragmentHomeSportBinding>(R.layout.fragme
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         currentPosition = position
-                        val platforms = PlatformStateManager.getPlatforms()
+                        val platforms = PlatformStateManager.getPlatformList()
                         // This mapping must stay the reverse of the code-to-index mapping in the
                         // platform observer. Positions other than 0 and 1 fall back to "FB".
                         val code = when (position) {
@@ -128,7 +127,7 @@ class HomeSportFragment : BaseFragment<FragmentHomeSportBinding>(R.layout.fragme
                         // Pager position and platform list order can differ, so the list index is
                         // looked up by code. Nothing is selected when the matching platform is
                         // disabled or absent.
-                        val selected = platforms.firstOrNull { it.code == code && it.isEnabled }
+                        val selected = platforms.firstOrNull { it.gameCode == code && it.isNative }
                         if (selected != null) {
                             val index = platforms.indexOf(selected)
                             if (index >= 0) {
@@ -190,7 +189,7 @@ class HomeSportFragment : BaseFragment<FragmentHomeSportBinding>(R.layout.fragme
             .d("\u5f53\u524dfragment: ${HomeSportFragment::class.java.name}----onHiddenChanged: hidden=$hidden")
         // Only the current page is resumed; the other one stays paused from the last page change.
         if (!hidden) {
-            binding.tabsSportType.refresh()
+            binding.tabsSportType.resetSelection()
             listOf(fbHomeContentFragment, obHomeContentFragment).forEachIndexed { index, fragment ->
                 if (index == currentPosition) {
                     fragment.resumeAllPollingTasks()

@@ -17,28 +17,28 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/mine/sportSetting")
-class SportSettingActivity :BaseActivity<ActivitySportSettingBinding>(R.layout.activity_sport_setting) {
+class SportSettingActivity :Hilt_SportSettingActivity<ActivitySportSettingBinding>(R.layout.activity_sport_setting) {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        StatusBarUtils.setStatusBarView(this, 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.updateStatusBar(this)
         binding.lifecycleOwner = this;
         //设置标题
-        binding.title.tvTitle.text = getString(R.string.match_set)
-        binding.title.titleBar.setBackgroundResource(R.color.jxf_colorPrimary)
+        binding.title.titleText.text = getString(R.string.match_set)
+        binding.title.container.setBackgroundResource(R.color.jxf_colorPrimary)
     }
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.actionBack.debounceClick { finish() }
+        binding.title.backButton.debounceClick { finish() }
         // Setting isChecked from the collectors below also fires this listener, so a value shown
         // from a flow is written back into AppSettings.oddsDisplay.
         binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
-                R.id.rb_better_odds -> AppSettings.oddsDisplay = 0
-                R.id.rb_any_odds -> AppSettings.oddsDisplay = 1
-                R.id.rb_never_odds -> AppSettings.oddsDisplay = 2
+                R.id.rb_better_odds -> AppSettings.setOddsDisplay(0)
+                R.id.rb_any_odds -> AppSettings.setOddsDisplay(1)
+                R.id.rb_never_odds -> AppSettings.setOddsDisplay(2)
             }
         }
     }
@@ -52,7 +52,7 @@ class SportSettingActivity :BaseActivity<ActivitySportSettingBinding>(R.layout.a
                 // Each collector gets its own launch because collect suspends until cancelled, so
                 // a second collect placed after the first in the same coroutine would never start.
                 launch {
-                    OddsEventbus.getOddsDisplay().collect(){
+                    OddsEventbus.oddsDisplay.collect {
                         when(it){
                             1 -> binding.rbBetterOdds.isChecked =true
                             2 -> binding.rbAnyOdds.isChecked =true

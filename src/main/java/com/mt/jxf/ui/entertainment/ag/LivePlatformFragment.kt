@@ -3,7 +3,7 @@ package com.mt.jxf.ui.entertainment.ag
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.alibaba.android.arouter.launcher.ARouter
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils.showCustomToast
 import com.bumptech.glide.Glide
 import com.skydoves.bundler.fragmentBundler
 import com.drake.brv.BindingAdapter
@@ -15,7 +15,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.welvarix.sport.sdk.core.App
 import com.mt.jxf.R
-import com.mt.jxf.data.model.accountcenter.account.entity.response.SkeletonItem
+import com.norvonor.sport.data.SkeletonItem
 import com.mt.jxf.data.model.entertainment.entity.GameBean
 import com.mt.jxf.data.model.entertainment.entity.GameOtherLoginResponse
 import com.mt.jxf.databinding.FragmentLivePlatformBinding
@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LivePlatformFragment : BaseViewModelFragment<FragmentLivePlatformBinding>(R.layout.fragment_live_platform) {
+class LivePlatformFragment : Hilt_LivePlatformFragment<FragmentLivePlatformBinding>(R.layout.fragment_live_platform) {
 
     private lateinit var adapter: BindingAdapter
     /**
@@ -42,13 +42,13 @@ class LivePlatformFragment : BaseViewModelFragment<FragmentLivePlatformBinding>(
     private val platCode: String? by lazy(LazyThreadSafetyMode.NONE) {
         // Arguments are stored with putString and read back as CharSequence. A missing key or a
         // non-String value yields null.
-        fragmentBundler().getCharSequenceExtra("platCode") as? String
+        fragmentBundler().intent.getCharSequenceExtra("platCode") as? String
     }
     private val transferCode: String? by lazy(LazyThreadSafetyMode.NONE) {
-        fragmentBundler().getCharSequenceExtra("transferCode") as? String
+        fragmentBundler().intent.getCharSequenceExtra("transferCode") as? String
     }
     private val gameName: String? by lazy(LazyThreadSafetyMode.NONE) {
-        fragmentBundler().getCharSequenceExtra("gameName") as? String
+        fragmentBundler().intent.getCharSequenceExtra("gameName") as? String
     }
     private var gameTitle: String = ""
 
@@ -92,7 +92,7 @@ class LivePlatformFragment : BaseViewModelFragment<FragmentLivePlatformBinding>(
                                     onClick(R.id.cl_game) {
                                         // When logged out, no request is sent. The login screen is
                                         // opened with fromGame set.
-                                        if (App.get().isLoggedIn()) {
+                                        if (App.get().isLoggedIn) {
                                             val game = getModel<GameBean>()
                                             // Remembered for the liveGameOpenUrl observer. The
                                             // open-URL request itself sends only platCode, so the
@@ -114,9 +114,9 @@ class LivePlatformFragment : BaseViewModelFragment<FragmentLivePlatformBinding>(
 
             // Skeleton rows scrolled or cleared off screen stop animating here, not only on view
             // destroy.
-            onViewDetachedFromWindow { holder ->
-                if (holder.itemViewType == R.layout.item_live_skeleton) {
-                    holder.getBindingOrNull<ItemLiveSkeletonBinding>()?.shimmerLayout?.stopShimmer()
+            onViewDetachedFromWindow {
+                if (itemViewType == R.layout.item_live_skeleton) {
+                    getBindingOrNull<ItemLiveSkeletonBinding>()?.shimmerLayout?.stopShimmer()
                 }
             }
         }
@@ -163,7 +163,7 @@ class LivePlatformFragment : BaseViewModelFragment<FragmentLivePlatformBinding>(
         }
 
         vm.liveGameOpenUrl.observe(viewLifecycleOwner) { data: GameOtherLoginResponse ->
-            WebNavigator.openUrlByType(
+            WebNavigator.openUrl(
                 requireContext(), data.openType, data.gameLoginUrl, gameTitle, true
             )
         }
@@ -177,7 +177,8 @@ class LivePlatformFragment : BaseViewModelFragment<FragmentLivePlatformBinding>(
                             // If the fragment is detached, activity is null and the toast is
                             // skipped.
                             activity?.let { context ->
-                                context.showCustomToast(event.content, showIcon = true)
+                                context.showCustomToast(event.message)
+
                             }
                         }
 

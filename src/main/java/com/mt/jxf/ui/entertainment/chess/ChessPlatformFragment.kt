@@ -12,7 +12,7 @@ import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.welvarix.sport.sdk.core.App
 import com.mt.jxf.R
-import com.mt.jxf.data.model.accountcenter.account.entity.response.SkeletonItem
+import com.norvonor.sport.data.SkeletonItem
 import com.mt.jxf.data.model.entertainment.entity.GameBean
 import com.mt.jxf.databinding.FragmentChessPlatformBinding
 import com.mt.jxf.databinding.ItemChessGamePlatformBinding
@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ChessPlatformFragment :
-    BaseFragment<FragmentChessPlatformBinding>(R.layout.fragment_chess_platform) {
+    Hilt_ChessPlatformFragment<FragmentChessPlatformBinding>(R.layout.fragment_chess_platform) {
     /**
      * Scoped to the activity, so this instance is shared with other fragments of the same
      * activity.
@@ -63,7 +63,7 @@ class ChessPlatformFragment :
         //游戏链接打开,跳转网页链接
         vm.chessGameOpenUrl.observe(viewLifecycleOwner) { gameUrl ->
 
-            WebNavigator.openUrlByType(requireContext(), openType, gameUrl,"",true)
+            WebNavigator.openUrl(requireContext(), openType, gameUrl,"",true)
         }
     }
 
@@ -103,9 +103,10 @@ class ChessPlatformFragment :
                     // Shimmer starts in onBind and stops here, so recycled skeleton rows don't
                     // keep animating off screen.
                     onViewDetachedFromWindow {
-                        when (it.itemViewType) {
+                        when (itemViewType) {
                             R.layout.item_chess_skeleton -> {
-                                val skeletonBinding = it.getBindingOrNull<ItemChessSkeletonBinding>()
+                                val skeletonBinding = getBindingOrNull<ItemChessSkeletonBinding>()
+
                                 //停止骨架屏闪光
                                 skeletonBinding?.rootShimmer?.stopShimmer()
                             }
@@ -134,7 +135,7 @@ class ChessPlatformFragment :
     }
 
     private fun handleGameClick(gameItem: GameBean) {
-        if (!App.get().isLoggedIn()) {
+        if (!App.get().isLoggedIn) {
             // When not logged in, this opens the login route flagged as coming from a game and
             // returns. No URL is requested and the transfer status is left unchanged.
             ARouter.getInstance().build("/loginRegister/loginRegister").withBoolean("fromGame", true).navigation()

@@ -16,7 +16,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.welvarix.sport.sdk.core.App
 import com.mt.jxf.R
-import com.mt.jxf.data.model.accountcenter.account.entity.response.SkeletonItem
+import com.norvonor.sport.data.SkeletonItem
 import com.mt.jxf.data.model.entertainment.entity.GameBean
 import com.mt.jxf.databinding.FragmentSoltMachinePlatformBinding
 import com.mt.jxf.databinding.ItemChessSkeletonBinding
@@ -60,7 +60,7 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
     private val platCode: String? by lazy(LazyThreadSafetyMode.NONE) {
         // The value is read back under the same "platCode" key used in newInstance. It is null if
         // it is missing or not a String.
-        fragmentBundler().getCharSequenceExtra("platCode") as? String
+        fragmentBundler().intent.getCharSequenceExtra("platCode") as? String
     }
 
     /**
@@ -101,7 +101,7 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
 
         // 观察游戏打开地址
         vm.slotMachineGameOpenUrl.observe(viewLifecycleOwner) {
-            WebNavigator.openUrlByType(requireContext(), openType, it, "", true)
+            WebNavigator.openUrl(requireContext(), openType, it, "", true)
         }
     }
 
@@ -179,8 +179,8 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
             }
             // 调用接口获取游戏列表
             vm.getSlotPlatformGames(
-                platCode = platCode,
-                selectedValue = selectedValueBundle
+                gameCategory = platCode,
+                filterCondition = selectedValueBundle
             )
             // 记住本次选择的缓存
             cacheFilter = selectedValue.second
@@ -237,7 +237,7 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
                 onClick(R.id.cl_game, R.id.ib_collect) {
                     // Logged-out users are sent to login with fromGame=true, and neither the open
                     // nor the collect action runs.
-                    if(App.get().isLoggedIn()){
+                    if(App.get().isLoggedIn){
                         val gameItem = getModel<GameBean>()
                         handleGameItemClick(gameItem, it)
                     }else{
@@ -280,13 +280,13 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
                 openType = if (gameItem.openMode == "1") "browser" else "webview"
                 // 打开游戏
                 vm.getGameOpenUrl(
-                    id = gameItem.id,
+                    gameContentType = gameItem.id,
                     gameId = gameItem.gameId,
-                    gameCode = gameItem.gameCode,
+                    code = gameItem.gameCode,
                     trdFlag = gameItem.trdFlag,
-                    loginFlag = if (LoginManager.isLoggedIn(false)) "0" else "1",
-                    gameLanguage = gameItem.gameLanguage,
-                    gameCategory = gameItem.gameCategory
+                    playMode = if (LoginManager.isLoggedIn(false)) "0" else "1",
+                    language = gameItem.gameLanguage,
+                    platform = gameItem.gameCategory
                 )
                 // The game's transferCode is sent along with the open request.
                 mainViewModel.getAutoTransferStatus(gameItem.transferCode)
@@ -294,7 +294,8 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
 
             R.id.ib_collect -> {
                 // 切换收藏状态
-                vm.changeGameCollectStatus(gameItem.id, gameItem.collectFlag == "Y")
+                vm.changeGameCollectionStatus(
+gameItem.id, gameItem.collectFlag == "Y")
             }
         }
     }

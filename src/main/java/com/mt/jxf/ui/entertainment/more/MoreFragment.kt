@@ -32,18 +32,18 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @Route(path = "/more/moreFragmentFragment")
-class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more) {
+class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_more) {
 
     /**
      * Scoped to the activity, so the game hall lists and tab titles are shared with other screens
      * using the same MainViewModel.
      */
-    private val mainViewModel: MainViewModel by viewModels(ownerProducer = { requireActivity() })
-    private val vm by viewModels<MoreViewModel>()
+    internal val mainViewModel: MainViewModel by viewModels(ownerProducer = { requireActivity() })
+    internal val vm by viewModels<MoreViewModel>()
     private var gameTitle: String = ""
-    private var gameHallItems: List<GameHallItem> = emptyList()
-    private var tabTitles: List<String> = emptyList()
-    private var positionMap = SparseIntArray()
+    internal var gameHallItems: List<GameHallItem> = emptyList()
+    internal var tabTitles: List<String> = emptyList()
+    internal var positionMap = SparseIntArray()
     private var isScrolling = false
 
     private var mClickedScroll = false // 是否点击定位，防止和滚动冲突
@@ -81,7 +81,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
                     is GameHallItem.CategoryHeader -> {
                         val ibinding = getBindingOrNull<ItemGameHallCategoryBinding>()
                         if (ibinding != null) {
-                            ibinding.categoryTitle.text = item.groupNameAlias
+                            ibinding.categoryTitle.text = item.groupName
                         }
                     }
                     is GameHallItem.GamePlatform -> {
@@ -141,9 +141,8 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         val horizontalPadding = resources.getDimensionPixelSize(R.dimen.dp_8)
         binding.recyclerGameCategories.addItemDecoration(
             GameHallItemDecoration(
-                groupSpacing = groupSpacing,
-                itemSpacing = itemSpacing,
-                horizontalPadding = horizontalPadding
+                horizontalSpace = horizontalPadding,
+                verticalSpace = itemSpacing
             )
         )
 
@@ -225,43 +224,26 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         }
     }
 
-    private fun displayGameCategories(state: GameHallUiState) {
+    internal fun displayGameCategories(state: GameHallUiState) {
         val layoutManager = binding.recyclerGameCategories.layoutManager as? GridLayoutManager
         if (layoutManager != null) {
             updateSpanSizeLookup(layoutManager)
         }
-        initTabLayout(state.tabTitleList)
+        initTabLayout(state.tabTitles)
         // Span lookup and tabs are refreshed before the models are set, so the new items are laid
         // out with the current lookup.
-        binding.recyclerGameCategories.models = state.gameHallItemList
+        binding.recyclerGameCategories.models = state.gameHallItems
     }
 
     override fun initObservers() {
         launchWhenStarted {
-            launch {
-                mainViewModel.gameHallItemList.observe(this@MoreFragment) { list ->
-                    gameHallItems = list
-                    // 构建分组索引到 position 的映射
-                    positionMap.clear()
-                    list.forEachIndexed { index, item ->
-                        if (item is GameHallItem.CategoryHeader) {
-                            positionMap.put(item.groupIndexAlias, index)
-                        }
-                    }
-                    binding.recyclerGameCategories.models = list
-                }
-            }
+            launch { collectHomeInfo() }
 
-            launch {
-                mainViewModel.tabTitleList.observe(this@MoreFragment) { list ->
-                    tabTitles = list
-                    initTabLayout(list)
-                }
-            }
+            launch { collectGameHallState() }
         }
 
         vm.gameOpenUrl.observe(viewLifecycleOwner) { entity ->
-            WebNavigator.openUrlByType(requireContext(), entity.openType, entity.gameLoginUrl,gameTitle, true)
+            WebNavigator.openUrl(requireContext(), entity.openType, entity.gameLoginUrl,gameTitle, true)
         }
     }
 
@@ -273,12 +255,12 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         binding.tabGameHall.removeAllTabs()
         tabTitleList.forEach { name ->
             val tab = binding.tabGameHall.newTab()
-            val selectedIconResId = GameHallTabIconHelper.get_tag_code(name, true)
-            val unselectedIconResId = GameHallTabIconHelper.get_tag_code(name, false)
+            val selectedIconResId = GameHallTabIconHelper.getTabIcon(name, true)
+            val unselectedIconResId = GameHallTabIconHelper.getTabIcon(name, false)
             val tabConfig = TabLayoutHelper.TabConfig(
-                showIcon = true,
-                selectedIconResId = selectedIconResId,
-                unselectedIconResId = unselectedIconResId,
+                isHomeTab = true,
+                homeTabSelectedIconRes = selectedIconResId,
+                homeTabUnselectedIconRes = unselectedIconResId,
             )
             TabLayoutHelper.createTabView(tab, tabConfig, this)
             binding.tabGameHall.addTab(tab)
@@ -324,23 +306,23 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
     }
 
     private fun bindPlatformItem(item: GameHallItem.GamePlatform, ibinding: ItemGamePlatformBinding) {
-        ibinding.gameName.text = item.gameNameAlias
-        ibinding.onlineCountLabel.text = "在线: ${item.onlineCountAlias}人"
+        ibinding.gameName.text = item.gameName
+        ibinding.onlineCountLabel.text = "在线: ${item.onlineCount}人"
 
         Glide.with(ibinding.root.context)
-            .load(item.bgImgOneAlias)
+            .load(item.bgImgOne)
             .placeholder(R.mipmap.ic_lhj_place_holde_default)
             .into(ibinding.gameIcon)
     }
 
     private fun bindImSportItem(item: GameHallItem.ImSportPlatform, ibinding: ItemImSportBinding) {
-        ibinding.tvImSportName.text = item.gameNameAlias
-        ibinding.tvImSportCount.text = "在线: ${item.onlineCountAlias}人"
+        ibinding.tvImSportName.text = item.gameName
+        ibinding.tvImSportCount.text = "在线: ${item.onlineCount}人"
         // The placeholder is also set as the background, so it shows behind an image that is
         // transparent or still loading.
         ibinding.ivImSportIcon.setBackgroundResource(R.mipmap.ic_lhj_place_holde_default)
         Glide.with(ibinding.root.context)
-            .load(item.bgImgOneAlias)
+            .load(item.bgImgOne)
             .placeholder(R.mipmap.ic_lhj_place_holde_default)
             .into(ibinding.ivImSportIcon)
     }
@@ -348,9 +330,9 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
     private fun handleImSportClick(imSport: GameHallItem.ImSportPlatform) {
         // The platform is opened only for logged-in users. Otherwise no request is made.
         if (LoginManager.isLoggedIn(false, true)) {
-            gameTitle = imSport.gameNameAlias
-            mainViewModel.getGameOtherPlatformOpenUrl(imSport.gameCodeAlias)
-            mainViewModel.getAutoTransferStatus(imSport.transferCodeAlias)
+            gameTitle = imSport.gameName
+            mainViewModel.getGameOtherPlatformOpenUrl(imSport.gameCode)
+            mainViewModel.getAutoTransferStatus(imSport.transferCode)
         }
     }
 
@@ -359,7 +341,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         ibinding: ItemFishModuleGroupBinding
     ) {
         // 只处理前4个平台
-        if (item.platformsAlias.size < 4) return
+        if (item.platforms.size < 4) return
 
         // 平台名称 Views
         val platformNameViews = listOf(
@@ -394,16 +376,16 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         )
 
         // 使用循环绑定数据
-        item.platformsAlias.take(4).forEachIndexed { index, platform ->
+        item.platforms.take(4).forEachIndexed { index, platform ->
             // 设置平台名称
-            platformNameViews[index].text = platform.gameNameAlias
+            platformNameViews[index].text = platform.gameName
 
             // 设置在线人数
-            onlineCountViews[index].text = "在线: ${platform.onlineCountAlias}人"
+            onlineCountViews[index].text = "在线: ${platform.onlineCount}人"
 
             // 加载图标
             Glide.with(ibinding.root.context)
-                .load(platform.bgImgOneAlias)
+                .load(platform.bgImgOne)
                 .placeholder(R.mipmap.ic_lhj_place_holde_default)
                 .into(iconViews[index])
 
@@ -420,7 +402,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
     ) {
 
         // 最多处理3个平台，不足的不显示
-        if (item.platformsAlias.isEmpty()) return
+        if (item.platforms.isEmpty()) return
 
         // 平台名称 Views
         val platformNameViews = listOf(
@@ -451,16 +433,16 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         )
 
         // 使用循环绑定数据（最多3个平台）
-        item.platformsAlias.take(3).forEachIndexed { index, platform ->
+        item.platforms.take(3).forEachIndexed { index, platform ->
             // 设置平台名称
-            platformNameViews[index].text = platform.gameNameAlias
+            platformNameViews[index].text = platform.gameName
 
             // 设置在线人数
-            onlineCountViews[index].text = "在线: ${platform.onlineCountAlias}人"
+            onlineCountViews[index].text = "在线: ${platform.onlineCount}人"
 
             // 加载图标
             Glide.with(ibinding.root.context)
-                .load(platform.bgImgOneAlias)
+                .load(platform.bgImgOne)
                 .placeholder(R.mipmap.ic_lhj_place_holde_default)
                 .into(iconViews[index])
 
@@ -474,7 +456,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         }
 
         // 隐藏未使用的卡片
-        for (i in item.platformsAlias.size until 3) {
+        for (i in item.platforms.size until 3) {
             cardViews[i].visibility = android.view.View.GONE
         }
     }
@@ -483,9 +465,9 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         if (LoginManager.isLoggedIn(false, true)) {
             // Stored for the gameOpenUrl observer, which opens the returned URL under this title.
             // A later tap overwrites it before an earlier response arrives.
-            gameTitle = platform.gameNameAlias
-            mainViewModel.getGameOtherPlatformOpenUrl(platform.gameCodeAlias)
-            mainViewModel.getAutoTransferStatus(platform.transferCodeAlias)
+            gameTitle = platform.gameName
+            mainViewModel.getGameOtherPlatformOpenUrl(platform.gameCode)
+            mainViewModel.getAutoTransferStatus(platform.transferCode)
         }
     }
 
@@ -493,7 +475,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
      * 处理Tab点击，滚动到对应Section
      * @param position Tab位置（通过位置定位，不依赖名称匹配）
      */
-    private fun handleTabClick(position: Int) {
+    internal fun handleTabClick(position: Int) {
         // Posted runnables and coroutines can land after the view is destroyed. Touching binding
         // then would fail.
         if (view == null || !isAdded) return
@@ -504,8 +486,8 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         // tab strip would flicker through every group on the way to the target.
         mClickedScroll = true
         isScrolling = true
-        // positionMap is keyed by groupIndexAlias, while this lookup uses the tab position, so tab
-        // order must match the headers' groupIndexAlias values. Example: items [Header(0), P, P,
+        // positionMap is keyed by groupIndex, while this lookup uses the tab position, so tab
+        // order must match the headers' groupIndex values. Example: items [Header(0), P, P,
         // Header(1), P] give {0→0, 1→3}, so tab 1 scrolls to adapter index 3.
         val targetPosition = positionMap.get(position, -1)
         if (targetPosition in 0 until gameHallItems.size) {
@@ -539,9 +521,9 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         // 查找当前可见位置对应的分组索引（通过位置，不依赖名称）
         val currentItem = gameHallItems[visibleItemPosition]
         if (currentItem is GameHallItem.CategoryHeader) {
-            // 找到了CategoryHeader，直接使用其groupIndexAlias（位置索引）
-            val targetIndex = currentItem.groupIndexAlias
-            // groupIndexAlias values outside the tab range are ignored, and the upward search is
+            // 找到了CategoryHeader，直接使用其groupIndex（位置索引）
+            val targetIndex = currentItem.groupIndex
+            // groupIndex values outside the tab range are ignored, and the upward search is
             // tried instead.
             if (targetIndex in 0 until tabTitles.size) {
                 updateTabSelection(targetIndex, false)
@@ -553,7 +535,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         for (i in visibleItemPosition downTo 0) {
             val item = gameHallItems[i]
             if (item is GameHallItem.CategoryHeader) {
-                val targetIndex = item.groupIndexAlias
+                val targetIndex = item.groupIndex
                 if (targetIndex in 0 until tabTitles.size) {
                     updateTabSelection(targetIndex, false)
                 }
@@ -565,7 +547,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         for (i in visibleItemPosition until gameHallItems.size) {
             val item = gameHallItems[i]
             if (item is GameHallItem.CategoryHeader) {
-                val targetIndex = item.groupIndexAlias
+                val targetIndex = item.groupIndex
                 if (targetIndex in 0 until tabTitles.size) {
                     updateTabSelection(targetIndex, false)
                 }
@@ -610,7 +592,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
      *  * @param groupName Tab名称
      *  * @param isSelected 是否选中
      *  */
-    private fun updateTabView(tab: TabLayout.Tab, groupName: String, isSelected: Boolean) {
+    internal fun updateTabView(tab: TabLayout.Tab, groupName: String, isSelected: Boolean) {
         // Tabs without a custom view are skipped. The custom view must carry the
         // ItemAgliveTabBinding layout for bind to succeed.
         val customView = tab.customView ?: return
@@ -627,7 +609,7 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
         customView.setBackgroundResource(backgroundResId)
 
         // 设置图标
-        val iconResId = GameHallTabIconHelper.get_tag_code(groupName, isSelected)
+        val iconResId = GameHallTabIconHelper.getTabIcon(groupName, isSelected)
         binding.ivTabIcon.setImageResource(iconResId)
     }
 
@@ -653,8 +635,8 @@ class MoreFragment : BaseVBFragment<FragmentMoreBinding>(R.layout.fragment_more)
             } else {
                 launchWhenStarted {
                     // 等待分组数据加载完成后再定位
-                    mainViewModel.tabTitleList.asFlow().first { it.isNotEmpty() }
-                    scrollToCategory(categoryName)
+                    scrollToCategoryWhenLoaded(categoryName)
+
                 }
             }
         }

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.extension.android.visible
 import com.norvonor.runtime.utils.debounceClick
 import com.norvonor.sport.ui.ThemeManager
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 @Route(path = "/mine/transactionRecord")
 @AndroidEntryPoint
 class RecordQueryActivity :
-	BaseTitleActivity<ActivityRecordQueryBinding>(
+	Hilt_RecordQueryActivity<ActivityRecordQueryBinding>(
 		R.layout.activity_record_query
 	) {
 
@@ -73,21 +73,21 @@ class RecordQueryActivity :
 
 	override fun initView(savedInstanceState: Bundle?) {
 		super.initView(savedInstanceState)
-		StatusBarUtils.setStatusBarView(
+		StatusBarUtils.setTranslucentForImageView(
 			this,
 			0,
 			binding.statusBar
 		)
-		ThemeManager.instance.updateStatusBar(
+		ThemeManager.updateStatusBar(
 			this
 		)
 
 		binding.lifecycleOwner = this
 		binding.viewModel = recordQueryViewModel
 		binding.title.titleText.text = getString(R.string.trade_details)
-		binding.title.titleBar.setBackgroundResource(R.drawable.shape_common_0_bg)
-		binding.title.actionMore.visible()
-		binding.title.actionMore.setImageResource(R.mipmap.icon_7_24_service)
+		binding.title.container.setBackgroundResource(R.drawable.shape_common_0_bg)
+		binding.title.moreButton.visible()
+		binding.title.moreButton.setImageResource(R.mipmap.icon_7_24_service)
 		setUpRecyclerView()
 		recordQueryViewModel.fetchGetRecordType(type)
 	}
@@ -119,7 +119,7 @@ class RecordQueryActivity :
 		// Starts the first load through the onRefresh handler registered in initListeners instead
 		// of a direct fetch.
 		binding.page.autoRefresh()
-		binding.page.setPreloadIndex(-1)
+		binding.page.preloadIndex = -1
 		binding.page.setEnableAutoLoadMore(false)
 		binding.page.setEnableOverScrollDrag(true)
 		binding.page.setEnableRefresh(true)
@@ -145,7 +145,7 @@ class RecordQueryActivity :
 		// other rows are kept; an unknown order number changes nothing.
 		val list = rvListAdapter.mutable
 		val index = list.indexOfFirst {
-			(it as? BaseRecordModel)?.orderNo == event.orderIdValue
+			(it as? BaseRecordModel)?.orderNo == event.orderId
 		}
 		if (index != -1) {
 			(list[index] as BaseRecordModel).statusStr = "已取消"
@@ -161,7 +161,7 @@ class RecordQueryActivity :
 			// true tags the result as a refresh so the observer can call finishRefresh.
 			recordQueryViewModel.fetchRecordList(true)
 		}.showLoading()
-		binding.title.actionBack.debounceClick {
+		binding.title.backButton.debounceClick {
 			finish()
 		}
 		binding.llFilter.debounceClick {
@@ -185,7 +185,7 @@ class RecordQueryActivity :
 						"RecordFilterDialog"
 					)
 			} else {
-				this@RecordQueryActivity.showCustomToast("筛选项尚未加载")
+				with(ToastUtils) { this@RecordQueryActivity.showCustomToast("筛选项尚未加载") }
 			}
 		}
 		binding.tvFilterTime.debounceClick {
@@ -213,7 +213,7 @@ class RecordQueryActivity :
 			)
 			timePicker.showPicker()
 		}
-		binding.title.actionMore.debounceClick {
+		binding.title.moreButton.debounceClick {
 			ARouter.getInstance()
 				.build("/customerService/customerServiceCenter")
 				.navigation()
@@ -251,7 +251,7 @@ class RecordQueryActivity :
 								is RecordQueryUiState.Success -> {
 									// Only results of a refresh close the header, and only while
 									// it is still spinning.
-									if (state.isRefreshed
+									if (state.isRefresh
 										&& binding.page
 											.isRefreshing
 									) {
@@ -263,10 +263,10 @@ class RecordQueryActivity :
 										.page
 										.showContent()
 									rvListAdapter.models =
-										state.listItems
+										state.list
 								}
 								is RecordQueryUiState.Empty -> {
-									if (state.isRefreshed
+									if (state.isRefresh
 										&& binding.page
 											.isRefreshing
 									) {
@@ -279,7 +279,7 @@ class RecordQueryActivity :
 										.showEmpty()
 								}
 								is RecordQueryUiState.Error -> {
-									if (state.isRefreshed
+									if (state.isRefresh
 										&& binding.page
 											.isRefreshing
 									) {
@@ -289,11 +289,12 @@ class RecordQueryActivity :
 									}
 									// An error keeps the current list on screen; a null message
 									// shows an empty toast.
-									this@RecordQueryActivity
-										.showCustomToast(
-											state.messageText
+									with(ToastUtils) {
+										this@RecordQueryActivity.showCustomToast(
+											state.message
 												?: ""
 										)
+									}
 								}
 							}
 						}

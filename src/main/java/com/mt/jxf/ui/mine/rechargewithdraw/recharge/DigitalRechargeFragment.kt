@@ -12,14 +12,14 @@ import com.norvonor.runtime.extension.android.getColorFromRes
 import com.norvonor.runtime.extension.dsl.getDp
 import com.norvonor.runtime.extension.dsl.hasFixedSize
 import com.norvonor.runtime.utils.debounceClick
-import com.norvonor.sport.ui.utils.showCustomToast
+import com.norvonor.sport.ui.utils.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.capital.entity.GiftAmount
 import com.mt.jxf.data.model.rechargewithdraw.entity.response.RechargeListResponse
@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
  */
 @Route(path = "/mine/recharegewithdraw/recharge/digitalFragment")
 @AndroidEntryPoint
-class DigitalRechargeFragment : BaseMineRechargeFragment<FragmentDigitalRechargeBinding>(R.layout.fragment_digital_recharge) {
+class DigitalRechargeFragment : Hilt_DigitalRechargeFragment<FragmentDigitalRechargeBinding>(R.layout.fragment_digital_recharge) {
     /**
      * This view model is scoped to the parent fragment, so it needs one to exist. It shares the
      * channel list, the point rate and the H5 link with sibling pages.
@@ -100,7 +100,7 @@ class DigitalRechargeFragment : BaseMineRechargeFragment<FragmentDigitalRecharge
                         // currentSelectAmount records the tapped value so the text watcher can
                         // tell this amount from a later manual edit.
                         digitalViewModel.currentSelectAmount = amount
-                        digitalViewModel.recommendAmount = isRecommendAmount
+                        digitalViewModel.isRecommendAmount = isRecommendAmount
                     }
                 }
             }
@@ -157,7 +157,7 @@ class DigitalRechargeFragment : BaseMineRechargeFragment<FragmentDigitalRecharge
         val typeMark = digitalViewModel.currentDigitalItem?.paySpecialConfigResDTO?.typeMark
         // Points are the entered amount times the parent's point rate, rounded down. For example,
         // "100" at a rate of 1.5 gives 150, and "99.9" at 1 gives 99.
-        val point = floor(NumberUtil.toFloatSafe(digitalViewModel.depositAmount) * digitalParentViewModel.rechargePointRate).toInt()
+        val point = floor(NumberUtil.parseFloatSafe(digitalViewModel.depositAmount) * digitalParentViewModel.rechargePointRate).toInt()
         // Only "yhzz" maps to 1 and "c2czk" to 2. "szhb", "ebpay", any other mark and a null mark
         // all map to 3.
         val type = when (typeMark) {
@@ -286,10 +286,10 @@ class DigitalRechargeFragment : BaseMineRechargeFragment<FragmentDigitalRecharge
 
             chainTrcTv.debounceClick {
                 // The TRC label sets chainType to 1 and the ERC label sets it to 0.
-                digitalViewModel.chainType = 1
+                digitalViewModel.rechargeChainType = 1
             }
             chainErcTv.debounceClick {
-                digitalViewModel.chainType = 0
+                digitalViewModel.rechargeChainType = 0
             }
 
             depositAmountEt.addTextChangedListener(object : TextWatcher {
@@ -337,7 +337,7 @@ class DigitalRechargeFragment : BaseMineRechargeFragment<FragmentDigitalRecharge
                         if (this > maxLimit) {
                             val maxLimitStr = maxLimit.toInt().toString()
                             activity?.let {
-                                it.showCustomToast(getString(R.string.this_account_max_deposit_mount_money, maxLimitStr))
+                                with(ToastUtils) { it.showCustomToast(getString(R.string.this_account_max_deposit_mount_money, maxLimitStr)) }
                             }
                             // 更新输入金额为最大限额
                             depositAmountEt.setText(maxLimitStr)
@@ -361,7 +361,7 @@ class DigitalRechargeFragment : BaseMineRechargeFragment<FragmentDigitalRecharge
             }
 
             imgTopay.debounceClick {
-                WebNavigator.openUrlByType(
+                WebNavigator.openUrl(
                     requireContext(),
                     "webview",
                     digitalParentViewModel.depositAdH5Url,
@@ -378,8 +378,8 @@ class DigitalRechargeFragment : BaseMineRechargeFragment<FragmentDigitalRecharge
                     context = requireContext(),
                     title = getString(R.string.kind_tips),
                     message = getString(R.string.digital_wallet_deposit_tip),
-                    rightText = getString(R.string.i_got_it),
-                    rightListener = {
+                    rightButton = getString(R.string.i_got_it),
+                    onRightClick = {
                         // 用户确认风险后，显示确认金额对话框
                         showDepositAmountConfirmDialog()
                     }
@@ -397,7 +397,7 @@ class DigitalRechargeFragment : BaseMineRechargeFragment<FragmentDigitalRecharge
                 digitalViewModel.uiEvent.collect { event ->
                     when (event) {
                         is UiEvent.ShowToast -> activity?.let {
-                            it.showCustomToast(event.message, 0, null, 0, true)
+                            with(ToastUtils) { it.showCustomToast(event.message, 0, null, 0, true) }
                         }
                         is UiEvent.ShowLoading -> activity?.let {
                             LoadingDialog

@@ -22,7 +22,7 @@ import com.drake.brv.utils.dividerSpace
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.mt.jxf.R
 import com.mt.jxf.core.net.local.GlobalCache
@@ -63,17 +63,17 @@ class RmbRechargeFragment :
      * This view model is scoped to the parent fragment, so it is shared with whatever else that
      * parent hosts. requireParentFragment throws if this fragment has no parent fragment.
      */
-    private val parentViewModel: RechargeMainViewModel by viewModels(::requireParentFragment)
-    private val rmbViewModel: RmbRechargeViewModel by viewModels()
+    internal val parentViewModel: RechargeMainViewModel by viewModels(::requireParentFragment)
+    internal val rmbViewModel: RmbRechargeViewModel by viewModels()
 
     /** 银行列表 Adapter */
-    private lateinit var bankAdapter: BindingAdapter
+    internal lateinit var bankAdapter: BindingAdapter
 
     /** 充值类型标签 Adapter */
-    private lateinit var rechargeTypeTagAdapter: BindingAdapter
+    internal lateinit var rechargeTypeTagAdapter: BindingAdapter
 
     /** 推荐金额 Adapter */
-    private lateinit var recommendAmountAdapter: BindingAdapter
+    internal lateinit var recommendAmountAdapter: BindingAdapter
 
     /** 上次选中的银行位置 (用于优化局部刷新) */
     private var lastSelectedBankPos = -1
@@ -83,7 +83,7 @@ class RmbRechargeFragment :
         binding.viewModel = rmbViewModel
         binding.rechargeMainViewModel = parentViewModel
         // 初始化用户信息相关状态
-        val userInfo = GlobalCache.instance.getUserInfo()
+        val userInfo = GlobalCache.instance.userInfo
         // Blank and missing values count as absent. A null user info counts as having neither a
         // name nor a phone.
         val hasName = !userInfo?.accountName.isNullOrEmpty()
@@ -131,10 +131,10 @@ class RmbRechargeFragment :
                             // yellow, and all others are green.
                             if (item.contains("赠送")) {
                                 setBackgroundResource(R.drawable.deposit_tag_yellow_bg)
-                                setTextColor(UiUtils.getColor(R.color.color_ffa53c))
+                                setTextColor(UiUtils.getColor2(R.color.color_ffa53c))
                             } else {
                                 setBackgroundResource(R.drawable.deposit_tag_green_bg)
-                                setTextColor(UiUtils.getColor(R.color.color_49AA51))
+                                setTextColor(UiUtils.getColor2(R.color.color_49AA51))
                             }
                         }
                     }
@@ -223,9 +223,7 @@ class RmbRechargeFragment :
 
             dialog?.showOnce(childFragmentManager, "ChooseRechargeCardDialog")
             // The selected card becomes the current RMB item.
-            dialog?.setOnItemSelectListener { item ->
-                rmbViewModel.setCurrentRmbDepositItem(item)
-            }
+            dialog?.setOnItemSelectListener(RechargeCardSelectListener(this))
         }
 
         // 独占模式勾选
@@ -262,7 +260,7 @@ class RmbRechargeFragment :
                 requireContext(),
                 title = getString(R.string.deposit_name_title),
                 message = getString(R.string.deposit_name_tip),
-                positiveText = getString(R.string.i_got_it)
+                rightButton = getString(R.string.i_got_it)
             ).show()
         }
         //绑定姓名
@@ -351,7 +349,7 @@ class RmbRechargeFragment :
         }
         // 教程链接
         binding.tvVoucherTutorial.debounceClick {
-            WebNavigator.openUrlByType(
+            WebNavigator.openUrl(
                 requireContext(),
                 "webview",
                 parentViewModel.queryVoucherH5Url,
@@ -372,11 +370,8 @@ class RmbRechargeFragment :
             if (rmbViewModel.showBank && binding.llBank.isVisible()) {
                 if (rmbViewModel.currentSelectBank.get() == null) {
                     activity?.let {
-                        ToastUtils.showCustomToast(
-                            it,
-                            "请先选择银行",
-                            yOffset = 260
-                        )
+                        with(ToastUtils) { it.showCustomToast("请先选择银行",
+                            yOffsetDp = 260) }
                     }
                     return@debounceClick
                 }
@@ -404,11 +399,14 @@ class RmbRechargeFragment :
 
             launch {
                 rmbViewModel.showGoToAddButton.collectLatest { showButton ->
-                    if (showButton) binding.rechargeGoToAdd.visible() else binding.rechargeGoToAdd.gone()
+                    if (showButton) binding.imgTopay.visible() else binding.imgTopay.gone()
                 }
             }
         }
         launchWhenStarted {
+            launch { RmbDepositListObserver(this@RmbRechargeFragment).observe() }
+            launch { collectUiEvents() }
+            launch { collectCanConfirm() }
             launch {
                 // 获取推荐金额列表
                 rmbViewModel.recommendAmountList.collectLatest { list ->
@@ -510,7 +508,7 @@ class RmbRechargeFragment :
     /**
      * 渲染 RMB 列表视图
      */
-    private fun renderRmbView(rmbList: List<RechargeListResponse>) {
+    internal fun renderRmbView(rmbList: List<RechargeListResponse>) {
         // Every Success emission resets the current item to the first second-level entry of the
         // first group, so any earlier choice from the card dialog is replaced. An empty list or an
         // empty first group sets it to null.
@@ -522,7 +520,7 @@ class RmbRechargeFragment :
 
         // 渲染特殊标签 (Tags)
         val tagList = rmbViewModel.currentRmbItem?.paySpecialConfigResDTO?.let {
-            buildFeatureLabels(it)
+            it.buildFeatureLabels()
         } ?: emptyList()
 
         // 提交到 Tag Adapter
@@ -547,7 +545,7 @@ class RmbRechargeFragment :
     /**
      * 更新白名单姓名显示状态
      */
-    private fun updateWhiteNameVisibility() {
+    internal fun updateWhiteNameVisibility() {
         val item = rmbViewModel.currentRmbItem
         val mode = rmbViewModel.getWhiteNameMode(item)
 
@@ -575,33 +573,33 @@ class RmbRechargeFragment :
     /**
      * 显示 C2C 充值弹窗（带 30分钟提示）
      */
-    private fun showC2CDialog() {
+    internal fun showC2CDialog() {
         CommonTipDialog.Builder()
             .setMsvHeight(-1)
             .setTitle(getString(R.string.kind_tips))
             .setMsgGravity(0)
             .setDescSpan(
                 SpanUtils()
-                    .append("1.请务必按照金额存款").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
+                    .append("1.请务必按照金额存款").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
                     .appendLine()
-                    .append("2.存款完成后，请务必").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
-                    .append("30分钟内").setForegroundColor(UiUtils.getColor(R.color.color_B83A3F)).setFontSize(14, true)
-                    .append("再上传【存款凭证】").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
+                    .append("2.存款完成后，请务必").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
+                    .append("30分钟内").setForegroundColor(UiUtils.getColor2(R.color.color_B83A3F)).setFontSize(14, true)
+                    .append("再上传【存款凭证】").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
                     .appendLine()
                     .append("3.若超时未上传凭证导致金额无法追回平台、恕不负责")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_B83A3F))
-                    .setBackgroundColor(UiUtils.getColor(R.color.color_1Ab83a3f))
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_B83A3F))
+                    .setBackgroundColor(UiUtils.getColor2(R.color.color_1Ab83a3f))
                     .setFontSize(14, true).appendLine()
                     .append("4.如系统侦测到您账户有任何风险行为将无法及时到账，")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
                     .append("情节严重者将永久冻结账号！")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_B83A3F)).setFontSize(14, true).appendLine()
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_B83A3F)).setFontSize(14, true).appendLine()
                     .append("5.此为安全通道，为保护您资金安全，")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
                     .append("三方必要时会需要用户发邮件核实")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_B83A3F)).setFontSize(14, true)
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_B83A3F)).setFontSize(14, true)
                     .append("，若无法接受者请更换其他存款方式")
-                    .setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
+                    .setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
                     .create()
             )
             .setBottomOneButton(getString(R.string.i_got_it))
@@ -619,7 +617,7 @@ class RmbRechargeFragment :
     /**
      * 显示 H5 充值倒计时弹窗
      */
-    private fun showDepositH5CountDialog(order: RechargeOrderBean) {
+    internal fun showDepositH5CountDialog(order: RechargeOrderBean) {
         val dialog = getPostcard("/mine/recharegewithdraw/recharge/h5/progressDialogFragment").navigation() as RechargeH5CountTimeDialog
         dialog.showOnce(childFragmentManager, "RechargeH5CountTimeDialog")
         dialog.setOnGoListener(object : RechargeH5CountTimeDialog.OnGoListener {
@@ -634,7 +632,7 @@ class RmbRechargeFragment :
     /**
      * 显示存款流程引导弹窗
      */
-    private fun showGuideDialog(subType: String) {
+    internal fun showGuideDialog(subType: String) {
         val dialog = getPostcard("/mine/recharegewithdraw/recharge/guideDialogFragment").withString("subType",subType).navigation() as? RechargeGuideDialog
         dialog?.showOnce(childFragmentManager, "RechargeGuideDialog")
     }
@@ -642,29 +640,29 @@ class RmbRechargeFragment :
     /**
      * 显示普通 RMB 充值提醒弹窗
      */
-    private fun showNormalRmbDialog() {
+    internal fun showNormalRmbDialog() {
         CommonTipDialog.Builder()
             .setTitle(getString(R.string.kind_tips))
             .setDescSpan(
                 SpanUtils()
-                    .append("付款人姓名").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER)
-                    .append(" 必须 ").setForegroundColor(UiUtils.getColor(R.color.color_B83A3F)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER)
-                    .append("与注册姓名一致!").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER).appendLine()
-                    .append("存款金额").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER)
-                    .append(" 必须 ").setForegroundColor(UiUtils.getColor(R.color.color_B83A3F)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER)
-                    .append("与订单金额 ").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER)
-                    .append(rmbViewModel.depositAmount).setForegroundColor(UiUtils.getColor(R.color.color_B83A3F))
-                    .setFontSize(14, true).setAlign(Layout.Alignment.ALIGN_CENTER)
-                    .append(" 一致!").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER).appendLine()
-                    .append("否则不到账！").setForegroundColor(UiUtils.getColor(R.color.color_999999)).setFontSize(14, true)
-                    .setAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append("付款人姓名").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append(" 必须 ").setForegroundColor(UiUtils.getColor2(R.color.color_B83A3F)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append("与注册姓名一致!").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER).appendLine()
+                    .append("存款金额").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append(" 必须 ").setForegroundColor(UiUtils.getColor2(R.color.color_B83A3F)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append("与订单金额 ").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append(rmbViewModel.depositAmount).setForegroundColor(UiUtils.getColor2(R.color.color_B83A3F))
+                    .setFontSize(14, true).setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
+                    .append(" 一致!").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER).appendLine()
+                    .append("否则不到账！").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
+                    .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER)
                     .create()
             )
             .setBottomOneButton(getString(R.string.i_got_it))
@@ -681,11 +679,11 @@ class RmbRechargeFragment :
     /**
      * 跳转到充值进度页面
      */
-    private fun navigateToDepositProgress(order: RechargeOrderBean) {
+    internal fun navigateToDepositProgress(order: RechargeOrderBean) {
         val subType = rmbViewModel.currentRmbItem?.paySpecialConfigResDTO?.subType
         val kind =
             rmbViewModel.currentRmbItem?.paySpecialConfigResDTO?.typeMark
-        val rate = parentViewModel.getRechargePointRate()
+        val rate = parentViewModel.rechargePointRate
         // 计算积分
         val point =
             floor(NumberUtil.parseIntSafe(rmbViewModel.depositAmount) * rate).toFloat().toInt()
@@ -721,7 +719,7 @@ class RmbRechargeFragment :
      * 更新推荐金额选中状态
      */
     @SuppressLint("NotifyDataSetChanged")
-    private fun updateRecommendAmountSelection(selectedIndex: Int) {
+    internal fun updateRecommendAmountSelection(selectedIndex: Int) {
         // Every GiftAmount is rewritten on each call. An index of -1, or any index outside the
         // list, leaves nothing selected.
         recommendAmountAdapter.models?.forEachIndexed { index, item ->
@@ -737,7 +735,7 @@ class RmbRechargeFragment :
     /**
      * 显示推荐优惠选择弹窗
      */
-    private fun showRecommendBonusDialog(originalAmount: String, recommendAmount: GiftAmount) {
+    internal fun showRecommendBonusDialog(originalAmount: String, recommendAmount: GiftAmount) {
         val dialog = getPostcard("/mine/recharegewithdraw/recharge/recommendBonusDialogFragment")
             .withString("originalAmount", originalAmount)
             .withParcelable("recommendAmount", recommendAmount)
@@ -774,7 +772,7 @@ class RmbRechargeFragment :
         super.onResume()
         // This marks the digital recharge fragment as inactive in the shared parent view model
         // whenever this page returns to the foreground.
-        parentViewModel.setDigitalRechargeFragment(false)
+        parentViewModel.isDigitalRechargeFragment = false
         // 检查是否需要恢复倒计时
         val currentItem = rmbViewModel.currentRmbItem
         if (currentItem != null) {

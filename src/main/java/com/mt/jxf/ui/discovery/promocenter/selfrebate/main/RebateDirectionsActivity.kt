@@ -10,17 +10,17 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/promoCenter/selfRebateDirections")
-class RebateDirectionsActivity : BaseActivity<ActivityRebateDirectionsBinding>(R.layout.activity_rebate_directions) {
+class RebateDirectionsActivity : Hilt_RebateDirectionsActivity<ActivityRebateDirectionsBinding>(R.layout.activity_rebate_directions) {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.apply {
-            StatusBarUtils.setStatusBarView(this@RebateDirectionsActivity, 0, statusBar)
+            StatusBarUtils.setTranslucentForImageView(this@RebateDirectionsActivity, 0, statusBar)
             // Lets the binding observe LiveData in the layout for this activity's lifecycle.
             lifecycleOwner = this@RebateDirectionsActivity
             title.apply {
                 // 标题
-                txtTitle.text = getString(R.string.self_help_rebate_directions)
+                titleText.text = getString(R.string.self_help_rebate_directions)
 
                 // Gives the shared title bar this screen's own background colour.
                 root.setBackgroundResource(R.color.color_1E1E1E)
@@ -30,7 +30,7 @@ class RebateDirectionsActivity : BaseActivity<ActivityRebateDirectionsBinding>(R
 
     override fun initListeners() {
         super.initListeners()
-        binding.title.actionBack.debounceClick {
+        binding.title.backButton.debounceClick {
             finish()
         }
     }

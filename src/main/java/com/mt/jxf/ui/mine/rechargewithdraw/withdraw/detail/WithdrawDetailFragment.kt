@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 @Route(path = "/mine/recharegewithdraw/withdraw/detail/withdrawProgressFragment")
 class WithdrawDetailFragment :
-    MjBaseFragment<FragmentWithdrawDetailBinding>(R.layout.fragment_withdraw_detail) {
+    Hilt_WithdrawDetailFragment<FragmentWithdrawDetailBinding>(R.layout.fragment_withdraw_detail) {
 
     /**
      * Filled from the route argument named "withdrawal_progress"; null when the caller passes
@@ -34,7 +34,7 @@ class WithdrawDetailFragment :
 
     override fun initView() {
         super.initView()
-        StatusBarUtils.setupStatusBar(requireActivity(), 0, binding.statusBar)
+        StatusBarUtils.setTranslucentForImageView(requireActivity(), 0, binding.statusBar)
         ThemeManager.updateStatusBar(requireActivity())
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = detailViewModel
@@ -48,8 +48,8 @@ class WithdrawDetailFragment :
     private fun setupToolbar() {
         binding.title.apply {
             titleText.text = getString(R.string.withdrawal_detail)
-            actionMore.visible()
-            actionMore.setImageResource(R.mipmap.icon_7_24_service)
+            moreButton.visible()
+            moreButton.setImageResource(R.mipmap.icon_7_24_service)
         }
     }
 
@@ -68,8 +68,8 @@ class WithdrawDetailFragment :
     override fun initListeners() {
         super.initListeners()
 
-        binding.title.actionBack.debounceClick { requireActivity().finish() }
-        binding.title.actionMore.debounceClick { navigateToPath("/customerService/customerServiceCenter") }
+        binding.title.backButton.debounceClick { requireActivity().finish() }
+        binding.title.moreButton.debounceClick { navigateToPath("/customerService/customerServiceCenter") }
         binding.btnConfirm.debounceClick {
             detailViewModel.confirmWithdrawal()
         }
@@ -111,15 +111,13 @@ class WithdrawDetailFragment :
                         is UiEvent.ShowToast -> {
                             // A toast arriving after detach has no activity and is dropped.
                             activity?.let {
-                                ToastUtils.showCustomToast(
-                                    it,
-                                    event.message,
-                                    isSuccess = true
-                                )
+                                with(ToastUtils) { it.showCustomToast(event.message,
+                                    iconResId = R.mipmap.icon_success) }
                             }
                         }
 
                         is UiEvent.FinishPage -> requireActivity().finish()
+                        else -> {}
                     }
                 }
             }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 @Route(path = "/mine/recharegewithdraw/withdraw/detail/withdrawalSuccessfulFragment")
 class WithdrawSuccessfulFragment :
-    BaseFragment<FragmentSuccessfulWithdrawalBinding>(R.layout.fragment_successful_withdrawal) {
+    Hilt_WithdrawSuccessfulFragment<FragmentSuccessfulWithdrawalBinding>(R.layout.fragment_successful_withdrawal) {
 
     @Autowired
     @JvmField
@@ -40,7 +40,7 @@ class WithdrawSuccessfulFragment :
     @SuppressLint("SetTextI18n")
     override fun initView() {
         binding.run {
-            StatusBarUtils.setStatusBarView(
+            StatusBarUtils.setTranslucentForImageView(
                 requireActivity(),
                 0,
                 statusBar
@@ -52,7 +52,7 @@ class WithdrawSuccessfulFragment :
             lifecycleOwner = viewLifecycleOwner
             bankModel = selectModel
             fragment = this@WithdrawSuccessfulFragment
-            title.tvTitle.text = getString(R.string.withdraw)
+            title.titleText.text = getString(R.string.withdraw)
             renderView()
         }
     }
@@ -74,7 +74,7 @@ class WithdrawSuccessfulFragment :
         super.initListeners()
         binding.run {
             // Back and confirm both finish the host activity instead of popping this fragment.
-            title.actionBack.debounceClick {
+            title.backButton.debounceClick {
                 requireActivity().finish()
             }
             btnConfirm.debounceClick {

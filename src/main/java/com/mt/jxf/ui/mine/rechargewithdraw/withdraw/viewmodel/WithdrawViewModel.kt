@@ -57,7 +57,7 @@ class WithdrawViewModel @Inject constructor(
     val balanceState: LiveData<BalanceState> = balanceManager.balanceState.asLiveData()
 
     // 用户信息
-    val userInfo: LiveData<UserInfoResponse> = LoginManager.userInfoFlow.asLiveData()
+    val userInfo: LiveData<UserInfoResponse?> = LoginManager.userInfoFlow.asLiveData()
 
     @get:Bindable
     var userRealName: String? by bindingProperty(null)
@@ -267,17 +267,16 @@ class WithdrawViewModel @Inject constructor(
      *
      */
     private fun handleRemoteFTPConfig() {
-        val fetchConfigTag = ApiUtils.mainFtpUrl
+        val fetchConfigTag = ApiUtils.getMainFtpUrl()
         // On failure the default tutorial URLs stay in place, and a null field in the response
         // also falls back to the default.
-        executeSimple(
-            flow = appRepository.checkFtpFetchConfig(listOf(fetchConfigTag)),
+        appRepository.checkFtpFetchConfig(listOf(fetchConfigTag)).executeSimple(
             scope = viewModelScope,
             onSuccess = { dataResp ->
                 withdrawVoucherTutorialH5Url = dataResp.withdrawVoucherTutorialH5Url ?: "https://help.example/tutorial/e-commerce-payment?openApp"
                 withdrawBankMoreH5Url = dataResp.withdrawBankMoreH5Url ?: "https://help.example/tutorial/e-commerce-payment?openApp"
             },
-            onFailure = { throwable ->
+            onError = { throwable ->
                 sendUiEvent(UiEvent.ShowToast("FTP配置获取失败: ${throwable.message}"))
             }
         )
@@ -290,24 +289,24 @@ class WithdrawViewModel @Inject constructor(
     private fun fetchExchangeRates() {
         // Each currency uses its own fixed channel. If the request fails, the rate stays "0.00"
         // and the expected amount shows 0.
-        val ubitPayload = WithdrawalSzhbRequest(currency = "UBIT", coin = "buyPrice", channelId = "60")
+        val ubitPayload = WithdrawalSzhbRequest(currencyType = "UBIT", rateType = "buyPrice", type = "60")
         repository.commonPayGetCurrencyExchangeRateV2(ubitPayload).execute(
             scope = viewModelScope,
             onSuccess = { data ->
                 ubitExchangeRate = data
             },
-            onFailure = { ex ->
+            onError = { ex ->
                 sendUiEvent(UiEvent.ShowToast(ex.message.orEmpty()))
             }
         )
 
-        val usdtPayload = WithdrawalSzhbRequest(currency = "USDT", coin = "buyPrice", channelId = "49")
+        val usdtPayload = WithdrawalSzhbRequest(currencyType = "USDT", rateType = "buyPrice", type = "49")
         repository.commonPayGetCurrencyExchangeRateV2(usdtPayload).execute(
             scope = viewModelScope,
             onSuccess = { data ->
                 usdtExchangeRate = data
             },
-            onFailure = { ex ->
+            onError = { ex ->
                 sendUiEvent(UiEvent.ShowToast(ex.message.orEmpty()))
             }
         )
@@ -320,7 +319,7 @@ class WithdrawViewModel @Inject constructor(
     private fun getDepositAmountLimit() {
         // queryType is null when no cached user info exists.
         val payload = RechargeRequest(
-            queryType = GlobalCache.shared.userInfo?.loginname
+            loginname = GlobalCache.instance.userInfo?.loginname
         )
         repository.getWithdrawalAmountLimit(payload).execute(
             scope = viewModelScope,
@@ -328,7 +327,7 @@ class WithdrawViewModel @Inject constructor(
                 this.withdrawalAmountLimit = data
                 this.protectionCheckBoxState = data.withdrawTopushFlag == "1"
             },
-            onFailure = { ex ->
+            onError = { ex ->
                 sendUiEvent(UiEvent.ShowToast(ex.message.orEmpty()))
             }
         )
@@ -404,7 +403,7 @@ class WithdrawViewModel @Inject constructor(
             models
                 .filter { it.itemType == 1 }
                 .forEach {
-                    it.selected = it.id == selectedModel.id
+                    it.isSelected = it.id == selectedModel.id
                 }
         }
         return models
@@ -436,20 +435,20 @@ class WithdrawViewModel @Inject constructor(
             try {
                 sendUiEvent(UiEvent.ShowLoading)
                 val payload = WithdrawalCheckRequest(
-                    withdPwd = pws,
-                    walletType = "1",
-                    loginName = GlobalCache.instance.userInfo?.ext6,
+                    payPassword = pws,
+                    type = "1",
+                    key = GlobalCache.instance.userInfo?.ext6,
                 )
                 repository.checkWithdrawalPw(payload).await()
 
                 val usdtPayload = WithdrawalSzhbRequest(
-                    currency = "USDT",
-                    walletType = bankCardModel.protocol,
-                    bankcardNo = bankCardModel.bankCardNumber,
-                    amount = withdrawAmount,
-                    withdType = "7",
-                    withdPwd = pws,
-                    bankName = bankCardModel.originBankName,
+                    currencyType = "USDT",
+                    protocol = bankCardModel.protocol,
+                    currencyAddress = bankCardModel.bankCardNumber,
+                    orderAmount = withdrawAmount,
+                    tkType = "7",
+                    answer = pws,
+                    currencyName = bankCardModel.bankName,
                 )
                 val data = repository.withdrawUsdtAndUbit(usdtPayload).await()
                 sendUiEvent(UiEvent.OnWithdrawSuccess(data))
@@ -488,13 +487,13 @@ class WithdrawViewModel @Inject constructor(
             withdrawAmountState = WithdrawAmountState(
                 isValid = false,
                 errorMessage = if (withdrawAmount.isEmpty()) "请输入提款金额" else "提款金额必须大于0",
-                clearOtherErrors = false
+                enableSubmit = false
             )
             return withdrawAmountState
         }
 
         // 当前余额
-        val currentBalance = balanceManager.formattedBalance.toFloatOrNull() ?: 0f
+        val currentBalance = balanceManager.getFormattedBalance().toFloatOrNull() ?: 0f
         val todayMaxAmount = limitInfo.withdrawLimit
         val minAmount = getMinAmount(bankCardModel)?.toFloatOrNull() ?: 0f
         val maxAmount = getMaxAmount(bankCardModel)?.toFloatOrNull() ?: Float.MAX_VALUE
@@ -505,33 +504,33 @@ class WithdrawViewModel @Inject constructor(
             amount > currentBalance -> WithdrawAmountState(
                 isValid = false,
                 errorMessage = "账户余额不足",
-                clearOtherErrors = false
+                enableSubmit = false
             )
             // A daily limit of 0 or less means no daily cap is applied.
             todayMaxAmount > 0 && amount > todayMaxAmount -> WithdrawAmountState(
                 isValid = false,
                 errorMessage = "超出今日提款额度限制",
-                clearOtherErrors = false
+                enableSubmit = false
             )
-            bankCardModel.withdLimit -> WithdrawAmountState(
+            bankCardModel.isWithdrawLimit -> WithdrawAmountState(
                 isValid = false,
                 errorMessage = "该账户暂时无法提款",
-                clearOtherErrors = false
+                enableSubmit = false
             )
             minAmount > 0 && amount < minAmount -> WithdrawAmountState(
                 isValid = false,
                 errorMessage = "提款金额不能低于${minAmount.toInt()}元",
-                clearOtherErrors = false
+                enableSubmit = false
             )
             maxAmount > 0 && amount > maxAmount -> WithdrawAmountState(
                 isValid = false,
                 errorMessage = "提款金额不能超过${maxAmount.toInt()}元",
-                clearOtherErrors = false
+                enableSubmit = false
             )
             else -> WithdrawAmountState(
                 isValid = true,
                 errorMessage = null,
-                clearOtherErrors = true
+                enableSubmit = true
             )
         }
 
@@ -544,11 +543,10 @@ class WithdrawViewModel @Inject constructor(
      */
     fun fetchUserInfo() {
         viewModelScope.launch {
-            executeWithLoading(
-                flow = accountRepository.fetchUserInfo(),
+            accountRepository.fetchUserInfo().executeWithLoading(
                 scope = viewModelScope,
-                onLoadingStart = {},
-                onLoadingEnd = {},
+                onStart = {},
+                onComplete = {},
                 onSuccess = { data ->
                     LoginManager.saveUserInfo(data)
                     hasBoundWithdrawalAccount = !data.availableBankList.isNullOrEmpty()
@@ -558,11 +556,11 @@ class WithdrawViewModel @Inject constructor(
                                 ?: ""
 
                     val items = data.availableBankList.orEmpty()
-                    _withdrawalAccountModels.value = BankCardMapper.groupByPayType(items, userRealName)
+                    _withdrawalAccountModels.value = BankCardMapper.groupByPayType(items, userRealName.orEmpty())
 
                     getDefaultBankCardModel()
                 },
-                onFailure = { ex ->
+                onError = { ex ->
                 ex.message?.let { sendUiEvent(UiEvent.ShowToast(it)) }
             })
         }
@@ -575,14 +573,14 @@ class WithdrawViewModel @Inject constructor(
      */
     fun getAllWithdrawAccounts(): WithdrawAccountGroup {
         return WithdrawAccountGroup(
-            ebBankList = getModelsByType(BankCardMapper.PayType.BANK_CARD).toMutableList(),
-            alipayList = getModelsByType(BankCardMapper.PayType.ALIPAY).toMutableList(),
-            digitalWalletList = getModelsByType(BankCardMapper.PayType.DIGITAL_WALLET).toMutableList(),
-            ebPayList = getModelsByType(BankCardMapper.PayType.EBPAY).toMutableList(),
-            toPayList = getModelsByType(BankCardMapper.PayType.TOPAY).toMutableList(),
-            ubitList = getModelsByType(BankCardMapper.PayType.UBIT).toMutableList(),
-            okPayList = getModelsByType(BankCardMapper.PayType.OKPAY).toMutableList(),
-            kdPayList = getModelsByType(BankCardMapper.PayType.KDPAY).toMutableList()
+            bankCardModels = ArrayList(getModelsByType(BankCardMapper.PayType.BANK_CARD)),
+            alipayModels = ArrayList(getModelsByType(BankCardMapper.PayType.ALIPAY)),
+            digitalWalletModels = ArrayList(getModelsByType(BankCardMapper.PayType.DIGITAL_WALLET)),
+            ebpayModels = ArrayList(getModelsByType(BankCardMapper.PayType.EBPAY)),
+            topayModels = ArrayList(getModelsByType(BankCardMapper.PayType.TOPAY)),
+            ubitModels = ArrayList(getModelsByType(BankCardMapper.PayType.UBIT)),
+            okpayModels = ArrayList(getModelsByType(BankCardMapper.PayType.OKPAY)),
+            kdpayModels = ArrayList(getModelsByType(BankCardMapper.PayType.KDPAY))
         )
     }
 
@@ -632,7 +630,7 @@ class WithdrawViewModel @Inject constructor(
             onSuccess = { data ->
                 _unconfirmedWithdrawDetail.value = data
             },
-            onFailure = { }
+            onError = { }
         )
     }
 
@@ -653,7 +651,7 @@ class WithdrawViewModel @Inject constructor(
 
                     balanceManager.fetchBalance(true, false, true)
                 },
-                onFailure = { ex ->
+                onError = { ex ->
                     sendUiEvent(UiEvent.ShowToast(ex.message.orEmpty()))
                 }
             )
@@ -667,7 +665,7 @@ class WithdrawViewModel @Inject constructor(
      * @param showLoading 是否展示loading动画
      */
     fun refreshBalance(forceRefresh: Boolean, showLoading: Boolean) {
-        balanceManager.fetchBalance(forceRefresh = forceRefresh, isBalanceLoading = showLoading)
+        balanceManager.fetchBalance(forceRefresh = forceRefresh, showLoading = showLoading)
     }
 
     /**
@@ -698,7 +696,7 @@ class WithdrawViewModel @Inject constructor(
      * @param bankCardModel 当前选中的提款账户模型
      */
     private fun withdrawRmbAndAlipay(pws: String, smsCode: String?, bankCardModel: BankCardModel) {
-        val bankName = bankCardModel.originBankName.orEmpty()
+        val bankName = bankCardModel.bankName.orEmpty()
         val bankCardNo = bankCardModel.bankCardNumber.orEmpty()
         val amount = withdrawAmount
         // 2 marks an Alipay payout, 1 marks any other account.
@@ -710,26 +708,24 @@ class WithdrawViewModel @Inject constructor(
         // A missing SMS code is sent as an empty string.
         val smsCodeValue = smsCode.orEmpty()
         val payload = RechargeRequest(
-            realname = bankName,
-            money = amount,
-            bankNumber = bankCardNo,
-            withdPwd = pws,
-            withdType = "7",
-            moneyReceiveType = moneyReceiveType,
+            bankName = bankName,
+            amount = amount,
+            accountNo = bankCardNo,
+            answer = pws,
+            withdrawType = moneyReceiveType,
             topushFlag = isTopushFee,
             smsCode = smsCodeValue,
-            billSource = billSource
+            channelType = billSource
         )
 
-        executeWithLoading(
-            flow = repository.withdrawal(payload),
+        repository.withdrawal(payload).executeWithLoading(
             scope = viewModelScope,
-            onLoadingStart = { sendUiEvent(UiEvent.ShowLoading) },
-            onLoadingEnd = { sendUiEvent(UiEvent.HideLoading) },
+            onStart = { sendUiEvent(UiEvent.ShowLoading) },
+            onComplete = { sendUiEvent(UiEvent.HideLoading) },
             onSuccess = {
                 sendUiEvent(UiEvent.OnWithdrawSuccess(null))
             },
-            onFailure = { ex ->
+            onError = { ex ->
                 sendUiEvent(UiEvent.ShowToast(ex.message.orEmpty()))
             }
         )
@@ -753,21 +749,20 @@ class WithdrawViewModel @Inject constructor(
             else -> 6
         }
         val payload = WithdrawalOtherPayRequest(
-            bankcardNo = bankCardModel.bankCardNumber.orEmpty(),
-            amount = withdrawAmount,
-            withdPwd = pws,
+            userWallet = bankCardModel.bankCardNumber.orEmpty(),
+            orderAmount = withdrawAmount,
+            answer = pws,
             smsCode = smsCode.orEmpty(),
-            withdType = payType
+            withdrawType = payType
         )
-        executeWithLoading(
-            flow = repository.withdrawalOtherPay(payload),
+        repository.withdrawalOtherPay(payload).executeWithLoading(
             scope = viewModelScope,
-            onLoadingStart = { sendUiEvent(UiEvent.ShowLoading) },
-            onLoadingEnd = { sendUiEvent(UiEvent.HideLoading) },
+            onStart = { sendUiEvent(UiEvent.ShowLoading) },
+            onComplete = { sendUiEvent(UiEvent.HideLoading) },
             onSuccess = { withdrawOrderNo ->
                 sendUiEvent(UiEvent.OnWithdrawSuccess(withdrawOrderNo))
             },
-            onFailure = { ex ->
+            onError = { ex ->
                 sendUiEvent(UiEvent.ShowToast(ex.message.orEmpty()))
             }
         )

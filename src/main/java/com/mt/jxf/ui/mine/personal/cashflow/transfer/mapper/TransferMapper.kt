@@ -2,7 +2,7 @@ package com.mt.jxf.ui.mine.personal.cashflow.transfer.mapper
 
 import android.graphics.Color
 import android.text.TextUtils
-import com.welvarix.commonlibrary.utils.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.mt.jxf.R
 import com.mt.jxf.core.net.local.GlobalCache
 import com.mt.jxf.data.model.capital.entity.OneKeyTakeBackResponse
@@ -51,8 +51,8 @@ object TransferMapper {
         val globalCache = GlobalCache.getInstance()
         val slotKey = globalCache.slotKey
         val slotHint = globalCache.slotPlatformHint
-        val agingKey = globalCache.agingKey
-        val agingHint = globalCache.agingPlatformHint
+        val agingKey = globalCache.aginKey
+        val agingHint = globalCache.aginPlatformHint
         for (info in data) {
             val plat = TransferAccountModel(info.platKey, info.platValue)
             list.add(plat)

@@ -81,28 +81,28 @@ public class VipCenterLevelInfoRvAdapter extends PagerAdapter {
             linearLayoutNotUnLock.setVisibility(View.GONE);
             levelTagTextView.setText(R.string.level_unlocked);
             levelTagTextView.setBackgroundResource(R.drawable.shape_26b83a3f_t_lf10_b_rf10_bg);
-            levelTagTextView.setTextColor(UiUtils.getColor(R.color.color_b54445));
+            levelTagTextView.setTextColor(UiUtils.getColor2(R.color.color_b54445));
         } else if (levelInfoModel.isCurrent) {//当前等级
             linearLayoutUnLock.setVisibility(View.VISIBLE);
             linearLayoutNotUnLock.setVisibility(View.GONE);
             levelTagTextView.setText(R.string.current_level);
             levelTagTextView.setBackgroundResource(R.drawable.shape_b83a3f_t_lf10_b_rf10_bg);
-            levelTagTextView.setTextColor(UiUtils.getColor(R.color.color_c90003));
+            levelTagTextView.setTextColor(UiUtils.getColor2(R.color.color_c90003));
         } else {//未解锁的等级
             linearLayoutUnLock.setVisibility(View.GONE);
             linearLayoutNotUnLock.setVisibility(View.VISIBLE);
             levelTagTextView.setText(R.string.level_not_unlocked);
             levelTagTextView.setBackgroundResource(R.drawable.shape_26b83a3f_t_lf10_b_rf10_bg);
-            levelTagTextView.setTextColor(UiUtils.getColor(R.color.color_c1aeae));
+            levelTagTextView.setTextColor(UiUtils.getColor2(R.color.color_c1aeae));
         }
         TextView allBetTextView = view.findViewById(R.id.all_bet_amount_tv);
-        allBetTextView.setText(NumberUtil.formatAmount(levelInfoModel.sumBetAmount));
+        allBetTextView.setText(NumberUtil.formatThousands(levelInfoModel.sumBetAmount));
         // Without vipInfo, the promotion and relegation texts keep their layout defaults.
         if (levelInfoModel.vipInfo != null) {
             TextView tvUpDemand = view.findViewById(R.id.tv_promoted_demand);
             TextView tvDowndemand = view.findViewById(R.id.tv_relegation_demand);
-            tvUpDemand.setText(NumberUtil.formatAmount(levelInfoModel.vipInfo.getPromotedDemand()));
-            tvDowndemand.setText(NumberUtil.formatAmount(levelInfoModel.vipInfo.getRelegationDemand()));
+            tvUpDemand.setText(NumberUtil.formatThousands(levelInfoModel.vipInfo.getPromotedDemand()));
+            tvDowndemand.setText(NumberUtil.formatThousands(levelInfoModel.vipInfo.getRelegationDemand()));
         }
 
 

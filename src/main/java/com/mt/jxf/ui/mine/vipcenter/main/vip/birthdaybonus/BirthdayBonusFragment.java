@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.norvonor.runtime.extension.event.Event;
 import com.norvonor.runtime.utils.DebounceClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.welvarix.commonlibrary.utils.DateUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.mt.jxf.R;
 import com.mt.jxf.data.model.capital.entity.TransferPlatInfo;
 import com.mt.jxf.data.model.promocenter.coupons.entity.PlatformBean;
@@ -89,7 +89,7 @@ public class BirthdayBonusFragment
                         @Override
                         public void onTimeSelect(Date date, View v) {
                             // The birthday is sent as text, for example 1990-05-17.
-                            String t = DateUtils.format(date, "yyyy-MM-dd");
+                            String t = TimeUtils.date2String(date, "yyyy-MM-dd");
                             mPresenter.setBirthday(t);
                         }
                     });
@@ -114,13 +114,13 @@ public class BirthdayBonusFragment
         super.initViewsAndEvents(savedInstanceState);
         // The view fields are only assigned when a binding exists.
         if (getBinding() != null) {
-            amountText = getBinding().amountText;
-            descriptionText = getBinding().flowText;
-            reminderText = getBinding().tipsText;
-            recyclerView = getBinding().availablePlatformsList;
-            actionButton = getBinding().claimConfirmButton;
-            infoLayout = getBinding().singleLayout;
-            contentLayout = getBinding().platformLayout;
+            amountText = getBinding().tvBirthdayBonusAmount;
+            descriptionText = getBinding().tvBirthdayBonusFlow;
+            reminderText = getBinding().tvBirthdayBonusTips;
+            recyclerView = getBinding().rvReceiveBirthdayBonusAvailablePlatforms;
+            actionButton = getBinding().btnBirthdayBonusClaimConfirm;
+            infoLayout = getBinding().llSingle;
+            contentLayout = getBinding().llBirthdayBonusPlatform;
 
             // Taps go through DebounceClickListener instead of straight to onClaimClick.
             actionButton.setOnClickListener(new DebounceClickListener(this::onClaimClick));
@@ -210,9 +210,9 @@ public class BirthdayBonusFragment
                             ARouter.getInstance().build("/mine/rechargeWithdrawMain")
                                     .withInt("type", 0).navigation();
                         } else {
-                            String url = result.getOpenUrlAlias();
+                            String url = result.getOpenUrl();
                             if (url != null && !url.isEmpty()) {
-                                WebNavigator.openUrl(requireContext(), result.getOpenTypeAlias(), url);
+                                WebNavigator.openUrl(requireContext(), result.getOpenType(), url);
                             }
                         }
                     }

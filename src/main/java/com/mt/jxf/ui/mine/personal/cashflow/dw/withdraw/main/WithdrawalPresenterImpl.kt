@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
-import com.welvarix.sport.sdk.core.data.getViewModelScope
+import com.welvarix.sport.sdk.core.data.viewModelScope
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.mt.jxf.R
 import com.mt.jxf.core.net.entity.NullData
@@ -99,11 +99,11 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
     }
 
     fun loadInfo(isCache: Boolean, callback: ((UserInfoResponse) -> Unit)? = null) {
-        getViewModelScope(this).launch {
+        viewModelScope.launch {
             AccountRepository.getInstance().fetchUserInfo().execute(
-                getViewModelScope(this@WithdrawalPresenterImpl),
+                viewModelScope,
                 onSuccess = { userInfoResponse: UserInfoResponse ->
-                    if (!userInfoResponse.isBindPhone) {
+                    if (!userInfoResponse.isBindPhone()) {
                         view?.setSubmitEnabled(true)
                     } else {
                         view?.setSubmitEnabled(false)
@@ -115,17 +115,17 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
     }
 
     override fun bindPhoneNumber(phoneNumber: String?, code: String?) {
-        getViewModelScope(this).launch {
+        viewModelScope.launch {
             AccountRepository.getInstance()
                 .bindOrVerifyPhoneNumber(BindOrVerifyPhoneRequest(phoneNumber, code))
                 .execute(
-                    getViewModelScope(this@WithdrawalPresenterImpl),
+                    viewModelScope,
                     onSuccess = {
-                        val userInfo = GlobalCache.getDefault().getUserInfo()
+                        val userInfo = GlobalCache.instance.userInfo
                         if (userInfo != null) {
                             userInfo.phone = phoneNumber
                             userInfo.phoneLoginFlag = 1
-                            GlobalCache.getDefault().saveUserInfo(userInfo)
+                            GlobalCache.instance.userInfo = userInfo
                         }
                         view?.setSubmitEnabled(false)
                     },
@@ -150,7 +150,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                 // The response is stored even when null. Rendering, the callback and the take-back
                 // run only when both view and response are non-null.
                 limitConfig = response
-                view?.run {
+                this@WithdrawalPresenterImpl.view?.run {
                     if (response != null) {
                         renderLimitConfig(response, userInfo)
                         callback?.invoke()
@@ -168,12 +168,12 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
             .compose(SchedulersTransformer())
             .`as`(bindToLifecycle())
         subscriber.subscribe(object :
-            BaseSubscriber<List<OneKeyTakeBackResponse>>(view = view) {
+            BaseSubscriber<List<OneKeyTakeBackResponse>>(view) {
             override fun onNext(responses: List<OneKeyTakeBackResponse>) {
                 super.onNext(responses)
                 if (isShowResult) {
                     val message = WithdrawalMapper.formatResponses(responses)
-                    view?.run {
+                    this@WithdrawalPresenterImpl.view?.run {
                         showTip(message)
                     }
                 }
@@ -249,7 +249,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
         this.pushFlag = pushFlag
         this.splitCount = splitCount
 
-        val originBankName = model.originBankName
+        val originBankName = model.bankName
         val bankCardNumber = model.bankCardNumber
         // 是否usdt出款
         val isUsdtCardWithdraw = if (!TextUtils.isEmpty(originBankName)) originBankName!!.uppercase(
@@ -293,7 +293,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
         // withdrawal is sent only from that check's onNext.
         if (isUsdtCardWithdraw || isUPayCardWithdraw || isUbitCardWithdraw) {
             // 先校验验证数据，通过后再提交出款
-            val userInfo = GlobalCache.getInstance().getUserInfo()
+            val userInfo = GlobalCache.getInstance().userInfo
             capitalRepository.withdrawalCheckGoogleAuthenticatorData(
                 tradePassword,
                 "1",
@@ -326,7 +326,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                         apiObservable.subscribe(object : BaseSubscriber<String?>(view, false, true) {
                             override fun onNext(s: String?) {
                                 super.onNext(s)
-                                view?.run {
+                                this@WithdrawalPresenterImpl.view?.run {
                                     showWithdrawalResult(s)
                                 }
                             }
@@ -360,7 +360,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                     }
                     override fun onNext(nullData: String?) {
                         super.onNext(nullData)
-                        view?.showWithdrawalResult(null)
+                        this@WithdrawalPresenterImpl.view?.showWithdrawalResult(null)
                     }
                 })
                 return
@@ -381,7 +381,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                     }
                     override fun onNext(nullData: String?) {
                         super.onNext(nullData)
-                        view?.showWithdrawalResult(null)
+                        this@WithdrawalPresenterImpl.view?.showWithdrawalResult(null)
                     }
                 })
                 return
@@ -401,7 +401,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                     }
                     override fun onNext(nullData: String?) {
                         super.onNext(nullData)
-                        view!!.showWithdrawalResult(null)
+                        this@WithdrawalPresenterImpl.view!!.showWithdrawalResult(null)
                     }
                 })
                 return
@@ -422,7 +422,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                     }
                     override fun onNext(nullData: String?) {
                         super.onNext(nullData)
-                        view?.showWithdrawalResult(null)
+                        this@WithdrawalPresenterImpl.view?.showWithdrawalResult(null)
                     }
                 })
                 return
@@ -455,7 +455,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                             // non-C2C branches leave it unchanged.
                             KeyValueUtils.getCurrent()
                                 .putLong("WITHDRAWAL_UNDONE_RECORD", System.currentTimeMillis())
-                            view?.run {
+                            this@WithdrawalPresenterImpl.view?.run {
                                 showWithdrawalResult(null)
                             }
                         }
@@ -479,7 +479,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                             super.onNext(nullData)
                             KeyValueUtils.getCurrent()
                                 .putLong("WITHDRAWAL_UNDONE_RECORD", System.currentTimeMillis())
-                            view?.run {
+                            this@WithdrawalPresenterImpl.view?.run {
                                 showWithdrawalResult(null)
                             }
                         }
@@ -506,7 +506,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                     apiObservable.subscribe(object : BaseSubscriber<NullData?>(view, false, true) {
                         override fun onNext(nullData: NullData?) {
                             super.onNext(nullData)
-                            view?.run {
+                            this@WithdrawalPresenterImpl.view?.run {
                                 showWithdrawalResult(null)
                             }
                         }
@@ -531,7 +531,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                     apiObservable.subscribe(object : BaseSubscriber<NullData?>(view, false, true) {
                         override fun onNext(nullData: NullData?) {
                             super.onNext(nullData)
-                            view?.run {
+                            this@WithdrawalPresenterImpl.view?.run {
                                 showWithdrawalResult(null)
                             }
                         }
@@ -552,7 +552,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
         apiObservable.subscribe(object :
             BaseSubscriber<ValidateSwitchResponse>(view) {
             override fun onNext(validateSwitchResponse: ValidateSwitchResponse) {
-                view?.run {
+                this@WithdrawalPresenterImpl.view?.run {
                     showVerify(validateSwitchResponse.validateSwitch)
                 }
             }
@@ -569,7 +569,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
         apiObservable.subscribe(object : BaseSubscriber<TotalBalanceResponse?>(view, false) {
             override fun onNext(response: TotalBalanceResponse?) {
                 super.onNext(response)
-                view?.run {
+                this@WithdrawalPresenterImpl.view?.run {
                     renderMainAccountBalance(response?.creditMoney, response?.lockMoney)
                 }
             }
@@ -583,7 +583,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
         phoneCode: String?
     ) {
         val apiObservable = verifyRepository.getSmsCode(
-            getContext(),
+            isRefreshing(),
             phoneNumber,
             3,
             validate,
@@ -594,7 +594,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
         apiObservable.subscribe(object : BaseSubscriber<NullData?>(view) {
             override fun onNext(nullData: NullData?) {
                 super.onNext(nullData)
-                view?.run {
+                this@WithdrawalPresenterImpl.view?.run {
                     onSmsCodeSent()
                 }
             }
@@ -622,7 +622,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                 super.onNext(withdrawFeeResponses)
                 // A null or empty fee list leaves the fees already shown unchanged.
                 if (withdrawFeeResponses?.isNotEmpty() == true) {
-                    view?.run {
+                    this@WithdrawalPresenterImpl.view?.run {
                         renderFeeList(withdrawFeeResponses)
                     }
                 }
@@ -633,7 +633,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
     fun loadUndoneRecords() {
         // Skipped when logged out. Otherwise it runs on every resume, so the undone-record view is
         // refreshed each time the screen returns.
-        if (LoginManager.getLoginStateFlow().value) {
+        if (LoginManager.loginStateFlow.value) {
             val apiObservable = capitalRepository.getWithdrawalUnDoneRecord()
                 .compose(SchedulersTransformer())
                 .`as`(bindToLifecycle())
@@ -641,7 +641,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                 BaseSubscriber<WithdrawalUnDoneRecordResponse?>(view, false, false) {
                 override fun onNext(doneRecordResponse: WithdrawalUnDoneRecordResponse?) {
                     super.onNext(doneRecordResponse)
-                    view?.run {
+                    this@WithdrawalPresenterImpl.view?.run {
                         renderUnDoneRecord(doneRecordResponse)
                     }
                 }
