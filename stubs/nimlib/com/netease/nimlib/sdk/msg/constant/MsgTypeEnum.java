@@ -1,0 +1,13 @@
+// Stand-in for NetEase's NIM SDK (com.netease.nimlib; not served by any registry, its cloud is out of
+// reach here): the members this app calls. LocalCloud (com.netease.nimlib) does the work in the process.
+package com.netease.nimlib.sdk.msg.constant;
+
+/** Kind of a message. */
+public enum MsgTypeEnum {
+    text,
+    image,
+    audio,
+    location,
+    notification,
+    custom
+}
