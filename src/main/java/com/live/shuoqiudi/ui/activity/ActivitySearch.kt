@@ -148,19 +148,19 @@ class ActivitySearch : ActivityBase() {
             finish()
         }
 
-        val sharp = Sharp.N(resources, R.raw.ic_del)
-            .Z(object : OnSvgElementListener {
-                override fun <T : Any?> a(id: String?, element: T, elementBounds: RectF?, canvas: Canvas, canvasBounds: RectF?, paint: Paint?): T {
+        val sharp = Sharp.loadResource(resources, R.raw.ic_del)
+            .setOnElementListener(object : OnSvgElementListener {
+                override fun <T : Any?> onSvgElement(id: String?, element: T, elementBounds: RectF?, canvas: Canvas, canvasBounds: RectF?, paint: Paint?): T {
                     // Each element's paint is tinted to main_color, and the element is returned
                     // unchanged.
                     paint?.color = resources.getColor(R.color.main_color)
                     return element
                 }
-                override fun b(canvas: Canvas, bounds: RectF?) {}
-                override fun <T : Any?> c(id: String?, element: T, canvas: Canvas, paint: Paint?) {}
-                override fun d(canvas: Canvas, bounds: RectF?) {}
+                override fun onSvgStart(canvas: Canvas, bounds: RectF?) {}
+                override fun <T : Any?> onSvgElementDrawn(id: String?, element: T, canvas: Canvas, paint: Paint?) {}
+                override fun onSvgEnd(canvas: Canvas, bounds: RectF?) {}
             })
-        sharp.H(clearIcon)
+        sharp.into(clearIcon)
 
         associationAdapter = SearchAssociationAdapter()
         associationRecycler.adapter = associationAdapter

@@ -567,7 +567,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
             calendarView.setSchemeDate(schemeMap);
             // java.util.Calendar months are 0-based while the calendar widget's are 1-based, hence
             // the +1. March arrives as 2 and is passed as 3.
-            calendarView.Q(
+            calendarView.setRange(
                     startDate.get(Calendar.YEAR),
                     startDate.get(Calendar.MONTH) + 1,
                     startDate.get(Calendar.DAY_OF_MONTH),
@@ -583,7 +583,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
                 Calendar minDate = Calendar.getInstance();
                 minDate.add(Calendar.YEAR, -2);
                 Calendar maxDate = parseCalendar(today);
-                calendarView.Q(
+                calendarView.setRange(
                         minDate.get(Calendar.YEAR),
                         minDate.get(Calendar.MONTH) + 1,
                         minDate.get(Calendar.DAY_OF_MONTH),
@@ -596,7 +596,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
                 minDate.add(Calendar.YEAR, -2);
                 Calendar maxDate = Calendar.getInstance();
                 maxDate.add(Calendar.YEAR, 2);
-                calendarView.Q(
+                calendarView.setRange(
                         minDate.get(Calendar.YEAR),
                         minDate.get(Calendar.MONTH) + 1,
                         minDate.get(Calendar.DAY_OF_MONTH),
@@ -613,7 +613,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
         Calendar minDate = parseCalendar(startDate);
         Calendar maxDate = (Calendar) minDate.clone();
         maxDate.add(Calendar.YEAR, addYears);
-        calendarView.Q(
+        calendarView.setRange(
                 minDate.get(Calendar.YEAR),
                 minDate.get(Calendar.MONTH) + 1,
                 minDate.get(Calendar.DAY_OF_MONTH),
@@ -628,14 +628,14 @@ public class FragmentMatchCatH5 extends FragmentBase {
             return;
         }
         if (android.text.TextUtils.isEmpty(selectedDate)) {
-            calendarView.z();
+            calendarView.scrollToCurrent();
             return;
         }
 
         // The selection is clamped for display only; selectedDate keeps its stored value.
         String selected = resolveSelectedDate(getTodayIn(getFilterTimeZone()));
         Calendar calendar = parseCalendar(selected);
-        calendarView.w(
+        calendarView.scrollToCalendar(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DAY_OF_MONTH)

@@ -454,25 +454,25 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
         searchEdit.setOnEditorActionListener(this::onEditorAction);
         if (clearIcon != null) {
             //清空图标着主题色
-            Sharp.N(getResources(), R.raw.ic_del).Z(new OnSvgElementListener() {
+            Sharp.loadResource(getResources(), R.raw.ic_del).setOnElementListener(new OnSvgElementListener() {
                 // Called for each SVG element: recolours its paint with R.color.main_color. A null
                 // paint is left alone.
-                public <T> T a(@Nullable String elementId, @NonNull T svgElement, @Nullable RectF elementBounds, @NonNull Canvas targetCanvas, @Nullable RectF targetBounds, @Nullable Paint targetPaint) {
+                public <T> T onSvgElement(@Nullable String elementId, @NonNull T svgElement, @Nullable RectF elementBounds, @NonNull Canvas targetCanvas, @Nullable RectF targetBounds, @Nullable Paint targetPaint) {
                     if (targetPaint != null) {
                         targetPaint.setColor(getResources().getColor(R.color.main_color));
                     }
                     return svgElement;
                 }
 
-                public void b(@NonNull Canvas targetCanvas, @Nullable RectF targetBounds) {
+                public void onSvgStart(@NonNull Canvas targetCanvas, @Nullable RectF targetBounds) {
                 }
 
-                public <T> void c(@Nullable String elementId, @NonNull T svgElement, @NonNull Canvas targetCanvas, @Nullable Paint targetPaint) {
+                public <T> void onSvgElementDrawn(@Nullable String elementId, @NonNull T svgElement, @NonNull Canvas targetCanvas, @Nullable Paint targetPaint) {
                 }
 
-                public void d(@NonNull Canvas targetCanvas, @Nullable RectF targetBounds) {
+                public void onSvgEnd(@NonNull Canvas targetCanvas, @Nullable RectF targetBounds) {
                 }
-            }).H(clearIcon);
+            }).into(clearIcon);
         }
         emptyView = findView(R.id.recycler_view_empty);
         recyclerView = (RecyclerView) findView(R.id.recycler_view);
@@ -483,10 +483,10 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                     XQ.getApp().getApplicationContext(),
                     "SWITCH_SCORE_INDEX", 0);
             if (pos == 1) {
-                Sharp.N(getResources(), R.raw.b_scroe).H(indexImage);
+                Sharp.loadResource(getResources(), R.raw.b_scroe).into(indexImage);
 
             } else {
-                Sharp.N(getResources(), R.raw.home_index).H(indexImage);
+                Sharp.loadResource(getResources(), R.raw.home_index).into(indexImage);
             }
         }
 
@@ -1048,17 +1048,17 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                 int flag = (int) imgview.getTag();
                 if (flag == 0) {
                     imgview.setTag(1);
-                    Sharp.N(XQ.getApp().getResources(), R.raw.b_scroe).H(imgview);
+                    Sharp.loadResource(XQ.getApp().getResources(), R.raw.b_scroe).into(imgview);
                 } else {
                     imgview.setTag(0);
-                    Sharp.N(XQ.getApp().getResources(), R.raw.home_index).H(imgview);
+                    Sharp.loadResource(XQ.getApp().getResources(), R.raw.home_index).into(imgview);
                 }
             } else {
                 imgview.setTag(index);
                 if (index == 1) {
-                    Sharp.N(XQ.getApp().getResources(), R.raw.b_scroe).H(imgview);
+                    Sharp.loadResource(XQ.getApp().getResources(), R.raw.b_scroe).into(imgview);
                 } else {
-                    Sharp.N(XQ.getApp().getResources(), R.raw.home_index).H(imgview);
+                    Sharp.loadResource(XQ.getApp().getResources(), R.raw.home_index).into(imgview);
                 }
             }
         }
@@ -1586,9 +1586,9 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
             matchListAdapter.notifyDataSetChanged();
             // Same icon rule as toggleScoreIndex: 1 shows b_scroe, others home_index.
             if (event.selectPosition == 1) {
-                Sharp.N(getResources(), R.raw.b_scroe).H(indexImage);
+                Sharp.loadResource(getResources(), R.raw.b_scroe).into(indexImage);
             } else {
-                Sharp.N(getResources(), R.raw.home_index).H(indexImage);
+                Sharp.loadResource(getResources(), R.raw.home_index).into(indexImage);
             }
         }
     }

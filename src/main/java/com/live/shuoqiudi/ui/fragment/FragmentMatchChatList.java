@@ -2172,9 +2172,9 @@ public class FragmentMatchChatList extends FragmentBase {
         bottomMessageIcon = (ImageView) findView(R.id.iv_bottom_msg_ico);
         if (bottomMessageIcon != null) {
 
-            Sharp.N(getResources(), R.raw.ico_arrow_down_bottom_msg).Z(new OnSvgElementListener() {
+            Sharp.loadResource(getResources(), R.raw.ico_arrow_down_bottom_msg).setOnElementListener(new OnSvgElementListener() {
                 @Override
-                public <T> T a(@Nullable String elementId, @NonNull T element, @Nullable RectF elementBounds, @NonNull Canvas canvas, @Nullable RectF canvasBounds, @Nullable Paint paint) {
+                public <T> T onSvgElement(@Nullable String elementId, @NonNull T element, @Nullable RectF elementBounds, @NonNull Canvas canvas, @Nullable RectF canvasBounds, @Nullable Paint paint) {
                     if (paint != null) {
                         paint.setColor(getResources().getColor(R.color.main_color));
                     }
@@ -2182,20 +2182,20 @@ public class FragmentMatchChatList extends FragmentBase {
                 }
 
                 @Override
-                public void b(@NonNull Canvas canvas, @Nullable RectF canvasBounds) {
+                public void onSvgStart(@NonNull Canvas canvas, @Nullable RectF canvasBounds) {
 
                 }
 
                 @Override
-                public void d(@NonNull Canvas canvas, @Nullable RectF canvasBounds) {
+                public void onSvgEnd(@NonNull Canvas canvas, @Nullable RectF canvasBounds) {
 
                 }
 
                 @Override
-                public <T> void c(@Nullable String elementId, @NonNull T element, @NonNull Canvas canvas, @Nullable Paint paint) {
+                public <T> void onSvgElementDrawn(@Nullable String elementId, @NonNull T element, @NonNull Canvas canvas, @Nullable Paint paint) {
 
                 }
-            }).H(bottomMessageIcon);
+            }).into(bottomMessageIcon);
         }
 
         TextView noMsgTv = (TextView) findView(R.id.nomsg_text);

@@ -91,7 +91,7 @@ public class DateDialog extends DialogBase implements CalendarView.OnCalendarSel
         findViewById(R.id.fl_current).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCalendarView.z();
+                mCalendarView.scrollToCurrent();
             }
         });
 
@@ -187,8 +187,8 @@ public class DateDialog extends DialogBase implements CalendarView.OnCalendarSel
                 String[] ass = a.split("-");
                 String[] bss = b.split("-");
 
-                mCalendarView.Q(Integer.parseInt(ass[0]), Integer.parseInt(ass[1]), Integer.parseInt(ass[2]), Integer.parseInt(bss[0]), Integer.parseInt(bss[1]), Integer.parseInt(bss[2]));
-                mCalendarView.z();
+                mCalendarView.setRange(Integer.parseInt(ass[0]), Integer.parseInt(ass[1]), Integer.parseInt(ass[2]), Integer.parseInt(bss[0]), Integer.parseInt(bss[1]), Integer.parseInt(bss[2]));
+                mCalendarView.scrollToCurrent();
             }
         }else {
             if (mCalendarView!=null){
@@ -198,9 +198,9 @@ public class DateDialog extends DialogBase implements CalendarView.OnCalendarSel
                 max.add(java.util.Calendar.YEAR, 2);
                 // java.util.Calendar months count from zero, so +1 gives the 1-based month used by
                 // the calendar view, e.g. March (2) becomes 3.
-                mCalendarView.Q(min.get(java.util.Calendar.YEAR), min.get(java.util.Calendar.MONTH)+1, min.get(java.util.Calendar.DAY_OF_MONTH), max.get(java.util.Calendar.YEAR),
+                mCalendarView.setRange(min.get(java.util.Calendar.YEAR), min.get(java.util.Calendar.MONTH)+1, min.get(java.util.Calendar.DAY_OF_MONTH), max.get(java.util.Calendar.YEAR),
                         max.get(java.util.Calendar.MONTH) + 1, max.get(java.util.Calendar.DATE));
-                mCalendarView.z();
+                mCalendarView.scrollToCurrent();
             }
         }
     }

@@ -57,7 +57,7 @@ public class MeiZuMonthView extends MonthView {
 
     // Scheme marker is not drawn in this view
     @Override
-    public void w(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
     }
 
     /**
@@ -65,18 +65,18 @@ public class MeiZuMonthView extends MonthView {
      * days return false and draw nothing.
      */
     @Override
-    public boolean x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
 
         if (isNoScheme(calendar)) return false;
 
-        j.setStyle(Paint.Style.FILL);
-        j.setColor(getResources().getColor(R.color.main_color));
+        mSelectedPaint.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setColor(getResources().getColor(R.color.main_color));
 
         canvas.drawRect(x + margin,
                 y + margin,
-                x + r - margin,
-                y + q - margin,
-                j);
+                x + mItemWidth - margin,
+                y + mItemHeight - margin,
+                mSelectedPaint);
 
         return true;
     }
@@ -96,16 +96,16 @@ public class MeiZuMonthView extends MonthView {
      * NONE marker), and a plain day. The translated suffix is appended only for real schemes.
      */
     @Override
-    public void y(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
-        int cx = x + r / 2;
-        int cy = y - q / 6;
+        int cx = x + mItemWidth / 2;
+        int cy = y - mItemHeight / 6;
 
-        boolean isInRange = d(calendar);
+        boolean isInRange = isInRange(calendar);
         boolean isNoScheme = isNoScheme(calendar);
         final String schemeText = getSchemeText(calendar);
 
-        e.setColor(Color.parseColor("#222222"));
+        mCurMonthLunarTextPaint.setColor(Color.parseColor("#222222"));
 
         // Selected NONE-marker days skip this branch and are drawn like unselected days.
         if (isSelected && !isNoScheme) {
@@ -116,40 +116,40 @@ public class MeiZuMonthView extends MonthView {
                 canvas.drawText(
                         FanYiUtils.isTranslateEnabled() ? String.valueOf(calendar.getDay()) : getResources().getString(R.string.today),
                         cx,
-                        s + cy,
-                        l);
+                        mTextBaseLine + cy,
+                        mSelectTextPaint);
             } else {
                 canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
-                        s + cy,
-                        l);
+                        mTextBaseLine + cy,
+                        mSelectTextPaint);
             }
 
             if (hasScheme) {
                 canvas.drawText(
                         schemeText + FanYiUtils.translate("match_games", getResources().getString(R.string.site)),
                         cx,
-                        s + y + q / 10,
-                        e);
+                        mTextBaseLine + y + mItemHeight / 10,
+                        mCurMonthLunarTextPaint);
             }
 
         } else if (hasScheme) {
 
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    s + cy,
-                    (isNoScheme || !calendar.isCurrentMonth() || !isInRange) ? d : k);
+                    mTextBaseLine + cy,
+                    (isNoScheme || !calendar.isCurrentMonth() || !isInRange) ? mOtherMonthTextPaint : mSchemeTextPaint);
 
             canvas.drawText(isNoScheme ? schemeText : schemeText + FanYiUtils.translate("match_games", getResources().getString(R.string.site)),
                     cx,
-                    s + y + q / 10,
-                    isNoScheme ? g : e);
+                    mTextBaseLine + y + mItemHeight / 10,
+                    isNoScheme ? mOtherMonthLunarTextPaint : mCurMonthLunarTextPaint);
         } else {
 
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    s + cy,
-                    calendar.isCurrentDay() ? m : calendar.isCurrentMonth() && isInRange ? c : d);
+                    mTextBaseLine + cy,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
         }
 

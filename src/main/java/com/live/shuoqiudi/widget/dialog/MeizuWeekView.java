@@ -62,7 +62,7 @@ public class MeizuWeekView extends WeekView {
      * NONE-marker days draw nothing.
      */
     @Override
-    public void w(Canvas canvas, Calendar calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
 
         if (isNoScheme(calendar)) {
             return;
@@ -72,7 +72,7 @@ public class MeizuWeekView extends WeekView {
         circlePaint.setColor(calendar.getSchemeColor());
 
         canvas.drawCircle(
-                x + r - margin - circleRadius / 2,
+                x + mItemWidth - margin - circleRadius / 2,
                 margin + circleRadius,
                 circleRadius,
                 circlePaint
@@ -82,7 +82,7 @@ public class MeizuWeekView extends WeekView {
         // centre the text on the circle's x.
         canvas.drawText(
                 calendar.getScheme(),
-                x + r - margin - circleRadius / 2 - measureTextWidth(calendar.getScheme()) / 2,
+                x + mItemWidth - margin - circleRadius / 2 - measureTextWidth(calendar.getScheme()) / 2,
                 margin + textBaseline,
                 labelPaint
         );
@@ -92,21 +92,21 @@ public class MeizuWeekView extends WeekView {
      * NONE-marker days return false and draw nothing.
      */
     @Override
-    public boolean x(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
 
         if (isNoScheme(calendar)) {
             return false;
         }
 
         // Unlike the month view, no color is set here before drawing.
-        j.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
 
 
         canvas.drawRect(x + margin,
                 margin,
-                x + r - margin,
-                q - margin,
-                j);
+                x + mItemWidth - margin,
+                mItemHeight - margin,
+                mSelectedPaint);
 
 
         return true;
@@ -118,10 +118,10 @@ public class MeizuWeekView extends WeekView {
     }
 
     @Override
-    public void y(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + r / 2;
-        int cy = -q / 6;
-        boolean isInRange = d(calendar);
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        int cy = -mItemHeight / 6;
+        boolean isInRange = isInRange(calendar);
         boolean isNoScheme = isNoScheme(calendar);
         final String schemeText = getSchemeText(calendar);
 
@@ -131,37 +131,37 @@ public class MeizuWeekView extends WeekView {
 
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    s + cy,
-                    l);
+                    mTextBaseLine + cy,
+                    mSelectTextPaint);
 
             if (hasScheme) {
                 canvas.drawText(
                         schemeText + FanYiUtils.translate("match_games", getResources().getString(R.string.site)),
                         cx,
-                        s + q / 10,
-                        f);
+                        mTextBaseLine + mItemHeight / 10,
+                        mSelectedLunarTextPaint);
             }
 
         } else if (hasScheme) {
 
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    s + cy,
-                    (isNoScheme || !calendar.isCurrentMonth() || !isInRange) ? d : k);
+                    mTextBaseLine + cy,
+                    (isNoScheme || !calendar.isCurrentMonth() || !isInRange) ? mOtherMonthTextPaint : mSchemeTextPaint);
 
             canvas.drawText(isNoScheme ? schemeText : schemeText + FanYiUtils.translate("match_games", getResources().getString(R.string.site)),
                     cx,
-                    s + q / 10,
-                    isNoScheme ? g : e);
+                    mTextBaseLine + mItemHeight / 10,
+                    isNoScheme ? mOtherMonthLunarTextPaint : mCurMonthLunarTextPaint);
         } else {
 
             // The today paint is used only when the current day is also in range. The month view
             // uses it for the current day regardless of range.
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
-                    s + cy,
-                    calendar.isCurrentDay() && isInRange ? m :
-                            calendar.isCurrentMonth() && isInRange ? c : d);
+                    mTextBaseLine + cy,
+                    calendar.isCurrentDay() && isInRange ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() && isInRange ? mCurMonthTextPaint : mOtherMonthTextPaint);
 
         }
     }

@@ -64,15 +64,15 @@ public class NormalMonthView extends MonthView {
     }
 
     @Override
-    public void w(Canvas canvas, Calendar calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         //日标记初始x坐标
         schemePaint.setColor(calendar.getSchemeColor());
-        // The centre sits circleRadius / 2 left of x + r - circleInset, so half a radius of the
+        // The centre sits circleRadius / 2 left of x + mItemWidth - circleInset, so half a radius of the
         // circle lies beyond that line.
-        canvas.drawCircle(x + r - circleInset - circleRadius / 2f, y + circleInset + circleRadius, circleRadius, schemePaint);
+        canvas.drawCircle(x + mItemWidth - circleInset - circleRadius / 2f, y + circleInset + circleRadius, circleRadius, schemePaint);
         // textPaint keeps left alignment, so half the measured width is subtracted to centre the
         // label on the circle. The width is measured with textPaint because that paint draws it.
-        canvas.drawText(calendar.getScheme(), (x + r - circleInset - circleRadius / 2f) - measureText(calendar.getScheme()) / 2, y + circleInset + textBaseY, textPaint);
+        canvas.drawText(calendar.getScheme(), (x + mItemWidth - circleInset - circleRadius / 2f) - measureText(calendar.getScheme()) / 2, y + circleInset + textBaseY, textPaint);
     }
 
     /**
@@ -85,13 +85,13 @@ public class NormalMonthView extends MonthView {
      * @return true
      */
     @Override
-    public boolean x(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
-        // The style is forced to FILL before each draw so the rectangle is solid whatever style j
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        // The style is forced to FILL before each draw so the rectangle is solid whatever style mSelectedPaint
         // had before.
-        j.setStyle(Paint.Style.FILL);
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         canvas.drawRect(x + circleInset, y + circleInset,
-                x + r - circleInset,
-                y + q - circleInset, j);
+                x + mItemWidth - circleInset,
+                y + mItemHeight - circleInset, mSelectedPaint);
         return true;
     }
 
@@ -106,12 +106,12 @@ public class NormalMonthView extends MonthView {
      * @param isSelected 是否选中
      */
     @Override
-    public void y(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + r / 2;
-        // Lifts the date line a sixth of q above y, leaving room for the count line drawn lower at
-        // y + q / 10.
-        int top = y - q / 6;
-        boolean inRange = d(calendar);
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        // Lifts the date line a sixth of mItemHeight above y, leaving room for the count line drawn lower at
+        // y + mItemHeight / 10.
+        int top = y - mItemHeight / 6;
+        boolean inRange = isInRange(calendar);
         // An empty scheme still shows a count: "0" followed by the site suffix.
         String text = ExampleUtil.isEmpty(calendar.getScheme()) ? "0" : calendar.getScheme();
 
@@ -120,49 +120,49 @@ public class NormalMonthView extends MonthView {
         if (isSelected) {
             if (calendar.isCurrentDay()) {
                 canvas.drawText(CoreApplicationLike.getApplicationLike().getString(R.string.today), cx,
-                        s + top,
-                        l);
+                        mTextBaseLine + top,
+                        mSelectTextPaint);
             } else {
                 canvas.drawText(calendar.getMonth()+"-"+calendar.getDay(), cx,
-                        s + top,
-                        l);
+                        mTextBaseLine + top,
+                        mSelectTextPaint);
             }
 
             canvas.drawText(text + CoreApplicationLike.getApplicationLike().getString(R.string.site), cx,
-                    s + y + q / 10,
-                    e);
+                    mTextBaseLine + y + mItemHeight / 10,
+                    mCurMonthLunarTextPaint);
         } else if (hasScheme) {
             if (calendar.isCurrentDay()) {
                 canvas.drawText(CoreApplicationLike.getApplicationLike().getString(R.string.today), cx,
-                        s + top,
-                        calendar.isCurrentMonth() && inRange ? k : this.d);
+                        mTextBaseLine + top,
+                        calendar.isCurrentMonth() && inRange ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else {
                 canvas.drawText(calendar.getMonth()+"-"+calendar.getDay(), cx,
-                        s + top,
-                        calendar.isCurrentMonth() && inRange ? k : this.d);
+                        mTextBaseLine + top,
+                        calendar.isCurrentMonth() && inRange ? mSchemeTextPaint : mOtherMonthTextPaint);
             }
 
             canvas.drawText(text + CoreApplicationLike.getApplicationLike().getString(R.string.site), cx,
-                    s + y + q / 10,
-                    e);
+                    mTextBaseLine + y + mItemHeight / 10,
+                    mCurMonthLunarTextPaint);
 
         } else {
             if (calendar.isCurrentDay()) {
                 canvas.drawText(CoreApplicationLike.getApplicationLike().getString(R.string.today), cx,
-                        s + top,
-                        calendar.isCurrentDay() ? m : calendar.isCurrentMonth() && inRange ? c : this.d);
+                        mTextBaseLine + top,
+                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && inRange ? mCurMonthTextPaint : mOtherMonthTextPaint);
             } else {
                 canvas.drawText(calendar.getMonth()+"-"+calendar.getDay(), cx,
-                        s + top,
-                        calendar.isCurrentDay() ? m : calendar.isCurrentMonth() && inRange ? c : this.d);
+                        mTextBaseLine + top,
+                        calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && inRange ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
 
-            // In the plain state the count line uses n only for today within range, otherwise e
-            // for the current month and g for other days.
+            // In the plain state the count line uses mCurDayLunarTextPaint only for today within range, otherwise
+            // mCurMonthLunarTextPaint for the current month and mOtherMonthLunarTextPaint for other days.
             canvas.drawText(text + CoreApplicationLike.getApplicationLike().getString(R.string.site), cx,
-                    s + y + q / 10,
-                    calendar.isCurrentDay() && inRange ? n :
-                            calendar.isCurrentMonth() ? e : g
+                    mTextBaseLine + y + mItemHeight / 10,
+                    calendar.isCurrentDay() && inRange ? mCurDayLunarTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint
             );
         }
     }

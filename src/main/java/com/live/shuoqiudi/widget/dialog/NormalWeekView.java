@@ -52,13 +52,13 @@ public class NormalWeekView extends WeekView {
     }
 
     @Override
-    public void w(Canvas canvas, Calendar calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         //日标记初始x坐标
         schemePaint.setColor(calendar.getSchemeColor());
         // There is no y parameter here, so vertical positions are measured from the top of the
         // view.
-        canvas.drawCircle(x + r - circleInset - circleRadius / 2f, circleInset + circleRadius, circleRadius, schemePaint);
-        canvas.drawText(calendar.getScheme(), (x + r - circleInset - circleRadius / 2f) - measureText(calendar.getScheme()) / 2, circleInset + textBaseY, textPaint);
+        canvas.drawCircle(x + mItemWidth - circleInset - circleRadius / 2f, circleInset + circleRadius, circleRadius, schemePaint);
+        canvas.drawText(calendar.getScheme(), (x + mItemWidth - circleInset - circleRadius / 2f) - measureText(calendar.getScheme()) / 2, circleInset + textBaseY, textPaint);
     }
 
     /**
@@ -70,42 +70,42 @@ public class NormalWeekView extends WeekView {
      * @return true
      */
     @Override
-    public boolean x(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
-        j.setStyle(Paint.Style.FILL);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         // The selection rectangle is inset by circleInset on all four sides.
         canvas.drawRect(x + circleInset, circleInset,
-                x + r - circleInset,
-                q - circleInset, j);
+                x + mItemWidth - circleInset,
+                mItemHeight - circleInset, mSelectedPaint);
 
         return true;
     }
 
     @Override
-    public void y(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
-        int cx = x + r / 2;
-        // Only the date line is drawn, at baseline s; unlike the month view, there is no count
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        // Only the date line is drawn, at baseline mTextBaseLine; unlike the month view, there is no count
         // line.
-        int top = s;
-        boolean inRange = d(calendar);
+        int top = mTextBaseLine;
+        boolean inRange = isInRange(calendar);
         // Built once and used by every branch that is not today.
         String monthDay = calendar.getMonth()+"-"+calendar.getDay();
         if (isSelected) {
             if (calendar.isCurrentDay()) {
-                canvas.drawText(CoreApplicationLike.getApplicationLike().getString(R.string.today), cx, top, l);
+                canvas.drawText(CoreApplicationLike.getApplicationLike().getString(R.string.today), cx, top, mSelectTextPaint);
             } else {
-                canvas.drawText(monthDay, cx, top, l);
+                canvas.drawText(monthDay, cx, top, mSelectTextPaint);
             }
         } else if (hasScheme) {
             if (calendar.isCurrentDay()) {
-                canvas.drawText(CoreApplicationLike.getApplicationLike().getString(R.string.today), cx, top, calendar.isCurrentMonth() && inRange ? k : this.d);
+                canvas.drawText(CoreApplicationLike.getApplicationLike().getString(R.string.today), cx, top, calendar.isCurrentMonth() && inRange ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else {
-                canvas.drawText(monthDay, cx, top, calendar.isCurrentMonth() && inRange ? k : this.d);
+                canvas.drawText(monthDay, cx, top, calendar.isCurrentMonth() && inRange ? mSchemeTextPaint : mOtherMonthTextPaint);
             }
         } else {
             if (calendar.isCurrentDay()) {
-                canvas.drawText(CoreApplicationLike.getApplicationLike().getString(R.string.today), cx, top, calendar.isCurrentDay() && inRange ? m : calendar.isCurrentMonth() && inRange ? c : this.d);
+                canvas.drawText(CoreApplicationLike.getApplicationLike().getString(R.string.today), cx, top, calendar.isCurrentDay() && inRange ? mCurDayTextPaint : calendar.isCurrentMonth() && inRange ? mCurMonthTextPaint : mOtherMonthTextPaint);
             } else {
-                canvas.drawText(monthDay, cx, top, calendar.isCurrentDay() && inRange ? m : calendar.isCurrentMonth() && inRange ? c : this.d);
+                canvas.drawText(monthDay, cx, top, calendar.isCurrentDay() && inRange ? mCurDayTextPaint : calendar.isCurrentMonth() && inRange ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         }
     }
