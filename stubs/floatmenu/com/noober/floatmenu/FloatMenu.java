@@ -37,6 +37,11 @@ public class FloatMenu extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(Color.WHITE));
     }
 
+    /** menuWidth in dp; the anchor view is given to show. */
+    public FloatMenu(Activity activity, View view, int menuWidth) {
+        this(activity, menuWidth);
+    }
+
     public void items(List<MenuItem> items) {
         menuItems.clear();
         menuItems.addAll(items);
@@ -73,5 +78,10 @@ public class FloatMenu extends PopupWindow {
     public void show(Point point) {
         View anchor = activity.getWindow().getDecorView();
         showAtLocation(anchor, Gravity.START | Gravity.TOP, point == null ? 0 : point.x, point == null ? 0 : point.y);
+    }
+
+    /** Shows the menu below the view. */
+    public void show(View anchor) {
+        showAsDropDown(anchor);
     }
 }

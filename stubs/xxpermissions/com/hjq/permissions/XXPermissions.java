@@ -3,6 +3,7 @@
 package com.hjq.permissions;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -40,7 +41,7 @@ public class XXPermissions {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String p : permissions) {
-            if (ContextCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED)
+            if (isGranted(activity, p))
                 granted.add(p);
             else
                 denied.add(p);
@@ -49,6 +50,17 @@ public class XXPermissions {
             callback.onGranted(granted, denied.isEmpty());
         if (!denied.isEmpty())
             callback.onDenied(denied, false);
+    }
+
+    /** Whether all the permissions are held; the overlay one is asked of the overlay setting. */
+    public static boolean isGranted(Context context, String... permissions) {
+        for (String p : permissions) {
+            boolean granted = Permission.SYSTEM_ALERT_WINDOW.equals(p) ? Settings.canDrawOverlays(context)
+                    : ContextCompat.checkSelfPermission(context, p) == PackageManager.PERMISSION_GRANTED;
+            if (!granted)
+                return false;
+        }
+        return true;
     }
 
     /** Opens the app's settings page, where the user can grant the permissions. */

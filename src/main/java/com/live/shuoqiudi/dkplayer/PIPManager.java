@@ -205,7 +205,7 @@ public class PIPManager {
             controller.setPlayerState(videoView.getCurrentPlayerState());
         }
 
-        if (XXPermissions.j(CommonUtils2.getApplication(), android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+        if (XXPermissions.isGranted(CommonUtils2.getApplication(), android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             if (videoView != null && mFloatWindow.getFrameLayout() != null) {
                 mFloatWindow.getFrameLayout().addView(videoView);
                 if (mFloatWindow.addToWindow()) {

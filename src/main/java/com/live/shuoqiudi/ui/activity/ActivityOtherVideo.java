@@ -831,7 +831,7 @@ public class ActivityOtherVideo extends ActivityBase {
 
             if (agentWebMode) {
                 if (agentWeb != null) {
-                    agentWeb.s().g();
+                    agentWeb.getUrlLoader().stopLoading();
                     hidePlayerLayout();
                     return true;
                 }

@@ -841,11 +841,11 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                         // Only the first successful probe builds the AgentWeb and loads url. Later
                         // calls go through the existing instance and do not pass the new url.
                         if (agentWeb != null) {
-                            agentWeb.s().a();
+                            agentWeb.getUrlLoader().reload();
                         } else {
                             agentWeb = AgentWeb.with(activity)
                                     .setAgentWebParent(animWebContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                                    .c()
+                                    .useDefaultIndicator()
                                     .additionalHttpHeader(url, getCustomHeaders())
                                     .setWebChromeClient(webChromeClient)
                                     .setWebViewClient(webViewClient)
@@ -1824,7 +1824,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
 
             // 动画模式下退出动画
             if (isAnimMode && agentWeb != null) {
-                agentWeb.s().g();
+                agentWeb.getUrlLoader().stopLoading();
                 showContentMode();
                 return true;
             }

@@ -69,19 +69,19 @@ public class ActivityWeb extends ActivityBase {
         // These three callbacks keep the single-Uri callback in uploadMessage and open the same
         // image picker.
         @Override
-        public void d(ValueCallback<Uri> valueCallback) {
+        public void openFileChooser(ValueCallback<Uri> valueCallback) {
             uploadMessage = valueCallback;
             openFileChooser();
         }
 
         @Override
-        public void e(ValueCallback valueCallback, String acceptType) {
+        public void openFileChooser(ValueCallback valueCallback, String acceptType) {
             uploadMessage = valueCallback;
             openFileChooser();
         }
 
         @Override
-        public void f(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+        public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
             uploadMessage = valueCallback;
             openFileChooser();
         }
@@ -201,31 +201,31 @@ public class ActivityWeb extends ActivityBase {
             }
         });
 
-        agentWeb = AgentWeb.A(this)
-                .n0(container, new LinearLayout.LayoutParams(-1, -1))
-                .c()
-                .o(webChromeClient)
-                .r(webViewClient)
-                .j(R.layout.agentweb_error_page, -1)
-                .n(AgentWeb.SecurityType.STRICT_CHECK)
-                .l(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
-                .f()
-                .e()
-                .c()
-                .b(webUrl);
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebChromeClient(webChromeClient)
+                .setWebViewClient(webViewClient)
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(webUrl);
 
-        agentWeb.q().c("android", new ActivityWeb.AndroidInterface(this.agentWeb, this));
+        agentWeb.getJsInterfaceHolder().addJavaObject("android", new ActivityWeb.AndroidInterface(this.agentWeb, this));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.agentWeb.u().onDestroy();
+        this.agentWeb.getWebLifeCycle().onDestroy();
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-        if (this.agentWeb.x(keyCode, keyEvent)) {
+        if (this.agentWeb.handleKeyEvent(keyCode, keyEvent)) {
             return true;
         }
         return super.onKeyDown(keyCode, keyEvent);
@@ -233,13 +233,13 @@ public class ActivityWeb extends ActivityBase {
 
     @Override
     public void onPause() {
-        this.agentWeb.u().onPause();
+        this.agentWeb.getWebLifeCycle().onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        this.agentWeb.u().onResume();
+        this.agentWeb.getWebLifeCycle().onResume();
         super.onResume();
     }
 

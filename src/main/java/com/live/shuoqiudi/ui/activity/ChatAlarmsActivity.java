@@ -190,7 +190,7 @@ public class ChatAlarmsActivity extends ActivityBase {
     }
 
     private Unit dismissMoreMenu() {
-        moreMenu.o();
+        moreMenu.dismiss();
         return null;
     }
     private void onBackClick(View view) {
@@ -344,16 +344,16 @@ public class ChatAlarmsActivity extends ActivityBase {
         if (moreMenu == null) {
             createMoreMenu();
         }
-        moreMenu.n(topRightActionsView.getMoreButton());
+        moreMenu.show(topRightActionsView.getMoreButton());
     }
 
     public final void createMoreMenu() {
         ArrayList<MenuItem> items = new ArrayList<>();
-        items.add(new MenuItem().d(getString(R.string.sdk_main_alarms_more_menuitem_add_friend)).f(R.drawable.main_alarms_floatmenu_adduser).e(menuAddFriend));
-        items.add(new MenuItem().d(getString(R.string.sdk_text_search)).f(R.drawable.common_title_btn_search).e(menuSearch));
-        items.add(new MenuItem().d(getString(R.string.sdk_main_alarms_more_menuitem_scan)).f(R.drawable.main_alarms_floatmenu_scan).e(menuScan));
+        items.add(new MenuItem().setItem(getString(R.string.sdk_main_alarms_more_menuitem_add_friend)).setItemResId(R.drawable.main_alarms_floatmenu_adduser).setItemId(menuAddFriend));
+        items.add(new MenuItem().setItem(getString(R.string.sdk_text_search)).setItemResId(R.drawable.common_title_btn_search).setItemId(menuSearch));
+        items.add(new MenuItem().setItem(getString(R.string.sdk_main_alarms_more_menuitem_scan)).setItemResId(R.drawable.main_alarms_floatmenu_scan).setItemId(menuScan));
         moreMenu = new FloatMenu(this, null, 140);
-        moreMenu.h(items);
+        moreMenu.items(items);
         // position indexes the same items list that the menu was given.
         moreMenu.setOnItemClickListener((view, position) -> onMoreMenuItemClick(items, view, position));
     }
@@ -364,7 +364,7 @@ public class ChatAlarmsActivity extends ActivityBase {
         if (item != null) {
             // The ids are compile-time constants, so they can be case labels. Ids other than 1 to
             // 3 are ignored.
-            switch (item.b()) {
+            switch (item.getItemId()) {
                 case menuAddFriend:
                     // 添加好友/群
                     startActivity(IntentFactory.createAddFriendIntent(this));

@@ -389,11 +389,11 @@ public class WebViewActivity  extends AppCompatActivity {
                     false,
                     new GlideEngine())
                     .setFileProviderAuthority(getPackageName() + ".fileProvider")
-                    .C(false)
-                    .J(true)
-                    .u(false)
+                    .setPuzzleMenu(false)
+                    .setVideo(true)
+                    .setCleanMenu(false)
                     .complexSelector(true, 1, maxSelectable)
-                    .K(30)
+                    .setVideoMaxSecond(30)
                     .start(new SelectCallback() {
                         @Override
                         public void onCancel() {

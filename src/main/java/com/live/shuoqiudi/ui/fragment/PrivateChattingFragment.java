@@ -979,7 +979,7 @@ public class PrivateChattingFragment extends Fragment {
             return;
         }
         //从菜单项上获取本菜单项的tag值，然后进行菜单项业务处理
-        int menuItemTag = item.b();
+        int menuItemTag = item.getItemId();
         switch (menuItemTag) {
             case 2: {
                 ToolKits.copyToClipboard(context, chatMsg.getText());
@@ -1350,7 +1350,7 @@ public class PrivateChattingFragment extends Fragment {
             ArrayList list = new ArrayList<>();
             // The menu holds only the revoke item, so a non-revocable message shows nothing.
             if (isRevokable(chatMsg)) {
-                list.add(new MenuItem().d(getString(R.string.app_i18n_0571)).e(3).f(R.drawable.chat_float_menu_revoke));
+                list.add(new MenuItem().setItem(getString(R.string.app_i18n_0571)).setItemId(3).setItemResId(R.drawable.chat_float_menu_revoke));
             }
             ChatFloatMenu popMenu = new ChatFloatMenu(context, list,view,chatMsg.isOutgoing());
             popMenu.setOnItemClickListener((depth, postion) -> onMenuItemSelected(list, context,  chatMsg, depth, postion));
