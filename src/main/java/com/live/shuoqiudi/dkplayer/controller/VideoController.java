@@ -72,7 +72,7 @@ public class VideoController extends VideoGestureVideoController implements View
         if (textView != null)textView.setText(FanYiUtils.translate("match_replay",getResources().getString(R.string.dkplayer_replay)));
         MyErrorView errorView = new MyErrorView(getContext());
         PrepareView prepareView = new PrepareView(getContext());
-        prepareView.c();
+        prepareView.setClickStart();
         TitleView titleView = new TitleView(getContext());
         titleView.setTitle(title);
         if (advController != null)removeControlComponent(advController);

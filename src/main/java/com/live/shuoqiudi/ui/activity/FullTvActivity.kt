@@ -134,7 +134,7 @@ class FullTvActivity : AppCompatActivity(), VLCPlayer.VLCPlayerCallback {
 
     //播放结束：订阅地址播完后改播主地址
     override fun onEndReached() {
-        Logger.a("onEndReached","播放地址："+player!!.mediaUri)
+        Logger.log("onEndReached","播放地址："+player!!.mediaUri)
         // Only the end of the subscribe URL changes anything. Clearing it makes startPlayback
         // switch to mUrl, while the end of mUrl is ignored.
         if(player!!.mediaUri==subscribeUrl){
@@ -211,7 +211,7 @@ class FullTvActivity : AppCompatActivity(), VLCPlayer.VLCPlayerCallback {
             player?.pause()
         }catch (e:Exception){}
 
-        Logger.a("FullTvActivity","onPause ${isFinishing}")
+        Logger.log("FullTvActivity","onPause ${isFinishing}")
 
         // The player is kept across an ordinary pause and released only when the activity is
         // finishing.
@@ -226,14 +226,14 @@ class FullTvActivity : AppCompatActivity(), VLCPlayer.VLCPlayerCallback {
 
             player?.play()
         }catch (e:Exception){}
-        ExoVideoView2.y.b(true)
-        Logger.a("FullTvActivity","onResume")
+        ExoVideoView2.setFullScreen(true)
+        Logger.log("FullTvActivity","onResume")
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.a("FullTvActivity","onDestroy")
+        Logger.log("FullTvActivity","onDestroy")
         releasePlayer()
     }
 
@@ -243,12 +243,12 @@ class FullTvActivity : AppCompatActivity(), VLCPlayer.VLCPlayerCallback {
      */
     override fun finish() {
         super.finish()
-        Logger.a("FullTvActivity","finish")
+        Logger.log("FullTvActivity","finish")
         releasePlayer()
     }
 
     private fun releasePlayer() {
-        Logger.a("FullTvActivity","release $released")
+        Logger.log("FullTvActivity","release $released")
         player?.releasePlayer()
     }
 }

@@ -74,7 +74,7 @@ class FullTvActivity2 : AppCompatActivity() {
             videoView.invalidate()
             vlcPlayer?.resetScale()
 
-            Logger.a("FullTvActivity2", "videoLayoutWidth: $videoLayoutWidth, videoLayoutHeight: $videoLayoutHeight")
+            Logger.log("FullTvActivity2", "videoLayoutWidth: $videoLayoutWidth, videoLayoutHeight: $videoLayoutHeight")
 
             // 设置按钮监听
             activity.btnNormalScreen.setOnClickListener { onNormalScreenClicked(activity, it) }
@@ -95,7 +95,7 @@ class FullTvActivity2 : AppCompatActivity() {
     }
 
     private fun releaseVideoView() {
-        Logger.a("FullTvActivity2", "release $released")
+        Logger.log("FullTvActivity2", "release $released")
         val videoView = videoView ?: return
         // 已经归还过（或从未移入）时不再移动视图
         val ref = parentRef ?: return
@@ -131,7 +131,7 @@ class FullTvActivity2 : AppCompatActivity() {
 
     override fun finish() {
         super.finish()
-        Logger.a("FullTvActivity2", "finish")
+        Logger.log("FullTvActivity2", "finish")
         // The view is returned after finish is requested; repeat calls do nothing.
         releaseVideoView()
     }
@@ -170,7 +170,7 @@ class FullTvActivity2 : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.a("FullTvActivity2","onDestroy")
+        Logger.log("FullTvActivity2","onDestroy")
         releaseVideoView()
     }
 
@@ -182,7 +182,7 @@ class FullTvActivity2 : AppCompatActivity() {
         } catch (e: Exception) {
             // 忽略可能的异常
         }
-        Logger.a("FullTvActivity2","onPause ${isFinishing}")
+        Logger.log("FullTvActivity2","onPause ${isFinishing}")
         // When finishing, the view goes back here already, before the previous screen resumes.
         if (isFinishing) {
             releaseVideoView()
@@ -196,8 +196,8 @@ class FullTvActivity2 : AppCompatActivity() {
             vlcPlayer?.play()
         } catch (ignored: java.lang.Exception) {
         }
-        ExoVideoView2.y.b(true)
-        Logger.a("FullTvActivity2","onResume")
+        ExoVideoView2.setFullScreen(true)
+        Logger.log("FullTvActivity2","onResume")
     }
 
 }

@@ -124,7 +124,7 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
 
     public final void onCastScreenClick(View v) {
         // Casting always uses the play source URL, never the subscribe URL.
-        Logger.a("TV CastScreen", "投屏 url = " + channelList.get(currentIndex).getPlay_source_url());
+        Logger.log("TV CastScreen", "投屏 url = " + channelList.get(currentIndex).getPlay_source_url());
         RxBus.get().post(new EventMovieDetail(channelList.get(currentIndex).getPlay_source_url()));
     }
 
@@ -250,7 +250,7 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
         }
 
         int index = findCurrentProgramIndex();
-        Logger.a("TV_TAG", "Current program index: " + index);
+        Logger.log("TV_TAG", "Current program index: " + index);
 
         // Each opening builds a fresh adapter with the row airing now selected.
         ProgramAdapter pAdapter = new ProgramAdapter(requireContext(), programList);
@@ -488,12 +488,12 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
         super.onHiddenChanged(hidden);
         // Playback follows visibility: paused when hidden, resumed when shown again.
         if (hidden) {
-            Logger.a("TV_TAG", "video fragment 不可见 ");
+            Logger.log("TV_TAG", "video fragment 不可见 ");
             if (player != null) {
                 player.pause();
             }
         } else {
-            Logger.a("TV_TAG", "video fragment 可见");
+            Logger.log("TV_TAG", "video fragment 可见");
             if (player != null) {
                 player.play();
             }
@@ -503,7 +503,7 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
     @Override
     public void onPause() {
         super.onPause();
-        Logger.a("TV_TAG", "video fragment Pause ");
+        Logger.log("TV_TAG", "video fragment Pause ");
         if (player != null) {
             player.pause();
         }
@@ -512,7 +512,7 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
     @Override
     public void onResume() {
         super.onResume();
-        Logger.a("TV_TAG", "video fragment Resume ");
+        Logger.log("TV_TAG", "video fragment Resume ");
         // Resumes only when the nav host's current fragment is this one. The spinner stays up
         // until buffering reports 100.
         if (player != null && isTvFragmentVisible()) {
@@ -523,7 +523,7 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
 
     public final boolean isTvFragmentVisible() {
         Fragment navFragment = requireActivity().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        Logger.a("TV_TAG", "当前fragment：" + navFragment);
+        Logger.log("TV_TAG", "当前fragment：" + navFragment);
         return navFragment instanceof TvFragment;
     }
 
@@ -534,7 +534,7 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
             programList.clear();
             programList.addAll(data);
             for (int i = 0; i < programList.size(); i++) {
-                Logger.a("TV_TAG", "Get channel program (" + i + ")= " + formatTime(programList.get(i).getTime()) + " " + programList.get(i).getTitle());
+                Logger.log("TV_TAG", "Get channel program (" + i + ")= " + formatTime(programList.get(i).getTime()) + " " + programList.get(i).getTitle());
             }
             showProgramPanel();
         }
@@ -542,7 +542,7 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
 
     @Override
     public void onEndReached() {
-        Logger.a("onEndReached", "播放地址：" + player.getMediaUri());
+        Logger.log("onEndReached", "播放地址：" + player.getMediaUri());
         // Only the subscribe stream's end is handled. It is recorded, and playCurrent then picks
         // the play source URL. A play source URL that reaches its end stays stopped.
         if (player.getMediaUri().equals(channelList.get(currentIndex).getSubscribe_url())) {
