@@ -50,11 +50,11 @@ abstract class Hilt_CoreApplicationLike extends MultiDexApplication implements G
     @Override // android.app.Application
     @CallSuper
     public void onCreate() {
-        AppStartMetrics.J(this);
+        AppStartMetrics.onApplicationCreate(this);
         // Injection runs before super.onCreate(), so injected fields are already set when the
         // superclass onCreate runs.
         hiltInternalInject();
         super.onCreate();
-        AppStartMetrics.K(this);
+        AppStartMetrics.onApplicationPostCreate(this);
     }
 }

@@ -361,6 +361,15 @@ public class ApiLoader extends ObjectLoader {
                                                                   @QueryMap Map<String, Object> params);
 
         /**
+         * 评论列表
+         * @param params newsid, pn, ps, and token and uid when logged in
+         * @return
+         */
+        @GET("news/comment/list")
+        Observable<CommentListBean> commentList(
+                @QueryMap Map<String, Object> params);
+
+        /**
          * 提交评论
          * @param params
          * @return
@@ -908,7 +917,7 @@ public class ApiLoader extends ObjectLoader {
                 Timber.d(" [OKHttpClient] " + message);
             }
         });
-        interceptor.i(HttpLoggingInterceptor.Level.HEADERS);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
         builder.addInterceptor(interceptor);
 
@@ -1206,7 +1215,7 @@ public class ApiLoader extends ObjectLoader {
      * im游客登录
      */
     public static Observable<ImLoginBean> imVisitorRegister(){
-        String deviceNo = CoreApplicationLike.deviceUuidFactory.getDeviceUuid();
+        String deviceNo = CoreApplicationLike.deviceUuidFactory.getDeviceUuid().toString();
 
         return ApiLoader.observe(ApiLoader.apiService().imVisitorRegister(deviceNo));
     }
@@ -3645,8 +3654,8 @@ public class ApiLoader extends ObjectLoader {
             initSocketClient();
         }
         Request request = new Request.Builder().url(wsUrl)
-                .addHeader("Host", SharedPreferencesUtil.getString(XQ.getApplication(), "CurrentDomain"))
-                .addHeader("X-App-Version", UpdateUtils.u(XQ.getApplication())).build();
+                .addHeader("Host", SharedPreferencesUtil.getString2(XQ.getApplication(), "CurrentDomain"))
+                .addHeader("X-App-Version", UpdateUtils.getVersionName(XQ.getApplication())).build();
         socketClient.newWebSocket(request, webSocketListener);
     }
 

@@ -203,7 +203,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
         // values.
         return requestBuilder.method(originalRequest.method(), originalRequest.body())
                 .url(originalHttpUrl)
-                .addHeader("Host", SharedPreferencesUtil.getString(XQ.getApplication(), "CurrentDomain"))
+                .addHeader("Host", SharedPreferencesUtil.getString2(XQ.getApplication(), "CurrentDomain"))
                 .addHeader("X-App-Version", UpdateUtils.getVersionName(XQ.getApplication()))
                 .build();
     }
@@ -256,7 +256,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
      * 切换到备用地址
      */
     private synchronized void switchToSpareUrl(Chain chain, Request request) {
-        String jsonSpareUrls = SharedPreferencesUtil.getString(XQ.getApplication(), "SpareUrls");
+        String jsonSpareUrls = SharedPreferencesUtil.getString2(XQ.getApplication(), "SpareUrls");
         if (!ExampleUtil.isEmpty(jsonSpareUrls)) {
             Type type = new TypeToken<List<String>>() {
             }.getType();

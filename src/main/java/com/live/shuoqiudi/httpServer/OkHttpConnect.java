@@ -161,7 +161,7 @@ public class OkHttpConnect {
                 .url(realUrl)
                 .post(bodyRequest)
                 .addHeader("Host", SharedPreferencesUtil.getString2(XQ.getApplication(), "CurrentDomain"))
-                .addHeader("X-App-Version", UpdateUtils.getAppVersionName(XQ.getApplication()))
+                .addHeader("X-App-Version", UpdateUtils.getVersionName(XQ.getApplication()))
                 .build();
 
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -211,7 +211,7 @@ public class OkHttpConnect {
                 .url(realUrl)
                 .post(bodyRequest)
                 .addHeader("Host", SharedPreferencesUtil.getString2(XQ.getApplication(), "CurrentDomain"))
-                .addHeader("X-App-Version", UpdateUtils.getAppVersionName(XQ.getApplication()))
+                .addHeader("X-App-Version", UpdateUtils.getVersionName(XQ.getApplication()))
                 .build();
 
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -259,7 +259,7 @@ public class OkHttpConnect {
                 .url(realUrl)
                 .post(bodyRequest)
                 .addHeader("Host", SharedPreferencesUtil.getString2(XQ.getApplication(), "CurrentDomain"))
-                .addHeader("X-App-Version", UpdateUtils.getAppVersionName(XQ.getApplication()))
+                .addHeader("X-App-Version", UpdateUtils.getVersionName(XQ.getApplication()))
                 .build();
 
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -303,7 +303,7 @@ public class OkHttpConnect {
                 .url(realUrl)
                 .post(bodyRequest)
                 .addHeader("Host", SharedPreferencesUtil.getString2(XQ.getApplication(), "CurrentDomain"))
-                .addHeader("X-App-Version", UpdateUtils.getAppVersionName(XQ.getApplication()))
+                .addHeader("X-App-Version", UpdateUtils.getVersionName(XQ.getApplication()))
                 .build();
 
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -346,7 +346,7 @@ public class OkHttpConnect {
                 .url(realUrl)
                 .post(bodyRequest)
                 .addHeader("Host", SharedPreferencesUtil.getString2(XQ.getApplication(), "CurrentDomain"))
-                .addHeader("X-App-Version", UpdateUtils.getAppVersionName(XQ.getApplication()))
+                .addHeader("X-App-Version", UpdateUtils.getVersionName(XQ.getApplication()))
                 .build();
 
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -397,7 +397,7 @@ public class OkHttpConnect {
                 .url(realUrl)
                 .post(bodyRequest)
                 .addHeader("Host", SharedPreferencesUtil.getString2(XQ.getApplication(), "CurrentDomain"))
-                .addHeader("X-App-Version", UpdateUtils.getAppVersionName(XQ.getApplication()))
+                .addHeader("X-App-Version", UpdateUtils.getVersionName(XQ.getApplication()))
                 .build();
 
         okHttpClient.newCall(request).enqueue(new Callback() {

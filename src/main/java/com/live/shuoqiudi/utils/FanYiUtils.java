@@ -88,10 +88,10 @@ public class FanYiUtils {
             // These calls run after translations is assigned, so they look up the new list. Each
             // passes a string resource as the fallback, so a key that is missing from the list
             // leaves the resource text.
-            ClassicsHeader.J = translate("match_pdtr", CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0596));
-            ClassicsHeader.K = translate("match_loding", CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0597));
-            ClassicsHeader.M = translate("match_releaseRefresh", CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0598));
-            ClassicsHeader.P = "";
+            ClassicsHeader.REFRESH_HEADER_PULLING = translate("match_pdtr", CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0596));
+            ClassicsHeader.REFRESH_HEADER_REFRESHING = translate("match_loding", CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0597));
+            ClassicsHeader.REFRESH_HEADER_RELEASE = translate("match_releaseRefresh", CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0598));
+            ClassicsHeader.REFRESH_HEADER_UPDATE = "";
         }
     }
 
@@ -131,11 +131,11 @@ public class FanYiUtils {
                         // list. Each passes a string resource as the fallback, so a missing key
                         // leaves the resource text. This path also assigns N, with the key
                         // match_reflushSuccess.
-                        ClassicsHeader.J = translate("match_pdtr", CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0596));
-                        ClassicsHeader.K = translate("match_loding", CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0597));
-                        ClassicsHeader.M = translate("match_releaseRefresh", CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0598));
-                        ClassicsHeader.N = translate("match_reflushSuccess", CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0599));
-                        ClassicsHeader.P = "";
+                        ClassicsHeader.REFRESH_HEADER_PULLING = translate("match_pdtr", CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0596));
+                        ClassicsHeader.REFRESH_HEADER_REFRESHING = translate("match_loding", CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0597));
+                        ClassicsHeader.REFRESH_HEADER_RELEASE = translate("match_releaseRefresh", CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0598));
+                        ClassicsHeader.REFRESH_HEADER_FINISH = translate("match_reflushSuccess", CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0599));
+                        ClassicsHeader.REFRESH_HEADER_UPDATE = "";
                     }
                 }
             }
@@ -2028,7 +2028,7 @@ public class FanYiUtils {
         // Reads through CommonUtils2's application rather than the field set by setApplication,
         // and is not gated by isEnabled. So it works even before setApplication is called. A
         // missing or empty value becomes "cn".
-        String language = SharedPreferencesUtil.getStringWithDefault(CommonUtils2.getApplication().getApplicationContext(), "curLanguage", "");
+        String language = SharedPreferencesUtil.getStringWithDefault(XQ.getApplication().getApplicationContext(), "curLanguage", "");
         if (TextUtils.isEmpty(language)) {
             language = "cn";
         }

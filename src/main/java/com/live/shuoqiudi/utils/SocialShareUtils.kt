@@ -85,7 +85,7 @@ object SocialShareUtils {
             // The catch only covers exceptions thrown while subscribing. Request failures go to
             // the error callback, which shows a different toast.
             ApiLoader.getAppShareText2().subscribe({ respAppShare ->
-                CommonUtils2.dismissLoadingDialog()
+                XQ.dismissLoadingDialog()
                 // 创建一个指向目标应用具体页面的 Intent
                 val shareIntent = Intent().apply {
                     component = ComponentName(packageName, className)
@@ -104,7 +104,7 @@ object SocialShareUtils {
                     )
                 )
             }, {
-                CommonUtils2.dismissLoadingDialog()
+                XQ.dismissLoadingDialog()
                 Timber.e("分享异常")
                 Toast.makeText(
                     context,
@@ -172,7 +172,7 @@ object SocialShareUtils {
         }
         try {
             ApiLoader.getAppShareText2().subscribe({ respAppShare ->
-                CommonUtils2.dismissLoadingDialog()
+                XQ.dismissLoadingDialog()
                 // 创建一个指向目标应用具体页面的 Intent
                 val shareIntent = Intent().apply {
                     component = ComponentName(
@@ -202,7 +202,7 @@ object SocialShareUtils {
                     )
                 )
             }, {
-                CommonUtils2.dismissLoadingDialog()
+                XQ.dismissLoadingDialog()
                 Timber.e("分享异常")
                 Toast.makeText(
                     context,

@@ -218,20 +218,20 @@ object ThirdEntryConfigHelper {
     @JvmStatic
     fun openJxfMain(activity: Activity) {
         // Set before the SDK opens. chatAlarmAllowed is set only once the SDK calls back.
-        CommonUtils2.tokenExpired = true
+        XQ.tokenExpired = true
         // The anchor type is HOST_HOME when launched from MainActivity and HOST_LIVE otherwise.
         JxfSdk.openMain(
             activity = activity,
             appIntent = createJxfIntent(activity),
             anchorType = if (activity is MainActivity) HostAnchorType.HOST_HOME else HostAnchorType.HOST_LIVE
         ) { result: JxfResult ->
-            CommonUtils2.chatAlarmAllowed = true
+            XQ.chatAlarmAllowed = true
             Logger.a("JxfSdk","JxfSdk result: ${result.code} ${result.message}")
         }
     }
 
     fun openJxfMatchDetail(activity: Activity,item: MatchInfoUiModel) {
-        CommonUtils2.tokenExpired = true
+        XQ.tokenExpired = true
         JxfSdk.openMatchDetail(
             activity = activity,
             appIntent = createJxfIntent(activity),
@@ -239,7 +239,7 @@ object ThirdEntryConfigHelper {
             baseInfo = item,
             anchorType = if (activity is MainActivity) HostAnchorType.HOST_HOME else HostAnchorType.HOST_LIVE
         ) { msg ->
-            CommonUtils2.chatAlarmAllowed = true
+            XQ.chatAlarmAllowed = true
             Logger.a("JxfSdk","msg = $msg")
         }
     }

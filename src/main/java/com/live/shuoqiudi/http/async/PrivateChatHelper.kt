@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.github.iielse.imageviewer.utils.Logger
 import com.live.shuoqiudi.CoreApplicationLike
-import com.live.shuoqiudi.utils.CommonUtils2
+import com.live.shuoqiudi.utils.XQ
 import com.live.shuoqiudi.utils.RainbowChatSafe
 import com.live.shuoqiudi.utils.SharedPreferencesUtil
 import com.renvovan.rainbowchat.bean.RosterElementEntity2
@@ -162,7 +162,7 @@ object PrivateChatHelper {
      */
     fun isVisitorLoginExpired(): Boolean {
         val savedTime = SharedPreferencesUtil.getLongWithDefault(
-            CommonUtils2.getApplication().applicationContext,
+            XQ.getApplication().applicationContext,
             VISITOR_LOGIN_TIME_KEY, DEFAULT_FLAG.toLong()
         )
         val currentTime = System.currentTimeMillis()
@@ -179,7 +179,7 @@ object PrivateChatHelper {
     fun saveVisitorLoginTime() {
         val currentTime = System.currentTimeMillis()
         SharedPreferencesUtil.putLong(
-            CommonUtils2.getApplication().applicationContext, VISITOR_LOGIN_TIME_KEY,
+            XQ.getApplication().applicationContext, VISITOR_LOGIN_TIME_KEY,
             currentTime
         )
     }

@@ -21,7 +21,7 @@ import com.live.shuoqiudi.R
 import com.live.shuoqiudi.http.ApiLoader
 import com.live.shuoqiudi.http.DomainResolver
 import com.live.shuoqiudi.utils.ClickDebounce
-import com.live.shuoqiudi.utils.CommonUtils2
+import com.live.shuoqiudi.utils.XQ
 import com.live.shuoqiudi.utils.SharedPreferencesUtil
 import com.renvovan.rainbowchat.utils.PreferencesToolkits
 import kotlinx.coroutines.launch
@@ -130,13 +130,13 @@ class SplashActivity : AppCompatActivity() {
     @SuppressLint("CheckResult")
     private fun ensureNickname() {
         val nickname =
-            SharedPreferencesUtil.getString2(CommonUtils2.getApplication(), "NIKI_NAME")
+            SharedPreferencesUtil.getString2(XQ.getApplication(), "NIKI_NAME")
         // A null or empty stored nickname triggers a fetch. Either outcome of the fetch still
         // continues to loadTvConfig.
         if (TextUtils.isEmpty(nickname)) {
             ApiLoader.getRandomNickname().subscribe({
                 SharedPreferencesUtil.putString(
-                    CommonUtils2.getApplication(),
+                    XQ.getApplication(),
                     "NIKI_NAME",
                     it.name
                 )
@@ -148,7 +148,7 @@ class SplashActivity : AppCompatActivity() {
                 // is not blocked.
                 ApmCrashAnalysis.getInstance().recordException(
                     RuntimeException("调用[获取随机昵称](sys/get/nickname)接口失败, 当前域名为${SharedPreferencesUtil.getString2(
-                        CommonUtils2.getApplication(), "CurrentDomain")}")
+                        XQ.getApplication(), "CurrentDomain")}")
                 )
                 Timber.e(it, "获取 nickname 失败")
                 loadTvConfig()
@@ -171,7 +171,7 @@ class SplashActivity : AppCompatActivity() {
             // earlier, and MainActivity still opens.
             ApmCrashAnalysis.getInstance().recordException(
                 RuntimeException("调用[获取TV频道配置](iptv/getIptvConfig)接口失败, 当前域名为${SharedPreferencesUtil.getString2(
-                    CommonUtils2.getApplication(), "CurrentDomain")}")
+                    XQ.getApplication(), "CurrentDomain")}")
             )
             openMainActivity()
         })

@@ -1,0 +1,13 @@
+package com.live.shuoqiudi.entity;
+
+import java.util.List;
+
+public class CatListResp extends BaseVo {
+    public String code;
+    public String msg;
+    public CatData data;
+
+    public static class CatData {
+        public List<CatEntry> twoCategoryList;
+    }
+}

@@ -1,0 +1,4 @@
+package com.live.shuoqiudi.entity;
+
+public class DownloadAppUrlResp {
+}

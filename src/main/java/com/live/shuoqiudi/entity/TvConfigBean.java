@@ -1,0 +1,10 @@
+package com.live.shuoqiudi.entity;
+
+/** The TV switch (iptv/getIptvConfig): param_value "1" shows the TV tab. */
+public class TvConfigBean extends BaseVo {
+    public ConfigBean list;
+
+    public static class ConfigBean {
+        public String param_value;
+    }
+}
