@@ -7,7 +7,7 @@ public class CatListResp extends BaseVo {
     public String msg;
     public CatData data;
 
-    public static class CatData {
+    public static class CatData extends BaseVo {
         public List<CatEntry> twoCategoryList;
     }
 }

@@ -1,4 +1,14 @@
 package com.live.shuoqiudi.entity;
 
-public class HotSearchListBean {
+import java.util.List;
+
+/** The hot searches. */
+public class HotSearchListBean extends BaseVo {
+    public String code;
+    public String msg;
+    public List<DataBean> data;
+
+    public static class DataBean extends BaseVo {
+        public String content;
+    }
 }

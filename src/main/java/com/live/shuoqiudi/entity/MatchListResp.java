@@ -7,7 +7,7 @@ public class MatchListResp extends BaseVo {
     public String msg;
     public MatchListData data;
 
-    public static class MatchListData {
+    public static class MatchListData extends BaseVo {
         public List<MatchEntry> dataList;
         public int currentPage;
         public List<MatchEntry> topList;

@@ -1,4 +1,13 @@
 package com.live.shuoqiudi.entity;
 
-public class MatchNewsInformationResp {
+import java.util.List;
+
+/** A match's news. */
+public class MatchNewsInformationResp extends BaseVo {
+    public String code;
+    public String msg;
+    public List<DataBean> data;
+
+    public static class DataBean extends BaseVo {
+    }
 }

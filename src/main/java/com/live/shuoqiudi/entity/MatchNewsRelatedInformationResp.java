@@ -1,4 +1,13 @@
 package com.live.shuoqiudi.entity;
 
-public class MatchNewsRelatedInformationResp {
+import java.util.List;
+
+/** News related to a match. */
+public class MatchNewsRelatedInformationResp extends BaseVo {
+    public String code;
+    public String msg;
+    public List<DataBean> data;
+
+    public static class DataBean extends BaseVo {
+    }
 }

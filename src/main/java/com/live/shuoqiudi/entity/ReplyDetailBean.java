@@ -1,4 +1,5 @@
 package com.live.shuoqiudi.entity;
 
-public class ReplyDetailBean {
+/** A reply to a comment. */
+public class ReplyDetailBean extends BaseVo {
 }

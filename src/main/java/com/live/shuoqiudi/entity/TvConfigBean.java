@@ -4,7 +4,7 @@ package com.live.shuoqiudi.entity;
 public class TvConfigBean extends BaseVo {
     public ConfigBean list;
 
-    public static class ConfigBean {
+    public static class ConfigBean extends BaseVo {
         public String param_value;
     }
 }

@@ -19,6 +19,9 @@ public class UserInfoEntry extends BaseVo {
     public String bobbleBackgroundUrl;
     public String bobbleBackgroundAndroidUrl;
     public String bobbleFrontColor;
+    public String bobbleSpecimenUrl;
+    public String bobbleName;
+    public int bobbleLevel;
 
     public int getId() {
         return id;
