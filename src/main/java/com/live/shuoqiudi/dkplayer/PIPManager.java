@@ -15,7 +15,7 @@ import com.hjq.permissions.XXPermissions;
 import com.live.shuoqiudi.dkplayer.controller.FloatController;
 import com.live.shuoqiudi.dkplayer.widget.AppFloatView;
 import com.live.shuoqiudi.dkplayer.widget.FloatView;
-import com.live.shuoqiudi.utils.CommonUtils2;
+import com.live.shuoqiudi.utils.XQ;
 import com.live.shuoqiudi.widget.MyVideoView;
 
 import java.lang.ref.Reference;
@@ -52,7 +52,7 @@ public class PIPManager {
 
     /**
      * The first call builds the float controller and float window from
-     * CommonUtils2.getApplication().
+     * XQ.getApplication().
      */
     public static PIPManager getInstance() {
         if (instance == null) {
@@ -66,12 +66,12 @@ public class PIPManager {
     }
 
     private PIPManager() {
-        controller = new FloatController(CommonUtils2.getApplication());
-        mFloatWindow = new FloatView(CommonUtils2.getApplication(), 0, 0);
+        controller = new FloatController(XQ.getApplication());
+        mFloatWindow = new FloatView(XQ.getApplication(), 0, 0);
     }
 
     public MyVideoView createVideoView(String tag) {
-        MyVideoView videoView = new MyVideoView(CommonUtils2.getApplication());
+        MyVideoView videoView = new MyVideoView(XQ.getApplication());
         addVideoView(videoView, tag);
         return videoView;
     }
@@ -180,10 +180,10 @@ public class PIPManager {
     public final FrameLayout.LayoutParams createFloatLayoutParams() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.START | Gravity.TOP;
-        params.width = PlayerUtils.dp2px(CommonUtils2.getApplication(), 360);
+        params.width = PlayerUtils.dp2px(XQ.getApplication(), 360);
         // Integer math, with the multiply done first: if dp2px returns 900, the height is 900 * 9
         // / 16 = 506. The height is based on 300dp, not on the 360dp width.
-        params.height = PlayerUtils.dp2px(CommonUtils2.getApplication(), 300) * 9 / 16;
+        params.height = PlayerUtils.dp2px(XQ.getApplication(), 300) * 9 / 16;
         return params;
     }
 
@@ -205,7 +205,7 @@ public class PIPManager {
             controller.setPlayerState(videoView.getCurrentPlayerState());
         }
 
-        if (XXPermissions.isGranted(CommonUtils2.getApplication(), android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+        if (XXPermissions.isGranted(XQ.getApplication(), android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             if (videoView != null && mFloatWindow.getFrameLayout() != null) {
                 mFloatWindow.getFrameLayout().addView(videoView);
                 if (mFloatWindow.addToWindow()) {
@@ -277,7 +277,7 @@ public class PIPManager {
      * 行为：add
      */
     public final void addFloatView(MyVideoView videoView) {
-        mFloatView = new AppFloatView(CommonUtils2.getApplication());
+        mFloatView = new AppFloatView(XQ.getApplication());
         mFloatView.setLayoutParams(createWrapParams());
         // videoView must have no parent here, or addView throws.
         mFloatView.getFrameLayout().addView(videoView);

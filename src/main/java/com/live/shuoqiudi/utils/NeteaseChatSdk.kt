@@ -78,8 +78,8 @@ object NeteaseChatSdk {
     }
 
     private fun getLoginInfo(): LoginInfo? {
-        val account = SharedPreferencesUtil.getStringWithDefault(CommonUtils2.getApplication(), "NIM_ACCOUNT", "")
-        val token = SharedPreferencesUtil.getStringWithDefault(CommonUtils2.getApplication(), "NIM_TOKEN", "")
+        val account = SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "NIM_ACCOUNT", "")
+        val token = SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "NIM_TOKEN", "")
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
             return LoginInfo(account, token)
         }

@@ -38,7 +38,7 @@ import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.ui.ActivityBase;
 import com.live.shuoqiudi.ui.adapter.BaseRecyclerAdapter;
 import com.live.shuoqiudi.ui.adapter.SmartViewHolder;
-import com.live.shuoqiudi.utils.CommonUtils2;
+import com.live.shuoqiudi.utils.XQ;
 import com.garnelor.dlna.core.RenderDevice;
 import com.garnelor.dlna.service.DlnaDevice;
 import com.garnelor.dlna.service.RenderStatus;
@@ -487,7 +487,7 @@ public class ActivityLinkTv extends ActivityBase {
         }
         lastToastTime = nowTs;
         String string = CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0094);
-        WidgetUtils.showToast(CommonUtils2.getApplication(), string, WidgetUtils.ToastType.INFO);
+        WidgetUtils.showToast(XQ.getApplication(), string, WidgetUtils.ToastType.INFO);
     }
 
     /**
@@ -499,10 +499,10 @@ public class ActivityLinkTv extends ActivityBase {
         // 开始推送
         ReturnMsg ret = dpsPlayer.PushVideo(mediaUrl, "", device);
         if(ret.isOk){
-            CommonUtils2.showLongToast(getString(R.string.app_i18n_0097) + device.nameString);
+            XQ.showLongToast(getString(R.string.app_i18n_0097) + device.nameString);
         }
         else{
-            CommonUtils2.showLongToast(getString(R.string.app_i18n_0098) + ret.errMsg);
+            XQ.showLongToast(getString(R.string.app_i18n_0098) + ret.errMsg);
         }
     }
 

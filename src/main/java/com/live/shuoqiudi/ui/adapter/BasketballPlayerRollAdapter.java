@@ -15,7 +15,7 @@ import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.entity.BasketBallPlayerRoll;
 import com.live.shuoqiudi.entity.MatchEntry;
 import com.live.shuoqiudi.ui.activity.WebViewActivity;
-import com.live.shuoqiudi.utils.CommonUtils2;
+import com.live.shuoqiudi.utils.XQ;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +186,7 @@ public class BasketballPlayerRollAdapter extends RecyclerView.Adapter<RecyclerVi
             actualHolder.d.setText(shotcha);
 
             // load player logo
-            CommonUtils2.loadCircleImageWithPlaceholder(context,
+            XQ.loadCircleImageWithPlaceholder(context,
                     items.get(position).getRoll().getPlayer_logo(),
                     actualHolder.g,
                     R.mipmap.ic_launcher_logo);

@@ -14,7 +14,7 @@ import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.entity.BasketBallTeamRoll;
 import com.live.shuoqiudi.entity.MatchEntry;
 import com.live.shuoqiudi.ui.activity.WebViewActivity;
-import com.live.shuoqiudi.utils.CommonUtils2;
+import com.live.shuoqiudi.utils.XQ;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public class BasketballTeamRollAdapter extends RecyclerView.Adapter<RecyclerView
             BasketBallTeamRoll.Bean team = items.get(position).getRoll();
 
             // load team logo
-            CommonUtils2.loadCircleImageWithPlaceholder(context, items.get(position).getRoll().getTeam_logo(), actualHolder.g, R.mipmap.ic_launcher_logo);
+            XQ.loadCircleImageWithPlaceholder(context, items.get(position).getRoll().getTeam_logo(), actualHolder.g, R.mipmap.ic_launcher_logo);
             actualHolder.g.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -231,7 +231,7 @@ public class BasketballTeamRollAdapter extends RecyclerView.Adapter<RecyclerView
             actualHolder.g.setText(items.get(position).getRoll().getDivision());
 
             // load team logo
-            CommonUtils2.loadCircleImageWithPlaceholder(context, items.get(position).getRoll().getTeam_logo(), actualHolder.h, R.mipmap.ic_launcher_logo);
+            XQ.loadCircleImageWithPlaceholder(context, items.get(position).getRoll().getTeam_logo(), actualHolder.h, R.mipmap.ic_launcher_logo);
             // click listener
             BasketBallTeamRoll.Bean team = items.get(position).getRoll();
             actualHolder.h.setOnClickListener(new View.OnClickListener() {
@@ -258,7 +258,7 @@ public class BasketballTeamRollAdapter extends RecyclerView.Adapter<RecyclerView
             actualHolder.d.setText(items.get(position).getRoll().getData());
 
             // load team logo
-            CommonUtils2.loadCircleImageWithPlaceholder(context, items.get(position).getRoll().getTeam_logo(), actualHolder.e, R.mipmap.ic_launcher_logo);
+            XQ.loadCircleImageWithPlaceholder(context, items.get(position).getRoll().getTeam_logo(), actualHolder.e, R.mipmap.ic_launcher_logo);
             // click listener
             BasketBallTeamRoll.Bean team = items.get(position).getRoll();
             actualHolder.e.setOnClickListener(new View.OnClickListener() {

@@ -29,7 +29,7 @@ import com.live.shuoqiudi.entity.MatchEntry;
 import com.live.shuoqiudi.enums.MatchStatus;
 import com.live.shuoqiudi.jpush.ExampleUtil;
 import com.live.shuoqiudi.ui.activity.ActivityVideo;
-import com.live.shuoqiudi.utils.CommonUtils2;
+import com.live.shuoqiudi.utils.XQ;
 import com.live.shuoqiudi.utils.FanYiUtils;
 import com.live.shuoqiudi.utils.SharedPreferencesUtil;
 import com.live.shuoqiudi.utils.SystemUtils;
@@ -55,7 +55,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
     public final static int TYPE_BASKETBALL = 2;
     public final static int TYPE_OLYMPIC = 3;
 
-    public int scoreSwitchType = SharedPreferencesUtil.getIntWithDefault(CommonUtils2.getApplication().getApplicationContext(), "SWITCH_SCORE_INDEX", 0);
+    public int scoreSwitchType = SharedPreferencesUtil.getIntWithDefault(XQ.getApplication().getApplicationContext(), "SWITCH_SCORE_INDEX", 0);
     /**
      * Delay for both the colour revert and the background clear.
      */
@@ -109,7 +109,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
     public void saveScoreSwitchType(int switchType) {
         scoreSwitchType = switchType;
         // Persisted under SWITCH_SCORE_INDEX, which convert reads again on every bind.
-        SharedPreferencesUtil.putInt(CommonUtils2.getApplication().getApplicationContext(), "SWITCH_SCORE_INDEX", switchType);
+        SharedPreferencesUtil.putInt(XQ.getApplication().getApplicationContext(), "SWITCH_SCORE_INDEX", switchType);
         Timber.d("switchType=" + switchType);
     }
 
@@ -122,7 +122,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
     @SuppressLint("SetTextI18n")
     @Override
     public void convert(SmartViewHolder holder, MatchEntry model, int position) {
-        Context context = CommonUtils2.getApplication().getApplicationContext();
+        Context context = XQ.getApplication().getApplicationContext();
         // The stored switch value is read again on every bind. Whatever the field got from its
         // initializer or from setScoreSwitchType is replaced here, so only a value written through
         // saveScoreSwitchType survives into the next bind.
@@ -446,12 +446,12 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
                 holder.hideView(R.id.match_hot);
                 holder.showView(R.id.match_hot_en);
                 topView.setBackgroundResource(R.drawable.bg_common_white_corner_top);
-                CommonUtils2.loadHotAnim(context, (ImageView) holder.getView(R.id.match_hot_en));
+                XQ.loadHotAnim(context, (ImageView) holder.getView(R.id.match_hot_en));
             }else {
                 holder.hideView(R.id.match_hot_en);
                 holder.showView(R.id.match_hot);
                 topView.setBackgroundResource(R.drawable.bg_common_white_corner_top);
-                CommonUtils2.loadHotAnim(context, (ImageView) holder.getView(R.id.match_hot));
+                XQ.loadHotAnim(context, (ImageView) holder.getView(R.id.match_hot));
             }
 
             holder.showView(R.id.match_line);
@@ -468,7 +468,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
             LinearLayout rightInfo = holder.getView(R.id.ll_row3_right_team_info);
             leftInfo.setVisibility(View.GONE);
             rightInfo.setVisibility(View.GONE);
-            CommonUtils2.loadMatchAnim(context, (ImageView) holder.getView(R.id.match_type_logo), TYPE_FOOTBALL);
+            XQ.loadMatchAnim(context, (ImageView) holder.getView(R.id.match_type_logo), TYPE_FOOTBALL);
 
             // A missing corner or half-time score is shown as "0-0".
             if (!TextUtils.isEmpty(model.jiaoqiu)) {
@@ -567,7 +567,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
             holder.showView(R.id.tv_half_score);
             holder.showView(R.id.tv_corner_score);
 
-            CommonUtils2.loadMatchAnim(context, (ImageView) holder.getView(R.id.match_type_logo), TYPE_BASKETBALL);
+            XQ.loadMatchAnim(context, (ImageView) holder.getView(R.id.match_type_logo), TYPE_BASKETBALL);
             LinearLayout leftInfo = holder.getView(R.id.ll_row3_left_team_info);
             LinearLayout rightInfo = holder.getView(R.id.ll_row3_right_team_info);
             // A basketball match with status_up 1 shows "-" placeholders and hides row 3. An ended
@@ -1156,7 +1156,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
      */
     public final void setLiveIcon(ImageView imageView, MatchEntry model, MatchEntry.LiveUrl liveUrl) {
         if (isLiveSourceActive(model, liveUrl)) {
-            CommonUtils2.loadAnchorLivingGif(context, imageView);
+            XQ.loadAnchorLivingGif(context, imageView);
             return;
         }
 
@@ -1983,7 +1983,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
 
         if (model.showHot) {
             holder.showView(R.id.match_hot2);
-            CommonUtils2.loadHotAnim(context, (ImageView) holder.getView(R.id.match_hot2));
+            XQ.loadHotAnim(context, (ImageView) holder.getView(R.id.match_hot2));
         } else {
             holder.hideView(R.id.match_hot2);
         }
@@ -2867,7 +2867,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
         if (!ExampleUtil.isEmpty(url)) {
             holder.loadImageWithPlaceholder(viewId, url, R.mipmap.ic_launcher_circle);
         } else {
-            CommonUtils2.loadCircleImageWithPlaceholder(context, getDefaultLogoRes(sportType), (ImageView) holder.getView(viewId), R.mipmap.ic_launcher_circle);
+            XQ.loadCircleImageWithPlaceholder(context, getDefaultLogoRes(sportType), (ImageView) holder.getView(viewId), R.mipmap.ic_launcher_circle);
         }
     }
 

@@ -11,14 +11,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.entity.RecommendListBean
-import com.live.shuoqiudi.utils.CommonUtils2
+import com.live.shuoqiudi.utils.XQ
 
 class RecommendAdapter : BaseQuickAdapter<RecommendListBean.RecommendBean, BaseViewHolder>(R.layout.listitem_match_recommend) {
 
 
     override fun convert(vh: BaseViewHolder, data: RecommendListBean.RecommendBean) {
 
-        CommonUtils2.loadRoundedImage(
+        XQ.loadRoundedImage(
             context, data.userInfoAvatar, vh.getView<ImageView>(R.id.civ_avatar), R.mipmap.ic_launcher_logo
         )
         vh.setText(R.id.tv_nick_name, data.nickName)

@@ -20,7 +20,7 @@ import com.live.shuoqiudi.http.ApiLoader;
 import com.live.shuoqiudi.ui.activity.InjuriesRollMoreActivity;
 import com.live.shuoqiudi.ui.adapter.BasketballInjuriesRollAdapter;
 import com.live.shuoqiudi.ui.adapter.LeftTabAdapter;
-import com.live.shuoqiudi.utils.CommonUtils2;
+import com.live.shuoqiudi.utils.XQ;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -214,8 +214,8 @@ public class FragmentMatchBasketballInjuriesRoll extends FragmentBase implements
             ToastUtils.showShort(resp.msg);
             return;
         }
-        String dataJson = CommonUtils2.toJson(resp.data);
-        List<BasketBallInjuresRoll> list = CommonUtils2.parseJsonList(dataJson, BasketBallInjuresRoll.class);
+        String dataJson = XQ.toJson(resp.data);
+        List<BasketBallInjuresRoll> list = XQ.parseJsonList(dataJson, BasketBallInjuresRoll.class);
         List<BasketballInjuriesRollAdapter.Bean> items = new ArrayList<>();
         List<String> tabItem = new ArrayList<>();
         // 1 head 2 injury 3 more 4 empty

@@ -48,7 +48,7 @@ import com.live.shuoqiudi.http.ApiLoader;
 import com.live.shuoqiudi.ui.activity.WebViewActivity;
 import com.live.shuoqiudi.ui.adapter.BaseRecyclerAdapter;
 import com.live.shuoqiudi.ui.adapter.SmartViewHolder;
-import com.live.shuoqiudi.utils.CommonUtils2;
+import com.live.shuoqiudi.utils.XQ;
 import com.live.shuoqiudi.utils.FanYiUtils;
 import com.live.shuoqiudi.utils.LineupShareUtils;
 import com.live.shuoqiudi.utils.UserInfoUtil;
@@ -248,7 +248,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             matchEntry = (MatchEntry) getArguments().getSerializable(ENTRY_KEY);
-            Timber.e("足球阵容tab=" + CommonUtils2.toJson(matchEntry));
+            Timber.e("足球阵容tab=" + XQ.toJson(matchEntry));
         }
         inflater = LayoutInflater.from(getActivity());
     }
@@ -694,7 +694,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
     public final void initHeaders() {
         TextView homeName = (TextView) findView(R.id.tv_home_name);
         ImageView homeIcon = (ImageView) findView(R.id.riv_home_icon);
-        CommonUtils2.loadImage(getActivity(), matchEntry.hteam_logo, homeIcon);
+        XQ.loadImage(getActivity(), matchEntry.hteam_logo, homeIcon);
         homeName.setText(matchEntry.hteam_name);
         // The team id is kept in the name view's tag. Both click handlers read it back, and a null
         // id means no navigation.
@@ -714,7 +714,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
 
         TextView awayName = (TextView) findView(R.id.tv_away_name);
         ImageView awayIcon = (ImageView) findView(R.id.riv_away_icon);
-        CommonUtils2.loadImage(getActivity(), matchEntry.ateam_logo, awayIcon);
+        XQ.loadImage(getActivity(), matchEntry.ateam_logo, awayIcon);
         awayName.setText(matchEntry.ateam_name);
         awayName.setTag(matchEntry.ateam_id);
         awayIcon.setOnClickListener(v -> {
@@ -1043,7 +1043,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
         HorizontalScrollView hsv_right = (HorizontalScrollView) itemView.findViewById(R.id.hsv_current_match_badges_right);
         LinearLayout ll_badges_right = (LinearLayout) itemView.findViewById(R.id.ll_current_match_badges_right);
 
-        CommonUtils2.loadCircleImageWithPlaceholder(getActivity(), p.logo, riv_player_icon, R.mipmap.ic_match_lineup_player_default);
+        XQ.loadCircleImageWithPlaceholder(getActivity(), p.logo, riv_player_icon, R.mipmap.ic_match_lineup_player_default);
         tv_name.setText(p.name);
         bindShirtNumber(tv_no, p.shirt_number, home);
         bindCaptainIcon(iv_captain, p.captain);
@@ -1379,7 +1379,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
         backupLayout = findView(R.id.rl_back_up);
         ImageView homeLogo = (ImageView) findView(R.id.backup_home_icon);
         TextView homeName = (TextView) findView(R.id.backup_home_name);
-        CommonUtils2.loadImage(getActivity(), matchEntry.hteam_logo, homeLogo);
+        XQ.loadImage(getActivity(), matchEntry.hteam_logo, homeLogo);
         homeName.setText(matchEntry.hteam_name);
         homeName.setTag(matchEntry.hteam_id);
         homeLogo.setOnClickListener(v -> {
@@ -1397,7 +1397,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
 
         ImageView awayLogo = (ImageView) findView(R.id.backup_away_icon);
         TextView awayName = (TextView) findView(R.id.backup_away_name);
-        CommonUtils2.loadImage(getActivity(), matchEntry.ateam_logo, awayLogo);
+        XQ.loadImage(getActivity(), matchEntry.ateam_logo, awayLogo);
         awayName.setText(matchEntry.ateam_name);
         awayName.setTag(matchEntry.ateam_id);
         awayLogo.setOnClickListener(v -> {
@@ -1859,7 +1859,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
         }
         if (iconView != null) {
             if (info != null && !TextUtils.isEmpty(info.logo)) {
-                CommonUtils2.loadCircleImageWithPlaceholder(getActivity(), info.logo, iconView, R.mipmap.ic_match_lineup_player_default);
+                XQ.loadCircleImageWithPlaceholder(getActivity(), info.logo, iconView, R.mipmap.ic_match_lineup_player_default);
             } else {
                 iconView.setImageResource(R.mipmap.ic_match_lineup_player_default);
             }
@@ -2322,7 +2322,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
             }
             return;
         }
-        if (currentTab == TAB_COUNTRY && hasCountry && activity != null && CommonUtils2.isContextAlive(activity)) {
+        if (currentTab == TAB_COUNTRY && hasCountry && activity != null && XQ.isContextAlive(activity)) {
             countryView.setVisibility(View.VISIBLE);
             Glide.with((Activity) activity)
                     .load(info.country_logo)
@@ -2450,7 +2450,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
         if (ivHomeIcon == null || tvHomeName == null || matchEntry == null) {
             return;
         }
-        CommonUtils2.loadImage(getActivity(), matchEntry.hteam_logo, ivHomeIcon);
+        XQ.loadImage(getActivity(), matchEntry.hteam_logo, ivHomeIcon);
         tvHomeName.setText(matchEntry.hteam_name);
         tvHomeName.setTag(matchEntry.hteam_id);
         ivHomeIcon.setOnClickListener(v -> onHomeTagClick(tvHomeName, v));
@@ -2459,7 +2459,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
         ImageView ivAwayIcon = (ImageView) findView(R.id.zx_away_icon);
         TextView tvAwayName = (TextView) findView(R.id.zx_away_name);
         if (ivAwayIcon != null && tvAwayName != null) {
-            CommonUtils2.loadImage(getActivity(), matchEntry.ateam_logo, ivAwayIcon);
+            XQ.loadImage(getActivity(), matchEntry.ateam_logo, ivAwayIcon);
             tvAwayName.setText(matchEntry.ateam_name);
             tvAwayName.setTag(matchEntry.ateam_id);
             ivAwayIcon.setOnClickListener(v -> onAwayIconClick(tvAwayName, v));
@@ -2782,7 +2782,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
             if (countryView != null) {
                 if (model != null && !TextUtils.isEmpty(model.country_logo)) {
                     countryView.setVisibility(View.VISIBLE);
-                    CommonUtils2.loadImage(activity, model.country_logo, countryView);
+                    XQ.loadImage(activity, model.country_logo, countryView);
                 } else {
                     countryView.setVisibility(View.GONE);
                     clearCountryImage(countryView, activity);
@@ -2809,7 +2809,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
             if (countryView != null) {
                 if (model != null && !TextUtils.isEmpty(model.country_logo)) {
                     countryView.setVisibility(View.VISIBLE);
-                    CommonUtils2.loadImage(activity, model.country_logo, countryView);
+                    XQ.loadImage(activity, model.country_logo, countryView);
                 } else {
                     countryView.setVisibility(View.GONE);
                     clearCountryImage(countryView, activity);
@@ -2841,7 +2841,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
         if (currentTab != TAB_COUNTRY) {
             return;
         }
-        if (TextUtils.isEmpty(countryLogo) || activity == null || !CommonUtils2.isContextAlive(activity)) {
+        if (TextUtils.isEmpty(countryLogo) || activity == null || !XQ.isContextAlive(activity)) {
             return;
         }
         imageView.setVisibility(View.VISIBLE);
@@ -2862,7 +2862,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
         if (currentTab != TAB_COUNTRY) {
             return;
         }
-        if (TextUtils.isEmpty(countryLogo) || activity == null || !CommonUtils2.isContextAlive(activity)) {
+        if (TextUtils.isEmpty(countryLogo) || activity == null || !XQ.isContextAlive(activity)) {
             return;
         }
         imageView.setVisibility(View.VISIBLE);
@@ -2878,7 +2878,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
      * longer alive.
      */
     public final void clearCountryImage(ImageView imageView, Activity activity) {
-        if (imageView == null || activity == null || !CommonUtils2.isContextAlive(activity)) {
+        if (imageView == null || activity == null || !XQ.isContextAlive(activity)) {
             return;
         }
         Glide.with(activity).clear(imageView);

@@ -86,7 +86,6 @@ import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
-import com.live.shuoqiudi.utils.CommonUtils2;
 import com.live.shuoqiudi.utils.FanYiUtils;
 import com.live.shuoqiudi.utils.MatchCodeUtils;
 import com.live.shuoqiudi.widget.tablayout.SegmentTabLayout;
@@ -2035,7 +2034,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                         if (item.gridIndex > 0) {
                             iv.setImageResource(item.gridIndex);
                         } else if (!TextUtils.isEmpty(item.desc)) {
-                            CommonUtils2.loadImage(FragmentMatchFootballLive.this.getContext(), item.desc, iv);
+                            XQ.loadImage(FragmentMatchFootballLive.this.getContext(), item.desc, iv);
                         }
                         if (tv != null) {
                             tv.setText(item.gridValue == null ? "" : item.gridValue);
@@ -2987,7 +2986,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         Timber.d("setupEventView: mResp.incidents = " + (matchDetail.incidents == null ? "null" : "不为null"));
         if (matchDetail.incidents != null) {
             Timber.d("setupEventView: mResp.incidents.size() = " + matchDetail.incidents.size());
-            Timber.d("setupEventView: mResp.incidents = " + CommonUtils2.toJson(matchDetail.incidents));
+            Timber.d("setupEventView: mResp.incidents = " + XQ.toJson(matchDetail.incidents));
         }
         Timber.d("setupEventView: CollectionUtils.isEmpty(mResp.incidents) = " + hiddenIncident);
 
@@ -3117,7 +3116,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                     // 主队 - 显示主队图标
                     ivTeamColorBar.setVisibility(View.VISIBLE);
                     if (matchEntry != null && !TextUtils.isEmpty(matchEntry.hteam_logo)) {
-                        CommonUtils2.loadImage(getActivity(), matchEntry.hteam_logo, ivTeamColorBar);
+                        XQ.loadImage(getActivity(), matchEntry.hteam_logo, ivTeamColorBar);
                     } else {
                         // 没有图标则清空
                         ivTeamColorBar.setImageDrawable(null);
@@ -3126,7 +3125,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                     // 客队 - 显示客队图标
                     ivTeamColorBar.setVisibility(View.VISIBLE);
                     if (matchEntry != null && !TextUtils.isEmpty(matchEntry.ateam_logo)) {
-                        CommonUtils2.loadImage(getActivity(), matchEntry.ateam_logo, ivTeamColorBar);
+                        XQ.loadImage(getActivity(), matchEntry.ateam_logo, ivTeamColorBar);
                     } else {
                         // 没有图标则清空
                         ivTeamColorBar.setImageDrawable(null);
@@ -3182,7 +3181,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                     infoImageView.setCornerRadii(radius, radius, radius, radius);
                     String imageUrl = getNewsSubtitle(FragmentMatchFootballLive.this, model);
                     if (!TextUtils.isEmpty(imageUrl)) {
-                        CommonUtils2.loadImage(getActivity(), imageUrl, infoImageView);
+                        XQ.loadImage(getActivity(), imageUrl, infoImageView);
                     } else {
                         infoImageView.setImageResource(R.mipmap.ic_launcher_logo);
                     }
@@ -3306,7 +3305,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
 
         if (infoImage != null) {
             if (!TextUtils.isEmpty(imageUrl)) {
-                CommonUtils2.loadImage(getActivity(), imageUrl, infoImage);
+                XQ.loadImage(getActivity(), imageUrl, infoImage);
             } else {
                 infoImage.setImageResource(R.mipmap.ic_launcher_logo);
             }

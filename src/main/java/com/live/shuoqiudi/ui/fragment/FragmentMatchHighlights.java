@@ -61,7 +61,7 @@ public final class FragmentMatchHighlights extends FragmentBase {
     }
 
     @Override
-    public void initView() {
+    public void onInitView() {
         RecyclerView rv = (RecyclerView) findView(R.id.rv_match_highlights);
 
         // Without the list view the adapter stays null and the arguments are not read here.
@@ -122,7 +122,7 @@ public final class FragmentMatchHighlights extends FragmentBase {
     }
 
     public void setItems(List<MatchHighlightTabData.Item> newItems) {
-        // This is set before clearing so that a later initView does not append the argument list
+        // This is set before clearing so that a later onInitView does not append the argument list
         // on top. Items given here win over the arguments even when they arrive before the view
         // exists.
         loaded = true;

@@ -61,7 +61,7 @@ public class FragmentMatchOtherH5 extends FragmentBase {
     }
 
     @Override
-    public void initView() {
+    public void onInitView() {
         RxBus.get().post(new EventFreshHomeSwitch(false));
         viewPager = (ViewPager) findView(R.id.view_page);
         tabLayout = (SlidingTabLayout) findView(R.id.tab_layout);

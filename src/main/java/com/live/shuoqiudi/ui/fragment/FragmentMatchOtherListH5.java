@@ -65,7 +65,7 @@ public class FragmentMatchOtherListH5 extends FragmentBase implements OnRefreshL
     }
 
     @Override
-    public void initView() {
+    public void onInitView() {
         RxBus.get().post(new EventFreshHomeSwitch(false));
 
         emptyView = findView(R.id.recycler_view_empty);

@@ -112,7 +112,7 @@ class FragmentMatchRecommend : FragmentBase() {
         return inflater.inflate(R.layout.fragment_match_recommend, container, false)
     }
 
-    override fun initView() {
+    override fun onInitView() {
         emptyView = findView(R.id.search_view_empty)
         refreshLayout = findView(R.id.av_refresh)
         rvData = findView(R.id.rv_data)

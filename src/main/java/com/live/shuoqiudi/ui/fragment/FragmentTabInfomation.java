@@ -46,7 +46,7 @@ import timber.log.Timber;
 
 /**
  * Lists information items for the MatchEntry given in the arguments. It supports pull to refresh
- * only, because initView switches load more off.
+ * only, because onInitView switches load more off.
  */
 public class FragmentTabInfomation extends FragmentBase implements OnRefreshListener, OnLoadMoreListener {
     public static final String ENTRY_KEY = "entry";
@@ -77,7 +77,7 @@ public class FragmentTabInfomation extends FragmentBase implements OnRefreshList
     }
 
     @Override
-    public void initView() {
+    public void onInitView() {
         // Without an entry, no views, listeners or first load are set up, and the fragment stays
         // blank.
         if (entry == null) {
@@ -130,7 +130,7 @@ public class FragmentTabInfomation extends FragmentBase implements OnRefreshList
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RxBus.get().register(this);
-        // A failed read or cast leaves entry null, and initView then returns early.
+        // A failed read or cast leaves entry null, and onInitView then returns early.
         try {
             if (getArguments() != null) {
                 entry = (MatchEntry) getArguments().getSerializable(ENTRY_KEY);

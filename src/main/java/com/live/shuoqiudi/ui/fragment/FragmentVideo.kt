@@ -138,7 +138,7 @@ class FragmentVideo : FragmentBase() {
         }
     }
 
-    override fun initViews() {
+    override fun onInitView() {
         magicIndicator = findCachedViewById(R.id.magic_indicator) as MagicIndicator
         tabHostContainer = findCachedViewById(R.id.tab_host_fragment) as FrameLayout
         loadTabs()

@@ -19,7 +19,7 @@ import com.live.shuoqiudi.ui.adapter.SearchResInfoAdapter
 
 /**
  * Hosts one search result page split into five sections, each showing at most three results. The
- * update* methods read the lateinit views, so calling one before initViews throws
+ * update* methods read the lateinit views, so calling one before onInitView throws
  * UninitializedPropertyAccessException.
  */
 class SearchAllFragment : FragmentBase() {
@@ -63,7 +63,7 @@ class SearchAllFragment : FragmentBase() {
     lateinit var playerAdapter: SearchResCommonAdapter
     lateinit var infoAdapter: SearchResInfoAdapter
 
-    override fun initViews() {
+    override fun onInitView() {
         matchLayout = findView(R.id.rl_match) as RelativeLayout
         linkMatchLayout = findView(R.id.rl_link_match) as RelativeLayout
         teamLayout = findView(R.id.rl_team) as RelativeLayout

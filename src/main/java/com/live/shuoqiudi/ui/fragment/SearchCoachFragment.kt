@@ -26,7 +26,7 @@ class SearchCoachFragment : FragmentBase() {
     lateinit var refreshLayout: SmartRefreshLayout
     lateinit var emptyView:LinearLayout
 
-    override fun initViews() {
+    override fun onInitView() {
         recyclerView = findView(R.id.rv_data) as RecyclerView
         refreshLayout = findView(R.id.smart_refresh) as SmartRefreshLayout
         emptyView = findView(R.id.recycler_view_empty) as LinearLayout
@@ -34,7 +34,7 @@ class SearchCoachFragment : FragmentBase() {
         adapter = SearchResCommonAdapter(activity)
         recyclerView.adapter = adapter
         val divider =DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
-        // context!! throws if the fragment is detached, so initViews must run while attached.
+        // context!! throws if the fragment is detached, so onInitView must run while attached.
         divider.setDrawable(context!!.resources.getDrawable(R.drawable.list_line))
         recyclerView.addItemDecoration(divider)
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
@@ -88,7 +88,7 @@ class SearchCoachFragment : FragmentBase() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // This layout must provide rv_data, smart_refresh and recycler_view_empty for initViews.
+        // This layout must provide rv_data, smart_refresh and recycler_view_empty for onInitView.
         return inflater.inflate(R.layout.fragment_search_match, container, false)
     }
 

@@ -30,7 +30,7 @@ class SearchInfoFragment : FragmentBase() {
     lateinit var recyclerView: RecyclerView
     lateinit var refreshLayout: SmartRefreshLayout
     lateinit var emptyView:LinearLayout
-    override fun initViews() {
+    override fun onInitView() {
         recyclerView = findView(R.id.rv_data) as RecyclerView
         refreshLayout = findView(R.id.smart_refresh) as SmartRefreshLayout
         emptyView = findView(R.id.recycler_view_empty) as LinearLayout
@@ -102,7 +102,7 @@ class SearchInfoFragment : FragmentBase() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // This layout must provide rv_data, smart_refresh and recycler_view_empty for initViews.
+        // This layout must provide rv_data, smart_refresh and recycler_view_empty for onInitView.
         return inflater.inflate(R.layout.fragment_search_match, container, false)
     }
 

@@ -14,7 +14,7 @@ class SearchOtherFragment:FragmentBase()  {
     lateinit var resCommonAdapter: SearchResCommonAdapter
     lateinit var rvData: RecyclerView
 
-    override fun initView() {
+    override fun onInitView() {
         rvData = findView(R.id.rv_data) as RecyclerView
 
         rvData.layoutManager = LinearLayoutManager(activity)

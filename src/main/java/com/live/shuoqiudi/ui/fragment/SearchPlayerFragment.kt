@@ -23,7 +23,7 @@ class SearchPlayerFragment : FragmentBase() {
     lateinit var refresh: SmartRefreshLayout
     lateinit var emptyView: LinearLayout
 
-    override fun initView() {
+    override fun onInitView() {
         rvData = findView(R.id.rv_data) as RecyclerView
         refresh = findView(R.id.smart_refresh) as SmartRefreshLayout
         emptyView = findView(R.id.recycler_view_empty) as LinearLayout

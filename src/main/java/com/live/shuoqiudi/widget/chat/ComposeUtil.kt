@@ -32,7 +32,6 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Paint
-import com.live.shuoqiudi.utils.CommonUtils2
 
 @SuppressLint("StaticFieldLeak")
 object ComposeUtil {
@@ -224,7 +223,7 @@ fun Modifier.noRippleClickable(
  */
 fun saveLoginUser(user: UserInfoEntry) {
   SPUtils.getInstance()
-    .put("h5_login_user", CommonUtils2.toJson(user), true)
+    .put("h5_login_user", XQ.toJson(user), true)
   SPUtils.getInstance()
-    .put("login_user", CommonUtils2.toJson(user), true)
+    .put("login_user", XQ.toJson(user), true)
 }

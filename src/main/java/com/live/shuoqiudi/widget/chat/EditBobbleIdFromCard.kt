@@ -7,7 +7,7 @@ import com.live.shuoqiudi.R
 import com.live.shuoqiudi.entity.Bubble
 import com.live.shuoqiudi.entity.UserInfoEntry
 import com.live.shuoqiudi.http.NewApiSafe
-import com.live.shuoqiudi.utils.CommonUtils2
+import com.live.shuoqiudi.utils.XQ
 import timber.log.Timber
 
 /**
@@ -41,12 +41,12 @@ suspend fun editBobbleIdFromCard(
             saveLoginUser(user)
             ToastUtils.showShort(CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0633))
         } else {
-            Timber.d("editBobbleId:${CommonUtils2.toJson(readSelectedBubble(currentBubble))}:${CommonUtils2.toJson(resp)}")
+            Timber.d("editBobbleId:${XQ.toJson(readSelectedBubble(currentBubble))}:${XQ.toJson(resp)}")
             ToastUtils.showShort(CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0634))
         }
     } else {
         // A different message separates a failed enable from a failed id change.
-        Timber.d("editBobbleId:${CommonUtils2.toJson(readSelectedBubble(currentBubble))}:${CommonUtils2.toJson(openResp)}")
+        Timber.d("editBobbleId:${XQ.toJson(readSelectedBubble(currentBubble))}:${XQ.toJson(openResp)}")
         ToastUtils.showShort(CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0635))
     }
 }

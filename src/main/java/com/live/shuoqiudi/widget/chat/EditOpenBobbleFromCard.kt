@@ -5,7 +5,7 @@ import com.live.shuoqiudi.CoreApplicationLike
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.entity.UserInfoEntry
 import com.live.shuoqiudi.http.NewApiSafe
-import com.live.shuoqiudi.utils.CommonUtils2
+import com.live.shuoqiudi.utils.XQ
 import timber.log.Timber
 
 /**
@@ -22,6 +22,6 @@ suspend fun editOpenBobbleFromCard(user: UserInfoEntry, onBoxClick: Runnable) {
     } else {
         // On failure, openBobble stays as it was locally.
         ToastUtils.showShort(CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0632))
-        Timber.d("editOpenBobble:${CommonUtils2.toJson(resp)}")
+        Timber.d("editOpenBobble:${XQ.toJson(resp)}")
     }
 }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.live.shuoqiudi.entity.ChatGift
 import com.live.shuoqiudi.entity.UserInfoEntry
 import com.live.shuoqiudi.http.NewApiSafe
-import com.live.shuoqiudi.utils.CommonUtils2
+import com.live.shuoqiudi.utils.XQ
 import timber.log.Timber
 
 /**
@@ -38,7 +38,7 @@ suspend fun sendGiftFromCard(
         myGift.clear()
         myGift.addAll(gifted)
     } else {
-        Timber.d("sendGift:${CommonUtils2.toJson(readSelectedGift(currentGift))}:${CommonUtils2.toJson(resp)}")
+        Timber.d("sendGift:${XQ.toJson(readSelectedGift(currentGift))}:${XQ.toJson(resp)}")
         ToastUtils.showShort(resp.msg)
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.shuoqiudi.CoreApplicationLike;
 import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.entity.LineupAnalysisPlayerSummary;
-import com.live.shuoqiudi.utils.CommonUtils2;
+import com.live.shuoqiudi.utils.XQ;
 import com.live.shuoqiudi.widget.horizontal.PlayerHorizontalScrollView;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class LineupAnalysisPlayerAdapter extends RecyclerView.Adapter<LineupAnal
         holder.nameText.setText(nameText);
 
         if (summary != null && !TextUtils.isEmpty(summary.logo)) {
-            CommonUtils2.loadCircleImageWithPlaceholder(
+            XQ.loadCircleImageWithPlaceholder(
                     context,
                     summary.logo,
                     holder.avatar,
