@@ -506,10 +506,10 @@ public class FragmentMatchChatList extends FragmentBase {
             }
         });
         chatMoreButton.setVisibility(View.VISIBLE);
-        if (composeUtil.getLoginInfo() == null) {
+        if (composeUtil.findLoginUser() == null) {
             return;
         }
-        composeUtil.checkLogin(() -> {
+        composeUtil.fetchMyCenter(() -> {
             chatMoreButton.setOnClickListener(view -> {
                 if (getActivity() instanceof ActivityVideo) {
                     ((ActivityVideo) getActivity()).openComposePanel();

@@ -59,7 +59,7 @@ fun ChatMoreChoiceCard(
     onBoxClick: Runnable
 ) {
     // Shows nothing when getShowBubble() is true or no login user is found.
-    if (ComposeUtil.getShowBubble()) return
+    if (ComposeUtil.showBubble) return
     if (ComposeUtil.findLoginUser() == null) return
     // The !! calls below need loginUser to be non-null. A null throws there.
     val user: UserInfoEntry? = ServiceXQ.getInstance().loginUser
@@ -164,7 +164,7 @@ fun ChooseBubbleCard(
     // leaves the list as it was, which is empty on the first load.
     LaunchedEffect(Unit) {
         NewApiSafe.getBobbleList().run {
-            if (this.isSuccess) {
+            if (this.isSuccess()) {
                 bobbleList.clear()
                 bobbleList.addAll(data)
             }
@@ -204,9 +204,9 @@ fun ChooseBubbleCard(
                         // useBubbleId may be null here when the current bubble was tapped again to
                         // deselect it, and that null is sent as is.
                         NewApiSafe.editBobbleId(user.id, useBubbleId.value).run {
-                            if (this.isSuccess) {
+                            if (this.isSuccess()) {
                                 user.bobbleId = useBubbleId.value
-                                user.saveLoginUser()
+                                saveLoginUser(user)
                             }
                         }
                         // Runs after the request whether it succeeded or not, so this button
@@ -288,10 +288,10 @@ fun BubbleCard(
         // Only a successful call writes openBobble and persists the user. On failure bubbleValue
         // keeps the toggled value while user keeps the old one.
         NewApiSafe.editOpenBobble(user.id, bubbleValue.value).run {
-            if (this.isSuccess) {
+            if (this.isSuccess()) {
                 user.let {
                     it.openBobble = bubbleValue.value
-                    it.saveLoginUser()
+                    saveLoginUser(it)
                 }
             }
         }
@@ -406,10 +406,10 @@ fun WelcomeCard(
         // openWelcome is written and saved only when the call succeeds. userValue is not rolled
         // back otherwise.
         NewApiSafe.editOpenWelcome(user.id, userValue.value).run {
-            if (this.isSuccess) {
+            if (this.isSuccess()) {
                 user.let {
                     it.openWelcome = userValue.value
-                    it.saveLoginUser()
+                    saveLoginUser(it)
                 }
             }
         }

@@ -32,7 +32,7 @@ internal suspend fun chooseBubbleAction(
 
     val apiResult = NewApiSafe.editBobbleId(user.id, bobbleId.value)
 
-    if (apiResult.isSuccess) {
+    if (apiResult.isSuccess()) {
         // The card closes before the user fields are copied and handed to saveLoginUser.
         onCloseChooseBubbleCard()
 

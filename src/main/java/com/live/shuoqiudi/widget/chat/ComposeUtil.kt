@@ -41,15 +41,15 @@ object ComposeUtil {
     var showBubble: Boolean = false
     var showGift: Boolean = false
     var enabled = true
-    var tag: String? = null
-    var pendingMessage: String? = null
+    var roomId: String? = null
+    var anchorName: String? = null
     var yinlang = 0
     var centerLoaded = false
 
     //销毁
     fun reset() {
-        tag = null
-        pendingMessage = null
+        roomId = null
+        anchorName = null
         yinlang = 0
     }
 
@@ -61,6 +61,8 @@ object ComposeUtil {
         // Long with its bits kept, so the result may be negative.
         return mainColor!!.value.toLong()
     }
+
+    fun isComposeDisabled(): Boolean = !enabled
 
     fun getLoginUser2(): UserInfoEntry {
         return ServiceXQ.getInstance().getLoginUser()
@@ -126,7 +128,7 @@ object ComposeUtil {
         runBlocking {
             val response = NewApiSafe.mycenter(userEntry.token, userEntry.id)
             Timber.d("mycenter:" + XQ.toJson(response))
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 yinlang = response.yinlang
                 centerLoaded = true
                 onSuccess.run()

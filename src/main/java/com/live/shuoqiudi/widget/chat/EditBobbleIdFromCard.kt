@@ -19,34 +19,34 @@ suspend fun editBobbleIdFromCard(
     onBoxClick: Runnable,
     currentBubble: MutableState<Bubble?>
 ) {
-    val openResp = NewApiSafe.editOpenBobble(userId = user.id, bubble = 1)
-    if (openResp.isSuccess) {
+    val openResp = NewApiSafe.editOpenBobble(uid = user.id, openBobble = 1)
+    if (openResp.isSuccess()) {
         val resp = NewApiSafe.editBobbleId(
-            userId = user.id,
-            bobbleId = readSelectedBubble(currentBubble)!!.id
+            uid = user.id,
+            bobbleId = currentBubble.value!!.id
         )
-        if (resp.isSuccess) {
+        if (resp.isSuccess()) {
             onBoxClick.run()
             user.openBobble = 1
-            user.bobbleId = readSelectedBubble(currentBubble)!!.id
-            user.bobbleSpecimenUrl = readSelectedBubble(currentBubble)!!.bobble_specimen_url
-            user.bobbleBackgroundUrl = readSelectedBubble(currentBubble)!!.bobble_background_url
+            user.bobbleId = currentBubble.value!!.id
+            user.bobbleSpecimenUrl = currentBubble.value!!.bobble_specimen_url
+            user.bobbleBackgroundUrl = currentBubble.value!!.bobble_background_url
             user.bobbleBackgroundAndroidUrl =
-                readSelectedBubble(currentBubble)!!.bobble_background_android_url
-            user.bobbleName = readSelectedBubble(currentBubble)!!.bobble_name
-            user.bobbleLevel = readSelectedBubble(currentBubble)!!.bobble_level
-            user.bobbleFrontColor = readSelectedBubble(currentBubble)!!.bobble_front_color
+                currentBubble.value!!.bobble_background_android_url
+            user.bobbleName = currentBubble.value!!.bobble_name
+            user.bobbleLevel = currentBubble.value!!.bobble_level
+            user.bobbleFrontColor = currentBubble.value!!.bobble_front_color
             // Saved only after every bubble field is copied, so the stored user holds the complete
             // new bubble.
             saveLoginUser(user)
             ToastUtils.showShort(CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0633))
         } else {
-            Timber.d("editBobbleId:${XQ.toJson(readSelectedBubble(currentBubble))}:${XQ.toJson(resp)}")
+            Timber.d("editBobbleId:${XQ.toJson(currentBubble.value)}:${XQ.toJson(resp)}")
             ToastUtils.showShort(CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0634))
         }
     } else {
         // A different message separates a failed enable from a failed id change.
-        Timber.d("editBobbleId:${XQ.toJson(readSelectedBubble(currentBubble))}:${XQ.toJson(openResp)}")
+        Timber.d("editBobbleId:${XQ.toJson(currentBubble.value)}:${XQ.toJson(openResp)}")
         ToastUtils.showShort(CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0635))
     }
 }

@@ -13,8 +13,8 @@ import timber.log.Timber
  * succeeds.
  */
 suspend fun editOpenBobbleFromCard(user: UserInfoEntry, onBoxClick: Runnable) {
-    val resp = NewApiSafe.editOpenBobble(userId = user.id, bubble = 0)
-    if (resp.isSuccess) {
+    val resp = NewApiSafe.editOpenBobble(uid = user.id, openBobble = 0)
+    if (resp.isSuccess()) {
         onBoxClick.run()
         user.openBobble = 0
         saveLoginUser(user)

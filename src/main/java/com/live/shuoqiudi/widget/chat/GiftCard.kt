@@ -155,7 +155,7 @@ fun <T> GiftPager(giftPageList: List<List<T>>, onSelectChange: (Int, Int) -> Uni
 fun <T> GridGiftList(list: List<T>, onIndexChange: (v: Int) -> Unit) {
     // LazyGridState 用于控制格子位置滚动
     val gridState = rememberLazyGridState()
-    val selfInfo = ComposeUtil.loginUser2
+    val selfInfo = ComposeUtil.getLoginUser2()
     //选中序号：礼物默认第一个，气泡默认当前佩戴的
     val selectedIndex = remember {
         // Bubbles start on the one the user wears, found by bobbleId. They start at -1 when
@@ -342,7 +342,7 @@ fun GiftItem(
     isSelected: Boolean,
     onClick: () -> Unit
 ) {
-    val loginUser = ComposeUtil.loginUser2
+    val loginUser = ComposeUtil.getLoginUser2()
     Row(
         modifier = Modifier.padding(horizontal = 2.dp),
         horizontalArrangement = Arrangement.Start,
@@ -471,7 +471,7 @@ fun BubbleItem(
     onClick: () -> Unit
 ) {
     Timber.d("1isSelected:$isSelected,selected:${isSelected}")
-    val loginUser = ComposeUtil.loginUser2
+    val loginUser = ComposeUtil.getLoginUser2()
     var selected = isSelected //本次选中状态,
     Row(
         modifier = Modifier.padding(horizontal = 2.dp),
@@ -596,7 +596,7 @@ fun ChatGiftCard(
 
     if (ComposeUtil.findLoginUser() == null) return  //未登录不显示
     val themColor = LocalContext.current.getMainColorValue
-    val loginUser = ComposeUtil.loginUser2
+    val loginUser = ComposeUtil.getLoginUser2()
     val myGifts = ComposeUtil.loadMyGifts()//我的礼物
     // 定义状态变量来选择分类tab
     val menuList = remember { mutableStateListOf<String>() }
@@ -658,7 +658,7 @@ fun ChatGiftCard(
         //普通礼物
         val data = NewApiSafe.getGiftList(0)
         // On a failed request the list keeps what it had, which is empty on first load.
-        if (data.isSuccess) {
+        if (data.isSuccess()) {
             normalGift.clear()
             normalGift.addAll(data.data)
         }
@@ -668,7 +668,7 @@ fun ChatGiftCard(
         //等级礼物
         val data = NewApiSafe.getGiftList(1)
         // On a failed request the list keeps what it had, which is empty on first load.
-        if (data.isSuccess) {
+        if (data.isSuccess()) {
             levelGift.clear()
             levelGift.addAll(data.data)
         }
@@ -684,7 +684,7 @@ fun ChatGiftCard(
         //气泡
         val data = NewApiSafe.getBobbleList()
         // On a failed request the list keeps what it had, which is empty on first load.
-        if (data.isSuccess) {
+        if (data.isSuccess()) {
             bobbleList.clear()
             bobbleList.addAll(data.data)
         }
@@ -896,7 +896,7 @@ fun ChatGiftCard(
                                         }
                                     }
                                     Timber.d("sendGift currentGift:${(currentGiftState.value)}")
-                                    Timber.d("sendGift 主播:${ComposeUtil.pendingMessage},room${ComposeUtil.tag}")
+                                    Timber.d("sendGift 主播:${ComposeUtil.anchorName},room${ComposeUtil.roomId}")
                                     //等级、银浪都满足
                                     coroutineScope.launch {
                                         sendGiftCoroutine(

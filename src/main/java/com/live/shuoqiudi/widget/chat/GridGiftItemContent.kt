@@ -22,7 +22,7 @@ internal class GridGiftItemContent(
     ) {
         val gift = items[index]
         if (gift is ChatGift) {
-            val selected = readSelectedIndex(selectedIndex) == index
+            val selected = selectedIndex.value == index
             // Keyed only on index and onIndexChange so the action survives recomposition;
             // selectedIndex goes in as the state holder, not its current value.
             val select: () -> Unit = remember(index, onIndexChange) {
@@ -30,7 +30,7 @@ internal class GridGiftItemContent(
             }
             GiftItem(gift, selected, select)
         } else if (gift is Bubble) {
-            val selected = readSelectedIndex(selectedIndex) == index
+            val selected = selectedIndex.value == index
             val select: () -> Unit = remember(index, onIndexChange) {
                 ToggleSelectionAction(index, onIndexChange, selectedIndex)
             }

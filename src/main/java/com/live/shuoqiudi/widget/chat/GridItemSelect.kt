@@ -15,7 +15,7 @@ class GridItemSelect(
     }
 
     fun selectIndex() {
-        writeSelectedIndex(selectedIndex, index)
-        onSelected(readSelectedIndex(selectedIndex))
+        selectedIndex.value = index
+        onSelected(selectedIndex.value)
     }
 }

@@ -16,12 +16,12 @@ class GridItemToggle(
      * any other item selects it.
      */
     fun toggleSelection() {
-        if (readSelectedIndex(selectedIndex) == index) {
-            writeSelectedIndex(selectedIndex, -1)
+        if (selectedIndex.value == index) {
+            selectedIndex.value = -1
             onSelected(-1)
         } else {
-            writeSelectedIndex(selectedIndex, index)
-            onSelected(readSelectedIndex(selectedIndex))
+            selectedIndex.value = index
+            onSelected(selectedIndex.value)
         }
     }
 }

@@ -20,25 +20,25 @@ suspend fun sendGiftFromCard(
     currentGift: MutableState<ChatGift?>
 ) {
     val resp = NewApiSafe.sendGift(
-        toUserId = user.id,
-        giftId = readSelectedGift(currentGift)!!.id,
-        messageId = ComposeUtil.messageId,
-        conversationId = ComposeUtil.tag,
-        toUserLevel = user.level
+        uid = user.id,
+        giftId = currentGift.value!!.id,
+        anchorName = ComposeUtil.anchorName,
+        roomid = ComposeUtil.roomId,
+        userLevel = user.level
     )
-    if (resp.isSuccess) {
+    if (resp.isSuccess()) {
         // The local balance drops by gift_yinlang only after the server accepts the gift. A failed
         // send leaves it unchanged.
-        ComposeUtil.yinlang -= readSelectedGift(currentGift)!!.gift_yinlang
+        ComposeUtil.yinlang -= currentGift.value!!.gift_yinlang
         onBoxClick.run()
-        val gifted = addGiftSorted(myGift, readSelectedGift(currentGift)!!)
+        val gifted = addGiftSorted(myGift, currentGift.value!!)
         // The result is saved, then copied into myGift in place, so anything observing this
         // SnapshotStateList sees the new list.
         ComposeUtil.saveMyGifts(gifted)
         myGift.clear()
         myGift.addAll(gifted)
     } else {
-        Timber.d("sendGift:${XQ.toJson(readSelectedGift(currentGift))}:${XQ.toJson(resp)}")
+        Timber.d("sendGift:${XQ.toJson(currentGift.value)}:${XQ.toJson(resp)}")
         ToastUtils.showShort(resp.msg)
     }
 }
