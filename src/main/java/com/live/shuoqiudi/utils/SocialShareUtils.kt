@@ -84,7 +84,7 @@ object SocialShareUtils {
         try {
             // The catch only covers exceptions thrown while subscribing. Request failures go to
             // the error callback, which shows a different toast.
-            ApiLoader.getAppShareText2().subscribe({ respAppShare ->
+            ApiLoader.getAppShareText().subscribe({ respAppShare ->
                 XQ.dismissLoadingDialog()
                 // 创建一个指向目标应用具体页面的 Intent
                 val shareIntent = Intent().apply {
@@ -171,7 +171,7 @@ object SocialShareUtils {
             return
         }
         try {
-            ApiLoader.getAppShareText2().subscribe({ respAppShare ->
+            ApiLoader.getAppShareText().subscribe({ respAppShare ->
                 XQ.dismissLoadingDialog()
                 // 创建一个指向目标应用具体页面的 Intent
                 val shareIntent = Intent().apply {

@@ -101,7 +101,7 @@ public class ActivityFeedBack extends ActivityBase implements ActivityCompat.OnR
                 //获取光标位置
                 selectionStart = etFeedBack.getSelectionStart();
                 selectionEnd = etFeedBack.getSelectionEnd();
-                if (!ExampleUtil.isBlank(etFeedBack.getText().toString().trim())) {
+                if (!ExampleUtil.isEmpty(etFeedBack.getText().toString().trim())) {
                     if (etFeedBack.getText().toString().trim().length() < 1) {
                         submit.setEnabled(false);
                         submit.setBackgroundResource(R.drawable.bg_round_20_grey);
@@ -134,7 +134,7 @@ public class ActivityFeedBack extends ActivityBase implements ActivityCompat.OnR
             if (ServiceXQ.getInstance().isLoggedIn()) {
                 if (feedbackView.getText().toString().trim().length() > 0) {
 
-                    ApiLoader.feedBack2(ServiceXQ.getInstance().getLoginUser().id,
+                    ApiLoader.feedBack(ServiceXQ.getInstance().getLoginUser().id,
                                     ServiceXQ.getInstance().getLoginUser().token,
                                     feedbackView.getText().toString().trim())
                             .subscribe(new io.reactivex.rxjava3.functions.Consumer<RespBase>() {

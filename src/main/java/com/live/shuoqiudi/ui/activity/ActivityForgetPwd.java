@@ -121,7 +121,7 @@ public class ActivityForgetPwd extends ActivityBase{
     }
 
     private void initData(){
-        ApiLoader.getSmsConfig2().subscribe(
+        ApiLoader.getSmsConfig().subscribe(
                 response -> onCountryListLoaded(response)
         );
     }
@@ -232,7 +232,7 @@ public class ActivityForgetPwd extends ActivityBase{
         }
 
         EmoticonsKeyboardUtils.closeSoftKeyboard(this);
-        ApiLoader.checkSmsCode2(phone, code).subscribe(
+        ApiLoader.checkSmsCode(phone, code).subscribe(
                 base -> onVerifyCodeResult(base)
         );
     }
@@ -254,7 +254,7 @@ public class ActivityForgetPwd extends ActivityBase{
 
         EmoticonsKeyboardUtils.closeSoftKeyboard(this);
         XQ.dismissLoadingOnUiThread();
-        ApiLoader.resetPassword(phone, pwd).subscribe(
+        ApiLoader.resetUserLoginPwd(phone, pwd).subscribe(
                 base -> onResetResult(base)
         );
     }
@@ -359,7 +359,7 @@ public class ActivityForgetPwd extends ActivityBase{
             ToastUtils.showLong(getString(R.string.app_i18n_0077));
             return;
         }
-        ApiLoader.sendSmsCode2(phone, countryPicker.getEffectiveStateCode()).subscribe(
+        ApiLoader.sendSmsCode(phone, countryPicker.getEffectiveStateCode()).subscribe(
                 bean -> onRequestSmsResult(bean)
         );
 

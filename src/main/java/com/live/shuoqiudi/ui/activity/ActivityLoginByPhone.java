@@ -85,11 +85,11 @@ public class ActivityLoginByPhone extends ActivityBase {
             return;
         }
         //验证码申请服务，区号+手机号
-        String regcode = selectedCountry.code;
+        String regcode = String.valueOf(selectedCountry.code);
         String account = phoneInput.getText().toString();
         // The countdown below starts as soon as this request is issued, whether or not it
         // succeeds. A "0" code means the SMS was sent; any other code shows the server message.
-        ApiLoader.sendSms2(2, regcode, account).subscribe(resp -> {
+        ApiLoader.sendSms(2, regcode, account).subscribe(resp -> {
             if ("0".equals(resp.code)) {
                 XQ.showLongToast(getString(R.string.app_i18n_0083));
             } else {
@@ -215,7 +215,7 @@ public class ActivityLoginByPhone extends ActivityBase {
         String phoneStr = phoneInput.getText().toString();
         String codeStr = codeInput.getText().toString();
         XQ.dismissLoadingOnUiThread();
-        ApiLoader.loginByPhone2(selectedCountry.code, phoneStr, codeStr)
+        ApiLoader.loginByPhone(selectedCountry.code, phoneStr, codeStr)
                 .subscribe(resp -> {
                     XQ.dismissLoadingDialog();
                     if ("0".equals(resp.code)) {

@@ -105,7 +105,7 @@ public class ActivityLoginByPwd extends ActivityBase {
         String password = pwdInput.getText().toString();
         XQ.dismissLoadingOnUiThread();
 
-        ApiLoader.loginByPwd2(phoneNumber, password, countryPicker.getEffectiveStateCode())
+        ApiLoader.loginByPwd(phoneNumber, password, countryPicker.getEffectiveStateCode())
                 .subscribe(new Consumer<UserInfoEntry>() {
                     @Override
                     public void accept(UserInfoEntry resp) throws Throwable {
@@ -154,7 +154,7 @@ public class ActivityLoginByPwd extends ActivityBase {
         String phoneNumber = phoneInput.getText().toString();
         XQ.dismissLoadingOnUiThread();
 
-        ApiLoader.loginByPwd2(phoneNumber, confirmPwd, countryPicker.getEffectiveStateCode()).subscribe(new Consumer<UserInfoEntry>() {
+        ApiLoader.loginByPwd(phoneNumber, confirmPwd, countryPicker.getEffectiveStateCode()).subscribe(new Consumer<UserInfoEntry>() {
             @Override
             public void accept(UserInfoEntry resp) throws Throwable {
                 XQ.dismissLoadingDialog();
@@ -182,7 +182,7 @@ public class ActivityLoginByPwd extends ActivityBase {
     }
 
     private void initData() {
-        ApiLoader.getSmsConfig2().subscribe(new Consumer<CountryResponse>() {
+        ApiLoader.getSmsConfig().subscribe(new Consumer<CountryResponse>() {
             @Override
             public void accept(CountryResponse countryResponse) throws Throwable {
                 String message = countryResponse.msg;
@@ -303,7 +303,7 @@ public class ActivityLoginByPwd extends ActivityBase {
             ToastUtils.showLong(getString(R.string.app_i18n_0077));
             return;
         }
-        ApiLoader.sendSmsCode2(mobile, countryPicker.getEffectiveStateCode()).subscribe(new Consumer<ImLoginBean>() {
+        ApiLoader.sendSmsCode(mobile, countryPicker.getEffectiveStateCode()).subscribe(new Consumer<ImLoginBean>() {
             @Override
             public void accept(ImLoginBean imLoginBean) throws Throwable {
                 if ("0".equals(imLoginBean.code)) {
@@ -489,7 +489,7 @@ public class ActivityLoginByPwd extends ActivityBase {
             @SuppressLint("CheckResult")
             @Override
             public void onClick(View v) {
-                ApiLoader.checkAccount2(phoneInput.getText().toString().trim(), countryPicker.getEffectiveStateCode())
+                ApiLoader.checkAccount(phoneInput.getText().toString().trim(), countryPicker.getEffectiveStateCode())
                         .subscribe(new Consumer<CheckAccountBean>() {
                             @Override
                             public void accept(CheckAccountBean resp) throws Throwable {

@@ -382,7 +382,7 @@ public class ActivityLoginNew extends ActivityBase {
 
 
     private void initData() {
-        ApiLoader.getSmsConfig2().subscribe(new Consumer<CountryResponse>() {
+        ApiLoader.getSmsConfig().subscribe(new Consumer<CountryResponse>() {
             @Override
             public void accept(CountryResponse basicResponse) throws Throwable {
                 String msg = basicResponse.msg;
@@ -431,7 +431,7 @@ public class ActivityLoginNew extends ActivityBase {
 
     //获取助力配置
     public final void loadSponsorConfig() {
-        ApiLoader.getSponsor2().subscribe(new Consumer<SponsorBean>() {
+        ApiLoader.getSponsor().subscribe(new Consumer<SponsorBean>() {
             @Override
             public void accept(SponsorBean sponsorBean) throws Throwable {
                 applySponsorConfig(sponsorBean);
@@ -496,7 +496,7 @@ public class ActivityLoginNew extends ActivityBase {
         String countryCode = getCountryCode();
         // The number is sent as typed, with no format check. The countdown starts only on code
         // "0"; otherwise the server message is shown and the button stays usable.
-        ApiLoader.sendSmsCode2(toString, countryCode).subscribe(new Consumer<ImLoginBean>() {
+        ApiLoader.sendSmsCode(toString, countryCode).subscribe(new Consumer<ImLoginBean>() {
             @Override
             public void accept(ImLoginBean data) throws Throwable {
                 if ("0".equals(data.code)) {
@@ -634,7 +634,7 @@ public class ActivityLoginNew extends ActivityBase {
         XQ.dismissLoadingOnUiThread();
         // Uses the picker directly, unlike getCountryCode, so it relies on initViews having
         // created it.
-        ApiLoader.checkAccount2(phoneCode, countryPicker.getEffectiveStateCode()).subscribe(new Consumer<CheckAccountBean>() {
+        ApiLoader.checkAccount(phoneCode, countryPicker.getEffectiveStateCode()).subscribe(new Consumer<CheckAccountBean>() {
             @Override
             public void accept(CheckAccountBean checkAccountBean) throws Throwable {
                 XQ.dismissLoadingDialog();
@@ -692,7 +692,7 @@ public class ActivityLoginNew extends ActivityBase {
         // For an unchecked account the check runs first. An unregistered account starts the
         // register flow and registration is tried at once. With the newly shown password rows
         // still empty, it stops at the empty-password toast.
-        ApiLoader.checkAccount2(account, countryPicker.getEffectiveStateCode())
+        ApiLoader.checkAccount(account, countryPicker.getEffectiveStateCode())
                 .subscribe(new Consumer<CheckAccountBean>() {
                     @Override
                     public void accept(CheckAccountBean checkAccountBean) throws Throwable {
@@ -725,7 +725,7 @@ public class ActivityLoginNew extends ActivityBase {
         XQ.dismissLoadingOnUiThread();
         // Code login sends an empty password and "1" as the last argument; registration and
         // password login pass null there.
-        ApiLoader.loginNew2(trim, toString, "", countryCode, "1").subscribe(new Consumer<UserInfoEntry>() {
+        ApiLoader.loginNew(trim, toString, "", countryCode, "1").subscribe(new Consumer<UserInfoEntry>() {
             @Override
             public void accept(UserInfoEntry userInfoEntry) throws Throwable {
                 XQ.dismissLoadingDialog();
@@ -794,7 +794,7 @@ public class ActivityLoginNew extends ActivityBase {
             return;
         }
         XQ.dismissLoadingOnUiThread();
-        ApiLoader.loginNew2(account, code, confirmPwd, countryCode, null).subscribe(new Consumer<UserInfoEntry>() {
+        ApiLoader.loginNew(account, code, confirmPwd, countryCode, null).subscribe(new Consumer<UserInfoEntry>() {
             @SuppressLint("CheckResult")
             @Override
             public void accept(UserInfoEntry userInfoEntry) throws Throwable {
@@ -842,7 +842,7 @@ public class ActivityLoginNew extends ActivityBase {
         }
         XQ.dismissLoadingOnUiThread();
         // confirmPwd equals password at this point.
-        ApiLoader.loginNew2(account, code, confirmPwd, countryCode, null).subscribe(new Consumer<UserInfoEntry>() {
+        ApiLoader.loginNew(account, code, confirmPwd, countryCode, null).subscribe(new Consumer<UserInfoEntry>() {
             @Override
             public void accept(UserInfoEntry userInfoEntry) throws Throwable {
                 XQ.dismissLoadingDialog();
@@ -860,7 +860,7 @@ public class ActivityLoginNew extends ActivityBase {
         }
         XQ.dismissLoadingOnUiThread();
         // Password login sends an empty code.
-        ApiLoader.loginNew2(trim, "", toString, countryCode, null).subscribe(new Consumer<UserInfoEntry>() {
+        ApiLoader.loginNew(trim, "", toString, countryCode, null).subscribe(new Consumer<UserInfoEntry>() {
             @Override
             public void accept(UserInfoEntry userInfoEntry) throws Throwable {
                 XQ.dismissLoadingDialog();
@@ -909,7 +909,7 @@ public class ActivityLoginNew extends ActivityBase {
         }
         XQ.dismissLoadingOnUiThread();
         // Registration without a code sends an empty code argument.
-        ApiLoader.loginNew2(account, "", confirmPwd, countryCode, null).subscribe(new Consumer<UserInfoEntry>() {
+        ApiLoader.loginNew(account, "", confirmPwd, countryCode, null).subscribe(new Consumer<UserInfoEntry>() {
             @Override
             public void accept(UserInfoEntry userInfoEntry) throws Throwable {
                 XQ.dismissLoadingDialog();
@@ -972,7 +972,7 @@ public class ActivityLoginNew extends ActivityBase {
             return;
         }
         XQ.dismissLoadingOnUiThread();
-        ApiLoader.checkAccount2(account, countryPicker.getEffectiveStateCode()).subscribe(new Consumer<CheckAccountBean>() {
+        ApiLoader.checkAccount(account, countryPicker.getEffectiveStateCode()).subscribe(new Consumer<CheckAccountBean>() {
             @Override
             public void accept(CheckAccountBean checkAccountBean) throws Throwable {
                 XQ.dismissLoadingDialog();
@@ -1019,7 +1019,7 @@ public class ActivityLoginNew extends ActivityBase {
         // The country code comes from the saved preference "sp_country_code", default "86", not
         // from the picker.
         String phoneCode = SPUtils.getInstance().getString("sp_country_code", "86");
-        ApiLoader.imLogin2(ServiceXQ.getInstance().getLoginUser().getUsername(), ServiceXQ.getInstance().getLoginUser().getNickname(), phoneCode).subscribe(new Consumer<ImLoginBean>() {
+        ApiLoader.imLogin(ServiceXQ.getInstance().getLoginUser().getUsername(), ServiceXQ.getInstance().getLoginUser().getNickname(), phoneCode).subscribe(new Consumer<ImLoginBean>() {
             @Override
             public void accept(ImLoginBean imLoginBean) throws Throwable {
                 onImLoginLoaded(imLoginBean);

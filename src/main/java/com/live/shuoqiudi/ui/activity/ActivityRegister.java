@@ -66,7 +66,7 @@ public class ActivityRegister extends ActivityBase {
         XQ.dismissLoadingOnUiThread();
         // Only the phone and password are sent. "0" means registered, opens password login and
         // closes this page; any other code shows the server message.
-        ApiLoader.register2(phoneStr, pwd).subscribe(resp -> {
+        ApiLoader.register(phoneStr, pwd).subscribe(resp -> {
             XQ.dismissLoadingDialog();
             if ("0".equals(resp.code)) {
                 XQ.showLongToast(getString(R.string.app_i18n_0153));

@@ -134,7 +134,7 @@ public class ActivityUserSetting extends ActivityBase {
                 // Codes "0" and "1" both clear the local session, post EventLoginSuccess(false)
                 // and close the screen; any other code only shows the server message, and the user
                 // stays logged in.
-                ApiLoader.logOut2(ServiceXQ.getInstance().getLoginUser().id, ServiceXQ.getInstance().getLoginUser().token)
+                ApiLoader.logOut(ServiceXQ.getInstance().getLoginUser().id, ServiceXQ.getInstance().getLoginUser().token)
                         .subscribe(new Consumer<RespBase>() {
                             @Override
                             public void accept(RespBase bean) throws Throwable {
@@ -251,7 +251,7 @@ public class ActivityUserSetting extends ActivityBase {
                     // Only a name that is non-empty after trimming is sent; blank or all-space
                     // input shows a toast instead.
                     if (nickNameEdit.getText().toString().trim().length() > 0) {
-                        ApiLoader.setNickName2(ServiceXQ.getInstance().getLoginUser().id, ServiceXQ.getInstance().getLoginUser().token,
+                        ApiLoader.setNickName(ServiceXQ.getInstance().getLoginUser().id, ServiceXQ.getInstance().getLoginUser().token,
                                 2, nickNameEdit.getText().toString().trim()).subscribe(new Consumer<RespBase>() {
                             @Override
                             public void accept(RespBase bean) throws Throwable {

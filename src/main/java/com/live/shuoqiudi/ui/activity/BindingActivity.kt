@@ -133,7 +133,7 @@ class BindingActivity : ActivityBase() {
 
     @SuppressLint("CheckResult")
     private fun fetchBindingStatus() {
-        ApiLoader.queryThirdBindingStatus2(ServiceXQ.getInstance().loginUser.username)
+        ApiLoader.queryThirdBindingStatus(ServiceXQ.getInstance().loginUser.username)
             .subscribe(
                 { resp ->
                     if (resp?.data != null) {
@@ -232,7 +232,7 @@ class BindingActivity : ActivityBase() {
     @SuppressLint("CheckResult")
     private fun unbindJxf() {
         setLoading(true)
-        ApiLoader.unbindJxfAccount2(ServiceXQ.getInstance().loginUser.username)
+        ApiLoader.unbindJxfAccount(ServiceXQ.getInstance().loginUser.username)
             .subscribe(
                 {
                     setLoading(false)
@@ -260,7 +260,7 @@ class BindingActivity : ActivityBase() {
     @SuppressLint("CheckResult")
     private fun unbindUed() {
         setLoading(true)
-        ApiLoader.unbindUedAccount2(ServiceXQ.getInstance().loginUser.username)
+        ApiLoader.unbindUedAccount(ServiceXQ.getInstance().loginUser.username)
             .subscribe(
                 {
                     // This follows the same flow as unbindJxf, but only the UED fields are
@@ -315,7 +315,7 @@ class BindingActivity : ActivityBase() {
     @SuppressLint("CheckResult")
     private fun bindJxf() {
         // No loading overlay is shown for binding. A null response or null data does nothing.
-        ApiLoader.bindJxfAccount2(ServiceXQ.getInstance().loginUser.username)
+        ApiLoader.bindJxfAccount(ServiceXQ.getInstance().loginUser.username)
             .subscribe(
                 {
                     val data = it?.data
@@ -331,7 +331,7 @@ class BindingActivity : ActivityBase() {
 
     @SuppressLint("CheckResult")
     private fun bindUed() {
-        ApiLoader.bindUedAccount2(ServiceXQ.getInstance().loginUser.username)
+        ApiLoader.bindUedAccount(ServiceXQ.getInstance().loginUser.username)
             .subscribe(
                 {
                     val data = it?.data

@@ -237,7 +237,7 @@ public class IMLoginBindActivity extends ActivityRoot implements AdapterView.OnI
 
         // Uses the nickname of the current login user and the region code currently effective in
         // the picker.
-        ApiLoader.imUnion2(phone, smsCode, ServiceXQ.getInstance().getLoginUser().nickname, countryPicker.getEffectiveStateCode())
+        ApiLoader.imUnion(phone, smsCode, ServiceXQ.getInstance().getLoginUser().nickname, countryPicker.getEffectiveStateCode())
                 .subscribe(new Consumer<ImLoginBean>() {
                     @Override
                     public void accept(ImLoginBean imLoginBean) throws Throwable {
@@ -287,7 +287,7 @@ public class IMLoginBindActivity extends ActivityRoot implements AdapterView.OnI
             return;
         }
 
-        ApiLoader.sendSmsCode2(phone, countryPicker.getEffectiveStateCode())
+        ApiLoader.sendSmsCode(phone, countryPicker.getEffectiveStateCode())
                 .subscribe(new Consumer<ImLoginBean>() {
                     @Override
                     public void accept(ImLoginBean imLoginBean) throws Throwable {

@@ -273,7 +273,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             isLaunched = true
             // isLaunched makes the category list load once per activity instance; it stays true
             // after a failure, so an error is only logged and never retried here.
-            ApiLoader.getCatList2(0, 1, 1).subscribe(Consumer { leagues: List<CatEntry?> ->
+            ApiLoader.getCatList(0, 1, 1).subscribe(Consumer { leagues: List<CatEntry?> ->
                 catEntries.clear()
                 // Skip null entries and duplicates with the same id and type
                 val uniqueCatKeys = HashSet<String>()

@@ -240,7 +240,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         val currentUserId = loginUser.id
         val currentToken = loginUser.token
         isCheckingSession = true
-        ApiLoader.checkIsVip2(currentUserId)
+        ApiLoader.checkIsVip(currentUserId)
             .subscribe(
                 { result ->
                     isCheckingSession = false
@@ -298,7 +298,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             }
             else -> {}
         }
-        ApiLoader.getAppShareText2()
+        ApiLoader.getAppShareText()
             .subscribe(ShareSystemHandler(packageName, this@MainActivity, name), Consumer<Throwable> {
                 XQ.dismissLoadingDialog()
                 Timber.e(it, "分享异常")
@@ -310,7 +310,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         try {
             val info = UpdateUtils.getVersionCode(XQ.getApplication())
             // The installed version code is sent as a string in the check URL.
-            val urlStr = ApiLoader.getVersionCheckUrl2(1,""+info)
+            val urlStr = ApiLoader.getVersionCheckUrl(1,""+info)
             Timber.e("检查版本更新 url=$urlStr")
             XUpdate.newBuild(this)
                 .updateUrl(urlStr)
@@ -526,7 +526,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
     fun switchLang(c: String) {
         Timber.d("[获取翻译] 成功 langtype=" + c)
         XQ.showLoadingDialog()
-        ApiLoader.getFanYiLang2(c)
+        ApiLoader.getFanYiLang(c)
             .subscribe({ resp: FanYiResListBean ->
                 Timber.d("[获取翻译] 成功 resp=" + resp)
                 val data = resp.data

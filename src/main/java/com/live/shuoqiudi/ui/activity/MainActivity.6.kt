@@ -385,12 +385,12 @@ class MainActivity : ActivityBase(),
                 // No separator is added, so the server URL must end with "/" for the path to join
                 // correctly.
                 val url = String.format(
-                        "%slive/home/list?token=%s", ApiLoader.getWsServerUrl(), event.token
+                        "%slive/home/list?token=%s", ApiLoader.getWsUrl(), event.token
                 )
                 // Only the part before the token is logged, so the token stays out of the logs.
                 Timber.d("eventToken url=" + url.substringBefore("?token="))
 
-                Timber.d("eventToken ApiLoader.getWsServerUrl()=" + ApiLoader.getWsServerUrl())
+                Timber.d("eventToken ApiLoader.getWsUrl()=" + ApiLoader.getWsUrl())
 
                 val host = SharedPreferencesUtil.getString(XQ.getApplication(), "CurrentDomain")
                 // The Host header comes from the stored "CurrentDomain" value, not from the URL.

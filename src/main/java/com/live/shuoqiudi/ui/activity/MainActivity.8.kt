@@ -319,7 +319,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         val user = YYIMManager.authService.currentUser
         if (user == null) {
             val countryCode = SPUtils.getInstance().getString("sp_country_code", "86")
-            ApiLoader.imLogin2(
+            ApiLoader.imLogin(
                 ServiceXQ.instance.loginUser.username, ServiceXQ.instance.loginUser.nickname,
                 countryCode
             )
@@ -411,7 +411,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                 if (found) break
             }
             // Runs even when every lookup failed, in which case ip is null.
-            ApiLoader.getAppChannel2(ip).subscribe({ channel ->
+            ApiLoader.getAppChannel(ip).subscribe({ channel ->
                 Timber.d("app channel: $channel")
             }, { error ->
                 Timber.e(error)

@@ -162,7 +162,7 @@ class SplashActivity : AppCompatActivity() {
     /** 昵称就绪后，在启动页拉取 TV 配置，完成后传给主界面 */
     @SuppressLint("CheckResult")
     private fun loadTvConfig() {
-        ApiLoader.getTvChannelConfig2().subscribe({
+        ApiLoader.getTvChannelConfig().subscribe({
             // Only the exact string "1" enables the TV channel. Any other value turns it off.
             tvChannelEnabled = it.list.param_value == "1"
             openMainActivity()

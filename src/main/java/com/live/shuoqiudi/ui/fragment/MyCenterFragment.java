@@ -751,7 +751,7 @@ public class MyCenterFragment extends FragmentBase
 
     @SuppressLint("CheckResult")
     public final void fetchThirdBindingStatus() {
-        ApiLoader.queryThirdBindingStatus2(userInfo.getUsername()).subscribe(
+        ApiLoader.queryThirdBindingStatus(userInfo.getUsername()).subscribe(
                 resp -> {
                     applyBindingStatus(resp);
                 },
@@ -862,7 +862,7 @@ public class MyCenterFragment extends FragmentBase
     @SuppressLint("CheckResult")
     public final void shareApp() {
         if (ClickDebounce.isRapidClick()) return;
-        ApiLoader.getAppShareText2().subscribe(this::doShare, this::onShareError);
+        ApiLoader.getAppShareText().subscribe(this::doShare, this::onShareError);
     }
 
     public final void onShareError(Throwable t) throws Throwable {
@@ -1208,7 +1208,7 @@ public class MyCenterFragment extends FragmentBase
     @SuppressLint("CheckResult")
     public final void uploadCompressedToCos(File compressed) {
         try {
-            ApiLoader.getApiService().getOosTempKey().subscribe(
+            ApiLoader.apiService().getOosTempKey().subscribe(
                     bean -> onCosKeyReceived(compressed, bean),
                     error -> {
                         Timber.e(error, "获取COS临时密钥失败");
@@ -1279,7 +1279,7 @@ public class MyCenterFragment extends FragmentBase
 
     @SuppressLint("CheckResult")
     public final void updateAvatar(String headUrl) {
-        ApiLoader.modifyUserInfo(userInfo.getId(), userInfo.getToken(), 1, headUrl)
+        ApiLoader.setAvatar(userInfo.getId(), userInfo.getToken(), 1, headUrl)
                 .subscribe(base -> onAvatarUpdated(headUrl, base), this::onAvatarUpdateError);
     }
 
@@ -1345,7 +1345,7 @@ public class MyCenterFragment extends FragmentBase
 
     @SuppressLint("CheckResult")
     public final void fetchUserInfo() {
-        ApiLoader.getMyCenterInfo(userInfo.getToken(), userInfo.getId()).subscribe(
+        ApiLoader.myCenter(userInfo.getToken(), userInfo.getId()).subscribe(
                 resp -> {
                     applyUserInfo(resp);
                 },
@@ -1435,7 +1435,7 @@ public class MyCenterFragment extends FragmentBase
         showLoading(true);
         // The country code defaults to "86" when none has been saved.
         String countryCode = SPUtils.getInstance().getString("sp_country_code", "86");
-        ApiLoader.imLogin2(
+        ApiLoader.imLogin(
                 ServiceXQ.getInstance().getLoginUser().getUsername(),
                 ServiceXQ.getInstance().getLoginUser().getNickname(),
                 countryCode
