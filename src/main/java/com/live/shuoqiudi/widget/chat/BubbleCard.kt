@@ -159,7 +159,7 @@ fun ChooseBubbleCard(
     // Seeded from user.bobbleId. Picks stay local until the button above saves them.
     val useBubbleId = remember { mutableStateOf(user.bobbleId) }
     val coroutineScope = rememberCoroutineScope()
-    val mainColor = ComposeUtil.getMainColorValue(LocalContext.current)
+    val mainColor = Color(ComposeUtil.getMainColorValue(LocalContext.current).toULong())
     // Keyed on Unit, so the list loads once each time the picker enters composition. A failed call
     // leaves the list as it was, which is empty on the first load.
     LaunchedEffect(Unit) {
@@ -250,7 +250,7 @@ fun ChooseBubbleCard(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         Image(
-                            painter = rememberAsyncImagePainter(bubble.specimenUrl),
+                            painter = rememberAsyncImagePainter(bubble.bobble_specimen_url),
                             contentDescription = null,
                             contentScale = ContentScale.Fit,
                             modifier = if (bubble.id == useBubbleId.value) {
@@ -478,7 +478,7 @@ fun OpenButton(
     enabled: Boolean,
     onClick: () -> Unit
 ) {
-    val mainColor = ComposeUtil.getMainColorValue(LocalContext.current)
+    val mainColor = Color(ComposeUtil.getMainColorValue(LocalContext.current).toULong())
     Button(
         onClick = onClick,
         colors = ButtonDefaults.buttonColors(

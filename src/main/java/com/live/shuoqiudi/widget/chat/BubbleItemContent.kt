@@ -40,9 +40,9 @@ import com.live.shuoqiudi.entity.Bubble
 internal class BubbleItemContent(
     private val items: List<Bubble>,
     private val bobbleId: MutableState<Int?>,
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
@@ -94,12 +94,12 @@ internal class BubbleItemContent(
                 val painter2 = rememberAsyncImagePainter(
                     ImageRequest
                         .Builder(LocalContext.current)
-                        .j(item.bobble_specimen_url)
-                        .p(CachePolicy.ENABLED)
-                        .G(CachePolicy.ENABLED)
-                        .o(item.bobble_specimen_url)
-                        .F(item.bobble_specimen_url)
-                        .f()
+                        .data(item.bobble_specimen_url)
+                        .memoryCachePolicy(CachePolicy.ENABLED)
+                        .diskCachePolicy(CachePolicy.ENABLED)
+                        .memoryCacheKey(item.bobble_specimen_url)
+                        .diskCacheKey(item.bobble_specimen_url)
+                        .build()
                 )
 
                 // Fit scales the specimen image into 77 by 52 dp without cropping.

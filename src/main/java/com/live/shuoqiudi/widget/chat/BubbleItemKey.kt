@@ -8,7 +8,7 @@ import com.live.shuoqiudi.entity.Bubble
 internal class BubbleItemKey(
     private val key: (index: Int, item: Bubble) -> Any,
     private val items: List<Bubble>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
 
     override fun invoke(index: Int): Any = key(index, items[index])
 }

@@ -18,7 +18,7 @@ import com.live.shuoqiudi.entity.UserInfoEntry
 import com.live.shuoqiudi.http.NewApiSafe
 import com.live.shuoqiudi.utils.ServiceXQ
 import com.live.shuoqiudi.utils.XQ
-import com.live.shuoqiudi.utils.ninepatch.NinePatchChunk
+import com.renvovan.rainbowchat.utils.ninepatch.NinePatchChunk
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 import androidx.compose.foundation.clickable
@@ -140,7 +140,7 @@ object ComposeUtil {
         }
     }
 
-    fun saveMyGifts(putMyGifts: MutableList<ChatGift>) {
+    fun saveMyGifts(putMyGifts: List<ChatGift>) {
         // The third argument true makes this a synchronous commit instead of an apply.
         SPUtils.getInstance().put("MY_CHAT_GIFT_LIST", XQ.toJson(putMyGifts), true)
     }

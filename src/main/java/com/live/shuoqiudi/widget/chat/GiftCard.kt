@@ -58,7 +58,7 @@ import com.live.shuoqiudi.entity.Bubble
 import com.live.shuoqiudi.entity.ChatGift
 import com.live.shuoqiudi.http.NewApiSafe
 import com.live.shuoqiudi.ui.activity.WebViewActivity
-import com.live.shuoqiudi.widget.chat.ComposeUtil.getMainColorValue
+import com.renvovan.rainbowchat.widgt.bubble.CardTitle
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -409,10 +409,10 @@ fun GiftItem(
                     model = ImageRequest.Builder(LocalContext.current)
                         .data(gift.gift_static_url)
                         // 缓存策略与缓存 key
-                        .p(CachePolicy.ENABLED)
-                        .G(CachePolicy.ENABLED)
-                        .o(gift.gift_static_url)
-                        .F(gift.gift_static_url)
+                        .memoryCachePolicy(CachePolicy.ENABLED)
+                        .diskCachePolicy(CachePolicy.ENABLED)
+                        .memoryCacheKey(gift.gift_static_url)
+                        .diskCacheKey(gift.gift_static_url)
                         .build()
                 )
 
@@ -534,10 +534,10 @@ fun BubbleItem(
                     model = ImageRequest.Builder(LocalContext.current)
                         .data(bubble.bobble_specimen_url)//url
                         // 缓存策略与缓存 key
-                        .p(CachePolicy.ENABLED)
-                        .G(CachePolicy.ENABLED)
-                        .o(bubble.bobble_specimen_url)
-                        .F(bubble.bobble_specimen_url)
+                        .memoryCachePolicy(CachePolicy.ENABLED)
+                        .diskCachePolicy(CachePolicy.ENABLED)
+                        .memoryCacheKey(bubble.bobble_specimen_url)
+                        .diskCacheKey(bubble.bobble_specimen_url)
                         .build()
                 )
 
@@ -595,7 +595,7 @@ fun ChatGiftCard(
     if (ComposeUtil.showBubble) return
 
     if (ComposeUtil.findLoginUser() == null) return  //未登录不显示
-    val themColor = LocalContext.current.getMainColorValue
+    val themColor = Color(ComposeUtil.getMainColorValue(LocalContext.current).toULong())
     val loginUser = ComposeUtil.getLoginUser2()
     val myGifts = ComposeUtil.loadMyGifts()//我的礼物
     // 定义状态变量来选择分类tab
@@ -899,7 +899,7 @@ fun ChatGiftCard(
                                     Timber.d("sendGift 主播:${ComposeUtil.anchorName},room${ComposeUtil.roomId}")
                                     //等级、银浪都满足
                                     coroutineScope.launch {
-                                        sendGiftCoroutine(
+                                        sendGiftFromCard(
                                             loginUser,
                                             onBoxClick,
                                             chatGiftsMy,
@@ -912,7 +912,7 @@ fun ChatGiftCard(
                                 // bubbleNoSelectCoroutine and without a level check.
                                 if (currentBubbleState.value == null) {
                                     coroutineScope.launch {
-                                        bubbleNoSelectCoroutine(loginUser, onBoxClick)
+                                        editOpenBobbleFromCard(loginUser, onBoxClick)
                                     }
                                 } else {
                                     //判断等级够不够
@@ -924,7 +924,7 @@ fun ChatGiftCard(
                                         return@Button
                                     }
                                     coroutineScope.launch {
-                                        bubbleSendCoroutine(
+                                        editBobbleIdFromCard(
                                             loginUser,
                                             onBoxClick,
                                             currentBubbleState

@@ -26,13 +26,13 @@ internal class GridGiftItemContent(
             // Keyed only on index and onIndexChange so the action survives recomposition;
             // selectedIndex goes in as the state holder, not its current value.
             val select: () -> Unit = remember(index, onIndexChange) {
-                SelectIndexAction(index, onIndexChange, selectedIndex)
+                GridItemSelect(index, onIndexChange, selectedIndex)
             }
             GiftItem(gift, selected, select)
         } else if (gift is Bubble) {
             val selected = selectedIndex.value == index
             val select: () -> Unit = remember(index, onIndexChange) {
-                ToggleSelectionAction(index, onIndexChange, selectedIndex)
+                GridItemToggle(index, onIndexChange, selectedIndex)
             }
             BubbleItem(gift, selected, select)
         }

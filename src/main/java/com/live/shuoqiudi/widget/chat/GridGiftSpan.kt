@@ -7,11 +7,11 @@ import com.live.shuoqiudi.entity.ChatGift
 class GridGiftSpan(
     private val span: LazyGridItemSpanScope.(index: Int, item: Any) -> GridItemSpan,
     private val items: List<ChatGift>
-) : LazyGridItemSpanScope.(Int) -> GridItemSpan {
+) {
     /**
      * Passes the item at p2 into the span lambda as well. p2 must be within the bounds of items.
      */
-    override fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan {
+    fun invoke(p1: LazyGridItemSpanScope, p2: Int): GridItemSpan {
         return span.invoke(p1, p2, items[p2])
     }
 }
