@@ -90,7 +90,7 @@ object NeteaseChatSdk {
      * Runs init inside the success callback. Errors are only logged, so initialized stays false.
      */
     fun fetchAppKey(context: Context) {
-        ApiLoader.getNeteaseAppKey2().subscribe({
+        ApiLoader.getNeteaseAppKey().subscribe({
             init(context, it)
         }) { onAppKeyError(it) }
     }

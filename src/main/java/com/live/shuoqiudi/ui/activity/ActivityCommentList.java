@@ -232,7 +232,7 @@ public class ActivityCommentList extends ActivityBase implements View.OnClickLis
                         // The local entry appears before the request is sent and stays whatever
                         // the server answers.
                         adapter.addComment(commentListBean);
-                        ApiLoader.toComment2(commentId,replyStr).subscribe(new Consumer<EntryInformationDetail>() {
+                        ApiLoader.toComment(commentId,replyStr).subscribe(new Consumer<EntryInformationDetail>() {
                             @Override
                             public void accept(EntryInformationDetail entryInformationDetail) throws Throwable {
                                 Timber.d("entryInformationDetail="+entryInformationDetail);
@@ -321,7 +321,7 @@ public class ActivityCommentList extends ActivityBase implements View.OnClickLis
                         Timber.d("commentsList.get(position).getId()====="+comments.get(position).getId());
                         // The reply carries both the entry id and the id of the comment it
                         // answers.
-                        ApiLoader.toReply2(commentId,comments.get(position).getId(),replyStr).subscribe(
+                        ApiLoader.toReply(commentId,comments.get(position).getId(),replyStr).subscribe(
                                 new Consumer<EntryInformationDetail>() {
                                     @Override
                                     public void accept(EntryInformationDetail entryInformationDetail) throws Throwable {

@@ -227,7 +227,7 @@ public class ActivityInformationDetail extends ActivityBase {
      * request completes.
      */
     public final void loadDetail() {
-        ApiLoader.getNewsInformationDetail2(cid)
+        ApiLoader.getNewsInformationDetail(cid)
                 .subscribe(new Consumer<EntryInformationDetail>() {
                     @Override
                     public void accept(EntryInformationDetail resp) throws Throwable {
@@ -481,7 +481,7 @@ public class ActivityInformationDetail extends ActivityBase {
         int sportId = resolveSportId(redirectBean);
         switch (redirectBean.getType()) {
             case TYPE_VIDEO:
-                ActivityVideo.openMatchVideoFrom(this, sportId, redirectBean.getId(), buildRedirectTitle(redirectBean), "");
+                ActivitySimilarVideo.launch(sportId, redirectBean.getId(), buildRedirectTitle(redirectBean), "");
                 break;
             case TYPE_LEAGUE:
                 WebViewActivity.launch(this, sportId == 2

@@ -113,19 +113,19 @@ class ActivityLiveSearch : ActivityBase() {
         loadHistory()
     }
     private fun bindViews() {
-        etSearch = findViewById(R.id.et_search)
-        tvGoSearch = findViewById(R.id.tv_go_search)
-        hsvTabs = findViewById(R.id.hsv_tabs)
-        llTabs = findViewById(R.id.ll_tabs)
-        svSearchContent = findViewById(R.id.sv_search_content)
-        zflHotSearch = findViewById(R.id.zfl_hot_search)
-        zflHistorySearch = findViewById(R.id.zfl_history_search)
-        ivInputDelete = findViewById(R.id.iv_input_delete)
-        ivClearHistory = findViewById(R.id.iv_clear_history)
-        smartRefreshResults = findViewById(R.id.smart_refresh_results)
-        rvSearchResults = findViewById(R.id.rv_search_results)
-        llSearchEmpty = findViewById(R.id.ll_search_empty)
-        pbSearchLoading = findViewById(R.id.pb_search_loading)
+        etSearch = findViewById(R.id.et_search)!!
+        tvGoSearch = findViewById(R.id.tv_go_search)!!
+        hsvTabs = findViewById(R.id.hsv_tabs)!!
+        llTabs = findViewById(R.id.ll_tabs)!!
+        svSearchContent = findViewById(R.id.sv_search_content)!!
+        zflHotSearch = findViewById(R.id.zfl_hot_search)!!
+        zflHistorySearch = findViewById(R.id.zfl_history_search)!!
+        ivInputDelete = findViewById(R.id.iv_input_delete)!!
+        ivClearHistory = findViewById(R.id.iv_clear_history)!!
+        smartRefreshResults = findViewById(R.id.smart_refresh_results)!!
+        rvSearchResults = findViewById(R.id.rv_search_results)!!
+        llSearchEmpty = findViewById(R.id.ll_search_empty)!!
+        pbSearchLoading = findViewById(R.id.pb_search_loading)!!
 
         tvGoSearch.setOnClickListener { finish() }
         ivInputDelete.setOnClickListener {
@@ -379,7 +379,7 @@ class ActivityLiveSearch : ActivityBase() {
         val historyTab = currentTabValue()
         val requestTab = currentTabOrDefault()
         addDisposable(
-            ApiLoader.getSearchHistory2(requestTab)
+            ApiLoader.getSearchHistory(requestTab)
                 .subscribe(
                     { response ->
                         if (historyTab != currentTabValue()) return@subscribe
@@ -469,7 +469,7 @@ class ActivityLiveSearch : ActivityBase() {
 
     private fun requestSearch(tab: Int, isLoadMore: Boolean,requestId: Int,keyword:String,pn:Int) {
         addDisposable(
-            ApiLoader.searchContentWithoutLangtype2(tab, keyword, pn, pageSize)
+            ApiLoader.searchContentWithoutLangtype(tab, keyword, pn, pageSize)
                 .subscribe(
                     { response ->
                         if (!isCurrentRequest(requestId,tab,keyword,pn)) return@subscribe
@@ -507,7 +507,7 @@ class ActivityLiveSearch : ActivityBase() {
         addDisposable(
             Observable.fromIterable(tabIdOrder)
                 .concatMap { tab ->
-                    ApiLoader.searchContentWithoutLangtype2(tab, keyword, pn, 4)
+                    ApiLoader.searchContentWithoutLangtype(tab, keyword, pn, 4)
                         .map { response -> tab to response }
                 }
                 .toList()
@@ -796,7 +796,7 @@ class ActivityLiveSearch : ActivityBase() {
         if (loginUser != null && loginUser.id != 0) {
             val requestTab = currentTabOrDefault()
             addDisposable(
-                ApiLoader.clearSearchHistory2(requestTab, loginUser.id)
+                ApiLoader.clearSearchHistory(requestTab, loginUser.id)
                     .subscribe(
                         { response ->
                             Timber.d("ActivityLiveSearch clear/search/history tab=%s uid=%s resp=%s", requestTab, loginUser.id, response)

@@ -927,7 +927,7 @@ public class ActivityOtherVideo extends ActivityBase {
 
     private void shareLive() {
         XQ.dismissLoadingOnUiThread();
-        ApiLoader.getAppShareText2()
+        ApiLoader.getAppShareText()
                 .subscribe(
                         new Consumer<RespAppShare>() {
                             @Override

@@ -116,22 +116,22 @@ class ActivitySearch : ActivityBase() {
     }
 
     private fun initViews() {
-        rootLayout = findViewById(R.id.ll_root)
-        searchInput = findViewById(R.id.et_search)
-        goSearchView = findViewById(R.id.tv_go_search)
-        clearIcon = findViewById(R.id.iv_clear_ico)
-        hotSearchLabel = findViewById(R.id.tv_hot_search)
-        historyFlowLayout = findViewById(R.id.zfl_history_search)
-        historySearchLayout = findViewById(R.id.cl_history_search)
-        hotFlowLayout = findViewById(R.id.zfl_hot_search)
-        clearHistoryLayout = findViewById(R.id.ll_clear_history)
-        searchTabLayout = findViewById(R.id.search_tab_layout)
-        searchRecordLayout = findViewById(R.id.ll_search_record_page)
+        rootLayout = findViewById(R.id.ll_root)!!
+        searchInput = findViewById(R.id.et_search)!!
+        goSearchView = findViewById(R.id.tv_go_search)!!
+        clearIcon = findViewById(R.id.iv_clear_ico)!!
+        hotSearchLabel = findViewById(R.id.tv_hot_search)!!
+        historyFlowLayout = findViewById(R.id.zfl_history_search)!!
+        historySearchLayout = findViewById(R.id.cl_history_search)!!
+        hotFlowLayout = findViewById(R.id.zfl_hot_search)!!
+        clearHistoryLayout = findViewById(R.id.ll_clear_history)!!
+        searchTabLayout = findViewById(R.id.search_tab_layout)!!
+        searchRecordLayout = findViewById(R.id.ll_search_record_page)!!
         // The empty listener makes this layout clickable, so taps on it are consumed rather than
         // reaching the result pages beneath.
         searchRecordLayout.setOnClickListener {}
-        viewPager = findViewById(R.id.view_pager)
-        associationRecycler = findViewById(R.id.rv_search_association)
+        viewPager = findViewById(R.id.view_pager)!!
+        associationRecycler = findViewById(R.id.rv_search_association)!!
         val linearLayoutManager = LinearLayoutManager(this@ActivitySearch).also {
             it.orientation = LinearLayoutManager.VERTICAL
         }
@@ -143,7 +143,7 @@ class ActivitySearch : ActivityBase() {
 
         searchInput.requestFocus()
 
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener {
             RxBus.get().post("resetFilter0")
             finish()
         }
@@ -280,7 +280,7 @@ class ActivitySearch : ActivityBase() {
     fun loadHotSearch() {
         // Hot search uses the page index plus one. Example: page 0 asks for 1 and page 5 asks for
         // 6.
-        ApiLoader.hotSearch2(viewPager.currentItem + 1)
+        ApiLoader.hotSearch(viewPager.currentItem + 1)
             .subscribe({ resp ->
                 hotSearchList = resp.data
                 showHotSearch()
@@ -323,7 +323,7 @@ class ActivitySearch : ActivityBase() {
             searchCategory(4)
             searchCategory(6)
         } else {
-            ApiLoader.searchContentDefault(tab, keyword, pageNum, pageSize)
+            ApiLoader.searchContent(tab, keyword, pageNum, pageSize)
                 .subscribe({ resp ->
                     Timber.d("ActivitySearch search/content tab=%s key=%s pn=%s ps=%s resp=%s", tab, keyword, pageNum, pageSize, GsonUtils.toJson(resp))
                     val dataList = resp.data.dataList
@@ -404,7 +404,7 @@ class ActivitySearch : ActivityBase() {
     }
 
     fun searchCategory(tab: Int) {
-        ApiLoader.searchContentDefault(tab, keyword, pageNum, 4)
+        ApiLoader.searchContent(tab, keyword, pageNum, 4)
             .subscribe({ resp ->
                 Timber.d("ActivitySearch search/content all tab=%s key=%s pn=%s ps=%s resp=%s", tab, keyword, pageNum, 4, GsonUtils.toJson(resp))
                 val dataList = resp.data.dataList

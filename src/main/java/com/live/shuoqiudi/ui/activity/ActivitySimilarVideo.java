@@ -117,6 +117,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import androidx.compose.ui.platform.ComposeView;
+import com.live.shuoqiudi.widget.chat.ComposeUtil;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DateFormat;
@@ -1294,7 +1297,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         }
         String finalToken = token;
         int finalUserid = userid;
-        ApiLoader.getMatchDetail2(matchType, matchId, finalToken, finalUserid)
+        ApiLoader.getMatchDetail(matchType, matchId, finalToken, finalUserid)
                 .subscribe(new Consumer<MatchEntry>() {
 
 
@@ -1635,7 +1638,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
      */
     private void shareApp() {
         XQ.showLoading();
-        ApiLoader.getAppShareText2()
+        ApiLoader.getAppShareText()
                 .subscribe(new Consumer<RespAppShare>() {
                     @Override
                     public void accept(RespAppShare resp) throws Exception {
@@ -1732,7 +1735,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         SPUtils.getInstance().put("live_url_item", JSON.toJSONString(currentLiveUrl));
         setPlayerBackground();
         //必须要先调用
-        PIPManager.getInstance().setFloatClass(ActivityVideo.class);
+        PIPManager.getInstance().setFloatClass(ActivitySimilarVideo.class);
         PIPManager.getInstance().startFloatVideo(floatVideoTag);
         showContentMode();
 
@@ -1786,9 +1789,9 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         // 只在比赛进行中连接
         if (MatchStatus.MATCHING == matchEntry.matchStatus) {
             if (matchEntry.type == 1) {
-                ApiLoader.connectMatchSocket("zuqiu", token, matchEntry.id, webSocketListener, chatRoomId);
+                ApiLoader.connectMatchDetailSocket("zuqiu", token, matchEntry.id, webSocketListener, chatRoomId);
             } else {
-                ApiLoader.connectMatchSocket("lanqiu", token, matchEntry.id, webSocketListener, chatRoomId);
+                ApiLoader.connectMatchDetailSocket("lanqiu", token, matchEntry.id, webSocketListener, chatRoomId);
             }
 
         }
@@ -2832,4 +2835,39 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         danmakuView.addDrawableDanmaku();
     }
 
+
+    /** The match id a schedule or history row carries in its first column; 0 when it has none. */
+    public static int parseMatchId(List<String> row) {
+        if (row == null || row.isEmpty() || row.get(0) == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(row.get(0).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Loads the match on screen again. */
+    public final void refreshCurrent() {
+        loadMatchDetail(matchType, matchId);
+    }
+
+    /** The chat room's gift card (with onlyBubble, its bubble tab alone) in a bottom sheet. */
+    public final void showComposePanel(boolean onlyBubble) {
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
+        ComposeView view = new ComposeView(this);
+        ComposeUtil.INSTANCE.setGiftContent(view, dialog::dismiss, onlyBubble, this);
+        dialog.setContentView(view);
+        dialog.show();
+    }
+
+    /** The chat room's choice card (bubbles, gifts, greeting) in a bottom sheet. */
+    public final void openComposePanel() {
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
+        ComposeView view = new ComposeView(this);
+        ComposeUtil.INSTANCE.setBubbleContent(view, dialog::dismiss);
+        dialog.setContentView(view);
+        dialog.show();
+    }
 }

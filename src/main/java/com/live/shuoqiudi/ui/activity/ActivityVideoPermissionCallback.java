@@ -8,27 +8,27 @@ import java.util.List;
 
 class ActivityVideoPermissionCallback implements OnPermissionCallback {
 
-    public final ActivityVideo outerActivity;
+    public final ActivitySimilarVideo outerActivity;
 
-    public ActivityVideoPermissionCallback(final ActivityVideo outerActivity) {
+    public ActivityVideoPermissionCallback(final ActivitySimilarVideo outerActivity) {
         this.outerActivity = outerActivity;
     }
 
     @Override
-    public void a(List<String> permissions, boolean all) {
+    public void onGranted(List<String> permissions, boolean all) {
         if (all) {
-            this.outerActivity.saveMatchState();
+            this.outerActivity.startFloatWindow();
         } else {
             ToastUtils.showLong(outerActivity.getString(R.string.app_i18n_0172));
         }
-        // floatingWindowEnabled becomes true on both paths, whether or not permissions were
+        // canShowFloat becomes true on both paths, whether or not permissions were
         // granted; match state is saved only when all were granted.
-        this.outerActivity.floatingWindowEnabled = true;
+        this.outerActivity.canShowFloat = true;
     }
 
     @Override
-    public void b(List<String> permissions, boolean never) {
+    public void onDenied(List<String> permissions, boolean never) {
         ToastUtils.showLong(outerActivity.getString(R.string.app_i18n_0172));
-        this.outerActivity.floatingWindowEnabled = true;
+        this.outerActivity.canShowFloat = true;
     }
 }

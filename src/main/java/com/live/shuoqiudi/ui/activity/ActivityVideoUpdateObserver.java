@@ -5,18 +5,18 @@ import java.util.Observer;
 
 class ActivityVideoUpdateObserver implements Observer {
 
-    public final ActivityVideo outerActivity;
+    public final ActivitySimilarVideo outerActivity;
 
-    public ActivityVideoUpdateObserver(final ActivityVideo outerActivity) {
+    public ActivityVideoUpdateObserver(final ActivitySimilarVideo outerActivity) {
         this.outerActivity = outerActivity;
     }
 
     /**
-     * Rebuilds the playback views of the held ActivityVideo on every notification from the
+     * Rebuilds the playback views of the held ActivitySimilarVideo on every notification from the
      * observed object.
      */
     @Override
     public void update(Observable o, Object arg) {
-        ActivityVideo.initPlaybackViews(this.outerActivity);
+        this.outerActivity.initLiveUrlsLayout();
     }
 }

@@ -36,7 +36,7 @@ class BonusWebViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bonus_web_view)
 
-        findViewById<View>(R.id.btn_back).setOnClickListener {
+        findViewById<View>(R.id.btn_back)!!.setOnClickListener {
             finish()
         }
         val webView = findViewById<WebView>(R.id.webView)

@@ -162,12 +162,12 @@ class FullTvActivity : AppCompatActivity(), VLCPlayer.VLCPlayerCallback {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_full_tv)
-        videoView = findViewById(R.id.video_view)
-        clIndicator = findViewById(R.id.cl_indicator)
-        tvBack = findViewById(R.id.tv_back)
-        btnNormalScreen = findViewById(R.id.btn_normal_screen)
-        mProgressBar = findViewById(R.id.progress_bar)
-        imgPause = findViewById(R.id.img_pause)
+        videoView = findViewById(R.id.video_view)!!
+        clIndicator = findViewById(R.id.cl_indicator)!!
+        tvBack = findViewById(R.id.tv_back)!!
+        btnNormalScreen = findViewById(R.id.btn_normal_screen)!!
+        mProgressBar = findViewById(R.id.progress_bar)!!
+        imgPause = findViewById(R.id.img_pause)!!
 
 
         videoView.setOnClickCallback {

@@ -142,10 +142,10 @@ class FullTvActivity2 : AppCompatActivity() {
         setContentView(R.layout.activity_full_tv2)
 
         // 初始化视图
-        flTvLayout = findViewById(R.id.fl_tv_layout)
-        clIndicator = findViewById(R.id.cl_indicator)
-        tvBack = findViewById(R.id.tv_back)
-        btnNormalScreen = findViewById(R.id.btn_normal_screen)
+        flTvLayout = findViewById(R.id.fl_tv_layout)!!
+        clIndicator = findViewById(R.id.cl_indicator)!!
+        tvBack = findViewById(R.id.tv_back)!!
+        btnNormalScreen = findViewById(R.id.btn_normal_screen)!!
 
         // 进入全屏模式
         enterImmersiveMode()

@@ -47,16 +47,16 @@ class RecommendDetailActivity : ActivityBase() {
     private fun initViews() {
         // This must run after setContentView, because findViewById searches the content view.
         // Every lateinit view field is set here before use.
-        rvRelevantRecommend = findViewById(R.id.rv_relevant_recommend)
-        avatarImage = findViewById(R.id.civ_avatar)
-        leftTeamLogo = findViewById(R.id.iv_left_team_logo)
-        rightTeamLogo = findViewById(R.id.iv_right_team_logo)
-        authIcon = findViewById(R.id.iv_auth)
-        topTeamNameText = findViewById(R.id.tv_top_team_name)
-        followText = findViewById(R.id.tv_follow)
-        titleText = findViewById(R.id.tv_title)
-        timeText = findViewById(R.id.tv_time)
-        teamNameText = findViewById(R.id.tv_team_name)
+        rvRelevantRecommend = findViewById(R.id.rv_relevant_recommend)!!
+        avatarImage = findViewById(R.id.civ_avatar)!!
+        leftTeamLogo = findViewById(R.id.iv_left_team_logo)!!
+        rightTeamLogo = findViewById(R.id.iv_right_team_logo)!!
+        authIcon = findViewById(R.id.iv_auth)!!
+        topTeamNameText = findViewById(R.id.tv_top_team_name)!!
+        followText = findViewById(R.id.tv_follow)!!
+        titleText = findViewById(R.id.tv_title)!!
+        timeText = findViewById(R.id.tv_time)!!
+        teamNameText = findViewById(R.id.tv_team_name)!!
     }
 
     /**
@@ -64,7 +64,7 @@ class RecommendDetailActivity : ActivityBase() {
      */
     private fun initListener() {
         // Tapping the back icon finishes this page.
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackClicked(this, it) }
+        findViewById<ImageView>(R.id.iv_back)!!.setOnClickListener { onBackClicked(this, it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

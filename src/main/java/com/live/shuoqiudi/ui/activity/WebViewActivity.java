@@ -464,7 +464,7 @@ public class WebViewActivity  extends AppCompatActivity {
     @SuppressLint("CheckResult")
     private  void uploadPhoto(Photo photo, int curPos, int totalSize) {
         try {
-            ApiLoader.getApiService()
+            ApiLoader.apiService()
                     .getOosTempKey()
                     .subscribe(data -> uploadToCos(photo,curPos,totalSize,data));
         } catch (Exception e) {

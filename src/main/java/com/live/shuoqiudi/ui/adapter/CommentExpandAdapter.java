@@ -191,7 +191,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
             LogUtils.d("flag==================" + likeFlag);
             // likeFlag is one adapter-wide value sent with every like request, whichever row is
             // tapped. Code "0" sets it to 0 and code "-1" sets it to 1.
-            ApiLoader.toLikeForReply2(entryId, commentList.get(groupPosition).getId(), likeFlag).subscribe(object -> {
+            ApiLoader.toLikeForReply(entryId, commentList.get(groupPosition).getId(), likeFlag).subscribe(object -> {
                 Timber.d("object=" + object);
                 if (object.code.equals("0")) {
                     finalHolder.getLikeView().setColorFilter(Color.parseColor("#27C5C3"));

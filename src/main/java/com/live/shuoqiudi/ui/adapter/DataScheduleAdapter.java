@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.live.shuoqiudi.R;
-import com.live.shuoqiudi.ui.activity.ActivityVideo;
+import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public class DataScheduleAdapter extends BaseAdapter {
         // Only positive ids can match, so -1 (nothing selected) or 0 never highlight a row, even
         // if parseRowNumber returns the same value. isEnabled follows the same rule.
         return selectedMatchId > 0 && row != null
-                && ActivityVideo.parseRowNumber(row) == selectedMatchId;
+                && ActivitySimilarVideo.parseMatchId(row) == selectedMatchId;
     }
 
     /**
@@ -162,7 +162,7 @@ public class DataScheduleAdapter extends BaseAdapter {
         }
         // Only the row matching a positive selection is disabled. Rows whose number parses to 0 or
         // less stay enabled.
-        int rowMatchId = ActivityVideo.parseRowNumber(rows.get(position));
+        int rowMatchId = ActivitySimilarVideo.parseMatchId(rows.get(position));
         return !(rowMatchId > 0 && rowMatchId == selectedMatchId);
     }
 

@@ -28,7 +28,7 @@ import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.entity.MatchEntry;
 import com.live.shuoqiudi.enums.MatchStatus;
 import com.live.shuoqiudi.jpush.ExampleUtil;
-import com.live.shuoqiudi.ui.activity.ActivityVideo;
+import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo;
 import com.live.shuoqiudi.utils.XQ;
 import com.live.shuoqiudi.utils.FanYiUtils;
 import com.live.shuoqiudi.utils.SharedPreferencesUtil;
@@ -247,13 +247,13 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
         if (!isMatchEnded(model)) {
             String sourceName = findPreferredSourceName(model);
             if (!TextUtils.isEmpty(sourceName)) {
-                ActivityVideo.startVideo(model.type, model.id, sourceName, "");
+                ActivitySimilarVideo.launch(model.type, model.id, sourceName, "");
                 return;
             }
             if (model.live_urls != null) {
                 for (MatchEntry.LiveUrl url : model.live_urls) {
                     if (url != null && hasRoom(url) && url.status == 1 && !TextUtils.isEmpty(url.name)) {
-                        ActivityVideo.startVideo(model.type, model.id, url.name, "");
+                        ActivitySimilarVideo.launch(model.type, model.id, url.name, "");
                         return;
                     }
                 }
@@ -261,12 +261,12 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
             if (model.global_live_urls != null && !model.global_live_urls.isEmpty()) {
                 MatchEntry.LiveUrl url = model.global_live_urls.get(0);
                 if (url != null && url.index == 0 && !TextUtils.isEmpty(url.name)) {
-                    ActivityVideo.startVideo(model.type, model.id, url.name, "");
+                    ActivitySimilarVideo.launch(model.type, model.id, url.name, "");
                     return;
                 }
             }
             // With no named source at all, the screen is still opened, with a null source name.
-            ActivityVideo.startVideo(model.type, model.id, null, "");
+            ActivitySimilarVideo.launch(model.type, model.id, null, "");
             return;
         }
         // An ended match takes the first source with a room and a usable video_url. The title is
@@ -288,7 +288,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
             title = CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0175);
             videoUrl = model.video_url;
         }
-        ActivityVideo.startVideo(model.type, model.id, title, videoUrl);
+        ActivitySimilarVideo.launch(model.type, model.id, title, videoUrl);
     }
 
     /**
@@ -1665,7 +1665,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
 
     public static void playMatchVideo(MatchEntry model, String title, View v) {
         MatchEntry src = model;
-        ActivityVideo.openVideoFromTopActivity(src.type, src.id, title, "");
+        ActivitySimilarVideo.launch(src.type, src.id, title, "");
     }
 
 
@@ -1678,29 +1678,29 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
         SPUtils.getInstance().put("live_url_item", param, true);
         Timber.d("赛果回放：传递LiveUrl对象 playbackUrl=" + videoUrl + " name=" + title);
         MatchEntry m = model;
-        ActivityVideo.openVideoFromTopActivity(m.type, m.id, title, videoUrl);
+        ActivitySimilarVideo.launch(m.type, m.id, title, videoUrl);
     }
 
     public static void playDefaultPlayback(MatchEntry model, View v) {
         MatchEntry m = model;
-        ActivityVideo.openVideoFromTopActivity(m.type, m.id, CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0175), m.video_url);
+        ActivitySimilarVideo.launch(m.type, m.id, CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0175), m.video_url);
     }
 
     public static void playLiveStream(MatchEntry model, String title, View v) {
         MatchEntry src = model;
-        ActivityVideo.openVideoFromTopActivity(src.type, src.id, title, "");
+        ActivitySimilarVideo.launch(src.type, src.id, title, "");
     }
 
     public static void playLiveUrl(MatchEntry.LiveUrl liveUrl, MatchEntry model, String title, String videoUrl, View v) {
         String url = JSON.toJSONString(liveUrl);
         SPUtils.getInstance().put("live_url_item", url, true);
         MatchEntry m = model;
-        ActivityVideo.openVideoFromTopActivity(m.type, m.id, title, videoUrl);
+        ActivitySimilarVideo.launch(m.type, m.id, title, videoUrl);
     }
 
     public static void playNamedVideo(MatchEntry model, String title, View v) {
         MatchEntry src = model;
-        ActivityVideo.openVideoFromTopActivity(src.type, src.id, title, "");
+        ActivitySimilarVideo.launch(src.type, src.id, title, "");
     }
 
     /**
@@ -1896,14 +1896,14 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
                     @Override
                     public void onClick(View v) {
                         MatchEntry src = entry;
-                        ActivityVideo.openVideoFromTopActivity(src.type, src.id, c, "");
+                        ActivitySimilarVideo.launch(src.type, src.id, c, "");
                     }
                 });
                 itemView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MatchEntry src = entry;
-                        ActivityVideo.openVideoFromTopActivity(src.type, src.id, c, "");
+                        ActivitySimilarVideo.launch(src.type, src.id, c, "");
                     }
                 });
             } else {

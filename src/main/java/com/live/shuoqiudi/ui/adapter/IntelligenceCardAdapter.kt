@@ -55,12 +55,12 @@ class IntelligenceCardAdapter(
 
     class VH(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val tagView: TextView = view.findViewById(R.id.tv_intelligence_tag)
-        private val typeView: TextView = view.findViewById(R.id.tv_intelligence_type)
-        private val neutralView: TextView = view.findViewById(R.id.tv_intelligence_neutral)
-        private val logoView: ImageView = view.findViewById(R.id.iv_intelligence_team_logo)
-        private val titleView: TextView = view.findViewById(R.id.tv_intelligence_title)
-        private val contentView: TextView = view.findViewById(R.id.tv_intelligence_content)
+        private val tagView: TextView = view.findViewById(R.id.tv_intelligence_tag)!!
+        private val typeView: TextView = view.findViewById(R.id.tv_intelligence_type)!!
+        private val neutralView: TextView = view.findViewById(R.id.tv_intelligence_neutral)!!
+        private val logoView: ImageView = view.findViewById(R.id.iv_intelligence_team_logo)!!
+        private val titleView: TextView = view.findViewById(R.id.tv_intelligence_title)!!
+        private val contentView: TextView = view.findViewById(R.id.tv_intelligence_content)!!
 
         fun bind(
             item: IntelligenceItem,

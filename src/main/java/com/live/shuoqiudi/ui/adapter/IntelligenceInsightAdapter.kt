@@ -69,8 +69,8 @@ class IntelligenceInsightAdapter : RecyclerView.Adapter<IntelligenceInsightAdapt
 
     class VH(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val tagView: TextView = view.findViewById(R.id.tv_insight_tag)
-        private val contentView: TextView = view.findViewById(R.id.tv_insight_content)
+        private val tagView: TextView = view.findViewById(R.id.tv_insight_tag)!!
+        private val contentView: TextView = view.findViewById(R.id.tv_insight_content)!!
 
         fun bind(item: IntelligenceItem) {
             tagView.text = item.tagName()

@@ -36,7 +36,7 @@ class PrivateChatPopup(private val context: Context) {
 
         val tvMessage = popupView.findViewById<TextView>(R.id.tv_message)
         tvMessage.text = message
-        popupView.findViewById<LinearLayout>(R.id.ll_popup).setOnClickListener {
+        popupView.findViewById<LinearLayout>(R.id.ll_popup)!!.setOnClickListener {
             popupWindow?.dismiss()
             // Unread count for this uid is cleared before the chat screen opens.
             PreferencesToolkits.clearPrivateUnread(context, customerServiceUid)

@@ -337,7 +337,7 @@ public class FragmentBet extends FragmentBase implements
         }
         // Markets, godBet cards, the balance and the user's own amounts all come from this single
         // request, keyed by match type and id.
-        ApiLoader.getForecast2(matchEntry.type, matchEntry.id)
+        ApiLoader.getForecast(matchEntry.type, matchEntry.id)
                 .subscribe(new Consumer<BetBean>() {
                     @SuppressLint("ResourceAsColor")
                     @Override
@@ -1021,7 +1021,7 @@ public class FragmentBet extends FragmentBase implements
                     }
                     // The trimmed field text is sent as it is, together with the market and option
                     // codes this popup was opened with.
-                    ApiLoader.submitBet(matchEntry.type, matchEntry.id, betType, betChild, finalBetText.getText().toString().trim(), matchEntry).subscribe(new Consumer<EntryInformationDetail>() {
+                    ApiLoader.bet(matchEntry.type, matchEntry.id, betType, betChild, finalBetText.getText().toString().trim(), matchEntry).subscribe(new Consumer<EntryInformationDetail>() {
                         @Override
                         public void accept(EntryInformationDetail entryInformationDetail) throws Throwable {
                             Timber.d("entryInformationDetail=" + entryInformationDetail);

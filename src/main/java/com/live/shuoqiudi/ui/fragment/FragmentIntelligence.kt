@@ -289,7 +289,7 @@ private var homeInsightGroup: View? = null
             return
         }
         Timber.d("FragmentIntelligence getData mid=%s type=%s", mid, type)
-        ApiLoader.getMatchDetailTabsInfo2(mid, type)
+        ApiLoader.getMatchDetailTabsInfo(mid, type)
             .subscribe({ resp ->
                 refreshLayout?.finishRefresh(true)
                 // data may arrive as a JSON string or as an already-parsed object. Both go through

@@ -168,7 +168,7 @@ public class FragmentMatchBasketballDayRoll extends FragmentBase
     }
 
     private void requestData() {
-        ApiLoader.getBasketBallRoll2(4).subscribe(new Consumer<RespBase>() {
+        ApiLoader.getBasketBallRoll(4).subscribe(new Consumer<RespBase>() {
             @Override
             public void accept(RespBase bean) throws Throwable {
                 //解析数据

@@ -190,7 +190,7 @@ public class FragmentMatchBasketballInjuriesRoll extends FragmentBase implements
     }
 
     private void loadData() {
-        ApiLoader.getInjuries(3).subscribe(new Consumer<RespBase>() {
+        ApiLoader.getBasketBallRoll(3).subscribe(new Consumer<RespBase>() {
             @Override
             public void accept(RespBase respBase) throws Throwable {
                 bindData(respBase);

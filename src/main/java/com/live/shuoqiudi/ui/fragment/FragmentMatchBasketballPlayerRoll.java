@@ -68,7 +68,7 @@ public class FragmentMatchBasketballPlayerRoll extends FragmentBase implements L
     }
 
     private void loadData() {
-         ApiLoader.getBasketballPlayerRoll(2)
+         ApiLoader.getBasketBallRoll(2)
                  .subscribe(new Consumer<RespBase>() {
                      @Override
                      public void accept(RespBase bean) throws Throwable {

@@ -27,7 +27,7 @@ class FragmentMatchBasketballStat$5$1 implements View.OnClickListener {
         final int playerId = model.homeData.playerid;
         // Loads the home player's details for the current match. The last argument is 2 here and 1
         // in the away listener, so keep the two in step when changing it.
-        ApiLoader.getLineupPlayer2(2, mid, playerId, 2)
+        ApiLoader.getLineupPlayer(2, mid, playerId, 2)
                 .subscribe(new FragmentMatchBasketballStat$5$1$1(this, playerId),
                         new FragmentMatchBasketballStat$5$1$2(this));
     }

@@ -28,7 +28,7 @@ class FragmentMatchBasketballStat$5$2 implements View.OnClickListener {
 
         // Loads the away player's details for the current match. The last argument is 1 here and 2
         // in the home listener, so keep the two in step.
-        ApiLoader.getLineupPlayer2(2, mid, playerId, 1)
+        ApiLoader.getLineupPlayer(2, mid, playerId, 1)
                 .subscribe(new FragmentMatchBasketballStat$5$2$1(this, playerId),
                         new FragmentMatchBasketballStat$5$2$2(this));
     }

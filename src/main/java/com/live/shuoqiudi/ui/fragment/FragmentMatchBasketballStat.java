@@ -224,8 +224,8 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
             // back to an empty response on error, so a season failure still shows the current
             // match, but a failure of the current-match request sends the whole refresh to the
             // error branch.
-            Observable.zip(ApiLoader.getBasketballStat(matchEntry.id),
-                            ApiLoader.getBasketballSeasonStat(matchEntry.id).
+            Observable.zip(ApiLoader.getMatchBasketballStat(matchEntry.id),
+                            ApiLoader.getSeasonBasketballStat(matchEntry.id).
                                     onErrorReturnItem(new RespMatchDetailBasketballStat()),
                             Pair::new)
                     .subscribe(new Consumer<Pair<RespMatchDetailBasketballStat, RespMatchDetailBasketballStat>>() {
@@ -1827,7 +1827,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
         }
         final String b = package_;
         final String c = class_;
-        ApiLoader.getAppShare().subscribe(new Consumer<RespAppShare>() {
+        ApiLoader.getAppShareText().subscribe(new Consumer<RespAppShare>() {
             @Override
             public void accept(RespAppShare respAppShare) throws Throwable {
                 XQ.hideLoading();

@@ -455,7 +455,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
         HomeMatchFilterRequest request = buildRequest();
         // The counts use the type and cid of a freshly built request. A response is dropped if the
         // date panel was closed or another panel opened before it arrived.
-        ApiLoader.getMatchesNumber2(request.type, request.cid).subscribe(response -> {
+        ApiLoader.getMatchesNumber(request.type, request.cid).subscribe(response -> {
             if (openFilterType == FILTER_DATE && datePopup != null && datePopup.getVisibility() == View.VISIBLE) {
                 List<MatchsNumber.DataBean> data = response == null ? null : response.getData();
                 bindCalendarView(data);
@@ -1047,7 +1047,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
         // Each response replaces its list. A league reported twice with the same id and type is
         // kept once. refreshIfOpen redraws the chips only if that panel is open when data arrives
         // late.
-        ApiLoader.getCatList2(0, 1, 1).subscribe(entries -> {
+        ApiLoader.getCatList(0, 1, 1).subscribe(entries -> {
             leagues.clear();
             Set<String> leagueSet = new HashSet<>();
             if (entries != null) {
@@ -1065,7 +1065,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
         }, throwable -> Timber.e(throwable, "get home league filters failed"));
 
         if (topKind == TOP_KIND_HOT || topKind == TOP_KIND_RESULT) {
-            ApiLoader.getLiveZhuboList2().subscribe(entries -> {
+            ApiLoader.getLiveZhuboList().subscribe(entries -> {
                 zhubos.clear();
                 Set<String> zhuboSet = new HashSet<>();
                 if (entries != null) {
@@ -1107,7 +1107,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
     }
 
     public final void loadThirdEntry() {
-        ApiLoader.getThirdEntry2("1").subscribe(new Consumer<ThirdEntryBean>() {
+        ApiLoader.getThirdEntry("1").subscribe(new Consumer<ThirdEntryBean>() {
             @Override
             public void accept(ThirdEntryBean thirdEntryBean) {
                 // The response can arrive after the fragment was detached; nothing is touched

@@ -1114,7 +1114,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
             }
             return;
         }
-        ApiLoader.getMatchesNumber2(catEntry.type, catEntry.id).subscribe(resp -> {
+        ApiLoader.getMatchesNumber(catEntry.type, catEntry.id).subscribe(resp -> {
             Timber.e("刷新数据 onDateItemClick resp=" + resp.toString());
             // Fires only on the first load (dateList still null), and only if a picker was asked
             // for before any dates existed. The picker opens 500 ms later, after dateList below is
@@ -1213,7 +1213,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
     public final void loadRank() {
         // entryType 为 0 时使用品类自身的 type
         int rType = entryType == 0 ? catEntry.type : entryType;
-        ApiLoader.getRank2(catEntry.id, rType).subscribe(this::onRankLoaded, e -> logRankError(e));
+        ApiLoader.getRank(catEntry.id, rType).subscribe(this::onRankLoaded, e -> logRankError(e));
     }
 
     public static void logRankError(Throwable throwable) throws Throwable {

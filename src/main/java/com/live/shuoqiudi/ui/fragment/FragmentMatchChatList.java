@@ -69,7 +69,7 @@ import com.live.shuoqiudi.event.EventSwithChat;
 import com.live.shuoqiudi.http.ApiLoader;
 import com.live.shuoqiudi.jpush.ExampleUtil;
 import com.live.shuoqiudi.ui.activity.ActivityLoginByPwd;
-import com.live.shuoqiudi.ui.activity.ActivityVideo;
+import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo;
 import com.live.shuoqiudi.ui.adapter.RecyclerAdapterMatchChat;
 import com.live.shuoqiudi.ui.adapter.SelectAdvAdapter;
 import com.live.shuoqiudi.ui.dialog.BonusDialog;
@@ -511,8 +511,8 @@ public class FragmentMatchChatList extends FragmentBase {
         }
         composeUtil.fetchMyCenter(() -> {
             chatMoreButton.setOnClickListener(view -> {
-                if (getActivity() instanceof ActivityVideo) {
-                    ((ActivityVideo) getActivity()).openComposePanel();
+                if (getActivity() instanceof ActivitySimilarVideo) {
+                    ((ActivitySimilarVideo) getActivity()).openComposePanel();
                 }
             });
             if (run != null) {
@@ -637,7 +637,7 @@ public class FragmentMatchChatList extends FragmentBase {
      */
     public final void loadSensitiveWords() {
         // Until this completes, nothing is filtered. An error keeps the empty list.
-        ApiLoader.getSensitiveWords()
+        ApiLoader.getSensitive()
                 .subscribe(resp -> this.onSensitiveWordsLoaded(resp), e -> onSensitiveWordsError(e));
     }
 
@@ -860,7 +860,7 @@ public class FragmentMatchChatList extends FragmentBase {
      */
     public final void createChatUser(String mychatroomid, String imei, String mobile, String uid, String nickname) {
         try {
-            ApiLoader.createChatUser(imei, mobile, matchEntry.type, uid, nickname)
+            ApiLoader.registerIMAccount(imei, mobile, matchEntry.type, uid, nickname)
                     .subscribe(new Consumer<CreateChatUserBean>() {
                         @Override
                         public void accept(CreateChatUserBean resp) throws Throwable {
@@ -1532,7 +1532,7 @@ public class FragmentMatchChatList extends FragmentBase {
                     ss = requryRoomId;
                 }
                 // If matchEntry is null, no request is made and the input keeps its initial state.
-                ApiLoader.getChatRoomId(matchEntry.type, matchEntry.id, ss).subscribe(new Consumer<EntryRoomID>() {
+                ApiLoader.getRoomId(matchEntry.type, matchEntry.id, ss).subscribe(new Consumer<EntryRoomID>() {
                     @Override
                     public void accept(EntryRoomID resp) throws Throwable {
 
@@ -1717,7 +1717,7 @@ public class FragmentMatchChatList extends FragmentBase {
         }
         String matchId = matchEntry != null ? String.valueOf(matchEntry.id) : "";
         String streamId = getStreamId();
-        ApiLoader.checkSpeak(text, chatAccount, imei, mobile, uid, nickName, matchId, streamId).subscribe(new Consumer<RespBase>() {
+        ApiLoader.checkWords(text, chatAccount, imei, mobile, uid, nickName, matchId, streamId).subscribe(new Consumer<RespBase>() {
             @Override
             public void accept(RespBase resp) throws Throwable {
                 if (resp.code.equals("0")) {//可以发消息
@@ -1873,7 +1873,7 @@ public class FragmentMatchChatList extends FragmentBase {
     }
 
     private void loadAdvListFor(boolean noticeView) {
-        ApiLoader.getChatAdvList(matchEntry.id + "", matchEntry.live_urls.get(liveUrlIndex).live_user_name)
+        ApiLoader.getVideoBottomAdvList(matchEntry.id + "", matchEntry.live_urls.get(liveUrlIndex).live_user_name)
                 .subscribe(bean -> onAdvListLoaded(noticeView, bean), e -> onAdvListError(noticeView, e));
     }
 
@@ -2343,14 +2343,14 @@ public class FragmentMatchChatList extends FragmentBase {
     }
 
     public final void openGiftPanel() {
-        if (getActivity() instanceof ActivityVideo) {
-            ((ActivityVideo) getActivity()).showComposePanel(false);
+        if (getActivity() instanceof ActivitySimilarVideo) {
+            ((ActivitySimilarVideo) getActivity()).showComposePanel(false);
         }
     }
 
     public final void openBubblePanel() {
-        if (getActivity() instanceof ActivityVideo) {
-            ((ActivityVideo) getActivity()).showComposePanel(ComposeUtil.INSTANCE.getBubbleInfo() == null);
+        if (getActivity() instanceof ActivitySimilarVideo) {
+            ((ActivitySimilarVideo) getActivity()).showComposePanel(ComposeUtil.INSTANCE.getBubbleInfo() == null);
         }
     }
 

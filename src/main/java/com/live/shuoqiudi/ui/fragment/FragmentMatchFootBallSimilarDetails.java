@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.entity.LikeMatch;
 import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo;
-import com.live.shuoqiudi.ui.activity.ActivityVideo;
 import com.live.shuoqiudi.ui.adapter.RecyclerViewHolder;
 import com.live.shuoqiudi.utils.XQ;
 import com.live.shuoqiudi.widget.GridSpaceItemDecoration;
@@ -168,10 +167,10 @@ public class FragmentMatchFootBallSimilarDetails extends DialogFragment {
                         // Inside the video screen the similar-video screen is launched instead.
                         // Either way the dialog closes and the host activity finishes, so the new
                         // screen replaces the current one.
-                        if (getActivity() instanceof ActivityVideo) {
+                        if (getActivity() instanceof ActivitySimilarVideo) {
                             ActivitySimilarVideo.launch(items.get(position).getType(), items.get(position).getId(), "", "");
                         } else {
-                            ActivityVideo.openVideoFromTopActivity(items.get(position).getType(), items.get(position).getId(), "", "");
+                            ActivitySimilarVideo.launch(items.get(position).getType(), items.get(position).getId(), "", "");
                         }
                         dismiss();
                         getActivity().finish();

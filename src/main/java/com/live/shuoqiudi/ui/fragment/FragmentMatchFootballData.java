@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import timber.log.Timber;
 import androidx.annotation.Nullable;
 import com.live.shuoqiudi.entity.WinBasketballBean;
-import com.live.shuoqiudi.ui.activity.ActivityVideo;
+import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo;
 import android.graphics.Rect;
 import android.widget.AdapterView;
 import com.bumptech.glide.Glide;
@@ -1062,7 +1062,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
      */
     private void openMatch(@Nullable List<List<String>> rows, int position) {
         if (rows != null && position >= 0 && position < rows.size() && matchEntry != null) {
-            int matchId = ActivityVideo.parseMatchId(rows.get(position));
+            int matchId = ActivitySimilarVideo.parseMatchId(rows.get(position));
             if (matchId <= 0) {
                 if (getActivity() != null) {
                     Toast.makeText(getActivity(), getString(com.live.shuoqiudi.R.string.app_i18n_0367), Toast.LENGTH_SHORT).show();
@@ -1070,13 +1070,13 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 return;
             }
             // The row is the match already on screen
-            if (matchId == matchEntry.id && getActivity() instanceof ActivityVideo) {
-                ((ActivityVideo) getActivity()).refreshCurrent();
+            if (matchId == matchEntry.id && getActivity() instanceof ActivitySimilarVideo) {
+                ((ActivitySimilarVideo) getActivity()).refreshCurrent();
                 return;
             }
             // requireActivity is reached only after the guards above. The two empty strings are
             // passed through unchanged.
-            ActivityVideo.start(requireActivity(), matchEntry.type, matchId, "", "");
+            ActivitySimilarVideo.launch(matchEntry.type, matchId, "", "");
         }
     }
 

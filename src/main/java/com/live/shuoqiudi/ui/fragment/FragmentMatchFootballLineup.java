@@ -1722,7 +1722,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
             return;
         }
         int sportsType = matchEntry.type > 0 ? matchEntry.type : 1;
-        ApiLoader.getMatchDetailInjury2(matchEntry.id, sportsType)
+        ApiLoader.getMatchDetailInjury(matchEntry.id, sportsType)
                 .subscribe(new Consumer<RespMatchDetailInjury>() {
                     @Override
                     public void accept(RespMatchDetailInjury respData) throws Throwable {
@@ -1745,7 +1745,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
         if (matchEntry == null) {
             return;
         }
-        ApiLoader.getMatchDetailPlayersStatSeason(matchEntry.id, 1)
+        ApiLoader.getPlayersStatSeason(matchEntry.id, 1)
                 .subscribe(new Consumer<Map<Long, RespMatchDetailPlayersStatSeasonItem>>() {
                     @Override
                     public void accept(Map<Long, RespMatchDetailPlayersStatSeasonItem> data) throws Throwable {

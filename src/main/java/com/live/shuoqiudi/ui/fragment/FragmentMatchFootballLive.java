@@ -3356,7 +3356,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         // do not open duplicate connections.
         if (MatchStatus.MATCHING == matchEntry.matchStatus && mWebSocket == null) {
 
-            ApiLoader.connectMatchSocket("zuqiu", matchDetail.token, matchEntry.id, socketListener, "0");
+            ApiLoader.connectMatchDetailSocket("zuqiu", matchDetail.token, matchEntry.id, socketListener, "0");
         }
     }
 

@@ -183,7 +183,7 @@ public final class FragmentMatchHighlights extends FragmentBase {
             return;
         }
 
-        ApiLoader.reportMatchHighlightView2(id)
+        ApiLoader.reportMatchHighlightView(id)
                 .subscribe(
                         FragmentMatchHighlights::handleResponse,
                         FragmentMatchHighlights::handleError

@@ -98,7 +98,7 @@ public class FragmentMatchLineupPlayer extends DialogFragment {
                 }
             }
         });
-        ApiLoader.getLineupPlayer2(1, mid, playerId, teamType)
+        ApiLoader.getLineupPlayer(1, mid, playerId, teamType)
                 .subscribe(new Consumer<RespBase>() {
                     @Override
                     public void accept(RespBase bean) throws Throwable {

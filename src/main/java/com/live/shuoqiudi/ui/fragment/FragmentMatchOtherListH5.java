@@ -178,7 +178,7 @@ public class FragmentMatchOtherListH5 extends FragmentBase implements OnRefreshL
     public void refreshData(@NonNull RefreshLayout refreshLayout) {
         Timber.d("下拉刷新");
         page = 1;
-        ApiLoader.getOtherMatchList2(sportType, 1, page, pageSize)
+        ApiLoader.getOtherMatchList(sportType, 1, page, pageSize)
                 .subscribe(new Consumer<EntryMatchOther>() {
                     @Override
                     public void accept(EntryMatchOther resp) throws Throwable {
@@ -216,7 +216,7 @@ public class FragmentMatchOtherListH5 extends FragmentBase implements OnRefreshL
                     }
                 });
         //顶部未来比赛列表
-        ApiLoader.getOtherMatchList2(sportType, 2, page, pageSize)
+        ApiLoader.getOtherMatchList(sportType, 2, page, pageSize)
                 .subscribe(new Consumer<EntryMatchOther>() {
                     @Override
                     public void accept(EntryMatchOther resp) throws Throwable {
@@ -241,7 +241,7 @@ public class FragmentMatchOtherListH5 extends FragmentBase implements OnRefreshL
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        ApiLoader.getOtherMatchList2(sportType, 1, ++page, pageSize)
+        ApiLoader.getOtherMatchList(sportType, 1, ++page, pageSize)
                 .subscribe(new Consumer<EntryMatchOther>() {
                     @Override
                     public void accept(EntryMatchOther resp) throws Throwable {

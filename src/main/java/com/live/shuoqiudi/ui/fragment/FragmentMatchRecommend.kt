@@ -71,7 +71,7 @@ class FragmentMatchRecommend : FragmentBase() {
     }
 
     private fun loadRecommendData() {
-        val request = ApiLoader.getForecastTitleInfo(matchId, type, currentPage, pageSize)
+        val request = ApiLoader.getForecastTitleInfoByMatchId(matchId, type, currentPage, pageSize)
         request.subscribe({
             // Stops both the refresh header and the load-more footer, whichever started this
             // request.

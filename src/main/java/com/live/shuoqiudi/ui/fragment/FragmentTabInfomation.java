@@ -208,7 +208,7 @@ public class FragmentTabInfomation extends FragmentBase implements OnRefreshList
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Paging here goes by entry.id with the advanced page. The first call after a refresh asks
         // for page 2.
-        ApiLoader.getInformationListByCid(entry.id, ++page)
+        ApiLoader.getInformationList(entry.id, ++page)
                 .subscribe(new Consumer<EntryInformationList>() {
                     @Override
                     public void accept(EntryInformationList resp) throws Throwable {

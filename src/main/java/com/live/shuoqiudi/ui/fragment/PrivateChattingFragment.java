@@ -44,7 +44,7 @@ import com.selsatec.android.widget.WidgetUtils;
 import com.selsatec.android.widget.alert.AlertDialog;
 import com.google.gson.Gson;
 import com.live.shuoqiudi.R;
-import com.live.shuoqiudi.ui.activity.ActivityVideo;
+import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo;
 import com.noober.floatmenu.MenuItem;
 import com.renvovan.rainbowchat.IMClientManager;
 import com.renvovan.rainbowchat.InputEditText;
@@ -606,7 +606,7 @@ public class PrivateChattingFragment extends Fragment {
                 sendAndClearInput();
             }
         });
-        // Returns false so the click listener still fires. Inside ActivityVideo it first flags
+        // Returns false so the click listener still fires. Inside ActivitySimilarVideo it first flags
         // private-chat sending on ACTION_DOWN.
         this.sendBtn.setOnTouchListener((view, motionEvent) -> handleSendTouch(view, motionEvent));
         bindItemLongClick(requireActivity(),listView,listAdapter);
@@ -614,9 +614,9 @@ public class PrivateChattingFragment extends Fragment {
     }
 
     private boolean handleSendTouch(View v, MotionEvent event) {
-        if (requireActivity() instanceof ActivityVideo) {
+        if (requireActivity() instanceof ActivitySimilarVideo) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                ((ActivityVideo) requireActivity()).setPrivateChatSending(true);
+                ((ActivitySimilarVideo) requireActivity()).setPrivateChatSending(true);
             }
             return false;
         }
@@ -1363,10 +1363,10 @@ public class PrivateChattingFragment extends Fragment {
             });
 
             if (!list.isEmpty()) {
-                // The menu shows only inside ActivityVideo, at its touchPoint. The long-dialog
+                // The menu shows only inside ActivitySimilarVideo, at its touchPoint. The long-dialog
                 // flag is true while the menu is shown and is cleared on dismiss.
-                if(requireActivity() instanceof ActivityVideo ){
-                    popMenu.showAtPoint(((ActivityVideo)requireActivity()).touchPoint);
+                if(requireActivity() instanceof ActivitySimilarVideo ){
+                    popMenu.showAtPoint(((ActivitySimilarVideo)requireActivity()).touchPoint);
                     YYIMManager.setLongDialog(true);
                 }
             }

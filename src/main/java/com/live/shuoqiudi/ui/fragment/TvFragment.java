@@ -368,7 +368,7 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
     public final void loadDetail() {
         // Requests the programs of the channel playing now. The panel opens only when a non-empty
         // response arrives.
-        ApiLoader.getTvChannelProgram2(channelList.get(currentIndex).getId())
+        ApiLoader.getTvChannelProgram(channelList.get(currentIndex).getId())
                 .subscribe(
                         res -> onProgramsLoaded(res),
                         throwable -> ignoreDetailError(throwable)
@@ -394,7 +394,7 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
 
     @SuppressLint("CheckResult")
     public final void loadChannels(View view) {
-        ApiLoader.getTvChannelList2("0")
+        ApiLoader.getTvChannelList("0")
                 .subscribe(
                         res -> onChannelsLoaded(res),
                         throwable -> ignoreChannelError(throwable)

@@ -32,12 +32,12 @@ class CountryPickerPopup(
     private val contentView: View = LayoutInflater.from(context)
         .inflate(R.layout.popup_country_picker, null, false)
 
-    private val currentCountryText: TextView = contentView.findViewById(R.id.tv_current_country)
-    private val countryListView: RecyclerView = contentView.findViewById(R.id.rv_country_list)
-    private val indexBar: CountryIndexBar = contentView.findViewById(R.id.country_index_bar)
-    private val searchEditText: EditText = contentView.findViewById(R.id.et_search)
-    private val searchActionView: TextView = contentView.findViewById(R.id.tv_search_action)
-    private val hotCountryListView: RecyclerView = contentView.findViewById(R.id.rv_hot_countries)
+    private val currentCountryText: TextView = contentView.findViewById(R.id.tv_current_country)!!
+    private val countryListView: RecyclerView = contentView.findViewById(R.id.rv_country_list)!!
+    private val indexBar: CountryIndexBar = contentView.findViewById(R.id.country_index_bar)!!
+    private val searchEditText: EditText = contentView.findViewById(R.id.et_search)!!
+    private val searchActionView: TextView = contentView.findViewById(R.id.tv_search_action)!!
+    private val hotCountryListView: RecyclerView = contentView.findViewById(R.id.rv_hot_countries)!!
 
     private val countryAdapter = CountryAdapter { onCountryPicked(it) }
     private val layoutManager = LinearLayoutManager(context)
@@ -282,15 +282,15 @@ class CountryPickerPopup(
         }
 
         inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            private val letterView: TextView = itemView.findViewById(R.id.tv_letter)
+            private val letterView: TextView = itemView.findViewById(R.id.tv_letter)!!
 
 
             fun bindLetter(letter: String) { letterView.text = letter }
         }
 
         inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            private val nameView: TextView = itemView.findViewById(R.id.tv_country_name)
-            private val codeView: TextView = itemView.findViewById(R.id.tv_country_code)
+            private val nameView: TextView = itemView.findViewById(R.id.tv_country_name)!!
+            private val codeView: TextView = itemView.findViewById(R.id.tv_country_code)!!
 
 
             fun bindItem(data: CountryDisplayItem) {
@@ -323,7 +323,7 @@ class CountryPickerPopup(
         override fun getItemCount(): Int = countries.size
 
         inner class HotCountryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            private val labelView: TextView = itemView.findViewById(R.id.tv_hot_country)
+            private val labelView: TextView = itemView.findViewById(R.id.tv_hot_country)!!
 
 
             fun bindCountry(country: HotCountry) { labelView.text = "${country.countryName}(+${country.stateCodeValue})"; itemView.setOnClickListener { onItemClick(country) } }

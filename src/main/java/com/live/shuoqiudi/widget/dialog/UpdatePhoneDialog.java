@@ -96,7 +96,7 @@ public class UpdatePhoneDialog extends DialogBase {
             return;
         }
         XQ.dismissLoadingOnUiThread();
-        ApiLoader.editPhone2(fromData, toData).subscribe(new Consumer<UserInfoEntry>() {
+        ApiLoader.editPhone(fromData, toData).subscribe(new Consumer<UserInfoEntry>() {
             @Override
             public void accept(UserInfoEntry userInfo) throws Throwable {
                 XQ.dismissLoadingDialog();
