@@ -450,7 +450,7 @@ class ActivitySearch : ActivityBase() {
             val layoutInflater = LayoutInflater.from(this)
             for (i in 0 until historyList.size) {
                 val textView = layoutInflater.inflate(R.layout.common_search_history, null)
-                val text = textView.findViewById<TextView>(R.id.tv_content)
+                val text = textView.findViewById<TextView>(R.id.tv_content)!!
                 val keyword = historyList[i]
                 textView.tag = keyword
                 text.text = keyword
@@ -489,7 +489,7 @@ class ActivitySearch : ActivityBase() {
         val layoutInflater = LayoutInflater.from(this)
         for (i in 0 until hotSearchList.size) {
             val textView = layoutInflater.inflate(R.layout.common_search_history, null)
-            val text = textView.findViewById<TextView>(R.id.tv_content)
+            val text = textView.findViewById<TextView>(R.id.tv_content)!!
             val content = hotSearchList[i].content
             textView.tag = content
             text.text = content

@@ -39,8 +39,8 @@ class BonusWebViewActivity : AppCompatActivity() {
         findViewById<View>(R.id.btn_back)!!.setOnClickListener {
             finish()
         }
-        val webView = findViewById<WebView>(R.id.webView)
-        val pb_bar = findViewById<ProgressBar>(R.id.progress_bar)
+        val webView = findViewById<WebView>(R.id.webView)!!
+        val pb_bar = findViewById<ProgressBar>(R.id.progress_bar)!!
         // A missing "url" extra falls back to an empty string, so loadUrl still runs.
         val url = intent.getStringExtra("url") ?: ""
         // 启用 JS 与 DOM 存储，允许混合内容
@@ -122,8 +122,8 @@ class BonusWebViewActivity : AppCompatActivity() {
                 enqueueDownload()
             } else if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 AlertDialog.Builder(this)
-                    .l(getString(R.string.app_i18n_0185))
-                    .x(getString(R.string.app_i18n_0186)) { _, _ ->
+                    .setMessage(getString(R.string.app_i18n_0185))
+                    .setPositiveButton(getString(R.string.app_i18n_0186)) { _, _ ->
                         startActivity(
                             Intent(
                                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -131,8 +131,8 @@ class BonusWebViewActivity : AppCompatActivity() {
                             )
                         )
                     }
-                    .q(getString(R.string.cancel)) { _, _ -> }
-                    .H()
+                    .setNegativeButton(getString(R.string.cancel)) { _, _ -> }
+                    .show()
             }
         }
     }

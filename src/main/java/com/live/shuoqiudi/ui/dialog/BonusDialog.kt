@@ -103,7 +103,7 @@ object BonusDialog {
         // The uid is read at launch time, after requestPrivateChatUid has completed.
         activity.startActivity(
             IntentFactory.buildFriendChattingIntentWithVoice(
-                activity, YYIMManager.getImClientManager().getPrivateChatUid(), true, System.currentTimeMillis()
+                activity, YYIMManager.getImClientManager().getCurrentCustomerServiceUid(), true, System.currentTimeMillis()
             )
         )
     }

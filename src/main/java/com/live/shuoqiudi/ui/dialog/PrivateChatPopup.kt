@@ -16,7 +16,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 
 import com.live.shuoqiudi.R
-import com.live.shuoqiudi.utils.DisplayUtils
+import com.renvovan.rainbowchat.utils.DisplayUtils
 import com.live.shuoqiudi.utils.SystemUtils
 import com.renvovan.rainbowchat.utils.IntentFactory
 import com.renvovan.rainbowchat.utils.PreferencesToolkits
@@ -34,7 +34,7 @@ class PrivateChatPopup(private val context: Context) {
         val inflater = LayoutInflater.from(context)
         val popupView = inflater.inflate(R.layout.popup_private_chat, null)
 
-        val tvMessage = popupView.findViewById<TextView>(R.id.tv_message)
+        val tvMessage = popupView.findViewById<TextView>(R.id.tv_message)!!
         tvMessage.text = message
         popupView.findViewById<LinearLayout>(R.id.ll_popup)!!.setOnClickListener {
             popupWindow?.dismiss()

@@ -331,7 +331,7 @@ private var homeInsightGroup: View? = null
      * Pull-to-refresh and the first lazy load both run the same request.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) = fetchData()
-    override fun onLazyLoad() = fetchData()
+    override fun lazyInit() = fetchData()
 
     private fun showData(data: MatchIntelligenceData) {
         emptyView?.visibility = View.GONE
@@ -518,7 +518,7 @@ private var homeInsightGroup: View? = null
     private fun hasValidTag(item: IntelligenceItem): Boolean = item.tag in VALID_TAGS
 
     private fun switchBelong(belong: Int) {
-        recentInsightAdapter.setBelongFilter(belong)
+        recentInsightAdapter.belongFilter = belong
         updateTeamTabs(belong)
     }
 
@@ -680,8 +680,8 @@ private var homeInsightGroup: View? = null
         val isBasketball = !isFootball()
         // Page numbers other than 0 and 1 are ignored.
         when (page) {
-            0 -> radarPageOne?.setData(home, away, maxValues, labels = labels, showPointerDot = isBasketball)
-            1 -> radarPageTwo?.setData(home, away, maxValues, labels = labels, showPointerDot = isBasketball)
+            0 -> radarPageOne?.updateData(home, away, maxValues, labels = labels)
+            1 -> radarPageTwo?.updateData(home, away, maxValues, labels = labels)
         }
     }
 

@@ -162,7 +162,7 @@ class FragmentMatchRecommend : FragmentBase() {
         recommendAdapter.setOnItemClickListener { _, _, position ->
             val data = recommendAdapter.getItem(position)
             val url = "foreDetails?forecastId=" + data.forecastId + "&type=" + type + "&matchId=" + data.myMatchId
-            WebViewActivity.start(activity, url)
+            WebViewActivity.launch(requireActivity(), url)
 
         }
     }

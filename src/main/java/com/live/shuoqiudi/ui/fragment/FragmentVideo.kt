@@ -62,15 +62,15 @@ class FragmentVideo : FragmentBase() {
             }
         }
 
-        val magicIndicator = findCachedViewById(R.id.magic_indicator) as MagicIndicator
-        val commonNavigator = CommonNavigator(activity)
+        val magicIndicator = findView(R.id.magic_indicator) as MagicIndicator
+        val commonNavigator = CommonNavigator(requireActivity())
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
             override fun getCount(): Int {
                 return tabs.size
             }
 
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView? {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val title = VideoPagerTitleView(context)
                 title.normalColor = Color.parseColor("#999999")
                 title.selectedColor = Color.WHITE
@@ -139,8 +139,8 @@ class FragmentVideo : FragmentBase() {
     }
 
     override fun onInitView() {
-        magicIndicator = findCachedViewById(R.id.magic_indicator) as MagicIndicator
-        tabHostContainer = findCachedViewById(R.id.tab_host_fragment) as FrameLayout
+        magicIndicator = findView(R.id.magic_indicator) as MagicIndicator
+        tabHostContainer = findView(R.id.tab_host_fragment) as FrameLayout
         loadTabs()
     }
 

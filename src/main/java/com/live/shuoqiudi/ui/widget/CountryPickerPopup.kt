@@ -85,8 +85,8 @@ class CountryPickerPopup(
         countryListView.setHasFixedSize(true)
         // Keeps list scrolling from being passed up to the bottom sheet.
         countryListView.isNestedScrollingEnabled = false
-        indexBar.setOnLetterChanged { tag ->
-            val position = letterPositions[tag] ?: return@setOnLetterChanged
+        indexBar.onLetterChanged = onLetterChanged@{ tag ->
+            val position = letterPositions[tag] ?: return@onLetterChanged
             // An offset of 0 puts the header row at the top of the list.
             layoutManager.scrollToPositionWithOffset(position, 0)
         }
@@ -199,8 +199,8 @@ class CountryPickerPopup(
     }
 
     private fun onHotCountryClicked(country: HotCountry) {
-        val targetCode = country.stateCodeValue
-        val targetName = country.countryName
+        val targetCode = country.getStateCodeValue()
+        val targetName = country.getCountryName()
         // Two hot entries share code "1", so the match needs the name as well as the code. With no
         // match, a new item is built from the hot entry and passed on.
         val item = countryItems.firstOrNull { it.stateCode == targetCode && it.name == targetName } ?: CountryItem().apply { name = targetName; stateCode = targetCode }
@@ -255,7 +255,7 @@ class CountryPickerPopup(
      */
     private fun dpToPx(dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
-    interface OnCountrySelectedListener { fun onCountrySelected(country: CountryItem) }
+    fun interface OnCountrySelectedListener { fun onCountrySelected(country: CountryItem) }
 
     inner class CountryAdapter(private val onItemClick: (CountryItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val items = mutableListOf<CountryDisplayItem>()
@@ -326,7 +326,7 @@ class CountryPickerPopup(
             private val labelView: TextView = itemView.findViewById(R.id.tv_hot_country)!!
 
 
-            fun bindCountry(country: HotCountry) { labelView.text = "${country.countryName}(+${country.stateCodeValue})"; itemView.setOnClickListener { onItemClick(country) } }
+            fun bindCountry(country: HotCountry) { labelView.text = "${country.getCountryName()}(+${country.getStateCodeValue()})"; itemView.setOnClickListener { onItemClick(country) } }
         }
     }
 
