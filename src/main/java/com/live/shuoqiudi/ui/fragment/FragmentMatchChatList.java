@@ -1383,7 +1383,7 @@ public class FragmentMatchChatList extends FragmentBase {
     }
 
     public final boolean isNimReady() {
-        return NeteaseChatSdk.INSTANCE.isReady();
+        return NeteaseChatSdk.INSTANCE.getInitialized();
     }
 
     /**
@@ -1398,7 +1398,7 @@ public class FragmentMatchChatList extends FragmentBase {
         if (context == null) {
             return;
         }
-        NeteaseChatSdk.INSTANCE.init(context.getApplicationContext());
+        NeteaseChatSdk.INSTANCE.fetchAppKey(context.getApplicationContext());
     }
 
     /**
