@@ -172,7 +172,7 @@ public class ActivityInformationDetail extends ActivityBase {
                             : relatedNewsBean.getTitle());
                 }
                 if (timeView != null) {
-                    timeView.setText(relatedNewsBean == null ? "" : DateUtil.formatTime(relatedNewsBean.getReleasetime()));
+                    timeView.setText(relatedNewsBean == null ? "" : DateUtil.formatTimeString(relatedNewsBean.getReleasetime()));
                 }
                 if (labelView != null) {
                     String label = relatedNewsBean == null ? "" : normalizeLabel(relatedNewsBean.getLabel());

@@ -71,19 +71,19 @@ public class ActivityWeb extends ActivityBase {
         @Override
         public void openFileChooser(ValueCallback<Uri> valueCallback) {
             uploadMessage = valueCallback;
-            openFileChooser();
+            ActivityWeb.this.openFileChooser();
         }
 
         @Override
         public void openFileChooser(ValueCallback valueCallback, String acceptType) {
             uploadMessage = valueCallback;
-            openFileChooser();
+            ActivityWeb.this.openFileChooser();
         }
 
         @Override
         public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
             uploadMessage = valueCallback;
-            openFileChooser();
+            ActivityWeb.this.openFileChooser();
         }
 
         @Override
@@ -99,7 +99,7 @@ public class ActivityWeb extends ActivityBase {
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
             uploadMessageAboveL = valueCallback;
-            openFileChooser();
+            ActivityWeb.this.openFileChooser();
             // Returning true means this screen will answer valueCallback itself;
             // handleFileChooserResult answers it once, passing null on cancel.
             return true;

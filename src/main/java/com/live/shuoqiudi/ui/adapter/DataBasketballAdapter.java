@@ -130,7 +130,7 @@ public class DataBasketballAdapter extends BaseAdapter {
 
         // Column 5 holds seconds, and appending "000" turns it into milliseconds: "1500000000"
         // becomes 1500000000000. A non-numeric value throws NumberFormatException.
-        vh.getDateView().setText(TimeFormat.format(Long.valueOf(item.get(5) + "000"), "yyyy/MM/dd"));
+        vh.getDateView().setText(TimeFormat.formatTimestamp(Long.valueOf(item.get(5) + "000"), "yyyy/MM/dd"));
         vh.getNameView().setText(item.get(3));
         vh.getVisitingTeamView().setText(item.get(8));
         vh.getHomeTeamView().setText(item.get(10));

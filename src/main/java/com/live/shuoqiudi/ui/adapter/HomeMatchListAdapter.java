@@ -121,7 +121,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void convert(SmartViewHolder holder, MatchEntry model, int position) {
+    public void bindItem(SmartViewHolder holder, MatchEntry model, int position) {
         Context context = XQ.getApplication().getApplicationContext();
         // The stored switch value is read again on every bind. Whatever the field got from its
         // initializer or from setScoreSwitchType is replaced here, so only a value written through

@@ -101,11 +101,11 @@ public class FragmentMatchBasketballDayRoll extends FragmentBase
     }
 
     private void initView() {
-        refreshLayout = findViewById(R.id.smart_refresh);
+        refreshLayout = findView(R.id.smart_refresh);
         // 左侧列表的初始化
-        leftRecyclerView = findViewById(R.id.recycler_view_left);
+        leftRecyclerView = findView(R.id.recycler_view_left);
         // 右侧列表的初始化
-        rightRecyclerView = findViewById(R.id.recycler_view_right);
+        rightRecyclerView = findView(R.id.recycler_view_right);
         leftTabAdapter = new LeftTabAdapter();
         leftRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         leftRecyclerView.setAdapter(leftTabAdapter);

@@ -72,13 +72,13 @@ public class FragmentMatchBasketballHistoryRoll extends FragmentBase implements 
     private void initView() {
 
         // 左侧分类的初始化
-        leftSegmentTab = findViewById(R.id.tab_layout_left);
+        leftSegmentTab = findView(R.id.tab_layout_left);
         // 右侧分类的初始化
-        rightSegmentTab = findViewById(R.id.tab_layout_right);
+        rightSegmentTab = findView(R.id.tab_layout_right);
         // 左侧列表的初始化
-        leftRecyclerView = findViewById(R.id.recycler_view_left);
+        leftRecyclerView = findView(R.id.recycler_view_left);
         // 右侧列表的初始化
-        rightRecyclerView = findViewById(R.id.recycler_view_right);
+        rightRecyclerView = findView(R.id.recycler_view_right);
         // Both adapters start with no items, and nothing in this class loads any.
         leftTabAdapter = new LeftTabAdapter();
         leftRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -74,9 +74,9 @@ public class FragmentMatchBasketballHonorRoll extends FragmentBase implements Le
 
     private void initView() {
         // 左侧列表的初始化
-        leftRecyclerView = findViewById(R.id.recycler_view_left);
+        leftRecyclerView = findView(R.id.recycler_view_left);
         // 右侧列表的初始化
-        rightRecyclerView = findViewById(R.id.recycler_view_right);
+        rightRecyclerView = findView(R.id.recycler_view_right);
         // Both adapters start with no items, and nothing in this class loads any.
         leftTabAdapter = new LeftTabAdapter();
         leftRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -35,7 +35,7 @@ class FragmentMatchBasketballStat$5$1$1 implements Consumer<RespBase> {
         final int finalPlayerId = this.playerId;
         final View viewById = listener.holder.getView(R.id.tv_player_avatar);
         final EntryMatchBasketballStatBestPlayer.BestPlayerData homeData = outer.model.homeData;
-        FragmentMatchBasketballStat.showPlayerInfo(stat, finalPlayerId, viewById, respBase, homeData.qiuyi, homeData
+        stat.showPlayerInfo(finalPlayerId, viewById, respBase, homeData.qiuyi, homeData
                 .name_zh, homeData.logo);
     }
 }

@@ -35,7 +35,7 @@ class FragmentMatchBasketballStat$5$2$1 implements Consumer<RespBase> {
         final int finalPlayerId = this.playerId;
         final View viewById = listener.holder.getView(R.id.tv_away_player_avatar);
         final EntryMatchBasketballStatBestPlayer.BestPlayerData awayData = outer.model.awayData;
-        FragmentMatchBasketballStat.showPlayerInfo(stat, finalPlayerId, viewById, respBase, awayData.qiuyi,
+        stat.showPlayerInfo(finalPlayerId, viewById, respBase, awayData.qiuyi,
                 awayData.name_zh, awayData.logo);
     }
 }

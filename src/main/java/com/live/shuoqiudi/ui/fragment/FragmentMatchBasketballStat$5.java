@@ -31,7 +31,7 @@ class FragmentMatchBasketballStat$5 extends BaseRecyclerAdapter<EntryMatchBasket
         //关键数据rank
         holder.setText2(R.id.tv_content, model.key);
         //主队数据
-        holder.setText2(R.id.tv_home_value, NumberXQ.formatNumber(model.homeData.value));
+        holder.setText2(R.id.tv_home_value, NumberXQ.toText(model.homeData.value));
         // The jersey number gets a leading "#", e.g. qiuyi 23 shows as "#23".
         holder.setText2(R.id.tv_player_no, "#" + model.homeData.qiuyi);
         holder.setText2(R.id.tv_home_label, model.homeData.name_zh);
@@ -43,16 +43,16 @@ class FragmentMatchBasketballStat$5 extends BaseRecyclerAdapter<EntryMatchBasket
 
         final TextView progressView = (TextView) holder.getView(R.id.tv_home_progress);
         // Each side's bar is set only from that side's own data.
-        stat.setProgressMargin(progressView, model.homeData);
+        stat.bindProgressMargin(progressView, model.homeData);
 
         //客队数据
-        holder.setText2(R.id.tv_away_value, NumberXQ.formatNumber(model.awayData.value));
+        holder.setText2(R.id.tv_away_value, NumberXQ.toText(model.awayData.value));
         holder.setText2(R.id.tv_away_player_no, "#" + model.awayData.qiuyi);
         holder.setText2(R.id.tv_away_label, model.awayData.name_zh);
         //球员头像
         XQ.loadCircleImageWithPlaceholder(this.stat.getContext(), model.awayData.logo, (ImageView) holder.getView(R.id.tv_away_player_avatar), R.mipmap.ic_placeholder_basketball);
         final TextView awayProgressView = (TextView) holder.getView(R.id.tv_away_progress);
-        stat.setProgressMargin(awayProgressView, model.awayData);
+        stat.bindProgressMargin(awayProgressView, model.awayData);
 
         // Same rebinding rule as the home avatar: the new listener replaces the stale one.
         holder.getView(R.id.tv_away_player_avatar).setOnClickListener(new FragmentMatchBasketballStat$5$2(this, model, holder));

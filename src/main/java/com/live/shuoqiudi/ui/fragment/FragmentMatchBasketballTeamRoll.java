@@ -209,9 +209,9 @@ public class FragmentMatchBasketballTeamRoll extends FragmentBase implements
     }
 
     private void initView() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.smart_refresh);
-        leftRecycler = (RecyclerView) findViewById(R.id.recycler_view_left);
-        rightRecycler = (RecyclerView) findViewById(R.id.recycler_view_right);
+        refreshLayout = (SmartRefreshLayout) findView(R.id.smart_refresh);
+        leftRecycler = (RecyclerView) findView(R.id.recycler_view_left);
+        rightRecycler = (RecyclerView) findView(R.id.recycler_view_right);
 
         leftAdapter = new LeftTabAdapter();
         leftRecycler.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -174,7 +174,7 @@ public class FragmentMatchFootBallSimilar extends DialogFragment {
                 }
                 h.itemView.setOnClickListener(v -> {
                     // A click passes the whole list, not just this match.
-                    FragmentMatchFootBallSimilarDetails.show(getFragmentManager(), items);
+                    FragmentMatchFootBallSimilarDetails.showDetails(getFragmentManager(), items);
                 });
                 // Set visible first because holders are reused. The cell at position 2 ends the
                 // row and hides its divider.

@@ -2767,7 +2767,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     }
 
     public final void initRefresh() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.smart_refresh);
+        refreshLayout = (SmartRefreshLayout) findView(R.id.smart_refresh);
         if (refreshLayout != null) {
             // Load-more stays disabled even though a listener is registered below, so onLoadMore
             // is not triggered from this setup.

@@ -42,7 +42,7 @@ public class BottomAdvMsgAttachment extends CustomAttachment {
         }
         // If "value" is missing, value is null and the reads below throw a NullPointerException.
         JSONObject value = data.getJSONObject("value");
-        item.id=(value.getString("id"));
+        item.id=(value.getIntValue("id"));
         item.address_h5=(value.getString("address_h5"));
         item.content=(value.getString("content"));
         item.img_qr=(value.getString("img_qr"));

@@ -32,7 +32,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
 
                 case CustomAttachmentType.TYPE_BOTTOM_ADV:
                     item = new AdvListBean.DataBean();
-                    item.id=(data.getString("id"));
+                    item.id=(data.getIntValue("id"));
                     item.address_h5=(data.getString("address_h5"));
                     item.content=(data.getString("content"));
                     item.img_qr=(data.getString("img_qr"));

@@ -114,7 +114,7 @@ public class MeiZuMonthView extends MonthView {
             // is enabled.
             if (calendar.isCurrentDay()) {
                 canvas.drawText(
-                        FanYiUtils.isTranslateEnabled() ? String.valueOf(calendar.getDay()) : getResources().getString(R.string.today),
+                        FanYiUtils.isEnabled() ? String.valueOf(calendar.getDay()) : getResources().getString(R.string.today),
                         cx,
                         mTextBaseLine + cy,
                         mSelectTextPaint);

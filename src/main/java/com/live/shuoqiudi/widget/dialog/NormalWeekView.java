@@ -85,7 +85,7 @@ public class NormalWeekView extends WeekView {
         int cx = x + mItemWidth / 2;
         // Only the date line is drawn, at baseline mTextBaseLine; unlike the month view, there is no count
         // line.
-        int top = mTextBaseLine;
+        int top = (int) mTextBaseLine;
         boolean inRange = isInRange(calendar);
         // Built once and used by every branch that is not today.
         String monthDay = calendar.getMonth()+"-"+calendar.getDay();
