@@ -196,7 +196,7 @@ public class PIPManager {
         Timber.d("新悬浮视频tag mFloatVideoTag=" + mFloatVideoTag + "  tag=" + tag);
         MyVideoView videoView = getFloatVideoView();
         // A view still attached to a parent cannot be added to another, so it is detached first.
-        Utils.removeFromParent(videoView);
+        Utils.removeViewFormParent(videoView);
         if (videoView != null) {
             videoView.setVideoController(controller);
             // The controller is given the view's current states so it matches playback as soon as
@@ -239,7 +239,7 @@ public class PIPManager {
             mFloatView = null;
         }
         mFloatWindow.removeFromWindow();
-        Utils.removeFromParent(getFloatVideoView());
+        Utils.removeViewFormParent(getFloatVideoView());
         mIsShowing = false;
     }
 
@@ -420,7 +420,7 @@ public class PIPManager {
             // The playback position is saved before the view is released.
             long currentPosition = videoView.getCurrentPosition();
             SPUtils.getInstance().put("sp_num", currentPosition);
-            Utils.removeFromParent(videoView);
+            Utils.removeViewFormParent(videoView);
             releaseByTag(mFloatVideoTag);
             videoView.setVideoController(null);
             // The tag, class and index are reset only when a float view was found.

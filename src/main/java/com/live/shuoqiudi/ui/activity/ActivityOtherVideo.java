@@ -546,7 +546,7 @@ public class ActivityOtherVideo extends ActivityBase {
                 return;
             }
             //显示
-            Utils.removeViewFromParent(videoView);
+            Utils.removeViewFormParent(videoView);
             playerContainer.setBackgroundColor(Color.parseColor("#000000"));
             showPlayerLayout();
             // Built on the application context rather than this activity. The play state is set by
@@ -733,7 +733,7 @@ public class ActivityOtherVideo extends ActivityBase {
                             Timber.d("不为空，直接添加 mFloatVideoTag=" + floatVideoTag);
                             // The reused view may still sit in the floating window or an old
                             // container. It has to be detached before addView.
-                            Utils.removeViewFromParent(videoView);
+                            Utils.removeViewFormParent(videoView);
                             VideoController controller = new VideoController(activity);
                             controller.setupControls(
                                     "",
