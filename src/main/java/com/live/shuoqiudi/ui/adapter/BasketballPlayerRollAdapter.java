@@ -170,38 +170,38 @@ public class BasketballPlayerRollAdapter extends RecyclerView.Adapter<RecyclerVi
 
         if (holder instanceof RecyclerViewHolder.BasketballPlayerRollTitleHolder) {
             RecyclerViewHolder.BasketballPlayerRollTitleHolder actualHolder = (RecyclerViewHolder.BasketballPlayerRollTitleHolder) holder;
-            actualHolder.b.setText(getItems().get(position).getTitle());
+            actualHolder.titleText.setText(getItems().get(position).getTitle());
         } else if (holder instanceof RecyclerViewHolder.BasketballPlayerRollHolder) {
             RecyclerViewHolder.BasketballPlayerRollHolder actualHolder = (RecyclerViewHolder.BasketballPlayerRollHolder) holder;
 
-            actualHolder.b.setTextColor(Color.parseColor(getItems().get(position).getColor()));
-            actualHolder.b.setText(getItems().get(position).getNumberText());
-            actualHolder.c.setText(getItems().get(position).getRoll().getPlayer_name());
-            actualHolder.e.setText(getItems().get(position).getRoll().getTeam_name());
-            actualHolder.f.setText(getItems().get(position).getRoll().getData());
+            actualHolder.numberText.setTextColor(Color.parseColor(getItems().get(position).getColor()));
+            actualHolder.numberText.setText(getItems().get(position).getNumberText());
+            actualHolder.nameText.setText(getItems().get(position).getRoll().getPlayer_name());
+            actualHolder.teamText.setText(getItems().get(position).getRoll().getTeam_name());
+            actualHolder.dataText.setText(getItems().get(position).getRoll().getData());
 
             // Joins the three figures in the order fen, ban, zhu, each followed by its own label
             // string.
             String shotcha= getItems().get(position).getRoll().getFen()+CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0235)+ getItems().get(position).getRoll().getBan()+CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0236)+ getItems().get(position).getRoll().getZhu()+CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0237);
-            actualHolder.d.setText(shotcha);
+            actualHolder.labelText.setText(shotcha);
 
             // load player logo
             XQ.loadCircleImageWithPlaceholder(context,
                     items.get(position).getRoll().getPlayer_logo(),
-                    actualHolder.g,
+                    actualHolder.avatarImage,
                     R.mipmap.ic_launcher_logo);
 
             // Both listeners are replaced on every bind, so a recycled row opens the player it now
             // shows.
             BasketBallPlayerRoll.Bean player = items.get(position).getRoll();
-            actualHolder.c.setOnClickListener(new View.OnClickListener() {
+            actualHolder.nameText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openPlayerDetailOf(player.getPlayer_id());
                 }
             });
 
-            actualHolder.g.setOnClickListener(new View.OnClickListener() {
+            actualHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openPlayerDetailOf(player.getPlayer_id());

@@ -184,31 +184,31 @@ public class BasketballTeamRollAdapter extends RecyclerView.Adapter<RecyclerView
 
         if (holder instanceof RecyclerViewHolder.BasketballTeamRollRankingTitleOneHolder) {
             RecyclerViewHolder.BasketballTeamRollRankingTitleOneHolder actualHolder = (RecyclerViewHolder.BasketballTeamRollRankingTitleOneHolder) holder;
-            actualHolder.b.setText(items.get(position).getTitle());
+            actualHolder.titleText.setText(items.get(position).getTitle());
         } else if (holder instanceof RecyclerViewHolder.BasketballTeamRollRankingOneHolder) {
             RecyclerViewHolder.BasketballTeamRollRankingOneHolder actualHolder = (RecyclerViewHolder.BasketballTeamRollRankingOneHolder) holder;
 
             // Color.parseColor throws IllegalArgumentException if the Bean's color is not a form
             // it accepts.
-            actualHolder.b.setTextColor(Color.parseColor(items.get(position).getColor()));
-            actualHolder.b.setText(items.get(position).getNumberText());
-            actualHolder.c.setText(items.get(position).getRoll().getTeam_name());
-            actualHolder.d.setText(items.get(position).getRoll().getWin_lose());
-            actualHolder.e.setText(items.get(position).getRoll().getWin_rate());
-            actualHolder.f.setText(items.get(position).getRoll().getJinkuang());
+            actualHolder.numberText.setTextColor(Color.parseColor(items.get(position).getColor()));
+            actualHolder.numberText.setText(items.get(position).getNumberText());
+            actualHolder.nameText.setText(items.get(position).getRoll().getTeam_name());
+            actualHolder.victoryDefeatText.setText(items.get(position).getRoll().getWin_lose());
+            actualHolder.winningProbabilityText.setText(items.get(position).getRoll().getWin_rate());
+            actualHolder.recentDevelopmentsText.setText(items.get(position).getRoll().getJinkuang());
 
             // click listener
             BasketBallTeamRoll.Bean team = items.get(position).getRoll();
 
             // load team logo
-            XQ.loadCircleImageWithPlaceholder(context, items.get(position).getRoll().getTeam_logo(), actualHolder.g, R.mipmap.ic_launcher_logo);
-            actualHolder.g.setOnClickListener(new View.OnClickListener() {
+            XQ.loadCircleImageWithPlaceholder(context, items.get(position).getRoll().getTeam_logo(), actualHolder.avatarImage, R.mipmap.ic_launcher_logo);
+            actualHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openTeamDetailOf(team.getTeam_id());
                 }
             });
-            actualHolder.c.setOnClickListener(new View.OnClickListener() {
+            actualHolder.nameText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openTeamDetailOf(team.getTeam_id());
@@ -216,31 +216,31 @@ public class BasketballTeamRollAdapter extends RecyclerView.Adapter<RecyclerView
             });
         } else if (holder instanceof RecyclerViewHolder.BasketballTeamRollRankingTitleTwoHolder) {
             RecyclerViewHolder.BasketballTeamRollRankingTitleTwoHolder actualHolder = (RecyclerViewHolder.BasketballTeamRollRankingTitleTwoHolder) holder;
-            actualHolder.b.setText(items.get(position).getSubtitle());
+            actualHolder.titleText.setText(items.get(position).getSubtitle());
         } else if (holder instanceof RecyclerViewHolder.BasketballTeamRollRankingTwoHolder) {
             RecyclerViewHolder.BasketballTeamRollRankingTwoHolder actualHolder = (RecyclerViewHolder.BasketballTeamRollRankingTwoHolder) holder;
 
-            actualHolder.b.setTextColor(Color.parseColor(items.get(position).getColor()));
-            actualHolder.b.setText(items.get(position).getNumberText());
-            actualHolder.c.setText(items.get(position).getRoll().getTeam_name());
-            actualHolder.d.setText(items.get(position).getRoll().getWin_lose());
-            actualHolder.e.setText(items.get(position).getRoll().getWin_cha());
-            actualHolder.f.setText(items.get(position).getRoll().getConference());
-            // In this holder g is a text view and the logo is h. Each holder names its views
-            // differently, so the letters are not interchangeable across types.
-            actualHolder.g.setText(items.get(position).getRoll().getDivision());
+            actualHolder.numberText.setTextColor(Color.parseColor(items.get(position).getColor()));
+            actualHolder.numberText.setText(items.get(position).getNumberText());
+            actualHolder.nameText.setText(items.get(position).getRoll().getTeam_name());
+            actualHolder.victoryDefeatText.setText(items.get(position).getRoll().getWin_lose());
+            actualHolder.winningProbabilityText.setText(items.get(position).getRoll().getWin_cha());
+            actualHolder.fenQu1Text.setText(items.get(position).getRoll().getConference());
+            // In this holder fenQu2Text is a text view and the logo is avatarImage. Each holder names its views
+            // differently, so the fields are not interchangeable across types.
+            actualHolder.fenQu2Text.setText(items.get(position).getRoll().getDivision());
 
             // load team logo
-            XQ.loadCircleImageWithPlaceholder(context, items.get(position).getRoll().getTeam_logo(), actualHolder.h, R.mipmap.ic_launcher_logo);
+            XQ.loadCircleImageWithPlaceholder(context, items.get(position).getRoll().getTeam_logo(), actualHolder.avatarImage, R.mipmap.ic_launcher_logo);
             // click listener
             BasketBallTeamRoll.Bean team = items.get(position).getRoll();
-            actualHolder.h.setOnClickListener(new View.OnClickListener() {
+            actualHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openTeamDetailOf(team.getTeam_id());
                 }
             });
-            actualHolder.c.setOnClickListener(new View.OnClickListener() {
+            actualHolder.nameText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openTeamDetailOf(team.getTeam_id());
@@ -248,26 +248,26 @@ public class BasketballTeamRollAdapter extends RecyclerView.Adapter<RecyclerView
             });
         } else if (holder instanceof RecyclerViewHolder.BasketballTeamRollRankingTitleThreeHolder) {
             RecyclerViewHolder.BasketballTeamRollRankingTitleThreeHolder actualHolder = (RecyclerViewHolder.BasketballTeamRollRankingTitleThreeHolder) holder;
-            actualHolder.b.setText(items.get(position).getTitle());
+            actualHolder.titleText.setText(items.get(position).getTitle());
         } else if (holder instanceof RecyclerViewHolder.BasketballTeamRollRankingThreeHolder) {
             RecyclerViewHolder.BasketballTeamRollRankingThreeHolder actualHolder = (RecyclerViewHolder.BasketballTeamRollRankingThreeHolder) holder;
 
-            actualHolder.b.setTextColor(Color.parseColor(items.get(position).getColor()));
-            actualHolder.b.setText(items.get(position).getNumberText());
-            actualHolder.c.setText(items.get(position).getRoll().getTeam_name());
-            actualHolder.d.setText(items.get(position).getRoll().getData());
+            actualHolder.numberText.setTextColor(Color.parseColor(items.get(position).getColor()));
+            actualHolder.numberText.setText(items.get(position).getNumberText());
+            actualHolder.nameText.setText(items.get(position).getRoll().getTeam_name());
+            actualHolder.dataText.setText(items.get(position).getRoll().getData());
 
             // load team logo
-            XQ.loadCircleImageWithPlaceholder(context, items.get(position).getRoll().getTeam_logo(), actualHolder.e, R.mipmap.ic_launcher_logo);
+            XQ.loadCircleImageWithPlaceholder(context, items.get(position).getRoll().getTeam_logo(), actualHolder.avatarImage, R.mipmap.ic_launcher_logo);
             // click listener
             BasketBallTeamRoll.Bean team = items.get(position).getRoll();
-            actualHolder.e.setOnClickListener(new View.OnClickListener() {
+            actualHolder.avatarImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openTeamDetailOf(team.getTeam_id());
                 }
             });
-            actualHolder.c.setOnClickListener(new View.OnClickListener() {
+            actualHolder.nameText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openTeamDetailOf(team.getTeam_id());
