@@ -23,15 +23,17 @@ import com.live.shuoqiudi.widget.MyErrorView;
 import com.live.shuoqiudi.widget.VodControlView1;
 
 import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.GestureView;
 import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videoplayer.controller.GestureVideoController;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * Player controller that adds a lock button, a loading bar and an ad overlay to the gesture
  * controller. Components are set up per stream through setupControls.
  */
-public class VideoController extends VideoGestureVideoController implements View.OnClickListener {
+public class VideoController extends GestureVideoController implements View.OnClickListener {
     public ImageView lockView;
     public ProgressBar loadingBar;
     public VideoLiveBottomControlView liveBottomControl;
@@ -79,9 +81,9 @@ public class VideoController extends VideoGestureVideoController implements View
         else advController=new AdvController(getContext());
 
         if (isLive){
-            addControlComponent(liveBottomControl,advController, completeView, errorView, prepareView, titleView, new VideoGestureView(getContext()));
+            addControlComponent(liveBottomControl,advController, completeView, errorView, prepareView, titleView, new GestureView(getContext()));
         }else{
-            addControlComponent(vodControl,advController, completeView, errorView, prepareView, titleView, new VideoGestureView(getContext()));
+            addControlComponent(vodControl,advController, completeView, errorView, prepareView, titleView, new GestureView(getContext()));
         }
 
         // Seeking is disabled for live streams.
