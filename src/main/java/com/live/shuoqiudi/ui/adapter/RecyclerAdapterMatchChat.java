@@ -665,7 +665,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "1":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_green));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi1;
                     else
                         iconLevel = R.mipmap.ico_level_en1;
@@ -677,7 +677,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "2":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_green));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi2;
                     else
                         iconLevel = R.mipmap.ico_level_en2;
@@ -689,7 +689,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "3":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_green));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi3;
                     else
                         iconLevel = R.mipmap.ico_level_en3;
@@ -701,7 +701,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "4":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_green));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi4;
                     else
                         iconLevel = R.mipmap.ico_level_en4;
@@ -715,7 +715,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "5":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_green));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi5;
                     else
                         iconLevel = R.mipmap.ico_level_en5;
@@ -729,7 +729,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "6":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_green));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi6;
                     else
                         iconLevel = R.mipmap.ico_level_en6;
@@ -742,7 +742,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "7":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_green));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi7;
                     else
                         iconLevel = R.mipmap.ico_level_en7;
@@ -755,7 +755,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "8":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_green));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi8;
                     else
                         iconLevel = R.mipmap.ico_level_en8;
@@ -768,7 +768,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "9":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_green));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi9;
                     else
                         iconLevel = R.mipmap.ico_level_en9;
@@ -780,7 +780,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "10":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_orange));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi10;
                     else
                         iconLevel = R.mipmap.ico_level_en10;
@@ -793,7 +793,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "11":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_orange));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi11;
                     else
                         iconLevel = R.mipmap.ico_level_en11;
@@ -807,7 +807,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "12":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_orange));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi12;
                     else
                         iconLevel = R.mipmap.ico_level_en12;
@@ -820,7 +820,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "13":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_orange));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi13;
                     else
                         iconLevel = R.mipmap.ico_level_en13;
@@ -834,7 +834,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "14":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_orange));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi14;
                     else
                         iconLevel = R.mipmap.ico_level_en14;
@@ -847,7 +847,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "15":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_orange));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi15;
                     else
                         iconLevel = R.mipmap.ico_level_en15;
@@ -861,7 +861,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "16":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_orange));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi16;
                     else
                         iconLevel = R.mipmap.ico_level_en16;
@@ -875,7 +875,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "17":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_orange));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi17;
                     else
                         iconLevel = R.mipmap.ico_level_en17;
@@ -888,7 +888,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "18":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_orange));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi18;
                     else
                         iconLevel = R.mipmap.ico_level_en18;
@@ -901,7 +901,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "19":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_black_red));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi19;
                     else
                         iconLevel = R.mipmap.ico_level_en19;
@@ -913,7 +913,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "lv20":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_black_red));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi20;
                     else
                         iconLevel = R.mipmap.ico_level_en20;
@@ -925,7 +925,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "lv21":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_black_red));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi21;
                     else
                         iconLevel = R.mipmap.ico_level_en21;
@@ -937,7 +937,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "lv22":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_black_red));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi22;
                     else
                         iconLevel = R.mipmap.ico_level_en22;
@@ -949,7 +949,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "lv23":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_black_red));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi23;
                     else
                         iconLevel = R.mipmap.ico_level_en23;
@@ -961,7 +961,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "lv24":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_black_red));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi24;
                     else
                         iconLevel = R.mipmap.ico_level_en24;
@@ -973,7 +973,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "lv25":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_black_red));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi25;
                     else
                         iconLevel = R.mipmap.ico_level_en25;
@@ -985,7 +985,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "lv26":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_black_red));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi26;
                     else
                         iconLevel = R.mipmap.ico_level_en26;
@@ -997,7 +997,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "lv27":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_black_red));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi27;
                     else
                         iconLevel = R.mipmap.ico_level_en27;
@@ -1009,7 +1009,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "lv28":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_purple));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi28;
                     else
                         iconLevel = R.mipmap.ico_level_en28;
@@ -1021,7 +1021,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "lv29":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_purple));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi29;
                     else
                         iconLevel = R.mipmap.ico_level_en29;
@@ -1033,7 +1033,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
             case "lv30":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_purple));
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi30;
                     else
                         iconLevel = R.mipmap.ico_level_en30;
@@ -1155,7 +1155,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
         try {
             if (!TextUtils.isEmpty(level) && Integer.parseInt(level.replace("lv", "")) > 30) {
                 if (FanYiUtils.isEnabled()) {
-                    if ("vi".equals(FanYiUtils.getLanguage()))
+                    if ("vi".equals(FanYiUtils.getCurrentLanguage()))
                         iconLevel = R.mipmap.ico_level_vi30;
                     else
                         iconLevel = R.mipmap.ico_level_en30;
