@@ -18,9 +18,20 @@ import com.live.shuoqiudi.entity.UserInfoEntry
 import com.live.shuoqiudi.http.NewApiSafe
 import com.live.shuoqiudi.utils.ServiceXQ
 import com.live.shuoqiudi.utils.XQ
-import com.live.shuoqiudi.utils.ninepatch.NinePatchChunk
+import com.renvovan.rainbowchat.utils.ninepatch.NinePatchChunk
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Paint
 
 @SuppressLint("StaticFieldLeak")
 object ComposeUtil {
@@ -30,15 +41,15 @@ object ComposeUtil {
     var showBubble: Boolean = false
     var showGift: Boolean = false
     var enabled = true
-    var tag: String? = null
-    var pendingMessage: String? = null
+    var roomId: String? = null
+    var anchorName: String? = null
     var yinlang = 0
     var centerLoaded = false
 
     //销毁
     fun reset() {
-        tag = null
-        pendingMessage = null
+        roomId = null
+        anchorName = null
         yinlang = 0
     }
 
@@ -50,6 +61,8 @@ object ComposeUtil {
         // Long with its bits kept, so the result may be negative.
         return mainColor!!.value.toLong()
     }
+
+    fun isComposeDisabled(): Boolean = !enabled
 
     fun getLoginUser2(): UserInfoEntry {
         return ServiceXQ.getInstance().getLoginUser()
@@ -115,7 +128,7 @@ object ComposeUtil {
         runBlocking {
             val response = NewApiSafe.mycenter(userEntry.token, userEntry.id)
             Timber.d("mycenter:" + XQ.toJson(response))
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 yinlang = response.yinlang
                 centerLoaded = true
                 onSuccess.run()
@@ -127,7 +140,7 @@ object ComposeUtil {
         }
     }
 
-    fun saveMyGifts(putMyGifts: MutableList<ChatGift>) {
+    fun saveMyGifts(putMyGifts: List<ChatGift>) {
         // The third argument true makes this a synchronous commit instead of an apply.
         SPUtils.getInstance().put("MY_CHAT_GIFT_LIST", XQ.toJson(putMyGifts), true)
     }
@@ -164,4 +177,55 @@ object ComposeUtil {
             ChatGiftCard(onBoxClick, onlyBubble, context)
         }
     }
+}
+
+fun Modifier.mask(): Modifier = composed {
+  // Clear at the bottom, reaching full dark at y=30 and staying dark above it, since the gradient
+  // clamps past its end.
+  drawWithContent {
+    drawContext.canvas.apply {
+      // The offscreen layer keeps the gradient within this element, and restore() below must pair
+      // with it.
+      saveLayer(Rect(Offset.Zero, size), Paint())
+      drawContent() // draw the content of the current element
+      // mask below
+      drawRect(
+        brush = Brush.linearGradient(
+          listOf(
+            Color.Transparent,
+            Color(0x13, 0x13, 0x0A)
+          ),
+          start = Offset(size.width / 2, size.height),
+          end = Offset(size.width / 2, 30F),
+        ),
+        blendMode = BlendMode.SrcOver
+      )
+      restore()
+    }
+  }
+}
+
+fun Modifier.noRippleClickable(
+  enabled: Boolean = true,
+  onClick: () -> Unit
+): Modifier = composed {
+  // Remembered per element so recompositions reuse one interaction source; a null indication
+  // removes the ripple.
+  clickable(
+    interactionSource = remember { MutableInteractionSource() },
+    indication = null,
+    enabled = enabled
+  ) {
+    onClick()
+  }
+}
+
+/**
+ * Both keys get identical JSON, committed synchronously.
+ */
+fun saveLoginUser(user: UserInfoEntry) {
+  SPUtils.getInstance()
+    .put("h5_login_user", XQ.toJson(user), true)
+  SPUtils.getInstance()
+    .put("login_user", XQ.toJson(user), true)
 }
