@@ -191,7 +191,7 @@ object DomainResolver {
         }
     }
 
-    private suspend fun setCurrentDomain(context: Context, domain: String) {
+    suspend fun setCurrentDomain(context: Context, domain: String) {
         Logger.logVerbose(TAG, "Set current domain: $domain")
         Timber.d("Set current domain: $domain")
         // Saves the chosen domain and the full list before the API and socket URLs switch to this

@@ -221,26 +221,26 @@ object ThirdEntryConfigHelper {
         XQ.tokenExpired = true
         // The anchor type is HOST_HOME when launched from MainActivity and HOST_LIVE otherwise.
         JxfSdk.openMain(
-            activity = activity,
-            appIntent = createJxfIntent(activity),
-            anchorType = if (activity is MainActivity) HostAnchorType.HOST_HOME else HostAnchorType.HOST_LIVE
+            context = activity,
+            hostEntryIntent = createJxfIntent(activity),
+            anchorKey = if (activity is MainActivity) HostAnchorType.HOST_HOME else HostAnchorType.HOST_LIVE
         ) { result: JxfResult ->
             XQ.chatAlarmAllowed = true
-            Logger.a("JxfSdk","JxfSdk result: ${result.code} ${result.message}")
+            Logger.log("JxfSdk","JxfSdk result: ${result.code} ${result.message}")
         }
     }
 
     fun openJxfMatchDetail(activity: Activity,item: MatchInfoUiModel) {
         XQ.tokenExpired = true
         JxfSdk.openMatchDetail(
-            activity = activity,
-            appIntent = createJxfIntent(activity),
-            nmMatchId = item.nmMatchId,
-            baseInfo = item,
-            anchorType = if (activity is MainActivity) HostAnchorType.HOST_HOME else HostAnchorType.HOST_LIVE
+            context = activity,
+            hostEntryIntent = createJxfIntent(activity),
+            namiMatchId = item.nmMatchId,
+            matchInfoUiModel = item,
+            anchorKey = if (activity is MainActivity) HostAnchorType.HOST_HOME else HostAnchorType.HOST_LIVE
         ) { msg ->
             XQ.chatAlarmAllowed = true
-            Logger.a("JxfSdk","msg = $msg")
+            Logger.log("JxfSdk","msg = $msg")
         }
     }
 

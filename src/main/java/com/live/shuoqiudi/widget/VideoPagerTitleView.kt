@@ -5,7 +5,7 @@ import com.live.shuoqiudi.R
 import com.live.shuoqiudi.utils.SystemUtils
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
-class VideoPagerTitleView(context: Context?) : SimplePagerTitleView(context) {
+class VideoPagerTitleView(context: Context?) : SimplePagerTitleView(context!!) {
     override fun onDeselected(index: Int, totalCount: Int) {
         super.onDeselected(index, totalCount)
         val temp10 = SystemUtils.dp2px(context, 10f)

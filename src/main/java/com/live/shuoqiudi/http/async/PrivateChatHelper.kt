@@ -48,7 +48,7 @@ object PrivateChatHelper {
         // manager, only the preferences are cleared.
         YYIMManager.getImClientManager()?.setVisitorUid(null)
         YYIMManager.getImClientManager()?.setCurrentCustomerServiceUid(null)
-        PreferencesToolkits.clearPrivateChatData(context)
+        PreferencesToolkits.clearPrivateUnreadMap(context)
     }
 
     fun initPrivateChatConfig(visitorId: String, customerServiceUid: String?) {
@@ -66,7 +66,7 @@ object PrivateChatHelper {
             PrivateChatAutoLoginRequest(activity,
                 object : PrivateChatAutoLoginRequest.OnAfterRequest {
                     override fun onFailed() {
-                        Logger.a(
+                        Logger.log(
                             "PrivateChatAutoLoginRequest",
                             "Auto login onFailed"
                         )
@@ -77,7 +77,7 @@ object PrivateChatHelper {
                             // Visitor mode is switched on before any field is parsed. It stays on
                             // even if parsing below throws.
                             YYIMManager.setVisitorMode(true)
-                            Logger.a(
+                            Logger.log(
                                 "PrivateChatAutoLoginRequest",
                                 "Auto login returnValue received"
                             )
@@ -91,7 +91,7 @@ object PrivateChatHelper {
                             } catch (e: JSONException) {
                                 null
                             }
-                            Logger.a(
+                            Logger.log(
                                 "PrivateChatAutoLoginRequest",
                                 "userId = $userId, token = <hidden>, customerServiceUid = $customerServiceUid"
                             )
@@ -135,7 +135,7 @@ object PrivateChatHelper {
                             // A missing authed_info, user_uid or token ends up here.
                             // afterLoginObserver is not notified.
                             e.printStackTrace()
-                            Logger.a("visitorAutoLogin()", "returnValue 取字段异常")
+                            Logger.log("visitorAutoLogin()", "returnValue 取字段异常")
                         }
                     }
                 }).execute()
@@ -144,7 +144,7 @@ object PrivateChatHelper {
             // NullPointerException. On success this method runs again, now taking the branch
             // above.
             DomainResolver.startDomainResolution(
-                activity = activity,
+                context = activity,
                 lifecycleScope = (activity as? LifecycleOwner)?.lifecycleScope!!,
                 onSuccess = {
                     CoreApplicationLike.setIsGetImDomainCompleted(true)
@@ -169,7 +169,7 @@ object PrivateChatHelper {
         // Strictly greater than. If the saved time is 1,000, then at 86,401,000 the gap equals the
         // limit and the login is not yet expired. At 86,401,001 it is expired.
         val isExpired = currentTime - savedTime > VISITOR_LOGIN_EXPIRY_MILLIS
-        Logger.a("isVisitorLoginExpired",isExpired.toString())
+        Logger.log("isVisitorLoginExpired",isExpired.toString())
         return isExpired
     }
 
@@ -198,11 +198,11 @@ object PrivateChatHelper {
                 uid,
                 object : GetPrivateChatUidRequest.OnAfterRequest {
                     override fun onFailed() {
-                        ImLogger.log("GetPrivateChatUidRequest", "getPrivateChatUid onFailed")
+                        ImLogger.debug("GetPrivateChatUidRequest", "getPrivateChatUid onFailed")
                     }
 
                     override fun onSuccess(returnValue: String) {
-                        Logger.a("GetPrivateChatUidRequest", "getPrivateChatUid returnValue = $returnValue")
+                        Logger.log("GetPrivateChatUidRequest", "getPrivateChatUid returnValue = $returnValue")
                         try {
                             val jsonObject =JSONObject(returnValue)
                             val customerServiceUid =jsonObject.getString("customerUid")
@@ -219,7 +219,7 @@ object PrivateChatHelper {
                 }).execute()
         } else {
             DomainResolver.startDomainResolution(
-                activity = activity,
+                context = activity,
                 lifecycleScope = (activity as? LifecycleOwner)?.lifecycleScope!!,
                 onSuccess = {
                     CoreApplicationLike.setIsGetImDomainCompleted(true)
@@ -252,7 +252,7 @@ object PrivateChatHelper {
                     return
                 }
                 provider.updateRosterList(newDatas)
-                Logger.a("updateFriendList", "refreshRosterAsync 获取好友列表结束")
+                Logger.log("updateFriendList", "refreshRosterAsync 获取好友列表结束")
                 // The observer fires only after the roster is applied, with no argument.
                 observer.update(null, null)
             }

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * 将函数包装为 LiveData 的 Observer
  */
 internal class MainActivitySamObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(s: Any?) {
         function(s)
@@ -16,7 +15,7 @@ internal class MainActivitySamObserver(private val function: (Any?) -> Unit) : O
 
     override fun equals(other: Any?): Boolean {
         // Two wrappers of the same function compare equal, so LiveData sees them as one observer.
-        return other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**

@@ -117,10 +117,10 @@ class SplashActivity : AppCompatActivity() {
         DomainResolver.startDomainResolution(
             this,
             lifecycleScope,
-            onDomainResolved = { domain ->
+            onSuccess = { domain ->
                 ensureNickname()
             },
-            onAllFailed = {
+            onFailure = {
                 ensureNickname()
             }
         )

@@ -1,5 +1,7 @@
 package com.renvovan.rainbowchat.network.http;
 
+import android.content.Context;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.renvovan.rainbowchat.bean.CmsCode;
@@ -13,6 +15,7 @@ import com.renvovan.rainbowchat.common.dto.AutoUpdateInfoFromServer;
 import com.renvovan.rainbowchat.http.logic.dto.GiftProcessResult;
 import com.renvovan.rainbowchat.http.logic.dto.RosterElementEntity;
 import com.renvovan.rainbowchat.m.YYIMManager;
+import com.renvovan.rainbowchat.utils.DeviceIdUtil;
 import com.selsatec.framework.dto.DataFromServer;
 import com.selsatec.framework.dto.LogoutInfo;
 
@@ -976,6 +979,72 @@ public class HttpRestHelper
 	public static DataFromServer submitCommentGood(String commentId, String localUid, String imageId)
 	{
 		return send(PROCESSOR_RESOURCE, ACTION_SUBMIT_COMMENT_GOOD, values("commentId", commentId, "localUid", localUid, "imageId", imageId));
+	}
+
+	/** Action id of {@link #privateChatAutoLogin}. */
+	public static final int ACTION_PRIVATE_CHAT_AUTO_LOGIN = 8;
+
+	/**
+	 * 私聊游客自动登录（以本设备为游客身份，返回 authed_info）。
+	 */
+	public static DataFromServer privateChatAutoLogin(Context context, String channel)
+	{
+		return send(PROCESSOR_LOGIN, ACTION_PRIVATE_CHAT_AUTO_LOGIN, values("deviceId", DeviceIdUtil.getAndroidId(context), "channel", channel));
+	}
+
+	/** Action id of {@link #getPrivateChatUid}. */
+	public static final int ACTION_GET_PRIVATE_CHAT_UID = 18;
+
+	/**
+	 * 取用户的私聊客服uid（返回 customerUid 与 content）。
+	 */
+	public static DataFromServer getPrivateChatUid(String userUid)
+	{
+		return send(PROCESSOR_USER, ACTION_GET_PRIVATE_CHAT_UID, values("userUid", userUid));
+	}
+
+	/** Action id of {@link #getWalletInfo}. */
+	public static final int ACTION_GET_WALLET_INFO = 12;
+
+	/**
+	 * 取用户的钱包信息。
+	 */
+	public static DataFromServer getWalletInfo(String userId)
+	{
+		return send(PROCESSOR_GIFT, ACTION_GET_WALLET_INFO, values("userId", userId));
+	}
+
+	/** Action id of {@link #getSwitchOfThirdPlatform}. */
+	public static final int ACTION_GET_SWITCH_OF_THIRD_PLATFORM = 13;
+
+	/**
+	 * 取用户可提现到的第三方平台开关。
+	 */
+	public static DataFromServer getSwitchOfThirdPlatform(String uid)
+	{
+		return send(PROCESSOR_GIFT, ACTION_GET_SWITCH_OF_THIRD_PLATFORM, values("uid", uid));
+	}
+
+	/** Action id of {@link #withdrawToThirdPlatform}. */
+	public static final int ACTION_WITHDRAW_TO_THIRD_PLATFORM = 14;
+
+	/**
+	 * 提现到第三方平台。
+	 */
+	public static DataFromServer withdrawToThirdPlatform(String uid, String platform, String amount, String remark)
+	{
+		return send(PROCESSOR_GIFT, ACTION_WITHDRAW_TO_THIRD_PLATFORM, values("uid", uid, "platform", platform, "amount", amount, "remark", remark));
+	}
+
+	/** Action id of {@link #getUedWithdrawUrl}. */
+	public static final int ACTION_GET_UED_WITHDRAW_URL = 15;
+
+	/**
+	 * 取UED平台的提现页地址。
+	 */
+	public static DataFromServer getUedWithdrawUrl()
+	{
+		return send(PROCESSOR_GIFT, ACTION_GET_UED_WITHDRAW_URL, values());
 	}
 
 	private static <T> T fromJson(String json, Type type)
