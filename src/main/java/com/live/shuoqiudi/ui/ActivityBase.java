@@ -30,7 +30,7 @@ public class ActivityBase extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppManager.e().b(this);
+        AppManager.getInstance().addActivity(this);
         // A disposed CompositeDisposable disposes anything added to it at once, so a fresh one is
         // created whenever the old one is missing or already disposed.
         if (disposables==null||disposables.isDisposed()){
@@ -41,7 +41,7 @@ public class ActivityBase extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppManager.e().g(this);
+        AppManager.getInstance().removeActivity(this);
         if (disposables!=null){
             disposables.dispose();
         }

@@ -86,17 +86,17 @@ class BindingActivity : ActivityBase() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_binding)
 
-        btnBack = findViewById(R.id.btnBack)
-        cardJxf = findViewById(R.id.card_jxf)
-        cardUed = findViewById(R.id.card_ued)
-        tvJxfStatus = findViewById(R.id.tvJxfStatus)
-        tvJxfAccount = findViewById(R.id.tvJxfAccount)
-        tvJxfAction = findViewById(R.id.tvJxfAction)
-        tvUedStatus = findViewById(R.id.tvUedStatus)
-        tvUedAccount = findViewById(R.id.tvUedAccount)
-        tvUedAction = findViewById(R.id.tvUedAction)
-        progressBar = findViewById(R.id.progressBar)
-        loadingScrim = findViewById(R.id.loadingScrim)
+        btnBack = findViewById<ImageView>(R.id.btnBack)!!
+        cardJxf = findViewById<CardView>(R.id.card_jxf)!!
+        cardUed = findViewById<CardView>(R.id.card_ued)!!
+        tvJxfStatus = findViewById<TextView>(R.id.tvJxfStatus)!!
+        tvJxfAccount = findViewById<TextView>(R.id.tvJxfAccount)!!
+        tvJxfAction = findViewById<TextView>(R.id.tvJxfAction)!!
+        tvUedStatus = findViewById<TextView>(R.id.tvUedStatus)!!
+        tvUedAccount = findViewById<TextView>(R.id.tvUedAccount)!!
+        tvUedAction = findViewById<TextView>(R.id.tvUedAction)!!
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
+        loadingScrim = findViewById<View>(R.id.loadingScrim)!!
 
         btnBack.setOnClickListener { finish() }
         tvJxfAction.setOnClickListener {
@@ -150,7 +150,7 @@ class BindingActivity : ActivityBase() {
                             // wins.
                             if (item?.platform == null) continue
                             // Only the value 1 counts as bound.
-                            val isBound = (item.isBind() == 1)
+                            val isBound = (item.isBind == 1)
                             val acc = item.platformAcc ?: ""
                             when {
                                 "jxf".equals(item.platform, ignoreCase = true) -> {
@@ -209,12 +209,12 @@ class BindingActivity : ActivityBase() {
         // The window background is transparent, so only the inflated dialog layout is drawn.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        dialogView.findViewById<TextView>(R.id.tvDialogTitle).text =
+        dialogView.findViewById<TextView>(R.id.tvDialogTitle)!!.text =
             "是否确认解除绑定${platform}账号？"
-        dialogView.findViewById<TextView>(R.id.btnDialogCancel).setOnClickListener {
+        dialogView.findViewById<TextView>(R.id.btnDialogCancel)!!.setOnClickListener {
             dialog.dismiss()
         }
-        dialogView.findViewById<TextView>(R.id.btnDialogConfirm).setOnClickListener {
+        dialogView.findViewById<TextView>(R.id.btnDialogConfirm)!!.setOnClickListener {
             // A rapid second tap on confirm is ignored, so onConfirm runs at most once per
             // accepted tap.
             if (ClickDebounce.isRapidClick()) return@setOnClickListener
@@ -322,7 +322,7 @@ class BindingActivity : ActivityBase() {
                     if (data != null) {
                         // The returned data is registered with DohBypassRegistry before
                         // MyActivityNew is launched with it.
-                        DohBypassRegistry.instance.addBypassUrlHost(data)
+                        DohBypassRegistry.addBypassUrlHost(data)
                         MyActivityNew.launchForResult(data, 10000, true)
                     }
                 },
@@ -336,7 +336,7 @@ class BindingActivity : ActivityBase() {
                 {
                     val data = it?.data
                     if (data != null) {
-                        DohBypassRegistry.instance.addBypassUrlHost(data)
+                        DohBypassRegistry.addBypassUrlHost(data)
                         MyActivityNew.launchForResult(data, 10000, true)
                     }
                 },

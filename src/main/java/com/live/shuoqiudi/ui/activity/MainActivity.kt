@@ -318,46 +318,46 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             FanYiUtils.translate("index_basketball", resources.getString(R.string.basketball)),
             FanYiUtils.translate("index_matchResult", resources.getString(R.string.race_result))
         )
-        val ivLeft = findViewById<ImageView>(R.id.iv_left)
+        val ivLeft = findViewById<ImageView>(R.id.iv_left)!!
 
 
-        floatMenuLayout = findViewById(R.id.webview_float_menu)
-        tvToLogin = findViewById(R.id.tv_to_login)
+        floatMenuLayout = findViewById<WebviewFloatMenuLayout>(R.id.webview_float_menu)
+        tvToLogin = findViewById<TextView>(R.id.tv_to_login)!!
 
         // 视图容器，替换 Fragment
-        fragmentContainer = findViewById(R.id.nav_host_fragment)
-        bottomNavigationView = findViewById(R.id.bottom_nav)
-        toolbar = findViewById(R.id.toolbar)
-        hsvTopTab = findViewById(R.id.hsv_top_tab)
-        llTopTab = findViewById(R.id.ll_top_tab)
-        btnMore = findViewById<ImageButton>(R.id.btn_more).apply {
+        fragmentContainer = findViewById<FrameLayout>(R.id.nav_host_fragment)!!
+        bottomNavigationView = findViewById<MyBottomNavigationView>(R.id.bottom_nav)!!
+        toolbar = findViewById<View>(R.id.toolbar)!!
+        hsvTopTab = findViewById<HorizontalScrollView>(R.id.hsv_top_tab)!!
+        llTopTab = findViewById<LinearLayout>(R.id.ll_top_tab)!!
+        btnMore = findViewById<ImageButton>(R.id.btn_more)!!.apply {
 
             // isDrawerOpen is false at this point, so the button always starts hidden.
             visibility = if (isDrawerOpen) View.VISIBLE else View.GONE
             setOnClickListener { onMoreClick(this@MainActivity, it) }
         }
-        llHomeTopActions = findViewById(R.id.ll_home_top_actions)
-        btnHomeTopMenu = findViewById(R.id.btn_home_top_menu)
-        btnHomeTopMessage = findViewById(R.id.btn_home_top_message)
-        tvTitle = findViewById(R.id.tv_home_top_message_badge)
-        btnHomeTopShare = findViewById(R.id.btn_home_top_share)
+        llHomeTopActions = findViewById<LinearLayout>(R.id.ll_home_top_actions)!!
+        btnHomeTopMenu = findViewById<ImageButton>(R.id.btn_home_top_menu)!!
+        btnHomeTopMessage = findViewById<ImageButton>(R.id.btn_home_top_message)!!
+        tvTitle = findViewById<TextView>(R.id.tv_home_top_message_badge)!!
+        btnHomeTopShare = findViewById<ImageButton>(R.id.btn_home_top_share)!!
 
 
         // Must run after tvTitle is bound just above, since it is lateinit.
         refreshMessageBadge()
 
-        llTopTitle = findViewById(R.id.ll_top_title)
+        llTopTitle = findViewById<LinearLayout>(R.id.ll_top_title)!!
 
-        bottomTabLayout = findViewById(R.id.bottom_tab_layout)
-        bottomAboveTabLayout = findViewById(R.id.bottom_above_tab_layout)
+        bottomTabLayout = findViewById<MatchCenterBottomTabLayout>(R.id.bottom_tab_layout)!!
+        bottomAboveTabLayout = findViewById<MatchCenterBottomTabLayout>(R.id.bottom_above_tab_layout)!!
 
-        rlRefresh = findViewById(R.id.fab_refresh)
-        rlFabu = findViewById(R.id.fab_fabu)
+        rlRefresh = findViewById<RelativeLayout>(R.id.fab_refresh)!!
+        rlFabu = findViewById<RelativeLayout>(R.id.fab_fabu)!!
 
-        rightLangIcon = findViewById(R.id.iv_right_lang_select)
-        rl_share = findViewById(R.id.rl_share)
+        rightLangIcon = findViewById<ImageView>(R.id.iv_right_lang_select)!!
+        rl_share = findViewById<RelativeLayout>(R.id.rl_share)!!
 
-        rvBallNotify = findViewById(R.id.rv_notify)
+        rvBallNotify = findViewById<RecyclerView>(R.id.rv_notify)!!
 
 
         // With translation off, titles come from string resources and the language picker is
@@ -1082,7 +1082,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         val mTabEntities = ArrayList<CustomTabEntity>()
         // Indexed by title position, so it must hold at least as many entries as mTabTitles.
         val mIconUnselectIds = intArrayOf(0, 0, 0)
-        bottomTabLayout = findViewById<View>(R.id.bottom_tab_layout) as MatchCenterBottomTabLayout
+        bottomTabLayout = findViewById<View>(R.id.bottom_tab_layout)!! as MatchCenterBottomTabLayout
         for (i in mTabTitles.indices) {
             mTabEntities.add(
                 TabEntity(
@@ -1802,7 +1802,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             FanYiUtils.translate( "index_matchResult",getResources().getString(R.string.race_result))
         )
         if(FanYiUtils.isEnabled()) {
-            val ivLeft = findViewById<ImageView>(R.id.iv_left)
+            val ivLeft = findViewById<ImageView>(R.id.iv_left)!!
             tabTitles = arrayOf(
                 FanYiUtils.translate( "index_hot",getResources().getString(R.string.trend)),
                 FanYiUtils.translate( "index_football",getResources().getString(R.string.football)),

@@ -62,11 +62,11 @@ class MyActivityNew : ActivityBase() {
     }
 
     private fun init() {
-        webView = findViewById(R.id.web_view)
-        progressBar = findViewById(R.id.progressBar)
+        webView = findViewById<WebView>(R.id.web_view)
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
         initialUrl = intent?.getStringExtra(EXTRA_URL).orEmpty()
-        titleBar = findViewById(R.id.fl_title_bar)
-        backButton = findViewById(R.id.btn_back)
+        titleBar = findViewById<FrameLayout>(R.id.fl_title_bar)
+        backButton = findViewById<View>(R.id.btn_back)
         title = intent?.getStringExtra(EXTRA_TITLE)
         if (!TextUtils.isEmpty(title)) {
             titleBar?.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ class MyActivityNew : ActivityBase() {
         val baseUrl = initialUrl?.takeIf {
             !it.startsWith("http://") && !it.startsWith("https://")
         }?.let {
-            val apiUrl = if (FanYiUtils.isEnabled) {
+            val apiUrl = if (FanYiUtils.isEnabled()) {
                 ApiLoader.getHttpBaseUrl()
             } else {
                 "https://" + SharedPreferencesUtil.getString2(
@@ -177,7 +177,7 @@ class MyActivityNew : ActivityBase() {
                 )
             }
 
-            fun openFileChooser(
+            override fun openFileChooser(
                 uploadMsg: ValueCallback<Uri>, acceptType: String?, capture: String?
             ) {
                 val i = Intent(Intent.ACTION_GET_CONTENT)
@@ -377,7 +377,7 @@ class MyActivityNew : ActivityBase() {
         if (initialUrl != null && initialUrl!!.startsWith("http://")) {
             currentUrl = initialUrl!!
         } else {
-            val apiUrl = if (FanYiUtils.isEnabled) {
+            val apiUrl = if (FanYiUtils.isEnabled()) {
                 ApiLoader.getHttpBaseUrl()
             } else {
                 "https://" + SharedPreferencesUtil.getString2(
