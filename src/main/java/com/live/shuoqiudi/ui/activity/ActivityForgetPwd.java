@@ -184,9 +184,9 @@ public class ActivityForgetPwd extends ActivityBase{
             public void onClick(View view) {
                 if(ClickDebounce.isRapidClick())return;
 
-                if(YYIMManager.getInstance().getOfflineMsgs() == null ||
-                        PrivateChatHelper.instance.isVisitorLoginExpired()){
-                    PrivateChatHelper.instance.visitorAutoLogin(ActivityForgetPwd.this, new Observer() {
+                if(YYIMManager.getOfflineMsgs() == null ||
+                        PrivateChatHelper.INSTANCE.isVisitorLoginExpired()){
+                    PrivateChatHelper.INSTANCE.visitorAutoLogin(ActivityForgetPwd.this, new Observer() {
                         @Override
                         public void update(Observable o, Object arg) {
                             SdkNavigator.initData(ActivityForgetPwd.this);
@@ -397,17 +397,17 @@ public class ActivityForgetPwd extends ActivityBase{
         String autoTips = context.getString(R.string.app_i18n_0081);
         WidgetUtils.showToast(context, autoTips, WidgetUtils.ToastType.INFO);
 
-        PrivateChatHelper.instance.requestPrivateChatUid(context, new Observer() {
+        PrivateChatHelper.INSTANCE.requestPrivateChatUid(context, new Observer() {
             @Override
             public void update(Observable o, Object autoTips) {
-                PrivateChatHelper.instance.updateFriendList(context, new Observer() {
+                PrivateChatHelper.INSTANCE.updateFriendList(context, new Observer() {
                     @Override
                     public void update(Observable o, Object arg) {
                         ActivityTracker.finishAll();
 
                         YYIMManager.minimizedActivity = ActivityForgetPwd.this;
 
-                        String dstuid = YYIMManager.getInstance().getChatTargetUid();
+                        String dstuid = YYIMManager.getInstance().getCurrentCustomerServiceUid();
                         long lastLocalMessageFingerprint = System.currentTimeMillis();
                         Intent intent = IntentFactory.buildFriendChattingIntentWithVoice(ActivityForgetPwd.this, dstuid, true, lastLocalMessageFingerprint);
                         startActivity(intent);

@@ -89,7 +89,7 @@ public class ActivityLoginByPhone extends ActivityBase {
         String account = phoneInput.getText().toString();
         // The countdown below starts as soon as this request is issued, whether or not it
         // succeeds. A "0" code means the SMS was sent; any other code shows the server message.
-        ApiLoader.sendSms(2, regcode, account).subscribe(resp -> {
+        ApiLoader.sendSms(2, selectedCountry.code, account).subscribe(resp -> {
             if ("0".equals(resp.code)) {
                 XQ.showLongToast(getString(R.string.app_i18n_0083));
             } else {

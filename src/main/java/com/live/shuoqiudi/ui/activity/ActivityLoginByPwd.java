@@ -261,8 +261,8 @@ public class ActivityLoginByPwd extends ActivityBase {
                 }
                 // Customer service needs an IM identity. With no local IM user or an expired
                 // visitor login, a visitor login runs first and the chat opens from its callback.
-                if (YYIMManager.getImClientManager().getLocalUserInfo() == null || PrivateChatHelper.instance.isVisitorLoginExpired()) {
-                    PrivateChatHelper.instance.visitorAutoLogin(ActivityLoginByPwd.this, new java.util.Observer() {
+                if (YYIMManager.getImClientManager().getLocalUserInfo() == null || PrivateChatHelper.INSTANCE.isVisitorLoginExpired()) {
+                    PrivateChatHelper.INSTANCE.visitorAutoLogin(ActivityLoginByPwd.this, new java.util.Observer() {
                         @Override
                         public void update(java.util.Observable o, Object arg) {
                             // SdkNavigator data is initialised on both paths before
@@ -656,17 +656,17 @@ public class ActivityLoginByPwd extends ActivityBase {
      */
     private void openCustomerService(){
         WidgetUtils.showToast(this,getString(R.string.app_i18n_0081), WidgetUtils.ToastType.INFO);
-        PrivateChatHelper.instance.requestPrivateChatUid(this, new java.util.Observer() {
+        PrivateChatHelper.INSTANCE.requestPrivateChatUid(this, new java.util.Observer() {
             @Override
             public void update(java.util.Observable o, Object arg) {
-                PrivateChatHelper.instance.updateFriendList(ActivityLoginByPwd.this, new java.util.Observer() {
+                PrivateChatHelper.INSTANCE.updateFriendList(ActivityLoginByPwd.this, new java.util.Observer() {
                     @Override
                     public void update(java.util.Observable o, Object arg) {
                         // All tracked activities are finished before this one is recorded as
                         // minimizedActivity and the chat with the fetched uid is started.
                         ActivityTracker.finishAll();
                         YYIMManager.minimizedActivity = ActivityLoginByPwd.this;
-                        startActivity(IntentFactory.buildFriendChattingIntentWithVoice(ActivityLoginByPwd.this, YYIMManager.getImClientManager().getPrivateChatUid(), true, System.currentTimeMillis()));
+                        startActivity(IntentFactory.buildFriendChattingIntentWithVoice(ActivityLoginByPwd.this, YYIMManager.getImClientManager().getCurrentCustomerServiceUid(), true, System.currentTimeMillis()));
                     }
                 });
             }

@@ -144,7 +144,7 @@ public class ActivityLoginNew extends ActivityBase {
         TextView titlebarTitle = findViewById(R.id.titlebar_title);
         titlebarTitle.setText(FanYiUtils.translate("login_login", getResources().getString(R.string.landings)));
         tvAgreeTips = findViewById(R.id.agree_tips);
-        ViewTool.initAgreementTips(tvAgreeTips);
+        ViewTool.setSponsorAgreement(tvAgreeTips);
         loadSponsorConfig();
         btnSubmit = findViewById(R.id.btn_submit);
         btnSubmit.setText(FanYiUtils.translate("login_login", getResources().getString(R.string.landings)));
@@ -287,10 +287,10 @@ public class ActivityLoginNew extends ActivityBase {
      * minimizedActivity first; onDestroy clears it.
      */
     private void openImChat() {
-        PrivateChatHelper.instance.requestPrivateChatUid(ActivityLoginNew.this, new Observer() {
+        PrivateChatHelper.INSTANCE.requestPrivateChatUid(ActivityLoginNew.this, new Observer() {
             @Override
             public void update(Observable autoTips, Object o) {
-                PrivateChatHelper.instance.updateFriendList(ActivityLoginNew.this, new Observer() {
+                PrivateChatHelper.INSTANCE.updateFriendList(ActivityLoginNew.this, new Observer() {
                     @Override
                     public void update(Observable o, Object arg) {
                         ActivityTracker.finishAll();
@@ -355,11 +355,11 @@ public class ActivityLoginNew extends ActivityBase {
                     }
                     WidgetUtils.showToast(ActivityLoginNew.this, getString(R.string.app_i18n_0081), WidgetUtils.ToastType.INFO);
                     //用户不为空
-                    if (YYIMManager.getInstance().getLocalUserInfo() != null && !PrivateChatHelper.instance.isVisitorLoginExpired()) {
+                    if (YYIMManager.getInstance().getLocalUserInfo() != null && !PrivateChatHelper.INSTANCE.isVisitorLoginExpired()) {
                         SdkNavigator.initData(ActivityLoginNew.this);
                         openImChat();
                     } else {
-                        PrivateChatHelper.instance.visitorAutoLogin(ActivityLoginNew.this, new Observer() {
+                        PrivateChatHelper.INSTANCE.visitorAutoLogin(ActivityLoginNew.this, new Observer() {
                             @Override
                             public void update(Observable autoTips, Object o) {
                                 SdkNavigator.initData(ActivityLoginNew.this);
@@ -1012,7 +1012,7 @@ public class ActivityLoginNew extends ActivityBase {
     }
 
     public final void loadImLogin() {
-        if (ClientCoreSDK.h().k()) {
+        if (ClientCoreSDK.getInstance().isConnectedToServer()) {
             //登出im
             IMClientManager.logout(this, null);
         }
@@ -1057,7 +1057,7 @@ public class ActivityLoginNew extends ActivityBase {
             String adminInfo = imLoginBean.adminInfo;
             if (!TextUtils.isEmpty(adminInfo)) {
                 Assistant assistant = GsonUtils.fromJson(adminInfo, Assistant.class);
-                AlarmsFragment.updateAssistant(assistant);
+                AlarmsFragment.setAssistant(assistant);
             }
             if (!TextUtils.isEmpty(userInfo)) {
                 // The raw JSON is stored before it is parsed.

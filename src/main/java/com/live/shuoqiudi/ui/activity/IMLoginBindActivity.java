@@ -68,7 +68,7 @@ public class IMLoginBindActivity extends ActivityRoot implements AdapterView.OnI
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        XToolKits.c(this, true);
+        XToolKits.applyWindowStyle(this, true);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_imlogin_bind);
 
@@ -93,7 +93,7 @@ public class IMLoginBindActivity extends ActivityRoot implements AdapterView.OnI
                 if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     codeEdit.requestFocus();
                     codeEdit.setSelection(codeEdit.length());
-                    ToolKits.y(IMLoginBindActivity.this, codeEdit);
+                    ToolKits.showInputMethod(IMLoginBindActivity.this, codeEdit);
                 }
                 // Returning true consumes every editor action, not only NEXT, so the keyboard's
                 // default handling never runs here.
@@ -115,10 +115,10 @@ public class IMLoginBindActivity extends ActivityRoot implements AdapterView.OnI
 
         this.sendCodeView.setText(getString(R.string.app_i18n_0085));
 
-        RoundedBitmapDrawableUtility.e(IMLoginBindActivity.this, R.drawable.ic_launcher, (ImageView) findViewById(R.id.iv_logo), WidgetUtils.g(this, 10f), 0, 0);
+        RoundedBitmapDrawableUtility.showRoundedResource(IMLoginBindActivity.this, R.drawable.ic_launcher, (ImageView) findViewById(R.id.iv_logo), WidgetUtils.dip2px(this, 10f), 0, 0);
 
         ArrayAdapter<?> adapter = new ArrayAdapter<>(this,
-                R.layout.country_spinner_text_item, Const.c);
+                R.layout.country_spinner_text_item, Const.COUNTRY_NAMES);
         this.countrySpinner.setAdapter(adapter);
         this.countrySpinner.setOnItemSelectedListener(IMLoginBindActivity.this);
         // Restores the previously selected country row from the static index.

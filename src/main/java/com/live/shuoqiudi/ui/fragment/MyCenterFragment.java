@@ -208,7 +208,7 @@ public class MyCenterFragment extends FragmentBase
         // fragment is hidden or stopped.
         EventBus.getDefault().register(this);
         userInfo = ServiceXQ.getInstance().getLoginUser();
-        imUser = YYIMManager.getImClientManager().getLocalUser();
+        imUser = YYIMManager.getImClientManager().getLocalUserInfo();
         pickMediaLauncher = registerForActivityResult(
                 new ActivityResultContracts.PickVisualMedia(), this::onImagePicked);
         takePictureLauncher = registerForActivityResult(
@@ -257,7 +257,7 @@ public class MyCenterFragment extends FragmentBase
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
-    public void initViews() {
+    public void onInitView() {
         tvUserNickname = (TextView) findView(R.id.tv_user_nickname);
         tvCheckin = (TextView) findView(R.id.tv_checkin);
 
@@ -309,8 +309,8 @@ public class MyCenterFragment extends FragmentBase
         btnTone         = findView(R.id.btn_tone);
         bubbleSwitch    = (Switch) findView(R.id.sw_bubble);
         toneSwitch      = (Switch) findView(R.id.sw_tone);
-        bubbleSwitch.setChecked(PreferencesToolkits.isBubbleOn(getContext()));
-        toneSwitch.setChecked(PreferencesToolkits.isMsgToneOn(getContext()));
+        bubbleSwitch.setChecked(PreferencesToolkits.isShowBubble(getContext()));
+        toneSwitch.setChecked(PreferencesToolkits.isMsgToneOpen(getContext()));
 
         // The switches above were restored before their change listeners are attached here.
         // Restoring the saved state therefore does not write it back or show the tone toast.
@@ -403,7 +403,7 @@ public class MyCenterFragment extends FragmentBase
     // ─── Leaf click handlers ───────────────────────────────────────────────
 
     private void onImIdCopyClick(View v) {
-        ToolKits.copyToClipboard(getContext(), String.valueOf(formatImId(imUser)));
+        ToolKits.copyText(getContext(), String.valueOf(formatImId(imUser)));
         ToastUtils.showToast(getContext(), getString(R.string.app_i18n_0559));
     }
 
@@ -469,7 +469,7 @@ public class MyCenterFragment extends FragmentBase
     }
 
     public final void onBubbleChanged(CompoundButton button, boolean isChecked) {
-        PreferencesToolkits.setBubbleOn(getContext(), isChecked);
+        PreferencesToolkits.setShowBubble(getContext(), isChecked);
     }
 
     public final void onToneClick(View v) {
@@ -479,7 +479,7 @@ public class MyCenterFragment extends FragmentBase
     public final void onToneChanged(CompoundButton button, boolean isChecked) {
         // Every change is saved and confirmed with a toast, whether it came from the row or the
         // switch.
-        PreferencesToolkits.setMsgToneOn(getContext(), isChecked);
+        PreferencesToolkits.setMsgToneOpen(getContext(), isChecked);
         WidgetUtils.showToast(getActivity(),
                 getResources().getString(isChecked ? R.string.sdk_main_more_msg_tone_opend_hint : R.string.sdk_main_more_msg_tone_closed_hint),
                 WidgetUtils.ToastType.OK);
@@ -793,7 +793,7 @@ public class MyCenterFragment extends FragmentBase
         if (ClickDebounce.isRapidClick()) return;
         ServiceXQ.getInstance().logout();
         // This clears the IM user JSON cached by onImLoginResult.
-        PreferencesToolkits.remove(getContext(), "cur_user_info_json");
+        PreferencesToolkits.removeUserPreference(getContext(), "cur_user_info_json");
         // MainActivity is restarted only when it hosts this fragment. The login-state event below
         // is posted in every case.
         if (getContext() instanceof MainActivity) {
@@ -1029,9 +1029,9 @@ public class MyCenterFragment extends FragmentBase
         } else {
             EasyPhotos.createAlbum(this, false, false, new GlideEngine())
                     .setFileProviderAuthority(requireContext().getPackageName() + ".fileProvider")
-                    .C(false)
-                    .u(false)
-                    .v(1)
+                    .setPuzzleMenu(false)
+                    .setCleanMenu(false)
+                    .setCount(1)
                     .start(selectCallback);
         }
     }
@@ -1289,7 +1289,7 @@ public class MyCenterFragment extends FragmentBase
         // service, so later screens see it.
         if (base != null && "0".equals(base.code)) {
             userInfo.setHead(headUrl);
-            ServiceXQ.getInstance().setLoginUser(userInfo);
+            ServiceXQ.getInstance().updateLoginUser(userInfo);
             // The image is loaded only while the fragment is attached, because the response can
             // arrive after it has gone.
             if (isAdded() && getContext() != null) {
@@ -1457,17 +1457,17 @@ public class MyCenterFragment extends FragmentBase
         if (TextUtils.isEmpty(imInfo)) return;
         // Saved under the same key that logout removes. The cached IM user and the logout path
         // must stay in step.
-        PreferencesToolkits.putString(
+        PreferencesToolkits.putUserString(
                 YYIMManager.getAppContext(),
                 "cur_user_info_json", imInfo);
 
 
         RosterElementEntity2 imEntity = GsonUtils.fromJson(imInfo, RosterElementEntity2.class);
         Timber.d(imInfo);
-        YYIMManager.getImClientManager().setLocalUser(imEntity);
+        YYIMManager.getImClientManager().setLocalUserInfo(imEntity);
         // This reads back through the client manager so imUser is the instance the manager holds,
         // not the parsed copy.
-        imUser = YYIMManager.getImClientManager().getLocalUser();
+        imUser = YYIMManager.getImClientManager().getLocalUserInfo();
         refreshAll();
         showLoading(false);
     }
