@@ -211,7 +211,7 @@ public class PIPManager {
                 if (mFloatWindow.addToWindow()) {
                     Timber.e("--------有悬浮窗权限 添加成功");
                     videoView.resume();
-                    Timber.e("--------有悬浮窗权限 videoView.isVisible()=" + videoView.isVisibleOnScreen());
+                    Timber.e("--------有悬浮窗权限 videoView.isVisible()=" + videoView.isShown());
                 } else {
                     Timber.e("--------有悬浮窗权限 添加失败");
                 }
