@@ -540,7 +540,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                     // Taps within 2000 ms of the last accepted tap are ignored. Only accepted taps
                     // move lastClickTime.
                     if (time - lastClickTime > 2000) {
-                        FragmentMatchFootBallSimilarDetails.show(getSupportFragmentManager(), matchEntry.likeMatchList);
+                        FragmentMatchFootBallSimilarDetails.showDetails(getSupportFragmentManager(), matchEntry.likeMatchList);
                         lastClickTime = time;
                     } else {
                         Timber.e("点击太快");
@@ -1166,7 +1166,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                                 // saved under LIVE_NAME, then getDefinitionName(). The saved name
                                 // can outlive this activity instance.
                                 if (ExampleUtil.isEmpty(liveName)) {
-                                    definitionName = SharedPreferencesUtil.getString(XQ.getApplication(), "LIVE_NAME", "");
+                                    definitionName = SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "LIVE_NAME", "");
                                     if (ExampleUtil.isEmpty(definitionName)) {
                                         definitionName = getDefinitionName();
                                     }
@@ -1288,7 +1288,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
      * user id 0.
      */
     private void loadMatchDetail(int matchType, int matchId) {
-        XQ.showLoading();
+        XQ.showLoadingDialog();
         String token = "";
         int userid = 0;
         if (ServiceXQ.getInstance().getLoginUser() != null) {
@@ -1307,14 +1307,14 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                         // Runs after onMatchDetailLoaded because connectWebSocket reads
                         // matchEntry.token and matchStatus.
                         connectWebSocket();
-                        XQ.hideLoading();
+                        XQ.dismissLoadingDialog();
                     }
                 }, new Consumer<Throwable>() {
 
 
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        XQ.hideLoading();
+                        XQ.dismissLoadingDialog();
                         Timber.e(throwable, "请求比赛详情数据失败");
                         ToastUtils.showLong(getString(R.string.app_i18n_0160));
                     }
@@ -1637,13 +1637,13 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
      * sheet. The shared text is share_txt, two spaces, then share_url.
      */
     private void shareApp() {
-        XQ.showLoading();
+        XQ.showLoadingDialog();
         ApiLoader.getAppShareText()
                 .subscribe(new Consumer<RespAppShare>() {
                     @Override
                     public void accept(RespAppShare resp) throws Exception {
 
-                        XQ.hideLoading();
+                        XQ.dismissLoadingDialog();
 
                         canShowFloat = false;
                         isShared = true;
@@ -1659,7 +1659,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
 
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        XQ.hideLoading();
+                        XQ.dismissLoadingDialog();
                         Timber.e(throwable, "分享异常");
                         ToastUtils.showLong(getString(R.string.app_i18n_0146));
                     }
@@ -1806,7 +1806,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         try {
             Timber.d("handleBackPress");
             if (MatchHighlightGifPreviewOverlay.isShowing()) {
-                MatchHighlightGifPreviewOverlay.animateCurrentDismiss();
+                MatchHighlightGifPreviewOverlay.dismissCurrentAnimated();
                 return true;
             }
             if (PIPManager.getInstance().onBackPressByTag(floatVideoTag)) {
@@ -1964,8 +1964,8 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         } else {
             awayNameTV.setText(getString(R.string.to_be_determined));// 待定
         }
-        XQ.loadImageWithDefault(this, matchEntry.hteam_logo, homeLogoIV, R.mipmap.ic_launcher_logo);
-        XQ.loadImageWithDefault(this, matchEntry.ateam_logo, awayLogoIV, R.mipmap.ic_launcher_logo);
+        XQ.loadCircleImageWithPlaceholder(this, matchEntry.hteam_logo, homeLogoIV, R.mipmap.ic_launcher_logo);
+        XQ.loadCircleImageWithPlaceholder(this, matchEntry.ateam_logo, awayLogoIV, R.mipmap.ic_launcher_logo);
 
 
         TextView mLiveTV = findViewById(R.id.tv_live);
@@ -2497,9 +2497,9 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
             Timber.d("onResume getDefinitionName=" + getDefinitionName());
             // The stream and its label come from the preferences written in playLive and the
             // stream buttons, because this instance may never have chosen a stream itself.
-            currentLiveUrl = JSON.parseObject(SharedPreferencesUtil.getString(XQ.getApplication(), "CUR_LIVEURL",""), MatchEntry.LiveUrl.class);
+            currentLiveUrl = JSON.parseObject(SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "CUR_LIVEURL", ""), MatchEntry.LiveUrl.class);
             mVideoController.setupControls("", showFullScreen,
-                    SharedPreferencesUtil.getString(XQ.getApplication(),"LIVE_NAME",""),
+                    SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "LIVE_NAME", ""),
                     new VideoLiveBottomControlView.changeDefinitionLisen() {
                         @Override
                         public void onDefinitionClick(View v) {
@@ -2543,7 +2543,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                 mVideoController.addControlComponent(danmakuView);
             }
             playerContainer.addView(mMyVideoView);
-            isDanmakuOn = SharedPreferencesUtil.getBoolean(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
+            isDanmakuOn = SharedPreferencesUtil.getBooleanWithDefault(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
             boolean b = mMyVideoView.isPlaying();
             if (!b) {
                 mMyVideoView.resume();
@@ -2601,7 +2601,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
     private void initViews() {
         // 播放view
         danmakuView = new MyDanmakuView(this);
-        isDanmakuOn = SharedPreferencesUtil.getBoolean(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
+        isDanmakuOn = SharedPreferencesUtil.getBooleanWithDefault(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
         appBar = findViewById(R.id.app_bar);
         toolbarInfoLayout = findViewById(R.id.ll_toolbar_info);
         contentRoot = findViewById(R.id.rl_container);

@@ -1813,7 +1813,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
     private void shareTo(int position) {
         String package_ = "";
         String class_ = "";
-        XQ.showLoading();
+        XQ.showLoadingDialog();
         // Positions 0 and 1 target a fixed package and component. Position 2 leaves both empty, so
         // the share is built without a target component.
         if (position == 0) {
@@ -1830,7 +1830,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
         ApiLoader.getAppShareText().subscribe(new Consumer<RespAppShare>() {
             @Override
             public void accept(RespAppShare respAppShare) throws Throwable {
-                XQ.hideLoading();
+                XQ.dismissLoadingDialog();
                 // An empty package means no explicit component. The title and text are the same in
                 // both branches.
                 if (!ExampleUtil.isEmpty(b)) {
@@ -1851,7 +1851,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
-                XQ.hideLoading();
+                XQ.dismissLoadingDialog();
                 Timber.e(throwable, "分享异常");
                 ToastUtils.showLong(getString(R.string.app_i18n_0146));
             }

@@ -1535,7 +1535,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                 RxBus.get().post("hideRefresh");
                 // History is stored as a JSON list. An empty value means none, and the list
                 // already in memory stays.
-                String history = SharedPreferencesUtil.getString(getActivity(), "search_record_history", "");
+                String history = SharedPreferencesUtil.getStringWithDefault(getActivity(), "search_record_history", "");
                 if (!TextUtils.isEmpty(history)) {
                     searchHistory = GsonUtils.fromJson(history, new TypeToken<List<String>>() {
                     }.getType());

@@ -1005,7 +1005,7 @@ public class FragmentMatchChatList extends FragmentBase {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return SharedPreferencesUtil.getString(XQ.getAppContext(), "NIM_UID", "");
+        return SharedPreferencesUtil.getStringWithDefault(XQ.getAppContext(), "NIM_UID", "");
     }
 
 
@@ -1594,7 +1594,7 @@ public class FragmentMatchChatList extends FragmentBase {
             if (ServiceXQ.getInstance().isLogin()) {
                 nickname = ServiceXQ.getInstance().getUserInfo().nickname;
             } else {
-                nickname = SharedPreferencesUtil.getString(XQ.getAppContext(), "NIM_NIKINAME", "");
+                nickname = SharedPreferencesUtil.getStringWithDefault(XQ.getAppContext(), "NIM_NIKINAME", "");
             }
             mobile = ServiceXQ.getInstance().isLogin() && ServiceXQ.getInstance().getUserInfo() != null
                     && !ExampleUtil.isEmpty(ServiceXQ.getInstance().getUserInfo().mobile)

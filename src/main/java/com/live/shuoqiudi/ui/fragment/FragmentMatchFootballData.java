@@ -1507,79 +1507,79 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             compareMenu4Text.setText(FanYiUtils.translate("match_record", getString(R.string.app_i18n_0417)));
         }
 
-        // These three use findViewWithId rather than lookups on contentView.
-        menuLayout = (LinearLayout) findViewWithId(R.id.layout_menu);
-        collapsedPanel = (LinearLayout) findViewWithId(R.id.layout_open);
-        contentFrame = (FrameLayout) findViewWithId(R.id.image_open);
+        // These three use findView rather than lookups on contentView.
+        menuLayout = (LinearLayout) findView(R.id.layout_menu);
+        collapsedPanel = (LinearLayout) findView(R.id.layout_open);
+        contentFrame = (FrameLayout) findView(R.id.image_open);
 
-        ((TextView) findViewWithId(R.id.tv_jqzj)).setText(FanYiUtils.translate("match_recentRecord", getString(R.string.app_i18n_0421)));
-        ((TextView) findViewWithId(R.id.tv_jqfb)).setText(FanYiUtils.translate("match_goalDistribution", getString(R.string.app_i18n_0420)));
-        ((TextView) findViewWithId(R.id.tv_jqfb_tip)).setText("(" + FanYiUtils.translate("match_seasonGoalDistribution", getString(R.string.app_i18n_0422)) + ")");
-        ((TextView) findViewWithId(R.id.tv_jqfb)).setText(FanYiUtils.translate("match_goalDistribution", getString(R.string.app_i18n_0420)));
-        ((TextView) findViewWithId(R.id.tv_jfpm)).setText(FanYiUtils.translate("match_scoreRank", getString(R.string.app_i18n_0423)));
-        ((TextView) findViewWithId(R.id.tv_lsjf)).setText(FanYiUtils.translate("match_scoreRank", getString(R.string.app_i18n_0424)));
-        ((TextView) findViewWithId(R.id.tv_bqcsf)).setText(FanYiUtils.translate("match_halfAllResult", getString(R.string.app_i18n_0425)));
+        ((TextView) findView(R.id.tv_jqzj)).setText(FanYiUtils.translate("match_recentRecord", getString(R.string.app_i18n_0421)));
+        ((TextView) findView(R.id.tv_jqfb)).setText(FanYiUtils.translate("match_goalDistribution", getString(R.string.app_i18n_0420)));
+        ((TextView) findView(R.id.tv_jqfb_tip)).setText("(" + FanYiUtils.translate("match_seasonGoalDistribution", getString(R.string.app_i18n_0422)) + ")");
+        ((TextView) findView(R.id.tv_jqfb)).setText(FanYiUtils.translate("match_goalDistribution", getString(R.string.app_i18n_0420)));
+        ((TextView) findView(R.id.tv_jfpm)).setText(FanYiUtils.translate("match_scoreRank", getString(R.string.app_i18n_0423)));
+        ((TextView) findView(R.id.tv_lsjf)).setText(FanYiUtils.translate("match_scoreRank", getString(R.string.app_i18n_0424)));
+        ((TextView) findView(R.id.tv_bqcsf)).setText(FanYiUtils.translate("match_halfAllResult", getString(R.string.app_i18n_0425)));
 
-        ((TextView) findViewWithId(R.id.tv_tzk1)).setText(FanYiUtils.translate("match_sameHomeAndAway", getString(R.string.app_i18n_0426)));
-        ((TextView) findViewWithId(R.id.tv_tzk2)).setText(FanYiUtils.translate("match_sameHomeAndAway", getString(R.string.app_i18n_0426)));
-        ((TextView) findViewWithId(R.id.tv_tzk3)).setText(FanYiUtils.translate("match_sameHomeAndAway", getString(R.string.app_i18n_0426)));
-        ((TextView) findViewWithId(R.id.tv_tzk4)).setText(FanYiUtils.translate("match_sameHomeAndAway", getString(R.string.app_i18n_0426)));
-
-
-        ((TextView) findViewWithId(R.id.tv_tss1)).setText(FanYiUtils.translate("other_sameMatch", getString(R.string.app_i18n_0427)));
-        ((TextView) findViewWithId(R.id.tv_tss2)).setText(FanYiUtils.translate("other_sameMatch", getString(R.string.app_i18n_0427)));
-        ((TextView) findViewWithId(R.id.tv_tss3)).setText(FanYiUtils.translate("other_sameMatch", getString(R.string.app_i18n_0427)));
-        ((TextView) findViewWithId(R.id.tv_tss4)).setText(FanYiUtils.translate("other_sameMatch", getString(R.string.app_i18n_0427)));
+        ((TextView) findView(R.id.tv_tzk1)).setText(FanYiUtils.translate("match_sameHomeAndAway", getString(R.string.app_i18n_0426)));
+        ((TextView) findView(R.id.tv_tzk2)).setText(FanYiUtils.translate("match_sameHomeAndAway", getString(R.string.app_i18n_0426)));
+        ((TextView) findView(R.id.tv_tzk3)).setText(FanYiUtils.translate("match_sameHomeAndAway", getString(R.string.app_i18n_0426)));
+        ((TextView) findView(R.id.tv_tzk4)).setText(FanYiUtils.translate("match_sameHomeAndAway", getString(R.string.app_i18n_0426)));
 
 
-        ((TextView) findViewWithId(R.id.tv_all1)).setText("10" + FanYiUtils.translate("match_games", getString(R.string.site)));
-        ((TextView) findViewWithId(R.id.tv_all2)).setText("10" + FanYiUtils.translate("match_games", getString(R.string.site)));
-        ((TextView) findViewWithId(R.id.tv_all3)).setText("10" + FanYiUtils.translate("match_games", getString(R.string.site)));
-        ((TextView) findViewWithId(R.id.tv_all4)).setText("10" + FanYiUtils.translate("match_games", getString(R.string.site)));
-
-        ((TextView) findViewWithId(R.id.tv_half1)).setText("20" + FanYiUtils.translate("match_games", getString(R.string.site)));
-        ((TextView) findViewWithId(R.id.tv_half2)).setText("20" + FanYiUtils.translate("match_games", getString(R.string.site)));
-        ((TextView) findViewWithId(R.id.tv_half3)).setText("20" + FanYiUtils.translate("match_games", getString(R.string.site)));
-        ((TextView) findViewWithId(R.id.tv_half4)).setText("20" + FanYiUtils.translate("match_games", getString(R.string.site)));
-
-        ((TextView) findViewWithId(R.id.tv_zd1)).setText(FanYiUtils.translate("match_homeTeam", getString(R.string.app_i18n_0211)));
-        ((TextView) findViewWithId(R.id.tv_zd2)).setText(FanYiUtils.translate("match_homeTeam", getString(R.string.app_i18n_0211)));
-        ((TextView) findViewWithId(R.id.tv_zd3)).setText(FanYiUtils.translate("match_homeTeam", getString(R.string.app_i18n_0211)));
-        ((TextView) findViewWithId(R.id.tv_zd4)).setText(FanYiUtils.translate("match_homeTeam", getString(R.string.app_i18n_0211)));
-        ((TextView) findViewWithId(R.id.tv_zd5)).setText(FanYiUtils.translate("match_homeTeam", getString(R.string.app_i18n_0211)));
-
-        ((TextView) findViewWithId(R.id.tv_date_ss1)).setText(FanYiUtils.translate("match_date", getString(R.string.app_i18n_0428)) + "/" + FanYiUtils.translate("match_cource", getString(R.string.app_i18n_0418)));
-        ((TextView) findViewWithId(R.id.tv_date_ss2)).setText(FanYiUtils.translate("match_date", getString(R.string.app_i18n_0428)) + "/" + FanYiUtils.translate("match_cource", getString(R.string.app_i18n_0418)));
-        ((TextView) findViewWithId(R.id.tv_date_ss3)).setText(FanYiUtils.translate("match_date", getString(R.string.app_i18n_0428)) + "/" + FanYiUtils.translate("match_cource", getString(R.string.app_i18n_0418)));
-        ((TextView) findViewWithId(R.id.tv_date_ss4)).setText(FanYiUtils.translate("match_date", getString(R.string.app_i18n_0428)) + "/" + FanYiUtils.translate("match_cource", getString(R.string.app_i18n_0418)));
-        ((TextView) findViewWithId(R.id.tv_date_ss5)).setText(FanYiUtils.translate("match_date", getString(R.string.app_i18n_0428)) + "/" + FanYiUtils.translate("match_cource", getString(R.string.app_i18n_0418)));
-        ((TextView) findViewWithId(R.id.tv_bf1)).setText(FanYiUtils.translate("match_score", getString(R.string.scores)));
-        ((TextView) findViewWithId(R.id.tv_bf2)).setText(FanYiUtils.translate("match_score", getString(R.string.scores)));
-        ((TextView) findViewWithId(R.id.tv_bf3)).setText(FanYiUtils.translate("match_score", getString(R.string.scores)));
+        ((TextView) findView(R.id.tv_tss1)).setText(FanYiUtils.translate("other_sameMatch", getString(R.string.app_i18n_0427)));
+        ((TextView) findView(R.id.tv_tss2)).setText(FanYiUtils.translate("other_sameMatch", getString(R.string.app_i18n_0427)));
+        ((TextView) findView(R.id.tv_tss3)).setText(FanYiUtils.translate("other_sameMatch", getString(R.string.app_i18n_0427)));
+        ((TextView) findView(R.id.tv_tss4)).setText(FanYiUtils.translate("other_sameMatch", getString(R.string.app_i18n_0427)));
 
 
-        ((TextView) findViewWithId(R.id.tv_kd1)).setText(FanYiUtils.translate("match_awayTeam", getString(R.string.app_i18n_0213)));
-        ((TextView) findViewWithId(R.id.tv_kd2)).setText(FanYiUtils.translate("match_awayTeam", getString(R.string.app_i18n_0213)));
-        ((TextView) findViewWithId(R.id.tv_kd3)).setText(FanYiUtils.translate("match_awayTeam", getString(R.string.app_i18n_0213)));
-        ((TextView) findViewWithId(R.id.tv_kd4)).setText(FanYiUtils.translate("match_awayTeam", getString(R.string.app_i18n_0213)));
-        ((TextView) findViewWithId(R.id.tv_kd5)).setText(FanYiUtils.translate("match_awayTeam", getString(R.string.app_i18n_0213)));
+        ((TextView) findView(R.id.tv_all1)).setText("10" + FanYiUtils.translate("match_games", getString(R.string.site)));
+        ((TextView) findView(R.id.tv_all2)).setText("10" + FanYiUtils.translate("match_games", getString(R.string.site)));
+        ((TextView) findView(R.id.tv_all3)).setText("10" + FanYiUtils.translate("match_games", getString(R.string.site)));
+        ((TextView) findView(R.id.tv_all4)).setText("10" + FanYiUtils.translate("match_games", getString(R.string.site)));
+
+        ((TextView) findView(R.id.tv_half1)).setText("20" + FanYiUtils.translate("match_games", getString(R.string.site)));
+        ((TextView) findView(R.id.tv_half2)).setText("20" + FanYiUtils.translate("match_games", getString(R.string.site)));
+        ((TextView) findView(R.id.tv_half3)).setText("20" + FanYiUtils.translate("match_games", getString(R.string.site)));
+        ((TextView) findView(R.id.tv_half4)).setText("20" + FanYiUtils.translate("match_games", getString(R.string.site)));
+
+        ((TextView) findView(R.id.tv_zd1)).setText(FanYiUtils.translate("match_homeTeam", getString(R.string.app_i18n_0211)));
+        ((TextView) findView(R.id.tv_zd2)).setText(FanYiUtils.translate("match_homeTeam", getString(R.string.app_i18n_0211)));
+        ((TextView) findView(R.id.tv_zd3)).setText(FanYiUtils.translate("match_homeTeam", getString(R.string.app_i18n_0211)));
+        ((TextView) findView(R.id.tv_zd4)).setText(FanYiUtils.translate("match_homeTeam", getString(R.string.app_i18n_0211)));
+        ((TextView) findView(R.id.tv_zd5)).setText(FanYiUtils.translate("match_homeTeam", getString(R.string.app_i18n_0211)));
+
+        ((TextView) findView(R.id.tv_date_ss1)).setText(FanYiUtils.translate("match_date", getString(R.string.app_i18n_0428)) + "/" + FanYiUtils.translate("match_cource", getString(R.string.app_i18n_0418)));
+        ((TextView) findView(R.id.tv_date_ss2)).setText(FanYiUtils.translate("match_date", getString(R.string.app_i18n_0428)) + "/" + FanYiUtils.translate("match_cource", getString(R.string.app_i18n_0418)));
+        ((TextView) findView(R.id.tv_date_ss3)).setText(FanYiUtils.translate("match_date", getString(R.string.app_i18n_0428)) + "/" + FanYiUtils.translate("match_cource", getString(R.string.app_i18n_0418)));
+        ((TextView) findView(R.id.tv_date_ss4)).setText(FanYiUtils.translate("match_date", getString(R.string.app_i18n_0428)) + "/" + FanYiUtils.translate("match_cource", getString(R.string.app_i18n_0418)));
+        ((TextView) findView(R.id.tv_date_ss5)).setText(FanYiUtils.translate("match_date", getString(R.string.app_i18n_0428)) + "/" + FanYiUtils.translate("match_cource", getString(R.string.app_i18n_0418)));
+        ((TextView) findView(R.id.tv_bf1)).setText(FanYiUtils.translate("match_score", getString(R.string.scores)));
+        ((TextView) findView(R.id.tv_bf2)).setText(FanYiUtils.translate("match_score", getString(R.string.scores)));
+        ((TextView) findView(R.id.tv_bf3)).setText(FanYiUtils.translate("match_score", getString(R.string.scores)));
 
 
-        ((TextView) findViewWithId(R.id.tv_pl1)).setText(FanYiUtils.translate("match_odds", getString(R.string.app_i18n_0429)));
-        ((TextView) findViewWithId(R.id.tv_pl2)).setText(FanYiUtils.translate("match_odds", getString(R.string.app_i18n_0429)));
-        ((TextView) findViewWithId(R.id.tv_pl3)).setText(FanYiUtils.translate("match_odds", getString(R.string.app_i18n_0429)));
+        ((TextView) findView(R.id.tv_kd1)).setText(FanYiUtils.translate("match_awayTeam", getString(R.string.app_i18n_0213)));
+        ((TextView) findView(R.id.tv_kd2)).setText(FanYiUtils.translate("match_awayTeam", getString(R.string.app_i18n_0213)));
+        ((TextView) findView(R.id.tv_kd3)).setText(FanYiUtils.translate("match_awayTeam", getString(R.string.app_i18n_0213)));
+        ((TextView) findView(R.id.tv_kd4)).setText(FanYiUtils.translate("match_awayTeam", getString(R.string.app_i18n_0213)));
+        ((TextView) findView(R.id.tv_kd5)).setText(FanYiUtils.translate("match_awayTeam", getString(R.string.app_i18n_0213)));
 
 
-        ((TextView) findViewWithId(R.id.tv_jq1)).setText(FanYiUtils.translate("match_getGoal", getString(R.string.app_i18n_0026)));
-        ((TextView) findViewWithId(R.id.tv_jq2)).setText(FanYiUtils.translate("match_getGoal", getString(R.string.app_i18n_0026)));
-        ((TextView) findViewWithId(R.id.tv_jq3)).setText(FanYiUtils.translate("match_getGoal", getString(R.string.app_i18n_0026)));
-
-        ((TextView) findViewWithId(R.id.tv_jiaoqiu1)).setText(FanYiUtils.translate("match_corner", getString(R.string.app_i18n_0025)));
-        ((TextView) findViewWithId(R.id.tv_jiaoqiu2)).setText(FanYiUtils.translate("match_corner", getString(R.string.app_i18n_0025)));
-        ((TextView) findViewWithId(R.id.tv_jiaoqiu3)).setText(FanYiUtils.translate("match_corner", getString(R.string.app_i18n_0025)));
+        ((TextView) findView(R.id.tv_pl1)).setText(FanYiUtils.translate("match_odds", getString(R.string.app_i18n_0429)));
+        ((TextView) findView(R.id.tv_pl2)).setText(FanYiUtils.translate("match_odds", getString(R.string.app_i18n_0429)));
+        ((TextView) findView(R.id.tv_pl3)).setText(FanYiUtils.translate("match_odds", getString(R.string.app_i18n_0429)));
 
 
-        ((TextView) findViewWithId(R.id.tv_jqsc)).setText(FanYiUtils.translate("match_recentCource", getString(R.string.app_i18n_0430)));
+        ((TextView) findView(R.id.tv_jq1)).setText(FanYiUtils.translate("match_getGoal", getString(R.string.app_i18n_0026)));
+        ((TextView) findView(R.id.tv_jq2)).setText(FanYiUtils.translate("match_getGoal", getString(R.string.app_i18n_0026)));
+        ((TextView) findView(R.id.tv_jq3)).setText(FanYiUtils.translate("match_getGoal", getString(R.string.app_i18n_0026)));
+
+        ((TextView) findView(R.id.tv_jiaoqiu1)).setText(FanYiUtils.translate("match_corner", getString(R.string.app_i18n_0025)));
+        ((TextView) findView(R.id.tv_jiaoqiu2)).setText(FanYiUtils.translate("match_corner", getString(R.string.app_i18n_0025)));
+        ((TextView) findView(R.id.tv_jiaoqiu3)).setText(FanYiUtils.translate("match_corner", getString(R.string.app_i18n_0025)));
+
+
+        ((TextView) findView(R.id.tv_jqsc)).setText(FanYiUtils.translate("match_recentCource", getString(R.string.app_i18n_0430)));
 
 
         // The section layouts bound here are the blocks the page is split into. The scroll
@@ -1864,10 +1864,10 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
         // findViewWithId results are used without a null check, so these four team rows must be
         // present.
-        findViewWithId(R.id.ll_team_1).setOnClickListener(this);
-        findViewWithId(R.id.ll_team_2).setOnClickListener(this);
-        findViewWithId(R.id.ll_team_3).setOnClickListener(this);
-        findViewWithId(R.id.ll_team_4).setOnClickListener(this);
+        findView(R.id.ll_team_1).setOnClickListener(this);
+        findView(R.id.ll_team_2).setOnClickListener(this);
+        findView(R.id.ll_team_3).setOnClickListener(this);
+        findView(R.id.ll_team_4).setOnClickListener(this);
 
 
         // Every header fill below is skipped as a whole when matchEntry is null. Each name or logo
