@@ -231,7 +231,7 @@ public class VideoLiveBottomControlView extends FrameLayout implements IControlC
                         // message.
                         if (s.code.equals("0")) {
                             Timber.e("合法");
-                            RxBus.get().post(new EventAddMessageToChat(message, DanmakuUtils.getDefaultDanmakuColor()));
+                            RxBus.get().post(new EventAddMessageToChat(message, DanmakuUtils.getDanmakuColor()));
                             hideSoftKeyboard((Activity) getHostContext(VideoLiveBottomControlView.this));
                             chatEditText.setText("");
                             setKeyboardShowing(VideoLiveBottomControlView.this, false);

@@ -402,7 +402,7 @@ public class ChatAlarmsActivity extends ActivityBase {
             String countryCode = SPUtils.getInstance().getString("sp_country_code", "86");
             // Errors from the check are dropped and nothing retries. Login is tried again on the
             // next onResume.
-            ApiLoader.checkAccount(ServiceXQ.getInstance().getUserInfo().getUsername(), ServiceXQ.getInstance().getUserInfo().getNickname(),countryCode).subscribe(this::onImAccountChecked,
+            ApiLoader.checkAccount(ServiceXQ.getInstance().getLoginUser().getUsername(), ServiceXQ.getInstance().getLoginUser().getNickname(),countryCode).subscribe(this::onImAccountChecked,
                     ChatAlarmsActivity::ignoreError);
         }
     }

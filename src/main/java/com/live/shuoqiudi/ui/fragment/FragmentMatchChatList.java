@@ -369,15 +369,15 @@ public class FragmentMatchChatList extends FragmentBase {
         }).throttleLast(10000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) throws Throwable {
-                boolean isLogin = ServiceXQ.getInstance().isLogin();
+                boolean isLogin = ServiceXQ.getInstance().isLoggedIn();
                 Timber.e("检查登录 isLogin=" + isLogin);
                 if (!isLogin) {
-                    ActivityLoginByPwd.start();
+                    ActivityLoginByPwd.startLoginNew();
                 }
             }
         });
         //需要登录
-        if (ServiceXQ.getInstance().isLogin()) {
+        if (ServiceXQ.getInstance().isLoggedIn()) {
             loginButton.setVisibility(View.GONE);
         } else {
             loginButton.setVisibility(View.VISIBLE);
@@ -385,9 +385,9 @@ public class FragmentMatchChatList extends FragmentBase {
                 @Override
                 public void onClick(View v) {
                     Timber.d("点击登陆");
-                    boolean isLogin = ServiceXQ.getInstance().isLogin();
+                    boolean isLogin = ServiceXQ.getInstance().isLoggedIn();
                     if (!isLogin) {
-                        ActivityLoginByPwd.start();
+                        ActivityLoginByPwd.startLoginNew();
                     }
                 }
             });
@@ -501,8 +501,8 @@ public class FragmentMatchChatList extends FragmentBase {
         }
         chatMoreButton.setOnClickListener(view -> {
             Timber.d("setOnClickListener1");
-            if (!ServiceXQ.getInstance().isLogin()) {
-                ActivityLoginByPwd.start();
+            if (!ServiceXQ.getInstance().isLoggedIn()) {
+                ActivityLoginByPwd.startLoginNew();
             }
         });
         chatMoreButton.setVisibility(View.VISIBLE);
@@ -749,16 +749,16 @@ public class FragmentMatchChatList extends FragmentBase {
         // The danmaku is posted before the send result arrives, so it appears even if the send
         // fails. The message is added to the local list only on success, and only if it is not
         // spam.
-        RxBus.get().post(new EventChatMessage(a, DanmakuUtils.getSelfColor()));//弹幕展示文字
+        RxBus.get().post(new EventChatMessage(a, DanmakuUtils.getDanmakuColor()));//弹幕展示文字
         ChatRoomMessage chatRoomMessage = ChatRoomMessageBuilder.createChatRoomTextMessage(roomid, a);
         // 创建消息的扩展字段
         Map<String, Object> remoteExtension = buildRemoteExtension();
         // Bubble fields are added only for logged-in users with a level above 0 who have bubbles
         // turned on.
-        if (ServiceXQ.getInstance().isLogin()) {
-            if (ServiceXQ.getInstance().getUserInfo().level > 0) {
-                remoteExtension.put("level", ServiceXQ.getInstance().getUserInfo().level);//等级
-                UserInfoEntry entry = ServiceXQ.getInstance().getUserInfo();
+        if (ServiceXQ.getInstance().isLoggedIn()) {
+            if (ServiceXQ.getInstance().getLoginUser().level > 0) {
+                remoteExtension.put("level", ServiceXQ.getInstance().getLoginUser().level);//等级
+                UserInfoEntry entry = ServiceXQ.getInstance().getLoginUser();
                 if (entry.getOpenBobble() != null && entry.getOpenBobble() == 1) {
                     String bubbleUrl = entry.getBobbleBackgroundUrl();
                     String color = entry.getBobbleFrontColor();
@@ -778,7 +778,7 @@ public class FragmentMatchChatList extends FragmentBase {
                     }
                 }
             }
-            Timber.d("level=" + ServiceXQ.getInstance().getUserInfo().toString());
+            Timber.d("level=" + ServiceXQ.getInstance().getLoginUser().toString());
         } else {
             Timber.d("未登錄");
         }
@@ -962,10 +962,10 @@ public class FragmentMatchChatList extends FragmentBase {
                 // In English mode, subtype 100 messages are not shown as danmaku.
                 if (FanYiUtils.isEnglish()) {//英文模式
                     if (msg.getSubtype() != 100) {
-                        RxBus.get().post(new EventChatMessage(msg.getContent(), DanmakuUtils.getMessageColor(msg)));//弹幕展示文字
+                        RxBus.get().post(new EventChatMessage(msg.getContent(), DanmakuUtils.getDanmakuColor(msg)));//弹幕展示文字
                     }
                 } else {
-                    RxBus.get().post(new EventChatMessage(msg.getContent(), DanmakuUtils.getMessageColor(msg)));//弹幕展示文字
+                    RxBus.get().post(new EventChatMessage(msg.getContent(), DanmakuUtils.getDanmakuColor(msg)));//弹幕展示文字
                 }
             }
             Timber.d("isNotify=" + isChatShown);
@@ -996,8 +996,8 @@ public class FragmentMatchChatList extends FragmentBase {
      */
     public final String getUid() {
         try {
-            if (ServiceXQ.getInstance().isLogin()) {
-                UserInfoEntry entry = ServiceXQ.getInstance().getUserInfo();
+            if (ServiceXQ.getInstance().isLoggedIn()) {
+                UserInfoEntry entry = ServiceXQ.getInstance().getLoginUser();
                 if (entry != null && entry.id != 0) {
                     return String.valueOf(entry.id);
                 }
@@ -1005,7 +1005,7 @@ public class FragmentMatchChatList extends FragmentBase {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return SharedPreferencesUtil.getStringWithDefault(XQ.getAppContext(), "NIM_UID", "");
+        return SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "NIM_UID", "");
     }
 
 
@@ -1279,8 +1279,8 @@ public class FragmentMatchChatList extends FragmentBase {
         BottomAdvMsgAttachment attachment = new BottomAdvMsgAttachment(advItem);
         ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(currentRoomId, attachment);
         Map<String, Object> map = new HashMap<>();
-        if (ServiceXQ.getInstance().isLogin()) {
-            map.put("level", ServiceXQ.getInstance().getUserInfo().level);
+        if (ServiceXQ.getInstance().isLoggedIn()) {
+            map.put("level", ServiceXQ.getInstance().getLoginUser().level);
         }
         String imgQr = advItem.img_qr;
         // img_qr is trimmed. A null value is stored as null.
@@ -1591,14 +1591,14 @@ public class FragmentMatchChatList extends FragmentBase {
             imei = CoreApplicationLike.deviceUuidFactory.getDeviceUuid().toString();
             Timber.d("imei=" + imei);
             uid = getUid();
-            if (ServiceXQ.getInstance().isLogin()) {
-                nickname = ServiceXQ.getInstance().getUserInfo().nickname;
+            if (ServiceXQ.getInstance().isLoggedIn()) {
+                nickname = ServiceXQ.getInstance().getLoginUser().nickname;
             } else {
-                nickname = SharedPreferencesUtil.getStringWithDefault(XQ.getAppContext(), "NIM_NIKINAME", "");
+                nickname = SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "NIM_NIKINAME", "");
             }
-            mobile = ServiceXQ.getInstance().isLogin() && ServiceXQ.getInstance().getUserInfo() != null
-                    && !ExampleUtil.isEmpty(ServiceXQ.getInstance().getUserInfo().mobile)
-                    ? ServiceXQ.getInstance().getUserInfo().mobile : "";
+            mobile = ServiceXQ.getInstance().isLoggedIn() && ServiceXQ.getInstance().getLoginUser() != null
+                    && !ExampleUtil.isEmpty(ServiceXQ.getInstance().getLoginUser().mobile)
+                    ? ServiceXQ.getInstance().getLoginUser().mobile : "";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1686,8 +1686,8 @@ public class FragmentMatchChatList extends FragmentBase {
         }
         String mobile = "";
         try {
-            if (ServiceXQ.getInstance().isLogin()) {
-                UserInfoEntry entry = ServiceXQ.getInstance().getUserInfo();
+            if (ServiceXQ.getInstance().isLoggedIn()) {
+                UserInfoEntry entry = ServiceXQ.getInstance().getLoginUser();
                 if (!ExampleUtil.isEmpty(entry.getUsername()))
                     mobile = entry.getUsername();
             }
@@ -1731,7 +1731,7 @@ public class FragmentMatchChatList extends FragmentBase {
                         requireLogin(text, rId);
                     }
                 } else if (resp.code.equals("2")) {
-                    RxBus.get().post(new EventChatMessage(text, DanmakuUtils.getSelfColor()));//弹幕展示文字
+                    RxBus.get().post(new EventChatMessage(text, DanmakuUtils.getDanmakuColor()));//弹幕展示文字
                     ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomTextMessage("" + rId, text);
                     ChatRoomMessageExtension massageExt = message.getChatRoomMessageExtension();
                     if (isSpamText(message.getContent()) || isSpamText(message.getPushContent())
@@ -1743,7 +1743,7 @@ public class FragmentMatchChatList extends FragmentBase {
                     }
                     chatAdapter.addMessage(message);
                 } else {
-                    Toast toast = Toast.makeText(XQ.getAppContext(), resp.msg, Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(XQ.getApplication(), resp.msg, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.BOTTOM, 0, 450);
                     toast.show();
                 }
@@ -1762,7 +1762,7 @@ public class FragmentMatchChatList extends FragmentBase {
      */
     public final boolean needLoginBeforeMatch() {
         //提前直播 && 未登录 && 有正在直播的主播
-        if (matchEntry != null && matchEntry.status_up == 1 && !ServiceXQ.getInstance().isLogin() && hasLivingAnchor()) {
+        if (matchEntry != null && matchEntry.status_up == 1 && !ServiceXQ.getInstance().isLoggedIn() && hasLivingAnchor()) {
             return true;
         }
         return false;
@@ -1929,7 +1929,7 @@ public class FragmentMatchChatList extends FragmentBase {
         waitingLogin = true;
         EmoticonsKeyboardUtils.closeSoftKeyboard(getContext());
         if (!wasWaiting) {
-            ActivityLoginByPwd.start();
+            ActivityLoginByPwd.startLoginNew();
         }
     }
 
@@ -2335,7 +2335,7 @@ public class FragmentMatchChatList extends FragmentBase {
     @Override
     public void onResume() {
         super.onResume();
-        if (waitingLogin && !ServiceXQ.getInstance().isLogin()) {
+        if (waitingLogin && !ServiceXQ.getInstance().isLoggedIn()) {
             clearPendingMessage();
         }
         initChatMoreButton(null);
@@ -2370,11 +2370,11 @@ public class FragmentMatchChatList extends FragmentBase {
 
             // 创建消息的扩展字段
             Map<String, Object> remoteExtension = buildRemoteExtension();
-            if (ServiceXQ.getInstance().isLogin()) {
-                if (ServiceXQ.getInstance().getUserInfo().level > 0) {
-                    remoteExtension.put("level", ServiceXQ.getInstance().getUserInfo().level);//等级
+            if (ServiceXQ.getInstance().isLoggedIn()) {
+                if (ServiceXQ.getInstance().getLoginUser().level > 0) {
+                    remoteExtension.put("level", ServiceXQ.getInstance().getLoginUser().level);//等级
                 } else {
-                    Timber.d("level=" + ServiceXQ.getInstance().getUserInfo().toString());
+                    Timber.d("level=" + ServiceXQ.getInstance().getLoginUser().toString());
                 }
             } else {
                 Timber.d("未登錄");
@@ -2647,13 +2647,13 @@ public class FragmentMatchChatList extends FragmentBase {
     }
 
     public final String getMobile() {
-        if (!ServiceXQ.getInstance().isLogin()) {
+        if (!ServiceXQ.getInstance().isLoggedIn()) {
             return "";
         }
-        if (ServiceXQ.getInstance().getUserInfo() == null) {
+        if (ServiceXQ.getInstance().getLoginUser() == null) {
             return "";
         }
-        UserInfoEntry entry = ServiceXQ.getInstance().getUserInfo();
+        UserInfoEntry entry = ServiceXQ.getInstance().getLoginUser();
         if (TextUtils.isEmpty(entry.mobile)) {
             return "";
         }
@@ -2740,7 +2740,7 @@ public class FragmentMatchChatList extends FragmentBase {
             if (pos == RecyclerView.NO_POSITION) return false;
             if (adapter instanceof RecyclerAdapterMatchChat) {
                 RecyclerAdapterMatchChat chatAdapter = (RecyclerAdapterMatchChat) adapter;
-                return chatAdapter.isGroupItem(pos) && chatAdapter.isGroupItem(pos + 1);
+                return chatAdapter.isAdvPosition(pos) && chatAdapter.isAdvPosition(pos + 1);
             }
             return false;
         }
@@ -2752,7 +2752,7 @@ public class FragmentMatchChatList extends FragmentBase {
             if (pos == RecyclerView.NO_POSITION) return false;
             if (adapter instanceof RecyclerAdapterMatchChat) {
                 RecyclerAdapterMatchChat chatAdapter = (RecyclerAdapterMatchChat) adapter;
-                return chatAdapter.isGroupItem(pos) || chatAdapter.isGroupItem(pos + 1);
+                return chatAdapter.isAdvPosition(pos) || chatAdapter.isAdvPosition(pos + 1);
             }
             return false;
         }
