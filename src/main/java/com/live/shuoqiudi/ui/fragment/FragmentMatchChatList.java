@@ -92,9 +92,6 @@ import com.live.shuoqiudi.utils.keyboard.widget.SoftKeyboardSizeWatchLayout;
 import com.live.shuoqiudi.widget.chat.ComposeUtil;
 import com.live.shuoqiudi.widget.cmsg.BottomAdvMsgAttachment;
 import com.mt.jxf.sdk.JxfSdk;
-import com.mt.jxf.sdk.QueryMatchInfoCallback;
-import com.mt.jxf.sdk.model.MatchInfoEventModel;
-import com.mt.jxf.sdk.model.MatchInfoModel;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -137,6 +134,7 @@ import java.util.regex.Pattern;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.Unit;
 import timber.log.Timber;
 
 @SuppressLint("CheckResult")
@@ -1360,20 +1358,13 @@ public class FragmentMatchChatList extends FragmentBase {
                     RxBus.get().post(new EventChatConfig(activity, data.getImConfig().getLogo(), data.getImConfig().getButtonText()));
                 }
             }
-            JxfSdk.queryMatchInfoByNamiId(String.valueOf(matchEntry.id), new QueryMatchInfoCallback() {
-                @Override
-                public void success(MatchInfoModel matchInfoModel) {
+            JxfSdk.queryMatchInfoByNamiId(String.valueOf(matchEntry.id), (matchInfoModel, error) -> {
+                if (error == null) {
                     Timber.d("queryMatchInfoByNamiId success, androidStatus=" + data.getAndroidStatus());
+                } else {
+                    Timber.e("queryMatchInfoByNamiId error: " + error.getMessage());
                 }
-
-                @Override
-                public void error(String message) {
-                    Timber.e("queryMatchInfoByNamiId error: " + message);
-                }
-
-                @Override
-                public void matchInfoEventListener(MatchInfoEventModel matchInfoEventModel) {
-                }
+                return Unit.INSTANCE;
             });
         }
     }
