@@ -606,14 +606,14 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
                 holder.setText(R.id.tv_home_value, formatStatValue(model.homeData.valueF));
                 holder.setText(R.id.tv_player_no, "#" + model.homeData.qiuyi);
                 holder.setText(R.id.tv_home_label, model.homeData.name_zh);
-                XQ.loadImageWithPlaceholder(getContext(), model.homeData.logo, ((ImageView) holder.getView(R.id.tv_player_avatar)), com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
+                XQ.loadCircleImageWithPlaceholder(getContext(), model.homeData.logo, ((ImageView) holder.getView(R.id.tv_player_avatar)), com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
                 TextView tvHomeProgress = (TextView) holder.getView(R.id.tv_home_progress);
                 bindProgressMargin(tvHomeProgress, model.homeData);
 
                 holder.setText(R.id.tv_away_value, formatStatValue(model.awayData.valueF));
                 holder.setText(R.id.tv_away_player_no, "#" + model.awayData.qiuyi);
                 holder.setText(R.id.tv_away_label, model.awayData.name_zh);
-                XQ.loadImageWithPlaceholder(getContext(), model.awayData.logo, ((ImageView) holder.getView(R.id.tv_away_player_avatar)), com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
+                XQ.loadCircleImageWithPlaceholder(getContext(), model.awayData.logo, ((ImageView) holder.getView(R.id.tv_away_player_avatar)), com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
                 TextView tvAwayProgress = (TextView) holder.getView(R.id.tv_away_progress);
                 bindProgressMargin(tvAwayProgress, model.awayData);
             }
@@ -635,14 +635,14 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
                 holder.setText(R.id.tv_home_value, formatBestPlayerValue(model.homeData.valueF));
                 holder.setText(R.id.tv_player_no, "#" + model.homeData.qiuyi);
                 holder.setText(R.id.tv_home_label, model.homeData.name_zh);
-                XQ.loadImageWithPlaceholder(getContext(), model.homeData.logo, ((ImageView) holder.getView(R.id.tv_player_avatar)), com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
+                XQ.loadCircleImageWithPlaceholder(getContext(), model.homeData.logo, ((ImageView) holder.getView(R.id.tv_player_avatar)), com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
                 TextView tvHomeProgress = (TextView) holder.getView(R.id.tv_home_progress);
                 bindProgressMargin(tvHomeProgress, model.homeData);
 
                 holder.setText(R.id.tv_away_value, formatBestPlayerValue(model.awayData.valueF));
                 holder.setText(R.id.tv_away_player_no, "#" + model.awayData.qiuyi);
                 holder.setText(R.id.tv_away_label, model.awayData.name_zh);
-                XQ.loadImageWithPlaceholder(getContext(), model.awayData.logo, ((ImageView) holder.getView(R.id.tv_away_player_avatar)), com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
+                XQ.loadCircleImageWithPlaceholder(getContext(), model.awayData.logo, ((ImageView) holder.getView(R.id.tv_away_player_avatar)), com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
                 TextView tvAwayProgress = (TextView) holder.getView(R.id.tv_away_progress);
                 bindProgressMargin(tvAwayProgress, model.awayData);
             }
@@ -1317,7 +1317,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
         TextView des = rowView.findViewById(R.id.text_reason);
         TextView date = rowView.findViewById(R.id.text_progress);
         if (head != null) {
-            XQ.loadImageWithPlaceholder(getContext(), item.logo, head, com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
+            XQ.loadCircleImageWithPlaceholder(getContext(), item.logo, head, com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
         }
         if (name != null) {
             name.setText(ExampleUtil.isEmpty(item.name_zh) ? "--" : item.name_zh);
@@ -1399,13 +1399,13 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
     public final void bindInjuryTeams() {
         if (null == matchEntry) return;
         if (null != injuryHomeLogo) {
-            XQ.loadImageWithPlaceholder(getContext(), matchEntry.hteam_logo, injuryHomeLogo, com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
+            XQ.loadCircleImageWithPlaceholder(getContext(), matchEntry.hteam_logo, injuryHomeLogo, com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
         }
         if (null != injuryHomeName) {
             injuryHomeName.setText(ExampleUtil.isEmpty(matchEntry.hteam_name) ? getString(R.string.app_i18n_0211) : matchEntry.hteam_name);
         }
         if (null != injuryAwayLogo) {
-            XQ.loadImageWithPlaceholder(getContext(), matchEntry.ateam_logo, injuryAwayLogo, com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
+            XQ.loadCircleImageWithPlaceholder(getContext(), matchEntry.ateam_logo, injuryAwayLogo, com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
         }
         if (null != injuryAwayName) {
             injuryAwayName.setText(ExampleUtil.isEmpty(matchEntry.ateam_name) ? getString(R.string.app_i18n_0213) : matchEntry.ateam_name);
@@ -1687,9 +1687,9 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
                     if (o instanceof String) {
                         String picture1 = (String) o;
                         if (!ExampleUtil.isEmpty(picture1)) {
-                            XQ.loadImageWithPlaceholder(getContext(), picture1, iv_play_head, com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
+                            XQ.loadCircleImageWithPlaceholder(getContext(), picture1, iv_play_head, com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
                         } else {
-                            XQ.loadImageWithPlaceholder(getContext(), picture, iv_play_head, com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
+                            XQ.loadCircleImageWithPlaceholder(getContext(), picture, iv_play_head, com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
                         }
                     }
                 } else if (i == 5) {

@@ -66,7 +66,7 @@ public class FragmentMatchBasketballTeamRoll extends FragmentBase implements
      */
     private void loadTeamRoll() {
         ApiLoader
-                .getBasketBallRoll2(1)
+                .getBasketBallRoll(1)
                 .subscribe(
                         new Consumer<RespBase>() {
                             @Override

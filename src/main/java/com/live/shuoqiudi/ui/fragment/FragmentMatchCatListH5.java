@@ -480,7 +480,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
         if (indexImage != null) {
             // The icon reflects the saved mode: 1 shows b_scroe, anything else home_index.
             int pos = SharedPreferencesUtil.getIntWithDefault(
-                    XQ.getApp().getApplicationContext(),
+                    XQ.getApplication().getApplicationContext(),
                     "SWITCH_SCORE_INDEX", 0);
             if (pos == 1) {
                 Sharp.loadResource(getResources(), R.raw.b_scroe).into(indexImage);
@@ -1035,9 +1035,9 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
      * saved value.
      */
     public void toggleScoreIndex(ImageView imgview) {
-        int index = (SharedPreferencesUtil.getInt(XQ.getApp().getApplicationContext(),
+        int index = (SharedPreferencesUtil.getInt(XQ.getApplication().getApplicationContext(),
                 "SWITCH_SCORE_INDEX") + 1) % 2;
-        SharedPreferencesUtil.putInt(XQ.getApp().getApplicationContext(),
+        SharedPreferencesUtil.putInt(XQ.getApplication().getApplicationContext(),
                 "SWITCH_SCORE_INDEX", index);
         // Received by eventSwitchMatchList in each registered fragment; only the visible one
         // applies it.
@@ -1048,17 +1048,17 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                 int flag = (int) imgview.getTag();
                 if (flag == 0) {
                     imgview.setTag(1);
-                    Sharp.loadResource(XQ.getApp().getResources(), R.raw.b_scroe).into(imgview);
+                    Sharp.loadResource(XQ.getApplication().getResources(), R.raw.b_scroe).into(imgview);
                 } else {
                     imgview.setTag(0);
-                    Sharp.loadResource(XQ.getApp().getResources(), R.raw.home_index).into(imgview);
+                    Sharp.loadResource(XQ.getApplication().getResources(), R.raw.home_index).into(imgview);
                 }
             } else {
                 imgview.setTag(index);
                 if (index == 1) {
-                    Sharp.loadResource(XQ.getApp().getResources(), R.raw.b_scroe).into(imgview);
+                    Sharp.loadResource(XQ.getApplication().getResources(), R.raw.b_scroe).into(imgview);
                 } else {
-                    Sharp.loadResource(XQ.getApp().getResources(), R.raw.home_index).into(imgview);
+                    Sharp.loadResource(XQ.getApplication().getResources(), R.raw.home_index).into(imgview);
                 }
             }
         }

@@ -796,8 +796,8 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                     pbLose.setProgress(Math.min(loseVal, loseMax));
                 }
                 holder.setText2(R.id.tv_stat_title, EnumMatchFootballStat.getByCode(model.type).getInfo());
-                holder.setText2(R.id.tv_stat_win, NumberXQ.format(model.home));
-                holder.setText2(R.id.tv_stat_lose, NumberXQ.format(model.away));
+                holder.setText2(R.id.tv_stat_win, NumberXQ.toText(model.home));
+                holder.setText2(R.id.tv_stat_lose, NumberXQ.toText(model.away));
             }
         };
 
@@ -5315,8 +5315,8 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
 
             if (home.size() <= 6 || away.size() <= 6) return null;
 
-            int homePenalty = NumberXQ.d(home.get(6));
-            int awayPenalty = NumberXQ.d(away.get(6));
+            int homePenalty = NumberXQ.toInt(home.get(6));
+            int awayPenalty = NumberXQ.toInt(away.get(6));
 
             return new int[]{homePenalty, awayPenalty};
         } catch (Exception e) {
@@ -5458,44 +5458,44 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             // leaves the previous text in place.
             if (flag1Win != null && home.size() > 4) {
 
-                flag1Win.setText(NumberXQ.a(home.get(4)));
+                flag1Win.setText(NumberXQ.toText(home.get(4)));
             }
 
             if (flag2Win != null && home.size() > 2) {
 
-                flag2Win.setText(NumberXQ.a(home.get(2)));
+                flag2Win.setText(NumberXQ.toText(home.get(2)));
 
             }
 
             if (flag3Win != null && home.size() > 3) {
 
-                flag3Win.setText(NumberXQ.a(home.get(3)));
+                flag3Win.setText(NumberXQ.toText(home.get(3)));
 
             }
 
             if (flag4Win != null && home.size() > 1) {
 
-                flag4Win.setText(NumberXQ.a(home.get(0)));
+                flag4Win.setText(NumberXQ.toText(home.get(0)));
             }
 
             if (flag1Lose != null && away.size() > 4) {
 
-                flag1Lose.setText(NumberXQ.a(away.get(4)));
+                flag1Lose.setText(NumberXQ.toText(away.get(4)));
             }
 
             if (flag2Lose != null && away.size() > 2) {
 
-                flag2Lose.setText(NumberXQ.a(away.get(2)));
+                flag2Lose.setText(NumberXQ.toText(away.get(2)));
             }
 
             if (flag3Lose != null && away.size() > 3) {
 
-                flag3Lose.setText(NumberXQ.a(away.get(3)));
+                flag3Lose.setText(NumberXQ.toText(away.get(3)));
             }
 
             if (flag4Lose != null && away.size() > 1) {
 
-                flag4Lose.setText(NumberXQ.a(away.get(0)));
+                flag4Lose.setText(NumberXQ.toText(away.get(0)));
             }
 
 

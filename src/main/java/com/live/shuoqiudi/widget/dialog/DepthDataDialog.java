@@ -567,8 +567,8 @@ public class DepthDataDialog extends DialogBase {
                 }
 
                 holder.setText2(R.id.tv_stat_title, EnumMatchFootballStat.getByCode(model.type).getInfo());
-                holder.setText2(R.id.tv_stat_win, NumberXQ.formatValue(model.home));
-                holder.setText2(R.id.tv_stat_lose, NumberXQ.formatValue(model.away));
+                holder.setText2(R.id.tv_stat_win, NumberXQ.toText(model.home));
+                holder.setText2(R.id.tv_stat_lose, NumberXQ.toText(model.away));
             }
         };
         statsAdapter.setAnimationEnabled(false);
