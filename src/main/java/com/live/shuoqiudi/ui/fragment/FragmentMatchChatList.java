@@ -49,6 +49,7 @@ import com.live.shuoqiudi.CoreApplicationLike;
 import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.entity.AdvListBean;
 import com.live.shuoqiudi.entity.CreateChatUserBean;
+import com.live.shuoqiudi.entity.EntryCreateNimAccount;
 import com.live.shuoqiudi.entity.EntryRoomID;
 import com.live.shuoqiudi.entity.MatchEntry;
 import com.live.shuoqiudi.entity.RespBase;
@@ -330,7 +331,7 @@ public class FragmentMatchChatList extends FragmentBase {
         bonusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BonusDialog.show(requireActivity());
+                BonusDialog.INSTANCE.showBonusDialog(requireActivity());
             }
         });
         emojiButton = (ImageButton) findView(R.id.ib_send_emoji);
@@ -859,11 +860,11 @@ public class FragmentMatchChatList extends FragmentBase {
     public final void createChatUser(String mychatroomid, String imei, String mobile, String uid, String nickname) {
         try {
             ApiLoader.registerIMAccount(imei, mobile, matchEntry.type, uid, nickname)
-                    .subscribe(new Consumer<CreateChatUserBean>() {
+                    .subscribe(new Consumer<EntryCreateNimAccount>() {
                         @Override
-                        public void accept(CreateChatUserBean resp) throws Throwable {
+                        public void accept(EntryCreateNimAccount resp) throws Throwable {
                             Timber.e("WANGYI 创建聊天用户成功");
-                            loginChatRoom(mychatroomid, resp.username, resp.password, String.valueOf(resp.getNickname()));
+                            loginChatRoom(mychatroomid, resp.getAccid(), resp.getToken(), String.valueOf(resp.getNickname()));
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -1814,8 +1815,8 @@ public class FragmentMatchChatList extends FragmentBase {
             }
             Object id = extension.get("id");
 
-            if (!TextUtils.isEmpty(advBean.id) && id != null) {
-                if (TextUtils.equals(advBean.id, String.valueOf(id))) {
+            if (advBean.id != 0 && id != null) {
+                if (TextUtils.equals(String.valueOf(advBean.id), String.valueOf(id))) {
                     return true;
                 }
             } else {
@@ -2208,7 +2209,7 @@ public class FragmentMatchChatList extends FragmentBase {
         selectAdvAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
-                selectAdvAdapter.select(position);
+                selectAdvAdapter.selectPosition(position);
             }
         });
         initInputView();
