@@ -68,11 +68,11 @@ public class RushBuyCountDownTimerView extends LinearLayout {
         TextView tvMin = inflate.findViewById(R.id.tv_min);
         TextView tvSec = inflate.findViewById(R.id.tv_sec);
         TextView tvCountDownTime = inflate.findViewById(R.id.tv_countdown_time);
-        tvCountDownTime.setText(FanYiUtils.f("match_cttsotr", getResources().getString(R.string.start_countdown)));
-        tvDay.setText(FanYiUtils.f("match_day", getResources().getString(R.string.day)));
-        tvHour.setText(FanYiUtils.f("match_hour", getResources().getString(R.string.hour)));
-        tvMin.setText(FanYiUtils.f("match_minute", getResources().getString(R.string.minute)));
-        tvSec.setText(FanYiUtils.f("match_second", getResources().getString(R.string.second_time)));
+        tvCountDownTime.setText(FanYiUtils.translate("match_cttsotr", getResources().getString(R.string.start_countdown)));
+        tvDay.setText(FanYiUtils.translate("match_day", getResources().getString(R.string.day)));
+        tvHour.setText(FanYiUtils.translate("match_hour", getResources().getString(R.string.hour)));
+        tvMin.setText(FanYiUtils.translate("match_minute", getResources().getString(R.string.minute)));
+        tvSec.setText(FanYiUtils.translate("match_second", getResources().getString(R.string.second_time)));
     }
 
     /**
