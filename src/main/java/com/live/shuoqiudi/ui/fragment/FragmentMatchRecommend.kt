@@ -71,7 +71,7 @@ class FragmentMatchRecommend : FragmentBase() {
     }
 
     private fun loadRecommendData() {
-        val request = ApiLoader.getForecastTitleInfo(matchId, type, currentPage, pageSize)
+        val request = ApiLoader.getForecastTitleInfoByMatchId(matchId, type, currentPage, pageSize)
         request.subscribe({
             // Stops both the refresh header and the load-more footer, whichever started this
             // request.
@@ -162,7 +162,7 @@ class FragmentMatchRecommend : FragmentBase() {
         recommendAdapter.setOnItemClickListener { _, _, position ->
             val data = recommendAdapter.getItem(position)
             val url = "foreDetails?forecastId=" + data.forecastId + "&type=" + type + "&matchId=" + data.myMatchId
-            WebViewActivity.start(activity, url)
+            WebViewActivity.launch(requireActivity(), url)
 
         }
     }

@@ -32,12 +32,12 @@ class CountryPickerPopup(
     private val contentView: View = LayoutInflater.from(context)
         .inflate(R.layout.popup_country_picker, null, false)
 
-    private val currentCountryText: TextView = contentView.findViewById(R.id.tv_current_country)
-    private val countryListView: RecyclerView = contentView.findViewById(R.id.rv_country_list)
-    private val indexBar: CountryIndexBar = contentView.findViewById(R.id.country_index_bar)
-    private val searchEditText: EditText = contentView.findViewById(R.id.et_search)
-    private val searchActionView: TextView = contentView.findViewById(R.id.tv_search_action)
-    private val hotCountryListView: RecyclerView = contentView.findViewById(R.id.rv_hot_countries)
+    private val currentCountryText: TextView = contentView.findViewById(R.id.tv_current_country)!!
+    private val countryListView: RecyclerView = contentView.findViewById(R.id.rv_country_list)!!
+    private val indexBar: CountryIndexBar = contentView.findViewById(R.id.country_index_bar)!!
+    private val searchEditText: EditText = contentView.findViewById(R.id.et_search)!!
+    private val searchActionView: TextView = contentView.findViewById(R.id.tv_search_action)!!
+    private val hotCountryListView: RecyclerView = contentView.findViewById(R.id.rv_hot_countries)!!
 
     private val countryAdapter = CountryAdapter { onCountryPicked(it) }
     private val layoutManager = LinearLayoutManager(context)
@@ -85,8 +85,8 @@ class CountryPickerPopup(
         countryListView.setHasFixedSize(true)
         // Keeps list scrolling from being passed up to the bottom sheet.
         countryListView.isNestedScrollingEnabled = false
-        indexBar.setOnLetterChanged { tag ->
-            val position = letterPositions[tag] ?: return@setOnLetterChanged
+        indexBar.onLetterChanged = onLetterChanged@{ tag ->
+            val position = letterPositions[tag] ?: return@onLetterChanged
             // An offset of 0 puts the header row at the top of the list.
             layoutManager.scrollToPositionWithOffset(position, 0)
         }
@@ -199,8 +199,8 @@ class CountryPickerPopup(
     }
 
     private fun onHotCountryClicked(country: HotCountry) {
-        val targetCode = country.stateCodeValue
-        val targetName = country.countryName
+        val targetCode = country.getStateCodeValue()
+        val targetName = country.getCountryName()
         // Two hot entries share code "1", so the match needs the name as well as the code. With no
         // match, a new item is built from the hot entry and passed on.
         val item = countryItems.firstOrNull { it.stateCode == targetCode && it.name == targetName } ?: CountryItem().apply { name = targetName; stateCode = targetCode }
@@ -255,7 +255,7 @@ class CountryPickerPopup(
      */
     private fun dpToPx(dp: Int): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
-    interface OnCountrySelectedListener { fun onCountrySelected(country: CountryItem) }
+    fun interface OnCountrySelectedListener { fun onCountrySelected(country: CountryItem) }
 
     inner class CountryAdapter(private val onItemClick: (CountryItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val items = mutableListOf<CountryDisplayItem>()
@@ -282,15 +282,15 @@ class CountryPickerPopup(
         }
 
         inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            private val letterView: TextView = itemView.findViewById(R.id.tv_letter)
+            private val letterView: TextView = itemView.findViewById(R.id.tv_letter)!!
 
 
             fun bindLetter(letter: String) { letterView.text = letter }
         }
 
         inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            private val nameView: TextView = itemView.findViewById(R.id.tv_country_name)
-            private val codeView: TextView = itemView.findViewById(R.id.tv_country_code)
+            private val nameView: TextView = itemView.findViewById(R.id.tv_country_name)!!
+            private val codeView: TextView = itemView.findViewById(R.id.tv_country_code)!!
 
 
             fun bindItem(data: CountryDisplayItem) {
@@ -323,10 +323,10 @@ class CountryPickerPopup(
         override fun getItemCount(): Int = countries.size
 
         inner class HotCountryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            private val labelView: TextView = itemView.findViewById(R.id.tv_hot_country)
+            private val labelView: TextView = itemView.findViewById(R.id.tv_hot_country)!!
 
 
-            fun bindCountry(country: HotCountry) { labelView.text = "${country.countryName}(+${country.stateCodeValue})"; itemView.setOnClickListener { onItemClick(country) } }
+            fun bindCountry(country: HotCountry) { labelView.text = "${country.getCountryName()}(+${country.getStateCodeValue()})"; itemView.setOnClickListener { onItemClick(country) } }
         }
     }
 
