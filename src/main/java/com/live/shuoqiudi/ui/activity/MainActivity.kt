@@ -56,7 +56,6 @@ import com.hjq.permissions.XXPermissions
 import com.hwangjr.rxbus.RxBus
 import com.hwangjr.rxbus.annotation.Subscribe
 import com.hwangjr.rxbus.thread.EventThread
-import com.live.shuoqiudi.BuildConfig
 import com.live.shuoqiudi.CoreApplicationLike
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.dkplayer.PIPManager
@@ -107,7 +106,6 @@ import com.live.shuoqiudi.xupdate.utils.UpdateUtils
 import com.noober.floatmenu.FloatMenu
 import com.noober.floatmenu.MenuItem
 import com.renvovan.rainbowchat.IMClientManager
-import com.renvovan.rainbowchat.MyApplication
 import com.renvovan.rainbowchat.bean.Assistant
 import com.renvovan.rainbowchat.bean.PrivateChatEvent
 import com.renvovan.rainbowchat.bean.RosterElementEntity2
@@ -150,7 +148,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.WebSocket
 import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
 import org.json.JSONObject
@@ -286,7 +283,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
         // Uses the X1() result of alarmsFragment when that fragment exists, otherwise an
         // AlarmsViewModel scoped to this activity.
-        alarmsViewModel = alarmsFragment?.X1() ?: ViewModelProvider(this).get(AlarmsViewModel::class.java)
+        alarmsViewModel = alarmsFragment?.getAlarmsViewModel() ?: ViewModelProvider(this).get(AlarmsViewModel::class.java)
 
 
         // Any change to the alarm list triggers a fresh unread count, which in turn drives the
@@ -468,7 +465,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         ballNotifyAdapter.setOnItemClickListener { adapter, view, position ->
 
             val matchEntry = ballNotifyAdapter.getItem(position)
-            ActivityVideo.openVideoFromTopActivity(
+            ActivitySimilarVideo.launch(
                 matchEntry.type,
                 matchEntry.id,
                 null,
@@ -589,7 +586,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
     }
 
     private fun queryGroupRedPakNotice() {
-        QueryGroupRedPakNoticeInfo(this).start()
+        QueryGroupRedPakNoticeInfo(this).execute()
     }
 
     private fun selectBallTab() {
@@ -597,7 +594,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
     }
 
     private fun showBonusDialog() {
-        BonusDialog.show(this)
+        BonusDialog.showBonusDialog(this)
     }
 
     private fun onImLoginSuccess(o: Observer?, arg: Observable?, data: Any?) {
@@ -671,7 +668,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
     private fun refreshWelfareFriends(o: Observable?, arg: Any?) {
         try {
-            PrivateChatHelper.refreshFriendList(this) { o1, arg1 -> startWelfareChat(o1, arg1) }
+            PrivateChatHelper.updateFriendList(this) { o1, arg1 -> startWelfareChat(o1, arg1) }
         } catch (e: Exception) {
             Timber.e(e, "\u5237\u65b0\u798f\u5229\u4e13\u5458\u597d\u53cb\u5217\u8868\u5f02\u5e38")
             resetMessageButton()
@@ -696,7 +693,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             PreferencesToolkits.clearPrivateUnread(this, uid)
             refreshMessageBadge()
             lastChatUserId = uid
-            startActivity(IntentFactory.createChatIntent(this, uid, true, System.currentTimeMillis()))
+            startActivity(IntentFactory.buildFriendChattingIntentWithVoice(this, uid, true, System.currentTimeMillis()))
             resetMessageButton()
         } catch (e: Exception) {
             Timber.e(e, "\u6253\u5f00\u798f\u5229\u4e13\u5458\u79c1\u4fe1\u5f02\u5e38")
@@ -724,7 +721,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
 
 
-        bottomNavigationView.setOnItemSelectedListener { item -> onNavItemSelected(this,item) }
+        bottomNavigationView.setOnItemSelectedListener { item -> onNavigationItemSelected(this, item) }
 
 
 
@@ -734,11 +731,11 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
     private fun onTopTabClicked(i: Int,tvTab:TextView,container:View) {
         val changed = currentTabIndex != i
         currentTabIndex = i
-        scrollTopTabTo(i)
+        scrollTopTabTo(this, i)
         // 视觉选中效果
         for (j in 0 until llTopTab.childCount) {
             val child = llTopTab.getChildAt(j)
-            val tv = child.findViewById<TextView>(R.id.tv_item_tab)
+            val tv = child.findViewById<TextView>(R.id.tv_item_tab)!!
             if (i == j) {
                 tvTab.setTextColor(Color.parseColor("#ffffff"))
                 tvTab.setBackgroundResource(R.drawable.bg_home_top_tab_selected)
@@ -774,7 +771,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             }
         }else if (fragments[i] == groupsFragment){
             try {
-                if (ServiceXQ.getInstance().isLoggedIn && ToolKits.isAdmin()) {
+                if (ServiceXQ.getInstance().isLoggedIn && ToolKits.isCurrentUserAdmin()) {
                     rl_share.visibility = View.GONE
                 }
                 else rl_share.visibility = View.GONE
@@ -832,34 +829,34 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         if (floatMenu == null) {
             buildMoreMenu()
         }
-        floatMenu!!.n(btnMore)
+        floatMenu!!.show(btnMore)
     }
 
     fun buildMoreMenu() {
         val floatMenuItems = arrayListOf<MenuItem>()
         floatMenuItems.add(
             MenuItem()
-                .d(getString(R.string.sdk_main_alarms_more_menuitem_add_friend))
-                .f(R.drawable.main_alarms_floatmenu_adduser)
-                .e(menuAddFriendId)
+                .setItem(getString(R.string.sdk_main_alarms_more_menuitem_add_friend))
+                .setItemResId(R.drawable.main_alarms_floatmenu_adduser)
+                .setItemId(menuAddFriendId)
         )
         floatMenuItems.add(
             MenuItem()
-                .d(getString(R.string.sdk_text_search))
-                .f(R.drawable.common_title_btn_search)
-                .e(menuIdSearch)
+                .setItem(getString(R.string.sdk_text_search))
+                .setItemResId(R.drawable.common_title_btn_search)
+                .setItemId(menuIdSearch)
         )
         floatMenuItems.add(
             MenuItem()
-                .d(getString(R.string.sdk_main_alarms_more_menuitem_scan))
-                .f(R.drawable.main_alarms_floatmenu_scan)
-                .e(menuIdQrScan)
+                .setItem(getString(R.string.sdk_main_alarms_more_menuitem_scan))
+                .setItemResId(R.drawable.main_alarms_floatmenu_scan)
+                .setItemId(menuIdQrScan)
         )
 
         // Item ids 0, 1 and 2 match the order the items were added, so a position and its id line
         // up.
         floatMenu = FloatMenu(this, null, 140)
-        floatMenu!!.h(floatMenuItems)
+        floatMenu!!.items(floatMenuItems)
         floatMenu!!.setOnItemClickListener { v, position ->
             onMenuItemClick(
                 floatMenuItems, this@MainActivity, v, position
@@ -934,8 +931,8 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
     }
 
     fun applyImmersionBar() {
-        ImmersionBar.r3(this)
-            .H2(R.color.b23).U2(false).T(true).b1()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.b23).statusBarDarkFont(false).fitsSystemWindows(true).init()
         bottomNavigationView.setItemBackgroundResource(R.color.b23)
     }
 
@@ -978,7 +975,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
     fun setMatchTopTab() {
         setTopActionsVisible(true)
-        findViewById<ImageView>(R.id.iv_left).setOnClickListener(object : android.view.View.OnClickListener {
+        findViewById<ImageView>(R.id.iv_left)!!.setOnClickListener(object : android.view.View.OnClickListener {
             override fun onClick(v: View) {
                 if (bottomNavigationView.selectedItemId != R.id.nav_item1) {
                     bottomNavigationView.selectedItemId = R.id.nav_item1
@@ -1128,11 +1125,11 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
     }
 
     fun setupImmersionBar() {
-        ImmersionBar.r3(this)
-            .H2(R.color.white)
-            .U2(true)
-            .T(true)
-            .b1()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true)
+            .fitsSystemWindows(true)
+            .init()
         bottomNavigationView.setItemBackgroundResource(R.color.white)
     }
 
@@ -1149,7 +1146,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             llTopTab.addView(tabView)
         }
         // Scroll only after all tab views are re-added, so the target view exists.
-        scrollTopTabTo(currentTabIndex)
+        scrollTopTabTo(this, currentTabIndex)
     }
 
     /**
@@ -1194,11 +1191,11 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                     isSessionInvalidated = true
                     Timber.w("Clear local login state because the account session is invalid.")
                     ServiceXQ.getInstance().logout()
-                    PreferencesToolkits.C(
+                    PreferencesToolkits.removeUserPreference(
                         this@MainActivity,
                         "cur_user_info_json"
                     )
-                    PreferencesToolkits.a(this@MainActivity)
+                    PreferencesToolkits.removeLoginInfo(this@MainActivity)
                     YYIMManager.X(true)
                     updateTabBadge(0)
                     refreshMessageBadge()
@@ -1231,7 +1228,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             else -> {}
         }
         ApiLoader.getAppShareText()
-            .subscribe(ShareSystemHandler(packageName, this@MainActivity, name), Consumer<Throwable> {
+            .subscribe(ShareResponseConsumer(packageName, this@MainActivity, name), Consumer<Throwable> {
                 XQ.dismissLoadingDialog()
                 Timber.e(it, "分享异常")
                 ToastUtils.showLong(getString(R.string.app_i18n_0146))
@@ -1388,7 +1385,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                     CoreApplicationLike.resultSelectType = -1
                     RxBus.get().post(EventFilter("Filter_hot"))
                     bottomAboveTabLayout.setIndicatorColor(0)
-                    resetResultTabs()
+                    bottomAboveTabLayout.resetTabState()
                 } else {
                     // In the normal layout, position 0 posts the hot filter instead of all when
                     // defaultToHot is set.
@@ -1404,7 +1401,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                     CoreApplicationLike.resultSelectType = -1
                     RxBus.get().post(EventFilter("Filter_all"))
                     bottomAboveTabLayout.setIndicatorColor(0)
-                    resetResultTabs()
+                    bottomAboveTabLayout.resetTabState()
                 } else {
                     RxBus.get().post(EventFilter("Filter_level_one"))
                 }
@@ -1486,7 +1483,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         if (FanYiUtils.isEnabled()) {
             // When translation is enabled, the title is set again 1200 ms later, after any change
             // of language has taken effect.
-            findViewById<ImageView>(R.id.iv_left).postDelayed({
+            findViewById<ImageView>(R.id.iv_left)!!.postDelayed({
                 if (currentMenuId == R.id.nav_item3) {
                     tvTitle.text = GamesActivity.bet(this)
                 } else {
@@ -1526,7 +1523,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
         val currentDate = sdf.format(Date())
 
-        Logger.a("isFirstLaunchToday", "lastLaunchDate = $lastLaunchDate, currentDate = $currentDate")
+        Logger.log("isFirstLaunchToday", "lastLaunchDate = $lastLaunchDate, currentDate = $currentDate")
 
         // Dates are compared as strings, so any change of day, including the device clock going
         // backwards, counts as a new first launch.
@@ -1553,12 +1550,12 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                 btnHomeTopMessage.isEnabled = true
             }
         }, 30000L)
-        openMessageCenter()
+        openWelfareChat()
     }
 
     private fun initImCallbacks() {
         if (imEnabled) {
-            YYIMManager.setAppName(YYIMManager.getContext().getString(R.string.app_name))
+            YYIMManager.saveAppName(YYIMManager.getAppContext().getString(R.string.app_name))
             // Reset re-enables the button at once but keeps countdownId, so a still-pending
             // re-enable for the same countdown just repeats this state.
             YYIMManager.setOnResetListener {
@@ -1613,7 +1610,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
     }
 
     private fun loginIm(userId: String, token: String, observer: Observer) {
-        LoginHelper.login(this, userId, token) { observable, o ->
+        LoginHelper.sendLoginData(this, userId, token) { observable, o ->
             observer.update(observable, o)
         }
     }
@@ -1827,7 +1824,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             if (title.isNullOrEmpty()) continue
             localTabTitles.add(title.toString())
 
-            val fragment = if (isWorldCupLeague(entry)) {
+            val fragment = if (isWorldCup(entry)) {
                 FragmentWeb.newInstance("worldcup")
             } else {
                 FragmentMatchCatH5.newLeagueInstance(entry)
@@ -1873,7 +1870,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             tvTitle.setPadding(paddingHorizontal, 0, paddingHorizontal, 0)
         }
         tabView.setOnClickListener {
-            onTopTabClicked(this@MainActivity, position, tvTitle, it)
+            onTopTabClicked(position, tvTitle, it)
         }
         return tabView
     }
@@ -1889,7 +1886,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             ballNotifyAdapter.addData(info)
             if (ballNotifyAdapter.data.size>0) {
                 rvBallNotify.visibility = View.VISIBLE
-                rvBallNotify.postDelayed({ removeFirstNotify(this@MainActivity) }, 5000)
+                rvBallNotify.postDelayed({ removeFirstNotify() }, 5000)
             }else{
                 rvBallNotify.visibility = View.GONE
             }
@@ -1910,7 +1907,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         // 不需要立即跳转到会话界面
         else{
             // 初始化IM服务器连接
-            YYIMManager.getInstance().initIm()
+            YYIMManager.getInstance().initMobileIMSDK()
 
             observeAlarms()
             alarmsViewModel?.loadAlarmsUnread()
@@ -1928,7 +1925,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                 loginIm(null)
             } else {
                 PrivateChatHelper.visitorAutoLogin(this) { observable, o ->                       //当前没有登录，以游客身份自动登录一次
-                    onGuestSocketConnected(this@MainActivity, observable, o)
+                    onGuestSocketConnected(observable, o)
                 }
             }
         }
@@ -1937,9 +1934,9 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             // Resolution runs in lifecycleScope, so it is cancelled when the activity is
             // destroyed. On failure only emptyCallback runs.
             DomainResolver.startDomainResolution(this, lifecycleScope, {
-                onImDomainReady(this@MainActivity, isToChat,  it)
+                onImDomainReady(isToChat, it)
             }, {
-                emptyCallback()
+                doNothing()
             })
         }
     }
@@ -1972,10 +1969,10 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             // A new guest login is needed when there is no offline message holder, or when a
             // logged-out user's visitor session has expired. Otherwise the UID is requested at
             // once.
-            if(YYIMManager.getInstance().getOfflineMsgs() == null
+            if(YYIMManager.getOfflineMsgs() == null
                 || (!ServiceXQ.getInstance().isLoggedIn() && PrivateChatHelper.isVisitorLoginExpired())){
                 PrivateChatHelper.visitorAutoLogin(this){ observable, o ->
-                    openBonusPrivateChat(this@MainActivity, observable, o)
+                    navigateToWelfareChat(observable, o)
                 }
             } else {
                 openWelfareChatByUid()
@@ -1991,7 +1988,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
     fun openWelfareChatByUid() {
         try {
             PrivateChatHelper.requestPrivateChatUid(this) { observable, o ->
-                refreshBonusFriends(this@MainActivity, observable, o)
+                refreshWelfareFriends(observable, o)
             }
         } catch (e: Exception ) {
             Timber.e(e, "获取福利专员UID异常")
@@ -2105,12 +2102,12 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                     val entity = GsonUtils.fromJson(userInfo, RosterElementEntity2::class.java)
                     // The IM is initialised and the local user set before doLogin, which uses the
                     // same entity's uid and token.
-                    YYIMManager.getInstance().initIm()
+                    YYIMManager.getInstance().initMobileIMSDK()
                     YYIMManager.getInstance().setLocalUserInfo(entity)
                     val observer = Observer { observable, o ->
-                        onUserLoginResult(this@MainActivity, observable, o)
+                        refreshOnUpdate(observable, o)
                     }
-                    LoginHelper.doLogin(this, entity.user_uid, entity.token, observer)
+                    LoginHelper.sendLoginData(this, entity.user_uid, entity.token, observer)
                 }
             }
         } else if (requestCode != 10000 && requestCode == 222) {
@@ -2180,21 +2177,21 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public fun onEvent(event: String) {
         if (TextUtils.isEmpty(event)) return
         if ("clickUnLoginToLogin" == event) {
             ActivityLoginByPwd.startLoginNew()
         } else if ("alarmRefreshMsgCount" == event) {
             bottomNavigationView.postDelayed({
-                reloadAlarms(this@MainActivity)
+                reloadAlarms()
             }, 200)
         } else if ("refreshAllMsg" == event) {
             bottomNavigationView.postDelayed({
-                reloadAlarmsData(this@MainActivity)
+                reloadAlarms()
             }, 200)
         } else if ("socket_suc_get_offline_msg" == event) {
-            CoroutineManager.launchTask { queryRedPackNotice(this@MainActivity) }
+            CoroutineManager.launchTask { queryGroupRedPakNotice() }
             OfflineTaskManager.startMainTask(this)
         }
     }
@@ -2246,14 +2243,14 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         if (YYIMEventManager.isAppletRunning()) {
             YYIMEventManager.clearAppletRunning()
             bottomNavigationView.postDelayed({
-                selectBallTab(this@MainActivity)
+                selectBallTab()
             }, 200)
         }
         SophixManager.getInstance().queryAndLoadNewPatch()
 
         if (isFirstLaunchToday()) {
             Handler(Looper.getMainLooper()).postDelayed({
-                showBonusDialog2(this@MainActivity)
+                showBonusDialog(this@MainActivity)
             }, 500)
         }
         ServiceXQ.instance.loginUser?.let {
@@ -2275,7 +2272,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
     override fun onSaveInstanceState(outState: Bundle) {
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public fun privateChatComing(event: PrivateChatEvent) {
         // While the countdown runs, incoming private chat events are dropped entirely: no badge
         // refresh and no popup.
@@ -2303,7 +2300,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
      * imEnabled false the count is always 0 and the badge is hidden.
      */
     fun refreshMessageBadge() {
-        val myUserId = YYIMManager.imClientManager.getLocalUserUid()
+        val myUserId = YYIMManager.imClientManager.getLocalUserInfo()?.user_uid
         val unreadCount =
             if (imEnabled) PreferencesToolkits.getPrivateUnreadCount(this, myUserId) else 0
         // Calls can arrive through events before the lateinit badge view is assigned; touching it
@@ -2407,7 +2404,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                             val resultJson: String = response.body!!.string().trim()
                             // The services answer in different formats (plain text, JSON, HTML),
                             // so the address is pulled out of the raw body.
-                            ip = extractIp(resultJson)
+                            ip = extractIpAddress(resultJson)
                             Timber.d("[查询IP] 成功 ip = $ip")
                             found = true
                         }
@@ -2692,7 +2689,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         intent!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("REBOOT", "reboot")
         applicationContext.startActivity(intent)
-        killAppProcesses()
+        exitApp()
     }
 
     /**
@@ -2757,7 +2754,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
         @JvmStatic
         fun onMenuItemClick(
-            menuItems: ArrayList<MenuItem?>,
+            menuItems: List<MenuItem?>,
             activity: MainActivity,
             view: View,
             position: Int
@@ -2767,7 +2764,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             if (menuItem != null) {
                 // Matched against the instance ids menuAddFriendId, menuIdSearch and menuIdQrScan,
                 // which must stay distinct.
-                when (menuItem.b()) {
+                when (menuItem.getItemId()) {
                     activity.menuAddFriendId -> { // 添加好友
                         activity.startActivity(IntentFactory.k(activity))
                     }
@@ -2827,7 +2824,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                 2 -> "ms"     // Malay
                 else -> "vi"  // Vietnamese
             }
-            activity.loadTranslations(lang)
+            activity.switchLang(lang)
         }
 
         @JvmStatic
@@ -3040,7 +3037,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
 
         fun onTopMenuClick(activity: MainActivity, view: View) {
-            activity.showTopMenu()
+            activity.showFilterPopup()
         }
 
         fun onPopupDismissClick(activity: MainActivity, view: View) {
@@ -3066,7 +3063,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
         fun onShareClick(activity: MainActivity, view: View) {
 
-            activity.shareToApp(2)
+            activity.shareSystem(2)
         }
 
         fun onTopMessageClick(activity: MainActivity, view: View) {
@@ -3084,8 +3081,8 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             // 设置主页应用为当前应用
             val mainApplet = YYIMEventManager.findApplet("212", AppletUtils.getApplets())
             if (mainApplet != null) {
-                MyApplication.cacheApplet(mainApplet)
-                MyApplication.webViewCount = 0
+                YYIMManager.cacheApplet(mainApplet)
+                YYIMManager.webViewCount = 0
             }
 
             context.startActivity(intent)
@@ -3150,10 +3147,10 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                 } else if (activity.currentFragment == activity.groupsFragment) {
                     GroupsFragment.startContactSelector(activity,null)
                 } else {
-                    activity.shareToApp(2)
+                    activity.shareSystem(2)
                 }
             } else {
-                activity.shareToApp(2)
+                activity.shareSystem(2)
             }
         }
     }
