@@ -576,7 +576,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         if (currentMenuId == R.id.nav_item2) {
             showChatTab()
         }
-        doAfterLogin(event, event.isLoginFromChatAlarmsActivity)
+        handleLoginResult(event, event.isLoginFromChatAlarmsActivity)
     }
 
     private fun reloadAlarms() {
@@ -1609,9 +1609,9 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         exitProcess(0)
     }
 
-    private fun loginIm(userId: String, token: String, observer: Observer) {
+    private fun loginIm(userId: String, token: String, observer: Observer?) {
         LoginHelper.sendLoginData(this, userId, token) { observable, o ->
-            observer.update(observable, o)
+            observer?.update(observable, o)
         }
     }
 
@@ -1730,7 +1730,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         if (event != null && event.isLogin) {
             if (imEnabled){
                 alarmsViewModel?.clearAllAlarmsAndBBSUnread()
-                YYIMManager.getImClientManager().getMessageProvider().clear()
+                YYIMManager.getImClientManager().getMessagesProvider().clear()
                 YYIMManager.getAuthService()?.logout({ observable, o ->
                     handleLoginResult(event, event.isLoginFromChatAlarmsActivity)
                 })
@@ -1765,7 +1765,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
                 Timber.d("eventToken ApiLoader.getWsUrl()=" + ApiLoader.getWsUrl())
 
-                val host = SharedPreferencesUtil.getString(XQ.getApplication(), "CurrentDomain")
+                val host = SharedPreferencesUtil.getString2(XQ.getApplication(), "CurrentDomain")
                 // The Host header comes from the stored "CurrentDomain" value, not from the URL.
                 request = Request.Builder().url(url)
                     .addHeader("Host", host)
@@ -2062,12 +2062,12 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             // of 2 sends "1-2", and none saved sends "1-0".
             if (webSocket!=null){
                 var footMatchType = SharedPreferencesUtil.getIntWithDefault(
-                        XQ.getApp().applicationContext, "FATHER_MATCH_TYPE", 0)
+                        XQ.getApplication().applicationContext, "FATHER_MATCH_TYPE", 0)
                 webSocket!!.send("1-" + footMatchType)
                 Timber.e( "mSocket不为空 发送请求"  )
             }else{
                 // With no socket, a full reconnect is tried 15000 ms later.
-                Handler().postDelayed({ connectMatchSocket(this)}, 15000)
+                Handler().postDelayed({ replaceWebSocket() }, 15000)
             }
         }
     }
@@ -2164,13 +2164,13 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         }
         // Without overlay permission the floating video cannot stay on screen after this activity,
         // so it is paused, removed and released.
-        if (!XXPermissions.isGranted(XQ.application, Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+        if (!XXPermissions.isGranted(XQ.getApplication(), Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             Timber.e("--------无悬浮窗权限")
-            PIPManager.instance.floatVideoView?.let {
+            PIPManager.getInstance().floatVideoView?.let {
                 Timber.d("有悬浮窗干掉")
-                PIPManager.instance.pauseAll()
-                PIPManager.instance.removeFloatView()
-                PIPManager.instance.releaseAndResetFloatVideo()
+                PIPManager.getInstance().pauseAll()
+                PIPManager.getInstance().removeFloatView()
+                PIPManager.getInstance().releaseAndResetFloatVideo()
             }
         } else {
             Timber.e("--------有悬浮窗权限")
@@ -2223,8 +2223,8 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         }
         refreshMessageBadge()
         val customerServiceId = this.getString(R.string.app_i18n_0196)
-        YYIMManager.setCustomerServiceId(customerServiceId)
-        PIPManager.instance.floatVideoView?.let {
+        YYIMManager.getImClientManager()?.setCurrentCustomerServiceUid(customerServiceId)
+        PIPManager.getInstance().floatVideoView?.let {
             if (it.parent == null) {
                 it.pause()
                 it.release()
@@ -2319,7 +2319,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
      * With a cached IM user its stored token is reused; otherwise a fresh IM login is requested,
      * with country code "86" when none is stored.
      */
-    fun loginIm(loadObser: Observer) {
+    fun loginIm(loadObser: Observer?) {
         val user = YYIMManager.authService.currentUser
         if (user == null) {
             val countryCode = SPUtils.getInstance().getString("sp_country_code", "86")
@@ -2355,7 +2355,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                         YYIMManager.imClientManager.setLocalUserInfo(roster)
                         val userUid = roster.user_uid
                         val token = roster.token
-                        loginWithToken(userUid, token, loadObser)
+                        loginIm(userUid, token, loadObser)
                         observePrivateChat()
                     }
                 }, Consumer<Throwable> { error ->
@@ -2363,7 +2363,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                 })
         } else {
             observePrivateChat()
-            loginWithToken(user.user_uid, user.token, loadObser)
+            loginIm(user.user_uid, user.token, loadObser)
         }
     }
 
@@ -2457,7 +2457,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
     @Subscribe(thread = EventThread.MAIN_THREAD)
     fun updateUserInfo(event: EventUpdateUserInfo?) {
         Timber.e("H5回来需要更新用户信息")
-        if (ServiceXQ.getInstance().isLogin()) {
+        if (ServiceXQ.getInstance().isLoggedIn()) {
             // On the "my" tab, the top title, bottom tabs, refresh and post buttons are hidden,
             // then nav_my is selected again to redraw that page.
             if (bottomNavigationView.selectedItemId == R.id.nav_my && myCenterFragment != null) {
@@ -2467,8 +2467,8 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                 rlFabu.visibility = View.GONE
                 bottomNavigationView.selectedItemId = R.id.nav_my
             }
-            Timber.d("用户信息UserInfoEntry=" + ServiceXQ.getInstance().userInfo)
-            ApiLoader.getUserInfo(ServiceXQ.getInstance().userInfo.id, ServiceXQ.getInstance().userInfo.token)
+            Timber.d("用户信息UserInfoEntry=" + ServiceXQ.getInstance().loginUser)
+            ApiLoader.getUserInfo(ServiceXQ.getInstance().loginUser.id, ServiceXQ.getInstance().loginUser.token)
                 .subscribe(Consumer<UserInfoEntry> { resp ->
                     if ("0" == resp.code) {
                         Timber.d("获取用户信息成功，更新用户信息！resp=$resp")
@@ -2478,8 +2478,8 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                         // The response is saved as the stored user below. Copying the current
                         // token and head onto it keeps them from being replaced by whatever the
                         // response carries.
-                        resp.setToken(ServiceXQ.getInstance().userInfo.token)
-                        resp.setHead(ServiceXQ.getInstance().userInfo.head)
+                        resp.setToken(ServiceXQ.getInstance().loginUser.token)
+                        resp.setHead(ServiceXQ.getInstance().loginUser.head)
                         val userJson = SPUtils.getInstance().getString("h5_login_user")
                         // The H5 login record and the IM roster entry are only updated when a
                         // stored "h5_login_user" JSON exists. With an empty value both updates are
@@ -2489,19 +2489,19 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                             bean.userinfo.nickname = resp.nickname
                             SPUtils.getInstance().put("h5_login_user", XQ.toJson(bean), true)
                             if (imEnabled) {
-                                val manager: IMClientManager? = YYIMManager.w()
+                                val manager: IMClientManager? = YYIMManager.getImClientManager()
                                 if (manager != null) {
-                                    val entity: RosterElementEntity2? = manager.s()
+                                    val entity: RosterElementEntity2? = manager.getLocalUserInfo()
                                     if (entity != null) {
                                         entity.nickname = resp.nickname
                                         entity.headUrl = resp.head
-                                        manager.K(entity)
+                                        manager.setLocalUserInfo(entity)
                                     }
                                 }
                             }
                         }
                         Timber.d("获取用户信息成功，更新用户信息 user=$resp")
-                        ServiceXQ.getInstance().saveUserInfo(resp)
+                        ServiceXQ.getInstance().updateLoginUser(resp)
                     } else if ("1" != resp.code && resp.msg != "token invalid") {
                         Timber.d(resp.msg)
                     } else {
@@ -2766,7 +2766,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                 // which must stay distinct.
                 when (menuItem.getItemId()) {
                     activity.menuAddFriendId -> { // 添加好友
-                        activity.startActivity(IntentFactory.k(activity))
+                        activity.startActivity(IntentFactory.buildFindFriendFormIntent(activity))
                     }
 
                     activity.menuIdSearch -> { // 查询
@@ -2776,7 +2776,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                     }
 
                     activity.menuIdQrScan -> { // 扫一扫
-                        QRCodeScanActivity.f1(activity)
+                        QRCodeScanActivity.startScanWithPermission(activity)
                     }
                 }
             }
@@ -2851,8 +2851,8 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                 activity.lastSelectedTab = item.itemId
             } else if (ServiceXQ.getInstance().isLoggedIn()) {
                 if (item.itemId == R.id.nav_item2) {
-                    val service = YYIMManager.o()
-                    if (service != null && service.b() != null) {
+                    val service = YYIMManager.getAuthService()
+                    if (service != null && service.getCurrentUser() != null) {
                         activity.lastSelectedTab = item.itemId
                     }
                 } else {
@@ -2891,11 +2891,11 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                     if (activity.imEnabled) {
                         val ivLeftChat: View = activity.findViewById(R.id.iv_left)
                         ivLeftChat.visibility = View.GONE
-                        activity.btnMore.visibility = if (YYIMManager.H()) View.GONE else View.VISIBLE
+                        activity.btnMore.visibility = if (YYIMManager.isVisitorMode()) View.GONE else View.VISIBLE
                         // Re-selecting the chat tab only refreshes the login prompt. It returns
                         // early without recreating the fragment or retrying IM login.
                         if (item.isChecked) {
-                            if (YYIMManager.H()) {
+                            if (YYIMManager.isVisitorMode()) {
                                 activity.tvToLogin.visibility = View.VISIBLE
                             } else {
                                 activity.tvToLogin.visibility = View.GONE
@@ -2906,11 +2906,11 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                             activity.createAlarmsFragment()
                         }
                         activity.showChatTab()
-                        val service = YYIMManager.o()
+                        val service = YYIMManager.getAuthService()
                         // IM login is attempted only after the IM domain lookup has finished and
                         // there is no service with a current session. Logged-in users use their
                         // own account, guests first fetch a guest IM account.
-                        if (CoreApplicationLike.isGetImDomainCompleted() && (service == null || service.b() == null)) {
+                        if (CoreApplicationLike.isGetImDomainCompleted() && (service == null || service.getCurrentUser() == null)) {
                             if (ServiceXQ.getInstance().isLoggedIn()) {
                                 activity.loginIm(null)
                             } else {
@@ -3058,7 +3058,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
          */
         fun onMoreClick(activity: MainActivity, view: View) {
             // Does nothing while floatMenu is null.
-            activity.floatMenu?.o()
+            activity.floatMenu?.show(activity.btnMore)
         }
 
         fun onShareClick(activity: MainActivity, view: View) {
