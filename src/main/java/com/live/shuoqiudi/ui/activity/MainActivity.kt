@@ -559,7 +559,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
     private fun onLoginSuccessEvent(event: EventLoginSuccess, o: Observable?, arg: Any?) {
         createAlarmsFragment()
-        YYIMManager.getImClientManager().onUserLoggedIn()
+        YYIMManager.getImClientManager().initializeSession()
         observeAlarms()
         alarmsViewModel?.initLiveData()
 
@@ -599,7 +599,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
     private fun onImLoginSuccess(o: Observer?, arg: Observable?, data: Any?) {
         reloadAlarms()
-        PrivateChatHelper.resetImSession(this)
+        PrivateChatHelper.clearPrivateChatConfig(this)
         refreshMessageBadge()
         YYIMManager.setVisitorMode(false)
         o?.update(null, null)
@@ -1616,7 +1616,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
     }
 
     private fun showChatTab() {
-        YYIMManager.getImClientManager().refresh()
+        YYIMManager.getImClientManager().initializeSession()
 
 
         observeAlarms()
@@ -2914,7 +2914,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                             if (ServiceXQ.getInstance().isLoggedIn()) {
                                 activity.loginIm(null)
                             } else {
-                                PrivateChatHelper.fetchGuestImAccount(activity, Observer { observable, o ->
+                                PrivateChatHelper.visitorAutoLogin(activity, Observer { observable, o ->
                                     onSocketConnected(activity, observable, o)
                                 })
                             }
