@@ -684,7 +684,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
     private fun startWelfareChat(o: Observable?, arg: Any?) {
         try {
-            val uid = YYIMManager.getImClientManager().getWelfareUid()
+            val uid = YYIMManager.getImClientManager().getCurrentCustomerServiceUid()
             if (uid.isNullOrEmpty()) {
                 ToastUtils.showShort(R.string.app_i18n_1180)
                 resetMessageButton()
