@@ -35,7 +35,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 /**
  * 底部控制栏
  */
-public class VodControlView1 extends FrameLayout implements IControlComponent, OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class VodControlView1 extends FrameLayout implements IControlComponent, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     /**
      * Set by attach(). Every player call in this class goes through it, so no click, drag or state
