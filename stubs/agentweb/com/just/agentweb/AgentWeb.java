@@ -74,6 +74,20 @@ public class AgentWeb {
         };
     }
 
+    /** The created page's view. */
+    public interface WebCreator {
+        WebView getWebView();
+    }
+
+    public WebCreator getWebCreator() {
+        return () -> webView;
+    }
+
+    /** Ends the page: the life cycle's onDestroy. */
+    public void destroy() {
+        getWebLifeCycle().onDestroy();
+    }
+
     @SuppressLint("JavascriptInterface")
     public JsInterfaceHolder getJsInterfaceHolder() {
         return new JsInterfaceHolder() {

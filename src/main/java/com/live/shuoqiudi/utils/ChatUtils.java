@@ -93,7 +93,7 @@ public class ChatUtils {
         }
 
         @Override
-        public void f(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
+        public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
             // Each of these overrides keeps only the latest callback in fileCallback and opens the
             // same image-only chooser.
             fileCallback = uploadFile;
@@ -101,13 +101,13 @@ public class ChatUtils {
         }
 
         @Override
-        public void e(ValueCallback uploadFile, String acceptType) {
+        public void openFileChooser(ValueCallback uploadFile, String acceptType) {
             fileCallback = uploadFile;
             launchChooser(ChatUtils.this);
         }
 
         @Override
-        public void d(ValueCallback<Uri> uploadFile) {
+        public void openFileChooser(ValueCallback<Uri> uploadFile) {
             fileCallback = uploadFile;
             launchChooser(ChatUtils.this);
         }
@@ -129,8 +129,8 @@ public class ChatUtils {
      */
     public void release() {
         if (agentWeb != null) {
-            agentWeb.u().onDestroy();
-            agentWeb.f();
+            agentWeb.getWebLifeCycle().onDestroy();
+            agentWeb.destroy();
         }
         agentWeb = null;
         filesCallback = null;
@@ -169,21 +169,21 @@ public class ChatUtils {
             }
         });
         LinearLayout container = (LinearLayout) chatRooContainer.findViewById(R.id.container);
-        agentWeb = AgentWeb.A(activity)
-                .n0(container, new LinearLayout.LayoutParams(-1, -1))
-                .c()
-                .o(chromeClient)
-                .r(webViewClient)
-                .j(R.layout.agentweb_error_page, -1)
-                .n(AgentWeb.SecurityType.STRICT_CHECK)
-                .l(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
-                .f()
-                .e()
-                .c()
-                .b(url);
-        agentWeb.t().c().setBackgroundColor(Color.parseColor("#409EFF"));
+        agentWeb = AgentWeb.with(activity)
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebChromeClient(chromeClient)
+                .setWebViewClient(webViewClient)
+                .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
+                .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
+                .go(url);
+        agentWeb.getWebCreator().getWebView().setBackgroundColor(Color.parseColor("#409EFF"));
 
-        agentWeb.q().c("android", new AndroidInterface(agentWeb, activity));
+        agentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(agentWeb, activity));
         // Uses whole-screen metrics from Resources.getSystem(), not the activity window. For
         // example, 2400 px tall gives 2400 * 3 / 5 - 50 = 1390 px. The multiplication runs before
         // the integer division.
