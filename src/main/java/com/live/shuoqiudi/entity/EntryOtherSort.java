@@ -27,5 +27,9 @@ public class EntryOtherSort extends BaseVo {
         public void setType(int type) {
             this.type = type;
         }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

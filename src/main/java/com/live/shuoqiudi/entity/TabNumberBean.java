@@ -91,6 +91,10 @@ public class TabNumberBean extends BaseVo {
             public void setChecked(boolean checked) {
                 this.checked = checked;
             }
+
+            public void setCompany_name(String company_name) {
+                this.company_name = company_name;
+            }
         }
     }
 }

@@ -74,4 +74,6 @@ public class UserInfoEntry extends BaseVo {
     public String getBobbleFrontColor() {
         return bobbleFrontColor;
     }
+
+    public Integer openWelcome;
 }

@@ -566,4 +566,7 @@ public class XQ {
         }
     }
 
+
+    /** The chat screen was opened from another screen (ChatAlarmsActivity.startFromActivity). */
+    public static boolean launchedFromActivity;
 }

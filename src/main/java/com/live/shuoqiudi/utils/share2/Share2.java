@@ -22,6 +22,10 @@ public class Share2 {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(builder.contentType);
         intent.putExtra(Intent.EXTRA_TEXT, builder.textContent);
+        if (builder.shareFileUri != null) {
+            intent.putExtra(Intent.EXTRA_STREAM, builder.shareFileUri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         if (!TextUtils.isEmpty(builder.componentPackageName)) {
             intent.setComponent(new ComponentName(builder.componentPackageName, builder.componentClassName));
             builder.activity.startActivity(intent);
@@ -65,6 +69,14 @@ public class Share2 {
 
         public Share2 build() {
             return new Share2(this);
+        }
+
+        private android.net.Uri shareFileUri;
+
+        /** The file (an image for "image/*") shared as the intent's stream. */
+        public Builder setShareFileUri(android.net.Uri shareFileUri) {
+            this.shareFileUri = shareFileUri;
+            return this;
         }
     }
 }
