@@ -221,7 +221,7 @@ public class VideoLiveBottomControlView extends FrameLayout implements IControlC
         String accId = SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "NIM_UID", "");
         String token = SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "ACCID", "");
         ApiLoader
-                .checkWords2(chatEditText.getText().toString(), token, deviceId, mobile, accId, liveUserName, matchId, streamId)
+                .checkWords(chatEditText.getText().toString(), token, deviceId, mobile, accId, liveUserName, matchId, streamId)
                 .subscribe(new Consumer<RespBase>() {
                     @Override
                     public void accept(RespBase s) throws Throwable {

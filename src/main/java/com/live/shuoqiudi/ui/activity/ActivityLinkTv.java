@@ -2,6 +2,7 @@ package com.live.shuoqiudi.ui.activity;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -488,6 +489,11 @@ public class ActivityLinkTv extends ActivityBase {
         lastToastTime = nowTs;
         String string = CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0094);
         WidgetUtils.showToast(XQ.getApplication(), string, WidgetUtils.ToastType.INFO);
+        // The cast screen reads the address to push from its "url" extra.
+        Intent intent = new Intent(XQ.getApplication(), ActivityLinkTv.class);
+        intent.putExtra("url", msg);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        XQ.getApplication().startActivity(intent);
     }
 
     /**

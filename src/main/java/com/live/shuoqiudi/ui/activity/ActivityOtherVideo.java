@@ -142,7 +142,7 @@ public class ActivityOtherVideo extends ActivityBase {
                     ToastUtils.showLong(getString(R.string.app_i18n_0145));
                     return;
                 }
-                ActivityLinkTv.showThrottledToast(UrlUtils.Companion.formatUrl(liveUrl.getUrl()));
+                ActivityLinkTv.showThrottledToast(UrlUtils.Companion.replaceHostWithStreamHost(liveUrl.getUrl()));
             }
         });
 
@@ -465,7 +465,7 @@ public class ActivityOtherVideo extends ActivityBase {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_other_video);
         activity = this;
@@ -497,7 +497,7 @@ public class ActivityOtherVideo extends ActivityBase {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         Timber.d("销毁视频页=" + this + " -> onDestroy");
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onDestroy();
@@ -586,13 +586,13 @@ public class ActivityOtherVideo extends ActivityBase {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         Timber.d("[onStart]");
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         Timber.d("[onStop]");
     }
@@ -843,7 +843,7 @@ public class ActivityOtherVideo extends ActivityBase {
         Timber.d("主动退出页面");
         // Every path ends with true, so onBackPressed and onKeyDown never pass the back key to the
         // superclass.
-        MainActivity.startMainActivity(ActivityOtherVideo.this, MainActivity.isLoggedIn());
+        MainActivity.startMainActivity(ActivityOtherVideo.this, ServiceXQ.getInstance().isLoggedIn());
         finish();
         return true;
     }

@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -507,7 +508,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         } else {
             b.setText(matchEntry.score);
         }
-        XQ.setMatchTypeLogo(this, matchTypeLogo, matchEntry.type);
+        XQ.loadMatchAnim(this, matchTypeLogo, matchEntry.type);
         matchTypeLogo.setOnClickListener(new View.OnClickListener() {
 
 
@@ -1689,7 +1690,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                 }
             }
             if (liveUrlsItems.size() > 0) {
-                rId = liveUrlsItems.get(0).streamId;
+                rId = String.valueOf(liveUrlsItems.get(0).room_num);
             }
         }
 
@@ -2648,7 +2649,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                         return;
                     }
 
-                    ActivityLinkTv.showThrottledToast(UrlUtils.INSTANCE.formatUrl(currentLiveUrl.mirrorUrl));
+                    ActivityLinkTv.showThrottledToast(UrlUtils.Companion.replaceHostWithStreamHost(currentLiveUrl.mirrorUrl));
                 }
 
 
@@ -2678,7 +2679,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
             }
         });
 
-        boolean ads = ChatUtils.isChatHidden();
+        boolean ads = ChatUtils.isEnabled();
         if (ads) {
             // 隐藏弹幕发送弹幕
             RelativeLayout root = findViewById(R.id.new_chat_root_id);
@@ -2869,5 +2870,22 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         ComposeUtil.INSTANCE.setBubbleContent(view, dialog::dismiss);
         dialog.setContentView(view);
         dialog.show();
+    }
+
+    /** Where the last touch went down: the private chat's long-press menu opens there. */
+    public final Point touchPoint = new Point();
+    /** The private chat's send button was pressed (PrivateChattingFragment sets it). */
+    public boolean privateChatSending;
+
+    public void setPrivateChatSending(boolean sending) {
+        privateChatSending = sending;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            touchPoint.set((int) ev.getRawX(), (int) ev.getRawY());
+        }
+        return super.dispatchTouchEvent(ev);
     }
 }

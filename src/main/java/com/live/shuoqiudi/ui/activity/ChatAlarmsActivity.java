@@ -31,7 +31,6 @@ import com.live.shuoqiudi.utils.SystemUtils;
 import com.live.shuoqiudi.utils.XQ;
 import com.noober.floatmenu.FloatMenu;
 import com.noober.floatmenu.MenuItem;
-import com.renvovan.rainbowchat.MyApplication;
 import com.renvovan.rainbowchat.bean.AppletListBean;
 import com.renvovan.rainbowchat.bean.Assistant;
 import com.renvovan.rainbowchat.bean.RosterElementEntity2;
@@ -202,8 +201,8 @@ public class ChatAlarmsActivity extends ActivityBase {
     public void onResume() {
         super.onResume();
 
-        YYIMManager.setBackText(getString(R.string.back_live));
-        YYIMManager.bindActivities(lastActivity, this);
+        YYIMManager.setBackString(getString(R.string.back_live));
+        YYIMManager.minimizeAndPush(lastActivity, this);
         initImSession();
 
     }
@@ -214,18 +213,18 @@ public class ChatAlarmsActivity extends ActivityBase {
     public final void initImSession() {
         // Resolution runs on every resume and is cancelled with this activity's lifecycle scope.
         // Failure is ignored.
-        DomainResolver.resolveImDomain(this, LifecycleOwnerKt.getLifecycleScope(this), this::onImDomainResolved, ChatAlarmsActivity::onImDomainFailed);
+        DomainResolver.startDomainResolution(this, LifecycleOwnerKt.getLifecycleScope(this), this::onImDomainResolved, ChatAlarmsActivity::onImDomainFailed);
 
-        YYIMManager.init(CoreApplicationLike.getApplicationLike(), CoreApplicationLike.getChannel());
+        YYIMManager.initWithChannel(CoreApplicationLike.getApplicationLike(), CoreApplicationLike.getChannel());
 
         // 数据初始化
-        YYIMManager.getInstance().initData();
+        YYIMManager.getInstance().initializeSession();
         // 初始化业务数据
         bindAlarmsViewModel();
 
         // The logged-out flag is cleared before login starts, and only for a logged-in user.
         if(ServiceXQ.getInstance().isLoggedIn()){
-            YYIMManager.setImLoggedOut(false);
+            YYIMManager.loggingOut.set(false);
             loginIm();
         }
     }
@@ -257,13 +256,13 @@ public class ChatAlarmsActivity extends ActivityBase {
         // If an instance is already in the task, the activities above it are cleared.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         
-        YYIMEventManager.prepare();
+        YYIMEventManager.setAppletRunning();
 
-        AppletListBean cacheEntries = YYIMEventManager.getApplet("212", AppletUtils.getAppletSource());
+        AppletListBean cacheEntries = YYIMEventManager.findApplet("212", AppletUtils.getApplets());
 
         if(cacheEntries != null){
-            MyApplication.setCurrentApplet(cacheEntries);
-            MyApplication.appletPosition = 0;
+            YYIMManager.cacheApplet(cacheEntries);
+            YYIMManager.webViewCount = 0;
         }
         
         // Only an Activity context launches the screen. With any other Context, the applet state
@@ -319,12 +318,12 @@ public class ChatAlarmsActivity extends ActivityBase {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        YYIMManager.release();
+        YYIMManager.clearMinimized();
     }
 
     public final void returnToImActivity(boolean isMinimize) {
-        if (YYIMManager.imActivity != null) {
-            Intent intent = new Intent(this, YYIMManager.imActivity.getClass());
+        if (YYIMManager.minimizedActivity != null) {
+            Intent intent = new Intent(this, YYIMManager.minimizedActivity.getClass());
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(intent);
             // Minimize fades and shrinks this screen away, while back slides it out to the right.
@@ -367,7 +366,7 @@ public class ChatAlarmsActivity extends ActivityBase {
             switch (item.getItemId()) {
                 case menuAddFriend:
                     // 添加好友/群
-                    startActivity(IntentFactory.createAddFriendIntent(this));
+                    startActivity(IntentFactory.buildFindFriendFormIntent(this));
                     break;
                 case menuSearch:
                     Intent searchIntent = new Intent(this, SearchMainActivity.class);
@@ -392,7 +391,7 @@ public class ChatAlarmsActivity extends ActivityBase {
         // A user already held by AuthService logs in directly. Otherwise the account is checked
         // first, with country code "86" when none is stored.
         if(s != null && s.getCurrentUser() != null){
-            LoginHelper.loginToImServer(this, s.getCurrentUser().getUser_uid(), s.getCurrentUser().getToken(), (o,arg) -> {
+            LoginHelper.sendLoginData(this, s.getCurrentUser().getUser_uid(), s.getCurrentUser().getToken(), (o,arg) -> {
                 Timber.d("IM登录成功，加载聊天Fragment");
                 // The login callback may arrive off the main thread. Fragment transactions must
                 // run on the UI thread.
@@ -402,7 +401,7 @@ public class ChatAlarmsActivity extends ActivityBase {
             String countryCode = SPUtils.getInstance().getString("sp_country_code", "86");
             // Errors from the check are dropped and nothing retries. Login is tried again on the
             // next onResume.
-            ApiLoader.checkAccount(ServiceXQ.getInstance().getLoginUser().getUsername(), ServiceXQ.getInstance().getLoginUser().getNickname(),countryCode).subscribe(this::onImAccountChecked,
+            ApiLoader.imLogin(ServiceXQ.getInstance().getLoginUser().getUsername(), ServiceXQ.getInstance().getLoginUser().getNickname(),countryCode).subscribe(this::onImAccountChecked,
                     ChatAlarmsActivity::ignoreError);
         }
     }
@@ -422,16 +421,16 @@ public class ChatAlarmsActivity extends ActivityBase {
             }
             if (!TextUtils.isEmpty(userInfo)) {
                 // 本地缓存用户信息
-                PreferencesToolkits.putString(YYIMManager.getContext(), "cur_user_info_json", userInfo);
+                PreferencesToolkits.putString(YYIMManager.getAppContext(), "cur_user_info_json", userInfo);
                 RosterElementEntity2 curUserInfo = GsonUtils.fromJson(userInfo, RosterElementEntity2.class);
                 // The manager is re-initialized so the parsed user is set on fresh data before
                 // login.
-                YYIMManager.init(CoreApplicationLike.getApplicationLike(), CoreApplicationLike.getChannel());
-                YYIMManager.getInstance().initData();
-                YYIMManager.getInstance().setCurrentUser(curUserInfo);
+                YYIMManager.initWithChannel(CoreApplicationLike.getApplicationLike(), CoreApplicationLike.getChannel());
+                YYIMManager.getInstance().initializeSession();
+                YYIMManager.getInstance().setLocalUserInfo(curUserInfo);
                 Observer loginObserver = (o, arg) -> onImLoginResult(o, arg);
                 Timber.d("开始im登录时间:" + System.currentTimeMillis());
-                LoginHelper.loginToImServer(this, curUserInfo.getUser_uid(), curUserInfo.getToken(), loginObserver);
+                LoginHelper.sendLoginData(this, curUserInfo.getUser_uid(), curUserInfo.getToken(), loginObserver);
             }
         }
     }
@@ -447,8 +446,8 @@ public class ChatAlarmsActivity extends ActivityBase {
             viewModel.loadAlarmsDataOnce();
             this.alarmsViewModel.loadAlarmsUnread();
         }
-        PrivateChatHelper.instance.resetImSession(this);
-        YYIMManager.setImLoggedOut(false);
+        PrivateChatHelper.INSTANCE.clearPrivateChatConfig(this);
+        YYIMManager.loggingOut.set(false);
         initFragments();
     }
 
@@ -457,8 +456,8 @@ public class ChatAlarmsActivity extends ActivityBase {
      */
     public final void onImReady() {
         // im登录成功后设置一些参数
-        PrivateChatHelper.instance.resetImSession(this);
-        YYIMManager.setImLoggedOut(false);
+        PrivateChatHelper.INSTANCE.clearPrivateChatConfig(this);
+        YYIMManager.loggingOut.set(false);
 
         initFragments();
     }
@@ -473,7 +472,7 @@ public class ChatAlarmsActivity extends ActivityBase {
 
             if(alarmsFragment == null){
                 alarmsFragment = new AlarmsFragment();
-                alarmsFragment.embeddedMode = true;
+                alarmsFragment.setNetOffline(true);
             }
 
             if (groupsFragment == null) {
@@ -539,11 +538,8 @@ public class ChatAlarmsActivity extends ActivityBase {
      * @param resolvedDomain 解析出来的域名
      */
     public final Unit onImDomainResolved(String resolvedDomain) {
-        DomainResolver.applyImDomain(this, resolvedDomain,
-                //成功回调
-                ChatAlarmsActivity::onImDomainSet,
-                //失败回调
-                ChatAlarmsActivity::onImDomainSetFailed);
+        // startDomainResolution has already set up the IM server on the domain it hands here.
+        onImDomainSet(resolvedDomain);
 
         // This is marked complete right after applyImDomain is called, whether or not the domain
         // was set.
@@ -575,10 +571,10 @@ public class ChatAlarmsActivity extends ActivityBase {
      * 注册入口回调
      */
     public final void registerAppletEntry() {
-        YYIMManager.getEventIds().add("5");
+        YYIMManager.getPendingIds().add("5");
 
         // Clicking the entry relaunches this screen through start.
-        YYIMEventManager.setOnEntryClickListener(context -> {
+        YYIMEventManager.setTalkAction(context -> {
             start(context);
         });
     }

@@ -16,6 +16,8 @@ public abstract class FragmentBase extends Fragment {
 
     public View rootView;
     private boolean lazyInitDone;
+    /** True while the fragment is the shown one: its pager resumes only the current page. */
+    public boolean isVisibleToUser;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -27,10 +29,17 @@ public abstract class FragmentBase extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        isVisibleToUser = true;
         if (!lazyInitDone) {
             lazyInitDone = true;
             lazyInit();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        isVisibleToUser = false;
     }
 
     /** Binds the views, once for each view made. */

@@ -183,7 +183,7 @@ public class FragmentBet extends FragmentBase implements
      * Views must be bound before the first load, because the load writes straight into them.
      */
     @Override
-    public void onViewReady() {
+    public void onInitView() {
         initView();
         setupRefresh();
     }
@@ -401,10 +401,10 @@ public class FragmentBet extends FragmentBase implements
                                         // wording with its absolute value, so -0.5 shows 0.5. Zero
                                         // uses the level title. The home odds at index 0 are
                                         // appended at the end.
-                                        if (data.getData().getRq().getPankou().get(1) > 0) {
+                                        if ((Double) data.getData().getRq().getPankou().get(1) > 0) {
                                             title = getString(R.string.app_i18n_0300) + data.getData().getRq().getPankou().get(1) + "] " + getString(R.string.app_i18n_0301) + data.getData().getRq().getPankou().get(0);
-                                        } else if (data.getData().getRq().getPankou().get(1) < 0) {
-                                            title = getString(R.string.app_i18n_0302) + Math.abs(data.getData().getRq().getPankou().get(1)) + "] " + getString(R.string.app_i18n_0301) + data.getData().getRq().getPankou().get(0);
+                                        } else if ((Double) data.getData().getRq().getPankou().get(1) < 0) {
+                                            title = getString(R.string.app_i18n_0302) + Math.abs((Double) data.getData().getRq().getPankou().get(1)) + "] " + getString(R.string.app_i18n_0301) + data.getData().getRq().getPankou().get(0);
                                         } else {
                                             title = "[" + FanYiUtils.translate("match_flatPlate", getString(R.string.app_i18n_0303)) + "]" + getString(R.string.app_i18n_0304) + data.getData().getRq().getPankou().get(0);
                                         }
@@ -413,7 +413,7 @@ public class FragmentBet extends FragmentBase implements
                                         // adjustment message as a toast instead. In updateBetData,
                                         // the same flag equal to 1 appends that message to the
                                         // status line.
-                                        if (data.getData().getRq().getPankou().get(3) == 0) {
+                                        if ((Double) data.getData().getRq().getPankou().get(3) == 0) {
                                             // A null hint and an empty hint both let the popup
                                             // open. Only a non-empty hint is shown as a toast, and
                                             // it blocks the bet.
@@ -440,14 +440,14 @@ public class FragmentBet extends FragmentBase implements
                                 public void onClick(View v) {
                                     if(ServiceXQ.getInstance().isLoggedIn()) {
                                         String title = "";
-                                        if (data.getData().getRq().getPankou().get(1) > 0) {
+                                        if ((Double) data.getData().getRq().getPankou().get(1) > 0) {
                                             title = getString(R.string.app_i18n_0300) + data.getData().getRq().getPankou().get(1) + "] " + getString(R.string.app_i18n_0306) + data.getData().getRq().getPankou().get(2);
-                                        } else if (data.getData().getRq().getPankou().get(1) < 0) {
-                                            title = getString(R.string.app_i18n_0302) + Math.abs(data.getData().getRq().getPankou().get(1)) + "] " + getString(R.string.app_i18n_0306) + data.getData().getRq().getPankou().get(2);
+                                        } else if ((Double) data.getData().getRq().getPankou().get(1) < 0) {
+                                            title = getString(R.string.app_i18n_0302) + Math.abs((Double) data.getData().getRq().getPankou().get(1)) + "] " + getString(R.string.app_i18n_0306) + data.getData().getRq().getPankou().get(2);
                                         } else {
                                             title = "[" + FanYiUtils.translate("match_flatPlate", getString(R.string.app_i18n_0303)) + "]" + getString(R.string.app_i18n_0307) + data.getData().getRq().getPankou().get(0);
                                         }
-                                        if (data.getData().getRq().getPankou().get(3) == 0) {
+                                        if ((Double) data.getData().getRq().getPankou().get(3) == 0) {
                                             String status = getBetStatusHint();
                                             if (status != null && !status.isEmpty()) {
                                                 ToastUtils.showShort(status);
@@ -477,7 +477,7 @@ public class FragmentBet extends FragmentBase implements
                                                 if (data.getData().getDx().getPankou() != null) {
                                                     String dxTitle = "[" + FanYiUtils.translate("match_goalTotal", getString(R.string.app_i18n_0226)) + data.getData().getDx().getPankou().get(1) + "]"
                                                             + getString(R.string.app_i18n_0308) + data.getData().getDx().getPankou().get(0);
-                                                    if (data.getData().getDx().getPankou().get(3) == 0) {
+                                                    if ((Double) data.getData().getDx().getPankou().get(3) == 0) {
                                                         String status = getBetStatusHint();
                                                         if (status != null && !status.isEmpty()) {
                                                             ToastUtils.showShort(status);
@@ -511,7 +511,7 @@ public class FragmentBet extends FragmentBase implements
                                     if(ServiceXQ.getInstance().isLoggedIn()){
                                         String dxTitle = "[" + FanYiUtils.translate("match_goalTotal", getString(R.string.app_i18n_0226)) + data.getData().getDx().getPankou().get(1) + "]"
                                                 + getString(R.string.app_i18n_0309) + data.getData().getDx().getPankou().get(2);
-                                        if (data.getData().getDx().getPankou().get(3) == 0) {
+                                        if ((Double) data.getData().getDx().getPankou().get(3) == 0) {
                                             String status = getBetStatusHint();
                                             if (status != null && !status.isEmpty()) {
                                                 ToastUtils.showShort(status);
@@ -543,7 +543,7 @@ public class FragmentBet extends FragmentBase implements
                                         // The title ends with the win odds from index 0 after an
                                         // "x". Draw and away use indices 1 and 2 in the same way.
                                         String sfTittle = "[" + FanYiUtils.translate("match_winLoss", getString(R.string.app_i18n_0223)) + "] "+ FanYiUtils.translate("match_win", getString(R.string.app_i18n_0310)) + "x" + data.getData().getSf().getPankou().get(0);
-                                        if (data.getData().getSf().getPankou().get(3) == 0) {
+                                        if ((Double) data.getData().getSf().getPankou().get(3) == 0) {
                                             String status = getBetStatusHint();
                                             if (status != null && !status.isEmpty()) {
                                                 ToastUtils.showShort(status);
@@ -564,7 +564,7 @@ public class FragmentBet extends FragmentBase implements
                                 public void onClick(View v) {
                                     if(ServiceXQ.getInstance().isLoggedIn()){
                                         String sfTittle = "[" + FanYiUtils.translate("match_winLoss", getString(R.string.app_i18n_0223)) + "] "+ FanYiUtils.translate("match_draw", getString(R.string.app_i18n_0311)) + "x" + data.getData().getSf().getPankou().get(1);
-                                        if (data.getData().getSf().getPankou().get(3) == 0) {
+                                        if ((Double) data.getData().getSf().getPankou().get(3) == 0) {
                                             String status = getBetStatusHint();
                                             if (status != null && !status.isEmpty()) {
                                                 ToastUtils.showShort(status);
@@ -589,7 +589,7 @@ public class FragmentBet extends FragmentBase implements
                                 public void onClick(View v) {
                                     if(ServiceXQ.getInstance().isLoggedIn()){
                                         String sfTittle = "[" + FanYiUtils.translate("match_winLoss", getString(R.string.app_i18n_0223)) + "] "+ FanYiUtils.translate("match_loss", getString(R.string.app_i18n_0312)) + "x" + data.getData().getSf().getPankou().get(2);
-                                        if (data.getData().getSf().getPankou().get(3) == 0) {
+                                        if ((Double) data.getData().getSf().getPankou().get(3) == 0) {
                                             String status = getBetStatusHint();
                                             if (status != null && !status.isEmpty()) {
                                                 ToastUtils.showShort(status);
@@ -620,8 +620,8 @@ public class FragmentBet extends FragmentBase implements
                                         // The title shows the absolute value of the line at index
                                         // 1, so a negative line reads the same as a positive one.
                                         // The odds of this row come from index 0.
-                                        String sfTittle = "[" + FanYiUtils.translate("match_corner", getString(R.string.app_i18n_0025)) + Math.abs(data.getData().getJq().getPankou().get(1)) + getString(R.string.app_i18n_0313) + data.getData().getJq().getPankou().get(0);
-                                        if (data.getData().getJq().getPankou().get(3) == 0) {
+                                        String sfTittle = "[" + FanYiUtils.translate("match_corner", getString(R.string.app_i18n_0025)) + Math.abs((Double) data.getData().getJq().getPankou().get(1)) + getString(R.string.app_i18n_0313) + data.getData().getJq().getPankou().get(0);
+                                        if ((Double) data.getData().getJq().getPankou().get(3) == 0) {
                                             String status = getBetStatusHint();
                                             if (status != null && !status.isEmpty()) {
                                                 ToastUtils.showShort(status);
@@ -641,8 +641,8 @@ public class FragmentBet extends FragmentBase implements
                                 @Override
                                 public void onClick(View v) {
                                     if(ServiceXQ.getInstance().isLoggedIn()){
-                                        String sfTittle = "[" + FanYiUtils.translate("match_corner", getString(R.string.app_i18n_0025)) + Math.abs(data.getData().getJq().getPankou().get(1)) + getString(R.string.app_i18n_0314) + data.getData().getJq().getPankou().get(2);
-                                        if (data.getData().getJq().getPankou().get(3) == 0) {
+                                        String sfTittle = "[" + FanYiUtils.translate("match_corner", getString(R.string.app_i18n_0025)) + Math.abs((Double) data.getData().getJq().getPankou().get(1)) + getString(R.string.app_i18n_0314) + data.getData().getJq().getPankou().get(2);
+                                        if ((Double) data.getData().getJq().getPankou().get(3) == 0) {
                                             String status = getBetStatusHint();
                                             if (status != null && !status.isEmpty()) {
                                                 ToastUtils.showShort(status);
@@ -880,7 +880,7 @@ public class FragmentBet extends FragmentBase implements
     }
 
     public final void logBasketballVisible() {
-        Timber.d("篮球直播是否可见=" + visibleToUser);
+        Timber.d("篮球直播是否可见=" + isVisibleToUser);
     }
 
     /**
@@ -1297,7 +1297,7 @@ public class FragmentBet extends FragmentBase implements
                                 + data.getData().getRq().getPankou().get(1) + FanYiUtils.translate("match_ball", getString(R.string.app_i18n_0332)));
                     } else if ((Double) data.getData().getRq().getPankou().get(1) < 0) {
                         rqTitle.setText(matchEntry.ateam_name + "(" + FanYiUtils.translate("match_away", getString(R.string.app_i18n_0249)) + ")" + FanYiUtils.translate("index_giveWay", getString(R.string.give_way))
-                                + Math.abs(data.getData().getRq().getPankou().get(1)) + FanYiUtils.translate("match_ball", getString(R.string.app_i18n_0332)));
+                                + Math.abs((Double) data.getData().getRq().getPankou().get(1)) + FanYiUtils.translate("match_ball", getString(R.string.app_i18n_0332)));
                     } else {
                         rqTitle.setText(FanYiUtils.translate("match_letTheBallTie", getString(R.string.app_i18n_0333)));
                     }
@@ -1751,7 +1751,7 @@ public class FragmentBet extends FragmentBase implements
                     }
                     // The jq title shows the absolute value of the line, so the sign never
                     // appears.
-                    jqBetTitle.setText(FanYiUtils.translate("match_nocsitg", getString(R.string.app_i18n_0322)) + " " + Math.abs(data.getData().getJq().getPankou().get(1)));
+                    jqBetTitle.setText(FanYiUtils.translate("match_nocsitg", getString(R.string.app_i18n_0322)) + " " + Math.abs((Double) data.getData().getJq().getPankou().get(1)));
                     jqHomeName.setText(FanYiUtils.translate("match_big", getString(R.string.app_i18n_0329)) + data.getData().getJq().getPankou().get(0));
                     jqAwayName.setText(FanYiUtils.translate("match_small", getString(R.string.app_i18n_0330)) + data.getData().getJq().getPankou().get(2));
                 }

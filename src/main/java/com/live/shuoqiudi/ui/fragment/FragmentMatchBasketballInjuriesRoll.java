@@ -262,7 +262,7 @@ public class FragmentMatchBasketballInjuriesRoll extends FragmentBase implements
     }
 
     @Override
-    public void onItemClick(int position, BasketballInjuriesRollAdapter.Bean bean) {
+    public void onClick(int position, BasketballInjuriesRollAdapter.Bean bean) {
         // Passes the team's full injury list, which only "more" rows are given.
         InjuriesRollMoreActivity.launch(bean.getTitle(), bean.getInjuryList());
     }

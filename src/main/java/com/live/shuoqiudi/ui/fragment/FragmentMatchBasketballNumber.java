@@ -157,7 +157,7 @@ public class FragmentMatchBasketballNumber extends FragmentBase implements OkHtt
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyInit() {
         loadData();
     }
 

@@ -192,7 +192,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
     }
 
     @Override
-    public void onShowXQ() {
+    public void onSelected() {
         Timber.d("onShowXQ显示了，刷新数据");
         // Each time the tab is shown it refetches, passing a null layout. onRefresh checks for
         // that null.
@@ -441,10 +441,10 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // 当右侧滑动时候，要拿出当前一片页里面的所有ViewHolder 设置他们的水平滑动
-                List<RecyclerAdapterStatPlayer.ItemViewHolder> itemViewHolders = currentPlayerAdapter.getViewHolders();
+                List<RecyclerAdapterStatPlayer.ItemViewHolder> itemViewHolders = currentPlayerAdapter.getBoundHolders();
                 if (itemViewHolders != null) {
                     for (int i = 0; i < itemViewHolders.size(); i++) {
-                        itemViewHolders.get(i).scrollView.scrollTo(currentPlayerAdapter.getOffsetX(), 0);
+                        itemViewHolders.get(i).scrollView.scrollTo(currentPlayerAdapter.getScrollX(), 0);
                     }
                 }
             }
@@ -493,10 +493,10 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                     // 当右侧滑动时候，要拿出当前一片页里面的所有ViewHolder 设置他们的水平滑动
-                    List<RecyclerAdapterStatPlayer.ItemViewHolder> itemViewHolders = seasonPlayerAdapter.getViewHolders();
+                    List<RecyclerAdapterStatPlayer.ItemViewHolder> itemViewHolders = seasonPlayerAdapter.getBoundHolders();
                     if (itemViewHolders != null) {
                         for (int i = 0; i < itemViewHolders.size(); i++) {
-                            itemViewHolders.get(i).scrollView.scrollTo(seasonPlayerAdapter.getOffsetX(), 0);
+                            itemViewHolders.get(i).scrollView.scrollTo(seasonPlayerAdapter.getScrollX(), 0);
                         }
                     }
                 }
@@ -540,7 +540,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
         // When collapsed and there are more than 6 rows, only the first 6 are passed on, as a
         // subList view over the full list. For example, 10 rows collapsed show 6.
         List<EntryMatchBasketballStatTeam> list = !seasonTeamExpanded && seasonTeamList.size() > TEAM_STAT_COLLAPSED_COUNT ? seasonTeamList.subList(0, TEAM_STAT_COLLAPSED_COUNT) : seasonTeamList;
-        seasonTeamAdapter.refresh(list);
+        seasonTeamAdapter.replaceItems(list);
         if (eventSeasonSelected) {
             updateEventCollapse(seasonTeamExpanded);
         }
@@ -555,7 +555,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
             return;
         }
         List<EntryMatchBasketballStatTeam> list = !teamExpanded && teamList.size() > TEAM_STAT_COLLAPSED_COUNT ? teamList.subList(0, TEAM_STAT_COLLAPSED_COUNT) : teamList;
-        teamAdapter.refresh(list);
+        teamAdapter.replaceItems(list);
         if (!eventSeasonSelected) {
             updateEventCollapse(teamExpanded);
         }
@@ -568,7 +568,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
         // The collapsed best-player view keeps the first 3. A list of exactly 3 is shown whole and
         // gets no collapse control.
         List<EntryMatchBasketballStatBestPlayer> list = !seasonBestPlayerExpanded && seasonBestPlayerList.size() > BEST_PLAYER_COLLAPSED_COUNT ? seasonBestPlayerList.subList(0, BEST_PLAYER_COLLAPSED_COUNT) : seasonBestPlayerList;
-        seasonBestPlayerAdapter.refresh(list);
+        seasonBestPlayerAdapter.replaceItems(list);
         if (chartSeasonSelected) {
             updateBestPlayerCollapse(seasonBestPlayerExpanded);
         }
@@ -581,7 +581,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
         // Same 3-row cap for the current-match best players. The expanded flag is kept separately
         // from the season one.
         List<EntryMatchBasketballStatBestPlayer> list = !bestPlayerExpanded && bestPlayerList.size() > BEST_PLAYER_COLLAPSED_COUNT ? bestPlayerList.subList(0, BEST_PLAYER_COLLAPSED_COUNT) : bestPlayerList;
-        bestPlayerAdapter.refresh(list);
+        bestPlayerAdapter.replaceItems(list);
         if (!chartSeasonSelected) {
             updateBestPlayerCollapse(bestPlayerExpanded);
         }
@@ -602,17 +602,17 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
                 R.layout.item_match_stat_best_player) {
             @Override
             public void bindItem(SmartViewHolder holder, EntryMatchBasketballStatBestPlayer model, int position) {
-                holder.setText(R.id.tv_content, model.key);
-                holder.setText(R.id.tv_home_value, formatStatValue(model.homeData.valueF));
-                holder.setText(R.id.tv_player_no, "#" + model.homeData.qiuyi);
-                holder.setText(R.id.tv_home_label, model.homeData.name_zh);
+                holder.setText2(R.id.tv_content, model.key);
+                holder.setText2(R.id.tv_home_value, formatStatValue(model.homeData.valueF));
+                holder.setText2(R.id.tv_player_no, "#" + model.homeData.qiuyi);
+                holder.setText2(R.id.tv_home_label, model.homeData.name_zh);
                 XQ.loadCircleImageWithPlaceholder(getContext(), model.homeData.logo, ((ImageView) holder.getView(R.id.tv_player_avatar)), com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
                 TextView tvHomeProgress = (TextView) holder.getView(R.id.tv_home_progress);
                 bindProgressMargin(tvHomeProgress, model.homeData);
 
-                holder.setText(R.id.tv_away_value, formatStatValue(model.awayData.valueF));
-                holder.setText(R.id.tv_away_player_no, "#" + model.awayData.qiuyi);
-                holder.setText(R.id.tv_away_label, model.awayData.name_zh);
+                holder.setText2(R.id.tv_away_value, formatStatValue(model.awayData.valueF));
+                holder.setText2(R.id.tv_away_player_no, "#" + model.awayData.qiuyi);
+                holder.setText2(R.id.tv_away_label, model.awayData.name_zh);
                 XQ.loadCircleImageWithPlaceholder(getContext(), model.awayData.logo, ((ImageView) holder.getView(R.id.tv_away_player_avatar)), com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
                 TextView tvAwayProgress = (TextView) holder.getView(R.id.tv_away_progress);
                 bindProgressMargin(tvAwayProgress, model.awayData);
@@ -629,19 +629,19 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
                 R.layout.item_match_stat_best_player) {
             @Override
             public void bindItem(SmartViewHolder holder, @SuppressLint("RecyclerView") EntryMatchBasketballStatBestPlayer model, int position) {
-                holder.setText(R.id.tv_content, model.key);
+                holder.setText2(R.id.tv_content, model.key);
                 // The season best-player list uses formatBestPlayerValue, while the current list
                 // uses formatStatValue, so rounding differs between the two tabs.
-                holder.setText(R.id.tv_home_value, formatBestPlayerValue(model.homeData.valueF));
-                holder.setText(R.id.tv_player_no, "#" + model.homeData.qiuyi);
-                holder.setText(R.id.tv_home_label, model.homeData.name_zh);
+                holder.setText2(R.id.tv_home_value, formatBestPlayerValue(model.homeData.valueF));
+                holder.setText2(R.id.tv_player_no, "#" + model.homeData.qiuyi);
+                holder.setText2(R.id.tv_home_label, model.homeData.name_zh);
                 XQ.loadCircleImageWithPlaceholder(getContext(), model.homeData.logo, ((ImageView) holder.getView(R.id.tv_player_avatar)), com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
                 TextView tvHomeProgress = (TextView) holder.getView(R.id.tv_home_progress);
                 bindProgressMargin(tvHomeProgress, model.homeData);
 
-                holder.setText(R.id.tv_away_value, formatBestPlayerValue(model.awayData.valueF));
-                holder.setText(R.id.tv_away_player_no, "#" + model.awayData.qiuyi);
-                holder.setText(R.id.tv_away_label, model.awayData.name_zh);
+                holder.setText2(R.id.tv_away_value, formatBestPlayerValue(model.awayData.valueF));
+                holder.setText2(R.id.tv_away_player_no, "#" + model.awayData.qiuyi);
+                holder.setText2(R.id.tv_away_label, model.awayData.name_zh);
                 XQ.loadCircleImageWithPlaceholder(getContext(), model.awayData.logo, ((ImageView) holder.getView(R.id.tv_away_player_avatar)), com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
                 TextView tvAwayProgress = (TextView) holder.getView(R.id.tv_away_progress);
                 bindProgressMargin(tvAwayProgress, model.awayData);
@@ -719,16 +719,16 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
             @Override
             public void bindItem(SmartViewHolder holder, EntryMatchBasketballStatTeam model, int position) {
                 Timber.d(position + " -> model=" + model);
-                holder.setText(R.id.tv_score, model.typeName);
+                holder.setText2(R.id.tv_score, model.typeName);
                 String left = model.homeValue + "";
                 String right = model.awayValue + "";
-                holder.setText(R.id.tv_score_home, left);
+                holder.setText2(R.id.tv_score_home, left);
                 ProgressBar pb_home = (ProgressBar) holder.getView(R.id.pb_home);
                 // The current-match rows show the integer values as text and use the same integers
                 // for the bars.
                 pb_home.setMax(model.progressTotal);
                 pb_home.setProgress(model.homeValue);
-                holder.setText(R.id.tv_score_away, right);
+                holder.setText2(R.id.tv_score_away, right);
                 ProgressBar pb_away = (ProgressBar) holder.getView(R.id.pb_away);
                 pb_away.setMax(model.progressTotal);
                 pb_away.setProgress(model.awayValue);
@@ -737,18 +737,18 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
         seasonTeamAdapter = new BaseRecyclerAdapter<EntryMatchBasketballStatTeam>(R.layout.item_match_stat_team_data) {
             @Override
             public void bindItem(SmartViewHolder holder, EntryMatchBasketballStatTeam model, int position) {
-                holder.setText(R.id.tv_score, model.typeName);
+                holder.setText2(R.id.tv_score, model.typeName);
 
                 // Season text is formatted from the float fields, but the progress bars still use
                 // the integer homeValue/awayValue against progressTotal.
                 String left = formatStatValue(model.homeValueF);
                 String right = formatStatValue(model.awayValueF);
 
-                holder.setText(R.id.tv_score_home, left);
+                holder.setText2(R.id.tv_score_home, left);
                 ProgressBar pb_home = (ProgressBar) holder.getView(R.id.pb_home);
                 pb_home.setMax(model.progressTotal);
                 pb_home.setProgress(model.homeValue);
-                holder.setText(R.id.tv_score_away, right);
+                holder.setText2(R.id.tv_score_away, right);
                 ProgressBar pb_away = (ProgressBar) holder.getView(R.id.pb_away);
                 pb_away.setMax(model.progressTotal);
                 pb_away.setProgress(model.awayValue);
@@ -905,7 +905,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
     public final void updatePlayerCollapseVisibility() {
         if (!statSeasonSelected) {
             if (playerCollapse != null) {
-                boolean collapsible = currentPlayerAdapter != null && currentPlayerAdapter.isCollapsible();
+                boolean collapsible = currentPlayerAdapter != null && currentPlayerAdapter.hasNotPlayingPlayers();
                 playerCollapse.setVisibility(collapsible ? View.VISIBLE : View.GONE);
                 if (collapsible) {
                     updatePlayerCollapse(currentPlayerAdapter.isExpanded(), false);
@@ -916,7 +916,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
             }
         } else {
             if (seasonPlayerCollapse != null) {
-                boolean collapsible = seasonPlayerAdapter != null && seasonPlayerAdapter.isCollapsible();
+                boolean collapsible = seasonPlayerAdapter != null && seasonPlayerAdapter.hasNotPlayingPlayers();
                 seasonPlayerCollapse.setVisibility(collapsible ? View.VISIBLE : View.GONE);
                 if (collapsible) {
                     updatePlayerCollapse(seasonPlayerAdapter.isExpanded(), true);
@@ -1110,7 +1110,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
         seasonPlayerRecycler.setVisibility(View.GONE);
         // 展开（本场）
         if (null != playerCollapse) {
-            boolean hasCurrentData = (currentPlayerAdapter != null && currentPlayerAdapter.isCollapsible());
+            boolean hasCurrentData = (currentPlayerAdapter != null && currentPlayerAdapter.hasNotPlayingPlayers());
             playerCollapse.setVisibility(hasCurrentData ? View.VISIBLE : View.GONE);
             if (hasCurrentData) {
                 updatePlayerCollapse(currentPlayerAdapter.isExpanded(), false);
@@ -1142,7 +1142,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
             seasonPlayerRecycler.setVisibility(hasSeasonData ? View.VISIBLE : View.GONE);
             // 展开（赛季）
             if (null != seasonPlayerCollapse) {
-                boolean hasSeasonCollapse = hasSeasonData && (seasonPlayerAdapter != null && seasonPlayerAdapter.isCollapsible());
+                boolean hasSeasonCollapse = hasSeasonData && (seasonPlayerAdapter != null && seasonPlayerAdapter.hasNotPlayingPlayers());
                 seasonPlayerCollapse.setVisibility(hasSeasonCollapse ? View.VISIBLE : View.GONE);
                 if (hasSeasonCollapse) {
                     updatePlayerCollapse(seasonPlayerAdapter.isExpanded(), true);
@@ -1171,10 +1171,10 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
      */
     public final void onCurrentScroll(PlayerHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
         // 1. 当前页面设置这个停止的位置
-        currentPlayerAdapter.offsetX = x;
+        currentPlayerAdapter.scrollX = x;
         // 2. 获得屏幕上显示的ViewHolder
         // 2. 当右侧滑动时候，要拿出当前一片页里面的所有ViewHolder 设置他们的水平滑动
-        List<RecyclerAdapterStatPlayer.ItemViewHolder> itemViewHolders = currentPlayerAdapter.getViewHolders();
+        List<RecyclerAdapterStatPlayer.ItemViewHolder> itemViewHolders = currentPlayerAdapter.getBoundHolders();
         // The offset is stored first so that rows bound later, off screen now, pick up the same
         // position. Only the view holders the adapter currently tracks are scrolled here.
         if (itemViewHolders != null) {
@@ -1196,10 +1196,10 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
      */
     public final void onSeasonScroll(PlayerHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
         // 1. 当前页面设置这个停止的位置
-        seasonPlayerAdapter.offsetX = x;
+        seasonPlayerAdapter.scrollX = x;
         // 2. 获得屏幕上显示的ViewHolder
         // 2. 当右侧滑动时候，要拿出当前一片页里面的所有ViewHolder 设置他们的水平滑动
-        List<RecyclerAdapterStatPlayer.ItemViewHolder> itemViewHolders = seasonPlayerAdapter.getViewHolders();
+        List<RecyclerAdapterStatPlayer.ItemViewHolder> itemViewHolders = seasonPlayerAdapter.getBoundHolders();
         if (itemViewHolders != null) {
             for (int i = 0; i < itemViewHolders.size(); i++) {
                 itemViewHolders.get(i).scrollView.scrollTo(x, 0);
@@ -1839,13 +1839,13 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
                             .setTextContent(respAppShare.share_txt + "  " + respAppShare.share_url)
                             .setTitle(respAppShare.share_txt)
                             .setShareToComponent(b, c)
-                            .build().share();
+                            .build().shareBySystem();
                 } else {
                     new Share2.Builder(getActivity())
                             .setContentType("text/plain")
                             .setTextContent(respAppShare.share_txt + "  " + respAppShare.share_url)
                             .setTitle(respAppShare.share_txt)
-                            .build().share();
+                            .build().shareBySystem();
                 }
             }
         }, new Consumer<Throwable>() {
@@ -1864,9 +1864,9 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
      */
     private void openTeamInfo(String teamId) {
         if (matchEntry.sports_type == 1 || matchEntry.type == 1) {//足球
-            WebViewActivity.start(requireActivity(), "playerteam/footeam-info?teamId=" + teamId);
+            WebViewActivity.launch(requireActivity(), "playerteam/footeam-info?teamId=" + teamId);
         } else if (matchEntry.sports_type == 2 || matchEntry.type == 2) {//篮球
-            WebViewActivity.start(requireActivity(), "playerteam/basteam-info?teamId=" + teamId);
+            WebViewActivity.launch(requireActivity(), "playerteam/basteam-info?teamId=" + teamId);
         }
     }
 
@@ -1876,9 +1876,9 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
      */
     public final void onAvatarClick(int id, View view) {
         if (matchEntry.sports_type == 1 || matchEntry.type == 1) {//足球
-            WebViewActivity.start(requireActivity(), "playerinfo/fooPlayer-info?id=" + id);
+            WebViewActivity.launch(requireActivity(), "playerinfo/fooPlayer-info?id=" + id);
         } else if (matchEntry.sports_type == 2 || matchEntry.type == 2) {//篮球
-            WebViewActivity.start(requireActivity(), "playerinfo/basPlayer-info?id=" + id);
+            WebViewActivity.launch(requireActivity(), "playerinfo/basPlayer-info?id=" + id);
         }
     }
 
@@ -1896,9 +1896,9 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
                 //收起之后的更多数量
                 int remaining = 0;
                 if (season) {
-                    remaining = seasonPlayerAdapter != null ? seasonPlayerAdapter.getHiddenCount() : 0;   // 赛季适配器 remaining
+                    remaining = seasonPlayerAdapter != null ? seasonPlayerAdapter.countNotPlaying() : 0;   // 赛季适配器 remaining
                 } else {
-                    remaining = currentPlayerAdapter != null ? currentPlayerAdapter.getHiddenCount() : 0;   // 本场(全部)适配器 remaining
+                    remaining = currentPlayerAdapter != null ? currentPlayerAdapter.countNotPlaying() : 0;   // 本场(全部)适配器 remaining
                 }
                 // When collapsed, the label shows how many rows are hidden. With none hidden it
                 // falls back to the plain label.

@@ -309,7 +309,7 @@ public class FragmentMatchBasketballTeamRoll extends FragmentBase implements
     }
 
     @Override
-    public void initContent() {
+    public void onInitView() {
         initView();
     }
 

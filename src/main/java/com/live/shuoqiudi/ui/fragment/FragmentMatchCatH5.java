@@ -180,7 +180,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
     }
 
     @Override
-    public void initViews() {
+    public void onInitView() {
         RxBus.get().post(new EventFreshHomeSwitch(true));
         ((TextView) findView(R.id.tv_no_data)).setText(FanYiUtils.translate("match_noData", getString(R.string.app_i18n_0321)));
         emptyView = (LinearLayout) findView(R.id.recycler_view_empty);
@@ -305,7 +305,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
         int fragmentType = topKind == TOP_KIND_LEAGUE ? leagueType : topKind;
         fragments.add(FragmentMatchCatListH5.newInstance(entry, fragmentType, 0, filterRequest.copy()));
         emptyView.setVisibility(View.GONE);
-        tabLayout.bindViewPager(viewPager, getChildFragmentManager(), titles, fragments);
+        tabLayout.setViewPager(viewPager, getChildFragmentManager(), titles, fragments);
     }
 
     private void onFilterButtonClick(int filterType, @NonNull View anchor) {

@@ -363,7 +363,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
     }
 
     @Override
-    public void initViews() {
+    public void onInitView() {
         // Without a category nothing is bound, and the initial load never starts.
         if (catEntry == null) {
             return;
@@ -1035,7 +1035,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
      * saved value.
      */
     public void toggleScoreIndex(ImageView imgview) {
-        int index = (SharedPreferencesUtil.getInt(XQ.getApplication().getApplicationContext(),
+        int index = (SharedPreferencesUtil.getInt2(XQ.getApplication().getApplicationContext(),
                 "SWITCH_SCORE_INDEX") + 1) % 2;
         SharedPreferencesUtil.putInt(XQ.getApplication().getApplicationContext(),
                 "SWITCH_SCORE_INDEX", index);
@@ -1582,7 +1582,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
     public void eventSwitchMatchList(EventSwitchMatchList event) {
         Timber.d("点击切换指数比分 isVisibleToUser=" + isVisibleToUser + " fragment=" + this);
         if (isVisibleToUser) {
-            matchListAdapter.setIndexMode(event.selectPosition);
+            matchListAdapter.setScoreSwitchType(event.selectPosition);
             matchListAdapter.notifyDataSetChanged();
             // Same icon rule as toggleScoreIndex: 1 shows b_scroe, others home_index.
             if (event.selectPosition == 1) {
@@ -2151,7 +2151,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                 // the space).
                 for (int i = 0; i < getMatchNumAdapter(FragmentMatchCatListH5.this).getItems().size(); i++) {
                     if (getMatchNumAdapter(FragmentMatchCatListH5.this).getItems().get(i).getMatchdate().equals(matchDayArr[0])) {
-                        getCalendarLayoutManager(FragmentMatchCatListH5.this).scrollToRange(i - 1, i + 1);
+                        getCalendarLayoutManager(FragmentMatchCatListH5.this).smoothScrollToPosition(getCalendarRecycler(FragmentMatchCatListH5.this), new RecyclerView.State(), i);
                         getMatchNumAdapter(FragmentMatchCatListH5.this).setSelectPosition(i);
                         break;
                     }

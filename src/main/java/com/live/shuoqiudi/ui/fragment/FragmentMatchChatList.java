@@ -623,8 +623,8 @@ public class FragmentMatchChatList extends FragmentBase {
 
         if (liveUrlIndex >= 0 && liveUrlIndex < matchEntry.live_urls.size()) {
             MatchEntry.LiveUrl selectedStream = matchEntry.live_urls.get(liveUrlIndex);
-            if (selectedStream != null && !TextUtils.isEmpty(selectedStream.streamId)) {
-                return selectedStream.streamId;
+            if (selectedStream != null && selectedStream.room_num != 0) {
+                return String.valueOf(selectedStream.room_num);
             }
         }
 

@@ -657,7 +657,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         }
                         // While translation is active, neither the injury section nor applyData
                         // runs, so those views keep their previous state.
-                        if (!FanYiUtils.isTranslated()) {
+                        if (!FanYiUtils.isEnabled()) {
                             //伤停
                             TabFootballDataBean.DataBeanX.InjuryBean injurys = (getTabData(FragmentMatchFootballData.this).getData() != null) ? getTabData(FragmentMatchFootballData.this).getData().getInjury() : null;
                             // injurys is dereferenced only after hasInjuryData accepts it, so that

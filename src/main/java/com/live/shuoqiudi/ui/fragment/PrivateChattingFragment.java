@@ -251,7 +251,7 @@ public class PrivateChattingFragment extends Fragment {
         this.listAnimation = AnimationUtils.loadLayoutAnimation(listView.getContext(), R.anim.slide_up_controller);
 
         //恢复草稿框中的草稿内容
-        String draft = PreferencesToolkits.getString(requireActivity(), "chat_draft_" + friendUid, "");
+        String draft = PreferencesToolkits.getUserString(requireActivity(), "chat_draft_" + friendUid, "");
         if(!TextUtils.isEmpty(draft)) {
             // Emoji descriptions in the draft are turned back into 50x50 image spans.
             SpannableString ss = EmojiUtil.replaceEmoticons(requireActivity(), draft, 50, 50, 0);
@@ -302,7 +302,7 @@ public class PrivateChattingFragment extends Fragment {
                             }
                         }
 
-                        this.chattingDatas.addDataObserver(dataObserver);
+                        this.chattingDatas.registerObserver(dataObserver);
 
                         //没有聊天记录时，插入一条自动提示消息
                         if (chattingDatas.getDataList() != null && chattingDatas.getDataList().isEmpty()) {
@@ -566,7 +566,7 @@ public class PrivateChattingFragment extends Fragment {
                 if (loc != -1) {
                     // The position is stored for the adapter before notify, so that row can be
                     // redrawn with it.
-                    PreferencesToolkits.putInt(getContext(), "reply_scroller_pos", loc);
+                    PreferencesToolkits.putUserLong(getContext(), "reply_scroller_pos", loc);
                     listView.smoothScrollToPosition(loc);
                     listAdapter.notifyDataSetChanged(listView, loc);
                 }
@@ -843,7 +843,7 @@ public class PrivateChattingFragment extends Fragment {
                             if (mp != null) {
                                 this.chattingDatas = mp.reloadMessages(requireActivity(), rosterEntity.getUser_uid());
 
-                                this.chattingDatas.addDataObserver(dataObserver);
+                                this.chattingDatas.registerObserver(dataObserver);
 
                                 List<Message2> datas = chattingDatas.getDataList();
                                 if (datas != null && datas.size() > 0) {
@@ -916,7 +916,7 @@ public class PrivateChattingFragment extends Fragment {
             {
                 chattingDatas = mp.loadMessages(requireActivity(), fuid);
                 if (chattingDatas != null && dataObserver != null) {
-                    chattingDatas.removeDataObserver(dataObserver);
+                    chattingDatas.unregisterObserver(dataObserver);
                 }
             }
         }
@@ -942,7 +942,7 @@ public class PrivateChattingFragment extends Fragment {
                     // casts throw.
                     ArrayListObservable.UpdateDataToObserver updateDataToObserver = (ArrayListObservable.UpdateDataToObserver) o;
                     // Outgoing messages always jump to the bottom.
-                    if (updateDataToObserver.getUpdatedData() != null && ((Message) updateDataToObserver.getUpdatedData()).isOutgoing()){
+                    if (updateDataToObserver.getExtraData() != null && ((Message) updateDataToObserver.getExtraData()).isOutgoing()){
                         if (listAdapter != null) {
                             listAdapter.showLastItem();
                         }
@@ -982,7 +982,7 @@ public class PrivateChattingFragment extends Fragment {
         int menuItemTag = item.getItemId();
         switch (menuItemTag) {
             case 2: {
-                ToolKits.copyToClipboard(context, chatMsg.getText());
+                ToolKits.copyText(context, chatMsg.getText());
                 WidgetUtils.showToast(context, getString(R.string.app_i18n_0572), WidgetUtils.ToastType.OK);
                 break;
             }
@@ -1020,13 +1020,13 @@ public class PrivateChattingFragment extends Fragment {
     public void revokeMessage(int type, Message message, String currentCsJids,String nickname) {
         if (message == null) {
             Logger.error("doMessageRevoking", "【消息撤回】doMessageRevoking中，message == null！");
-            WidgetUtils.showAlertDialog(requireContext(), getStringById(R.string.sdk_general_error), getString(R.string.app_i18n_0573));
+            WidgetUtils.showAlert(requireContext(), getStringById(R.string.sdk_general_error), getString(R.string.app_i18n_0573));
             return;
         }
         if (!(type==2 && GroupsProvider.isGroupOwner(currentCsJids))&&!isWithinRevokeWindow(message)) {
             // The 2 in the hint matches the window in isWithinRevokeWindow.
             String msgTimeoutForRevokeHint = MessageFormat.format(getStringById(R.string.sdk_chat_message_has_timeout_for_revoke), 2);
-            WidgetUtils.showAlertDialog(requireContext(), getStringById(R.string.sdk_general_prompt), msgTimeoutForRevokeHint);
+            WidgetUtils.showAlert(requireContext(), getStringById(R.string.sdk_general_prompt), msgTimeoutForRevokeHint);
             return;
         }
         boolean isGroupChat = (type == 2);
@@ -1056,10 +1056,10 @@ public class PrivateChattingFragment extends Fragment {
 
             //【7】真正发出消息撤消指令
             if (type == 0) {
-                MessageHelper.sendRevoked(requireActivity(), fpForRevokeCMD
+                MessageHelper.sendRevoke(requireActivity(), fpForRevokeCMD
                                 , currentCsJids, revokeMeta, null);
             } else if (type == 1) {
-                TMessageHelper.sendRevoked(requireActivity(), fpForRevokeCMD
+                TMessageHelper.sendRevoke(requireActivity(), fpForRevokeCMD
                                 , currentCsJids, nickname, revokeMeta, null);
             } else if (type == 2) {
                 GMessageHelper.sendRevoke(requireActivity(), fpForRevokeCMD
@@ -1069,7 +1069,7 @@ public class PrivateChattingFragment extends Fragment {
             }
         } else {
             Logger.error("doMessageRevoking", "【消息撤回】撤回指令发出前MessageBeRevoke.create后，messageBeRevoke==null!");
-            WidgetUtils.showAlertDialog(requireContext(), getStringById(R.string.sdk_general_error), getString(R.string.app_i18n_0574));
+            WidgetUtils.showAlert(requireContext(), getStringById(R.string.sdk_general_error), getString(R.string.app_i18n_0574));
         }
     }
 
@@ -1189,7 +1189,7 @@ public class PrivateChattingFragment extends Fragment {
                         }
                         // Only messages dated after this stored time count. The default of 0
                         // counts them all.
-                        long at_lastSeeAtMsgTime = PreferencesToolkits.getLong(requireActivity(),
+                        long at_lastSeeAtMsgTime = PreferencesToolkits.getUserLong(requireActivity(),
                                 "friend_chat_lastSeeAtMsgTime",0L);
                         for (GroupMemberEntity2 groupMemberEntity : select_obj) {
                             //at我和at所有人都计入
@@ -1216,7 +1216,7 @@ public class PrivateChattingFragment extends Fragment {
                         String to_uid = replyMeta.getFrom().getUid();
                         if(entity != null) {
                             if (!TextUtils.isEmpty(to_uid) && to_uid.equals(myUid)) {
-                                long reply_lastSeeAtMsgTime = PreferencesToolkits.getLong(requireActivity(),
+                                long reply_lastSeeAtMsgTime = PreferencesToolkits.getUserLong(requireActivity(),
                                         "friend_chat_lastSeeAtMsgTime", 0L);
                                 if (message.getDate() > reply_lastSeeAtMsgTime) {
                                     GroupMemberEntity2 groupMemberEntity2 = new GroupMemberEntity2();
@@ -1278,12 +1278,12 @@ public class PrivateChattingFragment extends Fragment {
     // 定位并高亮指定位置的消息
     private void highlightPosition(int needRefreshPos) {
         listView.post(() -> scrollToPosition(needRefreshPos));
-        PreferencesToolkits.putInt(getContext(), "top_msg_high_pos", needRefreshPos);
+        PreferencesToolkits.putUserLong(getContext(), "top_msg_high_pos", needRefreshPos);
         listAdapter.notifyDataSetChanged(listView, needRefreshPos);
     }
 
     public void sendTextMessage(String content, Observer sucessObs){
-        MessageHelper.sendTextMessageAsync(requireActivity(), friendUid,content,null, sucessObs, false);
+        MessageHelper.sendText(requireActivity(), friendUid,content,null, sucessObs, false);
         // The box is cleared at once, without waiting for sucessObs.
         msgEdit.setText("");
     }
@@ -1322,7 +1322,7 @@ public class PrivateChattingFragment extends Fragment {
                 ReplyMeta replyMeta = new ReplyMeta(originMessage, msg, myUid);
                 String replyStr = gson.toJson(replyMeta);
                 Logger.verbose("reply_msg_content",replyStr);
-                MessageHelper.sendReplyMessageAsync(requireActivity(),friendUid,replyMeta,sucessObs);
+                MessageHelper.sendReply(requireActivity(),friendUid,replyMeta,sucessObs);
                 replyLayout.setVisibility(View.GONE);
                 msgEdit.setText("");
             }catch (Exception e){
@@ -1435,9 +1435,9 @@ public class PrivateChattingFragment extends Fragment {
             // types are ignored.
             if(context != null && isOutgoing){
                 if (messageType == 1) {
-                    MessageHelper.sendImageMessageAsync((Activity) context, friendUid, filePath, fingerPrint, null);
+                    MessageHelper.sendImage((Activity) context, friendUid, filePath, fingerPrint, null);
                 } else if (messageType == 2) {
-                    MessageHelper.sendVoiceMessageAsync((Activity) context, friendUid, filePath, fingerPrint, null);
+                    MessageHelper.sendVoice((Activity) context, friendUid, filePath, fingerPrint, null);
                 }
             }
         }

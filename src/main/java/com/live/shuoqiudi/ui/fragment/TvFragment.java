@@ -33,7 +33,7 @@ import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.entity.TvListBean;
 import com.live.shuoqiudi.entity.TvProgramBean;
 import com.live.shuoqiudi.http.ApiLoader;
-import com.live.shuoqiudi.tv.CenterLayoutManager;
+import com.live.shuoqiudi.widget.CenterLayoutManager;
 import com.live.shuoqiudi.tv.HorizontalPickerAdapter;
 import com.live.shuoqiudi.tv.VLCPlayer;
 import com.live.shuoqiudi.ui.activity.ActivityLinkTv;

@@ -21,6 +21,7 @@ import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.view.WindowManager;
 import android.view.animation.LinearInterpolator;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -1402,7 +1403,7 @@ public class DepthDataDialog extends DialogBase {
         for (PlayerStatItem item : players) {
             PlayerPreviewRow row = new PlayerPreviewRow();
             row.name = item != null ? item.name : "";
-            row.number = formatShirtNumber(item != null ? item.shirtNumber : null);
+            row.shirtNumber = formatShirtNumber(item != null ? item.shirtNumber : null);
             String minutes = formatMinutes(item != null ? item.minutesPlayed : null);
             // The columns filled here must line up with the headers set in updateSectionTabs for
             // the same category. Category 1 fills only column1-7, which is why its column8 and
@@ -1588,4 +1589,35 @@ public class DepthDataDialog extends DialogBase {
         void onConfirm(int homeScore, int awayScore);
     }
 
+
+    /** The views and choices of one team's player table (home or away) on the player page. */
+    public static class PlayerSectionViews {
+        public boolean isHome;
+        public ImageView teamLogo;
+        public TextView teamName;
+        public TextView attackTab;
+        public TextView defenseTab;
+        public TextView passingTab;
+        public TextView positionAllTab;
+        public TextView forwardTab;
+        public TextView midfieldTab;
+        public TextView defenderTab;
+        public TextView goalkeeperTab;
+        public PlayerHorizontalScrollView headerScroll;
+        public TextView column1;
+        public TextView column2;
+        public TextView column3;
+        public TextView column4;
+        public TextView column5;
+        public TextView column6;
+        public TextView column7;
+        public TextView column8;
+        public TextView column9;
+        public View emptyView;
+        public RecyclerView recyclerView;
+        public PlayerRowAdapter adapter;
+        public int categoryType;
+        public int positionType;
+        public boolean listenersBound;
+    }
 }

@@ -392,7 +392,7 @@ public class LineupAnalysisDialog extends DialogBase {
         if (playerHeaderScroll != null) {
             playerHeaderScroll.setOnCustomScrollChangeListener(new PlayerHorizontalScrollView.OnCustomScrollChangeListener() {
                 @Override
-                public void onCustomScrollChange(PlayerHorizontalScrollView scrollView, int x, int y, int oldX, int oldY) {
+                public void onScrollChanged(PlayerHorizontalScrollView scrollView, int x, int y, int oldX, int oldY) {
                     if (null == playerAdapter) {
                         return;
                     }

@@ -314,7 +314,7 @@ public class LineupShareDialog extends DialogBase {
                 .setContentType("image/*")
                 .setShareFileUri(sharePath)
                 .build()
-                .share();
+                .shareBySystem();
     }
 
     /**

@@ -69,15 +69,15 @@ public class PlayerRowAdapter extends RecyclerView.Adapter<PlayerRowAdapter.RowV
             );
         }
         holder.setText3(R.id.tv_player_name, row.name);
-        holder.setText3(R.id.tv_player_col1, row.col1);
-        holder.setText3(R.id.tv_player_col2, row.col2);
-        holder.setText3(R.id.tv_player_col3, row.col3);
-        holder.setText3(R.id.tv_player_col4, row.col4);
-        holder.setText3(R.id.tv_player_col5, row.col5);
-        holder.setText3(R.id.tv_player_col6, row.col6);
-        holder.setText3(R.id.tv_player_col7, row.col7);
-        holder.setText3(R.id.tv_player_col8, row.col8);
-        holder.setText3(R.id.tv_player_col9, row.col9);
+        holder.setText3(R.id.tv_player_col1, row.column1);
+        holder.setText3(R.id.tv_player_col2, row.column2);
+        holder.setText3(R.id.tv_player_col3, row.column3);
+        holder.setText3(R.id.tv_player_col4, row.column4);
+        holder.setText3(R.id.tv_player_col5, row.column5);
+        holder.setText3(R.id.tv_player_col6, row.column6);
+        holder.setText3(R.id.tv_player_col7, row.column7);
+        holder.setText3(R.id.tv_player_col8, row.column8);
+        holder.setText3(R.id.tv_player_col9, row.column9);
         // Applied on every bind because a recycled view keeps the column visibility of its
         // previous row.
         updateColumnVisibility(holder.itemView, categoryType);
@@ -94,7 +94,7 @@ public class PlayerRowAdapter extends RecyclerView.Adapter<PlayerRowAdapter.RowV
         // effect without rebinding.
         holder.scrollView.setEventListener(new PlayerHorizontalScrollView.EventListener() {
             @Override
-            public void onMotionEvent(MotionEvent motionEvent) {
+            public void onContentScroll(MotionEvent motionEvent) {
                 if (scrollListener != null) {
                     scrollListener.onContentScroll(motionEvent);
                 }
