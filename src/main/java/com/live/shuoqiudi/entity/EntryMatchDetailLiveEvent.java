@@ -11,4 +11,10 @@ public class EntryMatchDetailLiveEvent extends BaseVo {
     public int away_score;
     public String var_reason;
     public String var_result;
+    public int second;
+    public int type_v2;
+    public String display_time;
+    public String assist1_name;
+    public String in_player_name;
+    public String out_player_name;
 }

@@ -6,8 +6,28 @@ import java.util.List;
 public class MatchNewsRelatedInformationResp extends BaseVo {
     public String code;
     public String msg;
-    public List<DataBean> data;
+    public DataBean data;
 
+    /** One page of related news. */
     public static class DataBean extends BaseVo {
+        public List<MatchNewsInformationResp.DataBean> dataList;
+        public int currentPage;
+        public int totalPage;
+
+        public List<MatchNewsInformationResp.DataBean> getDataList() {
+            return dataList;
+        }
+
+        public int getCurrentPage() {
+            return currentPage;
+        }
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+    }
+
+    public DataBean getData() {
+        return data;
     }
 }

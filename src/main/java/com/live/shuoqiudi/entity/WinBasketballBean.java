@@ -37,4 +37,32 @@ public class WinBasketballBean extends BaseVo {
     public int getRight3() {
         return right3;
     }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setLeft1(int left1) {
+        this.left1 = left1;
+    }
+
+    public void setLeft2(int left2) {
+        this.left2 = left2;
+    }
+
+    public void setLeft3(int left3) {
+        this.left3 = left3;
+    }
+
+    public void setRight1(int right1) {
+        this.right1 = right1;
+    }
+
+    public void setRight2(int right2) {
+        this.right2 = right2;
+    }
+
+    public void setRight3(int right3) {
+        this.right3 = right3;
+    }
 }

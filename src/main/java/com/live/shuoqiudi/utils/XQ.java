@@ -569,4 +569,11 @@ public class XQ {
 
     /** The chat screen was opened from another screen (ChatAlarmsActivity.startFromActivity). */
     public static boolean launchedFromActivity;
+
+    /** The chat room refused this user's message as muted (set from the room's send answer). */
+    public static boolean speakForbidden;
+
+    public static boolean isSpeakForbidden() {
+        return speakForbidden;
+    }
 }

@@ -421,7 +421,7 @@ public class ChatAlarmsActivity extends ActivityBase {
             }
             if (!TextUtils.isEmpty(userInfo)) {
                 // 本地缓存用户信息
-                PreferencesToolkits.putString(YYIMManager.getAppContext(), "cur_user_info_json", userInfo);
+                PreferencesToolkits.putUserString(YYIMManager.getAppContext(), "cur_user_info_json", userInfo);
                 RosterElementEntity2 curUserInfo = GsonUtils.fromJson(userInfo, RosterElementEntity2.class);
                 // The manager is re-initialized so the parsed user is set on fresh data before
                 // login.

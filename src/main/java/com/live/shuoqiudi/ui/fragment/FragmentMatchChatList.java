@@ -804,6 +804,8 @@ public class FragmentMatchChatList extends FragmentBase {
             public void onFailed(int code) {
                 // 发送失败回调，可以是没有权限，被禁言，黑名单等
                 Timber.d("WANGYI 消息发送失败 code=" + code);
+                // 13004: muted in this room, 13006: the whole room muted.
+                XQ.speakForbidden = code == 13004 || code == 13006;
             }
 
             @Override
@@ -870,7 +872,7 @@ public class FragmentMatchChatList extends FragmentBase {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
                             Timber.e(throwable, "WANGYI创建聊天用户失败");
-                            XQ.onRequestError();
+                            XQ.logError(throwable);
                             if (isFragmentAlive()) {
                                 disableChat();
                             }
@@ -1547,7 +1549,7 @@ public class FragmentMatchChatList extends FragmentBase {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         Timber.e(throwable, "WANGYI 获取聊天室id异常");
-                        XQ.onRequestError();
+                        XQ.logError(throwable);
                         if (isFragmentAlive()) {
                             disableChat();
                         }
@@ -2342,7 +2344,7 @@ public class FragmentMatchChatList extends FragmentBase {
 
     public final void openBubblePanel() {
         if (getActivity() instanceof ActivitySimilarVideo) {
-            ((ActivitySimilarVideo) getActivity()).showComposePanel(ComposeUtil.INSTANCE.getBubbleInfo() == null);
+            ((ActivitySimilarVideo) getActivity()).showComposePanel(ComposeUtil.INSTANCE.getAnchorName() == null);
         }
     }
 
@@ -2393,6 +2395,8 @@ public class FragmentMatchChatList extends FragmentBase {
                 public void onFailed(int code) {
                     // 发送失败回调，可以是没有权限，被禁言，黑名单等
                     Timber.d("WANGYI 消息发送失败 code=" + code);
+                    // 13004: muted in this room, 13006: the whole room muted.
+                    XQ.speakForbidden = code == 13004 || code == 13006;
                 }
 
                 @Override
@@ -2591,7 +2595,7 @@ public class FragmentMatchChatList extends FragmentBase {
         chatMoreButton.setVisibility(View.VISIBLE);
         if (isValidRoomId(event.getRoomId())) {
             ComposeUtil.INSTANCE.setRoomId(event.getRoomId());
-            Timber.d(event.getRoomId() + ":" + ComposeUtil.INSTANCE.getBubbleInfo());
+            Timber.d(event.getRoomId() + ":" + ComposeUtil.INSTANCE.getAnchorName());
             initChatMoreButton(() -> openBubblePanel());
         } else {
             chatMoreButton.setVisibility(View.GONE);

@@ -138,9 +138,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public SmartRefreshLayout refreshLayout;
 
     public LinearLayout headerLayout;
-    public ImageView homeLogo;
     public TextView homeName;
-    public ImageView awayLogo;
     public TextView awayName;
     public TextView homeRowTitle;
     public TextView homeCell1;
@@ -269,7 +267,6 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public DataTransferAdapter awayTransferInAdapter;
     public DataTransferAdapter awayTransferOutAdapter;
 
-    public LinearLayout injuryLayout;
     public LinearLayout injuryHomeLayout;
     public LinearLayout injuryAwayLayout;
     public LinearLayout injuryHomeEmptyLayout;
@@ -383,8 +380,6 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public RecyclerView firstBarRecycler;
     public BaseRecyclerAdapter<Integer> firstBarAdapter;
     public LinearLayoutManager firstBarLayoutManager;
-    public RecyclerView goalCompareRecycler;
-    public BaseRecyclerAdapter<Integer> goalCompareAdapter;
     public LinearLayoutManager goalCompareLayoutManager;
     /**
      * Both location arrays are final, but only the reference is fixed; their two slots can be
@@ -394,7 +389,6 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public final int[] firstBarLocation = new int[2];
     public final int[] goalCompareLocation = new int[2];
     public View firstBarDivider;
-    public View goalCompareDivider;
     public RecyclerView halfRankingRecycler;
     public BaseRecyclerAdapter<ComparePointsRankingItem> halfRankingAdapter;
     public LinearLayoutManager halfRankingLayoutManager;
@@ -402,7 +396,6 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public BaseRecyclerAdapter<Integer> homeGoalAdapter;
     public LinearLayoutManager homeGoalLayoutManager;
     public RecyclerView awayGoalRecycler;
-    public BaseRecyclerAdapter<Integer> awayGoalAdapter;
     public LinearLayoutManager awayGoalLayoutManager;
 
     // Collapsible sections: content, collapse bar, expand bar, their labels and the expanded state
@@ -418,10 +411,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public boolean comparePointsExpanded = true;
 
     public LinearLayout comparePerformanceContent;
-    public LinearLayout comparePerformanceCollapse;
     public LinearLayout comparePerformanceExpand;
-    public TextView comparePerformanceCollapseText;
-    public TextView comparePerformanceExpandText;
     public boolean comparePerformanceExpanded = true;
 
     public LinearLayout integralRankingContent;
@@ -520,7 +510,6 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
      */
     public int selectedTab = 0;
     public TextView titleText;
-    public DataFootballAdapter footballAdapter;
     public MyNoBarListView homeTableList;
     public MyNoBarListView awayListView;
     public LinearLayout awayContainer;
@@ -530,9 +519,6 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public TextView homeHistoryTitle;
     public List<List<String>> awayMatches;
     public List<List<String>> awayMatches2;
-    public LinearLayout goalDistributionContainer;
-    public TextView homeGoalsText;
-    public TextView awayTitleText;
     public DataTransferAdapter homeInAdapter;
     public DataTransferAdapter homeOutAdapter;
     public DataTransferAdapter awayInAdapter;
@@ -548,18 +534,14 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public TextView awayScoreText;
     public TextView awayWinText2;
     public ImageView awayLogoImage;
-    public TextView awayTotalText;
     public TextView awayFormText;
     public MyNoBarListView awayListView2;
     public LinearLayout compareCheckSubLayout1;
     public LinearLayout playerLayout;
     public LinearLayout formAwayLayout;
-    public LinearLayout awayInjuryLayout;
     public LinearLayout awayHistoryContainer;
     public LinearLayout integralAwayContainer;
     public LinearLayout optionLayout4;
-    public CheckBox filterCheckA;
-    public CheckBox awayCheckBox;
     public LinearLayout filterLayoutC;
     public LinearLayout awayInList;
     public TextView compareAllText;
@@ -569,11 +551,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public TextView footerText;
     public LinearLayout goalDistributionLayout2;
     public TextView integralContainer;
-    public DataFootballAdapter footballAdapterTwo;
     public LinearLayout historyLayout;
     public DataFootballAdapter awayAdapter;
     public boolean expanded = true;
-    public boolean sectionTenExpanded = true;
     public int pageSize = 10;
 
     /**
@@ -604,34 +584,34 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     // missing.
                     setHomeMatches(FragmentMatchFootballData.this, new ArrayList<>());
                     setAwayMatches(FragmentMatchFootballData.this, new ArrayList<>());
-                    setNeutralMatches(FragmentMatchFootballData.this, new ArrayList<>());
+                    setAwayMatches2(FragmentMatchFootballData.this, new ArrayList<>());
                     // A failure anywhere in this block skips the remaining history, recent-match
                     // and injury steps. The goal distribution and ranking sections below still
                     // run.
                     try {
                         //交锋记录
-                        getHomeSample(FragmentMatchFootballData.this).addAll(getTabData(FragmentMatchFootballData.this).getData().getHistory().getVs());
+                        homeMatches.addAll(footballData.getData().getHistory().getVs());
                         //主队历史记录
-                        getAwaySample(FragmentMatchFootballData.this).addAll(getTabData(FragmentMatchFootballData.this).getData().getHistory().getHome());
+                        awayMatches.addAll(footballData.getData().getHistory().getHome());
                         //客队历史记录
-                        getTotalSample(FragmentMatchFootballData.this).addAll(getTabData(FragmentMatchFootballData.this).getData().getHistory().getAway());
-                        refreshSchedule(FragmentMatchFootballData.this);
+                        awayMatches2.addAll(footballData.getData().getHistory().getAway());
+                        refreshHistorySummary();
                         //主队最近10场,
-                        getTeamFootballAdapter(FragmentMatchFootballData.this).setRows(getAwaySample(FragmentMatchFootballData.this), 10);
+                        homeRecordAdapter.setRows(awayMatches, 10);
                         //客队最近10场,
-                        getFootballAdapter(FragmentMatchFootballData.this).setRows(getTotalSample(FragmentMatchFootballData.this), 10);
+                        awayRecordAdapter.setRows(awayMatches2, 10);
 
-                        if (getTabData(FragmentMatchFootballData.this).getData().getHistory().getVs().size() > 0) {
-                            getSectionLayoutC(FragmentMatchFootballData.this).setVisibility(View.VISIBLE);
+                        if (footballData.getData().getHistory().getVs().size() > 0) {
+                            section3Layout.setVisibility(View.VISIBLE);
                         } else {
-                            getHomeLossText(FragmentMatchFootballData.this).setVisibility(View.GONE);
+                            menu3Text.setVisibility(View.GONE);
                         }
-                        getFootballAdapter2(FragmentMatchFootballData.this).setRows(getHomeSample(FragmentMatchFootballData.this), 10);
+                        historyAdapter.setRows(homeMatches, 10);
 
-                        refreshHalfTime(FragmentMatchFootballData.this);
+                        winAdapter.setItems(buildHalfFullList(awayMatches, awayMatches2));
                         //近期比赛
                         TabFootballDataBean.DataBeanX.RecentMatchBean recentMatch =
-                                (getTabData(FragmentMatchFootballData.this).getData() != null) ? getTabData(FragmentMatchFootballData.this).getData().getRecent_match() : null;
+                                (footballData.getData() != null) ? footballData.getData().getRecent_match() : null;
                         List<List<String>> homeRecentMatches = (recentMatch != null) ? recentMatch.getHome() : null;
                         List<List<String>> awayRecentMatches = (recentMatch != null) ? recentMatch.getAway() : null;
 
@@ -640,51 +620,51 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         if ((homeRecentMatches != null) && (homeRecentMatches.size() > 0)) {
                             //主队近期比赛
                             getRecentContainer(FragmentMatchFootballData.this).setVisibility(View.VISIBLE);
-                            getHeaderLayout(FragmentMatchFootballData.this).setVisibility(View.VISIBLE);
+                            scLayout1.setVisibility(View.VISIBLE);
                         }
                         if ((awayRecentMatches != null) && (awayRecentMatches.size() > 0)) {
                             //客队近期比赛
                             getRecentContainer(FragmentMatchFootballData.this).setVisibility(View.VISIBLE);
-                            getContentLayout(FragmentMatchFootballData.this).setVisibility(View.VISIBLE);
+                            scLayout2.setVisibility(View.VISIBLE);
                         }
                         // These receive null when recent_match or one side of it is missing.
-                        getScheduleAdapter2(FragmentMatchFootballData.this).setRows(homeRecentMatches);
-                        getScheduleAdapter(FragmentMatchFootballData.this).setRows(awayRecentMatches);
+                        scheduleAdapter.setRows(homeRecentMatches);
+                        awayScheduleAdapter.setRows(awayRecentMatches);
                         // AwayLossText follows AwayWinText: it is hidden whenever that view is not
                         // visible.
-                        if (getAwayWinText(FragmentMatchFootballData.this).getVisibility() != View.VISIBLE) {
-                            getAwayLossText(FragmentMatchFootballData.this).setVisibility(View.GONE);
+                        if (section6Layout.getVisibility() != View.VISIBLE) {
+                            menu6Text.setVisibility(View.GONE);
                         }
                         // While translation is active, neither the injury section nor applyData
                         // runs, so those views keep their previous state.
                         if (!FanYiUtils.isEnabled()) {
                             //伤停
-                            TabFootballDataBean.DataBeanX.InjuryBean injurys = (getTabData(FragmentMatchFootballData.this).getData() != null) ? getTabData(FragmentMatchFootballData.this).getData().getInjury() : null;
+                            TabFootballDataBean.DataBeanX.InjuryBean injurys = (footballData.getData() != null) ? footballData.getData().getInjury() : null;
                             // injurys is dereferenced only after hasInjuryData accepts it, so that
                             // check must return false for null.
-                            if (FragmentMatchFootballData.hasInjuryData(injurys)) {
-                                getLeftColumnLayout(FragmentMatchFootballData.this).setVisibility(View.VISIBLE);
-                                getAwayDrawText(FragmentMatchFootballData.this).setVisibility(View.VISIBLE);
-                                updateInjuryLists(FragmentMatchFootballData.this, true, injurys.getHome(), injurys.getAway());
+                            if (hasInjuries(injurys)) {
+                                section5Layout.setVisibility(View.VISIBLE);
+                                menu5Text.setVisibility(View.VISIBLE);
+                                bindInjuryLists(true, injurys.getHome(), injurys.getAway());
                             } else {
                                 //隐藏伤停布局
-                                getLeftColumnLayout(FragmentMatchFootballData.this).setVisibility(View.GONE);
-                                getAwayDrawText(FragmentMatchFootballData.this).setVisibility(View.GONE);
+                                section5Layout.setVisibility(View.GONE);
+                                menu5Text.setVisibility(View.GONE);
                             }
-                            applyData(FragmentMatchFootballData.this, getTabData(FragmentMatchFootballData.this).getData());
+                            bindTransferInfo(footballData.getData());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     //进球分布
                     TabFootballDataBean.DataBeanX.GoalDistributionBean goalDistribution =
-                            getTabData(FragmentMatchFootballData.this).getData().getGoal_distribution();
+                            footballData.getData().getGoal_distribution();
 
-                    if (isGoalDistributionValid(FragmentMatchFootballData.this, goalDistribution)) {
-                        getSectionLayoutA(FragmentMatchFootballData.this).setVisibility(View.VISIBLE);
+                    if (hasValidGoalDistribution(goalDistribution)) {
+                        section1Layout.setVisibility(View.VISIBLE);
                         // The bucket cells below are filled even when the result object is null.
                         if (goalDistribution.getGoalDistributionResult() != null) {
-                            applyGoalDistribution(FragmentMatchFootballData.this, goalDistribution.getGoalDistributionResult());
+                            showGoalDistribution(goalDistribution.getGoalDistributionResult());
                         }
                         //计算总和与最大值
                         int homeSum = 0;
@@ -712,115 +692,115 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                                         // setType is called at each new maximum, home before away
                                         // within a bucket. Whichever side reaches a new maximum
                                         // last decides the final value.
-                                        setType(FragmentMatchFootballData.this, "home");
-                                        getTitleText(FragmentMatchFootballData.this).setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
+                                        type = "home";
+                                        homeNum1Text.setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
                                     }
-                                    getTitleText(FragmentMatchFootballData.this).setText(homeGoals.get(0) + "");
+                                    homeNum1Text.setText(homeGoals.get(0) + "");
                                     if ((Integer) awayGoals.get(0) > maxAway) {
                                         maxAway = (Integer) awayGoals.get(0);
-                                        setType(FragmentMatchFootballData.this, "visiting");
-                                        getHomeGoalsText(FragmentMatchFootballData.this).setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
+                                        type = "visiting";
+                                        visitingNum1Text.setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
                                     }
-                                    getHomeGoalsText(FragmentMatchFootballData.this).setText(awayGoals.get(0) + "");
+                                    visitingNum1Text.setText(awayGoals.get(0) + "");
                                     break;
                                 case 1:
                                     if ((Integer) homeGoals.get(0) > maxHome) {
                                         maxHome = (Integer) homeGoals.get(0);
-                                        setType(FragmentMatchFootballData.this, "home");
-                                        getSubtitleText(FragmentMatchFootballData.this).setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
+                                        type = "home";
+                                        homeNum2Text.setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
                                     }
-                                    getSubtitleText(FragmentMatchFootballData.this).setText(homeGoals.get(0) + "");
+                                    homeNum2Text.setText(homeGoals.get(0) + "");
                                     if ((Integer) awayGoals.get(0) > maxAway) {
                                         maxAway = (Integer) awayGoals.get(0);
-                                        setType(FragmentMatchFootballData.this, "visiting");
-                                        getAwayGoalsText(FragmentMatchFootballData.this).setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
+                                        type = "visiting";
+                                        visitingNum2Text.setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
                                     }
-                                    getAwayGoalsText(FragmentMatchFootballData.this).setText(awayGoals.get(0) + "");
+                                    visitingNum2Text.setText(awayGoals.get(0) + "");
                                     break;
                                 case 2:
                                     if ((Integer) homeGoals.get(0) > maxHome) {
                                         maxHome = (Integer) homeGoals.get(0);
-                                        setType(FragmentMatchFootballData.this, "home");
-                                        getHomeScoreText(FragmentMatchFootballData.this).setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
+                                        type = "home";
+                                        homeNum3Text.setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
                                     }
-                                    getHomeScoreText(FragmentMatchFootballData.this).setText(homeGoals.get(0) + "");
+                                    homeNum3Text.setText(homeGoals.get(0) + "");
                                     if ((Integer) awayGoals.get(0) > maxAway) {
                                         maxAway = (Integer) awayGoals.get(0);
-                                        setType(FragmentMatchFootballData.this, "visiting");
-                                        getAwayAssistText(FragmentMatchFootballData.this).setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
+                                        type = "visiting";
+                                        visitingNum3Text.setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
                                     }
-                                    getAwayAssistText(FragmentMatchFootballData.this).setText(awayGoals.get(0) + "");
+                                    visitingNum3Text.setText(awayGoals.get(0) + "");
                                     break;
                                 case 3:
                                     if ((Integer) homeGoals.get(0) > maxHome) {
                                         maxHome = (Integer) homeGoals.get(0);
-                                        setType(FragmentMatchFootballData.this, "home");
-                                        getHomeTeamText(FragmentMatchFootballData.this).setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
+                                        type = "home";
+                                        homeNum4Text.setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
                                     }
-                                    getHomeTeamText(FragmentMatchFootballData.this).setText(homeGoals.get(0) + "");
+                                    homeNum4Text.setText(homeGoals.get(0) + "");
                                     if ((Integer) awayGoals.get(0) > maxAway) {
                                         maxAway = (Integer) awayGoals.get(0);
-                                        setType(FragmentMatchFootballData.this, "visiting");
-                                        getAwayScoreText(FragmentMatchFootballData.this).setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
+                                        type = "visiting";
+                                        visitingNum4Text.setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
                                     }
-                                    getAwayScoreText(FragmentMatchFootballData.this).setText(awayGoals.get(0) + "");
+                                    visitingNum4Text.setText(awayGoals.get(0) + "");
                                     break;
                                 case 4:
                                     if ((Integer) homeGoals.get(0) > maxHome) {
                                         maxHome = (Integer) homeGoals.get(0);
-                                        setType(FragmentMatchFootballData.this, "home");
-                                        getAwayTeamText(FragmentMatchFootballData.this).setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
+                                        type = "home";
+                                        homeNum5Text.setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
                                     }
-                                    getAwayTeamText(FragmentMatchFootballData.this).setText(homeGoals.get(0) + "");
+                                    homeNum5Text.setText(homeGoals.get(0) + "");
                                     if ((Integer) awayGoals.get(0) > maxAway) {
                                         maxAway = (Integer) awayGoals.get(0);
-                                        setType(FragmentMatchFootballData.this, "visiting");
-                                        getTimeText(FragmentMatchFootballData.this).setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
+                                        type = "visiting";
+                                        visitingNum5Text.setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
                                     }
-                                    getTimeText(FragmentMatchFootballData.this).setText(awayGoals.get(0) + "");
+                                    visitingNum5Text.setText(awayGoals.get(0) + "");
                                     break;
                                 case 5:
                                     if ((Integer) homeGoals.get(0) > maxHome) {
                                         maxHome = (Integer) homeGoals.get(0);
-                                        setType(FragmentMatchFootballData.this, "home");
-                                        getHomeRecentText(FragmentMatchFootballData.this).setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
+                                        type = "home";
+                                        homeNum6Text.setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
                                     }
-                                    getHomeRecentText(FragmentMatchFootballData.this).setText(homeGoals.get(0) + "");
+                                    homeNum6Text.setText(homeGoals.get(0) + "");
                                     if ((Integer) awayGoals.get(0) > maxAway) {
                                         maxAway = (Integer) awayGoals.get(0);
-                                        setType(FragmentMatchFootballData.this, "visiting");
-                                        getAwayRecentText(FragmentMatchFootballData.this).setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
+                                        type = "visiting";
+                                        visitingNum6Text.setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
                                     }
-                                    getAwayRecentText(FragmentMatchFootballData.this).setText(awayGoals.get(0) + "");
+                                    visitingNum6Text.setText(awayGoals.get(0) + "");
                                     break;
                                 default:
                                     break;
                             }
                             // 显示总和
-                            getDateText(FragmentMatchFootballData.this).setText(homeSum + "");
-                            getAwaySumText(FragmentMatchFootballData.this).setText(awaySum + "");
+                            homeSumText.setText(homeSum + "");
+                            visitingSumText.setText(awaySum + "");
                         }
                     } else {
                         //进球分布数据无效, 隐藏组件
-                        getSectionLayoutA(FragmentMatchFootballData.this).setVisibility(View.GONE);
-                        getHomeWinText(FragmentMatchFootballData.this).setVisibility(View.GONE);
+                        section1Layout.setVisibility(View.GONE);
+                        menu1Text.setVisibility(View.GONE);
                         // Only these two views are null-checked; the others in this branch are
                         // assumed present.
-                        if (getOddsLayout(FragmentMatchFootballData.this) != null) {
-                            getOddsLayout(FragmentMatchFootballData.this).setVisibility(View.GONE);
+                        if (goalBarContainer != null) {
+                            goalBarContainer.setVisibility(View.GONE);
                         }
-                        if (getFooterText(FragmentMatchFootballData.this) != null) {
-                            getFooterText(FragmentMatchFootballData.this).setVisibility(View.GONE);
+                        if (goalPercentText != null) {
+                            goalPercentText.setVisibility(View.GONE);
                         }
-                        reloadTables(FragmentMatchFootballData.this);
+                        resetStatCells();
                     }
-                    updateHistory(FragmentMatchFootballData.this, getTabData(FragmentMatchFootballData.this).getData().getHistory());
+                    bindHistory(footballData.getData().getHistory());
 
                     try {
                         // Table, table data and matchEntry must all be non-null; otherwise the
                         // ranking section is hidden.
-                        if (getTabData(FragmentMatchFootballData.this).getData().getTable() != null && getTabData(FragmentMatchFootballData.this).getData().getTable().getData() != null && getMatchEntry(FragmentMatchFootballData.this) != null) {
-                            TabFootballDataBean.DataBeanX.TableBean.DataBean dataTable = getTabData(FragmentMatchFootballData.this).getData().getTable().getData();
+                        if (footballData.getData().getTable() != null && footballData.getData().getTable().getData() != null && getMatchEntry(FragmentMatchFootballData.this) != null) {
+                            TabFootballDataBean.DataBeanX.TableBean.DataBean dataTable = footballData.getData().getTable().getData();
                             //根据 team_id 获取积分排名并填充数据
                             int homeTeamId = 0;    // 主队ID
                             int awayTeamId = 0;    // 客队ID
@@ -836,79 +816,79 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                                 Timber.e(e, "FragmentMatchFootballData: 转换 team_id 失败");
                             }
                             //主队
-                            DataIntegralAdapter.IntegralData integralHome = computeHomeIntegral(FragmentMatchFootballData.this, dataTable.getAll(), homeTeamId);
-                            DataIntegralAdapter.IntegralData integralHomeAway = computeTotalIntegral(FragmentMatchFootballData.this, dataTable.getHome(), homeTeamId);
-                            DataIntegralAdapter.IntegralData integralHomeHome = computeAwayIntegral(FragmentMatchFootballData.this, dataTable.getAway(), homeTeamId);
+                            DataIntegralAdapter.IntegralData integralHome = findIntegralRow(dataTable.getAll(), homeTeamId);
+                            DataIntegralAdapter.IntegralData integralHomeAway = findHomeIntegralRow(dataTable.getHome(), homeTeamId);
+                            DataIntegralAdapter.IntegralData integralHomeHome = findAwayIntegralRow(dataTable.getAway(), homeTeamId);
                             //客队
-                            DataIntegralAdapter.IntegralData integralAway = computeHomeIntegral(FragmentMatchFootballData.this, dataTable.getAll(), awayTeamId);
-                            DataIntegralAdapter.IntegralData integralAwayHome = computeTotalIntegral(FragmentMatchFootballData.this, dataTable.getHome(), awayTeamId);
-                            DataIntegralAdapter.IntegralData integralAwayAway = computeAwayIntegral(FragmentMatchFootballData.this, dataTable.getAway(), awayTeamId);
+                            DataIntegralAdapter.IntegralData integralAway = findIntegralRow(dataTable.getAll(), awayTeamId);
+                            DataIntegralAdapter.IntegralData integralAwayHome = findHomeIntegralRow(dataTable.getHome(), awayTeamId);
+                            DataIntegralAdapter.IntegralData integralAwayAway = findAwayIntegralRow(dataTable.getAway(), awayTeamId);
 
                             // IntegralAdapter2 shows the home team and IntegralAdapter shows the
                             // away team.
-                            if (getIntegralAdapter2(FragmentMatchFootballData.this) != null) {
+                            if (homeIntegralAdapter != null) {
                                 //主队
-                                getIntegralAdapter2(FragmentMatchFootballData.this).setData(integralHome, integralHomeAway, integralHomeHome);
+                                homeIntegralAdapter.setData(integralHome, integralHomeAway, integralHomeHome);
                             }
-                            if (getIntegralAdapter(FragmentMatchFootballData.this) != null) {
+                            if (awayIntegralAdapter != null) {
                                 //客队
-                                getIntegralAdapter(FragmentMatchFootballData.this).setData(integralAway, integralAwayHome, integralAwayAway);
+                                awayIntegralAdapter.setData(integralAway, integralAwayHome, integralAwayAway);
                             }
-                            if (getSectionLayoutB(FragmentMatchFootballData.this) != null) {
-                                getSectionLayoutB(FragmentMatchFootballData.this).setVisibility(View.VISIBLE);
+                            if (section2Layout != null) {
+                                section2Layout.setVisibility(View.VISIBLE);
                             }
 
                             // setFirstLoad and refreshSummary run on the success, missing-data and
                             // exception paths alike. Only the visibility of SectionLayoutB and
                             // HomeDrawText differs between them.
                             setFirstLoad(FragmentMatchFootballData.this, true);
-                            refreshSummary(FragmentMatchFootballData.this);
+                            updatePointsRankingSection();
 
-                            if (getHomeDrawText(FragmentMatchFootballData.this) != null) {
-                                getHomeDrawText(FragmentMatchFootballData.this).setVisibility(View.VISIBLE);
+                            if (menu2Text != null) {
+                                menu2Text.setVisibility(View.VISIBLE);
                             }
 
                             Timber.d("FragmentMatchFootballData: 积分排名数据填充成功");
                         } else {
-                            if (getSectionLayoutB(FragmentMatchFootballData.this) != null) {
-                                getSectionLayoutB(FragmentMatchFootballData.this).setVisibility(View.GONE);
+                            if (section2Layout != null) {
+                                section2Layout.setVisibility(View.GONE);
                             }
 
                             setFirstLoad(FragmentMatchFootballData.this, true);
-                            refreshSummary(FragmentMatchFootballData.this);
+                            updatePointsRankingSection();
 
-                            if (getHomeDrawText(FragmentMatchFootballData.this) != null) {
-                                getHomeDrawText(FragmentMatchFootballData.this).setVisibility(View.GONE);
+                            if (menu2Text != null) {
+                                menu2Text.setVisibility(View.GONE);
                             }
 
                             Timber.w("FragmentMatchFootballData: 积分排名数据为 null");
                         }
                     } catch (Exception e) {
                         Timber.e(e, "FragmentMatchFootballData: 填充积分排名数据异常");
-                        if (getSectionLayoutB(FragmentMatchFootballData.this) != null) {
-                            getSectionLayoutB(FragmentMatchFootballData.this).setVisibility(View.GONE);
+                        if (section2Layout != null) {
+                            section2Layout.setVisibility(View.GONE);
                         }
 
                         setFirstLoad(FragmentMatchFootballData.this, true);
-                        refreshSummary(FragmentMatchFootballData.this);
+                        updatePointsRankingSection();
 
-                        if (getHomeDrawText(FragmentMatchFootballData.this) != null) {
-                            getHomeDrawText(FragmentMatchFootballData.this).setVisibility(View.GONE);
+                        if (menu2Text != null) {
+                            menu2Text.setVisibility(View.GONE);
                         }
                     }
                     // This runs last, after every section has been set. It is reached only if
                     // nothing above threw outside a try.
-                    refreshMatchData(FragmentMatchFootballData.this);
+                    fillCompareData();
                     break;
             }
         }
     };
 
     /**
-     * Returns injuryLayout; the recent-match section shows this view.
+     * Returns section6Layout; the recent-match section shows this view.
      */
     public static LinearLayout getRecentContainer(FragmentMatchFootballData data) {
-        return data.injuryLayout;
+        return data.section6Layout;
     }
     public TextView standingsTitleText;
     public MyNoBarListView standingsListView;
@@ -930,13 +910,6 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public TextView homeRankText;
     public CheckBox sameLeagueCheckBox;
     public TextView awayRankText;
-    public TextView homeTeamHomeCountText;
-    public TextView homeTeamAwayCountText;
-    public LinearLayout homeInjuryLayout;
-    public TextView homeTeamTotalCountText;
-    public TextView awayTeamHomeCountText;
-    public TextView awayTeamAwayCountText;
-    public TextView awayTeamTotalCountText;
     public LinearLayout futureScheduleLayout;
     public TextView goalDistributionTitleText;
     public LinearLayout homeFilterLayout;
@@ -1037,8 +1010,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         }
         // The summary texts are updated as a side effect, and the ll_qc section is made visible
         // whenever the list is built, even if every count is zero.
-        showHalfFullCounts(homeStats, homeSample, homeTeamHomeCountText, homeTeamAwayCountText, homeTeamTotalCountText);
-        showHalfFullCounts(awayStats, awaySample, awayTeamHomeCountText, awayTeamAwayCountText, awayTeamTotalCountText);
+        updateHalfFullLabels(homeStats, homeSample, leftHomeText, leftVisitingText, leftSumText);
+        updateHalfFullLabels(awayStats, awaySample, rightHomeText, rightVisitingText, rightSumText);
         findView(com.live.shuoqiudi.R.id.ll_qc).setVisibility(View.VISIBLE);
         return list;
     }
@@ -1053,7 +1026,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
     public static DataIntegralAdapter.IntegralData accessFindAllIntegral(FragmentMatchFootballData data,
             List<TabFootballDataBean.DataBeanX.TableBean.DataBean.AllBeanXX> list, int teamId) {
-        return data.findAllIntegral(list, teamId);
+        return data.findIntegralRow(list, teamId);
     }
 
     /**
@@ -1086,7 +1059,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
     public static DataIntegralAdapter.IntegralData accessFindAwayIntegral(FragmentMatchFootballData data,
             List<TabFootballDataBean.DataBeanX.TableBean.DataBean.AwayBeanXXXX> list, int teamId) {
-        return data.findAwayIntegral(list, teamId);
+        return data.findAwayIntegralRow(list, teamId);
     }
 
     public static LinearLayout getHistoryFilterLayout(FragmentMatchFootballData data) {
@@ -1095,7 +1068,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
     public static DataIntegralAdapter.IntegralData accessFindHomeIntegral(FragmentMatchFootballData data,
             List<TabFootballDataBean.DataBeanX.TableBean.DataBean.HomeBeanXXXX> list, int teamId) {
-        return data.findHomeIntegral(list, teamId);
+        return data.findHomeIntegralRow(list, teamId);
     }
 
     /**
@@ -1112,16 +1085,16 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     }
 
     public static LinearLayout getHomeInjuryLayout(FragmentMatchFootballData data) {
-        return data.homeInjuryLayout;
+        return data.injuryLayout1;
     }
 
     public static boolean accessIsGoalDistributionComplete(FragmentMatchFootballData data,
             TabFootballDataBean.DataBeanX.GoalDistributionBean bean) {
-        return data.isGoalDistributionComplete(bean);
+        return data.hasValidGoalDistribution(bean);
     }
 
     public static LinearLayout getAwayInjuryLayout(FragmentMatchFootballData data) {
-        return data.awayInjuryLayout;
+        return data.injuryLayout2;
     }
 
     public static void accessOpenPlayerInfo(FragmentMatchFootballData data, int playerId) {
@@ -1141,7 +1114,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     }
 
     public static void accessRequestData(FragmentMatchFootballData data) {
-        data.requestData();
+        data.loadMatchData();
     }
 
     public static List<List<String>> getHeadToHeadMatches(FragmentMatchFootballData data) {
@@ -1149,24 +1122,18 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     }
 
     public static void accessRefreshHistory(FragmentMatchFootballData data) {
-        data.refreshHistory();
+        data.bindHistoryFromData();
     }
 
     public static MatchEntry getMatchEntry(FragmentMatchFootballData data) {
         return data.matchEntry;
     }
 
-    public static void accessRefreshRecent(FragmentMatchFootballData data) {
-        data.refreshRecent();
-    }
 
     public static OkHttpConnect getHttpConnect(FragmentMatchFootballData data) {
         return data.httpConnect;
     }
 
-    public static void accessRefreshFuture(FragmentMatchFootballData data) {
-        data.refreshFuture();
-    }
 
     public static boolean isDataLoaded(FragmentMatchFootballData data) {
         return data.dataLoaded;
@@ -1199,6 +1166,31 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public static TextView getAwayStatsText(FragmentMatchFootballData data) {
         return data.awayStatsText;
     }
+    public TextView visitingNum1Text;
+    public TextView visitingNum2Text;
+    public TextView visitingNum3Text;
+    public TextView visitingNum4Text;
+    public TextView visitingNum5Text;
+    public TextView visitingSumText;
+    public TextView compareHalfText;
+    public TextView compareAll1Text;
+    public TextView compareHalf1Text;
+    public TextView transferTitleText;
+    public LinearLayout transferMoreHomeLayout;
+    public TextView transferMoreHomeText;
+    public LinearLayout transferMoreAwayLayout;
+    public LinearLayout transferAwayInLayout;
+    public LinearLayout transferAwayOutLayout;
+    public ImageView compareHomeTopImage;
+    public ImageView compareVisitingTopImage;
+    public TextView compareHistoryHomeText;
+    public TextView compareHistoryAwayText;
+    public ImageView compareHistoryHomeImage;
+    public ImageView compareHistoryAwayImage;
+    public DataFootballAdapter homeRecordAdapter;
+    public DataFootballAdapter awayRecordAdapter;
+    /** The side ("home" or "visiting") whose goal-distribution bucket last set a new maximum. */
+    public String type;
     public TextView visitingNum6Text;
     public TextView transferMoreAwayText;
     public TextView compareAwayPerformanceText;
@@ -1276,7 +1268,6 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public LinearLayout integralRankingExpandLayout;
     public TextView headerText;
     public TextView compareHomeSumText;
-    public View dividerView;
     public TextView compareHomeNum1Text;
     public FrameLayout closeLayout;
     public TextView compareHomeNum2Text;
@@ -1728,7 +1719,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         // These two init calls run before the goal-distribution and compare views are looked up
         // further down. Any field assigned later in this method is not yet set by this call when
         // they run.
-        initTeamViews();
+        bindMatchHeader();
         initDetailViews(contentView);
 
         // 进球分布
@@ -2049,9 +2040,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         // The recent-match lists forward taps to separate handlers for home and away. Each handler
         // therefore knows which team's schedule the position belongs to.
         homeScList.setOnItemClickListener((parent, v, position, id) ->
-                onRecentHomeItemClick(parent, v, position, id));
+                onHomeRecentItemClick(parent, v, position, id));
         visitingScList.setOnItemClickListener((parent, v, position, id) ->
-                onRecentAwayItemClick(parent, v, position, id));
+                onAwayRecentItemClick(parent, v, position, id));
 
 
         // Injury adapters are attached before the click listeners that read from them are set.
@@ -2070,12 +2061,12 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 // list, so the list must have no header rows. Otherwise positions would be shifted
                 // by one and could run past the end. Both injury lists cast their items to the
                 // same AwayBeanXXX type, so both adapters must hold that type.
-                TabFootballDataBean.DataBeanX.InjuryBean.AwayBeanXXX entry = (TabFootballDataBean.DataBeanX.InjuryBean.AwayBeanXXX) FragmentMatchFootballData.getHurtAdapter2(FragmentMatchFootballData.this)
+                TabFootballDataBean.DataBeanX.InjuryBean.AwayBeanXXX entry = (TabFootballDataBean.DataBeanX.InjuryBean.AwayBeanXXX) homeHurtAdapter
                         .getInjuries().get(position);
                 // A null entry in the injury list is skipped silently, so no player page opens for
                 // it.
                 if (entry != null) {
-                    FragmentMatchFootballData.openPlayerDetail(FragmentMatchFootballData.this, entry.getId());
+                    openPlayerInfo(entry.getId());
                 }
             }
         });
@@ -2085,10 +2076,10 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Same lookup as the home injury list, but read through getHurtAdapter. Each list
                 // must read from the adapter that feeds it, or a tap would open the wrong player.
-                TabFootballDataBean.DataBeanX.InjuryBean.AwayBeanXXX entry = (TabFootballDataBean.DataBeanX.InjuryBean.AwayBeanXXX) FragmentMatchFootballData.getHurtAdapter(FragmentMatchFootballData.this)
+                TabFootballDataBean.DataBeanX.InjuryBean.AwayBeanXXX entry = (TabFootballDataBean.DataBeanX.InjuryBean.AwayBeanXXX) awayHurtAdapter
                         .getInjuries().get(position);
                 if (entry != null) {
-                    FragmentMatchFootballData.openPlayerDetail(FragmentMatchFootballData.this, entry.getId());
+                    openPlayerInfo(entry.getId());
                 }
             }
         });
@@ -2120,30 +2111,30 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 Rect rect = new Rect();
                 FragmentMatchFootballData.getScrollView(FragmentMatchFootballData.this).getHitRect(rect);
                 // 按当前可见的板块同步选中的菜单项
-                if (FragmentMatchFootballData.getSectionLayoutA(FragmentMatchFootballData.this).getVisibility() == View.VISIBLE
-                        && FragmentMatchFootballData.getSectionLayoutA(FragmentMatchFootballData.this).getLocalVisibleRect(rect)) {
+                if (section1Layout.getVisibility() == View.VISIBLE
+                        && section1Layout.getLocalVisibleRect(rect)) {
                     // The number passed to onTabSelected is the menu position, counted from 1.
                     // Changing the order of these branches changes which item is chosen when
                     // sections overlap on screen.
-                    FragmentMatchFootballData.onTabSelected(FragmentMatchFootballData.this, 1);
-                } else if (FragmentMatchFootballData.getSectionLayoutB(FragmentMatchFootballData.this).getVisibility() == View.VISIBLE
-                        && FragmentMatchFootballData.getSectionLayoutB(FragmentMatchFootballData.this).getLocalVisibleRect(rect)) {
-                    FragmentMatchFootballData.onTabSelected(FragmentMatchFootballData.this, 2);
-                } else if (FragmentMatchFootballData.getSectionLayoutC(FragmentMatchFootballData.this).getVisibility() == View.VISIBLE
-                        && FragmentMatchFootballData.getSectionLayoutC(FragmentMatchFootballData.this).getLocalVisibleRect(rect)) {
-                    FragmentMatchFootballData.onTabSelected(FragmentMatchFootballData.this, 3);
-                } else if (FragmentMatchFootballData.getRightColumnLayout(FragmentMatchFootballData.this).getVisibility() == View.VISIBLE
-                        && FragmentMatchFootballData.getRightColumnLayout(FragmentMatchFootballData.this).getLocalVisibleRect(rect)) {
-                    FragmentMatchFootballData.onTabSelected(FragmentMatchFootballData.this, 4);
-                } else if (FragmentMatchFootballData.getLeftColumnLayout(FragmentMatchFootballData.this).getVisibility() == View.VISIBLE
-                        && FragmentMatchFootballData.getLeftColumnLayout(FragmentMatchFootballData.this).getLocalVisibleRect(rect)) {
-                    FragmentMatchFootballData.onTabSelected(FragmentMatchFootballData.this, 5);
+                    selectFilterTab(1);
+                } else if (section2Layout.getVisibility() == View.VISIBLE
+                        && section2Layout.getLocalVisibleRect(rect)) {
+                    selectFilterTab(2);
+                } else if (section3Layout.getVisibility() == View.VISIBLE
+                        && section3Layout.getLocalVisibleRect(rect)) {
+                    selectFilterTab(3);
+                } else if (section4Layout.getVisibility() == View.VISIBLE
+                        && section4Layout.getLocalVisibleRect(rect)) {
+                    selectFilterTab(4);
+                } else if (section5Layout.getVisibility() == View.VISIBLE
+                        && section5Layout.getLocalVisibleRect(rect)) {
+                    selectFilterTab(5);
                 } else if (FragmentMatchFootballData.getRecentContainer(FragmentMatchFootballData.this).getVisibility() == View.VISIBLE
                         && FragmentMatchFootballData.getRecentContainer(FragmentMatchFootballData.this).getLocalVisibleRect(rect)) {
-                    FragmentMatchFootballData.onTabSelected(FragmentMatchFootballData.this, 6);
-                } else if (FragmentMatchFootballData.getBottomLayout(FragmentMatchFootballData.this).getVisibility() == View.VISIBLE
-                        && FragmentMatchFootballData.getBottomLayout(FragmentMatchFootballData.this).getLocalVisibleRect(rect)) {
-                    FragmentMatchFootballData.onTabSelected(FragmentMatchFootballData.this, 7);
+                    selectFilterTab(6);
+                } else if (section7Layout.getVisibility() == View.VISIBLE
+                        && section7Layout.getLocalVisibleRect(rect)) {
+                    selectFilterTab(7);
                 }
             }
         });
@@ -2154,21 +2145,16 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     }
     public BaseRecyclerAdapter<Integer> awayResultAdapter;
     public LinearLayoutManager layoutManager;
-    public BaseRecyclerAdapter<Integer> assistAdapter;
-    public LinearLayout awayTeamLayout;
     public TextView awayDrawText2;
     public TextView awayLossText2;
     public TextView awayTeamText;
     public TextView dateText;
     public MyNoBarListView homeListView;
     public LinearLayout filterLayoutD;
-    public LinearLayout aboveTeamLayout;
-    public LinearLayout bottomTeamLayout;
     public LinearLayout lineupLayout;
     public LinearLayout compareAnchor1;
     public TextView filterTab1;
     public TextView filterTab3;
-    public CheckBox awayCheckBox2;
     public ProgressBar historyProgressBar2;
     public TextView awayRecentText;
     public TextView awayAssistText;
@@ -2186,7 +2172,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public static boolean isSameTeam(List<String> row, String currentTeamId) {
         long currentId = parseLongOrZero(currentTeamId);
         if (currentId <= 0) return false;
-        return currentId == parseLongOrZero(getRowValue(row, 6));
+        return currentId == parseLongOrZero(cellAt(row, 6));
     }
 
     public static TextView getFilterTab3(FragmentMatchFootballData instance) {
@@ -2271,7 +2257,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     }
 
     public static TextView getAwayTotalText(FragmentMatchFootballData instance) {
-        return instance.awayTotalText;
+        return instance.visitingSumText;
     }
 
     public static BaseRecyclerAdapter getAwayResultAdapter(FragmentMatchFootballData instance) {
@@ -2334,7 +2320,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     }
 
     public static BaseRecyclerAdapter getAssistAdapter(FragmentMatchFootballData instance) {
-        return instance.assistAdapter;
+        return instance.awayAssistAdapter;
     }
 
     public static DataIntegralAdapter getAwayIntegralAdapter(FragmentMatchFootballData instance) {
@@ -2359,7 +2345,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     }
 
     public static BaseRecyclerAdapter getAwayGoalAdapter(FragmentMatchFootballData instance) {
-        return instance.awayGoalAdapter;
+        return instance.awayAssistAdapter;
     }
 
     public static DataFootballAdapter getAwayAdapter(FragmentMatchFootballData instance) {
@@ -2488,23 +2474,17 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     }
 
     /**
-     * The value is written to sectionTenExpanded.
+     * The value is written to integralRankingExpanded.
      */
     public static void setFirstLoad(FragmentMatchFootballData instance, boolean firstLoad) {
-        instance.sectionTenExpanded = firstLoad;
+        instance.integralRankingExpanded = firstLoad;
     }
 
     public DataFootballAdapter footballAdapterThree;
-    public TextView resultSummaryText;
     public DataIntegralAdapter integralAdapter;
-    public TextView handicapSummaryText;
-    public TextView overUnderSummaryText;
     public RecyclerView performanceTopRecycler;
-    public TextView summaryThird;
     public ImageView firstTeamBack;
     public List<List<String>> homeMatches;
-    public LinearLayout performanceBottomContainer;
-    public LinearLayout footerLayout;
     public View compareMenuContainer;
     public View compareCloseView;
     public View bottomDivider;
@@ -2520,26 +2500,16 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public LinearLayout sectionC;
     public LinearLayout filterLayoutA;
     public CheckBox filterCheckC;
-    public ProgressBar goalRatioBar;
     public LinearLayout filterLayoutB;
     public CheckBox filterCheckD;
-    public ProgressBar winRateBar;
     public TextView awayNameText;
-    public ProgressBar handicapWinRateBar;
-    public ProgressBar overRateBar;
     public TextView historyLabel;
     public TextView awayHeaderText;
-    public TextView goalTotalText;
     public TextView textW1;
-    public TextView winRateText;
     public LinearLayout optionLayout;
-    public TextView handicapWinRateText;
     public TextView awayCellText;
-    public TextView overRateText;
-    public TextView goalsSummaryText;
     public int awayLimit = 10;
     public int awayLimit2 = 10;
-    public boolean halfTimeEnabled = true;
 
     /**
      * Fills the three recent-form summaries (head to head, home team, away team)
@@ -2547,7 +2517,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
      */
     private void refreshHistorySummary() {
 
-        resetSummaryBars();
+        resetStatCells();
 
         // Each list is capped at its own limit (10 by default); all three lists must be non-null
         // or this throws.
@@ -2580,7 +2550,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
             // The handicap result string is compared with "赢" for a win and "走" for a push; any
             // other value counts as a handicap loss.
-            selfScore = getHandicapResult(homeMatches.get(i2),
+            selfScore = getHomeResultLabel(homeMatches.get(i2),
                     matchEntry != null ? matchEntry.hteam_name : null,
                     matchEntry != null ? matchEntry.ateam_name : null);
 
@@ -2668,35 +2638,35 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
         // The bar shows the scored share: 6 scored and 4 conceded gives concededRate 40 and
         // progress 60. With no goals it sits at 50.
-        if (goalRatioBar != null) {
-            goalRatioBar.setMax(100);
-            goalRatioBar.setProgress(100 - concededRate);
+        if (pbHistoryCompare1 != null) {
+            pbHistoryCompare1.setMax(100);
+            pbHistoryCompare1.setProgress(100 - concededRate);
         }
-        if (goalTotalText != null) {
-            goalTotalText.setText(String.valueOf(goalTotal));
+        if (tvHistoryCompareProgress1 != null) {
+            tvHistoryCompareProgress1.setText(String.valueOf(goalTotal));
         }
         // Progress is the complement of the rate, so a 70% win rate sets the bar to 30 while the
         // text still shows 70.
-        if (winRateBar != null) {
-            winRateBar.setMax(100);
-            winRateBar.setProgress(100 - num1);
+        if (pbHistoryCompare2 != null) {
+            pbHistoryCompare2.setMax(100);
+            pbHistoryCompare2.setProgress(100 - num1);
         }
-        if (winRateText != null) {
-            winRateText.setText(String.valueOf(num1));
+        if (tvHistoryCompareProgress2 != null) {
+            tvHistoryCompareProgress2.setText(String.valueOf(num1));
         }
-        if (handicapWinRateBar != null) {
-            handicapWinRateBar.setMax(100);
-            handicapWinRateBar.setProgress(100 - num3Rate);
+        if (pbHistoryCompare3 != null) {
+            pbHistoryCompare3.setMax(100);
+            pbHistoryCompare3.setProgress(100 - num3Rate);
         }
-        if (handicapWinRateText != null) {
-            handicapWinRateText.setText(String.valueOf(num3Rate));
+        if (tvHistoryCompareProgress3 != null) {
+            tvHistoryCompareProgress3.setText(String.valueOf(num3Rate));
         }
-        if (overRateBar != null) {
-            overRateBar.setMax(100);
-            overRateBar.setProgress(100 - num4);
+        if (pbHistoryCompare4 != null) {
+            pbHistoryCompare4.setMax(100);
+            pbHistoryCompare4.setProgress(100 - num4);
         }
-        if (overRateText != null) {
-            overRateText.setText(String.valueOf(num4));
+        if (tvHistoryCompareProgress4 != null) {
+            tvHistoryCompareProgress4.setText(String.valueOf(num4));
         }
 
         // Handicap losses and unders are what is left after wins/overs and pushes, so each trio
@@ -2706,22 +2676,22 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
         // These short texts use plain string resources, not FanYiUtils.translate, unlike the HTML
         // summaries.
-        if (goalsSummaryText != null) {
-            goalsSummaryText.setText(getString(com.live.shuoqiudi.R.string.app_i18n_0458) + goal
+        if (tvHistoryCompare1 != null) {
+            tvHistoryCompare1.setText(getString(com.live.shuoqiudi.R.string.app_i18n_0458) + goal
                     + getString(com.live.shuoqiudi.R.string.app_i18n_0459) + fumble);
         }
-        if (resultSummaryText != null) {
-            resultSummaryText.setText(w + getString(com.live.shuoqiudi.R.string.app_i18n_0310) + m
+        if (tvHistoryCompare2 != null) {
+            tvHistoryCompare2.setText(w + getString(com.live.shuoqiudi.R.string.app_i18n_0310) + m
                     + getString(com.live.shuoqiudi.R.string.app_i18n_0311) + loss
                     + getString(com.live.shuoqiudi.R.string.app_i18n_0312));
         }
-        if (handicapSummaryText != null) {
-            handicapSummaryText.setText(handicapWin + getString(com.live.shuoqiudi.R.string.app_i18n_0242) + handicapPush
+        if (tvHistoryCompare3 != null) {
+            tvHistoryCompare3.setText(handicapWin + getString(com.live.shuoqiudi.R.string.app_i18n_0242) + handicapPush
                     + getString(com.live.shuoqiudi.R.string.app_i18n_0241) + handicapLoss
                     + getString(com.live.shuoqiudi.R.string.app_i18n_0243));
         }
-        if (overUnderSummaryText != null) {
-            overUnderSummaryText.setText(over + getString(com.live.shuoqiudi.R.string.app_i18n_0329) + overPush
+        if (tvHistoryCompare4 != null) {
+            tvHistoryCompare4.setText(over + getString(com.live.shuoqiudi.R.string.app_i18n_0329) + overPush
                     + getString(com.live.shuoqiudi.R.string.app_i18n_0241) + under
                     + getString(com.live.shuoqiudi.R.string.app_i18n_0330));
         }
@@ -2742,7 +2712,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             int i3 = Integer.valueOf(score[0]).intValue();
             int i4 = Integer.valueOf(score[1]).intValue();
 
-            String str = getHandicapResult(awayMatches.get(i2),
+            String str = getHomeResultLabel(awayMatches.get(i2),
                     matchEntry != null ? matchEntry.hteam_name : null,
                     matchEntry != null ? matchEntry.ateam_name : null);
             if ("赢".equals(str)) {
@@ -2821,7 +2791,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             int i3 = Integer.valueOf(score[0]).intValue();
             int i4 = Integer.valueOf(score[1]).intValue();
 
-            selfScore = getTeamHandicapResult(awayMatches2.get(i2),
+            selfScore = getResultLabel(awayMatches2.get(i2),
                     matchEntry != null ? matchEntry.hteam_name : null,
                     matchEntry != null ? matchEntry.ateam_name : null, false);
             if ("赢".equals(selfScore)) {
@@ -2880,11 +2850,11 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
         // The third block uses a different leading resource string from the first two.
         if (num3 == 0) {
-            summaryThird.setVisibility(View.GONE);
+            visitingContentText.setVisibility(View.GONE);
         } else {
-            summaryThird.setVisibility(View.VISIBLE);
+            visitingContentText.setVisibility(View.VISIBLE);
         }
-        summaryThird.setText(getString(com.live.shuoqiudi.R.string.app_i18n_0213) + Html.fromHtml(c3));
+        visitingContentText.setText(getString(com.live.shuoqiudi.R.string.app_i18n_0213) + Html.fromHtml(c3));
 
     }
 
@@ -2921,8 +2891,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
      * close view hidden. Each view is null-checked, so unbound views are skipped.
      */
     private void showPanels() {
-        if (footerLayout != null) {
-            footerLayout.setVisibility(View.VISIBLE);
+        if (bottomBar != null) {
+            bottomBar.setVisibility(View.VISIBLE);
         }
         if (collapsedPanel != null) {
             collapsedPanel.setVisibility(View.GONE);
@@ -2933,8 +2903,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         if (compareCloseView != null) {
             compareCloseView.setVisibility(View.GONE);
         }
-        if (dividerView != null) {
-            dividerView.setVisibility(View.VISIBLE);
+        if (menuContainer != null) {
+            menuContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2950,16 +2920,13 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         return data.hurtAdapter;
     }
 
-    public static void callRefreshPanels(FragmentMatchFootballData data) {
-        data.refreshPanels();
-    }
 
     public static DataIntegralAdapter accessIntegralAdapter(FragmentMatchFootballData data) {
         return data.integralAdapter;
     }
 
     public static void callShowInjuryLists(FragmentMatchFootballData data, boolean hasRows, List home, List away) {
-        data.showInjuryLists(hasRows, home, away);
+        data.bindInjuryLists(hasRows, home, away);
     }
 
     public static DataScheduleAdapter accessScheduleAdapter(FragmentMatchFootballData data) {
@@ -2968,16 +2935,13 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
     public static void callPositionGoalBar(FragmentMatchFootballData data,
             TabFootballDataBean.DataBeanX.GoalDistributionBean.GoalDistributionResultBean bean, int total) {
-        data.positionGoalBar(bean, total);
+        data.layoutGoalDistributionBar(bean, total);
     }
 
     public static DataFootballAdapter accessFootballAdapter(FragmentMatchFootballData data) {
-        return data.footballAdapter;
+        return data.historyAdapter;
     }
 
-    public static void callUpdateLayoutState(FragmentMatchFootballData data) {
-        data.updateLayoutState();
-    }
 
     private void loadMatchData() {
         // A new connection replaces any earlier one each time this runs. The callback is set
@@ -3010,9 +2974,6 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         return data.goalDistributionResult;
     }
 
-    public static void callBindTabData(FragmentMatchFootballData data, TabFootballDataBean.DataBeanX tabData) {
-        data.bindTabData(tabData);
-    }
 
     /**
      * Index 0-8 of the half-time/full-time outcome seen from the target team:
@@ -3038,16 +2999,13 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     }
 
     public static void callUpdateHistory(FragmentMatchFootballData data, TabFootballDataBean.DataBeanX.HistoryBean bean) {
-        data.updateHistory(bean);
+        data.bindHistory(bean);
     }
 
     public static LinearLayout accessSection2Layout(FragmentMatchFootballData data) {
         return data.section2Layout;
     }
 
-    public static void callLoadByType(FragmentMatchFootballData data, String type) {
-        data.loadByType(type);
-    }
 
     /**
      * Returns null for a null row or an index past the end; a negative index still throws.
@@ -3060,9 +3018,6 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         return data.section3Layout;
     }
 
-    public static void callResetTabs(FragmentMatchFootballData data) {
-        data.resetTabs();
-    }
 
     public TextView tvHistoryCompare2;
     public TextView tvHistoryCompare3;
@@ -3091,7 +3046,6 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public CheckBox homeFilterCheck;
     public ProgressBar pbHistoryCompare1;
     public TextView tvShowIncomplete;
-    public CheckBox awayFilterCheck;
     public ProgressBar pbHistoryCompare2;
     public ProgressBar pbHistoryCompare3;
     public ProgressBar pbHistoryCompare4;
@@ -3202,13 +3156,13 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             public void onGlobalLayout() {
                 // Layout passes before the view has a width, or before the adapter exists, return
                 // without detaching. A later pass then gets another try.
-                if (FragmentMatchFootballData.getMatchRecycler(FragmentMatchFootballData.this).getWidth() <= 0
+                if (cyCompareGoal.getWidth() <= 0
                         || FragmentMatchFootballData.getAssistAdapter(FragmentMatchFootballData.this) == null) {
                     return;
                 }
-                FragmentMatchFootballData.getMatchRecycler(FragmentMatchFootballData.this).getViewTreeObserver()
+                cyCompareGoal.getViewTreeObserver()
                         .removeOnGlobalLayoutListener(this);
-                FragmentMatchFootballData.refreshContent(FragmentMatchFootballData.this);
+                alignBarDividers();
             }
         });
     }
@@ -3243,9 +3197,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 ProgressBar pbHome = (ProgressBar) holder.getView(R.id.pbHomeData);
                 ProgressBar pbAway = (ProgressBar) holder.getView(R.id.pbAwayData);
                 pbHome.setMax(100);
-                FragmentMatchFootballData.updateProgress(FragmentMatchFootballData.this, pbHome, item.homeProgress);
+                animateProgress(pbHome, item.homeProgress);
                 pbAway.setMax(100);
-                FragmentMatchFootballData.updateProgress(FragmentMatchFootballData.this, pbAway, item.awayProgress);
+                animateProgress(pbAway, item.awayProgress);
             }
         };
         historyCompareLayoutManager = new LinearLayoutManager(getContext());
@@ -3329,11 +3283,11 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         injuryRecycler.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int recyclerWidth = FragmentMatchFootballData.getInjuryRecycler(FragmentMatchFootballData.this).getWidth();
-                if (recyclerWidth <= 0 || FragmentMatchFootballData.getTeamAdapter(FragmentMatchFootballData.this) == null) {
+                int recyclerWidth = injuryRecycler.getWidth();
+                if (recyclerWidth <= 0 || awayBaseInfoAdapter == null) {
                     return;
                 }
-                FragmentMatchFootballData.getInjuryRecycler(FragmentMatchFootballData.this).getViewTreeObserver()
+                injuryRecycler.getViewTreeObserver()
                         .removeOnGlobalLayoutListener(this);
                 // Ten dots share the width; the last dot takes the remainder.
                 int totalDotWidth = recyclerWidth - itemSpacingDp * 9;
@@ -3344,11 +3298,10 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 int remainderWidth = totalDotWidth - itemWidth * 9;
                 bottomWidths[0] = itemWidth;
                 bottomWidths[1] = remainderWidth;
-                FragmentMatchFootballData.setSelectedTab(FragmentMatchFootballData.this, itemWidth);
                 // Dots that were already bound kept their old widths. Rebinding every position
                 // applies the newly computed ones.
-                FragmentMatchFootballData.getTeamAdapter(FragmentMatchFootballData.this).notifyItemRangeChanged(0,
-                        FragmentMatchFootballData.getTeamAdapter(FragmentMatchFootballData.this).getItemCount());
+                awayBaseInfoAdapter.notifyItemRangeChanged(0,
+                        awayBaseInfoAdapter.getItemCount());
                 if (viewLine != null) {
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) viewLine.getLayoutParams();
                     // Insetting the line by half of the first dot's width and half of the last
@@ -3379,9 +3332,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 ProgressBar pbHome = (ProgressBar) holder.getView(R.id.pbHomeData);
                 ProgressBar pbAway = (ProgressBar) holder.getView(R.id.pbAwayData);
                 pbHome.setMax(100);
-                FragmentMatchFootballData.updateProgress(FragmentMatchFootballData.this, pbHome, item.homeProgress);
+                animateProgress(pbHome, item.homeProgress);
                 pbAway.setMax(100);
-                FragmentMatchFootballData.updateProgress(FragmentMatchFootballData.this, pbAway, item.awayProgress);
+                animateProgress(pbAway, item.awayProgress);
             }
         };
         comparePointsLayoutManager = new LinearLayoutManager(getContext());
@@ -3462,11 +3415,11 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             public void onGlobalLayout() {
                 // Same one-time sizing as the bottom strip. It waits for a non-zero width and an
                 // existing adapter before detaching and computing the widths.
-                int recyclerWidth = FragmentMatchFootballData.getTeamRecycler(FragmentMatchFootballData.this).getWidth();
-                if (recyclerWidth <= 0 || FragmentMatchFootballData.getPlayerAdapter(FragmentMatchFootballData.this) == null) {
+                int recyclerWidth = performanceTopRecycler.getWidth();
+                if (recyclerWidth <= 0 || awayResultAdapter == null) {
                     return;
                 }
-                FragmentMatchFootballData.getTeamRecycler(FragmentMatchFootballData.this).getViewTreeObserver()
+                performanceTopRecycler.getViewTreeObserver()
                         .removeOnGlobalLayoutListener(this);
                 // Ten dots share the width; the last dot takes the remainder.
                 int totalDotWidth = recyclerWidth - itemSpacingDp * 9;
@@ -3474,8 +3427,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 int remainderWidth = totalDotWidth - itemWidth * 9;
                 targetWidths[0] = itemWidth;
                 targetWidths[1] = remainderWidth;
-                FragmentMatchFootballData.getPlayerAdapter(FragmentMatchFootballData.this).notifyItemRangeChanged(0,
-                        FragmentMatchFootballData.getPlayerAdapter(FragmentMatchFootballData.this).getItemCount());
+                awayResultAdapter.notifyItemRangeChanged(0,
+                        awayResultAdapter.getItemCount());
                 if (viewLine != null) {
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) viewLine.getLayoutParams();
                     params.setMarginStart(itemWidth / 2);
@@ -3492,14 +3445,10 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public TextView halfFullCollapseText;
     public TextView halfFullExpandText;
     public ImageView refreshIcon;
-    public LinearLayout goalSectionLayout;
-    public TextView emptyStateView;
-    public LinearLayout goalLayout;
     public RecyclerView detailRecycler;
     public LinearLayout errorLayout;
     public ImageView backButton;
     public LinearLayoutManager detailLayoutManager;
-    public TextView clearLoadingPending;
     public LinearLayout compareHistoryContent;
     public TextView titleText1;
     public TextView compareHistoryCollapseText;
@@ -3519,8 +3468,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         comparePointsCollapse = rootView.findViewById(R.id.ll_compare_points_ranking_collapse);
         comparePointsExpand = rootView.findViewById(R.id.ll_compare_points_ranking_expand);
         comparePointsCollapseText = rootView.findViewById(R.id.tv_compare_points_ranking_collapse);
-        // clearLoadingPending holds the expand label of the points-ranking section.
-        clearLoadingPending = rootView.findViewById(R.id.tv_compare_points_ranking_expand);
+        comparePointsExpandText = rootView.findViewById(R.id.tv_compare_points_ranking_expand);
         // findViewById returns null when the id is not in this layout. The null checks let the
         // fragment run without that section's toggles.
         if (comparePointsCollapse != null) {
@@ -3532,37 +3480,36 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
         // 对比 - 历史交锋（可展开折叠）
         compareHistoryContent = rootView.findViewById(R.id.ll_compare_history_content);
-        // aboveTeamLayout and awayTeamLayout hold the collapse and expand toggles of the compare
+        // compareHistoryCollapse and compareHistoryExpand hold the collapse and expand toggles of the compare
         // history section.
-        this.aboveTeamLayout = (LinearLayout) rootView.findViewById(R.id.ll_compare_history_collapse);
-        this.awayTeamLayout = (LinearLayout) rootView.findViewById(R.id.ll_compare_history_expand);
+        this.compareHistoryCollapse = (LinearLayout) rootView.findViewById(R.id.ll_compare_history_collapse);
+        this.compareHistoryExpand = (LinearLayout) rootView.findViewById(R.id.ll_compare_history_expand);
         compareHistoryCollapseText = rootView.findViewById(R.id.tv_compare_history_collapse);
-        // awayRankText holds the history section's expand label.
-        awayRankText = rootView.findViewById(R.id.tv_compare_history_expand);
-        if (this.aboveTeamLayout != null) {
-            this.aboveTeamLayout.setOnClickListener(this);
+        compareHistoryExpandText = rootView.findViewById(R.id.tv_compare_history_expand);
+        if (this.compareHistoryCollapse != null) {
+            this.compareHistoryCollapse.setOnClickListener(this);
         }
-        if (this.awayTeamLayout != null) {
-            this.awayTeamLayout.setOnClickListener(this);
+        if (this.compareHistoryExpand != null) {
+            this.compareHistoryExpand.setOnClickListener(this);
         }
 
         // 对比 - 近期战绩（可展开折叠）
         playerLayout = (LinearLayout) rootView.findViewById(R.id.ll_compare_performance_content);
-        this.comparePerformanceCollapse = (LinearLayout) rootView.findViewById(R.id.ll_compare_performance_collapse);
-        this.bottomTeamLayout = (LinearLayout) rootView.findViewById(R.id.ll_compare_performance_expand);
-        comparePerformanceCollapseText = rootView.findViewById(R.id.tv_compare_performance_collapse);
-        comparePerformanceExpandText = rootView.findViewById(R.id.tv_compare_performance_expand);
-        if (this.comparePerformanceCollapse != null) {
-            this.comparePerformanceCollapse.setOnClickListener(this);
+        this.playerCollapse = (LinearLayout) rootView.findViewById(R.id.ll_compare_performance_collapse);
+        this.playerExpand = (LinearLayout) rootView.findViewById(R.id.ll_compare_performance_expand);
+        playerCollapseText = rootView.findViewById(R.id.tv_compare_performance_collapse);
+        playerExpandText = rootView.findViewById(R.id.tv_compare_performance_expand);
+        if (this.playerCollapse != null) {
+            this.playerCollapse.setOnClickListener(this);
         }
-        if (this.bottomTeamLayout != null) {
-            this.bottomTeamLayout.setOnClickListener(this);
+        if (this.playerExpand != null) {
+            this.playerExpand.setOnClickListener(this);
         }
 
         // Initialize complex compare modules
-        initCompareRanking();
-        initCompareHistory();
-        initComparePerformance();
+        updateComparePointsSection();
+        updateCompareHistorySection();
+        updatePlayerSection();
 
     }
 
@@ -3619,13 +3566,13 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     // This waits until the checked recycler has a positive width and the rank
                     // adapter exists. Earlier layout passes return without removing the listener,
                     // so the check repeats on each pass.
-                    if (getFootballRecycler(FragmentMatchFootballData.this).getWidth() <= 0 || getRankAdapter(FragmentMatchFootballData.this) == null) {
+                    if (firstBarRecycler.getWidth() <= 0 || firstBarAdapter == null) {
                         return;
                     }
                     // The listener removes itself before refreshing, so refreshContent runs once
                     // per successful check, not on every later layout pass.
-                    getFootballRecycler(FragmentMatchFootballData.this).getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    refreshContent(FragmentMatchFootballData.this);
+                    firstBarRecycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    alignBarDividers();
                 }
             });
         }
@@ -3655,9 +3602,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         injuryExpandText = rootView.findViewById(R.id.tv_detail_injury_expand);
         // The empty-state text is set here once, using the translated string with the resource
         // string as fallback.
-        emptyStateView = rootView.findViewById(R.id.tv_detail_injury_empty);
-        if (emptyStateView != null) {
-            emptyStateView.setText(FanYiUtils.translate("match_no_injury_detail", getString(R.string.app_i18n_0436)));
+        injuryEmptyText = rootView.findViewById(R.id.tv_detail_injury_empty);
+        if (injuryEmptyText != null) {
+            injuryEmptyText.setText(FanYiUtils.translate("match_no_injury_detail", getString(R.string.app_i18n_0436)));
         }
         if (injuryCollapse != null) {
             injuryCollapse.setOnClickListener(this);
@@ -3722,25 +3669,25 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         }
 
         // 转会（可展开折叠）
-        goalSectionLayout = rootView.findViewById(R.id.ll_detail_transfer_content);
-        goalLayout = rootView.findViewById(R.id.ll_detail_transfer_collapse);
-        goalDistributionContainer = rootView.findViewById(R.id.ll_detail_transfer_expand);
-        homeGoalsText = rootView.findViewById(R.id.tv_detail_transfer_collapse);
-        awayTitleText = rootView.findViewById(R.id.tv_detail_transfer_expand);
-        if (goalLayout != null) {
-            goalLayout.setOnClickListener(this);
+        transferContent = rootView.findViewById(R.id.ll_detail_transfer_content);
+        transferCollapseLayout = rootView.findViewById(R.id.ll_detail_transfer_collapse);
+        transferExpandLayout = rootView.findViewById(R.id.ll_detail_transfer_expand);
+        transferCollapseText = rootView.findViewById(R.id.tv_detail_transfer_collapse);
+        transferExpandText = rootView.findViewById(R.id.tv_detail_transfer_expand);
+        if (transferCollapseLayout != null) {
+            transferCollapseLayout.setOnClickListener(this);
         }
-        if (goalDistributionContainer != null) {
-            goalDistributionContainer.setOnClickListener(this);
+        if (transferExpandLayout != null) {
+            transferExpandLayout.setOnClickListener(this);
         }
 
         // Initialize complex detail modules
-        initInjurySection();
-        initRecentScheduleSection();
-        initHistorySection();
-        initRecentPerformanceSection();
-        initHalfFullSection();
-        initTransferSection();
+        updateInjurySection();
+        updateRecentScheduleSection();
+        updateHistorySection();
+        updateRecentPerformanceSection();
+        updateHalfFullSection();
+        updateTransferSection();
     }
 
     public final void initComparePoints(View rootView) {
@@ -3766,9 +3713,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     // percentages. For example, home 60 and away 40 fill 60% and 40% of their
                     // bars.
                     pbHome.setMax(100);
-                    startProgressAnimation(FragmentMatchFootballData.this, pbHome, item.homeProgress);
+                    animateProgress(pbHome, item.homeProgress);
                     pbAway.setMax(100);
-                    startProgressAnimation(FragmentMatchFootballData.this, pbAway, item.awayProgress);
+                    animateProgress(pbAway, item.awayProgress);
                 }
             };
             comparePointsLayoutManager2 = new LinearLayoutManager(getContext());
@@ -3799,7 +3746,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         if (getActivity() != null) {
             // The refresh indicator is stopped on the UI thread for every outcome, before parsing
             // starts. When the fragment is detached (getActivity() is null), this step is skipped.
-            getActivity().runOnUiThread(() -> finishRefresh());
+            getActivity().runOnUiThread(() -> stopRefreshing());
         }
 
         if (code == 200) {
@@ -3918,16 +3865,10 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public LinearLayout compareHistoryContentLayout;
     public TextView goalDistributionExpandText;
     public BaseRecyclerAdapter<Integer> performanceTopAdapter;
-    public View goalBarView;
     public boolean loadingPending;
     public LinearLayoutManager performanceTopLayoutManager;
-    public LinearLayout pointsRankingContent;
-    public LinearLayout pointsRankingCollapse;
-    public LinearLayout pointsRankingExpand;
     public View bottomBar;
-    public TextView pointsRankingCollapseText;
     public View menuContainer;
-    public TextView pointsRankingExpandText;
     public LinearLayout compareHistoryCollapse;
     public LinearLayout compareAnchor2;
     public LinearLayout compareHistoryExpand;
@@ -3942,7 +3883,6 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public LinearLayout playerExpand;
     public TextView playerCollapseText;
     public TextView playerExpandText;
-    public boolean pointsRankingExpanded = true;
     public int currentPosition = 0;
     // 首/末项宽度，供分隔线与条目对齐
     public final int[] firstBarItemWidths = new int[2];
@@ -4017,14 +3957,13 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 public void onTabSelect(int position) {
                     Timber.d("onTabSelect position=" + position);
                     if (position == 0) {
-                        FragmentMatchFootballData.showDetailTab(FragmentMatchFootballData.this);
+                        showDetailTab();
                     } else {
-                        FragmentMatchFootballData.showCompareTab(FragmentMatchFootballData.this);
+                        showDetailSections();
                     }
                 }
             });
         }
-        initSectionTitles();
         initPerformanceBottom(contentView);
         initHistoryCompare(contentView);
         initCompareViews(contentView);
@@ -4074,13 +4013,13 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         // Rows carry the home team id in column 6 and the away team id in column 8. A target id of
         // 0 or below never matches, so a row whose id parses to 0 cannot match when no target is
         // known.
-        return targetTeamId > 0L && targetTeamId == parseLongOrZero(getRowValue(row, homeTeamList ? 6 : 8));
+        return targetTeamId > 0L && targetTeamId == parseLongOrZero(cellAt(row, homeTeamList ? 6 : 8));
     }
 
     @Override
-    public void onFirstVisible() {
+    public void lazyInit() {
         // Data loads the first time the tab becomes visible, not when the fragment is created.
-        initData();
+        loadMatchData();
     }
 
     /** 按列表宽度均分条目，并让分隔线从首项中心延伸到末项中心 */
@@ -4117,30 +4056,30 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 firstBarDivider.setVisibility(View.GONE);
             }
         }
-        View goalRecycler = goalCompareRecycler;
-        if (goalRecycler != null && goalCompareAdapter != null && goalCompareDivider != null) {
+        View goalRecycler = cyCompareGoal;
+        if (goalRecycler != null && awayAssistAdapter != null && lineCompareGoal != null) {
             int width = goalRecycler.getWidth();
-            int itemCount = goalCompareAdapter.getItemCount();
+            int itemCount = awayAssistAdapter.getItemCount();
             if (width > 0 && itemCount > 1) {
-                goalCompareDivider.setVisibility(View.VISIBLE);
+                lineCompareGoal.setVisibility(View.VISIBLE);
                 int itemWidth = width / itemCount;
                 int lastItemWidth = width - (itemCount - 1) * itemWidth;
                 int[] widths = goalCompareItemWidths;
                 widths[0] = itemWidth;
                 widths[1] = lastItemWidth;
-                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) goalCompareDivider.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) lineCompareGoal.getLayoutParams();
                 layoutParams.setMarginStart(itemWidth / 2);
                 layoutParams.setMarginEnd(lastItemWidth / 2);
-                goalCompareDivider.setLayoutParams(layoutParams);
-                goalCompareAdapter.notifyItemRangeChanged(0, itemCount);
+                lineCompareGoal.setLayoutParams(layoutParams);
+                awayAssistAdapter.notifyItemRangeChanged(0, itemCount);
             } else if (width > 0 && itemCount == 1) {
-                goalCompareDivider.setVisibility(View.GONE);
+                lineCompareGoal.setVisibility(View.GONE);
                 int[] widths = goalCompareItemWidths;
                 widths[0] = width;
                 widths[1] = width;
-                goalCompareAdapter.notifyItemRangeChanged(0, itemCount);
+                awayAssistAdapter.notifyItemRangeChanged(0, itemCount);
             } else {
-                goalCompareDivider.setVisibility(View.GONE);
+                lineCompareGoal.setVisibility(View.GONE);
             }
         }
     }
@@ -4221,21 +4160,21 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         // With hasRows false, both sides are hidden and both adapters are cleared with null,
         // whatever home and away contain.
         if (!hasRows) {
-            View homeLayout = this.homeInjuryLayout;
+            View homeLayout = this.injuryLayout1;
             if (homeLayout != null) {
                 homeLayout.setVisibility(View.GONE);
             }
-            View awayLayout = this.awayInjuryLayout;
+            View awayLayout = this.injuryLayout2;
             if (awayLayout != null) {
                 awayLayout.setVisibility(View.GONE);
             }
             DataHurtAdapter homeAdapter = homeHurtAdapter;
             if (homeAdapter != null) {
-                homeAdapter.setData(null);
+                homeAdapter.setInjuries(null);
             }
             DataHurtAdapter awayAdapter = awayHurtAdapter;
             if (awayAdapter != null) {
-                awayAdapter.setData(null);
+                awayAdapter.setInjuries(null);
             }
             return;
         }
@@ -4244,21 +4183,21 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         // receives the list as given, null included.
         boolean homeHasRows = home != null && home.size() > 0;
         boolean awayHasRows = away != null && away.size() > 0;
-        View homeLayout = this.homeInjuryLayout;
+        View homeLayout = this.injuryLayout1;
         if (homeLayout != null) {
             homeLayout.setVisibility(homeHasRows ? View.VISIBLE : View.GONE);
         }
-        View awayLayout = this.awayInjuryLayout;
+        View awayLayout = this.injuryLayout2;
         if (awayLayout != null) {
             awayLayout.setVisibility(awayHasRows ? View.VISIBLE : View.GONE);
         }
         DataHurtAdapter homeAdapter = homeHurtAdapter;
         if (homeAdapter != null) {
-            homeAdapter.setData(home);
+            homeAdapter.setInjuries(home);
         }
         DataHurtAdapter awayAdapter = awayHurtAdapter;
         if (awayAdapter != null) {
-            awayAdapter.setData(away);
+            awayAdapter.setInjuries(away);
         }
     }
 
@@ -4286,7 +4225,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
     public final void refreshGoalSelection() {
         // Reapplies the last stored goal distribution result.
-        applyGoalDistribution(goalDistributionResult);
+        showGoalDistribution(goalDistributionResult);
     }
 
     public final void updateGoalDistributionSection() {
@@ -4311,7 +4250,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         if (bean != null && bean.getData() != null && footballData.getData().getRecent_match() != null) {
             // The clicked list position is used directly as the index into the home recent-match
             // rows, so the list must show those rows in the same order.
-            openMatchFromRow(footballData.getData().getRecent_match().getHome(), position);
+            openMatch(footballData.getData().getRecent_match().getHome(), position);
         }
     }
 
@@ -4343,7 +4282,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         if (bean != null && bean.getData() != null && footballData.getData().getRecent_match() != null) {
             // The clicked list position is used directly as the index into the away recent-match
             // rows.
-            openMatchFromRow(footballData.getData().getRecent_match().getAway(), position);
+            openMatch(footballData.getData().getRecent_match().getAway(), position);
         }
     }
 
@@ -4351,7 +4290,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public final void layoutGoalDistributionBar(final TabFootballDataBean.DataBeanX.GoalDistributionBean.GoalDistributionResultBean bean,
             final int attempt) {
         View container = goalBarContainer;
-        if (container != null && goalBarView != null && bean != null) {
+        if (container != null && goalBarMarker != null && bean != null) {
             int width = container.getWidth();
             // A zero width means the container has not been laid out yet. The retry re-enters
             // through updateGoalDistribution with attempt + 1, so retries stop after attempt 30,
@@ -4361,7 +4300,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     goalBarContainer.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            FragmentMatchFootballData.updateGoalDistribution(FragmentMatchFootballData.this, bean, attempt + 1);
+                            layoutGoalDistributionBar(bean, attempt + 1);
                         }
                     }, 50L);
                 }
@@ -4398,7 +4337,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     goalBarContainer.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            FragmentMatchFootballData.updateGoalDistribution(FragmentMatchFootballData.this, bean, attempt + 1);
+                            layoutGoalDistributionBar(bean, attempt + 1);
                         }
                     }, 50L);
                 }
@@ -4416,16 +4355,16 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             // The width is at least 1 px, so an end minute at or before the start minute still
             // leaves a visible sliver instead of a zero or negative width.
             int finalWidth = barWidth <= 0 ? 1 : barWidth;
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) goalBarView.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) goalBarMarker.getLayoutParams();
             layoutParams.width = finalWidth;
             layoutParams.leftMargin = left;
             // The bar is placed only by leftMargin from the parent's left edge. Any right margin
             // from an earlier layout is cleared so it cannot squeeze the width.
             layoutParams.rightMargin = 0;
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            goalBarView.setLayoutParams(layoutParams);
-            goalBarView.setVisibility(View.VISIBLE);
-            goalBarView.requestLayout();
+            goalBarMarker.setLayoutParams(layoutParams);
+            goalBarMarker.setVisibility(View.VISIBLE);
+            goalBarMarker.requestLayout();
             goalBarContainer.requestLayout();
         }
     }
@@ -4439,8 +4378,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         DataTransferAdapter transferAdapter = (DataTransferAdapter) adapter;
         // Positions past the end of the adapter data are ignored. Each element is cast to a
         // transfer record, so the adapter must hold only that type.
-        if (transferAdapter.getData() != null && position < transferAdapter.getData().size()) {
-            TabFootballDataBean.DataBeanX.FootballTransferRecordBean bean = (TabFootballDataBean.DataBeanX.FootballTransferRecordBean) transferAdapter.getData()
+        if (transferAdapter.getTransfers() != null && position < transferAdapter.getTransfers().size()) {
+            TabFootballDataBean.DataBeanX.FootballTransferRecordBean bean = (TabFootballDataBean.DataBeanX.FootballTransferRecordBean) transferAdapter.getTransfers()
                     .get(position);
             if (bean != null) {
                 openPlayerInfo(bean.getPlayer_id());
@@ -4449,16 +4388,16 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     }
 
     public final void updatePointsRankingSection() {
-        View content = pointsRankingContent;
-        if (content != null && pointsRankingExpand != null && pointsRankingCollapse != null) {
-            content.setVisibility(pointsRankingExpanded ? View.VISIBLE : View.GONE);
-            pointsRankingExpand.setVisibility(pointsRankingExpanded ? View.GONE : View.VISIBLE);
-            pointsRankingCollapse.setVisibility(pointsRankingExpanded ? View.VISIBLE : View.GONE);
-            TextView collapseText = this.pointsRankingCollapseText;
+        View content = integralRankingContent;
+        if (content != null && integralRankingExpandLayout != null && integralRankingCollapseLayout != null) {
+            content.setVisibility(integralRankingExpanded ? View.VISIBLE : View.GONE);
+            integralRankingExpandLayout.setVisibility(integralRankingExpanded ? View.GONE : View.VISIBLE);
+            integralRankingCollapseLayout.setVisibility(integralRankingExpanded ? View.VISIBLE : View.GONE);
+            TextView collapseText = this.integralRankingCollapseText;
             if (collapseText != null) {
                 collapseText.setText(getString(R.string.app_i18n_0338));
             }
-            TextView expandText = this.pointsRankingExpandText;
+            TextView expandText = this.integralRankingExpandText;
             if (expandText != null) {
                 expandText.setText(getString(R.string.app_i18n_0447));
             }
@@ -4497,21 +4436,11 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         WebViewActivity.launch(requireActivity(), "playerteam/footeam-league?leagurId=" + matchEntry.cid);
     }
 
-    public TextView menuTab1, menuTab2, menuTab3, menuTab4, menuTab5, menuTab6, menuTab7;
-    public TextView statsTab1, statsTab2, statsTab3, statsTab4;
-    public TextView homeTotalText, homeStatCell1, homeStatCell2, homeStatCell3, homeStatCell4, homeStatCell5, homeStatCell6;
-    public TextView awayStatCell1, awayStatCell2, awayStatCell3, awayStatCell4, awayStatCell5, awayStatCell6;
     public TextView homeRowCell1, homeRowCell2, homeRowCell3, homeRowCell4, homeRowCell5, homeRowCell6;
     public TextView awayRowCell1, awayRowCell2, awayRowCell3, awayRowCell4, awayRowCell5, awayRowCell6;
 
-    public TextView awayTeamName;
-    public TextView homeTeamName;
     public ImageView iconImage;
 
-    public LinearLayout transferSection;
-    public LinearLayout awayTransferGroup;
-    public LinearLayout homeTransferGroup;
-    public LinearLayout homeInLayout, homeOutLayout, awayInLayout, awayOutLayout;
     public TextView transferEmptyText;
 
     public BaseRecyclerAdapter<Integer> firstNumberAdapter, secondNumberAdapter;
@@ -4537,16 +4466,16 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
      * and hides the groups, so no earlier match's transfers stay behind.
      */
     public final void bindTransferInfo(@Nullable TabFootballDataBean.DataBeanX bean) {
-        if (transferSection == null) return;
+        if (transferLayout == null) return;
 
         if(FanYiUtils.isEnabled()) {
-            transferSection.setVisibility(View.GONE);
+            transferLayout.setVisibility(View.GONE);
             clearTransferLists();
             return;
         }
 
         if (bean == null) {
-            transferSection.setVisibility(View.GONE);
+            transferLayout.setVisibility(View.GONE);
             clearTransferLists();
             return;
         }
@@ -4563,7 +4492,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
         // All four lists are null or empty, which is treated the same as having no bean.
         if (!hasHomeIn && !hasHomeOut && !hasAwayIn && !hasAwayOut) {
-            transferSection.setVisibility(View.GONE);
+            transferLayout.setVisibility(View.GONE);
             clearTransferLists();
             return;
         }
@@ -4573,7 +4502,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         boolean hasA = hasHomeIn || hasHomeOut;
         boolean hasB = hasAwayIn || hasAwayOut;
 
-        transferSection.setVisibility(View.VISIBLE);
+        transferLayout.setVisibility(View.VISIBLE);
 
         // 数据存在时隐藏转会空view
         if (transferEmptyText != null) {
@@ -4586,22 +4515,22 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
 
         // A 组整组显示
-        if (homeTransferGroup != null) {
-            homeTransferGroup.setVisibility(hasA ? View.VISIBLE : View.GONE);
+        if (transferHomeBlock != null) {
+            transferHomeBlock.setVisibility(hasA ? View.VISIBLE : View.GONE);
         }
         // B 组整组显示
-        if (awayTransferGroup != null) {
-            awayTransferGroup.setVisibility(hasB ? View.VISIBLE : View.GONE);
+        if (transferAwayBlock != null) {
+            transferAwayBlock.setVisibility(hasB ? View.VISIBLE : View.GONE);
         }
 
         // A 区
-        updateTransferSection(homeInLayout, homeInAdapter, hi, hasHomeIn);
-        updateTransferSection(homeOutLayout, homeOutAdapter, ho, hasHomeOut);
+        updateTransferSection(transferHomeInLayout, homeInAdapter, hi, hasHomeIn);
+        updateTransferSection(transferHomeOutLayout, homeOutAdapter, ho, hasHomeOut);
         // B 区
-        updateTransferSection(awayInLayout, awayInAdapter, ai, hasAwayIn);
-        updateTransferSection(awayOutLayout, awayOutAdapter, ao, hasAwayOut);
+        updateTransferSection(transferAwayInLayout, awayInAdapter, ai, hasAwayIn);
+        updateTransferSection(transferAwayOutLayout, awayOutAdapter, ao, hasAwayOut);
 
-        refreshCompareSection();
+        updateTransferSection();
     }
 
     /**
@@ -4632,45 +4561,45 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public final void bindHistory(TabFootballDataBean.DataBeanX.HistoryBean h) {
         if (h == null || winAdapter == null) return;
 
-        List<List<String>> hr = filterTeamRows(h.getHome(), true);
-        List<List<String>> ar = filterTeamRows(h.getAway(), false);
+        List<List<String>> hr = filterMatchRows(h.getHome(), true);
+        List<List<String>> ar = filterMatchRows(h.getAway(), false);
 
-        winAdapter.setItems(buildWinRateList(hr, ar));
+        winAdapter.setItems(buildWinStats(hr, ar));
     }
 
     public final void bindMatchHeader() {
         if (matchEntry == null) return;
 
-        if (homeTeamName != null) {
-            homeTeamName.setText(TextUtils.isEmpty(matchEntry.hteam_name) ? "" : matchEntry.hteam_name);
+        if (transferHomeTeamText != null) {
+            transferHomeTeamText.setText(TextUtils.isEmpty(matchEntry.hteam_name) ? "" : matchEntry.hteam_name);
         }
-        if (awayTeamName != null) {
-            awayTeamName.setText(TextUtils.isEmpty(matchEntry.ateam_name) ? "" : matchEntry.ateam_name);
+        if (transferAwayTeamText != null) {
+            transferAwayTeamText.setText(TextUtils.isEmpty(matchEntry.ateam_name) ? "" : matchEntry.ateam_name);
         }
 
         // Glide.with(Fragment) needs the fragment to be attached, so logo loading stops here when
         // it is not. The names above are still set.
         if (!isAdded()) return;
-        if (homeLogo != null) {
+        if (transferHomeLogo != null) {
             if (!TextUtils.isEmpty(matchEntry.hteam_logo)) {
-                Glide.with(this).load(matchEntry.hteam_logo).into(homeLogo);
+                Glide.with(this).load(matchEntry.hteam_logo).into(transferHomeLogo);
             } else {
-                homeLogo.setImageResource(R.mipmap.ic_launcher_logo);
+                transferHomeLogo.setImageResource(R.mipmap.ic_launcher_logo);
             }
 
             // The listener is reassigned on every bind, replacing the earlier one rather than
             // adding a second.
-            homeLogo.setOnClickListener(v -> onHomeTeamClick(v));
+            transferHomeLogo.setOnClickListener(v -> onHomeTeamClick(v));
         }
 
-        if (awayLogo != null) {
+        if (transferAwayLogo != null) {
             if (!TextUtils.isEmpty(matchEntry.ateam_logo)) {
-                Glide.with(this).load(matchEntry.ateam_logo).into(awayLogo);
+                Glide.with(this).load(matchEntry.ateam_logo).into(transferAwayLogo);
             } else {
-                awayLogo.setImageResource(R.mipmap.ic_launcher_logo);
+                transferAwayLogo.setImageResource(R.mipmap.ic_launcher_logo);
             }
 
-            awayLogo.setOnClickListener(v -> onAwayTeamClick(v));
+            transferAwayLogo.setOnClickListener(v -> onAwayTeamClick(v));
         }
     }
 
@@ -4686,7 +4615,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         // 滚动顶层 scroll
         scrollView.scrollTo(0, v.getTop());
         // Clears the flag once the jump has settled.
-        scrollView.postDelayed(() -> resetScrollState(), 400);
+        scrollView.postDelayed(() -> isScrolling = false, 400);
     }
 
     /**
@@ -4708,7 +4637,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
             // The result indexes a 9-slot array, so calculatePoints must return 0..8. Any other
             // value throws ArrayIndexOutOfBoundsException.
-            int result = calculatePoints(halfScore, fullScore, isTargetHome);
+            int result = halfFullResultIndex(halfScore, fullScore, isTargetHome);
             // 目标队为主队时计入主场统计，否则计入客场统计
             if (isTargetHome) {
                 stats.homeCounts[result]++;
@@ -4746,10 +4675,10 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
      * own fixed background colour. Unbound cells are skipped.
      */
     public final void resetStatCells() {
-        if (homeTotalText != null) {
-            homeTotalText.setText("0");
+        if (homeSumText != null) {
+            homeSumText.setText("0");
         }
-        TextView[] homeCells = {homeStatCell1, homeStatCell2, homeStatCell3, homeStatCell4, homeStatCell5, homeStatCell6};
+        TextView[] homeCells = {homeNum1Text, homeNum2Text, homeNum3Text, homeNum4Text, homeNum5Text, homeNum6Text};
         for (TextView cell : homeCells) {
             if (cell != null) {
                 cell.setText("0");
@@ -4757,10 +4686,10 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             }
         }
 
-        if (awayTotalText != null) {
-            awayTotalText.setText("0");
+        if (visitingSumText != null) {
+            visitingSumText.setText("0");
         }
-        TextView[] awayCells = {awayStatCell1, awayStatCell2, awayStatCell3, awayStatCell4, awayStatCell5, awayStatCell6};
+        TextView[] awayCells = {visitingNum1Text, visitingNum2Text, visitingNum3Text, visitingNum4Text, visitingNum5Text, visitingNum6Text};
         for (TextView cell : awayCells) {
             if (cell != null) {
                 cell.setText("0");
@@ -4780,13 +4709,13 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         if (this.awayInAdapter != null) this.awayInAdapter.setTransfers(null);
         if (this.awayOutAdapter != null) this.awayOutAdapter.setTransfers(null);
 
-        if (this.homeInLayout != null) this.homeInLayout.setVisibility(View.GONE);
-        if (this.homeOutLayout != null) this.homeOutLayout.setVisibility(View.GONE);
-        if (this.awayInLayout != null) this.awayInLayout.setVisibility(View.GONE);
-        if (this.awayOutLayout != null) this.awayOutLayout.setVisibility(View.GONE);
+        if (this.transferHomeInLayout != null) this.transferHomeInLayout.setVisibility(View.GONE);
+        if (this.transferHomeOutLayout != null) this.transferHomeOutLayout.setVisibility(View.GONE);
+        if (this.transferAwayInLayout != null) this.transferAwayInLayout.setVisibility(View.GONE);
+        if (this.transferAwayOutLayout != null) this.transferAwayOutLayout.setVisibility(View.GONE);
 
-        if (this.homeTransferGroup != null) this.homeTransferGroup.setVisibility(View.GONE);
-        if (this.awayTransferGroup != null) this.awayTransferGroup.setVisibility(View.GONE);
+        if (this.transferHomeBlock != null) this.transferHomeBlock.setVisibility(View.GONE);
+        if (this.transferAwayBlock != null) this.transferAwayBlock.setVisibility(View.GONE);
     }
 
 
@@ -4807,22 +4736,22 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
      * unless all four tabs are bound.
      */
     public final void selectDataTab(int index) {
-        if (statsTab1 == null || statsTab2 == null || statsTab3 == null || statsTab4 == null) return;
+        if (compareMenu1Text == null || compareMenu2Text == null || compareMenu3Text == null || compareMenu4Text == null) return;
 
         int main = getResources().getColor(R.color.main_color);
         int font = getResources().getColor(R.color.font11);
 
-        statsTab1.setBackgroundResource(index == 1 ? R.drawable.bg_data_green_orner : R.color.transparent);
-        statsTab1.setTextColor(index == 1 ? main : font);
+        compareMenu1Text.setBackgroundResource(index == 1 ? R.drawable.bg_data_green_orner : R.color.transparent);
+        compareMenu1Text.setTextColor(index == 1 ? main : font);
 
-        statsTab2.setBackgroundResource(index == 2 ? R.drawable.bg_data_green_orner : R.color.transparent);
-        statsTab2.setTextColor(index == 2 ? main : font);
+        compareMenu2Text.setBackgroundResource(index == 2 ? R.drawable.bg_data_green_orner : R.color.transparent);
+        compareMenu2Text.setTextColor(index == 2 ? main : font);
 
-        statsTab3.setBackgroundResource(index == 3 ? R.drawable.bg_data_green_orner : R.color.transparent);
-        statsTab3.setTextColor(index == 3 ? main : font);
+        compareMenu3Text.setBackgroundResource(index == 3 ? R.drawable.bg_data_green_orner : R.color.transparent);
+        compareMenu3Text.setTextColor(index == 3 ? main : font);
 
-        statsTab4.setBackgroundResource(index == 4 ? R.drawable.bg_data_green_orner : R.color.transparent);
-        statsTab4.setTextColor(index == 4 ? main : font);
+        compareMenu4Text.setBackgroundResource(index == 4 ? R.drawable.bg_data_green_orner : R.color.transparent);
+        compareMenu4Text.setTextColor(index == 4 ? main : font);
 
     }
 
@@ -4850,32 +4779,32 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
      * Same rule as selectDataTab, but for the seven menu tabs, numbered 1 to 7.
      */
     public final void selectFilterTab(int index) {
-        if (menuTab1 == null || menuTab2 == null || menuTab3 == null || menuTab4 == null || menuTab5 == null || menuTab6 == null || menuTab7 == null) {
+        if (menu1Text == null || menu2Text == null || menu3Text == null || menu4Text == null || menu5Text == null || menu6Text == null || menu7Text == null) {
             return;
         }
 
         int main = getResources().getColor(R.color.main_color);
         int font = getResources().getColor(R.color.font11);
 
-        menuTab1.setBackgroundResource(index == 1 ? R.drawable.bg_data_green_orner : R.color.transparent);
-        menuTab1.setTextColor(index == 1 ? main : font);
+        menu1Text.setBackgroundResource(index == 1 ? R.drawable.bg_data_green_orner : R.color.transparent);
+        menu1Text.setTextColor(index == 1 ? main : font);
 
-        menuTab2.setBackgroundResource(index == 2 ? R.drawable.bg_data_green_orner : R.color.transparent);
-        menuTab2.setTextColor(index == 2 ? main : font);
+        menu2Text.setBackgroundResource(index == 2 ? R.drawable.bg_data_green_orner : R.color.transparent);
+        menu2Text.setTextColor(index == 2 ? main : font);
 
-        menuTab3.setBackgroundResource(index == 3 ? R.drawable.bg_data_green_orner : R.color.transparent);
-        menuTab3.setTextColor(index == 3 ? main : font);
-        menuTab4.setBackgroundResource(index == 4 ? R.drawable.bg_data_green_orner : R.color.transparent);
-        menuTab4.setTextColor(index == 4 ? main : font);
+        menu3Text.setBackgroundResource(index == 3 ? R.drawable.bg_data_green_orner : R.color.transparent);
+        menu3Text.setTextColor(index == 3 ? main : font);
+        menu4Text.setBackgroundResource(index == 4 ? R.drawable.bg_data_green_orner : R.color.transparent);
+        menu4Text.setTextColor(index == 4 ? main : font);
 
-        menuTab5.setBackgroundResource(index == 5 ? R.drawable.bg_data_green_orner : R.color.transparent);
-        menuTab5.setTextColor(index == 5 ? main : font);
+        menu5Text.setBackgroundResource(index == 5 ? R.drawable.bg_data_green_orner : R.color.transparent);
+        menu5Text.setTextColor(index == 5 ? main : font);
 
-        menuTab6.setBackgroundResource(index == 6 ? R.drawable.bg_data_green_orner : R.color.transparent);
-        menuTab6.setTextColor(index == 6 ? main : font);
+        menu6Text.setBackgroundResource(index == 6 ? R.drawable.bg_data_green_orner : R.color.transparent);
+        menu6Text.setTextColor(index == 6 ? main : font);
 
-        menuTab7.setBackgroundResource(index == 7 ? R.drawable.bg_data_green_orner : R.color.transparent);
-        menuTab7.setTextColor(index == 7 ? main : font);
+        menu7Text.setBackgroundResource(index == 7 ? R.drawable.bg_data_green_orner : R.color.transparent);
+        menu7Text.setTextColor(index == 7 ? main : font);
     }
 
     /**
@@ -4977,8 +4906,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             if (firstBarAdapter != null) {
                 firstBarAdapter.replaceItems(firstBarColors);
             }
-            if (assistAdapter != null) {
-                assistAdapter.replaceItems(assistColors);
+            if (awayAssistAdapter != null) {
+                awayAssistAdapter.replaceItems(assistColors);
             }
             // Posting defers divider alignment until the adapters' new items have been laid out.
             // It is skipped when the fragment has no view.
@@ -5053,8 +4982,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             if (awayResultAdapter != null) {
                 awayResultAdapter.replaceItems(awayFirstBarColors);
             }
-            if (awayGoalAdapter != null) {
-                awayGoalAdapter.replaceItems(awayAssistColors);
+            if (awayAssistAdapter != null) {
+                awayAssistAdapter.replaceItems(awayAssistColors);
             }
 
             // 进球分布数据加载
@@ -5075,7 +5004,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         if (compareMenu1Text != null) {
                             compareMenu1Text.setVisibility(View.VISIBLE);
                         }
-                        bindGoalDistribution(goalDistribution);
+                        fillCompareGoalDistribution(goalDistribution);
                         // 绑定完成后刷新一次
                         if (goalDistributionResult != null) {
                             // The refresh is posted only when bindGoalDistribution left a result
@@ -5161,8 +5090,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         homeWins = homeTableData.won;
                         homeDrawn = homeTableData.drawn;
                         homeLosses = homeTableData.lost;
-                        homeGoalsFor = homeTableData.goalsFor;
-                        homeGoalsAgainst = homeTableData.goalsAgainst;
+                        homeGoalsFor = homeTableData.goals;
+                        homeGoalsAgainst = homeTableData.against;
                     }
                     int awayPlayed = 0, awayWins = 0, awayDrawn = 0, awayLosses = 0, awayGoalsFor = 0, awayGoalsAgainst = 0;
                     if (awayTableData != null) {
@@ -5170,8 +5099,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         awayWins = awayTableData.won;
                         awayDrawn = awayTableData.drawn;
                         awayLosses = awayTableData.lost;
-                        awayGoalsFor = awayTableData.goalsFor;
-                        awayGoalsAgainst = awayTableData.goalsAgainst;
+                        awayGoalsFor = awayTableData.goals;
+                        awayGoalsAgainst = awayTableData.against;
                     }
 
                     // 3. 从 table 中根据 team_id 提取射门、射正数据
@@ -5186,9 +5115,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                             
                         if (allList != null) {
                             TabFootballDataBean.DataBeanX.TableBean.DataBean.AllBeanXX home_team_record =
-                                findTeamRecord(allList, homeTeamId);
+                                findTableRow(allList, homeTeamId);
                             TabFootballDataBean.DataBeanX.TableBean.DataBean.AllBeanXX away_team_record =
-                                findTeamRecord(allList, awayTeamId);
+                                findTableRow(allList, awayTeamId);
 
                             if (home_team_record != null) {
                                 homeShots = home_team_record.getShots();
@@ -5211,15 +5140,15 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     // from 20 played gives 40*100/60 = 66. With 0 played the divisor falls back to
                     // 1, so the value is not capped at 100.
                     if (homeTableData != null && awayTableData != null) {
-                        homePointsCol1 = homeTableData.points + "/" + homeTableData.rank;
-                        awayPointsCol1 = awayTableData.points + "/" + awayTableData.rank;
+                        homePointsCol1 = homeTableData.pts + "/" + homeTableData.position;
+                        awayPointsCol1 = awayTableData.pts + "/" + awayTableData.position;
 
                         int homeTotalPoints = homeTableData.played * 3;
                         homeTotalPoints = homeTotalPoints > 0 ? homeTotalPoints : 1;
                         int awayTotalPoints = awayTableData.played * 3;
                         awayTotalPoints = awayTotalPoints > 0 ? awayTotalPoints : 1;
-                        homeProgress = homeTableData.points * 100 / homeTotalPoints;
-                        awayProgress = awayTableData.points * 100 / awayTotalPoints;
+                        homeProgress = homeTableData.pts * 100 / homeTotalPoints;
+                        awayProgress = awayTableData.pts * 100 / awayTotalPoints;
                     }
 
                     rankingItems.add(new ComparePointsRankingItem(getString(R.string.app_i18n_0448), homePointsCol1, awayPointsCol1, homeProgress, awayProgress));
@@ -5535,16 +5464,11 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             adapter.setTransfers(show ? transferRecords : null);
         }
     }
-    public CheckBox awayCheck;
-    public TextView awayHalfTab;
     public TextView recentMatch2Text;
     public TextView team4Text;
     public TextView team3Text;
     public LinearLayout detailSectionLayout;
-    public LinearLayout bottomLayout;
     public int team2Index = 0;
-    public boolean openTeamLeaguePage = true;
-    public boolean detailHistoryExpanded = true;
 
     @Override
     public void onClick(View v) {
@@ -5569,7 +5493,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 // tag is set elsewhere. A null tag means there is no id, and the tap does nothing.
                 // Any non-null tag is turned into text with String.valueOf and appended to the
                 // page path as it is.
-                Object teamAwayIdObj = bottomTitle.getTag();
+                Object teamAwayIdObj = visitingText.getTag();
                 if (teamAwayIdObj != null) {
                     WebViewActivity.launch(requireActivity(),"playerteam/footeam-info?teamId="+String.valueOf(teamAwayIdObj));
 
@@ -5582,19 +5506,19 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 }
                 break;
             case R.id.ll_team_4:
-                Object teamHistoryHomeIdObj = team4Text.getTag();
+                Object teamHistoryHomeIdObj = visiting1Text.getTag();
                 if (teamHistoryHomeIdObj != null) {
                     WebViewActivity.launch(requireActivity(),"playerteam/footeam-info?teamId="+String.valueOf(teamHistoryHomeIdObj));
                 }
                 break;
             case R.id.ll_team_3:
-                Object teamHistoryIdObj = team3Text.getTag();
+                Object teamHistoryIdObj = home1Text.getTag();
                 if (teamHistoryIdObj != null) {
                     WebViewActivity.launch(requireActivity(),"playerteam/footeam-info?teamId="+String.valueOf(teamHistoryIdObj));
                 }
                 break;
             case R.id.ll_recent_match2:
-                Object teamHistoryLastIdObj = recentMatch2Text.getTag();
+                Object teamHistoryLastIdObj = visitingScText.getTag();
                 if (teamHistoryLastIdObj != null) {
                     WebViewActivity.launch(requireActivity(),"playerteam/footeam-info?teamId="+String.valueOf(teamHistoryLastIdObj));
                 }
@@ -5606,7 +5530,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 }
                 break;
             case R.id.llFullRanking:
-                showFullRanking();
+                openLeaguePage();
                 break;
             case R.id.ll_ful_match_home:
                 // TextUtils.isEmpty treats null and "" the same way, so no page opens without a
@@ -5621,14 +5545,14 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 }
                 break;
             case R.id.ll_st1:
-                Object teamHistoryLastAwayIdObj = awayScoreText.getTag();
+                Object teamHistoryLastAwayIdObj = homeInjuryText.getTag();
                 if (teamHistoryLastAwayIdObj != null) {
                     WebViewActivity.launch(requireActivity(),"playerteam/footeam-info?teamId="+String.valueOf(teamHistoryLastAwayIdObj));
                 }
                 break;
 
             case R.id.ll_st2:
-                Object teamHistoryLastAwayTotalIdObj = awayTotalText.getTag();
+                Object teamHistoryLastAwayTotalIdObj = awayInjuryText.getTag();
                 if (teamHistoryLastAwayTotalIdObj != null) {
                     WebViewActivity.launch(requireActivity(),"playerteam/footeam-info?teamId="+String.valueOf(teamHistoryLastAwayTotalIdObj));
                 }
@@ -5672,13 +5596,13 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                             homeMatches.add(item);
                         }
                     }
-                    footballAdapter.setRows(homeMatches, pageSize);
-                    refreshStatistics();
+                    historyAdapter.setRows(homeMatches, pageSize);
+                    refreshHistorySummary();
                 } else {
                     homeMatches.clear();
                     homeMatches.addAll(footballData.getData().getHistory().getVs());
-                    footballAdapter.setRows(homeMatches, pageSize);
-                    refreshStatistics();
+                    historyAdapter.setRows(homeMatches, pageSize);
+                    refreshHistorySummary();
                 }
                 break;
             case R.id.layout_check2:
@@ -5699,8 +5623,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                                 }
                             }
                         }
-                        footballAdapterTwo.setRows(awayMatches, awayLimit);
-                        refreshStatistics();
+                        homeRecordAdapter.setRows(awayMatches, awayLimit);
+                        refreshHistorySummary();
                     }
                 } else {
                     if (awayMatches != null) {
@@ -5709,14 +5633,14 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         if (historyBean != null && historyBean.getHome() != null) {
                             awayMatches.addAll(historyBean.getHome());
                         }
-                        footballAdapterTwo.setRows(awayMatches, awayLimit2);
-                        refreshStatistics();
+                        homeRecordAdapter.setRows(awayMatches, awayLimit2);
+                        refreshHistorySummary();
                     }
                 }
                 break;
             case R.id.layout_check3:
-                awayCheck.setChecked(!awayCheck.isChecked());
-                if (awayCheck.isChecked()) {
+                check3Box.setChecked(!check3Box.isChecked());
+                if (check3Box.isChecked()) {
                     awayMatches2.clear();
                     // These rows come from getAway() and are kept when entry 7 equals the away
                     // team name. Here getHistory() and getAway() must be non-null, because only
@@ -5727,12 +5651,12 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         }
                     }
                     awayAdapter.setRows(awayMatches2, awayLimit2);
-                    refreshStatistics();
+                    refreshHistorySummary();
                 }else {
                     awayMatches2.clear();
                     awayMatches2.addAll(footballData.getData().getHistory().getAway());
                     awayAdapter.setRows(awayMatches2, awayLimit2);
-                    refreshStatistics();
+                    refreshHistorySummary();
                 }
                 break;
             case R.id.layout_check4:
@@ -5745,8 +5669,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 break;
             // 第二个列表
             case R.id.layout_check_1:
-                filterCheckA.setChecked(!filterCheckA.isChecked());
-                if (filterCheckA.isChecked()) {
+                optionCheckBox1.setChecked(!optionCheckBox1.isChecked());
+                if (optionCheckBox1.isChecked()) {
 
                     homeMatches.clear();
                     for (List<String> item : footballData.getData().getHistory().getVs()){
@@ -5757,18 +5681,18 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                             homeMatches.add(item);
                         }
                     }
-                    footballAdapter.setRows(homeMatches, pageSize);
-                    refreshStatistics();
+                    historyAdapter.setRows(homeMatches, pageSize);
+                    refreshHistorySummary();
                 } else {
                     homeMatches.clear();
                     homeMatches.addAll(footballData.getData().getHistory().getVs());
-                    footballAdapter.setRows(homeMatches, pageSize);
-                    refreshStatistics();
+                    historyAdapter.setRows(homeMatches, pageSize);
+                    refreshHistorySummary();
                 }
                 break;
             case R.id.layout_check_2:
-                awayCheckBox.setChecked(!awayCheckBox.isChecked());
-                if (awayCheckBox.isChecked()) {
+                optionCheckBox2.setChecked(!optionCheckBox2.isChecked());
+                if (optionCheckBox2.isChecked()) {
                     awayMatches.clear();
                     TabFootballDataBean.DataBeanX.HistoryBean historyBean = footballData.getData().getHistory();
                     if (historyBean != null && historyBean.getHome() != null) {
@@ -5779,21 +5703,21 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                             }
                         }
                     }
-                    footballAdapterTwo.setRows(awayMatches, awayLimit);
-                    refreshStatistics();
+                    homeRecordAdapter.setRows(awayMatches, awayLimit);
+                    refreshHistorySummary();
                 } else {
                     awayMatches.clear();
                     TabFootballDataBean.DataBeanX.HistoryBean historyBean = footballData.getData().getHistory();
                     if (historyBean != null && historyBean.getHome() != null) {
                         awayMatches.addAll(historyBean.getHome());
                     }
-                    footballAdapterTwo.setRows(awayMatches, awayLimit2);
-                    refreshStatistics();
+                    homeRecordAdapter.setRows(awayMatches, awayLimit2);
+                    refreshHistorySummary();
                 }
                 break;
             case R.id.layout_check_3:
-                awayFilterCheck.setChecked(!awayFilterCheck.isChecked());
-                if (awayFilterCheck.isChecked()) {
+                optionCheckBox3.setChecked(!optionCheckBox3.isChecked());
+                if (optionCheckBox3.isChecked()) {
                     awayMatches2.clear();
                     for (List<String> item : footballData.getData().getHistory().getAway()){
                         // awayMatches2 is shared by layout_check3, layout_check_3 and
@@ -5804,30 +5728,30 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         }
                     }
                     awayAdapter.setRows(awayMatches2, awayLimit2);
-                    refreshStatistics();
+                    refreshHistorySummary();
                 }else {
                     awayMatches2.clear();
                     awayMatches2.addAll(footballData.getData().getHistory().getAway());
                     awayAdapter.setRows(awayMatches2, awayLimit2);
-                    refreshStatistics();
+                    refreshHistorySummary();
                 }
 
                 break;
             case R.id.layout_check_4:
-                awayCheckBox2.setChecked(!awayCheckBox2.isChecked());
+                optionCheckBox4.setChecked(!optionCheckBox4.isChecked());
                 bindHistoryFromData();
                 break;
             case R.id.ll_detail_transfer_collapse:
                 // Each collapse/expand pair sets its flag to false or true and then calls one
                 // section's update method. The flag names do not follow the section names, for
-                // example openTeamLeaguePage for points ranking, halfTimeEnabled for performance
-                // and sectionTenExpanded for integral ranking. Change a flag only together with
+                // example comparePointsExpanded for points ranking, playerExpanded for performance
+                // and integralRankingExpanded for integral ranking. Change a flag only together with
                 // the update call that follows it.
-                expanded = false;
+                transferExpanded = false;
                 updateTransferSection();
                 break;
             case R.id.ll_detail_transfer_expand:
-                expanded = true;
+                transferExpanded = true;
                 updateTransferSection();
                 break;
             case R.id.tv_all1:
@@ -5841,9 +5765,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 half1Text.setBackgroundResource(R.color.transparent);
                 half1Text.setTextColor(getContext().getResources().getColor(R.color.white));
                 pageSize=10;
-                footballAdapter.setRows(homeMatches, pageSize);
+                historyAdapter.setRows(homeMatches, pageSize);
 
-                refreshStatistics();
+                refreshHistorySummary();
                 break;
             case R.id.tv_half1:
                 all1Text.setBackgroundResource(R.color.transparent);
@@ -5852,8 +5776,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 half1Text.setBackgroundResource(R.drawable.root_tab_white_bg);
                 half1Text.setTextColor(getContext().getResources().getColor(R.color.main_color));
                 pageSize=20;
-                footballAdapter.setRows(homeMatches, pageSize);
-                refreshStatistics();
+                historyAdapter.setRows(homeMatches, pageSize);
+                refreshHistorySummary();
                 break;
             case R.id.tv_all2:
                 all2Text.setBackgroundResource(R.drawable.root_tab_white_bg);
@@ -5864,8 +5788,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 // unchecked branches of layout_check2 and layout_check_2 pass it to the same
                 // adapter.
                 awayLimit=10;
-                footballAdapterTwo.setRows(awayMatches, awayLimit);
-                refreshStatistics();
+                homeRecordAdapter.setRows(awayMatches, awayLimit);
+                refreshHistorySummary();
                 break;
             case R.id.tv_half2:
                 all2Text.setBackgroundResource(R.color.transparent);
@@ -5873,31 +5797,31 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 half2Text.setBackgroundResource(R.drawable.root_tab_white_bg);
                 half2Text.setTextColor(getContext().getResources().getColor(R.color.main_color));
                 awayLimit=20;
-                footballAdapterTwo.setRows(awayMatches, awayLimit);
-                refreshStatistics();
+                homeRecordAdapter.setRows(awayMatches, awayLimit);
+                refreshHistorySummary();
 
                 break;
             case R.id.tv_all3:
                 all3Text.setBackgroundResource(R.drawable.root_tab_white_bg);
                 all3Text.setTextColor(getContext().getResources().getColor(R.color.main_color));
-                awayHalfTab.setBackgroundResource(R.color.transparent);
-                awayHalfTab.setTextColor(getContext().getResources().getColor(R.color.white));
+                half3Text.setBackgroundResource(R.color.transparent);
+                half3Text.setTextColor(getContext().getResources().getColor(R.color.white));
                 awayLimit2=10;
                 // awayMatches2 is null-checked here before it reaches the adapter. tv_half3 passes
                 // it without a check, so there it must already exist.
                 if (awayMatches2!=null){
                     awayAdapter.setRows(awayMatches2,awayLimit2);
                 }
-                refreshStatistics();
+                refreshHistorySummary();
                 break;
             case R.id.tv_half3:
                 all3Text.setBackgroundResource(R.color.transparent);
                 all3Text.setTextColor(getContext().getResources().getColor(R.color.white));
-                awayHalfTab.setBackgroundResource(R.drawable.root_tab_white_bg);
-                awayHalfTab.setTextColor(getContext().getResources().getColor(R.color.main_color));
+                half3Text.setBackgroundResource(R.drawable.root_tab_white_bg);
+                half3Text.setTextColor(getContext().getResources().getColor(R.color.main_color));
                 awayLimit2=20;
                 awayAdapter.setRows(awayMatches2, awayLimit2);
-                refreshStatistics();
+                refreshHistorySummary();
                 break;
             case R.id.tv_all4:
                 all4Text.setBackgroundResource(R.drawable.root_tab_white_bg);
@@ -5919,20 +5843,20 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 break;
 
             case R.id.ll_compare_points_ranking_collapse:
-                openTeamLeaguePage = false;
-                updateComparePointsRankingSection();
+                comparePointsExpanded = false;
+                updateComparePointsSection();
                 break;
             case R.id.ll_compare_points_ranking_expand:
-                openTeamLeaguePage = true;
-                updateComparePointsRankingSection();
+                comparePointsExpanded = true;
+                updateComparePointsSection();
                 break;
             case R.id.ll_compare_performance_collapse:
-                halfTimeEnabled = false;
-                updateComparePerformanceSection();
+                playerExpanded = false;
+                updatePlayerSection();
                 break;
             case R.id.ll_compare_performance_expand:
-                halfTimeEnabled = true;
-                updateComparePerformanceSection();
+                playerExpanded = true;
+                updatePlayerSection();
                 break;
             case R.id.ll_detail_injury_collapse:
                 injuryExpanded = false;
@@ -5967,34 +5891,34 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 updateHalfFullSection();
                 break;
             case R.id.ll_detail_history_collapse:
-                detailHistoryExpanded = false;
-                updateDetailHistorySection();
+                historyExpanded = false;
+                updateHistorySection();
                 break;
             case R.id.ll_detail_history_expand:
-                detailHistoryExpanded = true;
-                updateDetailHistorySection();
+                historyExpanded = true;
+                updateHistorySection();
                 break;
             case R.id.ll_compare_history_collapse:
-                historyExpanded = false;
+                compareHistoryExpanded = false;
                 updateCompareHistorySection();
                 break;
             case R.id.ll_compare_history_expand:
-                historyExpanded = true;
+                compareHistoryExpanded = true;
                 updateCompareHistorySection();
                 break;
             case R.id.ll_integral_ranking_collapse:
-                sectionTenExpanded = false;
-                updateIntegralRankingSection();
+                integralRankingExpanded = false;
+                updatePointsRankingSection();
                 break;
             case R.id.ll_integral_ranking_expand:
-                sectionTenExpanded = true;
-                updateIntegralRankingSection();
+                integralRankingExpanded = true;
+                updatePointsRankingSection();
                 break;
             case R.id.ll_above_team:
-                showAboveTeam();
+                onHomeTeamClick(v);
                 break;
             case R.id.ll_bottom_team:
-                showBottomTeam();
+                onAwayTeamClick(v);
                 break;
             // 交锋表格
             case R.id.layout_compare_check1:
@@ -6019,8 +5943,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         } else {
                             homeMatches.addAll(footballData.getData().getHistory().getVs());
                         }
-                        footballAdapter.setRows(homeMatches, pageSize);
-                        refreshStatistics();
+                        historyAdapter.setRows(homeMatches, pageSize);
+                        refreshHistorySummary();
                     }
                 }
                 break;
@@ -6048,8 +5972,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                                 awayMatches.addAll(historyBean.getHome());
                             }
                         }
-                        footballAdapterTwo.setRows(awayMatches, awayLimit);
-                        refreshStatistics();
+                        homeRecordAdapter.setRows(awayMatches, awayLimit);
+                        refreshHistorySummary();
                     }
                 }
                 break;
@@ -6072,8 +5996,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                                 awayMatches.addAll(historyBean.getHome());
                             }
                         }
-                        footballAdapterTwo.setRows(awayMatches, awayLimit);
-                        refreshStatistics();
+                        homeRecordAdapter.setRows(awayMatches, awayLimit);
+                        refreshHistorySummary();
                     }
                 }
                 break;
@@ -6097,7 +6021,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                             }
                         }
                         awayAdapter.setRows(awayMatches2, awayLimit2);
-                        refreshStatistics();
+                        refreshHistorySummary();
                     }
                 }
                 break;
@@ -6118,9 +6042,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 // equal, because later toggles pass pageSize to the same adapter.
                 pageSize = 10;
                 if (homeMatches != null) {
-                    footballAdapter.setRows(homeMatches, 10);
+                    historyAdapter.setRows(homeMatches, 10);
                 }
-                refreshStatistics();
+                refreshHistorySummary();
                 // fillCompareData runs only after footballData has arrived. It runs after the
                 // adapters and the statistics have been refreshed.
                 if (footballData != null) {
@@ -6138,9 +6062,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 }
                 pageSize = 20;
                 if (homeMatches != null) {
-                    footballAdapter.setRows(homeMatches, 20);
+                    historyAdapter.setRows(homeMatches, 20);
                 }
-                refreshStatistics();
+                refreshHistorySummary();
                 if (footballData != null) {
                     fillCompareData();
                 }
@@ -6160,12 +6084,12 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 awayLimit = 10;
                 awayLimit2 = 10;
                 if (awayMatches != null) {
-                    footballAdapterTwo.setRows(awayMatches, 10);
+                    homeRecordAdapter.setRows(awayMatches, 10);
                 }
                 if (awayMatches2 != null) {
                     awayAdapter.setRows(awayMatches2, awayLimit2);
                 }
-                refreshStatistics();
+                refreshHistorySummary();
                 if (footballData != null) {
                     fillCompareData();
                 }
@@ -6182,12 +6106,12 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 awayLimit = 20;
                 awayLimit2 = 20;
                 if (awayMatches != null) {
-                    footballAdapterTwo.setRows(awayMatches, 20);
+                    homeRecordAdapter.setRows(awayMatches, 20);
                 }
                 if (awayMatches2 != null) {
                     awayAdapter.setRows(awayMatches2, awayLimit2);
                 }
-                refreshStatistics();
+                refreshHistorySummary();
                 if (footballData != null) {
                     fillCompareData();
                 }
@@ -6227,7 +6151,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             case R.id.layout_open:
                 if (collapsedPanel != null) {
                     // Opening is the reverse of image_close: the collapsed panel hides and
-                    // bottomBar shows. Afterwards exactly one of dividerView and
+                    // bottomBar shows. Afterwards exactly one of menuContainer and
                     // compareMenuContainer is visible. The choice depends on whether compareLayout
                     // is VISIBLE right now, and INVISIBLE or GONE both count as not shown.
                     collapsedPanel.setVisibility(View.GONE);
@@ -6237,8 +6161,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     bottomBar.setVisibility(View.VISIBLE);
                 }
                 if (compareLayout != null && compareLayout.getVisibility() == View.VISIBLE) {
-                    if (dividerView != null) {
-                        dividerView.setVisibility(View.GONE);
+                    if (menuContainer != null) {
+                        menuContainer.setVisibility(View.GONE);
                     }
                     if (compareMenuContainer != null) {
                         compareMenuContainer.setVisibility(View.VISIBLE);
@@ -6247,8 +6171,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     if (compareMenuContainer != null) {
                         compareMenuContainer.setVisibility(View.GONE);
                     }
-                    if (dividerView != null) {
-                        dividerView.setVisibility(View.VISIBLE);
+                    if (menuContainer != null) {
+                        menuContainer.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -6266,18 +6190,18 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 // Timber.e logs at error level on every tap of these menu items. scrollToMenu
                 // receives the menu index and the layout paired with that index.
                 Timber.e("战绩");
-                scrollToMenu(4, performanceBottomContainer);
+                scrollToMenu(4, section4Layout);
                 break;
             case R.id.tv_menu5:
                 scrollToMenu(5, section5Layout);
                 break;
             case R.id.tv_menu6:
                 Timber.e("赛程");
-                scrollToMenu(6, injuryLayout);
+                scrollToMenu(6, section6Layout);
                 break;
             case R.id.tv_menu7:
                 Timber.e("半全场");
-                scrollToMenu(7, bottomLayout);
+                scrollToMenu(7, section7Layout);
                 break;
             default:
                 break;
@@ -6291,12 +6215,6 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public TextView awayProgressText;
 
     // 半全场统计标签
-    public TextView homeWinText;
-    public TextView homeDrawText;
-    public TextView homeLossText;
-    public TextView awayWinText;
-    public TextView awayDrawText;
-    public TextView awayLossText;
 
     public ProgressBar historyProgressBar4;
     
@@ -6335,6 +6253,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         bindViews2(view);
+        initContentViews(view);
     }
     
             /**
@@ -6455,7 +6374,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         if (detailLayout != null) detailLayout.setVisibility(View.GONE);
         if (compareLayout != null) compareLayout.setVisibility(View.VISIBLE);
         if (bottomBar != null) bottomBar.setVisibility(View.VISIBLE);
-        if (dividerView != null) dividerView.setVisibility(View.GONE);
+        if (menuContainer != null) menuContainer.setVisibility(View.GONE);
         if (compareMenuContainer != null) compareMenuContainer.setVisibility(View.VISIBLE);
 
         if (goalDistributionResult != null) {
@@ -6466,9 +6385,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         // The result is re-read when the runnable fires, 150 ms later. A result
                         // set in the meantime is the one positioned, and nothing happens if it is
                         // null by then.
-                        if (getGoalDistributionResult(FragmentMatchFootballData.this) != null) {
+                        if (goalDistributionResult != null) {
                             FragmentMatchFootballData fragment = FragmentMatchFootballData.this;
-                            updateGoalDistribution(fragment, getGoalDistributionResult(fragment), 0);
+                            layoutGoalDistributionBar(goalDistributionResult, 0);
                         }
                     }
                 }, 150L);
@@ -6483,7 +6402,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             return Collections.emptyList();
         }
         boolean only4 = check4Box != null && check4Box.isChecked();
-        boolean onlyAwayTeamName = awayCheckBox2 != null && awayCheckBox2.isChecked();
+        boolean onlyAwayTeamName = optionCheckBox4 != null && optionCheckBox4.isChecked();
         // The team-row filter uses the home team id for the home list and the away team id
         // otherwise. With no match entry, the id parses to 0.
         long matchTeamId = isHome ?
@@ -6496,12 +6415,12 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 continue;
             }
             // Null rows were skipped above, so the filters only see real rows.
-            if (only4 && !matchesTeamRow(row, isHome, matchTeamId)) {
+            if (only4 && !isTargetTeamRow(row, isHome, matchTeamId)) {
                 continue;
             }
             // Column 2 of the row is compared with the entry's name. With no match entry, that
             // name is null.
-            if (onlyAwayTeamName && !TextUtils.equals(matchTeamName, getRowValue(row, 2))) {
+            if (onlyAwayTeamName && !TextUtils.equals(matchTeamName, cellAt(row, 2))) {
                 continue;
             }
             result.add(row);
@@ -6538,13 +6457,13 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         // With no entry, null names are passed to the adapters.
         String homeName = matchEntry == null ? null : matchEntry.hteam_name;
         String awayName = matchEntry == null ? null : matchEntry.ateam_name;
-        if (footballAdapter != null) {
-            footballAdapter.setTeamNames(homeName, awayName);
-            footballAdapter.notifyDataSetChanged();
+        if (historyAdapter != null) {
+            historyAdapter.setTeamNames(homeName, awayName);
+            historyAdapter.notifyDataSetChanged();
         }
-        if (footballAdapterTwo != null) {
-            footballAdapterTwo.setTeamNames(homeName, awayName);
-            footballAdapterTwo.notifyDataSetChanged();
+        if (homeRecordAdapter != null) {
+            homeRecordAdapter.setTeamNames(homeName, awayName);
+            homeRecordAdapter.notifyDataSetChanged();
         }
         if (awayAdapter != null) {
             awayAdapter.setTeamNames(homeName, awayName);
@@ -6606,12 +6525,12 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         if (goalBarContainer != null && goalBarMarker != null) {
             // 容器尚未完成布局时，等布局后再定位
             if (goalBarContainer.getWidth() > 0) {
-                positionGoalBar(goalDistributionInfo, 0);
+                layoutGoalDistributionBar(goalDistributionInfo, 0);
             } else {
                 goalBarContainer.post(new Runnable() {
                     @Override
                     public void run() {
-                        updateGoalDistribution(FragmentMatchFootballData.this, goalDistributionInfo, 0);
+                        layoutGoalDistributionBar(goalDistributionInfo, 0);
                     }
                 });
             }
@@ -6898,14 +6817,34 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         llQc.setVisibility(View.VISIBLE);
         // These six labels show the same-team, other-team and total match counts for each side,
         // not win, draw and loss counts.
-        homeWinText.setText(FanYiUtils.translate("match_home", getString(R.string.app_i18n_0248)) + "(" + leftSameTeamMatches + ")");
-        homeDrawText.setText(FanYiUtils.translate("match_away", getString(R.string.app_i18n_0249)) + "(" + leftOtherTeamMatches + ")");
-        homeLossText.setText(FanYiUtils.translate("match_total", getString(R.string.total)) + "(" + homeTotalMatches + ")");
-        awayWinText.setText(FanYiUtils.translate("match_home", getString(R.string.app_i18n_0248)) + "(" + rightSameTeamMatches + ")");
-        awayDrawText.setText(FanYiUtils.translate("match_away", getString(R.string.app_i18n_0249)) + "(" + rightOtherTeamMatches + ")");
-        awayLossText.setText(FanYiUtils.translate("match_total", getString(R.string.total)) + "(" + awayTotalMatches + ")");
+        leftHomeText.setText(FanYiUtils.translate("match_home", getString(R.string.app_i18n_0248)) + "(" + leftSameTeamMatches + ")");
+        leftVisitingText.setText(FanYiUtils.translate("match_away", getString(R.string.app_i18n_0249)) + "(" + leftOtherTeamMatches + ")");
+        leftSumText.setText(FanYiUtils.translate("match_total", getString(R.string.total)) + "(" + homeTotalMatches + ")");
+        rightHomeText.setText(FanYiUtils.translate("match_home", getString(R.string.app_i18n_0248)) + "(" + rightSameTeamMatches + ")");
+        rightVisitingText.setText(FanYiUtils.translate("match_away", getString(R.string.app_i18n_0249)) + "(" + rightOtherTeamMatches + ")");
+        rightSumText.setText(FanYiUtils.translate("match_total", getString(R.string.total)) + "(" + awayTotalMatches + ")");
 
         
         return list;
+    }
+
+    public final void updateRecentScheduleSection() {
+        View content = recentScheduleContent;
+        if (content != null && recentScheduleExpand != null && recentScheduleCollapse != null) {
+            content.setVisibility(recentScheduleExpanded ? View.VISIBLE : View.GONE);
+            recentScheduleExpand.setVisibility(recentScheduleExpanded ? View.GONE : View.VISIBLE);
+            recentScheduleCollapse.setVisibility(recentScheduleExpanded ? View.VISIBLE : View.GONE);
+            TextView collapseText = recentScheduleCollapseText;
+            if (collapseText != null) {
+                collapseText.setText(getString(R.string.app_i18n_0338));
+            }
+        }
+    }
+
+    /** The detail panel of the segment tab: the reverse of showDetailSections. */
+    public final void showDetailTab() {
+        if (detailLayout != null) detailLayout.setVisibility(View.VISIBLE);
+        if (compareLayout != null) compareLayout.setVisibility(View.GONE);
+        if (compareMenuContainer != null) compareMenuContainer.setVisibility(View.GONE);
     }
 }

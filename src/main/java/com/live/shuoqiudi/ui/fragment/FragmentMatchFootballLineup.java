@@ -264,7 +264,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
      * firstRefresh is raised.
      */
     @Override
-    public void initData() {
+    public void lazyInit() {
         initView();
         initHeaders();
         initSubstitutionList();
@@ -450,7 +450,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
     }
 
     private void onRulesClick(View view) {
-        FragmentMatchFootballRules.showDialog(getFragmentManager());
+        FragmentMatchFootballRules.showRulesDialog(getFragmentManager());
     }
 
     public final void onShareClick(View view) {
@@ -475,10 +475,10 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
         }
         boolean topVisible = topMatchView != null && topMatchView.getVisibility() == View.VISIBLE;
         // 视图尚未准备好时稍后重试
-        if (contentView != null && !LineupShareUtils.isViewReady(contentView)
-                || toolbarTitle != null && !LineupShareUtils.isViewReady(toolbarTitle)
-                || topVisible && !LineupShareUtils.isViewReady(topMatchView)
-                || shareCard != null && !LineupShareUtils.isViewReady(shareCard)) {
+        if (contentView != null && !LineupShareUtils.isViewMeasured(contentView)
+                || toolbarTitle != null && !LineupShareUtils.isViewMeasured(toolbarTitle)
+                || topVisible && !LineupShareUtils.isViewMeasured(topMatchView)
+                || shareCard != null && !LineupShareUtils.isViewMeasured(shareCard)) {
             if (contentView != null) {
                 retryTarget = contentView;
             } else if (topMatchView != null) {
@@ -491,13 +491,13 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
             }
             return;
         }
-        Bitmap bitmap = LineupShareUtils.createShareBitmap(activity, contentView, topMatchView, shareCard, toolbarTitle);
+        Bitmap bitmap = LineupShareUtils.captureShareImage(activity, contentView, topMatchView, shareCard, toolbarTitle);
         if (bitmap == null) {
             return;
         }
         LineupShareDialog dialog = new LineupShareDialog(requireContext());
         dialog.setOwnerActivity(activity);
-        dialog.setBitmap(bitmap);
+        dialog.setPosterBitmap(bitmap);
         dialog.show();
     }
 

@@ -264,7 +264,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                             // 上线人数
                             String msg1 = "1-" + FragmentMatchFootballLive.this.matchEntry.id;
                             Timber.d("获取在线人数 msg1=" + msg1);
-                            if (!ExampleUtil.d(msg1)) {
+                            if (!ExampleUtil.isEmpty(msg1)) {
                                 socket.send(msg1);
                             }
 
@@ -303,7 +303,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                             String msg2 = String.format("2-%s-%s-%s", Integer.valueOf(FragmentMatchFootballLive.this.matchEntry.id),
                                     Integer.valueOf(dataSocket), Integer.valueOf(matchEvent));
                             Timber.d("获取足球文字直播消息 msg2=" + msg2);
-                            if (!ExampleUtil.d(msg2)) {
+                            if (!ExampleUtil.isEmpty(msg2)) {
                                 socket.send(msg2);
                             }
 
@@ -375,12 +375,12 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             MatchEntry entry = live.matchEntry;
             // A reconnect is scheduled only while the match is in progress and a handler exists;
             // otherwise the socket stays closed after a failure.
-            if (entry != null && MatchStatus.MATCHING == entry.matchStatus && FragmentMatchFootballLive.getHandler(live) != null) {
+            if (entry != null && MatchStatus.MATCHING == entry.matchStatus && refreshHandler != null) {
 
                 Timber.d("WebSocket 断开，3秒后尝试重连");
                 // If the new connection fails too, this path runs again, so retries repeat every 3
                 // s for as long as the match is in progress.
-                FragmentMatchFootballLive.getHandler(live).postDelayed(() -> reconnect(), 3000L);
+                refreshHandler.postDelayed(() -> reconnect(), 3000L);
 
 
             }
@@ -429,7 +429,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             if (!FragmentMatchFootballLive.this.isAdded()) {
                 return;
             }
-            FragmentMatchFootballLive.setControlsEnabled(FragmentMatchFootballLive.this, true);
+            setInteractable(true);
         }
     };
 
@@ -517,18 +517,6 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         return false;
     }
 
-    public static void accessAnimateProgressBar(FragmentMatchFootballLive live, ProgressBar bar, int targetProgress) {
-        live.animateProgressBar(bar, targetProgress);
-    }
-
-    public static void accessSetProgressAnimated(FragmentMatchFootballLive live, ProgressBar bar, int targetProgress) {
-        live.setProgressAnimated(bar, targetProgress);
-    }
-
-    public static void accessUpdateUi(FragmentMatchFootballLive live) {
-        live.updateUi();
-    }
-
     // Numbers every type-2 event in order and writes the numbered label into its player name
     public static void numberTypeTwoEvents(List<EntryMatchDetailLiveEvent> merged) {
         // Null elements are skipped and do not advance the count, so three type-2 events get
@@ -563,32 +551,8 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         return false;
     }
 
-    public static void accessLoadNewsIcon(FragmentMatchFootballLive live, ImageView view, MatchNewsInformationResp.DataBean bean) {
-        live.loadNewsIcon(view, bean);
-    }
-
-    public static void accessBindNewsList(FragmentMatchFootballLive live, List list, boolean append, int currentPage, int totalPage) {
-        live.bindNewsList(list, append, currentPage, totalPage);
-    }
-
     public static void accessBindPlayerName(FragmentMatchFootballLive live, SmartViewHolder holder, int textViewId, String playerName) {
         live.bindPlayerName(holder, textViewId, playerName);
-    }
-
-    public static String accessGetNewsTitle(FragmentMatchFootballLive live, MatchNewsInformationResp.DataBean bean) {
-        return live.getNewsTitle(bean);
-    }
-
-    public static String accessFormatViewCount(FragmentMatchFootballLive live, long viewNumber) {
-        return live.formatViewCount(viewNumber);
-    }
-
-    public static String accessGetNewsTime(FragmentMatchFootballLive live, MatchNewsInformationResp.DataBean bean) {
-        return live.getNewsTime(bean);
-    }
-
-    public static String accessGetNewsSource(FragmentMatchFootballLive live, MatchNewsInformationResp.DataBean bean) {
-        return live.getNewsSource(bean);
     }
 
     // Builds "minute' player home-away" for an important event
@@ -627,10 +591,6 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         return "";
     }
 
-    public static String accessTranslateLabel(FragmentMatchFootballLive live, String label) {
-        return live.translateLabel(label);
-    }
-
     // Identity key of an event: its index when set, else time, position, type and player or VAR text
     public static String eventKey(EntryMatchDetailLiveEvent event) {
         // Every null event maps to the same empty key.
@@ -653,14 +613,6 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         }
         // The "idx:" and "event:" prefixes keep an index key from ever matching a composite key.
         return "event:" + event.time + ":" + event.position + ":" + event.type + ":" + playerName;
-    }
-
-    public static boolean accessIsPageActive(FragmentMatchFootballLive live) {
-        return live.isPageActive();
-    }
-
-    public static void accessOpenNewsDetail(FragmentMatchFootballLive live, MatchNewsInformationResp.DataBean bean) {
-        live.openNewsDetail(bean);
     }
 
     // Identity key of a text live entry: its index when set, else minute, position, type and text
@@ -756,7 +708,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             public BaseRecyclerAdapter<EntryMatchDetailLiveStats> replaceItems(Collection<EntryMatchDetailLiveStats> list) {
                 // This records whether the new list fits within the four collapsed rows. It runs
                 // before the items are replaced.
-                setShouldRefresh(FragmentMatchFootballLive.this, list.size() <= 4);
+                setShowMore(FragmentMatchFootballLive.this, list.size() <= 4);
                 return super.replaceItems(list);
             }
 
@@ -776,7 +728,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 int winValue = Math.max(0, integer * 100);
                 pbWin.setMax(winMax);
                 if(isAnimateProgress(FragmentMatchFootballLive.this)){
-                    animateProgressDown(FragmentMatchFootballLive.this, pbWin, winValue);
+                    animateProgressFromZero(pbWin, winValue);
                 }else{
                     // The non-animated path clamps progress to the max. The Math.max calls above
                     // keep max at least 1 and progress at least 0 when values are negative.
@@ -790,7 +742,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 int loseVal = Math.max(0, (totalValue - integer2) * 100); // 往左移动
                 pbLose.setMax(loseMax);
                 if(isAnimateProgress(FragmentMatchFootballLive.this)) {
-                    animateProgressUp(FragmentMatchFootballLive.this, pbLose, loseVal);
+                    animateProgressUp(pbLose, loseVal);
                 }else{
                     pbLose.setProgress(Math.min(loseVal, loseMax));
                 }
@@ -851,32 +803,12 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
      * These static accessors only forward to instance members or fields so code outside the class
      * can reach them. They add no checks of their own.
      */
-    public static boolean accessIsMatchStarted(FragmentMatchFootballLive live) {
-        return live.isMatchStarted();
-    }
-
     public static boolean accessIsMatchEnded(FragmentMatchFootballLive live) {
         return live.isMatchEnded();
     }
 
-    public static void accessLoadLiveData(FragmentMatchFootballLive live) {
-        live.loadLiveData();
-    }
-
-    public static void accessRefreshInfo(FragmentMatchFootballLive live) {
-        live.refreshInfo();
-    }
-
     public static void accessShowPrimaryView(FragmentMatchFootballLive live) {
         live.showPrimaryView();
-    }
-
-    public static void accessBindMatchInfo(FragmentMatchFootballLive live, RespMatchDetailLive resp) {
-        live.bindMatchInfo(resp);
-    }
-
-    public static void accessOnLiveDataLoaded(FragmentMatchFootballLive live, RespMatchDetailLive resp, RefreshLayout layout, boolean connectWebSocket) {
-        live.onLiveDataLoaded(resp, layout, connectWebSocket);
     }
 
     public static void accessSetNewsList(FragmentMatchFootballLive live, List list) {
@@ -893,10 +825,6 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
 
     public static void setAnimatedText(TextView view, ValueAnimator animator) {
         view.setText(String.valueOf(animator.getAnimatedValue()));
-    }
-
-    public static void accessUpdateTabColors(FragmentMatchFootballLive live) {
-        live.updateTabColors();
     }
 
     public static int[] parseScore(String scoreText) {
@@ -920,16 +848,8 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         bar.setProgress((Integer) animator.getAnimatedValue());
     }
 
-    public static void accessUpdateEvents(FragmentMatchFootballLive live) {
-        live.updateEvents();
-    }
-
     public static void onSecondProgressAnimated(ProgressBar bar, ValueAnimator animator) {
         bar.setProgress((Integer) animator.getAnimatedValue());
-    }
-
-    public static void accessSwitchEmpty(FragmentMatchFootballLive live) {
-        live.switchEmpty();
     }
 
     /**
@@ -939,10 +859,6 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         // The animated value must be an Integer color, which is what ArgbEvaluator produces from
         // int colors.
         view.setBackgroundColor((Integer) animator.getAnimatedValue());
-    }
-
-    public static void accessSetControlsEnabled(FragmentMatchFootballLive live, boolean enabled) {
-        live.setControlsEnabled(enabled);
     }
 
     /**
@@ -986,10 +902,6 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         return live.filterEnabled;
     }
 
-    public static void accessSelectTab(FragmentMatchFootballLive live, View view, int index) {
-        live.selectTab(view, index);
-    }
-
     public static Runnable getDeferredRefresh(FragmentMatchFootballLive live) {
         return live.deferredRefresh;
     }
@@ -1010,10 +922,6 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         return live.showMore;
     }
 
-    public static void accessUpdateLiveData(FragmentMatchFootballLive live, RespMatchDetailLive liveData) {
-        live.updateLiveData(liveData);
-    }
-
     public static View getActionButton(FragmentMatchFootballLive live) {
         return live.actionButton;
     }
@@ -1024,10 +932,6 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
 
     public static Handler getRefreshHandler(FragmentMatchFootballLive live) {
         return live.refreshHandler;
-    }
-
-    public static void accessShowPlayerDetailDialog(FragmentMatchFootballLive live) {
-        live.showPlayerDetailDialog();
     }
 
     public static String formatRating(String rating) {
@@ -1065,7 +969,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     public static String getReasonText(String reasonCode) {
         // A parseCode result of Integer.MIN_VALUE is shown as not_yet. Codes outside 0..7 fall
         // back to the same text as 0.
-        int code = parseCode(reasonCode);
+        int code = parseIntOrMinValue(reasonCode);
         if (code == Integer.MIN_VALUE) return CoreApplicationLike.getApplicationLike().getString(R.string.not_yet);
         switch (code) {
             case 7: return CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0505);
@@ -1104,7 +1008,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     public static String getResultText(String resultCode) {
         // A parseCode result of Integer.MIN_VALUE is shown as not_yet. Codes outside 0..10 fall
         // back to the same text as 0.
-        int code = parseCode(resultCode);
+        int code = parseIntOrMinValue(resultCode);
         if (code == Integer.MIN_VALUE) return CoreApplicationLike.getApplicationLike().getString(R.string.not_yet);
         switch (code) {
             case 10: return CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0515);
@@ -1124,10 +1028,6 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
 
     public static int getCurrentEventIndex(FragmentMatchFootballLive live) {
         return live.currentEventIndex;
-    }
-
-    public static void accessDisconnectWebSocket(FragmentMatchFootballLive live) {
-        live.disconnectWebSocket();
     }
 
     public static String getFootName(int foot) {
@@ -1159,16 +1059,8 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         return live.lastScrollIndex;
     }
 
-    public static void accessStartAutoRefresh(FragmentMatchFootballLive live) {
-        live.startAutoRefresh();
-    }
-
     public static RecyclerView getEventRecyclerView(FragmentMatchFootballLive live) {
         return live.eventRecyclerView;
-    }
-
-    public static void accessStopAutoRefresh(FragmentMatchFootballLive live) {
-        live.stopAutoRefresh();
     }
 
     public static String formatEventTime(EntryMatchDetailLiveEvent model) {
@@ -1240,7 +1132,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     public BaseRecyclerAdapter<MatchNewsInformationResp.DataBean> relatedNewsAdapter;
 
     public static String toImportantEventText(ImportantEventWithGif gif) {
-        return describeImportantEvent(gif);
+        return buildEventSummary(gif);
     }
 
     /**
@@ -1357,7 +1249,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                                 // A height of 0 means the view has not been laid out, and it is
                                 // not recorded.
                                 if (infoCollapsible.getHeight() > 0) {
-                                    setLastTextIndex(FragmentMatchFootballLive.this, infoCollapsible.getHeight());
+                                    lastScrollIndex = infoCollapsible.getHeight();
                                 }
                             }
                         });
@@ -1426,8 +1318,8 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         infoCollapsible.post(new Runnable() {
             @Override
             public void run() {
-                if (getShouldAutoScroll(FragmentMatchFootballLive.this) && infoCollapsible.getHeight() > 0) {
-                    setLastTextIndex(FragmentMatchFootballLive.this, infoCollapsible.getHeight());
+                if (autoScroll && infoCollapsible.getHeight() > 0) {
+                    lastScrollIndex = infoCollapsible.getHeight();
                 } else {
                     // If auto scroll is off or the view has no height yet, the content height is
                     // measured directly. The width is EXACTLY the current width, or UNSPECIFIED
@@ -1438,7 +1330,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                     int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
                     infoCollapsible.measure(widthSpec, heightSpec);
                     if (infoCollapsible.getMeasuredHeight() > 0) {
-                        setLastTextIndex(FragmentMatchFootballLive.this, infoCollapsible.getMeasuredHeight());
+                        lastScrollIndex = infoCollapsible.getMeasuredHeight();
                     }
                 }
             }
@@ -1463,7 +1355,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         ValueAnimator animator = ValueAnimator.ofInt(max, clamped);
         animator.setDuration(1200);
         animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(animation -> animateProgressBar(target, animation));
+        animator.addUpdateListener(animation -> onProgressAnimated(target, animation));
         target.setTag(animator);
         animator.start();
     }
@@ -1542,7 +1434,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         ValueAnimator animator = ValueAnimator.ofInt(0, clamped);
         animator.setDuration(1200);
         animator.setInterpolator(new LinearInterpolator());
-        animator.addUpdateListener(animation -> animateBar(target, animation));
+        animator.addUpdateListener(animation -> onSecondProgressAnimated(target, animation));
         target.setTag(animator);
         animator.start();
     }
@@ -1588,14 +1480,14 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         newsDisposable = ApiLoader.getMatchNewsInformation(1, matchEntry.id).subscribe(new Consumer<MatchNewsInformationResp>() {
             @Override
             public void accept(MatchNewsInformationResp resp) throws Throwable {
-                applyNews(FragmentMatchFootballLive.this, resp != null ? resp.getData() : null);
+                showNews(resp != null ? resp.getData() : null);
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 Timber.e(throwable, "request match news information failed");
                 // A failed request is handled like an empty response.
-                applyNews(FragmentMatchFootballLive.this, null);
+                showNews(null);
             }
         });
     }
@@ -1680,7 +1572,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 // For example, a request for page 3 with no paging fields is shown as page 3 of 3.
                 int page = data != null && data.getCurrentPage() > 0 ? data.getCurrentPage() : requestPage;
                 int total = data != null && data.getTotalPage() > 0 ? data.getTotalPage() : page;
-                showNewsList(FragmentMatchFootballLive.this, list, loadMore, page, total);
+                onNewsLoaded(list, loadMore, page, total);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -1693,7 +1585,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                         getRefreshLayout(FragmentMatchFootballLive.this).finishLoadMore();
                     }
                 } else {
-                    showNewsList(FragmentMatchFootballLive.this, null, false, 1, 1);
+                    onNewsLoaded(null, false, 1, 1);
                 }
             }
         });
@@ -1780,7 +1672,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         if (relatedNewsAdapter != null) {
             relatedNewsAdapter.replaceItems(Collections.emptyList());
         }
-        updateNewsVisibility();
+        updateNewsContainer();
     }
 
     /**
@@ -1822,7 +1714,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             timeView.setText(DateUtil.formatReleaseTime(dataBean.getReleasetime()));
         }
 
-        String viewText = formatViewCount(dataBean.getViewNumber());
+        String viewText = formatViewNumber(dataBean.getViewNumber());
         if (viewsView != null) {
             // An empty view count hides both the count and its divider.
             viewsView.setVisibility(TextUtils.isEmpty(viewText) ? View.GONE : View.VISIBLE);
@@ -1870,15 +1762,15 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 // nothing happens.
                 if (!isAdded()) return;
 
-                if (getHandler(FragmentMatchFootballLive.this) != null) {
+                if (refreshHandler != null) {
                     // The pending refresh is removed before the new one is posted, so only one
                     // refresh is ever queued, one second after layout.
-                    getHandler(FragmentMatchFootballLive.this).removeCallbacks(getRefreshRunnable(FragmentMatchFootballLive.this));
-                    getHandler(FragmentMatchFootballLive.this).postDelayed(getRefreshRunnable(FragmentMatchFootballLive.this), 1000);
+                    refreshHandler.removeCallbacks(refreshRunnable);
+                    refreshHandler.postDelayed(refreshRunnable, 1000);
                 } else {
                     // Without a handler no refresh is scheduled, and the controls are enabled
                     // directly.
-                    setControlsEnabled(FragmentMatchFootballLive.this, true);
+                    setInteractable(true);
                 }
             }
         };
@@ -1912,7 +1804,6 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             eventRecyclerView.post(startTask);
         }
     }
-    public BaseRecyclerAdapter<MatchNewsInformationResp.DataBean> pagedNewsAdapter;
     public boolean hasNews;
 
     /**
@@ -1935,7 +1826,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         long current = Math.max(news.getViewNumber(), 0L);
         long next = current > Long.MAX_VALUE - 9 ? Long.MAX_VALUE : current + 9L;
         news.setViewNumber(next);
-        BaseRecyclerAdapter<MatchNewsInformationResp.DataBean> adapter = pagedNewsAdapter;
+        BaseRecyclerAdapter<MatchNewsInformationResp.DataBean> adapter = relatedNewsAdapter;
         if (adapter == null) {
             return;
         }
@@ -1943,7 +1834,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         // with no row redraw.
         int index = adapter.getItems().indexOf(news);
         if (index >= 0) {
-            pagedNewsAdapter.notifyItemChanged(index);
+            relatedNewsAdapter.notifyItemChanged(index);
         }
     }
 
@@ -2004,7 +1895,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         if (infoView != null) {
             updateCollapseText((TextView) infoView.findViewById(R.id.tv_info_collapse));
         }
-        updateInfoVisibility();
+        updateInfoContainer();
         updateHeaderHeight();
     }
 
@@ -2060,7 +1951,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         // A negative x means the chart has no data line to scroll to, so only the hint is
         // refreshed.
         if (lastPointX < 0.0F) {
-            updateScrollHint();
+            updateScrollIndicator();
             return;
         }
         int maxScrollX = Math.max(0, contentWidth - viewportWidth);
@@ -2070,7 +1961,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         int targetScrollX = Math.round(lastPointX - viewportWidth);
         targetScrollX = Math.max(0, Math.min(targetScrollX, maxScrollX));
         barScroll.scrollTo(targetScrollX, 0);
-        updateScrollHint();
+        updateScrollIndicator();
     }
 
     public final void onNewsLoaded(List<MatchNewsInformationResp.DataBean> newsList, boolean isLoadMore, int page, int totalPage) {
@@ -2083,15 +1974,15 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         this.totalPage = Math.max(totalPage, currentPage);
         hasMore = currentPage < this.totalPage;
 
-        if (pagedNewsAdapter != null) {
+        if (relatedNewsAdapter != null) {
             if (isLoadMore) {
                 // A load-more adds to the rows already shown, while a first page replaces them.
-                pagedNewsAdapter.appendItems(newsList);
+                relatedNewsAdapter.appendItems(newsList);
             } else {
-                pagedNewsAdapter.replaceItems(newsList);
+                relatedNewsAdapter.replaceItems(newsList);
             }
         }
-        updateNewsVisibility();
+        updateNewsContainer();
 
         // Only load-more calls are finished here. A refresh that loaded page one does not end the
         // footer state.
@@ -2144,9 +2035,9 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             public void onTabSelect(int position) {
                 Timber.d("onTabSelect position=" + position);
                 if (position == 0) {
-                    FragmentMatchFootballLive.updateEvents(FragmentMatchFootballLive.this);
+                    showPrimaryView();
                 } else {
-                    FragmentMatchFootballLive.updateTimeline(FragmentMatchFootballLive.this);
+                    showFallbackView();
                 }
             }
 
@@ -2169,11 +2060,11 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             llDepthData.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FragmentMatchFootballLive.updateScore(FragmentMatchFootballLive.this);
+                    showDepthDataDialog();
                 }
             });
         }
-        onViewsInflated();
+        bindPeriodTabs();
     }
 
     public final void scrollTrendWhenLaidOut() {
@@ -2210,14 +2101,14 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                     if (scrollView == FragmentMatchFootballLive.getBarScroll(FragmentMatchFootballLive.this)) {
                         FragmentMatchFootballLive live = FragmentMatchFootballLive.this;
                         if (chart == live.trendChart) {
-                            FragmentMatchFootballLive.onTrendLaidOut(live);
+                            live.scrollTrendToLastPoint();
                         }
                     }
                 }
             });
             return;
         }
-        scrollView.post(() -> onTrendScrolled(scrollView, chart));
+        scrollView.post(() -> scrollTrendIfCurrent(scrollView, chart));
     }
 
     public final void bindPlayerName(SmartViewHolder holder, int viewId, String actPname) {
@@ -2248,7 +2139,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     }
 
     public final void setupRulesButton() {
-        getViewById(R.id.ib_explain).setOnClickListener(new View.OnClickListener() {
+        findView(R.id.ib_explain).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FragmentMatchFootballRules.showRulesDialog(FragmentMatchFootballLive.this.getFragmentManager());
@@ -2318,29 +2209,29 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 public void onClick(View v) {
                     // Taps are ignored while the bottom view is missing or disabled, which blocks
                     // repeated taps until controls are re-enabled.
-                    if (getBottomView(FragmentMatchFootballLive.this) == null
-                            || !getBottomView(FragmentMatchFootballLive.this).isEnabled()) {
+                    if (actionButton == null
+                            || !actionButton.isEnabled()) {
                         return;
                     }
                     // The pending periodic refresh is cancelled first, so it cannot run between
                     // the switch and the refresh triggered below.
-                    if (getHandler(FragmentMatchFootballLive.this) != null) {
-                        getHandler(FragmentMatchFootballLive.this)
-                                .removeCallbacks(getRefreshRunnable(FragmentMatchFootballLive.this));
+                    if (refreshHandler != null) {
+                        refreshHandler
+                                .removeCallbacks(refreshRunnable);
                     }
                     setConnected(FragmentMatchFootballLive.this, true);
-                    setControlsEnabled(FragmentMatchFootballLive.this, false);
+                    setInteractable(false);
 
                     FragmentMatchFootballLive live = FragmentMatchFootballLive.this;
                     // The flag is flipped first, and the toggle is then set from the new value, so
                     // the switch always shows the state that refreshInfo will use.
-                    setFocusLoading(live, !isFocusLoadingOf(live));
+                    setFilterEnabled(live, !isFilterEnabled(live));
                     if (getGoalOnlyToggle(FragmentMatchFootballLive.this) != null) {
                         getGoalOnlyToggle(FragmentMatchFootballLive.this)
-                                .setCheckedAnimated(isFocusLoadingOf(FragmentMatchFootballLive.this), true);
+                                .setCheckedAnimated(isFilterEnabled(FragmentMatchFootballLive.this), true);
                     }
                     // This runs last, after controls are disabled and the flag is updated.
-                    refreshInfo(FragmentMatchFootballLive.this);
+                    refreshImportantEventList();
                 }
             });
         }
@@ -2375,7 +2266,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 // ids at -1.
                 if (model.position == 1) { // 主队
                     holder.showView(R.id.rl_home);
-                    applyHighlight(FragmentMatchFootballLive.this, holder.getView(R.id.rl_home), hasGif
+                    applyBackgroundDrawable(holder.getView(R.id.rl_home), hasGif
                             ? R.drawable.icon_fb_event_gif_bg_l
                             : R.drawable.icon_fb_event_bg_l);
                     if (hasGif) {
@@ -2388,7 +2279,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                     bottomIconId_2 = R.id.iv_home_2;
                 } else if (model.position == 2) { // 客队
                     holder.showView(R.id.rl_away);
-                    applyHighlight(FragmentMatchFootballLive.this, holder.getView(R.id.rl_away), hasGif
+                    applyBackgroundDrawable(holder.getView(R.id.rl_away), hasGif
                             ? R.drawable.icon_fb_event_gif_bg_r
                             : R.drawable.icon_fb_event_bg_r);
                     if (hasGif) {
@@ -2406,14 +2297,14 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
 
                 // An empty label leaves tv_event_time untouched. Types 11, 12 and 19 overwrite
                 // this text with their own score line.
-                String eventTime = eventLabel(model);
+                String eventTime = toEventTimeText(model);
                 if (!TextUtils.isEmpty(eventTime)) {
                     holder.setText2(R.id.tv_event_time, eventTime);
                     holder.showView(R.id.tv_event_time);
                 }
 
                 String fGifUrl = gifUrl;
-                String fGifTitle = gifLabel(item);
+                String fGifTitle = toImportantEventText(item);
                 // GIF 弹层的锚点：优先可见的主/客队 GIF 图标，否则整条 item
                 View fGifHost = holder.getView(R.id.iv_home_gif);
                 if (fGifHost == null || fGifHost.getVisibility() != View.VISIBLE) {
@@ -2630,13 +2521,13 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                         break;
                     case 28:
                         // VAR：显示判罚原因和结果
-                        bindPlayerName(FragmentMatchFootballLive.this, holder, topScoreId, info);
+                        bindPlayerName(holder, topScoreId, info);
 
                         // The reason and result rows are filled when either value is present. When
                         // both are empty, the top event row is hidden.
                         if (!TextUtils.isEmpty(model.var_reason) || !TextUtils.isEmpty(model.var_result)) {
-                            String reasonText = mapReason(model.var_reason);
-                            String resultText = resultText(model.var_result);
+                            String reasonText = toReasonText(model.var_reason);
+                            String resultText = toResultText(model.var_result);
                             if (topEventId_1 > 0) {
                                 holder.setText2(topEventId_1,
                                         FragmentMatchFootballLive.this.getString(R.string.app_i18n_0537) + reasonText);
@@ -2886,7 +2777,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         }
 
         if (tvEnvironmentWeatherDesc != null) {
-            tvEnvironmentWeatherDesc.setText(getWeatherLabel(environment.weather));
+            tvEnvironmentWeatherDesc.setText(getWeatherText(environment.weather));
         }
 
         if (tvEnvironmentHumidity != null) {
@@ -2914,7 +2805,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         for (EntryMatchDetailLiveEvent event : mergeEventsData(resp.incidents, resp.tlive)) {
             // Events of type 19 are left out of the important-event list.
             if (event != null && event.type == 19) continue;
-            attachTextLive(event, resp.tlive);
+            fillEventScore(event, resp.tlive);
 
             // 查找与事件类型、位置和时间一致的集锦 GIF
             String gifUrl = "";
@@ -2942,8 +2833,8 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
      * attached.
      */
     public final void bindPeriodTabs() {
-        View tabsLayout = rootView != null ? rootView.findViewById(R.id.ll_stat_period_tabs) : null;
-        if (tabsLayout == null) return;
+        periodTabView = rootView != null ? rootView.findViewById(R.id.ll_stat_period_tabs) : null;
+        if (periodTabView == null) return;
 
         TextView btnFullMatch = rootView.findViewById(R.id.btnFullMatch);
         TextView btnFirstHalf = rootView.findViewById(R.id.btnFirstHalf);
@@ -2951,24 +2842,24 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         if (btnFullMatch == null || btnFirstHalf == null || btnSecondHalf == null) return;
 
         btnFullMatch.setOnClickListener(v -> {
-            setCurrentTab(this, 0);
-            refreshView(this);
-            refreshTimeline(this);
+            pageIndex = 0;
+            updateEventFlags();
+            updatePeriodTabs();
         });
 
         btnFirstHalf.setOnClickListener(v -> {
-            setCurrentTab(this, 1);
-            refreshView(this);
-            refreshTimeline(this);
+            pageIndex = 1;
+            updateEventFlags();
+            updatePeriodTabs();
         });
 
         btnSecondHalf.setOnClickListener(v -> {
-            setCurrentTab(this, 2);
-            refreshView(this);
-            refreshTimeline(this);
+            pageIndex = 2;
+            updateEventFlags();
+            updatePeriodTabs();
         });
 
-        updateTabColors();
+        updatePeriodTabs();
     }
 
     /**
@@ -3005,7 +2896,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     }
 
     @Override
-    public void setupContent() {
+    public void onInitView() {
 
         initView();
 
@@ -3040,7 +2931,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 // nonzero height of the collapsible content is stored once, then the listener
                 // removes itself.
                 if (getLastScrollIndex(FragmentMatchFootballLive.this) < 0 && collapseContent.getHeight() > 0) {
-                    setLastTextIndex(FragmentMatchFootballLive.this, collapseContent.getHeight());
+                    lastScrollIndex = collapseContent.getHeight();
                     collapseContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
@@ -3178,7 +3069,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                     // Converts 5dp to pixels; on a screen with density 3 this gives 15px.
                     float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, getResources().getDisplayMetrics());
                     infoImageView.setCornerRadii(radius, radius, radius, radius);
-                    String imageUrl = getNewsSubtitle(FragmentMatchFootballLive.this, model);
+                    String imageUrl = resolveCoverUrl(model);
                     if (!TextUtils.isEmpty(imageUrl)) {
                         XQ.loadImage(getActivity(), imageUrl, infoImageView);
                     } else {
@@ -3188,10 +3079,10 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 }
                 // 设置标题文字
                 if (tvInfoTime != null) {
-                    tvInfoTime.setText(getNewsTitle(FragmentMatchFootballLive.this, model));
+                    tvInfoTime.setText(resolveDisplayText(model));
                 }
-                loadNewsIcon(FragmentMatchFootballLive.this, ivInfoEvent1Icon, model);
-                String footerText = getNewsFooter(FragmentMatchFootballLive.this, model);
+                setEventIcon(ivInfoEvent1Icon, model);
+                String footerText = formatNewsReleaseTime(model);
                 if (tvInfoDesc != null) {
                     tvInfoDesc.setText(footerText);
                 }
@@ -3223,7 +3114,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 // nonzero measured height is stored, the list height is pinned to it, and the
                 // listener removes itself so it runs only once.
                 if (getCurrentEventIndex(FragmentMatchFootballLive.this) < 0 && infoEventsList.getHeight() > 0) {
-                    setLastEventIndex(FragmentMatchFootballLive.this, infoEventsList.getHeight());
+                    lastScrollIndex = infoEventsList.getHeight();
                     ViewGroup.LayoutParams layoutParams1 = infoEventsList.getLayoutParams();
                     layoutParams1.height = getCurrentEventIndex(FragmentMatchFootballLive.this);
                     infoEventsList.setLayoutParams(layoutParams1);
@@ -3320,7 +3211,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
 
         if (infoTime != null) {
             if (!TextUtils.isEmpty(timeStr)) {
-                infoTime.setText(formatTimeString(timeStr));
+                infoTime.setText(formatNewsTime(timeStr));
             } else {
                 infoTime.setText("");
             }
@@ -3376,7 +3267,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         
         // The listener is replaced on each call. If the header or bar is missing, nothing is
         // attached.
-        penaltyBar.setOnClickListener(l -> FragmentMatchFootballLive.updateNews(FragmentMatchFootballLive.this));
+        penaltyBar.setOnClickListener(l -> showPenaltyShootout());
     }
 
     public final EntryMatchDetailLiveEvent convertTextLiveEvent(EntryMatchDetailLiveTextLive textLive) {
@@ -3505,7 +3396,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 tvEmptyTrend.setVisibility(View.GONE);
             }
             
-            updatePenaltyVisibility(matchDetail);
+            updateCommentContainer(matchDetail);
             
             // 保存变量供 post 内部使用
             final MatchTrendDetail trendDetail = matchDetail.matchTrendDetail;
@@ -3534,7 +3425,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 private void onTrendReady() {
                     // 走势图数据设置完成后更新环境视图
                     if (FragmentMatchFootballLive.this.isAdded()) {
-                        FragmentMatchFootballLive.refreshEnvironment(FragmentMatchFootballLive.this);
+                        showEnvironment(matchDetail == null ? null : matchDetail.environment);
                     }
                 }
             });
@@ -3548,7 +3439,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             if (tvEmptyTrend != null) {
                 tvEmptyTrend.setVisibility(View.GONE);
             }
-            updatePenaltyVisibility(matchDetail);
+            updateCommentContainer(matchDetail);
             
             // Reasons are checked in order: no detail, then no trend object, then an empty data
             // list.
@@ -3650,7 +3541,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
      * 设置相关新闻列表
      */
     public final void setupRelatedNews() {
-        // Returning early leaves newsAdapter as it was, so callers must allow it to still be null.
+        // Returning early leaves relatedNewsAdapter as it was, so callers must allow it to still be null.
         if (newsContainer == null) {
             return;
         }
@@ -3664,7 +3555,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         rvRelatedNews.setLayoutManager(new LinearLayoutManager(getContext()));
         rvRelatedNews.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // A new adapter is built on every call, replacing the previous one and its items.
-        newsAdapter = new BaseRecyclerAdapter<MatchNewsInformationResp.DataBean>(R.layout.item_match_related_news) {
+        relatedNewsAdapter = new BaseRecyclerAdapter<MatchNewsInformationResp.DataBean>(R.layout.item_match_related_news) {
             @Override
             public void bindItem(SmartViewHolder holder, MatchNewsInformationResp.DataBean b, int position) {
                 TextView title = (TextView) holder.getView(R.id.tv_related_news_title);
@@ -3682,13 +3573,13 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 }
 
                 if (label != null) {
-                    String labelText = b == null ? "" : FragmentMatchFootballLive.formatLabel(FragmentMatchFootballLive.this, b.getLabel());
+                    String labelText = b == null ? "" : filterLabel(b.getLabel());
                     label.setVisibility(TextUtils.isEmpty(labelText) ? View.GONE : View.VISIBLE);
                     label.setText(labelText);
                 }
 
                 if (views != null) {
-                    String viewText = b == null ? "" : FragmentMatchFootballLive.formatViewNumber(FragmentMatchFootballLive.this, b.getViewNumber());
+                    String viewText = b == null ? "" : formatViewNumber(b.getViewNumber());
                     views.setVisibility(TextUtils.isEmpty(viewText) ? View.GONE : View.VISIBLE);
                     views.setText(viewText);
                 }
@@ -3715,14 +3606,14 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                             if (b == null || getActivity() == null) {
                                 return;
                             }
-                            FragmentMatchFootballLive.showNewsDetail(FragmentMatchFootballLive.this, b);
+                            ActivityInformationDetail.start(getActivity(), b.getId());
                             ActivityInformationDetail.start(getActivity(), b.getId());
                         }
                     });
                 }
             }
         };
-        rvRelatedNews.setAdapter(newsAdapter);
+        rvRelatedNews.setAdapter(relatedNewsAdapter);
     }
 
 
@@ -3801,7 +3692,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         
         if (rootView != null) {
             // Runs after the next layout pass, after rows bound with the requested animation mode.
-            rootView.post(this::markInitialLoadDone);
+            rootView.post(this::disableProgressAnimation);
         } else {
             this.animateProgress = false;
         }
@@ -3814,7 +3705,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         if (llDepthData != null) {
             // INVISIBLE rather than GONE keeps the block's space, so the layout does not shift
             // when half-time scores arrive.
-            llDepthData.setVisibility(matchDetail != null && hasHalfScores(matchDetail.matchHalfTeamStats) ? View.VISIBLE : View.INVISIBLE);
+            llDepthData.setVisibility(matchDetail != null && hasHalfStats(matchDetail.matchHalfTeamStats) ? View.VISIBLE : View.INVISIBLE);
         }
         
         Timber.d("显示统计容器");
@@ -3890,7 +3781,6 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     public PopupWindow trendHintPopup;
     public boolean hasMatchInfo;
     public View penaltySectionView;
-    public MatchTrendChartView trendChartView;
 
     /**
      * 资讯区域是否展开
@@ -3923,9 +3813,9 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             chipContainer.setFocusable(true);
             // 点击滚到顶部
             chipContainer.setOnClickListener(v -> {
-                if (getContentLayout(FragmentMatchFootballLive.this).getVisibility() == View.VISIBLE
-                        && getScrollView(FragmentMatchFootballLive.this) != null) {
-                    getScrollView(FragmentMatchFootballLive.this).smoothScrollTo(0, 0);
+                if (trendChart.getVisibility() == View.VISIBLE
+                        && barScroll != null) {
+                    barScroll.smoothScrollTo(0, 0);
                 }
             });
             // 监听滚动事件更新文字
@@ -4415,7 +4305,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         } catch (NumberFormatException e) {
             // 非时间戳，按原字符串处理
         }
-        return DateUtil.formatDateTime(value);
+        return DateUtil.formatTimeString(value);
     }
 
     public final void toggleTrendHint(View view) {
@@ -4482,7 +4372,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     }
 
     public final void scrollTrendIfCurrent(HorizontalScrollView scrollView, MatchTrendChartView chartView) {
-        if (scrollView == barScroll && chartView == trendChartView) {
+        if (scrollView == barScroll && chartView == trendChart) {
             scrollTrendToLastPoint();
         }
     }
@@ -4538,7 +4428,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     }
 
     public final void onScrollChanged(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        updateScrollHint();
+        updateScrollIndicator();
     }
 
     public final void updateCollapseArrow() {
@@ -4602,7 +4492,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 // 布局完成后记录可折叠区域的高度
                 collapsible.post(() -> {
                     if (collapsible.getHeight() > 0) {
-                        setLastTextIndex(FragmentMatchFootballLive.this, collapsible.getHeight());
+                        lastScrollIndex = collapsible.getHeight();
                     }
                 });
             }
@@ -4611,10 +4501,8 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
 
     public LinearLayout scrollIndicator;
     public HorizontalScrollView tabScrollView;
-    public BaseRecyclerAdapter<MatchNewsInformationResp.DataBean> newsListAdapter;
     public View periodTabView;
     /** 统计 Tab：0=全场, 1=上半场, 2=下半场 */
-    public int selectedPeriod = 0;
 
     public final void updatePenaltyShootout() {
         // Nothing happens until both the info view and a detail response exist.
@@ -4683,7 +4571,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         }
 
         // Runs after both lists hold the new data.
-        updatePenaltyVisibility(matchDetail);
+        updateCommentContainer(matchDetail);
     }
 
     /**
@@ -4693,7 +4581,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
      */
     public final List<EntryMatchDetailLiveEvent> mergeEventsData(List<EntryMatchDetailLiveEvent> incidents, List<EntryMatchDetailLiveTextLive> tlive) {
         List<EntryMatchDetailLiveEvent> merged = new ArrayList<>();
-        boolean tliveHasGoal = hasGoalTextEvent(tlive);
+        boolean tliveHasGoal = hasTypeTwoTextLive(tlive);
         Set<Integer> tliveGoalIndexes = new HashSet<>();
 
         // 1. 先添加 incidents 中的事件，并记录其中 VAR（type=28）事件的 key
@@ -4822,14 +4710,14 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             Timber.d("mergeEventsData: 从 tlive 添加了 " + addedCount + " 个事件（含角球 " + addedGoalCount + "），过滤了 " + filteredCount + " 条 tlive（进球/黄牌/换人等）");
         }
         // Runs once on the finished list, after all incident and tlive entries are in place.
-        labelGoalEvents(merged);
+        numberTypeTwoEvents(merged);
         Timber.d("mergeEventsData: 合并后总数量 = " + merged.size());
         return merged;
     }
 
     /** 根据新闻列表是否有数据，切换新闻容器显示及加载更多 */
     public final void updateNewsContainer() {
-        boolean hasNews = newsListAdapter != null && newsListAdapter.getItemCount() > 0;
+        boolean hasNews = relatedNewsAdapter != null && relatedNewsAdapter.getItemCount() > 0;
         if (newsContainer != null) {
             newsContainer.setVisibility(hasNews ? View.VISIBLE : View.GONE);
         }
@@ -4930,32 +4818,32 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                         }
                         setLoading(FragmentMatchFootballLive.this, false);
                         // 统计数据 — 刷新数据
-                        updateStats(FragmentMatchFootballLive.this, matchDetail.stats, matchDetail.score, true, true);
+                        updateStats(matchDetail.stats, matchDetail.score, true, true);
 
                         // 重置显示状态
-                        resetState(FragmentMatchFootballLive.this);
+                        resetSectionViews();
 
                         // 更新顶部比赛信息
-                        updateLiveData(FragmentMatchFootballLive.this, matchDetail);
+                        setupProgressView(matchDetail);
 
                         // 更新环境信息
-                        updateEnvironment(FragmentMatchFootballLive.this, matchDetail.environment);
+                        showEnvironment(matchDetail.environment);
                         // When isMatchEnd returns true the socket is connected; otherwise auto
                         // refresh is switched off.
-                        if (isMatchEnd(FragmentMatchFootballLive.this)) {
-                            connectSocket(FragmentMatchFootballLive.this);
+                        if (isMatchEnded()) {
+                            connectWebSocket();
                         } else {
-                            setAutoRefresh(FragmentMatchFootballLive.this, false);
+                            disableProgressAnimation();
                         }
                         // 数据加载完成
-                        applyDetail(FragmentMatchFootballLive.this, matchDetail);
-                        refreshAll(FragmentMatchFootballLive.this);
+                        applyDetail(matchDetail);
+                        updateEventFlags();
                         // 仅首次加载时更新时间线或事件列表
                         if (getEventCursor() == 0) {
-                            if (isMatchLive(FragmentMatchFootballLive.this)) {
-                                updateTimeline(FragmentMatchFootballLive.this);
+                            if (isMatchInProgress()) {
+                                showFallbackView();
                             } else {
-                                updateEvents(FragmentMatchFootballLive.this);
+                                showPrimaryView();
                             }
                         }
                         setEventCursor(getEventCursor() + 1);
@@ -4965,7 +4853,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                     }
                 }, (throwable) -> {
                     Timber.e(throwable, "请求数据异常");
-                    applyDetailWithRefresh(FragmentMatchFootballLive.this, new RespMatchDetailLive(), refreshLayout, false);
+                    onDetailLoaded(new RespMatchDetailLive(), refreshLayout, false);
                 });
     }
 
@@ -4990,9 +4878,9 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             mergePendingNews();
             return true;
         }
-        updatePendingNewsTip();
+        syncDisplayedNews();
         updateCollapseText(headerView != null ? (TextView) headerView.findViewById(R.id.tv_info_collapse) : null);
-        updateNewsFooter();
+        updateNewsContainer();
         Timber.d("足球资讯推送暂存，pendingSize=%s", Integer.valueOf(pendingNews.size()));
         return true;
     }
@@ -5002,8 +4890,8 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         List<Object> score = data != null ? data.getScore() : null;
         // Needs at least four elements: index 2 is the home score and index 3 the away score.
         if (score != null && score.size() > 3) {
-            String homeScore = formatScoreValue(score.get(2));
-            String awayScore = formatScoreValue(score.get(3));
+            String homeScore = firstValueAsString(score.get(2));
+            String awayScore = firstValueAsString(score.get(3));
             // Both scores must format to non-empty text, or no change event is posted.
             if (!TextUtils.isEmpty(homeScore) && !TextUtils.isEmpty(awayScore)) {
                 EventMatchDataChange change = new EventMatchDataChange();
@@ -5058,19 +4946,19 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         TextView btnFullMatch = (TextView) periodTabView.findViewById(R.id.btnFullMatch);
         TextView btnFirstHalf = (TextView) periodTabView.findViewById(R.id.btnFirstHalf);
         TextView btnSecondHalf = (TextView) periodTabView.findViewById(R.id.btnSecondHalf);
-        // Nothing is restyled unless all three buttons exist. A selectedPeriod outside 0 to 2
+        // Nothing is restyled unless all three buttons exist. A pageIndex outside 0 to 2
         // leaves all three unselected.
         if (btnFullMatch != null && btnFirstHalf != null && btnSecondHalf != null) {
             int selectedColor = getResources().getColor(R.color.main_color);
             int normalColor = getResources().getColor(R.color.font11);
-            btnFullMatch.setTextColor(selectedPeriod == 0 ? selectedColor : normalColor);
-            btnFullMatch.setBackgroundResource(selectedPeriod == 0 ? R.drawable.tab_number_check
+            btnFullMatch.setTextColor(pageIndex == 0 ? selectedColor : normalColor);
+            btnFullMatch.setBackgroundResource(pageIndex == 0 ? R.drawable.tab_number_check
                     : android.R.color.transparent);
-            btnFirstHalf.setTextColor(selectedPeriod == 1 ? selectedColor : normalColor);
-            btnFirstHalf.setBackgroundResource(selectedPeriod == 1 ? R.drawable.tab_number_check
+            btnFirstHalf.setTextColor(pageIndex == 1 ? selectedColor : normalColor);
+            btnFirstHalf.setBackgroundResource(pageIndex == 1 ? R.drawable.tab_number_check
                     : android.R.color.transparent);
-            btnSecondHalf.setTextColor(selectedPeriod == 2 ? selectedColor : normalColor);
-            btnSecondHalf.setBackgroundResource(selectedPeriod == 2 ? R.drawable.tab_number_check
+            btnSecondHalf.setTextColor(pageIndex == 2 ? selectedColor : normalColor);
+            btnSecondHalf.setBackgroundResource(pageIndex == 2 ? R.drawable.tab_number_check
                     : android.R.color.transparent);
         }
     }

@@ -336,7 +336,7 @@ public class FragmentMatchFootballNumber extends FragmentBase
     }
 
     @Override
-    public void initData() {
+    public void lazyInit() {
         requestData();
     }
 

@@ -64,6 +64,9 @@ object ComposeUtil {
 
     fun isComposeDisabled(): Boolean = !enabled
 
+    /** An anchor's room: its chat is open before and after the match too. */
+    fun isSpeakUnlimited(): Boolean = !anchorName.isNullOrBlank()
+
     fun getLoginUser2(): UserInfoEntry {
         return ServiceXQ.getInstance().getLoginUser()
     }
