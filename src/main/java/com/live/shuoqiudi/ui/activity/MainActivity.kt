@@ -2519,7 +2519,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             } else if (navItemId == R.id.nav_item2 && movieFragment != null) {
                 // With movies disabled, item 2 shows alarmsFragment instead, so alarmsFragment
                 // must be non-null here.
-                if (!FanYiUtils.isMovieEnabled()) {
+                if (imEnabled) {
                     bottomNavigationView.selectedItemId = R.id.nav_item2
                     switchFragment(currentFragment, alarmsFragment!!)
                 } else {
