@@ -2021,6 +2021,11 @@ public class FanYiUtils {
         return languageType;
     }
 
+    /** Whether the app's language is English (英文模式). */
+    public static boolean isEnglish() {
+        return "en".equals(getCurrentLanguage());
+    }
+
     /**
      * 获取当前APP语言
      */

@@ -76,6 +76,8 @@ public class XQ {
     public static final Gson gson = new Gson();
     public static boolean chatAlarmAllowed = false;
     public static boolean tokenExpired = false;
+    /** Set when the chat screen is opened from another screen (ChatAlarmsActivity.startFromActivity). */
+    public static boolean launchedFromActivity = false;
     public static boolean networkConnected = false;
     public static boolean updateChecked = false;
 
