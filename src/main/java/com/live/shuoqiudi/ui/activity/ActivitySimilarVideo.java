@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -507,7 +508,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         } else {
             b.setText(matchEntry.score);
         }
-        XQ.setMatchTypeLogo(this, matchTypeLogo, matchEntry.type);
+        XQ.loadMatchAnim(this, matchTypeLogo, matchEntry.type);
         matchTypeLogo.setOnClickListener(new View.OnClickListener() {
 
 
@@ -540,7 +541,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                     // Taps within 2000 ms of the last accepted tap are ignored. Only accepted taps
                     // move lastClickTime.
                     if (time - lastClickTime > 2000) {
-                        FragmentMatchFootBallSimilarDetails.show(getSupportFragmentManager(), matchEntry.likeMatchList);
+                        FragmentMatchFootBallSimilarDetails.showDetails(getSupportFragmentManager(), matchEntry.likeMatchList);
                         lastClickTime = time;
                     } else {
                         Timber.e("点击太快");
@@ -1166,7 +1167,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                                 // saved under LIVE_NAME, then getDefinitionName(). The saved name
                                 // can outlive this activity instance.
                                 if (ExampleUtil.isEmpty(liveName)) {
-                                    definitionName = SharedPreferencesUtil.getString(XQ.getApplication(), "LIVE_NAME", "");
+                                    definitionName = SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "LIVE_NAME", "");
                                     if (ExampleUtil.isEmpty(definitionName)) {
                                         definitionName = getDefinitionName();
                                     }
@@ -1288,7 +1289,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
      * user id 0.
      */
     private void loadMatchDetail(int matchType, int matchId) {
-        XQ.showLoading();
+        XQ.showLoadingDialog();
         String token = "";
         int userid = 0;
         if (ServiceXQ.getInstance().getLoginUser() != null) {
@@ -1307,14 +1308,14 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                         // Runs after onMatchDetailLoaded because connectWebSocket reads
                         // matchEntry.token and matchStatus.
                         connectWebSocket();
-                        XQ.hideLoading();
+                        XQ.dismissLoadingDialog();
                     }
                 }, new Consumer<Throwable>() {
 
 
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        XQ.hideLoading();
+                        XQ.dismissLoadingDialog();
                         Timber.e(throwable, "请求比赛详情数据失败");
                         ToastUtils.showLong(getString(R.string.app_i18n_0160));
                     }
@@ -1637,13 +1638,13 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
      * sheet. The shared text is share_txt, two spaces, then share_url.
      */
     private void shareApp() {
-        XQ.showLoading();
+        XQ.showLoadingDialog();
         ApiLoader.getAppShareText()
                 .subscribe(new Consumer<RespAppShare>() {
                     @Override
                     public void accept(RespAppShare resp) throws Exception {
 
-                        XQ.hideLoading();
+                        XQ.dismissLoadingDialog();
 
                         canShowFloat = false;
                         isShared = true;
@@ -1659,7 +1660,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
 
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        XQ.hideLoading();
+                        XQ.dismissLoadingDialog();
                         Timber.e(throwable, "分享异常");
                         ToastUtils.showLong(getString(R.string.app_i18n_0146));
                     }
@@ -1689,7 +1690,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                 }
             }
             if (liveUrlsItems.size() > 0) {
-                rId = liveUrlsItems.get(0).streamId;
+                rId = String.valueOf(liveUrlsItems.get(0).room_num);
             }
         }
 
@@ -1806,7 +1807,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         try {
             Timber.d("handleBackPress");
             if (MatchHighlightGifPreviewOverlay.isShowing()) {
-                MatchHighlightGifPreviewOverlay.animateCurrentDismiss();
+                MatchHighlightGifPreviewOverlay.dismissCurrentAnimated();
                 return true;
             }
             if (PIPManager.getInstance().onBackPressByTag(floatVideoTag)) {
@@ -1964,8 +1965,8 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         } else {
             awayNameTV.setText(getString(R.string.to_be_determined));// 待定
         }
-        XQ.loadImageWithDefault(this, matchEntry.hteam_logo, homeLogoIV, R.mipmap.ic_launcher_logo);
-        XQ.loadImageWithDefault(this, matchEntry.ateam_logo, awayLogoIV, R.mipmap.ic_launcher_logo);
+        XQ.loadCircleImageWithPlaceholder(this, matchEntry.hteam_logo, homeLogoIV, R.mipmap.ic_launcher_logo);
+        XQ.loadCircleImageWithPlaceholder(this, matchEntry.ateam_logo, awayLogoIV, R.mipmap.ic_launcher_logo);
 
 
         TextView mLiveTV = findViewById(R.id.tv_live);
@@ -2497,9 +2498,9 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
             Timber.d("onResume getDefinitionName=" + getDefinitionName());
             // The stream and its label come from the preferences written in playLive and the
             // stream buttons, because this instance may never have chosen a stream itself.
-            currentLiveUrl = JSON.parseObject(SharedPreferencesUtil.getString(XQ.getApplication(), "CUR_LIVEURL",""), MatchEntry.LiveUrl.class);
+            currentLiveUrl = JSON.parseObject(SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "CUR_LIVEURL", ""), MatchEntry.LiveUrl.class);
             mVideoController.setupControls("", showFullScreen,
-                    SharedPreferencesUtil.getString(XQ.getApplication(),"LIVE_NAME",""),
+                    SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "LIVE_NAME", ""),
                     new VideoLiveBottomControlView.changeDefinitionLisen() {
                         @Override
                         public void onDefinitionClick(View v) {
@@ -2543,7 +2544,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                 mVideoController.addControlComponent(danmakuView);
             }
             playerContainer.addView(mMyVideoView);
-            isDanmakuOn = SharedPreferencesUtil.getBoolean(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
+            isDanmakuOn = SharedPreferencesUtil.getBooleanWithDefault(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
             boolean b = mMyVideoView.isPlaying();
             if (!b) {
                 mMyVideoView.resume();
@@ -2601,7 +2602,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
     private void initViews() {
         // 播放view
         danmakuView = new MyDanmakuView(this);
-        isDanmakuOn = SharedPreferencesUtil.getBoolean(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
+        isDanmakuOn = SharedPreferencesUtil.getBooleanWithDefault(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
         appBar = findViewById(R.id.app_bar);
         toolbarInfoLayout = findViewById(R.id.ll_toolbar_info);
         contentRoot = findViewById(R.id.rl_container);
@@ -2648,7 +2649,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                         return;
                     }
 
-                    ActivityLinkTv.showThrottledToast(UrlUtils.INSTANCE.formatUrl(currentLiveUrl.mirrorUrl));
+                    ActivityLinkTv.showThrottledToast(UrlUtils.Companion.replaceHostWithStreamHost(currentLiveUrl.mirrorUrl));
                 }
 
 
@@ -2678,7 +2679,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
             }
         });
 
-        boolean ads = ChatUtils.isChatHidden();
+        boolean ads = ChatUtils.isEnabled();
         if (ads) {
             // 隐藏弹幕发送弹幕
             RelativeLayout root = findViewById(R.id.new_chat_root_id);
@@ -2869,5 +2870,22 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         ComposeUtil.INSTANCE.setBubbleContent(view, dialog::dismiss);
         dialog.setContentView(view);
         dialog.show();
+    }
+
+    /** Where the last touch went down: the private chat's long-press menu opens there. */
+    public final Point touchPoint = new Point();
+    /** The private chat's send button was pressed (PrivateChattingFragment sets it). */
+    public boolean privateChatSending;
+
+    public void setPrivateChatSending(boolean sending) {
+        privateChatSending = sending;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            touchPoint.set((int) ev.getRawX(), (int) ev.getRawY());
+        }
+        return super.dispatchTouchEvent(ev);
     }
 }

@@ -66,7 +66,7 @@ public class FragmentMatchBasketballTeamRoll extends FragmentBase implements
      */
     private void loadTeamRoll() {
         ApiLoader
-                .getBasketBallRoll2(1)
+                .getBasketBallRoll(1)
                 .subscribe(
                         new Consumer<RespBase>() {
                             @Override
@@ -309,7 +309,7 @@ public class FragmentMatchBasketballTeamRoll extends FragmentBase implements
     }
 
     @Override
-    public void initContent() {
+    public void onInitView() {
         initView();
     }
 

@@ -363,7 +363,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
     }
 
     @Override
-    public void initViews() {
+    public void onInitView() {
         // Without a category nothing is bound, and the initial load never starts.
         if (catEntry == null) {
             return;
@@ -480,7 +480,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
         if (indexImage != null) {
             // The icon reflects the saved mode: 1 shows b_scroe, anything else home_index.
             int pos = SharedPreferencesUtil.getIntWithDefault(
-                    XQ.getApp().getApplicationContext(),
+                    XQ.getApplication().getApplicationContext(),
                     "SWITCH_SCORE_INDEX", 0);
             if (pos == 1) {
                 Sharp.loadResource(getResources(), R.raw.b_scroe).into(indexImage);
@@ -1035,9 +1035,9 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
      * saved value.
      */
     public void toggleScoreIndex(ImageView imgview) {
-        int index = (SharedPreferencesUtil.getInt(XQ.getApp().getApplicationContext(),
+        int index = (SharedPreferencesUtil.getInt2(XQ.getApplication().getApplicationContext(),
                 "SWITCH_SCORE_INDEX") + 1) % 2;
-        SharedPreferencesUtil.putInt(XQ.getApp().getApplicationContext(),
+        SharedPreferencesUtil.putInt(XQ.getApplication().getApplicationContext(),
                 "SWITCH_SCORE_INDEX", index);
         // Received by eventSwitchMatchList in each registered fragment; only the visible one
         // applies it.
@@ -1048,17 +1048,17 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                 int flag = (int) imgview.getTag();
                 if (flag == 0) {
                     imgview.setTag(1);
-                    Sharp.loadResource(XQ.getApp().getResources(), R.raw.b_scroe).into(imgview);
+                    Sharp.loadResource(XQ.getApplication().getResources(), R.raw.b_scroe).into(imgview);
                 } else {
                     imgview.setTag(0);
-                    Sharp.loadResource(XQ.getApp().getResources(), R.raw.home_index).into(imgview);
+                    Sharp.loadResource(XQ.getApplication().getResources(), R.raw.home_index).into(imgview);
                 }
             } else {
                 imgview.setTag(index);
                 if (index == 1) {
-                    Sharp.loadResource(XQ.getApp().getResources(), R.raw.b_scroe).into(imgview);
+                    Sharp.loadResource(XQ.getApplication().getResources(), R.raw.b_scroe).into(imgview);
                 } else {
-                    Sharp.loadResource(XQ.getApp().getResources(), R.raw.home_index).into(imgview);
+                    Sharp.loadResource(XQ.getApplication().getResources(), R.raw.home_index).into(imgview);
                 }
             }
         }
@@ -1535,7 +1535,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                 RxBus.get().post("hideRefresh");
                 // History is stored as a JSON list. An empty value means none, and the list
                 // already in memory stays.
-                String history = SharedPreferencesUtil.getString(getActivity(), "search_record_history", "");
+                String history = SharedPreferencesUtil.getStringWithDefault(getActivity(), "search_record_history", "");
                 if (!TextUtils.isEmpty(history)) {
                     searchHistory = GsonUtils.fromJson(history, new TypeToken<List<String>>() {
                     }.getType());
@@ -1582,7 +1582,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
     public void eventSwitchMatchList(EventSwitchMatchList event) {
         Timber.d("点击切换指数比分 isVisibleToUser=" + isVisibleToUser + " fragment=" + this);
         if (isVisibleToUser) {
-            matchListAdapter.setIndexMode(event.selectPosition);
+            matchListAdapter.setScoreSwitchType(event.selectPosition);
             matchListAdapter.notifyDataSetChanged();
             // Same icon rule as toggleScoreIndex: 1 shows b_scroe, others home_index.
             if (event.selectPosition == 1) {
@@ -2151,7 +2151,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                 // the space).
                 for (int i = 0; i < getMatchNumAdapter(FragmentMatchCatListH5.this).getItems().size(); i++) {
                     if (getMatchNumAdapter(FragmentMatchCatListH5.this).getItems().get(i).getMatchdate().equals(matchDayArr[0])) {
-                        getCalendarLayoutManager(FragmentMatchCatListH5.this).scrollToRange(i - 1, i + 1);
+                        getCalendarLayoutManager(FragmentMatchCatListH5.this).smoothScrollToPosition(getCalendarRecycler(FragmentMatchCatListH5.this), new RecyclerView.State(), i);
                         getMatchNumAdapter(FragmentMatchCatListH5.this).setSelectPosition(i);
                         break;
                     }
