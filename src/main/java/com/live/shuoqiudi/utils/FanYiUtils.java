@@ -2084,9 +2084,4 @@ public class FanYiUtils {
         // is what the @NonNull result relies on.
         return split[0] + "（" + week + "）";
     }
-
-    /** The app's language is English. */
-    public static boolean isEnglish() {
-        return "en".equals(getCurrentLanguage());
-    }
 }

@@ -568,7 +568,4 @@ public class XQ {
         }
     }
 
-
-    /** The chat screen was opened from another screen (ChatAlarmsActivity.startFromActivity). */
-    public static boolean launchedFromActivity;
 }

@@ -565,6 +565,15 @@ public class MessagesProvider {
 
 	}
 
+	/**
+	 * Drops every cached conversation and the sent messages still waiting for their receipt, so
+	 * the next login reads its conversations from the database again.
+	 */
+	public void clear() {
+		observables.clear();
+		ghostMessages.clear();
+	}
+
 	public void clearMessages(String userId) {
 		if (observables != null)
 			observables.remove(userId);

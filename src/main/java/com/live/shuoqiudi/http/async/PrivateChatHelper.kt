@@ -232,6 +232,13 @@ object PrivateChatHelper {
     }
 
     /**
+     * Reads the stored private unread counts and hands their total to the observer.
+     */
+    fun loadPrivateUnread(context: Context, observer: Observer) {
+        observer.update(null, PreferencesToolkits.getTotalPrivateUnread(context))
+    }
+
+    /**
      * 好友界面的刷新
      */
     fun updateFriendList(context: Context, observer: Observer) {

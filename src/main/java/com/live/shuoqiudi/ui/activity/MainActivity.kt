@@ -108,6 +108,7 @@ import com.noober.floatmenu.MenuItem
 import com.renvovan.rainbowchat.IMClientManager
 import com.renvovan.rainbowchat.bean.Assistant
 import com.renvovan.rainbowchat.bean.PrivateChatEvent
+import com.renvovan.rainbowchat.bean.Message2
 import com.renvovan.rainbowchat.bean.RosterElementEntity2
 import com.renvovan.rainbowchat.kt.CoroutineManager
 import com.renvovan.rainbowchat.kt.OfflineTaskManager
@@ -129,6 +130,7 @@ import com.renvovan.rainbowchat.utils.IntentFactory
 import com.renvovan.rainbowchat.utils.PreferencesToolkits
 import com.renvovan.rainbowchat.utils.ToolKits
 import com.renvovan.rainbowchat.utils.sdk.SdkNavigator
+import com.selsatec.android.ArrayListObservable
 import com.selsatec.android.widget.WebviewFloatMenuLayout
 import com.taobao.sophix.SophixManager
 import com.umeng.commonsdk.UMConfigure
@@ -658,7 +660,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
     private fun navigateToWelfareChat(o: Observable?, arg: Any?) {
         try {
-            SdkNavigator.navigate(this)
+            SdkNavigator.initData(this)
             openWelfareChatByUid()
         } catch (e: Exception) {
             Timber.e(e, "\u6253\u5f00\u798f\u5229\u4e13\u5458\u79c1\u4fe1\u5f02\u5e38")
@@ -1055,7 +1057,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         }
         // In the special-language layout there are only two icons, and one is chosen per title in
         // the same order as the titles.
-        if (FanYiUtils.isSpecialLanguage()) {
+        if (FanYiUtils.isEnglish()) {
             mTabTitles = arrayOf(
                 FanYiUtils.translate("index_all",resources.getString(R.string.home_tab_name1)),
                 FanYiUtils.translate("index_oneLevel",resources.getString(R.string.home_tab_name2))
@@ -1196,7 +1198,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                         "cur_user_info_json"
                     )
                     PreferencesToolkits.removeLoginInfo(this@MainActivity)
-                    YYIMManager.X(true)
+                    YYIMManager.setVisitorMode(true)
                     updateTabBadge(0)
                     refreshMessageBadge()
                     RxBus.get().post(EventLoginSuccess(false))
@@ -1558,12 +1560,12 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             YYIMManager.saveAppName(YYIMManager.getAppContext().getString(R.string.app_name))
             // Reset re-enables the button at once but keeps countdownId, so a still-pending
             // re-enable for the same countdown just repeats this state.
-            YYIMManager.setOnResetListener {
+            YYIMManager.setPreToastRunnable {
                 countdownRunning = false
                 btnHomeTopMessage.isEnabled = true
             }
-            YYIMManager.getTypeList().add("5")
-            YYIMManager.setOnLogoutListener {
+            YYIMManager.getPendingIds().add("5")
+            YYIMManager.setFallbackRunnable {
                 // currentFragment is cleared so the switch hides nothing; movieFragment must exist
                 // whenever alarmsFragment does.
                 currentFragment = null
@@ -1571,17 +1573,17 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                     switchFragment(currentFragment, movieFragment!!)
                 }
             }
-            YYIMEventManager.setOnStartListener { }
-            SdkNavigator.setUrlHandler { url ->
+            YYIMEventManager.setTalkAction { }
+            SdkNavigator.setOpener { url ->
                 try {
                     // A malformed escape throws here and is swallowed, so no page is opened for
                     // that URL.
                     val u = URLDecoder.decode(url, "UTF-8")
-                    XQ.fastTabPage(u)
+                    openWebUrl(this@MainActivity, u)
                 } catch (e: Exception) {
                 }
             }
-            SdkNavigator.setCloseHandler { }
+            SdkNavigator.setLoginPage { }
         }
     }
 
@@ -2260,8 +2262,8 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         }
         // Reset on every resume of this activity.
         XQ.chatAlarmAllowed = false
-        if (!NeteaseChatSdk.isInitialized()) {
-            NeteaseChatSdk.init(this)
+        if (!NeteaseChatSdk.initialized) {
+            NeteaseChatSdk.fetchAppKey(this)
         }
     }
 
@@ -2367,6 +2369,35 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         }
     }
 
+    /** The customer-service conversation that observePrivateChat watches. */
+    private var privateChatMessages: ArrayListObservable<Message2>? = null
+    private val privateChatObserver = Observer { _, data -> onPrivateChatUpdate(data) }
+
+    /**
+     * Watches the conversation with the customer-service account once the IM login starts: each
+     * message it sends counts as one private unread and is posted as a PrivateChatEvent, which
+     * privateChatComing shows as the badge and the popup.
+     */
+    private fun observePrivateChat() {
+        val im = YYIMManager.getImClientManager() ?: return
+        val uid = im.getCurrentCustomerServiceUid()
+        if (uid.isNullOrEmpty()) return
+        privateChatMessages?.unregisterObserver(privateChatObserver)
+        privateChatMessages = im.getMessagesProvider().loadMessages(this, uid)
+        privateChatMessages?.registerObserver(privateChatObserver)
+    }
+
+    private fun onPrivateChatUpdate(data: Any?) {
+        val update = data as? ArrayListObservable.UpdateDataToObserver<*> ?: return
+        val message = update.extraData as? Message2 ?: return
+        if (update.updateType != ArrayListObservable.UpdateTypeToObserver.add || message.isOutgoing) return
+        val uid = message.senderId ?: return
+        PreferencesToolkits.incrementPrivateUnread(this, uid)
+        EventBus.getDefault().post(
+            PrivateChatEvent(uid, message.senderDisplayName ?: "", message.headUrl ?: "", message.text ?: "")
+        )
+    }
+
     fun resetMessageButton() {
         countdownRunning = false
         if (::btnHomeTopMessage.isInitialized) {
@@ -2428,7 +2459,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
      */
     fun createAlarmsFragment() {
         alarmsFragment = AlarmsFragment().apply {
-            setToChat(isDrawerOpen)
+            setNetOffline(isDrawerOpen)
         }
     }
 
@@ -2842,7 +2873,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             activity.tvToLogin.visibility = View.GONE
             activity.bottomNavigationView.visibility = View.VISIBLE
             activity.btnMore.visibility = View.GONE
-            val ivLeft: View = activity.findViewById(R.id.iv_left)
+            val ivLeft: View = activity.findViewById<View>(R.id.iv_left)!!
             ivLeft.visibility = View.VISIBLE
             (activity.rl_share.getChildAt(0) as ImageView).setImageResource(R.mipmap.icon_white_share)
             // Every tab except nav_my is remembered. nav_my is remembered only for a logged-in
@@ -2889,7 +2920,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                     activity.currentNavItemId = R.id.nav_item2
                     activity.rl_share.visibility = View.GONE
                     if (activity.imEnabled) {
-                        val ivLeftChat: View = activity.findViewById(R.id.iv_left)
+                        val ivLeftChat: View = activity.findViewById<View>(R.id.iv_left)!!
                         ivLeftChat.visibility = View.GONE
                         activity.btnMore.visibility = if (YYIMManager.isVisitorMode()) View.GONE else View.VISIBLE
                         // Re-selecting the chat tab only refreshes the login prompt. It returns
