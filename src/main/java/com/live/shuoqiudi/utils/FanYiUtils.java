@@ -2021,6 +2021,11 @@ public class FanYiUtils {
         return languageType;
     }
 
+    /** Whether the app's language is English (英文模式). */
+    public static boolean isEnglish() {
+        return "en".equals(getCurrentLanguage());
+    }
+
     /**
      * 获取当前APP语言
      */
@@ -2078,10 +2083,5 @@ public class FanYiUtils {
         // text and "）", and "abc foo" gives "abc（）". String concatenation never yields null, which
         // is what the @NonNull result relies on.
         return split[0] + "（" + week + "）";
-    }
-
-    /** The app's language is English. */
-    public static boolean isEnglish() {
-        return "en".equals(getCurrentLanguage());
     }
 }

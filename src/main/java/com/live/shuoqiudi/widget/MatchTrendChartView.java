@@ -4,64 +4,71 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.live.shuoqiudi.entity.EntryMatchDetailLiveTextLive;
 import com.live.shuoqiudi.entity.MatchTrendDetail;
+import com.live.shuoqiudi.utils.MatchCodeUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * The football match's attack trend: one bar a time slot, the halves' lists of the trend data one
- * after the other; a positive value (home pressure) rises from the centre line, a negative one
- * (away pressure) hangs below it. The live events are marked on the time axis at their minute.
+ * The football live tab's trend chart: one bar per data point, the home side's pressure (data[0])
+ * upwards from the middle line and the away side's (data[1]) downwards, and the match events at
+ * their minute as their icons (home above, away below). The chart is as wide as the whole match
+ * (count points), so it scrolls inside its HorizontalScrollView.
  */
 public class MatchTrendChartView extends View {
 
-    public final Paint homePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint awayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint centerLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final Paint eventPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public final List<Integer> values = new ArrayList<>();
-    public final List<Integer> eventMinutes = new ArrayList<>();
-    /** Minutes a half lasts on the axis (the trend's "per"), 45 by default. */
-    public int minutesPerHalf = 45;
-    public int halves = 2;
-    public float lastDataLineX;
-    public int slotWidthPx;
+    private static final int HOME_COLOR = Color.parseColor("#FF5B5B");
+    private static final int AWAY_COLOR = Color.parseColor("#4A90E2");
+
+    private final Paint homePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint awayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final float step;
+    private final float barWidth;
+    private final int iconSize;
+
+    private List<Integer> home = Collections.emptyList();
+    private List<Integer> away = Collections.emptyList();
+    private int count;
+    private int per = 1;
+    private final List<EntryMatchDetailLiveTextLive> events = new ArrayList<>();
 
     public MatchTrendChartView(Context context) {
         this(context, null);
     }
 
-    public MatchTrendChartView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        slotWidthPx = Math.max(1, Math.round(3 * density));
-        homePaint.setColor(Color.parseColor("#27C5C3"));
-        awayPaint.setColor(Color.parseColor("#F97522"));
-        centerLinePaint.setColor(Color.parseColor("#D8D8D8"));
-        centerLinePaint.setStrokeWidth(density);
-        eventPaint.setColor(Color.parseColor("#999999"));
+    public MatchTrendChartView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    /** Takes the trend's slots and redraws; onReady runs once the new data is in place. */
-    public void setTrendData(MatchTrendDetail trendDetail, Runnable onReady) {
-        values.clear();
-        if (trendDetail != null && trendDetail.data != null) {
-            for (List<Integer> half : trendDetail.data) {
-                if (half == null) continue;
-                for (Integer value : half) {
-                    values.add(value == null ? 0 : value);
-                }
-            }
-            if (trendDetail.per > 0) minutesPerHalf = trendDetail.per;
-            if (trendDetail.count > 0) halves = trendDetail.count;
-        }
+    public MatchTrendChartView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        float density = getResources().getDisplayMetrics().density;
+        step = 6 * density;
+        barWidth = 4 * density;
+        iconSize = Math.round(12 * density);
+        homePaint.setColor(HOME_COLOR);
+        awayPaint.setColor(AWAY_COLOR);
+        linePaint.setColor(Color.parseColor("#33FFFFFF"));
+        linePaint.setStrokeWidth(density);
+    }
+
+    /** Shows the trend and runs onReady once the chart has taken it (after its new layout). */
+    public void setTrendData(MatchTrendDetail detail, Runnable onReady) {
+        List<List<Integer>> data = detail == null ? null : detail.data;
+        home = data != null && data.size() > 0 && data.get(0) != null ? data.get(0) : Collections.<Integer>emptyList();
+        away = data != null && data.size() > 1 && data.get(1) != null ? data.get(1) : Collections.<Integer>emptyList();
+        count = Math.max(detail == null ? 0 : detail.count, Math.max(home.size(), away.size()));
+        per = detail == null || detail.per <= 0 ? 1 : detail.per;
         requestLayout();
         invalidate();
         if (onReady != null) {
@@ -69,40 +76,35 @@ public class MatchTrendChartView extends View {
         }
     }
 
-    /** The text-live events to mark, at the minute their time starts with ("45+2'" is 45). */
-    public void setEvents(List<?> events) {
-        eventMinutes.clear();
-        if (events != null) {
-            for (Object event : events) {
-                if (event instanceof EntryMatchDetailLiveTextLive) {
-                    int minute = leadingNumber(((EntryMatchDetailLiveTextLive) event).time);
-                    if (minute >= 0) eventMinutes.add(minute);
-                }
-            }
+    /** The match events drawn over the trend, by their minute (time) and side (position 1 home). */
+    public void setEvents(List<EntryMatchDetailLiveTextLive> list) {
+        events.clear();
+        if (list != null) {
+            events.addAll(list);
         }
         invalidate();
     }
 
-    /** The x of the last drawn slot: the scroll view beside the chart follows the match to it. */
+    /** The x of the last data point's bar centre, or -1 when the chart has no data. */
     public float getLastDataLineX() {
-        return lastDataLineX;
+        int points = Math.max(home.size(), away.size());
+        if (points == 0) {
+            return -1f;
+        }
+        return barX(points - 1);
     }
 
-    public static int leadingNumber(String text) {
-        if (text == null) return -1;
-        int i = 0;
-        int n = 0;
-        while (i < text.length() && Character.isDigit(text.charAt(i))) {
-            n = n * 10 + (text.charAt(i) - '0');
-            i++;
-        }
-        return i == 0 ? -1 : n;
+    private float barX(int index) {
+        return getPaddingLeft() + index * step + step / 2f;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int wanted = getPaddingLeft() + getPaddingRight() + values.size() * slotWidthPx;
-        int width = resolveSize(wanted, widthMeasureSpec);
+        int minWidth = Math.round(getPaddingLeft() + count * step + getPaddingRight());
+        int width = Math.max(minWidth, MeasureSpec.getSize(widthMeasureSpec));
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
+            width = MeasureSpec.getSize(widthMeasureSpec);
+        }
         int height = resolveSize(Math.round(80 * getResources().getDisplayMetrics().density), heightMeasureSpec);
         setMeasuredDimension(width, height);
     }
@@ -110,33 +112,57 @@ public class MatchTrendChartView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float left = getPaddingLeft();
-        float right = getWidth() - getPaddingRight();
-        float top = getPaddingTop();
-        float bottom = getHeight() - getPaddingBottom();
-        float centerY = (top + bottom) / 2f;
-        canvas.drawLine(left, centerY, right, centerY, centerLinePaint);
+        float top = getPaddingTop() + iconSize;
+        float bottom = getHeight() - getPaddingBottom() - iconSize;
+        float mid = (top + bottom) / 2f;
+        float half = Math.max(0f, (bottom - top) / 2f);
+        canvas.drawLine(getPaddingLeft(), mid, getWidth() - getPaddingRight(), mid, linePaint);
+
         int max = 1;
-        for (int value : values) max = Math.max(max, Math.abs(value));
-        float slot = values.isEmpty() ? 0 : Math.min(slotWidthPx, (right - left) / values.size());
-        float halfHeight = centerY - top;
-        lastDataLineX = left;
-        for (int i = 0; i < values.size(); i++) {
-            int value = values.get(i);
-            float x = left + i * slot;
-            float barHeight = halfHeight * Math.abs(value) / max;
-            if (value >= 0) {
-                canvas.drawRect(x, centerY - barHeight, x + slot * 0.8f, centerY, homePaint);
-            } else {
-                canvas.drawRect(x, centerY, x + slot * 0.8f, centerY + barHeight, awayPaint);
+        for (Integer v : home) max = Math.max(max, v == null ? 0 : Math.abs(v));
+        for (Integer v : away) max = Math.max(max, v == null ? 0 : Math.abs(v));
+        for (int i = 0; i < home.size(); i++) {
+            float h = valueAt(home, i) * half / max;
+            float x = barX(i);
+            canvas.drawRect(x - barWidth / 2f, mid - h, x + barWidth / 2f, mid, homePaint);
+        }
+        for (int i = 0; i < away.size(); i++) {
+            float h = valueAt(away, i) * half / max;
+            float x = barX(i);
+            canvas.drawRect(x - barWidth / 2f, mid, x + barWidth / 2f, mid + h, awayPaint);
+        }
+
+        for (EntryMatchDetailLiveTextLive event : events) {
+            int minute = minuteOf(event.time);
+            int iconRes = MatchCodeUtils.EventType.fromCode(event.type).getIconResId();
+            if (minute < 0 || iconRes == 0) {
+                continue;
             }
-            lastDataLineX = x + slot;
+            Drawable icon = ContextCompat.getDrawable(getContext(), iconRes);
+            if (icon == null) {
+                continue;
+            }
+            int x = Math.round(barX(minute / per));
+            int y = Math.round(event.position == 1 ? getPaddingTop() : getHeight() - getPaddingBottom() - iconSize);
+            icon.setBounds(x - iconSize / 2, y, x + iconSize / 2, y + iconSize);
+            icon.draw(canvas);
         }
-        int totalMinutes = Math.max(1, minutesPerHalf * halves);
-        float radius = Math.max(2f, slotWidthPx / 2f);
-        for (int minute : eventMinutes) {
-            float x = left + (right - left) * Math.min(minute, totalMinutes) / totalMinutes;
-            canvas.drawCircle(x, bottom - radius, radius, eventPaint);
+    }
+
+    private static int valueAt(List<Integer> list, int i) {
+        Integer v = list.get(i);
+        return v == null ? 0 : Math.abs(v);
+    }
+
+    /** The minute at the start of an event time such as "45'" or "90+3"; -1 when it has none. */
+    private static int minuteOf(String time) {
+        if (time == null) {
+            return -1;
         }
+        int i = 0;
+        while (i < time.length() && Character.isDigit(time.charAt(i))) {
+            i++;
+        }
+        return i == 0 ? -1 : Integer.parseInt(time.substring(0, i));
     }
 }
