@@ -569,9 +569,6 @@ public class XQ {
     }
 
 
-    /** The chat screen was opened from another screen (ChatAlarmsActivity.startFromActivity). */
-    public static boolean launchedFromActivity;
-
     /** The chat room refused this user's message as muted (set from the room's send answer). */
     public static boolean speakForbidden;
 
