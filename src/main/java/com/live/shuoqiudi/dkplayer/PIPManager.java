@@ -15,7 +15,7 @@ import com.hjq.permissions.XXPermissions;
 import com.live.shuoqiudi.dkplayer.controller.FloatController;
 import com.live.shuoqiudi.dkplayer.widget.AppFloatView;
 import com.live.shuoqiudi.dkplayer.widget.FloatView;
-import com.live.shuoqiudi.utils.CommonUtils2;
+import com.live.shuoqiudi.utils.XQ;
 import com.live.shuoqiudi.widget.MyVideoView;
 
 import java.lang.ref.Reference;
@@ -52,7 +52,7 @@ public class PIPManager {
 
     /**
      * The first call builds the float controller and float window from
-     * CommonUtils2.getApplication().
+     * XQ.getApplication().
      */
     public static PIPManager getInstance() {
         if (instance == null) {
@@ -66,12 +66,12 @@ public class PIPManager {
     }
 
     private PIPManager() {
-        controller = new FloatController(CommonUtils2.getApplication());
-        mFloatWindow = new FloatView(CommonUtils2.getApplication(), 0, 0);
+        controller = new FloatController(XQ.getApplication());
+        mFloatWindow = new FloatView(XQ.getApplication(), 0, 0);
     }
 
     public MyVideoView createVideoView(String tag) {
-        MyVideoView videoView = new MyVideoView(CommonUtils2.getApplication());
+        MyVideoView videoView = new MyVideoView(XQ.getApplication());
         addVideoView(videoView, tag);
         return videoView;
     }
@@ -180,10 +180,10 @@ public class PIPManager {
     public final FrameLayout.LayoutParams createFloatLayoutParams() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.START | Gravity.TOP;
-        params.width = PlayerUtils.dp2px(CommonUtils2.getApplication(), 360);
+        params.width = PlayerUtils.dp2px(XQ.getApplication(), 360);
         // Integer math, with the multiply done first: if dp2px returns 900, the height is 900 * 9
         // / 16 = 506. The height is based on 300dp, not on the 360dp width.
-        params.height = PlayerUtils.dp2px(CommonUtils2.getApplication(), 300) * 9 / 16;
+        params.height = PlayerUtils.dp2px(XQ.getApplication(), 300) * 9 / 16;
         return params;
     }
 
@@ -196,7 +196,7 @@ public class PIPManager {
         Timber.d("新悬浮视频tag mFloatVideoTag=" + mFloatVideoTag + "  tag=" + tag);
         MyVideoView videoView = getFloatVideoView();
         // A view still attached to a parent cannot be added to another, so it is detached first.
-        Utils.removeFromParent(videoView);
+        Utils.removeViewFormParent(videoView);
         if (videoView != null) {
             videoView.setVideoController(controller);
             // The controller is given the view's current states so it matches playback as soon as
@@ -205,13 +205,13 @@ public class PIPManager {
             controller.setPlayerState(videoView.getCurrentPlayerState());
         }
 
-        if (XXPermissions.j(CommonUtils2.getApplication(), android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
+        if (XXPermissions.isGranted(XQ.getApplication(), android.Manifest.permission.SYSTEM_ALERT_WINDOW)) {
             if (videoView != null && mFloatWindow.getFrameLayout() != null) {
                 mFloatWindow.getFrameLayout().addView(videoView);
                 if (mFloatWindow.addToWindow()) {
                     Timber.e("--------有悬浮窗权限 添加成功");
                     videoView.resume();
-                    Timber.e("--------有悬浮窗权限 videoView.isVisible()=" + videoView.isVisibleOnScreen());
+                    Timber.e("--------有悬浮窗权限 videoView.isVisible()=" + videoView.isShown());
                 } else {
                     Timber.e("--------有悬浮窗权限 添加失败");
                 }
@@ -239,7 +239,7 @@ public class PIPManager {
             mFloatView = null;
         }
         mFloatWindow.removeFromWindow();
-        Utils.removeFromParent(getFloatVideoView());
+        Utils.removeViewFormParent(getFloatVideoView());
         mIsShowing = false;
     }
 
@@ -277,7 +277,7 @@ public class PIPManager {
      * 行为：add
      */
     public final void addFloatView(MyVideoView videoView) {
-        mFloatView = new AppFloatView(CommonUtils2.getApplication());
+        mFloatView = new AppFloatView(XQ.getApplication());
         mFloatView.setLayoutParams(createWrapParams());
         // videoView must have no parent here, or addView throws.
         mFloatView.getFrameLayout().addView(videoView);
@@ -420,7 +420,7 @@ public class PIPManager {
             // The playback position is saved before the view is released.
             long currentPosition = videoView.getCurrentPosition();
             SPUtils.getInstance().put("sp_num", currentPosition);
-            Utils.removeFromParent(videoView);
+            Utils.removeViewFormParent(videoView);
             releaseByTag(mFloatVideoTag);
             videoView.setVideoController(null);
             // The tag, class and index are reset only when a float view was found.

@@ -78,8 +78,8 @@ object NeteaseChatSdk {
     }
 
     private fun getLoginInfo(): LoginInfo? {
-        val account = SharedPreferencesUtil.getStringWithDefault(CommonUtils2.getApplication(), "NIM_ACCOUNT", "")
-        val token = SharedPreferencesUtil.getStringWithDefault(CommonUtils2.getApplication(), "NIM_TOKEN", "")
+        val account = SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "NIM_ACCOUNT", "")
+        val token = SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "NIM_TOKEN", "")
         if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(token)) {
             return LoginInfo(account, token)
         }
@@ -90,7 +90,7 @@ object NeteaseChatSdk {
      * Runs init inside the success callback. Errors are only logged, so initialized stays false.
      */
     fun fetchAppKey(context: Context) {
-        ApiLoader.getNeteaseAppKey2().subscribe({
+        ApiLoader.getNeteaseAppKey().subscribe({
             init(context, it)
         }) { onAppKeyError(it) }
     }

@@ -76,6 +76,8 @@ public class XQ {
     public static final Gson gson = new Gson();
     public static boolean chatAlarmAllowed = false;
     public static boolean tokenExpired = false;
+    /** Set when the chat screen is opened from another screen (ChatAlarmsActivity.startFromActivity). */
+    public static boolean launchedFromActivity = false;
     public static boolean networkConnected = false;
     public static boolean updateChecked = false;
 
@@ -566,4 +568,11 @@ public class XQ {
         }
     }
 
+
+    /** The chat room refused this user's message as muted (set from the room's send answer). */
+    public static boolean speakForbidden;
+
+    public static boolean isSpeakForbidden() {
+        return speakForbidden;
+    }
 }

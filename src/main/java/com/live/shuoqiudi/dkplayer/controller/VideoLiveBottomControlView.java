@@ -221,7 +221,7 @@ public class VideoLiveBottomControlView extends FrameLayout implements IControlC
         String accId = SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "NIM_UID", "");
         String token = SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "ACCID", "");
         ApiLoader
-                .checkWords2(chatEditText.getText().toString(), token, deviceId, mobile, accId, liveUserName, matchId, streamId)
+                .checkWords(chatEditText.getText().toString(), token, deviceId, mobile, accId, liveUserName, matchId, streamId)
                 .subscribe(new Consumer<RespBase>() {
                     @Override
                     public void accept(RespBase s) throws Throwable {
@@ -231,7 +231,7 @@ public class VideoLiveBottomControlView extends FrameLayout implements IControlC
                         // message.
                         if (s.code.equals("0")) {
                             Timber.e("合法");
-                            RxBus.get().post(new EventAddMessageToChat(message, DanmakuUtils.getDefaultDanmakuColor()));
+                            RxBus.get().post(new EventAddMessageToChat(message, DanmakuUtils.getDanmakuColor()));
                             hideSoftKeyboard((Activity) getHostContext(VideoLiveBottomControlView.this));
                             chatEditText.setText("");
                             setKeyboardShowing(VideoLiveBottomControlView.this, false);

@@ -121,7 +121,7 @@ public class ActivityForgetPwd extends ActivityBase{
     }
 
     private void initData(){
-        ApiLoader.getSmsConfig2().subscribe(
+        ApiLoader.getSmsConfig().subscribe(
                 response -> onCountryListLoaded(response)
         );
     }
@@ -184,9 +184,9 @@ public class ActivityForgetPwd extends ActivityBase{
             public void onClick(View view) {
                 if(ClickDebounce.isRapidClick())return;
 
-                if(YYIMManager.getInstance().getOfflineMsgs() == null ||
-                        PrivateChatHelper.instance.isVisitorLoginExpired()){
-                    PrivateChatHelper.instance.visitorAutoLogin(ActivityForgetPwd.this, new Observer() {
+                if(YYIMManager.getOfflineMsgs() == null ||
+                        PrivateChatHelper.INSTANCE.isVisitorLoginExpired()){
+                    PrivateChatHelper.INSTANCE.visitorAutoLogin(ActivityForgetPwd.this, new Observer() {
                         @Override
                         public void update(Observable o, Object arg) {
                             SdkNavigator.initData(ActivityForgetPwd.this);
@@ -232,7 +232,7 @@ public class ActivityForgetPwd extends ActivityBase{
         }
 
         EmoticonsKeyboardUtils.closeSoftKeyboard(this);
-        ApiLoader.checkSmsCode2(phone, code).subscribe(
+        ApiLoader.checkSmsCode(phone, code).subscribe(
                 base -> onVerifyCodeResult(base)
         );
     }
@@ -254,7 +254,7 @@ public class ActivityForgetPwd extends ActivityBase{
 
         EmoticonsKeyboardUtils.closeSoftKeyboard(this);
         XQ.dismissLoadingOnUiThread();
-        ApiLoader.resetPassword(phone, pwd).subscribe(
+        ApiLoader.resetUserLoginPwd(phone, pwd).subscribe(
                 base -> onResetResult(base)
         );
     }
@@ -359,7 +359,7 @@ public class ActivityForgetPwd extends ActivityBase{
             ToastUtils.showLong(getString(R.string.app_i18n_0077));
             return;
         }
-        ApiLoader.sendSmsCode2(phone, countryPicker.getEffectiveStateCode()).subscribe(
+        ApiLoader.sendSmsCode(phone, countryPicker.getEffectiveStateCode()).subscribe(
                 bean -> onRequestSmsResult(bean)
         );
 
@@ -397,17 +397,17 @@ public class ActivityForgetPwd extends ActivityBase{
         String autoTips = context.getString(R.string.app_i18n_0081);
         WidgetUtils.showToast(context, autoTips, WidgetUtils.ToastType.INFO);
 
-        PrivateChatHelper.instance.requestPrivateChatUid(context, new Observer() {
+        PrivateChatHelper.INSTANCE.requestPrivateChatUid(context, new Observer() {
             @Override
             public void update(Observable o, Object autoTips) {
-                PrivateChatHelper.instance.updateFriendList(context, new Observer() {
+                PrivateChatHelper.INSTANCE.updateFriendList(context, new Observer() {
                     @Override
                     public void update(Observable o, Object arg) {
                         ActivityTracker.finishAll();
 
                         YYIMManager.minimizedActivity = ActivityForgetPwd.this;
 
-                        String dstuid = YYIMManager.getInstance().getChatTargetUid();
+                        String dstuid = YYIMManager.getInstance().getCurrentCustomerServiceUid();
                         long lastLocalMessageFingerprint = System.currentTimeMillis();
                         Intent intent = IntentFactory.buildFriendChattingIntentWithVoice(ActivityForgetPwd.this, dstuid, true, lastLocalMessageFingerprint);
                         startActivity(intent);

@@ -142,7 +142,7 @@ public class ActivityOtherVideo extends ActivityBase {
                     ToastUtils.showLong(getString(R.string.app_i18n_0145));
                     return;
                 }
-                ActivityLinkTv.showThrottledToast(UrlUtils.Companion.formatUrl(liveUrl.getUrl()));
+                ActivityLinkTv.showThrottledToast(UrlUtils.Companion.replaceHostWithStreamHost(liveUrl.getUrl()));
             }
         });
 
@@ -465,7 +465,7 @@ public class ActivityOtherVideo extends ActivityBase {
     }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_other_video);
         activity = this;
@@ -497,7 +497,7 @@ public class ActivityOtherVideo extends ActivityBase {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         Timber.d("销毁视频页=" + this + " -> onDestroy");
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onDestroy();
@@ -546,7 +546,7 @@ public class ActivityOtherVideo extends ActivityBase {
                 return;
             }
             //显示
-            Utils.removeViewFromParent(videoView);
+            Utils.removeViewFormParent(videoView);
             playerContainer.setBackgroundColor(Color.parseColor("#000000"));
             showPlayerLayout();
             // Built on the application context rather than this activity. The play state is set by
@@ -586,13 +586,13 @@ public class ActivityOtherVideo extends ActivityBase {
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         Timber.d("[onStart]");
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         Timber.d("[onStop]");
     }
@@ -733,7 +733,7 @@ public class ActivityOtherVideo extends ActivityBase {
                             Timber.d("不为空，直接添加 mFloatVideoTag=" + floatVideoTag);
                             // The reused view may still sit in the floating window or an old
                             // container. It has to be detached before addView.
-                            Utils.removeViewFromParent(videoView);
+                            Utils.removeViewFormParent(videoView);
                             VideoController controller = new VideoController(activity);
                             controller.setupControls(
                                     "",
@@ -831,7 +831,7 @@ public class ActivityOtherVideo extends ActivityBase {
 
             if (agentWebMode) {
                 if (agentWeb != null) {
-                    agentWeb.s().g();
+                    agentWeb.getUrlLoader().stopLoading();
                     hidePlayerLayout();
                     return true;
                 }
@@ -843,7 +843,7 @@ public class ActivityOtherVideo extends ActivityBase {
         Timber.d("主动退出页面");
         // Every path ends with true, so onBackPressed and onKeyDown never pass the back key to the
         // superclass.
-        MainActivity.startMainActivity(ActivityOtherVideo.this, MainActivity.isLoggedIn());
+        MainActivity.startMainActivity(ActivityOtherVideo.this, ServiceXQ.getInstance().isLoggedIn());
         finish();
         return true;
     }
@@ -927,7 +927,7 @@ public class ActivityOtherVideo extends ActivityBase {
 
     private void shareLive() {
         XQ.dismissLoadingOnUiThread();
-        ApiLoader.getAppShareText2()
+        ApiLoader.getAppShareText()
                 .subscribe(
                         new Consumer<RespAppShare>() {
                             @Override

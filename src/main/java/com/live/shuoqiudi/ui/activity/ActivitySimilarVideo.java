@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -117,6 +118,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import androidx.compose.ui.platform.ComposeView;
+import com.live.shuoqiudi.widget.chat.ComposeUtil;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DateFormat;
@@ -504,7 +508,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         } else {
             b.setText(matchEntry.score);
         }
-        XQ.setMatchTypeLogo(this, matchTypeLogo, matchEntry.type);
+        XQ.loadMatchAnim(this, matchTypeLogo, matchEntry.type);
         matchTypeLogo.setOnClickListener(new View.OnClickListener() {
 
 
@@ -537,7 +541,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                     // Taps within 2000 ms of the last accepted tap are ignored. Only accepted taps
                     // move lastClickTime.
                     if (time - lastClickTime > 2000) {
-                        FragmentMatchFootBallSimilarDetails.show(getSupportFragmentManager(), matchEntry.likeMatchList);
+                        FragmentMatchFootBallSimilarDetails.showDetails(getSupportFragmentManager(), matchEntry.likeMatchList);
                         lastClickTime = time;
                     } else {
                         Timber.e("点击太快");
@@ -841,11 +845,11 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                         // Only the first successful probe builds the AgentWeb and loads url. Later
                         // calls go through the existing instance and do not pass the new url.
                         if (agentWeb != null) {
-                            agentWeb.s().a();
+                            agentWeb.getUrlLoader().reload();
                         } else {
                             agentWeb = AgentWeb.with(activity)
                                     .setAgentWebParent(animWebContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
-                                    .c()
+                                    .useDefaultIndicator()
                                     .additionalHttpHeader(url, getCustomHeaders())
                                     .setWebChromeClient(webChromeClient)
                                     .setWebViewClient(webViewClient)
@@ -1163,7 +1167,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                                 // saved under LIVE_NAME, then getDefinitionName(). The saved name
                                 // can outlive this activity instance.
                                 if (ExampleUtil.isEmpty(liveName)) {
-                                    definitionName = SharedPreferencesUtil.getString(XQ.getApplication(), "LIVE_NAME", "");
+                                    definitionName = SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "LIVE_NAME", "");
                                     if (ExampleUtil.isEmpty(definitionName)) {
                                         definitionName = getDefinitionName();
                                     }
@@ -1285,7 +1289,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
      * user id 0.
      */
     private void loadMatchDetail(int matchType, int matchId) {
-        XQ.showLoading();
+        XQ.showLoadingDialog();
         String token = "";
         int userid = 0;
         if (ServiceXQ.getInstance().getLoginUser() != null) {
@@ -1294,7 +1298,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         }
         String finalToken = token;
         int finalUserid = userid;
-        ApiLoader.getMatchDetail2(matchType, matchId, finalToken, finalUserid)
+        ApiLoader.getMatchDetail(matchType, matchId, finalToken, finalUserid)
                 .subscribe(new Consumer<MatchEntry>() {
 
 
@@ -1304,14 +1308,14 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                         // Runs after onMatchDetailLoaded because connectWebSocket reads
                         // matchEntry.token and matchStatus.
                         connectWebSocket();
-                        XQ.hideLoading();
+                        XQ.dismissLoadingDialog();
                     }
                 }, new Consumer<Throwable>() {
 
 
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        XQ.hideLoading();
+                        XQ.dismissLoadingDialog();
                         Timber.e(throwable, "请求比赛详情数据失败");
                         ToastUtils.showLong(getString(R.string.app_i18n_0160));
                     }
@@ -1634,13 +1638,13 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
      * sheet. The shared text is share_txt, two spaces, then share_url.
      */
     private void shareApp() {
-        XQ.showLoading();
-        ApiLoader.getAppShareText2()
+        XQ.showLoadingDialog();
+        ApiLoader.getAppShareText()
                 .subscribe(new Consumer<RespAppShare>() {
                     @Override
                     public void accept(RespAppShare resp) throws Exception {
 
-                        XQ.hideLoading();
+                        XQ.dismissLoadingDialog();
 
                         canShowFloat = false;
                         isShared = true;
@@ -1656,7 +1660,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
 
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-                        XQ.hideLoading();
+                        XQ.dismissLoadingDialog();
                         Timber.e(throwable, "分享异常");
                         ToastUtils.showLong(getString(R.string.app_i18n_0146));
                     }
@@ -1686,7 +1690,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                 }
             }
             if (liveUrlsItems.size() > 0) {
-                rId = liveUrlsItems.get(0).streamId;
+                rId = String.valueOf(liveUrlsItems.get(0).room_num);
             }
         }
 
@@ -1732,7 +1736,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         SPUtils.getInstance().put("live_url_item", JSON.toJSONString(currentLiveUrl));
         setPlayerBackground();
         //必须要先调用
-        PIPManager.getInstance().setFloatClass(ActivityVideo.class);
+        PIPManager.getInstance().setFloatClass(ActivitySimilarVideo.class);
         PIPManager.getInstance().startFloatVideo(floatVideoTag);
         showContentMode();
 
@@ -1786,9 +1790,9 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         // 只在比赛进行中连接
         if (MatchStatus.MATCHING == matchEntry.matchStatus) {
             if (matchEntry.type == 1) {
-                ApiLoader.connectMatchSocket("zuqiu", token, matchEntry.id, webSocketListener, chatRoomId);
+                ApiLoader.connectMatchDetailSocket("zuqiu", token, matchEntry.id, webSocketListener, chatRoomId);
             } else {
-                ApiLoader.connectMatchSocket("lanqiu", token, matchEntry.id, webSocketListener, chatRoomId);
+                ApiLoader.connectMatchDetailSocket("lanqiu", token, matchEntry.id, webSocketListener, chatRoomId);
             }
 
         }
@@ -1803,7 +1807,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         try {
             Timber.d("handleBackPress");
             if (MatchHighlightGifPreviewOverlay.isShowing()) {
-                MatchHighlightGifPreviewOverlay.animateCurrentDismiss();
+                MatchHighlightGifPreviewOverlay.dismissCurrentAnimated();
                 return true;
             }
             if (PIPManager.getInstance().onBackPressByTag(floatVideoTag)) {
@@ -1824,7 +1828,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
 
             // 动画模式下退出动画
             if (isAnimMode && agentWeb != null) {
-                agentWeb.s().g();
+                agentWeb.getUrlLoader().stopLoading();
                 showContentMode();
                 return true;
             }
@@ -1961,8 +1965,8 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         } else {
             awayNameTV.setText(getString(R.string.to_be_determined));// 待定
         }
-        XQ.loadImageWithDefault(this, matchEntry.hteam_logo, homeLogoIV, R.mipmap.ic_launcher_logo);
-        XQ.loadImageWithDefault(this, matchEntry.ateam_logo, awayLogoIV, R.mipmap.ic_launcher_logo);
+        XQ.loadCircleImageWithPlaceholder(this, matchEntry.hteam_logo, homeLogoIV, R.mipmap.ic_launcher_logo);
+        XQ.loadCircleImageWithPlaceholder(this, matchEntry.ateam_logo, awayLogoIV, R.mipmap.ic_launcher_logo);
 
 
         TextView mLiveTV = findViewById(R.id.tv_live);
@@ -2494,9 +2498,9 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
             Timber.d("onResume getDefinitionName=" + getDefinitionName());
             // The stream and its label come from the preferences written in playLive and the
             // stream buttons, because this instance may never have chosen a stream itself.
-            currentLiveUrl = JSON.parseObject(SharedPreferencesUtil.getString(XQ.getApplication(), "CUR_LIVEURL",""), MatchEntry.LiveUrl.class);
+            currentLiveUrl = JSON.parseObject(SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "CUR_LIVEURL", ""), MatchEntry.LiveUrl.class);
             mVideoController.setupControls("", showFullScreen,
-                    SharedPreferencesUtil.getString(XQ.getApplication(),"LIVE_NAME",""),
+                    SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "LIVE_NAME", ""),
                     new VideoLiveBottomControlView.changeDefinitionLisen() {
                         @Override
                         public void onDefinitionClick(View v) {
@@ -2540,7 +2544,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                 mVideoController.addControlComponent(danmakuView);
             }
             playerContainer.addView(mMyVideoView);
-            isDanmakuOn = SharedPreferencesUtil.getBoolean(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
+            isDanmakuOn = SharedPreferencesUtil.getBooleanWithDefault(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
             boolean b = mMyVideoView.isPlaying();
             if (!b) {
                 mMyVideoView.resume();
@@ -2598,7 +2602,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
     private void initViews() {
         // 播放view
         danmakuView = new MyDanmakuView(this);
-        isDanmakuOn = SharedPreferencesUtil.getBoolean(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
+        isDanmakuOn = SharedPreferencesUtil.getBooleanWithDefault(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
         appBar = findViewById(R.id.app_bar);
         toolbarInfoLayout = findViewById(R.id.ll_toolbar_info);
         contentRoot = findViewById(R.id.rl_container);
@@ -2645,7 +2649,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                         return;
                     }
 
-                    ActivityLinkTv.showThrottledToast(UrlUtils.INSTANCE.formatUrl(currentLiveUrl.mirrorUrl));
+                    ActivityLinkTv.showThrottledToast(UrlUtils.Companion.replaceHostWithStreamHost(currentLiveUrl.mirrorUrl));
                 }
 
 
@@ -2675,7 +2679,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
             }
         });
 
-        boolean ads = ChatUtils.isChatHidden();
+        boolean ads = ChatUtils.isEnabled();
         if (ads) {
             // 隐藏弹幕发送弹幕
             RelativeLayout root = findViewById(R.id.new_chat_root_id);
@@ -2832,4 +2836,56 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         danmakuView.addDrawableDanmaku();
     }
 
+
+    /** The match id a schedule or history row carries in its first column; 0 when it has none. */
+    public static int parseMatchId(List<String> row) {
+        if (row == null || row.isEmpty() || row.get(0) == null) {
+            return 0;
+        }
+        try {
+            return Integer.parseInt(row.get(0).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Loads the match on screen again. */
+    public final void refreshCurrent() {
+        loadMatchDetail(matchType, matchId);
+    }
+
+    /** The chat room's gift card (with onlyBubble, its bubble tab alone) in a bottom sheet. */
+    public final void showComposePanel(boolean onlyBubble) {
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
+        ComposeView view = new ComposeView(this);
+        ComposeUtil.INSTANCE.setGiftContent(view, dialog::dismiss, onlyBubble, this);
+        dialog.setContentView(view);
+        dialog.show();
+    }
+
+    /** The chat room's choice card (bubbles, gifts, greeting) in a bottom sheet. */
+    public final void openComposePanel() {
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
+        ComposeView view = new ComposeView(this);
+        ComposeUtil.INSTANCE.setBubbleContent(view, dialog::dismiss);
+        dialog.setContentView(view);
+        dialog.show();
+    }
+
+    /** Where the last touch went down: the private chat's long-press menu opens there. */
+    public final Point touchPoint = new Point();
+    /** The private chat's send button was pressed (PrivateChattingFragment sets it). */
+    public boolean privateChatSending;
+
+    public void setPrivateChatSending(boolean sending) {
+        privateChatSending = sending;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            touchPoint.set((int) ev.getRawX(), (int) ev.getRawY());
+        }
+        return super.dispatchTouchEvent(ev);
+    }
 }

@@ -101,11 +101,11 @@ public class FragmentMatchBasketballDayRoll extends FragmentBase
     }
 
     private void initView() {
-        refreshLayout = findViewById(R.id.smart_refresh);
+        refreshLayout = findView(R.id.smart_refresh);
         // 左侧列表的初始化
-        leftRecyclerView = findViewById(R.id.recycler_view_left);
+        leftRecyclerView = findView(R.id.recycler_view_left);
         // 右侧列表的初始化
-        rightRecyclerView = findViewById(R.id.recycler_view_right);
+        rightRecyclerView = findView(R.id.recycler_view_right);
         leftTabAdapter = new LeftTabAdapter();
         leftRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         leftRecyclerView.setAdapter(leftTabAdapter);
@@ -168,7 +168,7 @@ public class FragmentMatchBasketballDayRoll extends FragmentBase
     }
 
     private void requestData() {
-        ApiLoader.getBasketBallRoll2(4).subscribe(new Consumer<RespBase>() {
+        ApiLoader.getBasketBallRoll(4).subscribe(new Consumer<RespBase>() {
             @Override
             public void accept(RespBase bean) throws Throwable {
                 //解析数据

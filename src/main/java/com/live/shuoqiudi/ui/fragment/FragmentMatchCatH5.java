@@ -180,7 +180,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
     }
 
     @Override
-    public void initViews() {
+    public void onInitView() {
         RxBus.get().post(new EventFreshHomeSwitch(true));
         ((TextView) findView(R.id.tv_no_data)).setText(FanYiUtils.translate("match_noData", getString(R.string.app_i18n_0321)));
         emptyView = (LinearLayout) findView(R.id.recycler_view_empty);
@@ -305,7 +305,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
         int fragmentType = topKind == TOP_KIND_LEAGUE ? leagueType : topKind;
         fragments.add(FragmentMatchCatListH5.newInstance(entry, fragmentType, 0, filterRequest.copy()));
         emptyView.setVisibility(View.GONE);
-        tabLayout.bindViewPager(viewPager, getChildFragmentManager(), titles, fragments);
+        tabLayout.setViewPager(viewPager, getChildFragmentManager(), titles, fragments);
     }
 
     private void onFilterButtonClick(int filterType, @NonNull View anchor) {
@@ -455,7 +455,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
         HomeMatchFilterRequest request = buildRequest();
         // The counts use the type and cid of a freshly built request. A response is dropped if the
         // date panel was closed or another panel opened before it arrived.
-        ApiLoader.getMatchesNumber2(request.type, request.cid).subscribe(response -> {
+        ApiLoader.getMatchesNumber(request.type, request.cid).subscribe(response -> {
             if (openFilterType == FILTER_DATE && datePopup != null && datePopup.getVisibility() == View.VISIBLE) {
                 List<MatchsNumber.DataBean> data = response == null ? null : response.getData();
                 bindCalendarView(data);
@@ -567,7 +567,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
             calendarView.setSchemeDate(schemeMap);
             // java.util.Calendar months are 0-based while the calendar widget's are 1-based, hence
             // the +1. March arrives as 2 and is passed as 3.
-            calendarView.Q(
+            calendarView.setRange(
                     startDate.get(Calendar.YEAR),
                     startDate.get(Calendar.MONTH) + 1,
                     startDate.get(Calendar.DAY_OF_MONTH),
@@ -583,7 +583,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
                 Calendar minDate = Calendar.getInstance();
                 minDate.add(Calendar.YEAR, -2);
                 Calendar maxDate = parseCalendar(today);
-                calendarView.Q(
+                calendarView.setRange(
                         minDate.get(Calendar.YEAR),
                         minDate.get(Calendar.MONTH) + 1,
                         minDate.get(Calendar.DAY_OF_MONTH),
@@ -596,7 +596,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
                 minDate.add(Calendar.YEAR, -2);
                 Calendar maxDate = Calendar.getInstance();
                 maxDate.add(Calendar.YEAR, 2);
-                calendarView.Q(
+                calendarView.setRange(
                         minDate.get(Calendar.YEAR),
                         minDate.get(Calendar.MONTH) + 1,
                         minDate.get(Calendar.DAY_OF_MONTH),
@@ -613,7 +613,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
         Calendar minDate = parseCalendar(startDate);
         Calendar maxDate = (Calendar) minDate.clone();
         maxDate.add(Calendar.YEAR, addYears);
-        calendarView.Q(
+        calendarView.setRange(
                 minDate.get(Calendar.YEAR),
                 minDate.get(Calendar.MONTH) + 1,
                 minDate.get(Calendar.DAY_OF_MONTH),
@@ -628,14 +628,14 @@ public class FragmentMatchCatH5 extends FragmentBase {
             return;
         }
         if (android.text.TextUtils.isEmpty(selectedDate)) {
-            calendarView.z();
+            calendarView.scrollToCurrent();
             return;
         }
 
         // The selection is clamped for display only; selectedDate keeps its stored value.
         String selected = resolveSelectedDate(getTodayIn(getFilterTimeZone()));
         Calendar calendar = parseCalendar(selected);
-        calendarView.w(
+        calendarView.scrollToCalendar(
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH) + 1,
                 calendar.get(Calendar.DAY_OF_MONTH)
@@ -1047,7 +1047,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
         // Each response replaces its list. A league reported twice with the same id and type is
         // kept once. refreshIfOpen redraws the chips only if that panel is open when data arrives
         // late.
-        ApiLoader.getCatList2(0, 1, 1).subscribe(entries -> {
+        ApiLoader.getCatList(0, 1, 1).subscribe(entries -> {
             leagues.clear();
             Set<String> leagueSet = new HashSet<>();
             if (entries != null) {
@@ -1065,7 +1065,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
         }, throwable -> Timber.e(throwable, "get home league filters failed"));
 
         if (topKind == TOP_KIND_HOT || topKind == TOP_KIND_RESULT) {
-            ApiLoader.getLiveZhuboList2().subscribe(entries -> {
+            ApiLoader.getLiveZhuboList().subscribe(entries -> {
                 zhubos.clear();
                 Set<String> zhuboSet = new HashSet<>();
                 if (entries != null) {
@@ -1107,7 +1107,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
     }
 
     public final void loadThirdEntry() {
-        ApiLoader.getThirdEntry2("1").subscribe(new Consumer<ThirdEntryBean>() {
+        ApiLoader.getThirdEntry("1").subscribe(new Consumer<ThirdEntryBean>() {
             @Override
             public void accept(ThirdEntryBean thirdEntryBean) {
                 // The response can arrive after the fragment was detached; nothing is touched

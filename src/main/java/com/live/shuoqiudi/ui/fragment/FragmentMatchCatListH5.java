@@ -363,7 +363,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
     }
 
     @Override
-    public void initViews() {
+    public void onInitView() {
         // Without a category nothing is bound, and the initial load never starts.
         if (catEntry == null) {
             return;
@@ -454,25 +454,25 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
         searchEdit.setOnEditorActionListener(this::onEditorAction);
         if (clearIcon != null) {
             //清空图标着主题色
-            Sharp.N(getResources(), R.raw.ic_del).Z(new OnSvgElementListener() {
+            Sharp.loadResource(getResources(), R.raw.ic_del).setOnElementListener(new OnSvgElementListener() {
                 // Called for each SVG element: recolours its paint with R.color.main_color. A null
                 // paint is left alone.
-                public <T> T a(@Nullable String elementId, @NonNull T svgElement, @Nullable RectF elementBounds, @NonNull Canvas targetCanvas, @Nullable RectF targetBounds, @Nullable Paint targetPaint) {
+                public <T> T onSvgElement(@Nullable String elementId, @NonNull T svgElement, @Nullable RectF elementBounds, @NonNull Canvas targetCanvas, @Nullable RectF targetBounds, @Nullable Paint targetPaint) {
                     if (targetPaint != null) {
                         targetPaint.setColor(getResources().getColor(R.color.main_color));
                     }
                     return svgElement;
                 }
 
-                public void b(@NonNull Canvas targetCanvas, @Nullable RectF targetBounds) {
+                public void onSvgStart(@NonNull Canvas targetCanvas, @Nullable RectF targetBounds) {
                 }
 
-                public <T> void c(@Nullable String elementId, @NonNull T svgElement, @NonNull Canvas targetCanvas, @Nullable Paint targetPaint) {
+                public <T> void onSvgElementDrawn(@Nullable String elementId, @NonNull T svgElement, @NonNull Canvas targetCanvas, @Nullable Paint targetPaint) {
                 }
 
-                public void d(@NonNull Canvas targetCanvas, @Nullable RectF targetBounds) {
+                public void onSvgEnd(@NonNull Canvas targetCanvas, @Nullable RectF targetBounds) {
                 }
-            }).H(clearIcon);
+            }).into(clearIcon);
         }
         emptyView = findView(R.id.recycler_view_empty);
         recyclerView = (RecyclerView) findView(R.id.recycler_view);
@@ -480,13 +480,13 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
         if (indexImage != null) {
             // The icon reflects the saved mode: 1 shows b_scroe, anything else home_index.
             int pos = SharedPreferencesUtil.getIntWithDefault(
-                    XQ.getApp().getApplicationContext(),
+                    XQ.getApplication().getApplicationContext(),
                     "SWITCH_SCORE_INDEX", 0);
             if (pos == 1) {
-                Sharp.N(getResources(), R.raw.b_scroe).H(indexImage);
+                Sharp.loadResource(getResources(), R.raw.b_scroe).into(indexImage);
 
             } else {
-                Sharp.N(getResources(), R.raw.home_index).H(indexImage);
+                Sharp.loadResource(getResources(), R.raw.home_index).into(indexImage);
             }
         }
 
@@ -1035,9 +1035,9 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
      * saved value.
      */
     public void toggleScoreIndex(ImageView imgview) {
-        int index = (SharedPreferencesUtil.getInt(XQ.getApp().getApplicationContext(),
+        int index = (SharedPreferencesUtil.getInt2(XQ.getApplication().getApplicationContext(),
                 "SWITCH_SCORE_INDEX") + 1) % 2;
-        SharedPreferencesUtil.putInt(XQ.getApp().getApplicationContext(),
+        SharedPreferencesUtil.putInt(XQ.getApplication().getApplicationContext(),
                 "SWITCH_SCORE_INDEX", index);
         // Received by eventSwitchMatchList in each registered fragment; only the visible one
         // applies it.
@@ -1048,17 +1048,17 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                 int flag = (int) imgview.getTag();
                 if (flag == 0) {
                     imgview.setTag(1);
-                    Sharp.N(XQ.getApp().getResources(), R.raw.b_scroe).H(imgview);
+                    Sharp.loadResource(XQ.getApplication().getResources(), R.raw.b_scroe).into(imgview);
                 } else {
                     imgview.setTag(0);
-                    Sharp.N(XQ.getApp().getResources(), R.raw.home_index).H(imgview);
+                    Sharp.loadResource(XQ.getApplication().getResources(), R.raw.home_index).into(imgview);
                 }
             } else {
                 imgview.setTag(index);
                 if (index == 1) {
-                    Sharp.N(XQ.getApp().getResources(), R.raw.b_scroe).H(imgview);
+                    Sharp.loadResource(XQ.getApplication().getResources(), R.raw.b_scroe).into(imgview);
                 } else {
-                    Sharp.N(XQ.getApp().getResources(), R.raw.home_index).H(imgview);
+                    Sharp.loadResource(XQ.getApplication().getResources(), R.raw.home_index).into(imgview);
                 }
             }
         }
@@ -1114,7 +1114,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
             }
             return;
         }
-        ApiLoader.getMatchesNumber2(catEntry.type, catEntry.id).subscribe(resp -> {
+        ApiLoader.getMatchesNumber(catEntry.type, catEntry.id).subscribe(resp -> {
             Timber.e("刷新数据 onDateItemClick resp=" + resp.toString());
             // Fires only on the first load (dateList still null), and only if a picker was asked
             // for before any dates existed. The picker opens 500 ms later, after dateList below is
@@ -1213,7 +1213,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
     public final void loadRank() {
         // entryType 为 0 时使用品类自身的 type
         int rType = entryType == 0 ? catEntry.type : entryType;
-        ApiLoader.getRank2(catEntry.id, rType).subscribe(this::onRankLoaded, e -> logRankError(e));
+        ApiLoader.getRank(catEntry.id, rType).subscribe(this::onRankLoaded, e -> logRankError(e));
     }
 
     public static void logRankError(Throwable throwable) throws Throwable {
@@ -1535,7 +1535,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                 RxBus.get().post("hideRefresh");
                 // History is stored as a JSON list. An empty value means none, and the list
                 // already in memory stays.
-                String history = SharedPreferencesUtil.getString(getActivity(), "search_record_history", "");
+                String history = SharedPreferencesUtil.getStringWithDefault(getActivity(), "search_record_history", "");
                 if (!TextUtils.isEmpty(history)) {
                     searchHistory = GsonUtils.fromJson(history, new TypeToken<List<String>>() {
                     }.getType());
@@ -1582,13 +1582,13 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
     public void eventSwitchMatchList(EventSwitchMatchList event) {
         Timber.d("点击切换指数比分 isVisibleToUser=" + isVisibleToUser + " fragment=" + this);
         if (isVisibleToUser) {
-            matchListAdapter.setIndexMode(event.selectPosition);
+            matchListAdapter.setScoreSwitchType(event.selectPosition);
             matchListAdapter.notifyDataSetChanged();
             // Same icon rule as toggleScoreIndex: 1 shows b_scroe, others home_index.
             if (event.selectPosition == 1) {
-                Sharp.N(getResources(), R.raw.b_scroe).H(indexImage);
+                Sharp.loadResource(getResources(), R.raw.b_scroe).into(indexImage);
             } else {
-                Sharp.N(getResources(), R.raw.home_index).H(indexImage);
+                Sharp.loadResource(getResources(), R.raw.home_index).into(indexImage);
             }
         }
     }
@@ -2151,7 +2151,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                 // the space).
                 for (int i = 0; i < getMatchNumAdapter(FragmentMatchCatListH5.this).getItems().size(); i++) {
                     if (getMatchNumAdapter(FragmentMatchCatListH5.this).getItems().get(i).getMatchdate().equals(matchDayArr[0])) {
-                        getCalendarLayoutManager(FragmentMatchCatListH5.this).scrollToRange(i - 1, i + 1);
+                        getCalendarLayoutManager(FragmentMatchCatListH5.this).smoothScrollToPosition(getCalendarRecycler(FragmentMatchCatListH5.this), new RecyclerView.State(), i);
                         getMatchNumAdapter(FragmentMatchCatListH5.this).setSelectPosition(i);
                         break;
                     }

@@ -49,6 +49,7 @@ import com.live.shuoqiudi.CoreApplicationLike;
 import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.entity.AdvListBean;
 import com.live.shuoqiudi.entity.CreateChatUserBean;
+import com.live.shuoqiudi.entity.EntryCreateNimAccount;
 import com.live.shuoqiudi.entity.EntryRoomID;
 import com.live.shuoqiudi.entity.MatchEntry;
 import com.live.shuoqiudi.entity.RespBase;
@@ -69,7 +70,7 @@ import com.live.shuoqiudi.event.EventSwithChat;
 import com.live.shuoqiudi.http.ApiLoader;
 import com.live.shuoqiudi.jpush.ExampleUtil;
 import com.live.shuoqiudi.ui.activity.ActivityLoginByPwd;
-import com.live.shuoqiudi.ui.activity.ActivityVideo;
+import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo;
 import com.live.shuoqiudi.ui.adapter.RecyclerAdapterMatchChat;
 import com.live.shuoqiudi.ui.adapter.SelectAdvAdapter;
 import com.live.shuoqiudi.ui.dialog.BonusDialog;
@@ -92,9 +93,6 @@ import com.live.shuoqiudi.utils.keyboard.widget.SoftKeyboardSizeWatchLayout;
 import com.live.shuoqiudi.widget.chat.ComposeUtil;
 import com.live.shuoqiudi.widget.cmsg.BottomAdvMsgAttachment;
 import com.mt.jxf.sdk.JxfSdk;
-import com.mt.jxf.sdk.QueryMatchInfoCallback;
-import com.mt.jxf.sdk.model.MatchInfoEventModel;
-import com.mt.jxf.sdk.model.MatchInfoModel;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -137,6 +135,7 @@ import java.util.regex.Pattern;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.Unit;
 import timber.log.Timber;
 
 @SuppressLint("CheckResult")
@@ -332,7 +331,7 @@ public class FragmentMatchChatList extends FragmentBase {
         bonusButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BonusDialog.show(requireActivity());
+                BonusDialog.INSTANCE.showBonusDialog(requireActivity());
             }
         });
         emojiButton = (ImageButton) findView(R.id.ib_send_emoji);
@@ -369,15 +368,15 @@ public class FragmentMatchChatList extends FragmentBase {
         }).throttleLast(10000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object object) throws Throwable {
-                boolean isLogin = ServiceXQ.getInstance().isLogin();
+                boolean isLogin = ServiceXQ.getInstance().isLoggedIn();
                 Timber.e("检查登录 isLogin=" + isLogin);
                 if (!isLogin) {
-                    ActivityLoginByPwd.start();
+                    ActivityLoginByPwd.startLoginNew();
                 }
             }
         });
         //需要登录
-        if (ServiceXQ.getInstance().isLogin()) {
+        if (ServiceXQ.getInstance().isLoggedIn()) {
             loginButton.setVisibility(View.GONE);
         } else {
             loginButton.setVisibility(View.VISIBLE);
@@ -385,9 +384,9 @@ public class FragmentMatchChatList extends FragmentBase {
                 @Override
                 public void onClick(View v) {
                     Timber.d("点击登陆");
-                    boolean isLogin = ServiceXQ.getInstance().isLogin();
+                    boolean isLogin = ServiceXQ.getInstance().isLoggedIn();
                     if (!isLogin) {
-                        ActivityLoginByPwd.start();
+                        ActivityLoginByPwd.startLoginNew();
                     }
                 }
             });
@@ -501,18 +500,18 @@ public class FragmentMatchChatList extends FragmentBase {
         }
         chatMoreButton.setOnClickListener(view -> {
             Timber.d("setOnClickListener1");
-            if (!ServiceXQ.getInstance().isLogin()) {
-                ActivityLoginByPwd.start();
+            if (!ServiceXQ.getInstance().isLoggedIn()) {
+                ActivityLoginByPwd.startLoginNew();
             }
         });
         chatMoreButton.setVisibility(View.VISIBLE);
-        if (composeUtil.getLoginInfo() == null) {
+        if (composeUtil.findLoginUser() == null) {
             return;
         }
-        composeUtil.checkLogin(() -> {
+        composeUtil.fetchMyCenter(() -> {
             chatMoreButton.setOnClickListener(view -> {
-                if (getActivity() instanceof ActivityVideo) {
-                    ((ActivityVideo) getActivity()).openComposePanel();
+                if (getActivity() instanceof ActivitySimilarVideo) {
+                    ((ActivitySimilarVideo) getActivity()).openComposePanel();
                 }
             });
             if (run != null) {
@@ -624,8 +623,8 @@ public class FragmentMatchChatList extends FragmentBase {
 
         if (liveUrlIndex >= 0 && liveUrlIndex < matchEntry.live_urls.size()) {
             MatchEntry.LiveUrl selectedStream = matchEntry.live_urls.get(liveUrlIndex);
-            if (selectedStream != null && !TextUtils.isEmpty(selectedStream.streamId)) {
-                return selectedStream.streamId;
+            if (selectedStream != null && selectedStream.room_num != 0) {
+                return String.valueOf(selectedStream.room_num);
             }
         }
 
@@ -637,7 +636,7 @@ public class FragmentMatchChatList extends FragmentBase {
      */
     public final void loadSensitiveWords() {
         // Until this completes, nothing is filtered. An error keeps the empty list.
-        ApiLoader.getSensitiveWords()
+        ApiLoader.getSensitive()
                 .subscribe(resp -> this.onSensitiveWordsLoaded(resp), e -> onSensitiveWordsError(e));
     }
 
@@ -749,16 +748,16 @@ public class FragmentMatchChatList extends FragmentBase {
         // The danmaku is posted before the send result arrives, so it appears even if the send
         // fails. The message is added to the local list only on success, and only if it is not
         // spam.
-        RxBus.get().post(new EventChatMessage(a, DanmakuUtils.getSelfColor()));//弹幕展示文字
+        RxBus.get().post(new EventChatMessage(a, DanmakuUtils.getDanmakuColor()));//弹幕展示文字
         ChatRoomMessage chatRoomMessage = ChatRoomMessageBuilder.createChatRoomTextMessage(roomid, a);
         // 创建消息的扩展字段
         Map<String, Object> remoteExtension = buildRemoteExtension();
         // Bubble fields are added only for logged-in users with a level above 0 who have bubbles
         // turned on.
-        if (ServiceXQ.getInstance().isLogin()) {
-            if (ServiceXQ.getInstance().getUserInfo().level > 0) {
-                remoteExtension.put("level", ServiceXQ.getInstance().getUserInfo().level);//等级
-                UserInfoEntry entry = ServiceXQ.getInstance().getUserInfo();
+        if (ServiceXQ.getInstance().isLoggedIn()) {
+            if (ServiceXQ.getInstance().getLoginUser().level > 0) {
+                remoteExtension.put("level", ServiceXQ.getInstance().getLoginUser().level);//等级
+                UserInfoEntry entry = ServiceXQ.getInstance().getLoginUser();
                 if (entry.getOpenBobble() != null && entry.getOpenBobble() == 1) {
                     String bubbleUrl = entry.getBobbleBackgroundUrl();
                     String color = entry.getBobbleFrontColor();
@@ -778,7 +777,7 @@ public class FragmentMatchChatList extends FragmentBase {
                     }
                 }
             }
-            Timber.d("level=" + ServiceXQ.getInstance().getUserInfo().toString());
+            Timber.d("level=" + ServiceXQ.getInstance().getLoginUser().toString());
         } else {
             Timber.d("未登錄");
         }
@@ -805,6 +804,8 @@ public class FragmentMatchChatList extends FragmentBase {
             public void onFailed(int code) {
                 // 发送失败回调，可以是没有权限，被禁言，黑名单等
                 Timber.d("WANGYI 消息发送失败 code=" + code);
+                // 13004: muted in this room, 13006: the whole room muted.
+                XQ.speakForbidden = code == 13004 || code == 13006;
             }
 
             @Override
@@ -860,18 +861,18 @@ public class FragmentMatchChatList extends FragmentBase {
      */
     public final void createChatUser(String mychatroomid, String imei, String mobile, String uid, String nickname) {
         try {
-            ApiLoader.createChatUser(imei, mobile, matchEntry.type, uid, nickname)
-                    .subscribe(new Consumer<CreateChatUserBean>() {
+            ApiLoader.registerIMAccount(imei, mobile, matchEntry.type, uid, nickname)
+                    .subscribe(new Consumer<EntryCreateNimAccount>() {
                         @Override
-                        public void accept(CreateChatUserBean resp) throws Throwable {
+                        public void accept(EntryCreateNimAccount resp) throws Throwable {
                             Timber.e("WANGYI 创建聊天用户成功");
-                            loginChatRoom(mychatroomid, resp.username, resp.password, String.valueOf(resp.getNickname()));
+                            loginChatRoom(mychatroomid, resp.getAccid(), resp.getToken(), String.valueOf(resp.getNickname()));
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
                             Timber.e(throwable, "WANGYI创建聊天用户失败");
-                            XQ.onRequestError();
+                            XQ.logError(throwable);
                             if (isFragmentAlive()) {
                                 disableChat();
                             }
@@ -962,10 +963,10 @@ public class FragmentMatchChatList extends FragmentBase {
                 // In English mode, subtype 100 messages are not shown as danmaku.
                 if (FanYiUtils.isEnglish()) {//英文模式
                     if (msg.getSubtype() != 100) {
-                        RxBus.get().post(new EventChatMessage(msg.getContent(), DanmakuUtils.getMessageColor(msg)));//弹幕展示文字
+                        RxBus.get().post(new EventChatMessage(msg.getContent(), DanmakuUtils.getDanmakuColor(msg)));//弹幕展示文字
                     }
                 } else {
-                    RxBus.get().post(new EventChatMessage(msg.getContent(), DanmakuUtils.getMessageColor(msg)));//弹幕展示文字
+                    RxBus.get().post(new EventChatMessage(msg.getContent(), DanmakuUtils.getDanmakuColor(msg)));//弹幕展示文字
                 }
             }
             Timber.d("isNotify=" + isChatShown);
@@ -996,8 +997,8 @@ public class FragmentMatchChatList extends FragmentBase {
      */
     public final String getUid() {
         try {
-            if (ServiceXQ.getInstance().isLogin()) {
-                UserInfoEntry entry = ServiceXQ.getInstance().getUserInfo();
+            if (ServiceXQ.getInstance().isLoggedIn()) {
+                UserInfoEntry entry = ServiceXQ.getInstance().getLoginUser();
                 if (entry != null && entry.id != 0) {
                     return String.valueOf(entry.id);
                 }
@@ -1005,7 +1006,7 @@ public class FragmentMatchChatList extends FragmentBase {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return SharedPreferencesUtil.getString(XQ.getAppContext(), "NIM_UID", "");
+        return SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "NIM_UID", "");
     }
 
 
@@ -1279,8 +1280,8 @@ public class FragmentMatchChatList extends FragmentBase {
         BottomAdvMsgAttachment attachment = new BottomAdvMsgAttachment(advItem);
         ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(currentRoomId, attachment);
         Map<String, Object> map = new HashMap<>();
-        if (ServiceXQ.getInstance().isLogin()) {
-            map.put("level", ServiceXQ.getInstance().getUserInfo().level);
+        if (ServiceXQ.getInstance().isLoggedIn()) {
+            map.put("level", ServiceXQ.getInstance().getLoginUser().level);
         }
         String imgQr = advItem.img_qr;
         // img_qr is trimmed. A null value is stored as null.
@@ -1360,20 +1361,13 @@ public class FragmentMatchChatList extends FragmentBase {
                     RxBus.get().post(new EventChatConfig(activity, data.getImConfig().getLogo(), data.getImConfig().getButtonText()));
                 }
             }
-            JxfSdk.queryMatchInfoByNamiId(String.valueOf(matchEntry.id), new QueryMatchInfoCallback() {
-                @Override
-                public void success(MatchInfoModel matchInfoModel) {
+            JxfSdk.queryMatchInfoByNamiId(String.valueOf(matchEntry.id), (matchInfoModel, error) -> {
+                if (error == null) {
                     Timber.d("queryMatchInfoByNamiId success, androidStatus=" + data.getAndroidStatus());
+                } else {
+                    Timber.e("queryMatchInfoByNamiId error: " + error.getMessage());
                 }
-
-                @Override
-                public void error(String message) {
-                    Timber.e("queryMatchInfoByNamiId error: " + message);
-                }
-
-                @Override
-                public void matchInfoEventListener(MatchInfoEventModel matchInfoEventModel) {
-                }
+                return Unit.INSTANCE;
             });
         }
     }
@@ -1383,7 +1377,7 @@ public class FragmentMatchChatList extends FragmentBase {
     }
 
     public final boolean isNimReady() {
-        return NeteaseChatSdk.INSTANCE.isReady();
+        return NeteaseChatSdk.INSTANCE.getInitialized();
     }
 
     /**
@@ -1398,7 +1392,7 @@ public class FragmentMatchChatList extends FragmentBase {
         if (context == null) {
             return;
         }
-        NeteaseChatSdk.INSTANCE.init(context.getApplicationContext());
+        NeteaseChatSdk.INSTANCE.fetchAppKey(context.getApplicationContext());
     }
 
     /**
@@ -1532,7 +1526,7 @@ public class FragmentMatchChatList extends FragmentBase {
                     ss = requryRoomId;
                 }
                 // If matchEntry is null, no request is made and the input keeps its initial state.
-                ApiLoader.getChatRoomId(matchEntry.type, matchEntry.id, ss).subscribe(new Consumer<EntryRoomID>() {
+                ApiLoader.getRoomId(matchEntry.type, matchEntry.id, ss).subscribe(new Consumer<EntryRoomID>() {
                     @Override
                     public void accept(EntryRoomID resp) throws Throwable {
 
@@ -1555,7 +1549,7 @@ public class FragmentMatchChatList extends FragmentBase {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         Timber.e(throwable, "WANGYI 获取聊天室id异常");
-                        XQ.onRequestError();
+                        XQ.logError(throwable);
                         if (isFragmentAlive()) {
                             disableChat();
                         }
@@ -1591,14 +1585,14 @@ public class FragmentMatchChatList extends FragmentBase {
             imei = CoreApplicationLike.deviceUuidFactory.getDeviceUuid().toString();
             Timber.d("imei=" + imei);
             uid = getUid();
-            if (ServiceXQ.getInstance().isLogin()) {
-                nickname = ServiceXQ.getInstance().getUserInfo().nickname;
+            if (ServiceXQ.getInstance().isLoggedIn()) {
+                nickname = ServiceXQ.getInstance().getLoginUser().nickname;
             } else {
-                nickname = SharedPreferencesUtil.getString(XQ.getAppContext(), "NIM_NIKINAME", "");
+                nickname = SharedPreferencesUtil.getStringWithDefault(XQ.getApplication(), "NIM_NIKINAME", "");
             }
-            mobile = ServiceXQ.getInstance().isLogin() && ServiceXQ.getInstance().getUserInfo() != null
-                    && !ExampleUtil.isEmpty(ServiceXQ.getInstance().getUserInfo().mobile)
-                    ? ServiceXQ.getInstance().getUserInfo().mobile : "";
+            mobile = ServiceXQ.getInstance().isLoggedIn() && ServiceXQ.getInstance().getLoginUser() != null
+                    && !ExampleUtil.isEmpty(ServiceXQ.getInstance().getLoginUser().mobile)
+                    ? ServiceXQ.getInstance().getLoginUser().mobile : "";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1686,8 +1680,8 @@ public class FragmentMatchChatList extends FragmentBase {
         }
         String mobile = "";
         try {
-            if (ServiceXQ.getInstance().isLogin()) {
-                UserInfoEntry entry = ServiceXQ.getInstance().getUserInfo();
+            if (ServiceXQ.getInstance().isLoggedIn()) {
+                UserInfoEntry entry = ServiceXQ.getInstance().getLoginUser();
                 if (!ExampleUtil.isEmpty(entry.getUsername()))
                     mobile = entry.getUsername();
             }
@@ -1717,7 +1711,7 @@ public class FragmentMatchChatList extends FragmentBase {
         }
         String matchId = matchEntry != null ? String.valueOf(matchEntry.id) : "";
         String streamId = getStreamId();
-        ApiLoader.checkSpeak(text, chatAccount, imei, mobile, uid, nickName, matchId, streamId).subscribe(new Consumer<RespBase>() {
+        ApiLoader.checkWords(text, chatAccount, imei, mobile, uid, nickName, matchId, streamId).subscribe(new Consumer<RespBase>() {
             @Override
             public void accept(RespBase resp) throws Throwable {
                 if (resp.code.equals("0")) {//可以发消息
@@ -1731,7 +1725,7 @@ public class FragmentMatchChatList extends FragmentBase {
                         requireLogin(text, rId);
                     }
                 } else if (resp.code.equals("2")) {
-                    RxBus.get().post(new EventChatMessage(text, DanmakuUtils.getSelfColor()));//弹幕展示文字
+                    RxBus.get().post(new EventChatMessage(text, DanmakuUtils.getDanmakuColor()));//弹幕展示文字
                     ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomTextMessage("" + rId, text);
                     ChatRoomMessageExtension massageExt = message.getChatRoomMessageExtension();
                     if (isSpamText(message.getContent()) || isSpamText(message.getPushContent())
@@ -1743,7 +1737,7 @@ public class FragmentMatchChatList extends FragmentBase {
                     }
                     chatAdapter.addMessage(message);
                 } else {
-                    Toast toast = Toast.makeText(XQ.getAppContext(), resp.msg, Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(XQ.getApplication(), resp.msg, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.BOTTOM, 0, 450);
                     toast.show();
                 }
@@ -1762,7 +1756,7 @@ public class FragmentMatchChatList extends FragmentBase {
      */
     public final boolean needLoginBeforeMatch() {
         //提前直播 && 未登录 && 有正在直播的主播
-        if (matchEntry != null && matchEntry.status_up == 1 && !ServiceXQ.getInstance().isLogin() && hasLivingAnchor()) {
+        if (matchEntry != null && matchEntry.status_up == 1 && !ServiceXQ.getInstance().isLoggedIn() && hasLivingAnchor()) {
             return true;
         }
         return false;
@@ -1823,8 +1817,8 @@ public class FragmentMatchChatList extends FragmentBase {
             }
             Object id = extension.get("id");
 
-            if (!TextUtils.isEmpty(advBean.id) && id != null) {
-                if (TextUtils.equals(advBean.id, String.valueOf(id))) {
+            if (advBean.id != 0 && id != null) {
+                if (TextUtils.equals(String.valueOf(advBean.id), String.valueOf(id))) {
                     return true;
                 }
             } else {
@@ -1873,7 +1867,7 @@ public class FragmentMatchChatList extends FragmentBase {
     }
 
     private void loadAdvListFor(boolean noticeView) {
-        ApiLoader.getChatAdvList(matchEntry.id + "", matchEntry.live_urls.get(liveUrlIndex).live_user_name)
+        ApiLoader.getVideoBottomAdvList(matchEntry.id + "", matchEntry.live_urls.get(liveUrlIndex).live_user_name)
                 .subscribe(bean -> onAdvListLoaded(noticeView, bean), e -> onAdvListError(noticeView, e));
     }
 
@@ -1929,7 +1923,7 @@ public class FragmentMatchChatList extends FragmentBase {
         waitingLogin = true;
         EmoticonsKeyboardUtils.closeSoftKeyboard(getContext());
         if (!wasWaiting) {
-            ActivityLoginByPwd.start();
+            ActivityLoginByPwd.startLoginNew();
         }
     }
 
@@ -2172,9 +2166,9 @@ public class FragmentMatchChatList extends FragmentBase {
         bottomMessageIcon = (ImageView) findView(R.id.iv_bottom_msg_ico);
         if (bottomMessageIcon != null) {
 
-            Sharp.N(getResources(), R.raw.ico_arrow_down_bottom_msg).Z(new OnSvgElementListener() {
+            Sharp.loadResource(getResources(), R.raw.ico_arrow_down_bottom_msg).setOnElementListener(new OnSvgElementListener() {
                 @Override
-                public <T> T a(@Nullable String elementId, @NonNull T element, @Nullable RectF elementBounds, @NonNull Canvas canvas, @Nullable RectF canvasBounds, @Nullable Paint paint) {
+                public <T> T onSvgElement(@Nullable String elementId, @NonNull T element, @Nullable RectF elementBounds, @NonNull Canvas canvas, @Nullable RectF canvasBounds, @Nullable Paint paint) {
                     if (paint != null) {
                         paint.setColor(getResources().getColor(R.color.main_color));
                     }
@@ -2182,20 +2176,20 @@ public class FragmentMatchChatList extends FragmentBase {
                 }
 
                 @Override
-                public void b(@NonNull Canvas canvas, @Nullable RectF canvasBounds) {
+                public void onSvgStart(@NonNull Canvas canvas, @Nullable RectF canvasBounds) {
 
                 }
 
                 @Override
-                public void d(@NonNull Canvas canvas, @Nullable RectF canvasBounds) {
+                public void onSvgEnd(@NonNull Canvas canvas, @Nullable RectF canvasBounds) {
 
                 }
 
                 @Override
-                public <T> void c(@Nullable String elementId, @NonNull T element, @NonNull Canvas canvas, @Nullable Paint paint) {
+                public <T> void onSvgElementDrawn(@Nullable String elementId, @NonNull T element, @NonNull Canvas canvas, @Nullable Paint paint) {
 
                 }
-            }).H(bottomMessageIcon);
+            }).into(bottomMessageIcon);
         }
 
         TextView noMsgTv = (TextView) findView(R.id.nomsg_text);
@@ -2217,7 +2211,7 @@ public class FragmentMatchChatList extends FragmentBase {
         selectAdvAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int position) {
-                selectAdvAdapter.select(position);
+                selectAdvAdapter.selectPosition(position);
             }
         });
         initInputView();
@@ -2335,7 +2329,7 @@ public class FragmentMatchChatList extends FragmentBase {
     @Override
     public void onResume() {
         super.onResume();
-        if (waitingLogin && !ServiceXQ.getInstance().isLogin()) {
+        if (waitingLogin && !ServiceXQ.getInstance().isLoggedIn()) {
             clearPendingMessage();
         }
         initChatMoreButton(null);
@@ -2343,14 +2337,14 @@ public class FragmentMatchChatList extends FragmentBase {
     }
 
     public final void openGiftPanel() {
-        if (getActivity() instanceof ActivityVideo) {
-            ((ActivityVideo) getActivity()).showComposePanel(false);
+        if (getActivity() instanceof ActivitySimilarVideo) {
+            ((ActivitySimilarVideo) getActivity()).showComposePanel(false);
         }
     }
 
     public final void openBubblePanel() {
-        if (getActivity() instanceof ActivityVideo) {
-            ((ActivityVideo) getActivity()).showComposePanel(ComposeUtil.INSTANCE.getBubbleInfo() == null);
+        if (getActivity() instanceof ActivitySimilarVideo) {
+            ((ActivitySimilarVideo) getActivity()).showComposePanel(ComposeUtil.INSTANCE.getAnchorName() == null);
         }
     }
 
@@ -2370,11 +2364,11 @@ public class FragmentMatchChatList extends FragmentBase {
 
             // 创建消息的扩展字段
             Map<String, Object> remoteExtension = buildRemoteExtension();
-            if (ServiceXQ.getInstance().isLogin()) {
-                if (ServiceXQ.getInstance().getUserInfo().level > 0) {
-                    remoteExtension.put("level", ServiceXQ.getInstance().getUserInfo().level);//等级
+            if (ServiceXQ.getInstance().isLoggedIn()) {
+                if (ServiceXQ.getInstance().getLoginUser().level > 0) {
+                    remoteExtension.put("level", ServiceXQ.getInstance().getLoginUser().level);//等级
                 } else {
-                    Timber.d("level=" + ServiceXQ.getInstance().getUserInfo().toString());
+                    Timber.d("level=" + ServiceXQ.getInstance().getLoginUser().toString());
                 }
             } else {
                 Timber.d("未登錄");
@@ -2401,6 +2395,8 @@ public class FragmentMatchChatList extends FragmentBase {
                 public void onFailed(int code) {
                     // 发送失败回调，可以是没有权限，被禁言，黑名单等
                     Timber.d("WANGYI 消息发送失败 code=" + code);
+                    // 13004: muted in this room, 13006: the whole room muted.
+                    XQ.speakForbidden = code == 13004 || code == 13006;
                 }
 
                 @Override
@@ -2599,7 +2595,7 @@ public class FragmentMatchChatList extends FragmentBase {
         chatMoreButton.setVisibility(View.VISIBLE);
         if (isValidRoomId(event.getRoomId())) {
             ComposeUtil.INSTANCE.setRoomId(event.getRoomId());
-            Timber.d(event.getRoomId() + ":" + ComposeUtil.INSTANCE.getBubbleInfo());
+            Timber.d(event.getRoomId() + ":" + ComposeUtil.INSTANCE.getAnchorName());
             initChatMoreButton(() -> openBubblePanel());
         } else {
             chatMoreButton.setVisibility(View.GONE);
@@ -2647,13 +2643,13 @@ public class FragmentMatchChatList extends FragmentBase {
     }
 
     public final String getMobile() {
-        if (!ServiceXQ.getInstance().isLogin()) {
+        if (!ServiceXQ.getInstance().isLoggedIn()) {
             return "";
         }
-        if (ServiceXQ.getInstance().getUserInfo() == null) {
+        if (ServiceXQ.getInstance().getLoginUser() == null) {
             return "";
         }
-        UserInfoEntry entry = ServiceXQ.getInstance().getUserInfo();
+        UserInfoEntry entry = ServiceXQ.getInstance().getLoginUser();
         if (TextUtils.isEmpty(entry.mobile)) {
             return "";
         }
@@ -2740,7 +2736,7 @@ public class FragmentMatchChatList extends FragmentBase {
             if (pos == RecyclerView.NO_POSITION) return false;
             if (adapter instanceof RecyclerAdapterMatchChat) {
                 RecyclerAdapterMatchChat chatAdapter = (RecyclerAdapterMatchChat) adapter;
-                return chatAdapter.isGroupItem(pos) && chatAdapter.isGroupItem(pos + 1);
+                return chatAdapter.isAdvPosition(pos) && chatAdapter.isAdvPosition(pos + 1);
             }
             return false;
         }
@@ -2752,7 +2748,7 @@ public class FragmentMatchChatList extends FragmentBase {
             if (pos == RecyclerView.NO_POSITION) return false;
             if (adapter instanceof RecyclerAdapterMatchChat) {
                 RecyclerAdapterMatchChat chatAdapter = (RecyclerAdapterMatchChat) adapter;
-                return chatAdapter.isGroupItem(pos) || chatAdapter.isGroupItem(pos + 1);
+                return chatAdapter.isAdvPosition(pos) || chatAdapter.isAdvPosition(pos + 1);
             }
             return false;
         }

@@ -71,7 +71,7 @@ class FragmentMatchRecommend : FragmentBase() {
     }
 
     private fun loadRecommendData() {
-        val request = ApiLoader.getForecastTitleInfo(matchId, type, currentPage, pageSize)
+        val request = ApiLoader.getForecastTitleInfoByMatchId(matchId, type, currentPage, pageSize)
         request.subscribe({
             // Stops both the refresh header and the load-more footer, whichever started this
             // request.
@@ -112,7 +112,7 @@ class FragmentMatchRecommend : FragmentBase() {
         return inflater.inflate(R.layout.fragment_match_recommend, container, false)
     }
 
-    override fun initView() {
+    override fun onInitView() {
         emptyView = findView(R.id.search_view_empty)
         refreshLayout = findView(R.id.av_refresh)
         rvData = findView(R.id.rv_data)
@@ -162,7 +162,7 @@ class FragmentMatchRecommend : FragmentBase() {
         recommendAdapter.setOnItemClickListener { _, _, position ->
             val data = recommendAdapter.getItem(position)
             val url = "foreDetails?forecastId=" + data.forecastId + "&type=" + type + "&matchId=" + data.myMatchId
-            WebViewActivity.start(activity, url)
+            WebViewActivity.launch(requireActivity(), url)
 
         }
     }

@@ -59,7 +59,7 @@ fun ChatMoreChoiceCard(
     onBoxClick: Runnable
 ) {
     // Shows nothing when getShowBubble() is true or no login user is found.
-    if (ComposeUtil.getShowBubble()) return
+    if (ComposeUtil.showBubble) return
     if (ComposeUtil.findLoginUser() == null) return
     // The !! calls below need loginUser to be non-null. A null throws there.
     val user: UserInfoEntry? = ServiceXQ.getInstance().loginUser
@@ -159,12 +159,12 @@ fun ChooseBubbleCard(
     // Seeded from user.bobbleId. Picks stay local until the button above saves them.
     val useBubbleId = remember { mutableStateOf(user.bobbleId) }
     val coroutineScope = rememberCoroutineScope()
-    val mainColor = ComposeUtil.getMainColorValue(LocalContext.current)
+    val mainColor = Color(ComposeUtil.getMainColorValue(LocalContext.current).toULong())
     // Keyed on Unit, so the list loads once each time the picker enters composition. A failed call
     // leaves the list as it was, which is empty on the first load.
     LaunchedEffect(Unit) {
         NewApiSafe.getBobbleList().run {
-            if (this.isSuccess) {
+            if (this.isSuccess()) {
                 bobbleList.clear()
                 bobbleList.addAll(data)
             }
@@ -204,9 +204,9 @@ fun ChooseBubbleCard(
                         // useBubbleId may be null here when the current bubble was tapped again to
                         // deselect it, and that null is sent as is.
                         NewApiSafe.editBobbleId(user.id, useBubbleId.value).run {
-                            if (this.isSuccess) {
+                            if (this.isSuccess()) {
                                 user.bobbleId = useBubbleId.value
-                                user.saveLoginUser()
+                                saveLoginUser(user)
                             }
                         }
                         // Runs after the request whether it succeeded or not, so this button
@@ -250,7 +250,7 @@ fun ChooseBubbleCard(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         Image(
-                            painter = rememberAsyncImagePainter(bubble.specimenUrl),
+                            painter = rememberAsyncImagePainter(bubble.bobble_specimen_url),
                             contentDescription = null,
                             contentScale = ContentScale.Fit,
                             modifier = if (bubble.id == useBubbleId.value) {
@@ -288,10 +288,10 @@ fun BubbleCard(
         // Only a successful call writes openBobble and persists the user. On failure bubbleValue
         // keeps the toggled value while user keeps the old one.
         NewApiSafe.editOpenBobble(user.id, bubbleValue.value).run {
-            if (this.isSuccess) {
+            if (this.isSuccess()) {
                 user.let {
                     it.openBobble = bubbleValue.value
-                    it.saveLoginUser()
+                    saveLoginUser(it)
                 }
             }
         }
@@ -406,10 +406,10 @@ fun WelcomeCard(
         // openWelcome is written and saved only when the call succeeds. userValue is not rolled
         // back otherwise.
         NewApiSafe.editOpenWelcome(user.id, userValue.value).run {
-            if (this.isSuccess) {
+            if (this.isSuccess()) {
                 user.let {
                     it.openWelcome = userValue.value
-                    it.saveLoginUser()
+                    saveLoginUser(it)
                 }
             }
         }
@@ -478,7 +478,7 @@ fun OpenButton(
     enabled: Boolean,
     onClick: () -> Unit
 ) {
-    val mainColor = ComposeUtil.getMainColorValue(LocalContext.current)
+    val mainColor = Color(ComposeUtil.getMainColorValue(LocalContext.current).toULong())
     Button(
         onClick = onClick,
         colors = ButtonDefaults.buttonColors(
@@ -535,3 +535,97 @@ fun MaskSurface(
         }
     }
 }
+
+/**
+ * Orange V15 badge with white 10sp text. background comes before wrapContentSize, so if the parent
+ * fixes a size larger than the text, the colour fills that whole area and the text sits centred in
+ * it.
+ */
+internal val v15Badge:
+ (
+    @Composable
+    () -> Unit
+ ) = {
+        androidx.compose.material3.Text(
+            text = "V15", modifier =
+            Modifier
+                .background(
+                    color = androidx.compose.ui.graphics.Color(
+                        red = 243,
+                        green = 142,
+                        blue = 40,
+                        alpha = 255
+                    )
+                )
+                .wrapContentSize(
+                    align = androidx.compose.ui.Alignment.Center
+                ), color =
+            androidx.compose.ui.graphics.Color.White, fontSize = 10.sp,
+            fontWeight =
+            androidx.compose.ui.text.font.FontWeight(
+                400
+            )
+        )
+
+    }
+
+/**
+ * Same style as v15Badge; only the text differs, so change colours and sizes in both together.
+ */
+internal val v20PlusBadge:
+ (
+    @Composable
+    () -> Unit
+ ) = {
+        androidx.compose.material3.Text(
+            text = "V20+", modifier =
+            Modifier
+                .background(
+                    color = androidx.compose.ui.graphics.Color(
+                        red = 243,
+                        green = 142,
+                        blue = 40,
+                        alpha = 255
+                    )
+                )
+                .wrapContentSize(
+                    align = androidx.compose.ui.Alignment.Center
+                ), color =
+            androidx.compose.ui.graphics.Color.White, fontSize = 10.sp,
+            fontWeight =
+            androidx.compose.ui.text.font.FontWeight(
+                400
+            )
+        )
+
+    }
+
+/**
+ * Has a RowScope receiver so it can be passed as a Row-style slot such as a Material3 Button's
+ * content. The label is read through getApplicationLike() on every composition.
+ */
+internal val buttonContent:
+ (
+    @Composable
+    androidx.compose.foundation.layout.RowScope.() -> Unit
+ ) = {
+        androidx.compose.material3.Text(
+            text =
+            com.live.shuoqiudi.CoreApplicationLike.getApplicationLike()
+                .getString(
+                    com.live.shuoqiudi.R.string.app_i18n_0627
+                ),
+            modifier =
+            Modifier.padding(
+                0.dp
+            ),
+            color =
+            androidx.compose.ui.graphics.Color.White,
+            fontSize = 12.sp,
+            fontWeight =
+            androidx.compose.ui.text.font.FontWeight(
+                400
+            )
+        )
+
+    }
