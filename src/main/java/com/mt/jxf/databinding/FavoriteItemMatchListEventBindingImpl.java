@@ -584,32 +584,32 @@ public class FavoriteItemMatchListEventBindingImpl extends FavoriteItemMatchList
             halfScoresIconVisible = false;
         }
         if (visibilityChanged != 0L) {
-            BindingsKt.setVisible(actionAnimation, hasAnim);
+            BindingsKt.setVisibleUnless(actionAnimation, hasAnim);
             ImageViewBindingAdapter.setImageDrawable(actionFavourite, favouriteDrawable);
-            BindingsKt.setVisible(actionLiveStream, hasVideo);
-            BindingsKt.setVisible(ivCornerKick, cornerKickVisible);
-            BindingsKt.setVisible(ivHalfScores, halfScoresIconVisible);
-            BindingsKt.setVisible(mboundView13, serveAway);
+            BindingsKt.setVisibleUnless(actionLiveStream, hasVideo);
+            BindingsKt.setVisibleUnless(ivCornerKick, cornerKickVisible);
+            BindingsKt.setVisibleUnless(ivHalfScores, halfScoresIconVisible);
+            BindingsKt.setVisibleUnless(mboundView13, serveAway);
             // The part-score scroll row uses a dedicated scroll-visibility adapter instead of
             // setVisible.
-            BindingsKt.setScrollVisible(mboundView20, displayPartScoreListUi);
+            BindingsKt.setVisibleOrInvisible(mboundView20, displayPartScoreListUi);
             TextViewBindingAdapter.setText(mboundView21, scoreBoardFirst);
-            BindingsKt.setVisible(mboundView8, serveHome);
+            BindingsKt.setVisibleUnless(mboundView8, serveHome);
             TextViewBindingAdapter.setText(tvAwayTeam, awayTeamName);
-            BindingsKt.setVisible(tvAwayTeamRedCards, awayTeamRedCardsVisible);
+            BindingsKt.setVisibleUnless(tvAwayTeamRedCards, awayTeamRedCardsVisible);
             TextViewBindingAdapter.setText(tvAwayTeamRedCards, awayTeamRedCardsText);
             TextViewBindingAdapter.setText(tvAwayTeamScores, awayTeamScore);
-            BindingsKt.setVisible(tvAwayTeamYellowCards, awayTeamYellowCardsVisible);
+            BindingsKt.setVisibleUnless(tvAwayTeamYellowCards, awayTeamYellowCardsVisible);
             TextViewBindingAdapter.setText(tvAwayTeamYellowCards, awayTeamYellowCardsText);
-            BindingsKt.setVisible(tvCornerScores, cornerScoresVisible);
+            BindingsKt.setVisibleUnless(tvCornerScores, cornerScoresVisible);
             TextViewBindingAdapter.setText(tvCornerScores, cornerScoreNonNull);
-            BindingsKt.setVisible(tvHalfScores, halfScoresTextVisible);
+            BindingsKt.setVisibleUnless(tvHalfScores, halfScoresTextVisible);
             TextViewBindingAdapter.setText(tvHalfScores, halfScoresText);
             TextViewBindingAdapter.setText(tvHomeTeam, homeTeamName);
-            BindingsKt.setVisible(tvHomeTeamRedCards, homeTeamRedCardsVisible);
+            BindingsKt.setVisibleUnless(tvHomeTeamRedCards, homeTeamRedCardsVisible);
             TextViewBindingAdapter.setText(tvHomeTeamRedCards, homeTeamRedCardsText);
             TextViewBindingAdapter.setText(tvHomeTeamScores, homeTeamScore);
-            BindingsKt.setVisible(tvHomeTeamYellowCards, awayTeamRedCardsVisible);
+            BindingsKt.setVisibleUnless(tvHomeTeamYellowCards, awayTeamRedCardsVisible);
             TextViewBindingAdapter.setText(tvHomeTeamYellowCards, awayTeamRedCardsText);
             TextViewBindingAdapter.setText(tvMarketsCount, marketsCountText);
             TextViewBindingAdapter.setText(tvScoreScoregap, scoreGap);
@@ -620,7 +620,7 @@ public class FavoriteItemMatchListEventBindingImpl extends FavoriteItemMatchList
         // The favourite button's visibility is refreshed only on a full invalidate. setM sets only
         // 0x1, so a new model leaves it unchanged.
         if ((dirtyFlags & 0x2L) != 0L) {
-            BindingsKt.setVisible(actionFavourite, UiHelperObject.INSTANCE.isFavouriteEnabled());
+            BindingsKt.setVisibleUnless(actionFavourite, UiHelperObject.INSTANCE.isSupportedPlatform());
         }
     }
 }

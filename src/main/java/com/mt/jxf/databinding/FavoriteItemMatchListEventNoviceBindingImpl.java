@@ -525,30 +525,30 @@ public class FavoriteItemMatchListEventNoviceBindingImpl extends FavoriteItemMat
             ivHalfScoresVisible = false;
         }
         if (bindDirty != 0L) {
-            BindingsKt.toVisibleUnless(this.actionAnimation, hasAnim);
+            BindingsKt.setVisibleUnless(this.actionAnimation, hasAnim);
             ImageViewBindingAdapter.setImageDrawable(this.actionFavourite, favouriteDrawable);
-            BindingsKt.toVisibleUnless(this.actionLiveStream, hasVideo);
-            BindingsKt.toVisibleUnless(this.ivCornerKick, ivCornerKickSoccer);
-            BindingsKt.toVisibleUnless(this.ivHalfScores, ivHalfScoresVisible);
-            BindingsKt.toVisibleUnless(this.mboundView13, onServeAway);
-            BindingsKt.toVisibleOrInvisible(this.mboundView20, displayPartScoreListUi);
+            BindingsKt.setVisibleUnless(this.actionLiveStream, hasVideo);
+            BindingsKt.setVisibleUnless(this.ivCornerKick, ivCornerKickSoccer);
+            BindingsKt.setVisibleUnless(this.ivHalfScores, ivHalfScoresVisible);
+            BindingsKt.setVisibleUnless(this.mboundView13, onServeAway);
+            BindingsKt.setVisibleOrInvisible(this.mboundView20, displayPartScoreListUi);
             TextViewBindingAdapter.setText(this.mboundView21, scoreFirst);
-            BindingsKt.toVisibleUnless(this.mboundView8, onServeHome);
+            BindingsKt.setVisibleUnless(this.mboundView8, onServeHome);
             TextViewBindingAdapter.setText(this.tvAwayTeam, awayTeamName);
-            BindingsKt.toVisibleUnless(this.tvAwayTeamRedCards, hasAwayTeamRedCards);
+            BindingsKt.setVisibleUnless(this.tvAwayTeamRedCards, hasAwayTeamRedCards);
             TextViewBindingAdapter.setText(this.tvAwayTeamRedCards, awayTeamRedCardsText);
             TextViewBindingAdapter.setText(this.tvAwayTeamScores, awayTeamScore);
-            BindingsKt.toVisibleUnless(this.tvAwayTeamYellowCards, hasAwayTeamYellowCards);
+            BindingsKt.setVisibleUnless(this.tvAwayTeamYellowCards, hasAwayTeamYellowCards);
             TextViewBindingAdapter.setText(this.tvAwayTeamYellowCards, awayTeamYellowCardsText);
-            BindingsKt.toVisibleUnless(this.tvCornerScores, tvCornerScoresSoccer);
+            BindingsKt.setVisibleUnless(this.tvCornerScores, tvCornerScoresSoccer);
             TextViewBindingAdapter.setText(this.tvCornerScores, cornerScoreText);
-            BindingsKt.toVisibleUnless(this.tvHalfScores, tvHalfScoresVisible);
+            BindingsKt.setVisibleUnless(this.tvHalfScores, tvHalfScoresVisible);
             TextViewBindingAdapter.setText(this.tvHalfScores, halfScoresText);
             TextViewBindingAdapter.setText(this.tvHomeTeam, homeTeamName);
-            BindingsKt.toVisibleUnless(this.tvHomeTeamRedCards, hasHomeTeamRedCards);
+            BindingsKt.setVisibleUnless(this.tvHomeTeamRedCards, hasHomeTeamRedCards);
             TextViewBindingAdapter.setText(this.tvHomeTeamRedCards, homeTeamRedCardsText);
             TextViewBindingAdapter.setText(this.tvHomeTeamScores, homeTeamScore);
-            BindingsKt.toVisibleUnless(this.tvHomeTeamYellowCards, hasAwayTeamRedCards);
+            BindingsKt.setVisibleUnless(this.tvHomeTeamYellowCards, hasAwayTeamRedCards);
             TextViewBindingAdapter.setText(this.tvHomeTeamYellowCards, awayTeamRedCardsText);
             TextViewBindingAdapter.setText(this.tvMarketsCount, moreBetTypeCountText);
             TextViewBindingAdapter.setText(this.tvScoreScoregap, scoreGap);
@@ -559,7 +559,7 @@ public class FavoriteItemMatchListEventNoviceBindingImpl extends FavoriteItemMat
         // The supported-platform check runs only on a full rebind (0x2), not on model changes. The
         // favourite button's visibility therefore stays fixed until invalidateAll is called again.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingsKt.toVisibleUnless(this.actionFavourite, UiHelperObject.INSTANCE.isSupportedPlatform());
+            BindingsKt.setVisibleUnless(this.actionFavourite, UiHelperObject.INSTANCE.isSupportedPlatform());
         }
     }
 }

@@ -215,8 +215,8 @@ public class FragmentCustomerServiceBindingImpl extends FragmentCustomerServiceB
         // on each email change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindEmailView(this.emailLabel1, this.tvEmail1);
-            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindEmailView(this.emailLabel2, this.tvEmail2);
+            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindCopyTextFromView(this.emailLabel1, this.tvEmail1);
+            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindCopyTextFromView(this.emailLabel2, this.tvEmail2);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

@@ -532,30 +532,30 @@ public class HomeItemMatchListEventNoviceBindingImpl extends HomeItemMatchListEv
 
         // All model-driven setters run together on any change to m or on full invalidation.
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingsKt.setVisible(this.actionAnimation, hasAnim);
+            BindingsKt.setVisibleUnless(this.actionAnimation, hasAnim);
             ImageViewBindingAdapter.setImageDrawable(this.actionFavourite, favouriteDrawable);
-            BindingsKt.setVisible(this.actionLiveStream, hasVideo);
-            BindingsKt.setVisible(this.ivCornerKick, showCornerKick);
-            BindingsKt.setVisible(this.ivHalfScores, showHalfScoresIconView);
-            BindingsKt.setVisible(this.mboundView13, awayOnServe);
-            BindingsKt.setShown(this.mboundView20, displayPartScoreListUi);
+            BindingsKt.setVisibleUnless(this.actionLiveStream, hasVideo);
+            BindingsKt.setVisibleUnless(this.ivCornerKick, showCornerKick);
+            BindingsKt.setVisibleUnless(this.ivHalfScores, showHalfScoresIconView);
+            BindingsKt.setVisibleUnless(this.mboundView13, awayOnServe);
+            BindingsKt.setVisibleOrInvisible(this.mboundView20, displayPartScoreListUi);
             TextViewBindingAdapter.setText(this.mboundView21, scoreBoardFirst);
-            BindingsKt.setVisible(this.mboundView8, homeOnServe);
+            BindingsKt.setVisibleUnless(this.mboundView8, homeOnServe);
             TextViewBindingAdapter.setText(this.tvAwayTeam, awayTeamName);
-            BindingsKt.setVisible(this.tvAwayTeamRedCards, hasAwayTeamRedCards);
+            BindingsKt.setVisibleUnless(this.tvAwayTeamRedCards, hasAwayTeamRedCards);
             TextViewBindingAdapter.setText(this.tvAwayTeamRedCards, awayTeamRedCardsText);
             TextViewBindingAdapter.setText(this.tvAwayTeamScores, awayTeamScore);
-            BindingsKt.setVisible(this.tvAwayTeamYellowCards, hasAwayTeamYellowCards);
+            BindingsKt.setVisibleUnless(this.tvAwayTeamYellowCards, hasAwayTeamYellowCards);
             TextViewBindingAdapter.setText(this.tvAwayTeamYellowCards, awayTeamYellowCardsText);
-            BindingsKt.setVisible(this.tvCornerScores, showCornerScores);
+            BindingsKt.setVisibleUnless(this.tvCornerScores, showCornerScores);
             TextViewBindingAdapter.setText(this.tvCornerScores, cornerScoreNonNull);
-            BindingsKt.setVisible(this.tvHalfScores, showHalfScoresTextView);
+            BindingsKt.setVisibleUnless(this.tvHalfScores, showHalfScoresTextView);
             TextViewBindingAdapter.setText(this.tvHalfScores, halfScoresText);
             TextViewBindingAdapter.setText(this.tvHomeTeam, homeTeamName);
-            BindingsKt.setVisible(this.tvHomeTeamRedCards, hasHomeTeamRedCards);
+            BindingsKt.setVisibleUnless(this.tvHomeTeamRedCards, hasHomeTeamRedCards);
             TextViewBindingAdapter.setText(this.tvHomeTeamRedCards, homeTeamRedCardsText);
             TextViewBindingAdapter.setText(this.tvHomeTeamScores, homeTeamScore);
-            BindingsKt.setVisible(this.tvHomeTeamYellowCards, hasHomeTeamYellowCards);
+            BindingsKt.setVisibleUnless(this.tvHomeTeamYellowCards, hasHomeTeamYellowCards);
             TextViewBindingAdapter.setText(this.tvHomeTeamYellowCards, homeTeamYellowCardsText);
             TextViewBindingAdapter.setText(this.tvMarketsCount, moreBetTypeCountText);
             TextViewBindingAdapter.setText(this.tvScoreScoregap, scoreGap);
@@ -566,7 +566,7 @@ public class HomeItemMatchListEventNoviceBindingImpl extends HomeItemMatchListEv
         if ((dirtyFlags & 0x2L) != 0) {
             // Favourite visibility depends only on the platform, so it is applied only on full
             // invalidation, not when m changes.
-            BindingsKt.setVisible(this.actionFavourite, UiHelperObject.INSTANCE.isSupportedPlatform());
+            BindingsKt.setVisibleUnless(this.actionFavourite, UiHelperObject.INSTANCE.isSupportedPlatform());
         }
     }
     // dirty flag

@@ -196,9 +196,9 @@ public class ItemChooseWithdrawBankCardBindingImpl extends ItemChooseWithdrawBan
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chooseWithdrawalAccountDescTv, mModelHintInfoBracket);
-            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.setBankCardName(this.chooseWithdrawalAccountNameTv, mModelBankName, mModelIsTrc20, mModelIsErc20);
-            com.norvonor.sport.ui.extension.android.databinding.BindingsKt.setSelectedState(this.chooseWithdrawalAccountSelectedIconIv, mModelIsSelected);
-            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.setWithdrawLimitStatus(this.withdrawalLimitStatus, mModelWithdrawLimitBoolean);
+            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindBankNameText(this.chooseWithdrawalAccountNameTv, mModelBankName, mModelIsTrc20, mModelIsErc20);
+            com.norvonor.sport.ui.extension.android.databinding.ViewBindAdapter.bindSelected(this.chooseWithdrawalAccountSelectedIconIv, mModelIsSelected);
+            com.mt.jxf.ui.databinding.ViewBindingAdapterKt.bindWithdrawEnabled(this.withdrawalLimitStatus, mModelWithdrawLimitBoolean);
         }
     }
     /**
