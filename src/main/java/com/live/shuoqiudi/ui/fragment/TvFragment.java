@@ -135,9 +135,9 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
         // Once the subscribe URL has played to its end, full screen gets null instead of it and
         // plays the source URL only.
         if (subscribedUrls.contains(channelList.get(currentIndex).getSubscribe_url())) {
-            FullTvActivity.start2(requireContext(), channelList.get(currentIndex).getPlay_source_url(), null);
+            FullTvActivity.launch(requireContext(), channelList.get(currentIndex).getPlay_source_url(), null);
         } else {
-            FullTvActivity.start2(requireContext(), channelList.get(currentIndex).getPlay_source_url(), channelList.get(currentIndex).getSubscribe_url());
+            FullTvActivity.launch(requireContext(), channelList.get(currentIndex).getPlay_source_url(), channelList.get(currentIndex).getSubscribe_url());
         }
     }
 
