@@ -598,26 +598,8 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
         if (bestPlayerCollapse != null) {
             bestPlayerCollapse.setOnClickListener(this::onBestPlayerCollapseClick);
         }
-        bestPlayerAdapter = new BaseRecyclerAdapter<EntryMatchBasketballStatBestPlayer>(
-                R.layout.item_match_stat_best_player) {
-            @Override
-            public void bindItem(SmartViewHolder holder, EntryMatchBasketballStatBestPlayer model, int position) {
-                holder.setText2(R.id.tv_content, model.key);
-                holder.setText2(R.id.tv_home_value, formatStatValue(model.homeData.valueF));
-                holder.setText2(R.id.tv_player_no, "#" + model.homeData.qiuyi);
-                holder.setText2(R.id.tv_home_label, model.homeData.name_zh);
-                XQ.loadCircleImageWithPlaceholder(getContext(), model.homeData.logo, ((ImageView) holder.getView(R.id.tv_player_avatar)), com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
-                TextView tvHomeProgress = (TextView) holder.getView(R.id.tv_home_progress);
-                bindProgressMargin(tvHomeProgress, model.homeData);
-
-                holder.setText2(R.id.tv_away_value, formatStatValue(model.awayData.valueF));
-                holder.setText2(R.id.tv_away_player_no, "#" + model.awayData.qiuyi);
-                holder.setText2(R.id.tv_away_label, model.awayData.name_zh);
-                XQ.loadCircleImageWithPlaceholder(getContext(), model.awayData.logo, ((ImageView) holder.getView(R.id.tv_away_player_avatar)), com.live.shuoqiudi.R.mipmap.ic_placeholder_basketball);
-                TextView tvAwayProgress = (TextView) holder.getView(R.id.tv_away_progress);
-                bindProgressMargin(tvAwayProgress, model.awayData);
-            }
-        };
+        // the match's best players: the value the list carries, a tap on an avatar shows the player
+        bestPlayerAdapter = new FragmentMatchBasketballStat$5(this, R.layout.item_match_stat_best_player);
         RecyclerView currentRecycler = view.findViewById(R.id.recycler_view_stat);
         currentRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         // Nested scrolling is off so the list scrolls with the outer page instead of on its own.
@@ -631,7 +613,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
             public void bindItem(SmartViewHolder holder, @SuppressLint("RecyclerView") EntryMatchBasketballStatBestPlayer model, int position) {
                 holder.setText2(R.id.tv_content, model.key);
                 // The season best-player list uses formatBestPlayerValue, while the current list
-                // uses formatStatValue, so rounding differs between the two tabs.
+                // shows its value through NumberXQ.toText, so rounding differs between the two tabs.
                 holder.setText2(R.id.tv_home_value, formatBestPlayerValue(model.homeData.valueF));
                 holder.setText2(R.id.tv_player_no, "#" + model.homeData.qiuyi);
                 holder.setText2(R.id.tv_home_label, model.homeData.name_zh);
