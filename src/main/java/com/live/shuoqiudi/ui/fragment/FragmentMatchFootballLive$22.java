@@ -38,27 +38,27 @@ class FragmentMatchFootballLive$22 implements View.OnClickListener {
             return;
         }
         // The reset path clears and refreshes the items, then returns without animating.
-        if (FragmentMatchFootballLive.shouldResetCollapse(this$0)) {
-            FragmentMatchFootballLive.getCollapseItems(this$0).clear();
-            FragmentMatchFootballLive.refreshCollapseItems(this$0);
-            FragmentMatchFootballLive.resetCollapseState(this$0);
-            FragmentMatchFootballLive.updateCollapseText(this$0, val$tvCollapse);
+        if (this$0.hasEvents()) {
+            this$0.displayedNews.clear();
+            this$0.mergePendingNews();
+            FragmentMatchFootballLive.accessScrollEventsToTop(this$0);
+            FragmentMatchFootballLive.accessUpdateCollapseText(this$0, val$tvCollapse);
             return;
         }
         // remember the expanded height the first time it is known
-        if (FragmentMatchFootballLive.getCollapsibleHeight(this$0) < 0 && val$collapsible.getHeight() > 0) {
-            FragmentMatchFootballLive.setCollapsibleHeight(this$0, val$collapsible.getHeight());
+        if (FragmentMatchFootballLive.getLastScrollIndex(this$0) < 0 && val$collapsible.getHeight() > 0) {
+            this$0.lastScrollIndex = val$collapsible.getHeight();
         }
         // The height is still unknown because the view has not been laid out, so the click does
         // nothing.
-        if (FragmentMatchFootballLive.getCollapsibleHeight(this$0) <= 0) {
+        if (FragmentMatchFootballLive.getLastScrollIndex(this$0) <= 0) {
             return;
         }
-        if (FragmentMatchFootballLive.isExpanded(this$0)) {
+        if (this$0.infoExpanded) {
             animating = true;
             // The expanded state and label change before the animation starts.
-            FragmentMatchFootballLive.setExpanded(this$0, false);
-            FragmentMatchFootballLive.updateCollapseText(this$0, val$tvCollapse);
+            this$0.infoExpanded = false;
+            FragmentMatchFootballLive.accessUpdateCollapseText(this$0, val$tvCollapse);
             View arrow = val$ivArrow;
             if (arrow != null) {
                 // The arrow at 180 degrees means collapsed and at 0 means expanded. Both turns
@@ -67,12 +67,12 @@ class FragmentMatchFootballLive$22 implements View.OnClickListener {
             }
             FragmentMatchFootballLive fragment = this$0;
             View collapsible = val$collapsible;
-            FragmentMatchFootballLive.animateHeight(fragment, collapsible, collapsible.getHeight(), 0,
+            FragmentMatchFootballLive.accessAnimateHeight(fragment, collapsible, collapsible.getHeight(), 0,
                     new FragmentMatchFootballLive$22$1(this));
         } else {
             animating = true;
-            FragmentMatchFootballLive.setExpanded(this$0, true);
-            FragmentMatchFootballLive.updateCollapseText(this$0, val$tvCollapse);
+            this$0.infoExpanded = true;
+            FragmentMatchFootballLive.accessUpdateCollapseText(this$0, val$tvCollapse);
             View arrow = val$ivArrow;
             if (arrow != null) {
                 arrow.animate().rotation(0.0F).setDuration(250L).start();
@@ -80,8 +80,8 @@ class FragmentMatchFootballLive$22 implements View.OnClickListener {
             FragmentMatchFootballLive fragment = this$0;
             // Expands from 0 to the remembered height, because the view's own height is 0 while
             // collapsed.
-            FragmentMatchFootballLive.animateHeight(fragment, val$collapsible, 0,
-                    FragmentMatchFootballLive.getCollapsibleHeight(fragment),
+            FragmentMatchFootballLive.accessAnimateHeight(fragment, val$collapsible, 0,
+                    FragmentMatchFootballLive.getLastScrollIndex(fragment),
                     new FragmentMatchFootballLive$22$2(this));
         }
     }

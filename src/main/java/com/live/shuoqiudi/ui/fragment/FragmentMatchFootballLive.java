@@ -2936,21 +2936,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 }
             }
         });
-        collapseHeader.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Toggles between GONE and VISIBLE. The arrow turns 180 degrees when expanded and
-                // the text switches to match.
-                boolean expanded = collapseContent.getVisibility() == View.VISIBLE;
-                collapseContent.setVisibility(expanded ? View.GONE : View.VISIBLE);
-                if (collapseText != null) {
-                    collapseText.setText(expanded ? "展开赛果" : "收起赛果");
-                }
-                if (collapseArrow != null) {
-                    collapseArrow.setRotation(expanded ? 0f : 180f);
-                }
-            }
-        });
+        collapseHeader.setOnClickListener(new FragmentMatchFootballLive$22(this, collapseText, collapseContent, collapseArrow));
     }
 
     /**
