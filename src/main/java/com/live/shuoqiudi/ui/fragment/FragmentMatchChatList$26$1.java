@@ -19,7 +19,7 @@ class FragmentMatchChatList$26$1 extends TimerTask {
     @Override
     public void run() {
         // Skips the login if the fragment died before this ran.
-        if (FragmentMatchChatList.isFragmentAlive(this.this$1.this$0)) {
+        if (this.this$1.this$0.isFragmentAlive()) {
             this.this$1.this$0.loginChatRoom(this.this$1.roomId, this.val$resp.getAccid(), this.val$resp.getToken(), this.val$resp.getNickname());
         }
     }

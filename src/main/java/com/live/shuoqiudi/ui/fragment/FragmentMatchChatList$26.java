@@ -25,9 +25,9 @@ class FragmentMatchChatList$26 implements Consumer<EntryCreateNimAccount> {
 
     @Override
     public void accept(EntryCreateNimAccount entryCreateNimAccount) throws Throwable {
-        if (FragmentMatchChatList.isFragmentAlive(this.this$0)) {
+        if (this.this$0.isFragmentAlive()) {
             Timber.e("WANGYI 创建网易聊天账户成功resp=" + entryCreateNimAccount, new Object[0]);
-            FragmentMatchChatList.setNimAccid(this.this$0, entryCreateNimAccount.getAccid());
+            this.this$0.chatAccount = entryCreateNimAccount.getAccid();
             // The preferences are written before the login is posted.
             SharedPreferencesUtil.putString(XQ.getApplication(), "NIM_UID", "" + entryCreateNimAccount.getUid());
             SharedPreferencesUtil.putString(XQ.getApplication(), "ACCID", entryCreateNimAccount.getAccid());

@@ -27,13 +27,13 @@ class FragmentMatchChatList$28$1 implements RequestCallback<EnterChatRoomResultD
     @Override
     public void onFailed(int i) {
         // Failure codes and exceptions both end through onChatRoomFailed.
-        FragmentMatchChatList.onChatRoomFailed(this.this$1.this$0);
+        this.this$1.this$0.disableChat();
         Timber.d("WANGYI 进入房间失败");
     }
 
     @Override
     public void onException(Throwable th) {
-        FragmentMatchChatList.onChatRoomFailed(this.this$1.this$0);
+        this.this$1.this$0.disableChat();
         Timber.d("WANGYI 进入房间失败throwable=" + th.getMessage());
     }
 }

@@ -20,12 +20,12 @@ class FragmentMatchChatList$28$2 implements RequestCallback<List<ChatRoomMessage
 
     @Override
     public void onSuccess(List<ChatRoomMessage> list) {
-        if (!FragmentMatchChatList.isFragmentAlive(this.this$1.this$0)) {
+        if (!this.this$1.this$0.isFragmentAlive()) {
             return;
         }
         // Without an adapter or a list view there is nowhere to show the history, so it is
         // dropped.
-        if (FragmentMatchChatList.getChatAdapter(this.this$1.this$0) == null || FragmentMatchChatList.getChatRecyclerView(this.this$1.this$0) == null) {
+        if (this.this$1.this$0.chatAdapter == null || this.this$1.this$0.recyclerView == null) {
             return;
         }
         // A null list becomes an empty one, so showHistoryMessages always gets a list.
@@ -33,17 +33,17 @@ class FragmentMatchChatList$28$2 implements RequestCallback<List<ChatRoomMessage
             list = new ArrayList<>();
         }
         Timber.d("WANGYI onSuccess chatRoomMessages SIZE=" + list.size());
-        FragmentMatchChatList.showHistoryMessages(this.this$1.this$0, this.this$1.roomId, list);
+        this.this$1.this$0.filterHistoryAsync(this.this$1.roomId, list);
     }
 
     @Override
     public void onFailed(int i) {
         // Both failure paths report through onHistoryLoadFailed.
-        FragmentMatchChatList.onHistoryLoadFailed(this.this$1.this$0);
+        this.this$1.this$0.showNoMessage();
     }
 
     @Override
     public void onException(Throwable th) {
-        FragmentMatchChatList.onHistoryLoadFailed(this.this$1.this$0);
+        this.this$1.this$0.showNoMessage();
     }
 }

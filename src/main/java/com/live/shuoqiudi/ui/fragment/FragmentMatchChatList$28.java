@@ -27,7 +27,7 @@ class FragmentMatchChatList$28 implements RequestCallback<LoginInfo> {
 
     @Override
     public void onSuccess(LoginInfo loginInfo) {
-        if (FragmentMatchChatList.isFragmentAlive(this.this$0)) {
+        if (this.this$0.isFragmentAlive()) {
             Timber.d("WANGYI login success param=" + loginInfo.toString());
             Timber.d("WANGYI login success Account=" + loginInfo.getAccount());
             // The token is stored below but never written to the log.
@@ -46,22 +46,22 @@ class FragmentMatchChatList$28 implements RequestCallback<LoginInfo> {
             }
             enterChatRoomData.setAvatar("avatar");
             // When the SDK is not ready, neither the room entry nor the history query runs.
-            if (!FragmentMatchChatList.isNimReady(this.this$0)) {
+            if (!this.this$0.isNimReady()) {
                 Timber.w("NIM SDK not ready, skip enter chat room");
-                FragmentMatchChatList.onChatRoomFailed(this.this$0);
+                this.this$0.disableChat();
                 return;
             }
-            FragmentMatchChatList.enterChatRoom(this.this$0, enterChatRoomData, new FragmentMatchChatList$28$1(this));
+            this.this$0.enterChatRoom(enterChatRoomData, new FragmentMatchChatList$28$1(this));
             // History is queried back from now and runs alongside entering, not after it succeeds.
             long currentTimeMillis = System.currentTimeMillis();
-            FragmentMatchChatList.queryHistoryMessages(this.this$0, this.roomId, currentTimeMillis, new FragmentMatchChatList$28$2(this));
+            this.this$0.pullMessageHistory(this.roomId, currentTimeMillis, new FragmentMatchChatList$28$2(this));
         }
     }
 
     @Override
     public void onFailed(int i) {
         // Every failure code reports onChatRoomFailed; only 302 gets its own log line.
-        FragmentMatchChatList.onChatRoomFailed(this.this$0);
+        this.this$0.disableChat();
         if (i == 302) {
             Timber.d("WANGYI 账号密码错误");
         }
@@ -69,7 +69,7 @@ class FragmentMatchChatList$28 implements RequestCallback<LoginInfo> {
 
     @Override
     public void onException(Throwable th) {
-        FragmentMatchChatList.onChatRoomFailed(this.this$0);
+        this.this$0.disableChat();
         Timber.d("WANGYI 登录失败onException");
     }
 }

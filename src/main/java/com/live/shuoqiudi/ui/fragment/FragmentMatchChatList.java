@@ -862,13 +862,7 @@ public class FragmentMatchChatList extends FragmentBase {
     public final void createChatUser(String mychatroomid, String imei, String mobile, String uid, String nickname) {
         try {
             ApiLoader.registerIMAccount(imei, mobile, matchEntry.type, uid, nickname)
-                    .subscribe(new Consumer<EntryCreateNimAccount>() {
-                        @Override
-                        public void accept(EntryCreateNimAccount resp) throws Throwable {
-                            Timber.e("WANGYI 创建聊天用户成功");
-                            loginChatRoom(mychatroomid, resp.getAccid(), resp.getToken(), String.valueOf(resp.getNickname()));
-                        }
-                    }, new Consumer<Throwable>() {
+                    .subscribe(new FragmentMatchChatList$26(this, mychatroomid), new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Throwable {
                             Timber.e(throwable, "WANGYI创建聊天用户失败");
@@ -1043,73 +1037,8 @@ public class FragmentMatchChatList extends FragmentBase {
         }
         LoginInfo info = new LoginInfo(accountShow, token);
 
-        RequestCallback<LoginInfo> callback =
-                new RequestCallback<LoginInfo>() {
-                    @Override
-                    public void onSuccess(LoginInfo param) {
-                        Timber.d("WANGYI login openapi onSuccess");
-                        if (!isFragmentAlive()) {
-                            return;
-                        }
-                        EnterChatRoomData enterData = new EnterChatRoomData(mychatroomid);
-                        enterData.setNick(nk);
-                        enterChatRoom(enterData, new RequestCallback<EnterChatRoomResultData>() {
-                            @Override
-                            public void onSuccess(EnterChatRoomResultData resultData) {
-                                if (!isFragmentAlive()) {
-                                    return;
-                                }
-                                if (resultData != null && resultData.getMember() != null) {
-                                    chatAccount = resultData.getMember().getAccount();
-                                }
-                                pullMessageHistory(mychatroomid, System.currentTimeMillis(),
-                                        new RequestCallback<List<ChatRoomMessage>>() {
-                                            @Override
-                                            public void onSuccess(List<ChatRoomMessage> messages) {
-                                                if (!isFragmentAlive()) {
-                                                    return;
-                                                }
-                                                filterHistoryAsync(mychatroomid,
-                                                        messages == null ? new ArrayList<>() : messages);
-                                            }
-
-                                            @Override
-                                            public void onFailed(int code) {
-                                                showNoMessage();
-                                            }
-
-                                            @Override
-                                            public void onException(Throwable exception) {
-                                                showNoMessage();
-                                            }
-                                        });
-                            }
-
-                            @Override
-                            public void onFailed(int code) {
-                                Timber.e("WANGYI enter chat room failed, code=" + code);
-                                disableChat();
-                            }
-
-                            @Override
-                            public void onException(Throwable exception) {
-                                Timber.e(exception, "WANGYI enter chat room exception");
-                                disableChat();
-                            }
-                        });
-                    }
-
-                    @Override
-                    public void onFailed(int code) {
-                        Timber.e("WANGYI login openapi connect failed, code=" + code);
-                        disableChat();
-                    }
-
-                    @Override
-                    public void onException(Throwable exception) {
-                        Timber.e("WANGYI login openapi connect exception=" + exception.getMessage());
-                    }
-                };
+        // stores the account, enters the room (its bubble panel shows once in) and loads its history
+        RequestCallback<LoginInfo> callback = new FragmentMatchChatList$28(this, mychatroomid, nk);
         if (!isNimReady()) {
             initNimSdk();
             Timber.w("NIM SDK not ready, skip chat room login");
