@@ -60,8 +60,16 @@ class ExoVideoView2 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : ExoVideoView(context, attrs) {
     companion object {
-        /** True while a full-screen player is in front; this viewer has none, so never. */
+        private var fullScreen = false
+
+        /** True while a full-screen player is in front; the viewer then leaves its controls alone. */
         @JvmStatic
-        fun isFullScreen(): Boolean = false
+        fun isFullScreen(): Boolean = fullScreen
+
+        /** The host's full-screen TV player says when it is in front. */
+        @JvmStatic
+        fun setFullScreen(value: Boolean) {
+            fullScreen = value
+        }
     }
 }
