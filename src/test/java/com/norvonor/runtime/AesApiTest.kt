@@ -44,7 +44,7 @@ class AesApiTest {
 
     private fun start(answers: Map<String, String>) {
         server = AppServer(java.util.concurrent.ConcurrentHashMap(answers))
-        sdk = RuntimeGraph.start(server.baseUrl)
+        sdk = server.startApp()
         App.get().updateLoginState(true)
     }
 

@@ -1,6 +1,8 @@
 package com.norvonor.runtime
 
+import com.norvonor.runtime.components.network.data.repo.AppConfigManager
 import com.welvarix.sport.sdk.core.network.utils.AESUtil
+import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
 import java.net.URLDecoder
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -18,6 +20,12 @@ class AppServer(val answers: MutableMap<String, String>) : Dispatcher() {
     val requests = mutableListOf<RecordedRequest>()
 
     val baseUrl: String get() = server.url("/").toString()
+
+    /**
+     * The app's sport SDK and runtime ([SdkTestEnvironment]), with the runtime's stored app server
+     * (AppConfigManager, the runtime's own base-URL setting) here.
+     */
+    fun startApp(): SdkTestEnvironment = SdkTestEnvironment().start().also { AppConfigManager.storeBaseUrl(baseUrl) }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
         synchronized(requests) { requests += request }
@@ -37,4 +45,22 @@ class AppServer(val answers: MutableMap<String, String>) : Dispatcher() {
     }
 
     fun paths(): List<String> = synchronized(requests) { requests.map { it.path.orEmpty() } }
+}
+
+/**
+ * On a device ARouter finds the committed route tables by scanning the APK's dex files; on the JVM
+ * there is no dex to scan, so the roots are loaded as the scan loads them, then ARouter's start
+ * is finished.
+ */
+@Suppress("UNCHECKED_CAST")
+fun loadTheCommittedRouteTables() {
+    val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse")
+    val groups = warehouse.getDeclaredField("groupsIndex").apply { isAccessible = true }
+        .get(null) as MutableMap<String, Class<out com.alibaba.android.arouter.facade.template.IRouteGroup>>
+    for (root in listOf("arouterapi", "app", "sport")) {
+        (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$root").getDeclaredConstructor()
+            .newInstance() as com.alibaba.android.arouter.facade.template.IRouteRoot).loadInto(groups)
+    }
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        .getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
 }

@@ -1,21 +1,21 @@
 package com.norvonor.runtime
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.drake.statelayout.StateLayout
 import com.drake.statelayout.Status
-import com.norvonor.runtime.annotations.MethodInterceptorHandler_Factory
-import com.norvonor.runtime.components.router.AppRouter
-import com.norvonor.runtime.components.router.AppRouterImpl
+import com.norvonor.runtime.talker.LogLevel
+import com.norvonor.runtime.talker.Talker
 import com.norvonor.runtime.talker.TalkerActivity
+import com.norvonor.runtime.talker.TalkerLog
 import com.norvonor.runtime.widget.SmartRefreshLayoutView
+import com.norvonor.sport.ui.pages.bettingslip.BettingSlipActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -24,28 +24,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
- * The runtime started as its own application: QYApp.onCreate runs Engine.initialize and its setup
- * (router over ARouter, list state and pull-to-refresh defaults); a route then opens its page.
+ * The runtime as the app's start sets it up (JxfSdk.init: Engine, QYApp's setup with the list
+ * states, the pull-to-refresh defaults and the router over ARouter); a route then opens its page,
+ * and the talker, opened by the intent its floating button sends, shows the collected logs.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = RuntimeSetupTest.RuntimeApp::class)
 class RuntimeSetupTest {
 
-    /** QYApp with its fields injected as QYApp_MembersInjector injects them before onCreate. */
-    class RuntimeApp : QYApp() {
-        override fun onCreate() {
-            QYApp_MembersInjector.injectInterceptorHandler(this, MethodInterceptorHandler_Factory.newInstance())
-            super.onCreate()
-        }
-    }
+    private val sdk = SdkTestEnvironment().start()
+
+    @After
+    fun stop() = sdk.stop()
 
     @Test
     fun setUpRuntime_listStatesAndRefreshDefaults_andARouteOpensItsPage() {
-        val application = ApplicationProvider.getApplicationContext<RuntimeApp>()
-        assertSame(application, getApp())
+        val application = sdk.application
         assertSame(application, QYApp.context)
 
         // List states: the layouts and retry id setup gives StateConfig.
@@ -60,41 +55,32 @@ class RuntimeSetupTest {
         assertEquals(1, reloads)
         assertNotNull(state.findViewById<View>(R.id.fl_shimmer))
 
+        // The talker, as its floating button opens it; Engine tracks it as the current page.
+        Talker.addLog(TalkerLog("bet placed", "network", LogLevel.INFO))
+        val page = Robolectric.buildActivity(TalkerActivity::class.java, Intent(application, TalkerActivity::class.java)).setup().get()
+        assertSame(page, Engine.currentActivity)
+        val rows = page.findViewById<RecyclerView>(R.id.rv_logs)!!
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        val shown = (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
+        assertTrue(shown.toString(), shown.any { it.endsWith("[INFO] network: bet placed") })
+
         // Pull-to-refresh: layouts made after setup take the runtime's header.
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        val refresh = SmartRefreshLayout(host).apply { addView(TextView(host)) }
-        host.setContentView(refresh)
+        val refresh = SmartRefreshLayout(page).apply { addView(TextView(page)) }
+        page.setContentView(refresh)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(refresh.refreshHeader is SmartRefreshLayoutView)
 
-        loadARoutersOwnRoutes()
-        // A module's route table, as its generated ARouter group registers it.
-        ARouter.getInstance().addRouteGroup { routes ->
-            routes["/runtime/talker"] = RouteMeta.build(
-                RouteType.ACTIVITY, TalkerActivity::class.java, "/runtime/talker", "runtime", -1, Int.MIN_VALUE
-            )
+        // A sport page's route, through the runtime's router.
+        loadTheCommittedRouteTables()
+        QYApp.appRouter.build("/matches_page/bettingSlip").withString("from", "test").navigation(page)
+        // ARouter runs its interceptors on its own thread, then starts the page on the main one.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(application).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(10)
         }
-        val router: AppRouter = AppRouterImpl()
-        router.build("/runtime/talker").withString("from", "test").navigation(application)
-
         val started = shadowOf(application).nextStartedActivity
-        assertEquals(TalkerActivity::class.java.name, started.component?.className)
+        assertEquals(BettingSlipActivity::class.java.name, started.component?.className)
         assertEquals("test", started.getStringExtra("from"))
-
-        val page = Robolectric.buildActivity(TalkerActivity::class.java, started).setup().get()
-        assertSame(page, Engine.currentActivity)
-    }
-
-    /**
-     * On a device ARouter finds the route tables by scanning the APK's dex files, its own
-     * interceptor service among them; on the JVM there is no dex to scan, so the test loads
-     * ARouter's own group and finishes its start as the scan would have let it.
-     */
-    private fun loadARoutersOwnRoutes() {
-        val group = Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$arouter")
-            .getDeclaredConstructor().newInstance() as IRouteGroup
-        ARouter.getInstance().addRouteGroup(group)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-            .getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
     }
 }

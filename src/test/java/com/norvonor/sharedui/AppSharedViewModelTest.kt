@@ -6,7 +6,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.norvonor.runtime.AppServer
 import com.norvonor.runtime.BR
 import com.norvonor.runtime.QYApp
-import com.norvonor.runtime.RuntimeGraph
 import com.norvonor.runtime.components.bindables.BindingViewModel
 import com.norvonor.runtime.components.bindables.asPrecisePollingBindingProperty
 import com.norvonor.runtime.components.network.data.request.HomePageApis
@@ -50,7 +49,7 @@ class AppSharedViewModelTest {
 
     @Before
     fun start() {
-        sdk = RuntimeGraph.start(server.baseUrl)
+        sdk = server.startApp()
         App.get().updateLoginState(true)
     }
 

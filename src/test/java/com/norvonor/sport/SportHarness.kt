@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.norvonor.runtime.AppServer
-import com.norvonor.runtime.RuntimeGraph
 import com.welvarix.sport.sdk.core.network.utils.AESUtil
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
 import java.net.URLDecoder
@@ -18,8 +17,8 @@ import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The sport's servers as its screens reach them: the runtime and SDK built from the committed Dagger
- * factories ([RuntimeGraph]), every SDK base URL on one MockWebServer answering by path. The app
+ * The sport's servers as its screens reach them: the app's runtime and SDK
+ * ([AppServer.startApp]), every SDK base URL on one MockWebServer answering by path. The app
  * server's paths (under common/sport/) answer in its AES envelope, the platforms' in plain JSON.
  */
 class SportHarness {
@@ -32,7 +31,7 @@ class SportHarness {
     val requests = CopyOnWriteArrayList<RecordedRequest>()
 
     fun start(): SportHarness {
-        sdk = RuntimeGraph.start(appServer.baseUrl)
+        sdk = appServer.startApp()
         sdk.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests += request

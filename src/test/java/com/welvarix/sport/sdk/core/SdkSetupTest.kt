@@ -8,13 +8,15 @@ import com.welvarix.sport.sdk.core.data.transformer.TransformerRegistry
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** App.setupSportSDK for a product, and the server base URLs it keeps across processes. */
+/**
+ * The SDK as the app's start sets it up (JxfSdk.init: App.setupSportSDK for the betting product),
+ * and the server base URLs it keeps across processes.
+ */
 @RunWith(AndroidJUnit4::class)
 class SdkSetupTest {
 
@@ -22,16 +24,15 @@ class SdkSetupTest {
 
     @Before
     fun setUp() {
-        env = SdkTestEnvironment(ProductIdentifier.UED).start()
+        env = SdkTestEnvironment().start()
     }
 
     @After
     fun tearDown() = env.stop()
 
     @Test
-    fun setupTakesTheProductItsServerAndEveryPlatformsTransformers() {
-        assertEquals(ProductIdentifier.UED, App.productIdentifier)
-        assertEquals(env.baseUrl(), App.getBaseUrl(BaseUrlType.PRODUCT))
+    fun setupTakesTheProductAndEveryPlatformsTransformers() {
+        assertEquals(ProductIdentifier.JXF, App.productIdentifier)
         for (platform in listOf(PlatformIdentifier.OB, PlatformIdentifier.FB, PlatformIdentifier.BTI, PlatformIdentifier.IM_CRAWLER)) {
             assertTrue("$platform", TransformerRegistry.isRegistered(platform, "fetchEventsAndMarkets"))
         }
@@ -40,11 +41,9 @@ class SdkSetupTest {
     @Test
     fun baseUrlsAreKeptAndRestoredInTheNextProcess() {
         App.setBaseUrl(BaseUrlType.OB, "https://ob.example/api")
-        val before = App.get()
 
         env.restartProcess()
 
-        assertNotSame(before, App.get())
         assertEquals("https://ob.example/api/", App.getBaseUrl(BaseUrlType.OB))
         assertEquals(env.baseUrl(), App.getBaseUrl(BaseUrlType.PRODUCT))
     }

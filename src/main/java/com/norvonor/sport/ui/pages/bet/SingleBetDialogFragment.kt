@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SingleBetDialogFragment : BaseBottomSheetDialogFragment() {
+class SingleBetDialogFragment : Hilt_SingleBetDialogFragment() {
 
     var dismissCallback: (() -> Unit)? = null // 弹窗关闭回调
     var addToComboCallback: (() -> Unit)? = null // 添加或移除单选列表回调

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class BettingSlipFragment : BindingFragment<FragmentBettingSlipBinding>(R.layout.fragment_betting_slip) {
+class BettingSlipFragment : Hilt_BettingSlipFragment<FragmentBettingSlipBinding>(R.layout.fragment_betting_slip) {
 
   /**
    * The size of this array is the page count. createFragment handles only positions 0 and 1, so

@@ -47,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class QuickSelectFragment : BindingFragment<FragmentQuickSelectBinding>(R.layout.fragment_quick_select) {
+class QuickSelectFragment : Hilt_QuickSelectFragment<FragmentQuickSelectBinding>(R.layout.fragment_quick_select) {
 
 
     lateinit var adapter: BindingAdapter

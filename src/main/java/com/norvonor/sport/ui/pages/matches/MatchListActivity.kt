@@ -82,11 +82,12 @@ class MatchListActivity :
               as ImageView
     }
     /**
-     * Created once with an empty Bundle. The transaction in onCreate and every callback below
+     * Created once with the current platform as its argument. The transaction in onCreate and every callback below
      * reach this same instance through this property.
      */
     internal val fragment: MatchListFragment by lazy {
         val bundle = Bundle()
+        bundle.putString("platformIdentifier", DataManager.getCurrentPlatformIdentifier().name)
         Fragment.instantiate(
             this,
             MatchListFragment::class.java.getName(),

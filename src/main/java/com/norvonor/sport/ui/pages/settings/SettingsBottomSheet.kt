@@ -31,7 +31,7 @@ import com.welvarix.sport.sdk.core.network.exception.SdkException
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsBottomSheet(private val uiHelper: MatchListUiHelper) : BottomSheetDialogFragment() {
+class SettingsBottomSheet(private val uiHelper: MatchListUiHelper) : Hilt_SettingsBottomSheet() {
     companion object {
         const val TAG = "MatchesBottomSheet"
 

@@ -3,7 +3,12 @@ package com.norvonor.sport.ui.pages.bet
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.norvonor.runtime.AppServer
-import com.norvonor.runtime.RuntimeGraph
+import com.norvonor.runtime.QYApp
+import com.norvonor.runtime.loadTheCommittedRouteTables
+import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
+import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
+import java.io.Serializable
+import org.robolectric.Robolectric
 import com.norvonor.runtime.components.network.QYServiceLocator
 import com.drake.brv.utils.BRV
 import com.norvonor.sport.BR
@@ -31,8 +36,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The bet dialogs' and betting slip's servers as the screens reach them: the runtime's app server
- * and one platform server (FB unless given) answering by path, the SDK and runtime built from the
- * committed Dagger factories with their base URLs pointed at the servers, the user logged in with
+ * and one platform server (FB unless given) answering by path, the app's SDK and runtime
+ * with their base URLs pointed at the servers, the user logged in with
  * the platform's tokens.
  */
 class BetHarness(val platform: PlatformIdentifier = PlatformIdentifier.FB) {
@@ -49,7 +54,7 @@ class BetHarness(val platform: PlatformIdentifier = PlatformIdentifier.FB) {
     }
 
     fun start(): BetHarness {
-        sdk = RuntimeGraph.start(appServer.baseUrl)
+        sdk = appServer.startApp()
         App.get().updateLoginState(true)
         for (type in TokenType.entries) App.appDataSource.saveAuthorizationCode(platform, "token-$platform", type)
         sdk.server.dispatcher = object : Dispatcher() {
@@ -110,6 +115,23 @@ class BetHarness(val platform: PlatformIdentifier = PlatformIdentifier.FB) {
     /** The JSON body of the last request sent to [path]. */
     fun body(path: String): JSONObject =
         JSONObject(requests.last { it.path.orEmpty().substringBefore('?') == path }.body.clone().readUtf8())
+
+    /**
+     * The match detail screen of FB match [eventId], opened as the app opens it (the route
+     * "/matches_page/detail" with the markets request and the event, as JxfSdk sends it), the
+     * started intent launched.
+     */
+    fun openMatchDetail(eventId: Int): MatchDetailActivity {
+        loadTheCommittedRouteTables()
+        val event = EventUiModel().apply { this.eventId = eventId.toString(); sportId = 1 }
+        QYApp.appRouter.build("/matches_page/detail")
+            .withBoolean("fromHost", true)
+            .withSerializable("markets_request", MarketsRequest.createMarketsRequest(eventId = eventId) as Serializable)
+            .withParcelable("param_league_ui_model", event)
+            .navigation(sdk.application)
+        val intent = await { shadowOf(sdk.application).nextStartedActivity }
+        return Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().get()
+    }
 
     /** The FB odd named [odds] of the match the match detail shows from [record] (a getMatchDetail record). */
     fun fbOdd(record: String, odds: Double): Market.Odd {

@@ -11,16 +11,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import android.content.Context
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import com.welvarix.sport.sdk.core.network.entities.constraints.IBet
-import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 import org.junit.Test
+import android.view.View
+import com.norvonor.sport.R
 import org.junit.runner.RunWith
 
 /**
@@ -78,23 +72,13 @@ class ComboBetTest {
     }
 
     @Test
-    @Config(application = BetDialogTestApplication::class)
     fun theDialogPollsThePoolsComboBetInfo_placesTheStakeTyped_andShowsTheResult() {
         harness.answer("/v1/user/base", """{"code":0,"data":{"bl":"256.50","currencyId":1,"uid":"u1","cbs":null}}""")
-        // The dialog itself, as the combo float button opens it, with the view model its committed
-        // factory makes (the Hilt factory the screen would ask for is not there).
-        val activity = Robolectric.buildActivity(BetDialogHostActivity::class.java).setup().get()
+        // The match detail's combo button with the two picks in the pool opens the combo dialog.
+        val activity = harness.openMatchDetail(9002)
+        activity.findViewById<View>(R.id.combo_float_view)!!.performClick()
         val fragments = activity.supportFragmentManager
-        fragments.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                if (f is ComboBetDialogFragment) ViewModelProvider(f, viewModelFactory {
-                    initializer { ComboBetDialogViewModel_Factory.newInstance(CoroutinesDispatcherProvider()) }
-                })[ComboBetDialogViewModel::class.java]
-            }
-        }, false)
-        val dialog = ComboBetDialogFragment.newInstance(PlatformIdentifier.FB)
-        dialog.show(fragments, ComboBetDialogFragment::class.java.name)
-        fragments.executePendingTransactions()
+        val dialog = harness.await { fragments.findFragmentByTag(ComboBetDialogFragment::class.java.name) as? ComboBetDialogFragment }
         val model = dialog.model
 
         // The dialog asks bet info for every pick of the pool and polls it every 3 s.

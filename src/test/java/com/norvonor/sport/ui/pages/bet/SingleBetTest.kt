@@ -10,16 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import android.content.Context
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 import org.junit.Test
+import android.view.View
+import com.norvonor.sport.DataManager
+import com.norvonor.sport.R
+import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
 import org.junit.runner.RunWith
 
 /**
@@ -33,6 +28,7 @@ class SingleBetTest {
     private lateinit var model: SingleBetDialogViewModel
     private lateinit var states: MutableList<SingleBetInfoEvent>
     private lateinit var request: BetInfoRequest.Request
+    private lateinit var odd: Market.Odd
 
     private fun betInfo(odds: Double) = """{"data":{"bms":[{"mid":55,"omid":0,"ss":1,"au":1,"ip":1,"smax":5000.0,"smin":10.0,
         "re":null,"op":{"ty":1,"nm":"主","od":$odds,"li":"","betTeam":"阿森纳"}}],"sos":[]},"code":0}"""
@@ -42,7 +38,7 @@ class SingleBetTest {
     @Before
     fun setUp() {
         harness.start()
-        val odd = harness.fbOdd(BetHarness.fbRecord(9001, 55, "阿森纳", "切尔西"), 2.1)
+        odd = harness.fbOdd(BetHarness.fbRecord(9001, 55, "阿森纳", "切尔西"), 2.1)
         // As the match detail opens the dialog for a tapped odd.
         request = BetInfoRequest.createBetInfoRequest(false, mutableListOf(odd.platform.fb!!.createBetInfo()), false)
         harness.answer("/v1/order/batchBetMatchMarketOfJumpLine", betInfo(2.15), betInfo(2.2))
@@ -70,22 +66,14 @@ class SingleBetTest {
     }
 
     @Test
-    @Config(application = BetDialogTestApplication::class)
     fun theDialogPollsBetInfo_placesTheStakeTyped_andTheResultDialogConfirmsTheBet() {
-        // The dialog itself, shown as the match detail shows it, with the view model its committed
-        // factory makes (the Hilt factory the screen would ask for is not there).
-        val activity = Robolectric.buildActivity(BetDialogHostActivity::class.java).setup().get()
+        // The match detail's combo button with one pick in the pool opens the single bet dialog.
+        val pool = DataManager.getOrCreate(PlatformIdentifier.FB).oddsStorage
+        pool.putInComboPool(pool.createOddModel(odd), request)
+        val activity = harness.openMatchDetail(9001)
+        activity.findViewById<View>(R.id.combo_float_view)!!.performClick()
         val fragments = activity.supportFragmentManager
-        fragments.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-                if (f is SingleBetDialogFragment) ViewModelProvider(f, viewModelFactory {
-                    initializer { SingleBetDialogViewModel_Factory.newInstance(CoroutinesDispatcherProvider()) }
-                })[SingleBetDialogViewModel::class.java]
-            }
-        }, false)
-        val dialog = SingleBetDialogFragment.createFragment(PlatformIdentifier.FB, false, true, request)
-        dialog.show(fragments, "bet")
-        fragments.executePendingTransactions()
+        val dialog = harness.await { fragments.findFragmentByTag(SingleBetDialogFragment::class.java.name) as? SingleBetDialogFragment }
         val model = dialog.model
 
         // The dialog polls bet info every 3 s: its second answer's odds replace the first.

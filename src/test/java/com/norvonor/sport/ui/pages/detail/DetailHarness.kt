@@ -2,7 +2,6 @@ package com.norvonor.sport.ui.pages.detail
 
 import android.os.Looper
 import com.norvonor.runtime.AppServer
-import com.norvonor.runtime.RuntimeGraph
 import com.norvonor.runtime.components.network.QYServiceLocator
 import com.norvonor.sport.DataManager
 import com.welvarix.sport.sdk.core.App
@@ -21,8 +20,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The detail screens' servers as they get them: the runtime's app server (its AES API) and the
- * platform servers answering by path, the SDK and runtime built from the committed Dagger
- * factories with their base URLs pointed at the servers, logged in to [platform].
+ * platform servers answering by path, the app's SDK and runtime with their base URLs pointed at the servers, logged in to [platform].
  */
 class DetailHarness(private val platform: PlatformIdentifier) {
 
@@ -34,7 +32,7 @@ class DetailHarness(private val platform: PlatformIdentifier) {
     val requests = CopyOnWriteArrayList<RecordedRequest>()
 
     fun start(): DetailHarness {
-        sdk = RuntimeGraph.start(appServer.baseUrl)
+        sdk = appServer.startApp()
         App.get().updateLoginState(true)
         for (type in TokenType.entries) App.appDataSource.saveAuthorizationCode(platform, "token-$platform", type)
         sdk.server.dispatcher = object : Dispatcher() {

@@ -2,7 +2,6 @@ package com.norvonor.sport.ui.pages.matches
 
 import android.os.Looper
 import com.norvonor.runtime.AppServer
-import com.norvonor.runtime.RuntimeGraph
 import com.norvonor.runtime.components.network.QYServiceLocator
 import com.norvonor.sport.DataManager
 import com.welvarix.sport.sdk.core.App
@@ -29,8 +28,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The match list's servers and view model as the screen gets them: the runtime's app server (its
- * AES API) and one platform server answering by path, the SDK and runtime built from the committed
- * Dagger factories with their base URLs pointed at the servers, and the list's view model made by
+ * AES API) and one platform server answering by path, the app's SDK and runtime with their base URLs pointed at the servers, and the list's view model made by
  * its committed factory, with the platform the screen gives it.
  */
 class MatchListHarness(private val platform: PlatformIdentifier) {
@@ -48,7 +46,7 @@ class MatchListHarness(private val platform: PlatformIdentifier) {
     private val collecting = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
 
     fun start(): MatchListHarness {
-        sdk = RuntimeGraph.start(appServer.baseUrl)
+        sdk = appServer.startApp()
         // The local copies the SDK keeps of earlier answers live as long as the process; a test is a new one.
         DataStoreManager.dataStoreInstances.clear()
         DataStoreInjectionContainer::class.java.getDeclaredField("dataStoreInstances").apply { isAccessible = true }

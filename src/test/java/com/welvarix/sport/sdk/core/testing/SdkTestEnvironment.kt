@@ -3,42 +3,17 @@ package com.welvarix.sport.sdk.core.testing
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.mt.jxf.core.net.ApiUtils
+import com.mt.jxf.sdk.JxfSdk
+import com.mt.jxf.sdk.bridge.AppSdkInitializer
+import com.mt.jxf.sdk.initializer.SdkRuntimeEnsure
+import com.welvarix.commonlibrary.utils.kv.KeyValueType
+import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.BaseUrlType
 import com.welvarix.sport.sdk.core.common.ProductIdentifier
-import com.welvarix.sport.sdk.core.dagger.AppModule_ProvideAppApiAESConverterFactory
-import com.welvarix.sport.sdk.core.dagger.AppModule_ProvideAppApiGsonConverterFactory
-import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideAESConverterServiceFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideAppFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideAuthTokenLocalDataSourceFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideBTIApiGsonConverterFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideBTIGsonConverterServiceFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideBTIOkHttpClientWithInterceptorFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideFBApiGsonConverterFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideFBGsonConverterServiceFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideFBOkHttpClientWithInterceptorFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideGsonConverterServiceFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideGsonFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideIMApiGsonConverterFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideIMCrawlerApiGsonConverterFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideIMCrawlerGsonConverterServiceFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideIMCrawlerOkHttpClientWithInterceptorFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideIMGsonConverterServiceFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideIMOkHttpClientWithInterceptorFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideMoshiFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideOBApiBase64ConverterFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideOBApiGsonConverterFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideOBBase64ConverterServiceFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideOBGsonConverterServiceFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideOBOkHttpClientWithInterceptorFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideOkHttpClientWithInterceptorFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvidePrettyPrintingGsonFactory
-import com.welvarix.sport.sdk.core.dagger.DataModule_ProvideServiceLocatorFactory
-import com.welvarix.sport.sdk.core.dagger.SharedPreferencesModule_ProvideSharedPreferencesFactory
 import com.welvarix.sport.sdk.core.data.ServiceLocator
 import com.welvarix.sport.sdk.core.network.utils.AESUtil
-import dagger.internal.DoubleCheck
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -52,9 +27,9 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Shadows.shadowOf
 
 /**
- * One fresh SDK per test, as the host program gets it: App and its ServiceLocator built from the
- * committed Dagger module factories in the order the host's Hilt component calls them, then
- * App.setupSportSDK, then every server base URL pointed at [server] through App.setBaseUrl.
+ * The sport SDK as the app has it: the manifest's application (CoreApplicationLike) starts it with
+ * JxfSdk.init, whose Hilt component builds App and the runtime; every server base URL is then
+ * pointed at [server] through App.setBaseUrl, the SDK's own setting.
  */
 class SdkTestEnvironment(
     val product: ProductIdentifier = ProductIdentifier.JXF,
@@ -78,22 +53,19 @@ class SdkTestEnvironment(
 
     fun start(): SdkTestEnvironment {
         server.start()
-        forgetDeviceStorage()
-        forgetProcessSingletons()
-        app = SdkComponent(application).app
-        App.setupSportSDK(application, product, baseUrl(), initWorkManager = false)
+        startAsANewProcess()
+        check(App.productIdentifier == product) { "the app starts the SDK for ${App.productIdentifier}" }
+        app = App.get()
         for (type in BaseUrlType.entries) App.setBaseUrl(type, baseUrl())
         return this
     }
 
     /**
-     * A new process on the same device: the SDK is built and set up again without a server URL,
-     * so whatever it knows of its servers comes from storage.
+     * A new process on the same device: what the SDK keeps in memory of its servers is gone, so
+     * whatever it knows of them comes from storage.
      */
     fun restartProcess() {
-        forgetProcessSingletons()
-        app = SdkComponent(application).app
-        App.setupSportSDK(application, product, null, initWorkManager = false)
+        forgetUrlCache()
     }
 
     fun stop() {
@@ -145,75 +117,46 @@ class SdkTestEnvironment(
     }
 
     /**
-     * A new device: the MMKV double's stores and the DataStore instances (kept by file name, over
-     * the previous test's files) outlive a test in the same sandbox.
+     * The app's start (CoreApplicationLike.onCreate -> JxfSdk.init) as a test's new install has
+     * it: the betting module has no stored server yet, so the SDK's setup stops there. The module's
+     * server is stored (ApiUtils' main API URL, which the start hands the SDK) and the start runs
+     * again, as on the next launch.
+     *
+     * Robolectric keeps static state between the tests of one JVM while each test has a new
+     * application: when the runtime was started for an earlier test's application, this
+     * application's start skipped it, and App, the runtime and the stores are that test's. Each
+     * test is a new install in a new process: those are dropped first, so this application's Hilt
+     * component builds them.
      */
-    private fun forgetDeviceStorage() {
-        ShadowMMKV.reset()
-        val container = com.welvarix.sport.sdk.core.network.repo.datastore.DateStoreInjector.container
-        container.javaClass.getDeclaredField("dataStoreInstances").apply { isAccessible = true }
-            .let { (it.get(container) as MutableMap<*, *>).clear() }
+    private fun startAsANewProcess() {
+        if (runCatching { com.norvonor.runtime.app }.getOrNull() !== application) {
+            ShadowMMKV.reset()
+            val container = com.welvarix.sport.sdk.core.network.repo.datastore.DateStoreInjector.container
+            container.javaClass.getDeclaredField("dataStoreInstances").apply { isAccessible = true }
+                .let { (it.get(container) as MutableMap<*, *>).clear() }
+            for ((owner, field) in listOf(
+                App::class.java to "instance",
+                ServiceLocator::class.java to "INSTANCE",
+                com.norvonor.runtime.QYApp::class.java to "instance",
+                com.norvonor.runtime.components.network.QYServiceLocator::class.java to "instance",
+            )) owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+            SdkRuntimeEnsure::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(null, false)
+            forgetUrlCache()
+            Class.forName("com.welvarix.sport.sdk.core.network.interceptor.IMCrawlerTokenInterceptor")
+                .getDeclaredField("_headers").apply { isAccessible = true }.set(null, ArrayList<Any>())
+        }
+        AppSdkInitializer::class.java.getDeclaredField("initialized").apply { isAccessible = true }.set(null, false)
+        // The module's settings store, as its start opens it.
+        KeyValueUtils.init(application, KeyValueType.ALL, "jxf_mmkv")
+        ApiUtils.setRemoteMainApiUrl(baseUrl())
+        var failure: Throwable? = null
+        JxfSdk.init(application) { failure = it }
+        failure?.let { throw AssertionError("the app's start failed", it) }
     }
 
-    /**
-     * App, ServiceLocator, the domain URL cache and the IM crawler's sport headers keep their first
-     * value for the life of the process; a test is a new process for them.
-     */
-    private fun forgetProcessSingletons() {
-        App::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        ServiceLocator::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    private fun forgetUrlCache() {
         val urlCache = com.welvarix.sport.sdk.core.common.secret.DomainUrlCache.instance
         com.welvarix.sport.sdk.core.common.secret.DomainUrlCache::class.java.getDeclaredField("urlCache")
             .apply { isAccessible = true }.let { (it.get(urlCache) as MutableMap<*, *>).clear() }
-        Class.forName("com.welvarix.sport.sdk.core.network.interceptor.IMCrawlerTokenInterceptor")
-            .getDeclaredField("_headers").apply { isAccessible = true }.set(null, ArrayList<Any>())
-    }
-}
-
-/** The SDK's part of the host's Hilt singleton component: each binding made once, on first use. */
-private class SdkComponent(application: Application) {
-    private fun <T : Any> single(create: () -> T): dagger.internal.Provider<T> =
-        DoubleCheck.provider(dagger.internal.Provider { create() })
-
-    private val sharedPreferences = single { SharedPreferencesModule_ProvideSharedPreferencesFactory.provideSharedPreferences(application) }
-    private val tokenSource = single { DataModule_ProvideAuthTokenLocalDataSourceFactory.provideAuthTokenLocalDataSource(sharedPreferences.get()) }
-    private val gson = single { DataModule_ProvideGsonFactory.provideGson() }
-    private val prettyPrintingGson = single { DataModule_ProvidePrettyPrintingGsonFactory.providePrettyPrintingGson() }
-    private val moshi = single { DataModule_ProvideMoshiFactory.provideMoshi() }
-
-    private val appClient = single { DataModule_ProvideOkHttpClientWithInterceptorFactory.provideOkHttpClientWithInterceptor(tokenSource.get()) }
-    private val imCrawlerClient = single { DataModule_ProvideIMCrawlerOkHttpClientWithInterceptorFactory.provideIMCrawlerOkHttpClientWithInterceptor(tokenSource.get()) }
-    private val imClient = single { DataModule_ProvideIMOkHttpClientWithInterceptorFactory.provideIMOkHttpClientWithInterceptor(tokenSource.get()) }
-    private val btiClient = single { DataModule_ProvideBTIOkHttpClientWithInterceptorFactory.provideBTIOkHttpClientWithInterceptor(tokenSource.get()) }
-    private val fbClient = single { DataModule_ProvideFBOkHttpClientWithInterceptorFactory.provideFBOkHttpClientWithInterceptor(tokenSource.get()) }
-    private val obClient = single { DataModule_ProvideOBOkHttpClientWithInterceptorFactory.provideOBOkHttpClientWithInterceptor(tokenSource.get()) }
-
-    private val aesRetrofit = single { DataModule_ProvideAESConverterServiceFactory.provideAESConverterService(DoubleCheck.lazy(appClient), gson.get()) }
-    private val appGsonRetrofit = single { DataModule_ProvideGsonConverterServiceFactory.provideGsonConverterService(DoubleCheck.lazy(appClient), gson.get()) }
-    private val imCrawlerRetrofit = single { DataModule_ProvideIMCrawlerGsonConverterServiceFactory.provideIMCrawlerGsonConverterService(DoubleCheck.lazy(imCrawlerClient), gson.get()) }
-    private val imRetrofit = single { DataModule_ProvideIMGsonConverterServiceFactory.provideIMGsonConverterService(DoubleCheck.lazy(imClient)) }
-    private val btiRetrofit = single { DataModule_ProvideBTIGsonConverterServiceFactory.provideBTIGsonConverterService(DoubleCheck.lazy(btiClient), gson.get()) }
-    private val fbRetrofit = single { DataModule_ProvideFBGsonConverterServiceFactory.provideFBGsonConverterService(DoubleCheck.lazy(fbClient), gson.get()) }
-    private val obRetrofit = single { DataModule_ProvideOBGsonConverterServiceFactory.provideOBGsonConverterService(DoubleCheck.lazy(obClient), gson.get()) }
-    private val obBase64Retrofit = single { DataModule_ProvideOBBase64ConverterServiceFactory.provideOBBase64ConverterService(DoubleCheck.lazy(obClient)) }
-
-    private val serviceLocator = single {
-        DataModule_ProvideServiceLocatorFactory.provideServiceLocator(
-            application,
-            AppModule_ProvideAppApiAESConverterFactory.provideAppApiAESConverter(DoubleCheck.lazy(aesRetrofit)),
-            AppModule_ProvideAppApiGsonConverterFactory.provideAppApiGsonConverter(DoubleCheck.lazy(appGsonRetrofit)),
-            DataModule_ProvideIMCrawlerApiGsonConverterFactory.provideIMCrawlerApiGsonConverter(imCrawlerRetrofit.get()),
-            DataModule_ProvideIMApiGsonConverterFactory.provideIMApiGsonConverter(imRetrofit.get()),
-            DataModule_ProvideBTIApiGsonConverterFactory.provideBTIApiGsonConverter(btiRetrofit.get()),
-            DataModule_ProvideFBApiGsonConverterFactory.provideFBApiGsonConverter(fbRetrofit.get()),
-            DataModule_ProvideOBApiGsonConverterFactory.provideOBApiGsonConverter(obRetrofit.get()),
-            DataModule_ProvideOBApiBase64ConverterFactory.provideOBApiBase64Converter(obBase64Retrofit.get()),
-            CoroutinesDispatcherProvider(),
-            tokenSource.get(),
-        )
-    }
-
-    val app: App by lazy {
-        DataModule_ProvideAppFactory.provideApp(serviceLocator.get(), gson.get(), prettyPrintingGson.get(), moshi.get())
     }
 }

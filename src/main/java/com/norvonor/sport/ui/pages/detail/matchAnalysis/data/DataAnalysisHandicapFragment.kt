@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class DataAnalysisHandicapFragment :
-    BindingFragment<FragmentDataAnalysisHandicapBinding>(R.layout.fragment_data_analysis_handicap) {
+    Hilt_DataAnalysisHandicapFragment<FragmentDataAnalysisHandicapBinding>(R.layout.fragment_data_analysis_handicap) {
 
     @Inject
     internal lateinit var dataAnalysislViewModelFactory: MatchAnalysisViewModel.AssistedFactory

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DataAnalysisTechnicalFragment : BindingFragment<FragmentDataAnalysisTechnicalBinding>(R.layout.fragment_data_analysis_technical) {
+class DataAnalysisTechnicalFragment : Hilt_DataAnalysisTechnicalFragment<FragmentDataAnalysisTechnicalBinding>(R.layout.fragment_data_analysis_technical) {
     @Inject
     internal lateinit var dataAnalysislViewModelFactory: MatchAnalysisViewModel.AssistedFactory
 

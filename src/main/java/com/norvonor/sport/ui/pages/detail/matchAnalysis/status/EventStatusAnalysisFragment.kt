@@ -25,7 +25,7 @@ import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
 class EventStatusAnalysisFragment :
-    BindingFragment<FragmentEventStatusAnalysisBinding>(R.layout.fragment_event_status_analysis) {
+    Hilt_EventStatusAnalysisFragment<FragmentEventStatusAnalysisBinding>(R.layout.fragment_event_status_analysis) {
 
     @Inject
     internal lateinit var dataAnalysislViewModelFactory: MatchAnalysisViewModel.AssistedFactory
