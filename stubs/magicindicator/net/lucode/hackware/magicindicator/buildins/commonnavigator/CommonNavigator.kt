@@ -127,7 +127,8 @@ open class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavig
             positionDataList.add(data)
         }
         pagerIndicator?.onPositionDataProvide(positionDataList)
-        pagerIndicator?.onPageScrolled(currentIndex, 0f, 0)
+        // No titles (the adapter has none yet): nothing to place the indicator on.
+        if (positionDataList.isNotEmpty()) pagerIndicator?.onPageScrolled(currentIndex, 0f, 0)
     }
 
     private fun selectTitles(index: Int) {

@@ -1,0 +1,148 @@
+package com.live.shuoqiudi.modules
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.Gson
+import com.live.shuoqiudi.CoreApplicationLike
+import com.live.shuoqiudi.R
+import com.live.shuoqiudi.ui.activity.BindingActivity
+import com.live.shuoqiudi.ui.activity.MainActivity
+import com.live.shuoqiudi.ui.activity.MyActivityNew
+import com.live.shuoqiudi.utils.ServiceXQ
+import com.blankj.utilcode.util.SPUtils
+import org.robolectric.shadows.ShadowActivity
+import com.mt.jxf.core.net.ApiUtils
+import com.mt.jxf.core.net.RepositoryManager
+import com.mt.jxf.core.net.utils.AESUtil
+import com.mt.jxf.sdk.JxfSdk
+import com.mt.jxf.sdk.bridge.TransitionActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Binding a betting account from the host's binding screen; the betting module as the host opens it: the home tab's third-entry strip (its jxfConfig entry)
+ * calls JxfSdk.openMain, the module's main screen starts against the betting server stored in
+ * ApiUtils, and its back arrow returns to the host's MainActivity.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h640dp", shadows = [ShadowLogisticsCenter::class], instrumentedPackages = ["com.alibaba.android.arouter.core"])
+class BettingFromHostTest {
+    private val app = ApplicationProvider.getApplicationContext<CoreApplicationLike>()
+    private val host = ModulesServer().pointHost()
+    private val bet = ModulesServer()
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
+
+    @After
+    fun tearDown() {
+        scenarios.forEach { runCatching { it.close() } }
+        host.shutdown()
+        bet.shutdown()
+    }
+
+    private fun <A : Activity> launch(intent: Intent): ActivityScenario<A> =
+        ActivityScenario.launch<A>(intent).also { scenarios += it }
+
+    private fun aes(json: String) = Gson().toJson(mapOf("responseData" to AESUtil.getInstance().encryptDefault(json)))
+
+    /** The betting module's stored servers point at [bet]; then the host's own JxfSdk.init again. */
+    private fun pointBetting() {
+        ApiUtils.setRemoteMainApiUrl(bet.url("/"))
+        ApiUtils.setMainFtpUrl(bet.url("/ftp/"))
+        ApiUtils.setLocalFtps(emptyList())
+        RepositoryManager.aliDnsUrl = bet.url("/")
+        RepositoryManager.getInstance().initFallbackRetrofit()
+        RepositoryManager.getInstance().initRetrofits(bet.url("/"))
+        JxfSdk.init(app)
+        bet.answers["/resolve"] = """{"Status":0,"Answer":[{"name":"api","type":16,"TTL":60,"data":"\"${bet.url("/")}\""}]}"""
+        bet.answers["/jxf/app/getHealthCheck"] = aes("""{"code":"10000","message":"ok","data":null}""")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun homeTabEntryOpensTheBettingMainAndItsBackArrowReturnsToMainActivity() {
+        pointBetting()
+        host.answers["/prod-api/api/third/config"] =
+            """{"code":"0","msg":"ok","data":{"androidStatus":1,"jxfConfig":{"status":1,"logo":"","buttonText":"JXF体育","jumpUrl":""}}}"""
+
+        val main = launch<MainActivity>(Intent(app, MainActivity::class.java))
+        lateinit var strip: LinearLayout
+        main.onActivity { strip = it.findViewById<LinearLayout>(R.id.llThirdConfigContainer)!! }
+        waitUntil("the third-entry strip") { texts(strip).contains("JXF体育") }
+        assertEquals("1", host.calls("/prod-api/api/third/config").last().requestUrl!!.queryParameter("type"))
+
+        strip.getChildAt(0).performClick()
+        lateinit var opened: Intent
+        waitUntil("the betting main started") { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        assertEquals("com.mt.jxf.ui.main.MainActivity", opened.component!!.className)
+        assertTrue(opened.getBooleanExtra("fromHost", false))
+
+        val betting = launch<Activity>(opened)
+        waitUntil("the betting API checked") { bet.calls("/jxf/app/getHealthCheck").isNotEmpty() }
+        assertEquals("TXT", bet.calls("/resolve").first().requestUrl!!.queryParameter("type"))
+
+        betting.onActivity { it.findViewById<View>(com.mt.jxf.R.id.ivBack)!!.performClick() }
+        val transition = shadowOf(app).nextStartedActivity
+        assertEquals(TransitionActivity::class.java.name, transition.component!!.className)
+        launch<Activity>(transition)
+        val back = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, back.component!!.className)
+        assertTrue(back.getBooleanExtra("fromJxfSdk", false))
+    }
+
+    @Test
+    fun bindingTheBettingAccountOpensTheBindPageAndShowsTheBoundAccountOnReturn() {
+        // A logged-in user, as the log-in screens store it.
+        SPUtils.getInstance().put("login_user", """{"id":7,"username":"zhang123","nickname":"张三"}""", true)
+        ServiceXQ.getInstance().loginUser = null
+        val bindPage = host.url("/bind/jxf?token=t1")
+        host.answers["/prod-api/jxf/bindThirdAccount"] = """{"code":"0","msg":"ok","data":"$bindPage"}"""
+        host.answers["/prod-api/third/queryBindStatus"] =
+            """{"code":0,"msg":"ok","data":[{"isBind":1,"platform":"jxf","platformAcc":"zhang123"}]}"""
+
+        // My centre's binding row, with the betting platform switched on and nothing bound yet.
+        val main = launch<MainActivity>(Intent(app, MainActivity::class.java))
+        main.onActivity { BindingActivity.launch(it, false, "", false, "", true, false) }
+        val binding = launch<BindingActivity>(shadowOf(app).nextStartedActivity)
+        lateinit var action: TextView
+        lateinit var account: TextView
+        lateinit var status: TextView
+        binding.onActivity {
+            action = it.findViewById(R.id.tvJxfAction)!!
+            account = it.findViewById(R.id.tvJxfAccount)!!
+            status = it.findViewById(R.id.tvJxfStatus)!!
+            assertEquals(View.VISIBLE, it.findViewById<View>(R.id.card_jxf)!!.visibility)
+            assertEquals(View.GONE, it.findViewById<View>(R.id.card_ued)!!.visibility)
+        }
+        assertEquals(app.getString(R.string.app_i18n_0184), action.text.toString())
+
+        action.performClick()
+        lateinit var page: ShadowActivity.IntentForResult
+        binding.onActivity { a -> waitUntil("the bind page") {
+            shadowOf(a).nextStartedActivityForResult?.also { page = it }?.intent?.component?.className == MyActivityNew::class.java.name
+        } }
+        assertEquals(bindPage, page.intent.getStringExtra("url"))
+        assertEquals("zhang123", host.calls("/prod-api/jxf/bindThirdAccount").single().requestUrl!!.queryParameter("username"))
+
+        binding.onActivity { shadowOf(it).receiveResult(page.intent, Activity.RESULT_OK, null) }
+        waitUntil("the bound account") { account.text.toString() == "账号：z***3" }
+        assertEquals(app.getString(R.string.app_i18n_0180), status.text.toString())
+        assertEquals(app.getString(R.string.app_i18n_0181), action.text.toString())
+    }
+}
