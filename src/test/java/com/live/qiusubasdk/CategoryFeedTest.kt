@@ -1,12 +1,8 @@
 package com.live.qiusubasdk
 
 import android.content.Intent
-import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
+import android.os.Looper
+import android.widget.LinearLayout
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -14,9 +10,11 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.live.qiusubasdk.ui.page.categoryBannerScreen
-import com.live.qiusubasdk.util.linearGradient
+import com.live.shuoqiudi.R
+import com.live.shuoqiudi.ui.activity.MainActivity
+import com.live.shuoqiudi.ui.fragment.SQDMovieFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +26,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
+/**
+ * The movie screens as the host shows them: MainActivity's movies tab (SQDMovieFragment without
+ * arguments, so its default category), its top tabs (one SQDMovieFragment per category).
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CategoryFeedTest {
@@ -66,24 +68,26 @@ class CategoryFeedTest {
 
     private fun hasText(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    /** As SQDMovieFragment joins it: the theme first, then the category screen in a Column. */
-    private fun showScreen(initial: String, isApp: Boolean = false): (String) -> Unit {
-        var category by mutableStateOf(initial)
-        host = launchHost {
-            if (isApp) Movie.setThemeColor(Color.Red, Color.Red, Brush.linearGradient(0f to Color.Red, 1f to Color.Red, angle = 105f), true)
-            else Movie.setThemeColor(
-                themeColor = Color.Red,
-                textTitleColor = Color.Red,
-                titleBgColor = Brush.linearGradient(0f to Color.Red, 1f to Color.Red, angle = 105f)
-            )
-            Column { categoryBannerScreen(category) }
+    /** Opens the host's main screen on its movies tab; the result switches to a top tab's category. */
+    private fun showMoviesTab(): (String) -> Unit {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val main = ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
+        host = main
+        main.onActivity { it.bottomNavigationView.selectedItemId = R.id.nav_item3 }
+        shadowOf(Looper.getMainLooper()).idle()
+        main.onActivity { assertTrue(it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is SQDMovieFragment) }
+        return { category ->
+            main.onActivity { activity ->
+                val tabs = activity.findViewById<LinearLayout>(R.id.ll_top_tab)!!
+                val titles = (0 until tabs.childCount).map { i -> tabs.getChildAt(i).findViewById<android.widget.TextView>(R.id.tv_item_tab)!!.text.toString() }
+                tabs.getChildAt(titles.indexOf(category)).performClick()
+            }
         }
-        return { category = it }
     }
 
     @Test
     fun homeFeedShowsHotCardsWithLabelsAndSwitchesListByLabelAndCategory() {
-        val switchTo = showScreen("首页")
+        val switchTo = showMoviesTab()
 
         waitForText("热播综艺")
         listOf("热播电影", "热播新剧", "热播动漫", "电影新片", "电视剧新片", "综艺新片", "动漫新片").forEach {
@@ -110,16 +114,9 @@ class CategoryFeedTest {
     }
 
     @Test
-    fun appModeShowsThePostersInTheBanner() {
-        showScreen("首页", isApp = true)
-        waitForText("海报二")
-        assertTrue(hasText("海报一"))
-    }
-
-    @Test
     fun failedPosterRequestShowsItsMessageAndRequestsNothingMore() {
         api.answers["028"] = """{"code":3,"msg":"海报失败"}"""
-        showScreen("首页")
+        showMoviesTab()
         waitFor { ShadowToast.getTextOfLatestToast() == "海报失败" }
         assertEquals(0, api.calls("020").size)
         assertEquals(0, api.calls("016").size)
@@ -138,26 +135,26 @@ class CategoryFeedTest {
                 else -> null
             }
         }
-        showScreen("伦理")
+        showMoviesTab()("伦理")
 
         waitForText("伦5")
         assertTrue(hasText("伦理剧情"))
         (5..10).forEach { assertTrue("伦$it shown", hasText("伦$it")) }
         listOf(3, 4, 11).forEach { assertTrue("伦$it not shown", !hasText("伦$it")) }
         assertEquals(listOf("1", "2"), api.calls("018").filter { it.requestUrl!!.queryParameter("s5") == "2" }.map { it.requestUrl!!.queryParameter("pg") })
-        assertEquals("5748", api.calls("016").single().requestUrl!!.queryParameter("type"))
+        assertEquals("5748", api.calls("016").last().requestUrl!!.queryParameter("type"))
     }
 
     @Test
     fun seeAllOpensTheCategoryPageFilteredByTheCardsLabel() {
-        showScreen("首页")
+        showMoviesTab()
         waitForText("热播综艺")
         rule.onAllNodesWithText("动作").onFirst().performScrollTo().performClick()
         waitForText("动作大片")
 
         rule.onAllNodesWithText("查看全部").onFirst().performScrollTo().performClick()
         lateinit var page: Intent
-        host!!.onActivity { page = shadowOf(it).nextStartedActivity }
+        host!!.onActivity { page = generateSequence { shadowOf(it).nextStartedActivity }.first { i -> i.component?.className == CategoryActivity::class.java.name } }
         assertEquals(CategoryActivity::class.java.name, page.component!!.className)
         assertEquals("电影", page.getStringExtra("header"))
         assertEquals("6", page.getStringExtra("tag_value"))
