@@ -6,7 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
+import com.norvonor.sport.ui.pages.matches.MatchListFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.Gson
@@ -75,8 +79,8 @@ class BettingFromHostTest {
         else -> emptyList()
     }
 
-    @Test
-    fun homeTabEntryOpensTheBettingMainAndItsBackArrowReturnsToMainActivity() {
+    /** MainActivity's home tab, its betting entry tapped: the betting main as the host opens it. */
+    private fun openBettingFromHomeTab(): ActivityScenario<Activity> {
         pointBetting()
         host.answers["/prod-api/api/third/config"] =
             """{"code":"0","msg":"ok","data":{"androidStatus":1,"jxfConfig":{"status":1,"logo":"","buttonText":"JXF体育","jumpUrl":""}}}"""
@@ -92,8 +96,12 @@ class BettingFromHostTest {
         waitUntil("the betting main started") { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
         assertEquals("com.mt.jxf.ui.main.MainActivity", opened.component!!.className)
         assertTrue(opened.getBooleanExtra("fromHost", false))
+        return launch(opened)
+    }
 
-        val betting = launch<Activity>(opened)
+    @Test
+    fun homeTabEntryOpensTheBettingMainAndItsBackArrowReturnsToMainActivity() {
+        val betting = openBettingFromHomeTab()
         waitUntil("the betting API checked") { bet.calls("/jxf/app/getHealthCheck").isNotEmpty() }
         assertEquals("TXT", bet.calls("/resolve").first().requestUrl!!.queryParameter("type"))
 
@@ -105,6 +113,19 @@ class BettingFromHostTest {
         assertEquals(MainActivity::class.java.name, back.component!!.className)
         assertTrue(back.getBooleanExtra("fromJxfSdk", false))
     }
+
+    @Test
+    fun bettingMainHoldsTheSportUisMatchList() {
+        val betting = openBettingFromHomeTab()
+        // The sport tab's live page (rolling ball) holds the sport UI's Hilt match list.
+        waitUntil("the sport UI's match list") {
+            var found = false
+            betting.onActivity { a -> found = allFragments((a as FragmentActivity).supportFragmentManager).any { it is MatchListFragment && it.view != null } }
+            found
+        }
+    }
+
+    private fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
     @Test
     fun bindingTheBettingAccountOpensTheBindPageAndShowsTheBoundAccountOnReturn() {
