@@ -51,6 +51,8 @@ class BettingServer {
         ApiUtils.setLocalFtps(listOf(url()))
         ApiUtils.setMainFtpUrl(url())
         ApiUtils.setRemoteMainApiUrl(url())
+        // the module's HTTP-DNS domain list (its client resolves these hosts through it)
+        ApiUtils.setAliDomains(listOf(server.hostName))
         // The module reads its stored URL when its clients are made (at the first call, or after
         // the start's domain check; AliDNS's when the manager is made); the clients outlive one test
         // here, so they are made again from the settings.
