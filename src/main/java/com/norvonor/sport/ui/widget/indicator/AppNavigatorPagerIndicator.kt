@@ -60,7 +60,7 @@ class AppNavigatorPagerIndicator(
         positionOffsetPixels: Int
     ) {
         // With no position data yet, the rect keeps its last bounds.
-        positionDataList?.apply {
+        positionDataList?.takeIf { it.isNotEmpty() }?.apply {
             val current =
                 FragmentContainerHelper.getImitativePositionData(this, position)
             val next =

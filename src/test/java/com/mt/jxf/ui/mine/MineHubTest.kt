@@ -1,0 +1,73 @@
+package com.mt.jxf.ui.mine
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.viewpager.widget.ViewPager
+import com.jakewharton.processphoenix.ProcessPhoenix
+import com.mt.jxf.R
+import com.mt.jxf.manager.AppSettings
+import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.ui.common.dialog.CommonAlertDialogFragment
+import com.norvonor.sport.ui.ThemeManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The mine hub: the sport screen's last tab. */
+@RunWith(AndroidJUnit4::class)
+class MineHubTest {
+    private val screens = BetScreens().start()
+
+    @After
+    fun tearDown() = screens.stop()
+
+    @Test
+    fun hubShowsUserBalanceAndUnread_setsThemeAndOdds_andLogsOut() {
+        screens.answer("jxf/v4/getUserInfo", """{"loginname":"alice","lastLoginTime":"2026-12-14 10:00:00"}""")
+        screens.answer("jxf/v1/getTotalBalance", """{"sum":120.5,"totalMoney":100.25,"creditMoney":100.0,"gameMoney":20.5,"lockMoney":0.0}""")
+        screens.answer("jxf/v3/getAllUnReadNum", """{"totalUnread":3}""")
+        screens.answer("jxf/v1/loginOut", "null")
+        LoginManager.onLoginSuccess("token-1", "alice")
+
+        val activity = screens.open("/sport/sportActivity") as FragmentActivity
+        activity.findViewById<ViewPager>(R.id.view_pager)!!.setCurrentItem(2, false)
+        val mine = activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val b = mine.binding
+        screens.waitUntil("user info") { b.tvUserName.text == "alice" }
+        screens.waitUntil("balance") { b.tvBalance.text == "100.25" }
+        screens.waitUntil("unread count") { b.redNumberView.text == "3" }
+        assertEquals("token-1", screens.sent.last { it.first == "jxf/v4/getUserInfo" }.second!!.getString("token"))
+
+        // Odds: the handicap menu's second entry is stored and shown.
+        b.handicapSelect.performClick()
+        val popup = shadowOf(screens.app).latestPopupWindow
+        val second = screens.texts(popup.contentView)[1]
+        findText(popup.contentView, second).performClick()
+        screens.waitUntil { true }
+        assertEquals(1, AppSettings.oddsTypeFlow.value)
+        assertEquals(second, b.tvHandicapTitle.text.toString())
+
+        // Theme: dark, confirmed, is stored and the app restarts.
+        b.btnDark.performClick()
+        screens.waitUntil { true }
+        val dialog = mine.childFragmentManager.findFragmentByTag("ThemeChangeDialog") as CommonAlertDialogFragment
+        dialog.requireView().findViewById<TextView>(R.id.btn_right)!!.performClick()
+        assertEquals(ThemeManager.ThemeMode.DARK, ThemeManager.getThemeMode())
+        assertEquals(ProcessPhoenix::class.java.name, shadowOf(screens.app).nextStartedActivity.component!!.className)
+
+        // Log out: the server is told, the session ends.
+        b.login.performClick()
+        screens.waitUntil("logged out") { !LoginManager.loginStateFlow.value }
+        assertFalse(LoginManager.isLoggedIn(navigateToLoginPage = false))
+    }
+
+    private fun findText(root: android.view.View, text: String): android.view.View {
+        val found = arrayListOf<android.view.View>()
+        root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT)
+        return found.first()
+    }
+}
