@@ -114,7 +114,8 @@ class BetScreens {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done()) {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what; sent: ${sent.map { it.first }}")
-            shadowOf(Looper.getMainLooper()).idle()
+            // A frame's worth of the main looper's clock, so posted layout passes run too.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
