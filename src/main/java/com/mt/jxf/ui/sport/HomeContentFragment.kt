@@ -14,9 +14,11 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.norvonor.runtime.components.looper.PollingHandler
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.DataManager
+import com.norvonor.sport.data.LeagueType
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsExpandItem
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiModel
 import com.welvarix.sport.sdk.core.network.entities.ISportCategoryRequest
@@ -119,6 +121,7 @@ class HomeContentFragment :
                 getBindingOrNull<ItemMatchCardBinding>()?.viewModel = model
             }
         }
+        binding.rvLeague.linear().setup { addType<LeagueType>(R.layout.item_league_list) }
         binding.llAnnouncement.visibility = View.GONE
         binding.flCloseAnnouncement.setOnClickListener {
             announcementManuallyClosed = true
@@ -183,7 +186,7 @@ class HomeContentFragment :
     internal fun feedRollingEventsToView(events: EventsAndMarketsUiModel) {
         model.currentRollingEventsUiModel = events
         binding.rollSportView.hideLoading()
-        binding.rollSportView.setMatchListData(events.items.orEmpty(), "滚球")
+        binding.rollSportView.setMatchListData(events.items.orEmpty().flatMap { (it as? EventsAndMarketsExpandItem)?.itemSublist?.filterNotNull() ?: listOf(it) }, "滚球")
     }
 
     fun stopAllShimmer(rv: RecyclerView) {

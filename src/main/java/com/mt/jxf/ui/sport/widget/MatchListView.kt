@@ -292,7 +292,7 @@ class MatchListView @JvmOverloads constructor(
             if (viewType == R.layout.item_match_list_skeleton) {
                 val binding = if (bindingHolder.viewBinding == null) {
                     try {
-                        val method = ItemMatchListSkeletonBinding::class.java.getMethod("b", android.view.View::class.java)
+                        val method = ItemMatchListSkeletonBinding::class.java.getMethod("bind", android.view.View::class.java)
                         val newBinding = method.invoke(null, bindingHolder.itemView) as? ItemMatchListSkeletonBinding
                         bindingHolder.viewBinding = newBinding
                         newBinding
@@ -394,7 +394,7 @@ class MatchListView @JvmOverloads constructor(
             if (viewType == R.layout.item_match_list_skeleton) {
                 val binding = if (bindingHolder.viewBinding == null) {
                     try {
-                        val method = ItemMatchListSkeletonBinding::class.java.getMethod("b", android.view.View::class.java)
+                        val method = ItemMatchListSkeletonBinding::class.java.getMethod("bind", android.view.View::class.java)
                         val newBinding = method.invoke(null, bindingHolder.itemView) as? ItemMatchListSkeletonBinding
                         bindingHolder.viewBinding = newBinding
                         newBinding
