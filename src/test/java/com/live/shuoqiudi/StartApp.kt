@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.live.shuoqiudi.testing.HostServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -22,7 +23,9 @@ import java.io.File
 
 /**
  * "Starts" the app: launches the manifest's launcher activity (or -Dstart.activity=<class>)
- * under Robolectric and writes target/screenshot.png and target/view-tree.txt.
+ * under Robolectric, follows it to the activity it starts (the splash opens the main screen once
+ * its look-ups are answered, here by a MockWebServer through the app's own server settings) and
+ * writes that screen to target/screenshot.png and target/view-tree.txt.
  *   mvn -B test -Dtest=StartApp
  * Not matched by Surefire's default includes, so `mvn verify` does not run it.
  */
@@ -37,7 +40,14 @@ class StartApp {
             ?.let { Intent(context, Class.forName(it)) }
             ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no launcher activity in AndroidManifest.xml")
-        ActivityScenario.launch<Activity>(intent).use { scenario ->
+        val host = HostServer().start()
+        host.answers["/prod-api/sys/get/nickname"] = """{"code":"0","name":"Guest 1024"}"""
+        host.answers["/prod-api/iptv/getIptvConfig"] = """{"code":"0","list":{"param_value":"1"}}"""
+        val first = ActivityScenario.launch<Activity>(intent)
+        val next = if (System.getProperty("start.activity").isNullOrBlank()) HostServer.nextStarted(com.live.shuoqiudi.ui.activity.MainActivity::class.java) else null
+        (next?.let { ActivityScenario.launch<Activity>(it) } ?: first).use { scenario ->
+            val end = System.currentTimeMillis() + 3000
+            HostServer.idleUntil { System.currentTimeMillis() > end }
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
                 val png = File("target/screenshot.png")

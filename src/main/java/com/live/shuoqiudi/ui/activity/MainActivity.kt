@@ -420,9 +420,9 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                 bottomNavigationView.menu.getItem(2).isVisible = false
             }
 
-            // isLoggedIn is read once here; later changes do not update this item until initViews
+            // isShowTvChannel (the splash's TV switch) is read once here; later changes do not update this item until initViews
             // runs again.
-            bottomNavigationView.menu.getItem(3).isVisible = isLoggedIn
+            bottomNavigationView.menu.getItem(3).isVisible = isShowTvChannel
         } else {
 
             // 如果程序中没有设置语言 默认用当前系统设置的语言

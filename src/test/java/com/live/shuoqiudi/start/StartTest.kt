@@ -1,0 +1,75 @@
+package com.live.shuoqiudi.start
+
+import android.app.Activity
+import android.content.Context
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.live.shuoqiudi.R
+import com.live.shuoqiudi.http.ApiLoader
+import com.live.shuoqiudi.testing.HostServer
+import com.live.shuoqiudi.ui.activity.MainActivity
+import com.live.shuoqiudi.utils.SharedPreferencesUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The program's start: the launcher (SplashActivity) through its look-ups to MainActivity. */
+@RunWith(AndroidJUnit4::class)
+class StartTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val host = HostServer().start()
+
+    @After
+    fun tearDown() = host.shutdown()
+
+    private fun startSplash() = ActivityScenario.launch<Activity>(
+        context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    )
+
+    @Test
+    fun splashFetchesNicknameAndTvSwitchThenMainShowsBottomAndTopTabs() {
+        host.answers["/prod-api/sys/get/nickname"] = """{"code":"0","name":"Swift Falcon"}"""
+        host.answers["/prod-api/iptv/getIptvConfig"] = """{"code":"0","list":{"param_value":"1"}}"""
+        host.answers["/prod-api/category/list"] =
+            """{"code":"0","data":{"twoCategoryList":[{"id":7,"name":"Premier League","type":1,"ishot":1}]}}"""
+        startSplash()
+
+        val next = HostServer.nextStarted(MainActivity::class.java)
+        assertEquals(host.requests.map { it.path }.toString(), 1, host.sent("/prod-api/sys/get/nickname").size)
+        assertEquals("Swift Falcon", SharedPreferencesUtil.getString2(context, "NIKI_NAME"))
+
+        ActivityScenario.launch<MainActivity>(next).onActivity { main ->
+            HostServer.idleUntil { host.sent("/prod-api/category/list").isNotEmpty() && main.llTopTab.childCount > 4 }
+            val menu = main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.menu
+            assertEquals(R.id.nav_item1, main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId)
+            // the TV switch "1" shows the TV item
+            assertTrue(menu.findItem(R.id.nav_tv).isVisible)
+            assertTrue(menu.findItem(R.id.nav_my).isVisible)
+            val titles = (0 until main.llTopTab.childCount).map {
+                main.llTopTab.getChildAt(it).findViewById<TextView>(R.id.tv_item_tab)!!.text.toString()
+            }
+            assertEquals(listOf("Trend", "Football", "Basketball", "Race result", "Premier League"), titles)
+        }
+    }
+
+    @Test
+    fun splashTakesTheApiDomainFromTheTxtRecord() {
+        host.txtDomains = "api-a.example,api-b.example"
+        startSplash()
+
+        HostServer.nextStarted(MainActivity::class.java)
+        val lookup = host.sent("/resolve").first().requestUrl!!
+        assertEquals("TXT", lookup.queryParameter("type"))
+        assertEquals("_domains.news.backend.example", lookup.queryParameter("name"))
+        // neither domain answers the check here, so the first by priority is taken
+        assertEquals("https://api-a.example/prod-api/", ApiLoader.getServerHttpUrl())
+        assertEquals("wss://api-a.example/prod-api/ws/", ApiLoader.getWsUrl())
+        assertEquals("api-a.example", SharedPreferencesUtil.getString2(context, "CurrentDomain"))
+    }
+}
