@@ -3,7 +3,11 @@ package com.live.shuoqiudi.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.google.android.material.bottomnavigation.BottomNavigationMenuView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarMenuView;
+
+import java.lang.reflect.Field;
 
 /**
  * The main screen's bottom navigation. Material's view takes at most five items; this one holds
@@ -29,5 +33,19 @@ public class MyBottomNavigationView extends BottomNavigationView {
     @Override
     public int getMaxItemCount() {
         return MAX_ITEM_COUNT;
+    }
+
+    /** Material 1.6's menu view measures its items into an array of five widths: give it six. */
+    @Override
+    protected NavigationBarMenuView createNavigationBarMenuView(Context context) {
+        NavigationBarMenuView menuView = super.createNavigationBarMenuView(context);
+        try {
+            Field widths = BottomNavigationMenuView.class.getDeclaredField("tempChildWidths");
+            widths.setAccessible(true);
+            widths.set(menuView, new int[MAX_ITEM_COUNT]);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return menuView;
     }
 }
