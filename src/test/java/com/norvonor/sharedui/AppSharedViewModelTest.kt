@@ -1,46 +1,47 @@
 package com.norvonor.sharedui
 
-import androidx.databinding.Bindable
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.databinding.Observable
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.norvonor.runtime.AppServer
 import com.norvonor.runtime.BR
-import com.norvonor.runtime.QYApp
-import com.norvonor.runtime.components.bindables.BindingViewModel
-import com.norvonor.runtime.components.bindables.asPrecisePollingBindingProperty
-import com.norvonor.runtime.components.network.data.request.HomePageApis
-import com.norvonor.runtime.components.network.data.uimodel.HomePageUiModel
+import com.mt.jxf.core.net.ApiUtils
+import com.mt.jxf.core.net.RepositoryManager
+import com.mt.jxf.ui.main.MainActivity
+import com.mt.jxf.sdk.JxfSdk
+import com.mt.jxf.core.net.utils.AESUtil as BetAES
+import com.google.gson.Gson
+import com.live.shuoqiudi.modules.ModulesServer
+import com.live.shuoqiudi.modules.ShadowLogisticsCenter
+import org.robolectric.annotation.Config
 import com.norvonor.sharedui.vm.AppSharedViewModel_Factory
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
 import java.util.concurrent.ConcurrentHashMap
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * The shared balance the screens bind (AppSharedViewModel, built as its Hilt factory builds it)
- * and the polling delegate that keeps home-page data such as the balance fresh while its page is
- * visible.
+ * and the betting main screen's polling of the home-page data while the screen is resumed.
  */
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [ShadowLogisticsCenter::class], instrumentedPackages = ["com.alibaba.android.arouter.core"])
 class AppSharedViewModelTest {
 
     private val server = AppServer(
         ConcurrentHashMap(
             mapOf(
                 "jxf/v4/getUserInfo" to """{"loginname":"player1","credit_str":"88.50","totalAmount":"120.75"}""",
-                "jxf/v1/getTotalBalance" to """{"sum":1.0,"credit":10.0}""",
+                "jxf/v7/getBasicInfo" to "{}",
             )
         )
     )
@@ -59,9 +60,9 @@ class AppSharedViewModelTest {
         sdk.stop()
     }
 
-    /** Waits (in real time, idling the main looper) until [condition] holds, at most 10 s. */
+    /** Waits (in real time, idling the main looper) until [condition] holds, at most 15 s. */
     private fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 15_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             ShadowLooper.idleMainLooper()
@@ -87,35 +88,50 @@ class AppSharedViewModelTest {
         assertEquals("/jxf/v4/getUserInfo", server.paths().single())
     }
 
-    /** A page model polling the balance, as the home page's model polls its data. */
-    class BalancePage(scope: CoroutineScope) : BindingViewModel() {
-        val visible = MutableStateFlow(true)
-
-        @get:Bindable
-        val uimodel: HomePageUiModel? by QYApp.serviceLocator
-            .fetchHomePageApis(HomePageApis.createUserBalanceRequest())
-            .asPrecisePollingBindingProperty(scope, visible, 300L)
+    /**
+     * The betting main screen, opened by its route: its MainViewModel polls the home page's basic
+     * info (asPrecisePollingBindingProperty) while the screen is resumed, and stops when paused.
+     */
+    @Test
+    fun theBettingMainScreenPollsTheHomePageWhileResumedAndStopsWhenPaused() {
+        val app = sdk.application
+        val bet = ModulesServer()
+        try {
+            pollsOnTheBettingMain(app, bet)
+        } finally {
+            bet.shutdown()
+        }
     }
 
-    @Test
-    fun pollingRefreshesTheBalanceWhileThePageIsVisibleAndStopsWhenHidden() {
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-        try {
-            val page = BalancePage(scope)
-            awaitUntil { page.uimodel?.centerWallet == "1.0" }
+    /** The betting module's stored servers at [bet] (as BettingFromHostTest points them), then /main/main. */
+    private fun pollsOnTheBettingMain(app: android.app.Application, bet: ModulesServer) {
+        ApiUtils.setRemoteMainApiUrl(bet.url("/"))
+        ApiUtils.setMainFtpUrl(bet.url("/ftp/"))
+        ApiUtils.setLocalFtps(emptyList())
+        RepositoryManager.aliDnsUrl = bet.url("/")
+        RepositoryManager.getInstance().initFallbackRetrofit()
+        RepositoryManager.getInstance().initRetrofits(bet.url("/"))
+        JxfSdk.init(app)
+        bet.answers["/resolve"] = """{"Status":0,"Answer":[{"name":"api","type":16,"TTL":60,"data":"\"${bet.url("/")}\""}]}"""
+        bet.answers["/jxf/app/getHealthCheck"] = Gson().toJson(
+            mapOf("responseData" to BetAES.getInstance().encryptDefault("""{"code":"10000","message":"ok","data":null}"""))
+        )
+        ARouter.getInstance().build("/main/main").navigation(app)
+        awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        // The runtime's app server is the stored one, or the betting server once the module has set it.
+        fun polls() = server.paths().count { it == "/jxf/v7/getBasicInfo" } + bet.calls("/jxf/v7/getBasicInfo").size
 
-            server.answers["jxf/v1/getTotalBalance"] = """{"sum":2.5,"credit":10.0}"""
-            awaitUntil { page.uimodel?.centerWallet == "2.5" }
+        awaitUntil { polls() >= 1 }
+        val first = polls()
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        awaitUntil { polls() > first }
 
-            // A poll already under way when the page hides may still arrive; none starts after.
-            page.visible.value = false
-            Thread.sleep(1_000)
-            val requestsWhenHidden = server.paths().size
-            Thread.sleep(1_500)
-            assertEquals(requestsWhenHidden, server.paths().size)
-            assertFalse(server.paths().any { it != "/jxf/v1/getTotalBalance" })
-        } finally {
-            scope.cancel()
-        }
+        screen.pause()
+        Thread.sleep(500)
+        val whenPaused = polls()
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
+        Thread.sleep(1_000)
+        assertEquals(whenPaused, polls())
     }
 }

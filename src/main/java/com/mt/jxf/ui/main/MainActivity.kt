@@ -626,11 +626,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
      */
     override fun onPause() {
         super.onPause()
+        mainViewModel.setVisible(false)
         logoAnimatable?.stop()
     }
 
     override fun onResume() {
         super.onResume()
+        mainViewModel.setVisible(true)
         if (isLogoVisible) {
             logoAnimatable?.start()
         }
