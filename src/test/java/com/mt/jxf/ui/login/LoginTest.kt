@@ -39,9 +39,9 @@ class LoginTest {
     @After
     fun tearDown() = bet.stop()
 
-    private fun openLogin(): ActivityScenario<LoginRegisterActivity> {
+    private fun openLogin(action: Int = 0): ActivityScenario<LoginRegisterActivity> {
         ARouter.getInstance().build("/loginRegister/loginRegister")
-            .withInt("action", 0).withBoolean("toHome", true).withBoolean("fromSplash", false)
+            .withInt("action", action).withBoolean("toHome", true).withBoolean("fromSplash", false)
             .navigation(app)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(LoginRegisterActivity::class.java.name, intent.component?.className)
@@ -71,6 +71,91 @@ class LoginTest {
             waitUntil { shadowOf(app).peekNextStartedActivity() != null }
             assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         }
+    }
+
+    @Test
+    fun phoneRegisterSendsPhonePasswordAndSmsCode_savesTheToken_andOpensTheMainScreen() {
+        // the register switch: 1 is registering by phone and SMS code
+        bet.answer("/jxf/v1/phoneCodeFlag", """{"flag":"1"}""")
+        bet.answer("/jxf/v1/register",
+            """{"loginName":"u13800138000","token":"tok-2","referWebsite":"","agentLv":"0","authority":false}""")
+        openLogin(action = 1).use { scenario ->
+            var register: RegisterFragment? = null
+            scenario.onActivity {
+                register = it.supportFragmentManager.findFragmentById(R.id.login_register_container_fl) as RegisterFragment
+            }
+            waitUntil { register!!.vm.registerType.value == 1 }
+            // the rows' checks are attached again 100 ms after the switch rebinds them
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            scenario.onActivity {
+                it.findViewById<LoginItemLayout>(R.id.ll_account)!!.etCenter.setText("13800138000")
+                it.findViewById<LoginItemLayout>(R.id.ll_pwd)!!.etCenter.setText("abc123")
+                it.findViewById<LoginItemLayout>(R.id.ll_verify_code)!!.etCenter.setText("246810")
+                val button = it.findViewById<Button>(R.id.register_register_btn)!!
+                assertTrue(button.isEnabled)
+                button.performClick()
+            }
+            waitUntil { TokenManager.token == "tok-2" }
+            val sent = bet.sent("/jxf/v1/register")!!.getJSONObject("data")
+            assertEquals("13800138000", sent.getString("phone"))
+            assertEquals("abc123", sent.getString("password"))
+            assertEquals("246810", sent.getString("sms"))
+            assertEquals(2, sent.getInt("registerType"))
+            waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+            assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        }
+    }
+
+    @Test
+    fun forgotPasswordByPhoneChecksTheSmsCode_thenSetsTheNewPassword() {
+        bet.answer("/jxf/v1/security/validateSmsCode", "null")
+        bet.answer("/jxf/v1/security/resetPassword", "null")
+        openLogin().use { scenario ->
+            scenario.onActivity { it.findViewById<View>(R.id.tv_forgot_password)!!.performClick() }
+        }
+        ActivityScenario.launch<ForgotPasswordActivity>(nextStarted(ForgotPasswordActivity::class.java)).use { scenario ->
+            scenario.onActivity { it.findViewById<View>(R.id.phoneVerificationMethod)!!.performClick() }
+        }
+        val verify = nextStarted(VerifyPhoneAndEmailActivity::class.java)
+        assertEquals(0, verify.getIntExtra("type", -1))
+        ActivityScenario.launch<VerifyPhoneAndEmailActivity>(verify).use { scenario ->
+            scenario.onActivity {
+                it.findViewById<LoginItemLayout>(R.id.ll_account)!!.etCenter.setText("player1")
+                it.findViewById<LoginItemLayout>(R.id.ll_phone_email)!!.etCenter.setText("13800138000")
+                it.findViewById<LoginItemLayout>(R.id.ll_verify_code)!!.etCenter.setText("135790")
+            }
+            var next: Button? = null
+            scenario.onActivity { next = it.findViewById(R.id.btn_next) }
+            waitUntil { next!!.isEnabled }
+            next!!.performClick()
+            val setPassword = nextStarted(SetLoginPasswordActivity::class.java)
+            val sent = bet.sent("/jxf/v1/security/validateSmsCode")!!.getJSONObject("data")
+            assertEquals("13800138000", sent.getString("phone"))
+            assertEquals("135790", sent.getString("smsValidateCode"))
+            assertEquals("player1", setPassword.getStringExtra("loginName"))
+            ActivityScenario.launch<SetLoginPasswordActivity>(setPassword).use { set ->
+                var done: Button? = null
+                var success: View? = null
+                set.onActivity {
+                    it.findViewById<TextView>(R.id.et_new_password)!!.text = "newpw1"
+                    it.findViewById<TextView>(R.id.et_conform_password)!!.text = "newpw1"
+                    done = it.findViewById(R.id.btn_next)
+                    success = it.findViewById(R.id.success_layout)
+                }
+                waitUntil { done!!.isEnabled }
+                done!!.performClick()
+                waitUntil { success!!.visibility == View.VISIBLE }
+                val reset = bet.sent("/jxf/v1/security/resetPassword")!!.getJSONObject("data")
+                assertEquals("player1", reset.getString("loginname"))
+                assertEquals("newpw1", reset.getString("newPassword"))
+            }
+        }
+    }
+
+    /** The next screen the app started (ARouter starts it from its main-thread handler). */
+    private fun nextStarted(type: Class<*>): android.content.Intent {
+        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component?.className) }
     }
 
     @Test
