@@ -94,6 +94,12 @@ private var routeTablesRegistered = false
  * then finishes its start (its interceptor service) as after the scan.
  */
 fun registerRouteTables() {
+    // ARouter starts once per JVM: its context (screens it starts without one) is this test's app
+    val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+    router.getDeclaredField("mContext").apply { isAccessible = true }
+        .set(null, androidx.test.core.app.ApplicationProvider.getApplicationContext())
+    router.getDeclaredField("mHandler").apply { isAccessible = true }
+        .set(null, android.os.Handler(android.os.Looper.getMainLooper()))
     if (routeTablesRegistered) return
     val register = com.alibaba.android.arouter.core.LogisticsCenter::class.java
         .getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
