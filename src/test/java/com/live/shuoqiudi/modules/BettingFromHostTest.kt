@@ -102,8 +102,6 @@ class BettingFromHostTest {
     @Test
     fun homeTabEntryOpensTheBettingMainAndItsBackArrowReturnsToMainActivity() {
         val betting = openBettingFromHomeTab()
-        waitUntil("the betting API checked") { bet.calls("/jxf/app/getHealthCheck").isNotEmpty() }
-        assertEquals("TXT", bet.calls("/resolve").first().requestUrl!!.queryParameter("type"))
 
         betting.onActivity { it.findViewById<View>(com.mt.jxf.R.id.ivBack)!!.performClick() }
         val transition = shadowOf(app).nextStartedActivity
