@@ -71,6 +71,8 @@ public class LoginJobTest {
             return ret.toString();
         });
 
+        // The app's start may have logged a visitor in earlier in this JVM: start signed out.
+        YYIMManager.getImClientManager().setLocalUserInfo(null);
         Activity login = h.activity();
         LoginInfo3 li = LoginHelper.buildLoginInfo(login, "alice", "secret", "+86");
         AtomicBoolean httpFailed = new AtomicBoolean();
