@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.mt.jxf.core.net.ApiUtils
 import com.mt.jxf.core.net.RepositoryManager
 import com.mt.jxf.core.net.utils.AESUtil
+import com.welvarix.sport.sdk.core.network.utils.AESUtil as RuntimeAES
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -40,8 +41,8 @@ class BettingServer {
                     path == "/resolve" -> MockResponse().setBody(
                         """{"Status":0,"Answer":[{"name":"api","type":16,"data":"\"${url()}\""}]}""")
                     path == "/APP/config/config.json" -> MockResponse().setBody("""{"captchaId":"cid","ftpDomains":[]}""")
-                    path == "/jxf/app/getHealthCheck" -> wrapped("""{"code":"10000","message":"ok"}""")
-                    answers[path] != null -> wrapped(answers[path]!!)
+                    path == "/jxf/app/getHealthCheck" -> wrapped("""{"code":"10000","message":"ok"}""", request)
+                    answers[path] != null -> wrapped(answers[path]!!, request)
                     else -> MockResponse().setResponseCode(404)
                 }
             }
@@ -62,8 +63,16 @@ class BettingServer {
         return this
     }
 
-    private fun wrapped(plain: String) =
-        MockResponse().setBody(Gson().toJson(mapOf("responseData" to AESUtil.getInstance().encryptDefault(plain))))
+    /**
+     * Answers in the cipher the request came in: the sport runtime's client (QYApp: the main
+     * screen's home data) shares this server but encrypts with its own IV.
+     */
+    private fun wrapped(plain: String, request: RecordedRequest): MockResponse {
+        val sent = URLDecoder.decode(request.body.clone().readUtf8().substringAfter("requestData=", ""), "UTF-8")
+        val runtime = sent.isNotEmpty() && !AESUtil.getInstance().decryptDefault(sent).startsWith("{")
+        val body = if (runtime) RuntimeAES.getInstance().encrypt(plain) else AESUtil.getInstance().encryptDefault(plain)
+        return MockResponse().setBody(Gson().toJson(mapOf("responseData" to body)))
+    }
 
     /** The decrypted `requestData` of the last request the module sent to [path], or null. */
     fun sent(path: String): JSONObject? {
