@@ -1,5 +1,7 @@
 package com.mt.jxf.ui.sport
 
+import com.norvonor.runtime.components.factory.popup.PopupCategory
+import com.norvonor.runtime.components.factory.popup.PopupManager
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -70,7 +72,7 @@ class HomeSportFragment : Hilt_HomeSportFragment<FragmentHomeSportBinding>(R.lay
         launchWhenCreated {
             homeSportViewModel.sharedUiModelFlow.collectLatest { model ->
                 if (model == null) return@collectLatest
-                model.updateAppVersionUiModel
+                model.updateAppVersionUiModel?.let { PopupManager.showPopup(PopupCategory.VersionUpdate, it) }
                 val platformUiModel = model.platformUiModel
                 if (platformUiModel != null) {
                     val list = HomeMapper.getGamePlatforms(1, platformUiModel)

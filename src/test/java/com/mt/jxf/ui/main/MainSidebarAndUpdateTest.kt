@@ -1,0 +1,96 @@
+package com.mt.jxf.ui.main
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.alibaba.android.arouter.launcher.ARouter
+import com.mt.jxf.R
+import com.mt.jxf.ui.customerservice.CustomerServiceActivity
+import com.mt.jxf.ui.main.update.UpdateVersionDialog
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** The betting main screen's sidebar (its drawer) and its version check with the update dialog. */
+@RunWith(AndroidJUnit4::class)
+class MainSidebarAndUpdateTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val bet = BettingServer()
+
+    @Before
+    fun setUp() {
+        bet.start()
+        bet.answer("/jxf/v1/getMaintainSwitch", "{}")
+    }
+
+    @After
+    fun tearDown() = bet.stop()
+
+    private fun openMain(): ActivityScenario<MainActivity> {
+        ARouter.getInstance().build("/main/main").withInt("start_tab_index", 0).navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        return ActivityScenario.launch(intent)
+    }
+
+    private fun frames(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out; sent: ${bet.requests.map { it.requestUrl!!.encodedPath }}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theSidebarOpensInTheDrawer_andItsServiceEntryOpensCustomerService() {
+        openMain().use { scenario ->
+            var main: MainActivity? = null
+            scenario.onActivity { main = it }
+            // the sidebar is put in the drawer once the module's API is ready
+            frames { main!!.supportFragmentManager.findFragmentById(R.id.fl_sidebar_container)?.isResumed == true }
+            val drawer = main!!.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+            val sidebar = main!!.findViewById<View>(R.id.fl_sidebar_container)!!
+            // the user's swipe, settled (drawer slides are animated in draw passes, which don't run here)
+            drawer.openDrawer(sidebar, false)
+            assertTrue(drawer.isDrawerOpen(sidebar))
+            assertEquals("0.00", sidebar.findViewById<TextView>(R.id.tv_account_balance)!!.text.toString())
+            sidebar.findViewById<View>(R.id.service_center_layout)!!.performClick()
+            frames { shadowOf(app).peekNextStartedActivity() != null }
+            assertEquals(CustomerServiceActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        }
+    }
+
+    @Test
+    fun aNewerVersionInTheHomeDataShowsTheUpdateDialog_whichLaterDismisses() {
+        bet.answer("/jxf/v7/getBasicInfo", """{"mainPageTabs":[],"versionInfo":{"plat":"Android","title":"新版本",
+            "version":"9.9.9","upgrade_context":"修复问题","download_url":"https://dl.example/app.apk","force":"N"}}""")
+        openMain().use { scenario ->
+            var main: MainActivity? = null
+            scenario.onActivity { main = it }
+            var dialog: UpdateVersionDialog? = null
+            frames {
+                dialog = main!!.supportFragmentManager.fragments.filterIsInstance<UpdateVersionDialog>().firstOrNull()
+                dialog?.isResumed == true
+            }
+            val view = dialog!!.dialog!!.window!!.decorView
+            assertEquals("9.9.9", view.findViewById<TextView>(R.id.tv_new_version)!!.text.toString())
+            assertEquals("修复问题", view.findViewById<TextView>(R.id.tv_update_content)!!.text.toString())
+            val later = view.findViewById<TextView>(R.id.tv_left)!!
+            assertEquals(View.VISIBLE, later.visibility)
+            later.performClick()
+            frames { !dialog!!.isAdded }
+            assertTrue(bet.requests.any { it.requestUrl!!.encodedPath == "/jxf/v7/getBasicInfo" })
+        }
+    }
+}
