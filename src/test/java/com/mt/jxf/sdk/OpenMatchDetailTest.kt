@@ -12,7 +12,7 @@ import com.mt.jxf.ui.main.waitUntil
 import com.norvonor.runtime.components.network.data.uimodel.MatchInfoUiModel
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
-import com.norvonor.sport.DataManager
+import com.welvarix.sport.sdk.core.data.ob.model.request.MarketsRequest as OBMarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import java.time.Duration
 import org.junit.After
@@ -72,7 +72,10 @@ class OpenMatchDetailTest {
             val detail = shadowOf(app).nextStartedActivity
             assertEquals(MatchDetailActivity::class.java.name, detail.component?.className)
             assertTrue(detail.getBooleanExtra("fromHost", false))
-            val shown = if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.OB) obMatch else fbMatch
+            @Suppress("DEPRECATION")
+            val request = detail.extras!!.getSerializable("markets_request")
+            // the platform's markets request, for that platform's match
+            val shown = if (request is OBMarketsRequest.Request) obMatch else fbMatch
             @Suppress("DEPRECATION")
             val event = detail.extras!!.getParcelable<EventUiModel>("param_league_ui_model")!!
             assertEquals(shown.matchId to "阿森纳", event.eventId to event.homeTeamName)

@@ -259,6 +259,7 @@ class MainViewModel @Inject constructor(
 
         if (SdkState.isBootstrapReady()) {
             _bootstrapState.value = BootstrapState.Ready
+            if (_apiState.value is ApiState.Idle) _apiState.value = ApiState.Ready
             return
         }
         if (_bootstrapState.value is BootstrapState.Running) {

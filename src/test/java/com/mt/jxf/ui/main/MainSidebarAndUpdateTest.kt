@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mt.jxf.R
+import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.ui.customerservice.CustomerServiceActivity
 import com.mt.jxf.ui.main.update.UpdateVersionDialog
 import java.time.Duration
@@ -31,6 +32,8 @@ class MainSidebarAndUpdateTest {
     fun setUp() {
         bet.start()
         bet.answer("/jxf/v1/getMaintainSwitch", "{}")
+        // a signed-out player (an earlier test may have signed one in)
+        LoginManager.resetSession()
     }
 
     @After

@@ -38,7 +38,10 @@ class CommonWebViewTest {
     }
 
     @After
-    fun tearDown() = bet.stop()
+    fun tearDown() {
+        LoginManager.resetSession()
+        bet.stop()
+    }
 
     private fun frames(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
