@@ -212,7 +212,6 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
     var currentNavItemId = 0
     var alarmsViewModel: AlarmsViewModel? = null
-    var currentMenuId = 0
     lateinit var tvToLogin: TextView
     var floatMenuLayout: WebviewFloatMenuLayout? = null
     var defaultToHot = true
@@ -575,7 +574,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
     }
 
     private fun onLoginSuccessRefresh(event: EventLoginSuccess, o1: Observable?, arg2: Any?) {
-        if (currentMenuId == R.id.nav_item2) {
+        if (currentNavItemId == R.id.nav_item2) {
             showChatTab()
         }
         handleLoginResult(event, event.isLoginFromChatAlarmsActivity)
@@ -1486,7 +1485,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             // When translation is enabled, the title is set again 1200 ms later, after any change
             // of language has taken effect.
             findViewById<ImageView>(R.id.iv_left)!!.postDelayed({
-                if (currentMenuId == R.id.nav_item3) {
+                if (currentNavItemId == R.id.nav_item3) {
                     tvTitle.text = GamesActivity.bet(this)
                 } else {
                     tvTitle.text = getString(R.string.app_name)
@@ -1671,7 +1670,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                     // A login that started in the chat alarms screen keeps the current tab instead
                     // of jumping to nav_item2.
                     if (!isLoginFromChatAlarmsActivity) {
-                        if (currentMenuId != R.id.nav_my) {
+                        if (currentNavItemId != R.id.nav_my) {
                             bottomNavigationView.selectedItemId = R.id.nav_item2
                         }
                     }
@@ -1707,10 +1706,10 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             llTopTitle.visibility = View.VISIBLE
         } else if (event == "1") {
             // From nav_my this returns to nav_item1; otherwise it reselects the current menu item.
-            if (currentMenuId == R.id.nav_my) {
+            if (currentNavItemId == R.id.nav_my) {
                 bottomNavigationView.selectedItemId = R.id.nav_item1
             } else {
-                bottomNavigationView.selectedItemId = currentMenuId
+                bottomNavigationView.selectedItemId = currentNavItemId
             }
         } else if (event.startsWith("resetFilter")) {
             // The text after "resetFilter" must be an integer; for example "resetFilter2" gives
@@ -1732,7 +1731,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         if (event != null && event.isLogin) {
             if (imEnabled){
                 alarmsViewModel?.clearAllAlarmsAndBBSUnread()
-                YYIMManager.getImClientManager().getMessagesProvider().clear()
+                YYIMManager.getImClientManager().getMessagesProvider()?.clear()
                 YYIMManager.getAuthService()?.logout({ observable, o ->
                     handleLoginResult(event, event.isLoginFromChatAlarmsActivity)
                 })
