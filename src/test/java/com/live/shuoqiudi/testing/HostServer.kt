@@ -10,7 +10,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.ui.activity.ActivityLoginNew
 import com.live.shuoqiudi.ui.activity.MainActivity
+import com.live.shuoqiudi.utils.AppManagerXQ
 import com.live.shuoqiudi.utils.ServiceXQ
+import com.hwangjr.rxbus.RxBus
 import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -53,7 +55,14 @@ class HostServer {
         }
         // the API's HTTP-DNS (OkHttpDns) refuses 127.0.0.1 as a poisoned answer: another loopback address
         server.start(InetAddress.getByName(HOST), 0)
-        // a new process: no domain list from an earlier start, nobody signed in
+        // a new process: no screen of an earlier start still listening on the app's event bus,
+        // no domain list from an earlier start, nobody signed in
+        val open = AppManagerXQ::class.java.getDeclaredField("activities").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        (open.get(AppManagerXQ.getInstance()) as MutableList<Activity>).apply {
+            forEach { runCatching { RxBus.get().unregister(it) } }
+            clear()
+        }
         DomainResolver.domains = arrayOf()
         ServiceXQ.getInstance().logout()
         AliDnsDohTxtClient.setDohServerUrl("http://$HOST:${server.port}/resolve")
