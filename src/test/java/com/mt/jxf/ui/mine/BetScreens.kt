@@ -18,6 +18,7 @@ import com.google.gson.Gson
 import com.mt.jxf.core.net.ApiUtils
 import com.mt.jxf.core.net.RepositoryManager
 import com.mt.jxf.core.net.utils.AESUtil
+import com.mt.jxf.sdk.JxfSdk
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -67,6 +68,12 @@ class BetScreens {
         ApiUtils.setRemoteMainApiUrl(server.url("/").toString())
         ApiUtils.setAliDomains(listOf(server.hostName))
         RepositoryManager.getInstance().initRetrofits(ApiUtils.remoteMainApiUrl)
+        // The host starts the betting module again now that a server is stored, as on a later
+        // launch (on the first, the built-in encrypted server can't be read here and its start
+        // stops before Fresco, which the SimpleDraweeView screens need).
+        var failure: Throwable? = null
+        JxfSdk.init(app) { failure = it }
+        failure?.let { throw AssertionError("betting module did not start", it) }
         openRoutes()
         return this
     }
