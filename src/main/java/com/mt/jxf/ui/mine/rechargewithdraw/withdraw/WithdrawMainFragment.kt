@@ -501,7 +501,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
             .withBoolean("requiresSmsVerification", requiresSmsVerification)  // 是否需要短信验证
             .navigation() as? VerifyWithdrawPwdDialog)?.apply {
                     //显示弹窗
-                    this.showOnce(childFragmentManager, "VerifyWithdrawPwdDialog")
+                    this.showOnce(this@WithdrawMainFragment.childFragmentManager, "VerifyWithdrawPwdDialog")
                     //监听弹窗回调结果
                     this.setOnItemSelectListener(object : VerifyWithdrawPwdDialog.OnItemSelectListener {
                         // The password and optional SMS code go straight to the withdrawal

@@ -1,0 +1,55 @@
+package com.mt.jxf.ui.mine.accountbalance
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.ui.common.dialog.CommonAlertDialogFragment
+import com.mt.jxf.ui.mine.BetScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Account balance: the wallet's total, main and game balances, each game platform's balance, and recall all. */
+@RunWith(AndroidJUnit4::class)
+class AccountBalanceTest {
+    private val screens = BetScreens().start()
+
+    @After
+    fun tearDown() = screens.stop()
+
+    @Test
+    fun platformBalancesShow_andRecallAllBringsThemBack() {
+        screens.answer("jxf/v5/getTransferPlatInfo", """[{"Sports":[{"plat_key":"IM Sports","plat_value":"IM"}],
+            "Casino":[{"plat_key":"AG Casino","plat_value":"AG"}]}]""")
+        screens.answer("jxf/gameTransfer/getGamePlatBalance", "\"12.50\"")
+        screens.answer("jxf/gameTransfer/getTransferSwitch", "\"0\"")
+        screens.answer("jxf/v1/getTotalBalance", """{"sum":150.0,"totalMoney":150.0,"creditMoney":100.0,"gameMoney":50.0,"lockMoney":0.0}""")
+        screens.answer("jxf/v3/oneKeyTransferOutAllPlatMoney", """[{"platform":"IM Sports","message":"12.50 moved back"},
+            {"platform":"AG Casino","message":"nothing to move"}]""")
+        LoginManager.onLoginSuccess("token-4", "dave")
+
+        val activity = screens.open("/mine/AccountBalanceActivity") as AccountBalanceActivity
+        val b = activity.binding
+        b.ibRefreshBalanceTotal.performClick()
+        screens.waitUntil("the balances") { b.tvTotalAmount.text.toString() == "150.00" }
+        assertEquals("100.00", b.tvMainAccountBalance.text.toString())
+        assertEquals("50.00", b.tvGameBalance.text.toString())
+
+        // Each platform row under its group's title, with the balance its own request brought.
+        screens.waitUntil("the platform balances") { screens.texts(b.list).count { it == "12.50" } == 2 }
+        val rows = screens.texts(b.list)
+        assertTrue(rows.toString(), rows.containsAll(listOf("Sports", "IM Sports", "Casino", "AG Casino")))
+        assertEquals(setOf("IM", "AG"), screens.sent.filter { it.first == "jxf/gameTransfer/getGamePlatBalance" }
+            .map { it.second!!.getJSONObject("data").getString("platform") }.toSet())
+
+        // Recall all: each platform's result in the screen's dialog, the balance fetched again.
+        val balanceAsks = screens.sent.count { it.first == "jxf/v1/getTotalBalance" }
+        b.tvBalanceRecover.performClick()
+        var dialog: CommonAlertDialogFragment? = null
+        screens.waitUntil("the recall result") { dialog = activity.supportFragmentManager.findFragmentByTag("CommonAlertDialog") as? CommonAlertDialogFragment; dialog?.view != null }
+        val shown = screens.texts(dialog!!.requireView()).joinToString("|")
+        assertTrue(shown, shown.contains("IM Sports:12.50 moved back") && shown.contains("AG Casino:nothing to move"))
+        screens.waitUntil("the balance again") { screens.sent.count { it.first == "jxf/v1/getTotalBalance" } > balanceAsks }
+    }
+}
