@@ -26,6 +26,7 @@ public class WelfareCenterAdapter extends BaseQuickAdapter<WelfareRecordResponse
 
     public WelfareCenterAdapter(@Nullable List<WelfareRecordResponse> data) {
         super(R.layout.item_welfare, data);
+        addChildClickViewIds(R.id.tv_welfare_action);
     }
 
     @Override
