@@ -1,0 +1,51 @@
+package com.mt.jxf.ui.mine.coupons
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.mt.jxf.R
+import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.ui.mine.BetScreens
+import com.mt.jxf.ui.mine.coupons.redenvelope.ReceiveRedEnvelopeCouponActivity
+import com.mt.jxf.ui.mine.coupons.sub.CouponsCenterAreaSubFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** Coupons: the unused red-envelope coupons listed, one used (its receive page opened). */
+@RunWith(AndroidJUnit4::class)
+class CouponsTest {
+    private val screens = BetScreens().start()
+
+    @After
+    fun tearDown() = screens.stop()
+
+    @Test
+    fun unusedCouponsShow_andOneIsUsed() {
+        screens.answer("jxf/v2/self/findUnUseCouponList", """{"pageNumber":1,"totalPages":1,"pageContents":[
+            {"id":5,"couponType":"419","couponTitle":"Weekend red envelope","title":"RE","status":"1","gameTypesStr":"Sports",
+             "platformType":"419","platformTypeName":"Red envelope","giftAmount":18.0,"remark":"2026-12-31","betMultiplesDescription":"3",
+             "couponCode":"C5","lave":3,"mutualExclusion":""}]}""")
+        screens.answer("jxf/v2/self/findExpireCouponPageList", """{"pageNumber":1,"totalPages":1,"pageContents":[]}""")
+        LoginManager.onLoginSuccess("token-9", "ivy")
+
+        val activity = screens.open("/coupons/couponsCenter") as FragmentActivity
+        var unused: CouponsCenterAreaSubFragment? = null
+        screens.waitUntil("the unused coupons") { unused = all(activity.supportFragmentManager).filterIsInstance<CouponsCenterAreaSubFragment>().firstOrNull { it.status == 1 }; unused?.view != null }
+        val rows = unused!!.requireView().findViewById<RecyclerView>(R.id.common_paging_rv)!!
+        screens.waitUntil("the coupon") { screens.texts(rows).contains("Weekend red envelope") }
+        assertTrue(screens.sent.any { it.first == "jxf/v2/self/findUnUseCouponList" && it.second!!.getJSONObject("data").getString("status") == "1" })
+
+        rows.getChildAt(0).findViewById<View>(R.id.concessionary_coupon_area_sub_immediate_use_tv)!!.performClick()
+        screens.waitUntil("the receive page") { shadowOf(screens.app).peekNextStartedActivity() != null }
+        assertEquals(ReceiveRedEnvelopeCouponActivity::class.java.name, shadowOf(screens.app).nextStartedActivity.component!!.className)
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+}
