@@ -1,0 +1,140 @@
+package com.mt.jxf.ui.mine.personal
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.mt.jxf.R
+import com.mt.jxf.ui.mine.personal.PersonalScreens.answer
+import com.mt.jxf.ui.mine.personal.PersonalScreens.launchNext
+import com.mt.jxf.ui.mine.personal.PersonalScreens.open
+import com.mt.jxf.ui.mine.personal.PersonalScreens.sentTo
+import com.mt.jxf.ui.mine.personal.PersonalScreens.until
+import com.mt.jxf.ui.mine.personal.PersonalScreens.view
+import com.mt.jxf.ui.mine.personal.cashflow.dialog.DigitalVerifyCodeDialog
+import com.mt.jxf.ui.widget.LoginItemLayout
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDisplay
+
+/** The withdrawal accounts (route /mine/bindBankCard): listed, added (bank card, USDT address), unbound. */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [ShadowRouteTables::class], instrumentedPackages = ["com.alibaba.android.arouter.utils"])
+class WithdrawalAccountsTest {
+
+    @Before
+    fun setUp() {
+        PersonalScreens.start()
+        answer("/common/pay/getUserCreditCurrencyBussiness", "\"CNY\"")
+        answer("/jxf/v4/getUserInfo", """{"loginname":"lucky01","accountName":"张三","phone":"13800138000",
+            "payPassword":"x","availableBankList":[
+            {"id":"b1","bankno":"6222020012345678","bankname":"工商银行","addtime":"2026-12-01"},
+            {"id":"u1","bankno":"TXyz1234567890abcdef","bankname":"USDT钱包","withdrawProtocol":"TRC20"}]}""")
+        answer("/jxf/v1/validateCodeSwitch", """{"validateSwitch":"1"}""")
+        answer("/jxf/v2/getValidateCode", """{"validateCode":"K7P2"}""")
+    }
+
+    private fun list(): AppCompatActivity {
+        val screen = open<AppCompatActivity>("/mine/bindBankCard").get()
+        until("accounts listed") { screen.view<RecyclerView>(R.id.bank_card_list_rv).childCount == 2 }
+        return screen
+    }
+
+    private fun RecyclerView.row(i: Int): View {
+        PersonalScreens.idle()
+        measure(0, 0); layout(0, 0, 1000, 2000)
+        return getChildAt(i)!!
+    }
+
+    @Test
+    fun accountsAreListedAndOneIsUnbound() {
+        answer("/jxf/v2/unbind", "\"ok\"")
+        val screen = list()
+        assertEquals(screen.getString(R.string.bank_card_bound_number, 1), screen.view<TextView>(R.id.bank_card_bound_number_tv).text.toString())
+        assertEquals(screen.getString(R.string.digital_wallet_bound_number, 1), screen.view<TextView>(R.id.digital_wallet_bound_number_tv).text.toString())
+        val card = screen.view<RecyclerView>(R.id.bank_card_list_rv).row(0)
+        assertEquals("工商银行", card.findViewById<TextView>(R.id.tv_bank_name)!!.text.toString())
+        assertEquals(2, screen.view<RecyclerView>(R.id.digital_wallet_list_rv).adapter!!.itemCount)
+
+        card.performClick()
+        val unbind = launchNext<AppCompatActivity>().get()
+        unbind.view<View>(R.id.btn_next).performClick()
+        PersonalScreens.idle()
+        val pwd = unbind.supportFragmentManager.findFragmentByTag("LoginPwdDialog") as DialogFragment
+        pwd.requireView().findViewById<EditText>(R.id.et_login_pwd)!!.setText("secret1")
+        pwd.requireView().findViewById<View>(R.id.btn_next)!!.performClick()
+        val sent = sentTo("/jxf/v2/unbind")
+        assertEquals("b1", sent.getString("bankno"))
+        assertEquals("secret1", sent.getString("password"))
+        until("unbound") { unbind.isFinishing }
+        assertEquals(unbind.getString(R.string.unbind_success), PersonalScreens.toast())
+    }
+
+    /** The soft keyboard opened and closed again, as the window's visible frame (here the display's size) tells it. */
+    private fun Activity.keyboardUpAndDown() {
+        val display = shadowOf(ShadowDisplay.getDefaultDisplay())
+        val height = ShadowDisplay.getDefaultDisplay().height
+        for (keyboard in listOf(300, 0)) {
+            display.setHeight(height - keyboard)
+            window.decorView.viewTreeObserver.dispatchOnGlobalLayout()
+        }
+    }
+
+    @Test
+    fun bankCardIsAdded() {
+        answer("/jxf/v1/getBankInfo", """{"issuebankname":"招商银行","icon":null}""")
+        answer("/jxf/v1/bindUserBank", """{"id":"b2"}""")
+        val screen = list()
+        screen.view<RecyclerView>(R.id.bank_card_list_rv).row(1).findViewById<View>(R.id.item_add_bank)!!.performClick()
+        val add = launchNext<AppCompatActivity>().get()
+        add.view<EditText>(R.id.et_bank_number).setText("6225880012345678")
+        add.keyboardUpAndDown()
+        assertEquals("6225880012345678", sentTo("/jxf/v1/getBankInfo").getString("bankno"))
+        val next = add.view<TextView>(R.id.btn_next)
+        until("bank identified") { next.isEnabled }
+        next.performClick()
+        val bind = sentTo("/jxf/v1/bindUserBank")
+        assertEquals("张三", bind.getString("realName"))
+        assertEquals("6225880012345678", bind.getString("bankno"))
+        assertEquals("招商银行", bind.getString("bankname"))
+        assertEquals(1, bind.getInt("withdrawType"))
+        until("added") { add.isFinishing }
+    }
+
+    @Test
+    fun usdtAddressIsAddedByTyping() {
+        answer("/jxf/v1/bindUserBank", """{"id":"u2"}""")
+        val screen = list()
+        screen.view<RecyclerView>(R.id.digital_wallet_list_rv).row(1).findViewById<View>(R.id.item_add_bank)!!.performClick()
+        val usdt = launchNext<AppCompatActivity>().get()
+        usdt.view<EditText>(R.id.etWalletAddress).setText("TNewAddr9876543210")
+        val code = usdt.view<LoginItemLayout>(R.id.ll_verify_code)
+        code.tvGetCode.performClick()
+        until("picture code dialog") { usdt.supportFragmentManager.findFragmentByTag("code")?.view != null }
+        sentTo("/jxf/v2/getValidateCode")
+        (usdt.supportFragmentManager.findFragmentByTag("code") as DigitalVerifyCodeDialog)
+            .requireView().findViewById<EditText>(R.id.et_code)!!.setText("K7P2")
+        assertEquals("13800138000", sentTo("/jxf/v3/getSmsCode").getString("phone"))
+        code.etCenter.setText("246810")
+        val next = usdt.view<TextView>(R.id.btn_next)
+        until("confirm enabled") { next.isEnabled }
+        next.performClick()
+        PersonalScreens.idle()
+        (usdt.supportFragmentManager.findFragmentByTag("CommonAlertDialog") as DialogFragment)
+            .requireView().findViewById<View>(R.id.btn_right)!!.performClick()
+        assertEquals("246810", sentTo("/jxf/v1/checkValidateCode").getString("smsCode"))
+        val bind = sentTo("/jxf/v1/bindUserBank")
+        assertEquals("TNewAddr9876543210", bind.getString("bankno"))
+        assertEquals(3, bind.getInt("withdrawType"))
+        assertEquals(usdt.getString(R.string.trc20), bind.getString("withdrawProtocol"))
+        until("added") { usdt.isFinishing }
+    }
+}
