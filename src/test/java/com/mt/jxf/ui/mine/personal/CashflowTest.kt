@@ -1,0 +1,103 @@
+package com.mt.jxf.ui.mine.personal
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.mt.jxf.R
+import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.data.model.accountcenter.account.entity.response.UserInfoResponse
+import com.mt.jxf.ui.mine.personal.PersonalScreens.answer
+import com.mt.jxf.ui.mine.personal.PersonalScreens.open
+import com.mt.jxf.ui.mine.personal.PersonalScreens.sentTo
+import com.mt.jxf.ui.mine.personal.PersonalScreens.until
+import com.mt.jxf.ui.mine.personal.cashflow.dw.deposit.main.DepositFragment
+import com.mt.jxf.ui.mine.personal.cashflow.dw.deposit.order.DepositProgressActivity
+import com.mt.jxf.ui.mine.personal.cashflow.transfer.dialog.SelectTransferPlatformsDialog
+import com.mt.jxf.ui.mine.personal.cashflow.transfer.main.TransferFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import androidx.test.core.app.ApplicationProvider
+import com.mt.jxf.ui.common.dialog.CommonTipDialog
+import com.mt.jxf.ui.mine.personal.cashflow.dw.deposit.dialog.ChooseDepositCardDialog
+
+/** The cash flow screen (route /mine/cashflowMain): deposit and transfer. */
+@RunWith(AndroidJUnit4::class)
+@Config(shadows = [ShadowRouteTables::class], instrumentedPackages = ["com.alibaba.android.arouter.utils"])
+class CashflowTest {
+
+    @Before
+    fun setUp() {
+        PersonalScreens.start()
+        LoginManager.onLoginSuccess("token-7", "lucky01")
+        LoginManager.saveUserInfo(Gson().fromJson("""{"loginname":"lucky01","accountName":"张三","phone":"13800138000"}""", UserInfoResponse::class.java))
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private inline fun <reified F : Fragment> FragmentActivity.find(): F? =
+        all(supportFragmentManager).filterIsInstance<F>().firstOrNull { it.view != null }
+
+    private fun RecyclerView.row(i: Int): View {
+        PersonalScreens.idle()
+        measure(0, 0); layout(0, 0, 1000, 3000)
+        return getChildAt(i)!!
+    }
+
+    @Test
+    fun depositChannelIsFilteredChosenAndOrdered() {
+        answer("/common/pay/showListV4", """[
+            {"id":1,"name":"USDT","typeMark":"szhb","flag":"Y","secondLevelList":[{"min":10,"max":500,
+              "paySpecialConfigResDTO":{"id":31,"subType":"31","name":"USDT-TRC20","title":"10-500","columnTag":""}}]},
+            {"id":2,"name":"bank","typeMark":"yhzz","flag":"Y","secondLevelList":[
+              {"min":100,"max":5000,"paySpecialConfigResDTO":{"id":7,"subType":"7","name":"online bank","title":"100-5000","columnTag":""}},
+              {"min":50,"max":3000,"paySpecialConfigResDTO":{"id":8,"subType":"8","name":"bank transfer","title":"50-3000","columnTag":""}}]}]""")
+        answer("/common/pay/submitThirdV4", """{"type":"yhzz","data":{}}""")
+        val activity = open<FragmentActivity>("/mine/cashflowMain") { withInt("type", 1) }.get()
+        var deposit: DepositFragment? = null
+        until("deposit page") { deposit = activity.find(); deposit != null }
+        val page = deposit!!.requireView()
+        val tabs = page.findViewById<TabLayout>(R.id.tab)!!
+        val name = page.findViewById<TextView>(R.id.deposit_name_tv)!!
+        until("currency tabs") { tabs.tabCount == 2 }
+        assertEquals("USDT-TRC20", name.text.toString())
+
+        tabs.getTabAt(1)!!.select()
+        PersonalScreens.idle()
+        assertEquals("online bank", name.text.toString())
+        page.findViewById<View>(R.id.ctl_select)!!.performClick()
+        var choose: ChooseDepositCardDialog? = null
+        until("channel dialog") { choose = activity.find(); choose != null }
+        val channels = choose!!.requireView().findViewById<RecyclerView>(R.id.choose_withdrawal_bank_card_rv)!!
+        assertEquals(3, channels.adapter!!.itemCount)
+        channels.row(2).performClick()
+        PersonalScreens.idle()
+        assertEquals("bank transfer", name.text.toString())
+        assertEquals("50-3000", page.findViewById<EditText>(R.id.deposit_amount_et)!!.hint.toString())
+
+        page.findViewById<EditText>(R.id.deposit_amount_et)!!.setText("200")
+        page.findViewById<View>(R.id.deposit_btn)!!.performClick()
+        var tip: CommonTipDialog? = null
+        until("payer-name tip") { tip = activity.find(); tip != null }
+        tip!!.requireView().findViewById<View>(R.id.tv_right)!!.performClick()
+        val order = sentTo("/common/pay/submitThirdV4")
+        assertEquals("8", order.getString("payWay"))
+        assertEquals("200", order.getString("amount"))
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        until("order progress") { app.peekNextStartedActivity() != null }
+        val progress = app.nextStartedActivity
+        assertEquals(DepositProgressActivity::class.java.name, progress.component!!.className)
+        assertEquals("200", progress.getStringExtra("amount"))
+        assertEquals("bank transfer", progress.getStringExtra("name"))
+    }
+}
