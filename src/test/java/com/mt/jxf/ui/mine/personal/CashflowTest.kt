@@ -100,4 +100,52 @@ class CashflowTest {
         assertEquals("200", progress.getStringExtra("amount"))
         assertEquals("bank transfer", progress.getStringExtra("name"))
     }
+
+    @Test
+    fun transferBetweenChosenPlatforms() {
+        answer("/jxf/v1/getTotalBalance", """{"creditMoney":100.5,"lockMoney":20}""")
+        answer("/jxf/gameTransfer/getTransferSwitch", "\"0\"")
+        answer("/jxf/v5/getTransferPlatInfo", """[{"中心钱包":[{"plat_key":"中心钱包","plat_value":"self"}]},
+            {"电子":[{"plat_key":"AG电子","plat_value":"ag"},{"plat_key":"PT电子","plat_value":"pt"}]}]""")
+        answer("/jxf/gameTransfer/getGamePlatBalance", "\"50.00\"")
+        val activity = open<FragmentActivity>("/mine/cashflowMain") { withInt("type", 2) }.get()
+        var transfer: TransferFragment? = null
+        until("transfer page") { transfer = activity.find(); transfer != null }
+        val page = transfer!!.requireView()
+        until("balances") { page.findViewById<TextView>(R.id.tvMainAccountBalance)!!.text.toString() == "120.50" }
+        assertEquals("100.50", page.findViewById<TextView>(R.id.tvValidBalance)!!.text.toString())
+
+        sentTo("/jxf/v5/getTransferPlatInfo")
+        Thread.sleep(300) // its answer handled on the main looper
+        PersonalScreens.idle()
+        page.findViewById<View>(R.id.tvFromAccount)!!.performClick()
+        var select: SelectTransferPlatformsDialog? = null
+        until("platform dialog, toast: ${PersonalScreens.toast()}") { select = activity.find(); select != null }
+        val platforms = select!!.requireView().findViewById<RecyclerView>(R.id.rv_platform)!!
+        assertEquals(5, platforms.adapter!!.itemCount)
+        until("pending balance fetched") { runCatching { sentTo("/jxf/gameTransfer/getGamePlatBalance") }.isSuccess }
+        platforms.row(1).performClick()
+        platforms.row(3).performClick()
+        val dialogView = select!!.requireView()
+        assertEquals("中心钱包", dialogView.findViewById<TextView>(R.id.select_from_account_tv)!!.text.toString())
+        assertEquals("AG电子", dialogView.findViewById<TextView>(R.id.select_to_account_tv)!!.text.toString())
+        dialogView.findViewById<View>(R.id.confirm_selected_btn)!!.performClick()
+        PersonalScreens.idle()
+        assertEquals("中心钱包\n50.00", page.findViewById<TextView>(R.id.tvFromAccount)!!.text.toString())
+
+        val amount = page.findViewById<EditText>(R.id.etTransferAmount)!!
+        val button = page.findViewById<View>(R.id.btnTransfer)!!
+        amount.setText("500")
+        button.performClick()
+        until("over-balance refused") { PersonalScreens.toast() == activity.getString(R.string.from_account_balance_not_enough) }
+        amount.setText("30")
+        Thread.sleep(600) // the button's debounce
+        button.performClick()
+        val sent = sentTo("/jxf/v1/transfer")
+        assertEquals("self", sent.getString("from"))
+        assertEquals("ag", sent.getString("to"))
+        assertEquals("30", sent.getString("money"))
+        until("transfer done") { activity.supportFragmentManager.findFragmentByTag("transferSuccessful") != null ||
+            all(activity.supportFragmentManager).any { it.tag == "transferSuccessful" } }
+    }
 }
