@@ -21,6 +21,9 @@ import com.mt.jxf.ui.mine.personal.cashflow.dw.deposit.main.DepositFragment
 import com.mt.jxf.ui.mine.personal.cashflow.dw.deposit.order.DepositProgressActivity
 import com.mt.jxf.ui.mine.personal.cashflow.transfer.dialog.SelectTransferPlatformsDialog
 import com.mt.jxf.ui.mine.personal.cashflow.transfer.main.TransferFragment
+import com.mt.jxf.ui.mine.personal.cashflow.dw.withdraw.main.WithdrawalFragment
+import com.mt.jxf.ui.mine.personal.cashflow.dw.withdraw.progress.WithdrawalProgressActivity
+import com.mt.jxf.ui.mine.personal.cashflow.dw.withdraw.dialog.UnifiedWithdrawalPwdDialog
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -31,7 +34,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.mt.jxf.ui.common.dialog.CommonTipDialog
 import com.mt.jxf.ui.mine.personal.cashflow.dw.deposit.dialog.ChooseDepositCardDialog
 
-/** The cash flow screen (route /mine/cashflowMain): deposit and transfer. */
+/** The cash flow screen (route /mine/cashflowMain): deposit, withdrawal and transfer. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [ShadowRouteTables::class], instrumentedPackages = ["com.alibaba.android.arouter.utils"])
 class CashflowTest {
@@ -147,5 +150,34 @@ class CashflowTest {
         assertEquals("30", sent.getString("money"))
         until("transfer done") { activity.supportFragmentManager.findFragmentByTag("transferSuccessful") != null ||
             all(activity.supportFragmentManager).any { it.tag == "transferSuccessful" } }
+    }
+
+    @Test
+    fun withdrawalToTheBoundCard() {
+        answer("/jxf/v4/getUserInfo", """{"loginname":"lucky01","accountName":"张三","phone":"13800138000","payPassword":"x",
+            "availableBankList":[{"id":"b1","bankno":"6222020012345678","bankname":"工商银行","familyName":"张三"}]}""")
+        answer("/jxf/v1/getUserAllWthdrawAmount", """{"CardMinAmount":"100","CardMaxAmount":"50000"}""")
+        answer("/jxf/v1/getTotalBalance", """{"creditMoney":1000,"lockMoney":0}""")
+        answer("/jxf/v3/submittk", "{}")
+        val activity = open<FragmentActivity>("/mine/cashflowMain") { withInt("type", 0) }.get()
+        var withdraw: WithdrawalFragment? = null
+        until("withdraw page") { withdraw = activity.find(); withdraw != null }
+        val page = withdraw!!.requireView()
+        val amount = page.findViewById<EditText>(R.id.cetInputAmount)!!
+        until("bound card selected") { amount.isEnabled && page.findViewById<TextView>(R.id.tvMainAccountBalance)!!.text.isNotEmpty() }
+        amount.setText("200")
+        PersonalScreens.idle()
+        page.findViewById<View>(R.id.btnWithdraw)!!.performClick()
+        var pwd: UnifiedWithdrawalPwdDialog? = null
+        until("withdrawal password dialog") { pwd = activity.find(); pwd != null }
+        pwd!!.requireView().findViewById<EditText>(R.id.etWithdrawalPwd)!!.setText("193572")
+        pwd!!.requireView().findViewById<View>(R.id.btnConfirm)!!.performClick()
+        val sent = sentTo("/jxf/v3/submittk")
+        assertEquals("6222020012345678", sent.getString("accountNo"))
+        assertEquals("200", sent.getString("amount"))
+        assertEquals("193572", sent.getString("answer"))
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        until("withdrawal progress") { app.peekNextStartedActivity() != null }
+        assertEquals(WithdrawalProgressActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 }
