@@ -1,6 +1,14 @@
 package com.mt.jxf.ui.mine.personal
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +26,7 @@ import com.mt.jxf.ui.mine.personal.PersonalScreens.view
 import com.mt.jxf.ui.mine.personal.cashflow.dialog.DigitalVerifyCodeDialog
 import com.mt.jxf.ui.widget.LoginItemLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDisplay
 
-/** The withdrawal accounts (route /mine/bindBankCard): listed, added (bank card, USDT address), unbound. */
+/** The withdrawal accounts (route /mine/bindBankCard): listed, added (bank card, Alipay, USDT address), unbound. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [ShadowRouteTables::class], instrumentedPackages = ["com.alibaba.android.arouter.utils"])
 class WithdrawalAccountsTest {
@@ -136,5 +145,52 @@ class WithdrawalAccountsTest {
         assertEquals(3, bind.getInt("withdrawType"))
         assertEquals(usdt.getString(R.string.trc20), bind.getString("withdrawProtocol"))
         until("added") { usdt.isFinishing }
+    }
+
+    @Test
+    fun alipayAccountIsAddedWithItsQrCodePhoto() {
+        answer("/jxf/v1/getBankInfo", """{"issuebankname":"支付宝","icon":null}""")
+        answer("/jxf/v1/bindUserBank", """{"id":"a2"}""")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = list()
+        screen.view<RecyclerView>(R.id.alipay_list_rv).row(0).findViewById<View>(R.id.item_add_bank)!!.performClick()
+        val alipay = launchNext<AppCompatActivity>().get()
+
+        // the QR code: a photo taken with the camera app, which writes it where the screen asked
+        alipay.view<View>(R.id.add_alipay_scan_img).performClick()
+        until("picture source dialog") { alipay.supportFragmentManager.findFragmentByTag("chooseImage")?.view != null }
+        alipay.supportFragmentManager.findFragmentByTag("chooseImage")!!.requireView()
+            .findViewById<View>(R.id.picture_choose_take_phone_tv)!!.performClick()
+        val camera = shadowOf(alipay).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val photo = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        // the file the provider's uri names (the JVM can't open the provider's file descriptors)
+        java.io.File(alipay.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.lastPathSegment!!).outputStream().use {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(alipay).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
+        assertTrue(sentTo("/jxf/v1/uploadAlipayQrCode").toString().length > 100)
+
+        alipay.view<EditText>(R.id.et_alipay_account).setText("13912345678")
+        alipay.view<EditText>(R.id.et_confirm).setText("13912345678")
+        alipay.keyboardUpAndDown()
+        assertEquals(2, sentTo("/jxf/v1/getBankInfo").getInt("withdrawType"))
+        Thread.sleep(300) // the account's bank info answered
+        val code = alipay.view<LoginItemLayout>(R.id.ll_verify_code)
+        code.etCenter.setText("135790")
+        val next = alipay.view<TextView>(R.id.btn_next)
+        until("confirm enabled") { next.isEnabled }
+        next.performClick()
+        PersonalScreens.idle()
+        (alipay.supportFragmentManager.findFragmentByTag("CommonAlertDialog") as DialogFragment)
+            .requireView().findViewById<View>(R.id.btn_right)!!.performClick()
+        val bind = sentTo("/jxf/v1/bindUserBank")
+        assertEquals("13912345678", bind.getString("bankno"))
+        assertEquals("支付宝", bind.getString("bankname"))
+        assertEquals(2, bind.getInt("withdrawType"))
+        assertEquals("135790", bind.getString("smsCode"))
+        assertTrue(bind.getString("files").length > 100)
+        until("added") { alipay.isFinishing }
     }
 }
