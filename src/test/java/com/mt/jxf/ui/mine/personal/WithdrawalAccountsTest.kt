@@ -26,6 +26,7 @@ import com.mt.jxf.ui.mine.personal.PersonalScreens.view
 import com.mt.jxf.ui.mine.personal.cashflow.dialog.DigitalVerifyCodeDialog
 import com.mt.jxf.ui.widget.LoginItemLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -151,6 +152,8 @@ class WithdrawalAccountsTest {
     fun alipayAccountIsAddedWithItsQrCodePhoto() {
         answer("/jxf/v1/getBankInfo", """{"issuebankname":"支付宝","icon":null}""")
         answer("/jxf/v1/bindUserBank", """{"id":"a2"}""")
+        // the screen uploads the photo for the account it was opened with; a new one has no id yet
+        answer("/jxf/v1/uploadAlipayQrCode", "null", code = "10001", message = "账户不存在")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val screen = list()
@@ -171,6 +174,7 @@ class WithdrawalAccountsTest {
         }
         shadowOf(alipay).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         assertTrue(sentTo("/jxf/v1/uploadAlipayQrCode").toString().length > 100)
+        until("upload refused") { PersonalScreens.toast() == "账户不存在" }
 
         alipay.view<EditText>(R.id.et_alipay_account).setText("13912345678")
         alipay.view<EditText>(R.id.et_confirm).setText("13912345678")
@@ -181,6 +185,7 @@ class WithdrawalAccountsTest {
         code.etCenter.setText("135790")
         val next = alipay.view<TextView>(R.id.btn_next)
         until("confirm enabled") { next.isEnabled }
+        assertFalse(alipay.isFinishing)
         next.performClick()
         PersonalScreens.idle()
         (alipay.supportFragmentManager.findFragmentByTag("CommonAlertDialog") as DialogFragment)
