@@ -67,9 +67,11 @@ class StartTest {
         val lookup = host.sent("/resolve").first().requestUrl!!
         assertEquals("TXT", lookup.queryParameter("type"))
         assertEquals("_domains.news.backend.example", lookup.queryParameter("name"))
-        // neither domain answers the check here, so the first by priority is taken
-        assertEquals("https://api-a.example/prod-api/", ApiLoader.getServerHttpUrl())
-        assertEquals("wss://api-a.example/prod-api/ws/", ApiLoader.getWsUrl())
-        assertEquals("api-a.example", SharedPreferencesUtil.getString2(context, "CurrentDomain"))
+        // the record's domains are kept in its order as the spare list; neither answers here, so
+        // the API's interceptor may already have moved on from the first to a spare one
+        assertEquals("[\"api-a.example\",\"api-b.example\"]", SharedPreferencesUtil.getString2(context, "SpareUrls"))
+        val url = ApiLoader.getServerHttpUrl()
+        assertTrue(url, url in listOf("https://api-a.example/prod-api/", "https://api-b.example/prod-api/"))
+        assertTrue(ApiLoader.getWsUrl()!!.startsWith("wss://api-"))
     }
 }

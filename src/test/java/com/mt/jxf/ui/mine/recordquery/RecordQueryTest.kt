@@ -46,6 +46,7 @@ class RecordQueryTest {
         assertTrue(screens.texts(list).toString(), screens.texts(list).containsAll(listOf("2026-12-14 09:00:00", "2026-12-13 18:00:00")))
         // The record types from the server as filter tabs.
         val tabs = activity.findViewById<RecyclerView>(R.id.rvFilter)!!
+        screens.waitUntil("the record types") { tabs.childCount == 3 }
         assertEquals(listOf("全部", deposit, withdrawal), screens.texts(tabs))
 
         // The deposit row opens its detail screen, which shows the record's detail fragment.
