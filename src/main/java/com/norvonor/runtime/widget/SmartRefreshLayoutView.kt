@@ -60,7 +60,7 @@ class SmartRefreshLayoutView @JvmOverloads constructor(
     }
 
     override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
-        return true
+        return false
     }
 
     override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.live.shuoqiudi.http.ApiLoader
+import com.live.shuoqiudi.utils.SharedPreferencesUtil
+import com.live.shuoqiudi.utils.XQ
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.Dispatcher
@@ -34,6 +36,8 @@ class HostServer18 : Dispatcher() {
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         val base = "127.0.0.1:${server.port}/prod-api/"
         ApiLoader.updateServerUrls("http://$base", "ws://${base}ws/")
+        // the start's DomainResolver.setCurrentDomain stores the servers' host beside their URLs (the Host header)
+        SharedPreferencesUtil.putString(XQ.getApplication(), "CurrentDomain", "127.0.0.1:${server.port}")
         return this
     }
 
