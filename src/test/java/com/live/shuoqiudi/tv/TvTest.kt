@@ -1,0 +1,76 @@
+package com.live.shuoqiudi.tv
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.live.shuoqiudi.R
+import com.live.shuoqiudi.matches.HostServer18
+import com.live.shuoqiudi.matches.HostServer18.Companion.texts
+import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
+import com.live.shuoqiudi.ui.activity.ActivityLinkTv
+import com.live.shuoqiudi.ui.activity.FullTvActivity
+import com.live.shuoqiudi.ui.activity.MainActivity
+import com.live.shuoqiudi.widget.MyBottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * IPTV: MainActivity's TV tab lists the channels, casts the playing one and opens it full screen.
+ * The player is libVLC's (org.videolan, instrumented): its native library can't load on a JVM and
+ * its failed load calls System.exit, so its native calls do nothing here and the screens are
+ * tested up to the player.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = ["org.videolan"])
+class TvTest {
+    private val host = HostServer18()
+
+    @After
+    fun stop() = host.stop()
+
+    @Test
+    fun tvTabListsChannelsCastsAndOpensFullScreen() {
+        host.start()
+        host.answers["iptv/getIptvList"] = """{"list":[
+            {"id":3,"play_source_name":"Sports One","play_source_type":1,"play_source_url":"http://127.0.0.1:9/one.m3u8"},
+            {"id":4,"play_source_name":"Sports Two","play_source_type":1,"play_source_url":"http://127.0.0.1:9/two.m3u8"},
+            {"id":5,"play_source_name":"News","play_source_type":2,"play_source_url":"http://127.0.0.1:9/news.m3u8"}]}"""
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
+        main.findViewById<MyBottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.nav_tv
+        val picker = { main.findViewById<RecyclerView>(R.id.recycler_picker) }
+        waitFor(what = "channels") { picker()?.let { texts(it) } == listOf("Sports One", "Sports Two") }
+        assertEquals("0", host.sent("iptv/getIptvList").single().queryParameter("liveType"))
+
+        // the second type's tab shows its own channels
+        main.findViewById<View>(R.id.tv_2)!!.performClick()
+        waitFor(what = "type two") { texts(picker()!!) == listOf("News") }
+
+        main.findViewById<View>(R.id.btn_castscreen)!!.performClick()
+        var cast: Intent? = null
+        waitFor(what = "the casting screen") { cast = shadowOf(app).nextStartedActivity; cast != null }
+        assertEquals(ActivityLinkTv::class.java.name, cast!!.component!!.className)
+        assertEquals("http://127.0.0.1:9/news.m3u8", cast!!.getStringExtra("url"))
+
+        main.findViewById<View>(R.id.btn_fullscreen)!!.performClick()
+        val full = shadowOf(app).nextStartedActivity
+        assertEquals(FullTvActivity::class.java.name, full.component!!.className)
+        val tv = Robolectric.buildActivity(FullTvActivity::class.java, full).setup().get()
+        // what the display gives the video view on a device once it is drawn; its player starts 300 ms after it opens
+        tv.findViewById<android.view.TextureView>(R.id.video_view)!!.setSurfaceTexture(android.graphics.SurfaceTexture(false))
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertEquals("http://127.0.0.1:9/news.m3u8", FullTvActivity.mUrl)
+        tv.findViewById<View>(R.id.btn_normal_screen)!!.performClick()
+        assertTrue(tv.isFinishing)
+    }
+}
