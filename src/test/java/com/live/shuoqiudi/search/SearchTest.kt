@@ -17,6 +17,7 @@ import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivityLiveSearch
 import com.live.shuoqiudi.ui.activity.ActivitySearch
 import com.live.shuoqiudi.ui.activity.MainActivity
+import com.live.shuoqiudi.utils.ServiceXQ
 import com.live.shuoqiudi.ui.activity.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,8 +44,12 @@ class SearchTest {
     @After
     fun stop() = host.stop()
 
-    private fun startMain() = Robolectric.buildActivity(MainActivity::class.java,
-        Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
+    private fun startMain(): MainActivity {
+        // nobody signed in (an earlier test in this JVM may have signed in)
+        ServiceXQ.getInstance().logout()
+        return Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
+    }
 
     @Test
     fun webPageOpensSearchWhichShowsResultsAndKeepsHistory() {

@@ -13,6 +13,7 @@ import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivityLinkTv
 import com.live.shuoqiudi.ui.activity.FullTvActivity
 import com.live.shuoqiudi.ui.activity.MainActivity
+import com.live.shuoqiudi.utils.ServiceXQ
 import com.live.shuoqiudi.widget.MyBottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +46,8 @@ class TvTest {
             {"id":4,"play_source_name":"Sports Two","play_source_type":1,"play_source_url":"http://127.0.0.1:9/two.m3u8"},
             {"id":5,"play_source_name":"News","play_source_type":2,"play_source_url":"http://127.0.0.1:9/news.m3u8"}]}"""
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // nobody signed in (an earlier test in this JVM may have signed in)
+        ServiceXQ.getInstance().logout()
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
         main.findViewById<MyBottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.nav_tv
