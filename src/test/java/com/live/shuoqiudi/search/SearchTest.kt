@@ -51,23 +51,26 @@ class SearchTest {
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
     }
 
-    @Test
-    fun webPageOpensSearchWhichShowsResultsAndKeepsHistory() {
-        host.start()
-        host.answers["search/hot"] = """{"code":"0","msg":"ok","data":[{"content":"Derby"}]}"""
-        host.answers["search/content?tab=1"] = row
+    /** The search screen as a web page's search button opens it (WebViewActivity's JS bridge). */
+    private fun openSearchFromWebPage(): ActivitySearch {
         val main = startMain()
         WebViewActivity.launch(main, "database?search=0")
         val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val webView = web.findViewById<WebView>(R.id.web_view)!!
         assertEquals("http://127.0.0.1:${host.server.port}/database?search=0", shadowOf(webView).lastLoadedUrl)
-
-        // the page's search button
         (shadowOf(webView).getJavascriptInterface("android") as WebViewActivity.H5ToNativeInterface).nativeCall(1)
         var next: Intent? = null
         waitFor(what = "the search screen") { next = shadowOf(app).nextStartedActivity; next != null }
         assertEquals(ActivitySearch::class.java.name, next!!.component!!.className)
-        val search = Robolectric.buildActivity(ActivitySearch::class.java, next).setup().get()
+        return Robolectric.buildActivity(ActivitySearch::class.java, next).setup().get()
+    }
+
+    @Test
+    fun webPageOpensSearchWhichShowsResultsAndKeepsHistory() {
+        host.start()
+        host.answers["search/hot"] = """{"code":"0","msg":"ok","data":[{"content":"Derby"}]}"""
+        host.answers["search/content?tab=1"] = row
+        val search = openSearchFromWebPage()
         val root = search.window.decorView
         waitFor(what = "hot search") { texts(search.findViewById<View>(R.id.zfl_hot_search)!!) == listOf("Derby") }
         assertEquals("2", host.sent("search/hot").last().queryParameter("tab"))
@@ -84,6 +87,40 @@ class SearchTest {
         assertEquals("Arsenal", sent.queryParameter("key"))
         assertEquals("1", sent.queryParameter("tab"))
         assertEquals(listOf("Arsenal"), texts(search.findViewById<View>(R.id.zfl_history_search)!!))
+    }
+
+    @Test
+    fun allPageAsksEveryCategoryAndItsMoreLinkOpensTheCategory() {
+        host.start()
+        fun one(field: String) = """{"code":"0","msg":"ok","data":{"currentPage":1,"total":1,"totalPage":1,"dataList":[{"id":7,$field}]}}"""
+        host.answers["search/content?tab=1"] = row
+        host.answers["search/content?tab=2"] = one("\"name\":\"Premier League\"")
+        host.answers["search/content?tab=3"] = one("\"name\":\"Arsenal FC\"")
+        host.answers["search/content?tab=4"] = one("\"name\":\"Bukayo Saka\"")
+        host.answers["search/content?tab=6"] = one("\"title\":\"Arsenal win the derby\"")
+        val search = openSearchFromWebPage()
+        search.findViewById<EditText>(R.id.et_search)!!.setText("Arsenal")
+        search.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.currentItem = 0
+        val root = search.window.decorView
+        waitFor(what = "the sections") {
+            texts(root, R.id.tv_text).containsAll(listOf("Premier League", "Arsenal FC", "Bukayo Saka")) &&
+                texts(search.findViewById<View>(R.id.rv_info)!!).contains("Arsenal win the derby") && texts(root, R.id.team_left).contains("Arsenal")
+        }
+        assertEquals(listOf("1", "2", "3", "4", "6"), host.sent("search/content").mapNotNull { it.queryParameter("tab") }.sorted())
+        assertTrue(host.sent("search/content").all { it.queryParameter("ps") == "4" && it.queryParameter("key") == "Arsenal" })
+
+        // five teams: the section shows three and its "more" link opens the team page, which asks for a full page
+        host.answers["search/content?tab=3"] = """{"code":"0","msg":"ok","data":{"currentPage":1,"total":5,"totalPage":1,"dataList":[""" +
+            (1..5).joinToString(",") { "{\"id\":$it,\"name\":\"Team $it\"}" } + "]}}"
+        search.findViewById<View>(R.id.tv_go_search)!!.performClick()
+        // the new rows replace the old ones
+        val teams = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_team)!!
+        waitFor(what = "the team section") { texts(teams).firstOrNull() == "Team 1" }
+        assertEquals(3, teams.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, search.findViewById<View>(R.id.tv_more_team)!!.visibility)
+        search.findViewById<View>(R.id.tv_more_team)!!.performClick()
+        waitFor(what = "the team page") { host.sent("search/content").any { it.queryParameter("tab") == "3" && it.queryParameter("ps") == "20" } }
+        assertEquals(3, search.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.currentItem)
     }
 
     @Test

@@ -167,6 +167,7 @@ class SearchAllFragment : FragmentBase() {
             infoAdapter.items.add(data)
             i++
         }
+        infoAdapter.notifyDataSetChanged()
         // Runs after allData is stored so the empty check sees this section's new list.
         updateEmptyState()
     }
@@ -194,6 +195,7 @@ class SearchAllFragment : FragmentBase() {
             linkMatchAdapter.items.add(data)
             i++
         }
+        linkMatchAdapter.notifyDataSetChanged()
         updateEmptyState()
     }
 
@@ -248,6 +250,7 @@ class SearchAllFragment : FragmentBase() {
             playerAdapter.items.add(data)
             i++
         }
+        playerAdapter.notifyDataSetChanged()
         updateEmptyState()
     }
 
@@ -274,6 +277,7 @@ class SearchAllFragment : FragmentBase() {
             teamAdapter.items.add(data)
             i++
         }
+        teamAdapter.notifyDataSetChanged()
         updateEmptyState()
     }
 
