@@ -75,6 +75,8 @@ class LoginTest {
 
     @Test
     fun phoneCodeLogInSendsTheCodeThenSignsIn() {
+        // the match tab's chat list asks for the user's centre on a log-in and signs out when it fails
+        host.answers["/prod-api/au/user/mycenter"] = """{"code":0,"msg":"ok","yinlang":120,"userinfo":null}"""
         host.answers["/prod-api/check/account"] = """{"code":"0","isReg":1}"""
         host.answers["/prod-api/sms"] = """{"code":"0","msg":"sent"}"""
         host.answers["/prod-api/loginNew"] = user
@@ -101,6 +103,8 @@ class LoginTest {
 
     @Test
     fun anUnknownNumberRegistersWithCodeAndPassword() {
+        // the match tab's chat list asks for the user's centre on a log-in and signs out when it fails
+        host.answers["/prod-api/au/user/mycenter"] = """{"code":0,"msg":"ok","yinlang":120,"userinfo":null}"""
         host.answers["/prod-api/check/account"] = """{"code":"0","isReg":0}"""
         host.answers["/prod-api/sms"] = """{"code":"0","msg":"sent"}"""
         host.answers["/prod-api/loginNew"] = user

@@ -2382,7 +2382,8 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         val uid = im.getCurrentCustomerServiceUid()
         if (uid.isNullOrEmpty()) return
         privateChatMessages?.unregisterObserver(privateChatObserver)
-        privateChatMessages = im.getMessagesProvider().loadMessages(this, uid)
+        // the providers are null between an IM session reset (log-out) and the next session
+        privateChatMessages = (im.getMessagesProvider() ?: return).loadMessages(this, uid)
         privateChatMessages?.registerObserver(privateChatObserver)
     }
 
