@@ -147,7 +147,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         )
     }
 
-    /** The models shown; setting replaces them (a copy is kept) and redraws the list. */
+    /** The models shown; setting replaces them and redraws the list. Groups set expanded
+     *  (ItemExpand.itemExpand) bring their sublists in after them, as BRV flattens them. */
     var models: List<Any?>?
         get() = _data
         @SuppressLint("NotifyDataSetChanged")
@@ -156,12 +157,18 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     @SuppressLint("NotifyDataSetChanged")
     fun setModels(models: List<Any?>?) {
+        // As BRV: an ArrayList is kept (flattened in place), another list is copied.
         _data = when (models) {
             null -> null
-            is ArrayList -> models
-            else -> models.toMutableList()
+            is ArrayList -> models.also { val all = flat(it); it.clear(); it.addAll(all) }
+            else -> flat(models)
         }
         notifyDataSetChanged()
+    }
+
+    private fun flat(models: List<Any?>): MutableList<Any?> = models.flatMapTo(ArrayList()) {
+        val sub = (it as? ItemExpand)?.takeIf { g -> g.itemExpand }?.itemSublist
+        if (sub.isNullOrEmpty()) listOf(it) else listOf(it) + flat(sub)
     }
 
     /** The models as a mutable list (an empty one is created when there are none). */

@@ -47,6 +47,16 @@ class SportPagesTest {
     fun tearDown() = screens.stop()
 
     @Test
+    fun fbPage_showsItsLeaguesAndLiveMatches() {
+        val activity = screens.open("/sport/sportActivity")
+        val root = activity.window.decorView
+
+        screens.awaitUntil("the FB page's live match") { screens.texts(root).containsAll(listOf("本菲卡", "波尔图")) }
+        assertTrue(screens.texts(root).toString(), screens.texts(root).contains("葡萄牙超级联赛"))
+        assertTrue(screens.paths().containsAll(listOf("/v1/match/getList", "/v1/match/getOnSaleLeagues")))
+    }
+
+    @Test
     fun sportSettings_storeTheOddsChangeChoiceForTheBetSlips() {
         val activity = screens.open("/mine/sportSetting")
         assertTrue(screens.texts(activity.window.decorView).contains(activity.getString(R.string.match_set)))
