@@ -317,14 +317,14 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
         fun <V : View> findViewOrNull(@IdRes id: Int): V? = itemView.findViewById<V>(id)
 
-        /** This row's data binding, or the view binding kept in [viewBinding]. */
-        @Suppress("UNCHECKED_CAST")
-        fun <B : ViewBinding> getBinding(): B =
-            (viewBinding ?: DataBindingUtil.getBinding<ViewDataBinding>(itemView)) as B
-
-        @Suppress("UNCHECKED_CAST")
-        fun <B : ViewBinding> getBindingOrNull(): B? =
+        /** This row's data binding or the view binding kept in [viewBinding]; without one, as BRV
+         *  does, B's static bind(itemView) makes it and it is kept. */
+        inline fun <reified B : ViewBinding> getBinding(): B =
             (viewBinding ?: DataBindingUtil.getBinding<ViewDataBinding>(itemView)) as? B
+                ?: (B::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as B).also { viewBinding = it }
+
+        inline fun <reified B : ViewBinding> getBindingOrNull(): B? =
+            try { getBinding<B>() } catch (e: java.lang.reflect.InvocationTargetException) { null }
 
         fun expandOrCollapse(): Int = this@BindingAdapter.expandOrCollapse(modelPosition)
 

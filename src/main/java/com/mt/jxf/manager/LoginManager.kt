@@ -63,6 +63,7 @@ object LoginManager {
         clearRole()
         TokenManager.clearToken()
         GlobalCache.getInstance().resetUserInfo()
+        App.get().updateLoginState(false)
         // The flows change only after the token and user info are cleared, so a collector reacting
         // to false already finds no stored session.
         mutableLoginState.value = false
@@ -86,6 +87,7 @@ object LoginManager {
             userId = loginName
             refreshBeginnerState()
         }
+        App.get().updateLoginState(true)
         mutableLoginState.value = true
         mutableLoginEvent.value = UserEvent.Login(loginName, token)
         // The balance refresh runs last, once the token and login state are set.

@@ -63,6 +63,9 @@ class BettingScreens {
         server.start()
         val url = server.url("/").toString()
         ApiUtils.setRemoteMainApiUrl(url)
+        // the main screen's start reads its config from the FTP hosts (plain JSON list)
+        ApiUtils.setLocalFtps(listOf(url))
+        ApiUtils.setMainFtpUrl(url)
         ApiUtils.setAliDomains(listOf(server.hostName))
         // The application's start ran before the test could store the server (its JxfSdk.init
         // then found no usable main API URL); the module is started again as the host starts it.
@@ -124,6 +127,26 @@ class BettingScreens {
             Thread.sleep(10)
         }
     }
+
+    /** Runs frames (the clock moves, as posted and delayed work needs) until [done] holds. */
+    fun frames(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what; requests: ${paths()}")
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            Thread.sleep(5)
+        }
+    }
+
+    /** Every fragment of [activity], nested ones included. */
+    fun fragments(activity: androidx.fragment.app.FragmentActivity): List<androidx.fragment.app.Fragment> {
+        fun walk(f: androidx.fragment.app.Fragment): List<androidx.fragment.app.Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::walk)
+        return activity.supportFragmentManager.fragments.flatMap(::walk)
+    }
+
+    /** [root] and every view under it. */
+    fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     fun paths(): List<String> = requests.map { it.path.orEmpty().substringBefore('?') }
 

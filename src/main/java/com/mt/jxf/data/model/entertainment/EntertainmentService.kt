@@ -18,6 +18,7 @@ import retrofit2.http.Url
 /**
  * 娱乐接口
  */
+@JvmSuppressWildcards
 interface EntertainmentService {
 
     /**
