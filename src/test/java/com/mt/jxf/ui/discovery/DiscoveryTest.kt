@@ -1,0 +1,49 @@
+package com.mt.jxf.ui.discovery
+
+import androidx.fragment.app.FragmentActivity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.mt.jxf.R
+import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.ui.sport.BettingScreens
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** Game records (/mine/gameRecord): the platforms' totals, and a platform's detail. */
+@RunWith(AndroidJUnit4::class)
+class DiscoveryTest {
+    private val screens = BettingScreens()
+
+    @Before
+    fun setUp() {
+        screens.start()
+        LoginManager.onLoginSuccess("token-1", "alice")
+    }
+
+    @After
+    fun tearDown() = screens.stop()
+
+    @Test
+    fun gameRecords_listThePlatformsAndOpenOnesDetail() {
+        screens.answers["jxf/v2/record/getBetListRecord"] = """{"code":"10000","message":"ok","data":{"profitSum":"12.5","betSum":"100",
+            "betOrders":3,"list":[{"count":"3","bet":"100","platCode":"AGIN","profit":"12.5","platform":"AG真人","icon":""}]}}"""
+        screens.answers["jxf/v2/record/getBetDetailsRecord"] = """{"code":"10000","message":"ok","data":{"isLastPage":true,"list":[]}}"""
+        val activity = screens.open("/mine/gameRecord") as FragmentActivity
+        // the records tab after the two sport platforms' bet slips
+        val records = screens.fragments(activity).filterIsInstance<GameRecordFragment>().single()
+        records.binding.vp.setCurrentItem(2, false)
+        screens.frames("the platforms' records") { screens.texts(records.requireView()).contains("AG真人") }
+
+        screens.views(records.requireView()).first { it.id == R.id.item_container }.performClick()
+        val detail = screens.launch(shadowOf(screens.app).nextStartedActivity)
+        // the detail is the tapped platform's: its name as title, its totals, its bets asked for
+        screens.frames("the platform's bets") { screens.paths().contains("/jxf/v2/record/getBetDetailsRecord") }
+        assertTrue(screens.texts(detail.window.decorView).contains("AG真人"))
+        assertEquals("AGIN", JSONObject(screens.sent("/jxf/v2/record/getBetDetailsRecord")).getJSONObject("data").getString("platformType"))
+    }
+}
