@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Game records (/mine/gameRecord): the platforms' totals, and a platform's detail. */
+/** Discovery: game records (/mine/gameRecord) with a platform's detail; a promotion's detail page. */
 @RunWith(AndroidJUnit4::class)
 class DiscoveryTest {
     private val screens = BettingScreens()
@@ -45,5 +45,13 @@ class DiscoveryTest {
         screens.frames("the platform's bets") { screens.paths().contains("/jxf/v2/record/getBetDetailsRecord") }
         assertTrue(screens.texts(detail.window.decorView).contains("AG真人"))
         assertEquals("AGIN", JSONObject(screens.sent("/jxf/v2/record/getBetDetailsRecord")).getJSONObject("data").getString("platformType"))
+    }
+
+    @Test
+    fun promotionDetail_showsThePromotionsPageByItsId() {
+        val activity = screens.open("/promotion/promotionDetail") { it.withInt("id", 42) }
+        screens.idle()
+        val web = screens.views(activity.window.decorView).filterIsInstance<com.mt.jxf.ui.widget.CommonWebView>().single()
+        assertEquals(com.mt.jxf.core.net.local.GlobalCache.getInstance().discountH5OnlineUrl + "42", shadowOf(web).lastLoadedUrl)
     }
 }
