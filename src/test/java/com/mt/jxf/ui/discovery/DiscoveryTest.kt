@@ -54,4 +54,23 @@ class DiscoveryTest {
         val web = screens.views(activity.window.decorView).filterIsInstance<com.mt.jxf.ui.widget.CommonWebView>().single()
         assertEquals(com.mt.jxf.core.net.local.GlobalCache.getInstance().discountH5OnlineUrl + "42", shadowOf(web).lastLoadedUrl)
     }
+
+    @Test
+    fun shareTheApp_sharesTheServersDownloadTextAndUrl() {
+        screens.answers["jxf/v1/queryAgentDownLoadAddress"] = """{"code":"10000","message":"ok","data":
+            {"appDownloadText":"下载体育APP","appDownloadUrl":"https://dl.example/app?agent=7"}}"""
+        val activity = screens.open("/sport/sportActivity") as FragmentActivity
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.setCurrentItem(2, false)
+        val mine = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.mine.MineFragment>().single()
+        mine.binding.shareLayout.performClick()
+        var share: com.mt.jxf.ui.discovery.shareapp.ShareAppFragment? = null
+        screens.frames("the share sheet's link") {
+            share = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.discovery.shareapp.ShareAppFragment>().firstOrNull()
+            share?.presenter?.getAppDownloadUrl() != null
+        }
+        share!!.binding!!.moreLl.performClick()
+        val chooser = shadowOf(screens.app).nextStartedActivity
+        val sent = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.let { it.startsWith("下载体育APP") && it.endsWith("https://dl.example/app?agent=7") })
+    }
 }
