@@ -73,4 +73,26 @@ class DiscoveryTest {
         val sent = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
         assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.let { it.startsWith("下载体育APP") && it.endsWith("https://dl.example/app?agent=7") })
     }
+
+    @Test
+    fun dailyCheckIn_transferOpensThePlatformPickerWithTheServersPlatforms() {
+        LoginManager.saveUserInfo(com.google.gson.Gson().fromJson("""{"loginname":"alice","levelCode":"1"}""",
+            com.mt.jxf.data.model.accountcenter.account.entity.response.UserInfoResponse::class.java))
+        screens.answers["jxf/v1/everyday/getSignInInfo"] = """{"code":"10000","message":"ok","data":{"mouth":"2026-12-15","signRecorInfo":[]}}"""
+        screens.answers["jxf/v3/everyday/getEveryDayTaskInfo"] = """{"code":"10000","message":"ok","data":{"prizeMoney":"50",
+            "gamePlatform":{"真人":[{"code":"AGIN","name":"AG真人"}]}}}"""
+        val activity = screens.open("/promoCenter/dailyCheckIn") as FragmentActivity
+        val checkIn = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.discovery.promocenter.checkin.main.DailyCheckInFragment>().single()
+        screens.frames("the check-in balance") { checkIn.binding!!.tvAmount.text.contains("50") }
+        checkIn.binding!!.tvGoToTransform.performClick()
+        var picker: com.mt.jxf.ui.discovery.promocenter.checkin.dialog.CheckInCoinTransformChoosePlatformDialog? = null
+        screens.frames("the platform picker") {
+            picker = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.discovery.promocenter.checkin.dialog.CheckInCoinTransformChoosePlatformDialog>().firstOrNull()
+            picker?.view != null
+        }
+        // the picker shows the check-in's title and the server's platform group (without its arguments it crashed)
+        val texts = screens.texts(picker!!.requireView())
+        assertTrue(texts.contains("真人"))
+        assertTrue(texts.contains(activity.getString(R.string.transform_daily_check_in_amount)))
+    }
 }
