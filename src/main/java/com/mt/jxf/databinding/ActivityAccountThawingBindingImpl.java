@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.mt.jxf.BR;
 import com.mt.jxf.R;
@@ -38,7 +39,7 @@ public class ActivityAccountThawingBindingImpl extends ActivityAccountThawingBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityAccountThawingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 2
             , (android.widget.Button) bindings[1]
             , (com.mt.jxf.ui.widget.LoginItemLayout) bindings[2]
             , (android.widget.TextView) bindings[3]
@@ -57,7 +58,7 @@ public class ActivityAccountThawingBindingImpl extends ActivityAccountThawingBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -86,20 +87,83 @@ public class ActivityAccountThawingBindingImpl extends ActivityAccountThawingBin
 
     @Override
     public void setViewModel(@Nullable com.mt.jxf.ui.customerservice.SelfThawingViewModel ViewModel) {
+        updateRegistration(1, ViewModel);
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelIsSubmitEnabled((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
+            case 1 :
+                return onChangeViewModel((com.mt.jxf.ui.customerservice.SelfThawingViewModel) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIsSubmitEnabled(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelIsSubmitEnabled, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(com.mt.jxf.ui.customerservice.SelfThawingViewModel ViewModel, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> viewModelIsSubmitEnabled = null;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsSubmitEnabledGetValue = false;
+        com.mt.jxf.ui.customerservice.SelfThawingViewModel viewModel = mViewModel;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.isSubmitEnabled
+                    viewModelIsSubmitEnabled = viewModel.isSubmitEnabled();
+                }
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, viewModelIsSubmitEnabled);
+
+
+                if (viewModelIsSubmitEnabled != null) {
+                    // read viewModel.isSubmitEnabled.getValue()
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelIsSubmitEnabledGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsSubmitEnabled.getValue());
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+            // api target 1
+
+            this.btnNext.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelIsSubmitEnabledGetValue);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.isSubmitEnabled
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): null
+    flag mapping end*/
 }

@@ -45,4 +45,18 @@ class CustomerServiceTest {
         screens.frames("the group's sub-problems") { screens.texts(sub.window.decorView).contains("提现失败怎么办") }
         assertTrue(!screens.texts(sub.window.decorView).contains("充值多久到账"))
     }
+
+    @Test
+    fun accountThawing_nextStaysDisabledWhileOneFieldIsEmpty() {
+        val thawing = screens.open("/accountThawing/accountThawing") as AccountThawingActivity
+        val form = thawing.binding
+        form.llAccount.etCenter.setText("alice")
+        form.llRegisterName.etCenter.setText("Alice")
+        form.llRegisterEmail.etCenter.setText("alice@mail.example")
+        screens.idle()
+        // the phone is still empty: the form keeps its next button off
+        assertTrue(!form.btnNext.isEnabled)
+        form.llRegisterPhone.etCenter.setText("13800000000")
+        screens.frames("next enabled once every field is filled") { form.btnNext.isEnabled }
+    }
 }
