@@ -59,10 +59,13 @@ class HostServer {
         // no domain list from an earlier start, nobody signed in
         val open = AppManagerXQ::class.java.getDeclaredField("activities").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
-        (open.get(AppManagerXQ.getInstance()) as MutableList<Activity>).apply {
-            forEach { runCatching { RxBus.get().unregister(it) } }
-            clear()
-        }
+        (open.get(AppManagerXQ.getInstance()) as MutableList<Activity>).clear()
+        // (screens and their fragments, e.g. a match chat list that signs out when its centre call fails)
+        val byType = com.hwangjr.rxbus.Bus::class.java.getDeclaredField("subscribersByType").apply { isAccessible = true }
+        val target = com.hwangjr.rxbus.entity.SubscriberEvent::class.java.getDeclaredField("target").apply { isAccessible = true }
+        (byType.get(RxBus.get()) as Map<*, Set<*>>).values.flatten().map { target.get(it) }
+            .filter { it is Activity || it is androidx.fragment.app.Fragment }.distinct()
+            .forEach { runCatching { RxBus.get().unregister(it) } }
         DomainResolver.domains = arrayOf()
         ServiceXQ.getInstance().logout()
         AliDnsDohTxtClient.setDohServerUrl("http://$HOST:${server.port}/resolve")
