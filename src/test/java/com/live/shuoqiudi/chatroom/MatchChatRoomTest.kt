@@ -70,7 +70,9 @@ class MatchChatRoomTest {
         main.findViewById<View>(R.id.card_view)!!.performClick()
         val detail = Robolectric.buildActivity(ActivitySimilarVideo::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val chat = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchChatList>().single()
-        waitFor(what = "NIM account") { host.sent("words/wangyi/user/add").isNotEmpty() }
+        // in the room: its (empty) history answered
+        waitFor(what = "room entered") { chat.view!!.findViewById<View>(R.id.nomsg_root)!!.isShown }
+        assertEquals(1, host.sent("words/wangyi/user/add").size)
         assertEquals("501", host.sent("words/wangyi/match/chatroom").first().queryParameter("mid"))
 
         // this user sends: the words check, then the room shows the message
