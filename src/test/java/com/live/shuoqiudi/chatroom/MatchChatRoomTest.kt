@@ -69,7 +69,8 @@ class MatchChatRoomTest {
         waitFor(what = "match row") { texts(main.window.decorView, R.id.team_left).contains("Arsenal") }
         main.findViewById<View>(R.id.card_view)!!.performClick()
         val detail = Robolectric.buildActivity(ActivitySimilarVideo::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val chat = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchChatList>().single()
+        waitFor(what = "chat tab") { detail.supportFragmentManager.fragments.any { it is FragmentMatchChatList && it.view != null } }
+        val chat = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchChatList>().first()
         // in the room: its (empty) history answered
         waitFor(what = "room entered") { chat.view!!.findViewById<View>(R.id.nomsg_root)!!.isShown }
         assertEquals(1, host.sent("words/wangyi/user/add").size)

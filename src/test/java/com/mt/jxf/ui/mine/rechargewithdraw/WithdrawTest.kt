@@ -53,6 +53,8 @@ class WithdrawTest {
 
         // An amount under the bank card's minimum is refused with the screen's tip.
         screens.waitUntil("the limits") { b.ctlWithdrawRoot.visibility == View.VISIBLE }
+        // the amount is checked against the available balance first: it answers on its own
+        screens.waitUntil("the balance") { b.tvValidBalance.text.toString() == "%.2f".format(java.util.Locale.getDefault(), 1000.0) }
         b.cetInputAmount.setText("50")
         screens.waitUntil { true }
         assertEquals("提款金额不能低于100元", b.tvErrorTip.text.toString())
