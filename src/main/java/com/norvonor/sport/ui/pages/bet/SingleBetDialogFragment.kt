@@ -620,9 +620,7 @@ class SingleBetDialogFragment : Hilt_SingleBetDialogFragment() {
         }
 
         // 最大或最小投注额不大于0时视为盘口关闭
-        if (minAmount <= 0 || maxAmount <= 0) {
-            model.marketClosed.set(true)
-        }
+        model.marketClosed.set(minAmount <= 0 || maxAmount <= 0)
 
         //限额
         if (model.inputBetAmount.get().isNullOrEmpty()) {

@@ -16,6 +16,9 @@ import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
 import org.junit.runner.RunWith
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
+import java.util.concurrent.TimeUnit
 
 /**
  * The single bet dialog's jobs: through the dialog itself and, for its rules, its view model (made
@@ -68,6 +71,13 @@ class SingleBetTest {
     @Test
     fun theDialogPollsBetInfo_placesTheStakeTyped_andTheResultDialogConfirmsTheBet() {
         // The match detail's combo button with one pick in the pool opens the single bet dialog.
+        // Bet info answers late, so the balance is loaded before the dialog knows the market's limits.
+        val answers = harness.sdk.server.dispatcher
+        harness.sdk.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = answers.dispatch(request).apply {
+                if (request.path!!.startsWith("/v1/order/batchBetMatchMarketOfJumpLine")) setHeadersDelay(1, TimeUnit.SECONDS)
+            }
+        }
         val pool = DataManager.getOrCreate(PlatformIdentifier.FB).oddsStorage
         pool.putInComboPool(pool.createOddModel(odd), request)
         val activity = harness.openMatchDetail(9001)
@@ -77,7 +87,7 @@ class SingleBetTest {
         val model = dialog.model
 
         // The dialog polls bet info every 3 s: its second answer's odds replace the first.
-        harness.await(seconds = 8) { model.uiModel?.takeIf { it.wagerItemList.single().odd == 2.2 } }
+        harness.await(seconds = 10) { model.uiModel?.takeIf { it.wagerItemList.single().odd == 2.2 } }
         assertEquals(10.0 to 5000.0, model.uiModel!!.betSelectionItems.single().let { it.minBetAmount to it.maxBetAmount })
         assertEquals(55, harness.body("/v1/order/batchBetMatchMarketOfJumpLine")
             .getJSONArray("betMatchMarketList").getJSONObject(0).getInt("marketId"))
