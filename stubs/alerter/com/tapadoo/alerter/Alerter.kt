@@ -40,9 +40,16 @@ class Alerter private constructor(activity: Activity, @LayoutRes layoutId: Int) 
 
     fun setIconVisibility(visibility: Int): Alerter = apply { icon.visibility = visibility }
 
-    /** Replaces any alert shown in the same activity and hides itself after the duration. */
+    /**
+     * Replaces any alert shown in the same activity and hides itself after the duration; callable
+     * from any thread, the alert is added on the activity's UI thread.
+     */
     fun show() {
         val activity = activityRef.get() ?: return
+        activity.runOnUiThread { showIn(activity) }
+    }
+
+    private fun showIn(activity: Activity) {
         clearCurrent(activity)
         val decor = activity.window.decorView as? ViewGroup ?: return
         decor.addView(

@@ -67,4 +67,16 @@ class SettingsTest {
         assertTrue(handicap.isChecked)
         assertEquals("HK", DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage.getOddsType())
     }
+
+    @Test
+    fun aFailedOddsTypeSync_turnsTheHandicapSwitchBack() {
+        harness.answers["yewu12/user/setUserPreference"] = """{"code":"0400500","msg":"failed","data":null}"""
+        val handicap = openSettings().requireView().findViewById<SwitchTextView>(R.id.switch_handicap_settings)!!
+
+        handicap.performClick()
+        assertTrue(handicap.isChecked)
+
+        harness.awaitUntil { !handicap.isChecked }
+        assertTrue("/yewu12/user/setUserPreference" in harness.paths())
+    }
 }
