@@ -95,4 +95,90 @@ class DiscoveryTest {
         assertTrue(texts.contains("真人"))
         assertTrue(texts.contains(activity.getString(R.string.transform_daily_check_in_amount)))
     }
+
+    // ---- The promo centre's coin exchange, deposit discount and self rebate (issue 17) ----
+
+    /** The promo centre as the mine tab and the sidebar open it; [entry] tapped; the screen it started. */
+    private fun fromPromoCentre(entry: Int): FragmentActivity {
+        val centre = screens.open("/discovery/promotion/main")
+        centre.findViewById<android.view.View>(entry)!!.performClick()
+        return screens.launch(shadowOf(screens.app).nextStartedActivity) as FragmentActivity
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> shown(activity: FragmentActivity, what: String): T {
+        var found: T? = null
+        screens.frames(what) { found = screens.fragments(activity).filterIsInstance<T>().firstOrNull { it.view != null }; found != null }
+        return found!!
+    }
+
+    @Test
+    fun coinExchange_showsTheBalanceAndExchangesTheTypedCoins() {
+        screens.answers["jxf/v1/everyday/getIntegralAndRatio"] = """{"code":"10000","message":"ok","data":{"integral":"1234","ratio":"10"}}"""
+        screens.answers["jxf/v1/everyday/commitIntegralExchange"] = """{"code":"10000","message":"ok"}"""
+        val activity = fromPromoCentre(R.id.rv_promo_coin_exchange)
+        val page = shown<com.mt.jxf.ui.discovery.promocenter.coinexchange.CoinExchangeFragment>(activity, "the coin exchange")
+        screens.frames("the server's coin balance") { page.balanceView.text.toString() == "1,234" }
+        page.amountInput.setText("50")
+        page.exchangeButton.performClick()
+        val result = shown<com.mt.jxf.ui.common.dialog.CoinExchangeSuccessDialog>(activity, "the exchange result")
+        assertEquals("50", JSONObject(screens.sent("/jxf/v1/everyday/commitIntegralExchange")).getJSONObject("data").getString("remit"))
+        // 50 coins at 10 points each: ¥50 credited, 500 points spent, 734 left
+        assertTrue(screens.texts(result.requireView()).contains(activity.getString(R.string.rmb_symbol) + "50"))
+        assertEquals("734", page.balanceView.text.toString())
+    }
+
+    @Test
+    fun depositDiscount_listsThePlatformsDiscountsAndClaimsTheChosenOne() {
+        screens.answers["jxf/v1/self/queryDepositByPlatformV2"] = """{"code":"10000","message":"ok","data":{
+            "gamePlatform":{"体育":[{"code":"FB","value":"FB体育"}]},
+            "typeList":[{"id":7,"platformId":"FB","titleId":"T1","aliasTitle":"首存送100%","betMultiples":10,"percent":1.0,"limitMoney":88},
+                        {"id":8,"platformId":"AGIN","titleId":"T2","aliasTitle":"真人返利","betMultiples":5,"percent":0.5,"limitMoney":50}]}}"""
+        screens.answers["jxf/v1/self/saveDepositV2"] = """{"code":"10000","message":"ok","data":{"result":"ok"}}"""
+        val activity = fromPromoCentre(R.id.rl_promo_deposit)
+        val page = shown<com.mt.jxf.ui.discovery.promocenter.depositdiscount.main.SelfDepositDiscountFragment>(activity, "the deposit discount")
+        // the platform picker reads the answer the page keeps (it has no view of its own)
+        val loaded = page.javaClass.getDeclaredField("initResponse").apply { isAccessible = true }
+        screens.frames("the server's discounts") { loaded.get(page) != null }
+        page.platformTv!!.performClick()
+        val platforms = shown<com.mt.jxf.ui.discovery.promocenter.depositdiscount.dialog.DepositDiscountChoosePlatformDialog>(activity, "the platform picker")
+        screens.frames("the platform's cell") { platforms.recyclerView!!.childCount > 0 }
+        platforms.recyclerView!!.getChildAt(0).performClick()
+        platforms.confirmButton!!.performClick()
+        screens.idle()
+        page.discountTv!!.performClick()
+        val discounts = shown<com.mt.jxf.ui.discovery.promocenter.depositdiscount.dialog.DepositDiscountSelectDialog>(activity, "the discounts")
+        screens.frames("the discount rows") { discounts.recyclerView!!.childCount > 0 }
+        // only the chosen platform's discount, with its bet multiple
+        val rows = screens.texts(discounts.recyclerView!!)
+        assertTrue(rows.contains("首存送100%") && rows.contains("10" + activity.getString(R.string.multiple_running_water)))
+        assertTrue(!rows.contains("真人返利"))
+        discounts.recyclerView!!.getChildAt(0).performClick()
+        page.amountEt!!.setText("100")
+        page.useDiscountBtn!!.performClick()
+        val claimed = shown<com.mt.jxf.ui.common.dialog.CouponClaimDialog>(activity, "the claim's result")
+        val sent = JSONObject(screens.sent("/jxf/v1/self/saveDepositV2")).getJSONObject("data")
+        assertEquals(listOf("7", "FB", "T1", "100"), listOf("id", "platform", "youhuiType", "remit").map { sent.getString(it) })
+        assertTrue(screens.texts(claimed.requireView()).containsAll(listOf(activity.getString(R.string.received_successfully), "100")))
+    }
+
+    @Test
+    fun selfRebate_showsTheAmountsAndReceivesAll() {
+        screens.answers["jxf/v1/self/getOnekeyJsonArry"] = """{"code":"10000","message":"ok","data":{"totalXimaAmount":15.5,"autoXimaList":[
+            {"platfrom":"FB","platfromName":"FB体育","rate":0.01,"validAmount":1000,"ximaAmount":10.5},
+            {"platfrom":"AGIN","platfromName":"AG真人","rate":0.005,"validAmount":1000,"ximaAmount":5}]}}"""
+        screens.answers["jxf/v1/self/excOneKeyXima"] = """{"code":"10000","message":"ok","data":[
+            {"platform":"FB","code":"10000","message":"领取成功"},{"platform":"AGIN","code":"10000","message":"领取成功"}]}"""
+        val activity = fromPromoCentre(R.id.rl_promo_rebate)
+        val page = shown<com.mt.jxf.ui.discovery.promocenter.selfrebate.main.SelfRebateFragment>(activity, "the self rebate")
+        val list = page.binding!!.waterRv
+        screens.frames("the rebate rows") { list.childCount == 2 }
+        val rows = screens.texts(list)
+        assertTrue(rows.containsAll(listOf("FB体育", "10.5", "AG真人", "5.0")))
+        page.binding!!.waterOneKeyReceiveTv.performClick()
+        val result = shown<com.mt.jxf.ui.common.dialog.CommonTipDialog>(activity, "the receive-all result")
+        assertTrue(screens.paths().contains("/jxf/v1/self/excOneKeyXima"))
+        assertTrue(screens.texts(result.requireView()).any { it.contains("FB") && it.contains("AGIN") && it.contains("领取成功") })
+        // both platforms' rows now read received
+        screens.frames("the rows marked received") { screens.texts(list).count { it == activity.getString(R.string.has_get) } == 2 }
+    }
 }
