@@ -1,16 +1,18 @@
 package com.mt.jxf.ui.mine.accountbalance
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.mt.jxf.core.net.local.GlobalCache
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.ui.common.dialog.CommonAlertDialogFragment
 import com.mt.jxf.ui.mine.BetScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Account balance: the wallet's total, main and game balances, each game platform's balance, and recall all. */
+/** Account balance: the wallet's total, main and game balances, each game platform's balance, recall all, and the auto-transfer switch. */
 @RunWith(AndroidJUnit4::class)
 class AccountBalanceTest {
     private val screens = BetScreens().start()
@@ -51,5 +53,36 @@ class AccountBalanceTest {
         val shown = screens.texts(dialog!!.requireView()).joinToString("|")
         assertTrue(shown, shown.contains("IM Sports:12.50 moved back") && shown.contains("AG Casino:nothing to move"))
         screens.waitUntil("the balance again") { screens.sent.count { it.first == "jxf/v1/getTotalBalance" } > balanceAsks }
+    }
+
+    @Test
+    fun autoTransferSwitch_sendsTheNewState_andShowsIt() {
+        screens.answer("jxf/v5/getTransferPlatInfo", "[]")
+        screens.answer("jxf/gameTransfer/getTransferSwitch", "\"0\"")
+        screens.answer("jxf/gameTransfer/updateSwitchStatus", "null")
+        screens.answer("jxf/v3/oneKeyTransferOutAllPlatMoney", "[]")
+        screens.answer("jxf/v1/getTotalBalance", """{"sum":10.0,"totalMoney":10.0,"creditMoney":10.0,"gameMoney":0.0,"lockMoney":0.0}""")
+        LoginManager.onLoginSuccess("token-4", "dave")
+        // As on a fresh launch: the switch's state not yet cached, so the screen asks the server.
+        GlobalCache.getInstance().autoTransferStatus = null
+
+        val activity = screens.open("/mine/AccountBalanceActivity") as AccountBalanceActivity
+        val switch = activity.binding.sbAutomaticTransferSwitch
+        screens.waitUntil("the switch state") { screens.requested("jxf/gameTransfer/getTransferSwitch") }
+        assertFalse(switch.isChecked)
+
+        // On: confirmed in the screen's dialog, sent, the game money brought back, the switch on.
+        switch.performClick()
+        var dialog: CommonAlertDialogFragment? = null
+        screens.waitUntil("the confirm dialog") { dialog = activity.supportFragmentManager.findFragmentByTag("CommonAlertDialog") as? CommonAlertDialogFragment; dialog?.view != null }
+        dialog!!.requireView().findViewById<android.view.View>(com.mt.jxf.R.id.btn_right)!!.performClick()
+        assertEquals("1", screens.dataSent("jxf/gameTransfer/updateSwitchStatus").getString("status"))
+        screens.waitUntil("the switch on") { switch.isChecked && switch.isEnabled }
+        screens.waitUntil("recall all") { screens.requested("jxf/v3/oneKeyTransferOutAllPlatMoney") }
+
+        // Off: sent at once, the switch off again.
+        switch.performClick()
+        screens.waitUntil("the switch off") { !switch.isChecked && switch.isEnabled }
+        assertEquals("0", screens.dataSent("jxf/gameTransfer/updateSwitchStatus").getString("status"))
     }
 }
