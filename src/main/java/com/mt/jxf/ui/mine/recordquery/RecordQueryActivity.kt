@@ -16,7 +16,7 @@ import com.norvonor.sport.ui.utils.ToastUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.google.common.eventbus.Subscribe
+import com.hwangjr.rxbus.annotation.Subscribe
 import com.welvarix.commonlibrary.utils.StatusBarUtils
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.account.entity.response.BaseRecordModel

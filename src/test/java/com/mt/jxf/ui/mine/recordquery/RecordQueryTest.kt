@@ -1,14 +1,18 @@
 package com.mt.jxf.ui.mine.recordquery
 
 import android.app.Activity
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.ui.mine.BetScreens
+import com.mt.jxf.ui.mine.recordquery.detail.CancelOrderDialog
 import com.mt.jxf.ui.mine.recordquery.detail.DepositRecordDetailFragment
 import com.mt.jxf.ui.mine.recordquery.detail.RecordQueryDetailActivity
+import com.mt.jxf.ui.mine.recordquery.detail.WithdrawalRecordDetailFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** Record query: the trade records of the last 30 days, each opening its own detail. */
+/** Record query: the trade records of the last 30 days, each opening its own detail; a deposit awaiting payment cancelled from its detail. */
 @RunWith(AndroidJUnit4::class)
 class RecordQueryTest {
     private val screens = BetScreens().start()
@@ -64,5 +69,58 @@ class RecordQueryTest {
         assertEquals("D100", b.tvWithdrawOrderNumber.text.toString())
         assertEquals("处理中", b.tvWithdrawStatus.text.toString())
         assertEquals("2026-12-14 09:00:00", b.tvWithdrawCreateDate.text.toString())
+    }
+
+    @Test
+    fun aWithdrawalShowsItsDetail_andAPendingDepositIsCancelledFromItsDetail() {
+        val deposit = screens.app.getString(R.string.i_want_deposit)
+        val withdrawal = screens.app.getString(R.string.i_want_withdrawal)
+        screens.answer("jxf/v2/getRecordType", """{"全部":[]}""")
+        screens.answer("jxf/v2/getRecords", """{"allCashout":"300","allDeposit":"500","recordsList":[
+            {"type":"$deposit","amount":"500","amountStr":"+500","createTime":"2026-12-14 09:00:00","pno":"D300","status":"待支付",
+             "recordDetails":{"type":"online bank","createtime":"2026-12-14 09:00:00","amount":"500","realityAmount":"500","fee":"0"}},
+            {"type":"$withdrawal","amount":"300","amountStr":"-300","createTime":"2026-12-13 18:00:00","pno":"W200","status":"处理中",
+             "recordDetails":{"createtime":"2026-12-13 18:00:00","amount":"300","accountno":"6222********2222","payFee":"2"}}]}""")
+        screens.answer("jxf/v1/cancelOrder", "null")
+        LoginManager.onLoginSuccess("token-5", "erin")
+        val activity = screens.open("/mine/transactionRecord") as RecordQueryActivity
+        val list = activity.findViewById<RecyclerView>(R.id.rvList)!!
+        screens.waitUntil("the records") { list.childCount == 2 }
+
+        // The withdrawal's detail: its order, status, account and fee.
+        val w = detail<WithdrawalRecordDetailFragment>(list, 1).binding
+        assertEquals("W200", w.tvWithdrawOrderNumber.text.toString())
+        assertEquals("处理中", w.tvWithdrawStatus.text.toString())
+        assertEquals("$withdrawal-6222********2222", w.tvWithdrawalType.text.toString())
+        assertEquals("2", w.tvWithdrawHandleFee.text.toString())
+
+        // The deposit awaiting payment: cancel offered, confirmed in the order's dialog, sent by number.
+        Thread.sleep(600) // the list's click throttle
+        val d = detail<DepositRecordDetailFragment>(list, 0)
+        assertEquals(View.VISIBLE, d.binding.cancelOrderBtn.visibility)
+        d.binding.cancelOrderBtn.performClick()
+        var dialog: CancelOrderDialog? = null
+        screens.waitUntil("the cancel dialog") { dialog = d.childFragmentManager.findFragmentByTag("cancelOrder") as? CancelOrderDialog; dialog?.view != null }
+        assertEquals(listOf("online bank", "500", "2026-12-14 09:00:00"),
+            listOf(dialog!!.binding.channelTv, dialog!!.binding.amountTv, dialog!!.binding.dateTv).map { it.text.toString() })
+        dialog!!.binding.confirmTv.performClick()
+        assertEquals("D300", screens.dataSent("jxf/v1/cancelOrder").getString("pno"))
+        screens.waitUntil("the order cancelled") { d.binding.tvWithdrawStatus.text.toString() == screens.app.getString(R.string.cancel) }
+        assertEquals(View.GONE, d.binding.cancelOrderBtn.visibility)
+        assertEquals("取消成功", screens.texts(ShadowToast.getLatestToast().view!!).joinToString())
+        // The list's row shows it cancelled too.
+        screens.waitUntil("the row cancelled") { screens.texts(list.getChildAt(0)).contains("已取消") }
+    }
+
+    /** Taps row [index] of [list] and launches the detail screen it starts; its detail fragment [F]. */
+    private inline fun <reified F : Fragment> detail(list: RecyclerView, index: Int): F {
+        list.getChildAt(index).performClick()
+        screens.waitUntil("the detail") { shadowOf(screens.app).peekNextStartedActivity() != null }
+        val intent = shadowOf(screens.app).nextStartedActivity
+        val screen = Robolectric.buildActivity(RecordQueryDetailActivity::class.java, intent).setup().get()
+        var fragment: F? = null
+        screens.waitUntil("the detail fragment") { fragment = screen.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull(); fragment?.view != null }
+        screens.waitUntil { true }
+        return fragment!!
     }
 }

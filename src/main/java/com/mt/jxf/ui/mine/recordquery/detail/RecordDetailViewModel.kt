@@ -1,7 +1,7 @@
 package com.mt.jxf.ui.mine.recordquery.detail
 
 import androidx.lifecycle.viewModelScope
-import com.mt.jxf.core.net.executeNullData
+import com.mt.jxf.core.net.execute
 import com.mt.jxf.data.model.accountcenter.account.AccountRepository
 import com.mt.jxf.data.model.accountcenter.account.entity.request.CancelOrderRequest
 import com.mt.jxf.data.model.accountcenter.account.entity.response.BaseRecordModel
@@ -102,7 +102,7 @@ class RecordDetailViewModel @Inject constructor(val repository: AccountRepositor
      */
     fun cancelOrder() {
         repository.cancelOrder(CancelOrderRequest(pno = model.value?.orderNo ?: ""))
-            .executeNullData(viewModelScope, onSuccess = {
+            .execute(viewModelScope, onSuccess = {
                 sendUiEvent(UiEvent.OnSuccess(true))
             }, onError = {
                 sendUiEvent(UiEvent.ShowToast(it.message ?: ""))
