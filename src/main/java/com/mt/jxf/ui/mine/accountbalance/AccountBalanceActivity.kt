@@ -440,6 +440,9 @@ class AccountBalanceActivity :
                         when (event) {
                             is UiEvent.ShowToast -> {
                                 ToastUtils.showCustomToast(event.message, context = this@AccountBalanceActivity)
+                                // A refused switch change leaves the state as it was, which the
+                                // state flow doesn't emit again: the switch is set back here.
+                                renderAutoTransfer(accountBalanceViewModel.uiState.value.autoTransferEnabled)
                             }
 
                             is UiEvent.ShowDialog -> {

@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 
 /** Account balance: the wallet's total, main and game balances, each game platform's balance, recall all, and the auto-transfer switch. */
 @RunWith(AndroidJUnit4::class)
@@ -84,5 +85,25 @@ class AccountBalanceTest {
         switch.performClick()
         screens.waitUntil("the switch off") { !switch.isChecked && switch.isEnabled }
         assertEquals("0", screens.dataSent("jxf/gameTransfer/updateSwitchStatus").getString("status"))
+    }
+
+    @Test
+    fun autoTransferRefused_showsTheServersMessage_andTheSwitchBackOff() {
+        screens.answer("jxf/v5/getTransferPlatInfo", "[]")
+        screens.answer("jxf/gameTransfer/getTransferSwitch", "\"0\"")
+        screens.answer("jxf/gameTransfer/updateSwitchStatus", "null", code = "20001", message = "auto transfer not open for this account")
+        LoginManager.onLoginSuccess("token-4", "dave")
+        GlobalCache.getInstance().autoTransferStatus = null
+
+        val activity = screens.open("/mine/AccountBalanceActivity") as AccountBalanceActivity
+        val switch = activity.binding.sbAutomaticTransferSwitch
+        screens.waitUntil("the switch state") { screens.requested("jxf/gameTransfer/getTransferSwitch") }
+        switch.performClick()
+        var dialog: CommonAlertDialogFragment? = null
+        screens.waitUntil("the confirm dialog") { dialog = activity.supportFragmentManager.findFragmentByTag("CommonAlertDialog") as? CommonAlertDialogFragment; dialog?.view != null }
+        dialog!!.requireView().findViewById<android.view.View>(com.mt.jxf.R.id.btn_right)!!.performClick()
+        assertEquals("1", screens.dataSent("jxf/gameTransfer/updateSwitchStatus").getString("status"))
+        screens.waitUntil("the refusal") { ShadowToast.getLatestToast()?.let { screens.texts(it.view!!).contains("auto transfer not open for this account") } == true }
+        screens.waitUntil("the switch back off") { !switch.isChecked && switch.isEnabled }
     }
 }
