@@ -22,6 +22,7 @@ import com.mt.jxf.data.model.accountcenter.account.entity.response.UserInfoRespo
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.ui.common.dialog.CommonTipDialog
 import com.mt.jxf.ui.mine.BetScreens
+import com.mt.jxf.ui.mine.rechargewithdraw.recharge.RechargeVoucherExampleActivity
 import com.mt.jxf.ui.mine.rechargewithdraw.recharge.RmbRechargeFragment
 import com.mt.jxf.ui.mine.rechargewithdraw.recharge.detail.RechargeAppDetailFragment
 import com.mt.jxf.ui.mine.rechargewithdraw.recharge.detail.RechargeProgressActivity
@@ -41,7 +42,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Deposit: the recharge page of the deposit/withdraw screen, opened by its route with type 0; the
- * bank-card order's progress page: its payment voucher uploaded, the order cancelled.
+ * bank-card order's progress page: its payment voucher uploaded (with the voucher examples), the
+ * order cancelled.
  */
 @RunWith(AndroidJUnit4::class)
 class DepositTest {
@@ -97,6 +99,15 @@ class DepositTest {
         click(dialog(detail.childFragmentManager, "uploadVoucherConfirm"), R.id.btn_left)
         var sheet: VoucherRechargeCardDialog? = null
         screens.waitUntil("the voucher sheet") { sheet = detail.childFragmentManager.findFragmentByTag("VoucherRechargeCardDialog") as? VoucherRechargeCardDialog; sheet?.view != null }
+        // The statement's example: the bank statement's tips and wrong examples; its receipt tab.
+        sheet!!.binding.waterTv.performClick()
+        screens.waitUntil("the example page") { shadowOf(screens.app).peekNextStartedActivity() != null }
+        val example = Robolectric.buildActivity(RechargeVoucherExampleActivity::class.java, shadowOf(screens.app).nextStartedActivity).setup().get()
+        screens.waitUntil { true }
+        assertEquals(screens.app.resources.getStringArray(R.array.deposit_water_tips).toList(), screens.texts(example.binding.ryTips).filterIndexed { i, _ -> i % 2 == 1 })
+        assertEquals(screens.app.resources.getStringArray(R.array.deposit_bank_water_tips_wrong).size, example.binding.vp.adapter!!.count)
+        example.binding.textReceipt.performClick()
+        screens.waitUntil("the receipt tips") { screens.texts(example.binding.ryTips).filterIndexed { i, _ -> i % 2 == 1 } == screens.app.resources.getStringArray(R.array.deposit_bank_receipt_tips).toList() }
         // The receipt and the statement: each a photo taken through the app's picker, which the
         // camera app writes where the screen asked.
         for (slot in listOf(sheet!!.binding.receiptImg, sheet!!.binding.waterImg)) {
