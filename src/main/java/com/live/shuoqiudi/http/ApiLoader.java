@@ -1960,7 +1960,8 @@ public class ApiLoader extends ObjectLoader {
                 .map(new Function<RespBase, RespMatchDetailLive>() {
                     @Override
                     public RespMatchDetailLive apply(RespBase resp) throws Throwable {
-                        RespMatchDetailLive entry = XQ.parseJson(String.valueOf(resp.data), RespMatchDetailLive.class);
+                        RespMatchDetailLive entry = resp.data instanceof Map ? XQ.convertMapToBean((Map) resp.data, RespMatchDetailLive.class)
+                                : XQ.parseJson(String.valueOf(resp.data), RespMatchDetailLive.class);
                         if(entry.id == 0){
                             throw new NullPointerException(CoreApplicationLike.getApplicationLike()
                                 .getString(R.string.app_i18n_0029));

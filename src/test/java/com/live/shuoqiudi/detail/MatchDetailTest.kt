@@ -3,6 +3,7 @@ package com.live.shuoqiudi.detail
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager.widget.ViewPager
@@ -12,6 +13,7 @@ import com.live.shuoqiudi.matches.HostServer18.Companion.texts
 import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo
 import com.live.shuoqiudi.ui.activity.MainActivity
+import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,9 +34,8 @@ class MatchDetailTest {
     @After
     fun stop() = host.stop()
 
-    @Test
-    fun rowOpensTheDetailWithItsHeaderAndTabs() {
-        host.start()
+    /** Lists one match, taps its row and launches the detail the row starts. */
+    private fun openDetail(): ActivitySimilarVideo {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
         val match = """{"id":501,"type":1,"cid":11,"status":0,"name":"Premier League","hteam_name":"Arsenal",
             "ateam_name":"Chelsea","score":"1-0","matchtime":"$today 20:00:00","time":"30","level":0,"yazhi_jishi":"0.5,1.9,1.8","ouzhi_jishi":"2.1,3.2,3.5","daxiao_jishi":"2.5,1.9,1.9"}"""
@@ -48,7 +49,20 @@ class MatchDetailTest {
 
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ActivitySimilarVideo::class.java.name, intent.component!!.className)
-        val detail = Robolectric.buildActivity(ActivitySimilarVideo::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ActivitySimilarVideo::class.java, intent).setup().get()
+    }
+
+    /** Shows the detail's tab titled [title], once the detail's tabs are made. */
+    private fun showTab(detail: ActivitySimilarVideo, title: Int) {
+        fun tabs() = texts(detail.findViewById<View>(R.id.video_tab_layout)!!)
+        waitFor(what = "detail tabs") { detail.getString(title) in tabs() }
+        detail.findViewById<ViewPager>(R.id.view_page)!!.currentItem = tabs().indexOf(detail.getString(title))
+    }
+
+    @Test
+    fun rowOpensTheDetailWithItsHeaderAndTabs() {
+        host.start()
+        val detail = openDetail()
         val root = detail.window.decorView
         // the header: the match as the server's detail describes it
         waitFor(what = "detail header") { texts(root, R.id.tv_home_name) == listOf("Arsenal FC") }
@@ -63,5 +77,34 @@ class MatchDetailTest {
         }
         assertEquals(listOf(R.string.chat, R.string.predict, R.string.data, R.string.lineups, R.string.information,
             R.string.live, R.string.index).map(detail::getString), tabs)
+    }
+
+    @Test
+    fun liveTabShowsTheServersCommentaryAndEvents() {
+        host.start()
+        // the live tab's part of 501: two commentary lines (words with spaces, as the server writes them) and a goal
+        host.answers["match/detail/tabs?tabtype=1"] = """{"code":"200","msg":"ok","token":"tk-3","data":{"id":501,
+            "tlive":[{"index":1,"time":"12'","type":3,"position":2,"data":"Rice is booked for a late tackle"},
+            {"index":2,"time":"30'","type":1,"position":1,"data":"Saka scores from close range"}],
+            "incidents":[{"type":1,"time":30,"position":1,"player_name":"Bukayo Saka","home_score":1,"away_score":0}]}}"""
+        val detail = openDetail()
+        showTab(detail, R.string.live)
+        fun live() = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballLive>().single().requireView()
+        fun segment(i: Int) = live().findViewById<ViewGroup>(R.id.tab_layout)!!.getChildAt(i).performClick()
+        // the answer shows in whichever list the tab opens on
+        waitFor(what = "live tab's answer") { texts(live()).any { it == "Bukayo Saka" || it == "Saka scores from close range" } }
+
+        // the important events (second segment): the home side's goal
+        segment(1)
+        waitFor(what = "important events") { texts(live(), R.id.tv_home_event_1) == listOf("Bukayo Saka") }
+        assertEquals(listOf("1-0"), texts(live(), R.id.tv_home_score))
+        assertEquals(listOf("30'"), texts(live(), R.id.tv_event_time))
+        assertEquals(emptyList<String>(), texts(live(), R.id.iv_event_content))
+        // the commentary (first segment), newest first
+        segment(0)
+        waitFor(what = "commentary") { texts(live(), R.id.iv_event_content).isNotEmpty() }
+        assertEquals(listOf("Saka scores from close range", "Rice is booked for a late tackle"), texts(live(), R.id.iv_event_content))
+        assertEquals(listOf("30'", "12'"), texts(live(), R.id.tv_time))
+        assertEquals(emptyList<String>(), texts(live(), R.id.tv_event_time))
     }
 }

@@ -4807,7 +4807,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                         updateStats(matchDetail.stats, matchDetail.score, true, true);
 
                         // 重置显示状态
-                        resetSectionViews();
+                        setupEventView();
 
                         // 更新顶部比赛信息
                         setupProgressView(matchDetail);
