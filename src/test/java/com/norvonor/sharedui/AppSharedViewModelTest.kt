@@ -3,17 +3,10 @@ package com.norvonor.sharedui
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.databinding.Observable
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.mt.jxf.testing.BettingScreens
 import com.norvonor.runtime.AppServer
 import com.norvonor.runtime.BR
-import com.mt.jxf.core.net.ApiUtils
-import com.mt.jxf.core.net.RepositoryManager
 import com.mt.jxf.ui.main.MainActivity
-import com.mt.jxf.sdk.JxfSdk
-import com.mt.jxf.core.net.utils.AESUtil as BetAES
-import com.google.gson.Gson
-import com.live.shuoqiudi.modules.ModulesServer
-import com.live.shuoqiudi.modules.ShadowLogisticsCenter
-import org.robolectric.annotation.Config
 import com.norvonor.sharedui.vm.AppSharedViewModel_Factory
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
@@ -34,7 +27,6 @@ import org.robolectric.shadows.ShadowLooper
  * and the betting main screen's polling of the home-page data while the screen is resumed.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [ShadowLogisticsCenter::class], instrumentedPackages = ["com.alibaba.android.arouter.core"])
 class AppSharedViewModelTest {
 
     private val server = AppServer(
@@ -95,32 +87,22 @@ class AppSharedViewModelTest {
     @Test
     fun theBettingMainScreenPollsTheHomePageWhileResumedAndStopsWhenPaused() {
         val app = sdk.application
-        val bet = ModulesServer()
+        val bet = BettingScreens()
         try {
             pollsOnTheBettingMain(app, bet)
         } finally {
-            bet.shutdown()
+            bet.stop()
         }
     }
 
     /** The betting module's stored servers at [bet] (as BettingFromHostTest points them), then /main/main. */
-    private fun pollsOnTheBettingMain(app: android.app.Application, bet: ModulesServer) {
-        ApiUtils.setRemoteMainApiUrl(bet.url("/"))
-        ApiUtils.setMainFtpUrl(bet.url("/ftp/"))
-        ApiUtils.setLocalFtps(emptyList())
-        RepositoryManager.aliDnsUrl = bet.url("/")
-        RepositoryManager.getInstance().initFallbackRetrofit()
-        RepositoryManager.getInstance().initRetrofits(bet.url("/"))
-        JxfSdk.init(app)
-        bet.answers["/resolve"] = """{"Status":0,"Answer":[{"name":"api","type":16,"TTL":60,"data":"\"${bet.url("/")}\""}]}"""
-        bet.answers["/jxf/app/getHealthCheck"] = Gson().toJson(
-            mapOf("responseData" to BetAES.getInstance().encryptDefault("""{"code":"10000","message":"ok","data":null}"""))
-        )
+    private fun pollsOnTheBettingMain(app: android.app.Application, bet: BettingScreens) {
+        bet.start()
         ARouter.getInstance().build("/main/main").navigation(app)
         awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         // The runtime's app server is the stored one, or the betting server once the module has set it.
-        fun polls() = server.paths().count { it == "/jxf/v7/getBasicInfo" } + bet.calls("/jxf/v7/getBasicInfo").size
+        fun polls() = server.paths().count { it == "/jxf/v7/getBasicInfo" } + bet.paths().count { it == "/jxf/v7/getBasicInfo" }
 
         awaitUntil { polls() >= 1 }
         val first = polls()

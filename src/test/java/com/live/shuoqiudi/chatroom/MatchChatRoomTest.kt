@@ -6,9 +6,9 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.live.shuoqiudi.R
-import com.live.shuoqiudi.matches.HostServer18
-import com.live.shuoqiudi.matches.HostServer18.Companion.texts
-import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
+import com.live.shuoqiudi.testing.HostServer
+import com.live.shuoqiudi.testing.HostServer.Companion.texts
+import com.live.shuoqiudi.testing.HostServer.Companion.waitUntil
 import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.ui.fragment.FragmentMatchChatList
@@ -35,10 +35,10 @@ import javax.crypto.spec.SecretKeySpec
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MatchChatRoomTest {
-    private val host = HostServer18()
+    private val host = HostServer()
 
     @After
-    fun stop() = host.stop()
+    fun stop() = host.shutdown()
 
     /** The server's side of AES256GcmUtil: Base64 of a 12-byte IV, the ciphertext and its tag, keyed by SHA-256 of the key text. */
     private fun sealed(text: String, key: String): String {
@@ -51,39 +51,39 @@ class MatchChatRoomTest {
 
     @Test
     fun sentMessageAndAnotherMembersMessageShowInTheRoom() {
-        host.start()
+        host.start(domainPicked = true)
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
         val match = """{"id":501,"type":1,"cid":11,"status":0,"name":"Premier League","hteam_name":"Arsenal",
             "ateam_name":"Chelsea","score":"1-0","matchtime":"$today 20:00:00","time":"30","level":0}"""
-        host.answers["match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
-        host.answers["match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":0,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":$match}}"""
+        host.answers["/prod-api/match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
+        host.answers["/prod-api/match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":0,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":$match}}"""
         // the app server names the room and hands out the NIM account; the words check lets the text through
-        host.answers["words/wangyi/match/chatroom"] = """{"code":"0","msg":"ok","roomid":"9001"}"""
-        host.answers["words/wangyi/user/add"] = """{"code":"0","msg":"ok","uid":7,"accid":"acc-7","token":"nim-7","nickname":"Swift Falcon"}"""
-        host.answers["words/wangyi/check"] = """{"code":"0","msg":"ok"}"""
+        host.answers["/prod-api/words/wangyi/match/chatroom"] = """{"code":"0","msg":"ok","roomid":"9001"}"""
+        host.answers["/prod-api/words/wangyi/user/add"] = """{"code":"0","msg":"ok","uid":7,"accid":"acc-7","token":"nim-7","nickname":"Swift Falcon"}"""
+        host.answers["/prod-api/words/wangyi/check"] = """{"code":"0","msg":"ok"}"""
         // the NIM appKey as the server hands it out at the start (AES-256-GCM under the key the app names)
-        host.answers["sys/init"] = """{"code":"0","msg":"ok","data":"${sealed("local-app-key", "YOUR_AES256_GCM_KEY")}"}"""
+        host.answers["/prod-api/sys/init"] = """{"code":"0","msg":"ok","data":"${sealed("local-app-key", "YOUR_AES256_GCM_KEY")}"}"""
         val app = ApplicationProvider.getApplicationContext<Application>()
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
-        waitFor(what = "match row") { texts(main.window.decorView, R.id.team_left).contains("Arsenal") }
+        waitUntil(what = "match row") { texts(main.window.decorView, R.id.team_left).contains("Arsenal") }
         main.findViewById<View>(R.id.card_view)!!.performClick()
         val detail = Robolectric.buildActivity(ActivitySimilarVideo::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitFor(what = "chat tab") { detail.supportFragmentManager.fragments.any { it is FragmentMatchChatList && it.view != null } }
+        waitUntil(what = "chat tab") { detail.supportFragmentManager.fragments.any { it is FragmentMatchChatList && it.view != null } }
         val chat = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchChatList>().first()
         // in the room: its (empty) history answered
-        waitFor(what = "room entered") { chat.view!!.findViewById<View>(R.id.nomsg_root)!!.isShown }
-        assertEquals(1, host.sent("words/wangyi/user/add").size)
-        assertEquals("501", host.sent("words/wangyi/match/chatroom").first().queryParameter("mid"))
+        waitUntil(what = "room entered") { chat.view!!.findViewById<View>(R.id.nomsg_root)!!.isShown }
+        assertEquals(1, host.sent("/prod-api/words/wangyi/user/add").map { it.requestUrl!! }.size)
+        assertEquals("501", host.sent("/prod-api/words/wangyi/match/chatroom").map { it.requestUrl!! }.first().queryParameter("mid"))
 
         // this user sends: the words check, then the room shows the message
         chat.inputEdit.setText("Up the Gunners")
         chat.view!!.findViewById<View>(R.id.ib_send_more)!!.performClick()
-        waitFor(what = "own message") { texts(chat.recyclerView).any { it.contains("Up the Gunners") } }
-        assertEquals("Up the Gunners", host.sent("words/wangyi/check").single().queryParameter("txt"))
+        waitUntil(what = "own message") { texts(chat.recyclerView).any { it.contains("Up the Gunners") } }
+        assertEquals("Up the Gunners", host.sent("/prod-api/words/wangyi/check").map { it.requestUrl!! }.single().queryParameter("txt"))
 
         // another member of room 9001 writes: the message arrives in the list
         LocalCloud.get()!!.sendAsMember("acc-8", "Bold Otter", ChatRoomMessageBuilder.createChatRoomTextMessage("9001", "Come on Chelsea"))
-        waitFor(what = "member's message") { texts(chat.recyclerView).any { it.contains("Come on Chelsea") } }
+        waitUntil(what = "member's message") { texts(chat.recyclerView).any { it.contains("Come on Chelsea") } }
     }
 }

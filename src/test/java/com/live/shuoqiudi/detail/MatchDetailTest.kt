@@ -7,9 +7,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager.widget.ViewPager
 import com.live.shuoqiudi.R
-import com.live.shuoqiudi.matches.HostServer18
-import com.live.shuoqiudi.matches.HostServer18.Companion.texts
-import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
+import com.live.shuoqiudi.testing.HostServer
+import com.live.shuoqiudi.testing.HostServer.Companion.texts
+import com.live.shuoqiudi.testing.HostServer.Companion.waitUntil
 import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo
 import com.live.shuoqiudi.ui.activity.MainActivity
 import org.junit.After
@@ -27,23 +27,23 @@ import java.util.Locale
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MatchDetailTest {
-    private val host = HostServer18()
+    private val host = HostServer()
 
     @After
-    fun stop() = host.stop()
+    fun stop() = host.shutdown()
 
     @Test
     fun rowOpensTheDetailWithItsHeaderAndTabs() {
-        host.start()
+        host.start(domainPicked = true)
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
         val match = """{"id":501,"type":1,"cid":11,"status":0,"name":"Premier League","hteam_name":"Arsenal",
             "ateam_name":"Chelsea","score":"1-0","matchtime":"$today 20:00:00","time":"30","level":0,"yazhi_jishi":"0.5,1.9,1.8","ouzhi_jishi":"2.1,3.2,3.5","daxiao_jishi":"2.5,1.9,1.9"}"""
-        host.answers["match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
-        host.answers["match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":1,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":${match.replace("Arsenal", "Arsenal FC")}}}"""
+        host.answers["/prod-api/match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
+        host.answers["/prod-api/match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":1,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":${match.replace("Arsenal", "Arsenal FC")}}}"""
         val app = ApplicationProvider.getApplicationContext<Application>()
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
-        waitFor(what = "match row") { texts(main.window.decorView, R.id.team_left).contains("Arsenal") }
+        waitUntil(what = "match row") { texts(main.window.decorView, R.id.team_left).contains("Arsenal") }
         main.findViewById<View>(R.id.card_view)!!.performClick()
 
         val intent = shadowOf(app).nextStartedActivity
@@ -51,15 +51,15 @@ class MatchDetailTest {
         val detail = Robolectric.buildActivity(ActivitySimilarVideo::class.java, intent).setup().get()
         val root = detail.window.decorView
         // the header: the match as the server's detail describes it
-        waitFor(what = "detail header") { texts(root, R.id.tv_home_name) == listOf("Arsenal FC") }
+        waitUntil(what = "detail header") { texts(root, R.id.tv_home_name) == listOf("Arsenal FC") }
         assertEquals(listOf("Chelsea"), texts(root, R.id.tv_away_name))
-        assertEquals("501", host.sent("match/detail").first().queryParameter("mid"))
+        assertEquals("501", host.sent("/prod-api/match/detail").map { it.requestUrl!! }.first().queryParameter("mid"))
 
         // the tabs: lineups shown as the detail's haslineup says; the live tab, once shown, asks for its part of 501
         val tabs = texts(detail.findViewById<View>(R.id.video_tab_layout)!!)
         detail.findViewById<ViewPager>(R.id.view_page)!!.currentItem = tabs.indexOf(detail.getString(R.string.live))
-        waitFor(what = "live tab request") {
-            host.sent("match/detail/tabs").any { it.queryParameter("tabtype") == "1" && it.queryParameter("mid") == "501" }
+        waitUntil(what = "live tab request") {
+            host.sent("/prod-api/match/detail/tabs").map { it.requestUrl!! }.any { it.queryParameter("tabtype") == "1" && it.queryParameter("mid") == "501" }
         }
         assertEquals(listOf(R.string.chat, R.string.predict, R.string.data, R.string.lineups, R.string.information,
             R.string.live, R.string.index).map(detail::getString), tabs)

@@ -8,6 +8,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonParser
 import com.live.shuoqiudi.CoreApplicationLike
 import com.live.shuoqiudi.R
+import com.live.shuoqiudi.testing.HostServer
+import com.live.shuoqiudi.testing.HostServer.Companion.waitUntil
 import com.live.shuoqiudi.ui.activity.ActivityLinkTv
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.qiusubasdk.event.EventMovieDetail
@@ -32,7 +34,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h640dp")
 class ModuleScreensTest {
     private val app = ApplicationProvider.getApplicationContext<CoreApplicationLike>()
-    private val host = ModulesServer().pointHost()
+    private val host = HostServer().start()
     private val scenarios = mutableListOf<ActivityScenario<*>>()
 
     @After
@@ -50,7 +52,7 @@ class ModuleScreensTest {
         CoreApplicationLike.setIsGetImDomainCompleted(true)
         val main = launchMain()
 
-        fun visitorLogins() = host.calls("/rest_post").map { JsonParser.parseString(it.body.clone().readUtf8()).asJsonObject }
+        fun visitorLogins() = host.sent("/rest_post").map { JsonParser.parseString(it.body.clone().readUtf8()).asJsonObject }
             .filter { it["processorId"].asInt == 1 && it["actionId"].asInt == 8 }
         waitUntil("the start's visitor log-in") { visitorLogins().isNotEmpty() }
         val before = visitorLogins().size

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.live.shuoqiudi.R
-import com.live.shuoqiudi.matches.HostServer18
-import com.live.shuoqiudi.matches.HostServer18.Companion.texts
-import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
+import com.live.shuoqiudi.testing.HostServer
+import com.live.shuoqiudi.testing.HostServer.Companion.texts
+import com.live.shuoqiudi.testing.HostServer.Companion.waitUntil
 import com.live.shuoqiudi.ui.activity.ActivityLinkTv
 import com.live.shuoqiudi.ui.activity.FullTvActivity
 import com.live.shuoqiudi.ui.activity.MainActivity
@@ -33,15 +33,15 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = ["org.videolan"])
 class TvTest {
-    private val host = HostServer18()
+    private val host = HostServer()
 
     @After
-    fun stop() = host.stop()
+    fun stop() = host.shutdown()
 
     @Test
     fun tvTabListsChannelsCastsAndOpensFullScreen() {
-        host.start()
-        host.answers["iptv/getIptvList"] = """{"list":[
+        host.start(domainPicked = true)
+        host.answers["/prod-api/iptv/getIptvList"] = """{"list":[
             {"id":3,"play_source_name":"Sports One","play_source_type":1,"play_source_url":"http://127.0.0.1:9/one.m3u8"},
             {"id":4,"play_source_name":"Sports Two","play_source_type":1,"play_source_url":"http://127.0.0.1:9/two.m3u8"},
             {"id":5,"play_source_name":"News","play_source_type":2,"play_source_url":"http://127.0.0.1:9/news.m3u8"}]}"""
@@ -52,16 +52,16 @@ class TvTest {
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
         main.findViewById<MyBottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.nav_tv
         val picker = { main.findViewById<RecyclerView>(R.id.recycler_picker) }
-        waitFor(what = "channels") { picker()?.let { texts(it) } == listOf("Sports One", "Sports Two") }
-        assertEquals("0", host.sent("iptv/getIptvList").single().queryParameter("liveType"))
+        waitUntil(what = "channels") { picker()?.let { texts(it) } == listOf("Sports One", "Sports Two") }
+        assertEquals("0", host.sent("/prod-api/iptv/getIptvList").map { it.requestUrl!! }.single().queryParameter("liveType"))
 
         // the second type's tab shows its own channels
         main.findViewById<View>(R.id.tv_2)!!.performClick()
-        waitFor(what = "type two") { texts(picker()!!) == listOf("News") }
+        waitUntil(what = "type two") { texts(picker()!!) == listOf("News") }
 
         main.findViewById<View>(R.id.btn_castscreen)!!.performClick()
         var cast: Intent? = null
-        waitFor(what = "the casting screen") { cast = shadowOf(app).nextStartedActivity; cast != null }
+        waitUntil(what = "the casting screen") { cast = shadowOf(app).nextStartedActivity; cast != null }
         assertEquals(ActivityLinkTv::class.java.name, cast!!.component!!.className)
         assertEquals("http://127.0.0.1:9/news.m3u8", cast!!.getStringExtra("url"))
 

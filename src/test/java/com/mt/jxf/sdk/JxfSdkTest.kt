@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.sdk.model.JxfResult
-import com.mt.jxf.ui.main.BettingServer
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.main.MainActivity
 import com.mt.jxf.sdk.bridge.TransitionActivity
 import org.junit.After
@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class JxfSdkTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val bet = BettingServer()
+    private val bet = BettingScreens()
 
     @Before
     fun setUp() {

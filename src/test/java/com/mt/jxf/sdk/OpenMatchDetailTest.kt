@@ -6,9 +6,8 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.sdk.model.JxfResult
-import com.mt.jxf.ui.main.BettingServer
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.main.MainActivity
-import com.mt.jxf.ui.main.waitUntil
 import com.norvonor.runtime.components.network.data.uimodel.MatchInfoUiModel
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -31,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class OpenMatchDetailTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val bet = BettingServer()
+    private val bet = BettingScreens()
 
     @Before
     fun setUp() {
@@ -65,7 +64,7 @@ class OpenMatchDetailTest {
         ActivityScenario.launch<MainActivity>(main).use {
             val end = System.currentTimeMillis() + 15_000
             while (shadowOf(app).peekNextStartedActivity() == null) {
-                check(System.currentTimeMillis() < end) { "timed out; sent: ${bet.requests.map { r -> r.requestUrl!!.encodedPath }}" }
+                check(System.currentTimeMillis() < end) { "timed out; sent: ${bet.paths()}" }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
                 Thread.sleep(10)
             }
@@ -79,7 +78,7 @@ class OpenMatchDetailTest {
             @Suppress("DEPRECATION")
             val event = detail.extras!!.getParcelable<EventUiModel>("param_league_ui_model")!!
             assertEquals(shown.matchId to "阿森纳", event.eventId to event.homeTeamName)
-            waitUntil { result != null }
+            bet.waitUntil { result != null }
             assertEquals(0, result!!.code)
         }
     }

@@ -9,11 +9,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mt.jxf.R
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.common.dialog.CommonAlertDialog
 import com.mt.jxf.ui.customerservice.AccountThawingActivity
 import com.mt.jxf.ui.login.LoginRegisterActivity
-import com.mt.jxf.ui.main.BettingServer
-import com.mt.jxf.ui.main.waitUntil
 import com.mt.jxf.ui.widget.LoginItemLayout
 import java.time.Duration
 import org.junit.After
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(AndroidJUnit4::class)
 class CommonDialogTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val bet = BettingServer()
+    private val bet = BettingScreens()
 
     @Before
     fun setUp() {
@@ -53,7 +52,7 @@ class CommonDialogTest {
                 it.findViewById<LoginItemLayout>(R.id.ll_pwd)!!.etCenter.setText("secret9")
                 it.findViewById<Button>(R.id.btn_login)!!.performClick()
             }
-            waitUntil { ShadowDialog.getLatestDialog() is CommonAlertDialog && ShadowDialog.getLatestDialog().isShowing }
+            bet.waitUntil { ShadowDialog.getLatestDialog() is CommonAlertDialog && ShadowDialog.getLatestDialog().isShowing }
             val dialog = ShadowDialog.getLatestDialog()
             assertEquals(app.getString(R.string.account_frozen), dialog.findViewById<TextView>(R.id.tv_title)!!.text.toString())
             assertEquals("账号已冻结，请解冻后登录", dialog.findViewById<TextView>(R.id.tv_message)!!.text.toString())
@@ -61,7 +60,7 @@ class CommonDialogTest {
             assertEquals(app.getString(R.string.unfrozen_account), unfreeze.text.toString())
             unfreeze.performClick()
             assertFalse(dialog.isShowing)
-            waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+            bet.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
             assertEquals(AccountThawingActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         }
     }

@@ -2,7 +2,7 @@ package com.mt.jxf.ui.customerservice
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.R
-import com.mt.jxf.ui.sport.BettingScreens
+import com.mt.jxf.testing.BettingScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +33,7 @@ class CustomerServiceTest {
     @Test
     fun centreListsItsProblemGroups_andAGroupOpensItsSubProblems() {
         val centre = screens.open("/customerService/customerServiceCenter")
-        screens.frames("the problem groups") { screens.texts(centre.window.decorView).containsAll(listOf("充值问题", "提现问题")) }
+        screens.waitUntil("the problem groups") { screens.texts(centre.window.decorView).containsAll(listOf("充值问题", "提现问题")) }
         assertTrue(screens.texts(centre.window.decorView).contains("提现失败怎么办"))
 
         val group = screens.views(centre.window.decorView).filter { it.id == R.id.tv_question_name }
@@ -42,7 +42,7 @@ class CustomerServiceTest {
         val started = shadowOf(screens.app).nextStartedActivity
         assertEquals(CustomerSubProblemActivity::class.java.name, started.component!!.className)
         val sub = screens.launch(started)
-        screens.frames("the group's sub-problems") { screens.texts(sub.window.decorView).contains("提现失败怎么办") }
+        screens.waitUntil("the group's sub-problems") { screens.texts(sub.window.decorView).contains("提现失败怎么办") }
         assertTrue(!screens.texts(sub.window.decorView).contains("充值多久到账"))
     }
 
@@ -57,6 +57,6 @@ class CustomerServiceTest {
         // the phone is still empty: the form keeps its next button off
         assertTrue(!form.btnNext.isEnabled)
         form.llRegisterPhone.etCenter.setText("13800000000")
-        screens.frames("next enabled once every field is filled") { form.btnNext.isEnabled }
+        screens.waitUntil("next enabled once every field is filled") { form.btnNext.isEnabled }
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
-import com.mt.jxf.ui.sport.BettingScreens
+import com.mt.jxf.testing.BettingScreens
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,19 +37,19 @@ class DiscoveryTest {
         // the records tab after the two sport platforms' bet slips
         val records = screens.fragments(activity).filterIsInstance<GameRecordFragment>().single()
         records.binding.vp.setCurrentItem(2, false)
-        screens.frames("the platforms' records") { screens.texts(records.requireView()).contains("AG真人") }
+        screens.waitUntil("the platforms' records") { screens.texts(records.requireView()).contains("AG真人") }
 
         screens.views(records.requireView()).first { it.id == R.id.item_container }.performClick()
         val detail = screens.launch(shadowOf(screens.app).nextStartedActivity)
         // the detail is the tapped platform's: its name as title, its totals, its bets asked for
-        screens.frames("the platform's bets") { screens.paths().contains("/jxf/v2/record/getBetDetailsRecord") }
+        screens.waitUntil("the platform's bets") { screens.paths().contains("/jxf/v2/record/getBetDetailsRecord") }
         assertTrue(screens.texts(detail.window.decorView).contains("AG真人"))
-        assertEquals("AGIN", JSONObject(screens.sent("/jxf/v2/record/getBetDetailsRecord")).getJSONObject("data").getString("platformType"))
+        assertEquals("AGIN", screens.dataSent("/jxf/v2/record/getBetDetailsRecord").getString("platformType"))
     }
 
     @Test
     fun promotionDetail_showsThePromotionsPageByItsId() {
-        val activity = screens.open("/promotion/promotionDetail") { it.withInt("id", 42) }
+        val activity = screens.open("/promotion/promotionDetail") { withInt("id", 42) }
         screens.idle()
         val web = screens.views(activity.window.decorView).filterIsInstance<com.mt.jxf.ui.widget.CommonWebView>().single()
         assertEquals(com.mt.jxf.core.net.local.GlobalCache.getInstance().discountH5OnlineUrl + "42", shadowOf(web).lastLoadedUrl)
@@ -64,7 +64,7 @@ class DiscoveryTest {
         val mine = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.mine.MineFragment>().single()
         mine.binding.shareLayout.performClick()
         var share: com.mt.jxf.ui.discovery.shareapp.ShareAppFragment? = null
-        screens.frames("the share sheet's link") {
+        screens.waitUntil("the share sheet's link") {
             share = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.discovery.shareapp.ShareAppFragment>().firstOrNull()
             share?.presenter?.getAppDownloadUrl() != null
         }
@@ -83,10 +83,10 @@ class DiscoveryTest {
             "gamePlatform":{"真人":[{"code":"AGIN","name":"AG真人"}]}}}"""
         val activity = screens.open("/promoCenter/dailyCheckIn") as FragmentActivity
         val checkIn = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.discovery.promocenter.checkin.main.DailyCheckInFragment>().single()
-        screens.frames("the check-in balance") { checkIn.binding!!.tvAmount.text.contains("50") }
+        screens.waitUntil("the check-in balance") { checkIn.binding!!.tvAmount.text.contains("50") }
         checkIn.binding!!.tvGoToTransform.performClick()
         var picker: com.mt.jxf.ui.discovery.promocenter.checkin.dialog.CheckInCoinTransformChoosePlatformDialog? = null
-        screens.frames("the platform picker") {
+        screens.waitUntil("the platform picker") {
             picker = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.discovery.promocenter.checkin.dialog.CheckInCoinTransformChoosePlatformDialog>().firstOrNull()
             picker?.view != null
         }

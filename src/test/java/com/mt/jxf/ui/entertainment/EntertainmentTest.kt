@@ -6,8 +6,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.entertainment.ag.LivePlatformFragment
-import com.mt.jxf.ui.sport.BettingScreens
 import com.mt.jxf.ui.sport.HomeSportFragment
 import com.mt.jxf.ui.webview.WebGameLaunchActivity
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
@@ -48,20 +48,20 @@ class EntertainmentTest {
         ARouter.getInstance().build("/main/main").withInt("start_tab_index", 0).navigation(screens.app)
         val main = screens.launch(shadowOf(screens.app).nextStartedActivity) as FragmentActivity
         var home: HomeSportFragment? = null
-        screens.frames("the sport home") { home = screens.fragments(main).filterIsInstance<HomeSportFragment>().firstOrNull { it.isResumed }; home != null }
+        screens.waitUntil("the sport home") { home = screens.fragments(main).filterIsInstance<HomeSportFragment>().firstOrNull { it.isResumed }; home != null }
 
         // the home's fourth top entry leads to the live casino
         screens.views(home!!.binding.tabsSportType).filterIsInstance<CommonPagerTitleView>()[3].performClick()
         var live: LivePlatformFragment? = null
-        screens.frames("the live casino's games") {
+        screens.waitUntil("the live casino's games") {
             live = screens.fragments(main).filterIsInstance<LivePlatformFragment>().firstOrNull { it.isResumed }
             live?.let { screens.views(it.requireView()).any { v -> v.id == R.id.cl_game } } == true
         }
-        assertEquals("AGIN", org.json.JSONObject(screens.sent("/common/game/queryLiveList")).getJSONObject("data").getString("gameCategory"))
+        assertEquals("AGIN", screens.dataSent("/common/game/queryLiveList").getString("gameCategory"))
 
         screens.views(live!!.requireView()).first { it.id == R.id.cl_game }.performClick()
-        screens.frames("the game's URL") { screens.paths().contains("/jxf/v2/game/getGameLinkExceptSlot") && shadowOf(screens.app).peekNextStartedActivity() != null }
-        assertEquals("AGIN", org.json.JSONObject(screens.sent("/jxf/v2/game/getGameLinkExceptSlot")).getJSONObject("data").getString("platCode"))
+        screens.waitUntil("the game's URL") { screens.paths().contains("/jxf/v2/game/getGameLinkExceptSlot") && shadowOf(screens.app).peekNextStartedActivity() != null }
+        assertEquals("AGIN", screens.dataSent("/jxf/v2/game/getGameLinkExceptSlot").getString("platCode"))
         val web = shadowOf(screens.app).nextStartedActivity
         assertEquals(WebGameLaunchActivity::class.java.name, web.component!!.className)
         assertEquals("https://game.example/ag/launch?t=42", web.getStringExtra("url"))

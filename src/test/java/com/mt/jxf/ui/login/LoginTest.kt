@@ -11,9 +11,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mt.jxf.R
 import com.mt.jxf.manager.TokenManager
-import com.mt.jxf.ui.main.BettingServer
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.main.MainActivity
-import com.mt.jxf.ui.main.waitUntil
 import com.mt.jxf.ui.widget.LoginItemLayout
 import java.time.Duration
 import org.junit.After
@@ -29,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class LoginTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val bet = BettingServer()
+    private val bet = BettingScreens()
 
     @Before
     fun setUp() {
@@ -63,12 +62,12 @@ class LoginTest {
                 assertTrue(button.isEnabled)
                 button.performClick()
             }
-            waitUntil { TokenManager.isTokenAvailable }
-            val sent = bet.sent("/jxf/v3/login")!!.getJSONObject("data")
+            bet.waitUntil { TokenManager.isTokenAvailable }
+            val sent = bet.dataSent("/jxf/v3/login")
             assertEquals("player1", sent.getString("loginname"))
             assertEquals("secret1", sent.getString("password"))
-            assertEquals("Player1", bet.sent("/jxf/v1/queryVerificationCodeWhether")!!.getJSONObject("data").getString("loginname"))
-            waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+            assertEquals("Player1", bet.dataSent("/jxf/v1/queryVerificationCodeWhether").getString("loginname"))
+            bet.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
             assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         }
     }
@@ -84,7 +83,7 @@ class LoginTest {
             scenario.onActivity {
                 register = it.supportFragmentManager.findFragmentById(R.id.login_register_container_fl) as RegisterFragment
             }
-            waitUntil { register!!.vm.registerType.value == 1 }
+            bet.waitUntil { register!!.vm.registerType.value == 1 }
             // the rows' checks are attached again 100 ms after the switch rebinds them
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             scenario.onActivity {
@@ -95,13 +94,13 @@ class LoginTest {
                 assertTrue(button.isEnabled)
                 button.performClick()
             }
-            waitUntil { TokenManager.token == "tok-2" }
-            val sent = bet.sent("/jxf/v1/register")!!.getJSONObject("data")
+            bet.waitUntil { TokenManager.token == "tok-2" }
+            val sent = bet.dataSent("/jxf/v1/register")
             assertEquals("13800138000", sent.getString("phone"))
             assertEquals("abc123", sent.getString("password"))
             assertEquals("246810", sent.getString("sms"))
             assertEquals(2, sent.getInt("registerType"))
-            waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+            bet.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
             assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         }
     }
@@ -126,10 +125,10 @@ class LoginTest {
             }
             var next: Button? = null
             scenario.onActivity { next = it.findViewById(R.id.btn_next) }
-            waitUntil { next!!.isEnabled }
+            bet.waitUntil { next!!.isEnabled }
             next!!.performClick()
             val setPassword = nextStarted(SetLoginPasswordActivity::class.java)
-            val sent = bet.sent("/jxf/v1/security/validateSmsCode")!!.getJSONObject("data")
+            val sent = bet.dataSent("/jxf/v1/security/validateSmsCode")
             assertEquals("13800138000", sent.getString("phone"))
             assertEquals("135790", sent.getString("smsValidateCode"))
             assertEquals("player1", setPassword.getStringExtra("loginName"))
@@ -142,10 +141,10 @@ class LoginTest {
                     done = it.findViewById(R.id.btn_next)
                     success = it.findViewById(R.id.success_layout)
                 }
-                waitUntil { done!!.isEnabled }
+                bet.waitUntil { done!!.isEnabled }
                 done!!.performClick()
-                waitUntil { success!!.visibility == View.VISIBLE }
-                val reset = bet.sent("/jxf/v1/security/resetPassword")!!.getJSONObject("data")
+                bet.waitUntil { success!!.visibility == View.VISIBLE }
+                val reset = bet.dataSent("/jxf/v1/security/resetPassword")
                 assertEquals("player1", reset.getString("loginname"))
                 assertEquals("newpw1", reset.getString("newPassword"))
             }
@@ -154,7 +153,7 @@ class LoginTest {
 
     /** The next screen the app started (ARouter starts it from its main-thread handler). */
     private fun nextStarted(type: Class<*>): android.content.Intent {
-        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        bet.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component?.className) }
     }
 
@@ -171,6 +170,6 @@ class LoginTest {
                 assertFalse(it.findViewById<Button>(R.id.btn_login)!!.isEnabled)
             }
         }
-        assertTrue(bet.sent("/jxf/v3/login") == null)
+        assertTrue(!bet.requested("/jxf/v3/login"))
     }
 }

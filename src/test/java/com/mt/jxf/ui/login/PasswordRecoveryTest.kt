@@ -13,8 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mt.jxf.R
-import com.mt.jxf.ui.main.BettingServer
-import com.mt.jxf.ui.main.waitUntil
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.utils.ClickSpanUtils
 import com.mt.jxf.ui.mine.personal.cashflow.dialog.DigitalVerifyCodeDialog
 import com.mt.jxf.ui.widget.LoginItemLayout
@@ -34,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class PasswordRecoveryTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val bet = BettingServer()
+    private val bet = BettingScreens()
 
     @Before
     fun setUp() {
@@ -54,7 +53,7 @@ class PasswordRecoveryTest {
     }
 
     private fun nextStarted(type: Class<*>): android.content.Intent {
-        waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        bet.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component?.className) }
     }
 
@@ -83,25 +82,25 @@ class PasswordRecoveryTest {
             }
             // the server's check is the digit code: its dialog shows the code image; four digits send the request
             val dialog = waitFor { activity!!.supportFragmentManager.findFragmentByTag("code") as? DigitalVerifyCodeDialog }
-            waitUntil { bet.requests.any { it.requestUrl!!.encodedPath == "/jxf/v2/getValidateCode" } && dialog.view != null }
+            bet.waitUntil { bet.requested("/jxf/v2/getValidateCode") && dialog.view != null }
             dialog.requireView().findViewById<EditText>(R.id.et_code)!!.setText("4821")
-            waitUntil { bet.sent("/jxf/v1/security/getPwdByEmail") != null }
-            val ask = bet.sent("/jxf/v1/security/getPwdByEmail")!!.getJSONObject("data")
+            bet.waitUntil { bet.requested("/jxf/v1/security/getPwdByEmail") }
+            val ask = bet.dataSent("/jxf/v1/security/getPwdByEmail")
             assertEquals("player1", ask.getString("loginName"))
             assertEquals("p1@mail.example", ask.getString("email"))
             assertEquals("4821", ask.getString("validateCode"))
             val getCode = activity!!.findViewById<LoginItemLayout>(R.id.ll_verify_code)!!.tvGetCode
-            waitUntil { !getCode.isEnabled }
+            bet.waitUntil { !getCode.isEnabled }
 
             var next: Button? = null
             scenario.onActivity {
                 it.findViewById<LoginItemLayout>(R.id.ll_verify_code)!!.etCenter.setText("246813")
                 next = it.findViewById(R.id.btn_next)
             }
-            waitUntil { next!!.isEnabled }
+            bet.waitUntil { next!!.isEnabled }
             next!!.performClick()
             val setPassword = nextStarted(SetLoginPasswordActivity::class.java)
-            val check = bet.sent("/jxf/v1/security/validateEmailCode")!!.getJSONObject("data")
+            val check = bet.dataSent("/jxf/v1/security/validateEmailCode")
             assertEquals("p1@mail.example", check.getString("email"))
             assertEquals("246813", check.getString("smsValidateCode"))
             assertEquals("player1", setPassword.getStringExtra("loginName"))
@@ -114,10 +113,10 @@ class PasswordRecoveryTest {
                     done = it.findViewById(R.id.btn_next)
                     success = it.findViewById(R.id.success_layout)
                 }
-                waitUntil { done!!.isEnabled }
+                bet.waitUntil { done!!.isEnabled }
                 done!!.performClick()
-                waitUntil { success!!.visibility == View.VISIBLE }
-                assertEquals("mailpw2", bet.sent("/jxf/v1/security/resetPassword")!!.getJSONObject("data").getString("newPassword"))
+                bet.waitUntil { success!!.visibility == View.VISIBLE }
+                assertEquals("mailpw2", bet.dataSent("/jxf/v1/security/resetPassword").getString("newPassword"))
                 // the same button (past its double-tap guard) now goes back to log-in
                 Thread.sleep(600)
                 done!!.performClick()
@@ -146,7 +145,7 @@ class PasswordRecoveryTest {
 
     private fun <T : Any> waitFor(get: () -> T?): T {
         var value: T? = null
-        waitUntil { get().also { value = it } != null }
+        bet.waitUntil { get().also { value = it } != null }
         return value!!
     }
 }

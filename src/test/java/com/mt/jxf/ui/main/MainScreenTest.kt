@@ -6,6 +6,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.sport.HomeContentFragment
 import com.mt.jxf.ui.sport.HomeSportFragment
 import java.time.Duration
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class MainScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val bet = BettingServer()
+    private val bet = BettingScreens()
 
     @Before
     fun setUp() {
@@ -44,19 +45,19 @@ class MainScreenTest {
                     val sport = it.supportFragmentManager.fragments.filterIsInstance<SportFragment>().single()
                     home = sport.childFragmentManager.fragments.filterIsInstance<HomeSportFragment>().firstOrNull()
                 }
-                home?.isResumed == true && bet.requests.any { r -> r.requestUrl!!.encodedPath == "/jxf/v7/getBasicInfo" }
+                home?.isResumed == true && bet.requested("/jxf/v7/getBasicInfo")
             }
             // the home's first page is the FB platform's content, shown
             val shown = home!!.childFragmentManager.fragments.filterIsInstance<HomeContentFragment>().filter { it.isResumed }
             assertEquals(listOf(home!!.fbHomeContentFragment), shown)
-            assertTrue(bet.requests.any { it.requestUrl!!.encodedPath == "/jxf/v1/getMaintainSwitch" })
+            assertTrue(bet.requested("/jxf/v1/getMaintainSwitch"))
         }
     }
 
     private fun frames(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out; sent: ${bet.requests.map { it.requestUrl!!.encodedPath }}" }
+            check(System.currentTimeMillis() < end) { "timed out; sent: ${bet.paths()}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(10)
         }

@@ -11,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.customerservice.CustomerServiceActivity
 import com.mt.jxf.ui.main.update.UpdateVersionDialog
 import java.time.Duration
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class MainSidebarAndUpdateTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val bet = BettingServer()
+    private val bet = BettingScreens()
 
     @Before
     fun setUp() {
@@ -49,7 +50,7 @@ class MainSidebarAndUpdateTest {
     private fun frames(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out; sent: ${bet.requests.map { it.requestUrl!!.encodedPath }}" }
+            check(System.currentTimeMillis() < end) { "timed out; sent: ${bet.paths()}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(10)
         }
@@ -93,7 +94,7 @@ class MainSidebarAndUpdateTest {
             assertEquals(View.VISIBLE, later.visibility)
             later.performClick()
             frames { !dialog!!.isAdded }
-            assertTrue(bet.requests.any { it.requestUrl!!.encodedPath == "/jxf/v7/getBasicInfo" })
+            assertTrue(bet.requested("/jxf/v7/getBasicInfo"))
         }
     }
 }

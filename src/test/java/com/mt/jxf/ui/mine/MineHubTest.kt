@@ -8,6 +8,7 @@ import com.jakewharton.processphoenix.ProcessPhoenix
 import com.mt.jxf.R
 import com.mt.jxf.manager.AppSettings
 import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.common.dialog.CommonAlertDialogFragment
 import com.norvonor.sport.ui.ThemeManager
 import org.junit.After
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /** The mine hub: the sport screen's last tab. */
 @RunWith(AndroidJUnit4::class)
 class MineHubTest {
-    private val screens = BetScreens().start()
+    private val screens = BettingScreens().start()
 
     @After
     fun tearDown() = screens.stop()
@@ -40,7 +41,7 @@ class MineHubTest {
         screens.waitUntil("user info") { b.tvUserName.text == "alice" }
         screens.waitUntil("balance") { b.tvBalance.text == "100.25" }
         screens.waitUntil("unread count") { b.redNumberView.text == "3" }
-        assertEquals("token-1", screens.sent.last { it.first == "jxf/v4/getUserInfo" }.second!!.getString("token"))
+        assertEquals("token-1", screens.sent("jxf/v4/getUserInfo").getString("token"))
 
         // Odds: the handicap menu's second entry is stored and shown.
         b.handicapSelect.performClick()

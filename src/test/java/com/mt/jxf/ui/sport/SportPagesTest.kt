@@ -3,6 +3,7 @@ package com.mt.jxf.ui.sport
 import android.widget.RadioButton
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.R
+import com.mt.jxf.testing.BettingScreens
 import com.welvarix.sport.sdk.core.App
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +52,7 @@ class SportPagesTest {
         val activity = screens.open("/sport/sportActivity")
         val root = activity.window.decorView
 
-        screens.awaitUntil("the FB page's live match") { screens.texts(root).containsAll(listOf("本菲卡", "波尔图")) }
+        screens.waitUntil("the FB page's live match") { screens.texts(root).containsAll(listOf("本菲卡", "波尔图")) }
         assertTrue(screens.texts(root).toString(), screens.texts(root).contains("葡萄牙超级联赛"))
         assertTrue(screens.paths().containsAll(listOf("/v1/match/getList", "/v1/match/getOnSaleLeagues")))
     }

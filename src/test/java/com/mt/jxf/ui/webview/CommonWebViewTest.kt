@@ -10,7 +10,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
-import com.mt.jxf.ui.main.BettingServer
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.main.MainActivity
 import java.time.Duration
 import org.junit.After
@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AndroidJUnit4::class)
 class CommonWebViewTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val bet = BettingServer()
+    private val bet = BettingScreens()
 
     @Before
     fun setUp() {
@@ -46,7 +46,7 @@ class CommonWebViewTest {
     private fun frames(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out; sent: ${bet.requests.map { it.requestUrl!!.encodedPath }}" }
+            check(System.currentTimeMillis() < end) { "timed out; sent: ${bet.paths()}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             Thread.sleep(10)
         }

@@ -2,8 +2,8 @@ package com.mt.jxf.ui.mine.accountbalance
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.common.dialog.CommonAlertDialogFragment
-import com.mt.jxf.ui.mine.BetScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 /** Account balance: the wallet's total, main and game balances, each game platform's balance, and recall all. */
 @RunWith(AndroidJUnit4::class)
 class AccountBalanceTest {
-    private val screens = BetScreens().start()
+    private val screens = BettingScreens().start()
 
     @After
     fun tearDown() = screens.stop()
@@ -40,16 +40,16 @@ class AccountBalanceTest {
         screens.waitUntil("the platform balances") { screens.texts(b.list).count { it == "12.50" } == 2 }
         val rows = screens.texts(b.list)
         assertTrue(rows.toString(), rows.containsAll(listOf("Sports", "IM Sports", "Casino", "AG Casino")))
-        assertEquals(setOf("IM", "AG"), screens.sent.filter { it.first == "jxf/gameTransfer/getGamePlatBalance" }
-            .map { it.second!!.getJSONObject("data").getString("platform") }.toSet())
+        assertEquals(setOf("IM", "AG"), screens.allSent("jxf/gameTransfer/getGamePlatBalance")
+            .map { it.getJSONObject("data").getString("platform") }.toSet())
 
         // Recall all: each platform's result in the screen's dialog, the balance fetched again.
-        val balanceAsks = screens.sent.count { it.first == "jxf/v1/getTotalBalance" }
+        val balanceAsks = screens.allSent("jxf/v1/getTotalBalance").size
         b.tvBalanceRecover.performClick()
         var dialog: CommonAlertDialogFragment? = null
         screens.waitUntil("the recall result") { dialog = activity.supportFragmentManager.findFragmentByTag("CommonAlertDialog") as? CommonAlertDialogFragment; dialog?.view != null }
         val shown = screens.texts(dialog!!.requireView()).joinToString("|")
         assertTrue(shown, shown.contains("IM Sports:12.50 moved back") && shown.contains("AG Casino:nothing to move"))
-        screens.waitUntil("the balance again") { screens.sent.count { it.first == "jxf/v1/getTotalBalance" } > balanceAsks }
+        screens.waitUntil("the balance again") { screens.allSent("jxf/v1/getTotalBalance").size > balanceAsks }
     }
 }

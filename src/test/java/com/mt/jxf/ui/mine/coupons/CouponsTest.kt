@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
-import com.mt.jxf.ui.mine.BetScreens
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.mine.coupons.redenvelope.ReceiveRedEnvelopeCouponActivity
 import com.mt.jxf.ui.mine.coupons.sub.CouponsCenterAreaSubFragment
 import org.junit.After
@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /** Coupons: the unused red-envelope coupons listed, one used (its receive page opened). */
 @RunWith(AndroidJUnit4::class)
 class CouponsTest {
-    private val screens = BetScreens().start()
+    private val screens = BettingScreens().start()
 
     @After
     fun tearDown() = screens.stop()
@@ -40,7 +40,7 @@ class CouponsTest {
         screens.waitUntil("the unused coupons") { unused = all(activity.supportFragmentManager).filterIsInstance<CouponsCenterAreaSubFragment>().firstOrNull { it.status == 1 }; unused?.view != null }
         val rows = unused!!.requireView().findViewById<RecyclerView>(R.id.common_paging_rv)!!
         screens.waitUntil("the coupon") { screens.texts(rows).contains("Weekend red envelope") }
-        assertTrue(screens.sent.any { it.first == "jxf/v2/self/findUnUseCouponList" && it.second!!.getJSONObject("data").getString("status") == "1" })
+        assertTrue(screens.allSent("jxf/v2/self/findUnUseCouponList").any { it.getJSONObject("data").getString("status") == "1" })
 
         rows.getChildAt(0).findViewById<View>(R.id.concessionary_coupon_area_sub_immediate_use_tv)!!.performClick()
         screens.waitUntil("the receive page") { shadowOf(screens.app).peekNextStartedActivity() != null }

@@ -8,7 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
-import com.mt.jxf.ui.mine.BetScreens
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.mine.help.sub.AnnouncementSubFragment
 import com.mt.jxf.ui.mine.help.sub.MessagesSubFragment
 import org.junit.After
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 /** Messages: the station letters (all read at once through manage, select all, mark read) and the announcements. */
 @RunWith(AndroidJUnit4::class)
 class MessagesTest {
-    private val screens = BetScreens().start()
+    private val screens = BettingScreens().start()
 
     @After
     fun tearDown() = screens.stop()
@@ -61,7 +61,7 @@ class MessagesTest {
             coupons = all(activity.supportFragmentManager).filterIsInstance<AnnouncementSubFragment>().firstOrNull { it.subType == AnnouncementSubFragment.TYPE_SINGLE }
             coupons?.view?.let { screens.texts(it).contains("Weekend bonus") } == true
         }
-        assertTrue(screens.sent.any { it.first == "jxf/v2/queryIndexTopList" })
+        assertTrue(screens.requested("jxf/v2/queryIndexTopList"))
     }
 
     private fun unreadDots(rows: RecyclerView) = (0 until rows.childCount)

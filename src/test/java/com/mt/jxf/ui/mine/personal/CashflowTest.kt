@@ -13,10 +13,7 @@ import com.google.gson.Gson
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.data.model.accountcenter.account.entity.response.UserInfoResponse
-import com.mt.jxf.ui.mine.personal.PersonalScreens.answer
-import com.mt.jxf.ui.mine.personal.PersonalScreens.open
-import com.mt.jxf.ui.mine.personal.PersonalScreens.sentTo
-import com.mt.jxf.ui.mine.personal.PersonalScreens.until
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.mine.personal.cashflow.dw.deposit.main.DepositFragment
 import com.mt.jxf.ui.mine.personal.cashflow.dw.deposit.order.DepositProgressActivity
 import com.mt.jxf.ui.mine.personal.cashflow.transfer.dialog.SelectTransferPlatformsDialog
@@ -24,11 +21,11 @@ import com.mt.jxf.ui.mine.personal.cashflow.transfer.main.TransferFragment
 import com.mt.jxf.ui.mine.personal.cashflow.dw.withdraw.main.WithdrawalFragment
 import com.mt.jxf.ui.mine.personal.cashflow.dw.withdraw.progress.WithdrawalProgressActivity
 import com.mt.jxf.ui.mine.personal.cashflow.dw.withdraw.dialog.UnifiedWithdrawalPwdDialog
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
 import com.mt.jxf.ui.common.dialog.CommonTipDialog
@@ -36,12 +33,15 @@ import com.mt.jxf.ui.mine.personal.cashflow.dw.deposit.dialog.ChooseDepositCardD
 
 /** The cash flow screen (route /mine/cashflowMain): deposit, withdrawal and transfer. */
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [ShadowRouteTables::class], instrumentedPackages = ["com.alibaba.android.arouter.utils"])
 class CashflowTest {
+    private val screens = BettingScreens().apply { otherwise = "{}" }
+
+    @After
+    fun tearDown() = screens.stop()
 
     @Before
     fun setUp() {
-        PersonalScreens.start()
+        screens.start()
         LoginManager.onLoginSuccess("token-7", "lucky01")
         LoginManager.saveUserInfo(Gson().fromJson("""{"loginname":"lucky01","accountName":"张三","phone":"13800138000"}""", UserInfoResponse::class.java))
     }
@@ -52,52 +52,52 @@ class CashflowTest {
         all(supportFragmentManager).filterIsInstance<F>().firstOrNull { it.view != null }
 
     private fun RecyclerView.row(i: Int): View {
-        PersonalScreens.idle()
+        screens.idle()
         measure(0, 0); layout(0, 0, 1000, 3000)
         return getChildAt(i)!!
     }
 
     @Test
     fun depositChannelIsFilteredChosenAndOrdered() {
-        answer("/common/pay/showListV4", """[
+        screens.answer("/common/pay/showListV4", """[
             {"id":1,"name":"USDT","typeMark":"szhb","flag":"Y","secondLevelList":[{"min":10,"max":500,
               "paySpecialConfigResDTO":{"id":31,"subType":"31","name":"USDT-TRC20","title":"10-500","columnTag":""}}]},
             {"id":2,"name":"bank","typeMark":"yhzz","flag":"Y","secondLevelList":[
               {"min":100,"max":5000,"paySpecialConfigResDTO":{"id":7,"subType":"7","name":"online bank","title":"100-5000","columnTag":""}},
               {"min":50,"max":3000,"paySpecialConfigResDTO":{"id":8,"subType":"8","name":"bank transfer","title":"50-3000","columnTag":""}}]}]""")
-        answer("/common/pay/submitThirdV4", """{"type":"yhzz","data":{}}""")
-        val activity = open<FragmentActivity>("/mine/cashflowMain") { withInt("type", 1) }.get()
+        screens.answer("/common/pay/submitThirdV4", """{"type":"yhzz","data":{}}""")
+        val activity = (screens.open("/mine/cashflowMain") { withInt("type", 1) } as FragmentActivity)
         var deposit: DepositFragment? = null
-        until("deposit page") { deposit = activity.find(); deposit != null }
+        screens.waitUntil("deposit page") { deposit = activity.find(); deposit != null }
         val page = deposit!!.requireView()
         val tabs = page.findViewById<TabLayout>(R.id.tab)!!
         val name = page.findViewById<TextView>(R.id.deposit_name_tv)!!
-        until("currency tabs") { tabs.tabCount == 2 }
+        screens.waitUntil("currency tabs") { tabs.tabCount == 2 }
         assertEquals("USDT-TRC20", name.text.toString())
 
         tabs.getTabAt(1)!!.select()
-        PersonalScreens.idle()
+        screens.idle()
         assertEquals("online bank", name.text.toString())
         page.findViewById<View>(R.id.ctl_select)!!.performClick()
         var choose: ChooseDepositCardDialog? = null
-        until("channel dialog") { choose = activity.find(); choose != null }
+        screens.waitUntil("channel dialog") { choose = activity.find(); choose != null }
         val channels = choose!!.requireView().findViewById<RecyclerView>(R.id.choose_withdrawal_bank_card_rv)!!
         assertEquals(3, channels.adapter!!.itemCount)
         channels.row(2).performClick()
-        PersonalScreens.idle()
+        screens.idle()
         assertEquals("bank transfer", name.text.toString())
         assertEquals("50-3000", page.findViewById<EditText>(R.id.deposit_amount_et)!!.hint.toString())
 
         page.findViewById<EditText>(R.id.deposit_amount_et)!!.setText("200")
         page.findViewById<View>(R.id.deposit_btn)!!.performClick()
         var tip: CommonTipDialog? = null
-        until("payer-name tip") { tip = activity.find(); tip != null }
+        screens.waitUntil("payer-name tip") { tip = activity.find(); tip != null }
         tip!!.requireView().findViewById<View>(R.id.tv_right)!!.performClick()
-        val order = sentTo("/common/pay/submitThirdV4")
+        val order = screens.dataSent("/common/pay/submitThirdV4")
         assertEquals("8", order.getString("payWay"))
         assertEquals("200", order.getString("amount"))
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        until("order progress") { app.peekNextStartedActivity() != null }
+        screens.waitUntil("order progress") { app.peekNextStartedActivity() != null }
         val progress = app.nextStartedActivity
         assertEquals(DepositProgressActivity::class.java.name, progress.component!!.className)
         assertEquals("200", progress.getStringExtra("amount"))
@@ -106,78 +106,80 @@ class CashflowTest {
 
     @Test
     fun transferBetweenChosenPlatforms() {
-        answer("/jxf/v1/getTotalBalance", """{"creditMoney":100.5,"lockMoney":20}""")
-        answer("/jxf/gameTransfer/getTransferSwitch", "\"0\"")
-        answer("/jxf/v5/getTransferPlatInfo", """[{"中心钱包":[{"plat_key":"中心钱包","plat_value":"self"}]},
+        screens.answer("/jxf/v1/getTotalBalance", """{"creditMoney":100.5,"lockMoney":20}""")
+        screens.answer("/jxf/gameTransfer/getTransferSwitch", "\"0\"")
+        screens.answer("/jxf/v5/getTransferPlatInfo", """[{"中心钱包":[{"plat_key":"中心钱包","plat_value":"self"}]},
             {"电子":[{"plat_key":"AG电子","plat_value":"ag"},{"plat_key":"PT电子","plat_value":"pt"}]}]""")
-        answer("/jxf/gameTransfer/getGamePlatBalance", "\"50.00\"")
-        val activity = open<FragmentActivity>("/mine/cashflowMain") { withInt("type", 2) }.get()
+        screens.answer("/jxf/gameTransfer/getGamePlatBalance", "\"50.00\"")
+        val activity = (screens.open("/mine/cashflowMain") { withInt("type", 2) } as FragmentActivity)
         var transfer: TransferFragment? = null
-        until("transfer page") { transfer = activity.find(); transfer != null }
+        screens.waitUntil("transfer page") { transfer = activity.find(); transfer != null }
         val page = transfer!!.requireView()
-        until("balances") { page.findViewById<TextView>(R.id.tvMainAccountBalance)!!.text.toString() == "120.50" }
+        screens.waitUntil("balances") { page.findViewById<TextView>(R.id.tvMainAccountBalance)!!.text.toString() == "120.50" }
         assertEquals("100.50", page.findViewById<TextView>(R.id.tvValidBalance)!!.text.toString())
 
-        sentTo("/jxf/v5/getTransferPlatInfo")
+        screens.dataSent("/jxf/v5/getTransferPlatInfo")
         Thread.sleep(300) // its answer handled on the main looper
-        PersonalScreens.idle()
+        screens.idle()
         page.findViewById<View>(R.id.tvFromAccount)!!.performClick()
         var select: SelectTransferPlatformsDialog? = null
-        until("platform dialog, toast: ${PersonalScreens.toast()}") { select = activity.find(); select != null }
+        screens.waitUntil("platform dialog, toast: ${screens.toast()}") { select = activity.find(); select != null }
         val platforms = select!!.requireView().findViewById<RecyclerView>(R.id.rv_platform)!!
         assertEquals(5, platforms.adapter!!.itemCount)
-        until("pending balance fetched") { runCatching { sentTo("/jxf/gameTransfer/getGamePlatBalance") }.isSuccess }
+        screens.waitUntil("pending balance fetched") { runCatching { screens.dataSent("/jxf/gameTransfer/getGamePlatBalance") }.isSuccess }
+        Thread.sleep(300) // the balances' answers handled on the main looper
+        screens.idle()
         platforms.row(1).performClick()
         platforms.row(3).performClick()
         val dialogView = select!!.requireView()
         assertEquals("中心钱包", dialogView.findViewById<TextView>(R.id.select_from_account_tv)!!.text.toString())
         assertEquals("AG电子", dialogView.findViewById<TextView>(R.id.select_to_account_tv)!!.text.toString())
         dialogView.findViewById<View>(R.id.confirm_selected_btn)!!.performClick()
-        PersonalScreens.idle()
+        screens.idle()
         assertEquals("中心钱包\n50.00", page.findViewById<TextView>(R.id.tvFromAccount)!!.text.toString())
 
         val amount = page.findViewById<EditText>(R.id.etTransferAmount)!!
         val button = page.findViewById<View>(R.id.btnTransfer)!!
         amount.setText("500")
         button.performClick()
-        until("over-balance refused") { PersonalScreens.toast() == activity.getString(R.string.from_account_balance_not_enough) }
+        screens.waitUntil("over-balance refused") { screens.toast() == activity.getString(R.string.from_account_balance_not_enough) }
         amount.setText("30")
         Thread.sleep(600) // the button's debounce
         button.performClick()
-        val sent = sentTo("/jxf/v1/transfer")
+        val sent = screens.dataSent("/jxf/v1/transfer")
         assertEquals("self", sent.getString("from"))
         assertEquals("ag", sent.getString("to"))
         assertEquals("30", sent.getString("money"))
-        until("transfer done") { activity.supportFragmentManager.findFragmentByTag("transferSuccessful") != null ||
+        screens.waitUntil("transfer done") { activity.supportFragmentManager.findFragmentByTag("transferSuccessful") != null ||
             all(activity.supportFragmentManager).any { it.tag == "transferSuccessful" } }
     }
 
     @Test
     fun withdrawalToTheBoundCard() {
-        answer("/jxf/v4/getUserInfo", """{"loginname":"lucky01","accountName":"张三","phone":"13800138000","payPassword":"x",
+        screens.answer("/jxf/v4/getUserInfo", """{"loginname":"lucky01","accountName":"张三","phone":"13800138000","payPassword":"x",
             "availableBankList":[{"id":"b1","bankno":"6222020012345678","bankname":"工商银行","familyName":"张三"}]}""")
-        answer("/jxf/v1/getUserAllWthdrawAmount", """{"CardMinAmount":"100","CardMaxAmount":"50000"}""")
-        answer("/jxf/v1/getTotalBalance", """{"creditMoney":1000,"lockMoney":0}""")
-        answer("/jxf/v3/submittk", "{}")
-        val activity = open<FragmentActivity>("/mine/cashflowMain") { withInt("type", 0) }.get()
+        screens.answer("/jxf/v1/getUserAllWthdrawAmount", """{"CardMinAmount":"100","CardMaxAmount":"50000"}""")
+        screens.answer("/jxf/v1/getTotalBalance", """{"creditMoney":1000,"lockMoney":0}""")
+        screens.answer("/jxf/v3/submittk", "{}")
+        val activity = (screens.open("/mine/cashflowMain") { withInt("type", 0) } as FragmentActivity)
         var withdraw: WithdrawalFragment? = null
-        until("withdraw page") { withdraw = activity.find(); withdraw != null }
+        screens.waitUntil("withdraw page") { withdraw = activity.find(); withdraw != null }
         val page = withdraw!!.requireView()
         val amount = page.findViewById<EditText>(R.id.cetInputAmount)!!
-        until("bound card selected") { amount.isEnabled && page.findViewById<TextView>(R.id.tvMainAccountBalance)!!.text.isNotEmpty() }
+        screens.waitUntil("bound card selected") { amount.isEnabled && page.findViewById<TextView>(R.id.tvMainAccountBalance)!!.text.isNotEmpty() }
         amount.setText("200")
-        PersonalScreens.idle()
+        screens.idle()
         page.findViewById<View>(R.id.btnWithdraw)!!.performClick()
         var pwd: UnifiedWithdrawalPwdDialog? = null
-        until("withdrawal password dialog") { pwd = activity.find(); pwd != null }
+        screens.waitUntil("withdrawal password dialog") { pwd = activity.find(); pwd != null }
         pwd!!.requireView().findViewById<EditText>(R.id.etWithdrawalPwd)!!.setText("193572")
         pwd!!.requireView().findViewById<View>(R.id.btnConfirm)!!.performClick()
-        val sent = sentTo("/jxf/v3/submittk")
+        val sent = screens.dataSent("/jxf/v3/submittk")
         assertEquals("6222020012345678", sent.getString("accountNo"))
         assertEquals("200", sent.getString("amount"))
         assertEquals("193572", sent.getString("answer"))
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        until("withdrawal progress") { app.peekNextStartedActivity() != null }
+        screens.waitUntil("withdrawal progress") { app.peekNextStartedActivity() != null }
         assertEquals(WithdrawalProgressActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 }

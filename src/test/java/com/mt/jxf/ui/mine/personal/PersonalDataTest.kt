@@ -4,22 +4,22 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.R
-import com.mt.jxf.ui.mine.personal.PersonalScreens.answer
-import com.mt.jxf.ui.mine.personal.PersonalScreens.open
-import com.mt.jxf.ui.mine.personal.PersonalScreens.sentTo
-import com.mt.jxf.ui.mine.personal.PersonalScreens.until
-import com.mt.jxf.ui.mine.personal.PersonalScreens.view
+import com.mt.jxf.testing.BettingScreens
+import com.mt.jxf.testing.view
 import com.mt.jxf.ui.mine.personal.header.ProfilePictureActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 /** The personal data screen: the user's fields, real name, nickname and avatar. */
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [ShadowRouteTables::class], instrumentedPackages = ["com.alibaba.android.arouter.utils"])
 class PersonalDataTest {
+    private val screens = BettingScreens().apply { otherwise = "{}" }
+
+    @After
+    fun tearDown() = screens.stop()
 
     private val user = """{"loginname":"lucky01","accountName":"张三","aliasName":"Lucky7",
         "phone":"13800138000","phoneLoginFlag":1,"email":"lucky@mail.example","emailLoginFlag":1,
@@ -28,15 +28,15 @@ class PersonalDataTest {
 
     @Before
     fun setUp() {
-        PersonalScreens.start()
-        answer("/jxf/v4/getUserInfo", user)
+        screens.start()
+        screens.answer("/jxf/v4/getUserInfo", user)
     }
 
     @Test
     fun showsTheUserFieldsFromTheServer() {
-        val activity = open<PersonalDataActivity>("/mine/personalDataActivity").get()
+        val activity = screens.open("/mine/personalDataActivity") as PersonalDataActivity
 
-        until("user info shown") { activity.view<TextView>(R.id.tv_user_name).text == "lucky01" }
+        screens.waitUntil("user info shown") { activity.view<TextView>(R.id.tv_user_name).text == "lucky01" }
         assertEquals("张*", activity.view<TextView>(R.id.tvRealName).text.toString())
         assertEquals("Lucky7", activity.view<TextView>(R.id.tv_nick_name).text.toString())
         assertEquals("1990-05-03", activity.view<TextView>(R.id.tvBirthday).text.toString())
@@ -46,45 +46,45 @@ class PersonalDataTest {
 
     @Test
     fun realNameAndNicknameAreSaved() {
-        answer("/jxf/v4/getUserInfo", user.replace("\"accountName\":\"张三\"", "\"accountName\":null"))
-        val personal = open<PersonalDataActivity>("/mine/personalDataActivity").get()
-        until("user info shown") { personal.view<TextView>(R.id.tv_user_name).text == "lucky01" }
+        screens.answer("/jxf/v4/getUserInfo", user.replace("\"accountName\":\"张三\"", "\"accountName\":null"))
+        val personal = screens.open("/mine/personalDataActivity") as PersonalDataActivity
+        screens.waitUntil("user info shown") { personal.view<TextView>(R.id.tv_user_name).text == "lucky01" }
 
         personal.view<android.view.View>(R.id.realNameLayout).performClick()
-        val realName = PersonalScreens.launchNext<RealNameActivity>().get()
+        val realName = screens.launchNext() as RealNameActivity
         realName.view<EditText>(R.id.et_real_name).setText("李四")
         realName.view<TextView>(R.id.tv_toolbar_right).performClick()
-        assertEquals("李四", sentTo("/jxf/v3/updateUserInfo").getString("accountName"))
-        until("real name screen closed") { realName.isFinishing }
+        assertEquals("李四", screens.dataSent("/jxf/v3/updateUserInfo").getString("accountName"))
+        screens.waitUntil("real name screen closed") { realName.isFinishing }
 
         personal.view<android.view.View>(R.id.nick_name_layout).performClick()
-        val nick = PersonalScreens.launchNext<RealNameActivity>().get()
+        val nick = screens.launchNext() as RealNameActivity
         val field = nick.view<EditText>(R.id.et_real_name)
         assertEquals("Lucky7", field.text.toString())
         field.setText("Lucky8")
         nick.view<TextView>(R.id.tv_toolbar_right).performClick()
-        until("nickname sent") { runCatching { sentTo("/jxf/v3/updateUserInfo").getString("aliasName") == "Lucky8" }.getOrDefault(false) }
-        until("nickname screen closed") { nick.isFinishing }
+        screens.waitUntil("nickname sent") { runCatching { screens.dataSent("/jxf/v3/updateUserInfo").getString("aliasName") == "Lucky8" }.getOrDefault(false) }
+        screens.waitUntil("nickname screen closed") { nick.isFinishing }
     }
 
     @Test
     fun avatarIsPickedAndSaved() {
-        answer("/jxf/v1/queryHeadPictureList", """[{"name":"a","url":"https://img.example/a.png"},{"name":"b","url":"https://img.example/b.png"}]""")
-        answer("/jxf/v1/updateHeadPicture", "[]")
-        val personal = open<PersonalDataActivity>("/mine/personalDataActivity").get()
-        until("user info shown") { personal.view<TextView>(R.id.tv_user_name).text == "lucky01" }
+        screens.answer("/jxf/v1/queryHeadPictureList", """[{"name":"a","url":"https://img.example/a.png"},{"name":"b","url":"https://img.example/b.png"}]""")
+        screens.answer("/jxf/v1/updateHeadPicture", "[]")
+        val personal = screens.open("/mine/personalDataActivity") as PersonalDataActivity
+        screens.waitUntil("user info shown") { personal.view<TextView>(R.id.tv_user_name).text == "lucky01" }
 
         personal.view<android.view.View>(R.id.iv_avatar).performClick()
-        val pictures = PersonalScreens.launchNext<ProfilePictureActivity>().get()
+        val pictures = screens.launchNext() as ProfilePictureActivity
         val list = pictures.view<androidx.recyclerview.widget.RecyclerView>(R.id.list)
-        until("pictures listed") { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        screens.waitUntil("pictures listed") { list.adapter?.itemCount == 2 && list.childCount == 2 }
         list.getChildAt(1)!!.findViewById<android.view.View>(R.id.iv_avatar)!!.performClick()
-        PersonalScreens.idle()
+        screens.idle()
         pictures.view<TextView>(R.id.btn_next).performClick()
 
-        assertEquals("https://img.example/b.png", sentTo("/jxf/v1/updateHeadPicture").getString("headPicture"))
+        assertEquals("https://img.example/b.png", screens.dataSent("/jxf/v1/updateHeadPicture").getString("headPicture"))
         val next = pictures.view<TextView>(R.id.btn_next)
-        until("picture saved") { !next.isEnabled }
+        screens.waitUntil("picture saved") { !next.isEnabled }
         assertEquals(pictures.getString(R.string.seted), next.text.toString())
     }
 }

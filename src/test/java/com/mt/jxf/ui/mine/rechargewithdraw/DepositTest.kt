@@ -10,8 +10,8 @@ import com.google.gson.Gson
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.account.entity.response.UserInfoResponse
 import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.common.dialog.CommonTipDialog
-import com.mt.jxf.ui.mine.BetScreens
 import com.mt.jxf.ui.mine.rechargewithdraw.recharge.RmbRechargeFragment
 import com.mt.jxf.ui.mine.rechargewithdraw.recharge.detail.RechargeProgressActivity
 import org.junit.After
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast
 /** Deposit: the recharge page of the deposit/withdraw screen, opened by its route with type 0. */
 @RunWith(AndroidJUnit4::class)
 class DepositTest {
-    private val screens = BetScreens().start()
+    private val screens = BettingScreens().start()
 
     @After
     fun tearDown() = screens.stop()

@@ -10,7 +10,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
-import com.mt.jxf.ui.mine.BetScreens
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.mine.rechargewithdraw.withdraw.WithdrawMainFragment
 import com.mt.jxf.ui.mine.rechargewithdraw.withdraw.detail.WithdrawSuccessActivity
 import com.mt.jxf.ui.mine.rechargewithdraw.withdraw.dialog.ChooseWithdrawTypeDialog
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast
 /** Withdraw: the withdraw page of the deposit/withdraw screen, opened by its route with type 1. */
 @RunWith(AndroidJUnit4::class)
 class WithdrawTest {
-    private val screens = BetScreens().start()
+    private val screens = BettingScreens().start()
 
     @After
     fun tearDown() = screens.stop()

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
-import com.mt.jxf.ui.mine.BetScreens
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.mine.recordquery.detail.DepositRecordDetailFragment
 import com.mt.jxf.ui.mine.recordquery.detail.RecordQueryDetailActivity
 import org.junit.After
@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /** Record query: the trade records of the last 30 days, each opening its own detail. */
 @RunWith(AndroidJUnit4::class)
 class RecordQueryTest {
-    private val screens = BetScreens().start()
+    private val screens = BettingScreens().start()
 
     @After
     fun tearDown() = screens.stop()

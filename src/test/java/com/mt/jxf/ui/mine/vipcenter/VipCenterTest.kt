@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.common.dialog.CouponClaimDialog
-import com.mt.jxf.ui.mine.BetScreens
 import com.mt.jxf.ui.mine.vipcenter.main.vip.VipCenterFragment
 import com.mt.jxf.ui.mine.welfarecenter.WelfareCenterTest
 import org.junit.After
@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 /** VIP centre: the member's level among the levels, its progress and welfare, and the free chip claimed. */
 @RunWith(AndroidJUnit4::class)
 class VipCenterTest {
-    private val screens = BetScreens().start()
+    private val screens = BettingScreens().start()
 
     @After
     fun tearDown() = screens.stop()

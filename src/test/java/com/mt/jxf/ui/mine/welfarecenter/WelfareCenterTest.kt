@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.common.dialog.CouponClaimDialog
-import com.mt.jxf.ui.mine.BetScreens
 import com.mt.jxf.ui.mine.welfarecenter.main.WelfareCenterFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 /** Welfare centre: the welfare on offer, and the VIP free chip claimed from its row. */
 @RunWith(AndroidJUnit4::class)
 class WelfareCenterTest {
-    private val screens = BetScreens().start()
+    private val screens = BettingScreens().start()
 
     @After
     fun tearDown() = screens.stop()
@@ -40,7 +40,7 @@ class WelfareCenterTest {
         val rows = page!!.requireView().findViewById<RecyclerView>(R.id.common_paging_rv)!!
         screens.waitUntil("the welfare rows") { screens.texts(rows).containsAll(listOf("VIP free chip", "Birthday bonus")) }
 
-        val asked = screens.sent.count { it.first == "jxf/v2/record/getYouHuiDetailsRecord" }
+        val asked = screens.allSent("jxf/v2/record/getYouHuiDetailsRecord").size
         val freeChip = (0 until rows.childCount).map { rows.getChildAt(it) }.first { screens.texts(it).contains("VIP free chip") }
         freeChip.findViewById<View>(R.id.tv_welfare_action)!!.performClick()
         screens.waitUntil("the claim") { screens.requested("jxf/v2/self/drawVipMoney") }
@@ -49,7 +49,7 @@ class WelfareCenterTest {
         val shown = screens.texts(dialog!!.requireView())
         assertTrue(shown.toString(), shown.contains(screens.app.getString(R.string.receive_successful_free_chip_in_main_account, "88")))
         // The page loads the welfare again after a claim.
-        screens.waitUntil("the welfare again") { screens.sent.count { it.first == "jxf/v2/record/getYouHuiDetailsRecord" } > asked }
+        screens.waitUntil("the welfare again") { screens.allSent("jxf/v2/record/getYouHuiDetailsRecord").size > asked }
     }
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
