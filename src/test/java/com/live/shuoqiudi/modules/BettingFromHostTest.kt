@@ -71,12 +71,12 @@ class BettingFromHostTest {
         val main = launch<MainActivity>(Intent(app, MainActivity::class.java))
         lateinit var strip: LinearLayout
         main.onActivity { strip = it.findViewById<LinearLayout>(R.id.llThirdConfigContainer)!! }
-        waitUntil("the third-entry strip") { texts(strip).contains("JXF体育") }
+        waitUntil("the third-entry strip", frames = false) { texts(strip).contains("JXF体育") }
         assertEquals("1", host.sent("/prod-api/api/third/config").last().requestUrl!!.queryParameter("type"))
 
         strip.getChildAt(0).performClick()
         lateinit var opened: Intent
-        waitUntil("the betting main started") { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        waitUntil("the betting main started", frames = false) { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
         assertEquals("com.mt.jxf.ui.main.MainActivity", opened.component!!.className)
         assertTrue(opened.getBooleanExtra("fromHost", false))
         return launch(opened)
@@ -99,7 +99,7 @@ class BettingFromHostTest {
     fun bettingMainHoldsTheSportUisMatchList() {
         val betting = openBettingFromHomeTab()
         // The sport tab's live page (rolling ball) holds the sport UI's Hilt match list.
-        waitUntil("the sport UI's match list") {
+        waitUntil("the sport UI's match list", frames = false) {
             var found = false
             betting.onActivity { a -> found = allFragments((a as FragmentActivity).supportFragmentManager).any { it is MatchListFragment && it.view != null } }
             found
@@ -136,14 +136,14 @@ class BettingFromHostTest {
 
         action.performClick()
         lateinit var page: ShadowActivity.IntentForResult
-        binding.onActivity { a -> waitUntil("the bind page") {
+        binding.onActivity { a -> waitUntil("the bind page", frames = false) {
             shadowOf(a).nextStartedActivityForResult?.also { page = it }?.intent?.component?.className == MyActivityNew::class.java.name
         } }
         assertEquals(bindPage, page.intent.getStringExtra("url"))
         assertEquals("zhang123", host.sent("/prod-api/jxf/bindThirdAccount").single().requestUrl!!.queryParameter("username"))
 
         binding.onActivity { shadowOf(it).receiveResult(page.intent, Activity.RESULT_OK, null) }
-        waitUntil("the bound account") { account.text.toString() == "账号：z***3" }
+        waitUntil("the bound account", frames = false) { account.text.toString() == "账号：z***3" }
         assertEquals(app.getString(R.string.app_i18n_0180), status.text.toString())
         assertEquals(app.getString(R.string.app_i18n_0181), action.text.toString())
     }

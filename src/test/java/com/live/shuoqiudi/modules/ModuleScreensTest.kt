@@ -54,11 +54,11 @@ class ModuleScreensTest {
 
         fun visitorLogins() = host.sent("/rest_post").map { JsonParser.parseString(it.body.clone().readUtf8()).asJsonObject }
             .filter { it["processorId"].asInt == 1 && it["actionId"].asInt == 8 }
-        waitUntil("the start's visitor log-in") { visitorLogins().isNotEmpty() }
+        waitUntil("the start's visitor log-in", frames = false) { visitorLogins().isNotEmpty() }
         val before = visitorLogins().size
 
         main.onActivity { it.bottomNavigationView.selectedItemId = R.id.nav_item2 }
-        waitUntil("the chat tab's visitor log-in") { visitorLogins().size > before }
+        waitUntil("the chat tab's visitor log-in", frames = false) { visitorLogins().size > before }
         assertEquals("other", JsonParser.parseString(visitorLogins().last()["newData"].asString).asJsonObject["channel"].asString)
         main.onActivity {
             assertTrue(it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is AlarmsFragment)
@@ -77,7 +77,7 @@ class ModuleScreensTest {
         // native library exits the JVM when it fails to load).
         RxBus.get().post(EventMovieDetail(stream))
         lateinit var cast: Intent
-        waitUntil("the casting screen") {
+        waitUntil("the casting screen", frames = false) {
             generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == ActivityLinkTv::class.java.name }?.also { cast = it } != null
         }
         assertEquals(stream, cast.getStringExtra("url"))

@@ -106,14 +106,15 @@ class HostServer {
         const val HOST = "127.0.0.2"
 
         /**
-         * Runs the main looper until [done] holds (the app's answers come back on it); its clock
-         * moves on with each round, so the screens' delayed tasks and animations run too.
+         * Runs the main looper until [done] holds (the app's answers come back on it): in [frames] (its
+         * clock moves on with each, so the screens' delayed tasks and animations run too), or without
+         * moving its clock.
          */
-        fun waitUntil(what: String = "condition", timeoutMs: Long = 20_000, done: () -> Boolean) {
+        fun waitUntil(what: String = "condition", timeoutMs: Long = 20_000, frames: Boolean = true, done: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
             while (!runCatching(done).getOrDefault(false)) {
                 if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                if (frames) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
             shadowOf(Looper.getMainLooper()).idle()
@@ -123,7 +124,7 @@ class HostServer {
         fun nextStarted(cls: Class<*>, timeoutMs: Long = 20_000): Intent {
             val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             var next: Intent? = null
-            waitUntil("a started ${cls.simpleName}", timeoutMs) {
+            waitUntil("a started ${cls.simpleName}", timeoutMs, frames = false) {
                 next = app.nextStartedActivity
                 next?.component?.className == cls.name
             }

@@ -78,7 +78,7 @@ class OpenMatchDetailTest {
             @Suppress("DEPRECATION")
             val event = detail.extras!!.getParcelable<EventUiModel>("param_league_ui_model")!!
             assertEquals(shown.matchId to "阿森纳", event.eventId to event.homeTeamName)
-            bet.waitUntil { result != null }
+            bet.waitUntil(frames = false) { result != null }
             assertEquals(0, result!!.code)
         }
     }

@@ -52,6 +52,12 @@ class BettingScreens {
     val plain = ConcurrentHashMap<String, String>()
     /** The `data` every unanswered betting path gets with code 10000; null: a 404. */
     var otherwise: String? = null
+    /**
+     * False: the sport runtime's client is answered in the module's cipher too, which it can't read
+     * (as the sport pages' tests always had it: once the runtime reads the maintenance switch, the FB
+     * page's list gets an EventsAndMarketsExpandItem, for which its adapter has no layout).
+     */
+    var runtimeCipher = true
     val requests = CopyOnWriteArrayList<RecordedRequest>()
     private val controllers = CopyOnWriteArrayList<ActivityController<*>>()
 
@@ -111,7 +117,7 @@ class BettingScreens {
     /** Answers in the cipher the request came in: the sport runtime's client encrypts with its own IV. */
     private fun wrapped(plain: String, request: RecordedRequest): MockResponse {
         val sent = form(request)
-        val runtime = sent.isNotEmpty() && runCatching { AESUtil.getInstance().decryptDefault(sent) }.getOrNull()?.startsWith("{") != true
+        val runtime = runtimeCipher && sent.isNotEmpty() && runCatching { AESUtil.getInstance().decryptDefault(sent) }.getOrNull()?.startsWith("{") != true
         val body = if (runtime) RuntimeAES.getInstance().encrypt(plain) else AESUtil.getInstance().encryptDefault(plain)
         return MockResponse().setHeader("Content-Type", "application/json").setBody(Gson().toJson(mapOf("responseData" to body)))
     }
@@ -125,7 +131,7 @@ class BettingScreens {
     /** Navigates [postcard] as the app does (interceptors on ARouter's thread) and launches what it started. */
     fun open(postcard: Postcard): Activity {
         postcard.navigation(app)
-        waitUntil("${postcard.path} started") { shadowOf(app).peekNextStartedActivity() != null }
+        waitUntil("${postcard.path} started", frames = false) { shadowOf(app).peekNextStartedActivity() != null }
         return launchNext()
     }
 
@@ -142,12 +148,15 @@ class BettingScreens {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs frames of the main looper (its clock moves, as posted and delayed work needs) until [done] holds. */
-    fun waitUntil(what: String = "condition", done: () -> Boolean) {
+    /**
+     * Runs the main looper until [done] holds (answers come back on it): in [frames] (its clock moves,
+     * as posted layout passes and delayed work need), or without moving its clock.
+     */
+    fun waitUntil(what: String = "condition", frames: Boolean = true, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done()) {
             if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what; requests: ${paths()}")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            if (frames) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) else idle()
             Thread.sleep(10)
         }
         idle()

@@ -52,7 +52,7 @@ class CommonDialogTest {
                 it.findViewById<LoginItemLayout>(R.id.ll_pwd)!!.etCenter.setText("secret9")
                 it.findViewById<Button>(R.id.btn_login)!!.performClick()
             }
-            bet.waitUntil { ShadowDialog.getLatestDialog() is CommonAlertDialog && ShadowDialog.getLatestDialog().isShowing }
+            bet.waitUntil(frames = false) { ShadowDialog.getLatestDialog() is CommonAlertDialog && ShadowDialog.getLatestDialog().isShowing }
             val dialog = ShadowDialog.getLatestDialog()
             assertEquals(app.getString(R.string.account_frozen), dialog.findViewById<TextView>(R.id.tv_title)!!.text.toString())
             assertEquals("账号已冻结，请解冻后登录", dialog.findViewById<TextView>(R.id.tv_message)!!.text.toString())
@@ -60,7 +60,7 @@ class CommonDialogTest {
             assertEquals(app.getString(R.string.unfrozen_account), unfreeze.text.toString())
             unfreeze.performClick()
             assertFalse(dialog.isShowing)
-            bet.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+            bet.waitUntil(frames = false) { shadowOf(app).peekNextStartedActivity() != null }
             assertEquals(AccountThawingActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         }
     }

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 /** The customer service centre (/customerService/customerServiceCenter): its problem groups and a group's sub-problems. */
 @RunWith(AndroidJUnit4::class)
 class CustomerServiceTest {
-    private val screens = BettingScreens()
+    private val screens = BettingScreens().apply { runtimeCipher = false }
 
     @Before
     fun setUp() {

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 /** Discovery: game records (/mine/gameRecord) with a platform's detail; a promotion's detail page. */
 @RunWith(AndroidJUnit4::class)
 class DiscoveryTest {
-    private val screens = BettingScreens()
+    private val screens = BettingScreens().apply { runtimeCipher = false }
 
     @Before
     fun setUp() {

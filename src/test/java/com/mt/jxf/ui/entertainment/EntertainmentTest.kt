@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(AndroidJUnit4::class)
 class EntertainmentTest {
-    private val screens = BettingScreens()
+    private val screens = BettingScreens().apply { runtimeCipher = false }
 
     @Before
     fun setUp() {

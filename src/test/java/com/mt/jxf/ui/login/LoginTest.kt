@@ -62,12 +62,12 @@ class LoginTest {
                 assertTrue(button.isEnabled)
                 button.performClick()
             }
-            bet.waitUntil { TokenManager.isTokenAvailable }
+            bet.waitUntil(frames = false) { TokenManager.isTokenAvailable }
             val sent = bet.dataSent("/jxf/v3/login")
             assertEquals("player1", sent.getString("loginname"))
             assertEquals("secret1", sent.getString("password"))
             assertEquals("Player1", bet.dataSent("/jxf/v1/queryVerificationCodeWhether").getString("loginname"))
-            bet.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+            bet.waitUntil(frames = false) { shadowOf(app).peekNextStartedActivity() != null }
             assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         }
     }
@@ -83,7 +83,7 @@ class LoginTest {
             scenario.onActivity {
                 register = it.supportFragmentManager.findFragmentById(R.id.login_register_container_fl) as RegisterFragment
             }
-            bet.waitUntil { register!!.vm.registerType.value == 1 }
+            bet.waitUntil(frames = false) { register!!.vm.registerType.value == 1 }
             // the rows' checks are attached again 100 ms after the switch rebinds them
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             scenario.onActivity {
@@ -94,13 +94,13 @@ class LoginTest {
                 assertTrue(button.isEnabled)
                 button.performClick()
             }
-            bet.waitUntil { TokenManager.token == "tok-2" }
+            bet.waitUntil(frames = false) { TokenManager.token == "tok-2" }
             val sent = bet.dataSent("/jxf/v1/register")
             assertEquals("13800138000", sent.getString("phone"))
             assertEquals("abc123", sent.getString("password"))
             assertEquals("246810", sent.getString("sms"))
             assertEquals(2, sent.getInt("registerType"))
-            bet.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+            bet.waitUntil(frames = false) { shadowOf(app).peekNextStartedActivity() != null }
             assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         }
     }
@@ -125,7 +125,7 @@ class LoginTest {
             }
             var next: Button? = null
             scenario.onActivity { next = it.findViewById(R.id.btn_next) }
-            bet.waitUntil { next!!.isEnabled }
+            bet.waitUntil(frames = false) { next!!.isEnabled }
             next!!.performClick()
             val setPassword = nextStarted(SetLoginPasswordActivity::class.java)
             val sent = bet.dataSent("/jxf/v1/security/validateSmsCode")
@@ -141,9 +141,9 @@ class LoginTest {
                     done = it.findViewById(R.id.btn_next)
                     success = it.findViewById(R.id.success_layout)
                 }
-                bet.waitUntil { done!!.isEnabled }
+                bet.waitUntil(frames = false) { done!!.isEnabled }
                 done!!.performClick()
-                bet.waitUntil { success!!.visibility == View.VISIBLE }
+                bet.waitUntil(frames = false) { success!!.visibility == View.VISIBLE }
                 val reset = bet.dataSent("/jxf/v1/security/resetPassword")
                 assertEquals("player1", reset.getString("loginname"))
                 assertEquals("newpw1", reset.getString("newPassword"))
@@ -153,7 +153,7 @@ class LoginTest {
 
     /** The next screen the app started (ARouter starts it from its main-thread handler). */
     private fun nextStarted(type: Class<*>): android.content.Intent {
-        bet.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        bet.waitUntil(frames = false) { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component?.className) }
     }
 

@@ -53,7 +53,7 @@ class PasswordRecoveryTest {
     }
 
     private fun nextStarted(type: Class<*>): android.content.Intent {
-        bet.waitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        bet.waitUntil(frames = false) { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component?.className) }
     }
 
@@ -82,22 +82,22 @@ class PasswordRecoveryTest {
             }
             // the server's check is the digit code: its dialog shows the code image; four digits send the request
             val dialog = waitFor { activity!!.supportFragmentManager.findFragmentByTag("code") as? DigitalVerifyCodeDialog }
-            bet.waitUntil { bet.requested("/jxf/v2/getValidateCode") && dialog.view != null }
+            bet.waitUntil(frames = false) { bet.requested("/jxf/v2/getValidateCode") && dialog.view != null }
             dialog.requireView().findViewById<EditText>(R.id.et_code)!!.setText("4821")
-            bet.waitUntil { bet.requested("/jxf/v1/security/getPwdByEmail") }
+            bet.waitUntil(frames = false) { bet.requested("/jxf/v1/security/getPwdByEmail") }
             val ask = bet.dataSent("/jxf/v1/security/getPwdByEmail")
             assertEquals("player1", ask.getString("loginName"))
             assertEquals("p1@mail.example", ask.getString("email"))
             assertEquals("4821", ask.getString("validateCode"))
             val getCode = activity!!.findViewById<LoginItemLayout>(R.id.ll_verify_code)!!.tvGetCode
-            bet.waitUntil { !getCode.isEnabled }
+            bet.waitUntil(frames = false) { !getCode.isEnabled }
 
             var next: Button? = null
             scenario.onActivity {
                 it.findViewById<LoginItemLayout>(R.id.ll_verify_code)!!.etCenter.setText("246813")
                 next = it.findViewById(R.id.btn_next)
             }
-            bet.waitUntil { next!!.isEnabled }
+            bet.waitUntil(frames = false) { next!!.isEnabled }
             next!!.performClick()
             val setPassword = nextStarted(SetLoginPasswordActivity::class.java)
             val check = bet.dataSent("/jxf/v1/security/validateEmailCode")
@@ -113,9 +113,9 @@ class PasswordRecoveryTest {
                     done = it.findViewById(R.id.btn_next)
                     success = it.findViewById(R.id.success_layout)
                 }
-                bet.waitUntil { done!!.isEnabled }
+                bet.waitUntil(frames = false) { done!!.isEnabled }
                 done!!.performClick()
-                bet.waitUntil { success!!.visibility == View.VISIBLE }
+                bet.waitUntil(frames = false) { success!!.visibility == View.VISIBLE }
                 assertEquals("mailpw2", bet.dataSent("/jxf/v1/security/resetPassword").getString("newPassword"))
                 // the same button (past its double-tap guard) now goes back to log-in
                 Thread.sleep(600)
@@ -145,7 +145,7 @@ class PasswordRecoveryTest {
 
     private fun <T : Any> waitFor(get: () -> T?): T {
         var value: T? = null
-        bet.waitUntil { get().also { value = it } != null }
+        bet.waitUntil(frames = false) { get().also { value = it } != null }
         return value!!
     }
 }

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
  */
 @RunWith(AndroidJUnit4::class)
 class SportPagesTest {
-    private val screens = BettingScreens()
+    private val screens = BettingScreens().apply { runtimeCipher = false }
 
     private val record = """{"id":9001,"sid":1,"ty":2,"ms":5,"bt":1767225600000,"ne":0,"tms":12,
         "lg":{"id":10392,"na":"葡萄牙超级联赛","lurl":"https://img.example/77.png","hot":true,"rnm":"葡萄牙"},
@@ -52,7 +52,7 @@ class SportPagesTest {
         val activity = screens.open("/sport/sportActivity")
         val root = activity.window.decorView
 
-        screens.waitUntil("the FB page's live match") { screens.texts(root).containsAll(listOf("本菲卡", "波尔图")) }
+        screens.waitUntil("the FB page's live match", frames = false) { screens.texts(root).containsAll(listOf("本菲卡", "波尔图")) }
         assertTrue(screens.texts(root).toString(), screens.texts(root).contains("葡萄牙超级联赛"))
         assertTrue(screens.paths().containsAll(listOf("/v1/match/getList", "/v1/match/getOnSaleLeagues")))
     }

@@ -41,7 +41,7 @@ class BindEmailAndPhoneTest {
         screen.view<LoginItemLayout>(R.id.ll_account).etCenter.setText(account)
         screen.view<LoginItemLayout>(R.id.ll_verify_code).tvGetCode.performClick()
         val dialog = (screen as AppCompatActivity).supportFragmentManager
-        screens.waitUntil("picture code dialog") { dialog.findFragmentByTag("code")?.view != null }
+        screens.waitUntil("picture code dialog", frames = false) { dialog.findFragmentByTag("code")?.view != null }
         val code = dialog.findFragmentByTag("code") as DigitalVerifyCodeDialog
         screens.dataSent("/jxf/v2/getValidateCode")
         code.requireView().findViewById<EditText>(R.id.et_code)!!.setText("K7P2")
@@ -54,16 +54,16 @@ class BindEmailAndPhoneTest {
         val sms = screens.dataSent("/jxf/v3/getSmsCode")
         assertEquals("13900139000", sms.getString("phone"))
         assertEquals("K7P2", sms.getString("validateCode"))
-        screens.waitUntil("code sent toast") { screens.toast() == screen.getString(R.string.sms_verification_code_sent_your_phone_please_check) }
+        screens.waitUntil("code sent toast", frames = false) { screens.toast() == screen.getString(R.string.sms_verification_code_sent_your_phone_please_check) }
 
         screen.view<LoginItemLayout>(R.id.ll_verify_code).etCenter.setText("123456")
         val next = screen.view<TextView>(R.id.btn_next)
-        screens.waitUntil("submit enabled") { next.isEnabled }
+        screens.waitUntil("submit enabled", frames = false) { next.isEnabled }
         next.performClick()
         val bind = screens.dataSent("/jxf/v1/verificationPhone")
         assertEquals("13900139000", bind.getString("phone"))
         assertEquals("123456", bind.getString("sms"))
-        screens.waitUntil("screen closed") { screen.isFinishing }
+        screens.waitUntil("screen closed", frames = false) { screen.isFinishing }
         assertEquals(screen.getString(R.string.bind_phone_success), screens.toast())
     }
 
@@ -75,16 +75,16 @@ class BindEmailAndPhoneTest {
         val mail = screens.dataSent("/jxf/v1/sendSmsByEmails")
         assertEquals("lucky@mail.example", mail.getString("email"))
         assertEquals("K7P2", mail.getString("validateCode"))
-        screens.waitUntil("code sent toast") { screens.toast() == screen.getString(R.string.sms_verification_code_sent_your_email_please_check) }
+        screens.waitUntil("code sent toast", frames = false) { screens.toast() == screen.getString(R.string.sms_verification_code_sent_your_email_please_check) }
 
         screen.view<LoginItemLayout>(R.id.ll_verify_code).etCenter.setText("654321")
         val next = screen.view<TextView>(R.id.btn_next)
-        screens.waitUntil("submit enabled") { next.isEnabled }
+        screens.waitUntil("submit enabled", frames = false) { next.isEnabled }
         next.performClick()
         val bind = screens.dataSent("/jxf/v3/updateUserInfo")
         assertEquals("lucky@mail.example", bind.getString("email"))
         assertEquals("654321", bind.getString("emailCode"))
-        screens.waitUntil("screen closed") { screen.isFinishing }
+        screens.waitUntil("screen closed", frames = false) { screen.isFinishing }
     }
 
     @Test
@@ -94,13 +94,13 @@ class BindEmailAndPhoneTest {
         val getCode = email.view<LoginItemLayout>(R.id.ll_verify_code).tvGetCode
         val idle = getCode.text.toString()
         requestCode(email, "lucky@mail")
-        screens.waitUntil("refusal shown") { screens.toast() == "邮箱格式不正确" }
+        screens.waitUntil("refusal shown", frames = false) { screens.toast() == "邮箱格式不正确" }
         assertEquals(idle, getCode.text.toString())
 
         screens.answer("/jxf/v3/getSmsCode", "null", code = "31002", message = "手机号格式不正确")
         val phone = open(1)
         requestCode(phone, "1390")
-        screens.waitUntil("refusal shown") { screens.toast() == "手机号格式不正确" }
+        screens.waitUntil("refusal shown", frames = false) { screens.toast() == "手机号格式不正确" }
         assertFalse(phone.view<TextView>(R.id.btn_next).isEnabled)
     }
 }

@@ -68,11 +68,11 @@ class CashflowTest {
         screens.answer("/common/pay/submitThirdV4", """{"type":"yhzz","data":{}}""")
         val activity = (screens.open("/mine/cashflowMain") { withInt("type", 1) } as FragmentActivity)
         var deposit: DepositFragment? = null
-        screens.waitUntil("deposit page") { deposit = activity.find(); deposit != null }
+        screens.waitUntil("deposit page", frames = false) { deposit = activity.find(); deposit != null }
         val page = deposit!!.requireView()
         val tabs = page.findViewById<TabLayout>(R.id.tab)!!
         val name = page.findViewById<TextView>(R.id.deposit_name_tv)!!
-        screens.waitUntil("currency tabs") { tabs.tabCount == 2 }
+        screens.waitUntil("currency tabs", frames = false) { tabs.tabCount == 2 }
         assertEquals("USDT-TRC20", name.text.toString())
 
         tabs.getTabAt(1)!!.select()
@@ -80,7 +80,7 @@ class CashflowTest {
         assertEquals("online bank", name.text.toString())
         page.findViewById<View>(R.id.ctl_select)!!.performClick()
         var choose: ChooseDepositCardDialog? = null
-        screens.waitUntil("channel dialog") { choose = activity.find(); choose != null }
+        screens.waitUntil("channel dialog", frames = false) { choose = activity.find(); choose != null }
         val channels = choose!!.requireView().findViewById<RecyclerView>(R.id.choose_withdrawal_bank_card_rv)!!
         assertEquals(3, channels.adapter!!.itemCount)
         channels.row(2).performClick()
@@ -91,13 +91,13 @@ class CashflowTest {
         page.findViewById<EditText>(R.id.deposit_amount_et)!!.setText("200")
         page.findViewById<View>(R.id.deposit_btn)!!.performClick()
         var tip: CommonTipDialog? = null
-        screens.waitUntil("payer-name tip") { tip = activity.find(); tip != null }
+        screens.waitUntil("payer-name tip", frames = false) { tip = activity.find(); tip != null }
         tip!!.requireView().findViewById<View>(R.id.tv_right)!!.performClick()
         val order = screens.dataSent("/common/pay/submitThirdV4")
         assertEquals("8", order.getString("payWay"))
         assertEquals("200", order.getString("amount"))
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        screens.waitUntil("order progress") { app.peekNextStartedActivity() != null }
+        screens.waitUntil("order progress", frames = false) { app.peekNextStartedActivity() != null }
         val progress = app.nextStartedActivity
         assertEquals(DepositProgressActivity::class.java.name, progress.component!!.className)
         assertEquals("200", progress.getStringExtra("amount"))
@@ -113,9 +113,9 @@ class CashflowTest {
         screens.answer("/jxf/gameTransfer/getGamePlatBalance", "\"50.00\"")
         val activity = (screens.open("/mine/cashflowMain") { withInt("type", 2) } as FragmentActivity)
         var transfer: TransferFragment? = null
-        screens.waitUntil("transfer page") { transfer = activity.find(); transfer != null }
+        screens.waitUntil("transfer page", frames = false) { transfer = activity.find(); transfer != null }
         val page = transfer!!.requireView()
-        screens.waitUntil("balances") { page.findViewById<TextView>(R.id.tvMainAccountBalance)!!.text.toString() == "120.50" }
+        screens.waitUntil("balances", frames = false) { page.findViewById<TextView>(R.id.tvMainAccountBalance)!!.text.toString() == "120.50" }
         assertEquals("100.50", page.findViewById<TextView>(R.id.tvValidBalance)!!.text.toString())
 
         screens.dataSent("/jxf/v5/getTransferPlatInfo")
@@ -123,10 +123,10 @@ class CashflowTest {
         screens.idle()
         page.findViewById<View>(R.id.tvFromAccount)!!.performClick()
         var select: SelectTransferPlatformsDialog? = null
-        screens.waitUntil("platform dialog, toast: ${screens.toast()}") { select = activity.find(); select != null }
+        screens.waitUntil("platform dialog, toast: ${screens.toast()}", frames = false) { select = activity.find(); select != null }
         val platforms = select!!.requireView().findViewById<RecyclerView>(R.id.rv_platform)!!
         assertEquals(5, platforms.adapter!!.itemCount)
-        screens.waitUntil("pending balance fetched") { runCatching { screens.dataSent("/jxf/gameTransfer/getGamePlatBalance") }.isSuccess }
+        screens.waitUntil("pending balance fetched", frames = false) { runCatching { screens.dataSent("/jxf/gameTransfer/getGamePlatBalance") }.isSuccess }
         Thread.sleep(300) // the balances' answers handled on the main looper
         screens.idle()
         platforms.row(1).performClick()
@@ -142,7 +142,7 @@ class CashflowTest {
         val button = page.findViewById<View>(R.id.btnTransfer)!!
         amount.setText("500")
         button.performClick()
-        screens.waitUntil("over-balance refused") { screens.toast() == activity.getString(R.string.from_account_balance_not_enough) }
+        screens.waitUntil("over-balance refused", frames = false) { screens.toast() == activity.getString(R.string.from_account_balance_not_enough) }
         amount.setText("30")
         Thread.sleep(600) // the button's debounce
         button.performClick()
@@ -150,7 +150,7 @@ class CashflowTest {
         assertEquals("self", sent.getString("from"))
         assertEquals("ag", sent.getString("to"))
         assertEquals("30", sent.getString("money"))
-        screens.waitUntil("transfer done") { activity.supportFragmentManager.findFragmentByTag("transferSuccessful") != null ||
+        screens.waitUntil("transfer done", frames = false) { activity.supportFragmentManager.findFragmentByTag("transferSuccessful") != null ||
             all(activity.supportFragmentManager).any { it.tag == "transferSuccessful" } }
     }
 
@@ -163,15 +163,15 @@ class CashflowTest {
         screens.answer("/jxf/v3/submittk", "{}")
         val activity = (screens.open("/mine/cashflowMain") { withInt("type", 0) } as FragmentActivity)
         var withdraw: WithdrawalFragment? = null
-        screens.waitUntil("withdraw page") { withdraw = activity.find(); withdraw != null }
+        screens.waitUntil("withdraw page", frames = false) { withdraw = activity.find(); withdraw != null }
         val page = withdraw!!.requireView()
         val amount = page.findViewById<EditText>(R.id.cetInputAmount)!!
-        screens.waitUntil("bound card selected") { amount.isEnabled && page.findViewById<TextView>(R.id.tvMainAccountBalance)!!.text.isNotEmpty() }
+        screens.waitUntil("bound card selected", frames = false) { amount.isEnabled && page.findViewById<TextView>(R.id.tvMainAccountBalance)!!.text.isNotEmpty() }
         amount.setText("200")
         screens.idle()
         page.findViewById<View>(R.id.btnWithdraw)!!.performClick()
         var pwd: UnifiedWithdrawalPwdDialog? = null
-        screens.waitUntil("withdrawal password dialog") { pwd = activity.find(); pwd != null }
+        screens.waitUntil("withdrawal password dialog", frames = false) { pwd = activity.find(); pwd != null }
         pwd!!.requireView().findViewById<EditText>(R.id.etWithdrawalPwd)!!.setText("193572")
         pwd!!.requireView().findViewById<View>(R.id.btnConfirm)!!.performClick()
         val sent = screens.dataSent("/jxf/v3/submittk")
@@ -179,7 +179,7 @@ class CashflowTest {
         assertEquals("200", sent.getString("amount"))
         assertEquals("193572", sent.getString("answer"))
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        screens.waitUntil("withdrawal progress") { app.peekNextStartedActivity() != null }
+        screens.waitUntil("withdrawal progress", frames = false) { app.peekNextStartedActivity() != null }
         assertEquals(WithdrawalProgressActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 }

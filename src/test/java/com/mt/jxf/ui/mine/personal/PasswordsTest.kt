@@ -34,18 +34,18 @@ class PasswordsTest {
         val submit = screen.view<TextView>(R.id.btn_submit)
         screen.view<EditText>(R.id.et_old_password).setText("old123")
         screen.view<EditText>(R.id.et_new_password).setText("123456")
-        screens.waitUntil("digits-only password flagged") { screen.view<View>(R.id.new_error_tip).visibility == View.VISIBLE }
+        screens.waitUntil("digits-only password flagged", frames = false) { screen.view<View>(R.id.new_error_tip).visibility == View.VISIBLE }
         assertEquals(false, submit.isEnabled)
         assertEquals(View.GONE, screen.view<View>(R.id.success_layout).visibility)
 
         screen.view<EditText>(R.id.et_new_password).setText("new456")
         screen.view<EditText>(R.id.et_confirm_password).setText("new456")
-        screens.waitUntil("submit enabled") { submit.isEnabled }
+        screens.waitUntil("submit enabled", frames = false) { submit.isEnabled }
         submit.performClick()
         val sent = screens.dataSent("/jxf/v1/changePasswordV4")
         assertEquals("old123", sent.getString("originalPassword"))
         assertEquals("new456", sent.getString("newPassword"))
-        screens.waitUntil("success shown") { screen.view<View>(R.id.success_layout).visibility == View.VISIBLE }
+        screens.waitUntil("success shown", frames = false) { screen.view<View>(R.id.success_layout).visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.view<View>(R.id.ll_password_container).visibility)
     }
 
@@ -66,10 +66,10 @@ class PasswordsTest {
         val two = screens.launchNext() as WithdrawPasswordTwoActivity
         two.type("193572")
         val next = two.view<TextView>(R.id.btn_next)
-        screens.waitUntil("submit enabled") { next.isEnabled }
+        screens.waitUntil("submit enabled", frames = false) { next.isEnabled }
         next.performClick()
         assertEquals("193572", screens.dataSent("/jxf/v1/setPayPassword").getString("newPassword"))
-        screens.waitUntil("set") { two.isFinishing }
+        screens.waitUntil("set", frames = false) { two.isFinishing }
         assertEquals(two.getString(R.string.set_success), screens.toast())
     }
 }

@@ -36,7 +36,7 @@ class PersonalDataTest {
     fun showsTheUserFieldsFromTheServer() {
         val activity = screens.open("/mine/personalDataActivity") as PersonalDataActivity
 
-        screens.waitUntil("user info shown") { activity.view<TextView>(R.id.tv_user_name).text == "lucky01" }
+        screens.waitUntil("user info shown", frames = false) { activity.view<TextView>(R.id.tv_user_name).text == "lucky01" }
         assertEquals("张*", activity.view<TextView>(R.id.tvRealName).text.toString())
         assertEquals("Lucky7", activity.view<TextView>(R.id.tv_nick_name).text.toString())
         assertEquals("1990-05-03", activity.view<TextView>(R.id.tvBirthday).text.toString())
@@ -48,14 +48,14 @@ class PersonalDataTest {
     fun realNameAndNicknameAreSaved() {
         screens.answer("/jxf/v4/getUserInfo", user.replace("\"accountName\":\"张三\"", "\"accountName\":null"))
         val personal = screens.open("/mine/personalDataActivity") as PersonalDataActivity
-        screens.waitUntil("user info shown") { personal.view<TextView>(R.id.tv_user_name).text == "lucky01" }
+        screens.waitUntil("user info shown", frames = false) { personal.view<TextView>(R.id.tv_user_name).text == "lucky01" }
 
         personal.view<android.view.View>(R.id.realNameLayout).performClick()
         val realName = screens.launchNext() as RealNameActivity
         realName.view<EditText>(R.id.et_real_name).setText("李四")
         realName.view<TextView>(R.id.tv_toolbar_right).performClick()
         assertEquals("李四", screens.dataSent("/jxf/v3/updateUserInfo").getString("accountName"))
-        screens.waitUntil("real name screen closed") { realName.isFinishing }
+        screens.waitUntil("real name screen closed", frames = false) { realName.isFinishing }
 
         personal.view<android.view.View>(R.id.nick_name_layout).performClick()
         val nick = screens.launchNext() as RealNameActivity
@@ -63,8 +63,8 @@ class PersonalDataTest {
         assertEquals("Lucky7", field.text.toString())
         field.setText("Lucky8")
         nick.view<TextView>(R.id.tv_toolbar_right).performClick()
-        screens.waitUntil("nickname sent") { runCatching { screens.dataSent("/jxf/v3/updateUserInfo").getString("aliasName") == "Lucky8" }.getOrDefault(false) }
-        screens.waitUntil("nickname screen closed") { nick.isFinishing }
+        screens.waitUntil("nickname sent", frames = false) { runCatching { screens.dataSent("/jxf/v3/updateUserInfo").getString("aliasName") == "Lucky8" }.getOrDefault(false) }
+        screens.waitUntil("nickname screen closed", frames = false) { nick.isFinishing }
     }
 
     @Test
@@ -72,19 +72,19 @@ class PersonalDataTest {
         screens.answer("/jxf/v1/queryHeadPictureList", """[{"name":"a","url":"https://img.example/a.png"},{"name":"b","url":"https://img.example/b.png"}]""")
         screens.answer("/jxf/v1/updateHeadPicture", "[]")
         val personal = screens.open("/mine/personalDataActivity") as PersonalDataActivity
-        screens.waitUntil("user info shown") { personal.view<TextView>(R.id.tv_user_name).text == "lucky01" }
+        screens.waitUntil("user info shown", frames = false) { personal.view<TextView>(R.id.tv_user_name).text == "lucky01" }
 
         personal.view<android.view.View>(R.id.iv_avatar).performClick()
         val pictures = screens.launchNext() as ProfilePictureActivity
         val list = pictures.view<androidx.recyclerview.widget.RecyclerView>(R.id.list)
-        screens.waitUntil("pictures listed") { list.adapter?.itemCount == 2 && list.childCount == 2 }
+        screens.waitUntil("pictures listed", frames = false) { list.adapter?.itemCount == 2 && list.childCount == 2 }
         list.getChildAt(1)!!.findViewById<android.view.View>(R.id.iv_avatar)!!.performClick()
         screens.idle()
         pictures.view<TextView>(R.id.btn_next).performClick()
 
         assertEquals("https://img.example/b.png", screens.dataSent("/jxf/v1/updateHeadPicture").getString("headPicture"))
         val next = pictures.view<TextView>(R.id.btn_next)
-        screens.waitUntil("picture saved") { !next.isEnabled }
+        screens.waitUntil("picture saved", frames = false) { !next.isEnabled }
         assertEquals(pictures.getString(R.string.seted), next.text.toString())
     }
 }

@@ -36,7 +36,7 @@ class ShippingAddressesTest {
     private fun manage(): AppCompatActivity {
         val screen = screens.open("/mine/editShippingAddress") as AppCompatActivity
         val list = screen.view<RecyclerView>(R.id.recyclerView)
-        screens.waitUntil("addresses listed") { list.adapter?.itemCount == 1 }
+        screens.waitUntil("addresses listed", frames = false) { list.adapter?.itemCount == 1 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         return screen
     }
@@ -53,7 +53,7 @@ class ShippingAddressesTest {
         add.view<EditText>(R.id.phone).setText("13900139000")
         add.view<EditText>(R.id.details_address).setText("天河路2号")
         add.view<View>(R.id.tvAddAdress).performClick()
-        screens.waitUntil("area picker") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        screens.waitUntil("area picker", frames = false) { ShadowDialog.getLatestDialog()?.isShowing == true }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.choose_area_finish_tv)!!.performClick()
         assertEquals("广东省 广州市 天河区", add.view<TextView>(R.id.tvAddAdress).text.toString())
         add.view<View>(R.id.tv_toolbar_right).performClick()
@@ -65,7 +65,7 @@ class ShippingAddressesTest {
         assertEquals("广东省", sent.getString("province"))
         assertEquals("天河路2号", sent.getString("address"))
         assertEquals("0", sent.getString("flag"))
-        screens.waitUntil("saved") { add.isFinishing }
+        screens.waitUntil("saved", frames = false) { add.isFinishing }
     }
 
     @Test
@@ -82,7 +82,7 @@ class ShippingAddressesTest {
         assertEquals("建国路9号", sent.getString("address"))
         assertEquals("北京市 北京市 朝阳区", sent.getString("area"))
         assertEquals("1", sent.getString("flag"))
-        screens.waitUntil("saved") { edit.isFinishing }
+        screens.waitUntil("saved", frames = false) { edit.isFinishing }
 
         screen.view<RecyclerView>(R.id.recyclerView).getChildAt(0).findViewById<View>(R.id.iv_edit)!!.performClick()
         val again = screens.launchNext() as AppCompatActivity
@@ -91,7 +91,7 @@ class ShippingAddressesTest {
         (again.supportFragmentManager.findFragmentByTag("CommonAlertDialog") as DialogFragment)
             .requireView().findViewById<View>(R.id.btn_right)!!.performClick()
         assertEquals("a1", screens.dataSent("/jxf/v1/deleteUserAddress").getString("id"))
-        screens.waitUntil("deleted") { again.isFinishing }
+        screens.waitUntil("deleted", frames = false) { again.isFinishing }
         assertEquals(again.getString(R.string.delete_address_success), screens.toast())
     }
 }

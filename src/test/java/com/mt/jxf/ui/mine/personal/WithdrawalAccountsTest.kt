@@ -53,7 +53,7 @@ class WithdrawalAccountsTest {
 
     private fun list(): AppCompatActivity {
         val screen = screens.open("/mine/bindBankCard") as AppCompatActivity
-        screens.waitUntil("accounts listed") { screen.view<RecyclerView>(R.id.bank_card_list_rv).childCount == 2 }
+        screens.waitUntil("accounts listed", frames = false) { screen.view<RecyclerView>(R.id.bank_card_list_rv).childCount == 2 }
         return screen
     }
 
@@ -83,7 +83,7 @@ class WithdrawalAccountsTest {
         val sent = screens.dataSent("/jxf/v2/unbind")
         assertEquals("b1", sent.getString("bankno"))
         assertEquals("secret1", sent.getString("password"))
-        screens.waitUntil("unbound") { unbind.isFinishing }
+        screens.waitUntil("unbound", frames = false) { unbind.isFinishing }
         assertEquals(unbind.getString(R.string.unbind_success), screens.toast())
     }
 
@@ -108,14 +108,14 @@ class WithdrawalAccountsTest {
         add.keyboardUpAndDown()
         assertEquals("6225880012345678", screens.dataSent("/jxf/v1/getBankInfo").getString("bankno"))
         val next = add.view<TextView>(R.id.btn_next)
-        screens.waitUntil("bank identified") { next.isEnabled }
+        screens.waitUntil("bank identified", frames = false) { next.isEnabled }
         next.performClick()
         val bind = screens.dataSent("/jxf/v1/bindUserBank")
         assertEquals("张三", bind.getString("realName"))
         assertEquals("6225880012345678", bind.getString("bankno"))
         assertEquals("招商银行", bind.getString("bankname"))
         assertEquals(1, bind.getInt("withdrawType"))
-        screens.waitUntil("added") { add.isFinishing }
+        screens.waitUntil("added", frames = false) { add.isFinishing }
     }
 
     @Test
@@ -127,14 +127,14 @@ class WithdrawalAccountsTest {
         usdt.view<EditText>(R.id.etWalletAddress).setText("TNewAddr9876543210")
         val code = usdt.view<LoginItemLayout>(R.id.ll_verify_code)
         code.tvGetCode.performClick()
-        screens.waitUntil("picture code dialog") { usdt.supportFragmentManager.findFragmentByTag("code")?.view != null }
+        screens.waitUntil("picture code dialog", frames = false) { usdt.supportFragmentManager.findFragmentByTag("code")?.view != null }
         screens.dataSent("/jxf/v2/getValidateCode")
         (usdt.supportFragmentManager.findFragmentByTag("code") as DigitalVerifyCodeDialog)
             .requireView().findViewById<EditText>(R.id.et_code)!!.setText("K7P2")
         assertEquals("13800138000", screens.dataSent("/jxf/v3/getSmsCode").getString("phone"))
         code.etCenter.setText("246810")
         val next = usdt.view<TextView>(R.id.btn_next)
-        screens.waitUntil("confirm enabled") { next.isEnabled }
+        screens.waitUntil("confirm enabled", frames = false) { next.isEnabled }
         next.performClick()
         screens.idle()
         (usdt.supportFragmentManager.findFragmentByTag("CommonAlertDialog") as DialogFragment)
@@ -144,7 +144,7 @@ class WithdrawalAccountsTest {
         assertEquals("TNewAddr9876543210", bind.getString("bankno"))
         assertEquals(3, bind.getInt("withdrawType"))
         assertEquals(usdt.getString(R.string.trc20), bind.getString("withdrawProtocol"))
-        screens.waitUntil("added") { usdt.isFinishing }
+        screens.waitUntil("added", frames = false) { usdt.isFinishing }
     }
 
     @Test
@@ -161,7 +161,7 @@ class WithdrawalAccountsTest {
 
         // the QR code: a photo taken with the camera app, which writes it where the screen asked
         alipay.view<View>(R.id.add_alipay_scan_img).performClick()
-        screens.waitUntil("picture source dialog") { alipay.supportFragmentManager.findFragmentByTag("chooseImage")?.view != null }
+        screens.waitUntil("picture source dialog", frames = false) { alipay.supportFragmentManager.findFragmentByTag("chooseImage")?.view != null }
         alipay.supportFragmentManager.findFragmentByTag("chooseImage")!!.requireView()
             .findViewById<View>(R.id.picture_choose_take_phone_tv)!!.performClick()
         val camera = shadowOf(alipay).nextStartedActivityForResult
@@ -173,7 +173,7 @@ class WithdrawalAccountsTest {
         }
         shadowOf(alipay).receiveResult(camera.intent, Activity.RESULT_OK, Intent())
         assertTrue(screens.dataSent("/jxf/v1/uploadAlipayQrCode").toString().length > 100)
-        screens.waitUntil("upload refused") { screens.toast() == "账户不存在" }
+        screens.waitUntil("upload refused", frames = false) { screens.toast() == "账户不存在" }
 
         alipay.view<EditText>(R.id.et_alipay_account).setText("13912345678")
         alipay.view<EditText>(R.id.et_confirm).setText("13912345678")
@@ -183,7 +183,7 @@ class WithdrawalAccountsTest {
         val code = alipay.view<LoginItemLayout>(R.id.ll_verify_code)
         code.etCenter.setText("135790")
         val next = alipay.view<TextView>(R.id.btn_next)
-        screens.waitUntil("confirm enabled") { next.isEnabled }
+        screens.waitUntil("confirm enabled", frames = false) { next.isEnabled }
         assertFalse(alipay.isFinishing)
         next.performClick()
         screens.idle()
@@ -195,6 +195,6 @@ class WithdrawalAccountsTest {
         assertEquals(2, bind.getInt("withdrawType"))
         assertEquals("135790", bind.getString("smsCode"))
         assertTrue(bind.getString("files").length > 100)
-        screens.waitUntil("added") { alipay.isFinishing }
+        screens.waitUntil("added", frames = false) { alipay.isFinishing }
     }
 }
