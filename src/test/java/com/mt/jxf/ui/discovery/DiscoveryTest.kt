@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
-import com.mt.jxf.ui.sport.BettingScreens
+import com.mt.jxf.testing.BettingScreens
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 /** Discovery: game records (/mine/gameRecord) with a platform's detail; a promotion's detail page. */
 @RunWith(AndroidJUnit4::class)
 class DiscoveryTest {
-    private val screens = BettingScreens()
+    private val screens = BettingScreens().apply { runtimeCipher = false }
 
     @Before
     fun setUp() {
@@ -37,19 +37,19 @@ class DiscoveryTest {
         // the records tab after the two sport platforms' bet slips
         val records = screens.fragments(activity).filterIsInstance<GameRecordFragment>().single()
         records.binding.vp.setCurrentItem(2, false)
-        screens.frames("the platforms' records") { screens.texts(records.requireView()).contains("AG真人") }
+        screens.waitUntil("the platforms' records") { screens.texts(records.requireView()).contains("AG真人") }
 
         screens.views(records.requireView()).first { it.id == R.id.item_container }.performClick()
         val detail = screens.launch(shadowOf(screens.app).nextStartedActivity)
         // the detail is the tapped platform's: its name as title, its totals, its bets asked for
-        screens.frames("the platform's bets") { screens.paths().contains("/jxf/v2/record/getBetDetailsRecord") }
+        screens.waitUntil("the platform's bets") { screens.paths().contains("/jxf/v2/record/getBetDetailsRecord") }
         assertTrue(screens.texts(detail.window.decorView).contains("AG真人"))
-        assertEquals("AGIN", JSONObject(screens.sent("/jxf/v2/record/getBetDetailsRecord")).getJSONObject("data").getString("platformType"))
+        assertEquals("AGIN", screens.dataSent("/jxf/v2/record/getBetDetailsRecord").getString("platformType"))
     }
 
     @Test
     fun promotionDetail_showsThePromotionsPageByItsId() {
-        val activity = screens.open("/promotion/promotionDetail") { it.withInt("id", 42) }
+        val activity = screens.open("/promotion/promotionDetail") { withInt("id", 42) }
         screens.idle()
         val web = screens.views(activity.window.decorView).filterIsInstance<com.mt.jxf.ui.widget.CommonWebView>().single()
         assertEquals(com.mt.jxf.core.net.local.GlobalCache.getInstance().discountH5OnlineUrl + "42", shadowOf(web).lastLoadedUrl)
@@ -64,7 +64,7 @@ class DiscoveryTest {
         val mine = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.mine.MineFragment>().single()
         mine.binding.shareLayout.performClick()
         var share: com.mt.jxf.ui.discovery.shareapp.ShareAppFragment? = null
-        screens.frames("the share sheet's link") {
+        screens.waitUntil("the share sheet's link") {
             share = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.discovery.shareapp.ShareAppFragment>().firstOrNull()
             share?.presenter?.getAppDownloadUrl() != null
         }
@@ -83,10 +83,10 @@ class DiscoveryTest {
             "gamePlatform":{"真人":[{"code":"AGIN","name":"AG真人"}]}}}"""
         val activity = screens.open("/promoCenter/dailyCheckIn") as FragmentActivity
         val checkIn = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.discovery.promocenter.checkin.main.DailyCheckInFragment>().single()
-        screens.frames("the check-in balance") { checkIn.binding!!.tvAmount.text.contains("50") }
+        screens.waitUntil("the check-in balance") { checkIn.binding!!.tvAmount.text.contains("50") }
         checkIn.binding!!.tvGoToTransform.performClick()
         var picker: com.mt.jxf.ui.discovery.promocenter.checkin.dialog.CheckInCoinTransformChoosePlatformDialog? = null
-        screens.frames("the platform picker") {
+        screens.waitUntil("the platform picker") {
             picker = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.discovery.promocenter.checkin.dialog.CheckInCoinTransformChoosePlatformDialog>().firstOrNull()
             picker?.view != null
         }
@@ -107,7 +107,7 @@ class DiscoveryTest {
 
     private inline fun <reified T : androidx.fragment.app.Fragment> shown(activity: FragmentActivity, what: String): T {
         var found: T? = null
-        screens.frames(what) { found = screens.fragments(activity).filterIsInstance<T>().firstOrNull { it.view != null }; found != null }
+        screens.waitUntil(what) { found = screens.fragments(activity).filterIsInstance<T>().firstOrNull { it.view != null }; found != null }
         return found!!
     }
 
@@ -117,11 +117,11 @@ class DiscoveryTest {
         screens.answers["jxf/v1/everyday/commitIntegralExchange"] = """{"code":"10000","message":"ok"}"""
         val activity = fromPromoCentre(R.id.rv_promo_coin_exchange)
         val page = shown<com.mt.jxf.ui.discovery.promocenter.coinexchange.CoinExchangeFragment>(activity, "the coin exchange")
-        screens.frames("the server's coin balance") { page.balanceView.text.toString() == "1,234" }
+        screens.waitUntil("the server's coin balance") { page.balanceView.text.toString() == "1,234" }
         page.amountInput.setText("50")
         page.exchangeButton.performClick()
         val result = shown<com.mt.jxf.ui.common.dialog.CoinExchangeSuccessDialog>(activity, "the exchange result")
-        assertEquals("50", JSONObject(screens.sent("/jxf/v1/everyday/commitIntegralExchange")).getJSONObject("data").getString("remit"))
+        assertEquals("50", screens.dataSent("/jxf/v1/everyday/commitIntegralExchange").getString("remit"))
         // 50 coins at 10 points each: ¥50 credited, 500 points spent, 734 left
         assertTrue(screens.texts(result.requireView()).contains(activity.getString(R.string.rmb_symbol) + "50"))
         assertEquals("734", page.balanceView.text.toString())
@@ -138,16 +138,16 @@ class DiscoveryTest {
         val page = shown<com.mt.jxf.ui.discovery.promocenter.depositdiscount.main.SelfDepositDiscountFragment>(activity, "the deposit discount")
         // the platform picker reads the answer the page keeps (it has no view of its own)
         val loaded = page.javaClass.getDeclaredField("initResponse").apply { isAccessible = true }
-        screens.frames("the server's discounts") { loaded.get(page) != null }
+        screens.waitUntil("the server's discounts") { loaded.get(page) != null }
         page.platformTv!!.performClick()
         val platforms = shown<com.mt.jxf.ui.discovery.promocenter.depositdiscount.dialog.DepositDiscountChoosePlatformDialog>(activity, "the platform picker")
-        screens.frames("the platform's cell") { platforms.recyclerView!!.childCount > 0 }
+        screens.waitUntil("the platform's cell") { platforms.recyclerView!!.childCount > 0 }
         platforms.recyclerView!!.getChildAt(0).performClick()
         platforms.confirmButton!!.performClick()
         screens.idle()
         page.discountTv!!.performClick()
         val discounts = shown<com.mt.jxf.ui.discovery.promocenter.depositdiscount.dialog.DepositDiscountSelectDialog>(activity, "the discounts")
-        screens.frames("the discount rows") { discounts.recyclerView!!.childCount > 0 }
+        screens.waitUntil("the discount rows") { discounts.recyclerView!!.childCount > 0 }
         // only the chosen platform's discount, with its bet multiple
         val rows = screens.texts(discounts.recyclerView!!)
         assertTrue(rows.contains("首存送100%") && rows.contains("10" + activity.getString(R.string.multiple_running_water)))
@@ -156,7 +156,7 @@ class DiscoveryTest {
         page.amountEt!!.setText("100")
         page.useDiscountBtn!!.performClick()
         val claimed = shown<com.mt.jxf.ui.common.dialog.CouponClaimDialog>(activity, "the claim's result")
-        val sent = JSONObject(screens.sent("/jxf/v1/self/saveDepositV2")).getJSONObject("data")
+        val sent = screens.dataSent("/jxf/v1/self/saveDepositV2")
         assertEquals(listOf("7", "FB", "T1", "100"), listOf("id", "platform", "youhuiType", "remit").map { sent.getString(it) })
         assertTrue(screens.texts(claimed.requireView()).containsAll(listOf(activity.getString(R.string.received_successfully), "100")))
     }
@@ -171,7 +171,7 @@ class DiscoveryTest {
         val activity = fromPromoCentre(R.id.rl_promo_rebate)
         val page = shown<com.mt.jxf.ui.discovery.promocenter.selfrebate.main.SelfRebateFragment>(activity, "the self rebate")
         val list = page.binding!!.waterRv
-        screens.frames("the rebate rows") { list.childCount == 2 }
+        screens.waitUntil("the rebate rows") { list.childCount == 2 }
         val rows = screens.texts(list)
         assertTrue(rows.containsAll(listOf("FB体育", "10.5", "AG真人", "5.0")))
         page.binding!!.waterOneKeyReceiveTv.performClick()
@@ -179,6 +179,6 @@ class DiscoveryTest {
         assertTrue(screens.paths().contains("/jxf/v1/self/excOneKeyXima"))
         assertTrue(screens.texts(result.requireView()).any { it.contains("FB") && it.contains("AGIN") && it.contains("领取成功") })
         // both platforms' rows now read received
-        screens.frames("the rows marked received") { screens.texts(list).count { it == activity.getString(R.string.has_get) } == 2 }
+        screens.waitUntil("the rows marked received") { screens.texts(list).count { it == activity.getString(R.string.has_get) } == 2 }
     }
 }

@@ -10,18 +10,17 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.entertainment.ag.LivePlatformFragment
 import com.mt.jxf.ui.entertainment.chess.ChessPlatformFragment
 import com.mt.jxf.ui.entertainment.lhj.SlotMachineHomeFragment
 import com.mt.jxf.ui.entertainment.lhj.SlotMachineSearchActivity
 import com.mt.jxf.ui.entertainment.more.MoreFragment
 import com.mt.jxf.ui.main.EntertainmentFragment
-import com.mt.jxf.ui.sport.BettingScreens
 import com.mt.jxf.ui.sport.HomeSportFragment
 import com.mt.jxf.ui.webview.WebGameLaunchActivity
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.junit.After
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -37,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(AndroidJUnit4::class)
 class EntertainmentTest {
-    private val screens = BettingScreens()
+    private val screens = BettingScreens().apply { runtimeCipher = false }
 
     @Before
     fun setUp() {
@@ -63,20 +62,20 @@ class EntertainmentTest {
         ARouter.getInstance().build("/main/main").withInt("start_tab_index", 0).navigation(screens.app)
         val main = screens.launch(shadowOf(screens.app).nextStartedActivity) as FragmentActivity
         var home: HomeSportFragment? = null
-        screens.frames("the sport home") { home = screens.fragments(main).filterIsInstance<HomeSportFragment>().firstOrNull { it.isResumed }; home != null }
+        screens.waitUntil("the sport home") { home = screens.fragments(main).filterIsInstance<HomeSportFragment>().firstOrNull { it.isResumed }; home != null }
         screens.views(home!!.binding.tabsSportType).filterIsInstance<CommonPagerTitleView>()[entry].performClick()
         return main
     }
 
     private inline fun <reified T : Fragment> shown(main: FragmentActivity, what: String, crossinline done: (View) -> Boolean): T {
         var found: T? = null
-        screens.frames(what) { found = screens.fragments(main).filterIsInstance<T>().firstOrNull { it.isResumed && done(it.requireView()) }; found != null }
+        screens.waitUntil(what) { found = screens.fragments(main).filterIsInstance<T>().firstOrNull { it.isResumed && done(it.requireView()) }; found != null }
         return found!!
     }
 
     /** The web container (/compose/webview) started at [url]. */
     private fun assertWebGameOpened(url: String) {
-        screens.frames("the web container") { shadowOf(screens.app).peekNextStartedActivity()?.component?.className == WebGameLaunchActivity::class.java.name }
+        screens.waitUntil("the web container") { shadowOf(screens.app).peekNextStartedActivity()?.component?.className == WebGameLaunchActivity::class.java.name }
         assertEquals(url, shadowOf(screens.app).nextStartedActivity.getStringExtra("url"))
     }
 
@@ -85,11 +84,11 @@ class EntertainmentTest {
         // the home's fourth top entry leads to the live casino
         val main = entertainment(3)
         val live = shown<LivePlatformFragment>(main, "the live casino's games") { root -> screens.views(root).any { it.id == R.id.cl_game } }
-        assertEquals("AGIN", sent("/common/game/queryLiveList").getString("gameCategory"))
+        assertEquals("AGIN", screens.dataSent("/common/game/queryLiveList").getString("gameCategory"))
 
         screens.views(live.requireView()).first { it.id == R.id.cl_game }.performClick()
         assertWebGameOpened("https://game.example/ag/launch?t=42")
-        assertEquals("AGIN", sent("/jxf/v2/game/getGameLinkExceptSlot").getString("platCode"))
+        assertEquals("AGIN", screens.dataSent("/jxf/v2/game/getGameLinkExceptSlot").getString("platCode"))
     }
 
     @Test
@@ -101,11 +100,11 @@ class EntertainmentTest {
         val hall = shown<EntertainmentFragment>(main, "the entertainment side") { true }
         screens.views(hall.binding.tab).filterIsInstance<CommonPagerTitleView>()[2].performClick()
         val chess = shown<ChessPlatformFragment>(main, "the chess games") { root -> screens.texts(root).contains("抢庄牛牛") }
-        assertEquals("KY", sent("/common/game/queryChessList").getString("gameCategory"))
+        assertEquals("KY", screens.dataSent("/common/game/queryChessList").getString("gameCategory"))
 
         screens.views(chess.requireView()).first { it.id == R.id.cl_game }.performClick()
         assertWebGameOpened("https://game.example/ky/830")
-        val asked = sent("/common/game/gameCommonChessUrl")
+        val asked = screens.dataSent("/common/game/gameCommonChessUrl")
         assertEquals("830" to "KY", asked.getString("gameCode") to asked.getString("platCode"))
     }
 
@@ -117,12 +116,12 @@ class EntertainmentTest {
         // the home's fifth top entry leads to the slots
         val main = entertainment(4)
         val slots = shown<SlotMachineHomeFragment>(main, "the slot games") { root -> screens.texts(root).containsAll(listOf("PG电子", "麻将胡了")) }
-        assertTrue(screens.requests.any { it.path == "/common/game/queryList" && decrypt(it).optString("gameCategory") == "PG" })
+        assertTrue(screens.allSent("/common/game/queryList").any { it.optJSONObject("data")?.optString("gameCategory") == "PG" })
 
         val row = screens.views(slots.requireView()).first { it.id == R.id.ib_collect }
         row.performClick()
-        screens.frames("the favourite shown") { screens.views(slots.requireView()).first { it.id == R.id.ib_collect }.isSelected }
-        assertEquals(7, sent("/common/game/addGameCollect").getInt("id"))
+        screens.waitUntil("the favourite shown") { screens.views(slots.requireView()).first { it.id == R.id.ib_collect }.isSelected }
+        assertEquals(7, screens.dataSent("/common/game/addGameCollect").getInt("id"))
     }
 
     @Test
@@ -141,8 +140,8 @@ class EntertainmentTest {
             {"id":9,"gameCName":"赏金船长","gameCategory":"PG","gameCode":"captain","rtp":96.5}]}}"""
         search.findViewById<EditText>(R.id.et_search)!!.setText(" 船长 ")
         search.findViewById<View>(R.id.bt_search)!!.performClick()
-        screens.frames("the games found") { screens.texts(search.findViewById<View>(R.id.rv_games)!!).contains("赏金船长") }
-        assertEquals("船长", sent("/common/game/queryList").getString("gameCName"))
+        screens.waitUntil("the games found") { screens.texts(search.findViewById<View>(R.id.rv_games)!!).contains("赏金船长") }
+        assertEquals("船长", screens.dataSent("/common/game/queryList").getString("gameCName"))
     }
 
     @Test
@@ -155,12 +154,6 @@ class EntertainmentTest {
 
         screens.views(more.requireView()).first { it is TextView && it.text == "IA电竞" }.let { it.parent as View }.performClick()
         assertWebGameOpened("https://game.example/ia/lobby")
-        assertEquals("IA", sent("/jxf/v2/game/getGameLinkExceptSlot").getString("platCode"))
+        assertEquals("IA", screens.dataSent("/jxf/v2/game/getGameLinkExceptSlot").getString("platCode"))
     }
-
-    /** The request data of the last call to [path], or of [request]. */
-    private fun sent(path: String) = JSONObject(screens.sent(path)).getJSONObject("data")
-
-    private fun decrypt(request: okhttp3.mockwebserver.RecordedRequest) = JSONObject(com.mt.jxf.core.net.utils.AESUtil.getInstance()
-        .decryptDefault(java.net.URLDecoder.decode(request.body.clone().readUtf8().substringAfter("requestData="), "UTF-8"))).getJSONObject("data")
 }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.mt.jxf.R
 import com.mt.jxf.core.net.ApiUtils
 import com.mt.jxf.manager.LoginManager
-import com.mt.jxf.ui.mine.BetScreens
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.mine.MineFragment
 import com.mt.jxf.ui.webview.WebViewActivity
 import okhttp3.mockwebserver.Dispatcher
@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(AndroidJUnit4::class)
 class PlayRulesTest {
-    private val screens = BetScreens().start()
+    private val screens = BettingScreens().start()
 
     @After
     fun tearDown() = screens.stop()

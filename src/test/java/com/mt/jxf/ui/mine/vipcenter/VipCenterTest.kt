@@ -9,9 +9,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.R
 import com.mt.jxf.core.net.local.GlobalCache
 import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.common.dialog.ChoosePlatformDialog
 import com.mt.jxf.ui.common.dialog.CouponClaimDialog
-import com.mt.jxf.ui.mine.BetScreens
 import com.mt.jxf.ui.mine.vipcenter.main.vip.VipCenterFragment
 import com.mt.jxf.ui.mine.vipcenter.main.vip.birthdaybonus.BirthdayBonusActivity
 import com.mt.jxf.ui.mine.vipcenter.main.vip.birthdaybonus.BirthdayBonusFragment
@@ -33,7 +33,7 @@ import java.util.Date
 /** VIP centre: the member's level among the levels, its progress and welfare, the free chip claimed, the VIP day and birthday bonuses received. */
 @RunWith(AndroidJUnit4::class)
 class VipCenterTest {
-    private val screens = BetScreens().start()
+    private val screens = BettingScreens().start()
 
     @After
     fun tearDown() {
