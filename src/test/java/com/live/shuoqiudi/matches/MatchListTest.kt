@@ -2,7 +2,10 @@ package com.live.shuoqiudi.matches
 
 import android.app.Application
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -19,7 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import com.haibin.calendarview.CalendarView
 import java.text.SimpleDateFormat
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.time.temporal.TemporalAdjusters
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
@@ -98,5 +106,40 @@ class MatchListTest {
         waitFor(what = "filtered row") { texts(root, R.id.team_left).contains("Liverpool") }
         assertEquals(listOf("Everton"), texts(root, R.id.team_right))
         assertEquals("Premier League", hot.filterButtons.single { it.defaultText == "筛选联赛" }.textView.text)
+    }
+
+    @Test
+    fun dayPickedInTheCalendarReloadsTheListForThatDay() {
+        val main = startMain()
+        val root = main.window.decorView
+        waitFor(what = "match row") { texts(root, R.id.team_left).contains("Arsenal") }
+        val hot = main.matchCatFragment!!
+        val day = LocalDate.now().plusDays(2)
+        host.answers["match/date/count"] = """{"code":"200","msg":"ok","data":[{"matchdate":"$today","totalmatch":1},
+            {"matchdate":"$day","totalmatch":3}]}"""
+        host.answers["match/list/new?starttime=$day"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,
+            "dataList":[${match(503, "Liverpool", "Everton").replace("$today 20:00", "$day 20:00")}]}}"""
+
+        // the date button opens the calendar with the days that have matches
+        val dateButton = hot.filterButtons.single { it.defaultText == "比赛日期" }
+        (dateButton.textView.parent.parent as View).performClick()
+        waitFor(what = "match days") { hot.matchDates.contains("$day") }
+        assertEquals("-1", host.sent("match/date/count").last().queryParameter("type"))
+
+        // a tap on the day's cell (six weeks from the Sunday before the 1st)
+        val month = (hot.datePopup.findViewById<CalendarView>(R.id.calendarView) as ViewGroup).getChildAt(0)
+        val first = LocalDate.now().withDayOfMonth(1).with(TemporalAdjusters.previousOrSame(DayOfWeek.SUNDAY))
+        val cell = ChronoUnit.DAYS.between(first, day).toInt()
+        val x = (cell % 7 + 0.5f) * month.width / 7
+        val y = (cell / 7 + 0.5f) * month.height / 6
+        val time = SystemClock.uptimeMillis()
+        month.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        month.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+
+        // the list asks again for that day and shows its matches; the button names the day
+        waitFor(what = "day's row") { texts(root, R.id.team_left).contains("Liverpool") }
+        assertEquals("$day", host.sent("match/list/new").last().queryParameter("starttime"))
+        assertEquals(listOf("Everton"), texts(root, R.id.team_right))
+        assertEquals("$day", dateButton.textView.text.toString())
     }
 }
