@@ -1004,6 +1004,7 @@ public class ApiLoader extends ObjectLoader {
             //有变化，清空apiservice
             ApiLoader.httpUrl = null;
             ApiLoader.apiService = null;
+            ApiLoader.newApiService = null;
         }
 
         //websocket
