@@ -1,6 +1,8 @@
 package com.live.shuoqiudi.chatroom
 
 import android.app.Application
+import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -8,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -170,18 +174,20 @@ class MatchChatRoomTest {
             "bobble_background_android_url":""}]}"""
         host.answers["bobble/editOpenBobble"] = """{"code":0,"msg":"ok"}"""
         host.answers["bobble/editBobbleId"] = """{"code":0,"msg":"ok"}"""
-        val (_, chat) = enterRoom("9003")
+        val (detail, chat) = enterRoom("9003")
 
-        // the panel's bubble tab: a bubble picked and worn
+        // the panel's bubble tab: a bubble picked and worn (a chat tab another test left open gets the room's
+        // event too and opens its panel over its own screen: that one is closed)
+        val ours = { d: Dialog -> generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === detail } }
+        waitFor(what = "bubble panel") { ShadowDialog.getShownDialogs().any { ours(it) && it.isShowing } }
+        ShadowDialog.getShownDialogs().filterNot(ours).forEach { it.dismiss() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Gold Frame").fetchSemanticsNodes().isNotEmpty() }
-        // (a chat tab another test left open gets the room's event too and opens its own panel: each is used alike)
-        val panels = compose.onAllNodesWithText("Gold Frame").fetchSemanticsNodes().size
-        repeat(panels) { compose.onAllNodesWithText("Gold Frame")[it].performClick() }
-        repeat(panels) { compose.onAllNodesWithText(chat.getString(R.string.app_i18n_0632))[it].performClick() }
-        waitFor(what = "bubble worn") { host.sent("bobble/editBobbleId").size == panels }
+        compose.onNodeWithText("Gold Frame").performClick()
+        compose.onNodeWithText(chat.getString(R.string.app_i18n_0632)).performClick()
+        waitFor(what = "bubble worn") { host.sent("bobble/editBobbleId").isNotEmpty() }
         assertEquals("7", host.sent("au/user/mycenter").last().queryParameter("uid"))
-        assertEquals(setOf("1"), host.sent("bobble/editOpenBobble").map { it.queryParameter("openBobble") }.toSet())
-        assertEquals(setOf("3"), host.sent("bobble/editBobbleId").map { it.queryParameter("bobbleId") }.toSet())
+        assertEquals("1", host.sent("bobble/editOpenBobble").single().queryParameter("openBobble"))
+        assertEquals("3", host.sent("bobble/editBobbleId").single().queryParameter("bobbleId"))
         waitFor(what = "worn toast") { lastToast() == chat.getString(R.string.app_i18n_0633) }
 
         // the user's message now comes in the bubble's style: its text colour, the name cut short
