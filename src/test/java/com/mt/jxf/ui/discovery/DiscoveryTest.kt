@@ -95,4 +95,39 @@ class DiscoveryTest {
         assertTrue(texts.contains("真人"))
         assertTrue(texts.contains(activity.getString(R.string.transform_daily_check_in_amount)))
     }
+
+    // ---- game record detail rows (issue 17, v17a) ----
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
+    fun gameRecordDetail_rowsShowTheServersBets() {
+        screens.answers["jxf/v2/record/getBetDetailsRecord"] = """{"code":"10000","message":"ok","data":{"isLastPage":true,"list":[
+            {"gameName":"百家乐","betOrder":"AG20261215001","betTime":"2026-12-15 12:00:00","status":"已结算","bet":50.0,"profit":-20.0,"vaildbet":"45"}]}}"""
+        // a platform's row opens its detail with these extras (GameRecordSubFragment)
+        val platform = com.mt.jxf.data.model.accountcenter.account.entity.response.ListBean("1", "50", "AGIN", "-20", "AG真人")
+        val detail = screens.open("/mine/gameRecord/detail") {
+            it.withSerializable("commonValue", platform).withString("platCode", "AGIN")
+                .withString("startTime", "2026-12-08").withString("endTime", "2026-12-15")
+        }
+        val list = detail.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_record)!!
+        screens.frames("the record's row") { list.childCount > 0 }
+        val row = list.getChildAt(0)
+        // each of the row's values is laid out and wholly on screen, with the bet as answered
+        val shown = listOf(R.id.tv_game_name, R.id.itemBetStatusTv, R.id.itemTimeValueTv, R.id.itemOrderNumberTv,
+            R.id.itemValuedBetTv, R.id.itemBetBalanceTv).map { row.findViewById<android.widget.TextView>(it)!! }
+        for (v in shown) {
+            val rect = android.graphics.Rect()
+            assertTrue("${v.text}: ${v.height} px, ${rect.height()} px on screen",
+                v.height > 0 && v.getGlobalVisibleRect(rect) && rect.height() == v.height)
+        }
+        assertEquals(listOf("百家乐", "已结算", "2026-12-15 12:00:00", "AG20261215001", "¥45", "¥50.0"), shown.map { it.text.toString() })
+        // the copy text's tap area has a size (a tap can land on it) and copies the order number
+        val copy = row.findViewById<android.view.View>(R.id.item_copy_click_view)!!
+        assertTrue("copy area ${copy.width}x${copy.height}", copy.width > 0 && copy.height > 0)
+        copy.performClick()
+        val clipboard = screens.app.getSystemService(android.content.ClipboardManager::class.java)!!
+        assertEquals("AG20261215001", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        val sent = JSONObject(screens.sent("/jxf/v2/record/getBetDetailsRecord")).getJSONObject("data")
+        assertEquals(listOf("AGIN", "2026-12-08", "2026-12-15"), listOf("platformType", "startTime", "endTime").map(sent::getString))
+    }
 }
