@@ -1,0 +1,106 @@
+package com.mt.jxf.ui.favorite
+
+import androidx.fragment.app.FragmentActivity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.ui.sport.BettingScreens
+import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.common.TokenType
+import com.welvarix.sport.sdk.core.data.fb.model.request.FavouriteRequest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Favourite matches: a match starred in the sport home's FB list, the favourites screen
+ * (/mine/myFavorite) asking FB for the stored matches and listing them, and one taken off there.
+ */
+@RunWith(AndroidJUnit4::class)
+class FavoritesTest {
+    private val screens = BettingScreens()
+
+    private val record = """{"id":9001,"sid":1,"ty":2,"ms":5,"bt":1767225600000,"ne":0,"tms":12,
+        "lg":{"id":10392,"na":"葡萄牙超级联赛","lurl":"https://img.example/77.png","hot":true,"rnm":"葡萄牙"},
+        "ts":[{"id":1,"na":"本菲卡","lurl":null},{"id":2,"na":"波尔图","lurl":null}],
+        "mc":{"s":1800,"pe":1001,"r":true,"tp":1},
+        "nsg":[{"pe":1001,"tyg":5,"sc":[1,0]}],
+        "mg":[{"mty":1000,"pe":1001,"nm":"独赢","tps":["1001"],
+               "mks":[{"id":55,"ss":1,"au":1,"mbl":1,"li":"",
+                       "op":[{"ty":1,"na":"本菲卡","nm":"主","od":2.1,"li":""},
+                             {"ty":3,"na":"和局","nm":"和","od":3.2,"li":""},
+                             {"ty":2,"na":"波尔图","nm":"客","od":3.5,"li":""}]}]}]}"""
+
+    @Before
+    fun setUp() {
+        screens.start()
+        screens.answers["jxf/v1/getMaintainSwitch"] = """{"code":"10000","message":"ok","data":{}}"""
+        screens.plain += mapOf(
+            "v1/match/statistical" to """{"data":{"hls":[],"ht":0,"tc":3,"sl":[
+                {"des":"滚球","ssl":[{"c":3,"sid":1}],"tc":3,"ty":1}]},"code":0}""",
+            "v1/match/getList" to """{"data":{"current":1,"total":1,"size":10,"pageTotal":1,"records":[$record]},"success":true,"code":0}""",
+            "v1/match/getOnSaleLeagues" to """{"data":[{"hot":true,"id":10392,"lt":1,"lurl":"https://img.example/1.png","mt":4,"na":"葡萄牙超级联赛","or":1,"rid":1,"rnm":"葡萄牙","sid":1,"slid":null}],"code":0}""",
+        )
+        LoginManager.onLoginSuccess("token-1", "alice")
+        clearFavourites()
+    }
+
+    @After
+    fun tearDown() {
+        clearFavourites()
+        LoginManager.resetSession()
+        screens.stop()
+    }
+
+    private fun clearFavourites() = TokenType.entries.forEach { App.appDataSource.saveFavouriteEvent(PlatformIdentifier.FB, null, it) }
+
+    private fun stored() = App.appDataSource.getFavouriteEvent(PlatformIdentifier.FB, TokenType.NFB)?.sportList?.flatMap { it.eventIdList }
+
+    /** The favourites screen's FB page, once it shows [home]. */
+    private fun openFavourites(home: String): FavoriteListFragment {
+        val activity = screens.open("/mine/myFavorite") as FragmentActivity
+        var page: FavoriteListFragment? = null
+        screens.frames("the favourites list") {
+            page = screens.fragments(activity).filterIsInstance<FavoriteListFragment>().firstOrNull { it.model.platformName == "FB" }
+            page?.view?.let { screens.texts(it).contains(home) } == true
+        }
+        return page!!
+    }
+
+    /** The FB match list's request for the favourites (the one naming match ids). */
+    private fun favouritesRequest() = screens.requests.map { it.path to it.body.clone().readUtf8() }
+        .last { it.first!!.startsWith("/v1/match/getList") && it.second.contains("matchIds") }.second
+
+    @Test
+    fun aMatchStarredInTheSportHome_isListedInTheFavourites() {
+        val home = screens.open("/sport/sportActivity")
+        screens.awaitUntil("the FB page's match") { screens.texts(home.window.decorView).contains("本菲卡") }
+        screens.views(home.window.decorView).first { it.id == com.norvonor.sport.R.id.action_favourite && it.isShown }.performClick()
+        screens.frames("the match stored as a favourite") { stored() == listOf("9001") }
+
+        val page = openFavourites("本菲卡")
+        assertEquals(listOf(9001), JSONObject(favouritesRequest()).getJSONArray("matchIds").let { a -> List(a.length()) { a.getInt(it) } })
+        assertTrue(screens.texts(page.requireView()).containsAll(listOf("本菲卡", "波尔图")))
+    }
+
+    @Test
+    fun aMatchTakenOffInTheFavourites_leavesTheList() {
+        runBlocking {
+            App.serviceLocator.addOrRemoveFavoriteMatch(PlatformIdentifier.FB,
+                FavouriteRequest.createAddOrRemoveMatchRequest(isAddOperation = true, sportId = "1", eventId = "9001"), TokenType.NFB).first()
+        }
+        val page = openFavourites("本菲卡")
+
+        screens.views(page.requireView()).first { it.id == com.mt.jxf.R.id.action_favourite && it.isShown }.performClick()
+        screens.frames("the match taken off") { stored() == null }
+        screens.frames("the row gone") { !screens.texts(page.requireView()).contains("本菲卡") }
+        assertNull(stored())
+    }
+}
