@@ -82,8 +82,12 @@ class FavoritesTest {
     fun aMatchStarredInTheSportHome_isListedInTheFavourites() {
         val home = screens.open("/sport/sportActivity")
         screens.awaitUntil("the FB page's match") { screens.texts(home.window.decorView).contains("本菲卡") }
+        val lists = screens.paths().count { it == "/v1/match/getList" }
         screens.views(home.window.decorView).first { it.id == com.norvonor.sport.R.id.action_favourite && it.isShown }.performClick()
-        screens.frames("the match stored as a favourite") { stored() == listOf("9001") }
+        // the match is stored, and the list, asked for again, still shows it (the polled page once crashed the list)
+        screens.frames("the match stored and the list asked for again") { stored() == listOf("9001") && screens.paths().count { it == "/v1/match/getList" } > lists }
+        val settle = System.currentTimeMillis() + 500
+        screens.frames("the polled list shown") { System.currentTimeMillis() > settle && screens.texts(home.window.decorView).contains("本菲卡") }
 
         val page = openFavourites("本菲卡")
         assertEquals(listOf(9001), JSONObject(favouritesRequest()).getJSONArray("matchIds").let { a -> List(a.length()) { a.getInt(it) } })

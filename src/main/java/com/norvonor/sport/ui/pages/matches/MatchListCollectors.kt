@@ -53,7 +53,9 @@ internal suspend fun collectEventsAndMarkets(fragment: MatchListFragment) = with
             if (uiModel.hasNextPage) setEnableLoadMore(true)
             showContent(uiModel.hasNextPage, polling)
         }
-        if (!polling) {
+        // A polled page is applied as a full one (and as one parked while scrolling is, once it
+        // stops): flattened, since the adapter has rows for the flattened items only.
+        if (!polling || !model.isScrolling) {
             val tabPosition = uiHelper.getCurrentTabPosition()
             if (uiHelper.hasNoResults()) {
                 model.checkLeagueItemExpandedAllStatusBeforeSetData(tabPosition, uiModel)
@@ -66,8 +68,6 @@ internal suspend fun collectEventsAndMarkets(fragment: MatchListFragment) = with
             originalEventsData = items
             applyDataWithTimeFilter(items)
             handleScrollToPosition(uiModel.isPullToRefresh, uiModel.isLoadMore)
-        } else if (!model.isScrolling) {
-            uiHelper.showEventsAndMarkets(uiModel)
         } else {
             // Applied once the list stops scrolling.
             model.latestEventsAndMarketsUiModelFromPolling = uiModel
