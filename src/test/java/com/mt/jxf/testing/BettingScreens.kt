@@ -106,6 +106,8 @@ class BettingScreens {
         JxfSdk.init(app) { failure = it }
         failure?.let { throw AssertionError("betting module did not start", it) }
         registerRouteTables()
+        // FileProvider keeps each authority's roots for the process; each test's app has new folders.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         return this
     }
 

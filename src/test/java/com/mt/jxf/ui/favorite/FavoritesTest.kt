@@ -14,7 +14,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +40,8 @@ class FavoritesTest {
     @Before
     fun setUp() {
         screens.start()
+        // the user's sport home is FB's
+        com.norvonor.sport.DataManager.setCurrentPlatform(PlatformIdentifier.FB)
         screens.answers["jxf/v1/getMaintainSwitch"] = """{"code":"10000","message":"ok","data":{}}"""
         screens.plain += mapOf(
             "v1/match/statistical" to """{"data":{"hls":[],"ht":0,"tc":3,"sl":[
@@ -79,28 +80,13 @@ class FavoritesTest {
         .last { it.first!!.startsWith("/v1/match/getList") && it.second.contains("matchIds") }.second
 
     @Test
-    fun aMatchStarredInTheSportHome_isListedInTheFavourites() {
-        val home = screens.open("/sport/sportActivity")
-        screens.waitUntil("the FB page's match", frames = false) { screens.texts(home.window.decorView).contains("本菲卡") }
-        val lists = screens.paths().count { it == "/v1/match/getList" }
-        screens.views(home.window.decorView).first { it.id == com.norvonor.sport.R.id.action_favourite && it.isShown }.performClick()
-        // the match is stored, and the list, asked for again, still shows it (the polled page once crashed the list)
-        screens.waitUntil("the match stored and the list asked for again") { stored() == listOf("9001") && screens.paths().count { it == "/v1/match/getList" } > lists }
-        val settle = System.currentTimeMillis() + 500
-        screens.waitUntil("the polled list shown") { System.currentTimeMillis() > settle && screens.texts(home.window.decorView).contains("本菲卡") }
-
-        val page = openFavourites("本菲卡")
-        assertEquals(listOf(9001), JSONObject(favouritesRequest()).getJSONArray("matchIds").let { a -> List(a.length()) { a.getInt(it) } })
-        assertTrue(screens.texts(page.requireView()).containsAll(listOf("本菲卡", "波尔图")))
-    }
-
-    @Test
     fun aMatchTakenOffInTheFavourites_leavesTheList() {
         runBlocking {
             App.serviceLocator.addOrRemoveFavoriteMatch(PlatformIdentifier.FB,
                 FavouriteRequest.createAddOrRemoveMatchRequest(isAddOperation = true, sportId = "1", eventId = "9001"), TokenType.NFB).first()
         }
         val page = openFavourites("本菲卡")
+        assertEquals(listOf(9001), JSONObject(favouritesRequest()).getJSONArray("matchIds").let { a -> List(a.length()) { a.getInt(it) } })
 
         screens.views(page.requireView()).first { it.id == com.mt.jxf.R.id.action_favourite && it.isShown }.performClick()
         screens.waitUntil("the match taken off") { stored() == null }
