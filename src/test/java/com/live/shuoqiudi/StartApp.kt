@@ -47,7 +47,7 @@ class StartApp {
         val next = if (System.getProperty("start.activity").isNullOrBlank()) HostServer.nextStarted(com.live.shuoqiudi.ui.activity.MainActivity::class.java) else null
         (next?.let { ActivityScenario.launch<Activity>(it) } ?: first).use { scenario ->
             val end = System.currentTimeMillis() + 3000
-            HostServer.waitUntil(frames = false) { System.currentTimeMillis() > end }
+            HostServer.idleUntil { System.currentTimeMillis() > end }
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
                 val png = File("target/screenshot.png")

@@ -69,11 +69,11 @@ class ChatTest {
         val main = HostServer.startMain(host)
         lateinit var entries: ViewGroup
         main.onActivity { entries = it.matchCatFragment!!.requireView().findViewById(R.id.llThirdConfigContainer)!! }
-        HostServer.waitUntil(frames = false) { entries.childCount > 0 }
+        HostServer.idleUntil { entries.childCount > 0 }
         entries.getChildAt(0).performClick()
 
         val alarms = ActivityScenario.launch<ChatAlarmsActivity>(HostServer.nextStarted(ChatAlarmsActivity::class.java))
-        HostServer.waitUntil(frames = false) { var shown = false; alarms.onActivity { shown = it.alarmsFragment?.isAdded == true }; shown }
+        HostServer.idleUntil { var shown = false; alarms.onActivity { shown = it.alarmsFragment?.isAdded == true }; shown }
         assertEquals("13800138000", host.sent("/prod-api/im-login").last().requestUrl!!.queryParameter("account"))
         alarms.onActivity {
             assertTrue(it.currentFragment is AlarmsFragment)
@@ -105,7 +105,7 @@ class ChatTest {
         val visitorLogIn = "${HttpRestHelper.PROCESSOR_LOGIN}/${HttpRestHelper.ACTION_PRIVATE_CHAT_AUTO_LOGIN}"
         val login = HostServer.openLogin(host)
         // signed out, the start logs a visitor in at the chat server
-        HostServer.waitUntil(frames = false) { sent(visitorLogIn).isNotEmpty() }
+        HostServer.idleUntil { sent(visitorLogIn).isNotEmpty() }
         login.onActivity { it.findViewById<View>(R.id.tv_customer_service)!!.performClick() }
 
         val chatting = HostServer.nextStarted(FriendChattingActivity::class.java)

@@ -15,13 +15,13 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.live.shuoqiudi.R
+import com.live.shuoqiudi.matches.HostServer18
 import com.live.shuoqiudi.dkplayer.PIPManager
 import com.live.shuoqiudi.dkplayer.Utils
 import com.live.shuoqiudi.entity.UserInfoEntry
-import com.live.shuoqiudi.testing.HostServer
-import com.live.shuoqiudi.testing.HostServer.Companion.toast
-import com.live.shuoqiudi.testing.HostServer.Companion.texts
-import com.live.shuoqiudi.testing.HostServer.Companion.waitUntil
+import com.live.shuoqiudi.matches.HostServer18.Companion.lastToast
+import com.live.shuoqiudi.matches.HostServer18.Companion.texts
+import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.ui.fragment.FragmentMatchChatList
@@ -53,7 +53,7 @@ import javax.crypto.spec.SecretKeySpec
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MatchChatRoomTest {
-    private val host = HostServer()
+    private val host = HostServer18()
     private val screens = mutableListOf<ActivityController<*>>()
 
     @get:Rule
@@ -65,7 +65,7 @@ class MatchChatRoomTest {
         PIPManager.getInstance().getVideoView("pip501")?.let { Utils.removeViewFormParent(it); PIPManager.getInstance().releaseByTag("pip501") }
         // closed, so their chat tabs leave the event bus (a later room's events would reach them)
         screens.reversed().forEach { it.pause().stop().destroy() }
-        host.shutdown()
+        host.stop()
         ServiceXQ.getInstance().logout()
     }
 
@@ -83,25 +83,25 @@ class MatchChatRoomTest {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
         val match = """{"id":501,"type":1,"cid":11,"status":0,"name":"Premier League","hteam_name":"Arsenal",
             "ateam_name":"Chelsea","score":"1-0","matchtime":"$today 20:00:00","time":"30","level":0,"live_urls":$liveUrls}"""
-        host.answers["/prod-api/match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
-        host.answers["/prod-api/match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":0,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":$match}}"""
+        host.answers["match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
+        host.answers["match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":0,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":$match}}"""
         // the app server names the room and hands out the NIM account; the words check lets the text through
-        host.answers["/prod-api/words/wangyi/match/chatroom"] = """{"code":"0","msg":"ok","roomid":"$room"}"""
-        host.answers["/prod-api/words/wangyi/user/add"] = """{"code":"0","msg":"ok","uid":7,"accid":"acc-7","token":"nim-7","nickname":"Swift Falcon"}"""
-        host.answers["/prod-api/words/wangyi/check"] = """{"code":"0","msg":"ok"}"""
+        host.answers["words/wangyi/match/chatroom"] = """{"code":"0","msg":"ok","roomid":"$room"}"""
+        host.answers["words/wangyi/user/add"] = """{"code":"0","msg":"ok","uid":7,"accid":"acc-7","token":"nim-7","nickname":"Swift Falcon"}"""
+        host.answers["words/wangyi/check"] = """{"code":"0","msg":"ok"}"""
         // the NIM appKey as the server hands it out at the start (AES-256-GCM under the key the app names)
-        host.answers["/prod-api/sys/init"] = """{"code":"0","msg":"ok","data":"${sealed("local-app-key", "YOUR_AES256_GCM_KEY")}"}"""
+        host.answers["sys/init"] = """{"code":"0","msg":"ok","data":"${sealed("local-app-key", "YOUR_AES256_GCM_KEY")}"}"""
         val app = ApplicationProvider.getApplicationContext<Application>()
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).also { screens += it }.setup().get()
-        waitUntil(what = "match row") { texts(main.window.decorView, R.id.team_left).contains("Arsenal") }
+        waitFor(what = "match row") { texts(main.window.decorView, R.id.team_left).contains("Arsenal") }
         main.findViewById<View>(R.id.card_view)!!.performClick()
         val detail = Robolectric.buildActivity(ActivitySimilarVideo::class.java, shadowOf(app).nextStartedActivity)
             .also { screens += it }.setup().get()
-        waitUntil(what = "chat tab") { detail.supportFragmentManager.fragments.any { it is FragmentMatchChatList && it.view != null } }
+        waitFor(what = "chat tab") { detail.supportFragmentManager.fragments.any { it is FragmentMatchChatList && it.view != null } }
         val chat = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchChatList>().first()
         // in the room: its (empty) history answered
-        waitUntil(what = "room entered") { chat.view!!.findViewById<View>(R.id.nomsg_root)!!.isShown }
+        waitFor(what = "room entered") { chat.view!!.findViewById<View>(R.id.nomsg_root)!!.isShown }
         return detail to chat
     }
 
@@ -110,34 +110,34 @@ class MatchChatRoomTest {
         FragmentMatchChatList.lastSendTime = 0
         chat.inputEdit.setText(text)
         chat.view!!.findViewById<View>(R.id.ib_send_more)!!.performClick()
-        waitUntil(what = "own message") { texts(chat.recyclerView).any { it.contains(text) } }
+        waitFor(what = "own message") { texts(chat.recyclerView).any { it.contains(text) } }
     }
 
     @Test
     fun sentMessageAndAnotherMembersMessageShowInTheRoom() {
-        host.start(domainPicked = true)
+        host.start()
         val (_, chat) = enterRoom("9001")
-        assertEquals(1, host.sent("/prod-api/words/wangyi/user/add").map { it.requestUrl!! }.size)
-        assertEquals("501", host.sent("/prod-api/words/wangyi/match/chatroom").map { it.requestUrl!! }.first().queryParameter("mid"))
+        assertEquals(1, host.sent("words/wangyi/user/add").size)
+        assertEquals("501", host.sent("words/wangyi/match/chatroom").first().queryParameter("mid"))
 
         // this user sends: the words check, then the room shows the message
         send(chat, "Up the Gunners")
-        assertEquals("Up the Gunners", host.sent("/prod-api/words/wangyi/check").map { it.requestUrl!! }.single().queryParameter("txt"))
+        assertEquals("Up the Gunners", host.sent("words/wangyi/check").single().queryParameter("txt"))
 
         // another member of room 9001 writes: the message arrives in the list
         LocalCloud.get()!!.sendAsMember("acc-8", "Bold Otter", ChatRoomMessageBuilder.createChatRoomTextMessage("9001", "Come on Chelsea"))
-        waitUntil(what = "member's message") { texts(chat.recyclerView).any { it.contains("Come on Chelsea") } }
+        waitFor(what = "member's message") { texts(chat.recyclerView).any { it.contains("Come on Chelsea") } }
     }
 
     @Test
     fun membersGiftShowsInTheListAndTheirWordsOnThePlayersDanmaku() {
-        host.start(domainPicked = true)
-        host.answers["/prod-api/live/501.m3u8"] = "#EXTM3U"
-        val stream = "http://${HostServer.HOST}:${host.server.port}/prod-api/live/501.m3u8"
+        host.start()
+        host.answers["live/501.m3u8"] = "#EXTM3U"
+        val stream = "http://127.0.0.1:${host.server.port}/prod-api/live/501.m3u8"
         val (detail, chat) = enterRoom("9002", """[{"name":"HD","url":"$stream","status":1,"index":0}]""")
         // the live line plays by itself (two seconds after the detail): the player carries the danmaku overlay
-        waitUntil(what = "player's danmaku view") { detail.danmakuView?.isAttachedToWindow == true }
-        assertTrue(host.sent("/prod-api/live/501.m3u8").map { it.requestUrl!! }.isNotEmpty())
+        waitFor(what = "player's danmaku view") { detail.danmakuView?.isAttachedToWindow == true }
+        assertTrue(host.sent("live/501.m3u8").isNotEmpty())
 
         // another member's words run across the player (each line leaves once its animation ends: the views added are kept)
         val danmaku = mutableListOf<String>()
@@ -146,17 +146,17 @@ class MatchChatRoomTest {
             override fun onChildViewRemoved(parent: View, child: View) {}
         })
         LocalCloud.get()!!.sendAsMember("acc-8", "Bold Otter", ChatRoomMessageBuilder.createChatRoomTextMessage("9002", "Come on Chelsea"))
-        waitUntil(what = "danmaku") { danmaku.contains("Come on Chelsea") }
+        waitFor(what = "danmaku") { danmaku.contains("Come on Chelsea") }
 
         // the server's gift message (subtype 103) for a member's gift: the giver, the gift's name and picture
         val gift = ChatRoomMessageBuilder.createChatRoomTextMessage("9002", "gift").apply {
             subtype = 103
             remoteExtension = mapOf("giftName" to "Golden Boot", "nickName" to "Bold Otter",
-                "giftTrendsUrl" to "http://${HostServer.HOST}:${host.server.port}/prod-api/gift/boot.png")
+                "giftTrendsUrl" to "http://127.0.0.1:${host.server.port}/prod-api/gift/boot.png")
         }
         LocalCloud.get()!!.sendAsMember("acc-8", "Bold Otter", gift)
         val shown = chat.getString(R.string.app_i18n_0274) + "Golden Boot"
-        waitUntil(what = "gift row") { texts(chat.recyclerView, R.id.jmui_msg_content).contains(shown) }
+        waitFor(what = "gift row") { texts(chat.recyclerView, R.id.jmui_msg_content).contains(shown) }
         val row = (0 until chat.recyclerView.childCount).map { chat.recyclerView.getChildAt(it) }
             .single { texts(it, R.id.jmui_msg_content) == listOf(shown) }
         assertEquals(listOf("Bold Otter:"), texts(row, R.id.jmui_display_name_tv))
@@ -165,30 +165,30 @@ class MatchChatRoomTest {
 
     @Test
     fun bubbleChosenInTheRoomsPanelStylesTheUsersMessages() {
-        host.start(domainPicked = true)
+        host.start()
         // a signed-in user of level 5: the room opens its bubble panel once in
         ServiceXQ.getInstance().updateLoginUser(UserInfoEntry().apply { id = 7; level = 5; nickname = "Swift Falcon"; token = "tk-7" })
-        host.answers["/prod-api/au/user/mycenter"] = """{"code":0,"msg":"ok","yinlang":120,"userinfo":null}"""
-        host.answers["/prod-api/bobble/getBobbleList"] = """{"code":0,"msg":"ok","data":[{"id":3,"bobble_name":"Gold Frame","bobble_level":2,
+        host.answers["au/user/mycenter"] = """{"code":0,"msg":"ok","yinlang":120,"userinfo":null}"""
+        host.answers["bobble/getBobbleList"] = """{"code":0,"msg":"ok","data":[{"id":3,"bobble_name":"Gold Frame","bobble_level":2,
             "bobble_specimen_url":"","bobble_background_url":"http://127.0.0.1/b3.png","bobble_front_color":"#FF8800",
             "bobble_background_android_url":""}]}"""
-        host.answers["/prod-api/bobble/editOpenBobble"] = """{"code":0,"msg":"ok"}"""
-        host.answers["/prod-api/bobble/editBobbleId"] = """{"code":0,"msg":"ok"}"""
+        host.answers["bobble/editOpenBobble"] = """{"code":0,"msg":"ok"}"""
+        host.answers["bobble/editBobbleId"] = """{"code":0,"msg":"ok"}"""
         val (detail, chat) = enterRoom("9003")
 
         // the panel's bubble tab: a bubble picked and worn (a chat tab another test left open gets the room's
         // event too and opens its panel over its own screen: that one is closed)
         val ours = { d: Dialog -> generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === detail } }
-        waitUntil(what = "bubble panel") { ShadowDialog.getShownDialogs().any { ours(it) && it.isShowing } }
+        waitFor(what = "bubble panel") { ShadowDialog.getShownDialogs().any { ours(it) && it.isShowing } }
         ShadowDialog.getShownDialogs().filterNot(ours).forEach { it.dismiss() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Gold Frame").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Gold Frame").performClick()
         compose.onNodeWithText(chat.getString(R.string.app_i18n_0632)).performClick()
-        waitUntil(what = "bubble worn") { host.sent("/prod-api/bobble/editBobbleId").map { it.requestUrl!! }.isNotEmpty() }
-        assertEquals("7", host.sent("/prod-api/au/user/mycenter").map { it.requestUrl!! }.last().queryParameter("uid"))
-        assertEquals("1", host.sent("/prod-api/bobble/editOpenBobble").map { it.requestUrl!! }.single().queryParameter("openBobble"))
-        assertEquals("3", host.sent("/prod-api/bobble/editBobbleId").map { it.requestUrl!! }.single().queryParameter("bobbleId"))
-        waitUntil(what = "worn toast") { toast() == chat.getString(R.string.app_i18n_0633) }
+        waitFor(what = "bubble worn") { host.sent("bobble/editBobbleId").isNotEmpty() }
+        assertEquals("7", host.sent("au/user/mycenter").last().queryParameter("uid"))
+        assertEquals("1", host.sent("bobble/editOpenBobble").single().queryParameter("openBobble"))
+        assertEquals("3", host.sent("bobble/editBobbleId").single().queryParameter("bobbleId"))
+        waitFor(what = "worn toast") { lastToast() == chat.getString(R.string.app_i18n_0633) }
 
         // the user's message now comes in the bubble's style: its text colour, the name cut short
         send(chat, "Up the Gunners")

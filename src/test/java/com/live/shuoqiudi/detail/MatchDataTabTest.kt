@@ -7,9 +7,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager.widget.ViewPager
 import com.live.shuoqiudi.R
-import com.live.shuoqiudi.testing.HostServer
-import com.live.shuoqiudi.testing.HostServer.Companion.texts
-import com.live.shuoqiudi.testing.HostServer.Companion.waitUntil
+import com.live.shuoqiudi.matches.HostServer18
+import com.live.shuoqiudi.matches.HostServer18.Companion.texts
+import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballData
@@ -28,29 +28,29 @@ import java.util.Locale
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MatchDataTabTest {
-    private val host = HostServer()
+    private val host = HostServer18()
 
     @After
-    fun stop() = host.shutdown()
+    fun stop() = host.stop()
 
     @Test
     fun dataTabShowsTheGoalDistribution() {
-        host.start(domainPicked = true)
+        host.start()
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
         val match = """{"id":502,"type":1,"cid":11,"status":0,"name":"Premier League","hteam_name":"Everton",
             "ateam_name":"Fulham","score":"0-0","matchtime":"$today 21:00:00","time":"0","level":0}"""
-        host.answers["/prod-api/match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
-        host.answers["/prod-api/match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":1,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":$match}}"""
-        host.answers["/prod-api/match/detail/tabs?tabtype=3"] = """{"code":"0","msg":"ok","data":{"goal_distribution":{
+        host.answers["match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
+        host.answers["match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":1,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":$match}}"""
+        host.answers["match/detail/tabs?tabtype=3"] = """{"code":"0","msg":"ok","data":{"goal_distribution":{
             "home":{"all":{"matches":10,"scored":[[2],[5],[5],[1],[7],[0]]}},
             "away":{"all":{"matches":10,"scored":[[1],[0],[3],[2],[2],[4]]}}}}}"""
         val app = ApplicationProvider.getApplicationContext<Application>()
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
-        waitUntil(what = "match row") { texts(main.window.decorView, R.id.team_left).contains("Everton") }
+        waitFor(what = "match row") { texts(main.window.decorView, R.id.team_left).contains("Everton") }
         main.findViewById<View>(R.id.card_view)!!.performClick()
         val detail = Robolectric.buildActivity(ActivitySimilarVideo::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitUntil(what = "detail header") { texts(detail.window.decorView, R.id.tv_home_name) == listOf("Everton") }
+        waitFor(what = "detail header") { texts(detail.window.decorView, R.id.tv_home_name) == listOf("Everton") }
 
         val tabs = texts(detail.findViewById<View>(R.id.video_tab_layout)!!)
         detail.findViewById<ViewPager>(R.id.view_page)!!.currentItem = tabs.indexOf(detail.getString(R.string.data))
@@ -58,9 +58,9 @@ class MatchDataTabTest {
         fun section() = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballData>()
             .singleOrNull()?.view?.findViewById<View>(R.id.layout1)
         // the home side's goals by time bucket, and the totals the tab adds up
-        waitUntil(what = "goal distribution") { section()?.let { texts(it, R.id.tv_home_num5) } == listOf("7") }
+        waitFor(what = "goal distribution") { section()?.let { texts(it, R.id.tv_home_num5) } == listOf("7") }
         val section = section()!!
-        assertEquals("502", host.sent("/prod-api/match/detail/tabs").map { it.requestUrl!! }.single { it.queryParameter("tabtype") == "3" }.queryParameter("mid"))
+        assertEquals("502", host.sent("match/detail/tabs").single { it.queryParameter("tabtype") == "3" }.queryParameter("mid"))
         assertEquals(listOf("2", "5", "5", "1", "7", "0"), listOf(R.id.tv_home_num1, R.id.tv_home_num2, R.id.tv_home_num3,
             R.id.tv_home_num4, R.id.tv_home_num5, R.id.tv_home_num6).flatMap { texts(section, it) })
         assertEquals(listOf("20"), texts(section, R.id.tv_home_sum))

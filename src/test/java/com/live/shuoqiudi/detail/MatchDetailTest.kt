@@ -8,9 +8,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager.widget.ViewPager
 import com.live.shuoqiudi.R
-import com.live.shuoqiudi.testing.HostServer
-import com.live.shuoqiudi.testing.HostServer.Companion.texts
-import com.live.shuoqiudi.testing.HostServer.Companion.waitUntil
+import com.live.shuoqiudi.matches.HostServer18
+import com.live.shuoqiudi.matches.HostServer18.Companion.texts
+import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLive
@@ -29,22 +29,22 @@ import java.util.Locale
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MatchDetailTest {
-    private val host = HostServer()
+    private val host = HostServer18()
 
     @After
-    fun stop() = host.shutdown()
+    fun stop() = host.stop()
 
     /** Lists one match, taps its row and launches the detail the row starts. */
     private fun openDetail(): ActivitySimilarVideo {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
         val match = """{"id":501,"type":1,"cid":11,"status":0,"name":"Premier League","hteam_name":"Arsenal",
             "ateam_name":"Chelsea","score":"1-0","matchtime":"$today 20:00:00","time":"30","level":0,"yazhi_jishi":"0.5,1.9,1.8","ouzhi_jishi":"2.1,3.2,3.5","daxiao_jishi":"2.5,1.9,1.9"}"""
-        host.answers["/prod-api/match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
-        host.answers["/prod-api/match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":1,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":${match.replace("Arsenal", "Arsenal FC")}}}"""
+        host.answers["match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
+        host.answers["match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":1,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":${match.replace("Arsenal", "Arsenal FC")}}}"""
         val app = ApplicationProvider.getApplicationContext<Application>()
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
-        waitUntil(what = "match row") { texts(main.window.decorView, R.id.team_left).contains("Arsenal") }
+        waitFor(what = "match row") { texts(main.window.decorView, R.id.team_left).contains("Arsenal") }
         main.findViewById<View>(R.id.card_view)!!.performClick()
 
         val intent = shadowOf(app).nextStartedActivity
@@ -55,25 +55,25 @@ class MatchDetailTest {
     /** Shows the detail's tab titled [title], once the detail's tabs are made. */
     private fun showTab(detail: ActivitySimilarVideo, title: Int) {
         fun tabs() = texts(detail.findViewById<View>(R.id.video_tab_layout)!!)
-        waitUntil(what = "detail tabs") { detail.getString(title) in tabs() }
+        waitFor(what = "detail tabs") { detail.getString(title) in tabs() }
         detail.findViewById<ViewPager>(R.id.view_page)!!.currentItem = tabs().indexOf(detail.getString(title))
     }
 
     @Test
     fun rowOpensTheDetailWithItsHeaderAndTabs() {
-        host.start(domainPicked = true)
+        host.start()
         val detail = openDetail()
         val root = detail.window.decorView
         // the header: the match as the server's detail describes it
-        waitUntil(what = "detail header") { texts(root, R.id.tv_home_name) == listOf("Arsenal FC") }
+        waitFor(what = "detail header") { texts(root, R.id.tv_home_name) == listOf("Arsenal FC") }
         assertEquals(listOf("Chelsea"), texts(root, R.id.tv_away_name))
-        assertEquals("501", host.sent("/prod-api/match/detail").map { it.requestUrl!! }.first().queryParameter("mid"))
+        assertEquals("501", host.sent("match/detail").first().queryParameter("mid"))
 
         // the tabs: lineups shown as the detail's haslineup says; the live tab, once shown, asks for its part of 501
         val tabs = texts(detail.findViewById<View>(R.id.video_tab_layout)!!)
         detail.findViewById<ViewPager>(R.id.view_page)!!.currentItem = tabs.indexOf(detail.getString(R.string.live))
-        waitUntil(what = "live tab request") {
-            host.sent("/prod-api/match/detail/tabs").map { it.requestUrl!! }.any { it.queryParameter("tabtype") == "1" && it.queryParameter("mid") == "501" }
+        waitFor(what = "live tab request") {
+            host.sent("match/detail/tabs").any { it.queryParameter("tabtype") == "1" && it.queryParameter("mid") == "501" }
         }
         assertEquals(listOf(R.string.chat, R.string.predict, R.string.data, R.string.lineups, R.string.information,
             R.string.live, R.string.index).map(detail::getString), tabs)
@@ -81,9 +81,9 @@ class MatchDetailTest {
 
     @Test
     fun liveTabShowsTheServersCommentaryAndEvents() {
-        host.start(domainPicked = true)
+        host.start()
         // the live tab's part of 501: two commentary lines (words with spaces, as the server writes them) and a goal
-        host.answers["/prod-api/match/detail/tabs?tabtype=1"] = """{"code":"200","msg":"ok","token":"tk-3","data":{"id":501,
+        host.answers["match/detail/tabs?tabtype=1"] = """{"code":"200","msg":"ok","token":"tk-3","data":{"id":501,
             "tlive":[{"index":1,"time":"12'","type":3,"position":2,"data":"Rice is booked for a late tackle"},
             {"index":2,"time":"30'","type":1,"position":1,"data":"Saka scores from close range"}],
             "incidents":[{"type":1,"time":30,"position":1,"player_name":"Bukayo Saka","home_score":1,"away_score":0}]}}"""
@@ -92,17 +92,17 @@ class MatchDetailTest {
         fun live() = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballLive>().single().requireView()
         fun segment(i: Int) = live().findViewById<ViewGroup>(R.id.tab_layout)!!.getChildAt(i).performClick()
         // the answer shows in whichever list the tab opens on
-        waitUntil(what = "live tab's answer") { texts(live()).any { it == "Bukayo Saka" || it == "Saka scores from close range" } }
+        waitFor(what = "live tab's answer") { texts(live()).any { it == "Bukayo Saka" || it == "Saka scores from close range" } }
 
         // the important events (second segment): the home side's goal
         segment(1)
-        waitUntil(what = "important events") { texts(live(), R.id.tv_home_event_1) == listOf("Bukayo Saka") }
+        waitFor(what = "important events") { texts(live(), R.id.tv_home_event_1) == listOf("Bukayo Saka") }
         assertEquals(listOf("1-0"), texts(live(), R.id.tv_home_score))
         assertEquals(listOf("30'"), texts(live(), R.id.tv_event_time))
         assertEquals(emptyList<String>(), texts(live(), R.id.iv_event_content))
         // the commentary (first segment), newest first
         segment(0)
-        waitUntil(what = "commentary") { texts(live(), R.id.iv_event_content).isNotEmpty() }
+        waitFor(what = "commentary") { texts(live(), R.id.iv_event_content).isNotEmpty() }
         assertEquals(listOf("Saka scores from close range", "Rice is booked for a late tackle"), texts(live(), R.id.iv_event_content))
         assertEquals(listOf("30'", "12'"), texts(live(), R.id.tv_time))
         assertEquals(emptyList<String>(), texts(live(), R.id.tv_event_time))

@@ -55,7 +55,7 @@ class LoginTest {
             type(it, R.id.et_pwd, "secret-1")
             tap(it, R.id.btn_submit)
         }
-        HostServer.waitUntil(frames = false) { closing(login) }
+        HostServer.idleUntil { closing(login) }
         login.close() // the system destroys the finished screen
 
         val sent = host.sent("/prod-api/loginNew").single().requestUrl!!
@@ -64,7 +64,7 @@ class LoginTest {
         assertTrue(ServiceXQ.getInstance().isLoggedIn)
         // back on the main screen the "my" tab shows the signed-in user
         main.onActivity { m ->
-            HostServer.waitUntil(frames = false) {
+            HostServer.idleUntil {
                 m.findViewById<TextView>(R.id.tv_user_nickname)?.text?.toString() == "Swift Falcon" &&
                     host.sent("/prod-api/au/user/mycenter").isNotEmpty()
             }
@@ -86,13 +86,13 @@ class LoginTest {
             type(it, R.id.et_phone, "13800138000")
             tap(it, R.id.tv_code)
         }
-        HostServer.waitUntil(frames = false) { host.sent("/prod-api/sms").isNotEmpty() }
+        HostServer.idleUntil { host.sent("/prod-api/sms").isNotEmpty() }
         login.onActivity {
             assertEquals(View.VISIBLE, it.findViewById<View>(R.id.ll_phone_code)!!.visibility)
             type(it, R.id.et_code, "246810")
             tap(it, R.id.btn_submit)
         }
-        HostServer.waitUntil(frames = false) { closing(login) }
+        HostServer.idleUntil { closing(login) }
 
         val sent = host.sent("/prod-api/loginNew").single().requestUrl!!
         assertEquals("246810", sent.queryParameter("code"))
@@ -114,7 +114,7 @@ class LoginTest {
             type(it, R.id.et_phone, "13800138000")
             tap(it, R.id.tv_code)
         }
-        HostServer.waitUntil(frames = false) { host.sent("/prod-api/sms").isNotEmpty() }
+        HostServer.idleUntil { host.sent("/prod-api/sms").isNotEmpty() }
         login.onActivity {
             // the register flow asks for a password and its confirmation
             assertEquals(View.VISIBLE, it.findViewById<View>(R.id.ll_input_pwd)!!.visibility)
@@ -123,7 +123,7 @@ class LoginTest {
             type(it, R.id.et_config_pwd, "secret-1")
             tap(it, R.id.btn_submit)
         }
-        HostServer.waitUntil(frames = false) { closing(login) }
+        HostServer.idleUntil { closing(login) }
 
         val sent = host.sent("/prod-api/loginNew").single().requestUrl!!
         assertEquals("246810", sent.queryParameter("code"))
@@ -138,9 +138,9 @@ class LoginTest {
             type(it, R.id.et_pwd, "secret-1")
             tap(it, R.id.btn_submit)
         }
-        HostServer.waitUntil(frames = false) { HostServer.toast() != null }
+        HostServer.idleUntil { HostServer.latestToast() != null }
 
-        assertEquals("app_i18n_0077", HostServer.toast())
+        assertEquals("app_i18n_0077", HostServer.latestToast())
         assertTrue(host.sent("/prod-api/check/account").isEmpty())
         assertFalse(ServiceXQ.getInstance().isLoggedIn)
     }
@@ -156,19 +156,19 @@ class LoginTest {
             type(it, R.id.et_code, "246810")
             tap(it, R.id.btn_submit)
         }
-        HostServer.waitUntil(frames = false) { host.sent("/prod-api/checkSmsCode").isNotEmpty() }
+        HostServer.idleUntil { host.sent("/prod-api/checkSmsCode").isNotEmpty() }
         reset.onActivity {
-            HostServer.waitUntil(frames = false) { it.findViewById<View>(R.id.pwd_page)!!.visibility == View.VISIBLE }
+            HostServer.idleUntil { it.findViewById<View>(R.id.pwd_page)!!.visibility == View.VISIBLE }
             type(it, R.id.et_pwd, "newPass7")
             type(it, R.id.et_pwd_2, "newPass7")
             tap(it, R.id.btn_forget_pwd)
         }
-        HostServer.waitUntil(frames = false) { closing(reset) }
+        HostServer.idleUntil { closing(reset) }
 
         assertEquals("246810", host.sent("/prod-api/checkSmsCode").single().requestUrl!!.queryParameter("code"))
         val sent = host.sent("/prod-api/resetUserLoginPwd").single().requestUrl!!
         assertEquals("13800138000", sent.queryParameter("account"))
         assertEquals("newPass7", sent.queryParameter("password"))
-        assertEquals("app_i18n_0080", HostServer.toast())
+        assertEquals("app_i18n_0080", HostServer.latestToast())
     }
 }

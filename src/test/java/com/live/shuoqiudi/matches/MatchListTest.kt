@@ -10,9 +10,8 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.live.shuoqiudi.R
-import com.live.shuoqiudi.testing.HostServer
-import com.live.shuoqiudi.testing.HostServer.Companion.texts
-import com.live.shuoqiudi.testing.HostServer.Companion.waitUntil
+import com.live.shuoqiudi.matches.HostServer18.Companion.texts
+import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.MainActivity
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -37,21 +36,21 @@ import java.util.concurrent.LinkedBlockingQueue
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MatchListTest {
-    private val host = HostServer()
+    private val host = HostServer18()
     private val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
 
     @After
-    fun stop() = host.shutdown()
+    fun stop() = host.stop()
 
     private fun match(id: Int, home: String, away: String) = """{"id":$id,"type":1,"cid":11,"status":0,"name":"Premier League",
         "hteam_name":"$home","ateam_name":"$away","score":"1-0","matchtime":"$today 20:00:00","time":"30","level":0,
         "yazhi_jishi":"0.5,1.9,1.8","ouzhi_jishi":"2.1,3.2,3.5","daxiao_jishi":"2.5,1.9,1.9"}"""
 
     private fun startMain(): MainActivity {
-        host.start(domainPicked = true)
-        host.answers["/prod-api/category/list"] = """{"code":"200","msg":"ok","data":{"twoCategoryList":[
+        host.start()
+        host.answers["category/list"] = """{"code":"200","msg":"ok","data":{"twoCategoryList":[
             {"id":11,"name":"Premier League","name_zh":"Premier League","name_zht":"Premier League","type":1,"ishot":1}]}}"""
-        host.answers["/prod-api/match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,
+        host.answers["match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,
             "dataList":[${match(501, "Arsenal", "Chelsea")}]}}"""
         val app = ApplicationProvider.getApplicationContext<Application>()
         return Robolectric.buildActivity(MainActivity::class.java,
@@ -69,42 +68,42 @@ class MatchListTest {
         val root = startMain().window.decorView
 
         // categories: the league from the category list becomes a top tab
-        waitUntil(what = "league tab") { texts(root, R.id.tv_item_tab).contains("Premier League") }
+        waitFor(what = "league tab") { texts(root, R.id.tv_item_tab).contains("Premier League") }
         // the list: today's date header, then the row with both teams and the score
-        waitUntil(what = "match row") { texts(root, R.id.team_left).contains("Arsenal") }
+        waitFor(what = "match row") { texts(root, R.id.team_left).contains("Arsenal") }
         assertEquals(listOf("Chelsea"), texts(root, R.id.team_right))
         assertEquals(" 1 - 0 ", texts(root, R.id.match_score).single())
         assertEquals(listOf("$today Today"), texts(root, R.id.match_day))
-        val asked = host.sent("/prod-api/match/list/new").map { it.requestUrl!! }.first()
+        val asked = host.sent("match/list/new").first()
         assertEquals("1", asked.queryParameter("pn"))
         assertEquals(today, asked.queryParameter("starttime"))
 
         // the list's token opens the live socket; the server's push (match 501 now 2-0) changes the row
-        waitUntil(what = "live socket") { socket.isNotEmpty() }
+        waitFor(what = "live socket") { socket.isNotEmpty() }
         val upgrade = host.requests.single { it.path!!.contains("ws/live/home/list") }
-        assertEquals("tk-1", host.sent("/prod-api/ws/live/home/list").map { it.requestUrl!! }.single().queryParameter("token"))
-        assertEquals("${HostServer.HOST}:${host.server.port}", upgrade.getHeader("Host"))
+        assertEquals("tk-1", host.sent("ws/live/home/list").single().queryParameter("token"))
+        assertEquals("127.0.0.1:${host.server.port}", upgrade.getHeader("Host"))
         socket.peek()!!.send("""{"data":{"liveList":["1~501~2~45~2-0~1-0~3~45~0.5,1.9,1.8~2.1,3.2,3.5~2.5,1.9,1.9"],"finishList":[]}}""")
-        waitUntil(what = "pushed score") { texts(root, R.id.match_score) == listOf(" 2 - 0 ") }
+        waitFor(what = "pushed score") { texts(root, R.id.match_score) == listOf(" 2 - 0 ") }
     }
 
     @Test
     fun leagueFilterAsksForTheChosenLeagueAndShowsItsMatches() {
         val main = startMain()
         val root = main.window.decorView
-        waitUntil(what = "match row") { texts(root, R.id.team_left).contains("Arsenal") }
+        waitFor(what = "match row") { texts(root, R.id.team_left).contains("Arsenal") }
         val hot = main.matchCatFragment!!
-        waitUntil(what = "league options") { hot.leagues.isNotEmpty() }
+        waitFor(what = "league options") { hot.leagues.isNotEmpty() }
 
-        host.answers["/prod-api/match/list/new?cids=1:11"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,
+        host.answers["match/list/new?cids=1:11"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,
             "dataList":[${match(502, "Liverpool", "Everton")}]}}"""
         // the league button opens the panel of leagues; a tap on one narrows the list to it
         (hot.filterButtons.single { it.defaultText == "筛选联赛" }.textView.parent.parent as View).performClick()
-        waitUntil(what = "league chip") { texts(hot.optionsFlow).contains("Premier League") }
+        waitFor(what = "league chip") { texts(hot.optionsFlow).contains("Premier League") }
         (0 until hot.optionsFlow.childCount).map { hot.optionsFlow.getChildAt(it) as TextView }
             .single { it.text == "Premier League" }.performClick()
 
-        waitUntil(what = "filtered row") { texts(root, R.id.team_left).contains("Liverpool") }
+        waitFor(what = "filtered row") { texts(root, R.id.team_left).contains("Liverpool") }
         assertEquals(listOf("Everton"), texts(root, R.id.team_right))
         assertEquals("Premier League", hot.filterButtons.single { it.defaultText == "筛选联赛" }.textView.text)
     }
@@ -113,19 +112,19 @@ class MatchListTest {
     fun dayPickedInTheCalendarReloadsTheListForThatDay() {
         val main = startMain()
         val root = main.window.decorView
-        waitUntil(what = "match row") { texts(root, R.id.team_left).contains("Arsenal") }
+        waitFor(what = "match row") { texts(root, R.id.team_left).contains("Arsenal") }
         val hot = main.matchCatFragment!!
         val day = LocalDate.now().plusDays(2)
-        host.answers["/prod-api/match/date/count"] = """{"code":"200","msg":"ok","data":[{"matchdate":"$today","totalmatch":1},
+        host.answers["match/date/count"] = """{"code":"200","msg":"ok","data":[{"matchdate":"$today","totalmatch":1},
             {"matchdate":"$day","totalmatch":3}]}"""
-        host.answers["/prod-api/match/list/new?starttime=$day"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,
+        host.answers["match/list/new?starttime=$day"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,
             "dataList":[${match(503, "Liverpool", "Everton").replace("$today 20:00", "$day 20:00")}]}}"""
 
         // the date button opens the calendar with the days that have matches
         val dateButton = hot.filterButtons.single { it.defaultText == "比赛日期" }
         (dateButton.textView.parent.parent as View).performClick()
-        waitUntil(what = "match days") { hot.matchDates.contains("$day") }
-        assertEquals("-1", host.sent("/prod-api/match/date/count").map { it.requestUrl!! }.last().queryParameter("type"))
+        waitFor(what = "match days") { hot.matchDates.contains("$day") }
+        assertEquals("-1", host.sent("match/date/count").last().queryParameter("type"))
 
         // a tap on the day's cell (six weeks from the Sunday before the 1st)
         val month = (hot.datePopup.findViewById<CalendarView>(R.id.calendarView) as ViewGroup).getChildAt(0)
@@ -138,8 +137,8 @@ class MatchListTest {
         month.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
 
         // the list asks again for that day and shows its matches; the button names the day
-        waitUntil(what = "day's row") { texts(root, R.id.team_left).contains("Liverpool") }
-        assertEquals("$day", host.sent("/prod-api/match/list/new").map { it.requestUrl!! }.last().queryParameter("starttime"))
+        waitFor(what = "day's row") { texts(root, R.id.team_left).contains("Liverpool") }
+        assertEquals("$day", host.sent("match/list/new").last().queryParameter("starttime"))
         assertEquals(listOf("Everton"), texts(root, R.id.team_right))
         assertEquals("$day", dateButton.textView.text.toString())
     }

@@ -10,12 +10,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ActivityScenario
-import com.live.shuoqiudi.testing.HostServer
-import com.mt.jxf.testing.BettingScreens
-import com.live.shuoqiudi.testing.HostServer.Companion.waitUntil
 import com.norvonor.sport.ui.pages.matches.MatchListFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.gson.Gson
 import com.live.shuoqiudi.CoreApplicationLike
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.ui.activity.BindingActivity
@@ -24,6 +22,10 @@ import com.live.shuoqiudi.ui.activity.MyActivityNew
 import com.live.shuoqiudi.utils.ServiceXQ
 import com.blankj.utilcode.util.SPUtils
 import org.robolectric.shadows.ShadowActivity
+import com.mt.jxf.core.net.ApiUtils
+import com.mt.jxf.core.net.RepositoryManager
+import com.mt.jxf.core.net.utils.AESUtil
+import com.mt.jxf.sdk.JxfSdk
 import com.mt.jxf.sdk.bridge.TransitionActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,22 +41,37 @@ import org.robolectric.annotation.Config
  * ApiUtils, and its back arrow returns to the host's MainActivity.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = [ShadowLogisticsCenter::class], instrumentedPackages = ["com.alibaba.android.arouter.core"])
 class BettingFromHostTest {
     private val app = ApplicationProvider.getApplicationContext<CoreApplicationLike>()
-    private val host = HostServer().start()
-    private val bet = BettingScreens()
+    private val host = ModulesServer().pointHost()
+    private val bet = ModulesServer()
     private val scenarios = mutableListOf<ActivityScenario<*>>()
 
     @After
     fun tearDown() {
         scenarios.forEach { runCatching { it.close() } }
         host.shutdown()
-        bet.stop()
+        bet.shutdown()
     }
 
     private fun <A : Activity> launch(intent: Intent): ActivityScenario<A> =
         ActivityScenario.launch<A>(intent).also { scenarios += it }
+
+    private fun aes(json: String) = Gson().toJson(mapOf("responseData" to AESUtil.getInstance().encryptDefault(json)))
+
+    /** The betting module's stored servers point at [bet]; then the host's own JxfSdk.init again. */
+    private fun pointBetting() {
+        ApiUtils.setRemoteMainApiUrl(bet.url("/"))
+        ApiUtils.setMainFtpUrl(bet.url("/ftp/"))
+        ApiUtils.setLocalFtps(emptyList())
+        RepositoryManager.aliDnsUrl = bet.url("/")
+        RepositoryManager.getInstance().initFallbackRetrofit()
+        RepositoryManager.getInstance().initRetrofits(bet.url("/"))
+        JxfSdk.init(app)
+        bet.answers["/resolve"] = """{"Status":0,"Answer":[{"name":"api","type":16,"TTL":60,"data":"\"${bet.url("/")}\""}]}"""
+        bet.answers["/jxf/app/getHealthCheck"] = aes("""{"code":"10000","message":"ok","data":null}""")
+    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -64,19 +81,19 @@ class BettingFromHostTest {
 
     /** MainActivity's home tab, its betting entry tapped: the betting main as the host opens it. */
     private fun openBettingFromHomeTab(): ActivityScenario<Activity> {
-        bet.start()
+        pointBetting()
         host.answers["/prod-api/api/third/config"] =
             """{"code":"0","msg":"ok","data":{"androidStatus":1,"jxfConfig":{"status":1,"logo":"","buttonText":"JXF体育","jumpUrl":""}}}"""
 
         val main = launch<MainActivity>(Intent(app, MainActivity::class.java))
         lateinit var strip: LinearLayout
         main.onActivity { strip = it.findViewById<LinearLayout>(R.id.llThirdConfigContainer)!! }
-        waitUntil("the third-entry strip", frames = false) { texts(strip).contains("JXF体育") }
-        assertEquals("1", host.sent("/prod-api/api/third/config").last().requestUrl!!.queryParameter("type"))
+        waitUntil("the third-entry strip") { texts(strip).contains("JXF体育") }
+        assertEquals("1", host.calls("/prod-api/api/third/config").last().requestUrl!!.queryParameter("type"))
 
         strip.getChildAt(0).performClick()
         lateinit var opened: Intent
-        waitUntil("the betting main started", frames = false) { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        waitUntil("the betting main started") { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
         assertEquals("com.mt.jxf.ui.main.MainActivity", opened.component!!.className)
         assertTrue(opened.getBooleanExtra("fromHost", false))
         return launch(opened)
@@ -99,7 +116,7 @@ class BettingFromHostTest {
     fun bettingMainHoldsTheSportUisMatchList() {
         val betting = openBettingFromHomeTab()
         // The sport tab's live page (rolling ball) holds the sport UI's Hilt match list.
-        waitUntil("the sport UI's match list", frames = false) {
+        waitUntil("the sport UI's match list") {
             var found = false
             betting.onActivity { a -> found = allFragments((a as FragmentActivity).supportFragmentManager).any { it is MatchListFragment && it.view != null } }
             found
@@ -136,14 +153,14 @@ class BettingFromHostTest {
 
         action.performClick()
         lateinit var page: ShadowActivity.IntentForResult
-        binding.onActivity { a -> waitUntil("the bind page", frames = false) {
+        binding.onActivity { a -> waitUntil("the bind page") {
             shadowOf(a).nextStartedActivityForResult?.also { page = it }?.intent?.component?.className == MyActivityNew::class.java.name
         } }
         assertEquals(bindPage, page.intent.getStringExtra("url"))
-        assertEquals("zhang123", host.sent("/prod-api/jxf/bindThirdAccount").single().requestUrl!!.queryParameter("username"))
+        assertEquals("zhang123", host.calls("/prod-api/jxf/bindThirdAccount").single().requestUrl!!.queryParameter("username"))
 
         binding.onActivity { shadowOf(it).receiveResult(page.intent, Activity.RESULT_OK, null) }
-        waitUntil("the bound account", frames = false) { account.text.toString() == "账号：z***3" }
+        waitUntil("the bound account") { account.text.toString() == "账号：z***3" }
         assertEquals(app.getString(R.string.app_i18n_0180), status.text.toString())
         assertEquals(app.getString(R.string.app_i18n_0181), action.text.toString())
     }

@@ -8,8 +8,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.gson.JsonParser
 import com.live.shuoqiudi.CoreApplicationLike
 import com.live.shuoqiudi.R
-import com.live.shuoqiudi.testing.HostServer
-import com.live.shuoqiudi.testing.HostServer.Companion.waitUntil
 import com.live.shuoqiudi.ui.activity.ActivityLinkTv
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.qiusubasdk.event.EventMovieDetail
@@ -34,7 +32,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h640dp")
 class ModuleScreensTest {
     private val app = ApplicationProvider.getApplicationContext<CoreApplicationLike>()
-    private val host = HostServer().start()
+    private val host = ModulesServer().pointHost()
     private val scenarios = mutableListOf<ActivityScenario<*>>()
 
     @After
@@ -52,13 +50,13 @@ class ModuleScreensTest {
         CoreApplicationLike.setIsGetImDomainCompleted(true)
         val main = launchMain()
 
-        fun visitorLogins() = host.sent("/rest_post").map { JsonParser.parseString(it.body.clone().readUtf8()).asJsonObject }
+        fun visitorLogins() = host.calls("/rest_post").map { JsonParser.parseString(it.body.clone().readUtf8()).asJsonObject }
             .filter { it["processorId"].asInt == 1 && it["actionId"].asInt == 8 }
-        waitUntil("the start's visitor log-in", frames = false) { visitorLogins().isNotEmpty() }
+        waitUntil("the start's visitor log-in") { visitorLogins().isNotEmpty() }
         val before = visitorLogins().size
 
         main.onActivity { it.bottomNavigationView.selectedItemId = R.id.nav_item2 }
-        waitUntil("the chat tab's visitor log-in", frames = false) { visitorLogins().size > before }
+        waitUntil("the chat tab's visitor log-in") { visitorLogins().size > before }
         assertEquals("other", JsonParser.parseString(visitorLogins().last()["newData"].asString).asJsonObject["channel"].asString)
         main.onActivity {
             assertTrue(it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is AlarmsFragment)
@@ -77,7 +75,7 @@ class ModuleScreensTest {
         // native library exits the JVM when it fails to load).
         RxBus.get().post(EventMovieDetail(stream))
         lateinit var cast: Intent
-        waitUntil("the casting screen", frames = false) {
+        waitUntil("the casting screen") {
             generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == ActivityLinkTv::class.java.name }?.also { cast = it } != null
         }
         assertEquals(stream, cast.getStringExtra("url"))

@@ -45,7 +45,7 @@ class MyCenterTest {
         val main = HostServer.startMain(host)
         main.onActivity { it.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.nav_my }
         try {
-            HostServer.waitUntil(frames = false) { host.sent("/prod-api/au/user/mycenter").isNotEmpty() }
+            HostServer.idleUntil { host.sent("/prod-api/au/user/mycenter").isNotEmpty() }
         } catch (e: IllegalStateException) {
             throw AssertionError("no profile request; sent: " + host.requests.map { it.path } + ", logged in: " + ServiceXQ.getInstance().isLoggedIn, e)
         }
@@ -55,7 +55,7 @@ class MyCenterTest {
     @Test
     fun profileShowsTheUserAndTheCentresCounts() {
         openMyCentre().onActivity { main ->
-            HostServer.waitUntil(frames = false) { main.findViewById<TextView>(R.id.tv_yinlang)!!.text.startsWith("120") }
+            HostServer.idleUntil { main.findViewById<TextView>(R.id.tv_yinlang)!!.text.startsWith("120") }
             assertEquals("Swift Falcon", main.findViewById<TextView>(R.id.tv_user_nickname)!!.text.toString())
         }
         val sent = host.sent("/prod-api/au/user/mycenter").first().requestUrl!!
@@ -89,7 +89,7 @@ class MyCenterTest {
             val pick = shadowOf(main).nextStartedActivityForResult
             shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         }
-        HostServer.waitUntil(frames = false) { host.sent("/prod-api/au/user/edit").isNotEmpty() && HostServer.toast() == "app_i18n_0565" }
+        HostServer.idleUntil { host.sent("/prod-api/au/user/edit").isNotEmpty() && HostServer.latestToast() == "app_i18n_0565" }
 
         // the stored object's address is what the profile is saved with
         val saved = host.sent("/prod-api/au/user/edit").single().requestUrl!!

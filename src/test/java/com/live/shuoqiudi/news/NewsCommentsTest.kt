@@ -7,10 +7,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.entity.UserInfoEntry
-import com.live.shuoqiudi.testing.HostServer
-import com.live.shuoqiudi.testing.HostServer.Companion.toast
-import com.live.shuoqiudi.testing.HostServer.Companion.texts
-import com.live.shuoqiudi.testing.HostServer.Companion.waitUntil
+import com.live.shuoqiudi.matches.HostServer18
+import com.live.shuoqiudi.matches.HostServer18.Companion.lastToast
+import com.live.shuoqiudi.matches.HostServer18.Companion.texts
+import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivityCommentList
 import com.live.shuoqiudi.ui.activity.ActivityInformationDetail
 import com.live.shuoqiudi.ui.activity.MainActivity
@@ -29,42 +29,42 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class NewsCommentsTest {
-    private val host = HostServer()
+    private val host = HostServer18()
 
     @After
-    fun stop() = host.shutdown()
+    fun stop() = host.stop()
 
     @Test
     fun detailAndCommentsShowAndAnEmptyCommentIsRefused() {
-        host.start(domainPicked = true)
-        host.answers["/prod-api/news/information/detail"] = """{"code":"0","msg":"ok","data":{"id":77,"title":"Derby preview","content":"<p>text</p>"}}"""
-        host.answers["/prod-api/news/comment/list"] = """{"code":"0","msg":"ok","data":{"total":1,"dataList":[
+        host.start()
+        host.answers["news/information/detail"] = """{"code":"0","msg":"ok","data":{"id":77,"title":"Derby preview","content":"<p>text</p>"}}"""
+        host.answers["news/comment/list"] = """{"code":"0","msg":"ok","data":{"total":1,"dataList":[
             {"id":9,"nickname":"fan1","msg":"Great read","createtime":"2026-12-15 10:00:00","replyList":[]}]}}"""
-        host.answers["/prod-api/au/news/comment"] = """{"code":"0","msg":"ok"}"""
+        host.answers["au/news/comment"] = """{"code":"0","msg":"ok"}"""
         val app = ApplicationProvider.getApplicationContext<Application>()
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
 
         ActivityInformationDetail.start(main, 77)
         val detail = Robolectric.buildActivity(ActivityInformationDetail::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitUntil(what = "news title") { texts(detail.window.decorView, R.id.title).contains("Derby preview") }
-        assertEquals("77", host.sent("/prod-api/news/information/detail").map { it.requestUrl!! }.single().queryParameter("id"))
+        waitFor(what = "news title") { texts(detail.window.decorView, R.id.title).contains("Derby preview") }
+        assertEquals("77", host.sent("news/information/detail").single().queryParameter("id"))
 
         ActivityCommentList.startCommentList(detail, 77)
         val comments = Robolectric.buildActivity(ActivityCommentList::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitUntil(what = "comment row") { texts(comments.window.decorView).contains("Great read") }
+        waitFor(what = "comment row") { texts(comments.window.decorView).contains("Great read") }
 
         ServiceXQ.getInstance().updateLoginUser(UserInfoEntry().apply { id = 5; token = "tk-5"; nickname = "me" })
         comments.findViewById<android.view.View>(R.id.detail_page_do_comment)!!.performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<android.view.View>(R.id.dialog_comment_bt)!!.performClick()
-        assertEquals(comments.getString(R.string.app_i18n_0067), toast())
-        assertTrue(host.sent("/prod-api/au/news/comment").map { it.requestUrl!! }.isEmpty())
+        assertEquals(comments.getString(R.string.app_i18n_0067), lastToast())
+        assertTrue(host.sent("au/news/comment").isEmpty())
 
         dialog.findViewById<EditText>(R.id.dialog_comment_et)!!.setText("Nice match")
         dialog.findViewById<android.view.View>(R.id.dialog_comment_bt)!!.performClick()
-        waitUntil(what = "posted") { toast() == comments.getString(R.string.app_i18n_0066) }
-        val posted = host.sent("/prod-api/au/news/comment").map { it.requestUrl!! }.single()
+        waitFor(what = "posted") { lastToast() == comments.getString(R.string.app_i18n_0066) }
+        val posted = host.sent("au/news/comment").single()
         assertEquals("Nice match", posted.queryParameter("msg"))
         assertEquals("77", posted.queryParameter("newsid"))
     }

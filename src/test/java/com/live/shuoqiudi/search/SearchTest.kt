@@ -10,10 +10,10 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.live.shuoqiudi.R
-import com.live.shuoqiudi.testing.HostServer
-import com.live.shuoqiudi.testing.HostServer.Companion.toast
-import com.live.shuoqiudi.testing.HostServer.Companion.texts
-import com.live.shuoqiudi.testing.HostServer.Companion.waitUntil
+import com.live.shuoqiudi.matches.HostServer18
+import com.live.shuoqiudi.matches.HostServer18.Companion.lastToast
+import com.live.shuoqiudi.matches.HostServer18.Companion.texts
+import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivityLiveSearch
 import com.live.shuoqiudi.ui.activity.ActivitySearch
 import com.live.shuoqiudi.ui.activity.MainActivity
@@ -36,13 +36,13 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SearchTest {
-    private val host = HostServer()
+    private val host = HostServer18()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val row = """{"code":"0","msg":"ok","data":{"currentPage":1,"total":1,"totalPage":1,"dataList":[
             {"id":501,"type":1,"status":0,"name":"Premier League","hteam_name":"Arsenal","ateam_name":"Chelsea","score":"1-0"}]}}"""
 
     @After
-    fun stop() = host.shutdown()
+    fun stop() = host.stop()
 
     private fun startMain(): MainActivity {
         // nobody signed in (an earlier test in this JVM may have signed in)
@@ -57,33 +57,33 @@ class SearchTest {
         WebViewActivity.launch(main, "database?search=0")
         val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val webView = web.findViewById<WebView>(R.id.web_view)!!
-        assertEquals("http://${HostServer.HOST}:${host.server.port}/database?search=0", shadowOf(webView).lastLoadedUrl)
+        assertEquals("http://127.0.0.1:${host.server.port}/database?search=0", shadowOf(webView).lastLoadedUrl)
         (shadowOf(webView).getJavascriptInterface("android") as WebViewActivity.H5ToNativeInterface).nativeCall(1)
         var next: Intent? = null
-        waitUntil(what = "the search screen") { next = shadowOf(app).nextStartedActivity; next != null }
+        waitFor(what = "the search screen") { next = shadowOf(app).nextStartedActivity; next != null }
         assertEquals(ActivitySearch::class.java.name, next!!.component!!.className)
         return Robolectric.buildActivity(ActivitySearch::class.java, next).setup().get()
     }
 
     @Test
     fun webPageOpensSearchWhichShowsResultsAndKeepsHistory() {
-        host.start(domainPicked = true)
-        host.answers["/prod-api/search/hot"] = """{"code":"0","msg":"ok","data":[{"content":"Derby"}]}"""
-        host.answers["/prod-api/search/content?tab=1"] = row
+        host.start()
+        host.answers["search/hot"] = """{"code":"0","msg":"ok","data":[{"content":"Derby"}]}"""
+        host.answers["search/content?tab=1"] = row
         val search = openSearchFromWebPage()
         val root = search.window.decorView
-        waitUntil(what = "hot search") { texts(search.findViewById<View>(R.id.zfl_hot_search)!!) == listOf("Derby") }
-        assertEquals("2", host.sent("/prod-api/search/hot").map { it.requestUrl!! }.last().queryParameter("tab"))
+        waitFor(what = "hot search") { texts(search.findViewById<View>(R.id.zfl_hot_search)!!) == listOf("Derby") }
+        assertEquals("2", host.sent("search/hot").last().queryParameter("tab"))
 
         search.findViewById<View>(R.id.tv_go_search)!!.performClick()
-        assertEquals(search.getString(R.string.app_i18n_0157), toast())
-        assertTrue(host.sent("/prod-api/search/content").map { it.requestUrl!! }.isEmpty())
+        assertEquals(search.getString(R.string.app_i18n_0157), lastToast())
+        assertTrue(host.sent("search/content").isEmpty())
 
         search.findViewById<EditText>(R.id.et_search)!!.setText("Arsenal")
         search.findViewById<View>(R.id.tv_go_search)!!.performClick()
-        waitUntil(what = "result row") { texts(root, R.id.team_right).contains("Chelsea") }
+        waitFor(what = "result row") { texts(root, R.id.team_right).contains("Chelsea") }
         assertTrue(texts(root, R.id.team_left).contains("Arsenal"))
-        val sent = host.sent("/prod-api/search/content").map { it.requestUrl!! }.single()
+        val sent = host.sent("search/content").single()
         assertEquals("Arsenal", sent.queryParameter("key"))
         assertEquals("1", sent.queryParameter("tab"))
         assertEquals(listOf("Arsenal"), texts(search.findViewById<View>(R.id.zfl_history_search)!!))
@@ -91,61 +91,61 @@ class SearchTest {
 
     @Test
     fun allPageAsksEveryCategoryAndItsMoreLinkOpensTheCategory() {
-        host.start(domainPicked = true)
+        host.start()
         fun one(field: String) = """{"code":"0","msg":"ok","data":{"currentPage":1,"total":1,"totalPage":1,"dataList":[{"id":7,$field}]}}"""
-        host.answers["/prod-api/search/content?tab=1"] = row
-        host.answers["/prod-api/search/content?tab=2"] = one("\"name\":\"Premier League\"")
-        host.answers["/prod-api/search/content?tab=3"] = one("\"name\":\"Arsenal FC\"")
-        host.answers["/prod-api/search/content?tab=4"] = one("\"name\":\"Bukayo Saka\"")
-        host.answers["/prod-api/search/content?tab=6"] = one("\"title\":\"Arsenal win the derby\"")
+        host.answers["search/content?tab=1"] = row
+        host.answers["search/content?tab=2"] = one("\"name\":\"Premier League\"")
+        host.answers["search/content?tab=3"] = one("\"name\":\"Arsenal FC\"")
+        host.answers["search/content?tab=4"] = one("\"name\":\"Bukayo Saka\"")
+        host.answers["search/content?tab=6"] = one("\"title\":\"Arsenal win the derby\"")
         val search = openSearchFromWebPage()
         search.findViewById<EditText>(R.id.et_search)!!.setText("Arsenal")
         search.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.currentItem = 0
         val root = search.window.decorView
-        waitUntil(what = "the sections") {
+        waitFor(what = "the sections") {
             texts(root, R.id.tv_text).containsAll(listOf("Premier League", "Arsenal FC", "Bukayo Saka")) &&
                 texts(search.findViewById<View>(R.id.rv_info)!!).contains("Arsenal win the derby") && texts(root, R.id.team_left).contains("Arsenal")
         }
-        assertEquals(listOf("1", "2", "3", "4", "6"), host.sent("/prod-api/search/content").map { it.requestUrl!! }.mapNotNull { it.queryParameter("tab") }.sorted())
-        assertTrue(host.sent("/prod-api/search/content").map { it.requestUrl!! }.all { it.queryParameter("ps") == "4" && it.queryParameter("key") == "Arsenal" })
+        assertEquals(listOf("1", "2", "3", "4", "6"), host.sent("search/content").mapNotNull { it.queryParameter("tab") }.sorted())
+        assertTrue(host.sent("search/content").all { it.queryParameter("ps") == "4" && it.queryParameter("key") == "Arsenal" })
 
         // five teams: the section shows three and its "more" link opens the team page, which asks for a full page
-        host.answers["/prod-api/search/content?tab=3"] = """{"code":"0","msg":"ok","data":{"currentPage":1,"total":5,"totalPage":1,"dataList":[""" +
+        host.answers["search/content?tab=3"] = """{"code":"0","msg":"ok","data":{"currentPage":1,"total":5,"totalPage":1,"dataList":[""" +
             (1..5).joinToString(",") { "{\"id\":$it,\"name\":\"Team $it\"}" } + "]}}"
         search.findViewById<View>(R.id.tv_go_search)!!.performClick()
         // the new rows replace the old ones
         val teams = search.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_team)!!
-        waitUntil(what = "the team section") { texts(teams).firstOrNull() == "Team 1" }
+        waitFor(what = "the team section") { texts(teams).firstOrNull() == "Team 1" }
         assertEquals(3, teams.adapter!!.itemCount)
         assertEquals(View.VISIBLE, search.findViewById<View>(R.id.tv_more_team)!!.visibility)
         search.findViewById<View>(R.id.tv_more_team)!!.performClick()
-        waitUntil(what = "the team page") { host.sent("/prod-api/search/content").map { it.requestUrl!! }.any { it.queryParameter("tab") == "3" && it.queryParameter("ps") == "20" } }
+        waitFor(what = "the team page") { host.sent("search/content").any { it.queryParameter("tab") == "3" && it.queryParameter("ps") == "20" } }
         assertEquals(3, search.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.currentItem)
     }
 
     @Test
     fun liveSearchFromTheMatchTabSearchesTheHintedHotWord() {
-        host.start(domainPicked = true)
-        host.answers["/prod-api/get/search/history"] = """{"code":"0","data":{"hotSearchHistory":[{"key":"Arsenal"},{"key":"Derby"}],"userSearchHistory":[]}}"""
-        host.answers["/prod-api/search/content?tab=1"] = row
+        host.start()
+        host.answers["get/search/history"] = """{"code":"0","data":{"hotSearchHistory":[{"key":"Arsenal"},{"key":"Derby"}],"userSearchHistory":[]}}"""
+        host.answers["search/content?tab=1"] = row
         val main = startMain()
-        waitUntil(what = "the match tab's filter bar") {
+        waitFor(what = "the match tab's filter bar") {
             (main.matchCatFragment?.view?.findViewById<ViewGroup>(R.id.ll_home_filter_bar)?.childCount ?: 0) > 0
         }
         // its first button is the search
         main.matchCatFragment!!.requireView().findViewById<ViewGroup>(R.id.ll_home_filter_bar)!!.getChildAt(0).performClick()
         var next: Intent? = null
-        waitUntil(what = "the live search") { next = shadowOf(app).nextStartedActivity; next?.component?.className == ActivityLiveSearch::class.java.name }
+        waitFor(what = "the live search") { next = shadowOf(app).nextStartedActivity; next?.component?.className == ActivityLiveSearch::class.java.name }
         val search = Robolectric.buildActivity(ActivityLiveSearch::class.java, next).setup().get()
         val input = search.findViewById<EditText>(R.id.et_search)!!
-        waitUntil(what = "hot words") { texts(search.findViewById<View>(R.id.zfl_hot_search)!!) == listOf("Arsenal", "Derby") }
-        assertEquals("1", host.sent("/prod-api/get/search/history").map { it.requestUrl!! }.last().queryParameter("tab"))
+        waitFor(what = "hot words") { texts(search.findViewById<View>(R.id.zfl_hot_search)!!) == listOf("Arsenal", "Derby") }
+        assertEquals("1", host.sent("get/search/history").last().queryParameter("tab"))
         assertEquals("Arsenal", input.hint.toString())
 
         // searching with the box empty searches the hint
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitUntil(what = "result row") { texts(search.findViewById<View>(R.id.rv_search_results)!!, R.id.team_right).contains("Chelsea") }
-        val sent = host.sent("/prod-api/search/content").map { it.requestUrl!! }.single()
+        waitFor(what = "result row") { texts(search.findViewById<View>(R.id.rv_search_results)!!, R.id.team_right).contains("Chelsea") }
+        val sent = host.sent("search/content").single()
         assertEquals("Arsenal", sent.queryParameter("key"))
         assertEquals("1", sent.queryParameter("tab"))
         assertEquals(listOf("Arsenal"), texts(search.findViewById<View>(R.id.zfl_history_search)!!))

@@ -45,7 +45,7 @@ class StartTest {
         assertEquals("Swift Falcon", SharedPreferencesUtil.getString2(context, "NIKI_NAME"))
 
         ActivityScenario.launch<MainActivity>(next).onActivity { main ->
-            HostServer.waitUntil(frames = false) { host.sent("/prod-api/category/list").isNotEmpty() && main.llTopTab.childCount > 4 }
+            HostServer.idleUntil { host.sent("/prod-api/category/list").isNotEmpty() && main.llTopTab.childCount > 4 }
             val menu = main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.menu
             assertEquals(R.id.nav_item1, main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId)
             // the TV switch "1" shows the TV item

@@ -24,51 +24,32 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.Shadows.shadowOf
-import android.view.View
-import com.live.shuoqiudi.utils.SharedPreferencesUtil
-import com.live.shuoqiudi.utils.XQ
-import okhttp3.WebSocketListener
 import java.net.InetAddress
-import java.time.Duration
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The host's servers on this machine: one MockWebServer answering the API (ApiLoader's stored
- * `server_http_url`, under /prod-api/), the websocket URL (an upgrade goes to [ws]) and the DoH TXT
- * look-up (`doh_server_url`, under /resolve), each by path; other paths get a 404.
+ * The host's servers on this machine: one MockWebServer answering the API (the stored
+ * `server_http_url`, under /prod-api/), the websocket URL and the DoH TXT look-up
+ * (`doh_server_url`, under /resolve), each by path.
  */
 class HostServer {
     val server = MockWebServer()
-    /**
-     * Answers by path: "/prod-api/sys/get/nickname" to its JSON; a key "path?name=value&..." answers
-     * only requests with those query values (the longest key that fits wins).
-     */
-    val answers = ConcurrentHashMap<String, String>()
+    /** Answers by path (without the query): "/prod-api/sys/get/nickname" to its JSON. */
+    val answers = HashMap<String, String>()
     val requests = CopyOnWriteArrayList<RecordedRequest>()
     /** The DoH answer's TXT data; none gives an empty answer. */
     var txtDomains: String? = null
-    /** The websocket's other end: an upgrade request is answered with it. */
-    var ws: WebSocketListener? = null
 
-    fun start(domainPicked: Boolean = false): HostServer {
+    fun start(): HostServer {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 requests += request
-                val url = request.requestUrl!!
-                val path = url.encodedPath
-                if ("websocket".equals(request.getHeader("Upgrade"), true)) {
-                    return ws?.let { MockResponse().withWebSocketUpgrade(it) } ?: MockResponse().setResponseCode(404)
-                }
-                val body = answers.entries.sortedByDescending { it.key.length }.firstOrNull { (key, _) ->
-                    key.substringBefore('?') == path && key.substringAfter('?', "").split('&').filter { it.isNotEmpty() }
-                        .all { url.queryParameter(it.substringBefore('=')) == it.substringAfter('=') }
-                }?.value
-                if (body == null && path == "/resolve") {
+                val path = request.requestUrl!!.encodedPath
+                if (path == "/resolve") {
                     val answer = txtDomains?.let { """[{"name":"x","type":16,"data":"\"$it\""}]""" } ?: "[]"
                     return MockResponse().setBody("""{"Status":0,"Answer":$answer}""")
                 }
-                if (body == null) return MockResponse().setResponseCode(404)
+                val body = answers[path] ?: return MockResponse().setResponseCode(404)
                 return MockResponse().setHeader("Content-Type", "application/json").setBody(body)
             }
         }
@@ -89,32 +70,23 @@ class HostServer {
         ServiceXQ.getInstance().logout()
         AliDnsDohTxtClient.setDohServerUrl("http://$HOST:${server.port}/resolve")
         ApiLoader.updateServerUrls("http://$HOST:${server.port}/prod-api/", "ws://$HOST:${server.port}/prod-api/ws/")
-        // [domainPicked]: as after the splash's DomainResolver.setCurrentDomain, which stores the servers'
-        // host beside their URLs (the Host header); else none yet, as before the first start picks one
-        if (domainPicked) SharedPreferencesUtil.putString(XQ.getApplication(), "CurrentDomain", "$HOST:${server.port}")
         return this
     }
 
-    fun url(path: String) = server.url(path).toString()
-
     fun shutdown() = server.shutdown()
 
-    /** The requests made to [path] so far ("/prod-api/match/detail"). */
+    /** The requests made to [path] so far. */
     fun sent(path: String) = requests.filter { it.requestUrl!!.encodedPath == path }
 
     companion object {
         const val HOST = "127.0.0.2"
 
-        /**
-         * Runs the main looper until [done] holds (the app's answers come back on it): in [frames] (its
-         * clock moves on with each, so the screens' delayed tasks and animations run too), or without
-         * moving its clock.
-         */
-        fun waitUntil(what: String = "condition", timeoutMs: Long = 20_000, frames: Boolean = true, done: () -> Boolean) {
+        /** Runs the main looper until [done] holds (the app's requests come back on it). */
+        fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
-            while (!runCatching(done).getOrDefault(false)) {
-                if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-                if (frames) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
+            while (!done()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
             shadowOf(Looper.getMainLooper()).idle()
@@ -124,7 +96,7 @@ class HostServer {
         fun nextStarted(cls: Class<*>, timeoutMs: Long = 20_000): Intent {
             val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
             var next: Intent? = null
-            waitUntil("a started ${cls.simpleName}", timeoutMs, frames = false) {
+            idleUntil(timeoutMs) {
                 next = app.nextStartedActivity
                 next?.component?.className == cls.name
             }
@@ -148,18 +120,15 @@ class HostServer {
             return ActivityScenario.launch(nextStarted(ActivityLoginNew::class.java))
         }
 
-        /** The text of the last toast: made with makeText, or in its own view (utilcode's ToastUtils). */
-        fun toast(): String? {
-            shadowOf(Looper.getMainLooper()).idle()
+        /** The text of the last toast shown (utilcode's ToastUtils puts it in its own view). */
+        fun latestToast(): String? {
             val toast = ShadowToast.getLatestToast() ?: return null
-            return ShadowToast.getTextOfLatestToast()?.takeIf { it.isNotEmpty() } ?: toast.view?.let { texts(it).joinToString("") }
-        }
-
-        /** The texts of the shown TextViews with [id] (any id when null) under [view]. */
-        fun texts(view: View, id: Int? = null): List<String> {
-            if (view.visibility != View.VISIBLE) return emptyList()
-            val own = if (view is TextView && (id == null || view.id == id)) listOf(view.text.toString()) else emptyList()
-            return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it), id) } else emptyList()
+            val view = toast.view
+            if (view is TextView) return view.text.toString()
+            if (view is ViewGroup) {
+                for (i in 0 until view.childCount) (view.getChildAt(i) as? TextView)?.let { return it.text.toString() }
+            }
+            return ShadowToast.getTextOfLatestToast()
         }
     }
 }

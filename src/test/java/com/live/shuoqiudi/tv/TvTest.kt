@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.live.shuoqiudi.R
-import com.live.shuoqiudi.testing.HostServer
-import com.live.shuoqiudi.testing.HostServer.Companion.texts
-import com.live.shuoqiudi.testing.HostServer.Companion.waitUntil
+import com.live.shuoqiudi.matches.HostServer18
+import com.live.shuoqiudi.matches.HostServer18.Companion.texts
+import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivityLinkTv
 import com.live.shuoqiudi.ui.activity.FullTvActivity
 import com.live.shuoqiudi.ui.activity.MainActivity
@@ -33,15 +33,15 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = ["org.videolan"])
 class TvTest {
-    private val host = HostServer()
+    private val host = HostServer18()
 
     @After
-    fun stop() = host.shutdown()
+    fun stop() = host.stop()
 
     @Test
     fun tvTabListsChannelsCastsAndOpensFullScreen() {
-        host.start(domainPicked = true)
-        host.answers["/prod-api/iptv/getIptvList"] = """{"list":[
+        host.start()
+        host.answers["iptv/getIptvList"] = """{"list":[
             {"id":3,"play_source_name":"Sports One","play_source_type":1,"play_source_url":"http://127.0.0.1:9/one.m3u8"},
             {"id":4,"play_source_name":"Sports Two","play_source_type":1,"play_source_url":"http://127.0.0.1:9/two.m3u8"},
             {"id":5,"play_source_name":"News","play_source_type":2,"play_source_url":"http://127.0.0.1:9/news.m3u8"}]}"""
@@ -52,16 +52,16 @@ class TvTest {
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
         main.findViewById<MyBottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.nav_tv
         val picker = { main.findViewById<RecyclerView>(R.id.recycler_picker) }
-        waitUntil(what = "channels") { picker()?.let { texts(it) } == listOf("Sports One", "Sports Two") }
-        assertEquals("0", host.sent("/prod-api/iptv/getIptvList").map { it.requestUrl!! }.single().queryParameter("liveType"))
+        waitFor(what = "channels") { picker()?.let { texts(it) } == listOf("Sports One", "Sports Two") }
+        assertEquals("0", host.sent("iptv/getIptvList").single().queryParameter("liveType"))
 
         // the second type's tab shows its own channels
         main.findViewById<View>(R.id.tv_2)!!.performClick()
-        waitUntil(what = "type two") { texts(picker()!!) == listOf("News") }
+        waitFor(what = "type two") { texts(picker()!!) == listOf("News") }
 
         main.findViewById<View>(R.id.btn_castscreen)!!.performClick()
         var cast: Intent? = null
-        waitUntil(what = "the casting screen") { cast = shadowOf(app).nextStartedActivity; cast != null }
+        waitFor(what = "the casting screen") { cast = shadowOf(app).nextStartedActivity; cast != null }
         assertEquals(ActivityLinkTv::class.java.name, cast!!.component!!.className)
         assertEquals("http://127.0.0.1:9/news.m3u8", cast!!.getStringExtra("url"))
 
