@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.testing.BettingScreens
+import com.mt.jxf.ui.sport.HomeContentFragment
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -14,6 +15,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +42,8 @@ class FavoritesTest {
     @Before
     fun setUp() {
         screens.start()
-        // the user's sport home is FB's
+        // the user's sport home is FB's (FB's sport data of earlier tests dropped)
+        com.norvonor.sport.DataManager.removeInstance(PlatformIdentifier.FB)
         com.norvonor.sport.DataManager.setCurrentPlatform(PlatformIdentifier.FB)
         screens.answers["jxf/v1/getMaintainSwitch"] = """{"code":"10000","message":"ok","data":{}}"""
         screens.plain += mapOf(
@@ -78,6 +81,28 @@ class FavoritesTest {
     /** The FB match list's request for the favourites (the one naming match ids). */
     private fun favouritesRequest() = screens.requests.map { it.path to it.body.clone().readUtf8() }
         .last { it.first!!.startsWith("/v1/match/getList") && it.second.contains("matchIds") }.second
+
+    @Test
+    fun aMatchStarredInTheSportHome_isListedInTheFavourites() {
+        val home = screens.open("/sport/sportActivity") as FragmentActivity
+        // the sport home's FB page (the activity's other pages list the same match with their own star)
+        var fb: HomeContentFragment? = null
+        screens.waitUntil("the FB page's match", frames = false) {
+            fb = screens.fragments(home).filterIsInstance<HomeContentFragment>().firstOrNull { it.model.platformName == "FB" }
+            fb?.view?.let { screens.texts(it).contains("本菲卡") } == true
+        }
+        val lists = screens.paths().count { it == "/v1/match/getList" }
+        val star = screens.views(fb!!.requireView()).first { it.id == com.norvonor.sport.R.id.action_favourite && it.isShown }
+        star.performClick()
+        // the match is stored, and the list, asked for again, still shows it (the polled page once crashed the list)
+        screens.waitUntil("the match stored and the list asked for again") { stored() == listOf("9001") && screens.paths().count { it == "/v1/match/getList" } > lists }
+        val settle = System.currentTimeMillis() + 500
+        screens.waitUntil("the polled list shown") { System.currentTimeMillis() > settle && screens.texts(fb!!.requireView()).contains("本菲卡") }
+
+        val page = openFavourites("本菲卡")
+        assertEquals(listOf(9001), JSONObject(favouritesRequest()).getJSONArray("matchIds").let { a -> List(a.length()) { a.getInt(it) } })
+        assertTrue(screens.texts(page.requireView()).containsAll(listOf("本菲卡", "波尔图")))
+    }
 
     @Test
     fun aMatchTakenOffInTheFavourites_leavesTheList() {

@@ -125,12 +125,8 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
      * matching league in itemList, or starts a new league.
      */
     private fun createEventUiModel(itemList: MutableList<LeagueUiModel>, favouriteEvent: FavouriteEventModel?, fromNetwork: Boolean, request: EventsAndMarketsRequest.Request, allEventIdList: MutableList<String>, isChampionsLeague: Boolean, record: EventsAndMarketsResponse.Record, itemPosition: Int) {
-        favouriteEvent?.let {
-            val favoriteEventModel = it.sportList?.firstOrNull { sportList -> sportList.id == record.sid.toString() }
-            favoriteEventModel?.let { model ->
-                record.isFavourite = model.eventIdList.contains(record.id.toString())
-            }
-        }
+        // a record kept from an earlier answer loses a flag the store no longer holds
+        record.isFavourite = favouriteEvent?.sportList?.firstOrNull { it.id == record.sid.toString() }?.eventIdList?.contains(record.id.toString()) == true
         record.fromNetwork = fromNetwork
         record.isHKOddsType = request.isHKOddsType
         record.marketType = request.type
