@@ -42,8 +42,7 @@ class FavoritesTest {
     @Before
     fun setUp() {
         screens.start()
-        // the user's sport home is FB's (FB's sport data of earlier tests dropped)
-        com.norvonor.sport.DataManager.removeInstance(PlatformIdentifier.FB)
+        // the user's sport home is FB's
         com.norvonor.sport.DataManager.setCurrentPlatform(PlatformIdentifier.FB)
         screens.answers["jxf/v1/getMaintainSwitch"] = """{"code":"10000","message":"ok","data":{}}"""
         screens.plain += mapOf(
