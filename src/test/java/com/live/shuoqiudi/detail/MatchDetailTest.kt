@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager.widget.ViewPager
 import com.live.shuoqiudi.R
@@ -14,13 +15,16 @@ import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLive
+import com.live.shuoqiudi.widget.dialog.DepthDataDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -106,5 +110,33 @@ class MatchDetailTest {
         assertEquals(listOf("Saka scores from close range", "Rice is booked for a late tackle"), texts(live(), R.id.iv_event_content))
         assertEquals(listOf("30'", "12'"), texts(live(), R.id.tv_time))
         assertEquals(emptyList<String>(), texts(live(), R.id.tv_event_time))
+    }
+
+    @Test
+    fun liveTabShowsTheStatsAndTheirDepthData() {
+        host.start()
+        // the live tab's part of 501: each side's score list, one stat (type 21) and its two halves
+        host.answers["match/detail/tabs?tabtype=1"] = """{"code":"200","msg":"ok","token":"tk-3","data":{"id":501,
+            "score":[501,2,[7,0,5,6,4,0,0],[3,0,1,2,0,0,0]],"stats":[{"type":21,"home":"5","away":"3"}],
+            "matchHalfTeamStats":{"code":0,"results":{"p1":{"21":[2,1]},"p2":{"21":[3,2]}}}}}"""
+        val detail = openDetail()
+        showTab(detail, R.string.live)
+        fun live() = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballLive>().single().requireView()
+        waitFor(what = "stat rows") { "5" in texts(live(), R.id.tv_stat_win) }
+        assertEquals(listOf("3"), texts(live(), R.id.tv_stat_lose).filter { it != "0" })
+        // each team's score table: flags 1 to 4 take the score list's items 4, 2, 3 and 0
+        waitFor(what = "score table") { texts(live(), R.id.event_flag4_win) == listOf("7") }
+        assertEquals(listOf("4", "5", "6"), listOf(R.id.event_flag1_win, R.id.event_flag2_win, R.id.event_flag3_win).map { texts(live(), it).single() })
+        // a stat row is a row: its bars and numbers, nothing else
+        val rows = live().findViewById<RecyclerView>(R.id.recycler_view_stat)!!
+        assertTrue((0 until rows.childCount).all { rows.getChildAt(it).height in 1..200 })
+
+        // depth data: the whole match adds both halves; the first half shows its own numbers
+        live().findViewById<View>(R.id.llDepthData)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DepthDataDialog
+        fun shown(id: Int) = texts(dialog.window!!.decorView, id)
+        waitFor(what = "depth data") { "5" in shown(R.id.tv_stat_win) && "3" in shown(R.id.tv_stat_lose) }
+        dialog.findViewById<View>(R.id.btnFirstHalf)!!.performClick()
+        waitFor(what = "first half") { "2" in shown(R.id.tv_stat_win) && "1" in shown(R.id.tv_stat_lose) }
     }
 }
