@@ -3,6 +3,7 @@ package com.live.shuoqiudi.detail
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager.widget.ViewPager
@@ -15,6 +16,7 @@ import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballData
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,12 +40,14 @@ class MatchDataTabTest {
         host.start()
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
         val match = """{"id":502,"type":1,"cid":11,"status":0,"name":"Premier League","hteam_name":"Everton",
-            "ateam_name":"Fulham","score":"0-0","matchtime":"$today 21:00:00","time":"0","level":0}"""
+            "ateam_name":"Fulham","hteam_id":"31","ateam_id":"32","score":"0-0","matchtime":"$today 21:00:00","time":"0","level":0}"""
         host.answers["match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
         host.answers["match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":1,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":$match}}"""
         host.answers["match/detail/tabs?tabtype=3"] = """{"code":"0","msg":"ok","data":{"goal_distribution":{
             "home":{"all":{"matches":10,"scored":[[2],[5],[5],[1],[7],[0]]}},
-            "away":{"all":{"matches":10,"scored":[[1],[0],[3],[2],[2],[4]]}}}}}"""
+            "away":{"all":{"matches":10,"scored":[[1],[0],[3],[2],[2],[4]]}}},
+            "table":{"data":{"all":[{"team_id":31,"position":3,"pts":40,"played":20,"won":12,"drawn":4,"lost":4},
+                {"team_id":32,"position":9,"pts":28,"played":20,"won":8,"drawn":4,"lost":8}]}}}}"""
         val app = ApplicationProvider.getApplicationContext<Application>()
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
@@ -65,5 +69,23 @@ class MatchDataTabTest {
             R.id.tv_home_num4, R.id.tv_home_num5, R.id.tv_home_num6).flatMap { texts(section, it) })
         assertEquals(listOf("20"), texts(section, R.id.tv_home_sum))
         assertEquals(listOf("12"), texts(section, R.id.tv_visiting_sum))
+
+        // the compare panel's points rows come from the served table, each a row: label and both values on one line
+        val tab = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballData>().single().view!!
+        val points = tab.findViewById<RecyclerView>(R.id.cyComparePointsRanking)!!
+        waitFor(what = "points compare rows") { texts(points, R.id.tvHomeTeamData).firstOrNull() == "40/3" }
+        val row = points.getChildAt(0)
+        assertEquals(listOf(detail.getString(R.string.app_i18n_0448), "40/3", "28/9"),
+            listOf(R.id.tvLabel, R.id.tvHomeTeamData, R.id.tvAwayTeamData).flatMap { texts(row, it) })
+        fun y(id: Int) = IntArray(2).also { row.findViewById<View>(id)!!.getLocationInWindow(it) }[1]
+        assertEquals(listOf(y(R.id.tvLabel), y(R.id.tvLabel)), listOf(y(R.id.tvHomeTeamData), y(R.id.tvAwayTeamData)))
+        val dp = detail.resources.displayMetrics.density
+        assertTrue("row height ${row.height}", row.height < 48 * dp)
+        // the recent-form strip: ten cells, each a small round dot within the strip's height
+        val strip = tab.findViewById<RecyclerView>(R.id.cyComparePerformanceBottom)!!
+        val cells = (0 until strip.childCount).map { strip.getChildAt(it) }
+        assertEquals(10, cells.size)
+        assertTrue("cell heights ${cells.map { it.height }}", cells.all { it.height < 24 * dp && it.bottom <= strip.height })
+        assertTrue(cells.map { it.findViewById<View>(R.id.viewDot)!! }.all { it.isShown && it.height > 0 && it.width == it.height })
     }
 }
