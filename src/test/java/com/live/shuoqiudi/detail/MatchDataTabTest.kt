@@ -81,6 +81,9 @@ class MatchDataTabTest {
         assertEquals(listOf(y(R.id.tvLabel), y(R.id.tvLabel)), listOf(y(R.id.tvHomeTeamData), y(R.id.tvAwayTeamData)))
         val dp = detail.resources.displayMetrics.density
         assertTrue("row height ${row.height}", row.height < 48 * dp)
+        // the head-to-head rows are worked out from the served history (none here, so 0%), not left as placeholders
+        val history = tab.findViewById<RecyclerView>(R.id.cyCompareHistory)!!
+        waitFor(what = "head-to-head rows") { texts(history, R.id.tvHomeTeamData).firstOrNull() == "0%" }
         // the recent-form strip: ten cells, each a small round dot within the strip's height
         val strip = tab.findViewById<RecyclerView>(R.id.cyComparePerformanceBottom)!!
         val cells = (0 until strip.childCount).map { strip.getChildAt(it) }

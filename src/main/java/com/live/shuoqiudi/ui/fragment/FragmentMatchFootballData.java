@@ -3940,8 +3940,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         }
         compareAnchor1 = (LinearLayout) contentView.findViewById(R.id.compare_layout1);
         compareAnchor2 = (LinearLayout) contentView.findViewById(R.id.compare_layout2);
-        compareAnchor3 = (LinearLayout) contentView.findViewById(R.id.compare_layout3);
-        compareAnchor4 = (LinearLayout) contentView.findViewById(R.id.compare_layout4);
+        compareAnchor3 = awayInHeader = (LinearLayout) contentView.findViewById(R.id.compare_layout3);
+        compareAnchor4 = awayOutHeader = (LinearLayout) contentView.findViewById(R.id.compare_layout4);
         // The title order fixes the tab indices. Position 0 shows the detail panel and every other
         // position shows the compare panel.
         String[] titles = {FanYiUtils.translate("match_detail", getString(R.string.app_i18n_0434)),
