@@ -67,6 +67,8 @@ class MyCenterTest {
         openMyCentre().onActivity { it.findViewById<android.view.View>(R.id.btn_feedback)!!.performClick() }
         val page = HostServer.nextStarted(MyActivityNew::class.java)
         assertEquals("feedback", page.getStringExtra(MyActivityNew.EXTRA_URL))
+        // the page gets the screen's height (its back button once took it all); measured, as Robolectric's WebView keeps a 0x0 frame
+        ActivityScenario.launch<MyActivityNew>(page).onActivity { assertTrue(it.findViewById<View>(R.id.web_view)!!.measuredHeight > 0) }
     }
 
     @Test
