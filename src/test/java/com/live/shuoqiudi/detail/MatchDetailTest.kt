@@ -13,6 +13,7 @@ import com.live.shuoqiudi.matches.HostServer18.Companion.texts
 import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo
 import com.live.shuoqiudi.ui.activity.MainActivity
+import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballLive
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLive
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,17 +35,18 @@ class MatchDetailTest {
     @After
     fun stop() = host.stop()
 
-    /** Lists one match, taps its row and launches the detail the row starts. */
-    private fun openDetail(): ActivitySimilarVideo {
+    /** Lists one match (football, or basketball for [type] 2), taps its row and launches the detail the row starts. */
+    private fun openDetail(type: Int = 1): ActivitySimilarVideo {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
-        val match = """{"id":501,"type":1,"cid":11,"status":0,"name":"Premier League","hteam_name":"Arsenal",
+        val match = """{"id":501,"type":$type,"cid":11,"status":0,"name":"Premier League","hteam_name":"Arsenal",
             "ateam_name":"Chelsea","score":"1-0","matchtime":"$today 20:00:00","time":"30","level":0,"yazhi_jishi":"0.5,1.9,1.8","ouzhi_jishi":"2.1,3.2,3.5","daxiao_jishi":"2.5,1.9,1.9"}"""
         host.answers["match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
         host.answers["match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":1,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":${match.replace("Arsenal", "Arsenal FC")}}}"""
         val app = ApplicationProvider.getApplicationContext<Application>()
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
-        waitFor(what = "match row") { texts(main.window.decorView, R.id.team_left).contains("Arsenal") }
+        // (a basketball row puts the away side first)
+        waitFor(what = "match row") { "Arsenal" in texts(main.window.decorView, R.id.team_left) + texts(main.window.decorView, R.id.team_right) }
         main.findViewById<View>(R.id.card_view)!!.performClick()
 
         val intent = shadowOf(app).nextStartedActivity
@@ -106,5 +108,23 @@ class MatchDetailTest {
         assertEquals(listOf("Saka scores from close range", "Rice is booked for a late tackle"), texts(live(), R.id.iv_event_content))
         assertEquals(listOf("30'", "12'"), texts(live(), R.id.tv_time))
         assertEquals(emptyList<String>(), texts(live(), R.id.tv_event_time))
+    }
+
+    @Test
+    fun basketballLiveTabShowsEachSidesTextLive() {
+        host.start()
+        // the basketball live tab's part of 501: the first quarter's lines as the server writes them
+        // (index^^time^position^^score^text, oldest first), position 1 the home side and 2 the away side
+        host.answers["match/detail/tabs?type=2&tabtype=1"] = """{"code":"200","msg":"ok","token":"tk-3",
+            "data":"{\"stats\":[],\"tlive\":[[\"1^0^10:12^1^0^2-0^James makes a layup\",\"2^0^09:40^2^0^2-3^Curry hits a three\"]]}"}"""
+        val detail = openDetail(type = 2)
+        showTab(detail, R.string.live)
+        fun list() = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchBasketballLive>().single()
+            .requireView().findViewById<View>(R.id.rv_basketball_text_live)!!
+        // newest first: each line's time (the quarter before it) and text
+        waitFor(what = "text live") { texts(list(), R.id.iv_event_content).isNotEmpty() }
+        assertEquals(listOf("Curry hits a three", "James makes a layup"), texts(list(), R.id.iv_event_content))
+        val quarter = detail.getString(R.string.section1)
+        assertEquals(listOf(quarter + "09:40", quarter + "10:12"), texts(list(), R.id.tv_time))
     }
 }
