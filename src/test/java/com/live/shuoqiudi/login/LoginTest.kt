@@ -1,9 +1,11 @@
 package com.live.shuoqiudi.login
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -11,6 +13,7 @@ import com.live.shuoqiudi.R
 import com.live.shuoqiudi.testing.HostServer
 import com.live.shuoqiudi.ui.activity.ActivityForgetPwd
 import com.live.shuoqiudi.ui.activity.ActivityLoginNew
+import com.live.shuoqiudi.ui.widget.CountryPickerPopup
 import com.live.shuoqiudi.utils.ServiceXQ
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The log-in screen, opened as the app opens it: the "my" tab of the main screen while logged out. */
 @RunWith(AndroidJUnit4::class)
@@ -80,7 +85,19 @@ class LoginTest {
         host.answers["/prod-api/check/account"] = """{"code":"0","isReg":1}"""
         host.answers["/prod-api/sms"] = """{"code":"0","msg":"sent"}"""
         host.answers["/prod-api/loginNew"] = user
+        host.answers["/prod-api/sys/getSmsConfig"] = """{"code":"0","msg":"ok","data":[{"name":"China","stateCode":"86"},
+            {"name":"Brazil","stateCode":"55"},{"name":"Canada","stateCode":"1"}]}"""
         val login = HostServer.openLogin(host)
+        // the area code opens the country picker: the countries under their letter headers
+        login.onActivity { HostServer.idleUntil { it.countryPicker.getSelectedCountry() != null } }
+        login.onActivity { tap(it, R.id.tv_phone_code) }
+        HostServer.idleUntil { (ShadowDialog.getLatestDialog() as? CountryPickerPopup)?.isShowing == true }
+        val picker = ShadowDialog.getLatestDialog()
+        val countries = picker.findViewById<RecyclerView>(R.id.rv_country_list)!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // a frame lays the list out
+        val letters = (0 until countries.childCount).mapNotNull { countries.getChildAt(it).findViewById<TextView>(R.id.tv_letter)?.text?.toString() }
+        assertEquals(listOf("B", "C"), letters)
+        picker.dismiss()
         login.onActivity {
             tap(it, R.id.tv_no_register_hint) // to the SMS mode
             type(it, R.id.et_phone, "13800138000")

@@ -42,16 +42,16 @@ class MatchListTest {
     @After
     fun stop() = host.stop()
 
-    private fun match(id: Int, home: String, away: String) = """{"id":$id,"type":1,"cid":11,"status":0,"name":"Premier League",
-        "hteam_name":"$home","ateam_name":"$away","score":"1-0","matchtime":"$today 20:00:00","time":"30","level":0,
+    private fun match(id: Int, home: String, away: String, liveUrls: String = "[]") = """{"id":$id,"type":1,"cid":11,"status":0,"name":"Premier League",
+        "hteam_name":"$home","ateam_name":"$away","score":"1-0","matchtime":"$today 20:00:00","time":"30","level":0,"live_urls":$liveUrls,
         "yazhi_jishi":"0.5,1.9,1.8","ouzhi_jishi":"2.1,3.2,3.5","daxiao_jishi":"2.5,1.9,1.9"}"""
 
-    private fun startMain(): MainActivity {
+    private fun startMain(liveUrls: String = "[]"): MainActivity {
         host.start()
         host.answers["category/list"] = """{"code":"200","msg":"ok","data":{"twoCategoryList":[
             {"id":11,"name":"Premier League","name_zh":"Premier League","name_zht":"Premier League","type":1,"ishot":1}]}}"""
         host.answers["match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,
-            "dataList":[${match(501, "Arsenal", "Chelsea")}]}}"""
+            "dataList":[${match(501, "Arsenal", "Chelsea", liveUrls)}]}}"""
         val app = ApplicationProvider.getApplicationContext<Application>()
         return Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
@@ -65,7 +65,7 @@ class MatchListTest {
                 socket += webSocket
             }
         }
-        val root = startMain().window.decorView
+        val root = startMain("""[{"name":"HD Line","url":"http://127.0.0.1/hd.m3u8","index":2,"status":1,"room_num":1}]""").window.decorView
 
         // categories: the league from the category list becomes a top tab
         waitFor(what = "league tab") { texts(root, R.id.tv_item_tab).contains("Premier League") }
@@ -85,6 +85,12 @@ class MatchListTest {
         assertEquals("127.0.0.1:${host.server.port}", upgrade.getHeader("Host"))
         socket.peek()!!.send("""{"data":{"liveList":["1~501~2~45~2-0~1-0~3~45~0.5,1.9,1.8~2.1,3.2,3.5~2.5,1.9,1.9"],"finishList":[]}}""")
         waitFor(what = "pushed score") { texts(root, R.id.match_score) == listOf(" 2 - 0 ") }
+
+        // the score switch shows the index card: the row's live source is a chip of its icon and name only
+        root.findViewById<View>(R.id.iv_index_img)!!.performClick()
+        waitFor(what = "index card") { texts(root, R.id.team_left2).contains("Arsenal") }
+        assertEquals(listOf("HD Line"), texts(root, R.id.tv_live_video))
+        assertEquals(listOf("Arsenal"), texts(root, R.id.team_left2))
     }
 
     @Test
