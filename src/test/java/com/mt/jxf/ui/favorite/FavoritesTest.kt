@@ -1,5 +1,6 @@
 package com.mt.jxf.ui.favorite
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.manager.LoginManager
@@ -92,6 +93,11 @@ class FavoritesTest {
         }
         val lists = screens.paths().count { it == "/v1/match/getList" }
         val star = screens.views(fb!!.requireView()).first { it.id == com.norvonor.sport.R.id.action_favourite && it.isShown }
+        // the section's match list stands inside the section (skeleton blocks of wrap_content height once took it all)
+        val section = fb!!.requireView().findViewById<View>(com.mt.jxf.R.id.roll_sport_view)!!
+        val list = section.findViewById<View>(com.mt.jxf.R.id.list)!!
+        val listTop = generateSequence(list) { it.parent as? View }.takeWhile { it !== section }.sumOf { it.top }
+        assertTrue(listTop < section.height)
         star.performClick()
         // the match is stored, and the list, asked for again, still shows it (the polled page once crashed the list)
         screens.waitUntil("the match stored and the list asked for again") { stored() == listOf("9001") && screens.paths().count { it == "/v1/match/getList" } > lists }
