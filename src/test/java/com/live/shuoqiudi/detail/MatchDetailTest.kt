@@ -14,6 +14,7 @@ import com.live.shuoqiudi.matches.HostServer18.Companion.texts
 import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo
 import com.live.shuoqiudi.ui.activity.MainActivity
+import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLineup
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLive
 import com.live.shuoqiudi.widget.dialog.DepthDataDialog
 import org.junit.After
@@ -138,5 +139,23 @@ class MatchDetailTest {
         waitFor(what = "depth data") { "5" in shown(R.id.tv_stat_win) && "3" in shown(R.id.tv_stat_lose) }
         dialog.findViewById<View>(R.id.btnFirstHalf)!!.performClick()
         waitFor(what = "first half") { "2" in shown(R.id.tv_stat_win) && "1" in shown(R.id.tv_stat_lose) }
+    }
+
+    @Test
+    fun lineupTabPlacesThePlayersOnThePitch() {
+        host.start()
+        // the lineup part of 501 (tab type 5): two home starters and one away starter with their places on the pitch
+        host.answers["match/detail/tabs?tabtype=5"] = """{"code":"200","msg":"ok","data":{"id":501,"home_formation":"4-3-3","away_formation":"4-4-2",
+            "home_zhengxing":[{"id":1,"name":"Raya","x":50,"y":10,"first":1,"shirt_number":"1"},{"id":7,"name":"Saka","x":80,"y":70,"first":1,"shirt_number":"7"}],
+            "away_zhengxing":[{"id":21,"name":"Sanchez","x":50,"y":10,"first":1,"shirt_number":"1"}]}}"""
+        val detail = openDetail()
+        showTab(detail, R.string.lineups)
+        fun lineup() = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballLineup>().single().requireView()
+        // each starter is placed on the pitch, and the pitch starts within the tab (not pushed below it by empty views)
+        waitFor(what = "players on the pitch") { texts(lineup(), R.id.tv_name).size == 3 }
+        assertEquals(listOf("Raya", "Saka", "Sanchez"), texts(lineup().findViewById<View>(R.id.cl_lineup_main)!!, R.id.tv_name))
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val pitch = lineup().findViewById<View>(R.id.image_lineup_bg)!!
+        assertTrue(top(pitch) - top(lineup()) in 0 until lineup().height)
     }
 }
