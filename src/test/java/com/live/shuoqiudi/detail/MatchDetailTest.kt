@@ -162,20 +162,39 @@ class MatchDetailTest {
     }
 
     @Test
-    fun lineupTabPlacesThePlayersOnThePitch() {
+    fun lineupTabPlacesThePlayersAndListsTheSubstitutionsAndInjuries() {
         host.start()
-        // the lineup part of 501 (tab type 5): two home starters and one away starter with their places on the pitch
+        // the lineup part of 501 (tab type 5): two home starters and one away starter with their places on the pitch,
+        // one home substitution; the injuries: one home player out
         host.answers["match/detail/tabs?tabtype=5"] = """{"code":"200","msg":"ok","data":{"id":501,"home_formation":"4-3-3","away_formation":"4-4-2",
             "home_zhengxing":[{"id":1,"name":"Raya","x":50,"y":10,"first":1,"shirt_number":"1"},{"id":7,"name":"Saka","x":80,"y":70,"first":1,"shirt_number":"7"}],
-            "away_zhengxing":[{"id":21,"name":"Sanchez","x":50,"y":10,"first":1,"shirt_number":"1"}]}}"""
+            "away_zhengxing":[{"id":21,"name":"Sanchez","x":50,"y":10,"first":1,"shirt_number":"1"}],
+            "home_huanren":[{"minute":70,"in_id":11,"in_name":"Gabriel Martinelli","in_shirt_number":"11","in_rating":"7.2","position":"F",
+            "out_id":7,"out_name":"Bukayo Saka","out_shirt_number":"7","out_rating":"8.1"}]}}"""
+        host.answers["match/detail/injury"] = """{"code":"200","msg":"ok","data":{"home_injury":[{"id":4,"name":"Ben White",
+            "reason":"Knee injury","shirt_number":"4","position":"D"}],"away_injury":[]}}"""
         val detail = openDetail()
         showTab(detail, R.string.lineups)
         fun lineup() = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballLineup>().single().requireView()
         // each starter is placed on the pitch, and the pitch starts within the tab (not pushed below it by empty views)
-        waitFor(what = "players on the pitch") { texts(lineup(), R.id.tv_name).size == 3 }
+        waitFor(what = "players on the pitch") { texts(lineup().findViewById<View>(R.id.cl_lineup_main)!!, R.id.tv_name).size == 3 }
         assertEquals(listOf("Raya", "Saka", "Sanchez"), texts(lineup().findViewById<View>(R.id.cl_lineup_main)!!, R.id.tv_name))
         fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         val pitch = lineup().findViewById<View>(R.id.image_lineup_bg)!!
         assertTrue(top(pitch) - top(lineup()) in 0 until lineup().height)
+
+        // the substitution row under the home header: who came on, who went off, and when
+        val changes = lineup().findViewById<View>(R.id.rv_lineup_substitution)!!
+        waitFor(what = "substitutions") { texts(changes, R.id.tv_in_player_name) == listOf("Gabriel Martinelli") }
+        assertEquals(listOf("Arsenal FC"), texts(changes, R.id.riv_name))
+        assertEquals(listOf("Bukayo Saka"), texts(changes, R.id.tv_out_player_name))
+        assertEquals(listOf("70'"), texts(changes, R.id.tv_time))
+        assertEquals(listOf("7.2"), texts(changes, R.id.tv_in_score))
+        // the injured row under the home header
+        val injured = lineup().findViewById<View>(R.id.rv_lineup_injured)!!
+        waitFor(what = "injuries") { texts(injured, R.id.tv_player) == listOf("Ben White") }
+        assertEquals(listOf("Arsenal FC"), texts(injured, R.id.riv_name))
+        assertEquals(listOf("Knee injury"), texts(injured, R.id.tv_reason))
+        assertEquals(listOf(detail.getString(R.string.app_i18n_0245)), texts(injured, R.id.tv_position))
     }
 }
