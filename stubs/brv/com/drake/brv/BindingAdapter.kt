@@ -214,6 +214,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         if (DataBindingUtil.getBinding<ViewDataBinding>(view) == null) {
             runCatching { DataBindingUtil.bind<ViewDataBinding>(view) }
         }
+        // As BRV does (BindingViewHolder(viewBinding)), a data-binding row's holder keeps its binding.
+        holder.viewBinding = DataBindingUtil.getBinding<ViewDataBinding>(view)
         for ((id, listener) in clickListeners) {
             val v = holder.findViewOrNull<View>(id) ?: continue
             var last = 0L
