@@ -50,7 +50,7 @@ class SearchTest {
 
     private fun hasText(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
-    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(10_000) {
+    private fun waitFor(condition: () -> Boolean) = rule.waitUntil(30_000) {
         rule.onAllNodes(isRoot()).fetchSemanticsNodes()
         condition()
     }

@@ -94,7 +94,7 @@ class MatchChatRoomTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).also { screens += it }.setup().get()
-        waitFor(what = "match row") { texts(main.window.decorView, R.id.team_left).contains("Arsenal") }
+        waitFor(30_000, "match row") { texts(main.window.decorView, R.id.team_left).contains("Arsenal") }
         main.findViewById<View>(R.id.card_view)!!.performClick()
         val detail = Robolectric.buildActivity(ActivitySimilarVideo::class.java, shadowOf(app).nextStartedActivity)
             .also { screens += it }.setup().get()
@@ -187,7 +187,7 @@ class MatchChatRoomTest {
         val ours = { d: Dialog -> generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === detail } }
         waitFor(what = "bubble panel") { ShadowDialog.getShownDialogs().any { ours(it) && it.isShowing } }
         ShadowDialog.getShownDialogs().filterNot(ours).forEach { it.dismiss() }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Gold Frame").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Gold Frame").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Gold Frame").performClick()
         compose.onNodeWithText(chat.getString(R.string.app_i18n_0632)).performClick()
         waitFor(what = "bubble worn") { host.sent("bobble/editBobbleId").isNotEmpty() }

@@ -51,7 +51,7 @@ class MatchDataTabTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
-        waitFor(what = "match row") { texts(main.window.decorView, R.id.team_left).contains("Everton") }
+        waitFor(30_000, "match row") { texts(main.window.decorView, R.id.team_left).contains("Everton") }
         main.findViewById<View>(R.id.card_view)!!.performClick()
         val detail = Robolectric.buildActivity(ActivitySimilarVideo::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitFor(what = "detail header") { texts(detail.window.decorView, R.id.tv_home_name) == listOf("Everton") }

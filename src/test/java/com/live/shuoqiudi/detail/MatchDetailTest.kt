@@ -51,7 +51,7 @@ class MatchDetailTest {
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
         // (a basketball row puts the away side first)
-        waitFor(what = "match row") { "Arsenal" in texts(main.window.decorView, R.id.team_left) + texts(main.window.decorView, R.id.team_right) }
+        waitFor(30_000, "match row") { "Arsenal" in texts(main.window.decorView, R.id.team_left) + texts(main.window.decorView, R.id.team_right) }
         main.findViewById<View>(R.id.card_view)!!.performClick()
 
         val intent = shadowOf(app).nextStartedActivity

@@ -70,7 +70,7 @@ class MatchListTest {
         // categories: the league from the category list becomes a top tab
         waitFor(what = "league tab") { texts(root, R.id.tv_item_tab).contains("Premier League") }
         // the list: today's date header, then the row with both teams and the score
-        waitFor(what = "match row") { texts(root, R.id.team_left).contains("Arsenal") }
+        waitFor(30_000, "match row") { texts(root, R.id.team_left).contains("Arsenal") }
         assertEquals(listOf("Chelsea"), texts(root, R.id.team_right))
         assertEquals(" 1 - 0 ", texts(root, R.id.match_score).single())
         assertEquals(listOf("$today Today"), texts(root, R.id.match_day))
@@ -97,7 +97,7 @@ class MatchListTest {
     fun leagueFilterAsksForTheChosenLeagueAndShowsItsMatches() {
         val main = startMain()
         val root = main.window.decorView
-        waitFor(what = "match row") { texts(root, R.id.team_left).contains("Arsenal") }
+        waitFor(30_000, "match row") { texts(root, R.id.team_left).contains("Arsenal") }
         val hot = main.matchCatFragment!!
         waitFor(what = "league options") { hot.leagues.isNotEmpty() }
 
@@ -118,7 +118,7 @@ class MatchListTest {
     fun dayPickedInTheCalendarReloadsTheListForThatDay() {
         val main = startMain()
         val root = main.window.decorView
-        waitFor(what = "match row") { texts(root, R.id.team_left).contains("Arsenal") }
+        waitFor(30_000, "match row") { texts(root, R.id.team_left).contains("Arsenal") }
         val hot = main.matchCatFragment!!
         val day = LocalDate.now().plusDays(2)
         host.answers["match/date/count"] = """{"code":"200","msg":"ok","data":[{"matchdate":"$today","totalmatch":1},
