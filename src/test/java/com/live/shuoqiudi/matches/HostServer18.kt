@@ -38,6 +38,8 @@ class HostServer18 : Dispatcher() {
         ApiLoader.updateServerUrls("http://$base", "ws://${base}ws/")
         // the start's DomainResolver.setCurrentDomain stores the servers' host beside their URLs (the Host header)
         SharedPreferencesUtil.putString(XQ.getApplication(), "CurrentDomain", "127.0.0.1:${server.port}")
+        // no spare hosts: a spare list another test's start stored would move the API off this server at its first 404
+        SharedPreferencesUtil.putString(XQ.getApplication(), "SpareUrls", "")
         // nobody signed in: an earlier test in this JVM may have signed in
         com.live.shuoqiudi.utils.ServiceXQ.getInstance().logout()
         return this
