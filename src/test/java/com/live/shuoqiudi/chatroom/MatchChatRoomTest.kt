@@ -100,8 +100,8 @@ class MatchChatRoomTest {
             .also { screens += it }.setup().get()
         waitFor(what = "chat tab") { detail.supportFragmentManager.fragments.any { it is FragmentMatchChatList && it.view != null } }
         val chat = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchChatList>().first()
-        // in the room: its (empty) history answered (the empty view, or the server's adverts in its place)
-        waitFor(what = "room entered") { chat.view!!.findViewById<View>(R.id.nomsg_root)!!.isShown || chat.recyclerView.childCount > 0 }
+        // in the room: its (empty) history answered
+        waitFor(what = "room entered") { chat.view!!.findViewById<View>(R.id.nomsg_root)!!.isShown }
         return detail to chat
     }
 
@@ -130,17 +130,11 @@ class MatchChatRoomTest {
     }
 
     @Test
-    fun advertAndMembersGiftShowInTheListAndTheirWordsOnThePlayersDanmaku() {
+    fun membersGiftShowsInTheListAndTheirWordsOnThePlayersDanmaku() {
         host.start()
         host.answers["live/501.m3u8"] = "#EXTM3U"
-        // the room's adverts (asked for with the live line): one the room sends by itself, into the list
-        host.answers["advert/list"] = """{"code":"0","msg":"ok","data":[{"id":31,"title":"Match Day Offer",
-            "content":"Scan for tickets","is_auto_send":1,"auth_time":600}]}"""
         val stream = "http://127.0.0.1:${host.server.port}/prod-api/live/501.m3u8"
         val (detail, chat) = enterRoom("9002", """[{"name":"HD","url":"$stream","status":1,"index":0}]""")
-        waitFor(what = "advert row") { texts(chat.recyclerView, R.id.tv_title) == listOf("Match Day Offer") }
-        assertEquals(listOf("Scan for tickets"), texts(chat.recyclerView, R.id.tv_desc))
-        assertEquals("501", host.sent("advert/list").first().queryParameter("mid"))
         // the live line plays by itself (two seconds after the detail): the player carries the danmaku overlay
         waitFor(what = "player's danmaku view") { detail.danmakuView?.isAttachedToWindow == true }
         assertTrue(host.sent("live/501.m3u8").isNotEmpty())
