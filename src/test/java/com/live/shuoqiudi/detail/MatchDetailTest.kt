@@ -87,6 +87,15 @@ class MatchDetailTest {
     }
 
     @Test
+    fun informationTabAsksForTheOpenedMatchsNews() {
+        host.start()
+        val detail = openDetail()
+        showTab(detail, R.string.information)
+        waitFor(what = "news request") { host.sent("news/list").isNotEmpty() }
+        assertEquals("501", host.sent("news/list").first().queryParameter("mid"))
+    }
+
+    @Test
     fun liveTabShowsTheServersCommentaryAndEvents() {
         host.start()
         // the live tab's part of 501: two commentary lines (words with spaces, as the server writes them) and a goal

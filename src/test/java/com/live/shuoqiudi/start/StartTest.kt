@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** The program's start: the launcher (SplashActivity) through its look-ups to MainActivity. */
 @RunWith(AndroidJUnit4::class)
@@ -73,5 +74,14 @@ class StartTest {
         val url = ApiLoader.getServerHttpUrl()
         assertTrue(url, url in listOf("https://api-a.example/prod-api/", "https://api-b.example/prod-api/"))
         assertTrue(ApiLoader.getWsUrl()!!.startsWith("wss://api-"))
+    }
+
+    @Test
+    fun databaseTabLoadsTheDatabasePageBesideTheApi() {
+        HostServer.startMain(host).onActivity { main ->
+            main.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.nav_item4
+            HostServer.idleUntil { main.webFragment?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
+            assertEquals("http://${HostServer.HOST}:${host.server.port}/database?search=0", shadowOf(main.webFragment!!.webView).lastLoadedUrl)
+        }
     }
 }

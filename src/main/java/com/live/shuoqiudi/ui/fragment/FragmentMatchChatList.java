@@ -135,7 +135,6 @@ import java.util.regex.Pattern;
 
 import org.jetbrains.annotations.NotNull;
 
-import kotlin.Unit;
 import timber.log.Timber;
 
 @SuppressLint("CheckResult")
@@ -1279,7 +1278,8 @@ public class FragmentMatchChatList extends FragmentBase {
 
     /**
      * Acts only when androidStatus is 1. The IM config event is posted only if its own status is 1
-     * and the fragment is attached. The JxfSdk result is only logged. matchEntry must not be null.
+     * and the fragment is attached. The JxfSdk result fills the third-entry container
+     * (FragmentMatchChatList$19). matchEntry must not be null.
      */
     public final void onThirdEntryLoaded(ThirdEntryBean resp) throws Throwable {
         ThirdEntryBean.DataBean data = resp.getData();
@@ -1290,15 +1290,16 @@ public class FragmentMatchChatList extends FragmentBase {
                     RxBus.get().post(new EventChatConfig(activity, data.getImConfig().getLogo(), data.getImConfig().getButtonText()));
                 }
             }
-            JxfSdk.queryMatchInfoByNamiId(String.valueOf(matchEntry.id), (matchInfoModel, error) -> {
-                if (error == null) {
-                    Timber.d("queryMatchInfoByNamiId success, androidStatus=" + data.getAndroidStatus());
-                } else {
-                    Timber.e("queryMatchInfoByNamiId error: " + error.getMessage());
-                }
-                return Unit.INSTANCE;
-            });
+            JxfSdk.queryMatchInfoByNamiId(String.valueOf(matchEntry.id), new FragmentMatchChatList$19(this, data));
         }
+    }
+
+    public static LinearLayout getThirdEntryContainer(FragmentMatchChatList fragment) {
+        return fragment.thirdConfigContainer;
+    }
+
+    public static MatchEntry getThirdEntryMatchId(FragmentMatchChatList fragment) {
+        return fragment.matchEntry;
     }
 
     public static void onThirdEntryError(Throwable e) throws Throwable {

@@ -173,7 +173,7 @@ public class FragmentTabInfomation extends FragmentBase implements OnRefreshList
         page = 1;
         // page is reset to 1, but this request takes no page argument, so refresh always fetches
         // the same first set.
-        ApiLoader.getInformationListByMatch(1, 3625076)
+        ApiLoader.getInformationListByMatch(1, entry.id)
                 .subscribe(new Consumer<EntryInformationList>() {
                     @Override
                     public void accept(EntryInformationList resp) throws Throwable {

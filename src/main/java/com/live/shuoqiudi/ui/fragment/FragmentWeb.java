@@ -80,7 +80,8 @@ public class FragmentWeb extends FragmentBase {
         if (url.startsWith("http")) {
             return url;
         }
-        return (FanYiUtils.isEnabled() ? ApiLoader.getHttpBaseUrl() : ApiLoader.getServerHttpUrl()) + url;
+        // the page lies beside the API, without its prod-api/ path (as WebViewActivity takes it off)
+        return ((FanYiUtils.isEnabled() ? ApiLoader.getHttpBaseUrl() : ApiLoader.getServerHttpUrl()) + url).replace("prod-api/", "");
     }
 
     @Override

@@ -27,6 +27,12 @@ class GsonApiRepository(
     private val dispatcherProvider: CoroutinesDispatcherProvider,
 ) : GsonDataSource,
     BaseRepository() {
+    companion object {
+        /** 按纳米 id 查比赛信息的地址（fetchMatchInfoWithNamiId 读取） */
+        @JvmField
+        var matchInfoUrl = "https://api.example/common/v1/getAllMatchsR"
+    }
+
     // 使用泛型来统一处理不同类型的数据，包括 String
     private fun <T> fetchDataToJson(
         fetchFunction: suspend () -> ApiResponse<AppHttpResult<T>>,
@@ -108,7 +114,7 @@ class GsonApiRepository(
             fetchFunction = {
                 val matchInfoRequest = MatchInfoByNamiIdRequest(matchId)
                 apiService.fetchMatchInfoWithNamiId(
-                    "https://api.example/common/v1/getAllMatchsR",
+                    matchInfoUrl,
                     matchInfoRequest,
                 )
             },
