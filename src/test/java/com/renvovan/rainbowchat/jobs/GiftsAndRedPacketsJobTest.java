@@ -4,19 +4,25 @@ import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.webkit.WebView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renvovan.rainbowchat.R;
+import com.renvovan.rainbowchat.logic.chat_friend.FriendChattingActivity;
 import com.renvovan.rainbowchat.logic.chat_friend.gift.GiftsProvider;
 import com.renvovan.rainbowchat.logic.chat_friend.gift.model.Gift;
 import com.renvovan.rainbowchat.logic.chat_friend.gift.model.GiftsMeta;
 import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
+import com.renvovan.rainbowchat.logic.chat_root.SendRedPakActivity;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+import com.renvovan.rainbowchat.utils.IntentFactory;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 
 import net.x52im.mobileimsdk.server.protocal.Protocal;
@@ -25,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -33,7 +40,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Gifts and red packets: the gift catalogue from the app server, a gift sent to a friend over IM
  * (message type 3 carrying the gift), and a red packet's "all taken" notice (typeu 87) kept per
- * packet.
+ * packet; the red packet screen opened from a chat's red packet button, showing the packet page for
+ * me.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -77,5 +85,17 @@ public class GiftsAndRedPacketsJobTest {
         notice.addProperty("walletId", "w-77");
         h.im.sendToUser(ChatHarness.ME, notice.toString(), 87);
         waitFor(() -> "w-77".equals(PreferencesToolkits.getUserString(h.app, "red_pak_complete_w-77", "")), "red packet notice");
+    }
+
+    @Test
+    public void redPacketButtonOpensThePacketPage() {
+        FriendChattingActivity chat = Robolectric.buildActivity(FriendChattingActivity.class,
+                IntentFactory.buildFriendChattingIntent(h.activity(), "200")).setup().get();
+        chat.redPakBtn.performClick();
+        SendRedPakActivity packet = Robolectric.buildActivity(SendRedPakActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        WebView page = packet.findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("givRedEnv.html?userId=" + ChatHarness.ME));
+        packet.findViewById(R.id.v_empty).performClick();
+        assertTrue(packet.isFinishing());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -19,15 +20,19 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.renvovan.rainbowchat.Const;
 import com.renvovan.rainbowchat.bean.Message2;
 import com.renvovan.rainbowchat.cache.MessagesProvider;
 import com.renvovan.rainbowchat.logic.chat_friend.FriendChattingActivity;
 import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
+import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.logic.chat_root.ChattingListViewHolder;
+import com.renvovan.rainbowchat.logic.chat_root.SendMultiImgActivity;
 import com.renvovan.rainbowchat.logic.chat_root.face.EmojiUtil;
 import com.renvovan.rainbowchat.logic.chat_root.model.FileMeta;
 import com.renvovan.rainbowchat.logic.chat_root.model.LocationMeta;
+import com.renvovan.rainbowchat.logic.chat_root.model.MultiTypeMeta;
 import com.renvovan.rainbowchat.logic.chat_root.sendimg.PreviewAndSendActivity;
 import com.renvovan.rainbowchat.logic.chat_root.sendimg.SendImageHelper;
 import com.renvovan.rainbowchat.m.YYIMManager;
@@ -45,12 +50,14 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 /**
  * The one-to-one chat's other message kinds: image, voice, file, short video and emoji text from
  * a friend are kept as their kinds and drawn by the chat screen, each in a row of its own size; a location goes out as its kind
  * (ty 8); an image sent from the preview screen is uploaded with the app server's storage
- * credentials and goes out as its kind (ty 1). (A location received is not among the kinds MsgBodyRoot2 keeps: not tested.)
+ * credentials and goes out as its kind (ty 1); several pictures with a caption, from the multi-image
+ * screen, are uploaded and go out as one message (ty 13). (A location received is not among the kinds MsgBodyRoot2 keeps: not tested.)
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -158,15 +165,20 @@ public class MessageKindsJobTest {
         waitFor(() -> mp.getLastMessage("200") != null && mp.getLastMessage("200").getMsgType() == 8, "sent location kept");
     }
 
-    @Test
-    public void imageIsUploadedThenGoesOutAsItsKind() throws Exception {
+    private File storedImage(String name) throws Exception {
         h.answers.put(HttpRestHelper.PROCESSOR_GIFT + "/" + HttpRestHelper.ACTION_QUERY_COS_CREDENTIALS, newData ->
                 "{\"region\":\"ap-guangzhou\",\"bucket\":\"chat-125\",\"startTime\":1,\"expiredTime\":1800,"
                         + "\"credentials\":{\"tmpSecretId\":\"id\",\"tmpSecretKey\":\"key\",\"sessionToken\":\"tok\"}}");
         File dir = new File(SendImageHelper.getSendPicSavedDirHasSlash(h.app));
         dir.mkdirs();
-        File image = new File(dir, "photo_1.jpg");
+        File image = new File(dir, name);
         Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        return image;
+    }
+
+    @Test
+    public void imageIsUploadedThenGoesOutAsItsKind() throws Exception {
+        File image = storedImage("photo_1.jpg");
 
         PreviewAndSendActivity preview = Robolectric.buildActivity(PreviewAndSendActivity.class, IntentFactory.buildPreviewAndSendIntentForResult(
                 h.activity(), 2, image.getAbsolutePath(), "200", Const.ZERO_STR, 1101)).setup().get();
@@ -182,5 +194,32 @@ public class MessageKindsJobTest {
         MessagesProvider mp = YYIMManager.getImClientManager().getMessagesProvider();
         assertEquals("photo_1.jpg", mp.getLastMessage("200").getText());
         assertEquals(1, mp.getLastMessage("200").getMsgType());
+    }
+
+    @Test
+    public void severalImagesGoOutAsOneMessage() throws Exception {
+        // the pictures picked, as the picker hands them to the multi-image screen
+        YYIMManager.selectedMedia = new ArrayList<>();
+        for (String name : new String[]{"a_1.jpg", "b_2.jpg"}) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(storedImage(name).getAbsolutePath());
+            m.setRealPath(m.getPath());
+            m.setFileName(name);
+            m.setWidth(40);
+            m.setHeight(30);
+            YYIMManager.selectedMedia.add(m);
+        }
+        SendMultiImgActivity screen = Robolectric.buildActivity(SendMultiImgActivity.class,
+                new Intent(h.app, SendMultiImgActivity.class).putExtra("friendId", "200")).setup().get();
+        ((TextView) screen.findViewById(R.id.msg_edit)).setText("our trip");
+        screen.findViewById(R.id.chatting_list_view_sendBtn).performClick();
+
+        JsonObject body = JsonParser.parseString(bob.nextData(MessageHelper.TYPEU_CHAT).getDataContent()).getAsJsonObject();
+        assertEquals(13, body.get("ty").getAsInt());
+        MultiTypeMeta sent = new Gson().fromJson(body.get("m").getAsString(), MultiTypeMeta.class);
+        assertEquals("our trip", sent.getText());
+        assertEquals(2, sent.getFiles().size());
+        assertTrue(new File(YYIMManager.getAppContext().getFilesDir(), "cos/chat-125/message/" + sent.getFiles().get(0).getFileName()).exists());
+        waitFor(screen::isFinishing, "multi-image screen closed");
     }
 }

@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.renvovan.rainbowchat.logic.more.UserActivity;
+import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.logic.profile.photo.PhotosViewActivity;
+import com.renvovan.rainbowchat.logic.profile.voice.PVoiceViewActivity;
 import com.renvovan.rainbowchat.logic.qrcode.utils.QRCodeScheme;
 import com.renvovan.rainbowchat.logic.sns_friend.FriendInfoActivity;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
@@ -31,8 +36,8 @@ import java.util.Arrays;
 import java.util.Vector;
 
 /**
- * Profile: the counts of photos and voice intros on my profile and on a friend's, the photo
- * album's list, a nickname change sent to the app server, and the add-me QR code read back.
+ * Profile: the counts of photos and voice intros on my profile and on a friend's, my voice intros'
+ * list, the photo album's list, a nickname change sent to the app server, and the add-me QR code read back.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -50,7 +55,7 @@ public class ProfileJobTest {
         h.answers.put(HttpRestHelper.PROCESSOR_RESOURCE + "/" + HttpRestHelper.ACTION_QUERY_RES_LIST,
                 newData -> "0".equals(newData.get("resType").getAsString())
                         ? new Gson().toJson(Arrays.asList(Arrays.asList("p1.jpg", "11", "120 KB", 4), Arrays.asList("p2.jpg", "12", "98 KB", 0)))
-                        : "[]");
+                        : new Gson().toJson(Arrays.asList(Arrays.asList("5000_intro.amr", "21", "8 KB", 2))));
         h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_UPDATE_NICKNAME_AND_SEX,
                 newData -> newData.get("nickname").getAsString());
         h.loginDirect();
@@ -70,6 +75,13 @@ public class ProfileJobTest {
         waitFor(() -> mine.photosCountText.length() > 0 && mine.voicesCountText.length() > 0, "my counts shown");
         assertEquals("3", mine.photosCountText.getText().toString());
         assertEquals("1", mine.voicesCountText.getText().toString());
+        mine.voicesBtn.performClick();
+        PVoiceViewActivity voices = Robolectric.buildActivity(PVoiceViewActivity.class, shadowOf(mine).getNextStartedActivity()).setup().visible().get();
+        GridView grid = voices.findViewById(R.id.main_more_profile_pvoice_gridview_id);
+        waitFor(() -> grid.getChildCount() == 1, "my voice intro listed");
+        View voice = grid.getChildAt(0);
+        assertEquals("5''", ((TextView) voice.findViewById(R.id.main_more_profile_pvoice_gridview_item_duationView)).getText().toString());
+        assertEquals("8 KB", ((TextView) voice.findViewById(R.id.main_more_profile_pvoice_gridview_item_fileSizeHumanView)).getText().toString());
 
         QueryFriendInfo.openUserInfo(from, "200", ChatHarness.user("200", "Bob", null), true);
         FriendInfoActivity bob = Robolectric.buildActivity(FriendInfoActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
