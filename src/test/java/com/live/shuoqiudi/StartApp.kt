@@ -15,6 +15,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.live.shuoqiudi.testing.HostServer
+import com.mt.jxf.core.net.ApiUtils
+import com.mt.jxf.core.net.RepositoryManager
+import com.mt.jxf.sdk.JxfSdk
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -43,6 +46,13 @@ class StartApp {
         val host = HostServer().start()
         host.answers["/prod-api/sys/get/nickname"] = """{"code":"0","name":"Guest 1024"}"""
         host.answers["/prod-api/iptv/getIptvConfig"] = """{"code":"0","list":{"param_value":"1"}}"""
+        // The betting module's stored servers (API, FTP config, HTTP-DNS) are the same server, and the
+        // host starts the module again, as on a later launch (the first reads the built-in encrypted one).
+        ApiUtils.setRemoteMainApiUrl(host.server.url("/").toString())
+        ApiUtils.setMainFtpUrl(host.server.url("/").toString())
+        ApiUtils.setLocalFtps(emptyList())
+        RepositoryManager.aliDnsUrl = host.server.url("/").toString()
+        JxfSdk.init(context)
         val first = ActivityScenario.launch<Activity>(intent)
         val next = if (System.getProperty("start.activity").isNullOrBlank()) HostServer.nextStarted(com.live.shuoqiudi.ui.activity.MainActivity::class.java) else null
         (next?.let { ActivityScenario.launch<Activity>(it) } ?: first).use { scenario ->

@@ -46,21 +46,3 @@ class AppServer(val answers: MutableMap<String, String>) : Dispatcher() {
 
     fun paths(): List<String> = synchronized(requests) { requests.map { it.path.orEmpty() } }
 }
-
-/**
- * On a device ARouter finds the committed route tables by scanning the APK's dex files; on the JVM
- * there is no dex to scan, so the roots are loaded as the scan loads them, then ARouter's start
- * is finished.
- */
-@Suppress("UNCHECKED_CAST")
-fun loadTheCommittedRouteTables() {
-    val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse")
-    val groups = warehouse.getDeclaredField("groupsIndex").apply { isAccessible = true }
-        .get(null) as MutableMap<String, Class<out com.alibaba.android.arouter.facade.template.IRouteGroup>>
-    for (root in listOf("arouterapi", "app", "sport")) {
-        (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$$root").getDeclaredConstructor()
-            .newInstance() as com.alibaba.android.arouter.facade.template.IRouteRoot).loadInto(groups)
-    }
-    Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-        .getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
-}

@@ -71,7 +71,6 @@ class RuntimeSetupTest {
         assertTrue(refresh.refreshHeader is SmartRefreshLayoutView)
 
         // A sport page's route, through the runtime's router.
-        loadTheCommittedRouteTables()
         QYApp.appRouter.build("/matches_page/bettingSlip").withString("from", "test").navigation(page)
         // ARouter runs its interceptors on its own thread, then starts the page on the main one.
         val deadline = System.currentTimeMillis() + 10_000

@@ -27,6 +27,7 @@ import com.mt.jxf.core.net.RepositoryManager
 import com.mt.jxf.core.net.utils.AESUtil
 import com.mt.jxf.sdk.JxfSdk
 import com.mt.jxf.sdk.bridge.TransitionActivity
+import com.mt.jxf.ui.login.LoginRegisterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +42,7 @@ import org.robolectric.annotation.Config
  * ApiUtils, and its back arrow returns to the host's MainActivity.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(qualifiers = "w360dp-h640dp", shadows = [ShadowLogisticsCenter::class], instrumentedPackages = ["com.alibaba.android.arouter.core"])
+@Config(qualifiers = "w360dp-h640dp")
 class BettingFromHostTest {
     private val app = ApplicationProvider.getApplicationContext<CoreApplicationLike>()
     private val host = ModulesServer().pointHost()
@@ -121,6 +122,14 @@ class BettingFromHostTest {
             betting.onActivity { a -> found = allFragments((a as FragmentActivity).supportFragmentManager).any { it is MatchListFragment && it.view != null } }
             found
         }
+    }
+
+    /** A betting screen started by its own intent, as a start does: its fragment comes from the program's route tables. */
+    @Test
+    fun bettingLogInStartedByItsIntentShowsTheLogInForm() {
+        pointBetting()
+        val login = launch<Activity>(Intent(app, LoginRegisterActivity::class.java))
+        login.onActivity { assertEquals(View.VISIBLE, it.findViewById<View>(com.mt.jxf.R.id.btn_login)!!.visibility) }
     }
 
     private fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }

@@ -1,10 +1,6 @@
 package com.live.shuoqiudi.modules
 
 import android.os.Looper
-import com.alibaba.android.arouter.core.LogisticsCenter
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.util.ReflectionHelpers
 import java.net.InetAddress
 import com.live.shuoqiudi.http.AliDnsDohTxtClient
 import com.live.shuoqiudi.http.ApiLoader
@@ -62,25 +58,4 @@ fun waitUntil(what: String, timeoutMs: Long = 15_000, condition: () -> Boolean) 
         Thread.sleep(20)
     }
     throw AssertionError("timed out waiting for $what")
-}
-
-/**
- * What ARouter's register plugin does at build time: LogisticsCenter.loadRouterMap registers the
- * route roots and providers by name (this Maven build has no such plugin, and ARouter's dex scan
- * finds nothing on the JVM). Tests that open screens by route use it with
- * `@Config(shadows = [ShadowLogisticsCenter::class], instrumentedPackages = ["com.alibaba.android.arouter.core"])`.
- */
-@Implements(LogisticsCenter::class)
-class ShadowLogisticsCenter {
-    companion object {
-        @JvmStatic
-        @Implementation
-        fun loadRouterMap() {
-            listOf("ARouter\$\$Root\$\$arouterapi", "ARouter\$\$Providers\$\$arouterapi", "ARouter\$\$Root\$\$app", "ARouter\$\$Root\$\$sport")
-                .forEach {
-                    ReflectionHelpers.callStaticMethod<Unit>(LogisticsCenter::class.java, "register",
-                        ReflectionHelpers.ClassParameter.from(String::class.java, "com.alibaba.android.arouter.routes.$it"))
-                }
-        }
-    }
 }

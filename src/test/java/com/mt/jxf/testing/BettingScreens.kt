@@ -3,7 +3,6 @@ package com.mt.jxf.testing
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -102,10 +101,12 @@ class BettingScreens {
         for (type in BaseUrlType.entries) App.setBaseUrl(type, url)
         // The host starts the betting module again now that a server is stored, as on a later launch
         // (on the first, the built-in encrypted server can't be read here and its start stops early).
+        // ARouter starts once a process and keeps that start's application; each test here is a new
+        // application, so the module's start below starts ARouter again, as in a new process.
+        ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.set(null, false)
         var failure: Throwable? = null
         JxfSdk.init(app) { failure = it }
         failure?.let { throw AssertionError("betting module did not start", it) }
-        registerRouteTables()
         // FileProvider keeps each authority's roots for the process; each test's app has new folders.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         return this
@@ -217,27 +218,3 @@ class BettingScreens {
 }
 
 fun <V : View> Activity.view(id: Int): V = findViewById<V>(id)!!
-
-/**
- * ARouter's route tables. On a device ARouter's start finds them by scanning the APK's dex files (or
- * its register plugin lists them); the JVM has no dex, so the roots and providers are registered as
- * the plugin registers them (LogisticsCenter.register), and ARouter finishes its start (its
- * interceptor service) as after the scan. ARouter keeps the context and handler of its first start
- * for the process; each test is a new application.
- */
-@Suppress("UNCHECKED_CAST")
-fun registerRouteTables() {
-    val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-    router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, ApplicationProvider.getApplicationContext())
-    router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
-    val groups = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("groupsIndex")
-        .apply { isAccessible = true }.get(null) as Map<String, Any>
-    if (!groups.containsKey("mine")) {
-        val register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
-            .getDeclaredMethod("register", String::class.java).apply { isAccessible = true }
-        for (table in listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app", "Root\$\$sport")) {
-            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$table")
-        }
-    }
-    router.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
-}

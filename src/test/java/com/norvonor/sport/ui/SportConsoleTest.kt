@@ -15,9 +15,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.facade.template.IRouteRoot
-import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.components.router.RouterManager
 import com.norvonor.runtime.compose.theme.AppThemeState
 import com.norvonor.sport.DataManager
@@ -87,12 +84,7 @@ class SportConsoleTest {
         harness.stop()
     }
 
-    /**
-     * The runtime's router over ARouter. On the JVM there is no dex for ARouter to scan, so the
-     * roots it would find (its own group's and the sport's committed root) are loaded as the scan
-     * loads them.
-     */
-    @Suppress("UNCHECKED_CAST")
+    /** The runtime's router over ARouter. */
     private fun openRoutes() {
         RouterManager.init(harness.sdk.application)
         // ARouter keeps the context and main handler of its first start for the process; this
@@ -100,13 +92,6 @@ class SportConsoleTest {
         val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
         router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, harness.sdk.application)
         router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
-        val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse")
-        ARouter.getInstance().addRouteGroup(
-            Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$arouter").getDeclaredConstructor().newInstance() as IRouteGroup
-        )
-        (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Root\$\$sport").getDeclaredConstructor().newInstance() as IRouteRoot)
-            .loadInto(warehouse.getDeclaredField("groupsIndex").apply { isAccessible = true }.get(null) as MutableMap<String, Class<out IRouteGroup>>)
-        router.getDeclaredMethod("afterInit").apply { isAccessible = true }.invoke(null)
     }
 
     private fun awaitUi(done: () -> Boolean) {

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.norvonor.runtime.AppServer
 import com.norvonor.runtime.QYApp
-import com.norvonor.runtime.loadTheCommittedRouteTables
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import java.io.Serializable
@@ -122,7 +121,6 @@ class BetHarness(val platform: PlatformIdentifier = PlatformIdentifier.FB) {
      * started intent launched.
      */
     fun openMatchDetail(eventId: Int): MatchDetailActivity {
-        loadTheCommittedRouteTables()
         val event = EventUiModel().apply { this.eventId = eventId.toString(); sportId = 1 }
         QYApp.appRouter.build("/matches_page/detail")
             .withBoolean("fromHost", true)

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.norvonor.runtime.QYApp
-import com.norvonor.runtime.loadTheCommittedRouteTables
 import com.norvonor.runtime.widget.SwitchTextView
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
@@ -46,7 +45,6 @@ class SettingsTest {
     /** The match list, opened by its route, and its settings tab tapped. */
     private fun openSettings(): SettingsBottomSheet {
         val app = harness.sdk.application
-        loadTheCommittedRouteTables()
         QYApp.appRouter.build("/matches_page/main").navigation(app)
         harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val list = Robolectric.buildActivity(MatchListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
