@@ -458,7 +458,7 @@ public class AlarmsProvider
 					} else {
 						DBService.INSTANCE.deleteFChatHistory(uid, dataId);
 						if (YYIMManager.getImClientManager().getMessagesProvider() != null)
-							YYIMManager.getImClientManager().getMessagesProvider().clearMessages(dataId);
+							YYIMManager.getImClientManager().getMessagesProvider().loadMessages(context, dataId).clear();
 					}
 				}
 			}

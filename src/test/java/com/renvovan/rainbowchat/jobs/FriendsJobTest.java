@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,8 +21,10 @@ import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.cache.AlarmsProvider;
 import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
 import com.renvovan.rainbowchat.logic.main.MainActivity;
+import com.renvovan.rainbowchat.logic.sns_friend.FriendInfoActivity;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+import com.renvovan.rainbowchat.network.http.async.QueryFriendInfo;
 import com.renvovan.rainbowchat.utils.IntentFactory;
 
 import net.x52im.mobileimsdk.server.protocal.Protocal;
@@ -31,10 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Friends: the list from the app server, a friend request sent to the server over IM, a request
- * arriving (alarm and request count), and the new friend added when accepted.
+ * arriving (alarm and request count), and the new friend added when accepted; a friend deleted
+ * from the "more" menu of the friend's info screen.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -101,5 +107,30 @@ public class FriendsJobTest {
         h.im.sendToUser(ChatHarness.ME, new Gson().toJson(ChatHarness.user("300", "Dave", null)), 10);
         waitFor(() -> YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("300") != null, "new friend");
         assertNotNull(YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("300"));
+    }
+
+    @Test
+    public void friendDeletedFromTheInfoScreensMenu() {
+        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_DEL_FRIEND, newData -> "1");
+        android.app.Activity from = h.activity();
+        QueryFriendInfo.openUserInfo(from, "200", YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("200"), true);
+        FriendInfoActivity info = Robolectric.buildActivity(FriendInfoActivity.class,
+                org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        // the title's more button, its "delete" item, then "yes"
+        info.titleBarMoreBtn.performClick();
+        assertTrue(info.morePopWindow.isShowing());
+        info.morePopWindow.deleteBtn.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        String delete = HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_DEL_FRIEND;
+        waitFor(() -> h.requests.stream().anyMatch(r -> r[0].equals(delete)), "delete request");
+        JsonObject sent = JsonParser.parseString(h.requests.stream().filter(r -> r[0].equals(delete)).findFirst().get()[1]).getAsJsonObject();
+        assertEquals("200", sent.get("friendUid").getAsString());
+        assertEquals(ChatHarness.ME, sent.get("localUid").getAsString());
+        waitFor(() -> !YYIMManager.getImClientManager().getFriendsListProvider().containsUid("200"), "Bob no longer a friend");
+        // then the main screen, which the action it starts names
+        Intent main = org.robolectric.Shadows.shadowOf(info).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), h.app.getPackageManager().resolveActivity(main, 0).activityInfo.name);
     }
 }

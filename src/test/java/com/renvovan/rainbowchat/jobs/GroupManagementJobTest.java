@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -14,12 +16,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.renvovan.rainbowchat.bean.GroupEntity2;
 import com.renvovan.rainbowchat.cache.GroupsProvider;
 import com.renvovan.rainbowchat.http.logic.dto.GroupMemberEntity;
 import com.renvovan.rainbowchat.logic.chat_root.config.GroupConfig;
 import com.renvovan.rainbowchat.logic.sns_group.GroupInfoActivity;
 import com.renvovan.rainbowchat.logic.sns_group.GroupMemberActivity;
+import com.renvovan.rainbowchat.logic.sns_group.GroupsActivity;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.utils.IntentFactory;
@@ -32,10 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Group management as the group screens do it: rename, notice (and its @all message), mute,
- * dismiss from the group's info screen; remove, transfer and invite from the member screen; and
+ * dismiss from the group's info screen (then gone from my groups' screen); remove, transfer and invite from the member screen; and
  * the server's group notices over IM (invited, with its notification; renamed, muted, dismissed).
  */
 @RunWith(AndroidJUnit4.class)
@@ -63,8 +66,10 @@ public class GroupManagementJobTest {
             }
             return list.toString();
         });
+        // my groups, as the log-in's refresh asks for them
+        h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_QUERY_GROUPS_FROM_SERVER, newData -> "[" + group() + "]");
         h.loginDirect();
-        YYIMManager.getImClientManager().getGroupsProvider().addGroup(new Gson().fromJson(group(), GroupEntity2.class));
+        waitFor(() -> groups().findGroup("501") != null, "my group from the log-in");
     }
 
     @After
@@ -155,11 +160,18 @@ public class GroupManagementJobTest {
     public void dismissRemovesTheGroup() {
         h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_DISMISS_GROUP, newData -> "1");
         GroupInfoActivity screen = info();
-        screen.dismissGroup(null, 0);
+        screen.dismissBtn.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         JsonObject d = sent(HttpRestHelper.ACTION_DISMISS_GROUP);
         assertEquals("501", d.get("gid").getAsString());
         assertEquals(ChatHarness.ME, d.get("localUid").getAsString());
         waitFor(screen::isFinishing, "info screen closed");
+        assertNull(groups().findGroup("501"));
+        // my groups' screen lists it no more
+        GroupsActivity mine = Robolectric.buildActivity(GroupsActivity.class, IntentFactory.buildGroupsIntent(h.app, false)).setup().visible().get();
+        waitFor(() -> mine.fragment.contentView.getVisibility() == View.VISIBLE, "my groups loaded");
+        assertTrue(mine.fragment.listAdapter.getListData().isEmpty());
+        assertEquals(View.VISIBLE, mine.fragment.addGroupLayout.getVisibility());
         assertNull(groups().findGroup("501"));
     }
 

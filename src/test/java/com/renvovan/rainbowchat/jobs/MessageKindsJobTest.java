@@ -50,7 +50,7 @@ import java.nio.file.Files;
  * The one-to-one chat's other message kinds: image, voice, file, short video and emoji text from
  * a friend are kept as their kinds and drawn by the chat screen, each in a row of its own size; a location goes out as its kind
  * (ty 8); an image sent from the preview screen is uploaded with the app server's storage
- * credentials and goes out as its kind (ty 1). (A location received is not among the kinds MsgBodyRoot2 keeps: not tested.)
+ * credentials and goes out as its kind (ty 1); the "+" panel's photo opens the picture selector. (A location received is not among the kinds MsgBodyRoot2 keeps: not tested.)
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -182,5 +182,23 @@ public class MessageKindsJobTest {
         MessagesProvider mp = YYIMManager.getImClientManager().getMessagesProvider();
         assertEquals("photo_1.jpg", mp.getLastMessage("200").getText());
         assertEquals(1, mp.getLastMessage("200").getMsgType());
+    }
+
+    @Test
+    public void photoPickerOpensFromThePlusPanel() {
+        FriendChattingActivity chat = Robolectric.buildActivity(FriendChattingActivity.class,
+                IntentFactory.buildFriendChattingIntent(h.activity(), "200")).setup().visible().get();
+        chat.plusBtn.performClick();
+        android.widget.GridView functions = chat.findViewById(com.renvovan.rainbowchat.R.id.gridview);
+        waitFor(() -> functions.getChildCount() > 0, "the panel's functions");
+        functions.performItemClick(functions.getChildAt(0), 0, 0);
+        android.content.Intent picker = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
+        // the system finds the selector the chat starts, which opens on its photo grid and send button
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(),
+                h.app.getPackageManager().resolveActivity(picker, 0).activityInfo.name);
+        androidx.test.core.app.ActivityScenario.launch(picker).onActivity(selector -> {
+            assertTrue(selector.findViewById(com.renvovan.rainbowchat.R.id.recycler) != null);
+            assertTrue(selector.findViewById(com.renvovan.rainbowchat.R.id.chatting_list_view_sendBtn) != null);
+        });
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.widget.EditText;
 import android.app.Application;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
@@ -26,13 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 import java.util.Vector;
 
 /**
  * Profile: the counts of photos and voice intros on my profile and on a friend's, the photo
- * album's list, a nickname change sent to the app server, and the add-me QR code read back.
+ * album's list, a nickname change sent to the app server, and the add-me QR code read back; a
+ * signature saved from my profile.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -93,5 +97,21 @@ public class ProfileJobTest {
         QRCodeScheme.QRCodeData qr = QRCodeScheme.parseQRCode(QRCodeScheme.buildAddUserUri(ChatHarness.ME));
         assertTrue(QRCodeScheme.isAddUserScheme(qr.getScheme()));
         assertEquals(ChatHarness.ME, qr.getValue());
+    }
+
+    @Test
+    public void signatureSavedFromMyProfile() {
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_UPDATE_WHATS_UP, newData -> "1");
+        Activity from = h.activity();
+        QueryFriendInfo.openUserInfo(from, ChatHarness.ME, null, true);
+        UserActivity mine = Robolectric.buildActivity(UserActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        mine.whatsUpBtn.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(com.renvovan.rainbowchat.R.id.user_info_update_whatsupView)).setText("out fishing");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String key = HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_UPDATE_WHATS_UP;
+        waitFor(() -> h.requests.stream().anyMatch(r -> r[0].equals(key)), "signature sent");
+        assertTrue(h.requests.stream().filter(r -> r[0].equals(key)).findFirst().get()[1].contains("\"whatsUp\":\"out fishing\""));
+        waitFor(() -> "out fishing".contentEquals(mine.whatsUpText.getText()), "signature shown");
     }
 }

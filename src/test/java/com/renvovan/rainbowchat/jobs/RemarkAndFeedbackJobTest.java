@@ -3,13 +3,13 @@ package com.renvovan.rainbowchat.jobs;
 import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.google.gson.Gson;
@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.bean.RosterElementEntity2;
+import com.renvovan.rainbowchat.logic.main.MainActivity;
 import com.renvovan.rainbowchat.logic.more.FeedBackActivity;
 import com.renvovan.rainbowchat.logic.sns_friend.FriendRemarkEditActivity;
 import com.renvovan.rainbowchat.m.YYIMManager;
@@ -29,11 +30,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * Friends' and profile extras: someone's info looked up on the app server and shown, a friend's
- * remark edited on its screen (sent, then kept on the friend), a friend invited by mail, and
+ * remark edited on its screen (sent, then kept on the friend and shown in the contacts tab), a friend invited by mail, and
  * feedback submitted from the feedback screen.
  */
 @RunWith(AndroidJUnit4.class)
@@ -63,9 +65,25 @@ public class RemarkAndFeedbackJobTest {
         return JsonParser.parseString(h.requests.stream().filter(r -> r[0].equals(key)).findFirst().get()[1]).getAsJsonObject();
     }
 
+    /** Whether the contacts tab's list shows a row of this name. */
+    private static boolean listed(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView row = list.getChildAt(i).findViewById(R.id.contact_item_nameView);
+            if (row != null && name.contentEquals(row.getText()))
+                return true;
+        }
+        return false;
+    }
+
     @Test
     public void remarkIsSentAndKeptOnTheFriend() {
-        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        // the friends as the log-in's roster refresh keeps them, listed in the contacts tab
+        waitFor(() -> YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("200") != null, "friends of the log-in");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, IntentFactory.buildMainIntent(h.app)).setup().visible();
+        main.get().binding.bottomNavigation.setSelectedItemId(MainActivity.TAB_CONTACTS);
+        RecyclerView list = main.get().friendListFragment.recyclerView;
+        waitFor(() -> listed(list, "Bob"), "Bob listed");
+        main.pause().stop();
         h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_SUBMIT_FRIEND_REMARK_TO_SERVER, newData -> "1");
         FriendRemarkEditActivity screen = Robolectric.buildActivity(FriendRemarkEditActivity.class,
                 IntentFactory.buildFriendRemarkEditIntent(h.activity(), "200")).setup().get();
@@ -77,6 +95,9 @@ public class RemarkAndFeedbackJobTest {
         assertEquals(ChatHarness.ME, sent.get("localUid").getAsString());
         waitFor(screen::isFinishing, "remark screen closed");
         assertEquals("Bob from work", YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("200").getFriendRemark());
+        // back on the contacts tab, the friend goes by the remark
+        main.restart().start().resume();
+        waitFor(() -> listed(list, "Bob from work"), "Bob listed by his remark");
     }
 
     @Test

@@ -185,8 +185,7 @@ public class UserActivity extends DataLoadableActivity
                                 (dialog, which) ->
                                 {
                                     // 只有跟原值不同时才真正提交到服务端
-                                    if (getUserEntity(UserActivity.this).getWhatsUp() != null
-                                            && !getUserEntity(UserActivity.this).getWhatsUp().equals(userWhatsupText.getText().toString().trim()))
+                                    if (!userWhatsupText.getText().toString().trim().equals(getUserEntity(UserActivity.this).getWhatsUp()))
                                     {
                                         DataAsyncTask dataAsyncTask = new DataAsyncTask();
                                         dataAsyncTask.execute(UserActivity.OP_UPDATE_WHATS_UP, userWhatsupText.getText().toString(), getUserEntity(UserActivity.this).getUser_uid());

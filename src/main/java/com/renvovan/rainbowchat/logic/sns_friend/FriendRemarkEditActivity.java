@@ -348,6 +348,9 @@ public class FriendRemarkEditActivity extends DataLoadableActivity{
 						FriendRemarkEditActivity.getMobileNumView(FriendRemarkEditActivity.this).getText().toString().trim());
 				FriendRemarkEditActivity.getFriendInfo(FriendRemarkEditActivity.this).setFriendMoreDesc(
 						FriendRemarkEditActivity.getMoreDescView(FriendRemarkEditActivity.this).getText().toString().trim());
+				// 本地好友列表缓存（好友列表等界面从它重新加载）中的该好友也换成新数据
+				YYIMManager.getInstance().getFriendsListProvider().removeRosterFromCache(FriendRemarkEditActivity.getFriendUid(FriendRemarkEditActivity.this));
+				YYIMManager.getInstance().getFriendsListProvider().cacheRosterEntity(FriendRemarkEditActivity.getFriendInfo(FriendRemarkEditActivity.this));
 
 				// The type 4 alarm entry for this friend is retitled with the new remark-aware
 				// name, when an alarms provider exists.

@@ -732,6 +732,8 @@ public class GroupInfoActivity extends DataLoadableActivity {
                     GroupsProvider groupsProvider = imClientManager.getGroupsProvider();
                     int index = groupsProvider.indexOfGroupId(groupEntity.getG_id());
                     groupsProvider.removeGroupAt(index, true);
+                    // 本地缓存的群列表（内存中无群时从它读取）也去掉该群
+                    PreferencesToolkits.putUserString(context, "UserGroupListJsonData" + localUser.getUser_uid(), new com.google.gson.Gson().toJson(groupsProvider.groups.getDataList()));
                 }
                 // This runs for every successful operation, including dismiss and exit just after
                 // removal.
