@@ -57,7 +57,8 @@ import java.util.ArrayList;
  * a friend are kept as their kinds and drawn by the chat screen, each in a row of its own size; a location goes out as its kind
  * (ty 8); an image sent from the preview screen is uploaded with the app server's storage
  * credentials and goes out as its kind (ty 1); several pictures with a caption, from the multi-image
- * screen, are uploaded and go out as one message (ty 13). (A location received is not among the kinds MsgBodyRoot2 keeps: not tested.)
+ * screen, are uploaded and go out as one message (ty 13); the "+" panel's photo opens the picture
+ * selector. (A location received is not among the kinds MsgBodyRoot2 keeps: not tested.)
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -221,5 +222,23 @@ public class MessageKindsJobTest {
         assertEquals(2, sent.getFiles().size());
         assertTrue(new File(YYIMManager.getAppContext().getFilesDir(), "cos/chat-125/message/" + sent.getFiles().get(0).getFileName()).exists());
         waitFor(screen::isFinishing, "multi-image screen closed");
+    }
+
+    @Test
+    public void photoPickerOpensFromThePlusPanel() {
+        FriendChattingActivity chat = Robolectric.buildActivity(FriendChattingActivity.class,
+                IntentFactory.buildFriendChattingIntent(h.activity(), "200")).setup().visible().get();
+        chat.plusBtn.performClick();
+        android.widget.GridView functions = chat.findViewById(com.renvovan.rainbowchat.R.id.gridview);
+        waitFor(() -> functions.getChildCount() > 0, "the panel's functions");
+        functions.performItemClick(functions.getChildAt(0), 0, 0);
+        android.content.Intent picker = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
+        // the system finds the selector the chat starts, which opens on its photo grid and send button
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(),
+                h.app.getPackageManager().resolveActivity(picker, 0).activityInfo.name);
+        androidx.test.core.app.ActivityScenario.launch(picker).onActivity(selector -> {
+            assertTrue(selector.findViewById(com.renvovan.rainbowchat.R.id.recycler) != null);
+            assertTrue(selector.findViewById(com.renvovan.rainbowchat.R.id.chatting_list_view_sendBtn) != null);
+        });
     }
 }
