@@ -169,6 +169,8 @@ class LoginTest {
         HostServer.openLogin(host).onActivity { tap(it, R.id.tv_forget_pwd) }
         val reset = ActivityScenario.launch<ActivityForgetPwd>(HostServer.nextStarted(ActivityForgetPwd::class.java))
         reset.onActivity {
+            // one step at a time: the new password waits until the code is checked
+            assertFalse(it.findViewById<View>(R.id.et_pwd)!!.isShown)
             type(it, R.id.et_phone, "13800138000")
             type(it, R.id.et_code, "246810")
             tap(it, R.id.btn_submit)
@@ -176,6 +178,7 @@ class LoginTest {
         HostServer.idleUntil { host.sent("/prod-api/checkSmsCode").isNotEmpty() }
         reset.onActivity {
             HostServer.idleUntil { it.findViewById<View>(R.id.pwd_page)!!.visibility == View.VISIBLE }
+            assertFalse(it.findViewById<View>(R.id.et_phone)!!.isShown)
             type(it, R.id.et_pwd, "newPass7")
             type(it, R.id.et_pwd_2, "newPass7")
             tap(it, R.id.btn_forget_pwd)
