@@ -53,13 +53,24 @@ public class AppManager
 		return currentActivity();
 	}
 
+	/**
+	 * Finishes the chat's own screens. The host app's screens (its package's classes, put here by
+	 * its ActivityBase so that the chat has a current activity) stay open and listed.
+	 */
 	public void finishAllActivities()
+	{
+		finish(false);
+	}
+
+	private void finish(boolean hostToo)
 	{
 		ArrayList<Activity> all;
 		synchronized (this)
 		{
 			all = new ArrayList<>(activityStack);
-			activityStack.clear();
+			if(!hostToo)
+				all.removeIf(a -> a.getClass().getName().startsWith(a.getPackageName() + "."));
+			activityStack.removeAll(all);
 		}
 		for(Activity a : all)
 		{
@@ -73,6 +84,6 @@ public class AppManager
 	 */
 	public void exitApp(Context context)
 	{
-		finishAllActivities();
+		finish(true);
 	}
 }

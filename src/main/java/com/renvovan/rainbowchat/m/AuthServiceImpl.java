@@ -184,8 +184,8 @@ public class AuthServiceImpl implements AuthService
 		// 清除图片缓存
 		clearImageCache();
 
-		// Every activity is closed before the caller's callback runs, so the callback cannot count
-		// on a current activity.
+		// The chat's own screens are closed before the caller's callback runs; the host app's
+		// screens stay open.
 		AppManager.getInstance().finishAllActivities();
 
 		// A null callback is allowed and simply skipped.

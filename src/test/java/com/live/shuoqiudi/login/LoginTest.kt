@@ -15,6 +15,7 @@ import com.live.shuoqiudi.ui.activity.ActivityForgetPwd
 import com.live.shuoqiudi.ui.activity.ActivityLoginNew
 import com.live.shuoqiudi.ui.widget.CountryPickerPopup
 import com.live.shuoqiudi.utils.ServiceXQ
+import com.renvovan.rainbowchat.jobs.ChatHarness
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,8 +31,13 @@ import java.time.Duration
 class LoginTest {
     private val host = HostServer().start()
 
+    private var chat: ChatHarness? = null
+
     @After
-    fun tearDown() = host.shutdown()
+    fun tearDown() {
+        chat?.stop()
+        host.shutdown()
+    }
 
     private val user = """{"code":"0","msg":"ok","token":"tk-42","userinfo":{"id":42,"username":"13800138000","nickname":"Swift Falcon"}}"""
 
@@ -48,9 +54,11 @@ class LoginTest {
 
     @Test
     fun passwordLogInSignsTheUserInAndTheMyTabShowsThem() {
+        // the chat's servers: a log-in drops the old chat session and signs the user in there
+        chat = ChatHarness().start().apply { initYYIM() }
         host.answers["/prod-api/check/account"] = """{"code":"0","isReg":1}"""
         host.answers["/prod-api/loginNew"] = user
-        host.answers["/prod-api/im-login"] = """{"code":"0","userInfo":"{\"user_uid\":\"400042\",\"nickname\":\"Swift Falcon\"}"}"""
+        host.answers["/prod-api/im-login"] = """{"code":"0","userInfo":"{\"user_uid\":\"${ChatHarness.ME}\",\"nickname\":\"Swift Falcon\",\"token\":\"${ChatHarness.ME_TOKEN}\"}"}"""
         host.answers["/prod-api/au/user/mycenter"] = """{"code":0,"msg":"ok","yinlang":120,"userinfo":null}"""
         val main = HostServer.startMain(host)
         main.onActivity { it.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.nav_my }
@@ -75,6 +83,7 @@ class LoginTest {
             }
             assertEquals(R.id.nav_my, m.findViewById<BottomNavigationView>(R.id.bottom_nav)!!.selectedItemId)
         }
+        assertFalse("the main screen stays open", closing(main))
         assertEquals("tk-42", host.sent("/prod-api/au/user/mycenter").last().requestUrl!!.queryParameter("token"))
     }
 

@@ -11,6 +11,7 @@ import com.live.shuoqiudi.R
 import com.live.shuoqiudi.ui.activity.ActivityLoginNew
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.utils.AppManagerXQ
+import com.selsatec.android.AppManager
 import com.live.shuoqiudi.utils.ServiceXQ
 import com.hwangjr.rxbus.RxBus
 import org.robolectric.shadows.ShadowToast
@@ -55,11 +56,12 @@ class HostServer {
         }
         // the API's HTTP-DNS (OkHttpDns) refuses 127.0.0.1 as a poisoned answer: another loopback address
         server.start(InetAddress.getByName(HOST), 0)
-        // a new process: no screen of an earlier start still listening on the app's event bus,
+        // a new process: no screen of an earlier start on the activity stacks or still listening on the app's event bus,
         // no domain list from an earlier start, nobody signed in
         val open = AppManagerXQ::class.java.getDeclaredField("activities").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         (open.get(AppManagerXQ.getInstance()) as MutableList<Activity>).clear()
+        (AppManager::class.java.getDeclaredField("activityStack").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
         // (screens and their fragments, e.g. a match chat list that signs out when its centre call fails)
         val byType = com.hwangjr.rxbus.Bus::class.java.getDeclaredField("subscribersByType").apply { isAccessible = true }
         val target = com.hwangjr.rxbus.entity.SubscriberEvent::class.java.getDeclaredField("target").apply { isAccessible = true }

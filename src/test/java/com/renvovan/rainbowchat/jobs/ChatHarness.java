@@ -105,6 +105,8 @@ public class ChatHarness {
         // a session of an earlier test in this JVM ends as a log out ends it
         if (YYIMManager.isInitialized() && YYIMManager.getImClientManager() != null)
             YYIMManager.getImClientManager().resetSession();
+        // and a new process counts its IM log-in tries from none (the eighth turns to a backup domain)
+        com.renvovan.rainbowchat.logic.main.loginimpl.LoginHelper.resetRetryState();
         YYIMManager.init(app);
         // init pointed the IM client at the server current at its first call
         YYIMManager.getImClientManager().configureServer();

@@ -1612,7 +1612,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
     private fun loginIm(userId: String, token: String, observer: Observer?) {
         LoginHelper.sendLoginData(this, userId, token) { observable, o ->
-            observer?.update(observable, o)
+            onImLoginSuccess(observer, observable, o)
         }
     }
 
@@ -1733,7 +1733,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                 alarmsViewModel?.clearAllAlarmsAndBBSUnread()
                 YYIMManager.getImClientManager().getMessagesProvider()?.clear()
                 YYIMManager.getAuthService()?.logout({ observable, o ->
-                    handleLoginResult(event, event.isLoginFromChatAlarmsActivity)
+                    onLoginSuccessEvent(event, observable, o)
                 })
             }else{
                 handleLoginResult(event, event.isLoginFromChatAlarmsActivity)
@@ -2157,6 +2157,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        RxBus.get().unregister(this)
         // Drops every pending callback on this handler so none runs against a destroyed activity.
         handler.removeCallbacksAndMessages(null)
         webSocket?.let {
