@@ -204,6 +204,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val model = _data!![position] ?: throw NoSuchElementException("Null model at $position")
         val type = typePool[model.javaClass]
             ?: interfacePool.entries.firstOrNull { it.key.isInstance(model) }?.value
+            // addType<Any> gives the layout of every model (the detail's odd lists add their rows so)
+            ?: typePool[Any::class.java]
             ?: throw NoSuchElementException("No layout for ${model.javaClass.name}: addType it")
         return model.type(position)
     }

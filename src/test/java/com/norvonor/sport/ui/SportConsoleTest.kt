@@ -2,6 +2,9 @@ package com.norvonor.sport.ui
 
 import android.os.Handler
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.animation.ExperimentalAnimationApi
@@ -25,9 +28,11 @@ import com.norvonor.sport.SportHarness
 import com.norvonor.sport.theme.ComposeSdkTheme
 import com.norvonor.sport.ui.pages.home.HomeViewModel
 import com.norvonor.sport.ui.pages.matches.MatchListActivity
+import com.norvonor.sport.ui.pages.matches.MatchListHarness.Companion.obBase64
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,6 +124,9 @@ class SportConsoleTest {
         }
     }
 
+    private fun texts(view: View): List<String> = if (!view.isShown) emptyList()
+        else (view as? TextView)?.let { listOf(it.text.toString()) } ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+
     private fun count(path: String) = harness.paths().count { it == path }
 
     @Test
@@ -151,8 +159,37 @@ class SportConsoleTest {
         rule.waitForIdle()
         rule.onNodeWithText("OB-API").performClick()
         awaitUi { shadowOf(app).peekNextStartedActivity() != null }
-        assertEquals(MatchListActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val list = shadowOf(app).nextStartedActivity
+        assertEquals(MatchListActivity::class.java.name, list.component?.className)
         assertEquals(PlatformIdentifier.OB, DataManager.getCurrentPlatformIdentifier())
+
+        // The list shows its market tabs with OB's menu, and the menu's live football matches.
+        harness.answers += mapOf(
+            "yewu11/v1/m/menu/initPB" to obBase64("""[{"menuId":"1","menuName":"滚球","menuType":1,"count":1,"subList":[
+                {"menuId":"101","menuName":"足球","name":"足球","field1":"1","count":1,"menuType":1}]}]"""),
+            "yewu11/v1/m/matchesPagePB" to obBase64("""{"cto":"1","pages":"1","data":[{"mid":"m1","csid":"1","csna":"足球","tid":"77",
+                "tn":"英超","mhn":"阿森纳","man":"切尔西","mgt":"1767225600000","mcg":1,"mess":1,"ms":1,"mmp":"6","mst":"1800","th":1,"hps":[]}]}"""),
+        )
+        // an observer that dies on the main thread ends there, uncaught
+        val died = mutableListOf<Throwable>()
+        val uncaught = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> died += e }
+        val screen = Robolectric.buildActivity(MatchListActivity::class.java, list).setup()
+        val shown = { texts(screen.get().window.decorView) }
+        // the list asks after its start's delays: the looper's clock moves
+        val end = System.currentTimeMillis() + 30_000
+        try {
+            while (!shown().contains("阿森纳")) {
+                check(System.currentTimeMillis() < end) { "timed out; requests: ${harness.paths()}" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(10)
+            }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = uncaught
+        }
+        assertEquals(emptyList<Throwable>(), died)
+        assertTrue(shown().toString(), shown().containsAll(listOf("滚球", "早盘", "串关")))
+        screen.pause().stop().destroy()
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsExpandItem
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiModel
+import com.welvarix.sport.sdk.core.network.entities.uiModels.LeagueUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.SportCategoryUiModel
 import com.welvarix.sport.sdk.core.network.entities.ISportCategoryRequest
 import com.mt.jxf.R
@@ -111,7 +112,11 @@ class HomeContentFragment :
         super.initView()
         model.platformName = requireArguments().getString(ARG_PLATFORM)
             ?: throw IllegalStateException("Platform identifier must not be null")
+        // A newly built manager makes its platform current (DataManager.getOrCreate): building the
+        // hidden page's one must not take that from the platform already shown.
+        val shown = DataManager.getCurrentPlatformIdentifier()
         dataManager = DataManager.getByName(model.platformName)
+        if (shown != PlatformIdentifier.NONE) DataManager.setCurrentPlatform(shown)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = model
         binding.homeBannerAdapter = BannerAdapter()
@@ -121,7 +126,11 @@ class HomeContentFragment :
                 getBindingOrNull<ItemMatchCardBinding>()?.viewModel = model
             }
         }
-        binding.rvLeague.linear().setup { addType<LeagueType>(R.layout.item_league_list) }
+        binding.rvLeague.linear().setup {
+            addType<LeagueType>(R.layout.item_league_list)
+            // the helpers show the server's leagues as they are when none is in the app's table
+            addType<LeagueUiModel>(R.layout.item_seach_league_title)
+        }
         binding.llAnnouncement.visibility = View.GONE
         binding.flCloseAnnouncement.setOnClickListener {
             announcementManuallyClosed = true

@@ -58,6 +58,14 @@ class SportPagesTest {
     }
 
     @Test
+    fun fbPage_showsALeagueOutsideTheAppsTableAsTheServerNamesIt() {
+        screens.plain["v1/match/getOnSaleLeagues"] = """{"data":[{"hot":true,"id":77,"lt":1,"lurl":null,"mt":4,"na":"英超","or":1,"rid":1,"rnm":"英格兰","sid":1,"slid":null}],"code":0}"""
+        val activity = screens.open("/sport/sportActivity")
+
+        screens.waitUntil("the FB page's league") { screens.texts(activity.window.decorView).contains("英超") }
+    }
+
+    @Test
     fun sportSettings_storeTheOddsChangeChoiceForTheBetSlips() {
         val activity = screens.open("/mine/sportSetting")
         assertTrue(screens.texts(activity.window.decorView).contains(activity.getString(R.string.match_set)))
