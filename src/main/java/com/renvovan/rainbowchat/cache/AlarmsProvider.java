@@ -1,6 +1,8 @@
 package com.renvovan.rainbowchat.cache;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.selsatec.android.ArrayListObservable;
@@ -457,8 +459,9 @@ public class AlarmsProvider
 							YYIMManager.getImClientManager().getGroupsMessagesProvider().deleteChatHistory(context, dataId);
 					} else {
 						DBService.INSTANCE.deleteFChatHistory(uid, dataId);
+						// the open chat's list is emptied on the main thread, where its observers redraw
 						if (YYIMManager.getImClientManager().getMessagesProvider() != null)
-							YYIMManager.getImClientManager().getMessagesProvider().loadMessages(context, dataId).clear();
+							new Handler(Looper.getMainLooper()).post(() -> YYIMManager.getImClientManager().getMessagesProvider().loadMessages(context, dataId).clear());
 					}
 				}
 			}

@@ -17,6 +17,7 @@ import com.mt.jxf.core.net.ApiUtils
 import com.mt.jxf.core.net.RepositoryManager
 import com.mt.jxf.core.net.utils.AESUtil
 import com.mt.jxf.sdk.JxfSdk
+import com.norvonor.sport.DataManager
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.BaseUrlType
 import com.welvarix.sport.sdk.core.network.utils.AESUtil as RuntimeAES
@@ -104,6 +105,9 @@ class BettingScreens {
         // ARouter starts once a process and keeps that start's application; each test here is a new
         // application, so the module's start below starts ARouter again, as in a new process.
         ARouter::class.java.getDeclaredField("hasInit").apply { isAccessible = true }.set(null, false)
+        // As in a new process, no platform's data manager is built yet (they outlive a test here).
+        DataManager.resetAll()
+        DataManager.resetPlatform()
         var failure: Throwable? = null
         JxfSdk.init(app) { failure = it }
         failure?.let { throw AssertionError("betting module did not start", it) }

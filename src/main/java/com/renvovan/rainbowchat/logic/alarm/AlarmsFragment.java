@@ -394,7 +394,7 @@ public class AlarmsFragment extends DataLoadableFragment
 			public void onSuccess(String bubbleList) {
 				Logger.debug("GetBubbleListRequest", "AlarmsFragment getBubbleList = " + bubbleList);
 				if(bubbleList != null && !bubbleList.isEmpty())
-					PreferencesToolkits.saveBubbleList(requireContext(), bubbleList);
+					PreferencesToolkits.saveBubbleList(YYIMManager.getAppContext(), bubbleList);
 				// A success resets the retry state so that later failures start counting again.
 				bubbleRetryHelper.resetRetry();
 			}
@@ -418,7 +418,7 @@ public class AlarmsFragment extends DataLoadableFragment
 				public void onSuccess(String kzbInfo) {
 					Logger.debug("GetUserKzbLevelRequest", "AlarmsFragment getUserKzbInfo = " + kzbInfo);
 					if(kzbInfo != null && !kzbInfo.isEmpty())
-						PreferencesToolkits.saveKzbInfo(requireContext(), kzbInfo);
+						PreferencesToolkits.saveKzbInfo(YYIMManager.getAppContext(), kzbInfo);
 					kzbRetryHelper.resetRetry();
 				}
 			}).execute(curUser.getUser_uid());

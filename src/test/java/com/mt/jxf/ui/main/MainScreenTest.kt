@@ -12,7 +12,6 @@ import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.sport.HomeContentFragment
 import com.mt.jxf.ui.sport.HomeSportFragment
-import com.norvonor.sport.DataManager
 import com.norvonor.sport.ui.pages.bet.SingleBetDialogFragment
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import java.time.Duration
@@ -76,9 +75,6 @@ class MainScreenTest {
             "v1/match/getList" to """{"data":{"current":1,"total":1,"size":10,"pageTotal":1,"records":[$record]},"code":0}""",
             "v1/match/getMatchDetail" to """{"data":$record,"code":0}""",
         )
-        // a new launch: no platform's data manager is built yet (they outlive a test in this process)
-        DataManager.resetAll()
-        DataManager.resetPlatform()
         LoginManager.onLoginSuccess("token-1", "alice")
         val main = bet.open("/main/main") { withInt("start_tab_index", 0) }
         bet.waitUntil("the FB home's live match") { bet.texts(main.window.decorView).contains("本菲卡") }
