@@ -3050,7 +3050,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
         fun onSocketConnected(
             activity: MainActivity,
-            observable: Observable,
+            observable: Observable?,
             data: Any?
         ) {
             // Observers are attached before the loads below so the first unread result reaches the

@@ -380,7 +380,9 @@ public class AlarmsFragment extends DataLoadableFragment
 	}
 	
 	public final void requestBubbleList() {
-		new GetBubbleListRequest(requireContext(), new GetBubbleListRequest.OnAfterRequest() {
+		// the reply may come after the fragment has left its screen
+		Context context = requireContext();
+		new GetBubbleListRequest(context, new GetBubbleListRequest.OnAfterRequest() {
 			@Override
 			public void onFailed() {
 				Logger.debug("GetBubbleListRequest", "AlarmsFragment getBubbleList onFailed");
@@ -394,7 +396,7 @@ public class AlarmsFragment extends DataLoadableFragment
 			public void onSuccess(String bubbleList) {
 				Logger.debug("GetBubbleListRequest", "AlarmsFragment getBubbleList = " + bubbleList);
 				if(bubbleList != null && !bubbleList.isEmpty())
-					PreferencesToolkits.saveBubbleList(YYIMManager.getAppContext(), bubbleList);
+					PreferencesToolkits.saveBubbleList(context, bubbleList);
 				// A success resets the retry state so that later failures start counting again.
 				bubbleRetryHelper.resetRetry();
 			}
@@ -404,7 +406,9 @@ public class AlarmsFragment extends DataLoadableFragment
 	public final void requestUserKzbInfo() {
 		RosterElementEntity curUser = ToolKits.getCurrentRoster();
 		if(curUser != null) {
-			new GetUserKzbInfoRequest(requireContext(), new GetUserKzbInfoRequest.OnAfterRequest() {
+			// the reply may come after the fragment has left its screen
+			Context context = requireContext();
+			new GetUserKzbInfoRequest(context, new GetUserKzbInfoRequest.OnAfterRequest() {
 				@Override
 				public void onFailed() {
 					Logger.debug("GetUserKzbLevelRequest", "AlarmsFragment getUserKzbInfo onFailed");
@@ -418,7 +422,7 @@ public class AlarmsFragment extends DataLoadableFragment
 				public void onSuccess(String kzbInfo) {
 					Logger.debug("GetUserKzbLevelRequest", "AlarmsFragment getUserKzbInfo = " + kzbInfo);
 					if(kzbInfo != null && !kzbInfo.isEmpty())
-						PreferencesToolkits.saveKzbInfo(YYIMManager.getAppContext(), kzbInfo);
+						PreferencesToolkits.saveKzbInfo(context, kzbInfo);
 					kzbRetryHelper.resetRetry();
 				}
 			}).execute(curUser.getUser_uid());
