@@ -212,6 +212,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 setHasStableIds(true)
                 addType<IBet.BetSelection>(R.layout.item_combo_bet_selection)
                 onBind {
+                    bindBetSelection(this, binding)
                     updateAllAmountUi()
                 }
             }
