@@ -92,7 +92,8 @@ class MainScreenTest {
         // value posted between two main-loop turns, so a poll's answer landing with the bet's would hide it
         val polls = bet.paths().count { it == "/v1/order/batchBetMatchMarketOfJumpLine" }
         bet.waitUntil("a bet-info poll") { bet.paths().count { it == "/v1/order/batchBetMatchMarketOfJumpLine" } > polls }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val polled = System.currentTimeMillis()
+        bet.waitUntil("its answer") { System.currentTimeMillis() - polled > 300 }
         tap(dialog.binding.actionPlaceBet)
         bet.waitUntil("the bet's result") { detail.supportFragmentManager.findFragmentByTag(BetResultDialogFragment::class.java.name) != null }
         assertEquals(100.0, bet.sent("/v1/order/bet/singlePass").getJSONArray("singleBetList").getJSONObject(0).getDouble("unitStake"), 0.0)
