@@ -84,7 +84,7 @@ public class BubblesAndAppletsJobTest {
                 SnapshotStateKt.mutableStateOf(bubbles.get(0), SnapshotStateKt.structuralEqualityPolicy())))
                 .execute(ChatHarness.ME, 3, 1);
         waitFor(done::get, "bubble put on");
-        String[] sent = h.requests.stream().filter(r -> r[0].equals(HttpRestHelper.PROCESSOR_GIFT + "/" + HttpRestHelper.ACTION_SUBMIT_BUBBLE_SETTING))
+        String[] sent = new java.util.ArrayList<>(h.requests).stream().filter(r -> r[0].equals(HttpRestHelper.PROCESSOR_GIFT + "/" + HttpRestHelper.ACTION_SUBMIT_BUBBLE_SETTING))
                 .findFirst().orElseThrow(AssertionError::new);
         assertEquals(3, JsonParser.parseString(sent[1]).getAsJsonObject().get("bubbleId").getAsInt());
         assertEquals(Integer.valueOf(3), PreferencesToolkits.getKzbInfo(h.app).getBobbleId());

@@ -124,8 +124,8 @@ public class FriendsJobTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         String delete = HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_DEL_FRIEND;
-        waitFor(() -> h.requests.stream().anyMatch(r -> r[0].equals(delete)), "delete request");
-        JsonObject sent = JsonParser.parseString(h.requests.stream().filter(r -> r[0].equals(delete)).findFirst().get()[1]).getAsJsonObject();
+        waitFor(() -> new java.util.ArrayList<>(h.requests).stream().anyMatch(r -> r[0].equals(delete)), "delete request");
+        JsonObject sent = JsonParser.parseString(new java.util.ArrayList<>(h.requests).stream().filter(r -> r[0].equals(delete)).findFirst().get()[1]).getAsJsonObject();
         assertEquals("200", sent.get("friendUid").getAsString());
         assertEquals(ChatHarness.ME, sent.get("localUid").getAsString());
         waitFor(() -> !YYIMManager.getImClientManager().getFriendsListProvider().containsUid("200"), "Bob no longer a friend");

@@ -99,8 +99,8 @@ public class GroupManagementJobTest {
 
     private JsonObject sent(int action) {
         String key = HttpRestHelper.PROCESSOR_GROUP + "/" + action;
-        waitFor(() -> h.requests.stream().anyMatch(r -> r[0].equals(key)), "request " + key);
-        return JsonParser.parseString(h.requests.stream().filter(r -> r[0].equals(key)).findFirst().get()[1]).getAsJsonObject();
+        waitFor(() -> new java.util.ArrayList<>(h.requests).stream().anyMatch(r -> r[0].equals(key)), "request " + key);
+        return JsonParser.parseString(new java.util.ArrayList<>(h.requests).stream().filter(r -> r[0].equals(key)).findFirst().get()[1]).getAsJsonObject();
     }
 
     private GroupMemberActivity members(int mode, String select) {

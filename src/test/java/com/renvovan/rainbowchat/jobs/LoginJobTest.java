@@ -171,14 +171,14 @@ public class LoginJobTest {
         ((android.widget.TextView) screen.findViewById(com.renvovan.rainbowchat.R.id.forget_password_edit_text)).setText("1234");
         android.view.View next = screen.findViewById(com.renvovan.rainbowchat.R.id.forget_password_next_btn);
         next.performClick();
-        waitFor(() -> h.requests.stream().anyMatch(r -> r[0].equals(HttpRestHelper.PROCESSOR_LOGIN + "/" + HttpRestHelper.ACTION_CHECK_SMS_CODE)), "code checked");
+        waitFor(() -> new java.util.ArrayList<>(h.requests).stream().anyMatch(r -> r[0].equals(HttpRestHelper.PROCESSOR_LOGIN + "/" + HttpRestHelper.ACTION_CHECK_SMS_CODE)), "code checked");
         waitFor(() -> ((com.renvovan.rainbowchat.logic.register.ForgetPassWordActivity) screen).step == 1, "password step");
 
         ((android.widget.TextView) screen.findViewById(com.renvovan.rainbowchat.R.id.register_form_passwordEdit)).setText("newpass");
         ((android.widget.TextView) screen.findViewById(com.renvovan.rainbowchat.R.id.register_form_conformPswEdit)).setText("newpass");
         next.performClick();
         waitFor(screen::isFinishing, "screen closed after the reset");
-        String[] reset = h.requests.stream().filter(r -> r[0].equals(HttpRestHelper.PROCESSOR_LOGIN + "/" + HttpRestHelper.ACTION_RESET_PASSWORD))
+        String[] reset = new java.util.ArrayList<>(h.requests).stream().filter(r -> r[0].equals(HttpRestHelper.PROCESSOR_LOGIN + "/" + HttpRestHelper.ACTION_RESET_PASSWORD))
                 .findFirst().orElseThrow(AssertionError::new);
         assertTrue(reset[1], reset[1].contains("13800000000") && reset[1].contains("newpass"));
     }

@@ -122,8 +122,8 @@ public class ProfileJobTest {
         ((EditText) dialog.findViewById(com.renvovan.rainbowchat.R.id.user_info_update_whatsupView)).setText("out fishing");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         String key = HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_UPDATE_WHATS_UP;
-        waitFor(() -> h.requests.stream().anyMatch(r -> r[0].equals(key)), "signature sent");
-        assertTrue(h.requests.stream().filter(r -> r[0].equals(key)).findFirst().get()[1].contains("\"whatsUp\":\"out fishing\""));
+        waitFor(() -> new java.util.ArrayList<>(h.requests).stream().anyMatch(r -> r[0].equals(key)), "signature sent");
+        assertTrue(new java.util.ArrayList<>(h.requests).stream().filter(r -> r[0].equals(key)).findFirst().get()[1].contains("\"whatsUp\":\"out fishing\""));
         waitFor(() -> "out fishing".contentEquals(mine.whatsUpText.getText()), "signature shown");
     }
 }

@@ -61,8 +61,8 @@ public class RemarkAndFeedbackJobTest {
 
     private JsonObject sent(int action) {
         String key = HttpRestHelper.PROCESSOR_USER + "/" + action;
-        waitFor(() -> h.requests.stream().anyMatch(r -> r[0].equals(key)), "request " + key);
-        return JsonParser.parseString(h.requests.stream().filter(r -> r[0].equals(key)).findFirst().get()[1]).getAsJsonObject();
+        waitFor(() -> new java.util.ArrayList<>(h.requests).stream().anyMatch(r -> r[0].equals(key)), "request " + key);
+        return JsonParser.parseString(new java.util.ArrayList<>(h.requests).stream().filter(r -> r[0].equals(key)).findFirst().get()[1]).getAsJsonObject();
     }
 
     /** Whether the contacts tab's list shows a row of this name. */

@@ -128,7 +128,7 @@ public class RevokeAndPinnedJobTest {
 
         chat.doSetTopMessage(YYIMManager.getImClientManager().getMessagesProvider().loadMessageByFp("200", fp));
         waitFor(() -> chat.topMsgContainer.getVisibility() == View.VISIBLE, "pinned bar shown");
-        String[] set = h.requests.stream().filter(r -> r[0].equals(HttpRestHelper.PROCESSOR_MESSAGE + "/" + HttpRestHelper.ACTION_SET_TOP_MSG))
+        String[] set = new java.util.ArrayList<>(h.requests).stream().filter(r -> r[0].equals(HttpRestHelper.PROCESSOR_MESSAGE + "/" + HttpRestHelper.ACTION_SET_TOP_MSG))
                 .findFirst().orElseThrow(AssertionError::new);
         JsonObject sent = JsonParser.parseString(set[1]).getAsJsonObject();
         assertEquals(ChatHarness.ME + "_200", sent.get("sessionId").getAsString());
