@@ -115,5 +115,7 @@ class AppSharedViewModelTest {
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS)
         Thread.sleep(1_000)
         assertEquals(whenPaused, polls())
+        // closed: a paused screen still observes the module's platform and would take a later test's pending match detail
+        screen.stop().destroy()
     }
 }

@@ -26,6 +26,11 @@ import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.ui.fragment.FragmentMatchChatList
 import com.live.shuoqiudi.utils.ServiceXQ
+import com.mt.jxf.sdk.JxfSdk
+import com.mt.jxf.testing.BettingScreens
+import com.norvonor.runtime.components.network.data.repo.gson.GsonApiRepository
+import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
+import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.netease.nimlib.LocalCloud
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
 import org.junit.After
@@ -55,6 +60,7 @@ import javax.crypto.spec.SecretKeySpec
 class MatchChatRoomTest {
     private val host = HostServer18()
     private val screens = mutableListOf<ActivityController<*>>()
+    private var bet: BettingScreens? = null
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -66,6 +72,7 @@ class MatchChatRoomTest {
         // closed, so their chat tabs leave the event bus (a later room's events would reach them)
         screens.reversed().forEach { it.pause().stop().destroy() }
         host.stop()
+        bet?.stop()
         ServiceXQ.getInstance().logout()
     }
 
@@ -196,5 +203,47 @@ class MatchChatRoomTest {
             .single { texts(it, R.id.jmui_msg_content) == listOf("Up the Gunners") }
         assertEquals(Color.parseColor("#FF8800"), row.findViewById<TextView>(R.id.jmui_msg_content)!!.currentTextColor)
         assertEquals(listOf("Sw...n:"), texts(row, R.id.jmui_display_name_tv))
+    }
+
+    @Test
+    fun thirdEntriesOpenTheSportsbookAndTheBettingDetailOfAMatchTheServerKnows() {
+        host.start()
+        // the betting module's server; the match look-up by Nami id goes there too, and knows 501 on FB and OB
+        val bet = BettingScreens().start().also { this.bet = it }
+        GsonApiRepository.matchInfoUrl = bet.url() + "common/v1/getAllMatchsR"
+        bet.plain["common/v1/getAllMatchsR"] = """{"code":"10000","message":"ok","data":[{"id":"1","nmMatchId":"501",
+            "nmMatchDate":"2026-12-20","fbMatchId":"9003","fbLeagueId":"77","fbLeagueName":"Premier League","fbMatchDate":"2026-12-20",
+            "fbSportId":"1","fbHomeTeamId":"1","fbHomeTeamName":"Arsenal","fbAwayTeamId":"2","fbAwayTeamName":"Chelsea",
+            "obMatchId":"ob-7003","obLeagueId":"88","obLeagueName":"Premier League","obMatchDate":"2026-12-20","obSportId":"1",
+            "obHomeTeamId":"11","obHomeTeamName":"Arsenal","obAwayTeamId":"12","obAwayTeamName":"Chelsea"}]}"""
+        // the betting main's home data; the module closed (as OpenMatchDetailTest has it)
+        bet.answer("/jxf/v7/getBasicInfo", """{"mainPageTabs":[{"tab_name":"首页","object_data":[]},{"tab_name":"体育","object_data":[]}]}""")
+        bet.answer("/jxf/v1/getMaintainSwitch", "{}")
+        JxfSdk.finishAllActivity()
+        host.answers["api/third/config?type=2"] = """{"code":"0","msg":"ok","data":{"androidStatus":1,
+            "jxfConfig":{"status":1,"logo":"","buttonText":"Sportsbook","jumpUrl":""},
+            "thisBettingConfig":{"status":1,"logo":"","buttonText":"Bet on this match","jumpUrl":""}}}"""
+        val (_, chat) = enterRoom("9004")
+        val entries = chat.view!!.findViewById<ViewGroup>(R.id.llThirdConfigContainer)!!
+        waitFor(what = "third entries") { texts(entries) == listOf("Sportsbook", "Bet on this match") }
+        assertTrue(bet.requests.single { it.path == "/common/v1/getAllMatchsR" }.body.clone().readUtf8().contains("\"501\""))
+        fun tap(text: String) = (0 until entries.childCount).map(entries::getChildAt).single { texts(it) == listOf(text) }.performClick()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        fun started(cls: Class<*>): Intent {
+            var next: Intent? = null
+            waitFor(30_000, cls.name) { next = shadowOf(app).nextStartedActivity; next?.component?.className == cls.name }
+            return next!!
+        }
+
+        tap("Sportsbook")
+        assertTrue(started(com.mt.jxf.ui.main.MainActivity::class.java).getBooleanExtra("fromHost", false))
+
+        // the match's betting detail: the betting main opens first, then the match on its platform
+        tap("Bet on this match")
+        bet.launch(started(com.mt.jxf.ui.main.MainActivity::class.java))
+        @Suppress("DEPRECATION")
+        val event = started(MatchDetailActivity::class.java).extras!!.getParcelable<EventUiModel>("param_league_ui_model")!!
+        assertEquals("Arsenal", event.homeTeamName)
+        assertTrue(event.eventId in listOf("9003", "ob-7003"))
     }
 }
