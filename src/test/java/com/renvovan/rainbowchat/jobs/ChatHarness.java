@@ -107,6 +107,8 @@ public class ChatHarness {
             YYIMManager.getImClientManager().resetSession();
         // and a new process counts its IM log-in tries from none (the eighth turns to a backup domain)
         com.renvovan.rainbowchat.logic.main.loginimpl.LoginHelper.resetRetryState();
+        // nor is it in the host's visitor mode, which only the host's visitor log-in sets
+        YYIMManager.setVisitorMode(false);
         YYIMManager.init(app);
         // init pointed the IM client at the server current at its first call
         YYIMManager.getImClientManager().configureServer();

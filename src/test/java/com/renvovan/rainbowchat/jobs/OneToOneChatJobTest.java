@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.widget.TextView;
 
@@ -16,8 +17,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.cache.AlarmsProvider;
+import com.renvovan.rainbowchat.cache.MessagesProvider;
+import com.renvovan.rainbowchat.logic.chat_friend.FriendChattingActivity;
 import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
 import com.renvovan.rainbowchat.logic.main.MainActivity;
+import com.renvovan.rainbowchat.logic.sns_friend.ChatInfoActivity;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.utils.IntentFactory;
@@ -29,12 +33,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * One-to-one chat: the friends list comes from the app server; a text goes to the friend through
  * the IM server (typeu 3), and the friend's answer lands in the conversation and its alarm, shown
- * in the open conversation list.
+ * in the open conversation list; the chat info screen's "clear history" empties the open chat.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -89,5 +96,33 @@ public class OneToOneChatJobTest {
         waitFor(() -> list.getChildCount() == 1, "Bob's conversation listed");
         assertEquals("Bob", ((TextView) list.getChildAt(0).findViewById(R.id.main_alarms_list_item_titleView)).getText().toString());
         assertTrue(list.getChildAt(0).getHeight() * 2 < list.getHeight());
+    }
+
+    @Test
+    public void chatInfoClearsTheHistoryOfTheOpenChat() throws Exception {
+        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        ChatHarness.Peer bob = h.peer("200");
+        MessagesProvider mp = YYIMManager.getImClientManager().getMessagesProvider();
+        for (String text : new String[]{"one", "two", "three"}) {
+            JsonObject m = new JsonObject();
+            m.addProperty("f", "200");
+            m.addProperty("t", ChatHarness.ME);
+            m.addProperty("m", text);
+            m.addProperty("ty", 0);
+            bob.send(ChatHarness.ME, m.toString(), MessageHelper.TYPEU_CHAT);
+            waitFor(() -> mp.getLastMessage("200") != null && text.equals(mp.getLastMessage("200").getText()), "message " + text + " kept");
+        }
+        FriendChattingActivity chat = Robolectric.buildActivity(FriendChattingActivity.class,
+                IntentFactory.buildFriendChattingIntent(h.activity(), "200")).setup().visible().get();
+        waitFor(() -> chat.chattingAdapter.getCount() == 3, "three rows");
+
+        // the title's "more" opens the chat info screen: clear history, confirmed
+        chat.seeMoreBtn.performClick();
+        ChatInfoActivity info = Robolectric.buildActivity(ChatInfoActivity.class, Shadows.shadowOf(chat).getNextStartedActivity()).setup().get();
+        info.clearMsgHistoryBtn.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String done = h.app.getString(R.string.sdk_text_log_tip3);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().endsWith(done), "success toast");
+        waitFor(() -> chat.chattingAdapter.getCount() == 0 && chat.listView.getCount() == 0, "chat emptied");
     }
 }
