@@ -3,9 +3,24 @@ package com.renvovan.rainbowchat.jobs;
 import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -20,6 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.renvovan.rainbowchat.Const;
 import com.renvovan.rainbowchat.bean.Message2;
@@ -48,17 +64,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 /**
  * The one-to-one chat's other message kinds: image, voice, file, short video and emoji text from
  * a friend are kept as their kinds and drawn by the chat screen, each in a row of its own size; a location goes out as its kind
  * (ty 8); an image sent from the preview screen is uploaded with the app server's storage
  * credentials and goes out as its kind (ty 1); several pictures with a caption, from the multi-image
- * screen, are uploaded and go out as one message (ty 13); the "+" panel's photo opens the picture
- * selector. (A location received is not among the kinds MsgBodyRoot2 keeps: not tested.)
+ * screen, are uploaded and go out as one message (ty 13); a photo in the device's media store, picked
+ * in the picture selector that the "+" panel's photo opens, is uploaded and goes out the same way. (A location received is not among the kinds MsgBodyRoot2 keeps: not tested.)
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -166,10 +185,14 @@ public class MessageKindsJobTest {
         waitFor(() -> mp.getLastMessage("200") != null && mp.getLastMessage("200").getMsgType() == 8, "sent location kept");
     }
 
-    private File storedImage(String name) throws Exception {
+    private void cosCredentials() {
         h.answers.put(HttpRestHelper.PROCESSOR_GIFT + "/" + HttpRestHelper.ACTION_QUERY_COS_CREDENTIALS, newData ->
                 "{\"region\":\"ap-guangzhou\",\"bucket\":\"chat-125\",\"startTime\":1,\"expiredTime\":1800,"
                         + "\"credentials\":{\"tmpSecretId\":\"id\",\"tmpSecretKey\":\"key\",\"sessionToken\":\"tok\"}}");
+    }
+
+    private File storedImage(String name) throws Exception {
+        cosCredentials();
         File dir = new File(SendImageHelper.getSendPicSavedDirHasSlash(h.app));
         dir.mkdirs();
         File image = new File(dir, name);
@@ -225,20 +248,113 @@ public class MessageKindsJobTest {
     }
 
     @Test
-    public void photoPickerOpensFromThePlusPanel() {
+    public void photoPickedInTheSelectorIsSent() throws Exception {
+        // a camera's photo, scanned into the device's media store; the user lets the app read photos
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        dir.mkdirs();
+        File photo = new File(dir, "IMG_0001.jpg");
+        BufferedImage picture = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 640; x++)
+            for (int y = 0; y < 480; y++)
+                picture.setRGB(x, y, x * 7 ^ y * 13 << 8);
+        ImageIO.write(picture, "jpg", photo);
+        Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
+        ContentValues row = new ContentValues();
+        row.put("_data", photo.getAbsolutePath());
+        row.put("_display_name", photo.getName());
+        row.put("mime_type", "image/jpeg");
+        row.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+        row.put("width", 640);
+        row.put("height", 480);
+        row.put("_size", photo.length());
+        row.put("bucket_id", dir.getAbsolutePath().toLowerCase().hashCode());
+        row.put("bucket_display_name", "Camera");
+        row.put("date_added", System.currentTimeMillis() / 1000);
+        row.put("date_modified", photo.lastModified() / 1000);
+        h.app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        shadowOf(h.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        cosCredentials();
+
         FriendChattingActivity chat = Robolectric.buildActivity(FriendChattingActivity.class,
                 IntentFactory.buildFriendChattingIntent(h.activity(), "200")).setup().visible().get();
         chat.plusBtn.performClick();
-        android.widget.GridView functions = chat.findViewById(com.renvovan.rainbowchat.R.id.gridview);
+        android.widget.GridView functions = chat.findViewById(R.id.gridview);
         waitFor(() -> functions.getChildCount() > 0, "the panel's functions");
         functions.performItemClick(functions.getChildAt(0), 0, 0);
-        android.content.Intent picker = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
-        // the system finds the selector the chat starts, which opens on its photo grid and send button
-        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(),
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        // the system finds the selector the chat starts; it lists the photo, which is ticked and sent
+        assertEquals(PictureSelectorSupporterActivity.class.getName(),
                 h.app.getPackageManager().resolveActivity(picker, 0).activityInfo.name);
-        androidx.test.core.app.ActivityScenario.launch(picker).onActivity(selector -> {
-            assertTrue(selector.findViewById(com.renvovan.rainbowchat.R.id.recycler) != null);
-            assertTrue(selector.findViewById(com.renvovan.rainbowchat.R.id.chatting_list_view_sendBtn) != null);
-        });
+        Activity selector = Robolectric.buildActivity(PictureSelectorSupporterActivity.class, picker).setup().visible().get();
+        View grid = selector.findViewById(R.id.recycler);
+        waitFor(() -> grid.findViewById(com.luck.picture.lib.R.id.btnCheck) != null, "the photo listed");
+        grid.findViewById(com.luck.picture.lib.R.id.btnCheck).performClick();
+        selector.findViewById(R.id.chatting_list_view_sendBtn).performClick();
+
+        JsonObject body = JsonParser.parseString(bob.nextData(MessageHelper.TYPEU_CHAT).getDataContent()).getAsJsonObject();
+        assertEquals(13, body.get("ty").getAsInt());
+        MultiTypeMeta.MIVTFileItem sent = new Gson().fromJson(body.get("m").getAsString(), MultiTypeMeta.class).getFiles().get(0);
+        assertEquals(640, (int) sent.getW());
+        File stored = new File(YYIMManager.getAppContext().getFilesDir(), "cos/chat-125/message/" + sent.getFileName());
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(stored.toPath())));
+        waitFor(selector::isFinishing, "selector closed");
+        // the chat shows it: its row holds the picture before the caption
+        waitFor(() -> chat.chattingAdapter.getItem(chat.chattingAdapter.getCount() - 1).getMsgType() == 13, "the message listed");
+        assertEquals(2, row(chat, 13).mvContentMainLayout.getChildCount());
+    }
+
+    /** The device's media store, which Robolectric lacks: its files table in SQLite, and each row's file. */
+    public static class DeviceMediaStore extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, mime_type TEXT, media_type INTEGER,"
+                    + " width INTEGER, height INTEGER, duration INTEGER DEFAULT 0, _size INTEGER, bucket_id INTEGER,"
+                    + " bucket_display_name TEXT, date_added INTEGER, date_modified INTEGER, orientation INTEGER DEFAULT 0)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+            return db.query("files", projection, args.getString(ContentResolver.QUERY_ARG_SQL_SELECTION),
+                    args.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS), null, null,
+                    args.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER), args.getString(ContentResolver.QUERY_ARG_SQL_LIMIT));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return db.query("files", projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            try (Cursor c = db.query("files", new String[]{"_data"}, "_id=?", new String[]{uri.getLastPathSegment()}, null, null, null)) {
+                if (!c.moveToFirst())
+                    throw new java.io.FileNotFoundException(uri.toString());
+                return ParcelFileDescriptor.open(new File(c.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
+            }
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert("files", null, values));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
