@@ -61,6 +61,8 @@ public class ChatHarness {
     public final MockWebServer http = new MockWebServer();
     public final ServerLauncher im = new ServerLauncher();
     public final Map<String, Answer> answers = new ConcurrentHashMap<>();
+    /** Files the server's storage serves (GET), by path. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Every HTTP request as "processor/action" and its newData. */
     public final List<String[]> requests = java.util.Collections.synchronizedList(new ArrayList<>());
     /** Packets the app sent to the server itself ("0"), as the server's own handling sees them. */
@@ -72,6 +74,15 @@ public class ChatHarness {
         http.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
+                if ("GET".equals(request.getMethod())) {
+                    byte[] file = files.get(request.getRequestUrl().encodedPath());
+                    return file == null ? new MockResponse().setResponseCode(404) : new MockResponse().setBody(new okio.Buffer().write(file));
+                }
+                if (request.getPath().endsWith("Uploader")) {
+                    // a file upload (multipart form): recorded as its uploader's name and its body
+                    requests.add(new String[]{request.getPath().substring(1), request.getBody().readUtf8()});
+                    return new MockResponse().setBody("1");
+                }
                 JsonObject body = JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
                 String key = body.get("processorId").getAsInt() + "/" + body.get("actionId").getAsInt();
                 JsonObject newData = body.has("newData") && !body.get("newData").isJsonNull()
@@ -94,10 +105,15 @@ public class ChatHarness {
         int imPort = im.startup(0);
         im.setServerEventListener((server, from, p) -> toServer.add(p));
 
-        NetUrlConfig.mainUrl = http.url("/").toString();
+        NetUrlConfig.mainUrl = url("");
         NetUrlConfig.uploadUrl = "127.0.0.1";
         NetUrlConfig.imServerPort = imPort;
         return this;
+    }
+
+    /** The server's address of a path, by its IP literal: the chat's HTTP-DNS (OkHttpDns, which its uploads and images use) refuses 127.0.0.1 as an answer. */
+    public String url(String path) {
+        return "http://127.0.0.1:" + http.getPort() + "/" + path;
     }
 
     /** YYIMManager.init as the app calls it, then waits for its data services (Room). */

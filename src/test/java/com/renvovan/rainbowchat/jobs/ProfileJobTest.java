@@ -9,6 +9,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.widget.EditText;
 import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -23,8 +28,10 @@ import com.renvovan.rainbowchat.logic.profile.photo.PhotosViewActivity;
 import com.renvovan.rainbowchat.logic.profile.voice.PVoiceViewActivity;
 import com.renvovan.rainbowchat.logic.qrcode.utils.QRCodeScheme;
 import com.renvovan.rainbowchat.logic.sns_friend.FriendInfoActivity;
+import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.network.http.async.QueryFriendInfo;
+import com.selsatec.android.ToolKits;
 import com.selsatec.framework.dto.DataFromServer;
 
 import org.junit.After;
@@ -33,15 +40,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Vector;
 
 /**
  * Profile: the counts of photos and voice intros on my profile and on a friend's, my voice intros'
  * list, the photo album's list, a nickname change sent to the app server, and the add-me QR code
- * read back; a signature saved from my profile.
+ * read back; a signature saved from my profile; an avatar picked (the system picker answered),
+ * cropped by the app's crop screen, uploaded and shown on my profile.
  */
 @RunWith(AndroidJUnit4.class)
 @Config(application = Application.class)
@@ -125,5 +138,46 @@ public class ProfileJobTest {
         waitFor(() -> new java.util.ArrayList<>(h.requests).stream().anyMatch(r -> r[0].equals(key)), "signature sent");
         assertTrue(new java.util.ArrayList<>(h.requests).stream().filter(r -> r[0].equals(key)).findFirst().get()[1].contains("\"whatsUp\":\"out fishing\""));
         waitFor(() -> "out fishing".contentEquals(mine.whatsUpText.getText()), "signature shown");
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void avatarPickedCroppedAndUploaded() throws Exception {
+        File picture = new File(h.app.getCacheDir(), "beach.png");
+        Bitmap blue = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PreferencesToolkits.setResourceBaseUrl(h.app, h.url("res"));
+        Activity from = h.activity();
+        QueryFriendInfo.openUserInfo(from, ChatHarness.ME, null, true);
+        UserActivity mine = Robolectric.buildActivity(UserActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
+        mine.findViewById(R.id.user_info_avatarRL).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.main_more_change_avatar_dialog_btn_pick_photo).performClick();
+        // the system picker (another app) answers with the picture
+        Intent pick = shadowOf(mine).getNextStartedActivityForResult().intent;
+        shadowOf(mine).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // the crop screen the system finds for the app's intent runs and hands back its result
+        Intent crop = shadowOf(mine).getNextStartedActivityForResult().intent;
+        Class<? extends Activity> cropClass = Class.forName(h.app.getPackageManager().resolveActivity(crop, 0).activityInfo.name).asSubclass(Activity.class);
+        Activity cropper = Robolectric.buildActivity(cropClass, crop).setup().get();
+        shadowOf(mine).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        // the storage (the server's resource URL) then holds the cropped picture under its new name
+        byte[] cropped = Files.readAllBytes(new File(crop.getStringExtra("image-path")).toPath());
+        String avatar = ChatHarness.ME + "_" + ToolKits.getFileMD5(crop.getStringExtra("image-path")) + ".jpg";
+        h.files.put("/res/head/" + avatar, cropped);
+
+        waitFor(() -> avatar.equals(mine.userEntity.getUserAvatarFileName()), "avatar uploaded");
+        assertTrue(new java.util.ArrayList<>(h.requests).stream().anyMatch(r -> r[0].equals("UserAvatarUploader") && r[1].contains("filename=\"" + avatar + "\"")));
+        // the profile shows it: the blue picture, not the grey placeholder
+        waitFor(() -> mine.avatarView.getDrawable() instanceof BitmapDrawable
+                && blue(((BitmapDrawable) mine.avatarView.getDrawable()).getBitmap()), "new avatar shown");
+    }
+
+    private static boolean blue(Bitmap b) {
+        int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return Color.blue(c) > 200 && Color.red(c) < 60 && Color.green(c) < 60;
     }
 }
