@@ -90,11 +90,6 @@ public final class HttpLoggingInterceptor implements Interceptor {
 
     private volatile Level level = Level.NONE;
 
-    /**
-     * Holds the current call's response across intercept, switchToSpareUrl and proceedOrNull, and
-     * is shared by every call through this instance.
-     */
-    private Response lastResponse = null;
 
     public static String getHost2(String url) {
         String host = "";
@@ -144,12 +139,11 @@ public final class HttpLoggingInterceptor implements Interceptor {
 
 
     /**
-     * Returns the response only for a 2xx code and null otherwise. After a non-2xx reply,
-     * lastResponse still holds that response until the caller overwrites it.
+     * Returns the response only for a 2xx code and null otherwise.
      */
     private Response proceedOrNull(Chain chain, Request request) {
         try {
-            lastResponse = chain.proceed(request);
+            Response lastResponse = chain.proceed(request);
             if (lastResponse.isSuccessful()) {
                 return lastResponse;
             }
@@ -223,12 +217,14 @@ public final class HttpLoggingInterceptor implements Interceptor {
         }
         Request request = rewriteRequest(originalRequest);
         Timber.d("\u5f53\u524d\u8bf7\u6c42\u7684\u5730\u5740\uff1a" + request.url().url().toString());
+        // The call's own response: concurrent calls share this interceptor
+        Response lastResponse = null;
         try {
             lastResponse = chain.proceed(request);
             // Any code other than 200, including other 2xx codes, triggers a switch. Afterwards
             // lastResponse holds the spare host's reply if it was 2xx, and null otherwise.
             if (lastResponse.code() != 200) {
-                switchToSpareUrl(chain, request);
+                lastResponse = switchToSpareUrl(chain, request, lastResponse);
             }
         } catch (Exception e) {
             this.logger.log("<-- HTTP FAILED: " + e);
@@ -236,7 +232,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 Timber.d("\u5f53\u524d\u8bf7\u6c42\u7ed3\u679c\uff1a\u5f02\u5e38" + e.getMessage());
             }
             // 切换到备用地址
-            switchToSpareUrl(chain, request);
+            switchToSpareUrl(chain, request, null);
             // The original exception is rethrown even if the spare host answered; the switch only
             // changes the address used by later requests.
             throw e;
@@ -255,7 +251,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
     /**
      * 切换到备用地址
      */
-    private synchronized void switchToSpareUrl(Chain chain, Request request) {
+    private synchronized Response switchToSpareUrl(Chain chain, Request request, Response lastResponse) {
         String jsonSpareUrls = SharedPreferencesUtil.getString2(XQ.getApplication(), "SpareUrls");
         if (!ExampleUtil.isEmpty(jsonSpareUrls)) {
             Type type = new TypeToken<List<String>>() {
@@ -275,6 +271,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 spareUrlIndex++;
             }
         }
+        return lastResponse;
     }
 
 
