@@ -69,7 +69,8 @@ class AccountBalanceTest {
 
         val activity = screens.open("/mine/AccountBalanceActivity") as AccountBalanceActivity
         val switch = activity.binding.sbAutomaticTransferSwitch
-        screens.waitUntil("the switch state") { screens.requested("jxf/gameTransfer/getTransferSwitch") }
+        // Its answer taken in (cached as it is shown), so that it can't come after the change below.
+        screens.waitUntil("the switch state") { GlobalCache.getInstance().autoTransferStatus == "0" }
         assertFalse(switch.isChecked)
 
         // On: confirmed in the screen's dialog, sent, the game money brought back, the switch on.
