@@ -11,7 +11,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import android.graphics.Rect
 import android.view.View
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import com.norvonor.sport.databinding.ItemKeyboardBinding
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
@@ -109,5 +113,30 @@ class SingleBetTest {
         harness.await(seconds = 8) { result.uiModel.takeIf { !it.checkIfNeedConfirmationWagerStatus() } }
         assertEquals("order-1", harness.body("/v1/order/getStakeOrderStatus").getJSONArray("orderIds").getString(0))
         result.dismissAllowingStateLoss()
+    }
+
+    @Test
+    fun theKeypadShowsAllItsKeysAtOnce_andAStakeIsTypedWithThem() {
+        val pool = DataManager.getOrCreate(PlatformIdentifier.FB).oddsStorage
+        pool.putInComboPool(pool.createOddModel(odd), request)
+        val activity = harness.openMatchDetail(9001)
+        activity.findViewById<View>(R.id.combo_float_view)!!.performClick()
+        val dialog = harness.await { activity.supportFragmentManager.findFragmentByTag(SingleBetDialogFragment::class.java.name) as? SingleBetDialogFragment }
+        harness.await { dialog.model.uiModel?.takeIf { dialog.model.userBalance.get() == 256.5 } }
+
+        // Each key's shown view lies whole inside the keypad as it is shown, with no scrolling.
+        val keypad = dialog.binding.keyboardView
+        val pad = Rect().also { keypad.getGlobalVisibleRect(it) }
+        val shown = keypad.binding.list.children.map { DataBindingUtil.getBinding<ItemKeyboardBinding>(it)!! }.filter { key ->
+            val view = listOf(key.tvNumber, key.actionDelete, key.actionCollapsed).single { it.visibility == View.VISIBLE }
+            val at = Rect()
+            view.getGlobalVisibleRect(at) && at.height() == view.height && at.height() > 0 && pad.contains(at)
+        }.toList()
+        assertEquals(keypad.keys, shown.map { it.m!!.number.get() })
+
+        shown.single { it.m!!.number.get() == "4" }.tvNumber.performClick()
+        shown.single { it.m!!.number.get() == "5" }.tvNumber.performClick()
+        // The stake field shows what was typed once the screen has drawn its next frame.
+        harness.await { dialog.binding.inputEditText.binding.etBetAmount.text.toString().takeIf { it == "45" } }
     }
 }
