@@ -1,12 +1,19 @@
 package com.norvonor.sport.ui.pages.searchfilter
 
+import android.widget.EditText
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.google.gson.reflect.TypeToken
+import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
+import com.norvonor.sport.R
 import com.norvonor.sport.SportHarness
+import com.norvonor.sport.ui.pages.matches.MatchListActivity
 import com.norvonor.sport.ui.pages.searchfilter.filter.SideBarLetterDistance
 import com.norvonor.sport.ui.pages.searchfilter.filter.fb.FBLeagueFilter
 import com.norvonor.sport.ui.pages.searchfilter.filter.ob.OBLeagueFilter
+import com.norvonor.sport.ui.pages.searchfilter.search.SearchFragment
 import com.norvonor.sport.ui.pages.searchfilter.search.fb.FBSearch
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -24,6 +31,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Search and league filter (FB) through what the screen calls: its view model made by the committed
@@ -98,6 +107,25 @@ class SearchAndFilterTest {
             groups.buildSideBarDistances().values.toList()
         )
         assertEquals(1, JSONObject(harness.body("/v1/match/getOnSaleLeagues")).getInt("sportId"))
+    }
+
+    /** As a user searches on FB: the match list's filter tab, then a team name typed in the search page. */
+    @Test
+    fun fbMatchList_filterTab_typingATeam_sendsFBsSearch_andListsItsMatch() {
+        harness.answers["v1/match/queryMatchByRecommend"] = """{"code":0,"data":[$record]}"""
+        val app = harness.sdk.application
+        QYApp.appRouter.build("/matches_page/main").navigation(app)
+        harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val list = Robolectric.buildActivity(MatchListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        list.findViewById<BottomNavigationBar>(R.id.bottom_navigation_bar)!!.selectTab(1)
+        harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(SearchAndFilterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        screen.findViewById<EditText>(R.id.et_input)!!.setText("阿森纳")
+
+        val rows = screen.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single().searchResultFragment.binding.list
+        harness.awaitUntil { rows.isShown && rows.findViewById<TextView>(R.id.tv_away_name)?.text.toString() == "切尔西" }
+        assertTrue(harness.body("/v1/match/queryMatchByRecommend").contains("阿森纳"))
     }
 
     @Test

@@ -152,7 +152,7 @@ class SearchFragment : BaseFragment() {
                         val request = uiHelper.createSearchRequest(searchKey = searchKey)
                         viewModel.fetchSearchByKeyWordsForOB(request!!, searchKey, true)
                     } else {
-                        val request = uiHelper.getSearchRequest(searchKey = searchKey)
+                        val request = uiHelper.getSearchRequest(searchKey = searchKey) ?: uiHelper.createSearchRequest(searchKey = searchKey)
                         viewModel.fetchSearchByKeyWords(request!!, searchKey, true)
 
                     }
