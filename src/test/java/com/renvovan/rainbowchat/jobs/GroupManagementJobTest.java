@@ -2,6 +2,8 @@ package com.renvovan.rainbowchat.jobs;
 
 import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,9 +18,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.cache.GroupsProvider;
 import com.renvovan.rainbowchat.http.logic.dto.GroupMemberEntity;
+import com.renvovan.rainbowchat.logic.chat_friend.FriendChattingActivity;
 import com.renvovan.rainbowchat.logic.chat_root.config.GroupConfig;
+import com.renvovan.rainbowchat.logic.sns_friend.ChatInfoActivity;
 import com.renvovan.rainbowchat.logic.sns_group.GroupInfoActivity;
 import com.renvovan.rainbowchat.logic.sns_group.GroupMemberActivity;
 import com.renvovan.rainbowchat.logic.sns_group.GroupsActivity;
@@ -33,12 +38,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.IntSupplier;
+import java.util.stream.Collectors;
+
 /**
  * Group management as the group screens do it: rename, notice (and its @all message), mute,
- * dismiss from the group's info screen (then gone from my groups' screen); remove, transfer and invite from the member screen; and
+ * dismiss from the group's info screen (then gone from my groups' screen); remove, transfer and invite from the member screen (rows picked by a tap); a group created from a friend's chat info; and
  * the server's group notices over IM (invited, with its notification; renamed, muted, dismissed).
  */
 @RunWith(AndroidJUnit4.class)
@@ -51,6 +63,7 @@ public class GroupManagementJobTest {
         h.start();
         h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_FRIENDS_LIST, newData -> {
             JsonArray list = new JsonArray();
+            list.add(new Gson().toJsonTree(ChatHarness.user("200", "Bob", null)));
             list.add(new Gson().toJsonTree(ChatHarness.user("400", "Carol", null)));
             return list.toString();
         });
@@ -104,11 +117,18 @@ public class GroupManagementJobTest {
     }
 
     private GroupMemberActivity members(int mode, String select) {
-        GroupMemberActivity screen = Robolectric.buildActivity(GroupMemberActivity.class,
-                IntentFactory.buildGroupMemberIntent(h.activity(), mode, "501", true, null)).setup().get();
-        waitFor(() -> screen.adapter.getListData().stream().anyMatch(m -> select.equals(((GroupMemberEntity) m).getUser_uid())), "member " + select + " listed");
-        for (Object m : screen.adapter.getListData())
-            ((GroupMemberEntity) m).setSelected(select.equals(((GroupMemberEntity) m).getUser_uid()));
+        return tap(Robolectric.buildActivity(GroupMemberActivity.class,
+                IntentFactory.buildGroupMemberIntent(h.activity(), mode, "501", true, null)).setup().visible().get(), select);
+    }
+
+    /** Taps a member's row on the member screen, scrolled to as a user scrolls to it. */
+    private static GroupMemberActivity tap(GroupMemberActivity screen, String uid) {
+        IntSupplier at = () -> screen.adapter.getListData().stream().map(GroupMemberEntity::getUser_uid).collect(Collectors.toList()).indexOf(uid);
+        waitFor(() -> at.getAsInt() >= 0, "member " + uid + " listed");
+        screen.listView.setSelection(at.getAsInt());
+        IntSupplier row = () -> at.getAsInt() - screen.listView.getFirstVisiblePosition();
+        waitFor(() -> row.getAsInt() >= 0 && row.getAsInt() < screen.listView.getChildCount(), "member " + uid + " shown");
+        screen.listView.getChildAt(row.getAsInt()).findViewById(R.id.groupchat_groupmember_list_item_contentLL).performClick();
         return screen;
     }
 
@@ -235,20 +255,37 @@ public class GroupManagementJobTest {
     }
 
     @Test
-    public void createAGroupWithAFriend() {
+    public void createAGroupFromAChatByTappingAFriend() {
+        // an admin (only admins see chat info's "+") chats with Bob, then picks Carol too
+        YYIMManager.getImClientManager().getLocalUserInfo().setIsAdmin(1);
         assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        Set<String> created = ConcurrentHashMap.newKeySet();
         h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_SUBMIT_CREATE_GROUP, newData -> {
+            newData.getAsJsonArray("members").forEach(m -> created.add(m.getAsJsonObject().get("user_uid").getAsString()));
             JsonObject g = group();
             g.addProperty("g_id", "503");
-            g.addProperty("g_name", "Me, Carol");
-            g.addProperty("g_member_count", "2");
+            g.addProperty("g_name", "Me, Bob, Carol");
             return g.toString();
         });
-        GroupMemberActivity create = members(GroupMemberActivity.MODE_CREATE, "400");
+        FriendChattingActivity chat = Robolectric.buildActivity(FriendChattingActivity.class,
+                IntentFactory.buildFriendChattingIntent(h.activity(), "200")).setup().visible().get();
+        chat.seeMoreBtn.performClick();
+        ChatInfoActivity info = Robolectric.buildActivity(ChatInfoActivity.class, Shadows.shadowOf(chat).getNextStartedActivity()).setup().visible().get();
+        info.createGroupImageView.performClick();
+        GroupMemberActivity create = tap(Robolectric.buildActivity(GroupMemberActivity.class,
+                Shadows.shadowOf(info).getNextStartedActivity()).setup().visible().get(), "400");
         create.okButton.performClick();
-        String members = sent(HttpRestHelper.ACTION_SUBMIT_CREATE_GROUP).get("members").toString();
-        assertTrue(members, members.contains("400") && members.contains(ChatHarness.ME));
-        waitFor(() -> groups().findGroup("503") != null, "new group listed");
         waitFor(create::isFinishing, "member screen closed");
+        assertEquals(Set.of("200", "400", ChatHarness.ME), created);
+        assertNotNull(groups().findGroup("503"));
+
+        // the new group's member list (the server's: those it was created with) shows all three
+        h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_QUERY_GROUP_MEMBER_LIST, newData -> created.stream().map(u -> Map.of("user_uid", u, "nickname", "user " + u)).collect(Collectors.toList()));
+        GroupMemberActivity list = Robolectric.buildActivity(GroupMemberActivity.class,
+                IntentFactory.buildGroupMemberIntent(h.activity(), GroupMemberActivity.MODE_MANAGE, "503", true, null)).setup().visible().get();
+        waitFor(() -> list.adapter.getCount() == 3, "three members listed");
+        assertEquals(Set.of("200", "400", ChatHarness.ME), list.adapter.getListData().stream().map(GroupMemberEntity::getUser_uid).collect(Collectors.toSet()));
+        // my own row stays fixed: a tap selects nothing
+        assertFalse(tap(list, ChatHarness.ME).okButton.isEnabled());
     }
 }

@@ -11,7 +11,7 @@ public class GroupMemberEntity extends GroupMember4Cache
 
 	protected String g_id;
 	protected boolean selected;
-	protected boolean editable;
+	protected boolean editable = true;
 
 	public String getG_id()
 	{
