@@ -121,14 +121,12 @@ public class GroupManagementJobTest {
                 IntentFactory.buildGroupMemberIntent(h.activity(), mode, "501", true, null)).setup().visible().get(), select);
     }
 
-    /** Taps a member's row on the member screen, scrolled to as a user scrolls to it. */
+    /** Taps a member's row on the member screen, where every row is on screen at once (no scrolling). */
     private static GroupMemberActivity tap(GroupMemberActivity screen, String uid) {
         IntSupplier at = () -> screen.adapter.getListData().stream().map(GroupMemberEntity::getUser_uid).collect(Collectors.toList()).indexOf(uid);
-        waitFor(() -> at.getAsInt() >= 0, "member " + uid + " listed");
-        screen.listView.setSelection(at.getAsInt());
-        IntSupplier row = () -> at.getAsInt() - screen.listView.getFirstVisiblePosition();
-        waitFor(() -> row.getAsInt() >= 0 && row.getAsInt() < screen.listView.getChildCount(), "member " + uid + " shown");
-        screen.listView.getChildAt(row.getAsInt()).findViewById(R.id.groupchat_groupmember_list_item_contentLL).performClick();
+        waitFor(() -> at.getAsInt() >= 0 && at.getAsInt() < screen.listView.getChildCount()
+                && screen.listView.getChildAt(at.getAsInt()).getBottom() <= screen.listView.getHeight(), "member " + uid + " shown");
+        screen.listView.getChildAt(at.getAsInt()).findViewById(R.id.groupchat_groupmember_list_item_contentLL).performClick();
         return screen;
     }
 
@@ -272,9 +270,13 @@ public class GroupManagementJobTest {
         chat.seeMoreBtn.performClick();
         ChatInfoActivity info = Robolectric.buildActivity(ChatInfoActivity.class, Shadows.shadowOf(chat).getNextStartedActivity()).setup().visible().get();
         info.createGroupImageView.performClick();
-        GroupMemberActivity create = tap(Robolectric.buildActivity(GroupMemberActivity.class,
-                Shadows.shadowOf(info).getNextStartedActivity()).setup().visible().get(), "400");
-        create.okButton.performClick();
+        GroupMemberActivity create = Robolectric.buildActivity(GroupMemberActivity.class,
+                Shadows.shadowOf(info).getNextStartedActivity()).setup().visible().get();
+        // both friends' rows fit on the screen at once; create mode shows no admin or search controls
+        waitFor(() -> create.adapter.getCount() == 2 && create.listView.getChildCount() == 2, "both friends' rows laid out");
+        assertTrue(create.listView.getChildAt(1).getBottom() <= create.listView.getHeight());
+        assertFalse(create.firstActionButton.isShown() || create.secondActionButton.isShown() || create.searchEdit.isShown());
+        tap(create, "400").okButton.performClick();
         waitFor(create::isFinishing, "member screen closed");
         assertEquals(Set.of("200", "400", ChatHarness.ME), created);
         assertNotNull(groups().findGroup("503"));
