@@ -111,12 +111,17 @@ class EntertainmentTest {
     @Test
     fun slots_listThePlatformsGamesAndFavouriteOne() {
         screens.answers["common/game/queryList"] = """{"code":"10000","message":"ok","data":{"dataList":[
-            {"id":7,"gameCName":"麻将胡了","gameCategory":"PG","gameCode":"mahjong","collectFlag":"N","recommendIndex":1}]}}"""
+            {"id":7,"gameCName":"麻将胡了","gameCategory":"PG","gameCode":"mahjong","collectFlag":"N","recommendIndex":1},
+            {"id":9,"gameCName":"赏金船长","gameCategory":"PG","gameCode":"captain"}]}}"""
         screens.answers["common/game/addGameCollect"] = """{"code":"10000","message":"ok","data":{}}"""
         // the home's fifth top entry leads to the slots
         val main = entertainment(4)
         val slots = shown<SlotMachineHomeFragment>(main, "the slot games") { root -> screens.texts(root).containsAll(listOf("PG电子", "麻将胡了")) }
         assertTrue(screens.allSent("/common/game/queryList").any { it.optJSONObject("data")?.optString("gameCategory") == "PG" })
+        // the PG row's two game cards sit side by side on the screen
+        val cards = screens.views(slots.requireView()).filter { (it.parent as? View)?.id == R.id.recycler_game_items }
+        val x = cards.map { IntArray(2).also(it::getLocationOnScreen)[0] }
+        assertTrue("cards at $x", cards.size >= 2 && x[1] >= x[0] + cards[0].width && x[1] + cards[1].width <= slots.resources.displayMetrics.widthPixels)
 
         val row = screens.views(slots.requireView()).first { it.id == R.id.ib_collect }
         row.performClick()
