@@ -1,5 +1,6 @@
 package com.mt.jxf.ui.entertainment
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -122,6 +123,14 @@ class EntertainmentTest {
         val cards = screens.views(slots.requireView()).filter { (it.parent as? View)?.id == R.id.recycler_game_items }
         val x = cards.map { IntArray(2).also(it::getLocationOnScreen)[0] }
         assertTrue("cards at $x", cards.size >= 2 && x[1] >= x[0] + cards[0].width && x[1] + cards[1].width <= slots.resources.displayMetrics.widthPixels)
+        // a finger on the first game's icon opens that game
+        screens.answers["common/game/gamePGLogin"] = """{"code":"10000","message":"ok","data":"https://game.example/pg/mahjong"}"""
+        val icon = cards.first { screens.texts(it).contains("麻将胡了") }.findViewById<View>(R.id.iv_game_icon)!!
+        val at = IntArray(2).also(icon::getLocationOnScreen)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + icon.width / 2f, at[1] + icon.height / 2f, 0))
+        assertWebGameOpened("https://game.example/pg/mahjong")
+        assertEquals("mahjong", screens.dataSent("/common/game/gamePGLogin").getString("gameCode"))
 
         val row = screens.views(slots.requireView()).first { it.id == R.id.ib_collect }
         row.performClick()
