@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -74,6 +75,10 @@ class MainScreenTest {
         // the detail asks FB's server for the match and shows its markets under the indicator
         var dialog = tapOdd<SingleBetDialogFragment>(detail, "2.10")
         assertTrue(bet.requested("/v1/match/getMatchDetail"))
+        // the market's row of odds is as high as its odds, not as the whole list (one row a screen)
+        val chain = generateSequence(bet.views(detail.window.decorView).first { it is TextView && it.text == "3.50" }) { it.parent as? View }.toList()
+        val list = chain.last { it is RecyclerView && it.id == com.norvonor.sport.R.id.list }
+        assertTrue("row ${chain[chain.indexOf(list) - 1].height} px, list ${list.height} px", chain[chain.indexOf(list) - 1].height * 2 < list.height)
         val limit = dialog.binding.tvLimitContent
         bet.waitUntil("the dialog's limits and balance") { limit.text == "限额:10.0~5000.0" && dialog.model.isBalanceLoaded.get() }
         val balance = dialog.binding.tvBalance.text.toString()
