@@ -2,6 +2,7 @@ package com.norvonor.sport.ui.pages.searchfilter
 
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.google.gson.reflect.TypeToken
@@ -113,6 +114,7 @@ class SearchAndFilterTest {
     @Test
     fun fbMatchList_filterTab_typingATeam_sendsFBsSearch_andListsItsMatch() {
         harness.answers["v1/match/queryMatchByRecommend"] = """{"code":0,"data":[$record]}"""
+        App.storageManager.userStorage().putEntity("history_local_history_key", listOf("曼联", "阿森纳"))
         val app = harness.sdk.application
         QYApp.appRouter.build("/matches_page/main").navigation(app)
         harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -120,6 +122,14 @@ class SearchAndFilterTest {
         list.findViewById<BottomNavigationBar>(R.id.bottom_navigation_bar)!!.selectTab(1)
         harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(SearchAndFilterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        // the two history tags share one line: the second starts where the first ends
+        val tags = screen.findViewById<RecyclerView>(R.id.rv_search_history)!!
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(2, tags.childCount)
+        val (first, second) = tags.getChildAt(0) to tags.getChildAt(1)
+        assertEquals(first.top, second.top)
+        assertTrue(second.left >= first.right && first.right > 0)
 
         screen.findViewById<EditText>(R.id.et_input)!!.setText("阿森纳")
 
