@@ -130,6 +130,9 @@ class SearchAndFilterTest {
         val (first, second) = tags.getChildAt(0) to tags.getChildAt(1)
         assertEquals(first.top, second.top)
         assertTrue(second.left >= first.right && first.right > 0)
+        // a tapped tag becomes the search text
+        first.findViewById<TextView>(R.id.tv_label)!!.performClick()
+        harness.awaitUntil { screen.findViewById<EditText>(R.id.et_input)!!.text.toString() == "曼联" }
 
         screen.findViewById<EditText>(R.id.et_input)!!.setText("阿森纳")
 
