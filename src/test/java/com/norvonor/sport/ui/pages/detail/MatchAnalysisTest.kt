@@ -1,12 +1,17 @@
 package com.norvonor.sport.ui.pages.detail
 
+import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.norvonor.sport.R
+import com.norvonor.sport.databinding.FragmentDataAnalysisTechnicalBinding
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel_AssistedFactory_Impl
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel_Factory
+import com.norvonor.sport.ui.pages.detail.matchAnalysis.data.TechnicalAdapter
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.test.RedListPushBetOptionsViewModel
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.test.RedListPushBetOptionsViewModel_Factory
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -20,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 
 /**
  * The match analysis tabs (status, data, lineup, odds, intelligence) through the view model each
@@ -77,6 +83,12 @@ class MatchAnalysisTest {
 
         val coaches = harness.await { data.uimodel?.dataAnalysis?.technical }.mapNotNull { it.coach.takeIf { c -> c.name.isNotEmpty() } }
         assertEquals(listOf("阿尔特塔" to "50", "马雷斯卡" to "--"), coaches.map { it.name to it.age })
+        // The technical page on screen as its fragment builds it (its layout, its adapter, the tab's view model): rows show the coaches.
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val page = FragmentDataAnalysisTechnicalBinding.inflate(screen.layoutInflater).apply { adapter = TechnicalAdapter(); viewModel = data; lifecycleOwner = screen }
+        screen.setContentView(page.root)
+        val names = harness.await { (0 until page.list.childCount).mapNotNull { page.list.getChildAt(it).findViewById<TextView>(R.id.tv_coach_name)?.text?.toString() }.takeIf { it.isNotEmpty() } }
+        assertTrue(names.toString(), "阿尔特塔" in names)
 
         val home = harness.await { lineup.uimodel?.lineupAnalysis }.homeTeam
         assertEquals("4-3-3", home.preferredFormation)
