@@ -156,13 +156,6 @@ public class ChatHarness {
         if (code != 0)
             throw new AssertionError("IM login not sent: " + code);
         waitFor(() -> ClientCoreSDK.getInstance().isConnectedToServer(), "IM login answered");
-        // the answer's event reaches the main thread just after the flag is set: let it run before the test goes on
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public Activity activity() {

@@ -149,8 +149,9 @@ public class LocalDataSender {
         switch (p.getType()) {
             case Protocal.LOGIN_RESPONSE: {
                 int code = Integer.parseInt(p.getDataContent());
-                core.setConnectedToServer(code == 0);
+                // the flag and the event change together on the main thread, so whoever sees the flag sees the event done
                 MBThreadPoolExecutor.runOnMainThread(() -> {
+                    core.setConnectedToServer(code == 0);
                     if (core.getChatBaseEvent() != null)
                         core.getChatBaseEvent().onLoginResponse(code);
                 });
