@@ -18,6 +18,7 @@ object Touch {
      * Touches (down, then up) the centre of what shows of [target] (a control, or its label or icon),
      * through its window's root view, so the touch goes to whatever lies on top there.
      */
+    @JvmStatic
     fun tap(target: View) {
         val shown = Rect()
         check(target.isShown && target.getGlobalVisibleRect(shown) && !shown.isEmpty) { "${name(target)} shows nothing on screen" }
@@ -32,6 +33,7 @@ object Touch {
     }
 
     /** Fails unless [target] lies whole inside its window and no view drawn after it covers any of it. */
+    @JvmStatic
     fun assertSeen(target: View) {
         val shown = Rect()
         check(target.isShown && target.getGlobalVisibleRect(shown) && shown.width() == target.width && shown.height() == target.height) {
