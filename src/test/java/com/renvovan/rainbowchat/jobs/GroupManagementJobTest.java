@@ -12,6 +12,7 @@ import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
 import com.google.gson.Gson;
@@ -30,6 +31,7 @@ import com.renvovan.rainbowchat.logic.sns_group.GroupsActivity;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.utils.IntentFactory;
+import com.welvarix.commonlibrary.testing.Touch;
 
 import net.x52im.mobileimsdk.server.protocal.Protocal;
 
@@ -50,7 +52,7 @@ import java.util.stream.Collectors;
 
 /**
  * Group management as the group screens do it: rename, notice (and its @all message), mute,
- * dismiss from the group's info screen (then gone from my groups' screen); remove, transfer and invite from the member screen (rows picked by a tap); a group created from a friend's chat info; and
+ * dismiss from the group's info screen (then gone from my groups' screen), exit from it by a member; remove, transfer and invite from the member screen (rows picked by a tap); a group created from a friend's chat info; and
  * the server's group notices over IM (invited, with its notification; renamed, muted, dismissed).
  */
 @RunWith(AndroidJUnit4.class)
@@ -107,7 +109,15 @@ public class GroupManagementJobTest {
 
     private GroupInfoActivity info() {
         return Robolectric.buildActivity(GroupInfoActivity.class,
-                IntentFactory.buildGroupInfoIntent(h.activity(), groups().findGroup("501"))).setup().get();
+                IntentFactory.buildGroupInfoIntent(h.activity(), groups().findGroup("501"))).setup().visible().get();
+    }
+
+    /** Swipes the info screen to its end, where its buttons (dismiss, transfer or exit) are. */
+    private static void scrollToEnd(GroupInfoActivity screen) {
+        View v = screen.exitGroupBtn;
+        while (!(v instanceof NestedScrollView)) v = (View) v.getParent();
+        v.scrollTo(0, ((NestedScrollView) v).getChildAt(0).getHeight() - v.getHeight());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
     private JsonObject sent(int action) {
@@ -178,7 +188,11 @@ public class GroupManagementJobTest {
     public void dismissRemovesTheGroup() {
         h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_DISMISS_GROUP, newData -> "1");
         GroupInfoActivity screen = info();
-        screen.dismissBtn.performClick();
+        scrollToEnd(screen);
+        // the owner is offered dismiss and transfer, not exit
+        assertTrue(screen.transferBtn.isShown());
+        assertFalse(screen.exitGroupBtn.isShown());
+        Touch.tap(screen.dismissBtn);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         JsonObject d = sent(HttpRestHelper.ACTION_DISMISS_GROUP);
         assertEquals("501", d.get("gid").getAsString());
@@ -190,6 +204,22 @@ public class GroupManagementJobTest {
         waitFor(() -> mine.fragment.contentView.getVisibility() == View.VISIBLE, "my groups loaded");
         assertTrue(mine.fragment.listAdapter.getListData().isEmpty());
         assertEquals(View.VISIBLE, mine.fragment.addGroupLayout.getVisibility());
+        assertNull(groups().findGroup("501"));
+    }
+
+    @Test
+    public void aMemberLeavesByTouchingExit() {
+        h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_SUBMIT_DELETE_GROUP_MEMBERS, newData -> "1");
+        groups().findGroup("501").setG_owner_user_uid("200");
+        GroupInfoActivity screen = info();
+        scrollToEnd(screen);
+        // a member (not a manager) is offered exit, not dismiss or transfer
+        assertFalse(screen.dismissBtn.isShown() || screen.transferBtn.isShown());
+        Touch.tap(screen.exitGroupBtn);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        JsonObject left = sent(HttpRestHelper.ACTION_SUBMIT_DELETE_GROUP_MEMBERS);
+        assertTrue(left.toString(), left.get("members").toString().contains(ChatHarness.ME));
+        waitFor(screen::isFinishing, "info screen closed");
         assertNull(groups().findGroup("501"));
     }
 

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Friends' and profile extras: someone's info looked up on the app server and shown, a friend's
+ * Friends' and profile extras: someone's info looked up on the app server from the find-friend form and shown, a friend's
  * remark edited on its screen (sent, then kept on the friend and shown in the contacts tab), a friend invited by mail, and
  * feedback submitted from the feedback screen.
  */
@@ -126,13 +126,17 @@ public class RemarkAndFeedbackJobTest {
 
     @Test
     public void someonesInfoLookedUpAndShown() {
-        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_FRIEND_INFO,
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_FRIEND_INFO_FOR_ADD,
                 newData -> new Gson().toJson(ChatHarness.user("300", "Tom", null)));
-        Activity from = h.activity();
-        com.renvovan.rainbowchat.network.http.async.QueryFriendInfo.openUserInfoOrQuery(from, "300", null);
-        assertEquals("300", sent(HttpRestHelper.ACTION_QUERY_FRIEND_INFO).get("searchKey").getAsString());
+        // the find-friend form, as the contacts tab's "add friend" opens it: the uid typed, the search button touched
+        com.renvovan.rainbowchat.logic.sns_friend.FindFriendFormActivity form = Robolectric.buildActivity(
+                com.renvovan.rainbowchat.logic.sns_friend.FindFriendFormActivity.class,
+                IntentFactory.buildFindFriendFormIntent(h.activity())).setup().visible().get();
+        form.strictUidEdit.setText("300");
+        com.welvarix.commonlibrary.testing.Touch.tap(form.searchBtn);
+        assertEquals("300", sent(HttpRestHelper.ACTION_QUERY_FRIEND_INFO_FOR_ADD).get("searchKey").getAsString());
         Intent[] shown = new Intent[1];
-        waitFor(() -> (shown[0] = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null, "info screen started");
+        waitFor(() -> (shown[0] = org.robolectric.Shadows.shadowOf(form).getNextStartedActivity()) != null, "info screen started");
         assertEquals(com.renvovan.rainbowchat.logic.sns_friend.FriendInfoActivity.class.getName(), shown[0].getComponent().getClassName());
         assertEquals("300", ((RosterElementEntity2) IntentFactory.parseFriendInfoExtras(shown[0]).get(0)).getUser_uid());
         Activity info = Robolectric.buildActivity(com.renvovan.rainbowchat.logic.sns_friend.FriendInfoActivity.class, shown[0]).setup().get();
