@@ -26,6 +26,7 @@ import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.network.http.async.QueryFriendInfo;
 import com.renvovan.rainbowchat.utils.IntentFactory;
+import com.welvarix.commonlibrary.testing.Touch;
 
 import net.x52im.mobileimsdk.server.protocal.Protocal;
 
@@ -87,6 +88,12 @@ public class FriendsJobTest {
             }
             return false;
         }, "Bob shown without scrolling");
+        // the add-friend entry (the second of the entries) shows its word beside its icon; a touch on it opens the find-friend form
+        TextView addFriend = (TextView) ((android.view.ViewGroup) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.llGroup)).getChildAt(1);
+        assertEquals(h.app.getString(R.string.chat_ui_add_friend), addFriend.getText().toString());
+        Touch.tap(addFriend);
+        assertEquals(com.renvovan.rainbowchat.logic.sns_friend.FindFriendFormActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         // a request to Dave goes to the server, which hands it on
         assertEquals(0, MessageHelper.sendAddFriendWithDesc(h.app, "300", "hi Dave"));
