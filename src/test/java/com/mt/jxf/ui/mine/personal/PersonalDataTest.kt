@@ -7,11 +7,13 @@ import com.mt.jxf.R
 import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.testing.view
 import com.mt.jxf.ui.mine.personal.header.ProfilePictureActivity
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 
 /** The personal data screen: the user's fields, real name, nickname and avatar. */
 @RunWith(AndroidJUnit4::class)
@@ -46,18 +48,20 @@ class PersonalDataTest {
 
     @Test
     fun realNameAndNicknameAreSaved() {
-        screens.answer("/jxf/v4/getUserInfo", user.replace("\"accountName\":\"张三\"", "\"accountName\":null"))
+        screens.answer("/jxf/v4/getUserInfo", user.replace("\"accountName\":\"张三\"", "\"accountName\":null")
+            .replace("\"birthday\":\"1990-05-03\"", "\"birthday\":null"))
         val personal = screens.open("/mine/personalDataActivity") as PersonalDataActivity
         screens.waitUntil("user info shown", frames = false) { personal.view<TextView>(R.id.tv_user_name).text == "lucky01" }
 
-        personal.view<android.view.View>(R.id.realNameLayout).performClick()
+        // a finger on a row's value opens the row's page (the rows once were empty 0 px boxes)
+        Touch.tap(personal.view<TextView>(R.id.tvRealName))
         val realName = screens.launchNext() as RealNameActivity
         realName.view<EditText>(R.id.et_real_name).setText("李四")
         realName.view<TextView>(R.id.tv_toolbar_right).performClick()
         assertEquals("李四", screens.dataSent("/jxf/v3/updateUserInfo").getString("accountName"))
         screens.waitUntil("real name screen closed", frames = false) { realName.isFinishing }
 
-        personal.view<android.view.View>(R.id.nick_name_layout).performClick()
+        Touch.tap(personal.view<TextView>(R.id.tv_nick_name))
         val nick = screens.launchNext() as RealNameActivity
         val field = nick.view<EditText>(R.id.et_real_name)
         assertEquals("Lucky7", field.text.toString())
@@ -65,6 +69,12 @@ class PersonalDataTest {
         nick.view<TextView>(R.id.tv_toolbar_right).performClick()
         screens.waitUntil("nickname sent", frames = false) { runCatching { screens.dataSent("/jxf/v3/updateUserInfo").getString("aliasName") == "Lucky8" }.getOrDefault(false) }
         screens.waitUntil("nickname screen closed", frames = false) { nick.isFinishing }
+
+        // the birthday row opens the date picker, whose finish saves the date picked
+        Touch.tap(personal.view<TextView>(R.id.tvBirthday))
+        screens.waitUntil("date picker", frames = false) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.choose_date_finish_tv)!!)
+        screens.waitUntil("birthday sent", frames = false) { runCatching { screens.dataSent("/jxf/v3/updateUserInfo").getString("birthday").isNotEmpty() }.getOrDefault(false) }
     }
 
     @Test
@@ -74,11 +84,11 @@ class PersonalDataTest {
         val personal = screens.open("/mine/personalDataActivity") as PersonalDataActivity
         screens.waitUntil("user info shown", frames = false) { personal.view<TextView>(R.id.tv_user_name).text == "lucky01" }
 
-        personal.view<android.view.View>(R.id.iv_avatar).performClick()
+        Touch.tap(personal.view<android.view.View>(R.id.iv_avatar))
         val pictures = screens.launchNext() as ProfilePictureActivity
         val list = pictures.view<androidx.recyclerview.widget.RecyclerView>(R.id.list)
         screens.waitUntil("pictures listed", frames = false) { list.adapter?.itemCount == 2 && list.childCount == 2 }
-        list.getChildAt(1)!!.findViewById<android.view.View>(R.id.iv_avatar)!!.performClick()
+        Touch.tap(list.getChildAt(1)!!.findViewById<android.view.View>(R.id.iv_avatar)!!)
         screens.idle()
         pictures.view<TextView>(R.id.btn_next).performClick()
 
