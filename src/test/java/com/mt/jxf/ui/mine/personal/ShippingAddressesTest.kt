@@ -11,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.R
 import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.testing.view
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,7 +55,7 @@ class ShippingAddressesTest {
         add.view<EditText>(R.id.details_address).setText("天河路2号")
         add.view<View>(R.id.tvAddAdress).performClick()
         screens.waitUntil("area picker", frames = false) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.choose_area_finish_tv)!!.performClick()
+        Touch.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.choose_area_finish_tv)!!)
         assertEquals("广东省 广州市 天河区", add.view<TextView>(R.id.tvAddAdress).text.toString())
         add.view<View>(R.id.tv_toolbar_right).performClick()
 
