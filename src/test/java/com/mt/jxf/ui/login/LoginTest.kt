@@ -14,6 +14,7 @@ import com.mt.jxf.manager.TokenManager
 import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.main.MainActivity
 import com.mt.jxf.ui.widget.LoginItemLayout
+import com.welvarix.commonlibrary.testing.Touch
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -113,7 +114,8 @@ class LoginTest {
             scenario.onActivity { it.findViewById<View>(R.id.tv_forgot_password)!!.performClick() }
         }
         ActivityScenario.launch<ForgotPasswordActivity>(nextStarted(ForgotPasswordActivity::class.java)).use { scenario ->
-            scenario.onActivity { it.findViewById<View>(R.id.phoneVerificationMethod)!!.performClick() }
+            // a finger on the way's word (the row was an empty 0 px box)
+            scenario.onActivity { Touch.tap(it.findViewById<android.view.ViewGroup>(R.id.phoneVerificationMethod)!!.getChildAt(0)) }
         }
         val verify = nextStarted(VerifyPhoneAndEmailActivity::class.java)
         assertEquals(0, verify.getIntExtra("type", -1))

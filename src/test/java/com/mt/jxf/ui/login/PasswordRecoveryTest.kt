@@ -17,6 +17,7 @@ import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.utils.ClickSpanUtils
 import com.mt.jxf.ui.mine.personal.cashflow.dialog.DigitalVerifyCodeDialog
 import com.mt.jxf.ui.widget.LoginItemLayout
+import com.welvarix.commonlibrary.testing.Touch
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,7 +69,7 @@ class PasswordRecoveryTest {
             scenario.onActivity { it.findViewById<View>(R.id.tv_forgot_password)!!.performClick() }
         }
         ActivityScenario.launch<ForgotPasswordActivity>(nextStarted(ForgotPasswordActivity::class.java)).use { scenario ->
-            scenario.onActivity { it.findViewById<View>(R.id.emailVerificationMethod)!!.performClick() }
+            scenario.onActivity { Touch.tap(it.findViewById<android.view.ViewGroup>(R.id.emailVerificationMethod)!!.getChildAt(0)) }
         }
         val verify = nextStarted(VerifyPhoneAndEmailActivity::class.java)
         assertEquals(1, verify.getIntExtra("type", -1))
@@ -78,7 +79,7 @@ class PasswordRecoveryTest {
                 activity = it
                 it.findViewById<LoginItemLayout>(R.id.ll_account)!!.etCenter.setText("player1")
                 it.findViewById<LoginItemLayout>(R.id.ll_phone_email)!!.etCenter.setText("p1@mail.example")
-                it.findViewById<LoginItemLayout>(R.id.ll_verify_code)!!.tvGetCode.performClick()
+                Touch.tap(it.findViewById<LoginItemLayout>(R.id.ll_verify_code)!!.tvGetCode)
             }
             // the server's check is the digit code: its dialog shows the code image; four digits send the request
             val dialog = waitFor { activity!!.supportFragmentManager.findFragmentByTag("code") as? DigitalVerifyCodeDialog }

@@ -10,6 +10,7 @@ import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.testing.view
 import com.mt.jxf.ui.mine.personal.cashflow.dialog.DigitalVerifyCodeDialog
 import com.mt.jxf.ui.widget.LoginItemLayout
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +40,7 @@ class BindEmailAndPhoneTest {
     /** Types [account], asks for a code and enters the picture code in the dialog that opens. */
     private fun requestCode(screen: Activity, account: String) {
         screen.view<LoginItemLayout>(R.id.ll_account).etCenter.setText(account)
-        screen.view<LoginItemLayout>(R.id.ll_verify_code).tvGetCode.performClick()
+        Touch.tap(screen.view<LoginItemLayout>(R.id.ll_verify_code).tvGetCode)
         val dialog = (screen as AppCompatActivity).supportFragmentManager
         screens.waitUntil("picture code dialog", frames = false) { dialog.findFragmentByTag("code")?.view != null }
         val code = dialog.findFragmentByTag("code") as DigitalVerifyCodeDialog

@@ -21,6 +21,7 @@ import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.testing.view
 import com.mt.jxf.ui.mine.personal.cashflow.dialog.DigitalVerifyCodeDialog
 import com.mt.jxf.ui.widget.LoginItemLayout
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,7 +127,7 @@ class WithdrawalAccountsTest {
         val usdt = screens.launchNext() as AppCompatActivity
         usdt.view<EditText>(R.id.etWalletAddress).setText("TNewAddr9876543210")
         val code = usdt.view<LoginItemLayout>(R.id.ll_verify_code)
-        code.tvGetCode.performClick()
+        Touch.tap(code.tvGetCode)
         screens.waitUntil("picture code dialog", frames = false) { usdt.supportFragmentManager.findFragmentByTag("code")?.view != null }
         screens.dataSent("/jxf/v2/getValidateCode")
         (usdt.supportFragmentManager.findFragmentByTag("code") as DigitalVerifyCodeDialog)
