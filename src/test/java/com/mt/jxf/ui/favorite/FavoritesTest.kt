@@ -6,6 +6,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.sport.HomeContentFragment
+import com.welvarix.commonlibrary.testing.Touch
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Favourite matches: a match starred in the sport home's FB list, the favourites screen
@@ -117,6 +119,11 @@ class FavoritesTest {
         }
         val page = openFavourites("本菲卡")
         assertEquals(listOf(9001), JSONObject(favouritesRequest()).getJSONArray("matchIds").let { a -> List(a.length()) { a.getInt(it) } })
+        // the title's sport picker (once an empty 0 px box) opens its choices
+        Touch.tap(page.requireActivity().findViewById<View>(com.mt.jxf.R.id.tv_sport_title)!!)
+        val popup = shadowOf(screens.app).latestPopupWindow
+        assertTrue(popup?.isShowing == true)
+        popup!!.dismiss()
 
         screens.views(page.requireView()).first { it.id == com.mt.jxf.R.id.action_favourite && it.isShown }.performClick()
         screens.waitUntil("the match taken off") { stored() == null }

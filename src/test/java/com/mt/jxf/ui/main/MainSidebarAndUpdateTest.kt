@@ -3,6 +3,7 @@ package com.mt.jxf.ui.main
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ActivityScenario
@@ -14,7 +15,9 @@ import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.customerservice.CustomerServiceActivity
 import com.mt.jxf.ui.main.update.UpdateVersionDialog
+import com.welvarix.commonlibrary.testing.Touch
 import java.time.Duration
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +79,29 @@ class MainSidebarAndUpdateTest {
     }
 
     @Test
+    fun theThirdTabsLongPressOffersHelpOrRecord_eachChosenByATouchOnItsRow() {
+        openMain().use { scenario ->
+            var main: MainActivity? = null
+            scenario.onActivity { main = it }
+            var sport: SportFragment? = null
+            val tabs = { bet.views(sport!!.binding.tab).filterIsInstance<CommonPagerTitleView>() }
+            frames { sport = main!!.supportFragmentManager.fragments.filterIsInstance<SportFragment>().firstOrNull { it.isResumed }; sport != null && tabs().size == 4 }
+            val wasHelp = tabs()[2].findViewById<TextView>(R.id.tv_indicator)!!.text.toString() == main!!.getString(R.string.help)
+            // a long press on the third tab (Touch has no long press)
+            tabs()[2].performLongClick()
+            var dialog: CustomTabDialogFragment? = null
+            frames { dialog = sport!!.childFragmentManager.findFragmentByTag("CustomTabDialog") as? CustomTabDialogFragment; dialog?.isResumed == true }
+            val view = dialog!!.dialog!!.window!!.decorView
+            // a finger on the other entry's word (its row was an empty 0 px box) chooses it
+            Touch.tap(view.findViewById<View>(if (wasHelp) R.id.tv_record_text else R.id.tv_help_text)!!)
+            assertTrue(view.findViewById<CompoundButton>(if (wasHelp) R.id.ck_record_check else R.id.ck_help_check)!!.isChecked)
+            assertTrue(view.findViewById<View>(R.id.btnConfirm)!!.isEnabled)
+            Touch.tap(view.findViewById<View>(R.id.tv_cancel)!!)
+            frames { !dialog!!.isAdded }
+        }
+    }
+
+    @Test
     fun aNewerVersionInTheHomeDataShowsTheUpdateDialog_whichLaterDismisses() {
         bet.answer("/jxf/v7/getBasicInfo", """{"mainPageTabs":[],"versionInfo":{"plat":"Android","title":"新版本",
             "version":"9.9.9","upgrade_context":"修复问题","download_url":"https://dl.example/app.apk","force":"N"}}""")
@@ -92,7 +118,7 @@ class MainSidebarAndUpdateTest {
             assertEquals("修复问题", view.findViewById<TextView>(R.id.tv_update_content)!!.text.toString())
             val later = view.findViewById<TextView>(R.id.tv_left)!!
             assertEquals(View.VISIBLE, later.visibility)
-            later.performClick()
+            Touch.tap(later)
             frames { !dialog!!.isAdded }
             assertTrue(bet.requested("/jxf/v7/getBasicInfo"))
         }

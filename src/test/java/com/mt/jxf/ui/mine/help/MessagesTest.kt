@@ -11,6 +11,7 @@ import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.mine.help.sub.AnnouncementSubFragment
 import com.mt.jxf.ui.mine.help.sub.MessagesSubFragment
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,18 +45,18 @@ class MessagesTest {
         assertEquals(2, unreadDots(rows))
 
         // Read all: manage, select all, mark read.
-        activity.findViewById<View>(R.id.ibManager)!!.performClick()
+        Touch.tap(activity.findViewById<View>(R.id.ibManager)!!)
         screens.waitUntil("edit mode") { all!!.isEditMode() }
-        all!!.requireView().findViewById<View>(R.id.messages_sub_select_all_messages_tv)!!.performClick()
+        Touch.tap(all!!.requireView().findViewById<View>(R.id.messages_sub_select_all_messages_tv)!!)
         screens.waitUntil { true }
-        all!!.requireView().findViewById<View>(R.id.messages_sub_mark_read_tv)!!.performClick()
+        Touch.tap(all!!.requireView().findViewById<View>(R.id.messages_sub_mark_read_tv)!!)
         assertEquals("11,12", screens.dataSent("jxf/v1/batchReadTopic").getString("id"))
         screens.waitUntil("marked read") { unreadDots(rows) == 0 }
         assertEquals(screens.app.getString(R.string.successful_mark_read), ShadowToast.getTextOfLatestToast()?.toString()
             ?: screens.texts(ShadowToast.getLatestToast().view!!).joinToString())
 
         // Announcements: the other tab.
-        activity.findViewById<View>(R.id.rb_announcement)!!.performClick()
+        Touch.tap(activity.findViewById<View>(R.id.rb_announcement)!!)
         var coupons: AnnouncementSubFragment? = null
         screens.waitUntil("the announcements") {
             coupons = all(activity.supportFragmentManager).filterIsInstance<AnnouncementSubFragment>().firstOrNull { it.subType == AnnouncementSubFragment.TYPE_SINGLE }
