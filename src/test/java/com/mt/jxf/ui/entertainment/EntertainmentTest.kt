@@ -20,6 +20,7 @@ import com.mt.jxf.ui.entertainment.more.MoreFragment
 import com.mt.jxf.ui.main.EntertainmentFragment
 import com.mt.jxf.ui.sport.HomeSportFragment
 import com.mt.jxf.ui.webview.WebGameLaunchActivity
+import com.welvarix.commonlibrary.testing.Touch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,7 +88,7 @@ class EntertainmentTest {
         val live = shown<LivePlatformFragment>(main, "the live casino's games") { root -> screens.views(root).any { it.id == R.id.cl_game } }
         assertEquals("AGIN", screens.dataSent("/common/game/queryLiveList").getString("gameCategory"))
 
-        screens.views(live.requireView()).first { it.id == R.id.cl_game }.performClick()
+        Touch.tap(screens.views(live.requireView()).first { it.id == R.id.cl_game }.findViewById<View>(R.id.tv_game_name)!!)
         assertWebGameOpened("https://game.example/ag/launch?t=42")
         assertEquals("AGIN", screens.dataSent("/jxf/v2/game/getGameLinkExceptSlot").getString("platCode"))
     }
@@ -103,7 +104,7 @@ class EntertainmentTest {
         val chess = shown<ChessPlatformFragment>(main, "the chess games") { root -> screens.texts(root).contains("抢庄牛牛") }
         assertEquals("KY", screens.dataSent("/common/game/queryChessList").getString("gameCategory"))
 
-        screens.views(chess.requireView()).first { it.id == R.id.cl_game }.performClick()
+        Touch.tap(screens.views(chess.requireView()).first { it.id == R.id.cl_game }.findViewById<View>(R.id.tv_game_name)!!)
         assertWebGameOpened("https://game.example/ky/830")
         val asked = screens.dataSent("/common/game/gameCommonChessUrl")
         assertEquals("830" to "KY", asked.getString("gameCode") to asked.getString("platCode"))
@@ -132,8 +133,7 @@ class EntertainmentTest {
         assertWebGameOpened("https://game.example/pg/mahjong")
         assertEquals("mahjong", screens.dataSent("/common/game/gamePGLogin").getString("gameCode"))
 
-        val row = screens.views(slots.requireView()).first { it.id == R.id.ib_collect }
-        row.performClick()
+        Touch.tap(screens.views(slots.requireView()).first { it.id == R.id.ib_collect })
         screens.waitUntil("the favourite shown") { screens.views(slots.requireView()).first { it.id == R.id.ib_collect }.isSelected }
         assertEquals(7, screens.dataSent("/common/game/addGameCollect").getInt("id"))
     }
@@ -144,7 +144,7 @@ class EntertainmentTest {
             {"id":7,"gameCName":"麻将胡了","gameCategory":"PG","gameCode":"mahjong"}]}}"""
         val main = entertainment(4)
         val slots = shown<SlotMachineHomeFragment>(main, "the slot games") { root -> screens.texts(root).contains("麻将胡了") }
-        slots.requireView().findViewById<View>(R.id.ibSearch)!!.performClick()
+        Touch.tap(slots.requireView().findViewById<View>(R.id.ibSearch)!!)
         val intent = generateSequence { shadowOf(screens.app).nextStartedActivity }
             .first { it.component?.className == SlotMachineSearchActivity::class.java.name }
         assertNotNull("the search screen is declared", screens.app.packageManager.resolveActivity(intent, 0))
