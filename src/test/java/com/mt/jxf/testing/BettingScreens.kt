@@ -3,6 +3,7 @@ package com.mt.jxf.testing
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -195,6 +196,13 @@ class BettingScreens {
     }
 
     private fun key(path: String) = path.removePrefix("/")
+
+    /** Scrolls the scrolling views around [view] until it shows whole, as a user swipes to it; [view]. */
+    fun <V : View> swipeTo(view: V): V {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        idle()
+        return view
+    }
 
     /** Every text shown under [root] (visible views only). */
     fun texts(root: View): List<String> {

@@ -5,6 +5,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.testing.BettingScreens
+import com.welvarix.commonlibrary.testing.Touch
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,7 +85,7 @@ class DiscoveryTest {
         val activity = screens.open("/promoCenter/dailyCheckIn") as FragmentActivity
         val checkIn = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.discovery.promocenter.checkin.main.DailyCheckInFragment>().single()
         screens.waitUntil("the check-in balance") { checkIn.binding!!.tvAmount.text.contains("50") }
-        checkIn.binding!!.tvGoToTransform.performClick()
+        Touch.tap(checkIn.binding!!.tvGoToTransform)
         var picker: com.mt.jxf.ui.discovery.promocenter.checkin.dialog.CheckInCoinTransformChoosePlatformDialog? = null
         screens.waitUntil("the platform picker") {
             picker = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.discovery.promocenter.checkin.dialog.CheckInCoinTransformChoosePlatformDialog>().firstOrNull()
@@ -101,7 +102,8 @@ class DiscoveryTest {
     /** The promo centre as the mine tab and the sidebar open it; [entry] tapped; the screen it started. */
     private fun fromPromoCentre(entry: Int): FragmentActivity {
         val centre = screens.open("/discovery/promotion/main")
-        centre.findViewById<android.view.View>(entry)!!.performClick()
+        // the entry's word, touched where the page shows it
+        Touch.tap(screens.swipeTo(centre.findViewById<android.view.ViewGroup>(entry)!!.getChildAt(0)))
         return screens.launch(shadowOf(screens.app).nextStartedActivity) as FragmentActivity
     }
 

@@ -10,6 +10,11 @@ import com.mt.jxf.manager.AppSettings
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.common.dialog.CommonAlertDialogFragment
+import com.mt.jxf.ui.mine.personal.cashflow.CashflowMainActivity
+import com.mt.jxf.ui.mine.rechargewithdraw.RechargeWithdrawActivity
+import com.mt.jxf.ui.mine.vipcenter.main.VipCenterMainActivity
+import com.mt.jxf.ui.mine.welfarecenter.main.WelfareCenterActivity
+import com.welvarix.commonlibrary.testing.Touch
 import com.norvonor.sport.ui.ThemeManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +33,8 @@ class MineHubTest {
 
     @Test
     fun hubShowsUserBalanceAndUnread_setsThemeAndOdds_andLogsOut() {
-        screens.answer("jxf/v4/getUserInfo", """{"loginname":"alice","lastLoginTime":"2026-12-14 10:00:00"}""")
+        screens.answer("jxf/v4/getUserInfo", """{"loginname":"alice","lastLoginTime":"2026-12-14 10:00:00",
+            "phone":"13800000001","phoneLoginFlag":1,"payPassword":"set"}""")
         screens.answer("jxf/v1/getTotalBalance", """{"sum":120.5,"totalMoney":100.25,"creditMoney":100.0,"gameMoney":20.5,"lockMoney":0.0}""")
         screens.answer("jxf/v3/getAllUnReadNum", """{"totalUnread":3}""")
         screens.answer("jxf/v1/loginOut", "null")
@@ -42,6 +48,19 @@ class MineHubTest {
         screens.waitUntil("balance") { b.tvBalance.text == "100.25" }
         screens.waitUntil("unread count") { b.redNumberView.text == "3" }
         assertEquals("token-1", screens.sent("jxf/v4/getUserInfo").getString("token"))
+
+        // The row under the balance shows its four words; each, touched, opens its page.
+        val row = listOf(b.tvDeposit, b.tvWithdraw, b.tvTransfer, b.tvVip)
+        assertEquals(listOf(R.string.bet_money_deposit, R.string.withdraw, R.string.transfer, R.string.bet_money_vip).map(screens.app::getString),
+            row.map { it.text.toString() })
+        Touch.tap(b.tvDeposit)
+        screens.sent("jxf/v1/getOnlinePayUrl")
+        val pages = listOf(RechargeWithdrawActivity::class, CashflowMainActivity::class, VipCenterMainActivity::class, WelfareCenterActivity::class)
+        for ((label, page) in (row.drop(1) + b.ivReceiveBenefits).zip(pages)) {
+            Touch.tap(label)
+            screens.waitUntil("${page.simpleName} opened", frames = false) { shadowOf(screens.app).peekNextStartedActivity() != null }
+            assertEquals(page.java.name, shadowOf(screens.app).nextStartedActivity.component!!.className)
+        }
 
         // Odds: the handicap menu's second entry is stored and shown.
         b.handicapSelect.performClick()
@@ -61,7 +80,7 @@ class MineHubTest {
         assertEquals(ProcessPhoenix::class.java.name, shadowOf(screens.app).nextStartedActivity.component!!.className)
 
         // Log out: the server is told, the session ends.
-        b.login.performClick()
+        Touch.tap(b.login)
         screens.waitUntil("logged out") { !LoginManager.loginStateFlow.value }
         assertFalse(LoginManager.isLoggedIn(navigateToLoginPage = false))
     }

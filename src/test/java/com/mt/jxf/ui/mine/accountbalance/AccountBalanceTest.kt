@@ -4,6 +4,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.core.net.local.GlobalCache
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.testing.BettingScreens
+import com.welvarix.commonlibrary.testing.Touch
 import com.mt.jxf.ui.common.dialog.CommonAlertDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +35,7 @@ class AccountBalanceTest {
 
         val activity = screens.open("/mine/AccountBalanceActivity") as AccountBalanceActivity
         val b = activity.binding
-        b.ibRefreshBalanceTotal.performClick()
+        Touch.tap(b.ibRefreshBalanceTotal)
         screens.waitUntil("the balances") { b.tvTotalAmount.text.toString() == "150.00" }
         assertEquals("100.00", b.tvMainAccountBalance.text.toString())
         assertEquals("50.00", b.tvGameBalance.text.toString())
@@ -48,7 +49,7 @@ class AccountBalanceTest {
 
         // Recall all: each platform's result in the screen's dialog, the balance fetched again.
         val balanceAsks = screens.allSent("jxf/v1/getTotalBalance").size
-        b.tvBalanceRecover.performClick()
+        Touch.tap(screens.swipeTo(b.tvBalanceRecover))
         var dialog: CommonAlertDialogFragment? = null
         screens.waitUntil("the recall result") { dialog = activity.supportFragmentManager.findFragmentByTag("CommonAlertDialog") as? CommonAlertDialogFragment; dialog?.view != null }
         val shown = screens.texts(dialog!!.requireView()).joinToString("|")

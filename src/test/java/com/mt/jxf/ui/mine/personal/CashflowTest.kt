@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ApplicationProvider
 import com.mt.jxf.ui.common.dialog.CommonTipDialog
 import com.mt.jxf.ui.mine.personal.cashflow.dw.deposit.dialog.ChooseDepositCardDialog
+import com.welvarix.commonlibrary.testing.Touch
 
 /** The cash flow screen (route /mine/cashflowMain): deposit, withdrawal and transfer. */
 @RunWith(AndroidJUnit4::class)
@@ -50,12 +51,6 @@ class CashflowTest {
 
     private inline fun <reified F : Fragment> FragmentActivity.find(): F? =
         all(supportFragmentManager).filterIsInstance<F>().firstOrNull { it.view != null }
-
-    private fun RecyclerView.row(i: Int): View {
-        screens.idle()
-        measure(0, 0); layout(0, 0, 1000, 3000)
-        return getChildAt(i)!!
-    }
 
     @Test
     fun depositChannelIsFilteredChosenAndOrdered() {
@@ -78,18 +73,19 @@ class CashflowTest {
         tabs.getTabAt(1)!!.select()
         screens.idle()
         assertEquals("online bank", name.text.toString())
-        page.findViewById<View>(R.id.ctl_select)!!.performClick()
+        Touch.tap(page.findViewById<View>(R.id.deposit_name_tv)!!) // the channel row (ctl_select) shows its name
         var choose: ChooseDepositCardDialog? = null
         screens.waitUntil("channel dialog", frames = false) { choose = activity.find(); choose != null }
         val channels = choose!!.requireView().findViewById<RecyclerView>(R.id.choose_withdrawal_bank_card_rv)!!
         assertEquals(3, channels.adapter!!.itemCount)
-        channels.row(2).performClick()
+        screens.waitUntil("the channel rows", frames = false) { channels.childCount == 3 }
+        Touch.tap(channels.getChildAt(2))
         screens.idle()
         assertEquals("bank transfer", name.text.toString())
         assertEquals("50-3000", page.findViewById<EditText>(R.id.deposit_amount_et)!!.hint.toString())
 
         page.findViewById<EditText>(R.id.deposit_amount_et)!!.setText("200")
-        page.findViewById<View>(R.id.deposit_btn)!!.performClick()
+        Touch.tap(screens.swipeTo(page.findViewById<View>(R.id.deposit_btn)!!))
         var tip: CommonTipDialog? = null
         screens.waitUntil("payer-name tip", frames = false) { tip = activity.find(); tip != null }
         tip!!.requireView().findViewById<View>(R.id.tv_right)!!.performClick()
@@ -121,7 +117,10 @@ class CashflowTest {
         screens.dataSent("/jxf/v5/getTransferPlatInfo")
         Thread.sleep(300) // its answer handled on the main looper
         screens.idle()
-        page.findViewById<View>(R.id.tvFromAccount)!!.performClick()
+        // the manual transfer unfolds (automatic transfer is off), and its from-account picker is touched
+        val from = page.findViewById<View>(R.id.tvFromAccount)!!
+        screens.waitUntil("the manual transfer shown") { from.isShown }
+        Touch.tap(from)
         var select: SelectTransferPlatformsDialog? = null
         screens.waitUntil("platform dialog, toast: ${screens.toast()}", frames = false) { select = activity.find(); select != null }
         val platforms = select!!.requireView().findViewById<RecyclerView>(R.id.rv_platform)!!
@@ -129,23 +128,23 @@ class CashflowTest {
         screens.waitUntil("pending balance fetched", frames = false) { runCatching { screens.dataSent("/jxf/gameTransfer/getGamePlatBalance") }.isSuccess }
         Thread.sleep(300) // the balances' answers handled on the main looper
         screens.idle()
-        platforms.row(1).performClick()
-        platforms.row(3).performClick()
+        Touch.tap(platforms.getChildAt(1))
+        Touch.tap(platforms.getChildAt(3))
         val dialogView = select!!.requireView()
         assertEquals("中心钱包", dialogView.findViewById<TextView>(R.id.select_from_account_tv)!!.text.toString())
         assertEquals("AG电子", dialogView.findViewById<TextView>(R.id.select_to_account_tv)!!.text.toString())
-        dialogView.findViewById<View>(R.id.confirm_selected_btn)!!.performClick()
+        Touch.tap(dialogView.findViewById<View>(R.id.confirm_selected_btn)!!)
         screens.idle()
         assertEquals("中心钱包\n50.00", page.findViewById<TextView>(R.id.tvFromAccount)!!.text.toString())
 
         val amount = page.findViewById<EditText>(R.id.etTransferAmount)!!
         val button = page.findViewById<View>(R.id.btnTransfer)!!
         amount.setText("500")
-        button.performClick()
+        Touch.tap(screens.swipeTo(button))
         screens.waitUntil("over-balance refused", frames = false) { screens.toast() == activity.getString(R.string.from_account_balance_not_enough) }
         amount.setText("30")
         Thread.sleep(600) // the button's debounce
-        button.performClick()
+        Touch.tap(button)
         val sent = screens.dataSent("/jxf/v1/transfer")
         assertEquals("self", sent.getString("from"))
         assertEquals("ag", sent.getString("to"))
@@ -169,11 +168,11 @@ class CashflowTest {
         screens.waitUntil("bound card selected", frames = false) { amount.isEnabled && page.findViewById<TextView>(R.id.tvMainAccountBalance)!!.text.isNotEmpty() }
         amount.setText("200")
         screens.idle()
-        page.findViewById<View>(R.id.btnWithdraw)!!.performClick()
+        Touch.tap(screens.swipeTo(page.findViewById<View>(R.id.btnWithdraw)!!))
         var pwd: UnifiedWithdrawalPwdDialog? = null
         screens.waitUntil("withdrawal password dialog", frames = false) { pwd = activity.find(); pwd != null }
         pwd!!.requireView().findViewById<EditText>(R.id.etWithdrawalPwd)!!.setText("193572")
-        pwd!!.requireView().findViewById<View>(R.id.btnConfirm)!!.performClick()
+        Touch.tap(pwd!!.requireView().findViewById<View>(R.id.btnConfirm)!!)
         val sent = screens.dataSent("/jxf/v3/submittk")
         assertEquals("6222020012345678", sent.getString("accountNo"))
         assertEquals("200", sent.getString("amount"))

@@ -10,6 +10,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.Base64
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -28,12 +29,14 @@ import com.mt.jxf.ui.mine.rechargewithdraw.recharge.detail.RechargeAppDetailFrag
 import com.mt.jxf.ui.mine.rechargewithdraw.recharge.detail.RechargeProgressActivity
 import com.mt.jxf.ui.mine.rechargewithdraw.recharge.detail.SuccessfulRechargeFragment
 import com.mt.jxf.ui.mine.rechargewithdraw.recharge.dialog.VoucherRechargeCardDialog
+import com.welvarix.commonlibrary.testing.Touch
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,15 +70,20 @@ class DepositTest {
         val b = rmb!!.binding
         screens.waitUntil("the channel") { b.etAmount.hint?.toString() == "100-5000 per deposit" }
         assertEquals("5", screens.dataSent("common/pay/showListV4").getString("useType"))
+        // The channel row, touched where it shows the channel's name, lists the channels; cancel closes the list.
+        Touch.tap(b.depositNameTv)
+        val channels = dialog(rmb!!.childFragmentManager, "ChooseRechargeCardDialog") as DialogFragment
+        Touch.tap(channels.requireView().findViewById(R.id.choose_withdrawal_bank_card_cancel_tv)!!)
+        screens.waitUntil("the list closed") { channels.dialog?.isShowing != true }
 
+        // An amount under the channel's minimum leaves Deposit disabled.
         b.etAmount.setText("50")
-        b.depositBtn.performClick()
         screens.waitUntil { true }
-        assertEquals(screens.app.getString(R.string.deposit_amount_below_min, "100"), toastText())
+        assertFalse(b.depositBtn.isEnabled)
 
         b.etAmount.setText("200")
-        Thread.sleep(600) // the button's debounce
-        b.depositBtn.performClick()
+        screens.waitUntil("Deposit enabled") { b.depositBtn.isEnabled }
+        Touch.tap(screens.swipeTo(b.depositBtn))
         var tip: CommonTipDialog? = null
         screens.waitUntil("the payer-name tip") { tip = rmb!!.childFragmentManager.fragments.filterIsInstance<CommonTipDialog>().firstOrNull(); tip?.view != null }
         tip!!.requireView().findViewById<View>(R.id.tv_right)!!.performClick()
@@ -95,24 +103,25 @@ class DepositTest {
         val (progress, detail) = bankOrderProgress()
 
         // Confirm payment: the screen asks for the voucher, its upload sheet opens.
-        detail.binding.btnConfirm.performClick()
+        Touch.tap(screens.swipeTo(detail.binding.btnConfirm))
         click(dialog(detail.childFragmentManager, "uploadVoucherConfirm"), R.id.btn_left)
         var sheet: VoucherRechargeCardDialog? = null
         screens.waitUntil("the voucher sheet") { sheet = detail.childFragmentManager.findFragmentByTag("VoucherRechargeCardDialog") as? VoucherRechargeCardDialog; sheet?.view != null }
         // The statement's example: the bank statement's tips and wrong examples; its receipt tab.
-        sheet!!.binding.waterTv.performClick()
+        Touch.tap(sheet!!.binding.waterTv)
         screens.waitUntil("the example page") { shadowOf(screens.app).peekNextStartedActivity() != null }
         val example = Robolectric.buildActivity(RechargeVoucherExampleActivity::class.java, shadowOf(screens.app).nextStartedActivity).setup().get()
         screens.waitUntil { true }
         assertEquals(screens.app.resources.getStringArray(R.array.deposit_water_tips).toList(), screens.texts(example.binding.ryTips).filterIndexed { i, _ -> i % 2 == 1 })
         assertEquals(screens.app.resources.getStringArray(R.array.deposit_bank_water_tips_wrong).size, example.binding.vp.adapter!!.count)
-        example.binding.textReceipt.performClick()
+        Touch.tap(example.binding.textReceipt)
         screens.waitUntil("the receipt tips") { screens.texts(example.binding.ryTips).filterIndexed { i, _ -> i % 2 == 1 } == screens.app.resources.getStringArray(R.array.deposit_bank_receipt_tips).toList() }
         // The receipt and the statement: each a photo taken through the app's picker, which the
         // camera app writes where the screen asked.
         for (slot in listOf(sheet!!.binding.receiptImg, sheet!!.binding.waterImg)) {
-            slot.performClick()
-            click(dialog(sheet!!.childFragmentManager, "PhotoPickerDialog"), R.id.picture_choose_take_phone_tv)
+            Touch.tap(screens.swipeTo(slot))
+            // the picker's take-photo row, by its word
+            Touch.tap(dialog(sheet!!.childFragmentManager, "PhotoPickerDialog").requireView().findViewById<ViewGroup>(R.id.picture_choose_take_phone_tv)!!.getChildAt(0))
             val camera = shadowOf(progress).nextStartedActivityForResult
             assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
             val photo = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
@@ -123,7 +132,7 @@ class DepositTest {
             screens.waitUntil { true }
         }
         assertEquals(View.VISIBLE, sheet!!.binding.receiptDelete.visibility)
-        sheet!!.binding.submit.performClick()
+        Touch.tap(screens.swipeTo(sheet!!.binding.submit))
         val sent = screens.dataSent("common/pay/uploadProofEbc2c")
         assertEquals("M300", sent.getString("merchantOrderId"))
         for (file in listOf("file1", "file2")) {
@@ -145,7 +154,7 @@ class DepositTest {
         screens.answer("common/pay/cancelEbc2c", "null")
         val (progress, detail) = bankOrderProgress()
 
-        detail.binding.btnServiceCancel.performClick()
+        Touch.tap(screens.swipeTo(detail.binding.btnServiceCancel))
         click(dialog(detail.childFragmentManager, "cancelOrderConfirm"), R.id.btn_left)
         assertEquals("M300", screens.dataSent("common/pay/cancelEbc2c").getString("merchantOrderId"))
         screens.waitUntil("the progress page closed") { progress.isFinishing }
@@ -168,7 +177,8 @@ class DepositTest {
         screens.waitUntil("the RMB page") { rmb = all(activity.supportFragmentManager).filterIsInstance<RmbRechargeFragment>().firstOrNull(); rmb != null }
         screens.waitUntil("the channel") { rmb!!.binding.etAmount.hint?.toString() == "100-5000 per deposit" }
         rmb!!.binding.etAmount.setText("200")
-        rmb!!.binding.depositBtn.performClick()
+        screens.waitUntil("Deposit enabled") { rmb!!.binding.depositBtn.isEnabled }
+        Touch.tap(screens.swipeTo(rmb!!.binding.depositBtn))
         click(dialog(rmb!!.childFragmentManager), R.id.tv_right)
         screens.waitUntil("the progress page") { shadowOf(screens.app).peekNextStartedActivity() != null }
         val progress = Robolectric.buildActivity(RechargeProgressActivity::class.java, shadowOf(screens.app).nextStartedActivity).setup().get()

@@ -15,6 +15,7 @@ import com.mt.jxf.ui.mine.rechargewithdraw.withdraw.WithdrawMainFragment
 import com.mt.jxf.ui.mine.rechargewithdraw.withdraw.detail.WithdrawSuccessActivity
 import com.mt.jxf.ui.mine.rechargewithdraw.withdraw.dialog.ChooseWithdrawTypeDialog
 import com.mt.jxf.ui.mine.rechargewithdraw.withdraw.dialog.VerifyWithdrawPwdDialog
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,13 +62,13 @@ class WithdrawTest {
         assertFalse(b.btnWithdraw.isEnabled)
 
         // Payout types: the choice lists both accounts; the USDT wallet is chosen.
-        b.tvAddWithdrawalAccount.performClick()
+        Touch.tap(screens.swipeTo(b.tvAddWithdrawalAccount))
         var choose: ChooseWithdrawTypeDialog? = null
         screens.waitUntil("the payout types") { choose = page!!.childFragmentManager.findFragmentByTag("ChooseWithdrawTypeDialog") as? ChooseWithdrawTypeDialog; choose?.view != null }
         val rows = choose!!.requireView().findViewById<RecyclerView>(R.id.withdrawRv)!!
         screens.waitUntil("the account rows") { rows.childCount > 0 }
         assertTrue(screens.texts(rows).toString(), screens.texts(rows).any { it.startsWith("ICBC") })
-        row(rows, "USDT wallet").performClick()
+        Touch.tap(row(rows, "USDT wallet"))
         screens.waitUntil("the USDT account") { b.tvAddWithdrawalAccount.text.startsWith("USDT wallet") }
 
         // 720 at 7.2 less the 1 USDT fee.
@@ -75,6 +76,14 @@ class WithdrawTest {
         screens.waitUntil { true }
         assertEquals("预计到账: 99.00 USDT", b.tvExpectReceiveAmount.text.toString())
         assertTrue(b.btnWithdraw.isEnabled)
+
+        // The password sheet's cancel closes it.
+        Touch.tap(screens.swipeTo(b.btnWithdraw))
+        screens.waitUntil("the password sheet") { (page!!.childFragmentManager.findFragmentByTag("VerifyWithdrawPwdDialog") as? VerifyWithdrawPwdDialog)?.isResumed == true }
+        val sheet = page!!.childFragmentManager.findFragmentByTag("VerifyWithdrawPwdDialog") as VerifyWithdrawPwdDialog
+        Touch.tap(sheet.binding.dialogCancelTv)
+        screens.waitUntil("the sheet closed") { page!!.childFragmentManager.findFragmentByTag("VerifyWithdrawPwdDialog") == null }
+        Thread.sleep(600) // the button's debounce
 
         // The withdraw password is checked first: refused, nothing is withdrawn.
         screens.answer("jxf/v1/checkWithdrawalPw", "null", code = "20001", message = "wrong withdraw password")
@@ -98,11 +107,12 @@ class WithdrawTest {
     }
 
     private fun confirmPassword(page: WithdrawMainFragment, password: String) {
-        page.binding.btnWithdraw.performClick()
+        Touch.tap(screens.swipeTo(page.binding.btnWithdraw))
         var dialog: VerifyWithdrawPwdDialog? = null
         screens.waitUntil("the password dialog") { dialog = page.childFragmentManager.findFragmentByTag("VerifyWithdrawPwdDialog") as? VerifyWithdrawPwdDialog; dialog?.view != null && dialog!!.isResumed }
         dialog!!.binding.etWithdrawalPwd.setText(password)
-        dialog!!.binding.btnConfirm.performClick()
+        screens.waitUntil("confirm enabled by the typed password") { dialog!!.binding.btnConfirm.isEnabled }
+        Touch.tap(dialog!!.binding.btnConfirm)
         screens.waitUntil { true }
     }
 

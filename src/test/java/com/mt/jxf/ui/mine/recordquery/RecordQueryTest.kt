@@ -2,6 +2,8 @@ package com.mt.jxf.ui.mine.recordquery
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import com.mt.jxf.ui.mine.recordquery.detail.CancelOrderDialog
 import com.mt.jxf.ui.mine.recordquery.detail.DepositRecordDetailFragment
 import com.mt.jxf.ui.mine.recordquery.detail.RecordQueryDetailActivity
 import com.mt.jxf.ui.mine.recordquery.detail.WithdrawalRecordDetailFragment
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Record query: the trade records of the last 30 days, each opening its own detail; a deposit awaiting payment cancelled from its detail. */
@@ -54,8 +58,20 @@ class RecordQueryTest {
         screens.waitUntil("the record types") { tabs.childCount == 3 }
         assertEquals(listOf("全部", deposit, withdrawal), screens.texts(tabs))
 
+        // The filters, touched by their words: the type filter opens its choices; the time filter's
+        // sheet, a quick range and submit, asks for the records again.
+        Touch.tap(activity.findViewById<ViewGroup>(R.id.llFilter)!!.getChildAt(0))
+        screens.waitUntil("the type filter") { activity.supportFragmentManager.findFragmentByTag("RecordFilterDialog") != null }
+        (activity.supportFragmentManager.findFragmentByTag("RecordFilterDialog") as DialogFragment).dismiss()
+        val asked = screens.allSent("jxf/v2/getRecords").size
+        Touch.tap(activity.findViewById(R.id.tvFilterTime)!!)
+        val sheet = ShadowDialog.getLatestDialog()
+        Touch.tap(sheet.findViewById(R.id.rb_7day)!!)
+        Touch.tap(sheet.findViewById(R.id.tv_submit)!!)
+        screens.waitUntil("the records again") { screens.allSent("jxf/v2/getRecords").size > asked }
+
         // The deposit row opens its detail screen, which shows the record's detail fragment.
-        list.getChildAt(0).performClick()
+        Touch.tap(settled(list).getChildAt(0))
         screens.waitUntil("the detail") { shadowOf(screens.app).peekNextStartedActivity() != null }
         val intent = shadowOf(screens.app).nextStartedActivity
         assertEquals(RecordQueryDetailActivity::class.java.name, intent.component!!.className)
@@ -98,12 +114,12 @@ class RecordQueryTest {
         Thread.sleep(600) // the list's click throttle
         val d = detail<DepositRecordDetailFragment>(list, 0)
         assertEquals(View.VISIBLE, d.binding.cancelOrderBtn.visibility)
-        d.binding.cancelOrderBtn.performClick()
+        Touch.tap(screens.swipeTo(d.binding.cancelOrderBtn))
         var dialog: CancelOrderDialog? = null
         screens.waitUntil("the cancel dialog") { dialog = d.childFragmentManager.findFragmentByTag("cancelOrder") as? CancelOrderDialog; dialog?.view != null }
         assertEquals(listOf("online bank", "500", "2026-12-14 09:00:00"),
             listOf(dialog!!.binding.channelTv, dialog!!.binding.amountTv, dialog!!.binding.dateTv).map { it.text.toString() })
-        dialog!!.binding.confirmTv.performClick()
+        Touch.tap(dialog!!.binding.confirmTv)
         assertEquals("D300", screens.dataSent("jxf/v1/cancelOrder").getString("pno"))
         screens.waitUntil("the order cancelled") { d.binding.tvWithdrawStatus.text.toString() == screens.app.getString(R.string.cancel) }
         assertEquals(View.GONE, d.binding.cancelOrderBtn.visibility)
@@ -112,9 +128,16 @@ class RecordQueryTest {
         screens.waitUntil("the row cancelled") { screens.texts(list.getChildAt(0)).contains("已取消") }
     }
 
+    /** [list], once its refresh header has gone back (a refreshing page takes no taps on its rows). */
+    private fun settled(list: RecyclerView): RecyclerView {
+        val page = list.rootView.findViewById<com.drake.brv.PageRefreshLayout>(R.id.page)!!
+        screens.waitUntil("the refresh done") { page.state == com.scwang.smart.refresh.layout.constant.RefreshState.None }
+        return list
+    }
+
     /** Taps row [index] of [list] and launches the detail screen it starts; its detail fragment [F]. */
     private inline fun <reified F : Fragment> detail(list: RecyclerView, index: Int): F {
-        list.getChildAt(index).performClick()
+        Touch.tap(settled(list).getChildAt(index))
         screens.waitUntil("the detail") { shadowOf(screens.app).peekNextStartedActivity() != null }
         val intent = shadowOf(screens.app).nextStartedActivity
         val screen = Robolectric.buildActivity(RecordQueryDetailActivity::class.java, intent).setup().get()

@@ -19,6 +19,7 @@ import com.mt.jxf.ui.mine.vipcenter.main.vip.birthdaybonus.BirthdayBonusReceiveS
 import com.mt.jxf.ui.mine.vipcenter.main.vip.vipday.VipDayActivity
 import com.mt.jxf.ui.mine.vipcenter.main.vip.vipday.VipDayFragment
 import com.mt.jxf.ui.mine.welfarecenter.WelfareCenterTest
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,7 +63,7 @@ class VipCenterTest {
         assertTrue(b.freeChipAmountTv.text.startsWith("88"))
         assertTrue(b.birthdayBonusAmountTv.text.startsWith("188"))
 
-        b.freeChipBtn.performClick()
+        Touch.tap(screens.swipeTo(b.freeChipBtn))
         screens.waitUntil("the claim") { screens.requested("jxf/v2/self/drawVipMoney") }
         var dialog: CouponClaimDialog? = null
         screens.waitUntil("the result") { dialog = all(page!!.childFragmentManager).filterIsInstance<CouponClaimDialog>().firstOrNull(); dialog?.view != null }
@@ -70,6 +71,8 @@ class VipCenterTest {
         assertEquals(screens.app.getString(R.string.has_get), b.freeChipBtn.text.toString())
         assertFalse(b.freeChipBtn.isEnabled)
         assertEquals(View.VISIBLE, b.updateLl.visibility)
+        // The level's privileges (rebate limit, coin exchange) are reached where they show their values.
+        for (privilege in listOf(b.rebateLimitTv, b.coinExchangeDiscountTv)) Touch.tap(screens.swipeTo(privilege))
     }
 
     @Test
@@ -86,7 +89,7 @@ class VipCenterTest {
         assertEquals(screens.app.getString(R.string.get), b.vipDayBtn.text.toString())
         assertTrue(b.vipDayBtn.isEnabled)
 
-        b.vipDayBtn.performClick()
+        Touch.tap(screens.swipeTo(b.vipDayBtn))
         val activity = launchStarted(VipDayActivity::class.java)
         assertEquals("58", activity.intent.getStringExtra("amount"))
         val page = all(activity.supportFragmentManager).filterIsInstance<VipDayFragment>().single()
@@ -112,7 +115,7 @@ class VipCenterTest {
 
         val b = vipPage().binding!!
         assertEquals(screens.app.getString(R.string.view), b.birthdayBonusBtn.text.toString())
-        b.birthdayBonusBtn.performClick()
+        Touch.tap(screens.swipeTo(b.birthdayBonusBtn))
         val activity = launchStarted(BirthdayBonusActivity::class.java)
         val page = all(activity.supportFragmentManager).filterIsInstance<BirthdayBonusFragment>().single()
         screens.waitUntil("the bonus") { page.amountText.text.toString() == "¥188" }

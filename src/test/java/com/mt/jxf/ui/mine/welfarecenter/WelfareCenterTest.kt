@@ -56,7 +56,7 @@ class WelfareCenterTest {
 
     companion object {
         const val VIP_INFO = """{"vipName":"VIP2","nextVipName":"VIP3","sumBetAmount":"5000","promotedPoints":"10000",
-            "nowPromotedPoints":"2500","relegationPoints":"3000","nowRelegationPoints":"1500","promotedMark":0}"""
+            "nowPromotedPoints":"2500","relegationPoints":"3000","nowRelegationPoints":"1500","promotedMark":0,"levelMark":"member"}"""
         const val VIP_TASKS = """{"maxAmount":"888","allVipDay":[],"pointMax":[],"allVipFree":[{"key":2,"value":"88"}],
             "withdrawalMax":[{"key":2,"value":"50000"}],"ximaMax":[],"holidayMax":[],"allBirthday":[{"key":2,"value":"188"}],
             "allUpgrade":[{"key":3,"value":"288"}],"vipFree":{"code":"10000","message":"ready"},
