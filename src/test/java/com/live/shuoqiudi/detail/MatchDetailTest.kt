@@ -17,7 +17,9 @@ import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballLive
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLineup
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLive
+import com.live.shuoqiudi.ui.fragment.FragmentTabInfomation
 import com.live.shuoqiudi.widget.dialog.DepthDataDialog
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,10 +91,18 @@ class MatchDetailTest {
     @Test
     fun informationTabAsksForTheOpenedMatchsNews() {
         host.start()
+        host.answers["news/list"] = """{"code":"0","msg":"ok","data":{"dataList":[{"id":77,"title":"Derby preview","coverurl":"","releasetime":"2026-12-15"}]}}"""
         val detail = openDetail()
         showTab(detail, R.string.information)
         waitFor(what = "news request") { host.sent("news/list").isNotEmpty() }
         assertEquals("501", host.sent("news/list").first().queryParameter("mid"))
+        // the tab shows the news in its refresh layout, without the layout's "no content" warning
+        fun tab() = detail.supportFragmentManager.fragments.filterIsInstance<FragmentTabInfomation>().single().requireView()
+        waitFor(what = "news row") { "Derby preview" in texts(tab()) }
+        assertTrue(texts(tab()).none { "SmartRefreshLayout is empty" in it })
+        // a pull (the refresh layout's own refresh) asks for the news again
+        tab().findViewById<SmartRefreshLayout>(R.id.smart_refresh)!!.autoRefresh()
+        waitFor(what = "news asked again") { host.sent("news/list").size >= 2 }
     }
 
     @Test
