@@ -3,6 +3,9 @@ package com.live.shuoqiudi.detail
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -14,6 +17,7 @@ import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballData
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +34,8 @@ import java.util.Locale
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MatchDataTabTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
     private val host = HostServer18()
 
     @After
@@ -41,14 +47,16 @@ class MatchDataTabTest {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
         val match = """{"id":502,"type":1,"cid":11,"status":0,"name":"Premier League","hteam_name":"Everton",
             "ateam_name":"Fulham","hteam_id":"31","ateam_id":"32","score":"0-0","matchtime":"$today 21:00:00","time":"0","level":0}"""
+        // one past match of the home side (a positional row: league, start time, home id and name, away id and name, scores)
+        val pastMatch = """["1","11","Premier League","","1765000000","","31","Everton","33","Leeds","2-1","1-0","0.5","","2.5","","5"]"""
         host.answers["match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
         host.answers["match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":1,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":$match}}"""
         host.answers["match/detail/tabs?tabtype=3"] = """{"code":"0","msg":"ok","data":{"goal_distribution":{
             "home":{"all":{"matches":10,"scored":[[2],[5],[5],[1],[7],[0]]}},
             "away":{"all":{"matches":10,"scored":[[1],[0],[3],[2],[2],[4]]}}},
+            "history":{"vs":[],"home":[$pastMatch],"away":[$pastMatch]},
             "table":{"data":{"all":[{"team_id":31,"position":3,"pts":40,"played":20,"won":12,"drawn":4,"lost":4},
                 {"team_id":32,"position":9,"pts":28,"played":20,"won":8,"drawn":4,"lost":8}]}}}}"""
-        val app = ApplicationProvider.getApplicationContext<Application>()
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
         waitFor(30_000, "match row") { texts(main.window.decorView, R.id.team_left).contains("Everton") }
@@ -57,7 +65,8 @@ class MatchDataTabTest {
         waitFor(what = "detail header") { texts(detail.window.decorView, R.id.tv_home_name) == listOf("Everton") }
 
         val tabs = texts(detail.findViewById<View>(R.id.video_tab_layout)!!)
-        detail.findViewById<ViewPager>(R.id.view_page)!!.currentItem = tabs.indexOf(detail.getString(R.string.data))
+        // (at once, as the pager stands after its swipe)
+        detail.findViewById<ViewPager>(R.id.view_page)!!.setCurrentItem(tabs.indexOf(detail.getString(R.string.data)), false)
         // the tab's goal distribution section (the compare panel's goal rows reuse the same ids)
         fun section() = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballData>()
             .singleOrNull()?.view?.findViewById<View>(R.id.layout1)
@@ -70,8 +79,28 @@ class MatchDataTabTest {
         assertEquals(listOf("20"), texts(section, R.id.tv_home_sum))
         assertEquals(listOf("12"), texts(section, R.id.tv_visiting_sum))
 
-        // the compare panel's points rows come from the served table, each a row: label and both values on one line
+        // the points section's rows are touched where they show, as a user scrolls to them: the home team's name opens
+        // its page, "full ranking" the league's, and the collapse row folds the table away
         val tab = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballData>().single().view!!
+        val scroll = tab.findViewById<NestedScrollView>(R.id.scrollView)!!
+        fun touch(v: View) {
+            var y = 0
+            var p = v
+            while (p !== scroll) { y += p.top; p = p.parent as View }
+            scroll.scrollTo(0, y - scroll.height / 2)
+            Touch.tap(v)
+        }
+        fun opened() = shadowOf(app).nextStartedActivity?.getStringExtra("URL")
+        touch(tab.findViewById<View>(R.id.tv_home_jf)!!)
+        assertEquals("playerteam/footeam-info?teamId=31", opened())
+        touch(tab.findViewById<ViewGroup>(R.id.llFullRanking)!!.getChildAt(0))
+        assertEquals("playerteam/footeam-league?leagurId=11", opened())
+        touch(tab.findViewById<View>(R.id.tv_integral_ranking_collapse)!!)
+        assertEquals(View.GONE, tab.findViewById<View>(R.id.ll_integral_ranking_content)!!.visibility)
+
+        // the compare panel (its segment touched) shows the points rows from the served table, each a row: label and
+        // both values on one line
+        Touch.tap(textView(tab.findViewById(R.id.tab_layout)!!, detail.getString(R.string.app_i18n_0435)))
         val points = tab.findViewById<RecyclerView>(R.id.cyComparePointsRanking)!!
         waitFor(what = "points compare rows") { texts(points, R.id.tvHomeTeamData).firstOrNull() == "40/3" }
         val row = points.getChildAt(0)
@@ -86,9 +115,14 @@ class MatchDataTabTest {
         waitFor(what = "head-to-head rows") { texts(history, R.id.tvHomeTeamData).firstOrNull() == "0%" }
         // the recent-form strip: ten cells, each a small round dot within the strip's height
         val strip = tab.findViewById<RecyclerView>(R.id.cyComparePerformanceBottom)!!
+        waitFor(what = "recent-form strip") { strip.childCount == 10 }
         val cells = (0 until strip.childCount).map { strip.getChildAt(it) }
         assertEquals(10, cells.size)
         assertTrue("cell heights ${cells.map { it.height }}", cells.all { it.height < 24 * dp && it.bottom <= strip.height })
         assertTrue(cells.map { it.findViewById<View>(R.id.viewDot)!! }.all { it.isShown && it.height > 0 && it.width == it.height })
     }
+
+    private fun textView(root: View, text: String): View =
+        if (root is TextView && root.text.toString() == text) root
+        else (0 until ((root as? ViewGroup)?.childCount ?: 0)).firstNotNullOf { runCatching { textView((root as ViewGroup).getChildAt(it), text) }.getOrNull() }
 }

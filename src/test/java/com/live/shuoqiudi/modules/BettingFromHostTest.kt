@@ -19,7 +19,9 @@ import com.live.shuoqiudi.R
 import com.live.shuoqiudi.ui.activity.BindingActivity
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.ui.activity.MyActivityNew
+import com.live.shuoqiudi.utils.ClickDebounce
 import com.live.shuoqiudi.utils.ServiceXQ
+import com.welvarix.commonlibrary.testing.Touch
 import com.blankj.utilcode.util.SPUtils
 import org.robolectric.shadows.ShadowActivity
 import com.mt.jxf.core.net.ApiUtils
@@ -30,11 +32,13 @@ import com.mt.jxf.sdk.bridge.TransitionActivity
 import com.mt.jxf.ui.login.LoginRegisterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Binding a betting account from the host's binding screen; the betting module as the host opens it: the home tab's third-entry strip (its jxfConfig entry)
@@ -160,7 +164,7 @@ class BettingFromHostTest {
         }
         assertEquals(app.getString(R.string.app_i18n_0184), action.text.toString())
 
-        action.performClick()
+        Touch.tap(action)
         lateinit var page: ShadowActivity.IntentForResult
         binding.onActivity { a -> waitUntil("the bind page") {
             shadowOf(a).nextStartedActivityForResult?.also { page = it }?.intent?.component?.className == MyActivityNew::class.java.name
@@ -172,5 +176,14 @@ class BettingFromHostTest {
         waitUntil("the bound account") { account.text.toString() == "账号：z***3" }
         assertEquals(app.getString(R.string.app_i18n_0180), status.text.toString())
         assertEquals(app.getString(R.string.app_i18n_0181), action.text.toString())
+
+        // touching the bound account's action asks first; its cancel keeps the account
+        ClickDebounce.lastClickTime = 0
+        Touch.tap(action)
+        val ask = ShadowDialog.getLatestDialog()
+        assertTrue(ask.isShowing)
+        Touch.tap(ask.findViewById<TextView>(R.id.btnDialogCancel)!!)
+        assertFalse(ask.isShowing)
+        assertTrue(host.calls("/prod-api/jxf/unbinding").isEmpty())
     }
 }

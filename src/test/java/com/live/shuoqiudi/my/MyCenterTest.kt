@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.core.app.ActivityScenario
@@ -17,6 +18,7 @@ import com.live.shuoqiudi.testing.HostServer
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.ui.activity.MyActivityNew
 import com.live.shuoqiudi.utils.ServiceXQ
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,7 +66,12 @@ class MyCenterTest {
 
     @Test
     fun feedbackOpensItsPage() {
-        openMyCentre().onActivity { it.findViewById<android.view.View>(R.id.btn_feedback)!!.performClick() }
+        // the entry lies below the fold: the user scrolls the centre to it, then touches its word
+        openMyCentre().onActivity {
+            val entry = it.findViewById<View>(R.id.btn_feedback)!!
+            (entry.parent.parent as ScrollView).scrollTo(0, entry.top)
+            Touch.tap(entry)
+        }
         val page = HostServer.nextStarted(MyActivityNew::class.java)
         assertEquals("feedback", page.getStringExtra(MyActivityNew.EXTRA_URL))
         // the page gets the screen's height (its back button once took it all); measured, as Robolectric's WebView keeps a 0x0 frame

@@ -15,6 +15,7 @@ import com.live.shuoqiudi.ui.activity.ActivityCommentList
 import com.live.shuoqiudi.ui.activity.ActivityInformationDetail
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.utils.ServiceXQ
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,7 +56,7 @@ class NewsCommentsTest {
         waitFor(what = "comment row") { texts(comments.window.decorView).contains("Great read") }
 
         ServiceXQ.getInstance().updateLoginUser(UserInfoEntry().apply { id = 5; token = "tk-5"; nickname = "me" })
-        comments.findViewById<android.view.View>(R.id.detail_page_do_comment)!!.performClick()
+        Touch.tap(comments.findViewById<android.view.View>(R.id.detail_page_do_comment)!!)
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<android.view.View>(R.id.dialog_comment_bt)!!.performClick()
         assertEquals(comments.getString(R.string.app_i18n_0067), lastToast())

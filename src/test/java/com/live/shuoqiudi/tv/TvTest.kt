@@ -15,6 +15,7 @@ import com.live.shuoqiudi.ui.activity.FullTvActivity
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.utils.ServiceXQ
 import com.live.shuoqiudi.widget.MyBottomNavigationView
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,7 +74,7 @@ class TvTest {
         tv.findViewById<android.view.TextureView>(R.id.video_view)!!.setSurfaceTexture(android.graphics.SurfaceTexture(false))
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         assertEquals("http://127.0.0.1:9/news.m3u8", FullTvActivity.mUrl)
-        tv.findViewById<View>(R.id.btn_normal_screen)!!.performClick()
+        Touch.tap(tv.findViewById<View>(R.id.btn_normal_screen)!!)
         assertTrue(tv.isFinishing)
     }
 }
