@@ -33,6 +33,7 @@ import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.network.http.async.QueryFriendInfo;
 import com.selsatec.android.ToolKits;
 import com.selsatec.framework.dto.DataFromServer;
+import com.welvarix.commonlibrary.testing.Touch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -153,7 +154,8 @@ public class ProfileJobTest {
         Activity from = h.activity();
         QueryFriendInfo.openUserInfo(from, ChatHarness.ME, null, true);
         UserActivity mine = Robolectric.buildActivity(UserActivity.class, shadowOf(from).getNextStartedActivity()).setup().visible().get();
-        mine.findViewById(R.id.user_info_avatarRL).performClick();
+        // the avatar row, touched on its label
+        Touch.tap(mine.findViewById(R.id.textView1));
         ShadowDialog.getLatestDialog().findViewById(R.id.main_more_change_avatar_dialog_btn_pick_photo).performClick();
         // the system picker (another app) answers with the picture
         Intent pick = shadowOf(mine).getNextStartedActivityForResult().intent;
