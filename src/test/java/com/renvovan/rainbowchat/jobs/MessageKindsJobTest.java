@@ -43,6 +43,7 @@ import com.renvovan.rainbowchat.cache.MessagesProvider;
 import com.renvovan.rainbowchat.logic.chat_friend.FriendChattingActivity;
 import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
 import com.renvovan.rainbowchat.R;
+import com.welvarix.commonlibrary.testing.Touch;
 import com.renvovan.rainbowchat.logic.chat_root.ChattingListViewHolder;
 import com.renvovan.rainbowchat.logic.chat_root.SendMultiImgActivity;
 import com.renvovan.rainbowchat.logic.chat_root.face.EmojiUtil;
@@ -153,6 +154,10 @@ public class MessageKindsJobTest {
             int height = shownRow(chat, ty).getHeight();
             assertTrue("row of kind " + ty + ": " + height + " px", 2 * height < chat.listView.getRootView().getHeight());
         }
+        // voice mode: the hold-to-talk area shows its word
+        Touch.tap(chat.voiceRecordBtn);
+        assertEquals(h.app.getString(R.string.chat_ui_hold_to_talk), chat.tapToVoiceView.getText().toString());
+        Touch.assertSeen(chat.tapToVoiceView);
     }
 
     /** The chat screen's row of the one message of this kind, as its list draws it. */
