@@ -3,7 +3,6 @@ package com.mt.jxf.ui.main
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -20,6 +19,7 @@ import com.norvonor.sport.ui.pages.bet.BetResultDialogFragment
 import com.norvonor.sport.ui.pages.bet.ComboBetDialogFragment
 import com.norvonor.sport.ui.pages.bet.SingleBetDialogFragment
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
+import com.welvarix.commonlibrary.testing.Touch
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,11 +83,11 @@ class MainScreenTest {
         bet.waitUntil("the dialog's limits and balance") { limit.text == "限额:10.0~5000.0" && dialog.model.isBalanceLoaded.get() }
         val balance = dialog.binding.tvBalance.text.toString()
         // no stake: the limits are shown and the button takes no tap
-        tap(dialog.binding.actionPlaceBet)
+        Touch.tap(dialog.binding.tvPlaceBet)
         assertFalse(bet.requested("/v1/order/bet/singlePass"))
         key(dialog.binding.root, "1")
         assertEquals("低于最小投注额", limit.text)
-        tap(dialog.binding.actionPlaceBet)
+        Touch.tap(dialog.binding.tvPlaceBet)
         assertFalse(bet.requested("/v1/order/bet/singlePass"))
 
         bet.plain["v1/order/bet/singlePass"] = """{"data":[{"st":4,"id":"order-1","ops":[{"mid":"55","od":"2.1","of":1,"bod":"2.1"}]}],"code":0}"""
@@ -98,13 +98,13 @@ class MainScreenTest {
         bet.waitUntil("a bet-info poll") { bet.paths().count { it == "/v1/order/batchBetMatchMarketOfJumpLine" } > polls }
         val polled = System.currentTimeMillis()
         bet.waitUntil("its answer") { System.currentTimeMillis() - polled > 300 }
-        tap(dialog.binding.actionPlaceBet)
+        Touch.tap(dialog.binding.tvPlaceBet)
         bet.waitUntil("the bet's result") { detail.supportFragmentManager.findFragmentByTag(BetResultDialogFragment::class.java.name) != null }
         assertEquals(100.0, bet.sent("/v1/order/bet/singlePass").getJSONArray("singleBetList").getJSONObject(0).getDouble("unitStake"), 0.0)
         // the server now holds 100 less; the dialog opened again shows it
         bet.plain["v1/user/base"] = """{"code":0,"data":{"bl":"156.50","currencyId":1,"uid":"u1","cbs":null}}"""
         val result = detail.supportFragmentManager.findFragmentByTag(BetResultDialogFragment::class.java.name)!!
-        tap(result.requireView().findViewById<View>(com.norvonor.sport.R.id.btn_confirmation)!!)
+        Touch.tap(result.requireView().findViewById<View>(com.norvonor.sport.R.id.btn_confirmation)!!)
         dialog = tapOdd(detail, "2.10")
         bet.waitUntil("the balance after the bet") { dialog.model.isBalanceLoaded.get() }
         assertEquals(balance.replace("256", "156"), dialog.binding.tvBalance.text.toString())
@@ -120,7 +120,7 @@ class MainScreenTest {
             detail = openDetail(main, team, matches[if (market == 55) 0 else 1])
             bet.plain["v1/order/batchBetMatchMarketOfJumpLine"] = betInfo(market, team)
             val single = tapOdd<SingleBetDialogFragment>(detail, "2.10")
-            tap(single.binding.tvAddToCombo)
+            Touch.tap(single.binding.tvAddToCombo)
             bet.waitUntil("the pick in the combo") { !single.isAdded }
             if (market == 55) detail.onBackPressedDispatcher.onBackPressed()
         }
@@ -128,7 +128,7 @@ class MainScreenTest {
             {"mid":55,"omid":0,"ss":1,"au":1,"ip":1,"smax":5000.0,"smin":10.0,"re":null,"op":{"ty":1,"nm":"主","od":2.1,"li":"","betTeam":"本菲卡"}},
             {"mid":66,"omid":0,"ss":1,"au":1,"ip":1,"smax":5000.0,"smin":10.0,"re":null,"op":{"ty":1,"nm":"主","od":2.1,"li":"","betTeam":"里斯本竞技"}}],
             "sos":[{"sn":2,"in":1,"mx":3000.0,"mi":10.0,"sodd":4.41}]},"code":0}"""
-        tap(detail.findViewById<View>(com.norvonor.sport.R.id.combo_float_view)!!)
+        Touch.tap(detail.findViewById<View>(com.norvonor.sport.R.id.combo_float_view)!!)
         var combo: ComboBetDialogFragment? = null
         bet.waitUntil("the combo dialog's 2串1 row") {
             combo = detail.supportFragmentManager.findFragmentByTag(ComboBetDialogFragment::class.java.name) as? ComboBetDialogFragment
@@ -141,7 +141,8 @@ class MainScreenTest {
         bet.plain["v1/order/betMultiple"] = """{"data":[{"st":4,"id":"combo-1","ops":[
             {"mid":"55","od":"2.1","of":1,"bod":"2.1"},{"mid":"66","od":"2.1","of":1,"bod":"2.1"}]}],"code":0}"""
         bet.waitUntil("the place button") { combo!!.binding.actionPlaceBet.isEnabled }
-        tap(combo!!.binding.actionPlaceBet)
+        val placeBet = detail.getString(com.norvonor.sport.R.string.text_place_bet)
+        Touch.tap(bet.views(combo!!.binding.actionPlaceBet).first { it is TextView && it.text == placeBet })
         bet.waitUntil("the combo's result") { detail.supportFragmentManager.findFragmentByTag(BetResultDialogFragment::class.java.name) != null }
         val sent = bet.sent("/v1/order/betMultiple")
         assertEquals(100.0, sent.getJSONArray("betMultipleData").getJSONObject(0).getDouble("unitStake"), 0.0)
@@ -178,13 +179,24 @@ class MainScreenTest {
         val row = bet.views(main.window.decorView).first { it.id == com.mt.jxf.R.id.container && bet.texts(it).contains(team) }
         row.performClick()
         bet.waitUntil("the detail started", frames = false) { shadowOf(app).peekNextStartedActivity() != null }
-        return bet.launchNext() as MatchDetailActivity
+        val detail = bet.launchNext() as MatchDetailActivity
+        // the match's header shows its team apart from the markets below it
+        val home = detail.findViewById<View>(com.norvonor.sport.R.id.layoutBehavior)!!.findViewById<TextView>(com.norvonor.sport.R.id.tv_home_team)!!
+        bet.waitUntil("the detail's header") { home.text == team }
+        Touch.assertSeen(home)
+        return detail
     }
 
-    /** Taps the detail's shown odd [odds] and gives the bet dialog it opens. */
+    /**
+     * Touches the detail's shown odd [odds], swiped up into view as a user does (the header folds
+     * away), and gives the bet dialog it opens. The odd lies whole in the window, uncovered.
+     */
     private inline fun <reified D : Fragment> tapOdd(detail: MatchDetailActivity, odds: String): D {
         val odd = { bet.views(detail.window.decorView).firstOrNull { it is TextView && it.isShown && it.text == odds } }
         bet.waitUntil("the detail's odd") { odd() != null }
+        detail.findViewById<com.google.android.material.appbar.AppBarLayout>(com.norvonor.sport.R.id.appbar)!!.setExpanded(false, false)
+        bet.idle()
+        Touch.assertSeen(odd()!!)
         var dialog: D? = null
         var tapped = 0L
         bet.waitUntil("the bet dialog") {
@@ -193,22 +205,12 @@ class MainScreenTest {
                 // a markets refresh can take the tapped row away: tapped again, the window's focus back
                 // as the system gives it when a dialog closes (Robolectric doesn't)
                 detail.onWindowFocusChanged(true)
-                var view: View = odd() ?: return@waitUntil false
-                while (!view.isClickable) view = view.parent as View
-                view.performClick()
+                Touch.tap(odd() ?: return@waitUntil false)
                 tapped = System.currentTimeMillis()
             }
             dialog?.isResumed == true
         }
         return dialog!!
-    }
-
-    /** A finger's tap: a disabled view takes it without a click. */
-    private fun tap(view: View) {
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0))
-        }
-        bet.idle()
     }
 
     /** Taps [label] on the keyboard under [dialog]. */
