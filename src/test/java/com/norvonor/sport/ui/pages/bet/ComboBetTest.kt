@@ -14,8 +14,10 @@ import org.junit.Before
 import com.welvarix.sport.sdk.core.network.entities.constraints.IBet
 import org.junit.Test
 import android.view.View
+import androidx.core.view.children
 import com.norvonor.sport.R
 import org.junit.runner.RunWith
+import com.welvarix.commonlibrary.testing.Touch
 
 /**
  * The combo bet dialog's jobs, two picks in the FB combo pool: through the dialog itself and, for
@@ -59,6 +61,9 @@ class ComboBetTest {
     @After
     fun tearDown() = harness.stop()
 
+    private fun views(view: View): List<View> =
+        listOf(view) + (view as? android.view.ViewGroup)?.children?.flatMap { views(it) }.orEmpty()
+
     @Test
     fun oddsChangedBetweenPolls_showAsUpOnlyOnTheLegThatMoved() {
         model.fetchBetIfo(PlatformIdentifier.FB, request)
@@ -98,7 +103,9 @@ class ComboBetTest {
         harness.answer("/v1/order/betMultiple", """{"data":[{"st":4,"id":"combo-1","ops":[
             {"mid":"55","od":"2.3","of":1,"bod":"2.3"},{"mid":"66","od":"3.1","of":1,"bod":"3.1"}]}],"code":0}""")
         harness.await { if (dialog.binding.actionPlaceBet.isEnabled) true else null }
-        dialog.binding.actionPlaceBet.performClick()
+        // a finger on the button's "Place bet"
+        val placeBet = activity.getString(R.string.text_place_bet)
+        Touch.tap(views(dialog.binding.actionPlaceBet).first { it is android.widget.TextView && it.text == placeBet })
         val result = harness.await { fragments.findFragmentByTag(BetResultDialogFragment::class.java.name) as? BetResultDialogFragment }
         val bet = harness.body("/v1/order/betMultiple")
         assertEquals(100.0, bet.getJSONArray("betMultipleData").getJSONObject(0).getDouble("unitStake"), 0.0)

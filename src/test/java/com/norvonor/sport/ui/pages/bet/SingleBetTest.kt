@@ -20,6 +20,7 @@ import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
 import org.junit.runner.RunWith
+import com.welvarix.commonlibrary.testing.Touch
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.RecordedRequest
 import java.util.concurrent.TimeUnit
@@ -106,7 +107,7 @@ class SingleBetTest {
         harness.answer("/v1/order/bet/singlePass", """{"data":[{"st":1,"id":"order-1","ops":[{"mid":"55","od":"2.2","of":1,"bod":"2.2"}]}],"code":0}""")
         harness.answer("/v1/order/getStakeOrderStatus", """{"data":[{"st":4,"oid":"order-1"}],"code":0}""")
         harness.await { if (dialog.binding.actionPlaceBet.isEnabled) true else null }
-        dialog.binding.actionPlaceBet.performClick()
+        Touch.tap(dialog.binding.tvPlaceBet)
         val result = harness.await { fragments.findFragmentByTag(BetResultDialogFragment::class.java.name) as? BetResultDialogFragment }
         assertEquals(100.0, harness.body("/v1/order/bet/singlePass").getJSONArray("singleBetList").getJSONObject(0).getDouble("unitStake"), 0.0)
         assertFalse(dialog.isAdded)
