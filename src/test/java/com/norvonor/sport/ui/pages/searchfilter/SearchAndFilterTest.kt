@@ -1,10 +1,10 @@
 package com.norvonor.sport.ui.pages.searchfilter
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.google.gson.reflect.TypeToken
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.DataManager
@@ -32,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.welvarix.commonlibrary.testing.Touch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -110,7 +111,7 @@ class SearchAndFilterTest {
         assertEquals(1, JSONObject(harness.body("/v1/match/getOnSaleLeagues")).getInt("sportId"))
     }
 
-    /** As a user searches on FB: the match list's filter tab, then a team name typed in the search page. */
+    /** As a user searches on FB: the match list's search box, then a team name typed in the search page. */
     @Test
     fun fbMatchList_filterTab_typingATeam_sendsFBsSearch_andListsItsMatch() {
         harness.answers["v1/match/queryMatchByRecommend"] = """{"code":0,"data":[$record]}"""
@@ -119,7 +120,8 @@ class SearchAndFilterTest {
         QYApp.appRouter.build("/matches_page/main").navigation(app)
         harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val list = Robolectric.buildActivity(MatchListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        list.findViewById<BottomNavigationBar>(R.id.bottom_navigation_bar)!!.selectTab(1)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Touch.tap(list.findViewById<View>(R.id.ll_search_input)!!)
         harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(SearchAndFilterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
 

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.welvarix.commonlibrary.testing.Touch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -58,7 +59,7 @@ class SettingsTest {
         harness.answers["yewu12/user/setUserPreference"] = """{"code":"0000000","msg":"ok","data":true}"""
         val handicap = openSettings().requireView().findViewById<SwitchTextView>(R.id.switch_handicap_settings)!!
 
-        handicap.performClick()
+        Touch.tap(handicap)
 
         harness.awaitUntil { "/yewu12/user/setUserPreference" in harness.paths() }
         assertEquals("HK", JSONObject(harness.body("/yewu12/user/setUserPreference")).getString("userMarketPrefer"))
@@ -71,7 +72,7 @@ class SettingsTest {
         harness.answers["yewu12/user/setUserPreference"] = """{"code":"0400500","msg":"failed","data":null}"""
         val handicap = openSettings().requireView().findViewById<SwitchTextView>(R.id.switch_handicap_settings)!!
 
-        handicap.performClick()
+        Touch.tap(handicap)
         assertTrue(handicap.isChecked)
 
         harness.awaitUntil { !handicap.isChecked }
