@@ -1,5 +1,19 @@
 package com.norvonor.sport.ui.pages.detail
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import com.app.hubert.guide.core.GuideLayout
+import com.drake.brv.utils.BRV
+import com.norvonor.runtime.QYApp
+import com.norvonor.sport.BR
+import com.norvonor.sport.R
+import com.welvarix.commonlibrary.testing.Touch
+import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
+import java.io.Serializable
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -120,6 +134,35 @@ class MatchDetailTest {
         assertTrue(harness.await { results.firstNotNullOfOrNull { it.setupVideoPlayer } })
         assertEquals(asked, harness.requests.size)
     }
+
+    @Test
+    fun liveVideo_isSwitchedToItsSecondLineByTouch() {
+        start(PlatformIdentifier.FB)
+        BRV.modelId = BR.m
+        val video = "\"vs\":{\"have\":true,\"flvSD\":\"https://v.example/a.flv\",\"m3u8HD\":\"https://v.example/a.m3u8\"},"
+        harness.answers["v1/match/getMatchDetail"] = """{"code":0,"data":${record(9001, "阿森纳", "切尔西").replace("\"tms\":12,", "\"tms\":12,$video")}}"""
+        val app = harness.sdk.application
+        QYApp.appRouter.build("/matches_page/detail")
+            .withSerializable("markets_request", MarketsRequest.createMarketsRequest(eventId = 9001) as Serializable)
+            .withParcelable("param_league_ui_model", EventUiModel().apply { eventId = "9001"; sportId = 1 })
+            .navigation(app)
+        val detail = Robolectric.buildActivity(MatchDetailActivity::class.java, harness.await { shadowOf(app).nextStartedActivity }).setup().get()
+        detail.onWindowFocusChanged(true)
+
+        // The header's live button opens the player; its first-time guide goes at a touch on its OK.
+        Touch.tap(harness.await { detail.findViewById<View>(R.id.actionNavLivePage)!!.takeIf { it.isShown } })
+        val line = harness.await { detail.liveFragment?.view?.findViewById<TextView>(R.id.tv_switch_line)?.takeIf { it.isShown } }
+        val guide = harness.await { detail.window.decorView.rootView.let { root -> views(root).firstOrNull { it is GuideLayout } } }
+        Touch.tap(guide.findViewById<View>(R.id.container)!!)
+        // The player's line switch lists both lines; the second is picked.
+        Touch.tap(line)
+        val popup = shadowOf(app).latestPopupWindow!!
+        Touch.tap(popup.contentView.findViewById<View>(R.id.tvLine2)!!)
+        assertEquals("线路二" to false, line.text.toString() to popup.isShowing)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + (view as? ViewGroup)?.children?.flatMap { views(it) }.orEmpty()
 
     @Test
     fun quickSelectListsTheLiveMatchesWithTheirMainOdds() {
