@@ -120,8 +120,9 @@ class SearchAndFilterTest {
         QYApp.appRouter.build("/matches_page/main").navigation(app)
         harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val list = Robolectric.buildActivity(MatchListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        Touch.tap(list.findViewById<View>(R.id.ll_search_input)!!)
+        val search = list.findViewById<View>(R.id.ll_search_input)!!
+        harness.awaitUntil { runCatching { Touch.assertSeen(search) }.isSuccess }
+        Touch.tap(search)
         harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(SearchAndFilterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
 
