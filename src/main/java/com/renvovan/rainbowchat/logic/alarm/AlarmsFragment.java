@@ -387,7 +387,8 @@ public class AlarmsFragment extends DataLoadableFragment
 			public void onFailed() {
 				Logger.debug("GetBubbleListRequest", "AlarmsFragment getBubbleList onFailed");
 				// 失败后延迟重试，超过最大重试次数则放弃
-				bubbleRetryHelper.scheduleRetry(() -> requestBubbleList(), () -> {
+				// a failure that comes after onPause must not start a retry on a fragment that has left
+				bubbleRetryHelper.scheduleRetry(() -> { if (isAdded()) requestBubbleList(); }, () -> {
 					Logger.debug("GetBubbleListRequest", "Exceeded max retries for getBubbleList");
 				});
 			}
@@ -413,7 +414,7 @@ public class AlarmsFragment extends DataLoadableFragment
 				public void onFailed() {
 					Logger.debug("GetUserKzbLevelRequest", "AlarmsFragment getUserKzbInfo onFailed");
 					// 失败后延迟重试，超过最大重试次数则放弃
-					kzbRetryHelper.scheduleRetry(() -> requestUserKzbInfo(), () -> {
+					kzbRetryHelper.scheduleRetry(() -> { if (isAdded()) requestUserKzbInfo(); }, () -> {
 						Logger.debug("GetUserKzbLevelRequest", "Exceeded max retries for getUserKzbInfo");
 					});
 				}

@@ -129,6 +129,10 @@ class SearchAndFilterTest {
         // the two history tags share one line: the second starts where the first ends
         val tags = screen.findViewById<RecyclerView>(R.id.rv_search_history)!!
         shadowOf(android.os.Looper.getMainLooper()).idle()
+        // the user reads the page first: the empty field's own debounced search (500 ms) has passed
+        // and would otherwise clear a tag tapped at the very moment it arrives
+        Thread.sleep(1_000)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(2, tags.childCount)
         val (first, second) = tags.getChildAt(0) to tags.getChildAt(1)
         assertEquals(first.top, second.top)

@@ -73,9 +73,9 @@ class SettingsTest {
         val handicap = openSettings().requireView().findViewById<SwitchTextView>(R.id.switch_handicap_settings)!!
 
         Touch.tap(handicap)
-        assertTrue(handicap.isChecked)
 
-        harness.awaitUntil { !handicap.isChecked }
-        assertTrue("/yewu12/user/setUserPreference" in harness.paths())
+        // the tap asked OB for HK odds; the refusal turns the switch back
+        harness.awaitUntil { "/yewu12/user/setUserPreference" in harness.paths() && !handicap.isChecked }
+        assertEquals("HK", JSONObject(harness.body("/yewu12/user/setUserPreference")).getString("userMarketPrefer"))
     }
 }
