@@ -14,8 +14,8 @@ import com.mt.jxf.ui.mine.personal.cashflow.CashflowMainActivity
 import com.mt.jxf.ui.mine.rechargewithdraw.RechargeWithdrawActivity
 import com.mt.jxf.ui.mine.vipcenter.main.VipCenterMainActivity
 import com.mt.jxf.ui.mine.welfarecenter.main.WelfareCenterActivity
-import com.welvarix.commonlibrary.testing.Touch
 import com.norvonor.sport.ui.ThemeManager
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

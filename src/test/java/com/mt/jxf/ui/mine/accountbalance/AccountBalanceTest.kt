@@ -4,8 +4,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mt.jxf.core.net.local.GlobalCache
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.testing.BettingScreens
-import com.welvarix.commonlibrary.testing.Touch
 import com.mt.jxf.ui.common.dialog.CommonAlertDialogFragment
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

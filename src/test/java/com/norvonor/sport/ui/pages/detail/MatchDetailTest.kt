@@ -4,28 +4,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import com.app.hubert.guide.core.GuideLayout
-import com.drake.brv.utils.BRV
-import com.norvonor.runtime.QYApp
-import com.norvonor.sport.BR
-import com.norvonor.sport.R
-import com.welvarix.commonlibrary.testing.Touch
-import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
-import java.io.Serializable
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.app.hubert.guide.core.GuideLayout
+import com.drake.brv.utils.BRV
+import com.norvonor.runtime.QYApp
+import com.norvonor.sport.BR
 import com.norvonor.sport.DataManager
+import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.SportDataRepository
+import com.welvarix.commonlibrary.testing.Touch
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
 import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.SportCategoryRequest
+import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.sport.sdk.core.testing.events
+import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -39,6 +37,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The match detail screen's jobs through its view model (made by its committed factory, as the

@@ -16,6 +16,7 @@ import com.norvonor.sport.ui.pages.searchfilter.filter.fb.FBLeagueFilter
 import com.norvonor.sport.ui.pages.searchfilter.filter.ob.OBLeagueFilter
 import com.norvonor.sport.ui.pages.searchfilter.search.SearchFragment
 import com.norvonor.sport.ui.pages.searchfilter.search.fb.FBSearch
+import com.welvarix.commonlibrary.testing.Touch
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -32,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.welvarix.commonlibrary.testing.Touch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 

@@ -9,6 +9,7 @@ import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.SportHarness
 import com.norvonor.sport.ui.pages.matches.MatchListActivity
+import com.welvarix.commonlibrary.testing.Touch
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -19,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.welvarix.commonlibrary.testing.Touch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
