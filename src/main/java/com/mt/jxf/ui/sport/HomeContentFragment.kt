@@ -11,10 +11,13 @@ import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.hwangjr.rxbus.RxBus
 import com.norvonor.runtime.components.looper.PollingHandler
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.data.LeagueType
+import com.norvonor.sport.ui.pages.matches.PlatformStateManager
+import com.norvonor.sport.ui.pages.settings.BeginnerSettings
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
@@ -26,6 +29,7 @@ import com.welvarix.sport.sdk.core.network.entities.ISportCategoryRequest
 import com.mt.jxf.R
 import com.mt.jxf.databinding.FragmentHomeContentBinding
 import com.mt.jxf.databinding.ItemMatchCardBinding
+import com.mt.jxf.event.SwitchToRollBallTabEvent
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.ui.banner.BannerAdapter
 import com.mt.jxf.ui.delegate.backtotop.BackToTopAction
@@ -139,6 +143,21 @@ class HomeContentFragment :
         uiHelper = JXFUiHelperFactory.createUiHelper(dataManager.platformIdentifier, this) as RollingBallUiHelper
         binding.rollSportView.bindMatchList(dataManager, uiHelper, model, viewLifecycleOwner, this)
         binding.rollSportView.setMatchListLoading(5)
+        binding.rollSportView.apply {
+            setSectionTitle(R.mipmap.roll_ball_select_night, getString(R.string.text_living))
+            // SportFragment shows its live tab on this platform
+            setOnTitleClickListener { RxBus.get().post(SwitchToRollBallTabEvent(model.platformName)) }
+            setCurrentPlatformName(model.platformName)
+            // Jixiang (0) is FB, Panda (1) OB; the home's platform observer then shows that page
+            setOnPlatformSelectorClickListener { index ->
+                val platforms = PlatformStateManager.getPlatformList()
+                val code = if (index == 0) "FB" else "OB"
+                platforms.indexOfFirst { it.isNative && it.gameCode == code }.takeIf { it >= 0 }?.let(PlatformStateManager::selectPlatform)
+            }
+            setSearchClickListener { uiHelper.createIntent(requireActivity())?.let(::startActivity) }
+            // BeginnerModeCollector's setBeginnerMode fires this too: only a change is stored
+            setBeginnerSwitchListener { if (it != BeginnerSettings.beginnerState.value) BeginnerSettings.setBeginnerType(it) }
+        }
         binding.shimmerBanner.startShimmer()
         model.checkPlatformMaintenanceState()
         uiHelper.bind(this)
@@ -189,6 +208,12 @@ class HomeContentFragment :
     }
 
     internal fun feedSportCategoryToViews(sportCategory: SportCategoryUiModel) {
+        sportCategory.items?.firstOrNull { it.isLive }?.let { live ->
+            binding.rollSportView.setSportTabs(live.items, live.marketTypeName, dataManager.platformIdentifier) { _, _, sportId ->
+                uiHelper.selectSport(sportId)
+                fetchRollingEventsApi(false)
+            }
+        }
         uiHelper.onCategorySelected(sportCategory)
     }
 
@@ -304,6 +329,7 @@ class HomeContentFragment :
     }
 
     override fun onDestroyView() {
+        binding.rollSportView.clearListeners()
         if (this::dataManager.isInitialized) {
             pollingTags().forEach { pollingHandler.cancel(this, it) }
             uiHelper.clear()

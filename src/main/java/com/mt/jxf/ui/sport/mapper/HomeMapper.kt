@@ -98,7 +98,7 @@ object HomeMapper {
                 app = null,
                 bgImg = "jxf_bg.png",
                 index = null,
-                gameCode = "jxfApp",
+                gameCode = "FB",
                 isChessInline = false,
                 gameName = "星辰竞技",
                 isSlotInline = false,
@@ -113,7 +113,7 @@ object HomeMapper {
                 app = null,
                 bgImg = "panda_bg.png",
                 index = null,
-                gameCode = "pandaApp",
+                gameCode = "OB",
                 isChessInline = false,
                 gameName = "熊猫体育",
                 isSlotInline = false,
@@ -126,7 +126,7 @@ object HomeMapper {
     }
 
     /**
-     * 获取[index]对应的平台列表，将jxfApp和pandaApp插入到列表首位，并为所有平台设置样式
+     * 获取[index]对应的平台列表，将原生的FB和OB插入到列表首位，并为所有平台设置样式
      */
     fun getGamePlatforms(
         index: Int,
