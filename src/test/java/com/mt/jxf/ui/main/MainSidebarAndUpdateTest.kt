@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ActivityScenario
@@ -14,6 +15,8 @@ import com.mt.jxf.R
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.customerservice.CustomerServiceActivity
+import com.mt.jxf.ui.customerservice.CustomerServiceFragment
+import com.mt.jxf.ui.discovery.GameRecordFragment
 import com.mt.jxf.ui.main.update.UpdateVersionDialog
 import com.welvarix.commonlibrary.testing.Touch
 import java.time.Duration
@@ -79,25 +82,36 @@ class MainSidebarAndUpdateTest {
     }
 
     @Test
-    fun theThirdTabsLongPressOffersHelpOrRecord_eachChosenByATouchOnItsRow() {
+    fun theThirdTabsLongPressOffersHelpOrRecord_theConfirmedOneTakesTheTabAndOpensOnItsTouch() {
+        // signed in: a signed-out player's touch on the record tab opens the log-in instead
+        LoginManager.onLoginSuccess("token-1", "alice")
         openMain().use { scenario ->
             var main: MainActivity? = null
             scenario.onActivity { main = it }
             var sport: SportFragment? = null
             val tabs = { bet.views(sport!!.binding.tab).filterIsInstance<CommonPagerTitleView>() }
             frames { sport = main!!.supportFragmentManager.fragments.filterIsInstance<SportFragment>().firstOrNull { it.isResumed }; sport != null && tabs().size == 4 }
-            val wasHelp = tabs()[2].findViewById<TextView>(R.id.tv_indicator)!!.text.toString() == main!!.getString(R.string.help)
-            // a long press on the third tab (Touch has no long press)
-            tabs()[2].performLongClick()
-            var dialog: CustomTabDialogFragment? = null
-            frames { dialog = sport!!.childFragmentManager.findFragmentByTag("CustomTabDialog") as? CustomTabDialogFragment; dialog?.isResumed == true }
-            val view = dialog!!.dialog!!.window!!.decorView
-            // a finger on the other entry's word (its row was an empty 0 px box) chooses it
-            Touch.tap(view.findViewById<View>(if (wasHelp) R.id.tv_record_text else R.id.tv_help_text)!!)
-            assertTrue(view.findViewById<CompoundButton>(if (wasHelp) R.id.ck_record_check else R.id.ck_help_check)!!.isChecked)
-            assertTrue(view.findViewById<View>(R.id.btnConfirm)!!.isEnabled)
-            Touch.tap(view.findViewById<View>(R.id.tv_cancel)!!)
-            frames { !dialog!!.isAdded }
+            // to the other entry, then back (the pager then already shows the third page)
+            repeat(2) {
+                val toHelp = tabs()[2].findViewById<TextView>(R.id.tv_indicator)!!.text.toString() != main!!.getString(R.string.help)
+                // a long press on the third tab (Touch has no long press)
+                tabs()[2].performLongClick()
+                var dialog: CustomTabDialogFragment? = null
+                frames { dialog = sport!!.childFragmentManager.findFragmentByTag("CustomTabDialog") as? CustomTabDialogFragment; dialog?.isResumed == true }
+                val view = dialog!!.dialog!!.window!!.decorView
+                // a finger on the other entry's word (its row was an empty 0 px box) chooses it
+                Touch.tap(view.findViewById<View>(if (toHelp) R.id.tv_help_text else R.id.tv_record_text)!!)
+                assertTrue(view.findViewById<CompoundButton>(if (toHelp) R.id.ck_help_check else R.id.ck_record_check)!!.isChecked)
+                Touch.tap(view.findViewById<View>(R.id.btnConfirm)!!)
+                frames { !dialog!!.isAdded }
+                val word = tabs()[2].findViewById<TextView>(R.id.tv_indicator)!!
+                assertEquals(main!!.getString(if (toHelp) R.string.help else R.string.jxf_bet), word.text.toString())
+                Touch.tap(word)
+                val page = if (toHelp) CustomerServiceFragment::class.java else GameRecordFragment::class.java
+                frames { sport!!.binding.viewPager.currentItem == 2 && sport!!.childFragmentManager.fragments.any { page.isInstance(it) && it.isResumed } }
+                val icon = tabs()[2].findViewById<ImageView>(R.id.iv_indicator_icon)!!.drawable
+                assertEquals(if (toHelp) R.mipmap.customer_night else R.mipmap.bet_record_select, shadowOf(icon).createdFromResId)
+            }
         }
     }
 
