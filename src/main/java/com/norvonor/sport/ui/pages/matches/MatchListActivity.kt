@@ -131,7 +131,9 @@ class MatchListActivity :
             override fun onTabSelected(position: Int) {
                 when (position) {
                     0 -> {
-                        QYApp.appRouter.build("/matches_page/bettingSlip").navigation()
+                        QYApp.appRouter.build("/matches_page/bettingSlip")
+                            .withString("platform_identifier", DataManager.getOrCreate().platformIdentifier.name)
+                            .navigation()
                     }
                     1 -> {
                         val uiHelper = fragment.uiHelper
@@ -174,7 +176,9 @@ class MatchListActivity :
             override fun onTabReselected(position: Int) {
                 when (position) {
                     0 -> {
-                        QYApp.appRouter.build("/matches_page/bettingSlip").navigation()
+                        QYApp.appRouter.build("/matches_page/bettingSlip")
+                            .withString("platform_identifier", DataManager.getOrCreate().platformIdentifier.name)
+                            .navigation()
                     }
                     1 -> {
                         val uiHelper = fragment.uiHelper

@@ -1,7 +1,16 @@
 package com.norvonor.sport.ui.pages.matches
 
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.norvonor.runtime.QYApp
+import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.bettingslip.BettingSlipActivity
 import com.norvonor.sport.ui.pages.matches.MatchListHarness.Companion.obBase64
+import com.welvarix.commonlibrary.testing.Touch
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.ob.model.request.AnnouncementRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest
@@ -14,6 +23,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** The OB match list: its view model with the requests the OB list builds, OB's server answering. */
 @RunWith(AndroidJUnit4::class)
@@ -80,5 +91,32 @@ class OBMatchListTest {
         model.fetchEventsAndMarkets(request, true, false, false, 50) {}
         assertTrue(harness.await { it.eventsAndMarkets }.first)
         assertEquals(2, harness.paths().count { it == "/yewu11/v1/m/matchesPagePB" })
+    }
+
+    private fun shown(view: View): List<TextView> = if (!view.isShown) emptyList() else (view as? TextView)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } }.orEmpty()
+
+    @Test
+    fun theBottomBarsBettingSlipTab_opensTheSlipForOB() {
+        val app = harness.sdk.application
+        // ARouter keeps the context and main handler of its first start for the process; this test is a new one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").run {
+            getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+            getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
+        }
+        QYApp.appRouter.build("/matches_page/main").navigation(app)
+        harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val list = Robolectric.buildActivity(MatchListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+
+        Touch.tap(shown(list.findViewById(R.id.bottom_navigation_bar)!!).single { it.text == "Betting slip" })
+
+        harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(BettingSlipActivity::class.java.name, started.component?.className)
+        assertEquals("OB", started.getStringExtra("platform_identifier"))
+        // The slip's page builds its OB helper and shows its two tabs.
+        val slip = Robolectric.buildActivity(BettingSlipActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shown(slip.window.decorView).map { it.text.toString() }.containsAll(listOf("Unsettled", "Settled")))
     }
 }
