@@ -167,10 +167,11 @@ class UnSettledFragment :
             adapter = pageBinding.list.linear().setup {
                 expandAnimationEnabled = false
                 addType<BettingSlipUiModel.Record>(R.layout.item_settled_title)
-                addType<BettingSlipUiModel.Record.Item> { R.layout.item_settled_sub }
+                addType(ComboLayoutResolver)
                 // Three pick rows are inflated once per view holder, not per bind, and reused by
                 // every bound item.
-                onCreate {
+                onCreate { viewType ->
+                    ComboListCreate(this@UnSettledFragment)(this, viewType)
                     when (itemViewType) {
                         R.layout.item_settled_sub -> {
                             findView<LinearLayout>(R.id.ll_market_container).let { llContainer ->
@@ -196,6 +197,7 @@ class UnSettledFragment :
                     }
                 }
                 onBind {
+                    UnSettledItemBinder(this@UnSettledFragment)(this)
                     when (itemViewType) {
                         R.layout.item_settled_sub -> {
                             // The item carries no market status here, so the copy button
@@ -251,8 +253,8 @@ class UnSettledFragment :
                         }
 
                         R.id.btn_copy, R.id.cl_date_container -> {
-                            // selectedItem is set before the report call, the only path that sets
-                            // it.
+                            // selectedItem is set before the report call, as the cash-out button
+                            // sets it before its dialog.
                             selectedItem = item
                             BetSlipReportErrorUtils.toUnSettledRecord(
                                 pageBinding.page.context as? Activity,
@@ -260,17 +262,10 @@ class UnSettledFragment :
                             )
                         }
 
-                        // Submit and retry both enter Pending first, then start confirmation
-                        // polling.
-                        R.id.fl_retry_submit_cash_out, R.id.action_submit_cash_out -> {
-                            updateCashOutUiState(
-                                item.purchaseId,
-                                BettingSlipUiModel.Record.Item.CashOutState.Pending,
-                                item
-                            ) {
-                                startCashOutConfirmationPolling()
-                            }
-                        }
+                        // Submit and retry both open the confirm dialog; its confirm sends the
+                        // cash-out through the platform's helper.
+                        R.id.fl_retry_submit_cash_out, R.id.action_submit_cash_out ->
+                            UnSettledClickListener(this@UnSettledFragment, pageBinding)(this, viewId)
                     }
                 }
             }
