@@ -40,7 +40,7 @@ class SettledRowTest {
                 "mn":"","mrid":0,"mtp":2,"of":1,"on":"1","onm":"阿森纳","mty":1000,"pe":1001,"sid":1,"ty":1,"ms":5,
                 "te":[{"na":"阿森纳"},{"na":"切尔西"}]}]}]},"code":0}""")
         // As BettingSlipClickListener opens it; the slip opens on its Settled tab.
-        QYApp.appRouter.build("/matches_page/bettingSlip").withString("platform_identifier", "FB").navigation()
+        QYApp.appRouter.build("/matches_page/bettingSlip").withString("platform_identifier", "FB").navigation(harness.sdk.application)
         val intent = harness.await { shadowOf(harness.sdk.application).nextStartedActivity }
         val slip = Robolectric.buildActivity(BettingSlipActivity::class.java, intent).setup().get()
         val pick = harness.await {
