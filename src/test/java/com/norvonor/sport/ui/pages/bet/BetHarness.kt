@@ -1,9 +1,13 @@
 package com.norvonor.sport.ui.pages.bet
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import com.norvonor.runtime.AppServer
 import com.norvonor.runtime.QYApp
+import com.norvonor.sport.ui.pages.bettingslip.BettingSlipActivity
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import java.io.Serializable
@@ -129,6 +133,24 @@ class BetHarness(val platform: PlatformIdentifier = PlatformIdentifier.FB) {
             .navigation(sdk.application)
         val intent = await { shadowOf(sdk.application).nextStartedActivity }
         return Robolectric.buildActivity(MatchDetailActivity::class.java, intent).setup().get()
+    }
+
+    /**
+     * The betting slip, opened as the detail's slip button opens it (the route
+     * "/matches_page/bettingSlip" with the platform), the started intent launched.
+     */
+    fun openBettingSlip(): BettingSlipActivity {
+        QYApp.appRouter.build("/matches_page/bettingSlip").withString("platform_identifier", platform.name).navigation(sdk.application)
+        val intent = await { shadowOf(sdk.application).nextStartedActivity }
+        return Robolectric.buildActivity(BettingSlipActivity::class.java, intent).setup().get()
+    }
+
+    /** The TextViews with text that show under [view]. */
+    fun shownTexts(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> if (view.text.isNullOrEmpty()) emptyList() else listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** The FB odd named [odds] of the match the match detail shows from [record] (a getMatchDetail record). */

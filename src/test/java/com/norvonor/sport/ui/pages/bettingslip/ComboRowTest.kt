@@ -2,11 +2,8 @@ package com.norvonor.sport.ui.pages.bettingslip
 
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.norvonor.runtime.QYApp
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.bet.BetHarness
 import org.junit.After
@@ -14,8 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The betting slip opened as the detail's slip button opens it, on its Settled tab, showing a settled FB combo. */
@@ -32,10 +27,6 @@ class ComboRowTest {
     @After
     fun tearDown() = harness.stop()
 
-    private fun shown(view: View): List<TextView> = if (!view.isShown) emptyList()
-        else (view as? TextView)?.let { if (it.text.isNotEmpty()) listOf(it) else emptyList() }
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } }.orEmpty()
-
     @Test
     fun aSettledComboRowShowsItsSelectionsAndStake_noCashOutState_noOverlap() {
         harness.answer("/v1/order/bet/list", """{"data":{"current":1,"size":50,"tamt":100.0,"total":1,"totalType":0,"tsamt":0.0,
@@ -43,15 +34,13 @@ class ComboRowTest {
               "sat":100.0,"sa":0.0,"co":0,"mla":400.0,"lwa":0.0,"mwa":300.0,"oc":0,"sert":1,"st":5,"stm":1767225600000,
               "cte":0,"ct":1767225600000,"mt":1767225600000,"us":42,
               "ops":[${op(9001, "阿森纳", "切尔西")},${op(9002, "曼城", "利物浦")}]}]},"code":0}""")
-        QYApp.appRouter.build("/matches_page/bettingSlip").withString("platform_identifier", "FB").navigation(harness.sdk.application)
-        val intent = harness.await { shadowOf(harness.sdk.application).nextStartedActivity }
-        val screen = Robolectric.buildActivity(BettingSlipActivity::class.java, intent).setup().get()
+        val screen = harness.openBettingSlip()
 
         val row = harness.await {
             screen.window.decorView.findViewById<View>(R.id.tv_combo_selection_title)?.takeIf { it.isShown }
                 ?.let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.parent is RecyclerView } }
         }
-        val texts = shown(row)
+        val texts = harness.shownTexts(row)
         val words = texts.joinToString("|") { it.text }
         for (word in listOf("阿森纳 v 切尔西", "曼城 v 利物浦", "100.00", "order-c")) assertTrue(words, word in words)
         assertTrue(words, listOf("Cash out get", "Cash out pending", "Cash out rejected", "Cash out amount").none { it in words })

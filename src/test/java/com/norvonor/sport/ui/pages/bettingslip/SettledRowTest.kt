@@ -2,10 +2,8 @@ package com.norvonor.sport.ui.pages.bettingslip
 
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.norvonor.runtime.QYApp
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.bet.BetHarness
 import org.junit.After
@@ -13,8 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -40,21 +36,13 @@ class SettledRowTest {
                 "mn":"","mrid":0,"mtp":2,"of":1,"on":"1","onm":"阿森纳","mty":1000,"pe":1001,"sid":1,"ty":1,"ms":5,
                 "te":[{"na":"阿森纳"},{"na":"切尔西"}]}]}]},"code":0}""")
         // As BettingSlipClickListener opens it; the slip opens on its Settled tab.
-        QYApp.appRouter.build("/matches_page/bettingSlip").withString("platform_identifier", "FB").navigation(harness.sdk.application)
-        val intent = harness.await { shadowOf(harness.sdk.application).nextStartedActivity }
-        val slip = Robolectric.buildActivity(BettingSlipActivity::class.java, intent).setup().get()
+        val slip = harness.openBettingSlip()
         val pick = harness.await {
             slip.findViewById<TextView>(R.id.tv_bet_on)?.takeIf { it.isShown && it.height > 0 }
         }
         var row: View = pick
         while (row.id != R.id.container) row = row.parent as View
-        fun texts(view: View): List<TextView> = when {
-            !view.isShown -> emptyList()
-            view is TextView -> if (view.text.isNullOrEmpty()) emptyList() else listOf(view)
-            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val shown = texts(row)
+        val shown = harness.shownTexts(row)
         val words = shown.map { it.text.toString() }
 
         assertEquals("阿森纳 v 切尔西", row.findViewById<TextView>(R.id.tv_match_info)!!.text.toString())

@@ -2,11 +2,9 @@ package com.norvonor.sport.ui.pages.bettingslip
 
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.norvonor.runtime.QYApp
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.bet.BetHarness
 import com.welvarix.commonlibrary.testing.Touch
@@ -16,8 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -42,10 +38,7 @@ class UnsettledCashOutTest {
     @After
     fun tearDown() = harness.stop()
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
-    private fun word(root: View, text: String) = views(root).first { it.isShown && (it as? TextView)?.text?.toString() == text }
+    private fun word(root: View, text: String) = harness.shownTexts(root).first { it.text.toString() == text }
 
     @Test
     fun eachUnsettledBetShowsWithItsOffer_andConfirmSendsTheCashOut() {
@@ -55,9 +48,7 @@ class UnsettledCashOutTest {
             """{"data":{"mxc":1,"pr":[{"amt":1.15,"oid":"order-1","pmis":1.0,"smis":1.0,"rcs":null,"st":1}]},"code":0}""")
         harness.answer("/v1/order/cashOut/bet", """{"data":{"id":"co-1","st":0},"code":0}""")
         // As BettingSlipClickListener opens the slip for FB.
-        val app = harness.sdk.application
-        QYApp.appRouter.build("/matches_page/bettingSlip").withString("platform_identifier", "FB").navigation(app)
-        val slip = Robolectric.buildActivity(BettingSlipActivity::class.java, harness.await { shadowOf(app).nextStartedActivity }).setup().get()
+        val slip = harness.openBettingSlip()
         Touch.tap(word(slip.window.decorView, "Unsettled"))
 
         val page = harness.await { slip.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.fragments.filterIsInstance<UnSettledFragment>().firstOrNull() } }
@@ -68,7 +59,7 @@ class UnsettledCashOutTest {
         }
         // Each bet (rows 1 and 2, under their day's header) reads its match, pick and stake, apart.
         for ((at, bet) in listOf(1 to listOf("阿森纳 v 切尔西", "独赢 阿森纳", "40.00"), 2 to listOf("利物浦 v 埃弗顿", "独赢 利物浦", "25.00"))) {
-            val shown = views(row(at)).filter { it.isShown && it is TextView }.map { it as TextView }
+            val shown = harness.shownTexts(row(at))
             val words = bet.map { word -> shown.firstOrNull { it.text.contains(word) } ?: throw AssertionError("$word not in ${shown.map { it.text }}") }
             val areas = words.map { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
             assertTrue(areas.toString(), areas.indices.all { i -> areas.indices.all { j -> i == j || !Rect.intersects(areas[i], areas[j]) } })
