@@ -40,6 +40,8 @@ class UnsettledCashOutTest {
 
     private fun word(root: View, text: String) = harness.shownTexts(root).first { it.text.toString() == text }
 
+    private fun area(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
     @Test
     fun eachUnsettledBetShowsWithItsOffer_andConfirmSendsTheCashOut() {
         harness.answer("/v1/order/bet/list", """{"data":{"current":1,"size":50,"tamt":65.0,"total":2,"totalType":0,"tsamt":0.0,
@@ -61,7 +63,7 @@ class UnsettledCashOutTest {
         for ((at, bet) in listOf(1 to listOf("阿森纳 v 切尔西", "独赢 阿森纳", "40.00"), 2 to listOf("利物浦 v 埃弗顿", "独赢 利物浦", "25.00"))) {
             val shown = harness.shownTexts(row(at))
             val words = bet.map { word -> shown.firstOrNull { it.text.contains(word) } ?: throw AssertionError("$word not in ${shown.map { it.text }}") }
-            val areas = words.map { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+            val areas = words.map(::area)
             assertTrue(areas.toString(), areas.indices.all { i -> areas.indices.all { j -> i == j || !Rect.intersects(areas[i], areas[j]) } })
         }
 
@@ -70,6 +72,13 @@ class UnsettledCashOutTest {
         harness.await { cashOut.text.toString().takeIf { it.contains("46.00") } }
         Touch.tap(cashOut)
         val dialog = harness.await { page.childFragmentManager.findFragmentByTag("CashOutConfirmDialog") as? CashOutConfirmDialog }
+        // The sheet says what it confirms, and names each number on its row: title at the start, value at the end.
+        val sheet = harness.await { dialog.dialog?.window?.decorView?.takeIf { it.isShown && it.height > 0 } }
+        word(sheet, "Submit cash out")
+        for ((title, value) in listOf("Stake" to "40.00", "Refund amount" to "46.0")) {
+            val (t, v) = area(word(sheet, title)) to area(word(sheet, value))
+            assertTrue("$title $t beside $value $v", t.top < v.bottom && v.top < t.bottom && t.right <= v.left)
+        }
         Touch.tap(dialog.binding.btnConfirm)
         harness.await { "/v1/order/cashOut/bet".takeIf { it in harness.paths() } }
         assertEquals("order-1", harness.body("/v1/order/cashOut/bet").getString("orderId"))
