@@ -4,6 +4,7 @@ import com.live.qiusubasdk.data.Global
 import com.live.qiusubasdk.data.SharedMedia
 import com.live.qiusubasdk.remote.retrofit.Requests
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.HttpUrl
 import okhttp3.mockwebserver.Dispatcher
@@ -20,6 +21,8 @@ class MovieServer {
     val server = MockWebServer()
     val requests = CopyOnWriteArrayList<RecordedRequest>()
     val answers = mutableMapOf<String, String?>()
+    /** How long each answer takes, as over a network; none by default. */
+    var delayMs = 0L
     /** Asked first: an answer that depends on the whole url, or null to fall back to [answers]. */
     var route: (HttpUrl) -> String? = { null }
     val domain: String
@@ -36,6 +39,7 @@ class MovieServer {
                 }
                 return if (body == null) MockResponse().setResponseCode(404)
                 else MockResponse().setHeader("Content-Type", "application/json").setBody(body)
+                    .setHeadersDelay(delayMs, TimeUnit.MILLISECONDS)
             }
         }
         server.start()

@@ -91,6 +91,12 @@ class SearchTest {
     @Test
     fun resultsPageOnUntilTheLastPage() {
         api.answers["019"] = results(2, "第一部")
+        // Answered as over a network, after the first frame of the results has read isLoading. An
+        // answer at once is taken on OkHttp's thread under the rule's unconfined dispatcher; when a
+        // frame starts meanwhile and first reads isLoading after its change was announced, Compose
+        // drops the change and the results stay "loading" without asking page 2. In the app the
+        // answer is taken on the main thread, between frames.
+        api.delayMs = 300
         screen = ActivityScenario.launch(SearchActivity::class.java)
         waitFor { hasText("短片") }
         search("系列")
