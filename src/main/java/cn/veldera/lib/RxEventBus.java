@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.Set;
 
 public class RxEventBus {
-  public static RxEventBus instance;
+  public static volatile RxEventBus instance;
   public Subject<Object> subject;
 
   public HashMap<String, CompositeDisposable> subscriptions;
@@ -31,7 +31,9 @@ public class RxEventBus {
   public static RxEventBus of() {
     if (instance == null) {
       synchronized (RxEventBus.class) {
-        instance = new RxEventBus();
+        if (instance == null) {
+          instance = new RxEventBus();
+        }
       }
     }
     return instance;
@@ -82,12 +84,18 @@ public class RxEventBus {
 
   public void clean() {
     if (subscriptions != null) {
+      for (CompositeDisposable composite : subscriptions.values()) {
+        if (composite != null) composite.dispose();
+      }
       subscriptions.clear();
     }
   }
 
   public void clear() {
     if (subscriptions == null) return;
+    for (CompositeDisposable composite : subscriptions.values()) {
+      if (composite != null) composite.dispose();
+    }
     subscriptions.clear();
   }
 
@@ -153,8 +161,8 @@ public class RxEventBus {
 
   public void un(Object obj) {
     if (subscriptions == null) return;
-    Class<?> objClass = obj.getClass();
-    String key = objClass.getName();
+    Class<?> objClass = obj instanceof Class ? (Class<?>) obj : obj.getClass();
+    String key = objClass.getCanonicalName();
     if (!subscriptions.containsKey(key)) return;
     if (subscriptions.get(key) != null) {
       subscriptions.get(key).dispose();
