@@ -509,8 +509,8 @@ public class MYOUController implements IDpsController, ContentRenderBase.IStatus
         }
 
         /**
-         * Expects "H:M:S", e.g. "1:02:03" gives 3600 + 120 + 3 = 3723 seconds. Fewer than three
-         * fields or fractional seconds throw; buildStatus swallows the exception.
+         * Expects "H:M:S", e.g. "1:02:03" gives 3600 + 120 + 3 = 3723 seconds. A fraction on the
+         * seconds is dropped. Fewer than three fields throw; buildStatus swallows the exception.
          */
         public final int parseDuration(String duration) {
 
@@ -518,7 +518,7 @@ public class MYOUController implements IDpsController, ContentRenderBase.IStatus
             String[] split = duration.split(":");
             int h = Integer.parseInt(split[0].trim()) * 3600;
             int m = Integer.parseInt(split[1].trim()) * 60;
-            int s = Integer.parseInt(split[2].trim());
+            int s = Integer.parseInt(split[2].trim().split("\\.")[0]);
 
             return h + s + m;
         }
@@ -639,8 +639,8 @@ public class MYOUController implements IDpsController, ContentRenderBase.IStatus
             //此处调用上传接口
             uploadAndPreview(bundle.ResourceUrl);
         } else if ((strExt.toLowerCase().compareTo(".pdf") == 0) || (strExt.toLowerCase().compareTo(".txt") == 0)) {
-            // The resource URL is appended to the preview URL as is, without encoding.
-            String ex_url = bundle.ResourceUrl;
+            // The resource URL is encoded before it is appended to the preview URL.
+            String ex_url = Uri.encode(bundle.ResourceUrl, ":/");
             String url = "http://conn.screencast.example/filepreview?src=" + ex_url;
             setSourceAndPlay(url, strUpnpClass);
         } else {
