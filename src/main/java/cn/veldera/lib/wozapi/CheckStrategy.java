@@ -38,12 +38,17 @@ public class CheckStrategy {
      */
     public final void pushDeviceInfoDelayed(Context context) {
         try {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    var IsPushDeviceInfo = WozStorage.of(context).getAsBoolean(WozStorage.Key_IsPushDeviceInfo);
-                    if (!IsPushDeviceInfo) {
-                        new RxApkHttpClient(context).SetDeviceInfo();
+                    try {
+                        var IsPushDeviceInfo = WozStorage.of(context).getAsBoolean(WozStorage.Key_IsPushDeviceInfo);
+                        if (!IsPushDeviceInfo) {
+                            new RxApkHttpClient(context).SetDeviceInfo();
+                        }
+                    } finally {
+                        timer.cancel();
                     }
                 }
             }, 10 * 1000);
