@@ -31,7 +31,7 @@ public class DSCHttpClient extends ApiHttpClientBase {
         Observable<ApkHttpResult> authChain = JWTAnth();
         // Auth starts as soon as the client is built. Its result is discarded here, so each call
         // below runs auth again.
-        authChain.subscribe(DSCHttpClient::ignoreAuthResult);
+        authChain.subscribe(DSCHttpClient::ignoreAuthResult, Throwable::printStackTrace);
     }
 
     public static void ignoreAuthResult(ApkHttpResult apkHttpResult) throws Exception {
@@ -76,7 +76,7 @@ public class DSCHttpClient extends ApiHttpClientBase {
     public final void getByPjCodeWithAuth(String PjCode, ObservableEmitter<GetByPjCodeResult> emitter) throws Exception {
         //获取授权
         Observable<ApkHttpResult> authChain = JWTAnth();
-        authChain.subscribe(result -> getByPjCodeAfterAuth(PjCode, emitter, result));
+        authChain.subscribe(result -> getByPjCodeAfterAuth(PjCode, emitter, result), emitter::onError);
     }
 
     /**
@@ -105,6 +105,8 @@ public class DSCHttpClient extends ApiHttpClientBase {
                             }
                         }
                     });
+        } else {
+            emitter.onError(new RxApkHttpException("获取连接码失败", -1));
         }
     }
 
@@ -135,7 +137,7 @@ public class DSCHttpClient extends ApiHttpClientBase {
     public final void startConnectWithAuth(StartConnectInput input, ObservableEmitter<String> emitter) throws Exception {
         //获取授权
         Observable<ApkHttpResult> authChain = JWTAnth();
-        authChain.subscribe(result -> startConnectAfterAuth(input, emitter, result));
+        authChain.subscribe(result -> startConnectAfterAuth(input, emitter, result), emitter::onError);
     }
 
     /**
@@ -159,6 +161,8 @@ public class DSCHttpClient extends ApiHttpClientBase {
                             if (result.isSuccess()) {
                                 emitter.onNext(result.getResult());
                                 emitter.onComplete();
+                            } else {
+                                emitter.onError(new Exception("连接记录失败"));
                             }
                         }
                     });
@@ -178,7 +182,7 @@ public class DSCHttpClient extends ApiHttpClientBase {
     public final void startProjectionWithAuth(StartProjectionInput input, ObservableEmitter<String> emitter) throws Exception {
         //获取授权
         Observable<ApkHttpResult> authChain = JWTAnth();
-        authChain.subscribe(result -> startProjectionAfterAuth(input, emitter, result));
+        authChain.subscribe(result -> startProjectionAfterAuth(input, emitter, result), emitter::onError);
     }
 
     public final void startProjectionAfterAuth(StartProjectionInput input, ObservableEmitter<String> emitter, ApkHttpResult result) throws Exception {
@@ -198,9 +202,13 @@ public class DSCHttpClient extends ApiHttpClientBase {
                             if (result.isSuccess()) {
                                 emitter.onNext(result.getResult());
                                 emitter.onComplete();
+                            } else {
+                                emitter.onError(new Exception("投屏记录失败"));
                             }
                         }
                     });
+        } else {
+            emitter.onError(new Exception("投屏记录失败"));
         }
     }
 
@@ -212,7 +220,7 @@ public class DSCHttpClient extends ApiHttpClientBase {
     public final void startUpWithAuth(String classCode, String requestId, String sign, ObservableEmitter<StartUpResult> emitter) throws Exception {
         //获取授权
         Observable<ApkHttpResult> authChain = JWTAnth();
-        authChain.subscribe(result -> startUpAfterAuth(classCode, requestId, sign, emitter, result));
+        authChain.subscribe(result -> startUpAfterAuth(classCode, requestId, sign, emitter, result), emitter::onError);
     }
 
     /**
@@ -237,6 +245,8 @@ public class DSCHttpClient extends ApiHttpClientBase {
                             emitter.onComplete();
                         }
                     });
+        } else {
+            emitter.onError(new Exception("启动记录失败"));
         }
     }
 }
