@@ -42,7 +42,8 @@ public class RxApkHttpClient extends ApiHttpClientBase {
         Observable<ApkHttpResult> authChain = JWTAnth();
         // Auth starts eagerly and its result is discarded. Each call below runs its own JWTAnth
         // again.
-        authChain.subscribe(RxApkHttpClient::ignoreAuthResult);
+        authChain.subscribe(RxApkHttpClient::ignoreAuthResult,
+                throwable -> WozLogger.i("获取授权  onError->" + throwable.getMessage()));
     }
 
     private static void ignoreAuthResult(ApkHttpResult apkHttpResult) throws Exception {
@@ -122,12 +123,12 @@ public class RxApkHttpClient extends ApiHttpClientBase {
 
     public final void getAppCfgWithAuth(ObservableEmitter<DpsAppNetCfg> emitter) throws Exception {
         Observable<ApkHttpResult> authChain = JWTAnth();
-        authChain.subscribe(result -> fetchAppCfg(emitter, result));
+        authChain.subscribe(result -> fetchAppCfg(emitter, result), emitter::onError);
     }
 
     public final void getAppSupportCfgWithAuth(ObservableEmitter<AppSupportCfg> emitter) throws Exception {
         Observable<ApkHttpResult> authChain = JWTAnth();
-        authChain.subscribe(result -> fetchAppSupportCfg(emitter, result));
+        authChain.subscribe(result -> fetchAppSupportCfg(emitter, result), emitter::onError);
     }
 
     public final Observable postDeviceInfo(ApkHttpResult result) throws Exception {
@@ -141,7 +142,9 @@ public class RxApkHttpClient extends ApiHttpClientBase {
             createApiHub(IRxApkHttpClient.class)
                     .GetAppSupportCfg(appInfo.getAppId())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(result1 -> emitSupportCfg(emitter, result1));
+                    .subscribe(result1 -> emitSupportCfg(emitter, result1), emitter::onError);
+        } else {
+            emitter.onError(new IllegalStateException("auth result not successful"));
         }
     }
 
@@ -150,7 +153,9 @@ public class RxApkHttpClient extends ApiHttpClientBase {
             createApiHub(IRxApkHttpClient.class)
                     .GetAppCfg(appInfo.getAppId(), DpsAppConst.getSecret())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(result1 -> emitAppCfg(emitter, result1));
+                    .subscribe(result1 -> emitAppCfg(emitter, result1), emitter::onError);
+        } else {
+            emitter.onError(new IllegalStateException("auth result not successful"));
         }
     }
 
