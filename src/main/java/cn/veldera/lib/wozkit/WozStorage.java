@@ -28,7 +28,7 @@ public class WozStorage {
     public static String Key_IsPushDeviceInfo = "woo.ver.isPushDeviceInfo";
 
 
-    public static WozStorage instance;
+    public static volatile WozStorage instance;
 
     /**
      * Builds the instance from the first context passed. Once instance is set, later contexts are
@@ -37,7 +37,9 @@ public class WozStorage {
     public static WozStorage of(Context context) {
         if (instance == null) {
             synchronized (WozStorage.class) {
-                instance = new WozStorage(context);
+                if (instance == null) {
+                    instance = new WozStorage(context);
+                }
             }
         }
         return instance;
