@@ -179,10 +179,12 @@ public class DeviceInfo {
     public final String getWlan0MacAddress() {
 
         String mac = "";
+        Process process = null;
+        LineNumberReader input = null;
         try {
-            Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(process.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
 
             String line = "";
             while (line != null) {
@@ -195,6 +197,17 @@ public class DeviceInfo {
         } catch (Exception ex) {
             ex.printStackTrace();
 
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         // wlan没有Mac地址，再取eth0
