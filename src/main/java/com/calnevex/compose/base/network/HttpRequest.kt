@@ -131,7 +131,7 @@ open class HttpRequest @JvmOverloads constructor(
                 builder.append("&")
             }
             for ((k, v) in query) {
-                builder.append(k).append("=").append(v).append("&")
+                builder.append(k).append("=").append(URLEncoder.encode(v, "UTF-8")).append("&")
             }
             // Drops the "&" left after the last pair.
             builder.setLength(builder.length - 1)
