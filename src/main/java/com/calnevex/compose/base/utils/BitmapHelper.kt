@@ -25,10 +25,13 @@ const val maxBitmapBytes = 64F * 1024F * 1024F // = 64 MB
 fun Context.contentResolverQueryPath(uri: Uri, selection: String = ""): String {
 	val cursor = contentResolver.query(uri, null, selection, null, null)
 	cursor?.let {
-		// Returns an empty string when the query has no rows or the cursor is null.
-		val path = if (it.moveToFirst()) it.getString(it.getColumnIndex(MediaStore.Images.Media.DATA)) else ""
-		it.close()
-		return path
+		try {
+			// Returns an empty string when the query has no rows or the cursor is null.
+			val path = if (it.moveToFirst()) it.getString(it.getColumnIndex(MediaStore.Images.Media.DATA)) else ""
+			return path
+		} finally {
+			it.close()
+		}
 	}
 	return ""
 }
@@ -112,7 +115,7 @@ fun Context.getPathFromUri(uri: Uri): String {
 			return contentResolverQueryPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selector)
 		} else if ("com.android.providers.downloads.documents".equals(uri.authority)) {
 			val contentUri = ContentUris.withAppendedId(
-				Uri.parse("content://downloads/public_downloads"), docID.toLong()
+				Uri.parse("content://downloads/public_downloads"), docID.toLongOrNull() ?: return ""
 			)
 			return contentResolverQueryPath(contentUri)
 		}
