@@ -60,7 +60,7 @@ object FileUtil {
             null
         }
         return bytesToHex(
-            src = readBytesLimited(inputStream = inputStream, readCount = 16),
+            src = readBytesLimited(inputStream = inputStream, readCount = 16).also { closeQuietly(inputStream) },
         )
     }
 
@@ -82,7 +82,7 @@ object FileUtil {
             src = readBytesLimited(
                 inputStream = inputStream,
                 readCount = 16,
-            ),
+            ).also { closeQuietly(inputStream) },
         )
     }
 
@@ -150,9 +150,18 @@ object FileUtil {
             try {
                 src = inputStream.channel
                 dst = outputStream.channel
-                // On the channel path, success means more than 0 bytes moved, so an empty source
-                // returns false.
-                result = src.transferTo(0, src.size(), dst) > 0
+                // On the channel path, success means every byte moved and more than 0 of them, so an
+                // empty source returns false.
+                val size = src.size()
+                var position = 0L
+                while (position < size) {
+                    val moved = src.transferTo(position, size - position, dst)
+                    if (moved <= 0) {
+                        break
+                    }
+                    position += moved
+                }
+                result = position > 0 && position == size
             } catch (e: Exception) {
                 SentryLogcatAdapter.e(FileUtil::class.java.name, e.message.toString())
                 return false
@@ -483,6 +492,8 @@ object FileUtil {
                 mimeType = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
+            } finally {
+                runCatching { metaRetriever.release() }
             }
             if (mimeType != null) {
                 return mimeType
@@ -527,6 +538,8 @@ object FileUtil {
             mimeType = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+        } finally {
+            runCatching { metaRetriever.release() }
         }
         if (mimeType != null) {
             return mimeType
@@ -576,6 +589,12 @@ object FileUtil {
             return "image/gif"
         }
         if (captureCode.startsWith("524946")) {
+            if (captureCode.startsWith("57415645", 16)) {
+                return "audio/x-wav"
+            }
+            if (captureCode.startsWith("41564920", 16)) {
+                return "video/x-msvideo"
+            }
             return "image/webp"
         }
         if (captureCode.startsWith("49492A00")) {
@@ -697,7 +716,7 @@ object FileUtil {
             // The stream is wrapped by Sentry's instrumented input stream so that the file read is
             // tracked.
             fis = SentryFileInputStream.Factory.create(FileInputStream(file), file)
-            bytes = readStreamBytes(fis)
+            bytes = readStreamBytes(fis).also { closeQuietly(fis) }
         } catch (e: java.lang.Exception) {
             SentryLogcatAdapter.e(
                 FileUtil::class.java.name,
