@@ -28,7 +28,7 @@ object ComposableSingletonsWebScreenKt {
     Icon(painter = painterResource(id = R.mipmap.ic_web_reload), contentDescription = "Reload",tint = MaterialTheme.colorScheme.onSurfaceVariant)
   }
   val moreIconLambda: @Composable (RowScope.() -> Unit) = {
-    Icon(painter = painterResource(id = R.mipmap.ic_web_more), contentDescription = "Navigate Forward",tint = MaterialTheme.colorScheme.onSurfaceVariant)
+    Icon(painter = painterResource(id = R.mipmap.ic_web_more), contentDescription = "More Options",tint = MaterialTheme.colorScheme.onSurfaceVariant)
   }
   /**
    * A null contentDescription makes accessibility services skip this icon as decorative.
