@@ -14,8 +14,7 @@ fun Context.loadVConsoleScript(): String {
     catch(e:Exception){return ""}
     val javaScriptCode: String
     try { javaScriptCode = inputStream.use {
-        val bytes = ByteArray(it.available())
-        it.read(bytes)
+        val bytes = it.readBytes()
         String(bytes, Charsets.UTF_8)
     }}
     catch(e:Exception){return ""}
