@@ -42,7 +42,14 @@ fun loadLocalResponse(request: WebResourceRequest, context: Context): WebResourc
     if (!file.isFile) {
         return null
     }
-    return WebResourceResponse(guessMimeType(file.name), "UTF-8", FileInputStream(file))
+    return try {
+        if (!file.canonicalFile.startsWith(context.filesDir.canonicalFile)) {
+            return null
+        }
+        WebResourceResponse(guessMimeType(file.name), "UTF-8", FileInputStream(file))
+    } catch (e: IOException) {
+        null
+    }
 }
 
 private fun guessMimeType(name: String): String =
