@@ -137,6 +137,8 @@ fun WebView(
             val allGranted = result.all { it.value }
             if (allGranted) {
                 pr.grant(pr.resources)
+            } else {
+                pr.deny()
             }
         }
     }
@@ -393,8 +395,8 @@ fun WebView(
                           } else {
                               val nightMode = AppCompatDelegate.getDefaultNightMode()
                               val mode =
-                                  if (nightMode == AppCompatDelegate.MODE_NIGHT_NO) "night"
-                                  else if (nightMode == AppCompatDelegate.MODE_NIGHT_YES) "day"
+                                  if (nightMode == AppCompatDelegate.MODE_NIGHT_NO) "day"
+                                  else if (nightMode == AppCompatDelegate.MODE_NIGHT_YES) "night"
                                   else "night"
                               webView.value?.loadUrl("file:///android_asset/www/$mode/error.html")
                               // With history cleared, canGoBack is false, so back falls through to
@@ -529,7 +531,7 @@ fun WebView(
                     val resolver: ByteArray =
                         Base64.decode(if (img.contains(",")) img.split(",")[1] else img, Base64.NO_WRAP)
                     val bitmap = BitmapFactory.decodeByteArray(resolver, 0, resolver.size)
-                    context.saveBitmapToAlbum(bitmap!!) { _, _ ->
+                    if (bitmap != null) context.saveBitmapToAlbum(bitmap) { _, _ ->
                         Toast.makeText(context, "保存图片成功", Toast.LENGTH_SHORT).show()
                         showSaveImageDialog = false
                     }
