@@ -35,9 +35,11 @@ internal class SingleShotLiveData<T>(initialValue: T? = null) : MutableLiveData<
 
     @MainThread
     override fun observeForever(observer: Observer<in T>) {
-        if (emitted.compareAndSet(false, true)) super.observeForever(Observer {
-            observer.onChanged(it)
-            removeObserver(observer)
+        if (emitted.compareAndSet(false, true)) super.observeForever(object : Observer<T> {
+            override fun onChanged(value: T) {
+                observer.onChanged(value)
+                removeObserver(this)
+            }
         })
     }
 
