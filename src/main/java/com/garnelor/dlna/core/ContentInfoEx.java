@@ -23,8 +23,8 @@ public class ContentInfoEx extends ContentInfo {
 		
 		if(MEDIA_TYPE_FILE == type){
 			// Appends the URL's extension with its dot: title "a" with URL ".../b.mp3" gives
-			// "a.mp3". The URL must contain a dot, or substring(-1) throws.
-			this.title = contentInfo.title + contentInfo.resourceUrl.substring(contentInfo.resourceUrl.lastIndexOf("."));
+			// "a.mp3". Nothing is appended when the URL's file name has no dot.
+			this.title = contentInfo.title + urlExtension(contentInfo.resourceUrl);
 		}else{
 			this.title = contentInfo.title;
 		}
@@ -39,6 +39,22 @@ public class ContentInfoEx extends ContentInfo {
 	
 	public int getMediaType(){
 		return this.mediaType;
+	}
+
+	private static String urlExtension(String url){
+		int end = url.length();
+		int q = url.indexOf('?');
+		if(q >= 0) end = q;
+		int h = url.indexOf('#');
+		if(h >= 0 && h < end) end = h;
+		String s = url.substring(0, end);
+		int scheme = s.indexOf("://");
+		int slash = s.indexOf('/', scheme < 0 ? 0 : scheme + 3);
+		if(slash < 0) return "";
+		String path = s.substring(slash);
+		int dot = path.lastIndexOf('.');
+		if(dot < path.lastIndexOf('/')) return "";
+		return path.substring(dot);
 	}
 
 }
