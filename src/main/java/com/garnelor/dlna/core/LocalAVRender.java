@@ -124,6 +124,14 @@ public class LocalAVRender extends ContentRenderBase implements
                 setDataSource(mStatus.urlString, null);
             }catch (Exception e) {
                 e.printStackTrace();
+                mStatus.errcode = 1;
+            }
+            if (mStatus.errcode != 0) {
+                if (player != null) {
+                    player.release();
+                    player = null;
+                }
+                return;
             }
         }
 
