@@ -41,13 +41,13 @@ public class RemoteContentRender extends ContentRenderBase
             return 0;
         }
         // relTime "H:MM:SS" becomes seconds, so "01:02:03" gives 3723. Empty or "NOT_IMPLEMENTED"
-        // gives 0. It needs three integer fields, or parsing throws.
+        // gives 0. It needs three fields; a fraction on the seconds is dropped, other non-integers throw.
         if (positionInfo.relTime.length() != 0
                 && !positionInfo.relTime.equals("NOT_IMPLEMENTED")) {
             String[] timeString = positionInfo.relTime.trim().split(":");
             pos = new Integer(timeString[0].trim()).intValue() * 3600
                 + new Integer(timeString[1].trim()).intValue() * 60
-                + new Integer(timeString[2].trim()).intValue();
+                + new Integer(timeString[2].trim().split("\\.")[0]).intValue();
         }
         return pos;
     }
