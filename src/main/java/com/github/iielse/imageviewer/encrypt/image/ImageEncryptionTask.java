@@ -65,8 +65,11 @@ import javax.crypto.spec.SecretKeySpec;
             }
 
             FileOutputStream fos = SentryFileOutputStream.Factory.create(new java.io.FileOutputStream(outputPath), outputPath);
-            fos.write(encryptedBytes);
-            fos.close();
+            try {
+                fos.write(encryptedBytes);
+            } finally {
+                fos.close();
+            }
         }
 
 
