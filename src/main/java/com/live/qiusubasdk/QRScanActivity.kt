@@ -19,6 +19,8 @@ class QRScanActivity : ComponentActivity() {
 
     val backgroundColor = Color(0xFF131217)
 
+    private var captureManager: CaptureManager? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -33,6 +35,7 @@ class QRScanActivity : ComponentActivity() {
                     val barcodeView = remember {
                         CompoundBarcodeView(this@QRScanActivity).apply {
                             val captureManager = CaptureManager(context as Activity, this)
+                            this@QRScanActivity.captureManager = captureManager
                             // Scan options come from the launching intent. No saved state is
                             // passed, so a recreated activity starts from the intent again.
                             captureManager.initializeFromIntent(intent, null)
@@ -55,5 +58,20 @@ class QRScanActivity : ComponentActivity() {
                 }
             }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        captureManager?.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        captureManager?.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        captureManager?.onDestroy()
     }
 }
