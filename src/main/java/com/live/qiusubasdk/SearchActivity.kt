@@ -62,6 +62,7 @@ import com.live.qiusubasdk.util.onEvent
 import com.live.qiusubasdk.util.showToastNetError
 import com.live.qiusubasdk.util.smallPadding
 import com.live.qiusubasdk.util.takeFirst
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -162,6 +163,10 @@ private fun SearchActivity.content(activity: SearchActivity, searchLabelsParam:L
         mutableStateOf("")
     }
 
+    var searchJob by remember {
+        mutableStateOf<Job?>(null)
+    }
+
     // Moves the keyword to the front of the history and persists it
     fun addSearchHistoryItem(s: String) {
         if (historyList.contains(s)) {
@@ -194,10 +199,11 @@ private fun SearchActivity.content(activity: SearchActivity, searchLabelsParam:L
 
             val resp = Requests.search(s, page)
 
-            // On error isLoading is cleared but page keeps its new value, so that page is not
-            // retried automatically.
+            // On error isLoading is cleared and paging stops until the next query, so that page is
+            // not retried automatically.
             if (resp.isError()) {
                 isLoading = false
+                isEnd = true
 
                 activity.showToastNetError(resp.msg)
 
@@ -233,7 +239,8 @@ private fun SearchActivity.content(activity: SearchActivity, searchLabelsParam:L
                 if (page != 1) {
                     page = 1
                 } else {
-                    scope.launch {
+                    searchJob?.cancel()
+                    searchJob = scope.launch {
                         refreshList(searchText)
                     }
                 }
@@ -344,7 +351,7 @@ private fun SearchActivity.content(activity: SearchActivity, searchLabelsParam:L
                         contentColor = if (Global.isFromApp()) Color.White else ThemeSurface,
                         onValueChange = onTextValue
                     ) {
-                        onEvent2("搜索页搜索", "搜索", searchText)
+                        onEvent2("搜索页搜索", "搜索", textFieldValue.text)
 
                         onSearch()
                     }
@@ -356,7 +363,7 @@ private fun SearchActivity.content(activity: SearchActivity, searchLabelsParam:L
                 Text(
                     text = "搜索",
                     modifier = Modifier.noRippleClickable {
-                        onEvent2("搜索页搜索", "搜索", searchText)
+                        onEvent2("搜索页搜索", "搜索", textFieldValue.text)
 
                         onSearch()
                     },
