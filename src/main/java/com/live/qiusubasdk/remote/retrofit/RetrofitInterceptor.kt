@@ -28,6 +28,7 @@ class RetrofitInterceptor : Interceptor {
             }
 
             Timber.e("request originalUrl $originalUrl err code ${response.code}")
+            response.close()
 
         } catch (e: Exception) {
             Timber.e("request originalUrl $originalUrl err", e)
