@@ -281,12 +281,12 @@ fun ScoreStar(score: String) {
     }
     Row(verticalAlignment = Alignment.CenterVertically) {
         if (!isNoScore) {
-            // A star is active only when the halved score is strictly greater than its index. So
-            // 4.25 lights stars 1–4, and 5.0 (a score of "10") also lights only four.
+            // A star is active when the halved score is greater than or equal to its index. So
+            // 4.25 lights stars 1–4, and 5.0 (a score of "10") lights all five.
             for (star in 1..5) {
                 Image(
                     painter = painterResource(
-                        if (scoreFloat > star) {
+                        if (scoreFloat >= star) {
                             R.drawable.ic_star_active
                         } else {
                             R.drawable.ic_star_inactive
