@@ -106,7 +106,7 @@ fun openCategoryVideo(context: Context, info: VideoInfo) {
 @Composable
 fun PosterCard(data: VideoInfo, width: Dp = 200.dp, height: Dp) {
     val context = LocalContext.current
-    Column(modifier = Modifier.width(height).fillMaxHeight(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+    Column(modifier = Modifier.width(width).fillMaxHeight(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         // weight(1f) gives the poster box whatever height remains after the fixed 26.dp title, so
         // the whole card fits the height its parent allows.
         Box(modifier = Modifier.weight(1f).noRippleClickable { openPosterVideo(context, data) }, contentAlignment = Alignment.TopStart) {
