@@ -32,7 +32,7 @@ fun Alert(onConfirm: () -> Unit, onDismiss: () -> Unit) {
             horizontalAlignment = Alignment.Start
         ) {
             Text(text = "Hello, world!", color = Color.Black)
-            Button(onClick = onDismiss) {
+            Button(onClick = onConfirm) {
                 Text(text = "confirm")
             }
         }
