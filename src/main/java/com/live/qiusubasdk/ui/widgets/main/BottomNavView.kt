@@ -112,7 +112,7 @@ fun BottomNavView(
                         icon = data.icon,
                         name = data.name,
                         selected = selected,
-                        modifier = modifier.noRippleClickable(
+                        modifier = Modifier.noRippleClickable(
                             onClick = onClick
                         )
                     )
