@@ -10,8 +10,10 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -48,8 +50,8 @@ fun CustomVideoPlayer(
     onFullscreenClick: () -> Unit = {},
 ) {
     val context = LocalContext.current
-    var lastPlayPosition = 0L
-    var wasPlaying = false
+    var lastPlayPosition by remember { mutableStateOf(0L) }
+    var wasPlaying by remember { mutableStateOf(false) }
     // ✅ 使用 remember 保持播放器实例
     val exoPlayer = remember {
         Timber.d("exoPlayer remember init")
@@ -131,6 +133,7 @@ fun CustomVideoPlayer(
                         lastPlayPosition = 0L
                     } else if (wasPlaying) {
                         exoPlayer.play()
+                        wasPlaying = false
                     }
                 }
 
