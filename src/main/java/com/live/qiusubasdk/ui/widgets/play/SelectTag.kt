@@ -37,7 +37,8 @@ internal fun SelectTag(
     Box(
         modifier = modifier
             .background(
-                color = if (selected) White else Container
+                color = if (selected) White else Container,
+                shape = RoundedCornerShape(5.dp)
             )
             .clip(RoundedCornerShape(5.dp))
             .noRippleClickable {
