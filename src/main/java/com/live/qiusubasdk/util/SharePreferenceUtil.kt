@@ -64,7 +64,7 @@ class SharePreferenceUtil<T>(val ctx: Context, val name: String, private val def
                 is Int -> getInt(name, default)
                 is Boolean -> getBoolean(name, default)
                 is Float -> getFloat(name, default)
-                else -> deserialize(getString(name, serialize(default)))
+                else -> if (default != null && default !is Collection<*> && default !is Map<*, *>) Global.GSON.fromJson(getString(name, serialize(default)), default::class.java) else deserialize(getString(name, serialize(default)))
             }
         }
         return res as R
