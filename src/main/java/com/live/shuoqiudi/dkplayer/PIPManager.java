@@ -105,7 +105,7 @@ public class PIPManager {
     }
 
     public boolean pushTag(String tag) {
-        if (mTagStack.indexOf(tag) > 0) {
+        if (mTagStack.indexOf(tag) >= 0) {
             mTagStack.remove(tag);
         }
         // Stack.add always returns true.
@@ -323,7 +323,10 @@ public class PIPManager {
 
     public void resumeIfShowing() {
         if (mIsShowing) {
-            getFloatVideoView().resume();
+            MyVideoView videoView = getFloatVideoView();
+            if (videoView != null) {
+                videoView.resume();
+            }
             mFloatWindow.setVisibility(View.VISIBLE);
         }
     }
