@@ -27,6 +27,7 @@ import xyz.doikki.videocontroller.component.GestureView;
 import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videoplayer.controller.GestureVideoController;
+import xyz.doikki.videoplayer.controller.IControlComponent;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
@@ -39,6 +40,7 @@ public class VideoController extends GestureVideoController implements View.OnCl
     public VideoLiveBottomControlView liveBottomControl;
     public VodControlView1 vodControl;
     public AdvController advController=null;
+    private IControlComponent[] streamComponents;
 
     public VideoController(@NonNull Context context) {
         this(context, null);
@@ -56,16 +58,18 @@ public class VideoController extends GestureVideoController implements View.OnCl
      * Rebuilds the components for one stream. The current mode's bottom bar is removed before it
      * is replaced, so only one instance stays registered. The ad overlay is created once, then
      * removed and re-added, so it keeps its last ad and downloadUrl across calls. The other mode's
-     * bar stays in its field untouched.
+     * bar is unregistered but stays in its field.
      */
     public void setupControls(String title, boolean isLive, String streamId,VideoLiveBottomControlView.changeDefinitionLisen changeDefinitionLisen,
                               VideoLiveBottomControlView.SwitchDanmakuListen switchDanmakuListen,
                               DanmakuScheduler danmakuScheduler) {
         if (isLive){
             if (liveBottomControl != null)removeControlComponent(liveBottomControl);
+            if (vodControl != null)removeControlComponent(vodControl);
             liveBottomControl= new VideoLiveBottomControlView(getContext(),streamId,changeDefinitionLisen,switchDanmakuListen);
         }else{
             if (vodControl != null)removeControlComponent(vodControl);
+            if (liveBottomControl != null)removeControlComponent(liveBottomControl);
             vodControl    = new VodControlView1(getContext(),switchDanmakuListen, danmakuScheduler);
         }
 
@@ -79,11 +83,14 @@ public class VideoController extends GestureVideoController implements View.OnCl
         titleView.setTitle(title);
         if (advController != null)removeControlComponent(advController);
         else advController=new AdvController(getContext());
+        if (streamComponents != null) for (IControlComponent c : streamComponents) removeControlComponent(c);
+        GestureView gestureView = new GestureView(getContext());
+        streamComponents = new IControlComponent[]{completeView, errorView, prepareView, titleView, gestureView};
 
         if (isLive){
-            addControlComponent(liveBottomControl,advController, completeView, errorView, prepareView, titleView, new GestureView(getContext()));
+            addControlComponent(liveBottomControl,advController, completeView, errorView, prepareView, titleView, gestureView);
         }else{
-            addControlComponent(vodControl,advController, completeView, errorView, prepareView, titleView, new GestureView(getContext()));
+            addControlComponent(vodControl,advController, completeView, errorView, prepareView, titleView, gestureView);
         }
 
         // Seeking is disabled for live streams.
