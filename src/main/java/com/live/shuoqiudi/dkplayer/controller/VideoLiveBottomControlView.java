@@ -50,6 +50,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -90,6 +91,8 @@ public class VideoLiveBottomControlView extends FrameLayout implements IControlC
     public ImageView danmakuButton;
     public boolean danmakuOpen;
     public ObservableEmitter emitter;
+    private Disposable samplingDisposable;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
     public String name; //清晰度
     public String liveUserName = ""; //发送弹幕传这个值
     public String matchId = "";      //发送弹幕传这个值
@@ -124,8 +127,9 @@ public class VideoLiveBottomControlView extends FrameLayout implements IControlC
         fullscreenButton = findViewById(R.id.fullscreen);
         definitionText = findViewById(R.id.tv_definition);
         danmakuButton = findViewById(R.id.iv_close_danmu);
-        // The icon follows the stored preference, and shows open when nothing is stored.
-        if (SharedPreferencesUtil.getBooleanWithDefault(XQ.getApplication(), "IS_OPEN_DANMAKU", true)) {
+        // The icon and danmakuOpen follow the stored preference, and show open when nothing is stored.
+        danmakuOpen = SharedPreferencesUtil.getBooleanWithDefault(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
+        if (danmakuOpen) {
             danmakuButton.setImageResource(R.mipmap.icon_danmu_open);
         } else {
             danmakuButton.setImageResource(R.mipmap.icon_danmu_close);
@@ -305,24 +309,7 @@ public class VideoLiveBottomControlView extends FrameLayout implements IControlC
                 Timber.d("afterTextChanged editable=" + editable.toString());
             }
         });
-        Observable
-                .create(new ObservableOnSubscribe<Object>() {
-                    @Override
-                    public void subscribe(ObservableEmitter<Object> emitter) throws Throwable {
-                        // The emitter is kept on the view. Items pushed into it are cut down to
-                        // the last one in each 1000 ms window and handled on the main thread.
-                        setEmitter(VideoLiveBottomControlView.this, emitter);
-                    }
-                })
-                .throttleLast(1000, TimeUnit.MILLISECONDS)       //节流，1000毫秒
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(Object o) throws Throwable {
-                        Timber.e("检查登录 isLogin=" + ServiceXQ.getInstance().isLoggedIn());
-                    }
-                });
+        startSampling();
 
         chatEditText.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -351,6 +338,43 @@ public class VideoLiveBottomControlView extends FrameLayout implements IControlC
             }
         });
         sendMoreButton.setOnClickListener((View v) -> onSendClicked(v));
+    }
+
+    private void startSampling() {
+        samplingDisposable = Observable
+                .create(new ObservableOnSubscribe<Object>() {
+                    @Override
+                    public void subscribe(ObservableEmitter<Object> emitter) throws Throwable {
+                        // The emitter is kept on the view. Items pushed into it are cut down to
+                        // the last one in each 1000 ms window and handled on the main thread.
+                        setEmitter(VideoLiveBottomControlView.this, emitter);
+                    }
+                })
+                .throttleLast(1000, TimeUnit.MILLISECONDS)       //节流，1000毫秒
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Throwable {
+                        Timber.e("检查登录 isLogin=" + ServiceXQ.getInstance().isLoggedIn());
+                    }
+                });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (samplingDisposable != null && samplingDisposable.isDisposed()) {
+            startSampling();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (samplingDisposable != null) {
+            samplingDisposable.dispose();
+        }
     }
 
     /**
@@ -537,17 +561,20 @@ public class VideoLiveBottomControlView extends FrameLayout implements IControlC
     }
 
     public final void listenKeyboardHeight() {
-        // hostContext must be an Activity, or this cast throws. Each call adds one more global
-        // layout listener to the decor view.
+        // hostContext must be an Activity, or this cast throws. Each call replaces the previous
+        // global layout listener on the decor view.
         Window window = ((Activity) hostContext).getWindow();
         View decorView = window.getDecorView();
         if (decorView == null) {
             return;
         }
 
+        if (keyboardLayoutListener != null) {
+            decorView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
         decorView.getViewTreeObserver().
                 addOnGlobalLayoutListener
-                        (new ViewTreeObserver.
+                        (keyboardLayoutListener = new ViewTreeObserver.
                                 OnGlobalLayoutListener() {
 
                     final Rect visibleFrame = new Rect();
