@@ -111,7 +111,6 @@ public class AppFloatView extends LinearLayout implements View.OnTouchListener {
     }
 
     public final void onHideUpdate(ValueAnimator animator) {
-        touchable = false;
         leftView.setVisibility(INVISIBLE);
         rightView.setVisibility(INVISIBLE);
         setX((Integer) animator.getAnimatedValue());
@@ -206,7 +205,7 @@ public class AppFloatView extends LinearLayout implements View.OnTouchListener {
                 if (currentX <= -PlayerUtils.dp2px(getContext(), 30)) {
                     animateToEdge((int) (currentX), -PlayerUtils.dp2px(getContext(), 330), false);
                 } else if (currentX >= PlayerUtils.getScreenWidth(getContext(), false) - PlayerUtils.dp2px(getContext(), 330)) {
-                    animateToEdge((int) (currentX), PlayerUtils.dp2px(getContext(), 330), true);
+                    animateToEdge((int) (currentX), PlayerUtils.getScreenWidth(getContext(), false) - PlayerUtils.dp2px(getContext(), 30), true);
                 }
                 break;
             }
