@@ -107,7 +107,7 @@ public class FloatView extends LinearLayout implements View.OnTouchListener {
 
         windowParams.windowAnimations = R.style.FloatWindowAnimation;
         windowParams.gravity = Gravity.START | Gravity.TOP;
-        windowParams.width = PlayerUtils.dp2px(getContext(), 288);
+        windowParams.width = PlayerUtils.dp2px(getContext(), 300);
         // Height is 240dp * 9 / 16 = 135dp, matching the frame's 16:9 height.
         windowParams.height = PlayerUtils.dp2px(getContext(), 240) * 9 / 16;
         windowParams.x = touchOffsetX;
@@ -121,7 +121,6 @@ public class FloatView extends LinearLayout implements View.OnTouchListener {
     }
 
     public final void onHideUpdate(ValueAnimator animator) {
-        movable = false;
         leftView.setVisibility(INVISIBLE);
         rightView.setVisibility(INVISIBLE);
 
