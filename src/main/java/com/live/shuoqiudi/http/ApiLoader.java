@@ -914,7 +914,7 @@ public class ApiLoader extends ObjectLoader {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                Timber.d(" [OKHttpClient] " + message);
+                Timber.d(" [OKHttpClient] " + message.replaceAll("(password=)[^&\\s]*", "$1***"));
             }
         });
         interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
@@ -1022,7 +1022,7 @@ public class ApiLoader extends ObjectLoader {
      * 检测URL是否可用，最多尝试3次
      */
     public static synchronized URL checkUrl(String urlStr) {
-        if (urlStr != null && urlStr.length() <= 0) {
+        if (urlStr != null && urlStr.length() > 0) {
             int i = 0;
             while (i < 3) {
                 try {
@@ -1036,7 +1036,7 @@ public class ApiLoader extends ObjectLoader {
                 } catch (Exception e) {
                     i++;
                     Timber.d("URL不可用，连接第 " + i + " 次");
-                    urlStr = null;
+                    lastUrl = null;
                     continue;
                 }
                 break;
@@ -1574,7 +1574,7 @@ public class ApiLoader extends ObjectLoader {
                         }
                         return entry;
                     }
-                    return null;
+                    return new UserInfoEntry();
                 }
             });
     }
@@ -1738,7 +1738,7 @@ public class ApiLoader extends ObjectLoader {
                             RespMatchDetailLineUp entry = XQ.convertMapToBean((Map) resp.data, RespMatchDetailLineUp.class);
                             return entry;
                         }
-                        return null;
+                        return new RespMatchDetailLineUp();
                     }
                 });
     }
