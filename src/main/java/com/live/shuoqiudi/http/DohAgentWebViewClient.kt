@@ -148,14 +148,16 @@ open class DohAgentWebViewClient : WebViewClient() {
                     // Redirects of requests that carry cookie headers are not followed. Null hands
                     // them back to the WebView.
                     if (headers != null && hasCookieHeader(headers)) {
+                        dstConnection.disconnect()
                         return null
                     }
                     val loc =
                         dstConnection.getHeaderField("Location") ?: dstConnection.getHeaderField("location")
+                    dstConnection.disconnect()
 
                     if (loc != null) {
                         val target = if (!loc.startsWith("http://") && !loc.startsWith("https://")) {
-                            "${url.protocol}://${url.host}$loc"
+                            URL(url, loc).toString()
                         }else {
                             loc
                         }
@@ -226,6 +228,7 @@ open class DohAgentWebViewClient : WebViewClient() {
 
                 if (mime.isNullOrEmpty()) {
                     Logger.logDebug(tag, "no MIME")
+                    httpConnection.disconnect()
                     return super.shouldInterceptRequest(view, request)
                 }
 
@@ -233,7 +236,8 @@ open class DohAgentWebViewClient : WebViewClient() {
                 // the platform default. For example, "text/html" gets the default charset name
                 // while "image/png" stays null.
                 val safeEncoding = if (isMediaMimeType(mime) || !encoding.isNullOrEmpty()) encoding else Charset.defaultCharset().displayName()
-                return WebResourceResponse(mime, safeEncoding, httpConnection.inputStream).also { response ->
+                val body = if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) httpConnection.errorStream else httpConnection.inputStream
+                return WebResourceResponse(mime, safeEncoding, body).also { response ->
                     response.setStatusCodeAndReasonPhrase(responseCode, responseMessage)
                     // The null key (the status line) is dropped. getHeaderField returns only the
                     // last value of a repeated header.
