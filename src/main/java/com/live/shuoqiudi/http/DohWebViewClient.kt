@@ -11,6 +11,7 @@ import android.webkit.WebViewClient
 import com.alibaba.pdns.DNSResolver
 import com.live.shuoqiudi.utils.Logger
 import com.renvovan.rainbowchat.network.http.TlsSniSocketFactory
+import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.MalformedURLException
@@ -109,6 +110,7 @@ open class DohWebViewClient : WebViewClient() {
                     // Requests carrying cookie headers are not redirected here. Null returns them
                     // to the WebView.
                     if (headers != null && hasCookieHeader(headers)) {
+                        dstConnection.disconnect()
                         return null
                     }
                     val loc =
@@ -116,13 +118,15 @@ open class DohWebViewClient : WebViewClient() {
 
                     if (loc != null) {
                         val target = if (!loc.startsWith("http://") && !loc.startsWith("https://")) {
-                            "${url.protocol}://${url.host}$loc"
+                            URL(url, loc).toString()
                         }else {
                             loc
                         }
                         Logger.logDebug(tag, "code:$code; location:$target; path=$path")
+                        dstConnection.disconnect()
                         return recursiveRequest(target, headers, path)
                     }
+                    dstConnection.disconnect()
                     null
                 }else {
                     Logger.logDebug(tag, "redirect finish")
@@ -195,6 +199,7 @@ open class DohWebViewClient : WebViewClient() {
 
                 if (mime.isNullOrEmpty()) {
                     Logger.logDebug(tag, "no MIME")
+                    httpConnection.disconnect()
                     return super.shouldInterceptRequest(view, request)
                 }
 
@@ -202,7 +207,8 @@ open class DohWebViewClient : WebViewClient() {
                 // platform default, e.g. "text/plain" gets the default name while "video/mp4"
                 // stays null.
                 val safeEncoding = if (mime.isMediaMimeType() || !encoding.isNullOrEmpty()) encoding else Charset.defaultCharset().displayName()
-                return WebResourceResponse(mime, safeEncoding, httpConnection.inputStream).also { response ->
+                val body = if (responseCode >= 400) httpConnection.errorStream ?: ByteArrayInputStream(ByteArray(0)) else httpConnection.inputStream
+                return WebResourceResponse(mime, safeEncoding, body).also { response ->
                     response.setStatusCodeAndReasonPhrase(responseCode, responseMessage)
                     // The null status-line key is dropped. Repeated headers keep only their last
                     // value.
