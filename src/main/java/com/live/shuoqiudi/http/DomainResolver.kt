@@ -12,6 +12,7 @@ import com.live.shuoqiudi.utils.NetWorkUtils
 import com.live.shuoqiudi.utils.SharedPreferencesUtil
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -63,6 +64,8 @@ object DomainResolver {
                         reason = "TXT returned empty domain list"
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.logDebug(TAG, "TXT domain resolution failed: ${e.message}")
                 ApmCrashAnalysis.getInstance().recordException(
