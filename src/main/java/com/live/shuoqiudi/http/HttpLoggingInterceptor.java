@@ -133,7 +133,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
         ub.host(getHost2(newHost));
         HttpUrl newFullUrl = ub.build();
         Request request = requestBuilder.method(oldRequest.method(), oldRequest.body()).url(newFullUrl).build();
-        Timber.d("\u5207\u6362\u540e\u5730\u5740\uff1a" + request.url().url().toString());
+        Timber.d("\u5207\u6362\u540e\u5730\u5740\uff1a" + request.url().url().toString().replaceAll("(password=)[^&\\s]*", "$1***"));
         return request;
     }
 
@@ -147,6 +147,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
             if (lastResponse.isSuccessful()) {
                 return lastResponse;
             }
+            lastResponse.close();
         } catch (Exception e) {
         }
         return null;
@@ -178,7 +179,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
                     }
 
                     formBody = bodyBuilder.addEncoded("langtype", FanYiUtils.getCurrentLanguage()).build();
-                    return originalRequest.newBuilder().post(formBody).build();
+                    return requestBuilder.post(formBody).build();
                 }
             } else if (originalRequest.method().equals("GET")) {
                 // 运营资源接口过滤一下
@@ -216,7 +217,7 @@ public final class HttpLoggingInterceptor implements Interceptor {
             }
         }
         Request request = rewriteRequest(originalRequest);
-        Timber.d("\u5f53\u524d\u8bf7\u6c42\u7684\u5730\u5740\uff1a" + request.url().url().toString());
+        Timber.d("\u5f53\u524d\u8bf7\u6c42\u7684\u5730\u5740\uff1a" + request.url().url().toString().replaceAll("(password=)[^&\\s]*", "$1***"));
         // The call's own response: concurrent calls share this interceptor
         Response lastResponse = null;
         try {
@@ -232,18 +233,22 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 Timber.d("\u5f53\u524d\u8bf7\u6c42\u7ed3\u679c\uff1a\u5f02\u5e38" + e.getMessage());
             }
             // 切换到备用地址
-            switchToSpareUrl(chain, request, null);
+            Response spareResponse = switchToSpareUrl(chain, request, null);
+            if (spareResponse != null) {
+                spareResponse.close();
+            }
             // The original exception is rethrown even if the spare host answered; the switch only
             // changes the address used by later requests.
             throw e;
         }
         try {
             // Null here means the spare attempt failed, so the request is sent once more to the
-            // host it already used. If that throws, null is returned.
+            // host it already used. If that throws, the exception is passed on.
             if (null == lastResponse) {
                 lastResponse = chain.proceed(request);
             }
         } catch (Exception e) {
+            throw e;
         }
         return lastResponse;
     }
@@ -264,6 +269,9 @@ public final class HttpLoggingInterceptor implements Interceptor {
                 SPUtils.getInstance(4).put("server_ws_url", socketUrl);
                 SPUtils.getInstance(4).put("server_http_url", spareUrl);
                 SharedPreferencesUtil.putString(XQ.getApplication(), "CurrentDomain", arrays.get(spareUrlIndex % arrays.size()));
+                if (lastResponse != null) {
+                    lastResponse.close();
+                }
                 Request newRequest = replaceHost(request, spareUrl);
                 lastResponse = proceedOrNull(chain, newRequest);
                 // The index advances after every attempt, so the next failure moves on to the
