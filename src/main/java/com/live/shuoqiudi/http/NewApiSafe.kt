@@ -4,6 +4,7 @@ import com.live.shuoqiudi.entity.GetBobbleListResp
 import com.live.shuoqiudi.entity.GetGiftListResp
 import com.live.shuoqiudi.entity.MyCenterInfoResp
 import com.live.shuoqiudi.entity.NewApiResp
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 object NewApiSafe {
@@ -105,11 +106,12 @@ object NewApiSafe {
         fallback: () -> T,
         block: suspend () -> T
     ): T {
-        // Any Throwable thrown by the block ends here, so the caller never sees it and always gets
-        // a value of T back.
+        // Any Throwable thrown by the block other than cancellation ends here, so the caller never
+        // sees it and gets a value of T back.
         return runCatching {
             block()
         }.getOrElse { throwable ->
+            if (throwable is CancellationException) throw throwable
             Timber.e(throwable, "%s failed", name)
             // The fallback is built only on failure, and each failure gets a new instance.
             fallback()
