@@ -87,7 +87,10 @@ public class RxJavaCallAdapterFactoryXQ extends CallAdapter.Factory {
             // retryWhen resubscribes to the delegate Observable, which issues the call again. A
             // new RetryWhenXQ per adapt keeps retry counts separate between calls, allowing up to
             // 3 retries each.
-            observable = observable.subscribeOn(Schedulers.io()).retryWhen(new RetryWhenXQ(3));
+            observable = observable.subscribeOn(Schedulers.io());
+            if (retryOnFailure) {
+                observable = observable.retryWhen(new RetryWhenXQ(3));
+            }
             return observable;
         }
     }
