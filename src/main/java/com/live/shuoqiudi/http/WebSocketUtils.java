@@ -105,6 +105,7 @@ public class WebSocketUtils {
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             Timber.d("Closing : " + code + " / " + reason);
+            if (webSocket != WebSocketUtils.this.webSocket) return;
             // Closes from this side as soon as the server starts closing, which also stops
             // polling.
             WebSocketUtils.this.disconnect();
@@ -114,6 +115,7 @@ public class WebSocketUtils {
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             Timber.e(t, "Error : " + t.getMessage());
+            if (webSocket != WebSocketUtils.this.webSocket) return;
             WebSocketUtils.this.disconnect();
         }
     };
@@ -135,8 +137,8 @@ public class WebSocketUtils {
         if (ApiLoader.socketClient == null) {
             ApiLoader.initSocketClient();
         }
-        // connected turns true only in onOpen, so only a socket that has opened is closed here.
-        if (connected) {
+        // connected turns true only in onOpen, so a socket that is still opening is closed here too.
+        if (connected || webSocket != null) {
             disconnect();
         }
         this.matchDetail = matchDetailLive;
@@ -147,15 +149,16 @@ public class WebSocketUtils {
         Request request = new Request.Builder().url(url).build();
 
         webSocket = ApiLoader.socketClient.newWebSocket(request, listener);
-        ApiLoader.socketClient.dispatcher().executorService().shutdown();
     }
 
     private void sendRequests() {
         // "1-<entry>" asks for the online count. "2-<entry>-<tlive size>-<incidents size>" asks
         // for text live items; for example, entry 7 with 12 and 3 items gives "2-7-12-3".
+        WebSocket ws = webSocket;
+        if (ws == null) return;
         String sendMessage1 = "1-" + matchEntryId;
         Timber.d("\u83b7\u53d6\u5728\u7ebf\u4eba\u6570 msg1=" + sendMessage1);
-        webSocket.send(sendMessage1);
+        ws.send(sendMessage1);
 
         int size1;
         try {
@@ -174,6 +177,6 @@ public class WebSocketUtils {
 
         String sendMessage2 = String.format("2-%s-%s-%s", matchEntryId, size1, size2);
         Timber.d("\u83b7\u53d6\u8db3\u7403\u6587\u5b57\u76f4\u64ad\u6d88\u606f msg2=" + sendMessage2);
-        webSocket.send(sendMessage2);
+        ws.send(sendMessage2);
     }
 }
