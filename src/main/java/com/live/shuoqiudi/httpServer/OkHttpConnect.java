@@ -66,6 +66,7 @@ public class OkHttpConnect {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
                 }
+                response.close();
             }
         });
 
@@ -93,6 +94,7 @@ public class OkHttpConnect {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
                 }
+                response.close();
             }
         });
     }
@@ -127,6 +129,7 @@ public class OkHttpConnect {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
                 }
+                response.close();
             }
         });
 
@@ -179,6 +182,7 @@ public class OkHttpConnect {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
                 }
+                response.close();
             }
         });
     }
@@ -229,6 +233,7 @@ public class OkHttpConnect {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
                 }
+                response.close();
             }
         });
     }
@@ -278,6 +283,7 @@ public class OkHttpConnect {
                     Timber.tag("MatchDetailExponent").d("football tabtype=6 response: %s", getResponseBody(OkHttpConnect.this));
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
                 }
+                response.close();
             }
         });
     }
@@ -321,6 +327,7 @@ public class OkHttpConnect {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
                 }
+                response.close();
             }
         });
     }
@@ -365,6 +372,7 @@ public class OkHttpConnect {
                     Timber.tag("MatchDetailExponent").d("basketball tabtype=6 response: %s", getResponseBody(OkHttpConnect.this));
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
                 }
+                response.close();
             }
         });
     }
@@ -415,6 +423,7 @@ public class OkHttpConnect {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
                 }
+                response.close();
             }
         });
     }
