@@ -195,6 +195,7 @@ public class VLCPlayer implements MediaPlayer.EventListener {
         try {
             Media media = new Media(libVLC, Uri.parse(url));
             mediaPlayer.setMedia(media);
+            media.release();
         } catch (Exception ex) {
             Logger.debug("VLCPlayer", ex.getMessage());
         }
@@ -212,7 +213,7 @@ public class VLCPlayer implements MediaPlayer.EventListener {
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 int newWidth = right - left;
                 int newHeight = bottom - top;
-                Logger.verbose("VLCPlayer", "newWidth: $newWidth, newHeight: $newHeight");
+                Logger.verbose("VLCPlayer", "newWidth: " + newWidth + ", newHeight: " + newHeight);
                 getMediaPlayer(VLCPlayer.this).getVLCVout().setWindowSize(newWidth, newHeight);
             }
         });
@@ -232,6 +233,7 @@ public class VLCPlayer implements MediaPlayer.EventListener {
     public boolean saveSnapshot(TextureView textureView, String cacheDir) {
         if (videoHeight == 0 || videoWidth == 0) return false;
         Bitmap screenBitmap = textureView.getBitmap();
+        if (screenBitmap == null) return false;
         if (screenBitmap != null) {
             int cropWidth = textureView.getWidth();
             int cropHeight = textureView.getHeight();
