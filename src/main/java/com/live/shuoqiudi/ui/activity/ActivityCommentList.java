@@ -511,6 +511,7 @@ public class ActivityCommentList extends ActivityBase implements View.OnClickLis
 
     @Override
     public void onDestroy() {
+        RxBus.get().unregister(this);
         super.onDestroy();
     }
 
@@ -523,7 +524,7 @@ public class ActivityCommentList extends ActivityBase implements View.OnClickLis
                 LogUtils.d("resp="+resp.toString());
                 adapter.addComments(resp.getData().getDataList());
                 if (resp.getData().getDataList().size()<pageSize){
-                    refreshLayout.finishRefreshWithNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }else {
                     refreshLayout.finishLoadMore();
                 }
@@ -532,6 +533,7 @@ public class ActivityCommentList extends ActivityBase implements View.OnClickLis
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 Timber.e(throwable,"异常");
+                pageNumber--;
                 refreshLayout.finishLoadMore();
             }
         });
