@@ -24,6 +24,7 @@ import com.live.shuoqiudi.jpush.ExampleUtil;
 import com.live.shuoqiudi.ui.ActivityBase;
 import com.live.shuoqiudi.utils.ServiceXQ;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import timber.log.Timber;
 
 public class ActivityFeedBack extends ActivityBase implements ActivityCompat.OnRequestPermissionsResultCallback, View.OnClickListener {
@@ -31,6 +32,7 @@ public class ActivityFeedBack extends ActivityBase implements ActivityCompat.OnR
     private static final String TAG = "AtyFeedback";
     private int baseCount = 0;
     private int maxLength = 500;
+    private Disposable feedBackDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,6 +43,9 @@ public class ActivityFeedBack extends ActivityBase implements ActivityCompat.OnR
 
     @Override
     public void onDestroy() {
+        if (feedBackDisposable != null) {
+            feedBackDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -74,7 +79,7 @@ public class ActivityFeedBack extends ActivityBase implements ActivityCompat.OnR
 
         //辅助 多行
         feedbackView = findViewById(R.id.feedback_tv);
-        feedbackView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        feedbackView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         feedbackView.setGravity(Gravity.TOP);
         feedbackView.setSingleLine(false);
         feedbackView.setHorizontallyScrolling(false);
@@ -134,14 +139,13 @@ public class ActivityFeedBack extends ActivityBase implements ActivityCompat.OnR
             if (ServiceXQ.getInstance().isLoggedIn()) {
                 if (feedbackView.getText().toString().trim().length() > 0) {
 
-                    ApiLoader.feedBack(ServiceXQ.getInstance().getLoginUser().id,
+                    feedBackDisposable = ApiLoader.feedBack(ServiceXQ.getInstance().getLoginUser().id,
                                     ServiceXQ.getInstance().getLoginUser().token,
                                     feedbackView.getText().toString().trim())
                             .subscribe(new io.reactivex.rxjava3.functions.Consumer<RespBase>() {
                                 @Override
                                 public void accept(RespBase bean) throws Throwable {
                                     Timber.e("退出登录成功 bean=" + bean.toString());
-                                    ServiceXQ.getInstance().logout();
                                     ToastUtils.showShort(getString(R.string.app_i18n_0074));
                                     finish();
                                 }
