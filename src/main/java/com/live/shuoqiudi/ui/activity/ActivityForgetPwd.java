@@ -91,6 +91,7 @@ public class ActivityForgetPwd extends ActivityBase{
 
     // ── RxJava ─────────────────────────────────────────────
     private Disposable countdownDisposable;
+    private Disposable resetDisposable;
 
     // ── 生命周期 ───────────────────────────────────────────
 
@@ -116,6 +117,7 @@ public class ActivityForgetPwd extends ActivityBase{
         super.onDestroy();
         if (countryPicker != null) countryPicker.dispose();
         disposeCountdown();
+        if (resetDisposable != null) resetDisposable.dispose();
         XQ.dismissLoadingDialog();
         RxBus.get().post(new EventUpdateUserInfo());
     }
@@ -254,7 +256,7 @@ public class ActivityForgetPwd extends ActivityBase{
 
         EmoticonsKeyboardUtils.closeSoftKeyboard(this);
         XQ.dismissLoadingOnUiThread();
-        ApiLoader.resetUserLoginPwd(phone, pwd).subscribe(
+        resetDisposable = ApiLoader.resetUserLoginPwd(phone, pwd).subscribe(
                 base -> onResetResult(base)
         );
     }
@@ -377,7 +379,7 @@ public class ActivityForgetPwd extends ActivityBase{
                     @Override public void onNext(@NonNull Long aLong) {
                         long remaining = getCountdownSeconds() - aLong;
                         sendCodeText.setText("（" + remaining + getString(R.string.app_i18n_0084));
-                        if (remaining - 1 <= 0) {
+                        if (remaining <= 0) {
                             disposeCountdown();
                             sendCodeText.setEnabled(true);
                             sendCodeText.setText(getString(R.string.app_i18n_0085));
@@ -433,7 +435,7 @@ public class ActivityForgetPwd extends ActivityBase{
     private void togglePwdVisibility(View v) {
         pwdVisible = !pwdVisible;
         if (pwdVisible) {
-            pwdInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             togglePwdIcon.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         } else {
             pwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -445,7 +447,7 @@ public class ActivityForgetPwd extends ActivityBase{
     private void togglePwdConfirmVisibility(View v) {
         pwdConfirmVisible = !pwdConfirmVisible;
         if (pwdConfirmVisible) {
-            pwdConfirmInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            pwdConfirmInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             togglePwdConfirmIcon.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         } else {
             pwdConfirmInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
