@@ -32,6 +32,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.SimpleDateFormat;
@@ -80,6 +81,8 @@ public class ActivityInformationDetail extends ActivityBase {
 
     public BaseRecyclerAdapter<EntryInformationDetail.DataBean.RelatedNewsBean> relatedNewsAdapter;
 
+    private Disposable detailDisposable;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -91,6 +94,9 @@ public class ActivityInformationDetail extends ActivityBase {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
         // The view may be absent if the layout has no view with this id.
         if (webView != null) {
             webView.destroy();
@@ -227,7 +233,7 @@ public class ActivityInformationDetail extends ActivityBase {
      * request completes.
      */
     public final void loadDetail() {
-        ApiLoader.getNewsInformationDetail(cid)
+        detailDisposable = ApiLoader.getNewsInformationDetail(cid)
                 .subscribe(new Consumer<EntryInformationDetail>() {
                     @Override
                     public void accept(EntryInformationDetail resp) throws Throwable {
