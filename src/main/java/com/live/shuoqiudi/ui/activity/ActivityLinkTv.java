@@ -306,6 +306,7 @@ public class ActivityLinkTv extends ActivityBase {
                     // Unlike services, a renderer device is pushed on every click, including
                     // repeat clicks on the same device.
                     RenderDevice device = (RenderDevice) clickedItem;
+                    selectedDevice = device;
                     
                     // 推送媒体到设备
                     pushToRenderDevice(ActivityLinkTv.this, device);
@@ -366,11 +367,18 @@ public class ActivityLinkTv extends ActivityBase {
         // setupPlayer, so a push needs that success callback to have run first.
         MYOUController.of(this)
                 .StartService(startUpCfg)
-                .subscribe(this::setupPlayer, ActivityLinkTv::logStackTrace);
+                .subscribe(this::setupPlayer, e -> {
+                    logStackTrace(e);
+                    runOnUiThread(() -> {
+                        if (loadingText != null) {
+                            loadingText.setText(e.toString());
+                        }
+                    });
+                });
     }
 
     public static void logStackTrace(Throwable e) throws Exception {
-        e.getStackTrace();
+        Timber.e(e);
     }
 
     /**
@@ -519,6 +527,10 @@ public class ActivityLinkTv extends ActivityBase {
     @Override
     public void onDestroy() {
         // The controller is closed before the base class tears the activity down.
+        if (queryDisposable != null) {
+            queryDisposable.dispose();
+            queryDisposable = null;
+        }
         MYOUController.of(this).Close();
         super.onDestroy();
     }
