@@ -110,10 +110,10 @@ public class ActivityLoginByPhone extends ActivityBase {
                     public void onNext(@NonNull Long aLong) {
                         // interval emits 0 at once and then one value per second, so the label
                         // reads 120, 119, and so on. With countdownSeconds at 120 the timer stops
-                        // on tick 119, when seconds is 1, about 119 s after the tap.
+                        // on tick 120, when seconds is 0, 120 s after the tap.
                         long seconds = countdownSeconds - aLong;
                         sendCodeButton.setText("（" + seconds + getString(R.string.app_i18n_0132));
-                        if (seconds - 1L <= 0) {
+                        if (seconds <= 0) {
                             //停止倒计时
                             cancelCountdown();
                             // The button is re-enabled only here, after doOnSubscribe disabled it,
