@@ -186,7 +186,7 @@ public class ActivityLoginByPwd extends ActivityBase {
             @Override
             public void accept(CountryResponse countryResponse) throws Throwable {
                 String message = countryResponse.msg;
-                String toString = countryResponse.getData().toString();
+                String toString = String.valueOf(countryResponse.getData());
                 if (countryPicker != null && countryResponse.getData() != null) {
                     // "86" is passed as the default selection for the list.
                     countryPicker.submitCountryList(countryResponse.getData(), "86");
@@ -334,11 +334,10 @@ public class ActivityLoginByPwd extends ActivityBase {
                         // count.
                         long currentCountdown = getCountdownSeconds() - aLong;
                         sendCodeView.setText("（" + currentCountdown + getString(R.string.app_i18n_0132));
-                        // The countdown stops one tick early. With 60 seconds the label runs 60
-                        // down to 2. At tick 59 (count 1) the timer is disposed and the resend
-                        // text replaces the label, so the button comes back after about 59
-                        // seconds.
-                        if (currentCountdown - 1 <= 0) {
+                        // With 60 seconds the label runs 60 down to 1. At tick 60 (count 0) the
+                        // timer is disposed and the resend text replaces the label, so the button
+                        // comes back after 60 seconds.
+                        if (currentCountdown <= 0) {
                             disposeTimer();
                             sendCodeView.setEnabled(true);
                             sendCodeView.setText(getString(R.string.app_i18n_0085));
@@ -460,7 +459,7 @@ public class ActivityLoginByPwd extends ActivityBase {
         submitButton = findViewById(R.id.btn_submit);
         submitButton.setText(FanYiUtils.translate("login_next", getResources().getString(R.string.next_step)));
         loginButton = findViewById(R.id.btn_login);
-        loginButton.setText(FanYiUtils.translate("login_login", getResources().getString(R.string.next_step)));
+        loginButton.setText(FanYiUtils.translate("login_login", getResources().getString(R.string.landings)));
 
         backIcon = findViewById(R.id.titlebar_back);
         rightView = findViewById(R.id.tv_right);
