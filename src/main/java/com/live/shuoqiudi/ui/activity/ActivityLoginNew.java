@@ -525,11 +525,12 @@ public class ActivityLoginNew extends ActivityBase {
     }
 
     /**
-     * Tick 0 is emitted at once, then one per second. With 60 s the label shows 60 down to 2. On
-     * tick 59 (60 - 1 - 59 = 0) the countdown is disposed, the button is re-enabled and the label
-     * is reset, so the wait is about 59 s.
+     * Tick 0 is emitted at once, then one per second. With 60 s the label shows 60 down to 1. On
+     * tick 60 (60 - 60 = 0) the countdown is disposed, the button is re-enabled and the label
+     * is reset, so the wait is 60 s.
      */
     public final void startCountdown() {
+        cancelCountdown();
         io.reactivex.rxjava3.core.Observable.interval(0, 1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new Consumer<Disposable>() {
             @Override
             public void accept(Disposable disposable) throws Throwable {
@@ -548,7 +549,7 @@ public class ActivityLoginNew extends ActivityBase {
                 long total = getCountdownSeconds();
                 long remaining = total - aLong;
                 tvGetCode.setText("（" + remaining + getString(R.string.app_i18n_0132));
-                if (total - 1 - aLong <= 0) {
+                if (total - aLong <= 0) {
                     cancelCountdown();
                     tvGetCode.setEnabled(true);
                     String string = getString(R.string.app_i18n_0085);
