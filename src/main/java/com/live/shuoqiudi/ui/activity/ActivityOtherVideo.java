@@ -59,14 +59,17 @@ import com.live.shuoqiudi.widget.MyVideoView;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -112,6 +115,7 @@ public class ActivityOtherVideo extends ActivityBase {
     private EntryMatchOther.DataBean.DataListBean matchData;
     private View matchInfoView;
     private Activity activity;
+    private Disposable autoPlayDisposable;
 
     private void initViews() {
         rootContainer = findViewById(R.id.rl_container);
@@ -211,7 +215,7 @@ public class ActivityOtherVideo extends ActivityBase {
     private boolean checkStreamAvailable(String urlStr) throws Exception {
         // Blocks until the server answers, so it must be called off the main thread; playLiveUrl
         // calls it inside the io-scheduled map. It returns true only for HTTP 200. Any other code
-        // reads the error body just for the log and returns false.
+        // reads the error body, if there is one, just for the log and returns false.
         URL url = new URL(urlStr);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
         // These headers match buildHeaders, so the probe and the real playback request look the
@@ -220,19 +224,40 @@ public class ActivityOtherVideo extends ActivityBase {
         conn.setRequestProperty("Accept", "*/*");
         conn.setRequestProperty("Accept-Language", "zh,zh-TW;q=0.8,en-US;q=0.5,en;q=0.3");
         conn.setRequestProperty("Referer", "https://player.huminbird.cn/");
-        int code = conn.getResponseCode();
-        Timber.e("#检测直播流连接的状态# 直播连接=%s 状态码=%s", urlStr, code);
-        if (code == 200) {
-            return true;
+        try {
+            int code = conn.getResponseCode();
+            Timber.e("#检测直播流连接的状态# 直播连接=%s 状态码=%s", urlStr, code);
+            if (code == 200) {
+                return true;
+            }
+            InputStream errorStream = conn.getErrorStream();
+            if (errorStream == null) {
+                return false;
+            }
+            BufferedReader in = new BufferedReader(new InputStreamReader(errorStream));
+            StringBuilder sb = new StringBuilder();
+            try {
+                String line;
+                while ((line = in.readLine()) != null) {
+                    sb = sb.append(line);
+                }
+            } finally {
+                in.close();
+            }
+            Timber.e("#检测直播流连接的状态# " + String.format(getString(R.string.app_i18n_0147), code, sb));
+            return false;
+        } finally {
+            conn.disconnect();
         }
-        BufferedReader in = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
-        String line;
-        StringBuilder sb = new StringBuilder();
-        while ((line = in.readLine()) != null) {
-            sb = sb.append(line);
+    }
+
+    private boolean probeStream(String urlStr) {
+        try {
+            return checkStreamAvailable(urlStr);
+        } catch (Exception e) {
+            Timber.e(e, "#检测直播流连接的状态# 直播连接=%s", urlStr);
+            return false;
         }
-        Timber.e("#检测直播流连接的状态# " + String.format(getString(R.string.app_i18n_0147), code, sb));
-        return false;
     }
 
     /**
@@ -499,6 +524,9 @@ public class ActivityOtherVideo extends ActivityBase {
     @Override
     public void onDestroy() {
         Timber.d("销毁视频页=" + this + " -> onDestroy");
+        if (autoPlayDisposable != null) {
+            autoPlayDisposable.dispose();
+        }
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onDestroy();
         }
@@ -645,9 +673,9 @@ public class ActivityOtherVideo extends ActivityBase {
         // selection runs on the io scheduler and only the view work returns to the main thread.
         Flowable.just(matchData.getLive_urls())
                 .subscribeOn(Schedulers.io())
-                .map(new Function<List<EntryMatchOther.DataBean.DataListBean.LiveUrlsBean>, EntryMatchOther.DataBean.DataListBean.LiveUrlsBean>() {
+                .flatMapMaybe(new Function<List<EntryMatchOther.DataBean.DataListBean.LiveUrlsBean>, Maybe<EntryMatchOther.DataBean.DataListBean.LiveUrlsBean>>() {
                     @Override
-                    public EntryMatchOther.DataBean.DataListBean.LiveUrlsBean apply(List<EntryMatchOther.DataBean.DataListBean.LiveUrlsBean> liveUrlsBeans) throws Throwable {
+                    public Maybe<EntryMatchOther.DataBean.DataListBean.LiveUrlsBean> apply(List<EntryMatchOther.DataBean.DataListBean.LiveUrlsBean> liveUrlsBeans) throws Throwable {
                         // Lines with status 0 are never probed. With no liveName, the first line
                         // that answers 200 wins. With a liveName, only the line whose name equals
                         // it is probed, so any other line is never a fallback.
@@ -658,22 +686,22 @@ public class ActivityOtherVideo extends ActivityBase {
                             }
                             if (TextUtils.isEmpty(liveName)) {
                                 //没有指定播放流
-                                boolean canPlay = checkStreamAvailable(liveUrlsBean.getUrl());
+                                boolean canPlay = probeStream(liveUrlsBean.getUrl());
                                 if (canPlay) {
-                                    return liveUrlsBean;
+                                    return Maybe.just(liveUrlsBean);
                                 }
                             } else {
                                 Timber.d("指定清晰度播放");
                                 //指定了播放流
                                 if (liveName.equals(liveUrlsBean.getName())) {
-                                    boolean canPlay = checkStreamAvailable(liveUrlsBean.getUrl());
+                                    boolean canPlay = probeStream(liveUrlsBean.getUrl());
                                     if (canPlay) {
-                                        return liveUrlsBean;
+                                        return Maybe.just(liveUrlsBean);
                                     }
                                 }
                             }
                         }
-                        return null;
+                        return Maybe.empty();
                     }
                 })
                 .unsubscribeOn(Schedulers.io())
@@ -693,6 +721,7 @@ public class ActivityOtherVideo extends ActivityBase {
                         showPlayerLayout();
                         // The suspend button and moveToFloatWindow read liveUrl, so they always
                         // refer to the line that passed the probe.
+                        String previousUrl = liveUrl == null ? null : liveUrl.getUrl();
                         liveUrl = liveUrlsBean;
                         MyVideoView videoView = PIPManager.getInstance().getVideoViewForTag(floatVideoTag);
                         if (videoView == null) {
@@ -734,6 +763,10 @@ public class ActivityOtherVideo extends ActivityBase {
                             // The reused view may still sit in the floating window or an old
                             // container. It has to be detached before addView.
                             Utils.removeViewFormParent(videoView);
+                            if (!TextUtils.equals(previousUrl, liveUrl.getUrl())) {
+                                videoView.release();
+                                videoView.setUrl(liveUrl.getUrl(), buildHeaders());
+                            }
                             VideoController controller = new VideoController(activity);
                             controller.setupControls(
                                     "",
@@ -899,7 +932,7 @@ public class ActivityOtherVideo extends ActivityBase {
         bindTitle();
 
         //延时两秒自动播放
-        Observable
+        autoPlayDisposable = Observable
                 .timer(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
