@@ -75,7 +75,7 @@ public class ActivityRegister extends ActivityBase {
             } else {
                 XQ.showLongToast(resp.msg);
             }
-        });
+        }, throwable -> XQ.dismissLoadingDialog());
     }
 
     private void initViews() {
