@@ -226,6 +226,7 @@ class ActivitySearch : ActivityBase() {
             // history lists are shown.
             override fun onPageSelected(position: Int) {
                 if (!TextUtils.isEmpty(searchInput.text.toString())) {
+                    loadHistory()
                     submitSearch()
                 } else {
                     searchRecordLayout.visibility = View.VISIBLE
@@ -248,6 +249,7 @@ class ActivitySearch : ActivityBase() {
             historyList = GsonUtils.fromJson(history, itemType)
             showHistory()
         } else {
+            historyList = mutableListOf()
             historySearchLayout.visibility = View.GONE
             historyFlowLayout.visibility = View.GONE
         }
@@ -462,6 +464,7 @@ class ActivitySearch : ActivityBase() {
                     searchInput.setText(this.keyword)
                     // The cursor is placed after the inserted keyword.
                     searchInput.setSelection(searchInput.text.length)
+                    pageNum = 1
                     requestSearch()
                 }
                 historyFlowLayout.addView(textView, layoutParamsFlow)
