@@ -117,6 +117,7 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.BufferedReader;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import androidx.compose.ui.platform.ComposeView;
 import com.live.shuoqiudi.widget.chat.ComposeUtil;
@@ -290,25 +291,33 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         // the probe and the player send the same request shape.
         URL targetURL = new URL(url);
         HttpURLConnection connection = (HttpURLConnection) targetURL.openConnection();
-        connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:85.0) Gecko/20100101 Firefox/85.0");
-        connection.setRequestProperty("Accept", "*/*");
-        connection.setRequestProperty("Accept-Language", "zh,zh-TW;q=0.8,en-US;q=0.5,en;q=0.3");
-        connection.setRequestProperty("Referer", "https://player.example/");
-        int responseCode = connection.getResponseCode();
-        Timber.e("#检测直播流连接的状态# 直播连接=%s 状态码=%s", url, responseCode);
-        if (responseCode == HttpURLConnection.HTTP_OK)
-            return true;
-        else {
-            // 流错误
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
-            StringBuilder response = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                response.append(line);
+        try {
+            connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:85.0) Gecko/20100101 Firefox/85.0");
+            connection.setRequestProperty("Accept", "*/*");
+            connection.setRequestProperty("Accept-Language", "zh,zh-TW;q=0.8,en-US;q=0.5,en;q=0.3");
+            connection.setRequestProperty("Referer", "https://player.example/");
+            int responseCode = connection.getResponseCode();
+            Timber.e("#检测直播流连接的状态# 直播连接=%s 状态码=%s", url, responseCode);
+            if (responseCode == HttpURLConnection.HTTP_OK)
+                return true;
+            else {
+                // 流错误
+                StringBuilder response = new StringBuilder();
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream != null) {
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream))) {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            response.append(line);
+                        }
+                    }
+                }
+                String err = String.format(getString(R.string.app_i18n_0147), responseCode, response);
+                Timber.e("#检测直播流连接的状态# %s", err);
+                return false;
             }
-            String err = String.format(getString(R.string.app_i18n_0147), responseCode, response);
-            Timber.e("#检测直播流连接的状态# %s", err);
-            return false;
+        } finally {
+            connection.disconnect();
         }
     }
 
@@ -508,6 +517,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         } else {
             b.setText(matchEntry.score);
         }
+        isScoreShown = MatchStatus.UN_START != matchEntry.matchStatus;
         XQ.loadMatchAnim(this, matchTypeLogo, matchEntry.type);
         matchTypeLogo.setOnClickListener(new View.OnClickListener() {
 
@@ -1307,6 +1317,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                         onMatchDetailLoaded(matchDetail);
                         // Runs after onMatchDetailLoaded because connectWebSocket reads
                         // matchEntry.token and matchStatus.
+                        closeWebSocket();
                         connectWebSocket();
                         XQ.dismissLoadingDialog();
                     }
@@ -2040,8 +2051,9 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         // Titles and fragments are appended in pairs, so a tab's position indexes both lists;
         // onTabChanged relies on this. Order: chat, count (if hascount), predict, data, lineups
         // (football with haslineup), information, live, index, and rank for NBA basketball.
-        // tabFragments is a field and keeps what was already added to it.
+        // tabFragments is a field and is cleared first, so a reload rebuilds both lists together.
         Timber.d("initTabLayout");
+        tabFragments.clear();
         List<String> titleList = new ArrayList<>();
         titleList.add(getResources().getString(R.string.chat));
         tabFragments.add(FragmentMatchChatList.newInstance(matchEntry, roomid));
@@ -2460,6 +2472,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
     @Override
     public void onPause() {
 
+        handler.removeCallbacks(timerRunnable);
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onPause();
         }
@@ -2474,6 +2487,8 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
             agentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
+        handler.removeCallbacks(timerRunnable);
+        handler.postDelayed(timerRunnable, 1000);
 
         // 已有对应的播放器时重新挂载
         MyVideoView mMyVideoView = PIPManager.getInstance().getVideoViewForTag(floatVideoTag);
