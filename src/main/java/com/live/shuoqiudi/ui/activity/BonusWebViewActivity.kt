@@ -13,6 +13,7 @@ import android.provider.Settings
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.MimeTypeMap
+import android.webkit.URLUtil
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
@@ -89,12 +90,11 @@ class BonusWebViewActivity : AppCompatActivity() {
         // The file name is the last non-empty path segment, e.g. "/files/app.apk/" gives
         // "app.apk".
         var filename = downloadUri!!.path!!.split("/".toRegex()).dropLastWhile { it.isEmpty() }
-            .toTypedArray()[downloadUri!!.path!!.split("/".toRegex()).dropLastWhile { it.isEmpty() }
-            .toTypedArray().size - 1]
+            .lastOrNull() ?: URLUtil.guessFileName(downloadUri.toString(), null, mimeType)
         // A name without a dot gets the extension that MimeTypeMap maps from the reported mime
         // type.
         if (!filename.contains(".")) {
-            filename += MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
+            MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)?.let { filename += ".$it" }
         }
         // The WebView's cookies and user agent are copied so the DownloadManager request is sent
         // with the same session as the page.
