@@ -124,7 +124,7 @@ public class ChatAlarmsActivity extends ActivityBase {
         }
 
         setupTopRightActions();
-        showMoreMenu();
+        createMoreMenu();
     }
 
     private View getTabView(final int position) {
@@ -184,7 +184,10 @@ public class ChatAlarmsActivity extends ActivityBase {
 
     private void setupTopRightActions() {
         topRightActionsView = findViewById(R.id.sdk_top_right_actions_view);
-        topRightActionsView.setOnMoreClickListener(this::dismissMoreMenu);
+        topRightActionsView.setOnMoreClickListener(() -> {
+            showMoreMenu();
+            return Unit.INSTANCE;
+        });
         topRightActionsView.setOnMinimizeClickListener(this::onMinimizeClick);
     }
 
@@ -428,7 +431,7 @@ public class ChatAlarmsActivity extends ActivityBase {
                 YYIMManager.initWithChannel(CoreApplicationLike.getApplicationLike(), CoreApplicationLike.getChannel());
                 YYIMManager.getInstance().initializeSession();
                 YYIMManager.getInstance().setLocalUserInfo(curUserInfo);
-                Observer loginObserver = (o, arg) -> onImLoginResult(o, arg);
+                Observer loginObserver = (o, arg) -> runOnUiThread(() -> onImLoginResult(o, arg));
                 Timber.d("开始im登录时间:" + System.currentTimeMillis());
                 LoginHelper.sendLoginData(this, curUserInfo.getUser_uid(), curUserInfo.getToken(), loginObserver);
             }
@@ -466,6 +469,12 @@ public class ChatAlarmsActivity extends ActivityBase {
         // initImSession runs on every onResume and may reach initFragments again after each login.
         // This flag keeps the fragments from being created and added more than once.
         if(!fragmentsLoaded){
+            // Fragments restored into the container after recreation are replaced by new ones.
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.fragment_container) {
+                    getSupportFragmentManager().beginTransaction().remove(f).commitAllowingStateLoss();
+                }
+            }
             if(friendListFragment == null){
                 friendListFragment = new FriendListFragment();
             }
