@@ -60,6 +60,7 @@ class FullTvActivity : AppCompatActivity(), VLCPlayer.VLCPlayerCallback {
     private fun togglePlayback() {
         // Only a playing, non-buffering player is paused. A tap while paused or buffering shows
         // the spinner and calls play.
+        if (player == null) return
         if (player!!.isPlaying) {
             if(mProgressBar.visibility != View.VISIBLE) {
                 player!!.pause()
@@ -180,7 +181,7 @@ class FullTvActivity : AppCompatActivity(), VLCPlayer.VLCPlayerCallback {
 
         // Playback starts 300 ms after creation. The 2 s call toggles the header rather than
         // hiding it, so after an earlier tap it shows the header again.
-        Handler(Looper.getMainLooper()).postDelayed({ startPlayback() }, 300)
+        Handler(Looper.getMainLooper()).postDelayed({ if (!isFinishing) startPlayback() }, 300)
         Handler(Looper.getMainLooper()).postDelayed({
             // 2秒后隐藏头部和按钮
             toggleIndicator()
@@ -190,6 +191,7 @@ class FullTvActivity : AppCompatActivity(), VLCPlayer.VLCPlayerCallback {
 
     private fun startPlayback() {
         // A new VLCPlayer is created on every call and replaces the static reference.
+        player?.releasePlayer()
         player = VLCPlayer(this)
         player!!.attachTextureView(videoView)
         player!!.setCallback(this@FullTvActivity)
@@ -250,5 +252,6 @@ class FullTvActivity : AppCompatActivity(), VLCPlayer.VLCPlayerCallback {
     private fun releasePlayer() {
         Logger.log("FullTvActivity","release $released")
         player?.releasePlayer()
+        player = null
     }
 }
