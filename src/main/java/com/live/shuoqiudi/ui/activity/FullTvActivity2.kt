@@ -41,6 +41,8 @@ class FullTvActivity2 : AppCompatActivity() {
         private var videoView: TextureView? = null
         private var parentRef: WeakReference<ViewGroup>? = null
         private var vlcPlayer: VLCPlayer? = null
+        private var originalWidth = 0
+        private var originalHeight = 0
 
         @JvmStatic
         fun launch(context: Context, videoView: TextureView, vlcPlayer: VLCPlayer?) {
@@ -62,9 +64,11 @@ class FullTvActivity2 : AppCompatActivity() {
             vlcPlayer?.play()
 
             val lp = videoView.layoutParams
-            // The view is resized to a fixed 400 x 400 layout size in the new container.
-            val videoLayoutWidth = 400
-            val videoLayoutHeight = 400
+            originalWidth = lp.width
+            originalHeight = lp.height
+            // The view is resized to fill the new container.
+            val videoLayoutWidth = ViewGroup.LayoutParams.MATCH_PARENT
+            val videoLayoutHeight = ViewGroup.LayoutParams.MATCH_PARENT
 
             lp.height = videoLayoutHeight
             lp.width = videoLayoutWidth
@@ -96,11 +100,16 @@ class FullTvActivity2 : AppCompatActivity() {
 
     private fun releaseVideoView() {
         Logger.log("FullTvActivity2", "release $released")
+        released = true
         val videoView = videoView ?: return
         // 已经归还过（或从未移入）时不再移动视图
         val ref = parentRef ?: return
         val parentLayout = videoView.parent as ViewGroup?
         parentLayout?.removeView(videoView)
+        val lp = videoView.layoutParams
+        lp.width = originalWidth
+        lp.height = originalHeight
+        videoView.layoutParams = lp
         ref.get()?.addView(videoView)
         parentRef = null
     }
@@ -155,7 +164,7 @@ class FullTvActivity2 : AppCompatActivity() {
             // The view is attached 300 ms after creation, and the indicator is hidden at 700 ms,
             // after the attach.
             Handler(Looper.getMainLooper()).postDelayed({
-                attachVideoView(it, this)
+                if (!released) attachVideoView(it, this)
             }, 300)
             // 首次进入后隐藏指示器
             Handler(Looper.getMainLooper()).postDelayed({
@@ -186,6 +195,8 @@ class FullTvActivity2 : AppCompatActivity() {
         // When finishing, the view goes back here already, before the previous screen resumes.
         if (isFinishing) {
             releaseVideoView()
+            videoView = null
+            vlcPlayer = null
         }
     }
 
