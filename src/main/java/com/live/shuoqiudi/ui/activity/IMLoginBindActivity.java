@@ -35,6 +35,7 @@ import com.live.shuoqiudi.utils.XQ;
 import com.live.shuoqiudi.widget.dialog.UpdatePhoneDialog;
 import com.renvovan.rainbowchat.Const;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -50,6 +51,7 @@ public class IMLoginBindActivity extends ActivityRoot implements AdapterView.OnI
     public Button submitButton = null;
     public Spinner countrySpinner = null;
     public CountryPickerCoordinator countryPicker;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Static, so the resend countdown is shared by every instance in the process. A reopened
      * screen still blocks resending until this reaches zero.
@@ -237,7 +239,7 @@ public class IMLoginBindActivity extends ActivityRoot implements AdapterView.OnI
 
         // Uses the nickname of the current login user and the region code currently effective in
         // the picker.
-        ApiLoader.imUnion(phone, smsCode, ServiceXQ.getInstance().getLoginUser().nickname, countryPicker.getEffectiveStateCode())
+        disposables.add(ApiLoader.imUnion(phone, smsCode, ServiceXQ.getInstance().getLoginUser().nickname, countryPicker.getEffectiveStateCode())
                 .subscribe(new Consumer<ImLoginBean>() {
                     @Override
                     public void accept(ImLoginBean imLoginBean) throws Throwable {
@@ -253,7 +255,13 @@ public class IMLoginBindActivity extends ActivityRoot implements AdapterView.OnI
                             ToastUtils.showShort(getString(R.string.app_i18n_0192));
                         }
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        XQ.dismissLoadingDialog();
+                        ToastUtils.showShort(getString(R.string.app_i18n_0192));
+                    }
+                }));
     }
 
     private void showCountryPicker(View view) {
@@ -295,6 +303,12 @@ public class IMLoginBindActivity extends ActivityRoot implements AdapterView.OnI
                         // The countdown label begins only after the server has answered.
                         startCountdown(IMLoginBindActivity.this);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        XQ.dismissLoadingDialog();
+                        setCountdown(0);
+                    }
                 });
     }
 
@@ -323,6 +337,7 @@ public class IMLoginBindActivity extends ActivityRoot implements AdapterView.OnI
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         if (countryPicker != null) {
             countryPicker.dispose();
         }
