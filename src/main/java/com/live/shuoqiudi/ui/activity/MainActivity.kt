@@ -494,7 +494,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         }
 
 
-        showMoreMenu()
+        buildMoreMenu()
     }
 
     /**
@@ -1469,6 +1469,8 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                     // The restart only happens when translations came back, so the new strings are
                     // applied on the next start.
                     restartApp()
+                } else {
+                    XQ.dismissLoadingDialog()
                 }
             }, { throwable ->
                 XQ.dismissLoadingDialog()
@@ -1490,6 +1492,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                 } else {
                     tvTitle.text = getString(R.string.app_name)
                 }
+                refreshMessageBadge()
             }, 1200)
         }
         val locale = getCurrentLocale(this@MainActivity)
@@ -1808,6 +1811,12 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                 FanYiUtils.translate( "index_matchResult",getResources().getString(R.string.race_result))
             )
         }
+        val staleH5 = supportFragmentManager.fragments.filter { it is FragmentMatchCatH5 && it != currentFragment }
+        if (staleH5.isNotEmpty()) {
+            val removeTransaction = supportFragmentManager.beginTransaction()
+            staleH5.forEach { removeTransaction.remove(it) }
+            removeTransaction.commitAllowingStateLoss()
+        }
         fragments.clear()
         // 默认四个 tab
         matchCatFragment = FragmentMatchCatH5.newInstance(0)
@@ -2064,11 +2073,15 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             if (webSocket!=null){
                 var footMatchType = SharedPreferencesUtil.getIntWithDefault(
                         XQ.getApplication().applicationContext, "FATHER_MATCH_TYPE", 0)
-                webSocket!!.send("1-" + footMatchType)
-                Timber.e( "mSocket不为空 发送请求"  )
-            }else{
+                if (webSocket!!.send("1-" + footMatchType)) {
+                    Timber.e( "mSocket不为空 发送请求"  )
+                } else {
+                    webSocket = null
+                }
+            }
+            if (webSocket == null) {
                 // With no socket, a full reconnect is tried 15000 ms later.
-                Handler().postDelayed({ replaceWebSocket() }, 15000)
+                handler.postDelayed({ replaceWebSocket() }, 15000)
             }
         }
     }
