@@ -113,7 +113,7 @@ public class MyActivity extends ActivityBase implements View.OnClickListener {
 
 
         CookieManager cookieManager = CookieManager.getInstance();
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         // Session cookies are cleared and flushed first, so the page gets only the userinfo cookie
         // written next. That cookie uses path "/" on the loaded address.
         cookieManager.removeSessionCookies(null);
