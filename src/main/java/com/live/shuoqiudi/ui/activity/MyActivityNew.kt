@@ -3,12 +3,14 @@ package com.live.shuoqiudi.ui.activity
 import android.annotation.TargetApi
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import android.webkit.JavascriptInterface
@@ -97,7 +99,7 @@ class MyActivityNew : ActivityBase() {
         currentUrl = baseUrl
         val cookieManager = CookieManager.getInstance()
         webView!!.settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         cookieManager.removeSessionCookies(null)
         cookieManager.flush()
         webView!!.settings.blockNetworkImage = false
@@ -110,14 +112,17 @@ class MyActivityNew : ActivityBase() {
         webSettings.domStorageEnabled = true
         webSettings.builtInZoomControls = false // 禁用内置缩放
 
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
-        // 启用 Web Contents Debugging
+        // 仅在可调试包中启用 Web Contents Debugging
         try {
             val setWebContentsDebuggingEnabled = Class.forName("android.webkit.WebView")
                 .getMethod("setWebContentsDebuggingEnabled", Boolean::class.javaPrimitiveType)
             setWebContentsDebuggingEnabled.isAccessible = true
-            setWebContentsDebuggingEnabled.invoke(null, true)
+            setWebContentsDebuggingEnabled.invoke(
+                null,
+                (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+            )
         } catch (e: Exception) {
             // 如果需要记录日志，可以在这里处理
         }
@@ -272,7 +277,13 @@ class MyActivityNew : ActivityBase() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
             if (uploadMessage == null && filePathCallback == null) return
-            if (data == null) return
+            if (data == null || resultCode != Activity.RESULT_OK) {
+                filePathCallback?.onReceiveValue(null)
+                filePathCallback = null
+                uploadMessage?.onReceiveValue(null)
+                uploadMessage = null
+                return
+            }
             val result = data.data
             if (filePathCallback != null) {
                 if (result != null) {
@@ -367,6 +378,9 @@ class MyActivityNew : ActivityBase() {
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacks(progressTimeoutRunnable)
+        (webView?.parent as? ViewGroup)?.removeView(webView)
+        webView?.destroy()
+        webView = null
         try {
             RxBus.get().unregister(this)
         } catch (e: Exception) {
@@ -374,7 +388,7 @@ class MyActivityNew : ActivityBase() {
     }
 
     fun reloadPage() {
-        if (initialUrl != null && initialUrl!!.startsWith("http://")) {
+        if (initialUrl != null && (initialUrl!!.startsWith("http://") || initialUrl!!.startsWith("https://"))) {
             currentUrl = initialUrl!!
         } else {
             val apiUrl = if (FanYiUtils.isEnabled()) {
@@ -443,7 +457,7 @@ class MyActivityNew : ActivityBase() {
         CookieSyncManager.createInstance(webView.context)
         val cookieManager = CookieManager.getInstance()
         webView.settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         cookieManager.removeSessionCookies(null)
         cookieManager.flush()
         webView.settings.blockNetworkImage = false
