@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,6 +32,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -70,6 +72,7 @@ import com.tencent.qcloud.core.common.QCloudClientException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,6 +98,8 @@ public class WebViewActivity  extends AppCompatActivity {
     String loadedUrl = "";
     WebView webView;
     private AlertDialog loadingDialog = null;
+    private final AtomicInteger pendingUploads = new AtomicInteger();
+    private volatile boolean uploadFailed = false;
 
     public static void launch(Context context, String url) {
         if (FanYiUtils.isEnabled()) {
@@ -213,13 +218,13 @@ public class WebViewActivity  extends AppCompatActivity {
         webSettings.setUseWideViewPort(true);// 将图片调整到适合webView的大小
         webSettings.setLoadWithOverviewMode(true);// 缩放至屏幕的大小
         webSettings.setAllowFileAccess(false);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         try {
             Class clazz = Class.forName("android.webkit.WebView");
             Method method = clazz.getMethod("setWebContentsDebuggingEnabled", Boolean.TYPE);
             if (method != null) {
                 method.setAccessible(true);
-                method.invoke(null, true);
+                method.invoke(null, (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
             }
         } catch (Exception e) {
         }
@@ -301,6 +306,12 @@ public class WebViewActivity  extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
+        if (webView != null) {
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
+            webView.destroy();
+        }
     }
 
 
@@ -359,6 +370,9 @@ public class WebViewActivity  extends AppCompatActivity {
 
     @Subscribe(thread = EventThread.MAIN_THREAD)
     public void onWebViewEvent(String message) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            return;
+        }
         if ("webviewtype0click".equals(message)) {
             if(webView!=null) {
                 if("community/front-info".equals(pageUrl)) {
@@ -403,6 +417,8 @@ public class WebViewActivity  extends AppCompatActivity {
                         @Override
                         public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                             if (photos != null&&photos.size()>0) {
+                                pendingUploads.set(photos.size());
+                                uploadFailed = false;
                                 showLoading();
                                 for(int i=0;i<photos.size();i++) {
                                     Photo photo = photos.get(i);
@@ -507,16 +523,13 @@ public class WebViewActivity  extends AppCompatActivity {
                         notifyImageSelected(cosxmlResult.accessUrl.trim(),photo.type);
                     }
 
-                    if(curPos == totalSize-1) {
-                        hideLoading();
-                        ToastUtils.showShort(getString(R.string.app_i18n_0229));
-                    }
+                    onUploadFinished(true);
 
                 }
 
                 @Override
                 public void onFail(CosXmlRequest request, @Nullable CosXmlClientException clientException, @Nullable CosXmlServiceException serviceException) {
-                    hideLoading();
+                    onUploadFinished(false);
                     if (clientException != null) {
                         clientException.printStackTrace();
                     }
@@ -528,6 +541,18 @@ public class WebViewActivity  extends AppCompatActivity {
                     state.name();
                 }
             });
+        }
+    }
+
+    private void onUploadFinished(boolean success) {
+        if (!success) {
+            uploadFailed = true;
+        }
+        if (pendingUploads.decrementAndGet() == 0) {
+            hideLoading();
+            if (!uploadFailed) {
+                ToastUtils.showShort(getString(R.string.app_i18n_0229));
+            }
         }
     }
 
@@ -557,9 +582,8 @@ public class WebViewActivity  extends AppCompatActivity {
                 }
                 return null;
             } catch (Exception e) {
-
+                throw new QCloudClientException(e.toString());
             }
-            return null;
         }
     }
 
