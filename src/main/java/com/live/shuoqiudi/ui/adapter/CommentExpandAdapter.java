@@ -25,7 +25,9 @@ import com.live.shuoqiudi.utils.ServiceXQ;
 import com.live.shuoqiudi.utils.XQ;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import timber.log.Timber;
 
@@ -44,6 +46,8 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
     private int entryId;
     private List<EntryInformationDetail.DataBean.CommentListBean> commentList;//评论
     private List<ReplyDetailBean> replyDetails;//回复
+    private final Map<EntryInformationDetail.DataBean.CommentListBean, Integer> likeFlags = new HashMap<>();
+    private final Map<EntryInformationDetail.DataBean.CommentListBean, Boolean> likedStates = new HashMap<>();
 
 
     /**
@@ -173,7 +177,8 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
         holder.getTimeView().setText(commentList.get(groupPosition).getCreatetime());
         holder.getContentView().setText(commentList.get(groupPosition).getMsg());
         // Any value other than 0 is drawn as liked.
-        if (commentList.get(groupPosition).getUserIsLike() == 0) {//userIsLike 是否已经赞过 1:是 0:否
+        Boolean liked = likedStates.get(commentList.get(groupPosition));
+        if (liked != null ? !liked : commentList.get(groupPosition).getUserIsLike() == 0) {//userIsLike 是否已经赞过 1:是 0:否
             holder.getLikeView().setColorFilter(Color.parseColor("#aaaaaa"));
 
         } else {
@@ -183,24 +188,35 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
 
         // The click lambda needs an effectively final reference to the holder.
         GroupHolder finalHolder = holder;
+        EntryInformationDetail.DataBean.CommentListBean comment = commentList.get(groupPosition);
+        holder.getLikeView().setTag(comment);
 
 
         // Each bind sets a new listener, replacing the one left on a recycled row, so a tap always
         // acts on the comment now shown.
         holder.getLikeView().setOnClickListener(v -> {
-            LogUtils.d("flag==================" + likeFlag);
-            // likeFlag is one adapter-wide value sent with every like request, whichever row is
-            // tapped. Code "0" sets it to 0 and code "-1" sets it to 1.
-            ApiLoader.toLikeForReply(entryId, commentList.get(groupPosition).getId(), likeFlag).subscribe(object -> {
+            int flag = likeFlags.containsKey(comment) ? likeFlags.get(comment) : 0;
+            LogUtils.d("flag==================" + flag);
+            // Each comment keeps its own flag, starting at 0, sent with its like request.
+            // Code "0" sets it to 0 and code "-1" sets it to 1; likeFlag keeps the last value.
+            ApiLoader.toLikeForReply(entryId, commentList.get(groupPosition).getId(), flag).subscribe(object -> {
                 Timber.d("object=" + object);
                 if (object.code.equals("0")) {
-                    finalHolder.getLikeView().setColorFilter(Color.parseColor("#27C5C3"));
+                    likedStates.put(comment, true);
+                    likeFlags.put(comment, 0);
+                    if (finalHolder.getLikeView().getTag() == comment) {
+                        finalHolder.getLikeView().setColorFilter(Color.parseColor("#27C5C3"));
+                    }
                     likeFlag = 0;
                 } else if (object.code.equals("1")) {//没登陆跳转到登陆页
                     ServiceXQ.getInstance().logout();
                     ActivityLoginByPwd.startLoginNew();
                 } else if (object.code.equals("-1")) {//已赞过 ，取消赞
-                    finalHolder.getLikeView().setColorFilter(Color.parseColor("#aaaaaa"));
+                    likedStates.put(comment, false);
+                    likeFlags.put(comment, 1);
+                    if (finalHolder.getLikeView().getTag() == comment) {
+                        finalHolder.getLikeView().setColorFilter(Color.parseColor("#aaaaaa"));
+                    }
                     likeFlag = 1;
                 } else {//其他异常
                     // Any other code only shows the server message and leaves the icon as it was.
