@@ -105,6 +105,7 @@ public class DataHurtAdapter extends BaseAdapter {
                     .into(holder.avatar);
         } else {
             // Set explicitly so a recycled row never shows the previous player's avatar.
+            Glide.with(context).clear(holder.avatar);
             holder.avatar.setImageResource(R.mipmap.ic_launcher_logo);
         }
 
