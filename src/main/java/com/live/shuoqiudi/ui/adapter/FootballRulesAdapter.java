@@ -49,6 +49,7 @@ public class FootballRulesAdapter extends RecyclerView.Adapter<FootballRulesAdap
         // When showHuanRen is false, rows of type 9 return before any icon is set.
         if (!showHuanRen) {
             if (rules.get(position).getType() == 9) {
+                imageView.setImageDrawable(null);
                 return;
             }
         }
