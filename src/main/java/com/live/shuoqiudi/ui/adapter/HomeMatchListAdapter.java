@@ -369,6 +369,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
         // The olympic label comes from getStatusLabel; status 2 is red and every other status
         // grey.
         if (type==TYPE_OLYMPIC) {
+            holder.showView(R.id.match_status);
             holder.setText2(R.id.match_status, getStatusLabel(model.status));
             if (model.status == 2) {
                 holder.setTextColor2(R.id.match_status, R.color.da4155);
@@ -391,6 +392,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
 
             }
         } else {
+            holder.showView(R.id.match_status);
             if(FanYiUtils.isEnabled()){
                 holder.setText2(R.id.match_status, FanYiUtils.translate("fbMatch_status"+model.status_up,model.status_up_name));
             }else {
@@ -617,9 +619,13 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
                     // The handicap is shown with its sign flipped, rounded half-up to two places.
                     // doubleValue drops the trailing zeros. Example: "0.5" becomes -0.50 and is
                     // shown as -0.5; "-1.25" is shown as 1.25.
-                    BigDecimal bigDecimalCurrent = new BigDecimal(rangqiuScore);
-                    BigDecimal reversedCurrent = new BigDecimal("0").subtract(bigDecimalCurrent).setScale(2, BigDecimal.ROUND_HALF_UP);
-                    holder.setText2(R.id.tv_half_score, context.getString(R.string.give_way) + ":" + reversedCurrent.doubleValue());
+                    try {
+                        BigDecimal bigDecimalCurrent = new BigDecimal(rangqiuScore);
+                        BigDecimal reversedCurrent = new BigDecimal("0").subtract(bigDecimalCurrent).setScale(2, BigDecimal.ROUND_HALF_UP);
+                        holder.setText2(R.id.tv_half_score, context.getString(R.string.give_way) + ":" + reversedCurrent.doubleValue());
+                    } catch (NumberFormatException e) {
+                        holder.setText2(R.id.tv_half_score, context.getString(R.string.give_way) + ":" + rangqiuScore);
+                    }
                 }else {
                     holder.setText2(R.id.tv_half_score, context.getString(R.string.give_way) + ":" + rangqiuScore);
                 }
@@ -1959,6 +1965,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
             // A hot match hides the second status line and shows the hot badge further down.
             holder.hideView(R.id.match_status2);
         } else {
+            holder.showView(R.id.match_status2);
             holder.setText2(R.id.match_status2, model.name);
         }
 
@@ -2101,8 +2108,8 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
 
 
                     if (i == 0) {
-                        if (split1.length > 0) {
-                            textView.setText(String.format("%.2f", new BigDecimal(split1[j]).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+                        if (split1.length > j) {
+                            textView.setText(formatOdds(split1[j]));
 
                             switch (j){
                                 case 0:
@@ -2158,8 +2165,8 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
 
                         }
                     } else if (i == 1) {
-                        if (split2.length > 0) {
-                            textView.setText(String.format("%.2f", new BigDecimal(split2[j]).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+                        if (split2.length > j) {
+                            textView.setText(formatOdds(split2[j]));
 
                             switch (j){
                                 case 0:
@@ -2214,8 +2221,8 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
 
                         }
                     } else {
-                        if (split3.length > 0) {
-                            textView.setText(String.format("%.2f", new BigDecimal(split3[j]).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue()));
+                        if (split3.length > j) {
+                            textView.setText(formatOdds(split3[j]));
 
                             switch (j){
                                 case 0:
@@ -2359,7 +2366,9 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
 
                         textView.setTextSize(12);
 
-                        if (i == 0) {
+                        if (j > 0 && j - 1 >= (i == 0 ? away_score_xiaojie : home_score_xiaojie).size()) {
+                            textView.setText("");
+                        } else if (i == 0) {
                             switch (j) {
                                 case 0:
                                     // The away row shows a positive handicap in red and keeps a
@@ -2615,6 +2624,14 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
         Timber.d("动画开始"+tvMatchScore.getText().toString());
     }
 
+    private static String formatOdds(String value) {
+        try {
+            return String.format("%.2f", new BigDecimal(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
+        } catch (NumberFormatException e) {
+            return value;
+        }
+    }
+
     /**
      * 模型中有亚指即时和大小即时
      */
@@ -2777,6 +2794,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
                             holder.setText2(R.id.tv_right_item4, split[i]);
                             break;
                         case 4:
+                            holder.showView(R.id.tv_right_item5);
                             holder.setText2(R.id.tv_right_item5, split[i]);
                             break;
                     }
