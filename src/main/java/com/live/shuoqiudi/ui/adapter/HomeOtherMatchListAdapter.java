@@ -102,13 +102,17 @@ public class HomeOtherMatchListAdapter extends BaseRecyclerAdapter<EntryMatchOth
                 "</body></html>";
 
         WebView wv_title = (WebView) holder.getView(R.id.wv_title);
-        wv_title.loadData(html_text,"text/html",null);
+        wv_title.loadDataWithBaseURL(null, html_text, "text/html", "utf-8", null);
 
         if (model.getIstop() == 1) {
             ImageView iv_istop = (ImageView) holder.getView(R.id.iv_istop);
             iv_istop.setVisibility(View.VISIBLE);
             AnimationDrawable anim = (AnimationDrawable) iv_istop.getDrawable();
             anim.start();
+        } else {
+            ImageView iv_istop = (ImageView) holder.getView(R.id.iv_istop);
+            ((AnimationDrawable) iv_istop.getDrawable()).stop();
+            holder.hideView(R.id.iv_istop);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
