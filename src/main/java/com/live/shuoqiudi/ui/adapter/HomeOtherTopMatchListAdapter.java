@@ -52,11 +52,11 @@ public class HomeOtherTopMatchListAdapter extends BaseRecyclerAdapter<EntryMatch
             return   year1 + "-" + startTime.substring(5, 7) + "-" + startTime.substring(8, 10)+ " "+ startTime.substring(11, 13) + ":" + startTime.substring(14, 16);
         } else {
 
-            if (month2 > month1) {
+            if (month2 != month1) {
                 return   startTime.substring(5, 7) + "-" + startTime.substring(8, 10)+ " "+ startTime.substring(11, 13) + ":" + startTime.substring(14, 16);
             } else {
 
-                if (day2 > day1) {
+                if (day2 != day1) {
                     LogUtils.e("day2 > day1");
                     int d = day2 - day1;
                     if(d > 2) {
