@@ -101,6 +101,7 @@ class IntelligenceCardAdapter(
                     } else {
                         // Clearing the image keeps a recycled row from showing another team's logo
                         // when no URL is given.
+                        Glide.with(logoView.context).clear(logoView)
                         logoView.setImageDrawable(null)
                     }
                 }
@@ -110,6 +111,7 @@ class IntelligenceCardAdapter(
                     if (!awayLogoUrl.isNullOrBlank()) {
                         Glide.with(logoView.context).load(awayLogoUrl).into(logoView)
                     } else {
+                        Glide.with(logoView.context).clear(logoView)
                         logoView.setImageDrawable(null)
                     }
                 }
