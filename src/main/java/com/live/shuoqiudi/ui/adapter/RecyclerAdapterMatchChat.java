@@ -777,6 +777,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
                 }
                 break;
 
+            case "lv10":
             case "10":
                 tvContent.setTextColor(CoreApplicationLike.getApplicationLike().getResources().getColor(R.color.color_orange));
                 if (FanYiUtils.isEnabled()) {
@@ -1293,7 +1294,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
 
     /**
      * Plain text sends and receives, and gifts, all use the receive text layout. Bubbles use their
-     * own layout. A view type with no branch here is logged, and the holder gets a null view.
+     * own layout. A view type with no branch here is logged, and the holder gets an empty view.
      */
     @Override
     public SmartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -1316,7 +1317,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
         } else if (viewType == typeGiftText) {//赠送礼物
             view = inflater.inflate(R.layout.jmui_chat_item_receive_text, parent, false);
         } else {
-            view = null;
+            view = new View(parent.getContext());
             Timber.e("onCreateViewHolder  此消息没有对应的布局文件 viewType=" + viewType);
         }
         return new SmartViewHolder(view, this.itemClickListener);
@@ -1572,7 +1573,7 @@ public class RecyclerAdapterMatchChat extends RecyclerView.Adapter<SmartViewHold
 
                 return msg.getDirect() == MsgDirectionEnum.In ? typeTextReceive : typeTextSend;
             case image:
-                return msg.getDirect() == MsgDirectionEnum.In ? typeImageSend : typeImageReceive;
+                return msg.getDirect() == MsgDirectionEnum.In ? typeImageReceive : typeImageSend;
 
             case audio:
                 return msg.getDirect() == MsgDirectionEnum.In ? typeAudioReceive : typeAudioSend;
