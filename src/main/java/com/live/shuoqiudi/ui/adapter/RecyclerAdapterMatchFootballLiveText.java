@@ -114,6 +114,8 @@ public class RecyclerAdapterMatchFootballLiveText extends RecyclerView.Adapter<S
         MatchCodeUtils.EventType event = MatchCodeUtils.EventType.fromCode(message.type);
         if (event.hasIcon()) {
             ivEvent.setImageResource(event.getIconResId());
+        } else {
+            ivEvent.setImageDrawable(null);
         }
     }
 
@@ -176,16 +178,16 @@ public class RecyclerAdapterMatchFootballLiveText extends RecyclerView.Adapter<S
         View res = null;
         switch (layoutPosition) {
             case VIEW_TYPE_TITLE: {
-                res = this.inflater.inflate(R.layout.item_match_football_text_live_title, null);
+                res = this.inflater.inflate(R.layout.item_match_football_text_live_title, parent, false);
                 break;
             }
 
             case VIEW_TYPE_WIN: {
-                res = this.inflater.inflate(R.layout.item_match_football_text_live_win, null);
+                res = this.inflater.inflate(R.layout.item_match_football_text_live_win, parent, false);
                 break;
             }
             case VIEW_TYPE_LOSE: {
-                res = this.inflater.inflate(R.layout.item_match_football_text_live_lose, null);
+                res = this.inflater.inflate(R.layout.item_match_football_text_live_lose, parent, false);
                 break;
             }
         }
