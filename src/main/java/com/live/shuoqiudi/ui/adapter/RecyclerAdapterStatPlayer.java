@@ -426,6 +426,7 @@ public class RecyclerAdapterStatPlayer extends RecyclerView.Adapter<RecyclerAdap
                     viewHolder.scrollView.scrollTo(scrollX, 0);
                     viewHolder.scrollRestored = true;
                 }
+                viewHolder.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
 
         });
