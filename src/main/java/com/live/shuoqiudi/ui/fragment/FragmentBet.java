@@ -445,7 +445,7 @@ public class FragmentBet extends FragmentBase implements
                                         } else if ((Double) data.getData().getRq().getPankou().get(1) < 0) {
                                             title = getString(R.string.app_i18n_0302) + Math.abs((Double) data.getData().getRq().getPankou().get(1)) + "] " + getString(R.string.app_i18n_0306) + data.getData().getRq().getPankou().get(2);
                                         } else {
-                                            title = "[" + FanYiUtils.translate("match_flatPlate", getString(R.string.app_i18n_0303)) + "]" + getString(R.string.app_i18n_0307) + data.getData().getRq().getPankou().get(0);
+                                            title = "[" + FanYiUtils.translate("match_flatPlate", getString(R.string.app_i18n_0303)) + "]" + getString(R.string.app_i18n_0307) + data.getData().getRq().getPankou().get(2);
                                         }
                                         if ((Double) data.getData().getRq().getPankou().get(3) == 0) {
                                             String status = getBetStatusHint();
@@ -482,15 +482,15 @@ public class FragmentBet extends FragmentBase implements
                                                         if (status != null && !status.isEmpty()) {
                                                             ToastUtils.showShort(status);
                                                         } else {
-                                                            // The option code and the amount's index follow the
-                                                            // list order. When index 0 is betvalue 1, the home
+                                                            // The amount's index follows the list order.
+                                                            // When index 0 is betvalue 1, the home
                                                             // row bets option 1 with index 0's amount. Otherwise
-                                                            // it bets option 2 with index 1's amount, which is
+                                                            // it still bets option 1, with index 1's amount, which is
                                                             // the entry the home row shows in that case.
                                                             if (data.getData().getDx().getBetList().get(0).getBetvalue() == 1) {
                                                                 showBetPopup(dxTitle, 2, 1, (int) data.getData().getDx().getBetList().get(0).getUserBetAmount());
                                                             } else {
-                                                                showBetPopup(dxTitle, 2, 2, (int) data.getData().getDx().getBetList().get(1).getUserBetAmount());
+                                                                showBetPopup(dxTitle, 2, 1, (int) data.getData().getDx().getBetList().get(1).getUserBetAmount());
                                                             }
                                                             dimWindow();
                                                         }
@@ -518,12 +518,12 @@ public class FragmentBet extends FragmentBase implements
                                             } else {
                                                 // This mirrors the home row. When index 0 is
                                                 // betvalue 1, the away row takes option 2 with index
-                                                // 1's amount; otherwise it takes option 1 with index
-                                                // 0's amount.
+                                                // 1's amount; otherwise it still takes option 2, with
+                                                // index 0's amount.
                                                 if (data.getData().getDx().getBetList().get(0).getBetvalue() == 1) {
                                                     showBetPopup(dxTitle, 2, 2, (int) data.getData().getDx().getBetList().get(1).getUserBetAmount());
                                                 } else {
-                                                    showBetPopup(dxTitle, 2, 1, (int) data.getData().getDx().getBetList().get(0).getUserBetAmount());
+                                                    showBetPopup(dxTitle, 2, 2, (int) data.getData().getDx().getBetList().get(0).getUserBetAmount());
                                                 }
                                                 dimWindow();
                                             }
@@ -1017,6 +1017,7 @@ public class FragmentBet extends FragmentBase implements
                     if (!ExampleUtil.isEmpty(finalBetText.getText().toString().trim())) {
                         if (Integer.parseInt(finalBetText.getText().toString().trim()) - userBalance > 0) {
                             ToastUtils.showShort(FanYiUtils.translate("match_trswiipr", getString(R.string.app_i18n_0325)));
+                            return;
                         }
                     }
                     // The trimmed field text is sent as it is, together with the market and option
@@ -1254,9 +1255,9 @@ public class FragmentBet extends FragmentBase implements
             if (betvalue == 1) {
                 return  new BetType(FanYiUtils.translate("match_winLoss", getString(R.string.app_i18n_0223)) + "@"+ FanYiUtils.translate("match_win", getString(R.string.app_i18n_0310)), 0);
             } else if (betvalue == 2) {
-                return  new BetType(FanYiUtils.translate("match_winLoss", getString(R.string.app_i18n_0223)) + "@"+ FanYiUtils.translate("match_draw", getString(R.string.app_i18n_0311)), 2);
+                return  new BetType(FanYiUtils.translate("match_winLoss", getString(R.string.app_i18n_0223)) + "@"+ FanYiUtils.translate("match_loss", getString(R.string.app_i18n_0312)), 2);
             } else if (betvalue == 3) {
-                return  new BetType(FanYiUtils.translate("match_winLoss", getString(R.string.app_i18n_0223)) + "@"+ FanYiUtils.translate("match_loss", getString(R.string.app_i18n_0312)), 1);
+                return  new BetType(FanYiUtils.translate("match_winLoss", getString(R.string.app_i18n_0223)) + "@"+ FanYiUtils.translate("match_draw", getString(R.string.app_i18n_0311)), 1);
             }
         } else if (type == 4) {
             if (betvalue == 1) {
@@ -1325,6 +1326,7 @@ public class FragmentBet extends FragmentBase implements
                                 rqHomeCasted.setText(FanYiUtils.translate("match_alreadyCast", getString(R.string.app_i18n_0334)) + data.getData().getRq().getBetList().get(0).getUserBetAmount());
                                 homeMidLine.setVisibility(View.VISIBLE);
                             }else {
+                                rqHomeCasted.setVisibility(View.GONE);
                                 homeMidLine.setVisibility(View.GONE);
                             }
 
@@ -1343,6 +1345,7 @@ public class FragmentBet extends FragmentBase implements
                                 rqHomeCasted.setText(FanYiUtils.translate("match_alreadyCast", getString(R.string.app_i18n_0334)) + data.getData().getRq().getBetList().get(1).getUserBetAmount());
                                 homeMidLine.setVisibility(View.VISIBLE);
                             }else {
+                                rqHomeCasted.setVisibility(View.GONE);
                                 homeMidLine.setVisibility(View.GONE);
                             }
                             homeProgress.setText(data.getData().getRq().getBetList().get(1).getTotalAmount() + "");
@@ -1366,6 +1369,7 @@ public class FragmentBet extends FragmentBase implements
                                 rqAwayCasted.setText(FanYiUtils.translate("match_alreadyCast", getString(R.string.app_i18n_0334)) + data.getData().getRq().getBetList().get(1).getUserBetAmount());
                                 awayMidLine.setVisibility(View.VISIBLE);
                             }else{
+                                rqAwayCasted.setVisibility(View.GONE);
                                 awayMidLine.setVisibility(View.GONE);
                             }
                             awayProgress.setText(data.getData().getRq().getBetList().get(1).getTotalAmount() + "");
@@ -1382,6 +1386,7 @@ public class FragmentBet extends FragmentBase implements
                                 rqAwayCasted.setText(FanYiUtils.translate("match_alreadyCast", getString(R.string.app_i18n_0334)) + data.getData().getRq().getBetList().get(0).getUserBetAmount());
                                 awayMidLine.setVisibility(View.VISIBLE);
                             } else {
+                                rqAwayCasted.setVisibility(View.GONE);
                                 awayMidLine.setVisibility(View.GONE);
                             }
                             awayProgress.setText(data.getData().getRq().getBetList().get(0).getTotalAmount() + "");
@@ -1469,6 +1474,7 @@ public class FragmentBet extends FragmentBase implements
                                 dxHomeCasted.setText(FanYiUtils.translate("match_alreadyCast", getString(R.string.app_i18n_0334)) + data.getData().getDx().getBetList().get(0).getUserBetAmount());
                                 dxMidLine.setVisibility(View.VISIBLE);
                             } else {
+                                dxHomeCasted.setVisibility(View.GONE);
                                 dxMidLine.setVisibility(View.GONE);
                             }
                             dxHomeProgress.setText(data.getData().getDx().getBetList().get(0).getTotalAmount() + "");
@@ -1510,6 +1516,7 @@ public class FragmentBet extends FragmentBase implements
                                 dxAwayCasted.setText(FanYiUtils.translate("match_alreadyCast", getString(R.string.app_i18n_0334)) + data.getData().getDx().getBetList().get(1).getUserBetAmount());
                                 dxAwayMidLine.setVisibility(View.VISIBLE);
                             } else {
+                                dxAwayCasted.setVisibility(View.GONE);
                                 dxAwayMidLine.setVisibility(View.GONE);
                             }
                             dxAwayProgress.setText(data.getData().getDx().getBetList().get(1).getTotalAmount() + "");
@@ -1526,6 +1533,7 @@ public class FragmentBet extends FragmentBase implements
                                 dxAwayCasted.setText(FanYiUtils.translate("match_alreadyCast", getString(R.string.app_i18n_0334)) + data.getData().getDx().getBetList().get(0).getUserBetAmount());
                                 dxAwayMidLine.setVisibility(View.VISIBLE);
                             } else {
+                                dxAwayCasted.setVisibility(View.GONE);
                                 dxAwayMidLine.setVisibility(View.GONE);
                             }
                             dxAwayProgress.setText(data.getData().getDx().getBetList().get(0).getTotalAmount() + "");
@@ -1602,6 +1610,7 @@ public class FragmentBet extends FragmentBase implements
                             sfCasted.setText(FanYiUtils.translate("match_alreadyCast", getString(R.string.app_i18n_0334)) + data.getData().getSf().getBetList().get(0).getUserBetAmount());
                             sfMidLine.setVisibility(View.VISIBLE);
                         }else{
+                            sfCasted.setVisibility(View.GONE);
                             sfMidLine.setVisibility(View.GONE);
                         }
                         sfHomeProgress.setText(data.getData().getSf().getBetList().get(0).getTotalAmount() + "");
@@ -1625,6 +1634,7 @@ public class FragmentBet extends FragmentBase implements
                                 sfDrawCasted.setText(FanYiUtils.translate("match_alreadyCast", getString(R.string.app_i18n_0334)) + data.getData().getSf().getBetList().get(1).getUserBetAmount());
                                 sfDrawMidLine.setVisibility(View.VISIBLE);
                             } else {
+                                sfDrawCasted.setVisibility(View.GONE);
                                 sfDrawMidLine.setVisibility(View.GONE);
                             }
                             sfMidProgress.setText(data.getData().getSf().getBetList().get(1).getTotalAmount() + "");
@@ -1643,6 +1653,7 @@ public class FragmentBet extends FragmentBase implements
                                 sfAwayCasted.setText(FanYiUtils.translate("match_alreadyCast", getString(R.string.app_i18n_0334)) + data.getData().getSf().getBetList().get(2).getUserBetAmount());
                                 sfAwayMidLine.setVisibility(View.VISIBLE);
                             }else{
+                                sfAwayCasted.setVisibility(View.GONE);
                                 sfAwayMidLine.setVisibility(View.GONE);
                             }
                             sfAwayProgress.setText(data.getData().getSf().getBetList().get(2).getTotalAmount() + "");
@@ -1663,6 +1674,7 @@ public class FragmentBet extends FragmentBase implements
                                 sfAwayCasted.setText(FanYiUtils.translate("match_alreadyCast", getString(R.string.app_i18n_0334)) + data.getData().getSf().getBetList().get(1).getUserBetAmount());
                                 sfAwayMidLine.setVisibility(View.VISIBLE);
                             }else{
+                                sfAwayCasted.setVisibility(View.GONE);
                                 sfAwayMidLine.setVisibility(View.GONE);
                             }
                             sfAwayProgress.setText(data.getData().getSf().getBetList().get(1).getTotalAmount() + "");
