@@ -291,6 +291,7 @@ private var homeInsightGroup: View? = null
         Timber.d("FragmentIntelligence getData mid=%s type=%s", mid, type)
         ApiLoader.getMatchDetailTabsInfo(mid, type)
             .subscribe({ resp ->
+                if (!isAdded || view == null) return@subscribe
                 refreshLayout?.finishRefresh(true)
                 // data may arrive as a JSON string or as an already-parsed object. Both go through
                 // Gson into MatchIntelligenceData.
@@ -304,6 +305,7 @@ private var homeInsightGroup: View? = null
                     showEmpty()
                 }
             }, { t ->
+                if (!isAdded || view == null) return@subscribe
                 refreshLayout?.finishRefresh(true)
                 showEmpty()
                 Timber.e(t, "FragmentIntelligence 情报接口异常")
@@ -555,8 +557,10 @@ private var homeInsightGroup: View? = null
         val dummyAway = FloatArray(6) { 0f }
         val labelsOne = if (isFootball()) FOOTBALL_PRIMARY_LABELS else BASKETBALL_PRIMARY_LABELS
         val labelsTwo = if (isFootball()) FOOTBALL_SECONDARY_LABELS else BASKETBALL_SECONDARY_LABELS
-        radarPageOne = FragmentRadarPage.newInstance(dummy, dummyAway, null, labelsOne, !isFootball())
-        radarPageTwo = FragmentRadarPage.newInstance(dummy, dummyAway, null, labelsTwo, !isFootball())
+        radarPageOne = childFragmentManager.findFragmentByTag("f0") as? FragmentRadarPage
+            ?: FragmentRadarPage.newInstance(dummy, dummyAway, null, labelsOne, !isFootball())
+        radarPageTwo = childFragmentManager.findFragmentByTag("f1") as? FragmentRadarPage
+            ?: FragmentRadarPage.newInstance(dummy, dummyAway, null, labelsTwo, !isFootball())
 
         // Both page instances are kept so that bindRadarPage can push data into them.
         // createFragment returns exactly these objects.
