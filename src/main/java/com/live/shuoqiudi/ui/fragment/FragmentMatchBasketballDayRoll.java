@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -62,6 +63,7 @@ public class FragmentMatchBasketballDayRoll extends FragmentBase
      */
     public boolean pendingScroll; // 标志位，需要平滑滚动的状态
     public int pendingPosition; // 存储目标位置
+    private Disposable requestDisposable;
 
     public FragmentMatchBasketballDayRoll() {
         // Required empty public constructor
@@ -93,6 +95,15 @@ public class FragmentMatchBasketballDayRoll extends FragmentBase
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+            requestDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -168,7 +179,7 @@ public class FragmentMatchBasketballDayRoll extends FragmentBase
     }
 
     private void requestData() {
-        ApiLoader.getBasketBallRoll(4).subscribe(new Consumer<RespBase>() {
+        requestDisposable = ApiLoader.getBasketBallRoll(4).subscribe(new Consumer<RespBase>() {
             @Override
             public void accept(RespBase bean) throws Throwable {
                 //解析数据
@@ -296,7 +307,12 @@ public class FragmentMatchBasketballDayRoll extends FragmentBase
             // 目标位置在屏幕可见范围内
             int moveDistance = position - firstVisibleItemPosition;
             if (moveDistance >= 0 && moveDistance < mRecyclerView.getChildCount()) {
-                mRecyclerView.smoothScrollBy(0, mRecyclerView.getChildAt(moveDistance).getTop());
+                int top = mRecyclerView.getChildAt(moveDistance).getTop();
+                if (top == 0) {
+                    smoothScrolling = false;
+                } else {
+                    mRecyclerView.smoothScrollBy(0, top);
+                }
             }
         } else {
             // 目标位置在当前屏幕之后
