@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class FragmentMatchBasketballInjuriesRoll extends FragmentBase implements
      */
     public boolean pendingScroll;
     public int pendingPosition;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static FragmentMatchBasketballInjuriesRoll newInstance(MatchEntry entry) {
         FragmentMatchBasketballInjuriesRoll fragment = new FragmentMatchBasketballInjuriesRoll();
@@ -84,6 +86,12 @@ public class FragmentMatchBasketballInjuriesRoll extends FragmentBase implements
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Views and the first load are set up in lazyInit, not here.
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -156,7 +164,11 @@ public class FragmentMatchBasketballInjuriesRoll extends FragmentBase implements
             if (movePosition >= 0 && movePosition < mRecyclerView.getChildCount()) {
                 int top = mRecyclerView.getChildAt(movePosition).getTop();
                 // getTop is relative to the list, so scrolling by it puts the row at the top edge.
-                mRecyclerView.smoothScrollBy(0, top);
+                if (top == 0) {
+                    isProgrammaticScroll = false;
+                } else {
+                    mRecyclerView.smoothScrollBy(0, top);
+                }
             }
         } else {
             // 如果目标位置在可见范围之后，先滑动到目标位置，滚动停止后再次定位
@@ -190,7 +202,7 @@ public class FragmentMatchBasketballInjuriesRoll extends FragmentBase implements
     }
 
     private void loadData() {
-        ApiLoader.getBasketBallRoll(3).subscribe(new Consumer<RespBase>() {
+        disposables.add(ApiLoader.getBasketBallRoll(3).subscribe(new Consumer<RespBase>() {
             @Override
             public void accept(RespBase respBase) throws Throwable {
                 bindData(respBase);
@@ -205,7 +217,7 @@ public class FragmentMatchBasketballInjuriesRoll extends FragmentBase implements
                 // The spinner also stops on failure; the lists keep their previous contents.
                 refreshLayout.finishRefresh();
             }
-        });
+        }));
     }
 
     private void bindData(RespBase resp) {
