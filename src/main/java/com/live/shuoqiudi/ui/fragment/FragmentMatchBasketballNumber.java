@@ -196,10 +196,15 @@ public class FragmentMatchBasketballNumber extends FragmentBase implements OkHtt
             });
         }
         if (status == 200) {
-            TabNumberBean tab = JSON.parseObject(data, TabNumberBean.class);
+            TabNumberBean tab = null;
+            try {
+                tab = JSON.parseObject(data, TabNumberBean.class);
+            } catch (Exception e) {
+                Timber.e(e);
+            }
             // A code other than "0" only stops the spinner; the lists keep their previous contents
             // and no toast is shown.
-            if (tab.getCode().equals("0")) {
+            if (tab != null && "0".equals(tab.getCode())) {
                 Timber.e("成功获取到数据=" + tab.getData());
                 // Stored before message 1 is sent, because the handler and the click listeners
                 // read this field rather than receiving the data.
