@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -62,13 +63,15 @@ public class FragmentMatchBasketballPlayerRoll extends FragmentBase implements L
     public MatchEntry entry;
     public SmartRefreshLayout refreshLayout;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     public void onInitView() {
         initView();
     }
 
     private void loadData() {
-         ApiLoader.getBasketBallRoll(2)
+         disposables.add(ApiLoader.getBasketBallRoll(2)
                  .subscribe(new Consumer<RespBase>() {
                      @Override
                      public void accept(RespBase bean) throws Throwable {
@@ -83,7 +86,13 @@ public class FragmentMatchBasketballPlayerRoll extends FragmentBase implements L
                          Timber.i(throwable.getMessage());
                          refreshLayout.finishRefresh();
                      }
-                 });
+                 }));
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void bindData(RespBase bean) {
@@ -292,7 +301,12 @@ public class FragmentMatchBasketballPlayerRoll extends FragmentBase implements L
                 // relative scroll by that amount aligns it.
                 int top = mRecyclerView.getChildAt(movePosition).getTop();
                 // scrollBy 根据像素值改变第一项的上偏移量，实现滚动效果，这是一个相对的滚动
-                mRecyclerView.smoothScrollBy(0, top);
+                if (top == 0) {
+                    // Already at the top, so no scroll runs and idle is never reported.
+                    autoScrolling = false;
+                } else {
+                    mRecyclerView.smoothScrollBy(0, top);
+                }
             }
         } else {
             // 1.先滚动到目标条目可见，但这时目标条目还不在顶端
