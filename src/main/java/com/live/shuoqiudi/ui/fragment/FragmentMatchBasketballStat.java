@@ -857,12 +857,13 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
             // selectedTeam 0 reads the home list; any other non-negative value reads the away
             // list.
             List<EntryMatchBasketballStatPlayer> playerCurrent = (selectedTeam == 0) ? respCurrent.homePlayerList : respCurrent.awayPlayerList;
-            // A null or empty list skips setData, so the adapter keeps whatever rows it showed
-            // before.
+            // A null or empty list clears the adapter, so no rows of the other team remain.
             if (!CollectionUtils.isEmpty(playerCurrent)) {
                 if (currentPlayerAdapter != null) {
                     currentPlayerAdapter.setData(playerCurrent);
                 }
+            } else if (currentPlayerAdapter != null) {
+                currentPlayerAdapter.setData(new ArrayList<>());
             }
         }
 
@@ -873,6 +874,8 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
                 if (seasonPlayerAdapter != null) {
                     seasonPlayerAdapter.setData(playerSeason);
                 }
+            } else if (seasonPlayerAdapter != null) {
+                seasonPlayerAdapter.setData(new ArrayList<>());
             }
         }
 
@@ -1699,12 +1702,16 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
                                     // Shots are "made-attempted". The rate is made/attempted
                                     // rounded half-up to two places and then multiplied by 100, so
                                     // "8-15" gives 0.53 before scaling.
-                                    String item_juanzhong1 = str[1].split("-")[0];
-                                    String item_juanzhong2 = str[1].split("-")[1];
-                                    BigDecimal bitmap = new BigDecimal(item_juanzhong1)
-                                            .divide(
-                                                    new BigDecimal(item_juanzhong2), 2, BigDecimal.ROUND_HALF_UP);
-                                    tv_hit_rate.setText(bitmap.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100 + "%");
+                                    try {
+                                        String item_juanzhong1 = str[1].split("-")[0];
+                                        String item_juanzhong2 = str[1].split("-")[1];
+                                        BigDecimal bitmap = new BigDecimal(item_juanzhong1)
+                                                .divide(
+                                                        new BigDecimal(item_juanzhong2), 2, BigDecimal.ROUND_HALF_UP);
+                                        tv_hit_rate.setText(bitmap.setScale(2, BigDecimal.ROUND_HALF_UP).multiply(BigDecimal.valueOf(100)).setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + "%");
+                                    } catch (ArithmeticException | IndexOutOfBoundsException | NumberFormatException e) {
+                                        e.printStackTrace();
+                                    }
                                 } else if (j == 2) {
                                     //三分
                                     tv_three_points.setText(str[j]);
@@ -1757,7 +1764,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
                     tv_part_end.setBackgroundResource(R.mipmap.icon_bg_blue);
                     break;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | ArithmeticException | IndexOutOfBoundsException | NumberFormatException e) {
             e.printStackTrace();
         }
         popView.findViewById(R.id.share_qq).setOnClickListener(new View.OnClickListener() {
