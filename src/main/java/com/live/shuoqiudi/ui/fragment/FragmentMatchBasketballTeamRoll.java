@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -60,12 +61,14 @@ public class FragmentMatchBasketballTeamRoll extends FragmentBase implements
     public boolean smoothScrolling;
     public int pendingPosition;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     /**
      * Both handlers finish the refresh, so the pull-down indicator stops on success and on
      * failure.
      */
     private void loadTeamRoll() {
-        ApiLoader
+        disposables.add(ApiLoader
                 .getBasketBallRoll(1)
                 .subscribe(
                         new Consumer<RespBase>() {
@@ -83,7 +86,7 @@ public class FragmentMatchBasketballTeamRoll extends FragmentBase implements
                                 refreshLayout.finishRefresh();
                             }
                         }
-                )
+                ))
         ;
     }
 
@@ -297,7 +300,12 @@ public class FragmentMatchBasketballTeamRoll extends FragmentBase implements
             // Scrolling by the child's top puts it at the top edge, e.g. a top of 240 px scrolls
             // 240 px.
             if (moveItem >= 0 && moveItem < mRecyclerView.getChildCount()) {
-                mRecyclerView.smoothScrollBy(0, mRecyclerView.getChildAt(moveItem).getTop());
+                int top = mRecyclerView.getChildAt(moveItem).getTop();
+                if (top == 0) {
+                    smoothScrolling = false;
+                } else {
+                    mRecyclerView.smoothScrollBy(0, top);
+                }
             }
         } else {
             // 目标项在可视范围下方
@@ -353,6 +361,12 @@ public class FragmentMatchBasketballTeamRoll extends FragmentBase implements
     public void onViewCreated(@NonNull View view,
                               @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
