@@ -1567,7 +1567,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
         request.topKind = topKind;
         request.pageSize = 20;
         // When no date is chosen, the device-zone today is sent. The hot branch below overrides
-        // zoneId after this default is set.
+        // zoneId after this default is set and clamps starttime to today in that zone.
         request.starttime = android.text.TextUtils.isEmpty(selectedDate) ? getToday() : selectedDate;
         request.zoneId = TimeZone.getDefault().getID();
         request.level = -1;
@@ -1580,6 +1580,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
             request.cids = joinLeagueKeys();
             request.zhuboType = 1;
             request.zoneId = "Asia/Shanghai";
+            request.starttime = resolveSelectedDate(getTodayIn(TimeZone.getTimeZone(request.zoneId)));
         } else if (topKind == TOP_KIND_FOOTBALL || topKind == TOP_KIND_BASKETBALL) {
             request.isResult = false;
             request.ishot = -1;
