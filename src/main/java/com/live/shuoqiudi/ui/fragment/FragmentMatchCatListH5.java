@@ -1849,9 +1849,9 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                             } else {
                                                 entry.isChangeScore = false;
                                             }
-                                            if (fields[4].compareTo(entry.score) > 0) {
+                                            if (compareScore(fields[4], entry.score) > 0) {
                                                 entry.changeScore = 1;
-                                            } else if (fields[4].compareTo(entry.score) < 0) {
+                                            } else if (compareScore(fields[4], entry.score) < 0) {
                                                 entry.changeScore = 2;
                                             } else {
                                                 entry.changeScore = 0;
@@ -1925,7 +1925,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                         if (newScores.size() > 0 && entry.home_score_xiaojie.size() > 0) {
                                             // Flags hsx1 to hsx5 cover the first five periods,
                                             // compared as numbers: 1 higher, 2 lower, 0 same.
-                                            for (int k = 0; k < newScores.size(); k++) {
+                                            for (int k = 0; k < newScores.size() && k < entry.home_score_xiaojie.size(); k++) {
                                                 int newScore = newScores.get(k);
                                                 if (k == 0) {
                                                     if (newScore > entry.home_score_xiaojie.get(k)) {
@@ -1988,7 +1988,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                             entry.isAsxChange = true;
                                         }
                                         if (newScores.size() > 0 && entry.away_score_xiaojie.size() > 0) {
-                                            for (int k = 0; k < newScores.size(); k++) {
+                                            for (int k = 0; k < newScores.size() && k < entry.away_score_xiaojie.size(); k++) {
                                                 int newScore = newScores.get(k);
                                                 if (k == 0) {
                                                     if (newScore > entry.away_score_xiaojie.get(k)) {
@@ -2082,6 +2082,24 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
             return false;
         }
         return !data.equals("no");
+    }
+
+    /**
+     * Compares "home-away" scores side by side as numbers; falls back to text comparison.
+     */
+    private static int compareScore(String newScore, String oldScore) {
+        String[] newParts = newScore.split("-");
+        String[] oldParts = oldScore.split("-");
+        try {
+            for (int k = 0; k < Math.min(newParts.length, oldParts.length); k++) {
+                int diff = Integer.compare(Integer.parseInt(newParts[k].trim()), Integer.parseInt(oldParts[k].trim()));
+                if (diff != 0) {
+                    return diff;
+                }
+            }
+        } catch (NumberFormatException ignored) {
+        }
+        return newScore.compareTo(oldScore);
     }
 
     @Override
@@ -2222,6 +2240,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
             }
         }, throwable -> {
             Timber.e(throwable, "加载更多异常");
+            currentPage--;
             refreshLayout.finishLoadMore();
         });
     }
