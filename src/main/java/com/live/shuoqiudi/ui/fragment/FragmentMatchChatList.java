@@ -116,6 +116,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -187,6 +188,7 @@ public class FragmentMatchChatList extends FragmentBase {
     public View maintainingView;
     public RecyclerView recyclerView;
     public ObservableEmitter<Object> loginCheckEmitter;
+    private Disposable loginCheckDisposable;
     public TextView newMessageText;
     public ImageView bottomMessageIcon;
     public LinearLayout bottomMessageLayout;
@@ -359,7 +361,7 @@ public class FragmentMatchChatList extends FragmentBase {
         });
         // Captures the emitter on subscription. throttleLast means that within each 10-second
         // window only the last check runs, and it runs on the main thread.
-        Observable.create(new ObservableOnSubscribe<Object>() {
+        loginCheckDisposable = Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Throwable {
                 loginCheckEmitter = emitter;
@@ -949,7 +951,7 @@ public class FragmentMatchChatList extends FragmentBase {
                 showNoMessage();
             }
             for (final ChatRoomMessage msg : historyMessages) {
-                if (msg == null) {
+                if (msg == null || isSpamMessage(msg)) {
                     continue;
                 }
 
@@ -1406,10 +1408,10 @@ public class FragmentMatchChatList extends FragmentBase {
     }
 
     public static boolean matchesEmoji(String str) {
-        String regex = "/[\u1F60-\u1F64]|[\u2702-\u27B0]|[\u1F68-\u1F6C]|[\u1F30-\u1F70]|[\u2600-\u26FF]/g";
+        String regex = "[\\x{1F600}-\\x{1F64F}]|[\\u2702-\\u27B0]|[\\x{1F680}-\\x{1F6CF}]|[\\x{1F300}-\\x{1F70F}]|[\\u2600-\\u26FF]";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(str);
-        return matcher.matches();
+        return matcher.find();
     }
 
     /**
@@ -1527,6 +1529,9 @@ public class FragmentMatchChatList extends FragmentBase {
             e.printStackTrace();
         }
         createChatUser(roomid, imei, mobile, uid, nickname);
+        if (onlineStatusObserver != null) {
+            registerOnlineStatusObserver(false);
+        }
         onlineStatusObserver = data -> onOnlineStatusChange(roomid, data);
         registerOnlineStatusObserver(true);
     }
@@ -1809,6 +1814,9 @@ public class FragmentMatchChatList extends FragmentBase {
     public final void onAdvListLoaded(boolean noticeView, AdvListBean bean) throws Throwable {
         advList = bean.getData();
         if (advList == null || advList.isEmpty()) {
+            autoSendAdvList.clear();
+            advListJson = null;
+            handler.removeCallbacks(autoSendAdvRunnable);
             if (noticeView) {
                 showNoMessage();
             }
@@ -2634,6 +2642,9 @@ public class FragmentMatchChatList extends FragmentBase {
         }
         handler.removeCallbacks(autoSendAdvRunnable);
         autoSendAdvList.clear();
+        if (loginCheckDisposable != null) {
+            loginCheckDisposable.dispose();
+        }
         loadGeneration++;
         super.onDestroy();
 
