@@ -159,7 +159,7 @@ public class FragmentMatchFootBallSimilarDetails extends DialogFragment {
                 Timber.d("score=" + items.get(position).getScore());
 
                 ((Holder) holder).homeScore.setText(split[0]);
-                ((Holder) holder).awayScore.setText(split[1]);
+                ((Holder) holder).awayScore.setText(split.length > 1 ? split[1] : "");
                 ((Holder) holder).similarLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
