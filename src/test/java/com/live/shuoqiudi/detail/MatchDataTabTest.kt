@@ -113,13 +113,16 @@ class MatchDataTabTest {
         // the head-to-head rows are worked out from the served history (none here, so 0%), not left as placeholders
         val history = tab.findViewById<RecyclerView>(R.id.cyCompareHistory)!!
         waitFor(what = "head-to-head rows") { texts(history, R.id.tvHomeTeamData).firstOrNull() == "0%" }
-        // the recent-form strip: ten cells, each a small round dot within the strip's height
+        // the recent-form strip: ten cells, each a small round dot within the strip's height; the served away match
+        // has no over/under result, so its cell (the last) shows no dot
         val strip = tab.findViewById<RecyclerView>(R.id.cyComparePerformanceBottom)!!
         waitFor(what = "recent-form strip") { strip.childCount == 10 }
         val cells = (0 until strip.childCount).map { strip.getChildAt(it) }
         assertEquals(10, cells.size)
         assertTrue("cell heights ${cells.map { it.height }}", cells.all { it.height < 24 * dp && it.bottom <= strip.height })
-        assertTrue(cells.map { it.findViewById<View>(R.id.viewDot)!! }.all { it.isShown && it.height > 0 && it.width == it.height })
+        val dots = cells.map { it.findViewById<View>(R.id.viewDot)!! }
+        assertTrue(dots.dropLast(1).all { it.isShown && it.height > 0 && it.width == it.height })
+        assertEquals(View.INVISIBLE, dots.last().visibility)
     }
 
     private fun textView(root: View, text: String): View =

@@ -578,6 +578,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     }
                     break;
                 case 1:
+                    if (!isAdded()) {
+                        break;
+                    }
                     List<Integer> homeGoals = null;
                     List<Integer> awayGoals = null;
                     // These run before the try, so they take effect even when the history below is
@@ -658,7 +661,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     }
                     //进球分布
                     TabFootballDataBean.DataBeanX.GoalDistributionBean goalDistribution =
-                            footballData.getData().getGoal_distribution();
+                            footballData.getData() != null ? footballData.getData().getGoal_distribution() : null;
 
                     if (hasValidGoalDistribution(goalDistribution)) {
                         section1Layout.setVisibility(View.VISIBLE);
@@ -683,10 +686,10 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                             switch (i) {
                                 case 0:
                                     // maxHome starts at 0 and the comparison is strict, so a
-                                    // bucket is coloured only when its count beats every earlier
-                                    // bucket. Earlier colours are never cleared. Home counts
-                                    // 2,5,5,1,7,0 colour buckets 0, 1 and 4 and leave maxHome at
-                                    // 7.
+                                    // bucket is coloured when its count beats every earlier
+                                    // bucket. After the loop, cells below the final maximum are
+                                    // reset. Home counts 2,5,5,1,7,0 leave only bucket 4
+                                    // coloured and maxHome at 7.
                                     if ((Integer) homeGoals.get(0) > maxHome) {
                                         maxHome = (Integer) homeGoals.get(0);
                                         // setType is called at each new maximum, home before away
@@ -780,6 +783,16 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                             homeSumText.setText(homeSum + "");
                             visitingSumText.setText(awaySum + "");
                         }
+                        TextView[] homeCells = {homeNum1Text, homeNum2Text, homeNum3Text, homeNum4Text, homeNum5Text, homeNum6Text};
+                        TextView[] awayCells = {visitingNum1Text, visitingNum2Text, visitingNum3Text, visitingNum4Text, visitingNum5Text, visitingNum6Text};
+                        for (int i = 0; i < 6; i++) {
+                            if (goalDistribution.getHome().getAll().getScored().get(i).get(0) != maxHome) {
+                                homeCells[i].setBackgroundColor(-8528677);
+                            }
+                            if (goalDistribution.getAway().getAll().getScored().get(i).get(0) != maxAway) {
+                                awayCells[i].setBackgroundColor(-19065);
+                            }
+                        }
                     } else {
                         //进球分布数据无效, 隐藏组件
                         section1Layout.setVisibility(View.GONE);
@@ -794,7 +807,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         }
                         resetStatCells();
                     }
-                    bindHistory(footballData.getData().getHistory());
+                    bindHistory(footballData.getData() != null ? footballData.getData().getHistory() : null);
 
                     try {
                         // Table, table data and matchEntry must all be non-null; otherwise the
@@ -1485,6 +1498,10 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         menu7Text.setText(FanYiUtils.translate("match_halfAll", getString(R.string.app_i18n_0419)));
         // The compare menu views are optional in the layout, so each label is set only when the
         // field is non-null.
+        compareMenu1Text = (TextView) contentView.findViewById(R.id.tv_compare_menu1);
+        compareMenu2Text = (TextView) contentView.findViewById(R.id.tv_compare_menu2);
+        compareMenu3Text = (TextView) contentView.findViewById(R.id.tv_compare_menu3);
+        compareMenu4Text = (TextView) contentView.findViewById(R.id.tv_compare_menu4);
         if (compareMenu1Text != null) {
             compareMenu1Text.setText(FanYiUtils.translate("match_goalDistribution", getString(R.string.app_i18n_0420)));
         }
@@ -1877,7 +1894,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 // read the id from the view. Changing which id goes on which view changes which
                 // team a tap refers to.
                 homeText.setTag(matchEntry.hteam_id);
-                home1Text.setTag(matchEntry.ateam_id);
+                home1Text.setTag(matchEntry.hteam_id);
 
                 homeJfText.setText(matchEntry.hteam_name);
                 homeScText.setText(matchEntry.hteam_name);
@@ -1938,7 +1955,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             if (!ExampleUtil.isEmpty(matchEntry.ateam_name)) {
                 visiting1Text.setText(matchEntry.ateam_name);
                 visitingText.setText(matchEntry.ateam_name);
-                visitingText.setTag(matchEntry.hteam_id);
+                visitingText.setTag(matchEntry.ateam_id);
 
                 if (compareAwayText != null) {
                     compareAwayText.setText(matchEntry.ateam_name);
@@ -2002,6 +2019,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         // so its rows are read from the away team's side.
         awayRecordAdapter = new DataFootballAdapter(getContext());
         awayRecordAdapter.setUseHomeTeam(false);
+        awayAdapter = awayRecordAdapter;
 
         historyAdapter = new DataFootballAdapter(getContext());
         homeIntegralAdapter = new DataIntegralAdapter(getContext());
@@ -2097,11 +2115,11 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         // user scrolls. Sections are tested in a fixed order, one through seven, and the first
         // match wins. So when two sections are both partly visible, the one tested earlier is
         // selected. The listener returns at once whenever isDataLoaded(...) reports true for this
-        // fragment, so no menu change happens in that state.
+        // fragment or isScrolling is set by a menu jump, so no menu change happens in those states.
         scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (FragmentMatchFootballData.isDataLoaded(FragmentMatchFootballData.this)) {
+                if (FragmentMatchFootballData.isDataLoaded(FragmentMatchFootballData.this) || isScrolling) {
                     return;
                 }
                 // One Rect is reused for every test. getHitRect fills it with the scroll view's
@@ -2622,7 +2640,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
         // The same summary block is used for both cases; with no rows it is filled but then
         // hidden.
-        historyText.setText(getString(com.live.shuoqiudi.R.string.app_i18n_0462) + Html.fromHtml(c));
+        historyText.setText(TextUtils.concat(getString(com.live.shuoqiudi.R.string.app_i18n_0462), Html.fromHtml(c)));
 
         if (num == 0) {
             historyText.setVisibility(View.GONE);
@@ -2769,7 +2787,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 "<font color='#da4155'>" + num42 + "%</font>";
 
         // Hidden when the second list is empty, in the same way as the first block.
-        homeContentText.setText(getString(com.live.shuoqiudi.R.string.app_i18n_0462) + Html.fromHtml(c2));
+        homeContentText.setText(TextUtils.concat(getString(com.live.shuoqiudi.R.string.app_i18n_0462), Html.fromHtml(c2)));
 
         if (num2 == 0) {
             homeContentText.setVisibility(View.GONE);
@@ -2854,7 +2872,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         } else {
             visitingContentText.setVisibility(View.VISIBLE);
         }
-        visitingContentText.setText(getString(com.live.shuoqiudi.R.string.app_i18n_0213) + Html.fromHtml(c3));
+        visitingContentText.setText(TextUtils.concat(getString(com.live.shuoqiudi.R.string.app_i18n_0213), Html.fromHtml(c3)));
 
     }
 
@@ -3126,8 +3144,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 // The last position reads index 1 and every other position reads index 0, so the
                 // final dot can have a different width from the rest.
                 int dotWidth = position == getItemCount() - 1
-                        ? FragmentMatchFootballData.getAwayLocation(FragmentMatchFootballData.this)[1]
-                        : FragmentMatchFootballData.getAwayLocation(FragmentMatchFootballData.this)[0];
+                        ? goalCompareItemWidths[1]
+                        : goalCompareItemWidths[0];
                 // A width of 0 means the sizes have not been worked out yet. In that case the item
                 // keeps the width from its layout file instead of collapsing.
                 if (dotWidth > 0) {
@@ -3532,12 +3550,12 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     // INVISIBLE rather than GONE, so a hidden dot still keeps its slot in the bar.
                     viewDot.setVisibility(isTransparent ? View.INVISIBLE : View.VISIBLE);
 
-                    // The last item takes its width from index 1 of getHomeLocation and every
+                    // The last item takes its width from index 1 of firstBarItemWidths and every
                     // other item from index 0. A width of 0 or less leaves the item's layout width
                     // unchanged.
                     int width = position == getItemCount() - 1
-                            ? getHomeLocation(FragmentMatchFootballData.this)[1]
-                            : getHomeLocation(FragmentMatchFootballData.this)[0];
+                            ? firstBarItemWidths[1]
+                            : firstBarItemWidths[0];
                     if (width > 0) {
                         RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) itemView.getLayoutParams();
                         lp.width = width;
@@ -4982,8 +5000,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             if (awayResultAdapter != null) {
                 awayResultAdapter.replaceItems(awayFirstBarColors);
             }
-            if (awayAssistAdapter != null) {
-                awayAssistAdapter.replaceItems(awayAssistColors);
+            if (awayBaseInfoAdapter != null) {
+                awayBaseInfoAdapter.replaceItems(awayAssistColors);
             }
 
             // 进球分布数据加载
@@ -5633,7 +5651,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         if (historyBean != null && historyBean.getHome() != null) {
                             awayMatches.addAll(historyBean.getHome());
                         }
-                        homeRecordAdapter.setRows(awayMatches, awayLimit2);
+                        homeRecordAdapter.setRows(awayMatches, awayLimit);
                         refreshHistorySummary();
                     }
                 }
@@ -5711,7 +5729,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     if (historyBean != null && historyBean.getHome() != null) {
                         awayMatches.addAll(historyBean.getHome());
                     }
-                    homeRecordAdapter.setRows(awayMatches, awayLimit2);
+                    homeRecordAdapter.setRows(awayMatches, awayLimit);
                     refreshHistorySummary();
                 }
                 break;
@@ -5784,9 +5802,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 all2Text.setTextColor(getContext().getResources().getColor(R.color.main_color));
                 half2Text.setBackgroundResource(R.color.transparent);
                 half2Text.setTextColor(getContext().getResources().getColor(R.color.white));
-                // Only awayLimit changes here. awayLimit2 keeps its value even though the
-                // unchecked branches of layout_check2 and layout_check_2 pass it to the same
-                // adapter.
+                // Only awayLimit changes here; awayLimit2 keeps its value.
                 awayLimit=10;
                 homeRecordAdapter.setRows(awayMatches, awayLimit);
                 refreshHistorySummary();
@@ -6236,6 +6252,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
     @Override
     public void onDestroy() {
+        messageHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
