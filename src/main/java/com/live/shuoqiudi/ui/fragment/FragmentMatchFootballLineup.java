@@ -1372,7 +1372,9 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
     }
 
     public final void openPlayerDetail(RespMatchDetailLineUpPlayer player, int seatType, View source) {
-        FragmentMatchLineupPlayer.showDialog(getFragmentManager(), matchEntry.id, player.id, seatType, player.logo);
+        if (player.id != null) {
+            FragmentMatchLineupPlayer.showDialog(getFragmentManager(), matchEntry.id, player.id, seatType, player.logo);
+        }
     }
 
     public final void initBackupViews() {
@@ -1558,10 +1560,10 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
                     LinearLayout inEvents = (LinearLayout) holder.getView(R.id.layout_in_events);
                     LinearLayout outEvents = (LinearLayout) holder.getView(R.id.layout_out_events);
                     fillChangeEvents(inEvents, outEvents, b);
-                    holder.getView(R.id.iv_in_avatar).setOnClickListener(v -> openPlayerInfo(b.in_id));
-                    holder.getView(R.id.tv_in_player_name).setOnClickListener(v -> openPlayerInfo(b.in_id));
-                    holder.getView(R.id.iv_out_avatar).setOnClickListener(v -> openPlayerInfo(b.out_id));
-                    holder.getView(R.id.tv_out_player_name).setOnClickListener(v -> openPlayerInfo(b.out_id));
+                    holder.getView(R.id.iv_in_avatar).setOnClickListener(v -> { if (b.in_id != null) openPlayerInfo(b.in_id); });
+                    holder.getView(R.id.tv_in_player_name).setOnClickListener(v -> { if (b.in_id != null) openPlayerInfo(b.in_id); });
+                    holder.getView(R.id.iv_out_avatar).setOnClickListener(v -> { if (b.out_id != null) openPlayerInfo(b.out_id); });
+                    holder.getView(R.id.tv_out_player_name).setOnClickListener(v -> { if (b.out_id != null) openPlayerInfo(b.out_id); });
                 }
             }
 
@@ -1660,7 +1662,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
                     bindShirtNumber(tvNo, b.shirt_number, b.isHome);
                     bindMarketAgeOf(tvMarketValue, b.market_value, b.market_value_currency, b.age);
                     bindCountryFlag((ImageView) holder.getView(R.id.iv_injured_country), b.country_logo);
-                    final int maybePlayerId = b.id;
+                    final Integer maybePlayerId = b.id;
                     String position1 = getString(R.string.app_i18n_0027);
                     // The match is exact, unlike positionLabel, so " f" or "Fw" falls through to
                     // app_i18n_0027.
@@ -1678,7 +1680,9 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
                     }
                     holder.setText2(R.id.tv_position, position1);
                     holder.getView(R.id.iv_avatar).setOnClickListener(v -> {
-                        openPlayerInfo(maybePlayerId);
+                        if (maybePlayerId != null) {
+                            openPlayerInfo(maybePlayerId);
+                        }
                     });
                 }
             }
