@@ -230,6 +230,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         public void onOpen(WebSocket socket, Response response) {
             //  连接已打开
             FragmentMatchFootballLive.setWebSocket(socket);
+            mWebSocket = socket;
             // Starts at 0, so both messages go out as soon as the socket opens and then every
             // HEARTBEAT_SECONDS (15 s) for as long as this subscription lives.
             Observable.interval(0L, HEARTBEAT_SECONDS, TimeUnit.SECONDS)
@@ -411,6 +412,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     public final List<MatchNewsInformationResp.DataBean> pendingNews = new ArrayList<>();
     public Disposable newsSubscription;
     public Disposable newsDisposable;
+    private Disposable detailDisposable;
 
     public BaseRecyclerAdapter<MatchNewsInformationResp.DataBean> newsSubscriptionAdapter;
     public int currentPage = 1;
@@ -2595,6 +2597,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         trendChart = headerView.findViewById(R.id.chart_progress);
         barScroll = headerView.findViewById(R.id.hsv_chart_progress);
         chipContainer = headerView.findViewById(R.id.iv_trend_mask);
+        penaltySectionView = headerView;
 
         if (trendChart == null) {
             Timber.e("initProgressView: mTrendChartView 为 null");
@@ -3102,7 +3105,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 if (getCurrentEventIndex(FragmentMatchFootballLive.this) < 0 && infoEventsList.getHeight() > 0) {
                     lastScrollIndex = infoEventsList.getHeight();
                     ViewGroup.LayoutParams layoutParams1 = infoEventsList.getLayoutParams();
-                    layoutParams1.height = getCurrentEventIndex(FragmentMatchFootballLive.this);
+                    layoutParams1.height = lastScrollIndex;
                     infoEventsList.setLayoutParams(layoutParams1);
                     infoEventsList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
@@ -3145,6 +3148,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             webSocket.close(1000, "Goodbye !");
             webSocket = null;
         }
+        mWebSocket = null;
     }
 
     /**
@@ -3592,7 +3596,6 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                             if (b == null || getActivity() == null) {
                                 return;
                             }
-                            ActivityInformationDetail.start(getActivity(), b.getId());
                             ActivityInformationDetail.start(getActivity(), b.getId());
                         }
                     });
@@ -4760,6 +4763,10 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             newsSubscription.dispose();
             newsSubscription = null;
         }
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+            detailDisposable = null;
+        }
 
         super.onDestroyView();
     }
@@ -4780,7 +4787,10 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     public void onRefresh(RefreshLayout refreshLayout) {
         Timber.d("onRefresh: 加载比赛数据，matchId = " + (matchEntry != null ? matchEntry.id : 0));
         // With no match entry the request goes out for id 0.
-        ApiLoader.getMatchTextLive(matchEntry != null ? matchEntry.id : 0)
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        detailDisposable = ApiLoader.getMatchTextLive(matchEntry != null ? matchEntry.id : 0)
                 .subscribe(new Consumer<RespMatchDetailLive>() {
                     @Override
                     public void accept(RespMatchDetailLive respMatchDetailLive) throws Throwable {
