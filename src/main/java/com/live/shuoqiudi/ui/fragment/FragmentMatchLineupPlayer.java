@@ -34,6 +34,7 @@ import com.live.shuoqiudi.ui.activity.WebViewActivity;
 import com.live.shuoqiudi.utils.FanYiUtils;
 import com.live.shuoqiudi.utils.XQ;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import timber.log.Timber;
@@ -73,6 +74,8 @@ public class FragmentMatchLineupPlayer extends DialogFragment {
      */
     public String playLogo;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     private void loadData() {
         // Without arguments nothing is requested and the avatar gets no click handler.
         if (getArguments() == null) {
@@ -98,7 +101,7 @@ public class FragmentMatchLineupPlayer extends DialogFragment {
                 }
             }
         });
-        ApiLoader.getLineupPlayer(1, mid, playerId, teamType)
+        disposables.add(ApiLoader.getLineupPlayer(1, mid, playerId, teamType)
                 .subscribe(new Consumer<RespBase>() {
                     @Override
                     public void accept(RespBase bean) throws Throwable {
@@ -109,7 +112,7 @@ public class FragmentMatchLineupPlayer extends DialogFragment {
                     public void accept(Throwable throwable) throws Throwable {
                         Timber.e(throwable, "请求失败");
                     }
-                });
+                }));
     }
 
     private void onCloseClick(View view) {
@@ -284,6 +287,12 @@ public class FragmentMatchLineupPlayer extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_match_lineup_player, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     /**
