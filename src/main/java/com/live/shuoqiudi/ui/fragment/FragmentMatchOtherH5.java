@@ -23,6 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -42,6 +43,7 @@ public class FragmentMatchOtherH5 extends FragmentBase {
     public ViewPager viewPager;
     public SlidingTabLayout tabLayout;
     public SmartRefreshLayout refreshLayout;
+    private Disposable loadDisposable;
 
 
     public static FragmentMatchOtherH5 newInstance() {
@@ -58,6 +60,14 @@ public class FragmentMatchOtherH5 extends FragmentBase {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_match_cat_h5, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -93,7 +103,7 @@ public class FragmentMatchOtherH5 extends FragmentBase {
 
     private void loadCategories() {
         XQ.dismissLoadingOnUiThread();
-        ApiLoader.getOtherMatch()
+        loadDisposable = ApiLoader.getOtherMatch()
                 .subscribe(new Consumer<EntryOtherSort>() {
                     @Override
                     public void accept(EntryOtherSort catList) throws Throwable {
