@@ -223,8 +223,10 @@ public class FragmentMatchOtherListH5 extends FragmentBase implements OnRefreshL
                         topMatchAdapter.replaceItems(resp.getData().getDataList());
                         Timber.e("onRefresh resp=" + resp.toString());
 
-                        if (!CollectionUtils.isEmpty(resp.getData().getDataList())) {
-                            emptyView.setVisibility(View.VISIBLE);
+                        if (CollectionUtils.isEmpty(resp.getData().getDataList())) {
+                            topRecyclerView.setVisibility(View.GONE);
+                        } else {
+                            topRecyclerView.setVisibility(View.VISIBLE);
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -259,6 +261,7 @@ public class FragmentMatchOtherListH5 extends FragmentBase implements OnRefreshL
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         Timber.e(throwable, "加载更多异常");
+                        page--;
                         refreshLayout.finishLoadMore();
                     }
                 });
