@@ -85,6 +85,7 @@ class FragmentMatchRecommend : FragmentBase() {
             if (currentPage >= totalPage) {
                 refreshLayout.setEnableLoadMore(false)
             } else {
+                refreshLayout.setEnableLoadMore(true)
                 refreshLayout.setEnableAutoLoadMore(true)
             }
             // Page 1, from a refresh or the first load, replaces the list; later pages append to
@@ -94,6 +95,8 @@ class FragmentMatchRecommend : FragmentBase() {
             )
             updateEmptyState()
         }, {
+            finishRefreshAndLoadMore()
+            if (currentPage > 1) currentPage--
             updateEmptyState()
             Timber.e(it, "获取推荐数据异常")
         })
