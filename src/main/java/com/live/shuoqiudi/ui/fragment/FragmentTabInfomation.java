@@ -38,6 +38,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
@@ -64,6 +65,7 @@ public class FragmentTabInfomation extends FragmentBase implements OnRefreshList
     public DialogLoading loadingDialog = null;
     public String token = "";
     public int userId;
+    private final CompositeDisposable refreshDisposables = new CompositeDisposable();
 
     /**
      * The entry is stored as a Serializable and cast back in onCreate.
@@ -159,6 +161,7 @@ public class FragmentTabInfomation extends FragmentBase implements OnRefreshList
     public void onDestroy() {
         super.onDestroy();
         RxBus.get().unregister(this);
+        refreshDisposables.clear();
         if (loadingDialog != null) {
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
@@ -173,7 +176,7 @@ public class FragmentTabInfomation extends FragmentBase implements OnRefreshList
         page = 1;
         // page is reset to 1, but this request takes no page argument, so refresh always fetches
         // the same first set.
-        ApiLoader.getInformationListByMatch(1, entry.id)
+        refreshDisposables.add(ApiLoader.getInformationListByMatch(1, entry.id)
                 .subscribe(new Consumer<EntryInformationList>() {
                     @Override
                     public void accept(EntryInformationList resp) throws Throwable {
@@ -200,7 +203,7 @@ public class FragmentTabInfomation extends FragmentBase implements OnRefreshList
                         refreshLayout.finishLoadMore();
                         emptyView.setVisibility(View.VISIBLE);
                     }
-                });
+                }));
 
     }
 
