@@ -103,7 +103,7 @@ class FragmentVideo : FragmentBase() {
             override fun getIndicator(context: Context): IPagerIndicator? {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_WRAP_CONTENT
-                return null
+                return indicator
             }
         }
         magicIndicator.navigator = commonNavigator
