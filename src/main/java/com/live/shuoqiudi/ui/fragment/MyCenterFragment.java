@@ -561,12 +561,13 @@ public class MyCenterFragment extends FragmentBase
 
     public final String validateAmount(CharSequence s) {
         // Returns the message to show, or null when the amount is acceptable. Any trimmed text
-        // that Double.parseDouble accepts passes, e.g. "12.5".
+        // that Double.parseDouble accepts as a finite positive number passes, e.g. "12.5".
         if (s == null) return getString(R.string.app_i18n_0969);
         String text = s.toString().trim();
         if (text.isEmpty()) return getString(R.string.app_i18n_0969);
         try {
-            Double.parseDouble(text);
+            double value = Double.parseDouble(text);
+            if (!(value > 0) || Double.isInfinite(value)) return getString(R.string.withdraw_amount_invalid);
         } catch (NumberFormatException e) {
             return getString(R.string.withdraw_amount_invalid);
         }
@@ -1350,6 +1351,7 @@ public class MyCenterFragment extends FragmentBase
                     applyUserInfo(resp);
                 },
                 error -> {
+                    if (!isAdded()) return;
                     // On failure the avatar is reloaded from the last known URL.
                     Glide.with(this).load(avatarUrl).placeholder(R.mipmap.img_default_avatar).into(ivAvatar);
                     Timber.e(error, "refreshUserInfo failed");
@@ -1358,6 +1360,7 @@ public class MyCenterFragment extends FragmentBase
 
     public final void applyUserInfo(MyCenterInfoResp resp) throws Throwable {
         Timber.d("myCenter:%s", XQ.toJson(resp));
+        if (!isAdded()) return;
         if (resp.isSuccess()) {
             // 补全头像域名中缺失的连字符
             avatarUrl = resp.getUserinfo() != null ? resp.getUserinfo().getHead()
@@ -1452,9 +1455,9 @@ public class MyCenterFragment extends FragmentBase
     public final void onImLoginResult(ImLoginBean resp) throws Throwable {
         Timber.d("响应账号检测时间:%s", System.currentTimeMillis());
         // An empty code or user payload ends here without changing imUser.
-        if (resp == null || TextUtils.isEmpty(resp.code)) return;
+        if (resp == null || TextUtils.isEmpty(resp.code)) { showLoading(false); return; }
         String imInfo = resp.userInfo;
-        if (TextUtils.isEmpty(imInfo)) return;
+        if (TextUtils.isEmpty(imInfo)) { showLoading(false); return; }
         // Saved under the same key that logout removes. The cached IM user and the logout path
         // must stay in step.
         PreferencesToolkits.putUserString(
