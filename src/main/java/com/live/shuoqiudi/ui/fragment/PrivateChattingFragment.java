@@ -306,7 +306,7 @@ public class PrivateChattingFragment extends Fragment {
 
                         //没有聊天记录时，插入一条自动提示消息
                         if (chattingDatas.getDataList() != null && chattingDatas.getDataList().isEmpty()) {
-                            String friendNickname =  getClientManager().getFriendsListProvider().getRosterEntity(friendUid).getNickNameWithRemark();
+                            String friendNickname = rosterEntity != null ? rosterEntity.getNickNameWithRemark() : friendUid;
                             if(autoTips != null && !TextUtils.isEmpty(autoTips)){
                                 chattingDatas.getDataList().add(0,
                                         new Message2(this.friendUid, friendNickname, System.currentTimeMillis(),
@@ -498,15 +498,16 @@ public class PrivateChattingFragment extends Fragment {
                 {
                     //加载上一页的数据
                     Logger.verbose("group----", "【预加载上一页了】数据大小是：" + prevPageData.size());
-                    chattingDatas.getDataList().addAll(0, prevPageData);
+                    final ArrayList<Message2> pageData = prevPageData;
+                    prevPageData = null;
+                    chattingDatas.getDataList().addAll(0, pageData);
                     listView.post(new Runnable() {
                         @Override
                         public void run() {
                             // The size must be read before clear(). A first row of 5 with 80 rows
                             // prepended becomes 5 + 80 + 1 = 86.
-                            firstItemIndex = firstItemIndex + prevPageData.size() + 1;
-                            prevPageData.clear();
-                            prevPageData = null;
+                            firstItemIndex = firstItemIndex + pageData.size() + 1;
+                            pageData.clear();
 
                             listAdapter.notifyDataSetChangedNotSelectLastLine();
                             listView.setSelectionFromTop(firstItemIndex, top);
@@ -661,7 +662,7 @@ public class PrivateChattingFragment extends Fragment {
                                 else
                                 {
                                     Logger.verbose("friend----", "【加载上一页的ID是】----" + getFirstMessageId());
-                                    return mp.loadHistory(requireActivity(), friend_user.getUser_uid(), getFirstMessageId());
+                                    return mp.loadHistory(requireActivity(), friendUid, getFirstMessageId());
                                 }
                             }
                         }
@@ -841,7 +842,7 @@ public class PrivateChattingFragment extends Fragment {
                             dataObserver = createDataObserver();
                             MessagesProvider mp = getClientManager().getMessagesProvider();
                             if (mp != null) {
-                                this.chattingDatas = mp.reloadMessages(requireActivity(), rosterEntity.getUser_uid());
+                                this.chattingDatas = mp.reloadMessages(requireActivity(), friendUid);
 
                                 this.chattingDatas.registerObserver(dataObserver);
 
@@ -1042,8 +1043,10 @@ public class PrivateChattingFragment extends Fragment {
                 fingerPrintOfParent
                 , (isGroupChat&&!message.isOutgoing())?message.getSenderId():null
                 ,(isGroupChat&&!message.isOutgoing())?message.getSenderDisplayName():null);
-        if (revokeMeta == null)
+        if (revokeMeta == null) {
+            hideRevokeProgress(true, fingerPrintOfParent);
             return;
+        }
 
         //【5】构造要发出去的撤消指令的fp指纹
         final String fpForRevokeCMD = Protocal.genFingerPrint();
@@ -1066,9 +1069,11 @@ public class PrivateChattingFragment extends Fragment {
                                 , currentCsJids, revokeMeta, null);
             } else {
                 Logger.error("doMessageRevoking", "【消息撤回】发送撤回指令，无效的chatType="+type);
+                hideRevokeProgress(true, fingerPrintOfParent);
             }
         } else {
             Logger.error("doMessageRevoking", "【消息撤回】撤回指令发出前MessageBeRevoke.create后，messageBeRevoke==null!");
+            hideRevokeProgress(true, fingerPrintOfParent);
             WidgetUtils.showAlert(requireContext(), getStringById(R.string.sdk_general_error), getString(R.string.app_i18n_0574));
         }
     }
