@@ -31,9 +31,13 @@ import timber.log.Timber
  */
 class SQDMovieFragment : Fragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Registration lets onEventMainThread receive events. It is undone in onDestroy.
         RxBus.get().register(this@SQDMovieFragment)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = ComposeView(requireContext()).apply {
             // The composition is released when the view tree's lifecycle is destroyed, not when
             // the window detaches.
