@@ -42,6 +42,8 @@ import com.live.shuoqiudi.ui.activity.MainActivity;
 import com.live.shuoqiudi.ui.adapter.ProgramAdapter;
 import com.live.shuoqiudi.utils.SystemUtils;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -83,6 +85,7 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
      */
     public int currentIndex = 0, currentType = 0;
     public boolean programPanelShown = false;
+    private Disposable channelsDisposable;
 
     @Override
     public void onPositionChanged(float pos) {
@@ -132,9 +135,9 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
         if (player != null) {
             player.pause();
         }
-        // Once the subscribe URL has played to its end, full screen gets null instead of it and
-        // plays the source URL only.
-        if (subscribedUrls.contains(channelList.get(currentIndex).getSubscribe_url())) {
+        // Once the subscribe URL has played to its end, or when the channel is not flagged 1,
+        // full screen gets null instead of it and plays the source URL only.
+        if (channelList.get(currentIndex).getIs_subscribe() != 1 || subscribedUrls.contains(channelList.get(currentIndex).getSubscribe_url())) {
             FullTvActivity.launch(requireContext(), channelList.get(currentIndex).getPlay_source_url(), null);
         } else {
             FullTvActivity.launch(requireContext(), channelList.get(currentIndex).getPlay_source_url(), channelList.get(currentIndex).getSubscribe_url());
@@ -394,7 +397,7 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
 
     @SuppressLint("CheckResult")
     public final void loadChannels(View view) {
-        ApiLoader.getTvChannelList("0")
+        channelsDisposable = ApiLoader.getTvChannelList("0")
                 .subscribe(
                         res -> onChannelsLoaded(res),
                         throwable -> ignoreChannelError(throwable)
@@ -440,11 +443,16 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
         videoView.setOnClickListener(View -> onVideoViewClick(View));
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registers before anything can be posted. onDestroy unregisters.
+        RxBus.get().register(this);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Registers before anything can be posted. onDestroy unregisters.
-        RxBus.get().register(this);
         // With a null root the attach flag has no effect and the view is returned unattached. The
         // fragment manager adds it.
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_tv, null, true);
@@ -457,6 +465,9 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
     @Override
     public void onDestroy() {
         RxBus.get().unregister(this);
+        if (channelsDisposable != null) {
+            channelsDisposable.dispose();
+        }
         super.onDestroy();
         // A player exists only if playCurrent has run.
         if (player != null) {
