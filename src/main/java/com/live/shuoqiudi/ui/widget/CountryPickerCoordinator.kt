@@ -107,6 +107,7 @@ class CountryPickerCoordinator @JvmOverloads constructor(
     private fun ensurePopup() {
         if (popup != null) return
         popup = CountryPickerPopup(context) { onCountryPicked(it) }
+        if (countries.isNotEmpty()) popup?.setCountries(countries, getEffectiveStateCode())
     }
 
     // Falls back to the first item when no country matches the code
