@@ -48,6 +48,8 @@ class CountryPickerPopup(
 
     private var selectedStateCode: String? = null
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     private var countryItems: List<CountryItem> = emptyList()
     private var displayItems: List<CountryDisplayItem> = emptyList()
 
@@ -137,6 +139,7 @@ class CountryPickerPopup(
         behavior.skipCollapsed = true
         behavior.isDraggable = false
         // Keep the sheet pinned in the expanded state whenever it starts to move
+        sheetCallback?.let { behavior.removeBottomSheetCallback(it) }
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Any drag or settle is turned back into the expanded state, so the sheet cannot
@@ -146,7 +149,7 @@ class CountryPickerPopup(
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 if (slideOffset != 0f) behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
-        })
+        }.also { sheetCallback = it })
     }
 
     fun setSelectedStateCode(code: String?) {
