@@ -161,6 +161,9 @@ public class ChatUtils {
     public void loadChatPage(String url) {
         // A new view tree, AgentWeb and popup are built on every call; nothing from an earlier
         // call is reused.
+        if (agentWeb != null) {
+            release();
+        }
         View chatRooContainer = LayoutInflater.from(activity).inflate(R.layout.activity_chat, null, false);
         chatRooContainer.findViewById(R.id.chat_close).setOnClickListener(new View.OnClickListener() {
             @Override
