@@ -51,9 +51,9 @@ class DanmakuScheduler(
     }
 
     fun reset() {
-        // This disposes the holder itself, unlike cancelScheduled. Any timer set afterwards is
-        // disposed at once.
-        disposable.dispose()
+        // This cancels any pending timer, like cancelScheduled. A timer set afterwards runs
+        // normally.
+        disposable.set(null)
         danmakuItems = emptyList()
         currentIndex = 0
     }
