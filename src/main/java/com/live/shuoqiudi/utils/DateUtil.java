@@ -103,14 +103,18 @@ public class DateUtil {
     public static Calendar parseCalendar(String date) {
         Date result = parseDateOrTimestamp(date);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(result);
+        if (result != null) {
+            calendar.setTime(result);
+        }
         return calendar;
     }
 
     public static int getMonth(String date) {
         Date result = parseDateOrTimestamp(date);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(result);
+        if (result != null) {
+            calendar.setTime(result);
+        }
         // Calendar.MONTH is zero-based, so January returns 0.
         return calendar.get(Calendar.MONTH);
     }
@@ -149,7 +153,9 @@ public class DateUtil {
     public static int getYear(String date) {
         Calendar calendar = Calendar.getInstance();
         Date result = parseDateOrTimestamp(date);
-        calendar.setTime(result);
+        if (result != null) {
+            calendar.setTime(result);
+        }
         return calendar.get(Calendar.YEAR);
     }
 
