@@ -92,9 +92,11 @@ public final class LineupShareUtils {
                 int[] contentLocation = new int[2];
                 lineupNameTv.getLocationOnScreen(nameLocation);
                 contentView.getLocationOnScreen(contentLocation);
-                // The offset is the name's screen position minus the content's. Name at (120, 400)
-                // and content at (20, 300) draws the name at (100, 100).
-                int offsetX = nameLocation[0] - contentLocation[0];
+                // The offset is the name's screen position minus the content's, plus the content's
+                // horizontal centering shift in the bitmap. Name at (120, 400) and content at
+                // (20, 300) with no shift draws the name at (100, 100).
+                int offsetX = nameLocation[0] - contentLocation[0]
+                        + Math.round((contentBitmap.getWidth() - contentView.getWidth()) / 2f);
                 int offsetY = nameLocation[1] - contentLocation[1];
                 overlayBitmap(contentBitmap, nameBitmap, offsetX, offsetY);
                 // overlayBitmap has already drawn nameBitmap's pixels into contentBitmap, so
