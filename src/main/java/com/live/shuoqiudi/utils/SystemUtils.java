@@ -104,6 +104,7 @@ public class SystemUtils {
                         // 初始状态, 结束本次闪烁任务
                         setFlashState(1);
                         cancel();
+                        timer.cancel();
                         break;
                     case 1:
                         setFlashState(2);
