@@ -95,16 +95,16 @@ public class XQ {
      * 加载图片-圆角
      */
     public static void loadRoundedImage(final Context context, Object url, ImageView iv, @DrawableRes int resId) {
-        // Glide applies only the options actually passed to apply(); the result is cropped to a
-        // circle by the circleCrop() call.
+        // Glide applies only the options actually passed to apply(); the corners are rounded by
+        // the RoundedCorners transformation.
         RequestOptions placeholder = RequestOptions.noTransformation()
                 .placeholder(resId).error(resId);
         RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(10));
         if (isContextAlive(context)) {
             Glide.with(context)
                     .load(url)
+                    .apply(placeholder)
                     .apply(options)
-                    .circleCrop()
                     .into(iv);
         }
     }
@@ -218,8 +218,8 @@ public class XQ {
     }
 
     /**
-     * Each call builds a new dialog and overwrites loadingDialog; only the latest one stays
-     * reachable for dismissLoadingDialog().
+     * Each call dismisses the dialog held in loadingDialog, then builds a new dialog and stores
+     * it there for dismissLoadingDialog().
      */
     public static void showLoadingDialog() {
         ThreadUtils.runOnUiThread(new Runnable() {
@@ -232,6 +232,7 @@ public class XQ {
                 // The layout's iv_loading must hold an AnimationDrawable, or this cast throws.
                 AnimationDrawable ad = (AnimationDrawable) ivLoading.getDrawable();
                 ad.start();
+                dismissLoadingDialog();
                 setLoadingDialog(builder.create());
                 // A no-arg ColorDrawable has color 0, i.e. fully transparent, so only the inflated
                 // view is visible.
@@ -271,6 +272,7 @@ public class XQ {
                 ImageView ivLoading = alertView.findViewById(R.id.iv_loading);
                 AnimationDrawable ad = (AnimationDrawable) ivLoading.getDrawable();
                 ad.start();
+                dismissLoadingDialog();
                 setLoadingDialog(builder.create());
                 getLoadingDialog().getWindow().setBackgroundDrawable(new ColorDrawable());
                 getLoadingDialog().setCancelable(false);
@@ -491,8 +493,8 @@ public class XQ {
         Timber.d("号码: " + phoneNumber + " 区号=" + areaCode);
         // A null area code passes an empty default region, so only numbers in international form
         // can parse. Any parse error yields false.
-        String p = areaCode != null ? ("+" + areaCode) : "";
         PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+        String p = areaCode != null ? util.getRegionCodeForCountryCode(areaCode) : "";
         try {
             Phonenumber.PhoneNumber p1 = util.parse(phoneNumber, p);
             return util.isValidNumber(p1);
