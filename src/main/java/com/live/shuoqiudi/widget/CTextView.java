@@ -2,8 +2,9 @@ package com.live.shuoqiudi.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.text.Layout;
 import android.util.AttributeSet;
 
@@ -26,17 +27,12 @@ public class CTextView extends AppCompatTextView {
 
   @Override
   public void onDraw(Canvas canvas) {
-    super.onDraw(canvas);
-
     Paint textPaint = getPaint();
-    int textColor = textPaint.getColor();
-    // After super.onDraw the paint is transparent. Putting the saved colour back makes the
-    // per-line drawText below visible.
-    setTextColor(Color.TRANSPARENT);
+    // super.onDraw paints its text with the DST mode, which leaves the canvas as it was, so only
+    // the per-line drawText below shows the text, in the paint colour super.onDraw set.
+    textPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST));
     super.onDraw(canvas);
-
-    // restore textColor
-    textPaint.setColor(textColor);
+    textPaint.setXfermode(null);
 
     Timber.d("Drawing text info:");
 
