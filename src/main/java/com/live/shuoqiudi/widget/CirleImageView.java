@@ -38,7 +38,7 @@ public class CirleImageView extends ImageView {
    */
   public void setCornerRadii(float topLeft, float topRight, float bottomLeft, float bottomRight) {
     // Takes effect on the next draw; this does not invalidate.
-    cornerRadii = new float[]{topLeft, topLeft, topRight, topRight, bottomLeft, bottomLeft, bottomRight, bottomRight};
+    cornerRadii = new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
   }
 
   @Override
