@@ -105,10 +105,12 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     public final void drawHorizontal(Canvas c, RecyclerView parent) {
         final int childCount = parent.getChildCount();
         int spanCount = getSpanCount2(parent);
+        int itemCount = parent.getAdapter().getItemCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             // The last row or group gets no bottom divider unless showLastLine is set.
-            if (isLastInGroup(parent, i, spanCount, childCount) && !showLastLine) {
+            int pos = ((RecyclerView.LayoutParams) child.getLayoutParams()).getViewLayoutPosition();
+            if (isLastInGroup(parent, pos, spanCount, itemCount) && !showLastLine) {
                 continue;
             }
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
