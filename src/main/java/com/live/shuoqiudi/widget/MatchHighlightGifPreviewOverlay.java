@@ -278,6 +278,9 @@ public final class MatchHighlightGifPreviewOverlay {
             out.set(l, t, l + tw, t + th);
             return out;
         }
+        int[] rootLoc = new int[2];
+        anchorView.getRootView().getLocationOnScreen(rootLoc);
+        vis.offset(rootLoc[0], rootLoc[1]);
         out.set(vis);
         out.offset(-decorScreenLeft, -decorScreenTop);
         // A visible sliver under 2 px is treated like no anchor and uses the centered box.
@@ -292,6 +295,10 @@ public final class MatchHighlightGifPreviewOverlay {
     }
 
     public void present() {
+        WeakReference<MatchHighlightGifPreviewOverlay> ref = currentOverlay;
+        if (ref == null || ref.get() != this) {
+            return;
+        }
         // The container must be attached before exclusion is requested, because
         // updateGestureExclusion skips the write while the container has no parent.
         decorView.addView(container);
@@ -382,6 +389,10 @@ public final class MatchHighlightGifPreviewOverlay {
     }
 
     public void applyEnterFrame(ValueAnimator anim) {
+        if (dismissing) {
+            anim.cancel();
+            return;
+        }
         float v = (float) anim.getAnimatedValue();
         // Size grows from the anchor rect to the full screen while the margins shrink to 0; at
         // v=0.5 a 388x514 rect at (346, 913) on 1080x2340 becomes 734x1427 at (173, 456).
