@@ -90,7 +90,7 @@ open class RoundImageView : AppCompatImageView {
         topLeftRadius =
             if (ta.hasValue(1)) ta.getDimensionPixelSize(
                 1, topLeftRadius
-            ) else 3
+            ) else topLeftRadius
         topLeftRadius =
             if (ta.hasValue(1)) ta.getDimensionPixelSize(
                 1, topLeftRadius
@@ -147,13 +147,17 @@ open class RoundImageView : AppCompatImageView {
                     it.setShader(shader)
                 }
                 paint?.let {
-                    // The circle is centred in the view with a radius of half its width; onMeasure
-                    // keeps the view square so the circle fits.
-                    canvas.drawCircle(width / 2f, height / 2f, width / 2f, it)
+                    // The circle is centred in the padded area with a radius of half its width;
+                    // onMeasure keeps the view square so the circle fits.
+                    val radius = (width - paddingLeft - paddingRight) / 2f
+                    canvas.drawCircle(radius, (height - paddingTop - paddingBottom) / 2f, radius, it)
                 }
             }
 
-            SHAPE_SQUARE -> {}
+            SHAPE_SQUARE -> {
+                canvas.concat(matrix)
+                drawable.draw(canvas)
+            }
             SHAPE_ROUND_RECT -> {
                 val bitmap = drawableToBitmap(drawable)
                 paint?.let {
@@ -167,10 +171,10 @@ open class RoundImageView : AppCompatImageView {
                 paint?.let {
                     //绘制圆角矩形
                     val rect = RectF(
-                        paddingLeft.toFloat(),
-                        paddingTop.toFloat(),
-                        (width - paddingRight).toFloat(),
-                        (height - paddingBottom).toFloat()
+                        0f,
+                        0f,
+                        (width - paddingLeft - paddingRight).toFloat(),
+                        (height - paddingTop - paddingBottom).toFloat()
                     )
                     // Every corner uses topLeftRadius for both x and y; the other radius fields
                     // are not read when drawing.
