@@ -387,10 +387,14 @@ public class VodControlView1 extends FrameLayout implements IControlComponent, V
             // Swaps the icon and notifies the listener, then stores the new state.
             if (danmakuOpen) {
                 danmakuToggle.setImageResource(R.mipmap.icon_danmu_close);
-                switchDanmakuListener.onDanmakuToggle(false);
+                if (null != switchDanmakuListener) {
+                    switchDanmakuListener.onDanmakuToggle(false);
+                }
             } else {
                 danmakuToggle.setImageResource(R.mipmap.icon_danmu_open);
-                switchDanmakuListener.onDanmakuToggle(true);
+                if (null != switchDanmakuListener) {
+                    switchDanmakuListener.onDanmakuToggle(true);
+                }
             }
             danmakuOpen = !danmakuOpen;
         }
@@ -630,7 +634,7 @@ public class VodControlView1 extends FrameLayout implements IControlComponent, V
     }
 
     public TextView speedText;
-    public boolean danmakuOpen;
+    public boolean danmakuOpen = SharedPreferencesUtil.getBooleanWithDefault(XQ.getApplication(), "IS_OPEN_DANMAKU", Boolean.TRUE);
     public ImageView danmakuToggle;
     public VideoLiveBottomControlView.SwitchDanmakuListen switchDanmakuListener;
     public DanmakuScheduler danmakuScheduler;
