@@ -206,6 +206,14 @@ fun ChooseBubbleCard(
                         NewApiSafe.editBobbleId(user.id, useBubbleId.value).run {
                             if (this.isSuccess()) {
                                 user.bobbleId = useBubbleId.value
+                                bobbleList.firstOrNull { it.id == useBubbleId.value }?.let {
+                                    user.bobbleSpecimenUrl = it.bobble_specimen_url
+                                    user.bobbleBackgroundUrl = it.bobble_background_url
+                                    user.bobbleBackgroundAndroidUrl = it.bobble_background_android_url
+                                    user.bobbleName = it.bobble_name
+                                    user.bobbleLevel = it.bobble_level
+                                    user.bobbleFrontColor = it.bobble_front_color
+                                }
                                 saveLoginUser(user)
                             }
                         }
