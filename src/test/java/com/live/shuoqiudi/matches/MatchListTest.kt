@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.matches.HostServer18.Companion.texts
@@ -18,9 +19,11 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import com.haibin.calendarview.CalendarView
 import java.text.SimpleDateFormat
@@ -30,6 +33,7 @@ import java.time.temporal.ChronoUnit
 import java.time.temporal.TemporalAdjusters
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.LinkedBlockingQueue
 
 /** The match list: MainActivity's first tab (hot), as the splash opens it. */
@@ -38,23 +42,34 @@ import java.util.concurrent.LinkedBlockingQueue
 class MatchListTest {
     private val host = HostServer18()
     private val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
+    // the hot tab pins Asia/Shanghai: its request asks for today there, as its calendar shows
+    private val todayInShanghai = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+        .apply { timeZone = TimeZone.getTimeZone("Asia/Shanghai") }.format(Date())
 
+    private var main: ActivityController<MainActivity>? = null
+
+    // the screen is closed after each test: a MainActivity left open stays on the event bus and its
+    // live socket would answer the next test's list token, opening a second socket to that test's server
     @After
-    fun stop() = host.stop()
+    fun stop() {
+        main?.pause()?.stop()?.destroy()
+        host.stop()
+    }
 
-    private fun match(id: Int, home: String, away: String, liveUrls: String = "[]") = """{"id":$id,"type":1,"cid":11,"status":0,"name":"Premier League",
+    private fun match(id: Int, home: String, away: String, liveUrls: String = "[]", type: Int = 1, yazhi: String = "0.5,1.9,1.8") = """{"id":$id,"type":$type,"cid":11,"status":0,"name":"Premier League",
         "hteam_name":"$home","ateam_name":"$away","score":"1-0","matchtime":"$today 20:00:00","time":"30","level":0,"live_urls":$liveUrls,
-        "yazhi_jishi":"0.5,1.9,1.8","ouzhi_jishi":"2.1,3.2,3.5","daxiao_jishi":"2.5,1.9,1.9"}"""
+        "yazhi_jishi":"$yazhi","ouzhi_jishi":"2.1,3.2,3.5","daxiao_jishi":"2.5,1.9,1.9"}"""
 
-    private fun startMain(liveUrls: String = "[]"): MainActivity {
+    private fun startMain(liveUrls: String = "[]", rows: String = match(501, "Arsenal", "Chelsea", liveUrls)): MainActivity {
         host.start()
         host.answers["category/list"] = """{"code":"200","msg":"ok","data":{"twoCategoryList":[
             {"id":11,"name":"Premier League","name_zh":"Premier League","name_zht":"Premier League","type":1,"ishot":1}]}}"""
         host.answers["match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,
-            "dataList":[${match(501, "Arsenal", "Chelsea", liveUrls)}]}}"""
+            "dataList":[$rows]}}"""
         val app = ApplicationProvider.getApplicationContext<Application>()
-        return Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup()
+        return main!!.get()
     }
 
     @Test
@@ -76,13 +91,14 @@ class MatchListTest {
         assertEquals(listOf("$today Today"), texts(root, R.id.match_day))
         val asked = host.sent("match/list/new").first()
         assertEquals("1", asked.queryParameter("pn"))
-        assertEquals(today, asked.queryParameter("starttime"))
+        assertEquals(todayInShanghai, asked.queryParameter("starttime"))
 
         // the list's token opens the live socket; the server's push (match 501 now 2-0) changes the row
         waitFor(what = "live socket") { socket.isNotEmpty() }
-        val upgrade = host.requests.single { it.path!!.contains("ws/live/home/list") }
-        assertEquals("tk-1", host.sent("ws/live/home/list").single().queryParameter("token"))
-        assertEquals("127.0.0.1:${host.server.port}", upgrade.getHeader("Host"))
+        // (a main screen an earlier test left open hears the same token and, its own socket gone, opens one too)
+        val upgrades = host.requests.filter { it.path!!.contains("ws/live/home/list") }
+        assertEquals(setOf("tk-1"), host.sent("ws/live/home/list").map { it.queryParameter("token") }.toSet())
+        assertEquals(setOf("127.0.0.1:${host.server.port}"), upgrades.map { it.getHeader("Host") }.toSet())
         socket.peek()!!.send("""{"data":{"liveList":["1~501~2~45~2-0~1-0~3~45~0.5,1.9,1.8~2.1,3.2,3.5~2.5,1.9,1.9"],"finishList":[]}}""")
         waitFor(what = "pushed score") { texts(root, R.id.match_score) == listOf(" 2 - 0 ") }
 
@@ -147,5 +163,26 @@ class MatchListTest {
         assertEquals("$day", host.sent("match/list/new").last().queryParameter("starttime"))
         assertEquals(listOf("Everton"), texts(root, R.id.team_right))
         assertEquals("$day", dateButton.textView.text.toString())
+    }
+
+    @Test
+    fun aSealedHandicapFieldShowsAsSentInTheRowAndInTheIndexCard() {
+        // the odds' middle field is the sealed label, not a number
+        val sealed = "0.5,Sealing,1.8"
+        val root = startMain(rows = match(504, "Lakers", "Celtics", type = 2, yazhi = sealed) + "," +
+            match(505, "Milan", "Inter", yazhi = sealed)).window.decorView
+
+        // both rows show (basketball puts the away team first); the basketball row's handicap line gives the field as sent
+        waitFor(30_000, "match rows") { texts(root, R.id.team_left) == listOf("Celtics", "Milan") }
+        assertEquals(listOf("Lakers", "Inter"), texts(root, R.id.team_right))
+        assertTrue(texts(root, R.id.tv_half_score).contains("Give way:Sealing"))
+
+        // the index card: the football row's odds grid gives it too
+        // (the score switch sits in the list's sticky day header, hidden at the top of the hot list, so it is clicked as above)
+        root.findViewById<View>(R.id.iv_index_img)!!.performClick()
+        waitFor(what = "index card") { texts(root, R.id.team_left2).contains("Milan") }
+        val list = generateSequence(root.findViewById<View>(R.id.team_left2)) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.team_left2)?.text == "Milan" }
+        assertEquals(listOf("0.50", "Sealing", "1.80"), texts(row.findViewById<View>(R.id.ll_parent_content)!!).take(3))
     }
 }
