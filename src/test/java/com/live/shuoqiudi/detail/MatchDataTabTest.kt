@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
@@ -38,38 +39,17 @@ class MatchDataTabTest {
 
     private val host = HostServer18()
 
+    // one past match of the home side (a positional row: league, start time, home id and name, away id and name, scores)
+    private val pastMatch = """["1","11","Premier League","","1765000000","","31","Everton","33","Leeds","2-1","1-0","0.5","","2.5","","5"]"""
+
     @After
     fun stop() = host.stop()
 
     @Test
     fun dataTabShowsTheGoalDistribution() {
-        host.start()
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
-        val match = """{"id":502,"type":1,"cid":11,"status":0,"name":"Premier League","hteam_name":"Everton",
-            "ateam_name":"Fulham","hteam_id":"31","ateam_id":"32","score":"0-0","matchtime":"$today 21:00:00","time":"0","level":0}"""
-        // one past match of the home side (a positional row: league, start time, home id and name, away id and name, scores)
-        val pastMatch = """["1","11","Premier League","","1765000000","","31","Everton","33","Leeds","2-1","1-0","0.5","","2.5","","5"]"""
-        host.answers["match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
-        host.answers["match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":1,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":$match}}"""
-        host.answers["match/detail/tabs?tabtype=3"] = """{"code":"0","msg":"ok","data":{"goal_distribution":{
-            "home":{"all":{"matches":10,"scored":[[2],[5],[5],[1],[7],[0]]}},
-            "away":{"all":{"matches":10,"scored":[[1],[0],[3],[2],[2],[4]]}}},
-            "history":{"vs":[],"home":[$pastMatch],"away":[$pastMatch]},
-            "table":{"data":{"all":[{"team_id":31,"position":3,"pts":40,"played":20,"won":12,"drawn":4,"lost":4},
-                {"team_id":32,"position":9,"pts":28,"played":20,"won":8,"drawn":4,"lost":8}]}}}}"""
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
-        waitFor(30_000, "match row") { texts(main.window.decorView, R.id.team_left).contains("Everton") }
-        main.findViewById<View>(R.id.card_view)!!.performClick()
-        val detail = Robolectric.buildActivity(ActivitySimilarVideo::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitFor(what = "detail header") { texts(detail.window.decorView, R.id.tv_home_name) == listOf("Everton") }
-
-        val tabs = texts(detail.findViewById<View>(R.id.video_tab_layout)!!)
-        // (at once, as the pager stands after its swipe)
-        detail.findViewById<ViewPager>(R.id.view_page)!!.setCurrentItem(tabs.indexOf(detail.getString(R.string.data)), false)
+        val detail = openDataTab()
         // the tab's goal distribution section (the compare panel's goal rows reuse the same ids)
-        fun section() = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballData>()
-            .singleOrNull()?.view?.findViewById<View>(R.id.layout1)
+        fun section() = dataTab(detail)?.findViewById<View>(R.id.layout1)
         // the home side's goals by time bucket, and the totals the tab adds up
         waitFor(what = "goal distribution") { section()?.let { texts(it, R.id.tv_home_num5) } == listOf("7") }
         val section = section()!!
@@ -81,15 +61,7 @@ class MatchDataTabTest {
 
         // the points section's rows are touched where they show, as a user scrolls to them: the home team's name opens
         // its page, "full ranking" the league's, and the collapse row folds the table away
-        val tab = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballData>().single().view!!
-        val scroll = tab.findViewById<NestedScrollView>(R.id.scrollView)!!
-        fun touch(v: View) {
-            var y = 0
-            var p = v
-            while (p !== scroll) { y += p.top; p = p.parent as View }
-            scroll.scrollTo(0, y - scroll.height / 2)
-            Touch.tap(v)
-        }
+        val tab = dataTab(detail)!!
         fun opened() = shadowOf(app).nextStartedActivity?.getStringExtra("URL")
         touch(tab.findViewById<View>(R.id.tv_home_jf)!!)
         assertEquals("playerteam/footeam-info?teamId=31", opened())
@@ -123,6 +95,59 @@ class MatchDataTabTest {
         val dots = cells.map { it.findViewById<View>(R.id.viewDot)!! }
         assertTrue(dots.dropLast(1).all { it.isShown && it.height > 0 && it.width == it.height })
         assertEquals(View.INVISIBLE, dots.last().visibility)
+    }
+
+    @Test
+    fun awayHistoryFilterKeepsTheAwayTeamsHomeMatches() {
+        // Fulham's past matches: one at home, one away
+        val detail = openDataTab("""[["2","11","Premier League","","1765000000","","32","Fulham","34","Brentford","1-1","0-0","0.5","","2.5","","4"],
+            ["3","11","Premier League","","1764000000","","35","Chelsea","32","Fulham","3-0","1-0","1","","2.5","","6"]]""")
+        fun awayList() = dataTab(detail)?.findViewById<View>(R.id.lv_v_zj)
+        waitFor(what = "away team's past matches") { awayList()?.let { texts(it, R.id.tv_home_team) } == listOf("Fulham", "Chelsea") }
+        // the away team's "same home and away" filter, ticked: its list keeps the team's home match
+        touch(dataTab(detail)!!.findViewById<View>(R.id.layout_check3)!!)
+        assertTrue(dataTab(detail)!!.findViewById<CheckBox>(R.id.checkbox3)!!.isChecked)
+        waitFor(what = "away list filtered") { texts(awayList()!!, R.id.tv_home_team) == listOf("Fulham") }
+        assertEquals(listOf("Brentford"), texts(awayList()!!, R.id.tv_visiting_team))
+    }
+
+    /** Opens match 502, Everton v Fulham, from the match list and turns its detail to the Data tab, served [awayHistory] as the away team's past matches. */
+    private fun openDataTab(awayHistory: String = "[$pastMatch]"): ActivitySimilarVideo {
+        host.start()
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
+        val match = """{"id":502,"type":1,"cid":11,"status":0,"name":"Premier League","hteam_name":"Everton",
+            "ateam_name":"Fulham","hteam_id":"31","ateam_id":"32","score":"0-0","matchtime":"$today 21:00:00","time":"0","level":0}"""
+        host.answers["match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
+        host.answers["match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":1,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":$match}}"""
+        host.answers["match/detail/tabs?tabtype=3"] = """{"code":"0","msg":"ok","data":{"goal_distribution":{
+            "home":{"all":{"matches":10,"scored":[[2],[5],[5],[1],[7],[0]]}},
+            "away":{"all":{"matches":10,"scored":[[1],[0],[3],[2],[2],[4]]}}},
+            "history":{"vs":[],"home":[$pastMatch],"away":$awayHistory},
+            "table":{"data":{"all":[{"team_id":31,"position":3,"pts":40,"played":20,"won":12,"drawn":4,"lost":4},
+                {"team_id":32,"position":9,"pts":28,"played":20,"won":8,"drawn":4,"lost":8}]}}}}"""
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
+        waitFor(30_000, "match row") { texts(main.window.decorView, R.id.team_left).contains("Everton") }
+        main.findViewById<View>(R.id.card_view)!!.performClick()
+        val detail = Robolectric.buildActivity(ActivitySimilarVideo::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        waitFor(what = "detail header") { texts(detail.window.decorView, R.id.tv_home_name) == listOf("Everton") }
+
+        val tabs = texts(detail.findViewById<View>(R.id.video_tab_layout)!!)
+        // (at once, as the pager stands after its swipe)
+        detail.findViewById<ViewPager>(R.id.view_page)!!.setCurrentItem(tabs.indexOf(detail.getString(R.string.data)), false)
+        return detail
+    }
+
+    private fun dataTab(detail: ActivitySimilarVideo) =
+        detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballData>().singleOrNull()?.view
+
+    /** Touches [v] in the Data tab as a user does once it has scrolled it to the middle of the screen. */
+    private fun touch(v: View) {
+        var y = 0
+        var p = v
+        while (p !is NestedScrollView) { y += p.top; p = p.parent as View }
+        p.scrollTo(0, y - p.height / 2)
+        Touch.tap(v)
     }
 
     private fun textView(root: View, text: String): View =
