@@ -33,8 +33,11 @@ import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.netease.nimlib.LocalCloud
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -134,6 +137,18 @@ class MatchChatRoomTest {
         // another member of room 9001 writes: the message arrives in the list
         LocalCloud.get()!!.sendAsMember("acc-8", "Bold Otter", ChatRoomMessageBuilder.createChatRoomTextMessage("9001", "Come on Chelsea"))
         waitFor(what = "member's message") { texts(chat.recyclerView).any { it.contains("Come on Chelsea") } }
+    }
+
+    @Test
+    fun membersAudioMessageLeavesTheRoomListShowingTheNextMessage() {
+        host.start()
+        val (detail, chat) = enterRoom("9005")
+
+        // another member sends a voice message (the list has no row layout for it), then words: the words still show
+        LocalCloud.get()!!.sendAsMember("acc-8", "Bold Otter", ChatRoomMessage("9005", MsgTypeEnum.audio))
+        LocalCloud.get()!!.sendAsMember("acc-8", "Bold Otter", ChatRoomMessageBuilder.createChatRoomTextMessage("9005", "Come on Chelsea"))
+        waitFor(what = "member's message") { texts(chat.recyclerView).any { it.contains("Come on Chelsea") } }
+        assertFalse(detail.isFinishing)
     }
 
     @Test
