@@ -18,6 +18,8 @@ import com.live.shuoqiudi.widget.MyBottomNavigationView
 import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,5 +78,31 @@ class TvTest {
         assertEquals("http://127.0.0.1:9/news.m3u8", FullTvActivity.mUrl)
         Touch.tap(tv.findViewById<View>(R.id.btn_normal_screen)!!)
         assertTrue(tv.isFinishing)
+    }
+
+    @Test
+    fun videoTappedBeforePlaybackStartsKeepsFullScreenOpen() {
+        host.start()
+        host.answers["iptv/getIptvList"] = """{"list":[
+            {"id":3,"play_source_name":"Sports One","play_source_type":1,"play_source_url":"http://127.0.0.1:9/one.m3u8"}]}"""
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ServiceXQ.getInstance().logout()
+        // the first full screen of the run: no player left by an earlier test in this JVM
+        val player = FullTvActivity::class.java.getDeclaredField("player").apply { isAccessible = true }
+        player.set(null, null)
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
+        main.findViewById<MyBottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.nav_tv
+        waitFor(what = "channels") { main.findViewById<RecyclerView>(R.id.recycler_picker)?.let { texts(it) } == listOf("Sports One") }
+        Touch.tap(main.findViewById<View>(R.id.btn_fullscreen)!!)
+        val tv = Robolectric.buildActivity(FullTvActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        tv.findViewById<android.view.TextureView>(R.id.video_view)!!.setSurfaceTexture(android.graphics.SurfaceTexture(false))
+
+        // the user taps the video before its player starts (300 ms after it opens)
+        Touch.tap(tv.findViewById<View>(R.id.video_view)!!)
+        assertFalse(tv.isFinishing)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        assertNotNull("the player starts after the early tap", player.get(null))
+        assertEquals("http://127.0.0.1:9/one.m3u8", FullTvActivity.mUrl)
     }
 }
