@@ -56,9 +56,9 @@ class MatchListTest {
         host.stop()
     }
 
-    private fun match(id: Int, home: String, away: String, liveUrls: String = "[]", type: Int = 1, yazhi: String = "0.5,1.9,1.8") = """{"id":$id,"type":$type,"cid":11,"status":0,"name":"Premier League",
+    private fun match(id: Int, home: String, away: String, liveUrls: String = "[]", type: Int = 1, yazhi: String = "0.5,1.9,1.8", more: String = "") = """{"id":$id,"type":$type,"cid":11,"status":0,"name":"Premier League",
         "hteam_name":"$home","ateam_name":"$away","score":"1-0","matchtime":"$today 20:00:00","time":"30","level":0,"live_urls":$liveUrls,
-        "yazhi_jishi":"$yazhi","ouzhi_jishi":"2.1,3.2,3.5","daxiao_jishi":"2.5,1.9,1.9"}"""
+        "yazhi_jishi":"$yazhi","ouzhi_jishi":"2.1,3.2,3.5","daxiao_jishi":"2.5,1.9,1.9"$more}"""
 
     private fun startMain(liveUrls: String = "[]", rows: String = match(501, "Arsenal", "Chelsea", liveUrls)): MainActivity {
         host.start()
@@ -184,5 +184,25 @@ class MatchListTest {
         val list = generateSequence(root.findViewById<View>(R.id.team_left2)) { it.parent as? View }.filterIsInstance<RecyclerView>().first()
         val row = (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.team_left2)?.text == "Milan" }
         assertEquals(listOf("0.50", "Sealing", "1.80"), texts(row.findViewById<View>(R.id.ll_parent_content)!!).take(3))
+    }
+
+    @Test
+    fun aBasketballPushThatStartsANewPeriodChangesTheRow() {
+        val socket = LinkedBlockingQueue<WebSocket>()
+        host.ws = object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: Response) {
+                socket += webSocket
+            }
+        }
+        // a basketball match (1-0) with the scores of its first period only; the row puts the away side first, as the push does
+        val root = startMain(rows = match(506, "Lakers", "Celtics", type = 2,
+            more = ""","home_score_xiaojie":[1],"away_score_xiaojie":[0]""")).window.decorView
+        waitFor(30_000, "match row") { texts(root, R.id.team_left).contains("Celtics") }
+        assertEquals(listOf(" 0 - 1 "), texts(root, R.id.match_score))
+
+        // the second quarter starts: the push's period lists have two entries, and the row shows the new score
+        waitFor(what = "live socket") { socket.isNotEmpty() }
+        socket.peek()!!.send("""{"data":{"liveList":["2~506~2~Q2~0-3~10~no~no~1,2~0,0"],"finishList":[]}}""")
+        waitFor(what = "pushed score") { texts(root, R.id.match_score) == listOf(" 0 - 3 ") }
     }
 }
