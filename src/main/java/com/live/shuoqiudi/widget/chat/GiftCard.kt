@@ -105,7 +105,9 @@ fun <T> GiftPager(giftPageList: List<List<T>>, onSelectChange: (Int, Int) -> Uni
 
                 //列表礼物
                 GridGiftList(currentPageList) { index ->
-                    onSelectChange(page, index)
+                    if (page == pagerState.currentPage) {
+                        onSelectChange(page, index)
+                    }
                 }
 
             }
@@ -759,16 +761,24 @@ fun ChatGiftCard(
                                 8
                             )
                         ) { page, it ->
-                            currentGiftState.value = normalGift[
-                                page * 8 + it
-                            ]
+                            if (it >= 0) {
+                                currentGiftState.value = normalGift[
+                                    page * 8 + it
+                                ]
+                            } else {
+                                currentGiftState.value = null
+                            }
                         }
                     } //普通礼物
                     CardTitle.LEVEL.value -> {
                         GiftPager(chunkList(levelGift, 8)) { page, it ->
-                            currentGiftState.value = levelGift[
-                                page * 8 + it
-                            ]
+                            if (it >= 0) {
+                                currentGiftState.value = levelGift[
+                                    page * 8 + it
+                                ]
+                            } else {
+                                currentGiftState.value = null
+                            }
                         }
                     }//等级礼物
 
@@ -786,9 +796,13 @@ fun ChatGiftCard(
 
                     CardTitle.MY.value -> {
                         GiftPager(chunkList(chatGiftsMy, 8)) { page, it ->
-                            currentGiftState.value = chatGiftsMy[
-                                page * 8 + it
-                            ]
+                            if (it >= 0) {
+                                currentGiftState.value = chatGiftsMy[
+                                    page * 8 + it
+                                ]
+                            } else {
+                                currentGiftState.value = null
+                            }
                         }
                     } //我的
 
