@@ -19,23 +19,24 @@ suspend fun editBobbleIdFromCard(
     onBoxClick: Runnable,
     currentBubble: MutableState<Bubble?>
 ) {
+    val bubble = currentBubble.value!!
     val openResp = NewApiSafe.editOpenBobble(uid = user.id, openBobble = 1)
     if (openResp.isSuccess()) {
         val resp = NewApiSafe.editBobbleId(
             uid = user.id,
-            bobbleId = currentBubble.value!!.id
+            bobbleId = bubble.id
         )
         if (resp.isSuccess()) {
             onBoxClick.run()
             user.openBobble = 1
-            user.bobbleId = currentBubble.value!!.id
-            user.bobbleSpecimenUrl = currentBubble.value!!.bobble_specimen_url
-            user.bobbleBackgroundUrl = currentBubble.value!!.bobble_background_url
+            user.bobbleId = bubble.id
+            user.bobbleSpecimenUrl = bubble.bobble_specimen_url
+            user.bobbleBackgroundUrl = bubble.bobble_background_url
             user.bobbleBackgroundAndroidUrl =
-                currentBubble.value!!.bobble_background_android_url
-            user.bobbleName = currentBubble.value!!.bobble_name
-            user.bobbleLevel = currentBubble.value!!.bobble_level
-            user.bobbleFrontColor = currentBubble.value!!.bobble_front_color
+                bubble.bobble_background_android_url
+            user.bobbleName = bubble.bobble_name
+            user.bobbleLevel = bubble.bobble_level
+            user.bobbleFrontColor = bubble.bobble_front_color
             // Saved only after every bubble field is copied, so the stored user holds the complete
             // new bubble.
             saveLoginUser(user)

@@ -19,9 +19,10 @@ suspend fun sendGiftFromCard(
     myGift: SnapshotStateList<ChatGift>,
     currentGift: MutableState<ChatGift?>
 ) {
+    val gift = currentGift.value!!
     val resp = NewApiSafe.sendGift(
         uid = user.id,
-        giftId = currentGift.value!!.id,
+        giftId = gift.id,
         anchorName = ComposeUtil.anchorName,
         roomid = ComposeUtil.roomId,
         userLevel = user.level
@@ -29,9 +30,9 @@ suspend fun sendGiftFromCard(
     if (resp.isSuccess()) {
         // The local balance drops by gift_yinlang only after the server accepts the gift. A failed
         // send leaves it unchanged.
-        ComposeUtil.yinlang -= currentGift.value!!.gift_yinlang
+        ComposeUtil.yinlang -= gift.gift_yinlang
         onBoxClick.run()
-        val gifted = addGiftSorted(myGift, currentGift.value!!)
+        val gifted = addGiftSorted(myGift, gift)
         // The result is saved, then copied into myGift in place, so anything observing this
         // SnapshotStateList sees the new list.
         ComposeUtil.saveMyGifts(gifted)
