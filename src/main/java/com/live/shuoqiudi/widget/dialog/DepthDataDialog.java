@@ -1212,11 +1212,11 @@ public class DepthDataDialog extends DialogBase {
                 int homeTotal = winA + winB;
                 int awayTotal = loseA + loseB;
                 int code = Integer.parseInt(type);
-                // This type is averaged rather than summed when the second half has it, using
+                // This type is averaged rather than summed when both halves have it, using
                 // integer division. For example, 55 and 45 become 100 / 2 = 50, and 51 and 50
-                // become 101 / 2 = 50. If only the first half has the type, the first-half value
+                // become 101 / 2 = 50. If only one half has the type, that half's value
                 // is kept whole.
-                if (code == 25 && p2 != null && p2.containsKey(type)) {
+                if (code == 25 && p1 != null && p1.containsKey(type) && p2 != null && p2.containsKey(type)) {
                     homeTotal = homeTotal / 2;
                     awayTotal = awayTotal / 2;
                 }
