@@ -130,6 +130,7 @@ public class LineupAnalysisPlayerAdapter extends RecyclerView.Adapter<LineupAnal
         holder.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                holder.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!holder.scrollRestored) {
                     holder.scrollView.scrollTo(scrollOffset, 0);
                     holder.scrollRestored = true;
