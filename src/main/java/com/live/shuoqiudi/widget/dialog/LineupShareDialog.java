@@ -177,10 +177,10 @@ public class LineupShareDialog extends DialogBase {
                 }
 
                 File imageFile = new File(dir, fileName);
-                FileOutputStream out_file = SentryFileOutputStream.Factory.create(new FileOutputStream(imageFile), imageFile);
-                posterBitmap.compress(Bitmap.CompressFormat.PNG, 100, out_file);
-                out_file.flush();
-                out_file.close();
+                try (FileOutputStream out_file = SentryFileOutputStream.Factory.create(new FileOutputStream(imageFile), imageFile)) {
+                    posterBitmap.compress(Bitmap.CompressFormat.PNG, 100, out_file);
+                    out_file.flush();
+                }
 
                 // A failure here is ignored because the file is already on disk. The scan
                 // broadcast below is a second way to get it indexed.
@@ -203,11 +203,11 @@ public class LineupShareDialog extends DialogBase {
                 // failure toast below.
                 Uri imageUri = getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 if (imageUri != null) {
-                    OutputStream fos = getContext().getContentResolver().openOutputStream(imageUri);
-                    if (fos != null) {
-                        posterBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                    try (OutputStream fos = getContext().getContentResolver().openOutputStream(imageUri)) {
+                        if (fos != null) {
+                            posterBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            fos.flush();
+                        }
                     }
                     showToast(CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0660));
                     return;
@@ -367,10 +367,10 @@ public class LineupShareDialog extends DialogBase {
             }
 
             File imageFile = new File(cacheDir, "lineup_share_" + System.currentTimeMillis() + ".png");
-            FileOutputStream fos = SentryFileOutputStream.Factory.create(new FileOutputStream(imageFile), imageFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = SentryFileOutputStream.Factory.create(new FileOutputStream(imageFile), imageFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
 
             // The authority must equal the FileProvider declared as packageName + ".fileProvider",
             // and its paths must cover this cache folder. Otherwise getUriForFile throws and null
