@@ -107,6 +107,7 @@ public class PlayerRowAdapter extends RecyclerView.Adapter<PlayerRowAdapter.RowV
         holder.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                holder.scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!holder.bound) {
                     holder.scrollView.scrollTo(scrollOffsetX, 0);
                     holder.bound = true;
