@@ -118,6 +118,12 @@ public class UpdatePhoneDialog extends DialogBase {
                     XQ.showLongToast(userInfo.msg);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                XQ.dismissLoadingDialog();
+                Timber.e(throwable);
+            }
         });
     }
 
