@@ -83,17 +83,22 @@ public class XUpdate {
                             + " " + entity.getVersionName())
                     .setMessage(entity.getUpdateContent())
                     .setCancelable(!entity.isForce())
-                    .setPositiveButton(android.R.string.ok, (d, which) -> {
-                        if (!TextUtils.isEmpty(entity.getDownloadUrl())) {
-                            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(entity.getDownloadUrl()));
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent);
-                        }
-                    });
+                    .setPositiveButton(android.R.string.ok, (d, which) -> openDownload(entity));
             if (!entity.isForce()) {
                 dialog.setNegativeButton(android.R.string.cancel, null);
             }
-            dialog.show();
+            AlertDialog shown = dialog.show();
+            if (entity.isForce()) {
+                shown.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> openDownload(entity));
+            }
+        }
+
+        private void openDownload(UpdateEntity entity) {
+            if (!TextUtils.isEmpty(entity.getDownloadUrl())) {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(entity.getDownloadUrl()));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
+            }
         }
     }
 }
