@@ -33,6 +33,7 @@ public class EncryptRequestBodyConverter<T> implements Converter<T, String> {
             GLogger.d("ApiRequest", plainText);
         } catch (Exception e) {
             GLogger.e("ApiRequest", "convert--->" + e);
+            throw new IOException(e);
         }
         return plainText;
     }
