@@ -1,5 +1,6 @@
 package com.mt.jxf.data.model.accountcenter.account
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import timber.log.Timber
@@ -29,6 +30,8 @@ internal fun AccountRepository.checkUrlListConcurrent(urls: List<String>): Flow<
             } else {
                 Timber.tag(this.javaClass.simpleName).d("[$index] ❌ 检测失败: $url, code: ${checkResponse?.code}")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.tag(this.javaClass.simpleName).e("[$index] ⚠️ 检测异常: $url - ${e.message}")
         }
