@@ -1,6 +1,7 @@
 package com.mt.jxf.data.model.accountcenter.account.entity.response
 
 import com.mt.jxf.core.net.base.BaseEntity
+import java.io.Serializable
 
 /**
  * 可用的本人银行卡
@@ -19,4 +20,4 @@ data class AvailableBankResponse(
     var withdrawProtocol: String? = null,
     var withdLimit: Boolean = false,
     var alipayQrCode: String? = null,
-): BaseEntity
+): BaseEntity, Serializable

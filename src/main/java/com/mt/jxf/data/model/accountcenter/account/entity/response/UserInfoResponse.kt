@@ -74,12 +74,12 @@ data class UserInfoResponse(
     data class WithdrawalTips(
         val title: String,//	标题
         val context: String//	内容
-    )
+    ) : Serializable
 
     data class SmsCustomizationInit(
         val changePassword: String,//	修改登录密码 1：是；-1：否
         val withdrawalAppliy: String,//	取款申请开关 1：是；-1：否
         val depositExecut: String,//	充值申请成功 1：是；-1：否
         val selfPromotion: String, //	自助优惠申请开关 1：是；-1：否
-    )
+    ) : Serializable
 }
