@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class VipCenterRepository extends BaseRepository implements VipCenterDataSource {
 
-    private static VipCenterRepository mInstance;
+    private static volatile VipCenterRepository mInstance;
 
     /**
      * Creates the shared instance lazily on the first call.
@@ -36,7 +36,9 @@ public class VipCenterRepository extends BaseRepository implements VipCenterData
     public static VipCenterRepository getInstance() {
         if (mInstance == null) {
             synchronized (VipCenterRepository.class) {
-                mInstance = new VipCenterRepository();
+                if (mInstance == null) {
+                    mInstance = new VipCenterRepository();
+                }
             }
         }
         return mInstance;
