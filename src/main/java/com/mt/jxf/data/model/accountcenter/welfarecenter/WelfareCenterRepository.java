@@ -12,7 +12,7 @@ import java.util.List;
 
 public class WelfareCenterRepository extends BaseRepository implements WelfareCenterDataSource {
 
-    private static WelfareCenterRepository mInstance;
+    private static volatile WelfareCenterRepository mInstance;
 
     /**
      * Lazily creates the shared repository on the first call.
@@ -20,7 +20,9 @@ public class WelfareCenterRepository extends BaseRepository implements WelfareCe
     public static WelfareCenterRepository getInstance() {
         if (mInstance == null) {
             synchronized (WelfareCenterRepository.class) {
-                mInstance = new WelfareCenterRepository();
+                if (mInstance == null) {
+                    mInstance = new WelfareCenterRepository();
+                }
             }
         }
         return mInstance;
