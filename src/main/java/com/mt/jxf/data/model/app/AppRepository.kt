@@ -61,7 +61,7 @@ class AppRepository @Inject constructor(
             throw IllegalArgumentException("API列表不能为空")
         }
         // 创建Channel用于线程安全地传输结果
-        val resultChannel = Channel<String>()
+        val resultChannel = Channel<String>(Channel.UNLIMITED)
         
         // 使用Job来管理所有子协程，确保能够正确取消所有未完成的协程
         val jobs = mutableListOf<Job>()
@@ -118,7 +118,7 @@ class AppRepository @Inject constructor(
         }
 
         // 创建Channel用于线程安全地传输结果
-        val resultChannel = Channel<Pair<String, Config>>()
+        val resultChannel = Channel<Pair<String, Config>>(Channel.UNLIMITED)
         
         // 使用Job来管理所有子协程，确保能够正确取消所有未完成的协程
         val jobs = mutableListOf<Job>()
