@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.mt.jxf.core.net.base.BaseEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -59,7 +60,7 @@ public class DepositListResponse implements BaseEntity, Parcelable {
         giftBonus = (Float) in.readValue(Float.class.getClassLoader());
     }
 
-    public final Parcelable.Creator<DepositListResponse> CREATOR = new Parcelable.Creator<DepositListResponse>() {
+    public static final Parcelable.Creator<DepositListResponse> CREATOR = new Parcelable.Creator<DepositListResponse>() {
         @Override
         public DepositListResponse createFromParcel(Parcel source) {
             return new DepositListResponse(source);
@@ -259,8 +260,8 @@ public class DepositListResponse implements BaseEntity, Parcelable {
             max = (Integer) in.readValue(Integer.class.getClassLoader());
             recommendAmount = in.readString();
             successRate = (Integer) in.readValue(Integer.class.getClassLoader());
-            // Yields null when writeParcelable was given null.
-            paySpecialConfigResDTO = in.readParcelable(PaySpecialConfigResDTODTO.class.getClassLoader());
+            // Yields null when a null config was written.
+            paySpecialConfigResDTO = in.readInt() != 0 ? new PaySpecialConfigResDTODTO(in) : null;
         }
 
         public static final Parcelable.Creator<SecondLevelListDTO> CREATOR = new Parcelable.Creator<SecondLevelListDTO>() {
@@ -290,9 +291,12 @@ public class DepositListResponse implements BaseEntity, Parcelable {
             dest.writeValue(max);
             dest.writeString(recommendAmount);
             dest.writeValue(successRate);
-            // writeParcelable records the class name before the object, or a null marker, so the
-            // reader can find the matching creator.
-            dest.writeParcelable(paySpecialConfigResDTO, flags);
+            // A presence marker precedes the config's own fields, so a null config reads back as
+            // null.
+            dest.writeInt(paySpecialConfigResDTO != null ? 1 : 0);
+            if (paySpecialConfigResDTO != null) {
+                paySpecialConfigResDTO.writeToParcel(dest, flags);
+            }
         }
 
         /**
@@ -303,7 +307,7 @@ public class DepositListResponse implements BaseEntity, Parcelable {
             max = (Integer) source.readValue(Integer.class.getClassLoader());
             recommendAmount = source.readString();
             successRate = (Integer) source.readValue(Integer.class.getClassLoader());
-            paySpecialConfigResDTO = source.readParcelable(PaySpecialConfigResDTODTO.class.getClassLoader());
+            paySpecialConfigResDTO = source.readInt() != 0 ? new PaySpecialConfigResDTODTO(source) : null;
         }
 
         /**
@@ -400,7 +404,7 @@ public class DepositListResponse implements BaseEntity, Parcelable {
             }
 
             /**
-             * Reads fourteen fields in the exact order writeToParcel writes them. giftBonus sits
+             * Reads fifteen fields in the exact order writeToParcel writes them. giftBonus sits
              * between type and parentId, so a change in either method must be made in the other.
              */
             public PaySpecialConfigResDTODTO(Parcel in) {
@@ -419,6 +423,7 @@ public class DepositListResponse implements BaseEntity, Parcelable {
                 flag = in.readString();
                 remark = in.readString();
                 typeMark = in.readString();
+                linkList = readLinkList(in);
             }
 
             public final Parcelable.Creator<PaySpecialConfigResDTODTO> CREATOR = new Parcelable.Creator<PaySpecialConfigResDTODTO>() {
@@ -458,6 +463,33 @@ public class DepositListResponse implements BaseEntity, Parcelable {
                 dest.writeString(flag);
                 dest.writeString(remark);
                 dest.writeString(typeMark);
+                writeLinkList(dest, flags);
+            }
+
+            private void writeLinkList(Parcel dest, int flags) {
+                if (linkList == null) {
+                    dest.writeInt(-1);
+                    return;
+                }
+                dest.writeInt(linkList.size());
+                for (LinkList link : linkList) {
+                    dest.writeInt(link != null ? 1 : 0);
+                    if (link != null) {
+                        link.writeToParcel(dest, flags);
+                    }
+                }
+            }
+
+            private List<LinkList> readLinkList(Parcel source) {
+                int size = source.readInt();
+                if (size < 0) {
+                    return null;
+                }
+                List<LinkList> list = new ArrayList<>(size);
+                for (int i = 0; i < size; i++) {
+                    list.add(source.readInt() != 0 ? new LinkList(source) : null);
+                }
+                return list;
             }
 
             /**
@@ -478,6 +510,7 @@ public class DepositListResponse implements BaseEntity, Parcelable {
                 flag = source.readString();
                 remark = source.readString();
                 typeMark = source.readString();
+                linkList = readLinkList(source);
             }
 
 
