@@ -27,6 +27,8 @@ public class HomePopAnnouncementMiddleEntity implements BaseEntity, Parcelable {
         serialNum = parcel.readInt();
         // A boolean crosses the parcel as one byte, 1 for true and 0 for false.
         expanded = parcel.readByte() != 0;
+        imgUrl = parcel.readString();
+        jumpUrl = parcel.readString();
     }
 
     public String getDetails() {
@@ -107,5 +109,7 @@ public class HomePopAnnouncementMiddleEntity implements BaseEntity, Parcelable {
         dest.writeString(details);
         dest.writeInt(serialNum);
         dest.writeByte((byte) (expanded ? 1 : 0));
+        dest.writeString(imgUrl);
+        dest.writeString(jumpUrl);
     }
 }
