@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class PromoRepository extends BaseRepository implements PromoDataSource {
 
-    private static PromoRepository mInstance;
+    private static volatile PromoRepository mInstance;
 
     private PromoRepository() {
     }
@@ -26,7 +26,9 @@ public class PromoRepository extends BaseRepository implements PromoDataSource {
     public static PromoRepository getInstance() {
         if (mInstance == null) {
             synchronized (PromoRepository.class) {
-                mInstance = new PromoRepository();
+                if (mInstance == null) {
+                    mInstance = new PromoRepository();
+                }
             }
         }
         return mInstance;

@@ -23,7 +23,7 @@ import java.util.Map;
  * ResponseInfo, so the caller receives the payload type.
  */
 public class ConcessionaryCouponRepository extends BaseRepository implements ConcessionaryCouponDataSource {
-    private static ConcessionaryCouponRepository mInstance;
+    private static volatile ConcessionaryCouponRepository mInstance;
 
     private ConcessionaryCouponRepository() {
     }
@@ -35,7 +35,9 @@ public class ConcessionaryCouponRepository extends BaseRepository implements Con
     public static ConcessionaryCouponRepository getInstance() {
         if (mInstance == null) {
             synchronized (ConcessionaryCouponRepository.class) {
-                mInstance = new ConcessionaryCouponRepository();
+                if (mInstance == null) {
+                    mInstance = new ConcessionaryCouponRepository();
+                }
             }
         }
         return mInstance;
