@@ -18,7 +18,7 @@ import io.reactivex.Flowable;
  */
 public class DailyCheckInRepository extends BaseRepository implements DailyCheckInDataSource {
 
-    private static DailyCheckInRepository mInstance;
+    private static volatile DailyCheckInRepository mInstance;
 
     /**
      * The constructor is private, so instances are created only inside this class, by getInstance.
@@ -29,7 +29,9 @@ public class DailyCheckInRepository extends BaseRepository implements DailyCheck
     public static DailyCheckInRepository getInstance() {
         if (mInstance == null) {
             synchronized (DailyCheckInRepository.class) {
-                mInstance = new DailyCheckInRepository();
+                if (mInstance == null) {
+                    mInstance = new DailyCheckInRepository();
+                }
             }
         }
         return mInstance;
