@@ -85,7 +85,7 @@ public class CheckInTransferInitResponse implements BaseEntity, Serializable {
         this.type = type;
     }
 
-    public static class BonusType {
+    public static class BonusType implements Serializable {
         private String betPrizeMoney;
         private String checkInPrizeMoney;
         private String depositPrizeMoney;
