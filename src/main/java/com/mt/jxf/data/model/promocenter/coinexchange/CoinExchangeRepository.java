@@ -13,7 +13,7 @@ import io.reactivex.Flowable;
  * unwraps ResponseInfo so callers get the payload type directly.
  */
 public class CoinExchangeRepository extends BaseRepository implements CoinExchangeDataSource {
-    private static CoinExchangeRepository mInstance;
+    private static volatile CoinExchangeRepository mInstance;
 
     private CoinExchangeRepository() {
     }
@@ -25,7 +25,9 @@ public class CoinExchangeRepository extends BaseRepository implements CoinExchan
     public static CoinExchangeRepository getInstance() {
         if (mInstance == null) {
             synchronized (CoinExchangeRepository.class) {
-                mInstance = new CoinExchangeRepository();
+                if (mInstance == null) {
+                    mInstance = new CoinExchangeRepository();
+                }
             }
         }
         return mInstance;
