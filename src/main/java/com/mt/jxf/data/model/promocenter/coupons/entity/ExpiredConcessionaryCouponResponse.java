@@ -95,7 +95,8 @@ public class ExpiredConcessionaryCouponResponse {
         /**
          * The JSON key is "deposit", not the field name, so the field can be renamed but the
          * annotation value must keep matching that key. The "0" default comes from a field
-         * initializer, so it applies only when the constructor actually runs.
+         * initializer and is also returned by the getter when the value is null, since an
+         * instance may be created without running the constructor.
          */
         @SerializedName("deposit")
         private String limitDeposit = "0";
@@ -178,7 +179,7 @@ public class ExpiredConcessionaryCouponResponse {
         }
 
         public String getLimitDeposit() {
-            return limitDeposit;
+            return limitDeposit == null ? "0" : limitDeposit;
         }
 
         public float getLimitMoney() {

@@ -101,7 +101,8 @@ public class UnusedConcessionaryCouponResponse implements BaseEntity {
         /**
          * Mapped from the JSON key "deposit", so the Java field can be renamed but the annotation
          * value must keep matching that key. The "0" default comes from a field initializer and
-         * applies only when the constructor runs.
+         * is also returned by the getter when the value is null, since an instance may be created
+         * without running the constructor.
          */
         @SerializedName("deposit")
         private String limitDeposit = "0";
@@ -185,7 +186,7 @@ public class UnusedConcessionaryCouponResponse implements BaseEntity {
         }
 
         public String getLimitDeposit() {
-            return limitDeposit;
+            return limitDeposit == null ? "0" : limitDeposit;
         }
 
         public float getLimitMoney() {
