@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class SelfRebateRepository extends BaseRepository implements SelfRebateDataSource {
 
-    private static SelfRebateRepository mInstance;
+    private static volatile SelfRebateRepository mInstance;
 
     private SelfRebateRepository() {
 
@@ -28,7 +28,9 @@ public class SelfRebateRepository extends BaseRepository implements SelfRebateDa
     public static SelfRebateRepository getInstance() {
         if (mInstance == null) {
             synchronized (SelfRebateRepository.class) {
-                mInstance = new SelfRebateRepository();
+                if (mInstance == null) {
+                    mInstance = new SelfRebateRepository();
+                }
             }
         }
         return mInstance;
