@@ -241,6 +241,8 @@ public class FavoriteItemMatchListEventBindingImpl extends FavoriteItemMatchList
         boolean awayTeamYellowCardsVisible;
         boolean awayTeamRedCardsVisible;
         String awayTeamRedCardsText;
+        boolean homeTeamYellowCardsVisible;
+        String homeTeamYellowCardsText;
         if (modelChanged != 0L) {
             boolean favourite;
             String moreBetTypeCount;
@@ -313,6 +315,7 @@ public class FavoriteItemMatchListEventBindingImpl extends FavoriteItemMatchList
             int awayTeamRedCards;
             int homeTeamRedCards;
             int awayTeamYellowCards;
+            int homeTeamYellowCards;
             Pair<String, String> scoreBoardPair;
             int onServe;
             Pair<String, String> cornerScore;
@@ -328,6 +331,7 @@ public class FavoriteItemMatchListEventBindingImpl extends FavoriteItemMatchList
                 cornerScore = score.getCornerScore();
                 onServe = score.getOnServe();
                 awayTeamYellowCards = score.getAwayTeamYellowCards();
+                homeTeamYellowCards = score.getHomeTeamYellowCards();
             } else {
                 onServe = 0;
                 scoreBoardPair = null;
@@ -339,6 +343,7 @@ public class FavoriteItemMatchListEventBindingImpl extends FavoriteItemMatchList
                 scoreGap = null;
                 cornerScore = null;
                 awayTeamYellowCards = 0;
+                homeTeamYellowCards = 0;
             }
             awayTeamRedCardsText = String.valueOf(awayTeamRedCards);
             // Card counters are hidden when the count is 0. This includes the no-score case, where
@@ -355,6 +360,8 @@ public class FavoriteItemMatchListEventBindingImpl extends FavoriteItemMatchList
             serveAway = onServe == 2;
             awayTeamYellowCardsVisible = awayTeamYellowCards != 0;
             awayTeamYellowCardsText = String.valueOf(awayTeamYellowCards);
+            homeTeamYellowCardsVisible = homeTeamYellowCards != 0;
+            homeTeamYellowCardsText = String.valueOf(homeTeamYellowCards);
             if ((dirtyFlags & 0x3L) != 0L) {
                 if (hasHalfScores) {
                     // 0x80 gates the list size read below. Without half scores the size counts as
@@ -387,6 +394,8 @@ public class FavoriteItemMatchListEventBindingImpl extends FavoriteItemMatchList
             hasAnim = false;
             awayTeamName = null;
             awayTeamYellowCardsVisible = false;
+            homeTeamYellowCardsVisible = false;
+            homeTeamYellowCardsText = null;
             score = null;
             awayTeamRedCardsText = null;
             hasScore = false;
@@ -609,8 +618,8 @@ public class FavoriteItemMatchListEventBindingImpl extends FavoriteItemMatchList
             BindingsKt.setVisibleUnless(tvHomeTeamRedCards, homeTeamRedCardsVisible);
             TextViewBindingAdapter.setText(tvHomeTeamRedCards, homeTeamRedCardsText);
             TextViewBindingAdapter.setText(tvHomeTeamScores, homeTeamScore);
-            BindingsKt.setVisibleUnless(tvHomeTeamYellowCards, awayTeamRedCardsVisible);
-            TextViewBindingAdapter.setText(tvHomeTeamYellowCards, awayTeamRedCardsText);
+            BindingsKt.setVisibleUnless(tvHomeTeamYellowCards, homeTeamYellowCardsVisible);
+            TextViewBindingAdapter.setText(tvHomeTeamYellowCards, homeTeamYellowCardsText);
             TextViewBindingAdapter.setText(tvMarketsCount, marketsCountText);
             TextViewBindingAdapter.setText(tvScoreScoregap, scoreGap);
             TextViewBindingAdapter.setText(tvScoreSencond, scoreBoardSecond);

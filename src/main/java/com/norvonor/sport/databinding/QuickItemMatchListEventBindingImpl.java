@@ -233,6 +233,8 @@ public class QuickItemMatchListEventBindingImpl extends QuickItemMatchListEventB
         boolean isSoccerForHalfScoresIcon = false;
         String mainModelAwayTeamName = null;
         boolean hasAwayTeamYellowCards = false;
+        boolean hasHomeTeamYellowCards = false;
+        String homeTeamYellowCardsText = null;
         boolean hasAwayTeamRedCards = false;
         String awayTeamRedCardsText = null;
 
@@ -303,6 +305,7 @@ public class QuickItemMatchListEventBindingImpl extends QuickItemMatchListEventB
             int awayTeamRedCards = 0;
             int homeTeamRedCards = 0;
             int awayTeamYellowCards = 0;
+            int homeTeamYellowCards = 0;
             Pair<String, String> scoreBoardPair = null;
             int onServe = 0;
             Pair<String, String> cornerScore = null;
@@ -318,6 +321,7 @@ public class QuickItemMatchListEventBindingImpl extends QuickItemMatchListEventB
                 cornerScore = mainModelScore.getCornerScore();
                 onServe = mainModelScore.getOnServe();
                 awayTeamYellowCards = mainModelScore.getAwayTeamYellowCards();
+                homeTeamYellowCards = mainModelScore.getHomeTeamYellowCards();
             }
             awayTeamRedCardsText = String.valueOf(awayTeamRedCards);
             hasAwayTeamRedCards = awayTeamRedCards != 0;
@@ -333,6 +337,8 @@ public class QuickItemMatchListEventBindingImpl extends QuickItemMatchListEventB
             onServeIsTwo = onServe == 2;
             hasAwayTeamYellowCards = awayTeamYellowCards != 0;
             awayTeamYellowCardsText = String.valueOf(awayTeamYellowCards);
+            hasHomeTeamYellowCards = homeTeamYellowCards != 0;
+            homeTeamYellowCardsText = String.valueOf(homeTeamYellowCards);
             if((dirtyFlags & 0x3L) != 0) {
                 if(hasHalfScores) {
                         dirtyFlags |= 0x80L;
@@ -534,8 +540,8 @@ public class QuickItemMatchListEventBindingImpl extends QuickItemMatchListEventB
             BindingsKt.setVisibleUnless(this.tvHomeTeamRedCards, hasHomeTeamRedCards);
             TextViewAdapter.setTextValue(this.tvHomeTeamRedCards, homeTeamRedCardsText);
             TextViewAdapter.setTextValue(this.tvHomeTeamScores, homeTeamScore);
-            BindingsKt.setVisibleUnless(this.tvHomeTeamYellowCards, hasAwayTeamRedCards);
-            TextViewAdapter.setTextValue(this.tvHomeTeamYellowCards, awayTeamRedCardsText);
+            BindingsKt.setVisibleUnless(this.tvHomeTeamYellowCards, hasHomeTeamYellowCards);
+            TextViewAdapter.setTextValue(this.tvHomeTeamYellowCards, homeTeamYellowCardsText);
             TextViewAdapter.setTextValue(this.tvMarketsCount, moreBetTypeCountText);
             TextViewAdapter.setTextValue(this.tvScoreScoregap, scoreGap);
             TextViewAdapter.setTextValue(this.tvScoreSencond, scoreBoardSecond);
