@@ -221,6 +221,8 @@ public class FavoriteItemMatchListEventNoviceBindingImpl extends FavoriteItemMat
         boolean hasAwayTeamYellowCards;
         boolean hasAwayTeamRedCards;
         String awayTeamRedCardsText;
+        boolean hasHomeTeamYellowCards;
+        String homeTeamYellowCardsText;
         if (modelDirty != 0L) {
             boolean favourite;
             String moreBetTypeCount;
@@ -279,6 +281,7 @@ public class FavoriteItemMatchListEventNoviceBindingImpl extends FavoriteItemMat
             int awayTeamRedCards;
             int homeTeamRedCards;
             int awayTeamYellowCards;
+            int homeTeamYellowCards;
             Pair<String, String> scoreBoardPair;
             int onServe;
             Pair<String, String> cornerScore;
@@ -293,6 +296,7 @@ public class FavoriteItemMatchListEventNoviceBindingImpl extends FavoriteItemMat
                 cornerScore = score.getCornerScore();
                 onServe = score.getOnServe();
                 awayTeamYellowCards = score.getAwayTeamYellowCards();
+                homeTeamYellowCards = score.getHomeTeamYellowCards();
             } else {
                 onServe = 0;
                 scoreBoardPair = null;
@@ -304,6 +308,7 @@ public class FavoriteItemMatchListEventNoviceBindingImpl extends FavoriteItemMat
                 scoreGap = null;
                 cornerScore = null;
                 awayTeamYellowCards = 0;
+                homeTeamYellowCards = 0;
             }
             // Card counts are shown as decimal text. The flag passed for each view's visibility is
             // count != 0, so 0 (also used when there is no score) gives false.
@@ -319,6 +324,8 @@ public class FavoriteItemMatchListEventNoviceBindingImpl extends FavoriteItemMat
             onServeAway = onServe == 2;
             hasAwayTeamYellowCards = awayTeamYellowCards != 0;
             awayTeamYellowCardsText = String.valueOf(awayTeamYellowCards);
+            hasHomeTeamYellowCards = homeTeamYellowCards != 0;
+            homeTeamYellowCardsText = String.valueOf(homeTeamYellowCards);
             if ((dirtyFlags & 0x3L) != 0L) {
                 if (hasHalfScores) {
                     dirtyFlags |= 0x80L;
@@ -346,6 +353,8 @@ public class FavoriteItemMatchListEventNoviceBindingImpl extends FavoriteItemMat
             hasAnim = false;
             awayTeamName = null;
             hasAwayTeamYellowCards = false;
+            hasHomeTeamYellowCards = false;
+            homeTeamYellowCardsText = null;
             score = null;
             awayTeamRedCardsText = null;
             hasScore = false;
@@ -548,8 +557,8 @@ public class FavoriteItemMatchListEventNoviceBindingImpl extends FavoriteItemMat
             BindingsKt.setVisibleUnless(this.tvHomeTeamRedCards, hasHomeTeamRedCards);
             TextViewBindingAdapter.setText(this.tvHomeTeamRedCards, homeTeamRedCardsText);
             TextViewBindingAdapter.setText(this.tvHomeTeamScores, homeTeamScore);
-            BindingsKt.setVisibleUnless(this.tvHomeTeamYellowCards, hasAwayTeamRedCards);
-            TextViewBindingAdapter.setText(this.tvHomeTeamYellowCards, awayTeamRedCardsText);
+            BindingsKt.setVisibleUnless(this.tvHomeTeamYellowCards, hasHomeTeamYellowCards);
+            TextViewBindingAdapter.setText(this.tvHomeTeamYellowCards, homeTeamYellowCardsText);
             TextViewBindingAdapter.setText(this.tvMarketsCount, moreBetTypeCountText);
             TextViewBindingAdapter.setText(this.tvScoreScoregap, scoreGap);
             TextViewBindingAdapter.setText(this.tvScoreSencond, scoreSecond);

@@ -232,6 +232,8 @@ public class QuickItemMatchListEventNoviceBindingImpl extends QuickItemMatchList
         boolean isSoccerForHalfScoresIcon = false;
         String mainModelAwayTeamName = null;
         boolean hasAwayTeamYellowCards = false;
+        boolean hasHomeTeamYellowCards = false;
+        String homeTeamYellowCardsText = null;
         boolean hasAwayTeamRedCards = false;
         String awayTeamRedCardsText = null;
 
@@ -302,6 +304,7 @@ public class QuickItemMatchListEventNoviceBindingImpl extends QuickItemMatchList
             int awayTeamRedCards = 0;
             int homeTeamRedCards = 0;
             int awayTeamYellowCards = 0;
+            int homeTeamYellowCards = 0;
             Pair<String, String> scoreBoardPair = null;
             int onServe = 0;
             Pair<String, String> cornerScore = null;
@@ -317,6 +320,7 @@ public class QuickItemMatchListEventNoviceBindingImpl extends QuickItemMatchList
                 cornerScore = mainModelScore.getCornerScore();
                 onServe = mainModelScore.getOnServe();
                 awayTeamYellowCards = mainModelScore.getAwayTeamYellowCards();
+                homeTeamYellowCards = mainModelScore.getHomeTeamYellowCards();
             }
             awayTeamRedCardsText = String.valueOf(awayTeamRedCards);
             hasAwayTeamRedCards = awayTeamRedCards != 0;
@@ -332,6 +336,8 @@ public class QuickItemMatchListEventNoviceBindingImpl extends QuickItemMatchList
             onServeIsTwo = onServe == 2;
             hasAwayTeamYellowCards = awayTeamYellowCards != 0;
             awayTeamYellowCardsText = String.valueOf(awayTeamYellowCards);
+            hasHomeTeamYellowCards = homeTeamYellowCards != 0;
+            homeTeamYellowCardsText = String.valueOf(homeTeamYellowCards);
             if((dirtyFlags & 0x3L) != 0) {
                 if(hasHalfScores) {
                         dirtyFlags |= 0x80L;
@@ -533,8 +539,8 @@ public class QuickItemMatchListEventNoviceBindingImpl extends QuickItemMatchList
             BindingsKt.setVisibleUnless(this.tvHomeTeamRedCards, hasHomeTeamRedCards);
             TextViewAdapter.setTextValue(this.tvHomeTeamRedCards, homeTeamRedCardsText);
             TextViewAdapter.setTextValue(this.tvHomeTeamScores, homeTeamScore);
-            BindingsKt.setVisibleUnless(this.tvHomeTeamYellowCards, hasAwayTeamRedCards);
-            TextViewAdapter.setTextValue(this.tvHomeTeamYellowCards, awayTeamRedCardsText);
+            BindingsKt.setVisibleUnless(this.tvHomeTeamYellowCards, hasHomeTeamYellowCards);
+            TextViewAdapter.setTextValue(this.tvHomeTeamYellowCards, homeTeamYellowCardsText);
             TextViewAdapter.setTextValue(this.tvMarketsCount, moreBetTypeCountText);
             TextViewAdapter.setTextValue(this.tvScoreScoregap, scoreGap);
             TextViewAdapter.setTextValue(this.tvScoreSencond, scoreBoardSecond);
