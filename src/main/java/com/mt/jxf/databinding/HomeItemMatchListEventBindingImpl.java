@@ -514,7 +514,7 @@ public class HomeItemMatchListEventBindingImpl extends HomeItemMatchListEventBin
             BindingsKt.setVisibleUnless(this.tvHomeTeamRedCards, homeRedCardsVisible);
             TextViewBindingAdapter.setText(this.tvHomeTeamRedCards, homeRedCardsText);
             TextViewBindingAdapter.setText(this.tvHomeTeamScores, homeTeamScore);
-            BindingsKt.setVisibleUnless(this.tvHomeTeamYellowCards, yellowCardsVisible);
+            BindingsKt.setVisibleUnless(this.tvHomeTeamYellowCards, homeTeamYellowCards != 0);
             TextViewBindingAdapter.setText(this.tvHomeTeamYellowCards, homeYellowCardsText);
             TextViewBindingAdapter.setText(this.tvMarketsCount, marketsCountText);
             TextViewBindingAdapter.setText(this.tvScoreScoregap, scoreGap);
