@@ -14,7 +14,7 @@ object TokenManager {
         RepositoryManager.getInstance().setToken(token)
     }
 
-    fun clearToken() { KeyValueUtils.getCurrent().remove("token") }
+    fun clearToken() { RepositoryManager.getInstance().clearToken() }
     /**
      * An empty stored token counts as no token.
      */
