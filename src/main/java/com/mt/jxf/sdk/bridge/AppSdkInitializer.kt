@@ -63,12 +63,9 @@ object AppSdkInitializer {
 
             // Set QYApp's companion context via reflection.
             runCatching {
-                val companionField = QYApp::class.java.getDeclaredField("Companion")
-                companionField.isAccessible = true
-                val companion = companionField.get(null)
-                val contextField = companion.javaClass.getDeclaredField("context")
+                val contextField = QYApp::class.java.getDeclaredField("context")
                 contextField.isAccessible = true
-                contextField.set(companion, application)
+                contextField.set(null, application)
             }
 
             App.setupSportSDK(

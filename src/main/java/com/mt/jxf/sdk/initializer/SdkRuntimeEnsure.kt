@@ -70,7 +70,7 @@ object SdkRuntimeEnsure {
                 // 再兜底：直接构造单例
                 runCatching {
                     // Needs a no-arg constructor and fields named appRouter, serviceLocator, gson
-                    // and Companion.instance.
+                    // and instance.
                     val inst = QYApp::class.java.getDeclaredConstructor().newInstance()
                     val ai = QYApp::class.java.getDeclaredField("appRouter").apply { isAccessible = true }
                     ai.set(inst, deps.appRouter())
@@ -78,10 +78,8 @@ object SdkRuntimeEnsure {
                     si.set(inst, deps.qyServiceLocator())
                     val gi = QYApp::class.java.getDeclaredField("gson").apply { isAccessible = true }
                     gi.set(inst, deps.qyGson())
-                    val cInst = QYApp::class.java.getDeclaredField("Companion").apply { isAccessible = true }
-                    val comp = cInst.get(null)
-                    val ii = comp.javaClass.getDeclaredField("instance").apply { isAccessible = true }
-                    ii.set(comp, inst)
+                    val ii = QYApp::class.java.getDeclaredField("instance").apply { isAccessible = true }
+                    ii.set(null, inst)
                     Log.i("JXF-SDK-Init", "[Ensure] QYApp.instance set by fallback OK")
                 }.onFailure { it.message }
             }
