@@ -28,7 +28,7 @@ object SdkRuntimeEnsure {
             runCatching {
                 Engine.initialize(application)
                 Log.i("JXF-SDK-Init", "[Ensure] Engine.initialize OK")
-            }.onFailure { it.message }
+            }.onFailure { Log.e("JXF-SDK-Init", "[Ensure] Engine.initialize FAILED: ${it.message}", it) }
 
             // 拿到 Hilt 注入的静态依赖
             val depsResult: Result<RuntimeDepsEntryPoint?> = runCatching {
