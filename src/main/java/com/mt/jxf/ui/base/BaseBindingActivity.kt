@@ -139,7 +139,7 @@ abstract class BaseBindingActivity<T : ViewDataBinding>(
 
     open fun initListeners() {}
 
-    fun isLoadingLazyFragment(): Boolean = false
+    open fun isLoadingLazyFragment(): Boolean = false
 
     open fun onCompletePermission(eventId: Int){}
 
