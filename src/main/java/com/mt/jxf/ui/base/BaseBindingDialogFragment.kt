@@ -128,10 +128,19 @@ abstract class BaseBindingDialogFragment<DB : ViewDataBinding>(
         // 简单的高度限制
         val percent = dialogMaxHeightPercent ?: return
         val maxHeight = (resources.displayMetrics.heightPixels * percent).toInt()
-        // This runs after setupWindow, so it replaces the width chosen there with full width, for
-        // centered dialogs as well.
+        // This runs after setupWindow, so it keeps the width chosen there and caps the height only
+        // when the content is taller than the limit.
         dialog?.window?.let { window ->
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, maxHeight)
+            val width = window.attributes.width
+            val measureWidth = if (width > 0) width else resources.displayMetrics.widthPixels
+            val contentHeight = view?.let {
+                it.measure(
+                    View.MeasureSpec.makeMeasureSpec(measureWidth, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                )
+                it.measuredHeight
+            } ?: maxHeight
+            window.setLayout(width, if (contentHeight > maxHeight) maxHeight else ViewGroup.LayoutParams.WRAP_CONTENT)
             // 对BottomSheetDialog的container再加高度约束（兼容）
             val bottomSheet = dialog?.findViewById<View?>(com.google.android.material.R.id.design_bottom_sheet)
             bottomSheet?.let {
