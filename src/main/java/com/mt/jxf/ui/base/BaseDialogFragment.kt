@@ -18,7 +18,6 @@ import android.content.Intent
 import androidx.annotation.CallSuper
 import androidx.annotation.IdRes
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.Postcard
@@ -31,7 +30,6 @@ import com.mt.jxf.R
 import com.mt.jxf.core.net.entity.FtpTips
 import com.mt.jxf.core.net.entity.LimitBean
 import com.mt.jxf.ui.common.dialog.CommonAlertDialogFragment
-import com.mt.jxf.ui.utils.FragmentUtil
 import com.mt.jxf.ui.utils.NetEaseCaptchaUtil
 import com.mt.jxf.ui.utils.NumberUtil
 import com.mt.jxf.ui.utils.UiUtils
@@ -155,7 +153,7 @@ open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragme
         // 获取背景透明度，为0则不做设置
         val dimAmount = getDimAmount()
         // A zero amount skips all window setup, including sheet gravity and animation. Any other
-        // value is only a gate: the dim applied below is either 0.5 or 0.
+        // value is applied below as the dim, or 0 when no background dim is wanted.
         if (dimAmount == 0f) {
             return
         }
@@ -168,7 +166,7 @@ open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragme
             val params = window?.attributes
 
             // 根据是否需要显示背景 设置透明度
-            params?.dimAmount = if (shouldDimBackground()) 0.5f else 0f
+            params?.dimAmount = if (shouldDimBackground()) dimAmount else 0f
 
             // 是否是底部样式
             if (isBottomSheet()) {
@@ -278,13 +276,9 @@ open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragme
                 getString(R.string.to_thaw),
                 getString(R.string.confirm),
                 {
-                    FragmentUtil.switchFragment(
-                        parentFragment?.fragmentManager,
-                        parentFragment,
-                        buildRoute("/accountThawing/accountThawingFragment").navigation() as Fragment,
-                        android.R.id.content,
-                        "accountThawing"
-                    )
+                    // The thaw page is the activity route (no thaw fragment is routed), started
+                    // from the parent's activity because this dialog is gone by then.
+                    buildRoute("/accountThawing/accountThawing").navigation(pFragment.activity)
                 }
             ),
             null
@@ -359,33 +353,31 @@ open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragme
         }
 
         this.permissions?.let {
-            for (permissionName in it) {
-                // Each permission is requested on its own and shares one eventId, so
-                // onCompletePermission can run once for every permission granted.
-                rxPermissions?.requestEachCombined(permissionName)?.subscribe { permission ->
-                    // 回调时再次检查状态
-                    if (!isAdded || isDetached || isRemoving || childFragmentManager.isStateSaved) {
-                        Timber.w("权限请求回调时 DialogFragment 状态异常，忽略回调: isAdded=$isAdded, isDetached=$isDetached, isRemoving=$isRemoving, isStateSaved=${childFragmentManager.isStateSaved}")
-                        return@subscribe
-                    }
+            // All stored permissions are requested together under one eventId, so
+            // onCompletePermission runs once when every one of them is granted.
+            rxPermissions?.requestEachCombined(*it)?.subscribe { permission ->
+                // 回调时再次检查状态
+                if (!isAdded || isDetached || isRemoving || childFragmentManager.isStateSaved) {
+                    Timber.w("权限请求回调时 DialogFragment 状态异常，忽略回调: isAdded=$isAdded, isDetached=$isDetached, isRemoving=$isRemoving, isStateSaved=${childFragmentManager.isStateSaved}")
+                    return@subscribe
+                }
 
-                    if (permission.granted) {
-                        onCompletePermission(eventId)
-                        if (alertDialogFragment?.isShowing() == true) {
-                            alertDialogFragment?.dismissAllowingStateLoss()
-                        }
-                    } else if (permission.shouldShowRequestPermissionRationale) {
-                        // After a plain denial the whole request is made again, for every stored
-                        // permission.
-                        requestPermissions()
-                    } else {
-                        val needGrantPermissions = PermissionTools.getDeniedPermissions(
-                            AppUtil.getAppContext(),
-                            permissionName
-                        )
-                        // 没有授予相应的权限，请打开
-                        showPermissionTip(needGrantPermissions)
+                if (permission.granted) {
+                    onCompletePermission(eventId)
+                    if (alertDialogFragment?.isShowing() == true) {
+                        alertDialogFragment?.dismissAllowingStateLoss()
                     }
+                } else if (permission.shouldShowRequestPermissionRationale) {
+                    // After a plain denial the whole request is made again, for every stored
+                    // permission.
+                    requestPermissions()
+                } else {
+                    val needGrantPermissions = PermissionTools.getDeniedPermissions(
+                        AppUtil.getAppContext(),
+                        *it
+                    )
+                    // 没有授予相应的权限，请打开
+                    showPermissionTip(needGrantPermissions)
                 }
             }
         }
@@ -447,9 +439,9 @@ open class BaseDialogFragment<P : IPresenter<*>,VB : ViewBinding> : DialogFragme
                 if (parentFrag != null) {
                     // 请求码 15349 在 onActivityResult 中处理
                     if (PermissionTools.isPermissionPageSupported(AppUtil.getAppContext())) {
-                        JumpPermissionManagement.jumpToPermissionPage(parentFrag, 15349)
+                        JumpPermissionManagement.jumpToPermissionPage(this@BaseDialogFragment, 15349)
                     } else {
-                        JumpPermissionManagement.jumpToAppDetailSettings(parentFrag, 15349)
+                        JumpPermissionManagement.jumpToAppDetailSettings(this@BaseDialogFragment, 15349)
                     }
                 }
             },

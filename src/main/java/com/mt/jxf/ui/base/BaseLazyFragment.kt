@@ -854,10 +854,8 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
                 leftButton = cancel,
                 rightButton = confirm,
                 onLeftClick = {
-                    openFragmentByPath(
-                        "/accountThawing/accountThawingFragment",
-                        "accountThawing"
-                    )
+                    // The thaw page is the activity route; no thaw fragment is routed.
+                    buildPostcard("/accountThawing/accountThawing").navigation(activity)
                 }
             ),
             dialogTag
