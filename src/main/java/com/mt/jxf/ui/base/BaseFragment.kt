@@ -127,9 +127,8 @@ open class BaseFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
         }
         // The presenter is created after the view is bound but before initViewsAndEvents, because
         // that method may send the first request through it. It is registered as an observer so
-        // that it receives this fragment's lifecycle events.
-        mPresenter = generatePresenter()
-        mPresenter?.let { lifecycle.addObserver(it) }
+        // that it receives this fragment's lifecycle events. A recreated view keeps the presenter.
+        mPresenter = mPresenter ?: generatePresenter()?.also { lifecycle.addObserver(it) }
         mCaptchaListener = generateCaptchaListener()
         initViewsAndEvents(savedInstanceState)
     }
