@@ -116,7 +116,7 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
 
         // The presenter exists only after the lazy load. Before that, refreshData does nothing,
         // and isLoading and the login checks report false.
-        presenter = generatePresenter()?.also {
+        presenter = presenter ?: generatePresenter()?.also {
             lifecycle.addObserver(it)
         }
 
@@ -237,6 +237,8 @@ open class BaseLazyFragment<P : IPresenter<*>, VB : ViewBinding> : Fragment() {
         super.onDestroyView()
         // getBinding returns null from here until the next onCreateView.
         binding = null
+        // A recreated view needs its list wired again by initContent.
+        pendingLoad = true
         // Captcha cleanup runs only when a listener was set.
         if (captchaListener != null) {
             NetEaseCaptchaUtil.destroyCaptcha()
