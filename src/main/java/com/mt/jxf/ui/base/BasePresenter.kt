@@ -23,7 +23,7 @@ open class BasePresenter<V : BaseView> : IPresenter<V>, AutomaticallyCancelCorou
 
     }
 
-    fun onPaused() {
+    open fun onPaused() {
 
     }
 
@@ -31,11 +31,11 @@ open class BasePresenter<V : BaseView> : IPresenter<V>, AutomaticallyCancelCorou
 
     }
 
-    fun onStarted() {
+    open fun onStarted() {
 
     }
 
-    fun onStopped() {
+    open fun onStopped() {
 
     }
 
