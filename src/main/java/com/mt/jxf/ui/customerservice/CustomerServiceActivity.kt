@@ -24,9 +24,11 @@ class CustomerServiceActivity:Hilt_CustomerServiceActivity<ActivityCustomerServi
         // Runs after the color call so the theme's status bar settings are applied last.
         ThemeManager.updateStatusBar(this)
         binding.title.titleText.text = getString(R.string.help_center)
-        val customerServiceFragment = CustomerServiceFragment.newInstance(3)
-        // The fragment fills the fragment_container view from the layout.
-        ActivityUtils.addFragment(supportFragmentManager, customerServiceFragment, R.id.fragment_container)
+        if (savedInstanceState == null) {
+            val customerServiceFragment = CustomerServiceFragment.newInstance(3)
+            // The fragment fills the fragment_container view from the layout.
+            ActivityUtils.addFragment(supportFragmentManager, customerServiceFragment, R.id.fragment_container)
+        }
     }
 
     override fun initListeners() {

@@ -28,7 +28,7 @@ class RecordQueryDetailActivity : Hilt_RecordQueryDetailActivity<ActivityCustome
         StatusBarUtils.setTranslucentForImageView(this, 0, binding.statusBar)
         ThemeManager.updateStatusBar(this)
         val fragment = createDetailFragment()
-        if (fragment != null) ActivityUtils.addFragment(
+        if (fragment != null && savedInstanceState == null) ActivityUtils.addFragment(
             supportFragmentManager,
             fragment,
             R.id.fragment_container
