@@ -91,7 +91,7 @@ class CustomerServiceFragment :
         super.initView()
         
         // 获取传入的sourceFrom参数
-        sourceFrom = arguments?.getInt(ARG_SOURCE_FROM) ?: SOURCE_ACTIVITY
+        sourceFrom = arguments?.getInt(ARG_SOURCE_FROM, SOURCE_ACTIVITY) ?: SOURCE_ACTIVITY
         
         // Binding to the view lifecycle stops data-binding observers when the view is destroyed,
         // not the fragment.
