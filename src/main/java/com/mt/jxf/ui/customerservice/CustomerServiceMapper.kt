@@ -6,16 +6,18 @@ import com.mt.jxf.utils.GLogger
 import java.util.TreeMap
 
 object CustomerServiceMapper {
-    // Orders numeric keys by value; a non-numeric first key compares as equal
+    // Orders numeric keys by value, ahead of non-numeric keys, which are ordered as text
     private fun compareNumericStrings(a: String, b: String): Int {
         val aInt = a.toIntOrNull()
-        if (aInt != null) {
-            // A non-numeric second key counts as 0, so "5" against "x" compares 5 with 0 and sorts
-            // after it.
-            val bInt = b.toIntOrNull() ?: 0
-            return aInt.compareTo(bInt)
+        val bInt = b.toIntOrNull()
+        if (aInt != null && bInt != null) {
+            // Equal values with different text (such as "01" and "1") are ordered as text.
+            val byValue = aInt.compareTo(bInt)
+            return if (byValue != 0) byValue else a.compareTo(b)
         }
-        return 0
+        if (aInt != null) return -1
+        if (bInt != null) return 1
+        return a.compareTo(b)
     }
 
 
