@@ -11,6 +11,12 @@ import com.mt.jxf.data.model.accountcenter.account.entity.response.PersonalizedQ
 class ServiceBannerAdapter :
     BaseQuickAdapter<PersonalizedQrCodeResponse, BaseViewHolder>(R.layout.item_qr_banner) {
 
+    init {
+        // Registers the download text as a child-click target, so the adapter's child click
+        // listener receives taps on it.
+        addChildClickViewIds(R.id.tv_customer_download)
+    }
+
     override fun convert(holder: BaseViewHolder, item: PersonalizedQrCodeResponse) {
         // Runs on every bind, so every view in the row is set again for each item to avoid showing
         // a recycled item's values.
@@ -26,10 +32,6 @@ class ServiceBannerAdapter :
 
         holder.getView<SimpleDraweeView>(R.id.sdv_qr)
             .setImageURI(item.address)
-
-        // Registers the download text as a child-click target, so the adapter's child click
-        // listener receives taps on it.
-        addChildClickViewIds(R.id.tv_customer_download)
     }
 
 
