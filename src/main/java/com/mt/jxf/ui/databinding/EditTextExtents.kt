@@ -2,8 +2,10 @@ package com.mt.jxf.ui.databinding
 
 import android.text.InputFilter
 import android.widget.EditText
+import com.mt.jxf.R
 
-const val formatTagKey = 100010
+// View.setTag(key, tag) accepts only resource ids as keys.
+val formatTagKey = R.id.format_tag_key
 
 fun EditText.textWithFormatRemoved(): String {
     val result = getTag(formatTagKey)
@@ -23,7 +25,7 @@ internal fun applyFormatState(
     val oldWatcher = et.getTag(formatTagKey)
     val watcher =
         if (oldWatcher is FormatTextWatcher) oldWatcher else FormatTextWatcher(et).apply {
-            et.setTag(formatTagKey)
+            et.setTag(formatTagKey, this)
             et.addTextChangedListener(this)
         }
 
