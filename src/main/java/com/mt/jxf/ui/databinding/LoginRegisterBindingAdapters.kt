@@ -16,7 +16,9 @@ import com.mt.jxf.ui.login.RegisterFragment
 import com.mt.jxf.ui.login.RegisterViewModel
 import com.mt.jxf.ui.utils.findRegisterFragment
 import com.mt.jxf.ui.widget.LoginItemLayout
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 import kotlin.jvm.internal.Ref
 
 /**
@@ -149,6 +151,9 @@ fun bindPhoneAccountSwitch(
     }
 }
 
+// Account error collector currently running for each account field.
+private val accountErrorJobs = WeakHashMap<View, Job?>()
+
 /**
  * 设置验证监听器
  */
@@ -215,6 +220,7 @@ private fun attachValidationWatcher(
         }
     }
 
+    (loginItemLayout.etCenter.getTag(textWatcherKey) as? TextWatcher)?.let { loginItemLayout.etCenter.removeTextChangedListener(it) }
     loginItemLayout.etCenter.addTextChangedListener(textWatcher)
     // Watchers from this file and from bindSelectType share this tag key, so either path removes a
     // watcher added by the other.
@@ -222,6 +228,7 @@ private fun attachValidationWatcher(
     
     // 需要校验时才动态添加 focus listener
     if (layoutId == R.id.ll_account) {
+        accountErrorJobs.remove(loginItemLayout)?.cancel()
         val selectType = loginFragment?.registerVm?.selectedType ?: 0
         // The focus listener is installed only if account checking applies when attaching. A later
         // selectType change does not add or remove it until the next rebind.
@@ -243,7 +250,7 @@ private fun attachValidationWatcher(
             loginItemLayout.etCenter.setTag(focusChangeTagKey, focusListener)
             
             // 监听账号校验错误
-            loginFragment?.viewLifecycleOwner?.lifecycleScope?.launch {
+            accountErrorJobs[loginItemLayout] = loginFragment?.viewLifecycleOwner?.lifecycleScope?.launch {
                 registerVm?.accountValidateError?.collect { interfaceError ->
                     val inputText = loginItemLayout.etCenter.text.toString()
                     // A blank field suppresses the server error, so an error that arrives after
@@ -588,6 +595,7 @@ fun bindSelectType(
     
     // 延迟100ms再添加监听器
     loginItemLayout.postDelayed({
+        (loginItemLayout.etCenter.getTag(textWatcherKey) as? TextWatcher)?.let { loginItemLayout.etCenter.removeTextChangedListener(it) }
         val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // 不做处理
@@ -738,12 +746,12 @@ fun updateRegisterButtonState(
     val isBrushVerifyCodeHasContent = !loginBrushVerifyCode.etCenter.text.isNullOrEmpty() && loginBrushVerifyCode.tipText.visibility == View.GONE
     val isVerifyCodeHasContent = !loginVerifyCode.etCenter.text.isNullOrEmpty() && loginVerifyCode.tipText.visibility == View.GONE
     
-    // Brush fields are required only where bindBrushType shows them: brushType 2, and brushType 4
+    // Brush fields are required only where bindBrushType shows them: brushType 2 and brushType 4
     // with registerType 0. An unknown brushType needs only account and password.
     val isEnable = when (brushType) {
         0 -> isAccountHasContent && isPwdHasContent && isVerifyCodeHasContent
         1 -> isAccountHasContent && isPwdHasContent && isVerifyCodeHasContent
-        2 -> isAccountHasContent && isPwdHasContent && isBrushPhoneHasContent && isBrushVerifyCodeHasContent
+        2 -> if (registerType == 0) isAccountHasContent && isPwdHasContent && isBrushPhoneHasContent && isBrushVerifyCodeHasContent else isAccountHasContent && isPwdHasContent && isVerifyCodeHasContent
         3 -> isAccountHasContent && isPwdHasContent && isVerifyCodeHasContent
         4 -> {
             if (registerType == 0) {
