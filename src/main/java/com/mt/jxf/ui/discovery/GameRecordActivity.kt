@@ -34,17 +34,19 @@ class GameRecordActivity : Hilt_GameRecordActivity<ActivityGameRecordBinding>(R.
             val platformIdentifier = intent.getStringExtra("platform_identifier")
 
             // 加载 GameRecordFragment
+            if (savedInstanceState == null) {
             val gameRecordFragment =
                 (getPostcard("/mine/gameRecordFragment")
                     .withString("platform_identifier", platformIdentifier)
                     .navigation() as Fragment)
-            // The fragment is added on every initView call, so the container holds the fragment
-            // built from this intent's extra.
+            // The fragment is added only on first creation, so the container holds the fragment
+            // built from this intent's extra; after recreation the restored one is kept.
             ActivityUtils.addFragment(
                 supportFragmentManager,
                 gameRecordFragment,
                 R.id.fragment_container
             )
+            }
         }
     }
 
