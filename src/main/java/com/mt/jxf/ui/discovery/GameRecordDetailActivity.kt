@@ -67,6 +67,11 @@ class GameRecordDetailActivity :
      */
     private var filterPopup: PopupWindow? = null
 
+    /**
+     * 最近一次已应用到列表的状态，重新订阅时回放的同一状态不再重复处理
+     */
+    private var lastAppliedState: RecordDetailUiState? = null
+
     private fun initAdapter() = binding.apply {
         // A preloadIndex of -1 and auto load-more off mean further pages load only when the user
         // pulls up. Lists shorter than the screen cannot pull up at all.
@@ -211,6 +216,8 @@ class GameRecordDetailActivity :
                 }
                 launch {
                     gameRecordDetailViewModel.uiState.collect { state ->
+                        if (state === lastAppliedState) return@collect
+                        lastAppliedState = state
                         when (state) {
                             is RecordDetailUiState.Loading -> {}
 
