@@ -39,10 +39,17 @@ class GameRecordDetailViewModel @Inject constructor(
 
     private var hasMore = true
 
+    private var lastStartTime: String? = null
+    private var lastEndTime: String? = null
+    private var lastPlatformType: String? = null
+
     private fun getGameRecordDetail(
         startTime: String?, endTime: String?,
         platformType: String?, isRefresh: Boolean
     ) {
+        lastStartTime = startTime
+        lastEndTime = endTime
+        lastPlatformType = platformType
         // Only "N" and "Y" pass through; any other filter value is sent as "all".
         val state = when (_filterDays.value) {
             UNSETTLED -> UNSETTLED
@@ -110,8 +117,8 @@ class GameRecordDetailViewModel @Inject constructor(
 
     fun onFilterChanged(day: String) {
         _filterDays.value = day
-        // Refreshes with default arguments, so the time range and platform go out empty.
-        refresh()
+        // Refreshes with the time range and platform of the last request.
+        refresh(lastStartTime, lastEndTime, lastPlatformType)
     }
 
     fun refresh(
