@@ -284,4 +284,10 @@ class GameRecordDetailActivity :
             initRefresh()
         }
     }
+
+    override fun onDestroy() {
+        filterPopup?.dismiss()
+        filterPopup = null
+        super.onDestroy()
+    }
 }

@@ -86,6 +86,7 @@ class GameRecordSubFragment : Hilt_GameRecordSubFragment<FragmentGameRecordSubBi
 
                             is RecordUiState.Error -> {
                                 if (state.isRefresh && binding.page.isRefreshing) binding.page.finishRefresh()
+                                binding.page.showError(null)
                             }
                         }
                     }
@@ -127,7 +128,7 @@ class GameRecordSubFragment : Hilt_GameRecordSubFragment<FragmentGameRecordSubBi
         }
         binding.page.onRefresh {
             // Records are fetched only for a logged-in user.
-            if (App.get().isLoggedIn) gameRecordSubViewModel.fetchGameRecords(true)
+            if (App.get().isLoggedIn) gameRecordSubViewModel.fetchGameRecords(true) else binding.page.finish()
         }.showLoading()
     }
 
@@ -197,5 +198,11 @@ class GameRecordSubFragment : Hilt_GameRecordSubFragment<FragmentGameRecordSubBi
         getSafeBinding()?.let { safeBinding ->
             if (safeBinding.page.isRefreshing) safeBinding.page.finish()
         }
+    }
+
+    override fun onDestroyView() {
+        filterPopup?.dismiss()
+        filterPopup = null
+        super.onDestroyView()
     }
 }
