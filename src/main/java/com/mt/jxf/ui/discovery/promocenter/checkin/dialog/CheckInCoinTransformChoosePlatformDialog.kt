@@ -166,7 +166,7 @@ class CheckInCoinTransformChoosePlatformDialog : BaseDialogFragment<IPresenter<*
             // available points, inclusive. With amount 50, "20" enables it, while "5" or "60"
             // leaves it disabled.
             binding?.sureBtn?.isEnabled =
-                selectedPlatform != null && binding?.amountEt?.text?.toString()?.isNotEmpty() == true && binding?.amountEt?.text?.trim()?.toString()?.toFloat()!! in 10f..amount
+                selectedPlatform != null && binding?.amountEt?.text?.toString()?.isNotEmpty() == true && binding?.amountEt?.text?.trim()?.toString()?.toFloatOrNull()?.let { it in 10f..amount } == true
         }
         binding?.platformRv?.adapter = adapter
         binding?.amountEt?.addTextChangedListener(object : TextWatcher {
@@ -175,7 +175,7 @@ class CheckInCoinTransformChoosePlatformDialog : BaseDialogFragment<IPresenter<*
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 binding?.sureBtn?.isEnabled =
-                    s.toString().isNotEmpty() && s.toString().toFloat() in 10f..amount
+                    s.toString().isNotEmpty() && s.toString().toFloatOrNull()?.let { it in 10f..amount } == true
                             && selectedPlatform != null
             }
 

@@ -144,7 +144,9 @@ class SelfDepositDiscountFragment :
                 // button.
                 override fun afterTextChanged(text: Editable) {
                     val value = text.toString().trim { it <= ' ' }
-                    if (!TextUtils.isEmpty(value)) {
+                    // Null for an empty field and for a partial entry such as "."
+                    val amount = value.toFloatOrNull()
+                    if (amount != null) {
                         // A lone "0" is wiped rather than priced, so a zero deposit can never
                         // enable the button.
                         if (TextUtils.equals("0", value)) {
@@ -152,7 +154,6 @@ class SelfDepositDiscountFragment :
                             useDiscountBtn!!.isEnabled = false
                             return
                         }
-                        val amount = value.toFloat()
                         // The bonus is the amount times discountPercent, capped at limitMoney. For
                         // example, with an amount of 100, a product of 15 and a limitMoney of 8,
                         // the bonus is 8 and the total is 108. With no discount selected, both
@@ -181,10 +182,10 @@ class SelfDepositDiscountFragment :
                         receiveAmountTv!!.text = null
                         receiveAmountTv!!.tag = null
                     }
-                    // The button needs all three: an account, a discount and a non-empty amount.
+                    // The button needs all three: an account, a discount and a numeric amount.
                     // The same rule is repeated in onPlatformSelected and onDiscountSelected.
                     useDiscountBtn!!.isEnabled =
-                        !TextUtils.isEmpty(accountCode) && selectedDiscount != null && !TextUtils.isEmpty(value)
+                        !TextUtils.isEmpty(accountCode) && selectedDiscount != null && amount != null
                 }
             })
         }
