@@ -70,9 +70,9 @@ class DailyCheckInFragment :
     @SuppressLint("SetTextI18n")
     override fun showMonthSignData(data: MonthSignData) {
         val signedToday = data.isTodayCheckedIn
-        val userInfo = GlobalCache.getInstance().userInfo!!
+        val userInfo = GlobalCache.getInstance().userInfo
         // VIP 等级不为 0 且今天未签到时才可签到
-        val canSignIn = !TextUtils.equals(userInfo.levelCode, "0") && !signedToday
+        val canSignIn = userInfo != null && !TextUtils.equals(userInfo.levelCode, "0") && !signedToday
         binding?.btnCheckIn?.isEnabled = canSignIn
         binding?.tvCheckInCount?.text =
             SpanUtils().append(  "${data.month+1}月已签到 ").append(data.signDates.size.toString()).setForegroundColor(
@@ -204,7 +204,7 @@ class DailyCheckInFragment :
         bundle.putSerializable("transferPlatInfos", transferPlatInfos)
         // An empty or null balance is passed to the dialog as 0.
         val amountS = if(TextUtils.isEmpty(checkInTransferInitInfo!!.checkInBalance)) "0" else   checkInTransferInitInfo!!.checkInBalance!!
-        bundle.putFloat("amount", amountS.toFloat())
+        bundle.putFloat("amount", amountS.toFloatOrNull() ?: 0f)
         dialog.setArguments(bundle)
         dialog.setOnItemSelectListener(this)
         addDialogFragmentToContent(dialog, null)
