@@ -104,6 +104,7 @@ public class CheckInMapper {
     Calendar nowCalendar = Calendar.getInstance();
     Calendar c = Calendar.getInstance();
     c.setTime(date);
+    int dataMonth = c.get(Calendar.MONTH);
     // The first day must be set before DAY_OF_WEEK. With a Sunday-first week, a Sunday input would
     // move forward to the next Monday instead of back.
     c.setFirstDayOfWeek(Calendar.MONDAY);
@@ -142,7 +143,7 @@ public class CheckInMapper {
           nowCalendar.get(Calendar.YEAR) == c.get(Calendar.YEAR) &&
               nowCalendar.get(Calendar.DAY_OF_YEAR) == c.get(Calendar.DAY_OF_YEAR));
       // The day is two-digit, for example "05". Matching records by string means record days need
-      // the same padding. Only the day number is compared, not the month.
+      // the same padding. Only days in the response month are compared.
       bean.setDay(dayFormat.format(c.getTime()));
       if (data != null) {
         // The response amount is the default, and a matching record's amount replaces it.
@@ -151,7 +152,7 @@ public class CheckInMapper {
         if (signRecorInfoList != null && !signRecorInfoList.isEmpty()) {
           bean.setSign(false);
           for (CheckInResponse.SignRecorInfo infoBean : signRecorInfoList) {
-            if (bean.getDay().equals(infoBean.getDay())) {
+            if (c.get(Calendar.MONTH) == dataMonth && bean.getDay().equals(infoBean.getDay())) {
               bean.setSign(true);
               bean.setSignAmount((infoBean.getSignAmount()));
               break;
