@@ -129,6 +129,7 @@ class CheckInCoinTransformChoosePlatformDialog : BaseDialogFragment<IPresenter<*
                         binding?.platformIndicator?.onPageScrollStateChanged(ViewPager.SCROLL_STATE_IDLE)
                         // The old selection belongs to the previous group's list, so it is dropped
                         // and confirm is disabled until a new item is picked.
+                        selectedPlatform?.isSelected = false
                         selectedPlatform = null
                         binding?.sureBtn?.isEnabled = false
                     }

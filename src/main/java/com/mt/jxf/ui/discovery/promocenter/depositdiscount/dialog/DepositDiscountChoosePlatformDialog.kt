@@ -141,6 +141,7 @@ class DepositDiscountChoosePlatformDialog : BaseDialogFragment<IPresenter<*>,
 
                         // A pick does not carry over between tabs. Confirm stays disabled until a
                         // bean in the new tab is chosen.
+                        selectedPlatform?.isSelected = false
                         selectedPlatform = null
                         confirmButton?.isEnabled = selectedPlatform != null
                     }
