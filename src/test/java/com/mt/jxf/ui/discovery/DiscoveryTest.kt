@@ -160,7 +160,8 @@ class DiscoveryTest {
         val claimed = shown<com.mt.jxf.ui.common.dialog.CouponClaimDialog>(activity, "the claim's result")
         val sent = screens.dataSent("/jxf/v1/self/saveDepositV2")
         assertEquals(listOf("7", "FB", "T1", "100"), listOf("id", "platform", "youhuiType", "remit").map { sent.getString(it) })
-        assertTrue(screens.texts(claimed.requireView()).containsAll(listOf(activity.getString(R.string.received_successfully), "100")))
+        // the total received: 100 deposited and 100% of it as bonus, capped at 88
+        assertTrue(screens.texts(claimed.requireView()).containsAll(listOf(activity.getString(R.string.received_successfully), "188.0")))
     }
 
     @Test

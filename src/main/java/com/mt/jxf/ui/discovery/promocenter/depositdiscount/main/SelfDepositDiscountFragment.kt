@@ -192,10 +192,11 @@ class SelfDepositDiscountFragment :
     }
 
     /**
-     * Requires showInitResponse to have run first; otherwise initResponse is null and the !!
-     * throws.
+     * Requires showInitResponse to have run first; until then initResponse is null and nothing is
+     * shown.
      */
     fun showPlatformDialog() {
+        if (initResponse == null) return
         val chooseDialog = DepositDiscountChoosePlatformDialog()
         val argument = Bundle()
         argument.putString("title", getString(R.string.select_account))
@@ -244,7 +245,7 @@ class SelfDepositDiscountFragment :
             CouponClaimDialog.Builder()
                 .setImageResId(R.mipmap.dialog_common_success)
                 .setTitle(getString(R.string.received_successfully))
-                .setAmount(resultAmount)
+                .setAmount(receiveAmountTv!!.tag as? String ?: resultAmount)
                 .setMessage(
                     String.format(
                         getString(R.string.deposit_discount_used_successfully),
