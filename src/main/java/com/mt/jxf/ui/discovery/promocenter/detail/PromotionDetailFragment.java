@@ -34,8 +34,9 @@ public class PromotionDetailFragment extends BaseTitleFragment<IPresenter<BaseVi
         ThemeManager.INSTANCE.updateStatusBar(requireActivity());
         // The id is appended as text to the cached base URL. For example, base B and id 42 give B
         // followed by "42".
-        String url = GlobalCache.getInstance().getDiscountH5OnlineUrl() + promotionId;
-        if (!TextUtils.isEmpty(url)) {
+        String baseUrl = GlobalCache.getInstance().getDiscountH5OnlineUrl();
+        String url = baseUrl + promotionId;
+        if (!TextUtils.isEmpty(baseUrl)) {
             getBinding().wvPromoDetailContent.initView(url);
         }
     }
