@@ -28,7 +28,8 @@ class SelfRebateFragment : BaseTitleFragment<SelfRebatePresenter, FragmentSelfRe
 
     /**
      * Set by every showReceived call. Once a one-key claim succeeds, receiveAll shows the
-     * no-records message instead of calling the presenter again. A later single claim resets it.
+     * no-records message instead of calling the presenter again. A later single claim or a new
+     * list from showRebates resets it.
      */
     private var allReceived = false
 
@@ -103,6 +104,7 @@ class SelfRebateFragment : BaseTitleFragment<SelfRebatePresenter, FragmentSelfRe
     }
 
     override fun showRebates(models: List<SelfRebateModel?>?) {
+        allReceived = false
         binding?.waterSettlementLl?.visibility = View.GONE
         binding?.waterInCalculationMsgTv?.text = null
 
@@ -163,14 +165,14 @@ class SelfRebateFragment : BaseTitleFragment<SelfRebatePresenter, FragmentSelfRe
             for (i in 0 until size) {
                 val item = data[i]
                 // For a one-key claim, platformKey may list several platforms. Each unclaimed row
-                // whose key appears inside it is marked, e.g. "ab,cd" marks the rows keyed "ab"
-                // and "cd". A one-key result with an empty platformKey falls through to the
-                // single-row match.
+                // whose key equals one of its dash-separated entries is marked, e.g. "ab-cd" marks
+                // the rows keyed "ab" and "cd". A one-key result with an empty platformKey falls
+                // through to the single-row match.
                 if (allReceived && !TextUtils.isEmpty(platformKey)) {
                     // 一键领取的按照平台状态设置领取状态
                     if (item.isReceived) continue
                     val key = item.getPlatformKey()
-                    if (platformKey?.contains(key!!) == true) {
+                    if (platformKey?.split("-")?.contains(key) == true) {
                         item.setReceived(true)
                         adapter.notifyItemChanged(i)
                     }
