@@ -77,12 +77,12 @@ public class SelfRebateMapper {
                 // The code is compared as a string, and a null code never matches. For A, B and C
                 // with codes 10000, 500 and 10000, the value becomes "A-C".
                 if (TextUtils.equals(String.valueOf(10000), code)) {
-                    if (i != list.size() - 1) {
+                    if (stringBuilder.length() > 0) {
                         stringBuilder
-                                .append(response.getPlatform())
-                                .append("-");
+                                .append("-")
+                                .append(response.getPlatform());
                     } else {
-                        // 最后一条记录只添加platform
+                        // 第一条记录只添加platform
                         stringBuilder
                                 .append(response.getPlatform());
                     }
