@@ -29,11 +29,11 @@ class AGLiveFragment : Hilt_AGLiveFragment<FragmentAgliveBinding>(R.layout.fragm
 
     override fun initObservers() {
         // 监听共享的首页数据流
-        lifecycleScope.launch {
-            // Collection stays active from creation until destruction, so the flow can emit many
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stays active while the view exists, so the flow can emit many
             // times; setupViewPager ignores every emission after the first until the view is
             // destroyed.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mainViewModel.sharedHomeInfoFlow.collect { response ->
                     // 从首页响应的“游戏大厅”标签中提取分组为“真人”的游戏平台
                     val livePlatforms = response?.mainPageTabs

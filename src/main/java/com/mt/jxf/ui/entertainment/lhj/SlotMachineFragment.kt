@@ -70,9 +70,9 @@ class SlotMachineFragment : Hilt_SlotMachineFragment<FragmentSoltMachineBinding>
     }
 
     override fun initObservers() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A null result, a missing tab or an empty filtered list leaves the pages unbuilt.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mainViewModel.sharedHomeInfoFlow.collect { homeInfo ->
                     val platforms = homeInfo
                         ?.mainPageTabs
