@@ -51,6 +51,7 @@ class LivePlatformFragment : Hilt_LivePlatformFragment<FragmentLivePlatformBindi
         fragmentBundler().intent.getCharSequenceExtra("gameName") as? String
     }
     private var gameTitle: String = ""
+    private var openUrlPending = false
 
     private fun initAdapter() {
         adapter = binding.rv.dividerSpace(SmartUtil.dp2px(8f)).linear().setup {
@@ -98,6 +99,7 @@ class LivePlatformFragment : Hilt_LivePlatformFragment<FragmentLivePlatformBindi
                                             // open-URL request itself sends only platCode, so the
                                             // tapped game contributes just this title.
                                             gameTitle = game.gameCName
+                                            openUrlPending = true
                                             vm.getGameOtherPlatformOpenUrl(platCode)
                                             mainViewModel.getAutoTransferStatus(transferCode)
                                         } else {
@@ -163,6 +165,8 @@ class LivePlatformFragment : Hilt_LivePlatformFragment<FragmentLivePlatformBindi
         }
 
         vm.liveGameOpenUrl.observe(viewLifecycleOwner) { data: GameOtherLoginResponse ->
+            if (!openUrlPending) return@observe
+            openUrlPending = false
             WebNavigator.openUrl(
                 requireContext(), data.openType, data.gameLoginUrl, gameTitle, true
             )

@@ -40,6 +40,7 @@ class ChessPlatformFragment :
      * URL, so the most recent click decides how the URL opens.
      */
     private var openType = "1"
+    private var openUrlPending = false
 
     companion object {
         fun newInstance(platCode: String) = ChessPlatformFragment().apply {
@@ -62,6 +63,8 @@ class ChessPlatformFragment :
 
         //游戏链接打开,跳转网页链接
         vm.chessGameOpenUrl.observe(viewLifecycleOwner) { gameUrl ->
+            if (!openUrlPending) return@observe
+            openUrlPending = false
 
             WebNavigator.openUrl(requireContext(), openType, gameUrl,"",true)
         }
@@ -150,6 +153,7 @@ class ChessPlatformFragment :
         }
 
         //游戏链接进行中
+        openUrlPending = true
 
         vm.getChessGameOpenUrl(
             gameItem.gameCode,

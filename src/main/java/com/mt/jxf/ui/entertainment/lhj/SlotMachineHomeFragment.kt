@@ -44,6 +44,7 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
    * The value is replaced on every game tap, before the open URL is requested.
    */
   private var openType = "1"
+  private var openUrlPending = false
 
   // 存储平台代码和名称的对应关系，用于数据过滤
   private val platCodes: ArrayList<String>? by lazy(LazyThreadSafetyMode.NONE) {
@@ -117,6 +118,8 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
     }
 
     vm.slotMachineGameOpenUrl.observe(viewLifecycleOwner) { url ->
+      if (!openUrlPending) return@observe
+      openUrlPending = false
       WebNavigator.openUrl(requireContext(), openType, url, "", true)
     }
   }
@@ -171,6 +174,7 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
             // The URL arrives later, in the slotMachineGameOpenUrl observer, which reads openType.
             // It therefore has to be set before the request is made.
             openType = if (item.openMode == "1") "browser" else "webview"
+            openUrlPending = true
             vm.getGameOpenUrl(
               item.id,
               item.gameId,

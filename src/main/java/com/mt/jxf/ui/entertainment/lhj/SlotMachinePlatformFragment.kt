@@ -51,6 +51,7 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
 
     //游戏打开方式：webview 或 browser
     private var openType = "webview"
+    private var openUrlPending = false
     /**
      * Code of the last chosen filter, or "" if none. All three filter buttons share this one
      * value, so each dialog is opened with the latest choice from any of them.
@@ -101,6 +102,8 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
 
         // 观察游戏打开地址
         vm.slotMachineGameOpenUrl.observe(viewLifecycleOwner) {
+            if (!openUrlPending) return@observe
+            openUrlPending = false
             WebNavigator.openUrl(requireContext(), openType, it, "", true)
         }
     }
@@ -278,6 +281,7 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
                 // observer reads openType when the URL arrives. An openMode of "1" means browser;
                 // any other value means webview.
                 openType = if (gameItem.openMode == "1") "browser" else "webview"
+                openUrlPending = true
                 // 打开游戏
                 vm.getGameOpenUrl(
                     gameContentType = gameItem.id,

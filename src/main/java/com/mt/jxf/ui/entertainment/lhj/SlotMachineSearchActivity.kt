@@ -30,6 +30,7 @@ class SlotMachineSearchActivity :
 
     /** How the game asked for last opens: "browser" or "webview" (its openMode "1" means browser). */
     private var openType = "webview"
+    private var openUrlPending = false
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -78,6 +79,8 @@ class SlotMachineSearchActivity :
             binding.rvGames.models = response.dataList.orEmpty()
         }
         vm.slotMachineGameOpenUrl.observe(this) { url ->
+            if (!openUrlPending) return@observe
+            openUrlPending = false
             WebNavigator.openUrl(this, openType, url, "", true)
         }
     }
@@ -92,6 +95,7 @@ class SlotMachineSearchActivity :
 
     private fun openGame(game: GameBean) {
         openType = if (game.openMode == "1") "browser" else "webview"
+        openUrlPending = true
         vm.getGameOpenUrl(
             id = game.id,
             gameId = game.gameId,
