@@ -46,10 +46,10 @@ class ChessFragment : Hilt_ChessFragment<FragmentChessBinding>(R.layout.fragment
 
     override fun initObservers() {
         // 遵循 Android 开发规范：使用 repeatOnLifecycle 收集数据
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // CREATED keeps collecting while the fragment is stopped; repeated emissions are
             // ignored by the isViewPagerInitialized check.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 mainViewModel.sharedHomeInfoFlow.collect { homeInfo ->
                     // 获取 mainPageTabs 数组
                     val mainPageTabs = homeInfo?.mainPageTabs ?: return@collect
