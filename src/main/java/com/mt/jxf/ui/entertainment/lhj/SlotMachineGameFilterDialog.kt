@@ -106,7 +106,7 @@ class SlotMachineGameFilterDialog : BottomSheetDialogFragment() {
         // Prepends an entry with an empty value at index 0, so the selection index always counts
         // it. A cacheFilter that matches no entry falls back to that first entry.
         var typeSelect = data?.let { list ->
-            list.add(0, "全部" to "")
+            if (list.firstOrNull() != ("全部" to "")) list.add(0, "全部" to "")
             val index = list.indexOfFirst { it.second == cacheFilter }
             if (index == -1) {
                 0
