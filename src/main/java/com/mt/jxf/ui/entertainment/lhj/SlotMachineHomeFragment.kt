@@ -307,7 +307,7 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
         addType<SkeletonItem>(R.layout.item_live_skeleton)
         onBind {
           when (itemViewType) {
-            R.layout.item_live_platform -> {
+            R.layout.item_live_skeleton -> {
               getBindingOrNull<ItemLiveSkeletonBinding>()?.shimmerLayout?.startShimmer()
             }
 
