@@ -106,12 +106,11 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
 
     // 监听共享的收藏状态变化
     sharedViewModel.collectStatusChanged.observe(viewLifecycleOwner) { status ->
-      // 防止循环：只有当状态不是自己发出的时才更新
-      val currentStatus = vm.collectStatus.value
-      // Skips the update when the shared status matches this fragment's own last collectStatus.
-      // That status was already applied by the collectStatus observer, which is also what
-      // broadcast it, so applying it again would loop.
-      if (currentStatus == null || currentStatus.first != status.first || currentStatus.second != status.second) {
+      // 防止重复：只有当本地数据不是该状态时才更新
+      val currentFlag = vm.slotMachineGameList.value?.firstOrNull { it.id == status.first }?.collectFlag
+      // Skips the update when the local data already shows the shared flag for that game, as
+      // after this fragment's own collectStatus change, which the collectStatus observer applied.
+      if (currentFlag != status.second) {
         updateDataSourceCollectStatus(status.first, status.second)
         updateCollectStatusInUI(status)
       }

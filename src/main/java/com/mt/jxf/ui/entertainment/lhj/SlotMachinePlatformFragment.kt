@@ -89,12 +89,11 @@ class SlotMachinePlatformFragment : Hilt_SlotMachinePlatformFragment<FragmentSol
         // 观察共享收藏状态变化，更新当前列表
         sharedViewModel.collectStatusChanged.observe(viewLifecycleOwner) {
             // (gameId, flag)
-            // 检查是否是当前 Fragment 触发的变化（避免重复更新）
-            val currentChange = vm.collectStatus.value
-            // The shared change is skipped when it equals this fragment's own latest (gameId,
-            // flag), because that change was already applied to the local list. Any other pair,
-            // including one from another tab, is applied here.
-            if (currentChange == null || currentChange.first != it.first || currentChange.second != it.second) {
+            // 检查本地列表是否已是该状态（避免重复更新）
+            val currentFlag = (binding.rv.models?.firstOrNull { m -> m is GameBean && m.id == it.first } as? GameBean)?.collectFlag
+            // The shared change is skipped when the local list already shows the same flag for
+            // that game. Any other change, including one from another tab, is applied here.
+            if (currentFlag != it.second) {
                 // 是其他 Tab 触发的变化，需要更新本地列表
                 updateGameCollectStatus(it.first, it.second)
             }
