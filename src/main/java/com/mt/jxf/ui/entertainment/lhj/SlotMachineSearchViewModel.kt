@@ -102,6 +102,7 @@ class SlotMachineSearchViewModel @Inject constructor(
                 // 将新搜索的游戏名称添加到历史列表的顶部
                 currentList.add(0, gameName)
                 KeyValueUtils.getCurrent().putList("historyList", currentList)
+                _historyList.value = currentList
             }
         }
 
