@@ -14,14 +14,14 @@ object GameHallTabIconHelper {
      * @return 图标资源ID，如果未匹配则返回默认的体育图标
      */
     fun getTabIcon(groupName: String, isSelected: Boolean): Int {
-        // Names must match exactly. Any other name returns the selected sport icon, whatever
-        // isSelected is.
+        // Names must match exactly. Any other name returns the sport icon for the given
+        // isSelected state.
         return when (groupName) {
             "体育" -> if (isSelected) R.mipmap.icon_more_sport_select else R.mipmap.icon_more_sport_default
             "彩票" -> if (isSelected) R.mipmap.icon_more_cp_select else R.mipmap.icon_more_cp_default
             "电竞" -> if (isSelected) R.mipmap.icon_more_dj_select else R.mipmap.icon_more_dj_default
             "捕鱼" -> if (isSelected) R.mipmap.icon_more_buyu_select else R.mipmap.icon_more_buyu_default
-            else -> R.mipmap.icon_more_sport_select
+            else -> if (isSelected) R.mipmap.icon_more_sport_select else R.mipmap.icon_more_sport_default
         }
     }
 }
