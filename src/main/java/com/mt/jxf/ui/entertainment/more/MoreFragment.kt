@@ -45,6 +45,8 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_mo
     internal var tabTitles: List<String> = emptyList()
     internal var positionMap = SparseIntArray()
     private var isScrolling = false
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+    private var isSilentTabSelect = false
 
     private var mClickedScroll = false // 是否点击定位，防止和滚动冲突
     private lateinit var smoothScroller: LinearSmoothScroller
@@ -253,6 +255,7 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_mo
     private fun initTabLayout(tabTitleList: List<String>) {
         // Existing tabs are removed first, so repeated title emissions do not duplicate tabs.
         binding.tabGameHall.removeAllTabs()
+        tabSelectedListener?.let { binding.tabGameHall.removeOnTabSelectedListener(it) }
         tabTitleList.forEach { name ->
             val tab = binding.tabGameHall.newTab()
             val selectedIconResId = GameHallTabIconHelper.getTabIcon(name, true)
@@ -269,14 +272,14 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_mo
         // 设置Tab的margin
         TabLayoutHelper.adjustTabMargins(binding.tabGameHall, this);
 
-        binding.tabGameHall.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val position = tab.position
                 // The bounds check guards against positions that no longer have a title in the
                 // list captured here.
                 if (position in tabTitleList.indices) {
                     updateTabView(tab, tabTitleList[position], true)
-                    handleTabClick(position)
+                    if (!isSilentTabSelect) handleTabClick(position)
                 }
             }
 
@@ -290,9 +293,9 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_mo
             override fun onTabReselected(tab: TabLayout.Tab) {
                 // Tapping the current tab again scrolls back to its section, for example after the
                 // user has scrolled away inside it.
-                handleTabClick(tab.position)
+                if (!isSilentTabSelect) handleTabClick(tab.position)
             }
-        })
+        }.also { binding.tabGameHall.addOnTabSelectedListener(it) }
 
         // 设置初始选中状态（通过位置，不依赖名称匹配）
         if (tabTitleList.isNotEmpty()) {
@@ -583,7 +586,12 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(R.layout.fragment_mo
         }
 
         // 按参数决定是否触发监听器
-        binding.tabGameHall.selectTab(targetTab, triggerListener)
+        isSilentTabSelect = !triggerListener
+        try {
+            binding.tabGameHall.selectTab(targetTab, triggerListener)
+        } finally {
+            isSilentTabSelect = false
+        }
     }
 
     /**
