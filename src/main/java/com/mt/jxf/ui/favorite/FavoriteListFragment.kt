@@ -1267,7 +1267,8 @@ class FavoriteListFragment : Hilt_FavoriteListFragment<FragmentFavoriteListBindi
         lifecycle.removeObserver(lifecycleObserver)
         // uiHelper.clear runs in both onDestroyView and onDestroy.
         uiHelper.clear()
-        pollingHandler.cancelAll()
+        pollingHandler.cancel(this, "${model.platformName}_$POLLING_SPORT_CATEGORY_MENU_FAVORITE")
+        pollingHandler.cancel(this, "${model.platformName}_$POLLING_EVENTS_AND_MARKETS_API_FAVORITE")
         // The delay jobs run on the fragment's lifecycleScope, so they are also cancelled
         // explicitly here.
         apiAllMenuDelayJob?.cancel()

@@ -775,7 +775,7 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         }
 
         uiHelper.clear()
-        pollingHandler.cancelAll()
+        cancelAllLooperAndJobs()
         apiAllMenuDelayJob?.cancel()
         apiEventsDelayJob?.cancel()
         apiEventsDelayJob = null
