@@ -122,15 +122,13 @@ class MyCollectionActivity :
                     favoriteViewModel.selectItem(type, newIndex)
                     // 同步到共享的平台状态
                     val platforms = PlatformStateManager.getPlatformList()
-                    if (newIndex < platforms.size) {
-                        val platform = platforms[newIndex]
-                        if (platform.isNative) {
-                            // Only native-sport platforms move the shared state. OB maps to 1 and
-                            // every other code to 0. A newIndex past the platform list changes
-                            // only the view model.
-                            val targetPage = if (platform.gameCode == "OB") 1 else 0
-                            PlatformStateManager.selectPlatform(targetPage)
-                        }
+                    // Page 1 maps to OB and every other page to FB. Only a native-sport entry
+                    // with that code moves the shared state; with no match only the view model
+                    // changes.
+                    val gameCode = if (newIndex == 1) "OB" else "FB"
+                    val idx = platforms.indexOfFirst { it.gameCode == gameCode && it.isNative }
+                    if (idx >= 0) {
+                        PlatformStateManager.selectPlatform(idx)
                     }
                 },
                 onDismiss = { shouldRestore ->
