@@ -328,7 +328,7 @@ class MyFavoriteViewModel @Inject constructor(
             if (only1ExpandGroupItem) {
                 allLiveItemCollapsed.set(180F)
             }
-        } else {
+        } else if (!only1ExpandGroupItem || !flagLive) {
             allNotStartedItemCollapsed.set(0F)
             if (only1ExpandGroupItem) {
                 allLiveItemCollapsed.set(0F)
@@ -550,10 +550,12 @@ class MyFavoriteViewModel @Inject constructor(
         }
     }
 
+    private var balanceJob: Job? = null
+
     // 獲取(使用者錢包)
     fun fetchUserBalance() {
 
-        viewModelScope.launch(coroutineContext) {
+        balanceJob = viewModelScope.launch(coroutineContext) {
             App.serviceLocator.fetchUserBalance(
                 platformIdentifier = DataManager.parsePlatformIdentifier(platformName),
                 tokenType = if (platformName == "FB") {
@@ -617,6 +619,7 @@ class MyFavoriteViewModel @Inject constructor(
         // Jobs are cancelled before the cache is cleared, so no running job writes into the
         // cleared state.
         cancelAllJobs()
+        balanceJob?.cancel()
         clearLocalCache()
         super.onCleared()
     }

@@ -148,6 +148,7 @@ class MatchListViewModel @Inject constructor(
      */
     public override fun onCleared() {
         cancelAllJobs()
+        balanceJob?.cancel()
         clearLocalCache()
         super.onCleared()
     }
@@ -298,7 +299,7 @@ class MatchListViewModel @Inject constructor(
             var isLiveHaveExpandAlphintLeagues = false
             var isNotStartedHaveExpandAlphintLeagues = false
             // With fewer than two groups the live and not-started indicators are written together;
-            // the not-started block runs last, so its result decides both in that case.
+            // a collapsed league in that one group sets both.
             val single = items.size < 2
             items.forEach { group ->
                 group.leagues().forEach leagues@{ leagues ->
@@ -338,7 +339,7 @@ class MatchListViewModel @Inject constructor(
             if (isNotStartedHaveExpandAlphintLeagues) {
                 allNotStartedItemCollapsed.set(180f)
                 if (single) allLiveItemCollapsed.set(180f)
-            } else {
+            } else if (!single || !isLiveHaveExpandAlphintLeagues) {
                 allNotStartedItemCollapsed.set(0f)
                 if (single) allLiveItemCollapsed.set(0f)
             }
@@ -690,8 +691,10 @@ class MatchListViewModel @Inject constructor(
         }
     }
 
+    private var balanceJob: Job? = null
+
     fun fetchUserBalance() {
-        viewModelScope.launch(coroutineContext) {
+        balanceJob = viewModelScope.launch(coroutineContext) {
             App.serviceLocator.fetchUserBalance(
                 DataManager.parsePlatformIdentifier(platformName),
                 if (DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.FB) TokenType.NFB else TokenType.DEFAULT
