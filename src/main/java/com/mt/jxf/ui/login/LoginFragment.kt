@@ -209,8 +209,8 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                             vm2.getSmsVerificationCode(binding.llAccount.centerContent.lowercase(), validate, "")
                         }
                         // Re-read from the shared whitelist data when the result arrives, so a
-                        // change since the click takes effect.
-                        needVerify = vm.whiteData.value?.flag ?: false
+                        // requirement added since the click takes effect.
+                        needVerify = needVerify || (vm.whiteData.value?.flag ?: false)
                         // In the login flow the token is sent when verification is required,
                         // otherwise only when errorCount's value is true. If both are false the
                         // result is dropped and no login happens.
@@ -475,7 +475,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                 if (vm2.selectedType == 1 && mIsSMS) {
                     vm2.getSmsVerificationCode(binding.llAccount.centerContent.lowercase(), "", code)
                 }
-                needVerify = vm.whiteData.value?.flag ?: false
+                needVerify = needVerify || (vm.whiteData.value?.flag ?: false)
                 if ((!mIsSMS) && needVerify) {
                     vm2.login(binding.llAccount.centerContent.lowercase(), binding.llPwd.centerContent, code)
                 } else if (!mIsSMS) {
