@@ -26,6 +26,10 @@ class LoginRegisterActivity : Hilt_LoginRegisterActivity<LoginRegisterActivityBi
 
     private val viewModel: LoginRegisterViewModel by viewModels()
 
+    private var shownState: LoginRegisterUiState? = null
+
+    private var restoredFragment = false
+
     @Autowired(name = "action")
     @JvmField
     var action: Int = LOGIN_ACTION
@@ -56,6 +60,10 @@ class LoginRegisterActivity : Hilt_LoginRegisterActivity<LoginRegisterActivityBi
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.uiState.collectLatest { state ->
+                        if (state == shownState) return@collectLatest
+                        val keepRestored = restoredFragment && shownState == null
+                        shownState = state
+                        if (keepRestored) return@collectLatest
                         when (state) {
                             is LoginRegisterUiState.Login -> {
                                 replaceFragment(LOGIN_ACTION)
@@ -86,6 +94,7 @@ class LoginRegisterActivity : Hilt_LoginRegisterActivity<LoginRegisterActivityBi
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
+        restoredFragment = savedInstanceState != null
         // Runs on every creation, including recreation after a configuration change, so any stored
         // session is cleared each time this screen is built.
         App.appDataSource.logout()
