@@ -119,7 +119,7 @@ class RegisterFragment : BaseBindingFragment<RegisterFragmentBinding>(R.layout.r
         // Colors are chosen again here for the current theme. The field defaults match light mode.
         textColor = if (ThemeManager.isDarkMode()) 0xFF999999.toInt() else 0xFF666666.toInt()
         linkColor = if (ThemeManager.isDarkMode()) 0xFFF04248.toInt() else 0xFFB83A3F.toInt()
-        binding.userAgreement.text =  SpanUtils().append(getString(R.string.login_statement)).setForegroundColor(0xFF666666.toInt()).append(getString(R.string.user_protocol)).setClickSpan(ClickSpanUtils.userProtocolSpan).setForegroundColor(linkColor).append(getString(R.string.user_protocol_tip)).setForegroundColor(textColor)
+        binding.userAgreement.text =  SpanUtils().append(getString(R.string.login_statement)).setForegroundColor(textColor).append(getString(R.string.user_protocol)).setClickSpan(ClickSpanUtils.userProtocolSpan).setForegroundColor(linkColor).append(getString(R.string.user_protocol_tip)).setForegroundColor(textColor)
             .append(getString(R.string.privacy_policy)).setClickSpan(ClickSpanUtils.privacyProtocolSpan).setForegroundColor(linkColor).append(getString(R.string.privacy_policy_tip)).setForegroundColor(textColor).create()
         // Without LinkMovementMethod the click spans would not respond to taps.
         binding.userAgreement.movementMethod = LinkMovementMethod.getInstance()
