@@ -71,7 +71,7 @@ class RegisterViewModel @Inject constructor(
         onOtherVerify: (String?) -> Unit
     ) {
         // Only "2" selects the slider captcha; any other value, including null data, goes to
-        // onOtherVerify. On error neither callback runs.
+        // onOtherVerify. On error neither callback runs; the error is shown.
         repository.fetchGetVerifyType().executeNullData(
             scope = viewModelScope,
             onSuccess = { data ->
@@ -81,7 +81,9 @@ class RegisterViewModel @Inject constructor(
                     onOtherVerify(data?.validateSwitch)
                 }
             },
-            onError = { }
+            onError = { e ->
+                sendUiEvent(UiEvent.ShowToast(e.message ?: ""))
+            }
         )
     }
 
