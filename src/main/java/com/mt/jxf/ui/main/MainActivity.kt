@@ -219,11 +219,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                             currentShownFragment = sportFragment
                         }
 
-                        ActivityUtils.addFragment(
-                            supportFragmentManager,
-                            SidebarFragment.newInstance("from First"),
-                            R.id.fl_sidebar_container
-                        )
+                        if (supportFragmentManager.findFragmentById(R.id.fl_sidebar_container) == null) {
+                            ActivityUtils.addFragment(
+                                supportFragmentManager,
+                                SidebarFragment.newInstance("from First"),
+                                R.id.fl_sidebar_container
+                            )
+                        }
 
                         isBootstrapReadyAndPlatformReadyForSdkPendingAction[0] = true
                         tryDispatchSdkPendingAction()
@@ -479,6 +481,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                 }
             }
         } else {
+            if (savedInstanceState != null) restoreFragmentsAfterRecreate()
             mainViewModel.bootstrapIfNeeded()
         }
 
