@@ -436,6 +436,15 @@ class MainViewModel @Inject constructor(
 
     fun showPopup(type: SportTitleType, anchorView: View) {
         _popupTrigger.value = type to anchorView
+        // 锚点视图离开窗口后清除，避免重建后的页面收到旧页面的视图
+        anchorView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {}
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.removeOnAttachStateChangeListener(this)
+                if (_popupTrigger.value?.second === v) _popupTrigger.value = null
+            }
+        })
     }
 
     fun getAliDnsDomain() {

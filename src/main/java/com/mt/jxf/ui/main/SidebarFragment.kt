@@ -227,6 +227,7 @@ class SidebarFragment : Hilt_SidebarFragment<FragmentSidebarBinding>(R.layout.fr
                         }
                     }
                 ).show()
+                sidebarViewModel.reset()
             }
         }
 

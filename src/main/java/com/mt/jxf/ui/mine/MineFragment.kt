@@ -457,6 +457,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>(R.layout.fragment_mi
                     }
                 }
             ).show()
+            mineViewModel.reset()
         }
 
         mineViewModel.selectedIndex.observe(viewLifecycleOwner) { map ->
