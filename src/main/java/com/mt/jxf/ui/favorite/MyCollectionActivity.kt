@@ -219,11 +219,13 @@ class MyCollectionActivity :
         binding.lifecycleOwner = this
         binding.viewModel = favoriteViewModel
 
-        ActivityUtils.addFragment(
-            supportFragmentManager,
-            SidebarFragment.newInstance("MyCollectionActivity"),
-            R.id.fl_sidebar_container
-        )
+        if (supportFragmentManager.findFragmentById(R.id.fl_sidebar_container) == null) {
+            ActivityUtils.addFragment(
+                supportFragmentManager,
+                SidebarFragment.newInstance("MyCollectionActivity"),
+                R.id.fl_sidebar_container
+            )
+        }
 
         setupViewPager()
     }

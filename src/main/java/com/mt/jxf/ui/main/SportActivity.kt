@@ -224,9 +224,11 @@ class SportActivity : Hilt_SportActivity<ActivitySportBinding>(R.layout.activity
         setViewPager()
 
         //侧边栏
-        ActivityUtils.addFragment(
-            supportFragmentManager, SidebarFragment.newInstance("from second"),
-            R.id.fl_sidebar_container
-        )
+        if (supportFragmentManager.findFragmentById(R.id.fl_sidebar_container) == null) {
+            ActivityUtils.addFragment(
+                supportFragmentManager, SidebarFragment.newInstance("from second"),
+                R.id.fl_sidebar_container
+            )
+        }
     }
 }

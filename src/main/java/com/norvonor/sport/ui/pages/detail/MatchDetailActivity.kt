@@ -153,13 +153,15 @@ class MatchDetailActivity :
         listeners()
         initViews()
         checkUnsettledBettingSlip()
-        // The route must resolve to a Fragment, or this cast throws.
-        val fragment = ARouter.getInstance()
-            .build("/sidebar/sidebarFragment")
-            .navigation() as Fragment
-        ActivityUtils.addFragment(
-            supportFragmentManager, fragment, R.id.fl_sidebar_container
-        )
+        if (supportFragmentManager.findFragmentById(R.id.fl_sidebar_container) == null) {
+            // The route must resolve to a Fragment, or this cast throws.
+            val fragment = ARouter.getInstance()
+                .build("/sidebar/sidebarFragment")
+                .navigation() as Fragment
+            ActivityUtils.addFragment(
+                supportFragmentManager, fragment, R.id.fl_sidebar_container
+            )
+        }
         // 进入详情页查询余额
         model.fetchUserTotalBalance()
         // 延迟 5 秒后开始轮询
