@@ -208,10 +208,10 @@ class EntertainmentFragment :
             // 跳转到"更多"页时滚动到指定分类
             if (index == 3 && !category.isNullOrEmpty()) {
                 // Posted so the scroll runs after the page switch above has been handled. If the
-                // held reference is null, it falls back to the child fragment at the same index.
+                // held reference is null, it falls back to the added MoreFragment child.
                 view?.post {
                     val target = moreFragment
-                        ?: childFragmentManager.fragments.getOrNull(index) as? MoreFragment
+                        ?: childFragmentManager.fragments.filterIsInstance<MoreFragment>().firstOrNull()
                     target?.scrollToCategory(category)
                 }
             }

@@ -185,6 +185,15 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
                 // ID differs from the current list.
                 val updatedList = createFragmentList(newTabType)
                 pagerAdapter?.submitList(updatedList, false)
+                updatedList.filterIsInstance<GameRecordFragment>().forEach { fragment ->
+                    fragment.setOnSwitchToRollBallTabListener(object :
+                        GameRecordFragment.OnSwitchToRollBallTabListener {
+                        override fun onSwitchToRollBallTab(platformName: String) {
+                            switchPlatform(platformName)
+                            switchToRollBallTab()
+                        }
+                    })
+                }
                 updateTabText(newTabType)
                 // The new type switches the third tab between record and help icons, so its icon
                 // is redrawn for its current selection state.
@@ -253,7 +262,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
             TAB_INDEX_HOME -> {
                 // 获取第一个Tab中的ViewPager2当前显示的HomeContentFragment
                 val homeSportFragment = childFragmentManager.fragments
-                    .getOrNull(TAB_INDEX_HOME) as? HomeSportFragment
+                    .filterIsInstance<HomeSportFragment>().firstOrNull()
 
                 // 获取当前平台Tab的位置
                 val currentPlatformPosition = homeSportFragment?.binding?.viewpagerPlatforms?.currentItem ?: 0
@@ -279,7 +288,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
             TAB_INDEX_ROLLING_BALL -> {
                 // 第二个Tab是滚球Fragment
                 val rollingBallFragment = childFragmentManager.fragments
-                    .getOrNull(TAB_INDEX_ROLLING_BALL) as? RollingBallFragment
+                    .filterIsInstance<RollingBallFragment>().firstOrNull()
                 rollingBallFragment?.apply {
                     this.setBackToTopActionListener(this@SportFragment)
                 }
@@ -878,7 +887,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
 
         when (tabIndex) {
             TAB_INDEX_HOME -> {
-                childFragmentManager.fragments.getOrNull(TAB_INDEX_HOME)?.let { fragment ->
+                childFragmentManager.fragments.firstOrNull { it is HomeSportFragment }?.let { fragment ->
                     if (fragment is HomeSportFragment) {
                         val currentPosition =
                             fragment.binding?.viewpagerPlatforms?.currentItem ?: 0
@@ -892,7 +901,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
             }
 
             TAB_INDEX_ROLLING_BALL -> {
-                childFragmentManager.fragments.getOrNull(TAB_INDEX_ROLLING_BALL)?.let { fragment ->
+                childFragmentManager.fragments.firstOrNull { it is RollingBallFragment }?.let { fragment ->
                     if (fragment is RollingBallFragment) {
                         fragment.setBackToTopActionListener(this@SportFragment)
                     }
