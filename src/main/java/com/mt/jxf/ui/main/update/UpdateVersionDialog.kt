@@ -16,6 +16,7 @@ import com.norvonor.sport.ui.utils.ToastUtils
 import com.welvarix.commonlibrary.utils.AppUtils
 import com.welvarix.commonlibrary.utils.FileUtils
 import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.model.FileDownloadStatus
 import com.liulishuo.filedownloader.notification.FileDownloadNotificationHelper
 import com.liulishuo.filedownloader.util.FileDownloadUtils
 import com.mt.jxf.R
@@ -181,7 +182,9 @@ class UpdateVersionDialog :
                     manualCanceledUpdatingProgress = true
                 }
             }
-            if (percent >= 100) {
+            if (percent >= 100 &&
+                FileDownloader.getImpl().getStatus(downloadId, savingPath) == FileDownloadStatus.completed
+            ) {
                 dialog?.dismiss()
                 dismiss()
             }
