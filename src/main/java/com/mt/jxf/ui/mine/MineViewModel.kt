@@ -262,7 +262,9 @@ class MineViewModel @Inject constructor(
         repository.getOnlineCustomerServiceUrl().execute(
             viewModelScope,
             onSuccess = { showOnLineCustomerServiceUrl(it) },
-            onError = {}
+            onError = {
+                sendUiEvent(UiEvent.ShowToast(it.message ?: ""))
+            }
         )
     }
 
