@@ -195,10 +195,10 @@ class AccountBalanceActivity :
                 // same row.
                 accountBalanceViewModel.getPlatformBalance(item.platValue, position) {
                         index, balance, platName, message ->
-                    val bean = commonAccountRvAdapter.getItem(index)
+                    val bean = commonAccountRvAdapter.data.getOrNull(index)
                     // The callback can arrive after the list was replaced; the item is updated
                     // only if the row at that index still has the requested platValue.
-                    if (platName.equals(bean.platValue, true)) {
+                    if (bean != null && platName.equals(bean.platValue, true)) {
                         bean.getting = false
                         // An empty balance counts as a failure; the server message is shown, or
                         // the generic retry text when there is none.
@@ -245,7 +245,7 @@ class AccountBalanceActivity :
                         accountBalanceViewModel.loadAllPlatformBalance(platformList!!, { index ->
                             commonAccountRvAdapter.notifyItemChanged(index)
                         }) { index, balance, platName, message ->
-                            val bean = platformList?.get(index)
+                            val bean = platformList?.getOrNull(index)
                             // The same guard as for a single refresh: a result is applied only
                             // when the bean at that index still matches the platform name
                             // returned.
@@ -527,5 +527,11 @@ class AccountBalanceActivity :
         accountBalanceViewModel.getAutoTransferStatus()
         initViewsAndEvents()
         initAdapters()
+    }
+
+    override fun onDestroy() {
+        autoTransferNotePopup?.dismiss()
+        autoTransferNotePopup = null
+        super.onDestroy()
     }
 }
