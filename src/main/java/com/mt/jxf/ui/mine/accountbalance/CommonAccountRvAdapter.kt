@@ -68,6 +68,7 @@ class CommonAccountRvAdapter(data: MutableList<TransferAccountModel>?) :
         val spaceV = holder.getView<View>(R.id.space)
         // isGetting takes precedence over the result flags, and success is checked before failure,
         // so a model with several flags set shows the first match.
+        holder.setBackgroundResource(R.id.game_platform_rv_item_root_ll, 0)
         if (item.isGetting) {
             tvPlatformBalance.text = context.getString(R.string.loading)
             tvPlatformBalance.setTextColor(context.getColorFromRes(R.color.jxf_colorAccent))
