@@ -56,10 +56,9 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
                 // text throws, and the row is not bound.
                 Float num1 = Float.valueOf(item1.trim());
                 Float num2 = Float.valueOf(item2.trim());
-                // Only the integer parts are compared, so "1.2" and "1.8" rank equal and either
-                // may come back as the min or max. "3.5" still ranks above "2.9", because 3 is
-                // greater than 2.
-                return num1.intValue() - num2.intValue();
+                // The full values are compared, so "1.2" ranks below "1.8" and "3.5" ranks
+                // above "2.9".
+                return num1.compareTo(num2);
             }
         };
     }
@@ -262,7 +261,7 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
                     case 1:
                         holder.getView(R.id.concessionary_coupon_area_sub_immediate_use_tv).setSelected(false);
                         holder.setTextColor(R.id.concessionary_coupon_area_sub_immediate_use_tv, getContext().getColor(R.color.color_text_third));
-                        holder.setBackgroundResource(R.id.cl_item, R.mipmap.coupons_center_mix_coupon_bg);
+                        holder.setBackgroundResource(R.id.cl_item, R.mipmap.coupons_center_coupon_bg);
                         holder.setText(R.id.concessionary_coupon_area_sub_type_tv, TextUtils.isEmpty(model.getCouponTitle()) ? model.getCouponName() : model.getCouponTitle())
                                 .setText(R.id.concessionary_coupon_area_sub_date_tv, UiUtils.getStringById(R.string.validity_period) + model.getValidityPeriod().get(0))
                                 .setText(R.id.concessionary_coupon_area_sub_reward_type_tv, new SpanUtils().append(UiUtils.getStringById(R.string.rmb_symbol)).setFontSize(14,true).append(NumberUtil.truncateToTwoDecimals(model.getGiftAmount().get(0))).setFontSize(22,true).create())
