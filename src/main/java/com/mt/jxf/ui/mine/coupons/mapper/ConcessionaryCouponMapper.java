@@ -343,6 +343,7 @@ public class ConcessionaryCouponMapper {
                         // Merging appends this coupon's values to lists owned by the group's first
                         // model. Scalars keep that first coupon's values.
                         model.getLimitDeposit().add(TextUtils.isEmpty(bean.getLimitDeposit()) ? "0" : bean.getLimitDeposit());
+                        model.getLimitMoney().add(bean.getLimitMoney());
                         model.getBetMultiples().add(bean.getMinMultiples());
                         model.getBetMultiples().add(bean.getMaxMultiples());
                         model.getGiftAmount().add(String.valueOf(bean.getGiftAmount()));
@@ -375,7 +376,7 @@ public class ConcessionaryCouponMapper {
     //将未使用的列表进行归类 emptyStr:若想获取所有类型则传空字符串，若想获取指定类型则传对应的优惠券类型
     public static List<ConcessionaryCouponModel> groupUnusedCoupons(String emptyStr, List<UnusedConcessionaryCouponResponse.PageContent> list) {
         // Same filtering, ordering and null rules as groupExpiredCoupons. A merge here also
-        // appends deposit time, description and limitMoney, and stops the scan at the match.
+        // appends deposit time and description, and stops the scan at the match.
         List<ConcessionaryCouponModel> result = new ArrayList<>();
         if (list != null && !list.isEmpty()) {
             Set<String> mutualExclusionSet = new HashSet<>();
