@@ -66,9 +66,9 @@ class CouponsOptionalDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun onConfirmClick(view: View) {
-        // Needs a selection: selectedCoupon stays null when no key matched platformType and
-        // nothing was tapped, and the !! then throws.
-        selectionListener?.invoke(selectedCoupon!!)
+        // selectedCoupon stays null when no key matched platformType and nothing was tapped;
+        // then nothing is reported.
+        selectedCoupon?.let { selectionListener?.invoke(it) }
         dismiss()
     }
 
@@ -122,8 +122,8 @@ class CouponsOptionalDialogFragment : BaseBottomSheetDialogFragment() {
 
     // Resets the selection back to the coupon matching the initial platform type
     private fun restoreSelection(view: View) {
-        // If no key matches, every flag is cleared but selectedCoupon keeps the last tapped
-        // coupon.
+        // If no key matches, every flag is cleared and selectedCoupon becomes null.
+        selectedCoupon = null
         coupons!!.forEach {
             if (it.key == platformType) {
                 it.selected = true
