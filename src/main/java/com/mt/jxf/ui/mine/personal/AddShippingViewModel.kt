@@ -74,11 +74,11 @@ class AddShippingViewModel @Inject constructor(private val repository: AccountRe
     fun fetchDefaultAddress(id: String) {
         viewModelScope.launch {
             repository.setDefaultAddress(UserAddressRequest(id)).catch { e ->
-                e.message
+                _toastMessage.value = e.message
             }.filterNotNull().onCompletion {
             }.collect {
                 // Only a response with non-null data counts as success. Errors from the flow are
-                // caught and produce no toast.
+                // caught and shown as a toast.
                 if (it.data != null) {
                     _requestSuccess.value = true
                     _toastMessage.value = getString(R.string.set_default_address_success)
