@@ -18,7 +18,7 @@ public class DepositExampleTipsAdapter extends BaseQuickAdapter<String, BaseView
  public void convert(@NonNull BaseViewHolder helper, String item) {
   helper.setText(R.id.tv_item,item);
 
-  // The number is the first index of the text plus one, so tips "A, B, A" show 1, 2, 1.
-  helper.setText(R.id.tv_num,String.valueOf(getData().indexOf(item) + 1));
+  // The number is the row's own position in the data plus one, so tips "A, B, A" show 1, 2, 3.
+  helper.setText(R.id.tv_num,String.valueOf(helper.getLayoutPosition() - getHeaderLayoutCount() + 1));
  }
 }
