@@ -95,9 +95,9 @@ class ChooseDepositCardDialog :
                 }
             }
         }
-        // first() throws when flatList is empty, which happens when models is null or empty.
+        // flatList is empty when models is null or empty, and then no row is flagged.
         // Otherwise the first row is always a header, so this flag lands on a header row.
-        flatList.first().isSelect = true
+        flatList.firstOrNull()?.isSelect = true
         val adapter = ChooseDepositBankCardRvAdapter(flatList)
         adapter.setOnItemClickListener { adapter1, _, position ->
             val clickedAdapter = adapter1 as ChooseDepositBankCardRvAdapter
