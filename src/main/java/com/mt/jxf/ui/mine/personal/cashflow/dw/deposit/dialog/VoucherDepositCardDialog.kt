@@ -116,8 +116,9 @@ class VoucherDepositCardDialog :
         backPath = path
         if (!TextUtils.isEmpty(path)) {
             binding?.waterImg?.setImageURI(Uri.fromFile(File(backPath)))
-        } else {
             binding?.waterDeleteIv?.visibility = View.VISIBLE
+        } else {
+            binding?.waterDeleteIv?.visibility = View.GONE
         }
     }
 
@@ -125,8 +126,9 @@ class VoucherDepositCardDialog :
         frontPath = path
         if (!TextUtils.isEmpty(path)) {
             binding?.receiptImg?.setImageURI(Uri.fromFile(File(frontPath)))
-        } else {
             binding?.receiptDeleteIv?.visibility = View.VISIBLE
+        } else {
+            binding?.receiptDeleteIv?.visibility = View.GONE
         }
     }
 
@@ -179,6 +181,7 @@ class VoucherDepositCardDialog :
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     var cursor: Cursor? = null
                     var uri: Uri? = null
+                    imagePath = null
                     try {
                         uri = data.data
                         if (uri != null) {
@@ -205,6 +208,8 @@ class VoucherDepositCardDialog :
                         }
                     } catch (exception: Exception) {
                         exception.printStackTrace()
+                        cursor?.close()
+                        imagePath = null
                     }
                     if (!TextUtils.isEmpty(imagePath)) {
                         if (requestCode == frontGalleryRequest) {
