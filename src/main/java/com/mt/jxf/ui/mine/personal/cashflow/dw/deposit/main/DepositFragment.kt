@@ -540,6 +540,7 @@ class DepositFragment :
                             // recomputes actualAmount and then passes the range check, so it does
                             // not loop.
                             binding!!.depositAmountEt.setText(max)
+                            return
                         }
                         if (null != depositPointRate && depositPointRate!! > 0) {
                             binding!!.depositPointTv.visibility = View.VISIBLE
@@ -762,6 +763,7 @@ class DepositFragment :
                 tabSelect(tab)
             }
         }
+        binding!!.tab.clearOnTabSelectedListeners()
         binding!!.tab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 tabSelect(tab)
@@ -794,7 +796,7 @@ class DepositFragment :
         if (titles.isNotEmpty()) {
             binding!!.tab.getTabAt(0)!!.select()
             // 有数字货币通道时默认选中数字货币，否则选中人民币
-            if (!mDigitalList!!.isEmpty()) {
+            if (mDigitalList != null && !mDigitalList!!.isEmpty()) {
                 mDigitalList!![0]!!.let {
                     mCurrentDepositItem = it.secondLevelList[0]
                 }
@@ -825,12 +827,12 @@ class DepositFragment :
 
     private fun tabSelect(tab: TabLayout.Tab) {
         // Set the current position based on the selected tab
-        mCurrentPosition = tab.position
+        mCurrentPosition = if (tab.position == 0 && !mDigitalList.isNullOrEmpty()) 0 else 1
         val view = tab.customView
         val img = view!!.findViewById<ImageView>(R.id.tab_img)!!
         val title = view.findViewById<TextView>(R.id.tab_title)!!
         title.setTextColor(UiUtils.getColor2(R.color.color_b83a3f))
-        if (tab.position == 0) {
+        if (mCurrentPosition == 0) {
             img.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireContext(),
@@ -1382,8 +1384,8 @@ class DepositFragment :
     }
 
     override fun initExclusiveCb(isSelectExclusive: Boolean, exclusiveRate: String?) {
-        binding!!.depositExclusiveCb.isChecked = isSelectExclusive //true默认选中专属
         mExclusiveFeeRate = NumberUtil.parseFloatSafe(exclusiveRate) //专属通道费率
+        binding!!.depositExclusiveCb.isChecked = isSelectExclusive //true默认选中专属
         // The fee is shown as a percent. "0.02" is displayed as "2.0".
         binding!!.depositExclusiveFeeTv.text =
             String.format(
@@ -1462,6 +1464,12 @@ class DepositFragment :
                 discountBonusRate = data.ratio
                 // openId is 1 for preset type "1" and 2 for any other type.
                 openId = (if (data.isRecommendAmount) 1 else 2) as Int
+                val presetAmount = NumberUtil.parseIntSafe(data.amount)
+                val rate: String = if (TextUtils.isEmpty(discountBonusRate)) mBonusRate.toString() else discountBonusRate!!
+                val exclusive = mCurrentPosition == 1 && binding!!.depositExclusiveCb.isChecked
+                val fee = if (exclusive) mExclusiveFeeRate!! else 0f
+                actualAmount = floor((presetAmount * (1 + rate.toFloat() / 100 - fee)).toDouble()).toInt()
+                binding!!.depositActualAmountTv.text = if (!exclusive && rate.toFloat() > 0) "$actualAmount  (赠送$rate%)" else "$actualAmount"
             }
         })
     }
