@@ -48,6 +48,8 @@ public class DepositVoucherExampleFragment extends BaseTitleFragment<IPresenter<
     public List<Integer> wrongImages;
     public List<String> wrongTips;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     /**
      * One debounced listener serves both tabs; each tap only sets the mode and rebuilds the
      * content.
@@ -140,7 +142,10 @@ public class DepositVoucherExampleFragment extends BaseTitleFragment<IPresenter<
         VpAdapter adapter = new VpAdapter();
         // A new adapter on each refresh makes the pager reload its pages from the current lists.
         getBinding().vp.setAdapter(adapter);
-        getBinding().vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            getBinding().vp.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -155,7 +160,8 @@ public class DepositVoucherExampleFragment extends BaseTitleFragment<IPresenter<
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        getBinding().vp.addOnPageChangeListener(pageChangeListener);
         // The indicator count follows wrongImages, the same size the pager reports, and the
         // indicator is reset to the first page.
         getBinding().indicator.setIndicators(wrongImages.size());
