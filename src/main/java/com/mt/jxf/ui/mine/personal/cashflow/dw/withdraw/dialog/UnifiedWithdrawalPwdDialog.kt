@@ -31,6 +31,7 @@ class UnifiedWithdrawalPwdDialog : BaseDialogFragment<UnifiedWithdrawalPwdPresen
 
     private var withdrawalInfo: WithdrawalInfo? = null
     private var requiresSms = false
+    private val boundCallback = onConfirmCallback
 
     override fun isBottomSheet(): Boolean = true
 
@@ -53,6 +54,13 @@ class UnifiedWithdrawalPwdDialog : BaseDialogFragment<UnifiedWithdrawalPwdPresen
         populateViews()
 
         setupClickListeners()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true && onConfirmCallback === boundCallback) {
+            onConfirmCallback = null
+        }
     }
 
     override fun createCaptchaListener(): CaptchaListener {
