@@ -327,7 +327,7 @@ class WithdrawalFragment : BaseFragment<WithdrawalContract.WithdrawalPresenter, 
             ) {
                 super.onValidate(result, validate, msg, captchaType, errorValidate)
                 // 验证成功后，自动进行下一步操作
-                val activity = requireActivity()
+                val activity = this@WithdrawalFragment.activity
                 // A token is passed on only when validate is non-empty. The phone is an empty
                 // string if the bind-phone layout was never inflated.
                 if (activity != null && !TextUtils.isEmpty(validate)) {
