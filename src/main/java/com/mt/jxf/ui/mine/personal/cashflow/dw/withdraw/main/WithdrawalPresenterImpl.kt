@@ -110,7 +110,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                         callback?.invoke(userInfoResponse)
                     }
                 },
-                onError = {})
+                onError = { view?.showErrorMsg(it.message) })
         }
     }
 
@@ -129,7 +129,7 @@ class WithdrawalPresenterImpl : BasePresenter<WithdrawalContract.WithdrawalView>
                         }
                         view?.setSubmitEnabled(false)
                     },
-                    onError = {})
+                    onError = { view?.showErrorMsg(it.message) })
         }
     }
 
