@@ -8,6 +8,7 @@ import com.mt.jxf.ui.mine.personal.withdraw.bank.BankCardMapper
 import com.mt.jxf.ui.utils.NumberUtil
 import com.mt.jxf.ui.utils.UiUtils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 /**
@@ -406,7 +407,7 @@ class WithdrawalBusinessManager {
     private fun getMaxAmountText(item: BankCardModel): String? {
         // Formats to at least one decimal, so 5 becomes "5.0". This text feeds both the unscaled
         // range label and the scaled numeric limit.
-        val df = DecimalFormat("0.0")
+        val df = DecimalFormat("0.0###########", DecimalFormatSymbols(Locale.US))
         return when {
             limitConfig != null -> when {
                 item.isAlipay -> limitConfig!!.AlipayMaxAmount?.toDouble()?.let { df.format(it) }
@@ -537,9 +538,12 @@ class WithdrawalBusinessManager {
         if (amount <= 0) return ExpectedAmountInfo("0", "", false)
 
         return when (withdrawalType) {
-            // In this path protection reduces the amount only for C2C bank cards and Alipay.
-            // Normal bank cards always report the truncated amount with no fee flag.
-            WithdrawalSubType.BANK_CARD_NORMAL -> ExpectedAmountInfo(amount.toInt().toString(), "", false)
+            // In this path protection reduces the amount for bank cards and Alipay.
+            WithdrawalSubType.BANK_CARD_NORMAL -> if (isProtected) {
+                ExpectedAmountInfo(calculateBankCardAmount(amount, isProtected), "", true)
+            } else {
+                ExpectedAmountInfo(amount.toInt().toString(), "", false)
+            }
             WithdrawalSubType.BANK_CARD_C2C -> {
                 if (isProtected) {
                     val amountStr = calculateBankCardAmount(amount, isProtected)
@@ -768,7 +772,7 @@ class WithdrawalBusinessManager {
         val parsedAmount = try {
             // Kotlin toFloat accepts exponent forms such as "1e3". Only a NumberFormatException is
             // caught here.
-            amount.toFloat()
+            amount.toFloat().takeUnless { it.isNaN() } ?: throw NumberFormatException()
         } catch (e: NumberFormatException) {
             return AmountValidationResult(
                 isValid = false,
