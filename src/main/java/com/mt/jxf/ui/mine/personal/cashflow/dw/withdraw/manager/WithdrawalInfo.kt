@@ -33,13 +33,9 @@ data class WithdrawalInfo(
      * 获取要显示的实际到账金额
      */
     val displayExpectedAmount: String
-        get() = if (hasHandlingFee) {
-            "实际到账：${expectedAmount}元"
-        } else {
-            // Without a handling fee, the bare amount is returned with no label or currency unit.
-            // The section may still be shown when only a digital currency amount exists.
-            expectedAmount
-        }
+        // The label and currency unit are shown with or without a handling fee, since the section
+        // may also be shown when only a digital currency amount exists.
+        get() = "实际到账：${expectedAmount}元"
 
     /**
      * 获取要显示的预计到账数字货币金额
