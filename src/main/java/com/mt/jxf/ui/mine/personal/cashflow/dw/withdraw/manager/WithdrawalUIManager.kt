@@ -76,10 +76,13 @@ class WithdrawalUIManager(
             String.format(Locale.getDefault(), "%.2f", UiUtils.addFloats(credit, lockBalance))
         binding.withdrawContentBinding.tvValidBalance.text =
             String.format(Locale.getDefault(), "%.2f", credit)
-        // A zero or negative lockBalance leaves freezeBalance showing whatever text it had before.
+        // A zero or negative lockBalance shows freezeBalance as zero.
         if (lockBalance > 0) {
             binding.withdrawContentBinding.tvFreezeBalance.text =
                 String.format(Locale.getDefault(), "%.2f", lockBalance)
+        } else {
+            binding.withdrawContentBinding.tvFreezeBalance.text =
+                String.format(Locale.getDefault(), "%.2f", 0f)
         }
     }
 
@@ -138,13 +141,12 @@ class WithdrawalUIManager(
     }
 
     fun applyRoundedAmount() {
-        // 取展示余额的整数部分作为提款金额。
-        val maxAmount = binding.withdrawContentBinding.tvMainAccountBalance.text?.toString() ?: "0"
+        // 取可用余额的整数部分作为提款金额。
+        val maxAmount = balance
         try {
-            // Reads back the text showBalances wrote, which is credit plus lockBalance at two
-            // decimals, and truncates it. For example, "1234.56" becomes "1234". If the text does
-            // not parse, such as an empty string, the exception is swallowed and nothing changes.
-            val finalAmount = maxAmount.toFloat().toInt().toString()
+            // Truncates the withdrawable balance, which excludes lockBalance. For example, 1234.56
+            // becomes "1234". Any exception is swallowed and nothing changes.
+            val finalAmount = maxAmount.toInt().toString()
             setAmountText(finalAmount)
             applyAmount(finalAmount)
         } catch (_: Exception) {
@@ -174,8 +176,8 @@ class WithdrawalUIManager(
         // The button needs both flags. Here validity means an empty error text, while
         // revalidateAmount uses validationResult.isValid instead.
         updateWithdrawButton(validationResult.buttonEnabled, validationResult.errorMessage.isEmpty())
-        showExpectedAmount(amount, currentSubType)
         refreshCheckContainers(amount, currentSubType)
+        showExpectedAmount(amount, currentSubType)
     }
 
     fun updateAmountStyle(amount: String) {
@@ -329,9 +331,11 @@ class WithdrawalUIManager(
             0
         }
 
-        // At 0 the view stays visible but keeps its previous text.
+        // At 0, which validateWithdrawalAmount treats as no daily cap, the earlier text is cleared.
         if (remainingLimit > 0) {
             binding.withdrawContentBinding.tvRemainingAmount.text = "今日剩余提款额度：${remainingLimit}元"
+        } else {
+            binding.withdrawContentBinding.tvRemainingAmount.text = ""
         }
     }
 
