@@ -15,7 +15,7 @@ class ProgressAmountAdapter(data: MutableList<String>) :
     override fun convert(holder: BaseViewHolder, item: String) {
         holder.setText(
             R.id.tv_item,
-            String.format(Locale.getDefault(), "第%d笔", getItemPosition(item) + 1)
+            String.format(Locale.getDefault(), "第%d笔", holder.layoutPosition - headerLayoutCount + 1)
         ).setText(
             R.id.tv_amount,
             "¥$item"
