@@ -13,9 +13,9 @@ import com.mt.jxf.R
 import com.mt.jxf.databinding.SuccessfulWithdrawalFragmentBinding
 import com.mt.jxf.ui.base.BaseTitleFragment
 import com.mt.jxf.ui.mine.personal.cashflow.dw.withdraw.manager.WithdrawalInfo
+import com.mt.jxf.ui.mine.personal.cashflow.dw.withdraw.manager.WithdrawalSubType
 import com.mt.jxf.ui.utils.UiUtils
 import kotlin.jvm.JvmField
-import kotlin.random.Random
 
 /**
  * 提现完成
@@ -50,7 +50,7 @@ class SuccessfulWithdrawalFragment :
         super.initViewsAndEvents(savedInstanceState)
         binding?.let { self ->
             self.timerReminderText.visibility = if (!undone) View.VISIBLE else View.GONE
-            val type = Random.nextBoolean()
+            val type = withdrawalInfo?.withdrawalType == WithdrawalSubType.BANK_CARD_C2C
             // Everything in this block needs withdrawalInfo. Without it, the labels, fee rows and
             // contact button keep their layout defaults.
             withdrawalInfo?.let { info ->
