@@ -388,6 +388,7 @@ class SelectTransferPlatformsDialog : BaseDialogFragment<SelectTransferPlatforms
         if (hasFrom && hasTo) {
             binding?.tvDialogTitle?.setVisibility(View.GONE)
             binding?.llAccountSelection?.setVisibility(View.VISIBLE)
+            binding?.switchAccountIb?.setVisibility(View.VISIBLE)
             binding?.selectFromAccountTv?.setText(fromAccount?.getPlatKey())
             binding?.selectFromAccountTv?.setTextColor(getColorFromRes(R.color.color_text_primary))
             binding?.selectToAccountTv?.setText(toAccount?.getPlatKey())
