@@ -306,11 +306,11 @@ class TransferFragment : BaseTitleFragment<TransferContract.TransferPresenter, F
 
         // 获取转账按钮的位置
         val location = IntArray(2)
-        // location[1] is the top edge of the button in window coordinates. It is compared with the
-        // space the keyboard takes from the screen height.
+        // location[1] is the top edge of the button in window coordinates. Adding the button height
+        // gives the bottom edge, which is compared with the space the keyboard takes from the screen height.
         binding?.btnTransfer?.getLocationInWindow(location)
         // 计算按钮距离屏幕底部的距离
-        val buttonBottom = location[1]
+        val buttonBottom = location[1] + (binding?.btnTransfer?.height ?: 0)
         val screenHeight = ScreenUtils.getScreenHeight()
         // 如果按钮被键盘遮住
         if (screenHeight - buttonBottom < keyboardHeight) {
