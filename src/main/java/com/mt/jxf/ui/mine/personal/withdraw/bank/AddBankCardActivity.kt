@@ -30,6 +30,9 @@ import com.mt.jxf.ui.utils.UiUtils
 import com.mt.jxf.ui.utils.bindBankCardFormatWithValidation
 import com.mt.jxf.ui.widget.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -214,6 +217,7 @@ class AddBankCardActivity :
         }
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
     override fun initObservers() {
         super.initObservers()
         lifecycleScope.launch {
@@ -227,10 +231,10 @@ class AddBankCardActivity :
                         }
 
                         is UiEvent.OnSuccess -> {
-                            // The post runs on this activity's lifecycleScope, which is cancelled
-                            // when the activity is destroyed, so it only fires if destruction
-                            // after finish() takes longer than the 50 ms delay.
-                            lifecycleScope.launch {
+                            // The post runs on the main thread outside this activity's
+                            // lifecycle, so it still fires after the 50 ms delay even if the
+                            // activity is destroyed first.
+                            GlobalScope.launch(Dispatchers.Main) {
                                 delay(50)
                                 UserEventbus.post(UserEvent.BankCardAdded)
                             }

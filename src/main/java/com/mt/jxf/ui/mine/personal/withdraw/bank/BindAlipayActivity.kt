@@ -44,6 +44,9 @@ import com.mt.jxf.ui.widget.LoadingDialog
 import com.netease.nis.captcha.CaptchaListener
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -173,11 +176,12 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
 
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
     private suspend fun handleUiEvent(uiEvent: UiEvent) {
         when (uiEvent) {
             is UiEvent.OnSuccess -> {
                 //延迟一下再发通知
-                lifecycleScope.launch {
+                GlobalScope.launch(Dispatchers.Main) {
                     delay(50)
                     UserEventbus.post(UserEvent.BankCardAdded)
                 }

@@ -32,6 +32,9 @@ import com.mt.jxf.ui.widget.LoadingDialog
 import com.norvonor.sport.ui.utils.ToastUtils
 import com.netease.nis.captcha.CaptchaListener
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -187,6 +190,7 @@ class BindUsdtActivity : Hilt_BindUsdtActivity<ActivityBindUsdtWalletBinding>(R.
         }
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
     override fun initObservers() {
         super.initObservers()
         lifecycleScope.launch {
@@ -197,10 +201,9 @@ class BindUsdtActivity : Hilt_BindUsdtActivity<ActivityBindUsdtWalletBinding>(R.
                     walletViewModel.uiEvent.collect { event ->
                         when (event) {
                             is UiEvent.OnSuccess -> {
-                                // Posted from lifecycleScope, outside the STARTED block, so the
-                                // stop that follows finish() does not cancel it. It is still
-                                // cancelled if the activity is destroyed within the 50 ms.
-                                lifecycleScope.launch {
+                                // Posted outside the activity's lifecycle, so neither the stop
+                                // nor the destroy that follow finish() cancels it.
+                                GlobalScope.launch(Dispatchers.Main) {
                                     delay(50)
                                     UserEventbus.post(UserEvent.BankCardAdded)
                                 }

@@ -26,6 +26,9 @@ import com.mt.jxf.ui.mine.personal.cashflow.dialog.DigitalVerifyCodeDialog
 import com.mt.jxf.ui.utils.CaptchaListenerAdapter
 import com.netease.nis.captcha.CaptchaListener
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -106,6 +109,7 @@ class UnBindBankCardActivity :
         }
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
     override fun initObservers() {
         super.initObservers()
         lifecycleScope.launch {
@@ -113,9 +117,10 @@ class UnBindBankCardActivity :
                 launch {
                     unBindBankCardViewModel.uiEvent.collect {
                         if (it is UiEvent.OnSuccess) {
-                            // The user event goes out 50 ms later on the activity's scope, while
-                            // the RxBus event below is posted at once, before finish().
-                            lifecycleScope.launch {
+                            // The user event goes out 50 ms later outside the activity's
+                            // lifecycle, while the RxBus event below is posted at once, before
+                            // finish().
+                            GlobalScope.launch(Dispatchers.Main) {
                                 delay(50)
                                 UserEventbus.post(UserEvent.BankCardAdded)
                             }
