@@ -47,9 +47,9 @@ class BankCardListRvAdapter(data: MutableList<BankCardModel>?) :
                 // written back to the model, so later binds start from the rewritten name.
                 var bankName = model.bankName
                 bankName = if (model.isTrc20) {
-                    bankName?.replace(UiUtils.getStringById(R.string.trc20), "") + UiUtils.getStringById(R.string.space_trc20)
+                    bankName?.replace(UiUtils.getStringById(R.string.trc20), "")?.trimEnd() + UiUtils.getStringById(R.string.space_trc20)
                 } else if (model.isErc20) {
-                    bankName?.replace(UiUtils.getStringById(R.string.erc20), "") + UiUtils.getStringById(R.string.space_erc20)
+                    bankName?.replace(UiUtils.getStringById(R.string.erc20), "")?.trimEnd() + UiUtils.getStringById(R.string.space_erc20)
                 } else {
                     bankName
                 }
