@@ -65,7 +65,7 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
 
     /**
      * Returns the media store file path for a content URI, or null when the query returns no
-     * cursor.
+     * cursor, no row or no path column.
      */
     private fun getImagePathFromUri(uri: Uri): String? {
         val proj = arrayOf<String>(MediaStore.Images.Media.DATA)
@@ -74,9 +74,10 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
         if (cursor == null) return null
         cursor.use { cursor ->
             //将光标移至开头 ，这个很重要，不小心很容易引起越界
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst()) return null
             //最后根据索引值获取图片路径
             val column_index = cursor.getColumnIndex(proj[0])
+            if (column_index < 0) return null
             return cursor.getString(column_index)
         }
 
@@ -390,7 +391,7 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
                         this@BindAlipayActivity,
                         if (userName.isNullOrEmpty()) binding.etRealName.text.toString() else userName,
                         alipayAccount,
-                        binding.tvPhone.text.toString(),
+                        alipayViewModel.alipayPhone.value,
                         GlobalCache.instance.userInfo?.phoneCode,
                         binding.llVerifyCode.etCenter.text.toString(),
                         2
