@@ -132,9 +132,10 @@ class AddScanActivity : Hilt_AddScanActivity<ActivityScannerBinding>(R.layout.ac
                 )
                 // Reads the first row's file path from the DATA column, decodes it and runs
                 // recognition. If query returns null, nothing happens.
-                cursor?.let {
-                    it.moveToFirst()
+                cursor?.use {
+                    if (!it.moveToFirst()) return@use
                     val columnIndex = it.getColumnIndex(filePathColumns[0])
+                    if (columnIndex < 0) return@use
                     tempIdCardPath = it.getString(columnIndex)
                     it.close()
 
