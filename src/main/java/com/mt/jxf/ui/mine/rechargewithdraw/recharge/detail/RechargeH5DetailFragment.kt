@@ -63,8 +63,8 @@ class RechargeH5DetailFragment :
         }
 
         // requireActivity throws once the fragment is detached, so the external page opens only
-        // while an activity is present.
-        if (activity != null) {
+        // while an activity and an order are present.
+        if (activity != null && this::model.isInitialized) {
             WebNavigator.openUrl(requireActivity(), model.openType, model.url, name)
         }
         binding.tvType.text = name
@@ -94,7 +94,7 @@ class RechargeH5DetailFragment :
                 getPostcard("/mine/recharegewithdraw/recharge/successfulFragment")
                     .withParcelable(
                         "detailOrder",
-                        model
+                        if (this::model.isInitialized) model else null
                     )
                     .withString("amount", amount)
                     .withString("actualAmount", actualAmount)

@@ -54,7 +54,7 @@ class SuccessfulRechargeFragment : Hilt_SuccessfulRechargeFragment<FragmentSucce
             this.title.titleText.text = getString(R.string.deposit_done)
             // Type prefers a non-empty rechargeMethod. Amount prefers a non-empty rmbAmount, then
             // payAmount as text, then the routed amount.
-            model.data?.let {
+            (if (this@SuccessfulRechargeFragment::model.isInitialized) model.data else null)?.let {
                 this@apply.tvType.text = it.rechargeMethod?.takeIf { str -> str.isNotEmpty() } ?: name
                 this@apply.tvAmount.text = when {
                     !it.rmbAmount.isNullOrEmpty() -> it.rmbAmount
