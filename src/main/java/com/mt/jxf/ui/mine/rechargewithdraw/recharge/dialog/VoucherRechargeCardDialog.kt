@@ -78,9 +78,10 @@ class VoucherRechargeCardDialog : Hilt_VoucherRechargeCardDialog<VoucherRecharge
     private val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             if (uri != null) {
-                // If the query yields no cursor, no row or no DATA column, nothing is set; only an
-                // empty path or a thrown exception falls back to copying.
+                // If the query yields no cursor, no row, no DATA column or an empty path, or
+                // throws, the content is copied to app storage instead.
                 try {
+                    var handled = false
                     val projection = arrayOf(MediaStore.Images.Media.DATA)
                     val cursor = requireContext().contentResolver.query(
                         uri, projection, null, null, null
@@ -89,6 +90,7 @@ class VoucherRechargeCardDialog : Hilt_VoucherRechargeCardDialog<VoucherRecharge
                         if (cursor.moveToFirst()) {
                             val columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
                             if (columnIndex >= 0) {
+                                handled = true
                                 val path = cursor.getString(columnIndex)
                                 if (!path.isNullOrEmpty()) {
                                     when (currentPickType) {
@@ -105,6 +107,15 @@ class VoucherRechargeCardDialog : Hilt_VoucherRechargeCardDialog<VoucherRecharge
                                         }
                                     }
                                 }
+                            }
+                        }
+                    }
+                    if (!handled) {
+                        val copiedPath = copyUriToPrivateFile(uri)
+                        if (copiedPath.isNotEmpty()) {
+                            when (currentPickType) {
+                                1 -> viewModel.setFront(copiedPath)
+                                2 -> viewModel.setBack(copiedPath)
                             }
                         }
                     }
