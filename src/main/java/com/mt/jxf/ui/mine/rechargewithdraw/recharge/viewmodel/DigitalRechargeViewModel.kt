@@ -144,6 +144,7 @@ class DigitalRechargeViewModel @Inject constructor(
         repository.getRecommendAmount(RecommendAmountRequest(subType)).execute(
             scope = viewModelScope,
             onSuccess = { bean ->
+                if (currentDigitalItem?.paySpecialConfigResDTO?.subType != subType) return@execute
                 val amounts = bean?.recommendAmount?.split(",")
                     ?.filter { it.isNotBlank() }
                     ?.map { it ->
@@ -170,6 +171,7 @@ class DigitalRechargeViewModel @Inject constructor(
                 _recommendAmounts.value = finalAmounts
             },
             onError = {
+                if (currentDigitalItem?.paySpecialConfigResDTO?.subType != subType) return@execute
                 sendUiEvent(UiEvent.ShowToast(it.message ?: ""))
                 _recommendAmounts.value = emptyList()
             }

@@ -275,18 +275,22 @@ class RmbRechargeViewModel @Inject constructor(
             repository.getRecommendAmount(RecommendAmountRequest(subType)).execute(
                 viewModelScope,
                 onSuccess = { bean ->
-                    val amounts = toGiftAmounts(bean?.recommendAmount)
-                    val activity = bean?.giftAmounts ?: emptyList()
-                    _recommendAmountList.value =
-                        if ((subType == "55" || subType == "63") && activity.isNotEmpty()) {
-                            (activity + amounts).take(16)
-                        } else {
-                            amounts
-                        }
+                    if (currentConfig?.subType == subType) {
+                        val amounts = toGiftAmounts(bean?.recommendAmount)
+                        val activity = bean?.giftAmounts ?: emptyList()
+                        _recommendAmountList.value =
+                            if ((subType == "55" || subType == "63") && activity.isNotEmpty()) {
+                                (activity + amounts).take(16)
+                            } else {
+                                amounts
+                            }
+                    }
                 },
                 onError = {
-                    sendUiEvent(UiEvent.ShowToast(it.message.orEmpty()))
-                    _recommendAmountList.value = emptyList()
+                    if (currentConfig?.subType == subType) {
+                        sendUiEvent(UiEvent.ShowToast(it.message.orEmpty()))
+                        _recommendAmountList.value = emptyList()
+                    }
                 })
         } else {
             _recommendAmountList.value = toGiftAmounts(currentRmbItem?.recommendAmount)
