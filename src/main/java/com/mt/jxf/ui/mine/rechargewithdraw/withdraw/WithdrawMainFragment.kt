@@ -142,7 +142,7 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
             // Reads the displayed available balance, which is the credit money formatted to two
             // decimals, and truncates it to a whole number. For example, "1234.56" gives 1234.
             // Empty or non-numeric text gives 0, and so does "0.00" after an error.
-            val doubleValue = binding.tvValidBalance.text.toString().toDoubleOrNull()
+            val doubleValue = binding.tvValidBalance.text.toString().replace(',', '.').toDoubleOrNull()
             val amountInt = doubleValue?.toInt() ?: 0
             // The same store, validate, recompute order as manual input.
             withdrawViewModel.withdrawAmount = amountInt.toString()
@@ -231,6 +231,8 @@ class WithdrawMainFragment : Hilt_WithdrawMainFragment<FragmentWithdrawMainBindi
                     //冻结金额
                     if (state.balance.lockMoney > 0F) {
                         binding.tvFreezeBalance.text = "%.2f".format(Locale.getDefault(), state.balance.lockMoney)
+                    } else {
+                        binding.tvFreezeBalance.text = "0.00"
                     }
 
                     //停止播放动画
