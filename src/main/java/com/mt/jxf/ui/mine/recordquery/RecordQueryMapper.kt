@@ -21,9 +21,9 @@ import com.mt.jxf.ui.utils.UiUtils
 object RecordQueryMapper {
 
     /**
-     * Builds the record-type filter tree. The returned list always holds exactly one entry, the
-     * quick-selection item. Every key of the map becomes a child of that entry, not a top-level
-     * item.
+     * Builds the record-type filter tree. The returned list starts with the quick-selection item,
+     * followed by one top-level entry per key of the map. Each key also becomes a child of the
+     * quick-selection entry.
      */
     fun toRecordTypes(recordTypeResponse: Map<String, MutableList<String>>): ArrayList<RecordQueryTypeModel> {
         val recordQueryList = arrayListOf<RecordQueryTypeModel>()
@@ -56,6 +56,7 @@ object RecordQueryMapper {
                 }
                 queryModel.subStatusList = subStatusList
             }
+            recordQueryList.add(queryModel)
             index += 1
         }
         // Removes the child built from the first map key from the quick-selection list. The takeIf
