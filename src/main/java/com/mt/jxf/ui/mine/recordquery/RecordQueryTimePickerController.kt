@@ -24,7 +24,7 @@ import java.util.Locale
 /**
  * 交易记录时间选择器控制器
  * 处理：快捷时间段(今天/昨天/最近7天/最近30天)、自定义起止日期选择
- * 节流：选择日期后同步快捷选项，300ms 内只处理第一次
+ * 节流：选择日期后同步快捷选项，300ms 内的后续变化延后到间隔结束再处理
  */
 class RecordQueryTimePickerController(
     private val activity: FragmentActivity
@@ -40,6 +40,12 @@ class RecordQueryTimePickerController(
     private var destroyed = false
     private var lastConfirmTime = 0L
     private val debounceMillis = 300L
+    private val pendingSync = Runnable {
+        if (isActive() && !startTime.isNullOrEmpty() && !endTime.isNullOrEmpty()) {
+            lastConfirmTime = System.currentTimeMillis()
+            syncRadioGroup()
+        }
+    }
 
     // ═══════════════════════════════════════
     // 状态保持
@@ -80,12 +86,15 @@ class RecordQueryTimePickerController(
      * 节流：300ms 内只同步一次快捷选项
      */
     private fun tryApplyRange() {
-        // A change that arrives within 300 ms of the last sync is dropped, not deferred, so the
-        // radio group may not reflect the latest dates.
+        // A change that arrives within 300 ms of the last sync is deferred until the interval
+        // ends, so the radio group reflects the latest dates.
         val now = System.currentTimeMillis()
+        startTimeView?.removeCallbacks(pendingSync)
         if (now - lastConfirmTime > debounceMillis) {
             syncRadioGroup()
             lastConfirmTime = now
+        } else {
+            startTimeView?.postDelayed(pendingSync, debounceMillis)
         }
     }
 
