@@ -411,7 +411,7 @@ class VipCenterFragment : BaseFragment<VipCenterContract.VipCenterPrivilegePrese
         // Restyles the button to the claimed look directly instead of through setButtonState, and
         // only once level data exists.
         val currentPosition = binding!!.vipLevelVp.currentItem
-        levelInfoList!![currentPosition]
+        levelInfoList!![currentPosition].canReceivedFreeChip = false
 
         binding?.freeChipBtn?.let {
             it.text = getString(R.string.has_get)
@@ -428,6 +428,7 @@ class VipCenterFragment : BaseFragment<VipCenterContract.VipCenterPrivilegePrese
      * showLevelInfo.
      */
     override fun onSelfGiftReceived() {
+        levelInfoList?.get(binding!!.vipLevelVp.currentItem)?.canReceivedPromotionBonus = false
         binding?.promotionBonusBtn?.let {
             it.text = "已领取"
             it.visibility = View.VISIBLE
