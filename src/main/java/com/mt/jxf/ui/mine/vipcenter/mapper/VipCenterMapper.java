@@ -257,8 +257,9 @@ public class VipCenterMapper {
             list.add(model);
         }
 
-        // This TypedArray must not be read after recycle, so this call has to stay after the loop.
+        // These TypedArrays must not be read after recycle, so these calls have to stay after the loop.
         vipLevelIcons.recycle();
+        vipLevelNameIcons.recycle();
 
         return list;
     }
