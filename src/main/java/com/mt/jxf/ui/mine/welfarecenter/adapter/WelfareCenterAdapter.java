@@ -101,28 +101,33 @@ public class WelfareCenterAdapter extends BaseQuickAdapter<WelfareRecordResponse
                 break;
             case 8:
                 holder.setImageResource(R.id.iv_welfare_type, R.mipmap.welfare_center_type_red_coupons);
-                // Types 8 to 12 never set tv_welfare_tips, so that view keeps its earlier text.
+                // Types 8 to 12 show no bet-multiple tip, so tv_welfare_tips is cleared.
+                holder.setText(R.id.tv_welfare_tips, "");
                 holder.setText(R.id.tv_welfare_desc, "您有一张红包优惠券未领取");
                 holder.setText(R.id.tv_welfare_action, "去领取");
                 break;
             case 9:
                 holder.setImageResource(R.id.iv_welfare_type, R.mipmap.welfare_center_type_deposit_coupons);
+                holder.setText(R.id.tv_welfare_tips, "");
                 holder.setText(R.id.tv_welfare_desc, "您有一张存送优惠券未领取");
                 holder.setText(R.id.tv_welfare_action, "去领取");
                 break;
             case 10:
                 holder.setImageResource(R.id.iv_welfare_type, R.mipmap.welfare_center_type_deposit);
+                holder.setText(R.id.tv_welfare_tips, "");
                 // Types 10 to 12 show the server's describe text as it is.
                 holder.setText(R.id.tv_welfare_desc, bean.getDescribe());
                 holder.setText(R.id.tv_welfare_action, "立即充值");
                 break;
             case 11:
                 holder.setImageResource(R.id.iv_welfare_type, R.mipmap.welfare_center_type_deposit_discont);
+                holder.setText(R.id.tv_welfare_tips, "");
                 holder.setText(R.id.tv_welfare_desc, bean.getDescribe());
                 holder.setText(R.id.tv_welfare_action, "去申请");
                 break;
             case 12:
                 holder.setImageResource(R.id.iv_welfare_type, R.mipmap.welfare_center_type_rebate);
+                holder.setText(R.id.tv_welfare_tips, "");
                 holder.setText(R.id.tv_welfare_desc, bean.getDescribe());
                 holder.setText(R.id.tv_welfare_action, "知道了");
                 break;
