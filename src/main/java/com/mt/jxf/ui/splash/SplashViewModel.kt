@@ -134,6 +134,7 @@ class SplashViewModel @Inject constructor(
         // become "a.com/" and count once.
         return sequence {
             yieldAll(domains)
+            yieldAll(getRemoteFtpApiDomains())
             yieldAll(ApiUtils.getDefaultAliDomains())
         }
             .map { it.trim() }
