@@ -228,7 +228,7 @@ class HomeContentModel @Inject constructor(
 
     fun fetchFavourite(request: IFavouriteRequest) {
         // The failed call below still reaches _exception through the context handler.
-        checkIfJobCancelled("job_events_favourite_api")
+        checkIfJobCancelled("job_events_favourite_api_home")
         val startSecond = SdkApiMonitor.captureSnapshot()
         val startTime = System.currentTimeMillis()
         homeFavouriteJob = viewModelScope.launch(coroutineContext) {
