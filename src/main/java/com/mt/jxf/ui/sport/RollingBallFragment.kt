@@ -335,7 +335,7 @@ class RollingBallFragment :
                                 platformStateBeforeThirdPartyJump =
                                     INVALID_INDEX
                                 PlatformStateManager.selectPlatform(
-                                    getLocalIndexByPlatformCode(selectedPlatform.gameCode)
+                                    position
                                 )
                             } else {
                                 // 在跳转前记录当前本地选中平台的索引，
@@ -578,6 +578,6 @@ class RollingBallFragment :
 
         val selectedPlatform = PlatformStateManager.getCurrentPlatform()
         mainViewModel.getAutoTransferStatus(selectedPlatform?.platformCode)
-        mainViewModel.getGameOtherPlatformOpenUrl(selectedPlatform?.platformCode)
+        mainViewModel.getGameOtherPlatformOpenUrl(selectedPlatform?.gameCode)
     }
 }
