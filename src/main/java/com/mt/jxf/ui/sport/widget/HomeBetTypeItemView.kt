@@ -102,8 +102,10 @@ class HomeBetTypeItemView @JvmOverloads constructor(
             SmartUtil.dp2px(92f)  // 2 rows
         }
         val params = layoutParams
-        params?.height = height
-        layoutParams = params
+        if (params != null) {
+            params.height = height
+            layoutParams = params
+        }
         requestLayout()
     }
 

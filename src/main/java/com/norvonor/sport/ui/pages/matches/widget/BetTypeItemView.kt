@@ -110,9 +110,9 @@ class BetTypeItemView @JvmOverloads constructor(
      */
     fun updateHeight(showTie: Boolean) {
         val height = if (showTie) SmartUtil.dp2px(140f) else SmartUtil.dp2px(92f)
-        layoutParams = layoutParams?.apply {
+        layoutParams?.apply {
             this.height = height
-        }
+        }?.let { layoutParams = it }
         requestLayout()
     }
 

@@ -105,7 +105,7 @@ class QuickBetTypeItemView @JvmOverloads constructor(
         val params = layoutParams
         // The height is only applied if the view already has layout params.
         params?.height = height
-        layoutParams = params
+        if (params != null) layoutParams = params
         requestLayout()
     }
 
