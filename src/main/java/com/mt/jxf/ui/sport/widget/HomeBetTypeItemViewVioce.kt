@@ -87,7 +87,7 @@ class HomeBetTypeItemViewVioce @JvmOverloads constructor(
         }
         val params = layoutParams
         params?.width = width
-        layoutParams = params
+        if (params != null) layoutParams = params
         requestLayout()
     }
 

@@ -101,9 +101,9 @@ class BetTypeItemNoviceView @JvmOverloads constructor(
      */
     fun updateWidth(showTie: Boolean) {
         val height = if (showTie) SmartUtil.dp2px(158f) else SmartUtil.dp2px(101f)
-        layoutParams = layoutParams?.apply {
+        layoutParams?.apply {
             width = height
-        }
+        }?.let { layoutParams = it }
         requestLayout()
     }
 

@@ -79,8 +79,8 @@ class QuickBetTypeItemNoviceView @JvmOverloads constructor(
         var layoutParams = layoutParams
         if (null != layoutParams) {
             layoutParams.width = widthScaled
+            setLayoutParams(layoutParams)
         }
-        setLayoutParams(layoutParams)
         requestLayout()
     }
 
