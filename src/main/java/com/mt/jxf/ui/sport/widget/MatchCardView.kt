@@ -434,12 +434,14 @@ class MatchCardView @JvmOverloads constructor(
         // 重置容器缩放
         this.scaleX = 1f
         this.scaleY = 1f
-        // The containers' isSelected is not reset here. bindBetItem sets it only when the odds
-        // parse.
+        // The containers' isSelected is cleared here. bindBetItem sets it again only when the
+        // odds parse.
         leftScoreContainer.scaleX = 1f
         leftScoreContainer.scaleY = 1f
+        leftScoreContainer.isSelected = false
         rightScoreContainer.scaleX = 1f
         rightScoreContainer.scaleY = 1f
+        rightScoreContainer.isSelected = false
     }
     
     /**
