@@ -104,7 +104,7 @@ object AppInternalRouter {
             if (it.contains(ROUTING.SCHEME_SEPARATOR)) {
                 KeyValueUtils.getCurrent().putString(
                     "externalRoutingCode",
-                    "${ROUTING.APP_SCHEME}${it.split(ROUTING.SCHEME_SEPARATOR)[1]}",
+                    "${ROUTING.APP_SCHEME}${it.split(ROUTING.SCHEME_SEPARATOR, limit = 2)[1]}",
                 )
             }
         }
