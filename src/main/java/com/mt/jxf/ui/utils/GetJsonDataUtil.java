@@ -12,9 +12,8 @@ public class GetJsonDataUtil {
 
     public String readAssetAsString(Context context, String fileName) {
         StringBuilder builler = new StringBuilder();
-        try {
-            AssetManager manager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(manager.open(fileName)));
+        AssetManager manager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(manager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 builler.append(line);
