@@ -99,7 +99,7 @@ public class NumberUtil {
             str = new BigDecimal(str.trim())
                     .setScale(2, RoundingMode.DOWN)
                     .stripTrailingZeros().toPlainString();
-            DecimalFormat df = new DecimalFormat("#,###.##");
+            DecimalFormat df = new DecimalFormat("#,##0.##");
             return df.format(new BigDecimal(str));
         } catch (Exception e) {
             return "0";
@@ -124,9 +124,9 @@ public class NumberUtil {
             // 12.0. Any other input goes to Double.parseDouble.
             if (num.contains(".")){
                 String[] split = num.split("\\.");
-                int forwardNum = parseIntSafe(split[1]);
+                int forwardNum = split[1].trim().matches("0*") ? 0 : 1;
                 if (forwardNum == 0){
-                    v = parseIntSafe(split[0]);
+                    v = Double.parseDouble(split[0]);
                 }else {
                     v = Double.parseDouble(num);
                 }
@@ -145,9 +145,9 @@ public class NumberUtil {
         try {
             if (num.contains(".")){
                 String[] split = num.split("\\.");
-                int forwardNum = parseIntSafe(split[1]);
+                int forwardNum = split[1].trim().matches("0*") ? 0 : 1;
                 if (forwardNum == 0){
-                    v = parseIntSafe(split[0]);
+                    v = Float.parseFloat(split[0]);
                 }else {
                     v = Float.parseFloat(num);
                 }
@@ -170,10 +170,10 @@ public class NumberUtil {
         return false;
     }
     public static boolean isNumeric(String str) {
-        Pattern pattern = Pattern.compile("-?[0-9]+.?[0-9]+", Pattern.CASE_INSENSITIVE);
+        Pattern pattern = Pattern.compile("-?[0-9]+\\.?[0-9]*", Pattern.CASE_INSENSITIVE);
         Matcher isNum = pattern.matcher(str);
-        // find() succeeds if any part of the string matches, not only the whole string.
-        if (isNum.find()) {
+        // matches() succeeds only if the whole string matches.
+        if (isNum.matches()) {
             return true;
         }
 
