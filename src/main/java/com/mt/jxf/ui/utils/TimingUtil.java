@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.mt.jxf.R;
@@ -131,7 +133,7 @@ public class TimingUtil {
 
         // With no initial delay and take(time + 1), time 60 emits 60 down to 0 at once and then
         // each second. The view stays disabled until completion re-enables it.
-        Flowable.interval(0, 1, TimeUnit.SECONDS)
+        Disposable disposable = Flowable.interval(0, 1, TimeUnit.SECONDS)
                 .take(time + 1)
                 .onBackpressureLatest()
                 .map(aLong -> (long) time - aLong)
@@ -154,6 +156,7 @@ public class TimingUtil {
                     }
 
                 });
+        disposeOnDestroy(lifecycleOwner, disposable);
 
     }
 
@@ -166,7 +169,7 @@ public class TimingUtil {
         String reacquire = AppUtil.getAppContext().getString(R.string.reacquire);
         textView.setTextColor(AppUtil.getAppContext().getResources().getColor(R.color.color_B83A3F));
 
-        Flowable.interval(0, 1, TimeUnit.SECONDS)
+        Disposable disposable = Flowable.interval(0, 1, TimeUnit.SECONDS)
                 .take(time + 1)
                 .onBackpressureLatest()
                 .map(aLong -> (long) time - aLong)
@@ -180,6 +183,18 @@ public class TimingUtil {
                     textView.setTextColor(AppUtil.getAppContext().getResources().getColor(R.color.color_D02443));
                 })
                 .subscribe(period -> textView.setText(String.valueOf(period) + format_later));
+        disposeOnDestroy(lifecycleOwner, disposable);
+    }
+
+    private static void disposeOnDestroy(LifecycleOwner lifecycleOwner, Disposable disposable) {
+        if (lifecycleOwner == null) {
+            return;
+        }
+        lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                disposable.dispose();
+            }
+        });
 
     }
     public static boolean isExpired(int receiveTime, long lastTime) {
