@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.bumptech.glide.Glide
+import java.util.WeakHashMap
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
@@ -17,7 +18,7 @@ object UiUpdateUtils {
 
 
     // 已加载的URL缓存: ImageView -> URL
-    private val loadedUrls = mutableMapOf<ImageView, String>()
+    private val loadedUrls = WeakHashMap<ImageView, String>()
 
     /**
      * 仅在值变化时执行操作
