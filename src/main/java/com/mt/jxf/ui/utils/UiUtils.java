@@ -288,7 +288,7 @@ public class UiUtils {
                         // to the segment just appended.
                         spanUtils
                                 .appendLine(text)
-                                .setForegroundColor(Color.parseColor(textColor))
+                                .setForegroundColor(parseColorOrDefault(textColor, tvTips.getCurrentTextColor()))
                                 .setFontSize(textSize, true);
                         if (textBold) {
                             spanUtils.setBold();
@@ -308,7 +308,7 @@ public class UiUtils {
                                     .appendLine(contentText);
                         }
                         spanUtils
-                                .setForegroundColor(Color.parseColor(contentTextColor))
+                                .setForegroundColor(parseColorOrDefault(contentTextColor, tvTips.getCurrentTextColor()))
                                 .setFontSize(contentTextSize, true);
                         if (contentTextBold) {
                             spanUtils.setBold();
@@ -319,6 +319,14 @@ public class UiUtils {
             }
         } catch (Exception e) {
             GLogger.e(e.getMessage());
+        }
+    }
+
+    private static int parseColorOrDefault(String color, int defaultColor) {
+        try {
+            return Color.parseColor(color);
+        } catch (Exception e) {
+            return defaultColor;
         }
     }
 
@@ -1183,7 +1191,7 @@ public class UiUtils {
     public static void addUnderline(TextView textView) {
         if (textView != null) {
             TextPaint textPaint = textView.getPaint();
-            textPaint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            textPaint.setFlags(textPaint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 
@@ -1357,9 +1365,9 @@ public class UiUtils {
     public static void hideSoftInput(Context context, View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            // HIDE_NOT_ALWAYS leaves a keyboard shown with SHOW_FORCED open, which is the flag
+            // Flag 0 also hides a keyboard shown with SHOW_FORCED, which is the flag
             // showSoftInput below uses.
-            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
@@ -1466,6 +1474,9 @@ public class UiUtils {
             throw new IllegalStateException("filePath is empty...");
         }
         Bitmap bm = BitmapFactory.decodeFile(filePath);
+        if (bm == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] b = baos.toByteArray();

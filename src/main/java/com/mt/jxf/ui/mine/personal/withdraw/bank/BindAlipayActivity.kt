@@ -10,6 +10,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.Patterns
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.FileProvider
@@ -235,7 +236,7 @@ class BindAlipayActivity : Hilt_BindAlipayActivity<ActivityBindAlipayBinding>(R.
                     var text = bankNumber
                     // Looks the account up only when it is an email whose pound-sign string is not
                     // the first character.
-                    if ((text.indexOf(poundSign) != 0) && UiUtils.isEmail(bankNumber)) {
+                    if ((text.indexOf(poundSign) != 0) && Patterns.EMAIL_ADDRESS.matcher(bankNumber).matches()) {
                         alipayViewModel.identifyBankCard(
                             bankNumber,
                             2
