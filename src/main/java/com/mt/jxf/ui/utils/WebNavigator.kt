@@ -193,7 +193,7 @@ object WebNavigator {
             .withString("url", url)
             .withString("title", title)
             .withBoolean("isGame", isGame)
-            .withBoolean("isGame", isBackGround)
+            .withBoolean("isBackGround", isBackGround)
         nav.navigation()
     }
 }
