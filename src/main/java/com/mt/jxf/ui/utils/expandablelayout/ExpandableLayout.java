@@ -125,6 +125,7 @@ public class ExpandableLayout extends FrameLayout {
 
     private void animateSize(int targetExpansion) {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
             animator = null;
         }
