@@ -158,7 +158,7 @@ class WebViewFragment : BaseTitleFragment<BasePresenter<BaseView>, WebviewFragme
             it.saveFormData = true
             it.javaScriptCanOpenWindowsAutomatically = true
             it.loadsImagesAutomatically = true
-            it.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            it.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
 
