@@ -107,8 +107,7 @@ public class BannerView extends RelativeLayout {
         mImageUrls = url;
 
         // One image or fewer switches the adapter to the real count with no recentring.
-        if (mImageUrls != null && mImageUrls.size() <= 1)
-            isSinglePic = true;
+        isSinglePic = mImageUrls != null && mImageUrls.size() <= 1;
 
         MyPageAdapter adapter = new MyPageAdapter();
         vp.setAdapter(adapter);
@@ -151,8 +150,7 @@ public class BannerView extends RelativeLayout {
     public void setmImageRes(List<Integer> mImageRes) {
         this.mImageRes = mImageRes;
 
-        if (mImageRes != null && mImageRes.size() <= 1)
-            isSinglePic = true;
+        isSinglePic = mImageRes != null && mImageRes.size() <= 1;
 
         MyPageAdapter adapter = new MyPageAdapter();
         vp.setAdapter(adapter);
@@ -295,10 +293,6 @@ public class BannerView extends RelativeLayout {
                 }
             }
 
-            if (mShowIndicator) {
-                indicator.updateCustomSelectedIndicator(position);// 切换指示标签
-            }
-
             // Listeners receive the real image index, not the virtual page.
             final int finalPosition = position;
             imageView.setOnClickListener(v -> {
@@ -308,6 +302,14 @@ public class BannerView extends RelativeLayout {
 
             container.addView(imageView);
             return imageView;
+        }
+
+        @Override
+        public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            super.setPrimaryItem(container, position, object);
+            if (mShowIndicator) {
+                indicator.updateCustomSelectedIndicator(position % getRealCount());// 切换指示标签
+            }
         }
 
         @Override
