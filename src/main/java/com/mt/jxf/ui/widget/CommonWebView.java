@@ -106,7 +106,7 @@ public class CommonWebView extends WebView {
             webSetting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
-        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         webView.loadUrl(startUrl);
@@ -128,7 +128,7 @@ public class CommonWebView extends WebView {
             webSetting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
-        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
 
@@ -177,6 +177,7 @@ public class CommonWebView extends WebView {
                             .create()
                             .show();
                 } catch (Exception e) {
+                    result.confirm();
                 }
                 return true;
             }
