@@ -79,6 +79,10 @@ class CountTimerView @JvmOverloads constructor(
         // hour digits.
         when (timeText.length) {
             8 -> {
+                binding.day1Text.visibility = View.VISIBLE
+                binding.day2Text.visibility = View.VISIBLE
+                binding.divide1Text.visibility = View.VISIBLE
+
                 binding.day1Text.text = timeText.getOrNull(0)?.toString() ?: ""
                 binding.day2Text.text = timeText.getOrNull(1)?.toString() ?: ""
                 binding.divide1Text.text = timeText.getOrNull(2)?.toString() ?: ""
@@ -126,6 +130,7 @@ class CountTimerView @JvmOverloads constructor(
         // never follows.
         listener?.onStartCount()
         if (expiredMillis <= 0) {
+            viewCountDownTimer?.cancel()
             // The eight-character placeholder fills the hour, minute and second layout.
             setCountTimerText("**:**:**")
             return
