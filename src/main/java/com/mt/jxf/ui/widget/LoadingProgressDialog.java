@@ -58,11 +58,12 @@ public class LoadingProgressDialog extends BaseCommonDialog {
 
     public static void destroy() {
         try {
-            // Only a showing dialog is dismissed; if dismiss throws, the reference is cleared so
-            // the next create() starts fresh.
+            // Only a showing dialog is dismissed; the reference is cleared either way so the next
+            // create() starts fresh.
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
             }
+            dialog = null;
         } catch (Exception e) {
             dialog = null;
         }
@@ -93,6 +94,9 @@ public class LoadingProgressDialog extends BaseCommonDialog {
         // Stop the animation and drop the view once dismissed, including by back press or an
         // outside tap, both enabled above.
         dialog.setOnDismissListener(dialog -> {
+            if (LoadingProgressDialog.dialog == this) {
+                LoadingProgressDialog.dialog = null;
+            }
             if (loadingIv != null) {
                 loadingIv.clearAnimation();
                 loadingIv = null;
