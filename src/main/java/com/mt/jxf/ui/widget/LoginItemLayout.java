@@ -352,7 +352,8 @@ public class LoginItemLayout extends ConstraintLayout {
         } else {
             etCenter.setText(null);
             etCenter.setHint(R.string.please_enter_your_email_address);
-            etCenter.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etCenter.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etCenter.setFilters(new InputFilter[0]);
         }
     }
 
