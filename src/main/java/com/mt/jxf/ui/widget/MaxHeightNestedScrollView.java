@@ -58,7 +58,13 @@ public class MaxHeightNestedScrollView extends NestedScrollView {
         // Only positive values cap. With maxHeight 300px the view is at most 300px tall even when
         // the parent offers more, and taller content scrolls.
         if (maxHeight != WITHOUT_MAX_HEIGHT_VALUE && maxHeight > 0) {
-            heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+            int mode = MeasureSpec.getMode(heightMeasureSpec);
+            int size = MeasureSpec.getSize(heightMeasureSpec);
+            if (mode == MeasureSpec.UNSPECIFIED) {
+                heightSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
+            } else {
+                heightSpec = MeasureSpec.makeMeasureSpec(Math.min(size, maxHeight), mode);
+            }
         }
         super.onMeasure(widthMeasureSpec, heightSpec);
     }
