@@ -81,6 +81,9 @@ class VerticalScrollTextSwitcher @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (running) handler.postDelayed(next, interval)
+        if (running) {
+            handler.removeCallbacks(next)
+            handler.postDelayed(next, interval)
+        }
     }
 }
