@@ -1,7 +1,7 @@
 package com.mt.jxf.utils;
 
 import android.text.TextUtils;
-import android.util.MalformedJsonException;
+import com.google.gson.stream.MalformedJsonException;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -150,9 +150,9 @@ public class GsonUtil {
                                     fixedColumn[0] = column;
                                     String fixedBefore = json.substring(0, beginIndex);
                                     String fixedAfter = json.substring(column);
-                                    // The text put back is the same "" literal, so only
-                                    // fixedColumn changes between passes.
-                                    fixedJson[0] =  fixedBefore + emptyStringLiteral + fixedAfter;
+                                    // The "" literal is replaced with null, as for the
+                                    // other mismatches.
+                                    fixedJson[0] =  fixedBefore + nullLiteral + fixedAfter;
                                     return null;
                                 }
                             }
