@@ -83,9 +83,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "submitted");
-      sKeys.put(2, "userBalance");
-      sKeys.put(3, "userBalanceLoading");
+      sKeys.put(90, "submitted");
+      sKeys.put(100, "userBalance");
+      sKeys.put(101, "userBalanceLoading");
     }
 
     private InnerBrLookup() {}
