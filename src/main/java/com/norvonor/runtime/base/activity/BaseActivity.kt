@@ -16,7 +16,7 @@ open class BaseActivity : AppCompatActivity() {
     fun showLoadingDialog(tag: String = LOADING_DIALOG_TAG): AppLoadingDialogFragment? {
         if (supportFragmentManager.isStateSaved) return null
         (supportFragmentManager.findFragmentByTag(tag) as? AppLoadingDialogFragment)?.let { return it }
-        return AppLoadingDialogFragment.newInstance().also { it.show(supportFragmentManager, tag) }
+        return AppLoadingDialogFragment.newInstance().also { it.showNow(supportFragmentManager, tag) }
     }
 
     /** Closes the loading dialog shown under [tag]. */
