@@ -24,7 +24,7 @@ open class BaseFragment : Fragment() {
     fun showLoadingDialog(tag: String = BaseActivity.LOADING_DIALOG_TAG): AppLoadingDialogFragment? {
         if (!isAdded || childFragmentManager.isStateSaved) return null
         (childFragmentManager.findFragmentByTag(tag) as? AppLoadingDialogFragment)?.let { return it }
-        return AppLoadingDialogFragment.newInstance().also { it.show(childFragmentManager, tag) }
+        return AppLoadingDialogFragment.newInstance().also { it.showNow(childFragmentManager, tag) }
     }
 
     /** Closes the loading dialog shown under [tag]. */
