@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -115,7 +116,7 @@ class PollingBindingPropertyDelegate<T>(
 
                 // transformLatest cancels an unfinished apiFlow collection whenever a new poll or
                 // refresh tick arrives.
-                mergeFlow.transformLatest { emitAll(apiFlow) }
+                mergeFlow.transformLatest { emitAll(apiFlow.catch { e -> logTest("网络请求失败: $e") }) }
                     .distinctUntilChanged()
                     .flowOn(Dispatchers.IO)
                     .collectLatest { newValue ->
