@@ -65,6 +65,7 @@ class PrecisePollingBindingPropertyDelegate<T>(
     ) : Closeable {
         private var collectionJob: Job? = null
         private var pollingTimerJob: Job? = null
+        private var visibilityJob: Job? = null
         private fun log(msg: String) {
             logDebug("[FlowBindingProperty]: $msg")
         }
@@ -86,7 +87,7 @@ class PrecisePollingBindingPropertyDelegate<T>(
                         // Saves what is left of the current interval, so resuming finishes it.
                         // With a 10000 ms interval paused after 3000 ms, 7000 ms remain. If the
                         // time is overrun, it is 0 and the timer fires at once on resume.
-                        remainingPollingTime = (pollingIntervalMillis - elapsed).coerceAtLeast(0L)
+                        remainingPollingTime = (remainingPollingTime - elapsed).coerceAtLeast(0L)
                     }
                     pollingTimerJob = null
                 }
@@ -122,6 +123,8 @@ class PrecisePollingBindingPropertyDelegate<T>(
 
         override fun close() {
             log("关闭轮询委托，取消所有任务，释放资源")
+            visibilityJob?.cancel()
+            visibilityJob = null
             coroutineScope.launch {
                 timeMutex.withLock {
                     pollingTimerJob?.cancelAndJoin()
@@ -197,7 +200,7 @@ class PrecisePollingBindingPropertyDelegate<T>(
             // 第二部分：监听 可见性变化（轮询计时器控制）
             // ==========================================
             pollingVisibilityFlow?.let { visibilityFlow ->
-                coroutineScope.launch {
+                visibilityJob = coroutineScope.launch {
                     visibilityFlow.collect { visible ->
                         if (visible) {
                             if (canPolling){
@@ -220,9 +223,12 @@ class PrecisePollingBindingPropertyDelegate<T>(
 
         fun startPolling() {
             log("重新开启轮训委托，不会立即执行，按之前轮训间隔进行轮询。")
-            // This only sets the flag. The timer starts on the next change to visible, not while
-            // the page is already visible.
+            // This sets the flag. If the page is already visible the timer starts now; otherwise it
+            // starts on the next change to visible.
             canPolling = true
+            if (pollingVisibilityFlow?.value == true) {
+                coroutineScope.launch { startPollingTimer() }
+            }
         }
 
         fun stopPolling() {
