@@ -130,4 +130,18 @@ class FavoritesTest {
         screens.waitUntil("the row gone") { !screens.texts(page.requireView()).contains("本菲卡") }
         assertNull(stored())
     }
+
+    @Test
+    fun aFavouriteRowShowsTheHomeSidesYellowCards() {
+        // the home side has two yellow cards, the away side no red card
+        screens.plain["v1/match/getList"] = screens.plain["v1/match/getList"]!!.replace(""""nsg":[""", """"nsg":[{"pe":1001,"tyg":7,"sc":[2,0]},{"pe":1001,"tyg":8,"sc":[0,0]},""")
+        runBlocking {
+            App.serviceLocator.addOrRemoveFavoriteMatch(PlatformIdentifier.FB,
+                FavouriteRequest.createAddOrRemoveMatchRequest(isAddOperation = true, sportId = "1", eventId = "9001"), TokenType.NFB).first()
+        }
+        val page = openFavourites("本菲卡")
+        val yellow = screens.views(page.requireView()).single { it.id == com.mt.jxf.R.id.tvHomeTeamYellowCards } as android.widget.TextView
+        assertTrue("the home yellow badge, reading \"${yellow.text}\", hidden", yellow.isShown)
+        assertEquals("2", yellow.text.toString())
+    }
 }
