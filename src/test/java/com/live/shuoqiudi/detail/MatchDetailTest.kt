@@ -163,6 +163,25 @@ class MatchDetailTest {
     }
 
     @Test
+    fun depthDataShowsAStatOnlyTheSecondHalfHasWhole() {
+        host.start()
+        // no full-time stats; possession (type 25) only in the second half's
+        host.answers["match/detail/tabs?tabtype=1"] = """{"code":"200","msg":"ok","token":"tk-3","data":{"id":501,
+            "score":[501,2,[7,0,5,6,4,0,0],[3,0,1,2,0,0,0]],"stats":[{"type":21,"home":"5","away":"3"}],
+            "matchHalfTeamStats":{"code":0,"results":{"p1":{"21":[2,1]},"p2":{"21":[3,2],"25":[60,40]}}}}}"""
+        val detail = openDetail()
+        showTab(detail, R.string.live)
+        fun live() = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballLive>().single().requireView()
+        waitFor(what = "stat rows") { "5" in texts(live(), R.id.tv_stat_win) }
+        live().findViewById<View>(R.id.llDepthData)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DepthDataDialog
+        fun shown(id: Int) = texts(dialog.window!!.decorView, id)
+        waitFor(what = "depth data") { "5" in shown(R.id.tv_stat_win) }
+        assertTrue(shown(R.id.tv_stat_win).toString(), "60" in shown(R.id.tv_stat_win))
+        assertTrue(shown(R.id.tv_stat_lose).toString(), "40" in shown(R.id.tv_stat_lose))
+    }
+
+    @Test
     fun basketballLiveTabShowsEachSidesTextLive() {
         host.start()
         // the basketball live tab's part of 501: the first quarter's lines as the server writes them
