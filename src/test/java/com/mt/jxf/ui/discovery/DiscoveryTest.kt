@@ -76,6 +76,18 @@ class DiscoveryTest {
     }
 
     @Test
+    fun shareTheApp_aFrozenAccountsThawButtonOpensTheThawPage() {
+        screens.answers["jxf/v1/queryAgentDownLoadAddress"] = """{"code":"90002","message":"账号已冻结","data":null,"limit":{"jumpUrl":""}}"""
+        val activity = screens.open("/sport/sportActivity") as FragmentActivity
+        activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.setCurrentItem(2, false)
+        screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.mine.MineFragment>().single().binding.shareLayout.performClick()
+        // the share sheet closes itself and leaves the alert; its thaw button opens the thaw page (it crashed)
+        val alert = shown<com.mt.jxf.ui.common.dialog.CommonAlertDialogFragment>(activity, "the frozen-account alert")
+        Touch.tap(alert.requireView().findViewById<android.widget.TextView>(R.id.btn_left)!!)
+        assertEquals(com.mt.jxf.ui.customerservice.AccountThawingActivity::class.java.name, shadowOf(screens.app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun dailyCheckIn_transferOpensThePlatformPickerWithTheServersPlatforms() {
         LoginManager.saveUserInfo(com.google.gson.Gson().fromJson("""{"loginname":"alice","levelCode":"1"}""",
             com.mt.jxf.data.model.accountcenter.account.entity.response.UserInfoResponse::class.java))
