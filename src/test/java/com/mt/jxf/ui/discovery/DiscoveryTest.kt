@@ -109,6 +109,29 @@ class DiscoveryTest {
         assertTrue(texts.contains(activity.getString(R.string.transform_daily_check_in_amount)))
     }
 
+    @Test
+    fun dailyCheckIn_aLoneDotInTheTransferAmountKeepsThePickerWithConfirmOff() {
+        LoginManager.saveUserInfo(com.google.gson.Gson().fromJson("""{"loginname":"alice","levelCode":"1"}""",
+            com.mt.jxf.data.model.accountcenter.account.entity.response.UserInfoResponse::class.java))
+        screens.answers["jxf/v1/everyday/getSignInInfo"] = """{"code":"10000","message":"ok","data":{"mouth":"2026-12-15","signRecorInfo":[]}}"""
+        screens.answers["jxf/v3/everyday/getEveryDayTaskInfo"] = """{"code":"10000","message":"ok","data":{"prizeMoney":"50",
+            "gamePlatform":{"真人":[{"code":"AGIN","name":"AG真人","value":"AG真人"}]}}}"""
+        val activity = screens.open("/promoCenter/dailyCheckIn") as FragmentActivity
+        val checkIn = screens.fragments(activity).filterIsInstance<com.mt.jxf.ui.discovery.promocenter.checkin.main.DailyCheckInFragment>().single()
+        screens.waitUntil("the check-in balance") { checkIn.binding!!.tvAmount.text.contains("50") }
+        Touch.tap(checkIn.binding!!.tvGoToTransform)
+        val picker = shown<com.mt.jxf.ui.discovery.promocenter.checkin.dialog.CheckInCoinTransformChoosePlatformDialog>(activity, "the platform picker")
+        val sheet = picker.binding!!
+        screens.waitUntil("the platform's cell") { sheet.platformRv.childCount > 0 }
+        Touch.tap(sheet.platformRv.getChildAt(0).findViewById<android.widget.TextView>(R.id.choose_platform_name_tv)!!)
+        // a partial amount (it crashed the screen): the picker stays with the dot typed and confirm off
+        sheet.amountEt.setText(".")
+        screens.idle()
+        assertTrue(picker.isAdded && sheet.amountEt.isShown)
+        assertEquals(".", sheet.amountEt.text.toString())
+        assertTrue(!sheet.sureBtn.isEnabled)
+    }
+
     // ---- The promo centre's coin exchange, deposit discount and self rebate (issue 17) ----
 
     /** The promo centre as the mine tab and the sidebar open it; [entry] tapped; the screen it started. */
