@@ -76,6 +76,23 @@ class VipCenterTest {
     }
 
     @Test
+    fun freeChipStaysClaimedAfterPagingAwayAndBack() {
+        screens.answer("jxf/v1/self/queryPersonVipInfo", WelfareCenterTest.VIP_INFO)
+        screens.answer("jxf/v1/isVipTask", WelfareCenterTest.VIP_TASKS)
+        screens.answer("jxf/v2/self/drawVipMoney", """{"status":"10000","amount":"88","message":"ok"}""")
+        LoginManager.onLoginSuccess("token-12", "ivy")
+
+        val b = vipPage().binding!!
+        Touch.tap(screens.swipeTo(b.freeChipBtn))
+        screens.waitUntil("the claim") { !b.freeChipBtn.isEnabled }
+        // The member looks at VIP1's card and comes back to their own: the chip can't be claimed again.
+        b.vipLevelVp.setCurrentItem(1, false)
+        b.vipLevelVp.setCurrentItem(2, false)
+        screens.idle()
+        assertFalse(b.freeChipBtn.isEnabled)
+    }
+
+    @Test
     fun vipDayBonusIsClaimedToTheChosenPlatform() {
         screens.answer("jxf/v1/self/queryPersonVipInfo", WelfareCenterTest.VIP_INFO)
         screens.answer("jxf/v1/isVipTask", TASKS)
