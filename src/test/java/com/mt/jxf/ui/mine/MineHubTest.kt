@@ -85,6 +85,27 @@ class MineHubTest {
         assertFalse(LoginManager.isLoggedIn(navigateToLoginPage = false))
     }
 
+    @Test
+    fun afterLogOutTheNextRequestCarriesNoToken() {
+        screens.answer("jxf/v4/getUserInfo", """{"loginname":"bob"}""")
+        screens.answer("jxf/v1/loginOut", "null")
+        LoginManager.onLoginSuccess("token-2", "bob")
+
+        val activity = screens.open("/sport/sportActivity") as FragmentActivity
+        activity.findViewById<ViewPager>(R.id.view_pager)!!.setCurrentItem(2, false)
+        val b = activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().binding
+        screens.waitUntil("user info") { b.tvUserName.text == "bob" }
+        Touch.tap(b.login)
+        screens.waitUntil("logged out") { !LoginManager.loginStateFlow.value }
+
+        // The login page, opened from the hub, asks for its login options without the old token.
+        Touch.tap(b.tvLogin)
+        screens.waitUntil("the login page", frames = false) { shadowOf(screens.app).peekNextStartedActivity() != null }
+        screens.launchNext()
+        val sent = screens.sent("jxf/v1/loginCodeFlag")
+        assertFalse("sent token ${sent.opt("token")}", sent.has("token"))
+    }
+
     private fun findText(root: android.view.View, text: String): android.view.View {
         val found = arrayListOf<android.view.View>()
         root.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT)
