@@ -101,6 +101,21 @@ class CashflowTest {
     }
 
     @Test
+    fun depositListWithOnlyRmbChannelsShowsTheRmbTab() {
+        screens.answer("/common/pay/showListV4", """[{"id":2,"name":"bank","typeMark":"yhzz","flag":"Y","secondLevelList":[
+            {"min":100,"max":5000,"paySpecialConfigResDTO":{"id":7,"subType":"7","name":"online bank","title":"100-5000","columnTag":""}}]}]""")
+        val activity = (screens.open("/mine/cashflowMain") { withInt("type", 1) } as FragmentActivity)
+        var deposit: DepositFragment? = null
+        screens.waitUntil("deposit page", frames = false) { deposit = activity.find(); deposit != null }
+        val page = deposit!!.requireView()
+        val tabs = page.findViewById<TabLayout>(R.id.tab)!!
+        screens.waitUntil("currency tab", frames = false) { tabs.tabCount == 1 }
+        assertEquals(listOf("人民币充值"), screens.texts(tabs.getTabAt(0)!!.customView!!))
+        assertEquals("online bank", page.findViewById<TextView>(R.id.deposit_name_tv)!!.text.toString())
+        assertEquals("100-5000", page.findViewById<EditText>(R.id.deposit_amount_et)!!.hint.toString())
+    }
+
+    @Test
     fun transferBetweenChosenPlatforms() {
         screens.answer("/jxf/v1/getTotalBalance", """{"creditMoney":100.5,"lockMoney":20}""")
         screens.answer("/jxf/gameTransfer/getTransferSwitch", "\"0\"")
