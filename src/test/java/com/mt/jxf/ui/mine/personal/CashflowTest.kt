@@ -196,4 +196,21 @@ class CashflowTest {
         screens.waitUntil("withdrawal progress", frames = false) { app.peekNextStartedActivity() != null }
         assertEquals(WithdrawalProgressActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun withdrawAllFillsTheCreditWithoutTheFrozenBalance() {
+        screens.answer("/jxf/v4/getUserInfo", """{"loginname":"lucky01","accountName":"张三","phone":"13800138000","payPassword":"x",
+            "availableBankList":[{"id":"b1","bankno":"6222020012345678","bankname":"工商银行","familyName":"张三"}]}""")
+        screens.answer("/jxf/v1/getUserAllWthdrawAmount", """{"CardMinAmount":"100","CardMaxAmount":"50000"}""")
+        screens.answer("/jxf/v1/getTotalBalance", """{"creditMoney":1000,"lockMoney":20}""")
+        val activity = (screens.open("/mine/cashflowMain") { withInt("type", 0) } as FragmentActivity)
+        var withdraw: WithdrawalFragment? = null
+        screens.waitUntil("withdraw page", frames = false) { withdraw = activity.find(); withdraw != null }
+        val page = withdraw!!.requireView()
+        val amount = page.findViewById<EditText>(R.id.cetInputAmount)!!
+        screens.waitUntil("bound card selected", frames = false) { amount.isEnabled && page.findViewById<TextView>(R.id.tvMainAccountBalance)!!.text.isNotEmpty() }
+        assertEquals("1020.00", page.findViewById<TextView>(R.id.tvMainAccountBalance)!!.text.toString())
+        Touch.tap(screens.swipeTo(page.findViewById<View>(R.id.withdrawal_all_tv)!!))
+        assertEquals("1000", amount.text.toString())
+    }
 }
