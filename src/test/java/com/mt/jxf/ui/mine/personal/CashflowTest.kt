@@ -117,6 +117,51 @@ class CashflowTest {
 
     @Test
     fun transferBetweenChosenPlatforms() {
+        val (activity, page, select) = transferPlatformDialog()
+        val platforms = select.requireView().findViewById<RecyclerView>(R.id.rv_platform)!!
+        Touch.tap(platforms.getChildAt(1))
+        Touch.tap(platforms.getChildAt(3))
+        val dialogView = select.requireView()
+        assertEquals("中心钱包", dialogView.findViewById<TextView>(R.id.select_from_account_tv)!!.text.toString())
+        assertEquals("AG电子", dialogView.findViewById<TextView>(R.id.select_to_account_tv)!!.text.toString())
+        Touch.tap(dialogView.findViewById<View>(R.id.confirm_selected_btn)!!)
+        screens.idle()
+        assertEquals("中心钱包\n50.00", page.findViewById<TextView>(R.id.tvFromAccount)!!.text.toString())
+
+        val amount = page.findViewById<EditText>(R.id.etTransferAmount)!!
+        val button = page.findViewById<View>(R.id.btnTransfer)!!
+        amount.setText("500")
+        Touch.tap(screens.swipeTo(button))
+        screens.waitUntil("over-balance refused", frames = false) { screens.toast() == activity.getString(R.string.from_account_balance_not_enough) }
+        amount.setText("30")
+        Thread.sleep(600) // the button's debounce
+        Touch.tap(button)
+        val sent = screens.dataSent("/jxf/v1/transfer")
+        assertEquals("self", sent.getString("from"))
+        assertEquals("ag", sent.getString("to"))
+        assertEquals("30", sent.getString("money"))
+        screens.waitUntil("transfer done", frames = false) { activity.supportFragmentManager.findFragmentByTag("transferSuccessful") != null ||
+            all(activity.supportFragmentManager).any { it.tag == "transferSuccessful" } }
+    }
+
+    @Test
+    fun bothPlatformsChosenTheSwapButtonSwapsThem() {
+        val dialogView = transferPlatformDialog().third.requireView()
+        val platforms = dialogView.findViewById<RecyclerView>(R.id.rv_platform)!!
+        Touch.tap(platforms.getChildAt(1))
+        Touch.tap(platforms.getChildAt(3))
+        val swap = dialogView.findViewById<View>(R.id.switch_account_ib)!!
+        assertEquals(View.VISIBLE, swap.visibility)
+        Touch.tap(swap)
+        assertEquals("AG电子", dialogView.findViewById<TextView>(R.id.select_from_account_tv)!!.text.toString())
+        assertEquals("中心钱包", dialogView.findViewById<TextView>(R.id.select_to_account_tv)!!.text.toString())
+    }
+
+    /**
+     * The transfer page (its balances shown) and the platform dialog its manual transfer's
+     * from-account picker opens, once the platforms and their balances are in.
+     */
+    private fun transferPlatformDialog(): Triple<FragmentActivity, View, SelectTransferPlatformsDialog> {
         screens.answer("/jxf/v1/getTotalBalance", """{"creditMoney":100.5,"lockMoney":20}""")
         screens.answer("/jxf/gameTransfer/getTransferSwitch", "\"0\"")
         screens.answer("/jxf/v5/getTransferPlatInfo", """[{"中心钱包":[{"plat_key":"中心钱包","plat_value":"self"}]},
@@ -143,29 +188,7 @@ class CashflowTest {
         screens.waitUntil("pending balance fetched", frames = false) { runCatching { screens.dataSent("/jxf/gameTransfer/getGamePlatBalance") }.isSuccess }
         Thread.sleep(300) // the balances' answers handled on the main looper
         screens.idle()
-        Touch.tap(platforms.getChildAt(1))
-        Touch.tap(platforms.getChildAt(3))
-        val dialogView = select!!.requireView()
-        assertEquals("中心钱包", dialogView.findViewById<TextView>(R.id.select_from_account_tv)!!.text.toString())
-        assertEquals("AG电子", dialogView.findViewById<TextView>(R.id.select_to_account_tv)!!.text.toString())
-        Touch.tap(dialogView.findViewById<View>(R.id.confirm_selected_btn)!!)
-        screens.idle()
-        assertEquals("中心钱包\n50.00", page.findViewById<TextView>(R.id.tvFromAccount)!!.text.toString())
-
-        val amount = page.findViewById<EditText>(R.id.etTransferAmount)!!
-        val button = page.findViewById<View>(R.id.btnTransfer)!!
-        amount.setText("500")
-        Touch.tap(screens.swipeTo(button))
-        screens.waitUntil("over-balance refused", frames = false) { screens.toast() == activity.getString(R.string.from_account_balance_not_enough) }
-        amount.setText("30")
-        Thread.sleep(600) // the button's debounce
-        Touch.tap(button)
-        val sent = screens.dataSent("/jxf/v1/transfer")
-        assertEquals("self", sent.getString("from"))
-        assertEquals("ag", sent.getString("to"))
-        assertEquals("30", sent.getString("money"))
-        screens.waitUntil("transfer done", frames = false) { activity.supportFragmentManager.findFragmentByTag("transferSuccessful") != null ||
-            all(activity.supportFragmentManager).any { it.tag == "transferSuccessful" } }
+        return Triple(activity, page, select!!)
     }
 
     @Test
