@@ -138,7 +138,10 @@ class ComposeLoginDialogFragment(private val onGoToLogin: () -> Unit) : BaseAppC
         super.onStart()
         // 设置宽高
         val width = (resources.displayMetrics.widthPixels * 0.7).toInt()
-        val height = (resources.displayMetrics.widthPixels * 0.5).toInt()
+        val height = maxOf(
+            (resources.displayMetrics.widthPixels * 0.5).toInt(),
+            (310 * resources.displayMetrics.density).toInt()
+        )
         dialog?.window?.apply {
             setLayout(width, height)
             setDimAmount(0.5f) // 设置遮罩透明度
