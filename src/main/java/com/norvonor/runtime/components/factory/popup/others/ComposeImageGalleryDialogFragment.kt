@@ -41,6 +41,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.lerp
+import kotlin.math.abs
 import coil.compose.AsyncImage
 import com.norvonor.runtime.R
 import com.norvonor.runtime.components.factory.BaseAppCompatDialogFragment
@@ -269,11 +270,12 @@ fun Indicators(count: Int, pagerState: PagerState) {
         repeat(count) { index ->
             // 计算宽度：当前页缩小，下一页放大
             val width = when (index) {
-                // The current dot and the next one always sum to 14dp, so the row width stays
-                // steady while swiping. With fraction 0.25 the current dot is 7.5dp and the next
-                // is 6.5dp.
-                currentPage -> lerp(start = 8.dp, stop = 6.dp, fraction = pageFraction)
-                currentPage + 1 -> lerp(start = 6.dp, stop = 8.dp, fraction = pageFraction)
+                // The current dot and the neighbour being swiped toward always sum to 14dp, so
+                // the row width stays steady while swiping. With fraction 0.25 the current dot is
+                // 7.5dp and the next is 6.5dp.
+                currentPage -> lerp(start = 8.dp, stop = 6.dp, fraction = abs(pageFraction))
+                currentPage + 1 -> lerp(start = 6.dp, stop = 8.dp, fraction = pageFraction.coerceAtLeast(0f))
+                currentPage - 1 -> lerp(start = 6.dp, stop = 8.dp, fraction = (-pageFraction).coerceAtLeast(0f))
                 else -> 6.dp
             }
 
