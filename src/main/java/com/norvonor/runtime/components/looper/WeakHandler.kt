@@ -34,19 +34,25 @@ class WeakHandler @JvmOverloads constructor(looper: Looper = Looper.getMainLoope
         handler.removeCallbacksAndMessages(token)
     }
 
-    private fun wrap(runnable: Runnable): WeakRunnable {
-        val weak = WeakRunnable(WeakReference(runnable), WeakReference(this))
-        pending[runnable] = weak
-        return weak
+    private fun wrap(runnable: Runnable): WeakRunnable = synchronized(pending) {
+        val weak = pending.getOrPut(runnable) { WeakRunnable(WeakReference(runnable), WeakReference(this)) }
+        weak.postings++
+        weak
     }
 
     private class WeakRunnable(
         private val target: WeakReference<Runnable>,
         private val owner: WeakReference<WeakHandler>,
     ) : Runnable {
+        /** How many postings of this wrapper are still queued; guarded by the owner's pending map. */
+        var postings = 0
+
         override fun run() {
             val runnable = target.get() ?: return
-            owner.get()?.pending?.remove(runnable)
+            val pending = owner.get()?.pending
+            if (pending != null) synchronized(pending) {
+                if (--postings <= 0 && pending[runnable] === this) pending.remove(runnable)
+            }
             runnable.run()
         }
     }
