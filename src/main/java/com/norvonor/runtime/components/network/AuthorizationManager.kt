@@ -196,7 +196,7 @@ object AuthorizationManager {
                                 }
                             }
                             // 如果平台授权码是空的，就继续请求
-                            if (platformList.any { !hasValidToken(it) }) {
+                            if (!loginStateMatched || platformList.any { !hasValidToken(it) }) {
                                 log("🔥尚未获取到全部授权码，1 秒后重试")
                                 delay(1000)
                                 attempt++
@@ -261,9 +261,13 @@ object AuthorizationManager {
 
                 if(currentRequestJob?.isActive == true) {
                     if (loginStateMatched && isInTimeValidity) {
-                        // This return does not invoke onResult. The caller's callback is not tied
-                        // to the running job.
+                        // No new request is started. onResult is invoked once the running job ends.
                         log("授权码正在请求中，忽略新请求。")
+                        val runningJob = currentRequestJob
+                        coroutineScope.launch {
+                            runningJob?.join()
+                            onResult?.invoke(platformList.all { hasValidToken(it) })
+                        }
                         return@launch
                     } else {
                         log("🌟登录状态变化或 Token时效性过期，取消正在进行中的请求，并发起新的请求。")
@@ -315,7 +319,7 @@ object AuthorizationManager {
                                 }
                             }
                             // 如果平台授权码是空的，就继续请求
-                            if (platformList.any { !hasValidToken(it) }) {
+                            if (!loginStateMatched || platformList.any { !hasValidToken(it) }) {
                                 log("🔥尚未获取到全部授权码，1 秒后重试")
                                 delay(1000)
                                 attempt++
