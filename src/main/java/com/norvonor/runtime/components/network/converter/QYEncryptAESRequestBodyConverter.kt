@@ -15,7 +15,7 @@ class QYEncryptAESRequestBodyConverter<T : Any>(private val gson: Gson) :
     @SuppressLint("LogNotTimber")
     @Throws(IOException::class)
     override fun convert(value: T): String? {
-        // Any failure is printed and yields null instead of throwing.
+        // Any failure is printed and rethrown as an IOException.
         try {
             // A Unit body means no parameters, so null is passed on.
             val raw = if (value is Unit) null else value
@@ -39,7 +39,7 @@ class QYEncryptAESRequestBodyConverter<T : Any>(private val gson: Gson) :
             return encryptedJson
         } catch (e: Exception) {
             e.printStackTrace()
-            return null
+            throw IOException("Failed to convert request body", e)
         }
     }
 

@@ -6,6 +6,7 @@ import com.welvarix.sport.sdk.core.network.entities.request.RequestBuilder
 import com.welvarix.sport.sdk.core.network.utils.AESUtil
 import com.welvarix.sport.sdk.core.network.utils.AndroidLogUtils
 import com.welvarix.sport.sdk.core.network.utils.ext.removeSpacesAndNewlines
+import java.io.IOException
 import retrofit2.Converter
 import timber.log.Timber
 
@@ -30,8 +31,8 @@ internal class EncryptAESRequestBodyConverter<T> internal constructor(
      */
     @SuppressLint("LogNotTimber")
     override fun convert(value: T): String? {
-        // Any exception, including a null from encrypt hitting !!, is swallowed and turns the body
-        // into null.
+        // Any exception, including a null from encrypt hitting !!, is printed and rethrown as an
+        // IOException.
         return try {
             // A Unit body means no parameters, so RequestBuilder gets null data.
             val data: Any? = if (value is Unit) null else value
@@ -50,7 +51,7 @@ internal class EncryptAESRequestBodyConverter<T> internal constructor(
             encrypt
         } catch (e: Exception) {
             e.printStackTrace()
-            null
+            throw IOException("Failed to convert request body", e)
         }
     }
 }

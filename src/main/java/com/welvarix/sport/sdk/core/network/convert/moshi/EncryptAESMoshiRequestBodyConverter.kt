@@ -45,7 +45,7 @@ internal class EncryptAESMoshiRequestBodyConverter<T : Any>(val moshi: Moshi) :
             return encodeStr
         } catch (e: Exception) {
             e.printStackTrace()
-            return null
+            throw IOException("Failed to convert request body", e)
         }
     }
 }
