@@ -13,8 +13,8 @@ import com.welvarix.sport.sdk.core.network.utils.UniqueIDUtils
 import com.welvarix.sport.sdk.core.network.utils.logTest
 
 /**
- * Holds one shared request-info object; every call to generateRequestInfo returns and changes this
- * same instance.
+ * Holds one shared request-info object; every call to generateRequestInfo returns a separate copy
+ * of this instance.
  */
 object QYRequestParamsBuilder {
     private var requestInfo: QYRequestInfo? = null
@@ -90,8 +90,7 @@ object QYRequestParamsBuilder {
         if (!TextUtils.isEmpty(token) && requestInfo != null) {
             requestInfo!!.token = token
         }
-        // data is overwritten on every call, so callers sharing the instance see the latest body.
-        requestInfo?.data = body
-        return requestInfo
+        // Each call gets its own copy carrying its own body.
+        return requestInfo?.copy(data = body)
     }
 }

@@ -16,7 +16,7 @@ import com.welvarix.sport.sdk.core.network.utils.logTest
 object RequestBuilder {
 
     /**
-     * One shared instance, reused and mutated by every generateRequestInfo call.
+     * One shared instance; every generateRequestInfo call returns a copy of it.
      */
     private var requestInfo: RequestInfo? = null
 
@@ -103,9 +103,8 @@ object RequestBuilder {
         if (!TextUtils.isEmpty(token)) {
             requestInfo?.token = token
         }
-        // data is always overwritten, so an earlier body never carries over.
-        requestInfo?.data = body
-        return requestInfo
+        // Each call gets its own copy carrying its own body.
+        return requestInfo?.copy(data = body)
     }
 
     /**
