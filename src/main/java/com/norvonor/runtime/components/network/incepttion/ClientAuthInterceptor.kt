@@ -50,15 +50,16 @@ class ClientAuthInterceptor
         private fun readResponseBody(response: Response): Triple<Response, String, MediaType?> {
             val responseBody = response.body!!
             val contentType = responseBody.contentType()
+            val bytes = responseBody.bytes() // 只读取一次
             val content =
                 try {
-                    // string() consumes the body stream, so the body is rebuilt from the same text
+                    // bytes() consumes the body stream, so the body is rebuilt from the same bytes
                     // below to let later readers read it again.
-                    responseBody.string() // 只读取一次
+                    bytes.toString(contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
                 } catch (e: Exception) {
                     "⚠️无法读取响应体"
                 }
-            val newBody = content.toResponseBody(contentType)
+            val newBody = bytes.toResponseBody(contentType)
             val newResponse = response.newBuilder().body(newBody).build()
             return Triple(newResponse, content, contentType)
         }
@@ -74,7 +75,7 @@ class ClientAuthInterceptor
             val requestTag = request.tag(RequestTag::class.java)
             val sdkException = ExceptionHandle.handleException(App.context, e, request, requestTag)
             val responseBody =
-                GsonUtils.toJson(sdkException).toResponseBody("json".toMediaTypeOrNull())
+                GsonUtils.toJson(sdkException).toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull())
             val code =
                 if (sdkException.code() < 0) {
                     9999

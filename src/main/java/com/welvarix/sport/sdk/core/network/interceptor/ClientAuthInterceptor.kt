@@ -43,19 +43,20 @@ class ClientAuthInterceptor @Keep constructor(
     }
 
     /**
-     * string() consumes the original body, so a new body is built from the same text. Callers must
+     * bytes() consumes the original body, so a new body is built from the same bytes. Callers must
      * use the returned response, not the one passed in.
      */
     private fun readResponseBody(response: Response): Triple<Response, String, MediaType?> {
         val responseBody = response.body
         val contentType = responseBody!!.contentType()
+        val bytes = responseBody.bytes()
         val bodyString = try {
-            responseBody!!.string()
+            bytes.toString(contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
         } catch (e: Exception) {
             "⚠️无法读取响应体"
         }
         val newResponse = response.newBuilder()
-            .body(bodyString.toResponseBody(contentType))
+            .body(bytes.toResponseBody(contentType))
             .build()
         return Triple(newResponse, bodyString, contentType)
     }
@@ -64,7 +65,7 @@ class ClientAuthInterceptor @Keep constructor(
         val requestTag = request.tag(RequestTag::class.java)
         val sdkException = ExceptionHandle.handleException(App.context, exception, request, requestTag)
         val jsonString = GsonUtils.toJson(sdkException)
-        val responseBody = jsonString.toResponseBody("json".toMediaTypeOrNull())
+        val responseBody = jsonString.toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // OkHttp rejects negative response codes, so they are sent as 9999.
         val responseCode = if (sdkException.code() < 0) 9999 else sdkException.code()
         Timber.tag("===OKHTTP===").d("⚠️当前请求被迫终止，原因: ${sdkException.message}], requestUrl: ${request.url}")

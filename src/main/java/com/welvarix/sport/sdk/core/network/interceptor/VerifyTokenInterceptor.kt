@@ -116,8 +116,8 @@ abstract class VerifyTokenInterceptor(
         val receiveTime = System.nanoTime()
         // Nanoseconds to milliseconds, e.g. 12,345,678 ns gives 12.3 ms in the log.
         val duration = (receiveTime - sendTime) / 1000000.0
-        // The body can be read only once, so it is read here into a string and the returned
-        // response carries a fresh body built from that string; every later check and the caller
+        // The body can be read only once, so it is read here into bytes and the returned
+        // response carries a fresh body built from those bytes; every later check and the caller
         // use responseWithoutBody, never response.
         val (responseWithoutBody, afterResponseBody, mediaType) = readResponseBody(response)
         //</editor-fold>
@@ -283,14 +283,14 @@ abstract class VerifyTokenInterceptor(
     private fun readResponseBody(response: Response): Triple<Response, String, MediaType?> {
         val body = response.body
         val mime = body!!.contentType()
+        val bytes = body.bytes()
         var newBody: String
         try {
-            // On any read failure the placeholder text itself becomes the new response body.
-            newBody = body!!.string()
+            newBody = bytes.toString(mime?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
         } catch (e: Exception) {
             newBody = "⚠️无法读取响应体"
         }
-        val newResponseBody = newBody.toResponseBody(mime)
+        val newResponseBody = bytes.toResponseBody(mime)
         return Triple(
             response.newBuilder().body(newResponseBody).build(),
             newBody,
@@ -316,7 +316,7 @@ abstract class VerifyTokenInterceptor(
         val exceptionEntry =
             ExceptionHandle.handleException(App.context, e, request, call)
         val responseBodyText = GsonUtils.toJson(exceptionEntry)
-        val newResponseBody = responseBodyText.toResponseBody("json".toMediaTypeOrNull())
+        val newResponseBody = responseBodyText.toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
         // Response.Builder rejects negative codes, so any negative exception code is reported as
         // 9999.
