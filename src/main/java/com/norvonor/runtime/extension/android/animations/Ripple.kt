@@ -26,35 +26,33 @@ fun performCircularHide(
         if (x != null && y != null) {
             circularReveal = ViewAnimationUtils.createCircularReveal(it, x, y, hypotenuse, 0f)
         } else {
-            val point = IntArray(2)
-            view.getLocationOnScreen(point)
             circularReveal = ViewAnimationUtils.createCircularReveal(
                 it,
-                point[0] + view.width / 2,
-                point[1] + view.height / 2,
+                view.width / 2,
+                view.height / 2,
                 hypotenuse,
                 0f
             )
         }
         circularReveal.duration = duration
         circularReveal.interpolator = FastOutLinearInInterpolator()
-        // The end listener is only attached when an activity is given. Without a callback, the
+        // The end listener is always attached. Without a callback, a given
         // activity is finished with no exit transition.
-        activity?.apply {
-            circularReveal.addListener(object : AnimatorListenerAdapter() {
-                // Animator also calls this after a cancel, so the view is hidden then too.
-                override fun onAnimationEnd(animation: Animator) {
-                    view.visibility = View.INVISIBLE
-                    if (onAnimationEnd != null) {
-                        onAnimationEnd()
-                    } else {
+        circularReveal.addListener(object : AnimatorListenerAdapter() {
+            // Animator also calls this after a cancel, so the view is hidden then too.
+            override fun onAnimationEnd(animation: Animator) {
+                view.visibility = View.INVISIBLE
+                if (onAnimationEnd != null) {
+                    onAnimationEnd()
+                } else {
+                    activity?.apply {
                         finish()
                         @Suppress("DEPRECATION")
                         overridePendingTransition(0, 0)
                     }
                 }
-            })
-        }
+            }
+        })
         circularReveal.start()
         // The result is true only when a non-null view was animated.
         isHandled = true
