@@ -22,13 +22,15 @@ class TalkerLifecycleCallbacks : ActivityLifecycleCallbacksAdapter {
                 activity.startActivity(Intent(activity, TalkerActivity::class.java))
             }
         }
-        content.addView(
-            floatingView,
-            FrameLayout.LayoutParams(
-                FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT,
-                Gravity.END or Gravity.CENTER_VERTICAL,
-            ),
-        )
+        content.post {
+            content.addView(
+                floatingView,
+                FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                    FrameLayout.LayoutParams.WRAP_CONTENT,
+                    Gravity.END or Gravity.CENTER_VERTICAL,
+                ),
+            )
+        }
     }
 }
