@@ -1,5 +1,6 @@
 package com.norvonor.runtime.utils
 
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -30,7 +31,11 @@ object UiUtils {
     @JvmStatic
     fun openLink(context: Context, content: String?){
         // startActivity throws ActivityNotFoundException when no installed app handles this URI.
+        if (content == null) return
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(content))
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }
