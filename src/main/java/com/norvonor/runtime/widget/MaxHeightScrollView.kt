@@ -19,8 +19,8 @@ class MaxHeightScrollView @JvmOverloads constructor(context: Context, attrs: Att
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // With a maximum set, the height is measured AT_MOST that many pixels, so the view wraps
         // its content up to that limit.
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(
-            if (maxHeight != 0) maxHeight else heightMeasureSpec, MeasureSpec.AT_MOST))
+        super.onMeasure(widthMeasureSpec, if (maxHeight != 0)
+            MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) else heightMeasureSpec)
     }
 
 }
