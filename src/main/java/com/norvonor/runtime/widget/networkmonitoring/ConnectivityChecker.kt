@@ -30,9 +30,9 @@ class ConnectivityChecker(private val connectivityManager: ConnectivityManager) 
         // checked at 25 s gives true.
         val been20sNoReConnectedNetwork =
             disConnectedTimeMillis > 0 && System.currentTimeMillis() - disConnectedTimeMillis > 20 * 1000
-        // Every call resets the timestamp to now, even without a loss. A check at 26 s after the
-        // one at 25 s gives false.
-        disConnectedTimeMillis = System.currentTimeMillis()
+        // Every call clears the timestamp, so only a loss after it counts for the next call. A
+        // check at 26 s after the one at 25 s gives false.
+        disConnectedTimeMillis = -1
         return been20sNoReConnectedNetwork
     }
 
