@@ -23,7 +23,7 @@ fun RecyclerView.smoothToTop(position:Int){
                 val time = calculateTimeForDeceleration(dy)
                 // A zero time means there is no distance to cover, so no update is issued.
                 if (time > 0) {
-                    action.update(0, dy, time, mDecelerateInterpolator)
+                    action.update(0, -dy, time, mDecelerateInterpolator)
                 }
             }
         }
