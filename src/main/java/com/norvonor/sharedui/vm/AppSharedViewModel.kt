@@ -85,7 +85,7 @@ class AppSharedViewModel @Inject constructor() : BindingViewModel() {
     private fun updateUserBalance(homePageUiModel: HomePageUiModel): HomePageUiModel {
         // Without userInfoUiModel, the previous balance stays shown.
         homePageUiModel.userInfoUiModel?.let {
-            userBalance = it.totalBalance!!
+            it.totalBalance?.let { balance -> userBalance = balance }
         }
         return homePageUiModel
     }
