@@ -226,8 +226,8 @@ public class DialogBetResultStatusBindingImpl extends DialogBetResultStatusBindi
                 status = m.getStatus();
             }
             int size = betSelectionItems != null ? betSelectionItems.size() : 0;
-            // reference comparison as generated for the layout expression
-            isStatusOne = status == "1";
+            // value comparison for the layout expression
+            isStatusOne = "1".equals(status);
             // For example, 0 items gives false and false, 1 item gives single only, and 3 items
             // gives multiple only.
             hasMultipleSelections = size > 1;
