@@ -426,8 +426,8 @@ public class DialogComboBetBindingImpl extends DialogComboBetBinding  {
                 }
 
 
-                // compares references with the "0" literal, not contents
-                viewModelTotalWinAmountIsCan = viewModelTotalWinAmountGet != "0";
+                // compares contents with the "0" literal
+                viewModelTotalWinAmountIsCan = !android.text.TextUtils.equals(viewModelTotalWinAmountGet, "0");
 
                 viewModelTotalWinAmountAndroidStringTextBetCanWinMboundView7JavaLangObject = java.lang.String.format(mboundView7.getResources().getString(R.string.text_bet_can_win), viewModelTotalWinAmountGet);
         }
