@@ -259,7 +259,7 @@ public class FragmentLineupAnalysisTeamsBindingImpl extends FragmentLineupAnalys
         if ((dirtyFlags & 0xb8L) != 0) {
                 if (whichTeam != null) {
                     // read whichTeam == "home"
-                    whichTeamIsHome = (whichTeam == "home");
+                    whichTeamIsHome = whichTeam.equals("home");
                 }
             if((dirtyFlags & 0xb8L) != 0) {
                 if(whichTeamIsHome) {

@@ -141,7 +141,7 @@ public class StubLineupBasketballAnalysisTeamsBindingImpl extends StubLineupBask
 
 
             // read (whichTeam) == ("home")
-            whichTeamEqualsString0 = (whichTeam) == ("home");
+            whichTeamEqualsString0 = ("home").equals(whichTeam);
             if((dirtyFlags & 0xfL) != 0) {
                 if(whichTeamEqualsString0) {
                         dirtyFlags |= 0x20L;

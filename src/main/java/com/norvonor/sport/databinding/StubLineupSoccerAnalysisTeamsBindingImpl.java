@@ -145,7 +145,7 @@ public class StubLineupSoccerAnalysisTeamsBindingImpl extends StubLineupSoccerAn
 
         if ((dirtyFlags & 0xfL) != 0) {
             // read whichTeam == "home"
-            whichTeamHome = (whichTeam) == ("home");
+            whichTeamHome = ("home").equals(whichTeam);
             if((dirtyFlags & 0xfL) != 0) {
                 // local bits: 0x20 reads the home team, 0x10 the away team
                 if(whichTeamHome) {
