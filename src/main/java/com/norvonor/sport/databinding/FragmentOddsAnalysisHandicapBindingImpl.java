@@ -210,7 +210,7 @@ public class FragmentOddsAnalysisHandicapBindingImpl extends FragmentOddsAnalysi
         // content depends on.
         if ((dirtyFlags & 0x5cL) != 0) {
             // read type == "eu"
-            typeJavaLangStringEu = (type) == ("eu");
+            typeJavaLangStringEu = ("eu").equals(type);
             if((dirtyFlags & 0x5cL) != 0) {
                 if(typeJavaLangStringEu) {
                         // Bits 0x80 to 0x1000 exist only in this local copy and choose which list
@@ -238,7 +238,7 @@ public class FragmentOddsAnalysisHandicapBindingImpl extends FragmentOddsAnalysi
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // read type == "asia"
-            typeJavaLangStringAsia = (type) == ("asia");
+            typeJavaLangStringAsia = ("asia").equals(type);
             if((dirtyFlags & 0x200L) != 0) {
                 if(typeJavaLangStringAsia) {
                         dirtyFlags |= 0x1000L;
@@ -275,7 +275,7 @@ public class FragmentOddsAnalysisHandicapBindingImpl extends FragmentOddsAnalysi
         }
         if ((dirtyFlags & 0x800L) != 0) {
             // read type == "bs"
-            typeJavaLangStringBs = (type) == ("bs");
+            typeJavaLangStringBs = ("bs").equals(type);
             if((dirtyFlags & 0x800L) != 0) {
                 if(typeJavaLangStringBs) {
                         dirtyFlags |= 0x100L;
