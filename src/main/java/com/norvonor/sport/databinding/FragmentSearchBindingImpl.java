@@ -140,7 +140,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
                     viewModelLoseFocusWhenFocusChangedGet = viewModelLoseFocusWhenFocusChanged.get();
                 }
         }
-        if ((dirtyFlags & 0x1fL) != 0 && viewModel != null) {
+        if ((dirtyFlags & 0x1fL) != 0) {
             com.norvonor.sport.ui.widget.InputEditTextWithClear.bindAttributes(this.inputEditText, viewModelLoseFocusWhenFocusChangedGet, viewModelSearchContentGet != null ? viewModelSearchContentGet : "", viewModelSearchHintGet, null, null, null);
         }
     }
