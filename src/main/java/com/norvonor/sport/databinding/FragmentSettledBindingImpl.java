@@ -166,9 +166,9 @@ public class FragmentSettledBindingImpl extends FragmentSettledBinding {
 
 
                 // read viewModel.platformIdentifierName.get() == "IM"
-                viewModelPlatformIdentifierNameStrEqualsIM = (viewModelPlatformIdentifierNameValue) == ("IM");
+                viewModelPlatformIdentifierNameStrEqualsIM = android.text.TextUtils.equals(viewModelPlatformIdentifierNameValue, "IM");
                 // read viewModel.platformIdentifierName.get() != "IM"
-                viewModelPlatformIdentifierNameStrNotEqualsIM = (viewModelPlatformIdentifierNameValue) != ("IM");
+                viewModelPlatformIdentifierNameStrNotEqualsIM = !android.text.TextUtils.equals(viewModelPlatformIdentifierNameValue, "IM");
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
