@@ -378,7 +378,7 @@ public class ItemBettingSlipComboContentBindingImpl extends ItemBettingSlipCombo
                     comboSelection = null;
                 }
                 int submitting;
-                if (orderStatus == "3") {
+                if ("3".equals(orderStatus)) {
                     submitting = 1;
                 } else {
                     submitting = 0;
@@ -1070,7 +1070,7 @@ public class ItemBettingSlipComboContentBindingImpl extends ItemBettingSlipCombo
                 platformIdentifierName = null;
             }
             updateRegistration(0, platformIdentifierName);
-            if ((platformIdentifierName != null ? (CharSequence) platformIdentifierName.get() : null) == "OB") {
+            if (TextUtils.equals(platformIdentifierName != null ? (CharSequence) platformIdentifierName.get() : null, "OB")) {
                 isOBPlatform = true;
             } else {
                 isOBPlatform = false;

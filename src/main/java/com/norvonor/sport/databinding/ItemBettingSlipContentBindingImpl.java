@@ -1287,7 +1287,7 @@ public class ItemBettingSlipContentBindingImpl extends ItemBettingSlipContentBin
                 platformIdentifierName = null;
             }
             updateRegistration(0, platformIdentifierName);
-            if ((platformIdentifierName != null ? platformIdentifierName.get() : null) == "OB") {
+            if (TextUtils.equals(platformIdentifierName != null ? platformIdentifierName.get() : null, "OB")) {
                 isPlatformOb = true;
             } else {
                 isPlatformOb = false;
