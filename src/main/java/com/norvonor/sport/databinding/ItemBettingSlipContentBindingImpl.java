@@ -503,7 +503,7 @@ public class ItemBettingSlipContentBindingImpl extends ItemBettingSlipContentBin
                     leagueName = null;
                 }
                 int isSubmitting;
-                if (orderStatus == "3") {
+                if ("3".equals(orderStatus)) {
                     isSubmitting = 1;
                 } else {
                     isSubmitting = 0;
@@ -536,7 +536,7 @@ public class ItemBettingSlipContentBindingImpl extends ItemBettingSlipContentBin
                     dirtyFlags |= hasMarketType != 0 ? 281474976710656L : 140737488355328L;
                 }
                 if (matchInfo != null) {
-                    matchInfoIsChampionsLeague = matchInfo.equals(championsLeagueRes);
+                    matchInfoIsChampionsLeague = matchInfo.equals(tvMatchInfo.getResources().getString(championsLeagueRes));
                 } else {
                     matchInfoIsChampionsLeague = false;
                 }
