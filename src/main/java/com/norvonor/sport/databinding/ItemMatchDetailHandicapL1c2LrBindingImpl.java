@@ -302,11 +302,11 @@ public class ItemMatchDetailHandicapL1c2LrBindingImpl extends ItemMatchDetailHan
             AwayLogoUr="";
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      // Visibility follows showTeamLogo alone, while the URL also needs the title. With logos on
-      // and one title, the right logo is visible with an empty URL.
-      BindingsKt.setVisibleUnless(this.ivLeftLogo, mShowTeamLogo);
+      // Visibility and the URL both need showTeamLogo and the matching title. With logos on
+      // and one title, the right logo is hidden.
+      BindingsKt.setVisibleUnless(this.ivLeftLogo, showLeftLogo);
       ImageViewBindingAdapter.loadImage(this.ivLeftLogo, HomeLogoUr, null, 16, null, Boolean.TRUE);
-      BindingsKt.setVisibleUnless(this.ivRightLogo, mShowTeamLogo);
+      BindingsKt.setVisibleUnless(this.ivRightLogo, showRightLogo);
       ImageViewBindingAdapter.loadImage(this.ivRightLogo, AwayLogoUr, null, 16, null, Boolean.TRUE);
       BindingsKt.setVisibleUnless(this.llHandicapTitle, OddsRightTitledd);
       TextViewAdapter.setText(this.tvLeftTitle, mOddsLeftText);
