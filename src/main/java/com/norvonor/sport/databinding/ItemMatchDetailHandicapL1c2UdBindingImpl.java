@@ -309,11 +309,11 @@ public class ItemMatchDetailHandicapL1c2UdBindingImpl extends ItemMatchDetailHan
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // Visibility follows showTeamLogo alone. With one title, the right slot still gets
-                // showTeamLogo but an empty URL.
-                BindingsKt.setVisibleUnless(this.ivLeftLogo, showTeamLogo);
+                // Visibility and the URL both need showTeamLogo and the matching title. With one
+                // title, the right logo is hidden.
+                BindingsKt.setVisibleUnless(this.ivLeftLogo, showLeftLogo);
                 ImageViewBindingAdapter.loadImage(this.ivLeftLogo, leftLogoUrl, null, 16, null, true);
-                BindingsKt.setVisibleUnless(this.ivRightLogo, showTeamLogo);
+                BindingsKt.setVisibleUnless(this.ivRightLogo, showRightLogo);
                 ImageViewBindingAdapter.loadImage(this.ivRightLogo, rightLogoUrl, null, 16, null, true);
                 BindingsKt.setVisibleUnless(this.llHandicapTitle, titleVisible);
                 TextViewAdapter.setTextValue(this.tvLeftTitle, leftTitle);
