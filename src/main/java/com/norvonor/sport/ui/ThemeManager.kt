@@ -1,6 +1,8 @@
 package com.norvonor.sport.ui
 
 import android.app.Activity
+import android.content.res.Configuration
+import android.content.res.Resources
 import androidx.appcompat.app.AppCompatDelegate
 import com.welvarix.commonlibrary.utils.StatusBarUtils
 import com.welvarix.commonlibrary.utils.kv.KeyValueUtils
@@ -69,11 +71,15 @@ object ThemeManager {
     fun isDarkMode(): Boolean {
         // 如果默认夜间模式是NO或YES，则直接使用
         val delegateNightMode = AppCompatDelegate.getDefaultNightMode()
-        // A delegate mode of NO always gives false. YES always gives true. Any other delegate mode
-        // gives true only if the saved mode is DARK.
+        // A delegate mode of NO always gives false. YES always gives true. FOLLOW_SYSTEM gives true
+        // if the saved mode is DARK or the system is in night mode. Any other delegate mode gives
+        // true only if the saved mode is DARK.
         if (delegateNightMode != AppCompatDelegate.MODE_NIGHT_NO) {
             return delegateNightMode == AppCompatDelegate.MODE_NIGHT_YES ||
-                    getThemeMode() == ThemeMode.DARK
+                    getThemeMode() == ThemeMode.DARK ||
+                    (delegateNightMode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM &&
+                            (Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+                            Configuration.UI_MODE_NIGHT_YES)
         }
 
         return false
