@@ -83,12 +83,12 @@ fun RequestMultiplePermissions(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE
     )
-    // Each result is true only if every requested permission was granted. The result map must be
-    // non-empty, since reduce throws on an empty collection.
+    // Each result is true only if every requested permission was granted. An empty result map,
+    // as from a cancelled request, counts as not granted.
     val multiplePermissionResultLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestMultiplePermissions(),
         onResult = { permissionsUiState ->
-            val permissionsGranted = permissionsUiState.values.reduce { acc, next ->
+            val permissionsGranted = permissionsUiState.isNotEmpty() && permissionsUiState.values.reduce { acc, next ->
                 acc && next
             }
             openDialog.value = !permissionsGranted
