@@ -44,6 +44,7 @@ class GenericFragmentStateAdapter(
         // The loop above removes every fragment the manager holds, including ones not in this
         // list. This line only drops the adapter's own references.
         fragments.clear()
+        notifyDataSetChanged()
     }
     
     /**
