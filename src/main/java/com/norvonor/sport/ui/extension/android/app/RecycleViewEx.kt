@@ -28,11 +28,11 @@ fun RecyclerView.countFlexRows(): Int {
         val child = this.getChildAt(i)
 
         // A child whose top is strictly below the previous child's bottom starts a new row. A top
-        // equal to that bottom stays in the same row.
+        // equal to that bottom also starts a new row.
         val currentTop = child.top
 
         // 頂邊低於上一個項目的底邊，表示換到新的一行
-        if (currentTop > previousBottom) {
+        if (currentTop >= previousBottom) {
             rowCount++
         }
         logDebug("childCount: ${this.childCount}  rowCount: $rowCount  child.top: ${child.top}  previousBottom: $previousBottom")
