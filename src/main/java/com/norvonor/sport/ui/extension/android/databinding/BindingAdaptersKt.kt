@@ -98,7 +98,7 @@ fun updateEndTimeText(view: TextView, rawText: String?) {
 
 @BindingAdapter("convertToFormatAmount2")
 fun TextView.formatAmountFromText(number: CharSequence?) {
-    text = number.toString().toDouble().formatAmountText()
+    text = number?.toString()?.toDoubleOrNull()?.formatAmountText()
 }
 
 @BindingAdapter("convertToFormatAmount")
