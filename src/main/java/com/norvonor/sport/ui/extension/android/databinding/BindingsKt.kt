@@ -38,7 +38,7 @@ fun setInvisibleWhen(view: View, visible: Boolean) {
 
 @BindingAdapter("inVisibleUnless")
 fun setInvisibleUnless(view: View, visible: Boolean) {
-    view.visibility = if (visible) View.INVISIBLE else View.GONE
+    view.visibility = if (visible) View.VISIBLE else View.GONE
 }
 //------------------------------------------------------------------
 // Toast 提示
