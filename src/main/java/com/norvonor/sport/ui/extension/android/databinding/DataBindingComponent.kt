@@ -189,7 +189,7 @@ object DataBindingComponent {
         if (number.isNullOrEmpty()) {
             return
         }
-        if (!v.text.contentEquals(number)) {
+        if (v.text.contentEquals(number)) {
             return
         }
         val value =
@@ -319,9 +319,11 @@ object DataBindingComponent {
     @BindingAdapter(value = ["del"])
     fun setStrikeThrough(v: TextView, isAdd: Boolean) {
         if (isAdd) {
-            // Sets the flags outright, replacing any other paint flags; false changes nothing.
-            v.paint.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+            // Adds strike-through and anti-alias, keeping other paint flags; false clears strike-through.
+            v.paintFlags =
+                v.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        } else {
+            v.paintFlags = v.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
     }
 
