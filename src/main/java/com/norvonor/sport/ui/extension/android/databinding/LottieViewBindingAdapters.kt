@@ -72,7 +72,7 @@ object LottieViewBindingAdapters {
         if (visible) {
             // 隐藏动画
             if (animationView.isAnimating) {
-                animationView.clearAnimation()
+                animationView.cancelAnimation()
             }
             animationView.visibility = View.GONE
         } else {
