@@ -171,16 +171,19 @@ object RecyclerViewBinding {
                     // The pending reset is kept under its own tag id so the detach listener can
                     // cancel it. Otherwise the delayed reset would run after the view has left the
                     // window.
+                    val previous = oddsTextView.getTag(R.id.odds_reset_runnable) as? Runnable
+                    previous?.let { oddsTextView.removeCallbacks(it) }
                     oddsTextView.setTag(R.id.odds_reset_runnable, runnable)
                     oddsTextView.postDelayed(runnable, resetColorAfter)
 
-                    oddsTextView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    if (previous == null) oddsTextView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(v: View) {}
                         override fun onViewDetachedFromWindow(v: View) {
                             val pendingRunnable = v.getTag(R.id.odds_reset_runnable) as? Runnable
                             pendingRunnable?.let { v.removeCallbacks(it) }
-                            // The listener unregisters itself after one detach. Each colored
-                            // change with a reset delay adds a new one.
+                            v.setTag(R.id.odds_reset_runnable, null)
+                            // The listener unregisters itself after one detach. A new one is
+                            // added only when no reset is already pending.
                             v.removeOnAttachStateChangeListener(this)
                         }
                     })
@@ -195,14 +198,17 @@ object RecyclerViewBinding {
                     val runnable = Runnable {
                         resetOddsDownColor(oddsTextView)
                     }
+                    val previous = oddsTextView.getTag(R.id.odds_reset_runnable) as? Runnable
+                    previous?.let { oddsTextView.removeCallbacks(it) }
                     oddsTextView.setTag(R.id.odds_reset_runnable, runnable)
                     oddsTextView.postDelayed(runnable, resetColorAfter)
 
-                    oddsTextView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    if (previous == null) oddsTextView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(v: View) {}
                         override fun onViewDetachedFromWindow(v: View) {
                             val pendingRunnable = v.getTag(R.id.odds_reset_runnable) as? Runnable
                             pendingRunnable?.let { v.removeCallbacks(it) }
+                            v.setTag(R.id.odds_reset_runnable, null)
                             v.removeOnAttachStateChangeListener(this)
                         }
                     })
