@@ -9,7 +9,7 @@ object SwitchAdapter {
     @JvmStatic
     @BindingAdapter("android:switchTextAppearance")
     fun bindSwitchTextAppearance(view: Switch, value: Int) {
-        view.setSwitchTextAppearance(null, value)
+        view.setSwitchTextAppearance(view.context, value)
     }
 
     @JvmStatic
