@@ -118,8 +118,8 @@ interface UiHelper {
      */
     fun isEarlyOrComboMarket(): Boolean = run {
         DataManager.hasCurrentPlatform()
-                && DataManager.getOrCreate().marketTypeName == getString(R.string.text_market_type_early)
-                || DataManager.getOrCreate().marketTypeName == getString(R.string.text_market_type_combo)
+                && (DataManager.getOrCreate().marketTypeName == getString(R.string.text_market_type_early)
+                || DataManager.getOrCreate().marketTypeName == getString(R.string.text_market_type_combo))
     }
 
     /**
