@@ -181,6 +181,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DialogBetResultBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
+        if (!::uiModel.isInitialized) return binding.root
 
         val contentView = binding.root.findViewById<FrameLayout>(R.id.rootView)
         when (result) {
@@ -265,6 +266,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::uiModel.isInitialized) return
         listeners()
         initAdapter()
         setMaxHeightForContent()
