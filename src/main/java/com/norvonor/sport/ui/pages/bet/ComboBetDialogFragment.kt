@@ -401,6 +401,7 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
             lottieAnimationView.setAnimation(R.raw.odds_going_down)
         }
         lottieAnimationView.removeAllAnimatorListeners()
+        lottieAnimationView.removeAllUpdateListeners()
         lottieAnimationView.addAnimatorUpdateListener { valueAnimator ->
             // restore the plain odds style once the animation has finished
             if (valueAnimator.animatedFraction == 1f) {
