@@ -205,7 +205,7 @@ class SingleBetDialogFragment : Hilt_SingleBetDialogFragment() {
         uiHelper.bind(this)
 
         if (addToComboCallback != null) {
-            binding.tvAddToCombo.isEnabled = !addedToCombo
+            binding.tvAddToCombo.isEnabled = addedToCombo || model.canComboSelection.get()
             binding.tvAddToCombo.text = if (addedToCombo) {
                 getString(R.string.text_remove_from_combo_list)
             } else {
