@@ -185,7 +185,11 @@ class KeyboardView @JvmOverloads constructor(
      *  测量展开高度
      */
     private fun measureExpandedHeight(): Int {
-        measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val parentWidth = (parent as? View)?.width ?: width
+        measure(
+            View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         expandedHeight = measuredHeight
         // Needs layoutParams to be set already, i.e. the view must have been added to a parent.
         layoutParams.height = 0
