@@ -9,9 +9,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -29,7 +26,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.utils.logDebug
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class BettingSlipFragment : Hilt_BettingSlipFragment<FragmentBettingSlipBinding>(R.layout.fragment_betting_slip) {
@@ -229,12 +225,8 @@ class BettingSlipFragment : Hilt_BettingSlipFragment<FragmentBettingSlipBinding>
   fun current() = childFragmentManager.findFragmentByTag("f$currentPageSelected") as BaseFragment?
 
   private fun observers() {
-    lifecycleScope.launch {
-      repeatOnLifecycle(Lifecycle.State.STARTED) {
-        model.uiForDisplay.observe(viewLifecycleOwner) {
-          handleEvent(this@BettingSlipFragment, it)
-        }
-      }
+    model.uiForDisplay.observe(viewLifecycleOwner) {
+      handleEvent(this@BettingSlipFragment, it)
     }
   }
 
