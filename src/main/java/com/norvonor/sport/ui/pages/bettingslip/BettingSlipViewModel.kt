@@ -23,6 +23,7 @@ import javax.inject.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -198,9 +199,9 @@ class BettingSlipViewModel @Inject constructor(
         showSuccess: Event<Success>? = null
     ) {
         val uiModel = BettingSlipEvent(showProgress, showError, showSuccess)
-        // postValue is needed because collectors run on the computation dispatcher. Several posts
-        // before the main thread runs keep only the last one, so intermediate events can be lost.
-        _uiForDisplay.postValue(uiModel)
+        // Collectors run on the computation dispatcher, so each event is set on the main thread in
+        // its own dispatch, and every event reaches observers in order.
+        viewModelScope.launch(Dispatchers.Main) { _uiForDisplay.value = uiModel }
     }
     //endregion
 
@@ -360,16 +361,16 @@ class BettingSlipViewModel @Inject constructor(
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            // Exceptions with a null or empty message are dropped here, so no error event reaches
-            // the UI for them.
-            if (exception.message.isNullOrEmpty()) return
+            // Exceptions with a null or empty message are reported too, with an empty message, so
+            // the page leaves its loading state without showing any text for them.
+            val message = exception.message.orEmpty()
 
             if (exception is SdkException) {
                 viewModel.emitUiState(showError = Event(exception))
             } else {
                 // Any other throwable is wrapped so observers only ever receive SdkException; the
                 // first argument is empty and only the message is carried over.
-                val breachException = SdkException("", exception.message.toString())
+                val breachException = SdkException("", message)
                 viewModel.emitUiState(showError = Event(breachException))
             }
         }
