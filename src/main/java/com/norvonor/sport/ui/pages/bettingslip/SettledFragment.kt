@@ -121,9 +121,14 @@ class SettledFragment : BindingFragment<FragmentSettledBinding>(R.layout.fragmen
                     if (this@SettledFragment.viewModel.filterCanSellWagerListFromSettled.get()) {
                         filterSettledItems(data)
                     }
-                    page.showContent(hasNextPage)
-                    list.scrollToPosition(0)
-                    data
+                    if (data.isEmpty()) {
+                        page.showEmpty()
+                        null
+                    } else {
+                        page.showContent(hasNextPage)
+                        list.scrollToPosition(0)
+                        data
+                    }
                 } else {
                     page.showEmpty()
                     null

@@ -359,9 +359,14 @@ class UnSettledFragment :
                     if (viewModel.filterCanSellWagerListFromUnSettled.get()) {
                         items.filterCanSellItems()
                     }
-                    it.page.showContent(hasMore)
-                    it.list.scrollToPosition(0)
-                    items
+                    if (items.isEmpty()) {
+                        it.page.showEmpty()
+                        null
+                    } else {
+                        it.page.showContent(hasMore)
+                        it.list.scrollToPosition(0)
+                        items
+                    }
                 } else {
                     // An empty or null first page clears all local purchase-id sets and sets
                     // adapter models to null.
