@@ -87,8 +87,8 @@ class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
             // skipped.
             if (child != null) {
                 val position = parent.getChildAdapterPosition(child)
-                // Return ends the pass for every later child, not only this one.
-                if (position == RecyclerView.NO_POSITION) return
+                // Only this child is skipped; later children are still drawn.
+                if (position == RecyclerView.NO_POSITION) continue
                 val viewHolder = parent.findContainingViewHolder(child) as? BindingAdapter.BindingViewHolder ?: return
 
                 val model = viewHolder._data as? WagerItem ?: return
