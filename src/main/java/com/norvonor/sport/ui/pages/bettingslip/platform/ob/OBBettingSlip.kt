@@ -142,12 +142,12 @@ class OBBettingSlip : BettingSlipUiHelper {
             } else if (refreshErrorCodes.contains(ex.code)) {
                 // 刷新
                 fragment.unSettledFragment?.refresh()
-            } else if ("0400527".contains(ex.code)) {
+            } else if ("0400527" == ex.code) {
                 // 暂停提前结算
                 updateCashOutUiStateFromError(ex, BettingSlipUiModel.Record.Item.CashOutState.Suspended)
                 // This is the same key that showCashOutConfirmation pauses when no updates arrive.
                 fragment.unSettledFragment?.pausePolling("polling_fetch_cash_out_confirmation_api")
-            } else if ("0401038".contains(ex.code) || ex.message().contains("当前操作频繁")) {
+            } else if ("0401038" == ex.code || ex.message().contains("当前操作频繁")) {
                 // 接口频繁调用异常
                 // 获取重试次数
                 val settledRecordNoData = fragment.settledFragment?.isRecordsEmpty() ?: false
@@ -165,7 +165,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                     // 次数用尽 - 提示文案
                     message = "老板, 这会访问人数实在是太多了, 请过一会儿再试访问吧~"
                 }
-            } else if ("0400500".contains(ex.code)) {
+            } else if ("0400500" == ex.code) {
                 // With a URL this branch always returns an empty string; without one it falls
                 // through and returns the raw message.
                 val requestUrl = ex.requestUrl
