@@ -493,7 +493,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
             // Sends whole seconds since the activity's playback start time, truncated. For
             // example, 125 400 ms is sent as 125.
             Umeng.onEventValue("residence_time_of_page",
-                "观看${DataManager.getCurrentPlatformIdentifier().description}赛事视频-$sportName}]",
+                "观看${DataManager.getCurrentPlatformIdentifier().description}赛事视频-$sportName",
                 ((timestampMillis() - it.calculateVideoPlaybackMillis) / 1_000).toInt())
         }
     }
@@ -510,6 +510,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
                 val videoModel = sportDataStore.hdVideoArr[eventId]
                 if (videoModel != null && videoModel.url != playingUrl) {
                     sportDataStore.hdVideoArr[eventId] = videoModel.copy(url = playingUrl)
+                    currentUrlIndex = backupIndexAfter(videoModel.moreUrls, playingUrl)
                 }
             }
 
@@ -517,10 +518,18 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
                 sportDataStore.videoArr[eventId]?.let { videoModel ->
                     if (videoModel.url != playingUrl) {
                         sportDataStore.videoArr[eventId] = videoModel.copy(url = playingUrl)
+                        currentUrlIndex = backupIndexAfter(videoModel.moreUrls, playingUrl)
                     }
                 }
             }
         }
+    }
+
+    private fun backupIndexAfter(moreUrls: List<String>?, playingUrl: String): Int {
+        val urls = moreUrls ?: return currentUrlIndex
+        val pos = urls.indexOf(playingUrl)
+        if (pos < 0) return currentUrlIndex
+        return urls.take(pos).count { it != playingUrl && it.isNotEmpty() }
     }
 
     override fun callbackWhenNotWorked() {
