@@ -180,9 +180,9 @@ class MatchDetailActivity :
                     adjustVideoViewPagerLayout(isFullscreen = true)
                     showOrHideVideoPlayerInfo(View.GONE)
                     // The current height is saved before the app bar is stretched to the screen
-                    // width, so the portrait branch can put it back.
+                    // height, so the portrait branch can put it back.
                     appbarHeight = binding.appbar.layoutParams.height
-                    binding.appbar.layoutParams.height = screenWidth
+                    binding.appbar.layoutParams.height = resources.displayMetrics.heightPixels
                 }
 
                 Configuration.ORIENTATION_PORTRAIT -> {
@@ -342,7 +342,6 @@ class MatchDetailActivity :
     private var currentLiveContentState = LiveContentState.NONE
     private val mediaPlayerHelper by lazy { MediaPlayerHelper() }
     private val pollingHandler by lazy { PollingHandler() }
-    private val screenWidth by lazy { resources.displayMetrics.widthPixels }
     private var appbarHeight = 0
     private var analysisBottomSheetBehavior: BottomSheetBehavior<*>? = null
     internal val headerBehavior by lazy {
