@@ -183,11 +183,11 @@ class MatchDetailFragment constructor() :
     }
 
     /**
-     * FragmentStateAdapter tags each page "f" plus its item id. getItemId is not overridden here,
-     * so the id is the position and the tag follows currentPage. This returns null until that page
+     * FragmentStateAdapter tags each page "f" plus its item id. getItemId returns the title hash
+     * from itemIds, so the tag follows the id at currentPage. This returns null until that page
      * is attached.
      */
-    fun getCurrentFragment() = childFragmentManager.findFragmentByTag("f${currentPage}") as MatchDetailHandicapFragment?
+    fun getCurrentFragment() = childFragmentManager.findFragmentByTag("f${(binding.viewPager.adapter as VpStateAdapter?)?.itemIds?.getOrNull(currentPage)}") as MatchDetailHandicapFragment?
 
     fun setItems(items: List<Market>) {
         this.items.clear()
@@ -237,6 +237,7 @@ class MatchDetailFragment constructor() :
             else {
                 updateTabs()
                 rebuildFragments()
+                adapter.notifyDataSetChanged()
             }
         }
     }
@@ -252,9 +253,9 @@ class MatchDetailFragment constructor() :
         // currently shown.
         val shouldRefresh = getCurrentFragment()?.checkIfStateChanged(tabs.isNotEmpty() && tabs[0].marketList.isNotEmpty()) ?: false
         // The current tab's title is remembered so the selection can follow it if the tabs
-        // reorder. On page 0 nothing is remembered, so newPosition is -1 and the pager resets to
+        // reorder. If that title is gone, newPosition is -1 and the pager resets to
         // 0.
-        val tips = if (currentPage > 0) adapter.titles[currentPage] else null
+        val tips = if (currentPage >= 0) adapter.titles[currentPage] else null
         adapter.itemIds = tabs.map { it.title.hashCode().toLong() }
         adapter.titles = tabs.map { it.title }
         val newPosition = adapter.titles.indexOfFirst { it == tips }
@@ -360,6 +361,8 @@ class MatchDetailFragment constructor() :
         var itemIds: List<Long> = tabs.map { it.title.hashCode().toLong() }
         var titles: List<String> = tabs.map { it.title }
         override fun containsItem(itemId: Long): Boolean = itemIds.contains(itemId)
+
+        override fun getItemId(position: Int): Long = itemIds[position]
 
         /**
          * This returns the prebuilt instance at that position rather than creating a new one.
