@@ -275,6 +275,7 @@ class MatchDetailHandicapFragment : BaseFragment() {
         if (::adapter.isInitialized) {
             if (markets.isNotEmpty()) {
                 adapter.models = markets
+                binding.state.showContent()
             } else {
                 binding.state.showEmpty()
             }
