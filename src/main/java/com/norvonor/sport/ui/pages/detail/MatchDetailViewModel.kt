@@ -39,6 +39,7 @@ import com.norvonor.runtime.getApp
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -102,7 +103,7 @@ class MatchDetailViewModel @Inject constructor(
 
     // 单个玩法组
     @Volatile
-    var collapsedSet = hashSetOf<String>()
+    var collapsedSet: MutableSet<String> = Collections.synchronizedSet(hashSetOf())
 
     // 所有玩法组
     val allItemExpandedRotate = ObservableFloat(0f)
