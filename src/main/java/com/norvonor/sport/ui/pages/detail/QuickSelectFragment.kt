@@ -162,7 +162,7 @@ class QuickSelectFragment : Hilt_QuickSelectFragment<FragmentQuickSelectBinding>
     }
 
     private fun cancelAllLooperAndJobs() {
-        pollingHandler.cancel(this@QuickSelectFragment, "POLLING_ROLLING_EVENTS_API")
+        pollingHandler.cancel(this@QuickSelectFragment, "polling_rolling_event_api")
         pollingHandler.cancel(this@QuickSelectFragment, "polling_sport_category_menu_api")
     }
 
