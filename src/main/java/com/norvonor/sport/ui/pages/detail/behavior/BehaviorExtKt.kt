@@ -4,6 +4,7 @@ import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
+import java.util.WeakHashMap
 
 private const val FULL_THRESHOLD = 1.0f
 private const val ANIMATION_DURATION = 200L
@@ -11,55 +12,55 @@ private const val TRANSLATION_STEP = 0.1f
 private const val NO_OFFSET = 0f
 
 /**
- * These flags live at file level, so every view these functions run on shares them rather than
- * keeping its own state.
+ * These maps live at file level but keep the state of each view separately; weak keys let views
+ * that are no longer used be collected.
  */
-private var homeTeamVisible = false
-private var awayTeamVisible = false
+private val homeTeamVisible = WeakHashMap<View, Boolean>()
+private val awayTeamVisible = WeakHashMap<View, Boolean>()
 
 fun View.animateHomeTeamVisibility(percentage: Float, threshold: Float = FULL_THRESHOLD) {
     // Animations start only when the percentage crosses the threshold, so repeated calls on the
     // same side never restart them.
     if (percentage < threshold) {
-        if (homeTeamVisible) {
+        if (homeTeamVisible[this] == true) {
             // The home view slides left (negative step) and the away view slides right.
             translateView(View.INVISIBLE, -TRANSLATION_STEP)
-            homeTeamVisible = false
+            homeTeamVisible[this] = false
         }
     } else {
-        if (!homeTeamVisible) {
+        if (homeTeamVisible[this] != true) {
             translateView(View.VISIBLE, -TRANSLATION_STEP)
-            homeTeamVisible = true
+            homeTeamVisible[this] = true
         }
     }
 }
 
 fun View.animateAwayTeamVisibility(percentage: Float, threshold: Float = FULL_THRESHOLD) {
     if (percentage < threshold) {
-        if (awayTeamVisible) {
+        if (awayTeamVisible[this] == true) {
             translateView(View.INVISIBLE, TRANSLATION_STEP)
-            awayTeamVisible = false
+            awayTeamVisible[this] = false
         }
     } else {
-        if (!awayTeamVisible) {
+        if (awayTeamVisible[this] != true) {
             translateView(View.VISIBLE, TRANSLATION_STEP)
-            awayTeamVisible = true
+            awayTeamVisible[this] = true
         }
     }
 }
 
-private var fullyVisible = false
+private val fullyVisible = WeakHashMap<View, Boolean>()
 
 fun View.animateFullVisibility(percentage: Float) {
     if (percentage < FULL_THRESHOLD) {
-        if (fullyVisible) {
+        if (fullyVisible[this] == true) {
             animateAlpha(View.INVISIBLE)
-            fullyVisible = false
+            fullyVisible[this] = false
         }
     } else {
-        if (!fullyVisible) {
+        if (fullyVisible[this] != true) {
             animateAlpha(View.VISIBLE)
-            fullyVisible = true
+            fullyVisible[this] = true
         }
     }
 }
