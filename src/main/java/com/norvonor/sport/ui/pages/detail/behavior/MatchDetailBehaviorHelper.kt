@@ -84,7 +84,7 @@ class MatchDetailBehaviorHelper : DefaultLifecycleObserver {
         page: View,
         position: Float
     ) {
-        if (pager.getChildAt(0) == page) {
+        if ((page.parent as? RecyclerView)?.getChildAdapterPosition(page) == 0) {
             // Offsetting by the scroll amount cancels it, e.g. position 0.5 on a 1000px pager
             // gives -500px.
             page.translationX = -position * widthPager.width
