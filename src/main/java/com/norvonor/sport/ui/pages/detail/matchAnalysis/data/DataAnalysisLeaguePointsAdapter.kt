@@ -34,13 +34,15 @@ class DataAnalysisLeaguePointsAdapter(
     {
         private val diffUtil = object : DiffUtil.ItemCallback<DataAnalysis.Fundamentals.LeaguePoints>()
         {
-            // Rows count as the same item whenever their expandedStatus values match, with no
-            // other field compared. A row whose status flips is treated as removed and re-inserted
+            // Rows count as the same item whenever their kind and expandedStatus values match.
+            // A row whose status flips is treated as removed and re-inserted
             // rather than changed in place.
             override fun areItemsTheSame(
                 oldItem: DataAnalysis.Fundamentals.LeaguePoints,
                 newItem: DataAnalysis.Fundamentals.LeaguePoints
-            ): Boolean = oldItem.expandedStatus.get() == newItem.expandedStatus.get()
+            ): Boolean = oldItem.uiComponentIdentifier == newItem.uiComponentIdentifier &&
+                oldItem.isFooter == newItem.isFooter &&
+                oldItem.expandedStatus.get() == newItem.expandedStatus.get()
 
             // Relies on the model's equals, so any field difference rebinds the row.
             override fun areContentsTheSame(
