@@ -222,9 +222,9 @@ class FundamentalsFutureScheduleAdapter :
                     // bubble 120px wide give xOff 100 - 60 = 40.
                     val xOff = anchor.width / 2 - popupWidth / 2
                     // showAsDropDown puts the bubble's top at the anchor's bottom; shifting up by
-                    // its height plus 10dp leaves the bubble's bottom 10dp above the anchor's
-                    // bottom edge.
-                    val yOff = -popupHeight - 10.dp
+                    // its height, the anchor's height and 10dp leaves the bubble's bottom 10dp
+                    // above the anchor's top edge.
+                    val yOff = -popupHeight - anchor.height - 10.dp
                     showAsDropDown(anchor, xOff, yOff)
                 }
 

@@ -367,13 +367,13 @@ class FundamentalsHistoryAdapter :
                 
                 val yOffsetDp = 10 // 在 TextView 正上方稍微偏移 10dp
                 // showAsDropDown offsets from the anchor's bottom-left. Example: anchor 200px
-                // wide, popup 120px gives x = 40, centred. y = -popupHeight - 10dp puts the
-                // popup's bottom edge 10dp above the anchor's bottom edge.
+                // wide, popup 120px gives x = 40, centred. y = -popupHeight - anchor height - 10dp
+                // puts the popup's bottom edge 10dp above the anchor's top edge.
                 window.showAsDropDown(anchorView,
                     // 居中對齊在 TextView 上方
                     anchorView.width / 2 - popupWidth / 2,
                     // 在 TextView 正上方顯示，稍微靠近
-                    -popupHeight - getDp(yOffsetDp)
+                    -popupHeight - anchorView.height - getDp(yOffsetDp)
                 )
                 
                 // 點擊彈窗關閉

@@ -312,8 +312,8 @@ class FundamentalsResultsAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
                 // Centres it over the anchor. An anchor 200 wide with a tooltip 120 wide gives 40.
                 val xOffset = (anchor.width / 2) - (contentWidth / 2)
                 // showAsDropDown offsets from the anchor's bottom edge, so the tooltip's bottom
-                // ends 10dp above that edge.
-                val yOffset = -contentHeight - 10.dp
+                // ends 10dp above the anchor's top edge.
+                val yOffset = -contentHeight - anchor.height - 10.dp
 
                 // 6. 展示
                 window.showAsDropDown(anchor, xOffset, yOffset)
