@@ -39,6 +39,9 @@ class FundamentalsHistoryAdapter :
      * apply filters, and gets null after detach.
      */
     private var recyclerView: RecyclerView? = null
+
+    /** Button last chosen in the title row, restored whenever the title row is bound. */
+    private var selectedLimit = 5
     
     override fun onAttachedToRecyclerView(rv: RecyclerView) {
         super.onAttachedToRecyclerView(rv)
@@ -119,8 +122,7 @@ class FundamentalsHistoryAdapter :
             ViewHolder(binding) {
 
             // Example: 7 content rows enable the 5 and 10 buttons and disable 15; 0 rows disable
-            // all. Every bind resets the selection to the 5-match button, whatever was chosen
-            // before.
+            // all. Bind then restores the button last chosen, the 5-match button by default.
             private fun setupButtonStates(contentCount: Int) {
                 binding.actionLast5Matches.apply {
                     isEnabled = contentCount > 0
@@ -200,6 +202,7 @@ class FundamentalsHistoryAdapter :
             // Exactly one button ends up selected when the value is 5, 10, 15, 99 or
             // Int.MAX_VALUE; any other value clears all five.
             fun updateSelection(selectedLimit: Int) {
+                (bindingAdapter as? FundamentalsHistoryAdapter)?.selectedLimit = selectedLimit
                 // 更新 UI 狀態：選中的按鈕
                 binding.actionLast5Matches.isSelected = (selectedLimit == 5)
                 binding.actionLast10Matches.isSelected = (selectedLimit == 10)
@@ -226,6 +229,9 @@ class FundamentalsHistoryAdapter :
 
                 // Setup button states based on content count
                 setupButtonStates(contentCount)
+                if (contentCount > 0) {
+                    (bindingAdapter as? FundamentalsHistoryAdapter)?.let { updateSelection(it.selectedLimit) }
+                }
 
                 // Setup click listeners
                 setupClickListeners(recyclerView)

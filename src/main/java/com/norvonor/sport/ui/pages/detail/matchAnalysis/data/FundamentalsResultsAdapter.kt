@@ -34,6 +34,9 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.nano.DataAnalysis
 class FundamentalsResultsAdapter : BindingListAdapter<DataAnalysis.Fundamentals.RecentTeamResults, FundamentalsResultsAdapter.ViewHolder>(diffUtil) {
     private var recyclerView: RecyclerView? = null
 
+    /** Button last chosen in the title row, restored whenever the title row is bound. */
+    private var selectedLimit = 5
+
     companion object {
         private val diffUtil = object : DiffUtil.ItemCallback<DataAnalysis.Fundamentals.RecentTeamResults>() {
             override fun areItemsTheSame(oldItem: DataAnalysis.Fundamentals.RecentTeamResults, newItem: DataAnalysis.Fundamentals.RecentTeamResults): Boolean {
@@ -112,12 +115,15 @@ class FundamentalsResultsAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
 
                 // 重置所有按钮状态
                 setupButtonStates(contentCount)
+                if (contentCount > 0) {
+                    mAdapter?.let { updateSelection(it.selectedLimit) }
+                }
 
                 // 设置点击监听
                 setupClickListeners(mRecyclerView)
             }
 
-            // Every bind resets the choice to last 5, whatever was picked before. With 7 content
+            // Bind then restores the button last chosen, last 5 by default. With 7 content
             // rows, 5 and 10 are enabled and 15 is not. 10 needs more than 5 rows and 15 needs
             // more than 10.
             private fun setupButtonStates(contentCount: Int) {
@@ -173,6 +179,7 @@ class FundamentalsResultsAdapter : BindingListAdapter<DataAnalysis.Fundamentals.
             // 99 and Int.MAX_VALUE mark the league and home/away filters, so they must never equal
             // a match limit. Any other value clears all five buttons.
             fun updateSelection(selectedLimit: Int) {
+                (bindingAdapter as? FundamentalsResultsAdapter)?.selectedLimit = selectedLimit
                 binding.actionLast5Matches.isSelected = selectedLimit == 5
                 binding.actionLast10Matches.isSelected = selectedLimit == 10
                 binding.actionLast15Matches.isSelected = selectedLimit == 15
