@@ -28,9 +28,9 @@ class FavorableIntelligenceAdapter : BindingListAdapter<DataAnalysis.Technical, 
      */
     override fun getItemViewType(position: Int): Int {
         return when ((getItem(position)).uiComponentIdentifier) {
-            UIComponentIdentifier.TITLE_BAR -> R.layout.item_intelligence_analysis_unfavorable_title
+            UIComponentIdentifier.TITLE_BAR -> R.layout.item_intelligence_analysis_favorable_title
             UIComponentIdentifier.NO_MORE_DATA -> R.layout.item_match_data_analysis_no_more
-            else -> R.layout.item_intelligence_analysis_unfavorable_content
+            else -> R.layout.item_intelligence_analysis_favorable_content
         }
     }
 
@@ -40,7 +40,7 @@ class FavorableIntelligenceAdapter : BindingListAdapter<DataAnalysis.Technical, 
         // These branches must mirror getItemViewType. Every view type not listed falls to the
         // content binding, and its cast throws if the inflated layout does not match.
         return when (viewType) {
-            R.layout.item_intelligence_analysis_unfavorable_title -> {
+            R.layout.item_intelligence_analysis_favorable_title -> {
                 ViewHolder.TitleViewHolder(
                     parent.binding(
                         viewType
