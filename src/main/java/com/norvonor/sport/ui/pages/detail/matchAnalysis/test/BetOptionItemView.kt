@@ -23,8 +23,8 @@ class BetOptionItemView @JvmOverloads constructor(
 
   fun updateSelected(value: Boolean) {
     // Selection applies only to options flagged as recommended odds. Any other option, or a view
-    // with no item yet, ignores it and never looks selected.
-    if (m?.isRecommendedOdds != true) return
+    // with no item yet, ignores a request to select but can still be deselected.
+    if (value && m?.isRecommendedOdds != true) return
     selected.set(value)
     binding.executePendingBindings()
   }
