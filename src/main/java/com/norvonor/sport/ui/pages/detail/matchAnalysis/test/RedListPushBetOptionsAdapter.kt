@@ -133,6 +133,9 @@ class RedListPushBetOptionsAdapter(
         // holder.
         holder.itemView.debounceClick {
 
+            // A handicap with any locked option cannot be selected.
+            if (item.betOptions.any { it.isLocked }) return@debounceClick
+
             val previous = selectedHandicapId
 
             // Tapping the selected row again clears the selection.
