@@ -105,9 +105,9 @@ class FBMatchDetail : MatchDetailUiHelper {
         activity?.model?.let { model ->
             model.eventsAndMarketsRequest?.let { req ->
                 val bus = req as EventsAndMarketsRequest.Request
-                if (bus.leagueId == 0 && uiModel.leagueId.isNotEmpty()) {
+                if (bus.leagueIds?.singleOrNull() == 0 && uiModel.leagueId.isNotEmpty()) {
                     uiModel.leagueId.toIntOrNull()?.takeIf { it != 0 }?.let { league ->
-                        bus.copy(leagueId = league)
+                        model.eventsAndMarketsRequest = bus.copy(leagueIds = intArrayOf(league))
                     }
                 }
             }
