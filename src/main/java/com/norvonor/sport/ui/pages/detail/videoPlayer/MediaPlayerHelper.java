@@ -72,6 +72,7 @@ public class MediaPlayerHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.release();
             mediaPlayer = null;
             mediaPlayer = new MediaPlayer();
         }
@@ -111,10 +112,10 @@ public class MediaPlayerHelper {
      */
     public void release() {
         if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(null);
+            mediaPlayer.setOnPreparedListener(null);
+            mediaPlayer.setOnSeekCompleteListener(null);
             mediaPlayer.release();
-            internalCompletionListener = null;
-            internalPreparedListener = null;
-            internalSeekCompleteListener = null;
             mediaPlayer = null;
         }
     }
