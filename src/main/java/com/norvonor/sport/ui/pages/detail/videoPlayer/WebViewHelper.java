@@ -3,7 +3,6 @@ package com.norvonor.sport.ui.pages.detail.videoPlayer;
 import android.annotation.SuppressLint;
 import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
-import android.util.TypedValue;
 import android.view.View;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
@@ -27,11 +26,9 @@ public class WebViewHelper {
         int width = EngineKt.app.getResources().getDisplayMetrics().widthPixels;
         // A 16:9 height from the screen width; 1080 gives 607.
         int height = (int) (width * 9.0 / 16.0);
-        //dp 转 px
-        int heightPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height, EngineKt.app.getResources().getDisplayMetrics());
         // Fixed size only applies to platforms other than OB; OB keeps the layout's own size.
         if (DataManager.getOrCreate(null).getPlatformIdentifier() != PlatformIdentifier.OB) {
-            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(width, heightPx);
+            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(width, height);
             webView.setLayoutParams(layoutParams);
         }
 
