@@ -134,21 +134,19 @@ public class ExoPlayerSurface extends FrameLayout implements Player.Listener, IP
         if (mediaSource == null) {
             mediaSource = createMediaSource(mediaUrl);
             if (mediaSource != null) {
-                MediaItem mediaItem = MediaItem.fromUri(mediaUrl);
                 if (isSetPosition){
-                    player.setMediaItem(mediaItem, true);
+                    player.setMediaSource(mediaSource, true);
                 }else {
-                    player.setMediaItem(mediaItem);
+                    player.setMediaSource(mediaSource);
                 }
                 player.prepare();
                 player.setPlayWhenReady(playWhenReady);
             }
         } else {
-            MediaItem mediaItem = MediaItem.fromUri(mediaUrl);
             if (isSetPosition){
-                player.setMediaItem(mediaItem, true);
+                player.setMediaSource(mediaSource, true);
             }else {
-                player.setMediaItem(mediaItem);
+                player.setMediaSource(mediaSource);
             }
 
             // After the previous item ended, seeks back to the default position so prepare() plays
