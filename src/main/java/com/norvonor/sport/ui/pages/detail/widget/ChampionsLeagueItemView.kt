@@ -92,6 +92,7 @@ class ChampionsLeagueItemView @JvmOverloads constructor(
         val rawRes = if (isUp) com.norvonor.sport.R.raw.odds_going_up else com.norvonor.sport.R.raw.odds_going_down
         animationView.setAnimation(rawRes)
         animationView.removeAllAnimatorListeners()
+        animationView.removeAllUpdateListeners()
         animationView.addAnimatorUpdateListener { oddsAnimator ->
             onOddAnimationUpdate(isSelected, this, animationView, oddsAnimator)
         }
