@@ -54,6 +54,7 @@ abstract class HandicapItemView @JvmOverloads constructor(
         // Clearing listeners before adding one keeps replays from piling up update callbacks from
         // earlier plays.
         lottieOddChangedView.removeAllAnimatorListeners()
+        lottieOddChangedView.removeAllUpdateListeners()
         lottieOddChangedView.addAnimatorUpdateListener { valueAnimator ->
             onOddAnimationUpdate(isSelected, valueAnimator)
         }
