@@ -21,6 +21,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.catch
@@ -69,7 +70,7 @@ class HomeViewModel @Inject constructor(
     /**
      * SupervisorJob keeps one failed request from cancelling the others that share this context.
      */
-    private val coroutineContext = Dispatchers.IO + coroutineExceptionHandler + SupervisorJob()
+    private val coroutineContext = Dispatchers.IO + coroutineExceptionHandler + SupervisorJob(viewModelScope.coroutineContext[Job])
 
     init {
         // A stored user restores the session without a new login; without one the API buttons stay
@@ -242,8 +243,8 @@ class HomeViewModel @Inject constructor(
                     account = name,
                     password = password
                 )?.onCompletion {
-                    // Loading is cleared here only when logged in; a thrown error clears it
-                    // through the exception handler.
+                    // The API list is shown only when logged in; loading is cleared after the
+                    // flow, or through the exception handler on a thrown error.
                     if (App.get().isLoggedIn) {
                         loading.value = false
                         showApisAfterLoggedIn.value = true
@@ -261,6 +262,7 @@ class HomeViewModel @Inject constructor(
                     }
                 }
             }
+            loading.value = false
         }
     }
 
