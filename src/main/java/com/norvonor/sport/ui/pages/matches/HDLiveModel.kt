@@ -10,12 +10,12 @@ data class HDLiveModel(
     val moreUrls: List<String>? = null,
 ): Serializable{
     /**
-     * Rewrites url in place, so the stored url changes as well. replace swaps every "https" in the
-     * string, not only the leading scheme.
+     * Rewrites url in place, so the stored url changes as well. Only the leading "https" scheme is
+     * swapped; the rest of the string is kept as is.
      */
     fun transformUrl(): String{
         if(url.isNotEmpty() && url.startsWith("https")){
-            url = url.replace("https","http")
+            url = url.replaceFirst("https","http")
         }
         return url
     }
