@@ -80,6 +80,8 @@ fun applyBettingInput(oldText: String?, newString: String, max: Int, min: Int): 
                             return replace
                         } else if (!sBuilder.contains(".") && sBuilder.toString().toInt() == 0) {
                             return replace
+                        } else if (newString.contains("最大")) {
+                            return max.toString()
                         } else if (sBuilder.contains(".") && replace.length == 1) {
                             val split = sBuilder.split(".")
                             // At most two decimals are kept: "12.34" then "5" stays "12.34".
