@@ -932,6 +932,8 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
         uiHelper.bind(this)
         listeners()
         observers(platformIdentifier)
+        // 视图重建后重新添加生命周期观察者（已添加时忽略）
+        lifecycle.addObserver(lifecycleObserver)
         initAdapter()
         binding.comboFloatView.refreshEndXy()
         // 检查是否需要切换盘口类型
