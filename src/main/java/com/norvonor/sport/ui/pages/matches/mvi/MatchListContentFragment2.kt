@@ -56,7 +56,7 @@ class MatchListContentFragment2 : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each view creation collects the lazy flow again, so the loop and banner intents are
         // re-sent and a fresh load-more listener is installed.
-        intents.onEach(viewModel::send).launchIn(lifecycleScope)
+        intents.onEach(viewModel::send).launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.eventsAndMarketsState.collectIn(this) {
             handleLoadingState(it)
         }
