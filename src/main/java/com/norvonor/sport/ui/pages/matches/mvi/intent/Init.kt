@@ -29,7 +29,7 @@ sealed class Init : EventsAndMarketsPartialChange {
 
             is Fail -> oldState.copy(
                 isLoading = false,
-                isFail = false,
+                isFail = true,
                 errorText = error,
                 model = null
             )
