@@ -32,7 +32,7 @@ sealed class Loop : EventsAndMarketsPartialChange {
 
             is Fail -> oldState.copy(
                 isLoading = false,
-                isFail = false,
+                isFail = true,
                 errorText = error,
                 model = null
             )
