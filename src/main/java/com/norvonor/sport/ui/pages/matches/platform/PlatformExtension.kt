@@ -2,6 +2,7 @@ package com.norvonor.sport.ui.pages.matches.platform
 
 import com.norvonor.runtime.extension.android.gone
 import com.norvonor.runtime.extension.android.invisible
+import com.norvonor.runtime.extension.android.visible
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.ui.pages.matches.MatchListFragment
 import com.norvonor.sport.ui.pages.matches.widget.DateFilterAdapter
@@ -73,6 +74,8 @@ fun MatchListFragment.updateDateTabs(dateList: List<SportCategory.FilterDate>?, 
         return
     }
 
+    getDateTabs().visible()
+    getDateTabsButton().visible()
     val dateAdapter = getDateTabs().adapter as? DateFilterAdapter
     getDateTabs().itemAnimator = CustomItemAnimator()
     if (dateAdapter == null) {
