@@ -591,7 +591,7 @@ class FBMatchList : MatchListUiHelper {
     }
 
     override fun isLeagueSelected(sportId: Int, leagueId: String) = with(currentEventsAndMarketsRequest()) {
-        leagueId != leagueCategoryRequest.selectedLeagueIds?.first()
+        leagueId != leagueCategoryRequest.selectedLeagueIds?.firstOrNull()
     }
 
     /**
