@@ -103,8 +103,8 @@ class IMCrawlerMatchList : MatchListUiHelper {
             for (dc in dc2) {
                 when (dc.a) {
                     0 -> { //新增的卡片
-                        val value = dc.vModel as? List<SelsModel> ?: return
-                        if (value.isEmpty()) return
+                        val value = dc.vModel as? List<SelsModel> ?: continue
+                        if (value.isEmpty()) continue
 
                         // Only EventsAndMarketsExpandItem entries are carried into the rebuild.
                         // The whole model list is then replaced with the result of
@@ -158,8 +158,8 @@ class IMCrawlerMatchList : MatchListUiHelper {
                     }
 
                     3, 4 -> { //賠率
-                        val listV = dc.vModel as? List<Dc.A3or4.V> ?: return
-                        if (listV.isEmpty()) return
+                        val listV = dc.vModel as? List<Dc.A3or4.V> ?: continue
+                        if (listV.isEmpty()) continue
                         // Only entries with ml == 1 are applied, and only against mainMarketsMap.
                         // A market matches on bti and pi, and a bet item matches on si.
                         val filter1 = listV.filter { it.ml == 1 }
@@ -184,7 +184,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
                     }
 
                     5 -> { //比分
-                        val v = dc.vModel as? Dc.A5.V ?: return
+                        val v = dc.vModel as? Dc.A5.V ?: continue
                         val event = mainData.mutable.filterIsInstance<EventUiModel>().find { it.eventId == dc.eid.toString() }
                         event?.let {
                             // The score is created on first use, so a score change still lands on
@@ -202,8 +202,8 @@ class IMCrawlerMatchList : MatchListUiHelper {
                     }
 
                     6 -> { //時間
-                        val timeString = dc.vModel as? String ?: return
-                        if (timeString.isBlank()) return
+                        val timeString = dc.vModel as? String ?: continue
+                        if (timeString.isBlank()) continue
                         val event = mainData.mutable.filterIsInstance<EventUiModel>().find { it.eventId == dc.eid.toString() }
                         event?.let {
                             // The time string is a period code, then optionally a clock. "2H 45"
@@ -252,20 +252,21 @@ class IMCrawlerMatchList : MatchListUiHelper {
                     }
 
                     14 -> {
-                        val v = dc.vModel as? Dc.A14.V ?: return
+                        val v = dc.vModel as? Dc.A14.V ?: continue
                         val event = mainData.mutable.filterIsInstance<EventUiModel>().find {
                             it.eventId == dc.eid.toString()
                         }
                         event?.let {
                             it.score?.let { score ->
                                 if (dc.sid == 3) {
-                                    val halfScores = score.halfScores?.toMutableList()
-                                    halfScores?.clear()
+                                    val halfScores = score.halfScores?.toMutableList() ?: ArrayList()
+                                    halfScores.clear()
                                     if (score.halfScores.isNullOrEmpty()) {
                                         score.halfScores = ArrayList()
                                     }
-                                    halfScores?.add(v.hp ?: "0")
-                                    halfScores?.add(v.ap ?: "0")
+                                    halfScores.add(v.hp ?: "0")
+                                    halfScores.add(v.ap ?: "0")
+                                    score.halfScores = ArrayList(halfScores)
                                 } else {
                                     score.homeTeamScore = v.hp
                                     score.awayTeamScore = v.ap
@@ -293,14 +294,14 @@ class IMCrawlerMatchList : MatchListUiHelper {
                     }
 
                     11 -> {//局分
-                        val value = dc.vModel as? List<*> ?: return
-                        if (value.isEmpty()) return
+                        val value = dc.vModel as? List<*> ?: continue
+                        if (value.isEmpty()) continue
                         val scoreList = mainData.mutable.filterIsInstance<EventUiModel>()
                         val event = scoreList.find { it.eventId == dc.eid.toString() }
                         if (event != null) {
                             val scoreCurr = value.lastOrNull() as Dc.A11.V?
                             scoreCurr?.run {
-                                event.score?.currentJiePanJuScoreParts = Pair(this.toString(), this.`as`.toString())
+                                event.score?.currentJiePanJuScoreParts = Pair(this.hs.toString(), this.`as`.toString())
                             }
                         }
                     }
