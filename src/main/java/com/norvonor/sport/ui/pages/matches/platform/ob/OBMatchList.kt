@@ -743,7 +743,7 @@ class OBMatchList : MatchListUiHelper {
     }
 
     override fun isLeagueSelected(sportId: Int, leagueId: String): Boolean {
-        return leagueId != leagueCategoryRequest.selectedLeagueIds?.first()
+        return leagueId != leagueCategoryRequest.selectedLeagueIds?.firstOrNull()
     }
 
     override fun filterByLeagues(leagueIds: List<String>) {
