@@ -82,14 +82,14 @@ class LeagueTypeView @JvmOverloads constructor(
      * 更新最新的选择
      */
     fun updateLatestSelection(items: List<LeagueUiModel>) {
-        // Matching is by sportId only, against the incoming items rather than the rebuilt
-        // leagueList. If the kept choice's sport is absent, selection falls back to position 0 and
-        // the callback fires as if that tab had been clicked. The "全部" entry has sportId 0, so
-        // while it is the choice this branch runs on every update unless some item carries sportId
-        // 0.
+        // Matching is by sportId and leagueId, against the rebuilt leagueList. If the kept choice
+        // is absent, selection falls back to position 0 and the callback fires as if that tab had
+        // been clicked. Otherwise the kept choice's tab is selected again.
         latestItems?.let { latest ->
-            val firstOrNull = items.firstOrNull { it.sportId == latest.sportId }
-            if (firstOrNull == null) {
+            val index = leagueList.indexOfFirst {
+                it.sportId == latest.sportId && it.leagueId == latest.leagueId
+            }
+            if (index < 0) {
                 // After updateLeagues this is the "全部" entry when any league matched. With an
                 // empty leagueList it is null, and the callback then receives sportId 0 and an
                 // empty leagueId.
@@ -102,6 +102,7 @@ class LeagueTypeView @JvmOverloads constructor(
                 )
                 return
             }
+            selectPage(index)
         }
         // With no earlier choice, the first entry becomes the choice without notifying
         // onItemClick. Only a lost choice or a tab click fires the callback.
