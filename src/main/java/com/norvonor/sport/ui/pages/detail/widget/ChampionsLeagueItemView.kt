@@ -180,6 +180,8 @@ class ChampionsLeagueItemView @JvmOverloads constructor(
                 // The odd is stored only after the comparison, so the next update compares against
                 // this one. For example, 1.85 then 1.92 shows as a rise.
                 dataManager.putPreviousOdd(betItem.key, newOdd)
+            } else {
+                updateOddTextColor(0.0, newOdd, isSelected)
             }
         } catch (e: Exception) {
             Timber.e("Failed to . ${e.message}")

@@ -162,6 +162,8 @@ abstract class HandicapItemView @JvmOverloads constructor(
             if (oddItem.fromNetwork) {
                 updateOddColor(dataManager.getPreviousOdd(oddItem.key), newOdd, isSelected)
                 dataManager.putPreviousOdd(oddItem.key, newOdd)
+            } else {
+                updateOddColor(0.0, newOdd, isSelected)
             }
         } catch (e: Exception) {
             Timber.e("Failed to . ${e.message}")

@@ -251,6 +251,8 @@ class OddItemView2 @JvmOverloads constructor(
 
                 animateOddChange(previousOdd, newOdd, selected)
                 dataManager.putPreviousOdd(betItem.key, newOdd)
+            } else {
+                updateOddColor(0.0, newOdd, selected)
             }
 
 
@@ -286,7 +288,7 @@ class OddItemView2 @JvmOverloads constructor(
 
         // Passes the clicked view and this cell; a null callback makes clicks do nothing.
         actionComboSelected.debounceClick {
-            onclick?.invoke(this, this@OddItemView2)
+            onclick?.invoke(actionComboSelected, this@OddItemView2)
         }
     }
 }
