@@ -392,18 +392,6 @@ class SportTypeView @JvmOverloads constructor(
                 animatedIcon = null
             }
         } catch (_: Exception) {}
-
-        // 清理回调
-        onItemClick = null
-        onFavoriteClick = null
-
-        // 重置状态
-        hasUserSelected = false
-        uiModel = null
-        latestItems = null
-
-        // 清理数据列表
-        items.clear()
     }
 
     /**
@@ -452,8 +440,10 @@ class SportTypeView @JvmOverloads constructor(
         latestItems = targetItems.firstOrNull()
         items.clear()
         items.addAll(targetItems)
-        // selectedIndex is kept, so the tab at the previous index is drawn as selected.
+        // The first tab is selected, matching latestItems.
+        selectedIndex = 0
         navigator.notifyDataSetChanged()
+        selectPage(0)
     }
 
 
@@ -465,12 +455,14 @@ class SportTypeView @JvmOverloads constructor(
             iconSize = context.resources.getDimensionPixelSize(R.dimen.dp_41)
             iconSpacing = context.resources.getDimensionPixelSize(R.dimen.dp_8)
             dimensionsLoaded = true
+            // Titles built before the first attach used a zero size; rebuild them with the loaded one.
+            if (::navigator.isInitialized) navigator.notifyDataSetChanged()
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // 彻底释放所有资源
+        // 释放动画资源
         releaseResources()
     }
 
