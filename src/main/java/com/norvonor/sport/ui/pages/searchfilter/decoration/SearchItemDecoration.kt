@@ -51,11 +51,11 @@ class SearchItemDecoration : RecyclerView.ItemDecoration() {
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
 
-        val childCount = state.itemCount
+        val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
             val pos = parent.getChildAdapterPosition(child)
-            if (pos == -1) return
+            if (pos == -1) continue
             val item = (parent.findContainingViewHolder(child) as BindingAdapter.BindingViewHolder)._data
             // Dividers go under event rows only and never under the last adapter item. Each line
             // runs along the child's bottom edge, inset 15dp from both sides.
