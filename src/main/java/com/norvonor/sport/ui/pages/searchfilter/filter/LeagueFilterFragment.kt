@@ -206,9 +206,12 @@ class LeagueFilterFragment : BaseFragment() {
     binding.apply {
       cbLeagueSelectAll.setOnClickListener {
         val totalFilterLeagues = this@LeagueFilterFragment.viewModel.totalFilterLeaguesCount
-        val moreLeagues = totalFilterLeagues + rvSearchHotLeague.adapter!!.itemCount
-        // Select-all counts the hot leagues too. With 40 leagues and 6 hot ones, it clears only
-        // when 46 ids are selected; otherwise it adds every missing id from both lists.
+        val mainLeagueIds = list.models?.filterIsInstance(FilterLeagueItem::class.java)?.map { it.leagueId }.orEmpty()
+        val moreLeagues = totalFilterLeagues + (rvSearchHotLeague.models?.filterIsInstance(LeagueUiModel::class.java)
+          ?.count { it.leagueId !in mainLeagueIds } ?: 0)
+        // Select-all counts the hot leagues that are not already in the main list. With 40 leagues
+        // and 6 such hot ones, it clears only when 46 ids are selected; otherwise it adds every
+        // missing id from both lists.
         if (this@LeagueFilterFragment.viewModel.leagueIdsSelected.size == moreLeagues) {
           this@LeagueFilterFragment.viewModel.leagueIdsSelected.clear()
           cbLeagueSelectAll.isChecked = false
@@ -297,12 +300,13 @@ class LeagueFilterFragment : BaseFragment() {
    */
   private fun pollFilterLeagues(fragment: LeagueFilterFragment) {
     // Each tick while the counter is below 2 fetches and bumps the counter. Later ticks fetch
-    // nothing and only stop polling once leagues have been rendered into letterItems or the
-    // counter has reached 5.
+    // nothing, bump the counter, and only stop polling once leagues have been rendered into
+    // letterItems or the counter has reached 5.
     if (viewModel.filterLeaguesApiRequestTimes < 2) {
       viewModel.filterLeaguesApiRequestTimes++
       viewModel.fetchFilterLeagues()
     } else {
+      viewModel.filterLeaguesApiRequestTimes++
       if (letterItems.isNotEmpty() || viewModel.filterLeaguesApiRequestTimes >= 5) {
         viewModel.cancelJob("polling_all_sport_tab_api")
         PollingHandler.getInstance().cancel(fragment, "polling_filter_leagues_api")
@@ -405,6 +409,7 @@ class LeagueFilterFragment : BaseFragment() {
       if (this.hotLeagues.isEmpty()) {
         binding.clSearchHotLeague.gone()
       } else {
+        binding.clSearchHotLeague.visible()
         binding.stateHotLeagues.showContent()
         binding.rvSearchHotLeague.setModels(this.hotLeagues)
       }
