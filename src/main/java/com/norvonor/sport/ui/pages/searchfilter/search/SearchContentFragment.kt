@@ -273,11 +273,13 @@ class SearchContentFragment : BaseFragment() {
     fun startPolling() {
         val viewModel = (parentFragment as SearchFragment).viewModel
         PollingHandler.getInstance().newBuilder(this, "polling_hot_leagues_api").accept {
-            // Only this else branch raises the counter and asks the parent for hot leagues, so
-            // this loop issues at most two refreshes. Later ticks only decide whether to stop.
+            // The else branch makes the first two requests. Later ticks retry while both lists
+            // stay empty, up to five requests in all, and otherwise stop.
             if (viewModel.hotLeaguesApiRequestTimes >= 2) {
                 // 两个列表都为空且请求未满5次时继续轮询，否则停止轮询
                 if ((binding.rvSearchHotLeagueFootball.models.isNullOrEmpty() && binding.rvSearchHotLeagueBasketball.models.isNullOrEmpty()) && viewModel.hotLeaguesApiRequestTimes < 5) {
+                    viewModel.hotLeaguesApiRequestTimes++
+                    (parentFragment as SearchFragment).refreshHotLeagues()
                     return@accept
                 }
                 // The ViewModel job and the handler task share the same key, and both are
