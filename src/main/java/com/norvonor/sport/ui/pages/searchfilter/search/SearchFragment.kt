@@ -120,7 +120,7 @@ class SearchFragment : BaseFragment() {
                     if (!s.isNullOrEmpty()) {
                         etInput.requestFocus()
                     }
-                    etInput.setSelection(count)
+                    etInput.setSelection(start + count)
                 }
 
             })
