@@ -193,8 +193,9 @@ public class FilterQuickSideBarView extends View {
             Rect rect = new Rect();
             textPaint.getTextBounds(letters.get(i), 0, letters.get(i).length(), rect);
             float textX = (int)((viewWidth - rect.width()) * 0.5D);
-            // This is the text baseline, so entry i sits on the line itemHeight * i + topOffset.
-            float textY = itemHeight * i + topOffset;
+            // This is the text baseline, placed so the glyph of entry i is centred in its band
+            // starting at itemHeight * i + topOffset.
+            float textY = (int)((itemHeight - rect.height()) * 0.5D) + itemHeight * i + topOffset + rect.height();
             // draw letters
             if(i == selectedIndex) {
                 circlePaint.setStyle(Paint.Style.FILL);
