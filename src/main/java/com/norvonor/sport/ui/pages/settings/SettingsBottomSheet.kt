@@ -115,7 +115,7 @@ class SettingsBottomSheet(private val uiHelper: MatchListUiHelper) : Hilt_Settin
 
     /**
      * On success the current switch state is persisted, 2 when checked and 1 when unchecked. On
-     * failure the switch is only flipped back and storage is left as it is.
+     * failure the switch is flipped back and storage is rewritten to match it.
      */
     private fun updateHandicapSetting(succeed: Boolean) {
 
@@ -125,6 +125,8 @@ class SettingsBottomSheet(private val uiHelper: MatchListUiHelper) : Hilt_Settin
                 else getOrCreate().sportStorage.putOddsType(1)
             } else {
                 it.isChecked = !it.isChecked
+                if (it.isChecked) getOrCreate().sportStorage.putOddsType(2)
+                else getOrCreate().sportStorage.putOddsType(1)
             }
         }
 
@@ -252,7 +254,7 @@ class SettingsBottomSheet(private val uiHelper: MatchListUiHelper) : Hilt_Settin
         }
 
         view.findViewById<ToggleButton>(R.id.switch_betting_preference)?.let { sw ->
-            sw.post { sw.isChecked = defaultAutomaticallyAcceptOddsChanged == 1 }
+            sw.post { sw.isChecked = defaultAutomaticallyAcceptOddsChanged == 2 }
             // A click stores nothing. Storage is only written by updateBettingPreference when a
             // failure flips the toggle back.
             sw.setOnClickListener { uiHelper.createUserReferenceRequest(true) }
