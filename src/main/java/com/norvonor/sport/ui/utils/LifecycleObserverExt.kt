@@ -24,5 +24,10 @@ fun AppCompatDialogFragment.lifecycleOwner(activity: LifecycleOwner? = null): Li
     // throws IllegalStateException.
     val localActivity = activity ?: context as? LifecycleOwner ?: error("$context is not a LifecycleOwner.")
     localActivity.lifecycle.addObserver(lifeCycleObserver)
+    lifecycle.addObserver(object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
+            localActivity.lifecycle.removeObserver(lifeCycleObserver)
+        }
+    })
     return localActivity
 }
