@@ -84,8 +84,8 @@ object MathUtils {
         if (str == null || str.isEmpty()) {
             return false
         }
-        // Dots and digits may appear in any number and order, so "." and "1.2.3" both match.
-        val pattern = Pattern.compile("^[-\\+]?[.\\d]*$")
+        // At most one dot and at least one digit, so "." and "1.2.3" do not match.
+        val pattern = Pattern.compile("^[-\\+]?(\\d+\\.?\\d*|\\.\\d+)$")
         return pattern.matcher(str).matches()
     }
 
