@@ -9,7 +9,9 @@ import com.norvonor.runtime.extension.android.plus
 import java.math.MathContext
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
+import java.util.Locale
 
 /**
  * 金额高精度加法（double）
@@ -25,6 +27,7 @@ fun Double.add2(other: Double): Double {
  * 1234 -> 1,234，12345 -> 12,345，123456 -> 123,456
  */
 fun groupThousands(str: String): String {
+    if (str.startsWith("-")) return "-" + groupThousands(str.substring(1))
     return if (str.length < 4) str
     else str.foldIndexed(StringBuilder()) { index, acc, char ->
         val total = str.length
@@ -89,7 +92,7 @@ fun String.normalizeAmount(): String {
     if (num.endsWith(".")) {
         return num + "00"
     }
-    val df = DecimalFormat("0.00").apply {
+    val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).apply {
         roundingMode = RoundingMode.DOWN
     }
     var s = num
