@@ -14,9 +14,9 @@ fun Activity?.getScreenHeight(): Int {
     } else {
         // Below API 30, the height comes from the default display's metrics.
         val metrics = DisplayMetrics()
-        (this?.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
-            .defaultDisplay
-            .getMetrics(metrics)
+        (this?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)
+            ?.defaultDisplay
+            ?.getMetrics(metrics)
         result = metrics.heightPixels //屏幕高度。
     }
     return result
