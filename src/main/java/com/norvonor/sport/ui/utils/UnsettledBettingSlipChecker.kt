@@ -7,6 +7,7 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
 import com.welvarix.sport.sdk.core.data.ob.model.request.BettingSlipRequest
 import com.welvarix.sport.sdk.core.network.entities.IBettingSlipRequest
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
@@ -50,7 +51,7 @@ object UnsettledBettingSlipChecker {
                 // 请求未结算注单
                 val pagingModel = App.serviceLocator
                     .fetchBettingSlip(platformIdentifier, request, false, type)
-                    .catch { onResult(false, 0) }
+                    .catch { e -> e.printStackTrace() }
                     .firstOrNull()
 
                 pagingModel?.ifNonNull {
@@ -62,6 +63,8 @@ object UnsettledBettingSlipChecker {
                     onResult(false, 0)
                 }
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 onResult(false, 0)
