@@ -212,7 +212,7 @@ class InputEditTextWithClear @JvmOverloads constructor(
         fun bindAttributes(
             view: InputEditTextWithClear,
             loseFocusWhenFocusChanged: Boolean,
-            content: String,
+            content: String?,
             hint: String?,
             inputType: Int?,
             leftIcon: Int?,
@@ -221,9 +221,9 @@ class InputEditTextWithClear @JvmOverloads constructor(
             inputType?.let {
                 view.setInputType(it)
             } ?: kotlin.run {
-                // Without an inputType attribute, every binding pass sets
+                // Without an inputType attribute, every binding pass sets TYPE_CLASS_TEXT with
                 // TYPE_TEXT_FLAG_CAP_WORDS, replacing any earlier setInputType call.
-                view.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+                view.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
             }
 
             leftIcon?.let {
