@@ -3,6 +3,7 @@ package com.norvonor.sport.ui.widget.ripple
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
@@ -101,13 +102,15 @@ open class RippleButton @JvmOverloads constructor(context: Context, attrs: Attri
 
     /**
      * 取得wave 形狀
-     * 圓角形狀僅建立，遮罩一律回傳 null
+     * 圓角形狀作為漣漪遮罩，半徑為 0 時回傳 null
      */
     private val shape: Drawable?
         get() {
             when {
                 radius == 0f -> return null
-                else -> GradientDrawable().apply {
+                else -> return GradientDrawable().apply {
+                    // A mask only uses its alpha, so it needs an opaque fill.
+                    setColor(Color.WHITE)
                     this.cornerRadii = UIRadiusSet.getRadiusArray(radiusGravity, radius)
                 }
             }

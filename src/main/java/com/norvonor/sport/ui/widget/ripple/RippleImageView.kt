@@ -3,6 +3,7 @@ package com.norvonor.sport.ui.widget.ripple
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RippleDrawable
@@ -109,12 +110,14 @@ open class RippleImageView @JvmOverloads constructor(
         setBackgroundRadiusShape(strokeColor = strokeColor, strokeWidth = strokeWidth, radius = UIRadiusSet.getRadiusArray(radiusGravity, radius))
     }
 
-    // 圓角形狀僅建立，遮罩一律回傳 null
+    // 圓角形狀作為漣漪遮罩，半徑為 0 時回傳 null
     private val shape: Drawable?
         get() {
             when {
                 radius == 0f -> return null
-                else -> GradientDrawable().apply {
+                else -> return GradientDrawable().apply {
+                    // A mask only uses its alpha, so it needs an opaque fill.
+                    setColor(Color.WHITE)
                     cornerRadii = UIRadiusSet.getRadiusArray(radiusGravity, radius)
                 }
             }
