@@ -81,6 +81,8 @@ public class MainFragment extends BaseFragment
     @Override
     public void onDestroyView()
     {
+        if (scoreWrapper != null)
+            scoreWrapper.timer.cancel();
         scoreWrapper = null;
         shopWrapper = null;
 
@@ -97,9 +99,11 @@ public class MainFragment extends BaseFragment
          */
         public Button button = null;
 
+        private final Timer timer = new Timer();
+
         public ScoreOperationWrapper() {
             // 定时把本地暂存的记录提交到服务端，提交成功后从本地删除
-            new Timer().schedule(new TimerTask() {
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
 
@@ -146,16 +150,18 @@ public class MainFragment extends BaseFragment
 
                                     Logger.debug("TAG", "定时器服务端返回数据:");
                                     if (dfs != null && dfs.isSuccess()) {
-                                            setDbAdapter(MainFragment.this, new DBAdapter(YYIMManager.getAppContext()));
-                                            MainFragment.getDbAdapter(MainFragment.this).open();
+                                            DBAdapter adapter = new DBAdapter(YYIMManager.getAppContext());
+                                            adapter.open();
                                             Logger.info(TAG2, "=======打开");
 
-                                            MainFragment.getDbAdapter(MainFragment.this).deleteByKey(keyId);
+                                            adapter.deleteByKey(keyId);
 
-                                            Logger.info(TAG2, "======剩余 count : " + MainFragment.getDbAdapter(MainFragment.this).queryAll().getCount());
+                                            Cursor remain = adapter.queryAll();
+                                            Logger.info(TAG2, "======剩余 count : " + remain.getCount());
+                                            remain.close();
 
 
-                                            MainFragment.getDbAdapter(MainFragment.this).close();
+                                            adapter.close();
                                             Logger.info(TAG2, "=======关闭");
 
                                     }
