@@ -142,7 +142,9 @@ public class GoodDetailActivity extends DataLoadableActivity
 					if(selectedColorIndex != position)
 					{
 						//单选状态处理
-						parent.getChildAt(selectedColorIndex).setBackgroundDrawable(getResources()
+						View oldSelectedView = parent.getChildAt(selectedColorIndex - parent.getFirstVisiblePosition());
+						if(oldSelectedView != null)
+							oldSelectedView.setBackgroundDrawable(getResources()
 								.getDrawable(R.drawable.common_good_detail_color_nor));
 						
 						v.setBackgroundDrawable(getResources()
