@@ -82,7 +82,7 @@ public class OrderManageActivity extends DataLoadableActivity
 	        		);
 	    }
 
-	    public static List getAdapterData(MessagesListAdapter adapter)
+	    public List getAdapterData(MessagesListAdapter adapter)
 	    {
 	    	return adapter.listData;
 	    }
