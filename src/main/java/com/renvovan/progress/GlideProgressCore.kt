@@ -13,6 +13,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.renvovan.rainbowchat.network.http.OkHttpDns
 import java.io.InputStream
+import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -28,9 +29,9 @@ class GlideProgressCore {
          * Listeners and last notified steps are keyed by progress key. Both maps are process-wide,
          * so an entry stays until clearProgress runs on completion, failure or ON_DESTROY.
          */
-        private val progressListeners = HashMap<String, GlideProgressListener<*>>()
+        private val progressListeners = ConcurrentHashMap<String, GlideProgressListener<*>>()
 
-        private val lastPercents = HashMap<String, Long>()
+        private val lastPercents = ConcurrentHashMap<String, Long>()
 
         private fun notifyProgress(
             listener: GlideProgressListener<*>,
