@@ -52,7 +52,6 @@ public class InputEditText extends AppCompatEditText
 			@Override
 			public boolean sendKeyEvent(KeyEvent event)
 			{
-				notifyDelete(event);
 				return super.sendKeyEvent(event);
 			}
 
