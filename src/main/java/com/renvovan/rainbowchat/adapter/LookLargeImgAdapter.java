@@ -42,10 +42,12 @@ public class LookLargeImgAdapter extends BaseQuickAdapter<String, BaseViewHolder
 
         Logger.verbose("tttttt", "图片加载地址：" +str);
 
-        // An empty string leaves whatever the view already shows.
+        // An empty string clears whatever the view already shows.
         if(!TextUtils.isEmpty(str)) {
             iv.refreshDrawableState();
             iv.setPhotoUri(Uri.parse(str));
+        } else {
+            iv.setImageDrawable(null);
         }
     }
 
