@@ -83,7 +83,7 @@ public class VideoViewPagerAdapter extends PagerAdapter {
         // 原始没有视频时显示异常的图片容器
         noVideoWrapper = new NoVideoWrapper(videoPlayView);
 
-        // Any failure here is swallowed; the page is still added and shown.
+        // Any failure here is logged and shown as an error; the page is still added and shown.
         try {
             FileMeta mFileMeta = fileMetas.get(position);
             String videoFileAbsolutePath = mFileMeta.getFilePath();
@@ -111,6 +111,8 @@ public class VideoViewPagerAdapter extends PagerAdapter {
                 downloadVideo(container.getContext(), ReceivedShortVideoHelper.getShortVideoDownloadURL(container.getContext(), videoFileName, videoFileMd5), mSavedDir);
             }
         } catch (Exception e) {
+            Logger.error(TAG, "【查看视频界面】准备播放视频时出错，原因：" + e.getMessage());
+            showError("需要打开的视频数据不正确，请关闭后再试！");
         }
         container.addView(videoPlayView);
 
@@ -146,6 +148,7 @@ public class VideoViewPagerAdapter extends PagerAdapter {
         if(videoDataSrc == null)
         {
             showError("参数错误，无法播放！");
+            return;
         }
 
         // 异步从网络下载
