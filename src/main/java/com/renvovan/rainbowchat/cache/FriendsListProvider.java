@@ -268,12 +268,14 @@ public class FriendsListProvider
             final int currentPositionForFriendsRequest = indexOfUid(friendsUId);
             if(currentPositionForFriendsRequest != -1)
                 this.removeRosterAt(currentPositionForFriendsRequest, friendsUId);
+            if(index > this.rosterList.getDataList().size())
+                index = this.rosterList.getDataList().size();
 
             Logger.verbose(TAG, friendsUId+"已存在好友列表中，本次将先将老的从数据模型中删除后，再继续正常逻辑。");
         }
 
         // index applies to the list after any removal above. Example: size 3 with this uid at
-        // position 1; insertRoster(3, ree) removes it first, leaving size 2, so 3 is past the end.
+        // position 1; insertRoster(3, ree) removes it first, leaving size 2, so 3 becomes 2 (the end).
         this.rosterList.add(index, ree); // 底层会自动执行notifyObservers()
         this.rosterMap.put(friendsUId,ree);
     }
@@ -334,10 +336,11 @@ public class FriendsListProvider
             this.rosterList.notifyObservers(new ArrayListObservable.UpdateDataToObserver<>(ArrayListObservable.UpdateTypeToObserver.unknow,  rosterList.get(rosterList.getDataList().size() - 1)));
         }
 
+        this.rosterMap.clear();
         for(RosterElementEntity ree:newDatas){
             if(ree!=null) {
-                // Entries are only ever added here, so uids absent from newDatas stay in
-                // rosterMap. ConcurrentHashMap rejects null keys, so an entry with a null uid
+                // rosterMap is rebuilt from newDatas, so uids absent from newDatas are dropped.
+                // ConcurrentHashMap rejects null keys, so an entry with a null uid
                 // throws here.
                 this.rosterMap.put(ree.getUser_uid(), (RosterElementEntity2) ree);
             }
