@@ -324,10 +324,13 @@ public class GroupsProvider {
 	 * @param ge 群对象
 	 */
 	public void insertGroup(int index, GroupEntity2 ge) {
-		// If the id is already cached, the new object is inserted at that entry's position, ahead
-		// of the old one, and the index argument is ignored; the old entry stays in the list.
-		if (containsGroup(ge.getG_id()))
-			this.groups.add(indexOfGroupId(ge.getG_id()), ge);
+		// If the id is already cached, the new object replaces that entry at its position, and
+		// the index argument is ignored.
+		if (containsGroup(ge.getG_id())) {
+			int oldIndex = indexOfGroupId(ge.getG_id());
+			this.groups.remove(oldIndex, false);
+			this.groups.add(oldIndex, ge);
+		}
 		else
 			this.groups.add(index, ge);
 	}
