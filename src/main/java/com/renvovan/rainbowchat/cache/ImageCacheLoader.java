@@ -22,6 +22,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.ObjectKey;
 import com.selsatec.android.ArrayListObservable;
 import com.selsatec.android.widget.WidgetUtils;
 import com.renvovan.rainbowchat.Const;
@@ -221,12 +222,15 @@ public class ImageCacheLoader {
 		if (errorResId > 0) {
 			requestOptions = requestOptions.error(errorResId);
 		}
+		if (!TextUtils.isEmpty(urlKey)) {
+			requestOptions = requestOptions.signature(new ObjectKey(urlKey));
+		}
 		// With an empty url or a null view nothing is requested, and the placeholder is not shown
 		// either.
 		if (!TextUtils.isEmpty(url) && imageView != null) {
 
 			//图片是gif则单独处理
-			if (url.endsWith(".gif".toUpperCase())){
+			if (url.toLowerCase().endsWith(".gif")){
 				requestManager.asGif().load(url).apply(requestOptions).listener(new RequestListener<GifDrawable>() {
 					@Override
 					public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
@@ -235,9 +239,8 @@ public class ImageCacheLoader {
 						if (isFirstResource) {
 							getMainHandler().post(() -> retryLoad(nickName, userUid, imageView, radio, defaultResId, url));
 						}
-						// Returning true marks the failure as handled, so Glide does not put the
-						// error drawable on the view itself.
-						return true;
+						// Returning false lets Glide put the error drawable on the view itself.
+						return false;
 					}
 
 					@Override
@@ -257,7 +260,7 @@ public class ImageCacheLoader {
 					@Override
 					public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 						getMainHandler().post(() -> retryLoad(nickName, userUid, imageView, radio, defaultResId, url));
-						return true;
+						return false;
 					}
 
 					@Override
