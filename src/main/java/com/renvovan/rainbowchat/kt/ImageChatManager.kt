@@ -148,16 +148,17 @@ object ImageChatManager {
                         // the view rests on frame one. It unregisters itself, so it runs for that
                         // one end only.
                         currentWebpDrawable!!.setLoopCount(1)
-                        // The callback reads currentWebpDrawable rather than its drawable
-                        // argument, so it acts on whichever WebP was loaded most recently.
+                        // The callback reads its drawable argument, so it acts on the WebP
+                        // that finished rather than on whichever was loaded most recently.
                         currentWebpDrawable!!.registerAnimationCallback( object : Animatable2Compat.AnimationCallback() {
                             override fun onAnimationEnd(drawable: Drawable) {
                                 super.onAnimationEnd(drawable)
-                                if (currentWebpDrawable != null && !currentWebpDrawable!!.isRunning) {
-                                    currentWebpDrawable!!.startFromFirstFrame()
-                                    currentWebpDrawable!!.stop()
+                                val endedWebp = drawable as? WebpDrawable
+                                if (endedWebp != null && !endedWebp.isRunning) {
+                                    endedWebp.startFromFirstFrame()
+                                    endedWebp.stop()
                                 }
-                                currentWebpDrawable!!.unregisterAnimationCallback(this)
+                                endedWebp?.unregisterAnimationCallback(this)
                             }
 
                             override fun onAnimationStart(drawable: Drawable) {
@@ -854,7 +855,7 @@ object ImageChatManager {
             } else {
                 imagesToAddView2.forEach { item ->
                     imageFrame.add(
-                        createMediaFrame(context, message, vlp1.width, col2Width, friendUID, gid, item, desc, isVideo)
+                        createMediaFrame(context, message, maxW, col2Width, friendUID, gid, item, desc, isVideo)
                     )
                     container2.addView(imageFrame[imageFrame.size - 1])
                 }
