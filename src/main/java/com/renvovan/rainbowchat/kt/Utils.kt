@@ -40,8 +40,8 @@ object Utils {
                 levelData = it[10]
                 userType = it[11]
 
-                // With no group name, the friend uid falls back to userId.
-                friend_user_uid = gName ?: userId
+                // With no group id, the friend uid falls back to userId.
+                friend_user_uid = gid ?: userId
                 group_id = gid ?: ""
                 group_name = gName ?: ""
                 // "0"：私聊，"2"：群聊
