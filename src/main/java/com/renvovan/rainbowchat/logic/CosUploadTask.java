@@ -132,10 +132,10 @@ class CosUploadTask extends DataLoadingAsyncTask2<String,Object,DataFromServer> 
     public static void reportProgress(TXCosUpload.UploadListener uploadListener, long complete, long target){
         Logger.verbose("cos_upload", "聊天消息上传进度-------complete:" + complete + "---target:" + target);
         if(uploadListener !=null){
-            // If complete is 0, the division throws ArithmeticException. It is swallowed, and no
+            // If target is 0, the division throws ArithmeticException. It is swallowed, and no
             // progress is reported for that update.
             try {
-                int progress = 100 - (int)(target/complete);
+                int progress = (int)(complete * 100 / target);
                 // Clamps the value passed to the listener to the range 0 to 100.
                 if(progress<0){
                     progress = 0;
