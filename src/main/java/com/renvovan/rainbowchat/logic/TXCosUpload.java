@@ -61,8 +61,8 @@ public class TXCosUpload {
 
         @Override
         public QCloudLifecycleCredentials fetchNewCredentials() throws QCloudClientException {
-            // A null cosBean, or any exception such as a null credentials field, makes this return
-            // null.
+            // A null cosBean makes this return null; any exception, such as a null credentials
+            // field, is rethrown as a QCloudClientException.
             try {
                 if (cosBean != null) {
                     String tmpSecretId = cosBean.credentials.tmpSecretId;
@@ -76,7 +76,7 @@ public class TXCosUpload {
                             startTime, expiredTime);
                 }
             } catch (Exception e) {
-
+                throw new QCloudClientException("Failed to build credentials from CosBean: " + e);
             }
             return null;
         }
