@@ -364,7 +364,8 @@ public class AlarmsFragment extends DataLoadableFragment
 	
 	private void refreshResourceBaseUrl() {
 		// 获取静态资源的baseUrl
-		new GetResourceBaseUrlRequest(requireContext(), new GetResourceBaseUrlRequest.OnAfterRequest() {
+		Context context = requireContext();
+		new GetResourceBaseUrlRequest(context, new GetResourceBaseUrlRequest.OnAfterRequest() {
 			@Override
 			public void onFailed() {
 				Logger.debug("GetResourceBaseUrlRequest", "AlarmsFragment get resUrl onFailed");
@@ -374,7 +375,7 @@ public class AlarmsFragment extends DataLoadableFragment
 			public void onSuccess(String resUrl) {
 				Logger.debug("GetResourceBaseUrlRequest", "AlarmsFragment resUrl = " + resUrl);
 				if(resUrl != null && !resUrl.isEmpty())
-					PreferencesToolkits.setResourceBaseUrl(requireContext(), resUrl);
+					PreferencesToolkits.setResourceBaseUrl(context, resUrl);
 			}
 		}).execute();
 	}
@@ -666,7 +667,7 @@ public class AlarmsFragment extends DataLoadableFragment
 				boolean silence = isSilenced(am.getAlarmType(), am.getDataId());
 				// An empty or non-positive unread count means no badge at all.
 				boolean notData = CommonUtils.isEmpty(am.getFlagNum(), true)
-                        || Integer.parseInt(am.getFlagNum()) <= 0;
+                        || CommonUtils.getIntValue(am.getFlagNum(), 0) <= 0;
 				
 				String aName = am.getTitle();
 				if(!TextUtils.isEmpty(aName))
@@ -1286,7 +1287,9 @@ public class AlarmsFragment extends DataLoadableFragment
                     Logger.error(TAG, "getActivity() == null，VersionCheckAsyncTask.onPostExecuteImpl(..)无法继续!");
             }
             catch (Exception e)
-            {}
+            {
+                Logger.error(TAG, "MyAppletListAsyncTask.onPostExecuteImpl(..) failed: " + e.getMessage());
+            }
         }
 	}
 
@@ -1516,6 +1519,8 @@ public class AlarmsFragment extends DataLoadableFragment
 						offlineLatch.countDown();
 					});
 					gas.executeOnExecutor(YYIMManager.getThreadPool(), new String[0]);
+				} else {
+					offlineLatch.countDown();
 				}
 			}
 		}
