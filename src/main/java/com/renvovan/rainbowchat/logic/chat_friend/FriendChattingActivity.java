@@ -958,6 +958,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 				llBackLastMsg.setVisibility(View.GONE);
 				if (topMsgLoaded) {
 					// 查看置顶消息时替换过列表数据，重新加载最近的聊天记录
+					topMsgLoaded = false;
 					loadChatData();
 				} else {
 					// 跳回底部
@@ -1474,7 +1475,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 				srcMessage = (CMessage) cMessageTag;
 			}
 
-			// Any failure here is swallowed and leaves the reply bar and the input as they were.
+			// Any failure here shows a failure toast; the reply bar and the input stay as they were.
 			try {
 				Gson gson = new Gson();
 
@@ -1505,6 +1506,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 				setTipMarginBottom(20);
 				txtMsg.setText("");
 			} catch (Exception e) {
+				WidgetUtils.showToast(FriendChattingActivity.this, $$(R.string.sdk_general_faild));
 			}
 		} else {
 			sendTextMessage(txtMsg.getText().toString(), sucessObs);
@@ -2111,6 +2113,9 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					this.setTitle2(friend.getNickNameWithRemark());
 					this.updateLiveStatusView(this.friendUid, friend.isOnline());
 
+					if (this.chatDatas != null && this.chatDataObserver != null) {
+						this.chatDatas.unregisterObserver(this.chatDataObserver);
+					}
 					this.chatDataObserver = this.createDataObserver();
 					MessagesProvider messagesProvider = imc().getMessagesProvider();
 					if (messagesProvider != null) {
@@ -2389,6 +2394,9 @@ public class FriendChattingActivity extends AbstractChattingActivity
 					} else {
 						this.setTitle2(friend.getNickNameWithRemark());
 						this.updateLiveStatusView(this.friendUid, friend.isOnline());
+						if (this.chatDatas != null && this.chatDataObserver != null) {
+							this.chatDatas.unregisterObserver(this.chatDataObserver);
+						}
 						this.chatDataObserver = this.createDataObserver();
 						MessagesProvider messagesProvider = imc().getMessagesProvider();
 						if (messagesProvider != null) {
@@ -2747,6 +2755,14 @@ public class FriendChattingActivity extends AbstractChattingActivity
 						if (topMsgBean.getTopId().equals(pendingTopMessage.getTopId())) {
 							iterator.remove();
 						}
+					}
+					if (topMsgList.size() > 0) {
+						topMsgContainer.setTag(0);
+						topMsgTitle.setText(String.format(Locale.CHINA, "置顶消息 #%d", 1));
+						updateTopMsgContent(topMsgList.get(0));
+					} else {
+						topMsgContainer.setTag(null);
+						topMsgContainer.setVisibility(View.GONE);
 					}
 				} else {
 					WidgetUtils.showToast(FriendChattingActivity.this, YYIMManager.getAppContext().getString(R.string.sdk_text_cancel_top_msg_fail));
