@@ -218,7 +218,8 @@ public class ObserverFactory
                             super.onAcceptFailed();
                             // A failed accept stops the call and hides the call layout again,
                             // undoing the VISIBLE set in onAccepted.
-                            realTimeVoiceWrapper.stopCall(false);
+                            if(realTimeVoiceWrapper != null)
+                                realTimeVoiceWrapper.stopCall(false);
                             layout.setVisibility(View.GONE);
                         }
 
@@ -236,7 +237,8 @@ public class ObserverFactory
 
                             // The call is started only after the dialog reports it accepted,
                             // toward the requesting friendUid.
-                            realTimeVoiceWrapper.startCall(false, friendUid, -1);
+                            if(realTimeVoiceWrapper != null)
+                                realTimeVoiceWrapper.startCall(false, friendUid, -1);
                         }
 
                         @Override
