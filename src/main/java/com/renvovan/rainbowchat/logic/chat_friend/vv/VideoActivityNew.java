@@ -443,6 +443,10 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
         // Must run before initViews, which reads friend for the title and chatType for later
         // steps.
         this.readIntentExtras();
+        if (this.friend == null)
+        {
+            return;
+        }
         this.initViews();
         // The surfaces are looked up by id, so they can only be set up after setContentView in
         // initViews.
@@ -538,7 +542,10 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
         this.release();
         active = false;
         // Stops the timer that initViews started.
-        this.timerWrapper.stop();
+        if (this.timerWrapper != null)
+        {
+            this.timerWrapper.stop();
+        }
         super.onDestroy();
 
         Logger.verbose(TAG, "VideoChatActivity.onDestroy end");
@@ -651,7 +658,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
 
     public boolean isVoiceOnlyMode()
     {
-        return !videoOrVoiceSwitch.isChecked();
+        return videoOrVoiceSwitch.isChecked();
     }
 
     /**
