@@ -73,14 +73,14 @@ public class VideoCallComeActivity extends DataLoadableActivity
             @Override
             public Integer doInBackground(Object... params)
             {
-                // Runs on a worker thread. This assumes friendUid is in the friends list, because
-                // friendInfo is used without a null check.
+                // Runs on a worker thread. The refusal is addressed to friendUid, so it is sent even
+                // when friendUid is not in the friends list.
                 final RosterElementEntity friendInfo = VideoCallComeActivity.this.imc().getFriendsListProvider()
                         .getRosterEntity(friendUid);
                 
                 // 发送一条“拒绝”消息给对方
                 return MessageHelper.sendVideoCallReject(VideoCallComeActivity.this.self(),
-                        friendInfo.getUser_uid(),
+                        friendInfo != null ? friendInfo.getUser_uid() : friendUid,
                         VideoCallComeActivity.this.imc().getLocalUserInfo().getUser_uid());
             }
             
@@ -232,8 +232,8 @@ public class VideoCallComeActivity extends DataLoadableActivity
                 }
             }
             
-            // Long.parseLong throws if friendUid is not numeric. The nickname lookup assumes the
-            // friend is in the list.
+            // Long.parseLong throws if friendUid is not numeric. If the friend is not in the list,
+            // the uid is used as the nickname.
             @Override
             public Integer doInBackground(Object... params)
             {
@@ -243,7 +243,7 @@ public class VideoCallComeActivity extends DataLoadableActivity
                 // 打开视频通话界面
                 VVP2PProvider.startVideoCall(VideoCallComeActivity.this.self(), 2 ,
                         Long.parseLong(friendUid),
-                        friendInfo.getNickname());
+                        friendInfo != null ? friendInfo.getNickname() : friendUid);
    
                 return 0;
             }
