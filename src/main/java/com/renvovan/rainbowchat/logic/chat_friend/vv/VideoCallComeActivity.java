@@ -121,6 +121,12 @@ public class VideoCallComeActivity extends DataLoadableActivity
             Logger.error(TAG ,ex.getMessage());
         }
 
+        if (this.mediaPlayer != null)
+        {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+
         if(!finishNotSendReject)
             sendRefuse();
     }

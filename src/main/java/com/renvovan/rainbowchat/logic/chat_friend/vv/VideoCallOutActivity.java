@@ -81,6 +81,12 @@ public class VideoCallOutActivity extends DataLoadableActivity
             Logger.error(TAG, e.getMessage());
         }
         
+        if (mediaPlayer != null)
+        {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        
         // Only finish() passes false. The timeout, answer and send-failure paths close without
         // sending a cancel.
         if(!finishNotSendCancle)

@@ -303,6 +303,10 @@ public class VoiceCallComeDialog extends Dialog {
 		} catch (Exception e) {
 			Logger.error(TAG, e.getMessage());
 		}
+		if (ringPlayer != null) {
+			ringPlayer.release();
+			ringPlayer = null;
+		}
 
 		if (!finishNotSendReject) {
 			this.sendReject();

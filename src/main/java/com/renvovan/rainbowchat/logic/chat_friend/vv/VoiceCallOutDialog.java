@@ -185,6 +185,10 @@ public class VoiceCallOutDialog extends Dialog {
 		} catch (Exception e) {
 			Logger.error(TAG, e.getMessage());
 		}
+		if (ringPlayer != null) {
+			ringPlayer.release();
+			ringPlayer = null;
+		}
 
 		// Only dismiss() passes false, so only that path sends the cancel message.
 		if (!finishNotSendReject) {
