@@ -206,7 +206,7 @@ public class VoiceCallComeDialog extends Dialog {
 
 		// If the friend is offline, nothing is sent and the dialog stays open; only a toast is
 		// shown.
-		if (friendRoster.isOnline()) {
+		if (friendRoster == null || friendRoster.isOnline()) {
 			// 如果接受
 			if (accepted) {
 				new NewAsyncTask<Object, Integer, Integer>() {
@@ -371,7 +371,8 @@ public class VoiceCallComeDialog extends Dialog {
 				// A result of 0 means the message was sent; any other value shows the failure
 				// toast.
 				return RealTimeVoiceMessageHelper.sendVoiceCallCancel(
-						VoiceCallComeDialog.getActivity(VoiceCallComeDialog.this), friendRoster.getUser_uid(),
+						VoiceCallComeDialog.getActivity(VoiceCallComeDialog.this),
+						friendRoster != null ? friendRoster.getUser_uid() : friendUid,
 						YYIMManager.getInstance().getLocalUserInfo().getUser_uid(), false, -1);
 			}
 
