@@ -144,6 +144,7 @@ import com.renvovan.rainbowchat.widgt.SendChatVoicePopupNew;
 import com.renvovan.rainbowchat.widgt.bubble.ComposeUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -171,7 +172,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 	public static final String TAG = "GroupChattingActivity";
 
 	// 已预加载图片/音频/视频专用的去重集合
-	public static Set<String> preloadedUrls = new HashSet<>();
+	public static Set<String> preloadedUrls = Collections.synchronizedSet(new HashSet<>());
 
 	//**************************************************************************************************************** body
 	public int savedScrollPos = 0;
@@ -696,6 +697,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 				setTipMarginBottom(20);
 				this.txtMsg.setText("");
 			} catch (Exception ignored) {
+				sendButton.setEnabled(true);
 			}
 		} else {
 			sendMessage(this.txtMsg.getText().toString(), sucessObsExtra);
@@ -2141,6 +2143,8 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			// 纯文本消息
 			GMessageHelper.sendText(this, groupId, s, null, callback, false);
 		}
+		selectedAtMembers = null;
+		atAllSelected = false;
 
 		// The input is cleared right after handing off the send, not in the success callback.
 		this.txtMsg.setText("");
@@ -2179,6 +2183,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 		if (!TextUtils.isEmpty(result)) {
 			try {
 				JSONObject data = new JSONObject(result).optJSONObject("data");
+				if (data == null) return;
 				String walletId = data.optString("walletId");
 				String userId = data.optString("userId");
 				String amount = data.optString("amount");
@@ -2626,7 +2631,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			imc().setCurrentFrontGroupChattingGroupId(null);
 		}
 
-		if (!isWorldChat() && imc() != null) {
+		if (imc() != null) {
 			this.chattingDatas.unregisterObserver(messageObserver);
 		}
 
@@ -2906,8 +2911,10 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 		if (isLoadingMore || !hasMoreBelow) return;
 		isLoadingMore = true;
 
-		if ("-1".equals(getLastMessageId()))
+		if ("-1".equals(getLastMessageId())) {
+			isLoadingMore = false;
 			return;
+		}
 
 		// The database read runs off the main thread. queryNextPageMessages then hands the rows
 		// back to the main thread before touching the list.
@@ -2920,16 +2927,20 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 		if (imc() != null) {
 			GroupsMessagesProvider cmp = imc().getGroupsMessagesProvider();
 			if (cmp != null) {
-				if ("-1".equals(getLastMessageId()))
+				if ("-1".equals(getLastMessageId())) {
+					MBThreadPoolExecutor.runOnMainThread(() -> isLoadingMore = false);
 					return;
+				}
 				Logger.verbose("group----", "自动加载下一页的ID:" + getLastMessageId());
 				ArrayList<Message2> dataFromDB = cmp.queryHistoryBefore(this, groupId, getLastMessageId());
 
 				MBThreadPoolExecutor.runOnMainThread(() -> {
 					onNextPageLoaded(dataFromDB);
 				});
+				return;
 			}
 		}
+		MBThreadPoolExecutor.runOnMainThread(() -> isLoadingMore = false);
 	}
 
 	public final void clearLocalMessages() {
