@@ -394,17 +394,17 @@ public class GMessageHelper {
     }
 
     public static CMsgBody4Group buildGroupMsgBody(Context ctx, String qfp, int msgType, String gid, String message) {
-        // The sender uid is read from the local user info here, and that info is read again below
+        // The sender uid is read from the local user info here, and that same info is used below
         // for the extra fields.
+        RosterElementEntity info = YYIMManager.getImClientManager().getLocalUserInfo();
         CMsgBody4Group _msgBoady = CMsgBody4Group.constructGroupChatMsgBody(msgType
-                , YYIMManager.getImClientManager().getLocalUserInfo().getUser_uid()
+                , info != null ? info.getUser_uid() : null
                 , GroupsProvider.getNicknameInGroup(ctx, gid)
                 , gid
                 , message
                 , qfp);
 
         // 以下部分是自定义业务方面的私有数据
-        RosterElementEntity info = YYIMManager.getImClientManager().getLocalUserInfo();
         // Without local user info, only the base body is sent, with no nickname, group name,
         // avatar, channel or device data.
         if (info != null) {
