@@ -1057,24 +1057,33 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			// 使用content-style的地址来获得视频的信息，比如路径、时长等信息
 			String[] mediaColumns = { "_data", "duration", "_display_name", "_size" };
 			Cursor cursor = this.getContentResolver().query(selectedVideoUri, mediaColumns, null, null, null);
-			cursor.moveToFirst();
+			if (cursor == null || !cursor.moveToFirst()) {
+				if (cursor != null)
+					cursor.close();
+				Logger.error(AbstractChattingActivity.TAG, "无效的回调数据，发送短视频没有继续！");
+				return;
+			}
 
-			String fileAbsoluteLocalPath = cursor.getString(cursor.getColumnIndex(mediaColumns[0]));
-			String sDurationLong = cursor.getString(cursor.getColumnIndex(mediaColumns[1]));
-
+			String fileAbsoluteLocalPath;
 			// A missing or unparsable duration becomes 0.
 			long shortVideoDurationLong = 0;
 			try {
-				shortVideoDurationLong = !TextUtils.isEmpty(sDurationLong) ? Long.parseLong(sDurationLong) : 0;
-			} catch (Exception e) {
-				shortVideoDurationLong = 0;
-			}
+				fileAbsoluteLocalPath = cursor.getString(cursor.getColumnIndex(mediaColumns[0]));
+				String sDurationLong = cursor.getString(cursor.getColumnIndex(mediaColumns[1]));
 
-			int displayNameIndex = cursor.getColumnIndex(mediaColumns[2]);
-			int sizeIndex = cursor.getColumnIndex(mediaColumns[3]);
-			cursor.getString(displayNameIndex);
-			cursor.getLong(sizeIndex);
-			cursor.close();
+				try {
+					shortVideoDurationLong = !TextUtils.isEmpty(sDurationLong) ? Long.parseLong(sDurationLong) : 0;
+				} catch (Exception e) {
+					shortVideoDurationLong = 0;
+				}
+
+				int displayNameIndex = cursor.getColumnIndex(mediaColumns[2]);
+				int sizeIndex = cursor.getColumnIndex(mediaColumns[3]);
+				cursor.getString(displayNameIndex);
+				cursor.getLong(sizeIndex);
+			} finally {
+				cursor.close();
+			}
 
 			// The file name falls back to the current time in milliseconds when the file digest
 			// fails.
@@ -1439,8 +1448,9 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 					fpForMessage
 					, messageType == 2 && !message.isOutgoing() ? message.getSenderId() : null
 					, messageType == 2 && !message.isOutgoing() ? message.getSenderDisplayName() : null);
-			// Returning here leaves the progress dialog shown above still open.
+			// The progress dialog shown above is closed before returning here.
 			if (revokeMeta == null) {
+				hideMessageRevokingProgess(true, fpForMessage);
 				return;
 			}
 
