@@ -713,7 +713,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 								if (listDatas.size() > 0) {
 									final Message2 lastMessage = getItem(listDatas.size() - 1);
 
-									for (int i = listDatas.size() - 1; i > 0; i--) {
+									for (int i = listDatas.size() - 1; i >= 0; i--) {
 										Message2 entity = getItem(i);
 										if (!entity.isOutgoing()) {
 											RosterElementEntity2 local = getLocalRosterEntity();
@@ -1495,10 +1495,10 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 						PreferencesToolkits.putUserString(YYIMManager.getAppContext(), "red_pak_get_temp_tag", "1");
 
 						//查看红包
+						lookRedPakDetail();
 						String data = jsonObject.optString("data");
 						JSONObject jsonObject1 = new JSONObject(data);
 						jsonObject1.optString("amount");
-						lookRedPakDetail();
 					} else {
 						if (retCode == 1001) {
 							String walletId = curRedPakMeta.getWalletId();
@@ -1551,7 +1551,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 											Logger.verbose("MessageQoSHelper", "开始刷新列表了");
 											entity.setSendState(1);
 											entity.setSendStatus(1);
-											getListData().remove(position);
+											getListData().remove(entity);
 											getListData().add(entity);
 											if(AbstractChattingListAdapter.this instanceof GroupChattingActivity.GroupChattingListAdapter) {
 												YYIMManager.getInstance().getGroupsMessagesProvider().updateSendState(entity.getFingerPrintOfProtocal(), 1);
