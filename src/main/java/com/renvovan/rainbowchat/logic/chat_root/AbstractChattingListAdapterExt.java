@@ -866,9 +866,16 @@ public class AbstractChattingListAdapterExt {
                         holder.ev_red_pak_state.setImageResource(R.drawable.ico_red_pak_has_get);
                         holder.ev_chatcontent_desc_red_pak_state.setText(R.string.sdk_t_0052);
                         holder.tv_reg_pak_money.setText(meta.getAmount() + "\u5143");
+                    } else if (meta.getStatus() == 2 || meta.getStatus() == 3) {
+                        if (holder.ev_ll_red_pak_bg != null) {
+                            holder.ev_ll_red_pak_bg.setBackgroundResource(isSender ? R.drawable.img_red_pak_has_get_bg : R.drawable.img_red_pak_has_get_left_bg);
+                        }
+                        holder.ev_red_pak_state.setImageResource(R.drawable.ico_red_pak_has_get);
+                        holder.ev_chatcontent_desc_red_pak_state.setText(meta.getStatus() == 3 ? R.string.sdk_t_0051 : R.string.sdk_t_0052);
+                        holder.tv_reg_pak_money.setText(meta.getAmount() + "\u5143");
                     }
-                    // Runs after the two flag checks, so a status of 2 or 3 that came in the
-                    // message content also keeps the claimed look without touching the views here.
+                    // Runs after the checks above, so a status of 2 or 3 that came in the
+                    // message content keeps the claimed look set there.
                     if (meta.getStatus() != 2 && meta.getStatus() != 3) {
                         if (holder.ev_ll_red_pak_bg != null) {
                             holder.ev_ll_red_pak_bg.setBackgroundResource(isSender ? R.drawable.img_un_get_red_pak_bg : R.drawable.img_un_red_pak_left);
@@ -961,12 +968,10 @@ public class AbstractChattingListAdapterExt {
                         } else if (from.getMsgType() == 7) {
                             holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_person_n_msg));
                         } else if (from.getMsgType() == 11) {
-                            if (from.getMsgType() == 0) {
-                                ReplyMeta replyMeta = ReplyMeta.fromJSON(from.getText());
-                                if (replyMeta != null) {
-                                    SpannableString srcText = EmojiUtil.replaceEmoticons(context, replyMeta.getTo().getText(), 50, 50, 0);
-                                    holder.tvReplySrcContent.setText(srcText);
-                                }
+                            ReplyMeta replyMeta = ReplyMeta.fromJSON(from.getText());
+                            if (replyMeta != null) {
+                                SpannableString srcText = EmojiUtil.replaceEmoticons(context, replyMeta.getTo().getText(), 50, 50, 0);
+                                holder.tvReplySrcContent.setText(srcText);
                             } else {
                                 SpannableString srcText = EmojiUtil.replaceEmoticons(context, from.getText(), 50, 50, 0);
                                 holder.tvReplySrcContent.setText(srcText);
