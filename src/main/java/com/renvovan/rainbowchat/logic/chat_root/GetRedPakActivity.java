@@ -139,7 +139,10 @@ public class GetRedPakActivity extends AppCompatActivity {
                         lookRedPakDetail();
                         finish();
                     }
-                } catch (JSONException e) {}
+                } catch (JSONException e) {
+                    ivOpenRedPak.clearAnimation();
+                    Toast.makeText(GetRedPakActivity.this, "红包领取失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
@@ -218,7 +221,7 @@ public class GetRedPakActivity extends AppCompatActivity {
 
                     final Rotate3dAnimation rotation = new Rotate3dAnimation(centerX, centerY);
                     // A repeat count of -1 is Animation.INFINITE, so the button spins until the
-                    // activity finishes.
+                    // activity finishes or the claim reply cannot be read.
                     rotation.setRepeatCount(-1);
                     ivOpenRedPak.startAnimation(rotation);
 
