@@ -158,20 +158,22 @@ public class ManagerFaceImgActivity extends DataLoadableActivity {
                         JSONArray jsonObject = (JSONArray) JSON.parse((String) jsonOfResult);
                         //逐条解释每个记录
                         if (jsonObject != null && jsonObject.size() > 0) {
-                            // The placeholder is added again after clearing to keep index 0 as the
+                            // The placeholder is put first again to keep index 0 as the
                             // add tile. For example, [["u1","7"]] gives [placeholder, (u1, 7)].
-                            faceEmojiBeanList.clear();
-                            faceEmojiBeanList.add(new FaceEmojiBean("0","0"));
+                            List<FaceEmojiBean> parsed = new ArrayList<>();
+                            parsed.add(new FaceEmojiBean("0","0"));
                             for (int i = 0;i<jsonObject.size();i++){
                                 JSONArray two= (JSONArray) jsonObject.get(i);
                                 String emoteUrl = (String) two.get(0);
                                 String emoteId  = (String) two.get(1);
-                                faceEmojiBeanList.add(new FaceEmojiBean(emoteUrl,emoteId));
+                                parsed.add(new FaceEmojiBean(emoteUrl,emoteId));
                             }
+                            faceEmojiBeanList.clear();
+                            faceEmojiBeanList.addAll(parsed);
                             colFaceEmojiAdapter.setList(faceEmojiBeanList);
                         }
                     }catch (Exception e){
-
+                        Logger.verbose("getFaceList", "----->parse failed: "+e);
                     }
                 }
             }
