@@ -104,12 +104,17 @@ public class SendMultiImgActivity extends AppCompatActivity {
 
         Cursor cursor = contentResolver.query(selectedUri, filePathColumn, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
+            try {
+                if (!cursor.moveToFirst()) {
+                    return null;
+                }
 
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            filePath = cursor.getString(columnIndex);
-            cursor.close();
-            return filePath;
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                filePath = cursor.getString(columnIndex);
+                return filePath;
+            } finally {
+                cursor.close();
+            }
         } else
             return null;
     }
@@ -418,7 +423,8 @@ public class SendMultiImgActivity extends AppCompatActivity {
                 String msg = etMsgEdit.getText().toString();
                 if (selectImgs != null && selectImgs.size() != 0) {
                     // The button stays disabled for the whole upload so a second tap cannot start
-                    // another batch. Only processFaild turns it back on. On success the activity
+                    // another batch. Only processFaild, or a selection with nothing to upload,
+                    // turns it back on. On success the activity
                     // finishes instead.
                     btnSend.setEnabled(false);
                     if (pd == null) {
@@ -591,9 +597,27 @@ public class SendMultiImgActivity extends AppCompatActivity {
         Glide.with(this).load(path).placeholder(R.drawable.default_avatar).centerCrop().into(iv);
     }
 
+    private static int countUploadable(List<LocalMedia> medias) {
+        int count = 0;
+        for (LocalMedia m : medias) {
+            if (m != null && !TextUtils.isEmpty(m.getRealPath())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     private void uploadImg() {
         if (selectImgs != null) {
             List<MultiTypeMeta.MIVTFileItem> list = new ArrayList<>();
+            final int expected = countUploadable(selectImgs);
+            if (expected == 0) {
+                btnSend.setEnabled(true);
+                if (pd != null && pd.isShowing()) {
+                    pd.dismiss();
+                }
+                return;
+            }
             for (int i = 0; i < selectImgs.size(); i++) {
                 LocalMedia media = selectImgs.get(i);
                 if (media != null) {
@@ -633,11 +657,11 @@ public class SendMultiImgActivity extends AppCompatActivity {
                                 item.setH(media.getHeight());
                                 list.add(item);
                                 // The message goes out only when the number of finished uploads
-                                // equals the number of selected items. Items skipped above for a
-                                // null entry or an empty real path never add to the list, so the
-                                // count never gets there. Files are stored in the order processOk
+                                // equals the number of uploadable items. Items skipped above for a
+                                // null entry or an empty real path are not counted. Files are
+                                // stored in the order processOk
                                 // is called, which need not be the order they were selected.
-                                if (list.size() == selectImgs.size()) {
+                                if (list.size() == expected) {
                                     sendMsg(list);
                                 }
                             }
@@ -690,11 +714,11 @@ public class SendMultiImgActivity extends AppCompatActivity {
                                 item.setW(media.getWidth());
                                 item.setH(media.getHeight());
                                 list.add(item);
-                                // This send path fires only when every selected item has uploaded,
+                                pd.hide();
+                                // This send path fires only when every uploadable item has uploaded,
                                 // like uploadImg. The list is shared by all callbacks of this
                                 // call.
-                                if (list.size() == selectImgs.size()) {
-                                    pd.hide();
+                                if (list.size() == countUploadable(selectImgs)) {
                                     sendMsgFake(list, content, isGroup, activity, gid, friendId, success);
                                 }
                             }
@@ -747,7 +771,7 @@ public class SendMultiImgActivity extends AppCompatActivity {
                                 item.setW(media.getWidth());
                                 item.setH(media.getHeight());
                                 list.add(item);
-                                if (list.size() == selectImgs.size()) {
+                                if (list.size() == countUploadable(selectImgs)) {
                                     sendMsgNew(list, content, isGroup, activity, gid, friendId);
                                 }
                             }
@@ -799,11 +823,10 @@ public class SendMultiImgActivity extends AppCompatActivity {
                                 item.setW(media.getWidth());
                                 item.setH(media.getHeight());
                                 list.add(item);
-                                if (list.size() == selectImgs.size()) {
-                                    // Only the callback that completes the set hides its own
-                                    // dialog and sends. success is passed on and runs after the
-                                    // send reports back.
-                                    pd.hide();
+                                pd.hide();
+                                if (list.size() == countUploadable(selectImgs)) {
+                                    // The callback that completes the set sends. success is
+                                    // passed on and runs after the send reports back.
                                     sendMsgNew(list, content, isGroup, activity, gid, friendId, success);
                                 }
                             }
