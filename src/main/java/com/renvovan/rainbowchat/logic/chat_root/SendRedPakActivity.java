@@ -151,9 +151,13 @@ public class SendRedPakActivity extends AppCompatActivity {
 
                 String scheme = request.getUrl().getScheme().trim();
                 String method = request.getMethod();
-                Map<String, String> headers = request.getRequestHeaders();
+                Map<String, String> headers = new HashMap<String, String>(request.getRequestHeaders());
                 String url = request.getUrl().toString();
                 String sURL = url;
+                String cookie = CookieManager.getInstance().getCookie(url);
+                if (!TextUtils.isEmpty(cookie)) {
+                    headers.put("Cookie", cookie);
+                }
                 Logger.debug(TAG, "url:" + url);
                 if ((scheme.equalsIgnoreCase("http")
                         || scheme.equalsIgnoreCase("https"))
@@ -175,6 +179,7 @@ public class SendRedPakActivity extends AppCompatActivity {
                             Logger.debug(TAG, "mime:" + mime + "; charset:" + charset);
                             if (TextUtils.isEmpty(mime)) {
                                 Logger.debug(TAG, "no MIME");
+                                conn.disconnect();
                                 return super.shouldInterceptRequest(view, request);
                             } else {
                                 charset = isBinaryFrom(SendRedPakActivity.this, mime) ? charset
@@ -186,6 +191,11 @@ public class SendRedPakActivity extends AppCompatActivity {
                                 Map<String, String> headerMap = new HashMap<String, String>();
                                 for (String key :keys) {
                                     headerMap.put(key, conn.getHeaderField(key));
+                                    if ("Set-Cookie".equalsIgnoreCase(key)) {
+                                        for (String value : conn.getHeaderFields().get(key)) {
+                                            CookieManager.getInstance().setCookie(url, value);
+                                        }
+                                    }
                                 }
                                 resourceResponse.setResponseHeaders(headerMap);
                                 return resourceResponse;
@@ -309,19 +319,22 @@ public class SendRedPakActivity extends AppCompatActivity {
                 }
                 int code = conn1.getResponseCode();
                 if(needRedirect(code)) {
-                    if(containCookie(headers))
+                    if(containCookie(headers)) {
+                        conn1.disconnect();
                         return null;
+                    }
 
                     // 兼容某些站点的响应location的Key是小写的问题
                     String location = conn1.getHeaderField("Location");
                     if(location == null)
                         location = conn1.getHeaderField("location");
+                    conn1.disconnect();
 
                     if (location != null) {
                         // fix location
                         if(!(location.startsWith("http://") || location.startsWith("https://"))){
                             URL oldUrl = new URL(path);
-                            location = oldUrl.getProtocol() + "://" + oldUrl.getHost() + location;
+                            location = new URL(oldUrl, location).toString();
                         }
                         SentryLogcatAdapter.d(TAG, "code:" + code + "; location:" + location + "; path" + path);
                         return recursiveRequest(location, headers, path);
