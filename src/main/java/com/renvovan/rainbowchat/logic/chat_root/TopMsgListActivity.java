@@ -261,10 +261,10 @@ public class TopMsgListActivity extends DataLoadableActivity {
             String chatkey = null;
             String gid = null;
 
-            // The same sort-and-join is applied to whichever id is present. The key stays null if
-            // no local user is available.
+            // The group id is sent as the key as it is. A friend uid is sorted and joined with the
+            // local uid, and the key stays null if no local user is available.
             if (!TextUtils.isEmpty(gidFromIntent)) {
-                gid = gidFromIntent;
+                chatkey = gidFromIntent;
             } else {
                 if (!TextUtils.isEmpty(friendUIDForInit)) {
                     gid = friendUIDForInit;
