@@ -123,7 +123,9 @@ public class VideoPlay2Fragment  extends Fragment {
 
                 videoView.start();
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            Logger.error(TAG, "video playback setup failed: " + e);
+        }
     }
 
 
@@ -204,7 +206,7 @@ public class VideoPlay2Fragment  extends Fragment {
     public void stop(){
         // Guards calls made before onCreateView, while the view is still null.
         if(videoView!=null){
-            videoView.resume();
+            videoView.pause();
         }
     }
 
