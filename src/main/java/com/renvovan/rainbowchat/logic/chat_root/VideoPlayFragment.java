@@ -67,6 +67,9 @@ public class VideoPlayFragment  extends Fragment {
         this.fileMeta = fileMeta;
     }
 
+    public VideoPlayFragment(){
+    }
+
     /**
      * <p>Title: 从文件中加载视频并播放</p>
      * <p>Description: 方法中的逻辑假定视频文件已经就绪，请在原定条件后调用本方法。</p>
@@ -154,6 +157,8 @@ public class VideoPlayFragment  extends Fragment {
                 playVideoFromFile();
             }
         } catch (Exception e) {
+            Logger.debug(getLogTag(), e.getMessage());
+            shitHintForException("视频播放出错，请稍后再试！");
         }
     }
 
