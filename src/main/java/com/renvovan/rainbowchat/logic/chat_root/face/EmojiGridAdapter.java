@@ -92,11 +92,14 @@ public class EmojiGridAdapter extends BaseAdapter {
             convertView.setBackgroundDrawable(null);
 
         } else {
+            convertView.setBackgroundResource(R.drawable.chat_face_emoji_bg);// 显示单元格背景
             // The bound check uses the overall index currPos, but datas is read by page-local
             // position. So datas holds this page's emojis starting at mStartIndex.
             if (currPos < emotionTotal)
                 // 显示emoji表情
                 vh.image.setImageDrawable(datas.get(position).getImage());
+            else
+                vh.image.setImageDrawable(null);
         }
 
         return convertView;
