@@ -203,7 +203,12 @@ public class EmojiPageFragment extends AFragment {
                         Logger.verbose("getFaceList", "----->" + s);
                         // Index 1 is used because index 0 holds the "0"/"0" placeholder, which
                         // acts as the add-image cell in collection mode.
-                        colFaceEmojiAdapter.addData(1, new FaceEmojiBean(s, key));
+                        FaceEmojiBean added = new FaceEmojiBean(s, key);
+                        colFaceEmojiAdapter.addData(1, added);
+                        List<FaceEmojiBean> cached = emojiChildMap.get("col_face_id");
+                        if (cached != null && cached.size() > 0) {
+                            cached.add(1, added);
+                        }
                     }
                 }
 
@@ -287,9 +292,12 @@ public class EmojiPageFragment extends AFragment {
                             // "col_face_id" is the cache key for the collection. A category whose
                             // id equalled it would share this entry.
                             emojiChildMap.put("col_face_id", beanList);
-                            colFaceEmojiAdapter.setList(beanList);
+                            if (colFaceEmojiAdapter.getColMode()) {
+                                colFaceEmojiAdapter.setList(beanList);
+                            }
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -313,7 +321,9 @@ public class EmojiPageFragment extends AFragment {
 
         // Registration here is paired with the unregister in onDestroy. Receiving onEvent depends
         // on both.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         return inflater.inflate(R.layout.chatting_face_emojipage_fragment, null);
     }
