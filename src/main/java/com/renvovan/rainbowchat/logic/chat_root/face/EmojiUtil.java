@@ -219,9 +219,13 @@ public class EmojiUtil {
 				String newstr = "[" + bean.appletName + "-小程序]";
 				if (inputStr.toUpperCase().contains(newstr.toUpperCase())) {
 					mAppletBeanList.add(bean);
-					int length = newstr.length();
+					int length = newstr.toUpperCase().length();
 					// Only the first occurrence of each label is recorded.
-					int position = inputStr.indexOf(newstr);
+					int position = inputStr.indexOf(newstr.toUpperCase());
+					if (position < 0) {
+						length = newstr.length();
+						position = inputStr.indexOf(newstr);
+					}
 					UrlInfo info = new UrlInfo();
 					info.start = position;
 					info.end = position + length;
