@@ -243,10 +243,6 @@ public class FaceBoardView extends LinearLayout implements SoftKeyboardStateHelp
         // hideKeyboard
         ToolKits.hideInputMethod((Activity)this.context, inputET);
 
-    	if(layoutType == LAYOUT_TYPE_FACE){
-			mFaceListener.onShowFace();
-		}
-
         // 延迟显示
         mRlFace.postDelayed(new Runnable()
 		{
