@@ -14,7 +14,7 @@ public class MultiTypeMeta implements Serializable {
     private String text;
     private List<MIVTFileItem> files;
 
-    public static class MIVTFileItem {
+    public static class MIVTFileItem implements Serializable {
         private String fileName;
 
         /**
