@@ -1,6 +1,7 @@
 package com.norvonor.sport.ui.pages.settings
 
 import android.os.Looper
+import android.widget.ToggleButton
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ashokvarma.bottomnavigation.BottomNavigationBar
 import com.norvonor.runtime.QYApp
@@ -77,5 +78,14 @@ class SettingsTest {
         // the tap asked OB for HK odds; the refusal turns the switch back
         harness.awaitUntil { "/yewu12/user/setUserPreference" in harness.paths() && !handicap.isChecked }
         assertEquals("HK", JSONObject(harness.body("/yewu12/user/setUserPreference")).getString("userMarketPrefer"))
+    }
+
+    @Test
+    fun aStoredAcceptAnyOddsChange_opensWithTheBettingPreferenceOn() {
+        DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage.putAutomaticallyAcceptOddsChange(2)
+        val preference = openSettings().requireView().findViewById<ToggleButton>(R.id.switch_betting_preference)!!
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(preference.isChecked)
     }
 }
