@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.norvonor.sport.R
 import com.norvonor.sport.ui.pages.bet.BetHarness
+import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,5 +55,25 @@ class SettledRowTest {
         for (i in rects.indices) for (j in i + 1 until rects.size) {
             assertTrue("${words[i]} ${rects[i]} overlaps ${words[j]} ${rects[j]}", !Rect.intersects(rects[i], rects[j]))
         }
+    }
+
+    /** "Latest buy back" ticked, then another day picked: a day without bought-back bets shows the empty page. */
+    @Test
+    fun latestBuyBackTicked_aDayWithoutBuyBacks_showsTheEmptyPage() {
+        harness.answer("/v1/order/bet/list", """{"data":{"current":1,"size":50,"tamt":40.0,"total":1,"totalType":0,"tsamt":86.0,
+            "records":[{"id":"order-5","al":1,"bn":1,"ic":0,"sv":0,"bt":"1767225600000","cid":1,"coc":0,"ab":false,
+              "exr":1,"sat":40.0,"sa":86.0,"co":1,"mla":86.0,"lwa":0.0,"mwa":46.0,"oc":0,"sert":1,"st":5,
+              "stm":1767225600000,"cte":1767225600000,"ct":1767225600000,"mt":1767225600000,"us":42,
+              "ops":[{"bo":"","od":2.15,"bt":1767225600000,"ip":false,"ln":"1","sr":0,"mgn":"独赢","mid":9001,
+                "mn":"","mrid":0,"mtp":2,"of":1,"on":"1","onm":"阿森纳","mty":1000,"pe":1001,"sid":1,"ty":1,"ms":5,
+                "te":[{"na":"阿森纳"},{"na":"切尔西"}]}]}]},"code":0}""")
+        val slip = harness.openBettingSlip()
+        val page = harness.await { slip.supportFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.fragments.filterIsInstance<SettledFragment>().firstOrNull() } }.requireView()
+        harness.await { page.findViewById<TextView>(R.id.tv_bet_on)?.takeIf { it.isShown && it.height > 0 } }
+
+        Touch.tap(page.findViewById(R.id.cb_latest_buy_back)!!)
+        Touch.tap(page.findViewById(R.id.tvYesterday)!!)
+
+        harness.await { page.findViewById<TextView>(R.id.tv_tip_empty)?.takeIf { it.isShown } }
     }
 }
