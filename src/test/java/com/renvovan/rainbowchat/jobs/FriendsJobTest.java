@@ -2,7 +2,9 @@ package com.renvovan.rainbowchat.jobs;
 
 import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -114,6 +116,20 @@ public class FriendsJobTest {
         h.im.sendToUser(ChatHarness.ME, new Gson().toJson(ChatHarness.user("300", "Dave", null)), 10);
         waitFor(() -> YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("300") != null, "new friend");
         assertNotNull(YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("300"));
+    }
+
+    @Test
+    public void aFriendTheServerNoLongerListsIsNoFriendAfterARefresh() {
+        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        // Bob deleted me elsewhere: the server lists Carol only
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_FRIENDS_LIST, newData -> {
+            JsonArray list = new JsonArray();
+            list.add(new Gson().toJsonTree(ChatHarness.user("201", "Carol", null)));
+            return list.toString();
+        });
+        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        assertNull(YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity("200"));
+        assertFalse(YYIMManager.getImClientManager().getFriendsListProvider().containsUid("200"));
     }
 
     @Test
