@@ -283,6 +283,17 @@ public class GroupManagementJobTest {
     }
 
     @Test
+    public void anInviteNoticeForAGroupIAmInReplacesIt() {
+        int before = groups().getGroupCount();
+        JsonObject again = group();
+        again.addProperty("g_name", "Weekend trip");
+        again.addProperty("initveBeNickName", "Bob");
+        h.im.sendToUser(ChatHarness.ME, again.toString(), 46);
+        waitFor(() -> "Weekend trip".equals(groups().findGroup("501").getG_name()), "501 pushed again");
+        assertEquals(before, groups().getGroupCount());
+    }
+
+    @Test
     public void createAGroupFromAChatByTappingAFriend() {
         // an admin (only admins see chat info's "+") chats with Bob, then picks Carol too
         YYIMManager.getImClientManager().getLocalUserInfo().setIsAdmin(1);
