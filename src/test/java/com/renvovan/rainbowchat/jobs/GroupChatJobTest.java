@@ -29,6 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Group chat: a group message goes to the server (typeu 44), which passes it on to the members
  * (typeu 45); a member's message to the group lands in the group conversation and its alarm, and
@@ -104,6 +108,63 @@ public class GroupChatJobTest {
         assertTrue(listBottom <= top(input));
         assertTrue(chat.listView.getHeight() * 2 > content.getHeight());
         assertTrue(top(content) + content.getHeight() - (top(input) + input.getHeight()) < input.getHeight());
+    }
+
+    @Test
+    public void aMentionGoesOnlyToItsOwnMessage() throws Exception {
+        JsonObject g = new JsonObject();
+        g.addProperty("g_id", "g2");
+        g.addProperty("g_name", "Trip");
+        g.addProperty("g_owner_user_uid", ChatHarness.ME);
+        g.addProperty("g_member_count", "3");
+        YYIMManager.getImClientManager().getGroupsProvider().addGroup(
+                new Gson().fromJson(g, com.renvovan.rainbowchat.bean.GroupEntity2.class));
+        for (String[] m : new String[][]{{"200", "Bob"}, {"300", "Carol"}}) {
+            JsonObject from = new JsonObject();
+            from.addProperty("f", m[0]);
+            from.addProperty("t", "g2");
+            from.addProperty("m", "hi from " + m[1]);
+            from.addProperty("ty", 0);
+            from.addProperty("nickName", m[1]);
+            h.im.sendToUser(ChatHarness.ME, from.toString(), 45);
+            waitFor(() -> YYIMManager.getImClientManager().getGroupsMessagesProvider().getLastMessage("g2") != null
+                    && m[0].equals(YYIMManager.getImClientManager().getGroupsMessagesProvider().getLastMessage("g2").getSenderId()), m[1] + "'s message kept");
+        }
+        GroupChattingActivity chat = Robolectric.buildActivity(GroupChattingActivity.class,
+                IntentFactory.buildGroupChattingIntent(h.activity(), "g2", "Trip")).setup().visible().get();
+        waitFor(() -> chat.listAdapter.getCount() == 2 && chat.listView.getChildCount() == 2, "both rows shown");
+
+        // Bob's avatar long-pressed puts "@Bob" in the box; that message mentions Bob
+        avatarOf(chat, "200").performLongClick();
+        TextView box = chat.findViewById(R.id.multi_chatting_list_view_msgEdit);
+        assertEquals("@Bob", box.getText().toString());
+        box.append(" lunch?");
+        chat.sendButton.performClick();
+        assertEquals(Arrays.asList("200"), mentioned(h.nextToServer(44)));
+        waitFor(chat.sendButton::isEnabled, "send button back on");
+
+        // the next message mentions Carol only
+        avatarOf(chat, "300").performLongClick();
+        box.append(" dinner?");
+        chat.sendButton.performClick();
+        assertEquals(Arrays.asList("300"), mentioned(h.nextToServer(44)));
+    }
+
+    private static View avatarOf(GroupChattingActivity chat, String uid) {
+        for (int i = 0; i < chat.listView.getChildCount(); i++)
+            if (uid.equals(chat.listAdapter.getItem(chat.listView.getFirstVisiblePosition() + i).getSenderId()))
+                return chat.listView.getChildAt(i).findViewById(R.id.mv_userhead);
+        throw new AssertionError("no row of " + uid);
+    }
+
+    /** The uids a group message (an @ message, ty 12) mentions. */
+    private static List<String> mentioned(Protocal toServer) {
+        JsonObject body = JsonParser.parseString(toServer.getDataContent()).getAsJsonObject();
+        assertEquals(12, body.get("ty").getAsInt());
+        List<String> uids = new ArrayList<>();
+        for (com.google.gson.JsonElement e : JsonParser.parseString(body.get("m").getAsString()).getAsJsonObject().getAsJsonArray("select_obj"))
+            uids.add(e.getAsJsonObject().get("user_uid").getAsString());
+        return uids;
     }
 
     private static int top(View v) {
