@@ -2,12 +2,17 @@ package com.renvovan.rainbowchat.jobs;
 
 import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.test.ext.junit.runners.AndroidJUnit4;
 
@@ -20,6 +25,7 @@ import com.renvovan.rainbowchat.logic.chat_friend.gift.GiftsProvider;
 import com.renvovan.rainbowchat.logic.chat_friend.gift.model.Gift;
 import com.renvovan.rainbowchat.logic.chat_friend.gift.model.GiftsMeta;
 import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
+import com.renvovan.rainbowchat.logic.chat_group.GroupChattingActivity;
 import com.renvovan.rainbowchat.logic.chat_root.SendRedPakActivity;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.utils.IntentFactory;
@@ -33,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -97,5 +104,32 @@ public class GiftsAndRedPacketsJobTest {
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("givRedEnv.html?userId=" + ChatHarness.ME));
         packet.findViewById(R.id.v_empty).performClick();
         assertTrue(packet.isFinishing());
+    }
+
+    @Test
+    public void aRedPacketTheServerRefusesLeavesTheWorldChatOpen() {
+        // the packet's query answered with an error and no data
+        h.answers.put(HttpRestHelper.PROCESSOR_GIFT + "/" + HttpRestHelper.ACTION_QUERY_RED_PAK, newData ->
+                "{\"retCode\":1001,\"errorMsg\":\"all taken\"}");
+        GroupChattingActivity chat = Robolectric.buildActivity(GroupChattingActivity.class,
+                IntentFactory.buildGroupChattingIntent(h.activity(), "-1", "World")).setup().visible().get();
+        chat.plusButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView functions = chat.findViewById(R.id.gridview);
+        for (int i = 0; i < functions.getChildCount(); i++) {
+            TextView label = functions.getChildAt(i).findViewById(R.id.widget_simple_gridview_item_textView);
+            if (chat.getString(R.string.sdk_text_red_pak_title).equals(label.getText().toString()))
+                functions.performItemClick(functions.getChildAt(i), i, i);
+        }
+        Intent started = shadowOf(chat).getNextStartedActivity();
+        SendRedPakActivity packet = Robolectric.buildActivity(SendRedPakActivity.class, started).setup().get();
+        // the packet page reports the packet it made
+        new SendRedPakActivity.H5ToNativeInterface(packet).openSelect("{\"type\":0,\"data\":\"w-9\",\"dbAmountPool\":\"12300\"}");
+        shadowOf(chat).receiveResult(started, shadowOf(packet).getResultCode(), shadowOf(packet).getResultIntent());
+
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), "packet query answered");
+        assertTrue(new java.util.ArrayList<>(h.requests).stream().anyMatch(r -> r[0].equals(HttpRestHelper.PROCESSOR_GIFT + "/" + HttpRestHelper.ACTION_QUERY_RED_PAK) && r[1].contains("w-9")));
+        assertFalse(chat.isFinishing());
+        assertTrue(h.toServer.stream().noneMatch(p -> p.getTypeu() == 44));
     }
 }
