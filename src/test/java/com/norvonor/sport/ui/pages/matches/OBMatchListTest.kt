@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.norvonor.runtime.QYApp
 import com.norvonor.sport.R
@@ -17,6 +18,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.LeaguesRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.SportCategoryRequest
 import com.welvarix.sport.sdk.core.testing.events
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -118,5 +120,43 @@ class OBMatchListTest {
         val slip = Robolectric.buildActivity(BettingSlipActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shown(slip.window.decorView).map { it.text.toString() }.containsAll(listOf("Unsettled", "Settled")))
+    }
+
+    @Test
+    fun theEarlyMarketTab_showsTheDateTabsAndTheCalendarButton() {
+        harness.answers["yewu11/v1/m/menu/initPB"] = obBase64(
+            """[{"menuId":"1","menuName":"滚球","menuType":1,"count":5,"subList":[
+             {"menuId":"101","menuName":"足球","name":"足球","field1":"1","count":3,"menuType":1}]},
+             {"menuId":"4","menuName":"早盘","menuType":4,"count":7,"subList":[
+             {"menuId":"401","menuName":"足球","name":"足球","field1":"1","count":7,"menuType":4}]}]"""
+        )
+        harness.answers["yewu11/v2/menu/getDateMenuListPB"] = obBase64(
+            """[{"menuId":"40101","menuName":"01月02日","dayOfWeek":"周五","count":4,"field1":"1767312000000"},
+             {"menuId":"40102","menuName":"01月03日","dayOfWeek":"周六","count":3,"field1":"1767398400000"}]"""
+        )
+        val app = harness.sdk.application
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").run {
+            getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+            getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
+        }
+        QYApp.appRouter.build("/matches_page/main").navigation(app)
+        harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val list = Robolectric.buildActivity(MatchListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // the list asks after its start's delays: the looper's clock moves
+        val shownTexts = { shown(list.window.decorView).map { it.text.toString() } }
+        val end = System.currentTimeMillis() + 30_000
+        while (!shownTexts().contains("阿森纳")) {
+            check(System.currentTimeMillis() < end) { "timed out; requests: ${harness.paths()}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+
+        Touch.tap(shown(list.window.decorView).first { it.text == "早盘" })
+        val dateTabs = list.findViewById<RecyclerView>(R.id.tabs_date_type)!!
+        harness.awaitUntil { (dateTabs.adapter?.itemCount ?: 0) == 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(dateTabs.isShown)
+        // the calendar that picks a day of the early market
+        assertTrue(list.findViewById<View>(R.id.action_date_filter)!!.isShown)
     }
 }
