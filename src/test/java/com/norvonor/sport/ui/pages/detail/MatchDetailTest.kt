@@ -161,6 +161,28 @@ class MatchDetailTest {
         assertEquals("线路二" to false, line.text.toString() to popup.isShowing)
     }
 
+    @Test
+    fun switcherOpenedFromARowWithoutLeagueAsksForTheMatchsLeague() {
+        start(PlatformIdentifier.FB)
+        BRV.modelId = BR.m
+        harness.answers["v1/match/getMatchDetail"] = """{"code":0,"data":${record(9001, "阿森纳", "切尔西")}}"""
+        harness.answers["v1/match/getList"] = """{"code":0,"data":{"current":1,"total":1,"size":50,"pageTotal":1,"records":[${record(9001, "阿森纳", "切尔西")}]}}"""
+        val app = harness.sdk.application
+        QYApp.appRouter.build("/matches_page/detail")
+            .withSerializable("markets_request", MarketsRequest.createMarketsRequest(eventId = 9001) as Serializable)
+            .withParcelable("param_league_ui_model", EventUiModel().apply { eventId = "9001"; sportId = 1 })
+            .navigation(app)
+        val detail = Robolectric.buildActivity(MatchDetailActivity::class.java, harness.await { shadowOf(app).nextStartedActivity }).setup().get()
+        detail.onWindowFocusChanged(true)
+        // The server's detail (league 77) reaches the screen: its markets show.
+        harness.await { views(detail.window.decorView).firstOrNull { it is TextView && it.text.toString() == "2.10" && it.isShown } }
+
+        // The switcher, as the toolbar's league title opens it, lists the matches of the match's league.
+        detail.model.fetchMatchesByTournamentId()
+        val list = harness.await { harness.requests.lastOrNull { it.path.orEmpty().contains("v1/match/getList") } }
+        assertEquals("[77]", JSONObject(list.body.clone().readUtf8()).getJSONArray("leagueIds").toString())
+    }
+
     private fun views(view: View): List<View> =
         listOf(view) + (view as? ViewGroup)?.children?.flatMap { views(it) }.orEmpty()
 
