@@ -1,10 +1,15 @@
 package com.norvonor.sport.ui.pages.detail
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.core.view.children
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentDataAnalysisTechnicalBinding
@@ -12,12 +17,16 @@ import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel_AssistedFactory_Impl
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel_Factory
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.data.TechnicalAdapter
+import com.norvonor.sport.ui.pages.detail.matchAnalysis.test.RedListPushBetOptionsAdapter
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.test.RedListPushBetOptionsViewModel
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.test.RedListPushBetOptionsViewModel_Factory
+import com.welvarix.commonlibrary.testing.Touch
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.ob.model.request.ExpertRecommendationsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
 import com.welvarix.sport.sdk.core.network.entities.INanoDataSourcesRequest
+import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
+import com.welvarix.sport.sdk.core.network.entities.uiModels.expert.RecommendedBetOption
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -139,6 +148,26 @@ class MatchAnalysisTest {
         assertTrue(recommended.isRecommendedOdds)
         assertFalse(model.ifMatchIsOver())
     }
+
+    @Test
+    fun expertPickRowWithALockedOptionCannotBeChosen() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val list = RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen) }
+        val chosen = mutableListOf<Boolean>()
+        val adapter = RedListPushBetOptionsAdapter(list) { selected, _ -> chosen += selected }
+        list.adapter = adapter
+        screen.setContentView(list)
+        fun option(id: String, name: String, locked: Boolean) =
+            RecommendedBetOption.BetOption(Market.Odd.Platform(), "0", "阿森纳", "切尔西", "mk1", id, name, "1.90", locked, !locked, "")
+        adapter.submitList(listOf(RecommendedBetOption.Handicap("全场让球", "mk1", listOf(option("o1", "阿森纳 -0.5", true), option("o2", "切尔西 +0.5", false)))))
+
+        // The row's title touched: a row holding a locked option stays unchosen, so no bet can be placed on it.
+        Touch.tap(harness.await { views(list).filterIsInstance<TextView>().firstOrNull { it.text == "全场让球" && it.isShown } })
+        assertEquals(emptyList<Boolean>(), chosen)
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + (view as? ViewGroup)?.children?.flatMap { views(it) }.orEmpty()
 
     private fun player(name: String, position: String, number: Int, first: Int) = """{"captain":0,"first":$first,"id":$number,
         "incidents":[],"logo":null,"name":"$name","national_logo":null,"position":"$position","rating":"7.0",
