@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mt.jxf.R
+import com.mt.jxf.data.model.accountcenter.account.entity.response.BankCardModel
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.mine.rechargewithdraw.withdraw.WithdrawMainFragment
 import com.mt.jxf.ui.mine.rechargewithdraw.withdraw.detail.WithdrawSuccessActivity
+import com.mt.jxf.ui.mine.rechargewithdraw.withdraw.detail.WithdrawSuccessfulFragment
 import com.mt.jxf.ui.mine.rechargewithdraw.withdraw.dialog.ChooseWithdrawTypeDialog
 import com.mt.jxf.ui.mine.rechargewithdraw.withdraw.dialog.VerifyWithdrawPwdDialog
 import com.welvarix.commonlibrary.testing.Touch
@@ -104,6 +106,23 @@ class WithdrawTest {
         val result = shadowOf(screens.app).nextStartedActivity
         assertEquals(WithdrawSuccessActivity::class.java.name, result.component!!.className)
         assertEquals("W2026", result.getStringExtra("resultDesc"))
+    }
+
+    @Test
+    fun aUsdtWithdrawalsResultPageShowsItsNetworkFeeAndExpectedAmount() {
+        // Opened as the withdraw page opens it after a USDT withdrawal.
+        val usdt = BankCardModel(id = "u1", withdrawType = BankCardModel.TYPE_USDT, bankName = "USDT wallet")
+        val activity = screens.open("/mine/recharegewithdraw/withdraw/detail/withdrawalSuccessful") {
+            withString("resultDesc", "W2026").withString("withdrawAmount", "720").withParcelable("selectModel", usdt)
+                .withString("networkFee", "1").withString("usdtActualAmountText", "99.0 USDT")
+        } as FragmentActivity
+        var page: WithdrawSuccessfulFragment? = null
+        screens.waitUntil("the result page") { page = all(activity.supportFragmentManager).filterIsInstance<WithdrawSuccessfulFragment>().firstOrNull(); page?.view != null }
+        val b = page!!.binding
+        assertEquals(View.VISIBLE, b.tvNetworkFeeUSDT.visibility)
+        assertEquals("1USDT", b.tvNetworkFeeUSDT.text.toString())
+        assertEquals(View.VISIBLE, b.tvExpectUSDT.visibility)
+        assertEquals("99.0 USDT", b.tvExpectUSDT.text.toString())
     }
 
     private fun confirmPassword(page: WithdrawMainFragment, password: String) {
