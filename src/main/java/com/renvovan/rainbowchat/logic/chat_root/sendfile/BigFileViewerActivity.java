@@ -190,7 +190,7 @@ public class BigFileViewerActivity extends DataLoadableActivity {
         int iconID = R.drawable.file_type_unknow_big;
         String extName = FileHelper.getFileExtName(smallFileName);
         if (extName != null) {
-            extName = extName.toLowerCase();
+            extName = extName.toLowerCase(Locale.US);
             if ("xls".equals(extName) || "xlsx".equals(extName)) {
                 iconID = R.drawable.file_type_excel_big;
             } else if ("gif".equals(extName)) {
@@ -571,6 +571,7 @@ public class BigFileViewerActivity extends DataLoadableActivity {
 
         if (!this.checkInitParams()) {
             finish();
+            return;
         }
 
         this.mViewFileIcon.setImageDrawable(this.getResources().getDrawable(getFileIconDrawableId(this.fileName)));

@@ -21,6 +21,7 @@ import com.renvovan.rainbowchat.utils.Logger;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 import java.util.Observer;
 
 /**
@@ -42,7 +43,7 @@ public class SendFileHelper {
 		// The extension is compared in lower case, so "PDF" and "pdf" map to the same icon. A null
 		// extension gives the unknown icon.
 		if (endName != null) {
-			endName = endName.toLowerCase();
+			endName = endName.toLowerCase(Locale.US);
 			if ("xls".equals(endName) || "xlsx".equals(endName)) {
 				return R.drawable.file_type_excel;
 			} else if ("gif".equals(endName)) {
