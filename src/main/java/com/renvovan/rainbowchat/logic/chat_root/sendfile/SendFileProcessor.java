@@ -132,6 +132,12 @@ public class SendFileProcessor
 				Logger.error(TAG, "【SendFile】要发送的"+filePath+"不是文件，本地发送没有继续！");
 				WidgetUtils.showToast(context, context.getString(R.string.sdk_t_0130), WidgetUtils.ToastType.WARN);
 			}
+			// 空文件时的提示
+			else if(f.length() <= 0)
+			{
+				Logger.error(TAG, "【SendFile】要发送的文件"+filePath+"是空文件，本地发送没有继续！");
+				WidgetUtils.showToast(context, "文件为空，本次发送已取消！", WidgetUtils.ToastType.WARN);
+			}
 			// 文件大小不合法时的提示
 			else if((f.length()>314572800L || f.length() <= 0))
 			{
