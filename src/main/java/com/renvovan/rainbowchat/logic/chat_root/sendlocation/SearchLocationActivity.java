@@ -219,6 +219,7 @@ public class SearchLocationActivity extends DataLoadableActivity {
                 if (editable != null) {
                     // Clearing the input empties the list without starting a search.
                     if (editable.length() == 0) { //输入为空时，即清空搜索时
+                        mQuery = null;
                         getPoiList(SearchLocationActivity.this).clear();
                         getSearchAdapter(SearchLocationActivity.this).setList(getPoiList(SearchLocationActivity.this), "");
                     } else {
