@@ -158,8 +158,8 @@ public class GetLocationPOIListAdapter extends RecyclerView.Adapter<GetLocationP
 			int pp = getSelectPositon();
 			if(pp < 0)
 				pp = 0;
-			else if(pp > mList.size())
-				pp = mList.size();
+			else if(pp >= mList.size())
+				pp = mList.size() - 1;
 
 			PoiItem poiItem = mList.get(pp);
 
