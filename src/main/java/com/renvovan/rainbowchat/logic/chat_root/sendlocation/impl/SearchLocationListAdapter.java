@@ -78,9 +78,9 @@ public class SearchLocationListAdapter extends RecyclerView.Adapter<SearchLocati
 		    		// 关键字在内容中的结束位置
 		    		int keyend = keystart+keylen;
 		    		
-			        result= Html.fromHtml(originalStr.substring(0, keystart) + "<font color=#ff6432>"
-			        		+originalStr.substring(keystart, keyend)+"</font>"
-			        		+ originalStr.substring(keyend, originalStr.length()));
+			        result= Html.fromHtml(TextUtils.htmlEncode(originalStr.substring(0, keystart)) + "<font color=#ff6432>"
+			        		+TextUtils.htmlEncode(originalStr.substring(keystart, keyend))+"</font>"
+			        		+ TextUtils.htmlEncode(originalStr.substring(keyend, originalStr.length())));
 	    		}
     		}
     	}
