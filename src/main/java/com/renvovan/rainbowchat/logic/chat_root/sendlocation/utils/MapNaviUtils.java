@@ -135,11 +135,11 @@ public class MapNaviUtils
 	public static void openBaiDuNavi(Context context,double src_latitude,double src_longitude,String src_locaDescription
 			,double desc_latitude,double desc_longitude,String destination){
 		// 转换目标坐标为百度地图坐标
-		double[] latlonTo = gaoDeToBaidu(desc_latitude, desc_longitude);
+		double[] latlonTo = gaoDeToBaidu(desc_longitude, desc_latitude);
 		// 用于最终请求地图的目标纬度
-		double desc_latitudeReal = latlonTo[0];
+		double desc_latitudeReal = latlonTo[1];
 		// 用于最终请求地图的目标经度
-		double desc_longitudeReal = latlonTo[1];
+		double desc_longitudeReal = latlonTo[0];
 
 		//百度地图：origin从哪来  destination：到哪去
 		StringBuilder sb = new StringBuilder("baidumap://map/direction?mode=driving&"); // 从哪(起点)到哪
@@ -149,10 +149,10 @@ public class MapNaviUtils
 		{
 			// The starting point is converted the same way as the destination, so both ends reach
 			// Baidu Maps in one coordinate system.
-			double[] latlonFrom = gaoDeToBaidu(src_latitude, src_longitude);
+			double[] latlonFrom = gaoDeToBaidu(src_longitude, src_latitude);
 			// 转换url中的坐标值为百度地图坐标系
-			double currLat	= latlonFrom[0];
-			double currLon	= latlonFrom[1];
+			double currLat	= latlonFrom[1];
+			double currLon	= latlonFrom[0];
 
 			// 请求组织url：添加起点坐标
 			sb.append("origin=latlng:");
@@ -160,9 +160,8 @@ public class MapNaviUtils
 			sb.append(",");
 			sb.append(currLon);
 			sb.append("|name:");
-			// The name is appended as given, without URL encoding, so it must not hold '&', '|' or
-			// '#', which the query treats as separators.
-			sb.append(src_locaDescription);
+			// The name is URL encoded, so '&', '|' or '#' in it are not taken as separators.
+			sb.append(Uri.encode(src_locaDescription));
 		}
 
 		// 添加目标坐标
@@ -173,7 +172,7 @@ public class MapNaviUtils
 		sb.append(","); // 中间分隔符
 		sb.append(desc_longitudeReal);
 		sb.append("|name:");
-		sb.append(destination); // 目标名称
+		sb.append(Uri.encode(destination)); // 目标名称
 
 		// 请求url组转完成
 		String url = sb.toString();
@@ -207,7 +206,7 @@ public class MapNaviUtils
 		// 起点纬度为0时不添加起点
 		if(src_latitude != 0) {
 			sb.append("&sname="); // 起点名称
-			sb.append(src_locaDescription);
+			sb.append(Uri.encode(src_locaDescription));
 
 			sb.append("&slat="); // 起点纬度
 			sb.append(src_latitude);
@@ -223,7 +222,7 @@ public class MapNaviUtils
 		sb.append(desc_longitude);
 
 		sb.append("&dname=");
-		sb.append(destination);
+		sb.append(Uri.encode(destination));
 
 		sb.append("&dev=0");
 		sb.append("&t=0");
@@ -266,7 +265,7 @@ public class MapNaviUtils
 
 			// 请求组织url：添加起点坐标
 			sb.append("&from="); // 起点名称
-			sb.append(src_locaDescription);
+			sb.append(Uri.encode(src_locaDescription));
 			sb.append("&fromcoord=");
 			sb.append(currLat);
 			sb.append(",");
@@ -275,7 +274,7 @@ public class MapNaviUtils
 
 		// 添加目标坐标
 		sb.append("&to="); // 到哪=目标位置
-		sb.append(destination); // 目标名称
+		sb.append(Uri.encode(destination)); // 目标名称
 		sb.append("&tocoord=");
 		sb.append(desc_latitude);
 		sb.append(","); // 中间分隔符
