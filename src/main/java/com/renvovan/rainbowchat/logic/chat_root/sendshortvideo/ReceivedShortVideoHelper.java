@@ -189,7 +189,8 @@ public class ReceivedShortVideoHelper
 		if(YYIMManager.getImClientManager().getLocalUserInfo() == null)
 			return null;
 
-		return Const.getStorageDir()+"/message/?imageView2/2/w/640/h/640";
+		String thumbName = !TextUtils.isEmpty(videoFileMd5) ? constructShortVideoThumbName_toServer(videoFileMd5) : thumbImageFileName;
+		return Const.getStorageDir()+"/message/"+thumbName+"?imageView2/2/w/640/h/640";
 	}
 	
 }
