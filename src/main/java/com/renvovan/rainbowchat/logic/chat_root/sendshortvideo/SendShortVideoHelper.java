@@ -45,7 +45,7 @@ public class SendShortVideoHelper
 	public static void processShortVideoUpload(final Context context, final String videoFileName, final String videoFilePath
 			, final String videoFileMd5, final Message cme, final Observer observerForFileUploadProcessOK)
 	{
-		curContext = context;
+		curContext = context.getApplicationContext();
 		boolean videoOprocessFlag = false;
 		try
 		{
@@ -75,9 +75,8 @@ public class SendShortVideoHelper
 					TXCosUpload.upload(context, qiniuVideoFileKey, previewImgFileFullPath, new TXCosUpload.UploadListener() {
 						@Override
 						public void uploadSuc() {
-							// Preview outcome codes: 3 on success, 4 on failure, 2 while in
-							// progress.
-							cme.setSendStatusSecondary(3);
+							// Preview outcome codes: 4 on failure, 2 while in progress; success
+							// leaves the status to the video upload.
 							SendShortVideoHelper.notificateStatusChangedObserver(videoFileName, videoFileMd5, videoFilePath);
 						}
 
@@ -135,7 +134,9 @@ public class SendShortVideoHelper
 			@Override
 			public void uploadFail() {
 				cme.setSendStatusSecondary(4);
-				// On failure the observer is not called; only the status and a dialog report it.
+				cme.setSendStatus(2);
+				// On failure the status is marked failed, the observer is notified and a dialog is shown.
+				SendShortVideoHelper.notificateStatusChangedObserver(videoFileName, videoFileMd5, videoFilePath);
 				WidgetUtils.showAlert(context, context.getString(R.string.sdk_t_0034), context.getString(R.string.sdk_t_0067));
 			}
 
