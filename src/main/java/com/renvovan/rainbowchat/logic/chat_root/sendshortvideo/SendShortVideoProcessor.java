@@ -161,18 +161,18 @@ public class SendShortVideoProcessor {
                     //noinspection ConstantConditions
                     File newFile = new File(tempFileSavedPath.getParent() + "/" + localFileName);
                     try {
-                        tempFileSavedPath.renameTo(newFile);
-
-                        // On success the caller gets the new path, not the temp path.
-                        return newFile;
+                        if (tempFileSavedPath.renameTo(newFile)) {
+                            // On success the caller gets the new path, not the temp path.
+                            return newFile;
+                        }
                     } catch (Exception e) {
                         rtFile = newFile;
                     }
                 } catch (Exception e) {
                     // 新文件对象构建失败，仅记录日志
                 }
-                // This is reached only after one of the inner steps threw; the code below then
-                // deletes the files.
+                // This is reached after a failed rename or after one of the inner steps threw;
+                // when a step threw, the code below then deletes the files.
                 Logger.debug(TAG, "【SendShortVideo】将临时文件" + tempFileSavedPath + "重命名失败了，上传将不能继续！");
             } catch (Exception e) {
                 Logger.debug(TAG, "【SendShortVideo】重命名短视频文临时文件的逻辑中出错了，" + e.getMessage() + "，上传将不能继续！");
