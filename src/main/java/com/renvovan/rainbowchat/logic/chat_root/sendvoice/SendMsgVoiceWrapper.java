@@ -587,55 +587,55 @@ public abstract class SendMsgVoiceWrapper
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_01);
 		}
-		else if(volumn>200.0 && volumn<400)
+		else if(volumn>=200.0 && volumn<400)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_02);
 		}
-		else if(volumn>400.0 && volumn<800)
+		else if(volumn>=400.0 && volumn<800)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_03);
 		}
-		else if(volumn>800.0 && volumn<1600)
+		else if(volumn>=800.0 && volumn<1600)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_04);
 		}
-		else if(volumn>1600.0 && volumn<3200)
+		else if(volumn>=1600.0 && volumn<3200)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_05);
 		}
-		else if(volumn>3200.0 && volumn<5000)
+		else if(volumn>=3200.0 && volumn<5000)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_06);
 		}
-		else if(volumn>5000.0 && volumn<7000)
+		else if(volumn>=5000.0 && volumn<7000)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_07);
 		}
-		else if(volumn>7000.0 && volumn<10000.0)
+		else if(volumn>=7000.0 && volumn<10000.0)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_08);
 		}
-		else if(volumn>10000.0 && volumn<14000.0)
+		else if(volumn>=10000.0 && volumn<14000.0)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_09);
 		}
-		else if(volumn>14000.0 && volumn<17000.0)
+		else if(volumn>=14000.0 && volumn<17000.0)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_10);
 		}
-		else if(volumn>17000.0 && volumn<20000.0)
+		else if(volumn>=17000.0 && volumn<20000.0)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_11);
 		}
-		else if(volumn>20000.0 && volumn<24000.0)
+		else if(volumn>=20000.0 && volumn<24000.0)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_12);
 		}
-		else if(volumn>24000.0 && volumn<28000.0)
+		else if(volumn>=24000.0 && volumn<28000.0)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_13);
 		}
-		else if(volumn>28000.0)
+		else if(volumn>=28000.0)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_14);
 		}

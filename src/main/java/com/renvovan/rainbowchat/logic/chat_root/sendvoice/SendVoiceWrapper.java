@@ -458,55 +458,55 @@ public abstract class SendVoiceWrapper
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_01);
 		}
-		else if (value > 200.0 && value < 400)
+		else if (value >= 200.0 && value < 400)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_02);
 		}
-		else if (value > 400.0 && value < 800)
+		else if (value >= 400.0 && value < 800)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_03);
 		}
-		else if (value > 800.0 && value < 1600)
+		else if (value >= 800.0 && value < 1600)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_04);
 		}
-		else if (value > 1600.0 && value < 3200)
+		else if (value >= 1600.0 && value < 3200)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_05);
 		}
-		else if (value > 3200.0 && value < 5000)
+		else if (value >= 3200.0 && value < 5000)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_06);
 		}
-		else if (value > 5000.0 && value < 7000)
+		else if (value >= 5000.0 && value < 7000)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_07);
 		}
-		else if (value > 7000.0 && value < 10000.0)
+		else if (value >= 7000.0 && value < 10000.0)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_08);
 		}
-		else if (value > 10000.0 && value < 14000.0)
+		else if (value >= 10000.0 && value < 14000.0)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_09);
 		}
-		else if (value > 14000.0 && value < 17000.0)
+		else if (value >= 14000.0 && value < 17000.0)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_10);
 		}
-		else if (value > 17000.0 && value < 20000.0)
+		else if (value >= 17000.0 && value < 20000.0)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_11);
 		}
-		else if (value > 20000.0 && value < 24000.0)
+		else if (value >= 20000.0 && value < 24000.0)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_12);
 		}
-		else if (value > 24000.0 && value < 28000.0)
+		else if (value >= 24000.0 && value < 28000.0)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_13);
 		}
-		else if (value > 28000.0)
+		else if (value >= 28000.0)
 		{
 			viewVolumn.setImageResource(R.drawable.record_animate_14);
 		}
