@@ -229,7 +229,11 @@ public class SendVoiceProcessor
 				fileWillUseMD5SavedPath = new File(tempFileSavedPath.getParent()+"/"+fileNameWillUseMD5);
 
 				// * 真正重命名文件
-				tempFileSavedPath.renameTo(fileWillUseMD5SavedPath);
+				if(!tempFileSavedPath.renameTo(fileWillUseMD5SavedPath))
+				{
+					Logger.debug(TAG, "【SendVoice】将临时文件"+tempFileSavedPath+"重命名失败了，上传将不能继续！");
+					return renameOK;
+				}
 
 				if(notifyObserverAfterSucess != null)
 				{
