@@ -25,6 +25,7 @@ import com.renvovan.rainbowchat.utils.PromtHelper;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 /**
  * <p>发送语音的综合Wrapper类，内部需要依赖一个Activity。</p>
@@ -36,6 +37,10 @@ import java.text.SimpleDateFormat;
 public abstract class SendVoiceWrapper
 {
 	public final static SimpleDateFormat duraionFormatter = new SimpleDateFormat("mm:ss");
+	static
+	{
+		duraionFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 
 	// log tag
 	private static final String TAG = SendVoiceWrapper.class.getSimpleName();

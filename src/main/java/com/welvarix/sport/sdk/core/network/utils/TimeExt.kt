@@ -604,7 +604,7 @@ fun Long.secondsToHourAndMinutes(): String {
  * As with its neighbours, the receiver is multiplied by 1000, so it is taken as seconds.
  */
 fun Long.millisecondsTommssText(): String {
-    val tz = SimpleDateFormat("mm:ss")
+    val tz = SimpleDateFormat("mm:ss").also { it.timeZone = TimeZone.getTimeZone("UTC") }
     val time = tz.format(Date(this * 1000))
     return time
 }
