@@ -148,7 +148,7 @@ public class FriendListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void addFooter(Class<? extends FooterItemViewHolder> footerViewHolderClazz, int layoutResId, FooterItemValue footerItemValue) {
         if (this.footers == null) this.footers = new ArrayList<>();
         this.footers.add(new FooterValueWrapper(footerViewHolderClazz, layoutResId, footerItemValue));
-        notifyItemInserted(getHeaderCount() + getFriendCount() + getFooterCount());
+        notifyItemInserted(getHeaderCount() + getFriendCount() + getFooterCount() - 1);
     }
 
     public List<FriendItemValue> getFriends() {
