@@ -83,15 +83,15 @@ public class FriendListFragment extends DataLoadableFragment implements LetterIn
 
     private void observeViewModels() {
 
-        // Observers are bound to this fragment's lifecycle, so they stop delivering once it is
-        // destroyed.
-        friendsViewModel.getFriendsDataReloadLiveData().observe(this,
+        // Observers are bound to this fragment's view lifecycle, so they stop delivering once the
+        // view is destroyed.
+        friendsViewModel.getFriendsDataReloadLiveData().observe(getViewLifecycleOwner(),
                 friendItemValues -> onFriendsReloaded(friendItemValues));
 
-        friendsViewModel.getFriendsDataChangedLiveData().observe(this,
+        friendsViewModel.getFriendsDataChangedLiveData().observe(getViewLifecycleOwner(),
                 firendsDataStatusValue -> onFriendsChanged(firendsDataStatusValue));
 
-        friendsReqViewModel.getUnreadCountChangedLiveData().observe(this, integer -> onUnreadCountChanged(integer));
+        friendsReqViewModel.getUnreadCountChangedLiveData().observe(getViewLifecycleOwner(), integer -> onUnreadCountChanged(integer));
     }
 
     public final void onFriendsReloaded(List<FriendItemValue> friendItemValues) {
@@ -267,6 +267,7 @@ public class FriendListFragment extends DataLoadableFragment implements LetterIn
         }
         catch (Exception e)
         {
+            Logger.info(logTag, "onFriendItemClick failed: " + e);
         }
     }
 
