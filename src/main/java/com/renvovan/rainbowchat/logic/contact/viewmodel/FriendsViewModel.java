@@ -26,6 +26,7 @@ public class FriendsViewModel extends ViewModel
 	private final MutableLiveData<Object> friendsDataChangedLiveData = new MutableLiveData<>();
 	private final Observer rosterObserver = (o, arg) -> friendsDataChangedLiveData.postValue(arg);
 	private ArrayListObservable<RosterElementEntity2> observed = null;
+	private boolean cleared = false;
 
 	public MutableLiveData<List<FriendItemValue>> getFriendsDataReloadLiveData()
 	{
@@ -64,7 +65,7 @@ public class FriendsViewModel extends ViewModel
 
 	private synchronized void observe(ArrayListObservable<RosterElementEntity2> roster)
 	{
-		if (observed == roster)
+		if (cleared || observed == roster)
 			return;
 		if (observed != null)
 			observed.unregisterObserver(rosterObserver);
@@ -75,8 +76,12 @@ public class FriendsViewModel extends ViewModel
 	@Override
 	protected void onCleared()
 	{
-		if (observed != null)
-			observed.unregisterObserver(rosterObserver);
+		synchronized (this) {
+			cleared = true;
+			if (observed != null)
+				observed.unregisterObserver(rosterObserver);
+			observed = null;
+		}
 		super.onCleared();
 	}
 }
