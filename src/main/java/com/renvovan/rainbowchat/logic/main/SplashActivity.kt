@@ -43,6 +43,7 @@ class SplashActivity : BaseActivity() {
         // 放最上面：消除双胞胎
         finishDuplicateLauncher()
         super.onCreate(savedInstanceState)
+        if (isFinishing) return
         setContentView(R.layout.activity_splash)
 
         // 申请存储权限
@@ -61,7 +62,7 @@ class SplashActivity : BaseActivity() {
             // Only a launcher MAIN intent is closed. Other intents reaching a non-root instance
             // still go on.
             if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && action != null && (action == Intent.ACTION_MAIN)) {
-                // finish() does not return early, so the rest of onCreate still runs afterwards.
+                // finish() does not return early, so onCreate checks isFinishing afterwards.
                 finish()
             }
         }
