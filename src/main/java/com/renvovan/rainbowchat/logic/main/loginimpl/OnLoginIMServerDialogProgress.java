@@ -19,15 +19,18 @@ public class OnLoginIMServerDialogProgress extends ProgressDialogTimmer {
 
     public static OnLoginIMServerDialogProgress getInstance(Activity pParentActivity){
 
-        if(instance ==null || pParentActivity==null) {
+        if(instance ==null || pParentActivity==null || instance.parentActivity != pParentActivity) {
             instance = new OnLoginIMServerDialogProgress(pParentActivity);
         }
 
         return instance;
     }
 
+    private final Activity parentActivity;
+
     public OnLoginIMServerDialogProgress(final Activity pParentActivity){
         super(pParentActivity, () -> startConnect(pParentActivity), TIMEOUT_MS);
+        this.parentActivity = pParentActivity;
     }
 
     /**
