@@ -98,12 +98,12 @@ public class FeedBackActivity extends DataLoadableActivity
 			String pics = PreferencesToolkits.getUserString(this, "feed_back_pics_" + rosterElement.getUser_uid(), "");
 			if (!TextUtils.isEmpty(pics))
 			{
-				// The saved image list is comma separated. Each entry is inserted at index 0 so
-				// the empty add slot stays last.
+				// The saved image list is comma separated. Each entry is inserted just before
+				// the empty add slot so the slot stays last.
 				String[] list = pics.split(",");
 				for (String item : list)
 				{
-					imageAdapter.addData(0, item);
+					imageAdapter.addData(imageAdapter.getItemCount() - 1, item);
 				}
 			}
 		}
