@@ -143,18 +143,33 @@ public class MyAppletListActivity extends ActivityRoot {
                     item.idNum = String.valueOf(idNum);
                 }
             }
-            // idNum is a String, so this descending order goes by characters, not numeric value:
-            // "9" sorts ahead of "12".
             data.sort(new Comparator<AppletListBean>() {
                 @Override
                 public int compare(AppletListBean o1, AppletListBean o2) {
-                    return o2.idNum.compareTo(o1.idNum); // 降序排序
+                    String r1 = o1.idNum == null ? "" : o1.idNum;
+                    String r2 = o2.idNum == null ? "" : o2.idNum;
+                    return compareRank(r2, r1); // 降序排序
                 }
             });
+            appletAdapter.notifyDataSetChanged();
 
             // 保存置顶小程序id
-            LocationSPUtils.putString(this, "my_applet_coll", new Gson().toJson(collectedAppletIds));
+            List<String> allIds = new ArrayList<>(collectedAppletIds);
+            if (savedAppletIds != null) {
+                for (String id : savedAppletIds) {
+                    if (!allIds.contains(id)) allIds.add(id);
+                }
+            }
+            LocationSPUtils.putString(this, "my_applet_coll", new Gson().toJson(allIds));
         }
+    }
+
+    /**
+     * Orders non-negative integer strings by numeric value: a longer string is the larger number.
+     */
+    private static int compareRank(String a, String b) {
+        if (a.length() != b.length()) return a.length() - b.length();
+        return a.compareTo(b);
     }
 
     @Override
@@ -181,8 +196,7 @@ public class MyAppletListActivity extends ActivityRoot {
         rvData.setAdapter(appletAdapter);
 
         // collectedAppletIds starts empty each time the screen is built. Stored ids go into
-        // savedAppletIds instead, and pinApplet writes only collectedAppletIds under
-        // "my_applet_coll".
+        // savedAppletIds instead, and pinApplet writes both under "my_applet_coll".
         collectedAppletIds.clear();
 
         // 读取之前保存的置顶小程序id
@@ -256,7 +270,7 @@ public class MyAppletListActivity extends ActivityRoot {
                     public int compare(AppletListBean o1, AppletListBean o2) {
                         // If either idNum is empty, the pair compares as equal.
                         if (!TextUtils.isEmpty(o2.idNum) && !TextUtils.isEmpty(o1.idNum))
-                            return o2.idNum.compareTo(o1.idNum); // 降序排序
+                            return compareRank(o2.idNum, o1.idNum); // 降序排序
                         return 0;
                     }
                 });
