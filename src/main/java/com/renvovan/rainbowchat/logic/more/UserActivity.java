@@ -218,8 +218,7 @@ public class UserActivity extends DataLoadableActivity
                                 (dialog, which) ->
                                 {
                                     // 只有跟原值不同时才真正提交到服务端
-                                    if (getUserEntity(UserActivity.this).getUserDesc() != null
-                                            && !getUserEntity(UserActivity.this).getUserDesc().equals(userCaptionText.getText().toString().trim()))
+                                    if (!userCaptionText.getText().toString().trim().equals(getUserEntity(UserActivity.this).getUserDesc()))
                                     {
                                         DataAsyncTask dataAsyncTask = new DataAsyncTask();
                                         dataAsyncTask.execute(UserActivity.OP_UPDATE_OTHER_CAPTION, userCaptionText.getText().toString(), getUserEntity(UserActivity.this).getUser_uid());
