@@ -44,6 +44,7 @@ public class AvatarHelper
 	{
 		// 头像的本地缓存文件目录
     	String dir = getAvatarCacheDir(context);
+    	if(dir == null) return;
     	File dirFile = new File(dir);
     	// 要缓存的目录如果存在，则继续下一步操作，否则不操作
         if(dirFile.exists())
@@ -170,6 +171,7 @@ public class AvatarHelper
 		File fileToLoad = null;
 		// 头像的本地缓存文件目录
     	String dir = getAvatarCacheDir(context);
+    	if(dir == null) return null;
     	File dirFile = new File(dir);
     	// 要缓存的目录如果存在，则继续下一步操作，否则不操作
         if(uid != null && dirFile.exists())
@@ -298,7 +300,7 @@ public class AvatarHelper
 		AlarmsProvider.clearHeadUrlHistory(user_uid);
 		
 		currentActivity.startActivity(IntentFactory.createImageViewerIntent(currentActivity, 
-				!TextUtils.isEmpty(user_avatar_file_name) ? (getUserAvatarUrl(user_avatar_file_name)+"?t="+System.currentTimeMillis()) : null,  
+				!TextUtils.isEmpty(user_avatar_file_name) ? (getUserAvatarUrl(user_avatar_file_name)+"&t="+System.currentTimeMillis()) : null,  
 				getAvatarCacheDir(currentActivity), user_avatar_file_name, null, null, null));
 	}
 
