@@ -471,6 +471,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 		public void forParentDestraoy()
 		{
 			this.voicePlayer.stop();
+			this.voicePlayer.destroy();
 		}
 
 		@Override
@@ -634,7 +635,8 @@ public class PVoiceViewActivity extends DataLoadableActivity
 				// 点击当前正在播放的语音，则停止播放
 				if(voicePlayer.isCurrent(dto))
 				{
-					voicePlayer.destroy();
+					voicePlayer.stop();
+					voicePlayer.refreshUI(true);
 				}
 				else
 				{
