@@ -135,7 +135,7 @@ public class QRCodeGenerateActivity extends ActivityRoot
 		else if(QRCodeScheme.isJoinGroupScheme(this.scheme))
 		{
 			ImageCacheLoader.loadAvatarWithKey(QRCodeGenerateActivity.this, uniqueKey, uniqueKey +"_pic.jpg",
-					avatarLogoView, 30
+					avatarView, 30
 					, R.drawable.default_avatar_yuan
 					, true, true, nickNameView.getText().toString());
 		}
