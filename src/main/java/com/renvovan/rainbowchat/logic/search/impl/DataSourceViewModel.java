@@ -22,7 +22,7 @@ public class DataSourceViewModel extends ViewModel {
 
     private MutableLiveData<SearchResult> resultLiveData = null;
 
-    private String keyword = null;
+    private volatile String keyword = null;
     private Handler backgroundHandler = null;
     /**
      * Bound to the looper of the thread that constructs this view model. Results are set on that
@@ -63,7 +63,9 @@ public class DataSourceViewModel extends ViewModel {
             return;
         }
 
-        this.keyword = keyword;
+        synchronized (this) {
+            this.keyword = keyword;
+        }
 
         backgroundHandler.post(() -> {
             //本次搜索是否找到了结果
@@ -85,7 +87,10 @@ public class DataSourceViewModel extends ViewModel {
                 mainHandler.post(() -> resultLiveData.setValue(null));
             }
 
-            this.keyword = null;
+            synchronized (this) {
+                if (keyword.equals(this.keyword))
+                    this.keyword = null;
+            }
         });
     }
 
