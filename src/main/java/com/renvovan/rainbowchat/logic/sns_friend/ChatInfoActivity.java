@@ -105,15 +105,16 @@ public class ChatInfoActivity extends ActivityRoot
 			@Override
 			public void onClick(View v)
 			{
-				// The server call runs off the UI thread. The switch is flipped right after it is
-				// started, and the request reads the switch state when it runs.
-				new Thread( () -> updateNoPrompt()).start();
-				msgNoPromptSwitch.setChecked(!msgNoPromptSwitch.isChecked());
+				// The server call runs off the UI thread. The switch state is read before it is
+				// flipped, and the request uses that captured state.
+				final boolean wasChecked = msgNoPromptSwitch.isChecked();
+				new Thread( () -> updateNoPrompt(wasChecked)).start();
+				msgNoPromptSwitch.setChecked(!wasChecked);
 			}
 
-			private void updateNoPrompt()
+			private void updateNoPrompt(boolean wasChecked)
 			{
-				HttpRestHelper.updateMsgNoPrompt(lu().getUser_uid(), "1", msgNoPromptSwitch.isChecked() ? "CANCEL" : "ADD", uid);
+				HttpRestHelper.updateMsgNoPrompt(lu().getUser_uid(), "1", wasChecked ? "CANCEL" : "ADD", uid);
 			}
 		});
 		msgNoPromptSwitch.setOnCheckedChangeListener(this::onMsgNoPromptChecked);
@@ -223,8 +224,8 @@ public class ChatInfoActivity extends ActivityRoot
 		// 会话置顶
 		topSwitch.setChecked(imc().getAlarmsProvider().isFriendAlwaysTop(uid));
 		// 刷新头像显示
-		if(friendEntity != null){
-			// Only roster entries with an avatar file load by URL. Everything else falls back to
+		{
+			// Any avatar file name found loads by URL. Everything else falls back to
 			// the cached default-avatar loader with the best name available.
 			if (!TextUtils.isEmpty(avatarFileName)) {
 				String avatarUrl = AvatarHelper.getUserAvatarUrl(avatarFileName);
@@ -239,11 +240,11 @@ public class ChatInfoActivity extends ActivityRoot
 						, true
 						, false
 						, nickName);
-			} else {
+			} else if (friendEntity != null) {
 				ToolKits.loadAvatarWithCache(uid, friendEntity.getNickname(), avatarImageView, 30 ,R.drawable.default_avatar_yuan);
+			} else {
+				ToolKits.loadAvatarWithCache(uid, nickName, avatarImageView, 30 ,R.drawable.default_avatar_yuan);
 			}
-		} else {
-			ToolKits.loadAvatarWithCache(uid, nickName, avatarImageView, 30 ,R.drawable.default_avatar_yuan);
 		}
 	}
 
