@@ -187,7 +187,7 @@ public class FindFriendFormActivity extends DataLoadableActivity
 						final boolean isFindByMailAddress = ToolKits.isEmail(inputText);
 
 						// 找自己(不管用手机号还是邮箱号都可以)
-						if(YYIMManager.getImClientManager().isLocalUser(inputText))
+						if(YYIMManager.getImClientManager() != null && YYIMManager.getImClientManager().isLocalUser(inputText))
 						{
 							Intent intent = new Intent(FindFriendFormActivity.this.self()
 									, UserActivity.class);
