@@ -1027,6 +1027,8 @@ public class FriendInfoActivity extends DataLoadableActivity {
 	 		        	int index = 0;
 	 		        	for(Vector pi : fileNames)
 	 		        	{
+	 		        		if(index >= ivs.length)
+	 		        			break;
 	 		        		String previewFileName = (String)pi.get(0);
 
 	 		        		ImageView previewedImageUIView = ivs[index];
