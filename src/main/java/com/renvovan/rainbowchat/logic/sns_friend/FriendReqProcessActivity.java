@@ -285,7 +285,7 @@ public class FriendReqProcessActivity extends DataLoadableActivity
 			uidAndMailView.setText(user.getUser_uid());
 			// The remark view is filled only when requestUser's ex1 text is non-empty; otherwise
 			// it keeps the layout's text.
-			if(!CommonUtils.isStringEmpty(String.valueOf(requestUser.getEx1()))){
+			if(requestUser.getEx1() != null && !CommonUtils.isStringEmpty(String.valueOf(requestUser.getEx1()))){
 				remarkView.setText(String.valueOf(requestUser.getEx1()));
 			}
 		}
