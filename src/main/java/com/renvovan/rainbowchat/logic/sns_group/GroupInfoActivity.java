@@ -600,19 +600,22 @@ public class GroupInfoActivity extends DataLoadableActivity {
      * one sends "ADD" and "1".
      */
     public final void toggleGroupForbid(){
+        final boolean checked = msgForbidSwitch.isChecked();
+        msgForbidBtn.setEnabled(false);
 
         new Thread(new Runnable() {
             @Override
             public void run() {
-                HttpRestHelper.updateForbidStatus(lu().getUser_uid(), "2", msgForbidSwitch.isChecked()? "CANCEL":"ADD", groupEntity.getG_id());
-                MessageHelper.sendGroupForbid(GroupInfoActivity.this, groupEntity.getG_id()+"", msgForbidSwitch.isChecked()? "0":"1");
+                HttpRestHelper.updateForbidStatus(lu().getUser_uid(), "2", checked? "CANCEL":"ADD", groupEntity.getG_id());
+                MessageHelper.sendGroupForbid(GroupInfoActivity.this, groupEntity.getG_id()+"", checked? "0":"1");
 
                 // The flip is posted back to the UI thread after both calls return. Their results
                 // are not checked.
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        msgForbidSwitch.setChecked(!msgForbidSwitch.isChecked());
+                        msgForbidSwitch.setChecked(!checked);
+                        msgForbidBtn.setEnabled(true);
                     }
                 });
             }
@@ -863,7 +866,7 @@ public class GroupInfoActivity extends DataLoadableActivity {
                         mainArrowView.setVisibility(View.GONE);
                     }
                     ProfileAvatarChangeWrapper.avatarEditable = isGroupManager();
-                    msgForbidSwitch.setChecked(!gEntity.getForbid_status().equals("1"));
+                    msgForbidSwitch.setChecked(gEntity.getForbid_status().equals("1"));
 
                     updateManagerVisibilityOfViews();
                 }
