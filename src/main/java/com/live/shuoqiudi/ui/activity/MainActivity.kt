@@ -3190,7 +3190,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
                     val intent = Intent(activity, FindFriendFormActivity::class.java)
                     activity.startActivity(intent)
                 } else if (activity.currentFragment == activity.groupsFragment) {
-                    GroupsFragment.startContactSelector(activity,null)
+                    activity.groupsFragment?.startActivityForResult(IntentFactory.buildGroupMemberIntent(activity,0,null,true,null), 1014)
                 } else {
                     activity.shareSystem(2)
                 }

@@ -64,9 +64,8 @@ public class GroupsActivity extends ActivityRoot
 			getCustomeTitleBar().prepareRightGeneralButton(R.drawable.groupchat_groups_list_creategroup_btn).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					// The selector is started from the activity that hosts the fragment, with null
-					// as its second argument.
-					GroupsFragment.startContactSelector(getFragment(GroupsActivity.this).getActivity(), null);
+					// The selector is started from the fragment, so its result reaches the fragment.
+					getFragment(GroupsActivity.this).startActivityForResult(IntentFactory.buildGroupMemberIntent(GroupsActivity.this,0,null,true,null), 1014);
 				}
 			});
 		}

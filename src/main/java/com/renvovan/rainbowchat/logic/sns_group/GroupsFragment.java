@@ -133,7 +133,7 @@ public class GroupsFragment extends DataLoadableFragment
 
 				// Non-admins can tap the add-group layout, but nothing happens.
 				if (ToolKits.isCurrentUserAdmin()) {
-					startContactSelector(getActivity(),null);
+					startActivityForResult(IntentFactory.buildGroupMemberIntent(getActivity(),0,null,true,null), 1014);
 				}
 
 			}
