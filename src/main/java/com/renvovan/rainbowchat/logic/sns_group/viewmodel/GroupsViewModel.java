@@ -86,7 +86,7 @@ public class GroupsViewModel extends ViewModel {
 			// another one.
 			loadingGroupsCount.decrementAndGet();
 
-			if (YYIMManager.getImClientManager() != null && YYIMManager.getImClientManager().getAlarmsProvider() != null) {
+			if (YYIMManager.getImClientManager() != null && YYIMManager.getImClientManager().getGroupsProvider() != null) {
 				List<GroupEntity2> groups = YYIMManager.getImClientManager().getGroupsProvider().loadGroups(null, false).getDataList();
 
 				// The list is posted from a worker thread, hence postValue rather than setValue.
