@@ -62,6 +62,8 @@ public class AuthServiceImpl implements AuthService
 		{
 			// The server notice runs off the caller's thread and nothing waits for it; the local
 			// logout below goes ahead at once.
+			IMClientManager imNow = YYIMManager.getInstance() != null ? YYIMManager.getImClientManager() : null;
+			final RosterElementEntity localInfo = imNow != null ? imNow.getLocalUserInfo() : null;
 			new AsyncTask<Object, Integer, Object>()
 			{
 				@Override
@@ -74,7 +76,7 @@ public class AuthServiceImpl implements AuthService
 						{
 							// Each level is null-checked, so a missing manager or missing local
 							// user skips the notice without error.
-							RosterElementEntity curLocalInfo = im.getLocalUserInfo();
+							RosterElementEntity curLocalInfo = localInfo;
 							if(curLocalInfo != null)
 							{
 								LogoutInfo li = new LogoutInfo();
@@ -143,7 +145,6 @@ public class AuthServiceImpl implements AuthService
 	{
 		Intent intent = new Intent(_context, LoginActivity.class);
 		intent.putExtra("phone", _inputedPhone);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		_context.startActivityForResult(intent, code);
 	}
 	
