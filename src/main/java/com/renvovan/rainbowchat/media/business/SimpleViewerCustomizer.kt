@@ -130,7 +130,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
                 }.map { view -> view as ExoVideoView }
                 .orElse(null)
         when (event) {
-            Lifecycle.Event.ON_RESUME -> exoVideoView?.resume()
+            Lifecycle.Event.ON_RESUME -> if (videoHolder?.adapterPosition == currentIndex) exoVideoView?.resume()
             Lifecycle.Event.ON_PAUSE -> exoVideoView?.pause()
             Lifecycle.Event.ON_DESTROY -> {
                 exoVideoView?.release()
@@ -238,7 +238,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
                 // here sets its click handler again.
                 indicatorBinding?.playerControlView?.findViewById<View>(R.id.btn_fullscreen)
                     ?.setOnClickCallback { view ->
-                        openFullscreenVideo(holder, this, view)
+                        openFullscreenVideo(videoHolder ?: holder, this, view)
                     }
                 holder.binding.root.addView(videoBinding!!.root)
                 holder.binding.videoView.setOnClickCallback { view ->
@@ -292,6 +292,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
             collectSameDatePhotos(
                 data.date
             )
+        lastSelectedThumbnail = position - dateStartIndex
 
         // 更新缩略图列表
         if (thumbnailAdapter != null) thumbnailAdapter!!.setItems(displayPhotos)
@@ -526,6 +527,7 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
         activity = null
         if (loadTask != null) loadTask!!.dispose()
         loadTask = null
+        videoHolder?.binding?.videoView?.release()
         videoHolder = null
         // After this point the overlay views are no longer reachable through indicatorBinding, so
         // the indicatorBinding?. calls in this class do nothing.
