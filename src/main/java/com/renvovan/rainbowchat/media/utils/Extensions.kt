@@ -78,6 +78,9 @@ val View.lifecycleOwner: LifecycleOwner
                 }
 
             })
+            if (isAttachedToWindow) {
+                registry.currentState = Lifecycle.State.RESUMED
+            }
         }
         return lifecycleOwner
     }
