@@ -10,6 +10,7 @@ import com.renvovan.rainbowchat.network.http.async.GetResourceBaseUrlRequest
 import com.renvovan.rainbowchat.utils.Logger
 import com.renvovan.rainbowchat.utils.NetWorkUtils
 import com.renvovan.rainbowchat.utils.PreferencesToolkits
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -73,6 +74,8 @@ object DomainResolver {
                 var msg = RuntimeException("获取txt记录中的域名：domainList is empty")
                 ApmCrashAnalysis.getInstance().recordException(msg)
                 onFailure?.invoke()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.debug("DomainResolver", "解析失败: ${e.message}")
                 var msg = RuntimeException("获取txt记录中的域名，解析失败！")
