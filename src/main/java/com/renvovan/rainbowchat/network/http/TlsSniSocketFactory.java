@@ -40,10 +40,18 @@ public class TlsSniSocketFactory extends SSLSocketFactory
 			plainSocket.close();
 
 		SSLSocket ssl = (SSLSocket) delegate.createSocket(address, port);
-		SSLParameters params = ssl.getSSLParameters();
-		params.setServerNames(Collections.singletonList(new SNIHostName(peerHost)));
-		ssl.setSSLParameters(params);
-		ssl.startHandshake();
+		try {
+			SSLParameters params = ssl.getSSLParameters();
+			params.setServerNames(Collections.singletonList(new SNIHostName(peerHost)));
+			ssl.setSSLParameters(params);
+			ssl.startHandshake();
+		} catch (IOException | RuntimeException e) {
+			try {
+				ssl.close();
+			} catch (IOException ignored) {
+			}
+			throw e;
+		}
 
 		if (!hostnameVerifier.verify(peerHost, ssl.getSession())) {
 			ssl.close();
