@@ -117,6 +117,7 @@ public class QueryGroupRedPakNoticeInfo extends DataLoadingAsyncTask2<Object, In
         // This parse is outside the try, so malformed input throws JsonSyntaxException to the
         // caller.
         GroupRedPakNoticeResp response = gson.fromJson(returnVal, GroupRedPakNoticeResp.class);
+        if (response == null) return;
         List<GroupRedPakNoticeItem> newItemList = response.getList();
         String oldData = LocationSPUtils.getString(context, cachedNoticeKey);
         if (!TextUtils.isEmpty(oldData)) {
