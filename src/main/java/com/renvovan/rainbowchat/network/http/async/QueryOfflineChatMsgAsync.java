@@ -219,7 +219,7 @@ public class QueryOfflineChatMsgAsync extends AsyncTask<String,Integer,DataFromS
             // With more than 15 messages the list is empty and nothing is preloaded.
             List<OfflineMsgDTO2> onlyShowMsgList = filterVisibleMessages(srcTempChatMsg, 15);
             for (int ii = 0; ii < onlyShowMsgList.size(); ii++) {
-                OfflineMsgDTO2 omdto = srcTempChatMsg.get(ii);
+                OfflineMsgDTO2 omdto = onlyShowMsgList.get(ii);
                 MsgBody4Group2 msgBody = MsgBody4Group2.constructGroupChatMsgBody(omdto.getMsg_type(),
                         omdto.getUser_uid(), omdto.getNickName(), omdto.getGroup_id(), omdto.getMsg_content(), omdto.getParent_fp(), omdto.getH());
                 Message2 m2 = MessageExt.prepareChatMessageData_incoming(msgBody.getF(), msgBody.getNickName(), msgBody.getM(), context,0, msgBody.getTy(), omdto.getH());
