@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public abstract class RefreshGroupsAsync extends AsyncTask<String, Integer, DataFromServer> {
 
 	/** TAG */
-	public static final String tag = RefreshRosterAsync.class.getSimpleName();
+	public static final String tag = RefreshGroupsAsync.class.getSimpleName();
 	/** 上下文 */
 	public Context context;
 	
