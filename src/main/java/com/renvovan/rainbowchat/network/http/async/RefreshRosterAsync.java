@@ -67,7 +67,7 @@ public abstract class RefreshRosterAsync extends AsyncTask<String, Integer, Data
 
 			ArrayList<RosterElementEntity2> roster = HttpRestHelper.parseRosterList((String)dfs.getReturnValue());
 			// 用服务端返回的好友列表预加载好友头像
-			if(roster != null && roster.size() > 0) {
+			if(roster != null) {
 				// onPostExecute runs on the UI thread, so one avatar preload call is issued from
 				// it per friend.
 				for(RosterElementEntity uai : roster) {
@@ -77,7 +77,7 @@ public abstract class RefreshRosterAsync extends AsyncTask<String, Integer, Data
 					GroupChattingActivity.preloadUrl(this.context, avatarUrl);
 				}
 
-				// Reached only for a non-empty roster, so subclasses never get an empty roster
+				// Reached for any non-null roster, so subclasses also get an empty roster
 				// from this task.
 				this.handleRoster(roster);
 			}
