@@ -112,8 +112,9 @@ public class BigFileDownloadManager
 	 */
 	public void cancelTask2(boolean notificationObserver) {
 		// Cancels the task and clears every field through reset(), then sets the status to
-		// FILE_NOT_COMPLETE rather than null, even when no task existed. Because reset() runs
-		// first, onCancel receives a null md5 whenever a task was present.
+		// FILE_NOT_COMPLETE rather than null, even when no task existed. The md5 is read before
+		// reset() runs, so onCancel still receives it when a task was present.
+		String cancelledMd5 = fileMd5;
 		Logger.verbose(TAG, "[大文件下载管理器] cancelTask()已被调用。。");
 		logStatus();
 
@@ -130,7 +131,7 @@ public class BigFileDownloadManager
 
 		fileStatus = FileStatus.FILE_NOT_COMPLETE;
 		if(notificationObserver && observer != null) {
-			observer.onCancel(fileMd5);
+			observer.onCancel(cancelledMd5);
 		}
 	}
 
