@@ -66,8 +66,8 @@ public class BigFileUploadManager {
      * @return
      */
     public BigFileUploadTask getTask(String taskId) {
-        // Unknown ids get a fresh empty task stored under taskId. So isUploading, pauseTask and
-        // resumeTask each add an entry for an id that was never submitted.
+        // Unknown ids get a fresh empty task stored under taskId. So isUploading and pauseTask
+        // each add an entry for an id that was never submitted.
         BigFileUploadTask bigFileUploadTask = tasks.get(taskId);
         if (bigFileUploadTask == null) {
             bigFileUploadTask = new BigFileUploadTask.Builder().build3();
@@ -120,7 +120,7 @@ public class BigFileUploadManager {
     }
 
     public void resumeTask(String taskId) {
-        BigFileUploadTask bigFileUploadTask = getTask(taskId);
+        BigFileUploadTask bigFileUploadTask = tasks.get(taskId);
         if (bigFileUploadTask != null) {
             submitTask(bigFileUploadTask);
         }
