@@ -55,7 +55,7 @@ public class BigFileUploadTask implements Runnable {
 	/**
 	 * These values double as msg.what in notifyProgress, so handleMessage matches them one to one.
 	 */
-	public int uploadStatus = STATUS_INIT;
+	public volatile int uploadStatus = STATUS_INIT;
 	public static final int STATUS_INIT = 0;
 	public static final int STATUS_UPLOADING = 1;
 	public static final int STATUS_PAUSED = 2;
@@ -204,7 +204,11 @@ public class BigFileUploadTask implements Runnable {
 			// 分块开始
 			// 从当前块开始，直到全部块全部完成！
 			while (currentChunk <= totalChunks && (uploadStatus != STATUS_PAUSED && uploadStatus != STATUS_ERROR)) {
-				uploadStatus = STATUS_UPLOADING;
+				synchronized (this) {
+					if (uploadStatus == STATUS_PAUSED || uploadStatus == STATUS_ERROR)
+						break;
+					uploadStatus = STATUS_UPLOADING;
+				}
 
 				// 获得个人的基本信息
 				RosterElementEntity loginInfo = YYIMManager.getImClientManager().getLocalUserInfo();
@@ -275,6 +279,7 @@ public class BigFileUploadTask implements Runnable {
 					uploadStatus = STATUS_ERROR;
 					httpCode = response.code();
 					notifyProgress(getProgress());
+					return;
 				}
 
 				// 读块失败或上传失败时中断上传
@@ -282,6 +287,13 @@ public class BigFileUploadTask implements Runnable {
 						+ totalChunks + ", uploadStatus=" + uploadStatus);
 				uploadStatus = STATUS_ERROR;
 				notifyProgress(getProgress());
+				return;
+			}
+
+			// 因暂停而退出循环时还有块未上传，不能当作上传完成
+			if (currentChunk <= totalChunks) {
+				Logger.info(TAG, "【大文件上传】文件" + fileName + "上传已暂停，chunck=" + currentChunk + ", chuncks="
+						+ totalChunks + ", uploadStatus=" + uploadStatus);
 				return;
 			}
 
@@ -365,7 +377,7 @@ public class BigFileUploadTask implements Runnable {
 		this.httpClient = mClient;
 	}
 
-	public void setUploadStatus(int uploadStatus) {
+	public synchronized void setUploadStatus(int uploadStatus) {
 		this.uploadStatus = uploadStatus;
 	}
 
