@@ -186,7 +186,7 @@ public class ChatMessageEventProcessor {
     }
 
     public static void handleOnlineStatusChanged(Context context, String message) {
-        // Any JSON or lookup failure ends the handler silently.
+        // Any JSON or lookup failure is logged and ends the handler.
         try {
             JSONObject user = new JSONObject(message);
             String userId = user.optString("userId");
@@ -207,7 +207,7 @@ public class ChatMessageEventProcessor {
                 EventBus.getDefault().post("updateOnlineNotice");
             }
         } catch (Exception e) {
-
+            Logger.error(TAG, e.getMessage());
         }
     }
 
@@ -257,8 +257,8 @@ public class ChatMessageEventProcessor {
     }
 
     public static void handleAvatarChanged(Context context, String message) {
-        // Missing JSON keys read as "", so the id comparisons never see null. Any exception ends
-        // the handler silently.
+        // Missing JSON keys read as "", so the id comparisons never see null. Any exception is
+        // logged and ends the handler.
         try {
             JSONObject object = new JSONObject(message);
             String id = object.optString("id");
@@ -293,7 +293,7 @@ public class ChatMessageEventProcessor {
             // PERSON and GROUP. It runs after the list updates.
             YYIMManager.takeBitmap(id);
         } catch (Exception e) {
-
+            Logger.error(TAG, e.getMessage());
         }
     }
 
@@ -353,7 +353,8 @@ public class ChatMessageEventProcessor {
                             if (meta != null) {
                                 String groupId = meta.getGid();
                                 String f = user_info.getUser_uid();
-                                if (!TextUtils.isEmpty(groupId))
+                                if (!TextUtils.isEmpty(groupId) && meta.getFrom() != null
+                                        && !TextUtils.isEmpty(meta.getFrom().getUid()) && meta.getFrom().getUid().equals(f))
                                     PreferencesToolkits.putUserString(YYIMManager.getAppContext(), "friend_chat_remind_" + groupId, groupId);
                             }
                         }
