@@ -188,7 +188,7 @@ object DBService {
             lt = i + 80
             rrid = (i - 80).toString()
         }
-        val sql = "and _uid='${id.replace("'", "''")}'  and _id >= $rrid and _id < $lt order by date"
+        val sql = "and _uid='${id.replace("'", "''")}'  and _id >= ${rrid.ifEmpty { "0" }} and _id < $lt order by date"
         return RoomDB.chatMsgDAO().listHistory(acountUidOfOwner, sql).mapFToDTOList()
     }
 
@@ -244,7 +244,7 @@ object DBService {
             lt = i + 80
             rrid = (i - 80).toString()
         }
-        val sql = "and _gid='${id.replace("'", "''")}' and _id >= $rrid and _id < $lt order by date"
+        val sql = "and _gid='${id.replace("'", "''")}' and _id >= ${rrid.ifEmpty { "0" }} and _id < $lt order by date"
         return RoomDB.groupChatMsgDAO().listHistory(acountUidOfOwner, sql).mapGToDTOList()
     }
 
