@@ -6,6 +6,10 @@ import android.content.Intent;
 import androidx.annotation.Nullable;
 
 public class OfflineMsgIntentService extends IntentService {
+    public OfflineMsgIntentService() {
+        this("OfflineMsgIntentService");
+    }
+
     /**
      * The name is handed to IntentService as its worker thread name.
      */
