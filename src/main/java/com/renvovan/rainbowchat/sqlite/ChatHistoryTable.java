@@ -364,7 +364,7 @@ public class ChatHistoryTable extends TableRoot
     public void clearUserHeadUrl(String userUid) {
         ContentValues values = new ContentValues();
         values.put(ChatHistoryTable.COLUMN_USER_HEAD_URL, "");
-        super.update(ChatHistoryTable.TABLE_NAME, values, ChatHistoryTable.COLUMN_SENDER_ID + " = " + userUid);
+        super.update(ChatHistoryTable.TABLE_NAME, values, ChatHistoryTable.COLUMN_SENDER_ID + " = " + sqlLiteral(userUid));
     }
 
     /**
@@ -422,7 +422,7 @@ public class ChatHistoryTable extends TableRoot
      */
     public List<Message2> getMessagesAround(String acountUidOfOwner , String uidOrGid, String contentId, String firstId) {
         List<Message2> realList = new ArrayList<Message2>();
-        String startContentId = contentId;
+        String startContentId = "0";
         long endContentId = 0;
         try {
             if (!TextUtils.isEmpty(contentId)) {
@@ -551,7 +551,7 @@ public class ChatHistoryTable extends TableRoot
         if (TextUtils.isEmpty(contentId) || "0".equals(contentId))
             c = queryMessages(acountUidOfOwner, COLUMN_UID + "='" + uidOrGid + "' " + " order by " + COLUMN_DATE + " desc limit 0," + 80);
         else
-            c = queryMessages(acountUidOfOwner, COLUMN_UID + "='" + uidOrGid + "'" + " and " + ChatHistoryTable.COLUMN_ID + " > " + contentId + "  order by " + COLUMN_DATE + " desc limit 0," + 80);
+            c = queryMessages(acountUidOfOwner, COLUMN_UID + "='" + uidOrGid + "'" + " and " + ChatHistoryTable.COLUMN_ID + " > " + contentId + "  order by " + COLUMN_DATE + " asc limit 0," + 80);
 
 
         c.moveToFirst();
