@@ -15,6 +15,7 @@ import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.ToolKits;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -99,7 +100,7 @@ public class GroupChatHistoryTable extends TableRoot
 		}
 
 		String findWhereStr = GROUP_ID + "='" + gid + "' " + " and _id >= "
-				+ currentRid + " and _id < " + searchEndId + " order by " + "_id";
+				+ (TextUtils.isEmpty(currentRid) ? "0" : currentRid) + " and _id < " + searchEndId + " order by " + "_id";
 		Cursor cursor = this.queryMessageRowsByCondition(acountUidOfOwner,findWhereStr);
 		cursor.moveToFirst();
 
@@ -223,7 +224,7 @@ public class GroupChatHistoryTable extends TableRoot
 		if(currentRid == null || "".equals(currentRid)  || "0".equals(currentRid))
 			cursor = queryMessageRows(acountUidOfOwner, GROUP_ID + "='" + gid + "'  order by date desc limit 0,80");
 		else//从指定id后开始搜索
-			cursor = queryMessageRows(acountUidOfOwner, GROUP_ID + "='" + gid + "' and _id > " + currentRid + "  order by date desc limit 0,80");
+			cursor = queryMessageRows(acountUidOfOwner, GROUP_ID + "='" + gid + "' and _id > " + currentRid + "  order by date asc limit 0,80");
 
 		cursor.moveToFirst();
 
@@ -250,6 +251,8 @@ public class GroupChatHistoryTable extends TableRoot
 		}
 
 		cursor.close();
+		if(!(currentRid == null || "".equals(currentRid)  || "0".equals(currentRid)))
+			Collections.reverse(curConversation);
 
 		return curConversation;
 	}
