@@ -24,7 +24,7 @@ public class CustomUrlSpan extends ClickableSpan {
         if (YYIMManager.isLongDialog()) {
             return;
         }
-        if (!TextUtils.isEmpty(url) && !url.contains("http://") && !url.contains("https://")) {
+        if (!TextUtils.isEmpty(url) && !url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + url;
         }
         Uri uri = Uri.parse(url);
