@@ -21,7 +21,7 @@ public class EmojiClsUtils {
      * A background fetch replaces the whole list at once. Readers see either the old list or the
      * new one.
      */
-    public static List<EmojiClsBean> emojiClasses = new ArrayList<>();
+    public static volatile List<EmojiClsBean> emojiClasses = new ArrayList<>();
 
     public static void setEmojiClasses(List emojiClasses) {
         EmojiClsUtils.emojiClasses = emojiClasses;
