@@ -146,9 +146,10 @@ public class NetWorkUtils {
         @Override
         public void run() {
             URL url;
+            HttpURLConnection conn = null;
             try {
                 url = new URL(urlStr);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 conn.connect();
 
@@ -157,6 +158,10 @@ public class NetWorkUtils {
             } catch (Exception e) {
                 e.printStackTrace();
                 setResponseCode(-1);
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
 
         }
