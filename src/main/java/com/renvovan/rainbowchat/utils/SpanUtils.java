@@ -59,6 +59,7 @@ public class SpanUtils {
 				}
 			}
 		}
+		instance.context = context;
 		return instance;
 	}
 	
@@ -86,8 +87,8 @@ public class SpanUtils {
 							showMsg.toUpperCase().contains(minApp_appletName.toUpperCase())){
 						// The replacement inserts the upper-cased display name. That is why the
 						// position search below compares upper-cased strings.
-						showMsg = showMsg.replaceAll(minapp_appletId, showAppletName.toUpperCase());
-						showMsg = showMsg.replaceAll(minApp_appletName, showAppletName.toUpperCase());
+						showMsg = showMsg.replace(minapp_appletId, showAppletName.toUpperCase());
+						showMsg = showMsg.replace(minApp_appletName, showAppletName.toUpperCase());
 					}
 				}
 				if(isNeedClick){
@@ -150,22 +151,30 @@ public class SpanUtils {
 			urlTexts.add(matcher.group());
 			urlPositions.add(urlInfo);
 		}
-		applyUrlSpans(spannableStringBuilder, spannableStringBuilder);
+		for(int i = 0; i < urlTexts.size(); i++){
+			UrlInfo urlInfo = urlPositions.get(i);
+			spannableStringBuilder.setSpan(new UnderlineSpan(), urlInfo.start, urlInfo.end, spanFlags);
+			spannableStringBuilder.setSpan(new CustomUrlSpan(context, urlTexts.get(i)), urlInfo.start, urlInfo.end, spanFlags);
+		}
 	}
 	
 	/**
 	 * 为tvChat中的url和小程序名设置可点击的Span
 	 */
 	public void linkifyAndShowApplets(TextView tvChat, SpannableString spannableString){
-		// URLs are linked first, and applet markers are then replaced in the resulting text.
-		tvChat.setText(linkifyText(tvChat.getText()));
+		// Applet markers are replaced first, and URLs are then linked in the resulting text.
 		setAppletText(tvChat, true, spannableString);
+		SpannableStringBuilder linked = new SpannableStringBuilder(tvChat.getText());
+		linkifyBuilder(linked);
+		tvChat.setText(linked);
 		tvChat.setMovementMethod(LinkMovementClickMethod.getSharedInstance());
 	}
 	
 	public void linkifyTextView(TextView tvChat){
-		tvChat.setText(linkifyText(tvChat.getText()));
 		setAppletText(tvChat, true, null);
+		SpannableStringBuilder linked = new SpannableStringBuilder(tvChat.getText());
+		linkifyBuilder(linked);
+		tvChat.setText(linked);
 		tvChat.setMovementMethod(LinkMovementClickMethod.getSharedInstance());
 	}
 	
