@@ -52,9 +52,9 @@ public class StringColorUtil {
                 int start = keyStringInfo.getStart();
                 int end = keyStringInfo.getEnd();
                 
-                // A range is applied only when 0 <= start <= end < length. For "hello", a range of
-                // 0..5 is skipped, while 0..4 colors "hell".
-                if (start >= 0 && end < wholeStr.length() && start <= end) {
+                // A range is applied only when 0 <= start <= end <= length. For "hello", a range of
+                // 0..5 colors "hello", while 0..4 colors "hell".
+                if (start >= 0 && end <= wholeStr.length() && start <= end) {
                     ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(keyStringInfo.getColor3()));
                     spannable.setSpan(span,start, end,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//第二个参数不包含，
