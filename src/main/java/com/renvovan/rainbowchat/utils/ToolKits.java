@@ -107,6 +107,7 @@ public class ToolKits
 		webview.clearCache(true);
 		webview.clearHistory();
 		webview.clearFormData();
+		webview.destroy();
 		WebStorage.getInstance().deleteAllData();
 
 	}
@@ -131,18 +132,19 @@ public class ToolKits
 			Logger.verbose("TTTT", "目标地址-->>"+pathUrl);
 			File temp= new File(sourcePath);     //原文件
 			File file = new File(pathUrl);    //目标文件地址
+			if(!temp.exists())
+				return null;
 			if(!file.exists())
 				file.createNewFile();
-			if(!temp.exists())
-				temp.createNewFile();
 
 			// Copies in 1 KB chunks. FileOutputStream truncates an existing target first.
-			FileInputStream in = SentryFileInputStream.Factory.create(new FileInputStream(temp), temp);
-			FileOutputStream out = SentryFileOutputStream.Factory.create(new FileOutputStream(file), file);
-			byte[] buffer = new byte[1024];
-			int read;
-			while ((read = in.read(buffer)) > 0) {
-				out.write(buffer, 0, read);
+			try (FileInputStream in = SentryFileInputStream.Factory.create(new FileInputStream(temp), temp);
+				 FileOutputStream out = SentryFileOutputStream.Factory.create(new FileOutputStream(file), file)) {
+				byte[] buffer = new byte[1024];
+				int read;
+				while ((read = in.read(buffer)) > 0) {
+					out.write(buffer, 0, read);
+				}
 			}
 			return file.getAbsolutePath();
 		} catch (Exception e) {
