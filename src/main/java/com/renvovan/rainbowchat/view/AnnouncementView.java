@@ -88,6 +88,9 @@ public class AnnouncementView extends TextSwitcher
 		if (index < 0 || (playMode == PlayMode.STOP_AT_LAST && index == lines.size() - 2)) {
 			handler.removeCallbacks(rotate);
 			rotateNext();
+		} else if (playMode == PlayMode.LOOP && lines.size() == 2) {
+			handler.removeCallbacks(rotate);
+			handler.postDelayed(rotate, rotatePeriod + animationDuration);
 		}
 	}
 
@@ -103,6 +106,15 @@ public class AnnouncementView extends TextSwitcher
 			return;
 		setText(lines.get(index));
 		if (lines.size() > 1 && (playMode == PlayMode.LOOP || index < lines.size() - 1))
+			handler.postDelayed(rotate, rotatePeriod + animationDuration);
+	}
+
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		handler.removeCallbacks(rotate);
+		if (index >= 0 && lines.size() > 1 && (playMode == PlayMode.LOOP || index < lines.size() - 1))
 			handler.postDelayed(rotate, rotatePeriod + animationDuration);
 	}
 
