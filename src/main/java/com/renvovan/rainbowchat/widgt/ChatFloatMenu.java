@@ -87,14 +87,14 @@ public class ChatFloatMenu extends PopupWindow {
         MenuAdapter mAdapter = new MenuAdapter(this.context, menuItems);
         this.gridView.setAdapter(mAdapter);                                                 //设置Adapter
 
-        int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        // Measured without limits so the grid's natural height is known before the window is
-        // sized.
-        this.gridView.measure(w, h);
-
         //计算最终菜单宽度
         this.menuWidth = Utility.dip2px(context,45*column+(Math.min(menuItems.size(), 5)-1)*16+32);//计算菜单项的宽度
+
+        int w = View.MeasureSpec.makeMeasureSpec(this.menuWidth, View.MeasureSpec.EXACTLY);
+        int h = View.MeasureSpec.makeMeasureSpec(this.screenSize.y, View.MeasureSpec.AT_MOST);
+        // Measured at the menu width with the screen height as the limit, so the grid's natural
+        // height over all rows is known before the window is sized.
+        this.gridView.measure(w, h);
         // The height carries arrowInset on top of the grid; showMenu shifts the right-hand bubbles
         // by the same amount.
         this.menuHeight = this.gridView.getMeasuredHeight() + this.arrowInset;                      //计算最终菜单高度
