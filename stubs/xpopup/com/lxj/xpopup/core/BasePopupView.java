@@ -34,6 +34,14 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    /** Runs each time the popup has been shown. */
+    protected void onShow() {
+    }
+
+    /** Runs each time the popup has been dismissed. */
+    protected void onDismiss() {
+    }
+
     protected int getGravity() {
         return Gravity.CENTER;
     }
@@ -61,12 +69,15 @@ public abstract class BasePopupView extends FrameLayout {
             }
         }
         dialog.show();
+        onShow();
         return this;
     }
 
     public void dismiss() {
-        if (dialog != null && dialog.isShowing())
+        if (dialog != null && dialog.isShowing()) {
+            onDismiss();
             dialog.dismiss();
+        }
     }
 
     public boolean isShow() {

@@ -65,6 +65,7 @@ public class CommentListPopup extends BottomPopupView {
      * Last keyboard state seen by the layout listener; only changes to it are acted on.
      */
     private boolean keyboardVisible;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardListener;
 
     public CommentListPopup(@NonNull Context context, String refID) {
         super(context);
@@ -152,7 +153,7 @@ public class CommentListPopup extends BottomPopupView {
         });
 
         final View contentView = findViewById(R.id.ll_root);
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        keyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -183,7 +184,22 @@ public class CommentListPopup extends BottomPopupView {
                     }
                 }
             }
-        });
+        };
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        View contentView = findViewById(R.id.ll_root);
+        contentView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        contentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
+    }
+
+    @Override
+    protected void onDismiss() {
+        findViewById(R.id.ll_root).getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
+        super.onDismiss();
     }
 
     private void getImgCommentList() {
