@@ -207,6 +207,7 @@ public class MyCaptchaView extends View {
         TypedArray a = getContext().obtainStyledAttributes(attributeSet, R.styleable.VerificationCodeView);
         netCode = a.getBoolean(R.styleable.VerificationCodeView_isNetCode, false);
         codeLength = a.getInteger(R.styleable.VerificationCodeView_codeNumber, 4);
+        a.recycle();
     }
 
     public final void initPaints() {
