@@ -24,6 +24,7 @@ import com.renvovan.rainbowchat.utils.Logger;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 import net.x52im.mobileimsdk.android.utils.MBThreadPoolExecutor;
 
@@ -33,6 +34,10 @@ public class SendChatVoicePopup extends BottomPopupView {
      * not shown, and the 60-second recording cap keeps durations well below an hour.
      */
     public final static SimpleDateFormat durationFormatter = new SimpleDateFormat("mm:ss");
+
+    static {
+        durationFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     private final static String TAG = SendChatVoicePopup.class.getSimpleName();
 
@@ -180,21 +185,9 @@ public class SendChatVoicePopup extends BottomPopupView {
                     // cleanup.
                     String recordingTempVoiceFilePath =
                             savedDirPath + SendVoiceHelper.constructVoiceFileName("temp_" + System.currentTimeMillis());
-                    // The recorder is started on a pool thread. Returning true below only means
-                    // the file path was built and the task was handed over; an exception from
-                    // voiceRecorder.start is rethrown on that thread and never reaches this false
-                    // branch.
-                    MBThreadPoolExecutor.runInBackground(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                voiceRecorder.start(recordingTempVoiceFilePath);
-                            } catch (Exception e) {
-                                throw new RuntimeException(e);
-                            }
-                        }
-                    });
-                    return true;
+                    // The recorder is started on this task's background thread, so its result
+                    // reaches onPostExecute.
+                    return voiceRecorder.start(recordingTempVoiceFilePath);
                 } catch (Exception e) {
                     Logger.debug(TAG, "开启录音时出错了：" + e.getMessage());
                     return false;
@@ -202,6 +195,10 @@ public class SendChatVoicePopup extends BottomPopupView {
             }
 
             public void onPostExecute(Boolean startUpRecorderOK) {
+                if (startUpRecorderOK != null && startUpRecorderOK && !running) {
+                    stopRecorder(true);
+                    return;
+                }
                 // Null is treated like success, so only an explicit false shows the failure
                 // dialog.
                 if (startUpRecorderOK != null && !startUpRecorderOK) {
@@ -363,6 +360,8 @@ public class SendChatVoicePopup extends BottomPopupView {
     public void dismiss() {
         // The wave animation is stopped after the superclass step, on every path that calls
         // dismissPopup.
+        running = false;
+        stopRecorder(true);
         super.dismiss();
         waveView.stopAnim();
     }

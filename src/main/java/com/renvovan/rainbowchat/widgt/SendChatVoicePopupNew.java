@@ -432,6 +432,8 @@ public class SendChatVoicePopupNew extends BottomPopupView {
     }
     @Override
     public void dismiss(){
+        recording = false;
+        stopRecorder(true);
         super.dismiss();
     }
     public void onVoiceButtonReleased(){
