@@ -316,7 +316,9 @@ public class SendChatVoicePopupNew extends BottomPopupView {
     public boolean onTouchEvent(MotionEvent event) {
         getY();
         float y2 = event.getRawY();
-        float top = buttonLayout.getTop();
+        int[] buttonLocation = new int[2];
+        buttonLayout.getLocationOnScreen(buttonLocation);
+        float top = buttonLocation[1];
         // A finger above the button's top edge is the cancel gesture. On a move, the background
         // only shows which state the release would trigger.
         switch (event.getAction()) {
@@ -358,21 +360,8 @@ public class SendChatVoicePopupNew extends BottomPopupView {
             protected Boolean doInBackground(Object... params) {
                 try {
                     final String voicePath = SendVoiceHelper.getSendVoiceSavedDirHasSlash(parentActivity) + SendVoiceHelper.constructVoiceFileName("temp_" + System.currentTimeMillis());
-                    // The method returns true once this hand-off to MBThreadPoolExecutor.m returns
-                    // without throwing. The failure alert only covers exceptions raised up to this
-                    // point.
-                    MBThreadPoolExecutor.runInBackground(new Runnable() {
-                        public void run() {
-                            try {
-                                recorder.start(voicePath);
-                            } catch (Exception e) {
-                                // Wraps the checked exception from recorder.start as an unchecked
-                                // one.
-                                throw new RuntimeException(e);
-                            }
-                        }
-                    });
-                    return true;
+                    // The method returns true once the recorder has started.
+                    return recorder.start(voicePath);
                 } catch (Exception e) {
                     Logger.debug(TAG, "开启录音时出错了：" + e.getMessage());
                     return false;
@@ -383,7 +372,10 @@ public class SendChatVoicePopupNew extends BottomPopupView {
             protected void onPostExecute(Boolean success) {
                 // On a start failure the timer is cancelled. Confirming the alert stops the
                 // recorder with deleteFile set to true and then dismisses the popup.
-                if (success != null && (!success)) {
+                if (success != null && success && !recording) {
+                    // Released or cancelled before the recorder had started.
+                    stopRecording(true);
+                } else if (success != null && (!success)) {
                     stopTimeoutHandler();
                     new AlertDialog.Builder(parentActivity).setTitle(R.string.sdk_general_prompt).setMessage(parentActivity.getString(R.string.sdk_chat_sendvoice_startup_recorder_faild)).setPositiveButton(R.string.sdk_general_yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -440,6 +432,7 @@ public class SendChatVoicePopupNew extends BottomPopupView {
         // Sends only while recording is true. The cancel paths clear that flag through
         // resetRecording. The stop comes first to obtain the path to send.
         if(recording) {
+            recording = false;
             String voicePath = stopRecording(false);
             dismissPopup();
             sendVoiceFile(voicePath);
