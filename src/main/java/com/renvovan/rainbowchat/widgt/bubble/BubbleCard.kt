@@ -110,7 +110,7 @@ fun ChatMoreChoiceCard(onBoxClick: Runnable) {
         return
     }
 
-    var cardExpand by remember { mutableStateOf(false) }
+    var cardExpand by remember { mutableStateOf(true) }
 
     Column(
         modifier = Modifier
@@ -228,7 +228,7 @@ fun ChooseBubbleCard(kzbInfo: KzbInfo, onCloseChooseBubbleCard: () -> Unit) {
                         val bubble = bubbleList.firstOrNull { it.id == bobbleId }
                         // Shows a toast only when the user's level is below the level of the
                         // bubble currently picked in the row.
-                        if (kzbInfo.level!! < bubble!!.bobble_level) {
+                        if (bubble != null && kzbInfo.level!! < bubble.bobble_level) {
                             ToastUtils.showShort(R.string.sdk_t_0251)
                         }
                     }
