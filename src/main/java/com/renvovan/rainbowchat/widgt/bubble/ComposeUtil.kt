@@ -193,7 +193,7 @@ object ComposeUtil {
                             bottomStart = 0.dp
                         )
                     )
-                    .clickable(enabled = false, onClick = { /* no-op */ }),
+                    .noRippleClickable { /* no-op */ },
                 contentAlignment = Alignment.Center
             ) {
                 Column(
