@@ -355,7 +355,7 @@ private fun SubTitle(param: String, curSelectTitle: String, onClick: () -> Unit)
                             .background(
                                 Brush.horizontalGradient(
                                     listOf(
-                                        Color(0x71e1f6), Color(0x8EF2C1)
+                                        Color(0xFF71E1F6), Color(0xFF8EF2C1)
                                     )
                                 )
                             )
@@ -699,19 +699,19 @@ fun ChatGiftCard(kzbInfo: KzbInfo?, onBoxClick: Runnable, onlyBubble: Boolean) {
                             content = {
                                 if (contains) {
                                     // The brush is built in the cache block, so it is created once
-                                    // per size rather than on every draw. drawRoundRect runs after
-                                    // drawContent, so the gradient is painted over the content.
+                                    // per size rather than on every draw. drawRoundRect runs before
+                                    // drawContent, so the gradient is painted behind the content.
                                     Box(
                                         modifier = Modifier
                                             .drawWithCache {
                                                 val gradientBrush =
-                                                    Brush.horizontalGradient(listOf(Color(0x71e1f6), Color(0x8EF2C1)))
+                                                    Brush.horizontalGradient(listOf(Color(0xFF71E1F6), Color(0xFF8EF2C1)))
                                                 onDrawWithContent {
-                                                    drawContent()
                                                     drawRoundRect(
                                                         brush = gradientBrush,
                                                         cornerRadius = CornerRadius(20f, 20f),
                                                     )
+                                                    drawContent()
                                                 }
                                             }
                                             .fillMaxSize(), contentAlignment = Alignment.Center
@@ -729,8 +729,8 @@ fun ChatGiftCard(kzbInfo: KzbInfo?, onBoxClick: Runnable, onlyBubble: Boolean) {
                                             .background(
                                                 Brush.horizontalGradient(
                                                     listOf(
-                                                        Color(0x71e1f6),
-                                                        Color(0x8EF2C1)
+                                                        Color(0xFF71E1F6),
+                                                        Color(0xFF8EF2C1)
                                                     )
                                                 )
                                             )
