@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -18,9 +17,6 @@ import androidx.compose.ui.unit.dp
 import coil.ImageLoader
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
-import coil.decode.SvgDecoder
-import coil.disk.DiskCache
-import coil.memory.MemoryCache
 
 /**
  * Tint recolors the whole icon; pass Color.Unspecified to keep a multi-colored SVG's own colors.
@@ -91,50 +87,7 @@ fun rememberAssetsPainter(
 @Composable
 fun rememberImageLoader(
     context: Context = LocalContext.current
-): ImageLoader {
-    // Built once per call site with no keys, so it keeps the first context; each default caller
-    // gets its own loader and memory cache.
-    return remember {
-        ImageLoader.Builder(context)
-            .components {
-                // Without this factory SVG sources fail to decode; other formats still use Coil's
-                // built-in decoders.
-                add(
-                    factory = SvgDecoder.Factory()
-                )
-            }
-            // 设置内存缓存
-            .memoryCache { createMemoryCache(context) }
-            // 设置磁盘缓存
-            .diskCache { createDiskCache(context) }
-            .build()
-    }
-}
-
-/**
- * 创建内存缓存
- */
-private fun createMemoryCache(context: Context): MemoryCache {
-    // Sized from the app's memory limit, e.g. 0.25 of 256 MB is 64 MB.
-    return MemoryCache.Builder(context)
-        // 使用可用内存的 25% 作为内存缓存
-        .maxSizePercent(0.25)
-        .build()
-}
-
-/**
- * 创建磁盘缓存
- */
-private fun createDiskCache(context: Context): DiskCache {
-    // Lives under cacheDir, which the system may clear when storage is low; 2% of 5 GB free caps
-    // it at 100 MB.
-    return DiskCache.Builder()
-        .directory(
-            context.cacheDir.resolve("image_cache")
-        )
-        .maxSizePercent(0.02) // 可用空间的 2%
-        .build()
-}
+): ImageLoader = com.renvovan.rainbowchat.widgt.bubble.rememberImageLoader(context)
 
 /**
  * 自定义 SVG Painter

@@ -88,24 +88,35 @@ fun rememberAssetsPainter(
 /**
  * 优化的图片加载器，支持SVG和上面的asset资源文件夹下的图片加载。
  */
+@Volatile
+private var sharedImageLoader: ImageLoader? = null
+
+private val imageLoaderLock = Any()
+
 @Composable
 fun rememberImageLoader(context: Context = LocalContext.current) = remember {
-    // remember has no key, so each call site builds its loader once and keeps the first context
-    // even if a different one is passed later.
-    ImageLoader.Builder(context)
-        .components {
-            // Coil cannot decode SVG without this decoder, so SVG assets would fail to load.
-            add(SvgDecoder.Factory())
+    // All call sites share one loader, built once from the application context, so the memory
+    // cache and the disk cache directory each have a single owner.
+    sharedImageLoader ?: synchronized(imageLoaderLock) {
+        sharedImageLoader ?: run {
+            val appContext = context.applicationContext
+            ImageLoader.Builder(appContext)
+                .components {
+                    // Coil cannot decode SVG without this decoder, so SVG assets would fail to load.
+                    add(SvgDecoder.Factory())
+                }
+                .memoryCache {
+                    // Caps the memory cache at 25% of the memory available to the app.
+                    createMemoryCache(appContext)
+                }
+                .diskCache {
+                    // Caps the disk cache at 2% of free space in cacheDir/image_cache.
+                    createDiskCache(appContext)
+                }
+                .build()
+                .also { sharedImageLoader = it }
         }
-        .memoryCache {
-            // Caps the memory cache at 25% of the memory available to the app.
-            createMemoryCache(context)
-        }
-        .diskCache {
-            // Caps the disk cache at 2% of free space in cacheDir/image_cache.
-            createDiskCache(context)
-        }
-        .build()
+    }
 }
 
 // 自定义内存缓存逻辑
