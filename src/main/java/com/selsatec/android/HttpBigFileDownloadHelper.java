@@ -62,6 +62,9 @@ public class HttpBigFileDownloadHelper
 					if (have > 0)
 						connection.setRequestProperty("Range", "bytes=" + have + "-");
 					int code = connection.getResponseCode();
+					// 416: nothing lies past the saved bytes, the file is already complete.
+					if (code == 416 && have > 0 && (fileLength <= 0 || have == fileLength))
+						return file.getAbsolutePath();
 					if (code / 100 != 2)
 						throw new Exception("HTTP " + code + " for " + fileURL);
 					// A server that ignores the range sends the whole file again.
