@@ -52,9 +52,10 @@ public class VoiceRecorder
 	public boolean start(String path)
 	{
 		stop();
+		MediaRecorder r = null;
 		try
 		{
-			MediaRecorder r = new MediaRecorder();
+			r = new MediaRecorder();
 			r.setAudioSource(MediaRecorder.AudioSource.MIC);
 			r.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
 			r.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
@@ -71,6 +72,8 @@ public class VoiceRecorder
 		catch (Exception e)
 		{
 			mediaRecorder = null;
+			if(r != null)
+				r.release();
 			return false;
 		}
 	}
