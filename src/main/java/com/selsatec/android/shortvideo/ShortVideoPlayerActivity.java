@@ -192,11 +192,11 @@ public class ShortVideoPlayerActivity extends DataLoadableActivity {
                 if (temp != null) {
                     fingerprints.add(tmp.getFingerPrintOfProtocal());
                     dataList.add(temp);
-                    tempMD5s.add(tmp.getFingerPrintOfProtocal());
+                    tempMD5s.add(temp.getFileMd5());
                     VideoPlay2Fragment mFragment = new VideoPlay2Fragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("fileName", temp.getFileName());
-                    bundle.putString("fileMd5", temp.getFileName());
+                    bundle.putString("fileMd5", temp.getFileMd5());
                     mFragment.setArguments(bundle);
                     fragments.add(mFragment);
                 }
@@ -286,6 +286,10 @@ public class ShortVideoPlayerActivity extends DataLoadableActivity {
     @Override
     public void onBackPressed() {
         int curr = viewPager.getCurrentItem();
+        if (curr >= fragments.size()) {
+            super.onBackPressed();
+            return;
+        }
         Fragment currentFragment = fragments.get(curr);
         if (currentFragment instanceof VideoPlay2Fragment) {
             VideoPlay2Fragment videoPlay2Fragment = (VideoPlay2Fragment) currentFragment;
