@@ -112,8 +112,8 @@ public class ShortVideoRecordActivity extends BaseActivity
 
 			try
             {
-				// stop() inside releaseMediaRecorder throws when too little data was captured; the
-				// catch below then skips every later step here, so recording stays true.
+				// stop() inside releaseMediaRecorder throws when too little data was captured; it is
+				// caught there, so the later steps here still run.
 				releaseMediaRecorder(); // 释放录制器
 				this.recordStartTime = 0;
 
@@ -412,6 +412,16 @@ public class ShortVideoRecordActivity extends BaseActivity
 		finish();
 	}
 
+	@Override
+	public void onDestroy()
+	{
+		if(this.recording)
+		{
+			cancelRecording(true);
+		}
+		super.onDestroy();
+	}
+
 	public final void onRecordControlClick(View v)
 	{
 		if(v.getId() == R.id.common_short_video_record_ac_record_control)
@@ -524,6 +534,16 @@ public class ShortVideoRecordActivity extends BaseActivity
         catch (Exception e)
         {
         	Logger.error(TAG, e.getMessage());
+        	if (this.mediaRecorder != null)
+        	{
+        		this.mediaRecorder.reset();
+        		this.mediaRecorder.release();
+        		this.mediaRecorder = null;
+        	}
+        	if (this.camera != null)
+        	{
+        		this.camera.lock();
+        	}
         }
 
         return false;
@@ -566,7 +586,14 @@ public class ShortVideoRecordActivity extends BaseActivity
         // resetRecorder.
         this.mediaRecorder.setOnErrorListener(null);
         this.mediaRecorder.setPreviewDisplay(null);
-        this.mediaRecorder.stop();
+        try
+        {
+            this.mediaRecorder.stop();
+        }
+        catch (RuntimeException e)
+        {
+            Logger.error(TAG, "【视频录制】stop时发生异常，原因：" + e.getMessage());
+        }
         this.mediaRecorder.reset();
         this.mediaRecorder.release();
         this.mediaRecorder = null;
