@@ -146,7 +146,7 @@ public class VideoPlayWrapper
 			public void onStopTrackingTouch(SeekBar seekBar)
 			{
 				// 当前用户改变了进度后通知播放器了呢
-				mediaPlayer.seekTo(seekBar.getProgress());
+				seek(seekBar.getProgress());
 			}
 			
 			@Override
@@ -224,7 +224,7 @@ public class VideoPlayWrapper
 		float max;
 		// The larger of the two ratios is used so the video fits inside the view on both axes. For
 		// example, 1280x720 in a 1080x1920 portrait view gives max(1.185, 0.375) = 1.185, so the
-		// size is 1080x608. In landscape the view's width and height swap roles. The result is
+		// size is 1080x608. In landscape the same ratios apply to the view's current size. The result is
 		// only meaningful after the player is prepared and the view is laid out, because both
 		// sizes are 0 before then.
 		if (YYIMManager.getAppContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
@@ -235,7 +235,7 @@ public class VideoPlayWrapper
 		else
 		{
 			// 横屏模式
-			max = Math.max(((float) videoWidth / (float) height), (float) videoHeight / (float) width);
+			max = Math.max((float) videoWidth / (float) width, (float) videoHeight / (float) height);
 		}
 		// 根据视频源的比例来 调整View的 宽 和 高
 		videoWidth = (int) Math.ceil((float) videoWidth / max);
@@ -354,6 +354,7 @@ public class VideoPlayWrapper
 						if(mediaPlayer.getDuration() <= 0)
 						{
 							Logger.debug(TAG, "【视频播放器】[play_onPrepared]本次竟然mediaPlayer.getDuration()="+mediaPlayer.getDuration()+"！赶紧调用delayToPlayForErrorEtc()，不然视频就不往下播放了！");
+							mediaPlayer.stop();
 							playComplete(true);
 							return;
 						}
