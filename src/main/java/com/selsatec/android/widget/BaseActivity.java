@@ -39,6 +39,8 @@ import net.x52im.mobileimsdk.android.ClientCoreSDK;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public class BaseActivity extends AppCompatActivity {
 
     protected NetworkInfo activeNetworkInfo = null;
@@ -56,6 +58,9 @@ public class BaseActivity extends AppCompatActivity {
     private ConnectivityManager connectivityManager;
 
     private ConnectivityManager.NetworkCallback networkCallback;
+
+    // Shared by every activity's callback, so one change in availability is handled once.
+    private static final AtomicBoolean networkAvailable = new AtomicBoolean(false);
 
 
     /**
@@ -231,7 +236,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * This runs from onCreate and from the network callbacks. Those callbacks arrive on a
      * ConnectivityManager thread, not the main thread. Every live activity registers its own
-     * callback, so each one runs this on a network change.
+     * callback, but only the first callback to see a change in availability runs this.
      */
     public void netIsAvailable(boolean available) {
         if (available) {
@@ -331,7 +336,9 @@ public class BaseActivity extends AppCompatActivity {
             public void onAvailable(@NonNull Network network) {
                 super.onAvailable(network);
                 Logger.verbose("network","onAvailable----可用");
-                netIsAvailable(true);
+                if (!networkAvailable.getAndSet(true)) {
+                    netIsAvailable(true);
+                }
 
             }
 
@@ -339,7 +346,9 @@ public class BaseActivity extends AppCompatActivity {
             public void onLost(@NonNull Network network) {
                 super.onLost(network);
                 Logger.verbose("network","onLost----网络丢失");
-                netIsAvailable(false);
+                if (networkAvailable.getAndSet(false)) {
+                    netIsAvailable(false);
+                }
 
             }
         };
