@@ -176,7 +176,7 @@ public class CommonWebActivity2 extends ActivityRoot
 				RosterElementEntity userC = ToolKits.getCurrentRoster();
 				if(userC != null) {
 					//拼接全路径
-					url += ("?uid=" + userC.getUser_uid() + "&nickname=" + userC.getNickname());
+					url += ("?uid=" + userC.getUser_uid() + "&nickname=" + Uri.encode(userC.getNickname()));
 				}
 			}catch (Exception ex) {
 				Logger.verbose("大神预测榜单",  ex.toString());
@@ -503,8 +503,8 @@ public class CommonWebActivity2 extends ActivityRoot
 			isEnteringPip = false;
 			Logger.verbose(LOG_TAG, "onPictureInPictureModeChanged: 已退出 PiP 模式，重置所有状态");
 			//退出 PiP，恢复按钮和隐藏的组件
-			getCustomeTitleBar().setVisibility(View.VISIBLE);
-			webViewButtonLayout.setVisibility(View.VISIBLE);
+			if (!hideTitleBar) getCustomeTitleBar().setVisibility(View.VISIBLE);
+			if (!hideTitleBar && (showMinimize || isRedPak)) webViewButtonLayout.setVisibility(View.VISIBLE);
 			webView.evaluateJavascript(
 					"(function() {" +
 							"  if(window._pipOriginalDisplay){" +
@@ -598,7 +598,7 @@ public class CommonWebActivity2 extends ActivityRoot
 					",errMsg:" + error.getDescription());
 
 			// 小程序模式下，除 ORB 拦截外的错误尝试刷新
-			if (CommonWebActivity2.this.showMinimize) {
+			if (CommonWebActivity2.this.showMinimize && request.isForMainFrame()) {
 				if(!error.getDescription().equals("net::ERR_BLOCKED_BY_ORB")){
 					checkToRefresh();
 				}
@@ -1409,6 +1409,11 @@ public class CommonWebActivity2 extends ActivityRoot
 			
 			//保存视频播放状态
 			isVideoPlaying = isPlaying;
+			//视频播放中则尝试进入画中画，超时由延迟检查执行原返回逻辑
+			if (isPlaying) {
+				enterPipIfVideo();
+				return;
+			}
 			
 			//执行回调
 			Logger.verbose(LOG_TAG, "evaluateVideoPlayingWithCallback: 视频未播放，执行原返回逻辑");
@@ -1852,8 +1857,8 @@ public class CommonWebActivity2 extends ActivityRoot
 			receiverRegistered = false;
 		}
 		
-		//非小程序模式下销毁 WebView
-		if (!showMinimize) {
+		//非小程序模式或独立小程序时销毁 WebView
+		if (!showMinimize || isStandaloneApplet()) {
 			destroyWebViewInstance();
 		}
 		super.onDestroy();
