@@ -50,12 +50,12 @@ public class CustomWebViewLayout extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 Logger.verbose("CustomWebViewLayout", "dispatchTouchEvent ACTION_DOWN");
                 lastX = x;
-                // downTime is set only while unset and cleared only on ACTION_UP; ACTION_CANCEL is
-                // not handled, so both fields keep their values then.
+                // downTime is set only while unset and cleared on ACTION_UP or ACTION_CANCEL.
                 if (downTime == null) {
                     downTime = System.currentTimeMillis();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 Logger.verbose("CustomWebViewLayout", "dispatchTouchEvent ACTION_UP");
                 downTime = null;
@@ -86,11 +86,9 @@ public class CustomWebViewLayout extends LinearLayout {
                 lastX = x;
                 break;
             case MotionEvent.ACTION_UP:
-                // lastX 0 is treated as unset, so deltaX stays 0. Example: down at 200, up at 350
+                // deltaX is measured from where the finger went down. Example: down at 200, up at 350
                 // gives deltaX 150, which fires the listener.
-                if (lastX != 0) {
-                    deltaX = x - lastX;
-                }
+                deltaX = x - lastX;
                 Logger.verbose("CustomWebViewLayout", "onTouchEvent deltaX:" + deltaX + ",x:" + x + ",lastX" + lastX);
                 if (deltaX > 100) {
                     if (listener != null) {
