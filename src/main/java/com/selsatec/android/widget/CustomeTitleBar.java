@@ -215,6 +215,11 @@ public class CustomeTitleBar extends LinearLayout {
 
     // 绑定事件
     public void bindClickListeners() {
+        // 编辑器预览模式下未加载布局，不绑定事件
+        if (isInEditMode()) {
+            return;
+        }
+
         // 返回按钮
         leftBackButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
