@@ -82,6 +82,10 @@ public abstract class DataLoadableActivity extends ActivityRoot {
 				if (!dfs.isSuccess())
 				{
 					DataLoadableActivity.this.noSucessOnPostExecuteImpl(returnObject);
+					if (DataLoadableActivity.this.isFinishing())
+					{
+						return;
+					}
 				}
 			}
 			
