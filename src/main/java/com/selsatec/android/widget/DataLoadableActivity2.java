@@ -54,10 +54,11 @@ public abstract class DataLoadableActivity2 extends ActivityRoot {
      * 隐藏进度框。
      */
     public void dismissProgressDialog() {
-        // The field is kept after dismissing, so a later showOrUpdateProgress only changes the
-        // message of this dialog.
+        // The field is cleared after dismissing, so a later showOrUpdateProgress shows a new
+        // dialog.
         if (progressDialog != null) {
             progressDialog.dismiss();
+            progressDialog = null;
         }
     }
 
@@ -75,7 +76,7 @@ public abstract class DataLoadableActivity2 extends ActivityRoot {
 	}
 
     public void showOrUpdateProgress(String msg) {
-        // Created only on the first call; if creation returned null, the next call tries again.
+        // Created when no dialog is held; if creation returned null, the next call tries again.
         if (this.progressDialog == null) {
             this.progressDialog = showProgressDialog(msg);
         } else {
@@ -118,7 +119,7 @@ public abstract class DataLoadableActivity2 extends ActivityRoot {
         else {
             Logger.verbose(LOG_TAG, "--失败");
             this.dismissProgressDialog();
-            this.onLoadFailed(ret.getReturnValue());
+            this.onLoadFailed(ret == null ? null : ret.getReturnValue());
         }
     }
 
