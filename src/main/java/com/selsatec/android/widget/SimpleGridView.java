@@ -141,7 +141,7 @@ public class SimpleGridView extends FrameLayout
 			if(tv != null)
 				tv.setText(dto.getText());
 			ImageView iv = view.findViewById(imageViewId);
-			if(iv != null && dto.getIcon() != null)
+			if(iv != null)
 				iv.setImageDrawable(dto.getIcon());
 			view.setOnClickListener(v -> {
 				if(dto.getAction() != null)
