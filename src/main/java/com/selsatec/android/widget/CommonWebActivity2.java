@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Icon;
@@ -28,6 +29,7 @@ import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -320,7 +322,7 @@ public class CommonWebActivity2 extends ActivityRoot
             webView = findViewById(R.id.common_web_view2_webview);
         }
 
-		WebView.setWebContentsDebuggingEnabled(true);
+		WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		progressBar = (ProgressBar)findViewById(R.id.common_web_view_activity_progressbar);
 		errorLayout = findViewById(R.id.common_web_view_activity_errorLL);
 		//设置WebView属性, 能够执行Javascript脚本 
@@ -774,7 +776,12 @@ public class CommonWebActivity2 extends ActivityRoot
 			if((protocol.equalsIgnoreCase("http") || protocol.equalsIgnoreCase("https"))
 					&& method.equalsIgnoreCase("get")){
 				try{
-					URLConnection conn = openConnectionFollowRedirects(path, headers, null);
+					Map<String, String> reqHeaders = new HashMap<>(headers);
+					String cookie = CookieManager.getInstance().getCookie(path);
+					if (cookie != null) {
+						reqHeaders.put("Cookie", cookie);
+					}
+					URLConnection conn = openConnectionFollowRedirects(path, reqHeaders, null);
 
 					if(conn == null) {
 						Logger.debug(getLogTag(), "connection null");
@@ -809,6 +816,11 @@ public class CommonWebActivity2 extends ActivityRoot
 					Map<String, String> responseHeaders = new HashMap<>();
 					for(String key : headerKeys){
 						responseHeaders.put(key, httpURLConnection.getHeaderField(key));
+						if ("Set-Cookie".equalsIgnoreCase(key)) {
+							for (String value : httpURLConnection.getHeaderFields().get(key)) {
+								CookieManager.getInstance().setCookie(path, value);
+							}
+						}
 					}
 					response.setResponseHeaders(responseHeaders);
 					return response;
@@ -1303,8 +1315,10 @@ public class CommonWebActivity2 extends ActivityRoot
 							}
 							
 							if (webView.canGoBack()) {
+								WebBackForwardList history = webView.copyBackForwardList();
+								String previousUrl = history.getItemAtIndex(history.getCurrentIndex() - 1).getOriginalUrl();
 								webView.goBack();
-								if (webView.getOriginalUrl().contains("wallet.html")) {
+								if (previousUrl != null && previousUrl.contains("wallet.html")) {
 									setTitle(YYIMManager.getAppContext().getString(R.string.sdk_text_my_wallet));
 								}
 							} else {
@@ -1330,8 +1344,10 @@ public class CommonWebActivity2 extends ActivityRoot
 				}
 		);
 		if (webView.canGoBack()) {
+			WebBackForwardList history = webView.copyBackForwardList();
+			String previousUrl = history.getItemAtIndex(history.getCurrentIndex() - 1).getOriginalUrl();
 			webView.goBack();
-			if (webView.getOriginalUrl().contains("wallet.html")) {
+			if (previousUrl != null && previousUrl.contains("wallet.html")) {
 				setTitle(YYIMManager.getAppContext().getString(R.string.sdk_text_my_wallet));
 			}
 		} else {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -27,6 +28,7 @@ import android.webkit.CookieManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -267,7 +269,7 @@ public class ThirdWebActivity extends ActivityRoot
             try {
                 RosterElementEntity current = com.renvovan.rainbowchat.utils.ToolKits.getCurrentRoster();
                 if (current != null) {
-                    String params = "?uid=" + current.getUser_uid() + "&nickname=" + current.getNickname();
+                    String params = "?uid=" + current.getUser_uid() + "&nickname=" + Uri.encode(current.getNickname());
                     this.url += params;
                 }
             } catch (Exception e) {
@@ -355,7 +357,7 @@ public class ThirdWebActivity extends ActivityRoot
 
     private void loadUrl(String url) {
         CookieManager cookieManager = CookieManager.getInstance();
-        if(this.allowForeignUrl || url.startsWith(Const.getCouponUrl()) || (this.appletId != null && !this.appletId.isBlank())) {
+        if(this.allowForeignUrl || url.startsWith(Const.getCouponUrl())) {
             String cookie_url = "token=" + YYIMManager.getImClientManager().getLocalUserInfo().getToken() + ";path=/";
             cookieManager.setAcceptCookie(true);
             cookieManager.setCookie(url, cookie_url);
@@ -432,12 +434,13 @@ public class ThirdWebActivity extends ActivityRoot
         webView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
             onDownloadRequested(url, userAgent, contentDisposition, mimeType, contentLength);
         });
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         progressBar = (ProgressBar)findViewById(R.id.common_web_view_activity_progressbar);
         errorLayout = findViewById(R.id.common_web_view_activity_errorLL);
 
 
-        if (!usingCachedView) {
+        // 每次创建页面都重新绑定WebView的设置与回调（包括复用的缓存WebView）
+        {
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
             WebSettings webSettings = webView.getSettings();
@@ -711,8 +714,10 @@ public class ThirdWebActivity extends ActivityRoot
         });
         // 判断能否回退
         if (webView.canGoBack()) {
+            WebBackForwardList history = webView.copyBackForwardList();
+            String previousUrl = history.getItemAtIndex(history.getCurrentIndex() - 1).getOriginalUrl();
             webView.goBack();
-            if (webView.getOriginalUrl().contains("wallet.html")) {
+            if (previousUrl != null && previousUrl.contains("wallet.html")) {
                 setTitle(YYIMManager.getAppContext().getString(R.string.sdk_text_my_wallet));
             }
 
@@ -944,7 +949,7 @@ public class ThirdWebActivity extends ActivityRoot
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)
         {
             Logger.debug(getLogTag(), "WEB【onReceivedError2】getErrorCode=" + error.getErrorCode() + ",errMsg:" + error.getDescription());
-            if (showNavigation && !error.getDescription().equals("net::ERR_BLOCKED_BY_ORB")) {
+            if (showNavigation && request.isForMainFrame() && !error.getDescription().equals("net::ERR_BLOCKED_BY_ORB")) {
                 checkToRefresh();
             }
             super.onReceivedError(view, request, error);
@@ -989,7 +994,12 @@ public class ThirdWebActivity extends ActivityRoot
                 if ((scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https"))
                         && method.equalsIgnoreCase("get")) {
                     try {
-                        URLConnection urlConnection = openConnectionFollowRedirect(before, header, null);
+                        Map<String, String> reqHeader = new HashMap<>(header);
+                        String cookie = CookieManager.getInstance().getCookie(before);
+                        if (cookie != null) {
+                            reqHeader.put("Cookie", cookie);
+                        }
+                        URLConnection urlConnection = openConnectionFollowRedirect(before, reqHeader, null);
                         if (urlConnection == null) {
                             Logger.debug(getLogTag(), "connection null");
                             return super.shouldInterceptRequest(view, request);
@@ -1025,6 +1035,11 @@ public class ThirdWebActivity extends ActivityRoot
                         Map<String, String> resHeader = new HashMap<>();
                         for (String key : keys) {
                             resHeader.put(key, ((HttpURLConnection) urlConnection).getHeaderField(key));
+                            if ("Set-Cookie".equalsIgnoreCase(key)) {
+                                for (String value : ((HttpURLConnection) urlConnection).getHeaderFields().get(key)) {
+                                    CookieManager.getInstance().setCookie(before, value);
+                                }
+                            }
                         }
                         response.setResponseHeaders(resHeader);
                         return response;
@@ -1104,6 +1119,7 @@ public class ThirdWebActivity extends ActivityRoot
 
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setComponent(null);
+                intent.setSelector(null);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 if (intent.resolveActivity(getPackageManager()) != null) {
@@ -1282,9 +1298,7 @@ public class ThirdWebActivity extends ActivityRoot
     public void onDestroy() {
         if (!closing) {
             YYIMManager.webViewCache.remove(appletId);
-            if (!showNavigation) {
-                destroyWebView();
-            }
+            destroyWebView();
         }
         super.onDestroy();
     }
