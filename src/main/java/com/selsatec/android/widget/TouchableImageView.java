@@ -253,7 +253,7 @@ public class TouchableImageView extends SimpleDraweeView
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         viewWidth = MeasureSpec.getSize(widthMeasureSpec);
         viewHeight = MeasureSpec.getSize(heightMeasureSpec);
-        if (lastMeasuredHeight == viewWidth && lastMeasuredHeight == viewHeight
+        if (lastMeasuredWidth == viewWidth && lastMeasuredHeight == viewHeight
                 || viewWidth == 0 || viewHeight == 0)
             return;
         lastMeasuredHeight = viewHeight;
