@@ -105,16 +105,19 @@ public class UnDuplicateToast {
 		
         // One toast is reused, so rapid calls replace the text instead of queueing toasts. The
         // icon, horizontal layout and centre gravity are set only on first creation, using the
-        // first caller's context. Later calls change only the text.
+        // application context. Later calls change only the text.
         if (sharedToast == null)
         {
-        	sharedToast = Toast.makeText(context, text, duration);
+        	sharedToast = Toast.makeText(context.getApplicationContext(), text, duration);
         	
 			LinearLayout view = ((LinearLayout)sharedToast.getView());
-			view.setOrientation(LinearLayout.HORIZONTAL);
-			ImageView img = new ImageView(context);
-			img.setImageResource(R.drawable.widget_unduplitoast_icon);
-			view.addView(img, 0);
+			if (view != null)
+			{
+				view.setOrientation(LinearLayout.HORIZONTAL);
+				ImageView img = new ImageView(context.getApplicationContext());
+				img.setImageResource(R.drawable.widget_unduplitoast_icon);
+				view.addView(img, 0);
+			}
 
 			sharedToast.setGravity(Gravity.CENTER, 0, 0);
         }
