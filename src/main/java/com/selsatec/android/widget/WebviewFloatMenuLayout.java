@@ -163,10 +163,11 @@ public class WebviewFloatMenuLayout extends FrameLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 重置时间和长按标记
                 Logger.info("__g","ACTION_UP");
-                // Both flags are cleared only on ACTION_UP, which makes the next gesture start as
-                // a normal tap or swipe again.
+                // Both flags are cleared only on ACTION_UP or ACTION_CANCEL, which makes the next
+                // gesture start as a normal tap or swipe again.
                 lastTouchDownTime = null;
                 isLongTouch = false;
                 break;
@@ -255,15 +256,15 @@ public class WebviewFloatMenuLayout extends FrameLayout {
                 // 计算出左上角的新位置
                 int newY = (int) (getY() + delta);
                 // The top is clamped to [minY, maxY]. At a bound, the reference point is set to
-                // that bound rather than to the finger position.
+                // the finger position.
                 if (newY >= maxY) {
-                    touchStartY = maxY;
+                    touchStartY = currentY;
                     setY(maxY);
                     // The Y written here is read back by init and setList, so the menu reappears
                     // at the dragged height.
                     YYIMManager.appletMenuPositionY=maxY;
                 } else if (newY <= minY) {
-                    touchStartY = minY;
+                    touchStartY = currentY;
                     setY(minY);
                     YYIMManager.appletMenuPositionY=minY;
                 } else {
