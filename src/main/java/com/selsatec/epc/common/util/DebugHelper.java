@@ -31,10 +31,11 @@ public class DebugHelper
         if (args.length > 0) {
             int _pos = _sql.indexOf('?');
             int _n = 0;
-            while (_pos > 0) {
-                _sql = _sql.substring(0, _pos) + "'" + args[_n++] + "'" +
+            while (_pos >= 0) {
+                String _val = "'" + args[_n++] + "'";
+                _sql = _sql.substring(0, _pos) + _val +
                     _sql.substring(_pos + 1);
-                _pos = _sql.indexOf('?');
+                _pos = _sql.indexOf('?', _pos + _val.length());
             }
         }
         return _sql;
