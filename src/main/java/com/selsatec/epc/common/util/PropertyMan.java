@@ -116,9 +116,9 @@ public class PropertyMan
                 if (properties == null) {
                     properties = new Properties();
                 }
-                FileInputStream fis = SentryFileInputStream.Factory.create(new FileInputStream(file), file);
-                properties.load(fis);
-                fis.close();
+                try (FileInputStream fis = SentryFileInputStream.Factory.create(new FileInputStream(file), file)) {
+                    properties.load(fis);
+                }
             }
             catch (Exception ex) {
             	System.out.println("读取属性文件：" + path + "失败,原因：" +ex.getMessage());
@@ -148,9 +148,9 @@ public class PropertyMan
         try {
             // Opening the stream truncates the file; if writing fails, only a message is printed
             // and the in-memory value stays.
-            FileOutputStream fos = SentryFileOutputStream.Factory.create(new FileOutputStream(file), file);
-            loadProperties(cifne).store(fos, comment);
-            fos.close();
+            try (FileOutputStream fos = SentryFileOutputStream.Factory.create(new FileOutputStream(file), file)) {
+                loadProperties(cifne).store(fos, comment);
+            }
         }catch (Exception ex) {
         	System.out.println("保存属性时：" + path + "失败,原因：" +ex.getMessage());
         }
