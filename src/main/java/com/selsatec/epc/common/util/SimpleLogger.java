@@ -72,7 +72,7 @@ public class SimpleLogger {
             stringThisLevel = "ERROR";
             break;
         case levelFatal:
-            stringThisLevel = "FETAL";
+            stringThisLevel = "FATAL";
             break;
         // An unknown level gets an empty label but is still printed when it is not below minLevel.
         default:
