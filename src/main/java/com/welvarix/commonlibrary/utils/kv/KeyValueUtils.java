@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,7 +14,7 @@ public class KeyValueUtils {
     public static KeyValue spKeyValue;
     public static Context appContext;
 
-    public static final Map<String, KeyValue> keyValueCache = new HashMap<>();
+    public static final Map<String, KeyValue> keyValueCache = Collections.synchronizedMap(new HashMap<>());
 
     public static KeyValue getCurrent() {
         return currentKeyValue;
