@@ -213,6 +213,9 @@ public class SPKeyValue implements KeyValue {
         // Written as "", which getObject reads back as null.
         if (null == value) {
             prefs.edit().putString(key, "").apply();
+            if (null != fallback) {
+                fallback.putObject(key, null, cls);
+            }
             return;
         }
         String json = gson.toJson(value, cls);
