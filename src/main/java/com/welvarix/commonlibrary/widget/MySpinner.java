@@ -80,8 +80,7 @@ public class MySpinner extends AppCompatTextView {
         popContentView.setBackgroundColor(expandAreaBg);
         // A zero padding leaves the list's padding from the layout as it is.
         if (expandAreaPadding != 0) {
-            int p = DensityUtil.dp2px(mContext, expandAreaPadding);
-            popContentView.setPadding(p, p, p, p);
+            popContentView.setPadding(expandAreaPadding, expandAreaPadding, expandAreaPadding, expandAreaPadding);
         }
         popContentView.setDivider(new ColorDrawable(expandDividerColor));
         popContentView.setDividerHeight(expandDividerHeight);
