@@ -279,12 +279,12 @@ class App(
             ApiCacheManager.init()
             val request = PeriodicWorkRequest.Builder(
                 UpdateCacheWorker::class.java,
-                600_000L, TimeUnit.MINUTES
+                600_000L, TimeUnit.MILLISECONDS
             )
                 .setConstraints(constraints)  // 设置约束条件，要求网络连接
                 .setBackoffCriteria(
                     BackoffPolicy.LINEAR,  // 退避策略: 线性
-                    600_000L, TimeUnit.MINUTES
+                    600_000L, TimeUnit.MILLISECONDS
                 )
                 .build()
 
