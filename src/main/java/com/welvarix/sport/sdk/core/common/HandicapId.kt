@@ -30,9 +30,8 @@ object HandicapId {
                     // Suffixes are appended in list order, one per group, so duplicate or similar
                     // groups repeat their suffix. Names not listed add nothing. For example,
                     // groups "Main" then "Goals" with a betTypeName containing "上半场" give
-                    // "|z|2|4", and without it "|z|4". The lowercasing uses the device's default
-                    // locale.
-                    groupTypeStr += when (it.name.lowercase(Locale.getDefault())) {
+                    // "|z|2|4", and without it "|z|4". The lowercasing is locale-independent.
+                    groupTypeStr += when (it.name.lowercase(Locale.ROOT)) {
                         "all markets" -> ""
                         "goals" -> "|4"
                         "corners" -> "|5"

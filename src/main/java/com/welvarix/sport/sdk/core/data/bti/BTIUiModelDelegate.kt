@@ -666,7 +666,7 @@ class BTIUiModelDelegate : AbsModel() {
                                         leagueLogo = if (isImageSvgDomainEmpty) {
                                             ""
                                         } else {
-                                            "${imageBaseSvgDomain}${league.RegionCode.lowercase(Locale.getDefault())}.svg"
+                                            "${imageBaseSvgDomain}${league.RegionCode.lowercase(Locale.ROOT)}.svg"
                                         },
                                         isChecked = request.selectedLeagueIds?.contains(league.LeagueId) ?: false,
                                         eventCount = matchesTotalNumber,
@@ -708,7 +708,7 @@ class BTIUiModelDelegate : AbsModel() {
                             leagueLogo = if (isImageSvgDomainEmpty) {
                                 ""
                             } else {
-                                "${imageBaseSvgDomain}${league.RegionCode.lowercase(Locale.getDefault())}.svg"
+                                "${imageBaseSvgDomain}${league.RegionCode.lowercase(Locale.ROOT)}.svg"
                             },
                             isChecked = request.selectedLeagueIds?.contains(league.LeagueId) ?: false,
                             eventCount = if (request.hasFixture) {

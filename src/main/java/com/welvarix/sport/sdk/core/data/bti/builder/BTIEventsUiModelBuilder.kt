@@ -67,7 +67,7 @@ class BTIEventsUiModelBuilder private constructor(
     // The logo is the domain plus the lower-cased region code plus ".svg", e.g. "GB" gives
     // "<domain>gb.svg". It is left empty when either part is missing, so "null" never appears in
     // the path.
-    source.leagueLogo = if (shouldInit) "" else imageUrlDomain + eventBTI.regionCode?.lowercase(Locale.getDefault()) + ".svg"
+    source.leagueLogo = if (shouldInit) "" else imageUrlDomain + eventBTI.regionCode?.lowercase(Locale.ROOT) + ".svg"
   }
 
   override fun buildScoresBoard() {

@@ -44,7 +44,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, LeaguesR
                             leagueLogo = if (isDowngrade) {
                                 ""
                             } else {
-                                "$baseUrl${item.RegionCode.lowercase(Locale.getDefault())}.svg"
+                                "$baseUrl${item.RegionCode.lowercase(Locale.ROOT)}.svg"
                             },
                             eventCount = with(request) {
                                 // For fixtures, the count depends on market type and on whether
@@ -101,7 +101,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, LeaguesR
                                     leagueLogo = if (isDowngrade) {
                                         ""
                                     } else {
-                                        "$baseUrl${this@apply.RegionCode.lowercase(java.util.Locale.getDefault())}.svg"
+                                        "$baseUrl${this@apply.RegionCode.lowercase(java.util.Locale.ROOT)}.svg"
                                     },
                                     sportId = this@apply.SportId.toInt(),
                                     version = response.TotalCount.toString(),
