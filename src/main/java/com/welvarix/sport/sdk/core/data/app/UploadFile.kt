@@ -35,9 +35,9 @@ internal suspend fun FlowCollector<AppHttpResult<Any>?>.uploadFile(
         PlatformIdentifier.APP,
     ) ?: ""
     val requestBody = MultipartBody.Builder()
+        .setType(MultipartBody.FORM)
         .addPart(part)
         .addFormDataPart("token", token)
-        .addFormDataPart("file", file.name, requestFile)
         .build().let {
             it
         }
