@@ -670,6 +670,8 @@ class BTIApiRepository(
                                 val sdkException = GsonUtils.fromJson(errorResponseString, SdkException::class.java)
                                 throw SdkException(sdkException.code, sdkException.message, PlatformIdentifier.BTI.description, sdkException.data, sdkException.requestUrl)
                             }
+                        } catch (e: SdkException) {
+                            throw e
                         } catch (e: Exception) {
                             // Any error while reading or parsing the error body falls back to an
                             // exception built from the HTTP status code, message and request URL.

@@ -85,6 +85,8 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                                     error.requestUrl
                                 )
                             }
+                        } catch (e: SdkException) {
+                            throw e
                         } catch (e: Exception) {
                             throw SdkException(
                                 it.code().toString(),
