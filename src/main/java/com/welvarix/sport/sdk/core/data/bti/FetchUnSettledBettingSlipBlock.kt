@@ -4,6 +4,7 @@ import com.welvarix.sport.sdk.core.data.bti.model.request.BettingSlipRequest
 import com.welvarix.sport.sdk.core.data.bti.model.response.PurchasesResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import retrofit2.Response
@@ -18,7 +19,7 @@ internal suspend fun BTIApiRepository.fetchUnSettledBettingSlipBlock(
     request: BettingSlipRequest.BettingSlipRequest
 ) {
 
-    withContext(dispatcherProvider.io) {
+    withContext(dispatcherProvider.io) { supervisorScope {
 
         // Both pages are started before either is awaited, so the two requests run concurrently on
         // the io dispatcher.
@@ -58,5 +59,5 @@ internal suspend fun BTIApiRepository.fetchUnSettledBettingSlipBlock(
         } catch (e: Exception) {
             page100to200Result.element = null
         }
-    }
+    } }
 }

@@ -11,7 +11,7 @@ import com.welvarix.sport.sdk.core.network.utils.GsonUtils
 import com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper
 import java.time.ZoneId
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -111,7 +111,7 @@ internal class UnSettledBettingSlipFetcher(
             startTime = timePeriod.first.toLong(),
             endTime = timePeriod.second.toLong()
         )
-        // Holders let fetchBothPages set both responses. coroutineScope waits for its children, so
+        // Holders let fetchBothPages set both responses. supervisorScope waits for its children, so
         // both are set or failed before parsing starts.
         val response1 = Ref.ObjectRef<Response<FBHttpResult<BettingSlipResponse>>?>()
         val response2 = Ref.ObjectRef<Response<FBHttpResult<BettingSlipResponse>>?>()
@@ -119,7 +119,7 @@ internal class UnSettledBettingSlipFetcher(
         var parsed2 = false
 
         try {
-            coroutineScope {
+            supervisorScope {
                 // 获取第一二页的响应
                 fetchBothPages(repository, response1, response2, request1, request, tokenType, request2)
             }
