@@ -83,7 +83,7 @@ internal class InMemoryRepository(
         val favouriteList =
             App.appDataSource.getFavouriteEvent(PlatformIdentifier.BTI)
                 ?: FavouriteEventModel.createEmpty()
-        var targetFavoriteSportID = favouriteList.sportList.firstOrNull { it.id == matchRequest.sportId }
+        var targetFavoriteSportID = favouriteList.sportList.firstOrNull { it.id == matchRequest.sportId.trim() }
 
         when (matchRequest.isAddOperation) {
             true -> {
@@ -108,7 +108,7 @@ internal class InMemoryRepository(
                     // Removing the last event of a sport also drops that sport's entry, e.g. [e1]
                     // minus e1 removes the sport entirely.
                     if (sportIdModel.eventIdList.isEmpty()) {
-                        favouriteList.sportList.removeIf { it.id == matchRequest.sportId }
+                        favouriteList.sportList.removeIf { it.id == matchRequest.sportId.trim() }
                     }
                 }
             }

@@ -505,7 +505,7 @@ class InMemoryRepository(
             ?: FavouriteEventModel.createEmpty()
 
         // 查找当前操作的 sportId 对应的列表
-        val existingModel = localData.sportList.find { it.id == matchRequest.sportId }
+        val existingModel = localData.sportList.find { it.id == matchRequest.sportId.trim() }
 
         if (matchRequest.isAddOperation) {
             // --- 逻辑 A: 添加收藏 ---
@@ -538,7 +538,7 @@ class InMemoryRepository(
                 if (existingModel.eventIdList.isEmpty()) {
                     // A sport entry whose event list becomes empty is removed, so stored data
                     // never keeps empty sport groups.
-                    localData.sportList.removeIf { it.id == matchRequest.sportId }
+                    localData.sportList.removeIf { it.id == matchRequest.sportId.trim() }
                 }
             }
             // 如果 existingModel == null，说明本身就没收藏，直接忽略
