@@ -3,6 +3,7 @@ package com.welvarix.sport.sdk.core.data.bti.model.response
 import com.welvarix.sport.sdk.core.network.utils.multiplyAndTruncateNoRounding
 import com.welvarix.sport.sdk.core.utils.RegexPatterns
 import java.io.Serializable
+import java.math.BigDecimal
 import java.util.Formatter
 
 /**
@@ -155,7 +156,7 @@ data class PlaceBetResponse(
         fun getFormattedTrueOdds(): String {
             val int = TrueOdds.toInt()
             val str = Formatter()
-                .format("%d.%02d", int, ((TrueOdds - int) * 100).toInt())
+                .format("%d.%02d", int, BigDecimal.valueOf(TrueOdds).subtract(BigDecimal.valueOf(int.toLong())).movePointRight(2).toInt())
                 .toString()
             return str
         }
