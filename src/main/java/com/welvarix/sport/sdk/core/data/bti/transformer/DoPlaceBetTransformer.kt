@@ -456,7 +456,7 @@ class DoPlaceBetTransformer :
                     comboSelectionId = if(selectionNumber == "单注") {
                         "0"
                     }else{
-                        bet.Name ?: bet1?.Type ?: bet.Type
+                        type
                     },
                     comboSelection = selectionNumber,
                     isLastItem = index == response.Bets.size - 1,
