@@ -108,7 +108,7 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
         // 編排列表刷水的失效投注單
         if (dropRemoveList.isNotEmpty()) {
             // Rows are built from the request, one per matchInfo whose selectionId is in
-            // dropRemoveList. An id that is also in response.selections gets a second item here.
+            // dropRemoveList. An id that already has an item is skipped.
             val dropInfoList = mutableListOf<BetInfoRequest.Request.MatchInfo>()
             betInfoRequest.MatchInfoList.forEach { matchInfo->
                 if (dropRemoveList.isNotEmpty()) {
@@ -122,7 +122,7 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
                     }
                 }
             }
-            dropInfoList.forEach { match->
+            dropInfoList.filter { match-> items.none { it.oddId == match.selectionId } }.forEach { match->
                 items.add(
                     createBetItem(
                         betInfoRequest, comboSelections, null, match, true, suspendRemoveList.contains(match.selectionId), true
@@ -133,8 +133,8 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
 
         // 編排選頭移除的失效投注單
         if (suspendRemoveList.isNotEmpty()) {
-            // Same as the drop pass. A matchInfo listed in both removal lists gets an item from
-            // each pass.
+            // Same as the drop pass. A matchInfo that already has an item, from either earlier
+            // pass, is skipped.
             val suspendRemoveInfoList = mutableListOf<BetInfoRequest.Request.MatchInfo>()
             betInfoRequest.MatchInfoList.forEach { matchInfo->
                 if (suspendRemoveList.isNotEmpty()) {
@@ -146,7 +146,7 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
                     }
                 }
             }
-            suspendRemoveInfoList.forEach { match->
+            suspendRemoveInfoList.filter { match-> items.none { it.oddId == match.selectionId } }.forEach { match->
                 items.add(
                     createBetItem(
                         betInfoRequest, comboSelections, null, match, true, true, true
@@ -156,7 +156,7 @@ class  FetchBetInfoTransformer : ResponseTransformer<IBetInfoRequest, BetInfoRes
         }
 
         // 編排未知的投注單
-        if (betInfoRequest.MatchInfoList.size != items.size) {
+        if (betInfoRequest.MatchInfoList.any { matchInfo-> items.none { it.oddId == matchInfo.selectionId } }) {
             val unknownInfoList = mutableListOf<BetInfoRequest.Request.MatchInfo>()
             betInfoRequest.MatchInfoList.forEach { matchInfo->
                 var isNormalStatus = false
