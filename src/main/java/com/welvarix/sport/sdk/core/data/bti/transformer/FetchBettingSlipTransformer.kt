@@ -294,10 +294,10 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Bet
                 groupedBets[date] = it
             }
         }?.also {
-            // items is a reversed view over a copy of the map values. Its order follows ArrayMap's
-            // iteration order, which sorts by key hash rather than by insertion.
+            // items follows the grouped day order, newest first, looking up each day's record by
+            // its key.
             bettingSlipWrapper.items =
-                bettingSlipWrapper.recordList.values.toMutableList().asReversed()
+                it.keys.mapNotNull { key -> groupedBets[key] }.toMutableList()
         }
 
         return bettingSlipWrapper
