@@ -68,7 +68,7 @@ class BTIApiRepository(
                 if (TextUtils.isEmpty(errorString)) {
                     throw response.createSdkExceptionByBTi()
                 }
-                val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
+                val sdkException = response.sdkExceptionOf(errorString)
                 // Expired-token errors trigger a re-login instead of failing the flow
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
                     throw sdkException
@@ -130,7 +130,7 @@ class BTIApiRepository(
                 if (TextUtils.isEmpty(errorString)) {
                     throw response.createSdkExceptionByBTi()
                 }
-                val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
+                val sdkException = response.sdkExceptionOf(errorString)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
                     throw sdkException
                 }
@@ -169,7 +169,7 @@ class BTIApiRepository(
                 if (TextUtils.isEmpty(errorString)) {
                     throw response.createSdkExceptionByBTi()
                 }
-                val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
+                val sdkException = response.sdkExceptionOf(errorString)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
                     throw sdkException
                 }
@@ -212,7 +212,7 @@ class BTIApiRepository(
                 if (TextUtils.isEmpty(errorString)) {
                     throw response.createSdkExceptionByBTi()
                 }
-                val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
+                val sdkException = response.sdkExceptionOf(errorString)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
                     throw sdkException
                 }
@@ -255,7 +255,7 @@ class BTIApiRepository(
                 if (TextUtils.isEmpty(errorString)) {
                     throw response.createSdkExceptionByBTi()
                 }
-                val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
+                val sdkException = response.sdkExceptionOf(errorString)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
                     throw sdkException
                 }
@@ -313,7 +313,7 @@ class BTIApiRepository(
                 if (TextUtils.isEmpty(errorString)) {
                     throw response.createSdkExceptionByBTi()
                 }
-                val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
+                val sdkException = response.sdkExceptionOf(errorString)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
                     throw sdkException
                 }
@@ -357,7 +357,7 @@ class BTIApiRepository(
                 if (TextUtils.isEmpty(errorString)) {
                     throw response.createSdkExceptionByBTi()
                 }
-                val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
+                val sdkException = response.sdkExceptionOf(errorString)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
                     throw sdkException
                 }
@@ -518,7 +518,7 @@ class BTIApiRepository(
                 if (TextUtils.isEmpty(errorString)) {
                     throw response.createSdkExceptionByBTi()
                 }
-                val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
+                val sdkException = response.sdkExceptionOf(errorString)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
                     throw sdkException
                 }
@@ -552,7 +552,7 @@ class BTIApiRepository(
                 if (TextUtils.isEmpty(errorString)) {
                     throw response.createSdkExceptionByBTi()
                 }
-                val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
+                val sdkException = response.sdkExceptionOf(errorString)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
                     throw sdkException
                 }
@@ -592,7 +592,7 @@ class BTIApiRepository(
                 if (TextUtils.isEmpty(errorString)) {
                     throw response.createSdkExceptionByBTi()
                 }
-                val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
+                val sdkException = response.sdkExceptionOf(errorString)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
                     throw sdkException
                 }
@@ -629,7 +629,7 @@ class BTIApiRepository(
                 if (TextUtils.isEmpty(errorString)) {
                     throw response.createSdkExceptionByBTi()
                 }
-                val sdkException = GsonUtils.fromJson(errorString, SdkException::class.java)
+                val sdkException = response.sdkExceptionOf(errorString)
                 if (sdkException.code() != 50044 && !ApiStatus.tokenHasExpiredCodeList.contains(sdkException.code())) {
                     throw sdkException
                 }
@@ -648,6 +648,17 @@ class BTIApiRepository(
     }.flowOn(Dispatchers.IO)
 
     internal fun getBaseUrl() = App.appDataSource.getBaseUrl(PlatformIdentifier.BTI)
+
+    /**
+     * The error text parsed as an SdkException. Text that cannot be parsed into one falls back to
+     * an exception built from the response.
+     */
+    private fun <T> Response<T>.sdkExceptionOf(errorString: String): SdkException =
+        try {
+            GsonUtils.fromJson(errorString, SdkException::class.java)
+        } catch (e: Exception) {
+            null
+        } ?: createSdkExceptionByBTi()
 
     /**
      * Does nothing for a null response. On success it passes the body, which may be null, to

@@ -125,6 +125,17 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
     }
 
     /**
+     * The error text parsed as an SdkException. Text that cannot be parsed into one falls back to
+     * an exception built from the response.
+     */
+    private fun <T> Response<FBHttpResult<T>>.sdkExceptionOf(errorStr: String, tokenType: TokenType): SdkException =
+        try {
+            GsonUtils.fromJson(errorStr, SdkException::class.java)
+        } catch (e: Exception) {
+            null
+        } ?: createSdkExceptionByFB(tokenType)
+
+    /**
      * A combo bet sends one request. Same envelope handling as the other list calls: only code 0
      * emits, and null data becomes an empty list.
      */
@@ -166,9 +177,9 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             } else {
                                 // A non-empty error body is parsed straight into the thrown
                                 // SdkException, so its code, message and data come from the server
-                                // text, not from the HTTP status. The !! turns a null parse result
-                                // into a NullPointerException rather than an SdkException.
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                // text, not from the HTTP status. Text that cannot be parsed into
+                                // an SdkException falls back to one built from the response.
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -218,7 +229,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -267,7 +278,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -310,7 +321,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -410,7 +421,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                 // A non-empty error payload is parsed as the exception itself. Otherwise the
                 // exception is built from the response.
                 throw if (!TextUtils.isEmpty(payload)) {
-                    GsonUtils.fromJson(payload, SdkException::class.java)!!
+                    networkResponse.sdkExceptionOf(payload, tokenType)
                 } else {
                     networkResponse.createSdkExceptionByFB(tokenType)
                 }
@@ -468,7 +479,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -514,7 +525,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -559,7 +570,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -605,7 +616,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -651,7 +662,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -696,7 +707,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -742,7 +753,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -787,7 +798,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -841,7 +852,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -888,7 +899,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -937,7 +948,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -980,7 +991,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -1023,7 +1034,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -1068,7 +1079,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
@@ -1126,7 +1137,7 @@ internal class FBApiRepository(internal val apiGsonConverterService: FBApiServic
                             throw if (TextUtils.isEmpty(errorStr)) {
                                 response.createSdkExceptionByFB(tokenType)
                             } else {
-                                GsonUtils.fromJson(errorStr, SdkException::class.java)!!
+                                response.sdkExceptionOf(errorStr, tokenType)
                             }
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)

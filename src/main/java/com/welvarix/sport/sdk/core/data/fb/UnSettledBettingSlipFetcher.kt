@@ -77,8 +77,12 @@ internal class UnSettledBettingSlipFetcher(
                         // back to createSdkExceptionByFB.
                         val string = errorBody.string()
                         if (!TextUtils.isEmpty(string)) {
-                            sdkException = GsonUtils.fromJson(string, SdkException::class.java)
-                            throw sdkException!!
+                            sdkException = try {
+                                GsonUtils.fromJson(string, SdkException::class.java)
+                            } catch (e: Exception) {
+                                null
+                            }
+                            throw sdkException ?: response.createSdkExceptionByFB(tokenType)
                         } else {
                             throw response.createSdkExceptionByFB(tokenType)
                         }
