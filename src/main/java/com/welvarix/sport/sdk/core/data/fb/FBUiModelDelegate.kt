@@ -179,7 +179,7 @@ class FBUiModelDelegate : AbsModel() {
                 invalidMarketIdList.add(bms.mid)
             }
             val wagerItem = PlaceBetRequest.WagerItem(
-                marketId = bms.mid,
+                marketId = marketId,
                 optionType = bms.op?.ty ?: 0,
                 odds = bms.op?.od ?: 0,
                 oddsFormat = if (request.isHKOddsType) 2 else 1,
@@ -557,7 +557,7 @@ class FBUiModelDelegate : AbsModel() {
                                         if (stringBuilder.isNotEmpty()) {
                                             stringBuilder.append("\n")
                                         }
-                                        stringBuilder.append(placeBetResponse.getWagerConfirmationStatusText() + "[${matchList?.get(0)?.matchInfo?.betOn}]")
+                                        stringBuilder.append(placeBetResponse.getWagerConfirmationStatusText() + "[${matchInfo?.betOn}]")
                                     }
                                     else -> {}
                                 }
