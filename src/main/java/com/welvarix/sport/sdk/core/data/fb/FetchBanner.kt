@@ -7,6 +7,7 @@ import com.welvarix.sport.sdk.core.data.fb.model.response.EventsAndMarketsRespon
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import retrofit2.Response
 
@@ -22,6 +23,7 @@ internal suspend fun FBApiRepository.fetchBanner(
     tokenType: TokenType
 ) {
     withContext(Dispatchers.IO) {
+        supervisorScope {
         // All three requests start before any await, so they run at the same time instead of one
         // after another.
         val r1 = async {
@@ -53,6 +55,7 @@ internal suspend fun FBApiRepository.fetchBanner(
             page150Result.element = r3.await()
         } catch (error: Exception) {
             page150Result.element = null
+        }
         }
     }
 }
