@@ -62,8 +62,8 @@ internal class UnSettledBettingSlipFetcher(
                         val data: BettingSlipResponse? = result.data
                         if (data != null && !data.records.isNullOrEmpty()) {
                             tamt += data.tamt
-                            // The total is summed over both pages and later also used as the page size.
-                            total += data.total
+                            // Each page carries the same overall total; it is later also used as the page size.
+                            total = data.total
                             tsamt += data.tsamt
                             data.records?.let { records -> datas.addAll(records) }
                         }
