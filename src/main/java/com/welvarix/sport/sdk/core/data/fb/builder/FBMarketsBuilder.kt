@@ -447,7 +447,7 @@ class FBMarketsBuilder private constructor(
                     m.nm.contains("正确")
 
         // <<<<<<<<<<<<<<<<< 資料對齊 >>>>>>>>>>>>>>>>>>>>>>>>>
-        if (isWinAndOverTimeOrIntervention) {
+        if (isWinAndOverTimeOrIntervention && titleList.isNotEmpty()) {
             when (layoutId) {
                 // 三选项
                 RecyclerViewLayoutStyle.THREE_COLUMNS_ONLY_ODDS,
