@@ -313,7 +313,7 @@ class EventsAndMarketsRequest : Serializable {
             // The file name ends with today's date, so a cached file stops matching once the date
             // changes.
             return perfix +
-                    "${current}_${size}_${type}_${sportId}_${leagueIds}_${isHKOddsType}_${beginTime}_${endTime}_${
+                    "${current}_${size}_${type}_${sportId}_${leagueIds?.contentToString()}_${isHKOddsType}_${beginTime}_${endTime}_${
                         getToday(
                             "yyyy-MM-dd"
                         )
