@@ -26,9 +26,10 @@ fun EventsAndMarketsResponse.transform(
     val favouriteEventIds = arrayListOf<String>()
     val tempFavouriteUiModels = App.appDataSource.getFavouriteEvent(PlatformIdentifier.FB, tokenType)
     val isChampionsLeague = request.type == 7
+    var allRecordsProcessed = true
     // Any exception is printed and swallowed. Headers built before the failure are kept, and
-    // favouriteEventIds holds only the records processed until then, which the favourite pruning
-    // below still uses.
+    // favouriteEventIds then holds only the records processed until then, so the favourite pruning
+    // below is skipped.
     try {
         // A null records list yields no groups. groupBy keeps sport keys in order of first
         // appearance, and the header items below follow that order; this variant does not sort
@@ -130,11 +131,12 @@ fun EventsAndMarketsResponse.transform(
             }
         }
     } catch (ex: Exception) {
+        allRecordsProcessed = false
         ex.printStackTrace()
     }
 
     //收藏: 移除已不在列表中的赛事
-    if (request.type == 99) {
+    if (request.type == 99 && allRecordsProcessed) {
         val sportInfo =
             tempFavouriteUiModels?.sportList?.find { it.id == request.sportId.toString() }
         if (sportInfo != null) {
