@@ -162,7 +162,7 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Any, BetUiMo
                     if (betOptionResponse.st == 2 || betOptionResponse.st == 3) {
                         orderMessage.apply {
                             if (isNotEmpty()) append("\n")
-                            append("${betOptionResponse.getWagerConfirmationStatusText()}[${betSelectionList?.get(0)?.matchInfo?.betOn}]")
+                            append("${betOptionResponse.getWagerConfirmationStatusText()}[${matchInfo?.betOn}]")
                         }
                     }
 
@@ -261,7 +261,9 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, Any, BetUiMo
             is PlaceBetRequest.ConfirmationPendingWagerStatus -> {
                 // The cast only checks that response is a List; a non-list becomes null and is
                 // treated as no responses.
-                toUiModel(response as? List<ConfirmationWagerStatusResponse>, request)
+                toUiModel(response as? List<ConfirmationWagerStatusResponse>, request).also {
+                    it.fromNetwork = fromNetwork
+                }
             }
 
             is PlaceBetRequest.Single, is PlaceBetRequest.Combo -> {
