@@ -384,11 +384,11 @@ class FetchBettingSlipTransformer :
         }
 
         val recordList: MutableList<BettingSlipUiModel.Record> = mutableListOf()
-        uiModel.recordList.forEach { record ->
-            recordList.add(record.value)
+        recordsByDate.keys.sorted().forEach { date ->
+            recordMap[date]?.let { recordList.add(it) }
         }
-        // asReversed returns a reversed view of recordList, so items follows the map's iteration
-        // order backwards.
+        // asReversed returns a reversed view of recordList, so items runs from the newest day to
+        // the oldest.
         uiModel.items = recordList.asReversed()
         return uiModel
     }
