@@ -132,6 +132,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         val isOutright = request.marketType == 6
         var totalLiveEventsCount = 0
         var totalUpcomingEventsCount = 0
+        var allEventsProcessed = true
         try {
             response.events?.forEach {
 
@@ -181,12 +182,13 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
                 data.add(sportModel)
             }
         } catch (e: Exception) {
+            allEventsProcessed = false
             e.printStackTrace()
         }
         // For market type 5, saved favourites for this sport keep only the ids seen in this
         // response. If none are left, the sport is removed. The result is saved even when nothing
         // changed.
-        if ((request as EventsAndMarketsRequest.Request).marketType == 5) {
+        if ((request as EventsAndMarketsRequest.Request).marketType == 5 && allEventsProcessed) {
             favouriteEvent?.sportList?.firstOrNull { sportModel ->
                 sportModel.id == uniqueSportId
             }?.let { sportModel ->

@@ -26,6 +26,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         val allEventIdList = mutableListOf<String>()
         val favouriteEvent = App.appDataSource.getFavouriteEvent(PlatformIdentifier.FB, tokenType)
         val isChampionsLeague = (request.type == 7) // 是否冠軍聯賽
+        var allRecordsProcessed = true
         try {
             val groupedRecords = response.records?.groupBy { it.sid.toString() }
             groupedRecords?.let {
@@ -87,11 +88,12 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
             }
 
         }catch (error: Exception){
+            allRecordsProcessed = false
             error.printStackTrace()
         }
 
         // 如果多玩法的該賽事在返回資料中找不到任何一場，就要移除該賽事
-        if (request.type == 99){
+        if (request.type == 99 && allRecordsProcessed){
             favouriteEvent?.let{
                 val favoriteEventModel = it.sportList?.firstOrNull { sportList -> sportList.id == request.sportId.toString() }
                 favoriteEventModel?.let{ model ->
