@@ -217,8 +217,8 @@ class FetchSportCategoryMenuTransformer : ResponseTransformer<ISportCategoryRequ
             val favouriteSportItems = ArrayList<Item>()
             App.appDataSource.getFavouriteEvent(PlatformIdentifier.BTI)?.let { favouriteEvent ->
                 val temSportIds = ArrayList<Int>()
-                // Ids are compared as strings, so "10" sorts before "2".
-                favouriteEvent.sportList?.sortedBy { it.id }?.map {
+                // Ids are compared by numeric value.
+                favouriteEvent.sportList?.sortedBy { if (it.id.isBlank()) 0 else it.id.toInt() }?.map {
                     // A blank id maps to sport 0; a non-numeric one throws, and 收藏 is then dropped
                     // through the catch.
                     val sid = if (it.id.isBlank()) 0 else it.id.toInt()

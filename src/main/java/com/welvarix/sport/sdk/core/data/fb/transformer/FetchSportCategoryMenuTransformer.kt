@@ -103,10 +103,10 @@ class FetchSportCategoryMenuTransformer :
         )
         var favouriteCount = 0
         val sportList = ArrayList<Int>()
-        // Ids are sorted as strings, so "10" comes before "2". A blank id becomes 0, and any other
+        // Ids are sorted by numeric value. A blank id becomes 0, and any other
         // non-numeric id throws NumberFormatException.
         val favouriteSportItemList =
-            history?.sportList?.sortedBy { it.id }?.map {
+            history?.sportList?.sortedBy { if (it.id.isBlank()) 0 else it.id.toInt() }?.map {
                 val id = if (it.id.isBlank()) {
                     0
                 } else {

@@ -84,7 +84,7 @@ class FetchSportCategoryMenuTransformer:
                 var matchCount = 0
                 SportCategory(
                     marketTypeName = "收藏",
-                    items = favouriteSportIds?.sportList?.sortedBy { it.id }?.map {
+                    items = favouriteSportIds?.sportList?.sortedBy { if (it.id.isBlank()) 0 else it.id.toInt() }?.map {
                         // A blank id maps to sport id 0.
                         val sportId = if (it.id.isBlank()) 0 else it.id.toInt()
                         favSportIdList.add(sportId)
