@@ -561,6 +561,8 @@ internal class IMCrawlerApiRepository(
                                     exception.requestUrl
                                 )
                             }
+                        } catch (e: SdkException) {
+                            throw e
                         } catch (e: Exception) {
                             throw SdkException(
                                 this.code().toString(),
