@@ -585,6 +585,7 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                 // This writes into the selection object taken from request.wss, so the caller's
                 // request carries the rebuilt betOn and the response wsid after this call.
                 bs.betOn = betOnValue
+                val requestWsid = bs.wsid
                 bs.wsid = m.wsid
 
                 // An empty or null per-selection bhk falls back to the response-level bhk, so the
@@ -627,7 +628,7 @@ internal class IMCrawlerUiModelDelegate : AbsModel() {
                                 m.ortid,
                                 m.spf,
                                 if (m.refid == 0L) bs.refid.toLong() else m.refid,
-                                if (m.wsid == 0L) bs.wsid else m.wsid,
+                                if (m.wsid == 0L) requestWsid else m.wsid,
                                 m.md,
                                 m.sid
                             )

@@ -155,6 +155,7 @@ class FetchBetInfoTransformer(
                 // Writes back into the request's own item, so the request carries the display text
                 // and wsid afterwards.
                 item.betOn = betOn
+                val requestWsid = item.wsid
                 item.wsid = wsItem.wsid
                 // wss 項目沒有 bhk 時使用 response 的 bhk
                 val bhk = if (TextUtils.isEmpty(wsItem.bhk)) response.bhk else wsItem.bhk!!
@@ -194,7 +195,7 @@ class FetchBetInfoTransformer(
                                 ortid = wsItem.ortid,
                                 spf = wsItem.spf,
                                 refid = wsItem.refid.takeIf { it != 0L } ?: item.refid.toLong(),
-                                wsid = wsItem.wsid.takeIf { it != 0L } ?: item.wsid,
+                                wsid = wsItem.wsid.takeIf { it != 0L } ?: requestWsid,
                                 matchDay = wsItem.md,
                                 seasonId = wsItem.sid,
                             )
