@@ -121,7 +121,7 @@ class IMEventsUiModelBuilder private constructor(
                 -1 -> ""
                 3 -> "三${SetsType.IM.getSetsStr(baseModel.sportId)}两胜"
                 5 -> "五${SetsType.IM.getSetsStr(baseModel.sportId)}三胜"
-                7 -> "七${SetsType.IM.getSetsStr(baseModel.sportId)}五胜"
+                7 -> "七${SetsType.IM.getSetsStr(baseModel.sportId)}四胜"
                 else -> baseModel.getTotalSets().toString()
             }
             score.cornerScore = baseModel.cornerScore
