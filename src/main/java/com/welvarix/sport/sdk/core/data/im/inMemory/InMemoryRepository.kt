@@ -357,11 +357,11 @@ class InMemoryRepository internal constructor(
             // The size check runs before adding, so the competition that pushes the running count
             // past pageSize is still included. Example: pageSize 10 and counts c of 4, 5, 3, 2, 6
             // add the first three (running totals 4, 9, 12). At index 3 the total is 12, so
-            // hasNextPage becomes true because index 3 is not the last, and the loop stops.
+            // hasNextPage becomes true because index 3 is still left, and the loop stops.
             filterList?.forEachIndexed { index, competition ->
                 if (request.pageSize > 0) {
                     if (getPageSize() >= request.pageSize) {
-                        setHasNextPage(index != filterList.size - 1)
+                        setHasNextPage(true)
                         // This is a non-local return out of processNotStartedPagination, since
                         // forEachIndexed is inline, so no further competitions are added.
                         return
