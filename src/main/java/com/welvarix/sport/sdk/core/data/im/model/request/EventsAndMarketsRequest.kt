@@ -371,10 +371,10 @@ class EventsAndMarketsRequest private constructor() : Serializable {
                             if (request.competitionIds[-1].isNullOrEmpty())
                                 // An empty set is passed rather than null when the request
                                 // selected nothing under -1. If it did select some, the set comes
-                                // from the caller's map under -1, not the request's.
+                                // from the request's own map under -1.
                                 emptySet()
                             else
-                                competitionIds?.get(-1)
+                                request.competitionIds[-1]
                         // Sport id 0 selects live events for all sports. That request takes no
                         // period ids.
                         if (sportIds[0] != 0) {
