@@ -161,7 +161,7 @@ data class BetInfoResponse(
          * and 0 is shown without a sign.
          */
         fun handicapForDisplayAboutBetTypeAH(isHomeTeam: Boolean): String {
-            val lp = h?.toDouble() ?: 0.0
+            val lp = h.takeUnless { it.isNullOrEmpty() }?.toDouble() ?: 0.0
             val sign = if (isHomeTeam) {
                 if (lp < 0) "+" else "-"
             } else {
@@ -222,7 +222,7 @@ data class BetInfoResponse(
 
 
         fun handicapForDisplayAboutBetTypeOU(): String {
-            val lp = h?.toDouble() ?: 0.0
+            val lp = h.takeUnless { it.isNullOrEmpty() }?.toDouble() ?: 0.0
             // Uses lp as is, not its absolute value, so a negative line never hits the table and
             // falls through to getNoMoreThanTwoDigits.
             return when (lp) {

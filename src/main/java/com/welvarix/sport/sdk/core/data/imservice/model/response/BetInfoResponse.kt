@@ -106,9 +106,9 @@ data class BetInfoResponse(
          * [进球数]（大小盘）的盘口显示
          */
         fun handicapForDisplayAboutBetTypeOU(): String {
-            // A null Handicap counts as 0. A non-numeric one throws NumberFormatException, because
+            // A null or empty Handicap counts as 0. A non-numeric one throws NumberFormatException, because
             // this method has no catch.
-            val handicap = handicap?.toDouble() ?: 0.0
+            val handicap = handicap.takeUnless { it.isNullOrEmpty() }?.toDouble() ?: 0.0
             // Quarter lines are shown as the two lines they split, so 2.25 becomes "2/2.5". Whole
             // and half values, and anything above 20.75, go through getNoMoreThanTwoDigits.
             // Matching is exact Double equality.
@@ -161,7 +161,7 @@ data class BetInfoResponse(
         }
 
         fun handicapForDisplayAboutBetTypeAH(isHomeTeam: Boolean): String {//////适用于“让球”玩法的盘口显示
-            val handicap = handicap?.toDouble() ?: 0.0
+            val handicap = handicap.takeUnless { it.isNullOrEmpty() }?.toDouble() ?: 0.0
             // For the home team the sign is flipped: Handicap "-0.75" shows "+0.5/1" for home and
             // "-0.5/1" for away.
             val prefix = if (isHomeTeam) if (handicap < 0) "+" else "-" else {
