@@ -563,7 +563,7 @@ data class Dc(
                                         }
                                         else -> {
                                             newEventList.add(
-                                                if (indexOfFirstItemWithLaterTime == 0) indexOfFirstItemWithLaterTime else indexOfFirstItemWithLaterTime - 1,
+                                                indexOfFirstItemWithLaterTime,
                                                 eventUiModel
                                             )
                                         }
