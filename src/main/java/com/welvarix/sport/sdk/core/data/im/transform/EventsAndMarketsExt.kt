@@ -65,7 +65,8 @@ fun List<SelsModel>?.combinationSubHandicap(sportId: Int): List<SelsModel>? {
                 if (current.egid == sels.egid) {
                     current.hasSubHandicap = true
                     // The list Gson built is an ArrayList, so main markets can be appended to it.
-                    val mls = current.mls as? MutableList<MlsModel> ?: mutableListOf()
+                    val mls = current.mls as? MutableList<MlsModel>
+                        ?: current.mls.orEmpty().toMutableList().also { current.mls = it }
                     // Only main markets are moved. Each is stamped with the donor's eid, so it can
                     // still be traced back to the event it came from.
                     sels.mls?.asSequence()?.filter { it.isMainMarket() }?.forEach {
@@ -129,6 +130,7 @@ fun EventsAndMarketsLiveResponse.transformLive(
         ale?.forEachIndexed { index, aleModel ->
             val eventId = aleModel.sid
             eventIds.add(eventId)
+            count = 0
             val leagues = arrayListOf<LeagueUiModel>()
             // The sport id from ale decides whether merging applies. Sorting happens after merging
             // because the merge reorders the list.
@@ -859,6 +861,7 @@ fun EventsAndMarketsPopularResponse.transform(): EventsAndMarketsUiModel {
         elbs?.forEachIndexed { index, elb ->
             val eventId = elb.st
             eventIds.add(eventId)
+            count = 0
             val leagues = arrayListOf<LeagueUiModel>()
             // The merged list is not re-sorted. Sports 3 and 36 come out in sorted-map order and
             // other sports keep the server order.

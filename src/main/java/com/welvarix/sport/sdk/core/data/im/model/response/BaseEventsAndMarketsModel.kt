@@ -12,7 +12,7 @@ open class BaseEventsAndMarketsModel(
     open val eid: Int = -1,
     open val rbpid: String? = null,
     open val egtid: Int = -1,
-    open val mls: List<MlsModel>? = arrayListOf(),
+    open var mls: List<MlsModel>? = arrayListOf(),
     open val rss: List<RssModel>? = emptyList(),
     open val ei: EiModel? = null,
     open val rbt: String? = null,
