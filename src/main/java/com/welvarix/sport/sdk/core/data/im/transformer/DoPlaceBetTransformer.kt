@@ -288,7 +288,7 @@ class DoPlaceBetTransformer :
                 statusResponse.wisl?.forEach { errorMessage.add(BetImpl(
                     _platformIdentifier = PlatformIdentifier.IM,
                     _platform = null,
-                    _betSelectionItems = null,
+                    _betSelectionItems = selections,
                     _odd = null,
                     _displayOdd = null,
                     _oddId = null,
