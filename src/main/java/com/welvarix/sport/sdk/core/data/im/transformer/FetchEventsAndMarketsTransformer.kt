@@ -200,6 +200,7 @@ internal class FetchEventsAndMarketsTransformer :
                         // and name even when their own league differs.
                         val elementUiModel = expandItems.last().itemSublist?.last() as LeagueUiModel
                         elementUiModel.eventCount += 1
+                        expandItems.last().totalEventCount += 1
                         // The first event of a league has position 0, and each appended event
                         // takes the league's eventCount after it is incremented.
                         eventUiModel.itemPosition = elementUiModel.eventCount
@@ -251,7 +252,7 @@ internal class FetchEventsAndMarketsTransformer :
                             itemGroupPosition = 0,
                             isLiveGroup = element.isLive
                         ).apply {
-                            totalEventCount = eventCount
+                            totalEventCount = 1
                             itemExpand = request.isExpandedAll
                             itemSublist = leagues
                         }
@@ -511,7 +512,7 @@ internal class FetchEventsAndMarketsTransformer :
                                 }
                             }
                         }
-                        if (request.sortType == 1) {
+                        if (request.sortType == 1 && !item.com.isNullOrEmpty()) {
                             theFetchLeagues.clear()
                             tempLeagueElementMap.values.forEach {
                                 theFetchLeagues.addAll(it)
@@ -595,7 +596,7 @@ internal class FetchEventsAndMarketsTransformer :
                                 }
                             }
                         }
-                    if (request.sortType == 1) {
+                    if (request.sortType == 1 && !item.com.isNullOrEmpty()) {
                         theFetchLeagues.clear()
                         tempLeagueElementMap.values.forEach {
                             theFetchLeagues.addAll(it)
@@ -689,6 +690,7 @@ internal class FetchEventsAndMarketsTransformer :
             var eventCount = 0
             elbs?.forEachIndexed { index, elb ->
                 val st = elb.st
+                eventCount = 0
                 sportIds.add(st)
 
                 val leagues = arrayListOf<LeagueUiModel>()
