@@ -49,7 +49,7 @@ class FetchMarketsTransformer :
      * Returns null when the response has no mainEsModel or when any step throws. `transform` turns
      * that null into an IllegalStateException.
      */
-    private fun toUiModel(response: MarketsResponse): LeagueUiModel? {
+    private fun toUiModel(response: MarketsResponse, fromNetwork: Boolean): LeagueUiModel? {
         try {
             val eventUiModels = mutableListOf<EventUiModel>()
             val esModel = response.mainEsModel
@@ -59,7 +59,7 @@ class FetchMarketsTransformer :
                 if (eventGroupId <= 0) {
                     eventGroupId = egid
                 }
-                fromNetwork = true
+                this.fromNetwork = fromNetwork
                 isLive = m == 3
                 leagueName = cn
                 leagueId = "$cid"
@@ -121,7 +121,8 @@ class FetchMarketsTransformer :
                     version = response.delta,
                     leagueLogo = "${im?.competitionImageUrl}${cid}${im?.imageFormat}",
                     isLiveGroup = isLive,
-                    itemGroupPosition = 0
+                    itemGroupPosition = 0,
+                    fromNetwork = fromNetwork
                 ).apply {
                     itemExpand = true
                     itemSublist = eventUiModels
@@ -144,7 +145,7 @@ class FetchMarketsTransformer :
         return when (request) {
             is MarketsRequest.Request -> {
                 response as MarketsResponse
-                toUiModel(response) ?: throw IllegalStateException(
+                toUiModel(response, fromNetwork) ?: throw IllegalStateException(
                     App.context.getString(
                         R.string.sdk_request_type_could_not_be_matched,
                         "fetchMarkets",
