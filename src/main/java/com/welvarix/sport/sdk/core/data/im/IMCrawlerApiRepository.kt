@@ -619,9 +619,11 @@ internal class IMCrawlerApiRepository(
                 // kept in a local before parsing.
                 val content = errorBody.string()
                 throw if (!TextUtils.isEmpty(content)) {
-                    // A non-empty error body is parsed as an SdkException and thrown as is. An
-                    // empty one falls back to the platform exception, the same as a missing body.
-                    GsonUtils.fromJson(content, SdkException::class.java)!!
+                    // A non-empty error body that parses is thrown as the SdkException it
+                    // describes. Otherwise it falls back to the platform exception, the same as a
+                    // missing body.
+                    runCatching { GsonUtils.fromJson(content, SdkException::class.java) }.getOrNull()
+                        ?: this.createSdkExceptionByPlatformIdentifier(identifier, type)
                 } else {
                     this.createSdkExceptionByPlatformIdentifier(identifier, type)
                 }

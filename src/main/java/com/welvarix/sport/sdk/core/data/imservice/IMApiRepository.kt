@@ -226,9 +226,11 @@ internal class IMApiRepository(
                 // A failed response with no error body throws the generic exception built from the
                 // response.
                 val errorResult = (errorBody ?: throw response.createSdkExceptionByApp()).string()
-                // A non-empty error body is rethrown as the SdkException the server described.
+                // A non-empty error body that parses is rethrown as the SdkException the server
+                // described.
                 throw if (!TextUtils.isEmpty(errorResult)) {
-                    GsonUtils.fromJson(errorResult, SdkException::class.java)!!
+                    runCatching { GsonUtils.fromJson(errorResult, SdkException::class.java) }.getOrNull()
+                        ?: response.createSdkExceptionByApp()
                 } else {
                     response.createSdkExceptionByApp()
                 }
