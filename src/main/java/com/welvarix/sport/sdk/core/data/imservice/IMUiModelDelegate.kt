@@ -215,6 +215,7 @@ class IMUiModelDelegate : AbsModel() {
                 betTeamInfo.betOn = betTeamValue
 
                 //更新ID
+                val requestWagerSelectionId = betTeamInfo.wagerSelectionId
                 betTeamInfo.wagerSelectionId = wagerInfo.wagerSelectionId
                 // Each call gets the original request, not requestParams. So after the loop,
                 // requestParams holds only the result for the last matched selection.
@@ -240,7 +241,7 @@ class IMUiModelDelegate : AbsModel() {
                 // A zero id from the response falls back to the id held on the request entry. The
                 // same applies to refId below.
                 val wagerSelectionId =
-                    if (wagerInfo.wagerSelectionId == 0L) betTeamInfo.wagerSelectionId else wagerInfo.wagerSelectionId
+                    if (wagerInfo.wagerSelectionId == 0L) requestWagerSelectionId else wagerInfo.wagerSelectionId
                 val refId =
                     if (wagerInfo.refId == 0L) betTeamInfo.refid else wagerInfo.refId
                 val matchday = wagerInfo.matchday
