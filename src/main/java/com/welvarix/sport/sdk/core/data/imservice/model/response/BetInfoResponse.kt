@@ -265,11 +265,11 @@ data class BetInfoResponse(
                     // The direction must be worked out from the old request odds before they are
                     // overwritten below. For example, request 1.85 and response 1.90 give UP.
                     oddsStatus = when {
-                        odds < odds -> {
+                        odds < this@WagerSelectionInfo.odds -> {
                             OddsChangeStatus.UP
                         }
 
-                        odds > odds -> {
+                        odds > this@WagerSelectionInfo.odds -> {
                             OddsChangeStatus.DOWN
                         }
 
@@ -277,18 +277,18 @@ data class BetInfoResponse(
                             OddsChangeStatus.NORMAL
                         }
                     }
-                    odds = odds
+                    odds = this@WagerSelectionInfo.odds
                     // A zero refId or wagerSelectionId in the response keeps the request's
                     // existing value.
-                    refid = if (refId == 0L) refid else refId
-                    wagerSelectionId = if (wagerSelectionId == 0L) wagerSelectionId else wagerSelectionId
-                    handicap = handicap
-                    betTypeSelectionId = betTypeSelectionId
-                    eventId = eventId
-                    matchday = matchday
-                    marketlineId = marketlineId
-                    outrightTeamId = outrightTeamId
-                    oddsType = oddsType
+                    refid = if (this@WagerSelectionInfo.refId == 0L) refid else this@WagerSelectionInfo.refId
+                    wagerSelectionId = if (this@WagerSelectionInfo.wagerSelectionId == 0L) wagerSelectionId else this@WagerSelectionInfo.wagerSelectionId
+                    handicap = this@WagerSelectionInfo.handicap
+                    betTypeSelectionId = this@WagerSelectionInfo.betTypeSelectionId
+                    eventId = this@WagerSelectionInfo.eventId
+                    matchday = this@WagerSelectionInfo.matchday
+                    marketlineId = this@WagerSelectionInfo.marketlineId
+                    outrightTeamId = this@WagerSelectionInfo.outrightTeamId
+                    oddsType = this@WagerSelectionInfo.oddsType
                 }
             }
             return request
