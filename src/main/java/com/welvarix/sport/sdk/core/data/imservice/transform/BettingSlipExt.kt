@@ -277,8 +277,8 @@ fun BettingSlipResponse?.transform(isSettled: Boolean): BettingSlipUiModel {
         val ifCanBuyBack = ifCanSell && wagerList.buyBackPricing != null && wagerList.buyBackPricing > 0.0
         //买回流程
         val buyBackProcess =
-            if (wagerList.betTradeBuyBackAmount == null || wagerList.betTradeBuyBackAmount <= 0.0 || wagerList.betTradeStatus != 1) 1 else 5
-        // buyBackProcess is 5 only when betTradeBuyBackAmount is positive and betTradeStatus is 1;
+            if (wagerList.betTradeBuyBackAmount == null || wagerList.betTradeBuyBackAmount <= 0.0 || (wagerList.betTradeStatus != 0 && wagerList.betTradeStatus != 1)) 1 else 5
+        // buyBackProcess is 5 only when betTradeBuyBackAmount is positive and betTradeStatus is 0 or 1;
         // otherwise it is 1. win adds the stake back to the win/loss: stake 100 with -100 gives 0,
         // and with +80 gives 180.
         val item = BettingSlipUiModel.Record.Item(

@@ -59,9 +59,9 @@ data class BettingSlipResponse(
         // 获取已结算的输赢状态
         fun winLoseOfSettledStatus(): String {
             // Buy-back takes priority over win/loss. It applies only when the amount is present
-            // and positive and betTradeStatus is 1. A null amount or any other trade status falls
+            // and positive and betTradeStatus is 0 or 1. A null amount or any other trade status falls
             // through to the win/loss branches.
-            return if (betTradeBuyBackAmount != null && betTradeBuyBackAmount > 0 && betTradeStatus == 1) {
+            return if (betTradeBuyBackAmount != null && betTradeBuyBackAmount > 0 && (betTradeStatus == 0 || betTradeStatus == 1)) {
                 "已提前结算"
             } else when {
                 // The sign of memberWinLossAmount decides the result, so an amount of exactly 0
