@@ -65,12 +65,11 @@ data class EventsAndMarketsResponse(
              */
             fun getCurrentPartScores(isHomeTeam: Boolean): String {
                 // Live scores are blank when the event is not live or its league name starts with
-                // "ES -". Otherwise a null homeScore or awayScore becomes the text "null" through
-                // string interpolation.
+                // "ES -". Otherwise a null homeScore or awayScore is shown as a blank.
                 return if (!isLive || leagueName.startsWith("ES -")) ""
                 else if (SetsType.IM.maybeNeedToShowCurrentScores(sportId)) {
                     if (isHomeTeam) homeCurrentPointScores() else awayCurrentPointScores()
-                } else "${if (isHomeTeam) homeScore else awayScore}"
+                } else "${(if (isHomeTeam) homeScore else awayScore) ?: ""}"
             }
 
             /**
