@@ -4,6 +4,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import com.welvarix.sport.sdk.core.data.ob.model.request.BetInfoRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.BetInfoResponse
 
+import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
@@ -23,11 +24,15 @@ internal suspend fun CoroutineScope.fetchBetInfoResults(
     // A failed await stores null in its ref instead of rethrowing here.
     betResult.element = try {
         betDeferred.await()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
     betSelectionResult.element = try {
         betSelectionDeferred.await()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.async
 import retrofit2.Response
 
 /**
- * Results come back through the Ref holders. A null element means that request failed or was
- * cancelled, so callers must handle each of the three on its own.
+ * Results come back through the Ref holders. A null element means that request failed, so
+ * callers must handle each of the three on its own.
  */
 internal suspend fun CoroutineScope.fetchMarketsCoroutine(
     repository: OBApiRepository,
@@ -52,7 +52,7 @@ internal suspend fun CoroutineScope.fetchMarketsCoroutine(
     detailResult.element = try {
         detail.await()
     } catch (e: CancellationException) {
-        null
+        throw e
     } catch (e: Exception) {
         null // Return null on failure
     }
@@ -60,15 +60,17 @@ internal suspend fun CoroutineScope.fetchMarketsCoroutine(
     categoriesResult.element = try {
         categories.await()
     } catch (e: CancellationException) {
-        null
+        throw e
     } catch (e: Exception) {
         null
     }
 
-    // Catching Exception also covers CancellationException here, so this result falls back to null
+    // CancellationException is rethrown here, and other failures fall back to null
     // just like the other two.
     allMarketsResult.element = try {
         allMarkets.await()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }

@@ -18,6 +18,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRankingSocc
 import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualTeamRankingSoccerResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 
+import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.CoroutineScope
@@ -165,15 +166,15 @@ internal suspend fun CoroutineScope.fetchVREventsAndMarkets(
     // 依次等待各并发请求，未发起或失败时结果为 null
     // Every request has already been started, so the await order does not affect latency. Each
     // catch turns a failure into null for that Ref alone, letting the others still be read.
-    videoMaxTimeResult.element = try { videoMaxDeferred?.await() } catch (e: Exception) { null }
-    virtualReplayResult.element = try { virtualDeferred?.await() } catch (e: Exception) { null }
-    virtualMatchResultOthers.element = try { managementDeferred?.await() } catch (e: Exception) { null }
-    virtualMatchResultSoccer.element = try { soccerDeferred?.await() } catch (e: Exception) { null }
-    virtualCategoryListResult.element = try { categoryListDeferred?.await() } catch (e: Exception) { null }
-    virtualMatchOddsInfoResult.element = try { virtualMatchOddsInfoDeferred?.await() } catch (e: Exception) { null }
-    virtualMatchResultBasketball.element = try { basketballDeferred?.await() } catch (e: Exception) { null }
-    virtualOtherTeamRankingResult.element = try { otherTeamRankingDeferred?.await() } catch (e: Exception) { null }
-    virtualSoccerTeamRankingResult.element = try { soccerTeamRankingDeferred?.await() } catch (e: Exception) { null }
-    virtualSoccerGroupTeamRankingResult.element = try { soccerGroupRankingDeferred?.await() } catch (e: Exception) { null }
-    virtualSoccerFinalTeamRankingResult.element = try { soccerFinalRankingDeferred?.await() } catch (e: Exception) { null }
+    videoMaxTimeResult.element = try { videoMaxDeferred?.await() } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
+    virtualReplayResult.element = try { virtualDeferred?.await() } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
+    virtualMatchResultOthers.element = try { managementDeferred?.await() } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
+    virtualMatchResultSoccer.element = try { soccerDeferred?.await() } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
+    virtualCategoryListResult.element = try { categoryListDeferred?.await() } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
+    virtualMatchOddsInfoResult.element = try { virtualMatchOddsInfoDeferred?.await() } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
+    virtualMatchResultBasketball.element = try { basketballDeferred?.await() } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
+    virtualOtherTeamRankingResult.element = try { otherTeamRankingDeferred?.await() } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
+    virtualSoccerTeamRankingResult.element = try { soccerTeamRankingDeferred?.await() } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
+    virtualSoccerGroupTeamRankingResult.element = try { soccerGroupRankingDeferred?.await() } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
+    virtualSoccerFinalTeamRankingResult.element = try { soccerFinalRankingDeferred?.await() } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
 }
