@@ -4,10 +4,11 @@ import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import com.welvarix.sport.sdk.core.data.ob.model.request.SportCategoryRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.SportCategoryResponse
 import com.welvarix.sport.sdk.core.data.ob.model.response.SportMenu
+import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import retrofit2.Response
 
 internal suspend fun OBApiRepository.loadSportCategoryMenus(
@@ -16,7 +17,7 @@ internal suspend fun OBApiRepository.loadSportCategoryMenus(
     vrMenuResult: Ref.ObjectRef<Response<OBHttpResult<List<SportMenu>>>?>,
     cuid: String,
 ) {
-    coroutineScope {
+    supervisorScope {
         // Both are vals that every branch assigns exactly once; null means that menu is not
         // requested.
         val regularMenuDeferred: Deferred<Response<OBHttpResult<List<SportCategoryResponse>>>?>?
@@ -50,12 +51,16 @@ internal suspend fun OBApiRepository.loadSportCategoryMenus(
             // A menu that was not requested leaves its holder element null, so callers must check
             // both holders.
             regularMenuDeferred?.await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
 
         vrMenuResult.element = try {
             vrMenuDeferred?.await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }

@@ -88,6 +88,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 import retrofit2.Call
@@ -352,7 +353,7 @@ internal class OBApiRepository(
         val detail = Ref.ObjectRef<Response<OBHttpResult<MarketsResponse>>?>()
         val categories = Ref.ObjectRef<Response<OBHttpResult<List<CategoryListResponse>>>?>()
         val allMarkets = Ref.ObjectRef<Response<OBHttpResult<List<MarketsByCategoryIdResponse>>>?>()
-        coroutineScope {
+        supervisorScope {
             fetchMarketsCoroutine(this@OBApiRepository, detail, categories, allMarkets, request, cuid, timestampMillis())
         }
         MarketsModel(
@@ -393,7 +394,7 @@ internal class OBApiRepository(
     override suspend fun fetchBetInfo(request: BetInfoRequest.Request): BetInfoResponse.CombinedResponse = withContext(dispatcherProvider.io) {
         val bet = Ref.ObjectRef<Response<OBHttpResult<List<BetInfoResponse.BetInfo>>>?>()
         val betSelection = Ref.ObjectRef<Response<OBHttpResult<List<BetInfoResponse.BetSelection>>>?>()
-        coroutineScope { fetchBetInfoResults(this@OBApiRepository, request, bet, betSelection) }
+        supervisorScope { fetchBetInfoResults(this@OBApiRepository, request, bet, betSelection) }
         BetInfoResponse.CombinedResponse(
             betInfo = bet.element.getResultOrNull()?.data,
             betSelection = betSelection.element.getResultOrNull()?.data

@@ -19,6 +19,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
 import retrofit2.Response
@@ -51,7 +52,7 @@ internal suspend fun OBApiRepository.fetchVREventsAndMarketsBody(
         // The receiver is passed on explicitly as apiRepository. Each Ref is forwarded unchanged,
         // so whatever the inner load stores in it is what the caller sees. A holder it never
         // writes keeps its previous value, which may be null.
-        fetchVREventsAndMarkets(
+        supervisorScope { fetchVREventsAndMarkets(
             request = request,
             videoMaxTimeResult = videoMaxTimeResult,
             virtualReplayResult = virtualReplayResult,
@@ -68,6 +69,6 @@ internal suspend fun OBApiRepository.fetchVREventsAndMarketsBody(
             response = response,
             timestampMillis = timestampMillis,
             cuid = cuid,
-        )
+        ) }
     }
 }
