@@ -51,6 +51,8 @@ internal fun <T : Any> Response<OBHttpResult<T>>?.getResultOrNull(): OBHttpResul
                                 )
                             }
                         }
+                    } catch (e: SdkException) {
+                        throw e
                     } catch (e: Exception) {
                         // Any failure while reading or parsing the error body falls back to the
                         // HTTP status code and message.
@@ -122,6 +124,8 @@ internal inline fun <T : Any> Response<OBHttpResult<T>>?.isSuccessful2(
                             }
 
                         }
+                    } catch (e: SdkException) {
+                        throw e
                     } catch (e: Exception) {
                         throw SdkException(
                             code().toString(),
