@@ -147,12 +147,12 @@ class OBUiModelDelegate : AbsModel() {
         val animations = mutableListOf<ArrayMap<String, LiveStreamingUrlsUiModel.Info>>()
         val videos = mutableListOf<ArrayMap<String, LiveStreamingUrlsUiModel.Info>>()
         val animation = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
-        val video = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
         // The type comparison ignores case, so "video" and "VIDEO" also select the video branch.
         val isVideo = request.type.equals("Video", true)
         if (isVideo) {
             // muUrl is preferred as the main URL, and flvUrl is used when muUrl is null.
             response.videoUrlVOList?.forEach { item ->
+                val video = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
                 video.put(
                     item.sid, LiveStreamingUrlsUiModel.Info(
                         item.sid,
@@ -164,15 +164,14 @@ class OBUiModelDelegate : AbsModel() {
                         statusMsg = item.sts
                     )
                 )
-                // The same `video` map is added once per item, so every entry of `videos` refers
-                // to one map. After the loop that map holds all items keyed by sid, and a repeated
-                // sid keeps the last item.
+                // Each item gets its own map keyed by sid, so `videos` holds one map per item.
                 videos.add(video)
             }
         } else if (response.animation3Url.isNullOrEmpty().not()) {
             response.animation3Url?.forEach {
-                // Every item is stored under request.mid, so the map ends up holding only the last
-                // animation3Url entry. `animations` gets one reference to that map per item.
+                // Every item is stored under request.mid in its own map, so `animations` gets one
+                // map per animation3Url entry.
+                val animation = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
                 animation.put(
                     request.mid, LiveStreamingUrlsUiModel.Info(
                         it.styleName,
@@ -192,7 +191,7 @@ class OBUiModelDelegate : AbsModel() {
                     response.animationUrl.orEmpty(),
                     response.referUrl,
                     response.animationUrl.orEmpty(),
-                    playStatus = if (response.animationUrl?.length == 0) -1 else 1,
+                    playStatus = if (response.animationUrl.isNullOrEmpty()) -1 else 1,
                     statusMsg = response.serverTime
                 )
             )
@@ -771,9 +770,9 @@ class OBUiModelDelegate : AbsModel() {
             var total = 0
             favouriteList?.sportList?.let {
                 val list = mutableListOf<Int>()
-                // The ids are strings, so sorting is lexicographic: "10" comes before "2". A blank
+                // The ids are sorted by numeric value: "2" comes before "10". A blank
                 // id becomes 0, and a non-numeric id throws NumberFormatException.
-                items = it.sortedBy { it.id }.map { sportId ->
+                items = it.sortedBy { if (it.id.isBlank()) 0 else it.id.toInt() }.map { sportId ->
                     val sportIdInt =
                         if (sportId.id.isBlank()) 0 else sportId.id.toInt()
                     // The same `list` is given to every Item and keeps growing. Example: for ids

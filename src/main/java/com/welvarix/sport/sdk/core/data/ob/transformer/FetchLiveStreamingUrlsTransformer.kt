@@ -31,6 +31,7 @@ class FetchLiveStreamingUrlsTransformer : ResponseTransformer<ILiveStreamingUrls
       // Each stream is keyed by its sid. The HLS address (muUrl) is preferred as url, and flvUrl
       // is the fallback when muUrl is null.
       response.videoUrlVOList?.forEach { item ->
+        val infoMap = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
         infoMap[item.sid] = LiveStreamingUrlsUiModel.Info(
           type = item.sid,
           defaultUrl = item.muUrl ?: item.flvUrl,
@@ -45,6 +46,7 @@ class FetchLiveStreamingUrlsTransformer : ResponseTransformer<ILiveStreamingUrls
     } else {
       if (!response.animation3Url.isNullOrEmpty()) {
         response.animation3Url?.forEach { item ->
+          val infoMap = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
           infoMap[liveStreamingUrlsRequest.mid] = LiveStreamingUrlsUiModel.Info(
             type = item.styleName,
             defaultUrl = item.path,
@@ -57,13 +59,13 @@ class FetchLiveStreamingUrlsTransformer : ResponseTransformer<ILiveStreamingUrls
         }
       } else {
         // With no animation3 entries, a single entry keyed by mid is built from animationUrl. sms
-        // is -1 only when animationUrl is an empty string; null gives 1.
+        // is -1 when animationUrl is null or empty.
         infoMap[liveStreamingUrlsRequest.mid] = LiveStreamingUrlsUiModel.Info(
           type = "",
           defaultUrl = response.animationUrl ?: "",
           refer = response.referUrl,
           primary = response.animationUrl ?: "",
-          playStatus = if (response.animationUrl?.isEmpty() == true) -1 else 1,
+          playStatus = if (response.animationUrl.isNullOrEmpty()) -1 else 1,
           statusMsg = response.serverTime
         )
         animationInfos.add(infoMap)
