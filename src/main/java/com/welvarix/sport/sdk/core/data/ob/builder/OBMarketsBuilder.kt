@@ -183,9 +183,8 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                             // Every option overwrites source.eventDateTime, so the last option
                             // processed wins. The model built below reads that value.
                             source.eventDateTime = hps.hmed
-                                ?.let { hmed -> hmed.toLong().millisecondsToYYYYMMddHHmmText() }
-                                .toString()
-                                .plus("截止")
+                                ?.let { hmed -> hmed.toLong().millisecondsToYYYYMMddHHmmText().toString().plus("截止") }
+                                ?: ""
                             championsLeagueBets.add(championsLeagueBetItem)
                         }
 
@@ -204,7 +203,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                             target.tid,
                             target.tn,
                             target.onTn ?: target.tn,
-                            if (!target.lurl.isNullOrBlank()) "$domain/${target.lurl}" else "",
+                            if (target.lurl.isNullOrBlank()) "" else if (domain.isNullOrEmpty()) target.lurl else "$domain/${target.lurl}",
                             target.seoy ?: "",
                             championsLeagueBets,
                             marketIndex,
@@ -215,7 +214,7 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                             itemSublist =
                                 if (target.hasItemSubList) championsLeagueBets else null
                         }
-                        source.leagueId = championsLeagueUiModel.tournamentLogo
+                        source.leagueId = target.tid
                         mChampionsLeagueMarketsList.add(championsLeagueUiModel)
                     }
                 }
