@@ -152,15 +152,13 @@ class BettingSlipRequest : Serializable {
             // IllegalArgumentException. Calling this with the default argument therefore always
             // throws.
             item?.cashOutRequest?.ob?.request?.let {
-                SubmitCashOutRequest(
+                // This returns a new request built from the item's values, with the default
+                // deviceType; the item's own request instance is not shared with the caller.
+                return SubmitCashOutRequest(
                     orderNo = it.orderNo,
                     settleAmount = it.settleAmount,
                     frontSettleAmount = it.frontSettleAmount
                 )
-                // This returns the request instance held by the item, not a new object. Its
-                // deviceType and amounts are whatever the item holds, and changes made by the
-                // caller also show in the item.
-                return it
             } ?: throw IllegalArgumentException("[熊猫体育]提前结算参数为空.")
         }
     }
