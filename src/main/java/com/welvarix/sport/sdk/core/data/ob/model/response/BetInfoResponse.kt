@@ -452,7 +452,7 @@ private fun calcPotentialPayout(odds: DoubleArray, groupCounts: List<Int>): Doub
 }
 
 /**
- * Server odds are scaled by 100000. With no odd found, the request's oddsFinally is used. HK turns
+ * Server odds are scaled by 100000. With no odd found, the request's scaled oddsValue is used. HK turns
  * 1.85 into "0.85".
  */
 private fun calculateBetOdd(
@@ -461,7 +461,7 @@ private fun calculateBetOdd(
     isHKOddsType: Boolean
 ): String {
     val updateOddDouble = currentMarketOddsInfo?.oddsValue?.div(100000.0)
-        ?: requestOrderMaxBetMoney.oddsFinally.toDouble()
+        ?: requestOrderMaxBetMoney.oddsValue.div(100000.0)
 
     return if (isHKOddsType) {
         (updateOddDouble - 1).toStringWithTwoDigits()
@@ -566,9 +566,9 @@ private fun findCurrentMarketAndOdd(
 }
 
 /**
- * Takes the current market's first odd without checking the requested odds id. Only selections
- * from the main bet list fall back to the first market in marketList, matched on oddsType against
- * playOptions. Either result may be null.
+ * Takes the current market's odd matching the requested option id, else one whose oddsType matches
+ * playOptions. Only selections from the main bet list fall back to the first market in marketList,
+ * matched on oddsType against playOptions. Either result may be null.
  */
 private fun findCurrentMarketAndOdd(
     betInfoResponse: BetInfoResponse.BetInfo,
@@ -576,7 +576,11 @@ private fun findCurrentMarketAndOdd(
 ): Pair<BetInfoResponse.BetInfo.Market?, BetInfoResponse.BetInfo.Market.MarketOdds?> {
     // 获取 currentMarket 中的赔率
     var currentMarket = betInfoResponse.currentMarket
-    var currentOdd = currentMarket?.marketOddsList?.firstOrNull()
+    var currentOdd = currentMarket?.marketOddsList?.find { odd ->
+        odd.id == requestBetInfo.playOptionId
+    } ?: currentMarket?.marketOddsList?.find { odd ->
+        odd.oddsType == requestBetInfo.playOptions
+    }
 
     // 如果 currentMarket 中的赔率为 null，则从 marketList 中查找
     if (currentOdd == null && requestBetInfo.fromMainBetItemList) {
@@ -662,9 +666,8 @@ private fun updateRequestBetSelection(
 ) {
     requestBetSelection.apply {
         oddsFinally = updateOdd
-        // Re-derives the scaled value from the shown string: "1.85" gives 185000, and the HK
-        // "0.85" gives 85000.
-        oddsValue = (updateOdd.toDouble() * 100000).toLong()
+        // Keeps the server's scaled decimal value, so 1.85 stays 185000 in HK mode as well.
+        oddsValue = currentOdd?.oddsValue ?: oddsValue
         if (currentOdd != null) {
             val betOption = currentOdd.playOptions
                 ?.takeIf { it.isNotEmpty() }
