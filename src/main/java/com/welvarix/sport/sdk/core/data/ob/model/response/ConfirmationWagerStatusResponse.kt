@@ -73,5 +73,5 @@ data class ConfirmationWagerStatusResponse(
         val playOptionsId: String,
         val requestedOdds: String?,
         val usedOdds: String
-    )
+    ) : Serializable
 }
