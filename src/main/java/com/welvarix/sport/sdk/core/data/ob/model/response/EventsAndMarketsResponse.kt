@@ -142,7 +142,8 @@ private fun createAdditionalHandicapsFromMatchResults(
                 val betOptionRequest = handicapRequest.betOptions.find {
                     it.betOptionId == option.oid
                 }
-                val hid = if(oddValue != null) "$homeTeam $oddValue" else null
+                val team = if (homeTeam == request.homeTeamName) request.awayTeamName else request.homeTeamName
+                val hid = if(oddValue != null) "$team $oddValue" else null
                 createBetOptionFromMatchResult(
                     hl,
                     option,
