@@ -22,7 +22,7 @@ data class VirtualMatchResultOthersResponse(
         data class VROl(
                 val on: String,
                 val ov: Double
-        )
+        ) : Serializable
     }
 
     /**
