@@ -133,7 +133,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
                         itemDetail.matchName,
                         itemDetail.tournamentId,
                         itemDetail.tournamentPic.takeIf { it?.isNotBlank() == true }
-                            ?.let { "$imgServer/${itemDetail.tournamentPic}" } ?: "",
+                            ?.let { if (imgServer.isNullOrEmpty()) it else "$imgServer/$it" } ?: "",
                         itemDetail.wagerItemSettlementStatus(),
                         record.getOrderStatusText(),
                         "",
@@ -250,16 +250,15 @@ fun BettingSlipResponse.transform(isSettled: Boolean): BettingSlipUiModel {
     }
 
     val listTmp = mutableListOf<BettingSlipUiModel.Record>()
-    // android.util.ArrayMap keeps its keys sorted by hash code, so listTmp follows that order
-    // rather than the order the groups were built. itemGroupPosition still holds the build order,
-    // so the two orders can differ.
-    slip.recordList.mapTo(listTmp) { it.value }
+    // android.util.ArrayMap keeps its keys sorted by hash code, so listTmp is sorted by
+    // itemGroupPosition to follow the order the groups were built.
+    recordList.values.sortedBy { it.itemGroupPosition }.toCollection(listTmp)
     slip.platform = BettingSlipUiModel.Platform(
         ob = BettingSlipUiModel.Platform.OB(
             matchTimeInfoRequest = MatchTimingInfoRequest.Request(matchList)
         )
     )
-    // asReversed returns a reversed view of listTmp, not a copy, so the last group in ArrayMap
+    // asReversed returns a reversed view of listTmp, not a copy, so the last group in build
     // order is shown first.
     slip.items = listTmp.asReversed()
 
@@ -348,7 +347,7 @@ fun BettingSlipResponse.transform(isSettled: Boolean, byPc: Boolean = true): Bet
                             itemDetail.matchName,
                             itemDetail.tournamentId,
                             itemDetail.tournamentPic.takeIf { it?.isNotBlank() == true }
-                                ?.let { "$imgServer/${itemDetail.tournamentPic}" } ?: "",
+                                ?.let { if (imgServer.isNullOrEmpty()) it else "$imgServer/$it" } ?: "",
                             itemDetail.wagerItemSettlementStatus(),
                             record.getOrderStatusText(),
                             "",
@@ -527,7 +526,7 @@ fun BettingSlipResponse.transform2(isSettled: Boolean): BettingSlipUiModel {
                             itemDetail.matchName,
                             itemDetail.tournamentId,
                             itemDetail.tournamentPic.takeIf { it?.isNotBlank() == true }
-                                ?.let { "$imgServer/${itemDetail.tournamentPic}" } ?: "",
+                                ?.let { if (imgServer.isNullOrEmpty()) it else "$imgServer/$it" } ?: "",
                             itemDetail.wagerItemSettlementStatus(),
                             record.getOrderStatusText(),
                             "",
