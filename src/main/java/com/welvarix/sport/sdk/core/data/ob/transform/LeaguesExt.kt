@@ -32,7 +32,7 @@ fun LeaguesResponse.transform() : List<LeagueUiModel> {
             leagueName = it.leagueName(),
             leagueLogo = it.leagueLogo(),
             isFavourite = it.isFavourited(),
-            isLiveGroup = false,
+            isLiveGroup = true,
             itemGroupPosition = 0,
             currentPageNumber = 0,
             placeholder = it.csid,
@@ -102,9 +102,8 @@ fun List<LeaguesFilterResponse>.transform(request: LeaguesRequest.Filter) : List
             val eventCount = tour.eventCount()
             val spell = tour.spell
             val isHotLeague = tour.isHotLeague
-            // Selection is checked against the outer response id, so every tournament under a
-            // selected response is marked selected.
-            val isSelected = request.selectedLeagueIds?.contains(resp.id) == true
+            // Selection is checked against each tournament's own league id.
+            val isSelected = request.selectedLeagueIds?.contains(leagueId) == true
 
             val model = LeagueUiModel(
                 platformIdentifier = PlatformIdentifier.OB,
@@ -183,8 +182,8 @@ private fun createEventUiModel(
 
     // Index 0 of currentScores is the home side and index 1 the away side. A null list yields
     // empty strings. The red and yellow card lists below follow the same layout.
-    match.homeTeamScore = match.currentScores?.get(0) ?: ""
-    match.awayTeamScore = match.currentScores?.get(1) ?: ""
+    match.homeTeamScore = match.currentScores?.getOrNull(0) ?: ""
+    match.awayTeamScore = match.currentScores?.getOrNull(1) ?: ""
     match.eventDateTime = match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
     // Only a start between 1 and 60 minutes away gets a label. For example, 15 gives "15分钟后开赛",
     // while 0 or 61 gives an empty string.
@@ -192,10 +191,10 @@ private fun createEventUiModel(
     match.matchDuration = match.mle
 
     match.cornerScores = match.cornerSores
-    match.homeTeamRedCards = match.redCards?.get(0) ?: ""
-    match.awayTeamRedCards = match.redCards?.get(1) ?: ""
-    match.homeTeamYellowCards = match.yellowCards?.get(0) ?: ""
-    match.awayTeamYellowCards = match.yellowCards?.get(1) ?: ""
+    match.homeTeamRedCards = match.redCards?.getOrNull(0) ?: ""
+    match.awayTeamRedCards = match.redCards?.getOrNull(1) ?: ""
+    match.homeTeamYellowCards = match.yellowCards?.getOrNull(0) ?: ""
+    match.awayTeamYellowCards = match.yellowCards?.getOrNull(1) ?: ""
 
     match.moreBetTypeCount = match.mc.toString()
     match.isFavourite = match.mf
@@ -331,17 +330,17 @@ private fun createMatchEventUiModel(
     match.awayTeamLogoUrl = match.malu
     match.leagueLogoUrl = if (match.lurl.isNullOrBlank()) {null} else { listOf(match.lurl) }
 
-    match.homeTeamScore = match.currentScores?.get(0) ?: ""
-    match.awayTeamScore = match.currentScores?.get(1) ?: ""
+    match.homeTeamScore = match.currentScores?.getOrNull(0) ?: ""
+    match.awayTeamScore = match.currentScores?.getOrNull(1) ?: ""
     match.eventDateTime = match.mgt.toLong().millisecondsToMMddHHmmTextByCalendar()
     match.matchComingSoonMins = minutesUntilMatchStart(match.mgt.toLong()).let { min -> if (min in 1..60) "${min}分钟后开赛" else "" }
     match.matchDuration = match.mle
 
     match.cornerScores = match.cornerSores
-    match.homeTeamRedCards = match.redCards?.get(0) ?: ""
-    match.awayTeamRedCards = match.redCards?.get(1) ?: ""
-    match.homeTeamYellowCards = match.yellowCards?.get(0) ?: ""
-    match.awayTeamYellowCards = match.yellowCards?.get(1) ?: ""
+    match.homeTeamRedCards = match.redCards?.getOrNull(0) ?: ""
+    match.awayTeamRedCards = match.redCards?.getOrNull(1) ?: ""
+    match.homeTeamYellowCards = match.yellowCards?.getOrNull(0) ?: ""
+    match.awayTeamYellowCards = match.yellowCards?.getOrNull(1) ?: ""
 
     match.moreBetTypeCount = match.mc.toString()
     match.isFavourite = match.mf
@@ -455,7 +454,7 @@ fun List<SportCategoryResponse>?.transformHotLeagues() : List<LeagueUiModel> {
                 sportId = it.field1?.toInt() ?: -1,
                 leagueId = it.field2 ?: "",
                 leagueName = it.sportName,
-                leagueLogo = if (it.field3.isNullOrEmpty()) "" else "${leagueLogoUrlPrefix}/${it.field3}",
+                leagueLogo = if (it.field3.isNullOrEmpty()) "" else if (leagueLogoUrlPrefix.isNullOrEmpty()) it.field3 else "${leagueLogoUrlPrefix}/${it.field3}",
                 eventCount = it.count,
                 isFavourite = false,
                 isLiveGroup = false,
