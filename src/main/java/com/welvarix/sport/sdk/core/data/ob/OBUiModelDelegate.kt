@@ -541,9 +541,9 @@ class OBUiModelDelegate : AbsModel() {
                     // IndexOutOfBoundsException.
                     val orderDetail = response.data.orderDetailRespList[0]
                     if (orderDetail.orderStatusCode != 1) {
-                        // A null code also reaches this branch, because null != 1, and then `!!`
-                        // throws.
-                        status = orderDetail.orderStatusCode!!
+                        // A null code also reaches this branch, because null != 1, and leaves
+                        // status as it is.
+                        orderDetail.orderStatusCode?.let { status = it }
                     }
                     selectTips.add(
                         IBet.BetSelection(platformIdentifier = PlatformIdentifier.OB,

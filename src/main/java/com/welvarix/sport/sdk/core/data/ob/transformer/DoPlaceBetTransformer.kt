@@ -36,8 +36,8 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, IPlaceBetRes
             statusCode = 1
 
             if (sValue.orderStatusCode != 1) {
-                // A null status code passes the check above and throws at !!.
-                statusCode = sValue.orderStatusCode!!
+                // A null status code passes the check above and leaves statusCode at 1.
+                sValue.orderStatusCode?.let { statusCode = it }
             }
 
             betSelections.add(
