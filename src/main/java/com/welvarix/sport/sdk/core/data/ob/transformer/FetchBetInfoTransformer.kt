@@ -46,14 +46,13 @@ class FetchBetInfoTransformer :
         isHKOddsType: Boolean
     ): String {
         // The market's odds are divided by 100000. When there is no market odd, the request's
-        // oddsFinally is used instead. The Hong Kong subtraction applies to both paths.
+        // oddsFinally is used instead. The Hong Kong subtraction applies only to the market's odds,
+        // since oddsFinally already holds the displayed value.
         return (currentMarketOddsInfo?.let {
-            currentMarketOddsInfo.oddsValue / 100000.0
+            (currentMarketOddsInfo.oddsValue / 100000.0).let { if (isHKOddsType) it - 1 else it }
         } ?: run {
             requestOrderMaxBetMoney.oddsFinally.toDouble()
-        }).let {
-            if (isHKOddsType) it - 1 else it
-        }.toStringWithTwoDigits()
+        }).toStringWithTwoDigits()
     }
 
     // 从列表中取k个元素的所有组合
@@ -106,7 +105,8 @@ class FetchBetInfoTransformer :
     ): Pair<BetInfoResponse.BetInfo.Market?, BetInfoResponse.BetInfo.Market.MarketOdds?> {
         var currentMarket = item.currentMarket
         var currentOdd: BetInfoResponse.BetInfo.Market.MarketOdds? =
-            currentMarket?.marketOddsList?.firstOrNull()
+            currentMarket?.marketOddsList?.firstOrNull { it.id == requestBetSelection.playOptionId }
+                ?: currentMarket?.marketOddsList?.firstOrNull { it.oddsType == requestBetSelection.playOptions }
         // The market list is used as a fallback only for selections that came from the main bet
         // item list. The odd is then matched by playOptions instead of taking the first one.
         if (currentOdd == null && requestBetSelection.fromMainBetItemList) {
@@ -153,9 +153,8 @@ class FetchBetInfoTransformer :
         hasHandicapValue: Boolean
     ) {
         requestBetSelection.oddsFinally = updateOdd
-        // oddsValue is rebuilt from the rounded two-digit string, so "1.20" gives 120000. For HK
-        // this is the value after subtracting 1. toLong truncates the result.
-        requestBetSelection.oddsValue = (updateOdd.toDouble() * 100000L).toLong()
+        // oddsValue keeps the market's scaled decimal odd, so 1.20 stays 120000 in HK mode as well.
+        requestBetSelection.oddsValue = currentOdd?.oddsValue ?: requestBetSelection.oddsValue
         currentOdd?.let {
             val handicapValue =
                 currentOdd.playOptions?.takeIf { it.isNotEmpty() }
