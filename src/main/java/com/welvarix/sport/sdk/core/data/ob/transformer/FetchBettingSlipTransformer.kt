@@ -202,7 +202,7 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                             eventName = mEvent.matchName,
                             leagueName = mEvent.matchName,
                             leagueId = mEvent.tournamentId,
-                            leagueLogo = if (!mEvent.tournamentPic.isNullOrBlank()) imageDomain + "/" + mEvent.tournamentPic else "",
+                            leagueLogo = if (mEvent.tournamentPic.isNullOrBlank()) "" else if (imageDomain.isNullOrEmpty()) mEvent.tournamentPic else imageDomain + "/" + mEvent.tournamentPic,
                             wagerItemSettlementStatus = mEvent.wagerItemSettlementStatus(),
                             orderStatus = item.getOrderStatusText(),
                             wagerItemCancelReason = "",
@@ -299,12 +299,13 @@ class FetchBettingSlipTransformer : ResponseTransformer<IBettingSlipRequest, Any
                 }
                 groupIndex += 1
             }
-            // The list is built in ArrayMap iteration order, which is ordered by key hash rather
-            // than insertion order. This can differ from itemGroupPosition.
+            // ArrayMap iteration follows key hash rather than insertion order, so the list is
+            // sorted by itemGroupPosition afterwards.
             val orderList = arrayListOf<BettingSlipUiModel.Record>()
             response.recordList.forEach {
                 orderList.add(it.value)
             }
+            orderList.sortBy { it.itemGroupPosition }
             response.platform = BettingSlipUiModel.Platform(
                 ob = BettingSlipUiModel.Platform.OB(
                     matchTimeInfoRequest = request,
