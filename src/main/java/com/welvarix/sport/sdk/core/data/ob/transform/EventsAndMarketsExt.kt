@@ -76,6 +76,8 @@ fun EventsAndMarketsResponse.transform(
                 mutableListOf<LeagueUiModel>() // 存放联赛、赛事列表（当前联赛赛事）、下级赛事列表
             var isLiveIndex = 1 // 滚球排序ID（从 1 开始）
             var notLiveIndex = 1 // 未开赛排序ID（从 1 开始）
+            currentTotalLiveEvents = 0
+            currentTotalNotLiveEvents = 0
 
 
             // 2.创建事件模型
@@ -120,8 +122,7 @@ fun EventsAndMarketsResponse.transform(
                         0,
                         isLive
                     ).apply {
-                        // currentTotalLiveEvents accumulates across all sports, so this count
-                        // includes live events of sports handled earlier in the loop.
+                        // currentTotalLiveEvents counts this sport's live events only.
                         totalEventCount = currentTotalLiveEvents
                         itemSublist = sublistIsLive
                     }
@@ -279,8 +280,8 @@ fun EventsAndMarketsResponse.transform(
 ): EventsAndMarketsUiModel {
     val listExpandItems = mutableListOf<EventsAndMarketsExpandItem>()
     try {
-        // One counter is shared by all sports, so each item's totalEventCount is a running total
-        // up to and including that sport.
+        // One counter is reset for each sport, so each item's totalEventCount counts only that
+        // sport's events.
         val allLivesCount = Ref.IntRef()
         val config = App.appDataSource.getImageUrl(PlatformIdentifier.OB)
         val imagePrefix = config?.ob?.domain
@@ -317,6 +318,7 @@ fun EventsAndMarketsResponse.transform(
             val sportsMatchesList = mutableListOf<LeagueUiModel>()
             // 2. 创建模型
             var sortMatchIsLive = 1
+            allLivesCount.element = 0
             for (match in matches) {
                 // 创建赛事并更新赛事总数
                 createEventUiModelForLeague(

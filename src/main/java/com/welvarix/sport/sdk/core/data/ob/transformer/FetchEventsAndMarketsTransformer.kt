@@ -333,14 +333,14 @@ class FetchEventsAndMarketsTransformer :
             source?.groupBy { it.csid }
                 ?.let {
 
-                    // These totals live outside the per-sport loop, so each section's
-                    // totalEventCount is a running count across all sports handled so far. For
-                    // example, sport A with 3 live matches shows 3, and a later sport B with 2
-                    // live matches shows 5.
+                    // These totals are reset at the start of each sport, so each section's
+                    // totalEventCount counts only that sport's matches.
                     var inPlayTotalEventCount = 0
                     var notStartedTotalEventCount = 0
 
                     it.forEach { (sportIdStr, eventsBySportId) ->
+                        inPlayTotalEventCount = 0
+                        notStartedTotalEventCount = 0
                         var inPlayMatchNumber = 1
                         var notStartedMatchNumber = 1
 
@@ -535,8 +535,8 @@ class FetchEventsAndMarketsTransformer :
         filterLiveMatches: Boolean = false,
     ): EventsAndMarketsUiModel {
         val items = arrayListOf<EventsAndMarketsExpandItem>()
-        // This total is also never reset per sport and is incremented inside the helper, so each
-        // item's totalEventCount is cumulative over earlier sports.
+        // This total is incremented inside the helper and reset at the start of each sport, so
+        // each item's totalEventCount counts only that sport's matches.
         var inPlayTotalEventCount = 0
 
         fun createEventUiModel(
@@ -708,6 +708,7 @@ class FetchEventsAndMarketsTransformer :
                 ?.let {
 
                     it.forEach { (sportIdStr, eventsBySportId) ->
+                        inPlayTotalEventCount = 0
                         var index = 1
                         val inPlayLeagues = ArrayList<LeagueUiModel>()
 
