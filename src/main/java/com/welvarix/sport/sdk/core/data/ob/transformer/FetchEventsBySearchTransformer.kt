@@ -78,6 +78,8 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
             matchList?.groupBy { it.csid }?.forEach { (leagueId, matches) ->
                 val leagueLiveList = mutableListOf<LeagueUiModel>()
                 val leagueOpenedList = mutableListOf<LeagueUiModel>()
+                selectedMatchCount = 0
+                notStartedMatchCount = 0
 
                 // Live and not-started matches are numbered separately from 1 in each sport group.
                 // The post-increment passes the current value.
