@@ -95,7 +95,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                     leagueName = data.leagueName(),
                     leagueLogo = data.leagueLogo(),
                     isFavourite = data.isFavourited(),
-                    isLiveGroup = false,
+                    isLiveGroup = true,
                     itemGroupPosition = 0,
                     currentPageNumber = 0,
                     placeholder = data.csid,
@@ -164,8 +164,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
             // Counts the tournaments that are kept across all entries. It only increases once per
             // added item.
             var currentPageNumber = 0
-            // The selected flag is checked against the parent entry's id, so every tournament
-            // under one entry gets the same isFulter value.
+            // The selected flag is checked against each tournament's own league id.
             this@toUiModel.forEach { data ->
                 //过滤掉赛事场次为0的
                 data.tournaments?.filter { it.eventCount() > 0 }?.forEach { tournamentBean ->
@@ -176,7 +175,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                             leagueId = tournamentBean.leagueId,
                             leagueName = tournamentBean.leagueName,
                             leagueLogo = if (imgDomain.isNullOrEmpty().not()) "$imgDomain/${tournamentBean.leagueLogo}" else tournamentBean.leagueLogo,
-                            isChecked = request.selectedLeagueIds?.contains(data.id) ?: false,
+                            isChecked = request.selectedLeagueIds?.contains(tournamentBean.leagueId) ?: false,
                             eventCount = tournamentBean.eventCount(),
                             placeholder = tournamentBean.spell,
                             isHotLeague = tournamentBean.isHotLeague,
@@ -359,7 +358,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                 sportId = data.field1?.toInt() ?: -1,
                 leagueId = data.field2 ?: "",
                 leagueName = data.sportName,
-                leagueLogo = if (data.field3.isNullOrEmpty()) "" else "$imgDomain/${data.field3}",
+                leagueLogo = if (data.field3.isNullOrEmpty()) "" else if (imgDomain.isNullOrEmpty().not()) "$imgDomain/${data.field3}" else data.field3,
                 eventCount = data.count,
                 isFavourite = false,
                 isLiveGroup = false,
