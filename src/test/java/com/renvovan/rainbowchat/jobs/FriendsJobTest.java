@@ -133,6 +133,16 @@ public class FriendsJobTest {
     }
 
     @Test
+    public void aRefreshWhenTheServerListsNoFriendsLeavesNone() {
+        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        // Bob and Carol both deleted me elsewhere: the server lists nobody
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_FRIENDS_LIST, newData -> "[]");
+        YYIMManager.getImClientManager().getFriendsListProvider().refreshRoster(h.app);
+        waitFor(() -> !YYIMManager.getImClientManager().getFriendsListProvider().containsUid("200"), "Bob no longer a friend");
+        assertFalse(YYIMManager.getImClientManager().getFriendsListProvider().containsUid("201"));
+    }
+
+    @Test
     public void friendDeletedFromTheInfoScreensMenu() {
         assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
         h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_DEL_FRIEND, newData -> "1");
