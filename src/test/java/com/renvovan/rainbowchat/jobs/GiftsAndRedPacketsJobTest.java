@@ -27,7 +27,9 @@ import com.renvovan.rainbowchat.logic.chat_friend.gift.model.GiftsMeta;
 import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
 import com.renvovan.rainbowchat.logic.chat_group.GroupChattingActivity;
 import com.renvovan.rainbowchat.logic.chat_root.SendRedPakActivity;
+import com.renvovan.rainbowchat.logic.chat_root.sendlocation.utils.LocationSPUtils;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+import com.renvovan.rainbowchat.network.http.async.QueryGroupRedPakNoticeInfo;
 import com.renvovan.rainbowchat.utils.IntentFactory;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 
@@ -68,6 +70,14 @@ public class GiftsAndRedPacketsJobTest {
     @After
     public void tearDown() throws Exception {
         h.stop();
+    }
+
+    @Test
+    public void anEmptyRedPacketNoticeAnswerLeavesTheCacheEmpty() {
+        // no group has red packet notices: the server answers with an empty body
+        h.answers.put(HttpRestHelper.PROCESSOR_GROUP + "/" + HttpRestHelper.ACTION_QUERY_GROUP_RED_PAK_NOTICE_INFO, newData -> "");
+        new QueryGroupRedPakNoticeInfo(h.app).runSyncAndProcess();
+        assertTrue(android.text.TextUtils.isEmpty(LocationSPUtils.getString(h.app, QueryGroupRedPakNoticeInfo.cachedNoticeKey)));
     }
 
     @Test
