@@ -150,6 +150,38 @@ public class GroupChatJobTest {
         assertEquals(Arrays.asList("300"), mentioned(h.nextToServer(44)));
     }
 
+    @Test
+    public void aMentionWithALinkIsShownOnce() throws Exception {
+        JsonObject g = new JsonObject();
+        g.addProperty("g_id", "g3");
+        g.addProperty("g_name", "Club");
+        g.addProperty("g_owner_user_uid", ChatHarness.ME);
+        g.addProperty("g_member_count", "2");
+        YYIMManager.getImClientManager().getGroupsProvider().addGroup(
+                new Gson().fromJson(g, com.renvovan.rainbowchat.bean.GroupEntity2.class));
+        JsonObject from = new JsonObject();
+        from.addProperty("f", "200");
+        from.addProperty("t", "g3");
+        from.addProperty("m", "hi");
+        from.addProperty("ty", 0);
+        from.addProperty("nickName", "Bob");
+        h.im.sendToUser(ChatHarness.ME, from.toString(), 45);
+        waitFor(() -> YYIMManager.getImClientManager().getGroupsMessagesProvider().getLastMessage("g3") != null, "Bob's message kept");
+        GroupChattingActivity chat = Robolectric.buildActivity(GroupChattingActivity.class,
+                IntentFactory.buildGroupChattingIntent(h.activity(), "g3", "Club")).setup().visible().get();
+        waitFor(() -> chat.listAdapter.getCount() == 1 && chat.listView.getChildCount() == 1, "Bob's row shown");
+
+        avatarOf(chat, "200").performLongClick();
+        TextView box = chat.findViewById(R.id.multi_chatting_list_view_msgEdit);
+        box.append(" see www.example.com");
+        chat.sendButton.performClick();
+        h.nextToServer(44);
+        waitFor(() -> chat.listAdapter.getCount() == 2, "the mention listed");
+        View row = chat.listAdapter.getView(1, null, chat.listView);
+        TextView shown = (TextView) ((com.renvovan.rainbowchat.logic.chat_root.ChattingListViewHolder) row.getTag()).mvContent;
+        assertEquals("@Bob see www.example.com", shown.getText().toString());
+    }
+
     private static View avatarOf(GroupChattingActivity chat, String uid) {
         for (int i = 0; i < chat.listView.getChildCount(); i++)
             if (uid.equals(chat.listAdapter.getItem(chat.listView.getFirstVisiblePosition() + i).getSenderId()))
