@@ -55,6 +55,7 @@ import com.renvovan.rainbowchat.logic.chat_root.sendimg.SendImageHelper;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.utils.IntentFactory;
+import com.selsatec.android.shortvideo.ShortVideoPlayerActivity;
 
 import net.x52im.mobileimsdk.server.protocal.Protocal;
 
@@ -188,6 +189,17 @@ public class MessageKindsJobTest {
         assertEquals("Harbour", LocationMeta.fromJSON(body.get("m").getAsString()).getLocationTitle());
         MessagesProvider mp = YYIMManager.getImClientManager().getMessagesProvider();
         waitFor(() -> mp.getLastMessage("200") != null && mp.getLastMessage("200").getMsgType() == 8, "sent location kept");
+    }
+
+    @Test
+    public void shortVideoOpensAtTheClipAskedFor() throws Exception {
+        fromBob(6, new Gson().toJson(new FileMeta("5000_first.mp4", "md5first", 2048, "/sdcard/first.mp4")));
+        fromBob(6, new Gson().toJson(new FileMeta("7000_second.mp4", "md5second", 4096, "/sdcard/second.mp4")));
+        ShortVideoPlayerActivity player = Robolectric.buildActivity(ShortVideoPlayerActivity.class,
+                com.selsatec.android.IntentFactory.createVideoPlayIntent(h.activity(), "md5second", null, "200", null, null)).setup().get();
+        assertEquals(2, player.fragments.size());
+        assertEquals(1, player.viewPager.getCurrentItem());
+        assertEquals("md5second", player.fragments.get(1).getArguments().getString("fileMd5"));
     }
 
     private void cosCredentials() {
