@@ -139,6 +139,18 @@ class AccountTest {
     }
 
     @Test
+    fun anUploadSendsTheFileOnceInAForm() {
+        val file = File(env.application.cacheDir, "avatar.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        env.enqueueJson("""{"code":"10000","data":"https://files.example/avatar.jpg"}""")
+
+        env.await { internalApis.updateFile(file).first() }
+
+        val request = env.takeRequest()
+        assertTrue(request.getHeader("Content-Type")!!.startsWith("multipart/form-data"))
+        assertEquals(1, request.body.readUtf8().split("name=\"file\"").size - 1)
+    }
+
+    @Test
     fun maintenanceAnswerReportsItsWindowInsteadOfFailing() {
         var reported: Pair<PlatformIdentifier, String?>? = null
         App.get().catchUnderMaintenanceStatusCallback = { platform, time -> reported = platform to time }
