@@ -333,4 +333,20 @@ class CatalogueTest {
         val odds = markets.flatMap { it.handicapList }.flatMap { it.oddList.orEmpty() }
         assertEquals(listOf(1.9, 1.95, 2.1, 3.5, 3.2), odds.map { it.odd.toDouble() })
     }
+
+    private val imEarlyEvent = """"on":1,"esid":0,"pid":0,"pon":0,"cpmon":1,"crbon":1,"scn":"英格兰",""" +
+        imEvent.replace("\"m\":3", "\"m\":1")
+
+    @Test
+    fun imCrawlerEarlyEventsSortedByTimeAreListed() {
+        imCrawlerServer()
+        env.enqueueJson("""{"StatusCode":100,"d":"v1","sel":[{$imEarlyEvent,"mls":[$imHandicap]}]}""")
+        val events = env.await {
+            App.serviceLocator.fetchEventsAndMarkets(
+                PlatformIdentifier.IM_CRAWLER, IMEventsRequest.createEarlyRequest(sportId = 1, sortType = 1)
+            ).first()
+        }!!
+        assertEquals("/api/Event/GetSportEvents", env.takeRequest().path)
+        assertEquals(listOf("5001"), events.items.events().map { it.eventId })
+    }
 }
