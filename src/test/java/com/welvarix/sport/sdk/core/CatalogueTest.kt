@@ -349,4 +349,19 @@ class CatalogueTest {
         assertEquals("/api/Event/GetSportEvents", env.takeRequest().path)
         assertEquals(listOf("5001"), events.items.events().map { it.eventId })
     }
+
+    @Test
+    fun imCrawlerLiveSportsCountOnlyTheirOwnEvents() {
+        imCrawlerServer()
+        val sel = """{"on":1,"esid":0,"pid":0,"pon":0,"cpmon":1,"crbon":1,"scn":"英格兰",$imEvent,"mls":[$imHandicap]}"""
+        env.enqueueJson(
+            """{"StatusCode":100,"d":"v1","ale":[{"sid":1,"egtid":1,"ono":1,"sels":[$sel]},
+               {"sid":2,"egtid":1,"ono":2,"sels":[$sel]}]}"""
+        )
+        val events = env.await {
+            App.serviceLocator.fetchEventsAndMarkets(PlatformIdentifier.IM_CRAWLER, IMEventsRequest.createLiveRequest(sportId = 1)).first()
+        }!!
+        assertEquals("/api/Event/GetAllLiveEvents", env.takeRequest().path)
+        assertEquals(listOf(1 to 1, 2 to 1), events.items!!.map { it.sportId to it.totalEventCount })
+    }
 }
