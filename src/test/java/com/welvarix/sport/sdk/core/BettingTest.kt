@@ -7,6 +7,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
 import com.welvarix.sport.sdk.core.testing.events
 import com.welvarix.sport.sdk.core.data.fb.model.request.BetInfoRequest as FBBetInfoRequest
+import com.welvarix.sport.sdk.core.data.ob.model.request.BetInfoRequest as OBBetInfoRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.BettingSlipRequest as FBBettingSlipRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest as FBMarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.PlaceBetRequest as FBPlaceBetRequest
@@ -203,5 +204,38 @@ class BettingTest {
         val item = slips.recordList.values.flatMap { it.itemList }.single()
         assertEquals(Triple("7001", "100.00", true), Triple(item.wagerId, item.totalStakes, item.canSell))
         assertEquals("阿森纳", item.wagerItemList.single().participant.first())
+    }
+
+    @Test
+    fun obBetInfoKeepsThePickedOdd() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
+        env.route(
+            "/yewu13/v1/betOrder/queryLatestMarketInfo",
+            """{"code":"0000000","msg":"ok","ts":1,"data":[{"away":"切尔西","home":"阿森纳","matchHandicapStatus":0,
+               "matchStatus":1,"matchInfoId":"m1","matchOver":0,"matchPeriodId":6,"playId":1,"playName":"全场独赢",
+               "marketType":0,"status":0,"currentMarket":{"id":"2001","marketType":0,"score":"","status":0,"ctsp":"",
+               "marketOddsList":[{"id":"1001","oddsStatus":1,"oddsType":"1","oddsValue":215000,"name":"阿森纳","optionValue":""},
+                 {"id":"1002","oddsStatus":1,"oddsType":"X","oddsValue":330000,"name":"和局","optionValue":""},
+                 {"id":"1003","oddsStatus":1,"oddsType":"2","oddsValue":360000,"name":"切尔西","optionValue":""}]}}]}"""
+        )
+        env.route(
+            "/yewu13/v1/betOrder/queryMarketMaxMinBetMoney",
+            """{"code":"0000000","msg":"ok","ts":1,"data":[{"code":0,"globalId":"g1","minBet":"10","orderMaxPay":"5000",
+               "playId":"1","seriesOdds":"","type":"1"}]}"""
+        )
+        // the away win, picked at 3.50
+        val request = OBBetInfoRequest.createSingleBetInfoRequest(
+            OBBetInfoRequest.Bet.Info("1", "m1", "2001", "1003", playId = "1", matchType = 1,
+                supportHKhandicap = false, canComboSelection = false),
+            OBBetInfoRequest.BetSelection.OrderMaxBetMoney("1", "2001", "m1", "6", 1, "3.50", 350000, "1003",
+                "切尔西", "1", "全场独赢", "阿森纳", "切尔西", "切尔西", "", playOptions = "2", seriesType = "1",
+                sportId = "1", tournamentId = "77", tournamentLevel = 1, tourname = "英超"),
+            "EU"
+        )
+
+        val bet = env.await { App.serviceLocator.fetchBetInfo(PlatformIdentifier.OB, request).first() }
+
+        assertEquals("3.60" to "1003", bet.wagerItemList.single().let { it.displayOdd to it.oddId })
+        assertEquals("1003", request.bet.idList.single().oddsId)
     }
 }
