@@ -49,9 +49,12 @@ import com.renvovan.rainbowchat.logic.chat_root.SendMultiImgActivity;
 import com.renvovan.rainbowchat.logic.chat_root.face.EmojiUtil;
 import com.renvovan.rainbowchat.logic.chat_root.model.FileMeta;
 import com.renvovan.rainbowchat.logic.chat_root.model.LocationMeta;
+import com.renvovan.rainbowchat.logic.chat_root.model.Message;
 import com.renvovan.rainbowchat.logic.chat_root.model.MultiTypeMeta;
 import com.renvovan.rainbowchat.logic.chat_root.sendimg.PreviewAndSendActivity;
 import com.renvovan.rainbowchat.logic.chat_root.sendimg.SendImageHelper;
+import com.renvovan.rainbowchat.logic.chat_root.sendshortvideo.ReceivedShortVideoHelper;
+import com.renvovan.rainbowchat.logic.chat_root.sendshortvideo.SendShortVideoProcessor;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.utils.IntentFactory;
@@ -200,6 +203,20 @@ public class MessageKindsJobTest {
         assertEquals(2, player.fragments.size());
         assertEquals(1, player.viewPager.getCurrentItem());
         assertEquals("md5second", player.fragments.get(1).getArguments().getString("fileMd5"));
+    }
+
+    @Test
+    public void shortVideoWhoseUploadFailsIsMarkedFailed() throws Exception {
+        // the server hands out no storage credentials, so the recorded clip's upload fails
+        File dir = new File(ReceivedShortVideoHelper.getReceivedShortVideoSavedDirHasSlash());
+        dir.mkdirs();
+        File clip = new File(dir, "rec_1.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        new SendShortVideoProcessor(h.activity(), Const.ZERO_STR, "200", "Bob", clip.getAbsolutePath(), 3000, false, false).doSendNoDialog();
+
+        MessagesProvider mp = YYIMManager.getImClientManager().getMessagesProvider();
+        waitFor(() -> mp.getLastMessage("200") != null && mp.getLastMessage("200").getMsgType() == 6, "the clip listed");
+        waitFor(() -> mp.getLastMessage("200").getSendStatus() == Message.SEND_STATUS_FAILD, "the clip's row marked failed");
     }
 
     private void cosCredentials() {
