@@ -18,6 +18,7 @@ import com.renvovan.rainbowchat.bean.Bubble;
 import com.renvovan.rainbowchat.logic.alarm.AlarmsFragment;
 import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
 import com.renvovan.rainbowchat.logic.chat_root.model.AppletMeta;
+import com.renvovan.rainbowchat.logic.more.MyAppletListActivity;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.network.http.async.SubmitBubbleSettingRequest;
@@ -108,5 +109,18 @@ public class BubblesAndAppletsJobTest {
         assertEquals("http://127.0.0.1/w", card.getAppletUrl());
         waitFor(() -> YYIMManager.getImClientManager().getMessagesProvider().getLastMessage("200") != null
                 && YYIMManager.getImClientManager().getMessagesProvider().getLastMessage("200").getMsgType() == 9, "card kept");
+    }
+
+    @Test
+    public void anAppletPinnedFromMyAppletsGoesFirst() {
+        h.answers.put(HttpRestHelper.PROCESSOR_APPLET + "/" + HttpRestHelper.ACTION_QUERY_MY_APPLET_LIST, newData ->
+                "[{\"appletId\":\"7\",\"appletName\":\"weather\",\"appletUrl\":\"http://127.0.0.1/w\"},"
+                        + "{\"appletId\":\"8\",\"appletName\":\"news\",\"appletUrl\":\"http://127.0.0.1/n\"}]");
+        MyAppletListActivity screen = Robolectric.buildActivity(MyAppletListActivity.class).setup().get();
+        waitFor(() -> screen.appletAdapter.getData().size() == 2, "my applets listed");
+        // the second one long-pressed, "pin" chosen
+        screen.selectedApplet = screen.appletAdapter.getItem(1);
+        screen.pinApplet();
+        assertEquals("8", screen.appletAdapter.getItem(0).appletId);
     }
 }
