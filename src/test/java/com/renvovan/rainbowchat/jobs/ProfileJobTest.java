@@ -182,4 +182,19 @@ public class ProfileJobTest {
         int c = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
         return Color.blue(c) > 200 && Color.red(c) < 60 && Color.green(c) < 60;
     }
+
+    @Test
+    public void firstDescriptionSavedFromMyProfile() {
+        h.answers.put(HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_UPDATE_OTHER_CAPTION, newData -> "1");
+        Activity from = h.activity();
+        QueryFriendInfo.openUserInfo(from, ChatHarness.ME, null, true);
+        UserActivity mine = Robolectric.buildActivity(UserActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        mine.otherCaptionBtn.performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(com.renvovan.rainbowchat.R.id.user_info_update_othercaptionView)).setText("plays chess");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        String key = HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_UPDATE_OTHER_CAPTION;
+        waitFor(() -> new java.util.ArrayList<>(h.requests).stream().anyMatch(r -> r[0].equals(key)), "description sent");
+        assertTrue(new java.util.ArrayList<>(h.requests).stream().filter(r -> r[0].equals(key)).findFirst().get()[1].contains("\"caption\":\"plays chess\""));
+    }
 }
