@@ -21,6 +21,7 @@ import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
 import com.renvovan.rainbowchat.logic.search.SearchMainActivity;
 import com.renvovan.rainbowchat.logic.search.content.FriendsContent;
 import com.renvovan.rainbowchat.logic.search.content.GroupsContent;
+import com.renvovan.rainbowchat.logic.search.impl.DataSourceViewModel;
 import com.renvovan.rainbowchat.logic.search.model.GroupSearchResult;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
@@ -36,7 +37,10 @@ import net.x52im.mobileimsdk.server.protocal.Protocal;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Search of friends (nickname or remark) and groups (name), as the search screens' contents query
@@ -120,5 +124,31 @@ public class SearchFriendsAndGroupsJobTest {
         }, "a friend, a group and a message listed");
         assertEquals(Arrays.asList("Bob", "Board games", "Bob"), names);
         assertEquals("ask about the tickets", ((TextView) list.getChildAt(2).findViewById(R.id.search_result_item_moreInfoView)).getText().toString());
+    }
+
+    @Test
+    public void aKeywordTypedOnKeepsItsResults() {
+        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        CountDownLatch typedOn = new CountDownLatch(1);
+        // the search for "b" still runs when "bo" is typed
+        FriendsContent friends = new FriendsContent() {
+            @Override
+            public List<RosterElementEntity2> queryResults(String keyword, boolean showAllResult) {
+                try {
+                    if ("b".equals(keyword))
+                        typedOn.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                return super.queryResults(keyword, showAllResult);
+            }
+        };
+        DataSourceViewModel search = new DataSourceViewModel();
+        search.doSearch("b", Collections.singletonList(friends));
+        search.doSearch("bo", Collections.singletonList(friends));
+        typedOn.countDown();
+        waitFor(() -> search.getResultLiveData().getValue() != null, "results for bo");
+        assertEquals("200", ((RosterElementEntity2) search.getResultLiveData().getValue().getSearchedResults().get(0)).getUser_uid());
+        search.onCleared();
     }
 }
