@@ -85,14 +85,14 @@ fun rememberAssetsPainter(
     filterQuality = filterQuality
 )
 
-/**
- * 优化的图片加载器，支持SVG和上面的asset资源文件夹下的图片加载。
- */
 @Volatile
 private var sharedImageLoader: ImageLoader? = null
 
 private val imageLoaderLock = Any()
 
+/**
+ * 优化的图片加载器，支持SVG和上面的asset资源文件夹下的图片加载。
+ */
 @Composable
 fun rememberImageLoader(context: Context = LocalContext.current) = remember {
     // All call sites share one loader, built once from the application context, so the memory
