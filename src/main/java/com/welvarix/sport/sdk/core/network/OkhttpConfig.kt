@@ -46,8 +46,9 @@ class OkhttpConfig(private val isKeepCookie: Boolean) : HttpConfig {
         private val cookies = ConcurrentHashMap<String, List<Cookie>>()
 
         override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-            val kept = this.cookies[url.host].orEmpty().filter { old -> cookies.none { it.name == old.name } }
-            this.cookies[url.host] = kept + cookies
+            this.cookies.compute(url.host) { _, current ->
+                current.orEmpty().filter { old -> cookies.none { it.name == old.name } } + cookies
+            }
         }
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> {
