@@ -8,8 +8,8 @@ import com.squareup.moshi.Types
 import java.lang.reflect.Type
 
 /**
- * Never declines a type: create always returns a wrapper, which falls back to the next adapter for
- * non-null values.
+ * Never declines a type: unannotated types get the next adapter as is; annotated types get a
+ * wrapper, which falls back to the next adapter for non-null values.
  */
 internal class DefaultIfMissingAdapterFactory : JsonAdapter.Factory {
 
@@ -62,7 +62,8 @@ internal class DefaultIfMissingAdapterFactory : JsonAdapter.Factory {
         val defaultIfMissing = annotations.firstOrNull { it is DefaultIfMissing } as? DefaultIfMissing
         // nextAdapter looks past this factory, so the delegate is the adapter that would have been
         // used without it.
-        val delegate = moshi.nextAdapter<Any?>(this, type, annotations)
+        val delegate = moshi.nextAdapter<Any?>(this, type, annotations.filterNot { it is DefaultIfMissing }.toSet())
+        if (defaultIfMissing == null) return delegate
 
         return object : JsonAdapter<Any>() {
             override fun fromJson(reader: JsonReader): Any? {
