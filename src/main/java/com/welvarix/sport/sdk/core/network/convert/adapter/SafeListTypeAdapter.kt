@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.network.convert.adapter
 
+import com.google.gson.JsonParser
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -47,6 +48,7 @@ class SafeListTypeAdapter<T>(
         try {
             `in`.beginArray()
             while (`in`.hasNext()) {
+                var consumed = false
                 try {
                     when (`in`.peek()) {
                         JsonToken.BEGIN_OBJECT,
@@ -60,7 +62,9 @@ class SafeListTypeAdapter<T>(
                             if (`in`.peek() == JsonToken.NULL) {
                                 `in`.nextNull()
                             } else {
-                                val element = elementAdapter.read(`in`)
+                                val tree = JsonParser.parseReader(`in`)
+                                consumed = true
+                                val element = elementAdapter.fromJsonTree(tree)
                                 if (element != null)
                                     list.add(element)
                             }
@@ -73,9 +77,9 @@ class SafeListTypeAdapter<T>(
                     }
                 } catch (e: Exception) {
                     // skipValue moves past the bad element so the loop can continue with the next
-                    // one.
+                    // one; an element already read whole is not skipped again.
                     Timber.tag("===OKHTTP===").e("❌[脏数据]" + "遇到无效数据，跳过该元素")
-                    `in`.skipValue()
+                    if (!consumed) `in`.skipValue()
                 }
             }
         } catch (e: Exception) {
