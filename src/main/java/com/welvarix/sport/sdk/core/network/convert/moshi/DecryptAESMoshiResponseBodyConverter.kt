@@ -3,6 +3,7 @@ package com.welvarix.sport.sdk.core.network.convert.moshi
 import com.welvarix.sport.sdk.core.network.entities.AppHttpResult
 import com.welvarix.sport.sdk.core.network.utils.AESUtil
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import okhttp3.ResponseBody
@@ -35,7 +36,11 @@ internal class DecryptAESMoshiResponseBodyConverter<T : Any?>(
 
             // A body whose responseData is a non-null string is treated as encrypted. Otherwise
             // the whole body is parsed as plain JSON.
-            val json = moshi.adapter(AppEncryptedResponse::class.java).fromJson(jsonString)
+            val json = try {
+                moshi.adapter(AppEncryptedResponse::class.java).fromJson(jsonString)
+            } catch (e: JsonDataException) {
+                null
+            }
             // Both branches cast to AppHttpResult, so the adapter must produce one or a
             // ClassCastException is thrown.
             val appHttpResult: AppHttpResult<*> = if (json?.responseData == null) {
