@@ -299,8 +299,8 @@ interface IBet : IKeepInProguard {
 
         /**
          * The local winAmount shadows the property. The property is assigned at the end only for
-         * IM and for FB/BTI that reach it. The OB branch returns directly, and IM's zero-payout
-         * check also returns early, so in those paths the stored winAmount keeps its old value.
+         * IM, OB and FB/BTI that reach it. The zero-payout checks and OB's negative-result checks
+         * return early, so in those paths the stored winAmount keeps its old value.
          * betAmount is always stored first.
          */
         @Suppress("NAME_SHADOWING")
@@ -332,7 +332,7 @@ interface IBet : IKeepInProguard {
                 }
                 PlatformIdentifier.OB -> {
                     if (potentialPayout <= 0) return "0.0"
-                    return if (comboSelection == "单注" || comboSelectionId == "1"){
+                    if (comboSelection == "单注" || comboSelectionId == "1"){
                         val result =
                             (BigDecimal(potentialPayout.toString()) * BigDecimal(betAmount.toString())).toDouble()
                         if (result < 0) return "0.00"
