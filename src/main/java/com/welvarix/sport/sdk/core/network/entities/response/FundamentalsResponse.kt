@@ -509,7 +509,7 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
                 // The second key turns 5 wins and 2 losses into 19, ranked above 6 wins and 0
                 // losses at 18.
                 sortedLeaguePointsAll.sortedWith(
-                    compareByDescending<DataAnalysis.Fundamentals.LeaguePoints> { it.points }
+                    compareByDescending<DataAnalysis.Fundamentals.LeaguePoints> { it.points.toIntOrNull() }
                         .thenByDescending { it.wins * 3 + it.losses * 2 }
                         .thenByDescending { it.goalDiff }
                         .thenByDescending { it.goals }
@@ -518,11 +518,11 @@ fun FundamentalsResponse?.toUiModel(request: NanoDataSourcesRequest.DataAnalysis
 
             2 -> {
                 // 10 wins and 4 losses score 24. The final tiebreak is the response's own
-                // position, larger first.
+                // position, smaller first.
                 sortedLeaguePointsAll.sortedWith(
-                    compareByDescending<DataAnalysis.Fundamentals.LeaguePoints> { it.points }
+                    compareByDescending<DataAnalysis.Fundamentals.LeaguePoints> { it.points.toIntOrNull() }
                         .thenByDescending { it.wins * 2 + it.losses }
-                        .thenByDescending { it.position }
+                        .thenBy { it.position }
                 ).toMutableList()
             }
 
