@@ -326,7 +326,7 @@ private fun parseScore(scoreStr: String?, sportId: Int): Int {
             scores
                 .filterIndexed { index, _ -> index >= 0 && index < scores.size }
                 .filter { it.isNotBlank() } // 过滤掉空字符串
-                .sumOf { it.toInt() } // 将剩余的数字求和
+                .sumOf { it.trim().toIntOrNull() ?: 0 } // 将剩余的数字求和
         }
 
         else -> 0
