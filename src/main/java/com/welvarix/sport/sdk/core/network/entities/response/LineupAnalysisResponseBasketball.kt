@@ -146,10 +146,10 @@ private fun populateTeamData(
         } else {
             substData.sortedWith(
                 Comparator<BasketballLineupAnalysisResponse> { a, b ->
-                    val aOrder = positionMapping[a.position]
-                    // A null position is looked up as is here, so its order is null and the player
-                    // sorts first.
-                    val bOrder = positionMapping[b.position]
+                    val aOrder = positionMapping[a.position ?: "--"]
+                    // A null position is looked up as "--" here, so its order is 99 and the player
+                    // sorts last.
+                    val bOrder = positionMapping[b.position ?: "--"]
                     compareValues(aOrder, bOrder)
                 }
             ).forEach {
