@@ -94,7 +94,7 @@ fun List<OddsAnalysisResponse>?.toUiModel(): OddsAnalysis {
                     // 赔付率=1/赔率*100%
                     homeWinOuterValues = 1.0 / homeOddsV  //主胜赔付率
                     awayWinOuterValues = 1.0 / awayOddsV  //客胜赔付率
-                    val handicapOuterValues = 1.0 / handicapV  //盘口值对应赔付率
+                    val handicapOuterValues = if (type == "eu") 1.0 / handicapV else 0.0  //盘口值对应赔付率
                     // For example, home 2.0, away 2.0 and handicap 4.0 give 0.5 + 0.5 + 0.25 =
                     // 1.25, which is 125 before formatting.
                     avgWinOuterValues = homeWinOuterValues + awayWinOuterValues + handicapOuterValues // 总赔付率
