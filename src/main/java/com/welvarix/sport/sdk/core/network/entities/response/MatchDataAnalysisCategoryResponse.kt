@@ -33,5 +33,5 @@ fun extractScore(s: String?): String {
     // 3. 提取数字部分并按逗号分割
     val parts = s.trim('[', ']').split(",")
     // 4. 使用 getOrNull 安全地获取第一个数字，如果分割后列表为空，则提供默认值 "0"
-    return parts.getOrNull(0)?.trim() ?: "0"
+    return parts.getOrNull(0)?.trim()?.takeIf { it.isNotEmpty() } ?: "0"
 }
