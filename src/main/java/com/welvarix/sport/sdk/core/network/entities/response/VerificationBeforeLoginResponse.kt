@@ -4,5 +4,5 @@ import java.io.Serializable
 
 data class VerificationBeforeLoginResponse(
     val flag: Boolean,
-    @Transient val captchaId: String?,
+    val captchaId: String?,
 ) : Serializable
