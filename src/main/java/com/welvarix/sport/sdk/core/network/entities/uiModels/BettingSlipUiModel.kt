@@ -92,14 +92,6 @@ data class BettingSlipUiModel(
 
         override var itemSublist: List<Any?>? = null
 
-        // Multiplies n by itself m + 1 times.
-        private fun permutations(n: Int, m: Int): Int {
-            var permutation = 1
-            (m downTo 0).forEach { permutation *= n }
-            return permutation
-        }
-
-
         /**
          * 0 degrees when expanded and 180 when collapsed.
          */
@@ -128,14 +120,11 @@ data class BettingSlipUiModel(
                         // 5, min 3 becomes 2, since 3 > 5 / 2 = 2.
                         if (min > eventListSize / 2) min = eventListSize - min
 
-                        // Computes eventListSize^(min+1) / min^(min+1) with integer division, e.g.
-                        // eventListSize 4, min 2 gives 64 / 8 = 8. The products are Int and wrap
-                        // on overflow without error.
-                        totalNumberOfCombination =
-                            permutations(
-                                eventListSize,
-                                min
-                            ) / (permutations(min, min))
+                        // Computes the binomial count of choosing min from eventListSize, e.g.
+                        // eventListSize 4, min 2 gives 6. Intermediate products are Long.
+                        var combination = 1L
+                        for (i in 1..min) combination = combination * (eventListSize - min + i) / i
+                        totalNumberOfCombination = combination.toInt()
                         totalNumberOfCombination
                     } catch (e: java.lang.Exception) {
                         Timber.e("Failed to . " + e.message)
