@@ -205,13 +205,13 @@ data class EventUiModel(
             val eSports2 = "电子"
             val eSports3 = "E-"
             val virtualSports = "虚拟"
-            // Each constant is checked for containing sportName, not the reverse, so an empty
-            // sportName matches every constant and the widget stays hidden.
+            // The soccer constant is checked for containing sportName, so an empty sportName
+            // matches it and the widget stays hidden.
             if (scoreBoard.second.isNotEmpty() && !(soccer.contains(sportName)
-                        || eSports.contains(sportName)
-                        || eSports2.contains(sportName)
-                        || eSports3.contains(sportName)
-                        || virtualSports.contains(sportName))
+                        || sportName.contains(eSports)
+                        || sportName.contains(eSports2)
+                        || sportName.startsWith(eSports3)
+                        || sportName.contains(virtualSports))
             ) {
                 return true
             }
