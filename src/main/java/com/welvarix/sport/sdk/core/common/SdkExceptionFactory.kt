@@ -51,7 +51,7 @@ object SdkExceptionFactory {
                 App.get()
                     .reLogin(
                         code,
-                        "[${code}]${result.message ?: App.context.getString(R.string.sdk_login_expired_please_log_in_again)} }"
+                        "[${code}]${result.message ?: App.context.getString(R.string.sdk_login_expired_please_log_in_again)}"
                     )
                 return null
             }

@@ -145,7 +145,7 @@ object ExceptionHandle : IKeepInProguard {
                 if (ApiStatus.tokenHasExpiredCodeList.contains(code)){
                     SdkException(
                         code.toString(),
-                        "[$code]" + "${message ?: context.getString(R.string.sdk_login_expired_please_log_in_again)}"+" }",
+                        "[$code]" + "${message ?: context.getString(R.string.sdk_login_expired_please_log_in_again)}",
                         requestUrl = url?.toString(),
                         tag = tag
                     )
