@@ -35,7 +35,7 @@ class BTITokenInterceptor(private val localTokenDataSource: LocalAuthorizationCo
         sdkException: SdkException,
     ): Response {
         val jsonString = GsonUtils.toJson(sdkException)
-        val responseBody = jsonString.toResponseBody("json".toMediaTypeOrNull())
+        val responseBody = jsonString.toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // Codes of zero or less, and codes from 200 to 300, become 9999 so the built response
         // never looks like a success. 20006 stays 20006, while 200 becomes 9999. The original code
         // is still kept in the message as "[code]".

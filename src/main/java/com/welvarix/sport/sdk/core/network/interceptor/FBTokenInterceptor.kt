@@ -82,7 +82,7 @@ internal class FBTokenInterceptor(
                     (sdkException.localizedMessage ?: sdkException.message ?: App.context.getString(R.string.sdk_unknown_error))
         )
         .protocol(okhttp3.Protocol.HTTP_2)
-        .body(body = GsonUtils.toJson(sdkException).toResponseBody("json".toMediaTypeOrNull()))
+        .body(body = GsonUtils.toJson(sdkException).toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull()))
         .code(
             if (code in 200..300) {
                 // Codes 200..300 become 9999, so OkHttp's 2xx check (200..299) never reports this

@@ -296,7 +296,7 @@ internal class IMCrawlerTokenInterceptor(private val localTokenDataSource: Local
         sdkException: SdkException
     ): Response {
         val body =
-            GsonUtils.toJson(sdkException).toResponseBody("json".toMediaTypeOrNull())
+            GsonUtils.toJson(sdkException).toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // Codes 200..300 and non-positive ones become 9999. For example, 200 → 9999, 0 → 9999, and
         // 404 stays 404. The message still carries the input code, as "[200]text".
         val code = if (httpCode in 200..300 || httpCode <= 0) 9999 else httpCode

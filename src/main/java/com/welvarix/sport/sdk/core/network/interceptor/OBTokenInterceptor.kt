@@ -192,7 +192,7 @@ internal class OBTokenInterceptor(
         sdkException: SdkException
     ): Response {
         val json = GsonUtils.toJson(sdkException)
-        val body = json.toResponseBody("json".toMediaTypeOrNull())
+        val body = json.toResponseBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
         // Success and non-positive codes are reported as an unknown error code
         var responseCode = httpCode
