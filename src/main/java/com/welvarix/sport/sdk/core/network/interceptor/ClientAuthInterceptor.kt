@@ -50,11 +50,7 @@ class ClientAuthInterceptor @Keep constructor(
         val responseBody = response.body
         val contentType = responseBody!!.contentType()
         val bytes = responseBody.bytes()
-        val bodyString = try {
-            bytes.toString(contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
-        } catch (e: Exception) {
-            "⚠️无法读取响应体"
-        }
+        val bodyString = bytes.toString(contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
         val newResponse = response.newBuilder()
             .body(bytes.toResponseBody(contentType))
             .build()
@@ -104,7 +100,11 @@ class ClientAuthInterceptor @Keep constructor(
         // Nanoseconds to milliseconds, so 12_345_678 ns logs as 12.3ms. Reading the response body
         // is not included.
         val tookMs = (System.nanoTime() - startTime) / 1e6 // 计算耗时
-        val (newResponse, responseBodyString, responseMediaType) = readResponseBody(response)
+        val (newResponse, responseBodyString, responseMediaType) = try {
+            readResponseBody(response)
+        } catch (e: Exception) {
+            return responseWithException(request, e)
+        }
         val code = newResponse.code
         val headers = newResponse.headers.toString()
         LoggerUtil.okhttpEndLog(code, headers, responseBodyString, responseMediaType, "${request.url}(${"%.1f".format(tookMs)}ms)")
