@@ -110,7 +110,7 @@ internal class FBTokenInterceptor(
 
     private fun invalidToken(jsonBody: String?) =
         !jsonBody.isNullOrEmpty() && (
-                jsonBody.contains("14009,") // token过期
+                jsonBody.contains("\"code\":14009,") // token过期
                 || jsonBody.contains("\"code\":14010,") // 密码变更通知原有token过期失效
                 || jsonBody.contains("\"code\":14006,") // 下线通知
         )
