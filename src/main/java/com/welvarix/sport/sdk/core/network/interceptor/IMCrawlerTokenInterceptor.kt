@@ -235,10 +235,10 @@ internal class IMCrawlerTokenInterceptor(private val localTokenDataSource: Local
                         }
                         val errorIndex = content.indexOf("StatusCode\":")
                         if (errorIndex != -1) {
-                            // Takes the text from after the key up to the last character. For
-                            // example, {"StatusCode":102} gives "102". Any other field in that
-                            // span makes toInt throw, and the catch below then returns null.
-                            val errorCodeString = content.substring(errorIndex + 12, content.length - 1)
+                            // Takes the number that follows the key. For example,
+                            // {"StatusCode":102,"Message":""} gives "102".
+                            val errorCodeString = content.substring(errorIndex + 12).trimStart()
+                                .takeWhile { it.isDigit() || it == '-' }
                             if (errorCodeString.isEmpty()) return null
                             // Only codes the IM factory maps to an exception produce a response;
                             // others fall through to null.
