@@ -142,9 +142,10 @@ internal class IMTokenInterceptor(private val localTokenDataSource: LocalAuthori
                         }
                         val errorIndex = content.indexOf("StatusCode\":")
                         if (errorIndex != -1) {
-                            // For example, {"StatusCode":102} gives "102". Any trailing field in
-                            // that span makes toInt throw, and the catch returns null.
-                            val errorCodeString = content.substring(errorIndex + 12, content.length - 1)
+                            // For example, {"StatusCode":102} gives "102". Only the number right
+                            // after the key is read, so trailing fields and whitespace are skipped.
+                            val errorCodeString = content.substring(errorIndex + 12).trimStart()
+                                .takeWhile { it.isDigit() || it == '-' }
                             if (errorCodeString.isEmpty()) return null
                             // Codes the IM factory does not map fall through to null.
                             SdkExceptionFactory.IM.createSdkException(
