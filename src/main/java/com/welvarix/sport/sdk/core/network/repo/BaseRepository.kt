@@ -8,6 +8,7 @@ import com.welvarix.sport.sdk.core.network.entities.NetResult
 import com.welvarix.sport.sdk.core.network.exception.ExceptionHandle
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 open class BaseRepository : IKeepInProguard {
 
@@ -67,8 +68,10 @@ open class BaseRepository : IKeepInProguard {
         return try {
             // A non-numeric body code makes toInt throw, and that ends up in the catch below.
             checkResponse(call(), errorMessage)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any Exception from the call becomes an Error result instead of propagating.
+            // Any other Exception from the call becomes an Error result instead of propagating.
             NetResult.Error(ExceptionHandle.handleException(App.context, e))
         }
     }
@@ -78,6 +81,8 @@ open class BaseRepository : IKeepInProguard {
     ): NetResult<T> {
         return try {
             call()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetResult.Error(ExceptionHandle.handleException(App.context, e))
         }
@@ -89,6 +94,8 @@ open class BaseRepository : IKeepInProguard {
     ): NetResult<T?> {
         return try {
             checkResponseNullable(call(), errorMessage)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             NetResult.Error(ExceptionHandle.handleException(App.context, e))
         }
