@@ -5,7 +5,6 @@ import com.welvarix.sport.sdk.core.network.repo.ApiResult
 import com.welvarix.sport.sdk.core.network.utils.logDataStore
 import com.welvarix.sport.sdk.core.network.work.ApiCacheManager
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.awaitClose
@@ -74,7 +73,7 @@ class CachedDataSourceResultType<T, R : T>(
             logDataStore("已发射本地数据=[$success], 缓存文件名=[$fileName]")
         }
 
-        val scope = CoroutineScope(coroutineContext + SupervisorJob())
+        val scope: CoroutineScope = this
 
         // 使用协程，发起网络请求
         scope.launch {
