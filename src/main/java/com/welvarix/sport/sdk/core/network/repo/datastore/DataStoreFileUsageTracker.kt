@@ -228,7 +228,11 @@ object DataStoreFileUsageTracker {
         val currentFileCount = DataStoreManager.dataStoreInstances.size
         if (currentFileCount > MAX_FILES) {
             val excessCount = currentFileCount - MAX_FILES
-            val leastUsed = getLeastUsedFiles(excessCount)
+            val leastUsed = getAllFileUsages()
+                .filter { DataStoreManager.dataStoreInstances.containsKey(it.fileName) }
+                .sortedBy { it.totalAccessCount }
+                .take(excessCount)
+                .map { it.fileName }
             
             logMonitor("文件数超限($currentFileCount > $MAX_FILES)，删除最少使用的 $excessCount 个", 
                 "DataStoreFileUsageTracker")
