@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 
 /**
@@ -109,6 +111,7 @@ class DataStoreManager<T>(
     private val dataStore = context.createDataStore(fileName, type, serializer)
     val initializing = MutableStateFlow(true)
     private val _currentData = MutableStateFlow<T?>(null) //存放 dataStore 的数据
+    private val saveLock = Mutex()
     val currentData: StateFlow<T?>
         get() = _currentData  // 直接使用可空的 MutableStateFlow
 
@@ -140,7 +143,7 @@ class DataStoreManager<T>(
 
     // 保存数据到 DataStore
     suspend fun saveData(data: T?): Boolean {
-        return try {
+        return saveLock.withLock { try {
             dataStore.updateData { data }
             // Set directly so callers see the value as soon as the write succeeds, without waiting
             // for the collector. Both paths store the same value.
@@ -151,7 +154,7 @@ class DataStoreManager<T>(
             ApiCacheManager.removeApiCachedIfCatchExceptionReachedMaxTimes(fileName)
             e.printStackTrace()
             false
-        }
+        } }
     }
 
     // 获取数据流
