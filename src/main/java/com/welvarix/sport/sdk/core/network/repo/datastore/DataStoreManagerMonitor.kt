@@ -323,7 +323,7 @@ object DataStoreManagerMonitor {
 
                 // This counts every pass that reaches this point, even one where no strategy
                 // removed anything.
-                totalCleanupCount++
+                val cleanupPass = synchronized(this@DataStoreManagerMonitor) { ++totalCleanupCount }
 
                 // 等待 2 秒让系统回收内存
                 kotlinx.coroutines.delay(2000)
@@ -335,7 +335,7 @@ object DataStoreManagerMonitor {
 
                 logMonitorWarring("""
                     ========== 清理结果 ==========
-                    清理次数: 第 $totalCleanupCount 次
+                    清理次数: 第 $cleanupPass 次
                     清理策略:
                     ${cleanupStrategies.joinToString("\n") { "  - $it" }}
                     
@@ -429,10 +429,12 @@ object DataStoreManagerMonitor {
         DataStoreManager.clearAllDataStoreCacheNonSuspend()
 
         // 延迟检查（等待系统回收内存）
-        Timer().schedule(object : TimerTask() {
+        val cleanupTimer = Timer()
+        cleanupTimer.schedule(object : TimerTask() {
             // Runs once, 2 s after the call, on a new non-daemon Timer thread. With the 500 ms
             // sleep, the figures are read about 2.5 s after the call.
             override fun run() {
+                cleanupTimer.cancel()
                 System.gc()
                 Thread.sleep(500)
                 val currentCount = DataStoreManager.dataStoreInstances.size
