@@ -52,7 +52,7 @@ internal suspend fun AppConfigHelper.uploadStoredLog(
                 collector.emit(true)
             } else if (ApiStatus.tokenHasExpiredCodeList.contains(code)) {
                 // Expired-token codes trigger re-login instead of throwing.
-                App.internalApis?.reLogin(code, response.message())
+                App.internalApis?.reLogin(code, body?.message ?: response.message())
             } else if (272 == code) {
                 // 不做处理
             } else if (1001 == code) {

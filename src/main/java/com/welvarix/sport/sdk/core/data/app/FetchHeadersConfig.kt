@@ -69,7 +69,7 @@ suspend fun FlowCollector<List<IMCrawlerHeaders>?>.fetchHeadersConfig(
                 }
 
                 in ApiStatus.tokenHasExpiredCodeList -> {
-                    App.internalApis?.reLogin(appCode, response.message())
+                    App.internalApis?.reLogin(appCode, appHttpResult?.message ?: response.message())
                 }
 
                 // Neither emits nor throws, so the collector receives no value.

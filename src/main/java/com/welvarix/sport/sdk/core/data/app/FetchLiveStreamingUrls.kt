@@ -52,7 +52,7 @@ suspend fun FlowCollector<LiveStreamingUrlsUiModel?>.fetchLiveStreamingUrls(
                 }
 
                 in ApiStatus.tokenHasExpiredCodeList -> {
-                    App.internalApis?.reLogin(code, response.message())
+                    App.internalApis?.reLogin(code, appHttpResult?.message ?: response.message())
                 }
 
                 // Neither emits nor throws, so the collector receives no value.

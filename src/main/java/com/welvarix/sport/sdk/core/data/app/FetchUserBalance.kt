@@ -53,7 +53,7 @@ internal suspend fun FlowCollector<Double>.fetchUserBalance(
                 // Expired-token codes start a re-login and emit nothing, so the collector gets no
                 // value.
                 code in ApiStatus.tokenHasExpiredCodeList -> {
-                    App.internalApis?.reLogin(code, response.message())
+                    App.internalApis?.reLogin(code, http?.message ?: response.message())
                 }
 
                 code == 272 -> {}

@@ -129,9 +129,9 @@ class ThirdPartyAuthHelper(
                 }
 
                 // Token-expired codes are checked before the specific codes below. They pass the
-                // HTTP reason phrase, not the business message, to reLogin and emit nothing.
+                // business message to reLogin and emit nothing.
                 ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                    App.internalApis?.reLogin(httpCode, response.message())
+                    App.internalApis?.reLogin(httpCode, httpResult?.message ?: response.message())
                 }
                 // Codes 272, 1001, 40002 and 20006 complete the flow without emitting, so the
                 // collector sees an empty flow rather than an error.
@@ -390,7 +390,7 @@ class ThirdPartyAuthHelper(
                         }
                     }
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                        App.internalApis?.reLogin(httpCode, response.message())
+                        App.internalApis?.reLogin(httpCode, httpResult?.message ?: response.message())
                     }
                     httpCode == 272 -> {} // 272 不做处理
                     httpCode == 1001 -> {
@@ -468,7 +468,7 @@ class ThirdPartyAuthHelper(
                         }
                     }
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                        App.internalApis?.reLogin(httpCode, response.message())
+                        App.internalApis?.reLogin(httpCode, httpResult?.message ?: response.message())
                     }
                     httpCode == 272 -> {} // 272 不做处理
                     httpCode == 1001 -> {
@@ -653,7 +653,7 @@ class ThirdPartyAuthHelper(
                 }
 
                 ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                    App.internalApis?.reLogin(httpCode, response.message())
+                    App.internalApis?.reLogin(httpCode, httpResult?.message ?: response.message())
                 }
                 httpCode == 272 -> {} // 272 不做处理
                 httpCode == 1001 -> {
@@ -825,7 +825,7 @@ class ThirdPartyAuthHelper(
                     }
 
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                        App.internalApis?.reLogin(httpCode, response.message())
+                        App.internalApis?.reLogin(httpCode, httpResult?.message ?: response.message())
                     }
                     httpCode == 272 -> {} // 272 不做处理
                     httpCode == 1001 -> {
@@ -903,7 +903,7 @@ class ThirdPartyAuthHelper(
                     }
 
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
-                        App.internalApis?.reLogin(httpCode, response.message())
+                        App.internalApis?.reLogin(httpCode, httpResult?.message ?: response.message())
                     }
                     httpCode == 272 -> {} // 272 不做处理
                     httpCode == 1001 -> {

@@ -154,7 +154,7 @@ inline fun <reified T : Any> Response<AppHttpResult<T>>.emitByAppHttpResult(plat
                     // bodies.
                     block.invoke(data)
                 }
-                in ApiStatus.tokenHasExpiredCodeList -> App.internalApis?.reLogin(resultCode, message())
+                in ApiStatus.tokenHasExpiredCodeList -> App.internalApis?.reLogin(resultCode, origBody?.message ?: message())
                 // Code 272 is deliberately swallowed. Block is not invoked and nothing is thrown.
                 272 -> {}
 
