@@ -527,10 +527,10 @@ fun leftTimeToStart(
     try {
         val edtD = dateTime.parse(edt)
         val ndt = dateTime.parse(now)
-        // diff is in seconds, and retV keeps only the minutes within the current hour. A 90-minute
-        // gap gives 30, and a 2-hour gap gives 0.
+        // diff is in seconds, and retV is the whole number of minutes until the start. A 90-minute
+        // gap gives 90, and a 2-hour gap gives 120.
         val diff = (edtD.time - ndt.time) / 1000
-        retV = (diff % 3600) / 60
+        retV = diff / 60
         retStr = "$retV 分钟后开赛"
     } catch (e: Exception) {
         e.printStackTrace()
@@ -563,7 +563,7 @@ fun String?.plus8HourCn(pattern: String = "yyyy-MM-dd'T'HH:mm:ss'Z'"): String {
 }
 
 @Throws(ParseException::class)
-fun String?.plus12HourCn(pattern: String = "yyyy-MM-dd'T'hh:mm:ss"): String {
+fun String?.plus12HourCn(pattern: String = "yyyy-MM-dd'T'HH:mm:ss"): String {
     if (this.isNullOrBlank()) return ""
     val http = SimpleDateFormat(pattern)
     val httpCurrent = http.parse(this)
