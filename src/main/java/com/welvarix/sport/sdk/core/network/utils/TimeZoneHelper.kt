@@ -27,7 +27,7 @@ object TimeZoneHelper {
             PlatformIdentifier.FB ->{
                 convertDateToShanghaiTime(time = time, timeZone = ZoneId.of("Etc/GMT+4"), inputPattern = null, outputPattern = outputPattern)
             }
-            else -> convertDateToShanghaiTime(time)
+            else -> convertDateToShanghaiTime(time = time, outputPattern = outputPattern)
         }
     }
     /**
