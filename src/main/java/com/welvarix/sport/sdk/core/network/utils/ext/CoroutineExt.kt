@@ -1,6 +1,7 @@
 package com.welvarix.sport.sdk.core.network.utils.ext
 
 import com.welvarix.sport.sdk.core.network.exception.SdkException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
@@ -21,6 +22,8 @@ suspend fun <T> Flow<T>.collectSafely(
     // the caller resumes normally.
     try {
         collect(collector)
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         // Code is empty; the message prefers localizedMessage, then message, then an empty string.
         exceptionHandler.handleException(coroutineContext, SdkException("",
