@@ -130,9 +130,9 @@ object ApiCacheManager {
             }
         }
 
-        // The map file is pruned with the default of 0 days, so only dated keys from today remain
-        // in it.
-        loadApiCacheMapFromFile(true)
+        // The map file is pruned with the same retention as the files, so its dated keys match
+        // the files that remain.
+        loadApiCacheMapFromFile(true, daysToSubtract)
         dataStorePreferencesHelper.setLastCleanDate(today)
     }
 
