@@ -101,9 +101,9 @@ object SDKFileLogsUtil {
                         }
 
                         if (lastLineTime != null) {
-                            // Text that does not parse throws ParseException, which the
-                            // IOException catch does not handle.
-                            val lastTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(lastLineTime)
+                            // Text that does not parse yields null, and no interval line is
+                            // written.
+                            val lastTime = runCatching { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(lastLineTime) }.getOrNull()
                             val currentTime = Date()
 
                             if (lastTime != null) {
