@@ -240,6 +240,13 @@ object SdkApiMonitor {
     }
 
     /**
+     * 移除实例变化监听器
+     */
+    fun removeDataStoreInstancesObserver(listener: (count: Int, newInstances: List<String>) -> Unit) {
+        instanceChangeListeners.remove(listener)
+    }
+
+    /**
      * 记录 DataStore 实例列表
      */
     fun logDataStoreInstances(limit: Int = 20) {
