@@ -219,8 +219,10 @@ object SdkMemoryMonitor {
         DataStoreManager.clearAllDataStoreCacheNonSuspend()
 
         // 延迟检查清理结果
-        Timer().schedule(object : TimerTask() {
+        val cleanupTimer = Timer("SdkMemoryMonitorCleanup", true)
+        cleanupTimer.schedule(object : TimerTask() {
             override fun run() {
+                cleanupTimer.cancel()
                 System.gc()
                 Thread.sleep(1000)
 
