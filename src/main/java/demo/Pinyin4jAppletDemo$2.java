@@ -24,12 +24,15 @@ final class Pinyin4jAppletDemo$2 implements ActionListener {
     }
 
     /**
-     * Only the first character of the input is converted; an empty input makes charAt(0) throw
-     * before any field is updated.
+     * Only the first character of the input is converted; an empty input is ignored and no field
+     * is updated.
      */
     public void actionPerformed(ActionEvent e) {
 
         //取第一个汉字
+        if (Pinyin4jAppletDemo.getInputText(applet).length() == 0) {
+            return;
+        }
         char hanzi = Pinyin4jAppletDemo.getInputText(applet).charAt(0);
         showAllRomanizations(hanzi);
 
@@ -99,6 +102,7 @@ final class Pinyin4jAppletDemo$2 implements ActionListener {
             hanyuPinyin = PinyinHelper.toHanyuPinyinStringArray(hanzi, formatter);
         } catch (BadHanyuPinyinOutputFormatCombination e) {
             e.printStackTrace();
+            hanyuPinyin = new String[] { e.toString() };
         }
         //格式化结果,并输出
         String output = this.joinLines(hanyuPinyin);
