@@ -85,6 +85,29 @@ class MatchDataTest {
     }
 
     @Test
+    fun obMatchStatisticsAreReadPastAnIncidentInStoppageTime() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
+        env.enqueueJson(
+            """{"code":"10000","data":{"match_id":"m1","nm_match_id":"n1",
+               "incidents_str":[{"type":1,"time":"90+3","position":1,"second":0,"home_score":1,"away_score":0}],
+               "stats_str":[{"type":25,"home":60,"away":40}]}}"""
+        )
+        var failure: SdkException? = null
+
+        val analysis = env.await {
+            App.serviceLocator.fetchNanoDataSources(
+                PlatformIdentifier.OB,
+                NanoDataSourcesRequest.createEventStatusAnalysisRequest("1", "m1", "阿森纳", "切尔西"),
+                onError = { failure = it }
+            ).first()
+        }.eventStatusAnalysis!!
+
+        // the incident that doesn't read is left out; the statistics after it are still read
+        assertNull(failure)
+        assertEquals("60" to "40", analysis.soccer.possessionRate.homeTeam to analysis.soccer.possessionRate.awayTeam)
+    }
+
+    @Test
     fun obTimingInfoOfRunningMatches() {
         App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
         env.enqueueJson(
