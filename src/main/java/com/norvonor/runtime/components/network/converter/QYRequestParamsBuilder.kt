@@ -81,6 +81,7 @@ object QYRequestParamsBuilder {
         return AESUtil.getInstance().encrypt(requestInfoGsonString)
     }
 
+    @Synchronized
     fun <T> generateRequestInfo(
         body: T, token: String? = KeyValueUtils.getCurrent().getString("token", null)
     ): QYRequestInfo? {

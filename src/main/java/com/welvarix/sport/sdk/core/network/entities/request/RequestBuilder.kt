@@ -93,6 +93,7 @@ object RequestBuilder {
      * 生成RequestInfo
      *
      */
+    @Synchronized
     fun <T> generateRequestInfo(
         body: T,
         token: String? = App.appDataSource.getAuthorizationCode(PlatformIdentifier.APP)
