@@ -119,7 +119,11 @@ abstract class VerifyTokenInterceptor(
         // The body can be read only once, so it is read here into bytes and the returned
         // response carries a fresh body built from those bytes; every later check and the caller
         // use responseWithoutBody, never response.
-        val (responseWithoutBody, afterResponseBody, mediaType) = readResponseBody(response)
+        val (responseWithoutBody, afterResponseBody, mediaType) = try {
+            readResponseBody(response)
+        } catch (e: Exception) {
+            return responseWithException(request, e)
+        }
         //</editor-fold>
         LoggerUtil.okhttpEndLog(
             responseWithoutBody.code,
@@ -279,17 +283,12 @@ abstract class VerifyTokenInterceptor(
         }
     }
 
-    /* 获取响应body,抛出异常则返回提示文本 */
+    /* 获取响应body,读取失败则抛出异常 */
     private fun readResponseBody(response: Response): Triple<Response, String, MediaType?> {
         val body = response.body
         val mime = body!!.contentType()
         val bytes = body.bytes()
-        var newBody: String
-        try {
-            newBody = bytes.toString(mime?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
-        } catch (e: Exception) {
-            newBody = "⚠️无法读取响应体"
-        }
+        val newBody = bytes.toString(mime?.charset(Charsets.UTF_8) ?: Charsets.UTF_8)
         val newResponseBody = bytes.toResponseBody(mime)
         return Triple(
             response.newBuilder().body(newResponseBody).build(),
