@@ -101,6 +101,17 @@ class AccountTest {
     }
 
     @Test
+    fun expiredTokenOnTheHeaderConfigGivesTheHostTheServersReason() {
+        var asked: Pair<Int, String?>? = null
+        App.get().reLoginCallback = { code, message -> asked = code to message }
+        env.enqueueEncrypted("""{"code":"60000","message":"expired","data":null}""")
+
+        env.await { internalApis.fetchHeadersConfig(PlatformIdentifier.IM_CRAWLER).toList() }
+
+        assertEquals(60000 to "expired", asked)
+    }
+
+    @Test
     fun authenticationMethodIsRead() {
         env.enqueueEncrypted("""{"code":"10000","data":{"validateSwitch":"2"}}""")
 
