@@ -5,7 +5,10 @@ import com.welvarix.sport.sdk.core.common.BaseUrlType
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.ProductIdentifier
 import com.welvarix.sport.sdk.core.data.transformer.TransformerRegistry
+import com.welvarix.sport.sdk.core.network.work.ApiCacheManager
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
+import java.io.File
+import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,5 +49,20 @@ class SdkSetupTest {
 
         assertEquals("https://ob.example/api/", App.getBaseUrl(BaseUrlType.OB))
         assertEquals(env.baseUrl(), App.getBaseUrl(BaseUrlType.PRODUCT))
+    }
+
+    @Test
+    fun dailyCleanupKeepsTheIndexOfYesterdaysCachedResponses() {
+        // A response cached yesterday: its store file and its entry in the API cache map.
+        val key = "fb_markets_9001_false_${LocalDate.now().minusDays(1)}.json"
+        val dir = File(env.application.filesDir, ApiCacheManager.directoryName).apply { mkdirs() }
+        File(dir, key).writeText("{}")
+        File(dir, ApiCacheManager.fileName).writeText("""{"$key":"{}"}""")
+
+        // The start's daily cleanup (ApiCacheManager.init) keeps files of today and yesterday.
+        env.await { ApiCacheManager.deleteOldApiFiles(1L) }
+
+        assertTrue(File(dir, key).exists())
+        assertTrue(ApiCacheManager.apiCacheMap.containsKey(key))
     }
 }
