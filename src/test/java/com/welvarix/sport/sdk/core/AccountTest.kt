@@ -122,6 +122,16 @@ class AccountTest {
     }
 
     @Test
+    fun checkBeforeLoginHandsOnTheServersCaptchaId() {
+        env.enqueueEncrypted("""{"code":"10000","data":{"flag":true,"captchaId":"cid-1"}}""")
+
+        val check = env.await { internalApis.checkVerificationBeforeLogin().first() }
+
+        assertEquals(true to "cid-1", check.flag to check.captchaId)
+        assertEquals("/common/sport/v1/checkVerification", env.takeRequest().path)
+    }
+
+    @Test
     fun imCrawlerHeaderConfigIsFetchedAndSaved() {
         env.enqueueEncrypted(
             """{"code":"10000","data":[{"sportId":1,"sportName":"足球",
