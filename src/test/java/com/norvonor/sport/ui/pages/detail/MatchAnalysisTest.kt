@@ -112,6 +112,18 @@ class MatchAnalysisTest {
     }
 
     @Test
+    fun dataTabRanksTheLeagueTableByPoints() {
+        harness.answers["common/sport/v1/analysis/fundamentals"] = """{"code":"10000","data":{"integral":[{"rows_str":[
+            {"team_name":"阿森纳","total":4,"won":3,"draw":0,"loss":1,"points":9},
+            {"team_name":"切尔西","total":5,"won":4,"draw":0,"loss":1,"points":12}]}]}}"""
+        val data = tab("data", NanoDataSourcesRequest.createDataAnalysisOfFundamentalsRequest("1", "77", "m1", "英超", "阿森纳", "切尔西"))
+        data.setVisible(true)
+
+        val table = harness.await { data.uimodel?.dataAnalysis?.fundamentals?.leaguePoints }
+        assertEquals(listOf("切尔西" to "1", "阿森纳" to "2"), table.filter { it.rank.isNotEmpty() }.map { it.teamName to it.rank })
+    }
+
+    @Test
     fun expertPickShowsTheRecommendedOptionWithItsLiveOdds() {
         val kickOff = System.currentTimeMillis() + 3_600_000
         harness.answers += mapOf(
