@@ -124,6 +124,18 @@ class MatchAnalysisTest {
     }
 
     @Test
+    fun dataTabReadsBasketballScoresWrittenWithSpaces() {
+        harness.answers["common/sport/v1/analysis/handicap"] = """{"code":"10000","data":[{"type":1,"home_team_id":1,"away_team_id":2,
+            "match_time":1767225600,"odds":["","","0,180.5,0"],"home_scores":"[25, 30, 22, 24]","away_scores":"[20, 21, 19, 18]"}]}"""
+        val data = tab("data", NanoDataSourcesRequest.createDataAnalysisOfHandicapRequest("2", "m1", "湖人", "勇士"))
+        data.setVisible(true)
+
+        // The home side won 101 to 78, under the 180.5 line.
+        val home = harness.await { data.uimodel?.dataAnalysis?.handicap }.first { it.asiaHandicap != null }
+        assertEquals("赢" to "小", home.asiaHandicap!!.recentMatchesResults to home.overUnderHandicap!!.recentMatchesResults)
+    }
+
+    @Test
     fun expertPickShowsTheRecommendedOptionWithItsLiveOdds() {
         val kickOff = System.currentTimeMillis() + 3_600_000
         harness.answers += mapOf(
