@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers GuideActivity's injector with ActivityComponent; the name must match exactly.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "com.mt.jxf.ui.common.guide.GuideActivity_GeneratedInjector"
+)
+public class _com_mt_jxf_ui_common_guide_GuideActivity_GeneratedInjector {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Puts SelfThawingViewModel bindings into ViewModelComponent; the class name must stay exact.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.mt.jxf.ui.customerservice.SelfThawingViewModel_HiltModules.BindsModule"
+)
+public class _com_mt_jxf_ui_customerservice_SelfThawingViewModel_HiltModules_BindsModule {
+}

@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Puts VerifyPhoneAndEmailViewModel bindings into ViewModelComponent; the class name must stay
+ * exact.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.mt.jxf.ui.login.VerifyPhoneAndEmailViewModel_HiltModules.BindsModule"
+)
+public class _com_mt_jxf_ui_login_VerifyPhoneAndEmailViewModel_HiltModules_BindsModule {
+}

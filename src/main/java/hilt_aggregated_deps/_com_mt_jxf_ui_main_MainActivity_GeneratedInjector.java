@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers MainActivity's injector with ActivityComponent; the name must match exactly.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "com.mt.jxf.ui.main.MainActivity_GeneratedInjector"
+)
+public class _com_mt_jxf_ui_main_MainActivity_GeneratedInjector {
+}

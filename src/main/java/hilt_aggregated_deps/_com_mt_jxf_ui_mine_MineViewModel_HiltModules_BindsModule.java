@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Puts MineViewModel bindings into ViewModelComponent; the class name must stay exact.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.mt.jxf.ui.mine.MineViewModel_HiltModules.BindsModule"
+)
+public class _com_mt_jxf_ui_mine_MineViewModel_HiltModules_BindsModule {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Puts the AddShippingViewModel key into ActivityRetainedComponent; the class name must stay exact.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.mt.jxf.ui.mine.personal.AddShippingViewModel_HiltModules.KeyModule"
+)
+public class _com_mt_jxf_ui_mine_personal_AddShippingViewModel_HiltModules_KeyModule {
+}

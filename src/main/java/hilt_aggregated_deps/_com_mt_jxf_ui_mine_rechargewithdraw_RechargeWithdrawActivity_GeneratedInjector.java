@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers RechargeWithdrawActivity's injector with ActivityComponent; the name must match
+ * exactly.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "com.mt.jxf.ui.mine.rechargewithdraw.RechargeWithdrawActivity_GeneratedInjector"
+)
+public class _com_mt_jxf_ui_mine_rechargewithdraw_RechargeWithdrawActivity_GeneratedInjector {
+}

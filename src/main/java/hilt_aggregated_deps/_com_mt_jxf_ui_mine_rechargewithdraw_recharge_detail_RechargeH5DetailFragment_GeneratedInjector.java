@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers RechargeH5DetailFragment's injector with FragmentComponent; the name must match
+ * exactly.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.mt.jxf.ui.mine.rechargewithdraw.recharge.detail.RechargeH5DetailFragment_GeneratedInjector"
+)
+public class _com_mt_jxf_ui_mine_rechargewithdraw_recharge_detail_RechargeH5DetailFragment_GeneratedInjector {
+}

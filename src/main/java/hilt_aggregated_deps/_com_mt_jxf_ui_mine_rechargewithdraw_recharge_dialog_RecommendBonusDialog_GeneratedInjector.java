@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers RecommendBonusDialog's injector with FragmentComponent; the name must match exactly.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.mt.jxf.ui.mine.rechargewithdraw.recharge.dialog.RecommendBonusDialog_GeneratedInjector"
+)
+public class _com_mt_jxf_ui_mine_rechargewithdraw_recharge_dialog_RecommendBonusDialog_GeneratedInjector {
+}

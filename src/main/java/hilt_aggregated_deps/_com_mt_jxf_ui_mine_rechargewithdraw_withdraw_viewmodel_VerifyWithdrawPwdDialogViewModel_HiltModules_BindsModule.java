@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Puts VerifyWithdrawPwdDialogViewModel bindings into ViewModelComponent; the class name must stay
+ * exact.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.mt.jxf.ui.mine.rechargewithdraw.withdraw.viewmodel.VerifyWithdrawPwdDialogViewModel_HiltModules.BindsModule"
+)
+public class _com_mt_jxf_ui_mine_rechargewithdraw_withdraw_viewmodel_VerifyWithdrawPwdDialogViewModel_HiltModules_BindsModule {
+}

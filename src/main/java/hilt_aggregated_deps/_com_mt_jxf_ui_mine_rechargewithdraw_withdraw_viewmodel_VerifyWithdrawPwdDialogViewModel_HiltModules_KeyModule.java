@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Puts the VerifyWithdrawPwdDialogViewModel key into ActivityRetainedComponent; the class name must
+ * stay exact.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.mt.jxf.ui.mine.rechargewithdraw.withdraw.viewmodel.VerifyWithdrawPwdDialogViewModel_HiltModules.KeyModule"
+)
+public class _com_mt_jxf_ui_mine_rechargewithdraw_withdraw_viewmodel_VerifyWithdrawPwdDialogViewModel_HiltModules_KeyModule {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers RecordQueryActivity's injector with ActivityComponent; the name must match exactly.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "com.mt.jxf.ui.mine.recordquery.RecordQueryActivity_GeneratedInjector"
+)
+public class _com_mt_jxf_ui_mine_recordquery_RecordQueryActivity_GeneratedInjector {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Puts the SplashViewModel key into ActivityRetainedComponent; the class name must stay exact.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.mt.jxf.ui.splash.SplashViewModel_HiltModules.KeyModule"
+)
+public class _com_mt_jxf_ui_splash_SplashViewModel_HiltModules_KeyModule {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers MatchDetailActivity's injector with ActivityComponent; the name must match exactly.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "com.norvonor.sport.ui.pages.detail.MatchDetailActivity_GeneratedInjector"
+)
+public class _com_norvonor_sport_ui_pages_detail_MatchDetailActivity_GeneratedInjector {
+}

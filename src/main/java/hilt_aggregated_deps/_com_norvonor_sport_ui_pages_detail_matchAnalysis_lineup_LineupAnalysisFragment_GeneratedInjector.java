@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Registers LineupAnalysisFragment's injector with FragmentComponent; moving its package needs
+ * this string updated.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.norvonor.sport.ui.pages.detail.matchAnalysis.lineup.LineupAnalysisFragment_GeneratedInjector"
+)
+public class _com_norvonor_sport_ui_pages_detail_matchAnalysis_lineup_LineupAnalysisFragment_GeneratedInjector {
+}

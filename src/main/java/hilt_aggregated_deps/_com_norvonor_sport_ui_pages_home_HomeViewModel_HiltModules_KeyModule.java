@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Puts the HomeViewModel key into ActivityRetainedComponent; this string must name that module.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.norvonor.sport.ui.pages.home.HomeViewModel_HiltModules.KeyModule"
+)
+public class _com_norvonor_sport_ui_pages_home_HomeViewModel_HiltModules_KeyModule {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Puts SearchAndFilterViewModel bindings into ViewModelComponent; the class name must stay exact.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterViewModel_HiltModules.BindsModule"
+)
+public class _com_norvonor_sport_ui_pages_searchfilter_SearchAndFilterViewModel_HiltModules_BindsModule {
+}

@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Puts the SettingsViewModel key into ActivityRetainedComponent; the class name must stay exact.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "com.norvonor.sport.ui.pages.settings.SettingsViewModel_HiltModules.KeyModule"
+)
+public class _com_norvonor_sport_ui_pages_settings_SettingsViewModel_HiltModules_KeyModule {
+}

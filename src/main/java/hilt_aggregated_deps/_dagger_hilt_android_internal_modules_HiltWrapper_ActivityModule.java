@@ -1,0 +1,13 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt installs HiltWrapper_ActivityModule into ActivityComponent; this name must match that class.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    modules = "dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule"
+)
+public class _dagger_hilt_android_internal_modules_HiltWrapper_ActivityModule {
+}
