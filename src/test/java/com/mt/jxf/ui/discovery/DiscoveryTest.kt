@@ -132,7 +132,7 @@ class DiscoveryTest {
         assertTrue(!sheet.sureBtn.isEnabled)
     }
 
-    // ---- The promo centre's coin exchange, deposit discount and self rebate (issue 17) ----
+    // ---- The promo centre's coin exchange, deposit discount and self rebate ----
 
     /** The promo centre as the mine tab and the sidebar open it; [entry] tapped; the screen it started. */
     private fun fromPromoCentre(entry: Int): FragmentActivity {
@@ -220,7 +220,7 @@ class DiscoveryTest {
         screens.waitUntil("the rows marked received") { screens.texts(list).count { it == activity.getString(R.string.has_get) } == 2 }
     }
 
-    // ---- game record detail rows (issue 17, v17a) ----
+    // ---- game record detail rows ----
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen
