@@ -2539,9 +2539,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
         // Each list is capped at its own limit (10 by default); all three lists must be non-null
         // or this throws.
-        int num = homeMatches.size() > pageSize ? pageSize : homeMatches.size();
-        int num2 = awayMatches.size() > awayLimit ? awayLimit : awayMatches.size();
-        int num3 = awayMatches2.size() > awayLimit2 ? awayLimit2 : awayMatches2.size();
+        int historyCount = homeMatches.size() > pageSize ? pageSize : homeMatches.size();
+        int homeCount = awayMatches.size() > awayLimit ? awayLimit : awayMatches.size();
+        int visitingCount = awayMatches2.size() > awayLimit2 ? awayLimit2 : awayMatches2.size();
 
         int w = 0;
         int m = 0;
@@ -2559,16 +2559,16 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
         String selfName;
 
-        for (int i2 = 0; i2 < num; i2++) {
+        for (int i = 0; i < historyCount; i++) {
             // Each row must hold at least 16 cells. Cell 10 is the full-time score "home-away"; a
             // value with no "-" or with non-digits throws here and aborts the whole summary.
-            String[] score = homeMatches.get(i2).get(10).split("-");
-            int i3 = Integer.valueOf(score[0]).intValue();
-            int i4 = Integer.valueOf(score[1]).intValue();
+            String[] score = homeMatches.get(i).get(10).split("-");
+            int homeGoals = Integer.parseInt(score[0]);
+            int awayGoals = Integer.parseInt(score[1]);
 
             // The handicap result string is compared with "赢" for a win and "走" for a push; any
             // other value counts as a handicap loss.
-            selfScore = getHomeResultLabel(homeMatches.get(i2),
+            selfScore = getHomeResultLabel(homeMatches.get(i),
                     matchEntry != null ? matchEntry.hteam_name : null,
                     matchEntry != null ? matchEntry.ateam_name : null);
 
@@ -2580,31 +2580,31 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
             // Cell 15 holds the over/under outcome: "大" counts as over, "走" as a push, anything
             // else as under.
-            sizeResult = homeMatches.get(i2).get(15);
+            sizeResult = homeMatches.get(i).get(15);
             if ("大".equals(sizeResult)) {
                 over++;
             } else if ("走".equals(sizeResult)) {
                 overPush++;
             }
 
-            selfName = homeMatches.get(i2).get(7);
+            selfName = homeMatches.get(i).get(7);
             // Goals and the win/draw tally are taken from the side whose name matches the match's
             // home team. When matchEntry is null, every row with a non-null cell 7 is read from
             // the away side.
             if (Objects.equals(selfName, matchEntry != null ? matchEntry.hteam_name : null)) {
-                goal += i3;
-                fumble += i4;
-                if (i3 > i4) {
+                goal += homeGoals;
+                fumble += awayGoals;
+                if (homeGoals > awayGoals) {
                     w++;
-                } else if (i3 == i4) {
+                } else if (homeGoals == awayGoals) {
                     m++;
                 }
             } else {
-                goal += i4;
-                fumble += i3;
-                if (i3 < i4) {
+                goal += awayGoals;
+                fumble += homeGoals;
+                if (homeGoals < awayGoals) {
                     w++;
-                } else if (i3 == i4) {
+                } else if (homeGoals == awayGoals) {
                     m++;
                 }
             }
@@ -2612,14 +2612,14 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
         // Rates use integer division and truncate: 2 wins of 3 gives 66, not 67. The zero check
         // keeps an empty list from dividing by zero.
-        int num1 = num == 0 ? 0 : (w * 100) / num;//胜率
-        int num3Rate = num == 0 ? 0 : (handicapWin * 100) / num;//比率
-        int num4 = num == 0 ? 0 : (over * 100) / num;//比率
+        int winRate = historyCount == 0 ? 0 : (w * 100) / historyCount;//胜率
+        int handicapWinRate = historyCount == 0 ? 0 : (handicapWin * 100) / historyCount;//比率
+        int overRate = historyCount == 0 ? 0 : (over * 100) / historyCount;//比率
         // Every row not counted as a win or draw is a loss, so win + draw + loss always equals
-        // num.
-        int loss = num - w - m;
+        // historyCount.
+        int loss = historyCount - w - m;
 
-        String c = FanYiUtils.translate("match_near", getString(com.live.shuoqiudi.R.string.app_i18n_0347)) + num +
+        String historySummaryHtml = FanYiUtils.translate("match_near", getString(com.live.shuoqiudi.R.string.app_i18n_0347)) + historyCount +
                 FanYiUtils.translate("match_fieldConfrontation", getString(com.live.shuoqiudi.R.string.app_i18n_0457)) +
                 "<font color='#da4155'>" + w + "</font>" +
                 FanYiUtils.translate("match_win", getString(com.live.shuoqiudi.R.string.app_i18n_0310)) +
@@ -2632,17 +2632,17 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 " " + FanYiUtils.translate("match_concede", getString(com.live.shuoqiudi.R.string.app_i18n_0459)) + fumble +
                 FanYiUtils.translate("match_ball", getString(com.live.shuoqiudi.R.string.app_i18n_0332)) +
                 "，" + FanYiUtils.translate("other_wonRate", getString(com.live.shuoqiudi.R.string.app_i18n_0342)) +
-                "<font color='#da4155'>" + num1 + "%</font> " +
+                "<font color='#da4155'>" + winRate + "%</font> " +
                 FanYiUtils.translate("match_winRate", getString(com.live.shuoqiudi.R.string.app_i18n_0460)) +
-                "<font color='#da4155'>" + num3Rate + "%</font> " +
+                "<font color='#da4155'>" + handicapWinRate + "%</font> " +
                 FanYiUtils.translate("match_bigRate", getString(com.live.shuoqiudi.R.string.app_i18n_0461)) +
-                "<font color='#da4155'>" + num4 + "%</font>";
+                "<font color='#da4155'>" + overRate + "%</font>";
 
         // The same summary block is used for both cases; with no rows it is filled but then
         // hidden.
-        historyText.setText(TextUtils.concat(getString(com.live.shuoqiudi.R.string.app_i18n_0462), Html.fromHtml(c)));
+        historyText.setText(TextUtils.concat(getString(com.live.shuoqiudi.R.string.app_i18n_0462), Html.fromHtml(historySummaryHtml)));
 
-        if (num == 0) {
+        if (historyCount == 0) {
             historyText.setVisibility(View.GONE);
         } else {
             historyText.setVisibility(View.VISIBLE);
@@ -2667,30 +2667,30 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         // text still shows 70.
         if (pbHistoryCompare2 != null) {
             pbHistoryCompare2.setMax(100);
-            pbHistoryCompare2.setProgress(100 - num1);
+            pbHistoryCompare2.setProgress(100 - winRate);
         }
         if (tvHistoryCompareProgress2 != null) {
-            tvHistoryCompareProgress2.setText(String.valueOf(num1));
+            tvHistoryCompareProgress2.setText(String.valueOf(winRate));
         }
         if (pbHistoryCompare3 != null) {
             pbHistoryCompare3.setMax(100);
-            pbHistoryCompare3.setProgress(100 - num3Rate);
+            pbHistoryCompare3.setProgress(100 - handicapWinRate);
         }
         if (tvHistoryCompareProgress3 != null) {
-            tvHistoryCompareProgress3.setText(String.valueOf(num3Rate));
+            tvHistoryCompareProgress3.setText(String.valueOf(handicapWinRate));
         }
         if (pbHistoryCompare4 != null) {
             pbHistoryCompare4.setMax(100);
-            pbHistoryCompare4.setProgress(100 - num4);
+            pbHistoryCompare4.setProgress(100 - overRate);
         }
         if (tvHistoryCompareProgress4 != null) {
-            tvHistoryCompareProgress4.setText(String.valueOf(num4));
+            tvHistoryCompareProgress4.setText(String.valueOf(overRate));
         }
 
         // Handicap losses and unders are what is left after wins/overs and pushes, so each trio
-        // sums to num.
-        int handicapLoss = num - handicapWin - handicapPush;
-        int under = num - over - overPush;
+        // sums to historyCount.
+        int handicapLoss = historyCount - handicapWin - handicapPush;
+        int under = historyCount - over - overPush;
 
         // These short texts use plain string resources, not FanYiUtils.translate, unlike the HTML
         // summaries.
@@ -2725,71 +2725,71 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         handicapWin = 0;
         over = 0;
 
-        for (int i2 = 0; i2 < num2; i2++) {
-            String[] score = awayMatches.get(i2).get(10).split("-");
-            int i3 = Integer.valueOf(score[0]).intValue();
-            int i4 = Integer.valueOf(score[1]).intValue();
+        for (int i = 0; i < homeCount; i++) {
+            String[] score = awayMatches.get(i).get(10).split("-");
+            int homeGoals = Integer.parseInt(score[0]);
+            int awayGoals = Integer.parseInt(score[1]);
 
-            String str = getHomeResultLabel(awayMatches.get(i2),
+            String handicapResult = getHomeResultLabel(awayMatches.get(i),
                     matchEntry != null ? matchEntry.hteam_name : null,
                     matchEntry != null ? matchEntry.ateam_name : null);
-            if ("赢".equals(str)) {
+            if ("赢".equals(handicapResult)) {
                 handicapWin++;
             }
 
-            String str2 = awayMatches.get(i2).get(15);
-            if ("大".equals(str2)) {
+            String overUnderResult = awayMatches.get(i).get(15);
+            if ("大".equals(overUnderResult)) {
                 over++;
             }
 
-            selfName = awayMatches.get(i2).get(7);
+            selfName = awayMatches.get(i).get(7);
             // This list is also read from the home team's side, matched against hteam_name.
             if (Objects.equals(selfName, matchEntry != null ? matchEntry.hteam_name : null)) {
-                goal += i3;
-                fumble += i4;
-                if (i3 > i4) {
+                goal += homeGoals;
+                fumble += awayGoals;
+                if (homeGoals > awayGoals) {
                     w++;
-                } else if (i3 == i4) {
+                } else if (homeGoals == awayGoals) {
                     m++;
                 }
             } else {
-                goal += i4;
-                fumble += i3;
-                if (i3 < i4) {
+                goal += awayGoals;
+                fumble += homeGoals;
+                if (homeGoals < awayGoals) {
                     w++;
-                } else if (i3 == i4) {
+                } else if (homeGoals == awayGoals) {
                     m++;
                 }
             }
         }
 
-        int num12 = num2 == 0 ? 0 : (w * 100) / num2;//胜率
-        int num32 = num2 == 0 ? 0 : (handicapWin * 100) / num2;//比率
-        int num42 = num2 == 0 ? 0 : (over * 100) / num2;//比率
+        int homeWinRate = homeCount == 0 ? 0 : (w * 100) / homeCount;//胜率
+        int homeHandicapWinRate = homeCount == 0 ? 0 : (handicapWin * 100) / homeCount;//比率
+        int homeOverRate = homeCount == 0 ? 0 : (over * 100) / homeCount;//比率
 
-        String c2 = FanYiUtils.translate("match_near", getString(com.live.shuoqiudi.R.string.app_i18n_0347)) + num2 +
+        String homeSummaryHtml = FanYiUtils.translate("match_near", getString(com.live.shuoqiudi.R.string.app_i18n_0347)) + homeCount +
                 FanYiUtils.translate("match_fieldConfrontation", getString(com.live.shuoqiudi.R.string.app_i18n_0457)) +
                 "<font color='#da4155'>" + w + "</font>" +
                 FanYiUtils.translate("match_win", getString(com.live.shuoqiudi.R.string.app_i18n_0310)) +
                 m +
                 FanYiUtils.translate("match_draw", getString(com.live.shuoqiudi.R.string.app_i18n_0311)) +
-                "<font color='#27c5c3'>" + (num2 - w - m) + "</font>" +
+                "<font color='#27c5c3'>" + (homeCount - w - m) + "</font>" +
                 FanYiUtils.translate("match_loss", getString(com.live.shuoqiudi.R.string.app_i18n_0312)) +
                 FanYiUtils.translate("match_goal", getString(com.live.shuoqiudi.R.string.app_i18n_0458)) + goal +
                 FanYiUtils.translate("match_ball", getString(com.live.shuoqiudi.R.string.app_i18n_0332)) +
                 FanYiUtils.translate("match_concede", getString(com.live.shuoqiudi.R.string.app_i18n_0459)) + fumble +
                 FanYiUtils.translate("match_ball", getString(com.live.shuoqiudi.R.string.app_i18n_0332)) +
                 "，" + FanYiUtils.translate("other_wonRate", getString(com.live.shuoqiudi.R.string.app_i18n_0342)) +
-                "<font color='#da4155'>" + num12 + "%</font> " +
+                "<font color='#da4155'>" + homeWinRate + "%</font> " +
                 FanYiUtils.translate("match_winRate", getString(com.live.shuoqiudi.R.string.app_i18n_0460)) +
-                "<font color='#da4155'>" + num32 + "%</font> " +
+                "<font color='#da4155'>" + homeHandicapWinRate + "%</font> " +
                 FanYiUtils.translate("match_bigRate", getString(com.live.shuoqiudi.R.string.app_i18n_0461)) +
-                "<font color='#da4155'>" + num42 + "%</font>";
+                "<font color='#da4155'>" + homeOverRate + "%</font>";
 
         // Hidden when the second list is empty, in the same way as the first block.
-        homeContentText.setText(TextUtils.concat(getString(com.live.shuoqiudi.R.string.app_i18n_0462), Html.fromHtml(c2)));
+        homeContentText.setText(TextUtils.concat(getString(com.live.shuoqiudi.R.string.app_i18n_0462), Html.fromHtml(homeSummaryHtml)));
 
-        if (num2 == 0) {
+        if (homeCount == 0) {
             homeContentText.setVisibility(View.GONE);
         } else {
             homeContentText.setVisibility(View.VISIBLE);
@@ -2804,75 +2804,75 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
         handicapWin = 0;
         over = 0;
-        for (int i2 = 0; i2 < num3; i2++) {
-            String[] score = awayMatches2.get(i2).get(10).split("-");
-            int i3 = Integer.valueOf(score[0]).intValue();
-            int i4 = Integer.valueOf(score[1]).intValue();
+        for (int i = 0; i < visitingCount; i++) {
+            String[] score = awayMatches2.get(i).get(10).split("-");
+            int homeGoals = Integer.parseInt(score[0]);
+            int awayGoals = Integer.parseInt(score[1]);
 
-            selfScore = getResultLabel(awayMatches2.get(i2),
+            selfScore = getResultLabel(awayMatches2.get(i),
                     matchEntry != null ? matchEntry.hteam_name : null,
                     matchEntry != null ? matchEntry.ateam_name : null, false);
             if ("赢".equals(selfScore)) {
                 handicapWin++;
             }
 
-            sizeResult = awayMatches2.get(i2).get(15);
+            sizeResult = awayMatches2.get(i).get(15);
             if ("大".equals(sizeResult)) {
                 over++;
             }
 
-            selfName = awayMatches2.get(i2).get(7);
+            selfName = awayMatches2.get(i).get(7);
             // The third list is read from the away team's side, so goals and wins follow
             // ateam_name here.
             if (Objects.equals(selfName, matchEntry != null ? matchEntry.ateam_name : null)) {
-                goal += i3;
-                fumble += i4;
-                if (i3 > i4) {
+                goal += homeGoals;
+                fumble += awayGoals;
+                if (homeGoals > awayGoals) {
                     w++;
-                } else if (i3 == i4) {
+                } else if (homeGoals == awayGoals) {
                     m++;
                 }
             } else {
-                goal += i4;
-                fumble += i3;
-                if (i3 < i4) {
+                goal += awayGoals;
+                fumble += homeGoals;
+                if (homeGoals < awayGoals) {
                     w++;
-                } else if (i3 == i4) {
+                } else if (homeGoals == awayGoals) {
                     m++;
                 }
             }
         }
 
-        int num13 = num3 == 0 ? 0 : (w * 100) / num3;//胜率
-        int num33 = num3 == 0 ? 0 : (handicapWin * 100) / num3;//比率
-        int num43 = num3 == 0 ? 0 : (over * 100) / num3;//比率
+        int visitingWinRate = visitingCount == 0 ? 0 : (w * 100) / visitingCount;//胜率
+        int visitingHandicapWinRate = visitingCount == 0 ? 0 : (handicapWin * 100) / visitingCount;//比率
+        int visitingOverRate = visitingCount == 0 ? 0 : (over * 100) / visitingCount;//比率
 
-        String c3 = FanYiUtils.translate("match_near", getString(com.live.shuoqiudi.R.string.app_i18n_0347)) + num3 +
+        String visitingSummaryHtml = FanYiUtils.translate("match_near", getString(com.live.shuoqiudi.R.string.app_i18n_0347)) + visitingCount +
                 FanYiUtils.translate("match_fieldConfrontation", getString(com.live.shuoqiudi.R.string.app_i18n_0457)) +
                 "<font color='#da4155'>" + w + "</font>" +
                 FanYiUtils.translate("match_win", getString(com.live.shuoqiudi.R.string.app_i18n_0310)) +
                 m +
                 FanYiUtils.translate("match_draw", getString(com.live.shuoqiudi.R.string.app_i18n_0311)) +
-                "<font color='#27c5c3'>" + (num3 - w - m) + "</font>" +
+                "<font color='#27c5c3'>" + (visitingCount - w - m) + "</font>" +
                 FanYiUtils.translate("match_loss", getString(com.live.shuoqiudi.R.string.app_i18n_0312)) +
                 FanYiUtils.translate("match_goal", getString(com.live.shuoqiudi.R.string.app_i18n_0458)) + goal +
                 FanYiUtils.translate("match_ball", getString(com.live.shuoqiudi.R.string.app_i18n_0332)) +
                 FanYiUtils.translate("match_concede", getString(com.live.shuoqiudi.R.string.app_i18n_0459)) + fumble +
                 FanYiUtils.translate("match_ball", getString(com.live.shuoqiudi.R.string.app_i18n_0332)) +
                 "，" + FanYiUtils.translate("other_wonRate", getString(com.live.shuoqiudi.R.string.app_i18n_0342)) +
-                "<font color='#da4155'>" + num13 + "%</font> " +
+                "<font color='#da4155'>" + visitingWinRate + "%</font> " +
                 FanYiUtils.translate("match_winRate", getString(com.live.shuoqiudi.R.string.app_i18n_0460)) +
-                "<font color='#da4155'>" + num33 + "%</font> " +
+                "<font color='#da4155'>" + visitingHandicapWinRate + "%</font> " +
                 FanYiUtils.translate("match_bigRate", getString(com.live.shuoqiudi.R.string.app_i18n_0461)) +
-                "<font color='#da4155'>" + num43 + "%</font>";
+                "<font color='#da4155'>" + visitingOverRate + "%</font>";
 
         // The third block uses a different leading resource string from the first two.
-        if (num3 == 0) {
+        if (visitingCount == 0) {
             visitingContentText.setVisibility(View.GONE);
         } else {
             visitingContentText.setVisibility(View.VISIBLE);
         }
-        visitingContentText.setText(TextUtils.concat(getString(com.live.shuoqiudi.R.string.app_i18n_0213), Html.fromHtml(c3)));
+        visitingContentText.setText(TextUtils.concat(getString(com.live.shuoqiudi.R.string.app_i18n_0213), Html.fromHtml(visitingSummaryHtml)));
 
     }
 
