@@ -679,8 +679,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         // away all.scored each need at least six entries with a non-null first
                         // element, or handleMessage throws.
                         for (int i = 0; i < 6; i++) {
-                            homeGoals = (List<Integer>) goalDistribution.getHome().getAll().getScored().get(i);
-                            awayGoals = (List<Integer>) goalDistribution.getAway().getAll().getScored().get(i);
+                            homeGoals = goalDistribution.getHome().getAll().getScored().get(i);
+                            awayGoals = goalDistribution.getAway().getAll().getScored().get(i);
                             homeSum += homeGoals.get(0);
                             awaySum += awayGoals.get(0);
                             switch (i) {
@@ -690,8 +690,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                                     // bucket. After the loop, cells below the final maximum are
                                     // reset. Home counts 2,5,5,1,7,0 leave only bucket 4
                                     // coloured and maxHome at 7.
-                                    if ((Integer) homeGoals.get(0) > maxHome) {
-                                        maxHome = (Integer) homeGoals.get(0);
+                                    if (homeGoals.get(0) > maxHome) {
+                                        maxHome = homeGoals.get(0);
                                         // setType is called at each new maximum, home before away
                                         // within a bucket. Whichever side reaches a new maximum
                                         // last decides the final value.
@@ -699,78 +699,78 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                                         homeNum1Text.setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
                                     }
                                     homeNum1Text.setText(homeGoals.get(0) + "");
-                                    if ((Integer) awayGoals.get(0) > maxAway) {
-                                        maxAway = (Integer) awayGoals.get(0);
+                                    if (awayGoals.get(0) > maxAway) {
+                                        maxAway = awayGoals.get(0);
                                         type = "visiting";
                                         visitingNum1Text.setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
                                     }
                                     visitingNum1Text.setText(awayGoals.get(0) + "");
                                     break;
                                 case 1:
-                                    if ((Integer) homeGoals.get(0) > maxHome) {
-                                        maxHome = (Integer) homeGoals.get(0);
+                                    if (homeGoals.get(0) > maxHome) {
+                                        maxHome = homeGoals.get(0);
                                         type = "home";
                                         homeNum2Text.setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
                                     }
                                     homeNum2Text.setText(homeGoals.get(0) + "");
-                                    if ((Integer) awayGoals.get(0) > maxAway) {
-                                        maxAway = (Integer) awayGoals.get(0);
+                                    if (awayGoals.get(0) > maxAway) {
+                                        maxAway = awayGoals.get(0);
                                         type = "visiting";
                                         visitingNum2Text.setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
                                     }
                                     visitingNum2Text.setText(awayGoals.get(0) + "");
                                     break;
                                 case 2:
-                                    if ((Integer) homeGoals.get(0) > maxHome) {
-                                        maxHome = (Integer) homeGoals.get(0);
+                                    if (homeGoals.get(0) > maxHome) {
+                                        maxHome = homeGoals.get(0);
                                         type = "home";
                                         homeNum3Text.setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
                                     }
                                     homeNum3Text.setText(homeGoals.get(0) + "");
-                                    if ((Integer) awayGoals.get(0) > maxAway) {
-                                        maxAway = (Integer) awayGoals.get(0);
+                                    if (awayGoals.get(0) > maxAway) {
+                                        maxAway = awayGoals.get(0);
                                         type = "visiting";
                                         visitingNum3Text.setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
                                     }
                                     visitingNum3Text.setText(awayGoals.get(0) + "");
                                     break;
                                 case 3:
-                                    if ((Integer) homeGoals.get(0) > maxHome) {
-                                        maxHome = (Integer) homeGoals.get(0);
+                                    if (homeGoals.get(0) > maxHome) {
+                                        maxHome = homeGoals.get(0);
                                         type = "home";
                                         homeNum4Text.setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
                                     }
                                     homeNum4Text.setText(homeGoals.get(0) + "");
-                                    if ((Integer) awayGoals.get(0) > maxAway) {
-                                        maxAway = (Integer) awayGoals.get(0);
+                                    if (awayGoals.get(0) > maxAway) {
+                                        maxAway = awayGoals.get(0);
                                         type = "visiting";
                                         visitingNum4Text.setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
                                     }
                                     visitingNum4Text.setText(awayGoals.get(0) + "");
                                     break;
                                 case 4:
-                                    if ((Integer) homeGoals.get(0) > maxHome) {
-                                        maxHome = (Integer) homeGoals.get(0);
+                                    if (homeGoals.get(0) > maxHome) {
+                                        maxHome = homeGoals.get(0);
                                         type = "home";
                                         homeNum5Text.setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
                                     }
                                     homeNum5Text.setText(homeGoals.get(0) + "");
-                                    if ((Integer) awayGoals.get(0) > maxAway) {
-                                        maxAway = (Integer) awayGoals.get(0);
+                                    if (awayGoals.get(0) > maxAway) {
+                                        maxAway = awayGoals.get(0);
                                         type = "visiting";
                                         visitingNum5Text.setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
                                     }
                                     visitingNum5Text.setText(awayGoals.get(0) + "");
                                     break;
                                 case 5:
-                                    if ((Integer) homeGoals.get(0) > maxHome) {
-                                        maxHome = (Integer) homeGoals.get(0);
+                                    if (homeGoals.get(0) > maxHome) {
+                                        maxHome = homeGoals.get(0);
                                         type = "home";
                                         homeNum6Text.setBackgroundResource(com.live.shuoqiudi.R.color.main_color);
                                     }
                                     homeNum6Text.setText(homeGoals.get(0) + "");
-                                    if ((Integer) awayGoals.get(0) > maxAway) {
-                                        maxAway = (Integer) awayGoals.get(0);
+                                    if (awayGoals.get(0) > maxAway) {
+                                        maxAway = awayGoals.get(0);
                                         type = "visiting";
                                         visitingNum6Text.setBackgroundResource(com.live.shuoqiudi.R.color.bg_yellow_pressed);
                                     }
