@@ -1128,7 +1128,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                 }, 500);
             }
             dateList = resp.getData();
-            List<MatchsNumber.DataBean> list2 = new ArrayList<>();
+            List<MatchsNumber.DataBean> datesUpToToday = new ArrayList<>();
             for (MatchsNumber.DataBean dataBean :
                     dateList) {
                 String date = dataBean.getMatchdate();//2023-07-06
@@ -1161,9 +1161,9 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                 if (newFullDate.compareTo(result) > 0) { //大于0的话：日期大
                     break;
                 }
-                list2.add(dataBean);
+                datesUpToToday.add(dataBean);
             }
-            getMatchNumAdapter(FragmentMatchCatListH5.this).replaceItems(list2);
+            getMatchNumAdapter(FragmentMatchCatListH5.this).replaceItems(datesUpToToday);
             if (getEntryType(FragmentMatchCatListH5.this) == 0 || getEntryType(FragmentMatchCatListH5.this) == 1 || getEntryType(FragmentMatchCatListH5.this) == 2) {
                 getDateSelectLayout(FragmentMatchCatListH5.this).setVisibility(View.GONE);
                 getCalendarRecycler(FragmentMatchCatListH5.this).setVisibility(View.GONE);
@@ -1623,13 +1623,13 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                 // applied.
                 try {
                     for (int i = 0; i < liveData.size(); i++) {
-                        for (int i1 = 0; i1 < matchListAdapter.getItems().size(); i1++) {
+                        for (int row = 0; row < matchListAdapter.getItems().size(); row++) {
                             // The split happens inside the row loop, so one message can update
                             // several rows that share the same id.
                             String[] fields = liveData.get(i).split("~");
-                            if (fields[1].equals("" + matchListAdapter.getItems().get(i1).id)) {
-                                changedIds.add(matchListAdapter.getItems().get(i1).id);
-                                changedPositions.add(i1);
+                            if (fields[1].equals("" + matchListAdapter.getItems().get(row).id)) {
+                                changedIds.add(matchListAdapter.getItems().get(row).id);
+                                changedPositions.add(row);
                                 // Football layout: 2 status_up, 3 status_up_name, 4 score as
                                 // "home-away", 5 banchang, 6 jiaoqiu, 7 time, 8 yazhi_jishi, 9
                                 // ouzhi_jishi, 10 daxiao_jishi. Fields 3 to 10 are expected to be
@@ -1642,13 +1642,13 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                         return;
                                     }
                                     if (isValidValue(fields[2])) {
-                                        matchListAdapter.getItems().get(i1).status_up = Integer.parseInt(fields[2]);
+                                        matchListAdapter.getItems().get(row).status_up = Integer.parseInt(fields[2]);
                                     }
                                     if (isValidValue(fields[3])) {
-                                        matchListAdapter.getItems().get(i1).status_up_name = fields[3];
+                                        matchListAdapter.getItems().get(row).status_up_name = fields[3];
                                     }
                                     if (isValidValue(fields[4])) {
-                                        MatchEntry entry = matchListAdapter.getItems().get(i1);
+                                        MatchEntry entry = matchListAdapter.getItems().get(row);
                                         // isChangeScore flags any difference in the score text.
                                         if (!entry.score.equals(fields[4])) {
                                             entry.isChangeScore = true;
@@ -1689,20 +1689,20 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                         entry.score = fields[4];
                                     }
                                     if (isValidValue(fields[5])) {
-                                        matchListAdapter.getItems().get(i1).banchang = fields[5];
+                                        matchListAdapter.getItems().get(row).banchang = fields[5];
                                     }
                                     if (isValidValue(fields[6])) {
-                                        matchListAdapter.getItems().get(i1).jiaoqiu = fields[6];
+                                        matchListAdapter.getItems().get(row).jiaoqiu = fields[6];
                                     }
                                     if (isValidValue(fields[7])) {
-                                        matchListAdapter.getItems().get(i1).time = ExampleUtil.formatTime(fields[7]);
+                                        matchListAdapter.getItems().get(row).time = ExampleUtil.formatTime(fields[7]);
                                     }
                                     // For each comma list, only the first three positions get a
                                     // flag: 1 higher, 2 lower, 0 equal, by string comparison. The
                                     // whole new text is still stored. Nothing is compared when
                                     // either side is empty.
                                     if (isValidValue(fields[8])) {
-                                        MatchEntry entry = matchListAdapter.getItems().get(i1);
+                                        MatchEntry entry = matchListAdapter.getItems().get(row);
                                         if (!TextUtils.isEmpty(fields[8]) && !TextUtils.isEmpty(entry.yazhi_jishi)) {
                                             String[] newValues = fields[8].split(",");
                                             String[] oldValues = entry.yazhi_jishi.split(",");
@@ -1739,7 +1739,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                         entry.yazhi_jishi = fields[8];
                                     }
                                     if (isValidValue(fields[9])) {
-                                        MatchEntry entry = matchListAdapter.getItems().get(i1);
+                                        MatchEntry entry = matchListAdapter.getItems().get(row);
                                         // isOuzhiJishi flags any change in the whole text,
                                         // independent of the per-position flags.
                                         if (!entry.ouzhi_jishi.equals(fields[9])) {
@@ -1783,7 +1783,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                         entry.ouzhi_jishi = fields[9];
                                     }
                                     if (isValidValue(fields[10])) {
-                                        MatchEntry entry = matchListAdapter.getItems().get(i1);
+                                        MatchEntry entry = matchListAdapter.getItems().get(row);
                                         if (!entry.daxiao_jishi.equals(fields[10])) {
                                             entry.isdaxiaoJishi = true;
                                         } else {
@@ -1836,14 +1836,14 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                     // the message length, so a short message updates only what it
                                     // carries.
                                     if (fields.length >= 3 && isValidValue(fields[2])) {
-                                        matchListAdapter.getItems().get(i1).status_up = Integer.parseInt(fields[2]);
+                                        matchListAdapter.getItems().get(row).status_up = Integer.parseInt(fields[2]);
                                     }
                                     if (fields.length >= 4 && isValidValue(fields[3])) {
-                                        matchListAdapter.getItems().get(i1).status_up_name = fields[3];
+                                        matchListAdapter.getItems().get(row).status_up_name = fields[3];
                                     }
                                     if (fields.length >= 5) {
                                         if (isValidValue(fields[4])) {
-                                            MatchEntry entry = matchListAdapter.getItems().get(i1);
+                                            MatchEntry entry = matchListAdapter.getItems().get(row);
                                             if (!entry.score.equals(fields[4])) {
                                                 entry.isChangeScore = true;
                                             } else {
@@ -1870,15 +1870,15 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                         } else {
                                             // A score field that is empty or "no" clears the score
                                             // highlight.
-                                            matchListAdapter.getItems().get(i1).isChangeScore = false;
+                                            matchListAdapter.getItems().get(row).isChangeScore = false;
                                         }
                                     }
                                     if (fields.length >= 6 && isValidValue(fields[5])) {
-                                        matchListAdapter.getItems().get(i1).time = ExampleUtil.formatTime(fields[5]);
+                                        matchListAdapter.getItems().get(row).time = ExampleUtil.formatTime(fields[5]);
                                     }
                                     if (fields.length >= 7) {
                                         if (isValidValue(fields[6])) {
-                                            MatchEntry entry = matchListAdapter.getItems().get(i1);
+                                            MatchEntry entry = matchListAdapter.getItems().get(row);
                                             if (!TextUtils.isEmpty(entry.yazhi_jishi) && !TextUtils.isEmpty(fields[6])) {
                                                 String[] oldValues = entry.yazhi_jishi.split(",");
                                                 String[] newValues = fields[6].split(",");
@@ -1900,7 +1900,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                         } else {
                                             // -1 marks that this push carried no yazhi_jishi
                                             // value.
-                                            matchListAdapter.getItems().get(i1).rangChange = -1;
+                                            matchListAdapter.getItems().get(row).rangChange = -1;
                                         }
                                     }
                                     if (fields.length >= 9 && isValidValue(fields[8])) {
@@ -1912,7 +1912,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                         for (int k = 0; k < scoreParts.length; k++) {
                                             newScores.add(Integer.parseInt(scoreParts[k]));
                                         }
-                                        MatchEntry entry = matchListAdapter.getItems().get(i1);
+                                        MatchEntry entry = matchListAdapter.getItems().get(row);
                                         // Treated as unchanged when the sizes match and every old
                                         // value appears in the new list. Order is not checked, so
                                         // [25, 30] against [30, 25] counts as unchanged.
@@ -1978,7 +1978,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                         for (int k = 0; k < scoreParts.length; k++) {
                                             newScores.add(Integer.parseInt(scoreParts[k]));
                                         }
-                                        MatchEntry entry = matchListAdapter.getItems().get(i1);
+                                        MatchEntry entry = matchListAdapter.getItems().get(row);
                                         // Same rules as the home periods, writing isAsxChange and
                                         // asx1 to asx5.
                                         if (newScores.size() == entry.away_score_xiaojie.size()
@@ -2038,7 +2038,7 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                 }
                                 // One redraw per matched row, even when only some of its fields
                                 // changed.
-                                matchListAdapter.notifyItemChanged(i1);
+                                matchListAdapter.notifyItemChanged(row);
                             }
                         }
                     }
@@ -2061,11 +2061,11 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
             List<String> finishData = event.finishData;
             if (matchListAdapter.getItems().size() > 0) {
                 for (int i = 0; i < finishData.size(); i++) {
-                    for (int i1 = 0; i1 < matchListAdapter.getItems().size(); i1++) {
-                        if (finishData.get(i).split("~")[1].equals("" + matchListAdapter.getItems().get(i1).id)) {
+                    for (int row = 0; row < matchListAdapter.getItems().size(); row++) {
+                        if (finishData.get(i).split("~")[1].equals("" + matchListAdapter.getItems().get(row).id)) {
                             // Removes from the adapter's own list, so the adapter only reflects it
                             // after notifyDataSetChanged below.
-                            matchListAdapter.getItems().remove(i1);
+                            matchListAdapter.getItems().remove(row);
                         }
                     }
                 }
