@@ -82,29 +82,29 @@ public class TeamRollMoreActivity extends ActivityBase{
         List<BasketBallTeamRoll.Bean> list = (List<BasketBallTeamRoll.Bean>) getIntent().getSerializableExtra("list");
         // Without a list, the adapter stays empty.
         if (list==null) return;
-        List<BasketballTeamRollAdapter.Bean> list1 = new ArrayList<>();
+        List<BasketballTeamRollAdapter.Bean> items = new ArrayList<>();
 
-        String mTitle = getString(R.string.app_i18n_0156);
+        String sectionTitle = getString(R.string.app_i18n_0156);
         // The type 5 header always comes first, then one type 6 row per entry. For 3 entries that
         // is 4 items, ranked 1 to 3, and only rank 1 gets the highlight colour.
-        BasketballTeamRollAdapter.Bean bean = new BasketballTeamRollAdapter.Bean();
-        bean.setType(5);
-        bean.setTitle(mTitle);
-        list1.add(bean);
+        BasketballTeamRollAdapter.Bean header = new BasketballTeamRollAdapter.Bean();
+        header.setType(5);
+        header.setTitle(sectionTitle);
+        items.add(header);
         for (int i = 0; i < list.size(); i++) {
-            BasketballTeamRollAdapter.Bean bean1 = new BasketballTeamRollAdapter.Bean();
+            BasketballTeamRollAdapter.Bean item = new BasketballTeamRollAdapter.Bean();
             if (i==0) {
-                bean1.setColor("#27C5C3");
+                item.setColor("#27C5C3");
             }else {
-                bean1.setColor("#333333");
+                item.setColor("#333333");
             }
-            bean1.setNumber(i+1);
-            bean1.setType(6);
-            bean1.setTitle(mTitle);
-            bean1.setRoll(list.get(i));
-            list1.add(bean1);
+            item.setNumber(i+1);
+            item.setType(6);
+            item.setTitle(sectionTitle);
+            item.setRoll(list.get(i));
+            items.add(item);
         }
 
-        adapter.setItems(list1);
+        adapter.setItems(items);
     }
 }
