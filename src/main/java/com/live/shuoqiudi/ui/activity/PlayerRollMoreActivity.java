@@ -45,9 +45,9 @@ public class PlayerRollMoreActivity extends ActivityBase {
         // it. The field is filled by setTitle, so this must stay after that call. If the field is
         // absent, the exception is caught and the default style stays.
         try {
-            Field mTitle = Toolbar.class.getDeclaredField("mTitleTextView");
-            mTitle.setAccessible(true);
-            TextView titleText = (TextView) mTitle.get(toolbar);
+            Field titleField = Toolbar.class.getDeclaredField("mTitleTextView");
+            titleField.setAccessible(true);
+            TextView titleText = (TextView) titleField.get(toolbar);
             titleText.setTextColor(Color.parseColor("#333333"));
             titleText.setTextSize(18);
         } catch (NoSuchFieldException | IllegalAccessException e) {
