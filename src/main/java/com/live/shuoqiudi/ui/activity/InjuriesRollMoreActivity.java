@@ -90,10 +90,10 @@ public class InjuriesRollMoreActivity extends ActivityBase {
 
 
         // A single header row of type 1 carries the title. Each entry becomes a type 2 row.
-        BasketballInjuriesRollAdapter.Bean bean0 = new BasketballInjuriesRollAdapter.Bean();
-        bean0.setType(1);
-        bean0.setTitle(title);
-        items.add(bean0);
+        BasketballInjuriesRollAdapter.Bean header = new BasketballInjuriesRollAdapter.Bean();
+        header.setType(1);
+        header.setTitle(title);
+        items.add(header);
 
         for (int i = 0; i < list.size(); i++) {
 
