@@ -288,8 +288,8 @@ public class ChatAlarmsActivity extends ActivityBase {
         super.onActivityResult(requestCode, resultCode, data);
 
         if(requestCode == loginRequestCode && resultCode == RESULT_OK && data != null) {
-            Integer ct = (Integer) data.getIntExtra("clickTag", 0);
-			if (ct == 1) {
+            Integer clickTag = data.getIntExtra("clickTag", 0);
+			if (clickTag == 1) {
                 // Only clickTag 1 closes this screen. A missing extra reads as 0, and any other
                 // result keeps the screen open.
                 finish();
