@@ -2411,7 +2411,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
         if (value == null) {
             return null;
         }
-        if (value > 2147483647L) {
+        if (value > Integer.MAX_VALUE) {
             return Integer.MAX_VALUE;
         }
         return value.intValue();
