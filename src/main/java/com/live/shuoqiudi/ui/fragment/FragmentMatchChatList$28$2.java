@@ -12,20 +12,20 @@ import timber.log.Timber;
  * Result of the history query for roomId.
  */
 class FragmentMatchChatList$28$2 implements RequestCallback<List<ChatRoomMessage>> {
-    public final FragmentMatchChatList$28 this$1;
+    public final FragmentMatchChatList$28 loginCallback;
 
-    public FragmentMatchChatList$28$2(FragmentMatchChatList$28 this$1) {
-        this.this$1 = this$1;
+    public FragmentMatchChatList$28$2(FragmentMatchChatList$28 loginCallback) {
+        this.loginCallback = loginCallback;
     }
 
     @Override
     public void onSuccess(List<ChatRoomMessage> list) {
-        if (!this.this$1.this$0.isFragmentAlive()) {
+        if (!this.loginCallback.fragment.isFragmentAlive()) {
             return;
         }
         // Without an adapter or a list view there is nowhere to show the history, so it is
         // dropped.
-        if (this.this$1.this$0.chatAdapter == null || this.this$1.this$0.recyclerView == null) {
+        if (this.loginCallback.fragment.chatAdapter == null || this.loginCallback.fragment.recyclerView == null) {
             return;
         }
         // A null list becomes an empty one, so showHistoryMessages always gets a list.
@@ -33,17 +33,17 @@ class FragmentMatchChatList$28$2 implements RequestCallback<List<ChatRoomMessage
             list = new ArrayList<>();
         }
         Timber.d("WANGYI onSuccess chatRoomMessages SIZE=" + list.size());
-        this.this$1.this$0.filterHistoryAsync(this.this$1.roomId, list);
+        this.loginCallback.fragment.filterHistoryAsync(this.loginCallback.roomId, list);
     }
 
     @Override
     public void onFailed(int i) {
         // Both failure paths report through onHistoryLoadFailed.
-        this.this$1.this$0.showNoMessage();
+        this.loginCallback.fragment.showNoMessage();
     }
 
     @Override
     public void onException(Throwable th) {
-        this.this$1.this$0.showNoMessage();
+        this.loginCallback.fragment.showNoMessage();
     }
 }

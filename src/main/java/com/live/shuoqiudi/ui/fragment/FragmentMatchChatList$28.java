@@ -15,19 +15,19 @@ import timber.log.Timber;
  * history.
  */
 class FragmentMatchChatList$28 implements RequestCallback<LoginInfo> {
-    public final FragmentMatchChatList this$0;
+    public final FragmentMatchChatList fragment;
     public final String roomId;
-    public final String val$nickname;
+    public final String nickname;
 
-    public FragmentMatchChatList$28(FragmentMatchChatList fragmentMatchChatList, String str, String str2) {
-        this.this$0 = fragmentMatchChatList;
-        this.roomId = str;
-        this.val$nickname = str2;
+    public FragmentMatchChatList$28(FragmentMatchChatList fragment, String roomId, String nickname) {
+        this.fragment = fragment;
+        this.roomId = roomId;
+        this.nickname = nickname;
     }
 
     @Override
     public void onSuccess(LoginInfo loginInfo) {
-        if (this.this$0.isFragmentAlive()) {
+        if (this.fragment.isFragmentAlive()) {
             Timber.d("WANGYI login success param=" + loginInfo.toString());
             Timber.d("WANGYI login success Account=" + loginInfo.getAccount());
             // The token is stored below but never written to the log.
@@ -41,35 +41,35 @@ class FragmentMatchChatList$28 implements RequestCallback<LoginInfo> {
                 enterChatRoomData.setNick(loginUser.nickname);
                 Timber.e("WANGYI 登录成功创建聊天室前，nikiname=" + loginUser.nickname, new Object[0]);
             } else {
-                enterChatRoomData.setNick(this.val$nickname);
-                Timber.e("WANGYI 没有登录创建聊天室前，nikiname=" + this.val$nickname, new Object[0]);
+                enterChatRoomData.setNick(this.nickname);
+                Timber.e("WANGYI 没有登录创建聊天室前，nikiname=" + this.nickname, new Object[0]);
             }
             enterChatRoomData.setAvatar("avatar");
             // When the SDK is not ready, neither the room entry nor the history query runs.
-            if (!this.this$0.isNimReady()) {
+            if (!this.fragment.isNimReady()) {
                 Timber.w("NIM SDK not ready, skip enter chat room");
-                this.this$0.disableChat();
+                this.fragment.disableChat();
                 return;
             }
-            this.this$0.enterChatRoom(enterChatRoomData, new FragmentMatchChatList$28$1(this));
+            this.fragment.enterChatRoom(enterChatRoomData, new FragmentMatchChatList$28$1(this));
             // History is queried back from now and runs alongside entering, not after it succeeds.
             long currentTimeMillis = System.currentTimeMillis();
-            this.this$0.pullMessageHistory(this.roomId, currentTimeMillis, new FragmentMatchChatList$28$2(this));
+            this.fragment.pullMessageHistory(this.roomId, currentTimeMillis, new FragmentMatchChatList$28$2(this));
         }
     }
 
     @Override
-    public void onFailed(int i) {
+    public void onFailed(int code) {
         // Every failure code reports onChatRoomFailed; only 302 gets its own log line.
-        this.this$0.disableChat();
-        if (i == 302) {
+        this.fragment.disableChat();
+        if (code == 302) {
             Timber.d("WANGYI 账号密码错误");
         }
     }
 
     @Override
     public void onException(Throwable th) {
-        this.this$0.disableChat();
+        this.fragment.disableChat();
         Timber.d("WANGYI 登录失败onException");
     }
 }
