@@ -8,19 +8,19 @@ import java.util.TimerTask;
  * Runnable posted to the UI thread that logs into the chat room with the newly created account.
  */
 class FragmentMatchChatList$26$1 extends TimerTask {
-    public final FragmentMatchChatList$26 this$1;
-    public final EntryCreateNimAccount val$resp;
+    public final FragmentMatchChatList$26 accountConsumer;
+    public final EntryCreateNimAccount account;
 
-    public FragmentMatchChatList$26$1(FragmentMatchChatList$26 this$1, EntryCreateNimAccount entryCreateNimAccount) {
-        this.this$1 = this$1;
-        this.val$resp = entryCreateNimAccount;
+    public FragmentMatchChatList$26$1(FragmentMatchChatList$26 accountConsumer, EntryCreateNimAccount account) {
+        this.accountConsumer = accountConsumer;
+        this.account = account;
     }
 
     @Override
     public void run() {
         // Skips the login if the fragment died before this ran.
-        if (this.this$1.this$0.isFragmentAlive()) {
-            this.this$1.this$0.loginChatRoom(this.this$1.roomId, this.val$resp.getAccid(), this.val$resp.getToken(), this.val$resp.getNickname());
+        if (this.accountConsumer.fragment.isFragmentAlive()) {
+            this.accountConsumer.fragment.loginChatRoom(this.accountConsumer.roomId, this.account.getAccid(), this.account.getToken(), this.account.getNickname());
         }
     }
 }

@@ -15,24 +15,24 @@ import timber.log.Timber;
  * into the room.
  */
 class FragmentMatchChatList$26 implements Consumer<EntryCreateNimAccount> {
-    public final FragmentMatchChatList this$0;
+    public final FragmentMatchChatList fragment;
     public final String roomId;
 
-    public FragmentMatchChatList$26(FragmentMatchChatList fragmentMatchChatList, String str) {
-        this.this$0 = fragmentMatchChatList;
-        this.roomId = str;
+    public FragmentMatchChatList$26(FragmentMatchChatList fragment, String roomId) {
+        this.fragment = fragment;
+        this.roomId = roomId;
     }
 
     @Override
     public void accept(EntryCreateNimAccount entryCreateNimAccount) throws Throwable {
-        if (this.this$0.isFragmentAlive()) {
+        if (this.fragment.isFragmentAlive()) {
             Timber.e("WANGYI 创建网易聊天账户成功resp=" + entryCreateNimAccount, new Object[0]);
-            this.this$0.chatAccount = entryCreateNimAccount.getAccid();
+            this.fragment.chatAccount = entryCreateNimAccount.getAccid();
             // The preferences are written before the login is posted.
             SharedPreferencesUtil.putString(XQ.getApplication(), "NIM_UID", "" + entryCreateNimAccount.getUid());
             SharedPreferencesUtil.putString(XQ.getApplication(), "ACCID", entryCreateNimAccount.getAccid());
             SharedPreferencesUtil.putString(XQ.getApplication(), "NIM_NIKINAME", entryCreateNimAccount.getNickname());
-            Activity activity = this.this$0.getActivity();
+            Activity activity = this.fragment.getActivity();
             // Without an activity the account is stored, but no login happens.
             if (activity != null) {
                 activity.runOnUiThread(new FragmentMatchChatList$26$1(this, entryCreateNimAccount));
