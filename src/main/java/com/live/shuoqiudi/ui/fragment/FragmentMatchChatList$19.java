@@ -16,36 +16,36 @@ import kotlin.jvm.functions.Function2;
  * on the UI thread.
  */
 class FragmentMatchChatList$19 implements Function2<MatchInfoUiModel, Throwable, Unit> {
-    public final FragmentMatchChatList this$0;
-    public final ThirdEntryBean.DataBean val$data;
+    public final FragmentMatchChatList fragment;
+    public final ThirdEntryBean.DataBean data;
 
-    public FragmentMatchChatList$19(FragmentMatchChatList fragmentMatchChatList, ThirdEntryBean.DataBean dataBean) {
-        this.this$0 = fragmentMatchChatList;
-        this.val$data = dataBean;
+    public FragmentMatchChatList$19(FragmentMatchChatList fragment, ThirdEntryBean.DataBean data) {
+        this.fragment = fragment;
+        this.data = data;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public Unit invoke(MatchInfoUiModel matchInfoUiModel, Throwable th) {
-        Activity activity = this.this$0.getActivity();
+        Activity activity = this.fragment.getActivity();
         // Nothing is posted once the fragment is detached or has no activity.
-        if (!this.this$0.isAdded() || activity == null) {
+        if (!this.fragment.isAdded() || activity == null) {
             return Unit.INSTANCE;
         }
-        activity.runOnUiThread(() -> dispatchMatchInfo(th, this.val$data, matchInfoUiModel));
+        activity.runOnUiThread(() -> dispatchMatchInfo(th, this.data, matchInfoUiModel));
         return Unit.INSTANCE;
     }
 
     public final void dispatchMatchInfo(Throwable th, ThirdEntryBean.DataBean dataBean, MatchInfoUiModel matchInfoUiModel) {
         // Checked again because the fragment can detach between posting and running.
-        if (this.this$0.isAdded() && this.this$0.getActivity() != null) {
-            FragmentActivity activity = this.this$0.getActivity();
+        if (this.fragment.isAdded() && this.fragment.getActivity() != null) {
+            FragmentActivity activity = this.fragment.getActivity();
             // An error and a null model both add the configs without match info.
             if (th != null) {
-                ThirdEntryConfigHelper.addThirdEntryConfigs(FragmentMatchChatList.getThirdEntryContainer(this.this$0), dataBean, activity, FragmentMatchChatList.getThirdEntryMatchId(this.this$0), null);
+                ThirdEntryConfigHelper.addThirdEntryConfigs(FragmentMatchChatList.getThirdEntryContainer(this.fragment), dataBean, activity, FragmentMatchChatList.getThirdEntryMatchId(this.fragment), null);
             } else if (matchInfoUiModel != null) {
-                ThirdEntryConfigHelper.addThirdEntryConfigs(FragmentMatchChatList.getThirdEntryContainer(this.this$0), dataBean, activity, FragmentMatchChatList.getThirdEntryMatchId(this.this$0), matchInfoUiModel);
+                ThirdEntryConfigHelper.addThirdEntryConfigs(FragmentMatchChatList.getThirdEntryContainer(this.fragment), dataBean, activity, FragmentMatchChatList.getThirdEntryMatchId(this.fragment), matchInfoUiModel);
             } else {
-                ThirdEntryConfigHelper.addThirdEntryConfigs(FragmentMatchChatList.getThirdEntryContainer(this.this$0), dataBean, activity, FragmentMatchChatList.getThirdEntryMatchId(this.this$0), null);
+                ThirdEntryConfigHelper.addThirdEntryConfigs(FragmentMatchChatList.getThirdEntryContainer(this.fragment), dataBean, activity, FragmentMatchChatList.getThirdEntryMatchId(this.fragment), null);
             }
         }
     }
