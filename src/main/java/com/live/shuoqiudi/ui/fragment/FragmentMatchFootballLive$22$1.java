@@ -4,14 +4,14 @@ package com.live.shuoqiudi.ui.fragment;
  * Passed to animateHeight when collapsing. It clears the flag so the next click is accepted.
  */
 class FragmentMatchFootballLive$22$1 implements Runnable {
-    public final FragmentMatchFootballLive$22 this$1;
+    public final FragmentMatchFootballLive$22 toggleListener;
 
-    public FragmentMatchFootballLive$22$1(final FragmentMatchFootballLive$22 this$1) {
-        this.this$1 = this$1;
+    public FragmentMatchFootballLive$22$1(final FragmentMatchFootballLive$22 toggleListener) {
+        this.toggleListener = toggleListener;
     }
 
     @Override
     public void run() {
-        FragmentMatchFootballLive$22.setAnimating(this$1, false);
+        FragmentMatchFootballLive$22.setAnimating(toggleListener, false);
     }
 }
