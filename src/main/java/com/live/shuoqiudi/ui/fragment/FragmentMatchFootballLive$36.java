@@ -7,14 +7,14 @@ import android.view.View;
  * the listener lives.
  */
 class FragmentMatchFootballLive$36 implements View.OnClickListener {
-    public final FragmentMatchFootballLive val$fragment;
+    public final FragmentMatchFootballLive fragment;
 
-    public FragmentMatchFootballLive$36(final FragmentMatchFootballLive this$0) {
-        val$fragment = this$0;
+    public FragmentMatchFootballLive$36(final FragmentMatchFootballLive fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        FragmentMatchFootballLive.onViewClicked(val$fragment);
+        FragmentMatchFootballLive.onViewClicked(fragment);
     }
 }
