@@ -15,94 +15,94 @@ import java.util.List;
 public class SharedPreferencesUtil {
     public static final String APP_PREF_NAME = "shuoqiudi";
 
-    public static void putString(Context paramContext, String paramString1, String paramString2) {
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(APP_PREF_NAME, 0).edit();
-        localEditor.putString(paramString1, paramString2);
-        localEditor.commit();
+    public static void putString(Context context, String key, String value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREF_NAME, 0).edit();
+        editor.putString(key, value);
+        editor.commit();
     }
 
-    public static void putInt(Context paramContext, String paramString, int paramInt) {
+    public static void putInt(Context context, String key, int value) {
         // A null context is silently ignored here. putString, putBoolean and putLong have no such
         // check.
-        if (paramContext == null || paramContext.getSharedPreferences(APP_PREF_NAME, 0) == null) {
+        if (context == null || context.getSharedPreferences(APP_PREF_NAME, 0) == null) {
             return;
         }
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(APP_PREF_NAME, 0).edit();
-        localEditor.putInt(paramString, paramInt);
-        localEditor.commit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREF_NAME, 0).edit();
+        editor.putInt(key, value);
+        editor.commit();
     }
 
-    public static void putBoolean(Context paramContext, String paramString, Boolean paramBoolean) {
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(APP_PREF_NAME, 0).edit();
-        localEditor.putBoolean(paramString, paramBoolean);
-        localEditor.commit();
+    public static void putBoolean(Context context, String key, Boolean value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREF_NAME, 0).edit();
+        editor.putBoolean(key, value);
+        editor.commit();
     }
 
-    public static void putLong(Context paramContext, String paramString, long paramLong) {
-        SharedPreferences.Editor localEditor = paramContext.getSharedPreferences(APP_PREF_NAME, 0).edit();
-        localEditor.putLong(paramString, paramLong);
-        localEditor.commit();
+    public static void putLong(Context context, String key, long value) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREF_NAME, 0).edit();
+        editor.putLong(key, value);
+        editor.commit();
     }
 
     /**
      * The "2" getters use fixed defaults: "" for strings, -1 for int and long, false for boolean.
      */
-    public static String getString2(Context paramContext, String paramString) {
-        SharedPreferences localSharedPreferences = paramContext.getSharedPreferences(APP_PREF_NAME,
+    public static String getString2(Context context, String key) {
+        SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
                 0);
-        return localSharedPreferences.getString(paramString, "");
+        return preferences.getString(key, "");
     }
 
-    public static String getStringWithDefault(Context paramContext, String paramString1,
-                                              String paramString2) {
+    public static String getStringWithDefault(Context context, String key,
+                                              String defaultValue) {
         // A null context returns "", not the supplied default.
-        if (paramContext == null || paramContext.getSharedPreferences(APP_PREF_NAME, 0) == null) {
+        if (context == null || context.getSharedPreferences(APP_PREF_NAME, 0) == null) {
             return "";
         }
-        SharedPreferences localSharedPreferences = paramContext.getSharedPreferences(APP_PREF_NAME,
+        SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
                 0);
-        return localSharedPreferences.getString(paramString1, paramString2);
+        return preferences.getString(key, defaultValue);
     }
 
-    public static int getInt2(Context paramContext, String paramString) {
-        SharedPreferences localSharedPreferences = paramContext.getSharedPreferences(APP_PREF_NAME,
+    public static int getInt2(Context context, String key) {
+        SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
                 0);
-        return localSharedPreferences.getInt(paramString, -1);
+        return preferences.getInt(key, -1);
     }
 
-    public static int getIntWithDefault(Context paramContext, String paramString, int paramInt) {
-        // A null context returns 0, not paramInt.
-        if (paramContext == null || paramContext.getSharedPreferences(APP_PREF_NAME, 0) == null) {
+    public static int getIntWithDefault(Context context, String key, int defaultValue) {
+        // A null context returns 0, not defaultValue.
+        if (context == null || context.getSharedPreferences(APP_PREF_NAME, 0) == null) {
             return 0;
         }
-        SharedPreferences localSharedPreferences = paramContext.getSharedPreferences(APP_PREF_NAME,
+        SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
                 0);
-        return localSharedPreferences.getInt(paramString, paramInt);
+        return preferences.getInt(key, defaultValue);
     }
 
-    public static long getLong2(Context paramContext, String paramString) {
-        SharedPreferences localSharedPreferences = paramContext.getSharedPreferences(APP_PREF_NAME,
+    public static long getLong2(Context context, String key) {
+        SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
                 0);
-        return localSharedPreferences.getLong(paramString, -1L);
+        return preferences.getLong(key, -1L);
     }
 
-    public static long getLongWithDefault(Context paramContext, String paramString, long paramLong) {
-        SharedPreferences localSharedPreferences = paramContext.getSharedPreferences(APP_PREF_NAME,
+    public static long getLongWithDefault(Context context, String key, long defaultValue) {
+        SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
                 0);
-        return localSharedPreferences.getLong(paramString, paramLong);
+        return preferences.getLong(key, defaultValue);
     }
 
-    public static Boolean getBoolean2(Context paramContext, String paramString) {
-        SharedPreferences localSharedPreferences = paramContext.getSharedPreferences(APP_PREF_NAME,
+    public static Boolean getBoolean2(Context context, String key) {
+        SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
                 0);
-        return localSharedPreferences.getBoolean(paramString, false);
+        return preferences.getBoolean(key, false);
     }
 
-    public static Boolean getBooleanWithDefault(Context paramContext, String paramString,
-                                                Boolean paramBoolean) {
-        SharedPreferences localSharedPreferences = paramContext.getSharedPreferences(APP_PREF_NAME,
+    public static Boolean getBooleanWithDefault(Context context, String key,
+                                                Boolean defaultValue) {
+        SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
                 0);
-        return localSharedPreferences.getBoolean(paramString, paramBoolean);
+        return preferences.getBoolean(key, defaultValue);
     }
 
     //搜索框历史记录
