@@ -9,14 +9,14 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Every method uses the single preferences file APP_PREF_NAME in mode 0 (private). Writes use
+ * Every method uses the single preferences file APP_PREF_NAME in Context.MODE_PRIVATE. Writes use
  * commit(), which blocks until written.
  */
 public class SharedPreferencesUtil {
     public static final String APP_PREF_NAME = "shuoqiudi";
 
     public static void putString(Context context, String key, String value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREF_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREF_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }
@@ -24,22 +24,22 @@ public class SharedPreferencesUtil {
     public static void putInt(Context context, String key, int value) {
         // A null context is silently ignored here. putString, putBoolean and putLong have no such
         // check.
-        if (context == null || context.getSharedPreferences(APP_PREF_NAME, 0) == null) {
+        if (context == null || context.getSharedPreferences(APP_PREF_NAME, Context.MODE_PRIVATE) == null) {
             return;
         }
-        SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREF_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREF_NAME, Context.MODE_PRIVATE).edit();
         editor.putInt(key, value);
         editor.commit();
     }
 
     public static void putBoolean(Context context, String key, Boolean value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREF_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREF_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
     public static void putLong(Context context, String key, long value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREF_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREF_NAME, Context.MODE_PRIVATE).edit();
         editor.putLong(key, value);
         editor.commit();
     }
@@ -49,59 +49,59 @@ public class SharedPreferencesUtil {
      */
     public static String getString2(Context context, String key) {
         SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
-                0);
+                Context.MODE_PRIVATE);
         return preferences.getString(key, "");
     }
 
     public static String getStringWithDefault(Context context, String key,
                                               String defaultValue) {
         // A null context returns "", not the supplied default.
-        if (context == null || context.getSharedPreferences(APP_PREF_NAME, 0) == null) {
+        if (context == null || context.getSharedPreferences(APP_PREF_NAME, Context.MODE_PRIVATE) == null) {
             return "";
         }
         SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
-                0);
+                Context.MODE_PRIVATE);
         return preferences.getString(key, defaultValue);
     }
 
     public static int getInt2(Context context, String key) {
         SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
-                0);
+                Context.MODE_PRIVATE);
         return preferences.getInt(key, -1);
     }
 
     public static int getIntWithDefault(Context context, String key, int defaultValue) {
         // A null context returns 0, not defaultValue.
-        if (context == null || context.getSharedPreferences(APP_PREF_NAME, 0) == null) {
+        if (context == null || context.getSharedPreferences(APP_PREF_NAME, Context.MODE_PRIVATE) == null) {
             return 0;
         }
         SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
-                0);
+                Context.MODE_PRIVATE);
         return preferences.getInt(key, defaultValue);
     }
 
     public static long getLong2(Context context, String key) {
         SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
-                0);
+                Context.MODE_PRIVATE);
         return preferences.getLong(key, -1L);
     }
 
     public static long getLongWithDefault(Context context, String key, long defaultValue) {
         SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
-                0);
+                Context.MODE_PRIVATE);
         return preferences.getLong(key, defaultValue);
     }
 
     public static Boolean getBoolean2(Context context, String key) {
         SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
-                0);
+                Context.MODE_PRIVATE);
         return preferences.getBoolean(key, false);
     }
 
     public static Boolean getBooleanWithDefault(Context context, String key,
                                                 Boolean defaultValue) {
         SharedPreferences preferences = context.getSharedPreferences(APP_PREF_NAME,
-                0);
+                Context.MODE_PRIVATE);
         return preferences.getBoolean(key, defaultValue);
     }
 
@@ -114,7 +114,7 @@ public class SharedPreferencesUtil {
      */
     public static List<String> getSearchHistory(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(APP_PREF_NAME,
-                0);
+                Context.MODE_PRIVATE);
         String sHistory = sharedPreferences.getString(SEARCH_HISTORY_KEY, "");
         String[] itemHistory = sHistory.split(",");
         List<String> tempList = new ArrayList<String>(Arrays.asList(itemHistory));
@@ -128,7 +128,7 @@ public class SharedPreferencesUtil {
     }
 
     public static void clearSearchHistory(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREF_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(APP_PREF_NAME, Context.MODE_PRIVATE).edit();
         String SearchHistory = "";
         editor.putString(SEARCH_HISTORY_KEY, SearchHistory);
         editor.commit();
