@@ -568,12 +568,12 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
         PreferencesToolkits.clearPrivateUnreadMap(this@MainActivity)
         refreshMessageBadge()
         YYIMManager.setVisitorMode(false)
-        loginIm { o1, arg2 ->
-           onLoginSuccessRefresh(event,o1,arg2)
+        loginIm { observable, data ->
+           onLoginSuccessRefresh(event,observable,data)
         }
     }
 
-    private fun onLoginSuccessRefresh(event: EventLoginSuccess, o1: Observable?, arg2: Any?) {
+    private fun onLoginSuccessRefresh(event: EventLoginSuccess, observable: Observable?, data: Any?) {
         if (currentNavItemId == R.id.nav_item2) {
             showChatTab()
         }
@@ -669,7 +669,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
     private fun refreshWelfareFriends(o: Observable?, arg: Any?) {
         try {
-            PrivateChatHelper.updateFriendList(this) { o1, arg1 -> startWelfareChat(o1, arg1) }
+            PrivateChatHelper.updateFriendList(this) { observable, data -> startWelfareChat(observable, data) }
         } catch (e: Exception) {
             Timber.e(e, "\u5237\u65b0\u798f\u5229\u4e13\u5458\u597d\u53cb\u5217\u8868\u5f02\u5e38")
             resetMessageButton()
