@@ -71,7 +71,7 @@ object BonusDialog {
         dialog.dismiss()
     }
 
-    private fun onSubmitLoginSuccess(activity: Activity,arg0: Observable?,arg1:Any?){
+    private fun onSubmitLoginSuccess(activity: Activity,observable: Observable?,data:Any?){
         SdkNavigator.initData(activity)
         showBonusNotice(activity)
     }
