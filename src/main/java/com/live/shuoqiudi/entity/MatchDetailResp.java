@@ -15,8 +15,7 @@ public class MatchDetailResp extends BaseVo {
      */
     @Override
     public String toString() {
-        String result = "" + data;
-        return result;
+        return "" + data;
     }
 
     /**
