@@ -1735,8 +1735,7 @@ public class ApiLoader extends ObjectLoader {
                     @Override
                     public RespMatchDetailLineUp apply(RespBase resp) throws Throwable {
                         if(resp.data instanceof Map){
-                            RespMatchDetailLineUp entry = XQ.convertMapToBean((Map) resp.data, RespMatchDetailLineUp.class);
-                            return entry;
+                            return XQ.convertMapToBean((Map) resp.data, RespMatchDetailLineUp.class);
                         }
                         return new RespMatchDetailLineUp();
                     }
@@ -2405,8 +2404,7 @@ public class ApiLoader extends ObjectLoader {
                 @Override
                 public RespMatchDetailLineupAnalysis apply(RespBase resp) throws Throwable {
                     if(resp.data instanceof Map){
-                        RespMatchDetailLineupAnalysis entry = XQ.convertMapToBean((Map) resp.data, RespMatchDetailLineupAnalysis.class);
-                        return entry;
+                        return XQ.convertMapToBean((Map) resp.data, RespMatchDetailLineupAnalysis.class);
                     }
 
                     return XQ.parseJson(String.valueOf(resp.data), RespMatchDetailLineupAnalysis.class);
