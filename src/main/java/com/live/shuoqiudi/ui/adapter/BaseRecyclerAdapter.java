@@ -168,8 +168,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
         // Inflate the item layout for this view type
         View itemView = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(type), parent, false);
 
-        SmartViewHolder holder = new SmartViewHolder(itemView, onItemClickViewId, onItemClickListener);
-        return holder;
+        return new SmartViewHolder(itemView, onItemClickViewId, onItemClickListener);
     }
 
     @Override
