@@ -348,8 +348,7 @@ public class FragmentMatchBasketballTeamRoll extends FragmentBase implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The layout must contain smart_refresh and the two recyclers that initView looks up.
-        View root = inflater.inflate(R.layout.layout_left_right_recycler_view, container, false);
-        return root;
+        return inflater.inflate(R.layout.layout_left_right_recycler_view, container, false);
     }
 
     @Override
