@@ -543,8 +543,7 @@ public class FragmentMatchChatList extends FragmentBase {
         View view = linearLayoutManager.findViewByPosition(firstVisibleItemPosition);
         int itemHeight = view.getHeight();//第一项的高
         int itemTop = view.getTop();//第一项顶部Y轴位置，负数探出屏幕
-        int offset = firstVisibleItemPosition * itemHeight - itemTop;
-        return offset;
+        return firstVisibleItemPosition * itemHeight - itemTop;
     }
 
     /**
@@ -553,8 +552,7 @@ public class FragmentMatchChatList extends FragmentBase {
      */
     public final String normalizeText(String str) {
         if (str == null) return "";
-        String trim = str.toLowerCase().replaceAll("\\s+", "");
-        return trim;
+        return str.toLowerCase().replaceAll("\\s+", "");
     }
 
 
@@ -1592,8 +1590,7 @@ public class FragmentMatchChatList extends FragmentBase {
      */
     public final int getPid() {
         try {
-            int uid = Integer.parseInt("4");
-            return uid;
+            return Integer.parseInt("4");
         } catch (Exception e) {
             return 0;
         }
@@ -2239,8 +2236,7 @@ public class FragmentMatchChatList extends FragmentBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View layout = inflater.inflate(R.layout.fragment_match_chat_list, container, false);
-        return layout;
+        return inflater.inflate(R.layout.fragment_match_chat_list, container, false);
     }
 
 
