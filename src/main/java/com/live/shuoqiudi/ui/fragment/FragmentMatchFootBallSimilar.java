@@ -67,8 +67,7 @@ public class FragmentMatchFootBallSimilar extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.layout_recycler_view, container, false);
-        return view;
+        return inflater.inflate(R.layout.layout_recycler_view, container, false);
     }
     
     @Override
