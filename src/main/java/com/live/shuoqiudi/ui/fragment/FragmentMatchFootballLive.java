@@ -4732,8 +4732,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_match_football_live, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_match_football_live, container, false);
     }
 
     @Override
