@@ -21,8 +21,7 @@ public class TimeFormat {
     public static String formatDate(Date date, String format){
         SimpleDateFormat dateFormat = new SimpleDateFormat(format);
 
-        String formattedDate = dateFormat.format(date);
-        return formattedDate;
+        return dateFormat.format(date);
     }
 
     public static String formatTimestamp(long timestamp,String pattern){
