@@ -1048,7 +1048,7 @@ public class ApiLoader extends ObjectLoader {
 
     public static String getVersionCheckUrl(int clienttype, String appversion) {
         return String.format("%spublic/version/check?ptype=4&clienttype=%s&appversion=%s", getServerHttpUrl(),
-                Integer.valueOf(clienttype), appversion);
+                clienttype, appversion);
     }
 
     public static Observable<DomainListBean> getDomainList(){
@@ -2592,7 +2592,7 @@ public class ApiLoader extends ObjectLoader {
                 if (Math.abs(rounded - Math.round(rounded)) < 0.01F) {
                     return String.valueOf(Math.round(rounded));
                 }
-                return String.format(Locale.getDefault(), "%.1f", Float.valueOf(rounded));
+                return String.format(Locale.getDefault(), "%.1f", rounded);
             }
             return "--";
         }
@@ -2620,7 +2620,7 @@ public class ApiLoader extends ObjectLoader {
                     if (Math.abs(value - Math.round(value)) < 0.05F) {
                         builder.append(Math.round(value));
                     } else {
-                        builder.append(String.format(Locale.getDefault(), "%.1f", Float.valueOf(value)));
+                        builder.append(String.format(Locale.getDefault(), "%.1f", value));
                     }
                 } catch (NumberFormatException e) {
                     builder.append(part);
@@ -2729,11 +2729,11 @@ public class ApiLoader extends ObjectLoader {
         int threeMade1 = parseLeadingInt(team1[2]);
         int threeMade2 = parseLeadingInt(team2[2]);
         list.add(buildTeamStatFromNumbers(CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0044),
-                Integer.valueOf(threeMade1 * 3), Integer.valueOf(threeMade2 * 3)));
+                threeMade1 * 3, threeMade2 * 3));
         list.add(buildTeamStatFromPercent(CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0045),
                 team1[3], team2[3]));
         list.add(buildTeamStatFromNumbers(CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0046),
-                Integer.valueOf(parseLeadingInt(team1[3])), Integer.valueOf(parseLeadingInt(team2[3]))));
+                parseLeadingInt(team1[3]), parseLeadingInt(team2[3])));
         return list;
     }
 
@@ -3344,14 +3344,14 @@ public class ApiLoader extends ObjectLoader {
                 body = responseBody.string();
             }
             if (TextUtils.isEmpty(body) || TextUtils.isEmpty(body.trim())) {
-                Timber.w("getRoomId empty response type=%s mid=%s num=%s", Integer.valueOf(type), Integer.valueOf(mid),
+                Timber.w("getRoomId empty response type=%s mid=%s num=%s", type, mid,
                         num);
                 return buildFailedRoomId("empty response");
             }
             return validateRoomId(new Gson().fromJson(body, EntryRoomID.class));
         } catch (Exception e) {
-            Timber.e(e, "getRoomId parse error type=%s mid=%s num=%s body=%s", Integer.valueOf(type),
-                    Integer.valueOf(mid), num, body);
+            Timber.e(e, "getRoomId parse error type=%s mid=%s num=%s body=%s", type,
+                    mid, num, body);
             return buildFailedRoomId("parse error");
         } finally {
             if (responseBody != null) {
@@ -3566,7 +3566,7 @@ public class ApiLoader extends ObjectLoader {
                     public void accept(SearchHistoryResp resp) throws Throwable {
                         Map<String, Object> logParams = new HashMap<>(params);
                         logParams.remove("token");
-                        Timber.d("get/search/history response tab=%s params=%s resp=%s", Integer.valueOf(tab), logParams, resp);
+                        Timber.d("get/search/history response tab=%s params=%s resp=%s", tab, logParams, resp);
                     }
                 });
     }
