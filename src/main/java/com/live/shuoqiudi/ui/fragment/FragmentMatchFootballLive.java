@@ -301,8 +301,8 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
 
                             // With match id 123, 40 text live entries and 5 incidents this gives
                             // "2-123-40-5".
-                            String msg2 = String.format("2-%s-%s-%s", Integer.valueOf(FragmentMatchFootballLive.this.matchEntry.id),
-                                    Integer.valueOf(dataSocket), Integer.valueOf(matchEvent));
+                            String msg2 = String.format("2-%s-%s-%s", FragmentMatchFootballLive.this.matchEntry.id,
+                                    dataSocket, matchEvent);
                             Timber.d("获取足球文字直播消息 msg2=" + msg2);
                             if (!ExampleUtil.isEmpty(msg2)) {
                                 socket.send(msg2);
@@ -4876,7 +4876,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         syncDisplayedNews();
         updateCollapseText(headerView != null ? (TextView) headerView.findViewById(R.id.tv_info_collapse) : null);
         updateNewsContainer();
-        Timber.d("足球资讯推送暂存，pendingSize=%s", Integer.valueOf(pendingNews.size()));
+        Timber.d("足球资讯推送暂存，pendingSize=%s", pendingNews.size());
         return true;
     }
 
