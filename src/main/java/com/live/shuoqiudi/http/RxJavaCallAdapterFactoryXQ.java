@@ -80,7 +80,7 @@ public class RxJavaCallAdapterFactoryXQ extends CallAdapter.Factory {
             String retryOnFailureStr = call.request().header("retryOnFailure");
             boolean retryOnFailure = true;
             if (null != retryOnFailureStr) {
-                retryOnFailure = Boolean.valueOf(retryOnFailureStr);
+                retryOnFailure = Boolean.parseBoolean(retryOnFailureStr);
             }
             Observable observable = (Observable) delegate.adapt(call);
 
