@@ -113,7 +113,7 @@ public class ActivityCommentList extends ActivityBase implements View.OnClickLis
         }
         String date = "";
         try {
-            long timeStamp = Long.valueOf(time);
+            long timeStamp = Long.parseLong(time);
             Date datenew = new Date(timeStamp);
             date = formatDate(datenew, "yyyy-MM-dd HH:mm:ss");
             Timber.e( "time！！！！！！！！！" + date + "***");
