@@ -130,7 +130,7 @@ public class DataBasketballAdapter extends BaseAdapter {
 
         // Column 5 holds seconds, and appending "000" turns it into milliseconds: "1500000000"
         // becomes 1500000000000. A non-numeric value throws NumberFormatException.
-        vh.getDateView().setText(TimeFormat.formatTimestamp(Long.valueOf(item.get(5) + "000"), "yyyy/MM/dd"));
+        vh.getDateView().setText(TimeFormat.formatTimestamp(Long.parseLong(item.get(5) + "000"), "yyyy/MM/dd"));
         vh.getNameView().setText(item.get(3));
         vh.getVisitingTeamView().setText(item.get(8));
         vh.getHomeTeamView().setText(item.get(10));
@@ -169,8 +169,8 @@ public class DataBasketballAdapter extends BaseAdapter {
 
         // Parsed from column 11 as stored, before the display reversal: "98-102" gives hTemp 98
         // and vTemp 102. Each part must be a plain integer.
-        int hTemp = Integer.valueOf(item.get(11).split("-")[0]);
-        int vTemp = Integer.valueOf(item.get(11).split("-")[1]);
+        int hTemp = Integer.parseInt(item.get(11).split("-")[0]);
+        int vTemp = Integer.parseInt(item.get(11).split("-")[1]);
 
         // A tie is blue in every branch. For statType 2, when column 8 equals the home team name,
         // red means hTemp > vTemp. Otherwise red means hTemp < vTemp.
