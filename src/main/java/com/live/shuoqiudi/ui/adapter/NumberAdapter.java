@@ -88,23 +88,23 @@ public class NumberAdapter extends BaseAdapter {
         // higher is red, lower is blue, equal is font2. A non-numeric value throws
         // NumberFormatException. Every branch sets a color so a recycled row loses its previous
         // one.
-        if(Float.valueOf(bean.getRealtime().split(",")[0])>Float.valueOf(bean.getInitial().split(",")[0])){
+        if(Float.parseFloat(bean.getRealtime().split(",")[0])>Float.parseFloat(bean.getInitial().split(",")[0])){
             viewHolder.tv4.setTextColor(context.getResources().getColor(R.color.tab_data_red));
-        }else if(Float.valueOf(bean.getRealtime().split(",")[0])<Float.valueOf(bean.getInitial().split(",")[0])){
+        }else if(Float.parseFloat(bean.getRealtime().split(",")[0])<Float.parseFloat(bean.getInitial().split(",")[0])){
             viewHolder.tv4.setTextColor(context.getResources().getColor(R.color.tab_data_blue));
         }else {
             viewHolder.tv4.setTextColor(context.getResources().getColor(R.color.font2));
         }
-        if(Float.valueOf(bean.getRealtime().split(",")[1])>Float.valueOf(bean.getInitial().split(",")[1])){
+        if(Float.parseFloat(bean.getRealtime().split(",")[1])>Float.parseFloat(bean.getInitial().split(",")[1])){
             viewHolder.tv5.setTextColor(context.getResources().getColor(R.color.tab_data_red));
-        }else if(Float.valueOf(bean.getRealtime().split(",")[1])<Float.valueOf(bean.getInitial().split(",")[1])){
+        }else if(Float.parseFloat(bean.getRealtime().split(",")[1])<Float.parseFloat(bean.getInitial().split(",")[1])){
             viewHolder.tv5.setTextColor(context.getResources().getColor(R.color.tab_data_blue));
         }else {
             viewHolder.tv5.setTextColor(context.getResources().getColor(R.color.font2));
         }
-        if(Float.valueOf(bean.getRealtime().split(",")[2])>Float.valueOf(bean.getInitial().split(",")[2])){
+        if(Float.parseFloat(bean.getRealtime().split(",")[2])>Float.parseFloat(bean.getInitial().split(",")[2])){
             viewHolder.tv6.setTextColor(context.getResources().getColor(R.color.tab_data_red));
-        }else if(Float.valueOf(bean.getRealtime().split(",")[2])<Float.valueOf(bean.getInitial().split(",")[2])){
+        }else if(Float.parseFloat(bean.getRealtime().split(",")[2])<Float.parseFloat(bean.getInitial().split(",")[2])){
             viewHolder.tv6.setTextColor(context.getResources().getColor(R.color.tab_data_blue));
         }else {
             viewHolder.tv6.setTextColor(context.getResources().getColor(R.color.font2));
