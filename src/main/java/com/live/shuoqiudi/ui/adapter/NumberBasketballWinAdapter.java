@@ -96,16 +96,16 @@ public class NumberBasketballWinAdapter extends BaseAdapter {
 
         // A realtime value above the initial one is red, below is blue, and equal is font2. Both
         // strings must parse as floats, or Float.valueOf throws.
-        if(Float.valueOf(bean.getRealtime().split(",")[0])>Float.valueOf(bean.getInitial().split(",")[0])){
+        if(Float.parseFloat(bean.getRealtime().split(",")[0])>Float.parseFloat(bean.getInitial().split(",")[0])){
             viewHolder.tvHome2.setTextColor(context.getResources().getColor(R.color.tab_data_red));
-        }else if(Float.valueOf(bean.getRealtime().split(",")[0])<Float.valueOf(bean.getInitial().split(",")[0])){
+        }else if(Float.parseFloat(bean.getRealtime().split(",")[0])<Float.parseFloat(bean.getInitial().split(",")[0])){
             viewHolder.tvHome2.setTextColor(context.getResources().getColor(R.color.tab_data_blue));
         }else {
             viewHolder.tvHome2.setTextColor(context.getResources().getColor(R.color.font2));
         }
-        if(Float.valueOf(bean.getRealtime().split(",")[2])>Float.valueOf(bean.getInitial().split(",")[2])){
+        if(Float.parseFloat(bean.getRealtime().split(",")[2])>Float.parseFloat(bean.getInitial().split(",")[2])){
             viewHolder.tvV2.setTextColor(context.getResources().getColor(R.color.tab_data_red));
-        }else if(Float.valueOf(bean.getRealtime().split(",")[2])<Float.valueOf(bean.getInitial().split(",")[2])){
+        }else if(Float.parseFloat(bean.getRealtime().split(",")[2])<Float.parseFloat(bean.getInitial().split(",")[2])){
             viewHolder.tvV2.setTextColor(context.getResources().getColor(R.color.tab_data_blue));
         }else {
             viewHolder.tvV2.setTextColor(context.getResources().getColor(R.color.font2));
