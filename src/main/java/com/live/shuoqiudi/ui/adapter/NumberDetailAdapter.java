@@ -77,7 +77,7 @@ public class NumberDetailAdapter extends BaseAdapter {
             viewHolder.tvTime.setText(bean.get(1)+"'");
         }else {
             // Appending "000" turns seconds into milliseconds, so "12" becomes 12000.
-            viewHolder.tvTime.setText(TimeFormat.formatTimestamp(Long.valueOf(bean.get(0)+"000"),"MM-dd HH:mm"));
+            viewHolder.tvTime.setText(TimeFormat.formatTimestamp(Long.parseLong(bean.get(0)+"000"),"MM-dd HH:mm"));
         }
         switch (mode){
             case 1:
@@ -103,7 +103,7 @@ public class NumberDetailAdapter extends BaseAdapter {
                     // This is the reciprocal of the summed reciprocals. For 2.0, 3.4 and 3.6: 0.5
                     // + 0.2941 + 0.2778 = 1.0719, so v is 0.9329. A zero value gives an infinite
                     // term, and v becomes 0.
-                    float v = 1/(1/Float.valueOf(bean.get(2))+1/Float.valueOf(bean.get(3))+1/Float.valueOf(bean.get(4)));
+                    float v = 1/(1/Float.parseFloat(bean.get(2))+1/Float.parseFloat(bean.get(3))+1/Float.parseFloat(bean.get(4)));
                     // Scales v to a percentage with two decimals: 0.93293 becomes 9329.3, rounds
                     // to 9329, and is shown as 93.29.
                     float finalV = Math.round(v*100*100)/100f;
@@ -114,7 +114,7 @@ public class NumberDetailAdapter extends BaseAdapter {
                     viewHolder.tv2.setText(bean.get(2));
                     // Two-value form using indexes 2 and 4 only. For example, 1.9 and 1.9 give
                     // 0.95, which tv3 shows as 95.0.
-                    float v = 1/(1/Float.valueOf(bean.get(2))+1/Float.valueOf(bean.get(4)));
+                    float v = 1/(1/Float.parseFloat(bean.get(2))+1/Float.parseFloat(bean.get(4)));
                     float finalV = Math.round(v*100*100)/100f;
                     viewHolder.tv3.setText(finalV+"");
                 }
