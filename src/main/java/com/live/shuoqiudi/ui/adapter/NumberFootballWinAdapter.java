@@ -116,25 +116,25 @@ public class NumberFootballWinAdapter extends BaseAdapter {
         // blue, equal is font2. For example, initial "0.90,0.5,0.95" and realtime "0.85,0.50,1.00"
         // give blue home, font2 avg (0.5 equals 0.50 as floats) and red v. A non-numeric field
         // throws NumberFormatException.
-        if (Float.valueOf(yazhiBean.getRealtime().split(",")[0]) > Float.valueOf(yazhiBean.getInitial().split(",")[0])) {
+        if (Float.parseFloat(yazhiBean.getRealtime().split(",")[0]) > Float.parseFloat(yazhiBean.getInitial().split(",")[0])) {
             holder.getHome2Text().setTextColor(context.getResources().getColor(R.color.tab_data_red));
-        } else if (Float.valueOf(yazhiBean.getRealtime().split(",")[0]) < Float.valueOf(yazhiBean.getInitial().split(",")[0])) {
+        } else if (Float.parseFloat(yazhiBean.getRealtime().split(",")[0]) < Float.parseFloat(yazhiBean.getInitial().split(",")[0])) {
             holder.getHome2Text().setTextColor(context.getResources().getColor(R.color.tab_data_blue));
         } else {
             holder.getHome2Text().setTextColor(context.getResources().getColor(R.color.font2));
         }
 
-        if (Float.valueOf(yazhiBean.getRealtime().split(",")[1]) > Float.valueOf(yazhiBean.getInitial().split(",")[1])) {
+        if (Float.parseFloat(yazhiBean.getRealtime().split(",")[1]) > Float.parseFloat(yazhiBean.getInitial().split(",")[1])) {
             holder.getAvg2Text().setTextColor(context.getResources().getColor(R.color.tab_data_red));
-        } else if (Float.valueOf(yazhiBean.getRealtime().split(",")[1]) < Float.valueOf(yazhiBean.getInitial().split(",")[1])) {
+        } else if (Float.parseFloat(yazhiBean.getRealtime().split(",")[1]) < Float.parseFloat(yazhiBean.getInitial().split(",")[1])) {
             holder.getAvg2Text().setTextColor(context.getResources().getColor(R.color.tab_data_blue));
         } else {
             holder.getAvg2Text().setTextColor(context.getResources().getColor(R.color.font2));
         }
 
-        if (Float.valueOf(yazhiBean.getRealtime().split(",")[2]) > Float.valueOf(yazhiBean.getInitial().split(",")[2])) {
+        if (Float.parseFloat(yazhiBean.getRealtime().split(",")[2]) > Float.parseFloat(yazhiBean.getInitial().split(",")[2])) {
             holder.getV2Text().setTextColor(context.getResources().getColor(R.color.tab_data_red));
-        } else if (Float.valueOf(yazhiBean.getRealtime().split(",")[2]) < Float.valueOf(yazhiBean.getInitial().split(",")[2])) {
+        } else if (Float.parseFloat(yazhiBean.getRealtime().split(",")[2]) < Float.parseFloat(yazhiBean.getInitial().split(",")[2])) {
             holder.getV2Text().setTextColor(context.getResources().getColor(R.color.tab_data_blue));
         } else {
             holder.getV2Text().setTextColor(context.getResources().getColor(R.color.font2));
