@@ -517,8 +517,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public ImageView arrowIcon;
     public DataHurtAdapter hurtAdapter;
     public TextView homeHistoryTitle;
+    public List<List<String>> homeMatches;
     public List<List<String>> awayMatches;
-    public List<List<String>> awayMatches2;
     public DataTransferAdapter homeInAdapter;
     public DataTransferAdapter homeOutAdapter;
     public DataTransferAdapter awayInAdapter;
@@ -585,33 +585,33 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     List<Integer> awayGoals = null;
                     // These run before the try, so they take effect even when the history below is
                     // missing.
+                    setVsMatches(FragmentMatchFootballData.this, new ArrayList<>());
                     setHomeMatches(FragmentMatchFootballData.this, new ArrayList<>());
                     setAwayMatches(FragmentMatchFootballData.this, new ArrayList<>());
-                    setAwayMatches2(FragmentMatchFootballData.this, new ArrayList<>());
                     // A failure anywhere in this block skips the remaining history, recent-match
                     // and injury steps. The goal distribution and ranking sections below still
                     // run.
                     try {
                         //交锋记录
-                        homeMatches.addAll(footballData.getData().getHistory().getVs());
+                        vsMatches.addAll(footballData.getData().getHistory().getVs());
                         //主队历史记录
-                        awayMatches.addAll(footballData.getData().getHistory().getHome());
+                        homeMatches.addAll(footballData.getData().getHistory().getHome());
                         //客队历史记录
-                        awayMatches2.addAll(footballData.getData().getHistory().getAway());
+                        awayMatches.addAll(footballData.getData().getHistory().getAway());
                         refreshHistorySummary();
                         //主队最近10场,
-                        homeRecordAdapter.setRows(awayMatches, 10);
+                        homeRecordAdapter.setRows(homeMatches, 10);
                         //客队最近10场,
-                        awayRecordAdapter.setRows(awayMatches2, 10);
+                        awayRecordAdapter.setRows(awayMatches, 10);
 
                         if (footballData.getData().getHistory().getVs().size() > 0) {
                             section3Layout.setVisibility(View.VISIBLE);
                         } else {
                             menu3Text.setVisibility(View.GONE);
                         }
-                        historyAdapter.setRows(homeMatches, 10);
+                        historyAdapter.setRows(vsMatches, 10);
 
-                        winAdapter.setItems(buildHalfFullList(awayMatches, awayMatches2));
+                        winAdapter.setItems(buildHalfFullList(homeMatches, awayMatches));
                         //近期比赛
                         TabFootballDataBean.DataBeanX.RecentMatchBean recentMatch =
                                 (footballData.getData() != null) ? footballData.getData().getRecent_match() : null;
@@ -2502,7 +2502,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public DataIntegralAdapter integralAdapter;
     public RecyclerView performanceTopRecycler;
     public ImageView firstTeamBack;
-    public List<List<String>> homeMatches;
+    public List<List<String>> vsMatches;
     public View compareMenuContainer;
     public View compareCloseView;
     public View bottomDivider;
@@ -2526,8 +2526,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
     public TextView textW1;
     public LinearLayout optionLayout;
     public TextView awayCellText;
+    public int homeLimit = 10;
     public int awayLimit = 10;
-    public int awayLimit2 = 10;
 
     /**
      * Fills the three recent-form summaries (head to head, home team, away team)
@@ -2539,9 +2539,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
         // Each list is capped at its own limit (10 by default); all three lists must be non-null
         // or this throws.
-        int historyCount = homeMatches.size() > pageSize ? pageSize : homeMatches.size();
-        int homeCount = awayMatches.size() > awayLimit ? awayLimit : awayMatches.size();
-        int visitingCount = awayMatches2.size() > awayLimit2 ? awayLimit2 : awayMatches2.size();
+        int historyCount = vsMatches.size() > pageSize ? pageSize : vsMatches.size();
+        int homeCount = homeMatches.size() > homeLimit ? homeLimit : homeMatches.size();
+        int visitingCount = awayMatches.size() > awayLimit ? awayLimit : awayMatches.size();
 
         int w = 0;
         int m = 0;
@@ -2562,13 +2562,13 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         for (int i = 0; i < historyCount; i++) {
             // Each row must hold at least 16 cells. Cell 10 is the full-time score "home-away"; a
             // value with no "-" or with non-digits throws here and aborts the whole summary.
-            String[] score = homeMatches.get(i).get(10).split("-");
+            String[] score = vsMatches.get(i).get(10).split("-");
             int homeGoals = Integer.parseInt(score[0]);
             int awayGoals = Integer.parseInt(score[1]);
 
             // The handicap result string is compared with "赢" for a win and "走" for a push; any
             // other value counts as a handicap loss.
-            selfScore = getHomeResultLabel(homeMatches.get(i),
+            selfScore = getHomeResultLabel(vsMatches.get(i),
                     matchEntry != null ? matchEntry.hteam_name : null,
                     matchEntry != null ? matchEntry.ateam_name : null);
 
@@ -2580,14 +2580,14 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
             // Cell 15 holds the over/under outcome: "大" counts as over, "走" as a push, anything
             // else as under.
-            sizeResult = homeMatches.get(i).get(15);
+            sizeResult = vsMatches.get(i).get(15);
             if ("大".equals(sizeResult)) {
                 over++;
             } else if ("走".equals(sizeResult)) {
                 overPush++;
             }
 
-            selfName = homeMatches.get(i).get(7);
+            selfName = vsMatches.get(i).get(7);
             // Goals and the win/draw tally are taken from the side whose name matches the match's
             // home team. When matchEntry is null, every row with a non-null cell 7 is read from
             // the away side.
@@ -2726,23 +2726,23 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         over = 0;
 
         for (int i = 0; i < homeCount; i++) {
-            String[] score = awayMatches.get(i).get(10).split("-");
+            String[] score = homeMatches.get(i).get(10).split("-");
             int homeGoals = Integer.parseInt(score[0]);
             int awayGoals = Integer.parseInt(score[1]);
 
-            String handicapResult = getHomeResultLabel(awayMatches.get(i),
+            String handicapResult = getHomeResultLabel(homeMatches.get(i),
                     matchEntry != null ? matchEntry.hteam_name : null,
                     matchEntry != null ? matchEntry.ateam_name : null);
             if ("赢".equals(handicapResult)) {
                 handicapWin++;
             }
 
-            String overUnderResult = awayMatches.get(i).get(15);
+            String overUnderResult = homeMatches.get(i).get(15);
             if ("大".equals(overUnderResult)) {
                 over++;
             }
 
-            selfName = awayMatches.get(i).get(7);
+            selfName = homeMatches.get(i).get(7);
             // This list is also read from the home team's side, matched against hteam_name.
             if (Objects.equals(selfName, matchEntry != null ? matchEntry.hteam_name : null)) {
                 goal += homeGoals;
@@ -2805,23 +2805,23 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         handicapWin = 0;
         over = 0;
         for (int i = 0; i < visitingCount; i++) {
-            String[] score = awayMatches2.get(i).get(10).split("-");
+            String[] score = awayMatches.get(i).get(10).split("-");
             int homeGoals = Integer.parseInt(score[0]);
             int awayGoals = Integer.parseInt(score[1]);
 
-            selfScore = getResultLabel(awayMatches2.get(i),
+            selfScore = getResultLabel(awayMatches.get(i),
                     matchEntry != null ? matchEntry.hteam_name : null,
                     matchEntry != null ? matchEntry.ateam_name : null, false);
             if ("赢".equals(selfScore)) {
                 handicapWin++;
             }
 
-            sizeResult = awayMatches2.get(i).get(15);
+            sizeResult = awayMatches.get(i).get(15);
             if ("大".equals(sizeResult)) {
                 over++;
             }
 
-            selfName = awayMatches2.get(i).get(7);
+            selfName = awayMatches.get(i).get(7);
             // The third list is read from the away team's side, so goals and wins follow
             // ateam_name here.
             if (Objects.equals(selfName, matchEntry != null ? matchEntry.ateam_name : null)) {
@@ -2884,24 +2884,24 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         return data.firstBarRecycler;
     }
 
-    public static void setAwayMatches2(FragmentMatchFootballData data, List list) {
-        data.awayMatches2 = list;
+    public static void setAwayMatches(FragmentMatchFootballData data, List list) {
+        data.awayMatches = list;
     }
 
     public static RecyclerView accessComparePointsRecycler(FragmentMatchFootballData data) {
         return data.comparePointsRecycler;
     }
 
-    public static void setAwayMatches(FragmentMatchFootballData data, List list) {
-        data.awayMatches = list;
+    public static void setHomeMatches(FragmentMatchFootballData data, List list) {
+        data.homeMatches = list;
     }
 
     public static RecyclerView accessPerformanceTopRecycler(FragmentMatchFootballData data) {
         return data.performanceTopRecycler;
     }
 
-    public static void setHomeMatches(FragmentMatchFootballData data, List list) {
-        data.homeMatches = list;
+    public static void setVsMatches(FragmentMatchFootballData data, List list) {
+        data.vsMatches = list;
     }
 
     /**
@@ -4854,7 +4854,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
 
 
     public ImageView matchLogo;
-    public int homeLimit = 10;
+    public int vsLimit = 10;
 
     public FrameLayout chartContainer;
 
@@ -4881,9 +4881,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             final int pageSize = 10;
             // Only the first 10 rows are used, and a null list gives no bars. These top lists are
             // not padded to 10, unlike the lower pair.
-            int count = homeMatches != null ? Math.min(pageSize, homeMatches.size()) : 0;
+            int count = vsMatches != null ? Math.min(pageSize, vsMatches.size()) : 0;
             for (int i = 0; i < count; i++) {
-                List<String> match = homeMatches.get(i);
+                List<String> match = vsMatches.get(i);
                 // 检查数据有效性
                 if (match == null || match.size() <= 15) {
                     firstBarColors.add(0);
@@ -4936,15 +4936,15 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             List<Integer> awayFirstBarColors = new ArrayList<>(pageSize);
             List<Integer> awayAssistColors = new ArrayList<>(pageSize);
 
-            final int awayDataCount1 = awayMatches != null ? Math.min(pageSize, awayMatches.size()) : 0;
-            final int awayDataCount2 = awayMatches2 != null ? Math.min(pageSize, awayMatches2.size()) : 0;
+            final int awayDataCount1 = homeMatches != null ? Math.min(pageSize, homeMatches.size()) : 0;
+            final int awayDataCount2 = awayMatches != null ? Math.min(pageSize, awayMatches.size()) : 0;
 
             // 数据为0时使用无颜色背景
             int defaultColor1 = awayDataCount1 == 0 ? 0 : GRAY_COLOR;
             int defaultColor2 = awayDataCount2 == 0 ? 0 : GRAY_COLOR;
 
             for (int i = 0; i < awayDataCount1; i++) {
-                List<String> match = awayMatches.get(i);
+                List<String> match = homeMatches.get(i);
                 if (match == null || match.size() <= 15) {
                     awayFirstBarColors.add(0);
                     continue;
@@ -4969,7 +4969,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             }
 
             for (int i = 0; i < awayDataCount2; i++) {
-                List<String> match = awayMatches2.get(i);
+                List<String> match = awayMatches.get(i);
                 if (match == null || match.size() <= 15) {
                     awayAssistColors.add(0);
                     continue;
@@ -5234,7 +5234,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 }
             }
 
-            // 数据分析 - homeMatches 统计
+            // 数据分析 - vsMatches 统计
             if (awayInHeader != null) {
                 awayInHeader.setVisibility(View.VISIBLE);
                 if (historyCompareAdapter != null && matchEntry != null) {
@@ -5243,12 +5243,12 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     int attackSum = 0, attackMax = 0, lossSum = 0, totalSum = 0;
                     int totalMatches = 0;
 
-                    // The home statistics use up to homeLimit rows, independent of the 10-bar cap
+                    // The head-to-head statistics use up to vsLimit rows, independent of the 10-bar cap
                     // above.
-                    if (homeMatches != null && !homeMatches.isEmpty()) {
-                        int numMatches = Math.min(homeLimit, homeMatches.size());
+                    if (vsMatches != null && !vsMatches.isEmpty()) {
+                        int numMatches = Math.min(vsLimit, vsMatches.size());
                         for (int idx = 0; idx < numMatches; idx++) {
-                            List<String> match = homeMatches.get(idx);
+                            List<String> match = vsMatches.get(idx);
                             if (match == null || match.size() <= 15) {
                                 continue;
                             }
@@ -5323,19 +5323,19 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     historyCompareAdapter.replaceItems(rankingItems);
                 }
             }
-            // 数据分析 - awayMatches 与 awayMatches2 统计
+            // 数据分析 - homeMatches 与 awayMatches 统计
             if (awayOutHeader != null) {
                 if (comparePointsAdapter != null) {
                     if (matchEntry != null) {
                         int winCount = 0, dogCount = 0, loseCount = 0;
                         int totalMatches = 0;
                         int attackSum = 0, lossSum = 0;
-                        // The first away list is bounded by awayLimit and the second by
-                        // awayLimit2, so the two columns can cover different numbers of matches.
-                        if (awayMatches != null && !awayMatches.isEmpty()) {
-                            totalMatches = Math.min(awayLimit, awayMatches.size());
+                        // The home list is bounded by homeLimit and the away list by
+                        // awayLimit, so the two columns can cover different numbers of matches.
+                        if (homeMatches != null && !homeMatches.isEmpty()) {
+                            totalMatches = Math.min(homeLimit, homeMatches.size());
                             for (int idx = 0; idx < totalMatches; idx++) {
-                                List<String> match = awayMatches.get(idx);
+                                List<String> match = homeMatches.get(idx);
                                 if (match == null || match.size() <= 15) {
                                     continue;
                                 }
@@ -5376,10 +5376,10 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         int totalMatches2 = 0;
                         int dogCount2 = 0, loseCount2 = 0, winCount2 = 0;
                         int totalSum2 = 0, attackSum2 = 0;
-                        if (awayMatches2 != null && !awayMatches2.isEmpty()) {
-                            totalMatches2 = Math.min(awayLimit2, awayMatches2.size());
+                        if (awayMatches != null && !awayMatches.isEmpty()) {
+                            totalMatches2 = Math.min(awayLimit, awayMatches.size());
                             for (int idx = 0; idx < totalMatches2; idx++) {
-                                List<String> match = awayMatches2.get(idx);
+                                List<String> match = awayMatches.get(idx);
                                 if (match == null || match.size() <= 15) {
                                     continue;
                                 }
@@ -5600,58 +5600,58 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 // rows, and unchecked restores every getVs() row.
                 check1Box.setChecked(!check1Box.isChecked());
                 if (check1Box.isChecked()) {
-                    // homeMatches is shared by layout_check1, layout_check_1 and
+                    // vsMatches is shared by layout_check1, layout_check_1 and
                     // layout_compare_check1. Each of them rebuilds it in place from the full
                     // getVs() list, so their filters never stack. The last toggle tapped decides
                     // the rows, and the other boxes keep whatever checked state they already had.
-                    homeMatches.clear();
+                    vsMatches.clear();
                     for (List<String> item : footballData.getData().getHistory().getVs()){
                         // Each history row is a list of strings. This filter keeps rows whose
                         // entry 7 equals the home team name. A row with fewer than eight entries
                         // throws IndexOutOfBoundsException, and a null hteam_name throws
                         // NullPointerException before any row is kept.
                         if (matchEntry.hteam_name.equals(item.get(7))){
-                            homeMatches.add(item);
+                            vsMatches.add(item);
                         }
                     }
-                    historyAdapter.setRows(homeMatches, pageSize);
+                    historyAdapter.setRows(vsMatches, pageSize);
                     refreshHistorySummary();
                 } else {
-                    homeMatches.clear();
-                    homeMatches.addAll(footballData.getData().getHistory().getVs());
-                    historyAdapter.setRows(homeMatches, pageSize);
+                    vsMatches.clear();
+                    vsMatches.addAll(footballData.getData().getHistory().getVs());
+                    historyAdapter.setRows(vsMatches, pageSize);
                     refreshHistorySummary();
                 }
                 break;
             case R.id.layout_check2:
                 check2Box.setChecked(!check2Box.isChecked());
                 if (check2Box.isChecked()) {
-                    // The box flips even when awayMatches is null. In that case the list, the
+                    // The box flips even when homeMatches is null. In that case the list, the
                     // adapter and the statistics are all left as they were.
-                    if (awayMatches != null) {
-                        awayMatches.clear();
+                    if (homeMatches != null) {
+                        homeMatches.clear();
                         TabFootballDataBean.DataBeanX.HistoryBean historyBean = footballData.getData().getHistory();
-                        // If the history or its home list is null, awayMatches stays empty after
+                        // If the history or its home list is null, homeMatches stays empty after
                         // the clear. The adapter then gets zero rows, not the previous ones.
                         if (historyBean != null && historyBean.getHome() != null) {
                             List<List<String>> homeAwayList = historyBean.getHome();
                             for (List<String> item : homeAwayList){
                                 if (matchEntry.hteam_name.equals(item.get(7))){
-                                    awayMatches.add(item);
+                                    homeMatches.add(item);
                                 }
                             }
                         }
-                        homeRecordAdapter.setRows(awayMatches, awayLimit);
+                        homeRecordAdapter.setRows(homeMatches, homeLimit);
                         refreshHistorySummary();
                     }
                 } else {
-                    if (awayMatches != null) {
-                        awayMatches.clear();
+                    if (homeMatches != null) {
+                        homeMatches.clear();
                         TabFootballDataBean.DataBeanX.HistoryBean historyBean = footballData.getData().getHistory();
                         if (historyBean != null && historyBean.getHome() != null) {
-                            awayMatches.addAll(historyBean.getHome());
+                            homeMatches.addAll(historyBean.getHome());
                         }
-                        homeRecordAdapter.setRows(awayMatches, awayLimit);
+                        homeRecordAdapter.setRows(homeMatches, homeLimit);
                         refreshHistorySummary();
                     }
                 }
@@ -5659,21 +5659,21 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
             case R.id.layout_check3:
                 check3Box.setChecked(!check3Box.isChecked());
                 if (check3Box.isChecked()) {
-                    awayMatches2.clear();
+                    awayMatches.clear();
                     // These rows come from getAway() and are kept when entry 7 equals the away
                     // team name. Here getHistory() and getAway() must be non-null, because only
                     // the getHome() cases check them.
                     for (List<String> item : footballData.getData().getHistory().getAway()){
                         if (matchEntry.ateam_name.equals(item.get(7))){
-                            awayMatches2.add(item);
+                            awayMatches.add(item);
                         }
                     }
-                    awayAdapter.setRows(awayMatches2, awayLimit2);
+                    awayAdapter.setRows(awayMatches, awayLimit);
                     refreshHistorySummary();
                 }else {
-                    awayMatches2.clear();
-                    awayMatches2.addAll(footballData.getData().getHistory().getAway());
-                    awayAdapter.setRows(awayMatches2, awayLimit2);
+                    awayMatches.clear();
+                    awayMatches.addAll(footballData.getData().getHistory().getAway());
+                    awayAdapter.setRows(awayMatches, awayLimit);
                     refreshHistorySummary();
                 }
                 break;
@@ -5690,67 +5690,67 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 optionCheckBox1.setChecked(!optionCheckBox1.isChecked());
                 if (optionCheckBox1.isChecked()) {
 
-                    homeMatches.clear();
+                    vsMatches.clear();
                     for (List<String> item : footballData.getData().getHistory().getVs()){
                         // This is the same rebuild as layout_check1, but it is keyed on entry 2
                         // matched against matchEntry.name. It does not use entry 7 or a team name.
                         // Every row needs at least three entries, and a null name throws.
                         if (matchEntry.name.equals(item.get(2))){
-                            homeMatches.add(item);
+                            vsMatches.add(item);
                         }
                     }
-                    historyAdapter.setRows(homeMatches, pageSize);
+                    historyAdapter.setRows(vsMatches, pageSize);
                     refreshHistorySummary();
                 } else {
-                    homeMatches.clear();
-                    homeMatches.addAll(footballData.getData().getHistory().getVs());
-                    historyAdapter.setRows(homeMatches, pageSize);
+                    vsMatches.clear();
+                    vsMatches.addAll(footballData.getData().getHistory().getVs());
+                    historyAdapter.setRows(vsMatches, pageSize);
                     refreshHistorySummary();
                 }
                 break;
             case R.id.layout_check_2:
                 optionCheckBox2.setChecked(!optionCheckBox2.isChecked());
                 if (optionCheckBox2.isChecked()) {
-                    awayMatches.clear();
+                    homeMatches.clear();
                     TabFootballDataBean.DataBeanX.HistoryBean historyBean = footballData.getData().getHistory();
                     if (historyBean != null && historyBean.getHome() != null) {
                         List<List<String>> homeAwayList = historyBean.getHome();
                         for (List<String> item : homeAwayList){
                             if (matchEntry.name.equals(item.get(2))){
-                                awayMatches.add(item);
+                                homeMatches.add(item);
                             }
                         }
                     }
-                    homeRecordAdapter.setRows(awayMatches, awayLimit);
+                    homeRecordAdapter.setRows(homeMatches, homeLimit);
                     refreshHistorySummary();
                 } else {
-                    awayMatches.clear();
+                    homeMatches.clear();
                     TabFootballDataBean.DataBeanX.HistoryBean historyBean = footballData.getData().getHistory();
                     if (historyBean != null && historyBean.getHome() != null) {
-                        awayMatches.addAll(historyBean.getHome());
+                        homeMatches.addAll(historyBean.getHome());
                     }
-                    homeRecordAdapter.setRows(awayMatches, awayLimit);
+                    homeRecordAdapter.setRows(homeMatches, homeLimit);
                     refreshHistorySummary();
                 }
                 break;
             case R.id.layout_check_3:
                 optionCheckBox3.setChecked(!optionCheckBox3.isChecked());
                 if (optionCheckBox3.isChecked()) {
-                    awayMatches2.clear();
+                    awayMatches.clear();
                     for (List<String> item : footballData.getData().getHistory().getAway()){
-                        // awayMatches2 is shared by layout_check3, layout_check_3 and
+                        // awayMatches is shared by layout_check3, layout_check_3 and
                         // layout_compare_check_2. Each rebuilds it from getAway(), so the last one
                         // tapped decides what awayAdapter shows.
                         if (matchEntry.name.equals(item.get(2))){
-                            awayMatches2.add(item);
+                            awayMatches.add(item);
                         }
                     }
-                    awayAdapter.setRows(awayMatches2, awayLimit2);
+                    awayAdapter.setRows(awayMatches, awayLimit);
                     refreshHistorySummary();
                 }else {
-                    awayMatches2.clear();
-                    awayMatches2.addAll(footballData.getData().getHistory().getAway());
-                    awayAdapter.setRows(awayMatches2, awayLimit2);
+                    awayMatches.clear();
+                    awayMatches.addAll(footballData.getData().getHistory().getAway());
+                    awayAdapter.setRows(awayMatches, awayLimit);
                     refreshHistorySummary();
                 }
 
@@ -5783,7 +5783,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 half1Text.setBackgroundResource(R.color.transparent);
                 half1Text.setTextColor(getContext().getResources().getColor(R.color.white));
                 pageSize=10;
-                historyAdapter.setRows(homeMatches, pageSize);
+                historyAdapter.setRows(vsMatches, pageSize);
 
                 refreshHistorySummary();
                 break;
@@ -5794,7 +5794,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 half1Text.setBackgroundResource(R.drawable.root_tab_white_bg);
                 half1Text.setTextColor(getContext().getResources().getColor(R.color.main_color));
                 pageSize=20;
-                historyAdapter.setRows(homeMatches, pageSize);
+                historyAdapter.setRows(vsMatches, pageSize);
                 refreshHistorySummary();
                 break;
             case R.id.tv_all2:
@@ -5802,9 +5802,9 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 all2Text.setTextColor(getContext().getResources().getColor(R.color.main_color));
                 half2Text.setBackgroundResource(R.color.transparent);
                 half2Text.setTextColor(getContext().getResources().getColor(R.color.white));
-                // Only awayLimit changes here; awayLimit2 keeps its value.
-                awayLimit=10;
-                homeRecordAdapter.setRows(awayMatches, awayLimit);
+                // Only homeLimit changes here; awayLimit keeps its value.
+                homeLimit=10;
+                homeRecordAdapter.setRows(homeMatches, homeLimit);
                 refreshHistorySummary();
                 break;
             case R.id.tv_half2:
@@ -5812,8 +5812,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 all2Text.setTextColor(getContext().getResources().getColor(R.color.white));
                 half2Text.setBackgroundResource(R.drawable.root_tab_white_bg);
                 half2Text.setTextColor(getContext().getResources().getColor(R.color.main_color));
-                awayLimit=20;
-                homeRecordAdapter.setRows(awayMatches, awayLimit);
+                homeLimit=20;
+                homeRecordAdapter.setRows(homeMatches, homeLimit);
                 refreshHistorySummary();
 
                 break;
@@ -5822,11 +5822,11 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 all3Text.setTextColor(getContext().getResources().getColor(R.color.main_color));
                 half3Text.setBackgroundResource(R.color.transparent);
                 half3Text.setTextColor(getContext().getResources().getColor(R.color.white));
-                awayLimit2=10;
-                // awayMatches2 is null-checked here before it reaches the adapter. tv_half3 passes
+                awayLimit=10;
+                // awayMatches is null-checked here before it reaches the adapter. tv_half3 passes
                 // it without a check, so there it must already exist.
-                if (awayMatches2!=null){
-                    awayAdapter.setRows(awayMatches2,awayLimit2);
+                if (awayMatches!=null){
+                    awayAdapter.setRows(awayMatches,awayLimit);
                 }
                 refreshHistorySummary();
                 break;
@@ -5835,8 +5835,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 all3Text.setTextColor(getContext().getResources().getColor(R.color.white));
                 half3Text.setBackgroundResource(R.drawable.root_tab_white_bg);
                 half3Text.setTextColor(getContext().getResources().getColor(R.color.main_color));
-                awayLimit2=20;
-                awayAdapter.setRows(awayMatches2, awayLimit2);
+                awayLimit=20;
+                awayAdapter.setRows(awayMatches, awayLimit);
                 refreshHistorySummary();
                 break;
             case R.id.tv_all4:
@@ -5948,18 +5948,18 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         boolean isCheck = compareCheckbox.isChecked();
                         // The list is cleared before the branch, so both outcomes rebuild it from
                         // scratch and never append to old rows.
-                        homeMatches.clear();
+                        vsMatches.clear();
                         if (isCheck) {
                             List<List<String>> homeAwayList = footballData.getData().getHistory().getVs();
                             for (List<String> item : homeAwayList){
                                 if (matchEntry.name.equals(item.get(2))){
-                                    homeMatches.add(item);
+                                    vsMatches.add(item);
                                 }
                             }
                         } else {
-                            homeMatches.addAll(footballData.getData().getHistory().getVs());
+                            vsMatches.addAll(footballData.getData().getHistory().getVs());
                         }
-                        historyAdapter.setRows(homeMatches, pageSize);
+                        historyAdapter.setRows(vsMatches, pageSize);
                         refreshHistorySummary();
                     }
                 }
@@ -5972,7 +5972,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                         boolean isCheck = compareCheckbox.isChecked();
                         // Clearing happens before the null check on the home list. A null
                         // getHome() therefore ends with zero rows handed to the adapter.
-                        awayMatches.clear();
+                        homeMatches.clear();
                         TabFootballDataBean.DataBeanX.HistoryBean historyBean = footballData.getData().getHistory();
                         if (historyBean != null && historyBean.getHome() != null) {
                             if (isCheck) {
@@ -5981,14 +5981,14 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                                     // layout_check2 does. layout_compare_check_1 below uses entry
                                     // 2 against matchEntry.name on the same getHome() list.
                                     if (matchEntry.hteam_name.equals(item.get(7))){
-                                        awayMatches.add(item);
+                                        homeMatches.add(item);
                                     }
                                 }
                             } else {
-                                awayMatches.addAll(historyBean.getHome());
+                                homeMatches.addAll(historyBean.getHome());
                             }
                         }
-                        homeRecordAdapter.setRows(awayMatches, awayLimit);
+                        homeRecordAdapter.setRows(homeMatches, homeLimit);
                         refreshHistorySummary();
                     }
                 }
@@ -5999,20 +5999,20 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     if (compareCheckbox != null) {
                         compareCheckbox.setChecked(!compareCheckbox.isChecked());
                         boolean isCheck = compareCheckbox.isChecked();
-                        awayMatches.clear();
+                        homeMatches.clear();
                         TabFootballDataBean.DataBeanX.HistoryBean historyBean = footballData.getData().getHistory();
                         if (historyBean != null && historyBean.getHome() != null) {
                             if (isCheck) {
                                 for (List<String> item : historyBean.getHome()){
                                     if (matchEntry.name.equals(item.get(2))){
-                                        awayMatches.add(item);
+                                        homeMatches.add(item);
                                     }
                                 }
                             } else {
-                                awayMatches.addAll(historyBean.getHome());
+                                homeMatches.addAll(historyBean.getHome());
                             }
                         }
-                        homeRecordAdapter.setRows(awayMatches, awayLimit);
+                        homeRecordAdapter.setRows(homeMatches, homeLimit);
                         refreshHistorySummary();
                     }
                 }
@@ -6023,20 +6023,20 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     if (compareCheckbox != null) {
                         compareCheckbox.setChecked(!compareCheckbox.isChecked());
                         boolean isCheck = compareCheckbox.isChecked();
-                        awayMatches2.clear();
+                        awayMatches.clear();
                         TabFootballDataBean.DataBeanX.HistoryBean historyBean = footballData.getData().getHistory();
                         if (historyBean != null && historyBean.getAway() != null) {
                             if (isCheck) {
                                 for (List<String> item : historyBean.getAway()){
                                     if (matchEntry.name.equals(item.get(2))){
-                                        awayMatches2.add(item);
+                                        awayMatches.add(item);
                                     }
                                 }
                             } else {
-                                awayMatches2.addAll(historyBean.getAway());
+                                awayMatches.addAll(historyBean.getAway());
                             }
                         }
-                        awayAdapter.setRows(awayMatches2, awayLimit2);
+                        awayAdapter.setRows(awayMatches, awayLimit);
                         refreshHistorySummary();
                     }
                 }
@@ -6057,8 +6057,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                 // pageSize is stored and the literal 10 is also passed to setRows. Keep the two
                 // equal, because later toggles pass pageSize to the same adapter.
                 pageSize = 10;
-                if (homeMatches != null) {
-                    historyAdapter.setRows(homeMatches, 10);
+                if (vsMatches != null) {
+                    historyAdapter.setRows(vsMatches, 10);
                 }
                 refreshHistorySummary();
                 // fillCompareData runs only after footballData has arrived. It runs after the
@@ -6077,8 +6077,8 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     compareHalf2.setTextColor(getContext().getResources().getColor(R.color.main_color));
                 }
                 pageSize = 20;
-                if (homeMatches != null) {
-                    historyAdapter.setRows(homeMatches, 20);
+                if (vsMatches != null) {
+                    historyAdapter.setRows(vsMatches, 20);
                 }
                 refreshHistorySummary();
                 if (footballData != null) {
@@ -6094,16 +6094,16 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     compareHalf1.setBackgroundResource(R.color.transparent);
                     compareHalf1.setTextColor(getContext().getResources().getColor(R.color.white));
                 }
-                // This pair drives two lists at once. Both awayLimit and awayLimit2 become 10
+                // This pair drives two lists at once. Both homeLimit and awayLimit become 10
                 // here, or 20 in the case below. A null list skips only its own adapter, while the
                 // other is still updated.
+                homeLimit = 10;
                 awayLimit = 10;
-                awayLimit2 = 10;
-                if (awayMatches != null) {
-                    homeRecordAdapter.setRows(awayMatches, 10);
+                if (homeMatches != null) {
+                    homeRecordAdapter.setRows(homeMatches, 10);
                 }
-                if (awayMatches2 != null) {
-                    awayAdapter.setRows(awayMatches2, awayLimit2);
+                if (awayMatches != null) {
+                    awayAdapter.setRows(awayMatches, awayLimit);
                 }
                 refreshHistorySummary();
                 if (footballData != null) {
@@ -6119,13 +6119,13 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
                     compareHalf3.setBackgroundResource(R.drawable.root_tab_white_bg);
                     compareHalf3.setTextColor(getContext().getResources().getColor(R.color.main_color));
                 }
+                homeLimit = 20;
                 awayLimit = 20;
-                awayLimit2 = 20;
-                if (awayMatches != null) {
-                    homeRecordAdapter.setRows(awayMatches, 20);
+                if (homeMatches != null) {
+                    homeRecordAdapter.setRows(homeMatches, 20);
                 }
-                if (awayMatches2 != null) {
-                    awayAdapter.setRows(awayMatches2, awayLimit2);
+                if (awayMatches != null) {
+                    awayAdapter.setRows(awayMatches, awayLimit);
                 }
                 refreshHistorySummary();
                 if (footballData != null) {
