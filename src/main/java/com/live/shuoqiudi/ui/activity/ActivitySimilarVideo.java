@@ -665,12 +665,12 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
             }
 
             for (int i = 0; i < liveUrlsLayout.getChildCount(); i++) {
-                int b = i;
+                int clickedIndex = i;
                 liveUrlsLayout.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         for (int j = 0; j < liveUrlsLayout.getChildCount(); j++) {
-                            if (b == j) {
+                            if (clickedIndex == j) {
                                 TextView textView = (TextView) liveUrlsLayout.getChildAt(j);
                                 textView.setBackgroundResource(R.drawable.shape_line_white_5dp);
                                 if (matchEntry.live_urls.size() >= j) {
@@ -2560,8 +2560,8 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
             }
             playerContainer.addView(mMyVideoView);
             isDanmakuOn = SharedPreferencesUtil.getBooleanWithDefault(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
-            boolean b = mMyVideoView.isPlaying();
-            if (!b) {
+            boolean playing = mMyVideoView.isPlaying();
+            if (!playing) {
                 mMyVideoView.resume();
             }
             // replay(false) runs in both branches. Exceptions from it are logged and ignored so
@@ -2570,7 +2570,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
                 showDanmaku();
                 try {
                     mMyVideoView.replay(false);
-                    Timber.d("[onResume] isPlay=" + b);
+                    Timber.d("[onResume] isPlay=" + playing);
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -2809,17 +2809,17 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
             tv.setLayoutParams(params);
             tv.setText(liveLevelItems.get(i));
             tv.setTextColor(Color.WHITE);
-            int c = i;
+            int levelIndex = i;
             tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    liveName = liveLevelItems.get(c);
-                    SPUtils.getInstance().put("match_live_name", liveLevelItems.get(c), true);
-                    SharedPreferencesUtil.putString(XQ.getApplication(), "LIVE_NAME", liveLevelItems.get(c));
+                    liveName = liveLevelItems.get(levelIndex);
+                    SPUtils.getInstance().put("match_live_name", liveLevelItems.get(levelIndex), true);
+                    SharedPreferencesUtil.putString(XQ.getApplication(), "LIVE_NAME", liveLevelItems.get(levelIndex));
                     Timber.e("开始切换清晰度 mPlayLiveUrlName=" + liveName);
-                    if (!ExampleUtil.isEmpty(liveLevelItems.get(c))) {
+                    if (!ExampleUtil.isEmpty(liveLevelItems.get(levelIndex))) {
                         TextView textView = (TextView) mIv;
-                        textView.setText(liveLevelItems.get(c));
+                        textView.setText(liveLevelItems.get(levelIndex));
                         playLive(true);
 
                     }
