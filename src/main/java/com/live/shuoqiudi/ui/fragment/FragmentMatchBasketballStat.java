@@ -1814,20 +1814,20 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
         } else if (position == 2) {
 
         }
-        final String b = package_;
-        final String c = class_;
+        final String sharePackage = package_;
+        final String shareClass = class_;
         ApiLoader.getAppShareText().subscribe(new Consumer<RespAppShare>() {
             @Override
             public void accept(RespAppShare respAppShare) throws Throwable {
                 XQ.dismissLoadingDialog();
                 // An empty package means no explicit component. The title and text are the same in
                 // both branches.
-                if (!ExampleUtil.isEmpty(b)) {
+                if (!ExampleUtil.isEmpty(sharePackage)) {
                     new Share2.Builder(getActivity())
                             .setContentType("text/plain")
                             .setTextContent(respAppShare.share_txt + "  " + respAppShare.share_url)
                             .setTitle(respAppShare.share_txt)
-                            .setShareToComponent(b, c)
+                            .setShareToComponent(sharePackage, shareClass)
                             .build().shareBySystem();
                 } else {
                     new Share2.Builder(getActivity())
