@@ -2050,10 +2050,9 @@ public class FragmentMatchChatList extends FragmentBase {
             }
         }
         matcher.appendTail(sb);
-        String a = decodedEmoji;
-        String b = sb.toString();
-        Timber.d("emojiConvert " + a + " to " + b + ", len：" + b.length());
-        return b;
+        String encoded = sb.toString();
+        Timber.d("emojiConvert " + decodedEmoji + " to " + encoded + ", len：" + encoded.length());
+        return encoded;
     }
 
     /**
@@ -2073,10 +2072,9 @@ public class FragmentMatchChatList extends FragmentBase {
             }
         }
         matcher.appendTail(sb);
-        String a = decodedEmoji;
-        String b = sb.toString();
-        Timber.d("emojiRecovery " + a + " to " + b);
-        return b;
+        String recovered = sb.toString();
+        Timber.d("emojiRecovery " + decodedEmoji + " to " + recovered);
+        return recovered;
     }
 
     /**
