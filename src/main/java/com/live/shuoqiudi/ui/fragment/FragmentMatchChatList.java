@@ -1066,12 +1066,12 @@ public class FragmentMatchChatList extends FragmentBase {
     }
 
     //监听来自底层的连接通知
-    public final void onOnlineStatusChange(String s, ChatRoomStatusChangeData d) {
+    public final void onOnlineStatusChange(String roomId, ChatRoomStatusChangeData change) {
         // The enter error code is looked up only on UNLOGIN.
-        if (d.status == StatusCode.UNLOGIN) {
-            Timber.d("WANGYI 监听聊天室连接变化 errorCode=" + getEnterErrorCode(s));
+        if (change.status == StatusCode.UNLOGIN) {
+            Timber.d("WANGYI 监听聊天室连接变化 errorCode=" + getEnterErrorCode(roomId));
         } else
-            Timber.d("WANGYI 监听聊天室连接变化 聊天室状态=" + d.status);
+            Timber.d("WANGYI 监听聊天室连接变化 聊天室状态=" + change.status);
     }
 
 
@@ -1128,13 +1128,13 @@ public class FragmentMatchChatList extends FragmentBase {
     /**
      * Returns -1 when the SDK is not ready or the call fails.
      */
-    public final int getEnterErrorCode(String path) {
+    public final int getEnterErrorCode(String roomId) {
         int errorCode = -1;
         try {
             if (!isNimReady()) {
                 return -1;
             }
-            errorCode = NIMClient.getService(ChatRoomService.class).getEnterErrorCode(path);
+            errorCode = NIMClient.getService(ChatRoomService.class).getEnterErrorCode(roomId);
         } catch (IllegalStateException e) {
             Timber.e(e, "NIM SDK not initialized, skip get enter error code");
         } catch (Throwable e) {
