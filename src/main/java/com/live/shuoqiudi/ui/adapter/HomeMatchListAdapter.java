@@ -1378,9 +1378,9 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
             holder.hideView(R.id.iv_match_status);
             holder.hideView(R.id.match_src);
             for (int i = llPlaySrc.getChildCount() - 1; i >= 0; i--) {
-                View c = llPlaySrc.getChildAt(i);
+                View child = llPlaySrc.getChildAt(i);
                 // Drops playback entries already present so they are not added twice.
-                if (c.getTag() != null && "dynamic_playback".equals(c.getTag())) {
+                if (child.getTag() != null && "dynamic_playback".equals(child.getTag())) {
                     llPlaySrc.removeViewAt(i);
                 }
             }
@@ -1827,14 +1827,14 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
         ImageView imageViewStatus2 = itemView2.findViewById(R.id.iv_live_video);
 
         if (liveUrl != null) {
-            final String c = liveUrl.name;
+            final String sourceName = liveUrl.name;
 
-            tvLiveVideo1.setText(c);
-            tvLiveVideo2.setText(c);
+            tvLiveVideo1.setText(sourceName);
+            tvLiveVideo2.setText(sourceName);
 
             // A failure while choosing the icon is logged, and the item is still added below.
             try {
-                if (c.contains("动画")) {
+                if (sourceName.contains("动画")) {
                     if (1 == liveUrl.status) {
                         imageViewStatus1.setImageResource(R.mipmap.ic_live_anim);
                         imageViewStatus2.setImageResource(R.mipmap.ic_live_anim);
@@ -1902,14 +1902,14 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
                     @Override
                     public void onClick(View v) {
                         MatchEntry src = entry;
-                        ActivitySimilarVideo.launch(src.type, src.id, c, "");
+                        ActivitySimilarVideo.launch(src.type, src.id, sourceName, "");
                     }
                 });
                 itemView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MatchEntry src = entry;
-                        ActivitySimilarVideo.launch(src.type, src.id, c, "");
+                        ActivitySimilarVideo.launch(src.type, src.id, sourceName, "");
                     }
                 });
             } else {
