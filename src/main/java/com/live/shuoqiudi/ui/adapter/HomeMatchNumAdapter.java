@@ -62,10 +62,10 @@ public class HomeMatchNumAdapter extends BaseRecyclerAdapter<MatchsNumber.DataBe
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         String today = TimeUtils.date2String(new Date(), sdf);
 
-        String d = ""+year+"-"+dateStr;
+        String fullDate = ""+year+"-"+dateStr;
         TextView dataView = (TextView)holder.getView(R.id.tv_date);
         dataView.setTextSize(14);
-        if(d.equals(today)){
+        if(fullDate.equals(today)){
             dateStr = FanYiUtils.translate("index_today",context.getResources().getString(R.string.today));
 
             if(FanYiUtils.isEnabled()){
