@@ -58,13 +58,13 @@ public class HomeOtherTopMatchListAdapter extends BaseRecyclerAdapter<EntryMatch
 
                 if (day2 != day1) {
                     LogUtils.e("day2 > day1");
-                    int d = day2 - day1;
-                    if(d > 2) {
+                    int dayDiff = day2 - day1;
+                    if(dayDiff > 2) {
                         //大于2天
                         return   startTime.substring(5, 7) + "-" + startTime.substring(8, 10)+ " "+ startTime.substring(11, 13) + ":" + startTime.substring(14, 16);
-                    }else if(d ==2 ) {
+                    }else if(dayDiff ==2 ) {
                         return  startTime.substring(5, 7) + "-" + startTime.substring(8, 10)+ " "+ startTime.substring(11, 13) + ":" + startTime.substring(14, 16);
-                    }else if(d ==1 ) {
+                    }else if(dayDiff ==1 ) {
                         //昨天
                         return CoreApplicationLike.getApplicationLike().getString(R.string.jmui_yesterday) + " " + startTime.substring(11, 13) + ":" + startTime.substring(14, 16);
                     }
