@@ -2506,12 +2506,12 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                         // 与 type=11 相同：只显示事件名称和比分
                         Timber.d("重要事件 type=11: position=" + model.position + ", time=" + model.time);
 
-                        String str;
-                        str = String.format(" %s %s-%s ",
+                        String eventText;
+                        eventText = String.format(" %s %s-%s ",
                                 enumsI.getInfo(), model.home_score, model.away_score);
 
-                        Timber.d("重要事件 type=11: 显示时间文本 = " + str);
-                        holder.setText2(R.id.tv_event_time, str);
+                        Timber.d("重要事件 type=11: 显示时间文本 = " + eventText);
+                        holder.setText2(R.id.tv_event_time, eventText);
                         holder.showView(R.id.tv_event_time);
 
                         if (model.position == 0) {
