@@ -750,8 +750,8 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
             }
         }
 
-        val f = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-        if (f is FragmentMatchCatH5) {
+        val hostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        if (hostFragment is FragmentMatchCatH5) {
             defaultToHot = i == 0
         }
         if (i == 0) {
