@@ -261,7 +261,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
             imageParams.rightMargin = dpToPx(2);
             searchLayout.addView(imageView, imageParams);
             textView.setPadding(0, 0, 0, 0);
-            searchLayout.addView(textView, new LinearLayout.LayoutParams(-2, -2));
+            searchLayout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             frameLayout.addView(searchLayout, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
         } else {
             frameLayout = new FrameLayout(requireContext());
@@ -271,7 +271,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
             contentLayout.setGravity(Gravity.CENTER);
             contentLayout.setOrientation(LinearLayout.HORIZONTAL);
             textView.setPadding(0, 0, 0, 0);
-            contentLayout.addView(textView, new LinearLayout.LayoutParams(-2, -2));
+            contentLayout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             ImageView arrowView = new ImageView(requireContext());
             arrowView.setImageResource(R.mipmap.ic_home_filter_arrow_down);
 
