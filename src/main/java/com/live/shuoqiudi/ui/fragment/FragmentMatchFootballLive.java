@@ -2000,7 +2000,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     public final void setupViews() {
         // -1 is MATCH_PARENT for both width and height. Each view below is added with these
         // params.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // Inflated without a parent, so the root's own layout params are not applied. The params
         // passed to addView decide its size.
         infoView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_match_football_live_info, null);
