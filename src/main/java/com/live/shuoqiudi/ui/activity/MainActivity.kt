@@ -1602,7 +1602,7 @@ class MainActivity : ActivityBase(), MatchListWebSocketListener.disConnectListen
 
     // Kills every other process of the app, then exits this one.
     private fun exitApp() {
-        val activityManager = getSystemService("activity") as ActivityManager
+        val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         for (info in activityManager.runningAppProcesses) {
             if (info.pid != android.os.Process.myPid()) {
                 android.os.Process.killProcess(info.pid)
