@@ -720,14 +720,14 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 // unit when animating. A zero or negative total becomes 2, so the max stays
                 // positive. For example, home 6 and away 4 give total 10, winMax 1000, winValue
                 // 600 and loseVal (10-4)*100 = 600.
-                final int integer = NumberXQ.toInt(model.home);
-                final int integer2 = NumberXQ.toInt(model.away);
-                final int i = integer2 + integer;
-                final int totalValue = (i <= 0) ? 2 : i;
+                final int homeValue = NumberXQ.toInt(model.home);
+                final int awayValue = NumberXQ.toInt(model.away);
+                final int sum = awayValue + homeValue;
+                final int totalValue = (sum <= 0) ? 2 : sum;
 
                 ProgressBar pbWin = (ProgressBar) holder.getView(R.id.pb_stat_win);
                 int winMax = Math.max(1, totalValue * 100);
-                int winValue = Math.max(0, integer * 100);
+                int winValue = Math.max(0, homeValue * 100);
                 pbWin.setMax(winMax);
                 if(isAnimateProgress(FragmentMatchFootballLive.this)){
                     animateProgressFromZero(pbWin, winValue);
@@ -741,7 +741,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 // The second bar is filled with the complement of the away value, which makes it
                 // appear to grow from the other side. When both values are 0, total becomes 2 and
                 // loseVal is 200, so this bar is full while the first one is empty.
-                int loseVal = Math.max(0, (totalValue - integer2) * 100); // 往左移动
+                int loseVal = Math.max(0, (totalValue - awayValue) * 100); // 往左移动
                 pbLose.setMax(loseMax);
                 if(isAnimateProgress(FragmentMatchFootballLive.this)) {
                     animateProgressUp(pbLose, loseVal);
