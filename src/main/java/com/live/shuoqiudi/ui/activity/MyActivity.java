@@ -99,14 +99,14 @@ public class MyActivity extends ActivityBase implements View.OnClickListener {
         String base = FanYiUtils.isEnabled() ? ApiLoader.getHttpBaseUrl() : ApiLoader.getServerHttpUrl();
         // url is appended exactly as given, so a missing "URL" extra becomes the text "null" at
         // the end of the address.
-        String ur = base + url;
+        String pageUrl = base + url;
 
-        if(ur.contains("prod-api/")){
-            ur = ur.replace("prod-api/","");
+        if(pageUrl.contains("prod-api/")){
+            pageUrl = pageUrl.replace("prod-api/","");
         }
-        Timber.d("url=" + ur);
+        Timber.d("url=" + pageUrl);
 
-        if (!isSameOrigin(base, ur)) {
+        if (!isSameOrigin(base, pageUrl)) {
             finish();
             return;
         }
@@ -120,8 +120,8 @@ public class MyActivity extends ActivityBase implements View.OnClickListener {
         cookieManager.flush();
         webView.getSettings().setBlockNetworkImage(false);
         cookieManager.setAcceptCookie(true);
-        String value3 = "userinfo=" + SPUtils.getInstance().getString("h5_login_user") + ";path=/";
-        cookieManager.setCookie(ur, value3);
+        String userInfoCookie = "userinfo=" + SPUtils.getInstance().getString("h5_login_user") + ";path=/";
+        cookieManager.setCookie(pageUrl, userInfoCookie);
         webView.getSettings().setJavaScriptEnabled(true);//支持js
         webView.getSettings().setDomStorageEnabled(true);// 开启 DOM storage API 功能
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -140,13 +140,13 @@ public class MyActivity extends ActivityBase implements View.OnClickListener {
             // first address. Each attempt only rewrites the userinfo cookie for the current page.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String value3 = "userinfo=" + SPUtils.getInstance().getString("h5_login_user") + ";path=/";
+                String userInfoCookie = "userinfo=" + SPUtils.getInstance().getString("h5_login_user") + ";path=/";
                 CookieManager cookieManager = CookieManager.getInstance();
                 // 移除所有session cookies
                 cookieManager.removeSessionCookies(null);
                 cookieManager.flush();
                 cookieManager.setAcceptCookie(true);
-                cookieManager.setCookie(view.getUrl(), value3);
+                cookieManager.setCookie(view.getUrl(), userInfoCookie);
                 return true;
             }
         });
@@ -158,7 +158,7 @@ public class MyActivity extends ActivityBase implements View.OnClickListener {
             }
         });
 
-        webView.loadUrl(ur);
+        webView.loadUrl(pageUrl);
 
     }
 
