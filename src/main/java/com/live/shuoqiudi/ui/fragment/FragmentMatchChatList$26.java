@@ -26,7 +26,7 @@ class FragmentMatchChatList$26 implements Consumer<EntryCreateNimAccount> {
     @Override
     public void accept(EntryCreateNimAccount entryCreateNimAccount) throws Throwable {
         if (this.fragment.isFragmentAlive()) {
-            Timber.e("WANGYI 创建网易聊天账户成功resp=" + entryCreateNimAccount, new Object[0]);
+            Timber.e("WANGYI 创建网易聊天账户成功resp=" + entryCreateNimAccount);
             this.fragment.chatAccount = entryCreateNimAccount.getAccid();
             // The preferences are written before the login is posted.
             SharedPreferencesUtil.putString(XQ.getApplication(), "NIM_UID", "" + entryCreateNimAccount.getUid());
