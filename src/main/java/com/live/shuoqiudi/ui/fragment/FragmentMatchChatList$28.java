@@ -39,10 +39,10 @@ class FragmentMatchChatList$28 implements RequestCallback<LoginInfo> {
             if (ServiceXQ.getInstance().isLoggedIn()) {
                 UserInfoEntry loginUser = ServiceXQ.getInstance().getLoginUser();
                 enterChatRoomData.setNick(loginUser.nickname);
-                Timber.e("WANGYI 登录成功创建聊天室前，nikiname=" + loginUser.nickname, new Object[0]);
+                Timber.e("WANGYI 登录成功创建聊天室前，nikiname=" + loginUser.nickname);
             } else {
                 enterChatRoomData.setNick(this.nickname);
-                Timber.e("WANGYI 没有登录创建聊天室前，nikiname=" + this.nickname, new Object[0]);
+                Timber.e("WANGYI 没有登录创建聊天室前，nikiname=" + this.nickname);
             }
             enterChatRoomData.setAvatar("avatar");
             // When the SDK is not ready, neither the room entry nor the history query runs.
