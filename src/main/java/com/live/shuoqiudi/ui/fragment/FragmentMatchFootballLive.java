@@ -1269,7 +1269,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
      */
     public final void animateHeight(final View view, int fromHeight, int toHeight, @Nullable final Runnable onEnd) {
         ValueAnimator animator = ValueAnimator.ofInt(fromHeight, toHeight);
-        animator.setDuration(250);
+        animator.setDuration(ANIM_DURATION_MS);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
