@@ -63,7 +63,7 @@ class FragmentMatchFootballLive$22 implements View.OnClickListener {
             if (arrow != null) {
                 // The arrow at 180 degrees means collapsed and at 0 means expanded. Both turns
                 // take 250 ms.
-                arrow.animate().rotation(180.0F).setDuration(250L).start();
+                arrow.animate().rotation(180.0F).setDuration(FragmentMatchFootballLive.ANIM_DURATION_MS).start();
             }
             FragmentMatchFootballLive fragment = liveFragment;
             View collapsible = collapsibleView;
@@ -75,7 +75,7 @@ class FragmentMatchFootballLive$22 implements View.OnClickListener {
             FragmentMatchFootballLive.accessUpdateCollapseText(liveFragment, collapseText);
             View arrow = arrowView;
             if (arrow != null) {
-                arrow.animate().rotation(0.0F).setDuration(250L).start();
+                arrow.animate().rotation(0.0F).setDuration(FragmentMatchFootballLive.ANIM_DURATION_MS).start();
             }
             FragmentMatchFootballLive fragment = liveFragment;
             // Expands from 0 to the remembered height, because the view's own height is 0 while
