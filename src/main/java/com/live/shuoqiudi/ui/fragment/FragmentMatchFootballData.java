@@ -3604,7 +3604,7 @@ public class FragmentMatchFootballData extends FragmentBase implements OkHttpCon
         // The animation runs linearly from 0 to targetProgress over 1200 ms. targetProgress is
         // measured against the bar's max; with a max of 100, 60 fills 60%.
         ValueAnimator animator = ValueAnimator.ofInt(0, targetProgress);
-        animator.setDuration(1200);
+        animator.setDuration(ANIMATION_DURATION);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(animation -> updateProgress(progressBar, animation));
         animator.start();
