@@ -8,10 +8,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 class VideoPagerTitleView(context: Context?) : SimplePagerTitleView(context!!) {
     override fun onDeselected(index: Int, totalCount: Int) {
         super.onDeselected(index, totalCount)
-        val temp10 = SystemUtils.dp2px(context, 10f)
+        val sidePadding = SystemUtils.dp2px(context, 10f)
         // Both states use the same 10dp side padding, so the title's width doesn't change when the
         // selected background appears.
-        setPadding(temp10, 0, temp10, 0)
+        setPadding(sidePadding, 0, sidePadding, 0)
         // Resource 0 clears the selected background.
         setBackgroundResource(0)
     }
@@ -19,7 +19,7 @@ class VideoPagerTitleView(context: Context?) : SimplePagerTitleView(context!!) {
     override fun onSelected(index: Int, totalCount: Int) {
         super.onSelected(index, totalCount)
         setBackgroundResource(R.drawable.video_top_tab_select)
-        val temp10 = SystemUtils.dp2px(context, 10f)
-        setPadding(temp10, 0, temp10, 0)
+        val sidePadding = SystemUtils.dp2px(context, 10f)
+        setPadding(sidePadding, 0, sidePadding, 0)
     }
 }
