@@ -91,7 +91,7 @@ internal class BubbleItemContent(
                         )
                     }
                 }
-                val painter2 = rememberAsyncImagePainter(
+                val specimenPainter = rememberAsyncImagePainter(
                     ImageRequest
                         .Builder(LocalContext.current)
                         .data(item.bobble_specimen_url)
@@ -104,7 +104,7 @@ internal class BubbleItemContent(
 
                 // Fit scales the specimen image into 77 by 52 dp without cropping.
                 Image(
-                    painter = painter2,
+                    painter = specimenPainter,
                     contentDescription = null,
                     contentScale = ContentScale.Fit,
                     modifier = Modifier
