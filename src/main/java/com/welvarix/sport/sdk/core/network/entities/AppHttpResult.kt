@@ -36,14 +36,14 @@ data class AppHttpResult<T> @JvmOverloads constructor(
             in ApiStatus.tokenHasExpiredCodeList        ->{
                 App.internalApis?.reLogin(code.toInt(),message)
             }
-            40002 ->{
+            ApiStatus.APP_IP_ILLEGAL ->{
                 invokeErrorCallback(
                     onError,
                     SdkException(code, App.context.getString(R.string.sdk_illegal_ip), tag = tag)
                 )
             }
             // Code 272 returns quietly, with no callback and no exception.
-            272 ->{
+            ApiStatus.ERROR_JOB_CANCELLATION_EXCEPTION ->{
                 //272 不回调错误
                 return
             }
@@ -59,7 +59,7 @@ data class AppHttpResult<T> @JvmOverloads constructor(
      * Only code 10000 counts as success, and a non-numeric code throws.
      */
     val isSuccess: Boolean
-        get() = 10000 == code.toInt()
+        get() = ApiStatus.APP_SUCCESS == code.toInt()
 
     override fun toString(): String {
         return "Result{ code=$code, data=$data, message=$message, limit=$limit }"
