@@ -123,7 +123,7 @@ object ExceptionHandle : IKeepInProguard {
                 )
             }
             // Unlike the other fixed branches, this message has no "[code]" prefix.
-            40002->{
+            ApiStatus.APP_IP_ILLEGAL->{
                 SdkException(
                     code.toString(),
                     context.getString(R.string.sdk_illegal_ip),
@@ -131,7 +131,7 @@ object ExceptionHandle : IKeepInProguard {
                     tag = tag
                 )
             }
-            444444,20006->{
+            ApiStatus.APP_UNDER_MAINTENANCE,ApiStatus.PLATFORM_UNDER_MAINTENANCE->{
                 SdkException(
                     code.toString(),
                     "[$code]"+context.getString(R.string.sdk_system_is_under_maintenance),
@@ -331,16 +331,16 @@ object ExceptionHandle : IKeepInProguard {
         // Only the listed codes produce text; every other code returns null, meaning not shown.
         val context = App.context
         return when (responseCode) {
-            404 -> "[404]${context.getString(R.string.sdk_resource_does_not_exist)}"
-            401 -> "[401]${context.getString(R.string.sdk_operation_is_not_authorized)}"
-            403 -> "[403]${context.getString(R.string.sdk_request_denied)}"
-            204 -> "[204]${context.getString(R.string.sdk_http_error_no_content)}"
-            500 -> "[500]${context.getString(R.string.sdk_server_error)}"
-            502 -> "[502]${context.getString(R.string.sdk_bad_gateway)}"
-            503 -> "[503]${context.getString(R.string.sdk_server_unavailable)}"
+            ERROR_NOT_FOUND -> "[404]${context.getString(R.string.sdk_resource_does_not_exist)}"
+            ERROR_UNAUTHORIZED -> "[401]${context.getString(R.string.sdk_operation_is_not_authorized)}"
+            ERROR_FORBIDDEN -> "[403]${context.getString(R.string.sdk_request_denied)}"
+            ERROR_NO_CONTENT -> "[204]${context.getString(R.string.sdk_http_error_no_content)}"
+            ERROR_INTERNAL_SERVER_ERROR -> "[500]${context.getString(R.string.sdk_server_error)}"
+            ERROR_BAD_GATEWAY -> "[502]${context.getString(R.string.sdk_bad_gateway)}"
+            ERROR_SERVICE_UNAVAILABLE -> "[503]${context.getString(R.string.sdk_server_unavailable)}"
             // The ERROR_TIME_OUT code, not 408, is what yields the "[408]" text; 408 itself
             // returns null.
-            1006 -> "[408]${context.getString(R.string.sdk_server_execution_timeout)}"
+            ERROR_TIME_OUT -> "[408]${context.getString(R.string.sdk_server_execution_timeout)}"
             else -> null
         }
     }
