@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.network.interceptor
 
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
+import com.welvarix.sport.sdk.core.common.ApiStatus
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.SdkExceptionFactory
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -95,7 +96,7 @@ class BTITokenInterceptor(private val localTokenDataSource: LocalAuthorizationCo
         // null.
         if (response.code == 200 && isUnderMaintenanceStatus(bodyText)) {
             val requestTag = request.tag(RequestTag::class.java)
-            triple = Triple(PlatformIdentifier.BTI, null, buildSdkExceptionResponse(request, 20006, SdkException(
+            triple = Triple(PlatformIdentifier.BTI, null, buildSdkExceptionResponse(request, ApiStatus.PLATFORM_UNDER_MAINTENANCE, SdkException(
                 "20006", "BTi体育，" + App.context.getString(R.string.sdk_system_is_under_maintenance
             ), null, null, request.url.toString(), requestTag)))
         }
