@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.network.interceptor
 
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
+import com.welvarix.sport.sdk.core.common.ApiStatus
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.SdkExceptionFactory
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -62,7 +63,7 @@ internal class OBTokenInterceptor(
                 null,
                 buildSdkExceptionResponse(
                     request,
-                    20006,
+                    ApiStatus.PLATFORM_UNDER_MAINTENANCE,
                     SdkException(
                         code = "20006",
                         message = "PM体育，" + App.context.getString(R.string.sdk_system_is_under_maintenance),
