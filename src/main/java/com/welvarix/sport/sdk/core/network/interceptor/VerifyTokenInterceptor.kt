@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.network.interceptor
 
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
+import com.welvarix.sport.sdk.core.common.ApiStatus
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.TokenType
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
@@ -226,7 +227,7 @@ abstract class VerifyTokenInterceptor(
                                 m = msg
                             }
                             Timber.tag("===OKHTTP===").d("⚠️${m}")
-                            App.get().reLogin(50001, m)
+                            App.get().reLogin(ApiStatus.HAS_OTHER_DEVICE_LOGIN, m)
                             hasOtherDeviceLogin = true
                             resetCachedData()  // 清空缓存
                             responseWithoutBody
