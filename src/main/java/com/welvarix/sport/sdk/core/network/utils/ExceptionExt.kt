@@ -138,7 +138,7 @@ inline fun <reified T : Any> Response<AppHttpResult<T>>.emitByAppHttpResult(plat
              // A missing body or code maps to -1, which falls into the else branch and throws. A
              // non-numeric code makes toInt throw NumberFormatException out of this function.
              when (val resultCode = origBody?.code?.toInt() ?: -1) {
-                10000 -> {
+                ApiStatus.APP_SUCCESS -> {
                     val data = if (origBody?.data == null) {
                         when {
                             List::class.java.isAssignableFrom(T::class.java) -> emptyList<Any>() as T
@@ -156,16 +156,16 @@ inline fun <reified T : Any> Response<AppHttpResult<T>>.emitByAppHttpResult(plat
                 }
                 in ApiStatus.tokenHasExpiredCodeList -> App.internalApis?.reLogin(resultCode, origBody?.message ?: message())
                 // Code 272 is deliberately swallowed. Block is not invoked and nothing is thrown.
-                272 -> {}
+                ApiStatus.ERROR_JOB_CANCELLATION_EXCEPTION -> {}
 
-                40002 -> {
+                ApiStatus.APP_IP_ILLEGAL -> {
                     val errMsg = App.context.getString(R.string.sdk_illegal_ip)
                     toast(errMsg)
                 }
-                1001 -> Timber.tag("===OKHTTP===").d("[1001]上传日志失败: ${origBody?.message}")
+                ApiStatus.ERROR_UPLOAD_FAILED -> Timber.tag("===OKHTTP===").d("[1001]上传日志失败: ${origBody?.message}")
                 // Maintenance status is reported instead of thrown, so callers get neither block
                 // nor an exception.
-                20006 -> {
+                ApiStatus.PLATFORM_UNDER_MAINTENANCE -> {
                     val errMsg = App.context.getString(R.string.sdk_system_is_under_maintenance)
                     // A blank server message falls back to the localized text. If that text
                     // contains no timestamps, result becomes an empty string.
