@@ -686,9 +686,7 @@ data class Dc(
             val sortedByEvents = if (newItemList.size > 1) newItemList.sortedBy { it.sportId } else newItemList
 
             // Only items is replaced. Every other field of origin is kept through copy.
-            val newEventsFlow = origin.copy(items = sortedByEvents)
-
-            return newEventsFlow
+            return origin.copy(items = sortedByEvents)
         }
     }
 }
