@@ -90,8 +90,7 @@ data class MarketsByCategoryIdResponse(
         try {
             // Returns "" when the line or the option is locked, or when formatting throws.
             if (!hl.locked() && !odd.locked()) {
-                val result = odd.getOdd(isHKOddsType)
-                return result
+                return odd.getOdd(isHKOddsType)
             }
         } catch (e: Exception) {
             e.printStackTrace()
