@@ -120,8 +120,7 @@ data class TimeInfoByMatchIdResponse(
          */
         fun eventDateTime(): String {
             // mgt must be a 13-digit millisecond timestamp string, or parsing throws.
-            val yyyyMMddHHmm = mgt.toLong().millisecondsToYYYYMMddHHmmText()
-            return yyyyMMddHHmm
+            return mgt.toLong().millisecondsToYYYYMMddHHmmText()
         }
 
         /**
