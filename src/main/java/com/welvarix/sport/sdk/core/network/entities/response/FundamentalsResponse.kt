@@ -341,8 +341,7 @@ private fun teamNameSimilarity(teamName: String, knownName: String): Int {
 
     // Counts distinct shared characters, case-sensitive and order-free. Repeated characters count
     // once.
-    val uniqueKnownChars = cleanKnown.toSet().intersect(cleanTeam.toSet()).size
-    return uniqueKnownChars
+    return cleanKnown.toSet().intersect(cleanTeam.toSet()).size
 }
 
 /**
