@@ -549,8 +549,7 @@ data class Market(
                         odd.awayTeamScore ?: "0",
                         MarketType.BTI.getMarketTypeName(bti?.marketType ?: 0)
                     )
-                    val betInfo = BetInfoRequest.BetInfo(selection, matchInfo)
-                    return betInfo
+                    return BetInfoRequest.BetInfo(selection, matchInfo)
                 }
             }
         }
