@@ -595,8 +595,7 @@ fun Long.secondsToHourAndMinutes(): String {
     val tz = SimpleDateFormat("HH:mm")
     // The receiver is multiplied by 1000, so it is read as epoch seconds and formatted in the
     // default zone.
-    val time = tz.format(Date(this * 1000))
-    return time
+    return tz.format(Date(this * 1000))
 }
 
 
@@ -605,26 +604,22 @@ fun Long.secondsToHourAndMinutes(): String {
  */
 fun Long.millisecondsTommssText(): String {
     val tz = SimpleDateFormat("mm:ss").also { it.timeZone = TimeZone.getTimeZone("UTC") }
-    val time = tz.format(Date(this * 1000))
-    return time
+    return tz.format(Date(this * 1000))
 }
 
 fun Long.millisecondsToHHmmssText(): String {
     val tz = SimpleDateFormat("HH:mm:ss")
-    val time = tz.format(Date(this * 1000))
-    return time
+    return tz.format(Date(this * 1000))
 }
 
 fun Long.secondsToMonthAndDay(): String {
     val tz = SimpleDateFormat("MM-dd")
-    val time = tz.format(Date(this * 1000))
-    return time
+    return tz.format(Date(this * 1000))
 }
 
 fun Long.millisecondsToMMddCnText(): String {
     val tz = SimpleDateFormat("MM月dd日")
-    val time = tz.format(Date(this * 1000))
-    return time
+    return tz.format(Date(this * 1000))
 }
 
 /** Milliseconds since the epoch as "MM月dd日 HH:mm" (local time). */
@@ -632,20 +627,17 @@ fun Long.millisecondsToMMddHHmmCnText(): String = SimpleDateFormat("MM月dd日 H
 
 fun Long.millisecondsToYYYYMMddCnText(): String {
     val tz = SimpleDateFormat("yyyy年MM月dd日")
-    val time = tz.format(Date(this * 1000))
-    return time
+    return tz.format(Date(this * 1000))
 }
 
 fun Long.millisecondsToYYYYMMddText(): String {
     val tz = SimpleDateFormat("yyyy/MM/dd")
-    val time = tz.format(Date(this * 1000))
-    return time
+    return tz.format(Date(this * 1000))
 }
 
 fun Long.millisecondsToYYYYmmddText(): String {
     val tz = SimpleDateFormat("yyyy-MM-dd")
-    val time = tz.format(Date(this * 1000))
-    return time
+    return tz.format(Date(this * 1000))
 }
 
 fun Long.secondsToMMss(): String {
