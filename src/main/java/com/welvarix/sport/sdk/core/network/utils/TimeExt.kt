@@ -332,10 +332,10 @@ fun getTodayByGMT0400(
 ): String {
     var date: String
     try {
-        val sdf = Date()
+        val now = Date()
         val dateTime = SimpleDateFormat(pattern)
         val calendar: Calendar = Calendar.getInstance()
-        calendar.setTime(sdf)
+        calendar.setTime(now)
         // Calendar.HOUR is the 12-hour field, but the default Calendar is lenient, so an
         // out-of-range value rolls over and the net effect is a shift by minus hours. For example,
         // hours = 36 moves back a day and a half, and -12 moves forward half a day.
@@ -546,10 +546,10 @@ fun String.plus8Hour(): String {
     // before the fixed 8 hours are added.
     val http = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
     val httpCurrent = http.parse(this)
-    val w = SimpleDateFormat("MM-dd HH:mm")
-    val m = httpCurrent.time
+    val outputFormat = SimpleDateFormat("MM-dd HH:mm")
+    val millis = httpCurrent.time
     // 8 * 60 * 1000 * 60 = 28,800,000 ms, which is 8 hours and fits in Int.
-    return w.format(m + 8 * 60 * 1000 * 60)
+    return outputFormat.format(millis + 8 * 60 * 1000 * 60)
 }
 
 @Throws(ParseException::class)
@@ -557,9 +557,9 @@ fun String?.plus8HourCn(pattern: String = "yyyy-MM-dd'T'HH:mm:ss'Z'"): String {
     if (this.isNullOrBlank()) return ""
     val http = SimpleDateFormat(pattern)
     val httpCurrent = http.parse(this)
-    val w = SimpleDateFormat("MM月dd日 HH:mm")
-    val m = httpCurrent.time
-    return w.format(m + 8 * 60 * 1000 * 60)
+    val outputFormat = SimpleDateFormat("MM月dd日 HH:mm")
+    val millis = httpCurrent.time
+    return outputFormat.format(millis + 8 * 60 * 1000 * 60)
 }
 
 @Throws(ParseException::class)
@@ -567,10 +567,10 @@ fun String?.plus12HourCn(pattern: String = "yyyy-MM-dd'T'HH:mm:ss"): String {
     if (this.isNullOrBlank()) return ""
     val http = SimpleDateFormat(pattern)
     val httpCurrent = http.parse(this)
-    val w = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-    val m = httpCurrent.time
+    val outputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    val millis = httpCurrent.time
     // 12 * 60 * 1000 * 60 = 43,200,000 ms, which is 12 hours.
-    return w.format(m + 12 * 60 * 1000 * 60)
+    return outputFormat.format(millis + 12 * 60 * 1000 * 60)
 }
 
 fun secondsOfToday(): Int {
@@ -592,10 +592,10 @@ fun Long.secondsToMinutes(): String {
 }
 
 fun Long.secondsToHourAndMinutes(): String {
-    val tz = SimpleDateFormat("HH:mm")
+    val format = SimpleDateFormat("HH:mm")
     // The receiver is multiplied by 1000, so it is read as epoch seconds and formatted in the
     // default zone.
-    return tz.format(Date(this * 1000))
+    return format.format(Date(this * 1000))
 }
 
 
@@ -603,41 +603,41 @@ fun Long.secondsToHourAndMinutes(): String {
  * As with its neighbours, the receiver is multiplied by 1000, so it is taken as seconds.
  */
 fun Long.millisecondsTommssText(): String {
-    val tz = SimpleDateFormat("mm:ss").also { it.timeZone = TimeZone.getTimeZone("UTC") }
-    return tz.format(Date(this * 1000))
+    val format = SimpleDateFormat("mm:ss").also { it.timeZone = TimeZone.getTimeZone("UTC") }
+    return format.format(Date(this * 1000))
 }
 
 fun Long.millisecondsToHHmmssText(): String {
-    val tz = SimpleDateFormat("HH:mm:ss")
-    return tz.format(Date(this * 1000))
+    val format = SimpleDateFormat("HH:mm:ss")
+    return format.format(Date(this * 1000))
 }
 
 fun Long.secondsToMonthAndDay(): String {
-    val tz = SimpleDateFormat("MM-dd")
-    return tz.format(Date(this * 1000))
+    val format = SimpleDateFormat("MM-dd")
+    return format.format(Date(this * 1000))
 }
 
 fun Long.millisecondsToMMddCnText(): String {
-    val tz = SimpleDateFormat("MM月dd日")
-    return tz.format(Date(this * 1000))
+    val format = SimpleDateFormat("MM月dd日")
+    return format.format(Date(this * 1000))
 }
 
 /** Milliseconds since the epoch as "MM月dd日 HH:mm" (local time). */
 fun Long.millisecondsToMMddHHmmCnText(): String = SimpleDateFormat("MM月dd日 HH:mm").format(Date(this))
 
 fun Long.millisecondsToYYYYMMddCnText(): String {
-    val tz = SimpleDateFormat("yyyy年MM月dd日")
-    return tz.format(Date(this * 1000))
+    val format = SimpleDateFormat("yyyy年MM月dd日")
+    return format.format(Date(this * 1000))
 }
 
 fun Long.millisecondsToYYYYMMddText(): String {
-    val tz = SimpleDateFormat("yyyy/MM/dd")
-    return tz.format(Date(this * 1000))
+    val format = SimpleDateFormat("yyyy/MM/dd")
+    return format.format(Date(this * 1000))
 }
 
 fun Long.millisecondsToYYYYmmddText(): String {
-    val tz = SimpleDateFormat("yyyy-MM-dd")
-    return tz.format(Date(this * 1000))
+    val format = SimpleDateFormat("yyyy-MM-dd")
+    return format.format(Date(this * 1000))
 }
 
 fun Long.secondsToMMss(): String {
