@@ -29,10 +29,10 @@ internal class EncryptAESMoshiRequestBodyConverter<T : Any>(val moshi: Moshi) :
     override fun convert(value: T): String? {
         try {
             // A Unit body is passed on as null, so generateRequestInfo gets no payload.
-            val obj = if (value is Unit) null else value
-            val objectClass = moshi.adapter(RequestInfo::class.java)
-            val requestInfo = RequestBuilder.generateRequestInfo(obj)
-            val json: String = objectClass.toJson(requestInfo)
+            val payload = if (value is Unit) null else value
+            val requestInfoAdapter = moshi.adapter(RequestInfo::class.java)
+            val requestInfo = RequestBuilder.generateRequestInfo(payload)
+            val json: String = requestInfoAdapter.toJson(requestInfo)
             val encodeStr = AESUtil.getInstance().encrypt(json)
             logInfo(requestInfo?.toString() ?: "null")
             AndroidLogUtils.d(
