@@ -39,9 +39,9 @@ internal class OBTokenInterceptor(
         // Buffers the whole body and reads a clone, so the body is still unread for later stages.
         // Reading the source directly would leave the next reader an empty body.
         val rawBuffer = source.buffer.clone()
-        val str = rawBuffer.readString(utf8)
+        val bodyText = rawBuffer.readString(utf8)
         // An HTTP 404 counts as an expired token whatever the body says.
-        return response.code == 404 || checkIfTokenExpired(str)
+        return response.code == 404 || checkIfTokenExpired(bodyText)
     }
 
     override fun checkIfUnderMaintenanceStatus(
