@@ -221,24 +221,24 @@ abstract class VerifyTokenInterceptor(
                         // retried, and the response status message, when not blank, replaces the
                         // default text.
                         if (cookie == "50001") {
-                            var m = App.context.getString(R.string.sdk_account_logged_in_on_another_device)
+                            var message = App.context.getString(R.string.sdk_account_logged_in_on_another_device)
                             val msg = response.message
                             if (msg.isNotBlank()) {
-                                m = msg
+                                message = msg
                             }
-                            Timber.tag("===OKHTTP===").d("⚠️${m}")
-                            App.get().reLogin(ApiStatus.HAS_OTHER_DEVICE_LOGIN, m)
+                            Timber.tag("===OKHTTP===").d("⚠️${message}")
+                            App.get().reLogin(ApiStatus.HAS_OTHER_DEVICE_LOGIN, message)
                             hasOtherDeviceLogin = true
                             resetCachedData()  // 清空缓存
                             responseWithoutBody
                         } else if (cookie == "20006") {
-                            var m = App.context.getString(R.string.sdk_system_is_under_maintenance)
+                            var message = App.context.getString(R.string.sdk_system_is_under_maintenance)
                             val msg = response.message
                             if (msg.isNotBlank()) {
-                                m = msg
+                                message = msg
                             }
-                            Timber.tag("===OKHTTP===").d("⚠️${m}")
-                            App.get().notifyAppCatchUnderMaintenanceStatus(call?.getPlatformIdentifier() ?: PlatformIdentifier.NONE, m)
+                            Timber.tag("===OKHTTP===").d("⚠️${message}")
+                            App.get().notifyAppCatchUnderMaintenanceStatus(call?.getPlatformIdentifier() ?: PlatformIdentifier.NONE, message)
                             resetCachedData()  // 清空缓存
                             responseWithoutBody
                         } else {
