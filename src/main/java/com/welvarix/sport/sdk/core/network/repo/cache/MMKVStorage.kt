@@ -42,15 +42,15 @@ class MMKVStorage @JvmOverloads constructor(context: Context, mmkvId: String?, m
     }
 
     override fun <T> getEntity(key: String, type: Type?): T? {
-        var obj: T? = null
+        var entity: T? = null
         // This read is not wrapped in try, unlike the typed getters. A missing or empty value
         // returns null without touching type.
         val json: String? = mmkv.getString(key, null)
         if (!TextUtils.isEmpty(json)) {
             // type must be non-null whenever a non-empty value is stored, or this throws.
-            obj = GsonUtils.fromJson(json, type!!)
+            entity = GsonUtils.fromJson(json, type!!)
         }
-        return obj
+        return entity
     }
 
     override fun getInt(key: String, defaultValue: Int): Int {
