@@ -42,16 +42,16 @@ internal suspend fun BTIApiRepository.fetchLeagueListBody(
                 request.fromDate == specificDayPeriod.first &&
                 (request.toDate == null || request.toDate == specificDayPeriod.second)
             ) {
-                scope.async { this@fetchLeagueListBody.fetchLeagueList1(request) }
+                scope.async { this@fetchLeagueListBody.fetchLiveLeaguesSkip0(request) }
             } else {
                 null
             }
         }
-        deferredLeague = scope.async { this@fetchLeagueListBody.fetchLeagueList2(request) }
-        deferredLeague3 = scope.async { this@fetchLeagueListBody.fetchLeagueList3(request) }
-        deferredLeague4 = scope.async { this@fetchLeagueListBody.fetchLeagueList4(request) }
-        deferredLeague5 = scope.async { this@fetchLeagueListBody.fetchLeaguesPage100To300(request) }
-        deferredLeague6 = scope.async { this@fetchLeagueListBody.fetchLeaguesPage100To400(request) }
+        deferredLeague = scope.async { this@fetchLeagueListBody.fetchLeaguesSkip0(request) }
+        deferredLeague3 = scope.async { this@fetchLeagueListBody.fetchLeaguesSkip100(request) }
+        deferredLeague4 = scope.async { this@fetchLeagueListBody.fetchLeaguesSkip200(request) }
+        deferredLeague5 = scope.async { this@fetchLeagueListBody.fetchLeaguesSkip300(request) }
+        deferredLeague6 = scope.async { this@fetchLeagueListBody.fetchLeaguesSkip400(request) }
     } else {
         deferredLeague = scope.async { this@fetchLeagueListBody.fetchLeaguesTakeSkip(request) }
     }

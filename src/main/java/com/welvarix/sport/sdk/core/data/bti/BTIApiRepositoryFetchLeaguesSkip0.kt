@@ -1,19 +1,13 @@
 package com.welvarix.sport.sdk.core.data.bti
 
 import com.welvarix.sport.sdk.core.data.bti.model.request.LeaguesRequest
-import com.welvarix.sport.sdk.core.data.bti.model.response.LeaguesResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
-import retrofit2.Response
 
 /**
- * Fixed window: take 100 after skipping 300 returns at most results 301–400 of the filtered list,
- * regardless of any paging values on the request.
+ * Passes request.hasLive through. Takes the first 100 leagues (lastSkip 0).
  */
-suspend fun BTIApiRepository.fetchLeaguesPage100To300(
-    request: LeaguesRequest.Filter
-): Response<LeaguesResponse>? {
-    // The request's filter fields pass through unchanged; only take and skip are fixed.
-    return apiGsonConverterService.fetchLeagues(
+internal suspend fun BTIApiRepository.fetchLeaguesSkip0(request: LeaguesRequest.Filter) =
+    apiGsonConverterService.fetchLeagues(
         url = getBaseUrl() + "v1/sportsdata/leagues",
         leagueIDs = request.leagueIDs,
         sportIDs = request.sportIDs,
@@ -25,7 +19,6 @@ suspend fun BTIApiRepository.fetchLeaguesPage100To300(
         toDate = request.toDate,
         locale = request.Locale,
         take = 100,
-        skip = 300,
-        tag = RequestTag("BTI")
+        skip = 0,
+        tag = RequestTag("BTI"),
     )
-}

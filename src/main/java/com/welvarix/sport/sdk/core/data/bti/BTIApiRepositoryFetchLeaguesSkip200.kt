@@ -4,9 +4,10 @@ import com.welvarix.sport.sdk.core.data.bti.model.request.LeaguesRequest
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 
 /**
- * Passes request.hasLive through. Takes the first 100 leagues (lastSkip 0).
+ * Same filter as the list that passes request.hasLive through, but skips 200 to fetch leagues 201
+ * to 300.
  */
-internal suspend fun BTIApiRepository.fetchLeagueList2(request: LeaguesRequest.Filter) =
+internal suspend fun BTIApiRepository.fetchLeaguesSkip200(request: LeaguesRequest.Filter) =
     apiGsonConverterService.fetchLeagues(
         url = getBaseUrl() + "v1/sportsdata/leagues",
         leagueIDs = request.leagueIDs,
@@ -19,6 +20,6 @@ internal suspend fun BTIApiRepository.fetchLeagueList2(request: LeaguesRequest.F
         toDate = request.toDate,
         locale = request.Locale,
         take = 100,
-        skip = 0,
+        skip = 200,
         tag = RequestTag("BTI"),
     )

@@ -4,22 +4,22 @@ import com.welvarix.sport.sdk.core.data.bti.model.request.LeaguesRequest
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
 
 /**
- * Same filter as the list that passes request.hasLive through, but skips 200 to fetch leagues 201
- * to 300.
+ * Always asks for leagues with live events, whatever request.hasLive says. Takes the first 100
+ * leagues (lastSkip 0).
  */
-internal suspend fun BTIApiRepository.fetchLeagueList4(request: LeaguesRequest.Filter) =
+internal suspend fun BTIApiRepository.fetchLiveLeaguesSkip0(request: LeaguesRequest.Filter) =
     apiGsonConverterService.fetchLeagues(
         url = getBaseUrl() + "v1/sportsdata/leagues",
         leagueIDs = request.leagueIDs,
         sportIDs = request.sportIDs,
         regionCode = request.regionCode,
-        hasLive = request.hasLive,
+        hasLive = true,
         hasFixture = request.hasFixture,
         hasOutright = request.hasOutright,
         fromDate = request.fromDate,
         toDate = request.toDate,
         locale = request.Locale,
         take = 100,
-        skip = 200,
+        skip = 0,
         tag = RequestTag("BTI"),
     )

@@ -1,14 +1,19 @@
 package com.welvarix.sport.sdk.core.data.bti
 
 import com.welvarix.sport.sdk.core.data.bti.model.request.LeaguesRequest
+import com.welvarix.sport.sdk.core.data.bti.model.response.LeaguesResponse
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
+import retrofit2.Response
 
 /**
- * Same filter as the list that passes request.hasLive through, but skips 100 to fetch leagues 101
- * to 200.
+ * Fixed window: take 100 after skipping 300 returns at most results 301–400 of the filtered list,
+ * regardless of any paging values on the request.
  */
-internal suspend fun BTIApiRepository.fetchLeagueList3(request: LeaguesRequest.Filter) =
-    apiGsonConverterService.fetchLeagues(
+suspend fun BTIApiRepository.fetchLeaguesSkip300(
+    request: LeaguesRequest.Filter
+): Response<LeaguesResponse>? {
+    // The request's filter fields pass through unchanged; only take and skip are fixed.
+    return apiGsonConverterService.fetchLeagues(
         url = getBaseUrl() + "v1/sportsdata/leagues",
         leagueIDs = request.leagueIDs,
         sportIDs = request.sportIDs,
@@ -20,6 +25,7 @@ internal suspend fun BTIApiRepository.fetchLeagueList3(request: LeaguesRequest.F
         toDate = request.toDate,
         locale = request.Locale,
         take = 100,
-        skip = 100,
-        tag = RequestTag("BTI"),
+        skip = 300,
+        tag = RequestTag("BTI")
     )
+}

@@ -9,7 +9,7 @@ import retrofit2.Response
  * Fixed window: take 100 after skipping 400 returns at most results 401–500; any paging values on
  * the request are not used.
  */
-suspend fun BTIApiRepository.fetchLeaguesPage100To400(
+suspend fun BTIApiRepository.fetchLeaguesSkip400(
     request: LeaguesRequest.Filter
 ): Response<LeaguesResponse>? {
     // The request's filter fields pass through unchanged; only take and skip are fixed.
