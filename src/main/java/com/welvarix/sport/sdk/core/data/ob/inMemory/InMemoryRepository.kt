@@ -199,7 +199,7 @@ class InMemoryRepository(
                             )
                         )
                     },
-                    dataStoreManagerProvider = EventsAndMarketsDataStoreSource6(fileName),
+                    dataStoreManagerProvider = VideoAnimationMatchesDataStoreSource(fileName),
                     fileName = fileName,
                     requestBodyJson = requestJsonStr
                 )
@@ -218,7 +218,7 @@ class InMemoryRepository(
                             )
                         )
                     },
-                    dataStoreManagerProvider = EventsAndMarketsDataStoreSource7(fileName),
+                    dataStoreManagerProvider = MatchesByTournamentIdDataStoreSource(fileName),
                     fileName = fileName,
                     requestBodyJson = requestJsonStr
                 )

@@ -8,7 +8,7 @@ import com.welvarix.sport.sdk.core.network.repo.datastore.DateStoreInjector
 /**
  * Resolves on every invoke the data store for a list of OBMatch saved under the given file name.
  */
-internal class EventsAndMarketsDataStoreSource6(private val fileName:String) : Function0<DataStoreManager<List<OBMatch>>> {
+internal class MatchesByTournamentIdDataStoreSource(private val fileName:String) : Function0<DataStoreManager<List<OBMatch>>> {
 
     /**
      * The anonymous TypeToken subclass keeps List<OBMatch> at runtime, which generic erasure would
