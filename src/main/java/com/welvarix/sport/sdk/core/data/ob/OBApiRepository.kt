@@ -441,7 +441,7 @@ internal class OBApiRepository(
         request: PlaceBetRequest.ConfirmationPendingWagerStatus?,
         betUiModel: BetUiModel?
     ): Flow<BetUiModel> = flow<BetUiModel?> {
-        confirmationWagerStatus2(this, request, betUiModel)
+        confirmationWagerStatusBody(this, request, betUiModel)
     }.filterNotNull().flowOn(dispatcherProvider.io)
 
     override suspend fun fetchSettledBettingSlip(request: BettingSlipRequest.RealRequest): Flow<BettingSlipResponse> =

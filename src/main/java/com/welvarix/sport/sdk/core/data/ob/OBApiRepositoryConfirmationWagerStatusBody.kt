@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the bet model once, after every returned order status has been applied to it.
  */
-internal suspend fun OBApiRepository.confirmationWagerStatus2(
+internal suspend fun OBApiRepository.confirmationWagerStatusBody(
     collector: FlowCollector<BetUiModel?>,
     request: PlaceBetRequest.ConfirmationPendingWagerStatus?,
     betUiModel: BetUiModel?,
