@@ -303,19 +303,19 @@ class InMemoryRepository(
             is BettingSlipRequest.CashOutStatusListRequest -> {
                 val fetchData =
                     fbDataSource.fetchCashOutStatusList(request, tokenType)
-                return BettingSlipMap1Flow(fetchData, slipTransformer(), request)
+                return CashOutStatusListMapFlow(fetchData, slipTransformer(), request)
             }
 
             is BettingSlipRequest.SubmitCashOutRequest -> {
                 val fetchData =
                     fbDataSource.submitCashOut(request, tokenType)
-                return BettingSlipMap2Flow(fetchData, slipTransformer(), request)
+                return SubmitCashOutMapFlow(fetchData, slipTransformer(), request)
             }
 
             is BettingSlipRequest.CashOutUpdatesRequest -> {
                 val fetchData =
                     fbDataSource.fetchCashOutUpdates(request, tokenType)
-                return BettingSlipMap3Flow(fetchData, slipTransformer(), request).filterIsInstance<BettingSlipUiModel>()
+                return CashOutUpdatesMapFlow(fetchData, slipTransformer(), request).filterIsInstance<BettingSlipUiModel>()
             }
 
             else -> throw IllegalArgumentException(

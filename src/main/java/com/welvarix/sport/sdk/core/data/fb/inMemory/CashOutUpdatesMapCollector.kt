@@ -6,7 +6,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.BaseUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-internal class BettingSlipMap3Collector<T>(
+internal class CashOutUpdatesMapCollector<T>(
     private val downstream: FlowCollector<BaseUiModel>,
     private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
     private val request: IBettingSlipRequest

@@ -8,17 +8,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-internal class BettingSlipMap2Flow(
+internal class SubmitCashOutMapFlow(
     private val source: Flow<Any?>,
     private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
     private val request: IBettingSlipRequest
 ) : Flow<BettingSlipUiModel> {
 
     /**
-     * Each collect call runs the source again through a new BettingSlipMap2Collector. Transformed
+     * Each collect call runs the source again through a new SubmitCashOutMapCollector. Transformed
      * results are not shared between collectors of this flow.
      */
     override suspend fun collect(collector: FlowCollector<BettingSlipUiModel>) {
-        source.collect(BettingSlipMap2Collector(collector, transformer, request))
+        source.collect(SubmitCashOutMapCollector(collector, transformer, request))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-internal class BettingSlipMap3Flow(
+internal class CashOutUpdatesMapFlow(
     private val source: Flow<Any?>,
     private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
     private val request: IBettingSlipRequest
@@ -18,6 +18,6 @@ internal class BettingSlipMap3Flow(
      * transform result without any narrowing cast.
      */
     override suspend fun collect(collector: FlowCollector<BaseUiModel>) {
-        source.collect(BettingSlipMap3Collector(collector, transformer, request))
+        source.collect(CashOutUpdatesMapCollector(collector, transformer, request))
     }
 }

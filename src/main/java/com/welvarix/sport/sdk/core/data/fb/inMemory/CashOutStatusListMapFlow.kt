@@ -8,17 +8,17 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("UNCHECKED_CAST")
-internal class BettingSlipMap1Flow(
+internal class CashOutStatusListMapFlow(
     private val source: Flow<Any?>,
     private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
     private val request: IBettingSlipRequest
 ) : Flow<BettingSlipUiModel> {
 
     /**
-     * Each collect call runs the source again through a new BettingSlipMap1Collector. Transformed
+     * Each collect call runs the source again through a new CashOutStatusListMapCollector. Transformed
      * results are not shared between collectors of this flow.
      */
     override suspend fun collect(collector: FlowCollector<BettingSlipUiModel>) {
-        source.collect(BettingSlipMap1Collector(collector, transformer, request))
+        source.collect(CashOutStatusListMapCollector(collector, transformer, request))
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * result that is not a BettingSlipUiModel fails only where a consumer uses it as one.
  */
 @Suppress("UNCHECKED_CAST")
-internal class BettingSlipMap2Collector<T>(
+internal class SubmitCashOutMapCollector<T>(
     private val downstream: FlowCollector<BettingSlipUiModel>,
     private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
     private val request: IBettingSlipRequest

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * a result that is not a BettingSlipUiModel fails only where a consumer uses it as one.
  */
 @Suppress("UNCHECKED_CAST")
-internal class BettingSlipMap1Collector<T>(
+internal class CashOutStatusListMapCollector<T>(
     private val downstream: FlowCollector<BettingSlipUiModel>,
     private val transformer: ResponseTransformer<Any, Any, BaseUiModel>,
     private val request: IBettingSlipRequest
