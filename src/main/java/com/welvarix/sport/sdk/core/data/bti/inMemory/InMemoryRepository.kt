@@ -164,7 +164,7 @@ internal class InMemoryRepository(
                     request.toString()
                 )
             )
-        }.flatMapConcat(InMemoryRepositoryDoPlaceBet2(request, transformer, this)).filterNotNull()
+        }.flatMapConcat(InMemoryRepositoryDoPlaceBet(request, transformer, this)).filterNotNull()
     }
 
     /**
@@ -181,7 +181,7 @@ internal class InMemoryRepository(
         )
         // Only BetInfoRequest.Request is accepted; other subtypes throw ClassCastException.
         val flow = btiDataSource.fetchBetInfo(request as BetInfoRequest.Request)!!
-        return InMemoryRepositoryFetchBetInfoMap1(flow, transformer, request).filterNotNull()
+        return InMemoryRepositoryFetchBetInfoMap(flow, transformer, request).filterNotNull()
     }
 
     /**
@@ -227,7 +227,7 @@ internal class InMemoryRepository(
         // The transformer is looked up only after dispatch, so an unmatched request type fails
         // before the lookup.
         val transformer = TransformerRegistry.get<IBettingSlipRequest, BettingSlipResponse, BettingSlipUiModel>(PlatformIdentifier.BTI, "fetchBettingSlip")
-        return InMemoryRepositoryFetchBettingSlipMap1(flow, transformer, request)
+        return InMemoryRepositoryFetchBettingSlipMap(flow, transformer, request)
     }
 
     /**
@@ -252,7 +252,7 @@ internal class InMemoryRepository(
         )
         // The request's own fetchLocalData sets the fetch policy, and emissions may be null, hence
         // the nullable cast.
-        return InMemoryRepositoryFetchEventsAndMarketsMap1(
+        return InMemoryRepositoryFetchEventsAndMarketsMap(
             cachedDataSource.fetchData(fetchLocalData = eventsRequest.fetchLocalData), transformer, eventsRequest
         )
     }

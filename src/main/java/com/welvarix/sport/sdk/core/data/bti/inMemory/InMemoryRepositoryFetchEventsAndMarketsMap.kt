@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each DataWrapper from upstream to one EventsAndMarketsUiModel?, emitting null when the
  * wrapper holds no data. Upstream is collected again on every collect call.
  */
-class InMemoryRepositoryFetchEventsAndMarketsMap1(
+class InMemoryRepositoryFetchEventsAndMarketsMap(
     private val flow: Flow<DataWrapper<EventsAndMarketsResponse?>>,
     private val transformer: ResponseTransformer<EventsAndMarketsRequest.Request, EventsAndMarketsResponse, EventsAndMarketsUiModel>,
     private val eventsRequest: EventsAndMarketsRequest.Request,
 ) : Flow<EventsAndMarketsUiModel?> {
     override suspend fun collect(collector: FlowCollector<EventsAndMarketsUiModel?>) {
         flow.collect(
-            InMemoryRepositoryFetchEventsAndMarketsMap1Collector(
+            InMemoryRepositoryFetchEventsAndMarketsMapCollector(
                 collector,
                 transformer,
                 eventsRequest

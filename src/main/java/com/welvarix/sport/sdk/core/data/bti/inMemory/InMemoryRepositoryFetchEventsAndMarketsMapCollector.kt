@@ -7,7 +7,7 @@ import com.welvarix.sport.sdk.core.network.entities.uiModels.EventsAndMarketsUiM
 import com.welvarix.sport.sdk.core.network.repo.datastore.DataWrapper
 import kotlinx.coroutines.flow.FlowCollector
 
-class InMemoryRepositoryFetchEventsAndMarketsMap1Collector<T>(
+class InMemoryRepositoryFetchEventsAndMarketsMapCollector<T>(
     private val collector: FlowCollector<EventsAndMarketsUiModel?>,
     private val transformer: ResponseTransformer<EventsAndMarketsRequest.Request, EventsAndMarketsResponse, EventsAndMarketsUiModel>,
     private val eventsRequest: EventsAndMarketsRequest.Request

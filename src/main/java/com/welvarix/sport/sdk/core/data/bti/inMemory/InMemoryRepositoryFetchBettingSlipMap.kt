@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Hand-written map: each BettingSlipResponse? from upstream becomes exactly one non-null
  * BettingSlipUiModel. Upstream is collected again on every collect call.
  */
-class InMemoryRepositoryFetchBettingSlipMap1(
+class InMemoryRepositoryFetchBettingSlipMap(
     private val flow: Flow<BettingSlipResponse?>,
     private val transformer: ResponseTransformer<IBettingSlipRequest, BettingSlipResponse, BettingSlipUiModel>,
     private val request: IBettingSlipRequest,
 ) : Flow<BettingSlipUiModel> {
     override suspend fun collect(collector: FlowCollector<BettingSlipUiModel>) {
         flow.collect(
-            InMemoryRepositoryFetchBettingSlipMap1Collector(
+            InMemoryRepositoryFetchBettingSlipMapCollector(
                 collector,
                 transformer,
                 request

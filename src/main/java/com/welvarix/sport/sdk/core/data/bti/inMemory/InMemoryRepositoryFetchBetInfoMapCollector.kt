@@ -6,7 +6,7 @@ import com.welvarix.sport.sdk.core.network.entities.IBetInfoRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BetUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class InMemoryRepositoryFetchBetInfoMap1Collector<T>(
+class InMemoryRepositoryFetchBetInfoMapCollector<T>(
     private val collector: FlowCollector<BetUiModel?>,
     private val transformer: ResponseTransformer<IBetInfoRequest, BetInfoResponse, BetUiModel>,
     private val request: IBetInfoRequest,

@@ -7,7 +7,7 @@ import com.welvarix.sport.sdk.core.network.entities.IBettingSlipRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class InMemoryRepositoryFetchBettingSlipMap1Collector<T>(
+class InMemoryRepositoryFetchBettingSlipMapCollector<T>(
     private val collector: FlowCollector<BettingSlipUiModel>,
     private val transformer: ResponseTransformer<IBettingSlipRequest, BettingSlipResponse, BettingSlipUiModel>,
     private val request: IBettingSlipRequest,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOf
  * Runs after a bet is placed. It turns the raw response into a UI model and, when confirmation is
  * requested, checks the wager status once.
  */
-internal class InMemoryRepositoryDoPlaceBet2(
+internal class InMemoryRepositoryDoPlaceBet(
     private val request: IPlaceBetRequest,
     private val transformer: ResponseTransformer<IPlaceBetRequest, PlaceBetResponse, BetUiModel>,
     private val repository: InMemoryRepository

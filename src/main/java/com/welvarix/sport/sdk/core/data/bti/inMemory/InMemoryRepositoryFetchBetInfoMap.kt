@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Hand-written map: each BetInfoResponse? from the upstream flow becomes exactly one BetUiModel?
  * for the same request. Upstream is collected again on every collect.
  */
-class InMemoryRepositoryFetchBetInfoMap1(
+class InMemoryRepositoryFetchBetInfoMap(
     private val flow: Flow<BetInfoResponse?>,
     private val transformer: ResponseTransformer<IBetInfoRequest, BetInfoResponse, BetUiModel>,
     private val request: IBetInfoRequest
@@ -19,7 +19,7 @@ class InMemoryRepositoryFetchBetInfoMap1(
     Flow<BetUiModel?> {
     override suspend fun collect(collector: FlowCollector<BetUiModel?>) {
         flow.collect(
-            InMemoryRepositoryFetchBetInfoMap1Collector(
+            InMemoryRepositoryFetchBetInfoMapCollector(
                 collector,
                 transformer,
                 request
