@@ -164,7 +164,7 @@ internal class OBApiRepository(
         onStart: () -> Unit,
         onComplete: () -> Unit,
         onError: (SdkException) -> Unit
-    ): Flow<T?> = flow<T?> { fetchAppHttpResult1(fetchFunction, onError) }
+    ): Flow<T?> = flow<T?> { fetchAppHttpResultBody(fetchFunction, onError) }
         .onStart { onStart() }
         .onCompletion { onComplete() }
         .flowOn(dispatcherProvider.io)

@@ -9,7 +9,7 @@ import com.welvarix.sport.sdk.core.network.operators.SDKResponseOperator
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-internal suspend fun <T> FlowCollector<T?>.fetchAppHttpResult1(
+internal suspend fun <T> FlowCollector<T?>.fetchAppHttpResultBody(
     fetchFunction: suspend () -> ApiResponse<AppHttpResult<T>>,
     onError: ((e: SdkException) -> Unit)?,
 ) {
