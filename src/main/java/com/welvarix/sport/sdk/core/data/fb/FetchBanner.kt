@@ -26,33 +26,33 @@ internal suspend fun FBApiRepository.fetchBanner(
         supervisorScope {
         // All three requests start before any await, so they run at the same time instead of one
         // after another.
-        val r1 = async {
+        val page50 = async {
             fetchBannerPage50(request, tokenType)
         }
 
-        val r2 = async {
+        val page100 = async {
             fetchBannerPage100(request, tokenType)
         }
 
-        val r3 = async {
+        val page150 = async {
             fetchBannerPage150(request, tokenType)
         }
 
         // Each await has its own try, so an exception stores null in that slot only.
         try {
-            page50Result.element = r1.await()
+            page50Result.element = page50.await()
         } catch (error: Exception) {
             page50Result.element = null
         }
 
         try {
-            page100Result.element = r2.await()
+            page100Result.element = page100.await()
         } catch (error: Exception) {
             page100Result.element = null
         }
 
         try {
-            page150Result.element = r3.await()
+            page150Result.element = page150.await()
         } catch (error: Exception) {
             page150Result.element = null
         }
