@@ -698,13 +698,13 @@ class FetchEventsAndMarketsTransformer :
             // Filters apply in order: live only, then filterNotVsSport, then sport ids. An empty
             // filterSportIds means no sport filter.
             val source = if (filterLiveMatches) response.data?.filter { it.live() } else response.data
-            val source1 = if (filterNotVsSport) {
+            val notVsSportSource = if (filterNotVsSport) {
                 source?.filter { with(SportId.OB) { it.sportId().filterNotVsSport(it.tn) } }
             } else {
                 source
             }
-            val srouce2 = if (filterSportIds.isNullOrEmpty()) source1 else source1?.filter{ filterSportIds.contains(it.sportId())}
-            srouce2?.groupBy { it.csid }
+            val sportIdSource = if (filterSportIds.isNullOrEmpty()) notVsSportSource else notVsSportSource?.filter{ filterSportIds.contains(it.sportId())}
+            sportIdSource?.groupBy { it.csid }
                 ?.let {
 
                     it.forEach { (sportIdStr, eventsBySportId) ->
