@@ -176,7 +176,7 @@ abstract class VerifyTokenInterceptor(
         // Requests without a RequestTag refresh with TokenType.DEFAULT and a null platform
         // identifier.
         val taskTokenType = call?.tokenType ?: TokenType.DEFAULT
-        val platformIdentifier2 = call?.platformIdentifier
+        val callPlatformIdentifier = call?.platformIdentifier
         return try {
             // Refreshes are serialized so that concurrent requests failing on an expired code wait
             // here and reuse the code fetched by the first one while the 15-second cache holds.
@@ -195,7 +195,7 @@ abstract class VerifyTokenInterceptor(
                 if (cachedAuthorizationCode != null
                     && cacheValid
                     && taskTokenType == cachedTokenType
-                    && platformIdentifier2 == cachedPlatformIdentifier
+                    && callPlatformIdentifier == cachedPlatformIdentifier
                     && App.get().isLoggedIn == cachedLoginStatus  // 检查登录状态
                 ) {
                     Timber.tag("===OKHTTP===").d("⚠️使用上次缓存的授权码")
@@ -244,7 +244,7 @@ abstract class VerifyTokenInterceptor(
                         } else {
                             // 更新缓存
                             cachedAuthorizationCode = cookie
-                            cachedPlatformIdentifier = platformIdentifier2
+                            cachedPlatformIdentifier = callPlatformIdentifier
                             cachedTokenType = taskTokenType
                             // The window is timed from currentTime, read before the fetch, so the
                             // fetch's own duration counts against the 15 seconds.
@@ -253,7 +253,7 @@ abstract class VerifyTokenInterceptor(
 
                             val seconds = tokenCacheDuration / 1000
                             val loginStatus = cachedLoginStatus
-                            Timber.tag("===OKHTTP===").d("内存缓存数据已更新(时效性${seconds}秒) -- 平台: $platformIdentifier2, 类型: $taskTokenType，已登录: $loginStatus")
+                            Timber.tag("===OKHTTP===").d("内存缓存数据已更新(时效性${seconds}秒) -- 平台: $callPlatformIdentifier, 类型: $taskTokenType，已登录: $loginStatus")
                             val newRequest = buildRequestWithCookie(request, cookie)
                             Timber.tag("===OKHTTP===").d("⚠️授权成功，正在重新恢复最后一次请求: ${request.url}")
                             chain.proceed(newRequest)
