@@ -302,7 +302,7 @@ object DataStoreManagerMonitor {
                 val instanceCount = DataStoreManager.dataStoreInstances.size
                 if (instanceCount > MAX_INSTANCES) {
                     // 向 50 靠拢，单次最多 CLEANUP_COUNT 个
-                    val cleanupTarget = minOf(CLEANUP_COUNT, instanceCount - 50)
+                    val cleanupTarget = minOf(CLEANUP_COUNT, instanceCount - MAX_INSTANCES)
                     // For example, 65 instances give min(20, 15) = 15, and 120 give 20. This step
                     // never asks to go below 50.
                     cleanupOldestInstances(cleanupTarget)
