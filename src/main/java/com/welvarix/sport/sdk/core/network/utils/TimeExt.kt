@@ -529,7 +529,7 @@ fun leftTimeToStart(
         val ndt = dateTime.parse(now)
         // diff is in seconds, and retV is the whole number of minutes until the start. A 90-minute
         // gap gives 90, and a 2-hour gap gives 120.
-        val diff = (edtD.time - ndt.time) / 1000
+        val diff = (edtD.time - ndt.time) / SEC
         retV = diff / 60
         retStr = "$retV 分钟后开赛"
     } catch (e: Exception) {
@@ -548,8 +548,8 @@ fun String.plus8Hour(): String {
     val httpCurrent = http.parse(this)
     val outputFormat = SimpleDateFormat("MM-dd HH:mm")
     val millis = httpCurrent.time
-    // 8 * 60 * 1000 * 60 = 28,800,000 ms, which is 8 hours and fits in Int.
-    return outputFormat.format(millis + 8 * 60 * 1000 * 60)
+    // 8 * HOUR = 28,800,000 ms, which is 8 hours and fits in Int.
+    return outputFormat.format(millis + 8 * HOUR)
 }
 
 @Throws(ParseException::class)
@@ -559,7 +559,7 @@ fun String?.plus8HourCn(pattern: String = "yyyy-MM-dd'T'HH:mm:ss'Z'"): String {
     val httpCurrent = http.parse(this)
     val outputFormat = SimpleDateFormat("MM月dd日 HH:mm")
     val millis = httpCurrent.time
-    return outputFormat.format(millis + 8 * 60 * 1000 * 60)
+    return outputFormat.format(millis + 8 * HOUR)
 }
 
 @Throws(ParseException::class)
@@ -569,8 +569,8 @@ fun String?.plus12HourCn(pattern: String = "yyyy-MM-dd'T'HH:mm:ss"): String {
     val httpCurrent = http.parse(this)
     val outputFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     val millis = httpCurrent.time
-    // 12 * 60 * 1000 * 60 = 43,200,000 ms, which is 12 hours.
-    return outputFormat.format(millis + 12 * 60 * 1000 * 60)
+    // 12 * HOUR = 43,200,000 ms, which is 12 hours.
+    return outputFormat.format(millis + 12 * HOUR)
 }
 
 fun secondsOfToday(): Int {
@@ -595,7 +595,7 @@ fun Long.secondsToHourAndMinutes(): String {
     val format = SimpleDateFormat("HH:mm")
     // The receiver is multiplied by 1000, so it is read as epoch seconds and formatted in the
     // default zone.
-    return format.format(Date(this * 1000))
+    return format.format(Date(this * SEC))
 }
 
 
@@ -604,22 +604,22 @@ fun Long.secondsToHourAndMinutes(): String {
  */
 fun Long.millisecondsTommssText(): String {
     val format = SimpleDateFormat("mm:ss").also { it.timeZone = TimeZone.getTimeZone("UTC") }
-    return format.format(Date(this * 1000))
+    return format.format(Date(this * SEC))
 }
 
 fun Long.millisecondsToHHmmssText(): String {
     val format = SimpleDateFormat("HH:mm:ss")
-    return format.format(Date(this * 1000))
+    return format.format(Date(this * SEC))
 }
 
 fun Long.secondsToMonthAndDay(): String {
     val format = SimpleDateFormat("MM-dd")
-    return format.format(Date(this * 1000))
+    return format.format(Date(this * SEC))
 }
 
 fun Long.millisecondsToMMddCnText(): String {
     val format = SimpleDateFormat("MM月dd日")
-    return format.format(Date(this * 1000))
+    return format.format(Date(this * SEC))
 }
 
 /** Milliseconds since the epoch as "MM月dd日 HH:mm" (local time). */
@@ -627,17 +627,17 @@ fun Long.millisecondsToMMddHHmmCnText(): String = SimpleDateFormat("MM月dd日 H
 
 fun Long.millisecondsToYYYYMMddCnText(): String {
     val format = SimpleDateFormat("yyyy年MM月dd日")
-    return format.format(Date(this * 1000))
+    return format.format(Date(this * SEC))
 }
 
 fun Long.millisecondsToYYYYMMddText(): String {
     val format = SimpleDateFormat("yyyy/MM/dd")
-    return format.format(Date(this * 1000))
+    return format.format(Date(this * SEC))
 }
 
 fun Long.millisecondsToYYYYmmddText(): String {
     val format = SimpleDateFormat("yyyy-MM-dd")
-    return format.format(Date(this * 1000))
+    return format.format(Date(this * SEC))
 }
 
 fun Long.secondsToMMss(): String {
