@@ -158,12 +158,12 @@ private fun createEventUiModel(
     i: Int,
     listSize: Int
 ) {
-    var sportId1 = sportId
-    var sportName1 = sportName
+    var matchSportId = sportId
+    var matchSportName = sportName
     // The sportId and sportName arguments are always overwritten here, so what the caller passes
     // has no effect. An empty csid gives sport 0.
-    sportId1 = if (match.csid.isEmpty()) 0 else match.csid.toInt()
-    sportName1 = match.csna
+    matchSportId = if (match.csid.isEmpty()) 0 else match.csid.toInt()
+    matchSportName = match.csna
     match.isLive = match.mcg == 1
     match.isHKOddsType = isHKOddsType
     // i is the index inside the current matchList, so it restarts at 0 for each league or team in
@@ -172,8 +172,8 @@ private fun createEventUiModel(
     match.leagueName = match.tn
     match.leagueId = match.tid
     match.eventId = match.mid ?: ""
-    match.sportId = sportId1
-    match.sportName = sportName1
+    match.sportId = matchSportId
+    match.sportName = matchSportName
     match.homeTeamName = match.mhn ?: ""
     match.awayTeamName = match.man ?: ""
     match.homeTeamLogoUrl = match.mhlu
@@ -209,15 +209,15 @@ private fun createEventUiModel(
     match.liveTime = if (mstValue <= 0) {
             match.defaultCountdownShowing()
         } else {
-            val mst1 =
-                when (sportId1) {
+            val liveSeconds =
+                when (matchSportId) {
                     "2".toInt() -> {
                         // The cap applies only when mlet splits into exactly two parts and the
                         // first part is neither empty nor the text "null" in any letter case.
                         // Otherwise mst is shown unchanged.
-                        val mlet1 = match.mlet?.split(":")
-                        var mst2 = mstValue
-                        if (mlet1 != null && mlet1.size == 2 && mlet1[0].isNotEmpty() && !mlet1[0].equals(
+                        val mletParts = match.mlet?.split(":")
+                        var cappedMst = mstValue
+                        if (mletParts != null && mletParts.size == 2 && mletParts[0].isNotEmpty() && !mletParts[0].equals(
                                 "null",
                                 true
                             )
@@ -225,16 +225,16 @@ private fun createEventUiModel(
                             // For sport 2 the elapsed seconds are capped at the minutes before the
                             // colon in mlet. For example, mlet "12:00" caps at 720, so an mst of
                             // 800 is shown as 720 seconds rather than 800.
-                            if (mstValue > mlet1[0].toInt() * 60) {
-                                mst2 = (mlet1[0].toInt() * 60).toLong()
+                            if (mstValue > mletParts[0].toInt() * 60) {
+                                cappedMst = (mletParts[0].toInt() * 60).toLong()
                             }
                         }
-                        mst2
+                        cappedMst
                     }
 
                     else -> mstValue
                 }
-            mst1.secondsToMMss()
+            liveSeconds.secondsToMMss()
         }
 
     // A timed-out match shows as Paused whatever mcg says. Otherwise mcg 1 means Live and any
@@ -311,19 +311,19 @@ private fun createMatchEventUiModel(
     i: Int,
     listSize: Int
 ) {
-    var sportId1 = sportId
-    var sportName1 = sportName
+    var matchSportId = sportId
+    var matchSportName = sportName
     // The passed sportId and sportName are replaced by csid and csna. An empty csid gives 0.
-    sportId1 = if (match.csid.isEmpty()) 0 else match.csid.toInt()
-    sportName1 = match.csna
+    matchSportId = if (match.csid.isEmpty()) 0 else match.csid.toInt()
+    matchSportName = match.csna
     match.isLive = match.mcg == 1
     match.isHKOddsType = isHKOddsType
     match.sortedId = i.toString()
     match.leagueName = match.tn
     match.leagueId = match.tid
     match.eventId = match.mid ?: ""
-    match.sportId = sportId1
-    match.sportName = sportName1
+    match.sportId = matchSportId
+    match.sportName = matchSportName
     match.homeTeamName = match.mhn ?: ""
     match.awayTeamName = match.man ?: ""
     match.homeTeamLogoUrl = match.mhlu
@@ -355,28 +355,28 @@ private fun createMatchEventUiModel(
     match.liveTime = if (mstValue <= 0) {
             match.defaultCountdownShowing()
         } else {
-            val mst1 =
-                when (sportId1) {
+            val liveSeconds =
+                when (matchSportId) {
                     "2".toInt() -> {
-                        val mlet1 = match.mlet?.split(":")
-                        var mst2 = mstValue
-                        if (mlet1 != null && mlet1.size == 2 && mlet1[0].isNotEmpty() && !mlet1[0].equals(
+                        val mletParts = match.mlet?.split(":")
+                        var cappedMst = mstValue
+                        if (mletParts != null && mletParts.size == 2 && mletParts[0].isNotEmpty() && !mletParts[0].equals(
                                 "null",
                                 true
                             )
                         ) {
                             // For sport 2 the elapsed seconds are capped at mlet's minute part
                             // times 60. For example, "12:00" gives a cap of 720 seconds.
-                            if (mstValue > mlet1[0].toInt() * 60) {
-                                mst2 = (mlet1[0].toInt() * 60).toLong()
+                            if (mstValue > mletParts[0].toInt() * 60) {
+                                cappedMst = (mletParts[0].toInt() * 60).toLong()
                             }
                         }
-                        mst2
+                        cappedMst
                     }
 
                     else -> mstValue
                 }
-            mst1.secondsToMMss()
+            liveSeconds.secondsToMMss()
         }
 
     match.eventStatus = if (match.timeOut()) {
