@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.data.ob.transform
 
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.common.SportId
 import com.welvarix.sport.sdk.core.data.ob.builder.OBEventsUiModelBuilder
 import com.welvarix.sport.sdk.core.data.ob.model.request.LeaguesRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.HotLeaguesResponse
@@ -211,7 +212,7 @@ private fun createEventUiModel(
         } else {
             val liveSeconds =
                 when (matchSportId) {
-                    "2".toInt() -> {
+                    SportId.OB.BASKETBALL -> {
                         // The cap applies only when mlet splits into exactly two parts and the
                         // first part is neither empty nor the text "null" in any letter case.
                         // Otherwise mst is shown unchanged.
@@ -357,7 +358,7 @@ private fun createMatchEventUiModel(
         } else {
             val liveSeconds =
                 when (matchSportId) {
-                    "2".toInt() -> {
+                    SportId.OB.BASKETBALL -> {
                         val mletParts = match.mlet?.split(":")
                         var cappedMst = mstValue
                         if (mletParts != null && mletParts.size == 2 && mletParts[0].isNotEmpty() && !mletParts[0].equals(
