@@ -80,14 +80,14 @@ open class BaseEventsUiModel :
             val notStartedCompetitionIds = competitionIds!![Me.NotStarted]!!
             val liveCompetitionIds = competitionIds!![Me.Live]!!
             val localCompetitionIds = HashMap<Me, HashMap<Int, TreeSet<Int>>>()
-            val liveCompetitionIds1 = HashMap<Int, TreeSet<Int>>()
+            val liveCompetitionIdsCopy = HashMap<Int, TreeSet<Int>>()
             if (liveCompetitionIds.isNotEmpty()) {
-                liveCompetitionIds1.putAll(liveCompetitionIds)
+                liveCompetitionIdsCopy.putAll(liveCompetitionIds)
             }
-            localCompetitionIds[Me.Live] = liveCompetitionIds1
-            val notStartedCompetitionIds1 = HashMap<Int, TreeSet<Int>>()
-            notStartedCompetitionIds1.putAll(notStartedCompetitionIds)
-            localCompetitionIds[Me.NotStarted] = notStartedCompetitionIds1
+            localCompetitionIds[Me.Live] = liveCompetitionIdsCopy
+            val notStartedCompetitionIdsCopy = HashMap<Int, TreeSet<Int>>()
+            notStartedCompetitionIdsCopy.putAll(notStartedCompetitionIds)
+            localCompetitionIds[Me.NotStarted] = notStartedCompetitionIdsCopy
             competitionIds = localCompetitionIds
             localCompetitionIds
         }
