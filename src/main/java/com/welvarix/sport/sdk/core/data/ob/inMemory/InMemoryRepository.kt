@@ -660,8 +660,8 @@ class InMemoryRepository(
                 // imageUrl is null when no image-URL config exists for this platform.
                 val imageUrl = App.appDataSource.getImageUrl(PlatformIdentifier.OB)?.ob?.domain
                 val authorizationCode = App.appDataSource.getAuthorizationCode(PlatformIdentifier.OB)
-                val data0 = ProductUiModel.OB(baseUrl, imageUrl, authorizationCode, data)
-                productUiModel = ProductUiModel(ob = data0, platformIdentifier = PlatformIdentifier.OB)
+                val obProduct = ProductUiModel.OB(baseUrl, imageUrl, authorizationCode, data)
+                productUiModel = ProductUiModel(ob = obProduct, platformIdentifier = PlatformIdentifier.OB)
             } else {
                 // A non-successful HTTP response carries the HTTP status code and message instead
                 // of the body's code.
