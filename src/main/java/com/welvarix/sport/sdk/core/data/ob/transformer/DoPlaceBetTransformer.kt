@@ -92,24 +92,24 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, IPlaceBetRes
 
         // Every BetImpl shares the same betSelections list.
         response.data.orderDetailRespList.forEach { item ->
-            val mought = item.matchInfo.trim()
-            var teamA = mought
-            var teamB = mought
-            var goals1 = ""
-            var goals2 = ""
+            val matchInfo = item.matchInfo.trim()
+            var teamA = matchInfo
+            var teamB = matchInfo
+            var goalsA = ""
+            var goalsB = ""
             val vsRegex = Regex("\\s+vs\\.?\\s+", RegexOption.IGNORE_CASE)
             // The score must be at the end of the text. The separator may be ':', a full-width '：'
             // or '-', and negative numbers are accepted.
             val scoreRegex = Regex("\\s*\\(\\s*(-?\\d+)\\s*[:：-]\\s*(-?\\d+)\\s*\\)\\s*$")
 
             // "Team A vs Team B (1:0)": split off the trailing score, then split the teams on "vs"
-            if (vsRegex.containsMatchIn(mought)) {
-                val scoreMatch = scoreRegex.find(mought)
+            if (vsRegex.containsMatchIn(matchInfo)) {
+                val scoreMatch = scoreRegex.find(matchInfo)
                 if (scoreMatch != null) {
-                    goals1 = scoreMatch.groupValues[1]
-                    goals2 = scoreMatch.groupValues[2]
+                    goalsA = scoreMatch.groupValues[1]
+                    goalsB = scoreMatch.groupValues[2]
                 }
-                val withoutScore = mought.replace(scoreRegex, "").trim()
+                val withoutScore = matchInfo.replace(scoreRegex, "").trim()
                 // With limit 2, any text after a second "vs" stays in teamB.
                 val parts = withoutScore.split(vsRegex, limit = 2)
                 val a = parts.getOrNull(0)?.trim() ?: withoutScore
@@ -139,8 +139,8 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, IPlaceBetRes
                 item.playOptionName,
                 item.teamName,
                 item.marketValues,
-                goals1,
-                goals2,
+                goalsA,
+                goalsB,
                 MarketType.OB.getMarketTypeForBetInfoApi(item.matchType),
                 false,
                 false,
