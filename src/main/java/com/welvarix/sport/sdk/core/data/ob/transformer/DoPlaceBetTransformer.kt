@@ -112,10 +112,8 @@ class DoPlaceBetTransformer : ResponseTransformer<IPlaceBetRequest, IPlaceBetRes
                 val withoutScore = matchInfo.replace(scoreRegex, "").trim()
                 // With limit 2, any text after a second "vs" stays in teamB.
                 val parts = withoutScore.split(vsRegex, limit = 2)
-                val a = parts.getOrNull(0)?.trim() ?: withoutScore
-                val b = parts.getOrNull(1)?.trim() ?: parts.getOrNull(0)?.trim() ?: withoutScore
-                teamA = a
-                teamB = b
+                teamA = parts.getOrNull(0)?.trim() ?: withoutScore
+                teamB = parts.getOrNull(1)?.trim() ?: parts.getOrNull(0)?.trim() ?: withoutScore
             }
 
             val oddsValues = item.oddsValues.toDouble()
