@@ -205,16 +205,16 @@ data class Market(
                 if (parts.size != 2){
                     return Pair("", "")
                 }
-                val a = parts[0].trim().toIntOrNull()
-                val b = parts[1].trim().toIntOrNull()
+                val homeScore = parts[0].trim().toIntOrNull()
+                val awayScore = parts[1].trim().toIntOrNull()
 
-                if (a == null || b == null) {
+                if (homeScore == null || awayScore == null) {
                     return Pair("", "")
                 }
 
                 return when {
-                    a > b -> Pair("Home", homeTeamName)
-                    a < b -> Pair("Away", awayTeamName)
+                    homeScore > awayScore -> Pair("Home", homeTeamName)
+                    homeScore < awayScore -> Pair("Away", awayTeamName)
                     else -> Pair("Tie", "和局")
                 }
             }
