@@ -405,24 +405,24 @@ class DoPlaceBetTransformer :
         var totalWin = 0.0
 
         response.Bets?.forEachIndexed { index, bet ->
-            val bet1 = uiModel.platform.bti?.placeBetRequest?.Bets?.takeIf {
+            val requestBet = uiModel.platform.bti?.placeBetRequest?.Bets?.takeIf {
                 // Stored request bets are paired with response bets by index only when both lists
-                // have the same length; otherwise bet1 is null and nothing is copied back into the
+                // have the same length; otherwise requestBet is null and nothing is copied back into the
                 // stored request.
                 uiModel.platform.bti?.placeBetRequest?.Bets?.size == response.Bets.size
             }?.get(index)
-            if (bet1 != null) {
-                bet1.DisplayOdds = formatToTwoDecimalNoRounding(bet.TrueOdds)
+            if (requestBet != null) {
+                requestBet.DisplayOdds = formatToTwoDecimalNoRounding(bet.TrueOdds)
                 // The stored trueOdds is re-parsed from the two-decimal string, so it matches
                 // displayOdds exactly: 1.956 becomes "1.95" and then 1.95.
-                bet1.TrueOdds = parseDouble(
+                requestBet.TrueOdds = parseDouble(
                     formatToTwoDecimalNoRounding(bet.TrueOdds)
                 )
-                bet1.MaxStake = bet.MaxStake
-                bet1.MinStake = bet.MinStake
+                requestBet.MaxStake = bet.MaxStake
+                requestBet.MinStake = bet.MinStake
                 // Stake limits and potential returns are copied back so the stored request
                 // reflects the latest offer.
-                bet1.PotentialReturns = bet.PotentialReturns
+                requestBet.PotentialReturns = bet.PotentialReturns
             }
             val message = if (bet.Status.equals("Open", ignoreCase = true)) {
                 "0" to "商家已接单"
@@ -440,7 +440,7 @@ class DoPlaceBetTransformer :
             val type = if (!bet.Name.isNullOrEmpty()) {
                 bet.Name!!
             } else {
-                bet1?.Type ?: bet.Type
+                requestBet?.Type ?: bet.Type
             }
             val selectionNumber = response.getComboSelection(type, response.Selections?.size)
 
