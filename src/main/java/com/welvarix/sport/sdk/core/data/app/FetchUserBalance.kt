@@ -46,7 +46,7 @@ internal suspend fun FlowCollector<Double>.fetchUserBalance(
             // A missing body or code becomes -1, which reaches the else branch and throws.
             val code = http?.code?.toInt() ?: -1
             when {
-                code == 10000 -> {
+                code == ApiStatus.APP_SUCCESS -> {
                     emit(http?.data ?: -1.0)
                 }
 
@@ -56,17 +56,17 @@ internal suspend fun FlowCollector<Double>.fetchUserBalance(
                     App.internalApis?.reLogin(code, http?.message ?: response.message())
                 }
 
-                code == 272 -> {}
+                code == ApiStatus.ERROR_JOB_CANCELLATION_EXCEPTION -> {}
 
-                code == 1001 -> {
+                code == ApiStatus.ERROR_UPLOAD_FAILED -> {
                     Timber.tag("===OKHTTP===").d("[1001]上传日志失败: ${http?.message}")
                 }
 
-                code == 40002 -> {
+                code == ApiStatus.APP_IP_ILLEGAL -> {
                     toast(App.context.getString(R.string.sdk_illegal_ip))
                 }
 
-                code == 20006 -> {
+                code == ApiStatus.PLATFORM_UNDER_MAINTENANCE -> {
                     val message = (http?.message?.takeIf { it.isNotBlank() }
                         ?: App.context.getString(R.string.sdk_system_is_under_maintenance))
                     val dateRegex = Regex("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")
