@@ -98,7 +98,7 @@ class ThirdPartyAuthHelper(
             }
 
             when {
-                httpCode == 10000 -> { // 成功
+                httpCode == ApiStatus.APP_SUCCESS -> { // 成功
                     // Null data completes the flow without a value. Data of any other type fails
                     // the cast and propagates to the collector.
                     val data = httpResult?.data as BTIAuthResponse?
@@ -135,17 +135,17 @@ class ThirdPartyAuthHelper(
                 }
                 // Codes 272, 1001, 40002 and 20006 complete the flow without emitting, so the
                 // collector sees an empty flow rather than an error.
-                httpCode == 272 -> {} // 272 不做处理
-                httpCode == 1001 -> {
+                httpCode == ApiStatus.ERROR_JOB_CANCELLATION_EXCEPTION -> {} // 272 不做处理
+                httpCode == ApiStatus.ERROR_UPLOAD_FAILED -> {
                     Timber.tag("===OKHTTP===").d("[1001]上传日志失败: ${httpResult?.message}")
                 }
-                httpCode == 40002 -> {
+                httpCode == ApiStatus.APP_IP_ILLEGAL -> {
                     toast(App.context.getString(R.string.sdk_illegal_ip))
                 }
                 // A null or blank message falls back to the maintenance string. Every timestamp
                 // found is joined with " - ", as in extractMaintenanceTimeRange, so a message with
                 // none reports an empty time range.
-                httpCode == 20006 -> {
+                httpCode == ApiStatus.PLATFORM_UNDER_MAINTENANCE -> {
                     val text = httpResult?.message?.takeUnless { it.isBlank() }
                         ?: App.context.getString(R.string.sdk_system_is_under_maintenance)
                     val time = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""")
@@ -372,7 +372,7 @@ class ThirdPartyAuthHelper(
                 }
 
                 when {
-                    httpCode == 10000 -> { // 成功
+                    httpCode == ApiStatus.APP_SUCCESS -> { // 成功
                         // The token is saved together with tokenType, so an NFB token and a
                         // default FB token are stored through different calls.
                         val data = httpResult?.data as FBAuthResponse?
@@ -392,14 +392,14 @@ class ThirdPartyAuthHelper(
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
                         App.internalApis?.reLogin(httpCode, httpResult?.message ?: response.message())
                     }
-                    httpCode == 272 -> {} // 272 不做处理
-                    httpCode == 1001 -> {
+                    httpCode == ApiStatus.ERROR_JOB_CANCELLATION_EXCEPTION -> {} // 272 不做处理
+                    httpCode == ApiStatus.ERROR_UPLOAD_FAILED -> {
                         Timber.tag("===OKHTTP===").d("[1001]上传日志失败: ${httpResult?.message}")
                     }
-                    httpCode == 40002 -> {
+                    httpCode == ApiStatus.APP_IP_ILLEGAL -> {
                         toast(App.context.getString(R.string.sdk_illegal_ip))
                     }
-                    httpCode == 20006 -> {
+                    httpCode == ApiStatus.PLATFORM_UNDER_MAINTENANCE -> {
                         val text = httpResult?.message?.takeUnless { it.isBlank() }
                             ?: App.context.getString(R.string.sdk_system_is_under_maintenance)
                         val time = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""")
@@ -452,7 +452,7 @@ class ThirdPartyAuthHelper(
                 }
 
                 when {
-                    httpCode == 10000 -> { // 成功
+                    httpCode == ApiStatus.APP_SUCCESS -> { // 成功
                         val data = httpResult?.data as FBAnonymousNoAuthResponse?
                         // 找到 type 为 1 的 domainData，取其第一个 domainList 的 domain
                         val domain = data?.data?.find { it.type == 1 }?.domainList?.firstOrNull()
@@ -470,14 +470,14 @@ class ThirdPartyAuthHelper(
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
                         App.internalApis?.reLogin(httpCode, httpResult?.message ?: response.message())
                     }
-                    httpCode == 272 -> {} // 272 不做处理
-                    httpCode == 1001 -> {
+                    httpCode == ApiStatus.ERROR_JOB_CANCELLATION_EXCEPTION -> {} // 272 不做处理
+                    httpCode == ApiStatus.ERROR_UPLOAD_FAILED -> {
                         Timber.tag("===OKHTTP===").d("[1001]上传日志失败: ${httpResult?.message}")
                     }
-                    httpCode == 40002 -> {
+                    httpCode == ApiStatus.APP_IP_ILLEGAL -> {
                         toast(App.context.getString(R.string.sdk_illegal_ip))
                     }
-                    httpCode == 20006 -> {
+                    httpCode == ApiStatus.PLATFORM_UNDER_MAINTENANCE -> {
                         val text = httpResult?.message?.takeUnless { it.isBlank() }
                             ?: App.context.getString(R.string.sdk_system_is_under_maintenance)
                         val time = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""")
@@ -635,7 +635,7 @@ class ThirdPartyAuthHelper(
             }
 
             when {
-                httpCode == 10000 -> { // 成功
+                httpCode == ApiStatus.APP_SUCCESS -> { // 成功
                     // Unlike the other platforms, success emits the whole IMLogin object rather
                     // than a token string.
                     val data = httpResult?.data as IMLogin?
@@ -655,14 +655,14 @@ class ThirdPartyAuthHelper(
                 ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
                     App.internalApis?.reLogin(httpCode, httpResult?.message ?: response.message())
                 }
-                httpCode == 272 -> {} // 272 不做处理
-                httpCode == 1001 -> {
+                httpCode == ApiStatus.ERROR_JOB_CANCELLATION_EXCEPTION -> {} // 272 不做处理
+                httpCode == ApiStatus.ERROR_UPLOAD_FAILED -> {
                     Timber.tag("===OKHTTP===").d("[1001]上传日志失败: ${httpResult?.message}")
                 }
-                httpCode == 40002 -> {
+                httpCode == ApiStatus.APP_IP_ILLEGAL -> {
                     toast(App.context.getString(R.string.sdk_illegal_ip))
                 }
-                httpCode == 20006 -> {
+                httpCode == ApiStatus.PLATFORM_UNDER_MAINTENANCE -> {
                     val text = httpResult?.message?.takeUnless { it.isBlank() }
                         ?: App.context.getString(R.string.sdk_system_is_under_maintenance)
                     val time = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""")
@@ -804,7 +804,7 @@ class ThirdPartyAuthHelper(
                 }
 
                 when {
-                    httpCode == 10000 -> { // 成功
+                    httpCode == ApiStatus.APP_SUCCESS -> { // 成功
                         // The logged-in response nests the token one level deeper. A null inner
                         // data emits nothing.
                         val data = httpResult?.data as OBAuthResponse?
@@ -827,14 +827,14 @@ class ThirdPartyAuthHelper(
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
                         App.internalApis?.reLogin(httpCode, httpResult?.message ?: response.message())
                     }
-                    httpCode == 272 -> {} // 272 不做处理
-                    httpCode == 1001 -> {
+                    httpCode == ApiStatus.ERROR_JOB_CANCELLATION_EXCEPTION -> {} // 272 不做处理
+                    httpCode == ApiStatus.ERROR_UPLOAD_FAILED -> {
                         Timber.tag("===OKHTTP===").d("[1001]上传日志失败: ${httpResult?.message}")
                     }
-                    httpCode == 40002 -> {
+                    httpCode == ApiStatus.APP_IP_ILLEGAL -> {
                         toast(App.context.getString(R.string.sdk_illegal_ip))
                     }
-                    httpCode == 20006 -> {
+                    httpCode == ApiStatus.PLATFORM_UNDER_MAINTENANCE -> {
                         val text = httpResult?.message?.takeUnless { it.isBlank() }
                             ?: App.context.getString(R.string.sdk_system_is_under_maintenance)
                         val time = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""")
@@ -883,7 +883,7 @@ class ThirdPartyAuthHelper(
                 }
 
                 when {
-                    httpCode == 10000 -> { // 成功
+                    httpCode == ApiStatus.APP_SUCCESS -> { // 成功
                         // The anonymous response is flat, so its fields are read directly, without
                         // the inner data level.
                         val data = httpResult?.data as OBAuthAnonymousResponse?
@@ -905,14 +905,14 @@ class ThirdPartyAuthHelper(
                     ApiStatus.tokenHasExpiredCodeList.contains(httpCode) -> {
                         App.internalApis?.reLogin(httpCode, httpResult?.message ?: response.message())
                     }
-                    httpCode == 272 -> {} // 272 不做处理
-                    httpCode == 1001 -> {
+                    httpCode == ApiStatus.ERROR_JOB_CANCELLATION_EXCEPTION -> {} // 272 不做处理
+                    httpCode == ApiStatus.ERROR_UPLOAD_FAILED -> {
                         Timber.tag("===OKHTTP===").d("[1001]上传日志失败: ${httpResult?.message}")
                     }
-                    httpCode == 40002 -> {
+                    httpCode == ApiStatus.APP_IP_ILLEGAL -> {
                         toast(App.context.getString(R.string.sdk_illegal_ip))
                     }
-                    httpCode == 20006 -> {
+                    httpCode == ApiStatus.PLATFORM_UNDER_MAINTENANCE -> {
                         val text = httpResult?.message?.takeUnless { it.isBlank() }
                             ?: App.context.getString(R.string.sdk_system_is_under_maintenance)
                         val time = Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}:\d{2}""")
