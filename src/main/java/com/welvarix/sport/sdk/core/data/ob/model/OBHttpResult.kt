@@ -40,11 +40,11 @@ data class OBHttpResult<T> @JvmOverloads constructor(
                 App.internalApis?.reLogin(code.toInt(), message)
             }
 
-            code.toInt() == 272 -> {
+            code.toInt() == ApiStatus.ERROR_JOB_CANCELLATION_EXCEPTION -> {
                 // no error is reported for this code
             }
 
-            code.toInt() == 40002 -> { // illegal IP
+            code.toInt() == ApiStatus.APP_IP_ILLEGAL -> { // illegal IP
                 invokeErrorCallback(
                     onError,
                     SdkException(
