@@ -129,7 +129,7 @@ class BTITokenInterceptor(private val localTokenDataSource: LocalAuthorizationCo
             // Checked before JSON parsing, because a forbidden page is not JSON and would only
             // fail to parse.
             if (isForbidden(bodyText)) {
-                return buildSdkExceptionResponse(request, 40002,
+                return buildSdkExceptionResponse(request, ApiStatus.APP_IP_ILLEGAL,
                     SdkException("40002", App.context.getString(R.string.sdk_illegal_ip),
                         null, null, request.url.toString(), null))
             }
