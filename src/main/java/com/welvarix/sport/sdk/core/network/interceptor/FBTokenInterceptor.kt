@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.network.interceptor
 
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
+import com.welvarix.sport.sdk.core.common.ApiStatus
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.SdkExceptionFactory
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -168,7 +169,7 @@ internal class FBTokenInterceptor(
             // Checked before JSON parsing, so plain-text "Forbidden" pages also map to 40002.
             if (isForbidden(bodyString)) {
                 return buildSdkExceptionResponse(
-                    request, 40002, SdkException(
+                    request, ApiStatus.APP_IP_ILLEGAL, SdkException(
                         code = "40002",
                         message = App.context.getString(R.string.sdk_illegal_ip),
                         requestUrl = request.url.toString()
