@@ -107,7 +107,7 @@ internal class OBTokenInterceptor(
                     App.context.getString(R.string.sdk_illegal_ip),
                     requestUrl = request.url.toString()
                 )
-                return buildSdkExceptionResponse(request, 40002, sdkException)
+                return buildSdkExceptionResponse(request, ApiStatus.APP_IP_ILLEGAL, sdkException)
             }
 
             try {
