@@ -56,10 +56,10 @@ object SdkExceptionFactory {
                 return null
             }
             val displayMsg = when (code) {
-                40002 -> App.context.getString(R.string.sdk_illegal_ip)
+                ApiStatus.APP_IP_ILLEGAL -> App.context.getString(R.string.sdk_illegal_ip)
                 // Besides building the text, this notifies the app of maintenance. Unlike 40002,
                 // the text is prefixed with the code.
-                444444 -> {
+                ApiStatus.APP_UNDER_MAINTENANCE -> {
                     App.get().notifyAppCatchUnderMaintenanceStatus(PlatformIdentifier.APP, null)
                     "[${code}]${App.context.getString(R.string.sdk_system_is_under_maintenance)}"
                 }
@@ -393,7 +393,7 @@ object SdkExceptionFactory {
             // Branch order matters. 40002 is tested before tokenHasExpiredCodeList, and the list
             // is tested before 380 and the else branch.
             when (code) {
-                40002 -> {
+                ApiStatus.APP_IP_ILLEGAL -> {
                     sdkException = SdkException(
                         code.toString(),
                         App.context.getString(R.string.sdk_illegal_ip),
