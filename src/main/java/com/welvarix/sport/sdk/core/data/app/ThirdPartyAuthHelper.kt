@@ -214,7 +214,7 @@ class ThirdPartyAuthHelper(
                 // jwt, which goes into the headers and is sent to the check API. Only the jwt from
                 // that second call is saved as the authorization code and returned, so the headers
                 // and the stored code can hold different jwts.
-                10000 -> {
+                ApiStatus.APP_SUCCESS -> {
                     val authData = httpResult.data as BTIAuthResponse
 
                     // 创建headers并保存
@@ -282,7 +282,7 @@ class ThirdPartyAuthHelper(
 
                 // The app is notified of maintenance first, then the exception is still thrown, so
                 // callers get no token.
-                20006 -> {
+                ApiStatus.PLATFORM_UNDER_MAINTENANCE -> {
                     val message = httpResult.message
                     // 处理维护状态
                     handlePlatformMaintenance(platformIdentifier, message)
@@ -294,7 +294,7 @@ class ThirdPartyAuthHelper(
 
                 // Code 50001 returns the literal string "50001" instead of a token. Callers must
                 // test for this value before using the result as a token.
-                50001 -> {
+                ApiStatus.HAS_OTHER_DEVICE_LOGIN -> {
                     return "50001"
                 }
 
@@ -541,7 +541,7 @@ class ThirdPartyAuthHelper(
 
             // 根据业务响应码处理
             return when (httpResultCode) {
-                10000 -> {
+                ApiStatus.APP_SUCCESS -> {
                     val authData = httpResult.data as FBAuthResponse
 
                     // 存储Base URL
@@ -555,7 +555,7 @@ class ThirdPartyAuthHelper(
                     return authData.data.token
                 }
 
-                20006 -> {
+                ApiStatus.PLATFORM_UNDER_MAINTENANCE -> {
                     val message = httpResult.message
                     // 处理维护状态
                     handlePlatformMaintenance(PlatformIdentifier.FB, message)
@@ -566,7 +566,7 @@ class ThirdPartyAuthHelper(
                 }
 
                 // As in the BTI path, 50001 comes back as the string "50001" rather than a token.
-                50001 -> {
+                ApiStatus.HAS_OTHER_DEVICE_LOGIN -> {
                     return "50001"
                 }
 
@@ -715,7 +715,7 @@ class ThirdPartyAuthHelper(
 
             // 根据业务响应码处理
             return when (httpResultCode) {
-                10000 -> {
+                ApiStatus.APP_SUCCESS -> {
                     // 存储Base URL
                     App.setBaseUrl(BaseUrlType.IM, getCommonBaseUrl())
                     repository.saveAuthorizationCode(
@@ -726,7 +726,7 @@ class ThirdPartyAuthHelper(
                     return httpResult.data as String
                 }
 
-                20006 -> {
+                ApiStatus.PLATFORM_UNDER_MAINTENANCE -> {
                     val message = httpResult.message
                     // 处理维护状态
                     handlePlatformMaintenance(PlatformIdentifier.IM, message)
@@ -738,7 +738,7 @@ class ThirdPartyAuthHelper(
 
                 // As in the other sync paths, 50001 comes back as the string "50001" rather than a
                 // token.
-                50001 -> {
+                ApiStatus.HAS_OTHER_DEVICE_LOGIN -> {
                     return "50001"
                 }
 
@@ -972,7 +972,7 @@ class ThirdPartyAuthHelper(
 
             // 根据业务响应码处理
             return when (httpResultCode) {
-                10000 -> {
+                ApiStatus.APP_SUCCESS -> {
                     val authData = httpResult.data as OBAuthAnonymousResponse
 
                     // 存储Base URL
@@ -989,7 +989,7 @@ class ThirdPartyAuthHelper(
                     return authData.token
                 }
 
-                20006 -> {
+                ApiStatus.PLATFORM_UNDER_MAINTENANCE -> {
                     val message = httpResult.message
                     // 处理维护状态
                     handlePlatformMaintenance(PlatformIdentifier.OB, message)
@@ -1001,7 +1001,7 @@ class ThirdPartyAuthHelper(
 
                 // As in the other sync paths, 50001 comes back as the string "50001" rather than a
                 // token.
-                50001 -> {
+                ApiStatus.HAS_OTHER_DEVICE_LOGIN -> {
                     return "50001"
                 }
 
@@ -1051,7 +1051,7 @@ class ThirdPartyAuthHelper(
 
             // 根据业务响应码处理
             return when (httpResultCode) {
-                10000 -> {
+                ApiStatus.APP_SUCCESS -> {
                     val authData = (httpResult.data as OBAuthResponse).data
 
                     // 存储Base URL
@@ -1071,7 +1071,7 @@ class ThirdPartyAuthHelper(
                     return authData.token
                 }
 
-                20006 -> {
+                ApiStatus.PLATFORM_UNDER_MAINTENANCE -> {
                     val message = httpResult.message
                     // 处理维护状态
                     handlePlatformMaintenance(PlatformIdentifier.OB, message)
@@ -1083,7 +1083,7 @@ class ThirdPartyAuthHelper(
 
                 // As in the other sync paths, 50001 comes back as the string "50001" rather than a
                 // token.
-                50001 -> {
+                ApiStatus.HAS_OTHER_DEVICE_LOGIN -> {
                     return "50001"
                 }
 
