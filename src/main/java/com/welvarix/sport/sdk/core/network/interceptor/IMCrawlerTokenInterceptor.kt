@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
+import com.welvarix.sport.sdk.core.common.ApiStatus
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.SdkExceptionFactory
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -229,7 +230,7 @@ internal class IMCrawlerTokenInterceptor(private val localTokenDataSource: Local
                             )
                             return buildSdkExceptionResponse(
                                 request,
-                                40002,
+                                ApiStatus.APP_IP_ILLEGAL,
                                 sdkException
                             )
                         }
