@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.network.interceptor
 
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
+import com.welvarix.sport.sdk.core.common.ApiStatus
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.SdkExceptionFactory
 import com.welvarix.sport.sdk.core.common.TokenType
@@ -136,7 +137,7 @@ internal class IMTokenInterceptor(private val localTokenDataSource: LocalAuthori
                             )
                             return buildSdkExceptionResponse(
                                 request,
-                                40002,
+                                ApiStatus.APP_IP_ILLEGAL,
                                 sdkException
                             )
                         }
