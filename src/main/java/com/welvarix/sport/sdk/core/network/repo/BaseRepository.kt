@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.network.repo
 
 import android.annotation.SuppressLint
 import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.common.ApiStatus
 import com.welvarix.sport.sdk.core.common.IKeepInProguard
 import com.welvarix.sport.sdk.core.network.entities.AppHttpResult
 import com.welvarix.sport.sdk.core.network.entities.NetResult
@@ -27,7 +28,7 @@ open class BaseRepository : IKeepInProguard {
         // whatever the HTTP status. For example, an HTTP 500 whose body code is "200" still
         // succeeds. A null body or null code is always an Error.
         return if (
-            (response.isSuccessful && result != null && code != null && 10000 == code.toInt()) || (result != null && code != null && 200 == code.toInt())
+            (response.isSuccessful && result != null && code != null && ApiStatus.APP_SUCCESS == code.toInt()) || (result != null && code != null && 200 == code.toInt())
         ) {
             NetResult.Success(result.data)
         } else {
