@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.bti
 
+import com.welvarix.sport.sdk.core.common.MarketType
 import com.welvarix.sport.sdk.core.data.bti.model.request.LeaguesRequest
 import com.welvarix.sport.sdk.core.data.bti.model.response.LeaguesResponse
 import com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper
@@ -29,7 +30,7 @@ internal suspend fun BTIApiRepository.fetchLeagueListBody(
     // A request with take or skip set goes to section 7 alone. Otherwise section 2 and sections 3
     // to 6 always run, and section 1 may run as well.
     if (request.take == null && request.skip == null) {
-        if (request.marketType == 3 || request.marketType == 2) {
+        if (request.marketType == MarketType.BTI.PERIOD_ID_COMBO || request.marketType == MarketType.BTI.PERIOD_ID_TODAY) {
             val specificDayPeriod = TimeZoneHelper.getSpecificDayPeriod(
                 dayOffset = 0,
                 targetZoneId = ZoneId.of("UTC"),
