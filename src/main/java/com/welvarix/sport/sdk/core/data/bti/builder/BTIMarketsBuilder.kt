@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.data.bti.builder
 
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.HandicapId
+import com.welvarix.sport.sdk.core.common.MarketType
 import com.welvarix.sport.sdk.core.common.OddsChangeStatus
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.RecyclerViewLayoutStyle
@@ -78,7 +79,7 @@ class BTIMarketsBuilder private constructor(
                 // Market type 6 is checked before hasSubHandicap, so champion markets never take
                 // the full-list path.
                 when {
-                    target.marketType == 6-> buildChampionsLeagueMarketsList()
+                    target.marketType == MarketType.BTI.PERIOD_ID_CHAMPIONS_LEAGUE-> buildChampionsLeagueMarketsList()
                     target.hasSubHandicap -> buildAllMarketsList()
                     else -> buildMainMarketsMap()
                 }
