@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.bti.model.request
 
+import com.welvarix.sport.sdk.core.common.MarketType
 import com.welvarix.sport.sdk.core.network.entities.IEventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.request.DataStoreFileNameParams
 import com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper
@@ -420,7 +421,7 @@ class EventsAndMarketsRequest : Serializable{
             // Only live (1) and today (2) requests are split by sport. They get prefix A when
             // sportIDs is exactly "1" or "2", and B otherwise. The comparison is on the whole
             // string, so "1,2" takes B.
-            if (this.marketType == 1 || this.marketType == 2) {
+            if (this.marketType == MarketType.BTI.PERIOD_ID_LIVE || this.marketType == MarketType.BTI.PERIOD_ID_TODAY) {
                 if(this.sportIDs == "1" || this.sportIDs == "2"){
                     fileNamePrefix =  "bti_events_A_"
                 }else{
