@@ -1,5 +1,6 @@
 package com.welvarix.sport.sdk.core.data.bti.model.request
 
+import com.welvarix.sport.sdk.core.common.MarketType
 import com.welvarix.sport.sdk.core.network.entities.ILeaguesRequest
 import com.welvarix.sport.sdk.core.network.utils.TimeZoneHelper
 import java.io.Serializable
@@ -100,12 +101,12 @@ class LeaguesRequest : java.io.Serializable {
 
                 }?.joinToString(separator = ","),
                 sportIDs = sportId.toString(),
-                hasLive = if(marketType == 1 || marketType == 2){
+                hasLive = if(marketType == MarketType.BTI.PERIOD_ID_LIVE || marketType == MarketType.BTI.PERIOD_ID_TODAY){
                     null
                 }else
                     false,
-                hasFixture = marketType != 6,
-                hasOutright = marketType == 6,
+                hasFixture = marketType != MarketType.BTI.PERIOD_ID_CHAMPIONS_LEAGUE,
+                hasOutright = marketType == MarketType.BTI.PERIOD_ID_CHAMPIONS_LEAGUE,
                 take = take,
                 skip = skip,
                 fromDate = period.first,
