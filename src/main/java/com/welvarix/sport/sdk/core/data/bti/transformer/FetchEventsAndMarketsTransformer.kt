@@ -3,6 +3,7 @@ package com.welvarix.sport.sdk.core.data.bti.transformer
 import android.text.TextUtils
 import android.util.SparseArray
 import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.common.MarketType
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.SportId
 import com.welvarix.sport.sdk.core.data.app.request.FavouriteEventModel
@@ -129,7 +130,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         val favouriteIds = mutableListOf<String>()
         val favouriteEvent = App.appDataSource.getFavouriteEvent(PlatformIdentifier.BTI)
         // Market type 6 is handled as outright, which changes grouping and section titles.
-        val isOutright = request.marketType == 6
+        val isOutright = request.marketType == MarketType.BTI.PERIOD_ID_CHAMPIONS_LEAGUE
         var totalLiveEventsCount = 0
         var totalUpcomingEventsCount = 0
         var allEventsProcessed = true
@@ -188,7 +189,7 @@ class FetchEventsAndMarketsTransformer : ResponseTransformer<IEventsAndMarketsRe
         // For market type 5, saved favourites for this sport keep only the ids seen in this
         // response. If none are left, the sport is removed. The result is saved even when nothing
         // changed.
-        if ((request as EventsAndMarketsRequest.Request).marketType == 5 && allEventsProcessed) {
+        if ((request as EventsAndMarketsRequest.Request).marketType == MarketType.BTI.PERIOD_ID_FAVOURITE && allEventsProcessed) {
             favouriteEvent?.sportList?.firstOrNull { sportModel ->
                 sportModel.id == uniqueSportId
             }?.let { sportModel ->
