@@ -638,7 +638,7 @@ class FBMarketsBuilder private constructor(
     init {
         if (event is Record) {
             when {
-                event.marketType == 7 -> buildChampionsLeagueMarketsList() // 冠军联赛展示
+                event.marketType == MarketType.FB.PERIOD_ID_CHAMPIONS_LEAGUE -> buildChampionsLeagueMarketsList() // 冠军联赛展示
                 event.hasSubHandicap -> buildAllMarketsList() // 展示所有玩法
                 else -> buildMainMarketsMap() // 展示主盘口
             }
