@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.data.ob.transformer
 
 import android.util.SparseArray
 import com.welvarix.sport.sdk.core.App
+import com.welvarix.sport.sdk.core.common.MarketType
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.common.SportId
 import com.welvarix.sport.sdk.core.data.app.request.FavouriteEventModel
@@ -41,7 +42,7 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
 
         // Champions-only requests change the group titles and fill league sublists with champions
         // markets instead of events.
-        val isChampionsOnlyRequest = marketType == 100
+        val isChampionsOnlyRequest = marketType == MarketType.OB.PERIOD_ID_CHAMPIONS_LEAGUE
 
         var selectedMatchCount = 0
         var notStartedMatchCount = 0
@@ -154,7 +155,7 @@ class FetchEventsBySearchTransformer : ResponseTransformer<IEventsBySearchReques
         var result = leagueUiModelList.sortedBy { it.sportId }
 
         // 获取收藏
-        if (marketType == 6) {
+        if (marketType == MarketType.OB.PERIOD_ID_FAVOURITE) {
             if (favouriteEventModel != null && favouriteEventModel.sportList.isNotEmpty()) {
 
                 // Stored ids are only trusted as a full list when no sport entry has an empty id.
