@@ -3,6 +3,7 @@ package com.welvarix.sport.sdk.core.data.ob.transformer
 import com.google.gson.reflect.TypeToken
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.common.SportId
 import com.welvarix.sport.sdk.core.data.ob.builder.OBEventsUiModelBuilder
 import com.welvarix.sport.sdk.core.data.ob.model.request.LeaguesRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.HotLeaguesResponse
@@ -263,7 +264,7 @@ class FetchLeagueListTransformer : ResponseTransformer<ILeaguesRequest, String, 
                 // cap in seconds. For example, mlet "45:00" gives max 2700, so time 2760 is shown
                 // as the capped value. Otherwise the uncapped time is used, including when mlet is
                 // malformed or holds "null".
-                2 -> match.mlet?.split(':')?.let {
+                SportId.OB.BASKETBALL -> match.mlet?.split(':')?.let {
                     if (it.size == 2 && it[0].isNotEmpty() && !it[0].equals(
                             "null",
                             ignoreCase = true
