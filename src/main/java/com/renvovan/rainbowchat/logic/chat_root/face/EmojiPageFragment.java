@@ -458,7 +458,7 @@ public class EmojiPageFragment extends AFragment {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The absolute index is cell + page * 34. For example, cell 5 on page 1 gives
                     // 39.
-                    int position1 = position + (((Integer) parent.getTag()).intValue()) * ITEM_PAGE_COUNT;
+                    int absolutePosition = position + (((Integer) parent.getTag()).intValue()) * ITEM_PAGE_COUNT;
 
                     int displayCount = getDisplayCount(); //如果位置等于mDataList.size()说明是最后一个没有图标的位置，要做这个限制。一句话概括：就是避免越界异常闪退。
                     //如下判断，用户可以点"-"（即相当于退格键）按钮了
@@ -470,9 +470,9 @@ public class EmojiPageFragment extends AFragment {
                         return;
                     }
 
-                    if (position1 < displayCount) {
+                    if (absolutePosition < displayCount) {
                         // itemDatas is this page's sublist, so it takes the relative position, not
-                        // position1.
+                        // absolutePosition.
                         FaceEntity bean = (FaceEntity) itemDatas.get(position);
                         if (!TextUtils.isEmpty(bean.getDesc())) {
                             if (getListener(EmojiPageFragment.this) != null) {
