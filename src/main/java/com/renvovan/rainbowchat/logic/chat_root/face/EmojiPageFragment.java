@@ -438,7 +438,7 @@ public class EmojiPageFragment extends AFragment {
             GridView itemView = new GridView(aty);
             // The tag stores the page index, which the click listener uses to turn a cell position
             // into a list position.
-            itemView.setTag(Integer.valueOf(i));
+            itemView.setTag(i);
             EmojiGridAdapter adapter = new EmojiGridAdapter(itemView.getContext(), itemDatas, index);
             itemView.setNumColumns(EMOJI_COLUMNS);
             itemView.setHorizontalSpacing(1);
@@ -458,7 +458,7 @@ public class EmojiPageFragment extends AFragment {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The absolute index is cell + page * 34. For example, cell 5 on page 1 gives
                     // 39.
-                    int absolutePosition = position + (((Integer) parent.getTag()).intValue()) * ITEM_PAGE_COUNT;
+                    int absolutePosition = position + ((Integer) parent.getTag()) * ITEM_PAGE_COUNT;
 
                     int displayCount = getDisplayCount(); //如果位置等于mDataList.size()说明是最后一个没有图标的位置，要做这个限制。一句话概括：就是避免越界异常闪退。
                     //如下判断，用户可以点"-"（即相当于退格键）按钮了
@@ -473,7 +473,7 @@ public class EmojiPageFragment extends AFragment {
                     if (absolutePosition < displayCount) {
                         // itemDatas is this page's sublist, so it takes the relative position, not
                         // absolutePosition.
-                        FaceEntity bean = (FaceEntity) itemDatas.get(position);
+                        FaceEntity bean = itemDatas.get(position);
                         if (!TextUtils.isEmpty(bean.getDesc())) {
                             if (getListener(EmojiPageFragment.this) != null) {
                                 getListener(EmojiPageFragment.this).selectedIEmoji(bean);
