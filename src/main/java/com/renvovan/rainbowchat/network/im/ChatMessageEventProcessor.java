@@ -193,16 +193,16 @@ public class ChatMessageEventProcessor {
             // A missing "isOnline" key reads as 0, so the friend is marked offline. Only the value
             // 1 means online.
             int isOnline = user.optInt("isOnline");
-            RosterElementEntity2 f2 = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(userId);
-            if (f2 != null) {
+            RosterElementEntity2 friend = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(userId);
+            if (friend != null) {
                 if (isOnline == 1) {
-                    f2.online();
+                    friend.online();
                 } else {
-                    f2.offline();
+                    friend.offline();
                 }
                 // The friend is saved before the two refresh events are posted, so their listeners
                 // read the new state. An unknown user posts nothing.
-                YYIMManager.getImClientManager().getFriendsListProvider().addRoster(f2);
+                YYIMManager.getImClientManager().getFriendsListProvider().addRoster(friend);
                 EventBus.getDefault().post("refresh_friends_alarm_list");
                 EventBus.getDefault().post("updateOnlineNotice");
             }
