@@ -137,13 +137,13 @@ public class GroupsMessagesProvider extends MessagesProvider
         // the list ordered oldest first.
         int count = datas.getDataList().size()-50;
         if(  count>0 ){
-            List<Message2> l1 = datas.getDataList();
+            List<Message2> messages = datas.getDataList();
             Class<?>[] classArgs = {int.class, int.class};
             Object[] invokeArgs = {0, count };
             // ArrayList.removeRange is protected, hence the reflective call. It works only if the
             // data list is an ArrayList, and it removes directly from that list, not through
             // ArrayListObservable's own methods.
-            ReflectHelper.invokeMethod(ArrayList.class, l1, "removeRange", classArgs, invokeArgs, true);
+            ReflectHelper.invokeMethod(ArrayList.class, messages, "removeRange", classArgs, invokeArgs, true);
         }
         Logger.verbose(TAG3, "【群聊】trim后的消息总数="+(loadMessages(context, groupid).getDataList().size())+"[2]");
     }
