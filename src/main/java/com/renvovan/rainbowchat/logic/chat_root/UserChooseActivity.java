@@ -367,7 +367,7 @@ public class UserChooseActivity extends DataLoadableActivity
 			dataFromServer.setSuccess(true);
 
 			// ============================> 查询
-			ArrayList<UserEntity> d = new ArrayList<UserEntity>();
+			ArrayList<UserEntity> users = new ArrayList<UserEntity>();
 
 			ArrayListObservable<RosterElementEntity2> dataObserver = YYIMManager.getImClientManager().getFriendsListProvider().loadRosterList(this, false);
 			if(dataObserver != null && dataObserver.getDataList().size() > 0)
@@ -384,13 +384,13 @@ public class UserChooseActivity extends DataLoadableActivity
 
 					// Each roster entry is copied rather than shared, so checking rows never
 					// touches the roster objects.
-					UserEntity d2 = constructFromRosterElement(ree);
-					if(d2 != null)
-						d.add(d2);
+					UserEntity user = constructFromRosterElement(ree);
+					if(user != null)
+						users.add(user);
 				}
 			}
 			// ============================> 查询
-			dataFromServer.setReturnValue(d);
+			dataFromServer.setReturnValue(users);
 		}
 		return dataFromServer;
 	}
