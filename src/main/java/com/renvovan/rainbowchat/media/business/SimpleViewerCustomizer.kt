@@ -377,16 +377,16 @@ class SimpleViewerCustomizer : LifecycleEventObserver, VHCustomizer, OverlayCust
         // Sets dateStartIndex to the first index in photos carrying this date. Thumbnail position
         // + dateStartIndex gives a photo index only while photos of one date sit next to each
         // other, e.g. dates [A,A,B,B,B]: date B gives 2, and thumbnail 1 maps to photo 3.
-        var i1 = 0
+        var photoIndex = 0
         val photosSize = photos.size
-        while (i1 < photosSize) {
+        while (photoIndex < photosSize) {
             val startItem =
-                photos[i1] as MyData
+                photos[photoIndex] as MyData
             if (startItem.date == timeStamp) {
-                dateStartIndex = i1
+                dateStartIndex = photoIndex
                 break
             }
-            i1++
+            photoIndex++
         }
         return ArrayList(list)
     }
