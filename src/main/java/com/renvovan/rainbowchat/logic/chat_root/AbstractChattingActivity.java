@@ -117,6 +117,7 @@ import com.renvovan.rainbowchat.utils.SoftKeyboardStateHelper;
 import com.renvovan.rainbowchat.utils.VibrateHelp;
 import com.renvovan.rainbowchat.widgt.ChatFloatMenu;
 import com.renvovan.rainbowchat.widgt.CustomPreviewFragment;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.io.IOException;
 import java.text.MessageFormat;
@@ -369,7 +370,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 				}
 			});
 			// 图片消息
-			if (message.getMsgType() == 1) {
+			if (message.getMsgType() == MsgType.TYPE_IMAGE) {
 				ivReplySrcImg.setVisibility(View.VISIBLE);
 				// Outgoing images load from the local file name with no URL. Incoming ones load
 				// from their download URL.
@@ -381,34 +382,34 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 				tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_img_msg));
 			} else {
 				ivReplySrcImg.setVisibility(View.GONE);
-				if (message.getMsgType() == 0) {
+				if (message.getMsgType() == MsgType.TYPE_TEXT) {
 					// Text is rendered with emoji images at 50×50.
 					final SpannableString str2 = EmojiUtil.replaceEmoticons(this, message.getText(), 50, 50, 0);
 					tvReplySrcContent.setText(str2);
-				} else if (message.getMsgType() == 2) {
+				} else if (message.getMsgType() == MsgType.TYPE_VOICE) {
 					tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_voicemsg));
-				} else if (message.getMsgType() == 5) {
+				} else if (message.getMsgType() == MsgType.TYPE_FILE) {
 					tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_file_msg));
-				} else if (message.getMsgType() == 7) {
+				} else if (message.getMsgType() == MsgType.TYPE_CONTACT) {
 					tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_person_n_msg));
-				} else if (message.getMsgType() == 6) {
+				} else if (message.getMsgType() == MsgType.TYPE_SHORTVIDEO) {
 					tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_short_video_msg));
-				} else if (message.getMsgType() == 10) {
+				} else if (message.getMsgType() == CMsgType.TYPE_RED_PAK) {
 					tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_red_pak_msg));
-				} else if (message.getMsgType() == 9) {
+				} else if (message.getMsgType() == CMsgType.TYPE_APPLET) {
 					final AppletMeta am = AppletMeta.fromJSON(message.getText());
 					if (am != null)
 						tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_applet_text_t) + am.getAppletName());
 					else
 						tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_applet_msg));
-				} else if (message.getMsgType() == 11) {
+				} else if (message.getMsgType() == CMsgType.TYPE_REPLY_MSG) {
 					// 引用消息：显示被引用的消息本身
 					final ReplyMeta ob = ReplyMeta.fromJSON(message.getText());
 					if (ob != null) {
 						final SpannableString str2 = EmojiUtil.replaceEmoticons(this, ob.getTo().getText(), 50, 50, 0);
 						tvReplySrcContent.setText(str2);
 					}
-				} else if (message.getMsgType() == 12) {
+				} else if (message.getMsgType() == CMsgType.TYPE_AT_MSG) {
 					// @消息：使用原始文本
 					final ATMeta atMeta = ATMeta.fromJSON(message.getText());
 					if (atMeta != null) {
@@ -417,7 +418,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 						final SpannableString str2 = EmojiUtil.replaceEmoticons(this, atMeta.getOrigin_text(), 50, 50, 0);
 						tvReplySrcContent.setText(str2);
 					}
-				} else if (message.getMsgType() == 13) {
+				} else if (message.getMsgType() == CMsgType.TYPE_IMG_VIDEO_TEXT_MSG) {
 					// 多类型消息
 					final MultiTypeMeta typeMeta = MultiTypeMeta.fromJSON(message.getText());
 					if (typeMeta != null) {
@@ -454,9 +455,9 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 			return "";
 
 		String text = "";
-		if (message.getMsgType() == 0) {
+		if (message.getMsgType() == MsgType.TYPE_TEXT) {
 			text = message.getText();
-		} else if (message.getMsgType() == 13) {
+		} else if (message.getMsgType() == CMsgType.TYPE_IMG_VIDEO_TEXT_MSG) {
 			// 多类型消息
 			final MultiTypeMeta typeMeta = MultiTypeMeta.fromJSON(message.getText());
 			if (typeMeta != null) {
@@ -1246,7 +1247,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 					mMenuList.add(new MenuItem().setItem("引用").setItemId(CONTEXT_MENU_ID_REPLY)
 							.setItemResId(R.drawable.chat_float_menu_reply));
 				// 图片消息时可以进行收藏
-				if(!YYIMManager.isVisitorMode() && message.getMsgType() == 1){
+				if(!YYIMManager.isVisitorMode() && message.getMsgType() == MsgType.TYPE_IMAGE){
 					mMenuList.add(new MenuItem().setItem("收藏").setItemId(CONTEXT_MENU_ID_COLL)
 							.setItemResId(R.drawable.chat_float_menu_collect));
 				}
