@@ -66,6 +66,7 @@ import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 import com.renvovan.rainbowchat.utils.ToolKits;
 import com.renvovan.rainbowchat.widgt.CustomFlowLayout;
 import com.renvovan.rainbowchat.widgt.VideoCardParser;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.io.File;
 import java.util.List;
@@ -347,13 +348,13 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 				}
 				holder = new ChattingListViewHolder();
 
-				if (msgType == 90) {
+				if (msgType == MsgType.TYPE_SYSTEAM$INFO) {
 					holder.mvSendTime_v2020 = (TextView) view.findViewById(R.id.mv_sendtime2020);
 					holder.mvContent = (View) view.findViewById(R.id.mv_chatcontent);
-				} else if (msgType == 91) {
+				} else if (msgType == MsgType.TYPE_REVOKE) {
 					holder.mvSendTime_v2020 = (TextView) view.findViewById(R.id.mv_sendtime2020);
 					holder.mvContent = (View) view.findViewById(R.id.mv_chatcontent);
-				} else if (msgType == 92) {
+				} else if (msgType == CMsgType.TYPE_SYSTEM_INFO_RED_PAK_JL) {
 					holder.mvSendTime_v2020 = (TextView) view.findViewById(R.id.mv_sendtime2020);
 					holder.mvContent = (View) view.findViewById(R.id.mv_chatcontent);
 					holder.mvUserName = (TextView) view.findViewById(R.id.mv_username);
@@ -363,15 +364,15 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 					holder.textTimeSmall3 = view.findViewById(R.id.text_time_small_3);
 					holder.textTimeSmall4 = view.findViewById(R.id.text_time_small_4);
 
-				} else if (msgType != 93) {
-					if (msgType == 1) {
+				} else if (msgType != CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET) {
+					if (msgType == MsgType.TYPE_IMAGE) {
 						holder.imageProgressBar = (CustomProgressBar) view.findViewById(R.id.p_bar1);
 						holder.imageProgressBar.setVisibility(View.GONE);
 						holder.tvProgress = (TextView) view.findViewById(R.id.tv_progress);
 					}
 
 					holder.isComMsg = msgType;
-					if (msgType == 11) {
+					if (msgType == CMsgType.TYPE_REPLY_MSG) {
 						holder.llReplySrc = (LinearLayout) view.findViewById(R.id.ll_msg_box);
 					}
 					holder.mvSendTime_v2020 = (TextView) view.findViewById(R.id.mv_sendtime2020);
@@ -476,7 +477,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 				holder.llReplySrc.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						if (onReplySrcClickListener != null && entity.getMsgType() == 11) {
+						if (onReplySrcClickListener != null && entity.getMsgType() == CMsgType.TYPE_REPLY_MSG) {
 							Logger.verbose("qqqq", entity.toString());
 
 							ReplyMeta replyMeta = ReplyMeta.fromJSON(entity.getText());
@@ -486,11 +487,11 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 								if (!TextUtils.isEmpty(friendUID)) {
 									fingerPrintOfProtocal = from.getFingerPrintOfProtocal();
 
-									if (from.getMsgType() == 11) {
+									if (from.getMsgType() == CMsgType.TYPE_REPLY_MSG) {
 										fingerPrintOfProtocal = from.getFingerPrintOfProtocal();
 									}
 								} else {
-									if (from.getMsgType() == 11) {
+									if (from.getMsgType() == CMsgType.TYPE_REPLY_MSG) {
 										fingerPrintOfProtocal = from.getFingerPrintOfParent();
 									}
 								}
@@ -537,7 +538,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 			}
 
 			// ============================================= 处理不同消息类型的个性化显示
-			if (msgType == 90) {
+			if (msgType == MsgType.TYPE_SYSTEAM$INFO) {
 				if (holder != null && holder.mvSendTime_v2020 != null) {
 					holder.mvSendTime_v2020.setText(entity.getDateStr());
 					holder.mvSendTime_v2020.setVisibility(entity.isShowTopTime() ? View.VISIBLE : View.GONE);
@@ -545,7 +546,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 				if (holder != null && holder.mvContent != null && holder.mvContent instanceof TextView) {
 					((TextView) holder.mvContent).setText(entity.getText());
 				}
-			} else if (msgType == 91) {
+			} else if (msgType == MsgType.TYPE_REVOKE) {
 				if (holder != null && holder.mvSendTime_v2020 != null) {
 					holder.mvSendTime_v2020.setText(entity.getDateStr());
 					holder.mvSendTime_v2020.setVisibility(entity.isShowTopTime() ? View.VISIBLE : View.GONE);
@@ -556,7 +557,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 					((TextView) holder.mvContent).setText(tipsOfRevoked);
 					return _view;
 				}
-			} else if (msgType == 92) {
+			} else if (msgType == CMsgType.TYPE_SYSTEM_INFO_RED_PAK_JL) {
 				if (holder != null && holder.mvSendTime_v2020 != null) {
 					holder.mvSendTime_v2020.setText(entity.getDateStr());
 					holder.mvSendTime_v2020.setVisibility(entity.isShowTopTime() ? View.VISIBLE : View.GONE);
@@ -569,7 +570,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 					holder.mvContent.setVisibility(View.VISIBLE);
 					((TextView) holder.mvContent).setText(entity.getText() + "🎉🎉🎉");
 				}
-			} else if (msgType != 93) {
+			} else if (msgType != CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET) {
 				// 如果找到内容Layout,就填充内容
 				if (holder != null && holder.contentOnClickListener != null) {
 					((ContentOnClickListener) holder.contentOnClickListener).setPosition(position);
@@ -605,7 +606,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 				}
 
 				// 短暂高亮被定位到的消息
-				if (msgType == 12 || msgType == 11) {
+				if (msgType == CMsgType.TYPE_AT_MSG || msgType == CMsgType.TYPE_REPLY_MSG) {
 					if (atSeePos == position) {
 
 						if (holder != null && holder.llItem != null) {
@@ -661,20 +662,20 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 							entity.getText(), entity.getMsgType(), this.asyncLoader, entity.isOutgoing(), position,
 							this.friendUID, this.gidFromIntent, entity);
 
-					if (isOutgoing && (entity.getMsgType() == 1
-							|| entity.getMsgType() == 2)) {
+					if (isOutgoing && (entity.getMsgType() == MsgType.TYPE_IMAGE
+							|| entity.getMsgType() == MsgType.TYPE_VOICE)) {
 						AbstractChattingListAdapterExt.processImageOrVoiceMessageOfSentForGetView(context, entity,
 								holder.evSendstatusSencondaryLayout, holder.evSendstatusSencondaryHintView,
 								createObserverForImageOrVoiceUploadProcessOK(entity.getMsgType()), entity.getMsgType());
 					}
 
 					// 加载大文件消息界面与大文件进度
-					if (isOutgoing && entity.getMsgType() == 5) {
+					if (isOutgoing && entity.getMsgType() == MsgType.TYPE_FILE) {
 						AbstractChattingListAdapterExt.processBigFileMessageOfSentForGetView(entity, holder);
 					}
 
 					// 加载短视频消息界面与短视频进度
-					if (isOutgoing && entity.getMsgType() == 6) {
+					if (isOutgoing && entity.getMsgType() == MsgType.TYPE_SHORTVIDEO) {
 						AbstractChattingListAdapterExt.processShortVideoMessageOfSentForGetView(entity, holder);
 					}
 
@@ -744,7 +745,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 				if (entity.getShowIndex() > -1) {
 					showM(entity, holder.textTimeSmall1, holder.textTimeSmall2, holder.textTimeSmall3, holder.textTimeSmall4);
 				} else {
-					if (entity.getMsgType() == 13) {
+					if (entity.getMsgType() == CMsgType.TYPE_IMG_VIDEO_TEXT_MSG) {
 						if (holder.mvContent instanceof TextView) {
 							if (((TextView) holder.mvContent).getText().length() > 0) {
 								entity.setShowIndex(2);
@@ -1039,7 +1040,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 	public void setupPlayStatusForVoiceView(Message entity, ImageView viewPlayStatus) {
 		final boolean isOutgoing = entity.isOutgoing();
 		// 如果是语言类型消息，且正在播放，则尝试修改UI表现
-		if (entity.getMsgType() == 2) {
+		if (entity.getMsgType() == MsgType.TYPE_VOICE) {
 			boolean isVoicePlaying = this.voicePlayerWrapper.isEntityVoicePlaying(entity);
 
 			if (isVoicePlaying) {
@@ -1072,7 +1073,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 	 * @param viewProgressBar 下载进度条
 	 */
 	public void setupDownloadStatusForVoiceView(Message entity, ProgressBar viewProgressBar) {
-		if (!entity.isOutgoing() && entity.getMsgType() == 2) {
+		if (!entity.isOutgoing() && entity.getMsgType() == MsgType.TYPE_VOICE) {
 			int status = entity.getDownloadStatus().getStatus();
 			switch (status) {
 				case 1:
@@ -1123,7 +1124,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 				else {
 					viewSendFaild.setImageResource(R.drawable.common_loading_small1);
 
-					if (entity.getMsgType() == 6) {
+					if (entity.getMsgType() == MsgType.TYPE_SHORTVIDEO) {
 						viewSendFaild.setVisibility(View.GONE);
 					} else if (entity.isQrCodeImage()) {
 						viewSendFaild.setVisibility(View.GONE);
@@ -1234,7 +1235,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 
 			final boolean msgTalkByMe = entity.isOutgoing();
 
-			if (entity.getMsgType() == 1) {
+			if (entity.getMsgType() == MsgType.TYPE_IMAGE) {
 				String fileFullName = entity.getFingerPrintOfProtocal();
 				if (msgTalkByMe) {
 					String imgName = entity.getText();
@@ -1267,7 +1268,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 				}
 			}
 			// 点击查看小视频
-			else if (entity.getMsgType() == 6) {
+			else if (entity.getMsgType() == MsgType.TYPE_SHORTVIDEO) {
 				FileMeta fileMeta = (FileMeta) entity.getTextObject();
 				String imgName = fileMeta.getFileName();
 
@@ -1283,7 +1284,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 				MediaMessageProvider.showViewer(myData, friendUID, gidFromIntent, v);
 			}
 			// 点击播放声音
-			else if (entity.getMsgType() == 2) {
+			else if (entity.getMsgType() == MsgType.TYPE_VOICE) {
 				// 如果当前显示的正是正在播放的，则停止播放
 				if (voicePlayerWrapper.isEntityVoicePlaying(entity)) {
 					voicePlayerWrapper.stopVoice();
@@ -1300,7 +1301,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 				}
 			}
 			// 点击打开大文件
-			else if (entity.getMsgType() == 5) {
+			else if (entity.getMsgType() == MsgType.TYPE_FILE) {
 				FileMeta fMeta = (FileMeta) entity.getTextObject();
 				if (fMeta != null) {
 					try {
@@ -1318,7 +1319,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 						Logger.error(TAG, e.getMessage());
 					}
 				}
-			} else if (entity.getMsgType() == 7) {
+			} else if (entity.getMsgType() == MsgType.TYPE_CONTACT) {
 				if (YYIMManager.isVisitorMode()) {
 					WidgetUtils.showToast(context,
 							context.getString(R.string.sdk_t_0123), WidgetUtils.ToastType.INFO);
@@ -1329,7 +1330,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 				if (contactMeta != null) {
 					QueryFriendInfo.openUserInfoOrQuery((Activity) context, contactMeta.getUid(), null);
 				}
-			} else if (entity.getMsgType() == 9) {
+			} else if (entity.getMsgType() == CMsgType.TYPE_APPLET) {
 				AppletMeta appletMeta = (AppletMeta) entity.getTextObject();
 				if (appletMeta != null) {
 					addToMyApplet(appletMeta.getAppletId());
@@ -1338,11 +1339,11 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 							appletMeta.getAppletImage(), appletMeta.getAppletId(), true));
 				}
 
-			} else if (entity.getMsgType() == 15) {
+			} else if (entity.getMsgType() == CMsgType.TYPE_VIDEO_CARD) {
 				getContext().startActivity(com.renvovan.rainbowchat.utils.IntentFactory.buildCommonWebIntentWithCookie((Activity) getContext(), VideoCardParser.getUrl(entity), "", true,
 						true,
 						null, "312", true));
-			} else if (entity.getMsgType() == 10) {
+			} else if (entity.getMsgType() == CMsgType.TYPE_RED_PAK) {
 				if (YYIMManager.isVisitorMode()) {
 					WidgetUtils.showToast(context,
 							context.getString(R.string.sdk_t_0123), WidgetUtils.ToastType.INFO);
@@ -1385,8 +1386,8 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 						getContext().startActivity(intent);
 					}
 				}
-			} else if (entity.getMsgType() == 11) {
-				if (onReplySrcClickListener != null && entity.getMsgType() == 11) {
+			} else if (entity.getMsgType() == CMsgType.TYPE_REPLY_MSG) {
+				if (onReplySrcClickListener != null && entity.getMsgType() == CMsgType.TYPE_REPLY_MSG) {
 					Logger.verbose("onReplySrcClickListener", "entity.toString() = " + entity.toString());
 
 					ReplyMeta replyMeta = ReplyMeta.fromJSON(entity.getText());
@@ -1396,11 +1397,11 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 						if (!TextUtils.isEmpty(friendUID)) {
 							fingerPrintOfProtocal = from.getFingerPrintOfProtocal();
 
-							if (from.getMsgType() == 11) {
+							if (from.getMsgType() == CMsgType.TYPE_REPLY_MSG) {
 								fingerPrintOfProtocal = from.getFingerPrintOfProtocal();
 							}
 						} else {
-							if (from.getMsgType() == 11) {
+							if (from.getMsgType() == CMsgType.TYPE_REPLY_MSG) {
 								fingerPrintOfProtocal = from.getFingerPrintOfParent();
 							}
 						}
@@ -1415,7 +1416,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 						onReplySrcClickListener.onReplyListener(fingerPrintOfProtocal);
 					}
 				}
-			} else if (entity.getMsgType() == 8) {
+			} else if (entity.getMsgType() == MsgType.TYPE_LOCATION) {
 				LocationMeta m = (LocationMeta) entity.getTextObject();
 				if (m != null) {
 					context.startActivity(com.renvovan.rainbowchat.utils.IntentFactory.buildViewLocationIntent(context, m));
