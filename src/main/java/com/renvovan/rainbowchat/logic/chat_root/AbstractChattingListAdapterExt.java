@@ -66,6 +66,7 @@ import com.renvovan.rainbowchat.widgt.CustomFlowLayout;
 import com.renvovan.rainbowchat.widgt.TagItemLayout;
 import com.renvovan.rainbowchat.widgt.VideoCardParser;
 import com.renvovan.rainbowchat.widgt.bubble.ComposeUtil;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -936,7 +937,7 @@ public class AbstractChattingListAdapterExt {
                     // Image sources show a thumbnail. For the sender it is loaded from the local
                     // file name, for others from the download URL. Every other source type hides
                     // the thumbnail and shows either its text or a fixed label.
-                    if (from.getMsgType() == 1) {
+                    if (from.getMsgType() == MsgType.TYPE_IMAGE) {
                         holder.ivReplySrcImg.setVisibility(View.VISIBLE);
                         if (isSender) {
                             loadImageForMessage(context, listAdapter, holder.ivReplySrcImg, null, from.getText(), asyncLoader);
@@ -947,27 +948,27 @@ public class AbstractChattingListAdapterExt {
                         holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_img_msg));
                     } else {
                         holder.ivReplySrcImg.setVisibility(View.GONE);
-                        if (from.getMsgType() == 0) {
+                        if (from.getMsgType() == MsgType.TYPE_TEXT) {
                             SpannableString srcText = EmojiUtil.replaceEmoticons(context, from.getText(), 50, 50, 0);
                             holder.tvReplySrcContent.setText(srcText);
-                        } else if (from.getMsgType() == 2) {
+                        } else if (from.getMsgType() == MsgType.TYPE_VOICE) {
                             holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_voicemsg));
-                        } else if (from.getMsgType() == 5) {
+                        } else if (from.getMsgType() == MsgType.TYPE_FILE) {
                             holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_file_msg));
-                        } else if (from.getMsgType() == 6) {
+                        } else if (from.getMsgType() == MsgType.TYPE_SHORTVIDEO) {
                             holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_short_video_msg));
-                        } else if (from.getMsgType() == 10) {
+                        } else if (from.getMsgType() == CMsgType.TYPE_RED_PAK) {
                             holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_red_pak_msg));
-                        } else if (from.getMsgType() == 9) {
+                        } else if (from.getMsgType() == CMsgType.TYPE_APPLET) {
                             AppletMeta appletMeta = AppletMeta.fromJSON(from.getText());
                             if (appletMeta != null) {
                                 holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_applet_text_t) + appletMeta.getAppletName());
                             } else {
                                 holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_applet_msg));
                             }
-                        } else if (from.getMsgType() == 7) {
+                        } else if (from.getMsgType() == MsgType.TYPE_CONTACT) {
                             holder.tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_person_n_msg));
-                        } else if (from.getMsgType() == 11) {
+                        } else if (from.getMsgType() == CMsgType.TYPE_REPLY_MSG) {
                             ReplyMeta replyMeta = ReplyMeta.fromJSON(from.getText());
                             if (replyMeta != null) {
                                 SpannableString srcText = EmojiUtil.replaceEmoticons(context, replyMeta.getTo().getText(), 50, 50, 0);
@@ -976,10 +977,10 @@ public class AbstractChattingListAdapterExt {
                                 SpannableString srcText = EmojiUtil.replaceEmoticons(context, from.getText(), 50, 50, 0);
                                 holder.tvReplySrcContent.setText(srcText);
                             }
-                        } else if (from.getMsgType() == 12) {
+                        } else if (from.getMsgType() == CMsgType.TYPE_AT_MSG) {
                             SpannableString srcText = EmojiUtil.replaceEmoticons(context, from.getText(), 50, 50, 0);
                             holder.tvReplySrcContent.setText(srcText);
-                        } else if (from.getMsgType() == 13) {
+                        } else if (from.getMsgType() == CMsgType.TYPE_IMG_VIDEO_TEXT_MSG) {
                             SpannableString srcText = EmojiUtil.replaceEmoticons(context, from.getText(), 50, 50, 0);
                             holder.tvReplySrcContent.setText(srcText);
                         }
