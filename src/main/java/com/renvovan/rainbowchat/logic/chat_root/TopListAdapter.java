@@ -32,6 +32,7 @@ import com.renvovan.rainbowchat.logic.more.avatar.AvatarHelper;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 import com.renvovan.rainbowchat.utils.ToolKits;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.ArrayList;
 
@@ -117,12 +118,12 @@ public class TopListAdapter extends AListAdapter2<Message> {
             // Layouts for types 90 and 91 hold only the time and the content views. All other
             // holder fields stay null, so only those two may be touched when these types are
             // rendered.
-            if(msgType == 90) {
+            if(msgType == MsgType.TYPE_SYSTEAM$INFO) {
                 holder = new ChattingListViewHolder();
                 holder.mvSendTime_v2020 = (TextView)retView.findViewById(R.id.mv_sendtime2020);
                 holder.mvContent = (View)retView.findViewById(R.id.mv_chatcontent);
 
-            }else if(msgType == 91) {
+            }else if(msgType == MsgType.TYPE_REVOKE) {
                 holder = new ChattingListViewHolder();
                 holder.mvSendTime_v2020 = (TextView)retView.findViewById(R.id.mv_sendtime2020);
                 holder.mvContent = (View)retView.findViewById(R.id.mv_chatcontent);
@@ -179,7 +180,7 @@ public class TopListAdapter extends AListAdapter2<Message> {
         }
 
         // 设置聊天文本
-        if(msgType == 90)
+        if(msgType == MsgType.TYPE_SYSTEAM$INFO)
         {
             holder.mvSendTime_v2020.setText(entity.getDateHuman());
 
@@ -190,7 +191,7 @@ public class TopListAdapter extends AListAdapter2<Message> {
             ((TextView)holder.mvContent).setText(entity.getText());
         }
         // 撤回消息：内容为RevokedMeta的JSON
-        else if(msgType == 91)
+        else if(msgType == MsgType.TYPE_REVOKE)
         {
             holder.mvSendTime_v2020.setText(entity.getDateHuman());
 
@@ -368,7 +369,7 @@ public class TopListAdapter extends AListAdapter2<Message> {
         boolean isOutgoing = entity.isOutgoing();
         int msgType = entity.getMsgType();
         // 2：语音消息
-        if(msgType == 2) {
+        if(msgType == MsgType.TYPE_VOICE) {
             viewPlayStatus.setImageResource(isOutgoing ? R.drawable.chatting_voice_normal_r
                     : R.drawable.chatting_voice_normal_l);
         }
