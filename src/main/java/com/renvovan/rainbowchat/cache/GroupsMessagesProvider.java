@@ -17,6 +17,7 @@ import com.renvovan.rainbowchat.room.service.DBService;
 import com.renvovan.rainbowchat.sqlite.GroupChatHistoryTable;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.Tags;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -342,8 +343,8 @@ public class GroupsMessagesProvider extends MessagesProvider
         }
         // Type 93 is never persisted. Type 10 is queued only if its protocol fingerprint is in
         // neither redpakSqlBeans nor the database. Every other type is always queued.
-        if(message.getMsgType() != 93) {
-            if(message.getMsgType() == 10) {
+        if(message.getMsgType() != CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET) {
+            if(message.getMsgType() == CMsgType.TYPE_RED_PAK) {
                 boolean isExist = false;
                 try {
                     if (redpakSqlBeans != null) {
