@@ -20,6 +20,7 @@ import com.renvovan.rainbowchat.room.service.DBService;
 import com.renvovan.rainbowchat.sqlite.ChatHistoryTable;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.Tags;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -482,7 +483,7 @@ public class MessagesProvider {
 		MBThreadPoolExecutor.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
-				if (message.getMsgType() != 93) {
+				if (message.getMsgType() != CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET) {
 					if (messageList != null) {
 						Message previousMessage = messageList.getDataList().size() > 0 ? messageList.get(messageList.getDataList().size() - 1) : null;
 						// 当第一条消息时，收到新消息的时间不做显示
@@ -502,7 +503,7 @@ public class MessagesProvider {
 
 		// The walletId goes into ex1 on the same object the task above appends, so the cached
 		// entry carries it too.
-		if(message.getMsgType()  == 10) {
+		if(message.getMsgType()  == CMsgType.TYPE_RED_PAK) {
 			//解析红包Json结构体，得到 WalletId 红包Id
 			Gson gson = new Gson();
 			RedPakMeta meta = gson.fromJson(message.getText(),RedPakMeta.class);
@@ -511,7 +512,7 @@ public class MessagesProvider {
 
 		// This kind never reaches the chat history table. It returns before saveMessage and only
 		// updates the red packet log cache and the database.
-		if(message.getMsgType() == 93) {
+		if(message.getMsgType() == CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET) {
 			//前台不做显示处理，只更新红包领取记录
 			JSONObject textObj = JSON.parseObject(message.getText());
 			String key = textObj.getString("nickName");
