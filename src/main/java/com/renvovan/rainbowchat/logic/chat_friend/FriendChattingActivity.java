@@ -113,6 +113,8 @@ import com.renvovan.rainbowchat.utils.SystemUtil;
 import com.renvovan.rainbowchat.widgt.SdkTopRightActionsView;
 import com.renvovan.rainbowchat.widgt.SendChatVoicePopupNew;
 import com.renvovan.rainbowchat.widgt.bubble.ComposeUtil;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -616,7 +618,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		int position = 0;
 		for (Message2 message : datas) {
 			int msgType = message.getMsgType();
-			if (msgType == 12) {
+			if (msgType == CMsgType.TYPE_AT_MSG) {
 				String text = message.getText();
 				if (!TextUtils.isEmpty(text)) {
 					ATMeta atMeta = ATMeta.fromJSON(text);
@@ -639,7 +641,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 						}
 					}
 				}
-			} else if (msgType == 11) {
+			} else if (msgType == CMsgType.TYPE_REPLY_MSG) {
 				String text = message.getText();
 				if (!TextUtils.isEmpty(text)) {
 					ReplyMeta replyMeta = ReplyMeta.fromJSON(text);
@@ -1480,7 +1482,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 				Gson gson = new Gson();
 
 				//表示是回复消息
-				if (srcMessage.getMsgType() == 11) {
+				if (srcMessage.getMsgType() == CMsgType.TYPE_REPLY_MSG) {
 					// A quoted message that is itself a reply holds JSON, so its inner text and
 					// sender are quoted instead of the raw JSON.
 					CMessage src = gson.fromJson(srcMessage.getText(), CMessage.class);
@@ -2690,11 +2692,11 @@ public class FriendChattingActivity extends AbstractChattingActivity
 			{
 				// Only outgoing image (1) and voice (2) messages are sent; other types and
 				// incoming messages are ignored.
-				if (msgType == 1)
+				if (msgType == MsgType.TYPE_IMAGE)
 				{
 					MessageHelper.sendImage((Activity) context, friendUid, imageOrVoiceFileName, fingerPring, null);
 				}
-				else if (msgType == 2)
+				else if (msgType == MsgType.TYPE_VOICE)
 				{
 					MessageHelper.sendVoice((Activity) context, friendUid, imageOrVoiceFileName, fingerPring, null);
 				}
