@@ -19,6 +19,7 @@ import com.renvovan.rainbowchat.utils.NotificationPromptHelper;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 import com.renvovan.rainbowchat.utils.PromtHelper;
 import com.renvovan.rainbowchat.utils.ToolKits;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.List;
 
@@ -61,7 +62,7 @@ public class ChatDataHelper
 		String friendUid = friend.getUser_uid();
 
 		// 收到的是消息撤回指令
-		if (mbr.getTy() == 91) {
+		if (mbr.getTy() == MsgType.TYPE_REVOKE) {
 			processRevokeMessage(CHAT_TYPE_FRIEND, fingerPrint, friendUid, mbr.getM());
 			return;
 		}
@@ -101,7 +102,7 @@ public class ChatDataHelper
 			, String headUrl, List<OfflineMsgSqlBean> sqlCacheList, String levelData, String userType)
 	{
 		String friendUid = friend.getUser_uid();
-		if (msgType == 91) {
+		if (msgType == MsgType.TYPE_REVOKE) {
 			revokeOfflineMessageLegacy(CHAT_TYPE_FRIEND, fingerPrint, friendUid, msgContent, sqlCacheList);
 			return;
 		}
