@@ -142,6 +142,8 @@ import com.renvovan.rainbowchat.widgt.MyTextSwitcher;
 import com.renvovan.rainbowchat.widgt.SdkTopRightActionsView;
 import com.renvovan.rainbowchat.widgt.SendChatVoicePopupNew;
 import com.renvovan.rainbowchat.widgt.bubble.ComposeUtil;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -602,9 +604,9 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 
 	/** 预加载图片/音频/视频 */
 	public static void preloadMessageMedia(Context context, Message2 message) {
-		if (message.getMsgType() == 1) {
+		if (message.getMsgType() == MsgType.TYPE_IMAGE) {
 			preloadImage(context, message.getText());
-		} else if (message.getMsgType() == 13) {
+		} else if (message.getMsgType() == CMsgType.TYPE_IMG_VIDEO_TEXT_MSG) {
 			// 处理多类型消息
 			MultiTypeMeta mediaPack = MultiTypeMeta.fromJSON(message.getText());
 			if (mediaPack != null) {
@@ -674,7 +676,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 			try {
 				Gson gson = new Gson();
 				/*回复类型的，在回复时，应转换成普通文字用于回复展示*/
-				if (replyToEntity.getMsgType() == 11) {
+				if (replyToEntity.getMsgType() == CMsgType.TYPE_REPLY_MSG) {
 					// When the quoted message is itself a reply, only its inner target text is
 					// quoted. A reply to a reply therefore shows plain text, not nested JSON.
 					ReplyMeta meta = gson.fromJson(replyToEntity.getText(), ReplyMeta.class);
@@ -1595,7 +1597,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 		boolean canRevoke = false;
 
 		// Types 90 and 91 can never be revoked from here, not even by the owner.
-		if (entity != null && entity.getMsgType() != 90 && entity.getMsgType() != 91) {// 置顶消息类型不在这里做消息撤销
+		if (entity != null && entity.getMsgType() != MsgType.TYPE_SYSTEAM$INFO && entity.getMsgType() != MsgType.TYPE_REVOKE) {// 置顶消息类型不在这里做消息撤销
 			boolean isOwner = GroupsProvider.isGroupOwner(groupId);
 			if (isOwner)
 				return true;// 群主可以撤回群内所有人发的消息
@@ -2223,7 +2225,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 				int index = 0;
 				for (Message item : datas) {
 					int msgType = item.getMsgType();
-					if (msgType == 12) {
+					if (msgType == CMsgType.TYPE_AT_MSG) {
 						String json = item.getText();
 						if (!TextUtils.isEmpty(json)) {
 							ATMeta meta = ATMeta.fromJSON(json);
@@ -2253,7 +2255,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 								}
 							}
 						}
-					} else if (msgType == 11) {
+					} else if (msgType == CMsgType.TYPE_REPLY_MSG) {
 						String json = item.getText();
 						if (!TextUtils.isEmpty(json)) {
 							ReplyMeta meta = ReplyMeta.fromJSON(json);
@@ -2336,7 +2338,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 	public void onItemShown(int position) {
 		// Seeing an @ row while the badge is showing consumes one queued entry. Scrolling past
 		// mentions therefore also counts them down.
-		if (listAdapter != null && ((Message2) listAdapter.getItem(position)).getMsgType() == 12) {
+		if (listAdapter != null && ((Message2) listAdapter.getItem(position)).getMsgType() == CMsgType.TYPE_AT_MSG) {
 			if (this.flAtCount != null && this.flAtCount.getVisibility() == View.VISIBLE) {
 				jumpToNextAtMessage();
 			}
@@ -3009,9 +3011,9 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 				String fingerPring) {
 			Context ctx = this.context;
 			if (ctx != null && isOutgoing) {
-				if (msgType == 1) {
+				if (msgType == MsgType.TYPE_IMAGE) {
 					GMessageHelper.sendImage((Activity) ctx, gidFromIntent, imageOrVoiceFileName, fingerPring, null);
-				} else if (msgType == 2) {
+				} else if (msgType == MsgType.TYPE_VOICE) {
 					GMessageHelper.sendPhotoMsg((Activity) ctx, gidFromIntent, imageOrVoiceFileName, fingerPring, null);
 				}
 			}
