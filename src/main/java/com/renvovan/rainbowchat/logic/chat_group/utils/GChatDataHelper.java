@@ -32,6 +32,8 @@ import com.renvovan.rainbowchat.utils.PromtHelper;
 import com.renvovan.rainbowchat.utils.Tags;
 import com.renvovan.rainbowchat.utils.ToolKits;
 import com.renvovan.rainbowchat.widgt.VideoCardParser;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +128,7 @@ public class GChatDataHelper
 			{
 				String currentGid = ((GroupChattingActivity) currentActivity).getGroupId();
 				// 类型为1或13的消息且正处于该群聊界面时，延迟0.8秒
-				if (newGMessage.getMsgType() == 1 || newGMessage.getMsgType() == 13)
+				if (newGMessage.getMsgType() == MsgType.TYPE_IMAGE || newGMessage.getMsgType() == CMsgType.TYPE_IMG_VIDEO_TEXT_MSG)
 				{
 					if (TextUtils.equals(gid, currentGid))
 					{
@@ -403,7 +405,7 @@ public class GChatDataHelper
 		newGMessage.setUserType(msgBody.getUserType());
 
 		// 红包消息：记录钱包id
-		if(newGMessage.getMsgType() == 10) {
+		if(newGMessage.getMsgType() == CMsgType.TYPE_RED_PAK) {
 			newGMessage.setEx1(new Gson().fromJson(newGMessage.getText(), RedPakMeta.class).getWalletId());
 		}
 		newGMessage.setFingerPrintOfProtocal(gChatFingerPringOfProtocal);
@@ -412,7 +414,7 @@ public class GChatDataHelper
 		YYIMManager.getImClientManager().getGroupsMessagesProvider().saveMessageWithOffline(ctx, gid, newGMessage, offlineMsgSqlCacheList, offlineMsgSqlCacheList2);
 
         // 红包领取消息：更新红包领取记录缓存
-        if (newGMessage.getMsgType() == 93) {
+        if (newGMessage.getMsgType() == CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET) {
             String nickName = msgBody.getNickName();
             String fromUid = msgBody.getUserId();
             String walletId = msgBody.getWid();
@@ -440,7 +442,7 @@ public class GChatDataHelper
             RedPakLogCache.INSTANCE.put(walletId, new RedPakLogItem(fromUid, nickName));
         }
 
-        if (newGMessage.getMsgType() == 93)
+        if (newGMessage.getMsgType() == CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET)
             return;
 
         // 用于决定本条消息给消息列表的"未读数"（角标数）是否递加
