@@ -40,6 +40,7 @@ import com.renvovan.rainbowchat.permission2.PermissionManager;
 import com.renvovan.rainbowchat.utils.AppletUtils;
 import com.renvovan.rainbowchat.utils.IntentFactory;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -123,10 +124,10 @@ public class TempChattingActivity extends AbstractChattingActivity {
             // other type is ignored.
             if (isOutgoing) {
                 // 图片消息
-                if (msgType == 1)
+                if (msgType == MsgType.TYPE_IMAGE)
                     TMessageHelper.sendImage((Activity) context, tempChatUID, tempChatName, imageOrVoiceFileName, fingerPring, null);
                     // 语音消息
-                else if (msgType == 2)
+                else if (msgType == MsgType.TYPE_VOICE)
                     TMessageHelper.sendVoice((Activity) context, tempChatUID, tempChatName, imageOrVoiceFileName, fingerPring, null);
             }
         }
