@@ -13,6 +13,7 @@ import com.renvovan.rainbowchat.utils.NotificationPromptHelper;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 import com.renvovan.rainbowchat.utils.PromtHelper;
 import com.renvovan.rainbowchat.utils.ToolKits;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 /**
  * 临时聊天相关的聊天消息/数据存储的封装Helper类。
@@ -40,7 +41,7 @@ public class TChatDataHelper
 											   boolean needToNotification, boolean needPlayMsgSound)
 	{
 		// 收到的是服务端发过来的消息撤回指令，那就马上处理之
-		if(tcmd.getTy() == 91)
+		if(tcmd.getTy() == MsgType.TYPE_REVOKE)
 		{
 			// Type 91 is a revoke command, not a chat message. Nothing is stored, no sound or
 			// notification is played, and the conversation list gets -1 as its last argument
