@@ -23,6 +23,7 @@ import com.renvovan.rainbowchat.logic.search.content.MsgDetailContent;
 import com.renvovan.rainbowchat.logic.search.model.MsgDetailSearchResult;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.utils.ToolKits;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
 
 /**
  * Row for a single matched message, showing the sender's avatar and name, the date, and the text
@@ -52,7 +53,7 @@ public class MsgDetailViewHolder extends AbstractViewHolder<MsgDetailSearchResul
 		// only the description when the title is empty. If parsing throws, the raw text is kept.
 		try{
 			// 红包消息的文字需要特别处理（消息类型10）
-			if(t.getMsgType() == 10){
+			if(t.getMsgType() == CMsgType.TYPE_RED_PAK){
 				Gson gson = new Gson();
 				RedPakMeta rpm = gson.fromJson(content, RedPakMeta.class);
 
