@@ -26,6 +26,7 @@ import com.renvovan.rainbowchat.logic.alarm.model.AlarmDto;
 import com.renvovan.rainbowchat.logic.chat_root.model.RedPakMeta;
 import com.renvovan.rainbowchat.logic.search.content.MsgSummaryContent;
 import com.renvovan.rainbowchat.logic.search.model.MsgSummarySearchResult;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
 
 /**
  * Row for one conversation whose messages matched. A single hit shows that message, while several
@@ -73,7 +74,7 @@ public class MsgSummaryViewHolder extends AbstractViewHolder<MsgSummarySearchRes
 			// A red packet parse failure leaves the raw text shown.
 			try{
 				// 红包消息的文字需要特别处理（消息类型10）
-				if(t.getMsgType() == 10){
+				if(t.getMsgType() == CMsgType.TYPE_RED_PAK){
 					Gson gson = new Gson();
 					RedPakMeta rpm = gson.fromJson(content, RedPakMeta.class);
 					// 红包标题
