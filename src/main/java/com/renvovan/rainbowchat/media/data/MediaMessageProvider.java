@@ -25,6 +25,7 @@ import com.renvovan.rainbowchat.media.business.ViewerHelper;
 import com.renvovan.rainbowchat.media.core.viewer.SimpleImageLoader;
 import com.renvovan.rainbowchat.media.core.viewer.SimpleTransformer;
 import com.renvovan.rainbowchat.utils.Logger;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -129,7 +130,7 @@ public class MediaMessageProvider {
         int i = 0;
         for (Message2 message:messageList){
 
-            if(message.getMsgType() == 1){
+            if(message.getMsgType() == MsgType.TYPE_IMAGE){
                 String text = message.getText();
 
                 String url;
@@ -154,7 +155,7 @@ public class MediaMessageProvider {
                 originalDataList.add(data);
 
 
-            }else if(message.getMsgType() == 6){
+            }else if(message.getMsgType() == MsgType.TYPE_SHORTVIDEO){
                 String text = message.getText();
 
                 // A file message whose JSON cannot be read gives a null meta and is left out.
