@@ -16,6 +16,7 @@ import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.NotificationPromptHelper;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 import com.renvovan.rainbowchat.utils.Tags;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.Observer;
 
@@ -201,7 +202,7 @@ public class ChatMessageEventListener implements ChatMessageEvent, IReceiveEvent
 					MsgBody4Group2 group = GMessageHelper.parseGroupChatMsg(dataContent);
 					// Only ty 90 is rewritten. Any other ty, and ty 90 with an st other than "1"
 					// or "2", passes the original payload through unchanged.
-					if (group.getTy() == 90) {
+					if (group.getTy() == MsgType.TYPE_SYSTEAM$INFO) {
 						if ("1".equals(group.getSt())) {
 							Logger.verbose(Tags.TRACE.name(), "锦鲤红包系统消息[在线]:" + dataContent);
 							group.setTy(92);
