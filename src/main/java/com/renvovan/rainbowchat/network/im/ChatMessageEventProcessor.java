@@ -35,6 +35,8 @@ import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.NotificationPromptHelper;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 import com.renvovan.rainbowchat.utils.PromtHelper;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.List;
 import java.util.Observable;
@@ -330,7 +332,7 @@ public class ChatMessageEventProcessor {
             MsgBodyRoot2 mbr = MsgBodyRoot2.parseFromSender(message);
 
             // 是否是礼物消息哟
-            if (mbr != null && mbr.getTy() == 3) {
+            if (mbr != null && mbr.getTy() == MsgType.TYPE_GIFT$SEND) {
                 // Gift messages (getTy() == 3) are first recorded as ordinary chat messages. Gift
                 // data is loaded only after that, and only then are the observers told.
                 String giftIdent = mbr.getM();
@@ -345,7 +347,7 @@ public class ChatMessageEventProcessor {
                     long serverTS = !TextUtils.isEmpty(mbr.getSm()) ? Long.parseLong(mbr.getSm()) : 0;
 
                     // 显示提醒圈标识
-                    if (mbr.getTy() == 11) {
+                    if (mbr.getTy() == CMsgType.TYPE_REPLY_MSG) {
                         String m = mbr.getM();
                         RosterElementEntity user_info = getLocalUserEntity();
                         if (!TextUtils.isEmpty(m) && user_info != null) {
@@ -615,7 +617,7 @@ public class ChatMessageEventProcessor {
             // An unknown group is normally just dropped, but for getTy() == 93 the group is
             // reloaded first. The message that triggered the reload is still discarded by the
             // return below.
-            if (mb.getTy() == 93) {
+            if (mb.getTy() == CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET) {
                 YYIMManager.getImClientManager().getGroupsProvider().loadGroups(context, true);
             }
             return;
@@ -633,7 +635,7 @@ public class ChatMessageEventProcessor {
         // 需要处理 消息具体的类型
         int msgType = mb.getTy();
         // 显示当前我的ID被提及
-        if (msgType == 12) {
+        if (msgType == CMsgType.TYPE_AT_MSG) {
             String m = mb.getM();
             if (!TextUtils.isEmpty(m)) {
                 ATMeta meta = ATMeta.fromJSON(m);
@@ -654,7 +656,7 @@ public class ChatMessageEventProcessor {
                     }
                 }
             }
-        } else if (msgType == 11) {
+        } else if (msgType == CMsgType.TYPE_REPLY_MSG) {
             // 回复了我的消息时显示提示
 
             String m = mb.getM();
