@@ -26,6 +26,8 @@ import com.renvovan.rainbowchat.logic.chat_root.model.Message;
 import com.renvovan.rainbowchat.logic.chat_root.model.MultiTypeMeta;
 import com.renvovan.rainbowchat.logic.qrcode.utils.StatusBarUtils;
 import com.renvovan.rainbowchat.widgt.VerticalViewPager;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,7 +189,7 @@ public class ShortVideoPlayerActivity extends DataLoadableActivity {
         // tempMD5s index is also a page index. A message whose text fails to parse adds no page.
         for (int i = 0; i < messageList.size(); i++) {
             Message tmp = messageList.get(i);
-            if (tmp.getMsgType() == 6) {
+            if (tmp.getMsgType() == MsgType.TYPE_SHORTVIDEO) {
                 FileMeta temp = FileMeta.fromJSON(tmp.getText());
                 if (temp != null) {
                     fingerprints.add(tmp.getFingerPrintOfProtocal());
@@ -200,7 +202,7 @@ public class ShortVideoPlayerActivity extends DataLoadableActivity {
                     mFragment.setArguments(bundle);
                     fragments.add(mFragment);
                 }
-            } else if (tmp.getMsgType() == 13) {
+            } else if (tmp.getMsgType() == CMsgType.TYPE_IMG_VIDEO_TEXT_MSG) {
                 MultiTypeMeta multiTypeMeta = MultiTypeMeta.fromJSON(tmp.getText());
                 if (multiTypeMeta != null) {
                     // Only multi-type messages of type "1" contribute. Each of their files becomes
