@@ -51,6 +51,8 @@ import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 import com.renvovan.rainbowchat.widgt.CommentListPopup;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,7 +240,7 @@ public class ImageViewActivity2 extends DataLoadableActivity {
                                 Message2 m = dataList.get(i);
                                 int msgType = m.getMsgType();
                                 // 1：普通图片消息
-                                if (msgType == 1) {
+                                if (msgType == MsgType.TYPE_IMAGE) {
                                     String text = m.getText();
                                     // 不是完整地址时，拼接出图片的完整地址
                                     if (TextUtils.isEmpty(text) || !text.startsWith("http")) {
@@ -256,7 +258,7 @@ public class ImageViewActivity2 extends DataLoadableActivity {
                                         imageUrl = text;
                                     }
                                     imageBeans.add(new LookImgBean(null, text));
-                                } else if (msgType == 13) {
+                                } else if (msgType == CMsgType.TYPE_IMG_VIDEO_TEXT_MSG) {
                                     //这里获取到的是json
                                     String text = m.getText();
                                     if (!TextUtils.isEmpty(text)) {
@@ -315,7 +317,7 @@ public class ImageViewActivity2 extends DataLoadableActivity {
                                     Message2 m = dataList.get(i);
                                     int msgType = m.getMsgType();
                                     // 1：普通图片消息
-                                    if (msgType == 1) {
+                                    if (msgType == MsgType.TYPE_IMAGE) {
                                         String text = m.getText();
                                         // 不是完整地址时，拼接出图片的完整地址
                                         if (TextUtils.isEmpty(text) || !text.startsWith("http")) {
@@ -327,7 +329,7 @@ public class ImageViewActivity2 extends DataLoadableActivity {
                                             imageUrl = text;
                                         }
                                         imageBeans.add(new LookImgBean(null, text));
-                                    } else if (msgType == 13) {
+                                    } else if (msgType == CMsgType.TYPE_IMG_VIDEO_TEXT_MSG) {
                                         //这里获取到的是json
                                         String text = m.getText();
                                         if (!TextUtils.isEmpty(text)) {
