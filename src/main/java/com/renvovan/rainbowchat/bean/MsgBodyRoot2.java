@@ -5,6 +5,8 @@ import com.google.gson.JsonSyntaxException;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.im.dto.MsgBodyRoot;
 import com.renvovan.rainbowchat.m.YYIMManager;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 /**
  * Root message body with extra string fields. parseFromSender also rewrites the content of message
@@ -42,23 +44,23 @@ public class MsgBodyRoot2 extends MsgBodyRoot {
                 // Only the listed types keep their content. Any other ty keeps its parsed fields
                 // but has m replaced, so a newly added type must be listed here or its content is
                 // lost.
-                if (ty != 0 &&
-                        ty != 1 &&
-                        ty != 7 &&
-                        ty != 5 &&
-                        ty != 6 &&
-                        ty != 91 &&
-                        ty != 90 &&
-                        ty != 2 &&
-                        ty != 11 &&
-                        ty != 9 &&
-                        ty != 12 &&
-                        ty != 13 &&
-                        ty != 14 &&
-                        ty != 10 &&
-                        ty != 92 &&
-                        ty != 93 &&
-                        ty != 15) {
+                if (ty != MsgType.TYPE_TEXT &&
+                        ty != MsgType.TYPE_IMAGE &&
+                        ty != MsgType.TYPE_CONTACT &&
+                        ty != MsgType.TYPE_FILE &&
+                        ty != MsgType.TYPE_SHORTVIDEO &&
+                        ty != MsgType.TYPE_REVOKE &&
+                        ty != MsgType.TYPE_SYSTEAM$INFO &&
+                        ty != MsgType.TYPE_VOICE &&
+                        ty != CMsgType.TYPE_REPLY_MSG &&
+                        ty != CMsgType.TYPE_APPLET &&
+                        ty != CMsgType.TYPE_AT_MSG &&
+                        ty != CMsgType.TYPE_IMG_VIDEO_TEXT_MSG &&
+                        ty != CMsgType.TYPE_MOVIE_MSG &&
+                        ty != CMsgType.TYPE_RED_PAK &&
+                        ty != CMsgType.TYPE_SYSTEM_INFO_RED_PAK_JL &&
+                        ty != CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET &&
+                        ty != CMsgType.TYPE_VIDEO_CARD) {
                     // Reads the localized text through YYIMManager's app context, so parsing needs
                     // that context to be available.
                     String tipUnknownMsgType = YYIMManager.getAppContext().getString(R.string.sdk_text_chat_no_support_text_t);
