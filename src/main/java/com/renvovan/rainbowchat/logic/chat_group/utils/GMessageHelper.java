@@ -34,6 +34,8 @@ import com.renvovan.rainbowchat.utils.AppletUtils;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.ToolKits;
 import com.renvovan.rainbowchat.widgt.VideoCardParser;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.HashMap;
 import java.util.List;
@@ -538,23 +540,23 @@ public class GMessageHelper {
         // Whitelist of types this client can render. Any other type becomes a localized
         // placeholder text of type 0, so the chat list always has something displayable. Types 90,
         // 14, 92 and 93 are let through unchanged.
-        if (ty != 0 // 普通文本
-                && ty != 1 // 图片
-                && ty != 7 // 个人名片
-                && ty != 5 // 普通文件
-                && ty != 6 // 音频文件
-                && ty != 91 // 消息撤回
-                && ty != 90
-                && ty != 2 // 小视频文件消息
-                && ty != 11 // 回复
-                && ty != 9 // 小程序
-                && ty != 12 // @消息
-                && ty != 13 // 图集
-                && ty != 14
-                && ty != 10 // 红包
-                && ty != 92
-                && ty != 93
-                && ty != 15 // 视频卡片
+        if (ty != MsgType.TYPE_TEXT // 普通文本
+                && ty != MsgType.TYPE_IMAGE // 图片
+                && ty != MsgType.TYPE_CONTACT // 个人名片
+                && ty != MsgType.TYPE_FILE // 普通文件
+                && ty != MsgType.TYPE_SHORTVIDEO // 音频文件
+                && ty != MsgType.TYPE_REVOKE // 消息撤回
+                && ty != MsgType.TYPE_SYSTEAM$INFO
+                && ty != MsgType.TYPE_VOICE // 小视频文件消息
+                && ty != CMsgType.TYPE_REPLY_MSG // 回复
+                && ty != CMsgType.TYPE_APPLET // 小程序
+                && ty != CMsgType.TYPE_AT_MSG // @消息
+                && ty != CMsgType.TYPE_IMG_VIDEO_TEXT_MSG // 图集
+                && ty != CMsgType.TYPE_MOVIE_MSG
+                && ty != CMsgType.TYPE_RED_PAK // 红包
+                && ty != CMsgType.TYPE_SYSTEM_INFO_RED_PAK_JL
+                && ty != CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET
+                && ty != CMsgType.TYPE_VIDEO_CARD // 视频卡片
         ) {
             _message4Group.setM(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_no_support_text_t));
             _message4Group.setTy(0);
@@ -562,7 +564,7 @@ public class GMessageHelper {
 
         // ty still holds the value read from the server. Red packets (10) also fall back to the
         // placeholder text when the device language is Vietnamese.
-        if (ty == 10 && "vi".equals(Locale.getDefault().getLanguage())) {
+        if (ty == CMsgType.TYPE_RED_PAK && "vi".equals(Locale.getDefault().getLanguage())) {
             _message4Group.setM(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_no_support_text_t));
             _message4Group.setTy(0);
         }
