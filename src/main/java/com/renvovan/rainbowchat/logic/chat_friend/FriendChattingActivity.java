@@ -2016,7 +2016,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 
 		// Requests 1001, 1002 and 1101 share one path, and the "_TAG" extra picks video, image or
 		// the image wrapper. A null intent ends handling.
-		if (requestCode == 1001 || requestCode == 1002 || requestCode == 1101) {
+		if (requestCode == SendImageWrapper.REQUEST_TAKE_PHOTO || requestCode == SendImageWrapper.REQUEST_CHOOSE || requestCode == SendImageWrapper.REQUEST_PREVIEW) {
 			if (data == null) {
 				return;
 			}
