@@ -2701,9 +2701,9 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
-			case 1001:
-			case 1002:
-			case 1101:
+			case SendImageWrapper.REQUEST_TAKE_PHOTO:
+			case SendImageWrapper.REQUEST_CHOOSE:
+			case SendImageWrapper.REQUEST_PREVIEW:
 				if (data == null) break;
 				String tag = data.getStringExtra("_TAG");
 				if ("video".equals(tag)) {
