@@ -606,8 +606,8 @@ public class TempChattingActivity extends AbstractChattingActivity {
 
         // Codes 1001 and 1002 go to sendImageWrapper and 1004 goes to SendFileHelper. Any other
         // code is left to the base class call above.
-        if (requestCode == 1001 ||
-                requestCode == 1002) {
+        if (requestCode == SendImageWrapper.REQUEST_TAKE_PHOTO ||
+                requestCode == SendImageWrapper.REQUEST_CHOOSE) {
             sendImageWrapper.onParantActivityResult(requestCode, resultCod, data);
         }
         // 选择文件：发送文件
