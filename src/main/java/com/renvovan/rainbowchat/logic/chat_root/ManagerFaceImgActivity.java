@@ -81,7 +81,7 @@ public class ManagerFaceImgActivity extends DataLoadableActivity {
                 // onActivityResult.
                 if (vh.getLayoutPosition()==0){
                     //拉起图库
-                    PictureHelper.pickImage(ManagerFaceImgActivity.this,1102);
+                    PictureHelper.pickImage(ManagerFaceImgActivity.this,SendImageWrapper.REQUEST_FACE_IMAGE);
                 }
             }
 
@@ -256,7 +256,7 @@ public class ManagerFaceImgActivity extends DataLoadableActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             // Other request codes get no handling here beyond super.
-            case 1102:
+            case SendImageWrapper.REQUEST_FACE_IMAGE:
                 menuWindowForSendPic.onParantActivityResult(requestCode, resultCode, data);
                 break;
         }
