@@ -117,7 +117,7 @@ public class FeedBackActivity extends DataLoadableActivity
 				if (position == imageAdapter.getItemCount() - 1 && TextUtils.isEmpty(imageAdapter.getItem(position)))
 				{
 					// 选择图片
-					PictureHelper.pickImage(FeedBackActivity.this, 1103);
+					PictureHelper.pickImage(FeedBackActivity.this, SendImageWrapper.REQUEST_FEEDBACK_IMAGE);
 				}
 			}
 		});
@@ -182,7 +182,7 @@ public class FeedBackActivity extends DataLoadableActivity
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		// 来自于图片选择
-		if (requestCode == 1103)
+		if (requestCode == SendImageWrapper.REQUEST_FEEDBACK_IMAGE)
 		{
 			// The picked image is handed to the wrapper. New images reach the adapter through
 			// onEvent, not here.
