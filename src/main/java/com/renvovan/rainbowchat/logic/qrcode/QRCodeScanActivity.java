@@ -281,7 +281,7 @@ public class QRCodeScanActivity extends CaptureActivity
 					// -1 is Activity.RESULT_OK. The text is stored under CameraScan.SCAN_RESULT,
 					// so the caller reads it the same way as a camera scan result with request
 					// code 1016.
-					QRCodeScanActivity.this.setResult(-1, data);
+					QRCodeScanActivity.this.setResult(Activity.RESULT_OK, data);
 					QRCodeScanActivity.this.finish();
 				}
 			}
