@@ -690,15 +690,15 @@ public class GroupInfoActivity extends DataLoadableActivity {
         public final void sendNoticeToAll(String notice, DialogInterface dialog, int which) {
             String nickName = "@" + YYIMManager.getAppContext().getString(R.string.sdk_text_all_person)+"【"+YYIMManager.getAppContext().getString(R.string.sdk_text_group_notice)+"】"+ CommonUtils.truncate(notice, 450);
 
-            List<GroupMemberEntity2> list2 = new ArrayList<>();
-            GroupMemberEntity2 friendCharEntity2 = new GroupMemberEntity2();
-            friendCharEntity2.setG_id(groupEntity.getG_id());
-            friendCharEntity2.setUser_uid("333333");
-            friendCharEntity2.setNickname(YYIMManager.getAppContext().getString(R.string.sdk_text_all_person));
-            list2.add(friendCharEntity2);
+            List<GroupMemberEntity2> atMembers = new ArrayList<>();
+            GroupMemberEntity2 allMembersEntry = new GroupMemberEntity2();
+            allMembersEntry.setG_id(groupEntity.getG_id());
+            allMembersEntry.setUser_uid("333333");
+            allMembersEntry.setNickname(YYIMManager.getAppContext().getString(R.string.sdk_text_all_person));
+            atMembers.add(allMembersEntry);
             // The group id is stored under the group id as its own key.
             PreferencesToolkits.putUserString(GroupInfoActivity.this, groupEntity.getG_id(), groupEntity.getG_id());
-            ATMeta atMeta = new ATMeta(nickName, groupEntity.getG_id(), list2);
+            ATMeta atMeta = new ATMeta(nickName, groupEntity.getG_id(), atMembers);
 
             GMessageHelper.sendAt(GroupInfoActivity.this, groupEntity.getG_id(), atMeta, (o, arg) -> finishAfterNotify(o, arg));
         }
