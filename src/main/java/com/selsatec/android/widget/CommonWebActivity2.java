@@ -1243,7 +1243,7 @@ public class CommonWebActivity2 extends ActivityRoot
 
 	public static String getFileNameFromUrl(String str) {
 		String filename = null;
-		String str1 = "";
+		String extension = "";
 		str = Uri.decode(str);
 		if (str != null) {
 			int end = str.indexOf('?') ;
@@ -1260,10 +1260,10 @@ public class CommonWebActivity2 extends ActivityRoot
 		if (filename == null)  filename= "downloadfile";
 		int end = filename.indexOf('.');
 		if (end > 0) {
-			str1 = filename.substring(end);
+			extension = filename.substring(end);
 			filename = filename.substring(0, end);
 		}
-		return filename + str1;
+		return filename + extension;
 	}
 
 	@Override
