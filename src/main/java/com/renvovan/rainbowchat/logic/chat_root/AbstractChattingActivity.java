@@ -384,8 +384,8 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 				ivReplySrcImg.setVisibility(View.GONE);
 				if (message.getMsgType() == MsgType.TYPE_TEXT) {
 					// Text is rendered with emoji images at 50×50.
-					final SpannableString str2 = EmojiUtil.replaceEmoticons(this, message.getText(), 50, 50, 0);
-					tvReplySrcContent.setText(str2);
+					final SpannableString replyText = EmojiUtil.replaceEmoticons(this, message.getText(), 50, 50, 0);
+					tvReplySrcContent.setText(replyText);
 				} else if (message.getMsgType() == MsgType.TYPE_VOICE) {
 					tvReplySrcContent.setText(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_replay_voicemsg));
 				} else if (message.getMsgType() == MsgType.TYPE_FILE) {
@@ -406,8 +406,8 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 					// 引用消息：显示被引用的消息本身
 					final ReplyMeta ob = ReplyMeta.fromJSON(message.getText());
 					if (ob != null) {
-						final SpannableString str2 = EmojiUtil.replaceEmoticons(this, ob.getTo().getText(), 50, 50, 0);
-						tvReplySrcContent.setText(str2);
+						final SpannableString replyText = EmojiUtil.replaceEmoticons(this, ob.getTo().getText(), 50, 50, 0);
+						tvReplySrcContent.setText(replyText);
 					}
 				} else if (message.getMsgType() == CMsgType.TYPE_AT_MSG) {
 					// @消息：使用原始文本
@@ -415,8 +415,8 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 					if (atMeta != null) {
 						reply.setText(atMeta.getOrigin_text());
 
-						final SpannableString str2 = EmojiUtil.replaceEmoticons(this, atMeta.getOrigin_text(), 50, 50, 0);
-						tvReplySrcContent.setText(str2);
+						final SpannableString replyText = EmojiUtil.replaceEmoticons(this, atMeta.getOrigin_text(), 50, 50, 0);
+						tvReplySrcContent.setText(replyText);
 					}
 				} else if (message.getMsgType() == CMsgType.TYPE_IMG_VIDEO_TEXT_MSG) {
 					// 多类型消息
@@ -425,8 +425,8 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 						final String showText = typeMeta.getText();
 						if (!TextUtils.isEmpty(showText)) {
 							reply.setText(showText);
-							final SpannableString str2 = EmojiUtil.replaceEmoticons(this, showText, 50, 50, 0);
-							tvReplySrcContent.setText(str2);
+							final SpannableString replyText = EmojiUtil.replaceEmoticons(this, showText, 50, 50, 0);
+							tvReplySrcContent.setText(replyText);
 						} else {
 							// With no text, type "1" shows its own label. Every other type is
 							// labelled as an image.
