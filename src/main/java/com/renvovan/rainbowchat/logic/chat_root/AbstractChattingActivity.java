@@ -495,7 +495,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 	 * @param fileName
 	 */
 	private void showImg(final String localPath, final String fileName) {
-		Bitmap bitmap2 = asyncLoader.loadBitmap(ivReplySrcImg, localPath, fileName,
+		Bitmap loadedBitmap = asyncLoader.loadBitmap(ivReplySrcImg, localPath, fileName,
 				new AsyncBitmapLoader.ImageCallBack() {
 					@Override
 					public void imageLoad(ImageView imageView, Bitmap bitmap) {
@@ -507,11 +507,11 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 						AbstractChattingListAdapterExt.toRound4ImageMessage(AbstractChattingActivity.this, R.drawable.chatting_send_pic_faild, imageView);
 					}
 				}, 450, 450);
-		if (bitmap2 == null) {
+		if (loadedBitmap == null) {
 			// 加载缺省的图
 			AbstractChattingListAdapterExt.toRound4ImageMessage(this, R.drawable.chatting_send_pic_defalt, ivReplySrcImg);
 		} else { 
-			AbstractChattingListAdapterExt.toRound4ImageMessage(this, bitmap2, ivReplySrcImg);
+			AbstractChattingListAdapterExt.toRound4ImageMessage(this, loadedBitmap, ivReplySrcImg);
 		}
 	}
 
