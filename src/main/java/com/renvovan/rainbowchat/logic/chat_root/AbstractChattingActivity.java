@@ -1230,8 +1230,8 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 	 * @param position
 	 *            消息在list集合中的索引值
 	 */
-	public void showLongPressMenu(Activity parentActivity, final AbstractChattingListAdapter chatting_data_list, final int position, View view1) {
-		VibrateHelp.performHapticOrVibrate(this, view1, false);
+	public void showLongPressMenu(Activity parentActivity, final AbstractChattingListAdapter chatting_data_list, final int position, View anchorView) {
+		VibrateHelp.performHapticOrVibrate(this, anchorView, false);
 		// ** 数据有效性判断
 		if (chatting_data_list.checkIndexValid(position)) {
 			final Message message = (Message) chatting_data_list.getListData().get(position);
@@ -1265,7 +1265,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 					mMenuList.add(new MenuItem().setItem("置顶消息").setItemId(CONTEXT_MENU_ID_SET_TOP));
 				
 				// 展示对应的item
-				ChatFloatMenu menu = new ChatFloatMenu(parentActivity, mMenuList, view1
+				ChatFloatMenu menu = new ChatFloatMenu(parentActivity, mMenuList, anchorView
 						, message.isOutgoing());
 				// item点击事件
 				menu.setOnItemClickListener((view, index) -> {
