@@ -32,7 +32,7 @@ public class PropertyMan
     public int getIntWithDefault(String key, int defaulValue) {
         // The default is turned into text and parsed back, so a stored non-numeric value throws
         // NumberFormatException.
-        return Integer.valueOf(getStringWithDefault(key, String.valueOf(defaulValue)));
+        return Integer.parseInt(getStringWithDefault(key, String.valueOf(defaulValue)));
     }
 
     /**
@@ -51,12 +51,12 @@ public class PropertyMan
     }
     
     public double getDouble(String key) {
-    	// A missing key throws, as Double.valueOf does not accept null.
-    	return Double.valueOf(getString(key));
+    	// A missing key throws, as Double.parseDouble does not accept null.
+    	return Double.parseDouble(getString(key));
     }
     
     public double getDoubleWithDefault(String key, double defaultValue) {
-    	return Double.valueOf(getStringWithDefault(key, String.valueOf(defaultValue)));
+    	return Double.parseDouble(getStringWithDefault(key, String.valueOf(defaultValue)));
     }
 
     public String getPath() {
@@ -70,8 +70,8 @@ public class PropertyMan
      * @return int
      */
     public int getInt(String key) {
-        // A missing key throws NumberFormatException from Integer.valueOf(null).
-        return Integer.valueOf(getString(key));
+        // A missing key throws NumberFormatException from Integer.parseInt(null).
+        return Integer.parseInt(getString(key));
     }
 
     public String getString(String key) {
