@@ -140,7 +140,7 @@ public class OrderConfirmCommentActivity extends DataLoadableActivity
 		{
 			// Only a result whose string form is "true" (in any case) counts as success. Anything
 			// else, including null, leaves the screen open with no result set.
-			boolean rs = Boolean.valueOf(String.valueOf(result));
+			boolean rs = Boolean.parseBoolean(String.valueOf(result));
 
 			if (rs)
 			{
