@@ -1435,7 +1435,7 @@ public class AlarmsFragment extends DataLoadableFragment
 				// YYIMManager.maxTime, and a new fingerprint. Failures are only printed.
 				RestHashMap json = RestHashMap.newInstance()
 						.add("userId", clientEntity.getUser_uid())
-						.add("time", Long.valueOf(YYIMManager.maxTime))
+						.add("time", YYIMManager.maxTime)
 						.add("fingerprint", Protocal.genFingerPrint());
 
 
