@@ -427,7 +427,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 								@Override
 								public void onProgressUpdate(Integer... values)
 								{
-									entity.getDownloadState().setProgress(values[0].intValue());
+									entity.getDownloadState().setProgress(values[0]);
 									ListAdapterImpl.this.notifyDataSetChanged();
 								}
 							}.execute();
