@@ -146,8 +146,7 @@ public class FindFriendResultActivity2 extends DataLoadableActivity {
     public DataFromServer queryData(String... params) {
         // The search is sent with the local user's uid together with the type and keyword read
         // from the intent.
-        DataFromServer returnValue = HttpRestHelper.queryFriendsFromServer(YYIMManager.getInstance().getLocalUserInfo().getUser_uid(), searchType, searchKeyword);
-        return returnValue;
+        return HttpRestHelper.queryFriendsFromServer(YYIMManager.getInstance().getLocalUserInfo().getUser_uid(), searchType, searchKeyword);
     }
 
     /**
