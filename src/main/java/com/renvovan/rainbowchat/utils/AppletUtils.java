@@ -54,8 +54,7 @@ public class AppletUtils {
     }
 
     public static String fetchRawData(){
-        String rawData = HttpRestHelper.queryRawData();
-        return rawData;
+        return HttpRestHelper.queryRawData();
     }
 
     public static List<AppletListBean> getApplets() {
