@@ -227,8 +227,7 @@ public class CommentListPopup extends BottomPopupView {
 
         @Override
         public DataFromServer doInBackground(String... params) {
-            DataFromServer dataFromServer = HttpRestHelper.queryImgCommentList(params[0]);
-            return dataFromServer;
+            return HttpRestHelper.queryImgCommentList(params[0]);
         }
 
         @Override
@@ -268,8 +267,7 @@ public class CommentListPopup extends BottomPopupView {
 
         @Override
         public DataFromServer doInBackground(String... params) {
-            DataFromServer dataFromServer = HttpRestHelper.submitImgComment(params[0], params[1], params[2], params[3]);
-            return dataFromServer;
+            return HttpRestHelper.submitImgComment(params[0], params[1], params[2], params[3]);
         }
 
         @Override
@@ -297,8 +295,7 @@ public class CommentListPopup extends BottomPopupView {
 
         @Override
         public DataFromServer doInBackground(String... params) {
-            DataFromServer dataFromServer = HttpRestHelper.submitCommentGood(params[0], params[1], params[2]);
-            return dataFromServer;
+            return HttpRestHelper.submitCommentGood(params[0], params[1], params[2]);
         }
 
         @Override
@@ -344,8 +341,7 @@ public class CommentListPopup extends BottomPopupView {
         @Override
         public DataFromServer doInBackground(String... params) {
             // Parameter order: refId, target commonId, user uid, nickname, text.
-            DataFromServer dataFromServer = HttpRestHelper.submitReplyComment(params[0], params[1], params[2], params[3], params[4]);
-            return dataFromServer;
+            return HttpRestHelper.submitReplyComment(params[0], params[1], params[2], params[3], params[4]);
         }
 
         @Override
