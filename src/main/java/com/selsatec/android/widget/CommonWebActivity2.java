@@ -986,8 +986,7 @@ public class CommonWebActivity2 extends ActivityRoot
 		public RosterElementEntity2 getCurrentUser() {
 
 			try {
-				RosterElementEntity2 re = YYIMManager.getImClientManager().getLocalUserInfo();
-				return re;
+				return YYIMManager.getImClientManager().getLocalUserInfo();
 			}catch(Exception e) {
 				Logger.error(getLogTag(), e.getMessage());
 			}
