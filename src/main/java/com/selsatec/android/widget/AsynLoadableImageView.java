@@ -79,8 +79,7 @@ public class AsynLoadableImageView extends FrameLayout
 			// Any exception from loading becomes a null result and shows the failure message.
 			try
 			{
-				Drawable d = BitmapHelper.loadDrawable(AsynLoadableImageView.this.url);
-				return d;
+				return BitmapHelper.loadDrawable(AsynLoadableImageView.this.url);
 			}
 			catch(Exception e)
 			{
