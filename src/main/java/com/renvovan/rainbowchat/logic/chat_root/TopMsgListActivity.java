@@ -120,8 +120,7 @@ public class TopMsgListActivity extends DataLoadableActivity {
             floatMenuShowPoint.y = (int)ev.getRawY();
         }
         try {
-            boolean retVal = super.dispatchTouchEvent(ev);
-            return retVal;
+            return super.dispatchTouchEvent(ev);
         } catch (Exception e) {
         }
         return false;
