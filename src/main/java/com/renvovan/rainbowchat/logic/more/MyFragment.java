@@ -417,8 +417,7 @@ public class MyFragment extends BaseFragment {
         @Override
         public DataFromServer doInBackground(Object... paramArrayOfParams) {
             // The installed version code is sent as a string.
-            DataFromServer fromServer = HttpRestHelper.queryClientUpdateInfo("" + LoginHelper.getVersionCode());
-            return fromServer;
+            return HttpRestHelper.queryClientUpdateInfo("" + LoginHelper.getVersionCode());
         }
 
         @Override
