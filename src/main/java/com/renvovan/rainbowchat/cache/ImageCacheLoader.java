@@ -87,7 +87,7 @@ public class ImageCacheLoader {
 				}
 				Object type = keyValues.get("imgType");
 				if (type != null && type instanceof String) {
-					if ("group".equals((String) type)) {
+					if ("group".equals(type)) {
 						return true;
 					}
 				}
