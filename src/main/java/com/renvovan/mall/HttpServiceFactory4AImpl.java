@@ -26,7 +26,7 @@ public class HttpServiceFactory4AImpl
 	@Override
 	public HttpService4A getHttpService(String key) {
 
-		HttpService4A service = (HttpService4A) getHttpServices().get(key);
+		HttpService4A service = getHttpServices().get(key);
 		// The default service follows the mall's controller root, which each new session sets anew.
 		if ("default_service".equals(key) && (service == null
 				|| !service.getUrl().equals(MallGlobal.httpControllerUrlRoot + "MyController"))) {
