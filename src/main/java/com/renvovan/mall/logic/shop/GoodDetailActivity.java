@@ -678,7 +678,7 @@ public class GoodDetailActivity extends DataLoadableActivity
 
 			try
 			{
-				Pic item = (Pic)listData.get(position);
+				Pic item = listData.get(position);
 
 				if (goodPicsAddIsInflate)
 				{
