@@ -141,8 +141,8 @@ public abstract class OrderComfirmGoodsListWrapper
 	        TextView goodColorDescView = (TextView)view.findViewById(com.renvovan.rainbowchat.R.id.common_mall_shop_layout_order_confirm_good_item_goodColorDescView);
 	        
 
-	        View quantityPlusBtn = (View)view.findViewById(com.renvovan.rainbowchat.R.id.common_mall_shop_layout_order_confirm_good_item_quantityPlusBtn);
-	        View quantityReduceBtn = (View)view.findViewById(com.renvovan.rainbowchat.R.id.common_mall_shop_layout_order_confirm_good_item_quantityReduceBtn);
+	        View quantityPlusBtn = view.findViewById(com.renvovan.rainbowchat.R.id.common_mall_shop_layout_order_confirm_good_item_quantityPlusBtn);
+	        View quantityReduceBtn = view.findViewById(com.renvovan.rainbowchat.R.id.common_mall_shop_layout_order_confirm_good_item_quantityReduceBtn);
 	        Button deleteBtn = (Button)view.findViewById(com.renvovan.rainbowchat.R.id.common_mall_shop_layout_order_confirm_good_item_delBtn);
 	        
 	        // Listeners are created once per inflated row and kept in each button's tag. Recycled
