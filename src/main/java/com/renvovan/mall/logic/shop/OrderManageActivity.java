@@ -121,7 +121,7 @@ public class OrderManageActivity extends DataLoadableActivity
 			}
 
 	    	// 把line(此数据)添加到列表项里去
-	    	SO so = (SO)listData.get(position);
+	    	SO so = listData.get(position);
 	    	
 	    	TextView col0 = (TextView)convertView.findViewById(R.id.common_mall_shop_layout_order_manage_good_item_order_no);
 	    	TextView col1 = (TextView)convertView.findViewById(R.id.common_mall_shop_layout_order_manage_good_item_order_id);
@@ -214,7 +214,7 @@ public class OrderManageActivity extends DataLoadableActivity
 			@Override
 			public void onClick(View v)
 			{
-				OrderManageActivity.setCurrentOrder((SO)MessagesListAdapter.this.getItem(position));
+				OrderManageActivity.setCurrentOrder(MessagesListAdapter.this.getItem(position));
 				startActivity(IntentFactory.createOrderConfirmDetailActivityIntent(OrderManageActivity.this, OrderManageActivity.getCurrentOrder()));
 			} 
 	    }
