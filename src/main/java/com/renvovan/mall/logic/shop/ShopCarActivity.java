@@ -180,7 +180,7 @@ public class ShopCarActivity extends DataLoadableActivity
 				convertView = this.layoutInflater.inflate(this.itemResId, null);
 
 	    	// 把line(此数据)添加到列表项里去
-	    	SODetail d = (SODetail)listData.get(position);
+	    	SODetail d = listData.get(position);
 
 	    	ImageView col0 = (ImageView)convertView.findViewById(R.id.common_mall_shop_layout_shopcar_good_item_goodPicView);
 	    	TextView col1 = (TextView)convertView.findViewById(R.id.common_mall_shop_layout_shopcar_good_item_goodNameView);	    	
