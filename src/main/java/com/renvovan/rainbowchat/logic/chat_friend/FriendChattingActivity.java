@@ -2681,7 +2681,7 @@ public class FriendChattingActivity extends AbstractChattingActivity
 		@Override
 		public void reSendImpl(Message entity, Observer sucessObsExtra)
 		{
-			ReSendHelper.resend((Activity) context, entity, friendUID, sucessObsExtra);
+			ReSendHelper.resend(context, entity, friendUID, sucessObsExtra);
 		}
 
 		@Override
