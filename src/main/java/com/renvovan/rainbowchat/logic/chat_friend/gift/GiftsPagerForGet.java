@@ -80,7 +80,7 @@ public class GiftsPagerForGet extends GiftsPagerForRoot {
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			View view = convertView == null ? layoutInflater.inflate(itemResId, null) : convertView;
-			SimpleGridView.DefaultElementDTO der = (SimpleGridView.DefaultElementDTO) this.listData.get(position);
+			SimpleGridView.DefaultElementDTO der = this.listData.get(position);
 			Gift childDatas = (Gift) der.getItemData();
 
 			TextView label = (TextView) view.findViewById(textViewId);
