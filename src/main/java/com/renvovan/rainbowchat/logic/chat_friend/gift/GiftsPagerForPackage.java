@@ -229,7 +229,7 @@ public class GiftsPagerForPackage extends SimpleViewPager {
 			else view = convertView;
 			
 			
-			SimpleGridView.DefaultElementDTO der = (SimpleGridView.DefaultElementDTO) this.listData.get(position);
+			SimpleGridView.DefaultElementDTO der = this.listData.get(position);
 			GiftInPackage childDatas = (GiftInPackage)der.getItemData();
 
 			TextView label = (TextView) view.findViewById(textViewId);
@@ -251,7 +251,7 @@ public class GiftsPagerForPackage extends SimpleViewPager {
 		public int getTotalQuantity(){
 			int total = 0;
 			if(listData != null){
-   			for(SimpleGridView.DefaultElementDTO dto : (List<SimpleGridView.DefaultElementDTO>) listData){
+   			for(SimpleGridView.DefaultElementDTO dto : listData){
    				if(dto != null)
    					total += ((GiftInPackage)dto.getItemData()).getQuantity();
    			}
