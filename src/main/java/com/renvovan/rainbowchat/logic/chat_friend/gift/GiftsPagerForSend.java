@@ -181,7 +181,7 @@ public abstract class GiftsPagerForSend extends GiftsPagerForRoot {
 			else view = convertView;
 			
 			
-			SimpleGridView.DefaultElementDTO der = (SimpleGridView.DefaultElementDTO) this.listData.get(position);
+			SimpleGridView.DefaultElementDTO der = this.listData.get(position);
 			Gift childDatas = (Gift)der.getItemData();
 
 			TextView label = (TextView) view.findViewById(textViewId);
