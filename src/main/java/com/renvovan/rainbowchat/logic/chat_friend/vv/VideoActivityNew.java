@@ -618,7 +618,7 @@ public class VideoActivityNew extends VideoActivity implements IReceiveEventList
                 .setTitle(this.getResources().getString(R.string.sdk_general_prompt))
                 .setMessage(this.getResources().getString(R.string.sdk_video_call_exit_talking_confirm))
                 .setPositiveButton(this.getResources().getString(R.string.sdk_general_ok),
-                        (dialog, which) -> ((VideoActivityNew) this).onExitConfirmed(dialog, which) )
+                        (dialog, which) -> this.onExitConfirmed(dialog, which) )
                 .setNegativeButton(this.getResources().getString(R.string.sdk_general_cancel), null)
                 .show();
     }
