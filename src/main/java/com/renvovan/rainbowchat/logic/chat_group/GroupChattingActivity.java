@@ -826,7 +826,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 	}
 
 	public final void onAtItemClick(BaseQuickAdapter adapter, View view, int position) {
-		GroupMemberEntity2 entity = (GroupMemberEntity2) atAdapter.getItem(position);
+		GroupMemberEntity2 entity = atAdapter.getItem(position);
 		if (entity != null) {
 			if (selectedAtMembers == null) {
 				selectedAtMembers = new ArrayList<>();
@@ -2338,7 +2338,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 	public void onItemShown(int position) {
 		// Seeing an @ row while the badge is showing consumes one queued entry. Scrolling past
 		// mentions therefore also counts them down.
-		if (listAdapter != null && ((Message2) listAdapter.getItem(position)).getMsgType() == CMsgType.TYPE_AT_MSG) {
+		if (listAdapter != null && listAdapter.getItem(position).getMsgType() == CMsgType.TYPE_AT_MSG) {
 			if (this.flAtCount != null && this.flAtCount.getVisibility() == View.VISIBLE) {
 				jumpToNextAtMessage();
 			}
@@ -3003,7 +3003,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 
 		@Override
 		public void reSendImpl(Message entity, Observer sucessObsExtra) {
-			GReSendHelper.resendMessage((Activity) context, entity, gidFromIntent, sucessObsExtra);
+			GReSendHelper.resendMessage(context, entity, gidFromIntent, sucessObsExtra);
 		}
 
 		@Override
