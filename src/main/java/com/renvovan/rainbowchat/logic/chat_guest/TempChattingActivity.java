@@ -115,7 +115,7 @@ public class TempChattingActivity extends AbstractChattingActivity {
         @Override
         public void reSendImpl(Message entity, Observer sucessObsExtra) {
             // The extra success observer is not passed on to the resend helper.
-            TReSendHelper.resend((Activity) context, entity, tempChatUID, tempChatName);
+            TReSendHelper.resend(context, entity, tempChatUID, tempChatName);
         }
 
         @Override
@@ -125,10 +125,10 @@ public class TempChattingActivity extends AbstractChattingActivity {
             if (isOutgoing) {
                 // 图片消息
                 if (msgType == MsgType.TYPE_IMAGE)
-                    TMessageHelper.sendImage((Activity) context, tempChatUID, tempChatName, imageOrVoiceFileName, fingerPring, null);
+                    TMessageHelper.sendImage(context, tempChatUID, tempChatName, imageOrVoiceFileName, fingerPring, null);
                     // 语音消息
                 else if (msgType == MsgType.TYPE_VOICE)
-                    TMessageHelper.sendVoice((Activity) context, tempChatUID, tempChatName, imageOrVoiceFileName, fingerPring, null);
+                    TMessageHelper.sendVoice(context, tempChatUID, tempChatName, imageOrVoiceFileName, fingerPring, null);
             }
         }
 
