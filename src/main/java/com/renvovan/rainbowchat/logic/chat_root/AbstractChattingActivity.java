@@ -1211,7 +1211,7 @@ public abstract class AbstractChattingActivity extends DataLoadableActivity
 		// ms after the last scroll update.
 		if (listView != null && listAdapter != null && tvChatTime != null) {
 			try {
-				Message message = (Message2) listAdapter.getChattingDatas().get(listView.getFirstVisiblePosition());
+				Message message = listAdapter.getChattingDatas().get(listView.getFirstVisiblePosition());
 				tvChatTime.setText(message.getDateStr());
 				tvChatTime.setVisibility(View.VISIBLE);
 				chatTimeShowHandler.removeCallbacksAndMessages(null);
