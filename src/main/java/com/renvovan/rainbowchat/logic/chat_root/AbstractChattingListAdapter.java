@@ -350,13 +350,13 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 
 				if (msgType == MsgType.TYPE_SYSTEAM$INFO) {
 					holder.mvSendTime_v2020 = (TextView) view.findViewById(R.id.mv_sendtime2020);
-					holder.mvContent = (View) view.findViewById(R.id.mv_chatcontent);
+					holder.mvContent = view.findViewById(R.id.mv_chatcontent);
 				} else if (msgType == MsgType.TYPE_REVOKE) {
 					holder.mvSendTime_v2020 = (TextView) view.findViewById(R.id.mv_sendtime2020);
-					holder.mvContent = (View) view.findViewById(R.id.mv_chatcontent);
+					holder.mvContent = view.findViewById(R.id.mv_chatcontent);
 				} else if (msgType == CMsgType.TYPE_SYSTEM_INFO_RED_PAK_JL) {
 					holder.mvSendTime_v2020 = (TextView) view.findViewById(R.id.mv_sendtime2020);
-					holder.mvContent = (View) view.findViewById(R.id.mv_chatcontent);
+					holder.mvContent = view.findViewById(R.id.mv_chatcontent);
 					holder.mvUserName = (TextView) view.findViewById(R.id.mv_username);
 
 					holder.textTimeSmall1 = view.findViewById(R.id.text_time_small_1);
@@ -382,7 +382,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 					holder.mvContentMainLayout = (ViewGroup) view.findViewById(R.id.mv_chatcontent_main_layout);
 					holder.ivLevel = (ImageView) view.findViewById(R.id.iv_level);
 					holder.ivUserType = (ImageView) view.findViewById(R.id.iv_user_type);
-					holder.mvContent = (View) view.findViewById(R.id.mv_chatcontent);
+					holder.mvContent = view.findViewById(R.id.mv_chatcontent);
 					holder.mvChatSendFaild = (ImageView) view.findViewById(R.id.mv_chat_send_faild);
 					holder.mvChatSendIsReadState = (TextView) view.findViewById(R.id.mv_chat_send_is_read_state);
 					holder.mvUserHead = (ImageView) view.findViewById(R.id.mv_userhead);
@@ -393,7 +393,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 					holder.tvVideoTitle = view.findViewById(R.id.tv_video_title);
 					holder.ivVideoCover = view.findViewById(R.id.iv_video_cover);
 
-					holder.evSendstatusSencondaryLayout = (View) view.findViewById(R.id.ev_sendstatus_sencondary_ll);
+					holder.evSendstatusSencondaryLayout = view.findViewById(R.id.ev_sendstatus_sencondary_ll);
 					holder.evSendstatusSencondaryHintView = (TextView) view
 							.findViewById(R.id.ev_sendstatus_sencondary_viewHint);
 					holder.evContent_playStatus = (ImageView) view
@@ -1328,19 +1328,19 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 
 				ContactMeta contactMeta = (ContactMeta) entity.getTextObject();
 				if (contactMeta != null) {
-					QueryFriendInfo.openUserInfoOrQuery((Activity) context, contactMeta.getUid(), null);
+					QueryFriendInfo.openUserInfoOrQuery(context, contactMeta.getUid(), null);
 				}
 			} else if (entity.getMsgType() == CMsgType.TYPE_APPLET) {
 				AppletMeta appletMeta = (AppletMeta) entity.getTextObject();
 				if (appletMeta != null) {
 					addToMyApplet(appletMeta.getAppletId());
-					getContext().startActivity(com.renvovan.rainbowchat.utils.IntentFactory.buildCommonWebIntentWithCookie((Activity) getContext(), appletMeta.getAppletUrl(), appletMeta.getAppletName(),
+					getContext().startActivity(com.renvovan.rainbowchat.utils.IntentFactory.buildCommonWebIntentWithCookie(getContext(), appletMeta.getAppletUrl(), appletMeta.getAppletName(),
 							true, true,
 							appletMeta.getAppletImage(), appletMeta.getAppletId(), true));
 				}
 
 			} else if (entity.getMsgType() == CMsgType.TYPE_VIDEO_CARD) {
-				getContext().startActivity(com.renvovan.rainbowchat.utils.IntentFactory.buildCommonWebIntentWithCookie((Activity) getContext(), VideoCardParser.getUrl(entity), "", true,
+				getContext().startActivity(com.renvovan.rainbowchat.utils.IntentFactory.buildCommonWebIntentWithCookie(getContext(), VideoCardParser.getUrl(entity), "", true,
 						true,
 						null, "312", true));
 			} else if (entity.getMsgType() == CMsgType.TYPE_RED_PAK) {
@@ -1362,7 +1362,7 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 								+ getEncodedLocalToken() + "&t=" + System.currentTimeMillis();
 
 						getContext().startActivity(
-								com.renvovan.rainbowchat.utils.IntentFactory.buildCommonWebRedPakIntent((Activity) getContext(), url,
+								com.renvovan.rainbowchat.utils.IntentFactory.buildCommonWebRedPakIntent(getContext(), url,
 										"红包详情", true, true, true));
 					} else {
 						Intent intent = new Intent(getContext(), GetRedPakActivity.class);
@@ -1597,9 +1597,9 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 				AbstractChattingListAdapter.this.context.startActivity(intent);
 			} else {
 				if (isCanQueryPersonInfo) {
-					QueryFriendInfo.openUserInfoOrQuery((Activity) context, entity.getSenderId(), null);
+					QueryFriendInfo.openUserInfoOrQuery(context, entity.getSenderId(), null);
 				} else {
-					QueryFriendInfo.openUserInfo((Activity) context, entity.getSenderId(), null, false);
+					QueryFriendInfo.openUserInfo(context, entity.getSenderId(), null, false);
 				}
 			}
 		}
