@@ -104,7 +104,7 @@ public class TopListAdapter extends AListAdapter2<Message> {
         ChattingListViewHolder holder = null;
 
         // 取出当前的消息
-        Message entity = (Message)topMsgList.get(position);
+        Message entity = topMsgList.get(position);
 
         int msgType = entity.getMsgType();
         boolean isOutgoing = entity.isOutgoing();
@@ -121,12 +121,12 @@ public class TopListAdapter extends AListAdapter2<Message> {
             if(msgType == MsgType.TYPE_SYSTEAM$INFO) {
                 holder = new ChattingListViewHolder();
                 holder.mvSendTime_v2020 = (TextView)retView.findViewById(R.id.mv_sendtime2020);
-                holder.mvContent = (View)retView.findViewById(R.id.mv_chatcontent);
+                holder.mvContent = retView.findViewById(R.id.mv_chatcontent);
 
             }else if(msgType == MsgType.TYPE_REVOKE) {
                 holder = new ChattingListViewHolder();
                 holder.mvSendTime_v2020 = (TextView)retView.findViewById(R.id.mv_sendtime2020);
-                holder.mvContent = (View)retView.findViewById(R.id.mv_chatcontent);
+                holder.mvContent = retView.findViewById(R.id.mv_chatcontent);
 
             }else{
                 holder = new ChattingListViewHolder();
@@ -134,7 +134,7 @@ public class TopListAdapter extends AListAdapter2<Message> {
                 holder.isComMsg = msgType;
                 holder.mvSendTime_v2020 = (TextView)retView.findViewById(R.id.mv_sendtime2020);
                 holder.mvContentMainLayout = (ViewGroup)retView.findViewById(R.id.mv_chatcontent_main_layout);
-                holder.mvContent = (View)retView.findViewById(R.id.mv_chatcontent);
+                holder.mvContent = retView.findViewById(R.id.mv_chatcontent);
                 holder.mvChatSendFaild = (ImageView) retView.findViewById(R.id.mv_chat_send_faild);
                 holder.mvChatSendIsReadState = (TextView)retView.findViewById(R.id.mv_chat_send_is_read_state);
                 holder.mvUserHead = (ImageView) retView.findViewById(R.id.mv_userhead);
@@ -145,7 +145,7 @@ public class TopListAdapter extends AListAdapter2<Message> {
                 if (holder.mvChatSendFaild != null)
                     holder.mvChatSendFaild.setVisibility(View.GONE);
 
-                holder.evSendstatusSencondaryLayout = (View)retView.findViewById(R.id.ev_sendstatus_sencondary_ll);
+                holder.evSendstatusSencondaryLayout = retView.findViewById(R.id.ev_sendstatus_sencondary_ll);
                 holder.evSendstatusSencondaryHintView = (TextView)retView.findViewById(R.id.ev_sendstatus_sencondary_viewHint);
                 holder.evContent_playStatus = (ImageView)retView.findViewById(R.id.ev_chatcontent_playStatus_for_voice);
                 holder.evGiftRotateEfectView = (ImageView)retView.findViewById(R.id.ev_chatcontent_gift_rotate_efectView);
