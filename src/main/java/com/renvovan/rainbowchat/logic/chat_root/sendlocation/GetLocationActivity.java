@@ -103,10 +103,10 @@ public class GetLocationActivity extends DataLoadableActivity {
 		setContentView(R.layout.chatting_get_location_activity2);
 		setTitle(R.string.sdk_t_0080);
 
-		mIvSearch = ((Button) getCustomeTitleBar().getLeftGeneralButton());
+		mIvSearch = getCustomeTitleBar().getLeftGeneralButton();
 
 		
-		mBtnOK = ((Button) getCustomeTitleBar().getRightGeneralButton());
+		mBtnOK = getCustomeTitleBar().getRightGeneralButton();
 		mBtnOK.setVisibility(View.VISIBLE);
 		WidgetUtils.setMargins(mBtnOK, 0, 0, WidgetUtils.dip2px(this, 15), 0);
 		WidgetUtils.setHeight(mBtnOK, WidgetUtils.dip2px(this, 32));
@@ -287,7 +287,7 @@ public class GetLocationActivity extends DataLoadableActivity {
 					mIvBackMySelfLocation.setImageResource(R.drawable.chatting_location_gps_black);
 					
 					
-					PoiItem item = (PoiItem) getLocationPOIListUIWrapper.getListDatas().get(index);
+					PoiItem item = getLocationPOIListUIWrapper.getListDatas().get(index);
 					moveMapCamera(item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude());
 					
 				}
