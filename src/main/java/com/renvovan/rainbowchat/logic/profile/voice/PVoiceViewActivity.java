@@ -381,7 +381,7 @@ public class PVoiceViewActivity extends DataLoadableActivity
 						else
 						{
 							// 下载语音文件
-							new HttpFileDownloadHelper.DownloadAsyncRoot((Activity)context
+							new HttpFileDownloadHelper.DownloadAsyncRoot(context
 									, UploadPVoiceHelper.buildPVoiceUrl(context, voiceFileName)
 									, UploadPVoiceHelper.getPVoiceDirectory(context))
 							{
