@@ -149,7 +149,7 @@ public class JoinGroupActivity extends DataLoadableActivity2
 		// The QR payload is split at the last underscore: "g12_u7" gives groupId "g12" and
 		// sharedByUid "u7". With no underscore, substring(0, -1) throws. Both fields then stay
 		// null, and initViews shows the invalid-QR dialog.
-		String qrCodeJSON = (String) IntentFactory.parseJoinGroupExtras(getIntent()).get(0);
+		String qrCodeJSON = IntentFactory.parseJoinGroupExtras(getIntent()).get(0);
 		if (qrCodeJSON != null) {
 			try {
 				groupId = qrCodeJSON.substring(0, qrCodeJSON.lastIndexOf("_"));
