@@ -49,7 +49,7 @@ public class GetAppletBakUrlIpListTask extends DataLoadingAsyncTask2<Object, Int
             // in place.
             ipList.clear();
 
-            List<String> list = (List<String>)JSON.parseArray(jsonOfResult.toString(), String.class);
+            List<String> list = JSON.parseArray(jsonOfResult.toString(), String.class);
             ipList.addAll(list);
         }
     }
