@@ -39,7 +39,7 @@ public class MessageQoSHelper
 		if(theMP == null)
 			return false;
 		
-		Message msg = (Message)theMP.getGhostMessages().get(fp);
+		Message msg = theMP.getGhostMessages().get(fp);
 		if(msg != null)
 		{
 			result = true;
@@ -74,7 +74,7 @@ public class MessageQoSHelper
 
 		IMClientManager imClientManager = YYIMManager.getImClientManager();
 		// 从待决消息ghost列表中找出消息
-		msg = (Message) imClientManager.getMessagesProvider()
+		msg = imClientManager.getMessagesProvider()
 				.getGhostMessages().get(fp);
 		if (msg != null)
 		{
@@ -136,7 +136,7 @@ public class MessageQoSHelper
 					
 					// Only type 2 packets whose fp is still pending are marked failed (status 2,
 					// state 0) and handed to onMessageTimeout.
-					Message msg = (Message)theMP.getGhostMessages().get(p.getFp());
+					Message msg = theMP.getGhostMessages().get(p.getFp());
 					if(msg != null)
 					{
 						msg.setSendStatus(2);
@@ -198,7 +198,7 @@ public class MessageQoSHelper
 				{
 					Logger.verbose(TAG, "【QoS】[正式聊天]====当前待决消息ghost列表中共有"+imClientManager.getMessagesProvider().getGhostMessages().size()+"条未决的消息=====");
 					
-					Message msg = (Message)imClientManager.getMessagesProvider().getGhostMessages().get(p.getFp());
+					Message msg = imClientManager.getMessagesProvider().getGhostMessages().get(p.getFp());
 					if(msg != null)
 					{
 						msg.setSendStatus(2);
