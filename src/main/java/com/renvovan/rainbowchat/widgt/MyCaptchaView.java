@@ -316,7 +316,7 @@ public class MyCaptchaView extends View {
         if (modeH == MeasureSpec.EXACTLY) {
             height = sizeH;
         } else {
-            height = (int) DisplayUtils.dip2px(getContext(), 40f);
+            height = DisplayUtils.dip2px(getContext(), 40f);
         }
         //手动设置长宽
         setMeasuredDimension(width, height);
