@@ -136,7 +136,7 @@ public class SimpleGridView extends FrameLayout
 		public View getView(int position, View convertView, ViewGroup parent)
 		{
 			View view = convertView != null ? convertView : layoutInflater.inflate(itemResId, parent, false);
-			final DefaultElementDTO dto = (DefaultElementDTO) listData.get(position);
+			final DefaultElementDTO dto = listData.get(position);
 			TextView tv = view.findViewById(textViewId);
 			if(tv != null)
 				tv.setText(dto.getText());
