@@ -38,7 +38,7 @@ public class OrderComfirmAmountWrapper
 	{
 		// One watcher serves both views. Any text change recomputes the total, so setGoodsAmount
 		// and setTransferFare need no explicit update call.
-		TextWatcher t1 = new TextWatcher()
+		TextWatcher totalWatcher = new TextWatcher()
 		{
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count)
@@ -57,9 +57,9 @@ public class OrderComfirmAmountWrapper
 			}
 		};
 
-		goodsAmountView.addTextChangedListener(t1);
+		goodsAmountView.addTextChangedListener(totalWatcher);
 
-		transferFareView.addTextChangedListener(t1);
+		transferFareView.addTextChangedListener(totalWatcher);
 	}
 	
 	public final void bindViews()
