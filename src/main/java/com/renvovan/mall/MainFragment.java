@@ -375,7 +375,7 @@ public class MainFragment extends BaseFragment
             public View getView(final int position, View convertView, ViewGroup parent)
             {
                 boolean exist = convertView != null;
-                Device i = listData.get(position);
+                Device device = listData.get(position);
 
                 if (!exist)
                 {
@@ -388,12 +388,12 @@ public class MainFragment extends BaseFragment
                 TextView currencyTextView = (TextView) convertView.findViewById(R.id.common_mall_shop_layout_shopcar_good_item_priceCurrencyView);
                 TextView priceTextView = (TextView) convertView.findViewById(R.id.common_mall_shop_layout_shopcar_good_item_goodPriceView);
 
-                shortnameTextView.setText(i.getDevice_short_name());
-                imgImg.setImageResource(Utility.getDeviceImageResId(i.getDevice_short_name()));
+                shortnameTextView.setText(device.getDevice_short_name());
+                imgImg.setImageResource(Utility.getDeviceImageResId(device.getDevice_short_name()));
 
-                descTextView.setText(i.getDevice_desc());
+                descTextView.setText(device.getDevice_desc());
                 currencyTextView.setText(Utility.CURRENCY_SYMBOL);
-                priceTextView.setText(i.getSale_price());
+                priceTextView.setText(device.getSale_price());
 
 
                 return convertView;
