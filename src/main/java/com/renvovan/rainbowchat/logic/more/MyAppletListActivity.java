@@ -279,11 +279,11 @@ public class MyAppletListActivity extends ActivityRoot {
             // 过滤
             Iterator<AppletListBean> iterator = list.iterator();
             while (iterator.hasNext()) {
-                AppletListBean i = iterator.next();
+                AppletListBean applet = iterator.next();
                 // Applets on the pending list are dropped after sorting, so they never reach the
                 // adapter. The list is read again for each item.
                 List<String> ids = YYIMManager.getPendingIds(); // 获取过滤清单
-                if (ids != null && ids.contains(i.appletId)) { // 是过滤清单中的条目，从列表中删除
+                if (ids != null && ids.contains(applet.appletId)) { // 是过滤清单中的条目，从列表中删除
                     iterator.remove();
                 }
             }
