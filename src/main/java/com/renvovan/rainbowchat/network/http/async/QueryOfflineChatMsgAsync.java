@@ -28,6 +28,7 @@ import com.renvovan.rainbowchat.room.service.DBService;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.Tags;
 import com.renvovan.rainbowchat.utils.ToolKits;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -240,10 +241,10 @@ public class QueryOfflineChatMsgAsync extends AsyncTask<String,Integer,DataFromS
             OfflineMsgDTO2 omdto = srcTempChatMsg.get(i);
             int type = omdto.getMsg_type();
             if (latestMsgDTO == null) {
-                if (type != 93)  latestMsgDTO = omdto;
+                if (type != CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET)  latestMsgDTO = omdto;
             }
             if (!hasRedPak) {
-                if (type == 93 || type == 10) {
+                if (type == CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET || type == CMsgType.TYPE_RED_PAK) {
                     hasRedPak = true;
                 }
             }
