@@ -4,6 +4,7 @@ import android.text.TextUtils
 
 import com.google.gson.Gson
 import com.renvovan.rainbowchat.bean.Message2
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType
 
 import java.util.concurrent.ConcurrentHashMap
 
@@ -36,7 +37,7 @@ object RedPakLogCache {
 
     fun putM(m: Message2) {
         // 10: 红包类消息
-        if (m.msgType == 10) {
+        if (m.msgType == CMsgType.TYPE_RED_PAK) {
             val walletId = m.ex1
             val logStr = m.ex2
             // A log already cached is never replaced by message data. A null ex1 throws.
