@@ -18,6 +18,8 @@ import com.renvovan.rainbowchat.logic.chat_root.sendfile.SendFileProcessor;
 import com.renvovan.rainbowchat.logic.chat_root.sendimg.PreviewAndSendActivity;
 import com.renvovan.rainbowchat.logic.chat_root.sendshortvideo.SendShortVideoProcessor;
 import com.renvovan.rainbowchat.logic.chat_root.sendvoice.SendVoiceProcessor;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.Observer;
 
@@ -55,66 +57,66 @@ public class ReSendHelper
 			{
 				// Types 5 and 6 keep a FileMeta in the text object and are resent from its local
 				// path and md5. Any other object type there throws ClassCastException.
-				case 5: {
+				case MsgType.TYPE_FILE: {
 					FileMeta fm = (FileMeta) cme.getTextObject();
 					resendFile(fromContext, to_user_id, fm.getFilePath(), fm.getFileMd5());
 					break;
 				}
 				// For image (1) and voice (2), the message text itself holds the local file uri or
 				// path to send again.
-				case 1: {
+				case MsgType.TYPE_IMAGE: {
 					resendImage(fromContext, to_user_id, cme.getText());
 					break;
 				}
-				case 6: {
+				case MsgType.TYPE_SHORTVIDEO: {
 					FileMeta fm = (FileMeta) cme.getTextObject();
 					resendShortVideo(fromContext, to_user_id, fm.getFilePath(), fm.getFileMd5());
 					break;
 				}
-				case 10: {
+				case CMsgType.TYPE_RED_PAK: {
 					resendRedPacket(fromContext, to_user_id, (RedPakMeta) cme.getTextObject());
 					break;
 				}
-				case 12: {
+				case CMsgType.TYPE_AT_MSG: {
 					resendAtMessage(fromContext, to_user_id, (ATMeta) cme.getTextObject());
 					break;
 				}
-				case 11: {
+				case CMsgType.TYPE_REPLY_MSG: {
 					resendReply(fromContext, to_user_id, (ReplyMeta) cme.getTextObject());
 					break;
 				}
-				case 8: {
+				case MsgType.TYPE_LOCATION: {
 					resendLocation(fromContext, to_user_id, (LocationMeta) cme.getTextObject());
 					break;
 				}
-				case 2: {
+				case MsgType.TYPE_VOICE: {
 					resendVoice(fromContext, to_user_id, cme.getText());
 					break;
 				}
-				case 7: {
+				case MsgType.TYPE_CONTACT: {
 					resendContact(fromContext, to_user_id, (ContactMeta) cme.getTextObject());
 					break;
 				}
-				case 9: {
+				case CMsgType.TYPE_APPLET: {
 					resendApplet(fromContext, to_user_id, (AppletMeta) cme.getTextObject());
 					break;
 				}
 				// 0和15均按文本内容重发
-				case 0:
+				case MsgType.TYPE_TEXT:
 				// Only the text types pass along the original fingerprint and sucessObsExtra.
 				// Every other branch resends with a null callback, so sucessObsExtra is never
 				// invoked for those types.
-				case 15: {
+				case CMsgType.TYPE_VIDEO_CARD: {
 					resendText(fromContext, to_user_id, cme.getText(), cme.getFingerPrintOfProtocal(), sucessObsExtra);
 					break;
 				}
 				// Type 4 goes through sendGiftForSend and type 3 through sendGiftForGet. Both read
 				// the gift ident from the message text.
-				case 4: {
+				case MsgType.TYPE_GIFT$GET: {
 					resendGiftInPackage(fromContext, to_user_id, cme.getText());
 					break;
 				}
-				case 3: {
+				case MsgType.TYPE_GIFT$SEND: {
 					resendGift(fromContext, to_user_id, cme.getText());
 					break;
 				}
