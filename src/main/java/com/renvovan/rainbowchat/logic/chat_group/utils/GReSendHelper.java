@@ -18,6 +18,8 @@ import com.renvovan.rainbowchat.logic.chat_root.sendfile.SendFileProcessor;
 import com.renvovan.rainbowchat.logic.chat_root.sendimg.PreviewAndSendActivity;
 import com.renvovan.rainbowchat.logic.chat_root.sendshortvideo.SendShortVideoProcessor;
 import com.renvovan.rainbowchat.logic.chat_root.sendvoice.SendVoiceProcessor;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.Observer;
 
@@ -50,46 +52,46 @@ public class GReSendHelper
 				// Plain text (0) and quoted text (15) share one path. It is the only path that
 				// forwards the original fingerprint and sucessObsExtra; every other type passes no
 				// observer.
-				case 0:  // 文本
-				case 15: // 文本（引用）
+				case MsgType.TYPE_TEXT:  // 文本
+				case CMsgType.TYPE_VIDEO_CARD: // 文本（引用）
 					resendTextMessage(activity, gid, cme.getText(), cme.getFingerPrintOfProtocal(), sucessObsExtra);
 					break;
-				case 1:  // 图片
+				case MsgType.TYPE_IMAGE:  // 图片
 					resendImageMessage(activity, gid, cme.getText());
 					break;
-				case 2:  // 语音
+				case MsgType.TYPE_VOICE:  // 语音
 					resendVoiceMessage(activity, gid, cme.getText());
 					break;
-				case 5:  // 大文件
+				case MsgType.TYPE_FILE:  // 大文件
 					// Types 5 and 6 both carry a FileMeta. Only its path and MD5 are resent.
 					FileMeta fNormal = (FileMeta)cme.getTextObject();
 					resendFileMessage(activity, gid, fNormal.getFilePath(), fNormal.getFileMd5());
 					break;
-				case 6:  // 短视频
+				case MsgType.TYPE_SHORTVIDEO:  // 短视频
 					FileMeta fVideo = (FileMeta)cme.getTextObject();
 					resendShortVideoMessage(activity, gid, fVideo.getFilePath(), fVideo.getFileMd5());
 					break;
-				case 8:  // 位置
+				case MsgType.TYPE_LOCATION:  // 位置
 					LocationMeta lMeta = (LocationMeta)cme.getTextObject();
 					resendLocationMessage(activity, gid, lMeta);
 					break;
-				case 10: // 红包
+				case CMsgType.TYPE_RED_PAK: // 红包
 					RedPakMeta rpMeta = (RedPakMeta)cme.getTextObject();
 					resendRedPakMessage(activity, gid, rpMeta);
 					break;
-				case 7:  // 名片
+				case MsgType.TYPE_CONTACT:  // 名片
 					ContactMeta scMeta = (ContactMeta)cme.getTextObject();
 					resendContactMessage(activity, gid, scMeta);
 					break;
-				case 9:  // 小程序
+				case CMsgType.TYPE_APPLET:  // 小程序
 					AppletMeta miniAppletMeta = (AppletMeta)cme.getTextObject();
 					resendAppletMessage(activity, gid, miniAppletMeta);
 					break;
-				case 11: // 回复
+				case CMsgType.TYPE_REPLY_MSG: // 回复
 					ReplyMeta replyMeta = (ReplyMeta)cme.getTextObject();
 					resendReplyMessage(activity, gid,  replyMeta);
 					break;
-				case 12: // @
+				case CMsgType.TYPE_AT_MSG: // @
 					ATMeta atMeta = (ATMeta)cme.getTextObject();
 					resendAtMessage(activity, gid, atMeta);
 					break;
