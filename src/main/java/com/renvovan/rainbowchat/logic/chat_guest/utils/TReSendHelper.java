@@ -15,6 +15,8 @@ import com.renvovan.rainbowchat.logic.chat_root.sendfile.SendFileProcessor;
 import com.renvovan.rainbowchat.logic.chat_root.sendimg.PreviewAndSendActivity;
 import com.renvovan.rainbowchat.logic.chat_root.sendshortvideo.SendShortVideoProcessor;
 import com.renvovan.rainbowchat.logic.chat_root.sendvoice.SendVoiceProcessor;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 /**
  * 临时聊天消息重发的逻辑封装类。
@@ -46,23 +48,23 @@ public class TReSendHelper
 
 		switch (msgType) {
 			// 重发文本或短视频卡片时
-			case 0:
+			case MsgType.TYPE_TEXT:
 			// Type 15 goes through resendText because sendText detects video cards again from the
 			// text. Text starting with "app:" is again treated as an applet lookup. sendText
 			// generates a new fingerprint, so the resent message does not carry the old one.
-			case 15:
+			case CMsgType.TYPE_VIDEO_CARD:
 				resendText(context, toUid, toNickname, oldMessage.getText());
 				break;
 			// 重发图片时
-			case 1:
+			case MsgType.TYPE_IMAGE:
 				resendImage(context, toUid, oldMessage.getText());
 				break;
 			// 重发声音时
-			case 2:
+			case MsgType.TYPE_VOICE:
 				resendVoice(context, toUid, oldMessage.getText());
 				break;
 			// 重发送文件时
-			case 5: {
+			case MsgType.TYPE_FILE: {
 				// The cast relies on getTextObject() holding a FileMeta for type 5. A different
 				// object throws ClassCastException, and a null one fails on getFilePath().
 				FileMeta content = (FileMeta)oldMessage.getTextObject();
@@ -70,25 +72,25 @@ public class TReSendHelper
 				break;
 			}
 			// 重发送短视频时
-			case 6: {
+			case MsgType.TYPE_SHORTVIDEO: {
 				FileMeta content = (FileMeta)oldMessage.getTextObject();
 				resendShortVideo(context, toUid, toNickname, content.getFilePath(), content.getFileMd5());
 				break;
 			}
 			// 重发名片时
-			case 7: {
+			case MsgType.TYPE_CONTACT: {
 				ContactMeta content = (ContactMeta)oldMessage.getTextObject();
 				resendContact(context, toUid, toNickname, content);
 				break;
 			}
 			// 重发位置时
-			case 8: {
+			case MsgType.TYPE_LOCATION: {
 				LocationMeta content = (LocationMeta)oldMessage.getTextObject();
 				resendLocation(context, toUid, toNickname, content);
 				break;
 			}
 			// 重发小程序时
-			case 9: {
+			case CMsgType.TYPE_APPLET: {
 				AppletMeta content = (AppletMeta)oldMessage.getTextObject();
 				resendApplet(context, toUid, toNickname, content);
 				break;
