@@ -729,7 +729,7 @@ public class AbstractChattingListAdapterExt {
 
         switch (msgType) {
             // 图片消息
-            case 1: {
+            case MsgType.TYPE_IMAGE: {
                 // The pending Glide request is cleared before the view type is checked, so even a
                 // non-image holder drops an old load.
                 if (holder.mvContent != null) {
@@ -752,7 +752,7 @@ public class AbstractChattingListAdapterExt {
                 break;
             }
             // 语音消息：显示时长
-            case 2:
+            case MsgType.TYPE_VOICE:
                 if (holder.mvContent instanceof TextView) {
                     // The duration comes from the voice file name and is shown with two
                     // apostrophes, for example 5 becomes "5''".
@@ -761,12 +761,12 @@ public class AbstractChattingListAdapterExt {
                 }
                 break;
             // Types 3, 4 and 8 set no content here.
-            case 3:
-            case 4:
-            case 8:
+            case MsgType.TYPE_GIFT$SEND:
+            case MsgType.TYPE_GIFT$GET:
+            case MsgType.TYPE_LOCATION:
                 break;
             // 文件消息
-            case 5: {
+            case MsgType.TYPE_FILE: {
                 FileMeta meta = FileMeta.fromJSON(msgContent);
                 if (meta != null && holder.mvContent instanceof TextView) {
                     String fileName = meta.getFileName();
@@ -779,7 +779,7 @@ public class AbstractChattingListAdapterExt {
                 break;
             }
             // 短视频消息
-            case 6: {
+            case MsgType.TYPE_SHORTVIDEO: {
                 FileMeta meta = FileMeta.fromJSON(msgContent);
                 if (meta != null && holder.mvContent instanceof TextView) {
                     String fileName = meta.getFileName();
@@ -807,7 +807,7 @@ public class AbstractChattingListAdapterExt {
                 break;
             }
             // 分享联系人消息
-            case 7: {
+            case MsgType.TYPE_CONTACT: {
                 ContactMeta meta = ContactMeta.fromJSON(msgContent);
                 if (meta != null && holder.mvContent instanceof TextView) {
                     TextView nameView = (TextView) holder.mvContent;
@@ -821,7 +821,7 @@ public class AbstractChattingListAdapterExt {
                 break;
             }
             // 分享小程序消息
-            case 9: {
+            case CMsgType.TYPE_APPLET: {
                 AppletMeta meta = AppletMeta.fromJSON(msgContent);
                 if (meta != null && holder.mvContent instanceof TextView) {
                     TextView titleView = (TextView) holder.mvContent;
@@ -835,7 +835,7 @@ public class AbstractChattingListAdapterExt {
                 break;
             }
             // 红包消息
-            case 10: {
+            case CMsgType.TYPE_RED_PAK: {
                 RedPakMeta meta = RedPakMeta.fromJSON(msgContent);
                 if (meta != null && holder.mvContent instanceof TextView) {
                     TextView descView = (TextView) holder.mvContent;
@@ -925,7 +925,7 @@ public class AbstractChattingListAdapterExt {
                 break;
             }
             // 回复消息
-            case 11: {
+            case CMsgType.TYPE_REPLY_MSG: {
                 if (entity != null) {
                     // Show index 2 is set before parsing, so it applies even when the reply
                     // content cannot be parsed.
@@ -1000,7 +1000,7 @@ public class AbstractChattingListAdapterExt {
                 break;
             }
             // @消息
-            case 12: {
+            case CMsgType.TYPE_AT_MSG: {
                 ATMeta meta = ATMeta.fromJSON(msgContent);
                 if (meta != null && holder.mvContent instanceof TextView) {
                     String origin_text = meta.getOrigin_text();
@@ -1022,7 +1022,7 @@ public class AbstractChattingListAdapterExt {
                 break;
             }
             // 多类型（图文）消息
-            case 13: {
+            case CMsgType.TYPE_IMG_VIDEO_TEXT_MSG: {
                 MultiTypeMeta meta = MultiTypeMeta.fromJSON(msgContent);
                 if (meta == null) {
                     break;
@@ -1083,7 +1083,7 @@ public class AbstractChattingListAdapterExt {
                 break;
             }
             // 视频卡片消息
-            case 15:
+            case CMsgType.TYPE_VIDEO_CARD:
                 // The small icon and the cover are loaded in separate try blocks, so a failure
                 // with the icon does not stop the title and cover from loading.
                 try {
