@@ -3,6 +3,8 @@ package com.renvovan.rainbowchat.logic.chat_root.model;
 import com.renvovan.rainbowchat.http.logic.dto.TimeToolKit;
 import com.renvovan.rainbowchat.im.dto.RevokedMeta;
 import com.renvovan.rainbowchat.utils.ToolKits;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -144,32 +146,32 @@ public class Message implements Serializable
 			{
 				switch (msgType)
 				{
-					case 5:
-					case 6:
+					case MsgType.TYPE_FILE:
+					case MsgType.TYPE_SHORTVIDEO:
 						textObject = FileMeta.fromJSON(text);
 						break;
-					case 7:
+					case MsgType.TYPE_CONTACT:
 						textObject = ContactMeta.fromJSON(text);
 						break;
-					case 8:
+					case MsgType.TYPE_LOCATION:
 						textObject = LocationMeta.fromJSON(text);
 						break;
-					case 9:
+					case CMsgType.TYPE_APPLET:
 						textObject = AppletMeta.fromJSON(text);
 						break;
-					case 10:
+					case CMsgType.TYPE_RED_PAK:
 						textObject = RedPakMeta.fromJSON(text);
 						break;
-					case 11:
+					case CMsgType.TYPE_REPLY_MSG:
 						textObject = ReplyMeta.fromJSON(text);
 						break;
-					case 12:
+					case CMsgType.TYPE_AT_MSG:
 						textObject = ATMeta.fromJSON(text);
 						break;
-					case 13:
+					case CMsgType.TYPE_IMG_VIDEO_TEXT_MSG:
 						textObject = MultiTypeMeta.fromJSON(text);
 						break;
-					case 91:
+					case MsgType.TYPE_REVOKE:
 						textObject = RevokedMeta.fromJSON(text);
 						break;
 					default:
