@@ -153,7 +153,7 @@ public class ChatDataHelper
 				? YYIMManager.getImClientManager().getGroupsMessagesProvider().findParentMessage(uidOrGid, fp)
 				: YYIMManager.getImClientManager().getMessagesProvider().findMessage(uidOrGid, fp);
 		if (inMemory != null) {
-			inMemory.setMsgType(91);
+			inMemory.setMsgType(MsgType.TYPE_REVOKE);
 			inMemory.setText(RevokedMeta.toJSON(meta));
 		}
 	}
