@@ -392,7 +392,7 @@ public class GChatDataHelper
 			if ("vi".equals(Locale.getDefault().getLanguage()))
 			{
 				msgBody.setM(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_no_support_text_t));
-				msgBody.setTy(0);
+				msgBody.setTy(MsgType.TYPE_TEXT);
 			}
 		}
         messageType = VideoCardParser.isVideoCardText(msgBody.getM()) ? 15 : messageType;
