@@ -559,14 +559,14 @@ public class GMessageHelper {
                 && ty != CMsgType.TYPE_VIDEO_CARD // 视频卡片
         ) {
             _message4Group.setM(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_no_support_text_t));
-            _message4Group.setTy(0);
+            _message4Group.setTy(MsgType.TYPE_TEXT);
         }
 
         // ty still holds the value read from the server. Red packets (10) also fall back to the
         // placeholder text when the device language is Vietnamese.
         if (ty == CMsgType.TYPE_RED_PAK && "vi".equals(Locale.getDefault().getLanguage())) {
             _message4Group.setM(YYIMManager.getAppContext().getString(R.string.sdk_text_chat_no_support_text_t));
-            _message4Group.setTy(0);
+            _message4Group.setTy(MsgType.TYPE_TEXT);
         }
 
         return _message4Group;
