@@ -7,6 +7,7 @@ import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.room.service.DBService;
 import com.renvovan.rainbowchat.utils.BroadcastToolKits;
 import com.renvovan.rainbowchat.utils.Logger;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -56,7 +57,7 @@ public class MessageRevokingManager
 		String fpForMessage = mbr.getFpForMessage();
 		RevokedMeta meta = constructRevokedMetaForOperator(fpForMessage, null, null);
 		if (meta != null) {
-			mbr.message.setMsgType(91);
+			mbr.message.setMsgType(MsgType.TYPE_REVOKE);
 			mbr.message.setText(RevokedMeta.toJSON(meta));
 			try {
 				String localUid = DBService.INSTANCE.getLocalUserUid();
