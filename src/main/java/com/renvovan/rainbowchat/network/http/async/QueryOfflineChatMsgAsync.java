@@ -29,6 +29,7 @@ import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.Tags;
 import com.renvovan.rainbowchat.utils.ToolKits;
 import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +73,7 @@ public class QueryOfflineChatMsgAsync extends AsyncTask<String,Integer,DataFromS
         for (int i = msgList.size() - 1; i >= 0; i--) {
             if (msgList.size() > maxCount) continue;
             OfflineMsgDTO2 dto = msgList.get(i);
-            if (dto.getMsg_type() != 93) {
+            if (dto.getMsg_type() != CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET) {
                 results.add(dto);
             }
         }
@@ -130,7 +131,7 @@ public class QueryOfflineChatMsgAsync extends AsyncTask<String,Integer,DataFromS
             MsgBody4Group2 msgBody = MsgBody4Group2.constructGroupChatMsgBody(tcmd.getMsg_type(),
                     tcmd.getUser_uid(), tcmd.getNickName(), tcmd.getGroup_id(),
                     tcmd.getMsg_content(), tcmd.getParent_fp(), tcmd.getH());
-            if (tcmd.getMsg_type() == 93) {
+            if (tcmd.getMsg_type() == CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET) {
                 msgBody.setUserId(tcmd.getUser_uid());
                 msgBody.setWid(tcmd.getWid());
             }
@@ -269,7 +270,7 @@ public class QueryOfflineChatMsgAsync extends AsyncTask<String,Integer,DataFromS
             // object. The original msg_content2 is kept so the suffixes are not stacked: "abc"
             // becomes "abc", "abc_1", "abc_2". Afterwards the object keeps type 92 and the "_2"
             // value.
-            if (tcmd.getMsg_type() == 90 && "1".equals(tcmd.getSt())) {
+            if (tcmd.getMsg_type() == MsgType.TYPE_SYSTEAM$INFO && "1".equals(tcmd.getSt())) {
                 Logger.verbose(Tags.TRACE.name(), "锦鲤红包系统消息[离线]:" + JSON.toJSONString(tcmd));
                 tcmd.setMsg_type(92);
                 String msgContent2 = tcmd.getMsg_content2();
@@ -278,7 +279,7 @@ public class QueryOfflineChatMsgAsync extends AsyncTask<String,Integer,DataFromS
                 dispatchOfflineMessage(imClientManager, tcmd, updateMaxHistoryTime, sqlCacheList, redPakList);
                 tcmd.setMsg_content2(msgContent2 + "_2");
                 dispatchOfflineMessage(imClientManager, tcmd, updateMaxHistoryTime, sqlCacheList, redPakList);
-            }else if(tcmd.getMsg_type() == 90 && "2".equals(tcmd.getSt())){
+            }else if(tcmd.getMsg_type() == MsgType.TYPE_SYSTEAM$INFO && "2".equals(tcmd.getSt())){
                 // A type 90 message with st "2" is handled as a red packet message, type 93.
                 tcmd.setMsg_type(93);
                 dispatchOfflineMessage(imClientManager, tcmd, updateMaxHistoryTime, sqlCacheList, redPakList);
