@@ -17,6 +17,7 @@ import com.renvovan.rainbowchat.utils.NotificationPromptHelper;
 import com.renvovan.rainbowchat.utils.PreferencesToolkits;
 import com.renvovan.rainbowchat.utils.Tags;
 import com.renvovan.rainbowchat.im.dto.MsgType;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
 
 import java.util.Observer;
 
@@ -205,7 +206,7 @@ public class ChatMessageEventListener implements ChatMessageEvent, IReceiveEvent
 					if (group.getTy() == MsgType.TYPE_SYSTEAM$INFO) {
 						if ("1".equals(group.getSt())) {
 							Logger.verbose(Tags.TRACE.name(), "锦鲤红包系统消息[在线]:" + dataContent);
-							group.setTy(92);
+							group.setTy(CMsgType.TYPE_SYSTEM_INFO_RED_PAK_JL);
 							String jsrContent = JSON.toJSONString(group);
 							ChatMessageEventProcessor.handleGroupChatMessage(context, fingerPrintOfProtocal, jsrContent);
 							// The suffixes give the three identical payloads distinct
@@ -215,7 +216,7 @@ public class ChatMessageEventListener implements ChatMessageEvent, IReceiveEvent
 							ChatMessageEventProcessor.handleGroupChatMessage(context, fingerPrintOfProtocal + "_2", jsrContent);
 
 						} else if ("2".equals(group.getSt())) {
-							group.setTy(93);
+							group.setTy(CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET);
 							String jsrContent = JSON.toJSONString(group);
 							ChatMessageEventProcessor.handleGroupChatMessage(context, fingerPrintOfProtocal, jsrContent);
 						} else {
