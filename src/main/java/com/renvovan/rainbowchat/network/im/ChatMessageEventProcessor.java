@@ -303,10 +303,10 @@ public class ChatMessageEventProcessor {
         // Unlike handleOnlineStatusChanged, only the in-memory entry is changed. Nothing is saved
         // and no event is posted.
         String uid = MessageHelper.parseCommandContent(message);
-        RosterElementEntity2 f = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(uid);
-        if (f != null) {
+        RosterElementEntity2 friend = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(uid);
+        if (friend != null) {
             // 在好友列表中设置为在线状态
-            f.online();
+            friend.online();
         }
     }
 
@@ -314,10 +314,10 @@ public class ChatMessageEventProcessor {
         // 有好友下线了
         String uid = MessageHelper.parseCommandContent(message);
         // An unknown uid is ignored.
-        RosterElementEntity2 f = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(uid);
-        if (f != null) {
+        RosterElementEntity2 friend = YYIMManager.getImClientManager().getFriendsListProvider().getRosterEntity(uid);
+        if (friend != null) {
             // 在好友列表中设置为离线状态
-            f.offline();
+            friend.offline();
         }
     }
 
@@ -354,9 +354,9 @@ public class ChatMessageEventProcessor {
                             ReplyMeta meta = ReplyMeta.fromJSON(m);
                             if (meta != null) {
                                 String groupId = meta.getGid();
-                                String f = user_info.getUser_uid();
+                                String localUid = user_info.getUser_uid();
                                 if (!TextUtils.isEmpty(groupId) && meta.getFrom() != null
-                                        && !TextUtils.isEmpty(meta.getFrom().getUid()) && meta.getFrom().getUid().equals(f))
+                                        && !TextUtils.isEmpty(meta.getFrom().getUid()) && meta.getFrom().getUid().equals(localUid))
                                     PreferencesToolkits.putUserString(YYIMManager.getAppContext(), "friend_chat_remind_" + groupId, groupId);
                             }
                         }
@@ -624,11 +624,11 @@ public class ChatMessageEventProcessor {
         }
 
         RosterElementEntity user_info = YYIMManager.getImClientManager().getLocalUserInfo();
-        // f stays "" when there is no local user info, so the uid comparisons below are null-safe
+        // localUid stays "" when there is no local user info, so the uid comparisons below are null-safe
         // and do not match a real uid.
-        String f = "";
+        String localUid = "";
         if (user_info != null) {
-            f = user_info.getUser_uid();
+            localUid = user_info.getUser_uid();
         }
 
 
@@ -647,7 +647,7 @@ public class ChatMessageEventProcessor {
                             // stores the mention mark. The first match ends the loop. The
                             // preference key is the bare group id, while one-to-one replies use a
                             // "friend_chat_remind_" prefix.
-                            if ("333333".equals(entity2.getUser_uid()) || f.equals(entity2.getUser_uid())) {
+                            if ("333333".equals(entity2.getUser_uid()) || localUid.equals(entity2.getUser_uid())) {
                                 // 保存提醒标识，下次进入列表的时候，显示
                                 PreferencesToolkits.putUserString(YYIMManager.getAppContext(), meta.getGid(), meta.getGid());
                                 break;
@@ -668,7 +668,7 @@ public class ChatMessageEventProcessor {
                     String atUserId = from.getUid();
                     // The mark is stored only when the quoted message's sender uid equals the
                     // local uid. An empty sender uid never matches.
-                    if (!TextUtils.isEmpty(atUserId) && atUserId.equals(f)) {
+                    if (!TextUtils.isEmpty(atUserId) && atUserId.equals(localUid)) {
                         // 保存提醒标识，下次进入列表的时候，显示
                         PreferencesToolkits.putUserString(YYIMManager.getAppContext(), groupId1, groupId1);
                     }
