@@ -31,6 +31,8 @@ import com.renvovan.rainbowchat.utils.AppletUtils;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.ToolKits;
 import com.renvovan.rainbowchat.widgt.VideoCardParser;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.util.HashMap;
 import java.util.List;
@@ -216,7 +218,7 @@ public class MessageHelper
 					{
 						AppletMeta am = new AppletMeta(friendUid, app.appletId, app.appletName
 								, app.appletTitle, app.appletImage, app.appletUrl);
-						sendMessage(context, 9, friendUid, new Gson().toJson(am), fp
+						sendMessage(context, CMsgType.TYPE_APPLET, friendUid, new Gson().toJson(am), fp
 								, saveThen(context, friendUid, needBuildFingerPrint ? null : MessageExt.createChatMsgEntity_OUTGO_APPLET(am, fp), sucessObsExtra));
 						return;
 					}
@@ -226,12 +228,12 @@ public class MessageHelper
 		}
 		else if (VideoCardParser.isVideoCardText(content))
 		{
-			sendMessage(context, 15, friendUid, content, fp
+			sendMessage(context, CMsgType.TYPE_VIDEO_CARD, friendUid, content, fp
 					, saveThen(context, friendUid, needBuildFingerPrint ? null : MessageExt.createChatMsgEntity_OUTGO_VIDEO_CARD(content, fp), sucessObsExtra));
 		}
 		else
 		{
-			sendMessage(context, 0, friendUid, content, fp
+			sendMessage(context, MsgType.TYPE_TEXT, friendUid, content, fp
 					, saveThen(context, friendUid, needBuildFingerPrint ? null : MessageExt.createChatMsgEntity_OUTGO_TEXT(content, fp), sucessObsExtra));
 		}
 	}
@@ -239,20 +241,20 @@ public class MessageHelper
 	/** 发送图片（内容为服务端的图片文件名，本地记录由调用者保存）。 */
 	public static void sendImage(Activity context, String friendUid, String imageFileName, String fingerPrint, Observer sucessObsExtra)
 	{
-		sendMessage(context, 1, friendUid, imageFileName, fingerPrint, notifyOnly(sucessObsExtra));
+		sendMessage(context, MsgType.TYPE_IMAGE, friendUid, imageFileName, fingerPrint, notifyOnly(sucessObsExtra));
 	}
 
 	/** 发送语音（内容为语音文件名，本地记录由调用者保存）。 */
 	public static void sendVoice(Activity context, String friendUid, String voiceFileName, String fingerPrint, Observer sucessObsExtra)
 	{
-		sendMessage(context, 2, friendUid, voiceFileName, fingerPrint, notifyOnly(sucessObsExtra));
+		sendMessage(context, MsgType.TYPE_VOICE, friendUid, voiceFileName, fingerPrint, notifyOnly(sucessObsExtra));
 	}
 
 	/** 发送“送礼”礼物（内容为礼物标识）。 */
 	public static void sendGiftForSend(Activity context, String friendUid, String giftIdent, Observer sucessObsExtra)
 	{
 		String fp = Protocal.genFingerPrint();
-		sendMessage(context, 3, friendUid, giftIdent, fp
+		sendMessage(context, MsgType.TYPE_GIFT$SEND, friendUid, giftIdent, fp
 				, saveThen(context, friendUid, MessageExt.createChatMsgEntity_OUTGO_GIFT$FOR$SEND(giftIdent, fp), sucessObsExtra));
 	}
 
@@ -260,27 +262,27 @@ public class MessageHelper
 	public static void sendGiftForGet(Activity context, String friendUid, String giftIdent, Observer sucessObsExtra)
 	{
 		String fp = Protocal.genFingerPrint();
-		sendMessage(context, 4, friendUid, giftIdent, fp
+		sendMessage(context, MsgType.TYPE_GIFT$GET, friendUid, giftIdent, fp
 				, saveThen(context, friendUid, MessageExt.createChatMsgEntity_OUTGO_GIFT$FOR$GET(giftIdent, fp), sucessObsExtra));
 	}
 
 	/** 发送文件（本地记录由调用者保存）。 */
 	public static void sendFile(Activity context, String friendUid, FileMeta content, String fingerPrint, Observer sucessObsExtra)
 	{
-		sendMessage(context, 5, friendUid, new Gson().toJson(content), fingerPrint, notifyOnly(sucessObsExtra));
+		sendMessage(context, MsgType.TYPE_FILE, friendUid, new Gson().toJson(content), fingerPrint, notifyOnly(sucessObsExtra));
 	}
 
 	/** 发送短视频（本地记录由调用者保存）。 */
 	public static void sendShortVideo(Activity context, String friendUid, FileMeta content, String fingerPrint, Observer sucessObsExtra)
 	{
-		sendMessage(context, 6, friendUid, new Gson().toJson(content), fingerPrint, notifyOnly(sucessObsExtra));
+		sendMessage(context, MsgType.TYPE_SHORTVIDEO, friendUid, new Gson().toJson(content), fingerPrint, notifyOnly(sucessObsExtra));
 	}
 
 	/** 发送名片。 */
 	public static void sendContact(Activity context, String friendUid, ContactMeta content, Observer sucessObsExtra)
 	{
 		String fp = Protocal.genFingerPrint();
-		sendMessage(context, 7, friendUid, new Gson().toJson(content), fp
+		sendMessage(context, MsgType.TYPE_CONTACT, friendUid, new Gson().toJson(content), fp
 				, saveThen(context, friendUid, MessageExt.createChatMsgEntity_OUTGO_CONTACT(content, fp), sucessObsExtra));
 	}
 
@@ -288,7 +290,7 @@ public class MessageHelper
 	public static void sendLocation(Activity context, String friendUid, LocationMeta content, Observer sucessObsExtra)
 	{
 		String fp = Protocal.genFingerPrint();
-		sendMessage(context, 8, friendUid, new Gson().toJson(content), fp
+		sendMessage(context, MsgType.TYPE_LOCATION, friendUid, new Gson().toJson(content), fp
 				, saveThen(context, friendUid, MessageExt.createChatMsgEntity_OUTGO_LOCATION(content, fp), sucessObsExtra));
 	}
 
@@ -296,7 +298,7 @@ public class MessageHelper
 	public static void sendApplet(Activity context, String friendUid, AppletMeta content, Observer sucessObsExtra)
 	{
 		String fp = Protocal.genFingerPrint();
-		sendMessage(context, 9, friendUid, new Gson().toJson(content), fp
+		sendMessage(context, CMsgType.TYPE_APPLET, friendUid, new Gson().toJson(content), fp
 				, saveThen(context, friendUid, MessageExt.createChatMsgEntity_OUTGO_APPLET(content, fp), sucessObsExtra));
 	}
 
@@ -304,7 +306,7 @@ public class MessageHelper
 	public static void sendRedPak(Activity context, String friendUid, RedPakMeta content, Observer sucessObsExtra)
 	{
 		String fp = Protocal.genFingerPrint();
-		sendMessage(context, 10, friendUid, new Gson().toJson(content), fp
+		sendMessage(context, CMsgType.TYPE_RED_PAK, friendUid, new Gson().toJson(content), fp
 				, saveThen(context, friendUid, MessageExt.createChatMsgEntity_OUTGO_REDPAK(content, fp), sucessObsExtra));
 	}
 
@@ -312,7 +314,7 @@ public class MessageHelper
 	public static void sendReply(Activity context, String friendUid, ReplyMeta content, Observer sucessObsExtra)
 	{
 		String fp = Protocal.genFingerPrint();
-		sendMessage(context, 11, friendUid, new Gson().toJson(content), fp
+		sendMessage(context, CMsgType.TYPE_REPLY_MSG, friendUid, new Gson().toJson(content), fp
 				, saveThen(context, friendUid, MessageExt.createChatMsgEntity_OUTGO_REPLY(content, fp), sucessObsExtra));
 	}
 
@@ -320,7 +322,7 @@ public class MessageHelper
 	public static void sendAt(Activity context, String friendUid, ATMeta content, Observer sucessObsExtra)
 	{
 		String fp = Protocal.genFingerPrint();
-		sendMessage(context, 12, friendUid, new Gson().toJson(content), fp
+		sendMessage(context, CMsgType.TYPE_AT_MSG, friendUid, new Gson().toJson(content), fp
 				, saveThen(context, friendUid, MessageExt.createChatMsgEntity_OUTGO_AT(content, fp), sucessObsExtra));
 	}
 
@@ -328,7 +330,7 @@ public class MessageHelper
 	public static void sendMultiType(Activity context, String friendUid, MultiTypeMeta content, Observer sucessObsExtra)
 	{
 		String fp = Protocal.genFingerPrint();
-		sendMessage(context, 13, friendUid, new Gson().toJson(content), fp
+		sendMessage(context, CMsgType.TYPE_IMG_VIDEO_TEXT_MSG, friendUid, new Gson().toJson(content), fp
 				, saveThen(context, friendUid, MessageExt.createChatMsgEntity_OUTGO_MULTI(content, fp), sucessObsExtra));
 	}
 
@@ -337,7 +339,7 @@ public class MessageHelper
 	 */
 	public static void sendRevoke(Activity context, String the_fingerPrint, String friendUid, RevokedMeta content, Observer sucessObsExtra)
 	{
-		sendMessage(context, 91, friendUid, new Gson().toJson(content), the_fingerPrint, notifyOnly(sucessObsExtra));
+		sendMessage(context, MsgType.TYPE_REVOKE, friendUid, new Gson().toJson(content), the_fingerPrint, notifyOnly(sucessObsExtra));
 	}
 
 	//------------------------------------------------------------------------------ 指令
