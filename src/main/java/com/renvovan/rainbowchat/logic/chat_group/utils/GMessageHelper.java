@@ -65,12 +65,12 @@ public class GMessageHelper {
         final String fingerPrint = Protocal.genFingerPrint();
         Observer params = (observable, o) -> saveContactMsg(activity, gid, content, fingerPrint, sucessObs, observable, o);
 
-        sendGroupMessage(activity, gid, 7, new Gson().toJson(content), fingerPrint, params);
+        sendGroupMessage(activity, gid, MsgType.TYPE_CONTACT, new Gson().toJson(content), fingerPrint, params);
     }
 
     // 普通文件
     public static void sendFile(final Activity activity, final String gid, final FileMeta content, final String fingerPrint, final Observer sucessObs) {
-        sendGroupMessage(activity, gid, 5, new Gson().toJson(content), fingerPrint,
+        sendGroupMessage(activity, gid, MsgType.TYPE_FILE, new Gson().toJson(content), fingerPrint,
                 new Observer() {
                     @Override
                     public void update(Observable observable, Object o) {
@@ -83,7 +83,7 @@ public class GMessageHelper {
 
     // 图片消息
     public static void sendImage(final Activity activity, String gid, String msg, String fingerPrint, final Observer sucessObs) {
-        sendGroupMessage(activity, gid, 1, msg, fingerPrint,
+        sendGroupMessage(activity, gid, MsgType.TYPE_IMAGE, msg, fingerPrint,
                 new Observer() {
                     @Override
                     public void update(Observable observable, Object o) {
@@ -108,7 +108,7 @@ public class GMessageHelper {
                 }
             }
         };
-        sendGroupMessage(activity, gid, 8, new Gson().toJson(content), fingerPrint, sucessObs2);
+        sendGroupMessage(activity, gid, MsgType.TYPE_LOCATION, new Gson().toJson(content), fingerPrint, sucessObs2);
     }
 
     public static int sendMessage(Context context, String message, boolean QoS, String fingerPrint, int typeu) {
@@ -237,7 +237,7 @@ public class GMessageHelper {
         final String fingerPrint = Protocal.genFingerPrint();
         Observer params = (observable, o) -> saveMultiImgMsg(activity, gid, content, fingerPrint, sucessObs, observable, o);
 
-        sendGroupMessage(activity, gid, 13, new Gson().toJson(content), fingerPrint, params);
+        sendGroupMessage(activity, gid, CMsgType.TYPE_IMG_VIDEO_TEXT_MSG, new Gson().toJson(content), fingerPrint, params);
     }
 
     // 模拟图集（写在一张图中）
@@ -282,7 +282,7 @@ public class GMessageHelper {
                             // succeeds.
                             final String _fp = needBuildFingerPrint ? fingerPrint : Protocal.genFingerPrint();
                             Observer params = (observable, o) -> saveAppletMsgIfNeeded(needBuildFingerPrint, activity, gid, ap, _fp, sucessObs, observable, o);
-                            sendGroupMessage(activity, gid, 9, new Gson().toJson(ap), _fp, params);
+                            sendGroupMessage(activity, gid, CMsgType.TYPE_APPLET, new Gson().toJson(ap), _fp, params);
                             return;
                         }
                     }
@@ -298,7 +298,7 @@ public class GMessageHelper {
             final String _fp = needBuildFingerPrint ? fingerPrint : Protocal.genFingerPrint();
 
             // 发送视频卡片消息
-            sendGroupMessage(activity, gid, 15, content, _fp, new Observer() {
+            sendGroupMessage(activity, gid, CMsgType.TYPE_VIDEO_CARD, content, _fp, new Observer() {
                 @Override
                 public void update(Observable observable, Object o) {
                     if (!needBuildFingerPrint) {
@@ -316,7 +316,7 @@ public class GMessageHelper {
             final String _fp = needBuildFingerPrint ? fingerPrint : Protocal.genFingerPrint();
 
             // 发送普通的文本内容
-            sendGroupMessage(activity, gid, 0, content, _fp, new Observer() {
+            sendGroupMessage(activity, gid, MsgType.TYPE_TEXT, content, _fp, new Observer() {
                 @Override
                 public void update(Observable observable, Object o) {
                     if (!needBuildFingerPrint) {
@@ -335,7 +335,7 @@ public class GMessageHelper {
         final String fingerPrint = Protocal.genFingerPrint();
         Observer params = (observable, o) -> saveRedPakMsg(activity, gid, content, fingerPrint, sucessObs, observable, o);
 
-        sendGroupMessage(activity, gid, 10, new Gson().toJson(content), fingerPrint, params);
+        sendGroupMessage(activity, gid, CMsgType.TYPE_RED_PAK, new Gson().toJson(content), fingerPrint, params);
     }
 
     public static void sendReply(final Activity activity, final String gid, final ReplyMeta content, final Observer sucessObs) {
@@ -345,12 +345,12 @@ public class GMessageHelper {
         content.setGid(gid);
         Observer params = (observable, o) -> saveReplyMsg(activity, gid, content, fingerPrint, sucessObs, observable, o);
 
-        sendGroupMessage(activity, gid, 11, new Gson().toJson(content), fingerPrint, params);
+        sendGroupMessage(activity, gid, CMsgType.TYPE_REPLY_MSG, new Gson().toJson(content), fingerPrint, params);
     }
 
     // 发送消息撤回
     public static void sendRevoke(final Activity activity, String fingerPrint, final String gid, final RevokedMeta content, final Observer sucessObs) {
-        sendGroupMessage(activity, gid, 91, new Gson().toJson(content), fingerPrint,
+        sendGroupMessage(activity, gid, MsgType.TYPE_REVOKE, new Gson().toJson(content), fingerPrint,
                 new Observer() {
                     @Override
                     public void update(Observable observable, Object o) {
@@ -363,7 +363,7 @@ public class GMessageHelper {
 
     // 音频文件消息
     public static void sendAudioFile(final Activity activity, final String gid, final FileMeta content, final String fingerPrint, final Observer sucessObs) {
-        sendGroupMessage(activity, gid, 6, new Gson().toJson(content), fingerPrint,
+        sendGroupMessage(activity, gid, MsgType.TYPE_SHORTVIDEO, new Gson().toJson(content), fingerPrint,
                 new Observer() {
                     @Override
                     public void update(Observable observable, Object o) {
@@ -375,7 +375,7 @@ public class GMessageHelper {
     }
 
     public static void sendPhotoMsg(final Activity activity, String gid, String photoFilePath, String fingerPrint, final Observer sucessObs) {
-        sendGroupMessage(activity, gid, 2, photoFilePath, fingerPrint,
+        sendGroupMessage(activity, gid, MsgType.TYPE_VOICE, photoFilePath, fingerPrint,
                 new Observer() {
                     @Override
                     public void update(Observable observable, Object o) {
@@ -446,14 +446,14 @@ public class GMessageHelper {
         final String fingerPrint = Protocal.genFingerPrint();
         Observer params = (observable, o) -> saveAtMsg(activity, gid, content, fingerPrint, sucessObs, observable, o);
 
-        sendGroupMessage(activity, gid, 12, new Gson().toJson(content), fingerPrint, params);
+        sendGroupMessage(activity, gid, CMsgType.TYPE_AT_MSG, new Gson().toJson(content), fingerPrint, params);
     }
 
     public static void sendApplet(final Activity activity, final String gid, final AppletMeta content, final Observer sucessObs) {
         final String fingerPrint = Protocal.genFingerPrint();
         Observer params = (observable, o) -> saveAppletMsg(activity, gid, content, fingerPrint, sucessObs, observable, o);
 
-        sendGroupMessage(activity, gid, 9, new Gson().toJson(content), fingerPrint, params);
+        sendGroupMessage(activity, gid, CMsgType.TYPE_APPLET, new Gson().toJson(content), fingerPrint, params);
     }
 
     /**
