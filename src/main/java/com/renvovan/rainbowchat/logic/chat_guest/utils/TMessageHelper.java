@@ -22,6 +22,8 @@ import com.renvovan.rainbowchat.network.im.SendDataHelper;
 import com.renvovan.rainbowchat.utils.AppletUtils;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.widgt.VideoCardParser;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -182,7 +184,7 @@ public class TMessageHelper {
 
 		// 发送消息（内容为小程序对象的json）
 		String msgContent = new Gson().toJson(content);
-		sendMessage(context, 9, toUid, toNickname, msgContent, fingerPrint, sucessObs);
+		sendMessage(context, CMsgType.TYPE_APPLET, toUid, toNickname, msgContent, fingerPrint, sucessObs);
 	}
 
 	/**
@@ -227,7 +229,7 @@ public class TMessageHelper {
 
 		// 发送消息（内容为名片对象的json）
 		String msgContent = new Gson().toJson(content);
-		sendMessage(context, 7, toUid, toNickname, msgContent, fingerPrint, sucessObs);
+		sendMessage(context, MsgType.TYPE_CONTACT, toUid, toNickname, msgContent, fingerPrint, sucessObs);
 	}
 
 	/**
@@ -245,7 +247,7 @@ public class TMessageHelper {
 		// Unlike sendApplet, sendContact and sendLocation, this saves no local record. The
 		// fingerprint comes from the caller.
 		String msgContent = new Gson().toJson(content);
-		sendMessage(context, 5, tempChatUIDForInit, friendName, msgContent, fingerPring, new Observer() {
+		sendMessage(context, MsgType.TYPE_FILE, tempChatUIDForInit, friendName, msgContent, fingerPring, new Observer() {
 			@Override
 			public void update(Observable o, Object arg) {
 				// 调用回调
@@ -269,7 +271,7 @@ public class TMessageHelper {
 	public static void sendImage(Activity context
 			, String tempChatUIDForInit, String friendName, String content,String fingerPrint, Observer sucessObsExtra) {
 		// The image content is sent as the raw string, not JSON.
-		sendMessage(context, 1, tempChatUIDForInit, friendName, content, fingerPrint, new Observer() {
+		sendMessage(context, MsgType.TYPE_IMAGE, tempChatUIDForInit, friendName, content, fingerPrint, new Observer() {
 			@Override
 			public void update(Observable o, Object arg) {
 				// 调用回调
@@ -307,7 +309,7 @@ public class TMessageHelper {
 
 		// 发送消息（内容为位置对象的json）
 		String msgContent = new Gson().toJson(content);
-		sendMessage(context, 8, toUid, toNickname, msgContent, fingerPrint, sucessObs);
+		sendMessage(context, MsgType.TYPE_LOCATION, toUid, toNickname, msgContent, fingerPrint, sucessObs);
 	}
 
 	/**
@@ -428,7 +430,7 @@ public class TMessageHelper {
 									onAppletSent(context, tempChatUIDForInit, msgAppletObject, fingerPrint, sucessObsExtra, observable, arg);
 							// 生成发送出去的json内容
 							String msgContent = new Gson().toJson(msgAppletObject);
-							sendMessage(context, 9, tempChatUIDForInit, friendName, msgContent, fingerPrint, sucessObs);
+							sendMessage(context, CMsgType.TYPE_APPLET, tempChatUIDForInit, friendName, msgContent, fingerPrint, sucessObs);
 
 							// Returning here skips the not-found toast below. The first applet
 							// whose id or name matches wins.
@@ -449,7 +451,7 @@ public class TMessageHelper {
 			Observer sucessObs = (observable, arg) ->
 					onVideoCardSent(context, tempChatUIDForInit, content, fingerPrint, sucessObsExtra, observable, arg);
 			// Video card text is sent as is with type 15, not wrapped in JSON.
-			sendMessage(context, 15, tempChatUIDForInit, friendName, content, fingerPrint, sucessObs);
+			sendMessage(context, CMsgType.TYPE_VIDEO_CARD, tempChatUIDForInit, friendName, content, fingerPrint, sucessObs);
 		}
 		// 都不是时，则为：文本
 		else {
@@ -458,7 +460,7 @@ public class TMessageHelper {
 			// 发送成功后的回调
 			Observer sucessObs = (observable, arg) ->
 					onTextSent(context, tempChatUIDForInit, content, fingerPrint, sucessObsExtra, observable, arg);
-			sendMessage(context, 0, tempChatUIDForInit, friendName, content, fingerPrint, sucessObs);
+			sendMessage(context, MsgType.TYPE_TEXT, tempChatUIDForInit, friendName, content, fingerPrint, sucessObs);
 		}
 	}
 
@@ -476,7 +478,7 @@ public class TMessageHelper {
 			, String the_fingerPrint, String tempChatUIDForInit, String friendName, RevokedMeta content, Observer sucessObsExtra) {
 		// The revoke reuses the fingerprint of the message being revoked instead of generating a
 		// new one, and saves nothing locally.
-		sendMessage(context, 91, tempChatUIDForInit, friendName, new Gson().toJson(content), the_fingerPrint, new Observer() {
+		sendMessage(context, MsgType.TYPE_REVOKE, tempChatUIDForInit, friendName, new Gson().toJson(content), the_fingerPrint, new Observer() {
 			@Override
 			public void update(Observable o, Object arg) {
 				// 调用回调
@@ -499,7 +501,7 @@ public class TMessageHelper {
 	 */
 	public static void sendShortVideo(Activity context
 			, String tempChatUIDForInit, String friendName, FileMeta content, String fingerPring, Observer sucessObsExtra) {
-		sendMessage(context, 6, tempChatUIDForInit, friendName, new Gson().toJson(content), fingerPring, new Observer() {
+		sendMessage(context, MsgType.TYPE_SHORTVIDEO, tempChatUIDForInit, friendName, new Gson().toJson(content), fingerPring, new Observer() {
 			@Override
 			public void update(Observable o, Object arg) {
 				// 调用回调
@@ -523,7 +525,7 @@ public class TMessageHelper {
 	public static void sendVoice(Activity context
 			, String tempChatUIDForInit, String friendName, String voiceFileName, String fingerPring, Observer sucessObsExtra) {
 		// The voice content is the file name itself, not JSON.
-		sendMessage(context, 2, tempChatUIDForInit, friendName, voiceFileName, fingerPring, new Observer() {
+		sendMessage(context, MsgType.TYPE_VOICE, tempChatUIDForInit, friendName, voiceFileName, fingerPring, new Observer() {
 			@Override
 			public void update(Observable o, Object arg) {
 				// 调用回调
