@@ -362,7 +362,7 @@ public class GMessageHelper {
     }
 
     // 音频文件消息
-    public static void sendAudioFile(final Activity activity, final String gid, final FileMeta content, final String fingerPrint, final Observer sucessObs) {
+    public static void sendShortVideo(final Activity activity, final String gid, final FileMeta content, final String fingerPrint, final Observer sucessObs) {
         sendGroupMessage(activity, gid, MsgType.TYPE_SHORTVIDEO, new Gson().toJson(content), fingerPrint,
                 new Observer() {
                     @Override

@@ -137,7 +137,7 @@ public class SendShortVideoProcessor {
                         } else if (Const.ONE_STR.equals(usedFor)) {
                             TMessageHelper.sendShortVideo((Activity) context, toId, toName, afterUploadedFileMeta, fingerPring, null);
                         } else if (Const.TWO_STR.equals(usedFor)) {
-                            GMessageHelper.sendAudioFile((Activity) context, toId, afterUploadedFileMeta, fingerPring, null);
+                            GMessageHelper.sendShortVideo((Activity) context, toId, afterUploadedFileMeta, fingerPring, null);
                         }
                     }
                 });
