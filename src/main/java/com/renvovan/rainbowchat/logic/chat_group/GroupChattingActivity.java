@@ -3014,7 +3014,7 @@ public class GroupChattingActivity extends AbstractChattingActivity {
 				if (msgType == MsgType.TYPE_IMAGE) {
 					GMessageHelper.sendImage((Activity) ctx, gidFromIntent, imageOrVoiceFileName, fingerPring, null);
 				} else if (msgType == MsgType.TYPE_VOICE) {
-					GMessageHelper.sendPhotoMsg((Activity) ctx, gidFromIntent, imageOrVoiceFileName, fingerPring, null);
+					GMessageHelper.sendVoice((Activity) ctx, gidFromIntent, imageOrVoiceFileName, fingerPring, null);
 				}
 			}
 		}

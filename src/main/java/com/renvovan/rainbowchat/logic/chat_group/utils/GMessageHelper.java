@@ -374,8 +374,8 @@ public class GMessageHelper {
                 });
     }
 
-    public static void sendPhotoMsg(final Activity activity, String gid, String photoFilePath, String fingerPrint, final Observer sucessObs) {
-        sendGroupMessage(activity, gid, MsgType.TYPE_VOICE, photoFilePath, fingerPrint,
+    public static void sendVoice(final Activity activity, String gid, String voiceFileName, String fingerPrint, final Observer sucessObs) {
+        sendGroupMessage(activity, gid, MsgType.TYPE_VOICE, voiceFileName, fingerPrint,
                 new Observer() {
                     @Override
                     public void update(Observable observable, Object o) {
