@@ -26,6 +26,7 @@ import com.renvovan.rainbowchat.media.core.viewer.SimpleImageLoader;
 import com.renvovan.rainbowchat.media.core.viewer.SimpleTransformer;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.im.dto.MsgType;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -61,9 +62,9 @@ public class MediaMessageProvider {
                                     Message2 m = list.get(i);
                                     int mType = m.getMsgType();
                                     // 1: 图片, 6: 文件, 13: 图片/视频组合消息
-                                    if (mType == 1
-                                            || mType == 6
-                                            || mType == 13) {
+                                    if (mType == MsgType.TYPE_IMAGE
+                                            || mType == MsgType.TYPE_SHORTVIDEO
+                                            || mType == CMsgType.TYPE_IMG_VIDEO_TEXT_MSG) {
                                         originalDataList.add(m);
                                     }
                                 }
@@ -97,9 +98,9 @@ public class MediaMessageProvider {
                                     for (int i = 0; i < list.size(); i++) {
                                         Message2 m = list.get(i);
                                         int mType = m.getMsgType();
-                                        if (mType == 1
-                                                || mType == 6
-                                                || mType == 13) {
+                                        if (mType == MsgType.TYPE_IMAGE
+                                                || mType == MsgType.TYPE_SHORTVIDEO
+                                                || mType == CMsgType.TYPE_IMG_VIDEO_TEXT_MSG) {
                                             originalDataList.add(m);
                                         }
                                     }
