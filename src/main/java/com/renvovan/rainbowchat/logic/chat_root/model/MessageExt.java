@@ -13,6 +13,8 @@ import com.renvovan.rainbowchat.logic.chat_root.sendshortvideo.ReceivedShortVide
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.ToolKits;
+import com.renvovan.rainbowchat.logic.chat_root.CMsgType;
+import com.renvovan.rainbowchat.im.dto.MsgType;
 
 import java.io.File;
 
@@ -41,28 +43,28 @@ public class MessageExt {
     public static Message2 createChatMsgEntity_INCOME_TEXT(String user_uid, String userName,String friendsending, long messageDate){
         // Every INCOME factory uses this rule: a zero or negative messageDate is replaced by the
         // current time, so a missing server timestamp still sorts the message as new.
-        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, friendsending, 0);
+        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, friendsending, MsgType.TYPE_TEXT);
     }
 
     public static Message2 createChatMsgEntity_INCOME_VIDEO_CARD(String user_uid, String userName,String friendsending, long messageDate){
-        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, friendsending, 15);
+        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, friendsending, CMsgType.TYPE_VIDEO_CARD);
     }
 
 
     public static Message2 createChatMsgEntity_INCOME_IMAGE(String user_uid, String userName ,String fileName, long messageDate){
-        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, fileName, 1);
+        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, fileName, MsgType.TYPE_IMAGE);
     }
 
     public static Message2 createChatMsgEntity_INCOME_VOICE(String user_uid, String userName ,String voiceFN, long messageDate){
-        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, voiceFN, 2);
+        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, voiceFN, MsgType.TYPE_VOICE);
     }
 
     public static Message2 createChatMsgEntity_INCOME_GIFT$FOR$SEND(String user_uid, String userName ,String info, long messageDate){
-        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, info, 3);
+        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, info, MsgType.TYPE_GIFT$SEND);
     }
 
     public static Message2 createChatMsgEntity_INCOME_GIFT$FOR$GET(String user_uid, String userName ,String info, long messageDate){
-        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, info, 4);
+        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, info, MsgType.TYPE_GIFT$GET);
     }
 
     public static Message2 createChatMsgEntity_INCOME_FILE(String user_uid, String userName ,FileMeta fileMeta, long messageDate){
@@ -70,62 +72,62 @@ public class MessageExt {
         // before serializing. The value returned by setFilePath is what goes into the JSON.
         // fileMeta must be non-null, or getFileName() throws.
         String filepath_local = localPathInDir(ReceivedFileHelper.getReceivedFileSavedDirHasSlash(), fileMeta.getFileName());
-        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(fileMeta.setFilePath(filepath_local)), 5);
+        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(fileMeta.setFilePath(filepath_local)), MsgType.TYPE_FILE);
     }
 
     public static Message2 createChatMsgEntity_INCOME_SHORTVIDEO(String user_uid, String userName ,FileMeta fileMeta, long messageDate){
         // Same path rewrite as the file case, but into the short-video directory.
         String filepath_local = localPathInDir(ReceivedShortVideoHelper.getReceivedShortVideoSavedDirHasSlash(), fileMeta.getFileName());
-        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(fileMeta.setFilePath(filepath_local)), 6);
+        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(fileMeta.setFilePath(filepath_local)), MsgType.TYPE_SHORTVIDEO);
     }
 
     public static Message2 createChatMsgEntity_INCOME_REVOKE(String user_uid, String fromUid, long messageDate){
         // The display name is always empty here, and fromUid is stored as the message content.
-        return new Message2(user_uid, "", messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, fromUid, 91);
+        return new Message2(user_uid, "", messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, fromUid, MsgType.TYPE_REVOKE);
     }
     /**
      * 收到联系人分享消息时调用此函数。
      *
      * */
     public static Message2 createChatMsgEntity_INCOME_CONTACT(String user_uid, String userName, ContactMeta cm, long messageDate){
-        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(cm), 7);
+        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(cm), MsgType.TYPE_CONTACT);
     }
 
     public static Message2 createChatMsgEntity_INCOME_LOCATION(String user_uid, String userName, LocationMeta lm, long messageDate){
-        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(lm), 8);
+        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(lm), MsgType.TYPE_LOCATION);
     }
 
     /**
      * 收到红包消息时调用此函数
      */
     public static Message2 createChatMsgEntity_INCOME_REDPAK(String user_uid, String userName, RedPakMeta rm, long messageDate){
-        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(rm), 10);
+        return new Message2(user_uid, userName, messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(rm), CMsgType.TYPE_RED_PAK);
     }
     public static Message2 createChatMsgEntity_INCOME_REPLAY(String user_uid,String userName, ReplyMeta rm, long messageDate){
-        return new Message2(user_uid, userName,messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(rm), 11);
+        return new Message2(user_uid, userName,messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(rm), CMsgType.TYPE_REPLY_MSG);
     }
 
     public static Message2 createChatMsgEntity_INCOME_AT(String user_uid,String userName, ATMeta atMeta, long messageDate){
-        return new Message2(user_uid, userName,messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(atMeta), 12);
+        return new Message2(user_uid, userName,messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(atMeta), CMsgType.TYPE_AT_MSG);
     }
 
     public static Message2 createChatMsgEntity_INCOME_Multi_TYPE(String user_uid,String userName, MultiTypeMeta rm, long messageDate){
-        return new Message2(user_uid, userName,messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(rm), 13);
+        return new Message2(user_uid, userName,messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(rm), CMsgType.TYPE_IMG_VIDEO_TEXT_MSG);
     }
 
     public static Message2 createChatMsgEntity_INCOME_APPLET(String user_uid,String userName, AppletMeta am, long messageDate){
-        return new Message2(user_uid, userName,messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(am), 9);
+        return new Message2(user_uid, userName,messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, new Gson().toJson(am), CMsgType.TYPE_APPLET);
     }
 
     public static Message2 createChatMsgEntity_INCOME_SYSTEAMINFO(String user_uid, String messageInfo, long messageDate) {
-        return new Message2(user_uid, "",messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, messageInfo, 90);
+        return new Message2(user_uid, "",messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, messageInfo, MsgType.TYPE_SYSTEAM$INFO);
     }
 
     public static Message2 createChatMsgEntity_INCOME_SYSTEAMINFO_RED_PAK_JL(String user_uid, String messageInfo, long messageDate) {
-        return new Message2(user_uid, "",messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, messageInfo, 92);
+        return new Message2(user_uid, "",messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, messageInfo, CMsgType.TYPE_SYSTEM_INFO_RED_PAK_JL);
     }
     public static Message2 createChatMsgEntity_INCOME_SYSTEAMINFO_RED_PAK_GET(String user_uid, String messageInfo, long messageDate) {
-        return new Message2(user_uid, "",messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, messageInfo, 93);
+        return new Message2(user_uid, "",messageDate<=0?ToolKits.getCurrentTimeMillis():messageDate, messageInfo, CMsgType.TYPE_SYSTEM_INFO_RED_PAK_GET);
     }
 
 
@@ -136,13 +138,13 @@ public class MessageExt {
         // Outgoing factories take no timestamp and always stamp the current time. The sender is
         // always the current user, shown under the localized "me" string. The fingerprint is set
         // after construction because the constructor does not take it.
-        Message2 entity = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), friendsending, 0);
+        Message2 entity = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), friendsending, MsgType.TYPE_TEXT);
         entity.setFingerPrintOfProtocal(msgfingerprint);
         return entity;
     }
 
     public static Message2 createChatMsgEntity_OUTGO_VIDEO_CARD(String friendsending, String msgfingerprint){
-        Message2 entity = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), friendsending, 15);
+        Message2 entity = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), friendsending, CMsgType.TYPE_VIDEO_CARD);
         entity.setFingerPrintOfProtocal(msgfingerprint);
         return entity;
     }
@@ -153,7 +155,7 @@ public class MessageExt {
     public static Message2 createChatMsgEntity_OUTGO_IMAGE(String imageLocalFileFullName, String msgfingerprint){
         // Image, voice, file and short video use the six-argument constructor with a trailing 1.
         // The other outgoing types use the five-argument form.
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), imageLocalFileFullName, 1, 1);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), imageLocalFileFullName, MsgType.TYPE_IMAGE, 1);
         message.setFingerPrintOfProtocal(msgfingerprint);
         // 网络URL的图片无需再上传，直接标记为已发送
         if(imageLocalFileFullName.startsWith("http")){
@@ -164,61 +166,61 @@ public class MessageExt {
     }
 
     public static Message2 createChatMsgEntity_OUTGO_VOICE(String voiceLocalFileName, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), voiceLocalFileName, 2, 1);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), voiceLocalFileName, MsgType.TYPE_VOICE, 1);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
 
     public static Message2 createChatMsgEntity_OUTGO_GIFT$FOR$SEND(String giftInfo, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), giftInfo, 3);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), giftInfo, MsgType.TYPE_GIFT$SEND);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
 
     public static Message2 createChatMsgEntity_OUTGO_GIFT$FOR$GET(String giftInfo, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), giftInfo, 4);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), giftInfo, MsgType.TYPE_GIFT$GET);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
 
     public static Message2 createChatMsgEntity_OUTGO_FILE(FileMeta fm, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(fm), 5, 1);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(fm), MsgType.TYPE_FILE, 1);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
 
     public static Message2 createChatMsgEntity_OUTGO_SHORTVIDEO(FileMeta fm, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(fm), 6, 1);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(fm), MsgType.TYPE_SHORTVIDEO, 1);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
 
     public static Message2 createChatMsgEntity_OUTGO_CONTACT(ContactMeta cm, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(cm), 7);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(cm), MsgType.TYPE_CONTACT);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
 
     public static Message2 createChatMsgEntity_OUTGO_LOCATION(LocationMeta lm, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(lm), 8);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(lm), MsgType.TYPE_LOCATION);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
 
     public static Message2 createChatMsgEntity_OUTGO_REDPAK(RedPakMeta redPakMeta, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(redPakMeta), 10);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(redPakMeta), CMsgType.TYPE_RED_PAK);
         message.setFingerPrintOfProtocal(msgfingerprint);
         // The wallet id is copied into ex1 as well as being part of the JSON content.
         message.setEx1(redPakMeta.getWalletId());
         return message;
     }
     public static Message2 createChatMsgEntity_OUTGO_REPLY(ReplyMeta replyMeta, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(replyMeta), 11);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(replyMeta), CMsgType.TYPE_REPLY_MSG);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
     public static Message2 createChatMsgEntity_OUTGO_MULTI_IMG(MultiTypeMeta multiTypeMeta, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(multiTypeMeta), 13);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(multiTypeMeta), CMsgType.TYPE_IMG_VIDEO_TEXT_MSG);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
@@ -227,7 +229,7 @@ public class MessageExt {
      * Builds the same entity as createChatMsgEntity_OUTGO_MULTI_IMG: type 13 with the JSON meta.
      */
     public static Message2 createChatMsgEntity_OUTGO_MULTI(MultiTypeMeta multiTypeMeta, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(multiTypeMeta), 13);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(multiTypeMeta), CMsgType.TYPE_IMG_VIDEO_TEXT_MSG);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
@@ -236,7 +238,7 @@ public class MessageExt {
      * Differs from the non-FAKE variant only by setQrCodeImage(true).
      */
     public static Message2 createChatMsgEntity_OUTGO_MULTI_IMG_FAKE(MultiTypeMeta multiTypeMeta, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(multiTypeMeta), 13);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(multiTypeMeta), CMsgType.TYPE_IMG_VIDEO_TEXT_MSG);
         message.setFingerPrintOfProtocal(msgfingerprint);
         message.setQrCodeImage(true);
         return message;
@@ -244,7 +246,7 @@ public class MessageExt {
 
     public static Message2 createChatMsgEntity_OUTGO_MULTI_FAKE(MultiTypeMeta multiTypeMeta, String msgfingerprint){
         Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me),
-                ToolKits.getCurrentTimeMillis(), new Gson().toJson(multiTypeMeta), 13);
+                ToolKits.getCurrentTimeMillis(), new Gson().toJson(multiTypeMeta), CMsgType.TYPE_IMG_VIDEO_TEXT_MSG);
         message.setFingerPrintOfProtocal(msgfingerprint);
         message.setQrCodeImage(true);
         return message;
@@ -253,7 +255,7 @@ public class MessageExt {
     public static Message2 createChatMsgEntity_OUTGO_AT(ATMeta atMeta, String msgfingerprint){
         Message2 message = new Message2(ToolKits.getCurrentUserUid(),
                 YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(),
-                new Gson().toJson(atMeta), 12);
+                new Gson().toJson(atMeta), CMsgType.TYPE_AT_MSG);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
@@ -261,7 +263,7 @@ public class MessageExt {
     public static Message2 createChatMsgEntity_OUTGO_APPLET(AppletMeta am, String msgfingerprint){
         Message2 message = new Message2(ToolKits.getCurrentUserUid(),
                 YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(),
-                new Gson().toJson(am), 9);
+                new Gson().toJson(am), CMsgType.TYPE_APPLET);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
