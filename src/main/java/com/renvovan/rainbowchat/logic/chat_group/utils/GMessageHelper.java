@@ -247,7 +247,7 @@ public class GMessageHelper {
 
         // Uses the local-only path with type 13, so the fake multi-image is saved and shown
         // locally but never goes out on the wire.
-        sendGroupMessageLocal(activity, gid, 13, new Gson().toJson(content), fingerPrint, params);
+        sendGroupMessageLocal(activity, gid, CMsgType.TYPE_IMG_VIDEO_TEXT_MSG, new Gson().toJson(content), fingerPrint, params);
     }
 
     // 普通文本消息、视频卡片消息、小程序消息
