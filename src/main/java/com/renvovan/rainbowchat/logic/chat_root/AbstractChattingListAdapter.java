@@ -1105,16 +1105,16 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 				int sendStatus = entity.getSendStatus();
 				Integer sendState = entity.getSendState();
 				if (sendState != null && sendState == 0) {
-					sendStatus = 2;
+					sendStatus = Message.SEND_STATUS_FAILD;
 				}
 
 				// 发送失败
-				if (sendStatus == 2) {
+				if (sendStatus == Message.SEND_STATUS_FAILD) {
 					viewSendFaild.setImageResource(R.drawable.chatting_list_view_item_msg_send_error);
 					viewSendFaild.setVisibility(View.VISIBLE);
 				}
 				// 发送成功
-				else if (sendStatus == 1)
+				else if (sendStatus == Message.SEND_STATUS_BE_RECEIVED)
 
 				{
 					viewSendFaild.setImageResource(0);// 不带任何图片
@@ -1544,14 +1544,14 @@ public abstract class AbstractChattingListAdapter extends AListAdapter2<Message2
 							.setPositiveButton(context.getResources().getString(R.string.sdk_general_ok),
 									(di, i) -> {
 										// 改变消息的发送状态为正发送中
-										entity.setSendStatus(0);
+										entity.setSendStatus(Message.SEND_STATUS_SENDING);
 										// 刷新列表以立即表现发送状态的改变
 										notifyDataSetChanged();
 										// 重新发送消息
 										reSendImpl(entity, (observable, data) -> {
 											Logger.verbose("MessageQoSHelper", "开始刷新列表了");
 											entity.setSendState(1);
-											entity.setSendStatus(1);
+											entity.setSendStatus(Message.SEND_STATUS_BE_RECEIVED);
 											getListData().remove(entity);
 											getListData().add(entity);
 											if(AbstractChattingListAdapter.this instanceof GroupChattingActivity.GroupChattingListAdapter) {
