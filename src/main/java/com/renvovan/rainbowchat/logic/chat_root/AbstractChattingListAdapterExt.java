@@ -554,27 +554,27 @@ public class AbstractChattingListAdapterExt {
         int sendStatusSecondary = entity.getSendStatusSecondary();
         switch (sendStatusSecondary) {
             // 待上传
-            case 1:
+            case Message.SEND_STATUS_SECONDARY_WAITING:
                 holder.evSendstatusSencondaryLayout.setVisibility(View.VISIBLE);
                 break;
             // 上传中
-            case 2:
+            case Message.SEND_STATUS_SECONDARY_PROCESSING:
                 holder.evSendstatusSencondaryLayout.setVisibility(View.VISIBLE);
                 holder.evProgressBar.setProgress(entity.getSendStatusSecondaryProgress());
 
                 break;
             // 上传成功
-            case 3:
+            case Message.SEND_STATUS_SECONDARY_OK:
                 // Falls through on purpose: after the final progress is written, case 0 hides the
                 // layout and resets the stored progress to 0, so a later upload of the same
                 // message starts from an empty bar.
                 holder.evProgressBar.setProgress(entity.getSendStatusSecondaryProgress());
-            case 0:
+            case Message.SEND_STATUS_SECONDARY_NONE:
                 holder.evSendstatusSencondaryLayout.setVisibility(View.GONE);
                 entity.setSendStatusSecondaryProgress(0);
                 break;
             // 上传失败
-            case 4:
+            case Message.SEND_STATUS_SECONDARY_FAILD:
                 holder.evSendstatusSencondaryLayout.setVisibility(View.GONE);
                 break;
             default:
@@ -605,7 +605,7 @@ public class AbstractChattingListAdapterExt {
         int sendStatusSecondary = entity.getSendStatusSecondary();
         switch (sendStatusSecondary) {
             // 待上传
-            case 1:
+            case Message.SEND_STATUS_SECONDARY_WAITING:
                 // 显示状态文本：待上传
                 setVisibleForImageMessageSecondaryProgress(tvSendstatusSencondaryLayout, tvSendstatusSencondaryHintView, true
                         , context.getString(R.string.sdk_chat_sendpic_send_status_sencondary_hint_pending));
@@ -620,7 +620,7 @@ public class AbstractChattingListAdapterExt {
                     Message.SendStatusSecondaryResult callback = new Message.SendStatusSecondaryResult() {
                         @Override
                         public void processing() {
-                            entity.setSendStatusSecondary(2);
+                            entity.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_PROCESSING);
 
                             setVisibleForImageMessageSecondaryProgress(tvSendstatusSencondaryLayout, tvSendstatusSencondaryHintView, true
                                     , context.getString(R.string.sdk_chat_sendpic_send_status_sencondary_hint_sending));
@@ -628,7 +628,7 @@ public class AbstractChattingListAdapterExt {
 
                         @Override
                         public void processOk() {
-                            entity.setSendStatusSecondary(3);
+                            entity.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_OK);
 
                             // 隐藏上传状态
                             setVisibleForImageAndVoiceMessageSecondaryProgress(tvSendstatusSencondaryLayout, tvSendstatusSencondaryHintView, false);
@@ -643,8 +643,8 @@ public class AbstractChattingListAdapterExt {
                             // A failure marks both the secondary status (4) and the main send
                             // status (2). The failed hint appears on the next bind, because
                             // nothing is redrawn here.
-                            entity.setSendStatusSecondary(4);
-                            entity.setSendStatus(2);
+                            entity.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_FAILD);
+                            entity.setSendStatus(Message.SEND_STATUS_FAILD);
                         }
                     };
 
@@ -661,20 +661,20 @@ public class AbstractChattingListAdapterExt {
 
                 break;
             // 上传中
-            case 2:
+            case Message.SEND_STATUS_SECONDARY_PROCESSING:
                 setVisibleForImageMessageSecondaryProgress(tvSendstatusSencondaryLayout, tvSendstatusSencondaryHintView, true
                         , context.getString(R.string.sdk_chat_sendpic_send_status_sencondary_hint_sending));
 
                 break;
             // 上传失败
-            case 4:
+            case Message.SEND_STATUS_SECONDARY_FAILD:
                 // 显示状态文本：上传失败
                 setVisibleForImageMessageSecondaryProgress(tvSendstatusSencondaryLayout, tvSendstatusSencondaryHintView, true
                         , context.getString(R.string.sdk_chat_sendpic_send_status_sencondary_hint_faild));
                 break;
             // 上传成功
-            case 3:
-            case 0:
+            case Message.SEND_STATUS_SECONDARY_OK:
+            case Message.SEND_STATUS_SECONDARY_NONE:
                 setVisibleForImageAndVoiceMessageSecondaryProgress(tvSendstatusSencondaryLayout, tvSendstatusSencondaryHintView, false);
                 break;
             default:
@@ -690,26 +690,26 @@ public class AbstractChattingListAdapterExt {
         int sendStatusSecondary = entity.getSendStatusSecondary();
         switch (sendStatusSecondary) {
             // 待上传
-            case 1:
+            case Message.SEND_STATUS_SECONDARY_WAITING:
                 holder.evSendstatusSencondaryLayout.setVisibility(View.VISIBLE);
                 holder.evSendstatusSencondaryHintView.setText("%0");
 
                 break;
             // 上传中
-            case 2:
+            case Message.SEND_STATUS_SECONDARY_PROCESSING:
                 holder.evSendstatusSencondaryLayout.setVisibility(View.VISIBLE);
                 holder.evSendstatusSencondaryHintView.setText("%" + entity.getSendStatusSecondaryProgress());
 
                 break;
             // 上传成功
-            case 3:
-            case 0:
+            case Message.SEND_STATUS_SECONDARY_OK:
+            case Message.SEND_STATUS_SECONDARY_NONE:
                 holder.evSendstatusSencondaryLayout.setVisibility(View.GONE);
                 holder.evSendstatusSencondaryHintView.setText("");
 
                 break;
             // 上传失败
-            case 4:
+            case Message.SEND_STATUS_SECONDARY_FAILD:
                 holder.evSendstatusSencondaryLayout.setVisibility(View.GONE);
                 break;
             default:
