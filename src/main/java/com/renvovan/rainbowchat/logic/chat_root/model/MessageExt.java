@@ -155,18 +155,18 @@ public class MessageExt {
     public static Message2 createChatMsgEntity_OUTGO_IMAGE(String imageLocalFileFullName, String msgfingerprint){
         // Image, voice, file and short video use the six-argument constructor with a trailing 1.
         // The other outgoing types use the five-argument form.
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), imageLocalFileFullName, MsgType.TYPE_IMAGE, 1);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), imageLocalFileFullName, MsgType.TYPE_IMAGE, Message.SEND_STATUS_SECONDARY_WAITING);
         message.setFingerPrintOfProtocal(msgfingerprint);
         // 网络URL的图片无需再上传，直接标记为已发送
         if(imageLocalFileFullName.startsWith("http")){
-            message.sendStatus = 1;
-            message.sendStatusSecondary = 3;
+            message.sendStatus = Message.SEND_STATUS_BE_RECEIVED;
+            message.sendStatusSecondary = Message.SEND_STATUS_SECONDARY_OK;
         }
         return message;
     }
 
     public static Message2 createChatMsgEntity_OUTGO_VOICE(String voiceLocalFileName, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), voiceLocalFileName, MsgType.TYPE_VOICE, 1);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), voiceLocalFileName, MsgType.TYPE_VOICE, Message.SEND_STATUS_SECONDARY_WAITING);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
@@ -184,13 +184,13 @@ public class MessageExt {
     }
 
     public static Message2 createChatMsgEntity_OUTGO_FILE(FileMeta fm, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(fm), MsgType.TYPE_FILE, 1);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(fm), MsgType.TYPE_FILE, Message.SEND_STATUS_SECONDARY_WAITING);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
 
     public static Message2 createChatMsgEntity_OUTGO_SHORTVIDEO(FileMeta fm, String msgfingerprint){
-        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(fm), MsgType.TYPE_SHORTVIDEO, 1);
+        Message2 message = new Message2(ToolKits.getCurrentUserUid(), YYIMManager.getAppContext().getString(R.string.sdk_text_me), ToolKits.getCurrentTimeMillis(), new Gson().toJson(fm), MsgType.TYPE_SHORTVIDEO, Message.SEND_STATUS_SECONDARY_WAITING);
         message.setFingerPrintOfProtocal(msgfingerprint);
         return message;
     }
