@@ -286,7 +286,7 @@ public class SendFileHelper {
 					// Secondary status values used here: 2 = in progress with a percent, 3 = done
 					// at 100, 4 = failed. Success calls observerForFileUploadProcessOK directly
 					// and skips the file-status observer that onUploadSuccess would notify.
-					cme.setSendStatusSecondary(3);
+					cme.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_OK);
 					cme.setSendStatusSecondaryProgress(100);
 					if (observerForFileUploadProcessOK != null) {
 						observerForFileUploadProcessOK.update(null, null);
@@ -295,7 +295,7 @@ public class SendFileHelper {
 
 				@Override
 				public void uploadFail() {
-					cme.setSendStatusSecondary(4);
+					cme.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_FAILD);
 					// -1 fills errorCode, chunk and chunks because this upload reports no chunk
 					// data. onError then logs the chunk as -2/-1.
 					fileUploadTaskListener
@@ -310,7 +310,7 @@ public class SendFileHelper {
 
 				@Override
 				public void uploadProgress(long progress, long total, int percent) {
-					cme.setSendStatusSecondary(2);
+					cme.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_PROCESSING);
 					cme.setSendStatusSecondaryProgress(percent);
 					// 通知界面刷新这行数据的上传进度
 					Observer observerForFileUploadProcess = YYIMManager.getImClientManager().getBigFileUploadManager().observer;
@@ -361,10 +361,10 @@ public class SendFileHelper {
 		{
 			// The chunk is logged as chunck - 1, so chunk 3 of 5 prints "2/5".
 			Logger.error(TAG, "【大文件上传-onError】errorCode=" + errorCode+",file=" + fileName + ", chunk/chunks=" + (chunck - 1) + "/" + chuncks);
-			entityInChatListView.setSendStatusSecondary(4);
+			entityInChatListView.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_FAILD);
 			// Besides secondary status 4, the primary send status is set to 2, so the message row
 			// reflects the failure too.
-			entityInChatListView.setSendStatus(2);
+			entityInChatListView.setSendStatus(Message.SEND_STATUS_FAILD);
 
 			// 通知界面刷新这行数据的上传状态
 			notificateStatusChangedObserver(fileName, fileMd5, fileFullPath);
@@ -380,7 +380,7 @@ public class SendFileHelper {
 		public void onUploadSuccess(String fileName, String fileMd5, String fileFullPath, int chunck, int chuncks)
 		{
 			Logger.error(TAG, "【大文件上传-onUploadSuccess】"+ fileName + ", chunk/chunks=" + (chunck - 1) + "/" + chuncks);
-			entityInChatListView.setSendStatusSecondary(3);
+			entityInChatListView.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_OK);
 			entityInChatListView.setSendStatusSecondaryProgress(100);
 
 			// 通知界面刷新这行数据的上传状态
@@ -397,7 +397,7 @@ public class SendFileHelper {
 		public void onUploading(String fileName, String fileMd5, String fileFullPath, int percent, int chunck, int chuncks)
 		{
 			Logger.error(TAG, "【大文件上传-onUploading-["+(chunck - 1) + "/" + chuncks+"]-%"+percent+"】"+ fileName+",上传进度："+percent);
-			entityInChatListView.setSendStatusSecondary(2);
+			entityInChatListView.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_PROCESSING);
 			entityInChatListView.setSendStatusSecondaryProgress(percent);
 			// 通知界面刷新这行数据的上传进度
 			notificateStatusChangedObserver(fileName, fileMd5, fileFullPath);
