@@ -82,14 +82,14 @@ public class SendShortVideoHelper
 
 						@Override
 						public void uploadFail() {
-							cme.setSendStatusSecondary(4);
+							cme.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_FAILD);
 							SendShortVideoHelper.notificateStatusChangedObserver(videoFileName, videoFileMd5, videoFilePath);
 						}
 
 						@Override
 						public void uploadProgress(long complete, long target, int curProgress) {
 							// Preview progress updates cme but does not notify the observer.
-							cme.setSendStatusSecondary(2);
+							cme.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_PROCESSING);
 							cme.setSendStatusSecondaryProgress(curProgress);
 						}
 					});
@@ -111,7 +111,7 @@ public class SendShortVideoHelper
 		finally {
 			// 首帧预览图未进入上传时，直接更新状态并通知
 			if(!videoOprocessFlag){
-				cme.setSendStatusSecondary(3);
+				cme.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_OK);
 				SendShortVideoHelper.notificateStatusChangedObserver(videoFileName, videoFileMd5, videoFilePath);
 			}
 		}
@@ -123,7 +123,7 @@ public class SendShortVideoHelper
 		TXCosUpload.upload(context, videoFileMd5, new File(videoFilePath), new TXCosUpload.UploadListener() {
 			@Override
 			public void uploadSuc() {
-				cme.setSendStatusSecondary(3);
+				cme.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_OK);
 				cme.setSendStatusSecondaryProgress(100);
 				// observerForFileUploadProcessOK may be null; it is called as update(null, null).
 				if (observerForFileUploadProcessOK != null) {
@@ -133,8 +133,8 @@ public class SendShortVideoHelper
 
 			@Override
 			public void uploadFail() {
-				cme.setSendStatusSecondary(4);
-				cme.setSendStatus(2);
+				cme.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_FAILD);
+				cme.setSendStatus(Message.SEND_STATUS_FAILD);
 				// On failure the status is marked failed, the observer is notified and a dialog is shown.
 				SendShortVideoHelper.notificateStatusChangedObserver(videoFileName, videoFileMd5, videoFilePath);
 				WidgetUtils.showAlert(context, context.getString(R.string.sdk_t_0034), context.getString(R.string.sdk_t_0067));
@@ -142,7 +142,7 @@ public class SendShortVideoHelper
 
 			@Override
 			public void uploadProgress(long complete, long target, int curProgress) {
-				cme.setSendStatusSecondary(2);
+				cme.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_PROCESSING);
 				cme.setSendStatusSecondaryProgress(curProgress);
 				SendShortVideoHelper.notificateStatusChangedObserver(videoFileName, videoFileMd5, videoFilePath);
 			}
@@ -174,8 +174,8 @@ public class SendShortVideoHelper
 			Logger.error(TAG, "【短视频上传-onError】errorCode="+errorCode+",file="+filename+", chunk/chunks="+(chunck-1)+"/"+chuncks);
 
 			// Both statuses are set before notifying, so the observer sees the final error state.
-			entityInChatListView.setSendStatusSecondary(4);
-			entityInChatListView.setSendStatus(2);
+			entityInChatListView.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_FAILD);
+			entityInChatListView.setSendStatus(Message.SEND_STATUS_FAILD);
 
 			// force to refresh sending message UI status
 			notificateStatusChangedObserver(filename, fileMd5, filePath);
@@ -208,7 +208,7 @@ public class SendShortVideoHelper
 		{
 			Logger.verbose(TAG, "【短视频上传-onUploading-["+(chunck-1)+"/"+chuncks+"]-%"+percent+"】"+filename+",上传进度："+percent);
 			
-			entityInChatListView.setSendStatusSecondary(2);
+			entityInChatListView.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_PROCESSING);
 			entityInChatListView.setSendStatusSecondaryProgress(percent);
 
 			// force to refresh sending message UI status
