@@ -44,7 +44,7 @@ public class MessageQoSHelper
 		{
 			result = true;
 			
-			msg.setSendStatus(1);
+			msg.setSendStatus(Message.SEND_STATUS_BE_RECEIVED);
 			msg.setSendState(1);
 			// Storage is keyed by the message's own protocol fingerprint, not by the fp argument.
 			theMP.updateSendState(msg.getFingerPrintOfProtocal(), 1);
@@ -81,7 +81,7 @@ public class MessageQoSHelper
 			result = true;
 
 			// 将该消息标记为已送达
-			msg.setSendStatus(1);
+			msg.setSendStatus(Message.SEND_STATUS_BE_RECEIVED);
 			msg.setSendState(1);
 			
 			// Persisted by the stored message's fingerprint. Removal from the pending list below
@@ -139,7 +139,7 @@ public class MessageQoSHelper
 					Message msg = theMP.getGhostMessages().get(p.getFp());
 					if(msg != null)
 					{
-						msg.setSendStatus(2);
+						msg.setSendStatus(Message.SEND_STATUS_FAILD);
 						msg.setSendState(0);
 						theMP.onMessageTimeout(context, msg.getFingerPrintOfProtocal());
 						
@@ -201,7 +201,7 @@ public class MessageQoSHelper
 					Message msg = imClientManager.getMessagesProvider().getGhostMessages().get(p.getFp());
 					if(msg != null)
 					{
-						msg.setSendStatus(2);
+						msg.setSendStatus(Message.SEND_STATUS_FAILD);
 						msg.setSendState(0);
 						imClientManager.getMessagesProvider().onMessageTimeout(context, msg.getFingerPrintOfProtocal());
 						
