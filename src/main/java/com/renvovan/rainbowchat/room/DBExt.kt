@@ -2,6 +2,7 @@ package com.renvovan.rainbowchat.room
 
 import com.selsatec.epc.common.util.CommonUtils
 import com.renvovan.rainbowchat.bean.Message2
+import com.renvovan.rainbowchat.logic.chat_root.model.Message
 import com.renvovan.rainbowchat.logic.alarm.model.AlarmDto
 import com.renvovan.rainbowchat.room.entity.AlarmsHistory
 import com.renvovan.rainbowchat.room.entity.ChatMsg
@@ -24,8 +25,8 @@ fun ChatMsg.mapFToDTO(): Message2 {
         headUrl = this@mapFToDTO.userHeadUrl
         sendState = this@mapFToDTO.sendState
         // These status fields are set to fixed values on every load and are not read from the row.
-        sendStatus = 1
-        sendStatusSecondary = 0
+        sendStatus = Message.SEND_STATUS_BE_RECEIVED
+        sendStatusSecondary = Message.SEND_STATUS_SECONDARY_NONE
         downloadStatus.status = 0
         levelData = this@mapFToDTO.levelData
         userType = this@mapFToDTO.userType
@@ -53,8 +54,8 @@ fun GroupChatMsg.mapGToDTO(): Message2 {
         msgType = CommonUtils.getIntValue(this@mapGToDTO.msgType, -1)
         headUrl = this@mapGToDTO.userHeadUrl
         sendState = this@mapGToDTO.sendState
-        sendStatus = 1
-        sendStatusSecondary = 0
+        sendStatus = Message.SEND_STATUS_BE_RECEIVED
+        sendStatusSecondary = Message.SEND_STATUS_SECONDARY_NONE
         downloadStatus.status = 0
         ex1 = this@mapGToDTO.ex1
         ex2 = this@mapGToDTO.ex2
