@@ -16,6 +16,7 @@ import com.renvovan.rainbowchat.logic.search.model.MsgSummarySearchResult;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.ToolKits;
+import com.renvovan.rainbowchat.logic.chat_root.model.Message;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -448,8 +449,8 @@ public class ChatHistoryTable extends TableRoot
             msgCache.setMsgType(CommonUtils.getIntValue(c.getString(6), -1));
             msgCache.setHeadUrl(c.getString(7));
             msgCache.setSendState(c.getInt(8));
-            msgCache.setSendStatus(1);
-            msgCache.setSendStatusSecondary(0);
+            msgCache.setSendStatus(Message.SEND_STATUS_BE_RECEIVED);
+            msgCache.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_NONE);
             msgCache.getDownloadStatus().setStatus(0);
 
             realList.add(msgCache);
@@ -489,8 +490,8 @@ public class ChatHistoryTable extends TableRoot
             msgCache.setMsgType(CommonUtils.getIntValue(c.getString(6), -1));
             msgCache.setHeadUrl(c.getString(7));
             msgCache.setSendState(c.getInt(8));
-            msgCache.setSendStatus(1);
-            msgCache.setSendStatusSecondary(0);
+            msgCache.setSendStatus(Message.SEND_STATUS_BE_RECEIVED);
+            msgCache.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_NONE);
             msgCache.getDownloadStatus().setStatus(0);
 
                 realList.add(msgCache);
@@ -521,8 +522,8 @@ public class ChatHistoryTable extends TableRoot
             msgCache.setText(content);
             msgCache.setFingerPrintOfProtocal(c.getString(5));
             msgCache.setMsgType(CommonUtils.getIntValue(c.getString(6), -1));
-            msgCache.setSendStatus(1);
-            msgCache.setSendStatusSecondary(0);
+            msgCache.setSendStatus(Message.SEND_STATUS_BE_RECEIVED);
+            msgCache.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_NONE);
             msgCache.getDownloadStatus().setStatus(0);
             cache.add(msgCache);
 
@@ -568,8 +569,8 @@ public class ChatHistoryTable extends TableRoot
             msgCache.setMsgType(CommonUtils.getIntValue(c.getString(6), -1));
             msgCache.setHeadUrl(c.getString(7));
             msgCache.setSendState(c.getInt(8));
-            msgCache.setSendStatus(1);
-            msgCache.setSendStatusSecondary(0);
+            msgCache.setSendStatus(Message.SEND_STATUS_BE_RECEIVED);
+            msgCache.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_NONE);
             msgCache.getDownloadStatus().setStatus(0);
 
                 realList.add(msgCache);
@@ -608,8 +609,8 @@ public class ChatHistoryTable extends TableRoot
             msgCache.setFingerPrintOfProtocal(c.getString(5));
             msgCache.setMsgType(CommonUtils.getIntValue(c.getString(6), -1));
             msgCache.setHeadUrl(c.getString(7));
-            msgCache.setSendStatus(1);
-            msgCache.setSendStatusSecondary(0);
+            msgCache.setSendStatus(Message.SEND_STATUS_BE_RECEIVED);
+            msgCache.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_NONE);
             msgCache.getDownloadStatus().setStatus(0);
 
             c.moveToNext();
