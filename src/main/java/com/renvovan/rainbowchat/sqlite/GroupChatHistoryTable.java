@@ -13,6 +13,7 @@ import com.renvovan.rainbowchat.im.dto.RevokedMeta;
 import com.renvovan.rainbowchat.room.service.DBService;
 import com.renvovan.rainbowchat.utils.Logger;
 import com.renvovan.rainbowchat.utils.ToolKits;
+import com.renvovan.rainbowchat.logic.chat_root.model.Message;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -118,8 +119,8 @@ public class GroupChatHistoryTable extends TableRoot
 			cme.setHeadUrl(cursor.getString(8));
 			cme.setSendState(cursor.getInt(9));//消息成功或失败标识
 
-			cme.setSendStatus(1);
-			cme.setSendStatusSecondary(0);//本地数据可以设成0
+			cme.setSendStatus(Message.SEND_STATUS_BE_RECEIVED);
+			cme.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_NONE);//本地数据可以设成0
 			cme.getDownloadStatus().setStatus(0);//文件下载状态
 
 			result.add(cme);
@@ -161,8 +162,8 @@ public class GroupChatHistoryTable extends TableRoot
 			cme.setHeadUrl(cursor.getString(8));
 			cme.setSendState(cursor.getInt(9));//消息成功或失败标识
 
-			cme.setSendStatus(1);
-			cme.setSendStatusSecondary(0);//本地数据可以设成0
+			cme.setSendStatus(Message.SEND_STATUS_BE_RECEIVED);
+			cme.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_NONE);//本地数据可以设成0
 			cme.getDownloadStatus().setStatus(0);//文件下载状态
 
 			curConversation.add(cme);
@@ -199,8 +200,8 @@ public class GroupChatHistoryTable extends TableRoot
 			cme.setMsgType(CommonUtils.getIntValue(cursor.getString(6),-1));
 			cme.setIdStr(cursor.getString(7));
 
-			cme.setSendStatus(1);
-			cme.setSendStatusSecondary(0);//本地数据可以设成0
+			cme.setSendStatus(Message.SEND_STATUS_BE_RECEIVED);
+			cme.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_NONE);//本地数据可以设成0
 			cme.getDownloadStatus().setStatus(0);//文件下载状态
 
 			curConversation.add(cme);
@@ -242,8 +243,8 @@ public class GroupChatHistoryTable extends TableRoot
 			cme.setHeadUrl(cursor.getString(8));
 			cme.setSendState(cursor.getInt(9));//消息成功或失败标识
 
-			cme.setSendStatus(1);
-			cme.setSendStatusSecondary(0);//本地数据可以设成0
+			cme.setSendStatus(Message.SEND_STATUS_BE_RECEIVED);
+			cme.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_NONE);//本地数据可以设成0
 			cme.getDownloadStatus().setStatus(0);//文件下载状态
 
 			curConversation.add(cme);
@@ -279,8 +280,8 @@ public class GroupChatHistoryTable extends TableRoot
 			msg.setHeadUrl(cursor.getString(8));
 			msg.setSendState(cursor.getInt(9));//消息成功或失败标识
 
-			msg.setSendStatus(1);
-			msg.setSendStatusSecondary(0);//本地数据可以设成0
+			msg.setSendStatus(Message.SEND_STATUS_BE_RECEIVED);
+			msg.setSendStatusSecondary(Message.SEND_STATUS_SECONDARY_NONE);//本地数据可以设成0
 			msg.getDownloadStatus().setStatus(0);//文件下载状态
 
 			cursor.moveToNext();
