@@ -2,7 +2,10 @@ package com.mt.jxf.ui.widget.checkin;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,7 +30,7 @@ public class DateSignView extends RelativeLayout {
     public DateSignView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mContext = context;
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 
     private void generateChildViews() {
@@ -35,8 +38,8 @@ public class DateSignView extends RelativeLayout {
         boolean isSigned = this.signed;
         TextView textView = new TextView(this.mContext);
         textView.getPaint().setFakeBoldText(true);
-        textView.setGravity(17);
-        textView.setTextSize(1, 14.0f);
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         ImageView imageView = new ImageView(this.mContext);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         Date today = new Date();
@@ -66,10 +69,10 @@ public class DateSignView extends RelativeLayout {
         }
         int imgSize = (int) resources.getDimension(R.dimen.cal_signed_bg_width);
         RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(imgSize, imgSize);
-        imgParams.addRule(13, -1);
+        imgParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         addView(imageView, imgParams);
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-1, -1);
-        textParams.addRule(13, -1);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        textParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         addView(textView, textParams);
     }
 
