@@ -3,6 +3,7 @@ package com.mt.jxf.ui.widget.checkin;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class SignCalendar extends LinearLayout {
 
     private void initDatePager() {
         dateContainer = new LinearLayout(mContext);
-        LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         dateContainer.setLayoutParams(layoutParams);
         dateContainer.setBackgroundColor(getResources().getColor(R.color.jxf_colorPrimary));
         addView(dateContainer);
@@ -43,18 +44,18 @@ public class SignCalendar extends LinearLayout {
         LinearLayout weekdays = new LinearLayout(getContext());
         weekdays.setOrientation(LinearLayout.HORIZONTAL);
         weekdays.setBackgroundColor(mContext.getColor(R.color.jxf_colorPrimary));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         layoutParams.height = ((int) mContext.getResources().getDimension(R.dimen.cal_weekdays_height));
         weekdays.setLayoutParams(layoutParams);
         Resources res = getResources();
         String[] weekdayTexts = res.getStringArray(R.array.cal_weekdays);
-        for (int j = 0; j < 7; j++) {
+        for (int i = 0; i < 7; i++) {
             TextView tv = new TextView(getContext());
             tv.setGravity(Gravity.CENTER);
-            tv.setText(weekdayTexts[j]);
-            tv.setTextSize(0, res.getDimension(R.dimen.cal_weekdays_text_size));
+            tv.setText(weekdayTexts[i]);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.cal_weekdays_text_size));
             tv.setTextColor(res.getColor(R.color.cal_weekdays_text));
-            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, -1, 1);
+            LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1);
             tv.setLayoutParams(param);
             weekdays.addView(tv);
         }
