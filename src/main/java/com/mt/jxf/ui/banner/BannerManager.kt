@@ -3,6 +3,7 @@ package com.mt.jxf.ui.banner
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewpager2.widget.ViewPager2
 import com.norvonor.runtime.extension.android.getColorFromRes
 import com.norvonor.runtime.extension.android.gone
 import com.norvonor.runtime.widget.banner.IndicatorView
@@ -83,7 +84,7 @@ class BannerManager private constructor(
             setAutoPlay(true)
             setRoundCorners(16f)
             setIndicator(indicator, 2, false, 30, 0, 30)
-            setOrientation(0)
+            setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
             setPagerScrollDuration(800)
             // Pages advance every 4000 ms, each turn animating over 800 ms.
             setAutoTurningTime(4000)
