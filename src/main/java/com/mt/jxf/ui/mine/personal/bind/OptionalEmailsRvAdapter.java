@@ -32,8 +32,7 @@ public class OptionalEmailsRvAdapter extends BaseQuickAdapter<String, BaseViewHo
 
     @Override
     public void convert(BaseViewHolder holder, String item) {
-        String clientItem = (String) item;
-        holder.setText(R.id.optional_emails_full_email_tv,clientItem);
+        holder.setText(R.id.optional_emails_full_email_tv,item);
     }
 
     @NonNull
