@@ -218,11 +218,11 @@ public class ReceiveRedEnvelopeCouponFragment extends BaseTitleFragment<ReceiveR
     @Override
     public void showPlatformDialog(ArrayList<PlatformBean> platformBeans) {
         ChoosePlatformDialog choosePlatformDialog = new ChoosePlatformDialog();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("title", getString(R.string.select_account));
+        Bundle args = new Bundle();
+        args.putString("title", getString(R.string.select_account));
         // putSerializable needs the list and its PlatformBean elements to be Serializable.
-        bundle1.putSerializable("platformList", platformBeans);
-        choosePlatformDialog.setArguments(bundle1);
+        args.putSerializable("platformList", platformBeans);
+        choosePlatformDialog.setArguments(args);
         // The choice comes back through onItemSelected.
         choosePlatformDialog.setOnItemSelectListener(this);
         addDialogFragmentToContent(choosePlatformDialog, null);
