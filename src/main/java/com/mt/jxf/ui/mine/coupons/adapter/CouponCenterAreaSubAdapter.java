@@ -73,8 +73,8 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
             public int compare(String item1, String item2) {
                 // Every "%" is removed and what remains must be a plain integer. "15%" gives 15,
                 // but "15.5%" or " 15%" throws NumberFormatException.
-                Integer num1 = Integer.valueOf(item1.replace("%", ""));
-                Integer num2 = Integer.valueOf(item2.replace("%", ""));
+                int num1 = Integer.parseInt(item1.replace("%", ""));
+                int num2 = Integer.parseInt(item2.replace("%", ""));
                 return num1 - num2;
             }
         };
