@@ -365,8 +365,7 @@ class WithdrawalBusinessManager {
      */
     private fun getMinWithdrawAmount(withdrawalType: WithdrawalSubType, bankCardModel: BankCardModel): Float {
         val minAmountText = getMinAmountText(bankCardModel) ?: return 0f
-        val s = NumberUtil.parseFloatSafe(minAmountText)
-        return s
+        return NumberUtil.parseFloatSafe(minAmountText)
     }
 
     private fun getMaxWithdrawAmount(withdrawalType: WithdrawalSubType, bankCardModel: BankCardModel): Float {
