@@ -42,8 +42,7 @@ public class NumberUtil {
      */
     public static String toIntegerString(double s){
         DecimalFormat df = new DecimalFormat("0");
-        String format = df.format(s);
-        return format;
+        return df.format(s);
     }
 
     /**
@@ -51,8 +50,7 @@ public class NumberUtil {
      */
     public static String formatWithPattern(double s,String pattern){
         DecimalFormat df = new DecimalFormat(pattern);
-        String format = df.format(s);
-        return format;
+        return df.format(s);
     }
 
     /**
@@ -189,8 +187,7 @@ public class NumberUtil {
             return "+" + s;
         } else {
             DecimalFormat df8 = new DecimalFormat("0.00");
-            String s = df8.format(b);
-            return s;
+            return df8.format(b);
         }
     }
 
