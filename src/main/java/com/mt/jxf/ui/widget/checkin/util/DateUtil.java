@@ -50,7 +50,6 @@ public class DateUtil {
         calendar.clear();
         calendar.set(Calendar.YEAR, year + 1900);
         calendar.set(Calendar.MONTH, month);
-        int dayInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return dayInMonth;
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 }
