@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
  */
 class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
-        val instance = fragment
-        return instance
+        return fragment
     }
 }

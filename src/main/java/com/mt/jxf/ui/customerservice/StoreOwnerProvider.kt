@@ -6,7 +6,6 @@ class StoreOwnerProvider(private val producer: () -> Any?) : () -> ViewModelStor
     override fun invoke(): ViewModelStoreOwner {
         val ownerValue = producer()
         // Fails on null or on any value that is not a ViewModelStoreOwner.
-        val owner = ownerValue as ViewModelStoreOwner
-        return owner
+        return ownerValue as ViewModelStoreOwner
     }
 }

@@ -7,7 +7,6 @@ class ViewModelStoreProvider(private val ownerDelegate: Lazy<ViewModelStoreOwner
     override fun invoke(): ViewModelStore {
         // Reading the lazy value here resolves the owner on first call.
         val storeOwner = ownerDelegate.value
-        val vmStore = storeOwner.viewModelStore
-        return vmStore
+        return storeOwner.viewModelStore
     }
 }
