@@ -1,5 +1,6 @@
 package com.mt.jxf.ui.webview
 
+import android.graphics.Color
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import androidx.activity.compose.setContent
@@ -51,7 +52,7 @@ class WebGameLaunchActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         
         // 设置状态栏为暗色模式
-        immersiveDark(color = -1, alpha = 1.0f)
+        immersiveDark(color = Color.WHITE, alpha = 1.0f)
         
         setContent {
             NewuiTheme {
