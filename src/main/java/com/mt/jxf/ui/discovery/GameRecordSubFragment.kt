@@ -1,5 +1,6 @@
 package com.mt.jxf.ui.discovery
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -184,7 +185,7 @@ class GameRecordSubFragment : Hilt_GameRecordSubFragment<FragmentGameRecordSubBi
         ).apply {
             // A transparent background lets taps outside the popup dismiss it together with
             // isOutsideTouchable.
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             isOutsideTouchable = true
             isTouchable = true
             showAsDropDown(binding.tvFilterDate, 0, getDp(10))
