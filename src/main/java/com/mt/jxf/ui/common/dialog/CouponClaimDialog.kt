@@ -155,9 +155,9 @@ class CouponClaimDialog : BaseDialogFragment<IPresenter<*>, DialogCouponClaimBin
 
                     // -1 means no gravity was set, which leaves the span centered. A caller cannot
                     // store -1 as a real gravity.
-                    var m = arguments!!.getInt(MSG_GRAVITY_KEY, -1)
-                    if (m != -1) {
-                        binding?.message?.gravity = m
+                    var msgGravity = arguments!!.getInt(MSG_GRAVITY_KEY, -1)
+                    if (msgGravity != -1) {
+                        binding?.message?.gravity = msgGravity
                     } else {
                         binding?.message?.gravity = Gravity.CENTER
                     }
@@ -195,9 +195,9 @@ class CouponClaimDialog : BaseDialogFragment<IPresenter<*>, DialogCouponClaimBin
                 if (msg.contains("\n")) {
                     binding?.message?.gravity = Gravity.CENTER_VERTICAL
                 } else {
-                    var m = arguments!!.getInt(MSG_GRAVITY_KEY, -1)
-                    if (m != -1) {
-                        binding?.message?.gravity = m
+                    var msgGravity = arguments!!.getInt(MSG_GRAVITY_KEY, -1)
+                    if (msgGravity != -1) {
+                        binding?.message?.gravity = msgGravity
                     } else {
                         binding?.message?.gravity = Gravity.CENTER
                     }
