@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.text.Editable
 import android.text.Layout
 import android.text.TextWatcher
+import android.view.Gravity
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -577,7 +578,7 @@ class RmbRechargeFragment :
         CommonTipDialog.Builder()
             .setMsvHeight(-1)
             .setTitle(getString(R.string.kind_tips))
-            .setMsgGravity(0)
+            .setMsgGravity(Gravity.NO_GRAVITY)
             .setDescSpan(
                 SpanUtils()
                     .append("1.请务必按照金额存款").setForegroundColor(UiUtils.getColor2(R.color.color_999999)).setFontSize(14, true)
