@@ -9,6 +9,7 @@ import android.text.Editable
 import android.text.Layout
 import android.text.TextUtils
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -1173,7 +1174,7 @@ class DepositFragment :
         CommonTipDialog.Builder()
             .setMsvHeight(ViewGroup.LayoutParams.MATCH_PARENT)
             .setTitle(getString(R.string.kind_tips))
-            .setMsgGravity(0)
+            .setMsgGravity(Gravity.NO_GRAVITY)
             .setDescSpan(
                 SpanUtils().append("1.请务必按照金额存款")
                     .setForegroundColor(UiUtils.getColor2(R.color.color_8F97A7)).setFontSize(14, true).appendLine()
