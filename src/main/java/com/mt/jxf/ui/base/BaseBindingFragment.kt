@@ -89,8 +89,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(
      * registered.
      */
     open fun initView() {
-        val b: Boolean = this.needsRxBusRegistration()
-        if (b) {
+        if (this.needsRxBusRegistration()) {
             RxBus.get().register(this)
         }
     }
@@ -128,8 +127,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding>(
 
         // needsRxBusRegistration must return the same value here as in initView, so register and
         // unregister stay paired.
-        val b: Boolean = this.needsRxBusRegistration()
-        if (b) {
+        if (this.needsRxBusRegistration()) {
             RxBus.get().unregister(this)
         }
         LoginTipDialog.destroy()
