@@ -268,12 +268,12 @@ class AnnouncementSubFragment : BaseLazyFragment<AnnouncementSubContract.Announc
     // Clicks do nothing in edit mode. At most one row is expanded: clicking it collapses it,
     // otherwise any open row collapses first.
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val t = adapter.data[position] as MessageModel
-        if (t.isOpenedEdit) return
+        val announcement = adapter.data[position] as MessageModel
+        if (announcement.isOpenedEdit) return
         val announcementRvAdapter = adapter as AnnouncementRvAdapter
         val data = adapter.data
-        if (t.isVisibility) {
-            t.isVisibility = false
+        if (announcement.isVisibility) {
+            announcement.isVisibility = false
             announcementRvAdapter.notifyItemChanged(position)
             return
         }
@@ -286,13 +286,13 @@ class AnnouncementSubFragment : BaseLazyFragment<AnnouncementSubContract.Announc
             }
         }
 
-        t.isVisibility = true
+        announcement.isVisibility = true
         announcementRvAdapter.notifyItemChanged(position)
 
 
         // Read state is reported only for unread announcements while logged in.
-        if (!t.isHasRead && LoginManager.loginStateFlow.value) {
-            presenter?.readSingleAnnouncement(t.letterId)
+        if (!announcement.isHasRead && LoginManager.loginStateFlow.value) {
+            presenter?.readSingleAnnouncement(announcement.letterId)
         }
     }
 
