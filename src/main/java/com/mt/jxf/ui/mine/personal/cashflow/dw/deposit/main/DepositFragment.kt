@@ -997,7 +997,7 @@ class DepositFragment :
             if (!TextUtils.isEmpty(itemDTO.recommendAmount)) {
                 val amount = itemDTO.recommendAmount
                 // Split the string into an array
-                val c: MutableList<GiftAmount> = ArrayList()
+                val giftAmounts: MutableList<GiftAmount> = ArrayList()
                 val mRecommendAmountList: Array<String> =
                     amount.split(",").dropLastWhile { it.isEmpty() }
                         .toTypedArray()
@@ -1007,12 +1007,12 @@ class DepositFragment :
                     if (itemDTO.paySpecialConfigResDTO.subType == "31") {
                         // Adds a random 0–9, so "100" becomes a value from 100 to 109.
                         val random = (Math.random() * 10).toInt()
-                        c.add(GiftAmount(true, false, (s.toInt() + random).toString(), "0", "", ""))
+                        giftAmounts.add(GiftAmount(true, false, (s.toInt() + random).toString(), "0", "", ""))
                     } else {
-                        c.add(GiftAmount(true, false, s, "0", "", ""))
+                        giftAmounts.add(GiftAmount(true, false, s, "0", "", ""))
                     }
                 }
-                initDiscountList(c)
+                initDiscountList(giftAmounts)
             }
         }
     }
