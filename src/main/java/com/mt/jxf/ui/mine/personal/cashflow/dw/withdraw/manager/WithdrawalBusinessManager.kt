@@ -189,9 +189,9 @@ class WithdrawalBusinessManager {
             WithdrawalSubType.USDT, WithdrawalSubType.UPAY -> {
                 // The crypto hint shows the flat network fee, whatever the amount. A missing,
                 // unparsable or non-positive fee gives no hint.
-                val f = limitConfig?.UsdtFee?.toFloatOrNull() ?: 0f
-                if (f > 0) {
-                    String.format(Locale.getDefault(), "%.2fUSDT", f)
+                val usdtFee = limitConfig?.UsdtFee?.toFloatOrNull() ?: 0f
+                if (usdtFee > 0) {
+                    String.format(Locale.getDefault(), "%.2fUSDT", usdtFee)
                 } else {
                     ""
                 }
@@ -370,10 +370,10 @@ class WithdrawalBusinessManager {
 
     private fun getMaxWithdrawAmount(withdrawalType: WithdrawalSubType, bankCardModel: BankCardModel): Float {
         val maxAmountText = getMaxAmountText(bankCardModel) ?: return 0f
-        val s = NumberUtil.parseFloatSafe(maxAmountText)
+        val maxAmount = NumberUtil.parseFloatSafe(maxAmountText)
         // The configured maximum is scaled by 10000 while the minimum is not. For example, "5.0"
         // becomes 50000. A missing maximum gives 0, which means no upper bound.
-        return s * 10000
+        return maxAmount * 10000
     }
 
     /**
