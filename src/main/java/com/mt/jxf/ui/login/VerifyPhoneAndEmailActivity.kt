@@ -71,9 +71,9 @@ class VerifyPhoneAndEmailActivity : Hilt_VerifyPhoneAndEmailActivity<ActivityVer
                     // the same instance and its listener.
                     if (mOptionalEmailsDialog == null) {
                         mOptionalEmailsDialog = OptionalEmailsDialog()
-                        val l: List<String> =
+                        val emailSuffixes: List<String> =
                             UiUtils.getStringArray2(R.array.email_suffixes).toList()
-                        mOptionalEmailsDialog!!.init(this@VerifyPhoneAndEmailActivity, l)
+                        mOptionalEmailsDialog!!.init(this@VerifyPhoneAndEmailActivity, emailSuffixes)
                         // Picking a suggestion replaces the whole phone/email text, which fires
                         // the watcher below again.
                         mOptionalEmailsDialog!!.addOnItemChooseListener { content: String -> llPhoneEmail.etCenter.setText(content) }
