@@ -161,10 +161,10 @@ class RecordQueryFilterDialog : BottomSheetDialogFragment() {
         fun newInstance(): RecordQueryFilterDialog {
             return RecordQueryFilterDialog()
         }
-        private fun setTransparentBackground(di: DialogInterface) {
-            val d = di as? BottomSheetDialog
-            val s = d?.findViewById<View>(R.id.design_bottom_sheet)
-            s?.setBackgroundResource(android.R.color.transparent)
+        private fun setTransparentBackground(dialogInterface: DialogInterface) {
+            val dialog = dialogInterface as? BottomSheetDialog
+            val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
+            bottomSheet?.setBackgroundResource(android.R.color.transparent)
         }
     }
 }
