@@ -45,16 +45,16 @@ public interface VipCenterDataSource {
     Flowable<List<OneKeyTakeBackResponse>> oneKeyTransferOutAllPlatMoney();
 
     /**
-     * str is the platform whose VIP-day reward is claimed.
+     * platForm is the platform whose VIP-day reward is claimed.
      */
-    Flowable<ReceiveResultResponse> pickupVipDay(String str);
+    Flowable<ReceiveResultResponse> pickupVipDay(String platForm);
 
     Flowable<VipLevelBean> queryVipInfo();
 
     /**
-     * str is placed in the birthday-bonus draw request.
+     * code is placed in the birthday-bonus draw request.
      */
-    Flowable<ReceiveResultResponse> receiveBirthdayBonus(String str);
+    Flowable<ReceiveResultResponse> receiveBirthdayBonus(String code);
 
     Flowable<ReceiveSelfGiftResponse> receiveSelfGift();
 }

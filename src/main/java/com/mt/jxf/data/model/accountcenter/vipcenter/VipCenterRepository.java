@@ -152,9 +152,9 @@ public class VipCenterRepository extends BaseRepository implements VipCenterData
     }
 
     @Override
-    public Flowable<ReceiveResultResponse> receiveBirthdayBonus(String str) {
+    public Flowable<ReceiveResultResponse> receiveBirthdayBonus(String code) {
         return obtainApiService(VipCenterService.class)
-                .drawBirthdayMoney(new DrawBirthdayMoneyRequest(str))
+                .drawBirthdayMoney(new DrawBirthdayMoneyRequest(code))
                 .compose(new CommonResponseTransformer<>());
     }
 
