@@ -191,12 +191,12 @@ class HomeContentFragment :
     }
 
     /** The activity's API readiness: once ready, the platform's maintenance state is asked again. */
-    internal suspend fun observeFirst() {
+    internal suspend fun observeApiState() {
         mainVm.apiState.collect(ApiStateCollector(this))
     }
 
     /** The home data every tab shares: marquee, banner and the casino and slot platforms. */
-    internal suspend fun observeSecond() {
+    internal suspend fun observeSharedHomeData() {
         mainVm.sharedUiModelFlow.collect(HomePageCollector(this))
     }
 

@@ -10,10 +10,10 @@ internal fun HomeContentFragment.initObservers9(scope: CoroutineScope) {
     // Each collector gets its own launch; awaited one after another, a collector that never
     // returns would block the rest.
     scope.launch {
-        observeFirst()
+        observeApiState()
     }
     scope.launch {
-        observeSecond()
+        observeSharedHomeData()
     }
     scope.launch {
         // 初学者模式
