@@ -72,7 +72,7 @@ object LoginManager {
     }
 
     // ---- Silent logout: clears stored session data without updating the login state flows ----
-    fun logout2() {
+    fun logoutSilently() {
         App.appDataSource.logout()   // sync SDK auth → LOGGED_OUT, notify all listeners
         clearLoginName(); clearRole(); TokenManager.clearToken()
         GlobalCache.getInstance().resetUserInfo()
