@@ -192,7 +192,7 @@ class MatchCardView @JvmOverloads constructor(
     /**
      * 绑定数据
      */
-    fun bind2(eventData: EventUiModel, viewModel: HomeContentModel) {
+    fun bind(eventData: EventUiModel, viewModel: HomeContentModel) {
         // 先停止所有动画
         stopAnimations()
         
@@ -287,7 +287,7 @@ class MatchCardView @JvmOverloads constructor(
         // 提前返回：赔率无效，无需更新
         val displayOdd = betItem.odds ?: return false
         // A null or non-numeric displayOdd returns false before anything is touched. The texts
-        // from bind2 and the stored previous value then stay as they are.
+        // from bind and the stored previous value then stay as they are.
         val currentOddValue = displayOdd.toDoubleOrNull() ?: return false
         
         // 显示投注内容
@@ -379,7 +379,7 @@ class MatchCardView @JvmOverloads constructor(
      */
     fun bindIfNonNull(eventUiModel: EventUiModel?, viewModel: HomeContentModel?) {
         if (eventUiModel != null && viewModel != null) {
-            bind2(eventUiModel, viewModel)
+            bind(eventUiModel, viewModel)
         }
     }
     
