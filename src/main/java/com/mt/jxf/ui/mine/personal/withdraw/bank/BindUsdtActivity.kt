@@ -139,10 +139,10 @@ class BindUsdtActivity : Hilt_BindUsdtActivity<ActivityBindUsdtWalletBinding>(R.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
+                override fun afterTextChanged(s: Editable?) {
                     // Every edit pushes the full current code to the view model, including an
                     // empty string after clearing.
-                    walletViewModel.setAlipayPhoneCode(p0.toString())
+                    walletViewModel.setAlipayPhoneCode(s.toString())
                 }
             })
             // fetchVerifyType picks one of two paths: the captcha view, or the digit-code dialog
@@ -159,8 +159,8 @@ class BindUsdtActivity : Hilt_BindUsdtActivity<ActivityBindUsdtWalletBinding>(R.
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
-                    walletViewModel.inputWalletAdress(p0.toString())
+                override fun afterTextChanged(s: Editable?) {
+                    walletViewModel.inputWalletAdress(s.toString())
                 }
             })
             btnNext.debounceClick {
