@@ -35,10 +35,10 @@ class GuideActivity : Hilt_GuideActivity<ActivityGuideBinding>(R.layout.activity
             guideVp.adapter = VpAdapter(this@GuideActivity)
             guideVp.offscreenPageLimit = 1
             guideVp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrollStateChanged(p0: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
 
-                override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
                 override fun onPageSelected(position: Int) {
