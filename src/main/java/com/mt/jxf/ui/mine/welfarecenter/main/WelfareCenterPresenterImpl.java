@@ -60,7 +60,7 @@ public class WelfareCenterPresenterImpl extends BasePresenter<WelfareCenterContr
                     @Override
                     public void onNext(List<WelfareRecordResponse> records) {
                         super.onNext(records);
-                        ((WelfareCenterContract.WelfareCenterView) WelfareCenterPresenterImpl.this.view)
+                        WelfareCenterPresenterImpl.this.view
                                 .renderPagingData(true, false, records);
                     }
                 });
@@ -71,10 +71,10 @@ public class WelfareCenterPresenterImpl extends BasePresenter<WelfareCenterContr
                 .compose(new SchedulersTransformer<>())
                 .as(bindToLifecycle())
                 .subscribe(pair -> {
-                    ((WelfareCenterContract.WelfareCenterView) view).renderVipInfo(pair.first, pair.second);
+                    view.renderVipInfo(pair.first, pair.second);
                 });
         // 充值跳转
-        ((WelfareCenterContract.WelfareCenterView) view).observeDepositEvent(depositManager.getDepositType());
+        view.observeDepositEvent(depositManager.getDepositType());
     }
 
     /**
@@ -96,7 +96,7 @@ public class WelfareCenterPresenterImpl extends BasePresenter<WelfareCenterContr
                     public void onNext(DrawVipMoneyResponse response) {
                         super.onNext(response);
                         WelfareCenterContract.WelfareCenterView resultView =
-                                (WelfareCenterContract.WelfareCenterView) WelfareCenterPresenterImpl.this.view;
+                                WelfareCenterPresenterImpl.this.view;
                         // Only status "10000" counts as success. It shows the amount credited to
                         // the main account and reloads the screen. Any other status shows the
                         // server's message in a failure dialog.
@@ -153,7 +153,7 @@ public class WelfareCenterPresenterImpl extends BasePresenter<WelfareCenterContr
                             for (Map.Entry<CharSequence,String> entry : messages.entrySet()) {
                                 CharSequence message = entry.getKey();
                                 String buttonText = entry.getValue();
-                                ((WelfareCenterContract.WelfareCenterView) WelfareCenterPresenterImpl.this.view)
+                                WelfareCenterPresenterImpl.this.view
                                         .showRebateReminder(message, buttonText);
                             }
                         }
