@@ -98,7 +98,7 @@ public class ReceiveDepositGiftCouponPresenterImpl
         // is.
         ArrayList<PlatformBean> platformBeans = DepositGiftMapper.markPlatformSelection(gamePlatform.get(gameTypeId), platId);
 
-        ((ReceiveDepositGiftCouponContract.ReceiveDepositGiftCouponView) view).showPlatforms(platformBeans);
+        view.showPlatforms(platformBeans);
 
     }
 
