@@ -297,17 +297,17 @@ public class ReceiveRedEnvelopeCouponFragment extends BaseTitleFragment<ReceiveR
             if (selectedPosition != -1 && mCommonPagingAdapter != null) {
                 List<Object> data = mCommonPagingAdapter.getData();
                 for (int i = 0; i < mCommonPagingAdapter.getData().size(); i++) {
-                    TransferPlatInfo obj = (TransferPlatInfo) data.get(i);
+                    TransferPlatInfo platInfo = (TransferPlatInfo) data.get(i);
                     if (i == selectedPosition) {
-                        obj.setPlatValue(platformBean.getValue());
-                        obj.setSelected(true);
+                        platInfo.setPlatValue(platformBean.getValue());
+                        platInfo.setSelected(true);
 
                         mCommonPagingAdapter.notifyItemChanged(i);
                     } else {
                         // Only rows whose state changes are notified, so the other rows are not
                         // rebound.
-                        if (obj.isSelected()) {
-                            obj.setSelected(false);
+                        if (platInfo.isSelected()) {
+                            platInfo.setSelected(false);
                             mCommonPagingAdapter.notifyItemChanged(i);
                         }
                     }
