@@ -1316,30 +1316,30 @@ public class UiUtils {
     }
 
     /**
-     * scare is the number of decimal places kept, rounding half up: 2 / 3 at 2 places gives 0.67.
+     * scale is the number of decimal places kept, rounding half up: 2 / 3 at 2 places gives 0.67.
      * A zero divisor throws, and NaN or infinite input throws NumberFormatException.
      */
-    public static float divideFloatsHalfUp(float val1, float val2, int scare) {
+    public static float divideFloatsHalfUp(float val1, float val2, int scale) {
         if (val2 == 0) {
             throw new ArithmeticException("Division by zero");
         }
         BigDecimal bigDecimal1 = new BigDecimal(Float.toString(val1));
         BigDecimal bigDecimal2 = new BigDecimal(Float.toString(val2));
-        return bigDecimal1.divide(bigDecimal2, scare, BigDecimal.ROUND_HALF_UP).floatValue();
+        return bigDecimal1.divide(bigDecimal2, scale, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     /**
      * Truncates toward zero: 2 / 3 at 2 places gives 0.66, and -2 / 3 gives -0.66. A zero divisor
      * or any failure returns 0, which looks the same as a real zero result.
      */
-    public static float divideFloatsRoundDown(float val1, float val2, int scare) {
+    public static float divideFloatsRoundDown(float val1, float val2, int scale) {
         if (val2 == 0) {
             return 0f;
         }
         try {
             BigDecimal bigDecimal1 = new BigDecimal(Float.toString(val1));
             BigDecimal bigDecimal2 = new BigDecimal(Float.toString(val2));
-            return bigDecimal1.divide(bigDecimal2, scare, RoundingMode.DOWN).floatValue();
+            return bigDecimal1.divide(bigDecimal2, scale, RoundingMode.DOWN).floatValue();
         } catch (Exception e) {
             return 0f;
         }
