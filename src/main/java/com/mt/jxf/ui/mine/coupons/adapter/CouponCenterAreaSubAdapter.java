@@ -88,12 +88,12 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
         // show the used or expired label. Any other status, or any coupon type outside 1 to 4,
         // sets nothing, so a recycled row keeps what the previous item bound.
         switch (couponStatus) {
-            case 0:
+            case ConcessionaryCouponModel.UNUSED:
                 // Types 1 and 2 show a single amount or percentage. Their title is the coupon
                 // title, or the coupon name when the title is empty. Types 3 and 4 show a range
                 // under the fixed mix title and mix background.
                 switch (model.getCouponType()) {
-                    case 1:
+                    case ConcessionaryCouponModel.RED_ENVELOPE:
                         holder.getView(R.id.concessionary_coupon_area_sub_immediate_use_tv).setSelected(true);
                         holder.setTextColor(R.id.concessionary_coupon_area_sub_immediate_use_tv, getContext().getColor(R.color.color_FFFFFF));
                         holder.setBackgroundResource(R.id.cl_item, R.mipmap.coupons_center_coupon_bg);
@@ -113,7 +113,7 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
                                 .setText(R.id.concessionary_coupon_area_sub_limit_platform_tv, new SpanUtils().append(UiUtils.getStringById(R.string.limit_platform) + model.getGameTypesStr().stream().distinct().map(String::valueOf).collect(Collectors.joining(", "))).create())
                                 .setText(R.id.concessionary_coupon_area_sub_information_tv, "要求流水倍数：" + (model.getBetMultiplesDescription() != null && !model.getBetMultiplesDescription().isEmpty() ? model.getBetMultiplesDescription().get(0) : ""));
                         break;
-                    case 2:
+                    case ConcessionaryCouponModel.RECHARGE_GIFT:
                         holder.getView(R.id.concessionary_coupon_area_sub_immediate_use_tv).setSelected(true);
                         holder.setTextColor(R.id.concessionary_coupon_area_sub_immediate_use_tv, getContext().getColor(R.color.color_FFFFFF));
                         holder.setBackgroundResource(R.id.cl_item, R.mipmap.coupons_center_coupon_bg);
@@ -130,7 +130,7 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
                                 .setText(R.id.concessionary_coupon_area_sub_limit_platform_tv, new SpanUtils().append(UiUtils.getStringById(R.string.limit_platform) + model.getGameTypesStr().stream().distinct().map(String::valueOf).collect(Collectors.joining(", "))).create())
                                 .setText(R.id.concessionary_coupon_area_sub_information_tv, "要求流水倍数：" + (model.getBetMultiplesDescription() != null && !model.getBetMultiplesDescription().isEmpty() ? model.getBetMultiplesDescription().get(0) : ""));
                         break;
-                    case 3:
+                    case ConcessionaryCouponModel.RED_ENVELOPE_MIX:
                         // The smallest and largest amounts, ordered by amountComparator, each pass
                         // through truncateToTwoDecimals and are joined with "-". An empty
                         // getGiftAmount() list throws NoSuchElementException.
@@ -153,7 +153,7 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
                                 .setText(R.id.concessionary_coupon_area_sub_limit_platform_tv, new SpanUtils().append(UiUtils.getStringById(R.string.limit_platform) + model.getGameTypesStr().stream().distinct().map(String::valueOf).collect(Collectors.joining(", "))).create())
                                 .setText(R.id.concessionary_coupon_area_sub_information_tv, "要求流水倍数：" + beting3);
                         break;
-                    case 4:
+                    case ConcessionaryCouponModel.RECHARGE_GIFT_MIX:
                         // Only the lower bound has its "%" removed, so ["20%", "5%", "10%"] shows
                         // "5-20%". Collections.min and max throw NoSuchElementException on an
                         // empty list.
@@ -172,9 +172,9 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
                 }
 
                 break;
-            case 1:
+            case ConcessionaryCouponModel.USED:
                 switch (model.getCouponType()) {
-                    case 1:
+                    case ConcessionaryCouponModel.RED_ENVELOPE:
                         // From here on the button is unselected. setSelected changes only the
                         // drawable state, so child clicks on it are still delivered.
                         holder.getView(R.id.concessionary_coupon_area_sub_immediate_use_tv).setSelected(false);
@@ -191,7 +191,7 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
                                 .setText(R.id.concessionary_coupon_area_sub_limit_platform_tv, new SpanUtils().append(UiUtils.getStringById(R.string.limit_platform) + model.getGameTypesStr().stream().distinct().map(String::valueOf).collect(Collectors.joining(", "))).create())
                                 .setText(R.id.concessionary_coupon_area_sub_information_tv, "要求流水倍数：" + (model.getBetMultiplesDescription() != null && !model.getBetMultiplesDescription().isEmpty() ? model.getBetMultiplesDescription().get(0) : ""));
                         break;
-                    case 2:
+                    case ConcessionaryCouponModel.RECHARGE_GIFT:
                         holder.getView(R.id.concessionary_coupon_area_sub_immediate_use_tv).setSelected(false);
                         holder.setTextColor(R.id.concessionary_coupon_area_sub_immediate_use_tv, getContext().getColor(R.color.color_text_third));
                         holder.setBackgroundResource(R.id.cl_item, R.mipmap.coupons_center_coupon_bg);
@@ -206,7 +206,7 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
                                 .setText(R.id.concessionary_coupon_area_sub_limit_platform_tv, new SpanUtils().append(UiUtils.getStringById(R.string.limit_platform) + model.getGameTypesStr().stream().distinct().map(String::valueOf).collect(Collectors.joining(", "))).create())
                                 .setText(R.id.concessionary_coupon_area_sub_information_tv, "要求流水倍数：" + (model.getBetMultiplesDescription() != null && !model.getBetMultiplesDescription().isEmpty() ? model.getBetMultiplesDescription().get(0) : ""));
                         break;
-                    case 3:
+                    case ConcessionaryCouponModel.RED_ENVELOPE_MIX:
                         String info3;
                         String beting3;
                         // In the used state, a positive getLave() switches both the reward and the
@@ -230,7 +230,7 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
                                 .setText(R.id.concessionary_coupon_area_sub_limit_platform_tv, new SpanUtils().append(UiUtils.getStringById(R.string.limit_platform) + model.getGameTypesStr().stream().distinct().map(String::valueOf).collect(Collectors.joining(", "))).create())
                                 .setText(R.id.concessionary_coupon_area_sub_information_tv, "要求流水倍数：" + beting3);
                         break;
-                    case 4:
+                    case ConcessionaryCouponModel.RECHARGE_GIFT_MIX:
                         String info4;
                         String beting4;
                         // The single percentage keeps its "%" exactly as sent. Only the range form
@@ -256,9 +256,9 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
                 break;
             // Expired rows of types 1 and 2 set no text colours on the title, info, platform or
             // date views, so those keep the colours from the view's previous binding.
-            case 2:
+            case ConcessionaryCouponModel.EXPIRED:
                 switch (model.getCouponType()) {
-                    case 1:
+                    case ConcessionaryCouponModel.RED_ENVELOPE:
                         holder.getView(R.id.concessionary_coupon_area_sub_immediate_use_tv).setSelected(false);
                         holder.setTextColor(R.id.concessionary_coupon_area_sub_immediate_use_tv, getContext().getColor(R.color.color_text_third));
                         holder.setBackgroundResource(R.id.cl_item, R.mipmap.coupons_center_coupon_bg);
@@ -269,7 +269,7 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
                                 .setText(R.id.concessionary_coupon_area_sub_limit_platform_tv, new SpanUtils().append(UiUtils.getStringById(R.string.limit_platform) + model.getGameTypesStr().stream().distinct().map(String::valueOf).collect(Collectors.joining(", "))).create())
                                 .setText(R.id.concessionary_coupon_area_sub_information_tv, "要求流水倍数：" + (model.getBetMultiplesDescription() != null && !model.getBetMultiplesDescription().isEmpty() ? model.getBetMultiplesDescription().get(0) : ""));
                         break;
-                    case 2:
+                    case ConcessionaryCouponModel.RECHARGE_GIFT:
                         holder.getView(R.id.concessionary_coupon_area_sub_immediate_use_tv).setSelected(false);
                         holder.setTextColor(R.id.concessionary_coupon_area_sub_immediate_use_tv, getContext().getColor(R.color.color_text_third));
                         holder.setBackgroundResource(R.id.cl_item, R.mipmap.coupons_center_coupon_bg);
@@ -280,7 +280,7 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
                                 .setText(R.id.concessionary_coupon_area_sub_limit_platform_tv, new SpanUtils().append(UiUtils.getStringById(R.string.limit_platform) + model.getGameTypesStr().stream().distinct().map(String::valueOf).collect(Collectors.joining(", "))).create())
                                 .setText(R.id.concessionary_coupon_area_sub_information_tv, "要求流水倍数：" + (model.getBetMultiplesDescription() != null && !model.getBetMultiplesDescription().isEmpty() ? model.getBetMultiplesDescription().get(0) : ""));
                         break;
-                    case 3:
+                    case ConcessionaryCouponModel.RED_ENVELOPE_MIX:
                         // Expired mixed coupons always show the full amount and multiplier ranges,
                         // because getLave() is not read in this state.
                         String info3 = NumberUtil.truncateToTwoDecimals(Collections.min(model.getGiftAmount(), amountComparator())) + "-" + NumberUtil.truncateToTwoDecimals(Collections.max(model.getGiftAmount(), amountComparator()));
@@ -295,7 +295,7 @@ public class CouponCenterAreaSubAdapter extends BaseQuickAdapter<ConcessionaryCo
                                 .setText(R.id.concessionary_coupon_area_sub_limit_platform_tv, new SpanUtils().append(UiUtils.getStringById(R.string.limit_platform) + model.getGameTypesStr().stream().distinct().map(String::valueOf).collect(Collectors.joining(", "))).create())
                                 .setText(R.id.concessionary_coupon_area_sub_information_tv, "要求流水倍数：" + beting3);
                         break;
-                    case 4:
+                    case ConcessionaryCouponModel.RECHARGE_GIFT_MIX:
                         // Same range rule as status 0: ["20%", "5%"] shows "5-20%", and an empty
                         // list throws.
                         String info4 =  Collections.min(model.getGiftPercent(), percentComparator()).replace("%", "") + "-" + Collections.max(model.getGiftPercent(), percentComparator());
