@@ -68,20 +68,20 @@ public class CouponsCenterAreaSubFragment extends BaseLazyFragment<CouponCenterA
             // Only coupons with status 0 open a claim screen. Other statuses and other coupon
             // types do nothing on tap.
             switch (model.getCouponStatus()) {
-                case 0:
+                case ConcessionaryCouponModel.UNUSED:
                     switch (model.getCouponType()) {
                         // Types 1 and 3 open the red-envelope claim screen. The whole model goes
                         // along as "model".
-                        case 1:
-                        case 3:
+                        case ConcessionaryCouponModel.RED_ENVELOPE:
+                        case ConcessionaryCouponModel.RED_ENVELOPE_MIX:
                             // 领取红包彩金
                             buildPostcard("/coupons/couponsCenterAreaSub/receiveRedEnvelopeCoupon").withSerializable("model", model)
                                     .navigation();
                             break;
                         // Types 2 and 4 open the deposit-gift claim screen, with the same "model"
                         // extra.
-                        case 2:
-                        case 4:
+                        case ConcessionaryCouponModel.RECHARGE_GIFT:
+                        case ConcessionaryCouponModel.RECHARGE_GIFT_MIX:
                             // 领取彩金
                             buildPostcard("/coupons/couponsCenterAreaSub/receiveDepositGiftCoupon").withSerializable("model", model)
                                     .navigation();
