@@ -180,13 +180,13 @@ public class PromotionPresenterImpl extends BasePresenter<PromotionCenterContrac
                         for(ConcessionaryCouponModel couponModel: blockList) {
                             // Example: blockList holding a type-3 coupon with 3 deposit limits and
                             // a type-1 coupon counts 3 + 1 = 4.
-                            int limitCouponCount = couponModel.getCouponType() == 3 ?
+                            int limitCouponCount = couponModel.getCouponType() == ConcessionaryCouponModel.RED_ENVELOPE_MIX ?
                                     couponModel.getLimitDeposit().size() : 1;
                             couponCount += limitCouponCount;
                         }
                         for(ConcessionaryCouponModel couponModel: assessList) {
                             // In this group, type 4, not type 3, counts once per deposit limit.
-                            int limitCouponCount = couponModel.getCouponType() == 4 ?
+                            int limitCouponCount = couponModel.getCouponType() == ConcessionaryCouponModel.RECHARGE_GIFT_MIX ?
                                     couponModel.getLimitDeposit().size() : 1;
                             couponCount += limitCouponCount;
                         }
