@@ -32,6 +32,7 @@ import com.mt.jxf.manager.DepositTypeAndUrl
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.ui.main.OddsType
 import com.mt.jxf.ui.mine.coupons.mapper.ConcessionaryCouponMapper
+import com.mt.jxf.ui.mine.coupons.model.ConcessionaryCouponModel
 import com.mt.jxf.ui.utils.TimingUtil
 import com.mt.jxf.utils.AppUtil
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -164,7 +165,7 @@ class MineViewModel @Inject constructor(
                     "419",
                     coupons
                 ).sumOf { model ->
-                    if (model.couponType == 3) {
+                    if (model.couponType == ConcessionaryCouponModel.RED_ENVELOPE_MIX) {
                         // couponType为3，数量为limitDeposit的数量
                         model.limitDeposit.size
                     } else {
@@ -178,7 +179,7 @@ class MineViewModel @Inject constructor(
                     "319",
                     coupons
                 ).sumOf { model ->
-                    if (model.couponType == 4) {
+                    if (model.couponType == ConcessionaryCouponModel.RECHARGE_GIFT_MIX) {
                         // couponType为4，数量为limitDeposit的数量
                         model.limitDeposit.size
                     } else {
