@@ -65,7 +65,7 @@ public class CouponPageAdapter extends PagerAdapter {
         ConcessionaryCouponModel couponModel = coupons.get(position);
         // Type 3 gets the red-envelope title and a yuan-formatted amount; any other type gets the
         // recharge-gift title and the percentage text.
-        if(couponModel.getCouponType() == 3){
+        if(couponModel.getCouponType() == ConcessionaryCouponModel.RED_ENVELOPE_MIX){
             tvTitle.setText(UiUtils.getStringById(R.string.red_envelope_coupon_mix));
             tvAmount.setText(String.format(UiUtils.getStringById(R.string.deposit_unit_yuan), couponModel.getGiftAmount().get(position)));
         }else{
