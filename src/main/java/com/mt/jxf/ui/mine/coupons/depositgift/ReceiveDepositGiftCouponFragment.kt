@@ -192,7 +192,7 @@ class ReceiveDepositGiftCouponFragment :
 
     override fun getPlatformType(): String? {
         // Only couponType 4 has several tiers. Other types always use the first game type.
-        return if (couponModel!!.couponType == 4) {
+        return if (couponModel!!.couponType == ConcessionaryCouponModel.RECHARGE_GIFT_MIX) {
             couponModel!!.gameTypes[selectedIndex]
         } else {
             couponModel!!.gameTypes[0]
@@ -283,7 +283,7 @@ class ReceiveDepositGiftCouponFragment :
         }
         // Type 4 shows the tier pager. Every other type shows the fixed info layout, filled from
         // index 0 of each list.
-        if (couponModel!!.couponType == 4) {
+        if (couponModel!!.couponType == ConcessionaryCouponModel.RECHARGE_GIFT_MIX) {
             initCouponPager()
         } else {
             emptyLayout?.visibility = View.VISIBLE
