@@ -61,7 +61,7 @@ public class CouponsCenterPresenterImpl extends BasePresenter<CouponsCenterContr
                                 List<ConcessionaryCouponModel> models = ConcessionaryCouponMapper.groupUnusedCoupons(platType, result);
                                 for (ConcessionaryCouponModel item : models) {
                                     // coupon types 3 and 4 count once per deposit limit
-                                    if (item.getCouponType() == 3 || item.getCouponType() == 4) {
+                                    if (item.getCouponType() == ConcessionaryCouponModel.RED_ENVELOPE_MIX || item.getCouponType() == ConcessionaryCouponModel.RECHARGE_GIFT_MIX) {
                                         // A type 3 or 4 model with three deposit limits adds 3;
                                         // every other model adds 1. getLimitDeposit must not be
                                         // null for these types.
@@ -103,7 +103,7 @@ public class CouponsCenterPresenterImpl extends BasePresenter<CouponsCenterContr
                                 int count = 0;
                                 List<ConcessionaryCouponModel> models = ConcessionaryCouponMapper.groupUnusedCoupons(platType, result);
                                 for (ConcessionaryCouponModel item : models) {
-                                    if (item.getCouponType() == 3 || item.getCouponType() == 4) {
+                                    if (item.getCouponType() == ConcessionaryCouponModel.RED_ENVELOPE_MIX || item.getCouponType() == ConcessionaryCouponModel.RECHARGE_GIFT_MIX) {
                                         count += item.getLimitDeposit().size();
                                     } else {
                                         count++;
@@ -127,7 +127,7 @@ public class CouponsCenterPresenterImpl extends BasePresenter<CouponsCenterContr
                                 int count = 0;
                                 List<ConcessionaryCouponModel> models = ConcessionaryCouponMapper.groupExpiredCoupons(platType, result);
                                 for (ConcessionaryCouponModel item : models) {
-                                    if (item.getCouponType() == 3 || item.getCouponType() == 4) {
+                                    if (item.getCouponType() == ConcessionaryCouponModel.RED_ENVELOPE_MIX || item.getCouponType() == ConcessionaryCouponModel.RECHARGE_GIFT_MIX) {
                                         count += item.getLimitDeposit().size();
                                     } else {
                                         count++;
