@@ -37,16 +37,16 @@ public class ConcessionaryCouponMapper {
         switch (couponType) {
             case "319"://充值优惠券
                 if (mutualExclusion == null || TextUtils.isEmpty(mutualExclusion)) {
-                    model.setCouponType(2);
+                    model.setCouponType(ConcessionaryCouponModel.RECHARGE_GIFT);
                 } else {
-                    model.setCouponType(4);
+                    model.setCouponType(ConcessionaryCouponModel.RECHARGE_GIFT_MIX);
                 }
                 break;
             case "419"://彩金签到券
                 if (mutualExclusion == null || TextUtils.isEmpty(mutualExclusion)) {
-                    model.setCouponType(1);
+                    model.setCouponType(ConcessionaryCouponModel.RED_ENVELOPE);
                 } else {
-                    model.setCouponType(3);
+                    model.setCouponType(ConcessionaryCouponModel.RED_ENVELOPE_MIX);
                 }
                 break;
         }
@@ -63,7 +63,7 @@ public class ConcessionaryCouponMapper {
         //④.设置优惠券名字
         model.setCouponName(bean.getTitle());
         //⑤.设置优惠券状态,这里默认为2(失效)
-        model.setCouponStatus(2);
+        model.setCouponStatus(ConcessionaryCouponModel.EXPIRED);
         //⑥.设置适用平台
         model.setPlatformType(bean.getPlatformType());
         model.setPlatform(bean.getPlatformTypeName());
@@ -152,16 +152,16 @@ public class ConcessionaryCouponMapper {
         switch (couponType) {
             case "319"://充值优惠券
                 if (mutualExclusion == null || TextUtils.isEmpty(mutualExclusion)) {
-                    model.setCouponType(2);
+                    model.setCouponType(ConcessionaryCouponModel.RECHARGE_GIFT);
                 } else {
-                    model.setCouponType(4);
+                    model.setCouponType(ConcessionaryCouponModel.RECHARGE_GIFT_MIX);
                 }
                 break;
             case "419"://彩金签到券
                 if (mutualExclusion == null || TextUtils.isEmpty(mutualExclusion)) {
-                    model.setCouponType(1);
+                    model.setCouponType(ConcessionaryCouponModel.RED_ENVELOPE);
                 } else {
-                    model.setCouponType(3);
+                    model.setCouponType(ConcessionaryCouponModel.RED_ENVELOPE_MIX);
                 }
                 break;
         }
@@ -176,10 +176,10 @@ public class ConcessionaryCouponMapper {
         String status = bean.getStatus();
         switch (status) {
             case "1":
-                model.setCouponStatus(0);
+                model.setCouponStatus(ConcessionaryCouponModel.UNUSED);
                 break;
             case "2":
-                model.setCouponStatus(1);
+                model.setCouponStatus(ConcessionaryCouponModel.USED);
                 break;
         }
         //⑧.设置游戏类型
