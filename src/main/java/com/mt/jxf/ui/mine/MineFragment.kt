@@ -26,6 +26,7 @@ import com.mt.jxf.ui.common.dialog.CommonAlertDialogFragment
 import com.mt.jxf.ui.discovery.shareapp.ShareAppFragment
 import com.mt.jxf.ui.main.MainViewModel
 import com.mt.jxf.ui.main.OddsType
+import com.mt.jxf.ui.mine.rechargewithdraw.RechargeWithdrawActivity
 import com.mt.jxf.ui.utils.WebNavigator
 import com.mt.jxf.ui.widget.CommonPopupWindow
 import dagger.hilt.android.AndroidEntryPoint
@@ -289,7 +290,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>(R.layout.fragment_mi
             } else {
                 // 提现跳转
                 getPostcard("/mine/rechargeWithdrawMain")
-                    .withInt("type", 1)
+                    .withInt("type", RechargeWithdrawActivity.WITHDRAW)
                     .navigation()
             }
         }
@@ -477,7 +478,7 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>(R.layout.fragment_mi
             it.consume()?.let { url ->
                 if (url.isNativeApp) {
                     getPostcard("/mine/rechargeWithdrawMain")
-                        .withInt("type", 0)
+                        .withInt("type", RechargeWithdrawActivity.RECHARGE)
                         .navigation()
                 } else {
                     // A web deposit with an empty or null URL alias does nothing.
