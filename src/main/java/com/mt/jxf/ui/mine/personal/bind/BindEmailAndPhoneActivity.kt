@@ -18,6 +18,7 @@ import com.mt.jxf.core.net.local.GlobalCache
 import com.mt.jxf.event.UiEvent
 import com.mt.jxf.ui.common.dialog.CommonAlertDialogFragment
 import com.mt.jxf.ui.mine.personal.cashflow.dialog.DigitalVerifyCodeDialog
+import com.mt.jxf.ui.mine.rechargewithdraw.RechargeWithdrawActivity
 import com.mt.jxf.ui.utils.CaptchaListenerAdapter
 import com.mt.jxf.ui.utils.TimingUtil
 import com.mt.jxf.ui.utils.UiUtils
@@ -326,7 +327,7 @@ class BindEmailAndPhoneActivity :
                                     ).navigation()
                                 } else {
                                     getPostcard("/mine/rechargeWithdrawMain")
-                                        .withInt("type", 1)
+                                        .withInt("type", RechargeWithdrawActivity.WITHDRAW)
                                         .navigation()
                                     finish()
                                 }
