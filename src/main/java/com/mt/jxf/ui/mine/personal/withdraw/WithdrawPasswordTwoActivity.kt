@@ -18,6 +18,7 @@ import com.welvarix.commonlibrary.utils.StatusBarUtils
 import com.mt.jxf.R
 import com.mt.jxf.databinding.ActivityWithdrawPwdBinding
 import com.mt.jxf.event.UiEvent
+import com.mt.jxf.ui.mine.rechargewithdraw.RechargeWithdrawActivity
 import com.mt.jxf.ui.widget.DigitInputView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -120,7 +121,7 @@ class WithdrawPasswordTwoActivity : Hilt_WithdrawPasswordTwoActivity<ActivityWit
                                         ARouter.getInstance().build("/mine/bindBankCard").withString("from_page", "discovery_customer_service").navigation()
                                     }
                                     7 -> {
-                                        getPostcard("/mine/rechargeWithdrawMain").withInt("type", 1).withString("from_page", "withdraw_pwd_two").navigation()
+                                        getPostcard("/mine/rechargeWithdrawMain").withInt("type", RechargeWithdrawActivity.WITHDRAW).withString("from_page", "withdraw_pwd_two").navigation()
                                     }
 
                                     else -> {
