@@ -33,6 +33,7 @@ import com.mt.jxf.manager.DepositTypeAndUrl;
 import com.mt.jxf.ui.base.BaseTitleFragment;
 import com.mt.jxf.ui.common.adapter.CommonPlatformTypeListAdapter;
 import com.mt.jxf.ui.common.dialog.ChoosePlatformDialog;
+import com.mt.jxf.ui.mine.rechargewithdraw.RechargeWithdrawActivity;
 import com.mt.jxf.ui.utils.UiUtils;
 import com.mt.jxf.ui.utils.WebNavigator;
 import com.mt.jxf.ui.widget.DatePickerView;
@@ -208,7 +209,7 @@ public class BirthdayBonusFragment
                             // A native deposit opens the recharge screen on its first tab (type
                             // 0). Otherwise a web page opens, and only when a URL is present.
                             ARouter.getInstance().build("/mine/rechargeWithdrawMain")
-                                    .withInt("type", 0).navigation();
+                                    .withInt("type", RechargeWithdrawActivity.RECHARGE).navigation();
                         } else {
                             String url = result.getOpenUrl();
                             if (url != null && !url.isEmpty()) {
