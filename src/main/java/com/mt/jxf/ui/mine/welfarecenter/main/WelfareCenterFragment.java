@@ -26,6 +26,7 @@ import com.mt.jxf.manager.LoginManager;
 import com.mt.jxf.ui.base.BaseTitleFragment;
 import com.mt.jxf.ui.common.dialog.CommonTipDialog;
 import com.mt.jxf.ui.common.dialog.CouponClaimDialog;
+import com.mt.jxf.ui.mine.rechargewithdraw.RechargeWithdrawActivity;
 import com.mt.jxf.ui.mine.vipcenter.main.vip.model.VipCenterLevelInfoModel;
 import com.mt.jxf.ui.mine.vipcenter.mapper.VipCenterMapper;
 import com.mt.jxf.ui.mine.welfarecenter.adapter.WelfareCenterAdapter;
@@ -191,7 +192,7 @@ public class WelfareCenterFragment extends BaseTitleFragment<WelfareCenterContra
                             // 原生充值页面
                             ARouter.getInstance()
                                     .build("/mine/rechargeWithdrawMain")
-                                    .withInt("type", 0)
+                                    .withInt("type", RechargeWithdrawActivity.RECHARGE)
                                     .navigation();
                         } else {
                             // 打开 web 充值页面
