@@ -65,7 +65,7 @@ class PersonalDataActivity :
         //真实姓名
         binding.realNameLayout.debounceClick {
             ARouter.getInstance().build("/mine/realNameCertification")
-                .withInt("which", 1)
+                .withInt("which", RealNameActivity.REAL_NAME)
                 .navigation()
         }
         //昵称 进入实名认证界面
@@ -74,7 +74,7 @@ class PersonalDataActivity :
             ARouter.getInstance().build("/mine/realNameCertification")
                 .withInt(
                     "which",
-                    2,
+                    RealNameActivity.NICK_NAME,
                 )
                 .withString("content", GlobalCache.instance.userInfo?.aliasName)
                 .navigation()
