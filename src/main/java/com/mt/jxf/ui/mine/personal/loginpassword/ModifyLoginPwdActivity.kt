@@ -21,6 +21,7 @@ import com.mt.jxf.R
 import com.mt.jxf.core.net.local.GlobalCache
 import com.mt.jxf.databinding.ModifyLoginPwdActivityBinding
 import com.mt.jxf.event.UiEvent
+import com.mt.jxf.ui.login.LoginRegisterActivity
 import com.mt.jxf.ui.common.dialog.CommonAlertDialogFragment
 import com.mt.jxf.ui.mine.personal.cashflow.dialog.DigitalVerifyCodeDialog
 import com.mt.jxf.ui.utils.CaptchaListenerAdapter
@@ -153,7 +154,7 @@ class ModifyLoginPwdActivity : Hilt_ModifyLoginPwdActivity<ModifyLoginPwdActivit
             // in the task and removes the activities above it.
             if (isModifySuccess){
                 //修改登录密码成功，点击回到登录页面
-                ARouter.getInstance().build("/loginRegister/loginRegister").withInt("action", 0)
+                ARouter.getInstance().build("/loginRegister/loginRegister").withInt("action", LoginRegisterActivity.LOGIN_ACTION)
                     .withBoolean("toHome", true).withFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
                                 or Intent.FLAG_ACTIVITY_SINGLE_TOP
