@@ -20,6 +20,7 @@ import com.mt.jxf.R
 import com.mt.jxf.databinding.ActivitySetNewLoginPwdBinding
 import com.mt.jxf.event.UiEvent
 import com.mt.jxf.manager.LoginManager
+import com.mt.jxf.ui.login.LoginRegisterActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -105,7 +106,7 @@ class SetNewLoginPwdActivity :
             // old session's screens.
             if (isModifySuccess) {
                 ARouter.getInstance().build("/loginRegister/loginRegister")
-                    .withInt("action",0)
+                    .withInt("action",LoginRegisterActivity.LOGIN_ACTION)
                     .withBoolean("toHome",true)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .navigation()
