@@ -15,6 +15,7 @@ import com.mt.jxf.core.net.RepositoryManager
 import com.mt.jxf.databinding.SplashFragmentBinding
 import com.mt.jxf.event.UiEvent
 import com.mt.jxf.manager.TokenManager
+import com.mt.jxf.ui.login.LoginRegisterActivity
 import com.mt.jxf.ui.utils.AppInternalRouter
 import com.mt.jxf.ui.utils.UiUtils
 import com.mt.jxf.ui.widget.CountDownView
@@ -120,7 +121,7 @@ class SplashFragment :
             navigateToPath("/main/main")
         } else {
             getPostcard("/loginRegister/loginRegister")
-                .withInt("action", 0)
+                .withInt("action", LoginRegisterActivity.LOGIN_ACTION)
                 .withBoolean("toHome", true)
                 .withBoolean("fromSplash", true)
                 .navigation()
