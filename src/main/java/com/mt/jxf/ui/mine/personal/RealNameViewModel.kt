@@ -100,7 +100,7 @@ class RealNameViewModel @Inject constructor(
                     sendUiEvent(UiEvent.ShowToast(getString(R.string.save_success)))
                 },
                 onError = {
-                    it.message?.let { it1 -> sendUiEvent(UiEvent.ShowToast(it1)) }
+                    it.message?.let { message -> sendUiEvent(UiEvent.ShowToast(message)) }
                 }
             )
     }
