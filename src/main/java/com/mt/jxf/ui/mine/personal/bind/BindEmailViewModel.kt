@@ -59,9 +59,9 @@ class BindEmailViewModel @Inject constructor(
         repository.fetchGetSmsCode(phoneNumber, 1, validate, code).execute(
             viewModelScope,
             onError = {
-                it.message?.let { it1 ->
-                    sendUiEvent(UiEvent.ShowToast(it1))
-                    sendUiEvent(UiEvent.OnError(it.code, it1))
+                it.message?.let { message ->
+                    sendUiEvent(UiEvent.ShowToast(message))
+                    sendUiEvent(UiEvent.OnError(it.code, message))
                 }
             },
             onSuccess = {
@@ -116,8 +116,8 @@ class BindEmailViewModel @Inject constructor(
                 }
             },
             onError = {
-                it.message?.let { it1 ->
-                    sendUiEvent(UiEvent.ShowToast(it1))
+                it.message?.let { message ->
+                    sendUiEvent(UiEvent.ShowToast(message))
                 }
             }
         )
@@ -138,11 +138,11 @@ class BindEmailViewModel @Inject constructor(
                 sendUiEvent(UiEvent.ShowToast(getString(R.string.bind_email_success)))
             },
             onError = {
-                it.message?.let { it1 ->
-                    sendUiEvent(UiEvent.ShowToast(it1))
+                it.message?.let { message ->
+                    sendUiEvent(UiEvent.ShowToast(message))
                     // OnError carries the error code as well as the message. It is sent after the
                     // toast, and only when a message exists.
-                    sendUiEvent(UiEvent.OnError(it.code, it1))
+                    sendUiEvent(UiEvent.OnError(it.code, message))
                 }
             }
         )
@@ -161,9 +161,9 @@ class BindEmailViewModel @Inject constructor(
                 sendUiEvent(UiEvent.ShowToast(getString(R.string.change_email_success)))
             },
             onError = {
-                it.message?.let { it1 ->
-                    sendUiEvent(UiEvent.ShowToast(it1))
-                    sendUiEvent(UiEvent.OnError(it.code, it1))
+                it.message?.let { message ->
+                    sendUiEvent(UiEvent.ShowToast(message))
+                    sendUiEvent(UiEvent.OnError(it.code, message))
                 }
             }
         )
