@@ -222,8 +222,8 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                             }
                         }
                     } else {
-                        activity?.let { it1 ->
-                            it1.showCustomToast(
+                        activity?.let { hostActivity ->
+                            hostActivity.showCustomToast(
                                 getString(R.string.verification_failed)
                             )
                         }
@@ -310,8 +310,8 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
         binding.llPwd.setRightClick {
             // An empty account field blocks the code request and shows a toast instead.
             if (binding.llAccount.centerContent.isEmpty()) {
-                activity?.let { it1 ->
-                    it1.showCustomToast(
+                activity?.let { hostActivity ->
+                    hostActivity.showCustomToast(
                         getString(R.string.please_enter_your_phone)
                     )
                 }
