@@ -57,10 +57,10 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
     private var mIsSMS = true
     /**
      * Scoped to the host activity, so registerType, whiteData and the environment are shared with
-     * whatever else that activity hosts, while vm2 is owned by this fragment alone.
+     * whatever else that activity hosts, while loginVm is owned by this fragment alone.
      */
     private val vm: LoginRegisterViewModel by viewModels(ownerProducer = { requireActivity() })
-    private val vm2: LoginViewModel by viewModels()
+    private val loginVm: LoginViewModel by viewModels()
 
     @JvmField @Autowired(name = "fromSplash") var fromSplash: Boolean = false
     @JvmField @Autowired(name = "isAgentKickOffline") var isAgentKickOffline: Boolean = false
@@ -97,7 +97,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
      */
 
     private fun rememberAccount() {
-        vm2.loadSavedLoginInfo()
+        loginVm.loadSavedLoginInfo()
         isRemember = LoginManager.isRememberMe()
         if (isRemember) {
             binding.loginRememberPasswordCb.setImageResource(R.mipmap.icon_select_remember)
@@ -110,19 +110,19 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
             isRemember = !isRemember
             if (isRemember) {
                 binding.loginRememberPasswordCb.setImageResource(R.mipmap.icon_select_remember)
-                vm2.savedAccount = binding.llAccount.centerContent
-                vm2.savedPassword = binding.llPwd.centerContent
+                loginVm.savedAccount = binding.llAccount.centerContent
+                loginVm.savedPassword = binding.llPwd.centerContent
             } else {
                 binding.loginRememberPasswordCb.setImageResource(R.mipmap.icon_unselect_remember)
                 LoginManager.clearPassword()
-                vm2.savedPassword = ""
+                loginVm.savedPassword = ""
             }
             LoginManager.saveRememberMe(isRemember)
-            vm2.rememberPassword = isRemember
+            loginVm.rememberPassword = isRemember
         }
-        // Pushes the loaded flag into vm2 once at setup, so the ViewModel matches even if the
+        // Pushes the loaded flag into loginVm once at setup, so the ViewModel matches even if the
         // toggle is never tapped.
-        vm2.rememberPassword = isRemember
+        loginVm.rememberPassword = isRemember
     }
 
     /**
@@ -165,11 +165,11 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                 titleView.textSize = 16f
                 regularFont?.let { titleView.setTypeface(it) }
                 titleView.setOnClickListener {
-                    // The index is stored both here and in vm2. The callbacks compare
-                    // vm2.selectedType with 1, the PHONE index.
+                    // The index is stored both here and in loginVm. The callbacks compare
+                    // loginVm.selectedType with 1, the PHONE index.
                     currentSelectedType = index
                     fragmentContainerHelper.handlePageSelected(index)
-                    vm2.setTypeIndex(index)
+                    loginVm.setTypeIndex(index)
                 }
                 return titleView
             }
@@ -205,8 +205,8 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                         // A passed captcha requests an SMS code only in the PHONE tab (index 1)
                         // and only after the code button. The token goes in the second argument
                         // and the third stays empty, the reverse of renderNumberCaptchaView.
-                        if (vm2.selectedType == 1 && mIsSMS) {
-                            vm2.getSmsVerificationCode(binding.llAccount.centerContent.lowercase(), validate, "")
+                        if (loginVm.selectedType == 1 && mIsSMS) {
+                            loginVm.getSmsVerificationCode(binding.llAccount.centerContent.lowercase(), validate, "")
                         }
                         // Re-read from the shared whitelist data when the result arrives, so a
                         // requirement added since the click takes effect.
@@ -215,10 +215,10 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                         // otherwise only when errorCount's value is true. If both are false the
                         // result is dropped and no login happens.
                         if ((!mIsSMS) && needVerify) {
-                            vm2.login(binding.llAccount.centerContent.lowercase(), binding.llPwd.centerContent, validate)
+                            loginVm.login(binding.llAccount.centerContent.lowercase(), binding.llPwd.centerContent, validate)
                         } else if (!mIsSMS) {
-                            if (vm2.errorCount.value) {
-                                vm2.login(binding.llAccount.centerContent.lowercase(), binding.llPwd.centerContent, validate)
+                            if (loginVm.errorCount.value) {
+                                loginVm.login(binding.llAccount.centerContent.lowercase(), binding.llPwd.centerContent, validate)
                             }
                         }
                     } else {
@@ -286,20 +286,20 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
 
                     // True means verification comes first. False means login without a captcha
                     // token.
-                    vm2.fetchLoginWrongTimeFlag(binding.llAccount.centerContent) { boolean ->
+                    loginVm.fetchLoginWrongTimeFlag(binding.llAccount.centerContent) { boolean ->
                         if (boolean) {
-                            vm2.fetchVerifyType(
+                            loginVm.fetchVerifyType(
                                 onSliderCaptcha = { renderCaptchaView() },
                                 onOtherVerify = { renderNumberCaptchaView(it) }
                             )
                         } else {
-                            vm2.login(account, pwd,  null)
+                            loginVm.login(account, pwd,  null)
                         }
                     }
                 } else {
                     // A non-whitelisted account with the flag set always goes through verification
                     // before login.
-                    vm2.fetchVerifyType(
+                    loginVm.fetchVerifyType(
                         onSliderCaptcha = { renderCaptchaView() },
                         onOtherVerify = { renderNumberCaptchaView(it) }
                     )
@@ -317,7 +317,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                 }
                 return@setRightClick
             }
-            vm2.fetchVerifyType(
+            loginVm.fetchVerifyType(
                 onSliderCaptcha = { renderCaptchaView() },
                 onOtherVerify = { renderNumberCaptchaView(it) }
             )
@@ -365,7 +365,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                     vm.registerType.collect { type ->
                         if (lastRegisterType == null || lastRegisterType != type) {
                             currentSelectedType = 0
-                            vm2.setTypeIndex(currentSelectedType)
+                            loginVm.setTypeIndex(currentSelectedType)
                             fragmentContainerHelper.handlePageSelected(currentSelectedType, false)
                             lastRegisterType = type
                         }
@@ -374,7 +374,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
 
                 // 监听 UI 事件
                 launch {
-                    vm2.uiEvent.collect { event ->
+                    loginVm.uiEvent.collect { event ->
                         when (event) {
                             is UiEvent.NavigateToHome -> {
                                 vm.fetchUserInfo()
@@ -405,7 +405,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                             is UiEvent.VerifyCodeDownTime -> {
                                 // The 60-second resend countdown on the get-code view runs only in
                                 // the PHONE tab.
-                                if (vm2.selectedType == 1) {
+                                if (loginVm.selectedType == 1) {
                                     TimingUtil.startReacquireCountdown(60, binding.llPwd.tvGetCode, this@LoginFragment)
                                 }
                             }
@@ -433,7 +433,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
                                         getString(R.string.ok),
                                         onRightClick = {
                                             needVerify = true
-                                            vm2.fetchVerifyType(
+                                            loginVm.fetchVerifyType(
                                                 onSliderCaptcha = { renderCaptchaView() },
                                                 onOtherVerify = { renderNumberCaptchaView(it) }
                                             )
@@ -457,7 +457,7 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
         super.initView()
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = vm // 使用同Activity的ViewModel
-        binding.loginViewModel = vm2
+        binding.loginViewModel = loginVm
         setupView()
     }
 
@@ -472,15 +472,15 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
 
         digitalCodeDialog.setCallBack(object : DigitalVerifyCodeDialog.CallBack {
             override fun onCodeEntered(code: String?) {
-                if (vm2.selectedType == 1 && mIsSMS) {
-                    vm2.getSmsVerificationCode(binding.llAccount.centerContent.lowercase(), "", code)
+                if (loginVm.selectedType == 1 && mIsSMS) {
+                    loginVm.getSmsVerificationCode(binding.llAccount.centerContent.lowercase(), "", code)
                 }
                 needVerify = needVerify || (vm.whiteData.value?.flag ?: false)
                 if ((!mIsSMS) && needVerify) {
-                    vm2.login(binding.llAccount.centerContent.lowercase(), binding.llPwd.centerContent, code)
+                    loginVm.login(binding.llAccount.centerContent.lowercase(), binding.llPwd.centerContent, code)
                 } else if (!mIsSMS) {
-                    if (vm2.errorCount.value) {
-                        vm2.login(binding.llAccount.centerContent.lowercase(), binding.llPwd.centerContent, code)
+                    if (loginVm.errorCount.value) {
+                        loginVm.login(binding.llAccount.centerContent.lowercase(), binding.llPwd.centerContent, code)
                     }
                 }
             }
