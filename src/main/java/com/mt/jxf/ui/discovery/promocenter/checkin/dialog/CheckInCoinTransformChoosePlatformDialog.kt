@@ -145,7 +145,7 @@ class CheckInCoinTransformChoosePlatformDialog : BaseDialogFragment<IPresenter<*
         binding?.platformRv?.layoutManager = GridLayoutManager(context, 2)
         UiUtils.addGridItemDecoration(binding?.platformRv, 2, 15, 15, true)
         adapter.setOnItemChildClickListener { _, _, _ -> }
-        adapter.setOnItemClickListener { adapter1, _, position ->
+        adapter.setOnItemClickListener { clickedAdapter, _, position ->
             val listSize = adapter.data.size
             // Keeps at most one item selected. Tapping the selected item again deselects it and
             // clears selectedPlatform.
@@ -153,12 +153,12 @@ class CheckInCoinTransformChoosePlatformDialog : BaseDialogFragment<IPresenter<*
                 val bean = adapter.data[i]
                 if (i == position) {
                     bean.isSelected = !bean.isSelected
-                    adapter1.notifyItemChanged(position)
+                    clickedAdapter.notifyItemChanged(position)
                     //只能唯一的选中状态
                     selectedPlatform = if (bean.isSelected) bean else null
                 } else {
                     bean.isSelected = false
-                    adapter1.notifyItemChanged(i)
+                    clickedAdapter.notifyItemChanged(i)
                 }
             }
             // The amount field becomes editable after any item tap, even one that deselects.
