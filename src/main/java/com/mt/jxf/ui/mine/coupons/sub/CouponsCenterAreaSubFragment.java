@@ -56,7 +56,7 @@ public class CouponsCenterAreaSubFragment extends BaseLazyFragment<CouponCenterA
     @Override
     public BaseQuickAdapter createAdapter() {
         BaseQuickAdapter adapter = new CouponCenterAreaSubAdapter();
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> onItemChildClick(adapter1, view, position));
+        adapter.setOnItemChildClickListener((clickedAdapter, view, position) -> onItemChildClick(clickedAdapter, view, position));
         return adapter;
     }
 
