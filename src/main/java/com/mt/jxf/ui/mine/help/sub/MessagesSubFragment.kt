@@ -51,7 +51,7 @@ class MessagesSubFragment : BaseLazyFragment<MessagesSubContract.MessagesSubPres
 
     override fun createAdapter(): BaseQuickAdapter<Any,*>? {
         val adapter = MessagesRvAdapter(this)
-        adapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, view1: View?, position: Int ->
+        adapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, itemView: View?, position: Int ->
             val messageModel = adapter.getItem(position) as MessageModel
             // Taps open a message only outside edit mode; in edit mode selection goes through the
             // adapter listener.
@@ -60,7 +60,7 @@ class MessagesSubFragment : BaseLazyFragment<MessagesSubContract.MessagesSubPres
                 // parent to refresh its unread count.
                 onMessageReadChanged(messageModel, messageModel.isHasRead)
                 messageModel.isHasRead = true
-                val messageItemUnreadRdv = view1?.findViewById<View>(R.id.message_item_unread_rdv)
+                val messageItemUnreadRdv = itemView?.findViewById<View>(R.id.message_item_unread_rdv)
                 // isHasRead was just set to true, so this always hides the unread dot.
                 messageItemUnreadRdv?.visibility = if (!messageModel.isHasRead) View.VISIBLE else View.GONE
             }
