@@ -64,9 +64,9 @@ public class OptionalEmailsDialog {
         OptionalEmailsRvAdapter adapter = new OptionalEmailsRvAdapter();
         // Only dismisses when a listener is set; with no listener, a tap neither reports nor
         // closes the popup.
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((clickedAdapter, view, position) -> {
             if (this.itemChooseListener != null) {
-                String email = (String) adapter1.getData().get(position);
+                String email = (String) clickedAdapter.getData().get(position);
                 this.itemChooseListener.onItemChoose(email);
                 dismissPopup();
             }
