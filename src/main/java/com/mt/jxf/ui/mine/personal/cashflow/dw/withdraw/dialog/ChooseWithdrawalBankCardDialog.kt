@@ -179,8 +179,8 @@ class ChooseWithdrawalBankCardDialog : BaseDialogFragment<IPresenter<*>, ChooseW
     private fun setupRecyclerView() {
         adapter = ChooseWithdrawalBankCardRvAdapter(items).apply {
             // Items with itemType 2 never reach handleItemClick.
-            setOnItemClickListener { adapter1, _, position ->
-                val selectedItem = adapter1.getItem(position) as WithdrawalAccountItem
+            setOnItemClickListener { clickedAdapter, _, position ->
+                val selectedItem = clickedAdapter.getItem(position) as WithdrawalAccountItem
                 // 类型为 2 的条目不响应点击
                 if (selectedItem.itemType != 2) {
                     handleItemClick(selectedItem)
