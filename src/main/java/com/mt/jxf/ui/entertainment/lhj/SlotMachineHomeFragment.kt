@@ -382,11 +382,11 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
   }
 
   private fun showCollectList(isCollect: Boolean) {
-    val r = binding.recyclerGameCategories
+    val categoriesRv = binding.recyclerGameCategories
     // Every mode setup adds new dividerSpace decorations. Removing all existing ones first stops
     // spacing from piling up each time the mode switches.
-    while (r.itemDecorationCount > 0) {
-      r.removeItemDecorationAt(0)
+    while (categoriesRv.itemDecorationCount > 0) {
+      categoriesRv.removeItemDecorationAt(0)
     }
     if (isCollect) setupCollectMode() else setupCategoryMode()
   }
@@ -404,7 +404,7 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
     updateDataSourceCollectStatus(status.first, status.second)
 
     // 然后更新UI
-    val r = binding.recyclerGameCategories
+    val categoriesRv = binding.recyclerGameCategories
 
     // 根据当前显示模式采用不同的更新策略
     if (binding.rbCollect.isChecked) {
@@ -412,7 +412,7 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
       filter(R.id.rb_collect)
     } else {
       // 分类模式：直接更新UI中对应的项目
-      val models = r.models as? MutableList<Pair<String, List<GameBean>>>
+      val models = categoriesRv.models as? MutableList<Pair<String, List<GameBean>>>
       // Category lists hold the same GameBean instances as the source list, because filter, sort
       // and take do not copy. Only the first match per category is changed. notifyDataSetChanged
       // rebinds the nested rows so they show the new flag.
@@ -421,7 +421,7 @@ class SlotMachineHomeFragment : Hilt_SlotMachineHomeFragment<FragmentSoltMachine
           collectFlag = status.second
         }
       }
-      r.bindingAdapter.notifyDataSetChanged()
+      categoriesRv.bindingAdapter.notifyDataSetChanged()
     }
   }
 
