@@ -286,8 +286,8 @@ class LoginFragment : Hilt_LoginFragment<LoginFragmentBinding>(R.layout.login_fr
 
                     // True means verification comes first. False means login without a captcha
                     // token.
-                    loginVm.fetchLoginWrongTimeFlag(binding.llAccount.centerContent) { boolean ->
-                        if (boolean) {
+                    loginVm.fetchLoginWrongTimeFlag(binding.llAccount.centerContent) { needsVerification ->
+                        if (needsVerification) {
                             loginVm.fetchVerifyType(
                                 onSliderCaptcha = { renderCaptchaView() },
                                 onOtherVerify = { renderNumberCaptchaView(it) }
