@@ -189,7 +189,7 @@ public class VipDayFragment extends BaseTitleFragment<VipDayContract.VipDayPrese
 
         //刷新当前被选择的子项
         if (selectedIndex != -1 && mCommonPagingAdapter != null) {
-            List<Object> list = (List<Object>) mCommonPagingAdapter.getData();
+            List<Object> list = mCommonPagingAdapter.getData();
             for (int index = 0; index < mCommonPagingAdapter.getData().size(); index++) {
                 TransferPlatInfo data = (TransferPlatInfo) list.get(index);
                 if (index == selectedIndex) {
