@@ -56,13 +56,13 @@ public class LoginItemLayout extends ConstraintLayout {
     public LoginItemLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View view = inflate(context, R.layout.layout_item_login_view, this);
-        tvLeft = (TextView) view.findViewById(R.id.tv_left);
-        etCenter = (ClearableEditText) view.findViewById(R.id.et_center);
-        cbPwd = (CheckBox) view.findViewById(R.id.cb_pwd);
-        tvGetCode = (TextView) view.findViewById(R.id.tv_get_code);
-        FrameLayout ffRight = (FrameLayout) view.findViewById(R.id.ff_right);
-        tvTip = (TextView) view.findViewById(R.id.tv_tip);
-        llTopContainer = (ConstraintLayout) view.findViewById(R.id.ll_top_container);
+        tvLeft = view.findViewById(R.id.tv_left);
+        etCenter = view.findViewById(R.id.et_center);
+        cbPwd = view.findViewById(R.id.cb_pwd);
+        tvGetCode = view.findViewById(R.id.tv_get_code);
+        FrameLayout ffRight = view.findViewById(R.id.ff_right);
+        tvTip = view.findViewById(R.id.tv_tip);
+        llTopContainer = view.findViewById(R.id.ll_top_container);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LoginItemLayout);
         if (ta != null) {
