@@ -1,5 +1,6 @@
 package com.norvonor.sport.ui.pages.detail
 
+import android.app.Activity
 import com.norvonor.sport.ui.utils.ToastUtils
 
 /**
@@ -10,8 +11,8 @@ internal class ResultToastObserver(
 ) : (String) -> Unit {
     override fun invoke(message: String) {
         ToastUtils.showCustomToast(message, context = activity)
-        // -1 is Activity.RESULT_OK. The toast is shown before the activity finishes.
-        activity.setResult(-1)
+        // The toast is shown before the activity finishes.
+        activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }
 }
