@@ -15,10 +15,10 @@ import kotlin.reflect.KProperty
 class SharePreferenceUtil<T>(val ctx: Context, val name: String, private val defaultValue: T, val fileName: String = "default") : ReadWriteProperty<Any?, T> {
 
     /**
-     * Lazy, so the file is opened on first use; mode 0 is MODE_PRIVATE.
+     * Lazy, so the file is opened on first use.
      */
     private val preferences: SharedPreferences by lazy {
-        ctx.getSharedPreferences(fileName, 0)
+        ctx.getSharedPreferences(fileName, Context.MODE_PRIVATE)
     }
 
     /**
