@@ -227,9 +227,9 @@ class MatchDetailViewModel @Inject constructor(
     }
 
     private fun checkIfMatchOver(
-        it1: EventUiModel,
+        eventUiModel: EventUiModel,
     ): Boolean {
-        val isOver = it1.matchIsOver()
+        val isOver = eventUiModel.matchIsOver()
         if (isOver) {
             // set match over status
             _mathchOver.postValue(getString(R.string.msg_match_is_over))
