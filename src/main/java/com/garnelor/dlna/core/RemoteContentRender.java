@@ -45,9 +45,9 @@ public class RemoteContentRender extends ContentRenderBase
         if (positionInfo.relTime.length() != 0
                 && !positionInfo.relTime.equals("NOT_IMPLEMENTED")) {
             String[] timeString = positionInfo.relTime.trim().split(":");
-            pos = new Integer(timeString[0].trim()).intValue() * 3600
-                + new Integer(timeString[1].trim()).intValue() * 60
-                + new Integer(timeString[2].trim().split("\\.")[0]).intValue();
+            pos = Integer.parseInt(timeString[0].trim()) * 3600
+                + Integer.parseInt(timeString[1].trim()) * 60
+                + Integer.parseInt(timeString[2].trim().split("\\.")[0]);
         }
         return pos;
     }
