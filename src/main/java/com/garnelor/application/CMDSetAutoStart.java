@@ -14,7 +14,7 @@ public class CMDSetAutoStart extends Command
 
         // Type code 3. value is unboxed here, so a null Boolean throws NullPointerException.
         this.cmdType = 3;
-        this.bAutoStart = value.booleanValue();
+        this.bAutoStart = value;
     }
 
     @Override
