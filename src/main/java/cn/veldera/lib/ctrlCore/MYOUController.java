@@ -776,7 +776,7 @@ public class MYOUController implements IDpsController, ContentRenderBase.IStatus
         if (qrCodrContent.indexOf("conn.screencast.example/remotev2") > 0) {
             // v2 token layout: hex characters 24..27 are the port and characters 28..35 are four
             // IPv4 octets. The token must be at least 36 characters long.
-            String token = (String) UrlHelper.GetParams(qrCodrContent).get("token");
+            String token = UrlHelper.GetParams(qrCodrContent).get("token");
             String ipToken = token.substring(28);
             StringBuffer newToken = new StringBuffer();
             // Each pair of hex digits becomes one decimal octet, e.g. "c0a80105" gives
@@ -794,7 +794,7 @@ public class MYOUController implements IDpsController, ContentRenderBase.IStatus
         } else { //匹配老版本的扫描二维码
             // Older codes carry a full URL in the "url" parameter. Uri.getPort() gives -1 when
             // that URL has no explicit port.
-            Uri uri = Uri.parse((String) UrlHelper.GetParams(qrCodrContent).get("url"));
+            Uri uri = Uri.parse(UrlHelper.GetParams(qrCodrContent).get("url"));
             String host = uri.getHost();
             int port = uri.getPort();
             GarneLorUtil.remoteDMRIp = host;
@@ -808,7 +808,7 @@ public class MYOUController implements IDpsController, ContentRenderBase.IStatus
         if (qrCodeContent.indexOf("conn.screencast.example/dmshare") <= 0 && qrCodeContent.indexOf("conn.mediacast.example/dmshare") <= 0) {
             return new ReturnMsg(false, "请扫描云帆DMS分享二维码!");
         }
-        Uri uri = Uri.parse((String) UrlHelper.GetParams(qrCodeContent).get("url"));
+        Uri uri = Uri.parse(UrlHelper.GetParams(qrCodeContent).get("url"));
         String host = uri.getHost();
         int port = uri.getPort();
         GarneLorUtil.remoteDMRIp = host;
@@ -1251,8 +1251,7 @@ public class MYOUController implements IDpsController, ContentRenderBase.IStatus
         // Values are not URL-encoded. The format matches what handleDmshareUrl reads from the
         // "url" parameter.
         String dmsInfo = GarneLorUtil.getHostIp() + ":" + GarneLorUtil.getPort() + "&token=" + token + "&name=" + serverName;
-        String url = "http://conn.screencast.example/dmshare?url=http://" + dmsInfo;
-        return url;
+        return "http://conn.screencast.example/dmshare?url=http://" + dmsInfo;
 
     }
 
