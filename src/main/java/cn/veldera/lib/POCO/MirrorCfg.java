@@ -139,8 +139,7 @@ public class MirrorCfg {
     public int getBitrate2Int() {
         // Takes the digits before "kbps", so "3000kbps" gives 3000. A bitrate without the "kbps"
         // suffix makes indexOf return -1 and this throws.
-        int rlt = Integer.parseInt(this.bitrate.substring(0, bitrate.indexOf("kbps")));
-        return rlt;
+        return Integer.parseInt(this.bitrate.substring(0, bitrate.indexOf("kbps")));
     }
 
     public int getDisplayHeight() {
