@@ -72,8 +72,7 @@ class QuickSelectFragment : Hilt_QuickSelectFragment<FragmentQuickSelectBinding>
         private const val POLLING_INTERVAL_AFTER_EVENT_CLICK_MILLES = 5_000L
 
         fun create2(): QuickSelectFragment {
-            val fragment = QuickSelectFragment()
-            return fragment
+            return QuickSelectFragment()
         }
     }
 
