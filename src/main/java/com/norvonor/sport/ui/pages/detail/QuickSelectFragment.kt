@@ -71,7 +71,7 @@ class QuickSelectFragment : Hilt_QuickSelectFragment<FragmentQuickSelectBinding>
         /** How long polling stays paused after an event row is clicked. */
         private const val POLLING_INTERVAL_AFTER_EVENT_CLICK_MILLES = 5_000L
 
-        fun create2(): QuickSelectFragment {
+        fun create(): QuickSelectFragment {
             return QuickSelectFragment()
         }
     }

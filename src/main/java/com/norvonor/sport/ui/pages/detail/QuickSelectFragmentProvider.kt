@@ -5,9 +5,9 @@ package com.norvonor.sport.ui.pages.detail
  */
 object QuickSelectFragmentProvider : () -> QuickSelectFragment  {
     /**
-     * Each call goes through QuickSelectFragment.create2(); callers keep the result.
+     * Each call goes through QuickSelectFragment.create(); callers keep the result.
      */
     override fun invoke(): QuickSelectFragment {
-        return QuickSelectFragment.create2()
+        return QuickSelectFragment.create()
     }
 }
