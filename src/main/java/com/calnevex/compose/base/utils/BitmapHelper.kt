@@ -27,8 +27,7 @@ fun Context.contentResolverQueryPath(uri: Uri, selection: String = ""): String {
 	cursor?.let {
 		try {
 			// Returns an empty string when the query has no rows or the cursor is null.
-			val path = if (it.moveToFirst()) it.getString(it.getColumnIndex(MediaStore.Images.Media.DATA)) else ""
-			return path
+			return if (it.moveToFirst()) it.getString(it.getColumnIndex(MediaStore.Images.Media.DATA)) else ""
 		} finally {
 			it.close()
 		}
