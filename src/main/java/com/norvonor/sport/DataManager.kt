@@ -105,7 +105,7 @@ class DataManager(
             // 清空DataManager实例
             dataManagerInstances.clear()
             // 清空RepositoryFactory中的所有Repositories（包括OddsDataRepository和SportDataRepository）
-            RepositoryFactory.clearAll2()
+            RepositoryFactory.clearAll()
         }
 
 

@@ -30,7 +30,7 @@ object RepositoryFactory {
     /**
      * 清除所有缓存（包括OddsDataRepository和SportDataRepository）
      */
-    fun clearAll2() {
+    fun clearAll() {
         // Each pair is emptied before the map is cleared, so DataManager instances still holding
         // these repositories see no stale data.
         repositories.forEach { (_, pair) ->
