@@ -155,7 +155,7 @@ class LiveFragment : Hilt_LiveFragment(), OnVideoNotWorkCallback,
 
     private fun listeners() {
         binding.videoPlayerController.addGestureListener(object : VideoPlayerController.SimpleGestureListener() {
-            override fun onDoubleTap2(controller: VideoPlayerController?) {
+            override fun onDoubleTap(controller: VideoPlayerController?) {
                 // Double tap toggles the screen orientation through the same icon. This is skipped
                 // for animation, where that icon is hidden.
                 if (whoIsThis != ANIMATION_PAGE) {

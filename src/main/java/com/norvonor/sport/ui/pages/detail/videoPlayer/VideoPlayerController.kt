@@ -87,7 +87,7 @@ class VideoPlayerController @JvmOverloads constructor(
     }
 
     open class SimpleGestureListener {
-        open fun onDoubleTap2(controller: VideoPlayerController?) {}
+        open fun onDoubleTap(controller: VideoPlayerController?) {}
     }
 
     inner class InnerGesture : GestureDetector.SimpleOnGestureListener() {
@@ -101,10 +101,10 @@ class VideoPlayerController @JvmOverloads constructor(
     }
 
     private fun notifyDoubleTap() {
-        // The list is iterated directly, so adding or removing a listener inside onDoubleTap2
+        // The list is iterated directly, so adding or removing a listener inside onDoubleTap
         // throws ConcurrentModificationException.
         for (listener in gestureListeners) {
-            listener.onDoubleTap2(this)
+            listener.onDoubleTap(this)
         }
     }
 
