@@ -57,10 +57,10 @@ object MathUtils {
     fun multiply(v1: Double, v2: Double): Double = v1.multiply2(v2)
 
     @JvmStatic
-    fun divide3(v1: Double, v2: Double): Double = v1.divide(v2)
+    fun divide(v1: Double, v2: Double): Double = v1.divide(v2)
 
     @JvmStatic
-    fun divide2(v1: Double, v2: Double, scale: Int): Double = v1.divide(v2, scale)
+    fun divide(v1: Double, v2: Double, scale: Int): Double = v1.divide(v2, scale)
 
     /**
      * 判断字符串是否整数
