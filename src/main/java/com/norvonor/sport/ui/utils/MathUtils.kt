@@ -48,13 +48,13 @@ object MathUtils {
     }
 
     @JvmStatic
-    fun add(v1: Double, v2: Double): Double = v1.add2(v2)
+    fun add(v1: Double, v2: Double): Double = v1.add(v2)
 
     @JvmStatic
-    fun subtract(v1: Double, v2: Double): Double = v1.subtract2(v2)
+    fun subtract(v1: Double, v2: Double): Double = v1.subtract(v2)
 
     @JvmStatic
-    fun multiply(v1: Double, v2: Double): Double = v1.multiply2(v2)
+    fun multiply(v1: Double, v2: Double): Double = v1.multiply(v2)
 
     @JvmStatic
     fun divide(v1: Double, v2: Double): Double = v1.divide(v2)

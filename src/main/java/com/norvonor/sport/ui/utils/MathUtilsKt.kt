@@ -16,7 +16,7 @@ import java.util.Locale
 /**
  * 金额高精度加法（double）
  */
-fun Double.add2(other: Double): Double {
+fun Double.add(other: Double): Double {
     // Going through toString() keeps each Double's shortest decimal form, so 0.1 + 0.2 gives 0.3
     // instead of 0.30000000000000004. The result is still converted back to Double.
     return (toString().toBigDecimal() + other.toString().toBigDecimal()).toDouble()
@@ -213,14 +213,14 @@ val String.isDecimalText: Boolean get() = MathUtils.isIntegerString(this)
 /**
  * 金额高精度乘法（double）
  */
-fun Double.multiply2(other: Double): Double {
-    // Uses the same string-based BigDecimal conversion as add2 to avoid binary rounding noise.
+fun Double.multiply(other: Double): Double {
+    // Uses the same string-based BigDecimal conversion as add to avoid binary rounding noise.
     return (toString().toBigDecimal() * other.toString().toBigDecimal()).toDouble()
 }
 
 /**
  * 金额高精度减法（double）
  */
-fun Double.subtract2(other: Double): Double {
+fun Double.subtract(other: Double): Double {
     return (toString().toBigDecimal() - other.toString().toBigDecimal()).toDouble()
 }
