@@ -24,15 +24,15 @@ class SharePreferenceUtil<T>(val ctx: Context, val name: String, private val def
     /**
      * Clears the whole file, including keys owned by other delegates sharing fileName.
      */
-    fun clear2() {
+    fun clear() {
         preferences.edit().clear().apply()
     }
 
-    fun remove2(key: String) {
+    fun remove(key: String) {
         preferences.edit().remove(key).apply()
     }
 
-    fun contains2(key: String): Boolean {
+    fun contains(key: String): Boolean {
         return preferences.contains(key)
     }
 
