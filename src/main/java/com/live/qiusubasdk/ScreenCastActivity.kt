@@ -78,7 +78,7 @@ class ScreenCastActivity : ComponentActivity() {
         }
     }
 
-    fun startBrowse2(onBrowseResult: (List<LelinkServiceInfo>) -> Unit) {
+    fun startBrowse(onBrowseResult: (List<LelinkServiceInfo>) -> Unit) {
         /*
         * 开始搜索
         * setBrowseResultListener回调搜索结果
@@ -198,7 +198,7 @@ class ScreenCastActivity : ComponentActivity() {
         )
     }
 
-    fun stopPlay2() {
+    fun stopPlay() {
         Timber.d("stopPlay")
         LelinkSourceSDK.getInstance().stopPlay()
     }
@@ -234,7 +234,7 @@ class ScreenCastActivity : ComponentActivity() {
                     DisposableEffect(Unit) {
                         initSdk(this@ScreenCastActivity)
                         isSearching.value = true
-                        startBrowse2 {
+                        startBrowse {
                             if (it.isNotEmpty()) {
                                 coroutine.launch {
                                     // The mutex makes list merges from separate coroutines run one
@@ -267,7 +267,7 @@ class ScreenCastActivity : ComponentActivity() {
                             // The device is recorded first so the UI shows the new selection at
                             // once; any current playback is stopped before the new media starts.
                             currentPlayDevice.value = info
-                            stopPlay2()
+                            stopPlay()
                             playMedia(info, mediaUrl, errorCallBack)
                         }
                     }
@@ -282,7 +282,7 @@ class ScreenCastActivity : ComponentActivity() {
                         coroutine.launch {
                             this@ScreenCastActivity.showToast("投屏失败[$errorCode/$extraCode]")
                         }
-                        stopPlay2()
+                        stopPlay()
                         currentPlayDevice.value = null
                     }
 
@@ -321,7 +321,7 @@ class ScreenCastActivity : ComponentActivity() {
                                 // Selecting the device that is already playing works as a toggle
                                 // and stops the cast.
                                 currentPlayDevice.value = null
-                                stopPlay2()
+                                stopPlay()
                             } else {
                                 playDevice(
                                     it,
@@ -341,7 +341,7 @@ class ScreenCastActivity : ComponentActivity() {
                                 // leaves the cast running on the device after the activity
                                 // finishes.
                                 if (!it) {
-                                    stopPlay2()
+                                    stopPlay()
                                 }
                                 finish()
                             }
