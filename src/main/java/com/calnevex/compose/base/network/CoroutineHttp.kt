@@ -143,10 +143,10 @@ class CoroutineHttp private constructor() {
             val url = request.getUrl(baseUrl)
             val headers = request.header
             val body = request.toMultipartBody()
-            val result = service.form(url, headers, body)
-            val result1 = getConverter().convert(result, type)
-            result1.subtractTime(request.getTimestamp())
-            result1
+            val form = service.form(url, headers, body)
+            val result = getConverter().convert(form, type)
+            result.subtractTime(request.getTimestamp())
+            result
         } catch (e: Exception) {
             // Unlike GET and POST, form submits have no bundled-asset fallback.
             errorResponse("-1", e.message.toString(), type)
