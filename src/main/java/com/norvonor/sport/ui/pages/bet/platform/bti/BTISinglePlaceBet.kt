@@ -95,10 +95,10 @@ class BTISinglePlaceBet :
     }
 
     override fun getErrorMessage(e: SdkException): String {
-        val super1 = handleCommonError(e)
+        val handled = handleCommonError(e)
         // An empty string means nothing is shown, as the shared handler already dealt with the
         // error.
-        if (super1) return ""
+        if (handled) return ""
         var msg = ""
         fragment?.let {
             when {
