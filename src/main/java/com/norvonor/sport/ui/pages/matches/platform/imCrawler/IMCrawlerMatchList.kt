@@ -99,8 +99,8 @@ class IMCrawlerMatchList : MatchListUiHelper {
         // Deltas with a null or empty dc are dropped here, which is why dc!! below cannot fail.
         val newItems = deltas.filter { !it.dc.isNullOrEmpty() }
         for (d in newItems) {
-            val dc2 = d.dc!!
-            for (dc in dc2) {
+            val dcList = d.dc!!
+            for (dc in dcList) {
                 when (dc.a) {
                     0 -> { //新增的卡片
                         val value = dc.vModel as? List<SelsModel> ?: continue
@@ -162,8 +162,8 @@ class IMCrawlerMatchList : MatchListUiHelper {
                         if (listV.isEmpty()) continue
                         // Only entries with ml == 1 are applied, and only against mainMarketsMap.
                         // A market matches on bti and pi, and a bet item matches on si.
-                        val filter1 = listV.filter { it.ml == 1 }
-                        for (v in filter1) {
+                        val mainLineOdds = listV.filter { it.ml == 1 }
+                        for (v in mainLineOdds) {
                             val event = mainData.mutable.filterIsInstance<EventUiModel>().find {
                                 it.eventId == dc.eid.toString()
                             }
@@ -241,11 +241,11 @@ class IMCrawlerMatchList : MatchListUiHelper {
                                 }
                             }
                             if (split.size > 1) {
-                                val s1 = split[1]
-                                if (s1.split(":").size > 1) {
-                                    it.displayTime = s1
+                                val clock = split[1]
+                                if (clock.split(":").size > 1) {
+                                    it.displayTime = clock
                                 } else
-                                    it.displayTime = "$s1:00"
+                                    it.displayTime = "$clock:00"
                             }
 
                         }
