@@ -80,7 +80,7 @@ fun HomeScreen(appThemeState: MutableState<AppThemeState>) {
             // Remembered so that recompositions reuse one spring spec. A stiffness of 160 sits
             // between Compose's low (200) and very low (50) presets, so the slide is slow and
             // soft. The default damping ratio of 1 means it does not overshoot.
-            val springAnim1 = remember {
+            val springAnim = remember {
                 spring<IntOffset>(
                     stiffness = 160f,
                 )
@@ -100,7 +100,7 @@ fun HomeScreen(appThemeState: MutableState<AppThemeState>) {
                         // ExitTransition.None these buttons do not slide out; they disappear with
                         // the parent's exit.
                         ThirdPartyAuthorizationCodeApi(
-                            Modifier.animateEnterExit(enter = slideInHorizontally(animationSpec = springAnim1), exit = ExitTransition.None)
+                            Modifier.animateEnterExit(enter = slideInHorizontally(animationSpec = springAnim), exit = ExitTransition.None)
                         )
                     }
                     // Once the codes are fetched, the platform buttons open the match list.
