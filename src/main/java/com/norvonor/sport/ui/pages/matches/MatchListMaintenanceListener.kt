@@ -46,12 +46,12 @@ internal class MatchListMaintenanceListener(
             }
         }
         if (timeView != null) {
-            val text1 = fragment.maintenanceTime
+            val maintenanceTime = fragment.maintenanceTime
             // A null or blank time falls back to the platform maintenance string.
-            timeView.text = if (text1 == null || text1.isBlank()) {
+            timeView.text = if (maintenanceTime == null || maintenanceTime.isBlank()) {
                 fragment.getString(R.string.text_platform_maintance)
             } else {
-                text1
+                maintenanceTime
             }
         }
         val button = binding.state.findViewById<Button>(R.id.tv_contact_customer_service)
