@@ -162,22 +162,22 @@ suspend fun getHomeCardMovie(
 }
 
 suspend fun getDiffHomeCardMovie(category: String, subType: Int, subValue: String, index: Int, addCount: Int): Pair<List<Media>, String?> {
-    val allCardList1 = ArrayList<Media>()
-    val allCardList2 = ArrayList<Media>()
+    val pickedCards = ArrayList<Media>()
+    val fetchedCards = ArrayList<Media>()
     var result = Pair(false, emptyList<Media>())
     var page = 1
     var isReturn = true
     var msg: String? = null
     // Fetches page after page until enough items are collected or a page comes back empty. Each
     // pass reruns setLlMovies over everything fetched so far.
-    while (allCardList1.size < addCount && isReturn) {
+    while (pickedCards.size < addCount && isReturn) {
         val resultData = getHomeCardMovie(category, subType, subValue, page)
         msg = resultData.second
         if (resultData.first.isNotEmpty()) {
-            allCardList2.addAll(resultData.first)
-            result = setLlMovies(index, allCardList2, addCount)
+            fetchedCards.addAll(resultData.first)
+            result = setLlMovies(index, fetchedCards, addCount)
             if (result.first) {
-                allCardList1.addAll(result.second)
+                pickedCards.addAll(result.second)
             }
             page++
         } else {
@@ -186,8 +186,8 @@ suspend fun getDiffHomeCardMovie(category: String, subType: Int, subValue: Strin
     }
     // Runs only if no pass succeeded and at least one page was fetched, retrying with the last
     // flag set.
-    if (!result.first && allCardList2.isNotEmpty()) {
-        result = setLlMovies(index, allCardList2, addCount, true)
+    if (!result.first && fetchedCards.isNotEmpty()) {
+        result = setLlMovies(index, fetchedCards, addCount, true)
     }
     return Pair(result.second, msg)
 }
