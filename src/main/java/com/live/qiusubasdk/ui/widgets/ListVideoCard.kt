@@ -414,7 +414,6 @@ fun ListVideoCard(
 
 @Composable
 fun MaskImage(info: VideoInfo, height: Dp, width: Dp? = null, modifier: Modifier = Modifier) {
-    val height1 = modifier.height(height)
     // A given width fixes the box width; otherwise the box fills the parent's width. Its height
     // comes from the caller's container, which fillMaxSize below fills.
     val boxModifier = width?.let { modifier.width(it) } ?: modifier.fillMaxWidth()
