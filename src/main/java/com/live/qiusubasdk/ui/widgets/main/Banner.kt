@@ -48,13 +48,13 @@ fun Banner(
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     val spice = 4.dp
     val spice2 = spice * 2f
-    val w2 = (screenWidth - padding * 2) / 2f
-    val w3 = w2 - spice2 - 10.dp
-    // For example, a 360dp screen with 16dp padding gives w2 = 164dp, w3 = 146dp and h3 = 154 ×
-    // 1.35 + 16 ≈ 224dp.
-    val h3 = (spice2 + w3) * 1.35f + 16.dp
+    val halfWidth = (screenWidth - padding * 2) / 2f
+    val cardWidth = halfWidth - spice2 - 10.dp
+    // For example, a 360dp screen with 16dp padding gives halfWidth = 164dp, cardWidth = 146dp
+    // and bannerHeight = 154 × 1.35 + 16 ≈ 224dp.
+    val bannerHeight = (spice2 + cardWidth) * 1.35f + 16.dp
     Box(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = padding, vertical = 0.dp).height(h3),
+        modifier = Modifier.fillMaxWidth().padding(horizontal = padding, vertical = 0.dp).height(bannerHeight),
         contentAlignment = Alignment.TopStart
     ) {
         Box(modifier = Modifier,contentAlignment = Alignment.TopStart) {
@@ -111,8 +111,8 @@ fun Banner(
                         }
                         .fillMaxSize()
                 ) { currentPage ->
-                    Box(modifier = Modifier.offset(x = -w3 / 2f - 14.dp)) {
-                        MediaCard(videos[currentPage], w3, true, event = "轮播观看视频", button = name + "轮播")
+                    Box(modifier = Modifier.offset(x = -cardWidth / 2f - 14.dp)) {
+                        MediaCard(videos[currentPage], cardWidth, true, event = "轮播观看视频", button = name + "轮播")
                     }
                 }
             }
