@@ -10,9 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class MatchListBeginnerModeCollector(private val fragment: MatchListFragment) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        val b = value
         // Stored before the rebind so rows bound afterwards read the new mode.
-        fragment.isBeginnerMode = b
+        fragment.isBeginnerMode = value
         if (fragment.adapter != null && fragment.adapter.itemCount > 0) {
             fragment.adapter.notifyDataSetChanged()
         }
@@ -20,10 +19,10 @@ class MatchListBeginnerModeCollector(private val fragment: MatchListFragment) : 
         val filterBinding = fragment.binding.viewFilterFunction
         // True shows the beginner label in accent colour; false shows the professional label in
         // secondary colour.
-        filterBinding.tvModel.text = if (b) "新手" else "专业"
+        filterBinding.tvModel.text = if (value) "新手" else "专业"
         filterBinding.tvModel.setTextColor(
             fragment.getColorFromRes(
-                if (b) R.color.jxf_colorAccent else R.color.color_text_secondary
+                if (value) R.color.jxf_colorAccent else R.color.color_text_secondary
             )
         )
     }
