@@ -90,11 +90,11 @@ class SearchActivity : ComponentActivity() {
         val searchLabels = Global.sharedMedia.poster.takeFirst(10).map { it.title }
         val history = getSearchHistory()
 
-        val m = this
+        val activity = this
 
         setContent {
             JetpackTheme {
-                content(m, searchLabels, history)
+                content(activity, searchLabels, history)
             }
         }
     }
