@@ -227,12 +227,12 @@ class LeagueTypeView @JvmOverloads constructor(
                         // The league is read from leagueList at click time rather than from the
                         // item bound when the title was built. This relies on notifyDataSetChanged
                         // having rebuilt the titles after every change to the list.
-                        val m = leagueList[index]
-                        latestItems = m
+                        val league = leagueList[index]
+                        latestItems = league
                         selectPage(index)
                         // The third argument receives leagueId, not a display name. The second
                         // receives sportId.
-                        onItemClick?.invoke(index, m.sportId, m.leagueId)
+                        onItemClick?.invoke(index, league.sportId, league.leagueId)
                     }
                 }
             }
