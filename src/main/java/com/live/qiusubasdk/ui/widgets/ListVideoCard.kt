@@ -110,13 +110,13 @@ fun MediaCardListWithoutFlowRow(
 ) {
     val configuration = LocalConfiguration.current
     val screenWidth = configuration.screenWidthDp.dp
-    val n = 3
+    val columnCount = 3
     val gap = 8.dp
     val verticalGap = 10.dp
     // 每个item的宽度（考虑padding和gap）
-    val boxWidth = (screenWidth - defaultPadding * 2 - gap * (n - 1)) / n
+    val boxWidth = (screenWidth - defaultPadding * 2 - gap * (columnCount - 1)) / columnCount
     // 计算需要多少行
-    val rowCount = ceil(list.size / n.toDouble()).toInt()
+    val rowCount = ceil(list.size / columnCount.toDouble()).toInt()
     // 分块展示
     Column(modifier = Modifier.padding(defaultPadding, smallPadding)) {
         for (row in 0 until rowCount) {
@@ -126,16 +126,16 @@ fun MediaCardListWithoutFlowRow(
                     .padding(top = if (row == 0) 0.dp else verticalGap),
                 verticalAlignment = Alignment.Top
             ) {
-                for (col in 0 until n) {
+                for (col in 0 until columnCount) {
                     // Items fill row by row. The break stops the last, partial row. For example, 7
                     // items give 3 rows, and the third row holds only index 6.
-                    val index = row * n + col
+                    val index = row * columnCount + col
                     if (index >= list.size) break
                     MediaCard(
                         info = list[index],
                         width = boxWidth,
                         modifier = Modifier
-                            .padding(end = if (col == n - 1) 0.dp else gap),
+                            .padding(end = if (col == columnCount - 1) 0.dp else gap),
                         onItemClick = onItemClick,
                         event = "主页观看视频",
                         button = "视频"
