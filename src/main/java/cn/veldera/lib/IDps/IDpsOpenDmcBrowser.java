@@ -9,7 +9,7 @@ import com.garnelor.dlna.service.DlnaDevice;
 public interface IDpsOpenDmcBrowser {
     void DlnaDeviceStatusNotify(DlnaDevice dlnaDevice);
 
-    void DMCServiceStatusNotify(int i);
+    void DMCServiceStatusNotify(int status);
 
     void DlnaFilesNotify(String udn, int videoCount, int audioCount, int imageCount, int fileCount);
 }

@@ -1266,26 +1266,26 @@ public class MYOUController implements IDpsController, ContentRenderBase.IStatus
 
     /**
      * 文件通知
-     * @param s
-     * @param i
-     * @param i1
-     * @param i2
-     * @param i3
+     * @param udn
+     * @param videoCount
+     * @param audioCount
+     * @param imageCount
+     * @param fileCount
      */
     @Override
-    public void DlnaFilesNotify(String s, int i, int i1, int i2, int i3) {
+    public void DlnaFilesNotify(String udn, int videoCount, int audioCount, int imageCount, int fileCount) {
         if (iDlnaControlEvent!=null)
-            iDlnaControlEvent.DlnaFilesNotify(s,i,i1,i2,i3);
+            iDlnaControlEvent.DlnaFilesNotify(udn,videoCount,audioCount,imageCount,fileCount);
     }
 
     /**
      * DMC监听的服务器的通知
-     * @param i
+     * @param status
      */
     @Override
-    public void DMCServiceStatusNotify(int i) {
+    public void DMCServiceStatusNotify(int status) {
         if (iDlnaControlEvent!=null)
-            iDlnaControlEvent.DMCServiceStatusNotify(i);
+            iDlnaControlEvent.DMCServiceStatusNotify(status);
     }
 
 }
