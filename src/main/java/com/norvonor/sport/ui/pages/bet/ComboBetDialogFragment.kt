@@ -16,6 +16,7 @@ import androidx.databinding.ObservableInt
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.components.looper.PollingHandler
@@ -430,9 +431,9 @@ class ComboBetDialogFragment : Hilt_ComboBetDialogFragment() {
                 ivBalanceLoading.startAnimation(animation)
                 llBalance.gone()
                 lottieBalance.visible()
-                // A repeat count of -1 loops the loading animation until a balance result hides
-                // it.
-                lottieBalance.repeatCount = -1
+                // An infinite repeat count loops the loading animation until a balance result
+                // hides it.
+                lottieBalance.repeatCount = LottieDrawable.INFINITE
                 lottieBalance.playAnimation()
             }
         }
