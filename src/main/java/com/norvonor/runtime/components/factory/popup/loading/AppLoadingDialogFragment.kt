@@ -46,7 +46,7 @@ class AppLoadingDialogFragment: BaseAppCompatDialogFragment() {
         val args = arguments
         // API 33 起使用带类型参数的 getParcelable
         val parcelable: Any? = if (args != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(ARG_ANIMATION_RESOURCE, Any::class.java)
             } else {
                 // The untyped getParcelable is deprecated from API 33 on, which is why the class
