@@ -129,7 +129,7 @@ class MatchDetailActivity :
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         val serializable: Serializable? = when {
             intent == null -> null
-            Build.VERSION.SDK_INT >= 33 ->
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
                 intent.getSerializableExtra(PARAM_MARKETS_REQUEST, Serializable::class.java)
             else -> @Suppress("DEPRECATION") intent.getSerializableExtra(PARAM_MARKETS_REQUEST) as? Serializable
         }
