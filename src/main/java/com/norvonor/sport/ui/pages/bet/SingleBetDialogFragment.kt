@@ -98,7 +98,7 @@ class SingleBetDialogFragment : Hilt_SingleBetDialogFragment() {
         addedToCombo = arguments?.getBoolean("args_data") ?: false
         model.canComboSelection.set(arguments?.getBoolean("args_can_combo_selection") ?: false)
         val serializable: Serializable? = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The typed overload exists only from API 33.
                 it.getSerializable("args_request", Serializable::class.java)
             } else {
