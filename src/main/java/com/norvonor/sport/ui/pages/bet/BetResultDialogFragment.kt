@@ -139,7 +139,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
         result = arguments?.getInt("args_page_from") ?: -1
 
         // Optional request passed as Serializable
-        request = (if (Build.VERSION.SDK_INT >= 33) {
+        request = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable("args_request", Serializable::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -159,7 +159,7 @@ class BetResultDialogFragment : Hilt_BetResultDialogFragment() {
 
         // Extract UiModel
         val model = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("args_data", BetUiModel::class.java)
             } else {
                 @Suppress("DEPRECATION")
