@@ -20,8 +20,8 @@ object FindFirstLetter {
         try {
             // Full-width parentheses are turned into ASCII ones, so they are copied through like
             // any other non-Chinese character.
-            val _chinese = chinese.replace(Regex("（"), "(").replace(Regex("）"), ")")
-            val cl_cc = _chinese.toCharArray()
+            val normalized = chinese.replace(Regex("（"), "(").replace(Regex("）"), ")")
+            val chars = normalized.toCharArray()
             val hanYuPinOutputFormat = HanyuPinyinOutputFormat().apply {
                 caseType = HanyuPinyinCaseType.LOWERCASE
                 toneType = HanyuPinyinToneType.WITHOUT_TONE
@@ -29,17 +29,17 @@ object FindFirstLetter {
             }
 
             var hanyupinyin = ""
-            for (i in cl_cc.indices) {
-                val char = cl_cc[i]
-                val char_str = char.toString()
+            for (i in chars.indices) {
+                val char = chars[i]
+                val charString = char.toString()
                 // Only characters in U+4E00–U+9FA5 are converted, one at a time; everything else
                 // is kept as is.
-                if (char_str.matches(Regex(CHINESE_REGEX))) {
+                if (charString.matches(Regex(CHINESE_REGEX))) {
                     // Takes the first reading of a character with several readings, in lowercase
                     // without tone, with ü written as v. For example, "北京" becomes "beijing".
-                    val temp =
+                    val reading =
                         PinyinHelper.toHanyuPinyinStringArray(char, hanYuPinOutputFormat)[0]
-                    hanyupinyin += temp
+                    hanyupinyin += reading
                 } else {
                     hanyupinyin += char.toString()
                 }
