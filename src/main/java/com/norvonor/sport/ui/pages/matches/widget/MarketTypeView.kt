@@ -207,8 +207,8 @@ class MarketTypeView @JvmOverloads constructor(
                 if (i == defaultTabs.size - 1) {
                     customView.findViewById<View>(R.id.divide)!!.gone()
                 }
-                val str = defaultTabs[i]
-                customView.findViewById<TextView>(R.id.tv_label)!!.text = str
+                val label = defaultTabs[i]
+                customView.findViewById<TextView>(R.id.tv_label)!!.text = label
 
                 // 设置tab的宽度
                 (customView.layoutParams as LayoutParams)
