@@ -136,10 +136,10 @@ class BettingSlipComboDecoration : RecyclerView.ItemDecoration() {
                         // to the row bottom.
                         if (state.itemCount == 3) {
 
-                            val temp = (matchInfoTv.bottom + child.top - bottomGap).toFloat()
+                            val tailStartY = (matchInfoTv.bottom + child.top - bottomGap).toFloat()
                             c.drawLine(
                                 lineX,
-                                temp,
+                                tailStartY,
                                 lineX,
                                 child.bottom.toFloat(),
                                 dashPaint
