@@ -119,12 +119,12 @@ open class HttpRequest @JvmOverloads constructor(
         // Example: url "/user/{id}" with path id=7 and query a=1 gives "/user/7?a=1". Pair order
         // follows the query map.
         if (!query.isNullOrEmpty()) {
-            val temp = StringBuilder()
-            if (baseUrl != null) temp.append(baseUrl)
-            temp.append(url)
+            val fullUrl = StringBuilder()
+            if (baseUrl != null) fullUrl.append(baseUrl)
+            fullUrl.append(url)
             // "?" is searched in baseUrl plus url, so a query already in the base URL makes these
             // pairs join with "&" instead.
-            if (!temp.contains("?")) {
+            if (!fullUrl.contains("?")) {
                 builder.append("?")
             }
             if (!builder.endsWith("?")) {
