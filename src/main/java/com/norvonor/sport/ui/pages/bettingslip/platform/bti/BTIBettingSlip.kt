@@ -244,7 +244,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
   override fun getErrorMessage(sdkException: SdkException): String {
     if (handleCommonError(sdkException)) return ""
     val message = sdkException.message()
-    val fm = fragment ?: return message
+    val fragment = fragment ?: return message
     // timeout and bad gateway errors report no message unless a cash out placement failed
     var errorMessage = message
     try {
@@ -256,8 +256,8 @@ class BTIBettingSlip : BettingSlipUiHelper {
         sdkException.requestUrl?.apply {
           if (isPurchasesUrl()) {
             when (sdkException.tag?.name) {
-              "unSettled" -> fm.unSettledFragment.updatePageState(2)
-              "settled" -> fm.settledFragment.updateLoadState(2)
+              "unSettled" -> fragment.unSettledFragment.updatePageState(2)
+              "settled" -> fragment.settledFragment.updateLoadState(2)
             }
           } else if (isPlaceCashOutUrl()) {
             sdkException.updateCashOutUiStateFromError(CashOutState.Rejected)
@@ -269,15 +269,15 @@ class BTIBettingSlip : BettingSlipUiHelper {
           Umeng.onEventObject("code_502_exception_bad_gateway", "BTI_Betting_Slip", it)
           // Page emptiness is captured now, so the retry refetches only the pages that were empty
           // when the error occurred.
-          val settledPageIsEmpty: Boolean = fm.settledFragment.isPageEmpty()
-          val unSettledPageIsEmpty: Boolean = fm.unSettledFragment.isPageEmpty()
+          val settledPageIsEmpty: Boolean = fragment.settledFragment.isPageEmpty()
+          val unSettledPageIsEmpty: Boolean = fragment.unSettledFragment.isPageEmpty()
           val retryTimes = countRetryTimes(sdkException, 7)
           val retryAction: (() -> Unit)? = {
-            if (settledPageIsEmpty) fm.settledFragment.fetchOrderList()
-            if (unSettledPageIsEmpty) fm.unSettledFragment.fetchOrderList()
+            if (settledPageIsEmpty) fragment.settledFragment.fetchOrderList()
+            if (unSettledPageIsEmpty) fragment.unSettledFragment.fetchOrderList()
           }
           val deadLine: (() -> Unit)? = {
-            if (it.isPlaceCashOutUrl()) fm.unSettledFragment.updatePageState(1)
+            if (it.isPlaceCashOutUrl()) fragment.unSettledFragment.updatePageState(1)
           }
           // A bad gateway retries every 3000 ms with a count of 7 passed to countRetryTimes, and
           // only while at least one page is empty. deadLine puts the unsettled page back to state
@@ -286,8 +286,8 @@ class BTIBettingSlip : BettingSlipUiHelper {
           // When no retry is made, empty pages show state 2, and only a cash out placement
           // produces a message for the user.
           if (!ret) {
-            if (settledPageIsEmpty) fm.settledFragment.updateLoadState(2)
-            if (unSettledPageIsEmpty) fm.unSettledFragment.updatePageState(2)
+            if (settledPageIsEmpty) fragment.settledFragment.updateLoadState(2)
+            if (unSettledPageIsEmpty) fragment.unSettledFragment.updatePageState(2)
             if (it.isPlaceCashOutUrl()) errorMessage = "服务器网关故障, 提前结算申请失败~"
           }
         }
@@ -295,20 +295,20 @@ class BTIBettingSlip : BettingSlipUiHelper {
         errorMessage = ""
         sdkException.requestUrl?.let {
           Umeng.onEventObject("code_1006_exception_time_out", "BTI_Betting_Slip", it)
-          val settledPageIsEmpty: Boolean = fm.settledFragment.isPageEmpty()
-          val unSettledPageIsEmpty: Boolean = fm.unSettledFragment.isPageEmpty()
+          val settledPageIsEmpty: Boolean = fragment.settledFragment.isPageEmpty()
+          val unSettledPageIsEmpty: Boolean = fragment.unSettledFragment.isPageEmpty()
           val retryTimes = countRetryTimes(sdkException)
           val retryAction: (() -> Unit)? = {
-            if (settledPageIsEmpty) fm.settledFragment.fetchOrderList()
-            if (unSettledPageIsEmpty) fm.unSettledFragment.fetchOrderList()
+            if (settledPageIsEmpty) fragment.settledFragment.fetchOrderList()
+            if (unSettledPageIsEmpty) fragment.unSettledFragment.fetchOrderList()
           }
-          val deadLine: (() -> Unit)? = { if (it.isPlaceCashOutUrl()) fm.unSettledFragment.updatePageState(1) }
+          val deadLine: (() -> Unit)? = { if (it.isPlaceCashOutUrl()) fragment.unSettledFragment.updatePageState(1) }
           // Timeouts use the default retry count and a 1500 ms delay, otherwise matching the bad
           // gateway branch.
           val ret = retryIfNeeded(retryTimes, settledPageIsEmpty || unSettledPageIsEmpty, 1500L, retryAction, deadLine)
           if (!ret) {
-            if (settledPageIsEmpty) fm.settledFragment.updateLoadState(2)
-            if (unSettledPageIsEmpty) fm.unSettledFragment.updatePageState(2)
+            if (settledPageIsEmpty) fragment.settledFragment.updateLoadState(2)
+            if (unSettledPageIsEmpty) fragment.unSettledFragment.updatePageState(2)
             if (it.isPlaceCashOutUrl()) errorMessage = "服务器连接超时, 提前结算申请失败~"
           }
         }
