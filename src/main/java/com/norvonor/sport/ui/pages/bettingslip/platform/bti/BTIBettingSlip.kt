@@ -321,14 +321,14 @@ class BTIBettingSlip : BettingSlipUiHelper {
   }
   
   private fun SdkException.updateCashOutUiStateFromError(cashOutState: CashOutState) {
-    this@BTIBettingSlip.fragment?.let { fm ->
-      val tag: Any? = tag ?: fm.unSettledFragment.selectedItem?.wagerId
-      fm.unSettledFragment.adapter.models?.filterIsInstance<Item>()?.find {
+    this@BTIBettingSlip.fragment?.let { fragment ->
+      val tag: Any? = tag ?: fragment.unSettledFragment.selectedItem?.wagerId
+      fragment.unSettledFragment.adapter.models?.filterIsInstance<Item>()?.find {
         it.purchaseId == tag
       }?.let { item ->
         val data = data
         // data becomes the error text only when it is a String.
-        fm.unSettledFragment.updateCashOutUiState(item.purchaseId, cashOutState, item, data as? String)
+        fragment.unSettledFragment.updateCashOutUiState(item.purchaseId, cashOutState, item, data as? String)
       }
     }
   }
