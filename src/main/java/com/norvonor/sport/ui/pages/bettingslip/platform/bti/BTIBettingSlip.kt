@@ -326,7 +326,6 @@ class BTIBettingSlip : BettingSlipUiHelper {
       fragment.unSettledFragment.adapter.models?.filterIsInstance<Item>()?.find {
         it.purchaseId == tag
       }?.let { item ->
-        val data = data
         // data becomes the error text only when it is a String.
         fragment.unSettledFragment.updateCashOutUiState(item.purchaseId, cashOutState, item, data as? String)
       }
