@@ -507,10 +507,10 @@ class OBBettingSlip : BettingSlipUiHelper {
     }
 
     override fun showRecordItem(m: BettingSlipUiModel.Record.Item) {
-        val f = fragment ?: return
-        val model = f.model ?: return
+        val fragment = fragment ?: return
+        val model = fragment.model ?: return
         // The item shows Pending before either path runs.
-        f.unSettledFragment?.updateCashOutUiState(m.purchaseId, BettingSlipUiModel.Record.Item.CashOutState.Pending, m)
+        fragment.unSettledFragment?.updateCashOutUiState(m.purchaseId, BettingSlipUiModel.Record.Item.CashOutState.Pending, m)
         // If the last status list request is not within 2 by isWithin, the item is queued and a
         // fresh status list is fetched. Submission then happens in applyCashOutStatus after the
         // amount is checked; otherwise it is submitted straight away.
