@@ -267,21 +267,21 @@ class FBBettingSlip : BettingSlipUiHelper {
         fragment.unSettledFragment.updateCashOutUiState(item.purchaseId, cashOutState, item, errorMessage)
     }
 
-    override fun showRecordItem(m: Item) {
+    override fun showRecordItem(item: Item) {
         val fragment = bettingSlipFragment ?: return
-        val request = m.cashOutRequest.fb?.request ?: return
+        val request = item.cashOutRequest.fb?.request ?: return
         val model = fragment.model
 
         // The item shows pending before any request, so a second tap sees the state at once.
-        fragment.unSettledFragment.updateCashOutUiState(m.purchaseId, Item.CashOutState.Pending, m)
+        fragment.unSettledFragment.updateCashOutUiState(item.purchaseId, Item.CashOutState.Pending, item)
         // Submit directly only if the status list was requested recently, otherwise check the price first
         if (model.latestRequestCashOutStatusListApiTimeMillis.isWithin(2)) {
             model.submitCashOut(request)
         } else {
             // Each purchase is queued at most once. submitIfPriceChecked submits it when the
             // fetched status says it can be sold.
-            if (!model.priceCheckingQueueBeforeSubmitCashOut.contains(m.purchaseId)) {
-                model.priceCheckingQueueBeforeSubmitCashOut.add(m.purchaseId)
+            if (!model.priceCheckingQueueBeforeSubmitCashOut.contains(item.purchaseId)) {
+                model.priceCheckingQueueBeforeSubmitCashOut.add(item.purchaseId)
             }
 
             model.fetchCashOutStatusList(false)

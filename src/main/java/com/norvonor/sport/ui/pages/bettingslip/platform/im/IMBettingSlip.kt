@@ -54,7 +54,7 @@ internal class IMBettingSlip : BettingSlipUiHelper {
     }
 
     override fun updateSettledState(isSettled: Boolean, hasNext: Boolean) = Unit
-    override fun showRecordItem(m: BettingSlipUiModel.Record.Item) = Unit
+    override fun showRecordItem(item: BettingSlipUiModel.Record.Item) = Unit
     override fun retryIfNeeded(
         errorCode: Int,
         isPlace: Boolean,

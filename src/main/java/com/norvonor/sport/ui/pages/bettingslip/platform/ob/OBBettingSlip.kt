@@ -506,24 +506,24 @@ class OBBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun showRecordItem(m: BettingSlipUiModel.Record.Item) {
+    override fun showRecordItem(item: BettingSlipUiModel.Record.Item) {
         val fragment = fragment ?: return
         val model = fragment.model ?: return
         // The item shows Pending before either path runs.
-        fragment.unSettledFragment?.updateCashOutUiState(m.purchaseId, BettingSlipUiModel.Record.Item.CashOutState.Pending, m)
+        fragment.unSettledFragment?.updateCashOutUiState(item.purchaseId, BettingSlipUiModel.Record.Item.CashOutState.Pending, item)
         // If the last status list request is not within 2 by isWithin, the item is queued and a
         // fresh status list is fetched. Submission then happens in applyCashOutStatus after the
         // amount is checked; otherwise it is submitted straight away.
         val timeout = model.latestRequestCashOutStatusListApiTimeMillis.isWithin(2)
         if (!timeout) {
             // Keeps the queue free of duplicate ids when the same item comes through again.
-            if (!model.priceCheckingQueueBeforeSubmitCashOut.contains(m.purchaseId)) {
-                model.priceCheckingQueueBeforeSubmitCashOut.add(m.purchaseId)
+            if (!model.priceCheckingQueueBeforeSubmitCashOut.contains(item.purchaseId)) {
+                model.priceCheckingQueueBeforeSubmitCashOut.add(item.purchaseId)
             }
             model.fetchCashOutStatusList(false)
             return
         }
-        model.submitCashOut(BettingSlipRequest.createSubmitCashOutRequest(m))
+        model.submitCashOut(BettingSlipRequest.createSubmitCashOutRequest(item))
     }
 
     override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, value: Int): Int = super.countReachingTheMaximumLimitedToastTimes(e, value)
