@@ -71,8 +71,8 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
 
 	override val handler: WeakHandler? get() = null
 
-	override fun retryIfNeeded(initialRetryCount: Int, shouldRetry: Boolean, customDelayMillis: Long, onRetryAction: (() -> Unit)?, onExhaustedRetries: (() -> Unit)?): Boolean {
-		return super.retryIfNeeded(initialRetryCount, shouldRetry, customDelayMillis, onRetryAction, onExhaustedRetries)
+	override fun retryIfNeeded(errorRetryTimes: Int, condition: Boolean, delay: Long, delayAction: (() -> Unit)?, action: (() -> Unit)?): Boolean {
+		return super.retryIfNeeded(errorRetryTimes, condition, delay, delayAction, action)
 	}
 
 	override fun calculateComboOdds(betSelection: IBet.BetSelection, betAmount: String, isEuOddType: Boolean): Double {
@@ -84,8 +84,8 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
 		return super.handleCommonError(e)
 	}
 
-	override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, code: Int): Int {
-		return super.countReachingTheMaximumLimitedToastTimes(e, code)
+	override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, times: Int): Int {
+		return super.countReachingTheMaximumLimitedToastTimes(e, times)
 	}
 
 	override fun dispose() {
@@ -123,8 +123,8 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
 		dispose()
 	}
 
-	override fun countRetryTimes(e: SdkException, code: Int): Int {
-		return super.countRetryTimes(e, code)
+	override fun countRetryTimes(e: SdkException, maxRetryTimes: Int): Int {
+		return super.countRetryTimes(e, maxRetryTimes)
 	}
 
 	override fun buildComboPlaceBetRequest(uiModel: BetUiModel, betSelectionList: List<*>): IPlaceBetRequest {
@@ -175,7 +175,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
 				SdkException.isHttpBadGatewayError(e) -> {
 					// A retry happens only for the user base endpoint; once retries are exhausted,
 					// the balance is refreshed.
-					this@FBComboPlaceBet.retryIfNeeded(this@FBComboPlaceBet.countRetryTimes(e, 15), e.requestUrl.isUserBaseUrl(), onExhaustedRetries = {
+					this@FBComboPlaceBet.retryIfNeeded(this@FBComboPlaceBet.countRetryTimes(e, 15), e.requestUrl.isUserBaseUrl(), action = {
 						this.model.fetchUserBalance()
 					})
 					""
@@ -187,7 +187,7 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
 					if (e.requestUrl?.contains("v1/order/betMultiple") == true) {
 						"网络连接超时, 请请跳转到[未结算注单]页面查看是否已投注成功."
 					} else {
-						this@FBComboPlaceBet.retryIfNeeded(this@FBComboPlaceBet.countRetryTimes(e, 15), e.requestUrl.isUserBaseUrl(), onExhaustedRetries = {
+						this@FBComboPlaceBet.retryIfNeeded(this@FBComboPlaceBet.countRetryTimes(e, 15), e.requestUrl.isUserBaseUrl(), action = {
 							this.model.fetchUserBalance()
 						})
 						""
