@@ -130,13 +130,13 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
     }
 
     override fun retryIfNeeded(
-        retryTimes: Int,
-        showToast: Boolean,
-        delayMillis: Long,
-        onRetry: (() -> Unit)?,
-        onFailed: (() -> Unit)?,
+        errorRetryTimes: Int,
+        condition: Boolean,
+        delay: Long,
+        delayAction: (() -> Unit)?,
+        action: (() -> Unit)?,
     ): Boolean {
-        return super.retryIfNeeded(retryTimes, showToast, delayMillis, onRetry, onFailed)
+        return super.retryIfNeeded(errorRetryTimes, condition, delay, delayAction, action)
     }
 
     override fun handleCommonError(e: SdkException): Boolean {
@@ -153,7 +153,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
             when {
                 SdkException.isHttpBadGatewayError(e) -> {
                     retryIfNeeded(countRetryTimes(e, 15), isUserBaseUrl(e.requestUrl),
-                        onFailed = {
+                        action = {
                             model.fetchUserBalance()
                         })
                     return ""
@@ -168,7 +168,7 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
                         return "网络连接超时, 请请跳转到[未结算注单]页面查看是否已投注成功."
                     }
                     retryIfNeeded(countRetryTimes(e, 15), isUserBaseUrl(e.requestUrl),
-                        onFailed = {
+                        action = {
                             model.fetchUserBalance()
                         })
                     return ""
@@ -214,12 +214,12 @@ class FBSinglePlaceBet : PlaceBetUiHelper.Single {
         } ?: ""
     }
 
-    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, retryCount: Int): Int {
-        return super.countReachingTheMaximumLimitedToastTimes(e, retryCount)
+    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, times: Int): Int {
+        return super.countReachingTheMaximumLimitedToastTimes(e, times)
     }
 
-    override fun countRetryTimes(e: SdkException, retryCount: Int): Int {
-        return super.countRetryTimes(e, retryCount)
+    override fun countRetryTimes(e: SdkException, maxRetryTimes: Int): Int {
+        return super.countRetryTimes(e, maxRetryTimes)
     }
 
     override fun isEarlyOrComboMarket(): Boolean {
