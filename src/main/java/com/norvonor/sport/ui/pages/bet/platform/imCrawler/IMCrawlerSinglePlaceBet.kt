@@ -23,12 +23,12 @@ internal class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
     private var dialogFragment: SingleBetDialogFragment? = null
     private var betInfoRequest: BetInfoRequest? = null
 
-    override fun countRetryTimes(sdkException: SdkException, retryTimes: Int): Int {
-        return super.countRetryTimes(sdkException, retryTimes)
+    override fun countRetryTimes(e: SdkException, maxRetryTimes: Int): Int {
+        return super.countRetryTimes(e, maxRetryTimes)
     }
 
-    override fun handleCommonError(sdkException: SdkException): Boolean {
-        return super.handleCommonError(sdkException)
+    override fun handleCommonError(e: SdkException): Boolean {
+        return super.handleCommonError(e)
     }
 
     override fun getErrorMessage(e: SdkException): String {
@@ -79,23 +79,23 @@ internal class IMCrawlerSinglePlaceBet : PlaceBetUiHelper.Single {
         }
     }
 
-    override fun countReachingTheMaximumLimitedToastTimes(sdkException: SdkException, defaultCode: Int): Int {
-        return super.countReachingTheMaximumLimitedToastTimes(sdkException, defaultCode)
+    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, times: Int): Int {
+        return super.countReachingTheMaximumLimitedToastTimes(e, times)
     }
 
     override fun retryIfNeeded(
-        retryTimes: Int,
-        immediate: Boolean,
-        delayMillis: Long,
-        onRetrySuccess: (() -> Unit)?,
-        onRetryFailure: (() -> Unit)?
+        errorRetryTimes: Int,
+        condition: Boolean,
+        delay: Long,
+        delayAction: (() -> Unit)?,
+        action: (() -> Unit)?
     ): Boolean {
         return super.retryIfNeeded(
-            retryTimes,
-            immediate,
-            delayMillis,
-            onRetrySuccess,
-            onRetryFailure
+            errorRetryTimes,
+            condition,
+            delay,
+            delayAction,
+            action
         )
     }
 
