@@ -59,21 +59,21 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
         get() = null
 
     override fun retryIfNeeded(
-        retryTimes: Int,
-        isLoading: Boolean,
+        errorRetryTimes: Int,
+        condition: Boolean,
         delay: Long,
-        task: (() -> Unit)?,
-        callback: (() -> Unit)?
+        delayAction: (() -> Unit)?,
+        action: (() -> Unit)?
     ): Boolean {
-        return super.retryIfNeeded(retryTimes, isLoading, delay, task, callback)
+        return super.retryIfNeeded(errorRetryTimes, condition, delay, delayAction, action)
     }
 
     override fun handleCommonError(e: SdkException): Boolean {
         return super.handleCommonError(e)
     }
 
-    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, retryTime: Int): Int {
-        return super.countReachingTheMaximumLimitedToastTimes(e, retryTime)
+    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, times: Int): Int {
+        return super.countReachingTheMaximumLimitedToastTimes(e, times)
     }
 
     override fun dispose() {
@@ -116,8 +116,8 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
         clearBetSlip()
     }
 
-    override fun countRetryTimes(e: SdkException, combinationBetNum: Int): Int {
-        return super.countRetryTimes(e, combinationBetNum)
+    override fun countRetryTimes(e: SdkException, maxRetryTimes: Int): Int {
+        return super.countRetryTimes(e, maxRetryTimes)
     }
 
     override fun buildPlaceBetRequestWithAmount(betAmount: String, uiModel: BetUiModel): IPlaceBetRequest? {
@@ -161,7 +161,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
                 retryIfNeeded(
                     retryTimes,
                     isAmountUrl(e.requestUrl),
-                    callback = { it.model.fetchUserBalance() }
+                    action = { it.model.fetchUserBalance() }
                 )
             } else if (SdkException.isHttpTimeOutError(e)) {
                 // A timeout on the bet submission itself may still have placed the bet, so there
@@ -175,7 +175,7 @@ class OBSinglePlaceBet : PlaceBetUiHelper.Single {
                     retryIfNeeded(
                         retryTimes,
                         isAmountUrl(e.requestUrl),
-                        callback = { it.model.fetchUserBalance() }
+                        action = { it.model.fetchUserBalance() }
                     )
                 }
             } else if (e.message().contains("赔率已变更")) {
