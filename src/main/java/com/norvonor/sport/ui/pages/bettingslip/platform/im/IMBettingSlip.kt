@@ -56,22 +56,22 @@ internal class IMBettingSlip : BettingSlipUiHelper {
     override fun updateSettledState(isSettled: Boolean, hasNext: Boolean) = Unit
     override fun showRecordItem(item: BettingSlipUiModel.Record.Item) = Unit
     override fun retryIfNeeded(
-        errorCode: Int,
-        isPlace: Boolean,
-        requestId: Long,
-        onSuccess: (() -> Unit)?,
-        onFailure: (() -> Unit)?,
+        errorRetryTimes: Int,
+        condition: Boolean,
+        delay: Long,
+        delayAction: (() -> Unit)?,
+        action: (() -> Unit)?,
     ): Boolean = super.retryIfNeeded(
-        errorCode,
-        isPlace,
-        requestId,
-        onSuccess,
-        onFailure
+        errorRetryTimes,
+        condition,
+        delay,
+        delayAction,
+        action
     )
 
     override fun handleCommonError(e: SdkException): Boolean = super.handleCommonError(e)
-    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, dialogCode: Int): Int = super.countReachingTheMaximumLimitedToastTimes(e, dialogCode)
-    override fun countRetryTimes(e: SdkException, counterCode: Int): Int = super.countRetryTimes(e, counterCode)
+    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, times: Int): Int = super.countReachingTheMaximumLimitedToastTimes(e, times)
+    override fun countRetryTimes(e: SdkException, maxRetryTimes: Int): Int = super.countRetryTimes(e, maxRetryTimes)
     override fun pollCashOutPurchases(cashOutPurchaseIds: Set<String>) = Unit
     override fun onRelease() {
         super.onRelease()
