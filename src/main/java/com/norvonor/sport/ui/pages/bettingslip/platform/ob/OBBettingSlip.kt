@@ -58,10 +58,10 @@ class OBBettingSlip : BettingSlipUiHelper {
                     val unSettledRecordNoData = fragment.unSettledFragment?.isRecordsEmpty() ?: false
                     val retryTimes = countRetryTimes(ex)
                     val shouldRetryCourse = settledRecordNoData || unSettledRecordNoData
-                    val retry = retryIfNeeded(retryTimes, shouldRetryCourse, 1500, onRetry = {
+                    val retry = retryIfNeeded(retryTimes, shouldRetryCourse, 1500, delayAction = {
                         if (settledRecordNoData) fragment.settledFragment?.fetchOrderList()
                         if (unSettledRecordNoData) fragment.unSettledFragment?.fetchOrderList()
-                    }, onDefault = {
+                    }, action = {
                         if (isPreSettleOrderRequest(requestUrl)) fragment.unSettledFragment?.updatePageState(1)
                     })
                     // A scheduled retry returns an empty message. Only when no retry is taken do
@@ -100,10 +100,10 @@ class OBBettingSlip : BettingSlipUiHelper {
                     // against 1500 ms for timeouts.
                     val retryTimes = countRetryTimes(ex, 7)
                     val shouldRetryCourse = settledRecordNoData || unSettledRecordNoData
-                    val retry = retryIfNeeded(retryTimes, shouldRetryCourse, 3000, onRetry = {
+                    val retry = retryIfNeeded(retryTimes, shouldRetryCourse, 3000, delayAction = {
                         if (settledRecordNoData) fragment.settledFragment?.fetchOrderList()
                         if (unSettledRecordNoData) fragment.unSettledFragment?.fetchOrderList()
-                    }, onDefault = {
+                    }, action = {
                         if (isPreSettleOrderRequest(requestUrl)) fragment.unSettledFragment?.updatePageState(1)
                     })
                     if (retry) return ""
@@ -154,7 +154,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                 val unSettledRecordNoData = fragment.unSettledFragment?.isRecordsEmpty() ?: false
                 val retryTimes = countRetryTimes(ex)
                 val shouldRetryCourse = settledRecordNoData || unSettledRecordNoData
-                val retry = retryIfNeeded(retryTimes, shouldRetryCourse, 2000, onRetry = {
+                val retry = retryIfNeeded(retryTimes, shouldRetryCourse, 2000, delayAction = {
                     if (settledRecordNoData) fragment.settledFragment?.fetchOrderList()
                     if (unSettledRecordNoData) fragment.unSettledFragment?.fetchOrderList()
                 })
@@ -381,17 +381,17 @@ class OBBettingSlip : BettingSlipUiHelper {
         }
     }
 
-    override fun handleCommonError(ex: SdkException): Boolean = super.handleCommonError(ex)
+    override fun handleCommonError(e: SdkException): Boolean = super.handleCommonError(e)
 
-    override fun countRetryTimes(ex: SdkException, toBeReplaced: Int): Int = super.countRetryTimes(ex, toBeReplaced)
+    override fun countRetryTimes(e: SdkException, maxRetryTimes: Int): Int = super.countRetryTimes(e, maxRetryTimes)
 
     override fun retryIfNeeded(
-        retryTimes: Int,
-        shouldRetryCourse: Boolean,
+        errorRetryTimes: Int,
+        condition: Boolean,
         delay: Long,
-        onRetry: (() -> Unit)?,
-        onDefault: (() -> Unit)?,
-    ): Boolean = super.retryIfNeeded(retryTimes, shouldRetryCourse, delay, onRetry, onDefault)
+        delayAction: (() -> Unit)?,
+        action: (() -> Unit)?,
+    ): Boolean = super.retryIfNeeded(errorRetryTimes, condition, delay, delayAction, action)
 
     /**
      * The key is this class's simple name.
@@ -526,7 +526,7 @@ class OBBettingSlip : BettingSlipUiHelper {
         model.submitCashOut(BettingSlipRequest.createSubmitCashOutRequest(item))
     }
 
-    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, value: Int): Int = super.countReachingTheMaximumLimitedToastTimes(e, value)
+    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, times: Int): Int = super.countReachingTheMaximumLimitedToastTimes(e, times)
 
     override fun isEarlyOrComboMarket(): Boolean = super.isEarlyOrComboMarket()
 
