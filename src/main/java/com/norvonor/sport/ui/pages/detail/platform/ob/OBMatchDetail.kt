@@ -419,18 +419,18 @@ class OBMatchDetail : MatchDetailUiHelper {
         }
     }
 
-    override fun countRetryTimes(e: SdkException, times: Int): Int {
-        return super.countRetryTimes(e, times)
+    override fun countRetryTimes(e: SdkException, maxRetryTimes: Int): Int {
+        return super.countRetryTimes(e, maxRetryTimes)
     }
 
     override fun retryIfNeeded(
-        times: Int,
-        onlyRetryOnce: Boolean,
+        errorRetryTimes: Int,
+        condition: Boolean,
         delay: Long,
-        block: (() -> Unit)?,
-        elseBlock: (() -> Unit)?
+        delayAction: (() -> Unit)?,
+        action: (() -> Unit)?
     ): Boolean {
-        return super.retryIfNeeded(times, onlyRetryOnce, delay, block, elseBlock)
+        return super.retryIfNeeded(errorRetryTimes, condition, delay, delayAction, action)
     }
 
     override fun handleCommonError(e: SdkException): Boolean {
@@ -465,9 +465,9 @@ class OBMatchDetail : MatchDetailUiHelper {
                         }
 
                         // Timeouts use countRetryTimes with a 2000 ms delay and pass the refetch
-                        // as elseBlock. If no retry is taken, only a tournament-detail request
+                        // as action. If no retry is taken, only a tournament-detail request
                         // gets a message, the loading dialog hidden and the arrow set to 180f.
-                        if (retryIfNeeded(countRetryTimes(e), delay = 2000, elseBlock = elseBlock))
+                        if (retryIfNeeded(countRetryTimes(e), delay = 2000, action = elseBlock))
                             return@run
                         else {
                             if (isTournamentDetailUrl(it)) {
@@ -494,8 +494,8 @@ class OBMatchDetail : MatchDetailUiHelper {
                         }
 
                         // Bad-gateway errors count retries with a limit of 7 and a 1500 ms delay.
-                        // Here the refetch is passed as block, not elseBlock.
-                        if (retryIfNeeded(countRetryTimes(e, 7), delay = 1500, block = elseBlock))
+                        // Here the refetch is passed as delayAction, not action.
+                        if (retryIfNeeded(countRetryTimes(e, 7), delay = 1500, delayAction = elseBlock))
                          return@run
                         else {
                             if (isTournamentDetailUrl(it)) {
