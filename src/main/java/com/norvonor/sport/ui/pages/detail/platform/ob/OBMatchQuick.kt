@@ -33,21 +33,21 @@ class OBMatchQuick : MatchQuickUiHelper {
     }
 
     override fun retryIfNeeded(
-        times: Int,
-        force: Boolean,
-        delayMillis: Long,
-        onSuccess: (() -> Unit)?,
-        onFailure: (() -> Unit)?,
+        errorRetryTimes: Int,
+        condition: Boolean,
+        delay: Long,
+        delayAction: (() -> Unit)?,
+        action: (() -> Unit)?,
     ): Boolean {
-        return super.retryIfNeeded(times, force, delayMillis, onSuccess, onFailure)
+        return super.retryIfNeeded(errorRetryTimes, condition, delay, delayAction, action)
     }
 
     override fun handleCommonError(e: SdkException): Boolean {
         return super.handleCommonError(e)
     }
 
-    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, i: Int): Int {
-        return super.countReachingTheMaximumLimitedToastTimes(e, i)
+    override fun countReachingTheMaximumLimitedToastTimes(e: SdkException, times: Int): Int {
+        return super.countReachingTheMaximumLimitedToastTimes(e, times)
     }
 
     lateinit var sportCategoryRequest: SportCategoryRequest.Request
@@ -244,8 +244,8 @@ class OBMatchQuick : MatchQuickUiHelper {
         dispose()
     }
 
-    override fun countRetryTimes(e: SdkException, i: Int): Int {
-        return super.countRetryTimes(e, i)
+    override fun countRetryTimes(e: SdkException, maxRetryTimes: Int): Int {
+        return super.countRetryTimes(e, maxRetryTimes)
     }
 
     fun getEventsRequest(): EventsAndMarketsRequest.Request? {
