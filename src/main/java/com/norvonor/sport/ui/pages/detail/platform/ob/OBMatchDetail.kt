@@ -98,8 +98,8 @@ class OBMatchDetail : MatchDetailUiHelper {
      * Always returns null. The only effect is asking the model to fetch the live broadcast for
      * this event.
      */
-    override fun getEventTag(eventId: String, isAR: Boolean): String? {
-        activity?.model?.fetchLiveBroadcast(eventId, isAR)
+    override fun getEventTag(eventId: String, isAnimation: Boolean): String? {
+        activity?.model?.fetchLiveBroadcast(eventId, isAnimation)
         return null
     }
 
