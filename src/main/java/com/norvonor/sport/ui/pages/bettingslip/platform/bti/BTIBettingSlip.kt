@@ -47,9 +47,9 @@ class BTIBettingSlip : BettingSlipUiHelper {
   }
   
   // Pages the settled list forward or back by one page
-  override fun updateSettledState(settled: Boolean, doRefresh: Boolean) {
-    if (settled) {
-      if (doRefresh) {
+  override fun updateSettledState(isSettled: Boolean, hasNext: Boolean) {
+    if (isSettled) {
+      if (hasNext) {
         // Next page: with take 20, a skip of 40 becomes 60.
         settledRequest.apply { skip += take }
       } else if (settledRequest.skip > 0) {
