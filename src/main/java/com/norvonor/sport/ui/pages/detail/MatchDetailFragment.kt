@@ -373,27 +373,27 @@ class MatchDetailFragment constructor() :
     }
 
     companion object {
-        fun toggleAllCollapsed( f: MatchDetailFragment, it: View?) {
+        fun toggleAllCollapsed( fragment: MatchDetailFragment, view: View?) {
             // This warns when no page is attached or the visible page has no markets.
-            if (f.getCurrentFragment() == null || f.items.isEmpty()) {
-                ToastAlertManager.showWarn(f.getString(R.string.msg_error_data_empty))
+            if (fragment.getCurrentFragment() == null || fragment.items.isEmpty()) {
+                ToastAlertManager.showWarn(fragment.getString(R.string.msg_error_data_empty))
             } else {
                 Umeng.onEventObject("match_detail_collapsed_all", "展开/折叠全部")
                 // A rotation of 0 means the list is expanded, so this click collapses everything.
                 // Expanding empties collapsedSet instead.
-                val isAction = f.model.allItemExpandedRotate.get() == 0f
-                if (!isAction) f.model.collapsedSet.clear()
-                f.getCurrentFragment()?.apply {
+                val isAction = fragment.model.allItemExpandedRotate.get() == 0f
+                if (!isAction) fragment.model.collapsedSet.clear()
+                fragment.getCurrentFragment()?.apply {
                     adapter?.run {
                         // 列表中已置顶的盘口，用于同步 topKeyId
                         val pinned = mutable.filterIsInstance<Market>().filter { item -> item.topKeyId != -1 }
                         val data = ArrayList<Market>()
-                        data.addAll(f.items)
+                        data.addAll(fragment.items)
                         for (market in data) {
                             val match = pinned.firstOrNull { item -> item.betTypeName == market.betTypeName }
                             if (match != null) market.topKeyId = match.topKeyId
                             market.itemExpand = !isAction
-                            if (isAction) f.model.collapsedSet.add(market.betTypeName)
+                            if (isAction) fragment.model.collapsedSet.add(market.betTypeName)
                         }
                         // This uses the same pinned-first ordering as onPageSelected.
                         models = ArrayList(data.sortedBy { market ->
@@ -402,7 +402,7 @@ class MatchDetailFragment constructor() :
                     }
                 }
                 // 180 marks the collapsed state, so the next click expands.
-                f.model.allItemExpandedRotate.set(if (isAction)180f else 0f)
+                fragment.model.allItemExpandedRotate.set(if (isAction)180f else 0f)
             }
         }
     }
