@@ -71,7 +71,7 @@ class CommonReloginDialogFragment : DialogFragment() {
         }
     }
 
-    private fun handleRightClick(target: CommonReloginDialogFragment, it: View) {
+    private fun handleRightClick(target: CommonReloginDialogFragment, view: View) {
         // The callback runs before dismiss, so it still sees the fragment attached.
         target.onRightClick?.invoke()
         target.dismiss()
