@@ -36,7 +36,7 @@ interface MatchListUiHelper : UiHelper.BaseUiHelper {
      */
     fun navigationSearchAndFilterActivity(activity: Activity, defaultTab: Int = 0): Intent?
     fun isEventFavorite(event: EventUiModel): Boolean
-    fun onEventClicked(m: EventUiModel)
+    fun onEventClicked(event: EventUiModel)
     fun requestEvents(isLoadMore: Boolean): Boolean
 
     fun updateCurrentPosition(currentSelectPosition: Int)

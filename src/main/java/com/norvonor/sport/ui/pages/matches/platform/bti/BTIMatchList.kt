@@ -251,14 +251,14 @@ internal class BTIMatchList : MatchListUiHelper {
     /**
      * Sends the opposite of the current favourite state, so each click toggles it.
      */
-    override fun onEventClicked(m: EventUiModel) {
+    override fun onEventClicked(event: EventUiModel) {
         val model = fragment?.model ?: return
         val request = FavouriteRequest.createAddOrRemoveMatchRequest(
-            isAddOperation = !m.isFavourite,
-            sportId = m.sportId.toString(),
-            eventId = m.eventId
+            isAddOperation = !event.isFavourite,
+            sportId = event.sportId.toString(),
+            eventId = event.eventId
         )
-        model.addOrRemoveFavoriteMatch(request, !m.isFavourite)
+        model.addOrRemoveFavoriteMatch(request, !event.isFavourite)
     }
 
     /**

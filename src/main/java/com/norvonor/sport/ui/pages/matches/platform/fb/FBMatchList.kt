@@ -714,15 +714,15 @@ class FBMatchList : MatchListUiHelper {
     /**
      * Sends the opposite of the event's current favourite flag, so each click toggles it.
      */
-    override fun onEventClicked(m: EventUiModel) {
+    override fun onEventClicked(event: EventUiModel) {
         fragment?.run {
             model?.addOrRemoveFavoriteMatch(
                 request = FavouriteRequest.createAddOrRemoveMatchRequest(
-                    isAddOperation = !m.isFavourite,
-                    sportId = m.sportId.toString(),
-                    eventId = m.eventId
+                    isAddOperation = !event.isFavourite,
+                    sportId = event.sportId.toString(),
+                    eventId = event.eventId
                 ),
-                isAddOperation = !m.isFavourite
+                isAddOperation = !event.isFavourite
             )
         }
     }

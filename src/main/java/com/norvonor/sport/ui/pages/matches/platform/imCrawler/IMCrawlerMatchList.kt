@@ -533,7 +533,7 @@ class IMCrawlerMatchList : MatchListUiHelper {
         )
     }
 
-    override fun onEventClicked(m: EventUiModel) {}
+    override fun onEventClicked(event: EventUiModel) {}
     override fun isLeagueSelected(sportId: Int, leagueId: String): Boolean {
         TODO("Not yet implemented")
     }

@@ -764,11 +764,11 @@ class OBMatchList : MatchListUiHelper {
         return eventsRequest?.cpn ?: 0
     }
 
-    override fun onEventClicked(m: EventUiModel) {
+    override fun onEventClicked(event: EventUiModel) {
         // Sends the opposite of the current favourite flag, so each click toggles the favourite.
         fragment?.model?.addOrRemoveFavoriteMatch(
-            FavouriteRequest.createAddOrRemoveMatchRequest(!m.isFavourite, m.eventId, m.sportId.toString()),
-            !m.isFavourite
+            FavouriteRequest.createAddOrRemoveMatchRequest(!event.isFavourite, event.eventId, event.sportId.toString()),
+            !event.isFavourite
         )
     }
 
