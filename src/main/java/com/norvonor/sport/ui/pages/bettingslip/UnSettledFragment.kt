@@ -846,9 +846,9 @@ class UnSettledFragment :
         return unSettledRecords.isEmpty()
     }
 
-    fun openMarketDetail(m: WagerItem) {
+    fun openMarketDetail(wagerItem: WagerItem) {
         // Market types containing either listed text do not open a detail page.
-        if (m.marketType.contains("比赛结束") || m.marketType.contains("冠军")) {
+        if (wagerItem.marketType.contains("比赛结束") || wagerItem.marketType.contains("冠军")) {
             return
         }
         // FB is chosen by platform name, OB by DataManager.getRefreshInterval(), and everything
@@ -856,21 +856,21 @@ class UnSettledFragment :
         val request = when {
             viewModel.platformIdentifierName.get() == "FB" -> {
                 MarketsRequest.createMarketsRequest(
-                    m.eventId.toInt()
+                    wagerItem.eventId.toInt()
                 ) as Serializable
             }
 
             DataManager.getCurrentPlatformIdentifier() == PlatformIdentifier.OB -> {
                 OBMarketsRequest.createMarketsRequest(
-                    m.sportId.toInt(),
-                    m.eventId
+                    wagerItem.sportId.toInt(),
+                    wagerItem.eventId
                 ) as Serializable
             }
 
             else -> {
                 BTIMarketsRequest.createMarketsRequest(
-                    m.sportId.toInt(),
-                    m.eventId,
+                    wagerItem.sportId.toInt(),
+                    wagerItem.eventId,
                     1
                 ) as Serializable
             }
@@ -878,9 +878,9 @@ class UnSettledFragment :
 
         // sportId must parse as Int and leagueId must be non-null, or opening the detail throws.
         val uiModel = EventUiModel().apply {
-            eventId = m.eventId
-            sportId = m.sportId.toInt()
-            leagueId = m.leagueId!!
+            eventId = wagerItem.eventId
+            sportId = wagerItem.sportId.toInt()
+            leagueId = wagerItem.leagueId!!
             marketType = 1
         }
 
