@@ -453,7 +453,7 @@ class OBMatchDetail : MatchDetailUiHelper {
                     e.requestUrl?.let {
                         Umeng.onEventObject("code_1006_exception_time_out", "OB_Match_Detail", it)
 
-                        val elseBlock = {
+                        val refetch = {
                             if (isTournamentDetailUrl(it))
                                 model.fetchMatchesByTournamentId()
 
@@ -467,7 +467,7 @@ class OBMatchDetail : MatchDetailUiHelper {
                         // Timeouts use countRetryTimes with a 2000 ms delay and pass the refetch
                         // as action. If no retry is taken, only a tournament-detail request
                         // gets a message, the loading dialog hidden and the arrow set to 180f.
-                        if (retryIfNeeded(countRetryTimes(e), delay = 2000, action = elseBlock))
+                        if (retryIfNeeded(countRetryTimes(e), delay = 2000, action = refetch))
                             return@run
                         else {
                             if (isTournamentDetailUrl(it)) {
@@ -482,7 +482,7 @@ class OBMatchDetail : MatchDetailUiHelper {
                     e.requestUrl?.let {
                         Umeng.onEventObject("code_502_exception_bad_gateway", "OB_Match_Detail", it)
 
-                        val elseBlock = {
+                        val refetch = {
                             if (isTournamentDetailUrl(it))
                                 model.fetchMatchesByTournamentId()
 
@@ -495,7 +495,7 @@ class OBMatchDetail : MatchDetailUiHelper {
 
                         // Bad-gateway errors count retries with a limit of 7 and a 1500 ms delay.
                         // Here the refetch is passed as delayAction, not action.
-                        if (retryIfNeeded(countRetryTimes(e, 7), delay = 1500, delayAction = elseBlock))
+                        if (retryIfNeeded(countRetryTimes(e, 7), delay = 1500, delayAction = refetch))
                          return@run
                         else {
                             if (isTournamentDetailUrl(it)) {
@@ -509,11 +509,11 @@ class OBMatchDetail : MatchDetailUiHelper {
                 //重试拉取盘口并标记比赛结束
                 e.code in "0400500" -> {
                     e.requestUrl?.let {
-                        val elseBlock = {
+                        val refetch = {
                             fetchMarketsApi(false)
                         }
                         // Retrying once only applies to category list and odds info requests.
-                        retryIfNeeded(countRetryTimes(e, 2), (isCategoryListUrl(it) || isMatchOddsInfoUrl(it)), 1500, elseBlock)
+                        retryIfNeeded(countRetryTimes(e, 2), (isCategoryListUrl(it) || isMatchOddsInfoUrl(it)), 1500, refetch)
                         // The match is marked over whether or not a retry is taken.
                         model.matchIsOver()
                     }
