@@ -233,14 +233,14 @@ fun WebView(
 
                               val activity = (context as ComponentActivity)
 
-                              val dw = activity.window
-                              dw.decorView.setOnKeyListener(null)
+                              val window = activity.window
+                              window.decorView.setOnKeyListener(null)
 
                               webView.value?.setOnKeyListener(null)
 
                               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                  WindowCompat.setDecorFitsSystemWindows(dw, true)
-                                  val windowInsetsController = WindowCompat.getInsetsController(dw, dw.decorView)
+                                  WindowCompat.setDecorFitsSystemWindows(window, true)
+                                  val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
                                   windowInsetsController.systemBarsBehavior =
                                       WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                               }
@@ -257,7 +257,7 @@ fun WebView(
                       ) {
                           super.onShowCustomView(view, callback)
                           val activity = (context as ComponentActivity)
-                          val dw = activity.window
+                          val window = activity.window
                           // The wrapper is stored on the navigator, so hiding can also be
                           // triggered from outside the chrome client.
                           val customCallback = object : WebChromeClient.CustomViewCallback {
@@ -267,7 +267,7 @@ fun WebView(
                           }
                           when {
                               Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
-                                  val windowInsetsController = WindowCompat.getInsetsController(dw, dw.decorView)
+                                  val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
                                   windowInsetsController.show(WindowInsetsCompat.Type.navigationBars())
                                   val layoutParams = WindowManager.LayoutParams()
                                   layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -283,7 +283,7 @@ fun WebView(
                                   // Edge-to-edge applies while the custom view is shown.
                                   // onHideCustomView restores fitting on R and above, which
                                   // includes this branch.
-                                  WindowCompat.setDecorFitsSystemWindows(dw, false)
+                                  WindowCompat.setDecorFitsSystemWindows(window, false)
                                   // For a null view nothing is added and customView stays null, so
                                   // the back listeners never fire a hide.
                                   view?.let {
@@ -293,7 +293,7 @@ fun WebView(
                                   }
                               }
                               Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
-                                  val windowInsetsController = WindowCompat.getInsetsController(dw, dw.decorView)
+                                  val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
                                   windowInsetsController.systemBarsBehavior =
                                       WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
 
@@ -337,7 +337,7 @@ fun WebView(
 
                           // Back hides the custom view only while one is showing. Matching
                           // ACTION_UP alone keeps the same press from being handled twice.
-                          dw.decorView.setOnKeyListener { _, keyCode: Int, event: KeyEvent ->
+                          window.decorView.setOnKeyListener { _, keyCode: Int, event: KeyEvent ->
                               if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && customView.value != null) {
                                   onHideCustomView()
                                   return@setOnKeyListener true
@@ -423,18 +423,18 @@ fun WebView(
                           req: WebResourceRequest?
                       ): Boolean {
                           if (view != null && req != null) {
-                              val rqu = req.url.toString()
+                              val requestUrl = req.url.toString()
                               if (req.hasGesture() &&
                                   !req.isRedirect &&
-                                  URLUtil.isNetworkUrl(rqu) &&
-                                  rqu != url
+                                  URLUtil.isNetworkUrl(requestUrl) &&
+                                  requestUrl != url
                               ) {
-                                  onPageNavigate(rqu)
+                                  onPageNavigate(requestUrl)
                                   return true
                               }
 
                               // Non-web schemes are handed to other apps
-                              if (!URLUtil.isValidUrl(rqu)) {
+                              if (!URLUtil.isValidUrl(requestUrl)) {
                                   try {
                                       val systemContext = view.context.applicationContext
                                       val intent = Intent(Intent.ACTION_VIEW, req.url).apply {
