@@ -95,13 +95,13 @@ fun String.normalizeAmount(): String {
     val df = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US)).apply {
         roundingMode = RoundingMode.DOWN
     }
-    var s = num
+    var formatted = num
     try {
-        s = df.format(num.toDouble())
+        formatted = df.format(num.toDouble())
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    return s
+    return formatted
 }
 
 fun Number.formatAmountText(): CharSequence {
@@ -110,12 +110,12 @@ fun Number.formatAmountText(): CharSequence {
 
 fun CharSequence?.styleAmount(): CharSequence {
     if (this == null) return ""
-    var ss: CharSequence = ""
+    var styled: CharSequence = ""
     val normalizeAmount = this.toString().normalizeAmount()
 
     // With no '.', the ".00" fraction is appended, so the smaller 70% fraction always appears.
     if (!normalizeAmount.contains(".")) {
-        ss = SpannableString(groupThousands(normalizeAmount)).plus(
+        styled = SpannableString(groupThousands(normalizeAmount)).plus(
             ".00".addStyle(
                 relativeSizeSpan = 0.7f
             )
@@ -125,13 +125,13 @@ fun CharSequence?.styleAmount(): CharSequence {
         val dot = "." + split[1]
         val number = split[0]
 
-        ss = SpannableString(groupThousands(number)).plus(
+        styled = SpannableString(groupThousands(number)).plus(
             dot.addStyle(
                 relativeSizeSpan = 0.7f
             )
         )
     }
-    return ss
+    return styled
 }
 
 
