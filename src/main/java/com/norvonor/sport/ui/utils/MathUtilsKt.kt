@@ -65,7 +65,7 @@ fun Double.bigFormat(
  */
 fun Number.formatTwoDecimals(): String {
     return when (this) {
-        is Long -> toLong().toString()
+        is Long -> toString()
         is Int, is Double, is Float -> {
             // DOWN truncates rather than rounds, so 1.239 gives "1.23". Long values are returned
             // without any decimals.
