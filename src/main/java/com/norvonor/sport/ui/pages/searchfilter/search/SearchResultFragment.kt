@@ -139,8 +139,8 @@ class SearchResultFragment : BaseFragment() {
 
         // Sums events over every league of every sport, e.g. leagues of 3 and 2 plus one of 4
         // gives 9.
-        val totalEventsCount = item.items!!.sumOf { item1 ->
-          item1.leagues().sumOf { it.eventCount }
+        val totalEventsCount = item.items!!.sumOf { sport ->
+          sport.leagues().sumOf { it.eventCount }
         }
 
         binding.count.text =
