@@ -487,27 +487,27 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
      * 重置页面折叠状态
      */
     fun resetPageExpandCollapseState() {
-        val amm = model
+        val model = model
         val tabPosition = uiHelper.getCurrentTabPosition()
         // 180 means collapsed and 0 means expanded. The live collapsed set is cleared in both
         // branches. Champion mode starts fully collapsed by clearing its expanded set; other modes
         // start fully expanded by clearing the collapsed set.
-        amm.collapsedLiveSet[tabPosition] = HashSet<String>()
+        model.collapsedLiveSet[tabPosition] = HashSet<String>()
         if (uiHelper.hasNoResults()) {
             // 全折叠
-            amm.allLiveItemCollapsed.set(180f)
-            amm.allNotStartedItemCollapsed.set(180f)
-            amm.allExpandedRotationStatus.set(180f)
-            amm.globalExpandCollapseText.set(getString(R.string.text_expanded))
-            amm.expandedChampionsLeagueSet[tabPosition] = HashSet<String>()
+            model.allLiveItemCollapsed.set(180f)
+            model.allNotStartedItemCollapsed.set(180f)
+            model.allExpandedRotationStatus.set(180f)
+            model.globalExpandCollapseText.set(getString(R.string.text_expanded))
+            model.expandedChampionsLeagueSet[tabPosition] = HashSet<String>()
             championsTitleCollapsedState.clear()
         } else {
             // 全展开
-            amm.allLiveItemCollapsed.set(0f)
-            amm.allNotStartedItemCollapsed.set(0f)
-            amm.allExpandedRotationStatus.set(0f)
-            amm.globalExpandCollapseText.set(getString(R.string.text_collapsed))
-            amm.collapsedNotStartedSet[tabPosition] = HashSet<String>()
+            model.allLiveItemCollapsed.set(0f)
+            model.allNotStartedItemCollapsed.set(0f)
+            model.allExpandedRotationStatus.set(0f)
+            model.globalExpandCollapseText.set(getString(R.string.text_collapsed))
+            model.collapsedNotStartedSet[tabPosition] = HashSet<String>()
         }
     }
 
@@ -1768,21 +1768,21 @@ class MatchListFragment : Hilt_MatchListFragment<FragmentMatchListBinding>(R.lay
             else -> allLiveCollapsed && allNotStartedCollapsed
         }
 
-        val amm = model
+        val model = model
         if (liveLeagues.isNotEmpty()) {
-            amm.allLiveItemCollapsed.set(if (allLiveCollapsed) 180f else 0f)
+            model.allLiveItemCollapsed.set(if (allLiveCollapsed) 180f else 0f)
         }
         if (notStartedLeagues.isNotEmpty()) {
-            amm.allNotStartedItemCollapsed.set(if (allNotStartedCollapsed) 180f else 0f)
+            model.allNotStartedItemCollapsed.set(if (allNotStartedCollapsed) 180f else 0f)
         }
         // When only one kind of group exists, the absent kind's arrow copies the present one so
         // both arrows agree.
         if (liveLeagues.isEmpty() && notStartedLeagues.isNotEmpty()) {
-            amm.allLiveItemCollapsed.set(amm.allNotStartedItemCollapsed.get())
+            model.allLiveItemCollapsed.set(model.allNotStartedItemCollapsed.get())
         } else if (notStartedLeagues.isEmpty() && liveLeagues.isNotEmpty()) {
-            amm.allNotStartedItemCollapsed.set(amm.allLiveItemCollapsed.get())
+            model.allNotStartedItemCollapsed.set(model.allLiveItemCollapsed.get())
         }
-        amm.allExpandedRotationStatus.set(if (allCollapsed) 180f else 0f)
+        model.allExpandedRotationStatus.set(if (allCollapsed) 180f else 0f)
         val text = getString(if (allCollapsed) R.string.text_expanded else R.string.text_collapsed)
         binding.viewFunctions.tvExpanded.text = text
         binding.viewFunctions.actionAllExpanded.rotation = if (allCollapsed) 180f else 0f
