@@ -9,6 +9,7 @@ import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.ifNonNull
 import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.UiHelper
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipFragment
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipUiHelper
 import com.norvonor.sport.ui.widget.ripple.RippleButton
@@ -271,7 +272,7 @@ class BTIBettingSlip : BettingSlipUiHelper {
           // when the error occurred.
           val settledPageIsEmpty: Boolean = fragment.settledFragment.isPageEmpty()
           val unSettledPageIsEmpty: Boolean = fragment.unSettledFragment.isPageEmpty()
-          val retryTimes = countRetryTimes(sdkException, 7)
+          val retryTimes = countRetryTimes(sdkException, UiHelper.MAX_CONSECUTIVE_RETRIES)
           val retryAction: (() -> Unit)? = {
             if (settledPageIsEmpty) fragment.settledFragment.fetchOrderList()
             if (unSettledPageIsEmpty) fragment.unSettledFragment.fetchOrderList()

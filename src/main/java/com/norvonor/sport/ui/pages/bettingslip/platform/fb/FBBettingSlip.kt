@@ -3,6 +3,7 @@ package com.norvonor.sport.ui.pages.bettingslip.platform.fb
 import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.ifNonNull
+import com.norvonor.sport.ui.pages.UiHelper
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipFragment
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipUiHelper
 import com.welvarix.sport.sdk.core.data.fb.model.request.BettingSlipRequest
@@ -164,7 +165,7 @@ class FBBettingSlip : BettingSlipUiHelper {
                         val unSettledPageIsEmpty = settledFragment.unSettledFragment.isRecordsEmpty()
                         // Bad gateway passes 7 to countRetryTimes and waits 3000 ms, against the
                         // default and 1500 ms for timeouts.
-                        val times = countRetryTimes(e, 7)
+                        val times = countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES)
                         val retry = settledPageIsEmpty || unSettledPageIsEmpty
                         val retriedIfNeeded = retryIfNeeded(times, retry, 3000L, {
                             if (settledPageIsEmpty) {

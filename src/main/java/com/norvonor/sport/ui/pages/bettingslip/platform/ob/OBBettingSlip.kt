@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.extension.android.ifNonNull
 import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.UiHelper
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipFragment
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipUiHelper
 import com.norvonor.sport.ui.widget.ripple.RippleButton
@@ -98,7 +99,7 @@ class OBBettingSlip : BettingSlipUiHelper {
                     val unSettledRecordNoData = fragment.unSettledFragment?.isRecordsEmpty() ?: false
                     // Gateway errors pass 7 to countRetryTimes and wait 3000 ms between tries,
                     // against 1500 ms for timeouts.
-                    val retryTimes = countRetryTimes(ex, 7)
+                    val retryTimes = countRetryTimes(ex, UiHelper.MAX_CONSECUTIVE_RETRIES)
                     val shouldRetryCourse = settledRecordNoData || unSettledRecordNoData
                     val retry = retryIfNeeded(retryTimes, shouldRetryCourse, 3000, delayAction = {
                         if (settledRecordNoData) fragment.settledFragment?.fetchOrderList()

@@ -6,6 +6,7 @@ import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.data.ScoreBoard
+import com.norvonor.sport.ui.pages.UiHelper
 import com.norvonor.sport.ui.pages.bet.SingleBetDialogFragment
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import com.norvonor.sport.ui.pages.detail.MatchDetailUiHelper
@@ -152,7 +153,7 @@ class BTIMatchDetail : MatchDetailUiHelper {
                     url
                 )
                 val shouldRetry =
-                    retryIfNeeded(countRetryTimes(e, 7), delay = 1500L, delayAction = {
+                    retryIfNeeded(countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES), delay = 1500L, delayAction = {
                         if (isEventsUrl(url)) {
                             btiEvent.model.fetchMatchesByTournamentId()
                         }

@@ -8,6 +8,7 @@ import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.data.ScoreBoard
 import com.norvonor.sport.ui.pages.SportDataRepository
+import com.norvonor.sport.ui.pages.UiHelper
 import com.norvonor.sport.ui.pages.bet.SingleBetDialogFragment
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import com.norvonor.sport.ui.pages.detail.MatchDetailUiHelper
@@ -358,7 +359,7 @@ class FBMatchDetail : MatchDetailUiHelper {
                         )
                         
                         // 尝试重试
-                        val retryHandled = countRetryTimes(e, 7).let { maxAutoRetry ->
+                        val retryHandled = countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES).let { maxAutoRetry ->
                             retryIfNeeded(maxAutoRetry, delay = 1500L, delayAction = {
                                 if (isMatchListUrl(requestUrl)) {
                                     act.model?.fetchMatchesByTournamentId()

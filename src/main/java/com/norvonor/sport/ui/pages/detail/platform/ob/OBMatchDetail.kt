@@ -6,6 +6,7 @@ import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
 import com.norvonor.sport.data.ScoreBoard
+import com.norvonor.sport.ui.pages.UiHelper
 import com.norvonor.sport.ui.pages.bet.SingleBetDialogFragment
 import com.norvonor.sport.ui.pages.detail.MatchDetailActivity
 import com.norvonor.sport.ui.pages.detail.MatchDetailUiHelper
@@ -495,7 +496,7 @@ class OBMatchDetail : MatchDetailUiHelper {
 
                         // Bad-gateway errors count retries with a limit of 7 and a 1500 ms delay.
                         // Here the refetch is passed as delayAction, not action.
-                        if (retryIfNeeded(countRetryTimes(e, 7), delay = 1500, delayAction = refetch))
+                        if (retryIfNeeded(countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES), delay = 1500, delayAction = refetch))
                          return@run
                         else {
                             if (isTournamentDetailUrl(it)) {

@@ -11,6 +11,7 @@ import com.norvonor.runtime.extension.android.gone
 import com.norvonor.runtime.extension.android.invisible
 import com.norvonor.runtime.extension.android.visible
 import com.norvonor.sport.DataManager
+import com.norvonor.sport.ui.pages.UiHelper
 import com.norvonor.sport.ui.pages.matches.MatchListFragment
 import com.norvonor.sport.ui.pages.matches.MatchListUiHelper
 import com.norvonor.sport.ui.pages.matches.MatchListViewModel
@@ -148,7 +149,7 @@ internal class BTIMatchList : MatchListUiHelper {
                     errorRequestUrl
                 )
                 if (isSportsUrl(errorRequestUrl)) {
-                    retryIfNeeded(countRetryTimes(e, 7), sportTabs.items.isEmpty(), 2000L, {
+                    retryIfNeeded(countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES), sportTabs.items.isEmpty(), 2000L, {
                         val marketTypeRequest = fragment.model.marketTypeRequest
                         fragment.fetchSportCategoryApi(marketTypeRequest)
                     })

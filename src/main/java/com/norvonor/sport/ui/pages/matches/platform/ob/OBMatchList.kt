@@ -14,6 +14,7 @@ import com.norvonor.runtime.extension.android.invisible
 import com.norvonor.runtime.extension.android.visible
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.UiHelper
 import com.norvonor.sport.ui.pages.matches.MatchListFragment
 import com.norvonor.sport.ui.pages.matches.MatchListUiHelper
 import com.norvonor.sport.ui.pages.matches.MatchListViewModel
@@ -234,7 +235,7 @@ class OBMatchList : MatchListUiHelper {
                     isMenuInitUrl(requestUrl) -> {
                         // The second argument is whether the sport tabs are still empty. Menu init
                         // and user amount pass 7 to countRetryTimes, and the other URLs pass 15.
-                        retryIfNeeded(countRetryTimes(e, 7), sportTabs.items.isEmpty(), 2000L, {
+                        retryIfNeeded(countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES), sportTabs.items.isEmpty(), 2000L, {
                             fragment.fetchSportCategoryApi(fragment.model.marketTypeRequest)
                         })
                     }
@@ -268,7 +269,7 @@ class OBMatchList : MatchListUiHelper {
                         }
                     }
                     isUserAmountUrl(requestUrl) -> {
-                        retryIfNeeded(countRetryTimes(e, 7), delay = 3000L, delayAction = {
+                        retryIfNeeded(countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES), delay = 3000L, delayAction = {
                             fragment.model.fetchUserBalance()
                         })
                     }

@@ -3,6 +3,7 @@ package com.norvonor.sport.ui.pages.searchfilter.filter.bti
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.UiHelper
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
 import com.norvonor.sport.ui.pages.searchfilter.filter.LeagueFilterFragment
@@ -73,7 +74,7 @@ class BTILeagueFilter : SearchAndFilterUiHelper {
                     var message = ""
                     if (SdkException.isHttpTimeOutError(e)) {
                         // Retries the league request; the toast is shown only when no retry happened.
-                        if (!retryIfNeeded(countRetryTimes(e, 7),
+                        if (!retryIfNeeded(countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES),
                                 host.letterItems.isEmpty() && leagueFilter != null) {
                                     // Only the leagues endpoint is fetched again; other URLs are
                                     // not.
@@ -93,7 +94,7 @@ class BTILeagueFilter : SearchAndFilterUiHelper {
 
                     } else if (SdkException.isHttpBadGatewayError(e)) {
                         // Same as the timeout path, but 1500 is also passed to retryIfNeeded.
-                        if (!retryIfNeeded(countRetryTimes(e, 7),
+                        if (!retryIfNeeded(countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES),
                                 host.letterItems.isEmpty() && leagueFilter != null, 1500, {
                                     if (isLeaguesUrl(url)) {
                                         host.viewModel.fetchFilterLeagues()

@@ -3,6 +3,7 @@ package com.norvonor.sport.ui.pages.searchfilter.filter.fb
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.UiHelper
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
 import com.norvonor.sport.ui.pages.searchfilter.filter.LeagueFilterFragment
@@ -70,7 +71,7 @@ class FBLeagueFilter : SearchAndFilterUiHelper {
                     // Retries only while no letter items exist. The message shows only if no retry
                     // ran, the league list call failed, and the toast count isn't -1.
                     if (!this.retryIfNeeded(
-                            errorRetryTimes = this.countRetryTimes(e, 7),
+                            errorRetryTimes = this.countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES),
                             condition = it.letterItems.isEmpty() && this.filter != null,
                             action = {
                                 if (requestUrl.isLeagueListUrl())
@@ -85,7 +86,7 @@ class FBLeagueFilter : SearchAndFilterUiHelper {
                 SdkException.isHttpBadGatewayError(e) -> {
                     // The delayed retry is passed as the fourth argument, not as onRetry
                     if (!this.retryIfNeeded(
-                            errorRetryTimes = this.countRetryTimes(e, 7),
+                            errorRetryTimes = this.countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES),
                             condition = it.letterItems.isEmpty() && this.filter != null,
                             delay = 1500L,
                             delayAction = {

@@ -3,6 +3,7 @@ package com.norvonor.sport.ui.pages.searchfilter.filter.ob
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.UiHelper
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
 import com.norvonor.sport.ui.pages.searchfilter.filter.LeagueFilterFragment
@@ -75,7 +76,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
                     // filter; the retry count is capped via countRetryTimes with 7. Once retries
                     // are given up, the filter leagues are fetched again if the match-list call
                     // failed.
-                    val retried = retryIfNeeded(countRetryTimes(e, 7),
+                    val retried = retryIfNeeded(countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES),
                         frag.letterItems.isEmpty() && leaguesFilter != null,
                         action = {
                             if (isFilterMatchListUrl(requestUrl)) frag.viewModel.fetchFilterLeagues()
@@ -89,7 +90,7 @@ class OBLeagueFilter : SearchAndFilterUiHelper {
                 } else if (SdkException.isHttpBadGatewayError(e)) {
                     // Unlike the timeout branch, the refetch runs on each retry here, not when
                     // retrying stops.
-                    val retried = retryIfNeeded(countRetryTimes(e, 7),
+                    val retried = retryIfNeeded(countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES),
                         frag.letterItems.isEmpty() && leaguesFilter != null,
                         1500,
                         action = {

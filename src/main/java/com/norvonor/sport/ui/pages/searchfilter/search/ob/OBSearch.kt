@@ -3,6 +3,7 @@ package com.norvonor.sport.ui.pages.searchfilter.search.ob
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.runtime.extension.android.getString
 import com.norvonor.sport.R
+import com.norvonor.sport.ui.pages.UiHelper
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterActivity
 import com.norvonor.sport.ui.pages.searchfilter.SearchAndFilterUiHelper
 import com.norvonor.sport.ui.pages.searchfilter.search.SearchFragment
@@ -85,7 +86,7 @@ class OBSearch: SearchAndFilterUiHelper.Search {
             // A message is built only when retryIfNeeded returns false. Only the sport and
             // keyword-list URLs are eligible for retry.
             if (!retryIfNeeded(
-                    countRetryTimes(e, 7),
+                    countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES),
                     requestUrl.isSportPbUrl() || requestUrl.isKeywordListUrl(),
                     action = {
                         if (mSearchFragment.searchContentFragment.hotLeagues.isEmpty()) {
@@ -112,7 +113,7 @@ class OBSearch: SearchAndFilterUiHelper.Search {
             // Same flow as a time-out, but the refresh runs before each retry, and the time-out
             // strings are reused.
             if (!retryIfNeeded(
-                    countRetryTimes(e, 7),
+                    countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES),
                     requestUrl.isSportPbUrl() || requestUrl.isKeywordListUrl(),
                     1500,
                     beforeRetry@ {
