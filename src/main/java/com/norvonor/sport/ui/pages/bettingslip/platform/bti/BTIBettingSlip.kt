@@ -283,10 +283,10 @@ class BTIBettingSlip : BettingSlipUiHelper {
           // A bad gateway retries every 3000 ms with a count of 7 passed to countRetryTimes, and
           // only while at least one page is empty. deadLine puts the unsettled page back to state
           // 1 after a failed placement.
-          val ret = retryIfNeeded(retryTimes, settledPageIsEmpty || unSettledPageIsEmpty, 3000L, retryAction, deadLine)
+          val retried = retryIfNeeded(retryTimes, settledPageIsEmpty || unSettledPageIsEmpty, 3000L, retryAction, deadLine)
           // When no retry is made, empty pages show state 2, and only a cash out placement
           // produces a message for the user.
-          if (!ret) {
+          if (!retried) {
             if (settledPageIsEmpty) fragment.settledFragment.updateLoadState(2)
             if (unSettledPageIsEmpty) fragment.unSettledFragment.updatePageState(2)
             if (it.isPlaceCashOutUrl()) errorMessage = "服务器网关故障, 提前结算申请失败~"
@@ -306,8 +306,8 @@ class BTIBettingSlip : BettingSlipUiHelper {
           val deadLine: (() -> Unit)? = { if (it.isPlaceCashOutUrl()) fragment.unSettledFragment.updatePageState(1) }
           // Timeouts use the default retry count and a 1500 ms delay, otherwise matching the bad
           // gateway branch.
-          val ret = retryIfNeeded(retryTimes, settledPageIsEmpty || unSettledPageIsEmpty, 1500L, retryAction, deadLine)
-          if (!ret) {
+          val retried = retryIfNeeded(retryTimes, settledPageIsEmpty || unSettledPageIsEmpty, 1500L, retryAction, deadLine)
+          if (!retried) {
             if (settledPageIsEmpty) fragment.settledFragment.updateLoadState(2)
             if (unSettledPageIsEmpty) fragment.unSettledFragment.updatePageState(2)
             if (it.isPlaceCashOutUrl()) errorMessage = "服务器连接超时, 提前结算申请失败~"
