@@ -359,8 +359,8 @@ class FBMatchDetail : MatchDetailUiHelper {
                         )
                         
                         // 尝试重试
-                        val retryHandled = countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES).let { maxAutoRetry ->
-                            retryIfNeeded(maxAutoRetry, delay = 1500L, delayAction = {
+                        val retryHandled = countRetryTimes(e, UiHelper.MAX_CONSECUTIVE_RETRIES).let { retryTimes ->
+                            retryIfNeeded(retryTimes, delay = 1500L, delayAction = {
                                 if (isMatchListUrl(requestUrl)) {
                                     act.model?.fetchMatchesByTournamentId()
                                 }
