@@ -361,7 +361,7 @@ public class GMessageHelper {
                 });
     }
 
-    // 音频文件消息
+    // 短视频消息
     public static void sendShortVideo(final Activity activity, final String gid, final FileMeta content, final String fingerPrint, final Observer sucessObs) {
         sendGroupMessage(activity, gid, MsgType.TYPE_SHORTVIDEO, new Gson().toJson(content), fingerPrint,
                 new Observer() {
@@ -544,10 +544,10 @@ public class GMessageHelper {
                 && ty != MsgType.TYPE_IMAGE // 图片
                 && ty != MsgType.TYPE_CONTACT // 个人名片
                 && ty != MsgType.TYPE_FILE // 普通文件
-                && ty != MsgType.TYPE_SHORTVIDEO // 音频文件
+                && ty != MsgType.TYPE_SHORTVIDEO // 短视频
                 && ty != MsgType.TYPE_REVOKE // 消息撤回
                 && ty != MsgType.TYPE_SYSTEAM$INFO
-                && ty != MsgType.TYPE_VOICE // 小视频文件消息
+                && ty != MsgType.TYPE_VOICE // 语音
                 && ty != CMsgType.TYPE_REPLY_MSG // 回复
                 && ty != CMsgType.TYPE_APPLET // 小程序
                 && ty != CMsgType.TYPE_AT_MSG // @消息
