@@ -173,8 +173,8 @@ class FBComboPlaceBet : PlaceBetUiHelper.Combo {
 			this ?: return@with
 			return when {
 				SdkException.isHttpBadGatewayError(e) -> {
-					// A retry happens only for the user base endpoint; once retries are exhausted,
-					// the balance is refreshed.
+					// A retry happens only for the user base endpoint; each retry taken
+					// refreshes the balance.
 					this@FBComboPlaceBet.retryIfNeeded(this@FBComboPlaceBet.countRetryTimes(e, 15), e.requestUrl.isUserBaseUrl(), action = {
 						this.model.fetchUserBalance()
 					})
