@@ -165,6 +165,6 @@ interface UiHelper {
 
         fun bind(host: Any)
 
-        fun getErrorMessage(it: SdkException): String
+        fun getErrorMessage(e: SdkException): String
     }
 }

@@ -168,13 +168,13 @@ class OBRollingBallUiHelper : RollingBallUiHelper {
 
     override fun isLive(): Boolean = getRollingEventsRequest()?.type == 1
 
-    override fun getErrorMessage(it: SdkException): String {
-        if (handleCommonError(it) || fragment == null) return ""
+    override fun getErrorMessage(e: SdkException): String {
+        if (handleCommonError(e) || fragment == null) return ""
         return when {
-            SdkException.isConnectException(it) || SdkException.isHttpTimeOutError(it) ||
-                SdkException.isHttpBadGatewayError(it) -> ""
-            it.code() == 40001 || it.code() == 14010 -> "relogin"
-            else -> it.message()
+            SdkException.isConnectException(e) || SdkException.isHttpTimeOutError(e) ||
+                SdkException.isHttpBadGatewayError(e) -> ""
+            e.code() == 40001 || e.code() == 14010 -> "relogin"
+            else -> e.message()
         }
     }
 
