@@ -74,7 +74,6 @@ import com.renvovan.mall.Utility;
 import com.renvovan.rainbowchat.GlideEngine;
 import com.renvovan.rainbowchat.InputEditText;
 import com.renvovan.rainbowchat.R;
-import com.renvovan.rainbowchat.bean.Message2;
 import com.renvovan.rainbowchat.bean.RosterElementEntity2;
 import com.renvovan.rainbowchat.bean.TopMsgBean;
 import com.renvovan.rainbowchat.cache.GroupsProvider;

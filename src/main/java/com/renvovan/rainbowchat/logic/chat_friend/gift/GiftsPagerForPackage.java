@@ -19,7 +19,6 @@ import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.utils.IntentFactory;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
