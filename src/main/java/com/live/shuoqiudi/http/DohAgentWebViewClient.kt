@@ -89,12 +89,14 @@ open class DohAgentWebViewClient : WebViewClient() {
      * @param path 请求路径。
      * @param headers 请求头。
      * @param reffer 来源页面。
+     * @param followUps 已跟随的重定向次数。
      * @return HttpURLConnection 或 null。
      */
     private fun recursiveRequest(
         path: String,
         headers: Map<String, String>?,
-        reffer: String?
+        reffer: String?,
+        followUps: Int = 0
     ): URLConnection? {
         return try {
             val resolver = DNSResolver.getInstance()
@@ -155,14 +157,15 @@ open class DohAgentWebViewClient : WebViewClient() {
                         dstConnection.getHeaderField("Location") ?: dstConnection.getHeaderField("location")
                     dstConnection.disconnect()
 
-                    if (loc != null) {
+                    // Up to 20 hops, as HttpURLConnection follows them; then the WebView loads it.
+                    if (loc != null && followUps < 20) {
                         val target = if (!loc.startsWith("http://") && !loc.startsWith("https://")) {
                             URL(url, loc).toString()
                         }else {
                             loc
                         }
                         Logger.logDebug(tag, "code:$code; location:$target; path$path")
-                        return recursiveRequest(target, headers, path)
+                        return recursiveRequest(target, headers, path, followUps + 1)
                     }
                     null
                 }else {

@@ -59,7 +59,8 @@ open class DohWebViewClient : WebViewClient() {
     private fun recursiveRequest(
         path: String,
         headers: Map<String, String>?,
-        reffer: String?
+        reffer: String?,
+        followUps: Int = 0
     ): URLConnection? {
         return try {
             val resolver = DNSResolver.getInstance()
@@ -116,7 +117,8 @@ open class DohWebViewClient : WebViewClient() {
                     val loc =
                         dstConnection.getHeaderField("Location") ?: dstConnection.getHeaderField("location")
 
-                    if (loc != null) {
+                    // Up to 20 hops, as HttpURLConnection follows them; then the WebView loads it.
+                    if (loc != null && followUps < 20) {
                         val target = if (!loc.startsWith("http://") && !loc.startsWith("https://")) {
                             URL(url, loc).toString()
                         }else {
@@ -124,7 +126,7 @@ open class DohWebViewClient : WebViewClient() {
                         }
                         Logger.logDebug(tag, "code:$code; location:$target; path=$path")
                         dstConnection.disconnect()
-                        return recursiveRequest(target, headers, path)
+                        return recursiveRequest(target, headers, path, followUps + 1)
                     }
                     dstConnection.disconnect()
                     null

@@ -665,7 +665,8 @@ public class CommonWebActivity2 extends ActivityRoot
 		public final URLConnection openConnectionFollowRedirects(
 				String path,
 				Map<String, String> headers,
-				String referer
+				String referer,
+				int followUps
 		){
 			final int CONNECT_TIME_OUT = 30000;
 			final int READ_TIME_OUT = 30000;
@@ -728,8 +729,8 @@ public class CommonWebActivity2 extends ActivityRoot
 						if(location == null) {
 							location = connection.getHeaderField("location");
 						}
-						if(location == null) {
-							// No redirect url
+						if(location == null || followUps >= 20) {
+							// No redirect url, or 20 hops followed already (as HttpURLConnection stops)
 							return null;
 						}
 
@@ -741,7 +742,7 @@ public class CommonWebActivity2 extends ActivityRoot
 						}
 						Logger.debug(getLogTag(), "code:" + code +
 								"; location:" + location + "; path" + path);
-						return openConnectionFollowRedirects(location, headers, path);
+						return openConnectionFollowRedirects(location, headers, path, followUps + 1);
 					} else {
 						Logger.debug(getLogTag(), "redirect finish");
 						return connection;
@@ -781,7 +782,7 @@ public class CommonWebActivity2 extends ActivityRoot
 					if (cookie != null) {
 						reqHeaders.put("Cookie", cookie);
 					}
-					URLConnection conn = openConnectionFollowRedirects(path, reqHeaders, null);
+					URLConnection conn = openConnectionFollowRedirects(path, reqHeaders, null, 0);
 
 					if(conn == null) {
 						Logger.debug(getLogTag(), "connection null");

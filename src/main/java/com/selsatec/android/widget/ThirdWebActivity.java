@@ -818,7 +818,7 @@ public class ThirdWebActivity extends ActivityRoot
             return false;
         }
 
-        private URLConnection openConnectionFollowRedirect(String path, Map<String, String> header, String reffer) {
+        private URLConnection openConnectionFollowRedirect(String path, Map<String, String> header, String reffer, int followUps) {
             try {
                 URL url = new URL(path);
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
@@ -872,7 +872,8 @@ public class ThirdWebActivity extends ActivityRoot
                         if (location == null) {
                             location = ipConnection.getHeaderField("location");
                         }
-                        if (location == null) {
+                        // no redirect url, or 20 hops followed already (as HttpURLConnection stops)
+                        if (location == null || followUps >= 20) {
                             return null;
                         }
 
@@ -885,7 +886,7 @@ public class ThirdWebActivity extends ActivityRoot
                         }
                         Logger.debug(getLogTag(), "code:" + code + "; location:" + location + "; path" + path);
 
-                        return openConnectionFollowRedirect(location, header, path);
+                        return openConnectionFollowRedirect(location, header, path, followUps + 1);
                     }
                     Logger.debug(getLogTag(), "redirect finish");
                     return ipConnection;
@@ -999,7 +1000,7 @@ public class ThirdWebActivity extends ActivityRoot
                         if (cookie != null) {
                             reqHeader.put("Cookie", cookie);
                         }
-                        URLConnection urlConnection = openConnectionFollowRedirect(before, reqHeader, null);
+                        URLConnection urlConnection = openConnectionFollowRedirect(before, reqHeader, null, 0);
                         if (urlConnection == null) {
                             Logger.debug(getLogTag(), "connection null");
                             return super.shouldInterceptRequest(view, request);

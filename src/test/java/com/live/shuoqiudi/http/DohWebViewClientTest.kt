@@ -5,11 +5,14 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import java.net.InetAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 
@@ -45,5 +48,28 @@ class DohWebViewClientTest {
         assertEquals("<p>live</p>", response.data.bufferedReader().readText())
         assertEquals("/match/7", server.takeRequest().path)
         assertEquals("/match/7/live", server.takeRequest().path)
+    }
+
+    @Test
+    fun redirectLoopIsHandedBackToTheWebViewAfterTwentyHops() {
+        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        // every hop redirects back to the page itself
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                MockResponse().setResponseCode(302).setHeader("Location", "http://localhost:${server.port}/match/7")
+        }
+        val url = Uri.parse("http://localhost:${server.port}/match/7")
+        val request = object : WebResourceRequest {
+            override fun getUrl() = url
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf("Accept" to "text/html")
+        }
+
+        // followed as far as HttpURLConnection follows (20 follow-ups), then the WebView loads it itself
+        assertNull(DohWebViewClient().shouldInterceptRequest(WebView(ApplicationProvider.getApplicationContext()), request))
+        assertEquals(21, server.requestCount)
     }
 }

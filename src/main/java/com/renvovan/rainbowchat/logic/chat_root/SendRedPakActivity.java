@@ -163,7 +163,7 @@ public class SendRedPakActivity extends AppCompatActivity {
                         || scheme.equalsIgnoreCase("https"))
                         && method.equalsIgnoreCase("get")) {
                     try {
-                        URLConnection urlConnection = recursiveRequest(sURL, headers, null);
+                        URLConnection urlConnection = recursiveRequest(sURL, headers, null, 0);
                         if (urlConnection == null) {
                             Logger.debug(TAG, "connection null");
                             return super.shouldInterceptRequest(view, request);
@@ -270,7 +270,7 @@ public class SendRedPakActivity extends AppCompatActivity {
     }
 
 
-    public URLConnection recursiveRequest(String path, Map<String, String> headers, String reffer) {
+    public URLConnection recursiveRequest(String path, Map<String, String> headers, String reffer, int followUps) {
 
         URL url = null;
         try {
@@ -330,14 +330,15 @@ public class SendRedPakActivity extends AppCompatActivity {
                         location = conn1.getHeaderField("location");
                     conn1.disconnect();
 
-                    if (location != null) {
+                    // up to 20 hops, as HttpURLConnection follows them
+                    if (location != null && followUps < 20) {
                         // fix location
                         if(!(location.startsWith("http://") || location.startsWith("https://"))){
                             URL oldUrl = new URL(path);
                             location = new URL(oldUrl, location).toString();
                         }
                         SentryLogcatAdapter.d(TAG, "code:" + code + "; location:" + location + "; path" + path);
-                        return recursiveRequest(location, headers, path);
+                        return recursiveRequest(location, headers, path, followUps + 1);
                     }
                     else
                         return null;
