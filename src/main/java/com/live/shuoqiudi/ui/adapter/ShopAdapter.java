@@ -26,9 +26,8 @@ public class ShopAdapter extends BaseAdapter {
 
     public void setData(List<List<String>> items,int pageSize) {
         this.items = items;
-        notifyDataSetChanged();
-
         this.pageSize = pageSize;
+        notifyDataSetChanged();
     }
     @Override
     public int getCount() {
