@@ -39,6 +39,7 @@ internal suspend fun chooseBubbleAction(
         user.bobbleId = bobbleId.value
         user.bobbleSpecimenUrl = bobble.bobble_specimen_url
         user.bobbleBackgroundUrl = bobble.bobble_background_url
+        user.bobbleBackgroundAndroidUrl = bobble.bobble_background_android_url
         user.bobbleName = bobble.bobble_name
         user.bobbleLevel = bobble.bobble_level
         user.bobbleFrontColor = bobble.bobble_front_color
