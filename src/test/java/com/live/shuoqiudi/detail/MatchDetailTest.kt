@@ -19,6 +19,7 @@ import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLineup
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLive
 import com.live.shuoqiudi.ui.fragment.FragmentTabInfomation
 import com.live.shuoqiudi.widget.dialog.DepthDataDialog
+import com.live.shuoqiudi.widget.dialog.LineupAnalysisDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -234,5 +235,25 @@ class MatchDetailTest {
         assertEquals(listOf("Arsenal FC"), texts(injured, R.id.riv_name))
         assertEquals(listOf("Knee injury"), texts(injured, R.id.tv_reason))
         assertEquals(listOf(detail.getString(R.string.app_i18n_0245)), texts(injured, R.id.tv_position))
+    }
+
+    @Test
+    fun lineupAnalysisFirstMinutesTapListsThePlayersFewestMinutesFirst() {
+        host.start()
+        // the season lineup analysis of 501: three home players with their average minutes
+        host.answers["match/detail/lineupAnalysis"] = """{"code":"200","msg":"ok","data":{"seasonHomePlayerList":[
+            {"name_zh":"Raya","minutes_played_avg":90.0},{"name_zh":"Saka","minutes_played_avg":30.0},{"name_zh":"Rice","minutes_played_avg":60.0}]}}"""
+        val detail = openDetail()
+        showTab(detail, R.string.lineups)
+        fun entry() = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballLineup>().single()
+            .requireView().findViewById<View>(R.id.llLineUpAnalysis)!!
+        // the entry shows once the analysis is answered
+        waitFor(what = "analysis entry") { entry().visibility == View.VISIBLE }
+        entry().performClick()
+        val dialog = ShadowDialog.getLatestDialog() as LineupAnalysisDialog
+        // one tap on the minutes sort: ascending
+        dialog.findViewById<View>(R.id.layout_lineup_sort_minutes)!!.performClick()
+        // the rows the player list is given (the compare tables above leave the list no height on this screen)
+        assertEquals(listOf("Saka", "Rice", "Raya"), dialog.playerAdapter.summaries.map { it.name_zh })
     }
 }

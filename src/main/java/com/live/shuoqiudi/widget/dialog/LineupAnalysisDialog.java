@@ -667,9 +667,9 @@ public class LineupAnalysisDialog extends DialogBase {
         double m1 = o1 != null && o1.minutes_played_avg != null ? o1.minutes_played_avg : 0D;
         double m2 = o2 != null && o2.minutes_played_avg != null ? o2.minutes_played_avg : 0D;
         if (minutesSortMode == SORT_ASCENDING) {
-            return Double.compare(m2, m1);
+            return Double.compare(m1, m2);
         }
-        return Double.compare(m1, m2);
+        return Double.compare(m2, m1);
     }
 
     /**
