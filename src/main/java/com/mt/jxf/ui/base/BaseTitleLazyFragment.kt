@@ -203,9 +203,6 @@ open class BaseTitleLazyFragment<P : IPresenter<*>, VB : ViewBinding> : BaseLazy
                 // The status bar height comes from the application context, not the host activity.
                 contentContainer?.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
             }
-            backButton?.debounceClick {
-                onBackClick(it)
-            }
         } else {
             val lp = statusBarView?.layoutParams as LinearLayout.LayoutParams
             // The spacer height is always overwritten, even when the reported height is 0.
@@ -215,6 +212,9 @@ open class BaseTitleLazyFragment<P : IPresenter<*>, VB : ViewBinding> : BaseLazy
         if (getTitleBarType() == TITLE_BAR_MAIN) {
             backButton?.apply {
                 visibility = if (isBackVisible()) View.VISIBLE else View.GONE
+                debounceClick {
+                    onBackClick(it)
+                }
             }
             titleText?.apply {
                 if (getTitleText() != 0) {
