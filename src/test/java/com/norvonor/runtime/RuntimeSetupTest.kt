@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieCompositionFactory
 import com.drake.statelayout.StateLayout
 import com.drake.statelayout.Status
 import com.norvonor.runtime.talker.LogLevel
@@ -12,6 +14,7 @@ import com.norvonor.runtime.talker.Talker
 import com.norvonor.runtime.talker.TalkerActivity
 import com.norvonor.runtime.talker.TalkerLog
 import com.norvonor.runtime.widget.SmartRefreshLayoutView
+import com.norvonor.runtime.widget.loading.LoadingHandler
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
@@ -81,5 +84,14 @@ class RuntimeSetupTest {
         val started = shadowOf(application).nextStartedActivity
         assertEquals(BettingSlipActivity::class.java.name, started.component?.className)
         assertEquals("test", started.getStringExtra("from"))
+    }
+
+    /** A loading shown with its own animation plays that animation, not the default one. */
+    @Test
+    fun aLoadingWithItsOwnAnimation_playsThatAnimation() {
+        val page = Robolectric.buildActivity(TalkerActivity::class.java).setup().get()
+        val own = LottieCompositionFactory.fromAssetSync(page, "lottie/loading_night.json").value
+        val loading = LoadingHandler.instance.showLoading(page, "lottie/loading_night.json")!!
+        assertSame(own, loading.findViewById<LottieAnimationView>(R.id.lottieView)!!.composition)
     }
 }

@@ -100,8 +100,7 @@ class LoadingHandler private constructor() {
             val tagKey = tag?.hashCode() ?: mActivity.hashCode()
             val tempLoading = loadingMap[tagKey]
             if (tempLoading == null) {
-                val loading = LoadingDialog(mActivity)
-                loading.animateSrc = animateSrc
+                val loading = LoadingDialog(mActivity, animateSrc)
                 loadingMap[tagKey] = loading
             }
             // An existing dialog is reused. animateSrc is overwritten on every call and show()
