@@ -2,7 +2,9 @@ package com.norvonor.runtime
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.airbnb.lottie.LottieAnimationView
@@ -15,6 +17,7 @@ import com.norvonor.runtime.talker.TalkerActivity
 import com.norvonor.runtime.talker.TalkerLog
 import com.norvonor.runtime.widget.SmartRefreshLayoutView
 import com.norvonor.runtime.widget.loading.LoadingHandler
+import com.norvonor.runtime.widget.recyclerview.NoAnimationItemAnimator
 import com.norvonor.sport.ui.pages.bettingslip.BettingSlipActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
@@ -93,5 +96,26 @@ class RuntimeSetupTest {
         val own = LottieCompositionFactory.fromAssetSync(page, "lottie/loading_night.json").value
         val loading = LoadingHandler.instance.showLoading(page, "lottie/loading_night.json")!!
         assertSame(own, loading.findViewById<LottieAnimationView>(R.id.lottieView)!!.composition)
+    }
+
+    /** A list without item animations: a removed row leaves the list at once. */
+    @Test
+    fun aRowRemovedFromAListWithoutAnimations_leavesIt() {
+        val rows = mutableListOf("a", "b", "c")
+        val list = RecyclerView(sdk.application).apply {
+            layoutManager = LinearLayoutManager(context)
+            itemAnimator = NoAnimationItemAnimator()
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = rows.size
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) { (holder.itemView as TextView).text = rows[position] }
+            }
+        }
+        val exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        list.measure(exactly, exactly); list.layout(0, 0, 1000, 1000)
+        rows.removeAt(1)
+        list.adapter!!.notifyItemRemoved(1)
+        list.measure(exactly, exactly); list.layout(0, 0, 1000, 1000)
+        assertEquals(listOf("a", "c"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
     }
 }

@@ -11,6 +11,7 @@ class NoAnimationItemAnimator : RecyclerView.ItemAnimator() {
      * straight to their final layout.
      */
     override fun animateAppearance(viewHolder: RecyclerView.ViewHolder, preLayoutInfo: ItemHolderInfo?, postLayoutInfo: ItemHolderInfo): Boolean {
+        dispatchAnimationFinished(viewHolder)
         return false
     }
 
@@ -28,6 +29,7 @@ class NoAnimationItemAnimator : RecyclerView.ItemAnimator() {
     }
 
     override fun animateDisappearance(viewHolder: RecyclerView.ViewHolder, preLayoutInfo: ItemHolderInfo, postLayoutInfo: ItemHolderInfo?): Boolean {
+        dispatchAnimationFinished(viewHolder)
         return false
     }
 
@@ -35,10 +37,13 @@ class NoAnimationItemAnimator : RecyclerView.ItemAnimator() {
     }
 
     override fun animatePersistence(viewHolder: RecyclerView.ViewHolder, preLayoutInfo: ItemHolderInfo, postLayoutInfo: ItemHolderInfo): Boolean {
+        dispatchAnimationFinished(viewHolder)
         return false
     }
 
     override fun animateChange(oldHolder: RecyclerView.ViewHolder, newHolder: RecyclerView.ViewHolder, preLayoutInfo: ItemHolderInfo, postLayoutInfo: ItemHolderInfo): Boolean {
+        dispatchAnimationFinished(oldHolder)
+        if (newHolder !== oldHolder) dispatchAnimationFinished(newHolder)
         return false
     }
 }
