@@ -74,9 +74,11 @@ fun Context.saveImageUrlToAlbum(url: String, onFinish: (String, Uri) -> Unit) {
                         invokeWithBitmapPath(onFinish, this@saveImageUrlToAlbum, uri)
                     }
                 } else {
+                    val albumFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), imageFile.name)
+                    imageFile.copyTo(albumFile, true)
                     MediaScannerConnection.scanFile(
                         this@saveImageUrlToAlbum,
-                        arrayOf(imageFile.absolutePath),
+                        arrayOf(albumFile.absolutePath),
                         arrayOf(mimeType)
                     ) { path, uri ->
                         MainThreadExecutor.getInstance().execute {
@@ -133,9 +135,11 @@ fun Context.saveBitmapToAlbum(bitmap: Bitmap, onFinish: (String, Uri) -> Unit) {
                     invokeWithBitmapPath(onFinish, this@saveBitmapToAlbum, uri)
                 }
             } else {
+                val albumFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), imageFile.name)
+                imageFile.copyTo(albumFile, true)
                 MediaScannerConnection.scanFile(
                     this@saveBitmapToAlbum,
-                    arrayOf(imageFile.absolutePath),
+                    arrayOf(albumFile.absolutePath),
                     arrayOf(mimeType)
                 ) { path, uri ->
                     MainThreadExecutor.getInstance().execute {
@@ -168,9 +172,11 @@ fun Context.saveVideoToAlbum(file: File, onFinish: (String, Uri) -> Unit) {
             // Branch order is the reverse of the image helpers, but the rules for each API level
             // are the same.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+                val albumFile = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), file.name)
+                file.copyTo(albumFile)
                 MediaScannerConnection.scanFile(
                     this@saveVideoToAlbum,
-                    arrayOf(file.absolutePath),
+                    arrayOf(albumFile.absolutePath),
                     arrayOf(mimeType)
                 ) { path, uri ->
                     MainThreadExecutor.getInstance().execute {

@@ -1,6 +1,9 @@
 package com.calnevex.compose.ui.web
 
+import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Build
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +17,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.calnevex.compose.NewuiApplication
+import com.calnevex.compose.base.utils.CacheUtil
+import com.calnevex.compose.base.utils.saveImageUrlToAlbum
 import com.calnevex.compose.data.NewuiHelper
 import com.calnevex.compose.data.database.AppDataBase
 import com.calnevex.compose.data.model.History
@@ -23,6 +28,9 @@ import java.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
@@ -36,6 +44,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaScannerConnection
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(AndroidJUnit4::class)
 @Config(application = NewuiApplication::class)
@@ -170,6 +180,32 @@ class WebScreenTest {
         val rows = awaitRows(history) { it.first().value == "Page A again" }
         assertEquals(listOf("Page A again", "Page B"), rows.map { it.value })
         assertEquals(listOf("https://site.example/a", "https://site.example/b"), rows.map { it.url })
+    }
+
+    @Test
+    fun aPictureSavedFromItsUrlBelowApi29IsInThePicturesFolderWhenScanned() {
+        val png = Buffer()
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png.outputStream())
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody(png)) }
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            activity.saveImageUrlToAlbum(server.url("/goal.png").toString()) { _, _ -> }
+            // done once the file went to the scanner and the download left the cache
+            val cache = CacheUtil.getCacheDirectory(activity, Environment.DIRECTORY_PICTURES)
+            for (attempt in 0 until 200) {
+                if (ShadowMediaScannerConnection.getSavedPaths().isNotEmpty() && cache.list().isNullOrEmpty()) break
+                Thread.sleep(10)
+            }
+
+            // the scanned file is still there, in the public Pictures folder
+            val picture = File(ShadowMediaScannerConnection.getSavedPaths().single())
+            assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), picture.parentFile)
+            assertTrue(picture.length() > 0)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+            server.shutdown()
+        }
     }
 
     /** The writes run on Room's executor: waits until the stored rows meet [done]. */
