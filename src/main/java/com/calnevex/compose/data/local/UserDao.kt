@@ -23,6 +23,6 @@ interface UserDao {
     suspend fun delete(user: User):Int
 
     @Query("SELECT * FROM user")
-    fun get():Flow<User>
+    fun get():Flow<User?>
 
 }

@@ -12,7 +12,7 @@ object UserDataStore {
 
     private const val BOOKMARK: String = "bookmark"
 
-    val user:Flow<User> get() = AppDataBase.userDao.get()
+    val user:Flow<User?> get() = AppDataBase.userDao.get()
 
     suspend fun setBrowseHistory(value:String,url:String){
         val dao = AppDataBase.historyDao
