@@ -3,6 +3,7 @@ package com.live.qiusubasdk
 import android.content.Intent
 import android.os.Looper
 import android.widget.LinearLayout
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.live.qiusubasdk.ui.theme.ColorPrimaryRes
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.ui.fragment.SQDMovieFragment
@@ -168,5 +170,11 @@ class CategoryFeedTest {
             assertEquals("5738", list.queryParameter("code"))
             assertEquals("6", list.queryParameter("s1"))
         }
+    }
+
+    @Test
+    fun primaryResourceColourIsTheColourTheResourceHolds() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        assertEquals(Color(app.getColor(com.live.qiusubasdk.R.color.colorPrimary)), ColorPrimaryRes)
     }
 }

@@ -2,7 +2,6 @@ package com.live.qiusubasdk.ui.theme
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import com.live.qiusubasdk.R
 
 val Primary = Color(0xFFD0BCFF)
 val Secondary = Color(0xFFCCC2DC)
@@ -30,7 +29,7 @@ val Error = Color(0xFFC794D9)
 
 val OnBackground = Color(0xFFEFEFEF)
 
-val ColorPrimaryRes = Color(R.color.colorPrimary)
+val ColorPrimaryRes = Color(0xFF7D58F6)
 
 var ActiveSurface = Gray
 var ActiveOutline = Outline
