@@ -90,7 +90,8 @@ class EntertainmentTest {
 
         Touch.tap(screens.views(live.requireView()).first { it.id == R.id.cl_game }.findViewById<View>(R.id.tv_game_name)!!)
         assertWebGameOpened("https://game.example/ag/launch?t=42")
-        assertEquals("AGIN", screens.dataSent("/jxf/v2/game/getGameLinkExceptSlot").getString("platCode"))
+        // the tapped game's code, not the platform's
+        assertEquals("AG_BAC", screens.dataSent("/jxf/v2/game/getGameLinkExceptSlot").getString("platCode"))
     }
 
     @Test

@@ -96,11 +96,10 @@ class LivePlatformFragment : Hilt_LivePlatformFragment<FragmentLivePlatformBindi
                                         if (App.get().isLoggedIn) {
                                             val game = getModel<GameBean>()
                                             // Remembered for the liveGameOpenUrl observer. The
-                                            // open-URL request itself sends only platCode, so the
-                                            // tapped game contributes just this title.
+                                            // open-URL request sends the tapped game's code.
                                             gameTitle = game.gameCName
                                             openUrlPending = true
-                                            vm.getGameOtherPlatformOpenUrl(platCode)
+                                            vm.getGameOtherPlatformOpenUrl(game.gameCode)
                                             mainViewModel.getAutoTransferStatus(transferCode)
                                         } else {
                                             ARouter.getInstance().build("/loginRegister/loginRegister")
