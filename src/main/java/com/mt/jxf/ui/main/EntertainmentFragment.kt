@@ -36,7 +36,7 @@ class EntertainmentFragment :
     Hilt_EntertainmentFragment<FragmentEntertainmentBinding>(R.layout.fragment_entertainment) {
     companion object {
         fun newInstance(startTabIndex: Int): EntertainmentFragment = EntertainmentFragment().apply {
-            arguments = Bundle()
+            arguments = Bundle().apply { putInt("start_tab_index", startTabIndex) }
         }
     }
 
@@ -163,8 +163,8 @@ class EntertainmentFragment :
         // 保存 moreFragment 引用
         this.moreFragment = fragmentList.getOrNull(3) as? MoreFragment
 
-        // 默认显示第一个tab
-        binding.viewPager.setCurrentItem(0, false)
+        // 显示创建时指定的tab，默认第一个
+        binding.viewPager.setCurrentItem(arguments?.getInt("start_tab_index") ?: 0, false)
     }
 
     fun exitAnimation() {

@@ -95,6 +95,17 @@ class EntertainmentTest {
     }
 
     @Test
+    fun hall_opensOnTheTabItIsCreatedWith() {
+        ARouter.getInstance().build("/main/main").withInt("start_tab_index", 0).navigation(screens.app)
+        val main = screens.launch(shadowOf(screens.app).nextStartedActivity) as FragmentActivity
+        // created asking for the chess tab (the third)
+        val hall = EntertainmentFragment.newInstance(2)
+        main.supportFragmentManager.beginTransaction().add(R.id.fragment_container, hall).commitNow()
+        screens.idle()
+        assertEquals(2, hall.binding.viewPager.currentItem)
+    }
+
+    @Test
     fun chess_listsTheServersGamesAndOpensOneAtItsUrl() {
         screens.answers["common/game/queryChessList"] = """{"code":"10000","message":"ok","data":{"dataList":[
             {"gameCName":"抢庄牛牛","gameCode":"830","gameCategory":"KY","openMode":"0","transferCode":"ky"}]}}"""
