@@ -80,7 +80,7 @@ class ReceiveDepositGiftCouponFragment :
             platformCode = it.code
             platformValue = it.value
             val trimmedEditText = UiUtils.getTrimmedEditText(amountInput)
-            if (!TextUtils.isEmpty(trimmedEditText)) {
+            if (trimmedEditText.toFloatOrNull() != null) {
                 val receiveAmount = trimmedEditText!!.toFloat()
                 // This is the same enabling rule as afterTextChanged: the amount must reach the
                 // current tier's minimum and a platform code must be set. Choosing a platform
@@ -250,7 +250,8 @@ class ReceiveDepositGiftCouponFragment :
 
                 override fun afterTextChanged(text: Editable) {
                     val inputStr = text.toString().trim()
-                    if (!TextUtils.isEmpty(inputStr)) {
+                    // Null for an empty field and for a partial entry such as "."
+                    if (inputStr.toFloatOrNull() != null) {
                         // An input of exactly "0" returns early and leaves the gift text and
                         // button state as they were.
                         if (TextUtils.equals("0", inputStr)) {
