@@ -394,14 +394,10 @@ interface AppApiService : IKeepInProguard {
         @Field("requestData") request: Unit = Unit, @Tag tag: RequestTag,
     ): Response<AppHttpResult<IMLogin>>
 
-    /**
-     * Unlike the suspend variant at the line above it, this one decodes the result's data as a
-     * plain String rather than IMLogin, so the two cannot share response handling.
-     */
     @FormUrlEncoded
     @POST
     fun fetchIMAuthorizationCodeFromServerSync(
         @Url url: String,
         @Field("requestData") request: Unit = Unit, @Tag tag: RequestTag,
-    ): Call<AppHttpResult<String>>
+    ): Call<AppHttpResult<IMLogin>>
 }

@@ -55,6 +55,20 @@ class AccountTest {
     }
 
     @Test
+    fun imCodeFetchedInPlaceKeepsTheIMServerItNames() {
+        env.enqueueEncrypted("""{"code":"10000","data":{"url":"${env.baseUrl()}im/","token":"im-token-1"}}""")
+
+        val token = env.await {
+            internalApis.fetchThirdPartyAuthorizationCodeFromAppServiceSync(PlatformIdentifier.IM, TokenType.DEFAULT)
+        }
+
+        assertEquals("im-token-1", token)
+        assertEquals("/common/sport/imsport/v1/login", env.takeRequest().path)
+        assertEquals("im-token-1", App.appDataSource.getAuthorizationCode(PlatformIdentifier.IM, TokenType.DEFAULT))
+        assertEquals("${env.baseUrl()}im/", App.appDataSource.getBaseUrl(PlatformIdentifier.IM))
+    }
+
+    @Test
     fun loginSendsEncryptedCredentialsAndKeepsTheUser() {
         env.enqueueEncrypted(
             """{"code":"10000","data":{"token":"tok-1","loginName":"alice","role":"member","validateCode":"v"}}"""

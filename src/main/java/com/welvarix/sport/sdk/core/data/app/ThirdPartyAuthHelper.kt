@@ -716,14 +716,15 @@ class ThirdPartyAuthHelper(
             // 根据业务响应码处理
             return when (httpResultCode) {
                 ApiStatus.APP_SUCCESS -> {
+                    val data = httpResult.data as IMLogin
                     // 存储Base URL
-                    App.setBaseUrl(BaseUrlType.IM, getCommonBaseUrl())
+                    App.setBaseUrl(BaseUrlType.IM, data.url)
                     repository.saveAuthorizationCode(
                         PlatformIdentifier.IM,
-                        httpResult.data as String
+                        data.token
                     )
                     // 返回token
-                    return httpResult.data as String
+                    return data.token
                 }
 
                 ApiStatus.PLATFORM_UNDER_MAINTENANCE -> {
