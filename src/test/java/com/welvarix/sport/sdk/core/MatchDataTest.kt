@@ -154,4 +154,34 @@ class MatchDataTest {
         val pick = picks.bets!!.single()
         assertEquals(listOf("m1", "阿森纳 VS 切尔西", "全场让球"), listOf(pick.eventId, pick.homeTeamVsAwayTeam, pick.handicapTitle))
     }
+
+    @Test
+    fun obExpertPicksOfAComboShowEachLegsOwnMatch() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
+        val kickOff = System.currentTimeMillis() + 3_600_000
+        fun leg(match: String, sport: Int, home: String, away: String) =
+            """{"matchType":1,"beginTime":"$kickOff","sportId":$sport,"homeName":"$home","awayName":"$away","sportName":"",
+               "matchId":"$match","tournamentId":"t1","matchName":"","marketId":"mk1","playId":4,"playOptionsId":"po1",
+               "playName":"全场让球","marketValue":"-0.5","oddFinally":"1.90","marketType":"EU","betResult":0,"betStatus":1}"""
+        env.enqueueObBase64(
+            """{"betTotalAmount":"100","profit":"0","hasNext":false,"hasPrevious":false,"searchCount":true,"size":"100",
+               "total":"1","current":"1","pages":"1","optimizeCountSql":false,
+               "record":{"2026-01-01":{"betAmount":100.0,"totalOrders":1,"profit":0.0,"data":[
+                 {"orderNo":"E2","seriesType":"2","orderStatus":"0","orderAmountTotal":100.0,"maxWinAmount":361.0,
+                  "betTime":"1767225600000","marketType":"EU",
+                  "detailList":[${leg("m1", 1, "阿森纳", "切尔西")},${leg("m2", 2, "湖人", "勇士")}]}]}}}"""
+        )
+
+        val picks = env.await {
+            App.serviceLocator.fetchExpertRecommendations(
+                PlatformIdentifier.OB, ExpertRecommendationsRequest.createExpertRecommendedBetsRequest()
+            ).first()
+        }
+
+        env.takeRequest()
+        assertEquals(
+            setOf(Triple("m1", "阿森纳 VS 切尔西", 1), Triple("m2", "湖人 VS 勇士", 2)),
+            picks.bets!!.map { Triple(it.eventId, it.homeTeamVsAwayTeam, it.sportId) }.toSet()
+        )
+    }
 }

@@ -523,7 +523,6 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
     // Keeps records with seriesType "1" or orderStatus "0", then only wagers with matchType 1
     // whose match has not started.
     return records.getRecordsFromMap().filter { it.seriesType == "1" || it.orderStatus == "0" }.flatMap { record ->
-        val detail = record.detailList?.firstOrNull()
         record.detailList?.filter { it.matchType == 1 && !hasMatchStarted(it.beginTime.toLong()) }?.mapIndexed { index, wager ->
             val beginTime = wager.beginTime.toLong()
             val timeUntilKickOff = minutesUntilMatchStart(beginTime)
@@ -532,8 +531,8 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
             val (fsTime, actTime) = wager.scoreBenchmark?.split(":")?.takeIf { it.size > 1 }?.let { Pair(it[0], it[1]) } ?: Pair("", "")
 
 
-            val homeScore = detail?.homeName.orEmpty()
-            val awayScore = detail?.awayName.orEmpty()
+            val homeScore = wager.homeName.orEmpty()
+            val awayScore = wager.awayName.orEmpty()
 
 
             val betName = if (homeScore.isNotBlank() && awayScore.isNotBlank()) {
@@ -552,7 +551,7 @@ fun BettingSlipResponse?.toUiModel(): List<ExpertRecommendedBet>? {
             ExpertRecommendedBet(
                 position = index,
                 id = record.orderNo,
-                sportId = detail?.sportId ?: -1,
+                sportId = wager.sportId,
                 sportName = wager.sportName,
                 eventId = wager.matchId,
                 competitionId = wager.tournamentId,
