@@ -20,6 +20,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.request.LeaguesRequest as OBLea
 import com.welvarix.sport.sdk.core.data.ob.model.request.MarketsRequest as OBMarketsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.request.SportCategoryRequest as OBSportCategoryRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.LeaguesRequest as FBLeaguesRequest
+import com.welvarix.sport.sdk.core.data.fb.model.request.EventsBySearchRequest as FBSearchRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest as FBMarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.SportCategoryRequest as FBSportCategoryRequest
 import com.welvarix.sport.sdk.core.data.bti.model.request.EventsAndMarketsRequest as BTIEventsRequest
@@ -90,6 +91,28 @@ class CatalogueTest {
         assertEquals("77", markets.leagueId)
         assertTrue(markets.itemSublist.events().single().markets!!.allMarketsList.isNotEmpty())
         assertEquals("/v1/match/getMatchDetail", env.takeRequest().path)
+    }
+
+    @Test
+    fun fbSearchOverTwoSportsSplitsLiveFromNotStarted() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.FB, "fb-token")
+        val notStarted = fbRecord.replace("\"id\":9001", "\"id\":9002").replace("\"ms\":5", "\"ms\":4")
+        val basketball = notStarted.replace("\"id\":9002", "\"id\":9003").replace("\"sid\":1", "\"sid\":2")
+            .replace("\"id\":77", "\"id\":78")
+        env.enqueueJson("""{"data":[$fbRecord,$notStarted,$basketball],"code":0}""")
+
+        val found = env.await {
+            App.serviceLocator.fetchEventsBySearch(
+                PlatformIdentifier.FB, FBSearchRequest.createEventsBySearchRequest("阿森纳", false)
+            ).first()
+        }
+
+        assertEquals("/v1/match/queryMatchByRecommend", env.takeRequest().path)
+        val sections = found.items!!.map { listOf(it.sportId, it.isLiveGroup, it.totalEventCount, it.itemSublist.events().map { e -> e.eventId }) }
+        assertEquals(
+            listOf(listOf(1, true, 1, listOf("9001")), listOf(1, false, 1, listOf("9002")), listOf(2, false, 1, listOf("9003"))),
+            sections
+        )
     }
 
     @Test

@@ -29,26 +29,21 @@ internal class FetchEventsBySearchTransformer :
             records?.groupBy {
                 it.sid.toString()
             }?.apply {
-                // These totals are declared outside the per-sport loop. They are only incremented
-                // when there is a single sport group, so they then hold that one sport's counts.
-                var liveTotalCount = 0
-                var todayTotalCount = 0
                 entries.forEach {
+                    // Each sport counts its own live and not-started events.
+                    var liveTotalCount = 0
+                    var todayTotalCount = 0
                     val liveList = mutableListOf<LeagueUiModel>()
                     val todayList = mutableListOf<LeagueUiModel>()
                     var liveIndex = 1
                     var todayIndex = 1
                     it.value.forEach { record ->
-                        if (size > 1) {
-                            createEventUiModel(liveList, request, record, liveIndex++)
+                        if (!record.isLive) {
+                            todayTotalCount++
+                            createEventUiModel(todayList, request, record, todayIndex++)
                         } else {
-                            if (!record.isLive) {
-                                todayTotalCount++
-                                createEventUiModel(todayList, request, record, todayIndex++)
-                            } else {
-                                liveTotalCount++
-                                createEventUiModel(liveList, request, record, liveIndex++)
-                            }
+                            liveTotalCount++
+                            createEventUiModel(liveList, request, record, liveIndex++)
                         }
                     }
                     // A non-numeric key throws. The catch below then keeps the sections already
