@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.network.entities.uiModels.ChampionsLeagueUiModel
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
 import com.welvarix.sport.sdk.core.testing.events
 import kotlinx.coroutines.flow.first
@@ -154,6 +155,29 @@ class CatalogueTest {
         assertEquals("/yewu11/v1/m/matchesPagePB", env.takeRequest().path)
         val event = events.items.events().single()
         assertEquals("m1" to ("阿森纳" to "切尔西"), event.eventId to (event.homeTeamName to event.awayTeamName))
+    }
+
+    @Test
+    fun obChampionsMarketsAreAllListedWhenOneHasNoOrderName() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
+        fun market(hid: String, name: String, orderName: String?) =
+            """{"hid":"$hid","hpid":"$hid","hpn":" $name ","hsw":"1","hids":0,"hs":0,"hn":1,${orderName?.let { "\"hps\":\"$it\"," } ?: ""}
+               "ol":[{"oddSort":1,"cds":"1","obv":0,"ov":350000,"oid":"o$hid","on":"阿森纳","os":1,"ot":"1","otd":1}]}"""
+        env.enqueueObBase64(
+            """[{"mid":"c1","csid":"1","csna":"足球","tid":"77","tn":"英超","mhn":"","man":"",
+               "mgt":"1767225600000","mcg":100,"mess":1,"ms":0,"mmp":"0","mst":"0","th":1,
+               "hps":[${market("301", "冠军", null)},${market("302", "最佳射手", "射手榜")}]}]"""
+        )
+
+        val events = env.await {
+            App.serviceLocator.fetchEventsAndMarkets(
+                PlatformIdentifier.OB, OBEventsRequest.createChampionsLeagueRequest(menuId = "101", pageNumber = 1)
+            ).first()
+        }!!
+
+        assertEquals("/yewu11/v1/m/matchesPB", env.takeRequest().path)
+        val markets = events.items!!.flatMap { it.leagues() }.flatMap { it.itemSublist.orEmpty() }
+        assertEquals(listOf("冠军", "射手榜"), markets.map { (it as ChampionsLeagueUiModel).title })
     }
 
     @Test

@@ -188,11 +188,10 @@ class OBMarketsBuilder private constructor(@Transient private val target: Any, @
                             championsLeagueBets.add(championsLeagueBetItem)
                         }
 
-                        // hps.hps must be non-null here. A null throws, and the catch stops
-                        // building any remaining entries.
+                        // A null hps.hps falls back to the trimmed hpn, as the bet item above does.
                         val championsLeagueUiModel = ChampionsLeagueUiModel(
                             PlatformIdentifier.OB,
-                            hps.hps!!,
+                            hps.hps ?: hps.hpn.trim(),
                             source.sportId,
                             source.sportName,
                             100,
