@@ -215,8 +215,8 @@ public class VVP2PProvider
 
 		public void logout()
 		{
-			AccountManager.myAccount = 0L;
 			getP2PController().userLogOut(AccountManager.myAccount);
+			AccountManager.myAccount = 0L;
 		}
 
 		@Override
