@@ -31,8 +31,8 @@ public class VideoViewPagerAdapter extends PagerAdapter {
     public String savedDir;
 
     /**
-     * These fields are overwritten by every instantiateItem call. Play, error and download
-     * callbacks therefore act on the most recently instantiated page.
+     * These fields are overwritten by every instantiateItem call, so play, error and download
+     * callbacks, which come later, act on their own page's views, not on these.
      */
     public ViewGroup videoContainer = null;
     public NoVideoWrapper noVideoWrapper = null;
@@ -70,18 +70,18 @@ public class VideoViewPagerAdapter extends PagerAdapter {
 
         // The wrappers are built before the try, so showError has a target even when reading the
         // metadata fails.
+        // 原始没有视频时显示异常的图片容器
+        final NoVideoWrapper pageNoVideoWrapper = noVideoWrapper = new NoVideoWrapper(videoPlayView);
         videoPlayWrapper = new VideoPlayWrapper(videoPlayView) {
             @Override
             public void playComplete(boolean playCompleteWithError) {
                 super.playComplete(playCompleteWithError);
 
                 if(playCompleteWithError) {
-                    showError("视频播放出错，请稍后再试！");
+                    showError(pageNoVideoWrapper, "视频播放出错，请稍后再试！");
                 }
             }
         };
-        // 原始没有视频时显示异常的图片容器
-        noVideoWrapper = new NoVideoWrapper(videoPlayView);
 
         // Any failure here is logged and shown as an error; the page is still added and shown.
         try {
@@ -102,7 +102,7 @@ public class VideoViewPagerAdapter extends PagerAdapter {
                 Logger.verbose(TAG, "点击的视频文件："+videoFileName+"已经存在，直接播放之！");
 
                 currentVideoPath =videoFileAbsolutePath;
-                playCurrentVideo();
+                playCurrentVideo(videoContainer, noVideoWrapper, videoPlayWrapper);
             }
             // 否则先从网络下载后再播放
             else{
@@ -112,7 +112,7 @@ public class VideoViewPagerAdapter extends PagerAdapter {
             }
         } catch (Exception e) {
             Logger.error(TAG, "【查看视频界面】准备播放视频时出错，原因：" + e.getMessage());
-            showError("需要打开的视频数据不正确，请关闭后再试！");
+            showError(noVideoWrapper, "需要打开的视频数据不正确，请关闭后再试！");
         }
         container.addView(videoPlayView);
 
@@ -123,7 +123,7 @@ public class VideoViewPagerAdapter extends PagerAdapter {
      * Shows the player and hides the no-video icon before starting playback, so the error view
      * stays hidden once play begins.
      */
-    public final void playCurrentVideo() throws Exception {
+    public final void playCurrentVideo(ViewGroup videoContainer, NoVideoWrapper noVideoWrapper, VideoPlayWrapper videoPlayWrapper) throws Exception {
         //显示视频播放器
         videoContainer.setVisibility(View.VISIBLE);
         //隐藏“无视频”大图标
@@ -132,7 +132,7 @@ public class VideoViewPagerAdapter extends PagerAdapter {
         videoPlayWrapper.play(currentVideoPath);
     }
 
-    public void showError(String error) {
+    public void showError(NoVideoWrapper noVideoWrapper, String error) {
         noVideoWrapper.setNoVideoAndProgressVisible(true, false)
                 .setHintIconResource(R.drawable.common_short_video_player_error_icon) // 播放失败时显示的错误图标
                 .setHintText(error);
@@ -147,7 +147,7 @@ public class VideoViewPagerAdapter extends PagerAdapter {
     public void downloadVideo(Context context, String videoDataSrc, String mSavedDir) {
         if(videoDataSrc == null)
         {
-            showError("参数错误，无法播放！");
+            showError(noVideoWrapper, "参数错误，无法播放！");
             return;
         }
 
@@ -163,17 +163,23 @@ public class VideoViewPagerAdapter extends PagerAdapter {
         {
             Logger.debug(TAG, e.getMessage());
 
-            showError("内存不足，请重启程序后再试。");
+            showError(noVideoWrapper, "内存不足，请重启程序后再试。");
         }
         catch(Exception e)
         {
             Logger.debug(TAG, e.getMessage());
 
-            showError("需要打开的视频数据不正确，请关闭后再试！");
+            showError(noVideoWrapper, "需要打开的视频数据不正确，请关闭后再试！");
         }
     }
 
     public class VideoDownloadAsyncTask extends HttpFileDownloadHelper.DownloadAsyncRoot {
+        // The page this download was started for, kept from the adapter's fields before the pager
+        // instantiates its next page.
+        private final ViewGroup videoContainer = VideoViewPagerAdapter.this.videoContainer;
+        private final NoVideoWrapper noVideoWrapper = VideoViewPagerAdapter.this.noVideoWrapper;
+        private final VideoPlayWrapper videoPlayWrapper = VideoViewPagerAdapter.this.videoPlayWrapper;
+
         public VideoDownloadAsyncTask(Context activity, String fileURL, String saveDir)
         {
             super(activity, fileURL, saveDir);
@@ -202,7 +208,7 @@ public class VideoViewPagerAdapter extends PagerAdapter {
         {
             Logger.error(TAG, "【查看视频界面】从网络加载视频" + this.fileURL + "发生了异常，原因：" + e.getMessage());
 
-            showError("视频已失效或被移除，载入失败");
+            showError(noVideoWrapper, "视频已失效或被移除，载入失败");
         }
 
         @Override
@@ -215,13 +221,13 @@ public class VideoViewPagerAdapter extends PagerAdapter {
                 // Plays from the path the helper reports, which may differ from the path in the
                 // metadata.
                 currentVideoPath =fileSavedPath;
-                playCurrentVideo();
+                playCurrentVideo(videoContainer, noVideoWrapper, videoPlayWrapper);
             }
             catch(Exception e)
             {
                 Logger.debug(TAG, "【查看视频界面】从网络加载视频时失败：" + "videoDataSrc=" + this.fileURL + ", mSavedDir=" + savedDir + "：");
 
-                showError("视频已失效或被移除，载入失败");
+                showError(noVideoWrapper, "视频已失效或被移除，载入失败");
             }
         }
     }
