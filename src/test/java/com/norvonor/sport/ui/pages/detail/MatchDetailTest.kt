@@ -21,6 +21,7 @@ import com.welvarix.sport.sdk.core.dagger.CoroutinesDispatcherProvider
 import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.SportCategoryRequest
+import com.welvarix.sport.sdk.core.data.im.model.request.MarketsRequest as ImMarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.EventUiModel
 import com.welvarix.sport.sdk.core.testing.events
 import java.io.Serializable
@@ -181,6 +182,22 @@ class MatchDetailTest {
         detail.model.fetchMatchesByTournamentId()
         val list = harness.await { harness.requests.lastOrNull { it.path.orEmpty().contains("v1/match/getList") } }
         assertEquals("[77]", JSONObject(list.body.clone().readUtf8()).getJSONArray("leagueIds").toString())
+    }
+
+    @Test
+    fun imCrawlerDetailIsCreatedWithItsMatchsHeader() {
+        start(PlatformIdentifier.IM_CRAWLER)
+        BRV.modelId = BR.m
+        val app = harness.sdk.application
+        // The request the IM crawler list hands the detail for a soccer match.
+        QYApp.appRouter.build("/matches_page/detail")
+            .withSerializable("markets_request", ImMarketsRequest.Request(1, 5001, false, 3, 4) as Serializable)
+            .withParcelable("param_league_ui_model", EventUiModel().apply { eventId = "5001"; sportId = 1 })
+            .navigation(app)
+        // Created only: its quick-select page, started with the pager, has no IM crawler helper.
+        val detail = Robolectric.buildActivity(MatchDetailActivity::class.java, harness.await { shadowOf(app).nextStartedActivity }).create().get()
+
+        assertEquals(R.mipmap.bg_match_detail_top_soccer, detail.model.appBarBackground.get())
     }
 
     private fun views(view: View): List<View> =

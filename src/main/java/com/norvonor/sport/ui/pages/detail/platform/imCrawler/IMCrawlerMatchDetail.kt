@@ -29,12 +29,12 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
 
     override fun bind(host: Any) {
         val activity = host as MatchDetailActivity
+        this.activity = activity
         val uiModel: EventUiModel? = activity.model.eventUiModel.get()
         uiModel?.let {
             updateAppBarBackground(uiModel.sportId)
             updateEvent(uiModel)
         }
-        this.activity = activity
     }
 
     private fun updateAppBarBackground(sportId: Int?) {
