@@ -190,6 +190,31 @@ class MatchAnalysisTest {
         assertEquals(emptyList<Boolean>(), chosen)
     }
 
+    @Test
+    fun expertPickRowShowsItsNewOptionsWhenTheirCountChanges() {
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        // The list as the expert-pick page sets it up: without item animations a changed row is bound again in place.
+        val list = RecyclerView(screen).apply { layoutManager = LinearLayoutManager(screen); itemAnimator = null }
+        val adapter = RedListPushBetOptionsAdapter(list) { _, _ -> }
+        list.adapter = adapter
+        screen.setContentView(list)
+        fun handicap(vararg odds: String) = RecommendedBetOption.Handicap("全场独赢", "mk1", odds.mapIndexed { i, odd ->
+            RecommendedBetOption.BetOption(Market.Odd.Platform(), "0", "阿森纳", "切尔西", "mk1", "o$i", "选项$i", odd, false, false, "")
+        })
+        fun shownOdds(options: Int) = harness.await {
+            views(list).filterIsInstance<TextView>().filter { it.isShown && it.text.matches(Regex("\\d\\.\\d+")) }.map { it.text.toString() }
+                .takeIf { adapter.currentList.single().betOptions.size == options && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested }
+        }
+
+        adapter.submitList(listOf(handicap("2.10", "3.20", "3.50")))
+        assertEquals(listOf("2.10", "3.20", "3.50"), shownOdds(3))
+        // The server's next answer has two options for the row, then three again.
+        adapter.submitList(listOf(handicap("1.90", "1.95")))
+        assertEquals(listOf("1.90", "1.95"), shownOdds(2))
+        adapter.submitList(listOf(handicap("2.05", "3.10", "3.60")))
+        assertEquals(listOf("2.05", "3.10", "3.60"), shownOdds(3))
+    }
+
     private fun views(view: View): List<View> =
         listOf(view) + (view as? ViewGroup)?.children?.flatMap { views(it) }.orEmpty()
 

@@ -144,13 +144,14 @@ class BetOptionViewGroup @JvmOverloads constructor(
     val optionsCount = item.betOptions.size
     // Match results that are shown as a result view instead of a selectable option.
     val wonOptions = listOf("2", "3", "4", "5", "6")
-    // Only missing options are appended. Views already present keep their previous item in that
-    // branch.
+    // Missing option views are appended and surplus ones removed; the views already present then
+    // take their new options in the equal-count branch.
     when {
       currentCount < optionsCount -> {
         for (i in currentCount until optionsCount) {
           addView(createOptionView(item.betOptions[i], wonOptions))
         }
+        setHandicap(item)
       }
 
       currentCount == optionsCount -> {
@@ -186,6 +187,11 @@ class BetOptionViewGroup @JvmOverloads constructor(
           }
           index += 1
         }
+      }
+
+      else -> {
+        removeViews(optionsCount + 1, currentCount - optionsCount)
+        setHandicap(item)
       }
     }
     requestLayout()
