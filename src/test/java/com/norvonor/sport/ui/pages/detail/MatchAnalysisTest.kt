@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.FragmentDataAnalysisTechnicalBinding
+import com.norvonor.sport.databinding.StubLineupSoccerAnalysisTeamsBinding
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel_AssistedFactory_Impl
 import com.norvonor.sport.ui.pages.detail.matchAnalysis.MatchAnalysisViewModel_Factory
@@ -213,6 +214,24 @@ class MatchAnalysisTest {
         assertEquals(listOf("1.90", "1.95"), shownOdds(2))
         adapter.submitList(listOf(handicap("2.05", "3.10", "3.60")))
         assertEquals(listOf("2.05", "3.10", "3.60"), shownOdds(3))
+    }
+
+    @Test
+    fun lineupPitchHoldsEachStarterOnceWhenBoundAgain() {
+        harness.answers["common/sport/v1/analysis/soccerLineup"] = """{"code":"10000","data":{"away_color":"","home_color":"",
+            "away_formation":"4-2-3-1","home_formation":"4-3-3","confirmed":1,"match_id":1,
+            "home_str":[${player("萨卡", "F", 7, 1)},${player("拉亚", "G", 22, 1)},${player("热苏斯", "F", 9, 0)}],
+            "away_str":[${player("帕尔默", "M", 20, 1)}]}}"""
+        val lineup = tab("lineup", NanoDataSourcesRequest.createLineupAnalysisRequest("1", "m1", "阿森纳", "切尔西"), pollOnVisible = false, delay = 0)
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val pitch = StubLineupSoccerAnalysisTeamsBinding.inflate(screen.layoutInflater).apply { whichTeam = "home"; viewModel = lineup; lifecycleOwner = screen }
+        screen.setContentView(pitch.root)
+        harness.await { pitch.viewSoccerField.childCount.takeIf { it > 0 } }
+
+        // Bound again, as a refresh or a rebind of the same view binds it: the two starters stay two players.
+        pitch.invalidateAll()
+        pitch.executePendingBindings()
+        assertEquals(2, pitch.viewSoccerField.childCount)
     }
 
     private fun views(view: View): List<View> =

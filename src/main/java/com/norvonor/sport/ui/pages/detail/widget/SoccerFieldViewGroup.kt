@@ -96,6 +96,8 @@ class SoccerFieldViewGroup @JvmOverloads constructor(
      * 數據填充
      */
     fun fillPlayers(data: LineupAnalysis.Team) {
+        // Each fill replaces the players of the one before.
+        removeAllViews()
         // A blank formation adds no players.
         if (data.preferredFormation.isBlank())return
 
