@@ -367,9 +367,10 @@ class EventDetailHeaderBehavior @JvmOverloads constructor(
         child: ConstraintLayout,
         dependency: View
     ): Boolean {
-        // Nothing is updated before scheduleInitialization has run. An unchanged Y returns false,
-        // so the same offset never repeats the work.
-        if (!initialized.get() || dependency.y == lastDependentY) return false
+        // Nothing is updated before scheduleInitialization has run, nor until its posted
+        // measurement has filled the ranges divided by below. An unchanged Y returns false, so
+        // the same offset never repeats the work.
+        if (!initialized.get() || halfScrollRange == 0 || collapseRange == 0 || dependency.y == lastDependentY) return false
         
         lastDependentY = dependency.y
         // percentComplete is not clamped here and is passed straight to the alpha setters.
