@@ -82,10 +82,11 @@ class MatchListActivity :
               as ImageView
     }
     /**
-     * Created once with the current platform as its argument. The transaction in onCreate and every callback below
-     * reach this same instance through this property.
+     * Created once with the current platform as its argument; a re-created screen takes the one the system restored.
+     * The transaction in onCreate and every callback below reach this same instance through this property.
      */
     internal val fragment: MatchListFragment by lazy {
+        supportFragmentManager.findFragmentByTag(MatchListFragment::class.java.getName())?.let { return@lazy it as MatchListFragment }
         val bundle = Bundle()
         bundle.putString("platformIdentifier", DataManager.getCurrentPlatformIdentifier().name)
         Fragment.instantiate(

@@ -122,6 +122,29 @@ class OBMatchListTest {
         assertTrue(shown(slip.window.decorView).map { it.text.toString() }.containsAll(listOf("Unsettled", "Settled")))
     }
 
+    /** The list screen re-created (turned, or restored after the process was ended) lists its matches again. */
+    @Test
+    fun aRecreatedList_showsItsMatchesAgain() {
+        val app = harness.sdk.application
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").run {
+            getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+            getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
+        }
+        QYApp.appRouter.build("/matches_page/main").navigation(app)
+        harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val controller = Robolectric.buildActivity(MatchListActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+
+        controller.recreate()
+
+        val end = System.currentTimeMillis() + 30_000
+        while (!shown(controller.get().window.decorView).any { it.text == "阿森纳" }) {
+            check(System.currentTimeMillis() < end) { "timed out; requests: ${harness.paths()}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        controller.pause().stop().destroy()
+    }
+
     @Test
     fun theEarlyMarketTab_showsTheDateTabsAndTheCalendarButton() {
         harness.answers["yewu11/v1/m/menu/initPB"] = obBase64(
