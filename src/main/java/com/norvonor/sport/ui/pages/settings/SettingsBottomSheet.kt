@@ -22,6 +22,7 @@ import com.norvonor.sport.DataManager
 import com.norvonor.sport.DataManager.Companion.getOrCreate
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.SettingsBottomSheetContentBinding
+import com.norvonor.sport.ui.pages.matches.MatchListActivity
 import com.norvonor.sport.ui.pages.matches.MatchListUiHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -31,7 +32,7 @@ import com.welvarix.sport.sdk.core.network.exception.SdkException
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsBottomSheet(private val uiHelper: MatchListUiHelper) : Hilt_SettingsBottomSheet() {
+class SettingsBottomSheet(private val helper: MatchListUiHelper? = null) : Hilt_SettingsBottomSheet() {
     companion object {
         const val TAG = "MatchesBottomSheet"
 
@@ -45,6 +46,9 @@ class SettingsBottomSheet(private val uiHelper: MatchListUiHelper) : Hilt_Settin
     }
 
     private lateinit var binding: SettingsBottomSheetContentBinding
+
+    /** A sheet the system re-creates gets no helper: it takes its match list's. */
+    private val uiHelper get() = helper ?: (requireActivity() as MatchListActivity).fragment.uiHelper
 
     var onDismiss: ((sortDataChanged: Boolean) -> Unit)? = null
 

@@ -22,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -44,12 +45,16 @@ class SettingsTest {
     @After
     fun tearDown() = harness.stop()
 
-    /** The match list, opened by its route, and its settings tab tapped. */
-    private fun openSettings(): SettingsBottomSheet {
+    /** The match list, opened by its route. */
+    private fun openList(): ActivityController<MatchListActivity> {
         val app = harness.sdk.application
         QYApp.appRouter.build("/matches_page/main").navigation(app)
         harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val list = Robolectric.buildActivity(MatchListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MatchListActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
+
+    /** The match list's settings tab tapped. */
+    private fun openSettings(list: MatchListActivity = openList().get()): SettingsBottomSheet {
         list.findViewById<BottomNavigationBar>(R.id.bottom_navigation_bar)!!.selectTab(2)
         shadowOf(Looper.getMainLooper()).idle()
         return list.supportFragmentManager.findFragmentByTag("MatchesBottomSheet") as SettingsBottomSheet
@@ -66,6 +71,22 @@ class SettingsTest {
         assertEquals("HK", JSONObject(harness.body("/yewu12/user/setUserPreference")).getString("userMarketPrefer"))
         assertTrue(handicap.isChecked)
         assertEquals("HK", DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage.getOddsType())
+    }
+
+    /** The list re-created with the sheet open (turned, or restored after the process was ended). */
+    @Test
+    fun aRecreatedSheet_stillSyncsTheHandicapSwitch() {
+        harness.answers["yewu12/user/setUserPreference"] = """{"code":"0000000","msg":"ok","data":true}"""
+        val list = openList()
+        openSettings(list.get())
+
+        list.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = list.get().supportFragmentManager.findFragmentByTag("MatchesBottomSheet") as SettingsBottomSheet
+        Touch.tap(sheet.requireView().findViewById<SwitchTextView>(R.id.switch_handicap_settings)!!)
+
+        harness.awaitUntil { "/yewu12/user/setUserPreference" in harness.paths() }
+        assertEquals("HK", JSONObject(harness.body("/yewu12/user/setUserPreference")).getString("userMarketPrefer"))
     }
 
     @Test
