@@ -212,9 +212,10 @@ class SearchAndFilterActivity : Hilt_SearchAndFilterActivity() {
                 arrayOf("搜索")
             }
 
-        // Built before initViewPager and observers, which both use these fields.
-        searchFragment = SearchFragment()
-        leagueFilterFragment = LeagueFilterFragment()
+        // Built before initViewPager and observers, which both use these fields. A re-created
+        // page takes the ones the pager restored (its tags are "f" and the position).
+        searchFragment = supportFragmentManager.findFragmentByTag("f0") as? SearchFragment ?: SearchFragment()
+        leagueFilterFragment = supportFragmentManager.findFragmentByTag("f1") as? LeagueFilterFragment ?: LeagueFilterFragment()
 
         binding.actionBack.debounceClick {
             finish()

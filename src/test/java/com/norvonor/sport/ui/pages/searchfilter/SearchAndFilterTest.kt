@@ -1,6 +1,7 @@
 package com.norvonor.sport.ui.pages.searchfilter
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -111,11 +113,8 @@ class SearchAndFilterTest {
         assertEquals(1, JSONObject(harness.body("/v1/match/getOnSaleLeagues")).getInt("sportId"))
     }
 
-    /** As a user searches on FB: the match list's search box, then a team name typed in the search page. */
-    @Test
-    fun fbMatchList_filterTab_typingATeam_sendsFBsSearch_andListsItsMatch() {
-        harness.answers["v1/match/queryMatchByRecommend"] = """{"code":0,"data":[$record]}"""
-        App.storageManager.userStorage().putEntity("history_local_history_key", listOf("曼联", "阿森纳"))
+    /** The search page as the FB match list's search box opens it. */
+    private fun openFromMatchList(): ActivityController<SearchAndFilterActivity> {
         val app = harness.sdk.application
         QYApp.appRouter.build("/matches_page/main").navigation(app)
         harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
@@ -124,7 +123,18 @@ class SearchAndFilterTest {
         harness.awaitUntil { runCatching { Touch.assertSeen(search) }.isSuccess }
         Touch.tap(search)
         harness.awaitUntil { shadowOf(app).peekNextStartedActivity() != null }
-        val screen = Robolectric.buildActivity(SearchAndFilterActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(SearchAndFilterActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+    }
+
+    private fun shownResultRows(screen: SearchAndFilterActivity) =
+        screen.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single().searchResultFragment.binding.list
+
+    /** As a user searches on FB: the match list's search box, then a team name typed in the search page. */
+    @Test
+    fun fbMatchList_filterTab_typingATeam_sendsFBsSearch_andListsItsMatch() {
+        harness.answers["v1/match/queryMatchByRecommend"] = """{"code":0,"data":[$record]}"""
+        App.storageManager.userStorage().putEntity("history_local_history_key", listOf("曼联", "阿森纳"))
+        val screen = openFromMatchList().get()
 
         // the two history tags share one line: the second starts where the first ends
         val tags = screen.findViewById<RecyclerView>(R.id.rv_search_history)!!
@@ -143,9 +153,30 @@ class SearchAndFilterTest {
 
         screen.findViewById<EditText>(R.id.et_input)!!.setText("阿森纳")
 
-        val rows = screen.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single().searchResultFragment.binding.list
+        val rows = shownResultRows(screen)
         harness.awaitUntil { rows.isShown && rows.findViewById<TextView>(R.id.tv_away_name)?.text.toString() == "切尔西" }
         assertTrue(harness.body("/v1/match/queryMatchByRecommend").contains("阿森纳"))
+    }
+
+    private fun shown(view: View, id: Int): List<View> = if (!view.isShown) emptyList() else
+        listOfNotNull(view.takeIf { it.id == id }) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it), id) } } ?: emptyList())
+
+    /** The page re-created (turned, or restored after the process was ended): a team typed then is listed on it. */
+    @Test
+    fun recreatedSearchPage_listsTheMatchOfATeamTypedAfterwards() {
+        harness.answers["v1/match/queryMatchByRecommend"] = """{"code":0,"data":[$record]}"""
+        App.storageManager.userStorage().putEntity("history_local_history_key", listOf("曼联"))
+        val controller = openFromMatchList()
+        controller.recreate()
+        val screen = controller.get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        screen.findViewById<EditText>(R.id.et_input)!!.setText("阿森纳")
+
+        val rows = shownResultRows(screen)
+        harness.awaitUntil { rows.isShown && rows.findViewById<TextView>(R.id.tv_away_name)?.text.toString() == "切尔西" }
+        // the search history is not left showing under the results
+        assertEquals(emptyList<View>(), shown(screen.window.decorView, R.id.rv_search_history))
     }
 
     @Test

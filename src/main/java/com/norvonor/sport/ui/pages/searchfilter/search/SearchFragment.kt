@@ -35,8 +35,9 @@ class SearchFragment : BaseFragment() {
     val viewModel by viewModels<SearchAndFilterViewModel>(ownerProducer = { requireActivity() })
     val handler by lazy { WeakHandler() }
     val keyboardUtils by lazy { KeyboardUtils() }
-    val searchContentFragment by lazy { SearchContentFragment() }
-    val searchResultFragment by lazy { SearchResultFragment() }
+    // A re-created page keeps the children it restored.
+    val searchContentFragment by lazy { childFragmentManager.fragments.filterIsInstance<SearchContentFragment>().firstOrNull() ?: SearchContentFragment() }
+    val searchResultFragment by lazy { childFragmentManager.fragments.filterIsInstance<SearchResultFragment>().firstOrNull() ?: SearchResultFragment() }
     val uiHelper: SearchAndFilterUiHelper.Search by lazy {
         UiHelperFactory.createHelper(DataManager.getCurrentPlatformIdentifier(), this) as SearchAndFilterUiHelper.Search
     }
@@ -82,10 +83,10 @@ class SearchFragment : BaseFragment() {
     private fun initViews() {
         uiHelper.bind(this)
         // Both children share one container and are switched with show and hide, so neither is
-        // recreated. commitNow adds them before the listeners are wired.
+        // recreated. commitNow adds them (unless restored) before the listeners are wired.
         childFragmentManager.beginTransaction().apply {
-            add(R.id.fragment_container, searchContentFragment, searchContentFragment.tag)
-            add(R.id.fragment_container, searchResultFragment, searchResultFragment.tag)
+            if (!searchContentFragment.isAdded) add(R.id.fragment_container, searchContentFragment, searchContentFragment.tag)
+            if (!searchResultFragment.isAdded) add(R.id.fragment_container, searchResultFragment, searchResultFragment.tag)
         }.commitNow()
     }
 
