@@ -195,6 +195,24 @@ public class MallShopTest {
     }
 
     @Test
+    public void goods_aColourScrolledIntoTheGridShowsAndPicksItself() throws Exception {
+        loadGoods(device("d1", "Phone", "199"));
+        GoodDetailActivity a = openGood(mall().getGoodsProvider().findDevice("d1"),
+                color("c1", "Red"), color("c2", "Blue"), color("c3", "Green"), color("c4", "White"));
+        android.widget.GridView grid = a.colorsWrapper.colorGridView;
+        // the grid shows a row at a time; scrolled to its last colour, the rows scrolled off come back as other colours
+        for (int i = 0; i < 10 && grid.getLastVisiblePosition() < 3; i++)
+            grid.scrollListBy(grid.getHeight() / 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, grid.getLastVisiblePosition());
+        View row = grid.getChildAt(grid.getChildCount() - 1);
+        android.widget.TextView radio = row.findViewById(R.id.common_mall_shop_layout_good_detail_girdview_item_radio);
+        assertEquals("White", radio.getText().toString());
+        grid.performItemClick(row, 3, 0);
+        assertEquals("c4", a.colorsWrapper.getSelectedColor().getColor_id());
+    }
+
+    @Test
     public void cart_addFromTheGoodThenChangeQuantityInTheCart() throws Exception {
         loadGoods(device("d1", "Phone", "199"));
         GoodDetailActivity a = openGood(mall().getGoodsProvider().findDevice("d1"), color("c1", "Red"));

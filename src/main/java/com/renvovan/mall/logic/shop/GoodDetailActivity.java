@@ -152,6 +152,7 @@ public class GoodDetailActivity extends DataLoadableActivity
 						
 						//设置当前选中项的位置信息
 						selectedColorIndex = position;
+						colorGridAdapter.selectedPosition = position;
 						//获取当前项的信息
 						TextView tv = (TextView)v.findViewById(R.id.common_mall_shop_layout_good_detail_girdview_item_radio);
 

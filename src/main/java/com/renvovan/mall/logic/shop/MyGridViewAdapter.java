@@ -20,6 +20,8 @@ public class MyGridViewAdapter extends BaseAdapter {
 	public Context context = null;
 	public List<Color> colors = null;
 	public int itemResId = -1;
+	/** 选中颜色的位置，默认选中首个 */
+	public int selectedPosition = 0;
 
 	public MyGridViewAdapter(Context context, List<Color> colors, int itemResId) {
 		this.context = context;
@@ -54,26 +56,24 @@ public class MyGridViewAdapter extends BaseAdapter {
 
 			itemView.radioView = (TextView) convertView.findViewById(R.id.common_mall_shop_layout_good_detail_girdview_item_radio);
 			convertView.setTag(itemView);
-
-			// Text, tag and the default background are set only when a row is first inflated. A
-			// recycled convertView is returned as it was.
-			if(this.colors != null) 
-			{
-				final Color color = colors.get(position);
-
-				itemView.radioView.setText(color.getColor_desc());
-				// Stores the Color on the view so code holding the view can get it back with
-				// getTag().
-				itemView.radioView.setTag(color);
-			}
-
-			// 默认选中首个
-			if (position == 0)
-				convertView.setBackgroundDrawable(convertView.getResources().getDrawable(R.drawable.common_good_detail_color_selected));
-
 		} else {
 			itemView = (GridItemView) convertView.getTag();
 		}
+
+		// Text, tag and background are set on every call, since a recycled convertView still
+		// shows the color it was last given.
+		if(this.colors != null) 
+		{
+			final Color color = colors.get(position);
+
+			itemView.radioView.setText(color.getColor_desc());
+			// Stores the Color on the view so code holding the view can get it back with
+			// getTag().
+			itemView.radioView.setTag(color);
+		}
+
+		convertView.setBackgroundDrawable(convertView.getResources().getDrawable(position == selectedPosition
+				? R.drawable.common_good_detail_color_selected : R.drawable.common_good_detail_color_nor));
 
 		return convertView;
 	}
