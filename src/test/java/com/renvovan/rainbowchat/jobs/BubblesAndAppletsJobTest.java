@@ -3,8 +3,10 @@ package com.renvovan.rainbowchat.jobs;
 import static com.renvovan.rainbowchat.jobs.ChatHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.fragment.app.FragmentActivity;
@@ -18,6 +20,7 @@ import com.renvovan.rainbowchat.bean.Bubble;
 import com.renvovan.rainbowchat.logic.alarm.AlarmsFragment;
 import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
 import com.renvovan.rainbowchat.logic.chat_root.model.AppletMeta;
+import com.renvovan.rainbowchat.logic.more.MyActivity;
 import com.renvovan.rainbowchat.logic.more.MyAppletListActivity;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
@@ -31,14 +34,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.LongSupplier;
 
 /**
- * Bubbles (the list and the user's coin info fetched by the conversation screen, a bubble put on
- * through the server) and applets (the list fetched from the server, "app:&lt;name&gt;" typed in a
+ * Bubbles (the list and the user's coin info fetched by the conversation screen or the my page, a
+ * bubble put on through the server) and applets (the list fetched from the server, "app:&lt;name&gt;" typed in a
  * chat goes out as an applet card, ty 9).
  */
 @RunWith(AndroidJUnit4.class)
@@ -90,6 +98,39 @@ public class BubblesAndAppletsJobTest {
         assertEquals(3, JsonParser.parseString(sent[1]).getAsJsonObject().get("bubbleId").getAsInt());
         assertEquals(Integer.valueOf(3), PreferencesToolkits.getKzbInfo(h.app).getBobbleId());
         assertEquals(Integer.valueOf(1), PreferencesToolkits.getKzbInfo(h.app).getOpenBobble());
+    }
+
+    @Test
+    public void myPageLeftWhileItsLevelIsAskedFor() throws Exception {
+        String key = HttpRestHelper.PROCESSOR_USER + "/" + HttpRestHelper.ACTION_QUERY_USER_KZB_INFO;
+        CountDownLatch left = new CountDownLatch(1);
+        // the level answered once the page is left: it is kept
+        h.answers.put(key, newData -> {
+            try {
+                left.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return "{\"userUid\":\"" + ChatHarness.ME + "\",\"level\":5,\"bobbleId\":0,\"bobbleLevel\":0,\"openBobble\":0}";
+        });
+        LongSupplier asked = () -> new java.util.ArrayList<>(h.requests).stream().filter(r -> r[0].equals(key)).count();
+        ActivityController<MyActivity> my = Robolectric.buildActivity(MyActivity.class).setup();
+        waitFor(() -> asked.getAsLong() == 1, "level asked for");
+        my.pause().stop().destroy();
+        left.countDown();
+        waitFor(() -> PreferencesToolkits.getKzbInfo(h.app) != null, "level kept");
+        assertEquals(Integer.valueOf(5), PreferencesToolkits.getKzbInfo(h.app).getLevel());
+
+        // a failed answer that comes after the page is left: no retry once it is gone
+        h.answers.remove(key);
+        Robolectric.buildActivity(MyActivity.class).setup().pause().stop().destroy();
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until, "the failure came");
+        long n = asked.getAsLong();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(n, asked.getAsLong());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.renvovan.rainbowchat.logic.more;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -135,9 +136,13 @@ public class MyFragment extends BaseFragment {
     private void loadKzbInfo() {
         RosterElementEntity curUser = ToolKits.getCurrentRoster();
         if (curUser != null) {
-            new GetUserKzbInfoRequest(requireContext(), new GetUserKzbInfoRequest.OnAfterRequest() {
+            // the answer may come after the page is left
+            Context context = requireContext();
+            new GetUserKzbInfoRequest(context, new GetUserKzbInfoRequest.OnAfterRequest() {
                 private void retryLoad() {
-                    loadKzbInfo();
+                    // a failure that came after the page was left retries nothing
+                    if (isAdded())
+                        loadKzbInfo();
                 }
 
                 private void logRetriesExceeded() {
@@ -161,9 +166,10 @@ public class MyFragment extends BaseFragment {
                     if (result != null && !result.isEmpty()) {
                         // The result must be saved before refreshLevelIcon runs, since
                         // refreshLevelIcon reads the level back from preferences and not from this
-                        // string.
-                        PreferencesToolkits.saveKzbInfo(requireContext(), result);
-                        refreshLevelIcon();
+                        // string. The page may be gone by now: the level is still kept.
+                        PreferencesToolkits.saveKzbInfo(context, result);
+                        if (isAdded())
+                            refreshLevelIcon();
                     }
                     retryHelper.resetRetry();
                 }
