@@ -60,7 +60,8 @@ class CouponsTest {
 
         val activity = screens.open("/coupons/couponsCenter") as FragmentActivity
         var unused: CouponsCenterAreaSubFragment? = null
-        screens.waitUntil("the unused coupons") { unused = all(activity.supportFragmentManager).filterIsInstance<CouponsCenterAreaSubFragment>().firstOrNull { it.status == 1 }; unused?.view != null }
+        // the red envelopes' first page shown (none here), as a user sees it before switching
+        screens.waitUntil("the unused coupons") { unused = all(activity.supportFragmentManager).filterIsInstance<CouponsCenterAreaSubFragment>().firstOrNull { it.status == 1 }; unused?.view != null && unused!!.getPageIndex() > 1 }
         // the deposit coupons' side
         activity.findViewById<View>(R.id.tv_coupons_deposit)!!.performClick()
         val rows = unused!!.requireView().findViewById<RecyclerView>(R.id.common_paging_rv)!!
