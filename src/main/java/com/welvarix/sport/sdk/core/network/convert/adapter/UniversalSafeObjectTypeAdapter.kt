@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core.network.convert.adapter
 
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
+import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -11,8 +12,13 @@ import timber.log.Timber
 // 通用安全对象适配器 - 用于解析单个对象
 class UniversalSafeObjectTypeAdapter<T>(
     private val gson: Gson,
-    private val type: TypeToken<T>
+    private val type: TypeToken<T>,
+    private val skipPast: TypeAdapterFactory
 ) : TypeAdapter<T?>() {
+
+    // The adapter Gson would use without the factory that made this one, so reading and writing
+    // don't come back here.
+    private val delegate: TypeAdapter<T> by lazy { gson.getDelegateAdapter(skipPast, type) }
 
     /**
      * Returns null both for JSON null and for a value that failed to parse, so callers cannot tell
@@ -24,7 +30,7 @@ class UniversalSafeObjectTypeAdapter<T>(
             return null
         }
         try {
-            return gson.getAdapter(type).read(reader)
+            return delegate.read(reader)
         } catch (e: Exception) {
             Timber.tag("===OKHTTP===").e("❌[脏数据]" + "解析对象时遇到错误: ${e.message}")
             try {
@@ -42,6 +48,6 @@ class UniversalSafeObjectTypeAdapter<T>(
             out.nullValue()
             return
         }
-        gson.getAdapter(type).write(out, value)
+        delegate.write(out, value)
     }
 }

@@ -21,7 +21,7 @@ class UniversalSafeTypeAdapterFactory : TypeAdapterFactory {
         }
         // 2. 尝试为 data class 创建适配器
         return if (type.rawType.isDataClass()) {
-            UniversalSafeObjectTypeAdapter(gson, type) as TypeAdapter<T>
+            UniversalSafeObjectTypeAdapter(gson, type, this) as TypeAdapter<T>
         } else {
             null // 让其他 factory 处理
         }
