@@ -122,6 +122,8 @@ class BettingTest {
         assertEquals("/v1/order/bet/list", env.takeRequest().path)
         assertEquals("/v1/order/cashOut/price", env.takeRequest().path)
         val item = slips.recordList.values.flatMap { it.itemList }.single { it.wagerId == "order-1" }
+        // the open slips' total stake is the one open bet's 100, not that on top of the server's total
+        assertEquals(100.0, slips.totalStakes.toDouble(), 0.0)
 
         env.enqueueJson("""{"data":{"id":"order-1","st":1},"code":0}""")
         env.await {

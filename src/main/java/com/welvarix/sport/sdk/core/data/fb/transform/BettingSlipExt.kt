@@ -31,7 +31,9 @@ fun BettingSlipResponse?.transformBettingSlipUiModel(request: BettingSlipRequest
     } else {
         total / size + 1
     }
-    uiModel.totalStakes = toStringWithTwoDigits(tamt)
+    // An unsettled slip's total is summed from its groups below, so it starts at 0 rather than
+    // at tamt, and no stake is counted twice.
+    uiModel.totalStakes = if (request.isSettled) toStringWithTwoDigits(tamt) else "0"
     uiModel.totalProfits = toStringWithTwoDigits(tsamt)
     uiModel.totalOrders = total.toString()
     // Previous-page paging is never offered from this model.
@@ -311,7 +313,7 @@ fun BettingSlipResponse?.transformBettingSlipUiModel(request: BettingSlipRequest
                 itemList.add(item)
             }
 
-            // For unsettled slips, each group's raw stake sum is added to the response total. The
+            // For unsettled slips, each group's raw stake sum is added to the running total. The
             // result is stored through Double.toString, not the two-digit formatter.
             if (!request.isSettled) {
                 uiModel.totalStakes = (uiModel.totalStakes.toDouble() + modifiedStakesForGroup).toString()

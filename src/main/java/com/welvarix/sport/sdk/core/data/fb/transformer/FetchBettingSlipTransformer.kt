@@ -109,7 +109,9 @@ class FetchBettingSlipTransformer :
             fbBettingSlipResponse.total / fbBettingSlipResponse.size + 1
         }
 
-        uiModel.totalStakes = fbBettingSlipResponse.tamt.toStringWithTwoDigits()
+        // An unsettled slip's total is summed from its date groups below, so it starts at 0 rather
+        // than at tamt, and no stake is counted twice.
+        uiModel.totalStakes = if (req.isSettled) fbBettingSlipResponse.tamt.toStringWithTwoDigits() else "0"
         uiModel.totalProfits = fbBettingSlipResponse.tsamt.toStringWithTwoDigits()
         uiModel.totalOrders = fbBettingSlipResponse.total.toString()
         uiModel.hasNext = fbBettingSlipResponse.current < totalPages
