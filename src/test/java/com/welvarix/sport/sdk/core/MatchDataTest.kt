@@ -10,6 +10,8 @@ import com.welvarix.sport.sdk.core.data.ob.model.request.NanoDataSourcesRequest
 import com.welvarix.sport.sdk.core.network.entities.uiModels.MatchTimingInfoUiModel
 import com.welvarix.sport.sdk.core.network.exception.SdkException
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +54,8 @@ class MatchDataTest {
             "https://v.example/1001.flv",
             info.getPushUrl(PlatformIdentifier.APP, LiveStreamingUrlsUiModel.Info.LiveStreamingProtocol.FLV)
         )
+        // the Serializable model can be handed on whole, e.g. in an intent's extras
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(urls)
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutDetailResponse
 import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutUpdatesResponse
 import com.welvarix.sport.sdk.core.data.ob.model.response.CashOutStatusListResponse
 import android.text.TextUtils
-import androidx.collection.ArrayMap
 import com.google.gson.reflect.TypeToken
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
@@ -144,15 +143,15 @@ class OBUiModelDelegate : AbsModel() {
     fun convertLiveStreamingUrlsUiModel(
         request: LiveStreamingUrlsRequest, response: LiveStreamingUrlsResponse
     ): LiveStreamingUrlsUiModel {
-        val animations = mutableListOf<ArrayMap<String, LiveStreamingUrlsUiModel.Info>>()
-        val videos = mutableListOf<ArrayMap<String, LiveStreamingUrlsUiModel.Info>>()
-        val animation = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
+        val animations = mutableListOf<HashMap<String, LiveStreamingUrlsUiModel.Info>>()
+        val videos = mutableListOf<HashMap<String, LiveStreamingUrlsUiModel.Info>>()
+        val animation = HashMap<String, LiveStreamingUrlsUiModel.Info>()
         // The type comparison ignores case, so "video" and "VIDEO" also select the video branch.
         val isVideo = request.type.equals("Video", true)
         if (isVideo) {
             // muUrl is preferred as the main URL, and flvUrl is used when muUrl is null.
             response.videoUrlVOList?.forEach { item ->
-                val video = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
+                val video = HashMap<String, LiveStreamingUrlsUiModel.Info>()
                 video.put(
                     item.sid, LiveStreamingUrlsUiModel.Info(
                         item.sid,
@@ -171,7 +170,7 @@ class OBUiModelDelegate : AbsModel() {
             response.animation3Url?.forEach {
                 // Every item is stored under request.mid in its own map, so `animations` gets one
                 // map per animation3Url entry.
-                val animation = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
+                val animation = HashMap<String, LiveStreamingUrlsUiModel.Info>()
                 animation.put(
                     request.mid, LiveStreamingUrlsUiModel.Info(
                         it.styleName,

@@ -1,7 +1,6 @@
 package com.norvonor.sport.ui.pages.detail.platform.fb
 
 import android.view.View
-import androidx.collection.arrayMapOf
 import com.norvonor.runtime.Umeng
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.DataManager
@@ -235,7 +234,7 @@ class FBMatchDetail : MatchDetailUiHelper {
                 }
                 
                 val states = listOf(
-                    arrayMapOf<String, LiveStreamingUrlsUiModel.Info>().also {
+                    hashMapOf<String, LiveStreamingUrlsUiModel.Info>().also {
                         // Animation and video are cached in separate calls, with isAnimation set
                         // to match, each keyed by eventId.
                         it[eventUiModel.eventId] = LiveStreamingUrlsUiModel.Info(
@@ -265,7 +264,7 @@ class FBMatchDetail : MatchDetailUiHelper {
                 }
                 
                 val states = listOf(
-                    arrayMapOf<String, LiveStreamingUrlsUiModel.Info>().also {
+                    hashMapOf<String, LiveStreamingUrlsUiModel.Info>().also {
                         it[eventUiModel.eventId] = LiveStreamingUrlsUiModel.Info(
                             type = "FB",
                             defaultUrl = videoUrl,

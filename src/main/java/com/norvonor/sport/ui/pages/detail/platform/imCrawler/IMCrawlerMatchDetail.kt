@@ -3,7 +3,6 @@ package com.norvonor.sport.ui.pages.detail.platform.imCrawler
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
-import androidx.collection.ArrayMap
 import com.norvonor.runtime.components.looper.WeakHandler
 import com.norvonor.sport.DataManager
 import com.norvonor.sport.ui.extension.android.app.animateFlyToFloatView
@@ -449,7 +448,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
         // The video flag is set to true only here and is never reset when no URLs come back.
         if (!requestAll.videoUrls.isNullOrEmpty()) {
             activity?.model?.hasVideo?.set(true)
-            val streamUrls = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
+            val streamUrls = HashMap<String, LiveStreamingUrlsUiModel.Info>()
             // The map is keyed by event id alone, with each video's index as its id; the result is
             // cached with the flag false, while the animation below uses true.
             requestAll.videoUrls?.forEachIndexed { index, s ->
@@ -477,7 +476,7 @@ class IMCrawlerMatchDetail : MatchDetailUiHelper {
         if (!TextUtils.isEmpty(requestAll.animUrl)) {
             // The animation entry always uses the id "animation".
             activity?.model?.hasAnim?.set(true)
-            val streamUrls = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
+            val streamUrls = HashMap<String, LiveStreamingUrlsUiModel.Info>()
             streamUrls[requestAll.eventId.toString()] =
                 LiveStreamingUrlsUiModel.Info(
                     "animation",

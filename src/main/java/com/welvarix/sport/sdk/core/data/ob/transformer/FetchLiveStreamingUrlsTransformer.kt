@@ -1,6 +1,5 @@
 package com.welvarix.sport.sdk.core.data.ob.transformer
 
-import androidx.collection.ArrayMap
 import com.welvarix.sport.sdk.core.data.ob.model.request.LiveStreamingUrlsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.LiveStreamingUrlsResponse
 import com.welvarix.sport.sdk.core.data.transformer.ResponseTransformer
@@ -22,16 +21,16 @@ class FetchLiveStreamingUrlsTransformer : ResponseTransformer<ILiveStreamingUrls
     // animation branch.
     val isDirectStreaming = requestType.equals("Video", ignoreCase = true)
 
-    val animationInfos = mutableListOf<ArrayMap<String, LiveStreamingUrlsUiModel.Info>>()
-    val directStreamingInfos = mutableListOf<ArrayMap<String, LiveStreamingUrlsUiModel.Info>>()
+    val animationInfos = mutableListOf<HashMap<String, LiveStreamingUrlsUiModel.Info>>()
+    val directStreamingInfos = mutableListOf<HashMap<String, LiveStreamingUrlsUiModel.Info>>()
 
-    val infoMap = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
+    val infoMap = HashMap<String, LiveStreamingUrlsUiModel.Info>()
 
     if (isDirectStreaming) {
       // Each stream is keyed by its sid. The HLS address (muUrl) is preferred as url, and flvUrl
       // is the fallback when muUrl is null.
       response.videoUrlVOList?.forEach { item ->
-        val infoMap = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
+        val infoMap = HashMap<String, LiveStreamingUrlsUiModel.Info>()
         infoMap[item.sid] = LiveStreamingUrlsUiModel.Info(
           type = item.sid,
           defaultUrl = item.muUrl ?: item.flvUrl,
@@ -46,7 +45,7 @@ class FetchLiveStreamingUrlsTransformer : ResponseTransformer<ILiveStreamingUrls
     } else {
       if (!response.animation3Url.isNullOrEmpty()) {
         response.animation3Url?.forEach { item ->
-          val infoMap = ArrayMap<String, LiveStreamingUrlsUiModel.Info>()
+          val infoMap = HashMap<String, LiveStreamingUrlsUiModel.Info>()
           infoMap[liveStreamingUrlsRequest.mid] = LiveStreamingUrlsUiModel.Info(
             type = item.styleName,
             defaultUrl = item.path,

@@ -1,15 +1,14 @@
 package com.welvarix.sport.sdk.core.network.entities.uiModels
 
 import android.os.Parcelable
-import androidx.collection.ArrayMap
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
 data class LiveStreamingUrlsUiModel(
     override var platformIdentifier: PlatformIdentifier = PlatformIdentifier.APP,
-    val videoList: List<ArrayMap<String, Info>>? = null,
-    val animationList: List<ArrayMap<String, Info>>? = null
+    val videoList: List<HashMap<String, Info>>? = null,
+    val animationList: List<HashMap<String, Info>>? = null
 ) : Serializable, BaseUiModel {
 
     data class Info(
