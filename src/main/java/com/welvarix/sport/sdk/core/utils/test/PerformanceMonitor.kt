@@ -3,7 +3,6 @@ package com.welvarix.sport.sdk.core.utils.test
 import android.os.Debug
 import androidx.tracing.Trace
 import com.welvarix.sport.sdk.core.App
-import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 /**
@@ -611,21 +610,20 @@ object PerformanceMonitor {
     }
     
     /**
-     * 异步代码块的 Systrace 标记（在当前线程上阻塞执行）
+     * 异步代码块的 Systrace 标记（挂起执行，不阻塞当前线程）
      */
     suspend inline fun <T> traceAsync(
         sectionName: String,
         crossinline block: suspend () -> T
     ): T {
-        Trace.beginSection(sectionName)
+        val cookie = System.nanoTime().toInt()
+        Trace.beginAsyncSection(sectionName, cookie)
         try {
-            // runBlocking blocks the current thread until the block finishes, so beginSection and
-            // endSection run on the same thread.
-            return runBlocking {
-                block()
-            }
+            // The block suspends in the caller's coroutine and may resume on another thread, so an
+            // async section, which may end on a thread other than the one it began on, marks it.
+            return block()
         } finally {
-            Trace.endSection()
+            Trace.endAsyncSection(sectionName, cookie)
         }
     }
 }
