@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -255,5 +256,30 @@ class MatchDetailTest {
         dialog.findViewById<View>(R.id.layout_lineup_sort_minutes)!!.performClick()
         // the rows the player list is given (the compare tables above leave the list no height on this screen)
         assertEquals(listOf("Saka", "Rice", "Raya"), dialog.playerAdapter.summaries.map { it.name_zh })
+    }
+
+    /** Opens 501's lineup tab, the server answering its season analysis with [analysis], and taps the analysis entry. */
+    private fun openLineupAnalysis(analysis: String): Pair<ActivitySimilarVideo, LineupAnalysisDialog> {
+        host.answers["match/detail/lineupAnalysis"] = """{"code":"200","msg":"ok","data":$analysis}"""
+        val detail = openDetail()
+        showTab(detail, R.string.lineups)
+        fun entry() = detail.supportFragmentManager.fragments.filterIsInstance<FragmentMatchFootballLineup>().single()
+            .requireView().findViewById<View>(R.id.llLineUpAnalysis)!!
+        waitFor(what = "analysis entry") { entry().visibility == View.VISIBLE }
+        entry().performClick()
+        return detail to ShadowDialog.getLatestDialog() as LineupAnalysisDialog
+    }
+
+    @Test
+    fun lineupAnalysisGoalsAgainstRowFillsTheAwayBarFromItsEnd() {
+        host.start()
+        // the sides' season averages: the away side lets in 0.6 a match, a fifth of the row's scale of 3
+        val (_, dialog) = openLineupAnalysis("""{"seasonHomeTeamAvg":{"goals_against_avg":1.5},"seasonAwayTeamAvg":{"goals_against_avg":0.6}}""")
+        val rows = dialog.findViewById<RecyclerView>(R.id.rv_lineup_analysis_start)!!
+        waitFor(what = "compare rows") { rows.childCount > 1 }
+        val row = rows.getChildAt(1)
+        assertEquals(listOf("-(1.5)", "(0.6)-"), listOf(R.id.tv_stat_win, R.id.tv_stat_lose).flatMap { texts(row, it) })
+        // its away bar fills from the other end, as the other rows' away bars do
+        assertEquals(80, row.findViewById<ProgressBar>(R.id.pb_stat_lose)!!.progress)
     }
 }

@@ -776,7 +776,7 @@ public class LineupAnalysisDialog extends DialogBase {
                 row.winValue = "-(" + formatStat(hv) + ")";
                 row.loseValue = "(" + formatStat(av) + ")-";
                 row.winProgress = toPercent(safeRatio(hv, 3D));
-                row.loseProgress = toPercent(safeRatio(av, 3D));
+                row.loseProgress = 100 - toPercent(safeRatio(av, 3D));
             } else if (i == 4) {
                 double hv = teamStatsMode ? hi[i] : hs[i];
                 double av = teamStatsMode ? ai[i] : as[i];
