@@ -24,6 +24,7 @@ import com.live.shuoqiudi.widget.dialog.LineupAnalysisDialog
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -281,5 +282,15 @@ class MatchDetailTest {
         assertEquals(listOf("-(1.5)", "(0.6)-"), listOf(R.id.tv_stat_win, R.id.tv_stat_lose).flatMap { texts(row, it) })
         // its away bar fills from the other end, as the other rows' away bars do
         assertEquals(80, row.findViewById<ProgressBar>(R.id.pb_stat_lose)!!.progress)
+    }
+
+    @Test
+    fun lineupAnalysisDismissedAsTheDetailClosesIsTakenDown() {
+        host.start()
+        val (detail, dialog) = openLineupAnalysis("{}")
+        // the detail is closing (back) with the dialog up, and its closing dismisses the dialog
+        detail.finish()
+        dialog.dismiss()
+        assertFalse(dialog.isShowing)
     }
 }

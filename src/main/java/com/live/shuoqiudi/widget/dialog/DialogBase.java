@@ -13,8 +13,8 @@ import androidx.annotation.StyleRes;
 import timber.log.Timber;
 
 /**
- * Base for the app's dialogs: show, hide and dismiss become no-ops once the owning Activity is
- * finishing.
+ * Base for the app's dialogs: show and hide become no-ops once the owning Activity is finishing;
+ * dismiss still takes a showing dialog down.
  */
 public class DialogBase extends Dialog {
     public DialogBase(@NonNull Context context) {
@@ -52,9 +52,9 @@ public class DialogBase extends Dialog {
 
     @Override
     public void dismiss() {
-        // Skipping the call avoids window errors on a finishing Activity; the dialog then goes
-        // away with the Activity's window.
-        if (isContextInvalid()) {
+        // A showing dialog is always taken down, also while its Activity is finishing (its window
+        // would leak and the dismiss listeners would not run); only one not showing is skipped.
+        if (isContextInvalid() && !isShowing()) {
             return;
         }
         super.dismiss();
