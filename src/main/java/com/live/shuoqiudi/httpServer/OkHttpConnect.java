@@ -65,6 +65,8 @@ public class OkHttpConnect {
                 if (response.code() == 200) {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
+                } else {
+                    callback.onResult(response.code(), CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0056) + response.code());
                 }
                 response.close();
             }
@@ -93,6 +95,8 @@ public class OkHttpConnect {
                 if (response.code() == 200) {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
+                } else {
+                    callback.onResult(response.code(), CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0056) + response.code());
                 }
                 response.close();
             }
@@ -128,6 +132,8 @@ public class OkHttpConnect {
                 if (response.code() == 200) {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
+                } else {
+                    callback.onResult(response.code(), CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0055));
                 }
                 response.close();
             }
@@ -181,6 +187,8 @@ public class OkHttpConnect {
                 if (response.code() == 200) {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
+                } else {
+                    callback.onResult(response.code(), CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0055));
                 }
                 response.close();
             }
@@ -232,6 +240,8 @@ public class OkHttpConnect {
                 if (response.code() == 200) {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
+                } else {
+                    callback.onResult(response.code(), CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0055));
                 }
                 response.close();
             }
@@ -282,6 +292,8 @@ public class OkHttpConnect {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     Timber.tag("MatchDetailExponent").d("football tabtype=6 response: %s", getResponseBody(OkHttpConnect.this));
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
+                } else {
+                    callback.onResult(response.code(), CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0055));
                 }
                 response.close();
             }
@@ -326,6 +338,8 @@ public class OkHttpConnect {
                 if (response.code() == 200) {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
+                } else {
+                    callback.onResult(response.code(), CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0055));
                 }
                 response.close();
             }
@@ -371,6 +385,8 @@ public class OkHttpConnect {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     Timber.tag("MatchDetailExponent").d("basketball tabtype=6 response: %s", getResponseBody(OkHttpConnect.this));
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
+                } else {
+                    callback.onResult(response.code(), CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0055));
                 }
                 response.close();
             }
@@ -422,6 +438,8 @@ public class OkHttpConnect {
                 if (response.code() == 200) {
                     setResponseBody(OkHttpConnect.this, response.body().string());
                     callback.onResult(200, getResponseBody(OkHttpConnect.this));
+                } else {
+                    callback.onResult(response.code(), CoreApplicationLike.getApplicationLike().getString(R.string.app_i18n_0055));
                 }
                 response.close();
             }

@@ -11,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager.widget.ViewPager
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.matches.HostServer18
+import com.live.shuoqiudi.matches.HostServer18.Companion.lastToast
 import com.live.shuoqiudi.matches.HostServer18.Companion.texts
 import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo
@@ -292,5 +293,14 @@ class MatchDetailTest {
         detail.finish()
         dialog.dismiss()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun indexTabWhoseRequestTheServerRefusesSaysSo() {
+        host.start()
+        // no index part (tab type 6) of 501 here: the server answers 404
+        val detail = openDetail()
+        showTab(detail, R.string.index)
+        waitFor(what = "failure toast") { lastToast() == detail.getString(R.string.app_i18n_0228) }
     }
 }
