@@ -1,5 +1,6 @@
 package com.live.shuoqiudi.http;
 
+import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
@@ -52,9 +53,10 @@ public class RxJavaCallAdapterFactoryXQ extends CallAdapter.Factory {
 
 
     /**
-     * The adapted result is always treated as an Observable.
+     * The adapted result is handled as an Observable and handed back as the type the method
+     * declares (Single, Maybe, Completable, Flowable or Observable).
      */
-    public static class FCallAdapter<R> implements CallAdapter<R, Observable<?>> {
+    public static class FCallAdapter<R> implements CallAdapter<R, Object> {
         private CallAdapter delegate;
         private final boolean isFlowable;
         private final boolean isCompletable;
@@ -76,13 +78,18 @@ public class RxJavaCallAdapterFactoryXQ extends CallAdapter.Factory {
         }
 
         @Override
-        public Observable<?> adapt(Call<R> call) {
+        public Object adapt(Call<R> call) {
             String retryOnFailureStr = call.request().header("retryOnFailure");
             boolean retryOnFailure = true;
             if (null != retryOnFailureStr) {
                 retryOnFailure = Boolean.parseBoolean(retryOnFailureStr);
             }
-            Observable observable = (Observable) delegate.adapt(call);
+            Object adapted = delegate.adapt(call);
+            Observable observable = isFlowable ? ((Flowable) adapted).toObservable()
+                    : isSingle ? ((Single) adapted).toObservable()
+                    : isMaybe ? ((Maybe) adapted).toObservable()
+                    : isCompletable ? ((Completable) adapted).toObservable()
+                    : (Observable) adapted;
 
             // retryWhen resubscribes to the delegate Observable, which issues the call again. A
             // new RetryWhenXQ per adapt keeps retry counts separate between calls, allowing up to
@@ -90,6 +97,18 @@ public class RxJavaCallAdapterFactoryXQ extends CallAdapter.Factory {
             observable = observable.subscribeOn(Schedulers.io());
             if (retryOnFailure) {
                 observable = observable.retryWhen(new RetryWhenXQ(3));
+            }
+            if (isFlowable) {
+                return observable.toFlowable(BackpressureStrategy.LATEST);
+            }
+            if (isSingle) {
+                return observable.singleOrError();
+            }
+            if (isMaybe) {
+                return observable.singleElement();
+            }
+            if (isCompletable) {
+                return observable.ignoreElements();
             }
             return observable;
         }

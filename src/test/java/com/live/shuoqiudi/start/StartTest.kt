@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.live.shuoqiudi.R
+import com.live.shuoqiudi.entity.ResponsNickName
 import com.live.shuoqiudi.http.ApiLoader
 import com.live.shuoqiudi.testing.HostServer
 import com.live.shuoqiudi.ui.activity.MainActivity
@@ -19,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
 
 /** The program's start: the launcher (SplashActivity) through its look-ups to MainActivity. */
 @RunWith(AndroidJUnit4::class)
@@ -83,5 +86,19 @@ class StartTest {
             HostServer.idleUntil { main.webFragment?.webView?.let { shadowOf(it).lastLoadedUrl } != null }
             assertEquals("http://${HostServer.HOST}:${host.server.port}/database?search=0", shadowOf(main.webFragment!!.webView).lastLoadedUrl)
         }
+    }
+
+    /** A host API call declared to give one answer. */
+    interface NicknameOnce {
+        @GET("sys/get/nickname")
+        fun nickname(): Single<ResponsNickName>
+    }
+
+    @Test
+    fun apiCallDeclaredAsSingleGetsItsAnswer() {
+        host.answers["/prod-api/sys/get/nickname"] = """{"code":"0","name":"Swift Falcon"}"""
+        // through the Retrofit that ApiLoader builds for the host's API
+        val answer = ApiLoader.createRetrofit().create(NicknameOnce::class.java).nickname().blockingGet()
+        assertEquals("Swift Falcon", answer.name)
     }
 }
