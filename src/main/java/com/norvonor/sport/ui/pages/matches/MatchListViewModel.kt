@@ -129,12 +129,12 @@ class MatchListViewModel @Inject constructor(
     }
 
     /**
-     * Because this context carries its own SupervisorJob, coroutines launched with it are parented
-     * to that job rather than to viewModelScope's job, so the failure of one does not cancel the
-     * others, and uncaught failures go to the handler instead.
+     * Because this context carries its own SupervisorJob, a child of viewModelScope's job, the
+     * failure of one coroutine launched with it does not cancel the others, uncaught failures go
+     * to the handler instead, and all of them are cancelled when the view model is cleared.
      */
     private val coroutineContext =
-        Dispatchers.IO + coroutineExceptionHandler + SupervisorJob()
+        Dispatchers.IO + coroutineExceptionHandler + SupervisorJob(viewModelScope.coroutineContext[Job])
 
 
     val toastEvent = MutableLiveData<Event<String>>()
@@ -142,9 +142,8 @@ class MatchListViewModel @Inject constructor(
     var isLoadMore = false
 
     /**
-     * Stored jobs are cancelled one by one since coroutineContext detaches them from
-     * viewModelScope; they are cancelled before the collapse sets and the current model are
-     * cleared.
+     * Stored jobs are cancelled one by one before the collapse sets and the current model are
+     * cleared; every coroutine launched with coroutineContext also ends with viewModelScope.
      */
     public override fun onCleared() {
         cancelAllJobs()

@@ -1,5 +1,9 @@
 package com.norvonor.sport.ui.pages.matches
 
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.fb.model.request.EventsAndMarketsRequest
@@ -13,6 +17,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import com.welvarix.sport.sdk.core.data.im.model.request.EventsAndMarketsRequest as IMEventsRequest
 
 /** The rules the match lists rest on: failed answers, polling against user loads, paging. */
@@ -80,6 +85,23 @@ class MatchListRulesTest {
         harness.awaitUntil { true }
         assertTrue(harness.results.toString(), harness.results.isEmpty())
         assertNull(model.currentEventsAndMarketsUiModel)
+    }
+
+    @Test
+    fun leavingTheScreenStopsEveryFetchStillRunning() {
+        val model = startFB()
+        harness.answerDelayMs = 300
+        // The list's view model held in its screen's store, as the screen gets it.
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        ViewModelProvider(screen.get(), viewModelFactory { initializer { model } })[MatchListViewModel::class.java]
+        val request = EventsAndMarketsRequest.createLiveRequest(sportId = 1, pageNumber = 1)
+        // Two polls overlap; the user then leaves the screen before either answer is in.
+        model.fetchEventsAndMarkets(request, true, false, false, 50) {}
+        model.fetchEventsAndMarkets(request, true, false, false, 50) {}
+        screen.pause().stop().destroy()
+        Thread.sleep(600)
+        harness.awaitUntil { true }
+        assertTrue(harness.results.toString(), harness.results.isEmpty())
     }
 
     @Test
