@@ -178,6 +178,18 @@ class SportConsoleTest {
     }
 
     @Test
+    fun aLoginTheServerVerifiesItselfIsSentAndLogsIn() {
+        // Verification is asked for, by the server's own method rather than the captcha.
+        harness.answers["common/sport/v1/checkVerification"] = """{"code":"10000","message":"ok","data":{"flag":true,"captchaId":"c1"}}"""
+        harness.answers["common/sport/v1/authMethod"] = """{"code":"10000","message":"ok","data":{"validateSwitch":"1"}}"""
+        rule.onNodeWithText("as guest", substring = true).performClick()
+
+        awaitUi { rule.onAllNodesWithText("退出登录").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, count("/common/sport/v1/login"))
+        assertTrue(App.get().isLoggedIn)
+    }
+
+    @Test
     fun failedLogin_keepsTheLoginFormAndFetchesNoCodes() {
         harness.answers["common/sport/v1/login"] = """{"code":"30001","message":"密码错误","data":null}"""
         rule.onNodeWithText("as guest", substring = true).performClick()

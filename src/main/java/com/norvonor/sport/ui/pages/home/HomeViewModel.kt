@@ -97,11 +97,13 @@ class HomeViewModel @Inject constructor(
                 ToastAlertManager.showMessage(it.message.toString())
             }.collect {
                 // Only validateSwitch "2" opens the captcha; any other value, or a null result,
-                // does nothing.
+                // logs in without a captcha code and the server checks it.
                 if (it?.validateSwitch == "2") {
                     getValidateCode(context, captchaId) { validateCode ->
                         login(name, password, validateCode)
                     }
+                } else {
+                    login(name, password)
                 }
             }
         }
