@@ -234,6 +234,23 @@ class MatchAnalysisTest {
         assertEquals(2, pitch.viewSoccerField.childCount)
     }
 
+    @Test
+    fun lineupPitchPutsEachStarterOfAFourPartFormationInHisRow() {
+        val starters = listOf("G") + List(4) { "D" } + List(5) { "M" } + "F"
+        harness.answers["common/sport/v1/analysis/soccerLineup"] = """{"code":"10000","data":{"away_color":"","home_color":"",
+            "away_formation":"4-3-3","home_formation":"4-2-3-1","confirmed":1,"match_id":1,"away_str":[],
+            "home_str":[${starters.mapIndexed { i, position -> player("$position$i", position, i + 1, 1) }.joinToString(",")}]}}"""
+        val lineup = tab("lineup", NanoDataSourcesRequest.createLineupAnalysisRequest("1", "m1", "阿森纳", "切尔西"), pollOnVisible = false, delay = 0)
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val pitch = StubLineupSoccerAnalysisTeamsBinding.inflate(screen.layoutInflater).apply { whichTeam = "home"; viewModel = lineup; lifecycleOwner = screen }
+        screen.setContentView(pitch.root)
+        val field = harness.await { pitch.viewSoccerField.takeIf { it.childCount == 11 && !it.isLayoutRequested } }
+
+        // Rows from the keeper's end: the keeper, four defenders, five midfielders (two and three), the striker.
+        val rows = field.children.groupBy { it.top + it.height / 2 }.toSortedMap().values
+        assertEquals(listOf(1, 4, 5, 1), rows.map { it.size })
+    }
+
     private fun views(view: View): List<View> =
         listOf(view) + (view as? ViewGroup)?.children?.flatMap { views(it) }.orEmpty()
 

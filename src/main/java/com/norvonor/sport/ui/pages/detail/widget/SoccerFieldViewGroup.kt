@@ -130,8 +130,9 @@ class SoccerFieldViewGroup @JvmOverloads constructor(
             })
         }
 
-        // For example, "4-4-2" gives 4 defenders, 4 midfielders and 2 forwards. Parts after the
-        // third are ignored, and a non-numeric part throws.
+        // For example, "4-4-2" gives 4 defenders, 4 midfielders and 2 forwards. The first part is
+        // the defenders, the last the forwards, and every part between them joins the midfield row,
+        // so "4-2-3-1" gives 4, 5 and 1. A non-numeric part throws.
         val formationList = data.preferredFormation.split("-")
         if (formationList.size >= 3) {
             if (teamTag != "away") {
@@ -140,7 +141,9 @@ class SoccerFieldViewGroup @JvmOverloads constructor(
                 setReverseOrder( true)
             }
             setFormation(
-                formationList[0].toInt(), formationList[1].toInt(), formationList[2].toInt()
+                formationList.first().toInt(),
+                formationList.drop(1).dropLast(1).sumOf { it.toInt() },
+                formationList.last().toInt()
             )
         }
     }
