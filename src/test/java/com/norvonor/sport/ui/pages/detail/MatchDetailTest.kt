@@ -185,6 +185,25 @@ class MatchDetailTest {
     }
 
     @Test
+    fun headerWithCollapsingTurnedOffNoLongerScrolls() {
+        start(PlatformIdentifier.FB)
+        BRV.modelId = BR.m
+        harness.answers["v1/match/getMatchDetail"] = """{"code":0,"data":${record(9001, "阿森纳", "切尔西")}}"""
+        val app = harness.sdk.application
+        QYApp.appRouter.build("/matches_page/detail")
+            .withSerializable("markets_request", MarketsRequest.createMarketsRequest(eventId = 9001) as Serializable)
+            .withParcelable("param_league_ui_model", EventUiModel().apply { eventId = "9001"; sportId = 1 })
+            .navigation(app)
+        val detail = Robolectric.buildActivity(MatchDetailActivity::class.java, harness.await { shadowOf(app).nextStartedActivity }).setup().get()
+        val appBar = detail.binding.appbar
+        harness.await { appBar.totalScrollRange.takeIf { it > 0 } }
+
+        detail.headerBehavior.setScrollFlags(false)
+        harness.await { appBar.takeIf { !it.isLayoutRequested } }
+        assertEquals(0, appBar.totalScrollRange)
+    }
+
+    @Test
     fun imCrawlerDetailIsCreatedWithItsMatchsHeader() {
         start(PlatformIdentifier.IM_CRAWLER)
         BRV.modelId = BR.m

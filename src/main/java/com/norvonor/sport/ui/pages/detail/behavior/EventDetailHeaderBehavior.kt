@@ -184,6 +184,7 @@ class EventDetailHeaderBehavior @JvmOverloads constructor(
             scrollFlagsEnabled = true
         } else {
             params.scrollFlags = 0
+            appBarLayout.getChildAt(0).layoutParams = params
             scrollFlagsEnabled = false
         }
     }
