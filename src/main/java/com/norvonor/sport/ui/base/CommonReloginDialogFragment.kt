@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.norvonor.sport.R
 import com.norvonor.sport.databinding.DialogReloginBinding
 
@@ -18,22 +21,29 @@ class CommonReloginDialogFragment : DialogFragment() {
             cancelable: Boolean = false,
             canceledOnTouchOutside: Boolean = false
         ) = CommonReloginDialogFragment().apply {
-            // These values live only in fields, not in the arguments bundle, so a fragment the
-            // system recreates starts with the field defaults below and no click callback.
-            this.message = message
-            this.rightButton = rightButton
+            // The values go into the arguments bundle, which a fragment the system recreates gets
+            // back. onCreate keeps the click callback in the fragment's view model, which outlives
+            // a rotation; a dialog restored after the process itself ended has no callback, and its
+            // button only closes it.
+            arguments = bundleOf(
+                "message" to message, "rightButton" to rightButton,
+                "cancelable" to cancelable, "canceledOnTouchOutside" to canceledOnTouchOutside
+            )
             this.onRightClick = onRightClick
-            this.cancelable = cancelable
-            this.canceledOnTouchOutside = canceledOnTouchOutside
 
         }
     }
 
-    private  var message: CharSequence = ""
-    private  var rightButton: String = "确定"
+    /** Keeps the click callback for the fragment that replaces this one on a rotation. */
+    class RightClickHolder : ViewModel() {
+        var onRightClick: (() -> Unit)? = null
+    }
+
+    private val message: CharSequence get() = arguments?.getCharSequence("message") ?: ""
+    private val rightButton: String get() = arguments?.getString("rightButton") ?: "确定"
     private  var onRightClick: (() -> Unit)? = null
-    private var cancelable = false
-    private var canceledOnTouchOutside = false
+    private val cancelable get() = arguments?.getBoolean("cancelable") ?: false
+    private val canceledOnTouchOutside get() = arguments?.getBoolean("canceledOnTouchOutside") ?: false
     private var _binding: DialogReloginBinding? = null
     /**
      * Throws if read before onCreateView assigns _binding.
@@ -43,6 +53,9 @@ class CommonReloginDialogFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.reloginDiaolog)
+        val holder = ViewModelProvider(this)[RightClickHolder::class.java]
+        onRightClick = onRightClick ?: holder.onRightClick
+        holder.onRightClick = onRightClick
     }
 
     override fun onCreateView(

@@ -1,11 +1,17 @@
 package com.norvonor.sport.ui.pages.bettingslip
 
 import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.fragment.app.DialogFragment
+import com.mt.jxf.ui.login.LoginRegisterActivity
+import com.norvonor.runtime.QYApp
 import com.norvonor.sport.R
+import com.norvonor.sport.ui.base.ReLoginDialogManager
 import com.norvonor.sport.ui.pages.bet.BetHarness
 import com.welvarix.commonlibrary.testing.Touch
 import org.junit.After
@@ -14,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -82,5 +90,28 @@ class UnsettledCashOutTest {
         Touch.tap(dialog.binding.btnConfirm)
         harness.await { "/v1/order/cashOut/bet".takeIf { it in harness.paths() } }
         assertEquals("order-1", harness.body("/v1/order/cashOut/bet").getString("orderId"))
+    }
+
+    @Test
+    fun theExpiredLoginDialog_keepsItsTextAndItsWayToTheLoginWhenTheScreenTurns() {
+        harness.answer("/v1/order/bet/list", """{"code":40001,"message":"token expired","data":null,"success":false}""")
+        // The re-login manager and ARouter keep the application and main handler of their first start
+        // for the process; this test is a new one for them.
+        val app = harness.sdk.application
+        ReLoginDialogManager::class.java.getDeclaredField("application").apply { isAccessible = true }.set(ReLoginDialogManager.instance, null)
+        ReLoginDialogManager.instance.init(app)
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").run {
+            getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+            getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
+        }
+        QYApp.appRouter.build("/matches_page/bettingSlip").withString("platform_identifier", "FB").navigation(app)
+        val slip = Robolectric.buildActivity(BettingSlipActivity::class.java, harness.await { shadowOf(app).nextStartedActivity }).setup()
+        harness.await { slip.get().supportFragmentManager.findFragmentByTag("ReLoginDialog") }
+
+        slip.recreate()
+        val dialog = harness.await { (slip.get().supportFragmentManager.findFragmentByTag("ReLoginDialog") as? DialogFragment)?.dialog?.window?.decorView?.takeIf { it.isShown } }
+        word(dialog, "用户登录已过期，请重新登陆。")
+        Touch.tap(word(dialog, "确定"))
+        assertEquals(LoginRegisterActivity::class.java.name, harness.await { shadowOf(app).nextStartedActivity }.component?.className)
     }
 }
