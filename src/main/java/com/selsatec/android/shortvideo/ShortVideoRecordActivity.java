@@ -186,7 +186,12 @@ public class ShortVideoRecordActivity extends BaseActivity
 		data.putExtra("path", this.outputPath);
 		data.putExtra("duration", recordDuration);
 		data.putExtra("reachedMaxRecordTime", isReachedMaxRecordTime);
-		setResult(Activity.RESULT_OK, data);
+		// outputPath is null when the recorder could not finish the file (releaseMediaRecorder): no
+		// result is set then, so the chat gets no video, as after a cancelled recording.
+		if(this.outputPath != null)
+		{
+			setResult(Activity.RESULT_OK, data);
+		}
 
 		// Goes to super.finish() on purpose, because the overridden finish() shows the cancel
 		// prompt whenever recording is true.
@@ -593,6 +598,10 @@ public class ShortVideoRecordActivity extends BaseActivity
         catch (RuntimeException e)
         {
             Logger.error(TAG, "【视频录制】stop时发生异常，原因：" + e.getMessage());
+            // The recorder could not finish the file (too little data, or reset after an error),
+            // so it holds no video: it is deleted, and stopRecording then hands back no result.
+            FileHelper.deleteFile(this.outputPath);
+            this.outputPath = null;
         }
         this.mediaRecorder.reset();
         this.mediaRecorder.release();

@@ -15,6 +15,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -59,6 +62,7 @@ import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
 import com.renvovan.rainbowchat.utils.IntentFactory;
 import com.selsatec.android.shortvideo.ShortVideoPlayerActivity;
+import com.selsatec.android.shortvideo.ShortVideoRecordActivity;
 
 import net.x52im.mobileimsdk.server.protocal.Protocal;
 
@@ -68,11 +72,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -217,6 +229,53 @@ public class MessageKindsJobTest {
         MessagesProvider mp = YYIMManager.getImClientManager().getMessagesProvider();
         waitFor(() -> mp.getLastMessage("200") != null && mp.getLastMessage("200").getMsgType() == 6, "the clip listed");
         waitFor(() -> mp.getLastMessage("200").getSendStatus() == Message.SEND_STATUS_FAILD, "the clip's row marked failed");
+    }
+
+    @Test
+    @Config(shadows = ShortClipRecorder.class)
+    public void aClipTooShortToBeAVideoIsNotHandedToTheChat() throws Exception {
+        // the device's back camera, with its 480p profile
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P,
+                ShadowCamcorderProfile.createProfile(30, CamcorderProfile.QUALITY_480P, MediaRecorder.OutputFormat.MPEG_4,
+                        MediaRecorder.VideoEncoder.H264, 2_000_000, 30, 640, 480, MediaRecorder.AudioEncoder.AAC, 64_000, 44_100, 1));
+        ShortVideoRecordActivity recorder = Robolectric.buildActivity(ShortVideoRecordActivity.class,
+                IntentFactory.buildShortVideoRecordIntent(h.activity())).setup().visible().get();
+        // its preview surface is made: the screen opens the camera
+        recorder.surfaceCallback.surfaceCreated(recorder.surfaceHolder);
+
+        // recording starts, and is stopped as soon as the stop control takes touches
+        Touch.tap(recorder.recordControl);
+        File clip = new File(recorder.outputPath);
+        assertTrue(clip.exists());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Touch.tap(recorder.recordControl);
+
+        // the recorder could not finish the file: no video goes back to the chat, and the file is gone
+        assertTrue(recorder.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(recorder).getResultCode());
+        assertTrue(!clip.exists());
+    }
+
+    /** The device's recorder: it makes its output file on start, and fails at stop when too little was recorded. */
+    @Implements(MediaRecorder.class)
+    public static class ShortClipRecorder extends ShadowMediaRecorder {
+        @Implementation
+        protected void start() {
+            super.start();
+            try {
+                new File(getOutputPath()).createNewFile();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Implementation
+        protected void stop() {
+            throw new RuntimeException("stop failed.");
+        }
     }
 
     private void cosCredentials() {
