@@ -98,11 +98,15 @@ public class CommentListPopup extends BottomPopupView {
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.tv_good:
-                        // This only records the target. The like result later uses goodComment and
-                        // goodPosition as they stand when the response arrives.
+                        // Records the target and sends the like. The like result later uses
+                        // goodComment and goodPosition as they stand when the response arrives.
                         goodComment = commentListAdapter.getItem(position);
                         if (goodComment != null) {
                             goodPosition = position;
+                            RosterElementEntity ee = getUserInfo();
+                            if (ee != null) {
+                                new DoCommentGoodDataAsyncTask().execute(goodComment.commonId, ee.getUser_uid(), refId);
+                            }
                         }
                         break;
                 }
