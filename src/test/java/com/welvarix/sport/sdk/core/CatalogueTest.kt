@@ -398,6 +398,28 @@ class CatalogueTest {
     }
 
     @Test
+    fun imCrawlerEarlyEventsSortedByLeagueAreListedWithTheirCompetitions() {
+        imCrawlerServer()
+        env.enqueueJson(
+            """{"StatusCode":100,"cbml":[{"m":1,"com":[{"c":1,"cid":77,"cn":"英超","cpmon":1,"crbon":1,"il":false,"io":false,
+               "m":1,"pid":0,"pn":"","pon":0,"scn":"英格兰"}]}]}"""
+        )
+        env.enqueueJson(
+            """{"StatusCode":100,"d":"v1","sel":[{$imEarlyEvent,"mls":[$imHandicap]}],
+               "com":[{"c":1,"cid":77,"cn":"英超","il":false,"io":false,"m":1,
+                       "mindt":"2026-01-01T00:00:00","maxdt":"2026-01-01T00:00:00"}]}"""
+        )
+        val events = env.await {
+            App.serviceLocator.fetchEventsAndMarkets(
+                PlatformIdentifier.IM_CRAWLER, IMEventsRequest.createEarlyRequest(sportId = 1, sortType = 2)
+            ).first()
+        }!!
+        assertEquals("/api/Event/GetCompetitionList", env.takeRequest().path)
+        assertEquals("/api/Event/GetSportEvents", env.takeRequest().path)
+        assertEquals(listOf("5001"), events.items.events().map { it.eventId })
+    }
+
+    @Test
     fun imCrawlerLiveSportsCountOnlyTheirOwnEvents() {
         imCrawlerServer()
         val sel = """{"on":1,"esid":0,"pid":0,"pon":0,"cpmon":1,"crbon":1,"scn":"英格兰",$imEvent,"mls":[$imHandicap]}"""

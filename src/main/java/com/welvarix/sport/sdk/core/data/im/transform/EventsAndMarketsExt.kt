@@ -428,10 +428,10 @@ private fun Map<*, *>.transformNotStarted(
                     selections?.forEach { sel ->
                         liveCount++
                         val competitions = entity.com
-                        // When com is present, an event joins the group of the first competition
-                        // that accepts its cid and edt. An event that matches none is dropped,
-                        // although it was already counted in liveCount.
-                        if (competitions != null && competitions.isNotEmpty()) {
+                        // When com is present and sortType is 1, an event joins the group of the
+                        // first competition that accepts its cid and edt. An event that matches
+                        // none is dropped, although it was already counted in liveCount.
+                        if (request.sortType == 1 && competitions != null && competitions.isNotEmpty()) {
                             val index = competitions.indexOfFirst {
                                 it.joinGroupIfWithinRangeTimeAndSameLeagueId(sel.cid, sel.edt)
                             }
@@ -453,10 +453,9 @@ private fun Map<*, *>.transformNotStarted(
                             count += createEventUiModel(leagues, sel, entity.d, count)
                         }
                     }
-                    // Grouped leagues from eventsMap reach the output only when sortType is 1, and
-                    // then they replace the ungrouped list. With another sortType and a non-empty
-                    // com, leagues stays empty.
-                    if (request.sortType == 1) {
+                    // Grouped leagues from eventsMap reach the output only when sortType is 1 and
+                    // com is present, and then they replace the ungrouped list.
+                    if (request.sortType == 1 && !entity.com.isNullOrEmpty()) {
                         leagues.clear()
                         val pagers = mutableListOf<LeagueUiModel>()
                         // HashMap gives no guaranteed key order, so the order of competition
@@ -505,7 +504,7 @@ private fun Map<*, *>.transformNotStarted(
                 selections?.forEach { sel ->
                     notStartedCount++
                     val competitions = entity.com
-                    if (competitions != null && competitions.isNotEmpty()) {
+                    if (request.sortType == 1 && competitions != null && competitions.isNotEmpty()) {
                         val index = competitions.indexOfFirst {
                             it.joinGroupIfWithinRangeTimeAndSameLeagueId(sel.cid, sel.edt)
                         }
@@ -527,7 +526,7 @@ private fun Map<*, *>.transformNotStarted(
                         count += createEventUiModel(leagues, sel, entity.d, count)
                     }
                 }
-                if (request.sortType == 1) {
+                if (request.sortType == 1 && !entity.com.isNullOrEmpty()) {
                     leagues.clear()
                     val pagers = mutableListOf<LeagueUiModel>()
                     eventsMap.values.forEach {

@@ -476,12 +476,12 @@ internal class FetchEventsAndMarketsTransformer :
                             fetchElements.forEach { element ->
                                 ++liveItemCount
 
-                                // When com is present, events go into separate league lists, one
-                                // per first matching competition index. An event that matches no
-                                // competition is placed in no list. These grouped lists reach
-                                // theFetchLeagues only when sortType is 1.
+                                // When com is present and sortType is 1, events go into separate
+                                // league lists, one per first matching competition index, which
+                                // then replace theFetchLeagues. An event that matches no
+                                // competition is placed in no list.
                                 val competitions = item.com
-                                if (!competitions.isNullOrEmpty()) {
+                                if (request.sortType == 1 && !competitions.isNullOrEmpty()) {
                                     val cIndex = competitions.indexOfFirst {
                                         it.joinGroupIfWithinRangeTimeAndSameLeagueId(element.cid, element.edt)
                                     }
@@ -564,7 +564,7 @@ internal class FetchEventsAndMarketsTransformer :
                                 ++notStartedItemCount
 
                                 val competitions = item.com
-                                if (!competitions.isNullOrEmpty()) {
+                                if (request.sortType == 1 && !competitions.isNullOrEmpty()) {
                                     val cIndex = competitions.indexOfFirst {
                                         it.joinGroupIfWithinRangeTimeAndSameLeagueId(element.cid, element.edt)
                                     }
