@@ -2,9 +2,11 @@ package com.welvarix.sport.sdk.core
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.common.ProductIdentifier
 import com.welvarix.sport.sdk.core.data.ob.model.request.UserPreferenceRequest
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
 import com.welvarix.sport.sdk.core.testing.events
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,6 +103,27 @@ class PreferencesTest {
         } catch (expected: IllegalArgumentException) {
             assertEquals("Request type could not be matched: fetchAnnouncementList (BTI)", expected.message)
         }
+    }
+
+    @Test
+    fun userDataClearedJustBeforeLogoutIsTheDepartingUsers() {
+        val prefs = App.dataStoreUserPreferences
+        fun logInAsAlice() {
+            env.enqueueEncrypted("""{"code":"10000","data":{"token":"tok-1","loginName":"alice"}}""")
+            env.await { App.internalApis!!.login(ProductIdentifier.JXF, "alice", "secret", 1, null).first() }
+        }
+        env.await { prefs.putString("note", "guest's") }
+        logInAsAlice()
+        env.await { prefs.putString("note", "alice's") }
+
+        // as the betting module logs out: the SDK forgets the user at once
+        prefs.clearAllUserData()
+        App.appDataSource.logout()
+
+        logInAsAlice()
+        env.await { while (prefs.getString("note") == "alice's") delay(20) }
+        App.appDataSource.logout()
+        assertEquals("guest's", env.await { prefs.getString("note") })
     }
 
     @Test

@@ -63,12 +63,12 @@ class DataStoreUserPreferencesHelper(
     fun clearAllUserData() {
         // The call returns before any key is removed, so a read made right after it can still see
         // the old values.
+        // The prefix is taken now, so it belongs to whoever is logged in when clearAllUserData is
+        // called, even when the job runs after a logout. For a logged-in "u1" it is "u1_"; for a
+        // guest it is "guest__".
+        val prefix = generatePrefixedKey("")
         AppScope.launchIO("DataStoreUserPreferencesHelperProvider") {
             context.dataStore.edit {
-                // This runs inside the coroutine, so the prefix belongs to whoever is logged in
-                // when the job runs, not when clearAllUserData was called. For a logged-in "u1" it
-                // is "u1_"; for a guest it is "guest__".
-                val prefix = generatePrefixedKey("")
                 // filter first builds a separate list of matching keys, so removal does not
                 // iterate the same map it edits.
                 it.asMap().keys
