@@ -1,8 +1,10 @@
 package com.welvarix.sport.sdk.core
 
+import android.os.Parcel
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.entities.response.LoggedInUser
+import com.welvarix.sport.sdk.core.network.entities.uiModels.BettingSlipUiModel
 import com.welvarix.sport.sdk.core.network.entities.uiModels.Market
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
 import com.welvarix.sport.sdk.core.testing.events
@@ -11,6 +13,7 @@ import com.welvarix.sport.sdk.core.data.ob.model.request.BetInfoRequest as OBBet
 import com.welvarix.sport.sdk.core.data.fb.model.request.BettingSlipRequest as FBBettingSlipRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.MarketsRequest as FBMarketsRequest
 import com.welvarix.sport.sdk.core.data.fb.model.request.PlaceBetRequest as FBPlaceBetRequest
+import com.welvarix.sport.sdk.core.data.bti.model.request.BettingSlipRequest as BTIBettingSlipRequest
 import com.welvarix.sport.sdk.core.data.im.model.request.BettingSlipRequest as IMCrawlerBettingSlipRequest
 import com.welvarix.sport.sdk.core.data.imservice.model.request.BettingSlipRequest as IMBettingSlipRequest
 import com.welvarix.sport.sdk.core.network.utils.AESUtil
@@ -179,6 +182,25 @@ class BettingTest {
         assertEquals("/api/MyBet/SubmitBuyBack", submit.path)
         assertTrue(submit.body.readUtf8().contains("\"pricingId\":\"p2\""))
         assertEquals("8001" to 1, cashedOut.submitCashOutSuccessResponse!!.wid to cashedOut.betTradeStatus)
+    }
+
+    @Test
+    fun btiCashOutStatusesGoIntoAParcelWithTheirSlip() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.BTI, "bti-jwt")
+        env.enqueueJson("""{"P1":{"Amount":150.0,"Status":"Available"}}""")
+
+        val slip = env.await {
+            App.serviceLocator.fetchBettingSlip(PlatformIdentifier.BTI, BTIBettingSlipRequest.createCashOutStatusListRequest(), false).first()
+        }
+        assertEquals("/v1/cashout/getInfo", env.takeRequest().path)
+
+        // the Parcelable model can be handed on, e.g. in an intent's extras
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(slip, 0)
+        parcel.setDataPosition(0)
+        val handedOn = parcel.readParcelable<BettingSlipUiModel>(BettingSlipUiModel::class.java.classLoader)!!
+        parcel.recycle()
+        assertEquals(150.0, handedOn.cashOut.bti!!.cashOutStatusListResponse!!["P1"]!!.Amount, 0.0)
     }
 
     @Test

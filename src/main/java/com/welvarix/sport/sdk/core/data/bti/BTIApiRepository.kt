@@ -2,7 +2,6 @@ package com.welvarix.sport.sdk.core.data.bti
 
 import com.welvarix.sport.sdk.core.network.utils.createSdkExceptionByBTi
 import android.text.TextUtils
-import android.util.ArrayMap
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.common.ApiStatus
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
@@ -509,9 +508,9 @@ class BTIApiRepository(
         val errorBody = response.errorBody()
         try {
             if (response.isSuccessful) {
-                // A null body becomes an empty ArrayMap, so collectors never see a null status
+                // A null body becomes an empty HashMap, so collectors never see a null status
                 // map.
-                emit(BettingSlipResponse(CashOutStatusListResponse = response.body() ?: ArrayMap()))
+                emit(BettingSlipResponse(CashOutStatusListResponse = response.body() ?: HashMap()))
             } else {
                 val errorResponse = response.errorBody() ?: throw response.createSdkExceptionByBTi()
                 val errorString = errorResponse.string()

@@ -1,7 +1,5 @@
 package com.welvarix.sport.sdk.core.data.bti
 
-import android.util.ArrayMap
-
 import com.welvarix.sport.sdk.core.common.IKeepInProguard
 import com.welvarix.sport.sdk.core.data.bti.model.request.BetInfoRequest
 import com.welvarix.sport.sdk.core.data.bti.model.request.BettingSlipRequest
@@ -179,6 +177,6 @@ interface BTIApiService : IKeepInProguard {
     suspend fun fetchCashOutStatusList(
         @Url url: String,
         @Tag tag: RequestTag
-    ): Response<ArrayMap<String, CashOutStatusListResponse>>?
+    ): Response<HashMap<String, CashOutStatusListResponse>>?
 
 }

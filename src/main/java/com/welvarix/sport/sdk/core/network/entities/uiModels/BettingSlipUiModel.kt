@@ -1,7 +1,6 @@
 package com.welvarix.sport.sdk.core.network.entities.uiModels
 
 import android.os.Parcelable
-import android.util.ArrayMap
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import com.drake.brv.item.ItemExpand
@@ -384,7 +383,7 @@ data class BettingSlipUiModel(
 
         data class BTI(
             val submitCashOutResponse: com.welvarix.sport.sdk.core.data.bti.model.response.SubmitCashOutResponse? = null,
-            val cashOutStatusListResponse: ArrayMap<String, com.welvarix.sport.sdk.core.data.bti.model.response.CashOutStatusListResponse>? = null,
+            val cashOutStatusListResponse: HashMap<String, com.welvarix.sport.sdk.core.data.bti.model.response.CashOutStatusListResponse>? = null,
             val cashOutUpdatesResponse: MutableList<com.welvarix.sport.sdk.core.data.bti.model.response.CashOutUpdatesResponse>? = null,
             val placeCashOutNewOfferResponse: com.welvarix.sport.sdk.core.data.bti.model.response.PlaceCashOutNewOfferResponse? = null
 

@@ -1,6 +1,5 @@
 package com.welvarix.sport.sdk.core.data.bti.model.response
 
-import android.util.ArrayMap
 import java.io.Serializable
 
 /**
@@ -9,7 +8,7 @@ import java.io.Serializable
  */
 data class BettingSlipResponse(
     val BettingSlipResponse: PurchasesResponse? = null,
-    val CashOutStatusListResponse: ArrayMap<String, CashOutStatusListResponse>? = null,
+    val CashOutStatusListResponse: HashMap<String, CashOutStatusListResponse>? = null,
     val SubmitCashOutResponse: SubmitCashOutResponse? = null,
     val CashOutUpdatesResponse: List<CashOutUpdatesResponse>? = null,
     val PlaceCashOutNewOfferResponse: PlaceCashOutNewOfferResponse? = null
