@@ -5,6 +5,8 @@ import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.network.entities.uiModels.ChampionsLeagueUiModel
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
 import com.welvarix.sport.sdk.core.testing.events
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -215,6 +217,25 @@ class CatalogueTest {
         assertEquals(listOf("全部", "主要"), categories.map { it.title })
         val odds = categories.first().marketList.flatMap { it.handicapList }.flatMap { it.oddList.orEmpty() }
         assertEquals(listOf(2.1, 3.2, 3.5), odds.map { it.odd.toDouble() })
+    }
+
+    @Test
+    fun obVirtualBasketballResultsCanBeHandedOnWhole() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
+        env.enqueueJson("""{"code":"0000000","msg":"ok","ts":1,"data":{"v1":{"S1":"25","S2":"30"}}}""")
+
+        val events = env.await {
+            App.serviceLocator.fetchEventsAndMarkets(
+                PlatformIdentifier.OB,
+                OBEventsRequest.createVRRequest(matchResult = OBEventsRequest.VRRequest.MatchResult("1004", listOf("v1")))
+            ).first()
+        }!!
+
+        assertEquals("/yewu11/v1/w/virtual/getMatchScore", env.takeRequest().path)
+        val result = events.vr!!.ob!!.matchResult!!
+        assertEquals("25", result.basketball!!.data["v1"]!!.S1)
+        // the Serializable result can be handed on whole, e.g. in an intent's extras
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(result)
     }
 
     private fun obBase64(json: String): String {

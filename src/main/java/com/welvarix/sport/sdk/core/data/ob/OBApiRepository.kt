@@ -316,7 +316,7 @@ internal class OBApiRepository(
         val resultSoccer = Ref.ObjectRef<Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>>?>()
         val categoryList = Ref.ObjectRef<Response<OBHttpResult<MutableList<CategoryListResponse>>>?>()
         val oddsInfo = Ref.ObjectRef<Response<OBHttpResult<MutableList<MarketsByCategoryIdResponse>>>?>()
-        val resultBasketball = Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>?>()
+        val resultBasketball = Ref.ObjectRef<Response<OBHttpResult<HashMap<String, VirtualMatchResultBasketballResponse>>>?>()
         val otherRanking = Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingResponse>>>?>()
         val soccerRanking = Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingSoccerResponse>>>?>()
         val soccerGroupRanking = Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingSoccerGroupResponse>>>?>()

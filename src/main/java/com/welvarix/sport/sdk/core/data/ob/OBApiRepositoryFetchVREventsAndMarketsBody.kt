@@ -37,7 +37,7 @@ internal suspend fun OBApiRepository.fetchVREventsAndMarketsBody(
     virtualMatchResultSoccer: Ref.ObjectRef<Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>>?>,
     virtualCategoryListResult: Ref.ObjectRef<Response<OBHttpResult<MutableList<CategoryListResponse>>>?>,
     virtualMatchOddsInfoResult: Ref.ObjectRef<Response<OBHttpResult<MutableList<MarketsByCategoryIdResponse>>>?>,
-    virtualMatchResultBasketball: Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>?>,
+    virtualMatchResultBasketball: Ref.ObjectRef<Response<OBHttpResult<HashMap<String, VirtualMatchResultBasketballResponse>>>?>,
     virtualOtherTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingResponse>>>?>,
     virtualSoccerTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingSoccerResponse>>>?>,
     virtualSoccerGroupTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingSoccerGroupResponse>>>?>,

@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.fetchVREventsAndMarkets(
     virtualMatchResultSoccer: Ref.ObjectRef<Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>>?>,
     virtualCategoryListResult: Ref.ObjectRef<Response<OBHttpResult<MutableList<CategoryListResponse>>>?>,
     virtualMatchOddsInfoResult: Ref.ObjectRef<Response<OBHttpResult<MutableList<MarketsByCategoryIdResponse>>>?>,
-    virtualMatchResultBasketball: Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>?>,
+    virtualMatchResultBasketball: Ref.ObjectRef<Response<OBHttpResult<HashMap<String, VirtualMatchResultBasketballResponse>>>?>,
     virtualOtherTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingResponse>>>?>,
     virtualSoccerTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingSoccerResponse>>>?>,
     virtualSoccerGroupTeamRankingResult: Ref.ObjectRef<Response<OBHttpResult<List<VirtualTeamRankingSoccerGroupResponse>>>?>,
@@ -58,7 +58,7 @@ internal suspend fun CoroutineScope.fetchVREventsAndMarkets(
     var managementDeferred: Deferred<Response<OBHttpResult<VirtualMatchResultOthersResponse>>?>? = null
     var soccerDeferred: Deferred<Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>>?>? = null
     var virtualMatchOddsInfoDeferred: Deferred<Response<OBHttpResult<MutableList<MarketsByCategoryIdResponse>>>?>? = null
-    var basketballDeferred: Deferred<Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>?>? = null
+    var basketballDeferred: Deferred<Response<OBHttpResult<HashMap<String, VirtualMatchResultBasketballResponse>>>?>? = null
     var soccerTeamRankingDeferred: Deferred<Response<OBHttpResult<List<VirtualTeamRankingSoccerResponse>>>?>? = null
     var otherTeamRankingDeferred: Deferred<Response<OBHttpResult<List<VirtualTeamRankingResponse>>>?>? = null
     var soccerGroupRankingDeferred: Deferred<Response<OBHttpResult<List<VirtualTeamRankingSoccerGroupResponse>>>?>? = null

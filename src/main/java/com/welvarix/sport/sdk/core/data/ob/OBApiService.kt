@@ -421,7 +421,7 @@ interface OBApiService : IKeepInProguard {
         @Url url: String,
         @Body request: EventsAndMarketsRequest.VRRequest.MatchResult,
         @Tag tag: RequestTag
-    ): Response<OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>>?
+    ): Response<OBHttpResult<HashMap<String, VirtualMatchResultBasketballResponse>>>?
 
     /** 获得足球类型赛事比赛结果 **/
     @POST

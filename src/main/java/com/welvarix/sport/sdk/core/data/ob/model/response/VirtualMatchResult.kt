@@ -1,6 +1,5 @@
 package com.welvarix.sport.sdk.core.data.ob.model.response
 
-import android.util.ArrayMap
 import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import java.io.Serializable
 
@@ -9,6 +8,6 @@ import java.io.Serializable
  */
 data class VirtualMatchResult(
         val soccer: OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>? = null,
-        val basketball: OBHttpResult<ArrayMap<String, VirtualMatchResultBasketballResponse>>? = null,
+        val basketball: OBHttpResult<HashMap<String, VirtualMatchResultBasketballResponse>>? = null,
         val others: OBHttpResult<VirtualMatchResultOthersResponse>? = null
 ) : Serializable
