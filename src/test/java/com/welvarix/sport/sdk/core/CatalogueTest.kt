@@ -2,6 +2,7 @@ package com.welvarix.sport.sdk.core
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
+import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchesResponse
 import com.welvarix.sport.sdk.core.network.entities.uiModels.ChampionsLeagueUiModel
 import com.welvarix.sport.sdk.core.testing.SdkTestEnvironment
 import com.welvarix.sport.sdk.core.testing.events
@@ -217,6 +218,37 @@ class CatalogueTest {
         assertEquals(listOf("全部", "主要"), categories.map { it.title })
         val odds = categories.first().marketList.flatMap { it.handicapList }.flatMap { it.oddList.orEmpty() }
         assertEquals(listOf(2.1, 3.2, 3.5), odds.map { it.odd.toDouble() })
+    }
+
+    @Test
+    fun obVirtualReplayCanBeHandedOnWhole() {
+        App.appDataSource.saveAuthorizationCode(PlatformIdentifier.OB, "ob-token")
+        env.route(
+            "/yewu11/v1/w/virtualReplay",
+            """{"code":"0000000","msg":"ok","ts":1,"data":{"batchNo":"b1","no":"1","matchs":[],
+               "detail":{"v1":{"csid":"1004","mid":"v1","mgt":"2","thirdMatchVideoUrl":"","totalTime":"60","list":[]}},
+               "lastMatchScore":{"v0":{"S1":"20"}}}}"""
+        )
+        env.route("/yewu11/v1/w/virtual/getVideoMaxTime", """{"code":"0000000","msg":"ok","ts":1,"data":{"v1":"90"}}""")
+
+        val events = env.await {
+            App.serviceLocator.fetchEventsAndMarkets(
+                PlatformIdentifier.OB,
+                OBEventsRequest.createVRRequest(
+                    virtualReplay = OBEventsRequest.VRRequest.VirtualReplay("1004", "t1", "b1", "1"),
+                    videoMaxTime = OBEventsRequest.VRRequest.VideoMaxTime("t1", "b1")
+                )
+            ).first()
+        }!!
+
+        val vr = events.vr!!
+        assertEquals("60", vr.ob!!.virtualReplay!!["v1"]!!.totalTime)
+        assertEquals("90", vr.ob!!.videoMaxTime!!["v1"])
+        // the Serializable models can be handed on whole, e.g. in an intent's extras
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(vr)
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(
+            VirtualMatchesResponse(batchNo = "b2", lod = null, matchs = emptyList(), mmp = null, nextBatchNo = null, nextNo = null, nextTime = null, no = "1")
+        )
     }
 
     @Test

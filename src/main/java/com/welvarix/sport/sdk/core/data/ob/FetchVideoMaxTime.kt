@@ -1,6 +1,5 @@
 package com.welvarix.sport.sdk.core.data.ob
 
-import android.util.ArrayMap
 import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.network.entities.RequestTag
@@ -9,7 +8,7 @@ import retrofit2.Response
 internal suspend fun OBApiRepository.fetchVideoMaxTime(
     vrReq: EventsAndMarketsRequest.VRRequest.VideoMaxTime,
     timestamp: Long
-): Response<OBHttpResult<ArrayMap<String, String>>>? {
+): Response<OBHttpResult<HashMap<String, String>>>? {
     // batchNo and tid are put into the query string without encoding, and a null one becomes
     // "null". The timestamp is sent as rdm.
     val url =

@@ -1,6 +1,5 @@
 package com.welvarix.sport.sdk.core.data.ob
 
-import android.util.ArrayMap
 
 import com.component.sandwich.ApiResponse
 import com.welvarix.sport.sdk.core.App
@@ -310,7 +309,7 @@ internal class OBApiRepository(
      */
     override suspend fun fetchVREventsAndMarkets(request: EventsAndMarketsRequest.VRRequest): Flow<VREventsAndMarketsModel> = flow {
         val model = VREventsAndMarketsModel()
-        val videoMaxTime = Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, String>>>?>()
+        val videoMaxTime = Ref.ObjectRef<Response<OBHttpResult<HashMap<String, String>>>?>()
         val virtualReplay = Ref.ObjectRef<Response<OBHttpResult<VirtualMatchesResponse>>?>()
         val resultOthers = Ref.ObjectRef<Response<OBHttpResult<VirtualMatchResultOthersResponse>>?>()
         val resultSoccer = Ref.ObjectRef<Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>>?>()

@@ -1,7 +1,5 @@
 package com.welvarix.sport.sdk.core.data.ob
 
-import android.util.ArrayMap
-
 import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest
 import com.welvarix.sport.sdk.core.data.ob.model.response.CategoryListResponse
 import com.welvarix.sport.sdk.core.data.ob.model.response.MarketsByCategoryIdResponse
@@ -31,7 +29,7 @@ import retrofit2.Response
  */
 internal suspend fun OBApiRepository.fetchVREventsAndMarketsBody(
     request: EventsAndMarketsRequest.VRRequest,
-    videoMaxTimeResult: Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, String>>>?>,
+    videoMaxTimeResult: Ref.ObjectRef<Response<OBHttpResult<HashMap<String, String>>>?>,
     virtualReplayResult: Ref.ObjectRef<Response<OBHttpResult<VirtualMatchesResponse>>?>,
     virtualMatchResultOthers: Ref.ObjectRef<Response<OBHttpResult<VirtualMatchResultOthersResponse>>?>,
     virtualMatchResultSoccer: Ref.ObjectRef<Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>>?>,

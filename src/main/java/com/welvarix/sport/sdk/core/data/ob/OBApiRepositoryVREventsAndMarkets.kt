@@ -1,7 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob
 
 import android.text.TextUtils
-import android.util.ArrayMap
 
 import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import com.welvarix.sport.sdk.core.data.ob.model.request.EventsAndMarketsRequest
@@ -35,7 +34,7 @@ import retrofit2.Response
  */
 internal suspend fun CoroutineScope.fetchVREventsAndMarkets(
     request: EventsAndMarketsRequest.VRRequest,
-    videoMaxTimeResult: Ref.ObjectRef<Response<OBHttpResult<ArrayMap<String, String>>>?>,
+    videoMaxTimeResult: Ref.ObjectRef<Response<OBHttpResult<HashMap<String, String>>>?>,
     virtualReplayResult: Ref.ObjectRef<Response<OBHttpResult<VirtualMatchesResponse>>?>,
     virtualMatchResultOthers: Ref.ObjectRef<Response<OBHttpResult<VirtualMatchResultOthersResponse>>?>,
     virtualMatchResultSoccer: Ref.ObjectRef<Response<OBHttpResult<List<List<VirtualMatchResultSoccerResponse>>>>?>,
@@ -52,7 +51,7 @@ internal suspend fun CoroutineScope.fetchVREventsAndMarkets(
     cuid: String,
 ) {
     val rdm = timestampMillis
-    var videoMaxDeferred: Deferred<Response<OBHttpResult<ArrayMap<String, String>>>?>? = null
+    var videoMaxDeferred: Deferred<Response<OBHttpResult<HashMap<String, String>>>?>? = null
     var virtualDeferred: Deferred<Response<OBHttpResult<VirtualMatchesResponse>>?>? = null
     var categoryListDeferred: Deferred<Response<OBHttpResult<MutableList<CategoryListResponse>>>?>? = null
     var managementDeferred: Deferred<Response<OBHttpResult<VirtualMatchResultOthersResponse>>?>? = null

@@ -1,7 +1,5 @@
 package com.welvarix.sport.sdk.core.data.ob
 
-import android.util.ArrayMap
-
 import com.component.sandwich.ApiResponse
 import com.welvarix.sport.sdk.core.common.IKeepInProguard
 import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
@@ -464,7 +462,7 @@ interface OBApiService : IKeepInProguard {
     suspend fun getVirtualVideoMaxTime(
         @Url url: String,
         @Tag tag: RequestTag
-    ): Response<OBHttpResult<ArrayMap<String, String>>>?
+    ): Response<OBHttpResult<HashMap<String, String>>>?
 
     /** 获取虚拟足球球队排名 **/
     @POST

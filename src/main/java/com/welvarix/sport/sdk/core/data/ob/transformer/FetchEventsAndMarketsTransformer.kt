@@ -1,7 +1,6 @@
 package com.welvarix.sport.sdk.core.data.ob.transformer
 
 import android.text.TextUtils
-import android.util.ArrayMap
 import android.util.SparseArray
 import com.welvarix.sport.sdk.core.App
 import com.welvarix.sport.sdk.core.R
@@ -825,7 +824,7 @@ class FetchEventsAndMarketsTransformer :
                                      data: VREventsAndMarketsModel, isExpandedAll: Boolean = true): EventsAndMarketsUiModel {
         val items = arrayListOf<EventsAndMarketsExpandItem>()
         // Always null, so videoMaxTime is null whenever the response has no max-time data.
-        val videoMaxTimeFallback: ArrayMap<String, String>? =null
+        val videoMaxTimeFallback: HashMap<String, String>? =null
         try {
             val imageUrl = App.appDataSource.getImageUrl(PlatformIdentifier.OB)
             val domain = imageUrl?.ob?.domain

@@ -1,6 +1,5 @@
 package com.welvarix.sport.sdk.core.network.entities.uiModels
 
-import android.util.ArrayMap
 import com.welvarix.sport.sdk.core.common.PlatformIdentifier
 import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchResult
 import com.welvarix.sport.sdk.core.data.ob.model.response.VirtualMatchesResponse
@@ -16,9 +15,9 @@ data class VRUiModel(
      * entry by entry.
      */
     data class OB(
-        val virtualReplay: ArrayMap<String, VirtualMatchesResponse.Detail>? = null,
+        val virtualReplay: HashMap<String, VirtualMatchesResponse.Detail>? = null,
         val matchResult: VirtualMatchResult? = null,
         val teamRanking: VirtualTeamRanking? = null,
-        val videoMaxTime: ArrayMap<String, String>? = null,
+        val videoMaxTime: HashMap<String, String>? = null,
     ) : Serializable
 }

@@ -1,6 +1,5 @@
 package com.welvarix.sport.sdk.core.data.ob.model.response
 
-import android.util.ArrayMap
 import com.welvarix.sport.sdk.core.data.ob.model.OBHttpResult
 import java.io.Serializable
 
@@ -17,6 +16,6 @@ data class VREventsAndMarketsModel(
     var virtualMatchResult: VirtualMatchResult? = null,
     var virtualMatchDetail: OBHttpResult<VRMatch>? = null,
     var virtualTeamRanking: VirtualTeamRanking? = null,
-    var virtualVideoMaxTime: OBHttpResult<ArrayMap<String, String>>? = null,
+    var virtualVideoMaxTime: OBHttpResult<HashMap<String, String>>? = null,
 
     ) : Serializable

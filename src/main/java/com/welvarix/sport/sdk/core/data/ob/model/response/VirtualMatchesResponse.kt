@@ -1,14 +1,13 @@
 package com.welvarix.sport.sdk.core.data.ob.model.response
 
-import android.util.ArrayMap
 import java.io.Serializable
 
 data class VirtualMatchesResponse(
     val batchNo: String,
     // 详情
-    val detail: ArrayMap<String, Detail>? = ArrayMap(),
+    val detail: HashMap<String, Detail>? = HashMap(),
     // 虚拟的赛果
-    val lastMatchScore: ArrayMap<String, VirtualMatchResultBasketballResponse>? = ArrayMap(),
+    val lastMatchScore: HashMap<String, VirtualMatchResultBasketballResponse>? = HashMap(),
     val lod: Any?,
     val matchs: List<VRMatch>,
     val mmp: Any?,
