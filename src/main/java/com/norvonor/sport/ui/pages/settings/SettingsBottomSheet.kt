@@ -259,9 +259,9 @@ class SettingsBottomSheet(private val helper: MatchListUiHelper? = null) : Hilt_
 
         view.findViewById<ToggleButton>(R.id.switch_betting_preference)?.let { sw ->
             sw.post { sw.isChecked = defaultAutomaticallyAcceptOddsChanged == 2 }
-            // A click stores nothing. Storage is only written by updateBettingPreference when a
-            // failure flips the toggle back.
-            sw.setOnClickListener { uiHelper.createUserReferenceRequest(true) }
+            // A click stores the flipped preference and syncs it; updateBettingPreference rewrites
+            // storage when a failure flips the toggle back.
+            sw.setOnClickListener { uiHelper.createUserReferenceRequest(true)?.let { model.fetchAutomaticallyAcceptOddsChanged(it) } }
 
         }
 

@@ -102,6 +102,19 @@ class SettingsTest {
     }
 
     @Test
+    fun theBettingPreferenceToggle_sendsAcceptAnyOddsChangeToOB() {
+        harness.answers["yewu12/user/setUserPreference"] = """{"code":"0000000","msg":"ok","data":true}"""
+        val preference = openSettings().requireView().findViewById<ToggleButton>(R.id.switch_betting_preference)!!
+        shadowOf(Looper.getMainLooper()).idle()
+
+        Touch.tap(preference)
+
+        harness.awaitUntil { "/yewu12/user/setUserPreference" in harness.paths() }
+        assertEquals(2, JSONObject(harness.body("/yewu12/user/setUserPreference")).getInt("userBetPrefer"))
+        assertTrue(preference.isChecked)
+    }
+
+    @Test
     fun aStoredAcceptAnyOddsChange_opensWithTheBettingPreferenceOn() {
         DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage.putAutomaticallyAcceptOddsChange(2)
         val preference = openSettings().requireView().findViewById<ToggleButton>(R.id.switch_betting_preference)!!
