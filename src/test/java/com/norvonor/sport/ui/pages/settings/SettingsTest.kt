@@ -115,6 +115,21 @@ class SettingsTest {
     }
 
     @Test
+    fun theBettingPreferenceToggledTwice_turnsAcceptAnyOddsChangeOffAgain() {
+        harness.answers["yewu12/user/setUserPreference"] = """{"code":"0000000","msg":"ok","data":true}"""
+        val preference = openSettings().requireView().findViewById<ToggleButton>(R.id.switch_betting_preference)!!
+        shadowOf(Looper.getMainLooper()).idle()
+
+        Touch.tap(preference)
+        harness.awaitUntil { harness.paths().count { it == "/yewu12/user/setUserPreference" } == 1 }
+        Touch.tap(preference)
+
+        harness.awaitUntil { harness.paths().count { it == "/yewu12/user/setUserPreference" } == 2 }
+        assertEquals(1, JSONObject(harness.body("/yewu12/user/setUserPreference")).getInt("userBetPrefer"))
+        assertEquals(1, DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage.getAutomaticallyAcceptOddsChanged())
+    }
+
+    @Test
     fun aStoredAcceptAnyOddsChange_opensWithTheBettingPreferenceOn() {
         DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage.putAutomaticallyAcceptOddsChange(2)
         val preference = openSettings().requireView().findViewById<ToggleButton>(R.id.switch_betting_preference)!!

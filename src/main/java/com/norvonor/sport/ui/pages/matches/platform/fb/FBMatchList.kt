@@ -562,8 +562,8 @@ class FBMatchList : MatchListUiHelper {
         currentEventsAndMarketsRequest()?.type == 2
 
     override fun createUserReferenceRequest(toggle: Boolean): IUserPreferenceRequest? {
-        val currentOdd =
-            App.storageManager.userStorage().getInt("odds_display", 1)
+        val currentOdd = DataManager.getOrCreate(PlatformIdentifier.FB).sportStorage
+            .getAutomaticallyAcceptOddsChanged(PlatformIdentifier.FB)
         // With toggle the stored setting is flipped; without it the setting is kept. Example:
         // current 1 with toggle gives 2, current 1 without toggle gives 1, and any value other
         // than 1 without toggle gives 2.

@@ -191,8 +191,8 @@ class OBMatchList : MatchListUiHelper {
     }
 
     override fun createUserReferenceRequest(toggle: Boolean): IUserPreferenceRequest {
-        val storage = App.storageManager.userStorage()
-        val currentOddsDisplay = storage.getInt("odds_display", 1)
+        val currentOddsDisplay = DataManager.getOrCreate(PlatformIdentifier.OB).sportStorage
+            .getAutomaticallyAcceptOddsChanged(PlatformIdentifier.OB)
         // toggle = true flips the stored value: 1 gives 2, and anything else gives 1. toggle =
         // false normalises it: 1 stays 1, and anything else gives 2.
         val oddsDisplay = if (if (toggle) currentOddsDisplay == 1 else currentOddsDisplay != 1) 2 else 1
