@@ -41,6 +41,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Search of friends (nickname or remark) and groups (name), as the search screens' contents query
@@ -124,6 +125,44 @@ public class SearchFriendsAndGroupsJobTest {
         }, "a friend, a group and a message listed");
         assertEquals(Arrays.asList("Bob", "Board games", "Bob"), names);
         assertEquals("ask about the tickets", ((TextView) list.getChildAt(2).findViewById(R.id.search_result_item_moreInfoView)).getText().toString());
+    }
+
+    @Test
+    public void theSameKeywordAgainWhileItsSearchRunsKeepsTheRowsShown() {
+        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        addGroup("504", "Board games");
+        CountDownLatch repeated = new CountDownLatch(1);
+        // the groups are still being searched when the same keyword comes again
+        GroupsContent groups = new GroupsContent() {
+            @Override
+            public List<GroupSearchResult> queryResults(String keyword, boolean showAllResult) {
+                try {
+                    repeated.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                return super.queryResults(keyword, showAllResult);
+            }
+        };
+        Intent intent = new Intent(h.app, SearchMainActivity.class).putExtra("showAllResult", true);
+        SearchMainActivity search = Robolectric.buildActivity(SearchMainActivity.class, intent).setup().visible().get();
+        search.modules.clear();
+        search.modules.addAll(Arrays.asList(new FriendsContent(), groups));
+        RecyclerView list = search.findViewById(R.id.search_result_fragment_recyclerView);
+        List<String> names = new ArrayList<>();
+        BooleanSupplier listed = () -> {
+            names.clear();
+            for (int i = 0; i < list.getChildCount(); i++)
+                names.add(((TextView) list.getChildAt(i).findViewById(R.id.search_result_item_nameView)).getText().toString());
+            return names.contains("Board games");
+        };
+
+        search.searchInputView.getEditView().setText("bo");
+        waitFor(() -> list.getChildCount() == 1, "the friend listed");
+        search.searchInputView.getEditView().setText("bo");
+        repeated.countDown();
+        waitFor(listed, "the group listed");
+        assertEquals(Arrays.asList("Bob", "Board games"), names);
     }
 
     @Test

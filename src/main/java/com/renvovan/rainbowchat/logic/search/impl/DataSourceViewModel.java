@@ -48,11 +48,12 @@ public class DataSourceViewModel extends ViewModel {
      *
      * @param keyword 搜索关键字
      * @param modules 搜索模块
+     * @return true if a search was started, false if the keyword was empty or repeated a pending one
      */
-    public void doSearch(String keyword, List<SearchableContent> modules) {
+    public boolean doSearch(String keyword, List<SearchableContent> modules) {
         if(CommonUtils.isStringEmpty(keyword)) {
             Logger.error(TAG, "无效的搜索关键字，k=null !");
-            return;
+            return false;
         }
 
         // While a search for the same keyword is still pending, repeating it is ignored. The
@@ -60,7 +61,7 @@ public class DataSourceViewModel extends ViewModel {
         if(this.keyword != null
                 && this.keyword.equals(keyword)) {
             Logger.error(TAG, "重复的关键字搜索，本次搜索任务被忽略（k="+keyword+"） !");
-            return;
+            return false;
         }
 
         synchronized (this) {
@@ -92,6 +93,7 @@ public class DataSourceViewModel extends ViewModel {
                     this.keyword = null;
             }
         });
+        return true;
     }
 
     public MutableLiveData<SearchResult> getResultLiveData() {

@@ -81,13 +81,12 @@ public class SearchImplFragment extends BaseFragment {
      * 执行搜索
      */
     public void search(final String k, final List<SearchableContent> submitedSearchableContents) {
-        // Results are appended per module, so the list has to be emptied before a new search
-        // starts.
-        if(adapter != null)
-            adapter.clearResults();
-
+        // Results are appended per module, so the list has to be emptied when a new search
+        // starts (its results are posted to this thread, so they come after). A repeat of the
+        // pending keyword starts none and keeps the rows already shown.
         descLayout.setVisibility(View.GONE);
-        viewModel.doSearch(k, submitedSearchableContents);
+        if(viewModel.doSearch(k, submitedSearchableContents) && adapter != null)
+            adapter.clearResults();
     }
 
     public final void showResult(final SearchResult result) {
