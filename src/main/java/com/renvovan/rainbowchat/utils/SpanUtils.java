@@ -31,10 +31,10 @@ public class SpanUtils {
 	public LinkedList<UrlInfo> urlPositions = new LinkedList<>();//匹配到的url的位置
 	public int spanFlags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE;
 	/**
-	 * A match runs up to the next whitespace character. The second branch accepts a run of 'w'
-	 * characters followed by a dot, so "ww.x" also matches.
+	 * A match runs up to the next whitespace character. The second branch needs "www." itself, so a
+	 * word ending in 'w' before a dot ("tomorrow.") is no link.
 	 */
-	public String urlRegex = "((http|https|ftp)+://[^\\s]*)|([www]+\\.[^\\s]*)";//url正则
+	public String urlRegex = "((http|https|ftp)+://[^\\s]*)|(www\\.[^\\s]*)";//url正则
 	public Pattern urlPattern = Pattern.compile(urlRegex);
 	public Matcher matcher;
 	public static volatile SpanUtils instance;

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.text.Spanned;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,12 +20,14 @@ import com.google.gson.JsonParser;
 import com.renvovan.rainbowchat.R;
 import com.renvovan.rainbowchat.cache.AlarmsProvider;
 import com.renvovan.rainbowchat.cache.MessagesProvider;
+import com.renvovan.rainbowchat.logic.chat_root.ChattingListViewHolder;
 import com.renvovan.rainbowchat.logic.chat_friend.FriendChattingActivity;
 import com.renvovan.rainbowchat.logic.chat_friend.utils.MessageHelper;
 import com.renvovan.rainbowchat.logic.main.MainActivity;
 import com.renvovan.rainbowchat.logic.sns_friend.ChatInfoActivity;
 import com.renvovan.rainbowchat.m.YYIMManager;
 import com.renvovan.rainbowchat.network.http.HttpRestHelper;
+import com.renvovan.rainbowchat.utils.CustomUrlSpan;
 import com.renvovan.rainbowchat.utils.IntentFactory;
 
 import net.x52im.mobileimsdk.server.protocal.Protocal;
@@ -96,6 +100,27 @@ public class OneToOneChatJobTest {
         waitFor(() -> list.getChildCount() == 1, "Bob's conversation listed");
         assertEquals("Bob", ((TextView) list.getChildAt(0).findViewById(R.id.main_alarms_list_item_titleView)).getText().toString());
         assertTrue(list.getChildAt(0).getHeight() * 2 < list.getHeight());
+    }
+
+    @Test
+    public void aSentenceEndingInWIsNoLink() throws Exception {
+        assertTrue(YYIMManager.getImClientManager().getFriendsListProvider().syncRosterFromServer(h.app));
+        MessagesProvider mp = YYIMManager.getImClientManager().getMessagesProvider();
+        JsonObject m = new JsonObject();
+        m.addProperty("f", "200");
+        m.addProperty("t", ChatHarness.ME);
+        m.addProperty("m", "see you tomorrow. bye");
+        m.addProperty("ty", 0);
+        h.peer("200").send(ChatHarness.ME, m.toString(), MessageHelper.TYPEU_CHAT);
+        waitFor(() -> mp.getLastMessage("200") != null, "Bob's message kept");
+        FriendChattingActivity chat = Robolectric.buildActivity(FriendChattingActivity.class,
+                IntentFactory.buildFriendChattingIntent(h.activity(), "200")).setup().visible().get();
+        waitFor(() -> chat.chattingAdapter.getCount() == 1, "Bob's row");
+
+        View row = chat.chattingAdapter.getView(0, null, chat.listView);
+        TextView shown = (TextView) ((ChattingListViewHolder) row.getTag()).mvContent;
+        assertEquals("see you tomorrow. bye", shown.getText().toString());
+        assertEquals(0, ((Spanned) shown.getText()).getSpans(0, shown.length(), CustomUrlSpan.class).length);
     }
 
     @Test
