@@ -68,7 +68,7 @@ interface GroupChatMsgDAO {
     fun deleteHistoryWithFp(acountUidOfOwner: String, fpForMessage: String)
 
     @Query("select ex2 from groupchat_msg_new where ex1 = :wid and  _acount_uid =:acountUidOfOwner")
-    fun getRedPakLog(wid: String, acountUidOfOwner: String): String
+    fun getRedPakLog(wid: String, acountUidOfOwner: String): String?
 
     @Query("update groupchat_msg_new set ex2 = :s where ex1 = :wid and  _acount_uid =:acountUidOfOwner")
     fun updateRedPakLog(wid: String, s: String, acountUidOfOwner: String)
