@@ -4,8 +4,13 @@ import com.selsatec.framework.dto.DataFromServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -21,6 +26,8 @@ import okhttp3.Response;
 public class HttpService4A
 {
 	private static final MediaType OBJECT_STREAM = MediaType.get("application/octet-stream");
+	private static final List<String> ANSWER_PACKAGES = Arrays.asList("java.lang", "java.util",
+			"com.selsatec.framework.dto", "com.renvovan.mall.shop.dto", "com.renvovan.mall.score.dto");
 	protected static final OkHttpClient CLIENT = new OkHttpClient.Builder()
 			.connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
 
@@ -65,7 +72,19 @@ public class HttpService4A
 				byte[] body = response.body() == null ? null : response.body().bytes();
 				if (!response.isSuccessful() || body == null || body.length == 0)
 					return DataFromServer.createDefaultFailed().setReturnValue("HTTP " + response.code());
-				try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(body)))
+				try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(body))
+				{
+					// Only the classes of the answers its callers read: the packet, the mall's DTOs
+					// and the java.lang / java.util values and lists they hold (arrays of them too).
+					@Override
+					protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+					{
+						String name = desc.getName().replaceFirst("^\\[+L?", "");
+						if (name.length() > 1 && !ANSWER_PACKAGES.contains(name.substring(0, Math.max(0, name.lastIndexOf('.')))))
+							throw new InvalidClassException(desc.getName(), "not a class of the server's answers");
+						return super.resolveClass(desc);
+					}
+				})
 				{
 					Object answer = in.readObject();
 					return answer instanceof DataFromServer ? (DataFromServer) answer : DataFromServer.createDefaultFailed();
