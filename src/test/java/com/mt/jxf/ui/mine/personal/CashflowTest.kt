@@ -221,6 +221,34 @@ class CashflowTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a phone's screen: the dialog's SMS row fits
+    fun aWrongSmsCodeOnTheWithdrawalPasswordDialogShowsTheServersMessage() {
+        screens.answer("/jxf/v4/getUserInfo", """{"loginname":"lucky01","accountName":"张三","phone":"13800138000","payPassword":"x",
+            "availableBankList":[{"id":"a1","bankno":"lucky01@alipay.com","bankname":"支付宝","familyName":"张三","alipayQrCode":"qr/a1.png"}]}""")
+        screens.answer("/jxf/v1/getUserAllWthdrawAmount", """{"AlipayMinAmount":"100","AlipayMaxAmount":"50000","AlipaySmsFlag":"0"}""")
+        screens.answer("/jxf/v1/getTotalBalance", """{"creditMoney":1000,"lockMoney":0}""")
+        screens.answer("/jxf/v1/checkValidateCode", "null", code = "20001", message = "验证码错误")
+        val activity = (screens.open("/mine/cashflowMain") { withInt("type", 0) } as FragmentActivity)
+        var withdraw: WithdrawalFragment? = null
+        screens.waitUntil("withdraw page", frames = false) { withdraw = activity.find(); withdraw != null }
+        val page = withdraw!!.requireView()
+        val amount = page.findViewById<EditText>(R.id.cetInputAmount)!!
+        screens.waitUntil("bound Alipay selected", frames = false) { amount.isEnabled && page.findViewById<TextView>(R.id.tvMainAccountBalance)!!.text.isNotEmpty() }
+        amount.setText("200")
+        screens.idle()
+        Touch.tap(screens.swipeTo(page.findViewById<View>(R.id.btnWithdraw)!!))
+        var pwd: UnifiedWithdrawalPwdDialog? = null
+        screens.waitUntil("withdrawal password dialog", frames = false) { pwd = activity.find(); pwd != null }
+        val dialog = pwd!!.requireView()
+        dialog.findViewById<EditText>(R.id.etWithdrawalPwd)!!.setText("193572")
+        dialog.findViewById<EditText>(R.id.etPhoneSms)!!.setText("111111")
+        val confirm = dialog.findViewById<View>(R.id.btnConfirm)!!
+        Touch.tap(confirm)
+        assertEquals("111111", screens.dataSent("/jxf/v1/checkValidateCode").getString("smsCode"))
+        screens.waitUntil("the error shown, toast: ${screens.toast()}", frames = false) { screens.toast() == "验证码错误" }
+    }
+
+    @Test
     fun withdrawAllFillsTheCreditWithoutTheFrozenBalance() {
         screens.answer("/jxf/v4/getUserInfo", """{"loginname":"lucky01","accountName":"张三","phone":"13800138000","payPassword":"x",
             "availableBankList":[{"id":"b1","bankno":"6222020012345678","bankname":"工商银行","familyName":"张三"}]}""")

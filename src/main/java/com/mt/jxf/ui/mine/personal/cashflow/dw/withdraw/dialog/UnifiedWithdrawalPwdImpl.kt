@@ -71,6 +71,7 @@ class UnifiedWithdrawalPwdImpl : BasePresenter<UnifiedWithdrawalPwdContract.Unif
                     view?.onVerifyDone()
                 },
                 onError = {
+                    view?.showErrorMsg(it.message)
                 }
             )
         }
