@@ -723,10 +723,10 @@ public class UiUtils {
 
     /**
      * Writes <fileName>.jpg at quality 80 into "jxf" under the external storage root, then adds it
-     * to the gallery and scans it. The file is returned even if writing failed. mkdir creates only
-     * that last directory.
+     * to the gallery and scans it. Returns null when writing failed. mkdir creates only that last
+     * directory.
      */
-    @NonNull
+    @Nullable
     public static File saveBitmapToFile(Context context, Bitmap bitmap, String fileName) {
         String targetName = fileName + ".jpg";
         File appDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
@@ -742,8 +742,10 @@ public class UiUtils {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         // 其次把文件插入到系统图库
         try {

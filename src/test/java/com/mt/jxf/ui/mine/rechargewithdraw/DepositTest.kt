@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.mt.jxf.R
 import com.mt.jxf.data.model.accountcenter.account.entity.response.UserInfoResponse
+import com.mt.jxf.data.model.rechargewithdraw.entity.response.RechargeOrderBean
 import com.mt.jxf.manager.LoginManager
 import com.mt.jxf.testing.BettingScreens
 import com.mt.jxf.ui.common.dialog.CommonTipDialog
@@ -37,6 +38,7 @@ import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -158,6 +160,23 @@ class DepositTest {
         click(dialog(detail.childFragmentManager, "cancelOrderConfirm"), R.id.btn_left)
         assertEquals("M300", screens.dataSent("common/pay/cancelEbc2c").getString("merchantOrderId"))
         screens.waitUntil("the progress page closed") { progress.isFinishing }
+    }
+
+    @Test
+    fun savingTheUsdtQrCodeWhereStorageCantBeWritten_saysNotSaved() {
+        val expires = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date(System.currentTimeMillis() + 30 * 60_000))
+        val order = Gson().fromJson("""{"type":"json","data":{"merchantOrderId":"M400","toAddress":"TQ4ycZ7g2vDYjYx1BQ3W7uPsYzJr8Yb6Kp",
+            "usdtAmount":"10","rmbAmount":"72","expirationTime":"$expires"}}""", RechargeOrderBean::class.java)
+        LoginManager.onLoginSuccess("token-2", "bob")
+        // The order a USDT deposit made, as the digital page opens its progress page.
+        val progress = screens.open(ARouter.getInstance().build("/mine/recharegewithdraw/recharge/progress")
+            .withParcelable("detailOrder", order).withString("amount", "72").withString("name", "USDT-TRC20").withInt("type", 3)) as FragmentActivity
+        var detail: RechargeAppDetailFragment? = null
+        screens.waitUntil("the order's detail") { detail = all(progress.supportFragmentManager).filterIsInstance<RechargeAppDetailFragment>().firstOrNull(); detail?.view != null }
+        // Storage the app can't write to: its folder's name is taken by a file.
+        File(Environment.getExternalStorageDirectory(), "jxf").writeText("")
+        Touch.tap(screens.swipeTo(detail!!.binding.digitalImgSave))
+        assertNotEquals("保存成功", screens.toast())
     }
 
     /**

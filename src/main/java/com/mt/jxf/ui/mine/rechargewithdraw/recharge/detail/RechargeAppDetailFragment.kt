@@ -350,7 +350,7 @@ class RechargeAppDetailFragment
      */
     private fun saveDigitalQrCode() {
         qrCodeDigitalBitmap?.let { bitmap ->
-            UiUtils.saveBitmapWithTimestamp(context, bitmap)
+            UiUtils.saveBitmapWithTimestamp(context, bitmap) ?: return
             context?.let {
                 with(ToastUtils) { it.showCustomToast("保存成功", yOffsetDp = 200) }
             }
@@ -361,7 +361,7 @@ class RechargeAppDetailFragment
      * 保存 Alipay 二维码到相册
      */
     private fun saveAlipayQrCode() {
-        UiUtils.captureViewScreenshot(binding.aliSdv, "")
+        UiUtils.captureViewScreenshot(binding.aliSdv, "") ?: return
         context?.let {
             with(ToastUtils) { it.showCustomToast("保存成功", yOffsetDp = 200) }
         }

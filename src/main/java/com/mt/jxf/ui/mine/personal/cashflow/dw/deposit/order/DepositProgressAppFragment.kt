@@ -269,11 +269,11 @@ class DepositProgressAppFragment : Hilt_DepositProgressAppFragment<DepositOrderA
 
         // 保存二维码
         binding!!.digitalImgSave.debounceClick {
-            UiUtils.saveBitmapWithTimestamp(this.context, qrCodeDigitalBitmap)
+            UiUtils.saveBitmapWithTimestamp(this.context, qrCodeDigitalBitmap) ?: return@debounceClick
             ToastUtils.showCustomToast(getString(R.string.save_success))
         }
         binding!!.aliImgSave.debounceClick {
-            UiUtils.captureViewScreenshot(binding!!.aliSdv, "")
+            UiUtils.captureViewScreenshot(binding!!.aliSdv, "") ?: return@debounceClick
             ToastUtils.showCustomToast(getString(R.string.save_success))
         }
 
