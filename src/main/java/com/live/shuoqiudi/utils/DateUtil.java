@@ -217,9 +217,12 @@ public class DateUtil {
                 return null;
             }
         } else {
-            // Text without '-' must be a decimal millisecond count. Anything else throws
-            // NumberFormatException out of this method.
-            result = new Date(Long.parseLong(date));
+            // Text without '-' must be a decimal millisecond count. Anything else returns null.
+            try {
+                result = new Date(Long.parseLong(date));
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
         return result;
     }

@@ -124,6 +124,20 @@ class SearchTest {
     }
 
     @Test
+    fun newsResultWhoseReleaseTimeIsNoDashDateShowsItsRow() {
+        host.start()
+        host.answers["search/content?tab=6"] = """{"code":"0","msg":"ok","data":{"currentPage":1,"total":1,"totalPage":1,"dataList":[
+            {"id":7,"title":"Arsenal win the derby","releasetime":"2026/12/01 10:00"}]}}"""
+        val search = openSearchFromWebPage()
+        search.findViewById<EditText>(R.id.et_search)!!.setText("Arsenal")
+        search.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!.currentItem = 0
+        val info = { texts(search.findViewById<View>(R.id.rv_info)!!) }
+        waitFor(what = "the news row") { info().contains("Arsenal win the derby") }
+        // a time that is neither a dashed date nor milliseconds counts as unknown (0)
+        assertTrue(info().contains(search.getString(R.string.app_i18n_0065)))
+    }
+
+    @Test
     fun liveSearchFromTheMatchTabSearchesTheHintedHotWord() {
         host.start()
         host.answers["get/search/history"] = """{"code":"0","data":{"hotSearchHistory":[{"key":"Arsenal"},{"key":"Derby"}],"userSearchHistory":[]}}"""
