@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -14,6 +15,8 @@ import com.live.shuoqiudi.matches.HostServer18
 import com.live.shuoqiudi.matches.HostServer18.Companion.lastToast
 import com.live.shuoqiudi.matches.HostServer18.Companion.texts
 import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
+import com.live.shuoqiudi.entity.EntryMatchOther
+import com.live.shuoqiudi.ui.activity.ActivityOtherVideo
 import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo
 import com.live.shuoqiudi.ui.activity.MainActivity
 import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballLive
@@ -70,6 +73,21 @@ class MatchDetailTest {
         fun tabs() = texts(detail.findViewById<View>(R.id.video_tab_layout)!!)
         waitFor(what = "detail tabs") { detail.getString(title) in tabs() }
         detail.findViewById<ViewPager>(R.id.view_page)!!.currentItem = tabs().indexOf(detail.getString(title))
+    }
+
+    @Test
+    fun otherSportsEventWhoseTitleHasNoVsOpensWithItsTitle() {
+        host.start()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup()
+        // as a row of the other sports' list opens it: an event that is no match of two sides
+        ActivityOtherVideo.launchActivity(5, 601, EntryMatchOther.DataBean.DataListBean().apply {
+            id = 601; sports_type = 5; cname = "Formula 1"; title = "Monaco Grand Prix"
+            live_urls = listOf(EntryMatchOther.DataBean.DataListBean.LiveUrlsBean().apply { name = "HD"; url = "http://127.0.0.1:9/f1.m3u8" }) })
+        val screen = Robolectric.buildActivity(ActivityOtherVideo::class.java, shadowOf(app).nextStartedActivity).setup()
+        assertEquals("Monaco Grand Prix", screen.get().findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        screen.pause().stop().destroy()
     }
 
     @Test

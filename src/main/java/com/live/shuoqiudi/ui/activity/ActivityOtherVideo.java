@@ -1072,13 +1072,14 @@ public class ActivityOtherVideo extends ActivityBase {
         TextView cNameView = findViewById(R.id.tv_cnname);
         TextView tvTitle = findViewById(R.id.tv_title);
         if (matchData != null) {
-            // Expects the title to contain "VS". split[1] is the text after the first "VS"; e.g.
-            // "A VS B" gives " B", trimmed to "B" in tv_title but kept as " B" in tv_title2.
+            // Shows the text after the first "VS"; e.g. "A VS B" gives " B", trimmed to "B" in
+            // tv_title but kept as " B" in tv_title2. A title without "VS" is shown whole.
             String[] split = matchData.getTitle().split("VS");
+            String afterVs = split.length > 1 ? split[1] : matchData.getTitle();
             cNameView.setText(this.matchData.getCname());
-            tvTitle.setText(split[1].trim());
+            tvTitle.setText(afterVs.trim());
             TextView tvTitle2 = findViewById(R.id.tv_title2);
-            tvTitle2.setText(split[1]);
+            tvTitle2.setText(afterVs);
         }
     }
 }
