@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +20,8 @@ import com.live.shuoqiudi.matches.HostServer18
 import com.live.shuoqiudi.dkplayer.PIPManager
 import com.live.shuoqiudi.dkplayer.Utils
 import com.live.shuoqiudi.entity.UserInfoEntry
+import com.live.shuoqiudi.event.EventFreshTalkEnable
+import com.hwangjr.rxbus.RxBus
 import com.live.shuoqiudi.matches.HostServer18.Companion.lastToast
 import com.live.shuoqiudi.matches.HostServer18.Companion.texts
 import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
@@ -89,10 +92,12 @@ class MatchChatRoomTest {
     }
 
     /** Opens match 501 from the list (as the app does) and waits for its chat tab to be in the [room] the server names (server started). */
-    private fun enterRoom(room: String, liveUrls: String = "[]"): Pair<ActivitySimilarVideo, FragmentMatchChatList> {
+    private fun enterRoom(room: String, liveUrls: String = "[]", status: Int = 0): Pair<ActivitySimilarVideo, FragmentMatchChatList> {
         val today = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())
-        val match = """{"id":501,"type":1,"cid":11,"status":0,"name":"Premier League","hteam_name":"Arsenal",
-            "ateam_name":"Chelsea","score":"1-0","matchtime":"$today 20:00:00","time":"30","level":0,"live_urls":$liveUrls}"""
+        // a match not started (status 1) kicks off in an hour
+        val time = if (status == 1) SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(System.currentTimeMillis() + 3_600_000)) else "$today 20:00:00"
+        val match = """{"id":501,"type":1,"cid":11,"status":$status,"name":"Premier League","hteam_name":"Arsenal",
+            "ateam_name":"Chelsea","score":"1-0","matchtime":"$time","time":"30","level":0,"live_urls":$liveUrls}"""
         host.answers["match/list/new"] = """{"code":"200","msg":"ok","data":{"token":"tk-1","currentPage":1,"dataList":[$match]}}"""
         host.answers["match/detail"] = """{"code":"200","msg":"ok","data":{"haslineup":0,"hascount":0,"token":"tk-2","likeMatchList":[],"matchinfo":$match}}"""
         // the app server names the room and hands out the NIM account; the words check lets the text through
@@ -137,6 +142,19 @@ class MatchChatRoomTest {
         // another member of room 9001 writes: the message arrives in the list
         LocalCloud.get()!!.sendAsMember("acc-8", "Bold Otter", ChatRoomMessageBuilder.createChatRoomTextMessage("9001", "Come on Chelsea"))
         waitFor(what = "member's message") { texts(chat.recyclerView).any { it.contains("Come on Chelsea") } }
+    }
+
+    @Test
+    fun chatClosedBeforeKickOffOpensWhenTheCountdownReachesTheTalkTime() {
+        host.start()
+        val (_, chat) = enterRoom("9006", status = 1)
+        assertFalse(chat.inputEdit.isEnabled)
+        // the detail's countdown reaches the time the chat opens
+        RxBus.get().post(EventFreshTalkEnable())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(chat.inputEdit.isEnabled)
+        send(chat, "Kick-off soon")
+        assertEquals("Kick-off soon", host.sent("words/wangyi/check").single().queryParameter("txt"))
     }
 
     @Test

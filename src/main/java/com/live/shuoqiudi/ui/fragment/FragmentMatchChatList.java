@@ -1895,15 +1895,16 @@ public class FragmentMatchChatList extends FragmentBase {
 
     /**
      * Returns null when speaking is unlimited. It returns the pre-match hint when the match status
-     * code is 1 or status_up is 1. It returns the closed hint when the status code is 2 and more
-     * than 20 minutes have passed since the end. Because status_up == 1 counts as before the
-     * match, the login rule in needLoginBeforeMatch only takes effect when speaking is unlimited.
+     * code is 1 or status_up is 1, until the countdown's talk-enable event arrives. It returns the
+     * closed hint when the status code is 2 and more than 20 minutes have passed since the end.
+     * Because status_up == 1 counts as before the match, the login rule in needLoginBeforeMatch
+     * only takes effect when speaking is unlimited or once that event has arrived.
      */
     public final String getSpeakRestrictionHint() {
         if (ComposeUtil.INSTANCE.isSpeakUnlimited())
             return null;
         if (matchEntry != null) {
-            if (isBeforeMatch()) {
+            if (isBeforeMatch() && talkEnableCount == 0) {
                 return FanYiUtils.translate("match_noSpeak", getResources().getString(R.string.no_speak_before_match));
             } else if (matchEntry.matchStatus != null && matchEntry.matchStatus.getCode() == 2
                     && isAfterMatchEnd(matchEntry.matchEndTime)) {
@@ -2481,6 +2482,9 @@ public class FragmentMatchChatList extends FragmentBase {
         Timber.d("比赛倒计时20分钟，可以开始聊天");
 
         inputEdit.setHint(FanYiUtils.translate("match_saySomething", getResources().getString(R.string.say_something)));
+        inputEdit.setEnabled(true);
+        inputEdit.setFocusable(true);
+        inputEdit.setFocusableInTouchMode(true);
         sendButton.setEnabled(true);
         talkEnableCount++;
 
