@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.matches.HostServer18
+import com.live.shuoqiudi.matches.HostServer18.Companion.lastToast
 import com.live.shuoqiudi.matches.HostServer18.Companion.texts
 import com.live.shuoqiudi.matches.HostServer18.Companion.waitFor
 import com.live.shuoqiudi.ui.activity.ActivityLinkTv
@@ -78,6 +79,19 @@ class TvTest {
         assertEquals("http://127.0.0.1:9/news.m3u8", FullTvActivity.mUrl)
         Touch.tap(tv.findViewById<View>(R.id.btn_normal_screen)!!)
         assertTrue(tv.isFinishing)
+    }
+
+    @Test
+    fun channelListTheServerFailsToGiveIsSaidSo() {
+        // no answer for iptv/getIptvList: the server fails the request
+        host.start()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ServiceXQ.getInstance().logout()
+        val main = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).setup().get()
+        main.findViewById<MyBottomNavigationView>(R.id.bottom_nav)!!.selectedItemId = R.id.nav_tv
+        waitFor(what = "the failure said") { lastToast() == main.getString(R.string.app_i18n_0055) }
+        assertTrue(host.sent("iptv/getIptvList").isNotEmpty())
     }
 
     @Test

@@ -98,7 +98,8 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
     public static void ignoreDetailError(Throwable throwable) throws Throwable {
     }
 
-    public static void ignoreChannelError(Throwable throwable) throws Throwable {
+    public final void showChannelError(Throwable throwable) throws Throwable {
+        Toast.makeText(requireContext(), getString(R.string.app_i18n_0055), Toast.LENGTH_SHORT).show();
     }
 
     public final void onTypeThreeClick(View v) {
@@ -400,7 +401,7 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
         channelsDisposable = ApiLoader.getTvChannelList("0")
                 .subscribe(
                         res -> onChannelsLoaded(res),
-                        throwable -> ignoreChannelError(throwable)
+                        throwable -> showChannelError(throwable)
                 );
     }
 
@@ -457,7 +458,7 @@ public class TvFragment extends Fragment implements VLCPlayer.VLCPlayerCallback 
         // fragment manager adds it.
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_tv, null, true);
         // Loading is asynchronous. Every view except rootView stays null until a non-empty channel
-        // list arrives and initViews runs.
+        // list arrives and initViews runs. A failed request shows a toast.
         loadChannels(rootView);
         return rootView;
     }
